@@ -1,0 +1,52 @@
+/*
+ * Picks a ViewHelper from the integer extra extra_type: 0 gives CompleteAction and 1 gives
+ * LinkHelper. The helper's view goes into a container below a toolbar, and the toolbar title and
+ * screen name come from the helper. Any other value, including a missing extra (read as -1), is
+ * reported and the activity finishes before any layout is set.
+ */
+package flipboard.activities
+
+import android.os.Bundle
+import android.view.ViewGroup
+import flipboard.app.R
+import flipboard.gui.actionbar.FLToolbar
+import unnamed.CompleteAction
+import unnamed.ErrorReporter
+import unnamed.LinkHelper
+import unnamed.ViewHelper
+
+/**
+ * Activity for displaying some single page of UI.
+ */
+class GenericActivity : FlipboardActivity() {
+	/**
+	 * Stays null when the type was invalid, so getScreenName falls back to "unknown_generic".
+	 */
+	private var presenter: ViewHelper? = null
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		val presenter: ViewHelper = when (intent.getIntExtra("extra_type", -1)) {
+			0 -> CompleteAction(this)
+			1 -> LinkHelper(this)
+			else -> {
+				ErrorReporter.report(null, IllegalArgumentException("Invalid presenter type for GenericActivity"))
+				finish()
+				return
+			}
+		}
+		this.presenter = presenter
+		setContentView(R.layout.fragment_container_with_toolbar_background_default)
+		val toolbar = findViewById<FLToolbar>(R.id.toolbar)
+		setupToolbar(toolbar)
+		val title = presenter.title
+		// A blank title leaves the toolbar's existing title untouched.
+		if (!title.isBlank()) {
+			toolbar.title = title
+		}
+		isActivityScrollable = true
+		findViewById<ViewGroup>(R.id.fragment_container).addView(presenter.getView())
+	}
+
+	override fun getScreenName() = presenter?.getScreenName() ?: "unknown_generic"
+}

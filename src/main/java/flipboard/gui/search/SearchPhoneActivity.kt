@@ -1,0 +1,25 @@
+/*
+ * Hosts a full-screen search view built from the intent's "search_term" extra and reports itself
+ * under the screen name "search".
+ */
+package flipboard.gui.search
+
+import android.os.Bundle
+
+import flipboard.activities.FlipboardActivity
+
+import unnamed.SearchView2
+
+class SearchPhoneActivity : FlipboardActivity() {
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isBackSwipeEnabled = false
+        // getStringExtra returns null when the extra is absent, and that null is passed straight
+        // to SearchView2.
+        setContentView(SearchView2(this, intent.getStringExtra("search_term"), false, null).rootView)
+    }
+
+    override fun screenName(): String {
+        return "search"
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Base for jobs whose execute body is launched off the caller's thread: launch emits this object
+ * on the background scheduler.
+ */
+package unnamed;
+
+public abstract class AbstractLauncher {
+    public final UserSession scope;
+
+    public AbstractLauncher(UserSession scope) {
+        this.scope = scope;
+    }
+
+    public abstract void execute();
+
+    public final void launch() {
+        Observable2.just(this).runOn(SchedulerProvider.background).subscribe(new ViewUpdateSubscriber1(this, (byte) 4));
+    }
+}

@@ -1,0 +1,439 @@
+/*
+ * Runs one of thirteen unrelated callbacks, chosen by the byte kind fixed at construction, on four
+ * captured objects whose types depend on that kind. invoke casts the captured slots and its
+ * argument to the types the branch expects, then runs that branch. The branches start comment
+ * compose, start a session while buffering, build filter sheet sections, dispatch feed actions,
+ * step drag and animation state, bind a writer, resolve mention taps, or display user-comms items.
+ * Each kind must be built with the matching slot order, or invoke fails with a ClassCastException.
+ * Most branches return Unit.INSTANCE, but kinds 1, 3 and 9 can return other values.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.flipboard.composeBridge.ComposeBridgeActivity;
+import com.flipboard.data.models.Mention;
+
+import flipboard.activities.FlipboardActivity;
+import flipboard.model.FeedItem;
+import flipboard.model.FlapObjectResult;
+import flipboard.model.UserCommsItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ActionDispatcher5 implements ActionHandler3 {
+    /**
+     * Selects the branch in invoke. Values 0 to 12 have their own case, and any other value takes
+     * the default branch, which reads the slots as activity, string, section state and string.
+     */
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * Generic form: the objects fill first to fourth in argument order, and the kind comes last.
+     */
+    public ActionDispatcher5(Object obj, Object obj2, Object obj3, Object obj4, byte b) {
+        this.kind = b;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    /**
+     * Fixed to kind 11. The filter goes into third and the first handler into second, which
+     * matches the casts in case 11.
+     */
+    public ActionDispatcher5(AnnotatedString annotatedString, CommentFilter commentFilter, ActionHandler3 actionHandler3, ActionHandler3 actionHandler32) {
+        this.kind = (byte) 11;
+        this.first = annotatedString;
+        this.third = commentFilter;
+        this.second = actionHandler3;
+        this.fourth = actionHandler32;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The argument is a Boolean. Compose starts only on true, with the flag forced to
+                // true; false does nothing and falls through to Unit.
+                if (((Boolean) obj).booleanValue()) {
+                    ((CommentThreadController) this.first).startCompose((ComposeBridgeActivity) this.second, (CommentFilter) this.third, true, (Action) this.fourth);
+                    break;
+                }
+                break;
+            case 1:
+                MediaPlayerState mediaPlayerState = (MediaPlayerState) this.first;
+                StateHolder3 stateHolder3 = (StateHolder3) this.second;
+                TextRange textRange = (TextRange) this.third;
+                ImeOptions imeOptions = (ImeOptions) this.fourth;
+                // A session starts only while buffering. The SessionRef is created before the
+                // callback so the callback can later reach the handle, which exists only after
+                // start returns.
+                if (mediaPlayerState.isBuffering()) {
+                    SessionRef sessionRef = new SessionRef();
+                    SessionCallback sessionCallback = new SessionCallback(mediaPlayerState.bufferController, mediaPlayerState.onPlayAction, sessionRef, (byte) 25);
+                    SessionStarter sessionStarter = stateHolder3.starter;
+                    sessionStarter.start(textRange, imeOptions, sessionCallback, mediaPlayerState.onPauseAction);
+                    SessionHandle sessionHandle = new SessionHandle(stateHolder3, sessionStarter);
+                    // The same handle is published in three places: the holder's current slot, the
+                    // ref the callback reads, and the player state.
+                    stateHolder3.current.set(sessionHandle);
+                    sessionRef.value = sessionHandle;
+                    mediaPlayerState.session = sessionHandle;
+                }
+                // Returned whether or not a session was started.
+                return new ResultMarker((byte) 1);
+            case 2:
+                Iterable<FilterItem> iterable = (List<FilterItem>) first;
+                CustomFeedEditor customFeedEditor = (CustomFeedEditor) second;
+                SortOption sortOption = (SortOption) third;
+                ActionHandler3 actionHandler3 = (ActionHandler3) fourth;
+                ((SheetBuilder) obj).getClass();
+                // Added before the filter sections, so the ranking item always comes first in the
+                // sheet.
+                SheetBuilder.addItem((SheetBuilder) obj, "rankingSelectionItem", new ComposableLambda2(-1009537186, true, new CustomFeedEditorKt$rankingSelectionItem$1(customFeedEditor, sortOption, (byte) 0)), 2);
+                ArrayList<FilterItem> arrayList = new ArrayList<>();
+                // First pass keeps inclusive items whose id is in ContentFilters.ids. Items in
+                // another mode, or with ids outside that set, appear in neither section.
+                for (Object next : iterable) {
+                    FilterItem filterItem = (FilterItem) next;
+                    if (filterItem.mode == FilterMode.Inclusive && ContentFilters.ids.contains(filterItem.id)) {
+                        arrayList.add(filterItem);
+                    }
+                }
+                // An empty group adds no section at all, header included. ChoiceHandler kind 2
+                // here and 3 below tell the two sections apart.
+                if (!arrayList.isEmpty()) {
+                    SheetHelper.addSection((SheetBuilder) obj, "Show me content with:", arrayList, false, true, null, new ChoiceHandler(actionHandler3, (byte) 2), null, 128);
+                }
+                ArrayList<FilterItem> arrayList2 = new ArrayList<>();
+                // Second pass over the same list for exclusive items, so the source must be
+                // iterable twice.
+                for (Object next2 : iterable) {
+                    FilterItem filterItem2 = (FilterItem) next2;
+                    if (filterItem2.mode == FilterMode.Exclusive && ContentFilters.ids.contains(filterItem2.id)) {
+                        arrayList2.add(filterItem2);
+                    }
+                }
+                if (!arrayList2.isEmpty()) {
+                    SheetHelper.addSection((SheetBuilder) obj, "Don't show me content with:", arrayList2, false, true, null, new ChoiceHandler(actionHandler3, (byte) 3), null, 128);
+                    break;
+                }
+                break;
+            case 3:
+                FlipboardActivity flipboardActivity = (FlipboardActivity) first;
+                SectionState3 sectionState3 = (SectionState3) second;
+                String str = (String) third;
+                ItemMeta itemMeta = ((PostRequest) fourth).itemMeta;
+                FeedActionType feedActionType = (FeedActionType) obj;
+                // One request, tagged with the captured string, is shared by whichever action
+                // branch runs below.
+                ActionRequest actionRequest = new ActionRequest(flipboardActivity, sectionState3, str, false, 24);
+                boolean z = true;
+                switch (feedActionType) {
+                    case LIKE:
+                        FeedItem feedItem = itemMeta.item;
+                        String service = feedItem.getService();
+                        // Without a section state the like is silently skipped, but the method
+                        // still returns Unit.
+                        if (sectionState3 != null) {
+                            SocialHelper.likeItem(flipboardActivity, sectionState3, feedItem, str, null, service, actionRequest.silent);
+                        }
+                        break;
+                    case COMMENT:
+                        CommonUtils.launchCommentsActivity(actionRequest, new FeedItemRequest(itemMeta.item, false, 6));
+                        break;
+                    case FLIP:
+                        FeedItem feedItem2 = itemMeta.item;
+                        CommonUtils.handleFeedAction(actionRequest, new TopicRequest(feedItem2, feedItem2.getTopicName(), 2));
+                        break;
+                    case SHARE:
+                        CommonUtils.launchInScope(actionRequest, new ShareRequest(itemMeta.item));
+                        break;
+                    case EXTERNAL_REPOST:
+                        FeedItem feedItem3 = itemMeta.item;
+                        CommonUtils.handleFeedAction(actionRequest, new TopicRequest(feedItem3, itemMeta.sourceLabel, feedItem3.getTopicName()));
+                        break;
+                    // The BoostRequest keeps the original item, but the social activity id comes
+                    // from the flip attribution item when one exists. The fetch runs on the io
+                    // scheduler, is observed on the main thread, mapped through ActionWrapper, and
+                    // the subscription is retained.
+                    case MASTODON_BOOST:
+                        FeedItem feedItem4 = itemMeta.item;
+                        BoostRequest boostRequest = new BoostRequest(feedItem4);
+                        FeedItem flipAttributionItem = feedItem4.getFlipAttributionItem();
+                        if (flipAttributionItem != null) {
+                            feedItem4 = flipAttributionItem;
+                        }
+                        Observable2<FlapObjectResult<Object>> fetchSocialActivity = DeviceUtils.api(AppSessionManager.instance).fetchSocialActivity(feedItem4.getSocialActivityId());
+                        fetchSocialActivity.getClass();
+                        DeviceUtils.retain(fetchSocialActivity.subscribeOn(SchedulerHolder.io).observeOn(AndroidSchedulers.mainThread()).map(new ActionWrapper(boostRequest, actionRequest, (byte) 18)));
+                        break;
+                    default:
+                        // For any other action type, if Errors.fail returns, z becomes false and
+                        // the method returns null instead of Unit.
+                        Errors.fail();
+                        z = false;
+                        break;
+                }
+                return z ? Unit.INSTANCE : null;
+            case 4:
+                FloatRef floatRef = (FloatRef) first;
+                Decayer decayer = (Decayer) second;
+                FloatRef offsetDecay = (FloatRef) third;
+                Stopper stopper = (Stopper) fourth;
+                DragState dragState = (DragState) obj;
+                // Delta is the movement since the offset recorded on the previous call. The
+                // reference is then moved to the current offset so the next call measures from
+                // here.
+                float floatValue = ((Number) dragState.offset.getValue()).floatValue() - floatRef.element;
+                float decay = decayer.decay(floatValue);
+                floatRef.element = ((Number) dragState.offset.getValue()).floatValue();
+                DraggableAnchors draggableAnchors = dragState.anchors;
+                Object target = dragState.target;
+                // Records the anchor position of the current target into the captured reference.
+                offsetDecay.element = ((Number) draggableAnchors.positions.valueAt(target)).floatValue();
+                // Settling is triggered when the decayer changes the delta by more than half a
+                // unit. For a delta of 10, a decay of 9 (difference 1) marks the state unsettled
+                // and fires onSettle, while 9.8 (difference 0.2) does not.
+                if (Math.abs(floatValue - decay) > 0.5f) {
+                    dragState.settled.setValue(Boolean.FALSE);
+                    dragState.onSettle.invoke();
+                }
+                stopper.getClass();
+                return Unit.INSTANCE;
+            case 5:
+                MutableState mutableState = (MutableState) first;
+                AnimationLoop animationLoop = (AnimationLoop) second;
+                FloatRef floatRef2 = (FloatRef) third;
+                LazyAnimation lazyAnimation = (LazyAnimation) fourth;
+                // The argument is the frame time. A captured value source, when present, overrides
+                // it as the play time j.
+                long frameTime = (Long) obj;
+                ValueSource valueSource = (ValueSource) mutableState.getValue();
+                long j = valueSource != null ? ((Number) valueSource.getValue()).longValue() : frameTime;
+                // Long.MIN_VALUE marks that no frame has been seen yet. On the first frame, or
+                // when the duration scale changed, the baseline resets to this frame and every
+                // item is flagged changed so it restarts its own clock.
+                if (animationLoop.lastTime == Long.MIN_VALUE || floatRef2.element != DurationScales.durationScale(lazyAnimation.getContext())) {
+                    animationLoop.lastTime = frameTime;
+                    Object[] objArr = animationLoop.items.content;
+                    int i = animationLoop.items.size;
+                    for (int i2 = 0; i2 < i; i2++) {
+                        ((ObservableState) objArr[i2]).changed = true;
+                    }
+                    floatRef2.element = DurationScales.durationScale(lazyAnimation.getContext());
+                }
+                float scale = floatRef2.element;
+                // A zero scale would divide by zero, so every item jumps straight to its spring
+                // target. The settled state is not updated on this path.
+                if (scale == 0.0f) {
+                    Object[] objArr2 = animationLoop.items.content;
+                    int i3 = animationLoop.items.size;
+                    for (int i4 = 0; i4 < i3; i4++) {
+                        ObservableState observableState = (ObservableState) objArr2[i4];
+                        observableState.animatedValue.setValue(observableState.spring.target);
+                        observableState.changed = true;
+                    }
+                } else {
+                    // Play time is scaled wall time. With 1000 elapsed, a scale of 2 gives 500 and
+                    // a scale of 0.5 gives 2000.
+                    long j3 = (long) ((j - animationLoop.lastTime) / scale);
+                    Object[] objArr3 = animationLoop.items.content;
+                    int i5 = animationLoop.items.size;
+                    boolean z2 = true;
+                    for (int i6 = 0; i6 < i5; i6++) {
+                        ObservableState observableState2 = (ObservableState) objArr3[i6];
+                        // Only items not yet marked finished advance. A changed item takes the
+                        // current play time as its start, so j4 counts from its last change.
+                        if (!observableState2.initialized) {
+                            observableState2.scope.isRunning.setValue(Boolean.FALSE);
+                            if (observableState2.changed) {
+                                observableState2.changed = false;
+                                observableState2.version = j3;
+                            }
+                            long j4 = j3 - observableState2.version;
+                            observableState2.animatedValue.setValue(observableState2.spring.valueAt(j4));
+                            observableState2.initialized = observableState2.spring.isFinishedAt(j4);
+                        }
+                        // z2 stays true only if every item, including ones finished earlier, has
+                        // finished.
+                        z2 = z2 && observableState2.initialized;
+                    }
+                    // Stores true while any item is still unfinished, and false once all have
+                    // finished.
+                    animationLoop.settled.setValue(Boolean.valueOf(!z2));
+                }
+                return Unit.INSTANCE;
+            case 6:
+                FlipboardActivity flipboardActivity2 = (FlipboardActivity) first;
+                SectionState3 sectionState32 = (SectionState3) second;
+                FeedItem feedItem5 = (FeedItem) third;
+                ActionDialogHolder actionDialogHolder = (ActionDialogHolder) fourth;
+                ((ActionItem) obj).getClass();
+                // The action item argument is only null-checked. The feed action is sent with the
+                // "layout_overflow" source, and the dialog is dismissed after it.
+                CommonUtils.handleFeedAction(new ActionRequest(flipboardActivity2, sectionState32, "layout_overflow", false, 24), new TopicRequest(feedItem5, null, 6));
+                actionDialogHolder.dismiss();
+                return Unit.INSTANCE;
+            case 7:
+                FlipboardActivity flipboardActivity3 = (FlipboardActivity) first;
+                SectionState3 sectionState33 = (SectionState3) second;
+                FeedItem feedItem6 = (FeedItem) third;
+                View view = (View) fourth;
+                ((ActionItem) obj).getClass();
+                String service2 = null;
+                // The mask test always holds, so the service is always read from the item.
+                if ((2 & 2) != 0) {
+                    service2 = feedItem6.getService();
+                }
+                feedItem6.getClass();
+                // As in case 3, the like is skipped when there is no section state.
+                if (sectionState33 != null) {
+                    SocialHelper.likeItem(flipboardActivity3, sectionState33, feedItem6, "layout_overflow", view, service2, false);
+                }
+                return Unit.INSTANCE;
+            case 8:
+                FlipboardActivity flipboardActivity4 = (FlipboardActivity) first;
+                FeedItem feedItem7 = (FeedItem) second;
+                SectionState3 sectionState34 = (SectionState3) third;
+                CharSequence charSequence = (CharSequence) fourth;
+                ((ActionItem) obj).getClass();
+                FeedItemShowLess.showLess(flipboardActivity4, feedItem7, sectionState34, charSequence, "layout_overflow");
+                return Unit.INSTANCE;
+            case 9:
+                WriterState writerState = (WriterState) first;
+                Source source = (Source) second;
+                SubcomposeLayoutHolder subcomposeLayoutHolder = (SubcomposeLayoutHolder) third;
+                Registry registry = (Registry) fourth;
+                // The argument is ignored. The writer's value is replaced with a fresh binding,
+                // and the writer is returned wrapped with kind 8.
+                writerState.value = new Binding(source, subcomposeLayoutHolder, registry);
+                return new ResultWrapper(writerState, (byte) 8);
+            case 10:
+                FloatRef ref$FloatRef = (FloatRef) first;
+                FlingDecay decay2 = (FlingDecay) second;
+                DecayState decayState = (DecayState) third;
+                DispatchAction dispatchAction = (DispatchAction) fourth;
+                DragState dragState2 = (DragState) obj;
+                BooleanState booleanState = dragState2.offset;
+                Action action = dragState2.onSettle;
+                BooleanState booleanState2 = dragState2.settled;
+                // Delta is measured against the last accepted position. A near-zero delta skips
+                // straight to the dispatch check.
+                float delta = ((Number) booleanState.getValue()).floatValue() - ref$FloatRef.element;
+                if (!AppUtils.isNearZero(delta)) {
+                    // If the fling decay leaves a non-negligible remainder, the state is marked
+                    // unsettled, onSettle fires, and the method returns at once without consulting
+                    // dispatchAction.
+                    if (!AppUtils.isNearZero(delta - decay2.decayOffset(decayState, delta))) {
+                        booleanState2.setValue(Boolean.FALSE);
+                        action.invoke();
+                        return Unit.INSTANCE;
+                    }
+                    // A fully consumed delta is accumulated, and the accumulated position is what
+                    // dispatchAction then tests.
+                    ref$FloatRef.element += delta;
+                }
+                if (((Boolean) dispatchAction.invoke(ref$FloatRef.element)).booleanValue()) {
+                    booleanState2.setValue(Boolean.FALSE);
+                    action.invoke();
+                    break;
+                }
+                break;
+            case 11:
+                AnnotatedString annotatedString = (AnnotatedString) first;
+                CommentFilter commentFilter = (CommentFilter) third;
+                ActionHandler3 actionHandler33 = (ActionHandler3) second;
+                ActionHandler3 actionHandler34 = (ActionHandler3) fourth;
+                Integer integer = (Integer) obj;
+                int intValue = integer;
+                // The argument is a text offset; the mention candidates come from the comment
+                // filter.
+                Iterable list = CollectionUtils.toList(commentFilter.items);
+                actionHandler33.getClass();
+                List list2 = annotatedString.spans;
+                List arrayList4;
+                if (list2 != null) {
+                    ArrayList arrayList5 = new ArrayList(list2.size());
+                    arrayList4 = arrayList5;
+                    int size = list2.size();
+                    for (int i7 = 0; i7 < size; i7++) {
+                        TaggedRange taggedRange = (TaggedRange) list2.get(i7);
+                        Object obj2 = taggedRange.item;
+                        int i8 = taggedRange.end;
+                        int i9 = taggedRange.start;
+                        // Keeps only mention annotations whose range overlaps the zero-width range
+                        // at the offset. Each is rebuilt with the annotation's value as its item
+                        // and the original tag.
+                        if ((obj2 instanceof MentionAnnotation) && RangeChecker.overlaps(intValue, intValue, i9, i8)) {
+                            Object obj3 = taggedRange.item;
+                            obj3.getClass();
+                            arrayList5.add(new TaggedRange(i9, i8, ((MentionAnnotation) obj3).value, taggedRange.tag));
+                        }
+                    }
+                } else {
+                    // Null spans are treated as no matches.
+                    arrayList4 = EmptyListImpl.INSTANCE;
+                }
+                TaggedRange taggedRange2 = (TaggedRange) CollectionUtils.firstOrNull(arrayList4);
+                // Only the first match counts, and only if its tag is "mention". Its item is then
+                // the handle to look up.
+                if (taggedRange2 != null && GsonHelper.equalsNullable(taggedRange2.tag, "mention")) {
+                    String str3 = (String) taggedRange2.item;
+                    Object found = null;
+                    // Linear search for the first mention whose handle equals that string; later
+                    // duplicates are ignored.
+                    for (Object next3 : list) {
+                        if (GsonHelper.equalsNullable(((Mention) next3).handle, str3)) {
+                            found = next3;
+                            break;
+                        }
+                    }
+                    Mention mention = (Mention) found;
+                    if (mention != null) {
+                        // A found mention goes to the first handler, and the fallback handler is
+                        // not called.
+                        actionHandler33.invoke(mention);
+                        break;
+                    }
+                }
+                // Otherwise the original offset goes to the fallback handler if one was given. A
+                // null fallback means the tap does nothing.
+                if (actionHandler34 != null) {
+                    actionHandler34.invoke(integer);
+                    break;
+                }
+                break;
+            case 12:
+                Context context = (Context) first;
+                View view2 = (View) second;
+                SuspendFunction2 suspendFunction2 = (SuspendFunction2) third;
+                Action action2 = (Action) fourth;
+                UserCommsItem userCommsItem = (UserCommsItem) obj;
+                userCommsItem.getClass();
+                UserCommsDisplay.display(userCommsItem, context, view2, null, null, null, suspendFunction2, action2, null, 284);
+                break;
+            default:
+                FlipboardActivity flipboardActivity5 = (FlipboardActivity) first;
+                String str4 = (String) second;
+                SectionState3 sectionState35 = (SectionState3) third;
+                String str5 = (String) fourth;
+                UserCommsItem userCommsItem2 = (UserCommsItem) obj;
+                userCommsItem2.getClass();
+                // Title and description are both formatted with the captured string. Button
+                // handling is built from the section state, the second string and the activity.
+                UserCommsDisplay.display(userCommsItem2, flipboardActivity5, null, null, UserCommsDisplay.formatString(userCommsItem2.getTitle(), str4), UserCommsDisplay.formatString(userCommsItem2.getDescription(), str4), new UserCommsHandler(sectionState35, str5, flipboardActivity5), null, null, 454);
+                break;
+        }
+        // Shared result for every branch that breaks out of the switch.
+        return Unit.INSTANCE;
+    }
+}

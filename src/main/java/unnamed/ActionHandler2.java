@@ -1,0 +1,8 @@
+/*
+ * Contract for binding an item holder to the data at a given position.
+ */
+package unnamed;
+
+public interface ActionHandler2 {
+    void bindItem(ItemHolder holder, int position);
+}

@@ -1,0 +1,68 @@
+/*
+ * A coroutine body that reads the Play services advertising ID info for context. It returns an
+ * OverrideGroup holding the limit-tracking flag and an id, and any failure gives an OverrideGroup
+ * of two nulls. getAdvertisingIdInfo blocks, so this must run off the main thread.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import java.util.UUID;
+
+public final class AdvertisingIdFetcher extends dh9 implements SuspendFunction2 {
+    public final Context context;
+
+    public AdvertisingIdFetcher(Context context, mq1 continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // invoke builds a fresh instance for the given continuation through create and runs it
+        // with q7a.a as the resumed result.
+        return ((AdvertisingIdFetcher) create((ot1) coroutineScope, (mq1) continuation)).invokeSuspend(q7a.a);
+    }
+
+    @Override
+    public final mq1 create(Object obj, mq1 continuation) {
+        return new AdvertisingIdFetcher(this.context, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.checkResult(result);
+        LogChannel logger = AdsLogging.logger;
+        if (LogChannel.enabled) {
+            Log.d(logger.tag, "[getAdvertisingIdInfo] retrieving advertising ID info...");
+        }
+        try {
+            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+            advertisingIdInfo.getClass();
+            // The real id is read only when limit ad tracking is off.
+            boolean limitAdTrackingEnabled = advertisingIdInfo.isLimitAdTrackingEnabled();
+            String id;
+            if (!limitAdTrackingEnabled) {
+                id = advertisingIdInfo.getId();
+            } else {
+                // An all-zero id stands in when ad tracking is limited.
+                id = new UUID(0L, 0L).toString();
+            }
+            if (LogChannel.enabled) {
+                Log.d(logger.tag,
+                        "[getAdvertisingIdInfo] retrieved, isLimitAdTrackingEnabled=" + limitAdTrackingEnabled
+                        + ", advertisingId=" + id);
+            }
+            return new OverrideGroup(limitAdTrackingEnabled, id);
+        } catch (Exception e) {
+            LogChannel failureLogger = AdsLogging.logger;
+            if (LogChannel.enabled) {
+                Log.d(failureLogger.tag, "[getAdvertisingIdInfo] failed to retrieve");
+            }
+            return new OverrideGroup(null, null);
+        }
+    }
+}

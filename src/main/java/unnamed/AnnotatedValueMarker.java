@@ -1,0 +1,7 @@
+/*
+ * A marker subtype of AnnotatedValue that adds no members.
+ */
+package unnamed;
+
+public interface AnnotatedValueMarker extends AnnotatedValue {
+}

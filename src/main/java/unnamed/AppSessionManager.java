@@ -1,0 +1,1545 @@
+/*
+ * Holds the single process-wide session object that the rest of the app reads through the static
+ * instance field. The constructor wires lazy holders, registers itself as instance and then calls
+ * initialize(), which needs instance already set because it reaches the sync manager and API
+ * client through it. Account changes go through switchAccount, which resetSession and logout
+ * reuse, and identity values (uid, udid, tuuid) are kept in line with the uid_prefs file by
+ * saveIdentityPrefs. Remote files are tracked per name in fileTasks, and database work is
+ * funnelled through runInDatabase. Most work posted elsewhere goes either to mainHandler or to the
+ * yg8.b scheduler.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import com.adjust.sdk.Adjust;
+import com.amazon.device.ads.AdRegistration;
+import com.amazon.device.ads.MRAIDPolicy;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import flipboard.activities.FlipboardActivity;
+import flipboard.app.R;
+import flipboard.model.ConfigFirstLaunch;
+import flipboard.model.ConfigService;
+import flipboard.model.ConfigSetting;
+import flipboard.model.CrashInfo;
+import flipboard.model.FeedItem;
+import flipboard.model.SectionPageTemplate;
+import flipboard.model.TocSection;
+import flipboard.model.UserCommsAction;
+import flipboard.model.UserCommsActionType;
+import flipboard.model.UserCommsDisplayType;
+import flipboard.model.UserCommsItem;
+import flipboard.model.UserCommsPage;
+import flipboard.model.UserCommsResponse;
+import flipboard.model.UserCommsType;
+import flipboard.model.UserInfo;
+import flipboard.model.UserState;
+import flipboard.toolbox.usage.UsageEvent;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.StringTokenizer;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Pattern;
+
+/**
+ * Exactly one instance is expected per process; a second construction is reported as a non-fatal
+ * error, but the newest object still replaces the static instance.
+ */
+public final class AppSessionManager {
+    /**
+     * Set inside the constructor before initialize() runs, so code called during initialization
+     * can already reach this object through it.
+     */
+    public static AppSessionManager instance;
+    public boolean initialized;
+    /**
+     * Zero means unset; initialize() fills in 6 only when the value is still zero, so a value
+     * assigned earlier is kept.
+     */
+    public byte pushFlags;
+    public long lastRefreshTime;
+    /**
+     * Volatile so a map swapped in by another thread is seen at once; applyStringReplacements
+     * reads it once into a local so one call never mixes two maps.
+     */
+    public volatile Map stringReplacements;
+    public FlipboardActivity currentActivity;
+    public UserSession currentAccount;
+    public String tempUuid;
+    public String deviceId;
+    public String pendingTitle;
+    public String pendingTag;
+    public String pendingDeepLink;
+    public long pendingTimeMillis;
+    public boolean hasPendingRefresh;
+    public String installedVersion;
+    /**
+     * Starts true in the constructor and is cleared by initialize() when the screen layout is
+     * small or the heap limit is under 32 MiB.
+     */
+    public boolean isDeviceCapable;
+    public MotionState sensorState;
+    public int screenWidth;
+    public int screenHeight;
+    /**
+     * Starts as sy2.a and is reassigned elsewhere.
+     */
+    public List tocSections;
+    public boolean initDone;
+    public final Context appContext;
+    public final Handler mainHandler;
+    public final Thread mainThread;
+    public final AppThreads appConfig;
+    public final List observers;
+    public final BranchProvider buildFlags;
+    public final CallbackHolder userStore;
+    /**
+     * Captures the stack at construction so that a later duplicate construction can report where
+     * the first instance was made.
+     */
+    public final RuntimeException creationStack;
+    public final ei9 firebaseAnalyticsLazy;
+    public final ei9 userLazy;
+    public final ei9 syncManagerLazy;
+    public final ei9 apiLazy;
+    public final ei9 cookieLazy;
+    public final boolean isSamsungFold;
+    public final ei9 isLargeScreenLazy;
+    public final ei9 textScaleLazy;
+    public final ei9 screenLazy;
+    public final ei9 isLoggedOutLazy;
+    public final FlapClient requestBuilder;
+    public final FlipLogger logger;
+    public final ei9 featureFlagLazy;
+    public final ei9 defaultTypeface;
+    public final ei9 mediumTypeface;
+    public final ei9 mediumCondensedTypeface;
+    public final ei9 lightTypeface;
+    public final ei9 boldTypeface;
+    public final ei9 normalSerifTypeface;
+    public final ei9 boldSerifTypeface;
+    public final ei9 blackTypeface;
+    public final ei9 normalBoldTypeface;
+    public final SharedTimer sharedTimer;
+    public final ei9 contextLazy;
+    /**
+     * Maps a file name to its RemoteConfigFile; every read or write takes this map's own monitor,
+     * which keeps one RemoteConfigFile per name.
+     */
+    public final LinkedHashMap fileTasks;
+    public final ei9 dbHelperLazy;
+    public final CrashInfo crashInfo;
+    public final HashSet pendingItemIds;
+    public final ei9 navStateLazy;
+    public final ei9 syncStatusLazy;
+    public final AdSubject userChangeSubject;
+    /**
+     * Acts as a try-lock so that only one batch of read items is posted at a time; markItemRead
+     * leaves early when another caller already holds it.
+     */
+    public final AtomicBoolean markingRead;
+    /**
+     * Item id to FeedItem for items marked read locally and not yet posted; the concurrent map
+     * lets items be added while a batch is being copied out.
+     */
+    public final ConcurrentHashMap unreadItems;
+    public final boolean isTestBuild;
+
+    /**
+     * Field assignments happen before the duplicate check, and instance is replaced only after it,
+     * so the report can still read the earlier object's creation stack.
+     */
+    public AppSessionManager(Context context, Handler handler, Thread thread, AppThreads threads, List list, BranchProvider branchProvider, CallbackHolder callbackHolder) {
+        this.appContext = context;
+        this.mainHandler = handler;
+        this.mainThread = thread;
+        this.appConfig = threads;
+        this.observers = list;
+        this.buildFlags = branchProvider;
+        this.userStore = callbackHolder;
+        this.creationStack = new RuntimeException("Here is where I was born");
+        AppSessionManager appSessionManager = instance;
+        if (appSessionManager != null) {
+            IllegalStateException illegalStateException = new IllegalStateException("Can't make more than one FlipboardManager. The right place to construct one is the Application object");
+            // Links the earlier object's creation stack to the new exception through zua.p so both
+            // construction sites show up in the report.
+            zua.p(illegalStateException, appSessionManager.creationStack);
+            CrashReporter.logNonFatal(null, illegalStateException);
+        }
+        instance = this;
+        this.firebaseAnalyticsLazy = new ei9(new LazyAppValue(this, (byte) 17));
+        this.userLazy = new ei9(new LazyAppValue(this, (byte) 8));
+        this.syncManagerLazy = new ei9(new LazyAppValue(this, (byte) 11));
+        this.apiLazy = new ei9(new ValueSupplier((byte) 17));
+        this.cookieLazy = new ei9(new ValueSupplier((byte) 18));
+        // isSamsungFold is true only when the lowercased manufacturer contains the first literal
+        // and the lowercased model contains the second; any other manufacturer gives false without
+        // reading the model.
+        String str = Build.MANUFACTURER;
+        Locale locale = Locale.getDefault();
+        String lowerCase = str.toLowerCase(locale);
+        boolean z;
+        if (gd9.q0(lowerCase, "samsung", false)) {
+            String str2 = Build.MODEL;
+            Locale locale2 = Locale.getDefault();
+            String lowerCase2 = str2.toLowerCase(locale2);
+            z = gd9.q0(lowerCase2, "sm-f900", false);
+        } else {
+            z = false;
+        }
+        this.isSamsungFold = z;
+        this.isLargeScreenLazy = new ei9(new LazyAppValue(this, (byte) 12));
+        this.textScaleLazy = new ei9(new LazyAppValue(this, (byte) 13));
+        this.screenLazy = new ei9(new LazyAppValue(this, (byte) 14));
+        this.isLoggedOutLazy = new ei9(new LazyAppValue(this, (byte) 15));
+        this.isDeviceCapable = true;
+        new StartupTask().execute();
+        LoggerFactory loggerFactory = FlipLogger.FACTORY;
+        // The logger preferences are assigned while holding the shared logger factory, so loggers
+        // created on other threads see a consistent preferences object.
+        synchronized (loggerFactory) {
+            FlipLogger.preferences = PreferencesOpener.open(context, PreferenceFileName.logs);
+        }
+        this.requestBuilder = new FlapClient(context);
+        this.logger = loggerFactory.getLogger("service");
+        this.featureFlagLazy = new ei9(new LazyAppValue(this, (byte) 16));
+        this.defaultTypeface = new ei9(new LazyAppValue(this, (byte) 18));
+        this.mediumTypeface = new ei9(new LazyAppValue(this, (byte) 19));
+        this.mediumCondensedTypeface = new ei9(new LazyAppValue(this, (byte) 0));
+        this.lightTypeface = new ei9(new LazyAppValue(this, (byte) 1));
+        this.boldTypeface = new ei9(new LazyAppValue(this, (byte) 2));
+        this.normalSerifTypeface = new ei9(new LazyAppValue(this, (byte) 3));
+        this.boldSerifTypeface = new ei9(new LazyAppValue(this, (byte) 4));
+        this.blackTypeface = new ei9(new LazyAppValue(this, (byte) 5));
+        this.normalBoldTypeface = new ei9(new LazyAppValue(this, (byte) 6));
+        this.sharedTimer = new SharedTimer("shared-timer", true);
+        this.contextLazy = new ei9(new LazyAppValue(this, (byte) 7));
+        this.fileTasks = new LinkedHashMap();
+        this.dbHelperLazy = new ei9(new LazyAppValue(this, (byte) 9));
+        this.tocSections = sy2.a;
+        this.crashInfo = new CrashInfo();
+        this.pendingItemIds = new HashSet();
+        this.navStateLazy = new ei9(new ValueSupplier((byte) 16));
+        this.syncStatusLazy = new ei9(new LazyAppValue(this, (byte) 10));
+        this.userChangeSubject = new AdSubject();
+        this.markingRead = new AtomicBoolean(false);
+        this.unreadItems = new ConcurrentHashMap();
+        // Read once from the branch provider at construction; later changes in the provider are
+        // not reflected.
+        this.isTestBuild = branchProvider.isTestBuild();
+        // initDone is only set at the end of this block, so a failure anywhere inside leaves it
+        // false.
+        if (!this.initDone) {
+            try {
+                oh3.f(context);
+                // Both tasks are gathered with Tasks.whenAllComplete, so ActionHandler runs on
+                // remoteConfig.b once both finish, whether each succeeded or failed.
+                Task[] taskArr = new Task[2];
+                fi3 remoteConfig = fi3.b();
+                Task task = taskArr[0] = remoteConfig.c.b();
+                Task task2 = taskArr[1] = remoteConfig.d.b();
+                Tasks.whenAllComplete(taskArr).continueWithTask(remoteConfig.b, new ActionHandler(remoteConfig, task, task2, (byte) 11));
+                GsonHelper.createGson(TocSection.class, UserState.Data.class, UserState.MutedAuthor.class);
+                // initialize() must come before the usage manager is built, because the usage
+                // manager takes the connectivity tracker of the sync manager that initialize()
+                // already starts using.
+                initialize();
+                AppSessionManager appSessionManager3 = instance;
+                ConnectivityTracker connectivityTracker = appSessionManager3.getSyncManager().connectivity;
+                new AppUsageManager(context, connectivityTracker);
+                UsageEvent.Companion.setUsageManager(AppUsageManager.instance);
+                new WidgetRefreshScheduler(context);
+                this.initDone = true;
+                CrashReporter.start();
+                AppSessionManager appSessionManager4 = instance;
+                // The ad SDK key is chosen from the logged-out state at this moment; a later login
+                // does not re-register it here.
+                AdRegistration.getInstance(appSessionManager4.isLoggedOut() ? "AMAZON_APP_KEY_PLACEHOLDER_1" : "AMAZON_APP_KEY_PLACEHOLDER_2", context);
+                AdRegistration.setMRAIDSupportedVersions(new String[]{"1.0", "2.0", "3.0"});
+                AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM);
+            } catch (Throwable th) {
+                Thread currentThread = Thread.currentThread();
+                Thread thread2 = Looper.getMainLooper().getThread();
+                RuntimeException runtimeException;
+                if (!thread2.equals(currentThread)) {
+                    runtimeException = new RuntimeException("Called from wrong thread (" + currentThread + " instead of " + thread2 + ")", th);
+                } else {
+                    runtimeException = new RuntimeException("Something went wrong while initializing", th);
+                }
+                throw runtimeException;
+            }
+        }
+    }
+
+    /**
+     * A null id always gives false; otherwise it looks the id up in ConfigServiceIndex.byId, or in
+     * uy2.a while that index is still null.
+     */
+    public static boolean hasConfigService(String str) {
+        if (str != null) {
+            Map map = ConfigServiceIndex.byId;
+            if (map == null) {
+                map = uy2.a;
+            }
+            return map.containsKey(str);
+        }
+        return false;
+    }
+
+    /**
+     * True when the config sets none of the three lists, or when any one matches the default
+     * locale. Example: for default locale en_US, a locales list with "en_US", a language list with
+     * "en" or a country list with "US" each match on their own. A list that is set but empty, with
+     * the others null, gives false.
+     */
+    public static boolean isTopicLocaleMatch() {
+        List<String> topicLocales = AdConfig.current().getTopicLocales();
+        List<String> topicLanguageCodes = AdConfig.current().getTopicLanguageCodes();
+        List<String> topicCountryCodes = AdConfig.current().getTopicCountryCodes();
+        if ((topicLocales == null && topicLanguageCodes == null && topicCountryCodes == null) || ((topicLocales != null && topicLocales.contains(Locale.getDefault().toString())) || ((topicLanguageCodes != null && topicLanguageCodes.contains(Locale.getDefault().getLanguage())) || (topicCountryCodes != null && topicCountryCodes.contains(Locale.getDefault().getCountry()))))) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The regex cuts everything from the first character that is neither digit nor dot, and the
+     * first four dot parts are weighted by 1000 cubed down to 1. Example: "2.10.3-beta" becomes
+     * "2.10.3", giving 2,000,000,000 + 10,000,000 + 3,000 = 2,010,003,000. A fifth part is
+     * ignored, and a part too large for an int makes parseInt throw NumberFormatException.
+     */
+    public static long parseVersionCode(String str) {
+        Pattern compile = Pattern.compile("[^0-9.].*$");
+        String replaceFirst = compile.matcher(str).replaceFirst("");
+        int i = 3;
+        long j2 = 0;
+        for (StringTokenizer stringTokenizer = new StringTokenizer(replaceFirst, "."); stringTokenizer.hasMoreTokens() && i >= 0; i--) {
+            String nextToken = stringTokenizer.nextToken();
+            j2 = j2 + (Integer.parseInt(nextToken) * ((long) Math.pow(1000.0d, i)));
+        }
+        return j2;
+    }
+
+    /**
+     * Subscribes on the yg8.b scheduler and returns at once; the result is discarded through
+     * ConsumerAction.IGNORE.
+     */
+    public static void runAsyncAction(p14 action) {
+        yw6.k(action).q(yg8.b).o(new ug5(ConsumerAction.IGNORE, um.g));
+    }
+
+    public static void runAsyncRunnable(Runnable runnable) {
+        yw6.k(runnable).q(yg8.b).o(new ug5(RunnableConsumer.INSTANCE, um.g));
+    }
+
+    /**
+     * Returns the file's first line, or "unknown" when opening or reading fails or the file is
+     * empty, since requireNonNull throws on a null line and the outer catch turns that into the
+     * default.
+     */
+    public static String readFirstLine(String str) {
+        String str2 = "unknown";
+        try {
+            FileReader fileReader = new FileReader(str);
+            BufferedReader bufferedReader = new BufferedReader(fileReader);
+            String readLine = bufferedReader.readLine();
+            // An empty file gives a null line; this throws so that the outer catch returns the
+            // default instead of null.
+            Objects.requireNonNull(readLine);
+            // A failure while closing still returns the line already read.
+            try {
+                bufferedReader.close();
+                fileReader.close();
+                return readLine;
+            } catch (Exception unused) {
+                return readLine;
+            }
+        } catch (Exception unused2) {
+            return str2;
+        }
+    }
+
+    /**
+     * Adds a value to the user's stored push settings only for keys the config lists that the user
+     * has no value for; existing values are never changed, and a state change is queued only if
+     * something was added.
+     */
+    public static void syncPushSettings(UserSession userSession) {
+        List<String> pushNotificationSettings = AdConfig.current().getPushNotificationSettings();
+        Map pushNotificationSettingsDefaults = AdConfig.current().getPushNotificationSettingsDefaults();
+        if (pushNotificationSettingsDefaults == null) {
+            pushNotificationSettingsDefaults = new g40(0);
+        }
+        // Each entry pairs a configured setting key with its config default, which is true when
+        // the defaults map has no boolean for that key.
+        ArrayList arrayList = new ArrayList(pushNotificationSettings != null ? pushNotificationSettings.size() : 0);
+        if (pushNotificationSettings != null) {
+            for (String str : pushNotificationSettings) {
+                arrayList.add(new ia7(str, Boolean.valueOf(CommonUtils.getBooleanOrDefault(str, pushNotificationSettingsDefaults, true))));
+            }
+        }
+        UserState userState = userSession.userState;
+        Map pushNotificationSettings2 = userState != null ? userState.getPushNotificationSettings() : null;
+        if (pushNotificationSettings2 == null) {
+            pushNotificationSettings2 = new g40(0);
+        }
+        // The loop exits at the first false while z is still false, so z ends equal to the first
+        // stored value, or false for an empty map.
+        boolean z = false;
+        for (Boolean value : (Collection<Boolean>) pushNotificationSettings2.values()) {
+            z |= value;
+            if (!z) {
+                break;
+            }
+        }
+        Iterator it2 = arrayList.iterator();
+        boolean changed = false;
+        while (it2.hasNext()) {
+            Object next = it2.next();
+            ia7 pair = (ia7) next;
+            String str2 = (String) pair.a;
+            boolean booleanValue = (Boolean) pair.b;
+            // A new key gets its default only when z is false. Example: stored {a:true} makes z
+            // true, so a new key b with default true is stored as false; stored {} keeps the
+            // default true.
+            if (!pushNotificationSettings2.containsKey(str2)) {
+                pushNotificationSettings2.put(str2, !z && booleanValue);
+                changed = true;
+            }
+        }
+        if (changed) {
+            userSession.enqueueStateChange(new ActionSheet(userSession, pushNotificationSettings2, (byte) 12));
+        }
+    }
+
+    /**
+     * Clears the flag that isFirstLaunch reads, then updates the launcher alias, which may depend
+     * on that flag.
+     */
+    public static void markFirstLaunchDone() {
+        SharedPreferences.Editor edit = AppPreferences.getMain().edit();
+        edit.putBoolean("do_first_launch", false);
+        edit.apply();
+        LauncherShortcutHelper.updateLauncherAliasEnabled();
+    }
+
+    /**
+     * A section outside cover stories with no items is added to the refresh batch when its TOC has
+     * no feed type, or when it is a topic feed without a topic image.
+     */
+    public static void refreshSections(List list) {
+        ArrayList x = TextUtil.newArrayList(list);
+        for (SectionState3 sectionState3 : (List<SectionState3>) list) {
+            if (!sectionState3.isCoverStories()) {
+                boolean missingFeedType = sectionState3.toc.getFeedType() == null;
+                boolean missingTopicImage = false;
+                if (sectionState3.isTopicFeed() && sectionState3.getMeta().getTopicImage() == null) {
+                    missingTopicImage = true;
+                }
+                if (!sectionState3.hasItems() && (missingFeedType || missingTopicImage)) {
+                    x.add(sectionState3);
+                }
+            }
+        }
+        // The batch is handed on with true as the first flag and 496 as the last argument; the
+        // middle arguments are left null.
+        FeedSectionUpdater.refreshSections(x, true, false, 0, null, null, null, null, null, 496);
+    }
+
+    /**
+     * Returns null for the "flipboard" service. For "activity" with a domain that is not null and
+     * passes the gd9.B0 check, it builds a favicon lookup for that domain at size 64. Otherwise it
+     * returns the configured icon, or null when the service is unknown.
+     */
+    public static String getServiceIconUrl(String str, String str2) {
+        if (!GsonHelper.equalsNullable(str, "flipboard")) {
+            if (GsonHelper.equalsNullable(str, "activity") && str2 != null && !gd9.B0(str2)) {
+                return MiscUtils.concat3("https://www.google.com/s2/favicons?domain=", str2, "&sz=64");
+            }
+            Map map = ConfigServiceIndex.byId;
+            if (map == null) {
+                map = uy2.a;
+            }
+            ConfigService configService = (ConfigService) map.get(str);
+            if (configService != null) {
+                return configService.getIcon();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Scans SectionTemplates.templates in order and returns the first whose name passes the nd9.g0
+     * check against str with true as the third argument; null when none does.
+     */
+    public static SectionPageTemplate findSectionTemplate(String str) {
+        Iterator it2 = SectionTemplates.templates.iterator();
+        while (it2.hasNext()) {
+            Object next = it2.next();
+            if (nd9.g0(((SectionPageTemplate) next).getName(), str, true)) {
+                return (SectionPageTemplate) next;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Defaults to true, so a fresh install counts as first launch until markFirstLaunchDone clears
+     * the flag; logout sets it back to true.
+     */
+    public static boolean isFirstLaunch() {
+        return AppPreferences.getMain().getBoolean("do_first_launch", true);
+    }
+
+    public final boolean isLargeScreen() {
+        return (Boolean) this.isLargeScreenLazy.getValue();
+    }
+
+    /**
+     * Compares with the thread given to the constructor, not with the looper's thread.
+     */
+    public final boolean isMainThread() {
+        boolean z;
+        if (Thread.currentThread() == this.mainThread) {
+            z = true;
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    /**
+     * Parses the named asset as a ConfigFirstLaunch; an IOException is logged as a warning under
+     * the service logger's tag, and null is returned.
+     */
+    public final Object loadAssetConfig(Context context, String str) {
+        try {
+            InputStream open = context.getAssets().open(str);
+            return GsonHelper.readJsonTypedStream(open, ConfigFirstLaunch.class);
+        } catch (IOException e) {
+            FlipLogger flipLogger = this.logger;
+            if (flipLogger.enabled) {
+                Log.w(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name), "parsing asset failed", e);
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Null input passes through as null, and input is returned unchanged until a replacement map
+     * is loaded.
+     */
+    public final String applyStringReplacements(String str) {
+        if (str == null) {
+            return null;
+        }
+        Map map = this.stringReplacements;
+        return map == null ? str : CommonUtils.getStringFromMap(str, map);
+    }
+
+    /**
+     * Logout steps: optional server logout, finishing the activity, cleanup hooks around
+     * resetSession, restoring the first-launch flag, then routing to sign-in and notifying
+     * listeners.
+     */
+    public final void logout(Activity activity) {
+        // The server session is ended only when the config asks for it and the current user is not
+        // the anonymous "0"; the call runs on yg8.b, and its result is not awaited.
+        if (AdConfig.current().getInvalidateSessionWhenUserLogsOut() && !GsonHelper.equalsNullable(getCurrentAccount().userId, "0")) {
+            yw6<Object> logoutCall = getApiClient().getService().logout();
+            logoutCall.q(yg8.b).o(new Disposable3((byte) 0));
+        }
+        if (activity != null) {
+            activity.finish();
+        }
+        // PreLogoutCleanup runs while the old account is still current, and PostLogoutCleanup runs
+        // after resetSession has switched to the anonymous session.
+        PreLogoutCleanup.run(getAppContext());
+        resetSession();
+        PostLogoutCleanup.run(getAppContext());
+        SharedPreferences.Editor edit = AppPreferences.getMain().edit();
+        edit.putBoolean("do_first_launch", true);
+        edit.apply();
+        LauncherShortcutHelper.updateLauncherAliasEnabled();
+        // The sign-in or sign-up screen is opened only when isLoggedOut is false, using the
+        // activity as context when one was given.
+        if (!isLoggedOut()) {
+            Context context = activity;
+            if (activity == null) {
+                context = getAppContext();
+            }
+            Intent q = AppNavigator.createSignInOrSignUpIntent(context, "logout");
+            getAppContext().startActivity(q);
+        }
+        // Clearing the onboarding state makes the next sign-in go through onboarding again.
+        SharedPreferences.Editor edit2 = AppPreferences.getMain().edit();
+        edit2.remove("flipboard.app.PREF_KEY_ONBOARDING_STATE");
+        edit2.apply();
+        AdSubject adSubject = FlipboardLoginTracker.loginEvents;
+        LoggedOutEvent loggedOutEvent = new LoggedOutEvent();
+        adSubject.subject.onNext(loggedOutEvent);
+        String str = getCurrentAccount().userId;
+        UserRegistration.setRegistered(str, false);
+    }
+
+    /**
+     * Called with an item, it marks that item read locally and queues it; called with a null item
+     * and a section, it flushes the queue. A flush needs a non-empty queue and an unmetered
+     * connection, with sync not on demand or disabled.
+     */
+    public final void markItemRead(SectionState3 sectionState3, FeedItem feedItem) {
+        ConcurrentHashMap concurrentHashMap = this.unreadItems;
+        if (feedItem != null) {
+            // Only readable items not yet read are queued; items without an id are marked read but
+            // never posted.
+            if (feedItem.getCanRead() && !feedItem.isRead()) {
+                feedItem.setRead(true);
+                String id = feedItem.getId();
+                if (id != null) {
+                    concurrentHashMap.put(id, feedItem);
+                }
+            }
+        } else if (sectionState3 != null && !concurrentHashMap.isEmpty() && getSyncManager().isUnmetered() && !getSyncManager().isOnDemandOrDisabled()) {
+            AtomicBoolean atomicBoolean = this.markingRead;
+            // compareAndSet lets exactly one caller start a flush; the rest log and return,
+            // leaving their items in the queue.
+            if (!atomicBoolean.compareAndSet(false, true)) {
+                FlipLogger flipLogger = this.logger;
+                if (flipLogger.enabled) {
+                    Log.i(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name), "letting somebody else mark as read!");
+                }
+                return;
+            }
+            // Copies the values that exist now, so items added during the post stay queued.
+            ArrayList arrayList = new ArrayList(concurrentHashMap.values());
+            FlapClient flapClient = SocialHelper.app.requestBuilder;
+            UserSession currentAccount = getCurrentAccount();
+            String str = sectionState3.toc.getRemoteid();
+            String serviceOrDefault = sectionState3.getServiceOrDefault();
+            // CommentaryCallback gets the posted items, this object and the section.
+            CommentaryCallback commentaryCallback = new CommentaryCallback((byte) 6, arrayList, this, sectionState3, false);
+            if (arrayList.size() > 0) {
+                // The batch is posted as a "read" social action for the section's remote id and
+                // service.
+                FlapPostTask flapPostTask = new FlapPostTask(flapClient, currentAccount);
+                flapPostTask.socialId = "read";
+                flapPostTask.sectionId = str;
+                flapPostTask.service = serviceOrDefault;
+                flapPostTask.items = arrayList;
+                flapPostTask.listener = commentaryCallback;
+                flapPostTask.submit();
+            }
+        }
+    }
+
+    /**
+     * Runs once from the constructor and sets up app-wide wiring: lifecycle and sync listeners,
+     * device capability checks, launch bookkeeping in preferences, device ids, stored experiments,
+     * dynamic strings and user-comms seeds, periodic jobs, the locale receiver and config change
+     * handling.
+     */
+    public final void initialize() {
+        RxBus.appStates.subject.o(new ug5(new AppLifecycleListener(this), um.g));
+        wx6.a.q(yg8.b).d(new Errors((byte) 14)).n();
+        AppPreferences.getMain().contains("installed_version");
+        // The mask 15 keeps the screen-layout size bits, and a value of 1 is the small size class,
+        // which marks the device as not capable.
+        if ((getResources2().getConfiguration().screenLayout & 15) == 1) {
+            if (FlipLogger.MAIN.enabled) {
+                Log.w(FlipLogger.LOG_TAG, "screen size too small");
+            }
+            this.isDeviceCapable = false;
+        }
+        // 33554432 bytes is 32 MiB; a heap limit below that also marks the device as not capable.
+        if (Runtime.getRuntime().maxMemory() < 33554432) {
+            if (FlipLogger.MAIN.enabled) {
+                long maxMemory = Runtime.getRuntime().maxMemory() / 1048576;
+                Log.w(FlipLogger.LOG_TAG, "heap size too small: " + maxMemory + " MB");
+            }
+            this.isDeviceCapable = false;
+        }
+        // The first launch time is written only while the stored value is 0, so later launches
+        // keep the original time.
+        if (AppPreferences.getMain().getLong("firstLaunchTime", 0L) == 0) {
+            SharedPreferences.Editor edit = AppPreferences.getMain().edit();
+            edit.putLong("firstLaunchTime", System.currentTimeMillis());
+            edit.apply();
+        }
+        DisplayMetrics displayMetrics = getResources2().getDisplayMetrics();
+        this.screenWidth = displayMetrics.widthPixels;
+        this.screenHeight = displayMetrics.heightPixels;
+        // On a version change the launch count restarts at 1 and version-change observers run with
+        // false.
+        if (!"4.3.69".equals(AppPreferences.getMain().getString("lastLaunchedVersion", null))) {
+            SharedPreferences.Editor edit2 = AppPreferences.getMain().edit();
+            edit2.putString("lastLaunchedVersion", "4.3.69");
+            edit2.putInt("currentVersionLaunchCount", 1);
+            edit2.apply();
+            SessionObservers.INSTANCE.onVersionChanged(false);
+        }
+        if (!"4.3.69.5527".equals(AppPreferences.getMain().getString("lastLaunchedMinorVersion", null))) {
+            SharedPreferences.Editor edit3 = AppPreferences.getMain().edit();
+            edit3.putString("lastLaunchedMinorVersion", "4.3.69.5527");
+            edit3.apply();
+        }
+        ScreenshotCapturer.errorHandler = new ErrorReporter((byte) 20);
+        getSyncManager().listeners.subject.q(yg8.b).e(new ReportErrorMapper(this, (byte) 0), um.f, um.e, um.e).h(ProtocolCodec.STATE_FILTER).o(new ug5(new DispatchingHandler(this, (byte) 0), um.g));
+        qh3 crashlytics = qh3.a();
+        SharedPreferences p = PreferencesOpener.open(getAppContext(), PreferenceFileName.uid_prefs);
+        String string = p.getString("udid", null);
+        // A stored udid is sent to Adjust at once and becomes deviceId; the temporary uuid is read
+        // too, with a fresh random one as the fallback.
+        if (string != null) {
+            Adjust.addGlobalCallbackParameter("unique_id", string);
+        }
+        this.deviceId = string;
+        this.tempUuid = p.getString("tuuid", UUID.randomUUID().toString());
+        String str3 = this.deviceId;
+        // When the stored udid equals this fixed value, it is replaced by a hash of the Android
+        // ID, or of a random UUID when the Android ID is null or equals the second fixed value.
+        // The new id is saved, logged and reported to Crashlytics.
+        if (str3 != null && str3.equals("41e29575c7361b2924f701502ca6d932b45b9e51")) {
+            String string2 = Settings.Secure.getString(getAppContext().getApplicationContext().getContentResolver(), "android_id");
+            if (string2 == null || string2.equals("9774d56d682e549c")) {
+                string2 = UUID.randomUUID().toString();
+            }
+            String hashedId = ItemOrder.hashId(string2);
+            Adjust.addGlobalCallbackParameter("unique_id", hashedId);
+            this.deviceId = hashedId;
+            SharedPreferences.Editor edit4 = p.edit();
+            edit4.putString("udid", this.deviceId);
+            edit4.apply();
+            if (FlipLogger.MAIN.enabled) {
+                Log.w(FlipLogger.LOG_TAG, "invalid udid detected, resetting to " + this.deviceId);
+            }
+            crashlytics.b("Invalid udid");
+        }
+        String udid = this.deviceId;
+        // Without a stored udid, one is derived the same way but not written here;
+        // saveIdentityPrefs persists it later.
+        if (udid == null) {
+            String string3 = Settings.Secure.getString(getAppContext().getApplicationContext().getContentResolver(), "android_id");
+            if (string3 == null || string3.equals("9774d56d682e549c")) {
+                string3 = UUID.randomUUID().toString();
+            }
+            udid = ItemOrder.hashId(string3);
+            Adjust.addGlobalCallbackParameter("unique_id", udid);
+            this.deviceId = udid;
+        }
+        // udid is never null at this point, so the Crashlytics key is always set through
+        // crashlytics.a.
+        if (udid != null) {
+            su1 crashlyticsCore = crashlytics.a;
+            ((fw1) crashlyticsCore.o.b).a(new l(crashlyticsCore, "udid", udid));
+        }
+        AudienceEventLogger audienceEventLogger = AudienceEventLogger.EXPERIMENT_UPDATER;
+        SharedPreferences a3 = AppPreferences.getMain();
+        // Server experiments stored as JSON are parsed into a map for the experiment updater;
+        // unreadable JSON is printed and reported as non-fatal instead of failing startup.
+        String string4 = a3.getString("experiments_from_server", null);
+        if (string4 != null) {
+            Object obj;
+            try {
+                obj = GsonHelper.gson.d(new StringReader(string4), new MapTypeToken3());
+            } catch (Throwable th) {
+                th.printStackTrace();
+                obj = null;
+            }
+            Map map = (Map) obj;
+            if (map != null) {
+                audienceEventLogger.updateExperiments(map);
+            } else {
+                CrashReporter.logNonFatal(string4, new RuntimeException("Experiments was null, but json was not"));
+            }
+        }
+        String string5 = a3.getString("experiments_from_flea", null);
+        if (string5 != null) {
+            Object obj2;
+            try {
+                obj2 = GsonHelper.gson.d(new StringReader(string5), new FleaExperimentsTypeToken());
+            } catch (Throwable th2) {
+                th2.printStackTrace();
+                obj2 = null;
+            }
+            Map experiments = (Map) obj2;
+            // Builds a comma-separated list of name_group for each experiment that is not a client
+            // test and whose group passes the gd9.B0 check. Example: {x:{group:"b"}, y:{group:"c",
+            // client_test:true}} gives "x_b"; no match stores null.
+            if (experiments != null) {
+                synchronized (audienceEventLogger) {
+                    StringBuilder sb = new StringBuilder();
+                    for (String next : (Set<String>) experiments.keySet()) {
+                        Map map2 = (Map) experiments.get(next);
+                        if (!CommonUtils.getBooleanOrDefault("client_test", map2, false)) {
+                            String stringFromMap = CommonUtils.getStringFromMap("group", map2);
+                            if (stringFromMap != null && !gd9.B0(stringFromMap)) {
+                                if (sb.length() > 0) {
+                                    sb.append(",");
+                                }
+                                sb.append(next);
+                                sb.append("_");
+                                sb.append(stringFromMap);
+                            }
+                        }
+                    }
+                    AudienceEventLogger.extraExperiments = sb.length() > 0 ? sb.toString() : null;
+                }
+            } else {
+                CrashReporter.logNonFatal(string5, new RuntimeException("Experiments from flea was null, but json was not"));
+            }
+        }
+        ViewUtils.displayMetrics = getAppContext().getResources().getDisplayMetrics();
+        // Registers the loader for the dynamic strings file, which, if the file is already cached
+        // locally, delivers at once through fetchFile.
+        fetchFile("dynamicStrings.json", new DataLoadCallback(this, (byte) 0));
+        Context context = this.appContext;
+        Map itemsById = UserCommsDisplay.itemsById;
+        // The built-in user-comms items are added only while the registry is empty, so items
+        // already loaded are not overwritten. Several items name the next item's id in a SEQUENCE
+        // action, which chains add-to-home, check-it-out and the two tips.
+        if (itemsById.isEmpty()) {
+            itemsById.putAll(b16.G(new ia7[]{
+                    new ia7("add_magazine_to_home", new UserCommsItem("add_magazine_to_home", UserCommsType.DIALOG, context.getString(R.string.add_to_home_alert_title_format), context.getString(R.string.add_to_home_alert_message), UserCommsDisplayType.SLIDE_UP_SHEET, context.getString(R.string.action_sheet_add_to_home), context.getString(R.string.not_now_button), new UserCommsAction(UserCommsActionType.SEQUENCE, "topic_added_to_home_check_it_out"), null, 0, null, 1536, null)),
+                    new ia7("follow_tab_tip_id", new UserCommsItem("follow_tab_tip_id", UserCommsType.TOOLTIP, context.getString(R.string.edu_follow_tab_tip), null, UserCommsDisplayType.HINT, null, null, null, null, 0, HintOrientation.VERTICAL, 512, null)),
+                    new ia7("launch_group_magazines", new UserCommsItem("launch_group_magazines", UserCommsType.EDU, null, null, UserCommsDisplayType.FULL_SCREEN, context.getString(R.string.get_started_button), null, null, ItemOrder.listOf(new UserCommsPage[]{
+                            new UserCommsPage("launch_group_magazines", context.getString(R.string.edu_group_magazine_create_title), null, context.getString(R.string.edu_group_magazine_create_subtitle), null, null),
+                            new UserCommsPage("launch_group_magazines", context.getString(R.string.edu_group_magazine_invite_title), null, context.getString(R.string.edu_group_magazine_invite_subtitle), null, null),
+                            new UserCommsPage("launch_group_magazines", context.getString(R.string.edu_group_magazine_flip_title), null, context.getString(R.string.edu_group_magazine_flip_subtitle), null, null)}), 0, null, 1536, null)),
+                    new ia7("personalize_for_you", new UserCommsItem("personalize_for_you", UserCommsType.TOOLTIP, context.getString(R.string.edu_personalize_for_you), null, UserCommsDisplayType.HINT, context.getString(R.string.hint_dismiss), context.getString(R.string.hint_dismiss), new UserCommsAction(UserCommsActionType.CUSTOM, "todo"), null, 0, HintOrientation.VERTICAL, 512, null)),
+                    new ia7("search_more_topics_tooltip", new UserCommsItem("search_more_topics_tooltip", UserCommsType.TOOLTIP, context.getString(R.string.hint_search_more_topics), null, UserCommsDisplayType.HINT, null, context.getString(R.string.hint_dismiss), null, null, 0, HintOrientation.VERTICAL, 512, null)),
+                    new ia7("topic_added_to_home_check_it_out", new UserCommsItem("topic_added_to_home_check_it_out", UserCommsType.DIRECT_RESPONSE, context.getString(R.string.edu_topic_added_home_check_it_out_title), null, UserCommsDisplayType.SNACKBAR, context.getString(R.string.edu_topic_added_home_check_it_out_action_button), null, new UserCommsAction(UserCommsActionType.SEQUENCE, "topic_added_to_home_tip"), null, 5000, HintOrientation.VERTICAL)),
+                    new ia7("topic_added_to_home_tip", new UserCommsItem("topic_added_to_home_tip", UserCommsType.TOOLTIP, context.getString(R.string.edu_topic_added_topic_home_tip_title), null, UserCommsDisplayType.HINT, context.getString(R.string.hint_dismiss), context.getString(R.string.hint_dismiss), new UserCommsAction(UserCommsActionType.SEQUENCE, "topic_added_personalize_tip"), null, 0, HintOrientation.VERTICAL, 512, null)),
+                    new ia7("topic_added_personalize_tip", new UserCommsItem("topic_added_personalize_tip", UserCommsType.TOOLTIP, context.getString(R.string.edu_personalize_topic_tip_title), null, UserCommsDisplayType.HINT, null, context.getString(R.string.hint_dismiss), null, null, 0, HintOrientation.VERTICAL, 512, null))}));
+        }
+        // Server-driven user comms are fetched unless the config disables that API; the response
+        // is handled by AppFunctions.USER_COMMS on yg8.b.
+        if (!AdConfig.current().getDisableUserCommsApi()) {
+            yw6<UserCommsResponse> userComms = instance.getApiClient().getService().getUserComms();
+            MiscUtils.subscribe(userComms.m(yg8.b).e(AppFunctions.USER_COMMS, um.f, um.e, um.e));
+        }
+        TimeUnit timeUnit = TimeUnit.MINUTES;
+        hj1 scheduler = yg8.a;
+        Objects.requireNonNull(timeUnit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        // Subscribes SubmitCallback to a py6 source made from the values 1 and 5 on scheduler
+        // yg8.a.
+        new py6(Math.max(0L, 1L), Math.max(0L, 5L), scheduler).o(new ug5(new SubmitCallback(this, (byte) 29), um.g));
+        wx6.a.q(yg8.b).d(new MultiCallback(this, (byte) 9)).n();
+        com.facebook.internal.d dVar = new com.facebook.internal.d(this, (byte) 7);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.LOCALE_CHANGED");
+        // Only the locale-change broadcast is registered; the receiver is given this object.
+        getAppContext().registerReceiver(dVar, intentFilter);
+        IntentFilter intentFilter2 = new IntentFilter("android.intent.action.SCREEN_ON");
+        intentFilter2.addAction("android.intent.action.SCREEN_OFF");
+        intentFilter2.addAction("android.intent.action.USER_PRESENT");
+        if (this.pushFlags == 0) {
+            this.pushFlags = 6;
+        }
+        // Config changes are handled by PolymorphicHandler, and startup observers run last, with
+        // the current account, after all the wiring above.
+        AdConfig.configChanges.subject.e(new PolymorphicHandler(this, (byte) 29), um.f, um.e, um.e).n();
+        SessionObservers sessionObservers = SessionObservers.INSTANCE;
+        UserSession currentAccount = getCurrentAccount();
+        sessionObservers.onStartup(currentAccount);
+    }
+
+    public final void postDelayed(LoadingDialogRunnable loadingDialogRunnable, long j) {
+        this.mainHandler.postDelayed(loadingDialogRunnable, j);
+    }
+
+    /**
+     * The action is wrapped in a DispatchRunnable3 and always queued, even when called from the
+     * main thread; use runOnMain to run it inline there.
+     */
+    public final void postToMain(p14 action) {
+        this.mainHandler.post(new DispatchRunnable3(action, (byte) 5));
+    }
+
+    /**
+     * Does nothing when the current account has no account for the service. Otherwise it deletes
+     * that account's row, drops the service's private sections, asks the server to remove it and
+     * refreshes every section tied to the service.
+     */
+    public final void removeAccount(String str) {
+        Account account = getCurrentAccount().findAccountByService(str);
+        if (account != null) {
+            UserSession currentAccount = getCurrentAccount();
+            List accountList = ItemOrder.listOfOne(account);
+            currentAccount.repository.runInDatabase("accounts", true, new AccountsTableWriter(currentAccount, accountList, (byte) 2));
+            getCurrentAccount().removePrivateSections(str);
+            UserSession currentAccount2 = getCurrentAccount();
+            FlapClient flapClient = this.requestBuilder;
+            RemoveAccountRequest removeAccountRequest = new RemoveAccountRequest(flapClient, currentAccount2);
+            removeAccountRequest.service = str;
+            removeAccountRequest.submit();
+            removeItemsForSection(str);
+        }
+    }
+
+    /**
+     * The anonymous user "0" has nothing stored, so nothing is loaded for it; otherwise four
+     * tables are loaded in order through runInDatabase, each with its own TableLoader.
+     */
+    public final void refreshAccountData(UserSession userSession) {
+        if (!GsonHelper.equalsNullable(userSession.userId, "0")) {
+            String[] strArr = {"sections", "accounts", "userstate", "magazines"};
+            for (int i = 0; i < 4; i++) {
+                String str = strArr[i];
+                TableLoader tableLoader = new TableLoader(userSession, this, str, (byte) 0);
+                // Passing false means a call from the main thread logs an error, though the load
+                // still runs.
+                runInDatabase(str, false, tableLoader);
+            }
+        }
+    }
+
+    /**
+     * Switches to a fresh anonymous session "0" and wipes per-user data: disk caches, user state,
+     * account rows, private sections, stored user id, language settings, user-scoped preferences,
+     * memory cache and notification counts.
+     */
+    public final void resetSession() {
+        // Clearing tempUuid first makes saveIdentityPrefs, called from switchAccount, generate a
+        // new tuuid for the anonymous session.
+        this.tempUuid = null;
+        UserSession userSession = new UserSession("0");
+        ((DiskCache) SharedCaches.primaryCacheLazy.getValue()).clear();
+        ((DiskCache) SharedCaches.secondaryCacheLazy.getValue()).clear();
+        ((DiskCache) SharedCaches.tertiaryCacheLazy.getValue()).clear();
+        userSession.enqueueStateChange(new ClearUserStateChange(userSession, (byte) 15));
+        // The account rows are written through AccountsTableWriter before the in-memory map is
+        // cleared, so the writer gets the account list.
+        ArrayList arrayList = new ArrayList(userSession.accounts.values());
+        userSession.repository.runInDatabase("accounts", true, new AccountsTableWriter(userSession, arrayList, (byte) 2));
+        userSession.accounts.clear();
+        PrivateSectionIndex.get().clear();
+        PrivateSections.sections = az2.a;
+        switchAccount(userSession);
+        CallbackHolder callbackHolder = this.userStore;
+        synchronized (callbackHolder) {
+            callbackHolder.cachedUser = null;
+            SharedPreferences.Editor edit = callbackHolder.preferences.edit();
+            edit.remove("uid");
+            edit.remove("tuuid");
+            edit.apply();
+        }
+        // Content and app language go back to the system default.
+        EditionRegistry.setContentLanguage("use_system_default");
+        EditionRegistry.setAppLanguage("use_system_default");
+        SharedPreferences.Editor edit2 = AppPreferences.getUserScoped().edit();
+        edit2.clear();
+        edit2.apply();
+        SharedPreferences.Editor edit3 = AppPreferences.getMain().edit();
+        edit3.remove("last_persistent_video_ad_seen");
+        edit3.apply();
+        MemoryCache.INSTANCE.entries.clear();
+        NotificationTabKeys notificationCounts = AppPrefsHub.notificationCounts();
+        // Every notification tab count is set to zero, along with the total.
+        for (NotificationTab notificationTab : (Iterable<NotificationTab>) NotificationTab.getEntries()) {
+            notificationCounts.countsByTab.put(notificationTab, 0);
+        }
+        notificationCounts.total = 0;
+        AdSubject adSubject = UserSession.userEvents;
+        // By now the current account is the new anonymous session, so the reset event carries it
+        // rather than the old user.
+        UserResetEvent userResetEvent = new UserResetEvent(getCurrentAccount());
+        adSubject.subject.onNext(userResetEvent);
+    }
+
+    /**
+     * The delay in j comes first, and the action is always posted, even on the main thread.
+     */
+    public final void postDelayedToMain(long j, p14 action) {
+        this.mainHandler.postDelayed(new DispatchRunnable3(action, (byte) 6), j);
+    }
+
+    /**
+     * On the main thread the action runs before this returns; otherwise it runs later, so callers
+     * must not rely on it having run.
+     */
+    public final void runOnMain(p14 action) {
+        if (isMainThread()) {
+            action.invoke();
+        } else {
+            postToMain(action);
+        }
+    }
+
+    public final void runOnMainRunnable(Runnable runnable) {
+        if (isMainThread()) {
+            runnable.run();
+        } else {
+            this.mainHandler.post(runnable);
+        }
+    }
+
+    /**
+     * A new tuuid is generated when none exists, or when the current user is "0" but the stored
+     * uid is not "0", which includes a missing stored uid. Example: stored uid "123" after a reset
+     * gives a fresh tuuid. The three values are written only when any of them differs from what is
+     * stored.
+     */
+    public final void saveIdentityPrefs() {
+        SharedPreferences p = PreferencesOpener.open(getAppContext(), PreferenceFileName.uid_prefs);
+        if (this.tempUuid == null || ("0".equals(getCurrentAccount().userId) && !"0".equals(p.getString("uid", null)))) {
+            String uuid = UUID.randomUUID().toString();
+            this.tempUuid = uuid;
+            if (FlipLogger.MAIN.enabled) {
+                TextUtil.logInfo("generating a new TUUID: ", uuid, FlipLogger.LOG_TAG);
+            }
+        }
+        String string = p.getString("uid", null);
+        String string2 = p.getString("udid", null);
+        String string3 = p.getString("tuuid", null);
+        // A null stored value always counts as different, so a first run writes all three values.
+        if (string == null || !string.equals(getCurrentAccount().userId) || string2 == null || !string2.equals(this.deviceId) || string3 == null || !string3.equals(this.tempUuid)) {
+            SharedPreferences.Editor edit = p.edit();
+            edit.putString("uid", getCurrentAccount().userId);
+            edit.putString("udid", this.deviceId);
+            edit.putString("tuuid", this.tempUuid);
+            edit.apply();
+        }
+        FlipLogger flipLogger = this.logger;
+        if (flipLogger.enabled) {
+            String tag = flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name);
+            String string4 = p.getString("uid", null);
+            String string5 = p.getString("udid", null);
+            MiscUtils.logDebug(p.getString("tuuid", null), tag, MiscUtils.concat5("saved uid=", string4, " udid=", string5, " tuuid="));
+        }
+    }
+
+    /**
+     * Holds this object's monitor for the whole switch; getCurrentAccount and saveIdentityPrefs
+     * take the same monitor again, which Java allows for the same thread.
+     */
+    public final void switchAccount(UserSession userSession) {
+        synchronized (this) {
+            UserSession userSession2 = this.currentAccount;
+            FlipLogger flipLogger = this.logger;
+            // Passing the current session again only re-announces it, with no previous user.
+            if (userSession2 == userSession) {
+                if (flipLogger.enabled) {
+                    Log.i(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "User uid changed: " + userSession);
+                }
+                SessionObservers.INSTANCE.onUserChanged(userSession, null);
+            } else {
+                if (flipLogger.enabled) {
+                    Log.i(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "Switching user from " + this.currentAccount + " to " + userSession);
+                }
+                UserSession userSession3 = this.currentAccount;
+                // z is true when there was no previous session or the user id is the same; only a
+                // real change of user id saves the old user's data and clears private sections.
+                boolean z = userSession3 == null || GsonHelper.equalsNullable(userSession3.userId, userSession.userId);
+                if (!z) {
+                    // An old user with a real account is saved through DataLoadTask; an old
+                    // anonymous user gets ReportSingle after a 500 ms delay on yg8.b.
+                    if (!userSession3.hasNoFlipboardAccount()) {
+                        runAsyncRunnable(new DataLoadTask(userSession3, (byte) 0));
+                    } else {
+                        ReportSingle reportSingle = new ReportSingle(this, userSession3, (byte) 27);
+                        bz6 source = wx6.a.q(yg8.b);
+                        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                        hj1 scheduler = yg8.a;
+                        Objects.requireNonNull(timeUnit, "unit is null");
+                        Objects.requireNonNull(scheduler, "scheduler is null");
+                        new mx6(source, 500L, timeUnit, scheduler).d(new ew1(reportSingle)).n();
+                    }
+                    PrivateSectionIndex.get().clear();
+                    PrivateSections.sections = az2.a;
+                }
+                this.currentAccount = userSession;
+                // Observers get the old session only when the user id changed, otherwise null.
+                SessionObservers.INSTANCE.onUserChanged(userSession, z ? null : userSession3);
+            }
+            // After every switch the uid goes to Crashlytics and Adjust, the identity values are
+            // saved and session hooks refresh; recommendedBoards is cleared so it is built again
+            // for this user.
+            qh3 crashlytics = qh3.a();
+            String str = userSession.userId;
+            su1 crashlyticsCore = crashlytics.a;
+            ((fw1) crashlyticsCore.o.b).a(new l(crashlyticsCore, "uid", str));
+            String str2 = userSession.userId;
+            Adjust.addGlobalCallbackParameter("uid", str2);
+            saveIdentityPrefs();
+            SessionHooks.refresh(true);
+            userSession.recommendedBoards = null;
+            AdSubject adSubject = UserSession.userEvents;
+            UserLoadedEvent userLoadedEvent = new UserLoadedEvent(userSession);
+            adSubject.subject.onNext(userLoadedEvent);
+            SharedPreferences.Editor edit = AppPreferences.getMain().edit();
+            edit.remove("last_persistent_video_ad_seen");
+            edit.apply();
+        }
+    }
+
+    /**
+     * False until a motion state exists; true when either delta is above the shared threshold in
+     * either direction.
+     */
+    public final boolean isSensorMoving() {
+        MotionState motionState = this.sensorState;
+        return motionState != null && (Math.abs(motionState.deltaX) > MotionState.THRESHOLD || Math.abs(motionState.deltaY) > MotionState.THRESHOLD);
+    }
+
+    /**
+     * Forces a fresh download of config.json and blocks the caller until the file is marked ready
+     * or 20 seconds pass, then returns whatever config is current. The sync manager's second state
+     * flag is turned off for the download and turned back on afterwards only if it was set before
+     * and RxBus.isActive() is false.
+     */
+    public final ConfigSetting fetchConfig() {
+        boolean z = getSyncManager().metered;
+        MobileDataManager syncManager = getSyncManager();
+        syncManager.updateState(syncManager.networkAvailable, false, syncManager.mobileEnabled);
+        RemoteConfigFile downloadTask = getDownloadTask("config.json");
+        // Clearing ready first means the wait below ends only after a new download, not because of
+        // an older copy.
+        downloadTask.setReady(false);
+        downloadTask.refetchIfStale(true);
+        try {
+            synchronized (downloadTask) {
+                // waits up to 20 seconds for the config to arrive
+                long deadline = System.currentTimeMillis() + 20000;
+                // The loop computes the time left again after each wakeup, so an early or
+                // unrelated wakeup does not end the wait before the deadline; it ends when another
+                // thread sets ready and notifies the task's monitor, or at the deadline.
+                for (long currentTimeMillis = System.currentTimeMillis(); currentTimeMillis < deadline && !downloadTask.ready; currentTimeMillis = System.currentTimeMillis()) {
+                    downloadTask.wait(deadline - currentTimeMillis);
+                }
+            }
+        } catch (InterruptedException e) {
+            if (FlipLogger.MAIN.enabled) {
+                Log.w(FlipLogger.LOG_TAG, "config fetch interrupted", e);
+            }
+        }
+        if (z) {
+            if (!RxBus.isActive()) {
+                MobileDataManager syncManager2 = getSyncManager();
+                syncManager2.updateState(syncManager2.networkAvailable, true, syncManager2.mobileEnabled);
+            }
+        }
+        return AdConfig.current();
+    }
+
+    /**
+     * Returns at once while the metered flag is set; otherwise it calls refetchIfStale(false) on
+     * every tracked remote file while holding the fileTasks lock.
+     */
+    public final void pauseTimers() {
+        if (getSyncManager().metered) {
+            return;
+        }
+        synchronized (this.fileTasks) {
+            for (Map.Entry entry : (Set<Map.Entry>) b16.L(this.fileTasks).entrySet()) {
+                ((RemoteConfigFile) entry.getValue()).refetchIfStale(false);
+            }
+        }
+    }
+
+    /**
+     * An empty token is sent as null, and the last flag tells the service whether no token was
+     * given; the request runs on yg8.b and the result goes through UserInfoHandler.
+     */
+    public final tx6 fetchUserInfo(String str, String str2, String str3, String str4) {
+        String token = TextUtils.isEmpty(str4) ? null : str4;
+        yw6<UserInfo> userInfo = getApiClient().getService().requestUserInfo(str, str2, str3, token, token == null);
+        return userInfo.q(yg8.b).e(new UserInfoHandler(this, (byte) 1), um.f, um.e, um.e);
+    }
+
+    /**
+     * Collects, in first-seen order, the sections of the current account whose content service
+     * matches, followed by matching private sections, and refreshes them in one batch with 504 as
+     * the last argument.
+     */
+    public final void removeItemsForSection(String str) {
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        CopyOnWriteArrayList sections = getCurrentAccount().sections;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : sections) {
+            if (((SectionState3) obj).getContentService2().equals(str)) {
+                arrayList.add(obj);
+            }
+        }
+        u81.u0(arrayList, linkedHashSet);
+        ArrayList arrayList2 = new ArrayList();
+        for (Object obj2 : (Iterable) PrivateSections.sections) {
+            if (((SectionState3) obj2).getServiceOrDefault().equals(str)) {
+                arrayList2.add(obj2);
+            }
+        }
+        u81.u0(arrayList2, linkedHashSet);
+        FeedSectionUpdater.refreshSections(linkedHashSet, false, false, 0, null, null, null, null, null, 504);
+    }
+
+    /**
+     * Gives the handler a database and table name and runs it inside one transaction: it commits
+     * only if run() returns normally, and an exception rolls back. The handler's cursor is always
+     * closed afterwards.
+     */
+    public final void runInDatabase(String str, boolean z, DatabaseHandler databaseHandler) {
+        // A false second argument marks work that should not run on the main thread; breaking that
+        // only logs an error.
+        if (!z && isMainThread()) {
+            String message = MiscUtils.concat3("Database table ", str, " is being accessed on the main thread when it shouldn't be");
+            FlipLogger flipLogger = this.logger;
+            if (flipLogger.enabled) {
+                Log.e(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name), message);
+            }
+        }
+        try {
+            SQLiteDatabase database;
+            // Opening is serialised on this object; if the writable database cannot be opened, the
+            // readable one is used.
+            synchronized (this) {
+                try {
+                    database = ((SQLiteOpenHelper) this.dbHelperLazy.getValue()).getWritableDatabase();
+                } catch (Exception unused) {
+                    database = ((SQLiteOpenHelper) this.dbHelperLazy.getValue()).getReadableDatabase();
+                }
+            }
+            databaseHandler.database = database;
+            databaseHandler.table = str;
+            database.beginTransaction();
+            try {
+                databaseHandler.run();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+                Cursor cursor = databaseHandler.cursor;
+                if (cursor != null) {
+                    cursor.close();
+                    databaseHandler.cursor = null;
+                }
+            }
+        } catch (SQLiteException e) {
+            FlipLogger.INTERNAL.logException(e);
+        }
+    }
+
+    /**
+     * Get-or-create under the fileTasks lock, so all callers share one RemoteConfigFile per name.
+     */
+    public final RemoteConfigFile getDownloadTask(String str) {
+        RemoteConfigFile remoteConfigFile;
+        synchronized (this.fileTasks) {
+            remoteConfigFile = (RemoteConfigFile) this.fileTasks.get(str);
+            if (remoteConfigFile == null) {
+                remoteConfigFile = new RemoteConfigFile(str);
+                this.fileTasks.put(str, remoteConfigFile);
+            }
+        }
+        return remoteConfigFile;
+    }
+
+    /**
+     * Registers the listener at most once per file. If the file is already ready, the cached bytes
+     * are passed to it at once with false as the first argument. A refetch is then asked for when
+     * the copy is stale.
+     */
+    public final RemoteConfigFile fetchFile(String str, RemoteFileListener listener) {
+        RemoteConfigFile remoteConfigFile;
+        synchronized (this.fileTasks) {
+            remoteConfigFile = (RemoteConfigFile) this.fileTasks.get(str);
+            if (remoteConfigFile == null) {
+                remoteConfigFile = new RemoteConfigFile(str);
+                this.fileTasks.put(str, remoteConfigFile);
+            }
+        }
+        ArrayList arrayList = remoteConfigFile.loadListeners;
+        if (!arrayList.contains(listener)) {
+            arrayList.add(listener);
+        }
+        if (remoteConfigFile.ready) {
+            String str2 = remoteConfigFile.cacheKey;
+            try {
+                byte[] loadBytes = remoteConfigFile.loadBytes();
+                // A ready file whose bytes are null reports a missing local copy to the listener.
+                if (loadBytes != null) {
+                    remoteConfigFile.setReady(true);
+                    listener.onLoaded(false, loadBytes, str2);
+                } else {
+                    listener.onFailed("missing local file for: " + str2);
+                }
+            } catch (IOException e) {
+                Object[] args = new Object[2];
+                FlipLogger flipLogger = FlipLogger.MAIN;
+                args[0] = remoteConfigFile.cacheKey;
+                args[1] = e;
+                flipLogger.error("Removing local copy of remote %s: exception=%E", args);
+                remoteConfigFile.setReady(false);
+                remoteConfigFile.cacheFile.delete();
+                remoteConfigFile.scheduleRefetch(2000L);
+            }
+        }
+        remoteConfigFile.refetchIfStale(false);
+        return remoteConfigFile;
+    }
+
+    /**
+     * Memoised: the field is filled from the installed_version preference the first time. If that
+     * preference is missing, the value becomes "unknownBundle" only for system apps or updated
+     * system apps (flags 1 and 128, together 129); other apps get null.
+     */
+    public final String getInstalledVersion() {
+        boolean z;
+        String str2 = this.installedVersion;
+        if (str2 == null) {
+            str2 = AppPreferences.getMain().getString("installed_version", null);
+            this.installedVersion = str2;
+        }
+        if (str2 == null) {
+            Context context = this.appContext;
+            try {
+                ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+                if ((applicationInfo.flags & 129) != 0) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+            } catch (PackageManager.NameNotFoundException unused) {
+                z = false;
+            }
+            if (z) {
+                this.installedVersion = "unknownBundle";
+            }
+        }
+        return this.installedVersion;
+    }
+
+    public final SectionLog getSidebarState() {
+        return (SectionLog) this.navStateLazy.getValue();
+    }
+
+    public final Context getAppContext() {
+        return (Context) this.contextLazy.getValue();
+    }
+
+    public final Typeface getBoldTypeface() {
+        return (Typeface) this.boldTypeface.getValue();
+    }
+
+    public final Typeface getBoldSerifTypeface() {
+        return (Typeface) this.boldSerifTypeface.getValue();
+    }
+
+    /**
+     * Never returns null: a null id is logged and replaced by the default service id, and an
+     * unknown id gives a new ConfigService that has only the id set.
+     */
+    public final ConfigService getConfigService(String str) {
+        if (str == null) {
+            FlipLogger flipLogger = this.logger;
+            if (flipLogger.enabled) {
+                Log.w(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name), "null service provided for getConfigService");
+            }
+        }
+        if (str == null) {
+            str = "flipboard";
+        }
+        Map map = ConfigServiceIndex.byId;
+        if (map == null) {
+            map = uy2.a;
+        }
+        ConfigService configService = (ConfigService) map.get(str);
+        if (configService == null) {
+            configService = new ConfigService();
+            configService.id = str;
+        }
+        return configService;
+    }
+
+    /**
+     * Unlike getConfigService, it returns null both for a null domain and for an unknown one.
+     */
+    public final ConfigService getConfigServiceByDomain(String str) {
+        if (str == null) {
+            FlipLogger flipLogger = this.logger;
+            if (flipLogger.enabled) {
+                Log.w(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name), "null service provided for getConfigServiceFromDomain");
+            }
+            return null;
+        }
+        Map map = ConfigServiceIndex.byDomain;
+        if (map == null) {
+            map = uy2.a;
+        }
+        return (ConfigService) map.get(str);
+    }
+
+    public final boolean isFeatureEnabled() {
+        return (Boolean) this.featureFlagLazy.getValue();
+    }
+
+    public final FirebaseAnalytics getFirebaseAnalytics() {
+        return (FirebaseAnalytics) this.firebaseAnalyticsLazy.getValue();
+    }
+
+    public final ServiceRegistry2 getApiClient() {
+        return (ServiceRegistry2) this.apiLazy.getValue();
+    }
+
+    public final boolean isLoggedOut() {
+        return (Boolean) this.isLoggedOutLazy.getValue();
+    }
+
+    public final Typeface getMediumTypeface() {
+        return (Typeface) this.mediumTypeface.getValue();
+    }
+
+    public final MobileDataManager getSyncManager() {
+        return (MobileDataManager) this.syncManagerLazy.getValue();
+    }
+
+    public final Typeface getDefaultTypeface() {
+        return (Typeface) this.defaultTypeface.getValue();
+    }
+
+    public final Resources getResources2() {
+        Resources resources = this.appContext.getResources();
+        return resources;
+    }
+
+    /**
+     * Large screens use the TOC layout and all others the home carousel.
+     */
+    public final HomeLayout getTocMode() {
+        if (isLargeScreen()) {
+            return HomeLayout.TOC;
+        }
+        return HomeLayout.HOME_CAROUSEL;
+    }
+
+    /**
+     * Unknown names fall back to the default typeface; the name must not be null, because a switch
+     * on a string dereferences it.
+     */
+    public final Typeface getTypefaceByName(String str) {
+        switch (str) {
+            case "normalBold":
+                return (Typeface) this.normalBoldTypeface.getValue();
+            case "medium":
+                return getMediumTypeface();
+            case "boldSerif":
+                return getBoldSerifTypeface();
+            case "normalSerif":
+                return (Typeface) this.normalSerifTypeface.getValue();
+            case "bold":
+                return getBoldTypeface();
+            case "black":
+                return (Typeface) this.blackTypeface.getValue();
+            case "mediumCondensed":
+                return (Typeface) this.mediumCondensedTypeface.getValue();
+            case "light":
+                return (Typeface) this.lightTypeface.getValue();
+            default:
+                break;
+        }
+        return getDefaultTypeface();
+    }
+
+    /**
+     * Appends the identity and device query string to str. Example: "/feed" for user 123 with 1.0
+     * text scale becomes
+     * "/feed?udid=...&tuuid=...&ver=...&device=...&lang=en&locale=...&screensize=1.0&userid=123".
+     * userid is left off when the account has no real account; null input gives null.
+     */
+    public final String appendQueryParams(String str) {
+        if (str == null) {
+            return null;
+        }
+        UserSession currentAccount = getCurrentAccount();
+        Object[] objArr = new Object[7];
+        FlapClient flapClient = this.requestBuilder;
+        StringBuilder sb = new StringBuilder(128);
+        sb.append(str);
+        String locale = LocaleUtil.currentLocaleString();
+        String language = Locale.getDefault().getLanguage();
+        // The udid and tuuid come from the client's own manager reference, and the version, device
+        // name and text scale come from the static instance.
+        AppSessionManager manager = flapClient.manager;
+        objArr[0] = manager.deviceId;
+        objArr[1] = manager.tempUuid;
+        objArr[2] = instance.getApiClient().getAppVersion();
+        objArr[3] = QueryParams.escape(instance.getApiClient().getDeviceName());
+        objArr[4] = QueryParams.escape(language);
+        objArr[5] = QueryParams.escape(locale);
+        // The scale is formatted with one decimal place by %.1f.
+        objArr[6] = ((Number) instance.textScaleLazy.getValue()).floatValue();
+        sb.append(StringFormat.format("?udid=%s&tuuid=%s&ver=%s&device=%s&lang=%s&locale=%s&screensize=%.1f", objArr));
+        if (!currentAccount.hasNoFlipboardAccount()) {
+            sb.append("&userid=");
+            sb.append(currentAccount.userId);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Lazily creates the session from the uid stored in uid_prefs, using the anonymous "0" when
+     * none is stored; the method is synchronized, so concurrent first calls build only one
+     * session.
+     */
+    public final synchronized UserSession getCurrentAccount() {
+        UserSession userSession = this.currentAccount;
+        if (userSession == null) {
+            Context appContext = getAppContext();
+            String string = PreferencesOpener.open(appContext, PreferenceFileName.uid_prefs).getString("uid", null);
+            String message = "Uid is " + string + ", udid is " + PreferencesOpener.open(getAppContext(), PreferenceFileName.uid_prefs).getString("udid", null);
+            System.out.println((Object) message);
+            userSession = new UserSession(string == null ? "0" : string);
+            this.currentAccount = userSession;
+        }
+        return userSession;
+    }
+
+    /**
+     * Returns true exactly when isLargeScreen is false.
+     */
+    public final boolean isNotLoggedIn() {
+        if (!isLargeScreen()) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,3322 @@
+/*
+ * Static helpers for feed items, URLs, reflection types, ads and Compose animations. Feed-item
+ * helpers build bylines, titles, contributor lists and compact counts, reading singletons such as
+ * AppSessionManager.instance and AdConfig.get(). URL resolution runs through parseUrlParts, then
+ * resolveUrl, then normalizePath, and the reflection helpers resolve generic supertypes and type
+ * variables against a context type. The Compose functions must run inside a composition: each
+ * opens a restart group, packs parameter change statuses into dirty bits, reads remembered slots
+ * in a fixed order, closes its groups and registers a restart block. Instances hold only a kind
+ * byte that decides what toString prints.
+ */
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.shapes.RectShape;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.URLSpan;
+import android.view.DragEvent;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.flipboard.customTabs.CustomTabsReceiver;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
+
+import flipboard.activities.FlipboardActivity;
+import flipboard.app.R;
+import flipboard.gui.FLMediaView;
+import flipboard.model.Ad;
+import flipboard.model.Commentary;
+import flipboard.model.DfpAdSize;
+import flipboard.model.FeedItem;
+import flipboard.model.FeedSectionLink;
+import flipboard.model.Image;
+import flipboard.model.ItemFromServer;
+import flipboard.model.Metric;
+import flipboard.model.ads.AdSize;
+import flipboard.preference.FLPreferenceActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.GenericDeclaration;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+import java.math.RoundingMode;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Abstract base whose single abstract method, getContent, supplies what toString prints when kind
+ * is 13.
+ */
+public abstract class AppUtils {
+    public static CoreActionStates coreActionsModel;
+    public static MediaCache mediaCache;
+    public static boolean enabled = true;
+    public static Thread workerThread;
+    /**
+     * Ids of the four custom-tab action buttons, in like, comment, flip, share order, the same
+     * buttons that buildRemoteActionViews fills.
+     */
+    public static final int[] actionButtonIds = {R.id.custom_tabs_core_actions_like_action,
+            R.id.custom_tabs_core_actions_comment_action, R.id.custom_tabs_core_actions_flip_action,
+            R.id.custom_tabs_core_actions_share_action};
+    /**
+     * One suffix for each power of 1000. formatCompactNumber indexes this array with exponent - 1,
+     * so 'k' is exponent 1 (thousands) and 'E' is exponent 6.
+     */
+    public static final char[] magnitudeSuffixes = {'k', 'M', 'G', 'T', 'P', 'E'};
+    public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
+    /**
+     * Shared zero-length bounds array. resolveTypeVariables uses it as the lower bounds when it
+     * rebuilds an upper-bounded wildcard.
+     */
+    public static final Type[] EMPTY_TYPES = new Type[0];
+    /**
+     * Selects toString behaviour: kind 13 prints getContent(), and every other value falls back to
+     * Object.toString.
+     */
+    public final byte kind;
+
+    public AppUtils(byte kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Returns the first item whose getAvailableImage() is non-null, looking at no more than the
+     * first ten items. A null or empty list gives null, and so does a list whose first ten items
+     * lack an image. For example, with twelve items where only the eleventh has an image, checked
+     * reaches 10 first and null is returned. Elements are cast to FeedItem.
+     */
+    public static FeedItem findFirstItemWithImage(List items) {
+        if (items != null && !items.isEmpty()) {
+            int checked = 0;
+            for (FeedItem item : (List<FeedItem>) items) {
+                if (checked >= 10) {
+                    return null;
+                }
+                if (item.getAvailableImage() != null) {
+                    return item;
+                }
+                checked++;
+            }
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * Returns lower itself when both bounds are equal, otherwise a ClosedRangeType spanning lower
+     * to upper. The getClass calls make a null argument fail with NullPointerException before the
+     * comparison runs.
+     */
+    public static final KotlinTypeBase joinTypes(KotlinTypeDelegate lower, KotlinTypeDelegate upper) {
+        lower.getClass();
+        upper.getClass();
+        if (lower.equals(upper)) {
+            return lower;
+        }
+        return new ClosedRangeType(lower, upper);
+    }
+
+    public static Drawable createLetterAvatar(Context context, int sizePx, String name) {
+        // An empty or null name has no letter to draw, so a fixed drawable resource is returned
+        // instead of a letter tile.
+        if (TextUtils.isEmpty(name)) {
+            context.getClass();
+            return DrawableLoader.getDrawable(2131230874, context);
+        }
+        int defaultFlags = LetterDrawable.DEFAULT_FLAGS;
+        LetterDrawableBuilder builder = new LetterDrawableBuilder();
+        // The builder's defaults are filled in first. Text, color, width, height, shape and font
+        // are all overwritten further down, so only fontSize -1 survives into the drawable.
+        builder.text = "";
+        builder.color = -7829368;
+        builder.width = -1;
+        builder.height = -1;
+        builder.shape = new RectShape();
+        Typeface typeface = Typeface.create("sans-serif-light", 0);
+        typeface.getClass();
+        builder.font = typeface;
+        builder.fontSize = -1;
+        builder.width = sizePx;
+        builder.height = sizePx;
+        AppSessionManager session = AppSessionManager.instance;
+        session.getClass();
+        builder.font = session.getMediumTypeface();
+        // Only the first character, upper-cased, is drawn: a name of "bob" shows "B".
+        String letter = String.valueOf(Character.toUpperCase(name.charAt(0)));
+        int hashCode = name.hashCode();
+        int[] colors = ChartPalette.CHART_COLORS;
+        // The color depends only on the name, so the same name always gets the same palette entry:
+        // its hash modulo the palette length picks the index.
+        int color = colors[Math.abs(hashCode) % colors.length];
+        // Using half the size as every corner radius turns the square tile into a circle. For
+        // sizePx 48, all eight radii are 24.
+        int radius = sizePx / 2;
+        letter.getClass();
+        float cornerRadius = radius;
+        float[] radii = {cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+                cornerRadius, cornerRadius};
+        builder.shape = new RoundRectShape(radii, null, null);
+        builder.color = color;
+        builder.text = letter;
+        return new LetterDrawable(builder);
+    }
+
+    /**
+     * Builds the contributor list in display order. The primary item's author comes first, then
+     * commentary contributors by the current user, then the other contributors in commentary
+     * order. Commentary is read only when a section is given and the item does not hide
+     * contributors. An entry counts only when its type is "contributor" and its author name is not
+     * blank.
+     */
+    public static ArrayList collectContributors(Section section, FeedItem item) {
+        ArrayList contributors = new ArrayList<>();
+        if (!item.getHideContributors() && section != null) {
+            List commentary = section.commentary;
+            if (commentary != null) {
+                for (Commentary entry : (List<Commentary>) commentary) {
+                    String authorDisplayName = entry.authorDisplayName;
+                    Image authorImage = entry.authorImage;
+                    if ("contributor".equals(entry.type) && !CommonUtils.isNullOrBlank(authorDisplayName)) {
+                        Contributor contributor = new Contributor(authorDisplayName, authorImage);
+                        AppSessionManager session = AppSessionManager.instance;
+                        session.getClass();
+                        // The signed-in user's own entries are moved to the front. Entries X, Me,
+                        // Y become Me, X, Y before the author is inserted ahead of them.
+                        if (session.getCurrentUser().uid.equals(entry.userid)) {
+                            contributors.add(0, contributor);
+                            continue;
+                        }
+                        contributors.add(contributor);
+                    }
+                }
+            }
+        }
+        String authorDisplayName = item.getPrimaryItem().getAuthorDisplayName();
+        Image authorImage = item.getPrimaryItem().getAuthorImage();
+        // The author is inserted at index 0 last, so it always leads the list. A blank author name
+        // adds nothing; when contributors are hidden, the list then stays empty.
+        if (!CommonUtils.isNullOrBlank(authorDisplayName)) {
+            contributors.add(0, new Contributor(authorDisplayName, authorImage));
+        }
+        return contributors;
+    }
+
+    /**
+     * Folds the composer's 64-bit compound key hash to an int with Long.hashCode. The cast means
+     * only a ComposerEngine is accepted.
+     */
+    public static final int getSlotHash(ComposerApi composerApi) {
+        composerApi.getClass();
+        return Long.hashCode(((ComposerEngine) composerApi).compoundKeyHash);
+    }
+
+    /**
+     * The singular placeholder is used only when the raw count is exactly 1. Every other count,
+     * including 0, goes through the format string with the metric's display value.
+     */
+    public static String formatFollowerCount(Context context, Metric followerCount) {
+        if (followerCount.getRaw() == 1) {
+            return context.getString(R.string.follower_header_view_placeholder_singular);
+        }
+        return LenientFormatter.format(context.getString(R.string.follower_header_view_placeholder_format),
+                followerCount.getValue());
+    }
+
+    /**
+     * Finds how toResolve appears as a supertype of rawType, in generic form, as seen from
+     * context. Interfaces are searched first: a direct match returns that generic interface, and
+     * an interface that extends toResolve is searched recursively. Classes then walk their
+     * superclass chain the same way. If toResolve is never reached, the raw Class toResolve is
+     * returned. Example: for S extends HashMap<String,Integer> and toResolve Map, the walk reaches
+     * HashMap and returns HashMap's generic interface Map<K,V>.
+     */
+    public static Type resolveGenericSupertype(Type context, Class rawType, Class toResolve) {
+        // Same class on both sides: context is already the generic form being asked for.
+        if (toResolve == rawType) {
+            return context;
+        }
+        if (toResolve.isInterface()) {
+            Class[] interfaces = rawType.getInterfaces();
+            int length = interfaces.length;
+            // Index i of getInterfaces lines up with index i of getGenericInterfaces, so the same
+            // index picks the parameterized form of a matched interface.
+            for (int index = 0; index < length; index++) {
+                Class candidate = interfaces[index];
+                if (candidate == toResolve) {
+                    return rawType.getGenericInterfaces()[index];
+                }
+                if (toResolve.isAssignableFrom(candidate)) {
+                    return resolveGenericSupertype(rawType.getGenericInterfaces()[index], interfaces[index], toResolve);
+                }
+            }
+        }
+        // An interface has no superclass chain, so only classes are walked, and the walk stops at
+        // Object.
+        if (!rawType.isInterface()) {
+            Class rawSupertype;
+            for (; rawType != Object.class; rawType = rawSupertype) {
+                rawSupertype = rawType.getSuperclass();
+                if (rawSupertype == toResolve) {
+                    return rawType.getGenericSuperclass();
+                }
+                if (toResolve.isAssignableFrom(rawSupertype)) {
+                    return resolveGenericSupertype(rawType.getGenericSuperclass(), rawSupertype, toResolve);
+                }
+            }
+        }
+        return toResolve;
+    }
+
+    public static String formatCompactNumber(long value) {
+        double magnitude = Math.abs(value);
+        // Below 1000 in absolute value the plain digits are returned, for example 999 gives "999"
+        // and -42 gives "-42".
+        if (magnitude < 1000.0) {
+            return Long.toString(value);
+        }
+        // From 1000 up to 99,999 the full number is shown with the default locale's grouping, for
+        // example 12345 gives "12,345" in an English locale.
+        if (magnitude < 100000.0) {
+            return String.format(Locale.getDefault(), "%,d", Long.valueOf(value));
+        }
+        Object[] args = new Object[2];
+        NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.getDefault());
+        numberInstance.setRoundingMode(RoundingMode.HALF_EVEN);
+        numberInstance.setMinimumFractionDigits(0);
+        numberInstance.setMaximumFractionDigits(1);
+        // The exponent is the whole number of powers of 1000 in the magnitude, capped at 6 so
+        // exponent - 1 stays inside magnitudeSuffixes. For 1,234,567 the base-1000 log is about
+        // 2.03, so the exponent is 2. 1.234567 is then formatted with at most one fraction digit
+        // as "1.2", and suffix 'M' gives "1.2M". For 150,000 the result is "150k". The signed
+        // value is divided, so negative numbers keep their minus sign.
+        int exponent = Math.min(6, (int) (Math.log(magnitude) / Math.log(1000.0)));
+        args[0] = numberInstance.format(value / Math.pow(1000.0, exponent));
+        args[1] = magnitudeSuffixes[exponent - 1];
+        return LenientFormatter.format("%s%s", args);
+    }
+
+    /**
+     * Returns the type argument at index, replacing a wildcard with its first upper bound. For
+     * List<? extends Number>, index 0 gives Number; for List<?>, it gives Object. An index outside
+     * [0, argument count) throws IllegalArgumentException naming the index, the count and the
+     * type.
+     */
+    public static Type getTypeArgument(int index, ParameterizedType parameterizedType) {
+        Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
+        if (index < 0 || index >= actualTypeArguments.length) {
+            throw new IllegalArgumentException(TextBuilders.builderWithInt(index, "Index ", " not in range [0,")
+                    .append(actualTypeArguments.length).append(") for ").append(parameterizedType).toString());
+        }
+        Type argument = actualTypeArguments[index];
+        return argument instanceof WildcardType ? ((WildcardType) argument).getUpperBounds()[0] : argument;
+    }
+
+    /**
+     * Packs the drag position into one long: the raw float bits of x fill the high 32 bits and
+     * those of y the low 32. The mask stops y's sign bit from spreading into the high half.
+     * Float.intBitsToFloat on each half recovers the two coordinates.
+     */
+    public static final long getDragEventPosition(DragEventWrapper wrapper) {
+        DragEvent event = (DragEvent) wrapper.event;
+        float x = event.getX();
+        float y = event.getY();
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
+
+    /**
+     * Builds the byline under an item; returns null for a null item. When the item has an author
+     * section link, the link's title leads (if the link is not already in this section), then the
+     * relative date, then the author name. Without a link, the publisher or a YouTube credit leads
+     * instead. Pieces are joined two at a time with publisher_author_attribution_format. The
+     * result is either a plain String or a SpannableString whose leading title or publisher uses
+     * the medium typeface.
+     */
+    public static CharSequence buildAuthorAttribution(Context context, Section section, FeedItem item, int navFrom,
+            boolean includeDate, boolean includeAuthor, boolean sectionLinkAsPartialSpan) {
+        String byline = null;
+        if (item == null) {
+            return null;
+        }
+        FeedSectionLink authorLink = item.getAuthorSectionLink();
+        // matchFlag starts at 1. It is cleared when the author link is not in the section (link
+        // path) or when the author name is null (publisher path).
+        int matchFlag = 1;
+        // On the link path showAuthorFlag stays 0 and serves only as a zero span length when there
+        // is no title. The publisher path sets it below.
+        int showAuthorFlag = 0;
+        if (authorLink != null) {
+            String title = authorLink.title;
+            // Titles containing the filtered host string are treated as if there were no title.
+            if (title != null && title.contains("cdn.host.example")) {
+                title = null;
+            }
+            String authorDisplayName = item.getAuthorDisplayName();
+            boolean titleEmpty = TextUtils.isEmpty(title);
+            boolean authorEmpty = TextUtils.isEmpty(authorDisplayName);
+            boolean showAuthor = !authorEmpty;
+            // When the section already contains this author link, its title is not repeated and no
+            // section-link span is built.
+            if (section == null || !section.containsSectionLink(authorLink)) {
+                matchFlag = 0;
+            }
+            if (!titleEmpty && matchFlag == 0) {
+                // An author equal to the title would print twice, so only the title is kept: title
+                // "Jane Doe" with author "Jane Doe" shows "Jane Doe" once.
+                if (!authorEmpty && title.equals(authorDisplayName)) {
+                    showAuthor = false;
+                }
+                byline = title;
+            }
+            // The date is added only when requested and not hidden by the item. When there is no
+            // title, the date alone becomes the byline.
+            if (includeDate && !item.hideTimelineDate()) {
+                String date = DateFormatter.formatRelative(context, item.getDateCreated());
+                if (TextUtils.isEmpty(byline)) {
+                    byline = date;
+                } else {
+                    byline = LenientFormatter.format(context.getString(R.string.publisher_author_attribution_format),
+                            byline, date);
+                }
+            }
+            // A shown author is appended after the byline, or stands alone when the byline is
+            // empty. When the author is hidden or not requested, the byline is the whole result.
+            if (showAuthor && includeAuthor) {
+                if (!TextUtils.isEmpty(byline)) {
+                    authorDisplayName = LenientFormatter.format(
+                            context.getString(R.string.publisher_author_attribution_format), byline, authorDisplayName);
+                }
+            } else {
+                authorDisplayName = byline;
+            }
+            // Only links outside the section get spans. The title part gets the medium typeface
+            // through buildPartialSpan (zero length when there is no title). Then the item's
+            // author section links that have a remote id are attached with the session's link
+            // color.
+            if (sectionLinkAsPartialSpan && !TextUtils.isEmpty(authorDisplayName) && matchFlag == 0) {
+                SpannableString spannable = buildPartialSpan(!titleEmpty ? title.length() : showAuthorFlag,
+                        authorDisplayName);
+                ArrayList sectionLinks = new ArrayList<>();
+                for (FeedSectionLink link : item.getSectionLinks()) {
+                    if (link.isAuthor() && link.remoteid != null) {
+                        sectionLinks.add(link);
+                    }
+                }
+                Ad flintAd = item.getFlintAd();
+                AppSessionManager session = AppSessionManager.instance;
+                session.getClass();
+                UiHelpers.applySectionLinkSpans(spannable, sectionLinks, section, flintAd, "sectionLink", navFrom,
+                        session.getLinkColor());
+                return spannable;
+            }
+            return authorDisplayName;
+        }
+        // Without an author link, the publisher comes from the host display name or the source URL
+        // host.
+        String publisherName = getPublisherName(item);
+        String authorDisplayName = item.getAuthorDisplayName();
+        int hasPublisher;
+        if (publisherName != null) {
+            hasPublisher = 1;
+        } else {
+            hasPublisher = 0;
+        }
+        if (authorDisplayName == null) {
+            matchFlag = 0;
+        }
+        boolean storyboardSection = item.isStoryboardSection();
+        String date = DateFormatter.formatRelative(context, item.getDateCreated());
+        // Storyboard sections wrap the author in the magazine byline format, add the date when
+        // allowed, and ignore includeAuthor. Without an author they fall back to publisher plus
+        // date, and the date is included even when includeDate is false.
+        if (storyboardSection) {
+            if (!TextUtils.isEmpty(authorDisplayName)) {
+                String magazineByline = LenientFormatter.format(context.getString(R.string.toc_magazine_byline),
+                        authorDisplayName);
+                if (includeDate && !item.hideTimelineDate()) {
+                    return LenientFormatter.format(context.getString(R.string.publisher_author_attribution_format),
+                            magazineByline, date);
+                }
+                return magazineByline;
+            }
+            return LenientFormatter.format(context.getString(R.string.publisher_author_attribution_format),
+                    publisherName, date);
+        }
+        // Skip the author when it only repeats the publisher name
+        if (hasPublisher == 0 || matchFlag == 0 || !authorDisplayName.equalsIgnoreCase(publisherName)) {
+            // showAuthorFlag becomes 1 only when there is an author and either there is no
+            // publisher or the author differs from it ignoring case. Publisher "bbc.com" with
+            // author "BBC.com" leaves it at 0.
+            showAuthorFlag = matchFlag;
+        }
+        // YouTube-attributed items lead with the on_service string built from an author name and
+        // the YouTube label. When the item's service is youtube, the primary item's author is
+        // used, otherwise the item's own author. A null name becomes empty, and the result is
+        // trimmed.
+        if (item.isAttributionYouTube()) {
+            ItemFromServer primaryItem = item.getPrimaryItem();
+            String youTube = context.getString(R.string.youtube);
+            String originalName;
+            if (Objects.equals(item.getService(), "youtube")) {
+                originalName = primaryItem.getAuthorDisplayName();
+            } else {
+                originalName = item.getAuthorDisplayName();
+            }
+            byline = context.getString(R.string.on_service, originalName == null ? "" : originalName, youTube)
+                    .trim();
+        } else if (hasPublisher != 0) {
+            byline = publisherName;
+        }
+        // Here date becomes the running byline. It is byline plus date when both exist, the bare
+        // date when there is no byline, or the byline alone when the date is not shown.
+        if (includeDate && !item.hideTimelineDate()) {
+            if (!TextUtils.isEmpty(byline)) {
+                date = LenientFormatter.format(context.getString(R.string.publisher_author_attribution_format),
+                        byline, date);
+            }
+        } else {
+            date = byline;
+        }
+        if (showAuthorFlag != 0 && includeAuthor) {
+            if (!TextUtils.isEmpty(date)) {
+                authorDisplayName = LenientFormatter.format(
+                        context.getString(R.string.publisher_author_attribution_format), date, authorDisplayName);
+            }
+        } else {
+            authorDisplayName = date;
+        }
+        // With a publisher, the first publisherName.length() characters get the medium typeface. A
+        // non-empty item price is then put in front using the same join format.
+        if (hasPublisher != 0) {
+            SpannableString spannable = buildPartialSpan(publisherName.length(), authorDisplayName);
+            String price = item.getItemPrice();
+            if (!TextUtils.isEmpty(price)) {
+                return LenientFormatter.format(context.getString(R.string.publisher_author_attribution_format), price,
+                        spannable);
+            }
+            return spannable;
+        }
+        return authorDisplayName;
+    }
+
+    /**
+     * Reduces any reflection Type to the Class it erases to. A ParameterizedType gives its raw
+     * class, a generic array gives the array class of its erased component, a type variable gives
+     * Object, and a wildcard gives the erasure of its first upper bound. For example,
+     * List<String>[] gives List[].class and ? extends Number gives Number.class. A null type
+     * throws NullPointerException with "type == null"; any other Type implementation throws
+     * IllegalArgumentException.
+     */
+    public static Class getRawClass(Type type) {
+        Objects.requireNonNull(type, "type == null");
+        if (type instanceof Class) {
+            return (Class) type;
+        }
+        if (type instanceof ParameterizedType) {
+            Type rawType = ((ParameterizedType) type).getRawType();
+            if (rawType instanceof Class) {
+                return (Class) rawType;
+            }
+            Failures.fail();
+            return null;
+        }
+        if (type instanceof GenericArrayType) {
+            // A zero-length array is created only to obtain its Class.
+            return Array.newInstance(getRawClass(((GenericArrayType) type).getGenericComponentType()), 0).getClass();
+        }
+        if (type instanceof TypeVariable) {
+            return Object.class;
+        }
+        if (!(type instanceof WildcardType)) {
+            throw new IllegalArgumentException("Expected a Class, ParameterizedType, or GenericArrayType, but <" + type
+                    + "> is of type " + type.getClass().getName());
+        }
+        return getRawClass(((WildcardType) type).getUpperBounds()[0]);
+    }
+
+    /**
+     * Prefers the host display name unless it contains the filtered host string, then falls back
+     * to getSourceHost. Returns null when neither gives a name.
+     */
+    public static String getPublisherName(FeedItem item) {
+        if (item.getHostDisplayName() != null && !item.getHostDisplayName().contains("cdn.host.example")) {
+            return item.getHostDisplayName();
+        }
+        String host = getSourceHost(item);
+        if (host != null) {
+            return host;
+        }
+        return null;
+    }
+
+    public static String getSourceHost(FeedItem item) {
+        if (item.getHideSourceUrl()) {
+            return null;
+        }
+        String host = SharedHelpers.getHost(item.getSourceURL());
+        if (host != null) {
+            if (host.startsWith("www.")) {
+                host = host.substring(4);
+            } else if (host.startsWith("api.")) {
+                host = host.substring(4);
+            } else if (host.startsWith("m.")) {
+                host = host.substring(2);
+            } else if (host.startsWith("image.")) {
+                host = host.substring(6);
+            }
+            if (!host.contains("cdn.host.example") && !host.contains("link.example")) {
+                return host;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the Map supertype of the context with its K and V resolved: for S extends
+     * HashMap<String,Integer> this gives Map<String,Integer>. A contextRawType that is not a Map
+     * goes to Failures.fail, and null follows.
+     */
+    public static Type resolveMapType(Type context, Class contextRawType) {
+        if (Map.class.isAssignableFrom(contextRawType)) {
+            return resolveTypeVariables(context, contextRawType,
+                    resolveGenericSupertype(context, contextRawType, Map.class));
+        }
+        Failures.fail();
+        return null;
+    }
+
+    /**
+     * Picks the first non-blank of: title, primary item plain text, stripped excerpt, first URL.
+     * Section covers skip all of these. An item with none of them gets sectionTitle, which may
+     * itself be null.
+     */
+    public static String getDisplayTitle(FeedItem feedItem, String sectionTitle) {
+        if (!feedItem.isSectionCover()) {
+            if (!CommonUtils.isNullOrBlank(feedItem.getTitle())) {
+                return feedItem.getTitle();
+            }
+            String plainText = feedItem.getPrimaryItem().getPlainText();
+            if (!CommonUtils.isNullOrBlank(plainText)) {
+                return plainText;
+            }
+            if (!CommonUtils.isNullOrBlank(feedItem.getStrippedExcerptText())) {
+                return feedItem.getStrippedExcerptText();
+            }
+            if (feedItem.getUrls() != null && !feedItem.getUrls().isEmpty()) {
+                return (String) feedItem.getUrls().get(0);
+            }
+        }
+        return sectionTitle;
+    }
+
+    // Returns the indexes of the scheme colon, path start, query start and fragment start
+    public static int[] parseUrlParts(String url) {
+        int[] result = new int[4];
+        if (TextUtils.isEmpty(url)) {
+            result[0] = -1;
+            return result;
+        }
+        int length = url.length();
+        // The fragment ends the searchable range, so a '?' or '/' after the '#' does not count as
+        // a query or path.
+        int fragmentIndex = url.indexOf('#');
+        if (fragmentIndex != -1) {
+            length = fragmentIndex;
+        }
+        int queryIndex = url.indexOf('?');
+        if (queryIndex == -1 || queryIndex > length) {
+            queryIndex = length;
+        }
+        int slashIndex = url.indexOf('/');
+        int pathIndex = slashIndex == -1 || slashIndex > queryIndex ? queryIndex : slashIndex;
+        // A colon after the first '/' or '?' belongs to the path or query, as in "a/b:c", so it is
+        // not treated as the scheme separator.
+        int colonIndex = url.indexOf(':');
+        if (colonIndex > pathIndex) {
+            colonIndex = -1;
+        }
+        int secondSlash = colonIndex + 2;
+        int authorityEnd;
+        // An authority exists only when "//" follows the scheme colon, or opens the string when
+        // there is no scheme; it then runs to the next '/' or to the query. Otherwise the path
+        // starts right after the colon, which is index 0 when there is no scheme.
+        if (secondSlash < queryIndex && url.charAt(colonIndex + 1) == '/' && url.charAt(secondSlash) == '/') {
+            authorityEnd = url.indexOf('/', colonIndex + 3);
+            if (authorityEnd == -1 || authorityEnd > queryIndex) {
+                authorityEnd = queryIndex;
+            }
+        } else {
+            authorityEnd = colonIndex + 1;
+        }
+        result[0] = colonIndex;
+        result[1] = authorityEnd;
+        result[2] = queryIndex;
+        result[3] = length;
+        return result;
+    }
+
+    /**
+     * True when a TypeVariable or WildcardType appears anywhere in the type arguments or array
+     * components; a plain Class is false. List<String> gives false; List<T> and List<?> give true.
+     * Only the actual type arguments are inspected, not the owner type. A null or unknown Type is
+     * reported through TypeHelper.throwIllegalArgument.
+     */
+    public static boolean containsTypeVariable(Type type) {
+        if (type instanceof Class) {
+            return false;
+        }
+        if (type instanceof ParameterizedType) {
+            Type[] actualTypeArguments = ((ParameterizedType) type).getActualTypeArguments();
+            for (Type argument : actualTypeArguments) {
+                if (containsTypeVariable(argument)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (type instanceof GenericArrayType) {
+            return containsTypeVariable(((GenericArrayType) type).getGenericComponentType());
+        }
+        if (type instanceof TypeVariable) {
+            return true;
+        }
+        if (type instanceof WildcardType) {
+            return true;
+        }
+        TypeHelper.throwIllegalArgument("Expected a Class, ParameterizedType, or GenericArrayType, but <", type,
+                "> is of type ", type == null ? "null" : type.getClass().getName());
+        return false;
+    }
+
+    /**
+     * Maps a one-bit flag from 1 through 512 to its bit position 0 through 9, so 64 gives 6. Any
+     * other value, such as 0 or a combination like 3, is rejected through Checks.failArgument with
+     * the value in the message.
+     */
+    public static int bitFlagToIndex(int type) {
+        if (type == 1) {
+            return 0;
+        }
+        if (type == 2) {
+            return 1;
+        }
+        if (type == 4) {
+            return 2;
+        }
+        if (type == 8) {
+            return 3;
+        }
+        if (type == 16) {
+            return 4;
+        }
+        if (type == 32) {
+            return 5;
+        }
+        if (type == 64) {
+            return 6;
+        }
+        if (type == 128) {
+            return 7;
+        }
+        if (type == 256) {
+            return 8;
+        }
+        if (type == 512) {
+            return 9;
+        }
+        Checks.failArgument(TextBuilders.prefixed(type, "type needs to be >= FIRST and <= LAST, type="));
+        return 0;
+    }
+
+    /**
+     * True when any annotation in the array is an instance of type; an empty array gives false.
+     */
+    public static boolean hasAnnotationOfType(Annotation[] annotations, Class type) {
+        for (Annotation annotation : annotations) {
+            if (type.isInstance(annotation)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Decides from the ad type, the creative kind and AdConfig switches whether an ad gets
+     * brand-safety handling. The refers-to item is inspected when present, otherwise the ad's own
+     * item. A "no-ad" type or an MRAID ad gives false. Otherwise the checks run in this order, and
+     * the first that applies decides: a native custom template uses the item's own flag; native
+     * Adx, full-bleed MRAID, and 300x250, 300x600 and 360x470 banners each read their own AdConfig
+     * switch. Any other size gives false.
+     */
+    public static final boolean isBrandSafetyAd(Ad ad) {
+        ad.getClass();
+        ItemFromServer item = ad.item;
+        FeedItem refersTo;
+        if (item == null || (refersTo = item.getRefersTo()) == null) {
+            refersTo = ad.item;
+        }
+        if (refersTo != null) {
+            boolean brandSafetyAd;
+            if (!GsonHelper.equalsNullable(ad.ad_type, "no-ad")) {
+                if (refersTo.getDfpNativeCustomTemplateAd() != null) {
+                    brandSafetyAd = refersTo.isBrandSafetyAd();
+                } else if (refersTo.isNativeAdx()) {
+                    brandSafetyAd = AdConfig.get().getUseBrandSafetyWithNativeSystemTemplateAds();
+                } else if (!refersTo.isMraidAd()) {
+                    if (refersTo.isMraidFullBleed()) {
+                        brandSafetyAd = AdConfig.get().getUseBrandSafetyWithFullscreenBannerAds();
+                    } else {
+                        // Banner sizes are read from ad.item itself, not from the refers-to item
+                        // inspected above.
+                        FeedItem firstItem = ad.item;
+                        if (firstItem != null ? hasAdSize(firstItem, 300, 250) : false) {
+                            brandSafetyAd = AdConfig.get().getUseBrandSafetyWith300x250BannerAds();
+                        } else {
+                            FeedItem secondItem = ad.item;
+                            if (secondItem != null ? hasAdSize(secondItem, 300, 600) : false) {
+                                brandSafetyAd = AdConfig.get().getUseBrandSafetyWith300x600BannerAds();
+                            } else {
+                                FeedItem thirdItem = ad.item;
+                                if (thirdItem != null ? hasAdSize(thirdItem, 360, 470) : false) {
+                                    brandSafetyAd = AdConfig.get().getUseBrandSafetyWith360x470BannerAds();
+                                } else {
+                                    brandSafetyAd = false;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    brandSafetyAd = false;
+                }
+            } else {
+                brandSafetyAd = false;
+            }
+            if (brandSafetyAd) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Treats NaN and any value less than 0.5 away from zero as zero: 0.49F counts, 0.5F does not.
+     */
+    public static final boolean isNearZero(float value) {
+        return Float.isNaN(value) || Math.abs(value) < 0.5F;
+    }
+
+    /**
+     * An MRAID item compares its single size. An MRAID Adx item searches its DFP size list for an
+     * exact width and height match. Any other item, or an Adx item without a size list, gives
+     * false.
+     */
+    public static final boolean hasAdSize(FeedItem item, int width, int height) {
+        item.getClass();
+        if (!item.isMraidAd()) {
+            if (item.isMraidAdx()) {
+                Iterable adSizes = item.getDfp_ad_sizes();
+                if (adSizes != null) {
+                    Iterator iterator = adSizes.iterator();
+                    Object match;
+                    DfpAdSize size;
+                    // The loop leaves match null when the list runs out, and non-null when a size
+                    // matches both dimensions, so the return reports whether a match was found.
+                    do {
+                        if (!iterator.hasNext()) {
+                            match = null;
+                            break;
+                        }
+                        match = iterator.next();
+                        size = (DfpAdSize) match;
+                    } while (size.getWidth() != width || size.getHeight() != height);
+                    return match != null;
+                }
+            }
+            return false;
+        }
+        AdSize size = item.getSize();
+        return size != null && size.getWidth() == width && size.getHeight() == height;
+    }
+
+    /**
+     * Shows a letter avatar built from name. With no imageUrl it is set directly. Otherwise it is
+     * the placeholder while the image is fetched and resized to width by height. sizePx sizes only
+     * the avatar, not the loaded image.
+     */
+    public static void loadImageInto(Context context, String name, String imageUrl, FLMediaView view, int sizePx,
+            int width, int height) {
+        Drawable avatar = createLetterAvatar(context, sizePx, name);
+        if (TextUtils.isEmpty(imageUrl)) {
+            view.setDrawable(avatar);
+            return;
+        }
+        RequestCreator request = ImageLoader.with(context);
+        request.url = imageUrl;
+        avatar.getClass();
+        request.placeholder = avatar;
+        request.resize(width, height);
+        request.into(view);
+    }
+
+    /**
+     * Maps a parameter's type to its JVM type, forcing the nullable form so that it maps to a
+     * reference type in two cases. Case one: a single-argument remove, not rooted in a Java class
+     * and with no special bridge, whose parameter maps to primitive int while the overridden
+     * builtin in MUTABLE_COLLECTION takes java/lang/Object. Case two: a single-parameter function
+     * in a class descriptor that has an underlying type, where the parameter's class has the
+     * container's fully qualified name. Every other case maps the declared type with the default
+     * mode.
+     */
+    public static JvmTypeRef resolveBridgeReturnType(FunctionDescriptorRef function, ValueParameter parameter) {
+        TypeMappingSink sink = TypeMappingSink.DEFAULT;
+        boolean isRemove = GsonHelper.equalsNullable(((NamedDescriptor) function).getName().asString(), "remove");
+        AbstractDescriptor parameterClass = null;
+        if (isRemove && function.getValueParameters().size() == 1
+                && !(DescriptorHelpers.getOverriddenRoot(function).getContainingDeclaration() instanceof JavaClassDescriptor)
+                && !TypeUtils.hasSpecialBridge(function)) {
+            List parameters = function.getOriginal().getValueParameters();
+            parameters.getClass();
+            TypeRef type = ((ValueParameter) CollectionUtils.first(parameters)).getType();
+            type.getClass();
+            TypeMappingMode mode = TypeMappingMode.DEFAULT;
+            JvmTypeRef mapped = (JvmTypeRef) TypeMapper.mapType(type, mode, sink);
+            PrimitiveJvmType primitiveType;
+            if (mapped instanceof PrimitiveJvmType) {
+                primitiveType = (PrimitiveJvmType) mapped;
+            } else {
+                primitiveType = null;
+            }
+            // A non-primitive mapping leaves primitiveType null, so only a parameter that maps to
+            // primitive int continues into the override check.
+            if ((primitiveType != null ? primitiveType.primitive : null) == PrimitiveKind.INT) {
+                FunctionDescriptorRef overridden = BuiltinOverrides.findOverridden(function);
+                if (overridden != null) {
+                    List overriddenParameters = overridden.getOriginal().getValueParameters();
+                    overriddenParameters.getClass();
+                    TypeRef overriddenType = ((ValueParameter) CollectionUtils.first(overriddenParameters)).getType();
+                    overriddenType.getClass();
+                    JvmTypeRef overriddenMapped = (JvmTypeRef) TypeMapper.mapType(overriddenType, mode, sink);
+                    DeclarationRef container = overridden.getContainingDeclaration();
+                    container.getClass();
+                    QualifiedName containerName = DescriptorNames.getFqNameSafe(container);
+                    containerName.getClass();
+                    // The nullable type is returned only when the overridden function lives in
+                    // MUTABLE_COLLECTION and its parameter maps to java/lang/Object. Otherwise
+                    // control falls through to the general checks below.
+                    if (containerName.equals(BuiltinNames.MUTABLE_COLLECTION.fqName)
+                            && overriddenMapped instanceof ObjectJvmType
+                            && ((ObjectJvmType) overriddenMapped).internalName.equals("java/lang/Object")) {
+                        TypeRef parameterType = parameter.getType();
+                        parameterType.getClass();
+                        return (JvmTypeRef) TypeMapper.mapType(Extensions.makeNullable(parameterType),
+                                TypeMappingMode.DEFAULT, sink);
+                    }
+                }
+            }
+        }
+        TypeRef type;
+        // Functions with zero or several parameters map the parameter as declared.
+        if (function.getValueParameters().size() != 1) {
+            type = parameter.getType();
+            type.getClass();
+            return (JvmTypeRef) TypeMapper.mapType(type, TypeMappingMode.DEFAULT, sink);
+        }
+        DeclarationRef container = function.getContainingDeclaration();
+        AbstractDescriptor containerClass;
+        if (container instanceof AbstractDescriptor) {
+            containerClass = (AbstractDescriptor) container;
+        } else {
+            containerClass = null;
+        }
+        if (containerClass == null) {
+            type = parameter.getType();
+            type.getClass();
+            return (JvmTypeRef) TypeMapper.mapType(type, TypeMappingMode.DEFAULT, sink);
+        }
+        List parameters = function.getValueParameters();
+        parameters.getClass();
+        ClassifierRef classifier = ((ValueParameter) CollectionUtils.first(parameters)).getType().getConstructor()
+                .getDeclaration();
+        if (classifier instanceof AbstractDescriptor) {
+            parameterClass = (AbstractDescriptor) classifier;
+        }
+        // A missing parameter class, a container without an underlying type, or differing fully
+        // qualified names all mean the declared type is used.
+        if (parameterClass == null || TypeUtils.getUnderlyingType(containerClass) == null
+                || !DescriptorHelpers.getFqName(containerClass).equals(DescriptorHelpers.getFqName(parameterClass))) {
+            type = parameter.getType();
+            type.getClass();
+            return (JvmTypeRef) TypeMapper.mapType(type, TypeMappingMode.DEFAULT, sink);
+        }
+        TypeRef parameterType = parameter.getType();
+        parameterType.getClass();
+        return (JvmTypeRef) TypeMapper.mapType(Extensions.makeNullable(parameterType), TypeMappingMode.DEFAULT, sink);
+    }
+
+    /**
+     * Formats message with args through String.format, then adds a newline and "    for method
+     * Class.method" using the declaring class's simple name. cause may be null. For example, "Bad
+     * %s" with "x" on Api.get reads "Bad x", then the method line.
+     */
+    public static IllegalArgumentException newMethodException(Method method, Exception cause, String message,
+            Object... args) {
+        String formatted = String.format(message, args);
+        return new IllegalArgumentException(new StringBuilder(formatted).append("\n    for method ")
+                .append(method.getDeclaringClass().getSimpleName()).append(".").append(method.getName()).toString(),
+                cause);
+    }
+
+    /**
+     * Builds a com.facebook.j0 with the token, the path "me/staging_resources", POST and a
+     * one-entry bundle holding the image under "file". A file Uri with a path is opened as a
+     * ParcelFileDescriptor and wrapped in com.facebook.h0, and a content Uri is wrapped directly.
+     * Any other scheme, or a file Uri with no path, throws com.facebook.v. A missing file throws
+     * FileNotFoundException. Schemes are compared ignoring case.
+     */
+    public static final com.facebook.j0 newStagingResourceRequest(com.facebook.c accessToken, Uri imageUri,
+            com.facebook.internal.u0 callback) throws FileNotFoundException {
+        String path = imageUri.getPath();
+        if ("file".equalsIgnoreCase(imageUri.getScheme()) && path != null) {
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(path), 268435456);
+            com.facebook.h0 resource = new com.facebook.h0(descriptor);
+            Bundle bundle = new Bundle(1);
+            bundle.putParcelable("file", resource);
+            return new com.facebook.j0(accessToken, "me/staging_resources", bundle, com.facebook.n0.POST, callback);
+        }
+        if (!"content".equalsIgnoreCase(imageUri.getScheme())) {
+            throw new com.facebook.v("The image Uri must be either a file:// or content:// Uri");
+        }
+        com.facebook.h0 resource = new com.facebook.h0(imageUri);
+        Bundle bundle = new Bundle(1);
+        bundle.putParcelable("file", resource);
+        return new com.facebook.j0(accessToken, "me/staging_resources", bundle, com.facebook.n0.POST, callback);
+    }
+
+    /**
+     * Composes content inside an enter/exit animation driven by transition. A child transition
+     * over VisibilityPhase (PreEnter, Visible, PostExit) is derived from the parent's states
+     * through visible. Enter and exit specs accumulate across passes. A layout node is built whose
+     * modifier chain applies the slide, size, alpha, scale and veil animations. The content leaves
+     * the composition when nothing is or will be visible, or once the child has settled in
+     * PostExit and shouldDispose agrees.
+     */
+    public static final void animatedEnterExitImpl(AnimTransition transition, Mapper visible, UiModifier modifier,
+            EnterSpec enter, ExitSpec exit, BiMapper shouldDispose, ContentLambda content, ComposerApi composerApi,
+            int changed) {
+        StateHolder pendingState = transition.pendingTargetState;
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startRestartGroup(-1310802509);
+        int dirty;
+        // Each parameter owns three bits of changed, starting at bit 1: transition uses bits 1-3,
+        // visible bits 4-6, and so on. When the caller left a slot at zero, the composer is asked.
+        // The slot then gets 4 for changed or 2 for unchanged, shifted into place, so visible gets
+        // 32 or 16.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(transition) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(visible) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(modifier) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(enter) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(exit) ? 16384 : 8192;
+        }
+        int dirty2 = ((0x30000 & changed) == 0 ? dirty | (composer.changedInstance(shouldDispose) ? 131072 : 65536)
+                : dirty) | 0x180000;
+        if ((0xc00000 & changed) == 0) {
+            dirty2 |= composer.changedInstance(null) ? 8388608 : 4194304;
+        }
+        int dirty3 = (0x6000000 & changed) == 0 ? dirty2 | (composer.changedInstance(content) ? 67108864 : 33554432)
+                : dirty2;
+        // The body is skipped only through shouldExecute. Its second argument is false when every
+        // slot in the masked dirty bits holds the unchanged status 2. When the body runs,
+        // remembered values are read in the same order as on every earlier pass.
+        if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x2492493) != 38347922)) {
+            StateHolder targetState = transition.targetStateHolder;
+            Object pendingValue = pendingState.getValue();
+            // hasBeenVisible is remembered across passes. It is created as false, set to true
+            // further down when a pending target is visible, and wrapped in the StateFlagAction
+            // handed to observeTransition.
+            Object rememberedFlag = composer.rememberedValue();
+            EmptyMarker empty = ComposerConstants.EMPTY;
+            if (rememberedFlag == empty) {
+                rememberedFlag = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedFlag);
+            }
+            MutableValue hasBeenVisible = (MutableValue) rememberedFlag;
+            Object rememberedReset = composer.rememberedValue();
+            if (rememberedReset == empty) {
+                rememberedReset = new StateFlagAction(hasBeenVisible, (byte) 0);
+                composer.updateRememberedValue(rememberedReset);
+            }
+            Thunk resetAction = (Thunk) rememberedReset;
+            int transitionFlags = dirty3 & 0xe;
+            int observeFlags = transitionFlags | 0x30;
+            EnterExitTransitions.observeTransition(transition, resetAction, composer, observeFlags);
+            if (pendingValue != null && (Boolean) visible.apply(pendingValue)) {
+                hasBeenVisible.setValue(Boolean.TRUE);
+            }
+            // Nothing to show when all of these hold: the target, current and pending states are
+            // all invisible; the content was never visible or the transition has settled; and no
+            // seek or animation is running. The empty replace group keeps the group structure
+            // aligned while no content is emitted.
+            if (!(Boolean) visible.apply(targetState.getValue()) && !(Boolean) visible.apply(transition.getCurrentState())
+                    && (pendingValue == null || !(Boolean) visible.apply(pendingValue))
+                    && (!(Boolean) hasBeenVisible.getValue()
+                            || GsonHelper.equalsNullable(transition.getCurrentState(), targetState.getValue()))
+                    && !transition.isSeeking() && !transition.isRunning()) {
+                composer.startReplaceGroup(-270514673);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-273709037);
+                // transitionChanged is 1 when the transition slot needs a check and the composer
+                // reports a change, or when the caller already flagged it changed (status 4). The
+                // remembered current state is then refreshed.
+                int transitionBits = observeFlags & 0xe;
+                int transitionChanged = (transitionBits ^ 6) > 4 && composer.changed(transition)
+                        || (observeFlags & 6) == 4 ? 1 : 0;
+                Object rememberedCurrent = composer.rememberedValue();
+                if (transitionChanged != 0 || rememberedCurrent == empty) {
+                    rememberedCurrent = transition.getCurrentState();
+                    composer.updateRememberedValue(rememberedCurrent);
+                }
+                // While seeking, the live current state replaces the remembered one, so the
+                // initial phase follows the seek position.
+                Object currentTarget = transition.isSeeking() ? transition.getCurrentState() : rememberedCurrent;
+                composer.startReplaceGroup(2016262395);
+                // Each resolveTargetPhase call sits in its own replace group with the same key, so
+                // its remembered flag keeps a stable slot.
+                VisibilityPhase initialPhase = resolveTargetPhase(transition, visible, currentTarget, composer);
+                composer.endGroup(false);
+                Object targetValue = targetState.getValue();
+                composer.startReplaceGroup(2016262395);
+                VisibilityPhase targetPhase = resolveTargetPhase(transition, visible, targetValue, composer);
+                composer.endGroup(false);
+                int childFlags = transitionBits | 0xc00;
+                int childBits = childFlags & 0xe ^ 6;
+                int childChanged = childBits > 4 && composer.changed(transition) || (childFlags & 6) == 4 ? 1 : 0;
+                Object rememberedChild = composer.rememberedValue();
+                if (childChanged != 0 || rememberedChild == empty) {
+                    // The child transition starts in initialPhase and is labelled with the
+                    // parent's label plus " > EnterExitTransition". It is rebuilt only when the
+                    // parent transition is flagged or detected as changed.
+                    rememberedChild = new AnimTransition(new MutableTransitionHolder(initialPhase), transition,
+                            TextConcat.concat(transition.label, " > EnterExitTransition"));
+                    composer.updateRememberedValue(rememberedChild);
+                }
+                AnimTransition childTransition = (AnimTransition) rememberedChild;
+                boolean disposerChanged = (childBits > 4 && composer.changed(transition) || (childFlags & 6) == 4)
+                        | composer.changed(childTransition);
+                Object rememberedDisposer = composer.rememberedValue();
+                if (disposerChanged || rememberedDisposer == empty) {
+                    rememberedDisposer = new TransitionDisposer(transition, childTransition, (byte) 11);
+                    composer.updateRememberedValue(rememberedDisposer);
+                }
+                // A TransitionDisposer built from parent and child runs as a disposable effect
+                // keyed on the child transition.
+                Effects.disposableEffect(childTransition, (Mapper) rememberedDisposer, composer);
+                // Seeking moves the child between initialPhase and targetPhase directly. Otherwise
+                // the child aims at targetPhase and its seeking flag is cleared.
+                if (transition.isSeeking()) {
+                    childTransition.seekTo(initialPhase, targetPhase);
+                } else {
+                    childTransition.updateTarget(targetPhase);
+                    childTransition.seekingFlag.setValue(Boolean.FALSE);
+                }
+                if (!transition.isSeeking()) {
+                    composer.startReplaceGroup(782386797);
+                    Object pendingTarget = pendingState.getValue();
+                    VisibilityPhase pendingPhase;
+                    if (pendingTarget == null) {
+                        composer.startReplaceGroup(782437481);
+                        composer.endGroup(false);
+                        pendingPhase = null;
+                    } else {
+                        composer.startReplaceGroup(782437482);
+                        composer.startReplaceGroup(2016262395);
+                        pendingPhase = resolveTargetPhase(transition, visible, pendingTarget, composer);
+                        composer.endGroup(false);
+                        composer.endGroup(false);
+                    }
+                    StateHolder childTarget = childTransition.targetStateHolder;
+                    StateHolder childPending = childTransition.pendingTargetState;
+                    Object previousPending = childPending.getValue();
+                    // clearSeek is 1 when the child had a pending phase, now has none, and its
+                    // target equals its current state. The child is then reset to a segment from
+                    // that previous pending phase to its target, with that pending phase as the
+                    // current state.
+                    int clearSeek = previousPending != null && pendingPhase == null
+                            && GsonHelper.equalsNullable(childTarget.getValue(), childTransition.getCurrentState())
+                            ? 1 : 0;
+                    childPending.setValue(pendingPhase);
+                    if (clearSeek != 0) {
+                        TransitionSegment segment = new TransitionSegment(previousPending, childTarget.getValue());
+                        childTransition.segmentState.setValue(segment);
+                        childTransition.transitionState.current.setValue(previousPending);
+                        if (childTransition.startTimeNanos.getLongValue() == Long.MIN_VALUE) {
+                            childTransition.updateChildrenNeeded.setValue(Boolean.TRUE);
+                        }
+                        SnapshotList animations = childTransition.animations;
+                        int size = animations.size();
+                        for (int index = 0; index < size; index++) {
+                            ((TransitionAnimationState) animations.get(index)).durationState.setFloatValue(-2.0F);
+                        }
+                    }
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(782538635);
+                    composer.endGroup(false);
+                }
+                boolean enterChanged = composer.changed(childTransition);
+                Object rememberedEnter = composer.rememberedValue();
+                if (enterChanged || rememberedEnter == empty) {
+                    rememberedEnter = StateFactory.mutableStateOf(enter);
+                    composer.updateRememberedValue(rememberedEnter);
+                }
+                MutableValue enterState = (MutableValue) rememberedEnter;
+                Object childCurrent = childTransition.getCurrentState();
+                StateHolder childTargetState = childTransition.targetStateHolder;
+                // At rest in Visible, the accumulated enter spec is cleared to NONE, or set back
+                // to enter while seeking. While the child targets anything other than PostExit,
+                // enter is added onto what has accumulated.
+                if (childCurrent == childTargetState.getValue() && childTransition.getCurrentState() == VisibilityPhase.Visible) {
+                    if (childTransition.isSeeking()) {
+                        enterState.setValue(enter);
+                    } else {
+                        enterState.setValue(EnterSpec.NONE);
+                    }
+                } else if (childTargetState.getValue() != VisibilityPhase.PostExit) {
+                    enterState.setValue(((EnterSpec) enterState.getValue()).plus(enter));
+                }
+                EnterSpec enterValue = (EnterSpec) enterState.getValue();
+                StateHolder exitTargetState = childTransition.targetStateHolder;
+                boolean exitChanged = composer.changed(childTransition);
+                Object rememberedExit = composer.rememberedValue();
+                if (exitChanged || rememberedExit == empty) {
+                    rememberedExit = StateFactory.mutableStateOf(exit);
+                    composer.updateRememberedValue(rememberedExit);
+                }
+                MutableValue exitState = (MutableValue) rememberedExit;
+                // Exit mirrors enter. At rest in Visible it is cleared to NONE, or kept as exit
+                // while seeking. While targeting Visible it is left alone; otherwise it is rebuilt
+                // from the previous exit spec.
+                if (childTransition.getCurrentState() == exitTargetState.getValue()
+                        && childTransition.getCurrentState() == VisibilityPhase.Visible) {
+                    composer.startReplaceGroup(-505142498);
+                    composer.endGroup(false);
+                    if (childTransition.isSeeking()) {
+                        exitState.setValue(exit);
+                    } else {
+                        exitState.setValue(ExitSpec.NONE);
+                    }
+                } else if (exitTargetState.getValue() != VisibilityPhase.Visible) {
+                    composer.startReplaceGroup(-504838512);
+                    // The rebuilt exit keeps each previous part's animation spec, with the fade
+                    // and scale targets set to 1.0F and the slide and size parts using remembered
+                    // offset mappers. The new exit is then added on top. Parts that were absent
+                    // stay null.
+                    FadeSpec fade = ((ExitSpec) exitState.getValue()).data.fade;
+                    FadeSpec heldFade;
+                    if (fade != null) {
+                        FiniteSpec fadeSpec = fade.animationSpec;
+                        heldFade = new FadeSpec(1.0F, fadeSpec);
+                    } else {
+                        heldFade = null;
+                    }
+                    ScaleSpec scale = ((ExitSpec) exitState.getValue()).data.scale;
+                    ScaleSpec heldScale;
+                    if (scale != null) {
+                        long transformOrigin = scale.transformOrigin;
+                        FiniteSpec scaleSpec = scale.animationSpec;
+                        heldScale = new ScaleSpec(1.0F, transformOrigin, scaleSpec);
+                    } else {
+                        heldScale = null;
+                    }
+                    SlideSpec slide = ((ExitSpec) exitState.getValue()).data.slide;
+                    SlideSpec heldSlide;
+                    if (slide == null) {
+                        composer.startReplaceGroup(-504119809);
+                        composer.endGroup(false);
+                        heldSlide = null;
+                    } else {
+                        composer.startReplaceGroup(-708998590);
+                        Object rememberedOffset = composer.rememberedValue();
+                        if (rememberedOffset == empty) {
+                            rememberedOffset = AnimationLambdas.SLIDE_OFFSET;
+                            composer.updateRememberedValue(rememberedOffset);
+                        }
+                        Mapper offsetMapper = (Mapper) rememberedOffset;
+                        FiniteSpec slideSpec = slide.animationSpec;
+                        heldSlide = new SlideSpec(slideSpec, offsetMapper);
+                        composer.endGroup(false);
+                    }
+                    ChangeSizeSpec changeSize = ((ExitSpec) exitState.getValue()).data.changeSize;
+                    ChangeSizeSpec heldSize;
+                    if (changeSize == null) {
+                        composer.startReplaceGroup(-504024174);
+                        composer.endGroup(false);
+                        heldSize = null;
+                    } else {
+                        composer.startReplaceGroup(-708995505);
+                        Object rememberedSize = composer.rememberedValue();
+                        if (rememberedSize == empty) {
+                            rememberedSize = AnimationLambdas.SIZE_OFFSET;
+                            composer.updateRememberedValue(rememberedSize);
+                        }
+                        Mapper sizeMapper = (Mapper) rememberedSize;
+                        AlignmentSpec alignment = changeSize.alignment;
+                        FiniteSpec sizeSpec = changeSize.animationSpec;
+                        boolean clip = changeSize.clip;
+                        heldSize = new ChangeSizeSpec(alignment, sizeMapper, sizeSpec, clip);
+                        composer.endGroup(false);
+                    }
+                    TransitionData previousData = ((ExitSpec) exitState.getValue()).data;
+                    TransitionData heldData = new TransitionData(heldFade, heldSlide, heldSize, heldScale, null, 96);
+                    exitState.setValue(new ExitSpec(heldData).plus(exit));
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(-503833306);
+                    composer.endGroup(false);
+                }
+                ExitSpec exitValue = (ExitSpec) exitState.getValue();
+                // rememberUpdatedState lets the collector read the latest shouldDispose without
+                // being rebuilt. shouldDispose's first result, for the child's current and target
+                // phases, seeds shouldDisposeState, which the StateProducer launched through
+                // launchedEffect receives.
+                MutableValue disposeCallback = StateFactory.rememberUpdatedState(shouldDispose, composer);
+                Object disposeResult = shouldDispose.invoke(childTransition.getCurrentState(),
+                        exitTargetState.getValue());
+                boolean collectorChanged = composer.changed(childTransition) | composer.changed(disposeCallback);
+                Object rememberedCollector = composer.rememberedValue();
+                if (collectorChanged || rememberedCollector == empty) {
+                    rememberedCollector = new TransitionStateCollector(childTransition, disposeCallback, null, (byte) 6);
+                    composer.updateRememberedValue(rememberedCollector);
+                }
+                BiMapper collector = (BiMapper) rememberedCollector;
+                Object rememberedDisposed = composer.rememberedValue();
+                if (rememberedDisposed == empty) {
+                    rememberedDisposed = StateFactory.mutableStateOf(disposeResult);
+                    composer.updateRememberedValue(rememberedDisposed);
+                }
+                MutableValue shouldDisposeState = (MutableValue) rememberedDisposed;
+                boolean producerChanged = composer.changedInstance(collector);
+                Object rememberedProducer = composer.rememberedValue();
+                if (producerChanged || rememberedProducer == empty) {
+                    rememberedProducer = new StateProducer(collector, shouldDisposeState, null, (byte) 0);
+                    composer.updateRememberedValue(rememberedProducer);
+                }
+                Effects.launchedEffect(composer, (BiMapper) rememberedProducer, UnitValue.INSTANCE);
+                Object childCurrentState = childTransition.getCurrentState();
+                VisibilityPhase postExit = VisibilityPhase.PostExit;
+                // Once the child has settled in PostExit and shouldDisposeState is true, an empty
+                // group drops the content and its layout node.
+                if (childCurrentState == postExit && exitTargetState.getValue() == postExit
+                        && (Boolean) shouldDisposeState.getValue()) {
+                    composer.startReplaceGroup(-270520625);
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(-272022668);
+                    // The VisibilityScope is rebuilt only when the caller flagged the transition
+                    // slot as changed (status 4) or on first composition.
+                    int transitionChangedFlag = transitionFlags == 4 ? 1 : 0;
+                    Object rememberedScope = composer.rememberedValue();
+                    if (transitionChangedFlag != 0 || rememberedScope == empty) {
+                        rememberedScope = new VisibilityScope();
+                        composer.updateRememberedValue(rememberedScope);
+                    }
+                    VisibilityScope scope = (VisibilityScope) rememberedScope;
+                    TransitionEffects effects = scope.effects;
+                    TwoWayConverter offsetConverter = ComposeDefaults.INT_OFFSET_CONVERTER;
+                    Object rememberedThunk = composer.rememberedValue();
+                    if (rememberedThunk == empty) {
+                        rememberedThunk = DefaultThunks.EMPTY;
+                        composer.updateRememberedValue(rememberedThunk);
+                    }
+                    Thunk emptyThunk = (Thunk) rememberedThunk;
+                    composer.startReplaceGroup(-1491182875);
+                    composer.endGroup(false);
+                    composer.startReplaceGroup(-1491180092);
+                    composer.endGroup(false);
+                    composer.startReplaceGroup(-31257052);
+                    composer.endGroup(false);
+                    // Effects are told whether the child has a pending target before the
+                    // EffectsUpdater starts observing the child transition.
+                    effects.setHasPending(childTransition.pendingTargetState.getValue() != null);
+                    boolean effectsChanged = composer.changedInstance(effects);
+                    Object rememberedUpdater = composer.rememberedValue();
+                    if (effectsChanged || rememberedUpdater == empty) {
+                        rememberedUpdater = new EffectsUpdater(effects, (byte) 1);
+                        composer.updateRememberedValue(rememberedUpdater);
+                    }
+                    EnterExitTransitions.observeTransition(childTransition, (Thunk) rememberedUpdater, composer, 0);
+                    TransitionData enterData = enterValue.data;
+                    TransitionData exitData = exitValue.data;
+                    ChangeSizeSpec exitSize = exitData.changeSize;
+                    boolean veilUnspecified = ColorUtil.equal(effects.veilColor, ColorDefaults.UNSPECIFIED);
+                    SlideSpec enterSlide = enterData.slide;
+                    ChangeSizeSpec enterSize = enterData.changeSize;
+                    int hasSlide;
+                    // A slide animation is needed when either spec slides or the effects carry a
+                    // non-zero slide offset. A size animation, and its interruption-offset
+                    // companion, are needed when either spec changes size.
+                    if (enterSlide == null && exitData.slide == null && OffsetUtil.equal(effects.slideOffset, 0L)) {
+                        hasSlide = 0;
+                    } else {
+                        hasSlide = 1;
+                    }
+                    int hasSize;
+                    if (enterSize == null && exitSize == null) {
+                        hasSize = 0;
+                    } else {
+                        hasSize = 1;
+                    }
+                    DeferredAnim slideAnim;
+                    if (hasSlide != 0) {
+                        composer.startReplaceGroup(1018653691);
+                        // Each built-in label is stored as a remembered value on first
+                        // composition, so the slot layout stays the same on every later pass.
+                        Object label = composer.rememberedValue();
+                        if (label == empty) {
+                            label = "Built-in slide";
+                            composer.updateRememberedValue("Built-in slide");
+                        }
+                        slideAnim = UiUtils.createDeferredAnimation(childTransition, offsetConverter, (String) label,
+                                composer, 384, 0);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(1018759494);
+                        composer.endGroup(false);
+                        slideAnim = null;
+                    }
+                    DeferredAnim sizeAnim;
+                    if (hasSize != 0) {
+                        composer.startReplaceGroup(1018851285);
+                        TwoWayConverter sizeConverter = ComposeDefaults.INT_SIZE_CONVERTER;
+                        Object label = composer.rememberedValue();
+                        if (label == empty) {
+                            label = "Built-in shrink/expand";
+                            composer.updateRememberedValue("Built-in shrink/expand");
+                        }
+                        sizeAnim = UiUtils.createDeferredAnimation(childTransition, sizeConverter, (String) label,
+                                composer, 384, 0);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(1018962109);
+                        composer.endGroup(false);
+                        sizeAnim = null;
+                    }
+                    DeferredAnim offsetAnim;
+                    if (hasSize != 0) {
+                        composer.startReplaceGroup(1019035735);
+                        Object label = composer.rememberedValue();
+                        if (label == empty) {
+                            label = "Built-in InterruptionHandlingOffset";
+                            composer.updateRememberedValue("Built-in InterruptionHandlingOffset");
+                        }
+                        offsetAnim = UiUtils.createDeferredAnimation(childTransition, offsetConverter, (String) label,
+                                composer, 384, 0);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(1019206141);
+                        composer.endGroup(false);
+                        offsetAnim = null;
+                    }
+                    boolean clipFlag;
+                    // clipFlag is true when either change-size spec has clip off, or when there is
+                    // no change-size spec at all. It configures the ClipModifierBlock below.
+                    if (enterSize != null && !enterSize.clip || exitSize != null && !exitSize.clip || hasSize == 0) {
+                        clipFlag = true;
+                    } else {
+                        clipFlag = false;
+                    }
+                    ColorSpaceRef colorSpace = ColorSpaceDefaults.DEFAULT;
+                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    UiModifier veilModifier;
+                    // A color veil animation is created only when the effects' veil color is
+                    // specified. Otherwise the empty modifier takes its place in the chain.
+                    if (!veilUnspecified) {
+                        composer.startReplaceGroup(1019733235);
+                        AnimationLambdas colorLambda = AnimationLambdas.COLOR_CONVERTER;
+                        ColorVectorConverter vectorConverter = new ColorVectorConverter(colorSpace, (byte) 3);
+                        TwoWayConverter colorConverter = new TwoWayConverter(colorLambda, vectorConverter);
+                        Object label = composer.rememberedValue();
+                        if (label == empty) {
+                            label = "Built-in veil";
+                            composer.updateRememberedValue("Built-in veil");
+                        }
+                        DeferredAnim veilAnim = UiUtils.createDeferredAnimation(childTransition, colorConverter,
+                                (String) label, composer, 384, 0);
+                        veilModifier = new VeilModifier(childTransition, veilAnim, enterValue, exitValue, effects);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(1020031362);
+                        composer.endGroup(false);
+                        veilModifier = emptyModifier;
+                    }
+                    TwoWayConverter floatConverter = ComposeDefaults.FLOAT_CONVERTER;
+                    // Alpha is animated when either spec fades or the effects alpha is not 1.0F.
+                    // Scale, with its transform-origin companion, is animated when either spec
+                    // scales or the effects scale is not 1.0F.
+                    int hasAlpha = enterData.fade == null && exitData.fade == null && effects.alpha == 1.0F ? 0 : 1;
+                    int hasScale;
+                    if (enterData.scale == null && exitData.scale == null && effects.scale == 1.0F) {
+                        hasScale = 0;
+                    } else {
+                        hasScale = 1;
+                    }
+                    DeferredAnim alphaAnim;
+                    if (hasAlpha != 0) {
+                        composer.startReplaceGroup(-1511865571);
+                        Object label = composer.rememberedValue();
+                        if (label == empty) {
+                            label = "Built-in alpha";
+                            composer.updateRememberedValue("Built-in alpha");
+                        }
+                        alphaAnim = UiUtils.createDeferredAnimation(childTransition, floatConverter, (String) label,
+                                composer, 384, 0);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-1511696126);
+                        composer.endGroup(false);
+                        alphaAnim = null;
+                    }
+                    DeferredAnim scaleAnim;
+                    if (hasScale != 0) {
+                        composer.startReplaceGroup(-1511628483);
+                        Object label = composer.rememberedValue();
+                        if (label == empty) {
+                            label = "Built-in scale";
+                            composer.updateRememberedValue("Built-in scale");
+                        }
+                        scaleAnim = UiUtils.createDeferredAnimation(childTransition, floatConverter, (String) label,
+                                composer, 384, 0);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-1511459038);
+                        composer.endGroup(false);
+                        scaleAnim = null;
+                    }
+                    DeferredAnim originAnim;
+                    if (hasScale != 0) {
+                        composer.startReplaceGroup(-1511381382);
+                        originAnim = UiUtils.createDeferredAnimation(childTransition,
+                                EnterExitTransitions.TRANSFORM_ORIGIN_CONVERTER, "TransformOriginInterruptionHandling",
+                                composer, 384, 0);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-1511209054);
+                        composer.endGroup(false);
+                        originAnim = null;
+                    }
+                    // The graphics-layer block captures the alpha, scale and origin animations,
+                    // the specs and the effects. A change in any of them rebuilds it.
+                    boolean layerChanged = composer.changedInstance(alphaAnim) | composer.changed(enterValue)
+                            | composer.changed(exitValue) | composer.changedInstance(effects)
+                            | composer.changedInstance(scaleAnim) | composer.changed(childTransition)
+                            | composer.changedInstance(originAnim);
+                    Object rememberedLayer = composer.rememberedValue();
+                    if (layerChanged || rememberedLayer == empty) {
+                        rememberedLayer = new GraphicsLayerBlock(alphaAnim, effects, scaleAnim, childTransition,
+                                enterValue, exitValue, originAnim);
+                        composer.updateRememberedValue(rememberedLayer);
+                    }
+                    GraphicsLayerBlock layerBlock = (GraphicsLayerBlock) rememberedLayer;
+                    boolean layerUpdaterChanged = composer.changedInstance(effects);
+                    Object rememberedLayerUpdater = composer.rememberedValue();
+                    if (layerUpdaterChanged || rememberedLayerUpdater == empty) {
+                        rememberedLayerUpdater = new EffectsUpdater(effects, (byte) 0);
+                        composer.updateRememberedValue(rememberedLayerUpdater);
+                    }
+                    Thunk layerThunk = (Thunk) rememberedLayerUpdater;
+                    UiModifier layerModifier = new LayerModifier(layerThunk).then(emptyModifier);
+                    boolean clipChanged = composer.changedBoolean(clipFlag) | composer.changed(emptyThunk);
+                    Object rememberedClip = composer.rememberedValue();
+                    if (clipChanged || rememberedClip == empty) {
+                        rememberedClip = new ClipModifierBlock(emptyThunk, clipFlag);
+                        composer.updateRememberedValue(rememberedClip);
+                    }
+                    // The caller's modifier is followed by the graphics layer, the clip block, the
+                    // enter/exit size and offset modifier, and finally the veil.
+                    UiModifier combined = layerModifier.then(Extensions.withLayer(emptyModifier, (Mapper) rememberedClip))
+                            .then(new EnterExitModifier(childTransition, sizeAnim, offsetAnim, slideAnim, enterValue,
+                                    exitValue, effects, emptyThunk, layerBlock))
+                            .then(veilModifier);
+                    composer.startReplaceGroup(-1255657861);
+                    composer.endGroup(false);
+                    UiModifier fullModifier = modifier.then(combined.then(emptyModifier));
+                    Object rememberedPolicy = composer.rememberedValue();
+                    if (rememberedPolicy == empty) {
+                        rememberedPolicy = new VisibilityMeasurePolicy(scope);
+                        composer.updateRememberedValue(rememberedPolicy);
+                    }
+                    VisibilityMeasurePolicy measurePolicy = (VisibilityMeasurePolicy) rememberedPolicy;
+                    int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ModifierMaterializer.materialize(composer, fullModifier);
+                    UiNodeFactory.COMPANION.getClass();
+                    // A reusable layout node is created when inserting and reused otherwise. Its
+                    // measure policy, locals, key hash, defaults and modifier are written before
+                    // the content renders into the scope.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(LayoutNodes.CONSTRUCTOR);
+                    } else {
+                        composer.useNode();
+                    }
+                    SharedHelpers.setNodeProperty(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
+                    SharedHelpers.setNodeProperty(composer, NodeSetters.SET_LOCAL_MAP, localMap);
+                    SharedHelpers.setKeyHash(composer, hashCode);
+                    SharedHelpers.applyNodeDefaults(composer);
+                    SharedHelpers.setNodeProperty(composer, NodeSetters.SET_MODIFIER, materialized);
+                    // Shifting by 21 moves content's status bits into the second slot (0x70) of
+                    // the render call, behind the scope argument.
+                    content.render(scope, composer, dirty3 >> 21 & 0x70);
+                    composer.endGroup(true);
+                    composer.endGroup(false);
+                }
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // The restart block lets the composer re-run this function with the same arguments and
+        // changed bits when only this scope is invalidated.
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new EnterExitRestart(transition, visible, modifier, enter, exit, shouldDispose,
+                    content, changed);
+        }
+    }
+
+    /**
+     * Starts FLPreferenceActivity with the target screen's ordinal under "extra_target_screen".
+     * Reordering the enum constants changes which screen a given ordinal names.
+     */
+    public static void openPreferenceScreen(Context context, PreferenceTarget preferenceScreen) {
+        context.getClass();
+        preferenceScreen.getClass();
+        Intent intent = new Intent(context, FLPreferenceActivity.class);
+        intent.setFlags(268435456);
+        intent.putExtra("extra_target_screen", preferenceScreen.ordinal());
+        context.startActivity(intent);
+    }
+
+    /**
+     * Boolean-driven visibility with fixed vertical defaults: fade in plus expand from the bottom,
+     * and fade out plus shrink toward the bottom, both on a spring. The visible flag becomes a
+     * transition labelled "AnimatedVisibility", mapped through VISIBLE_VERTICAL, and passed on to
+     * animatedVisibilityImpl. On an executed pass the built defaults and EmptyModifier are used in
+     * place of the enter, exit and modifier arguments.
+     */
+    public static final void animatedVisibilityVertical(boolean visible, UiModifier modifier, EnterSpec enter,
+            ExitSpec exit, String label, ContentLambda content, ComposerApi composerApi, int changed) {
+        BiasAlignment2D alignment = AlignmentConstants.CENTER;
+        BiasAlignment2D bottomCenter = AlignmentConstants.BOTTOM_CENTER;
+        BiasAlignment2D topCenter = AlignmentConstants.TOP_CENTER;
+        VerticalBias expandFrom = AlignmentConstants.BOTTOM;
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startRestartGroup(234057107);
+        // Only visible is compared with the composer; the other slots are set to fixed statuses.
+        int dirty = changed | (composer.changedBoolean(visible) ? 32 : 16) | 0x36d80;
+        String resultLabel;
+        UiModifier resultModifier;
+        EnterSpec resultEnter;
+        ExitSpec resultExit;
+        if (composer.shouldExecute(dirty & 1, (0x92491 & dirty) != 599184)) {
+            EnterSpec fadeIn = EnterExitTransitions.fadeIn(null, 3);
+            Map thresholds = VisibilityThresholds.MAP;
+            SpringSpec expandSpring = AnimationSpecs.spring(1, new PackedIntSize(4294967297L));
+            AnimationLambdas expandLambda = AnimationLambdas.EXPAND_VERTICAL;
+            VerticalBias top = AlignmentConstants.TOP;
+            // expandFrom is BOTTOM, so the alignment resolves to BOTTOM_CENTER for both the expand
+            // and the shrink.
+            resultEnter = fadeIn.plus(EnterExitTransitions.expandIn(expandSpring,
+                    GsonHelper.equalsNullable(expandFrom, top) ? topCenter
+                            : GsonHelper.equalsNullable(expandFrom, expandFrom) ? bottomCenter : alignment,
+                    new SizeMapperAdapter(expandLambda, (byte) 0)));
+            ExitSpec fadeOut = EnterExitTransitions.fadeOut(null, 3);
+            SpringSpec shrinkSpring = AnimationSpecs.spring(1, new PackedIntSize(4294967297L));
+            AnimationLambdas shrinkLambda = AnimationLambdas.SHRINK_VERTICAL;
+            if (GsonHelper.equalsNullable(expandFrom, top)) {
+                alignment = topCenter;
+            } else if (GsonHelper.equalsNullable(expandFrom, expandFrom)) {
+                alignment = bottomCenter;
+            }
+            resultExit = fadeOut.plus(EnterExitTransitions.shrinkOut(shrinkSpring, alignment,
+                    new SizeMapperAdapter(shrinkLambda, (byte) 2)));
+            // dirty >> 3 & 0xe moves visible's status from the second slot into the first slot of
+            // updateTransition: 32 becomes 4 and 16 becomes 2.
+            AnimTransition transition = UiUtils.updateTransition(visible, "AnimatedVisibility", composer,
+                    dirty >> 3 & 0xe | 0x30, 0);
+            Object rememberedMapper = composer.rememberedValue();
+            if (rememberedMapper == ComposerConstants.EMPTY) {
+                rememberedMapper = AnimationLambdas.VISIBLE_VERTICAL;
+                composer.updateRememberedValue(rememberedMapper);
+            }
+            Mapper visibleMapper = (Mapper) rememberedMapper;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            animatedVisibilityImpl(transition, visibleMapper, emptyModifier, resultEnter, resultExit, content,
+                    composer, 1600944);
+            resultLabel = "AnimatedVisibility";
+            resultModifier = emptyModifier;
+        } else {
+            composer.skipToGroupEnd();
+            resultModifier = modifier;
+            resultEnter = enter;
+            resultExit = exit;
+            resultLabel = label;
+        }
+        // On a skipped pass the restart block records the caller's values; on an executed pass it
+        // records the defaults built here.
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new AnimatedVisibilityRestart(visible, resultModifier, resultEnter, resultExit,
+                    resultLabel, content, changed, (byte) 0);
+        }
+    }
+
+    /**
+     * Adds " (", the ParameterDescriber description of the parameter, and ")" to the message, then
+     * formats it through newMethodException with no cause.
+     */
+    public static IllegalArgumentException buildMethodException(Method method, int parameterIndex, String message,
+            Object... args) {
+        return newMethodException(method, null,
+                StringParts.join(message, " (", ParameterDescriber.INSTANCE.describe(parameterIndex, method), ")"),
+                args);
+    }
+
+    /**
+     * Visibility with optional defaults chosen by bits of defaults: 2 for modifier, 4 for enter, 8
+     * for exit. A defaulted modifier becomes EmptyModifier. A defaulted enter becomes fade in then
+     * expand from BOTTOM_END, and a defaulted exit becomes shrink toward BOTTOM_END then fade out,
+     * both on a spring. For defaults 12, only enter and exit are replaced.
+     */
+    public static final void animatedVisibility(boolean visible, UiModifier modifier, EnterSpec enter, ExitSpec exit,
+            String label, ContentLambda content, ComposerApi composerApi, int changed, int defaults) {
+        BiasAlignment2D expandFrom = AlignmentConstants.BOTTOM_END;
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startRestartGroup(-1448730565);
+        int dirty = (composer.changedBoolean(visible) ? 4 : 2) | changed;
+        int modifierDefault = defaults & 2;
+        int dirtyWithModifier;
+        UiModifier resultModifier;
+        // A defaulted parameter gets a fixed status in its slot instead of being compared with the
+        // composer.
+        if (modifierDefault != 0) {
+            dirtyWithModifier = dirty | 0x30;
+            resultModifier = modifier;
+        } else {
+            resultModifier = modifier;
+            dirtyWithModifier = dirty | (composer.changed(modifier) ? 32 : 16);
+        }
+        int enterDefault = defaults & 4;
+        EnterSpec resultEnter;
+        if (enterDefault != 0) {
+            dirtyWithModifier |= 0x180;
+            resultEnter = enter;
+        } else if ((changed & 0x180) == 0) {
+            resultEnter = enter;
+            dirtyWithModifier |= composer.changed(enter) ? 256 : 128;
+        } else {
+            resultEnter = enter;
+        }
+        int exitDefault = defaults & 8;
+        ExitSpec resultExit;
+        if (exitDefault != 0) {
+            dirtyWithModifier |= 0xc00;
+            resultExit = exit;
+        } else if ((changed & 0xc00) == 0) {
+            resultExit = exit;
+            dirtyWithModifier |= composer.changed(exit) ? 2048 : 1024;
+        } else {
+            resultExit = exit;
+        }
+        int dirtyAll = dirtyWithModifier | 0x6000;
+        String resultLabel;
+        if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+            if (modifierDefault != 0) {
+                resultModifier = EmptyModifier.INSTANCE;
+            }
+            if (enterDefault != 0) {
+                EnterSpec fadeIn = EnterExitTransitions.fadeIn(null, 3);
+                Map thresholds = VisibilityThresholds.MAP;
+                resultEnter = fadeIn.plus(EnterExitTransitions.expandIn(
+                        AnimationSpecs.spring(1, new PackedIntSize(4294967297L)), expandFrom,
+                        AnimationLambdas.EXPAND_IN));
+            }
+            if (exitDefault != 0) {
+                TwoWayConverter originConverter = EnterExitTransitions.TRANSFORM_ORIGIN_CONVERTER;
+                Map thresholds = VisibilityThresholds.MAP;
+                resultExit = EnterExitTransitions.shrinkOut(AnimationSpecs.spring(1, new PackedIntSize(4294967297L)),
+                        expandFrom, AnimationLambdas.SHRINK_OUT).plus(EnterExitTransitions.fadeOut(null, 3));
+            }
+            AnimTransition transition = UiUtils.updateTransition(visible, "AnimatedVisibility", composer,
+                    dirtyAll & 0xe | 0x30, 0);
+            Object rememberedMapper = composer.rememberedValue();
+            if (rememberedMapper == ComposerConstants.EMPTY) {
+                rememberedMapper = AnimationLambdas.VISIBLE_DEFAULT;
+                composer.updateRememberedValue(rememberedMapper);
+            }
+            Mapper visibleMapper = (Mapper) rememberedMapper;
+            // Shifting by 3 moves the modifier, enter and exit statuses up one slot, because
+            // animatedVisibilityImpl takes the transition and the mapper first. Modifier's 0x70
+            // bits land on 0x380, enter's 0x380 on 0x1c00, and exit's 0x1c00 on 0xe000.
+            int shifted = dirtyAll << 3;
+            animatedVisibilityImpl(transition, visibleMapper, resultModifier, resultEnter, resultExit, content,
+                    composer, shifted & 0xe000 | (shifted & 0x380 | 0x30 | shifted & 0x1c00) | 0x180000);
+            resultLabel = "AnimatedVisibility";
+        } else {
+            composer.skipToGroupEnd();
+            resultLabel = label;
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new AnimatedVisibilityDefaultsRestart(visible, resultModifier, resultEnter,
+                    resultExit, resultLabel, content, changed, defaults);
+        }
+    }
+
+    /**
+     * Same as buildMethodException but keeps cause as the exception's cause.
+     */
+    public static IllegalArgumentException buildMethodExceptionWithCause(Method method, Exception cause,
+            int parameterIndex, String message, Object... args) {
+        return newMethodException(method, cause,
+                StringParts.join(message, " (", ParameterDescriber.INSTANCE.describe(parameterIndex, method), ")"),
+                args);
+    }
+
+    /**
+     * Horizontal counterpart of the vertical variant. Because expandFrom is END, it expands from
+     * and shrinks toward CENTER_END. The caller's modifier is compared and passed through to
+     * animatedVisibilityImpl.
+     */
+    public static final void animatedVisibilityHorizontal(boolean visible, UiModifier modifier, EnterSpec enter,
+            ExitSpec exit, String label, ContentLambda content, ComposerApi composerApi, int changed) {
+        BiasAlignment2D alignment = AlignmentConstants.CENTER;
+        BiasAlignment2D centerEnd = AlignmentConstants.CENTER_END;
+        BiasAlignment2D centerStart = AlignmentConstants.CENTER_START;
+        HorizontalBias expandFrom = AlignmentConstants.END;
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startRestartGroup(1799879339);
+        int dirty = (composer.changedBoolean(visible) ? 32 : 16) | changed;
+        int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composer.changed(modifier) ? 256 : 128) : dirty) | 0x36c00;
+        String resultLabel;
+        EnterSpec resultEnter;
+        ExitSpec resultExit;
+        if (composer.shouldExecute(dirtyAll & 1, (0x92491 & dirtyAll) != 599184)) {
+            EnterSpec fadeIn = EnterExitTransitions.fadeIn(null, 3);
+            Map thresholds = VisibilityThresholds.MAP;
+            SpringSpec expandSpring = AnimationSpecs.spring(1, new PackedIntSize(4294967297L));
+            AnimationLambdas expandLambda = AnimationLambdas.EXPAND_HORIZONTAL;
+            HorizontalBias start = AlignmentConstants.START;
+            resultEnter = fadeIn.plus(EnterExitTransitions.expandIn(expandSpring,
+                    GsonHelper.equalsNullable(expandFrom, start) ? centerStart
+                            : GsonHelper.equalsNullable(expandFrom, expandFrom) ? centerEnd : alignment,
+                    new SizeMapperAdapter(expandLambda, (byte) 1)));
+            ExitSpec fadeOut = EnterExitTransitions.fadeOut(null, 3);
+            SpringSpec shrinkSpring = AnimationSpecs.spring(1, new PackedIntSize(4294967297L));
+            AnimationLambdas shrinkLambda = AnimationLambdas.SHRINK_HORIZONTAL;
+            if (GsonHelper.equalsNullable(expandFrom, start)) {
+                alignment = centerStart;
+            } else if (GsonHelper.equalsNullable(expandFrom, expandFrom)) {
+                alignment = centerEnd;
+            }
+            resultExit = fadeOut.plus(EnterExitTransitions.shrinkOut(shrinkSpring, alignment,
+                    new SizeMapperAdapter(shrinkLambda, (byte) 3)));
+            // dirtyAll >> 3 & 0xe moves visible's status into updateTransition's first slot, as in
+            // the vertical variant.
+            AnimTransition transition = UiUtils.updateTransition(visible, "AnimatedVisibility", composer,
+                    dirtyAll >> 3 & 0xe | 0x30, 0);
+            Object rememberedMapper = composer.rememberedValue();
+            if (rememberedMapper == ComposerConstants.EMPTY) {
+                rememberedMapper = AnimationLambdas.VISIBLE_HORIZONTAL;
+                composer.updateRememberedValue(rememberedMapper);
+            }
+            animatedVisibilityImpl(transition, (Mapper) rememberedMapper, modifier, resultEnter, resultExit, content,
+                    composer, dirtyAll & 0x380 | 0x186c30);
+            resultLabel = "AnimatedVisibility";
+        } else {
+            composer.skipToGroupEnd();
+            resultEnter = enter;
+            resultExit = exit;
+            resultLabel = label;
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new AnimatedVisibilityRestart(visible, modifier, resultEnter, resultExit,
+                    resultLabel, content, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * Reads an int presence marker first: 0 means null was written, and any other value means the
+     * object follows and is built by creator. The writer has to emit the same marker before the
+     * object.
+     */
+    public static Object readNullableParcelable(Parcel parcel, Parcelable.Creator creator) {
+        if (parcel.readInt() != 0) {
+            return creator.createFromParcel(parcel);
+        }
+        return null;
+    }
+
+    /**
+     * Wraps modifier in a layout step built from visible and the transition, remembers the default
+     * SHOULD_DISPOSE lambda, and hands everything to animatedEnterExitImpl. The
+     * VisibilityChildModifier is rebuilt when visible (status 32) or the transition (status 4) is
+     * flagged changed.
+     */
+    public static final void animatedVisibilityImpl(AnimTransition transition, Mapper visible, UiModifier modifier,
+            EnterSpec enter, ExitSpec exit, ContentLambda content, ComposerApi composerApi, int changed) {
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startRestartGroup(-497872534);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(transition) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(visible) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(modifier) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(enter) ? 2048 : 1024;
+        }
+        int dirtyAll = ((changed & 0x6000) == 0 ? dirty | (composer.changed(exit) ? 16384 : 8192) : dirty) | 0x30000;
+        if ((0x180000 & changed) == 0) {
+            dirtyAll |= composer.changedInstance(content) ? 1048576 : 524288;
+        }
+        int noChange = 0;
+        if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
+            int visibleBits = dirtyAll & 0x70;
+            int transitionBits = dirtyAll & 0xe;
+            int inputsChanged = (visibleBits == 32 ? 1 : 0) | (transitionBits == 4 ? 1 : noChange);
+            Object rememberedLayout = composer.rememberedValue();
+            EmptyMarker empty = ComposerConstants.EMPTY;
+            if (inputsChanged != 0 || rememberedLayout == empty) {
+                rememberedLayout = new VisibilityChildModifier(visible, transition);
+                composer.updateRememberedValue(rememberedLayout);
+            }
+            UiModifier layoutModifier = ComposeLayout.layout(modifier, (TriMapper) rememberedLayout);
+            Object rememberedDispose = composer.rememberedValue();
+            if (rememberedDispose == empty) {
+                rememberedDispose = EnterExitLambdas.SHOULD_DISPOSE;
+                composer.updateRememberedValue(rememberedDispose);
+            }
+            BiMapper shouldDispose = (BiMapper) rememberedDispose;
+            // animatedEnterExitImpl takes shouldDispose and one more slot before content, so
+            // shifting by 6 moves content's status from 0x380000 to 0xe000000. The transition,
+            // visible, enter and exit statuses keep their positions. The modifier slot is left at
+            // zero, so the wrapped layout modifier is compared afresh.
+            int shifted = dirtyAll << 6;
+            animatedEnterExitImpl(transition, visible, layoutModifier, enter, exit, shouldDispose, content, composer,
+                    0x30000 | transitionBits | visibleBits | dirtyAll & 0x1c00 | 0xe000 & dirtyAll
+                            | 0x1c00000 & shifted | shifted & 0xe000000);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new AnimatedVisibilityImplRestart(transition, visible, modifier, enter, exit, content,
+                    changed);
+        }
+    }
+
+    /**
+     * Returns the ChildCompositionContext stored in this call's slot. On first use it is created
+     * from the composer's compound key hash, its parameter and source info settings, and the
+     * composition's observer holder. Every call, whether the context is new or reused, writes the
+     * current composition locals into it. The fixed key 206 and the REFERENCE group kind must stay
+     * the same across passes for the slot to be found again.
+     */
+    public static final ChildCompositionContext rememberChildContext(ComposerApi composerApi) {
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startGroup(206, GroupKeys.REFERENCE);
+        // When inserting, the slot writer is prepared before nextSlot is read.
+        if (composer.inserting) {
+            SlotWriterUtils.prepareInsert(composer.slotWriter);
+        }
+        Object slot = composer.nextSlot();
+        RememberHolder holder;
+        if (slot instanceof RememberHolder) {
+            holder = (RememberHolder) slot;
+        } else {
+            holder = null;
+        }
+        if (holder == null) {
+            holder = new IndexedRememberHolder(new CompositionContextHolder(new ChildCompositionContext(composer,
+                    composer.compoundKeyHash, composer.collectParameterInfo, composer.collectSourceInfo,
+                    composer.composition.observerHolder)), -1);
+            composer.updateValue(holder);
+        }
+        ChildCompositionContext context = ((CompositionContextHolder) holder.value).context;
+        LocalMap localMap = composer.currentLocalMap();
+        context.localMapState.setValue(localMap);
+        composer.endGroup(false);
+        return context;
+    }
+
+    /**
+     * Provides CARD_FLAG as false and renders DomainCardContent with a remembered selection state.
+     * That state is seeded from showActions && selected on first composition only, so later
+     * changes to selected do not reset it while the slot exists.
+     */
+    public static final void renderDomainCard(String title, UiModifier modifier, boolean showActions,
+            boolean selected, Mapper onClick, ComposerApi composerApi, int changed) {
+        title.getClass();
+        onClick.getClass();
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startRestartGroup(190848213);
+        int dirty = changed | (composer.changed(title) ? 4 : 2);
+        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty)
+                | (composer.changedBoolean(showActions) ? 256 : 128)
+                | (composer.changedBoolean(selected) ? 2048 : 1024)
+                | (composer.changedInstance(onClick) ? 16384 : 8192);
+        boolean notSelected = false;
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+            Object rememberedState = composer.rememberedValue();
+            if (rememberedState == ComposerConstants.EMPTY) {
+                rememberedState = StateFactory.mutableStateOf(showActions && selected ? true : notSelected);
+                composer.updateRememberedValue(rememberedState);
+            }
+            MutableValue selectedState = (MutableValue) rememberedState;
+            ComposeLayout.provide(CompositionLocals.CARD_FLAG.provides(Boolean.FALSE),
+                    ComposableLambdas.remember(-1457430507,
+                            new DomainCardContent(showActions, onClick, modifier, selectedState, title), composer),
+                    composer, 56);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new SmallCardRestart(title, modifier, showActions, selected, onClick, changed,
+                    (byte) 0);
+        }
+    }
+
+    // Removes "." and ".." segments from the path between start and end
+    public static String normalizePath(StringBuilder builder, int start, int end) {
+        // start and end bound the path. end shrinks by the length of every deletion so it keeps
+        // pointing at the same text. An empty range returns the text unchanged.
+        if (start >= end) {
+            return builder.toString();
+        }
+        // A leading '/' is kept outside the range, so a ".." can never delete the root slash.
+        if (builder.charAt(start) == '/') {
+            start++;
+        }
+        int position = start;
+        int segmentStart = position;
+        while (position <= end) {
+            int segmentEnd;
+            if (position == end) {
+                segmentEnd = position;
+            } else {
+                if (builder.charAt(position) != '/') {
+                    position++;
+                    continue;
+                }
+                segmentEnd = position + 1;
+            }
+            int afterFirst = segmentStart + 1;
+            // A single-dot segment is removed together with its trailing slash. position then
+            // restarts at the same segmentStart, which now holds the next segment.
+            if (position == afterFirst && builder.charAt(segmentStart) == '.') {
+                builder.delete(segmentStart, segmentEnd);
+                end -= segmentEnd - segmentStart;
+            } else {
+                if (position == segmentStart + 2 && builder.charAt(segmentStart) == '.'
+                        && builder.charAt(afterFirst) == '.') {
+                    // Stepping two back from a ".." lands inside the previous segment, and
+                    // lastIndexOf finds the slash before it. That segment and the ".." are deleted
+                    // together, never before start. On "/a/b/../c", start is 1, and the ".." at 5
+                    // deletes from 3 to 8, leaving "/a/c".
+                    segmentStart -= 2;
+                    position = builder.lastIndexOf("/", segmentStart) + 1;
+                    int deleteFrom;
+                    if (position > start) {
+                        deleteFrom = position;
+                    } else {
+                        deleteFrom = start;
+                    }
+                    builder.delete(deleteFrom, segmentEnd);
+                    end -= segmentEnd - deleteFrom;
+                } else {
+                    // An ordinary segment is kept. position moves past its trailing slash, or past
+                    // end, which ends the loop.
+                    position++;
+                }
+                segmentStart = position;
+            }
+            position = segmentStart;
+        }
+        return builder.toString();
+    }
+
+    /**
+     * Dispatches a feed section to the card renderer for its type, passing a remembered click
+     * handler built from onAction and the section. Each card orders its parameters differently, so
+     * status bits are shifted onto the matching slots. Magazine uses <<9: modifier moves from 0x70
+     * to 0xe000 and showActions from 0x380 to 0x70000. Profile uses <<3 for modifier and <<6 for
+     * showActions. RssFeed uses <<6 for both. Domain and Topic share this function's positions,
+     * masked with 0x3f0. Unknown types emit an empty group.
+     */
+    public static final void renderFeedSection(FeedSectionKind section, UiModifier modifier, boolean showActions,
+            BiMapper onAction, ComposerApi composerApi, int changed) {
+        section.getClass();
+        modifier.getClass();
+        onAction.getClass();
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startRestartGroup(1967492751);
+        int dirty = changed | (composer.changedInstance(section) ? 4 : 2);
+        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty)
+                | (composer.changedBoolean(showActions) ? 256 : 128)
+                | (composer.changedInstance(onAction) ? 2048 : 1024);
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+            // The handler is rebuilt when onAction is flagged changed (2048), or when the section
+            // slot holds 4 or the composer reports the section changed.
+            int inputsChanged = ((dirtyAll & 0x1c00) == 2048 ? 1 : 0)
+                    | ((dirtyAll & 0xe) != 4 && !composer.changedInstance(section) ? 0 : 1);
+            Object rememberedHandler = composer.rememberedValue();
+            if (inputsChanged != 0 || rememberedHandler == ComposerConstants.EMPTY) {
+                rememberedHandler = new SectionClickHandler(onAction, section, (byte) 22);
+                composer.updateRememberedValue(rememberedHandler);
+            }
+            Mapper onClick = (Mapper) rememberedHandler;
+            FeedSectionType type = section.type;
+            switch (type) {
+                case Domain:
+                    composer.startReplaceGroup(974932561);
+                    renderDomainCard(section.title, modifier, showActions, section.selected, onClick, composer,
+                            dirtyAll & 0x3f0);
+                    composer.endGroup(false);
+                    break;
+                case Magazine:
+                    composer.startReplaceGroup(974940034);
+                    renderMagazineCard(section.title, section.imageUrl, section.description, section.id, modifier,
+                            showActions, section.selected, onClick, composer, dirtyAll << 9 & 0x7e000);
+                    composer.endGroup(false);
+                    break;
+                case Profile:
+                    composer.startReplaceGroup(974950950);
+                    renderProfileCard(dirtyAll << 3 & 0x380 | dirtyAll << 6 & 0xe000, composer, onClick, modifier,
+                            section.title, section.id, section.description, showActions, section.selected);
+                    composer.endGroup(false);
+                    break;
+                case RssFeed:
+                    composer.startReplaceGroup(974960996);
+                    renderRssFeedCard(dirtyAll << 6 & 0xfc00, composer, onClick, modifier, section.title, section.id,
+                            section.description, showActions, section.selected);
+                    composer.endGroup(false);
+                    break;
+                case Topic:
+                    composer.startReplaceGroup(974970835);
+                    renderTopicCard(section.title, modifier, showActions, section.selected, onClick, composer,
+                            dirtyAll & 0x3f0);
+                    composer.endGroup(false);
+                    break;
+                default:
+                    composer.startReplaceGroup(974977459);
+                    composer.endGroup(false);
+                    break;
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new FeedSectionRestart(section, modifier, showActions, onAction, changed);
+        }
+    }
+
+    /**
+     * Resolves relative against base by splitting both with parseUrlParts and cleaning the joined
+     * path with normalizePath. Null inputs act as empty strings.
+     */
+    public static String resolveUrl(String base, String relative) {
+        StringBuilder builder = new StringBuilder();
+        if (base == null) {
+            base = "";
+        }
+        if (relative == null) {
+            relative = "";
+        }
+        int[] relativeParts = parseUrlParts(relative);
+        if (relativeParts[0] != -1) {
+            builder.append(relative);
+            normalizePath(builder, relativeParts[1], relativeParts[2]);
+            return builder.toString();
+        }
+        int[] baseParts = parseUrlParts(base);
+        if (relativeParts[3] == 0) {
+            return builder.append(base, 0, baseParts[3]).append(relative).toString();
+        }
+        // A query index of 0 means relative starts with '?', so it replaces base's query and
+        // fragment.
+        if (relativeParts[2] == 0) {
+            return builder.append(base, 0, baseParts[2]).append(relative).toString();
+        }
+        int relativePathStart = relativeParts[1];
+        if (relativePathStart != 0) {
+            int schemeEnd = baseParts[0] + 1;
+            return normalizePath(builder.append(base, 0, schemeEnd).append(relative), relativeParts[1] + schemeEnd,
+                    schemeEnd + relativeParts[2]);
+        }
+        // A path starting with '/' replaces base's path, query and fragment, and is placed after
+        // base's authority.
+        if (relative.charAt(relativePathStart) == '/') {
+            StringBuilder joined = builder.append(base, 0, baseParts[1]).append(relative);
+            int pathStart = baseParts[1];
+            return normalizePath(joined, pathStart, relativeParts[2] + pathStart);
+        }
+        int authorityStart = baseParts[0] + 2;
+        int basePathStart = baseParts[1];
+        if (authorityStart < basePathStart && basePathStart == baseParts[2]) {
+            StringBuilder joined = builder.append(base, 0, basePathStart).append('/').append(relative);
+            int pathStart = baseParts[1];
+            return normalizePath(joined, pathStart, relativeParts[2] + pathStart + 1);
+        }
+        int lastSlash = base.lastIndexOf(47, baseParts[2] - 1);
+        int keepUntil;
+        if (lastSlash == -1) {
+            keepUntil = baseParts[1];
+        } else {
+            keepUntil = lastSlash + 1;
+        }
+        return normalizePath(builder.append(base, 0, keepUntil).append(relative), baseParts[1],
+                keepUntil + relativeParts[2]);
+    }
+
+    /**
+     * Renders a clickable magazine card at height 96 across the full width, on a surface with a
+     * ripple. The card content shows id, title, image and description together with the remembered
+     * selection state. That state is seeded from showActions && selected on first composition
+     * only. The toggle handler is rebuilt when showActions (131072) or onClick (8388608) is
+     * flagged changed.
+     */
+    public static final void renderMagazineCard(String title, String imageUrl, String description, String id,
+            UiModifier modifier, boolean showActions, boolean selected, Mapper onClick, ComposerApi composerApi,
+            int changed) {
+        title.getClass();
+        onClick.getClass();
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startRestartGroup(-754963760);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(imageUrl) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(description) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(id) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(modifier) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.changedBoolean(showActions) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.changedBoolean(selected) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 8388608 : 4194304;
+        }
+        int noChange = 0;
+        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+            Object rememberedState = composer.rememberedValue();
+            EmptyMarker empty = ComposerConstants.EMPTY;
+            if (rememberedState == empty) {
+                rememberedState = StateFactory.mutableStateOf(showActions && selected);
+                composer.updateRememberedValue(rememberedState);
+            }
+            MutableValue selectedState = (MutableValue) rememberedState;
+            UiModifier sizedModifier = ComposeDefaults.fillWidth(Sizing.height(modifier, 96.0F));
+            Object rememberedInteractions = composer.rememberedValue();
+            if (rememberedInteractions == empty) {
+                rememberedInteractions = new InteractionTracker();
+                composer.updateRememberedValue(rememberedInteractions);
+            }
+            InteractionTracker interactions = (InteractionTracker) rememberedInteractions;
+            RippleSpec ripple = Ripples.create(0L, 6, true);
+            int toggleChanged = ((0x70000 & dirty) == 131072 ? 1 : 0) | ((dirty & 0x1c00000) == 8388608 ? 1 : noChange);
+            Object rememberedToggle = composer.rememberedValue();
+            if (toggleChanged != 0 || rememberedToggle == empty) {
+                rememberedToggle = new CardToggleHandler(showActions, onClick, selectedState, (byte) 4);
+                composer.updateRememberedValue(rememberedToggle);
+            }
+            UiHelpers.surface(Clickables.clickable(sizedModifier, interactions, ripple, false, null,
+                    (Thunk) rememberedToggle, 28), null, 0L, 0L, null, 4.0F,
+                    ComposableLambdas.remember(1575621900,
+                            new MagazineCardContent(id, title, imageUrl, description, selectedState, (byte) 0),
+                            composer),
+                    composer, 1769472, 30);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new MagazineCardRestart(title, imageUrl, description, id, modifier, showActions,
+                    selected, onClick, changed);
+        }
+    }
+
+    /**
+     * Replaces type variables inside toResolve with the arguments seen from context, rebuilding
+     * only the parts that change. A class-declared variable is looked up in context's
+     * parameterized supertype for its declaring class. Method-declared variables, and variables
+     * the context leaves unbound, stay as they are. Arrays, parameterized types and single-bound
+     * wildcards are resolved part by part, and the original object is returned when nothing
+     * changed. For S extends HashMap<String,Integer>, Map<K,V> resolves to Map<String,Integer>.
+     */
+    public static Type resolveTypeVariables(Type context, Class contextRawType, Type toResolve) {
+        int index;
+        // Loops because a resolved argument may itself be a variable declared further down the
+        // hierarchy. The loop stops when a step returns the same variable or a non-variable type.
+        while (true) {
+            boolean isVariable = toResolve instanceof TypeVariable;
+            // index is reset here and reused as the argument index in the ParameterizedType
+            // branch, so that branch starts at 0.
+            index = 0;
+            if (!isVariable) {
+                break;
+            }
+            TypeVariable variable = (TypeVariable) toResolve;
+            GenericDeclaration genericDeclaration = variable.getGenericDeclaration();
+            Class declaringClass;
+            if (genericDeclaration instanceof Class) {
+                declaringClass = (Class) genericDeclaration;
+            } else {
+                declaringClass = null;
+            }
+            Type resolved;
+            resolve: {
+                if (declaringClass != null) {
+                    Type declaredBy = resolveGenericSupertype(context, contextRawType, declaringClass);
+                    if (declaredBy instanceof ParameterizedType) {
+                        TypeVariable[] typeParameters = declaringClass.getTypeParameters();
+                        for (; index < typeParameters.length; index++) {
+                            if (variable.equals(typeParameters[index])) {
+                                resolved = ((ParameterizedType) declaredBy).getActualTypeArguments()[index];
+                                break resolve;
+                            }
+                        }
+                        // A parameterized supertype whose declaring class does not list the
+                        // variable is reported through TypeHelper.throwNoSuchElement.
+                        TypeHelper.throwNoSuchElement();
+                        return null;
+                    }
+                }
+                resolved = variable;
+            }
+            if (resolved == variable) {
+                return resolved;
+            }
+            toResolve = resolved;
+        }
+        if (toResolve instanceof Class) {
+            Class original = (Class) toResolve;
+            if (original.isArray()) {
+                Class componentType = original.getComponentType();
+                Type newComponentType = resolveTypeVariables(context, contextRawType, componentType);
+                if (componentType == newComponentType) {
+                    return original;
+                }
+                return new ArrayTypeRef(newComponentType, (byte) 1);
+            }
+        }
+        if (toResolve instanceof GenericArrayType) {
+            GenericArrayType original = (GenericArrayType) toResolve;
+            Type genericComponentType = original.getGenericComponentType();
+            Type newComponentType = resolveTypeVariables(context, contextRawType, genericComponentType);
+            if (genericComponentType == newComponentType) {
+                return original;
+            }
+            return new ArrayTypeRef(newComponentType, (byte) 1);
+        }
+        if (toResolve instanceof ParameterizedType) {
+            ParameterizedType original = (ParameterizedType) toResolve;
+            Type ownerType = original.getOwnerType();
+            Type newOwnerType = resolveTypeVariables(context, contextRawType, ownerType);
+            int changed;
+            if (newOwnerType != ownerType) {
+                changed = 1;
+            } else {
+                changed = 0;
+            }
+            Type[] actualTypeArguments = original.getActualTypeArguments();
+            int length = actualTypeArguments.length;
+            for (; index < length; index++) {
+                Type resolvedArgument = resolveTypeVariables(context, contextRawType, actualTypeArguments[index]);
+                if (resolvedArgument != actualTypeArguments[index]) {
+                    if (changed == 0) {
+                        // The argument array is copied before the first replacement, so the array
+                        // obtained from the original type is never written to.
+                        actualTypeArguments = (Type[]) actualTypeArguments.clone();
+                        changed = 1;
+                    }
+                    actualTypeArguments[index] = resolvedArgument;
+                }
+            }
+            if (changed != 0) {
+                return new ParamTypeRef(newOwnerType, original.getRawType(), actualTypeArguments);
+            }
+            return original;
+        }
+        if (toResolve instanceof WildcardType) {
+            WildcardType original = (WildcardType) toResolve;
+            toResolve = original;
+            Type[] lowerBounds = original.getLowerBounds();
+            Type[] upperBounds = original.getUpperBounds();
+            // A lower-bounded wildcard (? super X) is rebuilt with Object as its upper bound. An
+            // upper-bounded wildcard is rebuilt with EMPTY_TYPES as its lower bounds.
+            if (lowerBounds.length == 1) {
+                Type lowerBound = resolveTypeVariables(context, contextRawType, lowerBounds[0]);
+                if (lowerBound != lowerBounds[0]) {
+                    return new WildcardTypeRef(new Type[]{Object.class}, new Type[]{lowerBound}, (byte) 1);
+                }
+            } else if (upperBounds.length == 1) {
+                Type upperBound = resolveTypeVariables(context, contextRawType, upperBounds[0]);
+                if (upperBound != upperBounds[0]) {
+                    return new WildcardTypeRef(new Type[]{upperBound}, EMPTY_TYPES, (byte) 1);
+                }
+            }
+        }
+        return toResolve;
+    }
+
+    /**
+     * Profile variant of the card: provides CARD_FLAG as false and renders CardContent tag 0 with
+     * title, id and description, using a selection state seeded from showActions && selected on
+     * first composition. changed comes first in the signature, but the slot order is title, id,
+     * modifier, description, showActions, selected, onClick, and renderFeedSection shifts its bits
+     * to match.
+     */
+    public static final void renderProfileCard(int changed, ComposerApi composerApi, Mapper onClick,
+            UiModifier modifier, String title, String id, String description, boolean showActions, boolean selected) {
+        title.getClass();
+        onClick.getClass();
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startRestartGroup(1515969010);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(id) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(modifier) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(description) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedBoolean(showActions) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.changedBoolean(selected) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 1048576 : 524288;
+        }
+        boolean notSelected = false;
+        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+            Object rememberedState = composer.rememberedValue();
+            if (rememberedState == ComposerConstants.EMPTY) {
+                rememberedState = StateFactory.mutableStateOf(showActions && selected ? true : notSelected);
+                composer.updateRememberedValue(rememberedState);
+            }
+            MutableValue selectedState = (MutableValue) rememberedState;
+            ComposeLayout.provide(CompositionLocals.CARD_FLAG.provides(Boolean.FALSE),
+                    ComposableLambdas.remember(-201085262, new CardContent(showActions, onClick, modifier,
+                            selectedState, title, id, description, (byte) 0), composer),
+                    composer, 56);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new CardRestart(title, id, modifier, description, showActions, selected, onClick,
+                    changed);
+        }
+    }
+
+    /**
+     * Resolves with resolveUrl and parses the resulting string with Uri.parse.
+     */
+    public static Uri resolveUri(String base, String relative) {
+        return Uri.parse(resolveUrl(base, relative));
+    }
+
+    /**
+     * RSS feed variant built like renderProfileCard, using CardContent tag 1 and slot order title,
+     * id, description, modifier, showActions, selected, onClick.
+     */
+    public static final void renderRssFeedCard(int changed, ComposerApi composerApi, Mapper onClick,
+            UiModifier modifier, String title, String id, String description, boolean showActions, boolean selected) {
+        title.getClass();
+        onClick.getClass();
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startRestartGroup(720815653);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(id) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(description) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(modifier) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedBoolean(showActions) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.changedBoolean(selected) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 1048576 : 524288;
+        }
+        boolean notSelected = false;
+        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+            Object rememberedState = composer.rememberedValue();
+            if (rememberedState == ComposerConstants.EMPTY) {
+                rememberedState = StateFactory.mutableStateOf(showActions && selected ? true : notSelected);
+                composer.updateRememberedValue(rememberedState);
+            }
+            MutableValue selectedState = (MutableValue) rememberedState;
+            ComposeLayout.provide(CompositionLocals.CARD_FLAG.provides(Boolean.FALSE),
+                    ComposableLambdas.remember(-996238619, new CardContent(showActions, onClick, modifier,
+                            selectedState, id, title, description, (byte) 1), composer),
+                    composer, 56);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new CardRestart(title, id, description, modifier, showActions, selected, onClick,
+                    changed);
+        }
+    }
+
+    /**
+     * Clears the calling thread's interrupted status, then runs block to completion in a
+     * BlockingTask through Coroutines.runBlocking.
+     */
+    public static final void runBlocking(BiMapper block) {
+        Thread.interrupted();
+        Coroutines.runBlocking(new BlockingTask((byte) 10, null, block));
+    }
+
+    public static ValueHolder createEmptyHolder() {
+        return new ValueHolder(null);
+    }
+
+    /**
+     * Copies the card's padding flags into the rounded background, then sets the shadow padding.
+     * Without compat padding, the shadow padding is zero. Otherwise horizontal padding is the
+     * background padding and vertical padding is 1.5 times it; when corner overlap is prevented,
+     * each also gets (1 - COS_45) times the radius. Both are rounded up: padding 4 without overlap
+     * prevention gives 4 and 6, and padding 4.3 gives 5 and 7.
+     */
+    public static void updateCardPadding(HolderWrapper wrapper, float padding) {
+        RoundedBackground background = (RoundedBackground) wrapper.background;
+        CardView card = (CardView) wrapper.card;
+        boolean useCompatPadding = card.getUseCompatPadding();
+        boolean preventCornerOverlap = card.getPreventCornerOverlap();
+        // Bounds are recomputed and the drawable redrawn only when the padding or either flag
+        // actually differs.
+        if (padding != background.padding || background.insetForPadding != useCompatPadding
+                || background.insetForRadius != preventCornerOverlap) {
+            background.padding = padding;
+            background.insetForPadding = useCompatPadding;
+            background.insetForRadius = preventCornerOverlap;
+            background.updateBounds(null);
+            background.invalidateSelf();
+        }
+        if (!card.getUseCompatPadding()) {
+            wrapper.setShadowPadding(0, 0, 0, 0);
+            return;
+        }
+        RoundedBackground current = (RoundedBackground) wrapper.background;
+        float currentPadding = current.padding;
+        float radius = current.radius;
+        float horizontal;
+        if (card.getPreventCornerOverlap()) {
+            horizontal = (float) ((1.0 - CornerMath.COS_45) * radius + currentPadding);
+        } else {
+            int shadowMode = CornerMath.SHADOW_MODE;
+            horizontal = currentPadding;
+        }
+        int horizontalPadding = (int) Math.ceil(horizontal);
+        int verticalPadding = (int) Math.ceil(card.getPreventCornerOverlap()
+                ? (float) ((1.0 - CornerMath.COS_45) * radius + currentPadding * 1.5F) : currentPadding * 1.5F);
+        wrapper.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+    }
+
+    /**
+     * Topic variant: a full-width clickable surface colored brand_red while the remembered
+     * selection state is true, and surface_secondary otherwise. The toggle handler is rebuilt when
+     * showActions (256) or onClick (16384) is flagged changed.
+     */
+    public static final void renderTopicCard(String title, UiModifier modifier, boolean showActions,
+            boolean selected, Mapper onClick, ComposerApi composerApi, int changed) {
+        title.getClass();
+        onClick.getClass();
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startRestartGroup(-2023224156);
+        int dirty = changed | (composer.changed(title) ? 4 : 2);
+        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty)
+                | (composer.changedBoolean(showActions) ? 256 : 128)
+                | (composer.changedBoolean(selected) ? 2048 : 1024)
+                | (composer.changedInstance(onClick) ? 16384 : 8192);
+        int noChange = 0;
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+            Object rememberedState = composer.rememberedValue();
+            EmptyMarker empty = ComposerConstants.EMPTY;
+            if (rememberedState == empty) {
+                rememberedState = StateFactory.mutableStateOf(showActions && selected);
+                composer.updateRememberedValue(rememberedState);
+            }
+            MutableValue selectedState = (MutableValue) rememberedState;
+            UiModifier sizedModifier = ComposeDefaults.fillWidth(modifier);
+            Object rememberedInteractions = composer.rememberedValue();
+            if (rememberedInteractions == empty) {
+                rememberedInteractions = new InteractionTracker();
+                composer.updateRememberedValue(rememberedInteractions);
+            }
+            InteractionTracker interactions = (InteractionTracker) rememberedInteractions;
+            RippleSpec ripple = Ripples.create(0L, 6, true);
+            int toggleChanged = ((dirtyAll & 0x380) == 256 ? 1 : 0) | ((dirtyAll & 0xe000) == 16384 ? 1 : noChange);
+            Object rememberedToggle = composer.rememberedValue();
+            if (toggleChanged != 0 || rememberedToggle == empty) {
+                rememberedToggle = new CardToggleHandler(showActions, onClick, selectedState, (byte) 3);
+                composer.updateRememberedValue(rememberedToggle);
+            }
+            UiHelpers.surface(Clickables.clickable(sizedModifier, interactions, ripple, false, null,
+                    (Thunk) rememberedToggle, 28), null,
+                    ColorResources.colorResource(composer, ((Boolean) selectedState.getValue()).booleanValue()
+                            ? R.color.brand_red : R.color.surface_secondary),
+                    0L, null, 4.0F,
+                    ComposableLambdas.remember(1463413472, new TopicCardContent(title, selectedState, (byte) 1),
+                            composer),
+                    composer, 1769472, 26);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new SmallCardRestart(title, modifier, showActions, selected, onClick, changed,
+                    (byte) 1);
+        }
+    }
+
+    /**
+     * Formats the terms string with the terms-of-use and privacy-policy URLs from AdConfig, parses
+     * it as HTML, and swaps every URLSpan for a TermsLinkSpan. The new span covers the same range
+     * with the same flags and carries the link text, URL and source. The old span is removed right
+     * after, so each link keeps exactly one span.
+     */
+    public static void bindTermsText(TextView view, String source) {
+        Resources resources = view.getResources();
+        Object[] urls = {AdConfig.get().getTermsOfUseURLString(), AdConfig.get().getPrivacyPolicyURLString()};
+        CharSequence sequence = Html.fromHtml(
+                LenientFormatter.format(resources.getString(R.string.first_launch_category_picker_terms_format), urls),
+                0);
+        SpannableStringBuilder builder = new SpannableStringBuilder(sequence);
+        for (URLSpan span : builder.getSpans(0, sequence.length(), URLSpan.class)) {
+            int spanStart = builder.getSpanStart(span);
+            int spanEnd = builder.getSpanEnd(span);
+            int spanFlags = builder.getSpanFlags(span);
+            String linkText = builder.subSequence(spanStart, spanEnd).toString();
+            String url = span.getURL();
+            builder.setSpan(new TermsLinkSpan(linkText, url, source), spanStart, spanEnd, spanFlags);
+            builder.removeSpan(span);
+        }
+        view.setText(builder);
+    }
+
+    /**
+     * Wraps byline and applies the session's medium typeface to its first titleLength characters.
+     * A byline shorter than titleLength is returned unstyled, and titleLength 0 adds a zero-length
+     * span.
+     */
+    public static SpannableString buildPartialSpan(int titleLength, String byline) {
+        SpannableString spannable = new SpannableString(byline);
+        if (byline.length() < titleLength) {
+            return spannable;
+        }
+        AppSessionManager session = AppSessionManager.instance;
+        session.getClass();
+        spannable.setSpan(new CustomTypefaceSpan(session.getMediumTypeface(), (byte) 0), 0, titleLength, 0);
+        return spannable;
+    }
+
+    /**
+     * Builds a non-nullable type from the descriptor's type constructor and the arguments through
+     * buildTypeWithMembers.
+     */
+    public static final KotlinTypeDelegate buildSimpleType(Annotations annotations, AbstractDescriptor descriptor,
+            List arguments) {
+        annotations.getClass();
+        descriptor.getClass();
+        arguments.getClass();
+        FunctionScope constructor = descriptor.getTypeConstructor();
+        constructor.getClass();
+        return buildTypeWithMembers(annotations, constructor, arguments, false);
+    }
+
+    /**
+     * Returns a hash table capacity that holds expectedSize entries at load factor 0.75. Sizes
+     * below 3 give size + 1 after a non-negative check, so 2 gives 3. Larger sizes give ceil(size
+     * / 0.75): 12 gives 16 and 13 gives 18. From 2^30 upward the result is Integer.MAX_VALUE,
+     * which keeps the division from overflowing int.
+     */
+    public static int expectedHashCapacity(int expectedSize) {
+        if (expectedSize < 3) {
+            Preconditions.checkNonNegative(expectedSize, "expectedSize");
+            return expectedSize + 1;
+        }
+        if (expectedSize < 1073741824) {
+            return (int) Math.ceil(expectedSize / 0.75);
+        }
+        return Integer.MAX_VALUE;
+    }
+
+    /**
+     * Builds a simple type. With no annotations, no arguments, non-nullable and a known
+     * declaration, the classifier's default type is returned as is. Otherwise the member scope
+     * depends on the classifier: a type alias uses its default type's scope. A class descriptor
+     * uses its refined scope if there is one, else the unsubstituted scope without arguments or
+     * the substituted scope with them. An error classifier gets an error scope named after it, and
+     * an intersection constructor gets an error scope over its types. Anything else throws
+     * IllegalStateException.
+     */
+    public static KotlinTypeDelegate buildTypeWithMembers(Annotations annotations, FunctionScope constructor,
+            List arguments, boolean nullable) {
+        annotations.getClass();
+        constructor.getClass();
+        arguments.getClass();
+        if (annotations.isEmpty() && arguments.isEmpty() && !nullable && constructor.getDeclaration() != null) {
+            ClassifierRef classifier = constructor.getDeclaration();
+            classifier.getClass();
+            KotlinTypeDelegate defaultType = classifier.getDefaultType();
+            defaultType.getClass();
+            return defaultType;
+        }
+        ClassifierRef classifier = constructor.getDeclaration();
+        MemberScope scope;
+        if (classifier instanceof TypeAliasRef) {
+            scope = ((TypeAliasRef) classifier).getDefaultType().getMemberScope();
+        } else if (classifier instanceof AbstractDescriptor) {
+            int flags = DescriptorHelpers.FLAGS;
+            ModuleDescriptorRef module = DescriptorNames.getModule(classifier);
+            module.getClass();
+            DescriptorHelpers.checkModule(module);
+            TypeRefiner refiner = TypeRefiner.DEFAULT;
+            boolean noArguments = arguments.isEmpty();
+            AbstractDescriptor refinable = null;
+            if (noArguments) {
+                AbstractDescriptor descriptor = (AbstractDescriptor) classifier;
+                if (descriptor instanceof AbstractDescriptor) {
+                    refinable = descriptor;
+                }
+                if (refinable != null) {
+                    scope = refinable.getRefinedScope(refiner);
+                    if (scope == null) {
+                        scope = descriptor.getUnsubstitutedMemberScope();
+                        scope.getClass();
+                    }
+                } else {
+                    scope = descriptor.getUnsubstitutedMemberScope();
+                    scope.getClass();
+                }
+            } else {
+                AbstractDescriptor descriptor = (AbstractDescriptor) classifier;
+                SubstitutionRef substitution = TypeSubstitutions.INSTANCE.create(constructor, arguments);
+                if (descriptor instanceof AbstractDescriptor) {
+                    refinable = descriptor;
+                }
+                if (refinable != null) {
+                    scope = refinable.getRefinedScopeFor(substitution, refiner);
+                    if (scope == null) {
+                        scope = descriptor.getMemberScopeFor(substitution);
+                        scope.getClass();
+                    }
+                } else {
+                    scope = descriptor.getMemberScopeFor(substitution);
+                    scope.getClass();
+                }
+            }
+        } else if (classifier instanceof ErrorClassifier) {
+            ErrorScopeKind kind = ErrorScopeKind.SCOPE_FOR_ABBREVIATION_TYPE;
+            String[] names = new String[1];
+            names[0] = ((ErrorClassifier) classifier).getName().text;
+            names[0].getClass();
+            scope = ErrorScopes.create(kind, true, names);
+        } else {
+            if (!(constructor instanceof IntersectionConstructor)) {
+                throw new IllegalStateException("Unsupported classifier: " + classifier + " for constructor: "
+                        + constructor);
+            }
+            scope = TypeMapper.createErrorScope("member scope for intersection type",
+                    ((IntersectionConstructor) constructor).types);
+        }
+        return buildTypeCore(annotations, constructor, arguments, nullable, scope,
+                new RefinedTypeFactory(annotations, constructor, arguments, nullable));
+    }
+
+    /**
+     * Primitive classes are rejected through Failures.fail; every other Type passes.
+     */
+    public static void checkNotPrimitive(Type type) {
+        if (type instanceof Class && ((Class) type).isPrimitive()) {
+            Failures.fail();
+        }
+    }
+
+    /**
+     * Builds a SimpleTypeImpl over an already chosen member scope, with a RefinedTypeFactory
+     * holding the same inputs. Non-empty annotations wrap the result in AnnotatedType.
+     */
+    public static final KotlinTypeDelegate buildLazySimpleType(MemberScope memberScope, Annotations annotations,
+            FunctionScope constructor, List arguments, boolean nullable) {
+        annotations.getClass();
+        constructor.getClass();
+        arguments.getClass();
+        memberScope.getClass();
+        SimpleTypeImpl type = new SimpleTypeImpl(constructor, arguments, nullable, memberScope,
+                new RefinedTypeFactory(memberScope, annotations, constructor, arguments, nullable));
+        if (annotations.isEmpty()) {
+            return type;
+        }
+        return new AnnotatedType(type, annotations);
+    }
+
+    /**
+     * End check for drainQueue. On cancellation the queue is cleared and cancellable disposed,
+     * without completing. When the source is done and nothing is left, cancellable is disposed and
+     * the observer completes. Both cases return true so the drain stops; false means keep
+     * draining.
+     */
+    public static boolean checkCancelledOrDone(boolean done, boolean empty, SerializedObserver observer,
+            StateQueue queue, Cancellable cancellable, WorkState state) {
+        if (state.cancelled) {
+            queue.clear();
+            cancellable.dispose();
+            return true;
+        }
+        if (done && empty) {
+            cancellable.dispose();
+            observer.onComplete();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Same construction as buildLazySimpleType, but with a caller-supplied refinement function.
+     */
+    public static final KotlinTypeDelegate buildTypeCore(Annotations annotations, FunctionScope constructor,
+            List arguments, boolean nullable, MemberScope memberScope, Mapper refinedTypeFactory) {
+        annotations.getClass();
+        constructor.getClass();
+        arguments.getClass();
+        memberScope.getClass();
+        SimpleTypeImpl type = new SimpleTypeImpl(constructor, arguments, nullable, memberScope, refinedTypeFactory);
+        if (annotations.isEmpty()) {
+            return type;
+        }
+        return new AnnotatedType(type, annotations);
+    }
+
+    /**
+     * Builds the RemoteViews for the custom-tabs action bar from the like, comment, flip and share
+     * states. The core action type, through the switch map, picks the like and share icons. Case 1
+     * uses the alternate like and share icons. Cases 2 and 3 use the standard like icon, with
+     * SHARE for case 2 and SHARE_VARIANT for case 3. Comment and flip always use fixed icons.
+     */
+    public static RemoteViews buildRemoteActionViews(Context context, CoreActionStates states) {
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.custom_tabs_core_actions);
+        CoreActionType type = states.getType();
+        ActionState flipState = states.flip;
+        ActionState commentState = states.comment;
+        ActionState likeState = states.like;
+        int[] switchMap = AppUtilsSwitchMaps.$SwitchMap$unnamed$CoreActionType;
+        ActionIconConfig likeConfig;
+        switch (switchMap[type.ordinal()]) {
+            case 1:
+                likeConfig = ActionIconConfigs.LIKE_ALTERNATE;
+                break;
+            case 2:
+            case 3:
+                likeConfig = ActionIconConfigs.LIKE;
+                break;
+            default:
+                Errors.throwNoWhenBranch();
+                return null;
+        }
+        // The active like icon is used only when the state is enabled, the config has an active
+        // icon, and the active flag is true. Otherwise the base icon is tinted white, or white_50
+        // when disabled, and set as a bitmap.
+        if (likeState.isEnabled() && likeConfig.hasActiveIcon && (Boolean) ((StateHolder) likeState.active).getValue()) {
+            views.setImageViewResource(R.id.custom_tabs_core_actions_like_action, likeConfig.activeIconRes);
+        } else {
+            int colorRes = likeState.isEnabled() ? R.color.white : R.color.white_50;
+            Drawable drawable = DrawableLoader.getDrawable(likeConfig.iconRes, context);
+            drawable.getClass();
+            UiUtils.tintDrawable(drawable, context.getColor(colorRes));
+            views.setImageViewBitmap(R.id.custom_tabs_core_actions_like_action, LayoutUtils.toBitmap(drawable));
+        }
+        int likeCount = likeState.getCount();
+        CountVisibility likeVisibility = likeConfig.countVisibility;
+        CountVisibility hideZero = CountVisibility.INVISIBLE_IF_ZERO;
+        // A count is written unless its config hides zeros and the count is 0; in that case the
+        // text view keeps the layout's text.
+        if (likeVisibility != hideZero || likeCount != 0) {
+            views.setTextViewText(R.id.custom_tabs_core_actions_like_count, String.valueOf(likeState.getCount()));
+        }
+        ActionIconConfig commentConfig = ActionIconConfigs.COMMENT;
+        views.setImageViewResource(R.id.custom_tabs_core_actions_comment_action, commentConfig.iconRes);
+        int commentCount = commentState.getCount();
+        if (commentConfig.countVisibility != hideZero || commentCount != 0) {
+            views.setTextViewText(R.id.custom_tabs_core_actions_comment_count,
+                    String.valueOf(commentState.getCount()));
+        }
+        ActionIconConfig flipConfig = ActionIconConfigs.FLIP;
+        views.setImageViewResource(R.id.custom_tabs_core_actions_flip_action, flipConfig.iconRes);
+        int flipCount = flipState.getCount();
+        if (flipConfig.countVisibility != hideZero || flipCount != 0) {
+            views.setTextViewText(R.id.custom_tabs_core_actions_flip_count, String.valueOf(flipState.getCount()));
+        }
+        int shareIcon;
+        switch (switchMap[states.getType().ordinal()]) {
+            case 1:
+                shareIcon = ActionIconConfigs.SHARE_ALTERNATE.iconRes;
+                break;
+            case 2:
+                shareIcon = ActionIconConfigs.SHARE.iconRes;
+                break;
+            case 3:
+                shareIcon = ActionIconConfigs.SHARE_VARIANT.iconRes;
+                break;
+            default:
+                Errors.throwNoWhenBranch();
+                return null;
+        }
+        views.setImageViewResource(R.id.custom_tabs_core_actions_share_action, shareIcon);
+        return views;
+    }
+
+    /**
+     * Maps a parent state to a VisibilityPhase. While seeking: Visible if the state is visible,
+     * else PostExit if the current state is visible, else PreEnter. Otherwise a remembered flag
+     * records whether the current or pending state has ever been visible. The result is then
+     * Visible if the state is visible, PreEnter if a pending state is visible, PostExit if the
+     * content was visible before, and PreEnter for content never shown. The group is keyed by the
+     * transition, so each transition keeps its own flag.
+     */
+    public static final VisibilityPhase resolveTargetPhase(AnimTransition transition, Mapper visible,
+            Object targetState, ComposerApi composerApi) {
+        ComposerEngine composer = (ComposerEngine) composerApi;
+        composer.startGroupWithKey(transition, -422486566, 0, null);
+        VisibilityPhase phase;
+        if (transition.isSeeking()) {
+            composer.startReplaceGroup(-212166497);
+            composer.endGroup(false);
+            phase = ((Boolean) visible.apply(targetState)).booleanValue() ? VisibilityPhase.Visible
+                    : ((Boolean) visible.apply(transition.getCurrentState())).booleanValue() ? VisibilityPhase.PostExit
+                    : VisibilityPhase.PreEnter;
+        } else {
+            composer.startReplaceGroup(-211886815);
+            Object rememberedFlag = composer.rememberedValue();
+            if (rememberedFlag == ComposerConstants.EMPTY) {
+                rememberedFlag = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedFlag);
+            }
+            MutableValue hasBeenVisible = (MutableValue) rememberedFlag;
+            Object pendingValue = transition.pendingTargetState.getValue();
+            if ((Boolean) visible.apply(transition.getCurrentState())
+                    || pendingValue != null && (Boolean) visible.apply(pendingValue)) {
+                hasBeenVisible.setValue(Boolean.TRUE);
+            }
+            phase = ((Boolean) visible.apply(targetState)).booleanValue() ? VisibilityPhase.Visible
+                    : pendingValue != null && ((Boolean) visible.apply(pendingValue)).booleanValue()
+                    ? VisibilityPhase.PreEnter
+                    : ((Boolean) hasBeenVisible.getValue()).booleanValue() ? VisibilityPhase.PostExit
+                    : VisibilityPhase.PreEnter;
+            composer.endGroup(false);
+        }
+        composer.endGroup(false);
+        return phase;
+    }
+
+    /**
+     * Formats up to maxNames names as a byline using the app context's strings. A maxNames below 1
+     * or an empty list gives null, and one shown name uses the magazine byline format with
+     * names[0]. Otherwise the shown names before the last are joined with ", ". When every name
+     * fits, maxNames 3 with [A, B, C] gives "A, B" and "C". With more names than maxNames, all
+     * shown names are joined and the rest are counted: maxNames 2 with [A, B, C] gives "A, B" and
+     * one other person, and with [A, B, C, D] gives two others.
+     */
+    public static String formatAuthorList(int maxNames, List names) {
+        AppSessionManager session = AppSessionManager.instance;
+        session.getClass();
+        Context appContext = session.appContext;
+        int shown = Math.min(maxNames, names.size());
+        if (shown < 1) {
+            return null;
+        }
+        int index = 0;
+        if (shown == 1) {
+            return LenientFormatter.format(appContext.getString(R.string.toc_magazine_byline), names.get(0));
+        }
+        StringBuilder builder = new StringBuilder();
+        int lastIndex = shown - 1;
+        while (index < lastIndex) {
+            builder.append((String) names.get(index));
+            if (++index < lastIndex) {
+                builder.append(", ");
+            }
+        }
+        if (names.size() <= maxNames) {
+            return LenientFormatter.format(appContext.getString(R.string.section_cover_by_xx_and_x_format),
+                    builder.toString(), names.get(lastIndex));
+        }
+        StringBuilder allShown = builder.append(", ").append((String) names.get(lastIndex));
+        int others = names.size() - maxNames;
+        return LenientFormatter.format(appContext.getString(others == 1
+                ? R.string.section_cover_by_x_and_n_other_person_format
+                : R.string.section_cover_by_xx_and_n_others_format), allShown.toString(), others);
+    }
+
+    /**
+     * Rethrows VirtualMachineError, ThreadDeath and LinkageError unchanged. Every other throwable
+     * returns normally, for the caller to handle.
+     */
+    public static void throwIfFatal(Throwable error) {
+        if (error instanceof VirtualMachineError) {
+            throw (VirtualMachineError) error;
+        }
+        if (error instanceof ThreadDeath) {
+            throw (ThreadDeath) error;
+        }
+        if (error instanceof LinkageError) {
+            throw (LinkageError) error;
+        }
+    }
+
+    /**
+     * Wraps a broadcast to CustomTabsReceiver that carries action under "extra_menu_item_action".
+     * Intents that differ only in extras match the same PendingIntent, so requestCode is what
+     * keeps the menu items apart.
+     */
+    public static PendingIntent createMenuActionIntent(FlipboardActivity activity, int requestCode, String action) {
+        Context applicationContext = activity.getApplicationContext();
+        Intent intent = new Intent(activity.getApplicationContext(), CustomTabsReceiver.class);
+        intent.putExtra("extra_menu_item_action", action);
+        PendingIntent broadcast = PendingIntent.getBroadcast(applicationContext, requestCode, intent, 67108864);
+        broadcast.getClass();
+        return broadcast;
+    }
+
+    /**
+     * Returns text unchanged up to 5000 chars. Longer text is cut to its first 5000 chars, or 4999
+     * when char 4999 starts a surrogate pair that char 5000 completes.
+     */
+    public static final CharSequence truncateText(CharSequence text) {
+        if (text.length() <= 5000) {
+            return text;
+        }
+        // Avoid cutting a surrogate pair in half
+        if (Character.isHighSurrogate(text.charAt(4999)) && Character.isLowSurrogate(text.charAt(5000))) {
+            return CharSequences.take(4999, text);
+        }
+        return CharSequences.take(5000, text);
+    }
+
+    /**
+     * Classes print by getName, such as "java.lang.String" or "[I" for int[]; other Types use
+     * their own toString.
+     */
+    public static String typeToString(Type type) {
+        if (type instanceof Class) {
+            return ((Class) type).getName();
+        }
+        return type.toString();
+    }
+
+    /**
+     * Frees an ad according to its view type, and the first matching type ends the method.
+     * HomescreenMraidAdView is tested before MraidAdView, so it is only released. Feed ad views
+     * destroy their section info, if any, and their publisher view. MRAID views destroy the item's
+     * custom-format ad, then release. Any other view destroys the item's unified native ad and
+     * custom-format ad.
+     */
+    public static final void destroyAd(AdHolder adHolder) {
+        adHolder.getClass();
+        Ad ad = adHolder.ad;
+        ActionBarBase adView = adHolder.view;
+        if (adView instanceof HomescreenMraidAdView) {
+            ((HomescreenMraidAdView) adView).release();
+            return;
+        }
+        if (adView instanceof FeedAdView) {
+            FeedAdView feedAdView = (FeedAdView) adView;
+            AdSectionInfo adSectionInfo = feedAdView.adSectionInfo;
+            if (adSectionInfo != null) {
+                adSectionInfo.destroy();
+            }
+            feedAdView.getPublisherAdView().destroy();
+            return;
+        }
+        if (adView instanceof MraidAdView) {
+            FeedItem item = ad.item;
+            if (item != null) {
+                NativeCustomFormatAd customFormatAd = item.getDfpNativeCustomTemplateAd();
+                if (customFormatAd != null) {
+                    customFormatAd.destroy();
+                }
+            }
+            ((MraidAdView) adView).release();
+            return;
+        }
+        FeedItem item = ad.item;
+        if (item != null) {
+            NativeAd nativeAd = item.getDfpUnifiedNativeAd();
+            if (nativeAd != null) {
+                nativeAd.destroy();
+            }
+        }
+        FeedItem sameItem = ad.item;
+        if (sameItem != null) {
+            NativeCustomFormatAd customFormatAd = sameItem.getDfpNativeCustomTemplateAd();
+            if (customFormatAd != null) {
+                customFormatAd.destroy();
+            }
+        }
+    }
+
+    /**
+     * True when, at some parameter position, exactly one of the two functions has its parameter
+     * mapped to a primitive JVM type by resolveBridgeReturnType, for example int against a
+     * nullable reference. This applies only when sourceFun is a SuperFunctionRef and
+     * specialCaseFun a FunctionDescriptorRef; otherwise the answer is false. Parameters are paired
+     * from each function's original, and sourceFun is also cast to FunctionDescriptorRef inside
+     * the loop.
+     */
+    public static boolean hasDifferentParameterTypes(FunctionInfo specialCaseFun, FunctionInfo sourceFun) {
+        specialCaseFun.getClass();
+        sourceFun.getClass();
+        if (sourceFun instanceof SuperFunctionRef && specialCaseFun instanceof FunctionDescriptorRef) {
+            SuperFunctionRef superFun = (SuperFunctionRef) sourceFun;
+            superFun.getValueParameters().size();
+            FunctionDescriptorRef subFun = (FunctionDescriptorRef) specialCaseFun;
+            subFun.getValueParameters().size();
+            List superParameters = superFun.getOriginal().getValueParameters();
+            superParameters.getClass();
+            List subParameters = subFun.getOriginal().getValueParameters();
+            subParameters.getClass();
+            for (ValuePair pair : (ArrayList<ValuePair>) CollectionUtils.zip(superParameters, subParameters)) {
+                ValueParameter superParameter = (ValueParameter) pair.first;
+                ValueParameter subParameter = (ValueParameter) pair.second;
+                FunctionDescriptorRef superFunction = (FunctionDescriptorRef) sourceFun;
+                superParameter.getClass();
+                boolean superIsPrimitive = resolveBridgeReturnType(superFunction, superParameter) instanceof PrimitiveJvmType;
+                subParameter.getClass();
+                if (superIsPrimitive != resolveBridgeReturnType(subFun, subParameter) instanceof PrimitiveJvmType) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Drain loop: every queued collection is emitted to state.downstream until a poll returns
+     * null. The work counted so far is then subtracted from state.wip. If wip was raised during
+     * the drain, the result is non-zero and the loop runs again; a zero result ends it.
+     * Cancellation or completion stop the loop through checkCancelledOrDone.
+     */
+    public static void drainQueue(StateQueue queue, SerializedObserver observer, Cancellable cancellable,
+            WorkState state) {
+        int missed = 1;
+        while (true) {
+            boolean done = state.done;
+            boolean empty = queue.isEmpty();
+            // The outer check handles cancellation, or completion with an empty queue, before any
+            // item is polled.
+            if (checkCancelledOrDone(done, empty, observer, queue, cancellable, state)) {
+                return;
+            }
+            while (true) {
+                boolean innerDone = state.done;
+                Object next = queue.poll();
+                boolean nextEmpty;
+                if (next == null) {
+                    nextEmpty = true;
+                } else {
+                    nextEmpty = false;
+                }
+                if (checkCancelledOrDone(innerDone, nextEmpty, observer, queue, cancellable, state)) {
+                    return;
+                }
+                if (nextEmpty) {
+                    missed = state.wip.addAndGet(-missed);
+                    if (missed == 0) {
+                        return;
+                    }
+                    break;
+                }
+                Collection collection = (Collection) next;
+                state.downstream.onNext(collection);
+            }
+        }
+    }
+
+    /**
+     * Structural equality that works across different Type implementations. Classes compare by
+     * equals. Parameterized types compare by owner (nulls allowed), raw type and arguments.
+     * Generic arrays compare by component, and wildcards by both bound arrays. Type variables
+     * compare by the same declaration object and name. Different kinds are never equal.
+     */
+    public static boolean typesEqual(Type a, Type b) {
+        if (a == b) {
+            return true;
+        }
+        if (a instanceof Class) {
+            return a.equals(b);
+        }
+        if (a instanceof ParameterizedType) {
+            if (!(b instanceof ParameterizedType)) {
+                return false;
+            }
+            ParameterizedType pa = (ParameterizedType) a;
+            ParameterizedType pb = (ParameterizedType) b;
+            Type aOwner = pa.getOwnerType();
+            Type bOwner = pb.getOwnerType();
+            int ownerEquality = aOwner != bOwner && (aOwner == null || !aOwner.equals(bOwner)) ? 0 : 1;
+            boolean rawTypeEquality = pa.getRawType().equals(pb.getRawType());
+            boolean argumentsEquality = Arrays.equals(pa.getActualTypeArguments(), pb.getActualTypeArguments());
+            return ownerEquality != 0 && rawTypeEquality && argumentsEquality;
+        }
+        if (a instanceof GenericArrayType) {
+            if (!(b instanceof GenericArrayType)) {
+                return false;
+            }
+            GenericArrayType ga = (GenericArrayType) a;
+            GenericArrayType gb = (GenericArrayType) b;
+            return typesEqual(ga.getGenericComponentType(), gb.getGenericComponentType());
+        }
+        if (a instanceof WildcardType) {
+            if (!(b instanceof WildcardType)) {
+                return false;
+            }
+            WildcardType wa = (WildcardType) a;
+            WildcardType wb = (WildcardType) b;
+            return Arrays.equals(wa.getUpperBounds(), wb.getUpperBounds())
+                    && Arrays.equals(wa.getLowerBounds(), wb.getLowerBounds());
+        }
+        if (a instanceof TypeVariable) {
+            if (!(b instanceof TypeVariable)) {
+                return false;
+            }
+            TypeVariable va = (TypeVariable) a;
+            TypeVariable vb = (TypeVariable) b;
+            if (va.getGenericDeclaration() == vb.getGenericDeclaration() && va.getName().equals(vb.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True for the same map, or for any Map with an equal entry set; a non-Map object gives false.
+     */
+    public static boolean mapsEqual(Object other, Map map) {
+        if (map == other) {
+            return true;
+        }
+        if (other instanceof Map) {
+            Map otherMap = (Map) other;
+            return map.entrySet().equals(otherMap.entrySet());
+        }
+        return false;
+    }
+
+    /**
+     * Kind 13 prints the string of getContent(); a null content then throws NullPointerException.
+     * Every other kind uses Object.toString.
+     */
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 13:
+                return getContent().toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Supplies the value toString prints when kind is 13.
+     */
+    public abstract Object getContent();
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker interface that adds no members to SuspendingContext.
+ */
+package unnamed;
+
+public interface ArRoot extends SuspendingContext {
+}

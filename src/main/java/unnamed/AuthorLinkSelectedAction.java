@@ -1,0 +1,27 @@
+/*
+ * Binds a Commentary and an author-link handler into a function object that takes no arguments.
+ * Its invoke runs DrawableLoader.triggerAuthorLinkSelected on the pair and returns
+ * UnitResult.INSTANCE.
+ */
+package unnamed;
+
+import com.flipboard.data.models.Commentary;
+
+public final class AuthorLinkSelectedAction extends FunctionReferenceBase implements Action {
+    public final Commentary $this_triggerAuthorLinkSelected;
+    public final ActionHandler3 $onAuthorLinkSelected;
+
+    public AuthorLinkSelectedAction(Commentary commentary, ActionHandler3 actionHandler3) {
+        this.$this_triggerAuthorLinkSelected = commentary;
+        this.$onAuthorLinkSelected = actionHandler3;
+        // Passes arity 0 and the owner class, name and signature that identify the referenced
+        // function.
+        super(0, SchemaUtil.class, "triggerAuthorLinkSelected", "AuthorBar$triggerAuthorLinkSelected(Lcom/flipboard/data/models/Commentary;Lkotlin/jvm/functions/Function1;)V", 0);
+    }
+
+    @Override
+    public final Object invoke() {
+        DrawableLoader.triggerAuthorLinkSelected(this.$this_triggerAuthorLinkSelected, this.$onAuthorLinkSelected);
+        return UnitResult.INSTANCE;
+    }
+}

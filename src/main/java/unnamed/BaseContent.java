@@ -1,0 +1,7 @@
+/*
+ * Abstract ContentNode subtype with no members of its own.
+ */
+package unnamed;
+
+public abstract class BaseContent extends ContentNode {
+}

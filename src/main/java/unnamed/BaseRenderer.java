@@ -1,0 +1,7 @@
+/*
+ * An abstract type that adds nothing to Coroutines and only names a subtype.
+ */
+package unnamed;
+
+public abstract class BaseRenderer extends Coroutines {
+}

@@ -1,0 +1,26 @@
+/*
+ * Serves as both a refresh listener and a task for one section. onRefresh asks FeedSectionUpdater
+ * to refresh the section, and run sets its table of contents' blocking-author flag to the inverse
+ * of isBlocked().
+ */
+package unnamed;
+
+public final class BlockingAuthorToggle implements RefreshListener, Task2 {
+
+    public final Section section;
+
+    public BlockingAuthorToggle(Section section) {
+        this.section = section;
+    }
+
+    @Override
+    public void onRefresh() {
+        FeedSectionUpdater.refreshSection(this.section, false, true, 0, null, 120);
+    }
+
+    @Override
+    public void run() {
+        boolean z = !this.section.isBlocked();
+        this.section.toc.setBlockingAuthor(z);
+    }
+}

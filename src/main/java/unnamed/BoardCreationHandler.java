@@ -1,0 +1,53 @@
+/*
+ * Callback pair for magazine creation: accept reacts to a boolean enable flag on the create form,
+ * and apply handles the boards response after a board is created, announcing it and optionally
+ * adding it to home.
+ */
+package unnamed;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import flipboard.createMagazine.CreateCustomMagazineActivity;
+import flipboard.model.BoardsResponse;
+import flipboard.model.TocSection;
+
+public final class BoardCreationHandler implements Sink,  ThrowingConsumer {
+    public final CreateCustomMagazineActivity activity;
+
+    @Override
+    public void accept(Object t) {
+        boolean isEnable = (Boolean) t;
+        ActivityConstants defaultCallbacks = CreateCustomMagazineActivity.defaultCallbacks;
+        this.activity.updateCreateButtonColor(isEnable);
+        ((TextInputLayout) this.activity.titleInputLayout.getValue(this.activity, CreateCustomMagazineActivity.properties[2])).setError(null);
+    }
+
+    @Override
+    public Object apply(Object t) {
+        BoardsResponse it = (BoardsResponse) t;
+        // The remote id of the first result is published on the session event bus before any home
+        // insertion, so listeners hear of the board even when addToHome is off.
+        AdSubject subject = UserSession.eventBus;
+        AppSessionManager appSession = AppSessionManager.instance;
+        UserSession currentAccount = appSession.getCurrentAccount();
+        Object first = CollectionUtils.first(it.getResults());
+        String remoteid = ((TocSection) first).getRemoteid();
+        ItemEvent event = new ItemEvent(currentAccount, remoteid);
+        subject.relay.onNext(event);
+        if (activity.addToHome) {
+            Section section = new Section((TocSection) CollectionUtils.first(it.getResults()));
+            Observable<Section> observable = Schedulers.addSectionToHome(section, "board_creation");
+            PolymorphicHandler polymorphicHandler = new PolymorphicHandler(it, (byte) 18);
+            // With addToHome set, the returned observable comes from adding the new section under
+            // the board_creation source.
+            return observable.l(polymorphicHandler);
+        }
+        // Without addToHome the response is re-emitted unchanged.
+        Observable result = Observable.just(it);
+        return result;
+    }
+
+    public BoardCreationHandler(CreateCustomMagazineActivity createCustomMagazineActivity) {
+        this.activity = createCustomMagazineActivity;
+    }
+}

@@ -1,0 +1,173 @@
+/*
+ * Static helpers that drive board and magazine dialogs inside an activity. The fetch and edit
+ * flows call the API on the io scheduler and deliver results on the main thread to a consumer.
+ * Errors go to an activity handler, and the progress dialog is closed through the subscriber's
+ * dismiss action. The other helpers build confirm dialogs or action sheets whose entries pass the
+ * section, activity and usage event data to action handlers.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.text.SpannableString;
+
+import flipboard.activities.FlipboardActivity;
+import flipboard.app.R;
+import flipboard.model.BoardsResponse;
+import flipboard.model.FeedItem;
+import flipboard.model.FeedSectionLink;
+import flipboard.model.flapresponse.FlipboardBaseResponse;
+import flipboard.toolbox.usage.UsageEvent;
+
+public abstract class BoardDialogs {
+    /**
+     * The caller owns the progress dialog, which this method only hands to the dismiss action and
+     * never shows.
+     */
+    public static final void fetchBoard(String str, FlipboardActivity flipboardActivity, Section section, ProgressDialogFragment progressDialogFragment) {
+        // The raw id is wrapped by RequestUtils.wrapId before the board request is sent.
+        Observable2<FlipboardBaseResponse> response = DeviceUtils.getApiService(AppSessionManager.instance).sendBoardRequest(RequestUtils.wrapId(str));
+        response.getClass();
+        // The network call runs on the io scheduler, and callbacks arrive on the main thread so
+        // that handlers can touch views.
+        Observable2 scheduled = response.subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread());
+        SectionActivityCallback responseListener = new SectionActivityCallback(section, flipboardActivity, (byte) 19);
+        ConsumerAction onError = RxActions.onError;
+        ProtocolCodec onCompleted = RxActions.onComplete;
+        // Each response goes to the SectionActivityCallback. Errors reach both the shared error
+        // action and ActivityErrorHandler, and the same completion action fills both completion
+        // slots.
+        Observable2 observable = scheduled.doOnEach(responseListener, onError, onCompleted, onCompleted).doOnError(new ActivityErrorHandler(flipboardActivity, (byte) 0));
+        DismissDialogAction dismissAction = new DismissDialogAction(flipboardActivity, progressDialogFragment, (byte) 1);
+        Disposable3 disposable = new Disposable3((byte) 0);
+        try {
+            // A NullPointerException from subscribing is rethrown unchanged. Any other Throwable
+            // is passed to ErrorUtils.toNullPointer and the result is thrown.
+            observable.subscribe(new SafeObserver(disposable, dismissAction));
+            return;
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ErrorUtils.toNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+        }
+    }
+
+    /**
+     * Shows a confirmation dialog tagged "delete_board". Its message puts the section's display
+     * title into the format string. The listener is a DeleteBoardAction that receives every
+     * argument, including suspendFunction2, which this method itself never calls.
+     */
+    public static final void showDeleteBoardDialog(SuspendFunction2 suspendFunction2, Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str, String str2) {
+        // The getClass calls throw early on null arguments; str and str2 are not checked.
+        section.getClass();
+        flipboardActivity.getClass();
+        methodEventData.getClass();
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
+	    alertDialogBuilder.title = flipboardActivity.getString(R.string.delete_section_alert_title);
+	    alertDialogBuilder.message = LenientFormatter.format(flipboardActivity.getString(R.string.delete_section_alert_message_format), section.getTitleForDisplay());
+        alertDialogBuilder.setPositive(R.string.delete_button);
+        alertDialogBuilder.setNegative(R.string.cancel_button);
+	    alertDialogBuilder.listener = new DeleteBoardAction(suspendFunction2, section, flipboardActivity, methodEventData, str, str2);
+	    alertDialogBuilder.show(flipboardActivity, "delete_board");
+    }
+
+    public static final void showEditBoardDialog(FlipboardActivity flipboardActivity, Section section, boolean z, UsageEvent.MethodEventData methodEventData, String str) {
+	    // The progress dialog is shown, tagged "edit_board", before the request starts, and is
+	    // later closed through dismissAction.
+	    ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
+        progressDialogFragment.setMessage(R.string.loading);
+        progressDialogFragment.show(flipboardActivity, "edit_board");
+        // The board id comes from getBoardIdOrDefault on the section.
+        Observable2<BoardsResponse> fetchBoards = DeviceUtils.getApiService(AppSessionManager.instance).fetchBoards(section.getBoardIdOrDefault());
+        fetchBoards.getClass();
+        Observable2 scheduled = fetchBoards.subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread());
+        // The consumer gets the activity, section, flag, event data and string so it can open the
+        // edit flow once boards arrive.
+        EditBoardConsumer boardsConsumer = new EditBoardConsumer(flipboardActivity, section, z, methodEventData, str);
+        ConsumerAction onError = RxActions.onError;
+        ProtocolCodec onCompleted = RxActions.onComplete;
+        // Load failures also reach EditBoardErrorHandler with the activity.
+        Observable2 observable = scheduled.doOnEach(boardsConsumer, onError, onCompleted, onCompleted).doOnError(new EditBoardErrorHandler(flipboardActivity));
+        DismissDialogAction dismissAction = new DismissDialogAction(flipboardActivity, progressDialogFragment, (byte) 0);
+        Disposable3 disposable3 = new Disposable3((byte) 0);
+        try {
+            observable.subscribe(new SafeObserver(disposable3, dismissAction));
+            return;
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ErrorUtils.toNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+        }
+    }
+
+    /**
+     * Builds a one-entry action sheet for hiding a franchise. str is used both in the entry title
+     * and by the DispatchAction, and a null str throws at once.
+     */
+    public static final void showHideFranchiseDialog(Context context, Section section, FeedItem feedItem, FeedSectionLink feedSectionLink, String str) {
+	    context.getClass();
+		section.getClass();
+	    feedItem.getClass();
+        str.getClass();
+
+        ActionDialogHolder actionDialogHolder = new ActionDialogHolder(context);
+        // A reason message is shown only when the item has a reason and the built text is non-null
+        // and non-empty. Otherwise the sheet has no message.
+        if (feedItem.hasReason()) {
+            SpannableString buildReasonText = FeedItemShowLess.buildReasonText(context, feedItem, section, "franchise_opt_out");
+            if (buildReasonText != null && !StringUtils.isEmpty(buildReasonText)) {
+                actionDialogHolder.setMessage(buildReasonText);
+            }
+        }
+        String string = context.getString(R.string.hide_franchise_title_format, new Object[]{str});
+        string.getClass();
+
+        ActionDialogHolder.addAction(actionDialogHolder, string, null, 0, null, null, new DispatchAction(context, str, section, feedSectionLink, feedItem, (byte) 2), 1022);
+        actionDialogHolder.show();
+    }
+
+    /**
+     * Builds an action sheet with four entries in this order: edit title, edit description, edit
+     * sources and delete. The same section, activity, event data and str are passed to each
+     * handler.
+     */
+    public static final void showEditMagazineDialog(Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str) {
+	    flipboardActivity.getClass();
+		section.getClass();
+	    methodEventData.getClass();
+
+	    ActionDialogHolder actionDialogHolder = new ActionDialogHolder(flipboardActivity);
+	    String string = flipboardActivity.getString(R.string.magazine_editing_edit_title);
+
+		string.getClass();
+	    SectionActionHandler sectionActionHandler = new SectionActionHandler(flipboardActivity, section, methodEventData, str, (byte) 0);
+
+		ActionDialogHolder.addAction(actionDialogHolder, string, null, 0, null, null, sectionActionHandler, 1022);
+        String string2 = flipboardActivity.getString(R.string.magazine_editing_edit_description);
+
+	    string2.getClass();
+	    // The two SectionActionHandlers differ only by their last byte, which selects title or
+	    // description editing in the handler.
+	    SectionActionHandler sectionActionHandler2 = new SectionActionHandler(flipboardActivity, section, methodEventData, str, (byte) 1);
+        ActionDialogHolder.addAction(actionDialogHolder, string2, null, 0, null, null, sectionActionHandler2, 1022);
+
+	    String string3 = flipboardActivity.getString(R.string.action_sheet_edit_sources);
+        string3.getClass();
+	    ChatActionHandler chatActionHandler = new ChatActionHandler(flipboardActivity, section, str, (byte) 0);
+        ActionDialogHolder.addAction(actionDialogHolder, string3, null, 0, null, null, chatActionHandler, 1022);
+        String string4 = flipboardActivity.getString(R.string.action_sheet_delete_section);
+        string4.getClass();
+	    // Only the delete entry gets a subtitle, which puts the display title into the format
+	    // string, and a color resolved from the textTertiary attribute.
+	    String stringPlus = LenientFormatter.format(flipboardActivity.getString(R.string.action_sheet_delete_subtitle_format), section.getTitleForDisplay());
+	    int color = ToastUtils.resolveColor(R.attr.textTertiary, flipboardActivity);
+
+        // This handler takes the section before the activity, the reverse of the two handlers
+        // above.
+        SectionActionHandler sectionActionHandler4 = new SectionActionHandler(section, flipboardActivity, methodEventData, str, (byte) 2);
+        ActionDialogHolder.addAction(actionDialogHolder, string4, stringPlus, color, null, null, sectionActionHandler4, 1012);
+        actionDialogHolder.show();
+        // The edit event is logged after the sheet is shown and includes the section's
+        // subsections.
+        CommunityGroupUtils.logEditMagazineEvent(section, str, section.toc.getSubsections());
+    }
+}

@@ -1,0 +1,70 @@
+/*
+ * Filters section events for one board and works out the boards related to it. test accepts only
+ * follow events about this board. apply keeps the returned boards whose root topic matches the
+ * board's remote id, then looks for followed sections tied to that id.
+ */
+package unnamed;
+
+import flipboard.model.BoardsResponse;
+import flipboard.model.TocSection;
+import flipboard.model.TopicInfo;
+
+import java.util.ArrayList;
+
+public final class BoardFollowFilter implements Sink, ItemFilter2 {
+    public final Section board;
+
+    public BoardFollowFilter(Section section) {
+        this.board = section;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        BoardsResponse boardsResponse = (BoardsResponse) obj;
+        Iterable results = boardsResponse.getResults();
+        Section section = this.board;
+        ArrayList arrayList = new ArrayList();
+        for (Object item : results) {
+            TocSection tocSection = (TocSection) item;
+            TopicInfo rootTopic = tocSection.getRootTopic();
+            String str = rootTopic != null ? rootTopic.remoteid : null;
+            // Boards without a root topic or root topic id are dropped.
+            if (str != null && ListUtils.idsMatch(str, section.toc.getRemoteid())) {
+                arrayList.add(item);
+            }
+        }
+        String remoteid = section.toc.getRemoteid();
+        Iterable followedSections = (Iterable) FollowManager.followedSections;
+        ArrayList arrayList2 = new ArrayList();
+        for (Object followedItem : followedSections) {
+            Section followed = (Section) followedItem;
+            boolean related;
+            // A followed topic counts when its own id matches, and a followed board counts when
+            // its root topic matches; any other section is ignored.
+            if (followed.isTopic()) {
+                related = ListUtils.idsMatch(remoteid, followed.toc.getRemoteid());
+            } else if (followed.isBoardSection()) {
+                String rootTopicId = followed.getBoardInfo().getRootTopic();
+                related = rootTopicId != null && ListUtils.idsMatch(remoteid, rootTopicId);
+            } else {
+                related = false;
+            }
+            if (related) {
+                arrayList2.add(followedItem);
+            }
+        }
+        // When related follows exist, they are synced first and the filtered boards are emitted
+        // through BoardListMapper on the default scheduler. Otherwise the filtered list is emitted
+        // at once.
+        if (!arrayList2.isEmpty()) {
+            return FollowManager.syncFollows("follow_button", arrayList2).onScheduler(AppSchedulers.DEFAULT).mapResult(new BoardListMapper(arrayList));
+        }
+        return ResultStreams.of(arrayList);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        SectionEvent sectionEvent = (SectionEvent) obj;
+        return (sectionEvent instanceof FollowedSectionEvent) && sectionEvent.section.matches(this.board);
+    }
+}

@@ -1,0 +1,198 @@
+/*
+ * Runs one of four unrelated actions on its receiver, chosen by kind: send an idle event, build a
+ * default-argument array for a reflected function, shut down a repository's coroutines and
+ * connections, or load more search results. Any Throwable is rethrown unchanged, including checked
+ * ones.
+ */
+package unnamed;
+
+import java.io.Closeable;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Member;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ByteSwitchInvoker extends FunctionReferenceBase implements Action {
+   /**
+    * 0 means idle event, 1 argument array, 2 repository shutdown; any other value means search
+    * load-more.
+    */
+   public final byte kind;
+
+   public ByteSwitchInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+      super(arity, receiver, owner, name, signature, flags);
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Checked exceptions from close() are rethrown unchanged
+      try {
+         byte kind = this.kind;
+         Unit unit = Unit.INSTANCE;
+         switch (kind) {
+         // Sends a payload carrying false and EventKind.IDLE on the session's events channel.
+         case 0:
+            ((SessionEvent)this.receiver).events.send(new EventPayload(false, EventKind.IDLE));
+            return unit;
+         // Builds the argument array for calling the function with its defaults: a slot per
+         // parameter, one for a suspend continuation, one extra for a special constructor, then
+         // int bitmasks and one trailing slot.
+         case 1: {
+            KFunction function = (KFunction)this.receiver;
+            function.getClass();
+            List parameters = function.getParameters();
+            int extraSlot;
+            if (ReflectionHelpers.isConstructor(function)) {
+               Member member = function.getCaller().getMember();
+               Constructor constructor;
+               if (member instanceof Constructor) {
+                  constructor = (Constructor)member;
+               } else {
+                  constructor = null;
+               }
+
+               if (constructor != null && TypeSystemBase.isSpecialConstructor(constructor)) {
+                  extraSlot = 1;
+               } else {
+                  extraSlot = 0;
+               }
+            } else {
+               extraSlot = 0;
+            }
+
+            int size = parameters.size();
+            // Example: three parameters, not suspend, no extra slot gives 3.
+            int argumentCount = (function.isSuspend() ? 1 : 0) + size + extraSlot;
+
+            int valueCount = 0;
+            if (!parameters.isEmpty()) {
+               Iterator iterator = parameters.iterator();
+               while (iterator.hasNext()) {
+                  KParameter parameter = (KParameter)iterator.next();
+                  // Counts only VALUE and CONTEXT parameters. Wrapping past Integer.MAX_VALUE
+                  // throws.
+                  if ((parameter.getKind() == ContentMode.VALUE || parameter.getKind() == ContentMode.CONTEXT) && ++valueCount < 0) {
+                     ItemOrder.throwCountOverflow();
+                     throw null;
+                  }
+               }
+            }
+
+            // One bit mask int per 32 parameters
+            int maskCount = (valueCount + extraSlot + 31) / 32;
+            // Continuing the example: with 3 value parameters, maskCount is (3 + 0 + 31) / 32 = 1,
+            // so the array has length 3 + 1 + 1 = 5. Index 3 gets 0 and index 4 stays null.
+            Object[] arguments = new Object[argumentCount + maskCount + 1];
+
+            // Optional parameters that are not inline classes get the default value of their JVM
+            // type. Vararg parameters get an empty array, and the rest stay null.
+            for (KParameter parameter : (List<KParameter>)parameters) {
+               if (parameter.isOptional() && !JavaTypes.isInlineClass(parameter.getType())) {
+                  int index = parameter.getIndex();
+                  StyleKey type = parameter.getType();
+                  type.getClass();
+
+                  Type jvmErasure;
+                  if (type instanceof KotlinTypeBase) {
+                     JavaTypeSupplier supplier = ((KotlinTypeBase)type).javaTypeSupplier;
+                     if (supplier != null) {
+                        jvmErasure = (Type)supplier.invoke();
+                     } else {
+                        jvmErasure = null;
+                     }
+
+                     if (jvmErasure == null) {
+                        jvmErasure = ItemOrder.toJavaType(type, false);
+                     }
+                  } else {
+                     jvmErasure = ItemOrder.toJavaType(type, false);
+                  }
+
+                  arguments[index] = JavaTypes.defaultValue(jvmErasure);
+               } else if (parameter.isVararg()) {
+                  arguments[parameter.getIndex()] = ReflectionHelpers.emptyArrayOf(parameter.getType());
+               }
+            }
+
+            // Every mask slot starts at 0.
+            for (int i = 0; i < maskCount; i++) {
+               arguments[argumentCount + i] = 0;
+            }
+
+            return arguments;
+         }
+         // Shutdown order: cancel the coroutine scope, release the repository, close the
+         // connection pool, then close the channel if any. An unset coroutineScope or
+         // connectionManager throws before anything after it runs.
+         case 2: {
+            Repository repository = (Repository)this.receiver;
+            CoroutineScopeRef coroutineScopeRef = repository.coroutineScope;
+            if (coroutineScopeRef == null) {
+               GsonHelper.throwUninitialized("coroutineScope");
+               throw null;
+            }
+            Coroutines.cancel(coroutineScopeRef, null);
+            repository.release();
+            ConnectionManager connectionManager = repository.connectionManager;
+            if (connectionManager == null) {
+               GsonHelper.throwUninitialized("connectionManager");
+               throw null;
+            }
+            ((ConnectionPool) connectionManager.pool).close();
+            Closeable channel = (ClientConnection) connectionManager.channel;
+            if (channel != null) {
+               channel.close();
+            }
+            return unit;
+         }
+         // Acts only when results state exists, the pager shows the "story" page and that state is
+         // not a single item.
+         default: {
+            SearchView2 searchView2 = (SearchView2)this.receiver;
+            SearchPagerAdapter adapter = searchView2.resultsAdapter;
+            SectionState3 pagerPosition = searchView2.resultsState;
+            if (pagerPosition != null) {
+               adapter.getClass();
+               int storyIndex = SearchPagerAdapter.positionOf("story");
+               // Appends one LoadingItem to the story page's list through a fresh list. With 20
+               // items, notifyAppended(20, 1) is sent, and the new list is stored back in
+               // pageItems.
+               if (searchView2.resultPager.getCurrentItem() == storyIndex && !pagerPosition.isSingleItem) {
+                  SearchResultsAdapter resultListAdapter = (SearchResultsAdapter)adapter.pageAdapters.get(storyIndex);
+                  if (resultListAdapter != null) {
+                     List loadingItems = ItemOrder.listOf(new LoadingItem(10));
+                     int previousSize = resultListAdapter.items.size();
+                     ArrayList merged = new ArrayList();
+                     CollectionUtilsKt.addAllTo(resultListAdapter.items, merged);
+                     CollectionUtilsKt.addAllTo(loadingItems, merged);
+                     resultListAdapter.items = merged;
+                     resultListAdapter.notifyAppended(previousSize, loadingItems.size());
+                     List list = resultListAdapter.items;
+                     adapter.pageItems.set(storyIndex, list);
+                  }
+
+                  // Requests more items and records the time as lastSearchTime.
+                  FeedSectionUpdater.loadMoreItems(pagerPosition, false);
+                  searchView2.lastSearchTime = System.currentTimeMillis();
+               }
+            }
+
+            return unit;
+         }
+         }
+      } catch (Throwable thrown) {
+         // Passes the original Throwable through without wrapping.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * The unchecked cast to T lets a checked exception leave a method that does not declare it.
+    */
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,53 @@
+/*
+ * Maps a chosen category section to the stream used for board creation. It submits a first-launch
+ * exit usage event for the category selector and follows the section's root topic when the account
+ * does not follow it yet. It then returns the observed section passed through ComboListItem and
+ * SectionResultMapper.
+ */
+package unnamed
+
+import flipboard.model.TopicInfo
+import flipboard.toolbox.usage.UsageEvent
+
+class CategorySelectedMapper (val boardCreator: HomeCarouselPresenter,
+	val topicInfo: TopicInfo) : e24<Section, Any> {
+
+	override fun apply(section: Section): Any {
+        val event: UsageEvent = UsageEvent.create(
+            UsageEvent.EventAction.exit,
+            UsageEvent.EventCategory.firstlaunch
+        )
+            .set(UsageEvent.CommonEventData.type, UsageEvent.EventDataType.category_selector)
+        val account = AppSessionManager.getInstance().getCurrentAccount()
+        val method: UsageEvent.MethodEventData = if (account.isLoggedIn()) {
+            if (account.isNotLoggedIn()) UsageEvent.MethodEventData.anonymous_user else UsageEvent.MethodEventData.existing_user
+        } else {
+            UsageEvent.MethodEventData.unknown
+        }
+
+        event.set<Any>(UsageEvent.CommonEventData.method, method)
+        event.set<Any>(
+            UsageEvent.CommonEventData.nav_from,
+            if (!NavFromHelper.isFromHomeCarousel()) "firstlaunch" else "home_carousel"
+        )
+        event.set<Any>(UsageEvent.CommonEventData.section_id, section.getToc().remoteid)
+            .set<Any?>(UsageEvent.CommonEventData.success, 1)
+            .submit()
+
+        val rootTopic = section.getMeta().getRootTopic()
+        // Without a root topic nothing is followed. With one, the save runs only when that section
+        // is not followed already, so repeat selections do not save it again.
+        val rootTopicSection = if (rootTopic != null) AppSessionManager.getInstance().getCurrentAccount().getOrCreateSectionById(
+            rootTopic
+        ) else null
+
+        if (rootTopicSection != null && !rootTopicSection.isFollowed()) {
+            AppSessionManager.getInstance().getCurrentAccount()
+                .saveSection(rootTopicSection, "find_your_passion", null, null, null, null)
+        }
+
+        return SectionObservables.observe(section, "board_creation")
+            .e(ComboListItem(boardCreator, section, topicInfo), um.f, um.e, um.e)
+            .f(SectionResultMapper(section))
+    }
+}

@@ -1,0 +1,458 @@
+/*
+ * Routes a view click to one of many handlers, chosen by a byte action code, so one listener class
+ * serves search results, section links, carousel covers, table-of-contents tiles, topic pickers
+ * and video items. Each code fixes the runtime types of the two captured objects, which onClick
+ * casts before use, so a pair that doesn't match its code fails with a ClassCastException at click
+ * time rather than at construction. Most handlers read a bound item off a view holder, then either
+ * skip it or throw when it is unset, and otherwise forward it to an adapter callback, an
+ * item-action dispatcher or a navigator.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.flipboard.data.models.ValidSectionLink;
+
+import flipboard.activities.FlipboardActivity;
+import flipboard.activities.TopicPickerActivity;
+import flipboard.app.R;
+import flipboard.flip.FlipView;
+import flipboard.gui.board.TopicPickerCloud;
+import flipboard.model.FeedSectionLink;
+import flipboard.model.Magazine;
+import flipboard.model.SearchResultItem;
+import flipboard.model.TopicInfo;
+import flipboard.preference.PreferenceWithContextualHelp;
+import flipboard.toolbox.usage.UsageEvent;
+
+import java.util.Objects;
+
+/**
+ * Shared click listener; the action code picks which handler runs and how
+ * the two captured objects are interpreted.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    /**
+     * Selects the switch branch in onClick; codes 0 through 27 each have their own case, and every
+     * other byte value, negatives included, runs the default VideoTile branch.
+     */
+    public final byte action;
+    /**
+     * Its type depends on action: for code 7 it is the URL string, for code 4 the
+     * SeeAllViewHolder, for code 13 the ResponseActionViewExtension.
+     */
+    public final Object first;
+    /**
+     * Also typed by action; for code 13 it is the wrapped listener that runs before the response
+     * view finishes.
+     */
+    public final Object second;
+
+    /**
+     * Stores the pair without checking it against action, so a mismatched pair only surfaces when
+     * onClick casts it.
+     */
+    public ClickActionListener(Object first, Object second, byte action) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0: {
+                // The holder's videoItem must be set before a click can arrive; a null value
+                // throws through GsonHelper instead of binding nothing.
+                ItemBinder binder = (ItemBinder) this.first;
+                VideoItemViewHolder viewHolder = (VideoItemViewHolder) this.second;
+                VideoItem videoItem = viewHolder.videoItem;
+                if (videoItem != null) {
+                    binder.bind(videoItem);
+                } else {
+                    GsonHelper.throwUninitialized("videoItem");
+                    // Ends the branch even if throwUninitialized were to return, so control never
+                    // reaches the break with an unset item.
+                    throw null;
+                }
+                break;
+            }
+            case 1: {
+                View view = (View) this.first;
+                PreferenceWithContextualHelp preference = (PreferenceWithContextualHelp) this.second;
+                // Help needs an Activity; a view whose context is not an Activity instance, such
+                // as a wrapped context, shows nothing and the click is dropped.
+                Context context = view.getContext();
+                Activity activity;
+                if (context instanceof Activity) {
+                    activity = (Activity) context;
+                } else {
+                    activity = null;
+                }
+                if (activity != null) {
+                    ComposeLogger.showHelp(activity, preference.helpText);
+                }
+                break;
+            }
+            case 2: {
+                SearchResultGeneralViewHolder account_search = (SearchResultGeneralViewHolder) this.first;
+                SearchResultsAdapter eventSink = (SearchResultsAdapter) this.second;
+                // Rows with no bound item yet are ignored; otherwise the adapter's event sink
+                // receives the row position and the wrapped item.
+                ResultItemWrapper resultItemWrapper = account_search.boundItem;
+                if (resultItemWrapper != null) {
+                    eventSink.eventSink.invoke(account_search.position, resultItemWrapper.item);
+                }
+                break;
+            }
+            case 3: {
+                SearchResultViewHolder searchResultViewHolder = (SearchResultViewHolder) this.first;
+                SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.second;
+                SearchResultItem searchResultItem = searchResultViewHolder.resultItem;
+                if (searchResultItem != null) {
+                    searchResultsAdapter.eventSink.invoke(searchResultViewHolder.position, searchResultItem);
+                }
+                break;
+            }
+            case 4: {
+                SeeAllViewHolder seeAllViewHolder = (SeeAllViewHolder) this.first;
+                SearchResultsAdapter searchResultsAdapter2 = (SearchResultsAdapter) this.second;
+                SeeAllItem item = seeAllViewHolder.item;
+                if (item != null) {
+                    String sectionName = item.title;
+                    // Items not marked openInApp update the section by id, title and row position;
+                    // in-app items instead fire the image-loader callback and bind the remote id
+                    // only when one is present.
+                    if (!item.openInApp) {
+                        SectionRepository sectionRepository = searchResultsAdapter2.sectionRepository;
+                        String str = item.sectionId;
+                        sectionRepository.updateSection(str, sectionName, seeAllViewHolder.position);
+                    } else {
+                        searchResultsAdapter2.imageLoader.invoke(sectionName, seeAllViewHolder.position);
+                        String str2 = item.remoteId;
+                        if (str2 != null) {
+                            searchResultsAdapter2.itemBinder.bind(str2);
+                        }
+                    }
+                }
+                break;
+            }
+            case 5: {
+                SeeAllTopicViewHolder seeAllTopicViewHolder = (SeeAllTopicViewHolder) this.first;
+                SearchResultsAdapter searchResultsAdapter3 = (SearchResultsAdapter) this.second;
+                SeeAllTopicItem item2 = seeAllTopicViewHolder.item;
+                if (item2 != null) {
+                    // Only the topic id is passed on; the holder's position is not used.
+                    searchResultsAdapter3.navigator.open(item2.topicId);
+                }
+                break;
+            }
+            case 6: {
+                TopicViewHolder topicViewHolder = (TopicViewHolder) this.first;
+                SearchResultsAdapter searchResultsAdapter4 = (SearchResultsAdapter) this.second;
+                SearchResultItem searchResultItem2 = topicViewHolder.item;
+                if (searchResultItem2 != null) {
+                    searchResultsAdapter4.eventSink.invoke(topicViewHolder.position, searchResultItem2);
+                }
+                break;
+            }
+            case 7: { //Go To Website
+                String link = (String) this.first;
+                View view2 = (WebsiteLinkView) this.second;
+                // ACTION_VIEW lets the system pick an app for the URI; if no installed app handles
+                // it, startActivity throws ActivityNotFoundException.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+                view2.getContext().startActivity(intent);
+                break;
+            }
+            case 8: {
+                Section section = (Section) this.first;
+                View view3 = (CarouselSectionView) this.second;
+                // Branch order matters: a section matching several tests gets only the first
+                // action, with magazine ahead of board, then cover or topic or board feed, then
+                // dynamic feed; any other section ignores the click.
+                if (section.isMagazine()) {
+                    AppSessionManager appSessionManager = AppSessionManager.instance;
+                    Magazine magazine = appSessionManager.getCurrentAccount().findMagazine(section.getMeta().getMagazineTarget());
+                    // A magazine target that is missing from the current account's list shows no
+                    // menu.
+                    if (magazine != null) {
+                        MagazineActions.handleMagazineClick(section, ToastUtils.forView(view3), magazine, UsageEvent.MethodEventData.overflow_menu, "home_carousel");
+                    }
+                    break;
+                } else if (section.isBoardWithoutRoot()) {
+                    BoardDialogs.showEditMagazineDialog(section, ToastUtils.forView(view3), UsageEvent.MethodEventData.cover, "home_carousel");
+                    break;
+                } else if (section.isCoverStories() || section.isTopicFeed() || section.isBoardFeed()) {
+                    BottomSheetHelper.showSheet(ToastUtils.forView(view3), section, UsageEvent.MethodEventData.cover, "home_carousel", null, 112);
+                    break;
+                } else if (section.getMeta().getDynamicFeed()) {
+                    // Dynamic feeds get a one-entry sheet anchored to the clicked view, offering
+                    // to hide the section permanently.
+                    ActionSheet actionSheet = new ActionSheet(Objects.requireNonNull(view3.getContext()), Objects.requireNonNull(v));
+                    actionSheet.addAction(R.string.hide_permanently, new HideSectionAction(section, (byte) 3), true);
+                    actionSheet.show();
+                    break;
+                } else {
+                    break;
+                }
+            }
+            case 9: {
+                EventStoreState eventStoreState = (EventStoreState) this.first;
+                TocSectionItem tocSectionItem = (TocSectionItem) this.second;
+                SectionClickHandler handler = (SectionClickHandler) eventStoreState.handler;
+                TocItem tocItem = tocSectionItem.item;
+                // The table-of-contents item must be bound; an unset item throws instead of
+                // calling the handler.
+                if (tocItem == null) {
+                    GsonHelper.throwUninitialized("item");
+                    throw null;
+                }
+                handler.handle(tocItem.section);
+                break;
+            }
+            case 10: {
+                ItemActions itemActions = (ItemActions) this.first;
+                SectionItemHolder holder = (SectionItemHolder) this.second;
+                ListItemViewModel listItemViewModel = holder.sectionItem;
+                if (listItemViewModel != null) {
+                    ValidItem validItem = listItemViewModel.item;
+                    View holderView = holder.view;
+                    // The source tag "layout" is the same one that code 14 and the default branch
+                    // dispatch with.
+                    itemActions.dispatch(validItem, holderView, "layout");
+                    break;
+                } else {
+                    GsonHelper.throwUninitialized("sectionItem");
+                    throw null;
+                }
+            }
+            case 11: {
+                SectionPageView sectionPageView = (SectionPageView) this.first;
+                MenuItem menuItem = (MenuItem) this.second;
+                // Forwards the menu item captured at construction, not anything derived from the
+                // clicked view.
+                sectionPageView.menuItemClickListener.onMenuItemClick(menuItem);
+                break;
+            }
+            case 12: {
+                SectionPresenter sectionPresenter = (SectionPresenter) this.first;
+                FlipView flipView = (FlipView) this.second;
+                SectionViewAdapter mSectionViewAdapter = sectionPresenter.mSectionViewAdapter;
+                if (mSectionViewAdapter != null) {
+                    // Passes the last group index, so five groups give 4; nothing happens while
+                    // the presenter has no adapter.
+                    flipView.o(mSectionViewAdapter.groups.size() - 1, true);
+                }
+                break;
+            }
+            case 13: {
+                ResponseActionViewExtension responseActionView = (ResponseActionViewExtension) this.first;
+                ((View.OnClickListener) this.second).onClick(v);
+                responseActionView.finish(1);
+                break;
+            }
+            case 14: {
+                PackageItemViewHolder packageItemViewHolder = (PackageItemViewHolder) this.first;
+                View view4 = (View) this.second;
+                ItemActions itemActions2 = packageItemViewHolder.listener;
+                // The holder's item is cast to StatusItemViewModel, and a null value throws just
+                // as it does in code 10.
+                StatusItemViewModel statusItem = (StatusItemViewModel) packageItemViewHolder.item;
+                if (statusItem != null) {
+                    itemActions2.dispatch(statusItem.item, view4, "layout");
+                    break;
+                } else {
+                    GsonHelper.throwUninitialized("statusItem");
+                    throw null;
+                }
+            }
+            case 15: {
+                ValidSectionLink target = (ValidSectionLink) this.first;
+                View view5 = (SectionLinkView) this.second;
+                // A null link turns the click into a no-op; codes 15 and 16 differ only in which
+                // view type supplies the context.
+                if (target != null) {
+                    SectionNavigator navigator = SectionNavigatorFactory.create(target, null, null);
+                    Context context3 = view5.getContext();
+                    SectionNavigator.startSection(navigator, context3, "sectionLink", null, null, null, null, 124);
+                }
+                break;
+            }
+            case 16: {
+                ValidSectionLink target2 = (ValidSectionLink) this.first;
+                View view6 = (SectionLinkRowView) this.second;
+                if (target2 != null) {
+                    SectionNavigator navigator2 = SectionNavigatorFactory.create(target2, null, null);
+                    Context context4 = view6.getContext();
+                    SectionNavigator.startSection(navigator2, context4, "sectionLink", null, null, null, null, 124);
+                }
+                break;
+            }
+            case 17: {
+                ValidSectionLink sectionLink = (ValidSectionLink) this.first;
+                LinkHolder linkHolder = (LinkHolder) this.second;
+                if (sectionLink != null) {
+                    // Opens the link through the holder's actions with the same "sectionLink"
+                    // source used by codes 15 and 16.
+                    linkHolder.actions.openLink(sectionLink, "sectionLink");
+                }
+                break;
+            }
+            case 18: {
+                LinkHolder linkHolder = (LinkHolder) this.first;
+                String url = (String) this.second;
+                ItemActions actions = linkHolder.actions;
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                // Starts the intent from the actions' activity rather than from the clicked view's
+                // context.
+                actions.activity.startActivity(intent);
+                break;
+            }
+            case 19: {
+                SearchInput searchInput = (SearchInput) this.first;
+                SimilarArticleManager similarArticleManager = (SimilarArticleManager) this.second;
+                String str5 = searchInput.query;
+                // The stored query gates the callback, and the callback receives both the input
+                // view's current text and that stored query, so the two values can differ.
+                if (str5 != null) {
+                    ((SearchCallback) similarArticleManager.callback).invoke(searchInput.inputView.getText().toString(), str5);
+                }
+                break;
+            }
+            case 20: {
+                LoadingItem loadingItem = (LoadingItem) this.first;
+                ItemBinder binder = (ItemBinder) this.second;
+                // The loading flag is set before binding, so the item is already marked as loading
+                // when the binder receives it.
+                loadingItem.setLoading(true);
+                binder.bind(loadingItem.getItem());
+                break;
+            }
+            case 21: {
+                TocGridTileViewHolder tocGridTileViewHolder = (TocGridTileViewHolder) this.first;
+                TocViewController tocViewController = (TocViewController) this.second;
+                Section section = tocGridTileViewHolder.itemView.getSection();
+                // Tiles with no section do nothing; the controller's tocId is passed as the
+                // navigation source.
+                if (section != null) {
+                    SectionNavigator.startSection(SectionNavigatorFactory.fromSection(section), tocViewController.activity, tocViewController.tocId, null, null, null, null, 124);
+                }
+                break;
+            }
+            case 22: {
+                TocGridTileViewHolder tocGridTileViewHolder3 = (TocGridTileViewHolder) this.first;
+                Section section2 = (Section) this.second;
+                TocTileModel model = tocGridTileViewHolder3.model;
+                final TocViewController controller = model.controller;
+                ActionSheet actionSheet2 = new ActionSheet(controller.activity, v);
+                final FlipboardActivity activity3 = controller.activity;
+                boolean includeFirstSection = controller.includeFirst;
+                boolean reorderable = model.canMoveToTop;
+                // Move to top needs a reorderable model and a position past the leading rows: with
+                // includeFirst the threshold is 2, so positions 0 and 1 never offer it, while
+                // without it only position 0 is excluded.
+                boolean canMoveToTop = reorderable && tocGridTileViewHolder3.getPosition() >= (includeFirstSection ? 2 : 1);
+                // The entry is also withheld until the table-of-contents state reports that it has
+                // loaded.
+                if (controller.tocState.isLoaded() && canMoveToTop) {
+                    actionSheet2.addAction(R.string.action_sheet_move_to_top, new MoveToTopAction(controller, tocGridTileViewHolder3, (byte) 6), true);
+                }
+                if (section2.isBoardWithoutRoot()) {
+                    String str7 = activity3.getString(R.string.action_sheet_edit_section_format, section2.getTitleForDisplay());
+                    actionSheet2.addTextAction(str7, new SectionMenuAction(controller, section2, (byte) 0));
+                }
+                // The standard section entries go between the edit entry and unfollow, which fixes
+                // the order of the sheet.
+                SectionMenus.showSectionMenu(actionSheet2, activity3, section2, UsageEvent.MethodEventData.overflow_menu, "toc", model.sourceName, 192);
+                if (model.isFollowing) {
+                    // Unfollow is always listed for followed sections but is enabled only when the
+                    // section count exceeds the threshold; with includeFirst and 2 sections, 2 > 2
+                    // is false, so it stays disabled.
+                    boolean enabled = model.sections.size() > (includeFirstSection ? 2 : 1);
+                    actionSheet2.addAction(R.string.unfollow_button, new SectionMenuAction(controller, section2, (byte) 1), enabled);
+                }
+                actionSheet2.show();
+                break;
+            }
+            case 23: {
+                TopicPickerActivity topicPickerActivity = (TopicPickerActivity) this.first;
+                MultiTypeFeedAdapter adapter = (MultiTypeFeedAdapter) this.second;
+                topicPickerActivity.loadBoards(adapter, true);
+                break;
+            }
+            case 24: {
+                TopicPickerItem topicPickerItem = (TopicPickerItem) this.first;
+                TopicInfo topicInfo = (TopicInfo) this.second;
+                // Hands the listener the item's image view, read through delegated property index
+                // 3, together with the captured topic.
+                topicPickerItem.listener.invoke((ImageView) topicPickerItem.imageViewDelegate.getValue(topicPickerItem, TopicPickerItem.delegatedProperties[3]), topicInfo);
+                break;
+            }
+            case 25: {
+                TopicToggle topicToggle = (TopicToggle) this.first;
+                TopicPickerCloud topicPickerCloud = (TopicPickerCloud) this.second;
+                String str8 = topicToggle.type;
+                TopicItem topicItem = topicToggle.item;
+                // Type "topic" toggles the selected flag and any other type toggles the hidden
+                // flag; either way the flag changes only when the list exists, so with no list the
+                // click changes nothing.
+                if (str8.equals("topic")) {
+                    final TopicListAdapter pickerList = topicPickerCloud.getTopicPickerList();
+                    if (pickerList != null) {
+                        topicItem.selected = !topicItem.selected;
+                        pickerList.update(topicItem);
+                    }
+                } else {
+                    final TopicListAdapter recommendedList = topicPickerCloud.getTopicPickerList();
+                    if (recommendedList != null) {
+                        topicItem.hidden = !topicItem.hidden;
+                        recommendedList.update(topicItem);
+                    }
+                }
+                break;
+            }
+            case 26: {
+                SearchSuggestion searchSuggestion = (SearchSuggestion) this.first;
+                SearchAutoSuggestViewHolder searchAutoSuggestViewHolder = (SearchAutoSuggestViewHolder) this.second;
+                ((SearchCallback) searchSuggestion.listener).invoke(((TextView) searchAutoSuggestViewHolder.itemTextView.getValue(searchAutoSuggestViewHolder, SearchAutoSuggestViewHolder.delegatedProperties[0])).getText().toString(), "typeahead_search");
+                break;
+            }
+            case 27: {
+                SectionLinkItem sectionLinkItem = (SectionLinkItem) this.first;
+                DispatcherHolder dispatcherHolder = (DispatcherHolder) this.second;
+                FeedSectionLink sectionLink2 = sectionLinkItem.sectionLink;
+                // Either a null section link or a null dispatcher skips the dispatch.
+                if (sectionLink2 != null) {
+                    CallbackDispatcher2 dispatcher = (CallbackDispatcher2) dispatcherHolder.dispatcher;
+                    if (dispatcher != null) {
+                        dispatcher.dispatch(sectionLink2);
+                    }
+                }
+                break;
+            }
+            // Catches every code without its own case; a pair that is not a VideoTile and a View
+            // fails the casts here.
+            default: {
+                VideoTile videoTile = (VideoTile) this.first;
+                View view7 = (View) this.second;
+                ItemActions itemActions3 = videoTile.actions;
+                ListItemViewModel listItemViewModel3 = videoTile.videoItem;
+                // An unset videoItem throws, the same as in code 0.
+                if (listItemViewModel3 != null) {
+                    itemActions3.dispatch(listItemViewModel3.item, view7, "layout");
+                } else {
+                    GsonHelper.throwUninitialized("videoItem");
+                    throw null;
+                }
+            }
+        }
+    }
+}

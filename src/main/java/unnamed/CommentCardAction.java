@@ -1,0 +1,64 @@
+/*
+ * Performs one action on a social card's comment controller, chosen by mode. Modes 0, 2 and 4
+ * clear the flagged, liked and muted flags. The other modes launch a SuspendBlock in the
+ * controller's scope: for the selected comment, for the last comment's id and text, or the default
+ * block. Every mode returns q7a.a.
+ */
+package unnamed;
+
+import com.flipboard.data.models.Commentary;
+
+public final class CommentCardAction implements Action {
+
+   public final SocialCardView viewModel;
+
+   public final byte mode;
+
+   public CommentCardAction(SocialCardView item, byte mode) {
+      this.mode = mode;
+      this.viewModel = item;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (mode) {
+         case 0:
+            viewModel.getCardViewModel().isFlagged.setValue(false);
+            return q7a.a;
+         case 1:
+            CommentThreadController controller = viewModel.getCardViewModel();
+            Commentary comment = controller.selectedComment;
+            // The selected comment is passed as it is, even when null.
+            AppPrefsHub.launch(Logger3.scopeFor(controller),
+                  null, null,
+                  new SuspendBlock(comment, controller, null, (byte)3), 3);
+            return q7a.a;
+         case 2:
+            viewModel.getCardViewModel().isLiked.setValue(false);
+            return q7a.a;
+         case 3:
+            controller = viewModel.getCardViewModel();
+            comment = controller.lastComment;
+            String id = comment != null? comment.id : null;
+            String text = comment != null? comment.text : null;
+            // Launches only when the last comment exists with a non-null id and text. Otherwise
+            // nothing is launched.
+            if(id != null && text != null){
+               AppPrefsHub.launch(Logger3.scopeFor(controller),
+                     null,
+                     null, new SuspendBlock(controller, id, text, null), 3);
+            }
+            return q7a.a;
+         case 4:
+            viewModel.getCardViewModel().isMuted.setValue(false);
+            return q7a.a;
+         default:
+            // Every mode other than 0 to 4 comes here.
+            controller = viewModel.getCardViewModel();
+            controller.getClass();
+            AppPrefsHub.launch(Logger3.scopeFor(controller),
+                  null, null, new SuspendBlock((byte)5, null, controller), 3);
+            return q7a.a;
+      }
+   }
+}

@@ -1,0 +1,280 @@
+/*
+ * Holds the UI state of one comment thread as state flows and mutable states, and drives posting,
+ * reloading and overflow menus through the repository. commentItem must be assigned before
+ * submitComment or refreshThread, which read its id and nesting. refreshThread replaces
+ * threadState with a loaded ThreadStateValue or reports a filter state. submitComment posts
+ * through the repository and, on success, splices the returned comment into the loaded thread
+ * without a reload. Both end with updateCommentCount, which sums per-entry counts into
+ * commentCount.
+ */
+package unnamed
+
+import android.content.Context
+import com.flipboard.composeBridge.ComposeBridgeActivity
+import com.flipboard.data.models.Commentary
+import com.flipboard.data.models.Mention
+import flipboard.toolbox.usage.UsageEvent
+
+class CommentThreadController(
+    private val repository: CommentRepository,
+    private val userSession: UserIdSource,
+    private val analytics: ActivityRepository,
+    private val commentApi: ComposableActions?,
+    private val mentionResolver: ActionFlow?,
+    private val dispatcher: ResultMapper?,
+    private val stateProvider: MultiActionFunction?,
+    private val resultMapper: DefaultValueProvider?,
+    private val menuBuilder: MentionSource?,
+    private val mentionCache: ActionFlow?,
+    private val stateSource: MultiActionFunction?,
+    private val actionMapper: DefaultValueProvider?
+) : ComposeReplyBase() {
+
+    lateinit var commentItem: BrandState
+
+    var commentState: CommentState? = null
+
+    val commentCount = FlowFactory.stateFlowOf(0)
+    val submitState = FlowFactory.stateFlowOf<PostResult>(PostIdle)
+    /**
+     * Holds the comment being edited. submitComment reads it as a Comment and clears it only after
+     * a successful post, so a failed post keeps it for a retry.
+     */
+    val editingState = StateFactory.mutableOf<CommentResult?>(null)
+
+    var selectedComment: Commentary? = null
+    var lastComment: Commentary? = null
+    var hasPendingEdit: Boolean = false
+
+    /**
+     * Starts as the ThreadState placeholder and is reset to it on every refresh; only a
+     * ThreadStateValue carries entries, and updateCommentCount and submitComment cast to that
+     * type.
+     */
+    val threadState = FlowFactory.stateFlowOf<Any>(ThreadState)
+    val hasText = StateFactory.mutableOf(false)
+    val isSubmitting = StateFactory.mutableOf(false)
+    /**
+     * Starts true, so the loading indicator shows until a refresh with progress clears it.
+     */
+    val isLoadingMore = StateFactory.mutableOf(true)
+
+    val isLiked = StateFactory.mutableOf(false)
+    val isFlagged = StateFactory.mutableOf(false)
+    val isMuted = StateFactory.mutableOf(false)
+    val showToxicWarning = StateFactory.mutableOf(false)
+    /**
+     * Receives the repository's thread state kind when a load returns no comments or a kind other
+     * than OK.
+     */
+    val filterState = FlowFactory.stateFlowOf<ThreadStateKind>(ThreadStateOk)
+
+    var draftComment: Commentary? = null
+
+    fun startCompose(
+        activity: ComposeBridgeActivity?,
+        replyInput: ReplyInput,
+        isEditMode: Boolean,
+        callback: FlowProvider?
+    ) {
+        // The reply coroutine gets this controller and runs in the scope that ViewModelScopes
+        // returns for it.
+        val coroutine = ComposeReplyCoroutine(this, activity, replyInput, isEditMode, callback, null)
+        ViewUtilsScope.launch(ViewModelScopes.scopeOf(this), null, null, coroutine, 3)
+    }
+
+    suspend fun submitComment(replyInput: ReplyInput, hasMention: Boolean): Any? {
+        val editingState = editingState
+        val isSubmitting = isSubmitting
+        // The submitting flag is set before the repository call and cleared right after it, before
+        // any result handling, so it is false again whatever result comes back.
+        isSubmitting.setValue(true)
+        val comment = editingState.getValue() as? Comment
+        val commentResult = comment?.commentary
+        // When an existing comment is being edited, its thread id is the target and its id marks
+        // the post as an edit; otherwise the post goes to commentItem with no edit id.
+        val replyId = commentResult?.threadId ?: commentItem.id
+        val editId = commentResult?.id
+        val orNull = replyInput.text.trim().toString()
+        val mentions = replyInput.mentions()
+        val createComment = commentItem
+        val result = repository.postComment(orNull, mentions, replyId, editId, createComment, hasMention) as ResultPair
+        val newItem = result.first as Commentary?
+        val post = result.second as PostResult
+        isSubmitting.setValue(false)
+        // A failed post returns early and leaves threadState and editingState unchanged. Only the
+        // toxic-comment warning has a visible effect: it raises the warning flag and logs a usage
+        // event for entering the dialog.
+        if (post != PostSuccess) {
+            if (post is PostError) {
+                when (post.kind) {
+                    PostErrorKind.UNVERIFIED_USER, PostErrorKind.OTHER -> {
+                    }
+                    PostErrorKind.TOXIC_COMMENT_WARNING -> {
+                        showToxicWarning.setValue(true)
+                        val event = UsageEvent.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.user_comm)
+                        event.set(UsageEvent.CommonEventData.item_type, UsageEvent.ItemType.toxic_warning_dialog)
+                        event.set(UsageEvent.CommonEventData.type, UsageEvent.EventDataType.dialog)
+                        event.submit()
+                    }
+                }
+            }
+            return post
+        }
+        if (newItem != null) {
+            // With the new comment returned, the entry list is rebuilt locally; entries for other
+            // threads are kept unchanged.
+            val currentValue = threadState.value as ThreadStateValue
+            val previousValue = currentValue.entries
+            val newItems = ArrayList<ThreadEntry>(CollectionSizeKt.sizeOrDefault(previousValue, 10))
+            for (entry in previousValue) {
+                val comment = entry.id
+                val byMap = entry.replyCounts
+                val hasNext = entry.comments
+                if (comment != replyId) {
+                    newItems.add(entry)
+                    continue
+                }
+                // The insert point defaults to the end of the thread, which is where a comment
+                // with no parent goes.
+                var insertIndex = hasNext.size
+                val replyToKey = newItem.parentId
+                if (replyToKey != null) {
+                    // Scan back for the parent comment, noting its other replies on the way
+                    var index = hasNext.size - 1
+                    if (index >= 0) {
+                        var found: Boolean
+                        // Each sibling reply found moves the insert point to just after itself,
+                        // and finding the parent moves it to just after the parent and stops the
+                        // scan. For [P, R1, R2], where R1 and R2 reply to P, the scan sets 3, then
+                        // 2, then 1, so the new reply lands right after P and ahead of older
+                        // replies. If P is absent, it lands after the earliest sibling.
+                        do {
+                            var current = index
+                            index = current - 1
+                            val item = hasNext[current]
+                            if (item.id == replyToKey) {
+                                current++
+                                val ancestors = newItem.ancestors
+                                ancestors.addAll(item.ancestors)
+                                ancestors.add(item)
+                                val mentionMap = newItem.mentions
+                                mentionMap.putAll(item.mentions)
+                                val key: Mention? = NodeUtil.mentionOf(newItem)
+                                if (key != null) {
+                                    mentionMap.putIfAbsent(key.id, key)
+                                }
+                                insertIndex = current
+                                found = true
+                            } else {
+                                if (item.parentId == replyToKey) {
+                                    current++
+                                    insertIndex = current
+                                }
+                                found = false
+                            }
+                        } while (!found && index >= 0)
+                    }
+                    // The parent's reply count goes up by one, starting from 0, even when the
+                    // parent is not in the loaded list.
+                    val count = byMap[replyToKey] ?: 0
+                    byMap[replyToKey] = count + 1
+                }
+                val computeIfAbsent = entry.id
+                val threadEntry = entry.title
+                // The comment list is copied before the insert, so the old list stays as it was,
+                // and the rebuilt entry's count is one higher.
+                val mutableComments = ArrayList(hasNext)
+                mutableComments.add(insertIndex, newItem)
+                newItems.add(ThreadEntry(computeIfAbsent, threadEntry, mutableComments, entry.count + 1, byMap))
+            }
+            threadState.value = ThreadStateValue(newItems)
+        } else {
+            // No comment came back, so the whole thread is reloaded without the progress
+            // indicator.
+            refreshThread(false)
+        }
+        updateCommentCount()
+        // The edit is cleared and submitState is set only after the thread and the count are
+        // updated.
+        editingState.setValue(null)
+        submitState.value = post
+        return post
+    }
+
+    fun createOptionsMenu(context: Context, isLoggedOut: Boolean, comment: Commentary?): OverflowMenuList {
+        val optionsBuilder = ImmutableListFactory.newBuilder()
+        // Remove is offered only to a logged-in user, for a comment with canRemove true and a
+        // non-null thread id. Copy is always offered. Block, mute and report are offered only for
+        // another user's comment while logged in, in that order after copy.
+        if (!isLoggedOut && comment != null && comment.canRemove == true && comment.threadId != null) {
+            optionsBuilder.add(OverflowMenuOption(PostAction.REMOVE, ThrowingConsumerOption(this, 0)))
+        }
+        optionsBuilder.add(OverflowMenuOption(PostAction.COPY, ActionHandlerOption(this, context, 17)))
+        if (!isLoggedOut && comment != null && comment.userId != userSession.currentUserId()) {
+            optionsBuilder.add(OverflowMenuOption(PostAction.BLOCK, ThrowingConsumerOption(this, 1)))
+            optionsBuilder.add(OverflowMenuOption(PostAction.MUTE, ThrowingConsumerOption(this, 2)))
+            optionsBuilder.add(OverflowMenuOption(PostAction.REPORT, ThrowingConsumerOption(this, 3)))
+        }
+        return ImmutableListFactory.build(optionsBuilder)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun refreshThread(showProgress: Boolean) {
+        val loadingMore = isLoadingMore
+        // The thread resets to the placeholder before loading, so stale entries don't show during
+        // the load.
+        threadState.value = ThreadState
+        // With progress shown, the indicator turns on after 250 ms and turns off 250 ms after
+        // loading ends; without progress, isLoadingMore is left as it is.
+        if (showProgress) {
+            Delays.delay(250L)
+            loadingMore.setValue(true)
+        }
+        val isNested = commentItem.isNested
+        // A nested item loads its thread by its own id, and a top-level item loads its comments.
+        val result = if (!isNested) {
+            repository.loadComments(commentItem.id)
+        } else {
+            repository.loadThread(commentItem.id, null, commentItem.id)
+        } as ResultPair
+        val comments = result.first as List<ThreadEntry>
+        val location = result.second as ThreadStateKind
+        // Only a non-empty list with an OK kind replaces the placeholder; otherwise the kind goes
+        // to filterState and threadState stays the placeholder.
+        if (!comments.isEmpty() && location == ThreadStateOk) {
+            threadState.value = ThreadStateValue(comments)
+        } else {
+            filterState.emit(location)
+        }
+        updateCommentCount()
+        if (!showProgress) {
+            return
+        }
+        Delays.delay(250L)
+        loadingMore.setValue(false)
+    }
+
+    fun onTextChanged(text: String) {
+        // hasText becomes true when the text has any non-whitespace character.
+        val blank = !text.isBlank()
+        hasText.setValue(blank)
+        val submitStateHolder = submitState
+        // Typing after a successful post resets submitState to idle, so the success state lasts
+        // only until the next text change.
+        if (submitStateHolder.value == PostSuccess) {
+            submitStateHolder.value = PostIdle
+        }
+    }
+
+    fun updateCommentCount() {
+        var count = 0
+        // The counts are summed per entry, so counts 3 and 2 give 5. threadState must hold a
+        // ThreadStateValue here, or the cast throws.
+        val items = (threadState.value as ThreadStateValue).entries
+        for (entry in items) {
+            count += entry.count
+        }
+        commentCount.value = count
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Reacts to a commentary change by posting a DetailActivityRunnable with tag 3 onto the activity's
+ * core actions bar, so it runs later from that view's queue; the changed item goes unused.
+ */
+package unnamed;
+
+import flipboard.activities.DetailActivity;
+import flipboard.model.FeedItem;
+
+public final class CommentaryObserver2 implements FeedItem.CommentaryChangedObserver {
+    public final DetailActivity activity;
+
+    public CommentaryObserver2(DetailActivity detailActivity) {
+        this.activity = detailActivity;
+    }
+
+    @Override
+    public final void onCommentaryChanged(FeedItem feedItem) {
+        DetailActivity detailActivity = this.activity;
+        detailActivity.getCoreActionsBar2().post(new DetailActivityRunnable(detailActivity, (byte)3));
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Single-method callback: run does its work and returns a boolean.
+ */
+package unnamed;
+
+public interface Completable {
+  boolean run();
+}

@@ -1,0 +1,40 @@
+/*
+ * Recomposition callback that invokes a composable again with its PlaybackOwner and content
+ * lambda. Kind 0 goes through CoroutineUtils.updateComposable, and any other kind through
+ * AppPrefsHub.invokeComposable. The Integer second argument is only null-checked.
+ */
+package unnamed;
+
+public final class ComposableAction implements SuspendFunction2 {
+    public final byte kind;
+    public final PlaybackOwner owner;
+    public final ComposableLambda2 content;
+    public final int changed;
+
+    public ComposableAction(PlaybackOwner playbackOwner, ComposableLambda2 composableLambda2, int i, byte b) {
+        this.kind = b;
+        this.owner = playbackOwner;
+        this.content = composableLambda2;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Composer2 composer = (Composer2) obj;
+        ((Integer) obj2).getClass();
+        switch (i) {
+            case 0:
+                // changed | 1 sets the lowest bit before updateChangedFlags. For example, changed
+                // 6 becomes 7.
+                int iUpdateChangedFlags = ErrorReporter2.updateChangedFlags(this.changed | 1);
+                CoroutineUtils.updateComposable(this.owner, this.content, composer, iUpdateChangedFlags);
+                return unit;
+            default:
+                int iUpdateChangedFlags2 = ErrorReporter2.updateChangedFlags(this.changed | 1);
+                AppPrefsHub.invokeComposable(this.owner, this.content, composer, iUpdateChangedFlags2);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,306 @@
+/*
+ * Wraps a content block so that each call runs inside a composer group keyed by `key` and can be
+ * replayed on recomposition. Every public entry point, whether an untyped interface method or its
+ * typed twin, does the same steps: open the group, record the current scope, add this instance's
+ * change bit to the caller's flags, run the block cast to the matching arity, and close the group.
+ * When closing the group returns a scope, that scope is given an update lambda holding the same
+ * arguments, so it can later re-run this lambda. `scope` and `scopesToInvalidate` are the only
+ * state shared between calls, and only trackScope writes them.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+
+/** Androidx Compose composable lambda — the recompose machinery around a user content lambda. */
+public final class ComposableLambda2
+        implements SuspendFunction2,
+                SuspendFunction3,
+                IndexedContent,
+                FiveArgFunction,
+                ContentRenderer,
+                EightArgFunction,
+                SevenArgFunction,
+                NineArgFunction,
+                TenArgFunction,
+                ElevenArgFunction,
+                TwelveArgFunction,
+                ThirteenArgFunction,
+                FourteenArgFunction,
+                FifteenArgFunction,
+                SixteenArgFunction,
+                SeventeenArgFunction,
+                EighteenArgFunction,
+                NineteenArgFunction,
+                TwentyArgFunction {
+    /**
+     * Passed to beginGroup on every entry point, so all invocations of this lambda open a group
+     * under the same key whatever their arity.
+     */
+    public final int key;
+    /**
+     * When false, trackScope returns at once and `scope` and `scopesToInvalidate` are never
+     * written.
+     */
+    public final boolean tracksScopes;
+    /**
+     * Mutable, and read fresh on each call; each entry point checks its arity before casting, so a
+     * block of the wrong arity fails at that check rather than at the cast.
+     */
+    public ComposableBlock block;
+    /**
+     * Last scope recorded by trackScope; null until the first tracked call, and left unchanged
+     * when a scope with a different anchor is put into the list instead.
+     */
+    public x08 scope;
+    /**
+     * Created lazily by trackScope; holds at most one live entry per anchor, because an entry with
+     * a matching anchor is overwritten in place rather than added again.
+     */
+    public ArrayList scopesToInvalidate;
+
+    public ComposableLambda2(int key, boolean tracksScopes, ComposableBlock block) {
+        this.key = key;
+        this.tracksScopes = tracksScopes;
+        this.block = block;
+    }
+
+    /**
+     * The untyped interface overrides only unbox: the composer and the Integer change flags come
+     * in fixed positions, and a caller passing other types gets a ClassCastException here before
+     * any group is opened.
+     */
+    @Override
+    public final Object apply(Object v1, Object v2, Object v3, Object v4, Object v5) {
+        Composer2 c = (Composer2) v4;
+        int changed = ((Number) v5).intValue();
+        return invokeWithTriple(v1, v2, v3, c, changed);
+    }
+
+    @Override
+    public final Object invoke(Object v1, Object v2) {
+        Composer2 c = (Composer2) v1;
+        int changed = ((Number) v2).intValue();
+        return invokeComposable(c, changed);
+    }
+
+    @Override
+    public final Object invokeWithScope(Object v1, Object v2, Object v3) {
+        Composer2 c = (Composer2) v2;
+        int changed = ((Number) v3).intValue();
+        return invokeWithState(v1, c, changed);
+    }
+
+    @Override
+    public final Object invokeWithFour(Object v1, Object v2, Object v3, Object v4) {
+        Composer2 c = (Composer2) v3;
+        int changed = ((Number) v4).intValue();
+        return invokeWithPair(v1, v2, c, changed);
+    }
+
+    @Override
+    public final Object invokeWithBoolean(
+            Object v1, Boolean v2, Object v3, Object v4, Object v5, h44 v6, Integer v7) {
+        Composer2 c = v6;
+        int changed = v7.intValue();
+        return invokeWithBooleanArgs(v1, v2, v3, v4, v5, c, changed);
+    }
+
+    @Override
+    public final Object render(Float v1, Object v2, Object v3, Float v4, h44 v5, Integer v6) {
+        Composer2 c = v5;
+        int changed = v6.intValue();
+        return invokeAnimated(v1, v2, v3, v4, c, changed);
+    }
+
+    /**
+     * Entry point with no user parameters; the other typed entry points below repeat this
+     * sequence, changing only the arguments, the arity and the replay lambda.
+     */
+    public final Object invokeComposable(Composer2 c, int changed) {
+        h44 composer = (h44) c;
+        composer.beginGroup(this.key);
+        trackScope(composer);
+        // Which of the two shiftByMod values is used depends on whether the composer reports this
+        // instance as changed; the second argument is the slot for this lambda's bits, 0 here.
+        int changedInstance =
+                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 0) : ComposeSupport.shiftByMod(1, 0);
+        // OR-ing keeps every bit the caller set and adds this instance's bits, so the block sees
+        // both.
+        int c2 = changed | changedInstance;
+        ComposableBlock composableBlock = this.block;
+        // Checked before the cast below, so a block of another arity fails here.
+        FlowUtils.checkFunctionArity(2, composableBlock);
+        Object result = ((SuspendFunction2) composableBlock).invoke(composer, c2);
+        // Must follow the block call so the group closes around everything the block emitted; a
+        // null return means there is no scope to replay.
+        x08 recomposeScopeR = composer.finishGroup();
+        if (recomposeScopeR != null) {
+            // The replay target is this object's two-argument invoke, so a recomposition goes back
+            // through the untyped entry point and then into invokeComposable again.
+            recomposeScopeR.updateBlock =
+                    new InvokeReference(
+                            2,
+                            this,
+                            ComposableLambda2.class,
+                            "invoke",
+                            "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;",
+                            8,
+                            (byte) 0);
+        }
+        return result;
+    }
+
+    public final Object invokeWithState(Object state, Composer2 c, int changed) {
+        h44 composer = (h44) c;
+        composer.beginGroup(this.key);
+        trackScope(composer);
+        // Same sequence with one user argument; the slot index passed is 1.
+        int changedInstance =
+                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 1) : ComposeSupport.shiftByMod(1, 1);
+        int c2 = changed | changedInstance;
+        ComposableBlock composableBlock = this.block;
+        FlowUtils.checkFunctionArity(3, composableBlock);
+        Object result = ((SuspendFunction3) composableBlock).invokeWithScope(state, composer, c2);
+        x08 recomposeScopeR = composer.finishGroup();
+        if (recomposeScopeR != null) {
+            // The replay lambda captures the caller's original `changed`, not c2, so a replay
+            // works out the instance bit again instead of reusing an old one.
+            recomposeScopeR.updateBlock = new DispatchingLambda2((byte) 2, changed, this, state);
+        }
+        return result;
+    }
+
+    public final Object invokeWithPair(Object a, Object b, Composer2 c, int changed) {
+        h44 composer = (h44) c;
+        composer.beginGroup(this.key);
+        trackScope(composer);
+        int changedInstance =
+                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 2) : ComposeSupport.shiftByMod(1, 2);
+        int c2 = changed | changedInstance;
+        ComposableBlock composableBlock = this.block;
+        FlowUtils.checkFunctionArity(4, composableBlock);
+        Object result = ((IndexedContent) composableBlock).invokeWithFour(a, b, composer, c2);
+        x08 recomposeScopeR = composer.finishGroup();
+        if (recomposeScopeR != null) {
+            recomposeScopeR.updateBlock = new PairRecomposeLambda(this, a, b, changed);
+        }
+        return result;
+    }
+
+    public final Object invokeWithTriple(Object a, Object b, Object c, Composer2 c2, int changed) {
+        h44 composer = (h44) c2;
+        composer.beginGroup(this.key);
+        trackScope(composer);
+        int changedInstance =
+                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 3) : ComposeSupport.shiftByMod(1, 3);
+        int c3 = changed | changedInstance;
+        ComposableBlock composableBlock = this.block;
+        FlowUtils.checkFunctionArity(5, composableBlock);
+        Object result = ((FiveArgFunction) composableBlock).apply(a, b, c, composer, c3);
+        x08 recomposeScopeR = composer.finishGroup();
+        if (recomposeScopeR != null) {
+            recomposeScopeR.updateBlock = new TripleRecomposeLambda((byte) 0, changed, this, a, b, c);
+        }
+        return result;
+    }
+
+    public final Object invokeWithBooleanArgs(
+            Object a, Boolean flag, Object b, Object c, Object d, Composer2 c2, int changed) {
+        h44 composer = (h44) c2;
+        composer.beginGroup(this.key);
+        trackScope(composer);
+        int changedInstance =
+                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 6) : ComposeSupport.shiftByMod(1, 6);
+        int c3 = changed | changedInstance;
+        ComposableBlock composableBlock = this.block;
+        FlowUtils.checkFunctionArity(8, composableBlock);
+        Object result = ((SevenArgFunction) composableBlock).invokeWithBoolean(a, flag, b, c, d, composer, c3);
+        x08 recomposeScopeR = composer.finishGroup();
+        if (recomposeScopeR != null) {
+            recomposeScopeR.updateBlock = new BooleanRecomposeLambda(this, a, flag, b, c, d, changed);
+        }
+        return result;
+    }
+
+    public final Object invokeAnimated(
+            Float f1, Object a, Object b, Float f2, Composer2 c, int changed) {
+        h44 composer = (h44) c;
+        composer.beginGroup(this.key);
+        trackScope(composer);
+        int changedInstance =
+                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 4) : ComposeSupport.shiftByMod(1, 4);
+        int c2 = changed | changedInstance;
+        ComposableBlock composableBlock = this.block;
+        FlowUtils.checkFunctionArity(6, composableBlock);
+        Object result = ((ContentRenderer) composableBlock).render(f1, a, b, f2, composer, c2);
+        x08 recomposeScopeR = composer.finishGroup();
+        if (recomposeScopeR != null) {
+            recomposeScopeR.updateBlock = new AnimatedRecomposeLambda(this, f1, a, b, f2, changed, (byte) 0);
+        }
+        return result;
+    }
+
+    /**
+     * Records the composer's current scope so the lambda knows which scopes have run it. The first
+     * scope seen becomes `scope`. A later valid scope that differs and has a different anchor goes
+     * into `scopesToInvalidate` instead, and `scope` keeps its old value.
+     */
+    public final void trackScope(Composer2 composer) {
+        if (this.tracksScopes) {
+            x08 current = ((h44) composer).currentScope();
+            if (current != null) {
+                // Sets bit 1 on the current scope on every tracked call, even when it is already
+                // the recorded scope.
+                current.flags = current.flags | 1;
+                x08 last = this.scope;
+                // An invalid or null previous scope, or the same scope again, falls straight
+                // through to the assignment at the end.
+                if (last != null && last.isValid() && last != current) {
+                    // Equal anchors, null on both sides included, count as the same composable:
+                    // the new scope then replaces `scope` rather than being listed.
+                    boolean sameComposable = GsonHelper.equalsNullable(last.anchor, current.anchor);
+                    if (!sameComposable) {
+                        ArrayList arrayList = this.scopesToInvalidate;
+                        // First extra scope: the list is created holding just this scope, and the
+                        // method returns without touching `scope`.
+                        if (arrayList == null) {
+                            arrayList = new ArrayList();
+                            this.scopesToInvalidate = arrayList;
+                            arrayList.add(current);
+                            return;
+                        } else {
+                            int size = arrayList.size();
+                            int i = 0;
+                            while (true) {
+                                // No slot matched, so the scope is appended; with entries for
+                                // anchors A and B, a scope for anchor C makes the list length 3.
+                                if (i >= size) {
+                                    arrayList.add(current);
+                                    return;
+                                }
+                                x08 alreadyTracked = (x08) arrayList.get(i);
+                                // A null, invalid or identical entry is a free slot and is
+                                // overwritten; a valid entry with the same anchor is also
+                                // overwritten, so each anchor keeps one entry.
+                                if (alreadyTracked != null && alreadyTracked.isValid() && alreadyTracked != current) {
+                                    if (!GsonHelper.equalsNullable(alreadyTracked.anchor, current.anchor)) {
+                                        i++;
+                                    } else {
+                                        arrayList.set(i, current);
+                                        return;
+                                    }
+                                } else {
+                                    arrayList.set(i, current);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached when there is no valid previous scope, the scope is the same one, or the
+                // anchors match.
+                this.scope = current;
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Hosts composable content supplied by subclasses inside a frameless dialog. onCreate sets the
+ * style and theme, onCreateDialog builds the dialog from that theme, and onCreateView returns a
+ * compose host view whose content lambda wraps this fragment.
+ */
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import flipboard.app.R
+
+abstract class ComposeDialogFragment : BaseFragment2() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Material_DialogWhenLarge_NoActionBar)
+    }
+
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val context = requireContext()
+        // getTheme returns the theme given to setStyle in onCreate, so that call must run before
+        // the dialog is built.
+        val theme = getTheme()
+
+        val dialog = FullScreenDialog(context, theme)
+        // A touch outside the dialog's window cancels the dialog.
+        dialog.setCanceledOnTouchOutside(true)
+
+        val window = dialog.getWindow()
+        if (window != null) {
+            window.setSoftInputMode(0x10)
+        }
+        // getWindow can return null, so each window step is guarded. The animation style is set
+        // only when both a window and its attributes exist.
+        val dialogWindow = dialog.getWindow()
+        if (dialogWindow != null) {
+            val attributes = dialogWindow.getAttributes()
+            if (attributes != null) {
+                attributes.windowAnimations = R.style.ComposeModalDialogAnimation
+            }
+        }
+        return dialog
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val composeView = ComposeHostView2(context)
+
+        // The lambda wraps a DialogContentProvider that holds this fragment. The numeric key and
+        // flag are passed as they stand.
+        val contentLambda = ComposableLambda2(207854391, true, DialogContentProvider(this, 0.toByte()))
+
+        composeView.setContent(contentLambda)
+        return composeView
+    }
+
+    /**
+     * Subclasses supply their dialog content here. The return type allows null.
+     */
+    abstract fun createContent(): ComposableLambda2?
+}

@@ -1,0 +1,734 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import flipboard.activities.FlipboardActivity;
+import flipboard.app.R;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class ConsentManager {
+    public static final RegexPattern gppOptOutPattern = new RegexPattern("^IABGPP_[A-Z]+_(Sale|Sharing|TargetedAdvertising)OptOut$");
+    public static final List requiredPurposeIds = ItemOrder.listOf(new Integer[]{1, 3, 4});
+    public static final Map usRegionCodes = DiagnosticMapFactory.mapOf(new OverrideGroup[]{new OverrideGroup(7, "USNAT"), new OverrideGroup(8, "USCA"), new OverrideGroup(9, "USVA"), new OverrideGroup(10, "USCO"), new OverrideGroup(11, "USUT"), new OverrideGroup(12, "USCT"), new OverrideGroup(13, "USFL"), new OverrideGroup(14, ""), new OverrideGroup(15, "USOR"), new OverrideGroup(16, "USTX"), new OverrideGroup(17, "USDE"), new OverrideGroup(18, "USIA"), new OverrideGroup(19, "USNE"), new OverrideGroup(20, ""), new OverrideGroup(21, ""), new OverrideGroup(22, "USTN")});
+    public static final FlipLogger logger = FlipLogger.sink.named("consent");
+    public static final ConsentRelay consentRelay = new ConsentRelay();
+    public static boolean consentFlowCompleted = false;
+    public static boolean consentEnabled = Coroutines.isConsentEnabled() || Coroutines.isConsentSdkEnabled();
+    public static boolean loadingMessage = false;
+    public static boolean consentInfoPending = false;
+    public static int requestCount = 0;
+    public static int retryCount = 0;
+
+    public static void migrateSourcepointUsOptOut() {
+        SharedPreferences preferences;
+        FlipLogger flipLogger;
+        if (hasGppKeysFromOtherCmp() || !getSourcepointKeys().isEmpty()) {
+            String sourcepointString = getStringValue("IABUSPrivacy_String");
+            Iterable<Integer> e = getGppSectionIds();
+            ArrayList arrayList = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(e, 10));
+            
+            for (Iterator iterator = e.iterator(); iterator.hasNext(); iterator = iterator) {
+                arrayList.add((String) usRegionCodes.get(Integer.valueOf(((Number) iterator.next()).intValue())));
+            }
+            
+            boolean noRegionCodes;
+            if (!arrayList.isEmpty()) {
+                noRegionCodes = false;
+                Iterator iterator = arrayList.iterator();
+                while (iterator.hasNext()) {
+                    if (((String) iterator.next()) == null) {
+                        noRegionCodes = true;
+                        break;
+                    }
+                }
+            } else {
+                noRegionCodes = true;
+            }
+            
+            Map all = getConsentPreferences().getAll();
+            all.getClass();
+            ArrayList optOutValues = new ArrayList();
+            Iterator<Map.Entry> iterator = all.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry) iterator.next();
+                String optOutValue = null;
+                String str = (String) entry.getKey();
+                Object value = entry.getValue();
+                if (value != null) {
+                    String valueString = value.toString();
+                    if (valueString != null) {
+                        str.getClass();
+                        if (gppOptOutPattern.matches(str) && (noRegionCodes || arrayList.contains(StringUtils.split(str, new char[]{}).get(1)))) {
+                            optOutValue = valueString;
+                        }
+                    }
+                }
+                
+                if (optOutValue != null) {
+                    optOutValues.add(optOutValue);
+                }
+            }
+            
+            flipLogger = logger;
+            if (sourcepointString == null || sourcepointString.length() != 4 || sourcepointString.charAt(2) != 'Y') {
+                boolean hasOptOut = false;
+                for (Object optOut : optOutValues) {
+                    if (GsonHelper.equalsNullable((String) optOut, "1")) {
+                        hasOptOut = true;
+                        break;
+                    }
+                }
+                if (!hasOptOut) {
+                    boolean hasAllow = false;
+                    for (Object optOut : optOutValues) {
+                        if (GsonHelper.equalsNullable((String) optOut, "2")) {
+                            hasAllow = true;
+                            break;
+                        }
+                    }
+                    if (hasAllow && getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false)) {
+                        if (flipLogger.enabled) {
+                            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name), "Sourcepoint now records a decided allow; dropping the preserved opt-out");
+                        }
+                        
+                        preferences = getConsentPreferences();
+                        preferences.getClass();
+                        SharedPreferences.Editor edit = preferences.edit();
+                        edit.remove("fl_pre_migration_us_opt_out");
+                        edit.apply();
+                    }
+                    return;
+                }
+            }
+            
+            if (flipLogger.enabled) {
+                Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name), "Preserving Sourcepoint-era US opt-out across the CMP migration");
+            }
+            
+            preferences = getConsentPreferences();
+            preferences.getClass();
+            SharedPreferences.Editor edit = preferences.edit();
+            edit.putBoolean("fl_pre_migration_us_opt_out", true);
+            edit.apply();
+        }
+    }
+
+    public static void clearAllConsentData(Context context) {
+        context.getClass();
+        
+        // Update state
+        consentFlowCompleted = false;
+        loadingMessage = false;
+        consentInfoPending = false;
+        requestCount++;
+        
+        Object[] args = new Object[0];
+        logger.log("[clearAllConsentData]", args);
+        
+        // Update consentEnabled
+        consentEnabled = Coroutines.isConsentEnabled() || Coroutines.isConsentSdkEnabled();
+        
+        String prefsName = ConsentPrefsName.preferencesName(context);
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+        
+        Iterable<String> allKeys = prefs.getAll().keySet();
+        ArrayList keysToRemove = new ArrayList();
+        
+        Iterator<String> iter = allKeys.iterator();
+        while (iter.hasNext()) {
+            String key = iter.next();
+            key.getClass();
+            
+            boolean shouldRemove = TextSuffixChecks.startsWith(key, "", false) 
+                                    || TextSuffixChecks.startsWith(key, "", false) 
+                                    || TextSuffixChecks.startsWith(key, "", false);
+            if (shouldRemove) {
+                keysToRemove.add(key);
+            }
+        }
+        
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove("IABUSPrivacy_String");
+        editor.remove("fl_pre_migration_us_opt_out");
+        editor.remove("fl_cmp_region_resolved");
+        
+        Iterator<String> removeIter = keysToRemove.iterator();
+        while (removeIter.hasNext()) {
+            editor.remove(removeIter.next());
+        }
+        editor.apply();
+        
+        zzj zzbVar = com.google.android.gms.internal.consent_sdk.zza.zza(context).zzb();
+        zzbVar.reset();
+    }
+
+    public static String getUsPrivacyString() {
+        String str = null;
+        Integer notice = Integer.valueOf(7);
+
+        if (getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false) && (usNatApplies() || !getConsentPreferences().getBoolean("fl_cmp_region_resolved", false))) {
+            // Preserve legacy US opt-out if needed
+            str = Logger3.buildUsPrivacyString(ItemOrder.singletonList(notice), new ConsentNoticeFlags(0, 0, 0, 1, 0));
+        }
+
+        if (str != null) {
+            return str;
+        }
+
+        List e = getGppSectionIds();
+        List list = ConsentStringParser.supportedSections;
+        String p = getStringValue("");
+        List e2 = getGppSectionIds();
+
+        // Parse the GPP string for region 7
+        List fields = (List) ConsentStringParser.sectionFields.get(notice);
+        Map a = (fields == null || (p = (String) ConsentStringParser.sectionsById(p, e2).get(notice)) == null) ? null : ConsentStringParser.decodeSection(p, fields);
+
+        ConsentNoticeFlags consentNoticeFlags = null;
+        if (a != null) {
+            Integer num = (Integer) a.get("SharingNotice");
+            int intValue = num != null ? num.intValue() : 0;
+
+            Integer num2 = (Integer) a.get("SaleOptOutNotice");
+            int intValue5 = num2 != null ? num2.intValue() : 0;
+
+            Integer num3 = (Integer) a.get("TargetedAdvertisingOptOutNotice");
+            int intValue3 = num3 != null ? num3.intValue() : 0;
+
+            Integer num4 = (Integer) a.get("SaleOptOut");
+            int intValue4 = num4 != null ? num4.intValue() : 0;
+
+            Integer num5 = (Integer) a.get("SharingOptOut");
+            consentNoticeFlags = new ConsentNoticeFlags(intValue, intValue5, intValue3, intValue4, num5 != null ? num5.intValue() : 0);
+        }
+
+        return Logger3.buildUsPrivacyString(e, consentNoticeFlags);
+    }
+
+    public static boolean gdprApplies() {
+        return GsonHelper.equalsNullable(getStringValue(""), "1");
+    }
+
+    public static List getGppSectionIds() {
+        ArrayList arrayList;
+        String p = getStringValue("");
+        if (p != null) {
+            ArrayList arrayList2 = new ArrayList();
+            Iterator it = StringUtils.split(p, new char[]{'_', ','}).iterator();
+            while (it.hasNext()) {
+                Integer sectionId = TextSuffixChecks.toIntOrNull(StringUtils.trim((String) it.next()).toString());
+                if (sectionId != null) {
+                    arrayList2.add(sectionId);
+                }
+            }
+            arrayList = arrayList2;
+        } else {
+            arrayList = null;
+        }
+        if (arrayList == null) {
+            return EmptyLists.instance;
+        }
+        return arrayList;
+    }
+
+    public static boolean isUsOptedOut() {
+        if (usNatApplies()) {
+            ArrayList<Object> m = getUsOptOutValues();
+            if (!m.isEmpty()) {
+                for (Object obj : m) {
+                    if (((Number) obj).intValue() == 1) {
+                        return true;
+                    }
+                }
+            }
+        }
+
+        return getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false) 
+               && (usNatApplies() || !getConsentPreferences().getBoolean("fl_cmp_region_resolved", false));
+    }
+
+    public static boolean canUseFirstPartySignals() {
+        if (Coroutines.isConsentEnabled() && Coroutines.isConsentSdkEnabled() && consentFlowCompleted && !consentEnabled) {
+            if (gdprApplies()) {
+                String p = getStringValue("IABTCF_PurposeConsents");
+                if (p == null) {
+                    return false;
+                }
+                for (Object purposeId : requiredPurposeIds) {
+                    Character ch = StringUtils.getOrNull(((Number) purposeId).intValue() - 1, p);
+                    if (ch == null || ch.charValue() != '1') {
+                        return false;
+                    }
+                }
+            }
+            return !isUsSaleOptOut();
+        }
+        return false;
+    }
+
+    public static SharedPreferences getConsentPreferences() {
+        AppSessionManager appSessionManager = AppSessionManager.instance;
+        appSessionManager.getClass();
+        Context context = appSessionManager.appContext;
+        String strC = ConsentPrefsName.preferencesName(context);
+        return context.getSharedPreferences(strC, 0);
+    }
+
+    public static boolean usNatApplies() {
+        List<Integer> e = getGppSectionIds();
+        if (!e.isEmpty()) {
+            Iterator<Integer> it = e.iterator();
+            while (it.hasNext()) {
+                if (it.next().intValue() >= 7) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean hasUsChoiceRecorded() {
+        ArrayList<Object> m = getUsOptOutValues();
+        if (!m.isEmpty()) {
+            for (Object obj : m) {
+                int intValue = ((Number) obj).intValue();
+                if (intValue == 1 || intValue == 2) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean hasGppKeysFromOtherCmp() {
+        Iterable<String> iterableEntrySet = getConsentPreferences().getAll().keySet();
+        if (!(iterableEntrySet instanceof Collection) || !((Collection) iterableEntrySet).isEmpty()) {
+            Iterator<String> it = iterableEntrySet.iterator();
+            while (it.hasNext()) {
+                String key = it.next();
+                key.getClass();
+                if (TextSuffixChecks.startsWith(key, "", false) && !key.equals("") && !key.equals("")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean isUsSaleOptOut() {
+        if (!isUsOptedOut()) {
+            String strC = getUsPrivacyString();
+            if (strC == null) {
+                return false;
+            }
+            Character chV0 = StringUtils.getOrNull(2, strC);
+            if (chV0 == null || chV0.charValue() != 'Y') {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static ArrayList getUsOptOutValues() {
+        List list = ConsentStringParser.supportedSections;
+        Map mapD = ConsentStringParser.sectionsById(getStringValue(""), getGppSectionIds());
+        ArrayList arrayList = new ArrayList();
+        Iterator it = mapD.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            int iIntValue = ((Number) entry.getKey()).intValue();
+            String str = (String) entry.getValue();
+            List list2 = (List) ConsentStringParser.sectionFields.get(Integer.valueOf(iIntValue));
+            Iterable iterableW = EmptyLists.instance;
+            if (list2 != null) {
+                LinkedHashMap linkedHashMapA = ConsentStringParser.decodeSection(str, list2);
+                if (linkedHashMapA != null) {
+                    Object[] objArr = new Integer[]{(Integer) linkedHashMapA.get("SaleOptOut"), (Integer) linkedHashMapA.get("SharingOptOut"), (Integer) linkedHashMapA.get("TargetedAdvertisingOptOut")};
+                    ArrayList values = new ArrayList();
+                    iterableW = values;
+                    ArrayUtils.filterNotNullTo(objArr, values);
+                }
+            }
+            CollectionUtilsKt.addAllTo(iterableW, arrayList);
+        }
+        return arrayList;
+    }
+
+    public static void onError(FlipboardActivity flipboardActivity, RuntimeException runtimeException, String str) {
+        AppSessionManager appSessionManager = AppSessionManager.instance;
+        appSessionManager.getClass();
+        appSessionManager.runOnMain(new FirstLaunchAction(flipboardActivity, (byte) 1));
+        FlipLogger flipLogger = logger;
+        if (flipLogger.enabled) {
+            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name), "[onError] ".concat(str), runtimeException);
+        }
+        ErrorReporter2.logError(str, runtimeException);
+        consentFlowCompleted = false;
+        consentEnabled = false;
+        consentRelay.getClass();
+        consentRelay.events.onNext("");
+    }
+
+    public static void onConsentFlowComplete() {
+        FlipLogger flipLogger = logger;
+        if (flipLogger.enabled) {
+            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name), "[onConsentFlowComplete] >>");
+        }
+        ArrayList s = getSourcepointKeys();
+        if (!s.isEmpty()) {
+            ArrayList arrayList = new ArrayList(s);
+            if (!gdprApplies() && getStringValue("") != null) {
+                arrayList.add("");
+            }
+            SharedPreferences.Editor editorEdit = getConsentPreferences().edit();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                editorEdit.remove((String) it.next());
+            }
+            editorEdit.apply();
+            FlipLogger flipLogger2 = logger;
+            if (flipLogger2.enabled) {
+                Log.d(flipLogger2 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger2.name), "Removed Sourcepoint SDK keys, and any TC string left for a regime Google excludes: " + arrayList);
+            }
+        }
+        ArrayList arrayList2 = new ArrayList();
+        boolean zJ = hasUsChoiceRecorded();
+        if ((getStringValue("") == null || zJ) && getConsentPreferences().contains("IABUSPrivacy_String")) {
+            arrayList2.add("IABUSPrivacy_String");
+        }
+        if (zJ && getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false)) {
+            arrayList2.add("fl_pre_migration_us_opt_out");
+        }
+        if (!arrayList2.isEmpty()) {
+            SharedPreferences.Editor editorEdit2 = getConsentPreferences().edit();
+            Iterator it2 = arrayList2.iterator();
+            while (it2.hasNext()) {
+                editorEdit2.remove((String) it2.next());
+            }
+            editorEdit2.apply();
+            FlipLogger flipLogger3 = logger;
+            if (flipLogger3.enabled) {
+                Log.d(flipLogger3 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger3.name), "Removed US state Google's answer supersedes: " + arrayList2);
+            }
+        }
+        if (usNatApplies() && !hasUsChoiceRecorded()) {
+            boolean zBooleanValue = getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false);
+            if (zBooleanValue || !AdConfig.getConfig().getDisableUsNatRegimeDefault()) {
+                String strP = getStringValue("");
+                List list = ConsentStringParser.supportedSections;
+                int i = zBooleanValue ? 1 : 2;
+                Iterable iterable = ConsentStringParser.usNatNoticeFields;
+                int iF = DiagnosticMapFactory.mapCapacity(CollectionSizeKt.collectionSizeOrDefault(iterable, 10));
+                if (iF < 16) {
+                    iF = 16;
+                }
+                LinkedHashMap linkedHashMap = new LinkedHashMap(iF);
+                Iterator it3 = iterable.iterator();
+                while (it3.hasNext()) {
+                    linkedHashMap.put((String) it3.next(), 1);
+                }
+                LinkedHashMap linkedHashMapI = DiagnosticMapFactory.plus(linkedHashMap, DiagnosticMapFactory.mapOf(new OverrideGroup[]{new OverrideGroup("SaleOptOut", Integer.valueOf(i)), new OverrideGroup("SharingOptOut", Integer.valueOf(i)), new OverrideGroup("TargetedAdvertisingOptOut", Integer.valueOf(i))}));
+                String strH;
+                // Rewrites the US national section of the GPP string with the chosen opt-out values
+                encodeGpp:
+                {
+                    if (strP != null) {
+                        List<String> listM0 = StringUtils.split(strP, new char[]{});
+                        if (listM0.size() >= 2) {
+                            ArrayList arrayListB = ConsentStringParser.decodeHeaderSectionIds(listM0.get(0));
+                            if (arrayListB != null) {
+                                List listC0 = CollectionUtils.drop(listM0, 1);
+                                if (arrayListB.size() == listC0.size()) {
+                                    int iIndexOf = arrayListB.indexOf(7);
+                                    if (iIndexOf >= 0) {
+                                        String strR0 = StringUtils.substringBefore((String) listC0.get(iIndexOf), '.');
+                                        String strO0 = StringUtils.substringAfter('.', (String) listC0.get(iIndexOf), "");
+                                        String strE = ConsentStringParser.base64ToBits(strR0);
+                                        if (strE != null) {
+                                            StringBuilder sb = new StringBuilder(strE);
+                                            Iterator it4 = ConsentStringParser.usNatFieldWidths.iterator();
+                                            int i2 = 0;
+                                            while (true) {
+                                                if (!it4.hasNext()) {
+                                                    String string = sb.toString();
+                                                    String encoded;
+                                                    if (string.length() % 6 != 0) {
+                                                        encoded = null;
+                                                    } else {
+                                                        StringBuilder sb2 = new StringBuilder(string.length() / 6);
+                                                        int iD = TextValueEncoderHelper.lastProgressionElement(0, string.length() - 1, 6);
+                                                        if (iD >= 0) {
+                                                            int i3 = 0;
+                                                            while (true) {
+                                                                String strSubstring = string.substring(i3, i3 + 6);
+                                                                BitSupport.checkRadix(2);
+                                                                sb2.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".charAt(Integer.parseInt(strSubstring, 2)));
+                                                                if (i3 == iD) {
+                                                                    break;
+                                                                }
+                                                                i3 += 6;
+                                                            }
+                                                        }
+                                                        encoded = sb2.toString();
+                                                    }
+                                                    if (encoded == null) {
+                                                        break;
+                                                    }
+                                                    if (strO0.length() != 0) {
+                                                        encoded = DeviceUtils.concat(encoded, ".", strO0);
+                                                    }
+                                                    List listW = ItemOrder.singletonList(listM0.get(0));
+                                                    ArrayList arrayList3 = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(listC0, 10));
+                                                    int i4 = 0;
+                                                    for (Object obj : listC0) {
+                                                        int i5 = i4 + 1;
+                                                        if (i4 < 0) {
+                                                            ItemOrder.throwIndexOverflow();
+                                                            throw null;
+                                                        }
+                                                        if (i4 == iIndexOf) {
+                                                            obj = encoded;
+                                                        }
+                                                        arrayList3.add((String) obj);
+                                                        i4 = i5;
+                                                    }
+                                                    strH = CollectionUtils.joinToString(CollectionUtils.plus(arrayList3, listW), "~", null, null, null, null, 62);
+                                                    break encodeGpp;
+                                                }
+                                                OverrideGroup overrideGroup = (OverrideGroup) it4.next();
+                                                String str = (String) overrideGroup.first;
+                                                int iIntValue = ((Number) overrideGroup.second).intValue();
+                                                int i6 = i2 + iIntValue;
+                                                if (i6 > strE.length()) {
+                                                    break;
+                                                }
+                                                Integer num = (Integer) linkedHashMapI.get(str);
+                                                if (num != null) {
+                                                    int iIntValue2 = num.intValue();
+                                                    BitSupport.checkRadix(2);
+                                                    String string2 = Integer.toString(iIntValue2, 2);
+                                                    string2.getClass();
+                                                    sb.replace(i2, i6, StringUtils.padStart(iIntValue, string2));
+                                                }
+                                                i2 = i6;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    strH = null;
+                }
+                if (strH != null && !strH.equals(strP)) {
+                    SharedPreferences.Editor editorEdit3 = getConsentPreferences().edit();
+                    editorEdit3.putString("", strH);
+                    editorEdit3.remove("IABUSPrivacy_String");
+                    editorEdit3.remove("fl_pre_migration_us_opt_out");
+                    editorEdit3.apply();
+                    FlipLogger flipLogger4 = logger;
+                    if (flipLogger4.enabled) {
+                        Log.d(flipLogger4 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger4.name), "No US choice recorded by the CMP; wrote the " + (zBooleanValue ? "Sourcepoint-era opt-out" : "opt-out regime default") + " into the GPP string: " + strH);
+                    }
+                }
+            }
+        }
+        FlipLogger flipLogger5 = logger;
+        if (flipLogger5.enabled) {
+            Log.d(flipLogger5 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger5.name), "   US Nat applies: " + usNatApplies() + ", US Nat consent: " + getStringValue("") + "" + getStringValue("") + ", CCPA consent: " + getUsPrivacyString());
+        }
+        FlipLogger flipLogger6 = logger;
+        if (flipLogger6.enabled) {
+            Log.d(flipLogger6 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger6.name), "   GDPR applies: " + gdprApplies() + ", consent: " + getStringValue(""));
+        }
+        loadingMessage = false;
+        consentFlowCompleted = true;
+        consentEnabled = false;
+        FlipLogger flipLogger7 = logger;
+        if (flipLogger7.enabled) {
+            Log.d(flipLogger7 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger7.name), "   First-party signals: " + canUseFirstPartySignals() + " (resolved " + (Coroutines.isConsentEnabled() && Coroutines.isConsentSdkEnabled() && consentFlowCompleted && !consentEnabled) + ", US sale opt-out " + isUsSaleOptOut() + ")");
+        }
+        consentRelay.getClass();
+        consentRelay.events.onNext("");
+        FlipLogger flipLogger8 = logger;
+        if (flipLogger8.enabled) {
+            Log.d(flipLogger8 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger8.name), "<< [onConsentFlowComplete]");
+        }
+    }
+
+    public static String getStringValue(String str) {
+        String strNullIfBlank;
+        Object obj = getConsentPreferences().getAll().get(str);
+        return (obj == null || (strNullIfBlank = (String) ViewUtils2.nullIfBlank(obj.toString())) == null) ? null : strNullIfBlank;
+    }
+
+    public static void removeGppKeysFromOtherCmp(Context context) {
+        if (hasGppKeysFromOtherCmp()) {
+            Iterable<String> iterableEntrySet = getConsentPreferences().getAll().keySet();
+            ArrayList arrayList = new ArrayList();
+            for (String str : iterableEntrySet) {
+                str.getClass();
+                if (TextSuffixChecks.startsWith(str, "", false)) {
+                    arrayList.add(str);
+                }
+            }
+            SharedPreferences.Editor editorEdit = getConsentPreferences().edit();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                editorEdit.remove((String) it.next());
+            }
+            editorEdit.remove("fl_cmp_region_resolved");
+            editorEdit.apply();
+            zzj zzbVar = com.google.android.gms.internal.consent_sdk.zza.zza(context).zzb();
+            zzbVar.reset();
+            FlipLogger flipLogger = logger;
+            if (flipLogger.enabled) {
+                Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name), "Removed " + arrayList.size() + " GPP keys written by another CMP, and reset UMP to match");
+            }
+        }
+    }
+
+    public static ConsentRequestParams buildConsentRequestParameters(Context context) {
+        try {
+            String strDigestToString;
+            HolderWrapper holderWrapper = new HolderWrapper((byte) 26);
+            if (!AppPreferences.getPreferences().getBoolean("pref_key_use_consent_staging_environment", false)) {
+                AppSessionManager appSessionManager = AppSessionManager.instance;
+                appSessionManager.getClass();
+                String str = appSessionManager.getCurrentAccount().uid;
+                String str2 = GsonHelper.equalsNullable(str, "0") ? null : str;
+                if (str2 == null) {
+                    strDigestToString = null;
+                } else {
+                    MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                    byte[] bytes = "sampleapp-consent:".concat(str2).getBytes(TextCharsets.defaultCharset);
+                    bytes.getClass();
+                    byte[] bArrDigest = messageDigest.digest(bytes);
+                    bArrDigest.getClass();
+                    strDigestToString = ArrayUtils.joinToString(bArrDigest, "", new ResultMapper((byte) 25), 30);
+                }
+            } else {
+                strDigestToString = null;
+            }
+            if (strDigestToString != null) {
+                if (!strDigestToString.matches("")) {
+                    Log.e("UserMessagingPlatform", "The UMP SDK requires a valid consent sync ID matching the following regex: ^[0-9a-zA-Z+.=\\/_,$\\-{}]{22,150}$. See the setConsentSyncId() API documentation for more details.");
+                } else {
+                    holderWrapper.delegate = strDigestToString;
+                }
+            }
+            if (AppPreferences.getPreferences().getBoolean("pref_key_use_consent_staging_environment", false)) {
+                MultiTypeHolder multiTypeHolder = new MultiTypeHolder(context, (byte) 3);
+                multiTypeHolder.flag = true;
+                String string = getConsentPreferences().getString("consent_debug_device_hashes", null);
+                if (string != null) {
+                    Iterable iterableM0 = StringUtils.split(string, new char[]{',', ' '});
+                    ArrayList arrayList = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(iterableM0, 10));
+                    Iterator it = iterableM0.iterator();
+                    while (it.hasNext()) {
+                        arrayList.add(StringUtils.trim((String) it.next()).toString());
+                    }
+                    ArrayList arrayList2 = new ArrayList();
+                    Iterator it2 = arrayList.iterator();
+                    while (it2.hasNext()) {
+                        Object next = it2.next();
+                        if (((String) next).length() > 0) {
+                            arrayList2.add(next);
+                        }
+                    }
+                    Iterator it3 = arrayList2.iterator();
+                    while (it3.hasNext()) {
+                        ((ArrayList) multiTypeHolder.primary).add((String) it3.next());
+                    }
+                }
+                holderWrapper.target = multiTypeHolder.buildPermissionState();
+            }
+            return new ConsentRequestParams(holderWrapper);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static ArrayList getSourcepointKeys() {
+        Set<String> setKeySet = getConsentPreferences().getAll().keySet();
+        ArrayList arrayList = new ArrayList();
+        for (String str : setKeySet) {
+            str.getClass();
+            if (TextSuffixChecks.startsWith(str, "", false)) {
+                arrayList.add(str);
+            }
+        }
+        return arrayList;
+    }
+
+    public static final boolean tryRetrieveConsentStatus(final FlipboardActivity flipboardActivity) {
+        String name = flipboardActivity.getClass().getSimpleName();
+        boolean zJ = Coroutines.isConsentSdkEnabled();
+        FlipLogger flipLogger = logger;
+        if (!zJ && !Coroutines.isConsentEnabled()) {
+            if (flipLogger.enabled) {
+                LogHelper.debugConcat("[tryRetrieveConsentStatus] entry point: ", name, ", skipping (consent disabled)", flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name));
+            }
+            return false;
+        }
+        if (!consentEnabled) {
+            if (flipLogger.enabled) {
+                LogHelper.debugConcat("[tryRetrieveConsentStatus] entry point: ", name, ", skipping (consent status already retrieved)", flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name));
+            }
+            return false;
+        }
+        if (loadingMessage) {
+            if (flipLogger.enabled) {
+                LogHelper.debugConcat("[tryRetrieveConsentStatus] entry point: ", name, ", skipping (already loading message)", flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name));
+            }
+            return false;
+        }
+        loadingMessage = true;
+        final int i = requestCount + 1;
+        requestCount = i;
+        migrateSourcepointUsOptOut();
+        removeGppKeysFromOtherCmp(flipboardActivity);
+        if (flipLogger.enabled) {
+            LogHelper.debugConcat("[tryRetrieveConsentStatus] entry point: ", name, ", requesting consent info", flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name));
+        }
+        String string = flipboardActivity.getString(R.string.loading);
+        Logger3.trace("FlipboardActivity:showProgressDialog");
+        ProgressDialogFragment progressDialogFragment = flipboardActivity.progressDialog;
+        if (progressDialogFragment != null) {
+            progressDialogFragment.message = string;
+            FlipProgressDialog progressDialog = (FlipProgressDialog) progressDialogFragment.getDialog();
+            if (progressDialog != null) {
+                progressDialog.setMessageText(string);
+            }
+        } else {
+            ProgressDialogFragment progressDialogFragment2 = new ProgressDialogFragment();
+            flipboardActivity.progressDialog = progressDialogFragment2;
+            progressDialogFragment2.message = string;
+            progressDialogFragment2.setCancelable(true);
+            flipboardActivity.progressDialog.cancelOnTouchOutside = true;
+            LoadingDialogRunnable loadingDialogRunnable = new LoadingDialogRunnable(flipboardActivity, (byte) 1);
+            flipboardActivity.pendingDialogRunnable = loadingDialogRunnable;
+            flipboardActivity.flipboardApp.postDelayed(loadingDialogRunnable, 500L);
+        }
+        final zzj zzbVar = com.google.android.gms.internal.consent_sdk.zza.zza(flipboardActivity).zzb();
+        zzbVar.requestConsentInfoUpdate(flipboardActivity, buildConsentRequestParameters(flipboardActivity), new MultiCallback2(i, zzbVar, flipboardActivity), new ConsentInfoFailureListener(i, flipboardActivity));
+        return true;
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

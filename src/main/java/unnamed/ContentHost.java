@@ -1,0 +1,6 @@
+/*
+ * Declares no members beyond those of BaseHost; it only gives such hosts a distinct type.
+ */
+package unnamed;
+
+public interface ContentHost extends BaseHost {}

@@ -1,0 +1,761 @@
+/*
+ * Runs one of several bodies chosen by the kind byte, using the two captured objects first and
+ * second as that body's inputs. Most kinds are composable content blocks: they take a scope, a
+ * Composer and the changed-flags integer, use shouldExecute to decide whether to run or skip to
+ * the group end, and cache callbacks in remembered slots keyed on the captured values. Kind 10 and
+ * the default branch instead build and return a LayoutMode from remembered animation or pointer
+ * state. Kind 11 resolves a typeface and sets it as a span on a Spannable. Each branch casts first
+ * and second without checks, so the captured types must match the kind.
+ */
+package unnamed;
+
+import android.graphics.Typeface;
+import android.text.Spannable;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import flipboard.app.R;
+
+import java.util.List;
+
+public final class ContentLambda implements SuspendFunction3 {
+
+    /**
+     * Selects the branch in invoke: values 0 to 11 have their own case and every other value runs
+     * the pointer-input branch. It is final, so one instance always runs the same body.
+     */
+    public final byte kind;
+
+    /**
+     * First captured value. Its type depends on kind, for example an InstanceSelectorUiState for
+     * kind 0 or a Spannable for kind 11, and the matching case casts it with no check.
+     */
+    public final Object first;
+    /**
+     * Second captured value, cast per kind like first. Kind 0 treats it as the FlowProvider click
+     * action and kind 11 as the TypefaceHolder.
+     */
+    public final Object second;
+
+    /**
+     * Builds a kind 10 instance. The provider goes into second and the mapping function into first
+     * because case 10 reads them from those fields; swapping them would make that case throw
+     * ClassCastException.
+     */
+    public ContentLambda(FlowProvider flowProvider, Function1 function1) {
+        kind = 10;
+        this.second = flowProvider;
+        this.first = function1;
+    }
+
+    // The kind selects which composable body this instance runs.
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        // These locals are set once before the switch so every branch can share them. Only unit is
+        // reassigned: it stays null on the illegal-state exits and becomes Unit.INSTANCE on normal
+        // completion.
+        byte b = this.kind;
+        // Alpha for the dimmed tint in kind 2: a dimmed group draws brand red at 0.38 opacity
+        // instead of 1.0.
+        float f = 0.38F;
+        // Empty starting modifier on which the padding, size, width and pointer-input chains below
+        // are built.
+        BaseModifier modifier2 = BaseModifier.INSTANCE;
+        Unit unit = null;
+        // Sentinel that rememberedValue returns when a slot is still empty. Every remember block
+        // compares against it by identity, so its value is built only on first composition or when
+        // a key reports a change.
+        AudienceEventLogger audienceEventLogger = ComposerDefaults.EMPTY;
+        Unit done = Unit.INSTANCE;
+        Object second = this.second;
+        Object first = this.first;
+        // Zero used as the false value for shouldRender in several kinds and as the font style
+        // fallback in kind 11.
+        int i = 0;
+        switch (b) {
+            case 0:
+                {
+                    InstanceSelectorUiState instanceSelectorUiState = (InstanceSelectorUiState) first;
+                    FlowProvider action = (FlowProvider) second;
+                    ContentScope scope = (ContentScope) p1;
+                    Composer composerArg = (Composer) p2;
+                    int changedFlags = (Integer) p3;
+                    // Dereferences the scope so that a null argument fails at once with
+                    // NullPointerException; the scope is not used otherwise.
+                    scope.getClass();
+                    // Rendering may be skipped only when the masked flags equal exactly 16,
+                    // meaning bit 4 is set and bit 0 is clear. For example, changedFlags 16 gives
+                    // false, while 17 or 0 gives true. Bit 0 is also passed separately as the
+                    // force flag.
+                    boolean shouldRender = (changedFlags & 0x11) != 16;
+                    int forceFlag = changedFlags & 1;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    // When shouldExecute returns false, the branch only calls skipToGroupEnd, so
+                    // the previously composed content stays as it was.
+                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                        InstanceErrorType errorType = instanceSelectorUiState.errorType;
+                        String message = instanceSelectorUiState.errorMessage;
+                        // Each error type opens its own replace group with a distinct constant
+                        // key. Switching from one type to another therefore discards the old
+                        // subtree instead of reusing its remembered slots. NONE opens an empty
+                        // group and shows nothing.
+                        switch (errorType) {
+                            case NONE:
+                                composer.startReplaceGroup(785337166);
+                                composer.endReplaceGroup(false);
+                                break;
+                            case CONNECTION:
+                                {
+                                    composer.startReplaceGroup(-1424298773);
+                                    // The click lambda is rebuilt only when the action instance
+                                    // changed or the slot is empty. Otherwise the cached
+                                    // ErrorActionLambda is reused, so the ClickHandler gets the
+                                    // same callback object.
+                                    boolean changed = composer.changed(action);
+                                    Object remembered = composer.rememberedValue();
+                                    if (changed || remembered == audienceEventLogger) {
+                                        // Byte 3 sets this lambda apart from the NO_INSTANCE (0)
+                                        // and UNKNOWN (1) variants, which are built from the same
+                                        // action.
+                                        remembered = new ErrorActionLambda(action, (byte) 3);
+                                        composer.updateRememberedValue(remembered);
+                                    }
+                                    FlowProvider onClick = (FlowProvider) remembered;
+                                    // The connection message is fixed and ignores errorMessage,
+                                    // unlike the two branches below.
+                                    ErrorViews.errorMessage("It looks like there might be an issue with the internet connection. Please try again.",
+                                            new ClickHandler(onClick), composer, 54);
+                                    composer.endReplaceGroup(false);
+                                    break;
+                                }
+                            case NO_INSTANCE:
+                                {
+                                    composer.startReplaceGroup(-1423866261);
+                                    // A non-null errorMessage from the state is shown as is; the
+                                    // fixed hostname hint is used only when it is null.
+                                    if (message == null) {
+                                        message = "We are unable to login to this instance. Please check that the provided hostname is correct.\n\n e.g. mastodon.social, instance.example, mstdn.social";
+                                    }
+                                    boolean changed = composer.changed(action);
+                                    Object remembered = composer.rememberedValue();
+                                    if (changed || remembered == audienceEventLogger) {
+                                        remembered = new ErrorActionLambda(action, (byte) 0);
+                                        composer.updateRememberedValue(remembered);
+                                    }
+                                    FlowProvider onClick = (FlowProvider) remembered;
+                                    ErrorViews.errorMessage(message, new ClickHandler(onClick), composer, 6);
+                                    composer.endReplaceGroup(false);
+                                    break;
+                                }
+                            case UNKNOWN:
+                                {
+                                    composer.startReplaceGroup(-1423407089);
+                                    // As with NO_INSTANCE, the generic validation text is only the
+                                    // fallback when no message was supplied.
+                                    if (message == null) {
+                                        message = "An error occured when validating your instance. Please try again.";
+                                    }
+                                    boolean changed = composer.changed(action);
+                                    Object remembered = composer.rememberedValue();
+                                    if (changed || remembered == audienceEventLogger) {
+                                        remembered = new ErrorActionLambda(action, (byte) 1);
+                                        composer.updateRememberedValue(remembered);
+                                    }
+                                    FlowProvider onClick = (FlowProvider) remembered;
+                                    ErrorViews.errorMessage(message, new ClickHandler(onClick), composer, 6);
+                                    composer.endReplaceGroup(false);
+                                    break;
+                                }
+                            // Any other enum constant closes an empty group, calls
+                            // Strings.illegalState and returns unit, which is still null at this
+                            // point.
+                            default:
+                                composer.startReplaceGroup(785336893);
+                                composer.endReplaceGroup(false);
+                                Strings.illegalState();
+                                return unit;
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    // Every branch that completes normally, including a skipped one, returns
+                    // Unit.INSTANCE.
+                    unit = done;
+                    return unit;
+                }
+            case 1:
+                {
+                    CommentCard commentCard = (CommentCard) first;
+                    IconFlag iconFlag = (IconFlag) second;
+                    ContentScope scope = (ContentScope) p1;
+                    Composer composerArg = (Composer) p2;
+                    int changedFlags = (Integer) p3;
+                    scope.getClass();
+                    // Same skip test as kind 0, stored as an int: 1 means render and 0 (i) allows
+                    // skipping.
+                    int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
+                    int forceFlag = changedFlags & 1;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    if (composer.shouldExecute(forceFlag, shouldRender != 0)) {
+                        // One ValueRef is shared by the edit callback (PairLambda 21) and the
+                        // post-anyway callback, so both work on the same value field. It is seeded
+                        // from the remembered slot, which holds Boolean.TRUE from the first
+                        // composition on.
+                        ValueRef holder = new ValueRef();
+                        Object remembered = composer.rememberedValue();
+                        if (remembered == audienceEventLogger) {
+                            remembered = Boolean.TRUE;
+                            composer.updateRememberedValue(remembered);
+                        }
+                        holder.value = (Boolean) remembered;
+                        // Builds the toxic-comment confirmation dialog. The edit-button string
+                        // labels the action that gets the PairLambda, the post-anyway string
+                        // labels the PostAnywayLambda action, and the body is a remembered
+                        // CommentComposableLambda over the same commentCard.
+                        AlertDialogs.confirmDialog(new PairLambda(commentCard, holder, (byte) 21), ComposeUtils.stringResource(composer, R.string.edit_button), null, null,
+                                ComposeUtils.stringResource(composer, R.string.toxic_comment_confirmation_post_anyway_button), new PostAnywayLambda(holder, commentCard, iconFlag),
+                                ItemTracker.DIALOG_PROPERTIES, ComposableLambdas.remember(-969615329, new CommentComposableLambda(commentCard, (byte) 2), composer), 0L, 0L, null, false, false, composer,
+                                14155776, 16140);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
+            case 2:
+                {
+                    GroupState groupState = (GroupState) first;
+                    Function2 function2 = (Function2) second;
+                    ContentScope scope = (ContentScope) p1;
+                    Composer composerArg = (Composer) p2;
+                    int changedFlags = (Integer) p3;
+                    scope.getClass();
+                    int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
+                    int forceFlag = changedFlags & 1;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    if (composer.shouldExecute(forceFlag, shouldRender != 0)) {
+                        // Alpha is 1.0 for a normal group and 0.38 (f) when groupState.dimmed is
+                        // true; withAlpha applies it to the brand_red color resource.
+                        long tint = ColorConstants.withAlpha(CompatResources.color(composer, R.color.brand_red), !groupState.dimmed ? 1.0F : f);
+                        // The non-short-circuit | makes both change checks run on every pass. Each
+                        // changed call consumes a comparison slot, so skipping the second one
+                        // would misalign every later check.
+                        boolean changed = composer.changed(function2) | composer.changedInstance(groupState);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == audienceEventLogger) {
+                            remembered = new PairLambda(function2, groupState, (byte) 22);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        // The click handler is the remembered PairLambda (kind 22), rebuilt only
+                        // when function2 or the groupState instance changes.
+                        TintedButtons.button((FlowProvider) remembered, null, null, tint, 0L, null, composer, 12582912);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
+            case 3:
+                {
+                    CommentCard commentCard = (CommentCard) first;
+                    MutableState state = (MutableState) second;
+                    // Here the first lambda argument is a CommentSection enum value rather than a
+                    // scope, so its change bits are worked out below.
+                    CommentSection commentSection = (CommentSection) p1;
+                    Composer composerArg = (Composer) p2;
+                    int changedFlags = (Integer) p3;
+                    commentSection.getClass();
+                    // When the caller left the parameter's change bits (mask 6) empty, they are
+                    // filled in by comparing the enum ordinal: 4 if it changed, 2 if it is the
+                    // same.
+                    if ((changedFlags & 6) == 0) {
+                        int ordinal = commentSection.ordinal();
+                        changedFlags |= ((ComposerInstance) composerArg).changed(ordinal) ? 4 : 2;
+                    }
+                    // Skipping requires the masked bits to equal 18: section unchanged (2), bit 4
+                    // set and force clear. For example, changedFlags 16 with the same ordinal
+                    // becomes 18 and may skip. With a new ordinal it becomes 20, masks to 16 and
+                    // renders.
+                    boolean shouldRender = (changedFlags & 0x13) != 18;
+                    int forceFlag = changedFlags & 1;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                        switch (commentSection) {
+                            case CommentList:
+                                {
+                                    // Each section has its own replace group key, so switching
+                                    // between the list and the composer does not reuse the other's
+                                    // slots.
+                                    composer.startReplaceGroup(1431069724);
+                                    boolean changed = composer.changedInstance(commentCard);
+                                    Object remembered = composer.rememberedValue();
+                                    if (changed || remembered == audienceEventLogger) {
+                                        // The list callback captures both the card and the
+                                        // MutableState but is rebuilt only when the card instance
+                                        // changes.
+                                        remembered = new CommentStateLambda(commentCard, state, (byte) 9);
+                                        composer.updateRememberedValue(remembered);
+                                    }
+                                    commentCard.commentList((Function2) remembered, composer, 0);
+                                    composer.endReplaceGroup(false);
+                                    break;
+                                }
+                            case NewComment:
+                                {
+                                    composer.startReplaceGroup(1431817103);
+                                    // Attachments come from the input state's flow, passed through
+                                    // bufferFlow with 0 and 3, remembered, and collected with an
+                                    // empty list as the initial value. The first frame therefore
+                                    // shows no attachments until the flow emits.
+                                    SnapshotStateList attachmentsState = Effects.collectAsState(FlowHelpers.rememberFlow(CommonUi.bufferFlow(commentCard.inputState().attachments, 0, 3), composer), EmptyList.INSTANCE, composer, 48, 2);
+                                    // The text, reply target, posting flag and post mode are read
+                                    // as current values and passed unchanged to newComment.
+                                    TextRange textRange = (TextRange) commentCard.inputState().text.getValue();
+                                    Comment comment = (Comment) commentCard.inputState().replyTo.getValue();
+                                    List list = (List) attachmentsState.getValue();
+                                    boolean posting = (Boolean) commentCard.uiState().isPosting.getValue();
+                                    PostMode postMode = (PostMode) commentCard.uiState().postMode.getValue();
+                                    // Three callbacks are remembered in consecutive slots, all
+                                    // keyed only on the commentCard instance. The state object is
+                                    // captured by the two CommentActionLambda variants (1 and 2)
+                                    // but is not a key.
+                                    boolean changed = composer.changedInstance(commentCard);
+                                    Object remembered = composer.rememberedValue();
+                                    if (changed || remembered == audienceEventLogger) {
+                                        remembered = new CommentCallbackLambda(commentCard, (byte) 22);
+                                        composer.updateRememberedValue(remembered);
+                                    }
+                                    Function1 function1 = (Function1) remembered;
+                                    boolean changed2 = composer.changedInstance(commentCard);
+                                    Object remembered2 = composer.rememberedValue();
+                                    if (changed2 || remembered2 == audienceEventLogger) {
+                                        remembered2 = new CommentActionLambda(commentCard, state, (byte) 1);
+                                        composer.updateRememberedValue(remembered2);
+                                    }
+                                    FlowProvider firstAction = (FlowProvider) remembered2;
+                                    boolean changed3 = composer.changedInstance(commentCard);
+                                    Object remembered3 = composer.rememberedValue();
+                                    if (changed3 || remembered3 == audienceEventLogger) {
+                                        remembered3 = new CommentActionLambda(commentCard, state, (byte) 2);
+                                        composer.updateRememberedValue(remembered3);
+                                    }
+                                    commentCard.newComment(textRange, comment, list, posting, postMode, function1, firstAction, (FlowProvider) remembered3, composer, 32768);
+                                    composer.endReplaceGroup(false);
+                                    break;
+                                }
+                            // An unexpected section closes an empty group, calls
+                            // Strings.illegalState and returns the still-null unit.
+                            default:
+                                composer.startReplaceGroup(-1477856857);
+                                composer.endReplaceGroup(false);
+                                Strings.illegalState();
+                                return unit;
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    unit = done;
+                    return unit;
+                }
+            case 4:
+                {
+                    CommentCard commentCard = (CommentCard) first;
+                    String str = (String) second;
+                    ColumnScope columnScope = (ColumnScope) p1;
+                    Composer composerArg = (Composer) p2;
+                    int changedFlags = (Integer) p3;
+                    // Null-checks the column scope, which is not used otherwise.
+                    columnScope.getClass();
+                    int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
+                    int forceFlag = changedFlags & 1;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    if (composer.shouldExecute(forceFlag, shouldRender != 0)) {
+                        // Shows a text button titled with the show-more overflow string. Its click
+                        // PairLambda (kind 20) is rebuilt when the card instance or the str value
+                        // changes.
+                        String title = ComposeUtils.stringResource(composer, R.string.show_more_overflow_title);
+                        boolean changed = composer.changedInstance(commentCard) | composer.changed(str);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == audienceEventLogger) {
+                            remembered = new PairLambda(commentCard, str, (byte) 20);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        FlowProvider flowProvider = (FlowProvider) remembered;
+                        // Padding of 16 and 8 is applied on top of the empty base modifier.
+                        LayoutMode padding = ComposeUtils.padding(modifier2, 16.0F, 8.0F);
+                        SourceState sourceState = ButtonColorsFactory.DEFAULTS;
+                        // The enabled colors are the surface_secondary and gray45 resources. The
+                        // disabled pair reuses the same colors with the alpha returned by
+                        // disabledAlpha(0.38, 0.38).
+                        CommonUi.textButton(title, flowProvider, padding, false,
+                                ButtonColorsFactory.colors(CompatResources.color(composer, R.color.surface_secondary), CompatResources.color(composer, R.color.gray45),
+                                ColorConstants.withAlpha(CompatResources.color(composer, R.color.surface_secondary), AlphaHelpers.disabledAlpha(0.38F, 0.38F, composer)),
+                                ColorConstants.withAlpha(CompatResources.color(composer, R.color.gray45), AlphaHelpers.disabledAlpha(0.38F, 0.38F, composer)), composer, 0), composer, 384, 8);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
+            case 5:
+                {
+                    // Here first is the block that fills the builder and second is the item
+                    // content that render receives.
+                    Function1 builderBlock = (Function1) first;
+                    ItemContent itemContent = (ItemContent) second;
+                    SlotScope slotScope = (SlotScope) p1;
+                    Composer composerArg = (Composer) p2;
+                    int changedFlags = (Integer) p3;
+                    boolean shouldRender = (changedFlags & 0x11) != 16;
+                    int forceFlag = 1 & changedFlags;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                        // One ContentBuilder lives in the remembered slot for as long as this call
+                        // site stays in composition.
+                        Object remembered = composer.rememberedValue();
+                        if (remembered == audienceEventLogger) {
+                            remembered = new ContentBuilder();
+                            composer.updateRememberedValue(remembered);
+                        }
+                        ContentBuilder contentBuilder = (ContentBuilder) remembered;
+                        // Clearing before the block runs is required because the builder is
+                        // reused. Without it, every recomposition would append the same items
+                        // again: a block adding two items would leave four after the second pass.
+                        contentBuilder.items.clear();
+                        builderBlock.invoke(contentBuilder);
+                        // Rendering happens only after the block has filled the builder for this
+                        // pass.
+                        contentBuilder.render(itemContent, composer, 0);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
+            case 6:
+                {
+                    CommentsScreen screen = (CommentsScreen) first;
+                    MutableState state = (MutableState) second;
+                    ContentScope scope = (ContentScope) p1;
+                    Composer composerArg = (Composer) p2;
+                    int changedFlags = (Integer) p3;
+                    scope.getClass();
+                    boolean shouldRender = (changedFlags & 0x11) != 16;
+                    int forceFlag = changedFlags & 1;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                        // hasSelection is true whenever the screen state holds a non-null
+                        // selectedItem.
+                        boolean hasSelection = screen.state().selectedItem != null;
+                        // The first callback captures only the MutableState and is created once
+                        // with no key, so it persists even if screen changes. The second is
+                        // rebuilt whenever the screen instance changes.
+                        Object remembered = composer.rememberedValue();
+                        if (remembered == audienceEventLogger) {
+                            remembered = new StateLambda(state, (byte) 7);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        FlowProvider flowProvider = (FlowProvider) remembered;
+                        boolean changed = composer.changedInstance(screen);
+                        Object remembered2 = composer.rememberedValue();
+                        if (changed || remembered2 == audienceEventLogger) {
+                            remembered2 = new ScreenStateLambda(screen, state, (byte) 0);
+                            composer.updateRememberedValue(remembered2);
+                        }
+                        screen.content(hasSelection, flowProvider, (FlowProvider) remembered2, composer, 48);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
+            case 7:
+                {
+                    CommunityState communityState = (CommunityState) first;
+                    String str2 = (String) second;
+                    ContentScope scope = (ContentScope) p1;
+                    Composer composerArg = (Composer) p2;
+                    int changedFlags = (Integer) p3;
+                    scope.getClass();
+                    int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
+                    int forceFlag = changedFlags & 1;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    // Both dialog callbacks are GroupActionLambda over the same communityState,
+                    // with bytes 6 and 7. They sit in separate slots and are rebuilt when the
+                    // state instance changes.
+                    if (composer.shouldExecute(forceFlag, shouldRender != 0)) {
+                        boolean changed = composer.changedInstance(communityState);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == audienceEventLogger) {
+                            remembered = new GroupActionLambda(communityState, (byte) 6);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        FlowProvider flowProvider = (FlowProvider) remembered;
+                        String confirmText = ComposeUtils.stringResource(composer, R.string.community_group_confirm_leave);
+                        boolean changed2 = composer.changedInstance(communityState);
+                        Object remembered2 = composer.rememberedValue();
+                        if (changed2 || remembered2 == audienceEventLogger) {
+                            remembered2 = new GroupActionLambda(communityState, (byte) 7);
+                            composer.updateRememberedValue(remembered2);
+                        }
+                        // confirmDialog receives callback 6 first and callback 7 third, the
+                        // leave-confirmation and cancel strings as button labels, the leave dialog
+                        // properties, and a remembered body lambda that renders str2.
+                        AlertDialogs.confirmDialog(flowProvider, confirmText, (FlowProvider) remembered2, null, ComposeUtils.stringResource(composer, R.string.cancel_button), null, CommunityDialogs.LEAVE_DIALOG_PROPERTIES,
+                                ComposableLambdas.remember(1163446424, new TextComposableLambda(str2, (byte) 3), composer), 0L, 0L, null, false, false, composer, 14155776,
+                                16168);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
+            case 8:
+                {
+                    CommunityState communityState = (CommunityState) first;
+                    ValueState valueState = (ValueState) second;
+                    ColumnScope columnScope = (ColumnScope) p1;
+                    Composer composerArg = (Composer) p2;
+                    int changedFlags = (Integer) p3;
+                    columnScope.getClass();
+                    boolean shouldRender = (changedFlags & 0x11) != 16;
+                    int forceFlag = 1 & changedFlags;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                        // The switch shows valueState's current Boolean. Changes go to a
+                        // GroupToggleLambda that is rebuilt only when the communityState instance
+                        // changes.
+                        boolean checked = (Boolean) valueState.getValue();
+                        boolean changed = composer.changedInstance(communityState);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == audienceEventLogger) {
+                            remembered = new GroupToggleLambda(communityState, (byte) 8);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        Toggles.switchRow(checked, (Function1) remembered, composer, 0);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
+            case 9:
+                {
+                    ColorState colorState1 = (ColorState) first;
+                    ColorState colorState2 = (ColorState) second;
+                    RowContentScope rowScope = (RowContentScope) p1;
+                    Composer composerArg = (Composer) p2;
+                    int changedFlags = (Integer) p3;
+                    rowScope.getClass();
+                    boolean shouldRender = (changedFlags & 0x11) != 16;
+                    int forceFlag = changedFlags & 1;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                        // Emits a Row layout node inline. A start-arranged, vertically centered
+                        // measure policy is built, then the node's measure policy, composition
+                        // locals, key hash and modifier are set in that order.
+                        VerticalAlignment verticalAlignment = Alignments.CENTER_VERTICALLY;
+                        MeasurePolicy measurePolicy = HorizontalAlignment.rowMeasurePolicy(Arrangements.START, verticalAlignment, composer, 48);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        PersistentArrayMap locals = composer.currentCompositionLocalMap();
+                        LayoutMode materialized = ModifierMaterializer.materialize(composer, modifier2);
+                        NodeFactory.COMPANION.getClass();
+                        composer.startReusableNode();
+                        // inserting is true on the first composition, when a new node must be
+                        // created; later passes reuse the existing node.
+                        if (composer.inserting) {
+                            composer.createNode(LayoutNodes.CONSTRUCTOR);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdater.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
+                        NodeUpdater.set(composer, NodeSetters.SET_LOCALS, locals);
+                        Integer keyHashValue = keyHash;
+                        NodeUpdater.set(composer, NodeSetters.SET_COMPOSITE_KEY_HASH, keyHashValue);
+                        NodeUpdater.applyCompositeKeyHash(composer);
+                        NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, materialized);
+                        // The check icon appears only when colorState1 and colorState2 are the
+                        // same reference.
+                        if (colorState1 == colorState2) {
+                            composer.startReplaceGroup(211226135);
+                            LayoutMode iconSize = Sizes.size(modifier2, 24.0F);
+                            IconViews.icon(Painters.painter(R.drawable.ic_check, composer, 0), "", iconSize, CompatResources.color(composer, R.color.text_primary), composer, 440, 0);
+                            composer.endReplaceGroup(false);
+                        } else {
+                            // Rows without the check get a spacer 24 wide, the same size as the
+                            // icon, so labels line up across rows.
+                            composer.startReplaceGroup(211422706);
+                            Spacers.spacer(composer, Sizes.width(modifier2, 24.0F));
+                            composer.endReplaceGroup(false);
+                        }
+                        // A fixed gap of 12 separates the icon or spacer from the label.
+                        Spacers.spacer(composer, Sizes.width(modifier2, 12.0F));
+                        // The label is the text ColorStateLabels gives for colorState2.
+                        Texts.text(ColorStateLabels.label(colorState2, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                        composer.endReplaceGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
+            case 10:
+                {
+                    // Unlike the composable kinds, this branch builds and returns a LayoutMode. p3
+                    // is only null-checked, and there is no skip test.
+                    FlowProvider flowProvider = (FlowProvider) second;
+                    Function1 function1 = (Function1) first;
+                    LayoutMode base = (LayoutMode) p1;
+                    Composer composerArg = (Composer) p2;
+                    ((Integer) p3).getClass();
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    composer.startReplaceGroup(759876635);
+                    // Slot one holds the derived state over flowProvider, created once and never
+                    // re-keyed.
+                    Object remembered = composer.rememberedValue();
+                    if (remembered == audienceEventLogger) {
+                        remembered = StateFactory.derivedStateOf(flowProvider);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    SnapshotStateList snapshotStateList = (SnapshotStateList) remembered;
+                    // The AnimatableValue starts at the derived state's current OffsetValue, using
+                    // OffsetAnimation's converter and visibility threshold; it is also created
+                    // only once.
+                    Object remembered2 = composer.rememberedValue();
+                    if (remembered2 == audienceEventLogger) {
+                        OffsetValue value = (OffsetValue) snapshotStateList.getValue();
+                        long packed = value.packed;
+                        ValueConverter converter = OffsetAnimation.CONVERTER;
+                        long threshold = OffsetAnimation.VISIBILITY_THRESHOLD;
+                        OffsetValue thresholdValue = new OffsetValue(threshold);
+                        remembered2 = new AnimatableValue(value, converter, thresholdValue, 8);
+                        composer.updateRememberedValue(remembered2);
+                    }
+                    AnimatableValue animatableValue = (AnimatableValue) remembered2;
+                    // The effect lambda, which captures the derived state and the animatable, is
+                    // rebuilt when the animatable instance changes. launchedEffect itself is keyed
+                    // on Unit alone.
+                    boolean changed = composer.changedInstance(animatableValue);
+                    Object remembered3 = composer.rememberedValue();
+                    if (changed || remembered3 == audienceEventLogger) {
+                        remembered3 = new AnimateEffectLambda(snapshotStateList, animatableValue, null, (byte) 8);
+                        composer.updateRememberedValue(remembered3);
+                    }
+                    Effects.launchedEffect(composer, (Function2) remembered3, done);
+                    // function1 receives a provider built over animatableValue.state, and whatever
+                    // it returns becomes this branch's result.
+                    TextLinkScope animationState = animatableValue.state;
+                    boolean changed2 = composer.changed(animationState);
+                    Object remembered4 = composer.rememberedValue();
+                    if (changed2 || remembered4 == audienceEventLogger) {
+                        remembered4 = new AnimatedValueLambda(animationState, (byte) 0);
+                        composer.updateRememberedValue(remembered4);
+                    }
+                    LayoutMode layoutMode = (LayoutMode) function1.invoke((FlowProvider) remembered4);
+                    // The replace group is closed before returning so that its start and end stay
+                    // balanced.
+                    composer.endReplaceGroup(false);
+                    return layoutMode;
+                }
+            case 11:
+                {
+                    // Not composable: p1 is the text style, and p2 and p3 are the start and end
+                    // character offsets of the span.
+                    Spannable spannable = (Spannable) first;
+                    TypefaceHolder typefaceHolder = (TypefaceHolder) second;
+                    TextStyleInput textStyleInput = (TextStyleInput) p1;
+                    int start = (Integer) p2;
+                    int end = (Integer) p3;
+                    FontWeightRef fontWeightRef = textStyleInput.fontWeight;
+                    FontFamilyRef family = textStyleInput.fontFamily;
+                    // Missing style attributes fall back to defaults: FontFamilyRef.DEFAULT for
+                    // the family, 0 for the style and 65535 for synthesis.
+                    FontFamilyRef fontFamilyRef = family == null ? FontFamilyRef.DEFAULT : family;
+                    FontStyle fontStyle = textStyleInput.fontStyle;
+                    int style = fontStyle != null ? fontStyle.value : i;
+                    FontSynthesis fontSynthesis = textStyleInput.fontSynthesis;
+                    int synthesis = fontSynthesis != null ? fontSynthesis.value : 65535;
+                    TypefaceCache typefaceCache = (TypefaceCache) typefaceHolder.cache;
+                    // Resolution goes through the cache's resolver. A FixedValue result already
+                    // carries the Typeface.
+                    FontResult fontResult = ((FontResolver) typefaceCache.resolver).resolve(fontWeightRef, fontFamilyRef, style, synthesis);
+                    Typeface typeface;
+                    if (fontResult instanceof FixedValue) {
+                        Object fixed = ((FixedValue) fontResult).value;
+                        fixed.getClass();
+                        typeface = (Typeface) fixed;
+                    } else {
+                        // Any other result is wrapped together with the previous lastResult and
+                        // stored as the new lastResult, so the cache keeps a chain ending at the
+                        // latest wrapper. The typeface is then read from that wrapper's value.
+                        TypefaceWrapper typefaceWrapper = new TypefaceWrapper(fontResult, typefaceCache.lastResult);
+                        typefaceCache.lastResult = typefaceWrapper;
+                        Object resolved = typefaceWrapper.value;
+                        // Like the FixedValue path, this fails fast on a null resolved value
+                        // before the cast.
+                        resolved.getClass();
+                        typeface = (Typeface) resolved;
+                    }
+                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
+                    // of [start, end) does not take the typeface.
+                    spannable.setSpan(new CustomTypefaceSpan(typeface, (byte) 1), start, end, 33);
+                    return done;
+                }
+            default:
+                {
+                    // Every kind outside 0 to 11 lands here and builds a pointer-input modifier,
+                    // returned instead of Unit.
+                    DragEventListener dragEventListener = (DragEventListener) first;
+                    EventEmitter eventEmitter = (EventEmitter) second;
+                    LayoutMode base = (LayoutMode) p1;
+                    Composer composerArg = (Composer) p2;
+                    ((Integer) p3).getClass();
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    composer.startReplaceGroup(-102778667);
+                    // A coroutine scope tied to this composition and a MutableState starting at
+                    // null are each remembered once, with no key.
+                    Object remembered = composer.rememberedValue();
+                    if (remembered == audienceEventLogger) {
+                        remembered = Effects.rememberScope(composer);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) remembered;
+                    Object remembered2 = composer.rememberedValue();
+                    if (remembered2 == audienceEventLogger) {
+                        remembered2 = States.mutableStateOf(null);
+                        composer.updateRememberedValue(remembered2);
+                    }
+                    MutableState mutableState = (MutableState) remembered2;
+                    // rememberUpdated keeps the latest dragEventListener in a state holder, so the
+                    // handler can reach the current listener through it.
+                    MutableState currentListener = States.rememberUpdated(dragEventListener, composer);
+                    // The disposable effect is keyed on eventEmitter. Its lambda, rebuilt when the
+                    // emitter changes, receives the shared MutableState, so the effect and the
+                    // pointer handler use the same holder.
+                    boolean changed = composer.changed(eventEmitter);
+                    Object remembered3 = composer.rememberedValue();
+                    if (changed || remembered3 == audienceEventLogger) {
+                        remembered3 = new DisposableStateLambda(mutableState, eventEmitter, (byte) 3);
+                        composer.updateRememberedValue(remembered3);
+                    }
+                    Effects.disposableEffect(eventEmitter, (Function1) remembered3, composer);
+                    // The handler is recreated when the scope instance, the emitter or the
+                    // listener holder changes. The non-short-circuit | keeps all three change
+                    // checks running on every pass.
+                    boolean changed2 = composer.changedInstance(coroutineScopeRef) | composer.changed(eventEmitter) | composer.changed(currentListener);
+                    Object remembered4 = composer.rememberedValue();
+                    if (changed2 || remembered4 == audienceEventLogger) {
+                        remembered4 = new PointerHandler(coroutineScopeRef, mutableState, eventEmitter, currentListener);
+                        composer.updateRememberedValue(remembered4);
+                    }
+                    // Attaches the remembered handler to the empty base modifier, with
+                    // eventEmitter as the pointerInput key.
+                    LayoutMode layoutMode = PointerInputs.pointerInput(modifier2, eventEmitter, (PointerInputEventHandler) remembered4);
+                    composer.endReplaceGroup(false);
+                    return layoutMode;
+                }
+        }
+    }
+
+    /**
+     * General constructor: the byte becomes kind and decides which invoke branch reads obj and
+     * obj2.
+     */
+    public ContentLambda(Object obj, Object obj2, byte b) {
+        this.kind = b;
+        this.first = obj;
+        this.second = obj2;
+    }
+}

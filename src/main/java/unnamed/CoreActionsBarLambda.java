@@ -1,0 +1,58 @@
+/*
+ * Composable lambda bound to a CoreActionsBar. The one-argument constructor gives variant 0, which
+ * renders the core actions row from the bar's state; the two-argument constructor gives variant 1,
+ * which calls bar.Content.
+ */
+package unnamed;
+
+import flipboard.gui.section.CoreActionsBar;
+
+public final class CoreActionsBarLambda implements d24 {
+   public final byte variant;
+   public final CoreActionsBar bar;
+
+   public CoreActionsBarLambda(CoreActionsBar bar) {
+      this.variant = 0;
+      this.bar = bar;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      q7a unit = q7a.a;
+      CoreActionsBar bar = this.bar;
+      yh1 composer = (yh1)composerArg;
+      Integer changed = (Integer)changedArg;
+      switch(this.variant) {
+      case 0: {
+         int flags = changed;
+         int defaultFlag = CoreActionsBar.DEFAULT_FLAG;
+         // When the low two bits of changed equal 2, shouldRun is false. In that case N decides
+         // from the force bit, and when N returns false, Q is called instead of composing the row.
+         boolean shouldRun = (flags & 3) != 2;
+         int forceFlag = flags & 1;
+         h44 composerImpl = (h44)composer;
+         if(composerImpl.N(forceFlag, shouldRun)) {
+            CoreActionsContent.CoreActionsRow(bar.getCoreActionStates(), bar.getCenterAllActions(), (Boolean)bar.backgroundAlwaysDark.getValue(), bar.onCoreActionClick, composerImpl, 0, 0);
+         } else {
+            composerImpl.Q();
+         }
+
+         return unit;
+      }
+      default: {
+         changed.getClass();
+         int defaultFlag = CoreActionsBar.DEFAULT_FLAG;
+         bar.Content(composer, vu5.G(1));
+         return unit;
+      }
+      }
+   }
+
+   /**
+    * The int only selects variant 1; its value is not stored.
+    */
+   public CoreActionsBarLambda(CoreActionsBar bar, int ignored) {
+      this.variant = 1;
+      this.bar = bar;
+   }
+}

@@ -1,0 +1,45 @@
+/*
+ * A mutable rectangle of four int edges plus an enabled flag, with helpers for the shorter side
+ * and a gap test.
+ */
+package unnamed;
+
+public final class CropRect {
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+    public boolean enabled;
+
+    public CropRect() {
+    }
+
+    public int minSide() {
+        // Width and height are right minus left and bottom minus top; for edges 0, 0, 40, 30 the
+        // result is 30.
+        return Math.min(this.right - this.left, this.bottom - this.top);
+    }
+
+    public boolean hasGap(int axis) {
+        int i2;
+        int i3;
+        if (axis == 1) {
+            i2 = this.left;
+            i3 = this.top;
+        } else {
+            i2 = this.right;
+            i3 = this.bottom;
+        }
+        // Axis 1 compares left with top and any other axis compares right with bottom; left 5 and
+        // top 3 give 2, which is greater than 1, so true.
+        return i2 - i3 > 1;
+    }
+
+    public CropRect(int i, int i2, int i3, int i4, boolean z) {
+        this.left = i;
+        this.top = i2;
+        this.right = i3;
+        this.bottom = i4;
+        this.enabled = z;
+    }
+}

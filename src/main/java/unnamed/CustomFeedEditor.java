@@ -1,0 +1,1536 @@
+/*
+ * Builds the custom-feed editing UI as composable functions backed by a FollowTopicsViewModel. The
+ * constructor creates the lazy view-model holder and, for an existing section, resets the edit
+ * state and starts a background load. ShowFeedSummary collects the view model's state streams and
+ * passes them to themed content, which reaches the sheet composables. Each sheet stacks a
+ * SectionHeader over a list or animated content and installs a back handler. Every composable
+ * follows one protocol: open a restart group, fold per-argument change checks into a dirty bit
+ * set, run the body only when the composer allows, then register a restart block with the same
+ * arguments.
+ */
+package unnamed;
+
+import com.flipboard.composeBridge.ComposeBridgeActivity;
+
+import flipboard.app.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+public final class CustomFeedEditor implements ComposeBridgeScreen {
+   /**
+    * Shared launcher object exposed to callers of this screen; it holds no state of this instance.
+    */
+   public static final ComposeBridgeLauncher Companion = new ComposeBridgeLauncher();
+   /**
+    * Kept so getSortTitle can resolve string resources; the constructor also hands it to the
+    * view-model holder.
+    */
+   public final ComposeBridgeActivity activity;
+   /**
+    * Holder whose getValue yields the FollowTopicsViewModel; getViewModel casts its result on
+    * every call, so nothing is cached in this class.
+    */
+   public final SimilarArticleManager viewModelLazy;
+
+   /**
+    * section may be null, which means no board is loaded. entrySource is accepted but not read in
+    * this constructor.
+    */
+   public CustomFeedEditor(ComposeBridgeActivity activity, Section section, String entrySource) {
+      this.activity = activity;
+      // The view-model holder is built before any other step because getViewModel, called just
+      // below, reads through it.
+      this.viewModelLazy = new SimilarArticleManager(KClassLookup.factory.classOf(FollowTopicsViewModel.class), new ActivityProvider(activity, (byte)13), new ActivityProvider(activity, (byte)12), new ActivityProvider(activity, (byte)14));
+      // Only an existing section with a board id triggers loading. A null section, or a null board
+      // id, leaves the view model with whatever state it already had.
+      if (section != null) {
+         FollowTopicsViewModel viewModel = this.getViewModel();
+         String boardId = section.getBoardIdOrDefault();
+         if (boardId != null) {
+            MutableStateStore store = viewModel.mutableEditState;
+            // The edit state is replaced with a fresh EditState before the load starts, so the
+            // screen never shows values left from an earlier edit while the board loads.
+            EditState initialState = new EditState(16);
+            store.updateState(null, initialState);
+            ErrorInfo scope = ViewModelScopes.scopeOf(viewModel);
+            ScopeHolder defaults = DefaultStyles.instance;
+            // The board load runs as a coroutine in the view model's scope on the IO dispatcher.
+            // SuspendBlock captures the view model, section and board id, so its result flows back
+            // through the view model and not through this object.
+            AppPrefsHub.launch(scope, DispatcherHolder.io, null, new SuspendBlock(viewModel, section, boardId, null), 2);
+         }
+      }
+
+   }
+
+   /**
+    * Emits one list section holding only the items whose type equals type, titled with the match
+    * count. Every element of items must be a SourceItem, or the cast throws. When nothing matches,
+    * nothing is emitted at all.
+    */
+   public static void showTypedSection(SheetScope scope, List items, SourceType type, ActionHandler3 onSelected) {
+      ArrayList matching = new ArrayList<>();
+      Iterator iterator = items.iterator();
+
+      while(iterator.hasNext()) {
+         Object item = iterator.next();
+         // Compared by identity, which is sound for enum constants; the original order of items is
+         // kept in matching.
+         if (((SourceItem)item).type == type) {
+            matching.add(item);
+         }
+      }
+
+      // Topic, Magazine, Profile and RssFeed get a prefix and suffix around the count, for example
+      // three topics give a label built from 3 with "Topics (" and ")". Domain, Source and Unknown
+      // get an empty label.
+      String label;
+      switch(type) {
+      case Topic:
+         label = StringConcat.wrap(matching.size(), "Topics (", ")");
+         break;
+      case Magazine:
+         label = StringConcat.wrap(matching.size(), "Magazines (", ")");
+         break;
+      case Profile:
+         label = StringConcat.wrap(matching.size(), "Profiles (", ")");
+         break;
+      case Domain:
+      case Source:
+      case Unknown:
+         label = "";
+         break;
+      case RssFeed:
+         label = StringConcat.wrap(matching.size(), "Rss Feeds (", ")");
+         break;
+      default:
+         // Reached only by an enum value not covered above; the call is expected to throw, and the
+         // return keeps the compiler satisfied.
+         Errors.unexpectedBranch();
+         return;
+      }
+
+      // An empty match list skips the section entirely, so a type with zero items leaves no empty
+      // header behind.
+      if (!matching.isEmpty()) {
+         // Magazines use a dedicated section renderer; all other types share sourceSection. Both
+         // receive the match count and a SectionPickerHandler that forwards picks to onSelected.
+         if (type == SourceType.Magazine) {
+            SectionLists.magazineSection(scope, label, matching, false, true, matching.size(), null, new SectionPickerHandler(onSelected, (byte)0), 128);
+            return;
+         }
+         SectionLists.sourceSection(scope, label, matching, false, true, 0, matching.size(), null, null, new SectionPickerHandler(onSelected, (byte)1), 128);
+      }
+
+   }
+
+   @Override
+   public final Descriptor createScreenState() {
+      // A new state descriptor is created on each call; this method keeps no reference to it.
+      return new CreateScreenStateBlock();
+   }
+
+   /**
+    * Previews a fixed trio of source types (Topic, Domain, Profile). There are no arguments, so
+    * whether to run depends only on bit 0 of changed.
+    */
+   public final void SourceTypeFilters(Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(1735549890);
+      int skipBit = changed & 1;
+      // With no parameters to compare, a set bit 0 is reported as a change, and a clear bit leaves
+      // the choice to the composer.
+      if (cs.shouldExecute(skipBit, skipBit != 0)) {
+         SectionLists.sourceTypePreview(0, null, 0, 0, ListFactory.listOf(new SourceType[]{SourceType.Topic, SourceType.Domain, SourceType.Profile}), cs, 24576);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      // A non-null scope means the composer may rerun this function alone, so the block stores the
+      // original changed value and not a derived one.
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         scope.block = new ContentBlock(this, changed, (byte)1);
+      }
+
+   }
+
+   /**
+    * Sheet for choosing include or exclude filters. Its header title follows selection.mode, its
+    * body swaps through an animated container keyed on selection, and the system back action goes
+    * to onBackPressed.
+    */
+   public final void FilterModeSheet(FilterSelection selection, List includedFilters, List excludedFilters, String searchText, Action3 onSearchTextChanged, Action0 onSearchSelected, ActionHandler3 onSectionSelected, Action0 onBackPressed, Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(501726017);
+      // Compose change flags: two bits per parameter
+      int dirty = changed | (cs.changedInstance(selection) ? 4 : 2) | (cs.changed(includedFilters) ? 32 : 16) | (cs.changed(excludedFilters) ? 256 : 128) | (cs.changed(searchText) ? 2048 : 1024)
+            | (cs.changedInstance(onSearchTextChanged) ? 16384 : 8192) | (cs.changedInstance(onSearchSelected) ? 131072 : 65536) | (cs.changedInstance(onSectionSelected) ? 1048576 : 524288)
+            | (cs.changedInstance(onBackPressed) ? 8388608 : 4194304) | (cs.changedInstance(this) ? 67108864 : 33554432);
+      // The mask keeps bit 0 plus the low bit of each argument's 3-bit slot. It equals the
+      // constant only when bit 0 is clear and every slot reports unchanged (2, 16, 128, …). Any
+      // argument that reports a change therefore forces the body to run.
+      if (cs.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+         FilterMode mode = selection.mode;
+         String title;
+         // Only Inclusive and Exclusive are handled; any other mode aborts the body through
+         // unexpectedBranch before a node is opened.
+         switch(mode) {
+         case Inclusive:
+            title = "Show me content with:";
+            break;
+         case Exclusive:
+            title = "Don't show me content with:";
+            break;
+         default:
+            Errors.unexpectedBranch();
+            return;
+         }
+
+         ObservableFactoryKey fillSize = Sizes.fillMaxSize;
+         MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
+         int keyHash = Long.hashCode(cs.compoundKeyHash);
+         LocalValuesMap locals = cs.currentLocalMap();
+         Modifier columnModifier = SectionLists.materializeModifier(cs, fillSize);
+         // Standard node setup: reuse the existing column when recomposing, create one only while
+         // inserting, then write measure policy, locals, key hash and modifier in that order. The
+         // column closes at cs.end(true) further down.
+         cs.startReusableNode();
+         if (cs.inserting) {
+            cs.createNode(NodeFactories.constructor);
+         } else {
+            cs.useNode();
+         }
+
+         ImageSizeResolver.set(cs, ProtocolCodec.setMeasurePolicy, columnPolicy);
+         ImageSizeResolver.set(cs, ProtocolCodec.setLocals, locals);
+         Integer keyHashValue = keyHash;
+         ImageSizeResolver.set(cs, ProtocolCodec.setKeyHash, keyHashValue);
+         ImageSizeResolver.finishKeyHash(cs);
+         ImageSizeResolver.set(cs, ProtocolCodec.setModifier, columnModifier);
+         int shifted6 = dirty >> 6;
+         int shifted3 = dirty >> 3;
+         // The flag expression moves onBackPressed's slot bits into the header's onBackPressed and
+         // onButtonPressed slots. The constant marks the literal button text, enabled and
+         // showClose slots as already known, so SectionHeader skips comparing them. Defaults value
+         // 2 makes the header ignore the loading argument.
+         SectionHeader(title, false, "Done", true, false, onBackPressed, onBackPressed, cs, 0x70000 & shifted6 | 0x6d80 | 0x380000 & shifted3 | shifted3 & 0x1c00000, 2);
+         // The search field gets searchText, onSectionSelected and onSearchSelected, with their
+         // slot bits shifted into the field's own slot positions.
+         SectionLists.searchField(null, searchText, onSectionSelected, onSearchSelected, cs, shifted6 & 0x70 | dirty >> 12 & 0x380 | shifted6 & 0x1c00);
+         // The animation container is keyed on selection, so switching the FilterMode object
+         // animates to new content built by FilterModeContent from the same filter lists.
+         LinkHelper.animatedContent(selection, null, null, "selectFilterTopicScreenAnimation",
+               ComposableLambdas.composableLambda(592442353, new FilterModeContent(this, selection, includedFilters, excludedFilters, onSearchTextChanged, (byte)0), cs), cs, 0x6c08 | dirty & 0xe, 6);
+         cs.end(true);
+         // 8388608 is the "changed" value in onBackPressed's slot (4 shifted into bits 22–24). The
+         // remembered back action is rebuilt only then, or when nothing was remembered yet.
+         int backChanged = (dirty & 0x1c00000) == 8388608 ? 1 : 0;
+         Object onBack = cs.rememberedValue();
+         if (backChanged != 0 || onBack == RememberSentinel.empty) {
+            onBack = new ActionLambda(onBackPressed, (byte)6);
+            cs.updateRememberedValue(onBack);
+         }
+
+         // Installed after the column closes, so the system back gesture reaches onBackPressed
+         // through the cached action.
+         PreferencesOpener.backHandler(false, (Action0)onBack, cs, 0, 1);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         // Captures every argument plus the caller's changed flags so a restart reproduces exactly
+         // this call.
+         scope.block = new FilterModeBlock(this, selection, includedFilters, excludedFilters, searchText, onSearchTextChanged, onSearchSelected, onSectionSelected, onBackPressed, changed);
+      }
+
+   }
+
+   /**
+    * Sheet for naming the feed and reviewing its sources and filters. It shows a fixed "Customize
+    * your Feed" header with a close icon, a search field and animated content keyed on
+    * customFeedArgs.
+    */
+   public final void CustomizeFeedSheet(String editedTitle, CustomFeedArgs customFeedArgs, List includedSources, List includedFilters, Action2 onTitleTextChanged, ActionHandler3 onSectionSelected, Action0 onSectionsUpdateSelected, ActionHandler3 onFiltersUpdateSelected, Action0 onBackPressed, Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(273285636);
+      int dirty = changed | (cs.changed(editedTitle) ? 4 : 2) | (cs.changedInstance(customFeedArgs) ? 32 : 16) | (cs.changed(includedSources) ? 256 : 128) | (cs.changed(includedFilters) ? 2048 : 1024)
+            | (cs.changedInstance(onTitleTextChanged) ? 16384 : 8192) | (cs.changedInstance(onSectionSelected) ? 131072 : 65536) | (cs.changedInstance(onSectionsUpdateSelected) ? 1048576 : 524288)
+            | (cs.changedInstance(onFiltersUpdateSelected) ? 8388608 : 4194304) | (cs.changedInstance(onBackPressed) ? 67108864 : 33554432) | (cs.changedInstance(this) ? 536870912 : 268435456);
+      // Ten argument slots are checked; the constant is the mask minus bit 0. Recomposition can be
+      // skipped only when all ten report unchanged.
+      if (cs.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+         ObservableFactoryKey fillSize = Sizes.fillMaxSize;
+         MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
+         int keyHash = Long.hashCode(cs.compoundKeyHash);
+         LocalValuesMap locals = cs.currentLocalMap();
+         Modifier columnModifier = SectionLists.materializeModifier(cs, fillSize);
+         cs.startReusableNode();
+         if (cs.inserting) {
+            cs.createNode(NodeFactories.constructor);
+         } else {
+            cs.useNode();
+         }
+
+         ImageSizeResolver.set(cs, ProtocolCodec.setMeasurePolicy, columnPolicy);
+         ImageSizeResolver.set(cs, ProtocolCodec.setLocals, locals);
+         Integer keyHashValue = keyHash;
+         ImageSizeResolver.set(cs, ProtocolCodec.setKeyHash, keyHashValue);
+         ImageSizeResolver.finishKeyHash(cs);
+         ImageSizeResolver.set(cs, ProtocolCodec.setModifier, columnModifier);
+         int shifted9 = dirty >> 9;
+         int shifted6 = dirty >> 6;
+         // Header flags come from onBackPressed's slot (bits 25–27) shifted into both action
+         // slots. showClose is true here, so the header shows a close icon instead of a back
+         // arrow.
+         SectionHeader("Customize your Feed", false, "Done", true, true, onBackPressed, onBackPressed, cs,
+               0x70000 & shifted9 | 0x6d86 | 0x380000 & shifted6 | shifted6 & 0x1c00000, 2);
+         // The field shows editedTitle; the shifts move editedTitle's slot and the two callback
+         // slots into the field's parameter positions.
+         SectionLists.searchField(null, editedTitle, onFiltersUpdateSelected, onSectionsUpdateSelected, cs, dirty << 3 & 0x70 | dirty >> 15 & 0x380 | shifted9 & 0x1c00);
+         // The crossfade is keyed on customFeedArgs, so a new args instance swaps the content,
+         // which is built from the sources, filters, title and the two selection callbacks.
+         LinkHelper.animatedContent(customFeedArgs, null, null, "customfeedCrossFadeAnimation",
+               ComposableLambdas.composableLambda(1359004544, new CustomizeFeedContent(this, includedSources, includedFilters, onTitleTextChanged, editedTitle, onSectionSelected), cs), cs, 0x6c08 | dirty >> 3 & 0xe, 6);
+         cs.end(true);
+         // 67108864 is the changed value in onBackPressed's slot 8, the ninth argument.
+         int backChanged = (dirty & 0xe000000) == 67108864 ? 1 : 0;
+         Object onBack = cs.rememberedValue();
+         if (backChanged != 0 || onBack == RememberSentinel.empty) {
+            onBack = new ActionLambda(onBackPressed, (byte)10);
+            cs.updateRememberedValue(onBack);
+         }
+
+         PreferencesOpener.backHandler(false, (Action0)onBack, cs, 0, 1);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         scope.block = new CustomizeFeedBlock(this, editedTitle, customFeedArgs, includedSources, includedFilters, onTitleTextChanged, onSectionSelected, onSectionsUpdateSelected, onFiltersUpdateSelected, onBackPressed, changed);
+      }
+
+   }
+
+   @Override
+   public final void ShowFeedSummary(Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(-712280617);
+      // The receiver is the only value compared, so a new CustomFeedEditor instance forces the
+      // body to run.
+      int dirty = (cs.changedInstance(this) ? 4 : 2) | changed;
+      if (cs.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+         // getViewModel is called once per stream. Each collectAsState subscription lives in this
+         // composition and triggers recomposition when its stream emits.
+         Logger2 screen = StateCollector.collectAsState(this.getViewModel().screenState, cs);
+         Logger2 edit = StateCollector.collectAsState(this.getViewModel().editState, cs);
+         Logger2 sources = StateCollector.collectAsState(this.getViewModel().sourcesState, cs);
+         Logger2 filters = StateCollector.collectAsState(this.getViewModel().filtersState, cs);
+         // ComposeBlock receives all four collected states, so every downstream read happens
+         // inside that lambda. Changes to one stream then recompose the themed content without
+         // re-collecting here.
+         ImageSizeResolver.screenTheme(null, null, ComposableLambdas.composableLambda(-1432080959, new ComposeBlock(this, edit, filters, sources, screen, (byte)3), cs), cs, 384, 3);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         scope.block = new ContentBlock(this, changed, (byte)0);
+      }
+
+   }
+
+   /**
+    * Clickable text describing the filters of the feed, dimmed when disabled.
+    */
+   public final void FeedDescription(Modifier modifier, boolean enabled, List filters, Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(244822858);
+      int dirty;
+      // A caller that already knows modifier's state sets bits in slot 0, and then no comparison
+      // is made. The same pattern applies to the next two slots.
+      if ((changed & 6) == 0) {
+         dirty = (cs.changed(modifier) ? 4 : 2) | changed;
+      } else {
+         dirty = changed;
+      }
+
+      if ((changed & 0x30) == 0) {
+         dirty |= cs.changedBoolean(enabled) ? 32 : 16;
+      }
+
+      if ((changed & 0x180) == 0) {
+         // When the caller sets bit 9, filters is compared by instance instead of by equality,
+         // which avoids walking the list.
+         dirty |= ((changed & 0x200) == 0 ? cs.changed(filters) : cs.changedInstance(filters)) ? 256 : 128;
+      }
+
+      if (cs.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+         // The count text appears only when filters is non-empty and enabled is true; for example
+         // three filters give "3 filters set on your custom feed. …". In every other case,
+         // including a non-empty list that is disabled, the general explanation is shown.
+         String text = !filters.isEmpty() && enabled
+               ? filters.size() + " filters set on your custom feed. Click here for more details."
+               : "Your custom feed will consist of all the content from the sources you’ve selected.\n\nBy adding filters, you can refine and tailor the content to exactly what you want to see.";
+         // Each color branch uses its own group key, so switching enabled replaces the color
+         // lookup instead of mixing the slots of the two branches.
+         int groupKey;
+         int colorRes;
+         if (enabled) {
+            groupKey = -948415213;
+            colorRes = R.color.text_primary;
+         } else {
+            groupKey = -948413713;
+            colorRes = R.color.text_dim;
+         }
+
+         TextComposables.text(text, modifier, FlipboardHelpers.colorInGroup(cs, groupKey, colorRes, cs, false), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextSizes.description, cs, dirty << 3 & 0x70,
+               0, 65528);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         scope.block = new FeedDescriptionBlock(this, modifier, enabled, filters, changed, (byte)0);
+      }
+
+   }
+
+   /**
+    * Full-width, padded dropdown row for choosing the feed sort. Its open or closed state lives in
+    * a remembered boolean that starts at false.
+    */
+   public final void SortOptionRow(SortOption sort, ActionHandler3 onSortChanged, Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(1087164305);
+      // sort is compared by ordinal, so only a different enum constant counts as a change.
+      int dirty = (cs.changedInt(sort.ordinal()) ? 4 : 2) | changed | (cs.changedInstance(onSortChanged) ? 32 : 16) | (cs.changedInstance(this) ? 256 : 128);
+      if (cs.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+         Object expandedValue = cs.rememberedValue();
+         AudienceEventLogger empty = RememberSentinel.empty;
+         if (expandedValue == empty) {
+            // Created once per composition position; the false value means the dropdown starts
+            // closed, and later toggles persist across recompositions.
+            expandedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+            cs.updateRememberedValue(expandedValue);
+         }
+
+         Logger2 expanded = (Logger2)expandedValue;
+         RowContentLambda base = RowContentLambda.instance;
+         Modifier padded = AlertButtons.padding(Sizes.fillMaxWidth(base, 1.0F), 16.0F, 8.0F, 16.0F, 4.0F);
+         BoxMeasureSpec boxPolicy = BoxPolicies.boxPolicy(BaseEncoder.topStart, false);
+         int keyHash = Long.hashCode(cs.compoundKeyHash);
+         LocalValuesMap locals = cs.currentLocalMap();
+         Modifier boxModifier = SectionLists.materializeModifier(cs, padded);
+         cs.startReusableNode();
+         if (cs.inserting) {
+            cs.createNode(NodeFactories.constructor);
+         } else {
+            cs.useNode();
+         }
+
+         ImageSizeResolver.set(cs, ProtocolCodec.setMeasurePolicy, boxPolicy);
+         ImageSizeResolver.set(cs, ProtocolCodec.setLocals, locals);
+         Integer keyHashValue = keyHash;
+         ImageSizeResolver.set(cs, ProtocolCodec.setKeyHash, keyHashValue);
+         ImageSizeResolver.finishKeyHash(cs);
+         ImageSizeResolver.set(cs, ProtocolCodec.setModifier, boxModifier);
+         Modifier fullWidth = Sizes.fillMaxWidth(base, 1.0F);
+         boolean isExpanded = (Boolean)expanded.getValue();
+         Object toggle = cs.rememberedValue();
+         // The toggle handler wraps the same state object, which never changes, so it is
+         // remembered once with no change check.
+         if (toggle == empty) {
+            toggle = new BooleanStateHandler(expanded, (byte)5);
+            cs.updateRememberedValue(toggle);
+         }
+
+         // The menu content sees expanded, sort and onSortChanged, so it can close the menu and
+         // report a pick.
+         SwitchRow.dropdownBox(isExpanded, (ActionHandler3)toggle, fullWidth, ComposableLambdas.composableLambda(-2119759315, new SortOptionHandler(expanded, this, sort, onSortChanged), cs), cs, 3504);
+         cs.end(true);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         scope.block = new SortOptionBlock(this, changed, sort, onSortChanged, (byte)5);
+      }
+
+   }
+
+   /**
+    * Main edit screen: a header with a Finish button, the title row, an optional name and avatar
+    * row, and the Sources and Filters sections. Each section shows either its list or its
+    * description, depending on editState.editFocus.
+    */
+   public final void EditFeedContent(EditState editState, boolean saving, String editedTitle, String editedDescription, String filterModeSelectionTitle, SortOption editSort, List includedSources, List includedFilters, ActionHandler3 onSectionSelected,
+         ActionHandler3 onFiltersUpdateSelected, ActionHandler3 onSectionsUpdateSelected, Action0 onBackPressed, ActionHandler3 onSectionTypeChangeSelected, Action0 onNameFeedBackPressed, Action0 onHeaderBackPressed, Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(-1137447556);
+      // Arguments are split across two flag words because the sixteen slots do not fit in one int:
+      // flags covers editState through onFiltersUpdateSelected, and flags2 covers the remaining
+      // callbacks and the receiver.
+      int dirty = changed | (cs.changed(editState) ? 4 : 2) | (cs.changedBoolean(saving) ? 32 : 16) | (cs.changed(editedTitle) ? 256 : 128);
+      int withDescription = dirty | (cs.changed(editedDescription) ? 2048 : 1024);
+      int withImage = withDescription | (cs.changed(filterModeSelectionTitle) ? 16384 : 8192);
+      int flags = withImage | (cs.changedInt(editSort.ordinal()) ? 131072 : 65536) | (cs.changed(includedSources) ? 1048576 : 524288)
+            | (cs.changed(includedFilters) ? 8388608 : 4194304) | (cs.changedInstance(onSectionSelected) ? 67108864 : 33554432) | (cs.changedInstance(onFiltersUpdateSelected) ? 536870912 : 268435456);
+      int flags2 = (cs.changedInstance(onSectionsUpdateSelected) ? 4 : 2) | (cs.changedInstance(onBackPressed) ? 32 : 16) | (cs.changedInstance(onSectionTypeChangeSelected) ? 256 : 128) | (cs.changedInstance(onNameFeedBackPressed) ? 2048 : 1024)
+            | (cs.changedInstance(onHeaderBackPressed) ? 16384 : 8192) | (cs.changedInstance(this) ? 131072 : 65536);
+      // The body is skipped only when every slot in both words reports unchanged and bit 0 is
+      // clear.
+      if (cs.shouldExecute(flags & 1, (flags & 0x12492493) != 306783378 || (flags2 & 0x12493) != 74898)) {
+         RowContentLambda base = RowContentLambda.instance;
+         Modifier fullWidth = Sizes.fillMaxWidth(base, 1.0F);
+         SpecHolder top = TableInfoReader.top;
+         AlignmentKind start = BaseEncoder.start;
+         MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(top, start, cs, 0);
+         int keyHash = Long.hashCode(cs.compoundKeyHash);
+         LocalValuesMap locals = cs.currentLocalMap();
+         Modifier columnModifier = SectionLists.materializeModifier(cs, fullWidth);
+         cs.startReusableNode();
+         boolean inserting = cs.inserting;
+         NodeFactory factory = NodeFactories.constructor;
+         if (inserting) {
+            cs.createNode(factory);
+         } else {
+            cs.useNode();
+         }
+
+         ComposeFieldSpec setPolicy = ProtocolCodec.setMeasurePolicy;
+         ImageSizeResolver.set(cs, setPolicy, columnPolicy);
+         ComposeFieldSpec setLocals = ProtocolCodec.setLocals;
+         ImageSizeResolver.set(cs, setLocals, locals);
+         Integer keyHashValue = keyHash;
+         ComposeFieldSpec setKeyHash = ProtocolCodec.setKeyHash;
+         ImageSizeResolver.set(cs, setKeyHash, keyHashValue);
+         ImageSizeResolver.finishKeyHash(cs);
+         ComposeFieldSpec setModifier = ProtocolCodec.setModifier;
+         ImageSizeResolver.set(cs, setModifier, columnModifier);
+         boolean showNameFeed = editState.showNameFeed;
+         boolean showTypeModes = editState.showTypeModes;
+         // Finish is enabled only after the feed has been named and types chosen; either flag
+         // being false leaves it disabled.
+         boolean canFinish = showNameFeed && showTypeModes;
+         EditFocus focus = editState.editFocus;
+         int flags2Shifted = flags2 << 6;
+         // Empty title, Finish button and close icon. flags2's callback slots are shifted into the
+         // header's back and button slots, so onNameFeedBackPressed and onHeaderBackPressed reach
+         // the matching header actions.
+         SectionHeader("", saving, "Finish", canFinish, true, onNameFeedBackPressed, onHeaderBackPressed, cs, flags & 0x70 | 0x6186 | flags2Shifted & 0x70000 | flags2Shifted & 0x380000 | flags2Shifted & 0x1c00000,
+               0);
+         FocusController focusManager = (FocusController)cs.consume(UiLocals.focusManager);
+         Object focusValue = cs.rememberedValue();
+         AudienceEventLogger empty = RememberSentinel.empty;
+         if (focusValue == empty) {
+            // One focus target per composition position, shared by the title field, the SET/EDIT
+            // button and the "Name your custom feed" prompt, so all three address the same field.
+            focusValue = new FocusTarget();
+            cs.updateRememberedValue(focusValue);
+         }
+
+         FocusTarget focusTarget = (FocusTarget)focusValue;
+         TextAlignmentSpec centerVertically = BaseEncoder.centerVertically;
+         AlignmentType rowStart = TableInfoReader.start;
+         RowMeasurePolicy titleRowPolicy = RowPolicies.rowPolicy(rowStart, centerVertically, cs, 48);
+         int titleRowKeyHash = Long.hashCode(cs.compoundKeyHash);
+         LocalValuesMap titleRowLocals = cs.currentLocalMap();
+         Modifier titleRowModifier = SectionLists.materializeModifier(cs, base);
+         cs.startReusableNode();
+         if (cs.inserting) {
+            cs.createNode(factory);
+         } else {
+            cs.useNode();
+         }
+
+         ImageSizeResolver.set(cs, setPolicy, titleRowPolicy);
+         ImageSizeResolver.set(cs, setLocals, titleRowLocals);
+         FlipboardHelpers.applyKeyHash(titleRowKeyHash, cs, setKeyHash, cs);
+         ImageSizeResolver.set(cs, setModifier, titleRowModifier);
+         Modifier titleFieldModifier = Sizes.height(new SizeSpec(1.0F, true), 60.0F);
+         // The field displays the title in upper case using the root locale, so the result does
+         // not depend on the device language. Only the displayed text is converted; editedTitle
+         // itself is not changed here.
+         String upperTitle = editedTitle.toUpperCase(Locale.ROOT);
+         TextStyleSpec labelStyle = TextStyles.label;
+         FieldColors fieldColors = PreferencesOpener.fieldColors(ColorResources.colorOf(cs, R.color.text_primary), cs, 48);
+         int backBits = flags2 & 0x70;
+         // 32 in flags2's second slot means onBackPressed changed. The done action is rebuilt when
+         // it, the focus manager or onSectionTypeChangeSelected changes, because it captures all
+         // three.
+         boolean doneChanged = backBits == 32 | cs.changedInstance(focusManager);
+         int typeChangeBits = flags2 & 0x380;
+         boolean doneOrTypeChanged = doneChanged | typeChangeBits == 256;
+         Object onDoneValue = cs.rememberedValue();
+         if (doneOrTypeChanged || onDoneValue == empty) {
+            onDoneValue = new ActionTarget(onBackPressed, focusManager, onSectionTypeChangeSelected, (byte)0);
+            cs.updateRememberedValue(onDoneValue);
+         }
+
+         ActionHandler3 onDone = (ActionHandler3)onDoneValue;
+         // The next action captures the same three values as the done action and uses the same
+         // rebuild rule; only its discriminator differs.
+         boolean nextChanged = backBits == 32 | cs.changedInstance(focusManager) | typeChangeBits == 256;
+         Object onNextValue = cs.rememberedValue();
+         if (nextChanged || onNextValue == empty) {
+            onNextValue = new ActionTarget(onBackPressed, focusManager, onSectionTypeChangeSelected, (byte)1);
+            cs.updateRememberedValue(onNextValue);
+         }
+
+         ActionHandler3 onNext = (ActionHandler3)onNextValue;
+         // The keyboard actions pair the cached done and next handlers; the null slots and the 58
+         // mask are passed as they stand.
+         KeyActions keyActions = new KeyActions(onDone, null, onNext, null, 58);
+         int stateBits = flags & 0xe;
+         // The title-change action captures editState, editedTitle, onBackPressed, the focus
+         // manager and onSectionTypeChangeSelected. A change in any of them rebuilds it, so it
+         // never holds a stale title or state.
+         boolean titleChanged = stateBits == 4 | typeChangeBits == 256 | (flags & 0x380) == 256 | backBits == 32 | cs.changedInstance(focusManager);
+         Object onTitleValue = cs.rememberedValue();
+         if (titleChanged || onTitleValue == empty) {
+            onTitleValue = new TitleChangeAction(editState, onSectionTypeChangeSelected, editedTitle, onBackPressed, focusManager, (byte)4);
+            cs.updateRememberedValue(onTitleValue);
+         }
+
+         SectionLists.titleField(titleFieldModifier, upperTitle, onSectionsUpdateSelected, 0, labelStyle, fieldColors, false, "Title", false, focusTarget, (ActionHandler3)onTitleValue, null, keyActions, cs, flags2Shifted & 0x380 | 0x30000000);
+         boolean editingTitle;
+         // The title counts as being edited when focus is on the title or the feed has not been
+         // named yet. For example, showNameFeed false with focus on Sources still shows "SET".
+         if (focus != EditFocus.EditTitle && showNameFeed) {
+            editingTitle = false;
+         } else {
+            editingTitle = true;
+         }
+
+         Modifier titleButtonPadding = AlertButtons.symmetricPaddingWithDefaults(new ShapeSpec(), 4.0F, 0.0F, 2);
+         String editLabel = "EDIT";
+         String titleButtonLabel = editingTitle ? "SET" : "EDIT";
+         ButtonStyle titleButtonStyle;
+         // Each style branch opens its own replace group so the composer does not confuse the two
+         // color lookups. Both paths close at the following cs.end(false).
+         if (showNameFeed) {
+            cs.startReplaceGroup(330555069);
+            titleButtonStyle = ProtocolCodec.editButtonColors(cs);
+         } else {
+            cs.startReplaceGroup(330556658);
+            titleButtonStyle = ProtocolCodec.actionButtonColors(cs);
+         }
+
+         cs.end(false);
+         // editingTitle is checked with changedBoolean because the cached action captures that
+         // value. Flipping between SET and EDIT must therefore produce a new action.
+         boolean titleActionChanged = cs.changedBoolean(editingTitle) | backBits == 32 | cs.changedInstance(focusManager) | typeChangeBits == 256;
+         Object titleAction = cs.rememberedValue();
+         if (titleActionChanged || titleAction == empty) {
+            SectionUpdate update = new SectionUpdate(editingTitle, onBackPressed, focusManager, onSectionTypeChangeSelected, focusTarget);
+            cs.updateRememberedValue(update);
+            titleAction = update;
+         }
+
+         TypeSystemBase.textButton(titleButtonLabel, (Action0)titleAction, titleButtonPadding, true, titleButtonStyle, cs, 3072, 0);
+         cs.end(true);
+         // Named feeds show an info row with an avatar and a two-line description. Unnamed feeds
+         // show a clickable prompt that moves focus to the title field instead.
+         if (showNameFeed) {
+            cs.startReplaceGroup(218494239);
+            Modifier infoRowWidth = Sizes.fillMaxWidth(base, 1.0F);
+            RowMeasurePolicy infoRowPolicy = RowPolicies.rowPolicy(rowStart, centerVertically, cs, 48);
+            int infoRowKeyHash = Long.hashCode(cs.compoundKeyHash);
+            LocalValuesMap infoRowLocals = cs.currentLocalMap();
+            Modifier infoRowModifier = SectionLists.materializeModifier(cs, infoRowWidth);
+            cs.startReusableNode();
+            if (cs.inserting) {
+               cs.createNode(factory);
+            } else {
+               cs.useNode();
+            }
+
+            ImageSizeResolver.set(cs, setPolicy, infoRowPolicy);
+            ImageSizeResolver.set(cs, setLocals, infoRowLocals);
+            FlipboardHelpers.applyKeyHash(infoRowKeyHash, cs, setKeyHash, cs);
+            ImageSizeResolver.set(cs, setModifier, infoRowModifier);
+            LayoutHelpers.spacer(cs, Sizes.width(base, 16.0F));
+            long borderColor = ColorResources.colorOf(cs, R.color.border_stroke);
+            int shiftedFlags = flags >> 6;
+            // The avatar uses editedDescription and filterModeSelectionTitle; the shifted flags
+            // forward those two arguments' slots.
+            AvatarImages.avatar(22.0F, editedDescription, filterModeSelectionTitle, null, null, null, 0L, null, borderColor, 0.0F, false, null, cs,
+                  shiftedFlags & 0x70 | 0x6006 | shiftedFlags & 0x380, 0, 3816);
+            LayoutHelpers.spacer(cs, Sizes.width(base, 4.0F));
+            Modifier weighted = RowWeights.weighted(base);
+            MeasureSpec textColumnPolicy = MeasurePolicies.columnPolicy(top, start, cs, 0);
+            int textColumnKeyHash = Long.hashCode(cs.compoundKeyHash);
+            LocalValuesMap textColumnLocals = cs.currentLocalMap();
+            Modifier textColumnModifier = SectionLists.materializeModifier(cs, weighted);
+            cs.startReusableNode();
+            if (cs.inserting) {
+               cs.createNode(factory);
+            } else {
+               cs.useNode();
+            }
+
+            ImageSizeResolver.set(cs, setPolicy, textColumnPolicy);
+            ImageSizeResolver.set(cs, setLocals, textColumnLocals);
+            FlipboardHelpers.applyKeyHash(textColumnKeyHash, cs, setKeyHash, cs);
+            ImageSizeResolver.set(cs, setModifier, textColumnModifier);
+            TextComposables.text(editedDescription, null, ColorResources.colorOf(cs, R.color.text_primary), 0L, null, 0L, null, 0L, 2, false, 1, 0, TextWeights.subtitle, cs,
+                  flags >> 9 & 0xe, 3120, 55290);
+            // Three ends close the text column, the info row and this branch's replace group, in
+            // that order; dropping one would unbalance every group that follows.
+            cs.end(true);
+            cs.end(true);
+            cs.end(false);
+         } else {
+            cs.startReplaceGroup(219664706);
+            Modifier promptPadding = AlertButtons.paddingWithDefaults(base, 24.0F, 0.0F, 8.0F, 0.0F, 10);
+            Object requestFocus = cs.rememberedValue();
+            if (requestFocus == empty) {
+               // The focus request wraps the remembered target, which never changes, so it is
+               // remembered once.
+               requestFocus = new FocusRequestAction(focusTarget, (byte)10);
+               cs.updateRememberedValue(requestFocus);
+            }
+
+            TextComposables.text("Name your custom feed", ListUtils.clickable(promptPadding, false, null, null, (Action0)requestFocus, 15),
+                  ColorResources.colorOf(cs, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextSizes.placeholder, cs, 6, 0, 65528);
+            cs.end(false);
+         }
+
+         LayoutHelpers.spacer(cs, Sizes.height(base, 16.0F));
+         boolean sourcesEnabled;
+         // Sources becomes usable as soon as either the name or the type modes are set, and stays
+         // dimmed only when both are unset.
+         if (!showNameFeed && !showTypeModes) {
+            sourcesEnabled = false;
+         } else {
+            sourcesEnabled = true;
+         }
+
+         Modifier sourcesRowWidth = Sizes.fillMaxWidth(base, 1.0F);
+         TextAlignmentSpec topAlignment = BaseEncoder.topAlignment;
+         RowMeasurePolicy sourcesRowPolicy = RowPolicies.rowPolicy(rowStart, topAlignment, cs, 0);
+         int sourcesRowKeyHash = Long.hashCode(cs.compoundKeyHash);
+         LocalValuesMap sourcesRowLocals = cs.currentLocalMap();
+         Modifier sourcesRowModifier = SectionLists.materializeModifier(cs, sourcesRowWidth);
+         cs.startReusableNode();
+         if (cs.inserting) {
+            cs.createNode(factory);
+         } else {
+            cs.useNode();
+         }
+
+         ImageSizeResolver.set(cs, setPolicy, sourcesRowPolicy);
+         ImageSizeResolver.set(cs, setLocals, sourcesRowLocals);
+         FlipboardHelpers.applyKeyHash(sourcesRowKeyHash, cs, setKeyHash, cs);
+         ImageSizeResolver.set(cs, setModifier, sourcesRowModifier);
+         Modifier sourcesLabelPadding = AlertButtons.symmetricPadding(new SizeSpec(1.0F, true), 16.0F, 8.0F);
+         // The label click captures the focus manager and onSectionTypeChangeSelected, so only
+         // those two trigger a rebuild.
+         boolean sourcesClickChanged = typeChangeBits == 256 | cs.changedInstance(focusManager);
+         Object sourcesClick = cs.rememberedValue();
+         if (sourcesClickChanged || sourcesClick == empty) {
+            sourcesClick = new SectionTypeAction(focusManager, onSectionTypeChangeSelected, (byte)1);
+            cs.updateRememberedValue(sourcesClick);
+         }
+
+         // The label is clickable only while sourcesEnabled is true; when disabled the click is
+         // ignored.
+         Modifier sourcesLabelModifier = ListUtils.clickable(sourcesLabelPadding, sourcesEnabled, null, null, (Action0)sourcesClick, 14);
+         long sourcesColor;
+         if (sourcesEnabled) {
+            sourcesColor = FlipboardHelpers.colorInGroup(cs, 1251506324, R.color.text_primary, cs, false);
+         } else {
+            sourcesColor = FlipboardHelpers.colorInGroup(cs, 1251507824, R.color.text_dim, cs, false);
+         }
+
+         TextComposables.text("Sources", sourcesLabelModifier, sourcesColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, cs, 6, 0, 65528);
+         if (sourcesEnabled) {
+            cs.startReplaceGroup(142276419);
+            Modifier sourcesButtonPadding = AlertButtons.symmetricPaddingWithDefaults(new ShapeSpec(), 4.0F, 0.0F, 2);
+            // The button reads "EDIT" with edit colors once type modes are set, and "SELECT" with
+            // action colors before that.
+            String sourcesButtonLabel = showTypeModes ? "EDIT" : "SELECT";
+            ButtonStyle sourcesButtonStyle;
+            if (!showTypeModes) {
+               cs.startReplaceGroup(1251527163);
+               sourcesButtonStyle = ProtocolCodec.actionButtonColors(cs);
+            } else {
+               cs.startReplaceGroup(1251528422);
+               sourcesButtonStyle = ProtocolCodec.editButtonColors(cs);
+            }
+
+            cs.end(false);
+            // The sources action captures editState and onSectionSelected, so it is rebuilt when
+            // either one's slot reports changed.
+            int sourcesActionChanged = (stateBits == 4 ? 1 : 0) | ((flags & 0xe000000) == 67108864 ? 1 : 0);
+            Object sourcesAction = cs.rememberedValue();
+            if (sourcesActionChanged != 0 || sourcesAction == empty) {
+               sourcesAction = new ActionDispatcher10(editState, onSectionSelected, (byte)18);
+               cs.updateRememberedValue(sourcesAction);
+            }
+
+            TypeSystemBase.textButton(sourcesButtonLabel, (Action0)sourcesAction, sourcesButtonPadding, true, sourcesButtonStyle, cs, 3072, 0);
+            cs.end(false);
+         } else {
+            // An empty replace group still opens and closes, so the group structure stays parallel
+            // to the enabled branch and switching between them replaces the group cleanly.
+            cs.startReplaceGroup(143082295);
+            cs.end(false);
+         }
+
+         cs.end(true);
+         // The list shows only when focus is on Sources, the list is non-empty and the section is
+         // enabled. In any other case, for example focus on Sources with an empty list, the text
+         // description appears instead.
+         if (focus == EditFocus.Sources && !includedSources.isEmpty() && sourcesEnabled) {
+            cs.startReplaceGroup(222073840);
+            Modifier sourcesListPadding = AlertButtons.paddingWithDefaults(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
+            // The weight here is the constant 1, so this check always passes.
+            if (!(1.0F > 0.0)) {
+               Requirements.fail("invalid weight; must be greater than zero");
+            }
+
+            // The weight is clamped to Float.MAX_VALUE; with 1 it stays 1, so the list takes the
+            // remaining column height.
+            Modifier sourcesListModifier = Backgrounds.background(sourcesListPadding.then(new SizeSpec(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false)),
+                  ColorResources.colorOf(cs, R.color.surface_primary), Backgrounds.rectangleShape);
+            ScrollListState sourcesListState = DefaultModifiers.rememberListState(cs);
+            // The list content captures the receiver, includedSources and onFiltersUpdateSelected;
+            // 1048576 and 536870912 are the changed values in those arguments' slots.
+            boolean sourcesListChanged = (flags & 0x380000) == 1048576 | cs.changedInstance(this) | (flags & 0x70000000) == 536870912;
+            Object sourcesContent = cs.rememberedValue();
+            if (sourcesListChanged || sourcesContent == empty) {
+               sourcesContent = new SourcesClick(this, includedSources, onFiltersUpdateSelected);
+               cs.updateRememberedValue(sourcesContent);
+            }
+
+            GeometryUtil.lazyColumn(0, 508, null, null, null, cs, null, (ActionHandler3)sourcesContent, sourcesListState, sourcesListModifier, null, false);
+            cs.end(false);
+         } else {
+            cs.startReplaceGroup(223523493);
+            Modifier sourcesDescriptionPadding = AlertButtons.padding(base, 24.0F, 8.0F, 16.0F, 8.0F);
+            boolean sourcesDescriptionChanged = cs.changedInstance(focusManager) | typeChangeBits == 256;
+            Object sourcesDescriptionClick = cs.rememberedValue();
+            if (sourcesDescriptionChanged || sourcesDescriptionClick == empty) {
+               sourcesDescriptionClick = new SectionTypeAction(focusManager, onSectionTypeChangeSelected, (byte)2);
+               cs.updateRememberedValue(sourcesDescriptionClick);
+            }
+
+            // The shifts move includedSources' slot and the receiver's slot into the second and
+            // third positions of SourcesDescription.
+            SourcesDescription(ListUtils.clickable(sourcesDescriptionPadding, sourcesEnabled, null, null, (Action0)sourcesDescriptionClick, 14), sourcesEnabled, includedSources, cs, flags >> 12 & 0x380 | flags2 >> 6 & 0x1c00);
+            cs.end(false);
+         }
+
+         LayoutHelpers.spacer(cs, Sizes.height(base, 16.0F));
+         // Filters depend only on type modes, unlike Sources, so naming the feed alone does not
+         // enable them.
+         boolean filtersEnabled = editState.showTypeModes;
+         RowMeasurePolicy filtersRowPolicy = RowPolicies.rowPolicy(rowStart, topAlignment, cs, 0);
+         int filtersRowKeyHash = Long.hashCode(cs.compoundKeyHash);
+         LocalValuesMap filtersRowLocals = cs.currentLocalMap();
+         Modifier filtersRowModifier = SectionLists.materializeModifier(cs, base);
+         cs.startReusableNode();
+         if (cs.inserting) {
+            cs.createNode(factory);
+         } else {
+            cs.useNode();
+         }
+
+         ImageSizeResolver.set(cs, setPolicy, filtersRowPolicy);
+         ImageSizeResolver.set(cs, setLocals, filtersRowLocals);
+         FlipboardHelpers.applyKeyHash(filtersRowKeyHash, cs, setKeyHash, cs);
+         ImageSizeResolver.set(cs, setModifier, filtersRowModifier);
+         Modifier filtersLabelPadding = AlertButtons.symmetricPadding(base, 16.0F, 8.0F).then(new SizeSpec(1.0F, true));
+         boolean filtersClickChanged = cs.changedInstance(focusManager) | typeChangeBits == 256;
+         Object filtersClick = cs.rememberedValue();
+         if (filtersClickChanged || filtersClick == empty) {
+            filtersClick = new SectionTypeAction(focusManager, onSectionTypeChangeSelected, (byte)3);
+            cs.updateRememberedValue(filtersClick);
+         }
+
+         Modifier filtersLabelModifier = ListUtils.clickable(filtersLabelPadding, filtersEnabled, null, null, (Action0)filtersClick, 14);
+         int filtersColorKey;
+         int filtersColorRes;
+         if (filtersEnabled) {
+            filtersColorKey = -560060877;
+            filtersColorRes = R.color.text_primary;
+         } else {
+            filtersColorKey = -560059377;
+            filtersColorRes = R.color.text_dim;
+         }
+
+         TextComposables.text("Filters (optional)", filtersLabelModifier, FlipboardHelpers.colorInGroup(cs, filtersColorKey, filtersColorRes, cs, false), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
+               cs, 6, 0, 65528);
+         if (filtersEnabled) {
+            cs.startReplaceGroup(-181746844);
+            // editLabel still holds "EDIT" here; it becomes "ADD" only when no filters are set,
+            // and the button color follows the same test.
+            if (includedFilters.isEmpty()) {
+               editLabel = "ADD";
+            }
+
+            ButtonStyle filtersButtonStyle;
+            if (includedFilters.isEmpty()) {
+               cs.startReplaceGroup(-560047654);
+               filtersButtonStyle = ProtocolCodec.actionButtonColors(cs);
+            } else {
+               cs.startReplaceGroup(-560046395);
+               filtersButtonStyle = ProtocolCodec.editButtonColors(cs);
+            }
+
+            cs.end(false);
+            Modifier filtersButtonPadding = AlertButtons.symmetricPaddingWithDefaults(new ShapeSpec(), 4.0F, 0.0F, 2);
+            // The filters action captures only onSectionSelected, so only that slot triggers a
+            // rebuild.
+            int filtersActionChanged = (flags & 0xe000000) == 67108864 ? 1 : 0;
+            Object filtersAction = cs.rememberedValue();
+            if (filtersActionChanged != 0 || filtersAction == empty) {
+               filtersAction = new AnnotationArray(onSectionSelected, (byte)0);
+               cs.updateRememberedValue(filtersAction);
+            }
+
+            TypeSystemBase.textButton(editLabel, (Action0)filtersAction, filtersButtonPadding, false, filtersButtonStyle, cs, 0, 8);
+            cs.end(false);
+         } else {
+            cs.startReplaceGroup(-181081832);
+            cs.end(false);
+         }
+
+         cs.end(true);
+         // The filter list replaces the description only while focus is on Filters and filters are
+         // enabled.
+         if (focus == EditFocus.Filters && filtersEnabled) {
+            cs.startReplaceGroup(225864520);
+            Modifier filtersListPadding = AlertButtons.paddingWithDefaults(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
+            if (!(1.0F > 0.0)) {
+               Requirements.fail("invalid weight; must be greater than zero");
+            }
+
+            Modifier filtersListModifier = Backgrounds.background(Sizes.fillMaxWidth(filtersListPadding.then(new SizeSpec(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false)), 1.0F),
+                  ColorResources.colorOf(cs, R.color.surface_primary), Backgrounds.rectangleShape);
+            ScrollListState filtersListState = DefaultModifiers.rememberListState(cs);
+            // The content captures includedFilters, editSort, onFiltersUpdateSelected and the
+            // receiver, so it is rebuilt when any of their slots reports a change.
+            boolean filtersListChanged = cs.changedInstance(this) | (flags & 0x70000) == 131072 | (flags & 0x1c00000) == 8388608
+                  | (flags & 0x70000000) == 536870912;
+            Object filtersContent = cs.rememberedValue();
+            if (filtersListChanged || filtersContent == empty) {
+               ActionDispatcher5 content = new ActionDispatcher5(includedFilters, this, editSort, onFiltersUpdateSelected, (byte)2);
+               cs.updateRememberedValue(content);
+               filtersContent = content;
+            }
+
+            GeometryUtil.lazyColumn(0, 508, null, null, null, cs, null, (ActionHandler3)filtersContent, filtersListState, filtersListModifier, null, false);
+            cs.end(false);
+         } else {
+            cs.startReplaceGroup(228920717);
+            Modifier filtersDescriptionPadding = AlertButtons.padding(base, 24.0F, 8.0F, 16.0F, 8.0F);
+            boolean filtersDescriptionChanged = cs.changedInstance(focusManager) | typeChangeBits == 256;
+            Object filtersDescriptionClick = cs.rememberedValue();
+            if (filtersDescriptionChanged || filtersDescriptionClick == empty) {
+               filtersDescriptionClick = new SectionTypeAction(focusManager, onSectionTypeChangeSelected, (byte)0);
+               cs.updateRememberedValue(filtersDescriptionClick);
+            }
+
+            // Same description composable as the standalone case, clickable only when filters are
+            // enabled.
+            FeedDescription(ListUtils.clickable(filtersDescriptionPadding, filtersEnabled, null, null, (Action0)filtersDescriptionClick, 14), filtersEnabled, includedFilters, cs, flags >> 15 & 0x380 | flags2 >> 6 & 0x1c00);
+            cs.end(false);
+         }
+
+         cs.end(true);
+         // 2048 in flags2's fourth slot means onNameFeedBackPressed changed; the system back
+         // gesture routes there, not to onBackPressed.
+         int backChanged = (flags2 & 0x1c00) == 2048 ? 1 : 0;
+         Object onBack = cs.rememberedValue();
+         if (backChanged != 0 || onBack == empty) {
+            onBack = new ActionLambda(onNameFeedBackPressed, (byte)7);
+            cs.updateRememberedValue(onBack);
+         }
+
+         PreferencesOpener.backHandler(false, (Action0)onBack, cs, 0, 1);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         // The restart block passes the caller's changed value; flags2 is not stored because it is
+         // recomputed on every run.
+         scope.block = new EditFeedBlock(this, editState, saving, editedTitle, editedDescription, filterModeSelectionTitle, editSort, includedSources, includedFilters, onSectionSelected, onFiltersUpdateSelected, onSectionsUpdateSelected, onBackPressed, onSectionTypeChangeSelected, onNameFeedBackPressed, onHeaderBackPressed, changed);
+      }
+
+   }
+
+   /**
+    * Sheet for editing filters and sort order, with a "Save" header whose back and button both
+    * call onClose, over a lazy list built by AuthorSectionRenderer.
+    */
+   public final void EditFiltersSheet(List filters, SortOption sort, ActionHandler3 onSectionSelected, Action2 onSearchTextChanged, ActionHandler3 onSortOptionChanged, Action0 onClose, Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(-1213404438);
+      int dirty = changed | (cs.changed(filters) ? 4 : 2) | (cs.changedInt(sort.ordinal()) ? 32 : 16) | (cs.changedInstance(onSectionSelected) ? 256 : 128) | (cs.changedInstance(onSearchTextChanged) ? 2048 : 1024)
+            | (cs.changedInstance(onSortOptionChanged) ? 16384 : 8192) | (cs.changedInstance(onClose) ? 131072 : 65536) | (cs.changedInstance(this) ? 1048576 : 524288);
+      if (cs.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+         Object filtersValue = cs.rememberedValue();
+         AudienceEventLogger empty = RememberSentinel.empty;
+         if (filtersValue == empty) {
+            // The copy is taken only while nothing is remembered yet. Later calls with a different
+            // filters list keep the first copy, so the renderer always works on that copy.
+            ArrayList copy = new ArrayList<>();
+            filtersValue = copy;
+            copy.addAll(filters);
+            cs.updateRememberedValue(filtersValue);
+         }
+
+         List workingFilters = (List)filtersValue;
+         Object sortExpandedValue = cs.rememberedValue();
+         // Two independent remembered booleans, one for the sort menu and one for the filter menu,
+         // both starting closed.
+         if (sortExpandedValue == empty) {
+            sortExpandedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+            cs.updateRememberedValue(sortExpandedValue);
+         }
+
+         Logger2 sortExpanded = (Logger2)sortExpandedValue;
+         Object filterExpandedValue = cs.rememberedValue();
+         if (filterExpandedValue == empty) {
+            filterExpandedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+            cs.updateRememberedValue(filterExpandedValue);
+         }
+
+         Logger2 filterExpanded = (Logger2)filterExpandedValue;
+         ObservableFactoryKey fillSize = Sizes.fillMaxSize;
+         BoxMeasureSpec boxPolicy = BoxPolicies.boxPolicy(BaseEncoder.topStart, false);
+         int keyHash = Long.hashCode(cs.compoundKeyHash);
+         LocalValuesMap locals = cs.currentLocalMap();
+         Modifier boxModifier = SectionLists.materializeModifier(cs, fillSize);
+         cs.startReusableNode();
+         boolean inserting = cs.inserting;
+         NodeFactory factory = NodeFactories.constructor;
+         if (inserting) {
+            cs.createNode(factory);
+         } else {
+            cs.useNode();
+         }
+
+         ComposeFieldSpec setPolicy = ProtocolCodec.setMeasurePolicy;
+         ImageSizeResolver.set(cs, setPolicy, boxPolicy);
+         ComposeFieldSpec setLocals = ProtocolCodec.setLocals;
+         ImageSizeResolver.set(cs, setLocals, locals);
+         Integer keyHashValue = keyHash;
+         ComposeFieldSpec setKeyHash = ProtocolCodec.setKeyHash;
+         ImageSizeResolver.set(cs, setKeyHash, keyHashValue);
+         ImageSizeResolver.finishKeyHash(cs);
+         ComposeFieldSpec setModifier = ProtocolCodec.setModifier;
+         ImageSizeResolver.set(cs, setModifier, boxModifier);
+         RowContentLambda base = RowContentLambda.instance;
+         Modifier fullWidth = Sizes.fillMaxWidth(base, 1.0F);
+         MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
+         int columnKeyHash = Long.hashCode(cs.compoundKeyHash);
+         LocalValuesMap columnLocals = cs.currentLocalMap();
+         Modifier columnModifier = SectionLists.materializeModifier(cs, fullWidth);
+         cs.startReusableNode();
+         if (cs.inserting) {
+            cs.createNode(factory);
+         } else {
+            cs.useNode();
+         }
+
+         ImageSizeResolver.set(cs, setPolicy, columnPolicy);
+         ImageSizeResolver.set(cs, setLocals, columnLocals);
+         FlipboardHelpers.applyKeyHash(columnKeyHash, cs, setKeyHash, cs);
+         ImageSizeResolver.set(cs, setModifier, columnModifier);
+         // onClose's slot; 131072 inside it means changed, which also drives the back-handler
+         // rebuild below.
+         int closeBits = dirty & 0x70000;
+         int shifted3 = dirty << 3;
+         // The header's back and button slots both take onClose, while the receiver's slot fills
+         // the third.
+         SectionHeader("Edit Filters and Sorting", false, "Save", true, false, onClose, onClose, cs,
+               closeBits | 0x6d86 | 0x380000 & shifted3 | shifted3 & 0x1c00000, 2);
+         Modifier listWidth = Sizes.fillMaxWidth(base, 1.0F);
+         ScrollListState listState = DefaultModifiers.rememberListState(cs);
+         // The renderer captures the receiver, sort, both callbacks, the working list and both
+         // menu states. The state objects never change, so only the listed slots and the list
+         // instance are checked.
+         boolean contentChanged = cs.changedInstance(this) | (dirty & 0x70) == 32 | (dirty & 0x380) == 256 | cs.changedInstance(workingFilters) | (dirty & 0x1c00) == 2048
+               | (0xe000 & dirty) == 16384;
+         Object content = cs.rememberedValue();
+         if (contentChanged || content == empty) {
+            AuthorSectionRenderer renderer = new AuthorSectionRenderer(workingFilters, onSearchTextChanged, this, sort, onSectionSelected, sortExpanded, onSortOptionChanged, filterExpanded);
+            cs.updateRememberedValue(renderer);
+            content = renderer;
+         }
+
+         GeometryUtil.lazyColumn(6, 508, null, null, null, cs, null, (ActionHandler3)content, listState, listWidth, null, false);
+         // The first end closes the column, the second the enclosing box.
+         cs.end(true);
+         cs.end(true);
+         int closeChanged = closeBits == 131072 ? 1 : 0;
+         Object onBack = cs.rememberedValue();
+         if (closeChanged != 0 || onBack == empty) {
+            onBack = new ActionLambda(onClose, (byte)9);
+            cs.updateRememberedValue(onBack);
+         }
+
+         PreferencesOpener.backHandler(false, (Action0)onBack, cs, 0, 1);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         scope.block = new CapturedInvoker(this, filters, sort, onSectionSelected, onSearchTextChanged, onSortOptionChanged, onClose, changed);
+      }
+
+   }
+
+   /**
+    * Sheet listing sources to review under an "Add" header. The header's back calls onBackPressed
+    * and its button calls onClose.
+    */
+   public final void ReviewSourcesSheet(List sources, Action2 actionListener, Action0 onClose, Action0 onBackPressed, Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(-1090827795);
+      int dirty = changed | (cs.changed(sources) ? 4 : 2) | (cs.changedInstance(actionListener) ? 32 : 16) | (cs.changedInstance(onClose) ? 256 : 128) | (cs.changedInstance(onBackPressed) ? 2048 : 1024)
+            | (cs.changedInstance(this) ? 16384 : 8192);
+      if (cs.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+         Object sourcesValue = cs.rememberedValue();
+         AudienceEventLogger empty = RememberSentinel.empty;
+         // As in EditFiltersSheet, sources is copied only on first composition, and later argument
+         // lists do not replace the copy.
+         if (sourcesValue == empty) {
+            ArrayList copy = new ArrayList<>();
+            sourcesValue = copy;
+            copy.addAll(sources);
+            cs.updateRememberedValue(sourcesValue);
+         }
+
+         List workingSources = (List)sourcesValue;
+         ObservableFactoryKey fillSize = Sizes.fillMaxSize;
+         MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
+         int keyHash = Long.hashCode(cs.compoundKeyHash);
+         LocalValuesMap locals = cs.currentLocalMap();
+         Modifier columnModifier = SectionLists.materializeModifier(cs, fillSize);
+         cs.startReusableNode();
+         if (cs.inserting) {
+            cs.createNode(NodeFactories.constructor);
+         } else {
+            cs.useNode();
+         }
+
+         ImageSizeResolver.set(cs, ProtocolCodec.setMeasurePolicy, columnPolicy);
+         ImageSizeResolver.set(cs, ProtocolCodec.setLocals, locals);
+         Integer keyHashValue = keyHash;
+         ImageSizeResolver.set(cs, ProtocolCodec.setKeyHash, keyHashValue);
+         ImageSizeResolver.finishKeyHash(cs);
+         ImageSizeResolver.set(cs, ProtocolCodec.setModifier, columnModifier);
+         // Here the receiver's slot (bits 13–15) is shifted into the header's button slot and
+         // onClose's slot into its back slot; the constant marks the literal arguments as already
+         // known.
+         SectionHeader("Review Sources", false, "Add", true, false, onBackPressed, onClose, cs,
+               0x70000 & dirty << 6 | 0x6db6 | dirty << 12 & 0x380000 | dirty << 9 & 0x1c00000, 0);
+         Modifier listModifier = Backgrounds.background(fillSize, ColorResources.colorOf(cs, R.color.surface_primary), Backgrounds.rectangleShape);
+         ScrollListState listState = DefaultModifiers.rememberListState(cs);
+         // Rebuilt when the working list instance or actionListener (32 in slot 1) changes.
+         boolean contentChanged = cs.changedInstance(workingSources) | (dirty & 0x70) == 32;
+         Object content = cs.rememberedValue();
+         if (contentChanged || content == empty) {
+            content = new ReviewAddAction(workingSources, actionListener, (byte)0);
+            cs.updateRememberedValue(content);
+         }
+
+         GeometryUtil.lazyColumn(0, 508, null, null, null, cs, null, (ActionHandler3)content, listState, listModifier, null, false);
+         cs.end(true);
+         // 2048 in slot 3 means onBackPressed changed.
+         int backChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+         Object onBack = cs.rememberedValue();
+         if (backChanged != 0 || onBack == empty) {
+            onBack = new ActionLambda(onBackPressed, (byte)8);
+            cs.updateRememberedValue(onBack);
+         }
+
+         PreferencesOpener.backHandler(false, (Action0)onBack, cs, 0, 1);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         scope.block = new ComposeBlock(this, sources, actionListener, onClose, onBackPressed, changed, (byte)4);
+      }
+
+   }
+
+   /**
+    * One title line, 48 units tall, full width and padded, in the primary text color and title
+    * weight.
+    */
+   public final void TitleText(String title, Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(-1813859623);
+      int dirty = changed | (cs.changed(title) ? 4 : 2);
+      if (cs.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+         Modifier modifier = AlertButtons.symmetricPadding(Sizes.fillMaxWidth(Sizes.height(RowContentLambda.instance, 48.0F), 1.0F), 16.0F, 8.0F);
+         long color = ColorResources.colorOf(cs, R.color.text_primary);
+         TextStyleSpec style = TextWeights.title;
+         TextComposables.text(title, modifier, color, 0L, null, 0L, new TextOverflowPolicy(3), 0L, 0, false, 0, 0, style, cs, dirty & 0xe | 0x30, 0, 65016);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         scope.block = new TitleBlock(this, title, changed, (byte)13);
+      }
+
+   }
+
+   /**
+    * Same preview as SourceTypeFilters but with Magazine in place of Domain.
+    */
+   public final void TopicMagazineProfileFilters(Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(1448685340);
+      int skipBit = changed & 1;
+      if (cs.shouldExecute(skipBit, skipBit != 0)) {
+         SectionLists.sourceTypePreview(0, null, 0, 0, ListFactory.listOf(new SourceType[]{SourceType.Topic, SourceType.Magazine, SourceType.Profile}), cs, 24576);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         scope.block = new ContentBlock(this, changed, (byte)2);
+      }
+
+   }
+
+   /**
+    * Confirmation dialog when leaving with unsaved edits. "STAY" and dismissing both call
+    * onKeepEditingPressed, and "EXIT" calls onEditDiscardedPressed. The body text comes from
+    * ExitStayBlock and depends on newFeed.
+    */
+   public final void ExitConfirmDialog(boolean newFeed, Action0 onKeepEditingPressed, Action0 onEditDiscardedPressed, Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(963612959);
+      int dirty = changed | (cs.changedBoolean(newFeed) ? 4 : 2) | (cs.changedInstance(onEditDiscardedPressed) ? 256 : 128);
+      if (cs.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+         SwitchRow.alertDialog(onKeepEditingPressed, "STAY", onKeepEditingPressed, null, "EXIT", onEditDiscardedPressed, TypeSystemBase.dialogDefaults, ComposableLambdas.composableLambda(-11987253, new ExitStayBlock(newFeed), cs), 0L, 0L, null, false, false, cs,
+               0xd861b6 | dirty << 9 & 0x70000, 16136);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         scope.block = new ExitConfirmBlock(this, newFeed, onKeepEditingPressed, onEditDiscardedPressed, changed);
+      }
+
+   }
+
+   /**
+    * Clickable summary of the selected sources, counting topics, magazines and profiles; items of
+    * other types do not appear in the text.
+    */
+   public final void SourcesDescription(Modifier modifier, boolean enabled, List sources, Composer composer, int changed) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(800826951);
+      int dirty;
+      if ((changed & 6) == 0) {
+         dirty = (cs.changed(modifier) ? 4 : 2) | changed;
+      } else {
+         dirty = changed;
+      }
+
+      if ((changed & 0x30) == 0) {
+         dirty |= cs.changedBoolean(enabled) ? 32 : 16;
+      }
+
+      if ((changed & 0x180) == 0) {
+         dirty |= ((changed & 0x200) == 0 ? cs.changed(sources) : cs.changedInstance(sources)) ? 256 : 128;
+      }
+
+      if (cs.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+         String text;
+         // An empty list or a disabled section shows the prompt instead. A non-empty list that has
+         // none of the three counted types produces only the closing sentence.
+         if (!sources.isEmpty() && enabled) {
+            // Three separate passes split sources by type while keeping their order; every element
+            // must be a SourceItem.
+            ArrayList topics = new ArrayList<>();
+            Iterator topicIterator = sources.iterator();
+
+            while(topicIterator.hasNext()) {
+               Object item = topicIterator.next();
+               if (((SourceItem)item).type == SourceType.Topic) {
+                  topics.add(item);
+               }
+            }
+
+            ArrayList magazines = new ArrayList<>();
+            Iterator magazineIterator = sources.iterator();
+
+            while(magazineIterator.hasNext()) {
+               Object item = magazineIterator.next();
+               if (((SourceItem)item).type == SourceType.Magazine) {
+                  magazines.add(item);
+               }
+            }
+
+            ArrayList profiles = new ArrayList<>();
+            Iterator profileIterator = sources.iterator();
+
+            while(profileIterator.hasNext()) {
+               Object item = profileIterator.next();
+               if (((SourceItem)item).type == SourceType.Profile) {
+                  profiles.add(item);
+               }
+            }
+
+            boolean noTopics = topics.isEmpty();
+            String period = ". ";
+            String summary = "";
+            if (!noTopics) {
+               int topicCount = topics.size();
+               // At most three topics are named; the rest are counted
+               Iterator shown = CollectionUtils.take(topics, 3).iterator();
+               int index = 0;
+
+               while(shown.hasNext()) {
+                  Object next = shown.next();
+                  int nextIndex = index + 1;
+                  if (index < 0) {
+                     ListFactory.indexOverflow();
+                     throw null;
+                  }
+
+                  SourceItem topic = (SourceItem)next;
+                  // "and " goes before the third name only when there are exactly three topics.
+                  // Tracing [a, b, c] gives "#a, #b, and #c". With two topics the result is "#a,
+                  // #b" without "and".
+                  if (index == 2 && 3 == topicCount) {
+                     summary = summary + "and ";
+                  }
+
+                  String topicTitle = topic.title;
+                  summary = summary + "#" + topicTitle;
+                  // No comma follows the last topic when every topic is named. With five topics
+                  // the third index is still below 4, so "#c, " is followed by "and 2 other
+                  // topics".
+                  if (index < topicCount - 1) {
+                     summary = summary + ", ";
+                  }
+
+                  index = nextIndex;
+               }
+
+               if (topics.size() > 3) {
+                  summary = summary + "and " + (topicCount - 3) + " other topics";
+               }
+
+               // The topic part ends with a period when nothing follows and with a comma when
+               // magazines or profiles follow. For example [a, b, c] alone gives "#a, #b, and #c.
+               // Click here for more details."
+               String separator = profiles.isEmpty() && magazines.isEmpty() ? ". " : ", ";
+               summary = summary + separator;
+            }
+
+            if (!magazines.isEmpty()) {
+               // One magazine uses the singular; any other count is written as a number with
+               // "magazines".
+               String magazineCount = magazines.size() == 1 ? "1 magazine " : magazines.size() + " magazines ";
+               String withMagazines = summary + magazineCount;
+               String separator = !profiles.isEmpty() ? ", " : period;
+               summary = withMagazines + separator;
+            }
+
+            if (!profiles.isEmpty()) {
+               // "as well as " joins profiles to any earlier part; with profiles only it is left
+               // out.
+               if (!magazines.isEmpty() || !topics.isEmpty()) {
+                  summary = summary + "as well as ";
+               }
+
+               String profileCount = profiles.size() == 1 ? "1 user profile. " : profiles.size() + " user profiles. ";
+               summary = summary + profileCount;
+            }
+
+            text = summary + "Click here for more details.";
+         } else {
+            text = "Select topics, profiles, or other sources that will provide content for your custom feed";
+         }
+
+         int groupKey;
+         int colorRes;
+         if (enabled) {
+            groupKey = 795628656;
+            colorRes = R.color.text_primary;
+         } else {
+            groupKey = 795630156;
+            colorRes = R.color.text_dim;
+         }
+
+         TextComposables.text(text, modifier, FlipboardHelpers.colorInGroup(cs, groupKey, colorRes, cs, false), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextSizes.description, cs, dirty << 3 & 0x70,
+               0, 65528);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         scope.block = new FeedDescriptionBlock(this, modifier, enabled, sources, changed, (byte)1);
+      }
+
+   }
+
+   /**
+    * Header row, 64 units tall: an optional back or close icon, a weighted title and an action
+    * button. defaults bit 1 means loading was not supplied and is treated as false.
+    */
+   public final void SectionHeader(String title, boolean loading, String buttonText, boolean enabled, boolean showClose, Action0 onBackPressed, Action0 onButtonPressed, Composer composer, int changed, int defaults) {
+      ComposerState cs = (ComposerState)composer;
+      cs.startRestartGroup(-380590368);
+      int dirty;
+      if ((changed & 6) == 0) {
+         dirty = (cs.changed(title) ? 4 : 2) | changed;
+      } else {
+         dirty = changed;
+      }
+
+      int loadingDefault = defaults & 2;
+      // When loading is defaulted its slot is marked known (0x30), so no comparison is made and
+      // the value is forced to false in the body.
+      if (loadingDefault != 0) {
+         dirty |= 0x30;
+      } else if ((changed & 0x30) == 0) {
+         dirty |= cs.changedBoolean(loading) ? 32 : 16;
+      }
+
+      if ((changed & 0x180) == 0) {
+         dirty |= cs.changed(buttonText) ? 256 : 128;
+      }
+
+      if ((changed & 0xc00) == 0) {
+         dirty |= cs.changedBoolean(enabled) ? 2048 : 1024;
+      }
+
+      if ((changed & 0x6000) == 0) {
+         dirty |= cs.changedBoolean(showClose) ? 16384 : 8192;
+      }
+
+      if ((0x30000 & changed) == 0) {
+         dirty |= cs.changedInstance(onBackPressed) ? 131072 : 65536;
+      }
+
+      if ((0x180000 & changed) == 0) {
+         dirty |= cs.changedInstance(onButtonPressed) ? 1048576 : 524288;
+      }
+
+      // Seven slots plus bit 0 are checked; callers that preset slot bits, such as the literal
+      // arguments, avoid comparisons here.
+      if (cs.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+         if (loadingDefault != 0) {
+            loading = false;
+         }
+
+         RowContentLambda base = RowContentLambda.instance;
+         Modifier rowModifier = AlertButtons.symmetricPadding(Sizes.fillMaxWidth(Sizes.height(base, 64.0F), 1.0F), 0.0F, 4.0F);
+         TextAlignmentSpec centerVertically = BaseEncoder.centerVertically;
+         RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(TableInfoReader.start, centerVertically, cs, 48);
+         int keyHash = Long.hashCode(cs.compoundKeyHash);
+         LocalValuesMap locals = cs.currentLocalMap();
+         Modifier materialized = SectionLists.materializeModifier(cs, rowModifier);
+         cs.startReusableNode();
+         if (cs.inserting) {
+            cs.createNode(NodeFactories.constructor);
+         } else {
+            cs.useNode();
+         }
+
+         ImageSizeResolver.set(cs, ProtocolCodec.setMeasurePolicy, rowPolicy);
+         ImageSizeResolver.set(cs, ProtocolCodec.setLocals, locals);
+         Integer keyHashValue = keyHash;
+         ImageSizeResolver.set(cs, ProtocolCodec.setKeyHash, keyHashValue);
+         ImageSizeResolver.finishKeyHash(cs);
+         ImageSizeResolver.set(cs, ProtocolCodec.setModifier, materialized);
+         // A null onBackPressed leaves no icon, but the empty replace group keeps the group layout
+         // identical across both branches. showClose picks a close icon over the back arrow.
+         if (onBackPressed != null) {
+            cs.startReplaceGroup(-171666378);
+            TypeSystemBase.iconButton(showClose ? LayoutHelpers.closeIcon() : ProviderFactory3.backIcon(), onBackPressed, null, null, false, null, ColorResources.colorOf(cs, R.color.text_primary), cs,
+                  dirty >> 12 & 0x70, 60);
+            cs.end(false);
+         } else {
+            cs.startReplaceGroup(-171312730);
+            cs.end(false);
+         }
+
+         SizeSpec weight = new SizeSpec(1.0F, true);
+         TextStyleSpec style = TextWeights.title;
+         TextComposables.text(title, weight, ColorResources.colorOf(cs, R.color.text_primary), 0L, null, 0L, new TextOverflowPolicy(3), 0L, 0, false, 0, 0, style, cs, dirty & 0xe, 0,
+               65016);
+         Modifier buttonPadding = AlertButtons.paddingWithDefaults(base, 0.0F, 0.0F, 16.0F, 0.0F, 11);
+         int shifted9 = dirty << 9;
+         // The button shows buttonText and calls onButtonPressed. The shifts place the loading,
+         // enabled and callback slots into the button's positions, so a spinner shows while
+         // loading and input is governed by enabled.
+         TypeSystemBase.actionButton(buttonText, null, onButtonPressed, buttonPadding, loading, enabled, 0.0F, null, null, cs,
+               dirty >> 6 & 0xe | 0xc00 | dirty >> 12 & 0x380 | 0xe000 & shifted9 | shifted9 & 0x380000, 930);
+         cs.end(true);
+      } else {
+         cs.skipToGroupEnd();
+      }
+
+      RestartScope scope = cs.endRestartGroup();
+      if (scope != null) {
+         // The restart block stores loading after the default was applied, together with the
+         // original defaults, so a rerun applies the same default again.
+         scope.block = new SectionHeaderBlock(this, title, loading, buttonText, enabled, showClose, onBackPressed, onButtonPressed, changed, defaults);
+      }
+
+   }
+
+   /**
+    * Resolved through the holder on each call; callers such as ShowFeedSummary call it once per
+    * state stream.
+    */
+   public final FollowTopicsViewModel getViewModel() {
+      return (FollowTopicsViewModel)this.viewModelLazy.getValue();
+   }
+
+   /**
+    * Maps the sort option to its localized title via the activity. personalized and age are the
+    * only handled values; any other reaches unexpectedBranch, and the null return is never reached
+    * normally.
+    */
+   public final String getSortTitle(SortOption sort) {
+      int titleRes;
+      switch(sort) {
+      case personalized:
+         titleRes = R.string.custom_feeds_sort_option_personalized_title;
+         break;
+      case age:
+         titleRes = R.string.custom_feeds_sort_option_most_recent_title;
+         break;
+      default:
+         Errors.unexpectedBranch();
+         return null;
+      }
+
+      String title = this.activity.getString(titleRes);
+      return title;
+   }
+}

@@ -1,0 +1,124 @@
+/*
+ * Handles custom-tab navigation callbacks. It first resolves the current item context from
+ * TableInfoReader.customTabsData, or else from JSON stored in preferences. Event 5 stamps
+ * CustomTabsTimer.openedAt, logs an item view, records history and counts one more active tab,
+ * with a session-start event on the first. Event 6 turns the time since that stamp into a
+ * duration, publishes it and logs usage, then posts a deferred runnable. Events 5 and 6 are linked
+ * only through the shared openedAt timestamp and the RxBus.activeCount counter.
+ */
+package unnamed;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import com.flipboard.customTabs.CustomTabsData;
+
+import flipboard.model.FeedItem;
+
+public final class CustomTabsNavigationCallback extends CustomTabsCallbackBase {
+    @Override
+    public final void onNavigationEvent(int navigationEvent, Bundle extras) {
+        // Stays null unless the measured duration passes the range check, so out-of-range
+        // durations are reported as 0.
+        Long s = null;
+        long j;
+        // Every event code other than 5 and 6 returns without touching any state.
+        if (navigationEvent != 5) {
+            if (navigationEvent == 6) {
+                // The in-memory context wins; preferences are read only when it is null.
+                CustomTabsData customTabsData = TableInfoReader.customTabsData;
+                if (customTabsData == null) {
+                    String string = AppPreferences.prefs().getString("pref_key_custom_tabs_data", null);
+                    if (string != null) {
+                        JsonFormat jsonFormat = JsonFormat.DEFAULT;
+                        jsonFormat.getClass();
+                        // If no JSON was stored the context stays null and all logging below is
+                        // skipped, though the delayed post still runs.
+                        customTabsData = (CustomTabsData) jsonFormat.decode(string, CustomTabsData.Companion.serializer());
+                    } else {
+                        customTabsData = null;
+                    }
+                }
+                if (customTabsData != null) {
+                    AppSessionManager appSessionManager = AppSessionManager.instance;
+                    appSessionManager.getClass();
+                    Section sectionById = appSessionManager.getUser().findItem(customTabsData.sectionId);
+                    if (sectionById != null) {
+                        FeedItem findItem = sectionById.findItem(customTabsData.itemId);
+                        if (findItem != null) {
+                            // Without an earlier event 5 no start stamp exists, so the duration
+                            // falls back to 0.
+                            Long l = CustomTabsTimer.openedAt;
+                            if (l != null) {
+                                long longValue = l.longValue();
+                                // Worked example: opened at 10,000 and now 70,000 gives 60,000 ms,
+                                // which is reported. A result of 0 or less, or one at or above
+                                // 43,200,000, is reported as 0.
+                                long elapsed = SystemClock.elapsedRealtime() - longValue;
+                                Long s2 = Long.valueOf(elapsed);
+                                // Only durations from 1 ms up to 12 hours are reported
+                                if (1L <= elapsed && elapsed < 43200000L) {
+                                    s = s2;
+                                }
+                                j = s != null ? s.longValue() : 0L;
+                            } else {
+                                j = 0;
+                            }
+                            EventChannel sharedHelper = SectionTracker.sharedHelper;
+                            // The time-spent event is keyed by the section's remote id and is
+                            // published before the usage log is written.
+                            TimeSpentEvent timeSpentEvent = new TimeSpentEvent(sectionById.toc.getRemoteid(), j);
+                            sharedHelper.getClass();
+                            sharedHelper.subject.onNext(timeSpentEvent);
+                            UsageEvents.logEvent(findItem, sectionById, false, 1, 0, j, customTabsData.navFrom, false, customTabsData.referrer, customTabsData.extra);
+                        }
+                    }
+                }
+                RxBus rxBus = RxBus.INSTANCE;
+                // Posted to the main handler 300 ms later on every event 6, whether or not the
+                // context resolved.
+                DeferredRunnable deferredRunnable = new DeferredRunnable((byte) 6);
+                AppHandlers.mainHandler.postDelayed(deferredRunnable, 300L);
+                return;
+            }
+            return;
+        }
+        CustomTabsData customTabsData2 = TableInfoReader.customTabsData;
+        if (customTabsData2 == null) {
+            String string2 = AppPreferences.prefs().getString("pref_key_custom_tabs_data", null);
+            if (string2 != null) {
+                JsonFormat jsonFormat2 = JsonFormat.DEFAULT;
+                jsonFormat2.getClass();
+                customTabsData2 = (CustomTabsData) jsonFormat2.decode(string2, CustomTabsData.Companion.serializer());
+            } else {
+                customTabsData2 = null;
+            }
+        }
+        if (customTabsData2 != null) {
+            AppSessionManager appSessionManager2 = AppSessionManager.instance;
+            appSessionManager2.getClass();
+            Section findItem2 = appSessionManager2.getUser().findItem(customTabsData2.sectionId);
+            if (findItem2 != null) {
+                FeedItem findItem3 = findItem2.findItem(customTabsData2.itemId);
+                if (findItem3 != null) {
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    // Each event 5 overwrites the stamp, so a later event 6 measures from the most
+                    // recent open.
+                    CustomTabsTimer.openedAt = Long.valueOf(elapsedRealtime);
+                    UsageEvents.logItemView(findItem3, findItem2, customTabsData2.navFrom, null, customTabsData2.referrer, customTabsData2.extra);
+                    ItemHistory.record(findItem3);
+                }
+            }
+        }
+        RxBus rxBus = RxBus.INSTANCE;
+        // A session-start event fires only when the counter moves up from zero. The counter goes
+        // up even when no context was found.
+        if (RxBus.activeCount == 0) {
+            EventChannel events = RxBus.events;
+            SessionStartEvent sessionStartEvent = new SessionStartEvent(null);
+            events.getClass();
+            events.subject.onNext(sessionStartEvent);
+        }
+        RxBus.activeCount++;
+    }
+}

@@ -1,0 +1,184 @@
+/*
+ * Runs one of six unrelated deferred actions on target, chosen by the kind byte, with enabled
+ * picking the branch inside each one. Cases 0 to 5 return Unit.INSTANCE. Any other kind returns a
+ * String, or null. The two constructors store the same three fields and differ only in argument
+ * order.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.SQLException;
+
+import flipboard.activities.AccountLoginActivity;
+import flipboard.app.R;
+import flipboard.model.ConfigService;
+import flipboard.toolbox.usage.UsageEvent;
+
+import java.util.Map;
+
+public final class DeferredAction2 implements Function0 {
+    /**
+     * Values 0 to 5 select a case in invoke. Every other value falls to the default case, which
+     * casts target to HomeCarouselPresenter8, so a wrong target type fails there with
+     * ClassCastException.
+     */
+    public final byte kind;
+    public final Object target;
+    public final boolean enabled;
+
+    public DeferredAction2(Object target, boolean enabled, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        String s = null;
+        Unit unit = Unit.INSTANCE;
+        Object target = this.target;
+        boolean enabled = this.enabled;
+        switch (kind) {
+            case 0:
+                AccountLoginActivity activity = (AccountLoginActivity) target;
+                // When enabled, login finishes at once. Otherwise the pending-details flag is
+                // saved before the details screen appears and the email next button is refreshed.
+                if (enabled) {
+                    activity.onLoginFinished(true);
+                } else {
+                    // The first-launch login is reported only when the activity is in its first
+                    // launch, and only on the details path.
+                    if (activity.inFirstLaunch) {
+                        FlipboardLoginTracker.reportFirstLaunchLogin();
+                    }
+
+                    SharedPreferences.Editor editor = AppPreferences.get().edit();
+                    editor.putBoolean("pref_pending_account_details", true);
+                    editor.apply();
+                    activity.showDetailsScreen();
+                    activity.getEmailNextButton2().refresh();
+                }
+
+                return unit;
+            case 1:
+                ConnectionPools pools = (ConnectionPools) target;
+                // The enabled flag only chooses the pool named in the first message line; both
+                // pools are always dumped, writers first.
+                String mode = enabled ? "reader" : "writer";
+                StringBuilder builder = new StringBuilder();
+                builder.append("Timed out attempting to acquire a " + mode + " connection.");
+                builder.append("\n\nWriter pool:\n");
+                pools.writers.dump(builder);
+                builder.append("Reader pool:");
+                builder.append('\n');
+                pools.readers.dump(builder);
+                String message = builder.toString();
+
+                try {
+                    // The error code is 5 and carries the pool dump. throw null is reached only if
+                    // the helper returns. An SQLException is caught, its stack trace is printed
+                    // and Unit is returned, so the timeout never reaches the caller.
+                    AppStateFlags.throwSqliteException(5, message);
+                    throw null;
+                } catch (SQLException ex) {
+                    ex.printStackTrace();
+                    return unit;
+                }
+            case 2:
+                Function0 action = (Function0) target;
+                if (enabled) {
+                    action.invoke();
+                }
+
+                return unit;
+            case 3:
+                DismissibleHost source = (DismissibleHost) target;
+                if (enabled) {
+                    Dismissible dismissible = source.getDismissible();
+                    // With no dismissible, enabled does nothing; otherwise the signal is completed
+                    // with Unit.
+                    if (dismissible != null) {
+                        ((CompletableSignal) dismissible).complete(unit);
+                    }
+                }
+
+                return unit;
+            case 4:
+                QueuedAction item = (QueuedAction) target;
+                if (enabled) {
+                    QueuedAction.run(item);
+                }
+
+                return unit;
+            case 5:
+                HomeCarouselPresenter presenter = (HomeCarouselPresenter) target;
+                // The section comes from the pager's current page and may be null, which skips
+                // both branches.
+                SectionState3 section = presenter.carouselAdapter.v(presenter.viewPager.getCurrentItem());
+                // Enabled with a section mutes it and opens the sheet. Otherwise only a board-feed
+                // section is reloaded through the API client, with its items subscribed to by a
+                // Disposable3.
+                if (enabled && section != null) {
+                    section.isMuted = true;
+                    BottomSheetHelper.showSheet(presenter.activity, section, UsageEvent.MethodEventData.cover, "find_your_passion", null, 112);
+                } else if (section != null && section.isBoardFeed()) {
+                    AppSessionManager manager = AppSessionManager.instance;
+                    manager.getApiClient().loadSection(section).map(ResultMappers.items).subscribe(new Disposable3((byte) 0));
+                }
+
+                return unit;
+            default:
+                HomeCarouselPresenter8 content = (HomeCarouselPresenter8) target;
+                if (enabled) {
+                    // Enabled returns the image caption placeholder and never reads
+                    // targetServiceId.
+                    s = content.activity.getString(R.string.flip_compose_caption_placeholder_with_image_text);
+                } else {
+                    String serviceId = content.getBridgeViewModel().targetServiceId;
+                    // A null targetServiceId is reported as uninitialized; throw null runs only if
+                    // that helper returns.
+                    if (serviceId == null) {
+                        GsonHelper.throwUninitialized("targetServiceId");
+                        throw null;
+                    }
+
+                    // For the id "flipboard", s stays null and null is returned.
+                    if (!serviceId.equals("flipboard")) {
+                        Context context = content.activity;
+                        FlowHolder flowHolder = content.getBridgeViewModel();
+                        ComposeConfig config = flowHolder.config;
+                        String serviceId1 = flowHolder.targetServiceId;
+                        if (serviceId1 == null) {
+                            GsonHelper.throwUninitialized("targetServiceId");
+                            throw null;
+                        }
+
+                        AppSessionManager.instance.getClass();
+                        Map services = ConfigServices.byId;
+                        // A null service map falls back to EmptyExternalIds.INSTANCE. For an id
+                        // missing from the map, s stays null and that null is passed to the format
+                        // string.
+                        ConfigService service = (ConfigService) (services == null ? EmptyExternalIds.INSTANCE : services).get(serviceId1);
+                        if (service != null) {
+                            s = service.displayName();
+                        }
+
+                        s = context.getString(R.string.social_action_post_on_service_format, s);
+                    }
+                }
+
+                return s;
+        }
+    }
+
+    /**
+     * This constructor stores the same fields as the first; only the parameter order differs.
+     */
+    public DeferredAction2(boolean enabled, Object target, byte kind) {
+        this.kind = kind;
+        this.enabled = enabled;
+        this.target = target;
+    }
+}

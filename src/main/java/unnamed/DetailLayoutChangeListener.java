@@ -1,0 +1,35 @@
+/*
+ * One-shot layout listener. On the first layout change of its view, it launches a coroutine in the
+ * DetailActivity's lifecycle scope that carries the item and section.
+ */
+package unnamed;
+
+import android.view.View;
+
+import flipboard.activities.DetailActivity;
+
+public final class DetailLayoutChangeListener implements View.OnLayoutChangeListener {
+    public final DetailActivity activity;
+    public final AdSectionInfo item;
+    public final SectionState3 section;
+
+    public DetailLayoutChangeListener(DetailActivity detailActivity, AdSectionInfo adSectionInfo, SectionState3 sectionState3) {
+        this.activity = detailActivity;
+        this.item = adSectionInfo;
+        this.section = sectionState3;
+    }
+
+    @Override // android.view.View.OnLayoutChangeListener
+    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        // Removing itself first means the launch happens once, even though layout changes keep
+        // coming.
+        view.removeOnLayoutChangeListener(this);
+        DetailActivity detailActivity = this.activity;
+        CoroutineScopeHandle scope = LifecycleScopes.scopeOf(detailActivity);
+        SectionState3 section = this.section;
+        AdSectionInfo item = this.item;
+        // Byte 21 selects which body the SuspendLambdaState runs. The lambda receives the
+        // activity, item and section captured at construction.
+        AppPrefsHub.launchDefault(scope, null, null, new SuspendLambdaState(detailActivity, item, section, null, (byte) 21), 3);
+    }
+}

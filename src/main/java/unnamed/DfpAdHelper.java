@@ -1,0 +1,564 @@
+/*
+ * Builds Google Mobile Ads requests for feed ads, loads them, and exposes the outcome as
+ * observable streams. buildRequest turns a targeting map into an AdManagerAdRequest. Two loaders
+ * use it: handleDfpMraidAd (banner view only) and loadDfpNativeAd (one AdLoader for native,
+ * custom-format and banner results). Both push results into a ResultSubject wrapped in a timeout,
+ * whose handler shares atomic flags and the start time with the load listener.
+ * createAdObservable$default, createSequentialAdSource and createDfpRedirectSource assemble
+ * observable chains over lists of Ad objects, attachAdItem links a holder's feed items back to it,
+ * and applyAmazonTargeting copies topic, section-type and audience values onto a DTBAdRequest.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.amazon.device.ads.DTBAdRequest;
+import com.facebook.ads.AdSettings;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.formats.AdManagerAdViewOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import flipboard.model.Ad;
+import flipboard.model.DfpAdSize;
+import flipboard.model.FeedItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class DfpAdHelper {
+    /**
+     * Shared receiver handed to createAdObservable$default by the source builders; every method
+     * except createDfpRedirect is static.
+     */
+    public static final DfpAdHelper instance = new DfpAdHelper();
+
+    /**
+     * targeting may be null and is then treated as empty. list holds neighboring content URLs and
+     * str the content URL, and either may be null. The data processing options are set through a
+     * static AdSettings call, not on this request's builder.
+     */
+    public static AdManagerAdRequest buildRequest(Map targeting, List list, String str) {
+        if (ConsentManager.consentEnabled()) {
+            AdSettings.setDataProcessingOptions(ProcessingOptions.tagNames, 0, 0);
+        } else {
+            AdSettings.setDataProcessingOptions(ProcessingOptions.noTags);
+        }
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        if (targeting == null) {
+            targeting = EmptyMapInstance.INSTANCE;
+        }
+        // Only keys kept by removeUnsupportedKeys become custom targeting. Collection values
+        // become string lists via String.valueOf, so a null element is sent as the text null. Any
+        // other value has toString called on it and so must not be null.
+        for (Map.Entry entry : (Set<Map.Entry>) AdRequestHelper.removeUnsupportedKeys(targeting).entrySet()) {
+            String key = (String) entry.getKey();
+            Object value = entry.getValue();
+            if (value instanceof Collection) {
+                Iterable<Object> iterable = (Iterable) value;
+                ArrayList arrayList = new ArrayList(IterableHelpers.sizeOrDefault(iterable, 10));
+                for (Object obj : iterable) {
+                    arrayList.add(String.valueOf(obj));
+                }
+                builder.addCustomTargeting(key, (List) arrayList);
+            } else {
+                builder.addCustomTargeting(key, value.toString());
+            }
+        }
+        // The publisher-provided ID is read from the unfiltered map. ppid is used only when it is
+        // a non-empty String and the consent flow is complete; otherwise udid is used if it is any
+        // String, even an empty one. For example, ppid "" with udid "u1" gives u1, and with
+        // neither present no ID is set.
+        Object obj2 = targeting.get("ppid");
+        String str2 = null;
+        if (!(obj2 instanceof String)) {
+            obj2 = null;
+        }
+        String str3 = (String) obj2;
+        if (!(str3 == null || str3.length() <= 0 || !ConsentManager.consentFlowComplete())) {
+            str2 = str3;
+        }
+        if (str2 == null) {
+            Object obj = targeting.get("udid");
+            if (!(obj instanceof String)) {
+                obj = null;
+            }
+            str2 = (String) obj;
+        }
+        if (str2 != null) {
+            builder.setPublisherProvidedId(str2);
+        }
+        AppLogger logger = AdManager.LOG;
+        if (logger.enabled) {
+            // The tag is the bare LOG_TAG for the MAIN logger, and otherwise LOG_TAG, a colon and
+            // the logger name; the same pattern recurs in the debug logs below.
+            str3 = logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", logger.name);
+            StringBuilder sb = new StringBuilder();
+            sb.append("DFP request info: Targeting key/values: ");
+            sb.append(CollectionUtils.joinToString$default((Iterable) targeting.entrySet(), null, null, null, null, new ParamFormatter((byte) 11), 31));
+            Log.d(str3, sb.toString());
+        }
+        logger.debug(ColorSpaceHelper.concat("[GAM Request] Content URL: ", str));
+        if (str != null) {
+            // A content URL longer than 512 characters is dropped entirely rather than truncated,
+            // so a 513-character URL sends no content URL at all.
+            if (str.length() > 512) {
+                str = null;
+            }
+            if (str != null) {
+                builder.setContentUrl(str);
+            }
+        }
+        logger.debug(ColorSpaceHelper.concat("[GAM Request] Neighboring content URLs: ",
+                list != null ? CollectionUtils.joinToString$default(list, ", ", null, null, null, null, 62) : null));
+        // Neighboring URLs are passed on without the 512-character check applied to the content
+        // URL.
+        if (list != null) {
+            builder.setNeighboringContentUrls(list);
+        }
+        return builder.build();
+    }
+
+    /**
+     * Logs, then sets str as impressionReason only when it is non-null, so an existing reason is
+     * kept otherwise. It then wraps the ad and lets attachAdItem link, and possibly replace,
+     * ad.item before returning the holder.
+     */
+    public static AdHolder wrapAd(Ad ad, String str) {
+        AppLogger logger = AdManager.LOG;
+        if (logger.enabled) {
+            Log.d(logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", logger.name), "We serve Flint ad instead");
+        }
+        if (str != null) {
+            ad.impressionReason = str;
+        }
+        AdHolder adHolder = new AdHolder(ad);
+        attachAdItem(adHolder);
+        return adHolder;
+    }
+
+    /**
+     * i4 is a bit mask that chooses defaults. Bit 64 replaces loadingState with new
+     * LoadingState(false), bit 512 alone decides z4 (set gives true, clear gives false), bit 4096
+     * clears ad2 and bit 8192 clears adRequestParams. All other arguments pass straight through to
+     * DfpAdLoader. For example, 12352 is 8192+4096+64, so loading state, ad2 and params take their
+     * defaults and z4 is false.
+     */
+    public static Observable2 createAdObservable$default(DfpAdHelper dfpAdHelper, Ad ad, int i, int i2, boolean z, boolean z2, LoadingState loadingState, List list, Section section, boolean z3, int i3, Ad ad2, AdRequestParams adRequestParams, int i4) {
+        // Bits of the mask select defaults for the optional arguments.
+        LoadingState loadingState2 = (i4 & 64) != 0 ? new LoadingState(false) : loadingState;
+        boolean z4 = (i4 & 512) != 0;
+        Ad ad3 = (i4 & 4096) != 0 ? null : ad2;
+        AdRequestParams adRequestParams2 = (i4 & 8192) != 0 ? null : adRequestParams;
+        DfpAdLoader dfpAdLoader = new DfpAdLoader(ad, i3, ad3, section, i, i2, loadingState2, z2, z, adRequestParams2, list, z4, z3);
+        // A single value 0 is emitted on the computation scheduler, mapped through
+        // AdvertisingIdFunction and moved to the main thread. It is then handed to the retry stage
+        // together with dfpAdLoader and an Integer.MAX_VALUE limit.
+        return Observable2.just(Integer.valueOf(0))
+                .transform(RxSchedulers.COMPUTATION)
+                .map(AdvertisingIdFunction.INSTANCE)
+                .transform(MainSchedulers.mainThread())
+                .retry(dfpAdLoader, Integer.MAX_VALUE);
+    }
+
+    /**
+     * Builds a synthetic native Ad of sub_type dfp_redirect whose FeedItem carries only the unit
+     * ID str. It is requested with an empty neighbor list, no section, i3 of -1 and mask 12352, so
+     * loading state, the extra Ad and request params take their defaults.
+     */
+    public final Observable2 createDfpRedirect(int i, int i2, String str) {
+        Ad ad = new Ad();
+        ad.ad_type = "native";
+        ad.sub_type = "dfp_redirect";
+        ad.item = new FeedItem("dfp-redirect");
+        ad.item.setDfp_unit_id(str);
+        return createAdObservable$default(this, ad, i, i2, true, false, null, EmptyListInstance.INSTANCE, null, false, -1, null, null, 12352);
+    }
+
+    /**
+     * Banner-only load, in which a debug unit-ID override, when present, always replaces the ad's
+     * unit ID. The two AtomicBooleans and the start time are shared between DfpAdListener and
+     * TimeoutHandler so both see the same load state. The returned stream is the subject limited
+     * to the configured timeout in seconds.
+     */
+    public static final NavigateToFollowAction handleDfpMraidAd(AdHolder adHolder, Section section, List list, List list2, LinkedHashMap linkedHashMap) {
+        Ad ad = adHolder.ad;
+        CallTracer.trace("NativeAdHelper:handleDfpMraidAd");
+        AppLogger logger = AdManager.LOG;
+        String loggerName = logger.name;
+        if (logger.enabled) {
+            Log.d(logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", loggerName), "[ Loading DFP banner ad... ]");
+        }
+        String dfpUnitIdOverride = AdDebugPrefs.instance.getDfpUnitIdOverride();
+        if (dfpUnitIdOverride != null) {
+            ad.item.setDfp_unit_id(dfpUnitIdOverride);
+        }
+        if (logger.enabled) {
+            Log.d(logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", loggerName),
+                    "DFP request info: Unit ID: " + ad.item.getDfp_unit_id() + ", Banner ad sizes: "
+                    + (list2 != null ? CollectionUtils.joinToString$default(list2, null, null, null, null, new ParamFormatter((byte) 13), 31) : null));
+        }
+        ResultSubjectBuilder resultSubjectBuilder = new ResultSubjectBuilder();
+        ResultSubject d = new ResultSubjectFactory(resultSubjectBuilder).create();
+        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        long currentTimeMillis = System.currentTimeMillis();
+        AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
+        // When isNotEmpty rejects list2, no view is created and the subject fails at once with
+        // IllegalStateException, which is also reported as a warning. The timeout below is still
+        // attached.
+        if (ViewUtils2.isNotEmpty(list2)) {
+            AppSessionManager appSessionManager = AppSessionManager.instance;
+            AdManagerAdView adManagerAdView = new AdManagerAdView(appSessionManager.appContext);
+            String dfp_unit_id = ad.item.getDfp_unit_id();
+            if (dfp_unit_id != null) {
+                adManagerAdView.setAdUnitId(dfp_unit_id);
+            }
+            // Each DfpAdSize becomes an AdSize of the same width and height in list order, so
+            // [300x250, 320x50] gives two sizes in that order.
+            if (list2 != null) {
+                ArrayList arrayList = new ArrayList(IterableHelpers.sizeOrDefault(list2, 10));
+                Iterator it = ((Iterable) list2).iterator();
+                while (it.hasNext()) {
+                    DfpAdSize dfpAdSize = (DfpAdSize) it.next();
+                    arrayList.add(new AdSize(dfpAdSize.getWidth(), dfpAdSize.getHeight()));
+                }
+                AdSize[] sizes = (AdSize[]) arrayList.toArray(new AdSize[0]);
+                adManagerAdView.setAdSizes(Arrays.copyOf(sizes, sizes.length));
+            }
+            adManagerAdView.setAdListener(new DfpAdListener(atomicBoolean, adManagerAdView, currentTimeMillis, atomicBoolean2, adHolder, d, section));
+            // The request carries the targeting map and list as neighboring URLs but never a
+            // content URL.
+            adManagerAdView.loadAd(buildRequest(linkedHashMap, list, null));
+        } else {
+            IllegalStateException illegalStateException = new IllegalStateException("device is not big enough to render any of our supported DFP banner ad size or this version is not supported");
+            ErrorReporter2.warn(null, illegalStateException);
+            // onError is delivered only while the downstream is still active.
+            if (d.downstream.isActive()) {
+                d.onError(illegalStateException);
+            }
+        }
+        long dfpMraidAdsTimeoutSeconds = AppConfig.get().getDfpMraidAdsTimeoutSeconds();
+        return d.timeout(dfpMraidAdsTimeoutSeconds).handleTimeout(new TimeoutHandler(atomicBoolean, atomicBoolean2, currentTimeMillis, adHolder, dfpMraidAdsTimeoutSeconds));
+    }
+
+    /**
+     * The first Ad in list whose sub_type is not dfp_redirect becomes the extra Ad argument, and
+     * the first dfp_redirect Ad is the one loaded. Without a redirect, a placeholder with ad_type
+     * no-ad is loaded; if every entry is a redirect, the extra Ad is null. For example, [redirect
+     * R, native N, native M] loads R with N as the extra Ad. Mask 512 keeps every passed argument
+     * and sets z4, and the result is chained through DfpRedirectChain(list) and moved to the IO
+     * scheduler.
+     */
+    public static final Observable3 createDfpRedirectSource(List list, int i, int i2, boolean z, boolean z2, LoadingState loadingState, List list2, Section section, int i3, AdRequestParams adRequestParams) {
+        // First ad that is not a redirect.
+        Object obj;
+        Iterator it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (!Equality.areEqual(((Ad) obj).sub_type, "dfp_redirect")) {
+                break;
+            }
+        }
+        Ad ad = (Ad) obj;
+        Object obj3 = null;
+        Iterator it2 = list.iterator();
+        while (it2.hasNext()) {
+            Object next = it2.next();
+            if (Equality.areEqual(((Ad) next).sub_type, "dfp_redirect")) {
+                obj3 = next;
+                break;
+            }
+        }
+        Ad ad2 = (Ad) obj3;
+        if (ad2 == null) {
+            Ad ad3 = new Ad();
+            ad3.ad_type = "no-ad";
+            ad2 = ad3;
+        }
+        DfpAdHelper dfpAdHelper = instance;
+        AdRequestHelper adRequestHelper = AdRequestHelper.instance;
+        return new Observable4(createAdObservable$default(dfpAdHelper, ad2, i, i2, z, z2, loadingState, list2, section, AppConfig.get().getEnableAmazonTAM(), i3, ad, adRequestParams, 512), new DfpRedirectChain(list), (byte) 3).transform(RxSchedulers.IO);
+    }
+
+    /**
+     * list must not be empty, since its first element is read unconditionally. Every Ad gets its
+     * own observable built with mask 4608 (4096+512), so the extra Ad is null, z4 is true and the
+     * given loading state and params are kept. The getEnableAmazonTAM flag is read once and used
+     * for all of them.
+     */
+    public static final Observable3 createSequentialAdSource(List list, int i, int i2, boolean z, boolean z2, LoadingState loadingState, List list2, Section section, int i3, AdRequestParams adRequestParams) {
+        AdRequestHelper adRequestHelper = AdRequestHelper.instance;
+        boolean enableAmazonTAM = AppConfig.get().getEnableAmazonTAM();
+        DfpAdHelper dfpAdHelper = instance;
+        Observable2 observable = createAdObservable$default(dfpAdHelper, (Ad) list.get(0), i, i2, z, z2, loadingState, list2, section, enableAmazonTAM, i3, null, adRequestParams, 4608);
+        int size = list.size();
+        // Each further ad is chained after the previous one.
+        for (int index = 1; index < size; index++) {
+            Observable2 next = createAdObservable$default(dfpAdHelper, (Ad) list.get(index), i, i2, z, z2, loadingState, list2, section, enableAmazonTAM, i3, null, adRequestParams, 4608);
+            // Each step nests the chain so far with a supplier of the next ad's observable, so
+            // three ads give ((a0, a1), a2). The whole chain is then paired with
+            // AdListChain(list).
+            observable = new Observable4(observable, new NextSourceSupplier(next, (byte) 17), (byte) 2);
+        }
+        return new Observable4(observable, new AdListChain(list), (byte) 3).transform(RxSchedulers.IO);
+    }
+
+    /**
+     * Unified load. Unless isVersionAtMost accepts the native minimum version from config, the
+     * banner-only handleDfpMraidAd path is taken instead. Otherwise one AdLoader is set up for
+     * native ads, for custom formats each gated by its own config version, and for banner sizes
+     * when arrayList is non-null. The shared AtomicBooleans and start time link the format
+     * callbacks, the ad listener and the timeout callback.
+     */
+    public static final TimeoutResult loadDfpNativeAd(AdHolder adHolder, Section section, int i, int i2, List list, ArrayList arrayList, LinkedHashMap linkedHashMap, boolean z, Ad ad, boolean z2) {
+        Ad ad2 = adHolder.ad;
+        String dFPMinAppVersionNative = AppConfig.get().getDFPMinAppVersionNative();
+        AdRequestHelper adRequestHelper = AdRequestHelper.instance;
+        if (!AdRequestHelper.isVersionAtMost(dFPMinAppVersionNative, false)) {
+            return handleDfpMraidAd(adHolder, section, list, arrayList, linkedHashMap);
+        }
+        AppLogger logger = AdManager.LOG;
+        String loggerName = logger.name;
+        if (logger.enabled) {
+            Log.d(logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", loggerName),
+                    "[ Loading DFP ad using native + banner unified request ... ]");
+        }
+        ResultSubjectBuilder resultSubjectBuilder = new ResultSubjectBuilder();
+        ResultSubject d = new ResultSubjectFactory(resultSubjectBuilder).create();
+        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        // Unlike the banner-only path, the debug unit-ID override is applied here only when z2 is
+        // true.
+        if (z2) {
+            String dfpUnitIdOverride = AdDebugPrefs.instance.getDfpUnitIdOverride();
+            if (dfpUnitIdOverride != null) {
+                ad2.item.setDfp_unit_id(dfpUnitIdOverride);
+            }
+        }
+        if (logger.enabled) {
+            String tag = logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", loggerName);
+            String sizes = arrayList != null ? CollectionUtils.joinToString$default(arrayList, null, null, null, null, new ParamFormatter((byte) 12), 31) : null;
+            Log.d(tag, "DFP request info: Unit ID: " + ad2.item.getDfp_unit_id() + ", Banner ad sizes: " + sizes);
+        }
+        AppSessionManager appSessionManager = AppSessionManager.instance;
+        Context context = appSessionManager.appContext;
+        // Read after the override, so the loader targets the overridden unit.
+        String dfpUnitId = ad2.item.getDfp_unit_id();
+        AdLoader.Builder builder = new AdLoader.Builder(context, dfpUnitId);
+        NativeAdOptions build = new NativeAdOptions.Builder()
+                .setVideoOptions(new VideoOptions.Builder().setCustomControlsRequested(true).build()).build();
+        builder.withNativeAdOptions(build);
+        builder.forNativeAd(new TaggedCallback(atomicBoolean, adHolder, ad, d));
+        String dFPMinAppVersionNativeCustomTemplate = AppConfig.get().getDFPMinAppVersionNativeCustomTemplate();
+        if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
+            // Each custom format ID below is registered only when isVersionAtMost accepts its own
+            // minimum version from config, so any subset of them may be active.
+            builder.forCustomFormatAd("11778778", new TemplateCallback(adHolder, d, (byte) 0), new CustomClickHandler((byte) 6));
+        }
+        dFPMinAppVersionNativeCustomTemplate = AppConfig.get().getDFPMinAppVersionLegacyVideoCustomTemplate();
+        if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
+            builder.forCustomFormatAd("12231345", new TemplateCallback(adHolder, d, (byte) 2), new CustomClickHandler((byte) 8));
+        }
+        dFPMinAppVersionNativeCustomTemplate = AppConfig.get().getDFPMinAppVersionPromotedStoryboardCustomTemplate();
+        if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
+            builder.forCustomFormatAd("11917292", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 0), new CustomClickHandler((byte) 9));
+        }
+        dFPMinAppVersionNativeCustomTemplate = AppConfig.get().getDFPMinAppVersionPromotedCollectionCustomTemplate();
+        // The promoted collection and promoted content formats also require z.
+        if (z && AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
+            builder.forCustomFormatAd("11863184", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 2), new CustomClickHandler((byte) 11));
+        }
+        if (z && AdRequestHelper.isVersionAtMost(AppConfig.get().getDFPMinAppVersionPromotedContentCustomTemplate(), false)) {
+            builder.forCustomFormatAd("12094409", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 1), new CustomClickHandler((byte) 10));
+        }
+        dFPMinAppVersionNativeCustomTemplate = AppConfig.get().getDFPMinAppVersionFSACustomTemplate();
+        if (arrayList != null) {
+            // The full-screen template is only requested when a 1x1 size is among the banner sizes.
+            Object found = null;
+            for (Object obj : arrayList) {
+                DfpAdSize dfpAdSize = (DfpAdSize) obj;
+                if (dfpAdSize.getWidth() == 1 && dfpAdSize.getHeight() == 1) {
+                    found = obj;
+                    break;
+                }
+            }
+            if (found != null) {
+                AdRequestHelper adRequestHelper2 = AdRequestHelper.instance;
+                if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
+                    builder.forCustomFormatAd("11865507", new TemplateCallback(adHolder, d, (byte) 1), new CustomClickHandler((byte) 7));
+                }
+            }
+        }
+        // With a non-null ad, one more format is registered, with no version check, whose handler
+        // gets that ad, the shared flag and the subject.
+        if (ad != null) {
+            builder.forCustomFormatAd("11863818", new ActionHandler(atomicBoolean, ad, d, (byte) 20), new CustomClickHandler((byte) 5));
+        }
+        // Banner sizes go on the same loader, so one request can be answered by a native,
+        // custom-format or banner result. Each DfpAdSize maps to an AdSize of equal dimensions.
+        if (arrayList != null) {
+            ActionHandler actionHandler = new ActionHandler(adHolder, d, section, (byte) 19);
+            ArrayList arrayList2 = new ArrayList(IterableHelpers.sizeOrDefault(arrayList, 10));
+            for (DfpAdSize dfpAdSize : (ArrayList<DfpAdSize>) arrayList) {
+                arrayList2.add(new AdSize(dfpAdSize.getWidth(), dfpAdSize.getHeight()));
+            }
+            AdSize[] sizes = (AdSize[]) arrayList2.toArray(new AdSize[0]);
+            builder.forAdManagerAdView(actionHandler, Arrays.copyOf(sizes, sizes.length));
+            AdManagerAdViewOptions build2 = new AdManagerAdViewOptions.Builder().build();
+            builder.withAdManagerAdViewOptions(build2);
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        // loadingTime is 0 when no extra ad is given.
+        long loadingTime = ad != null ? ad.getLoadingTime() : 0L;
+        AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
+        builder.withAdListener(new UnifiedAdListener(atomicBoolean, currentTimeMillis, atomicBoolean2, adHolder, ad, loadingTime, d)).build();
+        // The request is built with the targeting map and list as neighboring URLs and no content
+        // URL, as in the banner path.
+        builder.build().loadAd(buildRequest(linkedHashMap, list, null));
+        long dfpMraidAdsTimeoutSeconds = AppConfig.get().getDfpMraidAdsTimeoutSeconds();
+        // The timeout uses the same config value as the banner path. TimeoutCallback shares both
+        // flags and the start time with UnifiedAdListener and is wrapped in RetryHandler before
+        // the result is returned.
+        TimeoutSingle timeoutSingle = d.timeout(dfpMraidAdsTimeoutSeconds);
+        TimeoutCallback timeoutCallback = new TimeoutCallback(atomicBoolean, dfpMraidAdsTimeoutSeconds, atomicBoolean2, currentTimeMillis, adHolder, ad, loadingTime);
+        return new Observable4(timeoutSingle, new RetryHandler(timeoutCallback, (byte) 18), (byte) 2);
+    }
+
+    /**
+     * map must not be null, and gpp_sid is set whenever ConsentManager supplies one. topics joins,
+     * comma-separated and without duplicates in first-seen order, the non-null adjacent_topics
+     * entries and a non-empty String truetopic. For example, adjacent_topics [tech, news] with
+     * truetopic news gives tech,news.
+     */
+    public static void applyAmazonTargeting(DTBAdRequest dTBAdRequest, Map map) {
+        String gppSid = ConsentManager.gppSid("IABGPP_GppSID");
+        if (gppSid != null) {
+            dTBAdRequest.putCustomTarget("gpp_sid", gppSid);
+        }
+        Set linkedHashSet = new LinkedHashSet();
+        Object obj = map.get("adjacent_topics");
+        if (!(obj instanceof Collection)) {
+            obj = null;
+        }
+        Collection<Object> collection = (Collection) obj;
+        if (collection != null) {
+            for (Object obj2 : collection) {
+                String obj3 = obj2 != null ? obj2.toString() : null;
+                if (obj3 != null) {
+                    linkedHashSet.add(obj3);
+                }
+            }
+        }
+        String str = "truetopic";
+        Object obj4 = map.get(str);
+        if (!(obj4 instanceof String)) {
+            obj4 = null;
+        }
+        String str2 = (String) obj4;
+        if (str2 != null) {
+            if (str2.length() <= 0) {
+                str2 = null;
+            }
+            if (str2 != null) {
+                linkedHashSet.add(str2);
+            }
+        }
+        if (!linkedHashSet.isEmpty()) {
+            dTBAdRequest.putCustomTarget("topics", CollectionUtils.joinToString$default(linkedHashSet, ",", null, null, null, null, 62));
+        }
+        // sectype is copied only when it is a non-empty String.
+        Object obj5 = map.get("sectype");
+        String str3 = obj5 instanceof String ? (String) obj5 : null;
+        if (str3 != null) {
+            if (str3.length() <= 0) {
+                str3 = null;
+            }
+            if (str3 != null) {
+                dTBAdRequest.putCustomTarget("sectype", str3);
+            }
+        }
+        // auds entries are turned into strings with nulls skipped, and are sent only once the
+        // consent flow is complete. A missing or non-collection value counts as empty.
+        String str4 = "auds";
+        Object obj6 = map.get(str4);
+        if (!(obj6 instanceof Collection)) {
+            obj6 = null;
+        }
+        Collection collection2 = (Collection) obj6;
+        if (collection2 != null) {
+            ArrayList arrayList = new ArrayList();
+            for (Object obj7 : collection2) {
+                String audience = obj7 != null ? obj7.toString() : null;
+                if (audience != null) {
+                    arrayList.add(audience);
+                }
+            }
+            collection2 = arrayList;
+        }
+        if (collection2 == null) {
+            collection2 = EmptyListInstance.INSTANCE;
+        }
+        if (!collection2.isEmpty() && ConsentManager.consentFlowComplete()) {
+            dTBAdRequest.putCustomTarget(str4, CollectionUtils.joinToString$default(collection2, ",", null, null, null, null, 62));
+        }
+    }
+
+    /**
+     * A null ad.item leaves everything unchanged. A group item and each of its direct children all
+     * get the holder.
+     */
+    public static void attachAdItem(AdHolder adHolder) {
+        Ad ad = adHolder.ad;
+        FeedItem feedItem = ad.item;
+        if (feedItem != null) {
+            feedItem.setAdHolder(adHolder);
+            if (feedItem.isGroup()) {
+                Iterable<FeedItem> items = feedItem.getItems();
+                if (items != null) {
+                    for (FeedItem adHolder2 : items) {
+                        adHolder2.setAdHolder(adHolder);
+                    }
+                }
+            } else if (!feedItem.isVideoAd() && !feedItem.isMraidAd() && !feedItem.isMraidAdx()) {
+                // Plain ads are wrapped in a native-ad item that refers to the original.
+                feedItem.setHideCaretIcon(true);
+                // Because ad.item is replaced below, callers reading ad.item afterwards get the
+                // wrapper, which copies the id and custom template ad and holds the holder. Video
+                // and MRAID items stay as they are.
+                FeedItem floatVideoItem = new FeedItem();
+                floatVideoItem.setType("native-ad");
+                floatVideoItem.setRefersTo(feedItem);
+                floatVideoItem.setId(feedItem.getId());
+                floatVideoItem.setAdHolder(adHolder);
+                floatVideoItem.setDfpNativeCustomTemplateAd(feedItem.getDfpNativeCustomTemplateAd());
+                ad.item = floatVideoItem;
+            }
+        }
+    }
+
+    /**
+     * Maps the placeholder "_" and blank strings to null and returns anything else unchanged. str
+     * must not be null, since equals is called on it.
+     */
+    public static String nullIfBlank(String str) {
+        if (!str.equals("_") && !StringHelpers.isBlank(str)) {
+            return str;
+        }
+        return null;
+    }
+}

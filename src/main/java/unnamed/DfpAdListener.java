@@ -1,0 +1,94 @@
+/*
+ * An ad-request listener that reports load time once either callback fires and routes the outcome
+ * into a ResultSubject. Cancellation through `isCancelled` silences both load callbacks. `ad` is
+ * an optional alternative ad: on success it is stored on the holder, and on failure it is emitted
+ * instead of an error.
+ */
+package unnamed;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import flipboard.model.Ad;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class DfpAdListener extends AdListener {
+    public final AtomicBoolean isCancelled;
+    public final long requestTimeMillis;
+    public final AtomicBoolean isReported;
+    public final AdHolder adHolder;
+    public final Ad ad;
+    public final long timeoutMillis;
+    public final ResultSubject subscriber;
+
+    public DfpAdListener(AtomicBoolean atomicBoolean, long j, AtomicBoolean atomicBoolean2, AdHolder adHolder, Ad ad, long j2, ResultSubject singleSubject) {
+        this.isCancelled = atomicBoolean;
+        this.requestTimeMillis = j;
+        this.isReported = atomicBoolean2;
+        this.adHolder = adHolder;
+        this.ad = ad;
+        this.timeoutMillis = j2;
+        this.subscriber = singleSubject;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
+        ResultSubject singleSubject = this.subscriber;
+        EmitterState singleEmitter = singleSubject.emitter;
+        error.getClass();
+        if (this.isCancelled.get()) {
+            return;
+        }
+        int code = error.getCode();
+        LogChannel log = AdManager.log;
+        log.getClass();
+        if (log.enabled) {
+            Log.d(log == LogChannel.DEFAULT ? LogChannel.TAG : StringUtils2.join(LogChannel.TAG, ": ", log.name),
+                    "DFP ad request failed to load, error code (" + code + ")");
+        }
+        long elapsedMillis = System.currentTimeMillis() - this.requestTimeMillis;
+        Ad ad = this.adHolder.ad;
+        ad.getClass();
+        GsonHelper.reportLoadTime(this.isReported, elapsedMillis, ad, this.ad, this.timeoutMillis);
+        if (singleEmitter.isActive()) {
+            Ad ad2 = this.ad;
+            if (ad2 != null) {
+                singleSubject.onNext(DfpAdHelper.createResult(ad2, code == 3 ? StringHelper.concat("GAM_nofill_", ad2.flcpm) : null));
+                singleSubject.onComplete();
+            } else if (singleEmitter.isActive()) {
+                singleSubject.onError(new IOException(StringUtils2.wrap(code, "DFP ad request failed to load, error code (", ")")));
+            }
+        }
+    }
+
+    @Override
+    public final void onAdImpression() {
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        if (this.isCancelled.get()) {
+            return;
+        }
+        long requestTime = this.requestTimeMillis;
+        long elapsedMillis = System.currentTimeMillis() - requestTime;
+        AdHolder adHolder = this.adHolder;
+        Ad ad = adHolder.ad;
+        ad.getClass();
+        GsonHelper.reportLoadTime(this.isReported, elapsedMillis, ad, this.ad, this.timeoutMillis);
+        Ad ad2 = this.ad;
+        if (ad2 != null) {
+            adHolder.backupAd = ad2;
+        }
+    }
+
+    @Override
+    public final void onAdOpened() {
+        Ad ad = this.adHolder.ad;
+        AdManager.trackClicks(ad.click_tracking_urls, ad);
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Fragment callback that, when the given dialog fragment resumes, dismisses it, removes the host's
+ * account through the AppSessionManager singleton and finishes the host activity. Both kind values
+ * run the same steps.
+ */
+package unnamed;
+
+public final class DialogDismissAction extends ComposeSupport {
+    public final byte kind;
+    public final AccountRemovalFragment host;
+
+    public DialogDismissAction(AccountRemovalFragment hostFragment, byte kind) {
+        super();
+        this.kind = kind;
+        this.host = hostFragment;
+    }
+
+    @Override
+    public final void onFragmentResumed(androidx.fragment.app.i dialogFragment) {
+        byte b = this.kind;
+        AccountRemovalFragment hostFragment = this.host;
+        switch (b) {
+            case 0:
+                dialogFragment.dismiss();
+                AppSessionManager sessionManager = AppSessionManager.instance;
+                // Throws NullPointerException when no session manager instance exists; by then the
+                // dialog is already dismissed but no account has been removed.
+                sessionManager.getClass();
+                sessionManager.removeAccount(hostFragment.account);
+                // Finishing the activity comes last, only after the account has been removed.
+                hostFragment.getActivity().finish();
+                break;
+            default:
+                dialogFragment.dismiss();
+                AppSessionManager sessionManager2 = AppSessionManager.instance;
+                sessionManager2.getClass();
+                sessionManager2.removeAccount(hostFragment.account);
+                hostFragment.getActivity().finish();
+                break;
+        }
+    }
+}

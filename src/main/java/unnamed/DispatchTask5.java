@@ -1,0 +1,154 @@
+/*
+ * Runs one of several deferred jobs picked by kind, using the untyped target, token, callback and
+ * int value captured at construction. Kind 0 fills follower-count labels, 1 forwards to a session
+ * task queue, 2 delivers a result to a connected controller's futures, 3 passes a controller to an
+ * item listener, and any other kind drives one event-upload attempt. Each branch casts the shared
+ * fields to the types it expects, so callers must pair kind with matching argument types or the
+ * cast fails at run time.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.IBinder;
+import android.widget.TextView;
+
+import flipboard.app.R;
+
+import java.util.Objects;
+
+public final class DispatchTask5 implements Runnable {
+
+    /**
+     * Selects the branch in run; the IBinder constructor fixes it at 3, the others take it from
+     * the caller.
+     */
+    public final byte kind;
+    public final Object target;
+    public final Object token;
+    public final int value;
+    public final Object callback;
+
+    @Override
+    public final void run() {
+        byte kind = this.kind;
+        SequencedFutures futures = null;
+        Object callback = this.callback;
+        int value = this.value;
+        Object token = this.token;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                FollowersListController followersListController = (FollowersListController) target;
+                Integer magazineCount = (Integer) token;
+                Integer fediverseCount = (Integer) callback;
+                TextView textView = followersListController.profileFollowerCount;
+                Context context = followersListController.context;
+                // value is both the plural quantity and the displayed number, so a value of 1
+                // picks the singular form of the profile string.
+                ToastUtils.applyText(textView, context.getResources().getQuantityString(R.plurals.follower_count_flipboard_profile, value, ResultUtils.formatCount(value)));
+                TextView textView2 = followersListController.magazineFollowerCount;
+                Resources resources = context.getResources();
+                resources.getClass();
+                // A null magazine count sets null text rather than a zero count; the same holds
+                // for the fediverse count below.
+                ToastUtils.applyText(textView2, magazineCount == null ? null : resources.getQuantityString(R.plurals.follower_count_flipboard_magazine, magazineCount.intValue(), ResultUtils.formatCount(magazineCount.intValue())));
+                TextView textView3 = followersListController.fediverseFollowerCount;
+                Resources resources2 = context.getResources();
+                resources2.getClass();
+                ToastUtils.applyText(textView3, fediverseCount != null ? resources2.getQuantityString(R.plurals.follower_count_fediverse, fediverseCount.intValue(), ResultUtils.formatCount(fediverseCount.intValue())) : null);
+                return;
+            case 1:
+                ((SessionTaskQueue) target).dispatch(value, (SessionTaskTarget) token, (DispatchingHandler) callback);
+                return;
+            case 2:
+                SessionStub sessionStub = (SessionStub) target;
+                IBinder binder = (IBinder) token;
+                SessionResultValue result = (SessionResultValue) callback;
+                ConfirmDialogBuilder confirmDialogBuilder = sessionStub.connectedControllers;
+                // Access is checked before the binder lookup; if no controller or no record
+                // matches, the result is dropped.
+                confirmDialogBuilder.checkAccess();
+                EventData controller = confirmDialogBuilder.getController(binder);
+                ControllerRecord record = controller != null ? (ControllerRecord) ((ControllerMap) confirmDialogBuilder.controllerRecords).get(controller) : null;
+                if (record != null) {
+                    futures = record.futures;
+                }
+                if (futures != null) {
+                    futures.setFutureResult(value, result);
+                    return;
+                }
+                return;
+            case 3:
+                SessionStub sessionStub2 = (SessionStub) target;
+                IBinder binder2 = (IBinder) token;
+                ItemListener itemListener = (ItemListener) callback;
+                EventData controller2 = sessionStub2.connectedControllers.getController(binder2);
+                if (controller2 != null) {
+                    // Only a binder that maps to a connected controller reaches the listener; an
+                    // unknown binder does nothing.
+                    itemListener.handle(controller2, value);
+                    return;
+                }
+                return;
+            default:
+                EventUploader uploader = (EventUploader) target;
+                TransportContext transportContext = (TransportContext) token;
+                Runnable runnable = (Runnable) callback;
+                SqliteEventStore sqliteEventStore = (SqliteEventStore) uploader.guard;
+                try {
+                    SqliteEventStore sqliteEventStore2 = (SqliteEventStore) uploader.eventStore;
+                    Objects.requireNonNull(sqliteEventStore2);
+                    // Log maintenance on the event store runs inside the guard's critical section
+                    // before any connectivity check.
+                    sqliteEventStore.runCriticalSection(new LogMaintenanceTask(sqliteEventStore2, (byte) 1));
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) uploader.context).getSystemService("connectivity")).getActiveNetworkInfo();
+                    // With a connected active network the upload proceeds with value; otherwise a
+                    // MultiCallback2 job runs in the critical section instead.
+                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                        uploader.logAndUpdateState(transportContext, value);
+                        return;
+                    }
+                    sqliteEventStore.runCriticalSection(new MultiCallback2(uploader, transportContext, value));
+                    return;
+                } catch (GuardException unused) {
+                    ((CommentaryCallback) uploader.workScheduler).schedule(transportContext, value + 1, false);
+                    return;
+                } finally {
+                    // runnable always runs, whether the attempt uploaded, deferred, rescheduled or
+                    // threw.
+                    runnable.run();
+                }
+        }
+    }
+
+    /**
+     * Both generic constructors store the same fields and differ only in whether the int or the
+     * token comes second.
+     */
+    public DispatchTask5(Object obj, int i, Object obj2, Object obj3, byte b) {
+        this.kind = b;
+        this.target = obj;
+        this.value = i;
+        this.token = obj2;
+        this.callback = obj3;
+    }
+
+    public DispatchTask5(Object obj, Object obj2, int i, Object obj3, byte b) {
+        this.kind = b;
+        this.target = obj;
+        this.token = obj2;
+        this.value = i;
+        this.callback = obj3;
+    }
+
+    public DispatchTask5(SessionStub stub, IBinder binder, ItemListener itemListener, int i) {
+        this.kind = 3;
+        this.target = stub;
+        this.token = binder;
+        this.callback = itemListener;
+        this.value = i;
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * Packs a call target, an argument and change flags into one two-argument function object whose
+ * kind byte picks which of eight calls invoke makes. Only the first invoke argument is used,
+ * always cast to yh1. The second is ignored, and the result is always q7a.a.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class DispatchingLambda2 implements d24 {
+
+    private final byte kind;
+    private final Object target;
+    private final Object argument;
+    private final int flags;
+
+    public DispatchingLambda2(byte kind, int flags, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.flags = flags;
+    }
+
+    // Each kind forwards to a different composable call with updated change flags.
+    @Override
+    public final Object invoke(Object a, Object b) {
+        byte k = this.kind;
+        Object t = this.target;
+        Object arg = this.argument;
+        int f = this.flags;
+        q7a u = q7a.a;
+
+        switch (k) {
+            case 0:
+                // Apart from kind 2, each case sets bit 0 of f before passing it through vu5.G,
+                // and casts target and argument to the types that call expects.
+                sv.a((pv)t, (List)arg, (yh1)a, vu5.G(f | 1));
+                break;
+            case 1:
+                ((SocialCardView)t).handleCardState((CardState)arg, (yh1)a, vu5.G(f | 1));
+                break;
+            case 2:
+                ((og1)t).g(arg, (yh1)a, vu5.G(f) | 1);
+                break;
+            case 3:
+                mx4.b((aw7[])t, (og1)arg, (yh1)a, vu5.G(f | 1));
+                break;
+            case 4:
+                mx4.a((aw7)t, (d24)arg, (yh1)a, vu5.G(f | 1));
+                break;
+            case 5:
+                kb7.K((s14)t, (p14)arg, (yh1)a, vu5.G(f | 1));
+                break;
+            case 6:
+                lp9.a((jq9)t, (d24)arg, (yh1)a, vu5.G(f | 1));
+                break;
+            // Every kind from 7 up, and any negative byte, lands here and treats target as an ny9.
+            default:
+                ((ny9)t).a(arg, (yh1)a, vu5.G(f | 1));
+        }
+        return u;
+    }
+}

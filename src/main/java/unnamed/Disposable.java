@@ -1,0 +1,8 @@
+/*
+ * Declares one method, dispose, which takes and returns nothing.
+ */
+package unnamed;
+
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,53 @@
+/*
+ * Handles email login callbacks for AccountLoginActivity. On an account check result it marks the
+ * login as user-requested, submits an exit usage event tagged as existing or new user, and submits
+ * a first-launch exit event. It then finishes the activity, going through an SSO attempt when SSO
+ * properties and credentials are both available.
+ */
+package unnamed
+
+import flipboard.activities.AccountLoginActivity
+import flipboard.toolbox.usage.UsageEvent
+
+class EmailLoginCallback(
+    val activity: AccountLoginActivity,
+    val isSignup: Boolean
+) : LoginCallback {
+
+    override fun onEmailSubmitted(email: String) {
+        activity.loginController.submitLogin()
+        activity.showLoginError(email, isSignup)
+    }
+
+    override fun onAccountCheckResult(accountProviderType: AccountProviderType, isChecked: Boolean, cookies: LoginCredentials?) {
+        activity.loginViewModel.isUserRequestedLogin = true
+        UsageEvent.create(UsageEvent.EventAction.exit, activity.usageCategory)
+            .set(UsageEvent.CommonEventData.type, AccountLoginStep.EMAIL_INPUT.usageName)
+            .set(UsageEvent.CommonEventData.method,
+                if (isChecked) UsageEvent.MethodEventData.existing_user
+                else UsageEvent.MethodEventData.new_user)
+            .set(UsageEvent.CommonEventData.success, 1)
+            .submit()
+
+        FirstLaunchUtils.submitExitEvent(
+            activity.loginFlow, activity.usageCategory,
+            activity.loginViewModel.navigation.usageName,
+            activity.navFrom, accountProviderType, isChecked, cookies, 1)
+
+        if (!isSignup) {
+            // Recorded only on the login path; signup leaves LoginState untouched.
+            LoginState.isLoginShown = isChecked
+        }
+        val helper = activity.loginHelper
+        val tryToLoginToSso: () -> Unit = { activity.callSuperFinish(isChecked) }
+        val ssoAuthProps = helper.ssoAuthProps
+        // When both are present, finishing is handed to tryLoginIfNoAuth as its callback instead
+        // of being called here, and the method returns.
+        if (ssoAuthProps != null && cookies != null) {
+            ssoAuthProps.tryLoginIfNoAuth(
+                helper.context, cookies.email as String, cookies.password as String, tryToLoginToSso)
+            return
+        }
+        tryToLoginToSso()
+    }
+}

@@ -1,0 +1,91 @@
+/*
+ * Serves three roles, chosen by which interface is called. initialize starts a job on a one-thread
+ * background executor. accept opens the section held in a SectionHolder, or falls back to a link.
+ * apply turns a SectionHolder's url into an image observable with a fallback. accept and apply
+ * read context, so they need the two-argument constructor; INSTANCE leaves context null.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import flipboard.model.TocSection;
+
+import java.util.Objects;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class EmojiInitializer implements Initializer, Sink, ThrowingConsumer {
+	public Context context;
+
+	public EmojiInitializer() {
+	}
+
+	/**
+	 * limitToLowMemoryDevices is not stored or used.
+	 */
+	public EmojiInitializer(Context context, boolean limitToLowMemoryDevices) {
+		this.context = context;
+	}
+
+	public static final EmojiInitializer INSTANCE = new EmojiInitializer();
+
+	@Override
+	public void initialize(ErrorReporter2 errorReporter) {
+		NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer", (byte) 0);
+		// Zero core threads, at most one thread, a 15-second keep-alive and an unbounded queue
+		// mean queued tasks run one at a time. The single thread ends once it is idle.
+		final ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1,
+				15L, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(), threadFactory);
+		threadPoolExecutor.allowCoreThreadTimeOut(true);
+		threadPoolExecutor.execute(new DispatchTask2(this, errorReporter, threadPoolExecutor, (byte) 16));
+
+	}
+
+	@Override
+	public void accept(Object item) {
+		Context context = this.context;
+		// The holder's value must be a section or null; null opens the magazine_view link instead
+		// of a section.
+		TocSection section = (TocSection) ((SectionHolder) item).value;
+		if (section != null) {
+			SectionNavigator.startSection(SectionMapper.toSection(section), context, "magazine_view", null, null, null, null, 124);
+		} else {
+			LinkHelper.openLink(context, "magazine_view");
+		}
+
+	}
+
+	// Loads the image at the holder's url, falling back to the empty holder after a timeout
+	@Override
+	public Object apply(Object item) {
+		SectionHolder empty = SectionHolders.EMPTY;
+		Context context = this.context;
+		String url = (String) ((SectionHolder) item).value;
+		if (url != null) {
+			// The request is sized to the platform's large notification icon dimensions.
+			int width = context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
+			int height = context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
+			ImageRequestBuilder requestBuilder = ImageLoader.with(context);
+			requestBuilder.preferArgb8888 = true;
+			requestBuilder.fallbackUrl = url;
+			requestBuilder.scaleType = ImageView.ScaleType.CENTER_CROP;
+			ImageObservable image = requestBuilder.fetchSized(width, height).map(new ConfigHelper((byte) 24));
+			FunctionWrapper toEmpty = new FunctionWrapper(empty);
+			ImageObservable imageOrEmpty = new ImageObservable(image, toEmpty, (byte) 3);
+			ObservableDelegate fallback = Observable2.just(empty);
+			Scheduler scheduler = FavoritesMapper.scheduler;
+			Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
+			Objects.requireNonNull(scheduler, "scheduler is null");
+			// The requireNonNull checks run first, so a null scheduler fails with "scheduler is
+			// null" before the stream is built with 30L and the just(empty) fallback.
+			return new TimeoutObservable(imageOrEmpty, 30L, scheduler, fallback);
+		}
+
+		// A null url skips loading and emits only the empty holder.
+		return Observable2.just(empty);
+	}
+
+
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares a final BaseDispatcher subclass that adds no members.
+ */
+package unnamed;
+
+public final class EmptyDispatcher extends BaseDispatcher {
+}

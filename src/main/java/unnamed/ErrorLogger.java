@@ -1,0 +1,233 @@
+/*
+ * Static helpers here cast platform objects to their typed classes, read or write Configuration
+ * fields, and build exceptions whose messages join a prefix with values; the throw helpers never
+ * return normally. Each instance carries a $r8$classId byte, fixed at construction, that picks the
+ * branch onEvent runs. Branches 6 to 9 react to a PlaybackEvent from its Playback, and most first
+ * check that the event is still the playback's currentEvent, so stale events do nothing. The
+ * default branch reads a renderer's capabilities listener under that renderer's lock. apply wraps
+ * a Bitmap in a BitmapWrapper and fails with ClassCastException on any other input.
+ */
+package unnamed;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.ColorSpace;
+import android.media.AudioDescriptor;
+import android.media.AudioFocusRequest;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.autofill.AutofillId;
+
+import java.io.EOFException;
+import java.util.ConcurrentModificationException;
+
+public final class ErrorLogger implements EventCallback, Sink {
+  /**
+   * Chooses the onEvent branch; values 6 to 9 have their own cases and every other value takes the
+   * default branch.
+   */
+  public final byte $r8$classId;
+
+  public ErrorLogger(byte b) {
+    this.$r8$classId = b;
+  }
+
+  public static int getFontWeightAdjustment(Configuration configuration) {
+    return configuration.fontWeightAdjustment;
+  }
+
+  public static ColorSpace toColorSpace(Object obj) {
+    return (ColorSpace) obj;
+  }
+
+  public static AudioDescriptor toAudioDescriptor(Object obj) {
+    return (AudioDescriptor) obj;
+  }
+
+  public static AudioFocusRequest toAudioFocusRequest(Object obj) {
+    return (AudioFocusRequest) obj;
+  }
+
+  public static AutofillId toAutofillId(Object obj) {
+    return (AutofillId) obj;
+  }
+
+  public static void throwConcurrentModification() {
+    throw new ConcurrentModificationException();
+  }
+
+  /**
+   * Message is prefix, then value as a number, then ch as a character; for example prefix "bad ",
+   * value 5 and ch 'x' give "bad 5x".
+   */
+  public static void throwIllegalArgumentWithChar(int value, int ch, String prefix) {
+    String message = new StringBuilder(prefix).append(value).append((char) ch).toString();
+    throw new IllegalArgumentException(message.toString());
+  }
+
+  public static void throwIndexOutOfBounds(int capacity, Object obj, int value) {
+    // The int passed to StringBuilder is only its starting capacity and is not part of the text,
+    // so the message is obj followed by value; for example "index " and 3 give "index 3".
+    throw new IndexOutOfBoundsException(new StringBuilder(capacity).append(obj).append(value).toString());
+  }
+
+  public static void setColorMode(Configuration configuration, int colorMode) {
+    configuration.colorMode = colorMode;
+  }
+
+  public static void throwAlreadyAttached(androidx.fragment.app.q fragment, String prefix) {
+    // Message is prefix, the fragment's toString, and then the fixed suffix.
+    throw new IllegalStateException(new StringBuilder(prefix).append((Object) fragment.toString())
+        .append((Object) " is already attached to a FragmentManager.").toString());
+  }
+
+  public static void throwAssertion(Object obj) {
+    throw new AssertionError(obj);
+  }
+
+  public static void throwIllegalStateJoined(Object obj, String prefix, Object obj2) {
+    String message = new StringBuilder(prefix).append(obj).append(obj2).toString();
+    throw new IllegalStateException(message);
+  }
+
+  public static void throwIllegalArgument(String message) {
+    throw new IllegalArgumentException(message);
+  }
+
+  public static void throwEof() {
+    try {
+      throw new EOFException();
+    } catch (Throwable thrown) {
+      // EOFException is a checked exception, so it is routed through rethrow to leave this method
+      // without a throws clause.
+      throw rethrow(thrown);
+    }
+  }
+
+  public static void throwIllegalArgumentOf(Object obj) {
+    throw new IllegalArgumentException(obj.toString());
+  }
+
+  public static void throwNumberFormat(Object obj, String prefix, Object obj2) {
+    String message = new StringBuilder(prefix).append(obj).append(obj2).toString();
+    throw new NumberFormatException(message);
+  }
+
+  public static void throwIllegalState(String message) {
+    throw new IllegalStateException(message);
+  }
+
+  @Override
+  public void onEvent(Object obj) {
+    switch (this.$r8$classId) {
+      case 6:
+        {
+          PlaybackEvent playbackEvent = (PlaybackEvent) obj;
+          Playback playback = playbackEvent.playback;
+          // Stale events are ignored: work happens only if this event is still the playback's
+          // current one and a listener is attached.
+          if (playbackEvent == playback.currentEvent && playback.listener != null) {
+            Input input = playback.input;
+            int frameSize = input.frameSize;
+            long durationUs;
+            // A frameSize of -1 leaves the frame count unknown, so the constant Long.MIN_VALUE + 1
+            // is passed on as the duration instead.
+            if (frameSize != -1) {
+              // Integer division gives whole frames; for example a 4096-byte buffer with 4-byte
+              // frames gives 1024 frames, which are then timed with the track's sample rate.
+              long frames = ((AudioBufferConfig) input.bufferConfig).bufferSize / frameSize;
+              TrackHolder track = playback.track;
+              // Throws NullPointerException here if no track is set, before the sample rate is
+              // read.
+              track.getClass();
+              durationUs = LogTags.framesToDurationUs(track.audioTrack.getSampleRate(), frames);
+            } else {
+              durationUs = -9223372036854775807L;
+            }
+            // Milliseconds since the playback was last fed, taken from the same monotonic clock.
+            long elapsedRealtime = SystemClock.elapsedRealtime() - playback.lastFeedElapsedRealtimeMs;
+            ListenerHolder listenerHolder = playback.listener;
+            int bufferSize = ((AudioBufferConfig) playback.input.bufferConfig).bufferSize;
+            long durationMs = LogTags.usToMs(durationUs);
+            CallbackDispatcher callbackDispatcher = ((AudioTrackOwner) listenerHolder.owner).eventDispatcher;
+            Handler handler = callbackDispatcher.handler;
+            // With no handler the report is dropped silently, and nothing is queued for later.
+            if (handler != null) {
+              handler.post(new DispatchRunnable(callbackDispatcher, bufferSize, durationMs, elapsedRealtime));
+            }
+          }
+          return;
+        }
+      case 7:
+        {
+          // Unlike the other playback cases, this one does not compare the event with
+          // currentEvent.
+          ListenerHolder listenerHolder = ((PlaybackEvent) obj).playback.listener;
+          if (listenerHolder != null) {
+            SinkEvent sinkEvent = new SinkEvent((byte) 18);
+            CallbackDispatcher callbackDispatcher = ((AudioTrackOwner) listenerHolder.owner).eventDispatcher;
+            Handler handler = callbackDispatcher.handler;
+            if (handler != null) {
+              handler.post(new DispatchRunnable(callbackDispatcher, sinkEvent, (byte) 3));
+            }
+          }
+          return;
+        }
+      case 8:
+        {
+          PlaybackEvent playbackEvent = (PlaybackEvent) obj;
+          Playback playback = playbackEvent.playback;
+          if (playbackEvent == playback.currentEvent) {
+            ListenerHolder listenerHolder = playback.listener;
+            // Wakeups reach the owner only when the playback has wakeupEnabled set.
+            if (listenerHolder != null && playback.wakeupEnabled) {
+              WakeupListener wakeupListener = ((AudioTrackOwner) listenerHolder.owner).wakeupListener;
+              if (wakeupListener != null) {
+                wakeupListener.onWakeup();
+              }
+            }
+          }
+          return;
+        }
+      case 9:
+        {
+          PlaybackEvent playbackEvent = (PlaybackEvent) obj;
+          Playback playback = playbackEvent.playback;
+          // signalled is only ever set to true here, and only while tracking is on.
+          if (playbackEvent == playback.currentEvent && playback.tracking) {
+            playback.signalled = true;
+          }
+          return;
+        }
+      default:
+        {
+          ListenerHolder listenerHolder = ((ListenerHolder2) obj).source.listener;
+          if (listenerHolder != null) {
+            RendererBase renderer = (AudioTrackOwner) listenerHolder.owner;
+            CapabilitiesListener capabilitiesListener;
+            // The listener is read under the renderer's lock but used after the lock is released.
+            synchronized (renderer.lock) {
+              capabilitiesListener = renderer.capabilitiesListener;
+            }
+            if (capabilitiesListener != null) {
+              capabilitiesListener.target.getClass();
+            }
+          }
+          return;
+        }
+    }
+  }
+
+  @Override
+  public Object apply(Object obj) {
+    return new BitmapWrapper((Bitmap) obj);
+  }
+
+  // Rethrows a checked exception without declaring it.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // The cast to T is erased at runtime, so the original throwable is thrown unchanged; the
+    // RuntimeException return type only lets callers write throw rethrow(...) so the compiler sees
+    // that path end.
+    throw (T) thrown;
+  }
+}

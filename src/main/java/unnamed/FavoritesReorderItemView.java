@@ -1,0 +1,132 @@
+/*
+ * Custom row view for reordering favorites. It places an image at the start; a title and title
+ * icon above a personalize button in the middle; and a reorder handle and remove button at the
+ * end. Child views come from DispatchHolder bindings, each resolved with the matching PropertyRef
+ * entry. The constructor inflates the layout into this view. onMeasure sizes the fixed-width
+ * children first and gives the title and personalize button the width that remains. onLayout
+ * places children from both edges and mirrors them when the layout is right-to-left.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import flipboard.app.R;
+
+public final class FavoritesReorderItemView extends ActionBarBase {
+    /**
+     * The getters rely on these indexes: 0 image, 1 title text, 2 title icon, 3 personalize, 4
+     * remove, 5 reorder handle.
+     */
+    public static final PropertyRef[] propertyRefs = {
+            new PropertyRefImpl(FavoritesReorderItemView.class, "itemImageView", "getItemImageView()Landroid/widget/ImageView;", 0),
+            new PropertyRefImpl(FavoritesReorderItemView.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0),
+            new PropertyRefImpl(FavoritesReorderItemView.class, "titleIconView", "getTitleIconView()Landroid/view/View;", 0),
+            new PropertyRefImpl(FavoritesReorderItemView.class, "personalizeButton", "getPersonalizeButton()Landroid/view/View;", 0),
+            new PropertyRefImpl(FavoritesReorderItemView.class, "removeButton", "getRemoveButton()Landroid/widget/ImageView;", 0),
+            new PropertyRefImpl(FavoritesReorderItemView.class, "reorderHandleView", "getReorderHandleView()Landroid/view/View;", 0)};
+    public final DispatchHolder itemImage;
+    public final DispatchHolder titleText;
+    public final DispatchHolder titleIcon;
+    public final DispatchHolder personalizeButton;
+    public final DispatchHolder removeButton;
+    public final DispatchHolder reorderHandle;
+
+    public FavoritesReorderItemView(Context context) {
+        super(context);
+        // The bindings are created before View.inflate adds the children. The getters are only
+        // used later, in measure and layout.
+        this.itemImage = ItemOrder.bindView(this, R.id.favorites_reorder_item_image);
+        this.titleText = ItemOrder.bindView(this, R.id.favorites_reorder_item_title_text);
+        this.titleIcon = ItemOrder.bindView(this, R.id.favorites_reorder_item_title_icon);
+        this.personalizeButton = ItemOrder.bindView(this, R.id.favorites_reorder_item_personalize);
+        this.removeButton = ItemOrder.bindView(this, R.id.favorites_remove_icon);
+        this.reorderHandle = ItemOrder.bindView(this, R.id.favorites_reorder_icon);
+        View.inflate(getContext(), R.layout.favorites_reorder_item_view, this);
+        Context context2 = getContext();
+        context2.getClass();
+        // The background color comes from a theme attribute resolved against this view's context.
+        setBackgroundColor(ToastUtils.resolveColor(R.attr.backgroundReducedContrast, context2));
+    }
+
+    public final ImageView getItemImageView() {
+        return (ImageView) this.itemImage.resolveValue(this, propertyRefs[0]);
+    }
+
+    public final View getPersonalizeButton() {
+        return (View) this.personalizeButton.resolveValue(this, propertyRefs[3]);
+    }
+
+    public final ImageView getRemoveButton() {
+        return (ImageView) this.removeButton.resolveValue(this, propertyRefs[4]);
+    }
+
+    public final View getReorderHandleView() {
+        return (View) this.reorderHandle.resolveValue(this, propertyRefs[5]);
+    }
+
+    public final View getTitleIconView() {
+        return (View) this.titleIcon.resolveValue(this, propertyRefs[2]);
+    }
+
+    public final TextView getTitleTextView() {
+        return (TextView) this.titleText.resolveValue(this, propertyRefs[1]);
+    }
+
+    @Override
+    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        int i5 = i3 - i;
+        int i6 = i4 - i2;
+        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL. In that case the start edge is the
+        // right side (x = width) and the end edge is 0.
+        boolean z2 = getLayoutDirection() == 1;
+        int start = z2 ? i5 : 0;
+        // placeChild's return value is added to the start cursor, so the next child begins after
+        // the image. Gravity 16 is Gravity.CENTER_VERTICAL.
+        int iPlaceChild2 = start + LayoutUtils.placeChild(getItemImageView(), start, 0, i6, 16, z2);
+        int iMeasuredHeight = LayoutUtils.measuredHeight(getTitleTextView());
+        int iMeasuredHeight2 = LayoutUtils.measuredHeight(getTitleIconView());
+        int iMax = Math.max(iMeasuredHeight, iMeasuredHeight2);
+        int iMeasuredHeight3 = LayoutUtils.measuredHeight(getPersonalizeButton());
+        // bottom of the vertically centered title/personalize block
+        int i7 = i6 - ((i6 - iMax) - iMeasuredHeight3) / 2;
+        // Worked example: height 100, title 20, icon 24, personalize 30 gives iMax 24 and i7 = 100
+        // - (100 - 24 - 30) / 2 = 77. The personalize button's bottom sits at 77, and the title
+        // row's bottom at 47.
+        LayoutUtils.placeChild(getPersonalizeButton(), iPlaceChild2, 0, i7, 80, z2);
+        int i8 = i7 - iMeasuredHeight3;
+        // Title and icon are each centered within the taller of their two heights and aligned by
+        // bottom (gravity 80 is Gravity.BOTTOM). In the example the title's bottom is at 47 - (24
+        // - 20) / 2 = 45 and the icon's at 47.
+        int iPlaceChild4 = iPlaceChild2 + LayoutUtils.placeChild(getTitleTextView(), iPlaceChild2, 0, i8 - ((iMax - iMeasuredHeight) / 2), 80, z2);
+        LayoutUtils.placeChild(getTitleIconView(), iPlaceChild4, 0, i8 - ((iMax - iMeasuredHeight2) / 2), 80, z2);
+        int end = z2 ? 0 : i5;
+        // End-side children are placed inward from the end edge: the reorder handle at the edge,
+        // then the remove button beside it.
+        int iPlaceChildEnd = end + LayoutUtils.placeChildEnd(getReorderHandleView(), end, 0, i6, 16, z2);
+        LayoutUtils.placeChildEnd(getRemoveButton(), iPlaceChildEnd, 0, i6, 16, z2);
+    }
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        // The super call runs first so this view's own measured size is set before the children
+        // are measured.
+        super.onMeasure(i, i2);
+        measureChildView(getItemImageView(), i, i2);
+        int iMeasuredWidth = LayoutUtils.measuredWidth(getItemImageView());
+        measureChildView(getRemoveButton(), i, i2);
+        int iMeasuredWidth2 = LayoutUtils.measuredWidth(getRemoveButton()) + iMeasuredWidth;
+        measureChildView(getReorderHandleView(), i, i2);
+        int iMeasuredWidth3 = iMeasuredWidth2 + LayoutUtils.measuredWidth(getReorderHandleView());
+        // The combined widths of the image, remove button and reorder handle are passed as used
+        // width, so the personalize button only gets the remaining space.
+        measureChildWithMargins(getPersonalizeButton(), i, iMeasuredWidth3, i2, 0);
+        measureChildView(getTitleIconView(), i, i2);
+        int iMeasuredWidth4 = iMeasuredWidth3 + LayoutUtils.measuredWidth(getTitleIconView());
+        // The title text is measured last, after also subtracting the title icon's width, so it
+        // takes whatever width is left.
+        measureChildWithMargins(getTitleTextView(), i, iMeasuredWidth4, i2, 0);
+    }
+}

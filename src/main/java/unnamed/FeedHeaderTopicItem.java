@@ -1,0 +1,22 @@
+/*
+ * A feed row of type FEED_HEADER_TOPIC that holds a topic and its list of items; the three false
+ * flags are passed to BaseFeedRow.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class FeedHeaderTopicItem extends BaseFeedRow implements FeedRowSource {
+    public final List items;
+    public final SectionState3 topic;
+
+    static {
+        FlipLogger logTag = SectionState3.logTag;
+    }
+
+    public FeedHeaderTopicItem(SectionState3 topic, List items) {
+        super(ItemViewType.FEED_HEADER_TOPIC, false, false, false);
+        this.topic = topic;
+        this.items = items;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import flipboard.model.FeedItem;
+
+public final class FeedItemClickListener implements View.OnClickListener {
+    public final byte variant;
+    public final ItemPostTabletView host;
+    public final SectionState3 fragment;
+    public final FeedItem item;
+
+    public FeedItemClickListener(ItemPostTabletView itemPostTabletView, SectionState3 fragment, FeedItem item, byte b) {
+        this.variant = b;
+        this.host = itemPostTabletView;
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte b = this.variant;
+        FeedItem item = this.item;
+        ItemPostTabletView host = this.host;
+        switch (b) {
+            case 0:
+                SectionState3 fragment = this.fragment;
+                CommonUtils.perform(new ActionRequest(ToastUtils.contextOf(host), fragment, "layout", false, 24), new TopicItemAction(item, item.getTopicName(), 2));
+                return;
+            default:
+                SectionState3 fragment2 = this.fragment;
+                ItemPostTabletView.bindOverflowButton(host, fragment2, item);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Subclassing with a concrete FeedItem? argument keeps the generic type readable at runtime.
+ */
+package unnamed
+
+import flipboard.model.FeedItem
+
+class FeedItemList : TypeToken<FeedItem?>()

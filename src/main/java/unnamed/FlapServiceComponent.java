@@ -1,0 +1,157 @@
+/*
+ * A dependency container that creates one scoped provider per binding id at construction and
+ * assembles the FlapApi client from them. provideFlapApi takes the base HTTP client, preferences,
+ * stores, device info and network state from those providers. It wraps them into a params
+ * interceptor and an auth interceptor, and builds a client that shares the network module's cache.
+ * It then configures an API builder with a JSON converter, a result call adapter and a base URL,
+ * and creates the FlapApi implementation. The constructor creates every provider before
+ * provideFlapApi can run.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FlapServiceComponent implements Injectable, Lifecycle, Module, Scope, Binding, Provision, Registry, Injector {
+	/**
+	 * Refers to this instance itself.
+	 */
+	public final FlapServiceComponent component = this;
+	public final AppDependencies appDependencies;
+	public final AppFunctions appFunctions;
+	public final HttpFactory httpFactory;
+	public final AppFunctions extraFunctions;
+	public final NetworkModule networkModule;
+	public final ScopedProvider provider1;
+	public final ScopedProvider provider2;
+	public final ScopedProvider provider4;
+	public final ScopedProvider provider5;
+	public final ScopedProvider provider3;
+	public final ScopedProvider provider7;
+	public final ScopedProvider provider6;
+	public final ScopedProvider provider0;
+	public final ScopedProvider provider8;
+	public final ScopedProvider provider9;
+	public final ScopedProvider httpClientProvider;
+	public final ScopedProvider preferencesProvider;
+	public final ScopedProvider requestInterceptorProvider;
+	public final ScopedProvider deviceInfoProvider;
+	public final ScopedProvider provider16;
+	public final ScopedProvider provider15;
+	public final ScopedProvider sessionStoreProvider;
+	public final ScopedProvider provider18;
+	public final ScopedProvider networkStateProvider;
+	public final ScopedProvider userStoreProvider;
+	public final ScopedProvider tokenStoreProvider;
+	public final ScopedProvider provider21;
+	public final ScopedProvider provider23;
+	public final ScopedProvider provider22;
+	public final ScopedProvider provider24;
+	public final ScopedProvider provider25;
+
+	public FlapServiceComponent(AppDependencies appDependencies, NetworkModule networkModule, AppFunctions appFunctions, AppFunctions extraFunctions, HttpFactory httpFactory) {
+		this.appDependencies = appDependencies;
+		this.appFunctions = appFunctions;
+		this.httpFactory = httpFactory;
+		this.extraFunctions = extraFunctions;
+		this.networkModule = networkModule;
+		// each provider is created with its binding id
+		provider1 = DeviceUtils.newProvider(this, 1);
+		provider2 = DeviceUtils.newProvider(this, 2);
+		provider4 = DeviceUtils.newProvider(this, 4);
+		provider5 = DeviceUtils.newProvider(this, 5);
+		provider3 = DeviceUtils.newProvider(this, 3);
+		provider7 = DeviceUtils.newProvider(this, 7);
+		provider6 = DeviceUtils.newProvider(this, 6);
+		provider0 = DeviceUtils.newProvider(this, 0);
+		provider8 = DeviceUtils.newProvider(this, 8);
+		provider9 = DeviceUtils.newProvider(this, 9);
+		httpClientProvider = DeviceUtils.newProvider(this, 10);
+		preferencesProvider = DeviceUtils.newProvider(this, 11);
+		requestInterceptorProvider = DeviceUtils.newProvider(this, 12);
+		deviceInfoProvider = DeviceUtils.newProvider(this, 13);
+		provider16 = DeviceUtils.newProvider(this, 16);
+		provider15 = DeviceUtils.newProvider(this, 15);
+		sessionStoreProvider = DeviceUtils.newProvider(this, 14);
+		provider18 = DeviceUtils.newProvider(this, 18);
+		networkStateProvider = DeviceUtils.newProvider(this, 17);
+		userStoreProvider = DeviceUtils.newProvider(this, 19);
+		tokenStoreProvider = DeviceUtils.newProvider(this, 20);
+		provider21 = DeviceUtils.newProvider(this, 21);
+		provider23 = DeviceUtils.newProvider(this, 23);
+		provider22 = DeviceUtils.newProvider(this, 22);
+		provider24 = DeviceUtils.newProvider(this, 24);
+		provider25 = DeviceUtils.newProvider(this, 25);
+	}
+
+	public final FlapApi provideFlapApi() {
+		// Each interceptor fetches its own dependencies from the providers, so the same stores are
+		// requested more than once below.
+		HttpClient baseClient = (HttpClient) httpClientProvider.get();
+		PreferenceStore preferenceStore = (PreferenceStore) preferencesProvider.get();
+		RequestInterceptor extraInterceptor = (RequestInterceptor) requestInterceptorProvider.get();
+		DeviceInfo deviceInfo = (DeviceInfo) deviceInfoProvider.get();
+		SessionStore sessionStore = (SessionStore) sessionStoreProvider.get();
+		NetworkState networkState = (NetworkState) networkStateProvider.get();
+		PreferenceStore paramsPreferences = (PreferenceStore) preferencesProvider.get();
+		UserStore userStore = (UserStore) userStoreProvider.get();
+		// Arguments go in the order preferences, user store, network state, session store, device
+		// info.
+		RequestParamsInterceptor paramsInterceptor = new RequestParamsInterceptor(paramsPreferences, userStore, networkState, sessionStore, deviceInfo);
+		DeviceInfo authDeviceInfo = (DeviceInfo) deviceInfoProvider.get();
+		NetworkState authNetworkState = (NetworkState) networkStateProvider.get();
+		SessionStore authSessionStore = (SessionStore) sessionStoreProvider.get();
+		TokenStore tokenStore = (TokenStore) tokenStoreProvider.get();
+		UserStore authUserStore = (UserStore) userStoreProvider.get();
+		// The auth interceptor takes the token store first, then network state, session store,
+		// user store and device info.
+		AuthInterceptor authInterceptor = new AuthInterceptor(tokenStore, authNetworkState, authSessionStore, authUserStore, authDeviceInfo);
+		JsonCodec json = DefaultJson.instance;
+		ContentType contentType = HttpUtils.parseContentType("application/json");
+		// The converter works with the shared DefaultJson instance under an application/json
+		// content type.
+		JsonConverterFactory converterFactory = new JsonConverterFactory(contentType, new FormatAdapter(json, (byte) 3));
+		SingletonSequence converterFactories = new SingletonSequence(converterFactory);
+		// A base URL override saved in preferences wins; otherwise the built-in default is used.
+		String baseUrl = preferenceStore.prefs.getString("pref_key_flap_base_url_override", null);
+		if (baseUrl == null) {
+			baseUrl = "https://api.example";
+		}
+		// The list order is the order the interceptors are appended to the builder: params, then
+		// auth, then the provided extra interceptor.
+		List interceptors = ListUtils.listOf(new RequestInterceptor[]{paramsInterceptor, authInterceptor, extraInterceptor});
+		HttpCache cache = (HttpCache) networkModule.cache;
+		// The new client is derived from the base client and adds the network module's cache and
+		// the three interceptors on top.
+		HttpClientBuilder clientBuilder = baseClient.newBuilder();
+		clientBuilder.cache = cache;
+		clientBuilder.interceptors.addAll(interceptors);
+		HttpClient client = new HttpClient(clientBuilder);
+		ApiBuilder apiBuilder = new ApiBuilder((byte) 20);
+		apiBuilder.client = client;
+		// the base URL has to end with a slash
+		if (!StringUtils.endsWith(baseUrl, "/", false)) {
+			apiBuilder.baseUrl(baseUrl.concat("/"));
+		} else {
+			apiBuilder.baseUrl(baseUrl);
+		}
+		// The sequence holds only the one JSON converter factory, so this loop adds it once and
+		// stops when the iterator reports exhaustion.
+		ItemIterator iterator = converterFactories.itemIterator();
+		while (true) {
+			SingletonIterator single = (SingletonIterator) iterator;
+			if (single.exhausted) {
+				break;
+			}
+			apiBuilder.addConverterFactory((ConverterFactory) single.next());
+		}
+		ResultCallAdapterFactory callAdapterFactory = new ResultCallAdapterFactory((byte) 1);
+		((ArrayList) apiBuilder.callAdapterFactories).add(callAdapterFactory);
+		// A null result throws instead of being returned from this provision method.
+		FlapApi flapApi = (FlapApi) apiBuilder.build().create(FlapApi.class);
+		if (flapApi == null) {
+			ProviderChecks.throwNull("Cannot return null from a non-@Nullable @Provides method");
+		}
+		return flapApi;
+	}
+}

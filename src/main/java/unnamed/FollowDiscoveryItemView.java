@@ -1,0 +1,161 @@
+/*
+ * A list row showing a '#'-prefixed title, a follower-count subtitle and a follow button on the
+ * right. bind stores the item, fills both text views, and wires the button and the whole row to
+ * the section found by the item's remote id. onMeasure measures the button first and gives the
+ * text views what width is left. The row is as tall as padding plus the taller of the text stack
+ * or the button. onLayout stacks title and subtitle from the left and pins the button to the right
+ * edge.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import flipboard.app.R;
+import flipboard.gui.FollowButton;
+
+public final class FollowDiscoveryItemView extends ActionBarBase {
+    /**
+     * Descriptors handed to each mi5 when its view is fetched; indexes 0 to 2 must stay in step
+     * with the three getters below.
+     */
+    public static final jb5[] PROPERTIES = {new us7(FollowDiscoveryItemView.class, "titleView", "getTitleView()Landroid/widget/TextView;", 0),
+            new us7(FollowDiscoveryItemView.class, "subtitleView", "getSubtitleView()Landroid/widget/TextView;", 0),
+            new us7(FollowDiscoveryItemView.class, "followButton", "getFollowButton()Lflipboard/gui/FollowButton;", 0)};
+    public final mi5 titleView;
+    public final mi5 subtitleView;
+    public final mi5 followButton;
+    public FollowDiscoveryItem item;
+    public s14 onFollow;
+
+    public FollowDiscoveryItemView(Context context) {
+        super(context);
+        this.titleView = ItemOrder.bindView(this, R.id.follow_discovery_list_item_title);
+        this.subtitleView = ItemOrder.bindView(this, R.id.follow_discovery_list_item_subtitle);
+        this.followButton = ItemOrder.bindView(this, R.id.follow_discovery_list_item_follow_button);
+        // Inflating with this view as root attaches the layout's children directly to the row.
+        LayoutInflater.from(this.getContext()).inflate(R.layout.item_follow_discovery_list_item, this);
+    }
+
+    private final TextView getTitleView() {
+        return (TextView)this.titleView.a(this, PROPERTIES[0]);
+    }
+
+    private final TextView getSubtitleView() {
+        return (TextView)this.subtitleView.a(this, PROPERTIES[1]);
+    }
+
+    private final FollowButton getFollowButton() {
+        return (FollowButton)this.followButton.a(this, PROPERTIES[2]);
+    }
+
+    public final FollowDiscoveryItem getItem() {
+        return this.item;
+    }
+
+    public final void setItem(FollowDiscoveryItem item) {
+        this.item = item;
+    }
+
+    public final s14 getOnFollow() {
+        return this.onFollow;
+    }
+
+    public final void setOnFollow(s14 onFollow) {
+        this.onFollow = onFollow;
+    }
+
+    public final void bind(FollowDiscoveryItem followDiscoveryItem, SectionState3 feedSection) {
+        this.item = followDiscoveryItem;
+        // The section is looked up by remote id on the current account, and the same result goes
+        // to both the follow button and the row click handler.
+        SectionState3 followingSection = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(followDiscoveryItem.remoteId);
+        TextView titleTextView = this.getTitleView();
+        String nameText = followDiscoveryItem.title;
+        SpannableStringBuilder titleBuilder = new SpannableStringBuilder();
+        // start and index are both taken before the append, so the typeface span and the FloatSpan
+        // cover exactly the one '#' character.
+        FloatSpan prefixSpan = new FloatSpan(1.0F);
+        int start = titleBuilder.length();
+        Typeface typeface = (Typeface)AppSessionManager.instance.blackTypeface.getValue();
+        CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(typeface, (byte)0);
+        int index = titleBuilder.length();
+        titleBuilder.append("#");
+        // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so the name appended next is not pulled
+        // into either span and keeps default styling.
+        titleBuilder.setSpan(typefaceSpan, index, titleBuilder.length(), 17);
+        titleBuilder.setSpan(prefixSpan, start, titleBuilder.length(), 17);
+        titleBuilder.append(nameText);
+        titleTextView.setText(new SpannedString(titleBuilder));
+        String follow_string = null;
+        Integer follow_count = followDiscoveryItem.followerCount;
+        // A null or zero count leaves follow_string null for the subtitle, and a count of 1 uses
+        // the singular string. Any other count, including negatives, goes through
+        // formatCompactNumber into the format string, e.g. 1500 in compact form.
+        if (follow_count != null && follow_count != 0) {
+            if (follow_count == 1) {
+                follow_string = this.getContext().getString(R.string.follower_list_header_singular);
+            } else {
+                follow_string = LenientFormatter.format(this.getContext().getString(R.string.share_this_passion_format, AppUtils.formatCompactNumber(follow_count)));
+            }
+        }
+
+        ToastUtils.setTextOrHide(this.getSubtitleView(), follow_string);
+        this.getFollowButton().setFrom("follow_discovery");
+        this.getFollowButton().setSection(followingSection);
+        // The feed id is set only when a feed section exists and its toc has a remote id;
+        // otherwise the button keeps whatever feed id it had before.
+        if (feedSection != null) {
+            String remoteId = feedSection.toc.getRemoteid();
+            if (remoteId != null) {
+                this.getFollowButton().setFeedId(remoteId);
+            }
+        }
+
+        this.getFollowButton().setOnClickListener(new ClickRouter(this, (byte)15));
+
+        this.setOnClickListener(new ViewClickHandler(followingSection, this, (byte)8));
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The button is measured first because its width plus margins becomes the width already
+        // used when the title and subtitle are measured.
+        this.measureChildView(this.getFollowButton(), widthMeasureSpec, heightMeasureSpec);
+        int rightWidth = LayoutUtils.getWidthWithMargins(this.getFollowButton());
+        this.measureChildWithMargins((View) this.getTitleView(), widthMeasureSpec, rightWidth, heightMeasureSpec, 0);
+        this.measureChildWithMargins((View)this.getSubtitleView(), widthMeasureSpec, rightWidth, heightMeasureSpec, 0);
+        int verticalPadding = this.getPaddingTop();
+        verticalPadding += this.getPaddingBottom();
+        int leftHeight = 0;
+        leftHeight += LayoutUtils.getHeightWithMargins((View)this.getTitleView());
+        leftHeight += LayoutUtils.getHeightWithMargins((View)this.getSubtitleView());
+        int rightHeight = LayoutUtils.getHeightWithMargins(this.getFollowButton());
+        // For example, a 40 title and 30 subtitle against a 48 button with 8 top and 8 bottom
+        // padding gives 16 + 70 = 86. The width is always the spec's size.
+        int height = verticalPadding + Math.max(leftHeight, rightHeight);
+        this.setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), height);
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        // Parent coordinates are turned into local ones: right and bottom become this view's width
+        // and height minus the padding.
+        int left = this.getPaddingLeft();
+        int right = r - l;
+        right -= this.getPaddingRight();
+        int top = this.getPaddingTop();
+        int bottom = b - t;
+        bottom -= this.getPaddingBottom();
+        // The subtitle's top is the title's top plus the value layoutFromLeft returns for the
+        // title.
+        int subtitleTop = LayoutUtils.layoutFromLeft((View)this.getTitleView(), top, left, right, 3) + top;
+        LayoutUtils.layoutFromLeft((View)this.getSubtitleView(), subtitleTop, left, right, 3);
+        LayoutUtils.layoutFromRight(this.getFollowButton(), right, top, bottom, 48);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Boolean modifier queries for a function, layered on CallableMember and ComposableBlock.
+ */
+package unnamed;
+
+public interface FunctionDescriptorFlags extends CallableMember, ComposableBlock {
+   boolean isInfix();
+
+   boolean isInline();
+
+   boolean isOperator();
+
+   @Override
+   boolean isSuspend();
+
+   boolean isExternal();
+}

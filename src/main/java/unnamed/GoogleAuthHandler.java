@@ -1,0 +1,118 @@
+/*
+ * Requests Google authorization for an activity and reports the outcome to an AuthCallback.
+ * authorize picks the OAuth scopes from the account source type and builds a request for offline
+ * access with a server auth code. It then launches a coroutine in the host's lifecycle scope to
+ * run that request. The result returns through onActivityResult, which claims only its own request
+ * code and maps cancel, a missing code and success onto the callback.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.auth.api.identity.AuthorizationRequest;
+import com.google.android.gms.auth.api.identity.AuthorizationResult;
+import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.common.api.Scope;
+
+import flipboard.activities.FlipboardActivity;
+
+import java.util.List;
+
+public final class GoogleAuthHandler extends ActivityAuthHandler implements ActivityResultHandler {
+    public static final DebugLogger logger = new DebugLogger("GoogleApi");
+    public final AccountSourceType mode;
+    public final AuthCallback callback;
+    /**
+     * Compared with the incoming code in onActivityResult, so this handler claims only results
+     * that carry its own request code.
+     */
+    public final short requestCode;
+
+    public GoogleAuthHandler(FlipboardActivity flipboardActivity, AccountSourceType accountSourceType, int i, AuthCallback authCallback) {
+        super(flipboardActivity);
+        this.mode = accountSourceType;
+        requestCode = (short) i;
+        this.callback = authCallback;
+    }
+
+    @Override
+    public final void authorize(LifecycleHost host) {
+        List<Scope> list = null;
+        // Both modes ask for email and profile; the YouTube mode also adds read-only YouTube
+        // access.
+        switch (this.mode) {
+            case SignInOnly:
+                list = ItemOrder.listOf(new Scope[]{new Scope("email"), new Scope("profile")});
+                break;
+            case YouTube:
+                Scope scope = new Scope("email");
+                Scope scope2 = new Scope("profile");
+                Scope scope3 = new Scope("https://www.googleapis.com/auth/youtube.readonly");
+                list = ItemOrder.listOf(new Scope[]{scope, scope2, scope3});
+                break;
+            default:
+                // Any other source type reports an unmatched branch and returns without requesting
+                // anything.
+                Errors.noWhenBranchMatched();
+                return;
+        }
+        if (DebugLogger.enabled) {
+            Log.d(logger.tag, "request authorization, scopes: " + list);
+        }
+        String str = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com";
+        // Passing true to requestOfflineAccess asks for a server auth code and forces consent so a
+        // refresh token can be issued.
+        AuthorizationRequest build = AuthorizationRequest.builder().setRequestedScopes(list).requestOfflineAccess(str, true).build();
+        // The coroutine is tied to the host's lifecycle scope and is cancelled with it. The host
+        // must be of the activity type cast here, or the cast fails.
+        AppPrefsHub.launch(ScopeUtils.lifecycleScope(host), null, null, new SuspendLambdaState(this, (FlipboardActivity) host, build, null, (byte) 26), 3);
+    }
+
+    @Override
+    public final boolean onActivityResult(Activity activity, int i, int i2, Intent intent) {
+        AuthCallback target;
+        String str;
+        // Returning false leaves results with other request codes to other handlers.
+        if (i != this.requestCode) {
+            return false;
+        }
+        AuthCallback resultCallback = this.callback;
+        String str2 = null;
+        // -1 is RESULT_OK and 0 is RESULT_CANCELED. Any other result code is still claimed by
+        // returning true, but nothing is reported.
+        if (i2 != -1) {
+            if (i2 == 0) {
+                if (DebugLogger.enabled) {
+                    Log.d(logger.tag, "request authorization cancelled by user");
+                }
+                resultCallback.onCancelled(SocialProvider.google);
+            }
+        } else {
+            AuthorizationResult authorizationResultFromIntent = Identity.getAuthorizationClient(activity).getAuthorizationResultFromIntent(intent);
+            String serverAuthCode = authorizationResultFromIntent.getServerAuthCode();
+            // A success that lacks a usable server auth code is reported as an error, with a null
+            // token and the reason empty_token.
+            if (serverAuthCode == null || StringUtils.isBlank(serverAuthCode)) {
+                if (DebugLogger.enabled) {
+                    Log.d(logger.tag, "request authorization result received, but `serverAuthCode` is missing");
+                }
+                target = resultCallback;
+                str = "empty_token";
+                resultCallback.onError("googleplus", str2, str);
+            } else {
+                if (DebugLogger.enabled) {
+                    Log.d(logger.tag, "request authorization result received");
+                }
+                target = resultCallback;
+                str2 = serverAuthCode;
+                str = "authCode";
+                // On success the callback receives the server auth code with the label authCode
+                // and a null last argument.
+                target.onSuccess("googleplus", str2, str, null);
+            }
+        }
+        return true;
+    }
+}

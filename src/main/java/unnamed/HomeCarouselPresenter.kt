@@ -1,0 +1,339 @@
+/*
+ * Builds the home carousel screen: it inflates a pager layout, connects a HomeCarouselAdapter of
+ * section pages to the pager and a sliding title strip, and restores the last section and page
+ * state if the saved bundle is recent enough. It also subscribes to user, device and app event
+ * streams for the activity's lifetime. The activity drives it through the CarouselLifecycle calls
+ * onEnter and onLeave, which toggle isShown and pass visibility to the adapter's current section
+ * presenter. Beyond that, it refreshes favorites at most once per shared time window, reloads
+ * boards on request, handles back navigation, and creates boards from a TopicInfo.
+ */
+package unnamed
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import flipboard.app.R
+import flipboard.createMagazine.CreateCustomMagazineActivity
+import flipboard.gui.HomeCarouselViewPager
+import flipboard.gui.board.BoardsRecyclerView
+import flipboard.gui.board.HomeCarouselActivity
+import flipboard.gui.board.SlidingTitleLayout
+import flipboard.io.FavoritesSync
+import flipboard.model.TopicInfo
+import flipboard.model.flapresponse.FavoritesResponse
+import flipboard.toolbox.usage.UsageEvent
+import java.util.Calendar
+import java.util.Objects
+
+class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarouselActivity.HomeCarouselState, savedInstanceState: Bundle?) : CarouselLifecycle {
+    val rootView: View
+    val viewPager: HomeCarouselViewPager
+    val headerWrapper: View
+    val titleSlider: SlidingTitleLayout
+    val editHomeButton: View
+    val carouselAdapter: HomeCarouselAdapter
+    /**
+     * Gates toggleTooltip; a tooltip request made while this is false is only recorded in
+     * tooltipPending.
+     */
+    var isActive: Boolean = false
+    /**
+     * Makes onEnter and onLeave idempotent, so each does its work only on a real change of
+     * visibility.
+     */
+    var isShown: Boolean = false
+    var hasScrolled: Boolean = false
+    var tooltipPending: Boolean = false
+    var subscription: EmitterWrapper? = null
+    var createBoardListener: BoardLoginAction? = null
+    var listener: HomeCarouselListener? = null
+    val contentView: View
+
+    companion object {
+        /**
+         * Shared by all presenters, so the favorites refresh window applies process-wide; it holds
+         * an elapsedRealtime reading and starts at 0.
+         */
+        var lastFavoritesFetchMillis: Long = 0
+    }
+
+    init {
+        val emptyAction = RxActions.emptyAction
+        val emptyConsumer = RxActions.emptyConsumer
+        val errorConsumer = RxActions.errorConsumer
+
+        val homeCarouselState = state
+        val inflater = LayoutInflater.from(activity)
+        rootView = inflater.inflate(R.layout.home_carousel, null)
+        val rootView_ = rootView
+        viewPager = rootView_.findViewById(R.id.home_carousel_viewpager)
+        headerWrapper = rootView_.findViewById(R.id.home_carousel_header_wrapper)
+        titleSlider = rootView_.findViewById(R.id.home_carousel_title_slider)
+        editHomeButton = rootView_.findViewById(R.id.home_carousel_header_edit_home)
+
+        var savedPosition = FlowState<String?>()
+        var state: TaggedState<Int, Bundle>? = null
+        if (savedInstanceState != null) {
+            // Restores only when the saved timestamp is younger than maxStateRestoreAgeSeconds on
+            // the elapsedRealtime clock. With 300 seconds the limit is 300000 ms, so a bundle
+            // saved 400 s ago is ignored and the carousel starts fresh. A bundle without the
+            // timestamp reads as 0 and so looks as old as the device uptime.
+            if (SystemClock.elapsedRealtime() - savedInstanceState.getLong("saved_section_id_timestamp") < AppConfig.get().maxStateRestoreAgeSeconds * 1000L) {
+                savedPosition.value = savedInstanceState.getString("saved_section_id")
+                val sectionPresenterState = savedInstanceState.getBundle("section_presenter")
+                // Page state is kept only when a section presenter bundle exists, tagged with the
+                // saved page index it belongs to.
+                if (sectionPresenterState != null) {
+                    val page = savedInstanceState.getInt("section_presenter_page")
+                    state = TaggedState(page, sectionPresenterState)
+                }
+            }
+        }
+
+        val deviceBoardsIdProvider = BottomSheetState()
+        deviceBoardsIdProvider.value = true
+
+        carouselAdapter = HomeCarouselAdapter(
+            activity, homeCarouselState, viewPager, titleSlider,
+            ScrollPositionCallback(1, this, HomeCarouselPresenter::class.java, "onScrollPositionChanged", "onScrollPositionChanged(F)V", 0),
+            ConsumerCallback(this, 0.toByte()),
+            DispatchLambda2(deviceBoardsIdProvider, this, 7.toByte()),
+            CarouselCallbacks(this, 0.toByte()))
+        val carouselAdapter = carouselAdapter
+        // Set before the adapter is attached to the pager, so the restored page state is already
+        // in place when the pager first asks for pages.
+        carouselAdapter.savedPageState = state
+        viewPager.adapter = carouselAdapter
+        viewPager.pageMargin = activity.resources.getDimensionPixelOffset(R.dimen.item_space)
+        viewPager.setPageMarginDrawable(ColorDrawable(ViewHelper.resolveColorAttr(R.attr.backgroundDefault, activity)))
+        editHomeButton.setOnClickListener(ViewClickHandler(this, 20.toByte()))
+        // Posting defers the initial section selection until init has finished wiring the adapter,
+        // pager and listeners. It receives the restored section id, which stays null when no
+        // recent state was saved.
+        rootView.post(DeferredRunnable(this, homeCarouselState, savedPosition, 23.toByte()))
+
+        var sessionManager = AppSessionManager.instance
+        val userSession = sessionManager.getUser()
+        // Both event subscriptions are bound to the activity through LifecycleBinding, and their
+        // errors go to errorConsumer.
+        LifecycleBinding.bindTo(userSession.eventBus.events, activity)
+            .subscribe(Subscription(ActionHandler4(rootView, activity, userSession, 16.toByte()), errorConsumer))
+        LifecycleBinding.bindTo(DeviceUtils.eventBus.events, activity)
+            .subscribe(Subscription(CarouselActionHandler(this), errorConsumer))
+        // refresh favorites at most once every 15 minutes
+        val currentTime = SystemClock.elapsedRealtime()
+        // 900000 ms is 15 minutes measured on the monotonic elapsedRealtime clock, so wall-clock
+        // changes do not shift the window.
+        if ((currentTime - lastFavoritesFetchMillis) > 900000L) {
+            var sessionManager = AppSessionManager.instance
+            if (sessionManager.getUser().isLoggedIn()) {
+                sessionManager = AppSessionManager.instance
+                if (sessionManager.getUser().isLoggedIn()) {
+                    var sessionManager = AppSessionManager.instance
+                    val apiService = FlapExtensions.getClient(sessionManager)
+                    val deviceId = DeviceUtils.getDeviceId()
+                    val calendar = Calendar.getInstance()
+                    // Adds the zone offset to epoch millis to get local wall-clock millis, then
+                    // divides by 1000 for seconds; at UTC+2 the value is 7200 seconds ahead of UTC
+                    // epoch seconds.
+                    val time = calendar.timeInMillis + calendar.timeZone.getOffset(calendar.timeInMillis)
+                    val favoritesResponseWrapper: EventStream<FavoritesResponse> = apiService.getFavorites(deviceId, time / 1000)
+                    // The fetch runs on the io scheduler, and each loaded response is handed to
+                    // FavoritesSync.onFavoritesLoaded; init does not wait for it.
+                    FlapExtensions.subscribeQuietly(favoritesResponseWrapper.subscribeOn(SchedulerHolder.io)
+                        .doOnEach(FavoritesSync.onFavoritesLoaded, emptyConsumer, emptyAction, emptyAction))
+                }
+                // The timestamp advances only for logged-in users, so for logged-out users the
+                // check repeats on every construction.
+                lastFavoritesFetchMillis = currentTime
+            }
+        }
+        // Page changes are reported to AlbumActionHandler together with the carousel state.
+        viewPager.addPageChangeListener(AlbumActionHandler(this, homeCarouselState))
+        // App-wide events pass through HomeEventFilter first, so only matching ones reach
+        // SharedPageActionHandler; the chain is bound to the activity.
+        LifecycleBinding.bindTo(AppEventHub.instance.events
+            .filter(HomeEventFilter(this))
+            .doOnEach(SharedPageActionHandler(this), emptyConsumer, emptyAction, emptyAction), activity)
+            .subscribeSilently()
+        contentView = rootView
+    }
+
+    /**
+     * Boards are fetched on the io scheduler and delivered on the main thread to ActionHandler4
+     * with the optional section id and callback, both null by default. Failures are routed to
+     * RxErrorHandlers.onBoardsError.
+     */
+    fun reloadBoards(sectionId: String? = null, callback: CarouselCallbacks? = null) {
+        val stream = DeviceUtils.fetchBoards().subscribeOn(SchedulerHolder.io).observeOn(MainThreadSchedulers.mainThread())
+        val handler = ActionHandler4(this, sectionId, callback, 12.toByte())
+        val emptyConsumer = RxActions.emptyConsumer
+        val emptyAction = RxActions.emptyAction
+        FlapExtensions.subscribeQuietly(stream.doOnEach(handler, emptyConsumer, emptyAction, emptyAction).doOnError(RxErrorHandlers.onBoardsError))
+    }
+
+    /**
+     * Logs a home_carousel_enter event with the new section as its source. It then marks the
+     * adapter visible and activates the current page's section presenter if one exists.
+     */
+    override fun onEnter(oldSection: String?, newSection: String?) {
+        if (!isShown) {
+            isShown = true
+            val searchLogId = StringUtils2.singleBundle("source", newSection)
+            var sessionManager = AppSessionManager.instance
+            sessionManager.getEventLogger().logEvent(searchLogId, "home_carousel_enter")
+            carouselAdapter.isCarouselVisible = true
+            val currentSection = carouselAdapter.getSectionPresenter(carouselAdapter.currentPosition)
+            currentSection?.setActive(true, false)
+        }
+    }
+
+    /**
+     * Back is consumed in two stages: first the current section scrolls to its start, then a later
+     * press returns the pager to page 0. It returns false only when already on page 0 with the
+     * section at its start, leaving back handling to the caller.
+     */
+    fun onBackPressed(): Boolean {
+        val currentSection = carouselAdapter.getSectionPresenter(carouselAdapter.currentPosition)
+        if (currentSection != null && !currentSection.isAtStart()) {
+            currentSection.scrollToStart(true)
+            return true
+        }
+        val pager: ViewPager = viewPager
+        return if (pager.getCurrentItem() != 0) {
+            pager.setCurrentItem(0)
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Mirrors onEnter without logging: hides the carousel in the adapter and deactivates the
+     * current section presenter.
+     */
+    override fun onLeave() {
+        if (isShown) {
+            isShown = false
+            carouselAdapter.isCarouselVisible = false
+            carouselAdapter.getSectionPresenter(carouselAdapter.currentPosition)?.setActive(false, false)
+        }
+    }
+
+    /**
+     * Takes one of three paths. Anonymous users get a sign-up prompt whose continue action keeps
+     * the same info, and custom boards open an editor screen. Every other board is built as a
+     * Section while a progress dialog is shown.
+     */
+    fun createBoard(info: TopicInfo) {
+        val emptyAction = RxActions.emptyAction
+        val emptyConsumer = RxActions.emptyConsumer
+        if (UserSession.isAnonymous()) {
+            val createAccount = UsageEvent.EventDataType.create_account
+            val anonymousUser = UsageEvent.MethodEventData.anonymous_user
+            val event = UsageEvent.create(UsageEvent.EventAction.hint, UsageEvent.EventCategory.general)
+            event.set(UsageEvent.CommonEventData.type, createAccount)
+            event.set(UsageEvent.CommonEventData.method, anonymousUser)
+            event.submit()
+            val title = activity.getString(R.string.create_account_prompt_title)
+            val message = activity.getString(R.string.create_account_prompt_smart_magazines)
+            val builder = ConfirmDialogBuilder(activity, 3.toByte())
+            val dialog = builder.dialog as SheetDialog
+            val promptView = builder.contentView as PromptView
+            ViewHelper.bindText(promptView.titleTextView, title)
+            ViewHelper.bindText(promptView.descriptionTextView, message)
+            dialog.setContentView(promptView)
+            dialog.expandedOnShow = true
+            dialog.getSheetBehavior().setSkipCollapsed(true)
+            dialog.setCancelable(true)
+            builder.setPositiveButton(R.string.continue_button, BoardLoginAction(this, info, 0.toByte()))
+            builder.setNegativeButton(R.string.not_now_button)
+            builder.show()
+            return
+        }
+        if (info is BoardsRecyclerView.CustomBoardInfo) {
+            // With this preference on, custom boards go to ComposeBridgeLauncher and no magazine
+            // intent is built.
+            if (AppPreferences.get().getBoolean("pref_key_enable_custom_feeds_features", false)) {
+                ComposeBridgeLauncher.launch(activity, "home_carousel")
+                return
+            }
+            val magazineType = MagazineType.Board
+            val remoteid = info.remoteid
+            val publicMagazine: MagazineVisibility? = MagazineVisibility.publicMagazine
+            val intent = Intent(activity, CreateCustomMagazineActivity::class.java)
+            // The editor opens as a board added to home, carrying the board's remote id and, when
+            // it exists, the public visibility key as a prefill.
+            intent.putExtra("magazine_type", magazineType.getKey())
+            intent.putExtra("add_to_home", true)
+            intent.putExtra("extra_nav_from", "home_carousel")
+            intent.putExtra("rootTopicId", null as String?)
+            intent.putExtra("title", null as String?)
+            intent.putExtra("extra_section_id", remoteid)
+            if (publicMagazine != null) {
+                intent.putExtra("extra_prefill_magazine_visibility", publicMagazine.getKey())
+            }
+            activity.launchForResult(intent, 1338, null, null)
+            // Passing 0 for both animations switches to the editor without a transition.
+            activity.overridePendingTransition(0, 0)
+            return
+        }
+        val progressDialogFragment = ProgressDialogFragment()
+        progressDialogFragment.setMessage(R.string.loading)
+        progressDialogFragment.showIn(activity, "creating_board")
+
+        val boardSource: EventStream<Section>
+        // Topics need a server call that creates the board and maps the response to a Section.
+        // Other boards are wrapped locally from their remote id, where requireNonNull throws if
+        // remoteid is null.
+        if (info.isTopic()) {
+            val session = AppSessionManager.instance
+            val client = FlapExtensions.getClient(session)
+            boardSource = client.createBoard(info.title, info.remoteid, ItemOrder.of(info.remoteid))
+                .map(RxFunctions.toSection)
+                .doOnEach(TopicSelectHandler(info, 5.toByte()), emptyConsumer, emptyAction, emptyAction)
+                .doOnError(RxConsumers.onCreateBoardError)
+        } else {
+            boardSource = EventStream.just(Section(false, Objects.requireNonNull(info.remoteid), "board", info.title, info.service, null))
+        }
+        // The Section source is subscribed on io, and each Section is expanded by
+        // BoardCreateHandler with no cap on concurrent inner streams. Results return on the main
+        // thread; the progress fragment goes to ErrorDialogCallback, and failures go to
+        // FailureHandler with the original info.
+        FlapExtensions.subscribeQuietly(boardSource.subscribeOn(SchedulerHolder.io)
+            .flatMap(BoardCreateHandler(this, info), Int.MAX_VALUE)
+            .observeOn(MainThreadSchedulers.mainThread())
+            .doOnEach(emptyConsumer, emptyConsumer, emptyAction, ErrorDialogCallback(progressDialogFragment, 1.toByte()))
+            .doOnError(FailureHandler(this, info, 27.toByte())))
+    }
+
+    /**
+     * Shows the search tooltip only when active and searchTooltipCount is zero; when inactive, the
+     * request is stored in tooltipPending.
+     */
+    fun toggleTooltip() {
+        if (isActive) {
+            tooltipPending = false
+            if (DeviceUtils.searchTooltipCount == 0) {
+                val index = carouselAdapter.getCurrentIndex()
+                // The anchor is the title view at the adapter's current index, and that entry must
+                // be a LayoutViewHolder for the cast to succeed.
+                val anchor = (titleSlider.titleViews[index] as LayoutViewHolder).itemView
+                UserCommsDisplay.showTooltip(activity, "search_more_topics_tooltip", anchor, null, null, TooltipCallback(5.toByte()), 56)
+            }
+            return
+        }
+        tooltipPending = true
+    }
+
+    /**
+     * Returns the inflated root, which contentView references.
+     */
+    override fun getView(): View {
+        return contentView
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Maps any object to an int index through indexFor.
+ */
+package unnamed;
+
+public interface Indexed {
+	public int indexFor(Object i);
+}

@@ -1,0 +1,151 @@
+/*
+ * Orders objects of many unrelated types through one Comparator, with the byte kind fixed at
+ * construction choosing the comparison in a switch. Each branch casts both arguments to the type
+ * its kind expects, so a mismatched argument throws ClassCastException. Most kinds sort ascending
+ * by a key. Kinds 1, 5, 6, 9 and 10 sort descending because they compare the second argument
+ * against the first. Any kind outside 0 to 17 falls to the default, which compares RankedItem
+ * ranks.
+ */
+package unnamed;
+
+import android.view.View;
+
+import com.flipboard.data.models.ValidSectionLink;
+
+import flipboard.model.SearchResultItem;
+
+import java.io.File;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+public final class IndexedComparator implements Comparator {
+    /**
+     * Chooses the switch branch for every compare call. It never changes after construction.
+     */
+    public final byte kind;
+
+    public IndexedComparator(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        byte kind = this.kind;
+        int i = -1;
+        switch (kind) {
+            case 0:
+                {
+                    // The key is the last element of the link's G list. A null list, or a null
+                    // result from CollectionUtils.lastOrNull, counts as -1. For example, G of [3,
+                    // 7] against a null G compares 7 with -1 and gives a positive result.
+                    List list = ((ValidSectionLink) first).G;
+                    Integer integer;
+                    int intValue;
+                    if (list != null && (integer = (Integer) CollectionUtils.lastOrNull(list)) != null) {
+                        intValue = integer;
+                    } else {
+                        intValue = -1;
+                    }
+                    Comparable comparable = intValue;
+                    List list1 = ((ValidSectionLink) second).G;
+                    if (list1 != null) {
+                        Integer integer1 = (Integer) CollectionUtils.lastOrNull(list1);
+                        if (integer1 != null) {
+                            // If the second link has no key, i keeps the -1 it was given at its
+                            // declaration.
+                            i = integer1;
+                        }
+                    }
+                    return comparable.compareTo(i);
+                }
+            case 1:
+                // The sort is descending. With first 2 and second 5, comparing 5 to 2 is positive,
+                // so 5 sorts before 2.
+                return Integer.valueOf(((Number) second).intValue()).compareTo(((Number) first).intValue());
+            case 2:
+                {
+                    PrioritizedEntry left = (PrioritizedEntry) first;
+                    PrioritizedEntry right = (PrioritizedEntry) second;
+                    // Lower priority sorts first.
+                    return left.priority - right.priority;
+                }
+            case 3:
+                throw ColorSpaceHelper.createException(second);
+            case 4:
+                {
+                    ((Feature) second).getClass();
+                    Comparable comparable = 0;
+                    ((Feature) first).getClass();
+                    return comparable.compareTo(comparable);
+                }
+            case 5:
+                // The most recently modified file sorts first. Kind 6 behaves the same way.
+                return Long.valueOf(((File) second).lastModified()).compareTo(((File) first).lastModified());
+            case 6:
+                return Long.valueOf(((File) second).lastModified()).compareTo(((File) first).lastModified());
+            case 7:
+                // Entries sort by their Integer keys through AlignmentModifier.compareNullable.
+                // Kind 8 is identical.
+                return AlignmentModifier.compareNullable((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
+            case 8:
+                return AlignmentModifier.compareNullable((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
+            case 9:
+                // The sort is descending by categoryListWeight, so heavier items come first. Kind
+                // 10 does the same with categoryWeight.
+                return Float.valueOf(((SearchResultItem) second).categoryListWeight)
+                        .compareTo(((SearchResultItem) first).categoryListWeight);
+            case 10:
+                return Float.valueOf(((SearchResultItem) second).categoryWeight)
+                        .compareTo(((SearchResultItem) first).categoryWeight);
+            case 11:
+                return AlignmentModifier.compareNullable(((ColumnInfo) first).value, ((ColumnInfo) second).value);
+            case 12:
+                return AlignmentModifier.compareNullable(((IndexInfo) first).value, ((IndexInfo) second).value);
+            case 13:
+                return AlignmentModifier.compareNullable(((Section) first).getTitleForDisplay(), ((Section) second).getTitleForDisplay());
+            case 14:
+                {
+                    View left = (View) first;
+                    View right = (View) second;
+                    // Views are ordered top to bottom by their top edge.
+                    return left.getTop() - right.getTop();
+                }
+            case 15:
+                {
+                    Section left = (Section) first;
+                    Section right = (Section) second;
+                    return left.position - right.position;
+                }
+            case 16:
+                {
+                    SortableItem left = (SortableItem) first;
+                    SortableItem right = (SortableItem) second;
+                    return left.index - right.index;
+                }
+            case 17:
+                {
+                    View left = (View) first;
+                    View right = (View) second;
+                    IndexedLayoutParams leftParams = (IndexedLayoutParams) left.getLayoutParams();
+                    IndexedLayoutParams rightParams = (IndexedLayoutParams) right.getLayoutParams();
+                    // Views whose fullSpan flags differ are ordered by the flag alone. If left is
+                    // full span and right is not, i becomes 1 and left goes after. In the reverse
+                    // case i stays -1 and left goes first. When both flags match, the two indexes
+                    // decide the order.
+                    boolean fullSpan = leftParams.fullSpan;
+                    if (fullSpan != rightParams.fullSpan) {
+                        if (fullSpan) {
+                            i = 1;
+                        }
+                    } else {
+                        i = leftParams.index - rightParams.index;
+                    }
+                    return i;
+                }
+            default:
+                // This also catches every unexpected kind value.
+                return AlignmentModifier.compareNullable(((RankedItem) first).rank, ((RankedItem) second).rank);
+        }
+    }
+}

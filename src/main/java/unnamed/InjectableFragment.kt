@@ -1,0 +1,162 @@
+/*
+ * Hosts a Compose screen for one service, looked up in ServiceRegistry.map by the
+ * "extra_service_id" argument, with Hilt-style injection. On attach it wraps the base context in a
+ * ContextWrapper2, creates a ComponentManager lazily under a lock, and casts its component to
+ * ComponentEntryPoint once per instance. getContext, requireContext and onGetLayoutInflater all
+ * hand out the wrapped context, so initContext must have run before any of them returns a non-null
+ * context. If the service id is unknown, the host activity is finished and serviceHandle stays
+ * null.
+ */
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+class InjectableFragment : androidx.fragment.app.q(), GeneratedComponentOwner {
+    var contextWrapper: ContextWrapper2? = null
+    /**
+     * Volatile so the unlocked null check in generatedComponent sees a manager that another thread
+     * has fully published.
+     */
+    @Volatile
+    var componentManager: ComponentManager? = null
+    /**
+     * Lock that guards the one-time creation of componentManager.
+     */
+    val componentLock: Any = Any()
+    /**
+     * Set the first time either onAttach overload runs the component cast, so later attaches skip
+     * it.
+     */
+    var injectedFlag: Boolean = false
+    /**
+     * Holds AppStateFlags.contextFlag for the base context; when true, getContext returns the
+     * wrapper even if the base context is null.
+     */
+    var contextInjected: Boolean = false
+    /**
+     * Stays null until onAttach finds the service in ServiceRegistry.map.
+     */
+    var serviceHandle: ServiceHandle? = null
+
+    val viewModel: SimilarArticleManager
+
+    init {
+        // The view model is created lazily from its store, factory and extras producers.
+        val factory = ComponentEntryPointHolder(this, 4)
+        // The store producer, the extras producer and the factory creator below all share this one
+        // lazy instance.
+        val lazyFactory = FavoritesMapper.lazyOf(LazyMode.NONE, ComponentEntryPointHolder(factory, 5))
+        val viewModelClass = ClassReferences.factory.classOf(ServiceViewModel::class.java)
+        val storeProducer = ViewModelFactoryBinder(lazyFactory, 0)
+        val extrasProducer = ViewModelFactoryBinder(lazyFactory, 1)
+        val factoryProducer = ViewModelCreator(this, lazyFactory, 3)
+        viewModel = SimilarArticleManager(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+    }
+
+    /**
+     * Registered during construction, because registerForActivityResult must be called before the
+     * fragment is created.
+     */
+    val activityLauncher = registerForActivityResult(ResultContract(3), ResultHandler(this, 1))
+
+    override fun getContext(): Context? {
+        // Returns null only when there is no base context and the flag is false; otherwise it
+        // returns the wrapper, building it on first use.
+        return if (super.getContext() == null && !contextInjected) {
+            null
+        } else {
+            initContext()
+            contextWrapper
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): nka {
+        return AppPrefsHub.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking: the fast path skips the lock once a manager exists, and the
+        // second check stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContext()
+        if (!injectedFlag) {
+            injectedFlag = true
+            // The generated component must be the expected entry point.
+            generatedComponent() as ComponentEntryPoint
+        }
+        // requireArguments throws if the fragment has no arguments; a missing key gives a null id,
+        // which is looked up like any other.
+        val serviceId = requireArguments().getString("extra_service_id")
+        val service = ServiceRegistry.map[serviceId]
+        if (service == null) {
+            // Unknown service: the activity is finished, and the early return leaves serviceHandle
+            // null.
+            activity?.finish()
+            return
+        }
+        serviceHandle = service
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val composeView = ComposeHostView2(requireContext())
+        val content = FragmentContent(this, composeView, 0)
+        composeView.setContent(ComposableLambda2(483003043, true, content))
+        return composeView
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Clones the inflater onto the wrapper, so views it inflates see the injected context.
+        return inflater.cloneInContext(ContextWrapper2(inflater, this))
+    }
+
+    fun initContext() {
+        // Idempotent: the wrapper and the flag are computed from the base context only on the
+        // first call.
+        if (contextWrapper == null) {
+            contextWrapper = ContextWrapper2(super.getContext(), this)
+            contextInjected = AppStateFlags.contextFlag(super.getContext())
+        }
+    }
+
+    /**
+     * Activity overload: it fails if the fragment is re-attached to a different activity than the
+     * one the kept wrapper came from.
+     */
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = contextWrapper
+        FlowUtils.checkState(
+            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initContext()
+        // Either overload may run first, so both guard the one-time cast with the same flag.
+        if (!injectedFlag) {
+            injectedFlag = true
+            generatedComponent() as ComponentEntryPoint
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,198 @@
+/*
+ * Bundles several unrelated no-argument UI actions into one Action type whose invoke switches on a
+ * label byte. The constructors fill four untyped slots in differing orders, and invoke casts them
+ * back according to the label, so a slot that does not match its branch fails only when the action
+ * is invoked, with a ClassCastException. Some branches start background requests on the io
+ * scheduler, deliver results on the main thread and hand the subscription to DeviceUtils.track.
+ * Others update state holders or fragment transition fields synchronously. Every branch returns
+ * the unit instance.
+ */
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.FragmentManager
+import flipboard.activities.FlipboardActivity
+import flipboard.app.R
+import flipboard.model.FeedItem
+import flipboard.model.FeedSectionLink
+import flipboard.model.Invite
+import flipboard.toolbox.usage.UsageEvent
+
+// The label selects the action; the meaning of each argument slot depends on it.
+class InviteActionLambda : Action {
+    val label: Byte
+    val firstArg: Any?
+    val secondArg: Any?
+    val thirdArg: Any?
+    val fourthArg: Any?
+
+    constructor(binder: ItemViewBinder, item: ValidItem, holder: ChannelController, text: String) {
+        label = 3
+        thirdArg = binder
+        fourthArg = item
+        firstArg = holder
+        secondArg = text
+    }
+
+    constructor(email: String, activity: FlipboardActivity, sectionId: String, navFrom: String) {
+        label = 0
+        secondArg = email
+        firstArg = activity
+        thirdArg = sectionId
+        fourthArg = navFrom
+    }
+
+    /**
+     * The activity fills the first slot and the callback the fourth. The type must name a branch
+     * whose casts fit, for example 5, which expects a String invite id and a SectionState3.
+     */
+    constructor(activity: FlipboardActivity, second: Any?, third: Any?, callback: Action, type: Byte) {
+        label = type
+        firstArg = activity
+        secondArg = second
+        thirdArg = third
+        fourthArg = callback
+    }
+
+    /**
+     * The first parameter fills the second slot and the last fills the first. Branch 1, for
+     * example, then calls dispatch(third, fourth, first).
+     */
+    constructor(second: Any?, third: Any?, fourth: Any?, first: Any?, type: Byte) {
+        label = type
+        secondArg = second
+        thirdArg = third
+        fourthArg = fourth
+        firstArg = first
+    }
+
+    /**
+     * The slots are read once into locals. A label outside 0 to 7 falls to the else branch, which
+     * expects four MutableValue slots.
+     */
+    override fun invoke(): Any {
+        val type = label.toInt()
+        val result = UnitValue.INSTANCE
+        val first = firstArg
+        val fourth = fourthArg
+        val third = thirdArg
+        val second = secondArg
+        when (type) {
+            0 -> { val email = second as String
+                val activity = first as FlipboardActivity
+                val sectionId = third as String
+                val navFrom = fourth as String
+
+                // The confirmation email is resent off the main thread, and EmailSentConsumer sees
+                // each emission back on the main thread.
+                DeviceUtils.track(AppSessionManager.instance.getApiClient().accountApi().resendConfirmationEmail(email).subscribeOn(FavoritesMapper.io).observeOn(UiSchedulers.mainThread()).doOnEach(EmailSentConsumer(activity, email), RxActions.EMPTY_CONSUMER, RxActions.EMPTY_ACTION, RxActions.EMPTY_ACTION).subscribeWith(ActivityObserver(activity, 0)))
+                // The click event is submitted at once, without waiting for the request to finish
+                // or caring whether it succeeds.
+                val event = UsageEvent.create(UsageEvent.EventAction.click, UsageEvent.EventCategory.general)
+                event.set(UsageEvent.CommonEventData.method, "tap_send")
+                event.set(UsageEvent.CommonEventData.type, "confirm_email")
+                event.set(UsageEvent.CommonEventData.section_id, sectionId)
+                event.set(UsageEvent.CommonEventData.nav_from, navFrom)
+                event.submit()
+            }
+            1 -> (second as InheritModeDispatcher).dispatch(third as Action, fourth as InheritModeHolder, first as InheritTarget)
+            2 -> { val section = second as SectionState3
+                val link = third as FeedSectionLink
+                val item = fourth as FeedItem
+                val context = first as Context
+                // Boards are fetched for the section's board id or its default. flatMap runs with
+                // Int.MAX_VALUE concurrency, so inner streams are not limited.
+                DeviceUtils.track(DeviceUtils.getBoardsService(AppSessionManager.instance).getBoards(section.getBoardIdOrDefault()).subscribeOn(FavoritesMapper.io).flatMap(HolderWrapper(section, link, 18), Int.MAX_VALUE).observeOn(UiSchedulers.mainThread()).doOnEach(CanvasTransform(item, 11), RxActions.EMPTY_CONSUMER, RxActions.EMPTY_ACTION, RxActions.EMPTY_ACTION).subscribeWith(ContextObserver(context)))
+            }
+            3 -> { val binder = third as ItemViewBinder
+                val item = fourth as ValidItem
+                val holder: ItemHolder = first as ChannelController
+                val text = second as String
+                // The binder receives the holder's itemView, not the holder itself.
+                val view: View = holder.itemView
+                binder.bind(item, view, text)
+            }
+            4 -> { val effect = second as androidx.fragment.app.g
+                val container = third as ViewGroup
+                val controllerRef = first as FlowState
+                if (FragmentManager.isLoggingEnabled(2)) { Log.v("FragmentManager", "Attempting to create TransitionSeekController") }
+                // The returned value is stored on the effect whether or not it is null.
+                val seekCtrl = effect.f.i(container, fourth)
+                effect.q = seekCtrl
+                // When the result is null, r is set and controllerRef is left unchanged; only a
+                // non-null result publishes a FragmentTransitionAction.
+                if (seekCtrl == null) {
+                    if (FragmentManager.isLoggingEnabled(2)) { Log.v("FragmentManager", "TransitionSeekController was not created.") }
+                    effect.r = true
+                } else {
+                    controllerRef.value = FragmentTransitionAction(effect, fourth, container)
+                    if (FragmentManager.isLoggingEnabled(2)) { Log.v("FragmentManager", "Started executing operations from ${effect.d} to ${effect.e}") }
+                }
+            }
+            5 -> { val activity = first as FlipboardActivity
+                val inviteId = second as String
+                val section = third as SectionState3
+                val callback = fourth as Action
+                // The first-launch static feed is loaded only when the first-launch check passes;
+                // its mapped result goes to UserObserver for the user read just before.
+                if (AppSessionManager.isFirstLaunch()) {
+                    AppSessionManager.prepareFirstLaunch()
+                    val user = AppSessionManager.instance.getUser()
+                    AppSessionManager.instance.getApiClient().getStaticFeed("firstLaunchFeedDirect.json", null, null).subscribeOn(FavoritesMapper.io).observeOn(UiSchedulers.mainThread()).doOnEach(FeedItemsConsumer(3), RxActions.EMPTY_CONSUMER, RxActions.EMPTY_ACTION, RxActions.EMPTY_ACTION).map(ActivityConstants(15)).subscribe(UserObserver(user, 0))
+                }
+                // These steps run on every acceptance in this order: refresh the user, drop the
+                // invite id from the pending invites, update the section, show the success dialog,
+                // and invoke the callback last.
+                AppSessionManager.instance.getUser().refresh()
+                FlowUtils.getPendingInvites(UserSession.shared.context).remove(inviteId)
+                FeedSectionUpdater.update(section, true, false, 0, null, 120)
+                val d1 = AlertDialogBuilder()
+                d1.setTitleRes(R.string.accept_invite_success_title)
+                d1.setMessageRes(R.string.accept_invite_success_subtitle)
+                d1.setPositiveButtonRes(R.string.accept_invite_success_positive_button)
+                d1.show(activity.supportFragmentManager, "invite_accepted_cta")
+                callback.invoke()
+            }
+            // The fourth slot must hold another instance of this class, which is passed on as the
+            // follow-up action.
+            6 -> ContributorHelper.handleInvite(first as FlipboardActivity, second as SectionState3, third as Invite, fourth as InviteActionLambda)
+            7 -> { val start = second as Number
+                val state = third as ObservableState
+                val end = fourth as Number
+                val spec = first as AnimSpec
+                // Number values are compared with equals, so an Int 1 and a Double 1.0 count as
+                // different and rebuild the animation; equal bounds leave the state untouched.
+                if (start != state.start || end != state.end) {
+                    state.start = start
+                    state.end = end
+                    state.spring = TargetAnimation(spec, state.converter, start, end, null)
+                    // The scope is marked running and the state flags are reset together with the
+                    // new spring, so the fields stay consistent.
+                    state.scope.running.setValue(true)
+                    state.initialized = false
+                    state.changed = true
+                }
+            }
+            else -> {
+                val firstState = second as MutableValue
+                val secondState = third as MutableValue
+                val thirdState = fourth as MutableValue
+                val webViewState: ValueSource = first as MutableValue
+                // Three text states are set to empty strings. A null web view skips only the
+                // history clear.
+                firstState.setValue("")
+                secondState.setValue("")
+                thirdState.setValue("")
+                val webView = webViewState.getValue() as WebView?
+                if (webView != null) {
+                    webView.clearHistory()
+                }
+            }
+        }
+        return result
+    }
+}

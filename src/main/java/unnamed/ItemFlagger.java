@@ -1,0 +1,51 @@
+/*
+ * Carries one section id through three roles. As a consumer it logs the outcome of a flag
+ * request's response. As a filter it keeps feed items whose section id equals the stored one, with
+ * null matching null. As a Result it wraps itself, a splitter and the text into a
+ * SplitterIterator.
+ */
+package unnamed;
+
+import android.util.Log;
+
+import flipboard.model.FeedItem;
+import flipboard.model.flapresponse.FlipboardBaseResponse;
+
+import java.util.Iterator;
+
+public final class ItemFlagger implements ItemFilter2, ThrowingConsumer, Result {
+
+    public final String sectionId;
+
+    public ItemFlagger(String str) {
+        this.sectionId = str;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        FlipboardBaseResponse flipboardBaseResponse = (FlipboardBaseResponse) obj;
+        // Success is logged at info only when the SocialHelper logger is enabled; failure is
+        // logged at warn on the MAIN logger.
+        if (flipboardBaseResponse.success) {
+            FlipLogger logger = SocialHelper.log;
+            if (logger.enabled) {
+                Log.i(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name),
+                        "successfully flagged item " + this.sectionId);
+                return;
+            }
+        } else if (FlipLogger.MAIN.enabled) {
+            Log.w(FlipLogger.LOG_TAG, "failed to flag " + this.sectionId);
+        }
+    }
+
+    @Override // unnamed.Result
+    public Iterator iterator(Splitter splitter, CharSequence charSequence) {
+        return new SplitterIterator(this, splitter, charSequence, (byte) 1);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        FeedItem feedItem = (FeedItem) obj;
+        return GsonHelper.equalsNullable(feedItem.getSectionID(), this.sectionId);
+    }
+}

@@ -1,0 +1,1146 @@
+/*
+ * Displays one feed item as a card (title, excerpt, tags, image or inline video, attribution and
+ * action bar) in one of four ItemLayout arrangements chosen from the space the card gets. bindItem
+ * copies the item's data into the child views and sets their visibility. The first onMeasure then
+ * asks BaseEncoder.chooseLayout for a layout, and setLayout recolors the children for it. Every
+ * measure pass then sizes the children for that layout, hiding those that don't fit, and onLayout
+ * places them in the same order. bindItem must run before measuring or attaching, because feedItem
+ * and section are read there and an unset value goes to GsonHelper.throwUninitialized.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.flipboard.ui.core.tag.PinnedItemTag;
+
+import flipboard.app.R;
+import flipboard.gui.FLFlippableVideoView;
+import flipboard.gui.FLMediaViewGroup;
+import flipboard.gui.FLStaticTextView;
+import flipboard.gui.TopicTagView;
+import flipboard.gui.component.PaywallIndicatorView;
+import flipboard.gui.section.AttributionPublisher;
+import flipboard.gui.section.AttributionSmall;
+import flipboard.gui.section.ItemActionBar;
+import flipboard.model.Ad;
+import flipboard.model.FeedItem;
+import flipboard.model.FeedSectionLink;
+import flipboard.model.Image;
+import flipboard.model.ItemFromServer;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+/**
+ * Besides drawing the card, answers the carousel callbacks: setPageIndex stores a top offset,
+ * onVisibilityChanged handles the paywall hint and ad impressions, and setCarouselPageActive
+ * drives video playback and image corner rounding.
+ */
+public final class ItemPostView extends ActionBarBase implements CarouselItem, TextAlignable, CarouselPageActivatable {
+
+    /**
+     * Each getter below reads a fixed index here: 0 pinned tag, 1 topic tag, 2 paywall, 3
+     * promoted, 4 duration, 5 title, 6 excerpt, 7 publisher, 8 image, 9 image attribution, 10
+     * video, 11 video icon, 12 action bar, 13 small attribution. Reordering entries without
+     * changing the getters makes each getter resolve the wrong property.
+     */
+    public static final ViewProperty[] delegates = {new ViewPropertyReference(ItemPostView.class, "pinnedTagView",
+            "getPinnedTagView()Lcom/flipboard/ui/core/tag/PinnedItemTag;", 0),
+            new ViewPropertyReference(ItemPostView.class, "topicTagView", "getTopicTagView()Lflipboard/gui/TopicTagView;", 0),
+            new ViewPropertyReference(ItemPostView.class, "paywallIndicatorView",
+            "getPaywallIndicatorView()Lflipboard/gui/component/PaywallIndicatorView;", 0),
+            new ViewPropertyReference(ItemPostView.class, "promotedTextView", "getPromotedTextView()Landroid/widget/TextView;", 0),
+            new ViewPropertyReference(ItemPostView.class, "playbackDurationTextView", "getPlaybackDurationTextView()Landroid/widget/TextView;", 0),
+            new ViewPropertyReference(ItemPostView.class, "titleView", "getTitleView()Lflipboard/gui/FLStaticTextView;", 0),
+            new ViewPropertyReference(ItemPostView.class, "excerptView", "getExcerptView()Lflipboard/gui/FLStaticTextView;", 0),
+            new ViewPropertyReference(ItemPostView.class, "publisherAttributionView",
+            "getPublisherAttributionView()Lflipboard/gui/section/AttributionPublisher;", 0),
+            new ViewPropertyReference(ItemPostView.class, "imageView", "getImageView()Lflipboard/gui/FLMediaViewGroup;", 0),
+            new ViewPropertyReference(ItemPostView.class, "imageAttributionView", "getImageAttributionView()Landroid/widget/TextView;", 0),
+            new ViewPropertyReference(ItemPostView.class, "videoView", "getVideoView()Lflipboard/gui/FLFlippableVideoView;", 0),
+            new ViewPropertyReference(ItemPostView.class, "videoIconView", "getVideoIconView()Landroid/widget/ImageView;", 0),
+            new ViewPropertyReference(ItemPostView.class, "itemActionBar", "getItemActionBar()Lflipboard/gui/section/ItemActionBar;", 0),
+            new ViewPropertyReference(ItemPostView.class, "smallAttributionView",
+            "getSmallAttributionView()Lflipboard/gui/section/AttributionSmall;", 0)};
+    public static final BaseEncoder layoutHelper = new BaseEncoder((byte) 28);
+    /**
+     * Raw flag only; getAllowAutoPlay also requires FeatureFlags.isFeatureEnabled, and every read
+     * in this class goes through that getter.
+     */
+    public boolean allowAutoPlay;
+    public SectionState section;
+    public FeedItem feedItem;
+    /**
+     * setLayout sets this to true, and while it is true onMeasure keeps the current layout instead
+     * of choosing again. bindItem does not reset it, so a rebound view keeps its old layout.
+     */
+    public boolean layoutApplied;
+    /**
+     * Written by setPageIndex and reset to 0 by bindItem. onMeasure and onLayout both use it as a
+     * pixel offset from the top of the card for the content stack.
+     */
+    public int currentPageIndex;
+    /**
+     * mustFullBleed, canFullBleed and isGalleryPost are passed to chooseLayout. onMeasure may
+     * clear isGalleryPost when there is no room for a gallery.
+     */
+    public boolean mustFullBleed;
+    public boolean canFullBleed;
+    public boolean isGalleryPost;
+    /**
+     * Set from the item's language in bindItem. The value 1 (View.LAYOUT_DIRECTION_RTL) moves the
+     * media to the left side in IMAGE_RIGHT.
+     */
+    public int layoutDirection;
+    /**
+     * Zero means unset. In IMAGE_RIGHT a nonzero value replaces the computed image width, and each
+     * measure writes the measured media width back here.
+     */
+    public int commonImageWidth;
+    /**
+     * Holders for the child views. Each is read through its getter, which passes the matching
+     * delegates entry to resolveValue.
+     */
+    public final DispatchHolder pinnedTagView;
+    public final DispatchHolder topicTagView;
+    public final DispatchHolder paywallIndicatorView;
+    public final DispatchHolder promotedTextView;
+    public final DispatchHolder playbackDurationTextView;
+    public final DispatchHolder titleView;
+    public final DispatchHolder excerptView;
+    public final DispatchHolder publisherAttributionView;
+    public final DispatchHolder imageView;
+    public final DispatchHolder imageAttributionView;
+    public final DispatchHolder videoView;
+    public final DispatchHolder videoIconView;
+    public final DispatchHolder itemActionBar;
+    public final DispatchHolder smallAttributionView;
+    /**
+     * Item spacing dimension, used as the margin for most children and read as an int through
+     * getItemSpace.
+     */
+    public final LazyValue itemSpace;
+    public boolean canShowTopicTag;
+    /**
+     * Starts as NO_IMAGE until onMeasure or a caller runs setLayout. isFullBleed, onMeasure and
+     * onLayout all switch on it.
+     */
+    public ItemLayout layout;
+
+    /**
+     * The holders are created before the inflate call at the end, and the child views only exist
+     * once that inflate has run. The topic tag starts allowed and the layout starts as NO_IMAGE.
+     */
+    public ItemPostView(Context context) {
+        super(context);
+        this.pinnedTagView = ItemOrder.bindView(this, R.id.item_post_pinned_tag);
+        this.topicTagView = ItemOrder.bindView(this, R.id.item_post_topic_tag);
+        this.paywallIndicatorView = ItemOrder.bindView(this, R.id.item_post_paywall_indicator);
+        this.promotedTextView = ItemOrder.bindView(this, R.id.item_post_promoted);
+        this.playbackDurationTextView = ItemOrder.bindView(this, R.id.item_post_playback_duration);
+        this.titleView = ItemOrder.bindView(this, R.id.item_post_title);
+        this.excerptView = ItemOrder.bindView(this, R.id.item_post_excerpt);
+        this.publisherAttributionView = ItemOrder.bindView(this, R.id.item_post_publisher);
+        this.imageView = ItemOrder.bindView(this, R.id.item_post_image);
+        this.imageAttributionView = ItemOrder.bindView(this, R.id.item_post_image_attribution);
+        this.videoView = ItemOrder.bindView(this, R.id.item_post_video);
+        this.videoIconView = ItemOrder.bindView(this, R.id.item_post_video_indicator);
+        this.itemActionBar = ItemOrder.bindView(this, R.id.item_post_item_action_bar);
+        this.smallAttributionView = ItemOrder.bindView(this, R.id.item_post_attribution_small);
+        this.canShowTopicTag = true;
+        this.itemSpace = ItemOrder.bindDimension(this, R.dimen.item_space);
+        this.layout = ItemLayout.NO_IMAGE;
+        // Inflates item_post_phone with this view as its parent, so the inflated children become
+        // this card's children.
+        View.inflate(this.getContext(), R.layout.item_post_phone, this);
+    }
+
+    /**
+     * Fails through GsonHelper.throwUninitialized when called before bindItem has stored an item.
+     * Execution never returns past that point.
+     */
+    @Override
+    public FeedItem getItem() {
+        FeedItem item = this.feedItem;
+        if (item == null) {
+            GsonHelper.throwUninitialized("feedItem");
+            throw null;
+        }
+        return item;
+    }
+
+    public final void setCanShowTopicTag(boolean canShow) {
+        this.canShowTopicTag = canShow;
+    }
+
+    public final boolean getCanShowTopicTag() {
+        return this.canShowTopicTag;
+    }
+
+    public final void setCommonImageWidth(int width) {
+        this.commonImageWidth = width;
+    }
+
+    public final int getCommonImageWidth() {
+        return this.commonImageWidth;
+    }
+
+    public final void setMustFullBleed(boolean mustFull) {
+        this.mustFullBleed = mustFull;
+    }
+
+    public final void setIsGalleryPost(boolean galleryPost) {
+        this.isGalleryPost = galleryPost;
+    }
+
+    /**
+     * Both this instance's flag and the global feature flag must be on. bindItem,
+     * setCarouselPageActive and the video setup all read this, never the bare field.
+     */
+    public final boolean getAllowAutoPlay() {
+        return this.allowAutoPlay && FeatureFlags.isFeatureEnabled();
+    }
+
+    public final void setAllowAutoPlay(boolean allow) {
+        this.allowAutoPlay = allow;
+    }
+
+    public final ItemLayout getLayout() {
+        return this.layout;
+    }
+
+    /**
+     * The lazy dimension is stored boxed, so it is read as a Number and truncated to an int pixel
+     * margin.
+     */
+    private final int getItemSpace() {
+        return ((Number) this.itemSpace.getValue()).intValue();
+    }
+
+    /**
+     * This and the getters below return the bound child, cast to its concrete widget type, via the
+     * delegates entry with the same index.
+     */
+    private final PinnedItemTag getPinnedTagView() {
+        ViewProperty property = delegates[0];
+        return (PinnedItemTag) this.pinnedTagView.resolveValue(this, property);
+    }
+
+    private final TopicTagView getTopicTagView() {
+        ViewProperty property = delegates[1];
+        return (TopicTagView) this.topicTagView.resolveValue(this, property);
+    }
+
+    private final PaywallIndicatorView getPaywallIndicatorView() {
+        ViewProperty property = delegates[2];
+        return (PaywallIndicatorView) this.paywallIndicatorView.resolveValue(this, property);
+    }
+
+    private final TextView getPromotedTextView() {
+        ViewProperty property = delegates[3];
+        return (TextView) this.promotedTextView.resolveValue(this, property);
+    }
+
+    private final TextView getPlaybackDurationTextView() {
+        ViewProperty property = delegates[4];
+        return (TextView) this.playbackDurationTextView.resolveValue(this, property);
+    }
+
+    private final FLStaticTextView getTitleView() {
+        ViewProperty property = delegates[5];
+        return (FLStaticTextView) this.titleView.resolveValue(this, property);
+    }
+
+    private final FLStaticTextView getExcerptView() {
+        ViewProperty property = delegates[6];
+        return (FLStaticTextView) this.excerptView.resolveValue(this, property);
+    }
+
+    private final AttributionPublisher getPublisherAttributionView() {
+        ViewProperty property = delegates[7];
+        return (AttributionPublisher) this.publisherAttributionView.resolveValue(this, property);
+    }
+
+    private final FLMediaViewGroup getImageView() {
+        ViewProperty property = delegates[8];
+        return (FLMediaViewGroup) this.imageView.resolveValue(this, property);
+    }
+
+    private final TextView getImageAttributionView() {
+        ViewProperty property = delegates[9];
+        return (TextView) this.imageAttributionView.resolveValue(this, property);
+    }
+
+    private final FLFlippableVideoView getVideoView() {
+        ViewProperty property = delegates[10];
+        return (FLFlippableVideoView) this.videoView.resolveValue(this, property);
+    }
+
+    private final ImageView getVideoIconView() {
+        ViewProperty property = delegates[11];
+        return (ImageView) this.videoIconView.resolveValue(this, property);
+    }
+
+    private final ItemActionBar getItemActionBar() {
+        ViewProperty property = delegates[12];
+        return (ItemActionBar) this.itemActionBar.resolveValue(this, property);
+    }
+
+    private final AttributionSmall getSmallAttributionView() {
+        ViewProperty property = delegates[13];
+        return (AttributionSmall) this.smallAttributionView.resolveValue(this, property);
+    }
+
+    /**
+     * Returns the video view when it is VISIBLE (0), otherwise the image view even if that is
+     * hidden. bindItem makes at most one of the two visible, so the media slot in measure and
+     * layout follows whichever is shown.
+     */
+    private final View getImageOrVideoView() {
+        if (getVideoView().getVisibility() == 0) {
+            return getVideoView();
+        }
+        return getImageView();
+    }
+
+    /**
+     * Static access to the private pinned tag getter for callers outside this class.
+     */
+    public static final PinnedItemTag pinnedTagViewOf(ItemPostView view) {
+        return view.getPinnedTagView();
+    }
+
+    public final void setCanFullBleed(boolean canFull) {
+        this.canFullBleed = canFull;
+    }
+
+    /**
+     * Only the FULL_BLEED layout counts; IMAGE_TOP, IMAGE_RIGHT and NO_IMAGE all return false.
+     */
+    @Override
+    public final boolean isFullBleed() {
+        return this.layout == ItemLayout.FULL_BLEED;
+    }
+
+    /**
+     * Records the layout and marks it applied, then restyles the children. FULL_BLEED draws light
+     * text over darkened media and hides the excerpt. The other layouts use theme colors. It ends
+     * with requestLayout because the new visibility and colors change what onMeasure will compute.
+     */
+    public final void setLayout(ItemLayout newLayout) {
+        this.layout = newLayout;
+        this.layoutApplied = true;
+        boolean inverted = newLayout == ItemLayout.FULL_BLEED;
+        if (inverted) {
+            ThreadLocal typedValueCache = ResourceLoader.typedValueCache;
+            // Both media views get the darkening foreground, since either may be the one shown
+            // under the white title.
+            this.getImageView().setMediaViewGroupForeground(this.getResources().getDrawable(R.color.image_foreground_darkening, null));
+            this.getVideoView().setForeground(this.getResources().getDrawable(R.color.image_foreground_darkening, null));
+        }
+        // Visibility 8 is GONE and 0 is VISIBLE. The excerpt is only shown outside FULL_BLEED, but
+        // onMeasure may still hide it later when it doesn't fit.
+        this.getExcerptView().setVisibility(inverted ? 8 : 0);
+        // Inverted styling is passed only to attribution and action bar views that are not GONE.
+        if (this.getSmallAttributionView().getVisibility() != 8) {
+            this.getSmallAttributionView().setInverted(inverted);
+        }
+        if (this.getItemActionBar().getVisibility() != 8) {
+            this.getItemActionBar().setInverted(inverted);
+        }
+        if (this.getPublisherAttributionView().getVisibility() != 8) {
+            this.getPublisherAttributionView().setInverted(inverted);
+        }
+        this.getTitleView().setTextColor(inverted ? this.getContext().getColor(R.color.white) : ToastUtils.resolveThemeColor(R.attr.textPrimary, this.getContext()));
+        // Only IMAGE_RIGHT keeps an excerpt exclusion, which onMeasure sets there. Every other
+        // layout clears it so the text uses the full width.
+        if (newLayout != ItemLayout.IMAGE_RIGHT) {
+            this.getExcerptView().setExclusion(null, 0, 0);
+        }
+        // Overrides the media visibility chosen in bindItem: NO_IMAGE hides the media view and
+        // every other layout shows it.
+        this.getImageOrVideoView().setVisibility(newLayout != ItemLayout.NO_IMAGE ? 0 : 8);
+        this.getPaywallIndicatorView().setOverlay(inverted);
+        // The promoted label sits over the media in FULL_BLEED and IMAGE_TOP, so there it is white
+        // text on medium gray. Otherwise it uses the theme's primary text on the tertiary surface
+        // color.
+        boolean promotedTextOnLight = newLayout == ItemLayout.FULL_BLEED || newLayout == ItemLayout.IMAGE_TOP;
+        this.getPromotedTextView().setTextColor(promotedTextOnLight ? this.getContext().getColor(R.color.white) : ToastUtils.resolveThemeColor(R.attr.textPrimary, this.getContext()));
+        int promotedBackgroundColor = promotedTextOnLight ? this.getContext().getColor(R.color.gray_medium) : ToastUtils.resolveThemeColor(R.attr.surfaceTertiary, this.getContext());
+        ColorStateList promotedBackgroundTint = ColorStateList.valueOf(promotedBackgroundColor);
+        WeakHashMap viewStates = ViewCompatState.viewStates;
+        this.getPromotedTextView().setBackgroundTintList(promotedBackgroundTint);
+        this.requestLayout();
+    }
+
+    /**
+     * A null section or item returns at once and leaves the previous binding in place. Otherwise
+     * this stores both, resets the page offset to 0 and fills every child. Visibility set here can
+     * still be changed by setLayout and onMeasure.
+     */
+    @Override
+    public final void bindItem(SectionState previousSection, SectionState section, FeedItem item) {
+        if (section == null || item == null) {
+            return;
+        }
+        this.section = section;
+        this.feedItem = item;
+        this.currentPageIndex = 0;
+        this.getSmallAttributionView().bind(section, item);
+        // The small attribution row gets its own click listener for this section and item.
+        this.getSmallAttributionView().setOnClickListener(new ItemClickListener(this, section, item, (byte) 12));
+        this.getItemActionBar().bind(section, item, this);
+        this.getPublisherAttributionView().bind(section, item);
+        // The text direction comes from the item's language and is applied to each text child, so
+        // right-to-left content aligns from the right.
+        this.layoutDirection = LocaleHelper.getLayoutDirection(item.getLanguage());
+        this.getImageAttributionView().setLayoutDirection(this.layoutDirection);
+        this.getPinnedTagView().setLayoutDirection(this.layoutDirection);
+        this.getTopicTagView().setLayoutDirection(this.layoutDirection);
+        this.getTitleView().setLayoutDirection(this.layoutDirection);
+        this.getPublisherAttributionView().setLayoutDirection(this.layoutDirection);
+        this.getExcerptView().setLayoutDirection(this.layoutDirection);
+
+        FLStaticTextView title = this.getTitleView();
+        String titleText = item.getStrippedTitle();
+        int titleVisibility;
+        // The title shows only when the stripped title is non-null and not blank; otherwise it is
+        // GONE and takes no height.
+        if (titleText != null && !StringExtensions.isBlank(titleText)) {
+            title.setTextInternal(titleText, item.getLanguage());
+            titleVisibility = 0;
+        } else {
+            titleVisibility = 8;
+        }
+        title.setVisibility(titleVisibility);
+
+        FLStaticTextView excerpt = this.getExcerptView();
+        // Sections and videos show their description; all other items show the stripped excerpt. A
+        // null or blank result hides the excerpt.
+        String excerptText = (!item.isSection() && !item.isVideo()) ? item.getStrippedExcerptText() : item.getDescription();
+        int excerptTextVisibility;
+        if (excerptText != null && !StringExtensions.isBlank(excerptText)) {
+            excerpt.setTextInternal(excerptText, item.getLanguage());
+            excerptTextVisibility = 0;
+        } else {
+            excerptTextVisibility = 8;
+        }
+        excerpt.setVisibility(excerptTextVisibility);
+
+        boolean currentCanShowTopicTag = this.canShowTopicTag;
+        // Promoted items never show the topic tag, and setCanShowTopicTag(false) hides it for all
+        // items. Otherwise it shows only when the topic link has a non-blank title.
+        if (currentCanShowTopicTag && !item.isPromoted()) {
+            FeedSectionLink topic = item.getTopicSectionLink();
+            TopicTagView topicTagView = this.getTopicTagView();
+            String topicTitle = topic != null ? topic.title : null;
+            int topicTagVisibility;
+            if (topicTitle != null && !StringExtensions.isBlank(topicTitle)) {
+                if (topic != null) {
+                    topicTagView.bindTopic(section, item, topic);
+                }
+                topicTagVisibility = 0;
+            } else {
+                topicTagVisibility = 8;
+            }
+            topicTagView.setVisibility(topicTagVisibility);
+            this.getTopicTagView().setSelected(true);
+        } else {
+            this.getTopicTagView().setVisibility(8);
+        }
+        this.getPinnedTagView().setVisibility(item.getPinned() ? 0 : 8);
+        // An item counts as an ad when it or its parent group carries a flint ad. The paywall
+        // indicator shows only for paywalled items that are not ads; for example, a paywalled item
+        // whose parent has an ad keeps it hidden.
+        boolean isAd = item.getFlintAd() != null;
+        if (!isAd) {
+            FeedItem parent = item.getParentGroup();
+            isAd = parent != null && parent.getFlintAd() != null;
+        }
+        this.getPaywallIndicatorView().setVisibility(isAd || !item.getPaywall() ? 8 : 0);
+        TextView promotedTextView = this.getPromotedTextView();
+        promotedTextView.setVisibility(item.isPromoted() ? 0 : 8);
+        // The inline H264 video is used only when auto play is allowed. Otherwise the card falls
+        // back to the still image, or hides both media views when there is no image.
+        ItemFromServer imageItem = item.getInlineH264VideoItem();
+        if (imageItem == null || !this.getAllowAutoPlay()) {
+            this.getVideoView().setVisibility(8);
+            if (item.getAvailableImage() == null) {
+                this.getImageView().setVisibility(8);
+                this.getImageAttributionView().setVisibility(8);
+            } else {
+                this.getImageView().setVisibility(0);
+                TextView imageAttributionView = this.getImageAttributionView();
+                String imageAttribution = item.getImageAttribution();
+                // Image attribution is upper-cased in the default locale, and null is passed when
+                // the item has none.
+                String uppercaseAttribution = imageAttribution != null ? imageAttribution.toUpperCase(Locale.getDefault()) : null;
+                ToastUtils.setTextOrHide(imageAttributionView, uppercaseAttribution);
+                this.bindImages();
+            }
+        } else {
+            this.getImageView().setVisibility(8);
+            this.getVideoView().setVisibility(0);
+            FLFlippableVideoView flippableVideoView = this.getVideoView();
+            // A clip URL is preferred, with the full H264 URL as the fallback.
+            String videoUrl = imageItem.getVideoClipURL();
+            if (videoUrl == null) {
+                videoUrl = imageItem.getH264URL();
+            }
+            flippableVideoView.setVideoUrl(videoUrl);
+            // The video's own size is used only when both dimensions are nonzero. Otherwise the
+            // available image's original size is used, and if there is no image the size is left
+            // unset.
+            if (imageItem.getWidth() != 0 && imageItem.getHeight() != 0) {
+                this.getVideoView().setVideoSize(imageItem.getWidth(), imageItem.getHeight());
+            } else {
+                Image image = item.getAvailableImage();
+                if (image != null) {
+                    this.getVideoView().setVideoSize(image.getOriginal_width(), image.getOriginal_height());
+                }
+            }
+            this.getVideoView().setAutoPlay(this.getAllowAutoPlay());
+        }
+
+        // The play icon and duration follow the inline H264 or YouTube video item, or the item
+        // itself when it is a video. This is independent of which media view is shown.
+        FeedItem playableVideoItem = item.getInlineH264OrYoutubeVideoItem();
+        if (playableVideoItem == null && item.isVideo()) {
+            playableVideoItem = item;
+        }
+        if (playableVideoItem != null) {
+            this.getVideoIconView().setVisibility(0);
+            long duration = playableVideoItem.getDuration();
+            // Durations of zero or less give null. Positive values go through
+            // DateUtils.formatElapsedTime, which takes seconds, so 125 becomes 02:05.
+            String durationText = duration > 0L ? DateUtils.formatElapsedTime(duration) : null;
+            ToastUtils.setTextOrHide(this.getPlaybackDurationTextView(), durationText);
+        } else {
+            this.getVideoIconView().setVisibility(8);
+            this.getPlaybackDurationTextView().setVisibility(8);
+        }
+    }
+
+    /**
+     * Always reports success. The index is reused as the top pixel offset in the next measure and
+     * layout.
+     */
+    @Override
+    public final boolean setPageIndex(int index) {
+        this.currentPageIndex = index;
+        return true;
+    }
+
+    /**
+     * Acts only when the card becomes current. It shows the paywall hint when the indicator is
+     * visible and the preference is on (true when unset), then logs an impression if the item has
+     * an ad. The argument is returned unchanged on every path.
+     */
+    @Override
+    public final boolean onVisibilityChanged(boolean isCurrent) {
+        if (isCurrent) {
+            PaywallIndicatorView paywallView = getPaywallIndicatorView();
+            if (paywallView.getVisibility() == 0
+                    && AppPreferences.getInstance().getBoolean("pref_key_auto_show_paywall_indicator_hint", true)) {
+                paywallView.showPaywallHint(true);
+            }
+            FeedItem item = this.feedItem;
+            if (item == null) {
+                GsonHelper.throwUninitialized("feedItem");
+                throw null;
+            }
+            AdHolder adHolder = item.getAdHolder();
+            if (adHolder != null) {
+                Ad ad = adHolder.ad;
+                if (ad != null) {
+                    AdController.logImpression(ad.getImpressionValue(), ImpressionType.IMPRESSION, ad.impression_tracking_urls, ad, this);
+                    return isCurrent;
+                }
+            }
+        }
+        return isCurrent;
+    }
+
+    /**
+     * Video is driven only when the video view is visible and auto play is allowed, so it plays
+     * only while its page is active and pauses otherwise. A visible image has rounded corners only
+     * while active.
+     */
+    @Override
+    public void setCarouselPageActive(boolean active) {
+        if (getVideoView().getVisibility() == 0 && this.getAllowAutoPlay()) {
+            getVideoView().setPageActive(active);
+            getVideoView().setAutoPlay(active);
+            if (active) {
+                getVideoView().startPlayback();
+            } else {
+                getVideoView().pausePlayback();
+            }
+        }
+
+        if (getImageView().getVisibility() == 0) {
+            getImageView().roundCorners = active;
+        }
+    }
+
+    /**
+     * Needs section and feedItem from bindItem, or it fails through throwUninitialized. It
+     * subscribes to the section's updates for this item's id, and the action runs on the main
+     * scheduler.
+     */
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        SectionState section = this.section;
+        if (section == null) {
+            GsonHelper.throwUninitialized("section");
+            throw null;
+        }
+
+        ItemFromServer feedItem = this.feedItem;
+        if (feedItem == null) {
+            GsonHelper.throwUninitialized("feedItem");
+            throw null;
+        }
+
+        section.observeView(this, feedItem.getId())
+                .subscribe(new SchedulerSubscriber(new ItemEventAction(this, (byte) 22), SchedulerProvider.mainScheduler));
+    }
+
+    /**
+     * Gallery posts ask getCroppableImages with 4; other posts use a one-element list of the
+     * available image. An empty list leaves the image view's current images untouched. Runs from
+     * bindItem and again from onMeasure when the gallery is dropped.
+     */
+    public final void bindImages() {
+        List images;
+        if (this.isGalleryPost) {
+            FeedItem item = this.feedItem;
+            if (item == null) {
+                GsonHelper.throwUninitialized("feedItem");
+                throw null;
+            }
+            images = item.getCroppableImages(4);
+        } else {
+            FeedItem item = this.feedItem;
+            if (item == null) {
+                GsonHelper.throwUninitialized("feedItem");
+                throw null;
+            }
+            images = ItemOrder.listOf(item.getAvailableImage());
+        }
+
+        if (!images.isEmpty()) {
+            getImageView().setImages(images, null, null);
+        }
+    }
+
+    /**
+     * Uses the layout already chosen in onMeasure. placeInline puts a view's top at the given y
+     * and returns its height, so adding the result walks down the card. placeOnLine puts a view's
+     * bottom at y, so subtracting the result walks up. Gravity 8388611 is START, 8388613 END, 17
+     * CENTER and 48 TOP.
+     */
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int contentTop = currentPageIndex;
+        int width = right - left;
+        int height = bottom - top;
+        // space left above the attribution row and the action bar, which sit at the bottom
+        int contentBottom = height - LayoutUtils.placeOnLine(getSmallAttributionView(), height, 0, width, 17) - LayoutUtils.placeOnLine(getItemActionBar(), height, 0, width, 17);
+        switch (layout) {
+            // The media fills the whole card, and the paywall and promoted labels sit at its top
+            // start. The text is stacked upward from contentBottom: the publisher and duration
+            // row, then the title, topic tag and pinned tag. The image attribution sits at the
+            // bottom end.
+            case FULL_BLEED: {
+                LayoutUtils.placeInline(getPaywallIndicatorView(), currentPageIndex, 0, width, 8388611);
+                LayoutUtils.placeInline(getPromotedTextView(), currentPageIndex, 0, width, 8388611);
+                LayoutUtils.placeFull(getImageOrVideoView(), 0, 0, width, height);
+                LayoutUtils.placeFull(getVideoIconView(), getImageOrVideoView().getLeft(), getImageOrVideoView().getTop(), getImageOrVideoView().getRight(), getImageOrVideoView().getBottom());
+                LayoutUtils.placeOnLine(getPublisherAttributionView(), contentBottom, 0, width, 8388611);
+                LayoutUtils.placeOnLine(getPlaybackDurationTextView(), contentBottom, 0, width, 8388613);
+                // The publisher and duration share one row, so the title sits above the taller of
+                // the two.
+                int titleBottom = contentBottom - Math.max(LayoutUtils.heightOf(getPublisherAttributionView()), LayoutUtils.heightOf(getPlaybackDurationTextView()));
+                int topicBottom = titleBottom - LayoutUtils.placeOnLine(getTitleView(), titleBottom, 0, width, 8388611);
+                int pinnedBottom = topicBottom - LayoutUtils.placeOnLine(getTopicTagView(), topicBottom, 0, width, 8388611);
+                LayoutUtils.placeOnLine(getPinnedTagView(), pinnedBottom, 0, width, 8388611);
+                LayoutUtils.placeOnLine(getImageAttributionView(), height, 0, width, 8388613);
+                return;
+            }
+            // The media is centered at the top. The pinned and topic tags and the duration are
+            // overlaid on its bottom edge. Below it come the image attribution, paywall, title,
+            // publisher and excerpt, each starting where the previous one ended.
+            case IMAGE_TOP: {
+                LayoutUtils.placeInline(getPromotedTextView(), contentTop, 0, width, 8388611);
+                int imageBottom = LayoutUtils.placeInline(getImageOrVideoView(), contentTop, 0, width, 17) + contentTop;
+                LayoutUtils.placeFull(getVideoIconView(), getImageOrVideoView().getLeft(), getImageOrVideoView().getTop(), getImageOrVideoView().getRight(), getImageOrVideoView().getBottom());
+                int topicHeight = LayoutUtils.placeOnLine(getTopicTagView(), imageBottom, 0, width, 8388611);
+                LayoutUtils.placeOnLine(getPinnedTagView(), imageBottom - topicHeight, 0, width, 8388611);
+                LayoutUtils.placeOnLine(getPlaybackDurationTextView(), imageBottom, 0, width, 8388613);
+                int attributionBottom = LayoutUtils.placeInline(getImageAttributionView(), imageBottom, 0, width, 8388613) + imageBottom;
+                int paywallBottom = LayoutUtils.placeInline(getPaywallIndicatorView(), attributionBottom, 0, width, 8388611) + attributionBottom;
+                int titleBottom = LayoutUtils.placeInline(getTitleView(), paywallBottom, 0, width, 8388611) + paywallBottom;
+                int publisherBottom = LayoutUtils.placeInline(getPublisherAttributionView(), titleBottom, 0, width, 8388611) + titleBottom;
+                LayoutUtils.placeInline(getExcerptView(), publisherBottom, 0, width, 8388611);
+                return;
+            }
+            case IMAGE_RIGHT: {
+                // The labels and title run down from the top offset at full width, and the media
+                // starts below the title.
+                int promotedBottom = LayoutUtils.placeInline(getPromotedTextView(), contentTop, 0, width, 8388611) + contentTop;
+                int pinnedBottom = LayoutUtils.placeInline(getPinnedTagView(), promotedBottom, 0, width, 8388611) + promotedBottom;
+                int topicBottom = LayoutUtils.placeInline(getTopicTagView(), pinnedBottom, 0, width, 8388611) + pinnedBottom;
+                int paywallBottom = LayoutUtils.placeInline(getPaywallIndicatorView(), topicBottom, 0, width, 8388611) + topicBottom;
+                int titleBottom = LayoutUtils.placeInline(getTitleView(), paywallBottom, 0, width, 8388611) + paywallBottom;
+                // In right-to-left text the media goes to the left edge, otherwise to the right,
+                // with its top at titleBottom and bounded by contentBottom.
+                if (layoutDirection == 1) {
+                    LayoutUtils.placeFromLeft(getImageOrVideoView(), 0, titleBottom, contentBottom, 48);
+                } else {
+                    LayoutUtils.placeFromRight(getImageOrVideoView(), width, titleBottom, contentBottom, 48);
+                }
+                // The duration sits at the bottom end inside the media's own bounds, and the play
+                // icon is fitted to the same bounds.
+                LayoutUtils.placeOnLine(getPlaybackDurationTextView(), getImageOrVideoView().getBottom(),
+                        getImageOrVideoView().getLeft(), getImageOrVideoView().getRight(), 8388613);
+                LayoutUtils.placeFull(getVideoIconView(), getImageOrVideoView().getLeft(), getImageOrVideoView().getTop(), getImageOrVideoView().getRight(), getImageOrVideoView().getBottom());
+                // The attribution goes directly under the media, at titleBottom plus the media
+                // height.
+                LayoutUtils.placeInline(getImageAttributionView(), LayoutUtils.heightOf(getImageOrVideoView()) + titleBottom, 0, width, 8388613);
+                // The publisher and excerpt start at titleBottom beside the media. The excerpt
+                // exclusion set in onMeasure keeps its lines clear of the media.
+                int publisherBottom = LayoutUtils.placeInline(getPublisherAttributionView(), titleBottom, 0, width, 8388611) + titleBottom;
+                LayoutUtils.placeInline(getExcerptView(), publisherBottom, 0, width, 8388611);
+                return;
+            }
+            case NO_IMAGE: {
+                // A plain top-down stack from the top offset with no media.
+                int promotedBottom = LayoutUtils.placeInline(getPromotedTextView(), contentTop, 0, width, 8388611) + contentTop;
+                int pinnedBottom = LayoutUtils.placeInline(getPinnedTagView(), promotedBottom, 0, width, 8388611) + promotedBottom;
+                int topicBottom = LayoutUtils.placeInline(getTopicTagView(), pinnedBottom, 0, width, 8388611) + pinnedBottom;
+                int paywallBottom = LayoutUtils.placeInline(getPaywallIndicatorView(), topicBottom, 0, width, 8388611) + topicBottom;
+                int titleBottom = LayoutUtils.placeInline(getTitleView(), paywallBottom, 0, width, 8388611) + paywallBottom;
+                int publisherBottom = LayoutUtils.placeInline(getPublisherAttributionView(), titleBottom, 0, width, 8388611) + titleBottom;
+                LayoutUtils.placeInline(getExcerptView(), publisherBottom, 0, width, 8388611);
+                return;
+            }
+            // Reached only for an ItemLayout value not handled above.
+            default:
+                Errors.unexpectedLayout();
+                return;
+        }
+    }
+
+    /**
+     * Takes the full size from both specs. Thresholds are compared in dp (pixels divided by
+     * density), while child sizes stay in pixels. Bottom rows are measured first, the layout is
+     * chosen once, and then each layout sizes its children, hiding any that don't fit.
+     */
+    @Override
+    public final void onMeasure(int widthSpec, int heightSpec) {
+        int width = View.MeasureSpec.getSize(widthSpec);
+        int height = View.MeasureSpec.getSize(heightSpec);
+        setMeasuredDimension(width, height);
+        float density = getContext().getResources().getDisplayMetrics().density;
+        float widthDp = width / density;
+        float heightDp = height / density;
+        int topOffset = currentPageIndex;
+        // 100dp in pixels. It is kept free below gallery images and counted in the gallery
+        // fallback test.
+        int minHeightScrollRow = (int) (100.0F * density);
+        // The title's character count drives the font size estimate in fitTitleText.
+        int length = getTitleView().getText().length();
+        FeedItem item = feedItem;
+        if (item == null) {
+            GsonHelper.throwUninitialized("feedItem");
+            throw null;
+        }
+        Image availableImage = item.getAvailableImage();
+        int originalWidth;
+        // Without an available image both original sizes are 0.
+        if (availableImage != null) {
+            originalWidth = availableImage.getOriginal_width();
+        } else {
+            originalWidth = 0;
+        }
+        int originalHeight;
+        if (availableImage != null) {
+            originalHeight = availableImage.getOriginal_height();
+        } else {
+            originalHeight = 0;
+        }
+        ViewGroup.MarginLayoutParams imageParams = (ViewGroup.MarginLayoutParams) getImageOrVideoView().getLayoutParams();
+        ViewGroup.MarginLayoutParams pinnedParams = (ViewGroup.MarginLayoutParams) getPinnedTagView().getLayoutParams();
+        ViewGroup.MarginLayoutParams topicParams = (ViewGroup.MarginLayoutParams) getTopicTagView().getLayoutParams();
+        ViewGroup.MarginLayoutParams paywallParams = (ViewGroup.MarginLayoutParams) getPaywallIndicatorView().getLayoutParams();
+        ViewGroup.MarginLayoutParams promotedParams = (ViewGroup.MarginLayoutParams) getPromotedTextView().getLayoutParams();
+        ViewGroup.MarginLayoutParams playbackParams = (ViewGroup.MarginLayoutParams) getPlaybackDurationTextView().getLayoutParams();
+        // A card is compressed when at most 180dp tall or 220dp wide, or at most 200dp tall for
+        // items with action bar attribution. For example, 300x190dp is compressed only when the
+        // item has that attribution. Compressed cards swap the action bar and publisher for the
+        // small attribution row.
+        boolean isUnderCompressed = heightDp <= 180.0F || widthDp <= 220.0F
+                || (getItem().hasItemActionBarAttribution() && heightDp <= 200.0F);
+        getItemActionBar().setVisibility(isUnderCompressed ? 8 : 0);
+        View smallAttributionView = getSmallAttributionView();
+        int smallAttributionVisibility;
+        if (isUnderCompressed) {
+            AttributionSmall smallAttribution = getSmallAttributionView();
+            // The small row shows only if one of its title, topic tag or overflow button is
+            // visible; otherwise it would be an empty strip.
+            if (smallAttribution.titleView.getVisibility() == 0 || smallAttribution.topicTagView.getVisibility() == 0
+                    || smallAttribution.overflowButton.getVisibility() == 0) {
+                smallAttributionVisibility = 0;
+            } else {
+                smallAttributionVisibility = 8;
+            }
+        } else {
+            smallAttributionVisibility = 8;
+        }
+        smallAttributionView.setVisibility(smallAttributionVisibility);
+        View publisherAttributionView = getPublisherAttributionView();
+        int publisherVisibility;
+        // The publisher line needs an uncompressed card and non-empty text.
+        if (!isUnderCompressed) {
+            CharSequence publisherText = getPublisherAttributionView().getText();
+            if (publisherText.length() > 0) {
+                publisherVisibility = 0;
+            } else {
+                publisherVisibility = 8;
+            }
+        } else {
+            publisherVisibility = 8;
+        }
+        publisherAttributionView.setVisibility(publisherVisibility);
+        // The bottom rows are measured before anything else so their heights can be reserved.
+        // usedHeight is the small attribution plus the action bar plus the top offset.
+        measureView(getVideoIconView(), widthSpec, heightSpec);
+        measureView(getSmallAttributionView(), widthSpec, heightSpec);
+        measureView(getItemActionBar(), widthSpec, heightSpec);
+        int actionBarHeight = LayoutUtils.heightOf(getItemActionBar());
+        int usedHeight = LayoutUtils.heightOf(getSmallAttributionView()) + actionBarHeight + topOffset;
+        // Runs only until a layout has been applied. If there isn't room, a gallery post falls
+        // back to a single image: for example, at density 2 (minimum 200px) and usedHeight 200, a
+        // height of 800 leaves 400 and keeps the gallery, while 790 leaves 390 and drops it.
+        if (!layoutApplied) {
+            if (isGalleryPost && height - usedHeight - minHeightScrollRow < (int) (density * 200.0F)) {
+                setIsGalleryPost(false);
+                bindImages();
+            }
+            int availableHeight = height - usedHeight;
+            FeedItem layoutItem = feedItem;
+            if (layoutItem == null) {
+                GsonHelper.throwUninitialized("feedItem");
+                throw null;
+            }
+            boolean mustFull = mustFullBleed;
+            boolean canFull = canFullBleed;
+            boolean galleryPost = isGalleryPost;
+            // chooseLayout receives the width, the height left after the bottom rows, the full
+            // height, the item and the three flags. setLayout then marks the layout applied, so
+            // later passes skip this block.
+            setLayout(BaseEncoder.chooseLayout(width, availableHeight, height, layoutItem, mustFull, canFull, galleryPost));
+        }
+        switch (layout) {
+            // Overlay text stacks from usedHeight, and the topic tag's top margin is 0 under a
+            // visible pinned tag so the two sit flush. The publisher is narrowed by the duration's
+            // used width to share its row. The media is measured EXACTLY (1073741824) at the full
+            // card size, and the title gets the height left below the attribution row.
+            case FULL_BLEED: {
+                int space = getItemSpace();
+                paywallParams.setMargins(space, space, space, space);
+                measureView(getPaywallIndicatorView(), widthSpec, heightSpec);
+                int promotedSpace = getItemSpace();
+                promotedParams.setMargins(promotedSpace, promotedSpace, promotedSpace, promotedSpace);
+                measureView(getPromotedTextView(), widthSpec, heightSpec);
+                pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
+                measureView(getPinnedTagView(), widthSpec, heightSpec);
+                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
+                        getItemSpace(), 0);
+                measureView(getTopicTagView(), widthSpec, heightSpec);
+                int pinnedBottom = LayoutUtils.heightOf(getPinnedTagView()) + usedHeight;
+                int topicBottom = LayoutUtils.heightOf(getTopicTagView()) + pinnedBottom;
+                playbackParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
+                measureView(getPlaybackDurationTextView(), widthSpec, heightSpec);
+                measureChildWithMargins(getPublisherAttributionView(), widthSpec, LayoutUtils.usedWidth(getPlaybackDurationTextView()), heightSpec,
+                        topicBottom);
+                int attributionBottom = Math.max(LayoutUtils.heightOf(getPublisherAttributionView()), LayoutUtils.heightOf(getPlaybackDurationTextView())) + topicBottom;
+                imageParams.setMargins(0, 0, 0, 0);
+                getImageOrVideoView()
+                        .measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824),
+                        View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+                hideVideoIconIfTooLarge();
+                fitTitleText(widthDp, heightDp, width, length, height - attributionBottom);
+                measureChildWithMargins(getTitleView(), widthSpec, 0, heightSpec, attributionBottom);
+                measureView(getImageAttributionView(), widthSpec, heightSpec);
+                return;
+            }
+            // Children are measured top to bottom from usedHeight. The media is measured with
+            // AT_MOST (Integer.MIN_VALUE) for its height, and a gallery post keeps an extra 100dp
+            // free below it. For example, height 1000, paywallBottom 300 and a 200px row give a
+            // 500px image cap.
+            case IMAGE_TOP: {
+                int space = getItemSpace();
+                promotedParams.setMargins(space, space, space, space);
+                measureView(getPromotedTextView(), widthSpec, heightSpec);
+                pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(),
+                        getTopicTagView().getVisibility() == 0 ? 0 : getItemSpace());
+                measureView(getPinnedTagView(), widthSpec, heightSpec);
+                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
+                        getItemSpace(), getItemSpace());
+                measureView(getTopicTagView(), widthSpec, heightSpec);
+                int playbackSpace = getItemSpace();
+                playbackParams.setMargins(playbackSpace, playbackSpace, playbackSpace, playbackSpace);
+                measureView(getPlaybackDurationTextView(), widthSpec, heightSpec);
+                measureView(getImageAttributionView(), widthSpec, heightSpec);
+                int attributionBottom = LayoutUtils.heightOf(getImageAttributionView()) + usedHeight;
+                measureChildWithMargins(getPublisherAttributionView(), widthSpec, 0, heightSpec, attributionBottom);
+                int publisherBottom = attributionBottom + LayoutUtils.heightOf(getPublisherAttributionView());
+                paywallParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
+                measureChildWithMargins(getPaywallIndicatorView(), widthSpec, 0, heightSpec, publisherBottom);
+                int paywallBottom = LayoutUtils.heightOf(getPaywallIndicatorView()) + publisherBottom;
+                imageParams.setMargins(0, 0, 0, 0);
+                int maxImageHeight = isGalleryPost ? height - paywallBottom - minHeightScrollRow : height - paywallBottom;
+                getImageOrVideoView()
+                        .measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824),
+                        View.MeasureSpec.makeMeasureSpec(maxImageHeight, Integer.MIN_VALUE));
+                hideVideoIconIfTooLarge();
+                int imageBottom = LayoutUtils.heightOf(getImageOrVideoView()) + paywallBottom;
+                fitTitleText(widthDp, heightDp, width, length, height - imageBottom);
+                measureChildWithMargins(getTitleView(), widthSpec, 0, heightSpec, imageBottom);
+                // drop the publisher line and then the paywall indicator until the title fits
+                if (getTitleView().getMeasuredHeight() == 0) {
+                    imageBottom -= LayoutUtils.heightOf(getPublisherAttributionView());
+                    getPublisherAttributionView().setVisibility(8);
+                    measureChildWithMargins(getTitleView(), widthSpec, 0, heightSpec, imageBottom);
+                    if (getTitleView().getMeasuredHeight() == 0) {
+                        imageBottom -= LayoutUtils.heightOf(getPaywallIndicatorView());
+                        getPaywallIndicatorView().setVisibility(8);
+                        measureChildWithMargins(getTitleView(), widthSpec, 0, heightSpec, imageBottom);
+                    }
+                }
+                int titleBottom = LayoutUtils.heightOf(getTitleView()) + imageBottom;
+                // The excerpt is kept only if more than its minimum lines fit. For example, a 40px
+                // line height with 2 minimum lines needs over 80px below the title; otherwise it
+                // is hidden.
+                if (height - titleBottom > getExcerptView().getLineHeight() * getExcerptView().getMinLines()) {
+                    getExcerptView().setExclusion(null, 0, 0);
+                    measureChildWithMargins(getExcerptView(), widthSpec, 0, heightSpec, titleBottom);
+                    return;
+                }
+                getExcerptView().setVisibility(8);
+                return;
+            }
+            // The labels and title stack first, and the media then takes up to half the width
+            // minus its margins, reduced to keep the image's aspect within the remaining height.
+            // For example, with width 600 and one 16px margin the width is 292; a 1200x800 image
+            // gives a height of 194, which fits a 300px cap, while a 150px cap cuts the width to
+            // 1200*150/800=225.
+            case IMAGE_RIGHT: {
+                promotedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
+                measureView(getPromotedTextView(), widthSpec, heightSpec);
+                int promotedBottom = LayoutUtils.heightOf(getPromotedTextView()) + usedHeight;
+                pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
+                measureView(getPinnedTagView(), widthSpec, heightSpec);
+                int pinnedBottom = LayoutUtils.heightOf(getPinnedTagView()) + promotedBottom;
+                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
+                        getItemSpace(), 0);
+                measureView(getTopicTagView(), widthSpec, heightSpec);
+                int topicBottom = pinnedBottom + LayoutUtils.heightOf(getTopicTagView());
+                paywallParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
+                measureChildWithMargins(getPaywallIndicatorView(), widthSpec, 0, heightSpec, topicBottom);
+                int paywallBottom = LayoutUtils.heightOf(getPaywallIndicatorView()) + topicBottom;
+                fitTitleText(widthDp, heightDp, width, length, height - paywallBottom);
+                measureChildWithMargins(getTitleView(), widthSpec, 0, heightSpec, paywallBottom);
+                int titleBottom = paywallBottom + LayoutUtils.heightOf(getTitleView());
+                // The 16px-style item space goes on the media's inner side and top only; the RTL
+                // check picks which side is inner.
+                if (layoutDirection == 1) {
+                    imageParams.setMargins(getItemSpace(), getItemSpace(), 0, 0);
+                } else {
+                    imageParams.setMargins(0, getItemSpace(), getItemSpace(), 0);
+                }
+                int maxImageHeight = height - titleBottom - imageParams.topMargin - imageParams.bottomMargin;
+                int imageWidth = (width - imageParams.leftMargin - imageParams.rightMargin) / 2;
+                if (imageWidth * originalHeight / originalWidth > maxImageHeight) {
+                    imageWidth = originalWidth * maxImageHeight / originalHeight;
+                }
+                // A nonzero commonImageWidth wins over the width just computed. Each measure then
+                // stores the measured width back here.
+                int targetImageWidth = commonImageWidth;
+                if (targetImageWidth == 0) {
+                    targetImageWidth = imageWidth;
+                }
+                int imageUsedWidth;
+                // Media 100px wide or less is hidden along with its attribution, and uses no
+                // width.
+                if (targetImageWidth > 100) {
+                    measureChildWithMargins(getImageAttributionView(),
+                            View.MeasureSpec.makeMeasureSpec(targetImageWidth, Integer.MIN_VALUE), 0, heightSpec, titleBottom);
+                    getImageOrVideoView()
+                            .measure(View.MeasureSpec.makeMeasureSpec(targetImageWidth, 1073741824),
+                            View.MeasureSpec.makeMeasureSpec(maxImageHeight - LayoutUtils.heightOf(getImageAttributionView()),
+                            Integer.MIN_VALUE));
+                    hideVideoIconIfTooLarge();
+                    imageUsedWidth = LayoutUtils.usedWidth(getImageOrVideoView());
+                    commonImageWidth = getImageOrVideoView().getMeasuredWidth();
+                } else {
+                    getImageOrVideoView().setVisibility(8);
+                    getImageAttributionView().setVisibility(8);
+                    imageUsedWidth = 0;
+                }
+                playbackParams.setMargins(getItemSpace(), 0, getItemSpace(), getItemSpace());
+                measureView(getPlaybackDurationTextView(), widthSpec, heightSpec);
+                // The publisher is narrowed by the media's used width, because it sits beside the
+                // media.
+                measureChildWithMargins(getPublisherAttributionView(), widthSpec, imageUsedWidth, heightSpec, titleBottom);
+                int publisherBottom = titleBottom + LayoutUtils.heightOf(getPublisherAttributionView());
+                if (height - publisherBottom > getExcerptView().getLineHeight() * getExcerptView().getMinLines()) {
+                    int imageHeight = LayoutUtils.heightOf(getImageOrVideoView());
+                    // The excerpt starts below the publisher, which already sits beside the media,
+                    // so only the media and attribution height minus the publisher height still
+                    // needs to be avoided.
+                    int exclusionHeight = LayoutUtils.heightOf(getImageAttributionView()) + imageHeight - LayoutUtils.heightOf(getPublisherAttributionView());
+                    ViewGroup.MarginLayoutParams excerptParams = (ViewGroup.MarginLayoutParams) getExcerptView().getLayoutParams();
+                    // the excerpt flows around the image in the top right corner
+                    getExcerptView().setExclusion(FloatSide.TOP_RIGHT, width - imageUsedWidth - excerptParams.leftMargin - excerptParams.rightMargin, exclusionHeight);
+                    measureChildWithMargins(getExcerptView(), widthSpec, 0, heightSpec, publisherBottom);
+                    return;
+                }
+                getExcerptView().setVisibility(8);
+                return;
+            }
+            case NO_IMAGE: {
+                // This layout has no media, so the play icon and duration are hidden. The
+                // remaining children are measured in this order, each below the last, starting at
+                // usedHeight.
+                getVideoIconView().setVisibility(8);
+                getPlaybackDurationTextView().setVisibility(8);
+                measureChildWithMargins(getPublisherAttributionView(), widthSpec, 0, heightSpec, usedHeight);
+                int publisherBottom = LayoutUtils.heightOf(getPublisherAttributionView()) + usedHeight;
+                fitTitleText(widthDp, heightDp, width, length, height - publisherBottom);
+                measureChildWithMargins(getTitleView(), widthSpec, 0, heightSpec, publisherBottom);
+                int titleBottom = publisherBottom + LayoutUtils.heightOf(getTitleView());
+                promotedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
+                measureChildWithMargins(getPromotedTextView(), widthSpec, 0, heightSpec, titleBottom);
+                int promotedBottom = titleBottom + LayoutUtils.heightOf(getPromotedTextView());
+                paywallParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
+                measureChildWithMargins(getPaywallIndicatorView(), widthSpec, 0, heightSpec, promotedBottom);
+                int paywallBottom = LayoutUtils.heightOf(getPaywallIndicatorView()) + promotedBottom;
+                pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
+                measureView(getPinnedTagView(), widthSpec, heightSpec);
+                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
+                        getItemSpace(), 0);
+                measureView(getTopicTagView(), widthSpec, heightSpec);
+                int topicHeight = LayoutUtils.heightOf(getTopicTagView());
+                int topicBottom = paywallBottom + topicHeight;
+                // A topic tag that would extend past the card is hidden, and its height no longer
+                // counts.
+                if (topicBottom > height) {
+                    getTopicTagView().setVisibility(8);
+                    topicBottom = paywallBottom;
+                }
+                int remainingHeight = height - topicBottom;
+                if (remainingHeight > getExcerptView().getLineHeight() * getExcerptView().getMinLines()) {
+                    getExcerptView().setExclusion(null, 0, 0);
+                    measureChildWithMargins(getExcerptView(), widthSpec, 0, heightSpec, topicBottom);
+                    return;
+                }
+                float minExcerptHeight = getExcerptView().getLineHeight() * getExcerptView().getMinLines();
+                // hiding the topic tag may leave enough room for the excerpt
+                if (getTopicTagView().getVisibility() == 0 && remainingHeight + topicHeight > minExcerptHeight) {
+                    getTopicTagView().setVisibility(8);
+                    getExcerptView().setExclusion(null, 0, 0);
+                    measureChildWithMargins(getExcerptView(), widthSpec, 0, heightSpec, topicBottom);
+                    return;
+                }
+                getExcerptView().setVisibility(8);
+                return;
+            }
+            default:
+                Errors.unexpectedLayout();
+                return;
+        }
+    }
+
+    /**
+     * Needs both the icon and the media already measured. The icon is hidden when it is wider or
+     * taller than 80% of the media; for example, a 90px icon on 100x100 media is hidden.
+     */
+    public final void hideVideoIconIfTooLarge() {
+        if (getVideoIconView().getVisibility() == 8) {
+            return;
+        }
+        int imageWidth = getImageOrVideoView().getMeasuredWidth();
+        int imageHeight = getImageOrVideoView().getMeasuredHeight();
+        int iconWidth = getVideoIconView().getMeasuredWidth();
+        int iconHeight = getVideoIconView().getMeasuredHeight();
+        if (iconWidth > imageWidth * 0.8F || iconHeight > imageHeight * 0.8F) {
+            getVideoIconView().setVisibility(8);
+        }
+    }
+
+    /**
+     * Picks a starting title size from the card's dp size: tiny below 230dp wide or 130dp tall,
+     * small below 370dp tall, normal otherwise. It then steps normal to small to tiny until the
+     * estimated lines fit both maxLines and maxHeight. Tiny is always accepted even if it doesn't
+     * fit.
+     */
+    public final void fitTitleText(float width, float height, int spaceInPixels, int length, int maxHeight) {
+        int titleSizeResId;
+        if (width < 230.0F || height < 130.0F) {
+            titleSizeResId = R.dimen.section_post_title_tiny;
+        } else if (height < 370.0F) {
+            titleSizeResId = R.dimen.section_post_title_small_phone;
+        } else {
+            titleSizeResId = R.dimen.section_post_title_normal_phone;
+        }
+
+        int titleSize = getContext().getResources().getDimensionPixelSize(titleSizeResId);
+        ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) getTitleView().getLayoutParams();
+        // The width available to text is the card width minus the title's horizontal margins.
+        int widthAvailableForText = spaceInPixels - titleParams.leftMargin - titleParams.rightMargin;
+        // step the title size down until the estimated lines fit
+        while (titleSizeResId != R.dimen.section_post_title_tiny) {
+            int maxLines = getTitleView().getMaxLines();
+            float leading = getTitleView().leading;
+            // Estimates about 1.8 characters per pixel of text size per line. For example, 600px
+            // available at size 30 allows 36 characters per line, so 100 characters need 3 lines,
+            // and with a leading of 6 they need (30+6)*3=108px.
+            int estimatedLines = (int) Math.ceil((float) length / (int) (widthAvailableForText * 1.8 / titleSize));
+            if (estimatedLines <= maxLines && (titleSize + leading) * estimatedLines <= maxHeight) {
+                break;
+            }
+
+            if (titleSizeResId == R.dimen.section_post_title_normal_phone) {
+                titleSizeResId = R.dimen.section_post_title_small_phone;
+            } else if (titleSizeResId == R.dimen.section_post_title_small_phone) {
+                titleSizeResId = R.dimen.section_post_title_tiny;
+            }
+
+            titleSize = getContext().getResources().getDimensionPixelSize(titleSizeResId);
+        }
+
+        // Applies the chosen dimension as the pixel value from getDimensionPixelSize, with unit
+        // argument 0.
+        getTitleView().setTextSizeDp(0, getContext().getResources().getDimensionPixelSize(titleSizeResId));
+    }
+
+    /**
+     * The card is its own carousel view.
+     */
+    @Override
+    public ItemPostView getView() {
+        return this;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * A shared function object whose invoke calls iterator() on its argument; the constructor
+ * arguments only describe that reference to the base class.
+ */
+package unnamed;
+
+public final class IterableIteratorFunction extends FunctionReferenceBase implements ActionHandler3 {
+    public static final IterableIteratorFunction instance = new IterableIteratorFunction(1, Iterable.class, "iterator", "iterator()Ljava/util/Iterator;", 0);
+
+    @Override
+    public final Object invoke(Object p) {
+        // A non-Iterable argument throws ClassCastException.
+        Iterable<?> iterable = (Iterable<?>) p;
+        return iterable.iterator();
+    }
+
+    public IterableIteratorFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares a serializer token typed as a map from string keys to any values.
+ */
+class JsonMapTypeToken : TypedSerializer<Map<String, Any>>()

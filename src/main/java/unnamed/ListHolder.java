@@ -1,0 +1,10 @@
+/*
+ * Holds one public, mutable, untyped ArrayList that callers share directly.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ListHolder {
+    public final ArrayList items = new ArrayList();
+}

@@ -1,0 +1,40 @@
+/*
+ * Loading status value whose only data is the endOfPaginationReached flag, kept in the inherited
+ * field a.
+ */
+package unnamed;
+
+public final class LoadingState extends y01 {
+   /**
+    * Shared instance for the usual case, with the flag false.
+    */
+   public static final LoadingState LOADING = new LoadingState(false);
+
+   public LoadingState(boolean endOfPaginationReached) {
+      super(endOfPaginationReached);
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // Equality depends only on the flag, so distinct instances with equal flags are equal; null
+      // and other types give false.
+      if(other instanceof LoadingState) {
+         boolean otherValue = ((LoadingState)other).a;
+         if(this.a == otherValue) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final int hashCode() {
+      return Boolean.hashCode(this.a);
+   }
+
+   @Override
+   public final String toString() {
+      return "Loading(endOfPaginationReached=" + this.a + ")";
+   }
+}

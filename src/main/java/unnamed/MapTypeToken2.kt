@@ -1,0 +1,6 @@
+/*
+ * Supplies the generic type MutableMap<String, Any> through GenericTypeHolder.
+ */
+package unnamed
+
+class MapTypeToken2 : GenericTypeHolder<MutableMap<String, Any>>()

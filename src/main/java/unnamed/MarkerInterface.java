@@ -1,0 +1,7 @@
+/*
+ * Marker type that adds nothing to BaseOwner; implementers are only tagged by it.
+ */
+package unnamed;
+
+public interface MarkerInterface extends BaseOwner {
+}

@@ -1,0 +1,40 @@
+/*
+ * Callback that forwards a clicked Mention, together with its stored Commentary, to
+ * CommentaryItemView.onMentionClicked and returns q7a.a. Both kind values run the same code.
+ */
+package unnamed;
+
+import com.flipboard.data.models.Commentary;
+import com.flipboard.data.models.Mention;
+
+public final class MentionHandler implements s14 {
+    public final byte kind;
+    public final CommentaryItemView handler;
+    public final Commentary commentary;
+
+    public MentionHandler(byte kind, CommentaryItemView handler, Commentary commentary) {
+        this.kind = kind;
+        this.handler = handler;
+        this.commentary = commentary;
+    }
+
+    @Override
+    public Object a(Object value) {
+        q7a result = q7a.a;
+        Commentary commentary = this.commentary;
+        CommentaryItemView handler = this.handler;
+        Mention mention = (Mention) value;
+        switch (this.kind) {
+            case 0:
+                // getClass() acts as a null check, so a null mention throws NullPointerException
+                // before the handler is called.
+                mention.getClass();
+                handler.onMentionClicked(commentary, mention);
+                break;
+            default:
+                mention.getClass();
+                handler.onMentionClicked(commentary, mention);
+        }
+        return result;
+    }
+}

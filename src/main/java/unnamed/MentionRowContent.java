@@ -1,0 +1,197 @@
+/*
+ * Renders one entry of a column list: transform receives a column scope, an item index, a Composer
+ * and changed flags, then renders the entry of items at that index. Kind 0 renders Commentary
+ * entries, and kind 1 and any other kind render Mention entries. For mentions, the host parsed
+ * from the profile URL is combined with the service to form a handle, and a service icon is
+ * chosen. Kinds 0 and 1 treat owner as a CommentCard and cache a click lambda built from it, while
+ * the default kind passes owner itself as the click callback.
+ */
+package unnamed;
+
+import com.flipboard.data.models.Commentary;
+import com.flipboard.data.models.Mention;
+
+import flipboard.app.R;
+
+import java.util.List;
+
+public final class MentionRowContent implements SuspendTransform {
+
+    /**
+     * Selects the branch in transform: 0 for commentary, 1 for card-backed mentions, anything else
+     * for mentions with owner as the callback.
+     */
+    public final byte kind;
+    /**
+     * Entries indexed by the p2 argument. The index must be in range, or list.get throws.
+     */
+    public final List items;
+    /**
+     * A CommentCard for kinds 0 and 1, and the Function1 click callback for every other kind.
+     */
+    public final Object owner;
+
+    public MentionRowContent(List list, Object obj, byte b) {
+        this.kind = b;
+        this.items = list;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object transform(Object p1, Object p2, Object p3, Object p4) {
+        byte b = this.kind;
+        AudienceEventLogger audienceEventLogger = ComposerDefaults.EMPTY;
+        Integer noIcon = null;
+        Unit done = Unit.INSTANCE;
+        Object owner = this.owner;
+        List list = this.items;
+        // Value ORed in when the column scope differs from the previous call; 2 is used when it is
+        // the same.
+        int changedBit = 4;
+        switch (b) {
+            case 0:
+                {
+                    ColumnScope columnScope = (ColumnScope) p1;
+                    int index = ((Number) p2).intValue();
+                    Composer composerArg = (Composer) p3;
+                    int changedFlags = ((Number) p4).intValue();
+                    CommentCard commentCard = (CommentCard) owner;
+                    int flags;
+                    // Bits 1 and 2 (mask 6) describe the scope and bits 4 and 5 (mask 0x30) the
+                    // index. Each pair is filled in only when the caller left it empty, using 4 or
+                    // 2 for the scope and 32 or 16 for the index.
+                    if ((changedFlags & 6) == 0) {
+                        flags = changedFlags | (!((ComposerInstance) composerArg).changed(columnScope) ? 2 : changedBit);
+                    } else {
+                        flags = changedFlags;
+                    }
+                    if ((changedFlags & 0x30) == 0) {
+                        flags |= ((ComposerInstance) composerArg).changed(index) ? 32 : 16;
+                    }
+                    // Skipping needs the masked value 146 = 128 + 16 + 2: scope same, index same,
+                    // bit 7 set and force clear. For example, changedFlags 128 with both unchanged
+                    // becomes 146 and may skip. If only the index changed it becomes 162, masks to
+                    // 130 and renders.
+                    boolean shouldRender = (flags & 0x93) != 146;
+                    int forceFlag = flags & 1;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                        Commentary item = (Commentary) list.get(index);
+                        composer.startReplaceGroup(944972220);
+                        // The CommentItemLambda (byte 0) is rebuilt only when the card instance
+                        // changes.
+                        boolean changed = composer.changedInstance(commentCard);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == audienceEventLogger) {
+                            remembered = new CommentItemLambda(commentCard, (byte) 0);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        ItemTracker.renderCommentary(item, (Function1) remembered, composer, 0);
+                        composer.endReplaceGroup(false);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
+            case 1:
+                {
+                    ColumnScope columnScope = (ColumnScope) p1;
+                    int index = ((Number) p2).intValue();
+                    Composer composerArg = (Composer) p3;
+                    int changedFlags = ((Number) p4).intValue();
+                    CommentCard commentCard = (CommentCard) owner;
+                    int flags;
+                    if ((changedFlags & 6) == 0) {
+                        flags = changedFlags | (!((ComposerInstance) composerArg).changed(columnScope) ? 2 : changedBit);
+                    } else {
+                        flags = changedFlags;
+                    }
+                    if ((changedFlags & 0x30) == 0) {
+                        flags |= ((ComposerInstance) composerArg).changed(index) ? 32 : 16;
+                    }
+                    boolean shouldRender = (flags & 0x93) != 146;
+                    int forceFlag = flags & 1;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                        Mention mention = (Mention) list.get(index);
+                        composer.startReplaceGroup(-1514134646);
+                        AppSessionManager.COMPANION.getClass();
+                        String service = mention.service;
+                        String profileUrl = mention.profileUrl;
+                        profileUrl.getClass();
+                        HttpUrl url = null;
+                        // A profile URL that fails to parse throws IllegalArgumentException. The
+                        // catch leaves url null, so formatHandle receives a null host. A null
+                        // profileUrl fails earlier, at getClass.
+                        try {
+                            HttpUrlBuilder builder = new HttpUrlBuilder((byte) 0);
+                            builder.parse(null, profileUrl);
+                            url = builder.build();
+                        } catch (IllegalArgumentException ignored) {}
+                        String handle = AppSessionManager.formatHandle(service, url != null ? url.host : null);
+                        // Only mentions whose service equals "activity" get the fediverse icon;
+                        // all others pass null (noIcon).
+                        Integer serviceIcon = GsonHelper.areEqual(mention.service, "activity")
+                                ? Integer.valueOf(R.drawable.ic_service_fediverse) : noIcon;
+                        boolean changed = composer.changedInstance(commentCard);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == audienceEventLogger) {
+                            // Byte 2 picks the mention variant of CommentItemLambda, which is
+                            // cached per card instance like the commentary one.
+                            remembered = new CommentItemLambda(commentCard, (byte) 2);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        ItemTracker.renderMention(mention, 0L, handle, serviceIcon, (Function1) remembered, composer, 6);
+                        composer.endReplaceGroup(false);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
+            // Same rendering as kind 1, except that owner is passed directly as the Function1
+            // click callback instead of a remembered lambda built from a CommentCard.
+            default:
+                {
+                    ColumnScope columnScope = (ColumnScope) p1;
+                    int index = ((Number) p2).intValue();
+                    Composer composerArg = (Composer) p3;
+                    int changedFlags = ((Number) p4).intValue();
+                    int flags;
+                    if ((changedFlags & 6) == 0) {
+                        flags = changedFlags | (!((ComposerInstance) composerArg).changed(columnScope) ? 2 : changedBit);
+                    } else {
+                        flags = changedFlags;
+                    }
+                    if ((changedFlags & 0x30) == 0) {
+                        flags |= ((ComposerInstance) composerArg).changed(index) ? 32 : 16;
+                    }
+                    boolean shouldRender = (flags & 0x93) != 146;
+                    int forceFlag = flags & 1;
+                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                        Mention mention = (Mention) list.get(index);
+                        composer.startReplaceGroup(-1464270361);
+                        AppSessionManager.COMPANION.getClass();
+                        String service = mention.service;
+                        String profileUrl = mention.profileUrl;
+                        profileUrl.getClass();
+                        HttpUrl url = null;
+                        try {
+                            HttpUrlBuilder builder = new HttpUrlBuilder((byte) 0);
+                            builder.parse(null, profileUrl);
+                            url = builder.build();
+                        } catch (IllegalArgumentException ignored) {}
+                        // The handle and icon are computed inline with the same rules as kind 1: a
+                        // parse failure gives a null host, and only "activity" gets an icon.
+                        ItemTracker.renderMention(mention, 0L, AppSessionManager.formatHandle(service, url != null ? url.host : null),
+                                GsonHelper.areEqual(mention.service, "activity") ? Integer.valueOf(R.drawable.ic_service_fediverse)
+                                : noIcon, (Function1) owner, composer, 6);
+                        composer.endReplaceGroup(false);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Function reference wrapping Math.min for two ints, shared as one singleton; invoke unboxes both
+ * Numbers through intValue and returns the smaller, boxed.
+ */
+package unnamed;
+
+public final class MinFunction extends FunctionReference implements Function2 {
+    public static final MinFunction INSTANCE = new MinFunction(2, AdLogger.class, "min", "min(II)I", 1);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return Integer.valueOf(Math.min(((Number) obj).intValue(), ((Number) obj2).intValue()));
+    }
+
+    public MinFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * States with fixed lowercase strings, given by getValue.
+ */
+package unnamed;
+
+public enum MraidState {
+    DEFAULT("default"),
+    LOADING("loading"),
+    EXPANDED("expanded"),
+    RESIZED("resized"),
+    HIDDEN("hidden");
+
+    public static final EnumEntriesImpl ENTRIES;
+    public final String value;
+
+    static {
+        MraidState[] states = values();
+        // ENTRIES is built once, from a single values() array, when the class is loaded.
+        ENTRIES = new EnumEntriesImpl(states);
+    }
+
+    MraidState(String value) {
+        this.value = value;
+    }
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

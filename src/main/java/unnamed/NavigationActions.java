@@ -1,0 +1,59 @@
+/*
+ * Groups four navigation steps of a custom feed setup flow into one Action: $index picks the step,
+ * invoke writes the target SetupStep into the view model's stepFlow, and some branches also
+ * refresh the view model afterward.
+ */
+package unnamed;
+
+import java.util.Collection;
+
+public final class NavigationActions implements Action {
+    public final byte $index;
+    public final CustomFeedEditor viewModel;
+
+    public NavigationActions(CustomFeedEditor customFeedEditor, byte b) {
+        this.$index = b;
+        this.viewModel = customFeedEditor;
+    }
+
+    @Override
+    public final Object invoke() {
+        q7a unit = q7a.a;
+        CustomFeedEditor editor = this.viewModel;
+        switch ($index) {
+            case 0: {
+                FollowTopicsViewModel model = editor.getViewModel();
+                MutableUiState uiState = model.uiState;
+                // Before returning to Landing, the UI state is copied with its first flag false
+                // and its second flag true exactly when some topics are selected; the step is set
+                // only after this update.
+                uiState.update(null, UiState.copy((UiState) uiState.getValue(), false, !((Collection) model.selectedTopics.getValue()).isEmpty(), null, 29));
+                SetupStep step = SetupStep.Landing;
+                model.stepFlow.setValue(step);
+                // Case 0 and ReviewFilters refresh the view model after the step change;
+                // AddSources and the default Landing do not.
+                editor.getViewModel().refresh();
+                return unit;
+            }
+            case 1: {
+                FollowTopicsViewModel model = editor.getViewModel();
+                SetupStep step = SetupStep.ReviewFilters;
+                model.stepFlow.setValue(step);
+                editor.getViewModel().refresh();
+                return unit;
+            }
+            case 2: {
+                FollowTopicsViewModel model = editor.getViewModel();
+                SetupStep step = SetupStep.AddSources;
+                model.stepFlow.setValue(step);
+                return unit;
+            }
+            default: {
+                FollowTopicsViewModel model = editor.getViewModel();
+                SetupStep step = SetupStep.Landing;
+                model.stepFlow.setValue(step);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the navigation event dispatcher for callers to use.
+ */
+public interface NavigationEventSource {
+    NavEventDispatcher getNavigationEventDispatcher();
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty CallbackMarker implementation with no state or behaviour.
+ */
+package unnamed;
+
+public final class NoOpCallback implements CallbackMarker {
+}

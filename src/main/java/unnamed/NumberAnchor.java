@@ -1,0 +1,9 @@
+/*
+ * Two anchor values, numberLeft and numberTop, and no others.
+ */
+package unnamed;
+
+public enum NumberAnchor {
+    numberLeft,
+    numberTop
+}

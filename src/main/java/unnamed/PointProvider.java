@@ -1,0 +1,11 @@
+/*
+ * Supplies a PointF for a given integer index.
+ */
+package unnamed;
+
+import android.graphics.PointF;
+
+public interface PointProvider {
+
+    public PointF pointAt(int i);
+}

@@ -1,0 +1,10 @@
+/*
+ * Declares a callback that receives the clicked Preference and returns a boolean.
+ */
+package unnamed;
+
+import androidx.preference.Preference;
+
+public interface PreferenceClickHandler {
+    boolean onPreferenceClick(Preference preference);
+}

@@ -1,0 +1,48 @@
+/*
+ * Wraps a supplier action and changes its result according to the kind byte. Kind 0 collects the
+ * supplied iterable into a list; kinds 1 to 3 run the supplier if present and always return q7a.a;
+ * other kinds unwrap a WrappedResource and return any other resource as is.
+ */
+package unnamed;
+
+public final class ProviderFunction implements Action {
+    public final byte kind;
+    public final Action supplier;
+
+    public ProviderFunction(Action action, byte b) {
+        this.kind = b;
+        this.supplier = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.kind;
+        Action action = this.supplier;
+        switch (b) {
+            case 0:
+                // No null check here, so kind 0 needs a supplier, and it must return an Iterable.
+                return CollectionsHelper.toList((Iterable) action.invoke());
+            case 1:
+                // Kinds 1 to 3 accept a null supplier and discard its result.
+                if (action != null) {
+                    action.invoke();
+                }
+                return q7a.a;
+            case 2:
+                if (action != null) {
+                    action.invoke();
+                }
+                return q7a.a;
+            case 3:
+                if (action != null) {
+                    action.invoke();
+                }
+                return q7a.a;
+            default:
+                // Also needs a non-null supplier; a null result is not a WrappedResource and is
+                // returned unchanged.
+                Resource resource = (Resource) action.invoke();
+                return resource instanceof WrappedResource ? ((WrappedResource) resource).unwrap() : resource;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * A two-argument callback that renders the stored composition and style with the composer it
+ * receives. It ignores its second argument and returns UnitValue.
+ */
+package unnamed;
+
+public final class RecomposeLambda implements Callback2 {
+   public final StyleValue composition;
+   public final long style;
+   public final int sharedKey;
+
+   public RecomposeLambda(StyleValue composition, long style, int sharedKey) {
+      this.composition = composition;
+      this.style = style;
+      this.sharedKey = sharedKey;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      Composer2 currentComposer = (Composer2)composer;
+      // Sets the lowest bit of sharedKey before adjustFlags, on every call.
+      int flags = ErrorReporter2.adjustFlags(this.sharedKey | 1);
+      ItemTracker.render(this.composition, this.style, currentComposer, flags);
+      return UnitValue.INSTANCE;
+   }
+}

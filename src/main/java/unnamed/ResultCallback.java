@@ -1,0 +1,10 @@
+/*
+ * Callback that receives a result info together with an accompanying object.
+ */
+package unnamed;
+
+public interface ResultCallback {
+
+    void onResult(ResultInfo error, Object window);
+
+}

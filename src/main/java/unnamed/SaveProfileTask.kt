@@ -1,0 +1,53 @@
+/*
+ * Handles the save action of a profile modal. It logs a save_profile click for the group and
+ * writes the new name, description and image URL into the account's service object. It then
+ * requests to join the group and subscribes to the result. The join's success and error handlers
+ * and the final subscriber are all bound to the modal, and the first and last share resultRef.
+ */
+package unnamed
+
+import flipboard.model.UserService
+import flipboard.toolbox.usage.UsageEvent
+
+class SaveProfileTask(
+        private val userService: Account,
+        private val newName: String, private val newDescription: String,
+        private val newImageUrl: String, private val app: FlipboardManager,
+        private val profileModal: CommunityGroupJoinView, private val feedSource: String) : i8 {
+
+    override fun run() {
+        val event = UsageEvent.create(UsageEvent.EventAction.click, UsageEvent.EventCategory.general)
+        event.set(UsageEvent.CommonEventData.type, profileModal.group.sectionLink.getFeedType())
+        event.set(UsageEvent.CommonEventData.method, "save_profile")
+        event.set(UsageEvent.CommonEventData.section_id, profileModal.group.sectionLink.getRemoteid())
+        event.set(UsageEvent.CommonEventData.nav_from, "complete_profile_modal")
+        event.submit()
+
+        val service: UserService = userService.service
+        service.setName(newName)
+        if (service != null) {
+            service.setDescription(newDescription)
+        }
+        service.setProfileImageUrl(newImageUrl)
+
+        val resultRef = y28()
+        // The join request is bound to the modal's host view. Results go to a ResultConsumer and
+        // errors go to JoinErrorHandler before subscription.
+        val request = ObservableCombiner.bind(
+                app.networkManager().api().joinGroup(profileModal.group.sectionMeta().getJoinTarget()).q(yg8.b),
+                profileModal.hostView
+            )
+                .m(ar.a())
+                .e(ResultConsumer(profileModal, resultRef, 25), um.f, um.e, um.e).f(JoinErrorHandler(profileModal, 15))
+        val subscriber = LeaveGroupSubscriber(profileModal, resultRef, feedSource, 2)
+        // NullPointerException is rethrown unchanged. Any other Throwable is passed to at1.h, and
+        // its result is thrown instead.
+        try {
+            request.o(qx6(ResultHolder(0), subscriber))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw at1.h(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+    }
+}

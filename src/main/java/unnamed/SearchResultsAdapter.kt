@@ -1,0 +1,240 @@
+/*
+ * Turns a list of search rows into views for a list. getItemViewType returns each row's kind,
+ * onCreateViewHolder maps that kind to a holder class, and onBindViewHolder casts the row to the
+ * model that holder expects, then fills in text, images and badges. The items list is the only
+ * state, and all three calls read it by position. A row's kind and its class must therefore agree,
+ * or the cast in the bind step throws.
+ */
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import com.flipboard.data.models.ValidImage
+import flipboard.app.R
+import flipboard.gui.FLBusyView
+import java.util.Locale
+
+class SearchResultsAdapter(
+    val sectionRepository: SearchRepository,
+    val navigator: ActionDispatcher4,
+    val imageLoader: ViewFunctionReference,
+    val eventSink: ViewFunctionReference,
+    val itemBinder: ItemBinder,
+    val viewFactory: ByteSwitchInvoker) : AdapterDelegate() {
+
+    /**
+     * Rows in display order, and the position in every callback indexes this list. The default
+     * setter only stores the new list.
+     */
+    var items: List<SearchItem> = emptyList()
+
+    override fun getItemCount(): Int {
+        return this.items.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // The row's own kind is the view type, so it is also the number passed to
+        // onCreateViewHolder: for example, a row with kind 9 gets a FetchingViewHolder.
+        return this.items[position].kind
+    }
+
+    override fun onBindViewHolder(holder: o28, position: Int) {
+        val item = items[position]
+        // Each branch writes every view it touches, because holders are reused for other rows of
+        // the same kind and would otherwise show old values.
+        when (holder) {
+            is TopicViewHolder -> {
+                // The holder class comes from the kind, so a row of kind 0 must be a
+                // SearchResultRow, or a ClassCastException is thrown here.
+                val topicItem = item as SearchResultRow
+                val s = topicItem.item
+                holder.item = s
+                holder.position = position
+                holder.topicTagView.setTopicText(s.title)
+            }
+            is SearchResultViewHolder -> {
+                val wrappedResult = item as ResultItem
+                val result = wrappedResult.result
+                holder.item = result
+                holder.position = position
+                val request = ImageLoader.with(holder.itemView.context)
+                request.placeholder = R.drawable.light_gray_box
+                request.fallbackUrl = result.imageURL
+                request.into(holder.mediaView)
+
+                holder.titleView.text = result.title
+                // A byline is built only when magazineAuthor has text, by filling the
+                // toc_magazine_byline string with it; otherwise null goes to setTextOrGone.
+                val authorDate = if (!result.magazineAuthor.isNullOrEmpty()) {
+                    LenientFormatter.format(holder.itemView.context.getString(R.string.toc_magazine_byline), result.magazineAuthor)
+                } else {
+                    null
+                }
+                ToastUtils.setTextOrGone(holder.bylineView, authorDate)
+                ToastUtils.setTextOrGone(holder.metricsView, result.metricsDisplay)
+            }
+            is FetchingViewHolder -> {
+                val sectionItem = item as FetchingItem
+                val adapter = holder.adapter
+                val itemView = holder.itemView
+                // The section is stored before the attribution call below, which reads
+                // holder.section.
+                holder.section = sectionItem.section
+                val result = sectionItem.request
+                val listener = result.listener
+                holder.titleView.text = listener.title
+                // Only the first image is used. With no images, mediaView is not updated in this
+                // bind.
+                val firstImage = CollectionUtils.firstOrNull(listener.images) as ValidImage?
+                if (firstImage != null) {
+                    val request = ImageLoader.with(itemView.context)
+                    request.setValidImage(firstImage)
+                    request.into(holder.mediaView)
+                }
+                holder.validItem = result
+                val authorAttribution = AppUtils.buildAuthorAttribution(
+                    itemView.context,
+                    holder.section, holder.validItem?.let { it.record.item },
+                    ToastUtils.resolveColorAttr(R.attr.textTertiary, itemView.context), true, false, false
+                )
+                ToastUtils.setTextOrGone(holder.subtitleView, authorAttribution)
+                // This checks the size of holder.adapter's items, not this adapter's list. At its
+                // last row, a DeferredActionRunnable is posted, so it runs after the current bind
+                // rather than inside it.
+                if (position == adapter.items.size - 1) {
+                    itemView.post(DeferredActionRunnable(adapter, 6))
+                }
+            }
+            is SearchResultGeneralViewHolder -> {
+                val item = item as ResultItemWrapper
+                val r = item.result
+                val titleView = holder.titleView
+                val itemView = holder.itemView
+                val avatarBadge = holder.avatarBadge
+                val mediaView = holder.mediaView
+
+                holder.item = item
+                holder.position = position
+
+                // Favicon rows use the small icon size and other rows the search item size, for
+                // both width and height. For example, a favicon row becomes a square of
+                // R.dimen.small_icon_size. Assigning layoutParams back makes the view lay out
+                // again at that size.
+                val imageSize = itemView.context.resources.getDimensionPixelSize(if (r.isFavicon) R.dimen.small_icon_size else R.dimen.search_result_item_image_size)
+                val params = mediaView.layoutParams
+                params.width = imageSize
+                params.height = imageSize
+                mediaView.layoutParams = params
+
+                // Without an imageURL, the placeholder drawable is set directly, so a reused view
+                // does not keep an earlier row's image.
+                if (r.imageURL != null) {
+                    val request = ImageLoader.with(itemView.context)
+                    request.setResize(0, -1)
+                    request.placeholder = R.drawable.brick_placeholder
+                    request.fallbackUrl = r.imageURL
+                    request.into(mediaView)
+                } else {
+                    mediaView.setImageResource(R.drawable.brick_placeholder)
+                }
+                // The badge shows only for services in AppIdentifiers.allowedNames. It uses the
+                // user's avatar when userid yields a URL, and the fediverse attribution otherwise.
+                // Other rows set it GONE, since a reused holder may still show it.
+                if (AppIdentifiers.allowedNames.contains(r.service)) {
+                    val service = r.userid
+                    val avatarUrl = if (service != null) PreferencesOpener.avatarUrlFor(service) else null
+                    if (avatarUrl != null) {
+                        avatarBadge.setBadgeUrl(avatarUrl)
+                    } else {
+                        avatarBadge.setAttribution(AttributionService.SERVICE_FEDIVERSE)
+                    }
+                    avatarBadge.visibility = View.VISIBLE
+                } else {
+                    avatarBadge.visibility = View.GONE
+                }
+                titleView.text = r.title
+                titleView.setVerifiedType(r.verifiedType)
+                ToastUtils.setTextOrGone(holder.titleSuffixView, r.titleSuffix)
+                ToastUtils.setTextOrGone(holder.subtitleView, r.description)
+            }
+            is LabelViewHolder -> {
+                val labelItem = item as SurfaceMessage
+                // Label text is upper-cased with the device's default locale, and the divider is
+                // always hidden on label rows.
+                holder.titleView.text = labelItem.text.uppercase(Locale.getDefault())
+                holder.divider.visibility = View.GONE
+            }
+            is SeeAllViewHolder -> {
+                val seeAllItem = item as SeeAllItem
+                val query = seeAllItem.query
+                holder.item = seeAllItem
+                holder.position = position
+                // With showRaw the query is shown as it is; otherwise it fills the
+                // see_all_search_results string.
+                holder.textView.text = if (seeAllItem.showRaw) {
+                    query
+                } else {
+                    LenientFormatter.format(holder.itemView.context.resources.getString(R.string.see_all_search_results), query)
+                }
+            }
+            is SeeAllTopicViewHolder -> {
+                val topicItem = item as SeeAllTopicItem
+                holder.item = topicItem
+                holder.textView.text = LenientFormatter.format(
+                    holder.itemView.context.resources.getString(R.string.see_all_search_results),
+                    topicItem.query)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): o28 {
+        // Kinds with no branch here, such as 2 or 7, fall to SearchResultGeneralViewHolder, whose
+        // bind casts the row to ResultItemWrapper.
+        return when (viewType) {
+            0 -> TopicViewHolder(
+                itemBinder = this,
+                viewGroup = group
+            )
+            1 -> SearchResultViewHolder(
+                itemBinder = this,
+                viewGroup = group
+            )
+            5 -> LabelViewHolder(viewGroup = group)
+            // The spinner from the loading layout is tinted brand_red through a color filter on
+            // its indeterminate drawable and made visible. Its EmptyViewHolder matches no bind
+            // branch, so it is never bound.
+            8 -> {
+                val view = DeviceUtils.inflate(group, R.layout.search_result_loading_view, group, false)
+                val av = EmptyViewHolder(view)
+                val flBusyView = view.findViewById<FLBusyView>(R.id.search_result_loading_spinner)
+                flBusyView.indeterminateDrawable.setColorFilter(
+                    ColorFilters.colorFilter(group.context.getColor(R.color.brand_red))
+                )
+                flBusyView.visibility = View.VISIBLE
+                av
+            }
+            3 -> SeeAllViewHolder(
+                itemBinder = this,
+                viewGroup = group
+            )
+            4 -> SeeAllTopicViewHolder(
+                itemBinder = this,
+                viewGroup = group)
+            9 -> FetchingViewHolder(
+                itemBinder = this,
+                viewGroup = group
+            )
+            // Kinds 10 and 6 are static layouts held in an EmptyViewHolder, with nothing to bind.
+            10 -> EmptyViewHolder(DeviceUtils.inflate(group,
+                R.layout.search_result_fetching_item, group, false))
+            6 -> EmptyViewHolder(DeviceUtils.inflate(group,
+                R.layout.search_result_no_results_item, group, false))
+            else -> {
+                SearchResultGeneralViewHolder(
+                    itemBinder = this,
+                    viewGroup = group
+                )
+            }
+        }
+    }
+}

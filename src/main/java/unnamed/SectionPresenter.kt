@@ -1,0 +1,742 @@
+/*
+ * Drives one section's flip-page display: it builds the page view, fills a SectionPaginator with
+ * restored, cached or freshly fetched items, and handles item clicks and menu actions. The
+ * constructor wires the flip view, the optional scrubber and the page listeners. onCreate must run
+ * next: it builds the SectionLinkHolder adapter, restores or creates page groups and opens event
+ * subscriptions, and onDestroy undoes all of this. updateRefreshingState toggles the paginator's
+ * visible state and starts or ends a usage session, with visibilityFlag keeping each start paired
+ * with one end. saveState writes the bundle keys that onCreate reads back.
+ */
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import flipboard.activities.FlipboardActivity
+import flipboard.activities.SettingsDensityActivity
+import flipboard.app.R
+import flipboard.flip.FlipView
+import flipboard.gui.section.Group
+import flipboard.gui.section.PullToRefreshPage
+import flipboard.gui.section.SectionScrubber
+import flipboard.model.FeedItem
+import flipboard.model.UserService
+import flipboard.model.toValidItem
+import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Host for one section's pages; the resumed argument only seeds the visibility state, and
+ * updateRefreshingState later overwrites it.
+ */
+class SectionPresenter(
+        private val sectionId: String,
+        private val parentSection: Section?,
+        sourceSection: Section?,
+        sourceItem: FeedItem?,
+        private val section: Section,
+        private val initialItems: List<FeedItem?>?,
+        private val taggedActionHandler: TaggedActionHandler?,
+        dataSource: BranchedFunction?,
+        private val showInlineAds: Boolean,
+        private val pullToRefreshEnabled: Boolean,
+        private val showCover: Boolean,
+        enableSimilarArticlesModule: Boolean,
+        private val enableOpenDateRow: Boolean,
+        enableSectionPageReshuffle: Boolean,
+        private var resumed: Boolean,
+        private val activity: FlipboardActivity) : UndoScrollToTopHost, View.OnClickListener, ActivityCallbacks {
+    /**
+     * The adapter built in onCreate; it is null before that, so getItems returns null until
+     * onCreate has run.
+     */
+    private var items: SectionLinkHolder? = null
+    private var active = false
+    /**
+     * The undo snackbar currently shown by handleUndo, if any; it is dropped on destroy.
+     */
+    private var snackbar: UndoSnackbar? = null
+    private var listener: ItemHolderFactory? = null
+    private val dataSource: ItemDataSource? = dataSource
+    /**
+     * Subscriptions opened in onCreate; onDestroy disposes each one and then empties the list.
+     */
+    private val subscriptions: ArrayList<xp2> = ArrayList()
+    /**
+     * True while a usage session is open; compareAndSet on this flag makes startSession and
+     * endSession fire once per visible period, even if the same visibility is reported twice.
+     */
+    private val visibilityFlag = AtomicBoolean(false)
+    private val usageTracker: SectionTracker
+    /**
+     * The section id passed to the tracker; it is reset to sectionId each time a session ends.
+     */
+    private var currentSectionId: String
+    /**
+     * Null on screens that are not large, where no scrubber is inflated.
+     */
+    private val scrubber: SectionScrubber?
+    private val rootView: View
+    private val paginator: SectionPaginator
+    private val flipView: FlipView
+    /**
+     * The same FlipView instance as flipView; the code below uses both names.
+     */
+    private val pageView: FlipView
+    /**
+     * Registered on the page view in init and removed in onDestroy, so the same instance must be
+     * kept for the removal to match.
+     */
+    private val layoutChangeListener: PageChangeObserver
+    /**
+     * Added to the view tree observer in onCreate and removed in onDestroy.
+     */
+    private val globalLayoutListener: GlobalLayoutHandler
+    private var firstLoad: Boolean
+    /**
+     * The section given at construction, returned unchanged by routedSection.
+     */
+    private val originalSection: Section
+
+    init {
+        // The tracker is built first because the paginator below receives it.
+        usageTracker = SectionTracker(enableOpenDateRow, parentSection, sourceSection, sourceItem, 1)
+        currentSectionId = sectionId
+        val contentView: View
+        val sectionFlipView: FlipView
+        // Large screens get a horizontal flip view with a page scrubber, others a plain vertical flip view
+        if (TaskDispatcher.instance.isLargeScreen()) {
+            contentView = View.inflate(activity, R.layout.section_with_scrubber, null)
+            sectionFlipView = contentView.findViewById<View>(R.id.section_view_flipview) as FlipView
+            val sectionScrubber = contentView.findViewById<View>(R.id.section_view_scrubber) as SectionScrubber
+            scrubber = sectionScrubber
+            sectionFlipView.setOrientation(FlipOrientation.HORIZONTAL)
+            // The scrubber listener follows page flips so the scrubber position can track the
+            // current page.
+            val pageListener = ScrubberPageListener(this)
+            sectionFlipView.flipListeners = sectionFlipView.flipListeners + pageListener
+            // The scrubber callbacks receive the flip view, so dragging the scrubber and tapping
+            // its labels act on that view's pages.
+            sectionScrubber.setScrubberListener(SectionCallback(sectionFlipView, 1))
+            sectionScrubber.setLeftLabelClick(LeftLabelClickHandler(sectionFlipView, 22))
+            sectionScrubber.setRightLabelClick(RightLabelClickHandler(this, sectionFlipView, 12))
+        } else {
+            scrubber = null
+            sectionFlipView = FlipView(activity)
+            contentView = sectionFlipView
+            sectionFlipView.setOrientation(FlipOrientation.VERTICAL)
+            // Here the flip view is itself the root view, so it takes the section_flip_view id
+            // directly.
+            contentView.id = R.id.section_flip_view
+        }
+        rootView = contentView
+        // The paginator gets the same tracker and flags as the adapter built later in onCreate, so
+        // page grouping and usage stats agree.
+        paginator = SectionPaginator(section, PaginatorCallback(this, 1), enableSimilarArticlesModule, activity,
+                enableOpenDateRow, usageTracker, sectionId, enableSectionPageReshuffle)
+        sectionFlipView.setOffscreenPageLimit(2)
+        flipView = sectionFlipView
+        pageView = flipView
+        layoutChangeListener = PageChangeObserver(this, 1)
+        // The observer list is replaced under a lock on the view, the same lock onDestroy takes to
+        // remove the observer, so an add and a remove cannot overwrite each other.
+        synchronized(pageView) {
+            pageView.pageChangeObservers = pageView.pageChangeObservers + layoutChangeListener
+        }
+        val flipListener = FlipListener(this, pageView)
+        // The flip listener is kept only by the view, so it stays attached for the view's whole
+        // life.
+        pageView.flipListeners = pageView.flipListeners + flipListener
+        globalLayoutListener = GlobalLayoutHandler(this, 3)
+        firstLoad = true
+        originalSection = section
+    }
+
+    override fun saveState(): Bundle? {
+        // The breadcrumb names the section so a crash during saving can be traced to it.
+        TaskDispatcher.instance.crashInfo.breadcrumbs.add("save_state_for_" + section.sectionInfo.remoteid)
+        val thisPaginator = paginator
+        // Returns null when the paginator cannot save state, and onCreate then builds fresh
+        // groups.
+        if (thisPaginator.canSaveState()) {
+            val result = Bundle()
+            TaskDispatcher.instance.runInBackground(PaginatorTask(thisPaginator, 0))
+            val scrollablePaginatorState = Bundle()
+            // Only REGULAR and FAVORITE_COVER groups are saved; for example, of groups typed
+            // REGULAR, an ad type and FAVORITE_COVER, only the first and the last go into the
+            // bundle.
+            val savedGroups = thisPaginator.groups.filter { group ->
+                group.pageType == PageType.REGULAR || group.pageType == PageType.FAVORITE_COVER
+            }
+            scrollablePaginatorState.putParcelableArrayList("grouped_items", ArrayList(savedGroups))
+            // Ungrouped items are saved by id only; onCreate looks each id up in the section
+            // again.
+            val ungroupedItemIds = thisPaginator.ungroupedItems.map { item -> item.id }
+            scrollablePaginatorState.putStringArrayList("ungrouped_item_ids", ArrayList(ungroupedItemIds))
+            result.putBundle("paginator", scrollablePaginatorState)
+            // The page index is read back in onCreate and applied only if that page still exists.
+            result.putInt("section_page_index", flipView.currentPageIndex)
+            return result
+        }
+        return null
+    }
+
+    override fun isRestored(): Boolean {
+        // True whenever the page view's index is 0 or below.
+        return pageView.currentPageIndex <= 0
+    }
+
+    override fun enableScrolling(): Boolean {
+        return false
+    }
+
+    override fun routedSection(): Section {
+        return originalSection
+    }
+
+    override fun restoreIndex(index: Int) {
+        // The flip is animated, as the second argument is true.
+        pageView.flipTo(index, true)
+    }
+
+    override fun handleUndo(showUndo: Boolean) {
+        val scrollableView = pageView
+        // The index is recorded before flipping to the top, so the undo snackbar can return to it.
+        val oldIndex = scrollableView.currentIndex
+        scrollableView.flipTo(0, true)
+        val oldSnackbar = snackbar
+        // Any earlier snackbar is dismissed first, so at most one undo snackbar is shown at a
+        // time.
+        if (oldSnackbar != null) {
+            AlertBuilderFactory.dismiss(oldSnackbar)
+        }
+        snackbar = null
+        if (showUndo) {
+            snackbar = showUndoSnackbar(scrollableView, oldIndex)
+        }
+    }
+
+    override fun getItems(): List<FeedItem?>? {
+        val scrollableAdapter = items
+        val adapterItems = scrollableAdapter?.groups
+        if (adapterItems != null) {
+            // getOrNull returns null for an index outside the group list, for example index 4 with
+            // three groups, so the method returns null instead of throwing.
+            val currentGroup = adapterItems.getOrNull(pageView.currentPageIndex) as Group?
+            if (currentGroup != null) {
+                return currentGroup.items
+            }
+        }
+        return null
+    }
+
+    override fun updateRefreshingState(refreshing: Boolean, justSwitchingTab: Boolean) {
+        // The method acts only when the state changes; a repeated call with the same value skips
+        // straight to the similar-article step.
+        if (resumed != refreshing) {
+            resumed = refreshing
+            with(ResultUtils) { closeConnectionIfOpen(rootView, refreshing) }
+            // A tab switch updates the connection state but leaves the paginator visibility and
+            // the usage session as they are.
+            if (!justSwitchingTab) {
+                val usageSection = section
+                val tracker = usageTracker
+                val visibilityFlag = visibilityFlag
+                if (refreshing) {
+                    active = true
+                    // Mark the paginator visible and let it react
+                    val visibleState = paginator.visibleState
+                    visibleState.value = true
+                    (visibleState.owner as SectionPaginator).onVisible()
+                    // The session starts only if none is open, so two visible reports in a row
+                    // start a single session.
+                    if (visibilityFlag.compareAndSet(false, true)) {
+                        tracker.startSession(usageSection, currentSectionId)
+                    }
+                    PageLogging.log
+                    FlipLogger.logPageView(flipView.currentPageIndex, paginator.groups)
+                } else {
+                    paginator.visibleState.value = false
+                    active = false
+                    // The session ends only if one is open; the id is then reset for the next
+                    // session.
+                    if (visibilityFlag.compareAndSet(true, false)) {
+                        tracker.endSession(usageSection, currentSectionId)
+                        currentSectionId = sectionId
+                    }
+                }
+            }
+        }
+        val p = paginator.similarArticleInserter
+        // Runs on every call with refreshing true, including repeats, so any pending
+        // similar-article insertion is always cancelled.
+        if (refreshing) {
+            p.log.info("Canceling similar article insertion")
+            p.pendingRequest?.dispose()
+        }
+    }
+
+    override fun setListener(listener: PresenterCallback?) {
+        this.listener = listener
+    }
+
+    override fun clear() {
+    }
+
+    override fun onClick(view: View) {
+        // Clicks are ignored entirely while interaction is blocked.
+        if (TaskDispatcher.instance.isInteractionBlocked()) {
+            return
+        }
+        // Views carry their FeedItem as a tag; untagged views and section covers are logged and
+        // not opened.
+        val item = view.tag as FeedItem?
+        if (item == null || item.isSectionCover) {
+            val log = SectionLog.log
+            if (log.isEnabled) {
+                // The MAIN channel logs under the bare tag, and other channels append their name
+                // to it.
+                Log.d(if (log === LogChannel.MAIN) LogChannel.TAG else LogChannel.TAG + ": " + log.name,
+                        "View had a null tag or item is section cover, can't handle click")
+            }
+            return
+        }
+        // When toValidItem returns null the click does nothing, and no stats are counted.
+        item.toValidItem()?.let { validItem ->
+            val containerView = view as? StoryRoundupView
+            // A story roundup opens at index 0 with the "story_roundup" page type; any other view
+            // passes a null index and "layout".
+            val index = if (containerView != null) 0 else null
+            val sectionPageType: String = if (containerView != null) {
+                "story_roundup"
+            } else {
+                "layout"
+            }
+            ItemNavigator.open(validItem, this.section, index, activity, false, view, sectionPageType, false, false, 384)
+            // The similar-article inserter is told about the click after navigation starts.
+            paginator.similarArticleInserter.onItemClicked(item)
+            usageTracker.stats.itemClicks++
+            item.parentGroup?.flintAd?.let { ad ->
+                AdManager.flintAdClicks.subject.onNext(ad)
+            }
+            // For promoted items, the asset name passed to the DFP ad's click depends on the item
+            // kind; group items use the parent group's ad, and other kinds record no click.
+            if (item.isPromoted) {
+                if (item.isStoryboardSection) {
+                    item.dfpNativeCustomTemplateAd?.performClick("StoryBoard")
+                } else if (item.isGroup) {
+                    item.parentGroup?.dfpNativeCustomTemplateAd?.performClick("collection")
+                } else if (item.isPost || item.isVideo) {
+                    item.dfpNativeCustomTemplateAd?.performClick("ContentURL")
+                }
+            }
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        // Both view holder providers and the callbacks are bound to this presenter, which is also
+        // passed twice as a host.
+        val clickProvider = ViewHolderProvider(this, 0)
+        val scrollableAdapter = SectionLinkHolder(activity,
+                section, parentSection, initialItems,
+                taggedActionHandler, dataSource, this, this,
+                ViewHolderProvider(this, 1), clickProvider,
+                PresenterCallback(this, 9), currentSectionId, showInlineAds, showCover,
+                usageTracker, enableOpenDateRow,
+                PaginatorCallback(this, 0)
+        )
+
+        // The adapter is stored here, and getItems reads it from now on.
+        items = scrollableAdapter
+        val thisPaginator = paginator
+        val savedPaginatorState = bundle?.getBundle("paginator")
+        // The breadcrumb is only added when there is state to restore, matching the one written by
+        // saveState.
+        if (savedPaginatorState != null) {
+            TaskDispatcher.instance.crashInfo.breadcrumbs.add("restore_state_for_" + section.sectionInfo.remoteid)
+        }
+        // The paginator's groups, page state and item stream are set up together under its lock.
+        synchronized(thisPaginator) {
+            val restoredPaginatorState = savedPaginatorState?.let { savedPaginatorState ->
+                if (Build.VERSION.SDK_INT >= 34) {
+                    ParcelHelper.getGroupedItems<Group>(savedPaginatorState)
+                } else {
+                    savedPaginatorState.getParcelableArrayList<Group>("grouped_items")
+                }
+            }
+            // Only complete groups are restored
+            val groupsToUse = restoredPaginatorState?.let { restoredPaginatorState ->
+                thisPaginator.section.prepareForRestore()
+                val historyGroups = ArrayList<Group>()
+                for (group in restoredPaginatorState) {
+                    // A group is kept only if it holds exactly as many items as its template
+                    // expects; for example, a template for 3 items holding 2 is dropped.
+                    if (group.items.size == group.template.numberOfItems) {
+                        historyGroups += group
+                    }
+                }
+                historyGroups
+            }
+            if (groupsToUse != null) {
+                // Restored groups are treated as current, so no refresh is marked as needed and
+                // the page state is derived from them.
+                thisPaginator.setGroups(groupsToUse)
+                thisPaginator.needsRefresh = false
+                thisPaginator.pageState = PageUtils.pageStateOf(groupsToUse)
+                val ungroupedItemIds = savedPaginatorState?.getStringArrayList("ungrouped_item_ids")
+                if (ungroupedItemIds != null) {
+                    val items = ArrayList<FeedItem>()
+                    for (id in ungroupedItemIds) {
+                        // An id that no longer resolves in the section is skipped, so the
+                        // ungrouped list may come back shorter than it was saved.
+                        val item = thisPaginator.section.findItem(id)
+                        if (item != null) {
+                            items += item
+                        }
+                    }
+                    thisPaginator.setUngroupedItems(items)
+                }
+            } else {
+                // With nothing restored, groups are built from a snapshot of the pending items, so
+                // later changes to that list do not affect the grouping.
+                thisPaginator.pageState = thisPaginator.initialPageState()
+                thisPaginator.setGroups(thisPaginator.createGroups(ListUtils.snapshot(thisPaginator.pendingItems)))
+            }
+            thisPaginator.invalidate(true)
+            val paginatorSection = thisPaginator.section
+            var requestSequence = paginatorSection.eventBus.events
+            // Trace: on a fresh create with no fetch running and no forced refresh, fetchItems is
+            // true and requestReissue is false, so the else branch uses cached items; a restored
+            // state or a forced refresh takes the first branch, unless the section is already
+            // updating.
+            val fetchItems: Boolean = savedPaginatorState == null && !paginatorSection.fetching.get()
+            val requestReissue = TaskDispatcher.instance.config().forceRefresh()
+            if ((!fetchItems || requestReissue) && !thisPaginator.section.isUpdating) {
+                // A feed update is started only when nothing was restored, so restored state is
+                // not refetched here.
+                if (savedPaginatorState == null) {
+                    FeedSectionUpdater.updateFeed(thisPaginator.section, thisPaginator.updateSource, false, 0, null, 120)
+                }
+                val log = PageUtils.log
+                if (log.isEnabled) {
+                    Log.d(if (log === LogChannel.MAIN) LogChannel.TAG else LogChannel.TAG + ": " + log.name, "Not using cached items")
+                }
+            } else {
+                val log = PageUtils.log
+                if (log.isEnabled) {
+                    Log.d(if (log === LogChannel.MAIN) LogChannel.TAG else LogChannel.TAG + ": " + log.name, "Trying to use cached items")
+                }
+                // Cached items are delivered ahead of the section's live updates
+                val cache = thisPaginator.section.cachedItems()
+                // The cached-item request is joined with the section's event stream, so cached
+                // items reach the paginator before live events.
+                val request = cache.e(PageLoadCallback(thisPaginator, PendingItemsRef(), 1), um.f, um.e, um.e)
+                requestSequence = nx6(requestSequence, px6(request, 3), 0)
+            }
+            // The combined stream is bound to the paginator's lifecycle, and onDestroy disposes it
+            // through itemsDisposable.
+            thisPaginator.itemsDisposable = requestSequence
+                    .e(PageLoadCallback(thisPaginator, PendingItemsRef(), 1), um.f, um.e, um.e)
+                    .bindToLifecycle(thisPaginator.lifecycle)
+                    .n()
+            val iWebView = thisPaginator.disposables
+            // App-wide events are only subscribed when the paginator still has its disposable
+            // container.
+            if (iWebView != null) {
+                iWebView.add(AppEvents.eventBus.events
+                        .bindToLifecycle(thisPaginator.lifecycle)
+                        .m(yg8.b)
+                        .e(SectionCallback(thisPaginator, 0), um.f, um.e, um.e)
+                        .f(ErrorLogger.LOG_ERRORS)
+                        .n())
+            }
+        }
+        // The adapter is attached only after the paginator's groups exist.
+        pageView.setAdapter(scrollableAdapter)
+        if (bundle != null) {
+            val restoredIndex = bundle.getInt("section_page_index")
+
+            // Trace: with 5 groups, a saved index of 4 is applied, while 5 or -1 is reported as a
+            // non-fatal error and the view stays on its current page.
+            if (scrollableAdapter.groups.size > restoredIndex && restoredIndex >= 0) {
+                flipView.setCurrentPageIndex(restoredIndex)
+            } else {
+                ErrorReporter.reportNonFatal(
+                        "Index was $restoredIndex, but adapter size was ${scrollableAdapter.groups.size}",
+                        IllegalStateException("Restored page index doesn't exist"))
+            }
+        }
+        // The pull-to-refresh header is added only when the caller enables it.
+        if (pullToRefreshEnabled) {
+            val view = LayoutInflater.from(activity).inflate(R.layout.pull_to_refresh, pageView, false)
+            val pullToRefresh = view as PullToRefreshPage
+            pageView.setHeaderPage(pullToRefresh, PullToRefreshListener(pullToRefresh, this, 28))
+        }
+        // When auto load more is "disabled", a pull footer lets the user load more by flipping
+        // past the last page.
+        if (TaskDispatcher.instance.config().autoLoadMore == "disabled") {
+            val view = LayoutInflater.from(activity).inflate(R.layout.pull_to_load_more, pageView, false)
+            val pullToRefresh = view as PullToRefreshPage
+            pullToRefresh.setStateNotOverFlipTextId(R.string.flip_up_to_load_more)
+            pullToRefresh.setStateOverFlipTextId(R.string.release_to_load_more)
+            val footerSpinnerListener = PageLoadCallback(pullToRefresh, this, 2)
+            pageView.setFooterPage(pullToRefresh, footerSpinnerListener)
+        } else {
+            // Otherwise the footer is a plain grey view with no listener.
+            val dummyFooter = View(activity)
+            dummyFooter.setBackgroundColor(ColorUtils.color(R.color.header_grey, activity))
+            pageView.setFooterPage(dummyFooter, null)
+        }
+
+        // The scrubber's page count starts at the adapter's group count, and the observer
+        // registered below keeps it following adapter changes.
+        scrubber?.setNumberOfPages(scrollableAdapter.groups.size)
+        val observer = AdapterObserver(this, scrollableAdapter)
+        scrollableAdapter.dataObservable.registerObserver(observer)
+
+        // The global layout listener is removed again in onDestroy.
+        pageView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+
+        // Each subscription goes into subscriptions so that onDestroy can dispose it.
+        subscriptions.add(GlobalEvents.eventBus.events
+                .m(yg8.b)
+                .e(TaggedActionHandler(this, 4), um.f, um.e, um.e)
+                .n())
+        // If already resumed, this does what updateRefreshingState does on becoming visible, since
+        // no state change will arrive to trigger it.
+        if (resumed) {
+            active = true
+            val visibleState = paginator.visibleState
+            visibleState.value = true
+            (visibleState.owner as SectionPaginator).onVisible()
+            if (visibilityFlag.compareAndSet(false, true)) {
+                usageTracker.startSession(section, currentSectionId)
+            }
+            PageLogging.log
+            FlipLogger.logPageView(flipView.currentPageIndex, paginator.groups)
+            with(ResultUtils) { closeConnectionIfOpen(rootView, resumed) }
+        }
+
+        subscriptions.add(px6(activity.lifecycleEvents, 2)
+                .e(ImageHolder(this, 2), um.f, um.e, um.e)
+                .n())
+        subscriptions.add(SectionTracker.eventBus.events
+                .h(SectionCallback(this, 2))
+                .e(FeedUpdateConsumer(this, 1), um.f, um.e, um.e)
+                .n())
+
+        subscriptions.add(TaskDispatcher.instance.user().eventBus.events
+                .e(ItemFilter2(this, 1), um.f, um.e, um.e)
+                .n())
+
+        // This subscription and the next are also bound to rootView, so they follow the view as
+        // well as onDestroy.
+        subscriptions.add(Section.globalEventBus.events
+                .bindToView(rootView)
+                .h(EventConstants.SECTION_FILTER)
+                .e(FeedUpdateConsumer(this, 0), um.f, um.e, um.e)
+                .n())
+        subscriptions.add(section.eventBus.events
+                .bindToView(rootView)
+                .h(CompleteAction.ITEM_FILTER)
+                .m(ar.a())
+                .e(ItemFilter2(this, 0), um.f, um.e, um.e)
+                .n())
+    }
+
+    override fun onDestroy() {
+        snackbar = null
+        val thisPaginator = paginator
+        val log = PageUtils.log
+        if (log.isEnabled) {
+            Log.d(if (log === LogChannel.MAIN) LogChannel.TAG else LogChannel.TAG + ": " + log.name,
+                    "Destroying paginator ${thisPaginator}")
+        }
+
+        val callback = thisPaginator.sessionTracker
+        // The paginator's session tracker records a session end before its resources are released.
+        callback.record("session_end")
+
+        // Ad holders of web-view ad items are released for every group, so those ads do not
+        // outlive the presenter.
+        for (group in thisPaginator.groups) {
+            val items = group.items
+            val webViewAdItems = ArrayList<FeedItem>()
+            for (adItem in items) {
+                if ((adItem as FeedItem).isAdWithWebView) {
+                    webViewAdItems.add(adItem)
+                }
+            }
+            for (webViewAdItem in webViewAdItems) {
+                webViewAdItem.adHolder?.let { CoreUtils.release(it) }
+            }
+        }
+        // Both paginator stream handles are disposed and set to null, so a second destroy finds
+        // nothing left to dispose.
+        thisPaginator.itemsDisposable?.let { disposable -> eq2.dispose(disposable) }
+        thisPaginator.itemsDisposable = null
+        thisPaginator.disposables?.let { disposables ->
+            disposables.forEach { disposable -> disposable.dispose() }
+        }
+        thisPaginator.disposables = null
+
+        // Removes the layout listener and the page observer added during setup, using the same
+        // lock for the observer list as init.
+        val scrollableView = pageView
+        scrollableView.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        synchronized(scrollableView) {
+            scrollableView.pageChangeObservers = scrollableView.pageChangeObservers - layoutChangeListener
+        }
+
+        // Every subscription from onCreate is disposed, and the list is then emptied.
+        subscriptions.forEach { subscription ->
+            subscription.dispose()
+        }
+        subscriptions.clear()
+        // A presenter destroyed while visible ends its usage session here, since no visibility
+        // change will arrive to end it.
+        if (active) {
+            paginator.visibleState.value = false
+            active = false
+            val originalSectionId = sectionId
+            if (visibilityFlag.compareAndSet(true, false)) {
+                usageTracker.endSession(section, currentSectionId)
+                currentSectionId = originalSectionId
+            }
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val id = item.itemId
+        // Scroll to top reuses handleUndo without an undo snackbar.
+        if (id == R.id.section_to_top) {
+            handleUndo(false)
+            return true
+        }
+        val section = section
+        if (id == R.id.section_flip_into) {
+            FlipMenuHelper.show(FlipIntoRequest(activity, this.section, "layout", false, 24), SectionFlipTarget(section))
+            return true
+        }
+        var service: UserService? = null
+        // Every compose attempt is logged first, even if a check below then stops it.
+        if (id == R.id.section_create_flip) {
+            UsageEvents.create(section, null, "flip_compose").submit()
+            // For community groups the checks run in order: membership, then a private profile,
+            // then an unconfirmed email; the first one that fails shows its prompt and stops the
+            // compose.
+            if (section.isCommunityGroup()) {
+                val user = TaskDispatcher.instance.user()
+                // Without a "flipboard" service account, service stays null and the email check is
+                // skipped.
+                val account = user.findServiceAccount("flipboard")
+                if (account != null) {
+                    service = account.service
+                }
+                if (!section.meta().isMember) {
+                    MembershipPrompt.show(section, activity, "flip_compose")
+                    return true
+                }
+                if (user.isPrivate) {
+                    val d = AlertDialogBuilder()
+                    d.setTitleId(R.string.public_profile_to_post_title)
+                    d.setMessageId(R.string.public_profile_to_comment_message)
+                    d.setPositiveButtonId(R.string.public_profile_to_comment_make_public)
+                    d.setNegativeButtonId(R.string.not_now_button)
+                    d.listener = DialogDismissHandler(d, 0)
+                    d.showIn(activity, "make_profile_public")
+                    return true
+                }
+                if (service != null && !service.confirmedEmail) {
+                    val remoteid = section.sectionInfo.remoteid
+                    val title = section.displayTitle()
+                    val email = service.email
+                    EmailConfirmationPrompt.show(activity, remoteid, title, email, "post", "flip_compose")
+                    return true
+                }
+            }
+            activity.startActivity(ComposeLauncher.createIntent(section, activity, "flip_compose"))
+            return true
+        }
+
+        // If authorUrl is null, nothing opens, but the method still returns true at the end.
+        if (id == R.id.section_view_on_web) {
+            val authorUrl = section.meta().authorUrl
+            if (authorUrl != null) {
+                val uri = Uri.parse(authorUrl)
+                if (uri != null) {
+                    FollowMenuHelper.log
+                    FollowMenuHelper.openUrl(activity, uri)
+                    return true
+                }
+            }
+        } else {
+            if (id == R.id.section_open_search) {
+                val searchButton = DialogController()
+                searchButton.query = null
+                searchButton.showIn(activity, "search")
+                return true
+            }
+            if (id == R.id.section_unfollow) {
+                val user = TaskDispatcher.instance.user()
+                val parent = parentSection
+                // Unfollowing targets the parent section when there is one, otherwise this
+                // section.
+                user.unfollowSection(parent ?: section, "layout", null, null, null)
+                return true
+            }
+            if (id == R.id.section_remove_self_as_contributor) {
+                ContributorRemoveMenuHelper.removeSelf(section, activity)
+                return true
+            }
+            if (id == R.id.section_block_user_toggle) {
+                FollowMenuHelper.log
+                FollowMenuHelper.toggleBlockUser(section, activity)
+                return true
+            }
+            if (id == R.id.section_report_user) {
+                val userid = section.sectionInfo.userid
+                // With no user id the report dialog is not shown, yet the click still counts as
+                // handled.
+                if (userid != null) {
+                    val username = section.meta().authorUsername
+                    val d = AlertDialogBuilder()
+                    d.setTitleId(R.string.are_you_sure)
+                    d.message = activity.resources.getString(R.string.report_author_alert_message)
+                    d.setNegativeButtonId(R.string.cancel_button)
+                    d.setPositiveButtonId(R.string.flag_inappropriate)
+                    d.listener = ReportUserListener(section, activity, userid, username)
+                    d.show(activity.supportFragmentManager, "report_user_confirmation_dialog")
+                    return true
+                }
+            } else {
+                // Any id not matched above and other than mute or prominence override returns
+                // false, leaving the click to other handlers.
+                if (id != R.id.section_mute_user) {
+                    if (id == R.id.section_item_prominence_override) {
+                        val intent = Intent(this.activity, SettingsDensityActivity::class.java)
+                        intent.putExtra("extra_section_id", section.sectionInfo.remoteid)
+                        activity.startActivity(intent)
+                        return true
+                    }
+                    return false
+                }
+                // Muting needs a profile section link; without one nothing happens, but true is
+                // still returned.
+                val profileSectionLink = section.meta().profileSectionLink
+                if (profileSectionLink != null) {
+                    FollowMenuHelper.log
+                    FollowMenuHelper.toggleMuteUser(activity, profileSectionLink)
+                }
+            }
+        }
+        // The view-on-web, report and mute branches that did not return earlier end up here.
+        return true
+    }
+
+}

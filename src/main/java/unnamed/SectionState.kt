@@ -1,0 +1,39 @@
+/*
+ * Holds a section's load flag, source name and three mutable maps, and exposes them through the
+ * ValueMapState and CacheStore properties.
+ */
+package unnamed
+
+class SectionState(
+    val store: BranchProvider,
+    val settings: AppSessionManager
+) : ValueMapState(), CacheStore {
+    var loaded = false
+    val itemMap = LinkedHashMap<Any, Any>()
+    /**
+     * This is what title returns until something assigns another name.
+     */
+    var sourceName = "unknown"
+    val counts = LinkedHashMap<Any, Any>()
+    val cache = LinkedHashMap<Any, Any>()
+
+    override val isValid: Boolean
+        get() = loaded
+
+    /**
+     * reset sets loaded to true, which is what makes isValid report true. Before the first reset,
+     * isValid is false.
+     */
+    override fun reset() {
+        loaded = true
+    }
+
+    override val title: String
+        get() = sourceName
+    override val params: LinkedHashMap<Any, Any>
+        get() = itemMap
+    override val headers: LinkedHashMap<Any, Any>
+        get() = counts
+    override val options: LinkedHashMap<Any, Any>
+        get() = cache
+}

@@ -1,0 +1,56 @@
+/*
+ * Consumer whose behaviour depends on its type byte. Type 0 re-runs follow-button setup on the
+ * owning page when a section update carries the same remote id. Any other type increments the
+ * page's viewed count when the emitted ad is the flint ad of the first item in the page's group.
+ */
+package unnamed;
+
+import flipboard.gui.actionbar.FLToolbar;
+import flipboard.gui.section.SectionHeaderView;
+import flipboard.model.Ad;
+import flipboard.model.FeedItem;
+
+public final class SectionViewListener implements ThrowingConsumer {
+
+    public final byte type;
+    public final SectionPageView owner;
+
+    public SectionViewListener(SectionPageView sectionPageView, byte b) {
+        this.type = b;
+        this.owner = sectionPageView;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        byte b = this.type;
+        FLToolbar toolbar = null;
+        Object obj2 = obj;
+        SectionPageView sectionPageView = this.owner;
+        switch (b) {
+            case 0:
+                SectionUpdate sectionUpdate = (SectionUpdate) obj2;
+                sectionUpdate.getClass();
+                // Updates for other sections are ignored. Because equalsNullable is used, two null
+                // remote ids also count as a match.
+                if (GsonHelper.equalsNullable(sectionPageView.getSection().toc.getRemoteid(), sectionUpdate.section.toc.getRemoteid())) {
+                    SectionHeaderView headerView = sectionPageView.getHeaderView();
+                    if (headerView != null) {
+                        toolbar = headerView.getToolbar();
+                    }
+                    sectionPageView.setupFollowButton(toolbar, sectionPageView.getSection());
+                    return;
+                }
+                return;
+            default:
+                Ad ad = (Ad) obj2;
+                FeedItem parent2 = (FeedItem) CollectionUtils.firstOrNull(sectionPageView.getGroup().getItems());
+                // The ads are compared by identity. An empty group, or a first item without a
+                // flint ad, gives null here, which never matches a non-null ad.
+                if (ad == (parent2 != null ? parent2.getFlintAd() : null)) {
+                    sectionPageView.viewedCount.incrementAndGet();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Handles clicks on two settings entries, chosen by type. Type 0 opens the privacy policy URL from
+ * the current config. Any other value logs a reset usage event and asks the user to confirm
+ * erasing content and settings. Both branches return true, so the click counts as handled.
+ */
+package unnamed
+
+import android.content.Context
+import androidx.preference.Preference
+import flipboard.app.R
+import flipboard.toolbox.usage.UsageEvent
+
+class SettingsClickListener2(
+    val context: Context,
+    val fragment: SettingsFragment2,
+    val type: Byte
+) : PreferenceChangeListener {
+    override fun onPreferenceClick(preference: Preference) = when (type.toInt()) {
+        0 -> {
+            AppNavigator.openUrl(
+                context,
+                fragment.getString(R.string.about_screen_privacy_policy),
+                AppConfig.current().getPrivacyPolicyURLString(),
+                "settings"
+            )
+            true
+        }
+
+        else -> {
+            // The event is submitted before the dialog appears. It records that the prompt was
+            // shown, not that the user accepted.
+            val event = UsageEvent.create(
+                UsageEvent.EventAction.enter,
+                UsageEvent.EventCategory.alert,
+            )
+            event.set(
+                UsageEvent.CommonEventData.type,
+                UsageEvent.EventDataType.reset_data_and_settings
+            )
+            event.submit(true)
+            // The same BottomSheetState instance goes to both the accept handler and the dismiss
+            // listener.
+            val w = BottomSheetState()
+            val s = AlertDialogBuilder(context, 0)
+            DialogFactory.applyTitle(s, R.string.erase_content_and_settings_prompt_title)
+            s.setMessage(R.string.erase_content_and_settings_prompt_message)
+            val listener_m = DialogClickHandler3(w, fragment, 7)
+            s.setPositiveButton(R.string.erase_content_and_settings_prompt_accept, listener_m)
+            // Cancel has a null listener, so it only closes the dialog; closing still triggers the
+            // dismiss listener set below.
+            s.setNegativeButton(R.string.cancel_button, null)
+            val uw = DismissActionListener(w, 3)
+            s.params.onDismissListener = uw
+            s.show()
+
+            true
+        }
+    }
+}

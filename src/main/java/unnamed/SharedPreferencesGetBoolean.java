@@ -1,0 +1,28 @@
+/*
+ * Wraps SharedPreferences.getBoolean as a three-argument function object that turns (prefs, key,
+ * default) into a boxed Boolean.
+ */
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class SharedPreferencesGetBoolean extends FunctionReferenceBase implements TriFunction {
+    /**
+     * Single shared reference with arity 3, carrying the method's name and JVM signature.
+     */
+    public static final SharedPreferencesGetBoolean GET_BOOLEAN = new SharedPreferencesGetBoolean(3, SharedPreferences.class, "getBoolean", "getBoolean(Ljava/lang/String;Z)Z", 0);
+
+    @Override // unnamed.TriFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        SharedPreferences sharedPreferences = (SharedPreferences) obj;
+        String str = (String) obj2;
+        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        // A null prefs fails here, and a null default fails one line earlier when it is unboxed.
+        sharedPreferences.getClass();
+        return Boolean.valueOf(sharedPreferences.getBoolean(str, booleanValue));
+    }
+
+    public SharedPreferencesGetBoolean(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Runs an activity step chosen by the kind byte. Kind 0 dismisses the progress dialog, and any
+ * other value shows a snackbar on the activity's content view saying the item was hidden as
+ * inappropriate.
+ */
+package unnamed;
+
+import flipboard.activities.BaseActivity;
+import flipboard.app.R;
+
+public final class ShowSnackbarAction implements Task2 {
+    public final byte kind;
+    public final BaseActivity activity;
+
+    public ShowSnackbarAction(BaseActivity baseActivity, byte discriminator) {
+        this.kind = discriminator;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void run() {
+        byte kind = this.kind;
+        BaseActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                activity.dismissProgressDialog();
+                return;
+            default:
+                Logger3.showSnackbar(activity.findViewById(android.R.id.content), activity, R.string.hidden_item_text_marked_inappropriate);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Fixes v4a's type argument to ArrayList<SidebarGroup> in a named class.
+ */
+package unnamed
+
+import flipboard.model.SidebarGroup
+
+class SidebarGroupListType : v4a<ArrayList<SidebarGroup>>()

@@ -1,0 +1,33 @@
+/*
+ * Hosts a ProfileView and drops the reference in onDestroyView so it is not held after the view is
+ * gone. Every visibility change while a view exists calls onShown, for both true and false. The
+ * nav source comes from the "flipboard_nav_from" argument and defaults to "simple_content_guide".
+ */
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+class SimpleContentGuideFragment : BaseFragment() {
+    var contentView: ProfileView? = null
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = ProfileView(inflater.context, NavigationCallback(28))
+        contentView = view
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.contentView = null
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        super.onVisibilityChanged(visible)
+        contentView?.let {
+            val from = arguments?.getString("flipboard_nav_from") ?: "simple_content_guide"
+            it.onShown(null, from)
+        }
+    }
+}

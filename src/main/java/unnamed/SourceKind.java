@@ -1,0 +1,9 @@
+/*
+ * Enum with two constants, SOURCE and BINARY, telling a source kind from a binary one.
+ */
+package unnamed;
+
+public enum SourceKind {
+    SOURCE,
+    BINARY;
+}

@@ -1,0 +1,113 @@
+/*
+ * RecyclerView decoration with two modes chosen by kind. Kind 0 pads the two ends of a
+ * topic-subsection bar; kind 1 reserves a gap above every item but the first and paints a divider
+ * into it in f. target holds the bar in kind 0 and the divider Paint in kind 1.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import flipboard.app.R;
+import flipboard.space.TopicSpaceSubsectionsBar;
+
+public final class SpacingItemDecoration extends ItemDecoration {
+
+    public final Object target;
+    public final int spacing;
+    public final byte kind;
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerViewState state) {
+        int i = this.kind;
+        Object obj = this.target;
+        int i2 = this.spacing;
+        rect.getClass();
+        view.getClass();
+        state.getClass();
+        switch (i) {
+            case 0:
+                int adapterPosition = RecyclerView.N(view);
+                // The item at 0 gets a left inset and the last item a right inset; with a single
+                // item only the left inset applies because the first test wins, and middle items
+                // stay at zero.
+                if (adapterPosition == 0) {
+                    rect.set(i2, 0, 0, 0);
+                    break;
+                } else if (adapterPosition == ((TopicSpaceSubsectionsBar) obj).adapter.items.size() - 1) {
+                    rect.set(0, 0, i2, 0);
+                    break;
+                }
+                break;
+            default:
+
+                // Every item after the first is pushed down by spacing; the first gets an
+                // explicitly zero rect.
+                if (RecyclerView.N(view) != 0) {
+                    rect.set(0, i2, 0, 0);
+                    break;
+                } else {
+                    rect.set(0, 0, 0, 0);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void f(Canvas canvas, RecyclerView rv, RecyclerViewState state) {
+        switch (kind) {
+            case 0:
+                break;
+            default:
+                // Kind 0 draws nothing; kind 1 fills the gap made by getItemOffsets for each child
+                // past position 0.
+                int childCount = rv.getChildCount();
+
+                for (int i = 0; i < childCount; i += 1) {
+                    View itemView = rv.getChildAt(i);
+                    if (RecyclerView.N(itemView) > 0) {
+                        float r = (float) rv.getWidth();
+
+                        float lc = (float) itemView.getTop();
+                        ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
+                        layoutParams.getClass();
+                        // The divider bottom sits at the child's top minus its top margin and
+                        // extends spacing pixels upward across the full width; e.g. top 200,
+                        // margin 8, spacing 2 gives a rect from 190 to 192.
+                        float p = lc - ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
+                        float height = p - spacing;
+                        Paint mPaint = (Paint) this.target;
+                        canvas.drawRect(0.0f, height, r, p, mPaint);
+                    }
+                }
+                break;
+        }
+    }
+
+    public SpacingItemDecoration(final DividerHost host) {
+        super();
+        kind = 1;
+        Context context = host.context;
+        spacing = context.getResources().getDimensionPixelSize(R.dimen.package_divider_height);
+        Paint mPaint = new Paint();
+        mPaint.setColor(ToastUtils.resolveColor(R.attr.dividerDefault, context));
+        target = mPaint;
+    }
+
+    public SpacingItemDecoration(final RecyclerView recyclerView, final TopicSpaceSubsectionsBar target) {
+        super();
+        kind = 0;
+        this.target = target;
+        final int dimensionPixelSize = recyclerView.getResources().getDimensionPixelSize(R.dimen.spacing_12);
+        final int dimensionPixelSize2 = recyclerView.getResources().getDimensionPixelSize(R.dimen.home_carousel_scrolling_item_border_inside);
+        // Spacing is the inside border minus half of spacing_12, e.g. 20 - 24 / 2 = 8 pixels;
+        // integer division drops any odd half.
+        spacing = dimensionPixelSize2 - dimensionPixelSize / 2;
+    }
+}

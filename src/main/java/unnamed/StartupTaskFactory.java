@@ -1,0 +1,124 @@
+/*
+ * Produces one requested value or side effect per taskId: constant defaults, one-time preference
+ * flags, disk-backed caches and databases made through a shared builder. Nothing is kept between
+ * calls, so each call for a cache or database task builds a new instance.
+ */
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.StatFs;
+
+import com.flipboard.customFeed.WebDomainHistoryDatabase;
+import com.flipboard.data.models.ValidSectionLink;
+
+import flipboard.gui.UsernameTextInput;
+import flipboard.history.ViewHistoryDatabase;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+public final class StartupTaskFactory implements Action {
+    public final byte taskId;
+
+    public StartupTaskFactory(byte taskId) {
+        this.taskId = taskId;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (taskId) {
+            case 0:
+                return ThemeColors.DEFAULT_COLOR;
+            case 1:
+                return Unit.INSTANCE;
+            case 2:
+                return Boolean.TRUE;
+            case 3:
+                return new DefaultValue();
+            case 4:
+                // apply() updates the preferences in memory at once and writes to disk in the
+                // background, so the flag is visible immediately.
+                AppSessionManager.getPreferences().edit().putBoolean("has_seen_user_comm_launch_group_magazines", true).apply();
+                return Unit.INSTANCE;
+            case 5:
+                AppSessionManager.getPreferences().edit().putBoolean("has_seen_user_comm_personalize_for_you", true).apply();
+                return Unit.INSTANCE;
+            case 6:
+                AppSessionManager.getPreferences().edit().putBoolean("has_seen_user_comm_topic_added_to_home_check_it_out", true).apply();
+                return Unit.INSTANCE;
+            case 7:
+                // The system may clear the cache directory, whereas case 8 uses the persistent
+                // files directory. mkdir returns false when the directory already exists, and that
+                // result is ignored.
+                File cacheDir = AppContextHolder.INSTANCE.context.getCacheDir();
+                File file = new File(cacheDir, "user-cache");
+                file.mkdir();
+                CacheKeyFunction keyFunction = new CacheKeyFunction((byte) 23);
+                DiskCache diskCache = new DiskCache(file, keyFunction);
+                return new CacheStore(diskCache);
+            case 8:
+                File filesDir = AppContextHolder.INSTANCE.context.getFilesDir();
+                File file2 = new File(filesDir, "user-data-cache");
+                file2.mkdir();
+                CacheKeyFunction keyFunction2 = new CacheKeyFunction((byte) 23);
+                DiskCache dataCache = new DiskCache(file2, keyFunction2);
+                return new CacheStore(dataCache);
+            case 9:
+                // Reading this non-constant static field forces UsernameTextInput to be
+                // initialized; the value itself is not used.
+                Pattern usernamePattern = UsernameTextInput.usernamePattern;
+                return Unit.INSTANCE;
+            case 10:
+                StorageFileSystem fs = DefaultStorage.fileSystem;
+                StoragePath path = DefaultStorage.cacheDirectory.resolve("coil3_disk_cache");
+                // 10485760 bytes is 10 MiB, the size kept when the volume cannot be measured.
+                long maxBytes = 10485760L;
+                try {
+                    File file3 = path.toFile();
+                    file3.mkdir();
+                    String path2 = file3.getAbsolutePath();
+                    StatFs stats = new StatFs(path2);
+                    long size = stats.getBlockCountLong();
+                    double maxSize = size * stats.getBlockSizeLong();
+                    // 2% of the volume, kept between 10 MiB and 250 MiB.
+                    maxBytes = LayoutUtils.coerceIn((long) (0.02d * maxSize), 10485760L, 262144000L);
+                } catch (Exception e) {
+                    // keep the minimum size
+                }
+                CacheInstance result = new CacheInstance();
+                new SizedDiskCache(fs, path, maxBytes);
+                return result;
+            case 11:
+                ValidSectionLink.Companion companion = ValidSectionLink.Companion;
+                return new SerializerAdapter(IntSerializer.INSTANCE, (byte) 0);
+            case 12:
+                return Unit.INSTANCE;
+            case 13:
+                String tag = ViewHistoryDatabase.tag;
+                DatabaseBuilder builder = AlertBuilderFactory.databaseBuilder(AppContextHolder.INSTANCE.context, ViewHistoryDatabase.class, "view_history_database");
+                MigrationSet migrationSet = ViewHistoryDatabase.migrationSet;
+                // The migration set and the 1-to-2 and 2-to-3 migrations must be registered before
+                // build() for the built database to carry them.
+                builder.entries.add(migrationSet);
+                builder.addMigration(ViewHistoryDatabase.migration_1_2);
+                builder.addMigration(ViewHistoryDatabase.migration_2_3);
+                return (ViewHistoryDatabase) builder.build();
+            case 14:
+                SharedPreferences.Editor edit = AppSessionManager.getPreferences().edit();
+                edit.putBoolean("view_history_edu_seen", true);
+                edit.apply();
+                return Unit.INSTANCE;
+            case 15:
+                SharedPreferences.Editor edit2 = AppSessionManager.getPreferences().edit();
+                edit2.putBoolean("view_history_home_edu_seen", true);
+                edit2.apply();
+                return Unit.INSTANCE;
+            default:
+                // Every taskId from 16 up, and any negative byte, lands here and builds the web
+                // domain database.
+                WebDomainDatabaseCompanion companion2 = WebDomainHistoryDatabase.Companion;
+                DatabaseBuilder webBuilder = AlertBuilderFactory.databaseBuilder(AppContextHolder.INSTANCE.context, WebDomainHistoryDatabase.class, "web_domain_database");
+                return (WebDomainHistoryDatabase) webBuilder.build();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Holds a submit screen's state and starts its submission: submit() first sets isLoading to true,
+ * then launches an EventHandler task in the view-model scope with both inputs and the callback.
+ */
+package unnamed
+
+class StateViewModel(
+    val repository: MultiTypeDispatcher,
+    val dispatcher: BoardFilterRepository
+) : BaseViewModel2() {
+
+    val uiState = StateFactory.mutable(SubmitUiState(false, ErrorKind.NONE, null))
+
+    fun submit(
+        firstInput: String,
+        secondInput: String,
+        onResult: ActionHandler3
+    ) {
+        uiState.value = (uiState.value as SubmitUiState).copy(isLoading = true)
+        AppPrefsHub.launch(
+            ViewModelScopes.scopeOf(this),
+            null,
+            null,
+            EventHandler(firstInput, this, secondInput, onResult, null),
+            3
+        )
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Binds v4a to Map<String, Any>, so those generic arguments are kept in this class's supertype
+ * signature.
+ */
+package unnamed
+
+class StringObjectMapTypeToken : v4a<Map<String, Any>>()

@@ -1,0 +1,23 @@
+/*
+ * Resumption frame for SuspendOwner: invokeSuspend stores the resumed value, sets the sign bit of
+ * label, then re-enters owner.suspendInline with this same frame.
+ */
+package unnamed;
+
+public final class SuspendContinuation5 extends ContinuationFrame {
+    public Object result;
+    public int label;
+    public final SuspendOwner owner;
+
+    public SuspendContinuation5(SuspendOwner suspendOwner, ContinuationFrame completion) {
+        super(completion);
+        this.owner = suspendOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return owner.suspendInline(this);
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Base for suspend lambdas that records a declared arity and prints differently depending on
+ * whether a completion is attached.
+ */
+package unnamed;
+
+public abstract class SuspendLambdaBase extends ContinuationFrame implements ArityFunction {
+    public final byte arity;
+
+    public SuspendLambdaBase(int arity, Continuation2 completion) {
+        super(completion);
+        // Stored as a byte, so an arity above 127 wraps; for example 128 becomes -128.
+        this.arity = (byte) arity;
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public final String toString() {
+        if (getCompletion() == null) {
+            String renderLambdaToString = y48.a.h(this);
+            return renderLambdaToString;
+        }
+        String superString = super.toString();
+        return superString;
+    }
+}

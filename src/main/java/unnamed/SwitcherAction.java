@@ -1,0 +1,45 @@
+/*
+ * Runs one of several actions for a SectionContentGuideController. The action is picked by the
+ * kind byte fixed at construction: it dismisses the switcher dialog, opens the controller's
+ * section or adds that section to home. invoke always returns UnitValue.INSTANCE.
+ */
+package unnamed;
+
+public final class SwitcherAction implements Action {
+    public final byte kind;
+    public final SectionContentGuideController state;
+
+    public SwitcherAction(SectionContentGuideController state, byte kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte mode = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        SectionContentGuideController controller = this.state;
+        // Kinds 0 through 3 behave the same. Kind 4 opens the section by its topic's remote id,
+        // and any other value, such as 5, adds it to home.
+        switch (mode) {
+            case 0:
+                controller.switcherDialog.dismiss();
+                return unit;
+            case 1:
+                controller.switcherDialog.dismiss();
+                return unit;
+            case 2:
+                controller.switcherDialog.dismiss();
+                return unit;
+            case 3:
+                controller.switcherDialog.dismiss();
+                return unit;
+            case 4:
+                LinkHelper.openSection(controller.activity, controller.section.topic.getRemoteid(), "fast_section_switcher");
+                return unit;
+            default:
+                MagazineSectionActions.addSectionToHome(controller.section, controller.activity, null, "fast_section_switcher");
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,184 @@
+/*
+ * Renders the decoration around a text field inside a composition. It wraps the optional leading,
+ * placeholder, prefix, suffix and trailing slots into composable lambdas. It then hands them to
+ * either the filled or the outlined layout, as the variant field selects. The render arguments are
+ * two floats and two colors supplied by the caller on each call; the fields hold the fixed
+ * configuration. Each optional slot gets its own group in both its present and absent branch, so
+ * the composer sees matching structure whichever branch runs.
+ */
+package unnamed;
+
+public final class TextFieldDecorator implements ContentRenderer {
+    public final SuspendFunction2 leadingSlot;
+    public final SuspendFunction2 placeholderSlot;
+    public final String label;
+    public final FieldColors colors;
+    public final boolean enabled;
+    public final SuspendFunction2 prefixSlot;
+    public final SuspendFunction2 suffixSlot;
+    public final ContainerShape shape;
+    public final ButtonStyle variant;
+    public final SuspendFunction2 textSlot;
+    public final boolean singleLine;
+    public final FieldStyle textStyle;
+    public final boolean focused;
+    public final SuspendFunction2 trailingSlot;
+
+    public TextFieldDecorator(SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22, String str, FieldColors fieldColors, boolean z, EventEmitter eventEmitter, SuspendFunction2 suspendFunction23, SuspendFunction2 suspendFunction24, ContainerShape containerShape, ButtonStyle buttonStyle, SuspendFunction2 suspendFunction25, boolean z2, FieldStyle fieldStyle, boolean z3, SuspendFunction2 suspendFunction26) {
+        this.leadingSlot = suspendFunction2;
+        this.placeholderSlot = suspendFunction22;
+        this.label = str;
+        this.colors = fieldColors;
+        this.enabled = z;
+        this.prefixSlot = suspendFunction23;
+        this.suffixSlot = suspendFunction24;
+        this.shape = containerShape;
+        this.variant = buttonStyle;
+        this.textSlot = suspendFunction25;
+        this.singleLine = z2;
+        this.textStyle = fieldStyle;
+        this.focused = z3;
+        this.trailingSlot = suspendFunction26;
+    }
+
+    @Override
+    public final Object render(Float f, Object obj, Object obj2, Float f2, Composer composer, Integer num) {
+        float floatValue = f.floatValue();
+        long j = ((ColorConstants) obj).value;
+        long j2 = ((ColorConstants) obj2).value;
+        float floatValue2 = f2.floatValue();
+        int intValue = num.intValue();
+        int i = intValue;
+        // Each of the four arguments owns a 3-bit field in the change flags, at bits 1-3, 4-6, 7-9
+        // and 10-12. When the caller left a field at zero, it is filled here by asking the
+        // composer: 4, 32, 256 or 2048 means changed, and the value half as large means unchanged.
+        if ((intValue & 6) == 0) {
+            i |= composer.changedFloat(floatValue) ? 4 : 2;
+        }
+        if ((intValue & 48) == 0) {
+            i |= composer.changedLong(j) ? 32 : 16;
+        }
+        if ((intValue & 384) == 0) {
+            i |= composer.changedLong(j2) ? 256 : 128;
+        }
+        if ((intValue & 3072) == 0) {
+            i |= composer.changedFloat(floatValue2) ? 2048 : 1024;
+        }
+        // When the composer allows skipping, the body is not run and skipGroup keeps the earlier
+        // output.
+        if (composer.shouldCompose(i & 1, (i & 9363) != 9362)) {
+            SuspendFunction2 suspendFunction2 = this.leadingSlot;
+            ComposableLambda2 leading;
+            if (suspendFunction2 == null) {
+                composer.startGroup(986681709);
+                composer.endGroup(false);
+                leading = null;
+            } else {
+                composer.startGroup(986681710);
+                leading = ComposeSupport.createLambda(723429411, new LeadingSlotContent(floatValue, j2, suspendFunction2, this.focused, j), composer);
+                composer.endGroup(false);
+            }
+            SuspendFunction2 suspendFunction22 = this.placeholderSlot;
+            ComposableLambda2 placeholder;
+            // A placeholder is built only when a placeholder slot exists, the label is empty and
+            // the second float argument is above zero. With any non-empty label it stays null.
+            if (suspendFunction22 != null && this.label.length() == 0 && floatValue2 > 0.0f) {
+                composer.startGroup(987666549);
+                placeholder = ComposeSupport.createLambda(-426706263, new ThemedContentLambda(floatValue2, this.colors, this.enabled, suspendFunction22), composer);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(988093542);
+                composer.endGroup(false);
+                placeholder = null;
+            }
+            composer.startGroup(-1519634405);
+            long j3 = this.enabled ? this.colors.prefixColor : this.colors.disabledPrefixColor;
+            // The chosen color goes through a state from Descriptor.toState, and the color
+            // actually used is read back from that state rather than taken from j3 directly.
+            ValueSource prefixColorState = Descriptor.toState(new ColorConstants(j3), composer);
+            composer.endGroup(false);
+            long j4 = ((ColorConstants) prefixColorState.getValue()).value;
+            SuspendFunction2 suspendFunction23 = this.prefixSlot;
+            ComposableLambda2 prefix;
+            if (suspendFunction23 == null) {
+                composer.startGroup(988282301);
+                composer.endGroup(false);
+                prefix = null;
+            } else {
+                composer.startGroup(988282302);
+                prefix = ComposeSupport.createLambda(-317090443, new ColoredSlotContent(j4, suspendFunction23, (byte) 0), composer);
+                composer.endGroup(false);
+            }
+            composer.startGroup(1383318157);
+            long j5 = this.enabled ? this.colors.suffixColor : this.colors.disabledSuffixColor;
+            ValueSource suffixColorState = Descriptor.toState(new ColorConstants(j5), composer);
+            composer.endGroup(false);
+            long j6 = ((ColorConstants) suffixColorState.getValue()).value;
+            SuspendFunction2 suspendFunction24 = this.suffixSlot;
+            ComposableLambda2 suffix;
+            if (suspendFunction24 == null) {
+                composer.startGroup(988575964);
+                composer.endGroup(false);
+                suffix = null;
+            } else {
+                composer.startGroup(988575965);
+                suffix = ComposeSupport.createLambda(262889693, new ColoredSlotContent(j6, suspendFunction24, (byte) 1), composer);
+                composer.endGroup(false);
+            }
+            composer.startGroup(-1423938813);
+            long j7 = this.colors.containerColor;
+            ValueSource containerColorState = Descriptor.toState(new ColorConstants(j7), composer);
+            composer.endGroup(false);
+            // The container color, also read back from its state, is drawn as a background in the
+            // field's shape, and the result is the base modifier for both layouts.
+            LayoutMode background = Observable.background(EmptyModifier.INSTANCE, ((ColorConstants) containerColorState.getValue()).value, this.shape);
+            SuspendFunction2 suspendFunction25 = this.textSlot;
+            switch (this.variant) {
+                case Filled:
+                    composer.startGroup(988856360);
+                    // (i << 21) & 29360128 moves the first argument's change bits from bits 1-3 to
+                    // bits 22-24, the field of filledLayout's float parameter, so its change state
+                    // is passed along.
+                    CoroutineScopeKt.filledLayout(background, suspendFunction25, leading, placeholder, prefix, suffix, this.singleLine, floatValue, this.textStyle, composer, (i << 21) & 29360128);
+                    composer.endGroup(false);
+                    break;
+                case Outlined: {
+                    composer.startGroup(989436742);
+                    // On the first run of this group the slot is empty, so a MutableState holding
+                    // a zero size is created and stored. Later runs read the same state back, and
+                    // the outline lambda and the size callback share it.
+                    Object slot = composer.readSlot();
+                    if (slot == Slots.EMPTY) {
+                        slot = Descriptor.newState(new SizeUtils(0L));
+                        composer.writeSlot(slot);
+                    }
+                    MutableState mutableState = (MutableState) slot;
+                    ComposableLambda2 outline = ComposeSupport.createLambda(-1107746014, new OutlinedLabelContent(mutableState, this.textStyle, this.trailingSlot), composer);
+                    // True when the first float argument was flagged as changed.
+                    boolean z = (i & 14) == 4;
+                    Object slot2 = composer.readSlot();
+                    // The size callback captures the float, so it is rebuilt when the float
+                    // changes or when nothing was stored yet; otherwise the stored callback is
+                    // reused.
+                    if (z || slot2 == Slots.EMPTY) {
+                        slot2 = new LabelSizeCallback(floatValue, mutableState, (byte) 1);
+                        composer.writeSlot(slot2);
+                    }
+                    OutlinedFieldLayout.layout(background, suspendFunction25, placeholder, leading, prefix, suffix, this.singleLine, floatValue, (SizeCallback) slot2, outline, this.textStyle, composer, ((i << 21) & 29360128) | 805306368);
+                    composer.endGroup(false);
+                    break;
+                }
+                default:
+                    composer.startGroup(1971561250);
+                    composer.endGroup(false);
+                    // Only Filled and Outlined are handled; any other variant ends in
+                    // Errors.unreachable and returns null.
+                    Errors.unreachable();
+                    return null;
+            }
+        } else {
+            composer.skipGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import flipboard.activities.FlipboardActivity;
+import flipboard.app.R;
+
+/**
+ * Coroutine body that shows one fixed toast on activity, chosen by kind. Kind 0 shows
+ * please_try_again_later, 1 shows done_button, and any other value shows share_error_generic.
+ * invoke builds a fresh instance for the given continuation through create, then runs
+ * invokeSuspend on it with q7a.a, so each launch gets its own object. The body finishes in a
+ * single step and returns q7a.a.
+ */
+public final class ToastMessageCoroutine extends dh9 implements d24 {
+
+    public final byte kind;
+    public final FlipboardActivity activity;
+
+    public ToastMessageCoroutine(FlipboardActivity activity, mq1 continuation, byte kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final mq1 create(Object obj, mq1 continuation) {
+        // The copy keeps kind 0 and 1 as they are; any other value becomes 2, which selects the
+        // same default toast.
+        switch (kind) {
+            case 0:
+                return new ToastMessageCoroutine(activity, continuation, (byte)0);
+            case 1:
+                return new ToastMessageCoroutine(activity, continuation, (byte)1);
+            default:
+                return new ToastMessageCoroutine(activity, continuation, (byte)2);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                ot1 coroutineScope = (ot1) obj;
+                mq1 continuation = (mq1) obj2;
+                return ((ToastMessageCoroutine) create(coroutineScope, continuation)).invokeSuspend(
+                        q7a.a);
+            case 1:
+                ot1 coroutineScope2 = (ot1) obj;
+                mq1 continuation2 = (mq1) obj2;
+                return ((ToastMessageCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(
+                        q7a.a);
+            default:
+                ot1 coroutineScope3 = (ot1) obj;
+                mq1 continuation3 = (mq1) obj2;
+                return ((ToastMessageCoroutine) create(coroutineScope3, continuation3)).invokeSuspend(
+                        q7a.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        switch (kind) {
+            case 0:
+                // to0.T runs on the incoming result before the toast in every branch, so the toast
+                // appears only if that call returns normally.
+                to0.T(obj);
+                ToastUtils.show(R.string.please_try_again_later, activity);
+                return q7a.a;
+            case 1:
+                to0.T(obj);
+                ToastUtils.show(R.string.done_button, activity);
+                return q7a.a;
+            default:
+                to0.T(obj);
+                ToastUtils.show(R.string.share_error_generic, activity);
+                return q7a.a;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * Runs one of two background tasks, chosen by kind, over three untyped arguments. Kind 0 removes
+ * the sections of the followed topics and then adds a section for each new topic. Both steps go
+ * through the current account and are tagged "personalize_sheet" with the board's remote id. Any
+ * other kind submits the callable, wrapped with the canvas transform, to the holder's executor and
+ * returns what submit gives back.
+ */
+package unnamed;
+
+import flipboard.model.TopicInfo;
+
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+public final class TopicTaskCallable implements Callable {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public TopicTaskCallable(Object first, Object second, Object third, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object call() {
+        byte kind = this.kind;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                final Set followedTopics = (Set) first;
+                final Set newTopics = (Set) second;
+                final Section section = ((BoardTopicCustomizer) third).board;
+                // The current account is looked up again for every topic instead of being cached
+                // before the loop.
+                for (TopicInfo topicInfo : (Set<TopicInfo>) followedTopics) {
+                    AppSessionManager companion = AppSessionManager.instance;
+                    companion.getClass();
+                    FlipboardManager currentAccount = companion.getCurrentAccount();
+                    String id = topicInfo.remoteid;
+                    Section topicSection = currentAccount.getSection(id);
+                    AppSessionManager companion2 = AppSessionManager.instance;
+                    companion2.getClass();
+                    FlipboardManager currentAccount2 = companion2.getCurrentAccount();
+                    // Each removal passes the board's remote id so the change is attributed to
+                    // that board.
+                    currentAccount2.removeSection(topicSection, "personalize_sheet", null, null, section.toc.getRemoteid());
+                }
+                // With three new topics, indexes run 0, 1, 2, and only index 2 passes true for the
+                // last-item flag.
+                int index = 0;
+                for (TopicInfo topicInfo2 : (Set<TopicInfo>) newTopics) {
+                    int nextIndex = index + 1;
+                    // The index can only turn negative after integer overflow, which is reported
+                    // instead of continuing.
+                    if (index < 0) {
+                        ItemOrder.throwIndexOverflow();
+                        throw null;
+                    }
+                    TopicInfo topicInfo3 = topicInfo2;
+                    AppSessionManager companion3 = AppSessionManager.instance;
+                    companion3.getClass();
+                    FlipboardManager currentAccount3 = companion3.getCurrentAccount();
+                    // Each new section gets its image and author display name from the topic info
+                    // before it is added.
+                    Section section2 = currentAccount3.newSection(topicInfo3.remoteid, topicInfo3.feedType, topicInfo3.title, topicInfo3.service, null);
+                    section2.toc.setImage(topicInfo3.tileImage);
+                    section2.getMeta().setAuthorDisplayName(topicInfo3.author);
+                    AppSessionManager companion4 = AppSessionManager.instance;
+                    companion4.getClass();
+                    // the last added topic is flagged so the change is completed once
+                    companion4.getCurrentAccount().addSection(section2, -1, true, true, index == newTopics.size() - 1, "personalize_sheet", null, section.toc.getRemoteid(), false);
+                    index = nextIndex;
+                }
+                return Unit.INSTANCE;
+            default: {
+                final ExecutorHolder listeningExecutorService = (ExecutorHolder) first;
+                final Callable callable = (Callable) second;
+                final CanvasTransform canvasTransform = (CanvasTransform) third;
+                // The returned value is what submit returns, not the callable's result.
+                return listeningExecutorService.executor.submit(new WrappedCallable(callable, canvasTransform, (byte) 20));
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Fixes Map<*, *> as the type argument of an empty v4a subclass.
+ */
+package unnamed
+
+import java.util.Map
+
+class MapTypeToken : v4a<Map<*, *>>()

@@ -1,0 +1,63 @@
+/*
+ * Click callback that shows a UserCommsItem through UserCommsDisplay.display, anchored to the
+ * stored context and view, and returns q7a.a. Kind 0 builds a message from the item's title and
+ * the title of the last shown subscription. Any other kind passes no message, but supplies a
+ * DeliveryEvent and a CountryCodeReceiver and uses a different final argument.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import flipboard.model.UserCommsItem;
+
+public final class UserCommsClickHandler implements s14 {
+    public final byte kind;
+    public final Context context;
+    public final View view;
+
+    public UserCommsClickHandler(Context context, View view, byte kind) {
+        this.kind = kind;
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override
+    public Object a(Object value) {
+        q7a result = q7a.a;
+
+        switch (this.kind) {
+            case 0: {
+                UserCommsItem item = (UserCommsItem) value;
+                // getClass() rejects a null item with NullPointerException before any display
+                // work.
+                item.getClass();
+                UserCommsDisplay display = UserCommsDisplay.instance;
+                String title = item.getTitle();
+                SectionState3 subscription = UserCommsDisplay.lastSubscription;
+                String subscriptionTitle;
+                // An empty string is used when there is no last subscription or when it has no
+                // display title.
+                if (subscription == null || (subscriptionTitle = subscription.getTitleForDisplay()) == null) {
+                    subscriptionTitle = "";
+                }
+                String message = UserCommsDisplay.formatString(title, subscriptionTitle);
+                // Kind 0 passes only the formatted message, with 500 as the last argument.
+                UserCommsDisplay.display(item, this.context, this.view, null, message, null, null, null, null, 500);
+                break;
+            }
+            default: {
+                UserCommsItem item = (UserCommsItem) value;
+                item.getClass();
+                UserCommsDisplay display = UserCommsDisplay.instance;
+                DeliveryEvent deliveryEvent = new DeliveryEvent((byte) 26);
+                CountryCodeReceiver countryCodeReceiver = new CountryCodeReceiver((byte) 5);
+                // Kind 1 passes no message, two callback objects built with codes 26 and 5, and
+                // 412 as the last argument.
+                UserCommsDisplay.display(item, this.context, this.view, null, null, null, deliveryEvent, countryCodeReceiver, null, 412);
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,1386 @@
+/*
+ * Holds one signed-in user's subscribed sections, linked service accounts, magazines and synced
+ * server state, and keeps the local and server copies aligned. Local edits go through
+ * requestStateSync, which applies a StateChange under lock, builds pendingUserState from the
+ * section list and debounces an upload with scheduleSync; saveUserState cancels that timer before
+ * uploading. Server state arrives through startDownSync or fetchRemoteState and is merged by
+ * applyServerState, which sets isApplyingState so its own section edits build no new upload.
+ * Changes are announced on the static EVENT_BUS and persisted through runInDatabase tasks; the
+ * constructor puts coverStorySection at index 0 and removeSection refuses to drop it.
+ */
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.flipboard.data.models.ValidSectionLink;
+
+import flipboard.model.Ad;
+import flipboard.model.BoardsResponse;
+import flipboard.model.FeedItem;
+import flipboard.model.FeedSectionLink;
+import flipboard.model.Magazine;
+import flipboard.model.MagazineListResult;
+import flipboard.model.TocSection;
+import flipboard.model.UserService;
+import flipboard.model.UserState;
+import flipboard.model.flapresponse.RecommendedBoards;
+import flipboard.service.AccountSaveTask;
+import flipboard.service.AccountsLoadTask;
+import flipboard.toolbox.usage.UsageEvent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class UserSession extends BaseHolder2 {
+    /**
+     * Shared by all instances; section, magazine, flip count and section-list changes are
+     * published here as action objects.
+     */
+    public static final AdSubject EVENT_BUS = new AdSubject();
+    public static final FlipLogger log = FlipLogger.forName("service");
+    /**
+     * findAccountByService scans the values linearly, so the key format matters only to
+     * updateAccounts, which compares keys against "service:userid" strings.
+     */
+    public final ConcurrentHashMap<String, AccountRecord> accounts = new ConcurrentHashMap<>(30);
+    public UserState userState = null;
+    /**
+     * Set when requestStateSync builds a snapshot; while it is non-null, fetchRemoteState and
+     * startDownSync pull nothing, and scheduleSync arms the upload timer.
+     */
+    public UserState pendingUserState = null;
+    /**
+     * 0 means no magazine fetch is running; fetchMagazines moves it to 2 with compareAndSet, so
+     * only one caller starts the requests.
+     */
+    public final AtomicInteger magazineFetchState = new AtomicInteger();
+    /**
+     * Null until first loaded; getMagazines and findMagazineByTarget treat null as not loaded yet
+     * and start a fetch.
+     */
+    public List<Magazine> magazines = null;
+    public List<Magazine> followedMagazines = null;
+    public RecommendedBoards recommendedBoards = null;
+    public String userId;
+    /**
+     * removeSection never removes it and requestStateSync leaves it out of the uploaded snapshot;
+     * the constructor creates one if loading produced none.
+     */
+    public SectionState3 coverStorySection = null;
+    public SyncStatus syncStatus;
+
+    public final AppSessionManager sessionManager = AppSessionManager.instance;
+
+    /**
+     * isItemMuted borrows MutedAuthor objects from this pool and returns them, instead of
+     * allocating one per check.
+     */
+    public final ViewRecycler recycler = new ViewRecycler(1, 3);
+    public boolean initialSyncDone;
+    public boolean syncFlag;
+    public boolean stateFlag;
+    /**
+     * True only while applyServerState merges server sections; requestStateSync then applies
+     * changes locally but builds no snapshot.
+     */
+    public boolean isApplyingState = false;
+    public boolean syncEnabled = false;
+    public long lastStateSyncTime = 0;
+    /**
+     * Set when fetchRemoteState starts a request; shouldRefreshState measures its 120000 ms
+     * interval from this value.
+     */
+    public long lastFetchTime = 0;
+    public long lastSyncCheckTime;
+
+    public final AdSubject syncStatusSubject = new AdSubject();
+    /**
+     * Not final: sortSections swaps in a new sorted list, so code holding the old reference keeps
+     * the old order. Copy-on-write lets loops here remove sections while iterating over a
+     * snapshot.
+     */
+    public CopyOnWriteArrayList<SectionState3> sections = new CopyOnWriteArrayList<>();
+    /**
+     * Sections created by the getOrCreate methods without being subscribed; findSection searches
+     * them after sections, so repeat lookups return the same object.
+     */
+    public final CopyOnWriteArrayList<SectionState3> pendingSections = new CopyOnWriteArrayList<>();
+    /**
+     * Guards the apply-and-snapshot step in requestStateSync and the syncTask timer in
+     * scheduleSync and saveUserState.
+     */
+    public final Object lock = new Object();
+
+    public final SharedPreferences preferences = AppPreferences.get();
+    public final StateQueue stateQueue = new StateQueue();
+    public final StateQueue syncQueue = new StateQueue();
+    /**
+     * Replaced and cancelled on every scheduleSync call, so only the most recently armed upload
+     * can fire.
+     */
+    public BackgroundTask syncTask = null;
+    /**
+     * One-shot observers added by startDownSync and detached on the next terminal status in
+     * setSyncStatus; all access is synchronized on the list itself.
+     */
+    public final ArrayList<SyncListener> syncListeners = new ArrayList<>();
+
+    /**
+     * Uses a 5000 ms debounce. A null change applies nothing and only queues a fresh snapshot and
+     * upload.
+     */
+    public final boolean enqueueStateChange(StateChange stateChange) {
+        return requestStateSync(stateChange, 5000L);
+    }
+
+    /**
+     * Loads persisted data in order: user state, accounts, then sections. It then makes sure a
+     * cover stories section exists at index 0 before announcing the session.
+     */
+    public UserSession(String id) {
+        super((byte) 0);
+        AppSessionManager appSessionManager = this.sessionManager;
+        appSessionManager.getClass();
+        // A real id (not empty, not "0") is forwarded to the auth session; otherwise an empty id
+        // is forwarded when userId already holds one.
+        if (!TextUtils.isEmpty(id) && !id.equals("0")) {
+            AuthSession authSession = AppServices.get().session;
+            ((TaskExecutor) authSession.holder.executor).enqueue(new UserIdUpdateTask(authSession, id, (byte) 25));
+        } else if (!TextUtils.isEmpty(this.userId) && !this.userId.equals("0")) {
+            AuthSession authSession2 = AppServices.get().session;
+            ((TaskExecutor) authSession2.holder.executor).enqueue(new UserIdUpdateTask(authSession2, "", (byte) 25));
+        }
+        this.userId = id;
+        // Two user-state tasks are submitted back to back with different tags; the revision check
+        // below reads userState as it stands once they have been submitted.
+        if (hasUserId()) {
+            appSessionManager.runInDatabase("userstate", true, new UserStateDbTask(this, (byte) 3));
+        }
+        if (hasUserId()) {
+            appSessionManager.runInDatabase("userstate", true, new UserStateDbTask(this, (byte) 2));
+            UserState userState = this.userState;
+            if (userState != null) {
+                log.info("Revision %d", Integer.valueOf(userState.getRevision()));
+                AppSessionManager.syncPushSettings(this);
+            } else {
+                log.info("No existing user state for: %s", this.userId);
+            }
+        }
+        // The account count logged below is read right after this task is submitted.
+        appSessionManager.runInDatabase("accounts", true, new AccountsLoadTask(this));
+        FlipLogger flipLogger = log;
+        flipLogger.debug("Loaded %,d accounts from database", Integer.valueOf(this.accounts.size()));
+        AppSessionManager.instance.getClass();
+        AppSessionManager.runAsyncRunnable(new StorageTask(this, (byte) 5));
+        // Handed to LoadTask and read after the section load; a non-empty list is written back
+        // through SectionTask and followed by a state sync.
+        ArrayList arrayList = new ArrayList();
+        AppSessionManager appSessionManager2 = AppSessionManager.instance;
+        appSessionManager2.getClass();
+        appSessionManager2.runInDatabase("sections", true, new LoadTask(this, arrayList, (byte) 0));
+        flipLogger.debug("Loaded %d sections from database: coverStories = %s", Integer.valueOf(this.sections.size()), this.coverStorySection);
+        // When loading produced no cover stories section, a fresh one is built, a storage task is
+        // queued and the section is flagged for refresh.
+        if (this.coverStorySection == null) {
+            this.coverStorySection = new SectionState3(true, "auth/flipboard/coverstories", null, null, "flipboard", "");
+            AppSessionManager.instance.getClass();
+            AppSessionManager.runAsyncRunnable(new StorageTask(this, (byte) 2));
+            this.coverStorySection.needsRefresh = true;
+        }
+        sortSections();
+        // the cover stories section is always kept first
+        SectionState3 zk = this.coverStorySection;
+        // Example: [A, B, C, cover] with the cover at position 3 becomes [cover, A, B, C] with
+        // positions 0 to 3. The renumbering runs only when a move happened.
+        if (zk.position != 0) {
+            this.sections.remove(zk);
+            this.sections.add(0, this.coverStorySection);
+            Iterator<SectionState3> it2 = this.sections.iterator();
+            int i = 0;
+            while (it2.hasNext()) {
+                it2.next().position = i;
+                i++;
+            }
+        }
+        if (arrayList.size() > 0) {
+            appSessionManager2.runInDatabase("sections", true, new SectionTask(arrayList, (byte) 1));
+            enqueueStateChange(null);
+        }
+        ActionSheet oo = new ActionSheet(this);
+        AdSubject eventBus = EVENT_BUS;
+        eventBus.getClass();
+        eventBus.subject.onNext(oo);
+        // The initial status only reflects whether a user state was loaded; no network sync has
+        // run at this point.
+        this.syncStatus = this.userState != null ? SyncStatus.SYNC_SUCCEEDED : SyncStatus.SYNC_FAILED;
+        this.sessionManager.getClass();
+        SharedPreferences prefs = AppPreferences.get();
+        // The flag is written before the task is queued, so the cleanup is queued at most once per
+        // preferences store, even if the task later fails.
+        if (!prefs.getBoolean("has_cleared_old_item_storage", false)) {
+            prefs.edit().putBoolean("has_cleared_old_item_storage", true).apply();
+            AppSessionManager.instance.getClass();
+            AppSessionManager.runAsyncRunnable(new StorageTask(this, (byte) 1));
+        }
+    }
+
+    /**
+     * Starts two requests, one for the user's magazine list and one for the session-based list,
+     * each with its own MagazineFetchObserver. Nothing happens when hasNoFlipboardAccount is true
+     * or another fetch already moved the state off 0.
+     */
+    public final void fetchMagazines() {
+        Object[] objArr = new Object[1];
+        AtomicInteger fetchState = this.magazineFetchState;
+        objArr[0] = fetchState;
+        log.debug("trying to fetch magazines, already fetching %s", objArr);
+        // Only a caller that finds the state at 0 proceeds. The state stays at 2 until it is reset
+        // elsewhere, so later calls do nothing in the meantime.
+        if (!hasNoFlipboardAccount() && fetchState.compareAndSet(0, 2)) {
+            ApiClient apiClientFor = DeviceUtils.apiClientFor(AppSessionManager.instance);
+            AppSessionManager appSessionManager = AppSessionManager.instance;
+            appSessionManager.getClass();
+            Observable<MagazineListResult> magazineList = apiClientFor.fetchMagazineList(appSessionManager.getCurrentAccount().userId);
+            IoScheduler ioScheduler = ScheduledHolderFix.ioScheduler;
+            magazineList.subscribeOn(ioScheduler).subscribe(new MagazineFetchObserver(this, (byte) 1));
+            ApiClient apiClientFor2 = DeviceUtils.apiClientFor(AppSessionManager.instance);
+            AppSessionManager appSessionManager2 = AppSessionManager.instance;
+            appSessionManager2.getClass();
+            apiClientFor2.fetchMagazineListBySession(appSessionManager2.getCurrentAccount().userId).subscribeOn(ioScheduler).subscribe(new MagazineFetchObserver(this, (byte) 2));
+        }
+    }
+
+    /**
+     * Removes the section with notification refresh and persistence; for profile sections it also
+     * unfollows the author remotely. Returns whether the removal got through requestStateSync.
+     */
+    public final boolean unfollowSection(SectionState3 route, String trigger, String str, Ad ad, String str2) {
+        boolean removeSection = removeSection(route, true, true, trigger, str2);
+        boolean isProfile = route.isProfile();
+        TocSection tocSection = route.toc;
+        if (isProfile) {
+            // The follow state from before the change goes to UnfollowAuthorTask, while the local
+            // flag is cleared at once without waiting for the request.
+            boolean isFollowingAuthor = route.isFollowed();
+            List<String> singletonList = Collections.singletonList(tocSection.getUserid());
+            Observable observable = DeviceUtils.apiClientFor(AppSessionManager.instance).unfollowAuthors(singletonList, route.getServiceOrDefault(), null).subscribeOn(ScheduledHolderFix.ioScheduler);
+            observable.doOnEach(new FeedLoaderHelper(), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).subscribe(new UnfollowAuthorTask(this, route, isFollowingAuthor));
+            tocSection.setFollowingAuthor(false);
+            SectionChangedAction zv = new SectionChangedAction(this, route);
+            AdSubject adSubject = EVENT_BUS;
+            adSubject.getClass();
+            adSubject.subject.onNext(zv);
+        }
+        // Board cleanup and the ad metric run only after a successful removal; a refused removal
+        // still keeps the profile unfollow above.
+        if (removeSection) {
+            if (route.isTopicFeed()) {
+                AppSessionManager appSessionManager = AppSessionManager.instance;
+                appSessionManager.getClass();
+                // For topic feeds, the user's boards are fetched and passed through
+                // BoardFollowFilter and a second mapping, and Disposable3 consumes the result.
+                Observable<BoardsResponse> observable = appSessionManager.getApiClient().getService().fetchBoards();
+                observable.getClass();
+                observable.subscribeOn(ScheduledHolderFix.ioScheduler).flatMap(new BoardFollowFilter(route), Integer.MAX_VALUE).flatMap(ToolbarDefaults.defaultItem, Integer.MAX_VALUE).subscribe(new Disposable3((byte) 0));
+            }
+            AdController.logAdMetricFor(str, ad, true, null, false);
+        }
+        return removeSection;
+    }
+
+    /**
+     * A read-modify-write of a counter in SharedPreferences with no bounds, so a decrement from 0
+     * stores -1.
+     */
+    public final void updateLocalFlipCount(boolean positive) {
+        SharedPreferences sharedPreferences = this.preferences;
+        int i = sharedPreferences.getInt("local_flip_count", 0);
+        sharedPreferences.edit().putInt("local_flip_count", positive ? i + 1 : i - 1).apply();
+        FlipCountAction flipCountAction = new FlipCountAction(this);
+        AdSubject adSubject = EVENT_BUS;
+        adSubject.getClass();
+        adSubject.subject.onNext(flipCountAction);
+    }
+
+    /**
+     * Replaces the first entry with the same magazineTarget at its own index. magazines must be
+     * non-null, and the change event is emitted even when nothing matched.
+     */
+    public final void replaceMagazine(Magazine parsedObj) {
+        int size = this.magazines.size();
+        for (int i = 0; i < size; i = i + 1) {
+            if (this.magazines.get(i).magazineTarget.equals(parsedObj.magazineTarget)) {
+                this.magazines.remove(i);
+                this.magazines.add(i, parsedObj);
+                break;
+            }
+        }
+        EVENT_BUS.emit(new MagazineChangedAction(this));
+    }
+
+    /**
+     * While a local snapshot waits to upload, no fetch is made and the callback receives null.
+     * Otherwise it asks for changes since the current revision, or since -1 when no state is
+     * loaded.
+     */
+    public final void fetchRemoteState(RemoteStateCallback callback) {
+        if (this.pendingUserState != null) {
+            if (callback != null) {
+                callback.onResult(null);
+                return;
+            }
+            return;
+        }
+        this.lastFetchTime = System.currentTimeMillis();
+        ApiClient apiClientFor = DeviceUtils.apiClientFor(AppSessionManager.instance);
+        UserState userState = this.userState;
+        apiClientFor.fetchUserStateSince(userState == null ? -1 : userState.getRevision()).subscribeOn(ScheduledHolderFix.ioScheduler).subscribe(new StateFetchAction(this, callback, (byte) 1));
+    }
+
+    /**
+     * An existing section with the same remote id is returned untouched. Otherwise the insert is
+     * queued as a state change, saved, cached and announced, and the object passed in is returned;
+     * applyServerState uses that identity to tell new sections from existing ones.
+     */
+    public final SectionState3 addSection(SectionState3 section, int pos, boolean saveState, boolean persist, boolean trackState, String usageCategory, String usageEventName, String itemIsInMagazine, boolean refreshImmediately) {
+        Object[] objArr = {section.getTitleForDisplay(), Integer.valueOf(pos)};
+        log.debug("requesting addSection for section %s, for index %d", objArr);
+        for (SectionState3 zk : this.sections) {
+            if (zk.isSameRemoteId(section)) {
+                return zk;
+            }
+        }
+        // The insert goes through requestStateSync, so during applyServerState it changes local
+        // state without scheduling an upload.
+        enqueueStateChange(new InsertSectionAction((byte) 18, pos, this, section));
+        SectionAddDbTask addTask = new SectionAddDbTask(this, section, persist, refreshImmediately, itemIsInMagazine, usageCategory, usageEventName);
+        AppSessionManager appSessionManager = this.sessionManager;
+        appSessionManager.runInDatabase("sections", true, addTask);
+        SectionCache.updateCache(section, true);
+        SectionChangedAction zv = new SectionChangedAction(this, section);
+        AdSubject adSubject = EVENT_BUS;
+        adSubject.getClass();
+        EventEmitter subject = adSubject.subject;
+        subject.onNext(zv);
+        // With saveState, syncMovedSections reorders and syncs. Without it, trackState alone only
+        // announces the list change.
+        if (saveState) {
+            syncMovedSections(this.sections, trackState);
+        } else if (trackState) {
+            subject.onNext(new ActionSheet(this));
+        }
+        // A content refresh starts only for tracked, idle, non-cover sections of a signed-in user.
+        if (trackState && !section.inProgress.get() && !section.isCoverStories() && hasUserId()) {
+            AppSessionManager.instance.getClass();
+            AppSessionManager.refreshSections(Collections.singletonList(section));
+        }
+        return section;
+    }
+
+    /**
+     * Without a user id nothing is fetched; request errors are absorbed through onErrorResumeNext
+     * with SubscribeAction.
+     */
+    public final void loadFlipboardAccount() {
+        if (!hasUserId()) {
+            return;
+        }
+        AppSessionManager appSessionManager = AppSessionManager.instance;
+        appSessionManager.getClass();
+        Observable observable = appSessionManager.getApiClient().getService().fetchFollowed("flipboard").subscribeOn(ScheduledHolderFix.ioScheduler);
+        DeviceUtils.track(observable.doOnEach(new FollowLoader((byte) 3), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).onErrorResumeNext(new SubscribeAction((byte) 3)));
+    }
+
+    public final void addPendingSection(SectionState3 zk) {
+        this.pendingSections.add(zk);
+    }
+
+    /**
+     * Debounces uploads: each call cancels the armed task and arms a new one only if a snapshot is
+     * pending. Example with a 5000 ms delay: calls at t=0 and t=3000 leave a single task that
+     * fires at t=8000.
+     */
+    public final void scheduleSync(long delay) {
+        synchronized (this.lock) {
+            TimerTask task = this.syncTask;
+            if (task != null) {
+                task.cancel();
+            }
+            if (this.pendingUserState != null) {
+                BackgroundTask backgroundTask = new BackgroundTask(this, (byte) 3);
+                this.syncTask = backgroundTask;
+                this.sessionManager.sharedTimer.schedule(backgroundTask, delay);
+                return;
+            }
+        }
+    }
+
+    /**
+     * With null, every section whose content service is connected, other than the fixed default
+     * service, is flagged for refresh. With an account, only the private sections of that
+     * account's service are flagged.
+     */
+    public final void updatePrivateSections(AccountRecord newAccount) {
+        for (SectionState3 zk : this.sections) {
+            if (newAccount == null) {
+                if (!"flipboard".equals(zk.getContentService2()) && hasService(zk.getContentService2())) {
+                    zk.needsRefresh = true;
+                }
+                continue;
+            }
+            if (zk.toc.get_private() && zk.getContentService2().equals(newAccount.userService.getService())) {
+                zk.needsRefresh = true;
+            }
+        }
+    }
+
+    /**
+     * Keeps the first section for each remote id and removes the later ones without persistence.
+     * Example: in [A, B, A2], where A2 shares A's id, A2 is removed. The iterator walks a
+     * snapshot, so removing during the loop is allowed.
+     */
+    public final void removeDuplicateSections() {
+        HashSet hashSet = new HashSet();
+        Iterator<SectionState3> it2 = this.sections.iterator();
+        while (it2.hasNext()) {
+            SectionState3 next = it2.next();
+            if (!hashSet.add(next.toc.getRemoteid())) {
+                removeSection(next, true, false, null, null);
+            }
+        }
+    }
+
+    /**
+     * The listener is registered before any early return, so it sees the failure of this call or
+     * the end of a sync already running.
+     */
+    public final void startDownSync(SyncListener listener) {
+        if (listener != null) {
+            synchronized (this.syncListeners) {
+                this.syncListeners.add(listener);
+                addObserver(listener);
+            }
+        }
+        // An unsent local snapshot blocks downloading; the call reports failure, which also
+        // releases the listeners.
+        if (this.pendingUserState != null) {
+            setSyncStatus(SyncStatus.SYNC_FAILED);
+            return;
+        }
+        if (!hasUserId()) {
+            setSyncStatus(SyncStatus.SYNC_FAILED);
+        } else if (this.syncStatus == SyncStatus.SYNC_STARTED) {
+            FlipLogger.MAIN.debug("Not doing a down sync: one is already running");
+        } else {
+            setSyncStatus(SyncStatus.SYNC_STARTED);
+            ApiClient apiClientFor = DeviceUtils.apiClientFor(AppSessionManager.instance);
+            UserState userState2 = this.userState;
+            // Asks for state since the current revision, or -1 with none loaded; SaveSectionAction
+            // sees each event and DispatchingWrapper handles errors.
+            Observable subscribeOn = apiClientFor.fetchUserState(userState2 == null ? -1 : userState2.getRevision()).subscribeOn(ScheduledHolderFix.ioScheduler);
+            ConsumerAction consumerAction = RxActions.emptyConsumer;
+            ProtocolCodec protocolCodec = RxActions.emptyAction;
+            DeviceUtils.track(subscribeOn.doOnEach(new SaveSectionAction(this, (byte) 17), consumerAction, protocolCodec, protocolCodec).onErrorResumeNext(new DispatchingWrapper(this, (byte) 16)));
+        }
+    }
+
+    /**
+     * Tries the id as given, then with the "auth/" prefix toggled: "auth/abc" falls back to "abc",
+     * and "abc" falls back to "auth/abc".
+     */
+    public final SectionState3 findSectionByRemoteId(String remoteId) {
+        if (remoteId != null) {
+            SectionState3 findSection = findSection(remoteId);
+            return findSection == null ? findSection(remoteId.startsWith("auth/") ? remoteId.substring(5) : "auth/".concat(remoteId)) : findSection;
+        }
+        return null;
+    }
+
+    /**
+     * Searches in this order: subscribed sections, pending sections, a notification tab whose feed
+     * id or alternative id matches, then the default sections. A null id or no match gives null.
+     */
+    public final SectionState3 findSection(String sectionOrAlbumId) {
+        if (sectionOrAlbumId != null) {
+            for (SectionState3 section : this.sections) {
+                if (sectionOrAlbumId.equals(section.toc.getRemoteid())) {
+                    return section;
+                }
+            }
+            for (SectionState3 section2 : this.pendingSections) {
+                if (sectionOrAlbumId.equals(section2.toc.getRemoteid())) {
+                    return section2;
+                }
+            }
+            SharedHandle sharedHandle = NotificationTabKeys.sharedHandle;
+            NotificationTabKeys notificationTabKeys = AppPrefsHub.getNotificationTabKeys();
+            notificationTabKeys.getClass();
+            NotificationTab tab = null;
+            Iterator entries = NotificationTab.getEntries().iterator();
+            while (entries.hasNext()) {
+                NotificationTab candidate = (NotificationTab) entries.next();
+                FlipLogger logTag = SectionState3.logTag;
+                if (ListUtils.matches(candidate.getFeedId(), sectionOrAlbumId) || ListUtils.matches(candidate.getAlternativeFeedId(), sectionOrAlbumId)) {
+                    tab = candidate;
+                    break;
+                }
+            }
+            SectionState3 fromTab = tab != null ? notificationTabKeys.fromTab(tab) : null;
+            if (fromTab != null) {
+                return fromTab;
+            }
+            for (Object next : SectionRegistry.defaultSections) {
+                if (((SectionState3) next).matchesRemoteId(sectionOrAlbumId)) {
+                    return (SectionState3) next;
+                }
+            }
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * For profiles, follows the author remotely when a user id is present and marks the author
+     * followed locally at once. It then adds the section at position -1 with saving, persistence,
+     * tracking and immediate refresh.
+     */
+    public final SectionState3 followAuthor(SectionState3 zk, String usageCategory, String usageEventName, Ad adSource, String itemIsInMagazine) {
+        if (zk != null) {
+            TocSection tocSection = zk.toc;
+            if (zk.isProfile()) {
+                boolean isFollowingAuthor = tocSection.isFollowingAuthor();
+                if (tocSection.getUserid() != null) {
+                    List<String> singletonList = Collections.singletonList(tocSection.getUserid());
+                    Observable observable = DeviceUtils.apiClientFor(AppSessionManager.instance).unfollowAuthorsCheck(singletonList, zk.getServiceOrDefault(), null).subscribeOn(ScheduledHolderFix.ioScheduler);
+                    observable.doOnEach(new FollowAuthorHandler(), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).subscribe(new FollowAuthorTask(this, zk, isFollowingAuthor, usageCategory, usageEventName, adSource));
+                }
+                tocSection.setFollowingAuthor(true);
+                SectionChangedAction zv = new SectionChangedAction(this, zk);
+                EVENT_BUS.getClass();
+                EVENT_BUS.subject.onNext(zv);
+            }
+        }
+        return addSection(zk, -1, true, true, true, usageCategory, usageEventName, itemIsInMagazine, true);
+    }
+
+    /**
+     * Runs SaveSectionMapper on the io scheduler and delivers the outcome to callback through
+     * ActionObserver on the main thread.
+     */
+    public final void saveSection(SectionState3 zk, String usageCategory, String usageEventName, Ad adSource, String itemIsInMagazine, ActionDispatcher4 callback) {
+        Observable observable = Observable.just(zk).subscribeOn(ScheduledHolderFix.ioScheduler).map(new SaveSectionMapper(this, usageCategory, usageEventName, adSource, itemIsInMagazine, (byte) 6)).observeOn(UiSchedulers.mainThread());
+        observable.doOnEach(new ActionObserver(callback), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).ignoreResult();
+    }
+
+    /**
+     * Returns the first account whose service equals the name exactly. Accounts with a null
+     * service are skipped, and a null name matches nothing.
+     */
+    public final AccountRecord findAccountByService(String sectionServiceName) {
+        for (AccountRecord accountRecord : this.accounts.values()) {
+            String service = accountRecord.userService.getService();
+            if (service != null && service.equals(sectionServiceName)) {
+                return accountRecord;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Owned magazines come first, then followed ones, in a new list; the result is empty when
+     * neither list is loaded.
+     */
+    public final ArrayList<Magazine> getAllMagazines() {
+        ArrayList<Magazine> arrayList = new ArrayList<>();
+        List<Magazine> list = this.magazines;
+        if (list != null) {
+            arrayList.addAll(list);
+        }
+        List<Magazine> list2 = this.followedMagazines;
+        if (list2 != null) {
+            arrayList.addAll(list2);
+        }
+        return arrayList;
+    }
+
+    public final Magazine findMagazineByRemoteId(String magazineId) {
+        Iterator<Magazine> it2 = getAllMagazines().iterator();
+        while (it2.hasNext()) {
+            Magazine next = it2.next();
+            if (next.remoteid.equals(magazineId)) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns null both when no magazine matches and when the list is not loaded yet; in the
+     * second case it also starts fetchMagazines.
+     */
+    public final Magazine findMagazineByTarget(String magazineTarget) {
+        if (magazineTarget == null) {
+            return null;
+        }
+        List<Magazine> list = this.magazines;
+        if (list != null) {
+            for (Magazine magazine : list) {
+                if (magazine.magazineTarget.equals(magazineTarget)) {
+                    return magazine;
+                }
+            }
+            return null;
+        }
+        fetchMagazines();
+        return null;
+    }
+
+    /**
+     * With a user id and no list yet, it starts a fetch and returns an empty list. Without a user
+     * id it returns the field as it is, which may be null.
+     */
+    public final List<Magazine> getMagazines() {
+        if (this.magazines == null && hasUserId()) {
+            fetchMagazines();
+            return Collections.emptyList();
+        }
+        return this.magazines;
+    }
+
+    public final SectionState3 getOrCreateSectionById(String sectionId) {
+        return getOrCreateSection(sectionId, null, null, "flipboard", null);
+    }
+
+    /**
+     * A miss creates an unsubscribed section and stores it in pendingSections, so a second call
+     * with the same id returns that object instead of building another.
+     */
+    public final SectionState3 getOrCreateSection(String sectionId, String title, String sid, String service, String authorUsername) {
+        SectionState3 findSectionByRemoteId = findSectionByRemoteId(sectionId);
+        if (findSectionByRemoteId == null) {
+            findSectionByRemoteId = new SectionState3(false, sectionId, title, sid, service, authorUsername);
+            addPendingSection(findSectionByRemoteId);
+        }
+        return findSectionByRemoteId;
+    }
+
+    public final SectionState3 getOrCreateSectionFromLink(ValidSectionLink validSectionLink) {
+        SectionState3 findSectionByRemoteId = findSectionByRemoteId(validSectionLink.remoteId);
+        if (findSectionByRemoteId == null) {
+            findSectionByRemoteId = new SectionState3(false, validSectionLink.remoteId, validSectionLink.title, validSectionLink.sid, validSectionLink.service, null);
+            addPendingSection(findSectionByRemoteId);
+        }
+        return findSectionByRemoteId;
+    }
+
+    public final SectionState3 getOrCreateSectionFromFeedLink(FeedSectionLink feedSectionLink) {
+        SectionState3 findSectionByRemoteId = findSectionByRemoteId(feedSectionLink.remoteid);
+        if (findSectionByRemoteId == null) {
+            findSectionByRemoteId = new SectionState3(feedSectionLink);
+            addPendingSection(findSectionByRemoteId);
+        }
+        return findSectionByRemoteId;
+    }
+
+    /**
+     * userId must be numeric; Long.parseLong throws NumberFormatException otherwise.
+     */
+    public final UserState buildUserState() {
+        return new UserState(Long.parseLong(this.userId), this.userState);
+    }
+
+    /**
+     * Both null and "0" mean no signed-in user.
+     */
+    public final boolean hasUserId() {
+        String str = this.userId;
+        return (str == null || str.equals("0")) ? false : true;
+    }
+
+    /**
+     * Requires a non-null userState, which isItemHidden checks before calling. A hidden source URL
+     * mutes the item whatever checkSource is; the author and domain checks run only when
+     * checkSource is true.
+     */
+    public final boolean isItemMuted(FeedItem item, boolean checkSource) {
+        String sourceURL = item.getSourceURL();
+        boolean muted = true;
+        if (sourceURL != null && this.userState.isHiddenURL(item.getSourceURL())) {
+            return true;
+        }
+        if (checkSource) {
+            ViewRecycler viewRecycler = this.recycler;
+            // Borrowed from the pool and released at the end of this branch, so every path through
+            // the checks below reaches the release.
+            UserState.MutedAuthor mutedAuthor = (UserState.MutedAuthor) viewRecycler.acquire(UserState.MutedAuthor.class, UserState.MutedAuthor.class);
+            if (mutedAuthor == null) {
+                mutedAuthor = new UserState.MutedAuthor();
+            }
+            // The item's own author fields are checked first, then the author section link's
+            // fields are written into the same object and checked; muted stays true when either
+            // matches.
+            mutedAuthor.authorID = item.getUserid();
+            mutedAuthor.authorUsername = item.getAuthorUsername();
+            mutedAuthor.authorDisplayName = item.getAuthorDisplayName();
+            mutedAuthor.serviceName = item.getService();
+            if (!this.userState.isAuthorMuted(mutedAuthor)) {
+                FeedSectionLink authorSectionLink = item.getAuthorSectionLink();
+                if (authorSectionLink != null) {
+                    mutedAuthor.authorID = authorSectionLink.userID;
+                    mutedAuthor.authorUsername = authorSectionLink.authorUsername;
+                    mutedAuthor.authorDisplayName = authorSectionLink.authorDisplayName;
+                    mutedAuthor.serviceName = authorSectionLink.service;
+                }
+                if (authorSectionLink == null || !this.userState.isAuthorMuted(mutedAuthor)) {
+                    // Last check is the source domain against the muted domain list; a missing
+                    // domain, state or data, or a domain not in the list, leaves the item unmuted.
+                    if (item.getSourceDomain() != null) {
+                        UserState.State state = this.userState.state;
+                        if (state != null) {
+                            UserState.Data data = state.data;
+                            if (data == null || !data.mutedSourceDomains.contains(item.getSourceDomain())) {
+                                muted = false;
+                            }
+                        } else {
+                            muted = false;
+                        }
+                    } else {
+                        muted = false;
+                    }
+                }
+            }
+            viewRecycler.release(UserState.MutedAuthor.class, mutedAuthor);
+            return muted;
+        }
+        return false;
+    }
+
+    /**
+     * True when no linked account uses the fixed default service name.
+     */
+    public final boolean hasNoFlipboardAccount() {
+        return findAccountByService("flipboard") == null;
+    }
+
+    /**
+     * A guest has no such account and the app session also reports being logged out; both must
+     * hold.
+     */
+    public final boolean isGuestUser() {
+        if (hasNoFlipboardAccount()) {
+            AppSessionManager appSessionManager = AppSessionManager.instance;
+            appSessionManager.getClass();
+            if (appSessionManager.isLoggedOut()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean hasService(String str) {
+        return findAccountByService(str) != null;
+    }
+
+    /**
+     * Only magazine sections count. Ownership compares userId with the magazine author's user id,
+     * and while the magazine list is not loaded the answer is false and a fetch starts.
+     */
+    public final boolean isOwnMagazine(SectionState3 zk) {
+        if (!zk.isMagazine()) {
+            return false;
+        }
+        Magazine findMagazineByTarget = findMagazineByTarget(zk.getMeta().getMagazineTarget());
+        return findMagazineByTarget != null && this.userId.equals(findMagazineByTarget.author.userid);
+    }
+
+    /**
+     * The section id is compared in "auth/"-prefixed form: "xyz" is matched as "auth/xyz".
+     */
+    public final boolean isSubscribedMagazine(SectionState3 routeTarget) {
+        if (this.followedMagazines != null) {
+            String remoteid = routeTarget.toc.getRemoteid();
+            if (!remoteid.startsWith("auth/")) {
+                remoteid = "auth/".concat(remoteid);
+            }
+            Iterator<Magazine> it2 = this.followedMagazines.iterator();
+            while (it2.hasNext()) {
+                if (it2.next().remoteid.equals(remoteid)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final boolean isSubscribedMagazineTarget(String target) {
+        List<Magazine> list = this.followedMagazines;
+        if (list != null) {
+            for (Magazine magazine : list) {
+                String str = magazine.magazineTarget;
+                if (str != null && str.equals(target)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The task is queued only when both deltas are non-zero; for example, (2, 0) does nothing.
+     */
+    public final void updateFlipCounts(int numFlipsUpdate, int numPublicFlipsUpdate) {
+        if (numFlipsUpdate != 0 && numPublicFlipsUpdate != 0) {
+            AppSessionManager.instance.getClass();
+            AppSessionManager.runAsyncRunnable(new FlipCountUpdateTask(this, numFlipsUpdate, numPublicFlipsUpdate));
+        }
+    }
+
+    /**
+     * Logs a mute usage event, then mutes the link's author, using the link title as the display
+     * name.
+     */
+    public final void muteAuthor(FeedSectionLink link) {
+        UsageEvent.create(UsageEvent.EventAction.mute, UsageEvent.EventCategory.social).set(UsageEvent.CommonEventData.section_id, link.remoteid).set(UsageEvent.CommonEventData.type, link.feedType).submit();
+        UserState.TargetAuthor mutedAuthor = new UserState.MutedAuthor();
+        mutedAuthor.authorID = link.userID;
+        mutedAuthor.authorUsername = link.username;
+        mutedAuthor.authorDisplayName = link.title;
+        mutedAuthor.serviceName = link.service;
+        muteAuthors(Collections.singletonList(mutedAuthor));
+    }
+
+    /**
+     * The state change is applied and synced first, then updateTocItem runs on every section and a
+     * storage task is posted to the main thread.
+     */
+    public final void muteAuthors(List<UserState.TargetAuthor> targetAuthors) {
+        enqueueStateChange(new MuteAuthorsChange(this, targetAuthors, (byte) 11));
+        Iterator<SectionState3> it2 = this.sections.iterator();
+        while (it2.hasNext()) {
+            it2.next().updateTocItem();
+        }
+        AppSessionManager appSessionManager = AppSessionManager.instance;
+        appSessionManager.getClass();
+        appSessionManager.runOnMainRunnable(new StorageTask(this, (byte) 3));
+    }
+
+    /**
+     * Applies and syncs the mute as a state change, then posts a storage task to the main thread.
+     */
+    public final void muteSource(String str) {
+        enqueueStateChange(new MuteSourceChange(this, str));
+        AppSessionManager appSessionManager = AppSessionManager.instance;
+        appSessionManager.getClass();
+        appSessionManager.runOnMainRunnable(new StorageTask(this, (byte) 4));
+    }
+
+    /**
+     * Every status reaches syncStatusSubject and the observers; only SYNC_FAILED and
+     * SYNC_SUCCEEDED detach the listeners added by startDownSync.
+     */
+    public final void setSyncStatus(SyncStatus syncStatus) {
+        this.syncStatus = syncStatus;
+        this.syncStatusSubject.emit(syncStatus);
+        notifyObservers(syncStatus, null);
+        if (syncStatus != SyncStatus.SYNC_FAILED && syncStatus != SyncStatus.SYNC_SUCCEEDED) {
+            return;
+        }
+        synchronized (this.syncListeners) {
+            Iterator<SyncListener> it2 = this.syncListeners.iterator();
+            while (it2.hasNext()) {
+                removeObserver(it2.next());
+            }
+            this.syncListeners.clear();
+        }
+    }
+
+    public final boolean requestStateSync(StateChange context, long delayMillis) {
+        synchronized (this.lock) {
+            // A null change counts as applied.
+            boolean applied = context == null || context.applyChange();
+            // No snapshot is built when sync is off for guests or signed-out users, while
+            // applyServerState is merging, or when the change was refused; the return value then
+            // only says whether the change applied.
+            if ((!this.syncEnabled && (isGuestUser() || !hasUserId())) || this.isApplyingState || !applied) {
+                return applied;
+            }
+            // With one section or none, nothing is uploaded and false is returned even though the
+            // change was applied, so removeSection skips its database and cache work.
+            if (this.sections.size() <= 1) {
+                log.warn("not sync'ng after state change: there's only %d sections on client!", Integer.valueOf(this.sections.size()));
+                return false;
+            }
+            // The snapshot lists every section except coverStorySection, in current list order.
+            UserState buildUserState = buildUserState();
+            this.pendingUserState = buildUserState;
+            this.lastStateSyncTime = System.currentTimeMillis();
+            for (SectionState3 zk : this.sections) {
+                if (zk == this.coverStorySection) {
+                    continue;
+                }
+                buildUserState.addSection(zk.toc);
+            }
+            AppSessionManager appSessionManager = AppSessionManager.instance;
+            appSessionManager.getClass();
+            // When the sync manager is disabled, the snapshot stays pending with no timer and is
+            // not written to the user-state store.
+            if (!appSessionManager.getSyncManager().isSyncEnabled()) {
+                return true;
+            }
+            scheduleSync(delayMillis);
+        }
+        // The user-state write runs after the lock has been released.
+        this.sessionManager.runInDatabase("userstate", true, new UserStateDbTask(this, (byte) 0));
+        return true;
+    }
+
+    /**
+     * Drops the private sections of the given service: pending ones only leave pendingSections,
+     * and subscribed ones go through removeSection without persistence. contentService2 must be
+     * non-null.
+     */
+    public final void removePrivateSections(String contentService2) {
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        CopyOnWriteArrayList<SectionState3> copyOnWriteArrayList = this.sections;
+        int size = copyOnWriteArrayList.size();
+        for (int i = 0; i < size; i = i + 1) {
+            SectionState3 zk = copyOnWriteArrayList.get(i);
+            if (zk.toc.get_private() && contentService2.equals(zk.getContentService2())) {
+                if (this.pendingSections.contains(zk)) {
+                    arrayList2.add(zk);
+                } else {
+                    arrayList.add(zk);
+                }
+            }
+        }
+        Iterator<SectionState3> it2 = this.pendingSections.iterator();
+        while (it2.hasNext()) {
+            SectionState3 zk2 = it2.next();
+            if (zk2.toc.get_private() && contentService2.equals(zk2.getContentService2())) {
+                if (this.pendingSections.contains(zk2)) {
+                    arrayList2.add(zk2);
+                } else {
+                    arrayList.add(zk2);
+                }
+            }
+        }
+        Iterator it3 = arrayList2.iterator();
+        while (it3.hasNext()) {
+            this.pendingSections.remove((SectionState3) it3.next());
+        }
+        Iterator it4 = arrayList.iterator();
+        while (it4.hasNext()) {
+            removeSection((SectionState3) it4.next(), true, false, null, null);
+        }
+    }
+
+    /**
+     * The cover section is never removed. The removal is applied as a SectionSaveTask through
+     * requestStateSync; only when that returns true are the row deleted, the cache cleared,
+     * listeners told and the section's id reset to 0.
+     */
+    public final boolean removeSection(SectionState3 route, boolean refreshNotifications, boolean persist, String usageCategory, String usageEventName) {
+        if (route == this.coverStorySection) {
+            return false;
+        }
+        boolean requestStateSync = requestStateSync(new SectionSaveTask(this, route, persist, usageCategory, usageEventName), 5000L);
+        if (requestStateSync) {
+            this.sessionManager.runInDatabase("sections", true, new SectionTask(route, (byte) 3));
+            SectionCache.deleteCache(route);
+            // refreshNotifications runs syncMovedSections to renumber and announce; otherwise only
+            // the list change is announced.
+            if (refreshNotifications) {
+                syncMovedSections(this.sections, true);
+            } else {
+                ActionSheet oo = new ActionSheet(this);
+                AdSubject adSubject = EVENT_BUS;
+                adSubject.getClass();
+                adSubject.subject.onNext(oo);
+            }
+            route.id = 0;
+            SectionChangedAction zv = new SectionChangedAction(this, route);
+            AdSubject adSubject2 = EVENT_BUS;
+            adSubject2.getClass();
+            adSubject2.subject.onNext(zv);
+        }
+        return requestStateSync;
+    }
+
+    /**
+     * Saves the meta to MetaStore under the section's remote id, then queues a database save
+     * stamped with the time taken on entry. A null section skips the store but still queues the
+     * task.
+     */
+    public final void saveSectionMeta(SectionState3 metas) {
+        long currentTimeMillis = System.currentTimeMillis();
+        SharedHandle sharedHandle = SectionCache.sharedHandle;
+        try {
+            Tracer.trace("ItemCache:saveMetaToDisk");
+        } catch (Exception e) {
+            // tracing failures do not affect saving
+        }
+        if (metas != null) {
+            MetaStore metaStore = (MetaStore) SectionCache.metaStore.getValue();
+            String remoteid = metas.toc.getRemoteid();
+            metaStore.save(metas.getMeta(), remoteid);
+        }
+        SectionMetaSaveTask saveTask = new SectionMetaSaveTask(metas, currentTimeMillis);
+        AppSessionManager appSessionManager = this.sessionManager;
+        appSessionManager.getClass();
+        appSessionManager.runInDatabase("sections", false, saveTask);
+    }
+
+    /**
+     * Persists the user state only when a user id is present.
+     */
+    public final void syncUserState() {
+        if (!hasUserId()) {
+            return;
+        }
+        UserStateDbTask userStateDbTask = new UserStateDbTask(this, (byte) 4);
+        this.sessionManager.runInDatabase("userstate", true, userStateDbTask);
+    }
+
+    /**
+     * Reconciles accounts with the server list. Current entries whose key is missing from the
+     * "service:userid" set go to LoadTask; for example, server ["svc:7"] against keys {"svc:7",
+     * "other:3"} passes the "other:3" record. Each incoming service is saved as a new
+     * AccountRecord unless the lookup finds a different existing record for it. A null list passes
+     * every current account.
+     */
+    public final void updateAccounts(List<UserService> accounts) {
+        HashSet hashSet = new HashSet(30);
+        if (accounts != null) {
+            for (UserService userService : accounts) {
+                hashSet.add(userService.getService() + ":" + userService.getUserid());
+            }
+        }
+        ConcurrentHashMap<String, AccountRecord> concurrentHashMap = this.accounts;
+        ArrayList arrayList = new ArrayList(concurrentHashMap.size());
+        for (Map.Entry<String, AccountRecord> entry : concurrentHashMap.entrySet()) {
+            if (!hashSet.contains(entry.getKey())) {
+                arrayList.add(entry.getValue());
+            }
+        }
+        LoadTask loadTask = new LoadTask(this, arrayList, (byte) 2);
+        AppSessionManager appSessionManager = this.sessionManager;
+        appSessionManager.runInDatabase("accounts", true, loadTask);
+        if (accounts != null) {
+            for (UserService userService2 : accounts) {
+                String serviceName = userService2.getService();
+                UserService existing = null;
+                int i = 0;
+                while (i < concurrentHashMap.size()) {
+                    AccountRecord accountRecord = concurrentHashMap.get(i);
+                    if (accountRecord != null) {
+                        UserService userService3 = accountRecord.userService;
+                        if (userService3 != null && userService3.getService() != null && userService3.getService().equalsIgnoreCase(serviceName)) {
+                            existing = userService3;
+                            break;
+                        }
+                    }
+                    i = i + 1;
+                }
+                if (existing != null && !existing.equals(userService2)) {
+                    continue;
+                }
+                AccountRecord accountRecord2 = new AccountRecord(this, userService2);
+                appSessionManager.runInDatabase("accounts", true, new AccountSaveTask(this, accountRecord2));
+            }
+        }
+    }
+
+    /**
+     * An empty list does nothing. ReorderTask runs as a state change and its list is checked
+     * afterwards; entries there cause an announcement and DispatchTask3 running after a 1000 ms
+     * delay on the computation scheduler. With no entries, sendAction decides whether to announce
+     * anyway.
+     */
+    public final void syncMovedSections(CopyOnWriteArrayList<SectionState3> originalSections, boolean sendAction) {
+        if (originalSections.size() == 0) {
+            return;
+        }
+        ArrayList arrayList = new ArrayList();
+        enqueueStateChange(new ReorderTask(this, originalSections, arrayList, (byte) 4));
+        int size = arrayList.size();
+        AdSubject adSubject = EVENT_BUS;
+        if (size > 0) {
+            ActionSheet oo = new ActionSheet(this);
+            adSubject.getClass();
+            adSubject.subject.onNext(oo);
+            Object[] objArr = {Integer.valueOf(arrayList.size())};
+            log.info("Syncing state: %d moved", objArr);
+            DispatchTask3 t = new DispatchTask3(this, arrayList, (byte) 4);
+            AppSessionManager appSessionManager = this.sessionManager;
+            appSessionManager.getClass();
+            TaskSource source = StateSource.instance.subscribeOn(ScheduledHolderFix.ioScheduler);
+            TaskScheduler scheduler = ScheduledHolderFix.computationScheduler;
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            Objects.requireNonNull(unit, "unit is null");
+            Objects.requireNonNull(scheduler, "scheduler is null");
+            new DelayedObservable(source, 1000L, unit, scheduler).subscribeWith(new TaskConsumer(t)).ignoreResult();
+            return;
+        }
+        if (sendAction) {
+            ActionSheet oo2 = new ActionSheet(this);
+            adSubject.getClass();
+            adSubject.subject.onNext(oo2);
+        }
+    }
+
+    /**
+     * Example: "User[uid=42: 5 sections, 2 accounts]".
+     */
+    @Override
+    public final String toString() {
+        Object[] objArr = new Object[3];
+        objArr[0] = this.userId;
+        objArr[1] = Integer.valueOf(this.sections.size());
+        objArr[2] = Integer.valueOf(this.accounts.size());
+        return LenientFormatter.format("User[uid=%s: %d sections, %d accounts]", objArr);
+    }
+
+    /**
+     * Allows only a first assignment: "0" is rejected, the same id does nothing, and a different
+     * id is rejected while one is set. A first id triggers the auth update, section load, account
+     * switch, user-state load and save, account fetch, and an activation event when the
+     * first-launch counter is 0.
+     */
+    public final void setUid(String uid) {
+        if (uid.equals("0")) {
+            ConfigDispatcher.throwIllegalArgument("cannot set a user's uid to 0");
+        } else if (hasUserId()) {
+            if (this.userId.equals(uid)) {
+                return;
+            }
+            ConfigDispatcher.throwIllegalArgument(LenientFormatter.format("warning new uid doesn't match existing: %s vs %s", uid, this.userId));
+        } else {
+            this.userId = uid;
+            AuthSession authSession = AppServices.get().session;
+            ((TaskExecutor) authSession.holder.executor).enqueue(new UserIdUpdateTask(authSession, uid, (byte) 25));
+            LoadTask task = new LoadTask(this, uid, (byte) 1);
+            AppSessionManager appSessionManager = this.sessionManager;
+            appSessionManager.runInDatabase("sections", true, task);
+            appSessionManager.switchAccount(this);
+            if (hasUserId()) {
+                appSessionManager.runInDatabase("userstate", true, new UserStateDbTask(this, (byte) 3));
+            }
+            // Both calls come after userId is set because each returns early without a user id.
+            syncUserState();
+            loadFlipboardAccount();
+            if (((Number) LaunchPrefs.firstLaunch.getValue(LaunchPrefs.INSTANCE, LaunchPrefs.properties[0])).intValue() == 0) {
+                AuthFlow.trackActivation("firstlaunch");
+            }
+        }
+    }
+
+    /**
+     * An item is hidden if it, its primary item or its original is muted; an item that refers to
+     * another item takes that item's answer. A group is hidden only when every child is: [hidden,
+     * visible] is visible, and an empty group counts as hidden. Without userState only the group
+     * rule can hide anything.
+     */
+    public final boolean isItemHidden(FeedItem item, boolean checkSource) {
+        if (this.userState != null) {
+            if (isItemMuted(item, checkSource)) {
+                return true;
+            }
+            if (item.getPrimaryItem() != item && isItemMuted(item.getPrimaryItem(), checkSource)) {
+                return true;
+            }
+            if (item.findOriginal() != item && isItemMuted(item.findOriginal(), checkSource)) {
+                return true;
+            }
+            if (item.getRefersTo() != null) {
+                return isItemHidden(item.getRefersTo(), checkSource);
+            }
+        }
+        List<FeedItem> items = item.getItems();
+        if (item.isGroup() && items != null) {
+            for (FeedItem feedItem : items) {
+                if (!isItemHidden(feedItem, checkSource)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * True only with a loaded state, a sync manager that does not report stale, and at least
+     * 120000 ms since lastFetchTime: a fetch at t=100000 allows a refresh from t=220000.
+     */
+    public final boolean shouldRefreshState(long currentTimeMillis) {
+        if (this.userState != null) {
+            AppSessionManager appSessionManager = AppSessionManager.instance;
+            appSessionManager.getClass();
+            if (!appSessionManager.getSyncManager().isStale() && currentTimeMillis - this.lastFetchTime >= 120000L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sorts with IndexedComparator into a new copy-on-write list that replaces the field.
+     */
+    public final void sortSections() {
+        if (this.sections.size() <= 1) {
+            return;
+        }
+        SectionState3[] sectionArray = new SectionState3[this.sections.size()];
+        this.sections.toArray(sectionArray);
+        Arrays.sort(sectionArray, new IndexedComparator((byte) 15));
+        this.sections = new CopyOnWriteArrayList<>(sectionArray);
+    }
+
+    /**
+     * Cancels any armed upload timer first so it does not fire as well, then sends the state
+     * through ServiceEventMapper on the computation scheduler. StateApplyAction sees each result
+     * and StateErrorAction handles errors.
+     */
+    public final ReactiveSource saveUserState(UserState userState) {
+        synchronized (this.lock) {
+            TimerTask task = this.syncTask;
+            if (task != null) {
+                task.cancel();
+            }
+        }
+        AppSessionManager appSessionManager = AppSessionManager.instance;
+        appSessionManager.getClass();
+        ServiceRegistry2 apiClient = appSessionManager.getApiClient();
+        apiClient.getClass();
+        userState.getClass();
+        Observable observable = Observable.just(userState).subscribeOn(ScheduledHolderFix.computationScheduler).flatMap(new ServiceEventMapper(apiClient), Integer.MAX_VALUE);
+        StateApplyAction stateApplyAction = new StateApplyAction(this, userState);
+        return observable.doOnEach(stateApplyAction, RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).onErrorResumeNext(new StateErrorAction(this, (byte) 0));
+    }
+
+    /**
+     * Merges a server reply into local state, or rejects it, depending on its revision and
+     * contents.
+     */
+    public final void applyServerState(UserState newServerState) {
+        // A reply without a state body is reported and ignored.
+        if (newServerState.state == null) {
+            ErrorReporter2.report(null, new IllegalStateException("State is null when trying to save it"));
+            return;
+        }
+        UserState userState = this.userState;
+        int revision2 = userState == null ? -1 : userState.getRevision();
+        FlipLogger flipLogger = log;
+        // Same revision: there is nothing to merge, so only the connected services' sections are
+        // flagged for refresh.
+        if (newServerState.getRevision() == revision2) {
+            flipLogger.info("sync not required: revision %d", Integer.valueOf(revision2));
+            updatePrivateSections(null);
+            return;
+        }
+        // An unmodified reply with an older revision only copies its revision number into the
+        // local state.
+        if (newServerState.state.unmodified && newServerState.getRevision() < revision2) {
+            flipLogger.info("sync weirdness: got back unmodified, with different revision: old %d, new %d", Integer.valueOf(revision2), Integer.valueOf(newServerState.getRevision()));
+            ErrorReporter2.report(null, new IllegalStateException("State is unmodified, but the revision is different"));
+            this.userState.state.revision = newServerState.state.revision;
+            return;
+        }
+        UserState.Data data = newServerState.state.data;
+        // Only a reply with at least one section is adopted; anything else falls through to the
+        // error report at the end.
+        if (data != null && data.tocSections != null && !data.tocSections.isEmpty()) {
+            this.userState = newServerState;
+            // lastStateSyncTime is reset and the adopted state is persisted before the merge.
+            this.lastStateSyncTime = 0L;
+            syncUserState();
+            HashSet hashSet = new HashSet();
+            Iterator<TocSection> it2 = newServerState.state.data.tocSections.iterator();
+            while (it2.hasNext()) {
+                hashSet.add(it2.next().getRemoteid());
+            }
+            flipLogger.info("sync: server sections: %s", hashSet);
+            if (hashSet.size() != 0) {
+                boolean z = false;
+                boolean z2 = false;
+                // Set so the removeSection and addSection calls below change local sections
+                // without building an upload; the finally block clears it on every exit.
+                this.isApplyingState = true;
+                AppSessionManager.instance.getClass();
+                try {
+                    // Walks backward by index so a removal does not shift entries still to be
+                    // visited; local sections whose remote id the server lacks are removed.
+                    for (int size = this.sections.size() - 1; size >= 0; size = size - 1) {
+                        SectionState3 zk = this.sections.get(size);
+                        if (hashSet.contains(zk.toc.getRemoteid()) || hashSet.contains(zk.toc.getRemoteid())) {
+                            flipLogger.info("keep section %s", zk);
+                        } else {
+                            removeSection(zk, false, false, null, null);
+                        }
+                    }
+                    // Server order becomes positions from 1, leaving 0 for the cover section.
+                    // Example: server [A, B], local [cover, B, C]: C is removed, A is new at 1,
+                    // and B moves to 2, so its meta is saved and the list is resorted.
+                    int i = 1;
+                    Iterator<TocSection> it3 = newServerState.state.data.tocSections.iterator();
+                    while (it3.hasNext()) {
+                        TocSection tocSection = it3.next();
+                        SectionState3 zk2 = new SectionState3(tocSection);
+                        SectionState3 addSection = addSection(zk2, i, false, false, false, null, null, null, true);
+                        // addSection returns the passed object only when the section was newly
+                        // added, so identity tells new sections from existing ones.
+                        boolean z3 = addSection == zk2;
+                        z2 |= z3;
+                        if (addSection.position != i) {
+                            addSection.position = i;
+                            saveSectionMeta(addSection);
+                            z = true;
+                        }
+                        if (z3) {
+                            addSection.needsRefresh = true;
+                        }
+                        i++;
+                    }
+                    AdSubject adSubject = EVENT_BUS;
+                    // A position change resorts and announces; new sections alone only announce,
+                    // and they also trigger a refresh of all sections.
+                    if (z) {
+                        sortSections();
+                        ActionSheet oo = new ActionSheet(this);
+                        adSubject.getClass();
+                        adSubject.subject.onNext(oo);
+                    } else if (z2) {
+                        ActionSheet oo2 = new ActionSheet(this);
+                        adSubject.getClass();
+                        adSubject.subject.onNext(oo2);
+                    }
+                    if (z2) {
+                        AppSessionManager.instance.getClass();
+                        AppSessionManager.refreshSections(this.sections);
+                    }
+                    AppSessionManager.syncPushSettings(this);
+                    this.isApplyingState = false;
+                    return;
+                } finally {
+                    this.isApplyingState = false;
+                }
+            }
+            flipLogger.warn("refusing to nuke all my sections on a user sync: %s", newServerState);
+            return;
+        }
+        IllegalStateException illegalStateException = new IllegalStateException("State from the server is not acceptable");
+        ErrorReporter2.report(JsonHelper.toJsonString(newServerState), illegalStateException);
+    }
+}

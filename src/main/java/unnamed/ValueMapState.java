@@ -1,0 +1,13 @@
+/*
+ * View-model state holding a value map and dirty, frozen and closed flags.
+ */
+package unnamed;
+
+import java.util.Map;
+
+public class ValueMapState extends BaseViewModel2 {
+   public Map values;
+   public boolean dirty;
+   public boolean frozen;
+   public boolean closed;
+}

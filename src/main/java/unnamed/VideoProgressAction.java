@@ -1,0 +1,96 @@
+/*
+ * Runs one video-progress step chosen by kind and always returns Unit.INSTANCE. Kind 0 asks the
+ * tracker to send its start. Kinds 1, 2 and 3 track firstQuartile, midpoint and thirdQuartile, and
+ * any other kind tracks complete, through the analytics of the dispatcher's ActivityEntry
+ * delegate. A null tracker or dispatcher makes the step do nothing.
+ */
+package unnamed;
+
+public final class VideoProgressAction implements Action {
+    /**
+     * Selects the step; any value outside 0 to 3 is treated as completion.
+     */
+    public final byte kind;
+    public final VideoTracker tracker;
+
+    public VideoProgressAction(VideoTracker videoTracker, byte kind) {
+        this.kind = kind;
+        this.tracker = videoTracker;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        VideoTracker videoTracker = this.tracker;
+        switch (this.kind) {
+            case 0:
+                // The start step calls the tracker directly, without the try block the other steps
+                // use, so its exceptions reach the caller.
+                if (videoTracker != null) {
+                    videoTracker.sendStart();
+                }
+                return unit;
+            case 1:
+                if (videoTracker != null) {
+                    // Exceptions thrown while tracking go to MetricsLogger.errorHandler and are
+                    // not rethrown.
+                    try {
+                        MultiTypeDispatcher dispatcher = videoTracker.dispatcher;
+                        if (dispatcher != null) {
+                            // The delegate is cast to ActivityEntry, so any other delegate type
+                            // throws ClassCastException, which the surrounding catch also handles.
+                            ActivityEntry activityEntry = (ActivityEntry) dispatcher.delegate;
+                            Logger2.checkNotNull(activityEntry);
+                            activityEntry.analytics.trackEvent("firstQuartile", null);
+                        }
+                    } catch (Exception e) {
+                        MetricsLogger.errorHandler.invoke(e, null);
+                    }
+                }
+                return unit;
+            case 2:
+                if (videoTracker != null) {
+                    try {
+                        MultiTypeDispatcher dispatcher = videoTracker.dispatcher;
+                        if (dispatcher != null) {
+                            ActivityEntry activityEntry = (ActivityEntry) dispatcher.delegate;
+                            Logger2.checkNotNull(activityEntry);
+                            activityEntry.analytics.trackEvent("midpoint", null);
+                        }
+                    } catch (Exception e) {
+                        MetricsLogger.errorHandler.invoke(e, null);
+                    }
+                }
+                return unit;
+            case 3:
+                if (videoTracker != null) {
+                    try {
+                        MultiTypeDispatcher dispatcher = videoTracker.dispatcher;
+                        if (dispatcher != null) {
+                            ActivityEntry activityEntry = (ActivityEntry) dispatcher.delegate;
+                            Logger2.checkNotNull(activityEntry);
+                            activityEntry.analytics.trackEvent("thirdQuartile", null);
+                        }
+                    } catch (Exception e) {
+                        MetricsLogger.errorHandler.invoke(e, null);
+                    }
+                }
+                return unit;
+            // Any kind other than 0 through 3 ends up here and reports completion.
+            default:
+                if (videoTracker != null) {
+                    try {
+                        MultiTypeDispatcher dispatcher = videoTracker.dispatcher;
+                        if (dispatcher != null) {
+                            ActivityEntry activityEntry = (ActivityEntry) dispatcher.delegate;
+                            Logger2.checkNotNull(activityEntry);
+                            activityEntry.analytics.trackEvent("complete", null);
+                        }
+                    } catch (Exception e) {
+                        MetricsLogger.errorHandler.invoke(e, null);
+                    }
+                }
+                return unit;
+        }
+    }
+}

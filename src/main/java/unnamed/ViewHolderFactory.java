@@ -1,0 +1,19 @@
+/*
+ * Creates an IndexedHolder carrying the requested index, and passes its configuration up to
+ * BaseHolderFactory.
+ */
+package unnamed;
+
+public final class ViewHolderFactory extends BaseHolderFactory 
+{
+    public ViewHolderFactory(FactoryConfig factoryConfig) 
+    {
+        super(factoryConfig);
+    }
+
+    @Override
+    public final Holder createHolder(int index) 
+    {
+        return new IndexedHolder(index);
+    }
+}

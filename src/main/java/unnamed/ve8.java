@@ -1,0 +1,19 @@
+/*
+ * Interface with four abstract operations over positions, buffers and flags. getBufferOffset
+ * defaults to zero.
+ */
+package unnamed;
+
+public interface ve8 {
+    boolean b();
+
+    void e();
+
+    int g(TypedHolder formatHolder, DecoderBuffer buffer, int readFlags);
+
+    int k(long positionUs);
+
+    default int getBufferOffset() {
+        return 0;
+    }
+}
