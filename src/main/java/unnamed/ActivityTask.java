@@ -5,8 +5,9 @@
 package unnamed;
 
 import flipboard.createMagazine.CreateCustomMagazineActivity;
+import flipboard.gui.IconButton;
 
-public final class ActivityTask implements RunAction {
+public final class ActivityTask implements Runnable {
 
     public final byte kind;
     public final CreateCustomMagazineActivity activity;
@@ -23,13 +24,11 @@ public final class ActivityTask implements RunAction {
         // Kind 0 and every other value behave the same, so any byte gives the same result.
         switch (b) {
             case 0:
-                ActivityConstants activityConstants = CreateCustomMagazineActivity.constants;
-                createCustomMagazineActivity.getCreateButton2().trigger();
+                createCustomMagazineActivity.getCreateButton().performClick();
                 return;
             default:
-                ActivityConstants activityConstants2 = CreateCustomMagazineActivity.constants;
-                CreateButton2 button = createCustomMagazineActivity.getCreateButton2();
-                button.trigger();
+                IconButton button = createCustomMagazineActivity.getCreateButton();
+                button.performClick();
                 return;
         }
     }

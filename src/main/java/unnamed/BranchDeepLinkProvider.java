@@ -104,7 +104,7 @@ public final class BranchDeepLinkProvider implements BranchProvider {
     }
 
     @Override
-    public final void handleDeepLinkLaunch(MainActivity activity, ActionHandler3 arg) {
+    public final void handleDeepLinkLaunch(android.app.Activity activity, ActionHandler3 arg) {
         if (DebugLogger.enabled) {
             Log.d(LOG.tag, "[handleDeepLinkLaunch] handling app launch via Branch deep link");
         }

@@ -21,6 +21,7 @@ import flipboard.model.TopicInfo
 import flipboard.model.flapresponse.SectionSearchResponse
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.Executor
+import kotlinx.coroutines.tasks.await
 
 /**
  * The same instance is handed out under whichever interface a caller needs, so apply, test and
@@ -300,7 +301,7 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
             val a = lz.currentChar()
             // A look-ahead result from 1 to 5 writes that mode's switch codeword and records the
             // new encoding without advancing pos; any other nonzero value fails.
-            val i5 = CommonUtils2.lookAheadTest(s, lz.pos, 0)
+            val i5 = CommonUtils2.lookAheadMode(s, lz.pos, 0)
             if (i5 != 0) {
                 when (i5) {
                     1 -> {
@@ -377,14 +378,14 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
         var str: String
         try {
             task = (yh as Composer2Task).getToken()
-            str = (TaskAwaiter.await(task) as InstallationAuthToken).token
+            str = (task.await() as InstallationAuthToken).token
         } catch (e: Exception) {
             Log.w("FirebaseSessions", "Error getting authentication token.", e)
             str = ""
         }
         try {
             task = (yh as Composer2Task).getId()
-            val id = TaskAwaiter.await(task) as String?
+            val id = task.await() as String?
             if (id != null) {
                 string = id
             }

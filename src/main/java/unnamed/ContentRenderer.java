@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface ContentRenderer extends ComposableBlock {
-    Object render(Float weight, Object modifier, Object content, Float maxWidth, h44 composer, Integer flags);
+public interface ContentRenderer extends kotlin.Function {
+    Object render(Float weight, Object modifier, Object content, Float maxWidth, androidx.compose.runtime.Composer composer, Integer flags);
 }

@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationState3 extends Continuation3 {
    public Object result;
    public int state;
 
-   public ContinuationState3(Continuation2 continuation) {
+   public ContinuationState3(Continuation continuation) {
                 super(continuation);
             }
 

@@ -40,7 +40,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             case 1:
                 AccountLoginActivity activity = (AccountLoginActivity) target;
-                EventConstants constants = AccountLoginActivity.lazyAccessor; // unused...
                 // Opens the account help URL after the session manager resolves it, passing the
                 // activity's navFrom.
                 LinkHelper.openUrl(
@@ -74,7 +73,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             case 6:
                 CreateCustomMagazineActivity magazineActivity = (CreateCustomMagazineActivity) target;
-                ActivityConstants constants2 = CreateCustomMagazineActivity.defaultCallbacks;
                 magazineActivity.finish();
                 // Returns instead of breaking, which has the same effect because nothing follows
                 // the switch.
@@ -140,7 +138,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             case 13:
                 ReportIssueActivity target3 = (ReportIssueActivity) target;
-                ToolbarDefaults constants3 = ReportIssueActivity.defaultConfig;
                 target3.finish();
                 break;
             default:

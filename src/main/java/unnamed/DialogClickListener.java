@@ -7,10 +7,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import flipboard.createMagazine.CreateCustomMagazineActivity;
-
-import io.branch.referral.validators.IntegrationValidatorDialogRowItem;
-
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     /**
      * 0 and 1 select the first two branches; any other value falls to the default.
@@ -27,12 +23,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
-                ActivityConstants constants = CreateCustomMagazineActivity.CONSTANTS;
                 return;
             case 1:
                 break;
             default:
-                int value = IntegrationValidatorDialogRowItem.a;
                 break;
         }
     }

@@ -411,9 +411,9 @@ public final class DispatchTask4 implements Runnable {
             }
             case 14: {
                 CoverPage page = (CoverPage) this.target;
-                // A destroyed cover page is left alone, so a late post cannot refresh it.
-                if (!page.destroyed) {
-                    page.refresh();
+                // A detached cover page is left alone, so a late post cannot advance it.
+                if (page.isAttachedToWindow()) {
+                    page.nextItem();
                 }
                 return;
             }

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface FiveArgFunction extends ComposableBlock {
+public interface FiveArgFunction extends kotlin.Function {
     Object apply(Object v1, Object v2, Object v3, Object v4, Object v5);
 }

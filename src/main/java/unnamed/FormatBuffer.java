@@ -72,7 +72,7 @@ public final class FormatBuffer implements CharSequence {
             String className = stackTraceElement.getClassName();
             // leading frames of the formatter itself are left out
             if (skippingLeading) {
-                if (className.startsWith(LenientFormatter.SKIPPED_CLASS_PREFIX)) {
+                if (className.startsWith(LenientFormatter.CLASS_NAME)) {
                     continue;
                 }
                 skippingLeading = false;
@@ -86,7 +86,7 @@ public final class FormatBuffer implements CharSequence {
                     if (lastIndexOf >= 0) {
                         className = className.substring(lastIndexOf + 1);
                     }
-                    frame = LenientFormatter.formatToString("%s:%s:%d", className, stackTraceElement.getMethodName(), Integer.valueOf(stackTraceElement.getLineNumber()));
+                    frame = LenientFormatter.format("%s:%s:%d", className, stackTraceElement.getMethodName(), Integer.valueOf(stackTraceElement.getLineNumber()));
                 } else {
                     frame = stackTraceElement.toString();
                 }
@@ -230,7 +230,7 @@ public final class FormatBuffer implements CharSequence {
                     // and args through the outer formatter, not through toString.
                     if (value instanceof LenientFormatter) {
                         LenientFormatter nested = (LenientFormatter) value;
-                        lenientFormatter.appendFormat(nested.format, nested.args);
+                        lenientFormatter.formatTo(nested.format, nested.args);
                         break;
                     } else {
                         appendString(value.toString());

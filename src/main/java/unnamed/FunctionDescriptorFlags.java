@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public interface FunctionDescriptorFlags extends CallableMember, ComposableBlock {
+public interface FunctionDescriptorFlags extends kotlin.reflect.KCallable, kotlin.Function {
    boolean isInfix();
 
    boolean isInline();

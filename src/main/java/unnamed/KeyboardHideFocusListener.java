@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 
-import flipboard.jira.ReportIssueActivity;
-
 public final class KeyboardHideFocusListener implements View.OnFocusChangeListener {
    public final byte hideOnFocusLoss;
    public final AutoCompleteTextView view;
@@ -22,7 +20,6 @@ public final class KeyboardHideFocusListener implements View.OnFocusChangeListen
 
       switch (hideOnFocusLoss) {
          case 0:
-            ToolbarDefaults defaultConfig = ReportIssueActivity.defaultConfig;
             // Only focus gain proceeds.
             if (!hasFocus) return;
 
@@ -39,7 +36,6 @@ public final class KeyboardHideFocusListener implements View.OnFocusChangeListen
             return;
 
          default:
-            defaultConfig = ReportIssueActivity.defaultConfig;
             if (!hasFocus) return;
 
             ctx = v.getContext();

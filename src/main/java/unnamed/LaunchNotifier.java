@@ -96,6 +96,8 @@ public abstract class LaunchNotifier
 
 	public static int requestCodeBase = 10000;
 
+	public static int initState;
+
 	public final int notificationId;
 
 	public PendingIntent pendingIntent;

@@ -5,25 +5,31 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.TargetBasedAnimation;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class ObservableState implements ValueSource {
-   public final KeyedState animatedValue;
+   public final MutableState animatedValue;
    public boolean changed;
    public boolean initialized;
-   public final ValueConverter converter;
+   public final TwoWayConverter converter;
    public Number start;
    public Number end;
-   public TargetAnimation animation;
+   public TargetBasedAnimation animation;
    public long version;
    public final TransitionGroup scope;
 
-   public ObservableState(TransitionGroup scope, Number start, Number end, ValueConverter converter, RepeatableSpec spec) {
+   public ObservableState(TransitionGroup scope, Number start, Number end, TwoWayConverter converter, AnimationSpec spec) {
       this.scope = scope;
       this.start = start;
       this.end = end;
       this.converter = converter;
-      this.animatedValue = States.mutable(start);
+      this.animatedValue = SnapshotStateKt.mutableStateOf(start, SnapshotStateKt.structuralEqualityPolicy());
       // Reads the fields assigned above, so start and end must be set before this line.
-      this.animation = new TargetAnimation(spec, converter, this.start, this.end, null);
+      this.animation = new TargetBasedAnimation(spec, converter, this.start, this.end, null);
    }
 
    @Override

@@ -5,6 +5,13 @@
  */
 package unnamed
 
+import androidx.compose.ui.Alignment as Alignment2
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+
 internal class PainterElement(
     val painter: Painter,
     val alignment: Alignment2,
@@ -28,7 +35,7 @@ internal class PainterElement(
         // painter's intrinsic size changed. Drawing is always invalidated, because alpha, filter
         // or painter may differ.
         val shouldInvalidateMeasure = !node.sizeToIntrinsics ||
-                painter.intrinsicSize != node.painter.intrinsicSize
+                painter.intrinsicSize() != node.painter.intrinsicSize()
         node.painter = painter
         node.sizeToIntrinsics = true
         node.alignment = alignment
@@ -37,9 +44,9 @@ internal class PainterElement(
         node.colorFilter = colorFilter
 
         if (shouldInvalidateMeasure) {
-            InspectableValueKt.invalidateMeasurements(node)
+            node.invalidateMeasurement()
         }
-        Logger3.invalidateDraw(node)
+        node.invalidateDraw()
     }
 
     override fun hashCode(): Int {

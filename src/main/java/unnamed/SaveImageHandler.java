@@ -6,6 +6,8 @@ import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 import flipboard.model.FeedItem;
 
+import com.google.android.material.snackbar.Snackbar;
+
 /**
  Данный класс является обработчиком в нескольких случаях:
  1) закрепление и открепление элемента
@@ -15,17 +17,17 @@ import flipboard.model.FeedItem;
 public final class SaveImageHandler implements ThrowingConsumer {
     public final byte type;
     public final FeedItem item;
-    public final SectionState3 fragment;
+    public final Section fragment;
     public final FlipboardActivity activity;
 
-    public SaveImageHandler(FeedItem item, SectionState3 fragment, FlipboardActivity activity) {
+    public SaveImageHandler(FeedItem item, Section fragment, FlipboardActivity activity) {
         this.type = 2;
         this.item = item;
         this.fragment = fragment;
         this.activity = activity;
     }
 
-    public SaveImageHandler(FlipboardActivity activity, FeedItem item, SectionState3 fragment, byte type) {
+    public SaveImageHandler(FlipboardActivity activity, FeedItem item, Section fragment, byte type) {
         this.type = type;
         this.activity = activity;
         this.item = item;
@@ -43,13 +45,13 @@ public final class SaveImageHandler implements ThrowingConsumer {
         if (this.item.getPinned()) {
             pinnedId = this.item.getId();
             this.fragment.pinnedId = pinnedId;
-            AdSubject updateSubject = SectionState3.updateSubject;
-            PinChangeEvent pinAdd = new PinChangeEvent(this.fragment, pinnedId);
-            updateSubject.emit(pinAdd);
+            ConsentRelay updateSubject = Section.updateSubject;
+            PinnedSource pinAdd = new PinnedSource(this.fragment, pinnedId);
+            updateSubject.publish(pinAdd);
         } else {
             this.fragment.pinnedId = null;
-            AdSubject updateSubject = SectionState3.updateSubject;
-            PinChangeEvent pinRemove = new PinChangeEvent(this.fragment, pinnedId);
+            ConsentRelay updateSubject = Section.updateSubject;
+            PinnedSource pinRemove = new PinnedSource(this.fragment, pinnedId);
             updateSubject.subject.onNext(pinRemove);
         }
 
@@ -69,7 +71,7 @@ public final class SaveImageHandler implements ThrowingConsumer {
             case 0:
                 ((Throwable) t).getClass();
                 if (this.activity.isResumed) {
-                    FlipboardDialogFragment savingDialog = (FlipboardDialogFragment) this.activity.getSupportFragmentManager().E("saving_image");
+                    BaseDialogFragment savingDialog = (BaseDialogFragment) this.activity.getSupportFragmentManager().findFragmentByTag("saving_image");
                     if (savingDialog != null) {
                         savingDialog.dismissAllowingStateLoss();
                     }
@@ -81,7 +83,7 @@ public final class SaveImageHandler implements ThrowingConsumer {
 
                     RetrySaveImageListener clickBuilder;
                     clickBuilder = new RetrySaveImageListener(this.activity, this.fragment, this.item);
-                    builderDialog.actionListener = clickBuilder;
+                    builderDialog.dismissListener = clickBuilder;
                     builderDialog.show(this.activity.getSupportFragmentManager(), "save_failed");
                 }
                 break;
@@ -94,12 +96,11 @@ public final class SaveImageHandler implements ThrowingConsumer {
                     ImageSaving.saveImage(this.activity, this.fragment, this.item);
                 } else {
                     View findViewContent = activity.findViewById(android.R.id.content);
-                    int[] snackbarAttrs = w39.D;
-                    w39 buildSnackbar = w39.h(findViewContent, findViewContent.getResources().getText(R.string.save_image_permission_required), -2);
+                    Snackbar buildSnackbar = Snackbar.make(findViewContent, findViewContent.getResources().getText(R.string.save_image_permission_required), -2);
                     ClickRouter clickRouter = new ClickRouter(activity, (byte) 22);
-                    buildSnackbar.i(buildSnackbar.h.getText(R.string.settings_button), clickRouter);
-                    buildSnackbar.k = 8000;
-                    buildSnackbar.j();
+                    buildSnackbar.setAction(buildSnackbar.getContext().getText(R.string.settings_button), clickRouter);
+                    buildSnackbar.setDuration(8000);
+                    buildSnackbar.show();
                 }
         }
     }

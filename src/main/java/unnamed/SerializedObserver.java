@@ -7,14 +7,22 @@
  */
 package unnamed;
 
-public final class SerializedObserver implements Observer, Cancellable {
-    public Cancellable upstream;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+public final class SerializedObserver implements Observer, Disposable {
+    public Disposable upstream;
     public final Observer downstream;
     /**
      * True while some thread holds the right to call downstream; guarded by this object's lock.
      */
     public boolean done;
-    public NotificationQueue queue;
+    public AppendOnlyLinkedArrayList queue;
     /**
      * Volatile so that the checks made outside the lock see updates from other threads.
      */
@@ -25,10 +33,10 @@ public final class SerializedObserver implements Observer, Cancellable {
     }
 
     @Override
-    public final void onSubscribe(Cancellable cancellable) {
+    public final void onSubscribe(Disposable cancellable) {
         // The downstream gets this wrapper rather than the upstream, so when it calls dispose this
         // wrapper is also marked terminated.
-        if (DisposableUtils.validate(this.upstream, cancellable)) {
+        if (DisposableHelper.validate(this.upstream, cancellable)) {
             this.upstream = cancellable;
             this.downstream.onSubscribe(this);
         }
@@ -41,15 +49,20 @@ public final class SerializedObserver implements Observer, Cancellable {
     }
 
     @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
+    }
+
+    @Override
     public final void onNext(Object value) {
         if (!this.terminated) {
             // A null value cancels upstream and is turned into an error.
             if (value == null) {
                 this.upstream.dispose();
-                onError(ErrorFactory.nullPointer("onNext called with a null value."));
+                onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
                 return;
             }
-            NotificationQueue queue;
+            AppendOnlyLinkedArrayList queue;
             synchronized (this) {
                 // Rechecked under the lock, since termination may have happened after the
                 // unsynchronized test.
@@ -58,10 +71,10 @@ public final class SerializedObserver implements Observer, Cancellable {
                 } else if (this.done) {
                     queue = this.queue;
                     if (queue == null) {
-                        queue = new NotificationQueue((byte) 2);
+                        queue = new AppendOnlyLinkedArrayList(4);
                         this.queue = queue;
                     }
-                    queue.add(NotificationHelper.next(value));
+                    queue.add(NotificationLite.next(value));
                     return;
                 } else {
                     this.done = true;
@@ -81,18 +94,9 @@ public final class SerializedObserver implements Observer, Cancellable {
                     this.queue = null;
                 }
                 Observer observer = this.downstream;
-                // each chunk holds four slots followed by a link to the next chunk
-                for (Object[] chunk = (Object[]) queue.head; chunk != null; chunk = (Object[]) chunk[4]) {
-                    for (int index = 0; index < 4; index++) {
-                        Object notification = chunk[index];
-                        if (notification == null) {
-                            break;
-                        }
-                        // Draining stops as soon as acceptFull returns true.
-                        if (NotificationHelper.acceptFull(notification, observer)) {
-                            return;
-                        }
-                    }
+                // Draining stops as soon as a notification terminates the observer.
+                if (queue.accept(observer)) {
+                    return;
                 }
             }
         }
@@ -101,7 +105,7 @@ public final class SerializedObserver implements Observer, Cancellable {
     @Override
     public final void onError(Throwable error) {
         if (this.terminated) {
-            Logger3.report(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         boolean alreadyTerminated;
@@ -112,13 +116,13 @@ public final class SerializedObserver implements Observer, Cancellable {
                 // Another thread is emitting, so the error is handed to it through the queue, and
                 // terminated blocks further events.
                 this.terminated = true;
-                NotificationQueue queue = this.queue;
+                AppendOnlyLinkedArrayList queue = this.queue;
                 if (queue == null) {
-                    queue = new NotificationQueue((byte) 2);
+                    queue = new AppendOnlyLinkedArrayList(4);
                     this.queue = queue;
                 }
                 // the error takes the first slot of the queue
-                ((Object[]) queue.head)[0] = NotificationHelper.error(error);
+                queue.setFirst(NotificationLite.error(error));
                 return;
             } else {
                 this.terminated = true;
@@ -126,9 +130,9 @@ public final class SerializedObserver implements Observer, Cancellable {
                 alreadyTerminated = false;
             }
         }
-        // An error that arrives after termination goes to Logger3.report instead of downstream.
+        // An error that arrives after termination goes to RxJavaPlugins.onError instead of downstream.
         if (alreadyTerminated) {
-            Logger3.report(error);
+            RxJavaPlugins.onError(error);
         } else {
             this.downstream.onError(error);
         }
@@ -137,17 +141,17 @@ public final class SerializedObserver implements Observer, Cancellable {
     @Override
     public final void onComplete() {
         if (!this.terminated) {
-            NotificationQueue queue;
+            AppendOnlyLinkedArrayList queue;
             synchronized (this) {
                 if (this.terminated) {
                     return;
                 } else if (this.done) {
                     queue = this.queue;
                     if (queue == null) {
-                        queue = new NotificationQueue((byte) 2);
+                        queue = new AppendOnlyLinkedArrayList(4);
                         this.queue = queue;
                     }
-                    queue.add(NotificationHelper.complete());
+                    queue.add(NotificationLite.complete());
                     return;
                 } else {
                     this.terminated = true;

@@ -411,7 +411,7 @@ public final class ShaderProgram implements ThrowingConsumer, ColorResolver, Sec
      * Keeps the holder in attributeMap and installs its inner filter; null clears both the Paint's
      * filter and the stored holder.
      */
-    public void setColorFilter2(ColorFilterHolder colorFilter) {
+    public void setColorFilter2(ColorFilter colorFilter) {
         this.attributeMap = colorFilter;
         Paint paint = (Paint) this.attributes;
         paint.setColorFilter(colorFilter != null ? colorFilter.filter : null);

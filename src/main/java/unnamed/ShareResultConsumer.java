@@ -10,7 +10,7 @@ import android.net.Uri;
 import flipboard.app.R;
 import flipboard.activities.FlipboardActivity;
 
-public final class ShareResultConsumer implements ao1 {
+public final class ShareResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
    public final byte kind;
    public final FlipboardActivity activity;
 

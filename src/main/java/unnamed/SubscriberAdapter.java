@@ -4,12 +4,18 @@
  */
 package unnamed;
 
-public final class SubscriberAdapter implements StreamSubscription, StreamObserver {
-    public Cancellable upstreamDisposable;
-    public final StreamSubscriber downstream;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+public final class SubscriberAdapter implements Subscription, Observer {
+    public Disposable upstreamDisposable;
+    public final Subscriber downstream;
 
     @Override
-    public final void onSubscribe(Cancellable cancellable) {
+    public final void onSubscribe(Disposable cancellable) {
         this.upstreamDisposable = cancellable;
         // Downstream receives this adapter as its subscription, so its cancel reaches the stored
         // upstream handle.
@@ -20,7 +26,7 @@ public final class SubscriberAdapter implements StreamSubscription, StreamObserv
     public final void request(long j) {
     }
 
-    public SubscriberAdapter(StreamSubscriber streamSubscriber) {
+    public SubscriberAdapter(Subscriber streamSubscriber) {
         this.downstream = streamSubscriber;
     }
 

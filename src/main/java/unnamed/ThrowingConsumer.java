@@ -7,7 +7,7 @@ import android.content.IntentSender;
 
 import java.io.IOException;
 
-public interface ThrowingConsumer {
+public interface ThrowingConsumer<T> extends io.reactivex.rxjava3.functions.Consumer<T> {
 
-    void accept(Object t) throws IntentSender.SendIntentException, IOException;
+    void accept(T t) throws IntentSender.SendIntentException, IOException;
 }

@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-public final class ToggleState extends d1 {
-    public static final mn8 KEY = new mn8();
+public final class ToggleState extends kotlin.coroutines.AbstractCoroutineContextElement {
+    public static final kotlin.coroutines.CoroutineContext.Key<ToggleState> KEY = new kotlin.coroutines.CoroutineContext.Key<ToggleState>() {};
     public boolean enabled;
 
-    public ToggleState(dt1 key) {
+    public ToggleState(kotlin.coroutines.CoroutineContext.Key<?> key) {
         super(key);
     }
 }

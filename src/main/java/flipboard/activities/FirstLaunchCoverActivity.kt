@@ -13,10 +13,10 @@ import android.os.SystemClock
 import androidx.activity.viewModels
 import flipboard.receivers.FirstLaunchReminderReceiver
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.ActivityFunctions
 import unnamed.AppPreferences
 import unnamed.AppSessionManager
-import unnamed.BaseActivity
 import unnamed.BranchProvider
 import unnamed.BranchSessionCallback
 import unnamed.ClickRouter
@@ -26,19 +26,16 @@ import unnamed.EventConsumers
 import unnamed.FirstLaunchCoverView
 import unnamed.FirstLaunchUtils
 import unnamed.FirstLaunchViewModel
+import unnamed.FlipboardLoginTracker
 import unnamed.LazyValue
-import unnamed.PlayStoreReferrer
+import unnamed.LifecycleBinder
 import unnamed.ReferralFilter
 import unnamed.ReferralSubscriber
-import unnamed.ReminderNotificationRunnable
+import unnamed.ReminderCancelTask
 import unnamed.ReminderRunnable
-import unnamed.RxActions
 import unnamed.RxBus
-import unnamed.RxTransforms
-import unnamed.SchedulerProvider
-import unnamed.StreamFactory
 
-class FirstLaunchCoverActivity : BaseActivity() {
+class FirstLaunchCoverActivity : FlipboardActivity() {
 
     /**
      * Must be assigned before onCreate calls initSession; otherwise reading it throws
@@ -46,8 +43,8 @@ class FirstLaunchCoverActivity : BaseActivity() {
      */
     lateinit var branchProvider: BranchProvider
 
-    private var navFromSource: String? = null
-    private var usagePartnerId: String? = null
+    var navFromSource: String? = null
+    var usagePartnerId: String? = null
 
     init {
         injected = false
@@ -66,7 +63,7 @@ class FirstLaunchCoverActivity : BaseActivity() {
     /**
      * Resolved on first use, and cast to UsageEvent.EventCategory in logEnterEvent.
      */
-    private val eventCategory = LazyValue(DispatchTask6(this, 17))
+    val eventCategory = LazyValue(DispatchTask6(this, 17))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,16 +75,13 @@ class FirstLaunchCoverActivity : BaseActivity() {
         // Only bus events accepted by the ActivityFunctions filter reach coverEventHandler. Errors
         // and completion are ignored, and the subscription is bound to this activity's lifecycle
         // before it starts.
-        val coverEvents = RxBus.instance.events.filterEvents(ActivityFunctions(this, 26))
-        RxTransforms.bindToLifecycle(
-            coverEvents.doOnEvents(
-                EventConsumers.coverEventHandler,
-                RxActions.emptyErrorConsumer,
-                RxActions.emptyAction,
-                RxActions.emptyAction
+        val coverEvents = RxBus.instance.events.filter(ActivityFunctions(this, 26))
+        LifecycleBinder.bind(
+            coverEvents.doOnNext(
+                EventConsumers.coverEventHandler
             ),
             this
-        ).start()
+        ).subscribe()
 
         intent.run {
             val fromReminder = getBooleanExtra("extra_from_reminder_notification", false)
@@ -98,8 +92,8 @@ class FirstLaunchCoverActivity : BaseActivity() {
                 // The pending deep link and the launch source are both set to
                 // "reminder_notification" before the async reminder task is posted.
                 session.pendingDeepLink = "reminder_notification"
-                session.pendingLaunchSource = "reminder_notification"
-                AppSessionManager.runAsyncRunnable(ReminderNotificationRunnable())
+                session.pendingTag = "reminder_notification"
+                AppSessionManager.runAsyncRunnable(ReminderRunnable())
             }
 
             navFromSource = intent.getStringExtra("flipboard_nav_from")
@@ -111,23 +105,20 @@ class FirstLaunchCoverActivity : BaseActivity() {
                 // Referrer events are delivered on the main thread. The subscriber stage comes
                 // before applyFilter in the chain, and the subscription ends with this activity's
                 // lifecycle.
-                RxTransforms.bindToLifecycle(
-                    StreamFactory.streamOf(PlayStoreReferrer.referrerEvents)
-                        .observeOnScheduler(SchedulerProvider.mainThread())
-                        .doOnEvents(
-                            ReferralSubscriber(elapsedRealtime, this@FirstLaunchCoverActivity),
-                            RxActions.emptyErrorConsumer,
-                            RxActions.emptyAction,
-                            RxActions.emptyAction
+                LifecycleBinder.bind(
+                    FlipboardLoginTracker.playStoreReferral
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(
+                            ReferralSubscriber(elapsedRealtime, this@FirstLaunchCoverActivity)
                         )
-                        .applyFilter(ReferralFilter.DEFAULT),
+                        .onErrorComplete(ReferralFilter.DEFAULT),
                     this@FirstLaunchCoverActivity
-                ).start()
+                ).subscribe()
             }
         }
 
         inForeground = true
-        branchProvider.initSession(this, BranchSessionCallback(this, 14))
+        branchProvider.handleDeepLinkLaunch(this, BranchSessionCallback(this, 14))
     }
 
     override fun onDestroy() {
@@ -135,7 +126,7 @@ class FirstLaunchCoverActivity : BaseActivity() {
         // The reminder is scheduled only while the app still counts as a first launch, and
         // onResume cancels it again when the cover returns.
         if (AppSessionManager.isFirstLaunch()) {
-            FirstLaunchReminderReceiver.scheduleReminder(this, ReminderRunnable())
+            FirstLaunchReminderReceiver.runWithWakeLock(this, ReminderCancelTask())
         }
     }
 
@@ -174,7 +165,7 @@ class FirstLaunchCoverActivity : BaseActivity() {
             putString("source", navFromSource)
             putInt("quantity", viewCount)
         }.let {
-            AppSessionManager.instance.getFirebaseAnalytics().logEvent(it, "first_launch_cover")
+            AppSessionManager.instance.getFirebaseAnalytics().logEvent("first_launch_cover", it)
         }
     }
 

@@ -10,6 +10,7 @@
 package flipboard.createMagazine
 
 import android.os.Bundle
+import androidx.activity.addCallback
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
@@ -27,9 +28,9 @@ import unnamed.AlertBuilder
 import unnamed.AnimationEndListener
 import unnamed.AppSessionManager
 import unnamed.BackPressHandler
-import unnamed.BackPressUtil
-import unnamed.CancelClickListener
+import unnamed.BoardCreationHandler
 import unnamed.CollectModeType
+import unnamed.DialogClickHandler
 import unnamed.DialogClickListener
 import unnamed.DialogUtils
 import unnamed.GroupModeType
@@ -37,11 +38,8 @@ import unnamed.MagazineType
 import unnamed.MagazineVisibility
 import unnamed.ModeType
 import unnamed.PostedAction
-import unnamed.RxFunctions
 import unnamed.SourcesModeType
 import unnamed.StreamMappers
-import unnamed.StreamWrapper
-import unnamed.TitleChangeConsumer
 import unnamed.ViewBindings
 import unnamed.ViewStreams
 
@@ -119,7 +117,7 @@ class CreateCustomMagazineActivity : FlipboardActivity() {
         super.onCreate(bundle)
         setContentView(R.layout.create_magazine_flow)
         // Back presses go to BackPressHandler instead of the default behaviour.
-        BackPressUtil.addCallback(onBackPressedDispatcher, this, true, BackPressHandler(this, 0.toByte()))
+        onBackPressedDispatcher.addCallback(this, true, BackPressHandler(this, 0.toByte()))
         val intent = intent
         addToHome = intent.getBooleanExtra("add_to_home", false)
         navFrom = intent.getStringExtra("extra_nav_from")
@@ -150,13 +148,8 @@ class CreateCustomMagazineActivity : FlipboardActivity() {
         privacyToggle.isChecked = if (booleanValue != null) booleanValue else mode is GroupModeType
         spaceView.setOnClickListener(ActivityClickListener(this, 0.toByte()))
         val titleChanges = ViewStreams.textChanges(titleView).map(StreamMappers.textMapper)
-        val titleStream = StreamWrapper(titleChanges, 0.toByte())
-        titleStream.doOnEach(
-            TitleChangeConsumer(this),
-            RxFunctions.emptyConsumer,
-            RxFunctions.emptyAction,
-            RxFunctions.emptyAction
-        ).subscribe()
+        val titleConsumer = BoardCreationHandler(this)
+        titleChanges.doOnNext(titleConsumer::accept).subscribe()
         if (stringExtra != null) {
             titleView.setText(stringExtra)
         }
@@ -180,7 +173,7 @@ class CreateCustomMagazineActivity : FlipboardActivity() {
         // Records how many magazines the user already has when the screen opens.
         event.set(
             UsageEvent.CommonEventData.number_items,
-            AppSessionManager.instance.getUser().getMagazines().size
+            AppSessionManager.instance.getCurrentAccount().getMagazines().size
         )
         event.set(UsageEvent.CommonEventData.nav_from, navFrom)
         event.submit()
@@ -207,9 +200,9 @@ class CreateCustomMagazineActivity : FlipboardActivity() {
         s.setMessage(R.string.magazine_editing_discard_changes_message)
         s.setPositiveButton(
             R.string.verify_email_data_loss_confirm_button,
-            DialogClickListener(this@CreateCustomMagazineActivity, 6.toByte())
+            DialogClickHandler(this@CreateCustomMagazineActivity, 6.toByte())
         ).setNegativeButton(
-            R.string.cancel_button, CancelClickListener(0.toByte())
+            R.string.cancel_button, DialogClickListener(0.toByte())
         ).show()
     }
 

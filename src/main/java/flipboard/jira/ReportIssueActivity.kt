@@ -22,6 +22,7 @@ import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import unnamed.ActivityInjector
 import unnamed.AppComponent
+import unnamed.AppPreferences
 import unnamed.AreaItemClickListener
 import unnamed.ContextListener
 import unnamed.FlipboardManager
@@ -29,7 +30,6 @@ import unnamed.IssueTypeSelection
 import unnamed.KeyboardHideFocusListener
 import unnamed.MultiActionCallback
 import unnamed.OnItemClickHandler
-import unnamed.PreferencesManager
 import unnamed.ProjectType
 import unnamed.ReportIssueClickListener
 import unnamed.ReportIssueCompanion
@@ -62,23 +62,23 @@ class ReportIssueActivity : FlipboardActivity() {
      */
     lateinit var injector: ActivityInjector
 
-    private val reporterTextInputLayout: TextInputLayout by bindView(R.id.report_issue_reporter_input_layout, this)
+    val reporterTextInputLayout: TextInputLayout by bindView(R.id.report_issue_reporter_input_layout, this)
 
     private val reporterTextView: TextView by bindView(R.id.report_issue_reporter_input, this)
 
-    private val areaTextInputLayout: TextInputLayout by bindView(R.id.report_issue_area_input_layout, this)
+    val areaTextInputLayout: TextInputLayout by bindView(R.id.report_issue_area_input_layout, this)
 
     private val areaAutoCompleteTextView: AutoCompleteTextView by bindView(R.id.report_issue_area_input, this)
 
     private val issueTypeAutoCompleteTextView: AutoCompleteTextView by bindView(R.id.report_issue_type_input, this)
 
-    private val summaryTextInputLayout: TextInputLayout by bindView(R.id.report_issue_summary_input_layout, this)
+    val summaryTextInputLayout: TextInputLayout by bindView(R.id.report_issue_summary_input_layout, this)
 
-    private val summaryTextView: TextView by bindView(R.id.report_issue_summary_input, this)
+    val summaryTextView: TextView by bindView(R.id.report_issue_summary_input, this)
 
-    private val descriptionTextInputLayout: TextInputLayout by bindView(R.id.report_issue_description_input_layout, this)
+    val descriptionTextInputLayout: TextInputLayout by bindView(R.id.report_issue_description_input_layout, this)
 
-    private val descriptionTextView: TextView by bindView(R.id.report_issue_description_input, this)
+    val descriptionTextView: TextView by bindView(R.id.report_issue_description_input, this)
 
     private val screenshotImageView: ImageView by bindView(R.id.report_issue_screenshot, this)
 
@@ -120,14 +120,14 @@ class ReportIssueActivity : FlipboardActivity() {
             // Resolves the component generated for this activity and pulls the activity injector
             // from its singleton component's provider.
             injector = (generatedComponent() as ReportIssueComponent as AppComponent)
-                .singletonComponent.activityInjectorProvider.get() as ActivityInjector
+                .serviceFactory.activityInjectorProvider.get() as ActivityInjector
         }
     }
 
     /**
-     * Left empty because this screen does nothing when section items change.
+     * Left empty so that the report screen never captures and reports itself.
      */
-    override fun onSectionItemsChanged(section: Section?, items: List<*>?) {}
+    override fun captureScreenshotAndReport(section: Section?, items: List<*>?) {}
 
     /**
      * Rebuilds the issue type choices from selectedProject, keeps issueType valid for them, shows
@@ -167,7 +167,7 @@ class ReportIssueActivity : FlipboardActivity() {
 
         val reporterView = reporterTextView
         // With no saved email the default is null, and a TextView shows null text as empty.
-        reporterView.text = PreferencesManager.sharedPreferences().getString("pref_key_reporter_email", null)
+        reporterView.text = AppPreferences.get().getString("pref_key_reporter_email", null)
         reporterView.addTextChangedListener(ReportIssueTextWatcher(this, 0))
 
         val areaView = areaAutoCompleteTextView
@@ -207,5 +207,5 @@ class ReportIssueActivity : FlipboardActivity() {
         onBackPressedDispatcher.addCallback(this, true, MultiActionCallback(this, 25))
     }
 
-    override fun screenName(): String = "report_issue"
+    override fun getScreenName(): String = "report_issue"
 }

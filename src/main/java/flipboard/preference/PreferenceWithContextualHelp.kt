@@ -1,5 +1,5 @@
 /*
- * Preference that carries helpText. Z is assigned the contextual-help widget layout at
+ * Preference that carries helpText. widgetLayoutResource is assigned the contextual-help widget layout at
  * construction, before any bind. Each bind attaches a ClickActionListener, given the help view and
  * this preference, to the row's help view when one is present.
  */
@@ -14,7 +14,7 @@ import unnamed.ClickActionListener
 class PreferenceWithContextualHelp(context: Context, val helpText: String) : Preference(context, null) {
 
     init {
-        Z = R.layout.preference_widget_contextual_help
+        widgetLayoutResource = R.layout.preference_widget_contextual_help
     }
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {

@@ -9,6 +9,7 @@
  */
 package com.flipboard.composeBridge
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,44 +17,46 @@ import android.util.Patterns
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.toolbox.usage.UsageEvent
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import unnamed.AppComponent
 import unnamed.AppSessionManager
 import unnamed.AudienceEventLogger
-import unnamed.CommentaryDisplayType
+import unnamed.SocialDisplayType
 import unnamed.ComposeBridgeActivityInjector
+import unnamed.ComposeBridgeNavigator
 import unnamed.ComposeBridgeContent
 import unnamed.ComposeBridgePresenter
-import unnamed.ComposeContentDefaults
-import unnamed.ComposeHostView2
 import unnamed.ComposeMode
-import unnamed.ContentLambda
 import unnamed.ContentSelectionCallback
 import unnamed.ContextReadyListener
 import unnamed.CustomFeedEditor
 import unnamed.CustomFeedTuner
 import unnamed.FeedIntents
-import unnamed.FlipStep
+import unnamed.PickerStep
 import unnamed.HolderWrapper
-import unnamed.HttpUrlBuilder
-import unnamed.ItemTracker
-import unnamed.PresenterContent
 import unnamed.ProfileViewModel
-import unnamed.ResultUtils
 import unnamed.RxActions
 import unnamed.SocialCardView
-import unnamed.TextFieldValue
-import unnamed.TextRange
 import unnamed.ToastUtils
 import unnamed.UsageEvents
 import unnamed.ViewModelCreator
-import unnamed.ViewTreeLookup
 import unnamed.ViewUtils2
 
 open class ComposeBridgeActivity : FlipboardActivity() {
@@ -138,22 +141,22 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                         // A URL the builder rejects with IllegalArgumentException becomes null and
                         // is treated like text that has no URL.
                         val url = try {
-                            urlFromMessage?.let { HttpUrlBuilder(0).apply { parse(null, it) }.build() }
+                            urlFromMessage?.toHttpUrl()
                         } catch (e: IllegalArgumentException) { null }
 
                         // Share links carry the URL to flip in their "url" query parameter.
                         val shouldFlipUrl = url?.host == "share.app.example" &&
-                                url.encodedPath().startsWith(getString(R.string.share_link_path_prefix))
+                                url.encodedPath.startsWith(getString(R.string.share_link_path_prefix))
 
                         if (shouldFlipUrl && url != null) {
                             // flippedUrl is the link's "url" query parameter, which is null if
                             // that parameter is absent. The full share link is kept in shareUrl
                             // and later becomes sourceUrl.
                             flippedUrl = url.queryParameter("url")
-                            shareUrl = url.url
+                            shareUrl = url.toString()
                         } else {
                             // Not a share link: post the found URL itself.
-                            flippedUrl = url?.url
+                            flippedUrl = url?.toString()
                         }
                     }
 
@@ -279,7 +282,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                     // straight to content selection.
                     if (getIntent().getBooleanExtra("skipMagazineSelection", false)) {
                         bridgeViewModel.selectionSkipped.value = true
-                        bridgeViewModel.stepNavigator.goTo(FlipStep.SelectContent)
+                        bridgeViewModel.stepNavigator.goTo(PickerStep.SelectContent)
                     }
 
                     composeBridgeContent.contentViewModel.reset(
@@ -370,7 +373,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                             // Create SocialCardView
                             val displayType = intent.getIntExtra("extra_commentary_display_type", 0)
                             val expandComment = intent.getBooleanExtra("extra_expand_comment_on_open", false)
-                            presenter = SocialCardView(this, socialPost, CommentaryDisplayType.entries[displayType], expandComment)
+                            presenter = SocialCardView(this, socialPost, SocialDisplayType.entries[displayType], expandComment)
                         }
                     }
                 }
@@ -393,19 +396,20 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                 enterAnimation = R.anim.slide_in_from_bottom
             }
             overridePendingTransition(enterAnimation, R.anim.stay)
-            val composable = ContentLambda(2139913200, true, PresenterContent(presenter, 4.toByte()))
+            val shown: ComposeBridgePresenter = presenter
+            val composable: @Composable () -> Unit = { shown.Content() }
 
             // Reuses a ComposeHostView2 if one is already the first child of the content frame,
             // and otherwise builds and installs a new one.
             val view = (this.window.decorView.findViewById<ViewGroup>(android.R.id.content)).getChildAt(
                 0
             )
-            val composeView = view as? ComposeHostView2
+            val composeView = view as? ComposeView
             if (composeView != null) {
                 composeView.setParentCompositionContext(null)
                 composeView.setContent(composable)
             } else {
-                val composeHostView2 = ComposeHostView2(this)
+                val composeHostView2 = ComposeView(this)
                 composeHostView2.setParentCompositionContext(null)
 
                 composeHostView2.setContent(composable)
@@ -415,28 +419,19 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                 // Each tag is set only when no owner is found, so owners that are already
                 // registered are kept; the host view reads these tags to find lifecycle,
                 // ViewModelStore and saved-state owners.
-                if (ResultUtils.findLifecycleOwner(decorViewTarget) == null) {
-                    decorViewTarget.setTag(
-                        R.id.view_tree_lifecycle_owner,
-                        this
-                    )
+                if (decorViewTarget.findViewTreeLifecycleOwner() == null) {
+                    decorViewTarget.setViewTreeLifecycleOwner(this)
                 }
-                if (ViewTreeLookup.findViewModelStoreOwner(decorViewTarget) == null) {
-                    decorViewTarget.setTag(
-                        R.id.view_tree_view_model_store_owner,
-                        this
-                    )
+                if (decorViewTarget.findViewTreeViewModelStoreOwner() == null) {
+                    decorViewTarget.setViewTreeViewModelStoreOwner(this)
                 }
-                if (ItemTracker.findSavedStateRegistryOwner(decorViewTarget) == null) {
-                    decorViewTarget.setTag(
-                        R.id.view_tree_saved_state_registry_owner,
-                        this
-                    )
+                if (decorViewTarget.findViewTreeSavedStateRegistryOwner() == null) {
+                    decorViewTarget.setViewTreeSavedStateRegistryOwner(this)
                 }
 
                 // The content view is set only after the owner tags are in place on the decor
                 // view.
-                setContentView(composeHostView2, ComposeContentDefaults.layoutParams)
+                setContentView(composeHostView2, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
 
             // Edge-to-edge layout is applied to the content frame only when the presenter asks for
@@ -499,5 +494,9 @@ open class ComposeBridgeActivity : FlipboardActivity() {
         return "compose_bridge_" + presenterType.name.lowercase(Locale.ROOT)
     }
 
-    companion object
+    companion object : ComposeBridgeNavigator {
+        /** An intent that opens this activity on the given screen. */
+        fun createIntent(context: Context, mode: ComposeMode): Intent =
+            Intent(context, ComposeBridgeActivity::class.java).putExtra("extra_presenter_type", mode.ordinal)
+    }
 }

@@ -33,7 +33,6 @@ import java.util.LinkedHashSet
 import kotlin.math.abs
 import kotlin.math.min
 import unnamed.AppSessionManager
-import unnamed.CollectionUtils
 import unnamed.ConfirmDialogBuilder
 import unnamed.CoverAnimation
 import unnamed.CoverRunnable
@@ -46,7 +45,7 @@ import unnamed.HttpUrlBuilder
 import unnamed.ImageLoader
 import unnamed.KProperty
 import unnamed.ListFactory
-import unnamed.LogConfig
+import unnamed.FlipLogger
 import unnamed.PropertyGetterImpl
 import unnamed.RandomConfig
 import unnamed.RxActions
@@ -297,10 +296,10 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         val logEnabled = log.enabled
         val logName = log.name
         if (logEnabled) {
-            val tag = if (log === LogConfig.MAIN) {
-                LogConfig.LOG_TAG
+            val tag = if (log === FlipLogger.MAIN) {
+                FlipLogger.LOG_TAG
             } else {
-                LogConfig.LOG_TAG + ": " + logName
+                FlipLogger.LOG_TAG + ": " + logName
             }
             Log.d(tag, "nextItem count=" + count + ", paused=" + paused)
         }
@@ -338,10 +337,10 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         index = (previousIndex + 1) % coverItems.size
         val feedItem = coverItems[index]
         if (log.enabled) {
-            val tag = if (log === LogConfig.MAIN) {
-                LogConfig.LOG_TAG
+            val tag = if (log === FlipLogger.MAIN) {
+                FlipLogger.LOG_TAG
             } else {
-                LogConfig.LOG_TAG + ": " + logName
+                FlipLogger.LOG_TAG + ": " + logName
             }
             val message = StringBuilder().append("index=").append(index).append(", count=").append(count).append(", current=").append(feedItem).toString()
             Log.d(tag, message)
@@ -435,17 +434,17 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         index = 0
         Collections.shuffle(coverItems)
 
-        val names = CollectionUtils.toMutableList(set)
+        val names = set.toMutableList()
         Collections.shuffle(names)
         val moreText = context.getString(R.string.cover_stories_provenance_and_more)
-        val namesText = CollectionUtils.joinToString(names, "\n", null, null, moreText, null, 38)
+        val namesText = names.joinToString("\n", truncated = moreText)
         sourceNames.setText(namesText)
 
         if (log.enabled) {
-            val tag = if (log === LogConfig.MAIN) {
-                LogConfig.LOG_TAG
+            val tag = if (log === FlipLogger.MAIN) {
+                FlipLogger.LOG_TAG
             } else {
-                LogConfig.LOG_TAG + ": " + log.name
+                FlipLogger.LOG_TAG + ": " + log.name
             }
             Log.d(tag, "resetCoverStories " + coverItems.size + " items")
         }
@@ -515,10 +514,10 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
      */
     override fun onPageOffsetChange(active: Boolean): Boolean {
         if (log.enabled) {
-            val tag = if (log === LogConfig.MAIN) {
-                LogConfig.LOG_TAG
+            val tag = if (log === FlipLogger.MAIN) {
+                FlipLogger.LOG_TAG
             } else {
-                LogConfig.LOG_TAG + ": " + log.name
+                FlipLogger.LOG_TAG + ": " + log.name
             }
             Log.d(tag, "onPageOffsetChange active=" + active + ", paused=" + paused)
         }
@@ -590,7 +589,7 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
             PropertyGetterImpl(CoverPage::class.java, "authorName", "getAuthorName()Landroid/widget/TextView;", 0),
             PropertyGetterImpl(CoverPage::class.java, "itemHost", "getItemHost()Landroid/widget/TextView;", 0),
             PropertyGetterImpl(CoverPage::class.java, "itemReason", "getItemReason()Landroid/widget/TextView;", 0))
-        private val log: LogConfig = LogConfig.create("cover")
+        private val log: FlipLogger = FlipLogger.forName("cover")
         /**
          * Shown in turn when the section yields no eligible stories.
          */

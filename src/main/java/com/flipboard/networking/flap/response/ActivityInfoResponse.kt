@@ -25,7 +25,7 @@ import unnamed.toValidSectionLink
  * false and commentCount to 0.
  */
 @Serializable
-internal data class ActivityInfoResponse(
+data class ActivityInfoResponse(
     val id: String? = null,
     val type: String? = null,
     val service: String? = null,

@@ -1,0 +1,31 @@
+/*
+ * A link from an item, note or profile to a section (a user, magazine, topic or feed), as the
+ * server sends it.
+ */
+package flipboard.model;
+
+import unnamed.BaseModel;
+
+public class FeedSectionLink extends BaseModel {
+    public String remoteid;
+    public String feedType;
+    public String type;
+    public String title;
+    public String description;
+    public String service;
+    public String userID;
+    public String username;
+    public String authorUsername;
+    public String authorDisplayName;
+    public Image authorImage;
+    public Image image;
+    public String verifiedType;
+    public boolean isFollowingAuthor;
+    public boolean _private;
+    public boolean canAddToFlipboard = true;
+
+    /** The URL of the section's image, or null when it has none. */
+    public String getImage() {
+        return image != null ? image.getLargestAvailableUrl() : null;
+    }
+}

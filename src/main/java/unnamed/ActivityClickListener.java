@@ -1,0 +1,37 @@
+/*
+ * Click listener whose action is picked by the kind byte; target is the screen or adapter it acts on.
+ */
+package unnamed;
+
+import android.view.View;
+
+import flipboard.app.R;
+import flipboard.createMagazine.CreateCustomMagazineActivity;
+
+public final class ActivityClickListener implements View.OnClickListener {
+    public final Object target;
+    public final byte kind;
+
+    public ActivityClickListener(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                // A tap outside the create-magazine sheet closes it, asking first if work would be lost.
+                ((CreateCustomMagazineActivity) target).confirmDiscardOrFinish();
+                break;
+            case 1: {
+                // The create button needs a title.
+                CreateCustomMagazineActivity activity = (CreateCustomMagazineActivity) target;
+                if (activity.getTitleView().getText().toString().trim().isEmpty()) {
+                    activity.getTitleInputLayout().setError(activity.getString(R.string.fl_account_reason_required));
+                }
+                break;
+            }
+        }
+    }
+}

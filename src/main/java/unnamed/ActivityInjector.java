@@ -1,0 +1,7 @@
+/*
+ * Injector that an activity takes from the singleton component.
+ */
+package unnamed;
+
+public interface ActivityInjector {
+}

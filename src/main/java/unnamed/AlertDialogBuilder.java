@@ -1,0 +1,49 @@
+/*
+ * Alert dialog fragment built from a message and button texts given as string resources. The
+ * positive button reports to the listener's onFragmentResumed; the negative one only closes.
+ */
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+
+public class AlertDialogBuilder extends BaseDialogFragment {
+    public int messageRes;
+    public int positiveButtonRes;
+    public int negativeButtonRes;
+
+    public final void setMessageRes(int resId) {
+        this.messageRes = resId;
+    }
+
+    public final void setPositiveButtonRes(int resId) {
+        this.positiveButtonRes = resId;
+    }
+
+    public final void setNegativeButtonRes(int resId) {
+        this.negativeButtonRes = resId;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        if (this.messageRes != 0) {
+            builder.setMessage(this.messageRes);
+        }
+        if (this.positiveButtonRes != 0) {
+            builder.setPositiveButton(this.positiveButtonRes, (dialog, which) -> {
+                if (this.dismissListener != null) {
+                    this.dismissListener.onFragmentResumed(this);
+                }
+            });
+        }
+        if (this.negativeButtonRes != 0) {
+            builder.setNegativeButton(this.negativeButtonRes, null);
+        }
+        AlertDialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(this.dismissOnTouchOutside);
+        return dialog;
+    }
+}

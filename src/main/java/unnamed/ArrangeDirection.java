@@ -1,0 +1,9 @@
+/*
+ * Layout direction for horizontal arrangements.
+ */
+package unnamed;
+
+public enum ArrangeDirection {
+    Ltr,
+    Rtl
+}

@@ -1,0 +1,7 @@
+/*
+ * Event that asks for the account to be refreshed.
+ */
+package unnamed;
+
+public class CallbackHolder {
+}

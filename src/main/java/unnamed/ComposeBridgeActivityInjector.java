@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The component view that ComposeBridgeActivity is injected from. */
+public interface ComposeBridgeActivityInjector {
+}

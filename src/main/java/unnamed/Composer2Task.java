@@ -1,0 +1,7 @@
+/*
+ * Installation service implementation type that callers cast to.
+ */
+package unnamed;
+
+public interface Composer2Task extends InstallationsApi {
+}

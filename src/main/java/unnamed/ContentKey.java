@@ -1,0 +1,7 @@
+/*
+ * Key that identifies a piece of content.
+ */
+package unnamed;
+
+public interface ContentKey {
+}

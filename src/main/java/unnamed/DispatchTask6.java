@@ -1,0 +1,27 @@
+package unnamed;
+
+import flipboard.toolbox.usage.UsageEvent;
+
+import kotlin.jvm.functions.Function0;
+
+/** Supplies a value for its target on first use; kind says which value. */
+public final class DispatchTask6 implements Function0<Object> {
+    public final Object target;
+    public final byte kind;
+
+    public DispatchTask6(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 17:
+                // The first-launch cover logs under the first-launch category.
+                return UsageEvent.EventCategory.firstlaunch;
+            default:
+                throw new IllegalStateException("DispatchTask6 kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+/**
+ * Observer that ignores values and completion; subclasses override what they handle. An error no
+ * subclass handles is reported.
+ */
+public class Disposable3 extends DisposableObserver<Object> {
+    public final byte subscriberKind;
+
+    public Disposable3(byte kind) {
+        this.subscriberKind = kind;
+    }
+
+    @Override
+    public void onNext(Object value) {
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        ErrorReporter2.report(null, error);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

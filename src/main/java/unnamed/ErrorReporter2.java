@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Reports non-fatal errors to the log. */
+public final class ErrorReporter2 {
+    private ErrorReporter2() {
+    }
+
+    public static void report(String message, Throwable error) {
+        Log.e("flipboard", message != null ? message : "non-fatal error", error);
+    }
+}

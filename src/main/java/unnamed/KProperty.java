@@ -1,0 +1,7 @@
+/*
+ * A property reference with a value of type V.
+ */
+package unnamed;
+
+public interface KProperty<V> {
+}

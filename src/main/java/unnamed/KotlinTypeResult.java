@@ -1,0 +1,7 @@
+/*
+ * Base of every resolved Kotlin type.
+ */
+package unnamed;
+
+public abstract class KotlinTypeResult {
+}

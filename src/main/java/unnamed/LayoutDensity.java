@@ -1,0 +1,7 @@
+/*
+ * Screen density that layout code measures against.
+ */
+package unnamed;
+
+public interface LayoutDensity {
+}

@@ -1,0 +1,9 @@
+/*
+ * Direction that content is laid out in.
+ */
+package unnamed;
+
+public enum LayoutDirection {
+    Ltr,
+    Rtl
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Steps of the flip flow in ComposeBridgeContent. */
+enum class PickerStep { SelectMagazines, SelectContent, SelectUrl, AddCaption }

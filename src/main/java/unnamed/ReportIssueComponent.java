@@ -1,0 +1,7 @@
+/*
+ * Injection entry point of the issue-report screen.
+ */
+package unnamed;
+
+public interface ReportIssueComponent {
+}

@@ -1,0 +1,7 @@
+/*
+ * Value passed on unchanged as a result.
+ */
+package unnamed;
+
+public class ResultValue {
+}

@@ -1,0 +1,25 @@
+/*
+ * Shared Rx callbacks: EMPTY does nothing, ON_ERROR logs the error.
+ */
+package unnamed;
+
+import android.util.Log;
+
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class RxActions implements Action, Consumer<Object> {
+    public static final RxActions EMPTY = new RxActions();
+    public static final Consumer<Throwable> ON_ERROR = error -> Log.w("RxActions", "unhandled error", error);
+
+    private RxActions() {
+    }
+
+    @Override
+    public void run() {
+    }
+
+    @Override
+    public void accept(Object value) {
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
+
+/** App-wide event bus: whatever is posted to {@link #subject} reaches every subscriber of {@link #events}. */
+public final class RxBus {
+    public static final RxBus instance = new RxBus();
+
+    public final Subject<Object> subject = PublishSubject.create().toSerialized();
+    public final Observable<Object> events = subject;
+
+    public void post(Object event) {
+        subject.onNext(event);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Holds the format a sample reader reports.
+ */
+package unnamed;
+
+public class SampleFormatHolder {
+}

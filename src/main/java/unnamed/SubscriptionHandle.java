@@ -1,0 +1,7 @@
+/*
+ * Handle of a running subscription.
+ */
+package unnamed;
+
+public interface SubscriptionHandle {
+}

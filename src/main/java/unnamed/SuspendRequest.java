@@ -1,0 +1,7 @@
+/*
+ * Request that a suspended call waits on.
+ */
+package unnamed;
+
+public class SuspendRequest {
+}

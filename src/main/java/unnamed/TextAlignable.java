@@ -1,0 +1,8 @@
+/*
+ * Page of a pager that is told when it becomes the active page or stops being it.
+ */
+package unnamed;
+
+public interface TextAlignable {
+    boolean onPageOffsetChange(boolean active);
+}

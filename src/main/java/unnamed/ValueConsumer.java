@@ -1,0 +1,8 @@
+/*
+ * Callback that receives one value.
+ */
+package unnamed;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,8 @@
+/*
+ * Tests one value.
+ */
+package unnamed;
+
+public interface ValuePredicate {
+    boolean test(Object value);
+}

@@ -1,0 +1,7 @@
+/*
+ * Marks a type key that has no wrapper type.
+ */
+package unnamed;
+
+public @interface WrapperMarker {
+}
