@@ -1,12 +1,11 @@
 /*
  * Builds the account settings screen in code from preference categories: account actions, an
- * optional federation group and log out. The finished screen is then handed to t. Each category is
+ * optional federation group and log out. The finished screen is then set as the preference screen. Each category is
  * attached to the screen before its own preferences are added to it.
  */
 package unnamed
 
 import android.content.Intent
-import android.os.Handler
 
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
@@ -19,41 +18,41 @@ class AccountSettingsFragment : PreferenceFragmentBase() {
 
     override fun onCreatePreferences() {
         val c = requireContext()
-        val screen = b.a(c)
+        val screen = preferenceManager.createPreferenceScreen(c)
 
         FLPreferenceCategory(c, null).apply account@{
-            noMargins = true
-            y()
-            screen.I(this)
+            removeMargins = true
+            isIconSpaceReserved = false
+            screen.addPreference(this)
 
             Preference(c, null).apply {
-                D(R.string.change_email)
-                f = AppPreferenceHandler(c, 0.toByte())
-                y()
-                this@account.I(this)
+                setTitle(R.string.change_email)
+                onPreferenceClickListener = AppPreferenceHandler(c, 0.toByte())
+                isIconSpaceReserved = false
+                this@account.addPreference(this)
             }
 
             Preference(c, null).apply {
-                D(R.string.update_password)
-                f = AppPreferenceHandler(c, 1.toByte())
-                y()
-                this@account.I(this)
+                setTitle(R.string.update_password)
+                onPreferenceClickListener = AppPreferenceHandler(c, 1.toByte())
+                isIconSpaceReserved = false
+                this@account.addPreference(this)
             }
 
             Preference(c, null).apply {
-                D(R.string.edit_profile)
-                F = Intent(c, EditProfileActivity::class.java)
-                y()
-                this@account.I(this)
+                setTitle(R.string.edit_profile)
+                intent = Intent(c, EditProfileActivity::class.java)
+                isIconSpaceReserved = false
+                this@account.addPreference(this)
             }
 
             SwitchPreferenceCompat(c, null).apply {
                 // Starts in the user's current private state.
-                I(AppSessionManager.instance.currentUser().isPrivate)
-                D(R.string.privacy_settings_switch_title)
-                f = AuthFlowHandler(2.toByte(), c, this)
-                y()
-                this@account.I(this)
+                isChecked = AppSessionManager.instance.currentUser().isPrivate
+                setTitle(R.string.privacy_settings_switch_title)
+                onPreferenceClickListener = ActionWrapper(2.toByte(), c, this)
+                isIconSpaceReserved = false
+                this@account.addPreference(this)
             }
         }
 
@@ -66,15 +65,15 @@ class AccountSettingsFragment : PreferenceFragmentBase() {
         }
         if (showActivityPubSettings) {
             FLPreferenceCategory(c, null).apply activityPub@{
-                noMargins = true
-                y()
-                screen.I(this)
+                removeMargins = true
+                isIconSpaceReserved = false
+                screen.addPreference(this)
 
                 SwitchPreferenceCompat(c, null).apply federation@{
-                    I(AppSessionManager.instance.currentUser().federationEnabled)
-                    D(R.string.activity_pub_federation_toggle)
-                    y()
-                    this@activityPub.I(this)
+                    isChecked = AppSessionManager.instance.currentUser().federationEnabled
+                    setTitle(R.string.activity_pub_federation_toggle)
+                    isIconSpaceReserved = false
+                    this@activityPub.addPreference(this)
 
                     val flipboard = AccountLookup.findAccount(
                         AppSessionManager.instance,
@@ -91,44 +90,35 @@ class AccountSettingsFragment : PreferenceFragmentBase() {
                     // switch's handler holds the row.
                     Preference(c, null).apply {
                         // Show only while federation is on, refreshing the list when visibility changes
-                        val federationOn = this@federation.h0
-                        if (Q != federationOn) {
-                            Q = federationOn
-                            val listener = a0
-                            if (listener != null) {
-                                val handler: Handler = listener.h
-                                val syncRunnable = listener.i
-                                handler.removeCallbacks(syncRunnable)
-                                handler.post(syncRunnable)
-                            }
-                        }
+                        val federationOn = this@federation.isChecked
+                        isVisible = federationOn
 
-                        D(R.string.federated_username_copy)
-                        B(socialAccount)
-                        f = AuthFlowHandler(c, socialAccount, 1.toByte())
+                        setTitle(R.string.federated_username_copy)
+                        summary = socialAccount
+                        onPreferenceClickListener = ActionWrapper(c, socialAccount, 1.toByte())
 
-                        y()
-                        this@activityPub.I(this)
-                    }.let { f = ChannelHandler(this, c, it, 0.toByte()) }
+                        isIconSpaceReserved = false
+                        this@activityPub.addPreference(this)
+                    }.let { onPreferenceClickListener = ActionHandler(this, c, it, 0.toByte()) }
 
                 }
             }
         }
 
         FLPreferenceCategory(c, null).apply logOut@{
-            noMargins = true
-            y()
-            screen.I(this)
+            removeMargins = true
+            isIconSpaceReserved = false
+            screen.addPreference(this)
 
             Preference(c, null).apply {
-                D(R.string.log_out)
+                setTitle(R.string.log_out)
                 // The handler receives the fragment itself, not just its context.
-                f = AuthFlowHandler(c, this@AccountSettingsFragment, 0.toByte())
-                y()
-                this@logOut.I(this)
+                onPreferenceClickListener = ActionWrapper(c, this@AccountSettingsFragment, 0.toByte())
+                isIconSpaceReserved = false
+                this@logOut.addPreference(this)
             }
         }
 
-        t(screen)
+        preferenceScreen = screen
     }
 }

@@ -42,7 +42,7 @@ class ActionDispatcher3(
         return when (type) {
             0.toByte() -> {
                 var activity:ServiceLoginActivity = receiver as ServiceLoginActivity
-                var section:SectionState3? = param as SectionState3?
+                var section:Section? = param as Section?
                 if (activity.isResumed) {
                     var sectionId:String? = activity.entrySectionId
                     // The entry section id takes precedence over the section state. If neither is

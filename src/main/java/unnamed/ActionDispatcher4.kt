@@ -134,9 +134,9 @@ class ActionDispatcher4(
             }
 
             7 -> {
-                val it = p1 as FollowTopicsStep
+                val it = p1 as SetupStep
                 val viewModel = receiver as FollowTopicsViewModel
-                viewModel.step.value = it
+                viewModel.stepFlow.value = it
                 unit
             }
 
@@ -154,7 +154,7 @@ class ActionDispatcher4(
 
                 // The step changes at once, while the filter is applied later in the background,
                 // so the screen can show AddFilters before the filter has taken effect.
-                viewModel.step.value = FollowTopicsStep.AddFilters
+                viewModel.stepFlow.value = SetupStep.AddFilters
                 viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.applyFilter(it) }
                 unit
             }
@@ -192,7 +192,7 @@ class ActionDispatcher4(
                 val event = p1 as UsageEvent
                 val bundle = Bundle()
 
-                val eventData = event.getEvent_data()
+                val eventData = event.event_data
                 if (eventData != null) {
                     // Int, Long, String, Float and Double keep their types in the Bundle; any
                     // other value is stored as the string from its `toString()`.
@@ -208,10 +208,10 @@ class ActionDispatcher4(
                     }
                 }
 
-                val analytics: FirebaseAnalytics = AppManager.instance.analytics()
+                val analytics: FirebaseAnalytics = AppSessionManager.instance.getFirebaseAnalytics()
                 // The name is built as category, an underscore, then action; for example category
                 // "nav" and action "tap" give "nav_tap".
-                analytics.a(bundle, "${event.event_category}_${event.event_action}")
+                analytics.logEvent("${event.event_category}_${event.event_action}", bundle)
                 unit
             }
 
@@ -222,12 +222,12 @@ class ActionDispatcher4(
                 // The prompt needs three things: a favoritable section, an account that is not
                 // limited, and fewer stored favorites than the remote maximum. For example, a
                 // maximum of 10 with 10 already stored shows nothing.
-                if (section.isFavoritable() && !AccountChecks.isLimited(AppManager.instance) &&
-                    FavoritesStore.count() < RemoteConfig.get().getMaxFavoritesCount()
+                if (section.isFavoritable() && !AccountChecks.isLimited(AppSessionManager.instance) &&
+                    FavoritesStore.favoritesCount() < AppConfig.get().maxFavoritesCount
                 ) {
-                    button.onFavoritePrompt?.invoke()
+                    button.onShowPersonalizeSheet?.invoke()
                     FavoritePrompt.show(
-                        ViewUtils.findActivity(button), section, UsageEvent.MethodEventData.personalize, "follow_button",
+                        ToastUtils.findActivity(button), section, UsageEvent.MethodEventData.personalize, "follow_button",
                         R.string.done_button, R.string.not_now_button, FollowPromptAction(button, section, 1.toByte())
                     )
                 }
@@ -241,18 +241,18 @@ class ActionDispatcher4(
                 // The tooltip appears only if the general history tip is unseen, history has
                 // items, and the home tip is unseen; the returned Boolean tells the caller whether
                 // it was shown.
-                if (!Preferences.shared().getBoolean("view_history_edu_seen", false) &&
-                    Preferences.shared().getBoolean("view_history_has_items", false) &&
-                    !Preferences.shared().getBoolean("view_history_home_edu_seen", false)
+                if (!PrefsProvider.getSharedPrefs().getBoolean("view_history_edu_seen", false) &&
+                    PrefsProvider.getSharedPrefs().getBoolean("view_history_has_items", false) &&
+                    !PrefsProvider.getSharedPrefs().getBoolean("view_history_home_edu_seen", false)
                 ) {
                     // The remote flag picks the path: when it is set, a local tooltip task is
                     // posted to the view's queue; otherwise the shared tooltip presenter shows it.
-                    if (RemoteConfig.get().getDisableUserCommsApi()) {
+                    if (AppConfig.get().disableUserCommsApi) {
                         val itemType = UsageEvent.ItemType.history_profile_tab_tooltip
-                        val dismissAction = TooltipDismissAction()
+                        val dismissAction = ValueRef<Any?>()
                         val context = view.context
                         view.post(
-                            HistoryEduTooltipTask(
+                            TooltipRunnable(
                                 context,
                                 view, R.string.home_view_history_edu_text,
                                 dismissAction,
@@ -261,9 +261,9 @@ class ActionDispatcher4(
                         )
                     } else {
                         val context = view.context
-                        TooltipPresenter.show(
+                        UserCommsDisplay.showTooltip(
                             context, "history_profile_tab_tooltip", view, null,
-                            TooltipShownAction(27.toByte()), TooltipClosedAction(15.toByte())
+                            TooltipCallback(27.toByte()), TooltipDismissCallback(15.toByte())
                         )
                     }
                     shown = true
@@ -314,7 +314,7 @@ class ActionDispatcher4(
                 val ordinal = sortFiltersType.value.ordinal
                 // The enum ordinal is saved, so reordering `MagazineSortType` would change what
                 // previously saved values map to.
-                Preferences.settings().edit().putInt(sortTypeKey.name, ordinal).apply()
+                AppPreferences.instance().edit().putInt(sortTypeKey.name, ordinal).apply()
 
                 unit
             }
@@ -349,18 +349,18 @@ class ActionDispatcher4(
                     // The item goes right after the last visible row. If the last visible index is
                     // 4, it is inserted at 5; an index of -1 gives 0, which fails the check below,
                     // so nothing is inserted.
-                    val insertIndex = snapshot.listLayout.lastVisibleIndex() + 1
+                    val insertIndex = snapshot.layoutManager.findLastVisibleItemPosition() + 1
                     if (insertIndex > 0) {
-                        SectionListState.log.debug("Inserting item at $insertIndex.")
+                        SectionListState.LOGGER.debug("Inserting item at $insertIndex.")
                         val adapter = snapshot.adapter
                         val size = item.source.preferredSize
                         // A source with no preferred size falls back to `ItemSize.Large`, and a
                         // null layout means nothing is added.
-                        val layout = adapter.createListItem(size ?: ItemSize.Large, item)
+                        val layout = adapter.buildItem(size ?: ImageSize.Large, item, null, null)
                         if (layout != null) {
-                            adapter.items.add(insertIndex, layout)
-                            adapter.notifyInserted(insertIndex)
-                            SectionListAdapter.log.debug("Successfully inserted an item at $insertIndex.")
+                            adapter.rows.add(insertIndex, layout)
+                            adapter.notifyItemInserted(insertIndex)
+                            FeedAdapter.TAG.debug("Successfully inserted an item at $insertIndex.")
                         }
                     }
                 }
@@ -378,9 +378,9 @@ class ActionDispatcher4(
                 // pager stays on its current page.
                 val query = p1 as String
                 val search = receiver as SearchView2
-                val index = search.tabAdapter.indexOfTab(query)
+                val index = search.resultsAdapter.indexOfTab(query)
                 if (index != -1) {
-                    search.pager.setCurrentItem(index)
+                    search.resultPager.setCurrentItem(index)
                 }
                 unit
             }
@@ -391,27 +391,28 @@ class ActionDispatcher4(
      * Mutates the adapter list in place and reports every insertion or removal to the adapter at
      * the index where it happened.
      */
-    private fun placeAd(snapshot: SectionListState, holder: AdHolder) {
+    companion object {
+    fun placeAd(snapshot: SectionListState, holder: AdHolder) {
         val adapter = snapshot.adapter
-        val firstVisibleIndex = snapshot.firstVisibleIndex
-        var lastShownItemIndex = snapshot.lastShownItemIndex
-        val coordinator = snapshot.sectionView.getFloatingViewCoordinator()
+        val firstVisibleIndex = snapshot.layoutManager.findFirstVisibleItemPosition()
+        var lastShownItemIndex = snapshot.firstVisiblePosition
+        val coordinator = snapshot.pageWrapper.floatingViewCoordinator
         val skipPlacement = AdPlacementCallback(snapshot, holder, 21.toByte())
         val section = adapter.section
-        val adTracker = adapter.adTracker
+        val adTracker = adapter.pagination
         val lastPlacedAdIndex = adTracker.lastPlacedIndex()
         val ad = holder.ad
         val minItemsBeforeShown = ad.min_items_before_shown
-        val adapterList = adapter.items
+        val adapterList = adapter.rows
         val listSize = adapterList.size
-        val log = SectionListAdapter.log
+        val log = FeedAdapter.TAG
         val logName = log.name
 
-        if (log.isEnabled) {
-            val tag = if (log === DebugLogger.main) DebugLogger.appTag else "${DebugLogger.appTag}: $logName"
+        if (log.enabled) {
+            val tag = if (log === FlipLogger.MAIN) FlipLogger.LOG_TAG else "${FlipLogger.LOG_TAG}: $logName"
             Log.d(
                 tag,
-                "[${section.debugName()}] trying to place ad (lastPlacedAdIndex = $lastPlacedAdIndex" +
+                "[${section.getLogName()}] trying to place ad (lastPlacedAdIndex = $lastPlacedAdIndex" +
                     ", lastShownItemIndex = $lastShownItemIndex" +
                     ", minItemsBeforeShown = $minItemsBeforeShown" +
                     ", size = $listSize)"
@@ -421,20 +422,20 @@ class ActionDispatcher4(
         // Requires at least `minItemsBeforeShown` items after the last placed ad. With last placed
         // 10, minimum 5 and size 14, 15 > 14, so nothing is placed.
         if (lastPlacedAdIndex + minItemsBeforeShown > listSize) {
-            if (log.isEnabled) {
-                val tag = if (log === DebugLogger.main) DebugLogger.appTag else "${DebugLogger.appTag}: $logName"
-                Log.d(tag, "[${section.debugName()}] not enough items in feed to place ad")
+            if (log.enabled) {
+                val tag = if (log === FlipLogger.MAIN) FlipLogger.LOG_TAG else "${FlipLogger.LOG_TAG}: $logName"
+                Log.d(tag, "[${section.getLogName()}] not enough items in feed to place ad")
             }
         } else {
             // Index in 'adapterList' at which the ad goes; -1 when no position fits.
-            var insertIndex = adapter.findAdInsertIndex(lastShownItemIndex, ad)
+            var insertIndex = adapter.findAdInsertionIndex(lastShownItemIndex, ad)
 
             // When no slot fits, `skipPlacement` fires only for a brand-safety ad on devices that
             // pass the device check; in every other case the call just returns.
             if (insertIndex == -1) {
                 if (DeviceUtils.isSamsungFoldCheck(false) && AppUtils.isBrandSafetyAd(ad)) {
-                    if (log.isEnabled) {
-                        val tag = if (log === DebugLogger.main) DebugLogger.appTag else "${DebugLogger.appTag}: $logName"
+                    if (log.enabled) {
+                        val tag = if (log === FlipLogger.MAIN) FlipLogger.LOG_TAG else "${FlipLogger.LOG_TAG}: $logName"
                         lastShownItemIndex++
                         Log.d(
                             tag,
@@ -468,21 +469,21 @@ class ActionDispatcher4(
 
                 // A separator goes in first when both neighbours need one, and `insertIndex` moves
                 // past it so the ad lands after the separator.
-                if (itemBeforeAd.needsSeparator && adHolder.needsSeparator) {
-                    adapterList.add(insertIndex, SeparatorItem())
-                    adapter.notifyInserted(insertIndex)
+                if (itemBeforeAd.needsDivider && adHolder.needsDivider) {
+                    adapterList.add(insertIndex, DividerItem())
+                    adapter.notifyItemInserted(insertIndex)
                     insertIndex++
                 }
 
                 adapterList.add(insertIndex, adHolder)
-                adapter.notifyInserted(insertIndex)
-                var lastAdded: ListItem = adHolder
+                adapter.notifyItemInserted(insertIndex)
+                var lastAdded: FeedRow = adHolder
 
-                if (log.isEnabled) {
-                    val tag = if (log === DebugLogger.main) DebugLogger.appTag else "${DebugLogger.appTag}: $logName"
+                if (log.enabled) {
+                    val tag = if (log === FlipLogger.MAIN) FlipLogger.LOG_TAG else "${FlipLogger.LOG_TAG}: $logName"
                     Log.d(
                         tag,
-                        "[${section.debugName()}] + $insertIndex (${lastAdded.javaClass.simpleName}" +
+                        "[${section.getLogName()}] + $insertIndex (${lastAdded.javaClass.simpleName}" +
                             " - ad type: ${ad.ad_type}" +
                             " / ${ad.sub_type}" +
                             " | item type: ${adItem?.getType()}" +
@@ -500,11 +501,11 @@ class ActionDispatcher4(
                     lastAdded = adapter.createAdItem(companion)
                     adapterList.add(adAppendIndex, lastAdded)
 
-                    if (log.isEnabled) {
-                        val tag = if (log === DebugLogger.main) DebugLogger.appTag else "${DebugLogger.appTag}: $logName"
+                    if (log.enabled) {
+                        val tag = if (log === FlipLogger.MAIN) FlipLogger.LOG_TAG else "${FlipLogger.LOG_TAG}: $logName"
                         Log.d(
                             tag,
-                            "[${section.debugName()}] + $adAppendIndex (${lastAdded.javaClass.simpleName}" +
+                            "[${section.getLogName()}] + $adAppendIndex (${lastAdded.javaClass.simpleName}" +
                                 " - ad type: ${companionAd.ad_type}" +
                                 " / ${companionAd.sub_type}" +
                                 " | item type: ${companionAd.item?.getType()}" +
@@ -512,15 +513,15 @@ class ActionDispatcher4(
                         )
                     }
 
-                    adapter.notifyInserted(adAppendIndex)
+                    adapter.notifyItemInserted(adAppendIndex)
                     adAppendIndex = insertIndex + 2
                 }
 
                 // `lastAdded` is the companion when present, otherwise the ad, so the trailing
                 // separator is decided by whichever sits next to `itemAfterAd`.
-                if (lastAdded.needsSeparator && itemAfterAd != null && itemAfterAd.needsSeparator) {
-                    adapterList.add(adAppendIndex, SeparatorItem())
-                    adapter.notifyInserted(adAppendIndex)
+                if (lastAdded.needsDivider && itemAfterAd != null && itemAfterAd.needsDivider) {
+                    adapterList.add(adAppendIndex, DividerItem())
+                    adapter.notifyItemInserted(adAppendIndex)
                 }
 
                 // Web view ads placed before the visible range are released and removed.
@@ -545,7 +546,7 @@ class ActionDispatcher4(
                     // shift the indexes in the set.
                     val holders = nwvs.map { index -> adapterList[index] }
                     for (listItem in holders) {
-                        if (listItem is AdItem) {
+                        if (listItem is AdRow) {
                             val viewHolder = listItem.source
 
                             // Each web-view ad is detached from the floating view coordinator at
@@ -556,9 +557,10 @@ class ActionDispatcher4(
                         }
                     }
 
-                    adapter.removeItemsAt(nwvs)
+                    adapter.removeItems(nwvs)
                 }
             }
         }
+    }
     }
 }

@@ -129,7 +129,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 break;
             case 3:
                 FlipboardActivity flipboardActivity = (FlipboardActivity) first;
-                SectionState3 sectionState3 = (SectionState3) second;
+                Section sectionState3 = (Section) second;
                 String str = (String) third;
                 ItemMeta itemMeta = ((PostRequest) fourth).itemMeta;
                 FeedActionType feedActionType = (FeedActionType) obj;
@@ -274,7 +274,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 return Unit.INSTANCE;
             case 6:
                 FlipboardActivity flipboardActivity2 = (FlipboardActivity) first;
-                SectionState3 sectionState32 = (SectionState3) second;
+                Section sectionState32 = (Section) second;
                 FeedItem feedItem5 = (FeedItem) third;
                 ActionDialogHolder actionDialogHolder = (ActionDialogHolder) fourth;
                 ((ActionItem) obj).getClass();
@@ -285,7 +285,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 return Unit.INSTANCE;
             case 7:
                 FlipboardActivity flipboardActivity3 = (FlipboardActivity) first;
-                SectionState3 sectionState33 = (SectionState3) second;
+                Section sectionState33 = (Section) second;
                 FeedItem feedItem6 = (FeedItem) third;
                 View view = (View) fourth;
                 ((ActionItem) obj).getClass();
@@ -303,7 +303,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
             case 8:
                 FlipboardActivity flipboardActivity4 = (FlipboardActivity) first;
                 FeedItem feedItem7 = (FeedItem) second;
-                SectionState3 sectionState34 = (SectionState3) third;
+                Section sectionState34 = (Section) third;
                 CharSequence charSequence = (CharSequence) fourth;
                 ((ActionItem) obj).getClass();
                 FeedItemShowLess.showLess(flipboardActivity4, feedItem7, sectionState34, charSequence, "layout_overflow");
@@ -424,7 +424,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
             default:
                 FlipboardActivity flipboardActivity5 = (FlipboardActivity) first;
                 String str4 = (String) second;
-                SectionState3 sectionState35 = (SectionState3) third;
+                Section sectionState35 = (Section) third;
                 String str5 = (String) fourth;
                 UserCommsItem userCommsItem2 = (UserCommsItem) obj;
                 userCommsItem2.getClass();

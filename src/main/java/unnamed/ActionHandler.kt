@@ -168,17 +168,17 @@ class ActionHandler(
                 }
                 return true
             }
-            // Radio-style choice: AlertBuilder.current holds the highlighted row. The previously
+            // Radio-style choice: FlowState.value holds the highlighted row. The previously
             // highlighted row is unchecked only when a different row is clicked, and the new row
             // becomes current.
             7.toByte() -> {
-                val builder: AlertBuilder = firstArg as AlertBuilder
+                val builder: FlowState = firstArg as FlowState
                 val p: RadioButtonPreference = secondArg as RadioButtonPreference
                 val option: NglOptInMode = thirdArg as NglOptInMode
-                if (builder.current != p) {
-                    val previousHighlightedPref = builder.current as CheckBoxPreference?
+                if (builder.value != p) {
+                    val previousHighlightedPref = builder.value as CheckBoxPreference?
                     previousHighlightedPref?.isChecked = false
-                    builder.current = p
+                    builder.value = p
                 }
                 // Only NglOptInMode.Scroll stores true; every other mode stores false and logs
                 // toggle_off.
@@ -194,13 +194,13 @@ class ActionHandler(
             }
             // Theme choice uses the same radio bookkeeping as opcode 7 before the mode is saved.
             8.toByte() -> {
-                val current: AlertBuilder = firstArg as AlertBuilder
+                val current: FlowState = firstArg as FlowState
                 val pref: RadioButtonPreference = secondArg as RadioButtonPreference
                 val option: ThemeOption = thirdArg as ThemeOption
-                if (current.current != pref) {
-                    val previousHighlightedPref = current.current as CheckBoxPreference?
+                if (current.value != pref) {
+                    val previousHighlightedPref = current.value as CheckBoxPreference?
                     previousHighlightedPref?.isChecked = false
-                    current.current = pref
+                    current.value = pref
                 }
                 // The preference is written and the mode re-applied only when the choice differs
                 // from the current mode, so clicking the active option does nothing more.
@@ -259,13 +259,13 @@ class ActionHandler(
             // Navigation mode: custom tabs are enabled only for NavigationMode.CustomTabs; every
             // other mode turns them off.
             15.toByte() -> {
-                val builder: AlertBuilder = firstArg as AlertBuilder
+                val builder: FlowState = firstArg as FlowState
                 val pref: RadioButtonPreference = secondArg as RadioButtonPreference
                 val option: NavigationMode = thirdArg as NavigationMode
-                if (builder.current != pref) {
-                    val previousHighlightedPref = builder.current as CheckBoxPreference?
+                if (builder.value != pref) {
+                    val previousHighlightedPref = builder.value as CheckBoxPreference?
                     previousHighlightedPref?.isChecked = false
-                    builder.current = pref
+                    builder.value = pref
                 }
                 val z1 = option == NavigationMode.CustomTabs
                 LinkSettings.useCustomTabs = z1
@@ -354,18 +354,18 @@ class ActionHandler(
                 return true
             }
             else -> {
-                // Share target: after the radio bookkeeping, the option's key is passed to the app
-                // settings' select call.
-                val builder: AlertBuilder = firstArg as AlertBuilder
+                // Mobile data option: after the radio bookkeeping, the option's key is stored as the
+                // sync manager's mobile data setting.
+                val builder: FlowState = firstArg as FlowState
                 val pref: RadioButtonPreference = secondArg as RadioButtonPreference
-                val option: ShareTarget = thirdArg as ShareTarget
-                if (builder.current != pref) {
-                    val previousHighlightedPref = builder.current as CheckBoxPreference?
+                val option: MobileDataOption = thirdArg as MobileDataOption
+                if (builder.value != pref) {
+                    val previousHighlightedPref = builder.value as CheckBoxPreference?
                     previousHighlightedPref?.isChecked = false
-                    builder.current = pref
+                    builder.value = pref
                 }
-                val k0 = AppManager.instance
-                k0.settings().select(option.key)
+                val k0 = AppSessionManager.instance
+                k0.getSyncManager().setMobileDataSetting(option.key)
                 return true
             }
         }

@@ -9,11 +9,11 @@ import flipboard.activities.FlipboardActivity;
 
 public final class ActionRequest {
     public final FlipboardActivity activity;
-    public final SectionState3 section;
+    public final Section section;
     public final String name;
     public final boolean flag;
 
-    public ActionRequest(FlipboardActivity flipboardActivity, SectionState3 sectionState, String str, boolean z, boolean z2) {
+    public ActionRequest(FlipboardActivity flipboardActivity, Section sectionState, String str, boolean z, boolean z2) {
         flipboardActivity.getClass();
         str.getClass();
         this.activity = flipboardActivity;
@@ -22,12 +22,12 @@ public final class ActionRequest {
         this.flag = z;
     }
 
-    public ActionRequest(SectionState3 sectionState, FlipboardActivity flipboardActivity) {
+    public ActionRequest(Section sectionState, FlipboardActivity flipboardActivity) {
         // Uses the name "layout" and mask 24. Because 24 & 8 is 8, the flag always ends up false.
         this(flipboardActivity, sectionState, "layout", false, 24);
     }
 
-    public ActionRequest(FlipboardActivity flipboardActivity, SectionState3 sectionState, String str, boolean z, int i) {
+    public ActionRequest(FlipboardActivity flipboardActivity, Section sectionState, String str, boolean z, int i) {
         // Bit 8 of the mask forces the flag to false. With mask 0, the given z is kept.
         this(flipboardActivity, sectionState, str, (i & 8) != 0 ? false : z, false);
     }

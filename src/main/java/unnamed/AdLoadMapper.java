@@ -28,7 +28,7 @@ public final class AdLoadMapper implements MapFunction {
 
     public final List items;
 
-    public final SectionState3 sectionState;
+    public final Section sectionState;
 
     /**
      * Holds a FlowState for kind 0 and an AdController for kind 1.
@@ -37,7 +37,7 @@ public final class AdLoadMapper implements MapFunction {
 
     public final long startTime;
 
-    public AdLoadMapper(int firstIndex, int secondIndex, RequestState requestState, List items, SectionState3 sectionState, FlowState flowState, long startTime) {
+    public AdLoadMapper(int firstIndex, int secondIndex, RequestState requestState, List items, Section sectionState, FlowState flowState, long startTime) {
         this.kind = 0;
         this.firstIndex = firstIndex;
         this.secondIndex = secondIndex;
@@ -58,7 +58,7 @@ public final class AdLoadMapper implements MapFunction {
         }
     }
 
-    public static AdObservable mapAds(RequestState requestState, FlowState flowState, int i, int i2, long j, List list, SectionState3 sectionState3, List list2) {
+    public static AdObservable mapAds(RequestState requestState, FlowState flowState, int i, int i2, long j, List list, Section sectionState3, List list2) {
         for (Ad next : (List<Ad>) list2) {
             // Loading time is the clock read for each ad minus startTime: a start of 1000 and a
             // clock of 1250 give 250, and the flint loading time copies it.
@@ -90,7 +90,7 @@ public final class AdLoadMapper implements MapFunction {
         return AdHelper.createAdSequence(list2, i, i2, RequestState.isFlagEnabled(), true, requestState.adSettings, list, sectionState3, requestState.attempt + 1, (AdConfig) flowState.config);
     }
 
-    public static AdObservable mapFlintObject(AdController adController, long j, int i, int i2, List list, SectionState3 sectionState3, AdConfig adConfig, FlintObject flintObject) {
+    public static AdObservable mapFlintObject(AdController adController, long j, int i, int i2, List list, Section sectionState3, AdConfig adConfig, FlintObject flintObject) {
         AdObservable adObservable2;
         Ad ad = null;
         for (Ad next : flintObject.ads) {
@@ -113,7 +113,7 @@ public final class AdLoadMapper implements MapFunction {
         return adObservable2;
     }
 
-    public AdLoadMapper(AdController adController, long startTime, int firstIndex, int secondIndex, List items, SectionState3 sectionState, AdConfig adConfig) {
+    public AdLoadMapper(AdController adController, long startTime, int firstIndex, int secondIndex, List items, Section sectionState, AdConfig adConfig) {
         this.kind = 1;
         this.flowOrController = adController;
         this.startTime = startTime;

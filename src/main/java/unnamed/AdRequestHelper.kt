@@ -250,7 +250,7 @@ object AdRequestHelper {
         return params
     }
 
-    fun getGamAdUnit(zk: SectionState3): AdUnit? {
+    fun getGamAdUnit(zk: Section): AdUnit? {
         return zk.meta.adHints?.gamAdUnit
     }
 
@@ -293,7 +293,7 @@ object AdRequestHelper {
                 return false
             }
             gamOnlyPrefixes.forEach {
-                if (TextSuffixChecks.startsWith(adUnitId, it, false)) {
+                if (adUnitId.startsWith(it, false)) {
                     return true
                 }
             }
@@ -311,7 +311,7 @@ object AdRequestHelper {
 
     fun reportAd(
             context: Context,
-            zk: SectionState3?,
+            zk: Section?,
             item: FeedItem,
             view: View
     ) {
@@ -358,7 +358,7 @@ object AdRequestHelper {
     fun removeUnsupportedKeys(params: Map<String, Any>): Map<String, Any> {
         // ppid is always stripped when present, while auds is stripped only when audience sharing
         // is off.
-        val keysToRemove = KeySetBuilder<String>()
+        val keysToRemove = mutableSetOf<String>()
         // ppid is not supported
         if (params.containsKey("ppid")) {
             keysToRemove.add("ppid")
@@ -368,14 +368,14 @@ object AdRequestHelper {
             keysToRemove.add("auds")
         }
 
-        val keysToRemoveImmutable = CollectionBuilders.build(keysToRemove)
+        val keysToRemoveImmutable = keysToRemove.toSet()
         // With nothing to strip, the original map instance is returned unchanged. Otherwise
         // filterKeys builds a new map without those keys.
-        if (keysToRemoveImmutable.backing.isEmpty()) {
+        if (keysToRemoveImmutable.isEmpty()) {
             return params
         }
 
-        return params.filterKeys { key -> !keysToRemoveImmutable.backing.containsKey(key) }
+        return params.filterKeys { key -> !keysToRemoveImmutable.contains(key) }
     }
 
     /**
@@ -410,7 +410,7 @@ object AdRequestHelper {
         }
 
         // Quartile indexes from the current one down to 0
-        val positions = LayoutUtils.descendingRange(positionPercentage / 25, 0)
+        val positions = positionPercentage / 25 downTo 0
         positions.takeWhile { !videoProgressTrackedArray[it] }.forEach { position ->
             if (adMetrics != null) {
                 videoProgressTrackedArray[position] = true

@@ -15,13 +15,13 @@ import flipboard.model.FeedItem;
 import flipboard.toolbox.usage.UsageEvent;
 
 public final class AdTagLoadCallback implements ThrowingConsumer {
-    public final SectionState3 sectionState;
+    public final Section sectionState;
     public final FeedItem feedItem;
     public final VideoAdContext adContext;
     public final VideoEvent videoEvent;
     public final PrerollCallback callback;
 
-    public AdTagLoadCallback(SectionState3 sectionState3, FeedItem feedItem, VideoAdContext adContext, VideoEvent videoEvent, PrerollCallback callback) {
+    public AdTagLoadCallback(Section sectionState3, FeedItem feedItem, VideoAdContext adContext, VideoEvent videoEvent, PrerollCallback callback) {
         this.sectionState = sectionState3;
         this.feedItem = feedItem;
         this.adContext = adContext;

@@ -10,6 +10,8 @@
  * emitToConsumers handle the same three shapes of value: the noThreadElements marker, an
  * ElementList, or a single consumer.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -25,6 +27,8 @@ import android.view.View
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 import com.flipboard.networking.flap.data.FlapResult
+import com.google.common.base.Preconditions
+import com.google.common.collect.ImmutableList
 
 import flipboard.app.R
 
@@ -36,6 +40,25 @@ import java.util.concurrent.Executor
 import java.util.logging.Level
 import java.util.logging.Logger
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
+import androidx.compose.ui.Alignment as Alignment2
+import androidx.compose.ui.Modifier as LayoutMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap as BitmapImage
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
+
+import kotlin.coroutines.CoroutineContext as CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -56,7 +79,7 @@ abstract class AlignmentModifier {
     open fun setAlphaCompat(view: View, alpha: Float) {
         if (useAlphaApi) {
             try {
-                ViewAlphaApi.setTransitionAlpha(view, alpha)
+                view.transitionAlpha = alpha
                 return
             } catch (e: NoSuchMethodError) {
                 useAlphaApi = false
@@ -74,7 +97,7 @@ abstract class AlignmentModifier {
     open fun getAlphaCompat(view: View): Float {
         if (useAlphaApi) {
             return try {
-                ViewAlphaApi.getTransitionAlpha(view)
+                view.transitionAlpha
             } catch (e: NoSuchMethodError) {
                 useAlphaApi = false
                 view.alpha
@@ -87,7 +110,7 @@ abstract class AlignmentModifier {
      * Implementations turn a content size and the available space into an offset; the layout
      * direction is passed so the result can depend on it.
      */
-    abstract fun align(size: Int, space: Int, layoutDirection: LayoutDirectionKind): Int
+    abstract fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int
 
     companion object {
         /**
@@ -181,7 +204,7 @@ abstract class AlignmentModifier {
                 else -> {
                     // Folding from a null start has to yield an ElementConsumer here, or the cast
                     // throws.
-                    val consumer = tc.fold(consumerKey, null) as ElementConsumer
+                    val consumer = tc.fold(null, consumerKey) as ElementConsumer
                     consumer.restore(value)
                 }
             }
@@ -199,15 +222,15 @@ abstract class AlignmentModifier {
             // The loop ends only when this copy is empty, so each pass has to remove elements from
             // it; the caller's collection itself is never touched.
             val remaining = LinkedList<Any?>(collection)
-            val sorted = ResultBuffer<Any?>()
+            val sorted = ArrayList<Any?>()
             while (remaining.isNotEmpty()) {
-                val current = CollectionUtils.first(remaining)
-                val deferred = ResultBuffer<Any?>()
+                val current = remaining.first()
+                val deferred = ArrayList<Any?>()
                 val group = GroupingUtils.extractOverridableGroup(current, remaining, marked, Descriptor(deferred, 24.toByte()))
                 // A group of one with nothing deferred through the Descriptor is emitted as its
                 // single element and needs no specificity checks.
                 if (group.size == 1 && deferred.isEmpty()) {
-                    sorted.add(CollectionUtils.single(group))
+                    sorted.add(group.single())
                 } else {
                     val representative = GroupingUtils.selectMostSpecific(group, marked)
                     val marker = marked(representative) as MemberDescriptor?
@@ -256,7 +279,7 @@ abstract class AlignmentModifier {
             // coroutine continues only when the dispatched task resumes it, so callers see the
             // throwable thrown at the call site.
             suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
-                BackgroundDispatchers.DEFAULT.dispatch(
+                kotlinx.coroutines.Dispatchers.Default.dispatch(
                     continuation.context,
                     ResumeWithErrorTask(continuation, throwable, false, 12.toByte())
                 )
@@ -269,7 +292,7 @@ abstract class AlignmentModifier {
          * fold yields null.
          */
         @JvmStatic
-        fun readCurrentIndex(tc: CoroutineScope): Any = tc.fold(intKey, 0)!!
+        fun readCurrentIndex(tc: CoroutineScope): Any = tc.fold(0, intKey)!!
 
         /**
          * Applies mapper to each item in iteration order, with capacity preset to the input size.
@@ -294,7 +317,7 @@ abstract class AlignmentModifier {
         fun toResultState(response: ApiResponse, transform: Function1<Any?, Any?>): LoadResult? {
             if (response is ResponseSuccess) {
                 val body = response.body
-                if (body is FlapResult<*>) {
+                if (body is FlapResult) {
                     if (!body.success) {
                         val code = body.errorCode
                         val error = when (code) {
@@ -369,7 +392,7 @@ abstract class AlignmentModifier {
             // Java guarantees for values from -128 to 127.
             if (state === 0) return noThreadElements
             return when (state) {
-                is Int -> tc.fold(listKey, ElementList(state, tc))
+                is Int -> tc.fold(ElementList(state, tc), listKey)
                 else -> (state as ElementConsumer).update()
             }
         }
@@ -453,7 +476,7 @@ abstract class AlignmentModifier {
                 val model = state.model
                 val defaultMode = AsyncImageUtils.defaultMode
                 current.startReplaceGroup(-329318062)
-                val emptyMarker = ComposerKeys.EMPTY
+                val emptyMarker = Composer.Empty
                 var request: LoadRequest
                 // A model that is already a LoadRequest is used as is when it defines its own size
                 // resolver. Otherwise it is rebuilt with a remembered size resolver derived from
@@ -490,7 +513,7 @@ abstract class AlignmentModifier {
                     // composition's Context. It is cached the same way and rebuilt only when the
                     // context, model or size resolver changes.
                     current.startReplaceGroup(-1008595950)
-                    val context = current.consume(AndroidLocals.localContext) as Context
+                    val context = current.consume(LocalContext) as Context
                     val sizeResolver = AsyncImageUtils.rememberSizeResolver(contentScale, current)
                     val needsUpdate = current.changed(context) or current.changed(model) or current.changed(sizeResolver)
                     var remembered = current.rememberedValue()
@@ -537,7 +560,7 @@ abstract class AlignmentModifier {
                 val equalityDelegate = state.equalityDelegate
                 val imageLoader = state.imageLoader
                 val previewHandler: PreviewHandler?
-                if (current.consume(InspectionLocals.localInspectionMode) as Boolean) {
+                if (current.consume(LocalInspectionMode) as Boolean) {
                     current.startReplaceGroup(2019030948)
                     previewHandler = current.consume(PreviewHandlerLocals.localPreviewHandler) as PreviewHandler?
                     current.end(false)
@@ -557,13 +580,13 @@ abstract class AlignmentModifier {
                 val measurePolicy = MeasurePolicies.DEFAULT
                 val hashCode = current.compoundKeyHash.hashCode()
                 val materialized = ComposeUiHelpers.materialize(current, contentModifier)
-                val localMap = current.currentCompositionLocalMap()
+                val localMap = current.currentCompositionLocalMap
                 // Emits one reusable layout node, created while inserting and reused otherwise.
                 // Its measure policy, composition locals, modifier and key hash are then set on
                 // it.
                 current.startReusableNode()
                 if (current.inserting) {
-                    current.createNode(LayoutNode.CONSTRUCTOR)
+                    current.createNode(ComposeUiNode.Constructor)
                 } else {
                     current.useNode()
                 }
@@ -580,10 +603,10 @@ abstract class AlignmentModifier {
             // scope gets a block that replays this call with the original change masks.
             val scope = current.endRestartGroup()
             if (scope != null) {
-                scope.block = AsyncImageRestart(
+                scope.updateScope(AsyncImageRestart(
                     state, contentDescription, modifier, transform, onState, alignment,
                     contentScale, alpha, filterQuality, clipToBounds, changed, changed1
-                )
+                ))
             }
         }
 
@@ -773,11 +796,11 @@ abstract class AlignmentModifier {
                 )
             ) {
                 current.startDefaults()
-                val emptyModifier = EmptyModifier.INSTANCE
+                val emptyModifier = LayoutMode
                 // When bit 1 of changed is set and the composer reports the defaults as still
                 // valid, the defaults group is skipped and the supplied arguments are kept. The
                 // textStyle and color slots are cleared when those parameters were omitted.
-                if ((changed and 1) != 0 && !current.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !current.defaultsInvalid) {
                     current.skipToGroupEnd()
                     if ((defaults and 8) != 0) {
                         flags = flags and 0x1c00.inv()
@@ -795,7 +818,7 @@ abstract class AlignmentModifier {
                         resolvedModifier = emptyModifier
                     }
                     if ((defaults and 8) != 0) {
-                        style = TextStyles.BODY
+                        style = TextStyleSpec.Default
                         flags = flags and 0x1c00.inv()
                     } else {
                         style = textStyle
@@ -830,7 +853,7 @@ abstract class AlignmentModifier {
                     (current.changed(text) or current.changedInstance(source)) or
                     ((flags1 and 0x70) == 32)
                 var remembered = current.rememberedValue()
-                val emptyMarker = ComposerKeys.EMPTY
+                val emptyMarker = Composer.Empty
                 if (clickChanged || remembered === emptyMarker) {
                     remembered = TextClickHandler(text, source, onClick, linkClick)
                     current.updateRememberedValue(remembered)
@@ -839,13 +862,13 @@ abstract class AlignmentModifier {
                 val clickHandler = remembered as Function1<Any?, Any?>
                 // The outer node is a column with top arrangement and start alignment, and it
                 // carries the resolved modifier.
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, current, 0)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment2.Start, current, 0)
                 val hashCode = current.compoundKeyHash.hashCode()
-                val localMap = current.currentCompositionLocalMap()
+                val localMap = current.currentCompositionLocalMap
                 val materialized = ComposeUiHelpers.materialize(current, resolvedModifier)
                 current.startReusableNode()
                 if (current.inserting) {
-                    current.createNode(LayoutNode.CONSTRUCTOR)
+                    current.createNode(ComposeUiNode.Constructor)
                 } else {
                     current.useNode()
                 }
@@ -859,7 +882,7 @@ abstract class AlignmentModifier {
                 // expandable is true.
                 if (isExpandable && lines != Int.MAX_VALUE) {
                     current.startReplaceGroup(-1982610200)
-                    val resolvedStyle = TextStyleSpec.copyWith(style, textColor, 0L, null, 0L, 0L, null, 16777214)
+                    val resolvedStyle = style!!.copy(color = Color(textColor.toULong()))
                     // The more and less labels come from string resources, so they follow the
                     // app's resource configuration.
                     val moreLabel = TextComposables.stringResource(current, R.string.more_button)
@@ -892,10 +915,10 @@ abstract class AlignmentModifier {
                     // handler and the layout callback created below.
                     var stateValue = current.rememberedValue()
                     if (stateValue === emptyMarker) {
-                        stateValue = StateFactory.mutableStateOf(null)
+                        stateValue = mutableStateOf<Any?>(null)
                         current.updateRememberedValue(stateValue)
                     }
-                    val layoutState = stateValue as MutableStateRef
+                    val layoutState = stateValue as MutableState<Any?>
                     val handlerChanged = current.changed(clickHandler)
                     var tapValue = current.rememberedValue()
                     // The tap handler captures both the shared layout state and the click handler,
@@ -906,10 +929,8 @@ abstract class AlignmentModifier {
                     }
                     // Pointer input is attached to a fresh empty modifier rather than to the
                     // resolved one, which already sits on the column node.
-                    val pointerModifier = PointerInputModifiers.pointerInput(
-                        emptyModifier, clickHandler, tapValue as PointerInputEventHandler
-                    )
-                    val resolvedStyle = TextStyleSpec.copyWith(style, textColor, 0L, null, 0L, 0L, null, 16777214)
+                    val pointerModifier = emptyModifier.pointerInput(clickHandler, tapValue as PointerInputEventHandler)
+                    val resolvedStyle = style!!.copy(color = Color(textColor.toULong()))
                     // The layout callback is recreated only when onTextLayout's slot in flags1
                     // reads 2048, or on first composition.
                     val layoutChanged = (flags1 and 0x1c00) == 2048
@@ -940,10 +961,10 @@ abstract class AlignmentModifier {
             }
             val scope = current.endRestartGroup()
             if (scope != null) {
-                scope.block = ExpandableTextRestart(
+                scope.updateScope(ExpandableTextRestart(
                     resolvedModifier, source, onClick, style, textColor, lines, overflowMode, height,
                     isExpandable, isExpanded, linkClick, callback, layoutCallback, changed, changed1, defaults
-                )
+                ))
             }
         }
 
@@ -1086,12 +1107,12 @@ abstract class AlignmentModifier {
          * A null entry makes the assertion throw, and the partly filled builder is discarded.
          */
         @JvmStatic
-        fun buildMappedList(mapper: MappingFunction, c: List<Bundle?>): ImmutableList {
-            val builder = ImmutableListFactory.builder()
+        fun buildMappedList(mapper: MappingFunction, c: List<Bundle?>): ImmutableList<Any> {
+            val builder = ImmutableList.builder<Any>()
             var index = 0
             while (index < c.size) {
                 val entry = c[index]!!
-                builder.add(mapper.apply(entry))
+                builder.add(mapper.apply(entry)!!)
                 index++
             }
             return builder.build()
@@ -1119,10 +1140,10 @@ abstract class AlignmentModifier {
          * success response, any body that is not a FlapResult makes the cast throw.
          */
         @JvmStatic
-        fun getSuccessResult(response: ApiResponse): FlapResult<*>? {
+        fun getSuccessResult(response: ApiResponse): FlapResult? {
             if (response is ResponseSuccess) {
                 val body = response.body
-                if ((body as FlapResult<*>).success) {
+                if ((body as FlapResult).success) {
                     return body
                 }
             }
@@ -1254,16 +1275,16 @@ abstract class AlignmentModifier {
         @JvmStatic
         fun painterModifier(
             modifier: LayoutMode,
-            painter: Painter?,
+            painter: Painter,
             alignment: Alignment2?,
             contentScale: ContentScale?,
             alpha: Float,
             colorFilter: ColorFilter?,
             mask: Int
         ): LayoutMode {
-            val resolvedAlignment = if ((mask and 4) != 0) Alignments.CENTER else alignment
+            val resolvedAlignment = if ((mask and 4) != 0) Alignment2.Center else alignment
             val resolvedAlpha = if ((mask and 0x10) != 0) 1.0f else alpha
-            return modifier.then(PainterElement(painter, resolvedAlignment, contentScale, resolvedAlpha, colorFilter))
+            return modifier.then(PainterElement(painter, resolvedAlignment!!, contentScale!!, resolvedAlpha, colorFilter))
         }
 
         /**
@@ -1452,12 +1473,12 @@ abstract class AlignmentModifier {
          * and listKey in resumeFromState.
          */
         @JvmField
-        val intKey: ContextKey = ContextKey(21.toByte())
+        val intKey: ThreadContextFold = ThreadContextFold(21.toByte())
 
         @JvmField
-        val consumerKey: ContextKey = ContextKey(22.toByte())
+        val consumerKey: ThreadContextFold = ThreadContextFold(22.toByte())
 
         @JvmField
-        val listKey: ContextKey = ContextKey(23.toByte())
+        val listKey: ThreadContextFold = ThreadContextFold(23.toByte())
     }
 }

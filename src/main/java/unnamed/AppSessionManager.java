@@ -161,7 +161,7 @@ public final class AppSessionManager {
     public final ei9 boldSerifTypeface;
     public final ei9 blackTypeface;
     public final ei9 normalBoldTypeface;
-    public final SharedTimer sharedTimer;
+    public final java.util.Timer sharedTimer;
     public final ei9 contextLazy;
     /**
      * Maps a file name to its RemoteConfigFile; every read or write takes this map's own monitor,
@@ -253,7 +253,7 @@ public final class AppSessionManager {
         this.boldSerifTypeface = new ei9(new LazyAppValue(this, (byte) 4));
         this.blackTypeface = new ei9(new LazyAppValue(this, (byte) 5));
         this.normalBoldTypeface = new ei9(new LazyAppValue(this, (byte) 6));
-        this.sharedTimer = new SharedTimer("shared-timer", true);
+        this.sharedTimer = new java.util.Timer("shared-timer", true);
         this.contextLazy = new ei9(new LazyAppValue(this, (byte) 7));
         this.fileTasks = new LinkedHashMap();
         this.dbHelperLazy = new ei9(new LazyAppValue(this, (byte) 9));
@@ -470,7 +470,7 @@ public final class AppSessionManager {
      */
     public static void refreshSections(List list) {
         ArrayList x = TextUtil.newArrayList(list);
-        for (SectionState3 sectionState3 : (List<SectionState3>) list) {
+        for (Section sectionState3 : (List<Section>) list) {
             if (!sectionState3.isCoverStories()) {
                 boolean missingFeedType = sectionState3.toc.getFeedType() == null;
                 boolean missingTopicImage = false;
@@ -628,7 +628,7 @@ public final class AppSessionManager {
      * and a section, it flushes the queue. A flush needs a non-empty queue and an unmetered
      * connection, with sync not on demand or disabled.
      */
-    public final void markItemRead(SectionState3 sectionState3, FeedItem feedItem) {
+    public final void markItemRead(Section sectionState3, FeedItem feedItem) {
         ConcurrentHashMap concurrentHashMap = this.unreadItems;
         if (feedItem != null) {
             // Only readable items not yet read are queued; items without an id are marked read but
@@ -1198,14 +1198,14 @@ public final class AppSessionManager {
         CopyOnWriteArrayList sections = getCurrentAccount().sections;
         ArrayList arrayList = new ArrayList();
         for (Object obj : sections) {
-            if (((SectionState3) obj).getContentService2().equals(str)) {
+            if (((Section) obj).getContentService2().equals(str)) {
                 arrayList.add(obj);
             }
         }
         u81.u0(arrayList, linkedHashSet);
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : (Iterable) PrivateSections.sections) {
-            if (((SectionState3) obj2).getServiceOrDefault().equals(str)) {
+            if (((Section) obj2).getServiceOrDefault().equals(str)) {
                 arrayList2.add(obj2);
             }
         }

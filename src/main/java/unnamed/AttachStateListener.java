@@ -122,7 +122,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
             case 9:
                 view.getClass();
-                ActionRelay actionRelay = SectionState3.updateSubject.stream;
+                ActionRelay actionRelay = Section.updateSubject.stream;
                 ClickableViewHolder clickableViewHolder = (ClickableViewHolder) this.target;
                 // Update events are filtered for this holder by MultiTypeDispatcher and mapped by
                 // ReportErrorMapper. They are then delivered on ar.a() to ViewHolderCallback, and
@@ -161,7 +161,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View view) {
         // Only the kind 10 branch assigns first; every other branch ignores it.
-        SectionState3 first = null;
+        Section first = null;
         switch (this.kind) {
             case 0:
                 ViewHolderProvider viewHolderProvider = (ViewHolderProvider) this.target;

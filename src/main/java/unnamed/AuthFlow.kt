@@ -198,7 +198,7 @@ object AuthFlow {
         // The preference defaults to false when absent, so only the manager check or an explicitly
         // stored true makes this return true.
         return AppExtensions.needsAccountDetails(FlipboardManager.instance) ||
-                PrefsProvider.sharedPreferences().getBoolean(
+                AppPreferences.get().getBoolean(
                     "pref_pending_account_details",
                     false
                 )

@@ -106,7 +106,7 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
    }
 
    @Override
-   public final void bind(SectionState3 inSection, SectionState3 section, FeedItem item) {
+   public final void bind(Section inSection, Section section, FeedItem item) {
       this.item = item;
       FlipboardManager manager = FlipboardManager.instance;
       if (manager.isLargeScreen()) {

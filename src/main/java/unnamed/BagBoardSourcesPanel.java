@@ -49,13 +49,13 @@ public final class BagBoardSourcesPanel {
         instance.getClass();
         // The sections list is a CopyOnWriteArrayList, so the loop below walks a snapshot and does
         // not fail if sections change during it.
-        CopyOnWriteArrayList<SectionState3> sections = instance.getCurrentAccount().sections;
+        CopyOnWriteArrayList<Section> sections = instance.getCurrentAccount().sections;
         sections.getClass();
         ArrayList list = new ArrayList<>();
         Object element;
         for (Object obj : sections) {
             element = obj;
-            SectionState3 sectionState3 = (SectionState3) element;
+            Section sectionState3 = (Section) element;
             // Cover stories are dropped without consulting sourceFilter. For the other sections,
             // sourceFilter must return a Boolean, and a true result drops the section.
             if (!sectionState3.isCoverStories() && !((Boolean) this.sourceFilter.invoke(sectionState3))) {
@@ -69,7 +69,7 @@ public final class BagBoardSourcesPanel {
         // One item is added per kept section, in the same order as the account's sections.
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            SectionState3 section = (SectionState3) iterator.next();
+            Section section = (Section) iterator.next();
             String str = section.info.getRemoteid();
             String titleForDisplay = section.getTitleForDisplay();
             if (titleForDisplay == null) {

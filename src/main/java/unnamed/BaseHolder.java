@@ -1,12 +1,12 @@
 /*
- * Base class that keeps the SectionState3 it was created with.
+ * Base class that keeps the Section it was created with.
  */
 package unnamed;
 
 public abstract class BaseHolder {
-    public final SectionState3 source;
+    public final Section source;
 
-    public BaseHolder(SectionState3 source) {
+    public BaseHolder(Section source) {
         this.source = source;
     }
 }

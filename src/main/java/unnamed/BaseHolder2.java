@@ -143,9 +143,9 @@ public abstract class BaseHolder2 implements TypedReceiver, Declaration, Display
 	}
 
 	public HashMap getUserIdMap() {
-		// Reads the JSON text stored under anon_user_id_map in the store inside the UserDataStore
+		// Reads the JSON text stored under anon_user_id_map in the store inside the StorageProvider
 		// holder and converts it with JsonMaps.toMap.
-		return JsonMaps.toMap(((KeyValueStore) ((UserDataStore) this.holder).store).getString("anon_user_id_map"));
+		return JsonMaps.toMap(((KeyValueStore) ((StorageProvider) this.holder).store).getString("anon_user_id_map"));
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public abstract class BaseHolder2 implements TypedReceiver, Declaration, Display
 				unsafeClass.getMethod("putObject", new Class[]{Object.class, Long.TYPE, Object.class});
 				return true;
 			} catch (Throwable e) {
-				ErrorLog.report(e);
+				ErrorReporter2.report((String) null, e);
 				return false;
 			}
 		}
@@ -406,7 +406,7 @@ public abstract class BaseHolder2 implements TypedReceiver, Declaration, Display
 	 * back is left to subclasses.
 	 */
 	public void saveUserData(JSONObject userData) {
-		((UserDataStore) this.holder).putString("anon_user_data", userData.toString());
+		((StorageProvider) this.holder).putString("anon_user_data", userData.toString());
 	}
 
 	// Rethrows any throwable without declaring it

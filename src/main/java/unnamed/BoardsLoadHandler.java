@@ -14,9 +14,9 @@ import flipboard.service.Section$Meta;
 import java.util.List;
 
 public final class BoardsLoadHandler implements ThrowingConsumer, Sink {
-    public final SectionState3 sectionFragment;
+    public final Section sectionFragment;
 
-    public BoardsLoadHandler(SectionState3 sectionState3) {
+    public BoardsLoadHandler(Section sectionState3) {
         this.sectionFragment = sectionState3;
     }
 
@@ -28,7 +28,7 @@ public final class BoardsLoadHandler implements ThrowingConsumer, Sink {
             throw new NullPointerException();
         }
 
-        SectionState3 sectionState3 = this.sectionFragment;
+        Section sectionState3 = this.sectionFragment;
         Section$Meta meta = sectionState3.getMeta();
         TopicInfo rootTopic = ((TocSection) CollectionUtils.first(boardsResponse.getResults())).getRootTopic();
         String remoteid;
@@ -40,7 +40,7 @@ public final class BoardsLoadHandler implements ThrowingConsumer, Sink {
         meta.setRootTopic(remoteid);
 
         // Called only after setRootTopic, so the save sees the new root topic.
-        SectionState3.saveSection(sectionState3);
+        Section.saveSection(sectionState3);
     }
 
     @Override

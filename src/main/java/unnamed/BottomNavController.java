@@ -128,7 +128,7 @@ public final class BottomNavController {
             ProtocolCodec emptyAction = RxActions.emptyAction;
             notifications.onEach(dispatcher, errorHandler, emptyAction, emptyAction).subscribe();
         } else {
-            ConfigDispatcher.throwIllegalArgumentFor(StringUtils2.concat(selectedPage,
+            ConfigDispatcher.throwIllegalArgument(StringUtils2.concat(selectedPage,
                     "Invalid page index: "));
             throw null;
         }

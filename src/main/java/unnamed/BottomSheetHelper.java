@@ -22,7 +22,7 @@ import flipboard.toolbox.usage.UsageEvent;
 import java.util.ArrayList;
 
 public final class BottomSheetHelper {
-    public static void showShareSheet(FlipboardActivity act, SectionState3 section, UsageEvent.MethodEventData usage, String str, int i, int i2, ActionHandler3 actionHandler) {
+    public static void showShareSheet(FlipboardActivity act, Section section, UsageEvent.MethodEventData usage, String str, int i, int i2, ActionHandler3 actionHandler) {
         // Each getClass call throws NullPointerException for a null argument before any work
         // starts; str is not checked.
         act.getClass();
@@ -68,7 +68,7 @@ public final class BottomSheetHelper {
         // In the custom feeds path, the section and origin string travel as intent extras and no
         // sheet is created.
         Intent intent = ComposeBridgeNavigator.createIntent(act, composeMode);
-        FeedIntents.putSectionExtra(intent, section);
+        ExtraKeys.putSectionExtra(intent, section);
         intent.putExtra("extra_nav_from", str);
         act.startActivity(intent);
     }
@@ -77,7 +77,7 @@ public final class BottomSheetHelper {
      * Delegates with the save and cancel string resources as button labels. When bit 0x40 is set,
      * the passed actionHandler is ignored.
      */
-    public static void showSheet(FlipboardActivity act, SectionState3 section, UsageEvent.MethodEventData usageEvent, String str, ActionHandler3 actionHandler, int i) {
+    public static void showSheet(FlipboardActivity act, Section section, UsageEvent.MethodEventData usageEvent, String str, ActionHandler3 actionHandler, int i) {
         // Bit 0x40 of the mask selects the default handler.
         showShareSheet(act, section, usageEvent, str, R.string.save_changes_button_title, R.string.cancel_button,
                 (i & 0x40) != 0 ? new ResultMapper((byte) 2) : actionHandler);

@@ -233,7 +233,7 @@ public final class BranchedFunction implements ActionHandler3 {
                 return VoidValue.INSTANCE;
             case 8:
                 ScreenHost screenHost = (ScreenHost) this.owner;
-                SectionState3 sectionState3 = (SectionState3) this.target;
+                Section sectionState3 = (Section) this.target;
                 boolean booleanValue = (Boolean) obj;
                 FlipboardActivity activity = ToastUtils.activityOf(screenHost);
                 // Only a true argument with a non-null display title shows the
@@ -315,7 +315,7 @@ public final class BranchedFunction implements ActionHandler3 {
                 // With no last subscription or no display title, the empty string is formatted
                 // into the item title.
                 String subscriptionTitle = "";
-                SectionState3 sectionState32 = UserCommsDisplay.lastSubscription;
+                Section sectionState32 = UserCommsDisplay.lastSubscription;
                 if (sectionState32 != null) {
                     String titleForDisplay = sectionState32.getTitleForDisplay();
                     if (titleForDisplay != null) {

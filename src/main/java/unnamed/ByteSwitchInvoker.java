@@ -153,7 +153,7 @@ public final class ByteSwitchInvoker extends FunctionReferenceBase implements Ac
          default: {
             SearchView2 searchView2 = (SearchView2)this.receiver;
             SearchPagerAdapter adapter = searchView2.resultsAdapter;
-            SectionState3 pagerPosition = searchView2.resultsState;
+            Section pagerPosition = searchView2.resultsState;
             if (pagerPosition != null) {
                adapter.getClass();
                int storyIndex = SearchPagerAdapter.positionOf("story");

@@ -20,12 +20,12 @@ public final class CarouselClickListener implements View.OnClickListener {
     // 0: nav bar cover click, otherwise: carousel item click.
     public final byte kind;
     public final ImageView imageView;
-    public final SectionState3 item;
+    public final Section item;
 
     /**
      * Item-first argument order gives kind 1, the carousel behaviour.
      */
-    public CarouselClickListener(SectionState3 item, ImageView imageView) {
+    public CarouselClickListener(Section item, ImageView imageView) {
         this.kind = 1;
         this.item = item;
         this.imageView = imageView;
@@ -40,14 +40,14 @@ public final class CarouselClickListener implements View.OnClickListener {
                 ToolbarCompanion companion = FLToolbar.INSTANCE;
                 FlipboardActivity activity = ToastUtils.findActivity(view);
                 UsageEvent.MethodEventData methodEventData = UsageEvent.MethodEventData.cover;
-                SectionState3 section = this.item;
+                Section section = this.item;
                 // The sheet is tagged with the layout_nav_bar source and given a
                 // CoverSheetCallback over the same view and section.
                 BottomSheetHelper.showSheet(activity, section, methodEventData, "layout_nav_bar", new CoverSheetCallback(view, section, (byte) 29), 48);
                 return;
             }
             default: {
-                SectionState3 sectionState3 = this.item;
+                Section sectionState3 = this.item;
                 // Checks run in a fixed order: magazine, board, profile or topic or collection,
                 // then dynamic feed. The first match wins, and a section matching none of them
                 // makes the click do nothing.
@@ -86,7 +86,7 @@ public final class CarouselClickListener implements View.OnClickListener {
     /**
      * ImageView-first argument order gives kind 0, the nav bar cover behaviour.
      */
-    public CarouselClickListener(ImageView imageView, SectionState3 item) {
+    public CarouselClickListener(ImageView imageView, Section item) {
         this.kind = 0;
         this.imageView = imageView;
         this.item = item;

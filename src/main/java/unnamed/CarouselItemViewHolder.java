@@ -21,7 +21,7 @@ public final class CarouselItemViewHolder extends ItemViewHolder {
     }
 
     @Override // unnamed.ItemViewHolder
-    public final void bind(ListItem listItem, SectionState3 sectionState3) {
+    public final void bind(ListItem listItem, Section sectionState3) {
         listItem.getClass();
         sectionState3.getClass();
         // The cast means any list item that is not a ListItemViewModel throws ClassCastException.

@@ -389,31 +389,31 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 24: {
-                TopicPickerItem topicPickerItem = (TopicPickerItem) this.first;
+                TopicMagazineViewHolder topicPickerItem = (TopicMagazineViewHolder) this.first;
                 TopicInfo topicInfo = (TopicInfo) this.second;
-                // Hands the listener the item's image view, read through delegated property index
+                // Hands the listener the item's check view, read through delegated property index
                 // 3, together with the captured topic.
-                topicPickerItem.listener.invoke((ImageView) topicPickerItem.imageViewDelegate.getValue(topicPickerItem, TopicPickerItem.delegatedProperties[3]), topicInfo);
+                topicPickerItem.listener.invoke((ImageView) topicPickerItem.checkProperty.getValue(topicPickerItem, TopicMagazineViewHolder.PROPERTIES[3]), topicInfo);
                 break;
             }
             case 25: {
-                TopicToggle topicToggle = (TopicToggle) this.first;
+                TopicEntry topicToggle = (TopicEntry) this.first;
                 TopicPickerCloud topicPickerCloud = (TopicPickerCloud) this.second;
-                String str8 = topicToggle.type;
-                TopicItem topicItem = topicToggle.item;
-                // Type "topic" toggles the selected flag and any other type toggles the hidden
-                // flag; either way the flag changes only when the list exists, so with no list the
+                String str8 = topicToggle.kind;
+                ExpandState topicItem = topicToggle.expandState;
+                // Kind "topic" expands or collapses the topics and any other kind the magazines;
+                // either way the flag changes only when the list exists, so with no list the
                 // click changes nothing.
                 if (str8.equals("topic")) {
                     final TopicListAdapter pickerList = topicPickerCloud.getTopicPickerList();
                     if (pickerList != null) {
-                        topicItem.selected = !topicItem.selected;
+                        topicItem.topicExpanded = !topicItem.topicExpanded;
                         pickerList.update(topicItem);
                     }
                 } else {
                     final TopicListAdapter recommendedList = topicPickerCloud.getTopicPickerList();
                     if (recommendedList != null) {
-                        topicItem.hidden = !topicItem.hidden;
+                        topicItem.magazineExpanded = !topicItem.magazineExpanded;
                         recommendedList.update(topicItem);
                     }
                 }

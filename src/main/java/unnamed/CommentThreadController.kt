@@ -10,37 +10,45 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.flipboard.composeBridge.ComposeBridgeActivity
 import com.flipboard.data.models.Commentary
 import com.flipboard.data.models.Mention
 import flipboard.toolbox.usage.UsageEvent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class CommentThreadController(
     private val repository: CommentRepository,
     private val userSession: UserIdSource,
     private val analytics: ActivityRepository,
     private val commentApi: ComposableActions?,
-    private val mentionResolver: ActionFlow?,
+    private val mentionResolver: Any?,
     private val dispatcher: ResultMapper?,
-    private val stateProvider: MultiActionFunction?,
+    /** Asks the user to log in to a service: (context, service, navFrom, callback). */
+    val loginLauncher: MultiActionFunction?,
     private val resultMapper: DefaultValueProvider?,
-    private val menuBuilder: MentionSource?,
-    private val mentionCache: ActionFlow?,
-    private val stateSource: MultiActionFunction?,
+    private val menuBuilder: Any?,
+    private val mentionCache: Any?,
+    /** Builds a usage event for an item of a section: (category, action, sectionId, itemId). */
+    private val itemEventFactory: MultiActionFunction?,
     private val actionMapper: DefaultValueProvider?
-) : ComposeReplyBase() {
+) : ViewModel() {
 
     lateinit var commentItem: BrandState
 
     var commentState: CommentState? = null
 
-    val commentCount = FlowFactory.stateFlowOf(0)
-    val submitState = FlowFactory.stateFlowOf<PostResult>(PostIdle)
+    val commentCount = MutableStateFlow(0)
+    val submitState = MutableStateFlow<PostResult>(PostIdle)
     /**
      * Holds the comment being edited. submitComment reads it as a Comment and clears it only after
      * a successful post, so a failed post keeps it for a retry.
      */
-    val editingState = StateFactory.mutableOf<CommentResult?>(null)
+    val editingState = mutableStateOf<CommentResult?>(null)
 
     var selectedComment: Commentary? = null
     var lastComment: Commentary? = null
@@ -51,23 +59,23 @@ class CommentThreadController(
      * ThreadStateValue carries entries, and updateCommentCount and submitComment cast to that
      * type.
      */
-    val threadState = FlowFactory.stateFlowOf<Any>(ThreadState)
-    val hasText = StateFactory.mutableOf(false)
-    val isSubmitting = StateFactory.mutableOf(false)
+    val threadState = MutableStateFlow<Any>(ThreadState)
+    val hasText = mutableStateOf(false)
+    val isSubmitting = mutableStateOf(false)
     /**
      * Starts true, so the loading indicator shows until a refresh with progress clears it.
      */
-    val isLoadingMore = StateFactory.mutableOf(true)
+    val isLoadingMore = mutableStateOf(true)
 
-    val isLiked = StateFactory.mutableOf(false)
-    val isFlagged = StateFactory.mutableOf(false)
-    val isMuted = StateFactory.mutableOf(false)
-    val showToxicWarning = StateFactory.mutableOf(false)
+    val isLiked = mutableStateOf(false)
+    val isFlagged = mutableStateOf(false)
+    val isMuted = mutableStateOf(false)
+    val showToxicWarning = mutableStateOf(false)
     /**
      * Receives the repository's thread state kind when a load returns no comments or a kind other
      * than OK.
      */
-    val filterState = FlowFactory.stateFlowOf<ThreadStateKind>(ThreadStateOk)
+    val filterState = MutableStateFlow<ThreadStateKind>(ThreadStateOk)
 
     var draftComment: Commentary? = null
 
@@ -75,12 +83,10 @@ class CommentThreadController(
         activity: ComposeBridgeActivity?,
         replyInput: ReplyInput,
         isEditMode: Boolean,
-        callback: FlowProvider?
+        callback: Action?
     ) {
-        // The reply coroutine gets this controller and runs in the scope that ViewModelScopes
-        // returns for it.
-        val coroutine = ComposeReplyCoroutine(this, activity, replyInput, isEditMode, callback, null)
-        ViewUtilsScope.launch(ViewModelScopes.scopeOf(this), null, null, coroutine, 3)
+        // The reply coroutine gets this controller and runs in the view model's scope.
+        viewModelScope.launch { ComposeReplyCoroutine.run(this@CommentThreadController, activity, replyInput, isEditMode, callback) }
     }
 
     suspend fun submitComment(replyInput: ReplyInput, hasMention: Boolean): Any? {
@@ -88,8 +94,8 @@ class CommentThreadController(
         val isSubmitting = isSubmitting
         // The submitting flag is set before the repository call and cleared right after it, before
         // any result handling, so it is false again whatever result comes back.
-        isSubmitting.setValue(true)
-        val comment = editingState.getValue() as? Comment
+        isSubmitting.value = true
+        val comment = editingState.value
         val commentResult = comment?.commentary
         // When an existing comment is being edited, its thread id is the target and its id marks
         // the post as an edit; otherwise the post goes to commentItem with no edit id.
@@ -98,10 +104,10 @@ class CommentThreadController(
         val orNull = replyInput.text.trim().toString()
         val mentions = replyInput.mentions()
         val createComment = commentItem
-        val result = repository.postComment(orNull, mentions, replyId, editId, createComment, hasMention) as ResultPair
+        val result = repository.addComment(orNull, mentions, replyId, editId, createComment, hasMention)
         val newItem = result.first as Commentary?
         val post = result.second as PostResult
-        isSubmitting.setValue(false)
+        isSubmitting.value = false
         // A failed post returns early and leaves threadState and editingState unchanged. Only the
         // toxic-comment warning has a visible effect: it raises the warning flag and logs a usage
         // event for entering the dialog.
@@ -111,7 +117,7 @@ class CommentThreadController(
                     PostErrorKind.UNVERIFIED_USER, PostErrorKind.OTHER -> {
                     }
                     PostErrorKind.TOXIC_COMMENT_WARNING -> {
-                        showToxicWarning.setValue(true)
+                        showToxicWarning.value = true
                         val event = UsageEvent.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.user_comm)
                         event.set(UsageEvent.CommonEventData.item_type, UsageEvent.ItemType.toxic_warning_dialog)
                         event.set(UsageEvent.CommonEventData.type, UsageEvent.EventDataType.dialog)
@@ -126,7 +132,7 @@ class CommentThreadController(
             // threads are kept unchanged.
             val currentValue = threadState.value as ThreadStateValue
             val previousValue = currentValue.entries
-            val newItems = ArrayList<ThreadEntry>(CollectionSizeKt.sizeOrDefault(previousValue, 10))
+            val newItems = ArrayList<ThreadEntry>(previousValue.size)
             for (entry in previousValue) {
                 val comment = entry.id
                 val byMap = entry.replyCounts
@@ -197,13 +203,13 @@ class CommentThreadController(
         updateCommentCount()
         // The edit is cleared and submitState is set only after the thread and the count are
         // updated.
-        editingState.setValue(null)
+        editingState.value = null
         submitState.value = post
         return post
     }
 
-    fun createOptionsMenu(context: Context, isLoggedOut: Boolean, comment: Commentary?): OverflowMenuList {
-        val optionsBuilder = ImmutableListFactory.newBuilder()
+    fun createOptionsMenu(context: Context, isLoggedOut: Boolean, comment: Commentary?): List<OverflowMenuOption> {
+        val optionsBuilder = ArrayList<OverflowMenuOption>()
         // Remove is offered only to a logged-in user, for a comment with canRemove true and a
         // non-null thread id. Copy is always offered. Block, mute and report are offered only for
         // another user's comment while logged in, in that order after copy.
@@ -216,7 +222,7 @@ class CommentThreadController(
             optionsBuilder.add(OverflowMenuOption(PostAction.MUTE, ThrowingConsumerOption(this, 2)))
             optionsBuilder.add(OverflowMenuOption(PostAction.REPORT, ThrowingConsumerOption(this, 3)))
         }
-        return ImmutableListFactory.build(optionsBuilder)
+        return optionsBuilder
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -228,8 +234,8 @@ class CommentThreadController(
         // With progress shown, the indicator turns on after 250 ms and turns off 250 ms after
         // loading ends; without progress, isLoadingMore is left as it is.
         if (showProgress) {
-            Delays.delay(250L)
-            loadingMore.setValue(true)
+            delay(250L)
+            loadingMore.value = true
         }
         val isNested = commentItem.isNested
         // A nested item loads its thread by its own id, and a top-level item loads its comments.
@@ -237,7 +243,7 @@ class CommentThreadController(
             repository.loadComments(commentItem.id)
         } else {
             repository.loadThread(commentItem.id, null, commentItem.id)
-        } as ResultPair
+        } as Pair<*, *>
         val comments = result.first as List<ThreadEntry>
         val location = result.second as ThreadStateKind
         // Only a non-empty list with an OK kind replaces the placeholder; otherwise the kind goes
@@ -251,14 +257,21 @@ class CommentThreadController(
         if (!showProgress) {
             return
         }
-        Delays.delay(250L)
-        loadingMore.setValue(false)
+        delay(250L)
+        loadingMore.value = false
+    }
+
+    /** Logs a comment usage event on the item the reply was posted to. */
+    fun onReplyPosted(sectionId: String?, itemId: String?) {
+        if (sectionId == null || itemId == null) return
+        val event = itemEventFactory?.invoke(UsageEvent.EventCategory.item, UsageEvent.EventAction.comment, sectionId, itemId) as UsageEvent?
+        event?.submit()
     }
 
     fun onTextChanged(text: String) {
         // hasText becomes true when the text has any non-whitespace character.
         val blank = !text.isBlank()
-        hasText.setValue(blank)
+        hasText.value = blank
         val submitStateHolder = submitState
         // Typing after a successful post resets submitState to idle, so the success state lasts
         // only until the next text change.

@@ -33,7 +33,7 @@ public final class CommunityGroupJoinView {
      */
     public final int fullNameMaxLength;
     public final int bioMaxLength;
-    public final SectionState3 group;
+    public final Section group;
     public final IconButton joinButton;
     public final View view;
     public final EditText fullNameEditText;
@@ -41,7 +41,7 @@ public final class CommunityGroupJoinView {
     public final EditText bioEditText;
     public final TextInputLayout bioInputLayout;
 
-    public CommunityGroupJoinView(FlipboardActivity flipboardActivity, SectionState3 group, String referredBy, OpcodeTask callback) {
+    public CommunityGroupJoinView(FlipboardActivity flipboardActivity, Section group, String referredBy, OpcodeTask callback) {
         this.activity = flipboardActivity;
         this.group = group;
         this.callback = callback;

@@ -39,7 +39,7 @@ public final class CommunityJoinButton {
       this.button.setText(this.activity.getResources().getString(textRes));
    }
 
-   public CommunityJoinButton(SectionState3 section, FlipboardActivity activity, String groupId) {
+   public CommunityJoinButton(Section section, FlipboardActivity activity, String groupId) {
       super();
       this.activity = activity;
       this.groupId = groupId;

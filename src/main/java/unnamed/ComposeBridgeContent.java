@@ -16,6 +16,9 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewModelLazy;
+
 import com.flipboard.composeBridge.ComposeBridgeActivity;
 
 import flipboard.app.R;
@@ -24,7 +27,9 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-public final class ComposeBridgeContent implements ComposeContent {
+import kotlin.jvm.internal.Reflection;
+
+public final class ComposeBridgeContent implements ComposeBridgePresenter {
     public static final ComposeIntentFactory Companion = new ComposeIntentFactory();
     /**
      * The owning activity, used as the Context for toasts, feature checks and intents, and
@@ -36,18 +41,18 @@ public final class ComposeBridgeContent implements ComposeContent {
      * Holds the FlowHolder returned by getBridgeViewModel, which carries the picker step, busy
      * flag, selection and titles used throughout.
      */
-    public final SimilarArticleManager bridgeViewModel;
+    public final ViewModelLazy bridgeViewModelLazy;
 
     /**
      * Holds the MentionInputViewModel read through getContentViewModel for session, text and reset
      * state.
      */
-    public final SimilarArticleManager contentViewModel;
+    public final ViewModelLazy contentViewModelLazy;
 
     /**
      * Holds the MagazinePickerViewModel that supplies search results and sort type.
      */
-    public final SimilarArticleManager magazinePickerViewModel;
+    public final ViewModelLazy magazinePickerViewModelLazy;
 
     public final ResultLauncher sourceLauncher;
     public final ResultLauncher galleryLauncher;
@@ -55,18 +60,17 @@ public final class ComposeBridgeContent implements ComposeContent {
 
     public ComposeBridgeContent(ComposeBridgeActivity composeBridgeActivity) {
         this.activity = composeBridgeActivity;
-        ActivityViewModelLambda bridgeFactory = new ActivityViewModelLambda(composeBridgeActivity, (byte) 18);
-        ClassRefFactory classRefs;
+        ActivityProvider bridgeFactory = new ActivityProvider(composeBridgeActivity, (byte) 18);
         // Each manager gets the view-model class plus three activity-bound lambdas whose kinds
         // select what each produces: 18-20 here, then 21-23 and 24-26 below. The lambda built
         // first in each trio is passed as the third argument, not the first.
-        this.bridgeViewModel = new SimilarArticleManager((classRefs = ClassReflection.factory).classOf(FlowHolder.class), new ActivityViewModelLambda(composeBridgeActivity, (byte) 19), bridgeFactory, new ActivityViewModelLambda(composeBridgeActivity, (byte) 20));
-        ActivityViewModelLambda contentFactory = new ActivityViewModelLambda(composeBridgeActivity, (byte) 21);
+        this.bridgeViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FlowHolder.class), new ActivityProvider(composeBridgeActivity, (byte) 19), bridgeFactory, new ActivityProvider(composeBridgeActivity, (byte) 20));
+        ActivityProvider contentFactory = new ActivityProvider(composeBridgeActivity, (byte) 21);
 
-        this.contentViewModel = new SimilarArticleManager(classRefs.classOf(MentionInputViewModel.class), new ActivityViewModelLambda(composeBridgeActivity, (byte) 22), contentFactory, new ActivityViewModelLambda(composeBridgeActivity, (byte) 23));
-        ActivityViewModelLambda pickerFactory = new ActivityViewModelLambda(composeBridgeActivity, (byte) 24);
+        this.contentViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MentionInputViewModel.class), new ActivityProvider(composeBridgeActivity, (byte) 22), contentFactory, new ActivityProvider(composeBridgeActivity, (byte) 23));
+        ActivityProvider pickerFactory = new ActivityProvider(composeBridgeActivity, (byte) 24);
 
-        this.magazinePickerViewModel = new SimilarArticleManager(classRefs.classOf(MagazinePickerViewModel.class), new ActivityViewModelLambda(composeBridgeActivity, (byte) 25), pickerFactory, new ActivityViewModelLambda(composeBridgeActivity, (byte) 26));
+        this.magazinePickerViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MagazinePickerViewModel.class), new ActivityProvider(composeBridgeActivity, (byte) 25), pickerFactory, new ActivityProvider(composeBridgeActivity, (byte) 26));
         // registerForActivityResult must be called before the activity reaches the started state,
         // so this object has to be constructed during the activity's creation. Each registration
         // pairs a ResultContract kind with an ActivityResultHandler kind bound to this object.
@@ -75,10 +79,14 @@ public final class ComposeBridgeContent implements ComposeContent {
         this.cameraLauncher = composeBridgeActivity.registerForActivityResult(new ResultContract((byte) 3), new ActivityResultHandler(this, (byte) 2));
     }
 
-    @Override
     public final ContentHandle createContentProvider() {
         // Kind 1 ties the returned handle to this content object.
         return new CategorySilo(this, (byte) 1);
+    }
+
+    @Override
+    public final void Content(Composer composer, int changed) {
+        ScreenContent(composer, changed);
     }
 
     /**
@@ -514,15 +522,15 @@ public final class ComposeBridgeContent implements ComposeContent {
      * models only through them.
      */
     public final FlowHolder getBridgeViewModel() {
-        return (FlowHolder) bridgeViewModel.getValue();
+        return (FlowHolder) bridgeViewModelLazy.getValue();
     }
 
     public final MagazinePickerViewModel getMagazinePickerViewModel() {
-        return (MagazinePickerViewModel) magazinePickerViewModel.getValue();
+        return (MagazinePickerViewModel) magazinePickerViewModelLazy.getValue();
     }
 
     public final MentionInputViewModel getContentViewModel() {
-        return (MentionInputViewModel) contentViewModel.getValue();
+        return (MentionInputViewModel) contentViewModelLazy.getValue();
     }
 
     /**
@@ -591,13 +599,12 @@ public final class ComposeBridgeContent implements ComposeContent {
      */
     public final void launchMagazineEditor() {
         String extraNavFrom = getBridgeViewModel().extraNavFrom;
-        SectionState3 section = getBridgeViewModel().section;
+        Section section = getBridgeViewModel().section;
         String sectionId = section != null ? section.toc.getRemoteid() : null;
         ComposeBridgeNavigator navigator = ComposeBridgeActivity.Companion;
         ComposeMode mode = ComposeMode.MagazineCreateOrEdit;
         navigator.getClass();
         Intent intent = ComposeBridgeNavigator.createIntent(activity, mode);
-        List appPackages = FeedIntents.appPackages;
         intent.putExtra("extra_nav_from", extraNavFrom);
         intent.putExtra("add_to_home", false);
         intent.putExtra("section_id", sectionId);

@@ -89,7 +89,7 @@ import kotlinx.serialization.KSerializer;
  * Implements many single-method interfaces so one object can be passed wherever any of them is
  * expected. Which interface is really served depends on the constructor used, not on the type.
  */
-public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, ThrowingConsumer, Sink, SerializerProvider, TaskContinuation, ValueMapper, SuccessContinuation {
+public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, ThrowingConsumer, Sink, SerializerProvider, TaskContinuation, ValueMapper, SuccessContinuation, ComposeBridgePresenter {
     /**
      * Stored as `target` by the file-store constructor, so every instance built that way shares
      * this one marker object.
@@ -194,10 +194,10 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
      * to this holder with code 7, and a cancel button.
      */
     public void showDiscardDialog() {
-        s16 builder = pt0.S(new s16((ComposeBridgeActivity) delegate, 0), R.string.magazine_editing_discard_changes_prompt);
-        builder.h(R.string.magazine_editing_discard_changes_message);
-        builder.m(R.string.verify_email_data_loss_confirm_button, new DialogClickHandler(this, (byte) 7))
-                .j(R.string.cancel_button, new DialogClickListener((byte) 1)).g();
+        AlertBuilder builder = DialogUtils.withTitle(new AlertBuilder((ComposeBridgeActivity) delegate, 0), R.string.magazine_editing_discard_changes_prompt);
+        builder.setMessage(R.string.magazine_editing_discard_changes_message);
+        builder.setPositiveButton(R.string.verify_email_data_loss_confirm_button, new DialogClickHandler(this, (byte) 7))
+                .setNegativeButton(R.string.cancel_button, new DialogClickListener((byte) 1)).show();
     }
 
     @Override
@@ -1436,6 +1436,20 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
     public ComposeBridgeHolder(ComposeBridgeActivity composeBridgeActivity) {
         this.kind = 1;
         this.delegate = composeBridgeActivity;
+    }
+
+    /** Magazine editor role: the form's view model, kept in `target`. */
+    public final ProfileViewModel getViewModel() {
+        return (ProfileViewModel) target;
+    }
+
+    public final void setViewModel(ProfileViewModel viewModel) {
+        target = viewModel;
+    }
+
+    @Override
+    public final void Content(androidx.compose.runtime.Composer composer, int changed) {
+        renderContent((yh1) composer, changed);
     }
 
     /**

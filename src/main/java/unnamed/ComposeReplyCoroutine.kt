@@ -20,19 +20,17 @@ import java.lang.ref.WeakReference
 object ComposeReplyCoroutine {
     suspend fun run(
         viewModel: CommentThreadController,
-        activity: ComposeBridgeActivity,
-        target: CommentTarget,
+        activity: ComposeBridgeActivity?,
+        target: ReplyInput,
         shouldPost: Boolean,
-        onSuccess: () -> Unit
+        onSuccess: Action?
     ) {
         // Login is needed only when the service requires it and the user is not already signed in
         // to that service.
-        if (AppSessionManager.instance.requiresLogin(viewModel.commentItem.service) &&
-            !viewModel.loginState.isLoggedIn(viewModel.commentItem.service)
-        ) {
+        if (!AppSessionManager.instance.currentAccount.hasService(viewModel.commentItem.service)) {
             // The dispatcher carries the controller, activity, target and onSuccess into the login
             // flow.
-            viewModel.loginLauncher.launchLogin(
+            viewModel.loginLauncher?.invoke(
                 activity, viewModel.commentItem.service, "social_card",
                 ActionDispatcher5(viewModel, activity, target, onSuccess, 0)
             )
@@ -42,16 +40,17 @@ object ComposeReplyCoroutine {
 
         val result = viewModel.submitComment(target, shouldPost)
         when {
-            result is ReplySuccess -> {
-                onSuccess()
+            result == PostSuccess -> {
+                onSuccess?.invoke()
                 // onSuccess runs before the posted reply is reported with the item's target id and
                 // content.
                 viewModel.onReplyPosted(viewModel.commentItem.targetId, viewModel.commentItem.content)
             }
             // Only the unverified-user error leads to verification. Other failures and any other
             // result fall to the toast.
-            result is ReplyFailure && result.error == ReplyError.UNVERIFIED_USER -> viewModel.verificationLauncher.showVerification(
-                activity, viewModel.commentItem.targetId, viewModel.commentItem.targetTitle, "comment", "social_card"
+            result is PostError && result.kind == PostErrorKind.UNVERIFIED_USER -> AppPromptHelper.requireEmailConfirmation(
+                activity!!, viewModel.commentItem.targetId, viewModel.commentItem.targetTitle,
+                AppSessionManager.instance.currentAccount.findAccountByService("flipboard")?.getEmail(), "comment", "social_card"
             )
             else -> {
                 val toast = Toast.makeText(activity, R.string.reply_to_error_generic, Toast.LENGTH_LONG)

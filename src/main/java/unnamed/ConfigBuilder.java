@@ -15,25 +15,25 @@ public interface ConfigBuilder {
      */
     FunctionInfo build();
 
-    ConfigBuilder clearFilters();
+    ConfigBuilder keepOriginal();
 
-    ConfigBuilder setLimit(AnnotationList limit);
+    ConfigBuilder setAnnotations(AnnotationList annotations);
 
-    ConfigBuilder setSort(SortKey sort);
+    ConfigBuilder setOwner(OwnerRef owner);
 
-    ConfigBuilder reset();
+    ConfigBuilder keepSource();
 
-    ConfigBuilder setSource(SourceInfo source);
+    ConfigBuilder setAccess(Access access);
 
-    ConfigBuilder enableAll();
+    ConfigBuilder markSynthetic();
 
-    ConfigBuilder disableAll();
+    ConfigBuilder markHidden();
 
-    ConfigBuilder setFormat(OutputFormat format);
+    ConfigBuilder setParameter(ParameterSpec parameter);
 
-    ConfigBuilder setFilter(FilterSpec filter);
+    ConfigBuilder setSubstitution(TypeSubstitution substitution);
 
-    ConfigBuilder setOrder(SortOrder order);
+    ConfigBuilder setOrder(Ordering order);
 
     ConfigBuilder selectNone();
 

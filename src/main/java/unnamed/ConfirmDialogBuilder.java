@@ -770,7 +770,7 @@ public final class ConfirmDialogBuilder
       {
         ((CommunityListResult) o).getClass();
         ((ActionResult) this.first).value = 1;
-        ((SectionState3) this.second).getSection().setMember(false);
+        ((Section) this.second).getSection().setMember(false);
         ((CommunityJoinButton) this.third).setJoined(false);
 
         UserEventBus events = UserSession.EVENTS;

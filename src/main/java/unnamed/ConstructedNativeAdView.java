@@ -266,7 +266,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
      * images and listeners come from that content item, while the ad-provider objects come from
      * the ad item itself.
      */
-    public final void bindItem(SectionState3 section, FeedItem item) {
+    public final void bindItem(Section section, FeedItem item) {
         adItem = item;
         FeedItem refersTo = item.getRefersTo();
         if (refersTo != null) {

@@ -11,12 +11,12 @@ import flipboard.app.R
 import flipboard.model.ConfigEdition
 import flipboard.preference.RadioButtonPreference
 
-class ContentGuideFragment : BasePreferenceFragment() {
+class ContentGuideFragment : PreferenceFragmentBase() {
 
-    override fun createPreferences() {
+    override fun onCreatePreferences() {
 
         val context = requireContext()
-        val screen = PreferenceScreenFactory.create(context)
+        val screen = preferenceManager.createPreferenceScreen(context)
 
         // Entry that follows the system language
         val systemDefaultEdition = ConfigEdition().apply {
@@ -27,29 +27,29 @@ class ContentGuideFragment : BasePreferenceFragment() {
             locale = "use_system_default"
         }
 
-        val editions = ArrayList<ConfigEdition>(ZoneEditions.editions)
+        val editions = ArrayList<ConfigEdition>(EditionRegistry.editions)
         // Index 0 puts the system default entry at the top of the list.
         editions.add(0, systemDefaultEdition)
-        val selectedEdition = Holder()
+        val selectedEdition = FlowState()
         // Takes the first edition flagged currentEdition; if none is flagged, the system default
         // entry counts as selected.
         selectedEdition.value = editions.find { it.currentEdition } ?: systemDefaultEdition
 
-        val checkedPref = Holder()
+        val checkedPref = FlowState()
 
         editions.forEach { edition ->
             val preference = RadioButtonPreference(context)
-            preference.E(edition.displayName)
-            preference.I(edition == selectedEdition.value)
-            preference.y()
-            // If several preferences end up with h0 set, the last one is kept.
-            if (preference.h0) {
+            preference.title = edition.displayName
+            preference.isChecked = edition == selectedEdition.value
+            preference.isIconSpaceReserved = false
+            // If several preferences end up checked, the last one is kept.
+            if (preference.isChecked) {
                 checkedPref.value = preference
             }
             // The listener receives both Holders, so a click can update the shared selection and
             // checked preference.
-            preference.f = PreferenceClickListener(checkedPref, preference, selectedEdition, edition, 10)
-            screen.I(preference)
+            preference.onPreferenceClickListener = TaggedCallback(checkedPref, preference, selectedEdition, edition, 10)
+            screen.addPreference(preference)
         }
         val checked = checkedPref.value as CheckBoxPreference?
         if (checked != null) {
@@ -62,6 +62,6 @@ class ContentGuideFragment : BasePreferenceFragment() {
                 task.run()
             }
         }
-        setScreen(screen)
+        preferenceScreen = screen
     }
 }

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.flipboard.composeBridge.ComposeBridgeActivity;
 
 import flipboard.app.R;
@@ -19,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public final class CustomFeedEditor implements ComposeBridgeScreen {
+public final class CustomFeedEditor implements ComposeBridgePresenter {
    /**
     * Shared launcher object exposed to callers of this screen; it holds no state of this instance.
     */
@@ -127,7 +129,6 @@ public final class CustomFeedEditor implements ComposeBridgeScreen {
 
    }
 
-   @Override
    public final Descriptor createScreenState() {
       // A new state descriptor is created on each call; this method keeps no reference to it.
       return new CreateScreenStateBlock();
@@ -319,6 +320,10 @@ public final class CustomFeedEditor implements ComposeBridgeScreen {
    }
 
    @Override
+   public final void Content(Composer composer, int changed) {
+      ShowFeedSummary(composer, changed);
+   }
+
    public final void ShowFeedSummary(Composer composer, int changed) {
       ComposerState cs = (ComposerState)composer;
       cs.startRestartGroup(-712280617);

@@ -9,12 +9,12 @@ import flipboard.activities.FlipboardActivity;
 import flipboard.toolbox.usage.UsageEvent;
 
 public final class DeleteUsageConsumer implements ThrowingConsumer {
-    public final SectionState3 context;
+    public final Section context;
     public final UsageEvent.MethodEventData eventData;
     public final String eventName;
     public final FlipboardActivity activity;
 
-    public DeleteUsageConsumer(SectionState3 context, FlipboardActivity activity, UsageEvent.MethodEventData eventData, String eventName) {
+    public DeleteUsageConsumer(Section context, FlipboardActivity activity, UsageEvent.MethodEventData eventData, String eventName) {
         this.context = context;
         this.eventData = eventData;
         this.eventName = eventName;

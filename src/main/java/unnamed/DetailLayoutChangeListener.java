@@ -11,9 +11,9 @@ import flipboard.activities.DetailActivity;
 public final class DetailLayoutChangeListener implements View.OnLayoutChangeListener {
     public final DetailActivity activity;
     public final AdSectionInfo item;
-    public final SectionState3 section;
+    public final Section section;
 
-    public DetailLayoutChangeListener(DetailActivity detailActivity, AdSectionInfo adSectionInfo, SectionState3 sectionState3) {
+    public DetailLayoutChangeListener(DetailActivity detailActivity, AdSectionInfo adSectionInfo, Section sectionState3) {
         this.activity = detailActivity;
         this.item = adSectionInfo;
         this.section = sectionState3;
@@ -26,7 +26,7 @@ public final class DetailLayoutChangeListener implements View.OnLayoutChangeList
         view.removeOnLayoutChangeListener(this);
         DetailActivity detailActivity = this.activity;
         CoroutineScopeHandle scope = LifecycleScopes.scopeOf(detailActivity);
-        SectionState3 section = this.section;
+        Section section = this.section;
         AdSectionInfo item = this.item;
         // Byte 21 selects which body the SuspendLambdaState runs. The lambda receives the
         // activity, item and section captured at construction.

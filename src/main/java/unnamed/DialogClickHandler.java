@@ -78,7 +78,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // the switch.
                 return;
             case 7:
-                ComposeBridgeActivity bridgeActivity = (ComposeBridgeActivity) ((ActivityHolder) target).activity;
+                ComposeBridgeActivity bridgeActivity = (ComposeBridgeActivity) ((ComposeBridgeHolder) target).delegate;
                 bridgeActivity.finish();
                 break;
             case 8:

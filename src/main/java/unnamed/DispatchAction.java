@@ -87,7 +87,7 @@ public final class DispatchAction implements ActionHandler3 {
                 Context context = (Context) first;
                 Object[] formatArgs = new Object[2];
                 formatArgs[0] = (String) second;
-                SectionState3 sectionState = (SectionState3) third;
+                Section sectionState = (Section) third;
                 FeedSectionLink link = (FeedSectionLink) fourth;
                 FeedItem feedItem = (FeedItem) fifth;
                 ((ActionItem) argument).getClass();
@@ -138,7 +138,7 @@ public final class DispatchAction implements ActionHandler3 {
             case 5:
                 FlipboardActivity activity = (FlipboardActivity) first;
                 FeedItem item = (FeedItem) second;
-                SectionState3 sectionState3 = (SectionState3) third;
+                Section sectionState3 = (Section) third;
                 String origin = (String) fourth;
                 ArrayList topics = (ArrayList) fifth;
                 ((ActionItem) argument).getClass();
@@ -182,7 +182,7 @@ public final class DispatchAction implements ActionHandler3 {
             case 7:
                 Context context2 = (Context) first;
                 String primaryText = (String) second;
-                SectionState3 sectionState4 = (SectionState3) third;
+                Section sectionState4 = (Section) third;
                 String originText = (String) fourth;
                 String extraText = (String) fifth;
                 FlagResult flagResult = (FlagResult) argument;

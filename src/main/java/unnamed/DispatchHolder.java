@@ -342,7 +342,7 @@ public class DispatchHolder implements ValueCollector, ValueTransformer, EventCo
                 {
                     IssueResponse response = (IssueResponse) o;
                     response.getClass();
-                    ((ResultHolder) this.primary).value = response;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.primary).element = response;
                     ReportIssueActivity activity = (ReportIssueActivity) this.secondary;
                     RequestLogger logger = activity.requestLogger;
                     // The activity must have set up its request logger before this step; otherwise

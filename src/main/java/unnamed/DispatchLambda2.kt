@@ -592,8 +592,8 @@ class DispatchLambda2(
             section.updateTocItem()
             // NEW_TOC_ITEM is sent before END_UPDATE, so observers see the new entry before the
             // update is marked as finished.
-            section.notifyObservers(SectionState3.NEW_TOC_ITEM, null)
-            section.notifyObservers(SectionState3.END_UPDATE, true)
+            section.notifyObservers(Section.NEW_TOC_ITEM, null)
+            section.notifyObservers(Section.END_UPDATE, true)
             return UnitResult.INSTANCE
          }
          12 -> {

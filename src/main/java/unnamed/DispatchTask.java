@@ -127,7 +127,7 @@ public final class DispatchTask implements Runnable {
             case 6: {
                 ValidItem item = (ValidItem) target;
                 SectionPaginator paginator = (SectionPaginator) argument;
-                SectionState3 section = (SectionState3) payload;
+                Section section = (Section) payload;
                 FlipboardActivity activity = paginator.activity;
                 boolean isPreview = paginator.isPreview;
                 FlipboardHelpers.openCustomTab(item, section, null, activity, true, null, paginator.sectionKey, isPreview, false, 260);

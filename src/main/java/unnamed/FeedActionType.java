@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum FeedActionType {
     LIKE,
     COMMENT,
@@ -12,12 +15,12 @@ public enum FeedActionType {
     EXTERNAL_REPOST,
     MASTODON_BOOST;
 
-    public static final EnumEntryList ENTRIES = new EnumEntryList(values());
+    public static final EnumEntries<FeedActionType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     FeedActionType() {
     }
 
-    public static EnumEntryCollection getEntries() {
+    public static EnumEntries<FeedActionType> getEntries() {
         return ENTRIES;
     }
 }

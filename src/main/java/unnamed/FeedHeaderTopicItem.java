@@ -8,13 +8,13 @@ import java.util.List;
 
 public final class FeedHeaderTopicItem extends BaseFeedRow implements FeedRowSource {
     public final List items;
-    public final SectionState3 topic;
+    public final Section topic;
 
     static {
-        FlipLogger logTag = SectionState3.logTag;
+        FlipLogger logTag = Section.logTag;
     }
 
-    public FeedHeaderTopicItem(SectionState3 topic, List items) {
+    public FeedHeaderTopicItem(Section topic, List items) {
         super(ItemViewType.FEED_HEADER_TOPIC, false, false, false);
         this.topic = topic;
         this.items = items;

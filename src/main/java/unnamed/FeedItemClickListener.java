@@ -7,10 +7,10 @@ import flipboard.model.FeedItem;
 public final class FeedItemClickListener implements View.OnClickListener {
     public final byte variant;
     public final ItemPostTabletView host;
-    public final SectionState3 fragment;
+    public final Section fragment;
     public final FeedItem item;
 
-    public FeedItemClickListener(ItemPostTabletView itemPostTabletView, SectionState3 fragment, FeedItem item, byte b) {
+    public FeedItemClickListener(ItemPostTabletView itemPostTabletView, Section fragment, FeedItem item, byte b) {
         this.variant = b;
         this.host = itemPostTabletView;
         this.fragment = fragment;
@@ -24,11 +24,11 @@ public final class FeedItemClickListener implements View.OnClickListener {
         ItemPostTabletView host = this.host;
         switch (b) {
             case 0:
-                SectionState3 fragment = this.fragment;
+                Section fragment = this.fragment;
                 CommonUtils.perform(new ActionRequest(ToastUtils.contextOf(host), fragment, "layout", false, 24), new TopicItemAction(item, item.getTopicName(), 2));
                 return;
             default:
-                SectionState3 fragment2 = this.fragment;
+                Section fragment2 = this.fragment;
                 ItemPostTabletView.bindOverflowButton(host, fragment2, item);
                 return;
         }

@@ -16,7 +16,7 @@ public final class FeedItemContinuation extends Continuation3 {
     public int label;
     public FeedItem feedItem;
     public Context context;
-    public SectionState3 listener;
+    public Section listener;
 
     public FeedItemContinuation(ShareItemHelper shareItemHelper, Continuation3 continuation) {
         super(continuation);

@@ -13,16 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class FeedItemMapper implements Sink, ItemFilter2 {
-    public final SectionState3 feed;
+    public final Section feed;
 
-    public FeedItemMapper(SectionState3 feedRecord) {
+    public FeedItemMapper(Section feedRecord) {
         this.feed = feedRecord;
     }
 
     @Override
     public Object apply(Object obj) {
         List items = (List) obj;
-        SectionState3 feedRecord = this.feed;
+        Section feedRecord = this.feed;
         // The toc item is rebuilt only from existing items, so an empty feed keeps a null tocItem
         // and counts as stale below.
         if (feedRecord.tocItem == null && !feedRecord.items.isEmpty()) {

@@ -30,7 +30,7 @@ object FeedItemShowLess {
      * given [item] and [section].
      */
     @JvmStatic
-    fun showLessDialog(context: Context, item: FeedItem, section: SectionState3, rootView: CharSequence?, navFrom: String?) {
+    fun showLessDialog(context: Context, item: FeedItem, section: Section, rootView: CharSequence?, navFrom: String?) {
         // The tap is logged before any branching, so it is recorded even when the custom-feed
         // screen is opened instead of the dialog.
         val showLess = UsageEvents.createItemEvent(UsageEvent.EventCategory.item, UsageEvent.EventAction.tap_show_less, section, item, null, -1)
@@ -185,7 +185,7 @@ object FeedItemShowLess {
     }
 
     @JvmStatic
-    fun logShowLessEvent(item: FeedItem, section: SectionState3, success: Boolean, method: String?, targetId: String?, navFrom: String?) {
+    fun logShowLessEvent(item: FeedItem, section: Section, success: Boolean, method: String?, targetId: String?, navFrom: String?) {
         val editorialFeedbackEvent = UsageEvents.createItemEvent(UsageEvent.EventCategory.item, UsageEvent.EventAction.show_less, section, item, null, -1)
         editorialFeedbackEvent.set(UsageEvent.CommonEventData.success, if (success) 1 else 0)
         editorialFeedbackEvent.set(UsageEvent.CommonEventData.method, method)
@@ -197,7 +197,7 @@ object FeedItemShowLess {
     }
 
     @JvmStatic
-    fun showReportDialog(activity: FlipboardActivity, feedItem: FeedItem, section: SectionState3, navFrom: String?) {
+    fun showReportDialog(activity: FlipboardActivity, feedItem: FeedItem, section: Section, navFrom: String?) {
         val report = UsageEvents.createItemEvent(UsageEvent.EventCategory.item, UsageEvent.EventAction.tap_report, section, feedItem, null, -1)
         report.set(UsageEvent.CommonEventData.nav_from, navFrom)
         report.submit()
@@ -364,7 +364,7 @@ object FeedItemShowLess {
     }
 
     @JvmStatic
-    fun muteAuthorProfile(section: SectionState3, item: FeedItem, navReferredFrom: String?) {
+    fun muteAuthorProfile(section: Section, item: FeedItem, navReferredFrom: String?) {
         // A link is built from the item's own fields when it has a service and a username or user
         // id; otherwise the item's authorSectionLink is used. The built link's title may be null.
         val authorSectionLink = if (item.service != null && (item.authorUsername != null || item.userid != null)) {
@@ -427,7 +427,7 @@ object FeedItemShowLess {
     }
 
     @JvmStatic
-    fun buildReasonText(context: Context, item: FeedItem, section: SectionState3, nav: String?): SpannableString? {
+    fun buildReasonText(context: Context, item: FeedItem, section: Section, nav: String?): SpannableString? {
         // Board tags and ads never get reason text.
         if (section.isBoardTag() || item.flintAd != null) {
             return null

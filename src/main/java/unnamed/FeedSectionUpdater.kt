@@ -58,7 +58,7 @@ object FeedSectionUpdater {
      * Checks whether the given section should be updated based on its attributes.
      */
     @JvmStatic
-    fun shouldUpdateSection(localUpdateId: Long, userSession: UserSession, sectionState: SectionState3, isLoadMore: Boolean): Boolean {
+    fun shouldUpdateSection(localUpdateId: Long, userSession: UserSession, sectionState: Section, isLoadMore: Boolean): Boolean {
         val toc = sectionState.toc
         // The checks run in a fixed order and the first match decides, so a synthetic section is
         // rejected before its in-progress flag is even read.
@@ -254,7 +254,7 @@ object FeedSectionUpdater {
      * key, and appends the results to a copy of the current items.
      */
     @JvmStatic
-    fun loadMoreItems(sectionState: SectionState3, isFreshNavigation: Boolean) {
+    fun loadMoreItems(sectionState: Section, isFreshNavigation: Boolean) {
         // Scans the items from the end and takes the first non-null nextPageKey. For example,
         // items [A(p1), B(null), C(p2)] give p2, and B is never the source.
         val pageKey = sectionState.items.reversed().asSequence().mapNotNull { it.nextPageKey }.firstOrNull()
@@ -347,7 +347,7 @@ object FeedSectionUpdater {
      */
     @JvmStatic
     fun refreshSection(
-            sectionState: SectionState3,
+            sectionState: Section,
             isAutoRefresh: Boolean,
             hasRichHtml: Boolean,
             limit: Int = -1,
@@ -362,7 +362,7 @@ object FeedSectionUpdater {
      * Forces the given sections to refresh from the server.
      */
     @JvmStatic
-    fun refreshSections(sectionStates: Collection<SectionState3>,
+    fun refreshSections(sectionStates: Collection<Section>,
                         isAutoRefresh: Boolean,
                         hasRichHtml: Boolean,
                         limit: Int = -1,
@@ -584,7 +584,7 @@ object FeedSectionUpdater {
     /** Processes a feed response and adds the feed items to a feed section. */
     @JvmStatic
     fun processFeedItem(localUpdateId: Long, userSession: UserSession, feedItem: FeedItem,
-                        sectionState: SectionState3, isAutoRefresh: Boolean,
+                        sectionState: Section, isAutoRefresh: Boolean,
                         hasRichHtml: Boolean, loadState: LoadState) {
         // This is the pass's LoadState list. Content items are appended to it, and it replaces the
         // section's items only at an end-of-stream item without an action.
@@ -666,7 +666,7 @@ object FeedSectionUpdater {
                     videoIcon = section.videoIcon
                 }
                 sectionState.profileMode = section.noContentDisplayStyle
-                SectionState3.saveSection(sectionState)
+                Section.saveSection(sectionState)
                 if (updateLogger.isEnabled) {
                     Log.d(tagOf(updateLogger), "[$localUpdateId]     [${sectionState.titleForDisplay}" +
                             "] SECTION_METADATA_PROCESSED")
@@ -734,7 +734,7 @@ object FeedSectionUpdater {
                         // Only non-automatic refreshes flag the section as needing a save.
                         sectionState.needsSave = true
                     }
-                    SectionState3.saveSection(sectionState)
+                    Section.saveSection(sectionState)
                 }
                 // Merges the item's kvs into the section ad unit's kvs; with Kotlin's map plus,
                 // item keys override equal existing keys, and nothing changes if either map is
@@ -791,7 +791,7 @@ object FeedSectionUpdater {
                     sectionState.meta.profileSectionLink = feedItem.profileSectionLink
                     // profileFederated is false when there is no profile link.
                     sectionState.meta.profileFederated = feedItem.profileSectionLink?.apEnabled ?: false
-                    SectionState3.saveSection(sectionState)
+                    Section.saveSection(sectionState)
                 }
                 "group" -> if (sectionState.findSidebarGroup(feedItem) == null) {
                     sidebarItems.add(feedItem)

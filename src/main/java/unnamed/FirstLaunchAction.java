@@ -117,14 +117,14 @@ public final class FirstLaunchAction implements Action {
                 for (FirstRunSection firstRunSection3 : (ArrayList<FirstRunSection>) arrayList2) {
                     // requireNonNull throws NullPointerException for a null section or a null
                     // title, which aborts the whole setup.
-                    arrayList3.add(new SectionState3(Objects.requireNonNull(firstRunSection3), Objects.requireNonNull(firstRunSection3.title)));
+                    arrayList3.add(new Section(Objects.requireNonNull(firstRunSection3), Objects.requireNonNull(firstRunSection3.title)));
                 }
                 Iterator it = arrayList3.iterator();
                 int index = 0;
                 while (it.hasNext()) {
                     Object next2 = it.next();
                     int nextIndex = index + 1;
-                    SectionState3 sectionState3 = (SectionState3) next2;
+                    Section sectionState3 = (Section) next2;
                     // isLast is true only for the final section, so addSection is told which call
                     // closes the batch.
                     boolean isLast = index == arrayList3.size() - 1;
@@ -134,7 +134,7 @@ public final class FirstLaunchAction implements Action {
                 CopyOnWriteArrayList copyOnWriteArrayList = AppSessionManager.instance.getCurrentAccount().sections;
                 Iterator it2 = copyOnWriteArrayList.iterator();
                 while (it2.hasNext()) {
-                    ((SectionState3) it2.next()).hasCustomItems = true;
+                    ((Section) it2.next()).hasCustomItems = true;
                 }
                 UserSession currentAccount = AppSessionManager.instance.getCurrentAccount();
                 currentAccount.lastSyncTime = System.currentTimeMillis();
@@ -149,7 +149,7 @@ public final class FirstLaunchAction implements Action {
                 ArrayList arrayList5 = new ArrayList(CollectionSizeKt.sizeOrDefault(copyOnWriteArrayList, 10));
                 Iterator it3 = copyOnWriteArrayList.iterator();
                 while (it3.hasNext()) {
-                    arrayList5.add(((SectionState3) it3.next()).toc.getRemoteid());
+                    arrayList5.add(((Section) it3.next()).toc.getRemoteid());
                 }
                 RefreshCallback refreshCallback = new RefreshCallback(baseActivity);
                 FeedSectionUpdater.refreshSections(arrayList4, true, false, -1, arrayList5, EmptyExternalIds.INSTANCE, refreshCallback, null, null, 384);

@@ -1,6 +1,6 @@
 /*
  * Singleton accessor for the int flags field of FlagsHolder. get returns the field boxed, and
- * write stores the given Number's int value, so 3.9 is stored as 3. A non-FlagsHolder target fails
+ * set stores the given Number's int value, so 3.9 is stored as 3. A non-FlagsHolder target fails
  * the cast.
  */
 package unnamed;
@@ -22,7 +22,7 @@ public final class FlagsProperty extends ReflectiveProperty {
     }
 
     @Override
-    public final void write(Object obj, Object obj2) {
+    public final void set(Object obj, Object obj2) {
         ((FlagsHolder) obj).flags = ((Number) obj2).intValue();
     }
 }

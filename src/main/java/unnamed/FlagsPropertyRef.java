@@ -16,7 +16,7 @@ public final class FlagsPropertyRef extends ReflectiveProperty {
 	 * The value must be a Number and is narrowed with intValue, so the Long 4294967297 stores 1.
 	 */
 	@Override
-	public void write(Object receiver, Object value) {
+	public void set(Object receiver, Object value) {
 		((FlagsHolder) receiver).flags = ((Number) value).intValue();
 	}
 

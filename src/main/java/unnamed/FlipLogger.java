@@ -23,8 +23,11 @@ public final class FlipLogger {
 		new BaseEncoder((byte) 26);
 
 	public static final String LOG_TAG = "flip";
+	public static final String TAG = LOG_TAG;
 
 	public static final FlipLogger MAIN = new FlipLogger("main", true);
+	public static final FlipLogger main = MAIN;
+	public static final FlipLogger DEFAULT = MAIN;
 
 	public static final FlipLogger INTERNAL =
 		new FlipLogger("internal", false);
@@ -91,6 +94,10 @@ public final class FlipLogger {
 		def.getClass();
 		this.name = def;
 		this.enabled = enabled;
+	}
+
+	public final boolean isEnabled() {
+		return this.enabled;
 	}
 
 	public final void debug(final String s, final Object... array) {

@@ -70,11 +70,11 @@ public final class FollowDiscoveryItemView extends ActionBarBase {
         this.onFollow = onFollow;
     }
 
-    public final void bind(FollowDiscoveryItem followDiscoveryItem, SectionState3 feedSection) {
+    public final void bind(FollowDiscoveryItem followDiscoveryItem, Section feedSection) {
         this.item = followDiscoveryItem;
         // The section is looked up by remote id on the current account, and the same result goes
         // to both the follow button and the row click handler.
-        SectionState3 followingSection = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(followDiscoveryItem.remoteId);
+        Section followingSection = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(followDiscoveryItem.remoteId);
         TextView titleTextView = this.getTitleView();
         String nameText = followDiscoveryItem.title;
         SpannableStringBuilder titleBuilder = new SpannableStringBuilder();

@@ -25,9 +25,9 @@ class FollowTopicsViewModel(
 
     lateinit var callbacks: SetupCallbacks
 
-    private val stepFlow = mutableStateOf(SetupStep.Landing)
+    val stepFlow = mutableStateOf(SetupStep.Landing)
 
-    private val uiState = MutableStateFlow(ErrorInfo())
+    val uiState = MutableStateFlow(ErrorInfo())
 
     val uiStateFlow = uiState
 

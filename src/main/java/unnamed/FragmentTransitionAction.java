@@ -9,8 +9,14 @@ package unnamed;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.FragmentManager;
+
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.Unit;
 
 public final class FragmentTransitionAction implements Action {
     public final byte kind;
@@ -33,7 +39,7 @@ public final class FragmentTransitionAction implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.fragment.f.beginTransition(this.container, this.argument);
+                this.fragment.f.beginDelayedTransition(this.container, this.argument);
                 return Unit.INSTANCE;
             default:
                 ArrayList arrayList = this.fragment.c;
@@ -48,22 +54,22 @@ public final class FragmentTransitionAction implements Action {
                             if (!iterator.hasNext()) {
                                 break seekCheck;
                             }
-                        } while (((TransitionEntry) iterator.next()).operation.seeking);
-                        if (androidx.fragment.app.a0.M(2)) {
+                        } while (((DefaultSpecialEffectsController.SpecialEffectsInfo) iterator.next()).getOperation().isSeeking());
+                        if (FragmentManager.isLoggingEnabled(2)) {
                             Log.v("FragmentManager", "Completing animating immediately");
                         }
                         // The signal is cancelled right after the listener is registered on the
                         // first entry's fragment; only entry 0 is passed even when several entries
                         // exist.
-                        CancelSignal signal = new CancelSignal();
-                        this.fragment.f.setTransitionEndListener(((TransitionEntry) arrayList.get(0)).operation.fragment, this.argument, signal, new KindedTaskRunnable(this.fragment, (byte) 1));
+                        CancellationSignal signal = new CancellationSignal();
+                        this.fragment.f.setListenerForTransitionEnd(((DefaultSpecialEffectsController.SpecialEffectsInfo) arrayList.get(0)).getOperation().getFragment(), this.argument, signal, new KindedTaskRunnable(this.fragment, (byte) 1));
                         signal.cancel();
                         return Unit.INSTANCE;
                     }
                 }
                 break;
         }
-        if (androidx.fragment.app.a0.M(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animating to start");
         }
         Object transition = this.fragment.q;

@@ -13,7 +13,7 @@ public final class GenerationalViewportHint {
          if (other instanceof GenerationalViewportHint that) {
             // Equal only when the generation ids match and the hints are equal, with nulls handled
             // by equalsNullable.
-            if (this.generationId == that.generationId && ConfigDispatcher.equalsNullable(this.hint, that.hint)) {
+            if (this.generationId == that.generationId && ConfigDispatcher.isEqual(this.hint, that.hint)) {
                return true;
             }
 

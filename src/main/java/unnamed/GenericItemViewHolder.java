@@ -72,7 +72,7 @@ public final class GenericItemViewHolder extends PackageItemHolder {
      * name are used without checks, so every layout passed here must contain them. Listeners are
      * attached once here rather than on each bind.
      */
-    public GenericItemViewHolder(ActionHandler actionHandler, SectionState3 sectionState, View view, boolean overlay, boolean useSmallVariant) {
+    public GenericItemViewHolder(ActionHandler actionHandler, Section sectionState, View view, boolean overlay, boolean useSmallVariant) {
         super(view);
         this.overlay = overlay;
         this.useSmallVariant = useSmallVariant;
@@ -103,7 +103,7 @@ public final class GenericItemViewHolder extends PackageItemHolder {
      * ClassCastException.
      */
     @Override
-    public final void bindItem(PackageItem packageItem, SectionState3 sectionState) {
+    public final void bindItem(PackageItem packageItem, Section sectionState) {
         GenericPackageItem genericItem = (GenericPackageItem) packageItem;
         CharSequence quote = genericItem.title;
         Integer originalIndex = genericItem.number;

@@ -71,7 +71,7 @@ public abstract class GroupLayouts {
      * Builds a one-item page for an ad. An empty image-type FeedItem, tagged with the section's
      * service, fills the single slot of the default template, and the Group carries the ad holder.
      */
-    public static final Group createAdGroup(SectionState3 sectionState3, AdHolder adHolder) {
+    public static final Group createAdGroup(Section sectionState3, AdHolder adHolder) {
         sectionState3.getClass();
         FeedItem adItem = new FeedItem();
         adItem.setType("image");
@@ -86,7 +86,7 @@ public abstract class GroupLayouts {
      * sidebar group chosen here is removed from arrayList before returning, so this call changes
      * the caller's list.
      */
-    public static Group chooseBestGroup(SectionState3 sectionState2, List<FeedItem> list, List<Group> list2, ArrayList<SidebarGroup> arrayList, int i10, int i11, boolean z10, int i12, boolean z11) {
+    public static Group chooseBestGroup(Section sectionState2, List<FeedItem> list, List<Group> list2, ArrayList<SidebarGroup> arrayList, int i10, int i11, boolean z10, int i12, boolean z11) {
         List<SectionPageTemplate> templates;
         // For these services only the base template is a candidate, so nothing is compared except
         // the sidebar and fit checks.
@@ -301,7 +301,7 @@ public abstract class GroupLayouts {
      * gutter before use, and i10 and z10 pass through to Group. An empty list yields a null group
      * with an empty item list.
      */
-    public static final OverrideGroup layoutSection(SectionState3 sectionState3, List<FeedItem> list, List<Group> list2, ArrayList<SidebarGroup> arrayList, int i10, int i11, boolean z10) {
+    public static final OverrideGroup layoutSection(Section sectionState3, List<FeedItem> list, List<Group> list2, ArrayList<SidebarGroup> arrayList, int i10, int i11, boolean z10) {
         sectionState3.getClass();
         if (list.isEmpty()) {
             if (!list.isEmpty()) {
@@ -415,7 +415,7 @@ public abstract class GroupLayouts {
      * with its own index, its end index and the ad's verification scripts when there are any. i10
      * and i11 pass through to Group and layoutSection.
      */
-    public static final ArrayList<Group> buildFranchiseGroups(SectionState3 sectionState3, FeedItem feedItem, List<Group> list, int i10, int i11) {
+    public static final ArrayList<Group> buildFranchiseGroups(Section sectionState3, FeedItem feedItem, List<Group> list, int i10, int i11) {
         List<VendorVerification> list2;
         sectionState3.getClass();
         feedItem.getClass();

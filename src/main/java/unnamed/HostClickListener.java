@@ -27,7 +27,7 @@ public final class HostClickListener implements View.OnClickListener {
         SectionCoverView sectionCoverView = this.host;
         switch (b) {
             case 0:
-                SectionState3 section = sectionCoverView.section;
+                Section section = sectionCoverView.section;
                 Context context = sectionCoverView.getContext();
                 context.getClass();
                 // The view's context must be a FlipboardActivity; any other context throws

@@ -19,7 +19,7 @@ public final class ImageInput {
          if (other instanceof ImageInput) {
             ImageInput that = (ImageInput)other;
             if (this.imageLoader == that.imageLoader
-               && ConfigDispatcher.equalsNullable(this.modelEqualityDelegate, that.modelEqualityDelegate)
+               && ConfigDispatcher.isEqual(this.modelEqualityDelegate, that.modelEqualityDelegate)
                && this.modelEqualityDelegate.areEqual(this.request, that.request)) {
                return true;
             }

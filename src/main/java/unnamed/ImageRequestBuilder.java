@@ -138,7 +138,7 @@ public final class ImageRequestBuilder implements RequestTarget {
         // The focus transform needs both sides strictly positive, so 300 x 0 fails here even
         // though it passes the plain resize path.
         if (width <= 0 || height <= 0) {
-            ConfigDispatcher.throwIllegalArgumentFor(DeviceUtils.concatMessage(width, "Invalid width or height ", " x ", height));
+            ConfigDispatcher.throwIllegalArgument(DeviceUtils.concatMessage(width, "Invalid width or height ", " x ", height));
             return;
         }
         FocusTransform transform = new FocusTransform(width, height, focusPoint);

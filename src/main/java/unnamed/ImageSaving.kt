@@ -11,12 +11,19 @@ import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object ImageSaving {
-    val saveImageTag = LogConfig.Companion.create("imageSave")
+    @JvmField
+    val saveImageTag: FlipLogger = FlipLogger.forName("imageSave")
+    private fun isValidImage(item: FeedItem) = item.availableImage != null
+
     /**
      * Requests the storage permission, then saves the item's image
      */
+    @JvmStatic
     fun saveImageWithPermission(
         flipboardActivity: FlipboardActivity,
         reference: Section?,
@@ -24,18 +31,14 @@ object ImageSaving {
     ) {
         ObservableFactory.subscribe(
             flipboardActivity.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE")
-                .e(
-                    SaveImageHandler(flipboardActivity, item, reference, 1),
-                    um.f,
-                    um.e,
-                    um.e
-                )
+                .doOnNext(SaveImageHandler(flipboardActivity, item, reference, 1))
         )
     }
 
     /**
      * Save the item's image to the device
      */
+    @JvmStatic
     fun saveImage(
         flipboardActivity: FlipboardActivity,
         reference: Section?,
@@ -43,9 +46,7 @@ object ImageSaving {
     ) {
         // An invalid image only logs a warning; no usage event is sent and no dialog is shown.
         if (!isValidImage(item)) {
-            Logger3.w(
-                null, IllegalStateException("Trying to save invalid image")
-            )
+            saveImageTag.warn("%-E", IllegalStateException("Trying to save invalid image"))
             return
         }
 
@@ -54,19 +55,19 @@ object ImageSaving {
         // section_id is set only when a reference section is given; the item fields are always
         // sent.
         if (reference != null) {
-            usageEvent.set(UsageEvent.CommonEventData.section_id, reference.tocSection.remoteid)
+            usageEvent.set(UsageEvent.CommonEventData.section_id, reference.toc.remoteid)
         }
         usageEvent.set(UsageEvent.CommonEventData.item_id, item.idString)
             .set(UsageEvent.CommonEventData.item_type, item.type)
             .set(UsageEvent.CommonEventData.url, item.sourceURL)
-            .set(UsageEvent.CommonEventData.display_style, usageDisplayStyle(item))
+            .set(UsageEvent.CommonEventData.display_style, DisplayStyleHelper.getDisplayStyle(item))
             .submit()
 
         val largestUrl = item.largestUrl
 
         // The dialog is shown only while the activity is running and cannot be cancelled, so the
         // user waits for the chain to finish.
-        if (flipboardActivity.isRunning) {
+        if (flipboardActivity.fragmentsReady) {
             ProgressDialogFragment().apply {
                 setMessage(R.string.save_image_loading)
                 indeterminate = true
@@ -74,23 +75,23 @@ object ImageSaving {
             }.show(flipboardActivity.supportFragmentManager, "saving_image")
         }
         val resolvedUrl = ImageLoader.with(flipboardActivity).apply {
-            url = largestUrl
-        }.resolveUrl()
+            fallbackUrl = largestUrl
+        }.url
         // A null resolved URL becomes an error source carrying a NullPointerException, so the same
         // subscriber chain below still runs and receives an error instead of a value.
         val source = if (resolvedUrl != null) {
-            yw6.k(resolvedUrl).q(yg8.b)
-                .l(SaveRunnable(ImageLoader.client(), 25))
+            Observable.just(resolvedUrl).subscribeOn(Schedulers.io())
+                .map(BitmapFetchFunction(ImageLoader.getFetcher(), 25))
         } else {
-            yw6.g<Any>(NullPointerException("url is null"))
+            Observable.error<Any>(NullPointerException("url is null"))
         }
         ObservableFactory.subscribe(
             source
-                .l(ImageSaveMapper(item, flipboardActivity, 28))
-                .m(ar.a())
-                .e(ShareResultConsumer(flipboardActivity, 1), um.f, um.e, um.e)
-                .e(ActionHandler(flipboardActivity, 1), um.f, um.e, um.e)
-                .f(SaveImageHandler(flipboardActivity, item, reference, 0))
+                .map(ImageSaveMapper(item, flipboardActivity, 28))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(ShareResultConsumer(flipboardActivity, 1))
+                .doOnNext(SavingDialogDismisser(flipboardActivity))
+                .doOnError(SaveImageHandler(flipboardActivity, item, reference, 0))
         )
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 public final class IndexedValueGetter implements PropertyGetter {
     public int index;
 

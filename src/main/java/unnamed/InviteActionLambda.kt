@@ -14,6 +14,12 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentManager
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
@@ -21,6 +27,8 @@ import flipboard.model.FeedItem
 import flipboard.model.FeedSectionLink
 import flipboard.model.Invite
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 // The label selects the action; the meaning of each argument slot depends on it.
 class InviteActionLambda : Action {
@@ -48,7 +56,7 @@ class InviteActionLambda : Action {
 
     /**
      * The activity fills the first slot and the callback the fourth. The type must name a branch
-     * whose casts fit, for example 5, which expects a String invite id and a SectionState3.
+     * whose casts fit, for example 5, which expects a String invite id and a Section.
      */
     constructor(activity: FlipboardActivity, second: Any?, third: Any?, callback: Action, type: Byte) {
         label = type
@@ -76,7 +84,7 @@ class InviteActionLambda : Action {
      */
     override fun invoke(): Any {
         val type = label.toInt()
-        val result = UnitValue.INSTANCE
+        val result = Unit
         val first = firstArg
         val fourth = fourthArg
         val third = thirdArg
@@ -89,7 +97,7 @@ class InviteActionLambda : Action {
 
                 // The confirmation email is resent off the main thread, and EmailSentConsumer sees
                 // each emission back on the main thread.
-                DeviceUtils.track(AppSessionManager.instance.getApiClient().accountApi().resendConfirmationEmail(email).subscribeOn(FavoritesMapper.io).observeOn(UiSchedulers.mainThread()).doOnEach(EmailSentConsumer(activity, email), RxActions.EMPTY_CONSUMER, RxActions.EMPTY_ACTION, RxActions.EMPTY_ACTION).subscribeWith(ActivityObserver(activity, 0)))
+                DeviceUtils.track(AppSessionManager.instance.getApiClient().accountApi().resendConfirmationEmail(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(EmailSentConsumer(activity, email)).subscribeWith(ActivityObserver(activity, 0)))
                 // The click event is submitted at once, without waiting for the request to finish
                 // or caring whether it succeeds.
                 val event = UsageEvent.create(UsageEvent.EventAction.click, UsageEvent.EventCategory.general)
@@ -100,13 +108,13 @@ class InviteActionLambda : Action {
                 event.submit()
             }
             1 -> (second as InheritModeDispatcher).dispatch(third as Action, fourth as InheritModeHolder, first as InheritTarget)
-            2 -> { val section = second as SectionState3
+            2 -> { val section = second as Section
                 val link = third as FeedSectionLink
                 val item = fourth as FeedItem
                 val context = first as Context
                 // Boards are fetched for the section's board id or its default. flatMap runs with
                 // Int.MAX_VALUE concurrency, so inner streams are not limited.
-                DeviceUtils.track(DeviceUtils.getBoardsService(AppSessionManager.instance).getBoards(section.getBoardIdOrDefault()).subscribeOn(FavoritesMapper.io).flatMap(HolderWrapper(section, link, 18), Int.MAX_VALUE).observeOn(UiSchedulers.mainThread()).doOnEach(CanvasTransform(item, 11), RxActions.EMPTY_CONSUMER, RxActions.EMPTY_ACTION, RxActions.EMPTY_ACTION).subscribeWith(ContextObserver(context)))
+                DeviceUtils.track(DeviceUtils.getBoardsService(AppSessionManager.instance).getBoards(section.getBoardIdOrDefault()).subscribeOn(Schedulers.io()).flatMap(HolderWrapper(section, link, 18), Int.MAX_VALUE).observeOn(AndroidSchedulers.mainThread()).doOnNext(CanvasTransform(item, 11)).subscribeWith(ContextObserver(context)))
             }
             3 -> { val binder = third as ItemViewBinder
                 val item = fourth as ValidItem
@@ -121,7 +129,7 @@ class InviteActionLambda : Action {
                 val controllerRef = first as FlowState
                 if (FragmentManager.isLoggingEnabled(2)) { Log.v("FragmentManager", "Attempting to create TransitionSeekController") }
                 // The returned value is stored on the effect whether or not it is null.
-                val seekCtrl = effect.f.i(container, fourth)
+                val seekCtrl = effect.f.controlDelayedTransition(container, fourth)
                 effect.q = seekCtrl
                 // When the result is null, r is set and controllerRef is left unchanged; only a
                 // non-null result publishes a FragmentTransitionAction.
@@ -135,14 +143,14 @@ class InviteActionLambda : Action {
             }
             5 -> { val activity = first as FlipboardActivity
                 val inviteId = second as String
-                val section = third as SectionState3
+                val section = third as Section
                 val callback = fourth as Action
                 // The first-launch static feed is loaded only when the first-launch check passes;
                 // its mapped result goes to UserObserver for the user read just before.
                 if (AppSessionManager.isFirstLaunch()) {
                     AppSessionManager.prepareFirstLaunch()
                     val user = AppSessionManager.instance.getUser()
-                    AppSessionManager.instance.getApiClient().getStaticFeed("firstLaunchFeedDirect.json", null, null).subscribeOn(FavoritesMapper.io).observeOn(UiSchedulers.mainThread()).doOnEach(FeedItemsConsumer(3), RxActions.EMPTY_CONSUMER, RxActions.EMPTY_ACTION, RxActions.EMPTY_ACTION).map(ActivityConstants(15)).subscribe(UserObserver(user, 0))
+                    AppSessionManager.instance.getApiClient().getStaticFeed("firstLaunchFeedDirect.json", null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(FeedItemsConsumer(3)).map(ActivityConstants(15)).subscribe(UserObserver(user, 0))
                 }
                 // These steps run on every acceptance in this order: refresh the user, drop the
                 // invite id from the pending invites, update the section, show the success dialog,
@@ -159,35 +167,36 @@ class InviteActionLambda : Action {
             }
             // The fourth slot must hold another instance of this class, which is passed on as the
             // follow-up action.
-            6 -> ContributorHelper.handleInvite(first as FlipboardActivity, second as SectionState3, third as Invite, fourth as InviteActionLambda)
+            6 -> ContributorHelper.handleInvite(first as FlipboardActivity, second as Section, third as Invite, fourth as InviteActionLambda)
             7 -> { val start = second as Number
                 val state = third as ObservableState
                 val end = fourth as Number
-                val spec = first as AnimSpec
+                @Suppress("UNCHECKED_CAST") val spec = first as AnimationSpec<Any?>
                 // Number values are compared with equals, so an Int 1 and a Double 1.0 count as
                 // different and rebuild the animation; equal bounds leave the state untouched.
                 if (start != state.start || end != state.end) {
                     state.start = start
                     state.end = end
-                    state.spring = TargetAnimation(spec, state.converter, start, end, null)
+                    @Suppress("UNCHECKED_CAST")
+                    state.animation = TargetBasedAnimation(spec, state.converter as TwoWayConverter<Any?, AnimationVector>, start, end, null)
                     // The scope is marked running and the state flags are reset together with the
                     // new spring, so the fields stay consistent.
-                    state.scope.running.setValue(true)
+                    state.scope.running.value = true
                     state.initialized = false
                     state.changed = true
                 }
             }
             else -> {
-                val firstState = second as MutableValue
-                val secondState = third as MutableValue
-                val thirdState = fourth as MutableValue
-                val webViewState: ValueSource = first as MutableValue
+                @Suppress("UNCHECKED_CAST") val firstState = second as MutableState<Any?>
+                @Suppress("UNCHECKED_CAST") val secondState = third as MutableState<Any?>
+                @Suppress("UNCHECKED_CAST") val thirdState = fourth as MutableState<Any?>
+                val webViewState: State<Any?> = first as MutableState<Any?>
                 // Three text states are set to empty strings. A null web view skips only the
                 // history clear.
-                firstState.setValue("")
-                secondState.setValue("")
-                thirdState.setValue("")
-                val webView = webViewState.getValue() as WebView?
+                firstState.value = ""
+                secondState.value = ""
+                thirdState.value = ""
+                val webView = webViewState.value as WebView?
                 if (webView != null) {
                     webView.clearHistory()
                 }

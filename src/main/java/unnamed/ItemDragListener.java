@@ -4,12 +4,14 @@
  */
 package unnamed;
 
-public interface ItemDragListener {
-    boolean canDrop(ListItemHolder vh);
+import androidx.recyclerview.widget.RecyclerView;
 
-    void onRangeMoved(final int p0, final ListItemHolder p1, final int p2, final ListItemHolder p3);
+public interface ItemDragListener {
+    boolean canDrop(RecyclerView.ViewHolder vh);
+
+    void onRangeMoved(final int p0, final RecyclerView.ViewHolder p1, final int p2, final RecyclerView.ViewHolder p3);
 
     void onRemoved(final int p0);
 
-    void swap(final ListItemHolder p0, final ListItemHolder p1);
+    void swap(final RecyclerView.ViewHolder p0, final RecyclerView.ViewHolder p1);
 }

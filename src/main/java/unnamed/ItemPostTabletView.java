@@ -112,7 +112,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
     }
 
     @Override
-    public final void bind(SectionState3 boundWith, SectionState3 section, FeedItem item) {
+    public final void bind(Section boundWith, Section section, FeedItem item) {
         if (section == null || item == null) {
             return;
         }
@@ -273,7 +273,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
      * Opens the overflow menu for the item, in the activity that hosts the view, anchored on the
      * card's overflow button.
      */
-    public static final void showOverflowMenu(ItemPostTabletView view, SectionState3 section, FeedItem item) {
+    public static final void showOverflowMenu(ItemPostTabletView view, Section section, FeedItem item) {
         OverflowMenus.show(new MenuContext(ToastUtils.getActivity(view), section, "layout", false, 24),
                 new MenuAnchor(item, view.getOverflowButton(), true, 12));
     }

@@ -16,6 +16,10 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import flipboard.activities.LaunchActivity;
 import flipboard.app.R;
 import flipboard.service.FlipboardUrlHandler;
@@ -36,11 +40,11 @@ public abstract class LaunchNotifier
 	 */
 	public void showReminder(Context context, String notifyContent) {
 		buildReminder(context, notifyContent)
-				.peek(new SubmitCallback(this, (byte) 26))
+				.doOnNext(new SubmitCallback(this, (byte) 26))
 				.subscribe(new NotificationPoster(this, context, notifyContent));
 	}
 
-	public Observable2 buildReminder(Context context, String notifyContent) {
+	public Observable buildReminder(Context context, String notifyContent) {
 		String text = context.getResources().getString(R.string.first_launch_reminder_message);
 		String title = context.getResources().getString(R.string.first_launch_reminder_title);
 		Intent notifyIntent = LinkHelper.createLaunchIntent(context, "reminder_notification");
@@ -51,30 +55,25 @@ public abstract class LaunchNotifier
 		// extras take effect; FLAG_IMMUTABLE stops the receiver from filling in the intent.
 		int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
 		PendingIntent activityPendingIntent = PendingIntent.getActivity(context, notificationId, notifyIntent, flags);
-		NotificationBuilder builder = new NotificationBuilder(context, notifyContent);
-		builder.contentIntent = activityPendingIntent;
-		Notification notification = builder.notification;
-		notification.icon = R.drawable.flipboard_status_bar;
-		builder.color = context.getColor(R.color.brand_red);
-		builder.setTitle(title);
-		builder.setText(text);
-		builder.setFlag(0x00000008, true);
-		// -1 is ARGB 0xFFFFFFFF, opaque white, blinking 800 ms on and 1200 ms off.
-		notification.ledARGB = -1;
-		notification.ledOnMS = 800;
-		notification.ledOffMS = 1200;
-		// Clears bit 0 and sets it again, leaving FLAG_SHOW_LIGHTS on.
-		notification.flags = notification.flags & 0xfffffffe | 1;
-		NotificationBuilder style = builder;
-		PictureStyle bigPictureStyle = new PictureStyle(style);
-		bigPictureStyle.setPicture(BitmapFactory.decodeResource(context.getResources(), R.drawable.first_launch_reminder));
-		bigPictureStyle.summaryText = NotificationBuilder.limitLength(text);
-		bigPictureStyle.hasSummary = true;
-		builder.setTickerText(text);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notifyContent);
+		builder.setContentIntent(activityPendingIntent);
+		builder.setSmallIcon(R.drawable.flipboard_status_bar);
+		builder.setColor(context.getColor(R.color.brand_red));
+		builder.setContentTitle(title);
+		builder.setContentText(text);
+		builder.setOnlyAlertOnce(true);
+		// -1 is ARGB 0xFFFFFFFF, opaque white, blinking 800 ms on and 1200 ms off; this also sets
+		// FLAG_SHOW_LIGHTS.
+		builder.setLights(-1, 800, 1200);
+		NotificationCompat.Builder style = builder;
+		NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle(style);
+		bigPictureStyle.bigPicture(BitmapFactory.decodeResource(context.getResources(), R.drawable.first_launch_reminder));
+		bigPictureStyle.setSummaryText(text);
+		builder.setTicker(text);
 		Notification built = builder.build();
 		// 16 is FLAG_AUTO_CANCEL, set on the built notification so tapping dismisses it.
 		built.flags |= 16;
-		return Observable2.of(built);
+		return Observable.just(built);
 	}
 
 	public final PendingIntent buildPendingIntent(Context context, String notifyContent, Bundle extra) {
@@ -85,7 +84,7 @@ public abstract class LaunchNotifier
 		if (notifyContent != null) {
 			i.setData(Uri.parse(notifyContent));
 		}
-		Intent launchIntent = LaunchActivity.createIntent(context, "push_notification");
+		Intent launchIntent = LaunchActivity.newIntent(context, "push_notification");
 		// The launch activity sits beneath the link handler in the back stack, so pressing back
 		// from the handler returns to it.
 		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context).addNextIntent(launchIntent).addNextIntent(i);

@@ -24,7 +24,7 @@ import java.util.List;
 
 public final class MagazineActionCallback implements ActionHandler3 {
     public final FlipboardActivity activity;
-    public final SectionState3 section;
+    public final Section section;
     public final UsageEvent.MethodEventData methodEventData;
     public final String navFrom;
     public final Magazine magazine;
@@ -38,7 +38,7 @@ public final class MagazineActionCallback implements ActionHandler3 {
      * The argument order differs from the other constructor, with section before activity, and
      * type is fixed to 3, the delete-section action.
      */
-    public MagazineActionCallback(SectionState3 section, FlipboardActivity activity, Magazine magazine, UsageEvent.MethodEventData methodEventData, String navFrom) {
+    public MagazineActionCallback(Section section, FlipboardActivity activity, Magazine magazine, UsageEvent.MethodEventData methodEventData, String navFrom) {
         this.type = 3;
         this.activity = activity;
         this.section = section;
@@ -50,7 +50,7 @@ public final class MagazineActionCallback implements ActionHandler3 {
     /**
      * b is stored without any range check, so an unlisted value reaches the default branch.
      */
-    public MagazineActionCallback(FlipboardActivity activity, SectionState3 section, Magazine magazine, UsageEvent.MethodEventData methodEventData, String navFrom, byte b) {
+    public MagazineActionCallback(FlipboardActivity activity, Section section, Magazine magazine, UsageEvent.MethodEventData methodEventData, String navFrom, byte b) {
         this.type = b;
         this.activity = activity;
         this.section = section;
@@ -64,7 +64,7 @@ public final class MagazineActionCallback implements ActionHandler3 {
         String navFrom = this.navFrom;
         UsageEvent.MethodEventData methodEventData = this.methodEventData;
         Magazine magazine = this.magazine;
-        SectionState3 section = this.section;
+        Section section = this.section;
         FlipboardActivity activity = this.activity;
         q7a unit = q7a.a;
         // type selects which magazine action this callback runs
@@ -92,7 +92,7 @@ public final class MagazineActionCallback implements ActionHandler3 {
             }
             case 2 -> {
                 FlipboardActivity activity2 = this.activity;
-                SectionState3 section2 = this.section;
+                Section section2 = this.section;
                 Magazine magazine2 = this.magazine;
                 UsageEvent.MethodEventData methodEventData2 = this.methodEventData;
                 // This state object is shared with the privacy toggle listener created below.

@@ -8,11 +8,11 @@ import flipboard.toolbox.usage.UsageEvent;
  * Данный класс является обработчиком ошибки, возникающей при редактировании журнала
  */
 public final class MagazineEditErrorHandler implements ThrowingConsumer {
-    public final SectionState3 fragment;
+    public final Section fragment;
     public final String magazineId;
     public final FlipboardActivity activity;
 
-    public MagazineEditErrorHandler(SectionState3 fragment, String magazineId, FlipboardActivity activity) {
+    public MagazineEditErrorHandler(Section fragment, String magazineId, FlipboardActivity activity) {
         this.fragment = fragment;
         this.magazineId = magazineId;
         this.activity = activity;

@@ -71,7 +71,7 @@ public final class MagazineFetchObserver extends Disposable3 {
 
                 for (int i = 0; i < sections.size(); ++i) {
                     DefaultSectionInfo section = (DefaultSectionInfo) sections.get(i);
-                    SectionState3 sectionState = new SectionState3(false, section.remoteid, null, section.title, "flipboard", section.imageURL);
+                    Section sectionState = new Section(false, section.remoteid, null, section.title, "flipboard", section.imageURL);
                     // Only the final section passes true for this argument, so whatever addSection
                     // does for the last item happens once per batch.
                     boolean isLast = i == sections.size() - 1;

@@ -74,7 +74,7 @@ public final class MenuClickListener implements ActivityCallbacks {
                // Flip and share both need section and item to be set, and build the same request
                // with the "detail" origin before handing off to the matching action.
                FlipboardActivity activity = (FlipboardActivity)readerDialog.getActivity();
-               SectionState3 section = readerDialog.section;
+               Section section = readerDialog.section;
                if (section == null) {
                   ConfigDispatcher.throwUninitialized("section");
                   throw null;
@@ -95,7 +95,7 @@ public final class MenuClickListener implements ActivityCallbacks {
                }
 
                FlipboardActivity activity = (FlipboardActivity)readerDialog.getActivity();
-               SectionState3 section = readerDialog.section;
+               Section section = readerDialog.section;
                if (section == null) {
                   ConfigDispatcher.throwUninitialized("section");
                   throw null;
@@ -120,7 +120,7 @@ public final class MenuClickListener implements ActivityCallbacks {
             SectionPageView pageView = (SectionPageView)this.factory;
             if (item.getItemId() == R.id.section_share_button) {
                FlipboardActivity activity = ToastUtils.activityOf(pageView);
-               SectionState3 section = pageView.section;
+               Section section = pageView.section;
                String navFrom;
                // The origin recorded with the share depends on whether the page is showing its
                // section cover.

@@ -39,7 +39,7 @@ class MultiActionClickListener : View.OnClickListener {
         tertiary: FeedItem?,
         quaternary: FlipboardActivity?,
         quinary: NotificationViewHolder?,
-        secondary: SectionState3?
+        secondary: Section?
     ) {
         // Notification click: the activity goes in quaternary and the view holder in quinary,
         // matching the casts in branch 2.
@@ -59,11 +59,11 @@ class MultiActionClickListener : View.OnClickListener {
         val item = tertiary
         val source = primary
         when (kind) {
-            // Expects primary PackageActionBar, secondary SectionState3, tertiary String,
+            // Expects primary PackageActionBar, secondary Section, tertiary String,
             // quaternary Account and quinary UserSession, all set through the generic constructor.
             0.toByte() -> {
                 val handler = source as PackageActionBar
-                val pagePosition = nav as SectionState3
+                val pagePosition = nav as Section
                 val section = item as String
                 val sectionState2 = sectionState as Account
                 val userSession = holder as UserSession
@@ -81,7 +81,7 @@ class MultiActionClickListener : View.OnClickListener {
             1.toByte() -> {
                 val items = source as LinkedHashSet<Any>
                 val feedItem = sectionState as FeedItem
-                val sectionState = nav as SectionState3
+                val sectionState = nav as Section
                 val nav = item as String
                 val holder = holder as ActionDialogHolder
 
@@ -135,7 +135,7 @@ class MultiActionClickListener : View.OnClickListener {
                 var feedItem: FeedItem? = item as FeedItem
                 val context = sectionState as FlipboardActivity
                 val holder = holder as NotificationViewHolder
-                val sectionState = nav as SectionState3
+                val sectionState = nav as Section
                 action.invoke()
                 // Referred-by items decide the route, except for follow notifications, which fall
                 // through to the section links or the action URL.
@@ -253,7 +253,7 @@ class MultiActionClickListener : View.OnClickListener {
             // section with "snackbar" as the source, then confirms with the link's title.
             3.toByte() -> {
                 val session = holder as UserSession
-                val pagePosition = nav as SectionState3
+                val pagePosition = nav as Section
                 val link = source as FlipboardActivity
                 val phase = item as FeedSectionLink
                 val action = sectionState as FeedbackResponse
@@ -269,12 +269,12 @@ class MultiActionClickListener : View.OnClickListener {
                 action.handled = true
             }
             4.toByte() -> {
-                // Expects primary ContentGuideHost, secondary and tertiary SectionState3,
+                // Expects primary ContentGuideHost, secondary and tertiary Section,
                 // quaternary a List and quinary ActionHandler3, set only through the generic
                 // constructor.
                 val context = source as ContentGuideHost
-                val sectionState = nav as SectionState3
-                val pendingAction = item as SectionState3
+                val sectionState = nav as Section
+                val pendingAction = item as Section
                 val actions = quaternary as List<Any?>
                 val scrollTarget = holder as ActionHandler3
                 // The controller is bound to the host's scope and started at once.
@@ -304,7 +304,7 @@ class MultiActionClickListener : View.OnClickListener {
      */
     constructor(
         quinary: UserSession?,
-        secondary: SectionState3?,
+        secondary: Section?,
         primary: FlipboardActivity?,
         tertiary: FeedSectionLink?,
         quaternary: FeedbackResponse?
@@ -344,7 +344,7 @@ class MultiActionClickListener : View.OnClickListener {
     constructor(
         primary: LinkedHashSet<*>?,
         quaternary: FeedItem?,
-        secondary: SectionState3?,
+        secondary: Section?,
         tertiary: String?,
         quinary: ActionDialogHolder?
     ) {

@@ -9,6 +9,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function4;
+
 import flipboard.activities.AccountLoginActivity;
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
@@ -16,7 +18,7 @@ import flipboard.model.ConfigService;
 import flipboard.model.FeedItem;
 import flipboard.toolbox.usage.UsageEvent;
 
-public final class MultiActionFunction implements IndexedContent {
+public final class MultiActionFunction implements Function4<Object, Object, Object, Object, Object> {
     public final byte actionType;
 
     public MultiActionFunction(byte b) {

@@ -53,7 +53,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
     public Object source;
     public Object data;
 
-    public MultiTypeFeedAdapter(SectionState3 section, List item) {
+    public MultiTypeFeedAdapter(Section section, List item) {
         viewType = 2;
         source = item;
         data = Objects.requireNonNull(section);
@@ -170,7 +170,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                                 .inflate(R.layout.fragment_discovery_explore_tab_list_view, viewGroup, false)));
             case 2:
                 int holderViewType = SectionItemViewHolder.VIEW_TYPE;
-                final SectionState3 section = (SectionState3) this.data;
+                final Section section = (Section) this.data;
                 // Every item uses the same section-based holder, whatever the requested view type.
                 return SectionViewHolderFactory.create(section, viewGroup, true);
             case 3:
@@ -249,7 +249,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
             case 2:
                 final SectionItemViewHolder sectionHolder = (SectionItemViewHolder) viewHolder;
                 final FeedItem feedItem = (FeedItem) ((List<?>) source).get(position);
-                SectionState3 itemSection = null;
+                Section itemSection = null;
                 final FeedSection feedSection = feedItem.getSection();
                 // A row binds only when the item's section has a remote id and the current account
                 // resolves a section for it. Otherwise the recycled holder keeps whatever it

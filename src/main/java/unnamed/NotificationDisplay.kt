@@ -5,7 +5,7 @@
  * experiment cell, picks a group id, and either builds a standalone notification for messages with
  * an action URL or merges the message into a cached per-group list. Grouped notifications take
  * their title from buildTitle and their lines from getContentTexts. The caches and the magazine id
- * list live in NotificationPreferences, reached through getPreferences.
+ * list live in a DiskCache, reached through getPreferences.
  */
 package unnamed
 
@@ -25,7 +25,7 @@ object NotificationDisplay {
      * Built on first access from the factory; getPreferences reads it and casts the value.
      */
     @JvmField
-    val preferencesLazy: LazyValue<NotificationPreferences> =
+    val preferencesLazy: LazyValue =
         LazyValue(ValueFactory(15))
 
     /**
@@ -114,8 +114,8 @@ object NotificationDisplay {
     }
 
     @JvmStatic
-    fun getPreferences(): NotificationPreferences {
-        return preferencesLazy.value as NotificationPreferences
+    fun getPreferences(): DiskCache {
+        return preferencesLazy.value as DiskCache
     }
 
     @JvmStatic
@@ -177,22 +177,16 @@ object NotificationDisplay {
             val flab_experiment_id = notificationMessage.flab_experiment_id
             val flab_cell_id = notificationMessage.flab_cell_id
             // An experiment is recorded only when both ids are present; if either is blank, it
-            // goes to ConfigDispatcher.throwIllegalArgumentFor and nothing is shown.
+            // goes to ConfigDispatcher.throwIllegalArgument and nothing is shown.
             if (flab_experiment_id != null && flab_cell_id != null) {
                 if (StringUtils.isBlank(flab_experiment_id) || StringUtils.isBlank(flab_cell_id)) {
-                    ConfigDispatcher.throwIllegalArgumentFor(
-                        StringConcat.concat(
-                            "Experiment Id:",
-                            flab_experiment_id,
-                            " or group id:",
-                            flab_cell_id,
-                            " is null or empty"
-                        )
+                    ConfigDispatcher.throwIllegalArgument(
+                        "Experiment Id:$flab_experiment_id or group id:$flab_cell_id is null or empty"
                     )
                     return
                 }
                 // Stored as "experiment_cell" pairs separated by commas.
-                val flabBucket: String? = AppPreferences.shared()
+                val flabBucket: String? = AppPreferences.get()
                     .getString("experiments_from_client", null)
                 val experiments: String
                 if (flabBucket != null && !StringUtils.isBlank(flabBucket)) {
@@ -200,35 +194,24 @@ object NotificationDisplay {
                     // place and a new one is added at the end. For example, stored "e1_c1,e2_c2"
                     // with incoming e2 in cell c3 gives e1→c1, e2→c3 before joining with commas.
                     val experimentCells: MutableMap<String, String> = LinkedHashMap<String, String>()
-                    val buckets = (StringUtils.split(
-                        flabBucket,
-                        *charArrayOf(',')
-                    ) as Iterable<*>).iterator()
+                    val buckets = (flabBucket.split(',') as Iterable<*>).iterator()
 
                     while (buckets.hasNext()) {
                         val parts =
-                            StringUtils.split(buckets.next() as String, *charArrayOf('_')) as List<String>
+                            (buckets.next() as String).split('_')
                         experimentCells[parts[0]] = parts[1]
                     }
 
                     if (experimentCells[flab_experiment_id] != flab_cell_id) {
                         experimentCells[flab_experiment_id] = flab_cell_id
                     }
-                    experiments = CollectionUtils.join(
-                        experimentCells.entries,
-                        ",",
-                        null,
-                        null,
-                        null,
-                        LambdaSwitch(12),
-                        30
-                    )
+                    experiments = experimentCells.entries.joinToString(",") { "${it.key}_${it.value}" }
                 } else {
                     // With nothing stored, the value is just this pair: experiment e1 in cell c1
                     // gives "e1_c1".
-                    experiments = TextConcat.concat(flab_experiment_id, "_", flab_cell_id)
+                    experiments = "${flab_experiment_id}_$flab_cell_id"
                 }
-                val editor = AppPreferences.shared().edit()
+                val editor = AppPreferences.get().edit()
                 editor.putString("experiments_from_client", experiments)
                 editor.apply()
             }
@@ -333,7 +316,7 @@ object NotificationDisplay {
                     analyticsBundle.putString("item_name", notificationMessage.title)
                     AppSessionManager.instance
                         .getFirebaseAnalytics()
-                        .logEvent(analyticsBundle, "breaking_news_notification")
+                        .logEvent("breaking_news_notification", analyticsBundle)
                 }
                 // The channel changes only when the "show_in_breaking_news_channel" feature check
                 // is also enabled; otherwise it stays on the general channel.
@@ -453,7 +436,7 @@ object NotificationDisplay {
                 val tag = if (logger === FlipLogger.DEFAULT) {
                     FlipLogger.TAG
                 } else {
-                    LogText.concat(FlipLogger.TAG, ": ", logger.name)
+                    "${FlipLogger.TAG}: ${logger.name}"
                 }
                 Log.w(
                     tag,

@@ -48,7 +48,7 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
     val favoriteButton: ImageView = view.findViewById(R.id.notification_item_button_favorite)
     val followButton: FollowButton = view.findViewById(R.id.notification_item_button_follow)
     var item: FeedItem? = null
-    var section: SectionState3? = null
+    var section: Section? = null
 
     init {
         followButton.setFrom("notification_list")
@@ -114,7 +114,7 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
         textView.text = if (withDate) bodyText?.append(buildDateSpan(context, item)) else bodyText
     }
 
-    final override fun bind(context: Context, item: FeedItem, section: SectionState3, readBefore: Long) {
+    final override fun bind(context: Context, item: FeedItem, section: Section, readBefore: Long) {
         this.section = section
         this.item = item
 
@@ -156,14 +156,14 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
      * The base version hides all four buttons, and subclasses override it to show the ones that
      * apply.
      */
-    open fun hideActions(context: Context, item: FeedItem, section: SectionState3, fromActivityPub: Boolean) {
+    open fun hideActions(context: Context, item: FeedItem, section: Section, fromActivityPub: Boolean) {
         overflowButton.visibility = View.GONE
         replyButton.visibility = View.GONE
         favoriteButton.visibility = View.GONE
         followButton.visibility = View.GONE
     }
 
-    fun flagItem(section: SectionState3, item: FeedItem) {
+    fun flagItem(section: Section, item: FeedItem) {
         val actionRequest = ActionRequest(activity, section, "notification_list")
         CommonUtils.launchCommentsActivity(actionRequest, FeedItemRequest(item))
     }
@@ -171,7 +171,7 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
     /**
      * Shows the flag confirmation dialog for [item].
      */
-    fun showFlagDialog(activity: FlipboardActivity, item: FeedItem, section: SectionState3, navFrom: String) {
+    fun showFlagDialog(activity: FlipboardActivity, item: FeedItem, section: Section, navFrom: String) {
         // The two FlagAction instances differ only in their last flag, and both are handed to the
         // dialog listener along with the item, section and source.
         val cancelAction: CommentAction = FlagAction(this, item, section, navFrom, false)
@@ -238,7 +238,7 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
         }
 
         @JvmStatic
-        fun logReportEvent(item: FeedItem, section: SectionState3, success: Boolean, targetId: String?) {
+        fun logReportEvent(item: FeedItem, section: Section, success: Boolean, targetId: String?) {
             val event = UsageEvents.createItemEvent(EventCategory.item, EventAction.report, section, item, null, -1)
             // success is logged as 1 or 0, the source is fixed to notification_list, and targetId
             // may be null.

@@ -114,7 +114,7 @@ public final class NotificationsViewHolder extends o28 {
 			recyclerView.o0(0);
 		}
 
-		SectionState3 getSectionState =
+		Section getSectionState =
 				notificationsState.section;
 
 		List notificationRows;

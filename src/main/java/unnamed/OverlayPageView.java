@@ -34,7 +34,7 @@ public final class OverlayPageView extends FrameLayout implements carouselPage, 
      */
     public final byte basePadding;
     public FeedItem item;
-    public SectionState3 host;
+    public Section host;
     /**
      * Starts at -1. setOverlays keeps only overrides whose target multipage index equals this
      * value, so an unset page matches only overrides that target -1.
@@ -322,7 +322,7 @@ public final class OverlayPageView extends FrameLayout implements carouselPage, 
     }
 
     @Override
-    public final void bind(SectionState3 section, SectionState3 host, FeedItem feedItem) {
+    public final void bind(Section section, Section host, FeedItem feedItem) {
         host.getClass();
         feedItem.getClass();
         this.item = feedItem;

@@ -1,6 +1,6 @@
 /*
  * Builds a picker screen for one override value from data that a subclass supplies.
- * buildPreferenceScreen always uses the same order: first an unset item, then a custom category
+ * onCreatePreferences always uses the same order: first an unset item, then a custom category
  * filled by addCustomOverrideItems, then one category for each entry of overrideGroups. Every
  * radio item comes from addOverridePreference. That method compares the item's value with
  * currentOverride and keeps the matching item in checkedPreference, so currentOverride is read
@@ -37,18 +37,18 @@ abstract class OverrideSettingsFragment : PreferenceFragmentBase() {
      * items match, the last one built is kept.
      */
     var checkedPreference: RadioButtonPreference? = null
-    final override fun buildPreferenceScreen() {
+    final override fun onCreatePreferences() {
         val preferenceScreen: PreferenceScreen = preferenceManager.createPreferenceScreen(requireContext())
         val context: Context = preferenceScreen.getContext()
         val preference = Preference(context)
         preference.setTitle("<Un-set override>")
         preference.setSummary("disables the override")
-        preference.setOnPreferenceClickListener(PreferenceClickListener(this, 12.toByte()))
-        preference.y()
+        preference.setOnPreferenceClickListener(MultiCallback(this, 12.toByte()))
+        preference.isIconSpaceReserved = false
         preferenceScreen.addPreference(preference)
         val heading = PreferenceCategory(context)
         heading.setTitle("Custom Overrides")
-        heading.y()
+        heading.isIconSpaceReserved = false
         // The heading is added to the screen before addCustomOverrideItems fills it. Adding an
         // item to a group hands the item the group's PreferenceManager, and a detached group has
         // none.
@@ -59,21 +59,21 @@ abstract class OverrideSettingsFragment : PreferenceFragmentBase() {
             val overrides = group.second
             val category = PreferenceCategory(context)
             category.setTitle(groupName)
-            category.y()
+            category.isIconSpaceReserved = false
             preferenceScreen.addPreference(category)
             for (override in overrides.entries) {
                 addOverridePreference(category, override.key, override.value)
             }
         }
-        attach(preferenceScreen)
+        setPreferenceScreen(preferenceScreen)
     }
 
     fun addCustomOverrideItems(customCategory: PreferenceCategory) {
         val preference = Preference(customCategory.getContext())
         preference.setTitle("<Add custom>")
         preference.setSummary("make sure to select it afterwards")
-        preference.setOnPreferenceClickListener(TaggedCallback(preference, this, customCategory))
-        preference.y()
+        preference.setOnPreferenceClickListener(ActionHandler(preference, this, customCategory))
+        preference.isIconSpaceReserved = false
         customCategory.addPreference(preference)
         // Custom overrides are passed with a null title, so each value becomes its own title and
         // has no summary.
@@ -83,12 +83,12 @@ abstract class OverrideSettingsFragment : PreferenceFragmentBase() {
                 addOverridePreference(customCategory, null, override)
             }
         }
-        if (CollectionUtils.isNotEmpty(customOverrides)) {
+        if (!customOverrides.isNullOrEmpty()) {
             val clearCustomOverridesItem = Preference(customCategory.getContext())
             clearCustomOverridesItem.setTitle("<Delete all custom>")
             clearCustomOverridesItem.setSummary("clears the custom overrides list")
             clearCustomOverridesItem.setOnPreferenceClickListener(ActionWrapper(this, customCategory, 19.toByte()))
-            clearCustomOverridesItem.y()
+            clearCustomOverridesItem.isIconSpaceReserved = false
             customCategory.addPreference(clearCustomOverridesItem)
         }
     }
@@ -110,8 +110,8 @@ abstract class OverrideSettingsFragment : PreferenceFragmentBase() {
         if (item.isChecked()) {
             checkedPreference = item
         }
-        item.setOnPreferenceClickListener(OverrideSelectListener(this, item, title, override, 6.toByte()))
-        item.y()
+        item.setOnPreferenceClickListener(TaggedCallback(this, item, title, override, 6.toByte()))
+        item.isIconSpaceReserved = false
         category.addPreference(item)
     }
 }

@@ -174,8 +174,8 @@ public final class PackageActionBar extends ActionBarBase {
      * When isSearch is true only visibilities change, so the title, logo and action buttons keep
      * what they last showed and updateActions is not called.
      */
-    public final void bind(@NonNull final SectionState3 section, @Nullable final SectionState3 overrideSection, @Nullable List<ValidSectionLink> searchResults, boolean isSearch) {
-        SectionState3 sectionInfo = section;
+    public final void bind(@NonNull final Section section, @Nullable final Section overrideSection, @Nullable List<ValidSectionLink> searchResults, boolean isSearch) {
+        Section sectionInfo = section;
         if (overrideSection != null) {
             sectionInfo = overrideSection;
         }
@@ -284,7 +284,7 @@ public final class PackageActionBar extends ActionBarBase {
      * Sets only the follow, invite and personalize buttons, so it can refresh them without
      * touching the title or the other buttons.
      */
-    public final void updateActions(SectionState3 section) {
+    public final void updateActions(Section section) {
         // Bundle feeds show none of the three buttons.
         if (section.isBundleFeed()) {
             followButton.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public final class PackageActionBar extends ActionBarBase {
             if (showFollow) {
                 // The session's own section with the same remote id is preferred for the follow
                 // button, and the passed section is used when the session has none.
-                SectionState3 realSection = session.findSectionByRemoteId(section.sectionData.getRemoteid());
+                Section realSection = session.findSectionByRemoteId(section.sectionData.getRemoteid());
                 if (realSection == null) {
                     realSection = section;
                 }

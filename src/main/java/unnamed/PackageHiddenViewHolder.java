@@ -50,7 +50,7 @@ public final class PackageHiddenViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public final void bind(FeedListItem listItem, SectionState3 sectionState) {
+    public final void bind(FeedListItem listItem, Section sectionState) {
         byte type = this.type;
         View itemView = this.itemView;
         View adView = this.adView;

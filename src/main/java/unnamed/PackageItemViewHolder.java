@@ -88,7 +88,7 @@ public final class PackageItemViewHolder extends PackageViewHolder {
      * from the section's properties and attaches the click handlers and an event subscription.
      */
     public PackageItemViewHolder(
-            ViewGroup parent, SectionState3 section, SectionState3 tocSection, ItemActionListener listener) {
+            ViewGroup parent, Section section, Section tocSection, ItemActionListener listener) {
         // tocSection and listener must not be null; only `section` may be null, and it falls back
         // to tocSection below.
         tocSection.getClass();
@@ -245,7 +245,7 @@ public final class PackageItemViewHolder extends PackageViewHolder {
      * embedded attribution container, embedded text, avatar and image container are optional and
      * may leave fields null.
      */
-    public PackageItemViewHolder(ItemActionListener listener, SectionState3 section, View view, boolean visible) {
+    public PackageItemViewHolder(ItemActionListener listener, Section section, View view, boolean visible) {
         super(view);
         this.viewType = 1;
         this.listener = listener;
@@ -353,7 +353,7 @@ public final class PackageItemViewHolder extends PackageViewHolder {
     }
 
     @Override
-    public final void bindItem(PackageItem h, SectionState3 section) {
+    public final void bindItem(PackageItem h, Section section) {
         // Case 0 needs a CarouselPackageItem; any other viewType needs a StatusItem, and a
         // mismatched model fails at the cast.
         switch (this.viewType) {

@@ -103,7 +103,7 @@ public final class PackageViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public final void bind(final ItemModel itemModel, final SectionState3 section) {
+    public final void bind(final ItemModel itemModel, final Section section) {
         switch (this.viewType) {
             case 0:
                 // Unlike the header path, the carousel path keeps the section here, not the item.
@@ -184,7 +184,7 @@ public final class PackageViewHolder extends ItemViewHolder {
                 authorView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, packageItem.checkForPoolAvailability ? R.drawable.ic_verified_checkmark : 0, 0);
                 final ValidSectionLink authorLink = packageHeader.authorLink;
                 authorView.setText(authorLink != null ? authorLink.title : null);
-                final SectionState3 authorSection;
+                final Section authorSection;
                 if (authorLink != null) {
                     // Looks up the user's own state for the author's section so that the follow
                     // status below reflects the current session.

@@ -89,7 +89,7 @@ public final class PageboxView extends BaseCardView implements SectionItemView {
     }
 
     @Override
-    public final void bind(SectionState3 sectionState3, SectionState3 sectionState32, FeedItem feedItem) {
+    public final void bind(Section sectionState3, Section sectionState32, FeedItem feedItem) {
         // The first section state is ignored. The id comes from the second state's table of
         // contents, and a null second state keeps the previous id.
         if (sectionState32 != null) {

@@ -469,13 +469,13 @@ public class PolymorphicHandler implements Sink, ThrowingConsumer, MenuCallback,
                 // magazine_creation and the result is mapped through SubmitCallback; otherwise the
                 // stream just emits the magazine.
                 if (((CreateCustomMagazineActivity) obj).addToHome) {
-                    final Object companion = SectionState3.Companion;
+                    final Object companion = Section.Companion;
                     final String remoteid = magazine.remoteid;
                     remoteid.getClass();
                     final String title = magazine.title;
                     // Only the privateMagazine visibility marks the new section private.
                     final boolean privateMagazine = magazine.magazineVisibility == MagazineVisibility.privateMagazine;
-                    final Observable2 item = HomeSections.add(new SectionState3(privateMagazine, remoteid, "magazine", title, "flipboard", null), "magazine_creation").map(new SubmitCallback(magazine, (byte) 20));
+                    final Observable2 item = HomeSections.add(new Section(privateMagazine, remoteid, "magazine", title, "flipboard", null), "magazine_creation").map(new SubmitCallback(magazine, (byte) 20));
                     return item;
                 } else {
                     return (Observable2) Observable2.just(magazine);

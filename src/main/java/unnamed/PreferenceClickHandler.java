@@ -5,6 +5,6 @@ package unnamed;
 
 import androidx.preference.Preference;
 
-public interface PreferenceClickHandler {
+public interface PreferenceClickHandler extends Preference.OnPreferenceClickListener {
     boolean onPreferenceClick(Preference preference);
 }

@@ -54,7 +54,7 @@ class ProfileMenuClickListener(
                 builder.create().show()
             }
             1.toByte() -> {
-                LinkHelper.openProfile(context, AppSessionManager.instance.currentAccount.userId, "profile")
+                LinkHelper.openProfile(context, "profile")
             }
             2.toByte() -> {
                 (context as FlipboardActivity).apply {
@@ -76,25 +76,21 @@ class ProfileMenuClickListener(
                                 .inflate(R.layout.action_list_header, container, false) as TextView
                             header.text = title
                             container.addView(header)
-                            ActionDialogHolder.addItem(
-                                it,
+                            it.addItem(
                                 R.string.make_a_magazine_title,
                                 R.string.make_a_magazine_for_collecting_subtitle,
                                 0,
                                 0,
                                 false,
-                                ProfileNavAction(this, 0),
-                                1020
+                                ProfileNavAction(this, 0)
                             )
-                            ActionDialogHolder.addItem(
-                                it,
+                            it.addItem(
                                 R.string.custom_feeds_mvp_make_a_feed_title,
                                 R.string.custom_feeds_mvp_make_a_feed_description,
                                 0,
                                 0,
                                 false,
-                                ProfileNavAction(this, 1),
-                                1020
+                                ProfileNavAction(this, 1)
                             )
                         }.show()
                     } else {
@@ -102,7 +98,7 @@ class ProfileMenuClickListener(
                         // destination.
                         ComposeBridgeActivity.createIntent(
                             this,
-                            BridgeDestination.MagazineCreateOrEdit
+                            ComposeMode.MagazineCreateOrEdit
                         ).run {
                             putExtra("extra_nav_from", "profile")
                             putExtra("add_to_home", false)

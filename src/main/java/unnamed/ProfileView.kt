@@ -261,10 +261,10 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
         usageEvent.submit()
         refresh()
         val view: View = headerViewHistoryButton
-        if (!PrefsProvider.getSharedPrefs().getBoolean(
+        if (!AppPreferences.get().getBoolean(
                 "view_history_edu_seen",
                 false
-            ) && PrefsProvider.getSharedPrefs().getBoolean("view_history_has_items", false)
+            ) && AppPreferences.get().getBoolean("view_history_has_items", false)
         ) {
             // With user comms disabled, the tooltip is shown locally and marked seen at once;
             // otherwise it is handed to UserCommsDisplay and this method leaves the flag
@@ -285,7 +285,7 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
                 )
                 // Set right after posting, so this path offers the tooltip at most once, even if
                 // the user never sees it.
-                PrefsProvider.getSharedPrefs().edit {
+                AppPreferences.get().edit {
                     putBoolean("view_history_edu_seen", true)
                 }
                 return
@@ -425,8 +425,8 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
                 // When custom feeds are enabled and shown in the TOC, all smart magazines collapse
                 // into one CustomFeedsItem and smartMagazineCount keeps its old value; otherwise
                 // each smart magazine gets its own row and the count is recorded.
-                if (PrefsProvider.getSharedPrefs().getBoolean("pref_key_enable_custom_feeds_features", false)
-                    && PrefsProvider.getSharedPrefs().getBoolean("pref_key_show_custom_feeds_in_toc", true)
+                if (AppPreferences.get().getBoolean("pref_key_enable_custom_feeds_features", false)
+                    && AppPreferences.get().getBoolean("pref_key_show_custom_feeds_in_toc", true)
                 ) {
                     if (items.isNotEmpty()) {
                         val title = AppSessionManager.instance.getAppContext().getString(R.string.smart_magazines_title)

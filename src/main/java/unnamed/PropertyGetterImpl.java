@@ -5,7 +5,12 @@
  */
 package unnamed;
 
-public class PropertyGetterImpl extends PropertyReferenceBase implements Property1 {
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty1;
+
+public class PropertyGetterImpl extends PropertyReference1 {
 
     @Override
     public final Object invoke(Object arg) {
@@ -13,26 +18,25 @@ public class PropertyGetterImpl extends PropertyReferenceBase implements Propert
     }
 
     @Override
-    public final PropertyGetter getGetter() {
-        return ((Property1) getReflected()).getGetter();
+    public final KProperty1.Getter getGetter() {
+        return ((KProperty1) getReflected()).getGetter();
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
-        ReflectionProvider reflections = ReflectionAccess.provider;
-        ReflectedCallable reflected = reflections.createProperty(this);
+    public final KCallable computeReflected() {
+        KCallable reflected = Reflection.property1(this);
         return reflected;
     }
 
     @Override
     public Object get(Object receiver) {
-        PropertyGetter getter = this.getGetter();
+        KProperty1.Getter getter = this.getGetter();
         Object[] args = {receiver};
-        return ((CallableRef) getter).call(args);
+        return getter.call(args);
     }
 
     public PropertyGetterImpl(Class container, String name, String signature, int arity) {
         // Built without a bound receiver, so the receiver is supplied on every call.
-        super(ReceiverMarker.NO_RECEIVER, container, name, signature, arity);
+        super(NO_RECEIVER, container, name, signature, arity);
     }
 }

@@ -102,7 +102,7 @@ public class ProtocolCodec implements ThrowingConsumer, ItemFilter2, Sink, Defau
                   AppSessionManager sessionManager = AppSessionManager.instance;
                   // The section that the current account returns for this remote id, feed type,
                   // title and service gets its root topic set in its meta, and is then saved.
-                  SectionState3 sectionState = sessionManager.getCurrentAccount()
+                  Section sectionState = sessionManager.getCurrentAccount()
                         .getOrCreateSection(section.getRemoteid(), section.getFeedType(), section.getTitle(),
                         section.getService(), null);
                   Section$Meta meta = sectionState.getMeta();
@@ -114,7 +114,7 @@ public class ProtocolCodec implements ThrowingConsumer, ItemFilter2, Sink, Defau
                      rootTopicId = "no_root_topic-bag_board";
                   }
                   meta.setRootTopic(rootTopicId);
-                  SectionState3.saveSection(sectionState);
+                  Section.saveSection(sectionState);
                   continue;
                }
             }
@@ -183,7 +183,7 @@ public class ProtocolCodec implements ThrowingConsumer, ItemFilter2, Sink, Defau
    @Override
    public Object apply(Object value) {
       BoardsResponse response = (BoardsResponse)value;
-      return new SectionState3((TocSection)CollectionUtils.firstOrNull(response.getResults()));
+      return new Section((TocSection)CollectionUtils.firstOrNull(response.getResults()));
    }
 
    @Override

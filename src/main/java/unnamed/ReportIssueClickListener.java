@@ -23,10 +23,23 @@ import flipboard.jira.ReportIssueActivity;
 import flipboard.jira.model.Field;
 import flipboard.jira.model.Issue;
 import flipboard.jira.model.IssueFields;
+import flipboard.jira.model.IssueResponse;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * One instance per button, with the behaviour picked by the byte given at construction, so a
@@ -50,80 +63,70 @@ public final class ReportIssueClickListener implements View.OnClickListener {
         ReportIssueActivity this$0 = this.activity;
         switch (b) {
             case 0:
-                ToolbarDefaults defaultConfig = ReportIssueActivity.defaultConfig;
                 this$0.onBackPressed();
                 return;
             default:
-                jb5[] kPropertyArr = ReportIssueActivity.$$delegatedProperties;
-                ViewProperty reportInputLayout$delegate = this$0.reporterInputLayout;
-                ViewProperty areaInputLayout$delegate = this$0.areaInputLayout;
-                ViewProperty summaryInput$delegate = this$0.summaryInputLayout;
-                ViewProperty descriptionInput$delegate = this$0.descriptionInputLayout;
-                ViewProperty summaryText$delegate = this$0.summaryInput;
-                ViewProperty descriptionText$delegate = this$0.descriptionInput;
-                ToolbarDefaults defaultConfig2 = ReportIssueActivity.defaultConfig;
+                TextInputLayout reporterInputLayout = this$0.getReporterTextInputLayout();
+                TextInputLayout areaInputLayout = this$0.getAreaTextInputLayout();
+                TextInputLayout summaryInputLayout = this$0.getSummaryTextInputLayout();
+                TextInputLayout descriptionInputLayout = this$0.getDescriptionTextInputLayout();
+                TextView summaryTextView = this$0.getSummaryTextView();
+                TextView descriptionTextView = this$0.getDescriptionTextView();
                 int i;
                 // Validity flag i is only ever set to 1 here. Every later check can only clear it.
                 // All checks still run, so each invalid field shows its error at once rather than
                 // stopping at the first failure.
-                if (gd9.B0(this$0.getReporterEmail())) {
-                    ((TextInputLayout) reportInputLayout$delegate.getValue(this$0, kPropertyArr[0])).setError(this$0.getReasonRequired());
+                if (StringsKt.isBlank(this$0.getReporterEmail())) {
+                    reporterInputLayout.setError(this$0.getReasonRequired());
                     i = 0;
-                } else if (nd9.f0(this$0.getReporterEmail(), "@company.example", true)
+                } else if (StringsKt.endsWith(this$0.getReporterEmail(), "@company.example", true)
                         && Patterns.EMAIL_ADDRESS.matcher(this$0.getReporterEmail()).matches()) {
                     i = 1;
                 } else {
-                    TextInputLayout textInputLayout = (TextInputLayout) reportInputLayout$delegate.getValue(this$0, kPropertyArr[0]);
-                    Object invoke = this$0.reporterEmailErrorText.getValue();
-                    textInputLayout.setError((String) invoke);
+                    reporterInputLayout.setError(this$0.getReporterEmailError());
                     i = 0;
                 }
                 // The area check looks only at selectedProject being set, not at any text, so an
                 // area picker that never assigns a project always fails here.
-                if (this$0.selectedProject == null) {
-                    ((TextInputLayout) areaInputLayout$delegate.getValue(this$0, kPropertyArr[2])).setError(this$0.getReasonRequired());
+                if (this$0.getSelectedProject() == null) {
+                    areaInputLayout.setError(this$0.getReasonRequired());
                     i = 0;
                 }
-                // Each ViewProperty is read with its own entry of $$delegatedProperties: 0 for the
-                // reporter layout, 2 for area, 5 and 6 for the summary layout and text, 7 and 8
-                // for the description layout and text.
-                CharSequence summaryValue = ((TextView) summaryText$delegate.getValue(this$0, kPropertyArr[6])).getText();
-                if (gd9.B0(summaryValue)) {
-                    ((TextInputLayout) summaryInput$delegate.getValue(this$0, kPropertyArr[5])).setError(this$0.getReasonRequired());
+                CharSequence summaryValue = summaryTextView.getText();
+                if (StringsKt.isBlank(summaryValue)) {
+                    summaryInputLayout.setError(this$0.getReasonRequired());
                     i = 0;
                 }
-                CharSequence descriptionValue = ((TextView) descriptionText$delegate.getValue(this$0, kPropertyArr[8])).getText();
-                if (gd9.B0(descriptionValue)) {
-                    ((TextInputLayout) descriptionInput$delegate.getValue(this$0, kPropertyArr[7])).setError(this$0.getReasonRequired());
+                CharSequence descriptionValue = descriptionTextView.getText();
+                if (StringsKt.isBlank(descriptionValue)) {
+                    descriptionInputLayout.setError(this$0.getReasonRequired());
                     i = 0;
                 }
                 if (i != 0) {
                     // The email is stored under pref_key_reporter_email only after every check
                     // passed, so a rejected address is never persisted.
                     AppPreferences.get().edit().putString("pref_key_reporter_email", this$0.getReporterEmail()).apply();
-                    ProjectType projectType = this$0.selectedProject;
+                    ProjectType projectType = this$0.getSelectedProject();
                     // The earlier area check already cleared the flag when selectedProject was
                     // null, so reaching this point normally means a project is set.
                     if (projectType != null) {
-                        IssueTypeSelection issueType = this$0.selectedIssueType;
-                        String summary = ((TextView) summaryText$delegate.getValue(this$0, kPropertyArr[6])).getText().toString();
+                        IssueTypeSelection issueType = this$0.getIssueType();
+                        String summary = summaryTextView.getText().toString();
                         String sourceUrl = this$0.getIntent().getStringExtra("extra_source_url");
                         // The description gets a trailing blank line. After the newline join at
                         // the end it is set apart from the metadata lines that follow.
-                        String descriptionText = ((TextView) descriptionText$delegate.getValue(this$0, kPropertyArr[8])).getText() + "\n\n";
-                        String reporterLine = TextUtil.concat("[Reporter Email]: ", this$0.getReporterEmail());
-                        String uidLine = TextUtil.concat("[UID]: ", AppSessionManager.instance.getCurrentAccount().uid);
+                        String descriptionText = descriptionTextView.getText() + "\n\n";
+                        String reporterLine = "[Reporter Email]: " + this$0.getReporterEmail();
+                        String uidLine = "[UID]: " + AppSessionManager.instance.getCurrentAccount().userId;
                         String deviceKind = AppSessionManager.instance.isLargeScreen() ? "tablet" : "phone";
-                        String deviceTypeLine = TextJoinUtil.concat("[Device Type]: Android,", deviceKind, ",",
-                                TextBuilderUtil.concat(Build.MANUFACTURER, ",", Build.MODEL));
+                        String deviceTypeLine = "[Device Type]: Android," + deviceKind + "," + Build.MANUFACTURER + "," + Build.MODEL;
                         // Release and API level are joined by a slash, for example "[OS Version]:
                         // 13/33".
                         String osVersionLine = "[OS Version]: ".concat(Build.VERSION.RELEASE + "/" + Build.VERSION.SDK_INT);
-                        String appVersionLine = TextUtil.concat("[App Version]: ",
-                                (String) AppSessionManager.instance.versionName.getValue());
+                        String appVersionLine = "[App Version]: " + AppSessionManager.instance.versionName.getValue();
                         // Four key/value pairs in a fixed order (cpus, mem, disk, cpufreq) that
                         // are joined with commas further down into the device stats text.
-                        ia7[] stats = new ia7[4];
+                        Pair<String, Object>[] stats = new Pair[4];
                         StatFs fileStats = new StatFs("/data");
                         long blockSize = fileStats.getBlockSizeLong();
                         long totalBytes = fileStats.getBlockCountLong() * blockSize;
@@ -133,25 +136,25 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                         long usedBytes = totalBytes - fileStats.getFreeBlocksLong() * blockSize;
                         Runtime runtime = Runtime.getRuntime();
                         Integer cpuCount = runtime.availableProcessors();
-                        stats[0] = new ia7("cpus", cpuCount);
+                        stats[0] = new Pair("cpus", cpuCount);
                         // Heap in use (allocated minus free) is shown against the runtime's
                         // maximum heap, as used/max.
-                        String memory = TextBuilderUtil.concat(MathUtil.formatBytes(runtime.totalMemory() - runtime.freeMemory()), "/",
-                                MathUtil.formatBytes(runtime.maxMemory()));
-                        stats[1] = new ia7("mem", memory);
-                        String disk = TextBuilderUtil.concat(MathUtil.formatBytes(usedBytes), "/", MathUtil.formatBytes(totalBytes));
-                        stats[2] = new ia7("disk", disk);
+                        String memory = CommonUtils.formatFileSize(runtime.totalMemory() - runtime.freeMemory()) + "/"
+                                + CommonUtils.formatFileSize(runtime.maxMemory());
+                        stats[1] = new Pair("mem", memory);
+                        String disk = CommonUtils.formatFileSize(usedBytes) + "/" + CommonUtils.formatFileSize(totalBytes);
+                        stats[2] = new Pair("disk", disk);
                         // The three cpu0 cpufreq files are read in min, max, current order,
                         // matching the "cpufreq(min,max,cur)" key they are stored under.
-                        String cpuFrequencies = p81.P0(w5a.X(new String[]{AppSessionManager.readFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq"),
-                                AppSessionManager.readFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"),
-                                AppSessionManager.readFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq")}), ",", null, null,
-                                null, null, 62);
-                        stats[3] = new ia7("cpufreq(min,max,cur)", cpuFrequencies);
-                        String deviceStats = p81.P0((Iterable) b16.G(stats).entrySet(), ",", null, null, null,
-                                new ErrorReporter((byte) 19), 30);
+                        String cpuFrequencies = CollectionsKt.joinToString(CollectionsKt.listOf(AppSessionManager.readFirstLine("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq"),
+                                AppSessionManager.readFirstLine("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"),
+                                AppSessionManager.readFirstLine("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq")), ",", "", "",
+                                -1, "...", null);
+                        stats[3] = new Pair("cpufreq(min,max,cur)", cpuFrequencies);
+                        String deviceStats = CollectionsKt.joinToString(MapsKt.mapOf(stats).entrySet(), ",", "", "", -1, "...",
+                                entry -> entry.getKey() + "=" + entry.getValue());
                         AppSessionManager appSessionManager = AppSessionManager.instance;
-                        DisplayMetrics dm = appSessionManager.getResources().getDisplayMetrics();
+                        DisplayMetrics dm = appSessionManager.appContext.getResources().getDisplayMetrics();
                         // Physical size comes from pixels divided by the real per-axis dpi. For
                         // 1080x2340 at 420 dpi, that is about 2.57 by 5.57 inches, giving a
                         // diagonal of about 6.14.
@@ -161,11 +164,11 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                         // The low four bits of screenLayout are Android's screen-size class.
                         // Values 1 to 4 map to small, normal, large and xlarge, and anything else
                         // is printed as its number.
-                        int screenSize = appSessionManager.getResources().getConfiguration().screenLayout & 0xf;
+                        int screenSize = appSessionManager.appContext.getResources().getConfiguration().screenLayout & 0xf;
                         String screenSizeName = screenSize != 1
                                 ? screenSize != 2
                                 ? screenSize != 3
-                                ? screenSize != 4 ? String.valueOf(appSessionManager.getResources().getConfiguration().screenLayout & 0xf) : "xlarge"
+                                ? screenSize != 4 ? String.valueOf(appSessionManager.appContext.getResources().getConfiguration().screenLayout & 0xf) : "xlarge"
                                 : "large" : "normal" : "small";
                         int densityDpi = dm.densityDpi;
                         // Known density buckets 120, 160, 213, 240 and 320 get names. Others, such
@@ -187,14 +190,14 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                         builder.append(",");
                         builder.append(diagonal);
                         builder.append(",");
-                        TextBuilderUtil.appendDimensions(widthPixels, heightPixels, "x", ",density=", builder);
+                        builder.append(widthPixels).append("x").append(heightPixels).append(",density=");
                         // The stats pairs and the display description (size class, diagonal, pixel
                         // dimensions, density name, real dpi and scale factors) go into one
                         // comma-separated line.
-                        String deviceDetailsLine = TextJoinUtil.concat("[Device Details]: ", deviceStats, ",",
+                        String deviceDetailsLine = "[Device Details]: " + deviceStats + "," +
                                 builder.append(densityName).append(",").append(xdpi).append("x").append(ydpi)
                                 .append(",densityDpi=").append(densityDpiValue).append(",density=").append(density)
-                                .append(",scaledDensity=").append(scaledDensity).toString());
+                                .append(",scaledDensity=").append(scaledDensity).toString();
                         Configuration configuration = this$0.getResources().getConfiguration();
                         // Only the first locale of the activity's own configuration is reported.
                         Locale locale = configuration.getLocales().get(0);
@@ -203,20 +206,20 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                         // The source URL, partner ID and feed ID lines are null when their data is
                         // absent, so the filter below drops them from the body.
                         String sourceUrlLine = sourceUrl != null ? "[Source URL]: ".concat(sourceUrl) : null;
-                        Section section = this$0.currentSection;
+                        Section section = this$0.getSection();
                         String partnerId;
                         String partnerIdLine;
-                        if (section != null && (partnerId = section.getPartnerId()) != null) {
+                        if (section != null && (partnerId = section.getPartnerId2()) != null) {
                             partnerIdLine = "[Partner ID]: ".concat(partnerId);
                         } else {
                             partnerIdLine = null;
                         }
-                        Section feedSection = this$0.currentSection;
+                        Section feedSection = this$0.getSection();
                         String remoteId;
                         String feedIdLine;
                         // The feed ID is taken from the current section's remote id, and only when
                         // both exist.
-                        if (feedSection != null && (remoteId = feedSection.sectionInfo.getRemoteid()) != null) {
+                        if (feedSection != null && (remoteId = feedSection.toc.getRemoteid()) != null) {
                             feedIdLine = "[Feed ID]: ".concat(remoteId);
                         } else {
                             feedIdLine = null;
@@ -225,65 +228,54 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                                 deviceDetailsLine, localeLine, sourceUrlLine, partnerIdLine, feedIdLine};
                         ArrayList presentLines = new ArrayList<>();
                         // Keep only the lines that have a value
-                        p40.q0(lines, presentLines);
-                        String sb2 = p81.P0(presentLines, "\n", null, null, null, null, 62);
+                        ArraysKt.filterNotNullTo(lines, presentLines);
+                        String sb2 = CollectionsKt.joinToString(presentLines, "\n", "", "", -1, "...", null);
                         // The project id is always sent. A component list is built only when the
                         // project has a component id, and is otherwise left null.
                         Field component1 = new Field(projectType.getProjectId());
                         String component2 = projectType.getComponentId();
-                        List field = component2 != null ? w5a.W(new Field(component2)) : null;
+                        List field = component2 != null ? CollectionsKt.listOf(new Field(component2)) : null;
                         // Only CLIENT projects get an extra label, "briefing" when logged out or
                         // "core" otherwise. For every other project type, other stays null.
                         switch (projectType) {
                             case CLIENT:
                                 {
                                     AppSessionManager appSessionManager3 = AppSessionManager.instance;
-                                    other = w5a.W(appSessionManager3.isLoggedOut() ? "briefing" : "core");
+                                    other = CollectionsKt.listOf(appSessionManager3.isLoggedOut() ? "briefing" : "core");
                                     break;
                                 }
                             default:
                                 break;
                         }
                         Field field2 = new Field(issueType.getId());
-                        IssueFields fields = new IssueFields(component1, field, other, field2, summary, sb2, null, 64, null);
+                        IssueFields fields = new IssueFields(component1, field, other, field2, summary, sb2, null);
                         Issue issue = new Issue(fields);
                         // Submit the issue and hook up the callbacks for its result
-                        a38 resultRef = new a38();
+                        Ref.ObjectRef resultRef = new Ref.ObjectRef();
                         AppSessionManager appSessionManager4 = AppSessionManager.instance;
-                        // The chain is built inside-out: the create request runs on IO, and
-                        // resultRef is shared by the response handler and the completion action.
-                        // The result is observed on the scheduler from ar.a(). Subscribe, complete
-                        // and error hooks are then layered on in that order, and onDone is
-                        // attached when subscribing.
-                        bz6 request = RxExtensions.subscribeOnIo(((JiraClient) appSessionManager4.jiraClient.getValue()).getApi().createIssue(issue));
-                        ViewProperty onResponse = new ViewProperty(resultRef, this$0, (byte) 23);
-                        fy6 completable = new fy6(request, onResponse);
-                        qg8 scheduler = ar.a();
-                        ve1 observed = new ve1(completable, scheduler);
-                        ActivityConsumer onSubscribe = new ActivityConsumer(this$0, (byte) 25);
-                        kg6 consumer = um.f;
-                        gg6 action = um.e;
-                        ze1 withSubscribe = new ze1(observed, onSubscribe, consumer, action);
+                        // The create request runs on IO, and resultRef is shared by the response
+                        // handler and the completion action. The result is observed on the main
+                        // thread. Subscribe, complete and error hooks are then layered on in that
+                        // order, and onDone runs when the chain ends either way.
+                        Observable<IssueResponse> request = ((JiraClient) appSessionManager4.jiraClient.getValue()).getApi().createIssue(issue)
+                                .subscribeOn(Schedulers.io());
+                        DispatchHolder onResponse = new DispatchHolder(resultRef, this$0, (byte) 23);
+                        MultiTypeDispatcher onSubscribe = new MultiTypeDispatcher(this$0, (byte) 25);
                         RefAction onComplete = new RefAction(resultRef, this$0, (byte) 17);
-                        ze1 withComplete = new ze1(withSubscribe, consumer, consumer, onComplete);
                         ActivityErrorConsumer onError = new ActivityErrorConsumer(this$0, (byte) 28);
-                        ne1 chain = new ze1(withComplete, consumer, onError, action);
                         ActivityAction onDone = new ActivityAction(this$0, (byte) 15);
-                        xe1 observer = new xe1();
-                        try {
-                            // A NullPointerException from subscribing is rethrown as is. Any other
-                            // Throwable is passed through RxErrors.toNullPointerException and
-                            // thrown, so failures during subscription are not swallowed.
-                            chain.b(new pe1(observer, onDone, (byte) 0));
-                        } catch (NullPointerException ex) {
-                            throw ex;
-                        } catch (Throwable ex) {
-                            throw RxErrors.toNullPointerException(ex, ex, "Actually not, but can't pass out an exception otherwise...", ex);
-                        }
+                        request.flatMapCompletable(response -> (CompletableSource) onResponse.apply(response))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(disposable -> onSubscribe.accept(disposable))
+                                .doOnComplete(onComplete)
+                                .doOnError(onError)
+                                .doFinally(onDone)
+                                .onErrorComplete()
+                                .subscribe();
                     } else {
                         // Reached only when selectedProject is null after validation passed, and
                         // it raises an illegal-state error instead of sending a partial issue.
-                        ConfigDispatcher.throwIllegalState("Required value was null.");
+                        throw new IllegalStateException("Required value was null.");
                     }
                 }
                 return;

@@ -3,12 +3,15 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum RotationDirection {
     CounterClockwise, Clockwise;
 
-    public static final EnumEntryListImpl ENTRIES = new EnumEntryListImpl(values());
+    public static final EnumEntries<RotationDirection> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<RotationDirection> getEntries() {
         return ENTRIES;
     }
 

@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.subjects.Subject;
 /** App-wide event bus: whatever is posted to {@link #subject} reaches every subscriber of {@link #events}. */
 public final class RxBus {
     public static final RxBus instance = new RxBus();
+    /** Started activities of the app; FlipboardActivity counts them under the lock of {@link #instance}. */
+    public static int startedCount;
 
     public final Subject<Object> subject = PublishSubject.create().toSerialized();
     public final Observable<Object> events = subject;

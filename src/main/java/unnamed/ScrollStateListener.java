@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import flipboard.gui.board.BoardCreatorView;
 
-public final class ScrollStateListener extends ScrollListener {
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final byte variant;
     public final Object owner;
     /**

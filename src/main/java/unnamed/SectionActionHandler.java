@@ -17,12 +17,12 @@ import flipboard.toolbox.usage.UsageEvent;
  */
 public final class SectionActionHandler implements ActionHandler3 {
     public final byte action;
-    public final SectionState3 section;
+    public final Section section;
     public final FlipboardActivity activity;
     public final UsageEvent.MethodEventData methodEventData;
     public final String usageSource;
 
-    public SectionActionHandler(SectionState3 sectionState3, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str, byte b2) {
+    public SectionActionHandler(Section sectionState3, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str, byte b2) {
         this.action = b2;
         this.section = sectionState3;
         this.activity = flipboardActivity;
@@ -42,7 +42,7 @@ public final class SectionActionHandler implements ActionHandler3 {
                 BoardDialogs.showBoardOptions(this.activity, this.section, false, this.methodEventData, this.usageSource);
                 return Unit.INSTANCE;
             case 2:
-                SectionState3 sectionState3 = this.section;
+                Section sectionState3 = this.section;
                 String boardIdOrDefault = sectionState3.getBoardIdOrDefault();
                 // A fresh dispatcher is built on each call, so no dispatcher state carries over
                 // between delete dialogs.
@@ -62,7 +62,7 @@ public final class SectionActionHandler implements ActionHandler3 {
                 alertDialogBuilder.show(flipboardActivity, "remove_from_home");
                 return Unit.INSTANCE;
             case 4:
-                SectionState3 sectionState32 = this.section;
+                Section sectionState32 = this.section;
                 // The "toc" source is passed both to the add request and to the result handler, so
                 // the request and the add_to_home usage event report the same origin.
                 Observable observable = HomeRequests.addSection(sectionState32, "toc");
@@ -70,7 +70,7 @@ public final class SectionActionHandler implements ActionHandler3 {
                 MagazineSectionActions.handleAddToHome(observable, this.activity, "toc", sectionState32, eventType, this.methodEventData, this.usageSource);
                 return Unit.INSTANCE;
             default:
-                SectionState3 sectionState33 = this.section;
+                Section sectionState33 = this.section;
                 // Board feeds reuse the exact steps of case 2, so a change to board deletion has
                 // to be made in both places.
                 if (sectionState33.isBoardFeed()) {
@@ -87,7 +87,7 @@ public final class SectionActionHandler implements ActionHandler3 {
     /**
      * Same fields as the first constructor, with activity and section taken in the reverse order.
      */
-    public SectionActionHandler(FlipboardActivity flipboardActivity, SectionState3 sectionState3, UsageEvent.MethodEventData methodEventData, String str, byte b2) {
+    public SectionActionHandler(FlipboardActivity flipboardActivity, Section sectionState3, UsageEvent.MethodEventData methodEventData, String str, byte b2) {
         this.action = b2;
         this.activity = flipboardActivity;
         this.section = sectionState3;

@@ -20,13 +20,13 @@ public final class SectionActionMenuListener implements View.OnClickListener {
 	// Selects which click behaviour this listener performs.
 	public final byte kind;
 	public final PackageActionBar actionBar;
-	public final SectionState3 section;
+	public final Section section;
 	public final CuratedPackagePage page;
 
 	/**
 	 * Sets kind 2, so a click falls past the switch and builds the action sheet.
 	 */
-	public SectionActionMenuListener(PackageActionBar actionBar, SectionState3 section, CuratedPackagePage page) {
+	public SectionActionMenuListener(PackageActionBar actionBar, Section section, CuratedPackagePage page) {
 		this.kind = (byte)2;
 		this.actionBar = actionBar;
 		this.section = section;
@@ -36,13 +36,13 @@ public final class SectionActionMenuListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		PackageActionBar actionBar = this.actionBar;
-		SectionState3 section = this.section;
+		Section section = this.section;
 		CuratedPackagePage page = this.page;
 		switch (this.kind) {
 			// With a feed section on the page, the task also gets the page's source items and page
 			// source and the flag 32; without one, those arguments are null and the flag is 60.
 			case 0: {
-				SectionState3 feedSection = page.feedSection;
+				Section feedSection = page.feedSection;
 				if (feedSection != null) {
 					new SectionActionTask(ViewUtil.getActivity(actionBar), this.section, page.feedSection, page.sourceItems, page.pageSource, null, 32).execute();
 					return;
@@ -53,7 +53,7 @@ public final class SectionActionMenuListener implements View.OnClickListener {
 			case 1: {
 				// Personalization targets the page's feed section when present, otherwise this
 				// listener's section.
-				SectionState3 feedSection = page.feedSection;
+				Section feedSection = page.feedSection;
 				if (feedSection != null) {
 					section = feedSection;
 				}
@@ -110,7 +110,7 @@ public final class SectionActionMenuListener implements View.OnClickListener {
 	/**
 	 * Sets kind 0, the task-launching click.
 	 */
-	public SectionActionMenuListener(CuratedPackagePage page, PackageActionBar actionBar, SectionState3 section) {
+	public SectionActionMenuListener(CuratedPackagePage page, PackageActionBar actionBar, Section section) {
 		this.kind = (byte)0;
 		this.page = page;
 		this.actionBar = actionBar;
@@ -120,7 +120,7 @@ public final class SectionActionMenuListener implements View.OnClickListener {
 	/**
 	 * Sets kind 1, the personalize click.
 	 */
-	public SectionActionMenuListener(CuratedPackagePage page, SectionState3 section, PackageActionBar actionBar) {
+	public SectionActionMenuListener(CuratedPackagePage page, Section section, PackageActionBar actionBar) {
 		this.kind = (byte)1;
 		this.page = page;
 		this.section = section;

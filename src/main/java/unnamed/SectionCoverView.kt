@@ -63,7 +63,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
      * Last state passed to bind; it stays null until bind gets a non-null state. It gates the
      * attach-time subscription, the invite click listener and setSubscribed.
      */
-    var section: SectionState3? = null
+    var section: Section? = null
     /**
      * Registered on the feed item while the view is attached and removed on detach.
      */
@@ -98,7 +98,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
     }
 
     override fun bind(
-        previous: SectionState3?, current: SectionState3?,
+        previous: Section?, current: Section?,
         feedItem: FeedItem?
     ) {
         // A null state returns at once and leaves the view showing whatever the previous bind set;
@@ -298,7 +298,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
             // thread.
             ObservableOperator(
                 ViewLifecycleBinder.bindToView(
-                    SectionState3.updateSubject
+                    Section.updateSubject
                         .events
                         .filter(FeedItemMapper(section)), this
                 ).filter(requestHolder),
@@ -324,7 +324,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         super.onDetachedFromWindow()
     }
 
-    fun openSectionProfile(section: SectionState3) {
+    fun openSectionProfile(section: Section) {
         // With more than one contributor and a non-empty sidebar, the magazine opens. With more
         // than one contributor and no sidebar items, nothing opens.
         if (contributorCount > 1) {
@@ -382,7 +382,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         // may invite only if subscribed to the magazine target and contributors are allowed to
         // invite others. A null section gives false.
         val canInvite = section.let {
-            section?.takeIf(SectionState3::isMagazine)?.run {
+            section?.takeIf(Section::isMagazine)?.run {
                 val isSubscribed = meta.magazineTarget
                     ?.let(AppSessionManager.instance.currentAccount::isSubscribedMagazineTarget)
                     ?: false

@@ -39,7 +39,11 @@ import flipboard.model.toValidItem
 
 import kotlinx.coroutines.launch
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 import java.util.TreeMap
+import java.util.concurrent.TimeUnit
 
 class SectionListState @JvmOverloads constructor(
         activity: FlipboardActivity,
@@ -56,7 +60,7 @@ class SectionListState @JvmOverloads constructor(
         parentSection: Section? = null,
         item: FeedItem? = null,
         isItemList: Boolean = false
-) : ActionDispatcher4(section, store, key) {
+) : SectionPagePresenter(section, store, key) {
 
     private val activity: FlipboardActivity = activity
     private val isBoardFeed: Boolean = isBoardFeed
@@ -78,14 +82,14 @@ class SectionListState @JvmOverloads constructor(
      * adapter and the scroll logic see the same positions.
      */
     override val layoutManager: LinearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
-    private val adapter: SectionListAdapter
-    private val pageWrapper: ActivePageRecyclerViewWrapper
+    val adapter: FeedAdapter
+    val pageWrapper: ActivePageRecyclerViewWrapper
     private val itemActions: SectionItemActions
     /**
      * -1 means "not yet recorded". It is set after the first layout, only moves forward on scroll,
      * and goes back to -1 when a queueClear event drops the items.
      */
-    private var firstVisiblePosition: Int
+    var firstVisiblePosition: Int
     private val actionBar: PackageActionBar?
     private val rootView: ViewGroup
     // Items shown since the last ad was placed
@@ -107,19 +111,19 @@ class SectionListState @JvmOverloads constructor(
         val adViewBinder = AdViewBinder(activity, adController)
         // widthPixels and heightPixels are the area the adapter lays items out in. Both are passed
         // to SectionListAdapter below.
-        val widthPixels = DisplayUtils.metrics.widthPixels
+        val widthPixels = ViewUtils.displayMetrics.widthPixels
         val heightPixels: Int
         if (isHomeCarousel) {
             val titleBarHeight = activity.resources.getDimensionPixelSize(R.dimen.home_carousel_title_bar_height)
             val bottomNavHeight = activity.resources.getDimensionPixelSize(R.dimen.bottom_nav_height)
             // Example: a 2000 px screen, 60 px status bar, 120 px title bar, topOffset 0 and 140
             // px bottom nav leave 2000 - 60 - 120 - 0 - 140 = 1680 px.
-            heightPixels = DisplayUtils.metrics.heightPixels - DisplayUtils.getStatusBarHeight(activity) - titleBarHeight - topOffset - bottomNavHeight
+            heightPixels = ViewUtils.displayMetrics.heightPixels - ViewUtils.getStatusBarHeight(activity) - titleBarHeight - topOffset - bottomNavHeight
         } else {
             val actionBarHeight = activity.resources.getDimensionPixelSize(R.dimen.package_action_bar_height)
             // Outside the carousel only the package action bar is subtracted. Example: 2000 - 60
             // (status) - 150 (bar) - 20 (topOffset) = 1770 px.
-            heightPixels = DisplayUtils.metrics.heightPixels - DisplayUtils.getStatusBarHeight(activity) - actionBarHeight - topOffset
+            heightPixels = ViewUtils.displayMetrics.heightPixels - ViewUtils.getStatusBarHeight(activity) - actionBarHeight - topOffset
         }
         // Created before the adapter, which receives it as its last constructor argument and is
         // also exposed through the adSlotManager override.
@@ -153,7 +157,7 @@ class SectionListState @JvmOverloads constructor(
         // group starts as the vertical LinearLayout and may be replaced by the tablet letterbox
         // frame. rootView is whichever view ends up outermost.
         var group: ViewGroup = layout
-        group.setBackgroundColor(AndroidUtils.getThemeColor(R.attr.backgroundDefault, group.context))
+        group.setBackgroundColor(ThemeUtils.getThemeColor(R.attr.backgroundDefault, group.context))
         layout.orientation = LinearLayout.VERTICAL
         if (actionBar != null) {
             // The bar is added first, so it sits above the list at the fixed
@@ -174,7 +178,7 @@ class SectionListState @JvmOverloads constructor(
         if (FlipboardManager.instance.isTablet()) {
             // Letterbox the list at its maximum width on large screens
             val letterbox = FrameLayout(activity)
-            letterbox.setBackgroundColor(AndroidUtils.getThemeColor(R.attr.packageLetterboxBackground, letterbox.context))
+            letterbox.setBackgroundColor(ThemeUtils.getThemeColor(R.attr.packageLetterboxBackground, letterbox.context))
             // The content is capped at package_max_width and centered, with the letterbox
             // background color filling the sides.
             letterbox.addView(group, FrameLayout.LayoutParams(
@@ -189,14 +193,14 @@ class SectionListState @JvmOverloads constructor(
         itemActions = SectionItemActions(activity, this.feedSection, section, this.pageSource, store, item,
                 ::notifyMutedSourcesChanged, "layout",
                 ReplaceSimilarArticleHandler(section, ::tryInsertSimilarArticle))
-        adapter = SectionListAdapter(activity, layoutManager, adController, section, this.feedSection, this.sourceItems,
+        adapter = FeedAdapter(activity, layoutManager, adController, section, this.feedSection, this.sourceItems,
                 playerController, itemActions, adViewBinder, config, isHomeCarousel, widthPixels, heightPixels, adSlotManager)
         val recyclerView = pageWrapper.recyclerView
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
         // The top-offset decoration is added before the adapter's own decoration.
         recyclerView.addItemDecoration(TopOffsetDecoration(1, topOffset))
-        recyclerView.addItemDecoration(adapter.itemDecoration)
+        recyclerView.addItemDecoration(adapter.sizing)
         // Snap scrolling is on only when this preference is set. Each snap also calls
         // fetchAdIfNeeded, in addition to the scroll listener added in onCreate.
         if (AppPreferences.instance().getBoolean("pref_key_enable_ngl_snap_scrolling", false)) {
@@ -206,7 +210,7 @@ class SectionListState @JvmOverloads constructor(
         // while it is still -1, so a value already advanced by scrolling is kept.
         recyclerView.doOnLayout {
             if (firstVisiblePosition == -1) {
-                firstVisiblePosition = layoutManager.U0()
+                firstVisiblePosition = layoutManager.findLastVisibleItemPosition()
             }
         }
         this.recyclerView = recyclerView
@@ -232,7 +236,7 @@ class SectionListState @JvmOverloads constructor(
     }
 
     private fun tryToPlaceAd(holder: AdHolder) {
-        adapter.placeAd(holder)
+        ActionDispatcher4.placeAd(this, holder)
     }
 
     /**
@@ -254,7 +258,7 @@ class SectionListState @JvmOverloads constructor(
      * Always returns null. In fetchAdIfNeeded this ends the request when brand safety is required,
      * and leaves targeting null when brand safety is only enabled.
      */
-    private fun getBrandSafetyTargetingKeys(): BrandSafetyTargetingKeys? {
+    private fun getContentAdTargeting(): ContentAdTargeting? {
         return null
     }
 
@@ -265,10 +269,10 @@ class SectionListState @JvmOverloads constructor(
     }
 
     /**
-     * Recomputed on every read from adapter.getItems(0) through ListUtils.copyOf.
+     * Recomputed on every read from adapter.getVisibleItems(0) through ListUtils.copyOf.
      */
     override val items: List<Any?>
-        get() = ListUtils.copyOf(adapter.getItems(0))
+        get() = ListUtils.copyOf(adapter.getVisibleItems(0))
 
     override fun onHidden(dragging: Boolean, finished: Boolean) {
         super.onHidden(dragging, finished)
@@ -276,7 +280,7 @@ class SectionListState @JvmOverloads constructor(
         // Only a dragging hide cancels a similar-article insertion still in flight, by disposing
         // its disposable. A non-dragging hide lets the insertion continue.
         if (handler != null && dragging) {
-            handler.logger.log("Canceling similar article insertion")
+            handler.logger.debug("Canceling similar article insertion")
             handler.disposable?.dispose()
         }
     }
@@ -296,7 +300,7 @@ class SectionListState @JvmOverloads constructor(
         val view = recyclerView
         view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val position = layoutManager.U0()
+                val position = layoutManager.findLastVisibleItemPosition()
                 // Only forward movement counts. If firstVisiblePosition is 3 and the layout
                 // manager now reports 7, resetCount grows by 4 and firstVisiblePosition becomes 7.
                 // Scrolling back changes neither value.
@@ -307,53 +311,53 @@ class SectionListState @JvmOverloads constructor(
                 }
             }
         })
-        val feedEvents = FeedEvents.instance.observable.h { it == section }.e({ adapter.h() }, um.f, um.e, um.e)
-        disposables.add(ViewLifecycle.bind(feedEvents, view).n())
-        val userChanges = ViewLifecycle.bind(FlipboardManager.instance.getUser().changes.observable.m(ar.a())
-                .e({ adapter.h() }, um.f, um.e, um.e), rootView)
+        val feedEvents = FeedEvents.instance.observable.filter { it == section }.doOnNext({ adapter.notifyDataSetChanged() })
+        disposables.add(ViewLifecycle.bind(feedEvents, view).subscribe())
+        val userChanges = ViewLifecycle.bind(FlipboardManager.instance.getUser().changes.observable.observeOn(AndroidSchedulers.mainThread())
+                .doOnNext({ adapter.notifyDataSetChanged() }), rootView)
         val userObserver = SilentObserver()
-        userChanges.o(userObserver)
+        userChanges.subscribe(userObserver)
         disposables.add(userObserver)
-        val accountChanges = ViewLifecycle.bind(AccountEvents.instance.observable.h { it != null }.l { Unit }.m(ar.a())
-                .e({ adapter.h() }, um.f, um.e, um.e), rootView)
+        val accountChanges = ViewLifecycle.bind(AccountEvents.instance.observable.filter { it != null }.map { Unit }.observeOn(AndroidSchedulers.mainThread())
+                .doOnNext({ adapter.notifyDataSetChanged() }), rootView)
         val accountObserver = SilentObserver()
-        accountChanges.o(accountObserver)
+        accountChanges.subscribe(accountObserver)
         disposables.add(accountObserver)
         // Section events go to onTimeStampChanged, and the finally handler stops the refresh
         // spinner when the stream ends.
-        val sectionEvents = ViewLifecycle.bind(section.events.observable.m(ar.a())
-                .e({ onTimeStampChanged(it) }, um.f, um.e, um.e)
-                .f { refreshLayout.isRefreshing = false }, rootView)
+        val sectionEvents = ViewLifecycle.bind(section.events.observable.observeOn(AndroidSchedulers.mainThread())
+                .doOnNext({ onTimeStampChanged(it) })
+                .doOnError { refreshLayout.isRefreshing = false }, rootView)
         val sectionObserver = SilentObserver()
-        sectionEvents.o(sectionObserver)
+        sectionEvents.subscribe(sectionObserver)
         disposables.add(sectionObserver)
         // With no saved position and refresh allowed, an update starts and the spinner shows
         // whatever update returns. In every other case, the saved key is restored once the section
         // reports its items loaded.
-        val positionKey = store.getRestorePositions()[section] as String?
+        val positionKey = store.params[section] as String?
         if (positionKey == null && !section.isRefreshDisabled) {
             val refreshing = SectionUpdater.update(section, false, true)
             refreshLayout.isRefreshing = refreshing
         } else {
             val logger = LOGGER
-            if (logger.isEnabled) {
-                val tag = if (logger === LogConfig.main) LogConfig.baseTag else LogConfig.baseTag + ": " + logger.name
+            if (logger.enabled) {
+                val tag = if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + logger.name
                 Log.d(tag, "[" + section.getLogName() + "] try restore position at item: " + positionKey)
             }
-            val restore = ViewLifecycle.bind(section.itemsLoaded().m(ar.a())
-                    .e({ adapter.restorePosition(positionKey) }, um.f, um.e, um.e), rootView)
+            val restore = ViewLifecycle.bind(section.itemsLoaded().observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext({ adapter.restorePosition(positionKey) }), rootView)
             val restoreObserver = SilentObserver()
-            restore.o(restoreObserver)
+            restore.subscribe(restoreObserver)
             disposables.add(restoreObserver)
         }
         // If an earlier fetchAdIfNeeded stopped for consent, a consent status event clears
         // waitingForConsent and runs the fetch again.
-        disposables.add(ConsentManager.statusEvents.observable.m(yg8.b).e({
+        disposables.add(ConsentManager.consentRelay.subject.observeOn(Schedulers.io()).doOnNext({
             if (waitingForConsent) {
                 waitingForConsent = false
                 fetchAdIfNeeded()
             }
-        }, um.f, um.e, um.e).f { }.n())
+        }).doOnError { }.subscribe())
     }
 
     override fun onDestroy() {
@@ -375,10 +379,10 @@ class SectionListState @JvmOverloads constructor(
     override fun trackVisibleItems() {
         // Tracking happens only when the store holds a tracker for this section. Otherwise the
         // call does nothing.
-        val sectionTracker = store.getSectionTrackers()[section]
+        val sectionTracker = (store.headers[section] as SectionTracker?)
         if (sectionTracker != null) {
-            val thisItems = adapter.getItems(0)
-            sectionTracker.trackItems(section, store.getNavFrom(), thisItems)
+            val thisItems = adapter.getVisibleItems(0)
+            sectionTracker.trackItems(section, store.title, thisItems)
         }
     }
 
@@ -387,9 +391,9 @@ class SectionListState @JvmOverloads constructor(
      */
     override fun onActivated() {
         super.onActivated()
-        val thisItems = adapter.getItems(0)
-        store.getSectionTrackers()[section]?.trackItems(section, store.getNavFrom(), thisItems)
-        logSectionImpressions(adapter.getItems(5))
+        val thisItems = adapter.getVisibleItems(0)
+        (store.headers[section] as SectionTracker?)?.trackItems(section, store.title, thisItems)
+        logSectionImpressions(adapter.getVisibleItems(5))
     }
 
     fun logSectionImpressions(impressionItems: List<*>) {
@@ -415,14 +419,14 @@ class SectionListState @JvmOverloads constructor(
                     // Impressions are flushed with reason "feed_change" before the items are
                     // dropped. The counters reset so that ad pacing starts over for the new feed.
                     adController.flushImpressions(firstVisiblePosition, "feed_change")
-                    adapter.items.clear()
-                    adapter.pendingItems.clear()
-                    adapter.needsHeader = true
-                    adapter.pendingHeader = null
+                    adapter.rows.clear()
+                    adapter.pendingSections.clear()
+                    adapter.bufferingEnabled = true
+                    adapter.header = null
                     adapter.isRestored = false
-                    adapter.lastReportedPosition = -1
-                    adapter.itemDecoration.positions.clear()
-                    adapter.h()
+                    adapter.firstItemIndex = -1
+                    adapter.sizing.headerPositions.clear()
+                    adapter.notifyDataSetChanged()
                     firstVisiblePosition = -1
                     resetCount = 0
                     val floatingViewCoordinator = pageWrapper.floatingViewCoordinator
@@ -465,9 +469,9 @@ class SectionListState @JvmOverloads constructor(
                 // A preselected first item opens at most once per store, without a transition
                 // animation. If the package holds only that item, the list activity finishes
                 // behind it.
-                if (firstItem != null && firstItem.resultItem.feedItem.preselected && !store.isPreselectedItemOpened()) {
-                    store.markPreselectedItemOpened()
-                    val navFrom = store.getNavFrom()
+                if (firstItem != null && firstItem.resultItem.feedItem.preselected && !store.isValid) {
+                    store.reset()
+                    val navFrom = store.title
                     CurationPageActivity.openCuratedItem(firstItem, section, activity = activity, animate = true, view = null, navFrom = navFrom)
                     activity.overridePendingTransition(0, 0)
                     if (section.items.size == 1 && section.isPackage) {
@@ -479,25 +483,25 @@ class SectionListState @JvmOverloads constructor(
                 // row last.
                 if (section.isPackage) {
                     val adapterSection = adapter.section
-                    val hideHeader = adapter.hideHeader
-                    val itemsToAppend = adapter.items
-                    val pendingItems = adapter.pendingItems
-                    val pendingHeader = adapter.pendingHeader
+                    val hideHeader = adapter.hideHeaders
+                    val itemsToAppend = adapter.rows
+                    val pendingItems = adapter.pendingSections
+                    val pendingHeader = adapter.header
                     if (pendingHeader != null) {
-                        adapter.insertItem(pendingHeader)
+                        adapter.addSponsorHeaderAndItem(pendingHeader)
                     }
-                    adapter.pendingHeader = null
+                    adapter.header = null
                     if (!pendingItems.isEmpty()) {
                         for (pending in pendingItems) {
-                            adapter.insertItem(pending)
+                            adapter.addSponsorHeaderAndItem(pending)
                         }
                         pendingItems.clear()
                     }
                     if (itemsToAppend.isEmpty() && !hideHeader) {
                         // Header items are added only to an empty list with the header not hidden.
                         // The feed section is used when present, otherwise the adapter's section.
-                        if (adapter.addHeaderItems(adapter.feedSection ?: adapterSection) > 0) {
-                            adapter.j(0)
+                        if (adapter.addHeader(adapter.parentSection ?: adapterSection) > 0) {
+                            adapter.notifyItemInserted(0)
                         }
                     }
                     // The actions row lands at the old size. With 12 items, it becomes item 12,
@@ -506,11 +510,11 @@ class SectionListState @JvmOverloads constructor(
                     // The actions row appears for editable sections, or for shareable ones that
                     // show their header.
                     if (adapterSection.isEditable() || (!hideHeader && adapterSection.getMeta().canShare)) {
-                        adapter.addActionsItem(PackageActionsItem(adapterSection.isEditable()))
-                        adapter.j(sizeBeforeAppend)
-                        val logger = SectionListAdapter.logger
-                        if (logger.isEnabled) {
-                            val tag = if (logger === LogConfig.main) LogConfig.baseTag else LogConfig.baseTag + ": " + logger.name
+                        adapter.addRow(PackageActionsItem(adapterSection.isEditable()))
+                        adapter.notifyItemInserted(sizeBeforeAppend)
+                        val logger = FeedAdapter.TAG
+                        if (logger.enabled) {
+                            val tag = if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + logger.name
                             Log.d(tag, "[" + adapterSection.getLogName() + "] + " + sizeBeforeAppend + " (PackageActions)")
                         }
                     }
@@ -518,10 +522,10 @@ class SectionListState @JvmOverloads constructor(
                 // Visible items are tracked only while this page is active. Impressions are logged
                 // either way.
                 if (isActive) {
-                    val currentItems = adapter.getItems(0)
-                    store.getSectionTrackers()[section]?.trackItems(section, store.getNavFrom(), currentItems)
+                    val currentItems = adapter.getVisibleItems(0)
+                    (store.headers[section] as SectionTracker?)?.trackItems(section, store.title, currentItems)
                 }
-                logSectionImpressions(adapter.getItems(5))
+                logSectionImpressions(adapter.getVisibleItems(5))
             }
             is flipboardBanner -> {
                 refreshLayout.isRefreshing = false
@@ -543,10 +547,10 @@ class SectionListState @JvmOverloads constructor(
         val width = view.width
         val height = view.height
         if (width > 0 && height > 0) {
-            if (ConsentManager.awaitingConsent) {
+            if (ConsentManager.consentInfoPending) {
                 val logger = AdManager.logger
-                if (logger.isEnabled) {
-                    val tag = if (logger === LogConfig.main) LogConfig.baseTag else LogConfig.baseTag + ": " + logger.name
+                if (logger.enabled) {
+                    val tag = if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + logger.name
                     Log.d(tag, "[" + section.getLogName() + "] Waiting for consent status to fetch ads")
                 }
                 waitingForConsent = true
@@ -554,9 +558,9 @@ class SectionListState @JvmOverloads constructor(
             }
             val remoteId = section.tocSection.remoteid
             val context: Context = activity
-            val itemWidth = DisplayUtils.pxToDp(width, context)
+            val itemWidth = ViewUtils.pxToDp(width, context)
             // Sizes are converted to dp, and the height excludes the adapter's action bar height.
-            val itemHeight = DisplayUtils.pxToDp(height - adapter.actionBarHeight, context)
+            val itemHeight = ViewUtils.pxToDp(height - adapter.actionBarHeight, context)
             val position = firstVisiblePosition
             val itemsShown = resetCount
             val isLandscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -581,17 +585,17 @@ class SectionListState @JvmOverloads constructor(
             val pacing = AdManager.getAdPacing(adController.adsShown, remoteId, true)
             val adPrepOverride = AppPreferences.instance().getString("pref_key_ad_prep_override_ngl", "-1")
             // The preference default "-1", or any value of -1 or less, falls back to
-            // AdConfig.get().adPrepNGL.
+            // AdConfig.current().adPrepNGL.
             var adPrep = adPrepOverride?.toInt() ?: -1
             if (adPrep <= -1) {
-                adPrep = AdConfig.get().adPrepNGL
+                adPrep = AdConfig.current().adPrepNGL
             }
             // Example: pacing 8 and adPrep 3 require 5 items shown. adPrep 0 requires 8, adPrep 10
             // is clamped to 0, and adPrep -1 requires 0.
             val requiredItemsShown = if (adPrep == -1) 0 else (pacing - adPrep).coerceIn(0, pacing)
             val logger = AdManager.logger
-            if (logger.isEnabled) {
-                val tag = if (logger === LogConfig.main) LogConfig.baseTag else LogConfig.baseTag + ": " + logger.name
+            if (logger.enabled) {
+                val tag = if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + logger.name
                 Log.d(tag, "Ad prep = " + adPrep + ", Ad pacing = " + pacing
                         + ", items shown since last ad = " + itemsShown)
             }
@@ -600,29 +604,29 @@ class SectionListState @JvmOverloads constructor(
             if (itemsShown < requiredItemsShown) {
                 return
             }
-            var targeting: BrandSafetyTargetingKeys? = null
-            if (AdRequestHelper.isBrandSafetyRequired(false)) {
-                targeting = getBrandSafetyTargetingKeys()
+            var targeting: ContentAdTargeting? = null
+            if (AdRequestHelper.shouldApplyBrandSafety(false)) {
+                targeting = getContentAdTargeting()
                 if (targeting == null) {
-                    if (logger.isEnabled) {
-                        val tag = if (logger === LogConfig.main) LogConfig.baseTag else LogConfig.baseTag + ": " + logger.name
+                    if (logger.enabled) {
+                        val tag = if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + logger.name
                         Log.d(tag, "No Brand Safety targeting, skipping the ad request")
                     }
                     return
                 }
-                if (logger.isEnabled) {
-                    val tag = if (logger === LogConfig.main) LogConfig.baseTag else LogConfig.baseTag + ": " + logger.name
+                if (logger.enabled) {
+                    val tag = if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + logger.name
                     Log.d(tag, "Brand Safety targeting: " + targeting)
                 }
-            } else if (AdRequestHelper.isBrandSafetyEnabled(false)) {
-                targeting = getBrandSafetyTargetingKeys()
+            } else if (AdRequestHelper.shouldUseContextualKeys(false)) {
+                targeting = getContentAdTargeting()
             }
 
             val neighborUrls = getNeighboringUrls()
-            logger.log("[Neighboring URLs] " + neighborUrls.joinToString())
+            logger.debug("[Neighboring URLs] " + neighborUrls.joinToString())
 
             val loggerName = logger.name
-            val tag = if (logger === LogConfig.main) LogConfig.baseTag else LogConfig.baseTag + ": " + loggerName
+            val tag = if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + loggerName
             // This optional debug toast shows itemsShown/adPrep/pacing, posted through the
             // activity's lifecycle scope.
             if (AppPreferences.instance().getBoolean("pref_key_enable_ad_fetch_toast", false)) {
@@ -634,31 +638,31 @@ class SectionListState @JvmOverloads constructor(
             // The Flint path is taken unless direct DFP requests are forced by preference or the
             // section's ad unit is a DFP unit.
             val observable = if (!AppPreferences.instance().getBoolean("pref_key_enable_dfp_direct_request", false)
-                    && !AdRequestHelper.isDfpAdUnit(AdRequestHelper.getAdUnit(section)?.unit_id)) {
-                if (logger.isEnabled) {
+                    && !AdRequestHelper.isGamOnlyUnit(AdRequestHelper.getGamAdUnit(section)?.unit_id)) {
+                if (logger.enabled) {
                     Log.d(tag, "Requesting an Ad from Flint")
                 }
                 // The query and the DFP call both pass adsShown + 1; after two ads have been
                 // shown, that is 3.
                 AdSource.requestAds(remoteId, AdSource.getSectionTargeting(section), false,
-                        AdRequestHelper.buildAdQuery(true, false, adController.adsShown + 1, AdController.getScreenSize(),
-                                AdRequestHelper.getAdUnit(section), targeting),
+                        AdRequestHelper.buildAdRequestParams(true, false, adController.adsShown + 1, AdController.getScreenSize(),
+                                AdRequestHelper.getGamAdUnit(section), targeting),
                         AdController.getScreenSize(), neighborUrls.firstOrNull())
-                        .q(yg8.b)
-                        .s(AdConfig.get().flintAdQueryTimeoutSeconds)
-                        .e(kg6.c, um.f, um.e, um.e)
-                        .l { response -> response }
-                        .f {
+                        .subscribeOn(Schedulers.io())
+                        .timeout(AdConfig.current().flintAdQueryTimeoutSeconds.toLong(), TimeUnit.SECONDS)
+                        .doOnNext(kg6.c)
+                        .map { response -> response }
+                        .doOnError {
                             // Logs the elapsed time since startTime, measured when the request was
                             // built.
-                            AdManager.logger.log("[" + section.getLogName() + "] Flint ad response after "
+                            AdManager.logger.debug("[" + section.getLogName() + "] Flint ad response after "
                                     + (System.currentTimeMillis() - startTime) + " ms")
                         }
-                        .i({ response ->
+                        .flatMap({ response ->
                             adController.toAdHolders(response, itemWidth, itemHeight, neighborUrls, section, targeting, startTime)
                         }, Int.MAX_VALUE)
             } else {
-                if (logger.isEnabled) {
+                if (logger.enabled) {
                     Log.d(tag, "Requesting an Ad from DFP")
                 }
                 // The DFP path wraps a synthetic native ad with sub_type "dfp_redirect" and a
@@ -683,7 +687,7 @@ class SectionListState @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val LOGGER: LogConfig = LogConfig.create("curated package")
+        val LOGGER: FlipLogger = FlipLogger.forName("curated package")
 
         /**
          * Static so Java can call it. It leaves the current activity through one of two exits.
@@ -695,11 +699,11 @@ class SectionListState @JvmOverloads constructor(
             if (FlipboardManager.instance.isBriefingPlus()) {
                 val context = actionBar.context
                 NavigationUsage.log(context, "single_item_back", "briefing_plus_read_more_on_flipboard")
-                AndroidUtils.getActivity(actionBar).overridePendingTransition(R.anim.stack_pop, R.anim.slide_out_to_end)
-                AndroidUtils.getActivity(actionBar).finish()
+                ToastUtils.findActivity(actionBar).overridePendingTransition(R.anim.stack_pop, R.anim.slide_out_to_end)
+                ToastUtils.findActivity(actionBar).finish()
                 return
             }
-            val homeActivity = AndroidUtils.getActivity(actionBar)
+            val homeActivity = ToastUtils.findActivity(actionBar)
             val intent: Intent
             // CLEAR_TOP with SINGLE_TOP brings an existing home activity forward, delivering the
             // intent to it, instead of stacking a new copy when one is already in the task.
@@ -712,7 +716,7 @@ class SectionListState @JvmOverloads constructor(
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 intent.putExtra("flipboard_nav_from", "single_item_back")
             }
-            val currentActivity = AndroidUtils.getActivity(actionBar)
+            val currentActivity = ToastUtils.findActivity(actionBar)
             // The transition is overridden right after startActivity and before finish, so both
             // the launch and the exit use the pop and slide-out animations.
             currentActivity.startActivity(intent)

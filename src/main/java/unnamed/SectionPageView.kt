@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * of section for the topic header and the article topic bar. from is handed on to follow buttons
  * and collection actions.
  */
-open class SectionPageView(context: Context, val group: Group, val section: SectionState3, val sectionAlt: SectionState3?,
+open class SectionPageView(context: Context, val group: Group, val section: Section, val sectionAlt: Section?,
                            val tracker: SectionTracker, val from: String) : ViewGroup(context), TextAlignable, PageVisibilityListener {
 
     val template: SectionPageTemplate = group.template
@@ -686,7 +686,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 .observeOn(UiSchedulers.mainThread())
                 .subscribeWith(Subscription(SectionChangeConsumer(this, 29.toByte()), RxActions.errorConsumer))
 
-        ViewLifecycle.bindTo(SectionState3.sectionUpdates.observable, this)
+        ViewLifecycle.bindTo(Section.sectionUpdates.observable, this)
                 .filter(SectionEventFilter(this, 2.toByte()))
                 .observeOn(UiSchedulers.mainThread())
                 .subscribeWith(Subscription(SectionPageConsumer(this, 1.toByte()), RxActions.errorConsumer))
@@ -833,7 +833,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * on, and unfollow shows for followed topic feeds. The user's own section with the same remote
      * id is preferred when it is found.
      */
-    fun setupFollowButton(toolbar: FLToolbar?, section: SectionState3) {
+    fun setupFollowButton(toolbar: FLToolbar?, section: Section) {
         var section = section
         if (followVisible && (DeviceUtils.alwaysShowFollow(AppSessionManager.instance) || !section.isTopicFeed() || !section.isFollowed())) {
 

@@ -88,7 +88,7 @@ public final class SectionPaginator {
      * pages hold a different cover.
      */
     public FeedItem sectionCover;
-    public final SectionState3 section;
+    public final Section section;
     /**
      * Committed page list; it is only reassigned through setPages, so groupedItems and currentPage
      * always match it.
@@ -121,7 +121,7 @@ public final class SectionPaginator {
         helper = new PaginatorCompanion();
     }
 
-    public SectionPaginator(SectionState3 section, PaginatorCallback pageSource, boolean skipCover, FlipboardActivity activity, boolean isPrimary, SectionTracker pageConfig, String sectionKey, boolean isPreview) {
+    public SectionPaginator(Section section, PaginatorCallback pageSource, boolean skipCover, FlipboardActivity activity, boolean isPrimary, SectionTracker pageConfig, String sectionKey, boolean isPreview) {
         this.section = section;
         this.pageSource = pageSource;
         this.skipCover = skipCover;

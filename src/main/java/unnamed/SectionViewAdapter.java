@@ -50,8 +50,8 @@ import java.util.List;
 
 public final class SectionViewAdapter extends FlipViewAdapter {
     public final FlipboardActivity activity;
-    public final SectionState3 section;
-    public final SectionState3 fallbackSection;
+    public final Section section;
+    public final Section fallbackSection;
     public final List subsections;
     public final TaggedActionHandler subsectionClickHandler;
     public final ActionHandler3 itemDecorator;
@@ -91,7 +91,7 @@ public final class SectionViewAdapter extends FlipViewAdapter {
      * Fails with a NullPointerException through getClass() when activity, section or the section
      * name is null. The other collaborators may be null unless a later call dereferences them.
      */
-    public SectionViewAdapter(FlipboardActivity activity, SectionState3 section, SectionState3 fallbackSection, List list, TaggedActionHandler taggedActionHandler, ActionHandler3 actionHandler3, SectionPresenter sectionPresenter, SectionPresenter sectionPresenter2, PageBinder pageBinder, PageBinder pageBinder2, TaskDispatcher taskDispatcher, String str, boolean z, boolean z2, SectionTracker sectionTracker, boolean z3, PaginatorCallback paginatorCallback) {
+    public SectionViewAdapter(FlipboardActivity activity, Section section, Section fallbackSection, List list, TaggedActionHandler taggedActionHandler, ActionHandler3 actionHandler3, SectionPresenter sectionPresenter, SectionPresenter sectionPresenter2, PageBinder pageBinder, PageBinder pageBinder2, TaskDispatcher taskDispatcher, String str, boolean z, boolean z2, SectionTracker sectionTracker, boolean z3, PaginatorCallback paginatorCallback) {
         activity.getClass();
         section.getClass();
         str.getClass();
@@ -222,7 +222,7 @@ public final class SectionViewAdapter extends FlipViewAdapter {
         boolean isFavoriteCover = group.getPageType() == GroupType.FAVORITE_COVER;
         FlipboardActivity activity = this.activity;
         activity.getClass();
-        SectionState3 section = this.section;
+        Section section = this.section;
         section.getClass();
         TocSection tocSection = section.toc;
         LinkedHashSet seenItemIds = this.seenItemIds;
@@ -235,7 +235,7 @@ public final class SectionViewAdapter extends FlipViewAdapter {
         sectionName.getClass();
         Tracer.mark("SectionViewAdapter.getPageForGroup");
         GroupType pageType = group.getPageType();
-        SectionState3 fallbackSection = this.fallbackSection;
+        Section fallbackSection = this.fallbackSection;
         SectionPageView pageView;
         // The first matching branch decides the page class: NO_CONTENT gives an invite or
         // placeholder page, LOADING a placeholder, a group without an ad a regular
@@ -558,7 +558,7 @@ public final class SectionViewAdapter extends FlipViewAdapter {
         }
         // Cover rules use the fallback section when there is one, and this adapter's section
         // otherwise.
-        SectionState3 feedSection = this.fallbackSection;
+        Section feedSection = this.fallbackSection;
         if (feedSection == null) {
             feedSection = section;
         }

@@ -510,7 +510,7 @@ public final class ShaderProgram implements ThrowingConsumer, ColorResolver, Sec
                 if (action == WidgetAction.ACTION_WIDGET_LOADING) {
                     UriOptions dimens = FlipboardWidgetBase.loadWidgetOptions(context, appWidgetManager, appWidgetId);
                     int requestCode = LaunchActivity.requestCode;
-                    Intent logoIntent = LaunchIntents.createIntent(context, "widget");
+                    Intent logoIntent = LaunchIntents.create(context, "widget");
                     logoIntent.putExtra("appWidgetIds", new int[]{appWidgetId});
                     logoIntent.putExtra("launch_from", "widget");
                     FlipboardActivityCompanion companion = FlipboardActivity.Companion;
@@ -684,7 +684,7 @@ public final class ShaderProgram implements ThrowingConsumer, ColorResolver, Sec
                 // Builds the same logo intent as the loading layout, so a logo tap behaves alike
                 // in both layouts.
                 int requestCode = LaunchActivity.requestCode;
-                logoIntent2 = LaunchIntents.createIntent(context, "widget");
+                logoIntent2 = LaunchIntents.create(context, "widget");
                 logoIntent2.putExtra("appWidgetIds", new int[]{appWidgetId});
                 logoIntent2.putExtra("launch_from", "widget");
                 FlipboardActivityCompanion companion2 = FlipboardActivity.Companion;

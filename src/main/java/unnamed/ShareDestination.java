@@ -3,15 +3,22 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ShareDestination {
     FLIPBOARD,
     EXTERNAL,
     MASTODON;
 
-    public static final EnumEntriesImpl entries = new EnumEntriesImpl(values());
+    public static final EnumEntries<ShareDestination> entries = EnumEntriesKt.enumEntries(values());
     public static final SocialServiceCompanion Companion = new SocialServiceCompanion();
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<ShareDestination> getEntries() {
         return entries;
+    }
+
+    public static ShareDestination fromServiceName(String serviceName) {
+        return Companion.fromServiceName(serviceName);
     }
 }

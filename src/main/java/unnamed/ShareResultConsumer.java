@@ -29,8 +29,8 @@ public final class ShareResultConsumer implements io.reactivex.rxjava3.functions
             // built.
             it.getClass();
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder();
-            dialogBuilder.setMessage(R.string.share_error_generic);
-            dialogBuilder.setPositiveButton(R.string.ok_button);
+            dialogBuilder.setMessageRes(R.string.share_error_generic);
+            dialogBuilder.setPositiveButtonRes(R.string.ok_button);
             dialogBuilder.show(activity.getSupportFragmentManager(), "error");
             break;
          default:

@@ -30,7 +30,7 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
     public FeedItem feedItem;
     public CarouselItem2 childView;
     public SimilarItemsAdapter adapter;
-    public SectionState3 section;
+    public Section section;
     public SectionTracker sectionViewUsageTracker;
     /**
      * Written only by onLayout and read by onInterceptTouchEvent; before the first layout both are
@@ -67,8 +67,8 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
         return this.getFeedItem();
     }
 
-    public final SectionState3 getSection() {
-        SectionState3 section = this.section;
+    public final Section getSection() {
+        Section section = this.section;
         if (section == null) {
             Intrinsics.throwUninitializedPropertyAccessException("section");
         }
@@ -103,7 +103,7 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
     }
 
     @Override
-    public final void bind(SectionState3 previousSection, SectionState3 section, FeedItem item) {
+    public final void bind(Section previousSection, Section section, FeedItem item) {
         this.setSection(section);
         this.setFeedItem(item);
         Context context = this.getContext();
@@ -131,7 +131,7 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
         this.feedItem = feedItem;
     }
 
-    public final void setSection(SectionState3 section) {
+    public final void setSection(Section section) {
         this.section = section;
     }
 

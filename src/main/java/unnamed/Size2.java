@@ -3,15 +3,18 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Size2 {
     S,
     M,
     L,
     XL;
 
-    public static final EnumEntriesImpl ENTRIES = new EnumEntriesImpl(values());
+    public static final EnumEntries<Size2> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<Size2> getEntries() {
         return ENTRIES;
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class SocialCardView implements ComposeScreen {
+public final class SocialCardView implements ComposeBridgePresenter {
     public static final Companion Companion = new Companion();
     public final ComposeBridgeActivity activity;
     /**
@@ -43,7 +43,7 @@ public final class SocialCardView implements ComposeScreen {
      * NullPointerException. item is not checked up front: a null item fails at the first field
      * assignment, before any load is started.
      */
-    public SocialCardView(ComposeBridgeActivity activity, CommentTarget item, SocialDisplayType displayType, boolean editMode) {
+    public SocialCardView(ComposeBridgeActivity activity, BrandState item, SocialDisplayType displayType, boolean editMode) {
         displayType.getClass();
         this.activity = activity;
         cardViewModel = new g09(y48.a.b(CommentThreadController.class), new ActivityProvider(activity, (byte) 4), new ActivityProvider(activity, (byte) 3), new ActivityProvider(activity, (byte) 5));
@@ -113,7 +113,6 @@ public final class SocialCardView implements ComposeScreen {
         }
     }
 
-    @Override
     public final BaseAction createScope() {
         return new CardScope(this);
     }
@@ -429,6 +428,10 @@ public final class SocialCardView implements ComposeScreen {
      * code 0 in cv1.X for br1.c, while the stored entry uses the constructor that takes changed.
      */
     @Override
+    public final void Content(androidx.compose.runtime.Composer composer, int changed) {
+        Render((yh1) composer, changed);
+    }
+
     public final void Render(yh1 yh, int changed) {
         h44 composer = (h44) yh;
         composer.W(-409734587);
@@ -445,6 +448,10 @@ public final class SocialCardView implements ComposeScreen {
     }
 
     @Override
+    public final boolean isEdgeToEdge() {
+        return isOverlayEnabled();
+    }
+
     public final boolean isOverlayEnabled() {
         return true;
     }

@@ -42,7 +42,7 @@ object SocialHelper {
      */
     fun likeItem(
         activity: FlipboardActivity,
-        section: SectionState3,
+        section: Section,
         item: FeedItem,
         navFrom: String,
         anchorView: View?,
@@ -188,7 +188,7 @@ object SocialHelper {
     fun flipItem(
         activity: FlipboardActivity,
         serviceId: String,
-        section: SectionState3?,
+        section: Section?,
         item: FeedItem,
         navFrom: String,
         promotedMetadata: String?,
@@ -340,7 +340,7 @@ object SocialHelper {
     fun composeFlipItem(
         context: Context,
         itemSourceUrl: String?,
-        section: SectionState3?,
+        section: Section?,
         navFrom: String,
         promotedMetadata: String?
     ) {
@@ -376,7 +376,7 @@ object SocialHelper {
      * Toggles the block state of the user behind a profile section and returns at once if the
      * section has no user id.
      */
-    fun blockUser(section: SectionState3, activity: FlipboardActivity) {
+    fun blockUser(section: Section, activity: FlipboardActivity) {
         val remoteId = section.toc.getUserid() ?: return
 
         // The block state is read twice: here to pick unblock or block, and below to decide

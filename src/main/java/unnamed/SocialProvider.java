@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum SocialProvider {
     flipboard,
     facebook,
@@ -10,9 +13,9 @@ public enum SocialProvider {
     samsung,
     twitter;
 
-    public static final EnumEntryList ENTRIES = new EnumEntryList(values());
+    public static final EnumEntries<SocialProvider> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryView getEntries() {
+    public static EnumEntries<SocialProvider> getEntries() {
         return ENTRIES;
     }
 

@@ -66,7 +66,7 @@ public final class StoryboardCoverItemView extends ConstraintLayout implements C
     }
 
     @Override
-    public final void bind(SectionState3 sectionState, SectionState3 pageItem, FeedItem sectionState2) {
+    public final void bind(Section sectionState, Section pageItem, FeedItem sectionState2) {
         // With a null second or third argument, the view is left exactly as it was, including any
         // feedItem from an earlier bind.
         if (pageItem == null || sectionState2 == null) {

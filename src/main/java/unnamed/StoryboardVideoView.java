@@ -125,7 +125,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
     }
 
     @Override
-    public final void bind(SectionState3 sectionState3, SectionState3 state, FeedItem feedItem) {
+    public final void bind(Section sectionState3, Section state, FeedItem feedItem) {
         FeedItem feedItem2 = feedItem;
         this.feedItem = feedItem2;
         // Removes the views added by an earlier bind before anything new is added.

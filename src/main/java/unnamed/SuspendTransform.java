@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface SuspendTransform {
-   Object invokeSuspend(mq1 continuation, Object value);
+   Object invokeSuspend(Continuation continuation, Object value);
 
    Object transform(Object value);
 }

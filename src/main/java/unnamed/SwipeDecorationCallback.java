@@ -9,18 +9,18 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import flipboard.app.R;
 
-import java.util.WeakHashMap;
-
-public final class SwipeDecorationCallback extends q05 {
-   public static final int VERTICAL_SPACING = q05.l(3);
-   public static final int HORIZONTAL_SPACING = q05.l(12);
-   public static final int GRID_SPACING = q05.l(15);
-   public o28 fromHolder;
-   public o28 toHolder;
+public final class SwipeDecorationCallback extends ItemTouchHelper.Callback {
+   public static final int VERTICAL_SPACING = makeMovementFlags(3, 0);
+   public static final int HORIZONTAL_SPACING = makeMovementFlags(12, 0);
+   public static final int GRID_SPACING = makeMovementFlags(15, 0);
+   public RecyclerView.ViewHolder fromHolder;
+   public RecyclerView.ViewHolder toHolder;
    public final Rect rect;
    public int fromPosition;
    public int toPosition;
@@ -29,8 +29,7 @@ public final class SwipeDecorationCallback extends q05 {
    public final boolean dragEnabled;
 
    public SwipeDecorationCallback(ItemDragListener listener, LinearLayoutManager manager, boolean dragEnabled) {
-      super((byte)0);
-      this.b = -1;
+      super();
       this.rect = new Rect();
       this.fromPosition = -1;
       this.toPosition = -1;
@@ -41,7 +40,7 @@ public final class SwipeDecorationCallback extends q05 {
          this.spacing = GRID_SPACING;
       } else {
          boolean vertical;
-         if(manager.p == 1) {
+         if(manager.getOrientation() == 1) {
             vertical = true;
          } else {
             vertical = false;
@@ -60,13 +59,12 @@ public final class SwipeDecorationCallback extends q05 {
       this.dragEnabled = dragEnabled;
    }
 
-   public final void resetView(o28 holder) {
-      View itemView = holder.a;
+   public final void resetView(RecyclerView.ViewHolder holder) {
+      View itemView = holder.itemView;
       Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
       // The saved elevation is restored only when the tag holds a Float. The tag is cleared either
       // way, so the next drag starts without a stale value.
       if(tag instanceof Float) {
-         WeakHashMap cache = oia.a;
          itemView.setElevation(((Float)tag).floatValue());
       }
 
@@ -79,8 +77,8 @@ public final class SwipeDecorationCallback extends q05 {
       if(from != -1) {
          int to = this.toPosition;
          if(to != -1) {
-            o28 fromHolder = this.fromHolder;
-            o28 toHolder = this.toHolder;
+            RecyclerView.ViewHolder fromHolder = this.fromHolder;
+            RecyclerView.ViewHolder toHolder = this.toHolder;
             ItemDragListener listener = this.listener;
             listener.onRangeMoved(from, fromHolder, to, toHolder);
          }
@@ -92,5 +90,36 @@ public final class SwipeDecorationCallback extends q05 {
       this.toPosition = -1;
       this.fromHolder = null;
       this.toHolder = null;
+   }
+
+   @Override
+   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+      return this.dragEnabled ? this.spacing : 0;
+   }
+
+   /** Records the first and the latest position of a drag, and swaps the two items when allowed. */
+   @Override
+   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
+      if (!this.listener.canDrop(target)) {
+         return false;
+      }
+      if (this.fromPosition == -1) {
+         this.fromPosition = holder.getAdapterPosition();
+         this.fromHolder = holder;
+      }
+      this.toPosition = target.getAdapterPosition();
+      this.toHolder = target;
+      this.listener.swap(holder, target);
+      return true;
+   }
+
+   @Override
+   public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
+      this.listener.onRemoved(holder.getAdapterPosition());
+   }
+
+   @Override
+   public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+      resetView(holder);
    }
 }

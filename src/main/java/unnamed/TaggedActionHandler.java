@@ -174,9 +174,9 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
       case 14:
          SectionEvent event = (SectionEvent)value;
          event.getClass();
-         SectionState3 eventSection = event.section;
+         Section eventSection = event.section;
          SectionHeaderView headerView = (SectionHeaderView)this.target;
-         SectionState3 currentSection = headerView.section;
+         Section currentSection = headerView.section;
          String currentRemoteId;
          // With no bound section the current id is null, so the comparison below can only match an
          // event whose remote id is also null.
@@ -261,7 +261,7 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
       for(Object element : items) {
          FeedItem item = (FeedItem)element;
          if(!AppSessionManager.instance.getCurrentAccount().isItemHidden(item, true)) {
-            SectionState3 section = (SectionState3)((SimilarArticleManager)this.target).section;
+            Section section = (Section)((SimilarArticleManager)this.target).section;
             // skip items whose source is already shown or pending in the section
             boolean duplicate = false;
             if(item.isAMP()) {
@@ -441,7 +441,7 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
     */
    public boolean hasVideoUrl() {
       VideoActivity activity = (VideoActivity)this.target;
-      SectionState3 section = activity.section;
+      Section section = activity.section;
       if(section != null) {
          FeedItem current = activity.feedItem;
          if(current != null) {
@@ -466,7 +466,7 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
     */
    public void launchVideoPlayer() {
       VideoActivity activity = (VideoActivity)this.target;
-      SectionState3 section = activity.section;
+      Section section = activity.section;
       if(section != null) {
          FeedItem current = activity.feedItem;
          if(current != null) {
@@ -497,7 +497,7 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
       int fromIndex = move.fromIndex;
       UserSession session = move.session;
       if(fromIndex < session.sections.size() && toIndex <= session.sections.size()) {
-         SectionState3 moved = (SectionState3)session.sections.remove(fromIndex);
+         Section moved = (Section)session.sections.remove(fromIndex);
          session.sections.add(toIndex, moved);
          session.syncMovedSections(session.sections, true);
          return true;

@@ -19,24 +19,28 @@ class TaggedClickListener(val target: Any, val kind: Byte) :
     override fun onClick(view: View) {
         when (kind.toInt()) {
             0 -> {
-                val binder = target as SuggestedSectionTileBinder
-                val tileView = binder.tileView
+                val binder = target as TileItemBinder
+                val tileView = binder.view
                 val suggestedSection = tileView.suggestedSection
                 val tileItem = tileView.tileItem
                 // Navigation happens only when the tile has both an item and a section; otherwise
                 // the click does nothing.
                 if (tileItem != null && suggestedSection != null) {
-                    val forSection = SectionNavigator.forSection(suggestedSection)
+                    val forSection = SectionNavigator(suggestedSection)
                     val context = view.context
-                    val navFrom = binder.navFrom
-                    val parentSection = binder.parentSection
+                    val navFrom = binder.origin
+                    val parentSection = binder.section
                     // Passes the parent section's remote id when there is a parent and null
                     // otherwise, with the tile item's id as the last argument.
-                    forSection.startSection(
+                    SectionNavigator.startSection(
+                        forSection,
                         context,
                         navFrom,
-                        if (parentSection != null) parentSection.sectionInfo.remoteid else null,
-                        tileItem.id
+                        if (parentSection != null) parentSection.toc.remoteid else null,
+                        tileItem.id,
+                        null,
+                        null,
+                        0
                     )
                 }
             }
@@ -58,7 +62,7 @@ class TaggedClickListener(val target: Any, val kind: Byte) :
                     val onSelectedTopicsChangedListener = topicCloud.onSelectedTopicsChangedListener
                     if (onSelectedTopicsChangedListener != null) {
                         val topics = pickerList.selectedTopics
-                        (onSelectedTopicsChangedListener as TopicSelectionHandler).onTopicsChanged(topics, topicInfo)
+                        (onSelectedTopicsChangedListener as TopicSelectionListener).onTopicsChanged(topics, topicInfo)
                     }
                     view.setSelected(topicInfo.isSelected)
                 }

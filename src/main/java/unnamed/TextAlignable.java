@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface TextAlignable {
-    boolean onPageOffsetChange(boolean active);
+    boolean setActive(boolean active);
 }

@@ -32,11 +32,11 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class TinyItemAdapter extends AdapterDelegate {
     public final ItemActions actions;
     public final LinearLayoutManager layoutManager;
-    public final SectionState3 section;
+    public final Section section;
     public boolean attached;
     public final ConfigEntry config;
 
-    public TinyItemAdapter(ItemActions actions, LinearLayoutManager layoutManager, SectionState3 sectionState3) {
+    public TinyItemAdapter(ItemActions actions, LinearLayoutManager layoutManager, Section sectionState3) {
         super();
         // The config must exist before the listener registration below, because addListener reads
         // the config's bridge, presenter and listener list.

@@ -4,12 +4,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import flipboard.activities.FlipboardActivity;
+
 public final class ToastUtils {
+    /** The toast shown last, so a newer one can replace it. */
+    public static java.lang.ref.WeakReference<Toast> lastToast;
+
     private ToastUtils() {
     }
 
@@ -21,7 +27,25 @@ public final class ToastUtils {
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
+    /** Colour that the context's theme gives the attribute. */
+    public static int getAttrColor(int attr, Context context) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
+    }
+
     public static void showToast(int resId, Context context) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The activity a view belongs to, found through its context's wrappers; null when there is none.
+     */
+    public static FlipboardActivity findActivity(View view) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof FlipboardActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof FlipboardActivity ? (FlipboardActivity) context : null;
     }
 }

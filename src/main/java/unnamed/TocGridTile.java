@@ -42,7 +42,7 @@ public final class TocGridTile extends ConstraintLayout {
     /**
      * Section currently shown. It may be null, in which case attaching and hovering do nothing.
      */
-    public SectionState3 section;
+    public Section section;
     /**
      * Drawable resource that bindSection reads as the image placeholder. Changing it only takes
      * effect on the next bind.
@@ -144,7 +144,7 @@ public final class TocGridTile extends ConstraintLayout {
         return placeholderResId;
     }
 
-    public final SectionState3 getSection() {
+    public final Section getSection() {
         return section;
     }
 
@@ -155,7 +155,7 @@ public final class TocGridTile extends ConstraintLayout {
         // stream tied to this view through bindToView, then clears the spinner and rebinds.
         // setLoading(false) runs before bindSection so the type icon, which is hidden while
         // loading, gets its visibility back from the bind.
-        SectionState3 sectionState = section;
+        Section sectionState = section;
         if (sectionState != null) {
             Observable2 events = sectionState.listeners.events.observeOn(AndroidSchedulers.mainThread());
             MultiRoleAdapter3 onEvent = new MultiRoleAdapter3(this, sectionState, (byte) 9);
@@ -184,7 +184,7 @@ public final class TocGridTile extends ConstraintLayout {
     public final void onHoverChanged(boolean hovered) {
         super.onHoverChanged(hovered);
         if (hovered) {
-            SectionState3 sectionState = section;
+            Section sectionState = section;
             // Previews appear only for bound tiles whose subtitle is not VISIBLE. That rules out
             // sign-in tiles and tiles showing an attribution.
             if (sectionState != null && getSubtitleTextView().getVisibility() != 0) {
@@ -249,7 +249,7 @@ public final class TocGridTile extends ConstraintLayout {
         placeholderResId = resId;
     }
 
-    public final void setSection(SectionState3 sectionState) {
+    public final void setSection(Section sectionState) {
         // A null section is stored but leaves the previous contents on screen. bindSection runs
         // before setLoading, so a section still in progress ends with its type icon hidden behind
         // the spinner.
@@ -269,7 +269,7 @@ public final class TocGridTile extends ConstraintLayout {
         }
     }
 
-    public final void bindSection(SectionState3 sectionState) {
+    public final void bindSection(Section sectionState) {
         RxAction emptyAction = RxActions.emptyAction;
         ConsumerAction emptyConsumer = RxActions.emptyConsumer;
         getImageView().a();

@@ -18,11 +18,14 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.gui.FLChameleonImageView
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 
 class TocViewController(
     val activity: FlipboardActivity,
@@ -95,7 +98,7 @@ class TocViewController(
      * Main grid adapter, fed by applyFilter; tabbedAdapter serves the custom-feeds tab.
      */
     val sectionAdapter: SectionAdapter = SectionAdapter(this, true, false, true)
-    val layoutManager: GridLayoutManager = GridLayoutManager(columnCount, 0)
+    val layoutManager: GridLayoutManager = GridLayoutManager(activity, columnCount)
 
     /**
      * allSections holds the full list from setSections; visibleSections is the filtered and sorted
@@ -133,8 +136,8 @@ class TocViewController(
             (customFeedsLabel.value as TextView).setOnClickListener(TocClickListener(this, 2))
             (customFeedsPanel.value as View).setOnClickListener(TocClickListener(this, 3))
             (searchCloseButton.value as View).setOnClickListener(TocClickListener(this, 4))
-            getTabbedRecyclerView().layoutManager = GridLayoutManager(columnCount, 0)
-            getTabbedRecyclerView().addItemDecoration(ViewUtils(activity, columnCount))
+            getTabbedRecyclerView().layoutManager = GridLayoutManager(activity, columnCount)
+            getTabbedRecyclerView().addItemDecoration(TocGridDecoration(columnCount, 0, activity.resources.getDimensionPixelSize(R.dimen.topic_grid_spacing)))
             getTabbedRecyclerView().adapter = tabbedAdapter
             // Called with false to load boards for the custom-feeds tab at startup.
             updateSearchVisibility(false)
@@ -153,21 +156,21 @@ class TocViewController(
 
         // Text changes from the search bar are routed to a handler on this controller; errors and
         // completion are ignored.
-        val searchChanges = TextViewTextChanges(searchBar).c(500L)
-            .m(ar.a())
-        searchChanges.e(TaggedActionHandler(this, 13), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).n()
+        val searchChanges = TextViewTextChanges(searchBar).debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+        searchChanges.doOnNext(TaggedActionHandler(this, 13)).subscribe()
 
         searchBar.setOnTouchListener(TouchHandler(this, 4))
         filterButton.setOnClickListener(TocClickListener(this, 6))
         recyclerView.layoutManager = layoutManager
         // The first decoration receives the filter bar height, so grid content can be offset below
         // the bar.
-        recyclerView.addItemDecoration(FavoritesMapper(1, columnCount, (filterBarHeight.value as Number).toInt()))
-        recyclerView.addItemDecoration(ViewUtils(activity, columnCount))
-        s05(SwipeDecorationCallback(sectionAdapter, layoutManager, true)).h(recyclerView)
+        recyclerView.addItemDecoration(TocGridDecoration(columnCount, (filterBarHeight.value as Number).toInt(), 0))
+        recyclerView.addItemDecoration(TocGridDecoration(columnCount, 0, activity.resources.getDimensionPixelSize(R.dimen.topic_grid_spacing)))
+        ItemTouchHelper(SwipeDecorationCallback(sectionAdapter, layoutManager, true)).attachToRecyclerView(recyclerView)
         recyclerView.adapter = sectionAdapter
 
-        recyclerView.k(ScrollStateListener(this, 1))
+        recyclerView.addOnScrollListener(ScrollStateListener(this, 1))
 
         // Runs last among the setup steps, so the adapter and layout manager are attached before
         // the first items arrive; the filter saved in tocState is reapplied without scrolling.
@@ -180,7 +183,7 @@ class TocViewController(
     /**
      * Logs a toc enter event of type all, with the referring source.
      */
-    override fun onPageEnter(stringExtra: String?, ref: String?) {
+    override fun onSelected(stringExtra: String?, ref: String?) {
         val event = UsageEvent.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.toc)
         event.set(UsageEvent.CommonEventData.type, "all")
         event.set(UsageEvent.CommonEventData.nav_from, ref)
@@ -195,7 +198,7 @@ class TocViewController(
 
     fun getTabbedRecyclerView(): RecyclerView = sectionRecycler.value as RecyclerView
 
-    override fun onPageExit() {}
+    override fun onDeselected() {}
 
     /**
      * Clears lastUpdateTime on every account section, not just the visible ones, so each visible
@@ -259,26 +262,26 @@ class TocViewController(
 
         val groupContext = tocState
         // Reapplies the filter stored in tocState to the new list, without scrolling.
-        applyFilter(groupContext.getFilter(), groupContext.getKeyword(), groupContext.getSortOrder(), false)
+        applyFilter(groupContext.currentTocFilter(), groupContext.currentTocQuery(), groupContext.currentTocSortOrder(), false)
     }
 
     fun updateSearchVisibility(isSearchVisible: Boolean) {
         // Fetches boards on a background scheduler, passes the response through the boards
         // handler, then hands the result and isSearchVisible to a callback on this controller;
         // errors are ignored.
-        DeviceUtils.subscribeSafely(AppSessionManager.instance.apiClient.service.getBoards().q(SchedulerHolder.background).m(ar.a()).l(BoardsFunctions.responseHandler).e(ViewFlag(this, isSearchVisible, 12), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction))
+        DeviceUtils.subscribeSafely(AppSessionManager.instance.apiClient.service.getBoards().subscribeOn(SchedulerHolder.background).observeOn(AndroidSchedulers.mainThread()).map(BoardsFunctions.responseHandler).doOnNext(ViewFlag(this, isSearchVisible, 12)))
     }
 
     /**
      * Rebuilds visibleSections from allSections in one pass, then pushes it to the adapter and
      * saves the inputs in tocState.
      */
-    fun applyFilter(selectedActiveFilter: SourceCategory, filterKeyword: CharSequence, sortStatus: SortOrder, scrollToTop: Boolean) {
+    fun applyFilter(selectedActiveFilter: TocFilter, filterKeyword: CharSequence, sortStatus: TocSortOrder, scrollToTop: Boolean) {
         visibleSections.clear()
 
-        val isAll = selectedActiveFilter == SourceCategory.ALL
+        val isAll = selectedActiveFilter == TocFilter.ALL
         val isKeywordEmpty = StringUtils.isBlank(filterKeyword)
-        val isUserDefined = sortStatus == SortOrder.USER_DEFINED
+        val isUserDefined = sortStatus == TocSortOrder.USER_DEFINED
         // With category ALL, a blank keyword and user-defined order, all sections are shown in
         // their original order and tocState is marked unfiltered.
         val noop = isAll && isKeywordEmpty && isUserDefined
@@ -290,12 +293,12 @@ class TocViewController(
             // any sort order other than ALPHABETICAL keeps the source order.
             var sequence = allSections.asSequence()
             if (!isAll) {
-                sequence = sequence.filter(DispatchFunction(selectedActiveFilter, this, 19))
+                sequence = sequence.filter(DispatchFunction(selectedActiveFilter, this, 19) as (Section) -> Boolean)
             }
             if (!isKeywordEmpty) {
-                sequence = sequence.filter(DispatchFunction(filterKeyword, 20))
+                sequence = sequence.filter(DispatchFunction(filterKeyword, 20) as (Section) -> Boolean)
             }
-            if (sortStatus == SortOrder.ALPHABETICAL) {
+            if (sortStatus == TocSortOrder.ALPHABETICAL) {
                 sequence = sequence.sortedWith(IndexedComparator(13))
             }
             for (section in sequence) {
@@ -308,15 +311,15 @@ class TocViewController(
         // When scrolling to top, the scroll offset and the filter bar translation are reset as
         // well, so the bar is fully shown again.
         if (scrollToTop) {
-            recyclerView.l0(0)
+            recyclerView.scrollToPosition(0)
             sectionScroll = 0f
             filterBarContainer.translationY = 0f
         }
 
-        tocState.setUnfiltered(noop)
-        tocState.setFilter(selectedActiveFilter)
-        tocState.setKeyword(filterKeyword)
-        tocState.setSortOrder(sortStatus)
+        tocState.setActive(noop)
+        tocState.updateTocFilter(selectedActiveFilter)
+        tocState.updateTocQuery(filterKeyword)
+        tocState.updateTocSortOrder(sortStatus)
 
         // The button stays reduced-contrast only for category ALL with user-defined order; a
         // keyword alone does not turn it brand red.
@@ -326,8 +329,8 @@ class TocViewController(
     fun refreshVisibleSections(forceRefresh: Boolean) {
         // Guest users never trigger refreshes.
         if (!AppSessionManager.instance.currentAccount.isGuestUser) {
-            val start = layoutManager.S0()
-            val end = layoutManager.U0()
+            val start = layoutManager.findFirstVisibleItemPosition()
+            val end = layoutManager.findLastVisibleItemPosition()
             // Count of positions from start to end inclusive; the refresh window widens this range
             // by 2 on each side.
             val visibleCount = end - start + 1

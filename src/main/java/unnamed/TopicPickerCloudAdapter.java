@@ -35,14 +35,14 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
      */
     public final Object source;
     /**
-     * Mode 0: the TaggedClickListener handed to tag rows. Mode 1: the VideoFeedContext given to
-     * the current-video holder and used for paging. Mode 2: the SectionState3 passed to the page
+     * Mode 0: the TaggedClickListener handed to tag rows. Mode 1: the TvVideoFeed given to
+     * the current-video holder and used for paging. Mode 2: the Section passed to the page
      * box factory.
      */
     public final Object helper;
     /**
      * Mode 0: the MagazineCardHelper shared by magazine holders. Mode 1: the ItemBinder for video
-     * item holders. Mode 2: the VideoFeedContext used when binding page box items.
+     * item holders. Mode 2: the TvVideoFeed used when binding page box items.
      */
     public final Object viewPool;
 
@@ -61,14 +61,14 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
      * The list starts empty and nothing in this class adds to it, so getItemCount returns 0 until
      * entries reach this ArrayList.
      */
-    public TopicPickerCloudAdapter(VideoFeedContext videoFeedContext, ItemBinder videoBinder) {
+    public TopicPickerCloudAdapter(TvVideoFeed videoFeedContext, ItemBinder videoBinder) {
         type = 1;
         helper = videoFeedContext;
         viewPool = videoBinder;
         source = new ArrayList();
     }
 
-    public TopicPickerCloudAdapter(SectionState3 sectionState, VideoFeedContext videoFeedContext, ArrayList moreLikeThisInSection) {
+    public TopicPickerCloudAdapter(Section sectionState, TvVideoFeed videoFeedContext, ArrayList moreLikeThisInSection) {
         type = 2;
         // These getClass() calls act as null checks: a null argument throws NullPointerException
         // before any field is stored.
@@ -129,12 +129,12 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         byte type = this.type;
         Object source = this.source;
         Object helper = this.helper;
         Object viewPool = this.viewPool;
-        ViewHolder viewHolder;
+        ItemViewHolder viewHolder;
 
         switch (type) {
             case 0: {
@@ -148,15 +148,15 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                         return new TopicTagsViewHolder(cloud, Objects.requireNonNull(v), (TaggedClickListener) helper);
                     }
                     case 1: {
-                        View v = ViewInflater.inflate(parent, R.layout.board_related_topic_row_header, parent, false);
+                        View v = DeviceUtils.inflate(parent, R.layout.board_related_topic_row_header, parent, false);
                         return new TopicHeaderViewHolder(cloud, Objects.requireNonNull(v));
                     }
                     case 2: {
-                        View v = ViewInflater.inflate(parent, R.layout.board_related_magazine_item, parent, false);
-                        return new MagazineViewHolder(cloud, Objects.requireNonNull(v), (MagazineCardHelper) viewPool);
+                        View v = DeviceUtils.inflate(parent, R.layout.board_related_magazine_item, parent, false);
+                        return new TopicMagazineViewHolder(cloud, Objects.requireNonNull(v), (MagazineCardHelper) viewPool);
                     }
                     case 3: {
-                        View v = ViewInflater.inflate(parent, R.layout.board_related_topic_more_toggle, parent, false);
+                        View v = DeviceUtils.inflate(parent, R.layout.board_related_topic_more_toggle, parent, false);
                         return new MoreToggleViewHolder(cloud, Objects.requireNonNull(v));
                     }
                 }
@@ -164,8 +164,8 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                 // Any other view type falls back to a magazine card. This matches
                 // onBindViewHolder, whose default branch binds everything except 0, 1 and 3 as a
                 // magazine.
-                View v = ViewInflater.inflate(parent, R.layout.board_related_magazine_item, parent, false);
-                return new MagazineViewHolder(cloud, Objects.requireNonNull(v), (MagazineCardHelper) viewPool);
+                View v = DeviceUtils.inflate(parent, R.layout.board_related_magazine_item, parent, false);
+                return new TopicMagazineViewHolder(cloud, Objects.requireNonNull(v), (MagazineCardHelper) viewPool);
             }
             case 1:
                 // An ordinal outside the enum's range throws from get before any branch runs.
@@ -182,7 +182,7 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                                 Objects.requireNonNull(inflater.inflate(R.layout.tv_player_no_more_videos, parent, false)));
                         break;
                     case CURRENT_VIDEO_INFO:
-                        viewHolder = new CurrentVideoInfoViewHolder(parent, (VideoFeedContext) helper);
+                        viewHolder = new CurrentVideoInfoViewHolder(parent, (TvVideoFeed) helper);
                         break;
                     default:
                         // Reached only for a constant without a case here; viewHolder stays null
@@ -196,13 +196,13 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                 int pageBoxViewType = PageBoxItemHolder.VIEW_TYPE;
                 // The page box holder is built from the section state alone; parent and the false
                 // flag pass through as they are.
-                return PageBoxItemHolderFactory.create((SectionState3) helper, parent, false);
+                return PageBoxItemHolderFactory.create((Section) helper, parent, false);
             }
         }
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(ItemViewHolder holder, int position) {
         byte type = this.type;
         Object source = this.source;
         // Starts false on every bind, so the check mark is shown only when the current magazine is
@@ -228,7 +228,7 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                         TopicTagsViewHolder topicTagsViewHolder = (TopicTagsViewHolder) holder;
                         ArrayList topics = ((TopicRowEntry) topicListAdapter.getItems().get(position)).topics;
                         List tagViews = (List) topicTagsViewHolder.tagViewsProperty
-                                .resolveValue(topicTagsViewHolder, TopicTagsViewHolder.PROPERTIES[0]);
+                                .getValue(topicTagsViewHolder, TopicTagsViewHolder.PROPERTIES[0]);
 
                         int index = 0;
                         // A row holder has a fixed set of tag views. The first topics.size() of
@@ -279,7 +279,7 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                         break;
                     }
                     default: {
-                        MagazineViewHolder magazineViewHolder = (MagazineViewHolder) holder;
+                        TopicMagazineViewHolder magazineViewHolder = (TopicMagazineViewHolder) holder;
 
                         String string;
                         TopicInfo magazine = ((MagazineEntry) topicListAdapter.getItems().get(position)).topicInfo;
@@ -290,12 +290,12 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                                 new ClickActionListener(magazineViewHolder, magazine, (byte) 24)
                         );
 
-                        ((TextView) magazineViewHolder.titleProperty.resolveValue(
-                                magazineViewHolder, MagazineViewHolder.PROPERTIES[1]
+                        ((TextView) magazineViewHolder.titleProperty.getValue(
+                                magazineViewHolder, TopicMagazineViewHolder.PROPERTIES[1]
                         )).setText((String) magazine.title);
 
-                        ((TextView) magazineViewHolder.bylineProperty.resolveValue(
-                                magazineViewHolder, MagazineViewHolder.PROPERTIES[2]
+                        ((TextView) magazineViewHolder.bylineProperty.getValue(
+                                magazineViewHolder, TopicMagazineViewHolder.PROPERTIES[2]
                         )).setText(
                                 magazine.author != null && magazine.author.length() != 0
                                 ? magazineViewHolder.itemView.getContext().getString(
@@ -305,8 +305,8 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
 
                         // The byline is set just above. When author is null or empty it becomes
                         // the empty string, not the formatted byline.
-                        TextView textView = (TextView) magazineViewHolder.followersProperty.resolveValue(
-                                magazineViewHolder, MagazineViewHolder.PROPERTIES[4]
+                        TextView textView = (TextView) magazineViewHolder.followersProperty.getValue(
+                                magazineViewHolder, TopicMagazineViewHolder.PROPERTIES[4]
                         );
                         // A missing or empty follower count gives a null string instead of a
                         // formatted one.
@@ -316,17 +316,17 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                             string = magazineViewHolder.itemView.getContext().getString(
                                     R.string.follower_header_view_placeholder_format, magazine.followersFormatted);
                         }
-                        ToastUtils.setTextOrHide(textView, string);
+                        ToastUtils.setData(textView, string);
 
                         // Loads the magazine's tile image into the holder's image view.
                         ImageRequestBuilder with = ImageLoader.with(magazineViewHolder.contentView.getContext());
                         with.setImage(magazine.tileImage);
-                        with.loadInto((ImageView) magazineViewHolder.imageProperty.resolveValue(
-                                magazineViewHolder, MagazineViewHolder.PROPERTIES[0]
+                        with.loadInto((ImageView) magazineViewHolder.imageProperty.getValue(
+                                magazineViewHolder, TopicMagazineViewHolder.PROPERTIES[0]
                         ));
 
-                        ImageView imageView = (ImageView) magazineViewHolder.checkProperty.resolveValue(
-                                magazineViewHolder, MagazineViewHolder.PROPERTIES[3]
+                        ImageView imageView = (ImageView) magazineViewHolder.checkProperty.getValue(
+                                magazineViewHolder, TopicMagazineViewHolder.PROPERTIES[3]
                         );
                         if (magazine.isSelected) {
                             checkVisible = true;
@@ -339,7 +339,7 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                     case 3: {
                         MoreToggleViewHolder moreToggleViewHolder = (MoreToggleViewHolder) holder;
 
-                        TextView moreToggleLabel = (TextView) moreToggleViewHolder.labelProperty.resolveValue(
+                        TextView moreToggleLabel = (TextView) moreToggleViewHolder.labelProperty.getValue(
                                 moreToggleViewHolder, MoreToggleViewHolder.PROPERTIES[0]);
 
                         TopicEntry moreTopics = (TopicEntry) topicListAdapter.getItems().get(position);
@@ -363,10 +363,10 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                         // more_magazines. For example, kind "magazine", not expanded, followed and
                         // followedCount 4 gives view_all_number_followed_magazines with "4".
                         moreToggleLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                null, null, (Drawable) Objects.requireNonNull(DrawableUtils.getDrawable(expandIcon, context)), null
+                                null, null, (Drawable) Objects.requireNonNull(DrawableLoader.getDrawable(expandIcon, context)), null
                         );
 
-                        ((TextView) moreToggleViewHolder.labelProperty.resolveValue(
+                        ((TextView) moreToggleViewHolder.labelProperty.getValue(
                                 moreToggleViewHolder, MoreToggleViewHolder.PROPERTIES[0]
                         )).setText(
                                 (kind.equals("topic") ? expandedState.topicExpanded : expandedState.magazineExpanded)
@@ -398,7 +398,7 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                 // entries, positions 14 to 19 qualify because 14 + 5 >= 19. Every bind in that
                 // window calls loadMoreItems again.
                 if (position + 5 >= video.size() - 1) {
-                    FeedSectionUpdater.loadMoreItems(((VideoFeedContext) helper).section, true);
+                    FeedSectionUpdater.loadMoreItems(((TvVideoFeed) helper).section, true);
                 }
 
                 break;
@@ -407,8 +407,8 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                 final PageBoxItemHolder pageBoxItemHolder = (PageBoxItemHolder) holder;
                 final PageBoxItem item = (PageBoxItem) ((ArrayList) source).get(position);
 
-                // In mode 2 viewPool holds the VideoFeedContext, not a view pool.
-                VideoFeedContext feedContext = (VideoFeedContext) this.viewPool;
+                // In mode 2 viewPool holds the TvVideoFeed, not a view pool.
+                TvVideoFeed feedContext = (TvVideoFeed) this.viewPool;
 
                 // Binds the wrapped item with the "pagebox" label and a false flag.
                 pageBoxItemHolder.bind(item.item, feedContext, false, "pagebox");

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+
 public abstract class TypeAnnotations {
     public static final KProperty[] ANNOTATIONS_PROPERTIES;
     public static final IndexedValueGetter ANNOTATIONS_KEY;
@@ -13,9 +17,9 @@ public abstract class TypeAnnotations {
         KProperty getter0 = new PropertyGetterImpl(TypeAnnotations.class, "annotationsAttribute", "getAnnotationsAttribute(Lorg/jetbrains/kotlin/types/TypeAttributes;)Lkotlin/reflect/jvm/internal/impl/types/AnnotationsTypeAttribute;", 1);
         ANNOTATIONS_PROPERTIES = new KProperty[]{getter0};
         ActionSheet actionSheet = TypeRefiner.attributeRegistry;
-        TypeName typeName = ReflectionFactory.INSTANCE.getKotlinClass(ItemKey.class);
+        KClass typeName = Reflection.getOrCreateKotlinClass(ItemKey.class);
         actionSheet.getClass();
-        String name = typeName.getName();
+        String name = typeName.getQualifiedName();
         name.getClass();
         // The registry maps the class name to a numeric slot, and all lookups through
         // ANNOTATIONS_KEY use that slot.
@@ -30,7 +34,7 @@ public abstract class TypeAnnotations {
         attr.getClass();
         KProperty getter0 = ANNOTATIONS_PROPERTIES[0];
         IndexedValueGetter getter = ANNOTATIONS_KEY;
-        ItemKey found = (ItemKey) getter.getValue(attr, getter0);
+        ItemKey found = (ItemKey) getter.get(attr, getter0);
         // A missing attribute and an attribute with a null key both return the shared
         // ActivityConstants instance, so callers never receive null.
         if (found != null && (annotationDescriptors = found.key) != null) {

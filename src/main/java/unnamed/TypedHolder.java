@@ -441,7 +441,7 @@ public class TypedHolder implements ao1,
                 break;
             }
                 
-            // Default kind: value is a pair of the content guide (a) and the SectionState3 list
+            // Default kind: value is a pair of the content guide (a) and the Section list
             // (b). primary is the Presenter and secondary the list of TV content groups. The
             // adapter's rows are rebuilt in group order, then adapter.h() is called.
             default: {
@@ -507,7 +507,7 @@ public class TypedHolder implements ao1,
                     // add no rows.
                     if (remoteId != null) {
                         Iterator iterNested = sections.iterator();
-	                    SectionState3 sSection;
+	                    Section sSection;
 	                    // Finds the first section whose matchesRemoteId accepts the group's id.
 	                    // When no section matches, the group adds nothing.
 	                    do {
@@ -515,7 +515,7 @@ public class TypedHolder implements ao1,
                                 sSection = null;
                                 break;
                             }
-                            sSection = (SectionState3) iterNested.next();
+                            sSection = (Section) iterNested.next();
 	                    } while (!sSection.matchesRemoteId(content.getRemoteId()));
 
                         if (sSection != null) {

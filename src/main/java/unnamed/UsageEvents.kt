@@ -81,7 +81,7 @@ object UsageEvents {
      */
     fun createItemEnterEvent(
         item: FeedItem,
-        sectionState: SectionState3?,
+        sectionState: Section?,
         from: String?,
         numberOfTabs: Int,
         closingDetailForOtherItem: Boolean
@@ -130,7 +130,7 @@ object UsageEvents {
     fun createItemEvent(
         category: UsageEvent.EventCategory,
         action: UsageEvent.EventAction,
-        sectionState: SectionState3?,
+        sectionState: Section?,
         item: FeedItem,
         magazineList: String?,
         tabNumber: Int
@@ -288,7 +288,7 @@ object UsageEvents {
     fun createSectionEvent(
         category: UsageEvent.EventCategory,
         action: UsageEvent.EventAction,
-        state: SectionState3
+        state: Section
     ): UsageEvent {
         val event = UsageEvent.create(action, category)
         val section = state.toc
@@ -316,7 +316,7 @@ object UsageEvents {
      * @param from         the location this action originated from
      */
     fun createTapFlipEvent(
-        sectionState: SectionState3?,
+        sectionState: Section?,
         item: FeedItem?,
         from: String
     ): UsageEvent {
@@ -435,7 +435,7 @@ object UsageEvents {
      * @param responseSize      response size logged with the impression
      */
     fun logAdImpression(
-        sectionState: SectionState3,
+        sectionState: Section,
         adPosition: Int,
         totalAdsInSection: Int,
         responseSize: Int?,
@@ -468,7 +468,7 @@ object UsageEvents {
      * @param e               the throwable received in that request
      */
     fun logAdError(
-        sectionState: SectionState3,
+        sectionState: Section,
         startTimeMillis: Long,
         e: Throwable
     ) {
@@ -495,7 +495,7 @@ object UsageEvents {
 
     fun logItemView(
         feedItem: FeedItem,
-        sectionState: SectionState3?,
+        sectionState: Section?,
         source: String?,
         sourceUrl: String?,
         tabNumber: Int,
@@ -533,7 +533,7 @@ object UsageEvents {
 
     fun logItemViewed(
         feedItem: FeedItem,
-        sectionState: SectionState3?,
+        sectionState: Section?,
         used: Boolean,
         sectionPosition: Int,
         tabNumber: Int,
@@ -594,7 +594,7 @@ object UsageEvents {
      */
     fun logItemViewedDefaults(
         feedItem: FeedItem,
-        sectionState: SectionState3?,
+        sectionState: Section?,
         used: Boolean,
         sectionPosition: Int,
         timeSpent: Long,

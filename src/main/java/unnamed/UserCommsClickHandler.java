@@ -34,7 +34,7 @@ public final class UserCommsClickHandler implements s14 {
                 item.getClass();
                 UserCommsDisplay display = UserCommsDisplay.instance;
                 String title = item.getTitle();
-                SectionState3 subscription = UserCommsDisplay.lastSubscription;
+                Section subscription = UserCommsDisplay.lastSubscription;
                 String subscriptionTitle;
                 // An empty string is used when there is no last subscription or when it has no
                 // display title.

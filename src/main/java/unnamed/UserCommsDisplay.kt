@@ -30,7 +30,7 @@ import java.util.LinkedHashSet
 
 object UserCommsDisplay {
     @JvmField
-    var lastSubscription: SectionState3? = null
+    var lastSubscription: Section? = null
 
     /**
      * Its relay receives each id that markShown newly adds to shownIds, in the order they are

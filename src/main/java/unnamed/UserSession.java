@@ -78,7 +78,7 @@ public final class UserSession extends BaseHolder2 {
      * removeSection never removes it and requestStateSync leaves it out of the uploaded snapshot;
      * the constructor creates one if loading produced none.
      */
-    public SectionState3 coverStorySection = null;
+    public Section coverStorySection = null;
     public SyncStatus syncStatus;
 
     public final AppSessionManager sessionManager = AppSessionManager.instance;
@@ -111,12 +111,12 @@ public final class UserSession extends BaseHolder2 {
      * the old order. Copy-on-write lets loops here remove sections while iterating over a
      * snapshot.
      */
-    public CopyOnWriteArrayList<SectionState3> sections = new CopyOnWriteArrayList<>();
+    public CopyOnWriteArrayList<Section> sections = new CopyOnWriteArrayList<>();
     /**
      * Sections created by the getOrCreate methods without being subscribed; findSection searches
      * them after sections, so repeat lookups return the same object.
      */
-    public final CopyOnWriteArrayList<SectionState3> pendingSections = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Section> pendingSections = new CopyOnWriteArrayList<>();
     /**
      * Guards the apply-and-snapshot step in requestStateSync and the syncTask timer in
      * scheduleSync and saveUserState.
@@ -194,20 +194,20 @@ public final class UserSession extends BaseHolder2 {
         // When loading produced no cover stories section, a fresh one is built, a storage task is
         // queued and the section is flagged for refresh.
         if (this.coverStorySection == null) {
-            this.coverStorySection = new SectionState3(true, "auth/flipboard/coverstories", null, null, "flipboard", "");
+            this.coverStorySection = new Section(true, "auth/flipboard/coverstories", null, null, "flipboard", "");
             AppSessionManager.instance.getClass();
             AppSessionManager.runAsyncRunnable(new StorageTask(this, (byte) 2));
             this.coverStorySection.needsRefresh = true;
         }
         sortSections();
         // the cover stories section is always kept first
-        SectionState3 zk = this.coverStorySection;
+        Section zk = this.coverStorySection;
         // Example: [A, B, C, cover] with the cover at position 3 becomes [cover, A, B, C] with
         // positions 0 to 3. The renumbering runs only when a move happened.
         if (zk.position != 0) {
             this.sections.remove(zk);
             this.sections.add(0, this.coverStorySection);
-            Iterator<SectionState3> it2 = this.sections.iterator();
+            Iterator<Section> it2 = this.sections.iterator();
             int i = 0;
             while (it2.hasNext()) {
                 it2.next().position = i;
@@ -266,7 +266,7 @@ public final class UserSession extends BaseHolder2 {
      * Removes the section with notification refresh and persistence; for profile sections it also
      * unfollows the author remotely. Returns whether the removal got through requestStateSync.
      */
-    public final boolean unfollowSection(SectionState3 route, String trigger, String str, Ad ad, String str2) {
+    public final boolean unfollowSection(Section route, String trigger, String str, Ad ad, String str2) {
         boolean removeSection = removeSection(route, true, true, trigger, str2);
         boolean isProfile = route.isProfile();
         TocSection tocSection = route.toc;
@@ -354,10 +354,10 @@ public final class UserSession extends BaseHolder2 {
      * queued as a state change, saved, cached and announced, and the object passed in is returned;
      * applyServerState uses that identity to tell new sections from existing ones.
      */
-    public final SectionState3 addSection(SectionState3 section, int pos, boolean saveState, boolean persist, boolean trackState, String usageCategory, String usageEventName, String itemIsInMagazine, boolean refreshImmediately) {
+    public final Section addSection(Section section, int pos, boolean saveState, boolean persist, boolean trackState, String usageCategory, String usageEventName, String itemIsInMagazine, boolean refreshImmediately) {
         Object[] objArr = {section.getTitleForDisplay(), Integer.valueOf(pos)};
         log.debug("requesting addSection for section %s, for index %d", objArr);
-        for (SectionState3 zk : this.sections) {
+        for (Section zk : this.sections) {
             if (zk.isSameRemoteId(section)) {
                 return zk;
             }
@@ -403,7 +403,7 @@ public final class UserSession extends BaseHolder2 {
         DeviceUtils.track(observable.doOnEach(new FollowLoader((byte) 3), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).onErrorResumeNext(new SubscribeAction((byte) 3)));
     }
 
-    public final void addPendingSection(SectionState3 zk) {
+    public final void addPendingSection(Section zk) {
         this.pendingSections.add(zk);
     }
 
@@ -433,7 +433,7 @@ public final class UserSession extends BaseHolder2 {
      * account's service are flagged.
      */
     public final void updatePrivateSections(AccountRecord newAccount) {
-        for (SectionState3 zk : this.sections) {
+        for (Section zk : this.sections) {
             if (newAccount == null) {
                 if (!"flipboard".equals(zk.getContentService2()) && hasService(zk.getContentService2())) {
                     zk.needsRefresh = true;
@@ -453,9 +453,9 @@ public final class UserSession extends BaseHolder2 {
      */
     public final void removeDuplicateSections() {
         HashSet hashSet = new HashSet();
-        Iterator<SectionState3> it2 = this.sections.iterator();
+        Iterator<Section> it2 = this.sections.iterator();
         while (it2.hasNext()) {
-            SectionState3 next = it2.next();
+            Section next = it2.next();
             if (!hashSet.add(next.toc.getRemoteid())) {
                 removeSection(next, true, false, null, null);
             }
@@ -500,9 +500,9 @@ public final class UserSession extends BaseHolder2 {
      * Tries the id as given, then with the "auth/" prefix toggled: "auth/abc" falls back to "abc",
      * and "abc" falls back to "auth/abc".
      */
-    public final SectionState3 findSectionByRemoteId(String remoteId) {
+    public final Section findSectionByRemoteId(String remoteId) {
         if (remoteId != null) {
-            SectionState3 findSection = findSection(remoteId);
+            Section findSection = findSection(remoteId);
             return findSection == null ? findSection(remoteId.startsWith("auth/") ? remoteId.substring(5) : "auth/".concat(remoteId)) : findSection;
         }
         return null;
@@ -512,14 +512,14 @@ public final class UserSession extends BaseHolder2 {
      * Searches in this order: subscribed sections, pending sections, a notification tab whose feed
      * id or alternative id matches, then the default sections. A null id or no match gives null.
      */
-    public final SectionState3 findSection(String sectionOrAlbumId) {
+    public final Section findSection(String sectionOrAlbumId) {
         if (sectionOrAlbumId != null) {
-            for (SectionState3 section : this.sections) {
+            for (Section section : this.sections) {
                 if (sectionOrAlbumId.equals(section.toc.getRemoteid())) {
                     return section;
                 }
             }
-            for (SectionState3 section2 : this.pendingSections) {
+            for (Section section2 : this.pendingSections) {
                 if (sectionOrAlbumId.equals(section2.toc.getRemoteid())) {
                     return section2;
                 }
@@ -531,19 +531,19 @@ public final class UserSession extends BaseHolder2 {
             Iterator entries = NotificationTab.getEntries().iterator();
             while (entries.hasNext()) {
                 NotificationTab candidate = (NotificationTab) entries.next();
-                FlipLogger logTag = SectionState3.logTag;
+                FlipLogger logTag = Section.logTag;
                 if (ListUtils.matches(candidate.getFeedId(), sectionOrAlbumId) || ListUtils.matches(candidate.getAlternativeFeedId(), sectionOrAlbumId)) {
                     tab = candidate;
                     break;
                 }
             }
-            SectionState3 fromTab = tab != null ? notificationTabKeys.fromTab(tab) : null;
+            Section fromTab = tab != null ? notificationTabKeys.fromTab(tab) : null;
             if (fromTab != null) {
                 return fromTab;
             }
             for (Object next : SectionRegistry.defaultSections) {
-                if (((SectionState3) next).matchesRemoteId(sectionOrAlbumId)) {
-                    return (SectionState3) next;
+                if (((Section) next).matchesRemoteId(sectionOrAlbumId)) {
+                    return (Section) next;
                 }
             }
             return null;
@@ -556,7 +556,7 @@ public final class UserSession extends BaseHolder2 {
      * followed locally at once. It then adds the section at position -1 with saving, persistence,
      * tracking and immediate refresh.
      */
-    public final SectionState3 followAuthor(SectionState3 zk, String usageCategory, String usageEventName, Ad adSource, String itemIsInMagazine) {
+    public final Section followAuthor(Section zk, String usageCategory, String usageEventName, Ad adSource, String itemIsInMagazine) {
         if (zk != null) {
             TocSection tocSection = zk.toc;
             if (zk.isProfile()) {
@@ -579,7 +579,7 @@ public final class UserSession extends BaseHolder2 {
      * Runs SaveSectionMapper on the io scheduler and delivers the outcome to callback through
      * ActionObserver on the main thread.
      */
-    public final void saveSection(SectionState3 zk, String usageCategory, String usageEventName, Ad adSource, String itemIsInMagazine, ActionDispatcher4 callback) {
+    public final void saveSection(Section zk, String usageCategory, String usageEventName, Ad adSource, String itemIsInMagazine, ActionDispatcher4 callback) {
         Observable observable = Observable.just(zk).subscribeOn(ScheduledHolderFix.ioScheduler).map(new SaveSectionMapper(this, usageCategory, usageEventName, adSource, itemIsInMagazine, (byte) 6)).observeOn(UiSchedulers.mainThread());
         observable.doOnEach(new ActionObserver(callback), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).ignoreResult();
     }
@@ -659,7 +659,7 @@ public final class UserSession extends BaseHolder2 {
         return this.magazines;
     }
 
-    public final SectionState3 getOrCreateSectionById(String sectionId) {
+    public final Section getOrCreateSectionById(String sectionId) {
         return getOrCreateSection(sectionId, null, null, "flipboard", null);
     }
 
@@ -667,28 +667,28 @@ public final class UserSession extends BaseHolder2 {
      * A miss creates an unsubscribed section and stores it in pendingSections, so a second call
      * with the same id returns that object instead of building another.
      */
-    public final SectionState3 getOrCreateSection(String sectionId, String title, String sid, String service, String authorUsername) {
-        SectionState3 findSectionByRemoteId = findSectionByRemoteId(sectionId);
+    public final Section getOrCreateSection(String sectionId, String title, String sid, String service, String authorUsername) {
+        Section findSectionByRemoteId = findSectionByRemoteId(sectionId);
         if (findSectionByRemoteId == null) {
-            findSectionByRemoteId = new SectionState3(false, sectionId, title, sid, service, authorUsername);
+            findSectionByRemoteId = new Section(false, sectionId, title, sid, service, authorUsername);
             addPendingSection(findSectionByRemoteId);
         }
         return findSectionByRemoteId;
     }
 
-    public final SectionState3 getOrCreateSectionFromLink(ValidSectionLink validSectionLink) {
-        SectionState3 findSectionByRemoteId = findSectionByRemoteId(validSectionLink.remoteId);
+    public final Section getOrCreateSectionFromLink(ValidSectionLink validSectionLink) {
+        Section findSectionByRemoteId = findSectionByRemoteId(validSectionLink.remoteId);
         if (findSectionByRemoteId == null) {
-            findSectionByRemoteId = new SectionState3(false, validSectionLink.remoteId, validSectionLink.title, validSectionLink.sid, validSectionLink.service, null);
+            findSectionByRemoteId = new Section(false, validSectionLink.remoteId, validSectionLink.title, validSectionLink.sid, validSectionLink.service, null);
             addPendingSection(findSectionByRemoteId);
         }
         return findSectionByRemoteId;
     }
 
-    public final SectionState3 getOrCreateSectionFromFeedLink(FeedSectionLink feedSectionLink) {
-        SectionState3 findSectionByRemoteId = findSectionByRemoteId(feedSectionLink.remoteid);
+    public final Section getOrCreateSectionFromFeedLink(FeedSectionLink feedSectionLink) {
+        Section findSectionByRemoteId = findSectionByRemoteId(feedSectionLink.remoteid);
         if (findSectionByRemoteId == null) {
-            findSectionByRemoteId = new SectionState3(feedSectionLink);
+            findSectionByRemoteId = new Section(feedSectionLink);
             addPendingSection(findSectionByRemoteId);
         }
         return findSectionByRemoteId;
@@ -797,7 +797,7 @@ public final class UserSession extends BaseHolder2 {
      * Only magazine sections count. Ownership compares userId with the magazine author's user id,
      * and while the magazine list is not loaded the answer is false and a fetch starts.
      */
-    public final boolean isOwnMagazine(SectionState3 zk) {
+    public final boolean isOwnMagazine(Section zk) {
         if (!zk.isMagazine()) {
             return false;
         }
@@ -808,7 +808,7 @@ public final class UserSession extends BaseHolder2 {
     /**
      * The section id is compared in "auth/"-prefixed form: "xyz" is matched as "auth/xyz".
      */
-    public final boolean isSubscribedMagazine(SectionState3 routeTarget) {
+    public final boolean isSubscribedMagazine(Section routeTarget) {
         if (this.followedMagazines != null) {
             String remoteid = routeTarget.toc.getRemoteid();
             if (!remoteid.startsWith("auth/")) {
@@ -867,7 +867,7 @@ public final class UserSession extends BaseHolder2 {
      */
     public final void muteAuthors(List<UserState.TargetAuthor> targetAuthors) {
         enqueueStateChange(new MuteAuthorsChange(this, targetAuthors, (byte) 11));
-        Iterator<SectionState3> it2 = this.sections.iterator();
+        Iterator<Section> it2 = this.sections.iterator();
         while (it2.hasNext()) {
             it2.next().updateTocItem();
         }
@@ -926,7 +926,7 @@ public final class UserSession extends BaseHolder2 {
             UserState buildUserState = buildUserState();
             this.pendingUserState = buildUserState;
             this.lastStateSyncTime = System.currentTimeMillis();
-            for (SectionState3 zk : this.sections) {
+            for (Section zk : this.sections) {
                 if (zk == this.coverStorySection) {
                     continue;
                 }
@@ -954,10 +954,10 @@ public final class UserSession extends BaseHolder2 {
     public final void removePrivateSections(String contentService2) {
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
-        CopyOnWriteArrayList<SectionState3> copyOnWriteArrayList = this.sections;
+        CopyOnWriteArrayList<Section> copyOnWriteArrayList = this.sections;
         int size = copyOnWriteArrayList.size();
         for (int i = 0; i < size; i = i + 1) {
-            SectionState3 zk = copyOnWriteArrayList.get(i);
+            Section zk = copyOnWriteArrayList.get(i);
             if (zk.toc.get_private() && contentService2.equals(zk.getContentService2())) {
                 if (this.pendingSections.contains(zk)) {
                     arrayList2.add(zk);
@@ -966,9 +966,9 @@ public final class UserSession extends BaseHolder2 {
                 }
             }
         }
-        Iterator<SectionState3> it2 = this.pendingSections.iterator();
+        Iterator<Section> it2 = this.pendingSections.iterator();
         while (it2.hasNext()) {
-            SectionState3 zk2 = it2.next();
+            Section zk2 = it2.next();
             if (zk2.toc.get_private() && contentService2.equals(zk2.getContentService2())) {
                 if (this.pendingSections.contains(zk2)) {
                     arrayList2.add(zk2);
@@ -979,11 +979,11 @@ public final class UserSession extends BaseHolder2 {
         }
         Iterator it3 = arrayList2.iterator();
         while (it3.hasNext()) {
-            this.pendingSections.remove((SectionState3) it3.next());
+            this.pendingSections.remove((Section) it3.next());
         }
         Iterator it4 = arrayList.iterator();
         while (it4.hasNext()) {
-            removeSection((SectionState3) it4.next(), true, false, null, null);
+            removeSection((Section) it4.next(), true, false, null, null);
         }
     }
 
@@ -992,7 +992,7 @@ public final class UserSession extends BaseHolder2 {
      * requestStateSync; only when that returns true are the row deleted, the cache cleared,
      * listeners told and the section's id reset to 0.
      */
-    public final boolean removeSection(SectionState3 route, boolean refreshNotifications, boolean persist, String usageCategory, String usageEventName) {
+    public final boolean removeSection(Section route, boolean refreshNotifications, boolean persist, String usageCategory, String usageEventName) {
         if (route == this.coverStorySection) {
             return false;
         }
@@ -1024,7 +1024,7 @@ public final class UserSession extends BaseHolder2 {
      * stamped with the time taken on entry. A null section skips the store but still queues the
      * task.
      */
-    public final void saveSectionMeta(SectionState3 metas) {
+    public final void saveSectionMeta(Section metas) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedHandle sharedHandle = SectionCache.sharedHandle;
         try {
@@ -1109,7 +1109,7 @@ public final class UserSession extends BaseHolder2 {
      * delay on the computation scheduler. With no entries, sendAction decides whether to announce
      * anyway.
      */
-    public final void syncMovedSections(CopyOnWriteArrayList<SectionState3> originalSections, boolean sendAction) {
+    public final void syncMovedSections(CopyOnWriteArrayList<Section> originalSections, boolean sendAction) {
         if (originalSections.size() == 0) {
             return;
         }
@@ -1242,7 +1242,7 @@ public final class UserSession extends BaseHolder2 {
         if (this.sections.size() <= 1) {
             return;
         }
-        SectionState3[] sectionArray = new SectionState3[this.sections.size()];
+        Section[] sectionArray = new Section[this.sections.size()];
         this.sections.toArray(sectionArray);
         Arrays.sort(sectionArray, new IndexedComparator((byte) 15));
         this.sections = new CopyOnWriteArrayList<>(sectionArray);
@@ -1323,7 +1323,7 @@ public final class UserSession extends BaseHolder2 {
                     // Walks backward by index so a removal does not shift entries still to be
                     // visited; local sections whose remote id the server lacks are removed.
                     for (int size = this.sections.size() - 1; size >= 0; size = size - 1) {
-                        SectionState3 zk = this.sections.get(size);
+                        Section zk = this.sections.get(size);
                         if (hashSet.contains(zk.toc.getRemoteid()) || hashSet.contains(zk.toc.getRemoteid())) {
                             flipLogger.info("keep section %s", zk);
                         } else {
@@ -1337,8 +1337,8 @@ public final class UserSession extends BaseHolder2 {
                     Iterator<TocSection> it3 = newServerState.state.data.tocSections.iterator();
                     while (it3.hasNext()) {
                         TocSection tocSection = it3.next();
-                        SectionState3 zk2 = new SectionState3(tocSection);
-                        SectionState3 addSection = addSection(zk2, i, false, false, false, null, null, null, true);
+                        Section zk2 = new Section(tocSection);
+                        Section addSection = addSection(zk2, i, false, false, false, null, null, null, true);
                         // addSection returns the passed object only when the section was newly
                         // added, so identity tells new sections from existing ones.
                         boolean z3 = addSection == zk2;

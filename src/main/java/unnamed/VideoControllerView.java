@@ -393,14 +393,14 @@ public final class VideoControllerView extends ConstraintLayout {
         // otherwise both become transparent and unclickable.
         if (feedItem != null && feedItem.isVideo()) {
             videoActivity = (VideoActivity)this.controller.target;
-            SectionState3 section = videoActivity.section;
+            Section section = videoActivity.section;
             boolean bl = section != null && section.getMeta().getVideoIcon();
 
             if (bl) {
                 this.getPreviousButton().setVisibility(0);
                 this.getNextButton().setVisibility(0);
                 videoActivity = (VideoActivity)this.controller.target;
-                SectionState3 sectionSnapshot = videoActivity.section;
+                Section sectionSnapshot = videoActivity.section;
                 FeedItem feedItem2 = videoActivity.feedItem;
                 FeedItem feedItem4 = sectionSnapshot != null && feedItem2 != null ? sectionSnapshot.findPreviousVideo(feedItem2) : null;
                 // Previous is enabled only when the section holds an earlier video with a URL;
@@ -449,7 +449,7 @@ public final class VideoControllerView extends ConstraintLayout {
         boolean hasVideoUrl = this.controller.hasVideoUrl();
         if (hasVideoUrl) {
             VideoActivity activity = (VideoActivity)this.controller.target;
-            SectionState3 sectionState = activity.section;
+            Section sectionState = activity.section;
 
             FeedItem feedItem3;
             if (sectionState != null && (feedItem3 = activity.feedItem) != null) {

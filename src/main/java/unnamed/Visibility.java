@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Visibility {
     INTERNAL,
     PRIVATE,
@@ -12,7 +15,7 @@ public enum Visibility {
     PRIVATE_TO_THIS,
     LOCAL;
 
-    public static final EnumEntriesImpl entries = new EnumEntriesImpl(values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public final FlagValue flag = new FlagValue(FlagFields.VISIBILITY, ordinal());
 
     public final FlagValue getFlag$org_jetbrains_kotlin_kotlin_metadata() {

@@ -23,52 +23,52 @@ import flipboard.toolbox.usage.UsageEvent
 import flipboard.widget.FlipboardWidgetMedium
 import flipboard.widget.FlipboardWidgetPinBroadcastReceiver
 
-class WidgetSettingsFragment : BasePreferenceFragment() {
+class WidgetSettingsFragment : PreferenceFragmentBase() {
 
-    override fun createPreferences() {
+    override fun onCreatePreferences() {
         val context = requireContext()
-        val preferenceScreen: PreferenceScreen = b.a(context)
+        val preferenceScreen: PreferenceScreen = preferenceManager.createPreferenceScreen(context)
 
 
         // Requesting an app widget pin needs API 26, so older devices skip the whole pin category.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             FLPreferenceCategory(context, null).apply {
-                noMargins = true
-                y()
-                preferenceScreen.I(this)
+                removeMargins = true
+                isIconSpaceReserved = false
+                preferenceScreen.addPreference(this)
                 val appWidgetManager: AppWidgetManager? = context.getSystemService(AppWidgetManager::class.java)
                 if (appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported) {
                     Preference(context, null).apply {
-                        D(R.string.add_widget_to_home)
-                        f = CallbackDispatcher(context, appWidgetManager, 26)
-                        y()
-                    }.also { I(it) }
+                        setTitle(R.string.add_widget_to_home)
+                        onPreferenceClickListener = WidgetPinClickListener(context, appWidgetManager)
+                        isIconSpaceReserved = false
+                    }.also { addPreference(it) }
                 }
             }
         }
 
         PreferenceCategory(context, null).apply {
-            D(R.string.widget_update_frequency)
-            y()
-            preferenceScreen.I(this)
+            setTitle(R.string.widget_update_frequency)
+            isIconSpaceReserved = false
+            preferenceScreen.addPreference(this)
         }.also { updateFrequencyCategory ->
-            if (!widgetPreferences().contains("pref_key_widget_update_interval_millis")) {
-                setWidgetUpdateFrequency(WidgetUpdateFrequency.NEVER)
+            if (!AppPrefsHub.widgetPrefs().contains("pref_key_widget_update_interval_millis")) {
+                AppPrefsHub.setWidgetRefreshInterval(WidgetUpdateFrequency.NEVER)
             }
-            // Shared with every UpdateFrequencySelector. Its a field starts as the radio whose h0
-            // is set after I(...), and stays null if no radio has it.
-            val allPreferences = a38<RadioButtonPreference?>()
+            // Shared with every UpdateFrequencySelector. Its value starts as the radio that is
+            // checked after isChecked is set, and stays null if no radio is.
+            val allPreferences = FlowState()
             WidgetUpdateFrequency.entries.forEach { frequency ->
                 RadioButtonPreference(context).apply {
-                    D(frequency.displayNameResId)
-                    I(widgetUpdateFrequency() == frequency)
-                    if (this.h0) {
-                        allPreferences.a = this
+                    setTitle(frequency.displayNameResId)
+                    isChecked = AppPrefsHub.widgetRefreshInterval() == frequency
+                    if (this.isChecked) {
+                        allPreferences.value = this
                     }
 
-                    f = UpdateFrequencySelector(allPreferences, this, frequency)
-                    y()
-                }.also { updateFrequencyCategory.I(it) }
+                    onPreferenceClickListener = UpdateFrequencySelector(allPreferences, this, frequency)
+                    isIconSpaceReserved = false
+                }.also { updateFrequencyCategory.addPreference(it) }
             }
         }
         addPreferenceFooter(preferenceScreen)

@@ -87,7 +87,7 @@ import unnamed.MainThreadScheduler
 import unnamed.ObserverAdapter
 import unnamed.OnboardingFlow
 import unnamed.OnboardingUsage
-import unnamed.PrefsProvider
+import unnamed.AppPreferences
 import unnamed.PrivacyPolicyPrefs
 import unnamed.ProgressDialog
 import unnamed.ProgressDialogFragment
@@ -803,7 +803,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
 
         // Written with apply, so the flag is saved asynchronously and the details screen is shown
         // without waiting for the write.
-        val editor = PrefsProvider.sharedPreferences().edit()
+        val editor = AppPreferences.get().edit()
         editor.putBoolean("pref_pending_account_details", true)
         editor.apply()
 
@@ -888,7 +888,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 OnboardingUsage.trackSignupCompleted()
             }
             FlipboardManager.onAccountSetup()
-            val editor = PrefsProvider.sharedPreferences().edit()
+            val editor = AppPreferences.get().edit()
             editor.remove("key_playstore_flipit_redirect")
             editor.apply()
         }

@@ -93,7 +93,7 @@ import unnamed.RxActions;
 import unnamed.RxBus;
 import unnamed.Screenshot;
 import unnamed.ScreenshotCapturer;
-import unnamed.SectionState3;
+import unnamed.Section;
 import unnamed.StoreProvider;
 import unnamed.StringFilter;
 import unnamed.StringMapper;
@@ -197,7 +197,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
      * A null section or item list falls back to the activity's own getCurrentSection and
      * getItemsOnPage before the intent is built.
      */
-    public static void startReportIssue(FlipboardActivity activity, @Nullable Uri screenshotUri, @Nullable SectionState3 section, @Nullable List items) {
+    public static void startReportIssue(FlipboardActivity activity, @Nullable Uri screenshotUri, @Nullable Section section, @Nullable List items) {
         if (section == null) {
             section = activity.getCurrentSection();
         }
@@ -255,11 +255,11 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
         return "account_login";
     }
 
-    public SectionState3 getCurrentSection() {
+    public Section getCurrentSection() {
         return null;
     }
 
-    public void captureScreenshotAndReport(SectionState3 section, List items) {
+    public void captureScreenshotAndReport(Section section, List items) {
         // The screenshot always goes to the same file in the cache directory, so each report
         // overwrites the previous image.
         File imagePath = this.getCacheDir();

@@ -15,13 +15,13 @@ import android.util.Log
 import flipboard.model.LengthenURLResponse
 import unnamed.ActivityBase
 import unnamed.FlipLogger
-import unnamed.FlipboardManager
+import unnamed.AppSessionManager
 import unnamed.GsonHelper
 import unnamed.LaunchIntents
 import unnamed.LengthenedUrlOpener
-import unnamed.PrefsProvider
-import unnamed.StartupIntents
-import unnamed.WidgetLaunchHandler
+import unnamed.AppPreferences
+import unnamed.LinkHelper
+import unnamed.UsageEvents
 
 /**
  * Starts the matching activity for this launch and finishes right away.
@@ -41,21 +41,21 @@ class LaunchActivity : ActivityBase() {
 		}
 		if (isFromCustomShortcut) {
 			// Shortcut launches record both the launch method and the source as "app_icon".
-			val resurrection = FlipboardManager.instance
-			resurrection.launchMethod = "app_icon"
-			resurrection.launchSource = "app_icon"
+			val resurrection = AppSessionManager.instance
+			resurrection.pendingDeepLink = "app_icon"
+			resurrection.pendingTag = "app_icon"
 		}
 
-		val resurrection = FlipboardManager.instance
+		val resurrection = AppSessionManager.instance
 		// Rotation follows the user on tablets or when the always-allow-rotation preference is on;
 		// otherwise the screen is locked to portrait.
-		requestedOrientation = if (resurrection.isTablet()
-			|| PrefsProvider.preferences().getBoolean("pref_key_always_allow_rotation", false)) ActivityInfo.SCREEN_ORIENTATION_USER else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+		requestedOrientation = if (resurrection.isLargeScreen()
+			|| AppPreferences.get().getBoolean("pref_key_always_allow_rotation", false)) ActivityInfo.SCREEN_ORIENTATION_USER else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
 		// Launched from the widget
 		if (intent.getStringExtra("launch_from") == "widget") {
 			// Widget launches are handled here and then continue through the normal routing below.
-			WidgetLaunchHandler.handle(
+			UsageEvents.logWidgetTap(
 				intent,
 				null,
 				null,
@@ -63,17 +63,17 @@ class LaunchActivity : ActivityBase() {
 			)
 		}
 
-		val flipboardResurrection = FlipboardManager.instance
-		if (flipboardResurrection.isFirstLaunch()) {
+		val flipboardResurrection = AppSessionManager.instance
+		if (AppSessionManager.isFirstLaunch()) {
 			var response: LengthenURLResponse? = null
-			val lengthenURLResponseString = PrefsProvider.preferences().getString(
+			val lengthenURLResponseString = AppPreferences.get().getString(
 				"key_playstore_flipit_redirect", null
 			)
 			// A missing or blank stored string leaves response null, which leads to the
 			// first-launch screen.
 			if (lengthenURLResponseString != null && !lengthenURLResponseString.isBlank()) {
 				if (FlipLogger.main.isEnabled) Log.i(FlipLogger.TAG, "LaunchActivity has a playstore referral")
-				response = GsonHelper.fromJson(
+				response = GsonHelper.fromJsonString(
 					LengthenURLResponse::class.java,
 					lengthenURLResponseString
 				) as LengthenURLResponse?
@@ -86,15 +86,15 @@ class LaunchActivity : ActivityBase() {
 			// referral-subscribe flag.
 			if (result?.url == null) {
 				if (FlipLogger.main.isEnabled) Log.i(FlipLogger.TAG, "LaunchActivity - either no or not a valid lengthenURLResponse")
-				val it = StartupIntents.create(this, "firstlaunch")
+				val it = LinkHelper.createFirstLaunchIntent(this, "firstlaunch")
 				it.putExtra("subscribe_to_play_store_referral", true)
 				startActivity(it)
 			} else {
 				if (FlipLogger.main.isEnabled) Log.i(FlipLogger.TAG, "LaunchActivity handling flipit referral")
-				LengthenedUrlOpener.open(this, result, "firstlaunch", null)
+				LengthenedUrlOpener.openLengthenedUrl(this, result, "firstlaunch", null)
 				// The stored referral is removed only after its URL was opened; on the other
 				// branch it stays in preferences.
-				val preferences = PrefsProvider.preferences().edit()
+				val preferences = AppPreferences.get().edit()
 				// Delete it -- it has been handled.
 				preferences.remove("key_playstore_flipit_redirect")
 				preferences.apply()

@@ -31,7 +31,7 @@ import unnamed.LenientFormatter;
 import unnamed.PreferenceFileName;
 import unnamed.PreferencesOpener;
 import unnamed.SectionDensityOption;
-import unnamed.SectionState3;
+import unnamed.Section;
 
 /**
  * Settings screen for choosing the content density.
@@ -105,7 +105,7 @@ public class SettingsDensityActivity extends FlipboardActivity implements Adapte
             sectionId = "auth/flipboard/coverstories";
         }
         AppSessionManager.instance.getClass();
-        SectionState3 section = AppSessionManager.instance.getCurrentAccount().findSection(sectionId);
+        Section section = AppSessionManager.instance.getCurrentAccount().findSection(sectionId);
 
         // Add section density
 
@@ -127,7 +127,7 @@ public class SettingsDensityActivity extends FlipboardActivity implements Adapte
      * three choices, where the null key itself gets the auto label. In both cases items[i] is the
      * label for keys.get(i), so the two arrays must stay in the same order.
      */
-    public final void showDensityDialog(SectionState3 section, String value) {
+    public final void showDensityDialog(Section section, String value) {
         String[] items;
         List<String> keys;
 

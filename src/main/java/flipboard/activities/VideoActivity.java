@@ -68,7 +68,7 @@ import unnamed.PlayerState;
 import unnamed.RequestHolder;
 import unnamed.ResultSubject;
 import unnamed.RxActions;
-import unnamed.SectionState3;
+import unnamed.Section;
 import unnamed.SectionTracker;
 import unnamed.SessionChecks;
 import unnamed.Subscription;
@@ -145,7 +145,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
     public boolean prepared = false;
     //Logs/analytics
     public String sectionId;
-    public SectionState3 section;
+    public Section section;
     public boolean logUsage;
     public String navFrom;
     public String articleUrl;
@@ -242,7 +242,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
             if (this.section == null) {
 
                 // The section isn't known yet, so create and register it.
-                this.section = new SectionState3(false, this.sectionId, null, null, null, null);
+                this.section = new Section(false, this.sectionId, null, null, null, null);
                 this.flipboardApp.getCurrentAccount().addSection(this.section);
             }
         }

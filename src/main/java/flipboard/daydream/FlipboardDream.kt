@@ -33,7 +33,7 @@ class FlipboardDream : DreamService() {
 		// click instead of the touch ending the dream.
 		isInteractive = true
 		val coverPage = View.inflate(this, R.layout.tablet_cover_page, null) as CoverPage
-		coverPage.setActive(true)
+		coverPage.active = true
 		setContentView(coverPage)
 		findViewById<View>(R.id.cover_flip_hint).visibility = View.GONE
 
@@ -44,8 +44,8 @@ class FlipboardDream : DreamService() {
 	override fun onDreamingStarted() {
 		super.onDreamingStarted()
 
-		val mobileDataManager = AppSessionManager.instance.mobileDataManager()
-		mobileDataManager.updateState(mobileDataManager.currentMode, false, mobileDataManager.currentReason)
+		val mobileDataManager = AppSessionManager.instance.syncManager
+		mobileDataManager.updateState(mobileDataManager.connected, false, mobileDataManager.wifiConnected)
 
 		this.fetchTask = BackgroundTask(this, 0.toByte())
 		// The config value is multiplied by 1000, so a value of 30 gives a 30000 ms delay before
@@ -59,14 +59,14 @@ class FlipboardDream : DreamService() {
 		super.onDreamingStopped()
 
         if(!OSBridge.isInBackground()) {
-            val mobileDataManager = AppSessionManager.instance.mobileDataManager()
-            mobileDataManager.updateState(mobileDataManager.currentMode, true, mobileDataManager.currentReason)
+            val mobileDataManager = AppSessionManager.instance.syncManager
+            mobileDataManager.updateState(mobileDataManager.connected, true, mobileDataManager.wifiConnected)
         }
 		fetchTask?.cancel()
 	}
 
 	companion object {
         @JvmField
-        val log: FlipLogger = FlipLogger.factory.create("daydream")
+        val log: FlipLogger = FlipLogger.forName("daydream")
 	}
 }

@@ -21,15 +21,15 @@ import unnamed.ColorFilters
 
 open class FLChameleonImageView : AppCompatImageView, Checkable {
 
-    private var defaultColor = Color.GRAY
-    private var pressedColor = Color.DKGRAY
-    private var checkedColor = Color.GRAY
-    private var checkedPressedColor = Color.DKGRAY
+    internal var defaultColor = Color.GRAY
+    var pressedColor = Color.DKGRAY
+    var checkedColor = Color.GRAY
+    var checkedPressedColor = Color.DKGRAY
     private var colorStateList: ColorStateList? = null
     private var solidColor: Boolean = false
     private var checked: Boolean = false
-    private var hasDefaultColor: Boolean = false
-    private var hasPressedColor: Boolean = false
+    var hasDefaultColor: Boolean = false
+    var hasPressedColor: Boolean = false
     var hasCheckedPressedColor: Boolean = false
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

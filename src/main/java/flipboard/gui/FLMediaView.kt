@@ -22,17 +22,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import flipboard.app.R
 import kotlin.math.min
-import unnamed.AppState
-import unnamed.ConsumerAction
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.DeterminateProgressDrawable
-import unnamed.ImageRequest
 import unnamed.ImageRequestBuilder
-import unnamed.RxActions
+import unnamed.RxBus
 import unnamed.TextAlignable
-import unnamed.ar
 import unnamed.bindTo
 import unnamed.colorFromResource
-import unnamed.w68
 
 class FLMediaView : FrameLayout, TextAlignable, View.OnClickListener {
 
@@ -49,7 +45,7 @@ class FLMediaView : FrameLayout, TextAlignable, View.OnClickListener {
     /**
      * Request waiting for a tap on the load button; null means nothing is pending.
      */
-    private var onDemandLoader: ImageRequest? = null
+    private var onDemandLoader: ImageRequestBuilder? = null
     private var animating: Boolean = false
 
     // region internal
@@ -161,7 +157,7 @@ class FLMediaView : FrameLayout, TextAlignable, View.OnClickListener {
      * Records the flag and starts or stops the current drawable only if it is Animatable. A
      * drawable set later is not started here, and the passed value is returned unchanged.
      */
-    override fun setAnimating(animating: Boolean): Boolean {
+    override fun setActive(animating: Boolean): Boolean {
         this.animating = animating
         val drawable = imageView?.drawable
         if (drawable is Animatable) {
@@ -186,19 +182,18 @@ class FLMediaView : FrameLayout, TextAlignable, View.OnClickListener {
         // The event subscription is made only if the drawable is already Animatable when the view
         // attaches; bindTo(this) ties it to this view.
         if (imageView?.drawable is Animatable) {
-            AppState.instance.events.registerConsumer(ConsumerAction.eventFilter)
-                    .q(ar.a())
-                    .e(w68(23), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction)
+            RxBus.instance.events
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { setActive(animating) }
                     .bindTo(this)
-                    .n()
+                    .subscribe()
         }
     }
 
     override fun onClick(view: View): Unit {
         onDemandLoader?.apply {
-            // The stored request is cast to ImageRequestBuilder, so setOnDemandImageUrl must be
-            // given a builder. Fading is turned off before it loads into this view.
-            val builder = this as ImageRequestBuilder
+            // Fading is turned off before it loads into this view.
+            val builder = this
             builder.fadeDisabled = true
             builder.into(this@FLMediaView)
 
@@ -250,7 +245,7 @@ class FLMediaView : FrameLayout, TextAlignable, View.OnClickListener {
         getOrCreateImageView().scaleType = scaleType
     }
 
-    fun setOnDemandImageUrl(loader: ImageRequest) {
+    fun setOnDemandImageUrl(loader: ImageRequestBuilder) {
         onDemandLoader = loader
         // Creates the load button if needed and shows it; the image loads only after the user taps
         // it.

@@ -24,9 +24,6 @@ import unnamed.FeatureGate
 import unnamed.ImageGalleryItem
 import unnamed.ImageLoader
 import unnamed.TextAlignable
-import unnamed.addAllTo
-import unnamed.applyAnimatingState
-import unnamed.firstElement
 
 class FLMediaViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs),
         TextAlignable {
@@ -140,9 +137,9 @@ class FLMediaViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(conte
         // With one item and one existing child, the child is reset and rebound rather than
         // rebuilt, which avoids removing and re-adding the view.
         if (galleryItems.size == 1 && mediaViews.size == 1) {
-            val existingChild = mediaViews.firstElement()
+            val existingChild = mediaViews.first()
             existingChild.reset()
-            bindItem(existingChild, galleryItems.firstElement())
+            bindItem(existingChild, galleryItems.first())
             return
         }
         removeAllViews()
@@ -157,7 +154,7 @@ class FLMediaViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(conte
             1, 2 -> 1
             else -> if (galleryItems.size > 4) 4 else galleryItems.size
         }
-        galleryItems.subList(0, count).addAllTo(items)
+        galleryItems.subList(0, count).toCollection(items)
         layoutRects = when (count) {
             1 -> singleLayout
             2, 4 -> fourLayout
@@ -206,9 +203,9 @@ class FLMediaViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(conte
                 mediaView.mediaWidth = mediaWidth
                 mediaView.mediaHeight = mediaHeight
                 // Animation state is applied using the group's flag as it stands at bind time.
-                applyAnimatingState(mediaView, animating)
-                mediaView.context.ImageLoader().apply {
-                    this.validImage(validImage)
+                mediaView.setActive(animating)
+                ImageLoader.with(mediaView.context).apply {
+                    setValidImage(validImage)
                     if (validImage.dominantColors.isEmpty()) {
                         placeholder = this@FLMediaViewGroup.placeholder
                     }
@@ -225,7 +222,7 @@ class FLMediaViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(conte
     /**
      * Only records the flag; it affects media views bound afterwards through bindItem.
      */
-    override fun setAnimating(animating: Boolean): Boolean {
+    override fun setActive(animating: Boolean): Boolean {
         this.animating = animating
         return animating
     }

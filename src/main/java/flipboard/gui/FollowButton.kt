@@ -35,7 +35,7 @@ import unnamed.ItemOrder
 import unnamed.LenientFormatter
 import unnamed.LoginAlertListener
 import unnamed.ResponseAction
-import unnamed.SectionState3
+import unnamed.Section
 import unnamed.TitleProvider
 import unnamed.UnfollowAlertListener
 import unnamed.UserSession
@@ -52,9 +52,9 @@ class FollowButton : FrameLayout {
      * the requested flag, and the flipper is switched directly instead of being read from
      * section.isFollowed.
      */
-    var onFollowButtonClicked: Function2<SectionState3, Boolean, Unit>? = null
+    var onFollowButtonClicked: Function2<Section, Boolean, Unit>? = null
     private var requireAccount = false
-    private var section: SectionState3? = null
+    private var section: Section? = null
     /**
      * Passed as the origin argument to the navigation, login, save and unfollow calls made from
      * setFollowing.
@@ -185,7 +185,7 @@ class FollowButton : FrameLayout {
         }
     }
 
-    fun setSection(section: SectionState3) {
+    fun setSection(section: Section) {
         this.section = section
         // Switches the flipper at once so a freshly bound section shows its stored state without
         // waiting for an event.
@@ -264,7 +264,7 @@ class FollowButton : FrameLayout {
      * The section argument is ignored; this exists to match the callback shape expected by
      * saveSection.
      */
-    private fun tryShowPersonalizeSheet(section: SectionState3) {
+    private fun tryShowPersonalizeSheet(section: Section) {
         onShowPersonalizeSheet?.invoke()
     }
 

@@ -26,7 +26,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import flipboard.app.R
 import unnamed.AppState
-import unnamed.BaseViewGroup
+import unnamed.ActionBarBase
 import unnamed.Styleables
 import unnamed.applyTint
 import unnamed.bindText
@@ -37,7 +37,7 @@ import unnamed.measuredHeightWithMargins
 import unnamed.measuredWidthWithMargins
 import unnamed.toColorFilter
 
-class IconButton(context: Context, attrs: AttributeSet) : BaseViewGroup(context, attrs, 0) {
+class IconButton(context: Context, attrs: AttributeSet) : ActionBarBase(context, attrs, 0) {
     /**
      * These bound children exist only after the layout is inflated in init, so nothing may read
      * them before that call.

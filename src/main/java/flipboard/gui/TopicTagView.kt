@@ -18,11 +18,11 @@ import android.view.MotionEvent
 import flipboard.app.R
 import flipboard.model.FeedItem
 import flipboard.model.FeedSectionLink
-import unnamed.AppState
+import unnamed.AppSessionManager
 import unnamed.ScaleTouchHelper
 import unnamed.Section
 import unnamed.Styleables
-import unnamed.configureTextPaint
+import unnamed.ViewUtils
 import unnamed.toTagText
 
 class TopicTagView(context: Context, attrs: AttributeSet) : FLTextView(context, attrs, 0) {
@@ -41,9 +41,9 @@ class TopicTagView(context: Context, attrs: AttributeSet) : FLTextView(context, 
     private val touchHandler: ScaleTouchHelper
 
     init {
-        applyAttributes(attrs)
+        loadTypeface(attrs)
         if (!isInEditMode) {
-            configureTextPaint(paint)
+            ViewUtils.enableTextAntialiasing(paint)
         }
         val touchHandler = ScaleTouchHelper()
         touchHandler.pressAnimating = false
@@ -66,7 +66,7 @@ class TopicTagView(context: Context, attrs: AttributeSet) : FLTextView(context, 
         maxLines = 1
         ellipsize = TextUtils.TruncateAt.END
         letterSpacing = 0.05f
-        typeface = AppState.instance.lazyTypeface.value
+        typeface = AppSessionManager.instance.getDefaultTypeface()
         val a = context.theme.obtainStyledAttributes(attrs, Styleables.TOPIC_TAG_VIEW, 0, 0)
 
         // -1 marks an absent size attribute, which falls back to 12dp; a given size is used as raw

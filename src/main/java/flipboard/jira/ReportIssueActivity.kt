@@ -20,7 +20,6 @@ import androidx.core.content.IntentCompat
 import com.google.android.material.textfield.TextInputLayout
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
-import unnamed.ActivityInjector
 import unnamed.AppComponent
 import unnamed.AppPreferences
 import unnamed.AreaItemClickListener
@@ -35,13 +34,14 @@ import unnamed.ReportIssueClickListener
 import unnamed.ReportIssueCompanion
 import unnamed.ReportIssueComponent
 import unnamed.ReportIssueTextWatcher
+import unnamed.RequestLogger
 import unnamed.Section
 import unnamed.bindView
 import unnamed.lazyString
 
 class ReportIssueActivity : FlipboardActivity() {
     /**
-     * Guards inject() so the injector is fetched from the component graph at most once, however
+     * Guards inject() so the request logger is fetched from the component graph at most once, however
      * many times inject() is called.
      */
     var injected = false
@@ -60,7 +60,7 @@ class ReportIssueActivity : FlipboardActivity() {
     /**
      * Reading this before inject() has run throws UninitializedPropertyAccessException.
      */
-    lateinit var injector: ActivityInjector
+    lateinit var requestLogger: RequestLogger
 
     val reporterTextInputLayout: TextInputLayout by bindView(R.id.report_issue_reporter_input_layout, this)
 
@@ -93,7 +93,7 @@ class ReportIssueActivity : FlipboardActivity() {
     /**
      * Stays null until onCreate looks it up from the section id extra.
      */
-    var currentSection: Section? = null
+    var section: Section? = null
 
     /**
      * Null until an area is picked, and while null the dropdown offers only BUG and TASK.
@@ -117,10 +117,10 @@ class ReportIssueActivity : FlipboardActivity() {
     override fun inject() {
         if (!injected) {
             injected = true
-            // Resolves the component generated for this activity and pulls the activity injector
+            // Resolves the component generated for this activity and pulls the request logger
             // from its singleton component's provider.
-            injector = (generatedComponent() as ReportIssueComponent as AppComponent)
-                .serviceFactory.activityInjectorProvider.get() as ActivityInjector
+            requestLogger = (generatedComponent() as ReportIssueComponent as AppComponent)
+                .serviceFactory.requestLoggerProvider.get() as RequestLogger
         }
     }
 
@@ -158,7 +158,7 @@ class ReportIssueActivity : FlipboardActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         backSwipeEnabled = false
-        currentSection = FlipboardManager.instance.getCurrentAccount()
+        section = FlipboardManager.instance.getCurrentAccount()
             .findItem(intent.getStringExtra("extra_current_section_id"))
         // Must come before every bound view below is accessed.
         setContentView(R.layout.report_issue_activity)
@@ -204,7 +204,8 @@ class ReportIssueActivity : FlipboardActivity() {
 
         // Tied to this activity's lifecycle and enabled from the start, so it is removed
         // automatically when the activity is destroyed.
-        onBackPressedDispatcher.addCallback(this, true, MultiActionCallback(this, 25))
+        val backCallback = MultiActionCallback(this, 25)
+        onBackPressedDispatcher.addCallback(this, true) { backCallback(this) }
     }
 
     override fun getScreenName(): String = "report_issue"

@@ -125,6 +125,10 @@ public class FeedItem extends ItemFromServer {
         return isType("section");
     }
 
+    public boolean isSyntheticSectionCover() {
+        return isType("synthetic-section-cover");
+    }
+
     public boolean isSectionCover() {
         return isType("sectionCover");
     }

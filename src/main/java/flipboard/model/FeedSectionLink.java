@@ -23,6 +23,8 @@ public class FeedSectionLink extends BaseModel {
     public boolean isFollowingAuthor;
     public boolean _private;
     public boolean canAddToFlipboard = true;
+    public String shortSummary;
+    public boolean inReplyToAuthor;
 
     /** The URL of the section's image, or null when it has none. */
     public String getImage() {

@@ -23,10 +23,17 @@ class Image : BaseModel() {
     var isStill = true
     var focus: PointF? = null
     var noCrop = false
+    /** A local drawable shown instead of loading a URL; never sent or stored. */
+    @Transient
+    var drawable: android.graphics.drawable.Drawable? = null
 
     /** The largest of the sized URLs, falling back to the original. */
     val largestAvailableUrl: String?
         get() = listOf(xlargeURL, largeURL, mediumURL, smallURL, originalURL).firstOrNull { !it.isNullOrBlank() }
+
+    /** The smallest of the sized URLs, falling back to the original. */
+    val smallestAvailableUrl: String?
+        get() = listOf(smallURL, mediumURL, largeURL, xlargeURL, originalURL).firstOrNull { !it.isNullOrBlank() }
 
     /** The first dominant colour, if the server sent any. */
     val backgroundColorHint: Int?

@@ -13,16 +13,15 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.TextView
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.gui.actionbar.FLToolbar
 import flipboard.toolbox.usage.UsageEvent
 import unnamed.AccountSettingsFragment
-import unnamed.BasePreferenceFragment
 import unnamed.ContentGuideFragment
 import unnamed.ItemTracker
 import unnamed.LocationPermissionHelper
-import unnamed.PreferenceStartListener
 import unnamed.PushSettings
 import unnamed.RadioPreferenceFragment
 import unnamed.SettingsBackStackListener
@@ -30,37 +29,33 @@ import unnamed.SettingsFragment2
 import unnamed.SettingsTarget
 import unnamed.WidgetSettingsFragment
 
-class FLPreferenceActivity : FlipboardActivity(), PreferenceStartListener {
+class FLPreferenceActivity : FlipboardActivity(), PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
     lateinit var toolbar: FLToolbar
 
     /**
-     * The Bundle read from preference.H is created and stored back when null, so the preference
+     * The Bundle read from preference.extras is created and stored back when null, so the preference
      * and the new fragment's arguments share the same instance.
      */
-    override fun startPreferenceFragment(caller: BasePreferenceFragment, preference: Preference) {
+    override fun onPreferenceStartFragment(caller: PreferenceFragmentCompat, preference: Preference): Boolean {
         val manager = supportFragmentManager
 
-        val factory = manager.J()
-        ClassLoader.getSystemClassLoader()
-        val fragment = factory.a(preference.G!!)
-        var extras = preference.H
-        if (extras == null) {
-            extras = Bundle()
-            preference.H = extras
-        }
+        val factory = manager.fragmentFactory
+        val fragment = factory.instantiate(classLoader, preference.fragment!!)
+        val extras = preference.extras
 
         fragment.arguments = extras
 
-        // The tag is the string form of preference.x, which is "null" when x is null.
-        val fragmentTag = "${preference.x}"
-        val t = androidx.fragment.app.a(manager)
-        t.e(R.id.fragment_container, fragment, fragmentTag)
-        t.c(fragmentTag)
-        t.h()
+        // The tag is the string form of preference.title, which is "null" when the title is null.
+        val fragmentTag = "${preference.title}"
+        val t = manager.beginTransaction()
+        t.replace(R.id.fragment_container, fragment, fragmentTag)
+        t.addToBackStack(fragmentTag)
+        t.commit()
+        return true
     }
 
-    override fun o(): Boolean {
-        return if (supportFragmentManager.U(-1, 0)) true else super.o()
+    override fun onSupportNavigateUp(): Boolean {
+        return if (supportFragmentManager.popBackStackImmediate()) true else super.onSupportNavigateUp()
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -75,7 +70,7 @@ class FLPreferenceActivity : FlipboardActivity(), PreferenceStartListener {
 
         setContentView(R.layout.fragment_container_with_toolbar_background_default)
         toolbar = findViewById(R.id.toolbar)
-        val title = toolbar!!.titleView
+        val title = toolbar!!.getTitleView() as? TextView
         if (title != null) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1) {
                 ItemTracker.disableAutoSizeText(title)
@@ -103,7 +98,7 @@ class FLPreferenceActivity : FlipboardActivity(), PreferenceStartListener {
                 // Only the main screen, or an unknown target, registers the
                 // SettingsBackStackListener. This runs on recreation as well, because it sits
                 // outside the savedInstanceState check.
-                supportFragmentManager.o.add(SettingsBackStackListener(this, 0.toByte()))
+                supportFragmentManager.addOnBackStackChangedListener(SettingsBackStackListener(this, 0.toByte()))
             }
         }
 
@@ -111,8 +106,8 @@ class FLPreferenceActivity : FlipboardActivity(), PreferenceStartListener {
         // fragments after recreation.
         if (savedInstanceState == null) {
             val manager = supportFragmentManager
-            val transaction = androidx.fragment.app.a(manager)
-            transaction.e(
+            val transaction = manager.beginTransaction()
+            transaction.replace(
                     R.id.fragment_container,
                     when (target) {
                         SettingsTarget.MobileData -> RadioPreferenceFragment()
@@ -122,7 +117,7 @@ class FLPreferenceActivity : FlipboardActivity(), PreferenceStartListener {
                         SettingsTarget.ContentGuide -> ContentGuideFragment()
                         else -> SettingsFragment2()
                     }, null)
-            transaction.h()
+            transaction.commit()
 
             // Logged only on first creation, so a configuration change does not record a second
             // enter event.

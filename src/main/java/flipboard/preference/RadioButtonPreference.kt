@@ -1,6 +1,6 @@
 /*
- * Checkbox preference whose Z is assigned the radio-button widget layout, and whose m() override
- * calls the superclass only while h0 is false.
+ * Checkbox preference whose widget layout is the radio button, and whose onClick() override
+ * calls the superclass only while it is unchecked.
  */
 package flipboard.preference
 
@@ -11,12 +11,12 @@ import flipboard.app.R
 class RadioButtonPreference(context: Context) : CheckBoxPreference(context, null) {
 
     init {
-        Z = R.layout.preference_widget_radio_button
+        widgetLayoutResource = R.layout.preference_widget_radio_button
     }
 
-    override fun m() {
-        if (!h0) {
-            super.m()
+    override fun onClick() {
+        if (!isChecked) {
+            super.onClick()
         }
     }
 }

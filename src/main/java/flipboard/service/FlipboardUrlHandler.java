@@ -52,7 +52,7 @@ import unnamed.LaunchIntents;
 import unnamed.ContextTask;
 import unnamed.AuthFlow;
 import unnamed.yg8;
-import unnamed.SectionState3;
+import unnamed.Section;
 import unnamed.SectionNavigatorFactory;
 import unnamed.LogLevel;
 import unnamed.FlipLogger;
@@ -313,7 +313,7 @@ public class FlipboardUrlHandler extends Activity {
                             feedUrlString = feedUrlString.substring(0, queryIndex);
                         }
                         String feedType = appLink.getQueryParameter("feedType");
-                        SectionState3 feedSection = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(feedUrlString);
+                        Section feedSection = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(feedUrlString);
                         if (feedSection == null) {
                             String title = null;
                             if (intent != null) {
@@ -324,7 +324,7 @@ public class FlipboardUrlHandler extends Activity {
                             if (title == null) {
                                 title = appLink.getQueryParameter("title");
                             }
-                            feedSection = new SectionState3("true".equals(appLink.getQueryParameter("private")),
+                            feedSection = new Section("true".equals(appLink.getQueryParameter("private")),
                                     feedUrlString,
                                     feedType,
                                     title,
@@ -548,11 +548,11 @@ public class FlipboardUrlHandler extends Activity {
         feedUrlString = feedUrlString.substring(1);
 
         // If section with specified section id not already added
-        SectionState3 feedSection = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(feedUrlString);
+        Section feedSection = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(feedUrlString);
         if (feedSection == null) {
             // Initialize default template section
             String localUrlPath = uri.getQueryParameter("title");
-            feedSection = new SectionState3("true".equals(uri.getQueryParameter("private")),
+            feedSection = new Section("true".equals(uri.getQueryParameter("private")),
                     feedUrlString,
                     null,
                     localUrlPath,
@@ -628,7 +628,7 @@ public class FlipboardUrlHandler extends Activity {
         }
         if (!handleUrl(this, uri, navFrom, intent, null, internal, openedFromSeneca)) {
             // Launch workflow if we get unrecognized intent
-            Intent intent1 = LaunchIntents.createMainIntent(this, navFrom);
+            Intent intent1 = LaunchIntents.create(this, navFrom);
             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent1);
         } else {

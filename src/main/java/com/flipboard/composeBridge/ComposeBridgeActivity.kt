@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.compose.runtime.Composable
+import androidx.core.content.IntentCompat
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -25,6 +26,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
@@ -37,26 +39,24 @@ import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import unnamed.AppComponent
 import unnamed.AppSessionManager
-import unnamed.AudienceEventLogger
+import unnamed.BrandState
 import unnamed.SocialDisplayType
 import unnamed.ComposeBridgeActivityInjector
 import unnamed.ComposeBridgeNavigator
 import unnamed.ComposeBridgeContent
 import unnamed.ComposeBridgePresenter
 import unnamed.ComposeMode
-import unnamed.ContentSelectionCallback
 import unnamed.ContextReadyListener
 import unnamed.CustomFeedEditor
 import unnamed.CustomFeedTuner
-import unnamed.FeedIntents
+import unnamed.ExtraKeys
 import unnamed.PickerStep
-import unnamed.HolderWrapper
+import unnamed.ComposeBridgeHolder
 import unnamed.ProfileViewModel
-import unnamed.RxActions
+import unnamed.MentionInputState
 import unnamed.SocialCardView
 import unnamed.ToastUtils
 import unnamed.UsageEvents
-import unnamed.ViewModelCreator
 import unnamed.ViewUtils2
 
 open class ComposeBridgeActivity : FlipboardActivity() {
@@ -102,14 +102,14 @@ open class ComposeBridgeActivity : FlipboardActivity() {
         when (presenterType) {
             ComposeMode.CustomFeeds -> {
                 // The section may be null here, and nav-from falls back to "unknown".
-                presenter = CustomFeedEditor(this, FeedIntents.getSectionFromIntent(getIntent()),
+                presenter = CustomFeedEditor(this, ExtraKeys.getSectionFromIntent(getIntent()),
                     getIntent().getStringExtra("extra_nav_from") ?: "unknown")
             }
             ComposeMode.CustomFeedsTuning -> {
                 // Tuning needs both an item and a section; if either is missing, presenter stays
                 // null and the activity finishes.
-                presenter = FeedIntents.getItemFromIntent(getIntent())?.let { item ->
-                    FeedIntents.getSectionFromIntent(getIntent())?.let { section ->
+                presenter = ExtraKeys.getItemFromIntent(getIntent())?.let { item ->
+                    ExtraKeys.getSectionFromIntent(getIntent())?.let { section ->
                         CustomFeedTuner(this, section, item)
                     }
                 }
@@ -125,7 +125,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                     var flippedUrl: String? = null
                     var shareUrl: String? = null
 
-                    val sharedImageUri = RxActions.getParcelableExtra(getIntent(), Intent.EXTRA_STREAM, Uri::class.java)
+                    val sharedImageUri = IntentCompat.getParcelableExtra(getIntent(), Intent.EXTRA_STREAM, Uri::class.java)
                     var uriString = sharedImageUri?.toString()
 
                     getIntent().getStringExtra(Intent.EXTRA_TEXT)?.let {
@@ -163,7 +163,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                     // A new compose item, a reference link, a stream or a found URL is enough to
                     // continue; with none of them the user sees a generic error.
                     if (!isNewComposeItem && referenceLink == null && uriString == null && flippedUrl == null)  {
-                        ToastUtils.show(R.string.flip_error_generic, this)
+                        ToastUtils.showToast(R.string.flip_error_generic, this)
                         return@run null
                     }
 
@@ -199,21 +199,21 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                     val composeBridgeContent = ComposeBridgeContent(this)
                     val bridgeViewModel = composeBridgeContent.bridgeViewModel
 
-                    bridgeViewModel.sourceSectionId = FeedIntents.getSectionFromIntent(getIntent())
-                    bridgeViewModel.sourceFeedItem = FeedIntents.getItemFromIntent(getIntent())
+                    bridgeViewModel.section = ExtraKeys.getSectionFromIntent(getIntent())
+                    bridgeViewModel.item = ExtraKeys.getItemFromIntent(getIntent())
                     bridgeViewModel.navFrom = navFrom ?: "other_app"
-                    bridgeViewModel.isItemPromoted = getIntent().getBooleanExtra("isNavFromItemPromoted", false)
+                    bridgeViewModel.promoted = getIntent().getBooleanExtra("isNavFromItemPromoted", false)
                     // A share link found in the text takes precedence over the referUrl extra.
-                    bridgeViewModel.sourceUrl = shareUrl ?: getIntent().getStringExtra("referUrl")
+                    bridgeViewModel.referUrl = shareUrl ?: getIntent().getStringExtra("referUrl")
 
                     // With no URI at all, for example a new compose item with no link, the flip
                     // editor is not opened here.
                     if (uriString != null) {
-                        bridgeViewModel.showFlipEditor.value = true
+                        bridgeViewModel.visible.value = true
                         // A URI that is not http or https, such as a content URI, is attached as
                         // media; network URLs get a preview instead.
                         if (!URLUtil.isNetworkUrl(uriString)) {
-                            composeBridgeContent.addMedia(false, Uri.parse(uriString))
+                            composeBridgeContent.handleMediaUri(false, Uri.parse(uriString))
                         } else {
                             val thumbnail = getIntent().getStringExtra("itemThumbnail")
                             val linkTitle = getIntent().getStringExtra("itemTitle")
@@ -261,7 +261,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                     val magazinePickerViewModel = composeBridgeContent.magazinePickerViewModel
 
                     val magazineId = getIntent().getStringExtra("selectedMagazineId")
-                    val originSectionRemoteId = bridgeViewModel.sourceSectionId?.meta?.getRemoteid()
+                    val originSectionRemoteId = bridgeViewModel.section?.toc?.remoteid
                     val showOriginSectionAsTarget = getIntent().getBooleanExtra("allowFlipIntoOriginSection", true)
 
                     magazinePickerViewModel.originSectionRemoteId = originSectionRemoteId
@@ -282,12 +282,12 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                     // straight to content selection.
                     if (getIntent().getBooleanExtra("skipMagazineSelection", false)) {
                         bridgeViewModel.selectionSkipped.value = true
-                        bridgeViewModel.stepNavigator.goTo(PickerStep.SelectContent)
+                        bridgeViewModel.step.value = PickerStep.SelectContent
                     }
 
-                    composeBridgeContent.contentViewModel.reset(
+                    composeBridgeContent.contentViewModel.beginSession(
                         targetServiceId,
-                        ContentSelectionCallback()
+                        MentionInputState()
                     )
 
                     // The configured content becomes the value of run and therefore the presenter.
@@ -296,21 +296,21 @@ open class ComposeBridgeActivity : FlipboardActivity() {
             }
             ComposeMode.MagazineCreateOrEdit -> {
                 val intent = intent
-                presenter = HolderWrapper(this).apply {
+                presenter = ComposeBridgeHolder(this).apply {
                     val viewModelClass = ProfileViewModel::class
                     // Gets the ProfileViewModel from this activity's ViewModelStore using
                     // ViewModelProvider's default key format, so repeated lookups return the same
                     // instance.
-                    val creator = ViewModelCreator(
+                    val creator = ViewModelProvider(
                         viewModelStore,
-                        RxActions.defaultFactory(this@ComposeBridgeActivity),
-                        RxActions.defaultCreationExtras(this@ComposeBridgeActivity)
+                        defaultViewModelProviderFactory,
+                        defaultViewModelCreationExtras
                     )
                     // qualifiedName is null for local and anonymous classes, and such classes
                     // cannot be used for the key.
                     val className = viewModelClass.qualifiedName
                         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                    viewModel = creator.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className")
+                    viewModel = creator.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", viewModelClass)
 
                     viewModel.navFrom = intent.getStringExtra("extra_nav_from")
 
@@ -318,7 +318,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                     // missing magazine leaves magazine null and title and description empty.
                     intent.getStringExtra("magazine_id")?.let { id ->
                         val currentUser = AppSessionManager.instance.currentAccount
-                        val magazine = currentUser.findMagazine(id)
+                        val magazine = currentUser.findMagazineByRemoteId(id)
                         viewModel.magazine = magazine
                         viewModel.magazineTitle.value =
                             magazine?.title.orEmpty().let { TextFieldValue(it, TextRange(it.length)) }
@@ -337,7 +337,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                         viewModel.section = currentUser.findSection(id)
                     }
 
-                    viewModel.method = RxActions.getSerializableExtra(getIntent(), "nav_method", UsageEvent.MethodEventData::class.java)
+                    viewModel.method = IntentCompat.getSerializableExtra(getIntent(), "nav_method", UsageEvent.MethodEventData::class.java)
                     viewModel.addToHome = intent.getBooleanExtra("add_to_home", false)
 
                     val id = viewModel.sectionId
@@ -363,12 +363,12 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                 // A comment screen needs an item, a section and a non-null social post; otherwise
                 // presenter stays null and the activity finishes.
                 getIntent()?.let { intent ->
-                    val item = FeedIntents.getItemFromIntent(intent)
-                    val section = FeedIntents.getSectionFromIntent(intent)
+                    val item = ExtraKeys.getItemFromIntent(intent)
+                    val section = ExtraKeys.getSectionFromIntent(intent)
                     if (item != null  && section != null) {
                         val isReply = intent.getBooleanExtra("extra_is_magazine_comment", false)
                         val navFrom = intent.getStringExtra("extra_nav_from") ?: "unknown"
-                        val socialPost = AudienceEventLogger.createSocialPost(this, item, section, isReply, navFrom)
+                        val socialPost = BrandState.create(this, item, section, isReply, navFrom)
                         if (socialPost != null) {
                             // Create SocialCardView
                             val displayType = intent.getIntExtra("extra_commentary_display_type", 0)

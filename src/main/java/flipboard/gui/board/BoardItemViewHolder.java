@@ -10,23 +10,24 @@ import flipboard.app.R;
 
 import unnamed.ClickRouter;
 import unnamed.DeviceUtils;
-import unnamed.DispatchHolder;
-import unnamed.ItemOrder;
 import unnamed.ItemViewHolder;
-import unnamed.PropertyGetterImpl;
-import unnamed.PropertyRef;
+import unnamed.ViewBindings;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 public final class BoardItemViewHolder extends ItemViewHolder {
    /**
     * Index 0 is the title and 1 is the subtitle. BoardsAdapter passes these to resolveValue on the
     * matching DispatchHolder.
     */
-   public static final PropertyRef[] PROPERTIES = {
-           new PropertyGetterImpl(BoardItemViewHolder.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0),
-           new PropertyGetterImpl(BoardItemViewHolder.class, "subtitleTextView", "getSubtitleTextView()Landroid/widget/TextView;", 0)};
+   public static final KProperty[] PROPERTIES = {
+           new PropertyReference1Impl(BoardItemViewHolder.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0),
+           new PropertyReference1Impl(BoardItemViewHolder.class, "subtitleTextView", "getSubtitleTextView()Landroid/widget/TextView;", 0)};
    public final BoardsRecyclerView recyclerView;
-   public final DispatchHolder titleView = ItemOrder.bindView(this, R.id.board_item_title);
-   public final DispatchHolder subtitleView = ItemOrder.bindView(this, R.id.board_item_subtitle);
+   public final ReadOnlyProperty titleView = ViewBindings.bindView(this.itemView, R.id.board_item_title);
+   public final ReadOnlyProperty subtitleView = ViewBindings.bindView(this.itemView, R.id.board_item_subtitle);
 
    public BoardItemViewHolder(BoardsRecyclerView recyclerView, ViewGroup parent) {
       super(DeviceUtils.inflate(parent, R.layout.board_item, parent, false));

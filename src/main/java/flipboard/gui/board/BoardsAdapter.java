@@ -15,13 +15,15 @@ import flipboard.model.TopicInfo;
 
 import java.util.List;
 
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 import unnamed.AdapterDelegate;
 import unnamed.AppSessionManager;
 import unnamed.AppUtils;
-import unnamed.DispatchHolder;
 import unnamed.ItemViewHolder;
 import unnamed.LenientFormatter;
-import unnamed.PropertyRef;
+import unnamed.ThemeColors;
 import unnamed.ToastUtils;
 
 public final class BoardsAdapter extends AdapterDelegate {
@@ -52,26 +54,26 @@ public final class BoardsAdapter extends AdapterDelegate {
       BoardsRecyclerView boardsView = this.recyclerView;
       if (holder instanceof HeaderViewHolder) {
          HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
-         DispatchHolder titleView = headerHolder.titleView;
+         ReadOnlyProperty titleView = headerHolder.titleView;
          BoardsRecyclerView.HeaderInfo info = (BoardsRecyclerView.HeaderInfo) boardsView.boards.get(position);
          BoardsRecyclerView headerList = headerHolder.recyclerView;
          ViewGroup.LayoutParams layoutParams = headerHolder.itemView.getLayoutParams();
          ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = position > 0 ? BoardsRecyclerView.peekMarginBetweenGroups(headerList) : 0;
-         PropertyRef[] properties = HeaderViewHolder.PROPERTIES;
-         ((TextView) titleView.resolveValue(headerHolder, properties[0])).setTextColor(
+         KProperty[] properties = HeaderViewHolder.PROPERTIES;
+         ((TextView) titleView.getValue(headerHolder, properties[0])).setTextColor(
                  info.isRelatedResult() ? headerList.textTertiaryColor : BoardsRecyclerView.peekDefaultHeaderColor(headerList));
-         ((TextView) titleView.resolveValue(headerHolder, properties[0])).setText(info.title);
+         ((TextView) titleView.getValue(headerHolder, properties[0])).setText(info.title);
          return;
       }
 
       if (holder instanceof BoardItemViewHolder) {
          BoardItemViewHolder itemHolder = (BoardItemViewHolder) holder;
-         DispatchHolder titleView = itemHolder.titleView;
+         ReadOnlyProperty titleView = itemHolder.titleView;
          // Every non-header entry must be a TopicInfo, or this cast fails.
          TopicInfo info = (TopicInfo) boardsView.boards.get(position);
          BoardsRecyclerView itemList = itemHolder.recyclerView;
-         PropertyRef[] properties = BoardItemViewHolder.PROPERTIES;
-         TextView titleText = (TextView) titleView.resolveValue(itemHolder, properties[0]);
+         KProperty[] properties = BoardItemViewHolder.PROPERTIES;
+         TextView titleText = (TextView) titleView.getValue(itemHolder, properties[0]);
          int titleColor;
          // Related search results use the secondary color. Placeholder rows use their own color
          // id, resolved against the list's context. All other rows use the primary color.
@@ -80,13 +82,13 @@ public final class BoardsAdapter extends AdapterDelegate {
             titleColor = itemList.textSecondaryColor;
          } else if (info instanceof BoardsRecyclerView.CustomBoardInfo) {
             Context context = itemList.getContext();
-            titleColor = ToastUtils.resolveColor(((BoardsRecyclerView.CustomBoardInfo) info).getColorResId(), context);
+            titleColor = ThemeColors.resolveColorAttr(((BoardsRecyclerView.CustomBoardInfo) info).getColorResId(), context);
          } else {
             titleColor = itemList.textPrimaryColor;
          }
 
          titleText.setTextColor(titleColor);
-         ((TextView) titleView.resolveValue(itemHolder, properties[0])).setText(info.title);
+         ((TextView) titleView.getValue(itemHolder, properties[0])).setText(info.title);
          List<TopicInfo> subsections = info.subsections;
          String subtitle;
          // Subtitle: placeholder summary, up to two subsection titles, or the follower count
@@ -113,7 +115,7 @@ public final class BoardsAdapter extends AdapterDelegate {
             subtitle = null;
          }
 
-         ToastUtils.setTextOrHide((TextView) itemHolder.subtitleView.resolveValue(itemHolder, properties[1]), subtitle);
+         ToastUtils.setData((TextView) itemHolder.subtitleView.getValue(itemHolder, properties[1]), subtitle);
          // The bound TopicInfo is stored as the view tag, so code holding the clicked view can
          // read the item.
          itemHolder.itemView.setTag(info);

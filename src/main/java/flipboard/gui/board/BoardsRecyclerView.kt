@@ -16,8 +16,7 @@ import flipboard.model.TopicInfo
 import unnamed.ActionHandler3
 import unnamed.ItemSpacing
 import unnamed.LazyValue
-import unnamed.ThemeUtils
-import unnamed.ViewColorInitializer
+import unnamed.ThemeColors
 import unnamed.ViewResourceProvider
 
 class BoardsRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
@@ -25,15 +24,18 @@ class BoardsRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(
     private val withOneAndMoreFormat: String by ViewResourceProvider.lazyString(this, R.string.vertical_description_with_1_topic)
     private val withTwoAndMoreFormat: String by ViewResourceProvider.lazyString(this, R.string.vertical_description_with_2_topics)
     private val marginBetweenGroups: Int by ViewResourceProvider.lazyDimension(this, R.dimen.item_space_overflow)
-    private val defaultHeaderColor: Int by LazyValue(ViewColorInitializer(this, R.color.brand_red, 1.toByte()))
+    private val defaultHeaderColor: Int by LazyValue(ViewResourceProvider(this, R.color.brand_red, 1.toByte()))
 
     /**
      * Theme text colors are resolved once, from the construction context, and are internal so
      * other code in this module can read them.
      */
-    internal val textPrimaryColor: Int = ThemeUtils.getAttrColor(R.attr.textPrimary, context)
-    internal val textTertiaryColor: Int = ThemeUtils.getAttrColor(R.attr.textTertiary, context)
-    internal val textSecondaryColor: Int = ThemeUtils.getAttrColor(R.attr.textSecondary, context)
+    @JvmField
+    internal val textPrimaryColor: Int = ThemeColors.resolveColorAttr(R.attr.textPrimary, context)
+    @JvmField
+    internal val textTertiaryColor: Int = ThemeColors.resolveColorAttr(R.attr.textTertiary, context)
+    @JvmField
+    internal val textSecondaryColor: Int = ThemeColors.resolveColorAttr(R.attr.textSecondary, context)
 
     /**
      * Built as a field initializer, before init runs, which is why init can attach it.
@@ -55,7 +57,7 @@ class BoardsRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(
         layoutManager = LinearLayoutManager(context)
 
         val dividerSpace = resources.getDimensionPixelSize(R.dimen.home_carousel_scrolling_item_border_inside)
-        i(ItemSpacing(1.toByte(), 1, dividerSpace))
+        addItemDecoration(ItemSpacing(1.toByte(), 1, dividerSpace))
 
         overScrollMode = OVER_SCROLL_NEVER
 
@@ -63,6 +65,24 @@ class BoardsRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(
     }
 
     var onBoardClick: ActionHandler3? = null
+
+    /** Read access to the lazily loaded row resources for BoardsAdapter. */
+    companion object {
+        @JvmStatic
+        fun peekFollowersFormat(view: BoardsRecyclerView): String = view.followersFormat
+
+        @JvmStatic
+        fun peekWithOneAndMoreFormat(view: BoardsRecyclerView): String = view.withOneAndMoreFormat
+
+        @JvmStatic
+        fun peekWithTwoAndMoreFormat(view: BoardsRecyclerView): String = view.withTwoAndMoreFormat
+
+        @JvmStatic
+        fun peekMarginBetweenGroups(view: BoardsRecyclerView): Int = view.marginBetweenGroups
+
+        @JvmStatic
+        fun peekDefaultHeaderColor(view: BoardsRecyclerView): Int = view.defaultHeaderColor
+    }
 
     /**
      * The title given to the constructor is copied into the inherited title in init; the color

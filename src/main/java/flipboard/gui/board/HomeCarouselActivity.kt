@@ -50,7 +50,7 @@ import unnamed.SectionLinks
 import unnamed.SectionNavigator
 import unnamed.SectionPage
 import unnamed.SectionPageState
-import unnamed.SectionState3
+import unnamed.Section
 import unnamed.SwitchRunnable
 import unnamed.TocFilter
 import unnamed.TocSortOrder
@@ -164,7 +164,7 @@ class HomeCarouselActivity : FlipboardActivity() {
      * that AppPrefsHub maps to the current view holder's key; otherwise, or with no holder or key,
      * null.
      */
-    override val currentSection: SectionState3?
+    override val currentSection: Section?
         get() {
             val pagerPresenter = bottomNavUiPresenter.currentItem.page
             if (pagerPresenter is HomeCarouselPresenter) {

@@ -31,7 +31,7 @@ import unnamed.LayoutUtils
 import unnamed.PreferencesOpener
 import unnamed.ProfileClickListener
 import unnamed.ProfileHeaderHolder
-import unnamed.SectionState3
+import unnamed.Section
 import unnamed.StringConcat
 import unnamed.StringUtils
 import unnamed.StringUtils2
@@ -197,7 +197,7 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ActionBarBase(c
         ToastUtils.setTextOrHide(bioTextView, profileBio)
     }
 
-    fun bindSectionLink(section: SectionState3) {
+    fun bindSectionLink(section: Section) {
         val profileName = section.authorName
         var image: Image? = null
         var profileUsername: String? = null

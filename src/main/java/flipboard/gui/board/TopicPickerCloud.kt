@@ -14,8 +14,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import flipboard.model.TopicInfo
-import unnamed.CollectionUtils
-import unnamed.ListUtils
 import unnamed.RemoteIdUtils
 import unnamed.StringUtils
 import unnamed.TabDisplayMode
@@ -38,6 +36,10 @@ class TopicPickerCloud(context: Context, attrs: AttributeSet?) : RecyclerView(co
   }
 
   private val adapter = TopicPickerCloudAdapter(this)
+
+  init {
+    setAdapter(adapter)
+  }
 
   /**
    * The stored listener sees every event before normal dispatch, including events a child
@@ -68,7 +70,7 @@ class TopicPickerCloud(context: Context, attrs: AttributeSet?) : RecyclerView(co
       }
       else -> Unit
     }
-    l0(0)
+    scrollToPosition(0)
   }
 
   fun replaceTopics(followingTopics: ArrayList<TopicInfo>, followingMagazines: List<TopicInfo>) {
@@ -94,8 +96,8 @@ class TopicPickerCloud(context: Context, attrs: AttributeSet?) : RecyclerView(co
     for (t in followingMagazines) {
       knownTopics[t.remoteid] = t
     }
-    CollectionUtils.addAllTo(sourceTopics, visibleTopics)
-    CollectionUtils.addAllTo(followingMagazines, visibleMagazines)
+    visibleTopics.addAll(sourceTopics)
+    visibleMagazines.addAll(followingMagazines)
     topicPickerList.bindSection(section)
   }
 
@@ -119,7 +121,7 @@ class TopicPickerCloud(context: Context, attrs: AttributeSet?) : RecyclerView(co
           if (isFollowingOnly()) {
             topics.forEach { it.isSelected = true }
             magazines.forEach { it.isSelected = true }
-            val firstSection = ListUtils.first(sections) as TopicSection
+            val firstSection = sections.first()
             topics.forEach { t1 -> firstSection.topics.find { RemoteIdUtils.matches(t1.remoteid, it.remoteid) }?.let { firstSection.topics.remove(it) } }
             magazines.forEach { t1 -> firstSection.magazines.find { RemoteIdUtils.matches(t1.remoteid, it.remoteid) }?.let { firstSection.magazines.remove(it) } }
             firstSection.topics.addAll(0, topics)
@@ -152,7 +154,7 @@ class TopicPickerCloud(context: Context, attrs: AttributeSet?) : RecyclerView(co
       this.displayMode = pendingDisplayMode
       this.adapter.notifyChanged()
     }
-    l0(0)
+    scrollToPosition(0)
   }
 
 }

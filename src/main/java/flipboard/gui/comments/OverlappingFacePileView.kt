@@ -107,7 +107,7 @@ class OverlappingFacePileView(context: Context, attrs: AttributeSet) : ActionBar
                 facePileView.isVisible = true
                 val item = this.facePileList[index]
 
-                AppUtils.loadImageInto(context, item.image, item.name, facePileView, avatarSize, borderThicknessPx, facePileBorderColor)
+                AppUtils.loadImageInto(context, item.name, item.image, facePileView, avatarSize, borderThicknessPx, facePileBorderColor)
 
             } else {
                 facePileView.isVisible = false

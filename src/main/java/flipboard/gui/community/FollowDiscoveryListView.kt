@@ -26,7 +26,7 @@ import unnamed.FollowDiscoveryItemView
 import unnamed.LayoutUtils
 import unnamed.LogUtils
 import unnamed.OverrideGroup
-import unnamed.SectionState3
+import unnamed.Section
 import unnamed.SectionTracker
 import unnamed.StringUtils2
 import unnamed.ActionHandler3
@@ -47,10 +47,10 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
      */
     var maxHeight: Int? = null
     private val headerContainer: View by bindView(R.id.follow_discovery_list_header)
-    private var section: SectionState3? = null
+    private var section: Section? = null
     var sectionViewUsageTracker: SectionTracker? = null
 
-    fun bindSection(sectionState: SectionState3, handler: ActionHandler3) {
+    fun bindSection(sectionState: Section, handler: ActionHandler3) {
         section = sectionState
 
         val topicsToFollow = handler.items.filterIsInstance<OverrideGroup>()

@@ -18,14 +18,14 @@ import unnamed.AppUtils
 import unnamed.EmitterWrapper
 import unnamed.ItemViewBinder
 import unnamed.LazyValue
-import unnamed.SectionState3
+import unnamed.Section
 import unnamed.ThemeColors
 
 class AttributionPublisher : FLTextView, ItemViewBinder {
     private var inverted = false
     var feedItem: FeedItem? = null
         private set
-    var attributionSource: SectionState3? = null
+    var attributionSource: Section? = null
         private set
     /**
      * The icon is created on first access, so it is never loaded while no bound item is marked
@@ -38,7 +38,7 @@ class AttributionPublisher : FLTextView, ItemViewBinder {
         compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.item_space_small)
     }
 
-    override fun bind(section: SectionState3?, feedItem: FeedItem) {
+    override fun bind(section: Section?, feedItem: FeedItem) {
         this.feedItem = feedItem
         attributionSource = section
 
@@ -63,7 +63,7 @@ class AttributionPublisher : FLTextView, ItemViewBinder {
         setTextColor(textColor)
         // The color chosen above is handed to the builder together with the stored section and
         // item, which stay null until bind has run.
-        text = AppUtils.buildAttributionText(
+        text = AppUtils.buildAuthorAttribution(
             context,
             attributionSource,
             feedItem,

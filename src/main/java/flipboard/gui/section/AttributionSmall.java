@@ -32,7 +32,7 @@ import unnamed.DrawableLoader;
 import unnamed.ItemActionListener;
 import unnamed.ItemViewBinder;
 import unnamed.Logger3;
-import unnamed.SectionState3;
+import unnamed.Section;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;
 
@@ -68,7 +68,7 @@ public class AttributionSmall extends LinearLayout implements ItemViewBinder {
     }
 
     @Override
-    public final void bind(SectionState3 sectionState, FeedItem item) {
+    public final void bind(Section sectionState, FeedItem item) {
         Context context = getContext();
         // The item is kept as the view's tag so that code holding only the view can find what it
         // shows.

@@ -22,7 +22,6 @@ import flipboard.gui.TopicTagView
 import flipboard.model.FeedItem
 import unnamed.ActionBarBase
 import unnamed.AppSessionManager
-import unnamed.CanvasTransform
 import unnamed.ClickRouter
 import unnamed.DrawableLoader
 import unnamed.ExceptionHelper
@@ -33,10 +32,11 @@ import unnamed.LayoutUtils
 import unnamed.LenientFormatter
 import unnamed.Logger3
 import unnamed.RxActions
-import unnamed.SectionState3
+import unnamed.Section
 import unnamed.SocialCardCounts
 import unnamed.Subscription
-import unnamed.TimeFormatter
+import unnamed.DateFormatter
+import unnamed.ThemeColors
 import unnamed.ToastUtils
 import unnamed.ViewUtils2
 import unnamed.bindView
@@ -51,7 +51,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
      * run throws.
      */
     lateinit var retweetViews: List<View>
-    lateinit var section: SectionState3
+    lateinit var section: Section
     lateinit var item: FeedItem
     /**
      * Starts as item.primaryItem in bind and is replaced by that item's original when the two
@@ -85,7 +85,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
      * Stores item and section, then resolves serviceItem from item.primaryItem; the original found
      * from it drives most of what is shown.
      */
-    override fun bind(section: SectionState3, item: FeedItem) {
+    override fun bind(section: Section, item: FeedItem) {
         this.item = item
         this.section = section
         serviceItem = item.primaryItem
@@ -98,11 +98,11 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
             val sectionImage = authorSectionLink.image
             if (sectionImage != null) {
                 avatarImageView.visibility = View.VISIBLE
-                val request = ImageLoader.withContext(context)
-                request.setSize(0, -1)
-                request.load(sectionImage)
+                val request = ImageLoader.with(context)
+                request.setResize(0, -1)
+                request.setImage(sectionImage)
                 request.placeholderResId = 2131230874
-                request.into(avatarImageView)
+                request.loadInto(avatarImageView)
             } else {
                 avatarImageView.visibility = View.GONE
             }
@@ -113,7 +113,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
             val color = if (invertedMode) {
                 context.getColor(R.color.white)
             } else {
-                ToastUtils.getAttrColor(R.attr.textSecondary, context)
+                ThemeColors.resolveColorAttr(R.attr.textSecondary, context)
             }
             val previousServiceItem = serviceItem
             // When the primary item wraps a different original, that original becomes serviceItem
@@ -129,7 +129,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
                     // viewing the magazine itself gives the shorter flipped-by-user text.
                     if (magazineSectionLink != null && !section.matchesLink(magazineSectionLink)) {
                         val format = LenientFormatter.format(resources.getString(R.string.flipped_by_user_in_magazine_tablet_format), authorDisplayName, magazineSectionLink.title)
-                        flippedTitleTextView.text = Logger3.createSectionLinkText(format, listOf(magazineSectionLink), section, item.flintAd, "sectionLink", color)
+                        flippedTitleTextView.text = Logger3.buildSectionLinkText(format, listOf(magazineSectionLink), section, item.flintAd, "sectionLink", color)
                     } else {
                         flippedTitleTextView.text = LenientFormatter.format(resources.getString(R.string.flipped_by_user_format), authorDisplayName)
                     }
@@ -146,11 +146,11 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
             // when one exists.
             val authorImageUrl = serviceItem.authorImage?.image
             if (authorImageUrl != null) {
-                val request = ImageLoader.withContext(context)
-                request.setSize(0, -1)
-                request.url = authorImageUrl
+                val request = ImageLoader.with(context)
+                request.setResize(0, -1)
+                request.fallbackUrl = authorImageUrl
                 request.placeholderResId = 2131230874
-                request.into(avatarImageView)
+                request.loadInto(avatarImageView)
             } else {
                 avatarImageView.visibility = View.GONE
             }
@@ -160,18 +160,18 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
             val magazineSectionLink = if (serviceItem.service == "flipboard") serviceItem.magazineSectionLink else null
             if (magazineSectionLink != null && !magazineSectionLink.title.isNullOrBlank() && !section.matchesLink(magazineSectionLink)) {
                 val format = LenientFormatter.format(resources.getString(R.string.flipped_by_user_in_magazine_format), serviceItem.authorDisplayName, magazineSectionLink.title)
-                titleTextView.text = Logger3.createSectionLinkText(format, listOf(magazineSectionLink), section, item.flintAd, "sectionLink", color)
+                titleTextView.text = Logger3.buildSectionLinkText(format, listOf(magazineSectionLink), section, item.flintAd, "sectionLink", color)
             } else {
-                titleTextView.text = Logger3.createSectionLinkText(serviceItem.authorDisplayName, serviceItem.sectionLinks, section, null, "layout", ToastUtils.getAttrColor(R.attr.textSecondary, context))
+                titleTextView.text = Logger3.buildSectionLinkText(serviceItem.authorDisplayName, serviceItem.sectionLinks, section, null, "layout", ThemeColors.resolveColorAttr(R.attr.textSecondary, context))
             }
             // The icon loads only for a non-null service other than googlereader whose config has
             // an icon URL; every other case hides the icon view.
             val configService = AppSessionManager.instance.getConfigService(serviceItem.service)
             if (serviceItem.service != null) {
                 if (serviceItem.service != "googlereader" && configService.icon32URL != null) {
-                    val request = ImageLoader.withContext(context)
-                    request.url = configService.icon32URL
-                    request.intoMediaView(serviceIconView)
+                    val request = ImageLoader.with(context)
+                    request.fallbackUrl = configService.icon32URL
+                    request.into(serviceIconView)
                 } else {
                     serviceIconView.visibility = View.GONE
                 }
@@ -211,7 +211,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         item.primaryItem.findOriginal().addObserver(observer)
-        section.observeView(this, item.id).subscribe(Subscription(CanvasTransform(this, 6), RxActions.errorHandler))
+        section.observeView(this, item.id).subscribe(Subscription({ pinned: Any? -> pinnedTagView.visibility = if (pinned == true) View.VISIBLE else View.GONE }, RxActions.ON_ERROR))
     }
 
     override fun onDetachedFromWindow() {
@@ -312,7 +312,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
         val color = if (invertedMode) {
             context.getColor(R.color.white)
         } else {
-            ToastUtils.getAttrColor(R.attr.textPrimary, context)
+            ThemeColors.resolveColorAttr(R.attr.textPrimary, context)
         }
         titleTextView.setTextColor(color)
         flippedTitleTextView.setTextColor(color)
@@ -324,11 +324,11 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
      */
     fun updateSubtitle() {
         val dateText = if (!item.hideTimelineDate()) {
-            TimeFormatter.formatTimeAgo(context, item.dateCreated)
+            DateFormatter.formatRelative(context, item.dateCreated)
         } else {
             null
         }
-        val countsText = ViewUtils2.nullIfBlank(SocialCardCounts.getCountsText(context, serviceItem)) as String?
+        val countsText = ViewUtils2.nullIfBlank(SocialCardCounts.buildActivitySummary(context, serviceItem)) as String?
         val reason = item.reason
         var reasonText: String? = null
         if (reason != null) {
@@ -343,7 +343,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
             .filterNotNullTo(ArrayList<String>())
             .joinToString(resources.getString(R.string.dot_separator))
         // With all three parts null, the joined text is empty.
-        ToastUtils.setTextAndVisibility(subtitleTextView, subtitleText)
+        ToastUtils.setData(subtitleTextView, subtitleText)
         updateTextColors()
     }
 
@@ -358,7 +358,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
             flippedTitleTextView.applySpanColor(inverted)
             titleTextView.applySpanColor(inverted)
             subtitleTextView.applySpanColor(inverted)
-            subtitleTextView.setTextColor(if (inverted) context.getColor(R.color.white_70) else ToastUtils.getAttrColor(R.attr.textTertiary, context))
+            subtitleTextView.setTextColor(if (inverted) context.getColor(R.color.white_70) else ThemeColors.resolveColorAttr(R.attr.textTertiary, context))
         }
         setBackgroundResource(if (inverted) R.drawable.rich_item_white_selector else R.drawable.rich_item_grey_selector)
     }

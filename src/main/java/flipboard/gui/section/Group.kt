@@ -31,7 +31,7 @@ import unnamed.ItemOrder
 import unnamed.ItemPostView
 import unnamed.PageboxTypes
 import unnamed.ParcelCreator
-import unnamed.SectionState3
+import unnamed.Section
 
 /**
  *
@@ -58,7 +58,7 @@ class Group : Parcelable {
      * section owner of this group
      */
     @Transient
-    val section: SectionState3?
+    val section: Section?
 
     /**
      * pagebox that may be placed in this group
@@ -117,7 +117,7 @@ class Group : Parcelable {
      * @param width          the width of the page in pixels.
      * @param height         the height of the page in pixels.
      */
-    constructor(section: SectionState3, template: SectionPageTemplate, availableItems: List<FeedItem>, pagebox: SidebarGroup?,
+    constructor(section: Section, template: SectionPageTemplate, availableItems: List<FeedItem>, pagebox: SidebarGroup?,
                 portrait: Boolean, width: Int, height: Int,
                 preserveItemOrderStrictly: Boolean) {
         this.template = template
@@ -448,11 +448,11 @@ class Group : Parcelable {
 
         val restoredItems = ArrayList<FeedItem>(itemIds.size)
         this.items = restoredItems
-        // If the section isn't in the current account, a new SectionState3 is made for the id.
+        // If the section isn't in the current account, a new Section is made for the id.
         // With no saved id there is no section, and no items are restored.
         var section = AppSessionManager.instance.getCurrentAccount().findSection(sectionId)
         if (section == null && sectionId != null) {
-            section = SectionState3(false, sectionId, null, null, null, null)
+            section = Section(false, sectionId, null, null, null, null)
         }
         this.section = section
         if (section != null) {
@@ -519,7 +519,7 @@ class Group : Parcelable {
     /**
      * Wraps a pagebox in a group
      */
-    constructor(section: SectionState3, pagebox: SidebarGroup) {
+    constructor(section: Section, pagebox: SidebarGroup) {
         template = GroupLayouts.defaultTemplate
         this.section = section
         this.pagebox = pagebox
@@ -538,7 +538,7 @@ class Group : Parcelable {
     /**
      * Creates a group with this one item
      */
-    constructor(section: SectionState3?, template: SectionPageTemplate, item: FeedItem, pageType: GroupType) {
+    constructor(section: Section?, template: SectionPageTemplate, item: FeedItem, pageType: GroupType) {
         this.template = template
         this.items = ItemOrder.singletonOf(item)
         // Nested items raise the score by 10 each, so 3 nested items give 30.
@@ -555,7 +555,7 @@ class Group : Parcelable {
     /**
      * Creates a group with these items
      */
-    constructor(section: SectionState3, template: SectionPageTemplate, item: List<FeedItem>, pageType: GroupType) {
+    constructor(section: Section, template: SectionPageTemplate, item: List<FeedItem>, pageType: GroupType) {
         this.template = template
         // The list is kept as passed, not copied, and the score is 10 per item.
         this.items = item
@@ -570,7 +570,7 @@ class Group : Parcelable {
     /**
      * An ad group keeps a score of 0 and no franchise data.
      */
-    constructor(section: SectionState3, template: SectionPageTemplate, item: FeedItem, ad: AdHolder) {
+    constructor(section: Section, template: SectionPageTemplate, item: FeedItem, ad: AdHolder) {
         this.section = section
         this.template = template
         this.ad = ad

@@ -31,13 +31,14 @@ import unnamed.CoreActionTask
 import unnamed.ItemActionHandler
 import unnamed.ItemClickListener2
 import unnamed.ItemObserver
+import unnamed.Logger3
 import unnamed.MultiActionCallback
 import unnamed.ResultUtils
-import unnamed.SectionState3
+import unnamed.Section
 import unnamed.ShareDestination
 import unnamed.SwitchRunnable
+import unnamed.ThemeColors
 import unnamed.ToastUtils
-import unnamed.applyInverted
 import unnamed.bindView
 
 class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
@@ -46,7 +47,7 @@ class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(contex
     private val moreButton: FLChameleonImageView by bindView(R.id.item_action_bar_more_button)
 
     var item: FeedItem? = null
-    var section: SectionState3? = null
+    var section: Section? = null
     private var inverted = false
     private var isSocial: Boolean = false
     /**
@@ -76,7 +77,7 @@ class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(contex
         }
     }
 
-    fun bind(section: SectionState3, item: FeedItem, group: ViewGroup) {
+    fun bind(section: Section, item: FeedItem, group: ViewGroup) {
         this.item = item
         this.section = section
 
@@ -107,7 +108,7 @@ class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(contex
         // setInverted ignores calls that don't change the value, so the stored state is pushed to
         // the children here on each bind.
         coreActionsBar.backgroundAlwaysDark = inverted
-        moreButton.applyInverted(inverted)
+        Logger3.applyInvertedTint(moreButton, inverted)
         // This flag controls count updates and observer registration in onAttachedToWindow and
         // onDetachedFromWindow.
         isSocial = item.socialActivityId != null || item.service == "flipboard"
@@ -235,20 +236,20 @@ class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(contex
         if (inverted != this.inverted) {
             this.inverted = inverted
             coreActionsBar.backgroundAlwaysDark = this.inverted
-            moreButton.applyInverted(this.inverted)
+            Logger3.applyInvertedTint(moreButton, this.inverted)
             // Inverted uses white, otherwise the theme's textPrimary colour.
-            val c = if (inverted) context.getColor(R.color.white) else ToastUtils.resolveColor(R.attr.textPrimary, context)
+            val c = if (inverted) context.getColor(R.color.white) else ThemeColors.resolveColorAttr(R.attr.textPrimary, context)
             attribution.setInverted(this.inverted)
             captionView.setTextColor(c)
             captionView.applySpanColor(inverted)
-            commentBoxDecorationView.setInverted(inverted)
+            commentBoxDecorationView.inverted = inverted
         }
     }
 
     companion object {
 
         @JvmStatic
-        fun showItemOverflow(bar: ItemActionBar, section: SectionState3, item: FeedItem, view: View) {
+        fun showItemOverflow(bar: ItemActionBar, section: Section, item: FeedItem, view: View) {
             val coreActionStates = bar.coreActionsBar.coreActionStates
             // The overflow menu's task flag is true only when the current share destination is
             // EXTERNAL or MASTODON.

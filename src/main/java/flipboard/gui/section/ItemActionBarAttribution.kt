@@ -25,16 +25,15 @@ import flipboard.gui.FLTextView
 import flipboard.gui.comments.OverlappingFacePileView
 import flipboard.model.FeedItem
 import unnamed.AppSessionManager
-import unnamed.AttributionBadgeType
+import unnamed.AttributionType
 import unnamed.CommonSpan
 import unnamed.CustomTypefaceSpan
 import unnamed.FacePileItem
 import unnamed.LenientFormatter
-import unnamed.SectionState3
+import unnamed.Section
 import unnamed.ToastUtils
 import unnamed.attachView
-import unnamed.buildSectionLinkText
-import unnamed.gd9
+import unnamed.Logger3
 import unnamed.handleLinks
 import unnamed.onAttributionAvatarsClick
 
@@ -52,7 +51,7 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
      * UninitializedPropertyAccessException.
      */
     private lateinit var item: FeedItem
-    private lateinit var section: SectionState3
+    private lateinit var section: Section
 
     /**
      * When true, title and subtitle are drawn white instead of the theme's primary text color, and
@@ -77,7 +76,7 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
     init {
         LayoutInflater.from(context).inflate(R.layout.attribution_item_action_bar, this)
         orientation = HORIZONTAL
-        avatarView.setAvatarSize(resources.getDimensionPixelSize(R.dimen.section_item_cover_facepile_avatar_size))
+        avatarView.avatarSize = resources.getDimensionPixelSize(R.dimen.section_item_cover_facepile_avatar_size)
     }
 
     /**
@@ -87,11 +86,11 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
      */
     private fun setBadge(item: FeedItem) {
         val badgeType = if (item.isAttributionAdd) {
-            AttributionBadgeType.ADD
+            AttributionType.ADD
         } else if (item.isAttributionLike) {
-            AttributionBadgeType.LIKE
+            AttributionType.LIKE
         } else if (item.isFromActivityPub) {
-            AttributionBadgeType.SERVICE_FEDIVERSE
+            AttributionType.SERVICE_FEDIVERSE
         } else {
             null
         }
@@ -147,12 +146,12 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
             if (serviceText != null) {
                 val currentAuthorRemoteid = section.toc.remoteid
                 val authorRemoteid = primaryItem.authorSectionLink?.remoteid
-                // When the author's remoteid and the section's remoteid pass the gd9.q0 check, the
+                // When the author's remoteid and the section's remoteid are equal, the
                 // name is only set in the medium typeface with no link. Otherwise buildAuthorText
                 // decides whether to link it, and a null result also ends in return null.
-                if (authorRemoteid != null && gd9.q0(currentAuthorRemoteid, authorRemoteid, false)) {
+                if (authorRemoteid != null && currentAuthorRemoteid.equals(authorRemoteid, false)) {
                     val spannableStringBuilder = SpannableStringBuilder(linkText)
-                    spannableStringBuilder.setSpan(CustomTypefaceSpan(AppSessionManager.getMediumTypeface()), 0, spannableStringBuilder.length, 0)
+                    spannableStringBuilder.setSpan(CustomTypefaceSpan(AppSessionManager.instance.getMediumTypeface()), 0, spannableStringBuilder.length, 0)
                     primaryItem.authorUsername?.let { username ->
                         spannableStringBuilder.append(" ").append(styleUsername(username))
                     }
@@ -168,7 +167,7 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
             // username when one exists.
             val linkText = primaryItem.findOriginal().let { original ->
                 SpannableStringBuilder(original.authorDisplayName ?: "").apply {
-                    setSpan(CustomTypefaceSpan(AppSessionManager.getMediumTypeface()), 0, length, 0)
+                    setSpan(CustomTypefaceSpan(AppSessionManager.instance.getMediumTypeface()), 0, length, 0)
                     original.authorUsername?.let { append(" ").append(styleUsername(it)) }
                 }
             }
@@ -197,7 +196,7 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
                     val spanEnd = spanStart + title.length
                     return SpannableStringBuilder(rowText).apply {
                         setSpan(CommonSpan(fgColor, magazineSectionLink, this@ItemActionBarAttribution, 0), spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                        setSpan(CustomTypefaceSpan(AppSessionManager.getMediumTypeface()), spanStart, spanEnd, 0)
+                        setSpan(CustomTypefaceSpan(AppSessionManager.instance.getMediumTypeface()), spanStart, spanEnd, 0)
                     }
                 }
             }
@@ -245,12 +244,12 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
                 return this
             } else if (first.isAttributionTweet && item.findOriginal() != item) {
                 val authorRemoteid = this@ItemActionBarAttribution.item.authorSectionLink?.remoteid
-                // Mirrors buildSubtitle. When the gd9.q0 check passes, the name is shown in the
+                // Mirrors buildSubtitle. When they are equal, the name is shown in the
                 // medium typeface without a link; otherwise it goes through buildAuthorText.
-                val quotedAuthor = authorRemoteid != null && gd9.q0(section.toc.remoteid, authorRemoteid, false)
+                val quotedAuthor = authorRemoteid != null && section.toc.remoteid.equals(authorRemoteid, false)
                 if (quotedAuthor) {
                     val userName = SpannableStringBuilder(this@ItemActionBarAttribution.item.authorDisplayName ?: "")
-                    userName.setSpan(CustomTypefaceSpan(AppSessionManager.getMediumTypeface()), 0, userName.length, 0)
+                    userName.setSpan(CustomTypefaceSpan(AppSessionManager.instance.getMediumTypeface()), 0, userName.length, 0)
                     append(userName)
                 } else if (this@ItemActionBarAttribution.item.authorDisplayName != null) {
                     append(buildAuthorText(this@ItemActionBarAttribution.item))
@@ -290,7 +289,7 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
                     val start = indexOf(firstDisplayName)
                     val color = if (inverted) context.getColor(R.color.white) else ToastUtils.getAttrColor(R.attr.textSecondary, context)
                     setSpan(CommonSpan(color, first, this@ItemActionBarAttribution, 1), start, start + firstDisplayName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                    setSpan(CustomTypefaceSpan(AppSessionManager.getMediumTypeface()),
+                    setSpan(CustomTypefaceSpan(AppSessionManager.instance.getMediumTypeface()),
                             start,
                             start + firstDisplayName.length,
                             0)
@@ -318,9 +317,9 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
     fun buildAuthorText(authorItem: FeedItem): CharSequence? {
         with(authorItem) {
             val link = authorSectionLink
-            return if (link != null && !SectionState3.matchesRemoteId(link.remoteid, section.toc.remoteid)) {
+            return if (link != null && !section.matchesRemoteId(link.remoteid)) {
                 val linkColor = if (inverted) context.getColor(R.color.white) else ToastUtils.getAttrColor(R.attr.textSecondary, context)
-                buildSectionLinkText(authorDisplayName,
+                Logger3.buildSectionLinkText(authorDisplayName,
                         listOf(link),
                         section,
                         null,
@@ -336,7 +335,7 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
      * Binds from the item's referrers. With no referrers or no first attribution item, the whole
      * view is hidden. Returns the original of the first attribution item, or null.
      */
-    fun bindWithReferrers(section: SectionState3, item: FeedItem): FeedItem? {
+    fun bindWithReferrers(section: Section, item: FeedItem): FeedItem? {
         this.item = item
         this.section = section
         val referredByItems = item.referredByItems
@@ -380,7 +379,7 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
      * differs shows that original instead. This path never hides the view, and it returns the item
      * the row was built from.
      */
-    fun bindSimple(section: SectionState3, item: FeedItem): FeedItem {
+    fun bindSimple(section: Section, item: FeedItem): FeedItem {
         this.item = item
         this.section = section
 

@@ -32,6 +32,7 @@ import java.util.Collections
 import java.util.LinkedHashSet
 import kotlin.math.abs
 import kotlin.math.min
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import unnamed.AppSessionManager
 import unnamed.ConfirmDialogBuilder
 import unnamed.CoverAnimation
@@ -41,7 +42,6 @@ import unnamed.DispatchTask4
 import unnamed.DrawableLoader
 import unnamed.FadeListener
 import unnamed.FlipDirection
-import unnamed.HttpUrlBuilder
 import unnamed.ImageLoader
 import unnamed.KProperty
 import unnamed.ListFactory
@@ -397,9 +397,7 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
             // A source the URL parser rejects with IllegalArgumentException gives no host line
             // instead of an error.
             val httpUrl = try {
-                val urlBuilder = HttpUrlBuilder(0.toByte())
-                urlBuilder.parse(null, source)
-                urlBuilder.build()
+                source.toHttpUrl()
             } catch (e: IllegalArgumentException) {
                 null
             }
@@ -512,7 +510,7 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
      * drops all cover views and marks the page paused. Turning active restarts only a paused page,
      * through a posted CoverRunnable, so a cycle already running is not doubled.
      */
-    override fun onPageOffsetChange(active: Boolean): Boolean {
+    override fun setActive(active: Boolean): Boolean {
         if (log.enabled) {
             val tag = if (log === FlipLogger.MAIN) {
                 FlipLogger.LOG_TAG

@@ -47,7 +47,7 @@ import unnamed.ElapsedTimeTracker;
 import unnamed.FontLoader;
 import unnamed.Observable2;
 import unnamed.PlaybackUsageLogger;
-import unnamed.SectionState3;
+import unnamed.Section;
 import unnamed.TextAlignable;
 import unnamed.VerificationConfig;
 import unnamed.VerificationSession;
@@ -64,7 +64,7 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
     public FLMediaView mediaView;
     public ImageView imageView;
     public AdButtonGroup buttonGroup;
-    public SectionState3 listener;
+    public Section listener;
     /**
      * Keys are RectF bounds in this view's coordinates and values are Ad.HotSpot entries, as the
      * casts in onTouchEvent expect; while null, no tap is handled here.
@@ -197,7 +197,7 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
     }
 
     @Override
-    public final void bindItem(SectionState3 service, SectionState3 parent, FeedItem fi) {
+    public final void bindItem(Section service, Section parent, FeedItem fi) {
         this.item = fi;
         this.listener = parent;
         // Reads adData, so bindAd must already have run.
@@ -228,7 +228,7 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
         }
     }
 
-    public final void bindAd(SectionState3 service, AdHolder adHolder) {
+    public final void bindAd(Section service, AdHolder adHolder) {
         this.adData = adHolder;
         Ad ad2 = adHolder.ad;
         List list = ad2.click_tracking_urls;
@@ -363,7 +363,7 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
                             if (!hotSpot.video_supported || this.videoInfo == null) {
                                 if (hotSpot.click_url != null) {
                                     FlipboardActivity context = (FlipboardActivity) getContext();
-                                    SectionState3 sectionState3 = this.listener;
+                                    Section sectionState3 = this.listener;
                                     Ad ad2 = this.ad;
                                     AdController.handleAdClickUrl(sectionState3, context, ad2, hotSpot.click_url);
                                     AdController.logClick(click_tracking_urls, ad2);

@@ -43,7 +43,7 @@ import unnamed.ImageRequestBuilder;
 import unnamed.Logger3;
 import unnamed.MultiCallback;
 import unnamed.RxActions;
-import unnamed.SectionState3;
+import unnamed.Section;
 import unnamed.Subscription;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;
@@ -62,7 +62,7 @@ public class ImageItemViewPhone extends ViewGroup
 
     public static final int UNSET_VALUE = 0;
     public FeedItem item;
-    public SectionState3 section;
+    public Section section;
     /**
      * Read from the action_bar_height dimension in onFinishInflate; onLayout pushes the image down
      * by this amount only in a full-bleed, non-overlay layout.
@@ -132,7 +132,7 @@ public class ImageItemViewPhone extends ViewGroup
     }
 
     @Override
-    public final void bind(SectionState3 previous, SectionState3 state, FeedItem item) {
+    public final void bind(Section previous, Section state, FeedItem item) {
         this.item = item;
         this.section = state;
         setTag(item);

@@ -30,7 +30,7 @@ import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
 import unnamed.ItemActionListener;
 import unnamed.ItemViewBinder;
-import unnamed.SectionState3;
+import unnamed.Section;
 
 public class ImageItemViewTablet extends ViewGroup
         implements CarouselItem2, View.OnClickListener, View.OnLongClickListener {
@@ -45,7 +45,7 @@ public class ImageItemViewTablet extends ViewGroup
      */
     public ItemViewBinder attribution;
     public FeedItem item;
-    public SectionState3 section;
+    public Section section;
     public final int miniSpace = getResources().getDimensionPixelSize(R.dimen.item_space_mini);
     /**
      * Guards the attribution swap in onMeasure so it runs at most once per view.
@@ -70,7 +70,7 @@ public class ImageItemViewTablet extends ViewGroup
     }
 
     @Override
-    public final void bind(SectionState3 previous, SectionState3 state, FeedItem item) {
+    public final void bind(Section previous, Section state, FeedItem item) {
         // A null state or item leaves the view's previous binding in place.
         if (state == null || item == null) {
             return;

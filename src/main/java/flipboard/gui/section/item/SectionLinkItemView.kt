@@ -27,7 +27,7 @@ import unnamed.ImageLoader
 import unnamed.LenientFormatter
 import unnamed.MultiRoleHolder
 import unnamed.RxActions
-import unnamed.SectionState3
+import unnamed.Section
 import unnamed.bindView
 
 class SectionLinkItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), CarouselItem2 {
@@ -41,7 +41,7 @@ class SectionLinkItemView(context: Context, attrs: AttributeSet) : FrameLayout(c
     /**
      * Holds the relatedSection argument of bind, not its first section parameter.
      */
-    private lateinit var section: SectionState3
+    private lateinit var section: Section
 
     private val image by bindView<FLMediaView>(R.id.section_link_image)
     private val name by bindView<FLTextView>(R.id.section_link_name)
@@ -58,7 +58,7 @@ class SectionLinkItemView(context: Context, attrs: AttributeSet) : FrameLayout(c
     override val view: View
         get() = this
 
-    override fun bind(section: SectionState3?, relatedSection: SectionState3, sectionLinkItem: FeedItem) {
+    override fun bind(section: Section?, relatedSection: Section, sectionLinkItem: FeedItem) {
         this.section = relatedSection
         this.item = sectionLinkItem
         val ctx: Context = context

@@ -49,7 +49,7 @@ import unnamed.ImageLoader
 import unnamed.LayoutUtils
 import unnamed.MetricsLogger
 import unnamed.ObservableUtils
-import unnamed.SectionState3
+import unnamed.Section
 import unnamed.TextAlignable
 import unnamed.VastUtils
 import unnamed.VideoState
@@ -67,7 +67,7 @@ import unnamed.um
  */
 class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(context, attrs, 0, 0), CarouselItem, TextAlignable, ElapsedTimeListener {
     var feedItem: FeedItem? = null
-    var section: SectionState3? = null
+    var section: Section? = null
     /**
      * Copied from the item in bind; its metric_values drive the loop, playback-duration and
      * progress reports.
@@ -147,7 +147,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
      * The first section argument is ignored; parent becomes section. Text goes into the VAST views
      * or the plain-video views, depending on hasVast.
      */
-    override fun bind(section: SectionState3?, parent: SectionState3, item: FeedItem) {
+    override fun bind(section: Section?, parent: Section, item: FeedItem) {
         this.section = parent
         this.feedItem = item
         videoInfo = item.videoInfo

@@ -8,5 +8,7 @@ open class FlapResult {
     var success: Boolean = true
     var message: String? = null
     var errorMessage: String? = null
+    var displayMessage: String? = null
+    var errorCode: Int? = null
     var code: Int = 0
 }

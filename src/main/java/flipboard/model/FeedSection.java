@@ -1,0 +1,48 @@
+/*
+ * The section a feed item links to, or that a feed's metadata item describes, as the server
+ * sends it; the feed updater copies these values onto the section's meta.
+ */
+package flipboard.model;
+
+import unnamed.BaseModel;
+
+public class FeedSection extends BaseModel {
+    public String remoteid;
+    public String feedType;
+    public String title;
+    public String subtitle;
+    public String service;
+    public String sourceURL;
+    public String noContentDisplayStyle;
+    public String inviteMessage;
+    public Image image;
+    public Image tileImage;
+    public Image brick;
+    public Image mastheadLogoLight;
+    public Image mastheadLogoDark;
+    public long followers;
+    public boolean enumerated;
+    public boolean videoIcon;
+    public boolean isMember = true;
+    public boolean canAddToFlipboard = true;
+    public boolean canShare = true;
+    public boolean magazineContributorsCanInviteOthers;
+    public boolean magazineBellNotificationsEnabled;
+    public String magazineVisibility;
+    public String magazineTarget;
+    public String magazineFederatedName;
+    public String campaignTarget;
+    public String joinTarget;
+    public String contentService;
+    public String partnerId;
+    public String verifiedType;
+    public String authorDisplayName;
+    public String authorUsername;
+    public String authorDescription;
+    public String authorURL;
+    public Image authorImage;
+    public Author sponsoredAuthor;
+    public Note reason;
+    public Note reasonSimple;
+    public AdHints adhints;
+}

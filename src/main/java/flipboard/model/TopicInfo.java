@@ -1,0 +1,27 @@
+package flipboard.model;
+
+import java.util.List;
+
+import unnamed.BaseModel;
+
+/** A topic or magazine a user can follow, as the server describes it. */
+public class TopicInfo extends BaseModel {
+    public String remoteid;
+    public String title;
+    public String feedType;
+    public List<TopicInfo> subsections;
+    public boolean isSelected;
+    public boolean preselect;
+    public long followers;
+    public String author;
+    public String followersFormatted;
+    public Image tileImage;
+
+    public boolean isTopic() {
+        return "topic".equals(feedType);
+    }
+
+    public boolean isMagazine() {
+        return "magazine".equals(feedType);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import flipboard.app.R
+
+/** One row of an [ActionDialogHolder] sheet, handed to the row's action when tapped. */
+class ActionItem(val title: CharSequence, val subtitle: CharSequence?, val iconRes: Int, val selected: Boolean)
+
+/** A bottom sheet that lists actions; tapping a row runs its action and closes the sheet. */
+class ActionDialogHolder(val context: Context) {
+    val dialog = BottomSheetDialog(context)
+    val container = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+
+    init {
+        dialog.setContentView(ScrollView(context).apply { addView(container) })
+    }
+
+    fun setTitle(title: CharSequence) {
+        val header = LayoutInflater.from(context).inflate(R.layout.action_list_header, container, false) as TextView
+        header.text = title
+        container.addView(header, 0)
+    }
+
+    fun setTitleRes(titleRes: Int) = setTitle(context.getString(titleRes))
+
+    /** Adds a row; a zero subtitle or icon resource means none. */
+    fun addItem(titleRes: Int, subtitleRes: Int, iconRes: Int, iconTintRes: Int, selected: Boolean, action: ActionHandler3): ActionItem {
+        val item = ActionItem(context.getString(titleRes), if (subtitleRes != 0) context.getString(subtitleRes) else null, iconRes, selected)
+        val padding = (16 * context.resources.displayMetrics.density).toInt()
+        val row = TextView(context).apply {
+            text = if (item.subtitle != null) "${item.title}\n${item.subtitle}" else item.title
+            isSelected = selected
+            setPadding(padding, padding, padding, padding)
+            setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
+            if (iconTintRes != 0) compoundDrawableTintList = context.getColorStateList(iconTintRes)
+            setOnClickListener {
+                action(item)
+                dialog.dismiss()
+            }
+        }
+        container.addView(row)
+        return item
+    }
+
+    fun show() = dialog.show()
+}

@@ -1,7 +1,0 @@
-/*
- * Injector that an activity takes from the singleton component.
- */
-package unnamed;
-
-public interface ActivityInjector {
-}

@@ -1,0 +1,7 @@
+/*
+ * The annotations of a declaration or type, iterated in declaration order.
+ */
+package unnamed;
+
+public interface AnnotationList extends Iterable {
+}

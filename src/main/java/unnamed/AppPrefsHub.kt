@@ -1,0 +1,27 @@
+/*
+ * Shared access to the app's preference files.
+ */
+package unnamed
+
+import android.content.SharedPreferences
+
+object AppPrefsHub {
+    private const val WIDGET_UPDATE_INTERVAL = "pref_key_widget_update_interval_millis"
+
+    /** Preferences of the home-screen widgets (update interval, last shown item per widget). */
+    @JvmStatic
+    fun widgetPrefs(): SharedPreferences =
+        AppSessionManager.instance.appContext.getSharedPreferences("flipboard_widget", 0)
+
+    /** The stored widget update interval, or the default when none (or an unknown one) is stored. */
+    @JvmStatic
+    fun widgetRefreshInterval(): WidgetUpdateFrequency {
+        val millis = widgetPrefs().getLong(WIDGET_UPDATE_INTERVAL, WidgetUpdateFrequency.DEFAULT.getIntervalMillis())
+        return WidgetUpdateFrequency.entries.find { it.getIntervalMillis() == millis } ?: WidgetUpdateFrequency.DEFAULT
+    }
+
+    @JvmStatic
+    fun setWidgetRefreshInterval(frequency: WidgetUpdateFrequency) {
+        widgetPrefs().edit().putLong(WIDGET_UPDATE_INTERVAL, frequency.getIntervalMillis()).apply()
+    }
+}

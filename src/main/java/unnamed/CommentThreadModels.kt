@@ -1,0 +1,50 @@
+package unnamed
+
+import com.flipboard.data.models.Commentary
+import com.flipboard.data.models.Mention
+import com.flipboard.data.models.MentionLink
+
+/** What a comment thread shows: the [ThreadState] placeholder until a [ThreadStateValue] is loaded. */
+object ThreadState
+
+/** Outcome kind of a thread load; anything but [ThreadStateOk] goes to the filter state. */
+interface ThreadStateKind
+
+object ThreadStateOk : ThreadStateKind
+
+/** The loaded threads of an item. */
+class ThreadStateValue(val entries: List<ThreadEntry>)
+
+/**
+ * One thread: its comments in display order, the number of comments and the reply count per
+ * comment id.
+ */
+class ThreadEntry(
+    val id: String,
+    val title: String?,
+    val comments: List<Commentary>,
+    val count: Int,
+    val replyCounts: MutableMap<String, Int>
+)
+
+/** Result of posting a comment. */
+sealed class PostResult
+
+object PostIdle : PostResult()
+
+object PostSuccess : PostResult()
+
+class PostError(val kind: PostErrorKind) : PostResult()
+
+enum class PostErrorKind { UNVERIFIED_USER, TOXIC_COMMENT_WARNING, OTHER }
+
+/** The comment being edited. */
+class CommentResult(val commentary: Commentary)
+
+/** State of the comment screen. */
+class CommentState
+
+/** What the user typed as a reply: the text, the mention candidates and the mentions it links. */
+class ReplyInput(val text: CharSequence, val items: List<Mention>, private val links: ArrayList<MentionLink>) {
+    fun mentions(): ArrayList<MentionLink> = links
+}

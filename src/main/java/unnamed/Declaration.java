@@ -1,0 +1,8 @@
+/*
+ * Something that carries annotations.
+ */
+package unnamed;
+
+public interface Declaration {
+    AnnotationList getAnnotations();
+}

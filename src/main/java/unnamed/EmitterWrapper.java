@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import flipboard.app.R;
+
+import kotlin.jvm.functions.Function0;
+
+/** Produces a value for its target when first needed; kind says which value. */
+public final class EmitterWrapper implements Function0<Object> {
+    public final Object target;
+    public final byte kind;
+
+    public EmitterWrapper(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 11:
+                // The bolt marking high-quality content.
+                return DrawableLoader.getDrawable(R.drawable.ic_redbolt, ((View) target).getContext());
+            default:
+                throw new IllegalStateException("EmitterWrapper kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Context that an executor carries along with the tasks it runs.
+ */
+package unnamed;
+
+public interface ExecutorContext {
+}

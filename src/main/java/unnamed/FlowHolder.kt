@@ -1,0 +1,84 @@
+package unnamed
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import flipboard.model.FeedItem
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * State of the flip flow in ComposeBridgeContent: where the flip came from, the current step, the
+ * selection and the preview of what is flipped. The constructor takes the providers that the
+ * service component hands in.
+ */
+class FlowHolder(
+    val api: Any?,
+    val operators: Any?,
+    /** Gives the screen title. */
+    val titleProvider: () -> Any?,
+    /** Gives the avatar URL of a user id. */
+    val avatarUrlOf: (Any?) -> Any?,
+    val userEvents: Any?,
+    val defaults: Any?,
+    val magazines: Any?,
+    val sectionEvents: Any?,
+    val argumentMapper: Any?
+) : ViewModel() {
+    var section: Section? = null
+    var item: FeedItem? = null
+    var navFrom: String = "other_app"
+    var promoted = false
+    var referUrl: String? = null
+    var targetServiceId: String? = null
+
+    val visible = mutableStateOf(false)
+    val step = mutableStateOf(PickerStep.SelectMagazines)
+    val selectionSkipped = mutableStateOf(false)
+    val isBusy = mutableStateOf(false)
+    val isWaiting = mutableStateOf(false)
+    val hasNoMagazines = mutableStateOf(false)
+
+    /** What is being flipped, as field name to value: url, title, imageUrl and the item fields. */
+    val preview = mutableStateOf<Map<String, Any?>?>(null)
+
+    /** Reads the page at [url] for its title and image; a failed read leaves a preview of the URL alone. */
+    fun loadLinkPreview(url: String) {
+        isWaiting.value = true
+        var title: String? = null
+        var imageUrl: String? = null
+        try {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            try {
+                val html = connection.inputStream.bufferedReader().use { it.readText().take(200_000) }
+                title = META_TITLE.find(html)?.groupValues?.get(1) ?: TITLE.find(html)?.groupValues?.get(1)?.trim()
+                imageUrl = META_IMAGE.find(html)?.groupValues?.get(1)
+            } finally {
+                connection.disconnect()
+            }
+        } catch (e: Exception) {
+            // Without a readable page the preview shows the URL only.
+        }
+        preview.value = mapOf("url" to url, "title" to title, "imageUrl" to imageUrl)
+        isWaiting.value = false
+    }
+
+    /** Builds the preview from what the caller already knows about the item. */
+    fun loadItemPreview(
+        isStatusOrImage: Boolean, itemType: String?, url: String, content: String?, authorDisplayName: String?,
+        sourceTitle: String?, authorImageUrl: String?, originalId: String?, createdTime: Long, thumbnail: String?,
+        title: String?
+    ) {
+        preview.value = mapOf(
+            "isStatusOrImage" to isStatusOrImage, "itemType" to itemType, "url" to url, "content" to content,
+            "authorDisplayName" to authorDisplayName, "sourceTitle" to sourceTitle, "authorImageUrl" to authorImageUrl,
+            "originalId" to originalId, "createdTime" to createdTime.takeIf { it != Long.MIN_VALUE },
+            "imageUrl" to thumbnail, "title" to title
+        )
+    }
+
+    private companion object {
+        val META_TITLE = Regex("<meta[^>]+property=[\"']og:title[\"'][^>]+content=[\"']([^\"']*)", RegexOption.IGNORE_CASE)
+        val META_IMAGE = Regex("<meta[^>]+property=[\"']og:image[\"'][^>]+content=[\"']([^\"']*)", RegexOption.IGNORE_CASE)
+        val TITLE = Regex("<title[^>]*>([^<]*)</title>", RegexOption.IGNORE_CASE)
+    }
+}

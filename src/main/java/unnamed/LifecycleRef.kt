@@ -1,0 +1,6 @@
+/*
+ * Lifecycle that an image request is bound to.
+ */
+package unnamed
+
+interface LifecycleRef

@@ -1,0 +1,7 @@
+/*
+ * Result of a load: LoadResultSuccess or LoadResultFailure.
+ */
+package unnamed;
+
+public abstract class LoadResult {
+}

@@ -1,0 +1,12 @@
+/*
+ * Severity of a log line.
+ */
+package unnamed;
+
+public enum LogLevel {
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR,
+    FATAL
+}

@@ -1,0 +1,62 @@
+/*
+ * Text helpers shared by attribution views.
+ */
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+
+import flipboard.model.FeedSectionLink;
+
+import java.util.List;
+
+public final class Logger3 {
+    private Logger3() {
+    }
+
+    /**
+     * The text coloured and linked to the first section link, opened with navFrom; the text itself
+     * when it or the links are missing.
+     */
+    public static CharSequence buildSectionLinkText(String text, List<FeedSectionLink> links, Section section, Object fromItem, String navFrom, int color) {
+        if (text == null || links == null || links.isEmpty()) {
+            return text;
+        }
+        final FeedSectionLink link = links.get(0);
+        SpannableString result = new SpannableString(text);
+        result.setSpan(new android.text.style.ClickableSpan() {
+            @Override
+            public void onClick(android.view.View widget) {
+                SectionNavigator.startSection(SectionNavigator.forLink(link), widget.getContext(), navFrom,
+                        section != null ? section.toc.getRemoteid() : null, null, null, null, 0b1111000);
+            }
+
+            @Override
+            public void updateDrawState(android.text.TextPaint paint) {
+                paint.setColor(color);
+                paint.setUnderlineText(false);
+            }
+        }, 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return result;
+    }
+
+    /** Tints an icon button white on dark backgrounds and with the theme's icon colour otherwise. */
+    public static void applyInvertedTint(flipboard.gui.FLChameleonImageView button, boolean inverted) {
+        android.content.Context context = button.getContext();
+        button.setDefaultColor(inverted ? context.getColor(flipboard.app.R.color.white)
+                : ThemeColors.resolveColorAttr(flipboard.app.R.attr.buttonReducedContrast, context));
+    }
+
+    /** The web view's user agent followed by the app's name and version, for ad web views. */
+    public static String formatFlipboardAndroidUserAgent(String userAgent) {
+        android.content.Context context = AppSessionManager.instance.appContext;
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            version = "0";
+        }
+        String app = context.getString(flipboard.app.R.string.flipboard_app_title).replace(" ", "");
+        return userAgent + " " + app + "/" + version;
+    }
+}

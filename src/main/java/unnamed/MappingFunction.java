@@ -1,0 +1,8 @@
+/*
+ * Maps one value to another.
+ */
+package unnamed;
+
+public interface MappingFunction {
+    Object apply(Object value);
+}

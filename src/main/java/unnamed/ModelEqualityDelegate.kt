@@ -1,0 +1,6 @@
+/*
+ * Decides whether two image models count as the same request.
+ */
+package unnamed
+
+interface ModelEqualityDelegate

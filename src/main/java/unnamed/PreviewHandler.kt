@@ -1,0 +1,6 @@
+/*
+ * Supplies images while composing in preview or inspection mode.
+ */
+package unnamed
+
+interface PreviewHandler

@@ -1,0 +1,10 @@
+/*
+ * Property reference with one receiver.
+ */
+package unnamed;
+
+public interface Property1 extends KProperty {
+    PropertyGetter getGetter();
+
+    Object get(Object receiver);
+}

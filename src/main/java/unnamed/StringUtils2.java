@@ -1,0 +1,17 @@
+/*
+ * Small string, counting and size helpers.
+ */
+package unnamed;
+
+public final class StringUtils2 {
+    private StringUtils2() {
+    }
+
+    /**
+     * Length of a row of count items of itemSize, each one after the first gap items starting step
+     * after the previous one; 0 for an empty row.
+     */
+    public static int rowLength(int count, int gap, int step, int itemSize) {
+        return count <= 0 ? 0 : itemSize + (count - gap) * step;
+    }
+}

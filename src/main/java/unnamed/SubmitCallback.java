@@ -1,0 +1,24 @@
+/*
+ * Callbacks chosen by kind. Kind 26 runs on each notification a LaunchNotifier builds: it attaches
+ * the notifier's pending intent as the notification's delete intent, so dismissing it is reported.
+ */
+package unnamed;
+
+import android.app.Notification;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class SubmitCallback implements Consumer {
+    public final Object target;
+    public final byte kind;
+
+    public SubmitCallback(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        ((Notification) value).deleteIntent = ((LaunchNotifier) this.target).pendingIntent;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A view that shows text, whichever widget draws it. */
+public interface TextLayoutCallback {
+    void setText(CharSequence text);
+
+    void setTextColor(int color);
+
+    default boolean echo(boolean truth) {
+        return truth;
+    }
+}

@@ -1,0 +1,116 @@
+/*
+ * The lists behind a TopicPickerCloud: the root section of followed topics and magazines, further
+ * sections, the selection and the rows the cloud's adapter shows. bindSection turns a section into
+ * rows (an optional header, rows of topic tags, one card per magazine, a more toggle) and rebuilds
+ * the visible rows for the display mode.
+ */
+package unnamed
+
+import flipboard.model.TopicInfo
+
+enum class TabDisplayMode { ALL, FOLLOWING_ONLY, MORE_TO_FOLLOW_ONLY }
+
+interface TopicSelectionListener {
+    fun onTopicsChanged(topics: List<TopicInfo>, changed: TopicInfo)
+}
+
+class TopicSection(
+    @JvmField val title: String? = null,
+    @JvmField val topics: ArrayList<TopicInfo> = ArrayList(),
+    @JvmField val magazines: ArrayList<TopicInfo> = ArrayList()
+)
+
+/** One row of the cloud; type is the view type its adapter creates. */
+abstract class FollowEntry(val type: Int)
+
+class TopicRowEntry(@JvmField val topics: ArrayList<TopicInfo>) : FollowEntry(0)
+
+class HeaderEntry(@JvmField val title: String) : FollowEntry(1)
+
+class MagazineEntry(@JvmField val topicInfo: TopicInfo) : FollowEntry(2)
+
+class TopicEntry(
+    @JvmField val kind: String,
+    @JvmField val expandState: ExpandState,
+    @JvmField val followedCount: Int,
+    @JvmField val followed: Boolean
+) : FollowEntry(3)
+
+class TopicListAdapter(val adapter: AdapterDelegate) {
+    val rootSection = TopicSection()
+    val sections = ArrayList<TopicSection>()
+    val topicsById = HashMap<String, TopicInfo>()
+    val selectedTopicIds = LinkedHashMap<String, TopicInfo>()
+    val pendingTopics = ArrayList<TopicInfo>()
+    val pendingSourceTopics = ArrayList<TopicInfo>()
+    val shownIds = HashSet<String>()
+    val expandState = ExpandState()
+    var displayMode = TabDisplayMode.ALL
+    var pendingDisplayMode = TabDisplayMode.ALL
+
+    /** Rows built from the sections; items is what the adapter shows. */
+    val visibleTopics = ArrayList<FollowEntry>()
+    val visibleMagazines = ArrayList<FollowEntry>()
+    val sourceTopicRows = ArrayList<FollowEntry>()
+    val sourceMagazineRows = ArrayList<FollowEntry>()
+    val sectionRows = ArrayList<FollowEntry>()
+    val items = ArrayList<Any>()
+
+    val selectedTopics: List<TopicInfo>
+        get() = selectedTopicIds.values.toList()
+
+    fun isFollowingOnly() = displayMode == TabDisplayMode.FOLLOWING_ONLY
+
+    /** Selects or deselects the topic and returns whether it is now selected. */
+    fun toggle(topic: TopicInfo): Boolean {
+        val id = topic.remoteid ?: return false
+        if (selectedTopicIds.remove(id) != null) return false
+        selectedTopicIds[id] = topic
+        return true
+    }
+
+    /** Rebuilds every row after the expand state changed. */
+    fun update(expandState: ExpandState) {
+        bindSection(rootSection)
+        sectionRows.clear()
+        sections.forEach { bindSection(it) }
+    }
+
+    fun bindSection(section: TopicSection) {
+        val root = section === rootSection
+        if (root) {
+            sourceTopicRows.clear()
+            sourceMagazineRows.clear()
+        } else {
+            section.title?.let { sectionRows.add(HeaderEntry(it)) }
+        }
+        val topicRows = if (root) sourceTopicRows else sectionRows
+        val magazineRows = if (root) sourceMagazineRows else sectionRows
+        for (topic in section.topics + section.magazines) {
+            if (topic.isSelected) topic.remoteid?.let { selectedTopicIds[it] = topic }
+        }
+        val shownTopics = if (expandState.topicExpanded) section.topics else section.topics.take(TOPICS_COLLAPSED)
+        shownTopics.chunked(TOPICS_PER_ROW).forEach { topicRows.add(TopicRowEntry(ArrayList(it))) }
+        if (section.topics.size > TOPICS_COLLAPSED) {
+            topicRows.add(TopicEntry("topic", expandState, section.topics.size, root))
+        }
+        val shownMagazines = if (expandState.magazineExpanded) section.magazines else section.magazines.take(MAGAZINES_COLLAPSED)
+        shownMagazines.forEach { magazineRows.add(MagazineEntry(it)) }
+        if (section.magazines.size > MAGAZINES_COLLAPSED) {
+            magazineRows.add(TopicEntry("magazine", expandState, section.magazines.size, root))
+        }
+        items.clear()
+        if (displayMode != TabDisplayMode.MORE_TO_FOLLOW_ONLY) {
+            items.addAll(sourceTopicRows)
+            items.addAll(sourceMagazineRows)
+        }
+        if (displayMode != TabDisplayMode.FOLLOWING_ONLY) items.addAll(sectionRows)
+        adapter.notifyChanged()
+    }
+
+    companion object {
+        const val TOPICS_PER_ROW = 3
+        const val TOPICS_COLLAPSED = 9
+        const val MAGAZINES_COLLAPSED = 4
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * A receiver value of a known type.
+ */
+package unnamed;
+
+public interface TypedReceiver {
+    AnnotatedTypeNode getType();
+}

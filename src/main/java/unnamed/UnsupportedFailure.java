@@ -1,0 +1,7 @@
+/*
+ * Thrown for an exception kind that cannot be wrapped.
+ */
+package unnamed;
+
+public final class UnsupportedFailure extends RuntimeException {
+}

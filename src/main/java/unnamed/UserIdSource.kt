@@ -1,0 +1,6 @@
+package unnamed
+
+/** Supplies the id of the signed-in user. */
+fun interface UserIdSource {
+    fun currentUserId(): String?
+}
