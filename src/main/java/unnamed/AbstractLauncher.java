@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public abstract class AbstractLauncher {
     public final UserSession scope;
 
@@ -14,6 +17,6 @@ public abstract class AbstractLauncher {
     public abstract void execute();
 
     public final void launch() {
-        Observable2.just(this).runOn(SchedulerProvider.background).subscribe(new ViewUpdateSubscriber1(this, (byte) 4));
+        Observable.just(this).subscribeOn(Schedulers.io()).subscribe(new ViewUpdateSubscriber1(this, (byte) 4));
     }
 }

@@ -48,7 +48,7 @@ class AccountSettingsFragment : PreferenceFragmentBase() {
 
             SwitchPreferenceCompat(c, null).apply {
                 // Starts in the user's current private state.
-                isChecked = AppSessionManager.instance.currentUser().isPrivate
+                isChecked = AppSessionManager.instance.currentAccount.isPrivate
                 setTitle(R.string.privacy_settings_switch_title)
                 onPreferenceClickListener = ActionWrapper(2.toByte(), c, this)
                 isIconSpaceReserved = false
@@ -58,9 +58,9 @@ class AccountSettingsFragment : PreferenceFragmentBase() {
 
         // Eligibility gates the whole group: config or session access counts only for an eligible
         // user, so an ineligible user never sees it.
-        var showActivityPubSettings = AppSessionManager.instance.currentUser().activityPubEligible
+        var showActivityPubSettings = AppSessionManager.instance.currentAccount.activityPubEligible
         if (showActivityPubSettings) {
-            showActivityPubSettings = AppConfig.get().enableActivityPubFeatures
+            showActivityPubSettings = AdConfig.getInstance().enableActivityPubFeatures
                     || AppSessionManager.instance.hasActivityPubAccess()
         }
         if (showActivityPubSettings) {
@@ -70,13 +70,12 @@ class AccountSettingsFragment : PreferenceFragmentBase() {
                 screen.addPreference(this)
 
                 SwitchPreferenceCompat(c, null).apply federation@{
-                    isChecked = AppSessionManager.instance.currentUser().federationEnabled
+                    isChecked = AppSessionManager.instance.currentAccount.federationEnabled
                     setTitle(R.string.activity_pub_federation_toggle)
                     isIconSpaceReserved = false
                     this@activityPub.addPreference(this)
 
-                    val flipboard = AccountLookup.findAccount(
-                        AppSessionManager.instance,
+                    val flipboard = AppSessionManager.instance.currentAccount.findAccountByService(
                         "flipboard"
                     )
                     // Without the account or a screen name, the switch stays on screen but the

@@ -223,7 +223,7 @@ class ActionDispatcher4(
                 // limited, and fewer stored favorites than the remote maximum. For example, a
                 // maximum of 10 with 10 already stored shows nothing.
                 if (section.isFavoritable() && !AccountChecks.isLimited(AppSessionManager.instance) &&
-                    FavoritesStore.favoritesCount() < AppConfig.get().maxFavoritesCount
+                    FavoritesStore.favoritesCount() < AdConfig.current().maxFavoritesCount
                 ) {
                     button.onShowPersonalizeSheet?.invoke()
                     FavoritePrompt.show(
@@ -247,7 +247,7 @@ class ActionDispatcher4(
                 ) {
                     // The remote flag picks the path: when it is set, a local tooltip task is
                     // posted to the view's queue; otherwise the shared tooltip presenter shows it.
-                    if (AppConfig.get().disableUserCommsApi) {
+                    if (AdConfig.current().disableUserCommsApi) {
                         val itemType = UsageEvent.ItemType.history_profile_tab_tooltip
                         val dismissAction = ValueRef<Any?>()
                         val context = view.context
@@ -314,7 +314,7 @@ class ActionDispatcher4(
                 val ordinal = sortFiltersType.value.ordinal
                 // The enum ordinal is saved, so reordering `MagazineSortType` would change what
                 // previously saved values map to.
-                AppPreferences.instance().edit().putInt(sortTypeKey.name, ordinal).apply()
+                AppPreferences.get().edit().putInt(sortTypeKey.name, ordinal).apply()
 
                 unit
             }
@@ -403,7 +403,7 @@ class ActionDispatcher4(
         val lastPlacedAdIndex = adTracker.lastPlacedIndex()
         val ad = holder.ad
         val minItemsBeforeShown = ad.min_items_before_shown
-        val adapterList = adapter.rows
+        val adapterList = adapter.rows as MutableList<FeedRow>
         val listSize = adapterList.size
         val log = FeedAdapter.TAG
         val logName = log.name

@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.view.View;
 
@@ -22,6 +26,9 @@ import flipboard.model.UserCommsItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class ActionDispatcher5 implements ActionHandler3 {
     /**
@@ -49,10 +56,10 @@ public final class ActionDispatcher5 implements ActionHandler3 {
      * Fixed to kind 11. The filter goes into third and the first handler into second, which
      * matches the casts in case 11.
      */
-    public ActionDispatcher5(AnnotatedString annotatedString, CommentFilter commentFilter, ActionHandler3 actionHandler3, ActionHandler3 actionHandler32) {
+    public ActionDispatcher5(AnnotatedString annotatedString, ReplyInput replyInput, ActionHandler3 actionHandler3, ActionHandler3 actionHandler32) {
         this.kind = (byte) 11;
         this.first = annotatedString;
-        this.third = commentFilter;
+        this.third = replyInput;
         this.second = actionHandler3;
         this.fourth = actionHandler32;
     }
@@ -64,7 +71,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 // The argument is a Boolean. Compose starts only on true, with the flag forced to
                 // true; false does nothing and falls through to Unit.
                 if (((Boolean) obj).booleanValue()) {
-                    ((CommentThreadController) this.first).startCompose((ComposeBridgeActivity) this.second, (CommentFilter) this.third, true, (Action) this.fourth);
+                    ((CommentThreadController) this.first).startCompose((ComposeBridgeActivity) this.second, (ReplyInput) this.third, true, (Action) this.fourth);
                     break;
                 }
                 break;
@@ -185,9 +192,9 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 }
                 return z ? Unit.INSTANCE : null;
             case 4:
-                FloatRef floatRef = (FloatRef) first;
+                Ref.FloatRef floatRef = (Ref.FloatRef) first;
                 Decayer decayer = (Decayer) second;
-                FloatRef offsetDecay = (FloatRef) third;
+                Ref.FloatRef offsetDecay = (Ref.FloatRef) third;
                 Stopper stopper = (Stopper) fourth;
                 DragState dragState = (DragState) obj;
                 // Delta is the movement since the offset recorded on the previous call. The
@@ -212,7 +219,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
             case 5:
                 MutableState mutableState = (MutableState) first;
                 AnimationLoop animationLoop = (AnimationLoop) second;
-                FloatRef floatRef2 = (FloatRef) third;
+                Ref.FloatRef floatRef2 = (Ref.FloatRef) third;
                 LazyAnimation lazyAnimation = (LazyAnimation) fourth;
                 // The argument is the frame time. A captured value source, when present, overrides
                 // it as the play time j.
@@ -318,7 +325,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 writerState.value = new Binding(source, subcomposeLayoutHolder, registry);
                 return new ResultWrapper(writerState, (byte) 8);
             case 10:
-                FloatRef ref$FloatRef = (FloatRef) first;
+                Ref.FloatRef ref$FloatRef = (Ref.FloatRef) first;
                 FlingDecay decay2 = (FlingDecay) second;
                 DecayState decayState = (DecayState) third;
                 DispatchAction dispatchAction = (DispatchAction) fourth;
@@ -350,14 +357,14 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 break;
             case 11:
                 AnnotatedString annotatedString = (AnnotatedString) first;
-                CommentFilter commentFilter = (CommentFilter) third;
+                ReplyInput replyInput = (ReplyInput) third;
                 ActionHandler3 actionHandler33 = (ActionHandler3) second;
                 ActionHandler3 actionHandler34 = (ActionHandler3) fourth;
                 Integer integer = (Integer) obj;
                 int intValue = integer;
                 // The argument is a text offset; the mention candidates come from the comment
                 // filter.
-                Iterable list = CollectionUtils.toList(commentFilter.items);
+                Iterable list = CollectionsKt.toList(replyInput.items);
                 actionHandler33.getClass();
                 List list2 = annotatedString.spans;
                 List arrayList4;
@@ -383,7 +390,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                     // Null spans are treated as no matches.
                     arrayList4 = EmptyListImpl.INSTANCE;
                 }
-                TaggedRange taggedRange2 = (TaggedRange) CollectionUtils.firstOrNull(arrayList4);
+                TaggedRange taggedRange2 = (TaggedRange) CollectionsKt.firstOrNull(arrayList4);
                 // Only the first match counts, and only if its tag is "mention". Its item is then
                 // the handle to look up.
                 if (taggedRange2 != null && GsonHelper.equalsNullable(taggedRange2.tag, "mention")) {

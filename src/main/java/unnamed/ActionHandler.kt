@@ -62,6 +62,9 @@ import flipboard.model.TocSection
 import flipboard.preference.RadioButtonPreference
 import flipboard.toolbox.usage.UsageEvent
 
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
@@ -91,13 +94,13 @@ class ActionHandler(
     GuardedBlock,
     TrackInfoFactory,
     SuccessContinuation<Any?, Any?>,
-    EmitterSource,
+    ObservableOnSubscribe<Any>,
     PreferenceClickHandler,
-    CompletionAction,
+    Task2,
     OnAdManagerAdViewLoadedListener,
     NativeCustomFormatAd.OnCustomFormatAdLoadedListener,
     OnSuccessListener<Any?>,
-    ChangeCheck {
+    StateChange {
 
     /**
      * Reorders the parameters so the opcode-23 branch finds the switch in firstArg, the
@@ -140,30 +143,30 @@ class ActionHandler(
                 // above, is handed to the confirm, cancel, neutral and dismiss paths. Every way
                 // out of the dialog therefore reaches it.
                 val restoreAction = SwitchStateAction(switchPref, enabled, 0)
-                val k0 = AppManager.instance
-                if (k0.currentUser().federationEnabled != enabled) {
-                    val builder = DialogBuilder(ctx, 0)
+                val k0 = AppSessionManager.instance
+                if (k0.currentAccount.federationEnabled != enabled) {
+                    val builder = AlertBuilder(ctx, 0)
                     // The title and the message are both picked by the new state, so enabling and
                     // disabling show different texts.
-                    DialogTitles.withTitleRes(
+                    DialogUtils.withTitle(
                         builder,
                         if (enabled) R.string.activity_pub_federation_confirm_enable_title else R.string.activity_pub_federation_confirm_disable_title
                     )
-                    builder.message(
+                    builder.setMessage(
                         if (enabled) R.string.activity_pub_federation_confirm_enable_message else R.string.activity_pub_federation_confirm_disable_message
                     )
-                    builder.positiveButton(
+                    builder.setPositiveButton(
                         R.string.ok_button,
                         FederationConfirmListener(toggleAction, enabled, restoreAction, ctx, refreshAction, 1)
                     )
-                    builder.negativeButton(R.string.cancel_button, DialogButtonAction(restoreAction, 2))
-                    builder.neutralButton(
+                    builder.setNegativeButton(R.string.cancel_button, DialogButtonAction(restoreAction, 2))
+                    builder.setNeutralButton(
                         R.string.profile_view_get_started_button_title,
                         GetStartedListener(ctx, restoreAction, 0)
                     )
                     // Dismissing the dialog with back or a tap outside routes to the same action
                     // as the Cancel button, so no exit path skips it.
-                    builder.params.onCancelListener = DialogDismissAction(restoreAction, 1)
+                    builder.setOnCancelListener(DialogDismissAction(restoreAction, 1))
                     builder.show()
                 }
                 return true
@@ -206,7 +209,7 @@ class ActionHandler(
                 // from the current mode, so clicking the active option does nothing more.
                 if (ThemeSettings.currentMode() != option) {
                     val editor: SharedPreferences.Editor =
-                        SharedPrefs.get().edit()
+                        AppPreferences.get().edit()
                     // The ThemeOption ordinal is what gets stored, so reordering the ThemeOption
                     // entries would change what previously saved values mean.
                     editor.putInt("pref_key_day_night_mode", option.ordinal)
@@ -238,11 +241,11 @@ class ActionHandler(
                 // Places the cursor after the prefilled text so typing appends to it.
                 editText.setSelection(editText.getText().length)
 
-                val dialog2: Dialog = DialogTitles.withTitleText(
-                    DialogBuilder(context, 0), "Enter custom GAM unit ID"
-                ).view(dialogTextEdit)
-                    .positiveButton(R.string.add_button, AddAdUnitListener(editText, validIds, setCustomRemoteId, 4))
-                    .negativeButton(R.string.cancel_button, null)
+                val dialog2: Dialog = DialogUtils.withTitle(
+                    AlertBuilder(context, 0), "Enter custom GAM unit ID"
+                ).setView(dialogTextEdit)
+                    .setPositiveButton(R.string.add_button, AddAdUnitListener(editText, validIds, setCustomRemoteId, 4))
+                    .setNegativeButton(R.string.cancel_button, null)
                     .create()
                 val window: Window? = dialog2.window
                 if (window != null) {
@@ -290,7 +293,7 @@ class ActionHandler(
                 )
                 return true
             }
-            // Push switch: when turned on, a permission request is attempted. If requestIfNeeded
+            // Push switch: when turned on, a permission request is attempted. If requestNotificationPermission
             // returns false, the switch is turned back off and a dialog offers to close the app or
             // wait. When turned off, notifications are disabled and the switch state is saved as
             // false.
@@ -301,7 +304,7 @@ class ActionHandler(
                 val ctx: Context = secondArg as Context
                 if (b.isChecked) {
                     val activity = selfRef.requireActivity()
-                    if (!NotificationPermissions.requestIfNeeded(
+                    if (!NotificationPermissions.requestNotificationPermission(
                             activity,
                             selfRef.permissionLauncher
                         )
@@ -309,20 +312,20 @@ class ActionHandler(
                         // This runs only in the checked branch, so it always sets the switch to
                         // unchecked.
                         b.isChecked = !b.isChecked
-                        val builder = DialogTitles.withTitleRes(
-                            DialogBuilder(ctx, 0),
+                        val builder = DialogUtils.withTitle(
+                            AlertBuilder(ctx, 0),
                             R.string.push_notifications_permission_reenable_error_title
                         )
-                        builder.message(R.string.push_notifications_permission_reenable_error_message)
-                        builder.positiveButton(
+                        builder.setMessage(R.string.push_notifications_permission_reenable_error_message)
+                        builder.setPositiveButton(
                             R.string.close_app_button,
-                            CloseAppListener(ctx, 4)
+                            DialogActionListener(ctx, 4)
                         )
-                            .negativeButton(R.string.restart_dialog_button_later, null)
+                            .setNegativeButton(R.string.restart_dialog_button_later, null)
                             .show()
                     }
                 } else {
-                    NotificationPermissions.disable(ctx)
+                    NotificationPermissions.revokeNotificationPermission(ctx)
                     SettingsFragment2.setSwitchState(b, false)
                 }
                 return true
@@ -375,7 +378,7 @@ class ActionHandler(
      * Passes the position index of the previous and current PlayerState to the listener, with the
      * reason, which may be null.
      */
-    override fun dispatch(o: Any?) {
+    override fun invoke(o: Any?) {
         val previous = firstArg as StateBox
         val current = secondArg as StateBox
         val reason = thirdArg as Int?
@@ -672,7 +675,7 @@ class ActionHandler(
                     val window = try {
                         uploadCursor.moveToNext()
                         val lastUpload = uploadCursor.getLong(0)
-                        TimeWindow(lastUpload, now)
+                        LogMetricsState(lastUpload, now)
                     } finally {
                         uploadCursor.close()
                     }
@@ -690,12 +693,12 @@ class ActionHandler(
                 // value that the insert branch checks.
                 val maxBytes = StoreConfig.DEFAULT.maxStorageBytes
                 val stats = StorageStats(usedBytes, maxBytes)
-                holder.third = StorageMetrics(stats)
+                holder.third = SessionMetadata(stats)
                 holder.fourth = store.namespaceProvider.get() as String
-                return MetricsSnapshot(
-                    holder.first as TimeWindow,
+                return SessionInfo(
+                    holder.first as LogMetricsState,
                     Collections.unmodifiableList(sources),
-                    holder.third as StorageMetrics,
+                    holder.third as SessionMetadata,
                     holder.fourth as String
                 )
             }
@@ -948,7 +951,7 @@ class ActionHandler(
         val height = if (var16 != null) var16.height else 0
 
         var23.setDfp_ad_sizes(listOf(DfpAdSize(width, height)))
-        val context: Context = AppManager.instance.appContext
+        val context: Context = AppSessionManager.instance.appContext
         val var22 = FeedAdView(context)
         var22.setFromBriefing(false)
         var22.setPublisherAdView(var1)
@@ -962,13 +965,13 @@ class ActionHandler(
 
     /**
      * A cached location is emitted at once and the emitter completed. Otherwise the client's last
-     * location is requested, and LastLocationListener is responsible for emitting the result.
+     * location is requested, and TaggedCallback (kind 8) is responsible for emitting the result.
      */
-    override fun subscribe(hx: Emitter<Any?>) {
+    override fun subscribe(hx: ObservableEmitter<Any>) {
         val kr: FusedLocationProviderClient = firstArg as FusedLocationProviderClient
         val activity = secondArg as Activity
         val cts = thirdArg as CancellationToken
-        val cached: Location? = LocationCache.lastLocation
+        val cached: Location? = LocationPermissionHelper.lastLocation
 
         if (cached != null) {
             hx.onNext(cached)
@@ -976,7 +979,7 @@ class ActionHandler(
             return
         }
         kr.lastLocation.addOnCompleteListener(
-            LastLocationListener(hx, activity, kr, cts, 8)
+            TaggedCallback(hx, activity, kr, cts, 8)
         )
     }
 
@@ -1081,7 +1084,7 @@ class ActionHandler(
      * changed. Nullable fields are copied only when non-null, while the private and
      * blocking-author flags are always copied.
      */
-    override fun check(): Boolean {
+    override fun applyChange(): Boolean {
         val feedSection = firstArg as FeedSection
         val section = secondArg as Section
         val readObject = thirdArg as TocSection

@@ -13,6 +13,10 @@ public final class ActionRequest {
     public final String name;
     public final boolean flag;
 
+    public ActionRequest(FlipboardActivity flipboardActivity, Section sectionState, String str, boolean z) {
+        this(flipboardActivity, sectionState, str, z, false);
+    }
+
     public ActionRequest(FlipboardActivity flipboardActivity, Section sectionState, String str, boolean z, boolean z2) {
         flipboardActivity.getClass();
         str.getClass();

@@ -51,10 +51,13 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.serialization.KSerializer
 
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+
 import org.json.JSONObject
 
 class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : ValueConsumer, BackgroundTask,
-    ReferralInitListener, InstanceFactory, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>,
+    Branch.BranchReferralInitListener, InstanceFactory, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>,
     OnFailureListener, PreferenceClickHandler, PreferenceChangeListener, StreamExtractorFactory,
     OnCompleteListener<Any?>, RemoteCallHandler, DeferredCallback, Indexed, ControllerCommand {
     /** Selects which of the merged callback bodies this instance runs. */
@@ -155,7 +158,7 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : ValueConsumer, Ba
      * result, which is null on error or when no properties are found, to the DeepLinkCallback in
      * target.
      */
-    override fun handleDeepLinkLaunch(referringParams: JSONObject?, dr: LinkError?) {
+    override fun onInitFinished(referringParams: JSONObject?, dr: BranchError?) {
         val b: DeepLinkCallback = target as DeepLinkCallback
         val c: DeepLinkManager = payload as DeepLinkManager
         val b2: DebugLog = DeepLinkManager.log
@@ -378,18 +381,18 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : ValueConsumer, Ba
     /**
      * Every kind returns true, which marks the click as handled. Kind 0 opens a log-out
      * confirmation whose title formats the app title into a template, kind 1 opens the payload
-     * link, kind 2 runs a consent prompt for the switch, and other kinds rebuild a preference
-     * category.
+     * link, kind 2 runs a consent prompt for the switch, and other kinds clear the custom overrides
+     * and rebuild their category.
      */
     override fun onPreferenceClick(preference: Preference?): Boolean {
         when (kind.toInt()) {
             0 -> {
                 val context: Context? = target as Context?
-                val q1: androidx.fragment.app.q = payload as SettingsHost
+                val q1: androidx.fragment.app.Fragment = payload as androidx.fragment.app.Fragment
                 val s = AlertBuilder(context, 0)
                 val title: String = q1.getString(R.string.flipboard_app_title)
                 val string: String = q1.getString(R.string.confirm_log_out_title_format, title)
-                DialogHelpers.setTitle(s, string)
+                DialogUtils.withTitle(s, string)
                 s.setMessage(R.string.confirm_sign_out_msg_flipboard)
                 // Confirming runs HostAction kind 0 on the settings host.
                 s.setPositiveButton(R.string.log_out, HostAction(q1, 0.toByte()))
@@ -405,7 +408,7 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : ValueConsumer, Ba
                 val switchPreferenceCompat: SwitchPreferenceCompat =
                     payload as SwitchPreferenceCompat
                 val b2: Context? = target as Context?
-                val h0: Boolean = switchPreferenceCompat.h0
+                val h0: Boolean = switchPreferenceCompat.isChecked
                 ConsentPrompts.confirm(
                     b2, h0, SwitchAction(
                         switchPreferenceCompat, 0.toByte()
@@ -419,13 +422,13 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : ValueConsumer, Ba
                 return true
             }
             else -> {
-                val b3: PreferencePanel = target as PreferencePanel
+                val b3: OverrideSettingsFragment = target as OverrideSettingsFragment
                 val preferenceCategory: PreferenceCategory = payload as PreferenceCategory
-                // The panel's pending category is cleared, and the category's L() is called,
-                // before populate rebuilds the panel from it.
-                b3.setPendingCategory(null)
-                preferenceCategory.L()
-                b3.populate(preferenceCategory)
+                // The custom overrides are cleared and the category emptied before
+                // addCustomOverrideItems rebuilds it.
+                b3.setCustomOverrides(null)
+                preferenceCategory.removeAll()
+                b3.addCustomOverrideItems(preferenceCategory)
                 return true
             }
         }

@@ -5,6 +5,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.activity.ComponentActivity;
+
 import flipboard.app.R;
 import flipboard.createMagazine.CreateCustomMagazineActivity;
 
@@ -32,6 +34,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 14:
+                // The local video-TV screen's back button acts as the system back.
+                ((ComponentActivity) target).getOnBackPressedDispatcher().onBackPressed();
+                break;
         }
     }
 }

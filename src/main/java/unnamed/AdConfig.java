@@ -14,4 +14,34 @@ public class AdConfig {
     public int getDaydreamFeedFetchInterval() {
         return DaydreamFeedFetchInterval;
     }
+
+    /** Items asked for when a section is refreshed, and per load-more page. */
+    public int FeedFetchInitialItemCount = 30;
+    public int FeedFetchLoadMoreItemCount = 30;
+    /** Parse feed responses with Gson's streaming reader instead of the default reader. */
+    public boolean UseGsonJsonReader = false;
+    public boolean EnableActivityPubFeatures = false;
+
+    public int getFeedFetchInitialItemCount() {
+        return FeedFetchInitialItemCount;
+    }
+
+    public int getFeedFetchLoadMoreItemCount() {
+        return FeedFetchLoadMoreItemCount;
+    }
+
+    public boolean getUseGsonJsonReader() {
+        return UseGsonJsonReader;
+    }
+
+    public boolean getEnableActivityPubFeatures() {
+        return EnableActivityPubFeatures;
+    }
+
+    /** Push notification categories the user can switch on or off, by key. */
+    public java.util.List<String> PushNotificationSettings;
+
+    public java.util.List<String> getPushNotificationSettings() {
+        return PushNotificationSettings;
+    }
 }

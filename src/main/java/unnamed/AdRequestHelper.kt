@@ -35,7 +35,7 @@ import org.json.JSONObject
 
 object AdRequestHelper {
     private var insertionCount = 0
-    private val logger = FlipLogger.Companion.forTag(AdRequestHelper::class.java.simpleName)
+    private val logger = FlipLogger.forName(AdRequestHelper::class.java.simpleName)
     private var optionalValue: Optional<Any> = Optional.empty()
 
     private const val NGL_MAX_AD_VERSION_LEGACY_INTERSTITIAL = "3.4.24"
@@ -48,9 +48,9 @@ object AdRequestHelper {
      */
     fun isVersionAtMost(maxAdVersionName: String?, isLegacy: Boolean): Boolean {
         if (maxAdVersionName != null) {
-            val maxAdVersion = AppSessionManager.instance.parseVersionCode(maxAdVersionName)
+            val maxAdVersion = AppSessionManager.parseVersionCode(maxAdVersionName)
             val internalVersion = if (isLegacy) NGL_MAX_AD_VERSION_LEGACY_INTERSTITIAL else NGL_MAX_AD_VERSION_INTERSTITIAL
-            if (maxAdVersion <= AppSessionManager.instance.parseVersionCode(internalVersion)) {
+            if (maxAdVersion <= AppSessionManager.parseVersionCode(internalVersion)) {
                 return true
             }
         }
@@ -63,7 +63,7 @@ object AdRequestHelper {
             // A preference value of 0 or more wins outright, so "0" yields 0. Only when the key is
             // absent or "-1" does the remote config apply, raised to at least 1: config 0 gives 1,
             // config 5 gives 5.
-            val adInsertionRangeOverride = AppPreferences.prefs().getString("pref_key_ad_insertion_range_override_flipping", "-1")?.toInt() ?: -1
+            val adInsertionRangeOverride = AppPreferences.get().getString("pref_key_ad_insertion_range_override_flipping", "-1")?.toInt() ?: -1
             if (adInsertionRangeOverride > -1) {
                 return adInsertionRangeOverride
             }
@@ -77,7 +77,7 @@ object AdRequestHelper {
         {
             // Same rule as adInsertionRange2, but it reads the NGL preference key and the NGL
             // config value.
-            val adInsertionRangeOverride = AppPreferences.prefs().getString("pref_key_ad_insertion_range_override_ngl", "-1")?.toInt() ?: -1
+            val adInsertionRangeOverride = AppPreferences.get().getString("pref_key_ad_insertion_range_override_ngl", "-1")?.toInt() ?: -1
             if (adInsertionRangeOverride > -1) {
                 return adInsertionRangeOverride
             }
@@ -107,7 +107,7 @@ object AdRequestHelper {
 
         // Audience data from the ad unit defaults is dropped when audiences may not be shared, and
         // nothing below adds it back.
-        if (!EventBus.canShareAudiences()) {
+        if (!ConsentManager.canUseFirstPartySignals()) {
             params.remove("auds")
         }
 
@@ -133,7 +133,7 @@ object AdRequestHelper {
             if (flcpm != null) {
                 val adLogger = AdController.logger
                 if (adLogger.enabled) {
-                    val tag = if (adLogger === FlipLogger.defaultLogger) FlipLogger.tagPrefix else "${FlipLogger.tagPrefix}: ${adLogger.name}"
+                    val tag = if (adLogger === FlipLogger.MAIN) FlipLogger.LOG_TAG else "${FlipLogger.LOG_TAG}: ${adLogger.name}"
                     Log.d(tag, "flint header bidding: flcpm $flcpm ad_type ${ad.ad_type} sub_type ${ad.sub_type} ")
                 }
                 // A VAST bid carries its price only when video may autoplay, while any non-VAST
@@ -203,7 +203,7 @@ object AdRequestHelper {
             // Package not found: bundle_status stays unset
         }
         // Promotion ID
-        val promotionId = AppPreferences.lazyPrefs.value.getString("install_promotion_id", null)
+        val promotionId = AppPreferences.get().getString("install_promotion_id", null)
         if (promotionId != null) {
             params["promotion"] = promotionId
         }
@@ -213,25 +213,25 @@ object AdRequestHelper {
         }
 
         // GPP string and section ids
-        val gppData = EventBus.readPrivacyString("IABGPP_HDR_GppString")
+        val gppData = ConsentManager.getStringValue("IABGPP_HDR_GppString")
         // The same GPP string is sent under two keys.
         if (gppData != null) {
             params["gpp"] = gppData
             params["usnat_privacy"] = gppData
         }
 
-        val gppSids = EventBus.readPrivacyString("IABGPP_GppSID")
+        val gppSids = ConsentManager.getStringValue("IABGPP_GppSID")
         if (gppSids != null) {
             params["gpp_sid"] = gppSids
         }
 
         // US privacy string
-        val usPrivacyData: String? = EventBus.usPrivacyString()
+        val usPrivacyData: String? = ConsentManager.getUsPrivacyString()
         if (usPrivacyData != null) {
             params["us_privacy"] = usPrivacyData
         }
 
-        val euPrivacyData = EventBus.readPrivacyString("IABTCF_TCString")
+        val euPrivacyData = ConsentManager.getStringValue("IABTCF_TCString")
         if (euPrivacyData != null) {
             params["eu_privacy"] = euPrivacyData
         }
@@ -251,7 +251,7 @@ object AdRequestHelper {
     }
 
     fun getGamAdUnit(zk: Section): AdUnit? {
-        return zk.meta.adHints?.gamAdUnit
+        return zk.getMeta().adHints?.gamAdUnit
     }
 
     /**
@@ -325,17 +325,17 @@ object AdRequestHelper {
         }
 
         val builder = ActionDialogHolder(context)
-        val responseWrapper: FeedbackResponse = FeedbackResponse()
+        val responseWrapper = BottomSheetState()
         val feedbackManager = AdReportHandler(context, builder, zk, item, view, reportStartEvent, responseWrapper)
-        builder.setTitle(R.string.ad_reporting_title)
+        builder.setTitleRes(R.string.ad_reporting_title)
         // Each option gets a listener bound to the shared AdReportHandler plus its own variant
         // byte, which is what tells the handler the options apart. The bytes do not follow the
         // order in which the options are added.
-        ActionDialogHolder.addItem(builder, R.string.ad_reporting_deceptive, 0, 0, 0, false, ReportOptionListener(feedbackManager, 2.toByte()), 510)
-        ActionDialogHolder.addItem(builder, R.string.ad_reporting_broken, 0, 0, 0, false, ReportOptionListener(feedbackManager, 3.toByte()), 510)
-        ActionDialogHolder.addItem(builder, R.string.ad_reporting_irrelevant, 0, 0, 0, false, ReportOptionListener(feedbackManager, 4.toByte()), 510)
-        ActionDialogHolder.addItem(builder, R.string.ad_reporting_inappropriate, 0, 0, 0, false, ReportOptionListener(feedbackManager, 0.toByte()), 510)
-        ActionDialogHolder.addItem(builder, R.string.ad_reporting_scam, 0, 0, 0, false, ReportOptionListener(feedbackManager, 1.toByte()), 510)
+        builder.addItem(R.string.ad_reporting_deceptive, 0, 0, 0, false, ReportOptionListener(feedbackManager, 2.toByte()))
+        builder.addItem(R.string.ad_reporting_broken, 0, 0, 0, false, ReportOptionListener(feedbackManager, 3.toByte()))
+        builder.addItem(R.string.ad_reporting_irrelevant, 0, 0, 0, false, ReportOptionListener(feedbackManager, 4.toByte()))
+        builder.addItem(R.string.ad_reporting_inappropriate, 0, 0, 0, false, ReportOptionListener(feedbackManager, 0.toByte()))
+        builder.addItem(R.string.ad_reporting_scam, 0, 0, 0, false, ReportOptionListener(feedbackManager, 1.toByte()))
         val listener = DialogDismissHandler(reportStartEvent, responseWrapper, 0.toByte())
         builder.dialog.setOnDismissListener(listener)
         builder.show()
@@ -364,7 +364,7 @@ object AdRequestHelper {
             keysToRemove.add("ppid")
         }
         // Remove audiences if sharing them is not allowed
-        if (params.containsKey("auds") && !EventBus.canShareAudiences()) {
+        if (params.containsKey("auds") && !ConsentManager.canUseFirstPartySignals()) {
             keysToRemove.add("auds")
         }
 
@@ -394,7 +394,7 @@ object AdRequestHelper {
             item: FeedItem? = null,
             positionPercentage: Int,
             adMetrics: AdMetricValues?,
-            adImpressionContext: VideoAdSession? = null,
+            adImpressionContext: AdVerificationSession? = null,
             playerVolume: Float = 0F,
             context: Context? = null,
             trackingUrls: List<Tracking>?,
@@ -505,7 +505,7 @@ object AdRequestHelper {
 
     @Synchronized
     fun trackExpand(adMetrics: AdMetricValues?, ad: Ad?,
-                    session: VideoAdSession?, trackingUrls: List<Tracking>?) {
+                    session: AdVerificationSession?, trackingUrls: List<Tracking>?) {
         // The tap-to-expand metric is logged first, even when there is no session.
         AdController.logAdMetricFor(adMetrics?.tap_to_expand, ad,true, null, false)
 

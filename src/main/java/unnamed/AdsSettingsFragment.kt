@@ -42,7 +42,7 @@ class AdsSettingsFragment : PreferenceFragmentBase() {
         super.onDestroy()
     }
 
-    override fun buildPreferenceScreen() {
+    override fun onCreatePreferences() {
         // Set before any preference is created or attached, so stored values and defaults are read
         // from and written to this file rather than the default one.
         preferenceManager.sharedPreferencesName = "flipboard_settings"

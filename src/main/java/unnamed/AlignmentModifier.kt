@@ -53,17 +53,19 @@ import androidx.compose.ui.graphics.ImageBitmap as BitmapImage
 import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.TextStyle as TextStyleSpec
 
 import kotlin.coroutines.CoroutineContext as CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+
+import retrofit2.Call as PendingCall
 
 /**
  * Subclasses supply align; the alpha helpers are open, so a subclass may replace how alpha is read
@@ -586,7 +588,7 @@ abstract class AlignmentModifier {
                 // it.
                 current.startReusableNode()
                 if (current.inserting) {
-                    current.createNode(ComposeUiNode.Constructor)
+                    current.createNode(UiNodes.CONSTRUCTOR)
                 } else {
                     current.useNode()
                 }
@@ -868,7 +870,7 @@ abstract class AlignmentModifier {
                 val materialized = ComposeUiHelpers.materialize(current, resolvedModifier)
                 current.startReusableNode()
                 if (current.inserting) {
-                    current.createNode(ComposeUiNode.Constructor)
+                    current.createNode(UiNodes.CONSTRUCTOR)
                 } else {
                     current.useNode()
                 }
@@ -975,9 +977,9 @@ abstract class AlignmentModifier {
          * result.
          */
         @JvmStatic
-        suspend fun awaitCancellable(call: PendingCall): Any? =
+        suspend fun awaitCancellable(call: PendingCall<Any?>): Any? =
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                val waiter = CancellableWaiter(1, ContinuationUtils.intercepted(continuation))
+                val waiter = CancellableWaiter(1, continuation.intercepted())
                 // Cancellability is set up first, then the cancel hook, then enqueue, so the call
                 // can only report back after its cancel hook is in place.
                 waiter.initCancellability()
@@ -991,9 +993,9 @@ abstract class AlignmentModifier {
          * ResultResumeCallback.
          */
         @JvmStatic
-        suspend fun awaitResultOrCancel(call: PendingCall): Any? =
+        suspend fun awaitResultOrCancel(call: PendingCall<Any?>): Any? =
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                val waiter = CancellableWaiter(1, ContinuationUtils.intercepted(continuation))
+                val waiter = CancellableWaiter(1, continuation.intercepted())
                 waiter.initCancellability()
                 waiter.invokeOnCancellation(CancelCallHandler(call, 1.toByte()))
                 call.enqueue(ResultResumeCallback(waiter))

@@ -128,6 +128,16 @@ public final class AppSessionManager {
     public List tocSections;
     public boolean initDone;
     public final Context appContext;
+    /** The installed app's version name, read once from the package manager. */
+    public final kotlin.Lazy<String> versionName = kotlin.LazyKt.lazy(() -> {
+        try {
+            return getAppContext().getPackageManager().getPackageInfo(getAppContext().getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    });
+    /** Client of the issue tracker that issue reports are filed with. */
+    public final kotlin.Lazy<JiraClient> jiraClient = kotlin.LazyKt.lazy(JiraClient::new);
     public final Handler mainHandler;
     public final Thread mainThread;
     public final AppThreads appConfig;
@@ -1218,7 +1228,7 @@ public final class AppSessionManager {
      * only if run() returns normally, and an exception rolls back. The handler's cursor is always
      * closed afterwards.
      */
-    public final void runInDatabase(String str, boolean z, DatabaseHandler databaseHandler) {
+    public final void runInDatabase(String str, boolean z, DatabaseTask databaseHandler) {
         // A false second argument marks work that should not run on the main thread; breaking that
         // only logs an error.
         if (!z && isMainThread()) {
@@ -1520,6 +1530,10 @@ public final class AppSessionManager {
      * none is stored; the method is synchronized, so concurrent first calls build only one
      * session.
      */
+    public final UserSession currentUser() {
+        return getCurrentAccount();
+    }
+
     public final synchronized UserSession getCurrentAccount() {
         UserSession userSession = this.currentAccount;
         if (userSession == null) {

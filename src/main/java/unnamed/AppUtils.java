@@ -1,7 +1,7 @@
 /*
  * Static helpers for feed items, URLs, reflection types, ads and Compose animations. Feed-item
  * helpers build bylines, titles, contributor lists and compact counts, reading singletons such as
- * AppSessionManager.instance and AdConfig.get(). URL resolution runs through parseUrlParts, then
+ * AppSessionManager.instance and AdConfig.current(). URL resolution runs through parseUrlParts, then
  * resolveUrl, then normalizePath, and the reflection helpers resolve generic supertypes and type
  * variables against a context type. The Compose functions must run inside a composition: each
  * opens a restart group, packs parameter change statuses into dirty bits, reads remembered slots
@@ -37,6 +37,11 @@ import androidx.cardview.widget.CardView;
 import com.flipboard.customTabs.CustomTabsReceiver;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
+import com.google.common.base.Preconditions;
+import com.google.gson.internal.$Gson$Types;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.operators.SimplePlainQueue;
 
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
@@ -73,6 +78,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Abstract base whose single abstract method, getContent, supplies what toString prints when kind
@@ -208,7 +214,7 @@ public abstract class AppUtils {
                 for (Commentary entry : (List<Commentary>) commentary) {
                     String authorDisplayName = entry.authorDisplayName;
                     Image authorImage = entry.authorImage;
-                    if ("contributor".equals(entry.type) && !CommonUtils.isNullOrBlank(authorDisplayName)) {
+                    if ("contributor".equals(entry.type) && (authorDisplayName != null && !StringsKt.isBlank(authorDisplayName))) {
                         Contributor contributor = new Contributor(authorDisplayName, authorImage);
                         AppSessionManager session = AppSessionManager.instance;
                         session.getClass();
@@ -227,7 +233,7 @@ public abstract class AppUtils {
         Image authorImage = item.getPrimaryItem().getAuthorImage();
         // The author is inserted at index 0 last, so it always leads the list. A blank author name
         // adds nothing; when contributors are hidden, the list then stays empty.
-        if (!CommonUtils.isNullOrBlank(authorDisplayName)) {
+        if ((authorDisplayName != null && !StringsKt.isBlank(authorDisplayName))) {
             contributors.add(0, new Contributor(authorDisplayName, authorImage));
         }
         return contributors;
@@ -336,7 +342,7 @@ public abstract class AppUtils {
     public static Type getTypeArgument(int index, ParameterizedType parameterizedType) {
         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
         if (index < 0 || index >= actualTypeArguments.length) {
-            throw new IllegalArgumentException(TextBuilders.builderWithInt(index, "Index ", " not in range [0,")
+            throw new IllegalArgumentException(new StringBuilder("Index ").append(index).append(" not in range [0,")
                     .append(actualTypeArguments.length).append(") for ").append(parameterizedType).toString());
         }
         Type argument = actualTypeArguments[index];
@@ -623,14 +629,14 @@ public abstract class AppUtils {
      */
     public static String getDisplayTitle(FeedItem feedItem, String sectionTitle) {
         if (!feedItem.isSectionCover()) {
-            if (!CommonUtils.isNullOrBlank(feedItem.getTitle())) {
+            if ((feedItem.getTitle() != null && !StringsKt.isBlank(feedItem.getTitle()))) {
                 return feedItem.getTitle();
             }
             String plainText = feedItem.getPrimaryItem().getPlainText();
-            if (!CommonUtils.isNullOrBlank(plainText)) {
+            if ((plainText != null && !StringsKt.isBlank(plainText))) {
                 return plainText;
             }
-            if (!CommonUtils.isNullOrBlank(feedItem.getStrippedExcerptText())) {
+            if ((feedItem.getStrippedExcerptText() != null && !StringsKt.isBlank(feedItem.getStrippedExcerptText()))) {
                 return feedItem.getStrippedExcerptText();
             }
             if (feedItem.getUrls() != null && !feedItem.getUrls().isEmpty()) {
@@ -755,7 +761,7 @@ public abstract class AppUtils {
         if (type == 512) {
             return 9;
         }
-        Checks.failArgument(TextBuilders.prefixed(type, "type needs to be >= FIRST and <= LAST, type="));
+        Checks.failArgument("type needs to be >= FIRST and <= LAST, type=" + type);
         return 0;
     }
 
@@ -792,24 +798,24 @@ public abstract class AppUtils {
                 if (refersTo.getDfpNativeCustomTemplateAd() != null) {
                     brandSafetyAd = refersTo.isBrandSafetyAd();
                 } else if (refersTo.isNativeAdx()) {
-                    brandSafetyAd = AdConfig.get().getUseBrandSafetyWithNativeSystemTemplateAds();
+                    brandSafetyAd = AdConfig.current().getUseBrandSafetyWithNativeSystemTemplateAds();
                 } else if (!refersTo.isMraidAd()) {
                     if (refersTo.isMraidFullBleed()) {
-                        brandSafetyAd = AdConfig.get().getUseBrandSafetyWithFullscreenBannerAds();
+                        brandSafetyAd = AdConfig.current().getUseBrandSafetyWithFullscreenBannerAds();
                     } else {
                         // Banner sizes are read from ad.item itself, not from the refers-to item
                         // inspected above.
                         FeedItem firstItem = ad.item;
                         if (firstItem != null ? hasAdSize(firstItem, 300, 250) : false) {
-                            brandSafetyAd = AdConfig.get().getUseBrandSafetyWith300x250BannerAds();
+                            brandSafetyAd = AdConfig.current().getUseBrandSafetyWith300x250BannerAds();
                         } else {
                             FeedItem secondItem = ad.item;
                             if (secondItem != null ? hasAdSize(secondItem, 300, 600) : false) {
-                                brandSafetyAd = AdConfig.get().getUseBrandSafetyWith300x600BannerAds();
+                                brandSafetyAd = AdConfig.current().getUseBrandSafetyWith300x600BannerAds();
                             } else {
                                 FeedItem thirdItem = ad.item;
                                 if (thirdItem != null ? hasAdSize(thirdItem, 360, 470) : false) {
-                                    brandSafetyAd = AdConfig.get().getUseBrandSafetyWith360x470BannerAds();
+                                    brandSafetyAd = AdConfig.current().getUseBrandSafetyWith360x470BannerAds();
                                 } else {
                                     brandSafetyAd = false;
                                 }
@@ -881,11 +887,11 @@ public abstract class AppUtils {
             view.setDrawable(avatar);
             return;
         }
-        RequestCreator request = ImageLoader.with(context);
-        request.url = imageUrl;
+        ImageRequestBuilder request = ImageLoader.with(context);
+        request.fallbackUrl = imageUrl;
         avatar.getClass();
         request.placeholder = avatar;
-        request.resize(width, height);
+        request.setResize(width, height);
         request.into(view);
     }
 
@@ -1630,7 +1636,7 @@ public abstract class AppUtils {
      * Starts FLPreferenceActivity with the target screen's ordinal under "extra_target_screen".
      * Reordering the enum constants changes which screen a given ordinal names.
      */
-    public static void openPreferenceScreen(Context context, PreferenceTarget preferenceScreen) {
+    public static void openPreferenceScreen(Context context, SettingsTarget preferenceScreen) {
         context.getClass();
         preferenceScreen.getClass();
         Intent intent = new Intent(context, FLPreferenceActivity.class);
@@ -1720,7 +1726,7 @@ public abstract class AppUtils {
     public static IllegalArgumentException buildMethodException(Method method, int parameterIndex, String message,
             Object... args) {
         return newMethodException(method, null,
-                StringParts.join(message, " (", ParameterDescriber.INSTANCE.describe(parameterIndex, method), ")"),
+                message + " (parameter #" + (parameterIndex + 1) + ")",
                 args);
     }
 
@@ -1821,7 +1827,7 @@ public abstract class AppUtils {
     public static IllegalArgumentException buildMethodExceptionWithCause(Method method, Exception cause,
             int parameterIndex, String message, Object... args) {
         return newMethodException(method, cause,
-                StringParts.join(message, " (", ParameterDescriber.INSTANCE.describe(parameterIndex, method), ")"),
+                message + " (parameter #" + (parameterIndex + 1) + ")",
                 args);
     }
 
@@ -2371,7 +2377,7 @@ public abstract class AppUtils {
                 if (componentType == newComponentType) {
                     return original;
                 }
-                return new ArrayTypeRef(newComponentType, (byte) 1);
+                return $Gson$Types.arrayOf(newComponentType);
             }
         }
         if (toResolve instanceof GenericArrayType) {
@@ -2381,7 +2387,7 @@ public abstract class AppUtils {
             if (genericComponentType == newComponentType) {
                 return original;
             }
-            return new ArrayTypeRef(newComponentType, (byte) 1);
+            return $Gson$Types.arrayOf(newComponentType);
         }
         if (toResolve instanceof ParameterizedType) {
             ParameterizedType original = (ParameterizedType) toResolve;
@@ -2408,7 +2414,7 @@ public abstract class AppUtils {
                 }
             }
             if (changed != 0) {
-                return new ParamTypeRef(newOwnerType, original.getRawType(), actualTypeArguments);
+                return $Gson$Types.newParameterizedTypeWithOwner(newOwnerType, original.getRawType(), actualTypeArguments);
             }
             return original;
         }
@@ -2422,12 +2428,12 @@ public abstract class AppUtils {
             if (lowerBounds.length == 1) {
                 Type lowerBound = resolveTypeVariables(context, contextRawType, lowerBounds[0]);
                 if (lowerBound != lowerBounds[0]) {
-                    return new WildcardTypeRef(new Type[]{Object.class}, new Type[]{lowerBound}, (byte) 1);
+                    return $Gson$Types.supertypeOf(lowerBound);
                 }
             } else if (upperBounds.length == 1) {
                 Type upperBound = resolveTypeVariables(context, contextRawType, upperBounds[0]);
                 if (upperBound != upperBounds[0]) {
-                    return new WildcardTypeRef(new Type[]{upperBound}, EMPTY_TYPES, (byte) 1);
+                    return $Gson$Types.subtypeOf(upperBound);
                 }
             }
         }
@@ -2676,7 +2682,7 @@ public abstract class AppUtils {
      */
     public static void bindTermsText(TextView view, String source) {
         Resources resources = view.getResources();
-        Object[] urls = {AdConfig.get().getTermsOfUseURLString(), AdConfig.get().getPrivacyPolicyURLString()};
+        Object[] urls = {AdConfig.current().getTermsOfUseURLString(), AdConfig.current().getPrivacyPolicyURLString()};
         CharSequence sequence = Html.fromHtml(
                 LenientFormatter.format(resources.getString(R.string.first_launch_category_picker_terms_format), urls),
                 0);
@@ -2731,7 +2737,7 @@ public abstract class AppUtils {
      */
     public static int expectedHashCapacity(int expectedSize) {
         if (expectedSize < 3) {
-            Preconditions.checkNonNegative(expectedSize, "expectedSize");
+            Preconditions.checkArgument(expectedSize >= 0, "expectedSize cannot be negative but was: %s", expectedSize);
             return expectedSize + 1;
         }
         if (expectedSize < 1073741824) {
@@ -2857,7 +2863,7 @@ public abstract class AppUtils {
      * draining.
      */
     public static boolean checkCancelledOrDone(boolean done, boolean empty, SerializedObserver observer,
-            StateQueue queue, Cancellable cancellable, WorkState state) {
+            SimplePlainQueue queue, Disposable cancellable, WorkState state) {
         if (state.cancelled) {
             queue.clear();
             cancellable.dispose();
@@ -3087,9 +3093,9 @@ public abstract class AppUtils {
         }
         // Avoid cutting a surrogate pair in half
         if (Character.isHighSurrogate(text.charAt(4999)) && Character.isLowSurrogate(text.charAt(5000))) {
-            return CharSequences.take(4999, text);
+            return StringsKt.take(text, 4999);
         }
-        return CharSequences.take(5000, text);
+        return StringsKt.take(text, 5000);
     }
 
     /**
@@ -3195,7 +3201,7 @@ public abstract class AppUtils {
      * the drain, the result is non-zero and the loop runs again; a zero result ends it.
      * Cancellation or completion stop the loop through checkCancelledOrDone.
      */
-    public static void drainQueue(StateQueue queue, SerializedObserver observer, Cancellable cancellable,
+    public static void drainQueue(SimplePlainQueue queue, SerializedObserver observer, Disposable cancellable,
             WorkState state) {
         int missed = 1;
         while (true) {

@@ -24,6 +24,9 @@ import flipboard.model.Note;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Common code for binding attribution views
  */
@@ -115,8 +118,8 @@ public final class AttributionViewBinder {
                     rootView.setVisibility(View.GONE);
                 }
                 avatarContainer.setVisibility(View.GONE);
-                ToastUtils.setText(actorNameView, null);
-                ToastUtils.setText(reasonView, null);
+                ToastUtils.setData(actorNameView, null);
+                ToastUtils.setData(reasonView, null);
                 reasonView.setCompoundDrawables(null, null, null, null);
             } else {
                 // Needed because an earlier bindItem call with hidden attribution may have set the
@@ -160,7 +163,7 @@ public final class AttributionViewBinder {
                 if (authorSectionLink == null || authorDisplayName == null || StringUtils.isBlank(authorDisplayName)) {
                     hasAuthorAttribution = false;
                     avatarContainer.setVisibility(View.GONE);
-                    ToastUtils.setText(actorNameView, null);
+                    ToastUtils.setData(actorNameView, null);
                 } else {
                     hasAuthorAttribution = true;
                     avatarContainer.setVisibility(View.VISIBLE);
@@ -172,7 +175,7 @@ public final class AttributionViewBinder {
                     builder.setImage(authorSectionLink.authorImage);
                     builder.into(avatarView);
 
-                    ToastUtils.setText(actorNameView, authorDisplayName);
+                    ToastUtils.setData(actorNameView, authorDisplayName);
 
                     // A badge is only looked up for links from the activity service that carry a
                     // userID; links from any other service, or without a userID, leave the badge
@@ -266,7 +269,7 @@ public final class AttributionViewBinder {
                     reason = ItemTracker.getReasonText(context, item, userState.isProfile());
                 }
 
-                ToastUtils.setText(reasonView, reason);
+                ToastUtils.setData(reasonView, reason);
                 // Cleared on every bind, so an icon from an earlier bind does not remain when the
                 // new item has none.
                 reasonView.setCompoundDrawables(null, null, null, null);
@@ -280,7 +283,7 @@ public final class AttributionViewBinder {
                             iconResId = R.drawable.ic_service_twitter;
                         } else if (item.getPrimaryItem().isAttributionYouTube()) {
                             iconResId = R.drawable.ic_service_youtube;
-                        } else if (CollectionUtils.contains((Iterable<? extends String>) AppIdentifiers.allowedNames, item.getPrimaryItem().getService()) && item.getPrimaryItem().isRetweetText()) {
+                        } else if (CollectionsKt.contains((Iterable<? extends String>) AppIdentifiers.allowedNames, item.getPrimaryItem().getService()) && item.getPrimaryItem().isRetweetText()) {
                             iconResId = R.drawable.ic_boost;
                         }
                     }
@@ -289,7 +292,7 @@ public final class AttributionViewBinder {
                         //noinspection DataFlowIssue
                         icon = DrawableLoader.getDrawable(iconResId, context);
                         //noinspection DataFlowIssue
-                        ToastUtils.setTint(icon, reasonTint);
+                        ThemeUtils.tint(icon, reasonTint);
                         // setCompoundDrawables uses the drawable's own bounds, so they are set to
                         // a square of the reason icon size; without this the icon would keep empty
                         // bounds.
@@ -313,8 +316,8 @@ public final class AttributionViewBinder {
                     rootView.setVisibility(View.GONE);
                 }
                 avatarContainer.setVisibility(View.GONE);
-                ToastUtils.setText(actorNameView, null);
-                ToastUtils.setText(reasonView, null);
+                ToastUtils.setData(actorNameView, null);
+                ToastUtils.setData(reasonView, null);
                 reasonView.setCompoundDrawables(null, null, null, null);
             } else {
                 rootView.setVisibility(View.VISIBLE);
@@ -353,7 +356,7 @@ public final class AttributionViewBinder {
                 if (authorSectionLink == null || authorDisplayName == null || StringUtils.isBlank(authorDisplayName)) {
                     hasAuthorAttribution = false;
                     avatarContainer.setVisibility(View.GONE);
-                    ToastUtils.setText(actorNameView, null);
+                    ToastUtils.setData(actorNameView, null);
                 } else {
                     hasAuthorAttribution = true;
                     avatarContainer.setVisibility(View.VISIBLE);
@@ -363,7 +366,7 @@ public final class AttributionViewBinder {
                     builder.setImage(authorSectionLink.authorImage);
                     builder.into(avatarView);
 
-                    ToastUtils.setText(actorNameView, authorDisplayName);
+                    ToastUtils.setData(actorNameView, authorDisplayName);
                     String host = authorSectionLink.userID != null ? GsonHelper.equalsNullable(authorSectionLink.service, "activity") ? authorSectionLink.userID : null : null;
                     String badgeUrl = host != null ? PreferencesOpener.getBadgeUrl(host) : null;
                     if (badgeUrl != null) {
@@ -432,11 +435,11 @@ public final class AttributionViewBinder {
                 } else if (!hasAuthorAttribution && !userState.isProfile()) {
                     if (reasonNote != null) {
                         List<FeedSectionLink> links = reasonNote.getSectionLinks();
-                        if (userState.matchesLink(links != null ? CollectionUtils.firstOrNull(links) : null)) {
+                        if (userState.matchesLink(links != null ? CollectionsKt.firstOrNull(links) : null)) {
                             reason = null;
                         } else {
                             List<FeedSectionLink> links2 = reasonNote.getSectionLinks();
-                            FeedSectionLink link = links2 != null ? CollectionUtils.firstOrNull(links2) : null;
+                            FeedSectionLink link = links2 != null ? CollectionsKt.firstOrNull(links2) : null;
                             // For a topic link the topic is marked in the text. If the title is
                             // found, '#' is inserted before it: text 'Because you like Science'
                             // with title 'Science' becomes 'Because you like #Science'. If the
@@ -447,7 +450,7 @@ public final class AttributionViewBinder {
                                 String text = reasonNote.getText();
                                 if (text != null) {
                                     //noinspection DataFlowIssue
-                                    int indexOf = StringUtils.indexOf(text, (String) link.title, 0, false, 6);
+                                    int indexOf = StringsKt.indexOf(text, (String) link.title, 0, false);
                                     StringBuilder sb = new StringBuilder(text);
                                     if (indexOf >= 0) {
                                         sb.insert(indexOf, '#');
@@ -474,7 +477,7 @@ public final class AttributionViewBinder {
                     }
                 }
 
-                ToastUtils.setText(reasonView, reason);
+                ToastUtils.setData(reasonView, reason);
                 // Non-status items never show a reason icon, so any icon left by an earlier status
                 // bind is removed here.
                 reasonView.setCompoundDrawables(null, null, null, null);

@@ -5,9 +5,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import com.flipboard.data.models.Commentary;
 
-public final class AuthorLinkSelectedAction extends FunctionReferenceBase implements Action {
+public final class AuthorLinkSelectedAction extends FunctionReferenceImpl implements Action {
     public final Commentary $this_triggerAuthorLinkSelected;
     public final ActionHandler3 $onAuthorLinkSelected;
 

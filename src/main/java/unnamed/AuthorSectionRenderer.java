@@ -12,6 +12,8 @@ import flipboard.model.Author;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 public final class AuthorSectionRenderer implements ActionHandler3 {
     /**
      * 1 for the author layout from the first constructor, 0 for the filter layout from the second;
@@ -57,8 +59,8 @@ public final class AuthorSectionRenderer implements ActionHandler3 {
     @Override
     public final Object invoke(Object receiver) {
         byte kind = this.kind;
-        // Both branches return q7a.a; their effect is the items they add to the builder.
-        Object item = q7a.a;
+        // Both branches return Unit.INSTANCE; their effect is the items they add to the builder.
+        Object item = Unit.INSTANCE;
         switch (kind) {
             case 0 -> {
                 SuspendFunction2 suspendLambda = (SuspendFunction2) this.contentA;

@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,20 +31,20 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
    /**
     * Each getter passes its own index into this array, so the order here must match those indices.
     */
-   public static final PropertyRef[] viewProperties = new PropertyRef[]{new PropertyGetterImpl(AutoplayVideoItemView.class, "videoView", "getVideoView()Lflipboard/gui/FLFlippableVideoView;", 0), new PropertyGetterImpl(AutoplayVideoItemView.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0), new PropertyGetterImpl(AutoplayVideoItemView.class, "publisherAttributionView", "getPublisherAttributionView()Lflipboard/gui/section/AttributionPublisher;", 0), new PropertyGetterImpl(AutoplayVideoItemView.class, "previewImageView", "getPreviewImageView()Lflipboard/gui/FLMediaView;", 0), new PropertyGetterImpl(AutoplayVideoItemView.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0), new PropertyGetterImpl(AutoplayVideoItemView.class, "playButton", "getPlayButton()Landroid/widget/ImageView;", 0), new PropertyGetterImpl(AutoplayVideoItemView.class, "itemActionBar", "getItemActionBar()Lflipboard/gui/section/ItemActionBar;", 0)};
+   public static final KProperty[] viewProperties = new KProperty[]{new PropertyReference1Impl(AutoplayVideoItemView.class, "videoView", "getVideoView()Lflipboard/gui/FLFlippableVideoView;", 0), new PropertyReference1Impl(AutoplayVideoItemView.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AutoplayVideoItemView.class, "publisherAttributionView", "getPublisherAttributionView()Lflipboard/gui/section/AttributionPublisher;", 0), new PropertyReference1Impl(AutoplayVideoItemView.class, "previewImageView", "getPreviewImageView()Lflipboard/gui/FLMediaView;", 0), new PropertyReference1Impl(AutoplayVideoItemView.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0), new PropertyReference1Impl(AutoplayVideoItemView.class, "playButton", "getPlayButton()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(AutoplayVideoItemView.class, "itemActionBar", "getItemActionBar()Lflipboard/gui/section/ItemActionBar;", 0)};
    public FeedItem item;
    /**
     * Not a list position: it is added as extra top space in both onMeasure and onLayout.
     */
    public int positionIndex;
    public SectionTracker usageTracker;
-   public final BoundViewRef videoViewRef;
-   public final BoundViewRef titleTextViewRef;
-   public final BoundViewRef publisherAttributionRef;
-   public final BoundViewRef previewImageRef;
-   public final BoundViewRef progressBarRef;
-   public final BoundViewRef playButtonRef;
-   public final BoundViewRef itemActionBarRef;
+   public final ReadOnlyProperty videoViewRef;
+   public final ReadOnlyProperty titleTextViewRef;
+   public final ReadOnlyProperty publisherAttributionRef;
+   public final ReadOnlyProperty previewImageRef;
+   public final ReadOnlyProperty progressBarRef;
+   public final ReadOnlyProperty playButtonRef;
+   public final ReadOnlyProperty itemActionBarRef;
    public final LazyValue itemSpaceDelegate;
    /**
     * Only one of the two conditions: getAllowAutoPlay() also requires the global AutoplayPolicy.
@@ -53,21 +57,21 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
     */
    public AutoplayVideoItemView(Context context) {
       super(context);
-      this.videoViewRef = ItemOrder.bindView(this, R.id.autoplay_video_view);
-      this.titleTextViewRef = ItemOrder.bindView(this, R.id.autoplay_video_title);
-      this.publisherAttributionRef = ItemOrder.bindView(this, R.id.autoplay_video_publisher);
-      this.previewImageRef = ItemOrder.bindView(this, R.id.autoplay_video_image);
-      this.progressBarRef = ItemOrder.bindView(this, R.id.autoplay_progress_bar);
-      this.playButtonRef = ItemOrder.bindView(this, R.id.autoplay_play_button);
-      this.itemActionBarRef = ItemOrder.bindView(this, R.id.autoplay_video_action_bar);
-      this.itemSpaceDelegate = ItemOrder.bindDimen(this, R.dimen.item_space);
+      this.videoViewRef = ViewBindings.bindView(this, R.id.autoplay_video_view);
+      this.titleTextViewRef = ViewBindings.bindView(this, R.id.autoplay_video_title);
+      this.publisherAttributionRef = ViewBindings.bindView(this, R.id.autoplay_video_publisher);
+      this.previewImageRef = ViewBindings.bindView(this, R.id.autoplay_video_image);
+      this.progressBarRef = ViewBindings.bindView(this, R.id.autoplay_progress_bar);
+      this.playButtonRef = ViewBindings.bindView(this, R.id.autoplay_play_button);
+      this.itemActionBarRef = ViewBindings.bindView(this, R.id.autoplay_video_action_bar);
+      this.itemSpaceDelegate = new LazyValue(new ViewResourceProvider(this, R.dimen.item_space, (byte) 2));
       this.allowAutoPlay = true;
       LayoutInflater.from(this.getContext()).inflate(R.layout.item_autoplay_video, this);
       this.getPlayButton().setOnClickListener(new ClickRouter(this, (byte)1));
    }
 
    private final ItemActionBar getItemActionBar() {
-      return (ItemActionBar)this.itemActionBarRef.resolveValue(this, viewProperties[6]);
+      return (ItemActionBar)this.itemActionBarRef.getValue(this, viewProperties[6]);
    }
 
    private final int getItemSpace() {
@@ -75,27 +79,27 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
    }
 
    private final ImageView getPlayButton() {
-      return (ImageView)this.playButtonRef.resolveValue(this, viewProperties[5]);
+      return (ImageView)this.playButtonRef.getValue(this, viewProperties[5]);
    }
 
    private final FLMediaView getPreviewImageView() {
-      return (FLMediaView)this.previewImageRef.resolveValue(this, viewProperties[3]);
+      return (FLMediaView)this.previewImageRef.getValue(this, viewProperties[3]);
    }
 
    private final ProgressBar getProgressBar() {
-      return (ProgressBar)this.progressBarRef.resolveValue(this, viewProperties[4]);
+      return (ProgressBar)this.progressBarRef.getValue(this, viewProperties[4]);
    }
 
    private final AttributionPublisher getPublisherAttributionView() {
-      return (AttributionPublisher)this.publisherAttributionRef.resolveValue(this, viewProperties[2]);
+      return (AttributionPublisher)this.publisherAttributionRef.getValue(this, viewProperties[2]);
    }
 
    private final TextView getTitleTextView() {
-      return (TextView)this.titleTextViewRef.resolveValue(this, viewProperties[1]);
+      return (TextView)this.titleTextViewRef.getValue(this, viewProperties[1]);
    }
 
    private final FLFlippableVideoView getVideoView() {
-      return (FLFlippableVideoView)this.videoViewRef.resolveValue(this, viewProperties[0]);
+      return (FLFlippableVideoView)this.videoViewRef.getValue(this, viewProperties[0]);
    }
 
    /**
@@ -108,16 +112,16 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
    @Override
    public final void bind(Section inSection, Section section, FeedItem item) {
       this.item = item;
-      FlipboardManager manager = FlipboardManager.instance;
+      AppSessionManager manager = AppSessionManager.instance;
       if (manager.isLargeScreen()) {
          int itemSpace = this.getItemSpace();
          this.setPadding(itemSpace, itemSpace, itemSpace, itemSpace);
       }
 
       this.setBackgroundColor(-16777216);
-      ToastUtils.applyText(this.getTitleTextView(), item.getTitle());
+      ToastUtils.setData(this.getTitleTextView(), item.getTitle());
       this.getPublisherAttributionView().bind(section, item);
-      this.getItemActionBar().bindItem(section, item, this);
+      this.getItemActionBar().bind(section, item, this);
       this.getItemActionBar().setInverted(true);
       Image image = item.getAvailableImage();
       View previewImageView = this.getPreviewImageView();
@@ -126,7 +130,7 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
       if (image != null) {
          Context requestContext = this.getContext();
          ImageRequestBuilder request = ImageLoader.with(requestContext);
-         request.placeholderRes = R.color.gray_dark;
+         request.placeholderResId = R.color.gray_dark;
          request.setImage(image);
          request.into(this.getPreviewImageView());
       }
@@ -144,7 +148,7 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
          videoView.setVideoUrl(videoClipUrl == null ? item.getH264URL() : videoClipUrl);
       }
 
-      this.getVideoView().iconView.setVisibility(8);
+      this.getVideoView().muteButton.setVisibility(8);
       // Each bind() adds a new subscription to the video state observable.
       this.getVideoView().getVideoStateObservable().subscribe(new ViewUpdateSubscriber(this, (byte)1));
    }
@@ -166,7 +170,7 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
    public FeedItem getItem() {
       FeedItem currentItem = this.item;
       if (currentItem == null) {
-         LateInit.throwUninitialized("item");
+         GsonHelper.throwUninitialized("item");
          throw null;
       }
       return currentItem;
@@ -177,10 +181,10 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
    }
 
    @Override
-   public final boolean onAutoPlayChanged(boolean active) {
+   public final boolean setActive(boolean active) {
       FeedItem currentItem = this.item;
       if (currentItem == null) {
-         LateInit.throwUninitialized("item");
+         GsonHelper.throwUninitialized("item");
          throw null;
       }
 
@@ -235,14 +239,14 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
       int availableWidth = width - this.getPaddingLeft() - this.getPaddingRight();
       int availableHeight = height - this.getPaddingTop() - this.getPaddingBottom();
       int position = this.positionIndex;
-      this.measureView(this.getProgressBar(), widthMeasureSpec, heightMeasureSpec);
-      this.measureView(this.getPlayButton(), widthMeasureSpec, heightMeasureSpec);
-      this.measureView(this.getItemActionBar(), widthMeasureSpec, heightMeasureSpec);
+      this.measureChildView(this.getProgressBar(), widthMeasureSpec, heightMeasureSpec);
+      this.measureChildView(this.getPlayButton(), widthMeasureSpec, heightMeasureSpec);
+      this.measureChildView(this.getItemActionBar(), widthMeasureSpec, heightMeasureSpec);
       // Space already taken below and above the media: the action bar's height plus positionIndex.
       int usedHeight = LayoutUtils.heightOf(this.getItemActionBar()) + position;
       FeedItem currentItem = this.item;
       if (currentItem == null) {
-         LateInit.throwUninitialized("item");
+         GsonHelper.throwUninitialized("item");
          throw null;
       }
 
@@ -266,15 +270,15 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
 
       // 1073741824 is MeasureSpec.EXACTLY, so the video and preview both take exactly the computed
       // box.
-      this.measureView(this.getVideoView(), View.MeasureSpec.makeMeasureSpec(availableWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(mediaHeight, 1073741824));
-      this.measureView(this.getPreviewImageView(), View.MeasureSpec.makeMeasureSpec(availableWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(mediaHeight, 1073741824));
+      this.measureChildView(this.getVideoView(), View.MeasureSpec.makeMeasureSpec(availableWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(mediaHeight, 1073741824));
+      this.measureChildView(this.getPreviewImageView(), View.MeasureSpec.makeMeasureSpec(availableWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(mediaHeight, 1073741824));
       int contentHeight = usedHeight + mediaHeight;
       // Both are made visible first, so an earlier measure pass that hid them does not keep them
       // hidden.
       this.getTitleTextView().setVisibility(0);
       this.getPublisherAttributionView().setVisibility(0);
       if (contentHeight < availableHeight) {
-         this.measureView(this.getTitleTextView(), widthMeasureSpec, heightMeasureSpec);
+         this.measureChildView(this.getTitleTextView(), widthMeasureSpec, heightMeasureSpec);
          int withTitle = LayoutUtils.heightOf(this.getTitleTextView()) + contentHeight;
          // The title and publisher are dropped together if the title alone overflows. The
          // publisher alone is dropped if it is the one that does not fit.
@@ -282,7 +286,7 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
             this.getTitleTextView().setVisibility(8);
             this.getPublisherAttributionView().setVisibility(8);
          } else {
-            this.measureView(this.getPublisherAttributionView(), widthMeasureSpec, heightMeasureSpec);
+            this.measureChildView(this.getPublisherAttributionView(), widthMeasureSpec, heightMeasureSpec);
             if (LayoutUtils.heightOf(this.getPublisherAttributionView()) + withTitle > availableHeight) {
                this.getPublisherAttributionView().setVisibility(8);
             }
@@ -305,7 +309,7 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
             this.getVideoView().startPlayback();
             return;
          }
-         this.getVideoView().pausePlayback();
+         this.getVideoView().pause();
       }
 
    }

@@ -85,8 +85,10 @@ public final class BagBoardSourcesPanel {
                 availableImage = section.getMeta().getTopicImage();
                 if (availableImage == null) {
                     String imageUrl = section.info.getImageUrl();
-                    availableImage = (imageUrl != null) ? new Image(null,imageUrl, null,null, null,null, 0,0, null,null, null,false, 4093, null)
-                            : null;
+                    if (imageUrl != null) {
+                        availableImage = new Image();
+                        availableImage.setMediumURL(imageUrl);
+                    }
                 }
             }
             BagBoardSourceItem item = new BagBoardSourceItem(str, titleForDisplay, authorName, availableImage, !section.isMagazine(), false);
@@ -100,7 +102,7 @@ public final class BagBoardSourcesPanel {
         RecyclerView recyclerView = (RecyclerView) recyclerViewRoot;
         this.adapter = new MultiTypeFeedAdapter(this, context);
         recyclerView.setAdapter(this.adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         View searchField = this.rootView.findViewById(R.id.bag_board_search_field);
         View.OnClickListener onClickListener = new ClickRouter(this, (byte) 2);
         searchField.setOnClickListener(onClickListener);

@@ -6,4 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public abstract class BaseActivity extends AppCompatActivity {
     public boolean injected;
     public boolean didIntercept;
+
+    /** Fills the activity's injected fields once its context is available; activities with injections override it. */
+    public void inject() {
+    }
 }

@@ -5,12 +5,17 @@ package unnamed;
 
 import android.view.View;
 
-public abstract class BindableViewHolder extends o28 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
+    public final View containerView;
+
     public void bind(ListItem item) {
         throw new ClassCastException();
     }
 
     public BindableViewHolder(View view) {
         super(view);
+        this.containerView = view;
     }
 }

@@ -15,7 +15,7 @@ public final class BlockingAuthorToggle implements RefreshListener, Task2 {
 
     @Override
     public void onRefresh() {
-        FeedSectionUpdater.refreshSection(this.section, false, true, 0, null, 120);
+        FeedSectionUpdater.refreshSection(this.section, false, true);
     }
 
     @Override

@@ -17,9 +17,8 @@ public final class BoardCreationHandler implements Sink,  ThrowingConsumer {
     @Override
     public void accept(Object t) {
         boolean isEnable = (Boolean) t;
-        ActivityConstants defaultCallbacks = CreateCustomMagazineActivity.defaultCallbacks;
         this.activity.updateCreateButtonColor(isEnable);
-        ((TextInputLayout) this.activity.titleInputLayout.getValue(this.activity, CreateCustomMagazineActivity.properties[2])).setError(null);
+        this.activity.getTitleInputLayout().setError(null);
     }
 
     @Override

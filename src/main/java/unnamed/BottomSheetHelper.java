@@ -31,24 +31,21 @@ public final class BottomSheetHelper {
         actionHandler.getClass();
         // The sheet path runs unless both conditions hold. The preference counts as false when
         // unset.
-        if (!section.isBoardWithoutRoot() || !AppPreferences.getPrefs().getBoolean("pref_key_enable_custom_feeds_features", false)) {
+        if (!section.isBoardWithoutRoot() || !AppPreferences.get().getBoolean("pref_key_enable_custom_feeds_features", false)) {
             BoardTopicCustomizer boardTopicCustomizer = new BoardTopicCustomizer(section, act, usage, str, i, i2);
-            TopicSheetDialog sheetDialog = new TopicSheetDialog(act);
+            CustomizeSheetDialog sheetDialog = new CustomizeSheetDialog(act);
             int height = act.findViewById(android.R.id.content).getHeight();
             // The sheet peeks at two thirds of the content height.
             int i3 = (int) ((height * 2.0f) / 3.0f);
             // Example: a content height of 900 gives a peek of 600, leaving 300 below it.
             int i4 = height - i3;
             int intValue = ((Number) boardTopicCustomizer.bottomButtonsHeight.getValue()).intValue();
-            sheetDialog.getBehavior().L(i3);
+            sheetDialog.getBehavior().setPeekHeight(i3);
             BottomSheetBehavior behavior = sheetDialog.getBehavior();
             View buttonsContainer = boardTopicCustomizer.buttonsContainer;
             SheetSlideCallback slideCallback = new SheetSlideCallback(buttonsContainer, height, intValue, i4);
-            ArrayList arrayList = behavior.a0;
-            // The contains check keeps an equal callback from being registered twice.
-            if (!arrayList.contains(slideCallback)) {
-                arrayList.add(slideCallback);
-            }
+            // The behavior registers an equal callback only once.
+            behavior.addBottomSheetCallback(slideCallback);
             sheetDialog.setOnShowListener(new SheetShowListener(buttonsContainer, height, intValue, i4));
             sheetDialog.setOnDismissListener(new DialogDismissHandler(actionHandler, boardTopicCustomizer, (byte) 1));
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, height);
@@ -58,7 +55,7 @@ public final class BottomSheetHelper {
             boardTopicCustomizer.bottomSheetDialog = sheetDialog;
             sheetDialog.show();
             // Logs the edit event after the sheet is shown, passing the section's subsections.
-            CommunityGroupUtils.logEditMagazineEvent(section, str, section.tocSection.getSubsections());
+            CommunityGroupUtils.logEditMagazineEvent(section, str, section.toc.getSubsections());
             return;
         }
         CustomFeedEditor.Companion.getClass();

@@ -3,13 +3,16 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ButtonStyle {
     Filled,
     Outlined;
 
-    public static final EnumEntriesImpl $ENTRIES = new EnumEntriesImpl(values());
+    public static final EnumEntries<ButtonStyle> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<ButtonStyle> getEntries() {
         return $ENTRIES;
     }
 }

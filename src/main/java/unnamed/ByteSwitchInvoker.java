@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import java.io.Closeable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Member;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ByteSwitchInvoker extends FunctionReferenceBase implements Action {
+public final class ByteSwitchInvoker extends FunctionReferenceImpl implements Action {
    /**
     * 0 means idle event, 1 argument array, 2 repository shutdown; any other value means search
     * load-more.
@@ -152,31 +154,31 @@ public final class ByteSwitchInvoker extends FunctionReferenceBase implements Ac
          // not a single item.
          default: {
             SearchView2 searchView2 = (SearchView2)this.receiver;
-            SearchPagerAdapter adapter = searchView2.resultsAdapter;
-            Section pagerPosition = searchView2.resultsState;
+            SearchPagerAdapter adapter = searchView2.getResultsAdapter();
+            Section pagerPosition = searchView2.getResultsState();
             if (pagerPosition != null) {
                adapter.getClass();
                int storyIndex = SearchPagerAdapter.positionOf("story");
-               // Appends one LoadingItem to the story page's list through a fresh list. With 20
-               // items, notifyAppended(20, 1) is sent, and the new list is stored back in
-               // pageItems.
-               if (searchView2.resultPager.getCurrentItem() == storyIndex && !pagerPosition.isSingleItem) {
-                  SearchResultsAdapter resultListAdapter = (SearchResultsAdapter)adapter.pageAdapters.get(storyIndex);
+               // Appends one SearchLoadingItem to the story page's list through a fresh list. With 20
+               // items, notifyItemRangeInserted(20, 1) is sent, and the new list is stored back in
+               // sectionItems.
+               if (searchView2.getResultPager().getCurrentItem() == storyIndex && !pagerPosition.isSingleItem) {
+                  SearchResultsAdapter resultListAdapter = (SearchResultsAdapter)adapter.getSectionAdapters().get(storyIndex);
                   if (resultListAdapter != null) {
-                     List loadingItems = ItemOrder.listOf(new LoadingItem(10));
-                     int previousSize = resultListAdapter.items.size();
+                     List loadingItems = java.util.Collections.singletonList(new SearchLoadingItem());
+                     int previousSize = resultListAdapter.getItems().size();
                      ArrayList merged = new ArrayList();
-                     CollectionUtilsKt.addAllTo(resultListAdapter.items, merged);
+                     CollectionUtilsKt.addAllTo(resultListAdapter.getItems(), merged);
                      CollectionUtilsKt.addAllTo(loadingItems, merged);
-                     resultListAdapter.items = merged;
-                     resultListAdapter.notifyAppended(previousSize, loadingItems.size());
-                     List list = resultListAdapter.items;
-                     adapter.pageItems.set(storyIndex, list);
+                     resultListAdapter.setItems(merged);
+                     resultListAdapter.notifyItemRangeInserted(previousSize, loadingItems.size());
+                     List list = resultListAdapter.getItems();
+                     adapter.getSectionItems().set(storyIndex, list);
                   }
 
                   // Requests more items and records the time as lastSearchTime.
                   FeedSectionUpdater.loadMoreItems(pagerPosition, false);
-                  searchView2.lastSearchTime = System.currentTimeMillis();
+                  searchView2.setLastSearchTime(System.currentTimeMillis());
                }
             }
 

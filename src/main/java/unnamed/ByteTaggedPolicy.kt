@@ -141,7 +141,7 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
                 val arrayList = ArrayList<TocSection>()
                 for (obj2 in results) {
                     val section = obj2 as TocSection
-                    val rootTopic: TopicInfo? = section.getRootTopic()
+                    val rootTopic: TopicInfo? = section.rootTopic
                     // Only sections with no root topic, or whose root topic has a null remoteid,
                     // are kept; sections tied to a real topic are dropped.
                     if (rootTopic?.remoteid == null) {
@@ -154,11 +154,11 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
                     // absent, then tagged with a fixed root topic and saved. The returned list
                     // matches the filtered sections one to one, in the same order.
                     val section2: Section = AppSessionManager.instance.currentUser().getOrCreateSection(
-                        tocSection.getRemoteid(),
-                        tocSection.getFeedType(),
-                        tocSection.getTitle(),
-                        tocSection.getService(),
-                        tocSection.getImageUrl()
+                        tocSection.remoteid,
+                        tocSection.feedType,
+                        tocSection.title,
+                        tocSection.service,
+                        tocSection.imageUrl
                     )
                     section2.getTocSection().setRootTopic("no_root_topic-bag_board")
                     Section.saveSection(section2)

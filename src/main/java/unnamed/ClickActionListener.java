@@ -97,7 +97,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     activity = null;
                 }
                 if (activity != null) {
-                    ComposeLogger.showHelp(activity, preference.helpText);
+                    ComposeLogger.showHelp(activity, preference.getHelpText());
                 }
                 break;
             }
@@ -131,7 +131,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // in-app items instead fire the image-loader callback and bind the remote id
                     // only when one is present.
                     if (!item.openInApp) {
-                        SectionRepository sectionRepository = searchResultsAdapter2.sectionRepository;
+                        SearchRepository sectionRepository = searchResultsAdapter2.sectionRepository;
                         String str = item.sectionId;
                         sectionRepository.updateSection(str, sectionName, seeAllViewHolder.position);
                     } else {
@@ -150,7 +150,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 SeeAllTopicItem item2 = seeAllTopicViewHolder.item;
                 if (item2 != null) {
                     // Only the topic id is passed on; the holder's position is not used.
-                    searchResultsAdapter3.navigator.open(item2.topicId);
+                    searchResultsAdapter3.navigator.invoke(item2.topicId);
                 }
                 break;
             }

@@ -41,7 +41,7 @@ class ClickRouter(val target: Any, val kind: Byte) : View.OnClickListener {
             0  -> {
                 val tablet = target as AttributionTablet
                 val activity = ToastUtils.activityOf(tablet)
-                val launcher = SectionLauncher(activity, tablet.section, "layout_button", false)
+                val launcher = ActionRequest(activity, tablet.section, "layout_button", false)
                 ItemActions.open(launcher, ItemTarget(tablet.item, false))
             }
             // Forwards the click to the video item view's own performClick.
@@ -133,7 +133,7 @@ class ClickRouter(val target: Any, val kind: Byte) : View.OnClickListener {
                 val t = target as FirstLaunchCoverActivity
                 // An exit event of type "cover", marked successful, is always submitted before
                 // navigating on to login or the topic picker.
-                val event = UsageEvent.create(UsageEvent.EventAction.exit, t.eventCategory)
+                val event = UsageEvent.create(UsageEvent.EventAction.exit, t.eventCategory.value as UsageEvent.EventCategory)
                 event.set(UsageEvent.CommonEventData.type, "cover")
                 event.set(UsageEvent.CommonEventData.success, 1)
                 event.set(UsageEvent.CommonEventData.method, UsageEvent.MethodEventData.unknown)
@@ -145,7 +145,7 @@ class ClickRouter(val target: Any, val kind: Byte) : View.OnClickListener {
                     val navFrom = t.navFromSource ?: ""
                     // The login screen gets a ClickHandler built with the same nav source and this
                     // activity.
-                    EventConstants.openLogin(AccountLoginActivity.lazyAccessor, t, navFrom, null, true, true, false, 123, ClickHandler(navFrom, t, 5.toByte()))
+                    AppEvent.startLogin(AccountLoginActivity.Companion, t, navFrom, null, true, true, false, 123, ClickHandler(navFrom, t, 5.toByte()))
                 } else {
                     t.startActivity(Intent(t, TopicPickerActivity::class.java))
                 }
@@ -175,7 +175,7 @@ class ClickRouter(val target: Any, val kind: Byte) : View.OnClickListener {
             16 -> {
                 val t = target as FollowersListController
                 // Opens a share chooser prefilled with the invite email subject and body.
-                SocialHelper.startShareIntent(t.context, t.inviteEmailSubject, t.inviteEmailBody, null)
+                SocialHelper.startShareIntent(t.context, t.inviteEmailSubject.value, t.inviteEmailBody.value, null)
             }
             17 -> {
                 val t = target as GenericItemViewHolder
@@ -207,7 +207,7 @@ class ClickRouter(val target: Any, val kind: Byte) : View.OnClickListener {
                 val activity = actions.activity
                 // MuteActivity is started for a result, which is delivered to a
                 // FeedActionsCallback of kind 0 holding these feed actions.
-                activity.launchForResult(Intent(activity, MuteActivity::class.java), 23423, FeedActionsCallback(actions, 0.toByte()), null)
+                activity.startActivityWithCallback(Intent(activity, MuteActivity::class.java), 23423, FeedActionsCallback(actions, 0.toByte()), null)
             }
             20 -> {
                 val t = target as HomeCarouselPresenter
@@ -252,7 +252,7 @@ class ClickRouter(val target: Any, val kind: Byte) : View.OnClickListener {
                 t.adapter.notifyDataSetChanged()
             }
             26 -> {
-                val t = target as ProfileItem
+                val t = target as CustomFeedHost
                 val link = t.profile
                 // Opens the profile link tagged with "profile".
                 LinkHelper.openLink(link, true, "profile")
@@ -262,7 +262,7 @@ class ClickRouter(val target: Any, val kind: Byte) : View.OnClickListener {
                 val actions = t.actions
                 // Opens the feed for the remote id of the magazine's table-of-contents section,
                 // tagged with "magazine_cover".
-                LinkHelper.openFeed(actions.activity, actions.section.tocSection.remoteid, "magazine_cover")
+                LinkHelper.openFeed(actions.activity, actions.section.toc.remoteid, "magazine_cover")
             }
             28 -> {
                 val t = target as ManageBlockedUsersActivity

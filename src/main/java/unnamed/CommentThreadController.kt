@@ -75,7 +75,7 @@ class CommentThreadController(
      * Receives the repository's thread state kind when a load returns no comments or a kind other
      * than OK.
      */
-    val filterState = MutableStateFlow<ThreadStateKind>(ThreadStateOk)
+    val filterState = MutableStateFlow<RequestStatus>(RequestSuccess)
 
     var draftComment: Commentary? = null
 
@@ -132,7 +132,7 @@ class CommentThreadController(
             // threads are kept unchanged.
             val currentValue = threadState.value as ThreadStateValue
             val previousValue = currentValue.entries
-            val newItems = ArrayList<ThreadEntry>(previousValue.size)
+            val newItems = ArrayList<CommentaryThread>(previousValue.size)
             for (entry in previousValue) {
                 val comment = entry.id
                 val byMap = entry.replyCounts
@@ -192,7 +192,7 @@ class CommentThreadController(
                 // and the rebuilt entry's count is one higher.
                 val mutableComments = ArrayList(hasNext)
                 mutableComments.add(insertIndex, newItem)
-                newItems.add(ThreadEntry(computeIfAbsent, threadEntry, mutableComments, entry.count + 1, byMap))
+                newItems.add(CommentaryThread(computeIfAbsent, threadEntry, mutableComments, entry.count + 1, byMap))
             }
             threadState.value = ThreadStateValue(newItems)
         } else {
@@ -244,11 +244,11 @@ class CommentThreadController(
         } else {
             repository.loadThread(commentItem.id, null, commentItem.id)
         } as Pair<*, *>
-        val comments = result.first as List<ThreadEntry>
-        val location = result.second as ThreadStateKind
+        val comments = result.first as List<CommentaryThread>
+        val location = result.second as RequestStatus
         // Only a non-empty list with an OK kind replaces the placeholder; otherwise the kind goes
         // to filterState and threadState stays the placeholder.
-        if (!comments.isEmpty() && location == ThreadStateOk) {
+        if (!comments.isEmpty() && location == RequestSuccess) {
             threadState.value = ThreadStateValue(comments)
         } else {
             filterState.emit(location)

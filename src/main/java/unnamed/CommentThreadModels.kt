@@ -3,23 +3,27 @@ package unnamed
 import com.flipboard.data.models.Commentary
 import com.flipboard.data.models.Mention
 import com.flipboard.data.models.MentionLink
+import com.flipboard.networking.flap.data.FlapResult
 
 /** What a comment thread shows: the [ThreadState] placeholder until a [ThreadStateValue] is loaded. */
 object ThreadState
 
-/** Outcome kind of a thread load; anything but [ThreadStateOk] goes to the filter state. */
-interface ThreadStateKind
+/** How a request went; a thread load with anything but [RequestSuccess] goes to the filter state. */
+interface RequestStatus
 
-object ThreadStateOk : ThreadStateKind
+object RequestSuccess : RequestStatus
+
+/** A failed request, with the server's result when there was one. */
+class RequestFailure(val result: FlapResult?) : RequestStatus
 
 /** The loaded threads of an item. */
-class ThreadStateValue(val entries: List<ThreadEntry>)
+class ThreadStateValue(val entries: List<CommentaryThread>)
 
 /**
- * One thread: its comments in display order, the number of comments and the reply count per
- * comment id.
+ * One thread: its id, page key, comments in display order, the number of comments and the reply
+ * count per comment id.
  */
-class ThreadEntry(
+class CommentaryThread(
     val id: String,
     val title: String?,
     val comments: List<Commentary>,
@@ -45,6 +49,6 @@ class CommentResult(val commentary: Commentary)
 class CommentState
 
 /** What the user typed as a reply: the text, the mention candidates and the mentions it links. */
-class ReplyInput(val text: CharSequence, val items: List<Mention>, private val links: ArrayList<MentionLink>) {
+class ReplyInput(val text: CharSequence, @JvmField val items: List<Mention>, private val links: ArrayList<MentionLink>) {
     fun mentions(): ArrayList<MentionLink> = links
 }

@@ -10,6 +10,8 @@
  * replayed with the same arguments. lookAheadMode depends on findMinimums, the text-unit helpers
  * on packTextUnit, and awaitClose on intercepted.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -26,7 +28,35 @@ import android.view.KeyEvent
 import android.view.View
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda as ComposableLambdaInstance
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier as LayoutMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter as ImagePainter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.MalformedJsonException as JsonSyntaxError
 import flipboard.model.FeedItem
+import kotlin.Pair as DiagnosticEntry
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Job
+import okhttp3.Request as CacheState
+import okhttp3.Response
 import org.xmlpull.v1.XmlPullParser
 import java.io.EOFException
 import java.io.IOException
@@ -63,6 +93,10 @@ abstract class CommonUtils2(val kind: Byte) {
     companion object {
         const val DEFAULT_VALUE = 0
 
+        /** The service of the item's original, where its social actions take place. */
+        @JvmStatic
+        fun findServiceName(item: flipboard.model.FeedItem): String? = item.findOriginal().service
+
         var cachedField: Field? = null
         var cachedFieldFetched = false
         var cachedClass: Class<*>? = null
@@ -79,7 +113,7 @@ abstract class CommonUtils2(val kind: Byte) {
         val EMPTY_CONTINUATIONS: Array<Continuation2<*>> = arrayOf()
 
         val COMPOSABLE_LAMBDA: ComposableLambdaInstance =
-            ComposableLambdaInstance(-2080130621, false, SelectorLambda(7.toByte()))
+            composableLambdaInstance(-2080130621, false, SelectorLambda(7.toByte()))
 
         /**
          * Decides cacheability in two stages. First, the status must be in the always-cacheable
@@ -115,7 +149,7 @@ abstract class CommonUtils2(val kind: Byte) {
                 -> {
                     // These codes can only be cached with the right response headers.
                     if (response.headers.get("Expires") == null &&
-                        (response.cacheControl().maxAgeSeconds == -1 && !response.cacheControl().isPublic && !response.cacheControl().isPrivate)
+                        (response.cacheControl.maxAgeSeconds == -1 && !response.cacheControl.isPublic && !response.cacheControl.isPrivate)
                     ) {
                         return false
                     }
@@ -123,15 +157,11 @@ abstract class CommonUtils2(val kind: Byte) {
 
                 else -> return false
             }
-            if (!response.cacheControl().noStore) {
+            if (!response.cacheControl.noStore) {
                 // The request's parsed cache-control is stored on the state object. It is parsed
                 // from the headers on first use and written back, so later checks against the same
                 // state parse only once.
-                var requestCacheControl = cacheState.lazyCacheControl as CacheControlInfo?
-                if (requestCacheControl == null) {
-                    requestCacheControl = SharedUtils.parseCacheControl(cacheState.headers)
-                    cacheState.lazyCacheControl = requestCacheControl
-                }
+                val requestCacheControl = cacheState.cacheControl
                 // True only when neither the response nor the request forbids storage; every path
                 // that reaches the final line returns false.
                 if (!requestCacheControl.noStore) {
@@ -361,7 +391,7 @@ abstract class CommonUtils2(val kind: Byte) {
         fun withAlignment(
             modifier: LayoutMode,
             callback: UnaryCallback,
-        ): LayoutMode = modifier.then(AlignmentModifier(callback))
+        ): LayoutMode = modifier.then(CallbackModifier(callback))
 
         // Keeps the unit type in the high bits and the value's raw float bits in the low 32 bits.
         fun packTextUnit(
@@ -388,7 +418,7 @@ abstract class CommonUtils2(val kind: Byte) {
                 // This is set only after peek succeeds, so the end-of-file handler can tell an
                 // empty input from a truncated one.
                 isEmpty = false
-                return JsonElementAdapter.read(reader)
+                return TypeAdapters.JSON_ELEMENT.read(reader)
             } catch (e: EOFException) {
                 if (!isEmpty) {
                     throw ParseFailureException(e, 7.toByte())
@@ -473,16 +503,16 @@ abstract class CommonUtils2(val kind: Byte) {
             flag: Boolean,
         ) {
             val task = ShowMessageTask(activity, title, message, flag)
-            FlipboardManager.instance.post(task)
+            AppSessionManager.instance.mainHandler.post(task)
         }
 
         fun postLoadingTask(activity: FlipboardActivity) {
             // Posts a loading task when the activity is not active, or when it is active but has
             // no fragment tagged "loading". Only an active activity that already holds that
             // fragment is skipped, so a second loading task is not queued while one is shown.
-            if (!activity.isActive || activity.supportFragmentManager.findFragmentByTag("loading") == null) {
-                val task = ShowLoadingTask(activity, 0.toByte())
-                FlipboardManager.instance.post(task)
+            if (!activity.isResumed || activity.supportFragmentManager.findFragmentByTag("loading") == null) {
+                val task = LoadingDialogRunnable(activity, 0.toByte())
+                AppSessionManager.instance.mainHandler.post(task)
             }
         }
 
@@ -490,7 +520,7 @@ abstract class CommonUtils2(val kind: Byte) {
          * Wraps the easing in a new size modifier element; nothing is chained onto an existing
          * modifier.
          */
-        fun modifierFor(easing: Easing): LayoutMode = SizeModifier(easing)
+        fun modifierFor(easing: Easing): LayoutMode = EasingModifier(easing)
 
         /**
          * Runs the block on the receiver immediately, with the completion wrapped to match its
@@ -504,7 +534,7 @@ abstract class CommonUtils2(val kind: Byte) {
             completion: Continuation2<Any?>,
         ): Any? {
             val context = completion.context
-            val wrapped: ContinuationBase = if (context === EmptyContext.INSTANCE) ContextFreeContinuation(completion) else ContextualContinuation(completion, context)
+            val wrapped: ContinuationBase = if (context === EmptyCoroutineContext) ContextFreeContinuation(completion) else ContextualContinuation(completion, context)
             return block.invoke(receiver, wrapped)
         }
 
@@ -513,7 +543,7 @@ abstract class CommonUtils2(val kind: Byte) {
          * recorded on that account, or null when the user has no such account.
          */
         fun accountServiceFor(item: FeedItem): String? {
-            val account = FlipboardManager.instance.currentUser().findAccount(item.service)
+            val account = AppSessionManager.instance.currentUser().findAccountByService(item.service)
             if (account != null) {
                 return account.serviceInfo.service
             }
@@ -537,7 +567,7 @@ abstract class CommonUtils2(val kind: Byte) {
             // bits read exactly 2, meaning the data is known to be unchanged.
             val dirty = changed or (if (impl.changedInstance(data)) 4 else 2)
             if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val modifier = BaseModifier.INSTANCE
+                val modifier = LayoutMode
                 val cardModifier = PaddingModifiers.paddingAll(
                     SharedHelpers.background(
                         SizeModifiers.fillMaxWidth(SizeModifiers.wrapContent(modifier), 1.0f),
@@ -546,11 +576,11 @@ abstract class CommonUtils2(val kind: Byte) {
                     ),
                     16.0f,
                 )
-                val top = Arrangements.TOP
-                val start = Alignments.START
+                val top = Arrangement.Top
+                val start = Alignment.Start
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, impl, 0)
                 val keyHash = impl.compoundKeyHash.hashCode()
-                val locals = impl.currentLocals()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = ComposeHelpers.materialize(impl, cardModifier)
                 // Every node is set up in the same order. Policy, key hash, locals and
                 // materialized modifier are computed first. Then a node is created when the
@@ -566,19 +596,19 @@ abstract class CommonUtils2(val kind: Byte) {
                     impl.useNode()
                 }
                 val setPolicy = NodeSetters.SET_MEASURE_POLICY
-                NodeUpdater.update(impl, setPolicy, columnPolicy)
+                ComposeHelpers.set(impl, setPolicy, columnPolicy)
                 val setLocals = NodeSetters.SET_LOCALS
-                NodeUpdater.update(impl, setLocals, locals)
+                ComposeHelpers.set(impl, setLocals, locals)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
-                NodeUpdater.update(impl, setKeyHash, keyHash)
-                NodeUpdater.reconcile(impl)
+                ComposeHelpers.set(impl, setKeyHash, keyHash)
+                ComposeHelpers.reconcile(impl)
                 val setModifier = NodeSetters.SET_MODIFIER
-                NodeUpdater.update(impl, setModifier, materialized)
+                ComposeHelpers.set(impl, setModifier, materialized)
 
                 val rowModifier = SizeModifiers.fillMaxWidth(SizeModifiers.wrapContent(modifier), 1.0f)
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.TOP, impl, 0)
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignment.Top, impl, 0)
                 val rowKeyHash = impl.compoundKeyHash.hashCode()
-                val rowLocals = impl.currentLocals()
+                val rowLocals = impl.currentCompositionLocalMap
                 val rowMaterialized = ComposeHelpers.materialize(impl, rowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -586,10 +616,10 @@ abstract class CommonUtils2(val kind: Byte) {
                 } else {
                     impl.useNode()
                 }
-                NodeUpdater.update(impl, setPolicy, rowPolicy)
-                NodeUpdater.update(impl, setLocals, rowLocals)
-                InlineHelpers.updateKeyHash(rowKeyHash, impl, setKeyHash, impl)
-                NodeUpdater.update(impl, setModifier, rowMaterialized)
+                ComposeHelpers.set(impl, setPolicy, rowPolicy)
+                ComposeHelpers.set(impl, setLocals, rowLocals)
+                ComposeHelpers.set(impl, setKeyHash, rowKeyHash)
+                ComposeHelpers.set(impl, setModifier, rowMaterialized)
 
                 val imageUrl = data.imageUrl
                 // Each optional part uses a separate pair of replace-group keys for its absent and
@@ -603,7 +633,7 @@ abstract class CommonUtils2(val kind: Byte) {
                     // locals, and defaults are applied before build. The 8-unit spacer after the
                     // image is emitted only with the image, so there is no leading gap without
                     // one.
-                    val builder = ImageRequestBuilder(impl.consume(AndroidLocals.CONTEXT) as Context)
+                    val builder = LoadRequestBuilder(impl.consume(LocalContext) as Context)
                     builder.data = imageUrl
                     ImageRequestOptions.applyDefaults(builder)
                     ImageComposables.asyncImage(
@@ -618,9 +648,9 @@ abstract class CommonUtils2(val kind: Byte) {
                     impl.end(false)
                 }
 
-                val textPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.CENTER, start, impl, 6)
+                val textPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, start, impl, 6)
                 val textKeyHash = impl.compoundKeyHash.hashCode()
-                val textLocals = impl.currentLocals()
+                val textLocals = impl.currentCompositionLocalMap
                 val textMaterialized = ComposeHelpers.materialize(impl, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -628,10 +658,10 @@ abstract class CommonUtils2(val kind: Byte) {
                 } else {
                     impl.useNode()
                 }
-                NodeUpdater.update(impl, setPolicy, textPolicy)
-                NodeUpdater.update(impl, setLocals, textLocals)
-                InlineHelpers.updateKeyHash(textKeyHash, impl, setKeyHash, impl)
-                NodeUpdater.update(impl, setModifier, textMaterialized)
+                ComposeHelpers.set(impl, setPolicy, textPolicy)
+                ComposeHelpers.set(impl, setLocals, textLocals)
+                ComposeHelpers.set(impl, setKeyHash, textKeyHash)
+                ComposeHelpers.set(impl, setModifier, textMaterialized)
 
                 val title = data.title
                 // The 4-unit gap under the title is emitted only together with the title, so a
@@ -673,7 +703,7 @@ abstract class CommonUtils2(val kind: Byte) {
             // recomposition replays the call as it was first made.
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ContentRestarter(data, changed, 3.toByte())
+                scope.updateScope(ContentRestarter(data, changed, 3.toByte()))
             }
         }
 
@@ -695,10 +725,10 @@ abstract class CommonUtils2(val kind: Byte) {
             // 32 or 16, onLinkClick 256 or 128. The mask 0x93 keeps bits 0, 1, 4 and 7, and 146 is
             // 128 + 16 + 2, so the second argument is false only when all three parameters read as
             // unchanged.
-            val dirty = changed or (if (impl.changedInstance(data)) 4 else 2) or (if (impl.changedFlag(expanded)) 32 else 16) or
+            val dirty = changed or (if (impl.changedInstance(data)) 4 else 2) or (if (impl.changed(expanded)) 32 else 16) or
                 (if (impl.changedInstance(onLinkClick)) 256 else 128)
             if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val modifier = BaseModifier.INSTANCE
+                val modifier = LayoutMode
                 val cardModifier = PaddingModifiers.paddingAll(
                     SharedHelpers.background(
                         SizeModifiers.fillMaxWidth(SizeModifiers.wrapContent(modifier), 1.0f),
@@ -707,9 +737,9 @@ abstract class CommonUtils2(val kind: Byte) {
                     ),
                     16.0f,
                 )
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
                 val keyHash = impl.compoundKeyHash.hashCode()
-                val locals = impl.currentLocals()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = ComposeHelpers.materialize(impl, cardModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -717,11 +747,11 @@ abstract class CommonUtils2(val kind: Byte) {
                 } else {
                     impl.useNode()
                 }
-                NodeUpdater.update(impl, NodeSetters.SET_MEASURE_POLICY, columnPolicy)
-                NodeUpdater.update(impl, NodeSetters.SET_LOCALS, locals)
-                NodeUpdater.update(impl, NodeSetters.SET_KEY_HASH, keyHash)
-                NodeUpdater.reconcile(impl)
-                NodeUpdater.update(impl, NodeSetters.SET_MODIFIER, materialized)
+                ComposeHelpers.set(impl, NodeSetters.SET_MEASURE_POLICY, columnPolicy)
+                ComposeHelpers.set(impl, NodeSetters.SET_LOCALS, locals)
+                ComposeHelpers.set(impl, NodeSetters.SET_KEY_HASH, keyHash)
+                ComposeHelpers.reconcile(impl)
+                ComposeHelpers.set(impl, NodeSetters.SET_MODIFIER, materialized)
                 val body = data.body
                 if (body == null) {
                     impl.startReplaceGroup(-1812991721)
@@ -731,7 +761,7 @@ abstract class CommonUtils2(val kind: Byte) {
                     // The flags passed on come from this call's own: dirty and 0x380 keeps
                     // onLinkClick's 128 or 256 in place, and (dirty shr 3) and 0xe moves
                     // expanded's 16 or 32 down to 2 or 4.
-                    RichTextComposable.richText(
+                    AlignmentModifier.ExpandableText(
                         null, LinkedTextFactory.of(body, data.bodyLinks), onLinkClick, PrimaryTextStyles.EMPHASIS,
                         ResourceColors.colorResource(impl, R.color.text_primary_reverse), 5, 0, 0L, true, expanded, null,
                         null, null, impl, (dirty and 0x380) or 0x30180000, (dirty shr 3) and 0xe, 14753,
@@ -759,7 +789,7 @@ abstract class CommonUtils2(val kind: Byte) {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = NoteBodyRestarter(data, expanded, onLinkClick, changed)
+                scope.updateScope(NoteBodyRestarter(data, expanded, onLinkClick, changed))
             }
         }
 
@@ -800,9 +830,9 @@ abstract class CommonUtils2(val kind: Byte) {
             // positions apart per parameter. They start with item at 4 or 2 and end with
             // onMagazineClick at 1 shl 29 or 1 shl 28.
             val dirty = dirtyItem or (if (impl.changed(avatarDescription)) 32 else 16) or (if (impl.changed(placeholderRes)) 256 else 128) or
-                (if (impl.changedFlag(expanded)) 2048 else 1024) or
-                (if (impl.changedFlag(showCommentButton)) 16384 else 8192) or
-                (if (impl.changedFlag(commentButtonDimmed)) 131072 else 65536) or
+                (if (impl.changed(expanded)) 2048 else 1024) or
+                (if (impl.changed(showCommentButton)) 16384 else 8192) or
+                (if (impl.changed(commentButtonDimmed)) 131072 else 65536) or
                 (if (impl.changed(actions)) 1048576 else 524288) or
                 (if (impl.changedInstance(onCommentClick)) 8388608 else 4194304) or
                 (if (impl.changedInstance(onAuthorClick)) 67108864 else 33554432) or
@@ -821,7 +851,7 @@ abstract class CommonUtils2(val kind: Byte) {
                 } else {
                     R.color.surface_secondary
                 }
-                val modifier = BaseModifier.INSTANCE
+                val modifier = LayoutMode
                 val rowModifier = PaddingModifiers.paddingSymmetric(
                     SharedHelpers.background(
                         SizeModifiers.fillMaxWidth(modifier, 1.0f),
@@ -831,11 +861,11 @@ abstract class CommonUtils2(val kind: Byte) {
                     16.0f,
                     8.0f,
                 )
-                val top = Arrangements.TOP
-                val start = Alignments.START
+                val top = Arrangement.Top
+                val start = Alignment.Start
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, impl, 0)
                 val keyHash = impl.compoundKeyHash.hashCode()
-                val locals = impl.currentLocals()
+                val locals = impl.currentCompositionLocalMap
                 val materialized = ComposeHelpers.materialize(impl, rowModifier)
                 impl.startReusableNode()
                 val inserting = impl.inserting
@@ -846,14 +876,14 @@ abstract class CommonUtils2(val kind: Byte) {
                     impl.useNode()
                 }
                 val setPolicy = NodeSetters.SET_MEASURE_POLICY
-                NodeUpdater.update(impl, setPolicy, columnPolicy)
+                ComposeHelpers.set(impl, setPolicy, columnPolicy)
                 val setLocals = NodeSetters.SET_LOCALS
-                NodeUpdater.update(impl, setLocals, locals)
+                ComposeHelpers.set(impl, setLocals, locals)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
-                NodeUpdater.update(impl, setKeyHash, keyHash)
-                NodeUpdater.reconcile(impl)
+                ComposeHelpers.set(impl, setKeyHash, keyHash)
+                ComposeHelpers.reconcile(impl)
                 val setModifier = NodeSetters.SET_MODIFIER
-                NodeUpdater.update(impl, setModifier, materialized)
+                ComposeHelpers.set(impl, setModifier, materialized)
                 // One text colour, reversed on notes, is shared by the comment text, the author
                 // line and the comment button tint.
                 val textColor = ResourceColors.colorResource(impl, if (isNote) R.color.text_primary_reverse else R.color.text_primary)
@@ -864,7 +894,7 @@ abstract class CommonUtils2(val kind: Byte) {
                     // (dirtyLink shl 6) and 0x380 moves onLinkClick's 2 or 4 to 128 or 256, the
                     // same slot noteBody fills for this call. (dirty shr 9) and 0xe brings
                     // expanded down from 1024 or 2048 to 2 or 4.
-                    RichTextComposable.richText(
+                    AlignmentModifier.ExpandableText(
                         null, LinkedTextFactory.of(text, item.textLinks), onLinkClick, SecondaryTextStyles.BODY, textColor, 5, 0, 0L, true,
                         expanded, null, null, null, impl, ((dirtyLink shl 6) and 0x380) or 0x30180000, (dirty shr 9) and 0xe, 14753,
                     )
@@ -878,9 +908,9 @@ abstract class CommonUtils2(val kind: Byte) {
                 val headerModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                 // The header row centres its children vertically, so the 40-unit avatar, the text
                 // column and the 32-unit buttons line up on one axis.
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, impl, 48)
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, impl, 48)
                 val rowKeyHash = impl.compoundKeyHash.hashCode()
-                val rowLocals = impl.currentLocals()
+                val rowLocals = impl.currentCompositionLocalMap
                 val rowMaterialized = ComposeHelpers.materialize(impl, headerModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -888,10 +918,10 @@ abstract class CommonUtils2(val kind: Byte) {
                 } else {
                     impl.useNode()
                 }
-                NodeUpdater.update(impl, setPolicy, rowPolicy)
-                NodeUpdater.update(impl, setLocals, rowLocals)
-                InlineHelpers.updateKeyHash(rowKeyHash, impl, setKeyHash, impl)
-                NodeUpdater.update(impl, setModifier, rowMaterialized)
+                ComposeHelpers.set(impl, setPolicy, rowPolicy)
+                ComposeHelpers.set(impl, setLocals, rowLocals)
+                ComposeHelpers.set(impl, setKeyHash, rowKeyHash)
+                ComposeHelpers.set(impl, setModifier, rowMaterialized)
 
                 val authorText = if (authorName == null) "" else authorName
                 val avatarUrl = item.avatarUrl
@@ -911,7 +941,7 @@ abstract class CommonUtils2(val kind: Byte) {
                 // (dirty shl 9) and 0xe000 moves avatarDescription's 16 or 32 to 8192 or 16384.
                 // (dirty shr 21) and 0x70 moves onAuthorClick's 1 shl 25 or 1 shl 26 to 16 or 32.
                 AvatarComposables.avatar(
-                    40.0f, authorText, avatarUrl, null, avatarDescription, placeholder, 0L, ColorValue(white),
+                    40.0f, authorText, avatarUrl, null, avatarDescription, placeholder, 0L, Color(white.toULong()),
                     ResourceColors.colorResource(impl, R.color.border_stroke), 0.0f, false, onAuthorClick, impl,
                     ((dirty shl 9) and 0xe000) or 0x40006, (dirty shr 21) and 0x70, 1608,
                 )
@@ -922,7 +952,7 @@ abstract class CommonUtils2(val kind: Byte) {
                 val weight = WeightModifier(1.0f, true)
                 val infoPolicy = ColumnPolicies.columnMeasurePolicy(top, start, impl, 0)
                 val infoKeyHash = impl.compoundKeyHash.hashCode()
-                val infoLocals = impl.currentLocals()
+                val infoLocals = impl.currentCompositionLocalMap
                 val infoMaterialized = ComposeHelpers.materialize(impl, weight)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -930,30 +960,30 @@ abstract class CommonUtils2(val kind: Byte) {
                 } else {
                     impl.useNode()
                 }
-                NodeUpdater.update(impl, setPolicy, infoPolicy)
-                NodeUpdater.update(impl, setLocals, infoLocals)
-                InlineHelpers.updateKeyHash(infoKeyHash, impl, setKeyHash, impl)
-                NodeUpdater.update(impl, setModifier, infoMaterialized)
+                ComposeHelpers.set(impl, setPolicy, infoPolicy)
+                ComposeHelpers.set(impl, setLocals, infoLocals)
+                ComposeHelpers.set(impl, setKeyHash, infoKeyHash)
+                ComposeHelpers.set(impl, setModifier, infoMaterialized)
 
-                val context = impl.consume(AndroidLocals.CONTEXT) as Context
+                val context = impl.consume(LocalContext) as Context
                 val metaColor = ResourceColors.colorResource(impl, if (isNote) R.color.gray_medium_light else R.color.text_tertiary)
                 val styledText: StyledText?
-                if (magazineTitle != null && !TextSearch.isBlank(magazineTitle) && authorName != null && !TextSearch.isBlank(authorName)) {
+                if (magazineTitle != null && !magazineTitle.isBlank() && authorName != null && !authorName.isBlank()) {
                     val string = context.getString(R.string.flipped_by_user_in_magazine_format, authorName, magazineTitle)
                     val builder = StringBuilder(16)
                     ArrayList<Any?>()
                     val ranges = ArrayList<PendingRange>()
                     ArrayList<Any?>()
                     builder.append(string)
-                    val authorLink = ClickableAnnotation("author", null, LinkClickListener(onAuthorClick, 1.toByte()))
+                    val authorLink = LinkAnnotation.Clickable("author", null, LinkClickListener(onAuthorClick, 1.toByte()))
                     val authorLength = authorName.length
                     ranges.add(PendingRange(authorLink, 0, authorLength, null, 8))
-                    val magazineStart = TextSearch.lastIndexOf(0, string, magazineTitle, 6)
-                    val plainStyle = SpanStyleSpec(metaColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534)
-                    val authorIndex = TextSearch.indexOf(string, authorName, 0, false, 6)
+                    val magazineStart = string.lastIndexOf(magazineTitle)
+                    val plainStyle = SpanStyle(color = Color(metaColor.toULong()))
+                    val authorIndex = string.indexOf(authorName)
                     val authorEnd = authorName.length + authorIndex
                     ranges.add(PendingRange(plainStyle, authorEnd, magazineStart, null, 8))
-                    val magazineLink = ClickableAnnotation("magazine", null, LinkClickListener(onMagazineClick, 2.toByte()))
+                    val magazineLink = LinkAnnotation.Clickable("magazine", null, LinkClickListener(onMagazineClick, 2.toByte()))
                     val stringLength = string.length
                     ranges.add(PendingRange(magazineLink, magazineStart, stringLength, null, 8))
                     val joined = builder.toString()
@@ -965,13 +995,13 @@ abstract class CommonUtils2(val kind: Byte) {
                         finished.add(ranges[index].toRange(builder.length))
                     }
                     styledText = StyledText(joined, finished)
-                } else if (authorName != null && !TextSearch.isBlank(authorName)) {
+                } else if (authorName != null && !authorName.isBlank()) {
                     val builder = StringBuilder(16)
                     ArrayList<Any?>()
                     val ranges = ArrayList<PendingRange>()
                     ArrayList<Any?>()
                     builder.append(authorName)
-                    val authorLink = ClickableAnnotation("author", null, LinkClickListener(onAuthorClick, 3.toByte()))
+                    val authorLink = LinkAnnotation.Clickable("author", null, LinkClickListener(onAuthorClick, 3.toByte()))
                     val authorLength = authorName.length
                     ranges.add(PendingRange(authorLink, 0, authorLength, null, 8))
                     val joined = builder.toString()
@@ -989,8 +1019,8 @@ abstract class CommonUtils2(val kind: Byte) {
                     impl.end(false)
                 } else {
                     impl.startReplaceGroup(-2042810171)
-                    ComposeHelpers.annotatedText(
-                        styledText, null, TextStyleFactory.withColor(LabelTextStyles.LABEL, textColor, 0L, null, 0L, 0L, null, 16777214), null, 0,
+                    ComposeUiHelpers.annotatedText(
+                        styledText, null, LabelTextStyles.LABEL.copy(color = Color(textColor.toULong())), null, 0,
                         false, 0, 0, null, null, impl, 0, 2042,
                     )
                     impl.end(false)
@@ -1004,7 +1034,7 @@ abstract class CommonUtils2(val kind: Byte) {
                 } else {
                     impl.startReplaceGroup(-758624757)
                     val longValue: Long = timestamp
-                    timeText = AvatarComposables.formatRelativeTime(impl.consume(AndroidLocals.CONTEXT) as Context, longValue)
+                    timeText = AvatarComposables.formatRelativeTime(impl.consume(LocalContext) as Context, longValue)
                     impl.end(false)
                 }
                 if (timeText == null) {
@@ -1056,10 +1086,10 @@ abstract class CommonUtils2(val kind: Byte) {
             if (scope != null) {
                 // The restarter captures all twelve arguments and the caller's original flags, so
                 // a restart repeats this exact call.
-                scope.updateBlock = CommentRowRestarter(
+                scope.updateScope(CommentRowRestarter(
                     item, avatarDescription, placeholderRes, expanded, showCommentButton, commentButtonDimmed, actions,
                     onCommentClick, onAuthorClick, onMagazineClick, onLinkClick, changed,
-                )
+                ))
             }
         }
 
@@ -1077,12 +1107,12 @@ abstract class CommonUtils2(val kind: Byte) {
             impl.startRestartGroup(1063434120)
             val dirty = (if (impl.changedInstance(callback)) 4 else 2) or changed
             if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val view = impl.consume(AndroidLocals.VIEW) as View
+                val view = impl.consume(LocalView) as View
                 // (dirty and 0xe) == 4 means the callback reads as changed, either from the
                 // caller's flags or from the instance check above.
                 val invalid = impl.changedInstance(view) or ((dirty and 0xe) == 4)
                 var effect = impl.rememberedValue()
-                if (invalid || effect === ComposerMarkers.EMPTY) {
+                if (invalid || effect === Composer.Empty) {
                     effect = ViewEffectLambda(view, callback, 27.toByte())
                     impl.updateRememberedValue(effect)
                 }
@@ -1092,7 +1122,7 @@ abstract class CommonUtils2(val kind: Byte) {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ViewEffectRestarter(callback, changed, 1.toByte())
+                scope.updateScope(ViewEffectRestarter(callback, changed, 1.toByte()))
             }
         }
 
@@ -1113,7 +1143,7 @@ abstract class CommonUtils2(val kind: Byte) {
                 frame = AwaitCloseFrame(continuation)
             }
             val result = frame.result
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             var onClose = block
             var failure: Throwable? = null
             // Label 1 marks the resumption after suspending. The block saved in the frame is
@@ -1134,7 +1164,7 @@ abstract class CommonUtils2(val kind: Byte) {
                 ResultChecks.throwOnFailure(result)
                 // The job in the frame's context must be the scope itself, so the wait can only
                 // start from the producer's own coroutine.
-                if (frame.context.get(JobKeys.JOB) !== scope) {
+                if (frame.context[Job] !== scope) {
                     Errors.illegalState("awaitClose() can only be invoked from the producer context")
                     return null
                 }
@@ -1162,7 +1192,7 @@ abstract class CommonUtils2(val kind: Byte) {
             if (failure != null) {
                 throw failure
             }
-            return UnitValue.INSTANCE
+            return Unit
         }
 
         /**
@@ -1190,15 +1220,15 @@ abstract class CommonUtils2(val kind: Byte) {
             source: ClearableHolder,
             composer: UiComposer,
             changed: Int,
-        ): MutableValueState {
+        ): MutableState<Boolean> {
             val impl = composer as UiComposerImpl
             var state = impl.rememberedValue()
-            val empty = ComposerMarkers.EMPTY
+            val empty = Composer.Empty
             if (state === empty) {
-                state = StateFactory.mutableState(false)
+                state = mutableStateOf(false)
                 impl.updateRememberedValue(state)
             }
-            val activeState = state as MutableValueState
+            val activeState = state as MutableState<Boolean>
             // The source counts as changed when the caller's bits say so, meaning (changed and 6)
             // == 4, or when those bits give no verdict and the composer reports a change.
             val invalid = ((changed and 0xe) xor 6) > 4 && impl.changed(source) || (changed and 6) == 4
@@ -1225,7 +1255,7 @@ abstract class CommonUtils2(val kind: Byte) {
                 return (block as ContinuationBase).create(receiver, completion)
             }
             val context = completion.context
-            if (context === EmptyContext.INSTANCE) {
+            if (context === EmptyCoroutineContext) {
                 return LazyContinuation(block, receiver, completion)
             }
             return LazyContextContinuation(completion, context, block, receiver)
@@ -1265,7 +1295,7 @@ abstract class CommonUtils2(val kind: Byte) {
             text: String,
         ) {
             val deferredRunnable = DeferredRunnable(activity, text, false, 5.toByte())
-            FlipboardManager.instance.post(deferredRunnable)
+            AppSessionManager.instance.mainHandler.post(deferredRunnable)
         }
 
         /**
@@ -1354,7 +1384,7 @@ abstract class CommonUtils2(val kind: Byte) {
             to: Int,
         ): List<Any>? {
             // Equal keys need no steps and yield an empty list rather than null.
-            if (from == to) return EmptyList.INSTANCE
+            if (from == to) return emptyList()
 
             var cur = from
             val up = to > from

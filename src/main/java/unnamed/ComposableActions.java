@@ -3,11 +3,18 @@
  * class can stand for many small lambdas. Kinds 0 to 13 treat the arguments as a composer and an
  * Integer of change bits, and either emit a text label or an icon or emit nothing. Kinds 14 to 17
  * apply values to a UiNode, and kind 18 records a social item in sidebar state. Kinds 19 to 22
- * work on et1 contexts, and the rest hand a CancellationSignal and an Action to credentials
+ * work on coroutine contexts, and the rest hand a CancellationSignal and an Action to credentials
  * controllers. Branches 0 to 18 return the shared q7a.a value; the others return what they compute
  * or what their delegate returns.
  */
 package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.CancellationSignal;
 
@@ -43,7 +50,7 @@ public final class ComposableActions implements SuspendFunction2 {
 
     /**
      * Both arguments are Object and are cast per branch. For the composable kinds the first must
-     * be a Composer2 that is also an h44, and the second an Integer; unboxing a null Integer
+     * be a Composer, and the second an Integer; unboxing a null Integer
      * throws NullPointerException.
      */
     @Override
@@ -53,65 +60,65 @@ public final class ComposableActions implements SuspendFunction2 {
         // needsUpdate is simply (changed & 3) != 2.
         boolean fail018 = false;
         // Shared result returned by every branch that has nothing else to return.
-        q7a done = q7a.a;
+        kotlin.Unit done = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 // Worked example: changed 2 gives 2 & 3 = 2, so needsUpdate is false and flag is
                 // 0. Changed 3 gives needsUpdate true and flag 1, and changed 1 gives needsUpdate
                 // true and flag 1. shouldCompose receives both values and decides whether the body
                 // runs.
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 // When shouldCompose says no work is needed, skipContent is called instead of
                 // emitting the label. Every composable branch below pairs the two calls this way.
-                if (composer.shouldCompose(flag, needsUpdate)) {
-                    TextStyleSpec style = TextStyles.defaultStyle;
+                if (composer.shouldExecute(needsUpdate, flag)) {
+                    androidx.compose.ui.text.TextStyle style = TextStyles.defaultStyle;
                     String text = "enter RSS link here";
                     String str2 = text;
                     // The text color is resolved from the text_secondary resource through the
                     // composer at composition time.
-                    long p5 = RxActions.resolveColor(composer, R.color.text_secondary);
+                    long p5 = ResourceColors.colorResource(composer, R.color.text_secondary);
                     int i = 6;
                     // Unlike the other label branches, the text here is a literal rather than a
                     // string resource lookup. It uses the default TextStyles style and its own
                     // trailing numeric arguments.
-                    TextLabels.label(str2, null, p5, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, i, 0, 65530);
+                    TextComposable.text(str2, null, p5, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, i, 0, 65530);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             // Kinds 1, 12 and 13 emit nothing. They only call skipContent when shouldCompose is
             // false, and otherwise return at once.
             case 1: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (!composer.shouldCompose(flag, needsUpdate)) {
-                    composer.skipContent();
+                if (!composer.shouldExecute(needsUpdate, flag)) {
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             // Kinds 2, 3, 4 and 8 to 11 share one shape. Each loads a string resource through
-            // AlertBuilderFactory.stringOf and passes it to TextLabels.label with every optional
+            // TextComposables.stringResource and passes it to TextComposable.text with every optional
             // argument left zero, false or null, so no color or style is set here.
             case 2: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (composer.shouldCompose(flag, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, flag)) {
                     int resId = R.string.confirm_email_header_title;
-                    String str = AlertBuilderFactory.stringOf(composer, resId);
+                    String str = TextComposables.stringResource(composer, resId);
                     long p = 0L;
                     long p2 = 0L;
                     long p4 = 0L;
@@ -121,24 +128,24 @@ public final class ComposableActions implements SuspendFunction2 {
                     boolean wrap = false;
                     int maxLines = 0;
                     int overflow = 0;
-                    TextStyleSpec check = null;
-                    TextLabels.label(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    androidx.compose.ui.text.TextStyle check = null;
+                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             // Kinds 3, 4 and 8 render the same are_you_sure string with identical arguments, so
             // all three produce the same label.
             case 3: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (composer.shouldCompose(flag, needsUpdate)) {
-                    String str = AlertBuilderFactory.stringOf(composer, R.string.are_you_sure);
+                if (composer.shouldExecute(needsUpdate, flag)) {
+                    String str = TextComposables.stringResource(composer, R.string.are_you_sure);
                     long p = 0L;
                     long p2 = 0L;
                     long p4 = 0L;
@@ -148,22 +155,22 @@ public final class ComposableActions implements SuspendFunction2 {
                     boolean wrap = false;
                     int maxLines = 0;
                     int overflow = 0;
-                    TextStyleSpec check = null;
-                    TextLabels.label(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    androidx.compose.ui.text.TextStyle check = null;
+                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             case 4: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (composer.shouldCompose(flag, needsUpdate)) {
-                    String str = AlertBuilderFactory.stringOf(composer, R.string.are_you_sure);
+                if (composer.shouldExecute(needsUpdate, flag)) {
+                    String str = TextComposables.stringResource(composer, R.string.are_you_sure);
                     long p = 0L;
                     long p2 = 0L;
                     long p4 = 0L;
@@ -173,26 +180,26 @@ public final class ComposableActions implements SuspendFunction2 {
                     boolean wrap = false;
                     int maxLines = 0;
                     int overflow = 0;
-                    TextStyleSpec check = null;
-                    TextLabels.label(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    androidx.compose.ui.text.TextStyle check = null;
+                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
-            // Kinds 5 and 7 differ from the plain labels by passing an explicit TextStyleSpec and
-            // a different pair of trailing numbers. Kind 5 uses intToPacked(14) and kind 7 uses
-            // intToPacked(16), and both use intToPacked(20) as the later packed value.
+            // Kinds 5 and 7 differ from the plain labels by passing an explicit text style and a
+            // different pair of trailing numbers. Kind 5 uses a 14sp font and kind 7 a 16sp font,
+            // and both a 20sp line height.
             case 5: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (composer.shouldCompose(flag, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, flag)) {
                     int resId = R.string.add_more_search_title;
-                    String str = AlertBuilderFactory.stringOf(composer, resId);
+                    String str = TextComposables.stringResource(composer, resId);
                     long p = 0L;
                     long p2 = 0L;
                     long p4 = 0L;
@@ -202,13 +209,12 @@ public final class ComposableActions implements SuspendFunction2 {
                     boolean wrap = false;
                     int maxLines = 0;
                     int overflow = 0;
-                    // The style differs only in the two intToPacked values. Its remaining fields
-                    // are zero or null, and its last argument is the same constant that kind 7
-                    // uses.
-                    TextStyleSpec style = new TextStyleSpec(0L, CommonUtils2.intToPacked(14), null, null, null, 0L, 0, CommonUtils2.intToPacked(20), 16646141);
-                    TextLabels.label(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, style, composer, i3, 1572864, 65534);
+                    // The style differs only in the font size and line height; its remaining fields
+                    // keep their defaults.
+                    androidx.compose.ui.text.TextStyle style = TextStyles.sized(14, 20);
+                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, style, composer, i3, 1572864, 65534);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
@@ -216,31 +222,31 @@ public final class ComposableActions implements SuspendFunction2 {
             // IconContent.render. It draws it with Descriptor.icon() and the text_primary color
             // rather than as a plain label.
             case 6: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (composer.shouldCompose(flag, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, flag)) {
                     int resId = R.string.add_more_search_title;
-                    IconContent.render(Descriptor.icon(), AlertBuilderFactory.stringOf(composer, resId), null,
-                            RxActions.resolveColor(composer, R.color.text_primary), composer, 0, 4);
+                    IconContent.render(Descriptor.icon(), TextComposables.stringResource(composer, resId), null,
+                            ResourceColors.colorResource(composer, R.color.text_primary), composer, 0, 4);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             case 7: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (composer.shouldCompose(flag, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, flag)) {
                     int resId = R.string.flip_compose_browser_url_placeholder_text;
-                    String str = AlertBuilderFactory.stringOf(composer, resId);
+                    String str = TextComposables.stringResource(composer, resId);
                     long p = 0L;
                     long p2 = 0L;
                     long p4 = 0L;
@@ -250,22 +256,22 @@ public final class ComposableActions implements SuspendFunction2 {
                     boolean wrap = false;
                     int maxLines = 0;
                     int overflow = 0;
-                    TextStyleSpec style = new TextStyleSpec(0L, CommonUtils2.intToPacked(16), null, null, null, 0L, 0, CommonUtils2.intToPacked(20), 16646141);
-                    TextLabels.label(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, style, composer, i3, 1572864, 65534);
+                    androidx.compose.ui.text.TextStyle style = TextStyles.sized(16, 20);
+                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, style, composer, i3, 1572864, 65534);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             case 8: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (composer.shouldCompose(flag, needsUpdate)) {
-                    String str = AlertBuilderFactory.stringOf(composer, R.string.are_you_sure);
+                if (composer.shouldExecute(needsUpdate, flag)) {
+                    String str = TextComposables.stringResource(composer, R.string.are_you_sure);
                     long p = 0L;
                     long p2 = 0L;
                     long p4 = 0L;
@@ -275,24 +281,24 @@ public final class ComposableActions implements SuspendFunction2 {
                     boolean wrap = false;
                     int maxLines = 0;
                     int overflow = 0;
-                    TextStyleSpec check = null;
-                    TextLabels.label(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    androidx.compose.ui.text.TextStyle check = null;
+                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             // Kinds 9, 10 and 11 show the report, block and mute messages from their own
             // resources, using the plain label arguments.
             case 9: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (composer.shouldCompose(flag, needsUpdate)) {
-                    String str = AlertBuilderFactory.stringOf(composer, R.string.report_author_alert_message);
+                if (composer.shouldExecute(needsUpdate, flag)) {
+                    String str = TextComposables.stringResource(composer, R.string.report_author_alert_message);
                     long p = 0L;
                     long p2 = 0L;
                     long p4 = 0L;
@@ -302,22 +308,22 @@ public final class ComposableActions implements SuspendFunction2 {
                     boolean wrap = false;
                     int maxLines = 0;
                     int overflow = 0;
-                    TextStyleSpec check = null;
-                    TextLabels.label(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    androidx.compose.ui.text.TextStyle check = null;
+                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             case 10: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (composer.shouldCompose(flag, needsUpdate)) {
-                    String str = AlertBuilderFactory.stringOf(composer, R.string.block_user_alert_message);
+                if (composer.shouldExecute(needsUpdate, flag)) {
+                    String str = TextComposables.stringResource(composer, R.string.block_user_alert_message);
                     long p = 0L;
                     long p2 = 0L;
                     long p4 = 0L;
@@ -327,22 +333,22 @@ public final class ComposableActions implements SuspendFunction2 {
                     boolean wrap = false;
                     int maxLines = 0;
                     int overflow = 0;
-                    TextStyleSpec check = null;
-                    TextLabels.label(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    androidx.compose.ui.text.TextStyle check = null;
+                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             case 11: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (composer.shouldCompose(flag, needsUpdate)) {
-                    String str = AlertBuilderFactory.stringOf(composer, R.string.show_less_mute_user);
+                if (composer.shouldExecute(needsUpdate, flag)) {
+                    String str = TextComposables.stringResource(composer, R.string.show_less_mute_user);
                     long p = 0L;
                     long p2 = 0L;
                     long p4 = 0L;
@@ -352,34 +358,34 @@ public final class ComposableActions implements SuspendFunction2 {
                     boolean wrap = false;
                     int maxLines = 0;
                     int overflow = 0;
-                    TextStyleSpec check = null;
-                    TextLabels.label(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    androidx.compose.ui.text.TextStyle check = null;
+                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
                 } else {
-                    composer.skipContent();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             case 12: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (!composer.shouldCompose(flag, needsUpdate)) {
-                    composer.skipContent();
+                if (!composer.shouldExecute(needsUpdate, flag)) {
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             case 13: {
-                Composer2 composer2 = (Composer2) receiver;
+                Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer2 composer3 = composer2;
-                h44 composer = (h44) composer3;
+                Composer composer3 = composer2;
+                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
-                if (!composer.shouldCompose(flag, needsUpdate)) {
-                    composer.skipContent();
+                if (!composer.shouldExecute(needsUpdate, flag)) {
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
@@ -570,36 +576,35 @@ public final class ComposableActions implements SuspendFunction2 {
             // Adds keyedElement to the leftScope context. Any element with the same key is removed
             // first, so the new element replaces it instead of appearing twice.
             case 19: {
-                et1 leftScope = (et1) receiver;
+                CoroutineContext leftScope = (CoroutineContext) receiver;
                 KeyedElement keyedElement = (KeyedElement) changed;
-                et1 p = (et1) keyedElement;
+                CoroutineContext p = (CoroutineContext) keyedElement;
                 leftScope.getClass();
                 p.getClass();
-                et1 withoutDispatcher = leftScope.without(keyedElement.getKey());
-                NoElementsContext empty = NoElementsContext.INSTANCE;
+                CoroutineContext withoutDispatcher = leftScope.minusKey(keyedElement.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 // If removing that key leaves the context empty, the result is just the new
                 // element.
                 if (withoutDispatcher == empty) {
                     return p;
                 }
                 // Keep the interceptor element last in the combined context.
-                ByteTaggedPolicy key3 = ByteTaggedPolicy.KIND_3;
-                InterceptorElement dispatcher = (InterceptorElement) withoutDispatcher.elementFor(key3);
-                // When no element exists under KIND_3, the result is a plain pair of the new
+                CoroutineContext.Key key3 = ContinuationInterceptor.Key;
+                ContinuationInterceptor dispatcher = (ContinuationInterceptor) withoutDispatcher.get(key3);
+                // When no interceptor exists, the result is a plain pair of the new
                 // element and the remaining context.
                 if (dispatcher == null) {
-                    return new ContextPair(keyedElement, withoutDispatcher);
+                    return new CombinedContext(withoutDispatcher, keyedElement);
                 }
                 // Worked example: left holds A and dispatcher D, and B is added. Removing B's key
-                // leaves A and D, and D is found; removing D leaves A, so the result is
-                // ContextPair(D, ContextPair(B, A)). If D had been the only element, the result
-                // would be ContextPair(D, B).
-                et1 rightScope = withoutDispatcher.without(key3);
+                // leaves A and D, and D is found; removing D leaves A, so the result is A, then B,
+                // then D. If D had been the only element, the result would be B, then D.
+                CoroutineContext rightScope = withoutDispatcher.minusKey(key3);
                 if (rightScope == empty) {
-                    return new ContextPair(dispatcher, p);
+                    return new CombinedContext(p, dispatcher);
                 }
-                et1 updated = new ContextPair(keyedElement, rightScope);
-                et1 combined = new ContextPair(dispatcher, updated);
+                CoroutineContext updated = new CombinedContext(rightScope, keyedElement);
+                CoroutineContext combined = new CombinedContext(updated, dispatcher);
                 return combined;
             }
             case 20: {
@@ -609,13 +614,13 @@ public final class ComposableActions implements SuspendFunction2 {
                 KeyedElement e = (KeyedElement) changed;
                 return value;
             }
-            // Kinds 21 and 22 behave identically: both delegate to et1.combine with the element
+            // Kinds 21 and 22 behave identically: both add the element to the context
             // and return its result.
             case 21: {
-                return ((et1) receiver).combine((KeyedElement) changed);
+                return ((CoroutineContext) receiver).plus((KeyedElement) changed);
             }
             case 22: {
-                return ((et1) receiver).combine((KeyedElement) changed);
+                return ((CoroutineContext) receiver).plus((KeyedElement) changed);
             }
             // Kinds 23 to 28 and the default pass a CancellationSignal and an Action to a static
             // helper of the named androidx credentials controller and return its result. Any kind

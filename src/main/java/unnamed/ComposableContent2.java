@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.flipboard.data.models.Commentary;
 
 import flipboard.activities.FlipboardActivity;
@@ -87,11 +89,11 @@ public final class ComposableContent2 implements SuspendFunction3 {
             List<OverflowMenuOption> options = (List<OverflowMenuOption>) second;
             Commentary commentary = (Commentary) first;
             StateHolder menuState = (StateHolder) third;
-            UiComposerImpl composer = (UiComposerImpl) composerArg;
+            Composer composer = composerArg;
             int flags = (Integer) flagsArg;
             // Bit 0 and whether bits 0 and 4 differ from bit 4 alone are passed on; for example
             // flags 16 gives 16 & 0x11 = 16, so the second argument is false, while 17 gives true.
-            if (composer.shouldCompose(flags & 1, (flags & 0x11) != 16)) {
+            if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                for (OverflowMenuOption option : options) {
                   // The cached action is rebuilt when either the option or the commentary changed;
                   // menuState is not a key, so the first one captured stays in use until a key
@@ -99,10 +101,10 @@ public final class ComposableContent2 implements SuspendFunction3 {
                   boolean changed = composer.changed(option) | composer.changedInstance(commentary);
                   // Each getRemembered call is treated as its own slot, so adding, removing or
                   // reordering these reads changes which stored object each one returns.
-                  Object action = composer.getRemembered();
+                  Object action = composer.rememberedValue();
                   if (changed || action == empty) {
                      action = new ActionDispatcher(option, commentary, menuState, (byte) 3);
-                     composer.setRemembered(action);
+                     composer.updateRememberedValue(action);
                   }
 
                   // One menu entry per option, in list order; the lambda key keeps its content
@@ -111,7 +113,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
                }
             } else {
                // When composing is not needed the whole group is skipped and nothing is emitted.
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return done;
@@ -120,16 +122,16 @@ public final class ComposableContent2 implements SuspendFunction3 {
             LayoutRequest contentRequest = (LayoutRequest) second;
             ViewModelHolder holder = (ViewModelHolder) first;
             LayoutRequest fieldRequest = (LayoutRequest) third;
-            UiComposerImpl composer = (UiComposerImpl) composerArg;
+            Composer composer = composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.shouldCompose(flags & 1, (flags & 0x11) != 16)) {
+            if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                LayoutMode base = LayoutModifiers.withRequest(modifier, contentRequest);
-               Object handler = composer.getRemembered();
+               Object handler = composer.rememberedValue();
                // This handler has no change key: it is built once, when the slot is empty, with
                // the fieldRequest seen then, and reused afterwards.
                if (handler == empty) {
                   handler = new SectionState3(fieldRequest, (byte) 10);
-                  composer.setRemembered(handler);
+                  composer.updateRememberedValue(handler);
                }
 
                LayoutMode fieldModifier = LayoutUtils.withHandler(base, (ActionHandler3) handler);
@@ -149,27 +151,27 @@ public final class ComposableContent2 implements SuspendFunction3 {
                KeyboardConfig keyboard = new KeyboardConfig(6, 112);
                // Like the modifier handler above, this done action is remembered without keys and
                // keeps its first fieldRequest.
-               Object doneAction = composer.getRemembered();
+               Object doneAction = composer.rememberedValue();
                if (doneAction == empty) {
                   doneAction = new FieldAction(fieldRequest, (byte) 0);
-                  composer.setRemembered(doneAction);
+                  composer.updateRememberedValue(doneAction);
                }
 
                KeyboardCallbacks callbacks = new KeyboardCallbacks(null, null, (ActionHandler3) doneAction, null, 59);
                // The text callback is rebuilt whenever the holder instance changes, so edits
                // always reach the current view model.
                boolean holderChanged = composer.changedInstance(holder);
-               Object onChange = composer.getRemembered();
+               Object onChange = composer.rememberedValue();
                if (holderChanged || onChange == empty) {
                   onChange = new FieldTextCallback(holder, (byte) 1);
-                  composer.setRemembered(onChange);
+                  composer.updateRememberedValue(onChange);
                }
 
                // Single query field: current text in, callback out, body style, query hint and the
                // shared reverse-emphasis colours.
                TextInputs.field(text, (ActionHandler3) onChange, fieldModifier, false, style, FlowUtils.QUERY_HINT, null, keyboard, callbacks, true, 0, 0, null, colors, composer, 12582912, 24576, 495448);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return done;
@@ -178,17 +180,17 @@ public final class ComposableContent2 implements SuspendFunction3 {
             LayoutRequest contentRequest = (LayoutRequest) second;
             FieldController controller = (FieldController) first;
             ViewModelHolder holder = (ViewModelHolder) third;
-            UiComposerImpl composer = (UiComposerImpl) composerArg;
+            Composer composer = composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.shouldCompose(flags & 1, (flags & 0x11) != 16)) {
+            if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                LayoutMode base = LayoutModifiers.withRequest(modifier, contentRequest);
                boolean controllerChanged = composer.changed(controller);
-               Object handler = composer.getRemembered();
+               Object handler = composer.rememberedValue();
                // Unlike case 1, the modifier handler is keyed on the controller, so a new
                // controller yields a fresh handler.
                if (controllerChanged || handler == empty) {
                   handler = new SectionState3(controller, (byte) 11);
-                  composer.setRemembered(handler);
+                  composer.updateRememberedValue(handler);
                }
 
                LayoutMode fieldModifier = LayoutUtils.withHandler(base, (ActionHandler3) handler);
@@ -209,27 +211,27 @@ public final class ComposableContent2 implements SuspendFunction3 {
                // The second changed call repeats the check for this slot; each remembered slot
                // needs its own key test in this sequence.
                boolean controllerChangedAgain = composer.changed(controller);
-               Object doneAction = composer.getRemembered();
+               Object doneAction = composer.rememberedValue();
                if (controllerChangedAgain || doneAction == empty) {
                   doneAction = new FieldDoneAction(controller, (byte) 0);
-                  composer.setRemembered(doneAction);
+                  composer.updateRememberedValue(doneAction);
                }
 
                // The done action fills the first callback position here, whereas case 1 places its
                // action third.
                KeyboardCallbacks callbacks = new KeyboardCallbacks((ActionHandler3) doneAction, null, null, null, 62);
                boolean holderChanged = composer.changedInstance(holder);
-               Object onChange = composer.getRemembered();
+               Object onChange = composer.rememberedValue();
                if (holderChanged || onChange == empty) {
                   onChange = new FieldTextCallback(holder, (byte) 0);
-                  composer.setRemembered(onChange);
+                  composer.updateRememberedValue(onChange);
                }
 
                // Title-styled description field built from the same colour set as case 1 but with
                // different layout numbers and the description hint.
                TextInputs.field(value, (ActionHandler3) onChange, fieldModifier, false, style, FlowUtils.DESCRIPTION_HINT, null, keyboard, callbacks, false, 20, 0, null, colors, composer, 12582912, 196992, 479064);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return done;
@@ -238,14 +240,14 @@ public final class ComposableContent2 implements SuspendFunction3 {
             OptionRenderer renderer = (OptionRenderer) second;
             GoOption option = (GoOption) first;
             ActionHandler3 handler = (ActionHandler3) third;
-            UiComposerImpl composer = (UiComposerImpl) composerArg;
+            Composer composer = composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.shouldCompose(flags & 1, (flags & 0x11) != 16)) {
+            if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                // All layout and state handling is delegated to the renderer for this single
                // option.
                renderer.renderOption(option, handler, composer, 0);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return done;
@@ -254,14 +256,14 @@ public final class ComposableContent2 implements SuspendFunction3 {
             CoroutineScopeRef iconHolder = (CoroutineScopeRef) second;
             String label = (String) first;
             ActionHandler3 handler = (ActionHandler3) third;
-            UiComposerImpl composer = (UiComposerImpl) composerArg;
+            Composer composer = composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.shouldCompose(flags & 1, (flags & 0x11) != 16)) {
+            if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                // The icon comes from a lazily computed value, evaluated on first access and shown
                // with 20 by 4 padding.
                Sheet.content(DialogFactory.padding(modifier, 20.0F, 4.0F), (IconAsset) iconHolder.lazyValue.getValue(), label, handler, composer, 70);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return done;
@@ -270,26 +272,26 @@ public final class ComposableContent2 implements SuspendFunction3 {
             ActionHandler3 handler = (ActionHandler3) second;
             StateHolder state = (StateHolder) third;
             OptionRenderer renderer = (OptionRenderer) first;
-            UiComposerImpl composer = (UiComposerImpl) composerArg;
+            Composer composer = composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.shouldCompose(flags & 1, (flags & 0x11) != 16)) {
+            if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                // One row per GoOption entry, each padded by 8 and filling the full width.
                for (GoOption option : (Iterable<GoOption>) GoOption.getEntries()) {
                   LayoutMode itemModifier = MathUtil.fill(DialogFactory.padding(modifier, 8.0F, 8.0F), 1.0F);
                   // Keying on the option ordinal as well as the handler keeps each row's action
                   // tied to its own option.
-                  boolean changed = composer.changed(handler) | composer.changedInt(option.ordinal());
-                  Object action = composer.getRemembered();
+                  boolean changed = composer.changed(handler) | composer.changed(option.ordinal());
+                  Object action = composer.rememberedValue();
                   if (changed || action == empty) {
                      action = new ActionDispatcher(state, handler, option);
-                     composer.setRemembered(action);
+                     composer.updateRememberedValue(action);
                   }
 
                   // Each row shows OptionContent for the same option the action was built for.
                   AdLogger.menuItem((Action) action, itemModifier, false, null, ComposeSupport.rememberLambda(1220977772, new OptionContent(renderer, option, (byte) 1), composer), composer, 196608, 28);
                }
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return done;
@@ -299,7 +301,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
             Callback2 onItem = (Callback2) first;
             Action retry = (Action) third;
             ScreenState state = (ScreenState) scopeArg;
-            UiComposerImpl composer = (UiComposerImpl) composerArg;
+            Composer composer = composerArg;
             int flags = (Integer) flagsArg;
             // If neither bit 1 nor bit 2 already records whether the state changed, the check is
             // done here; bit 3 picks identity or equality comparison and the result sets bit 2 for
@@ -310,13 +312,13 @@ public final class ComposableContent2 implements SuspendFunction3 {
 
             // For example flags 16 with an unchanged state becomes 18, and 18 & 0x13 = 18, so the
             // group is skipped; flags 0 unchanged becomes 2, which composes.
-            if (composer.shouldCompose(flags & 1, (flags & 0x13) != 18)) {
+            if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                // Each state branch opens its own replace group with a distinct key so switching
                // states swaps content instead of reusing the old one.
                if (state.equals(InitialLoadingState.INSTANCE)) {
                   composer.startReplaceGroup(2096508425);
                   StateViews.loading(0, null, composer, 0);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else if (!state.equals(LoadedState.INSTANCE)
                   && !state.equals(RefreshingState.INSTANCE)
                   && !state.equals(LoadingMoreState.INSTANCE)
@@ -325,7 +327,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
                   // the error state reaches the retry view below.
                   if (!state.equals(ErrorState.INSTANCE)) {
                      composer.startReplaceGroup(2096506678);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                      // Any other state value is unexpected; the empty group is closed before
                      // failing so group nesting stays balanced.
                      Errors.noWhenBranch();
@@ -334,14 +336,14 @@ public final class ComposableContent2 implements SuspendFunction3 {
 
                   composer.startReplaceGroup(2096520335);
                   StateViews.error(retry, composer, 0);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(2096516414);
                   StateViews.list(items, onItem, composer, 0);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return done;
@@ -350,9 +352,9 @@ public final class ComposableContent2 implements SuspendFunction3 {
             Author author = (Author) first;
             List items = (List) second;
             LoginTextWatcher watcher = (LoginTextWatcher) third;
-            UiComposerImpl composer = (UiComposerImpl) composerArg;
+            Composer composer = composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.shouldCompose(flags & 1, (flags & 0x11) != 16)) {
+            if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                String authorDisplayName = author.authorDisplayName;
                // Stays null when the author has no image, and that null is passed on to the
                // header.
@@ -364,25 +366,25 @@ public final class ComposableContent2 implements SuspendFunction3 {
 
                boolean isEmpty = items.isEmpty();
                boolean watcherChanged = composer.changedInstance(watcher);
-               Object onClick = composer.getRemembered();
+               Object onClick = composer.rememberedValue();
                // Rebuilt only when the watcher instance changes, so clicks go to the current
                // watcher.
                if (watcherChanged || onClick == empty) {
                   onClick = new WatcherAction(watcher, (byte) 3);
-                  composer.setRemembered(onClick);
+                  composer.updateRememberedValue(onClick);
                }
 
                // Built once with no keys and then reused for every later pass.
-               Object onSecondary = composer.getRemembered();
+               Object onSecondary = composer.rememberedValue();
                if (onSecondary == empty) {
                   onSecondary = new ValueFactory((byte) 10);
-                  composer.setRemembered(onSecondary);
+                  composer.updateRememberedValue(onSecondary);
                }
 
                // The header receives whether the item list is empty, computed fresh on every pass.
                ProfileHeader.render(authorDisplayName, null, imageUrl, false, true, isEmpty, true, (Action) onClick, (Action) onSecondary, composer, 102263856, 0);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return done;
@@ -451,24 +453,24 @@ public final class ComposableContent2 implements SuspendFunction3 {
             Action onClick = (Action) second;
             ActionContext context = (ActionContext) first;
             Modifier2 extra = (Modifier2) third;
-            UiComposerImpl composer = (UiComposerImpl) composerArg;
+            Composer composer = composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.shouldCompose(flags & 1, (flags & 0x11) != 16)) {
+            if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                IconImage icon = FlipboardHelpers.icon();
                long tint = RxActions.color(composer, R.color.text_primary);
                // The click action is rebuilt if any of its three captured inputs changes.
                boolean changed = composer.changed(onClick) | composer.changedInstance(context) | composer.changed(extra);
-               Object action = composer.getRemembered();
+               Object action = composer.rememberedValue();
                if (changed || action == empty) {
                   action = new ActionDispatcher(onClick, context, extra, (byte) 29);
-                  composer.setRemembered(action);
+                  composer.updateRememberedValue(action);
                }
 
                // Icon button tinted with the primary text colour, calling the remembered action on
                // click.
                AlertBuilderFactory.iconButton(icon, (Action) action, null, null, false, null, tint, composer, 0, 60);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return done;
@@ -477,9 +479,9 @@ public final class ComposableContent2 implements SuspendFunction3 {
             ActionHandler3 handler = (ActionHandler3) second;
             StateHolder state = (StateHolder) third;
             ColorState selected = (ColorState) first;
-            UiComposerImpl composer = (UiComposerImpl) composerArg;
+            Composer composer = composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.shouldCompose(flags & 1, (flags & 0x11) != 16)) {
+            if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                // Iterates every ColorState entry and emits one menu item per entry.
                EntryList entries = (EntryList) ColorState.getEntries();
                EntryIterator iterator = new EntryIterator(entries, (byte) 0);
@@ -487,11 +489,11 @@ public final class ComposableContent2 implements SuspendFunction3 {
                   ColorState option = (ColorState) iterator.next();
                   // As in case 5, the ordinal keeps each entry's cached action bound to its own
                   // option.
-                  boolean changed = composer.changed(handler) | composer.changedInt(option.ordinal());
-                  Object action = composer.getRemembered();
+                  boolean changed = composer.changed(handler) | composer.changed(option.ordinal());
+                  Object action = composer.rememberedValue();
                   if (changed || action == empty) {
                      action = new ActionDispatcher((byte) 28, handler, option, state);
-                     composer.setRemembered(action);
+                     composer.updateRememberedValue(action);
                   }
 
                   // The content receives both the selected state and the entry, so each item can
@@ -499,7 +501,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
                   AdLogger.menuItem((Action) action, null, false, null, ComposeSupport.rememberLambda(-832018385, new CallbackDispatcher3(selected, option, (byte) 9), composer), composer, 196608, 30);
                }
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return done;

@@ -9,29 +9,28 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /** Androidx Compose composable lambda — the recompose machinery around a user content lambda. */
 public final class ComposableLambda2
-        implements SuspendFunction2,
-                SuspendFunction3,
-                IndexedContent,
+        implements Function2,
+                Function3,
+                Function4,
                 FiveArgFunction,
                 ContentRenderer,
-                EightArgFunction,
-                SevenArgFunction,
-                NineArgFunction,
-                TenArgFunction,
-                ElevenArgFunction,
-                TwelveArgFunction,
-                ThirteenArgFunction,
-                FourteenArgFunction,
-                FifteenArgFunction,
-                SixteenArgFunction,
-                SeventeenArgFunction,
-                EighteenArgFunction,
-                NineteenArgFunction,
-                TwentyArgFunction {
+                SevenArgFunction {
     /**
      * Passed to beginGroup on every entry point, so all invocations of this lambda open a group
      * under the same key whatever their arity.
@@ -46,19 +45,19 @@ public final class ComposableLambda2
      * Mutable, and read fresh on each call; each entry point checks its arity before casting, so a
      * block of the wrong arity fails at that check rather than at the cast.
      */
-    public ComposableBlock block;
+    public Object block;
     /**
      * Last scope recorded by trackScope; null until the first tracked call, and left unchanged
      * when a scope with a different anchor is put into the list instead.
      */
-    public x08 scope;
+    public RecomposeScopeImpl scope;
     /**
      * Created lazily by trackScope; holds at most one live entry per anchor, because an entry with
      * a matching anchor is overwritten in place rather than added again.
      */
     public ArrayList scopesToInvalidate;
 
-    public ComposableLambda2(int key, boolean tracksScopes, ComposableBlock block) {
+    public ComposableLambda2(int key, boolean tracksScopes, Object block) {
         this.key = key;
         this.tracksScopes = tracksScopes;
         this.block = block;
@@ -71,43 +70,43 @@ public final class ComposableLambda2
      */
     @Override
     public final Object apply(Object v1, Object v2, Object v3, Object v4, Object v5) {
-        Composer2 c = (Composer2) v4;
+        Composer c = (Composer) v4;
         int changed = ((Number) v5).intValue();
         return invokeWithTriple(v1, v2, v3, c, changed);
     }
 
     @Override
     public final Object invoke(Object v1, Object v2) {
-        Composer2 c = (Composer2) v1;
+        Composer c = (Composer) v1;
         int changed = ((Number) v2).intValue();
         return invokeComposable(c, changed);
     }
 
     @Override
-    public final Object invokeWithScope(Object v1, Object v2, Object v3) {
-        Composer2 c = (Composer2) v2;
+    public final Object invoke(Object v1, Object v2, Object v3) {
+        Composer c = (Composer) v2;
         int changed = ((Number) v3).intValue();
         return invokeWithState(v1, c, changed);
     }
 
     @Override
-    public final Object invokeWithFour(Object v1, Object v2, Object v3, Object v4) {
-        Composer2 c = (Composer2) v3;
+    public final Object invoke(Object v1, Object v2, Object v3, Object v4) {
+        Composer c = (Composer) v3;
         int changed = ((Number) v4).intValue();
         return invokeWithPair(v1, v2, c, changed);
     }
 
     @Override
     public final Object invokeWithBoolean(
-            Object v1, Boolean v2, Object v3, Object v4, Object v5, h44 v6, Integer v7) {
-        Composer2 c = v6;
+            Object v1, Boolean v2, Object v3, Object v4, Object v5, Composer v6, Integer v7) {
+        Composer c = v6;
         int changed = v7.intValue();
         return invokeWithBooleanArgs(v1, v2, v3, v4, v5, c, changed);
     }
 
     @Override
-    public final Object render(Float v1, Object v2, Object v3, Float v4, h44 v5, Integer v6) {
-        Composer2 c = v5;
+    public final Object render(Float v1, Object v2, Object v3, Float v4, Composer v5, Integer v6) {
+        Composer c = v5;
         int changed = v6.intValue();
         return invokeAnimated(v1, v2, v3, v4, c, changed);
     }
@@ -116,126 +115,136 @@ public final class ComposableLambda2
      * Entry point with no user parameters; the other typed entry points below repeat this
      * sequence, changing only the arguments, the arity and the replay lambda.
      */
-    public final Object invokeComposable(Composer2 c, int changed) {
-        h44 composer = (h44) c;
-        composer.beginGroup(this.key);
+    public final Object invokeComposable(Composer c, int changed) {
+        Composer composer = c;
+        composer.startRestartGroup(this.key);
         trackScope(composer);
-        // Which of the two shiftByMod values is used depends on whether the composer reports this
+        // Whether differentBits or sameBits is used depends on whether the composer reports this
         // instance as changed; the second argument is the slot for this lambda's bits, 0 here.
         int changedInstance =
-                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 0) : ComposeSupport.shiftByMod(1, 0);
+                composer.changed(this) ? ComposableLambdaKt.differentBits(0) : ComposableLambdaKt.sameBits(0);
         // OR-ing keeps every bit the caller set and adds this instance's bits, so the block sees
         // both.
         int c2 = changed | changedInstance;
-        ComposableBlock composableBlock = this.block;
+        Object composableBlock = this.block;
         // Checked before the cast below, so a block of another arity fails here.
-        FlowUtils.checkFunctionArity(2, composableBlock);
-        Object result = ((SuspendFunction2) composableBlock).invoke(composer, c2);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 2);
+        Object result = ((Function2) composableBlock).invoke(composer, c2);
         // Must follow the block call so the group closes around everything the block emitted; a
         // null return means there is no scope to replay.
-        x08 recomposeScopeR = composer.finishGroup();
+        ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
             // The replay target is this object's two-argument invoke, so a recomposition goes back
             // through the untyped entry point and then into invokeComposable again.
-            recomposeScopeR.updateBlock =
-                    new InvokeReference(
-                            2,
-                            this,
-                            ComposableLambda2.class,
-                            "invoke",
-                            "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;",
-                            8,
-                            (byte) 0);
+            recomposeScopeR.updateScope((nc, nf) -> {
+                invoke(nc, nf);
+                return Unit.INSTANCE;
+            });
         }
         return result;
     }
 
-    public final Object invokeWithState(Object state, Composer2 c, int changed) {
-        h44 composer = (h44) c;
-        composer.beginGroup(this.key);
+    public final Object invokeWithState(Object state, Composer c, int changed) {
+        Composer composer = c;
+        composer.startRestartGroup(this.key);
         trackScope(composer);
         // Same sequence with one user argument; the slot index passed is 1.
         int changedInstance =
-                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 1) : ComposeSupport.shiftByMod(1, 1);
+                composer.changed(this) ? ComposableLambdaKt.differentBits(1) : ComposableLambdaKt.sameBits(1);
         int c2 = changed | changedInstance;
-        ComposableBlock composableBlock = this.block;
-        FlowUtils.checkFunctionArity(3, composableBlock);
-        Object result = ((SuspendFunction3) composableBlock).invokeWithScope(state, composer, c2);
-        x08 recomposeScopeR = composer.finishGroup();
+        Object composableBlock = this.block;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 3);
+        Object result = ((Function3) composableBlock).invoke(state, composer, c2);
+        ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
             // The replay lambda captures the caller's original `changed`, not c2, so a replay
             // works out the instance bit again instead of reusing an old one.
-            recomposeScopeR.updateBlock = new DispatchingLambda2((byte) 2, changed, this, state);
+            recomposeScopeR.updateScope((nc, nf) -> {
+                invokeWithState(state, nc, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
+                return Unit.INSTANCE;
+            });
         }
         return result;
     }
 
-    public final Object invokeWithPair(Object a, Object b, Composer2 c, int changed) {
-        h44 composer = (h44) c;
-        composer.beginGroup(this.key);
+    public final Object invokeWithPair(Object a, Object b, Composer c, int changed) {
+        Composer composer = c;
+        composer.startRestartGroup(this.key);
         trackScope(composer);
         int changedInstance =
-                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 2) : ComposeSupport.shiftByMod(1, 2);
+                composer.changed(this) ? ComposableLambdaKt.differentBits(2) : ComposableLambdaKt.sameBits(2);
         int c2 = changed | changedInstance;
-        ComposableBlock composableBlock = this.block;
-        FlowUtils.checkFunctionArity(4, composableBlock);
-        Object result = ((IndexedContent) composableBlock).invokeWithFour(a, b, composer, c2);
-        x08 recomposeScopeR = composer.finishGroup();
+        Object composableBlock = this.block;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 4);
+        Object result = ((Function4) composableBlock).invoke(a, b, composer, c2);
+        ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
-            recomposeScopeR.updateBlock = new PairRecomposeLambda(this, a, b, changed);
+            recomposeScopeR.updateScope((nc, nf) -> {
+                invokeWithPair(a, b, nc, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
+                return Unit.INSTANCE;
+            });
         }
         return result;
     }
 
-    public final Object invokeWithTriple(Object a, Object b, Object c, Composer2 c2, int changed) {
-        h44 composer = (h44) c2;
-        composer.beginGroup(this.key);
+    public final Object invokeWithTriple(Object a, Object b, Object c, Composer c2, int changed) {
+        Composer composer = c2;
+        composer.startRestartGroup(this.key);
         trackScope(composer);
         int changedInstance =
-                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 3) : ComposeSupport.shiftByMod(1, 3);
+                composer.changed(this) ? ComposableLambdaKt.differentBits(3) : ComposableLambdaKt.sameBits(3);
         int c3 = changed | changedInstance;
-        ComposableBlock composableBlock = this.block;
-        FlowUtils.checkFunctionArity(5, composableBlock);
+        Object composableBlock = this.block;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 5);
         Object result = ((FiveArgFunction) composableBlock).apply(a, b, c, composer, c3);
-        x08 recomposeScopeR = composer.finishGroup();
+        ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
-            recomposeScopeR.updateBlock = new TripleRecomposeLambda((byte) 0, changed, this, a, b, c);
+            recomposeScopeR.updateScope((nc, nf) -> {
+                invokeWithTriple(a, b, c, nc, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
+                return Unit.INSTANCE;
+            });
         }
         return result;
     }
 
     public final Object invokeWithBooleanArgs(
-            Object a, Boolean flag, Object b, Object c, Object d, Composer2 c2, int changed) {
-        h44 composer = (h44) c2;
-        composer.beginGroup(this.key);
+            Object a, Boolean flag, Object b, Object c, Object d, Composer c2, int changed) {
+        Composer composer = c2;
+        composer.startRestartGroup(this.key);
         trackScope(composer);
         int changedInstance =
-                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 6) : ComposeSupport.shiftByMod(1, 6);
+                composer.changed(this) ? ComposableLambdaKt.differentBits(6) : ComposableLambdaKt.sameBits(6);
         int c3 = changed | changedInstance;
-        ComposableBlock composableBlock = this.block;
-        FlowUtils.checkFunctionArity(8, composableBlock);
+        Object composableBlock = this.block;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 8);
         Object result = ((SevenArgFunction) composableBlock).invokeWithBoolean(a, flag, b, c, d, composer, c3);
-        x08 recomposeScopeR = composer.finishGroup();
+        ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
-            recomposeScopeR.updateBlock = new BooleanRecomposeLambda(this, a, flag, b, c, d, changed);
+            recomposeScopeR.updateScope((nc, nf) -> {
+                invokeWithBooleanArgs(a, flag, b, c, d, nc, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
+                return Unit.INSTANCE;
+            });
         }
         return result;
     }
 
     public final Object invokeAnimated(
-            Float f1, Object a, Object b, Float f2, Composer2 c, int changed) {
-        h44 composer = (h44) c;
-        composer.beginGroup(this.key);
+            Float f1, Object a, Object b, Float f2, Composer c, int changed) {
+        Composer composer = c;
+        composer.startRestartGroup(this.key);
         trackScope(composer);
         int changedInstance =
-                composer.hasChanged(this) ? ComposeSupport.shiftByMod(2, 4) : ComposeSupport.shiftByMod(1, 4);
+                composer.changed(this) ? ComposableLambdaKt.differentBits(4) : ComposableLambdaKt.sameBits(4);
         int c2 = changed | changedInstance;
-        ComposableBlock composableBlock = this.block;
-        FlowUtils.checkFunctionArity(6, composableBlock);
+        Object composableBlock = this.block;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 6);
         Object result = ((ContentRenderer) composableBlock).render(f1, a, b, f2, composer, c2);
-        x08 recomposeScopeR = composer.finishGroup();
+        ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
-            recomposeScopeR.updateBlock = new AnimatedRecomposeLambda(this, f1, a, b, f2, changed, (byte) 0);
+            recomposeScopeR.updateScope((nc, nf) -> {
+                invokeAnimated(f1, a, b, f2, nc, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
+                return Unit.INSTANCE;
+            });
         }
         return result;
     }
@@ -245,20 +254,20 @@ public final class ComposableLambda2
      * scope seen becomes `scope`. A later valid scope that differs and has a different anchor goes
      * into `scopesToInvalidate` instead, and `scope` keeps its old value.
      */
-    public final void trackScope(Composer2 composer) {
+    public final void trackScope(Composer composer) {
         if (this.tracksScopes) {
-            x08 current = ((h44) composer).currentScope();
+            RecomposeScopeImpl current = (RecomposeScopeImpl) composer.getRecomposeScope();
             if (current != null) {
-                // Sets bit 1 on the current scope on every tracked call, even when it is already
+                // Marks the current scope as used on every tracked call, even when it is already
                 // the recorded scope.
-                current.flags = current.flags | 1;
-                x08 last = this.scope;
+                current.setUsed(true);
+                RecomposeScopeImpl last = this.scope;
                 // An invalid or null previous scope, or the same scope again, falls straight
                 // through to the assignment at the end.
-                if (last != null && last.isValid() && last != current) {
+                if (last != null && last.getValid() && last != current) {
                     // Equal anchors, null on both sides included, count as the same composable:
                     // the new scope then replaces `scope` rather than being listed.
-                    boolean sameComposable = GsonHelper.equalsNullable(last.anchor, current.anchor);
+                    boolean sameComposable = GsonHelper.equalsNullable(last.getAnchor(), current.getAnchor());
                     if (!sameComposable) {
                         ArrayList arrayList = this.scopesToInvalidate;
                         // First extra scope: the list is created holding just this scope, and the
@@ -278,12 +287,12 @@ public final class ComposableLambda2
                                     arrayList.add(current);
                                     return;
                                 }
-                                x08 alreadyTracked = (x08) arrayList.get(i);
+                                RecomposeScopeImpl alreadyTracked = (RecomposeScopeImpl) arrayList.get(i);
                                 // A null, invalid or identical entry is a free slot and is
                                 // overwritten; a valid entry with the same anchor is also
                                 // overwritten, so each anchor keeps one entry.
-                                if (alreadyTracked != null && alreadyTracked.isValid() && alreadyTracked != current) {
-                                    if (!GsonHelper.equalsNullable(alreadyTracked.anchor, current.anchor)) {
+                                if (alreadyTracked != null && alreadyTracked.getValid() && alreadyTracked != current) {
+                                    if (!GsonHelper.equalsNullable(alreadyTracked.getAnchor(), current.getAnchor())) {
                                         i++;
                                     } else {
                                         arrayList.set(i, current);

@@ -9,6 +9,23 @@
  */
 package unnamed;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.CrossfadeKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+
+import androidx.compose.animation.ExitTransition;
+
+import androidx.compose.animation.EnterTransition;
+
+import androidx.compose.animation.EnterExitTransitionKt;
+
+import androidx.compose.animation.core.TweenSpec;
+
+import androidx.compose.animation.core.AnimationSpecKt;
+
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -27,6 +44,8 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Reflection;
 
 public final class ComposeBridgeContent implements ComposeBridgePresenter {
@@ -93,8 +112,8 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
      * Wraps TimePeriod content of kind 1 in an animated-visibility block driven by the bridge view
      * model's visible flag.
      */
-    public final void ScreenContent(ComposeHost host, int i) {
-        ComposeHostImpl composer = (ComposeHostImpl) host;
+    public final void ScreenContent(Composer host, int i) {
+        Composer composer = host;
         composer.startRestartGroup(1143369292);
         int dirty;
         // When the caller has left bits 1-2 clear, this method checks this instance itself: 4
@@ -106,17 +125,17 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         }
         // The body runs unless the only tracked parameter reports unchanged (low bits equal to 2)
         // and the composer skips. A skip keeps the previous output.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            VisibilityAnimations.animatedVisibility((Boolean) getBridgeViewModel().visible.getValue(), null, null, null, null, ComposeSupport.composableLambda(-784098700, new TimePeriod(this, (byte) 1), composer), composer,
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            AnimatedVisibilityKt.AnimatedVisibility((Boolean) getBridgeViewModel().visible.getValue(), null, null, null, null, ComposeSupport.composableLambda(-784098700, new TimePeriod(this, (byte) 1), composer), composer,
                     196608, 30);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block replays this call with the original i when the group is
             // invalidated.
-            scope.block = new NewColorFilterImageView(this, i, (byte) 1);
+            scope.updateScope(new NewColorFilterImageView(this, i, (byte) 1));
         }
     }
 
@@ -124,10 +143,10 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
      * Main compose body. It gathers state from the bridge and content view models, derives the
      * enabled and camera flags, caches callbacks, and passes all of it to MainContentBlock.
      */
-    public final void ComposeBridgeBody(boolean active, boolean previewShown, boolean captionShown, Action onClose, ComposeHost host, int i) {
+    public final void ComposeBridgeBody(boolean active, boolean previewShown, boolean captionShown, Action onClose, Composer host, int i) {
         // Fails fast with a NullPointerException when onClose is null.
         onClose.getClass();
-        ComposeHostImpl composer = (ComposeHostImpl) host;
+        Composer composer = host;
         composer.startRestartGroup(890298437);
         // Packs one change pair per parameter, where the higher value means changed. active takes
         // 4/2, unless the caller already set bits 1-2. previewShown takes 32/16, captionShown
@@ -138,9 +157,9 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         // 0x2493 keeps bit 0 plus the low bit of each pair, and 9362 (0x2492) is all five
         // unchanged markers. For example, identical arguments give 2|16|128|1024|8192 = 9362, and
         // only then may the body be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            SoftKeyboardController keyboardController = (SoftKeyboardController) composer.consume(CompositionLocals.softKeyboard);
-            StateHolderFlow selectedFlow = getBridgeViewModel().selected;
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            MutableStateFlow selectedFlow = getBridgeViewModel().selected;
             CollectedState selectedState = Logger2.collectAsState(selectedFlow, selectedFlow.getValue(), composer, 0, 0);
             CollectedState itemsState = Logger2.collectAsState(TypeSystemBase.toState(getContentViewModel().resetSignal, 0, 3), EmptyItems.instance, composer, 48, 2);
             SessionState session = (SessionState) getContentViewModel().sessionState.getValue();
@@ -154,7 +173,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
                 throw null;
             }
             FlowHolder viewModel = getBridgeViewModel();
-            StateHolderFlow selected = viewModel.selected;
+            MutableStateFlow selected = viewModel.selected;
             session.getClass();
             boolean captionBlank = TextChecks.isBlank(session.caption);
             // Java binds && tighter than ||. Posting is enabled when not busy with a NamedBase
@@ -177,7 +196,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             // Remembered slots are read in call order. Each block below must keep its position and
             // run on every composition, or the blocks read each other's cached objects.
             Object cachedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // EMPTY marks a slot never written, so the first composition always creates the
             // object.
             if (invalid || cachedValue == empty) {
@@ -260,10 +279,10 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Replays with the same arguments when recomposition restarts this group.
-            scope.block = new ComposeBodyLambda(this, active, previewShown, captionShown, onClose, i);
+            scope.updateScope(new ComposeBodyLambda(this, active, previewShown, captionShown, onClose, i));
         }
     }
 
@@ -271,15 +290,15 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
      * Magazine picker screen. It passes search results, sort type and session to PickerScreen with
      * cached update callbacks, then composes ScreenContent after it.
      */
-    public final void MagazinePickerContent(Action onClose, ComposeHost host, int i) {
+    public final void MagazinePickerContent(Action onClose, Composer host, int i) {
         onClose.getClass();
-        ComposeHostImpl composer = (ComposeHostImpl) host;
+        Composer composer = host;
         composer.startRestartGroup(-1899653555);
         // Both pairs are always computed here: onClose at 4/2 and this at 32/16. The 0x13 mask
         // compared with 18 below skips only when both are unchanged.
         int dirty = i | (composer.changedInstance(onClose) ? 4 : 2) | (composer.changedInstance(this) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            StateHolderFlow resultsFlow = getMagazinePickerViewModel().searchResults;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            MutableStateFlow resultsFlow = getMagazinePickerViewModel().searchResults;
             CollectedState resultsState = Logger2.collectAsState(resultsFlow, resultsFlow.getValue(), composer, 0, 0);
             SessionState session = (SessionState) getContentViewModel().sessionState.getValue();
             ColorState sortType = (ColorState) getMagazinePickerViewModel().sortType.getValue();
@@ -289,7 +308,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             MagazinePickerViewModel pickerViewModel = getMagazinePickerViewModel();
             boolean changed = composer.changedInstance(pickerViewModel);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 // An arity-1 reference to updateSearchQuery, keyed on the picker view model so
                 // that a new view model gets a fresh reference.
@@ -345,9 +364,9 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PickerLambda(this, onClose, i, (byte) 0);
+            scope.updateScope(new PickerLambda(this, onClose, i, (byte) 0));
         }
     }
 
@@ -357,18 +376,18 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
      * sheet is added in both cases.
      */
     @Override
-    public final void ContentPickerContent(ComposeHost host, int i) {
-        ComposeHostImpl composer = (ComposeHostImpl) host;
+    public final void ContentPickerContent(Composer host, int i) {
+        Composer composer = host;
         composer.startRestartGroup(-16895433);
         int dirty = (composer.changedInstance(this) ? 4 : 2) | i;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            SoftKeyboardController keyboardController = (SoftKeyboardController) composer.consume(CompositionLocals.softKeyboard);
-            StateHolderFlow stepFlow = getBridgeViewModel().step;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            MutableStateFlow stepFlow = getBridgeViewModel().step;
             ObservedState stepState = Logger2.collectAsState(stepFlow, stepFlow.getValue(), composer, 0, 0);
-            StateHolderFlow busyFlow = getBridgeViewModel().isBusy;
+            MutableStateFlow busyFlow = getBridgeViewModel().isBusy;
             ObservedState busyState = Logger2.collectAsState(busyFlow, busyFlow.getValue(), composer, 0, 0);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // These two flags have no key, so they are read only the first time this group
             // composes and then reused while it stays in composition.
             if (rememberedValue == empty) {
@@ -387,48 +406,48 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             if (!(Boolean) rememberedValue2) {
                 composer.startReplaceableGroup(-820142288);
                 // Steps cross-fade as a whole over 600 ms, and FlipContentLambda draws each step.
-                ContentAnimations.animatedContent((PickerStep) stepState.getValue(), null, AnimationSpecs.tween(600, 0, null, 6), "item flip content animation",
+                CrossfadeKt.Crossfade((PickerStep) stepState.getValue(), null, AnimationSpecKt.tween$default(600, 0, null, 6, null), "item flip content animation",
                         ComposeSupport.composableLambda(445988099, new FlipContentLambda(this, noMagazines, keyboardController, busyState), composer), composer, 28032, 2);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-818840846);
                 // Replaceable groups with distinct keys keep the two branches' slots apart, so
                 // switching branches drops the other branch's remembered values.
                 boolean magazinesStep = (PickerStep) stepState.getValue() == PickerStep.SelectMagazines;
-                VisibilityAnimations.animatedVisibility(magazinesStep, null, Transitions.fadeIn(AnimationSpecs.tween(600, 0, null, 6), 2), Transitions.fadeOut(AnimationSpecs.tween(600, 0, null, 6), 2), null,
+                AnimatedVisibilityKt.AnimatedVisibility(magazinesStep, null, EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null), null,
                         ComposeSupport.composableLambda(1519020091, new TimePeriod(this, (byte) 0), composer), composer, 200064, 18);
                 PickerStep step = (PickerStep) stepState.getValue();
                 PickerStep selectContent = PickerStep.SelectContent;
                 // The content panel stays visible on both SelectContent and AddCaption, so moving
                 // between those two steps does not hide it.
                 boolean contentVisible = step == selectContent || (PickerStep) stepState.getValue() == PickerStep.AddCaption;
-                EnterAnimation slideIn;
+                EnterTransition slideIn;
                 // On SelectContent the enter animation is a plain fade. On any other step it
                 // slides by the remembered ConstantLambda offset and also fades, each over 600 ms.
                 // Every branch opens and closes its own group.
                 if ((PickerStep) stepState.getValue() == selectContent) {
                     composer.startReplaceableGroup(-818158381);
-                    composer.endGroup(false);
-                    slideIn = Transitions.fadeIn(AnimationSpecs.tween(600, 0, null, 6), 2);
+                    composer.endReplaceableGroup();
+                    slideIn = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null);
                 } else {
                     composer.startReplaceableGroup(-818062250);
-                    TweenSpec spec = AnimationSpecs.tween(600, 0, null, 6);
+                    TweenSpec spec = AnimationSpecKt.tween$default(600, 0, null, 6, null);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (rememberedValue3 == empty) {
                         rememberedValue3 = new ConstantLambda((byte) 19);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    slideIn = Transitions.slideIn(spec, (ActionHandler3) rememberedValue3).plus(Transitions.fadeIn(AnimationSpecs.tween(600, 0, null, 6), 2));
-                    composer.endGroup(false);
+                    slideIn = EnterExitTransitionKt.slideIn(spec, (Function1) rememberedValue3).plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null));
+                    composer.endReplaceableGroup();
                 }
-                ExitAnimation slideOut;
+                ExitTransition slideOut;
                 if ((PickerStep) stepState.getValue() == selectContent) {
                     composer.startReplaceableGroup(-817798254);
-                    composer.endGroup(false);
-                    slideOut = Transitions.fadeOut(AnimationSpecs.tween(600, 0, null, 6), 2);
+                    composer.endReplaceableGroup();
+                    slideOut = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null);
                 } else {
                     composer.startReplaceableGroup(-817701100);
-                    TweenSpec spec = AnimationSpecs.tween(600, 0, null, 6);
+                    TweenSpec spec = AnimationSpecKt.tween$default(600, 0, null, 6, null);
                     Object rememberedValue4 = composer.rememberedValue();
                     if (rememberedValue4 == empty) {
                         rememberedValue4 = new ConstantLambda((byte) 19);
@@ -438,17 +457,17 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
                     OffsetLambda offsetLambda = new OffsetLambda(offsetFunction, (byte) 5);
                     // Slide-out counterpart of the slide-in above: it wraps the remembered offset
                     // function in OffsetLambda kind 5, then adds the fade-out.
-                    slideOut = new ExitAnimation(new TransitionDataImpl(null, new SlideOffsetSpec(spec, offsetLambda), null, null, null, 125))
-                            .plus(Transitions.fadeOut(AnimationSpecs.tween(600, 0, null, 6), 2));
-                    composer.endGroup(false);
+                    slideOut = EnterExitTransitionKt.slideOut(spec, (Function1) offsetLambda)
+                            .plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null));
+                    composer.endReplaceableGroup();
                 }
-                VisibilityAnimations.animatedVisibility(contentVisible, null, slideIn, slideOut, null, ComposeSupport.composableLambda(944967396, new SelectContentLambda(this, noMagazines, keyboardController, stepState, busyState), composer), composer, 196608,
+                AnimatedVisibilityKt.AnimatedVisibility(contentVisible, null, slideIn, slideOut, null, ComposeSupport.composableLambda(944967396, new SelectContentLambda(this, noMagazines, keyboardController, stepState, busyState), composer), composer, 196608,
                         18);
                 // The URL panel fades in and out on its own, only on SelectUrl.
-                VisibilityAnimations.animatedVisibility((PickerStep) stepState.getValue() == PickerStep.SelectUrl, null, Transitions.fadeIn(AnimationSpecs.tween(600, 0, null, 6), 2),
-                        Transitions.fadeOut(AnimationSpecs.tween(600, 0, null, 6), 2), null, ComposeSupport.composableLambda(1639614403, new TimePeriod(this, (byte) 2), composer), composer,
+                AnimatedVisibilityKt.AnimatedVisibility((PickerStep) stepState.getValue() == PickerStep.SelectUrl, null, EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null),
+                        EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null), null, ComposeSupport.composableLambda(1639614403, new TimePeriod(this, (byte) 2), composer), composer,
                         200064, 18);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
             boolean changed = composer.changedInstance(this);
             Object rememberedValue5 = composer.rememberedValue();
@@ -462,9 +481,9 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentLambda(this, i);
+            scope.updateScope(new ContentLambda(this, i));
         }
     }
 
@@ -472,17 +491,17 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
      * Website-selection screen that sends the chosen website string to the bridge view model's
      * onWebsiteSelectionComplete and passes onClose through.
      */
-    public final void WebsiteSelectionContent(Action onClose, ComposeHost host, int i) {
+    public final void WebsiteSelectionContent(Action onClose, Composer host, int i) {
         onClose.getClass();
-        ComposeHostImpl composer = (ComposeHostImpl) host;
+        Composer composer = host;
         composer.startRestartGroup(306014787);
         int dirty = (composer.changedInstance(onClose) ? 4 : 2) | i | (composer.changedInstance(this) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             FlowHolder viewModel = getBridgeViewModel();
 
             boolean changed = composer.changedInstance(viewModel);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == ComposerSentinel.EMPTY) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 FunctionReferenceLambda selectionLambda = new FunctionReferenceLambda(1, viewModel, FlowHolder.class, "onWebsiteSelectionComplete",
                         "onWebsiteSelectionComplete(Ljava/lang/String;)V", 0, (byte) 22);
                 composer.updateRememberedValue(selectionLambda);
@@ -494,9 +513,9 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PickerLambda(this, onClose, i, (byte) 1);
+            scope.updateScope(new PickerLambda(this, onClose, i, (byte) 1));
         }
     }
 
@@ -543,7 +562,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         if ((Boolean) viewModel.isBusy.getValue()) {
             return;
         }
-        StateHolderFlow step = viewModel.step;
+        MutableStateFlow step = viewModel.step;
         PickerStep current = (PickerStep) step.getValue();
         PickerStep previous;
         switch (current) {
@@ -598,7 +617,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
      * add_to_home false and the current section's remote id, or null when no section is set.
      */
     public final void launchMagazineEditor() {
-        String extraNavFrom = getBridgeViewModel().extraNavFrom;
+        String extraNavFrom = getBridgeViewModel().navFrom;
         Section section = getBridgeViewModel().section;
         String sectionId = section != null ? section.toc.getRemoteid() : null;
         ComposeBridgeNavigator navigator = ComposeBridgeActivity.Companion;

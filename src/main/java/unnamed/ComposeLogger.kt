@@ -8,6 +8,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -241,6 +242,15 @@ object ComposeLogger {
         if (!HelpshiftManager.isInstalled()) return
 
         HelpshiftLauncher.showFaqSection(context, sectionPublishId, profileMap, false)
+    }
+
+    /** Shows a setting's contextual help text in a dialog with an OK button. */
+    @JvmStatic
+    fun showHelp(activity: Activity, helpText: String) {
+        AlertDialog.Builder(activity)
+            .setMessage(helpText)
+            .setPositiveButton(flipboard.app.R.string.ok_button, null)
+            .show()
     }
 
     /**

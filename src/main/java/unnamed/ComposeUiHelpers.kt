@@ -14,9 +14,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 
 object ComposeUiHelpers {
-    /** Resolves composed modifiers in modifier against the composer's locals. */
+    /** Resolves composed modifiers in modifier (none when null) against the composer's locals. */
     @JvmStatic
-    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    fun materialize(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 
     /**
      * Emits basic text. Bits of defaults mark omitted arguments: 0x20 softWrap (true), 0x80
@@ -53,5 +53,28 @@ object ComposeUiHelpers {
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** Emits styled text the way basicText emits plain annotated text. */
+    @JvmStatic
+    fun annotatedText(
+        text: StyledText,
+        modifier: Modifier?,
+        style: TextStyle,
+        onTextLayout: Function1<Any?, Any?>?,
+        overflow: Int,
+        softWrap: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        inlineContent: Any?,
+        color: Any?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        basicText(
+            text.toAnnotatedString(), modifier ?: Modifier, style, onTextLayout, overflow, softWrap,
+            if ((defaults and 0x40) != 0) Int.MAX_VALUE else maxLines, minLines, inlineContent, color, composer, changed, defaults,
+        )
     }
 }

@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ConnectionStatus {
     NONE,
 
@@ -10,9 +13,9 @@ public enum ConnectionStatus {
     CONNECTION,
     NO_INSTANCE;
 
-    public static final c13 ENTRIES = new c13(values());
+    public static final EnumEntries<ConnectionStatus> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a13 getEntries() {
+    public static EnumEntries<ConnectionStatus> getEntries() {
         return ENTRIES;
     }
 }

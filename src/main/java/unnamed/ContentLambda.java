@@ -9,6 +9,16 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.CompositionLocalMap;
+
+import androidx.compose.runtime.Composer;
+
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -17,6 +27,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import flipboard.app.R;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 public final class ContentLambda implements SuspendFunction3 {
 
@@ -32,7 +44,7 @@ public final class ContentLambda implements SuspendFunction3 {
      */
     public final Object first;
     /**
-     * Second captured value, cast per kind like first. Kind 0 treats it as the FlowProvider click
+     * Second captured value, cast per kind like first. Kind 0 treats it as the Action click
      * action and kind 11 as the TypefaceHolder.
      */
     public final Object second;
@@ -42,9 +54,9 @@ public final class ContentLambda implements SuspendFunction3 {
      * because case 10 reads them from those fields; swapping them would make that case throw
      * ClassCastException.
      */
-    public ContentLambda(FlowProvider flowProvider, Function1 function1) {
+    public ContentLambda(Action onClickAction, Function1 function1) {
         kind = 10;
-        this.second = flowProvider;
+        this.second = onClickAction;
         this.first = function1;
     }
 
@@ -65,7 +77,7 @@ public final class ContentLambda implements SuspendFunction3 {
         // Sentinel that rememberedValue returns when a slot is still empty. Every remember block
         // compares against it by identity, so its value is built only on first composition or when
         // a key reports a change.
-        AudienceEventLogger audienceEventLogger = ComposerDefaults.EMPTY;
+        Object audienceEventLogger = Composer.Companion.getEmpty();
         Unit done = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
@@ -76,7 +88,7 @@ public final class ContentLambda implements SuspendFunction3 {
             case 0:
                 {
                     InstanceSelectorUiState instanceSelectorUiState = (InstanceSelectorUiState) first;
-                    FlowProvider action = (FlowProvider) second;
+                    Action action = (Action) second;
                     ContentScope scope = (ContentScope) p1;
                     Composer composerArg = (Composer) p2;
                     int changedFlags = (Integer) p3;
@@ -89,7 +101,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     // force flag.
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = changedFlags & 1;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     // When shouldExecute returns false, the branch only calls skipToGroupEnd, so
                     // the previously composed content stays as it was.
                     if (composer.shouldExecute(forceFlag, shouldRender)) {
@@ -120,7 +132,7 @@ public final class ContentLambda implements SuspendFunction3 {
                                         remembered = new ErrorActionLambda(action, (byte) 3);
                                         composer.updateRememberedValue(remembered);
                                     }
-                                    FlowProvider onClick = (FlowProvider) remembered;
+                                    Action onClick = (Action) remembered;
                                     // The connection message is fixed and ignores errorMessage,
                                     // unlike the two branches below.
                                     ErrorViews.errorMessage("It looks like there might be an issue with the internet connection. Please try again.",
@@ -142,7 +154,7 @@ public final class ContentLambda implements SuspendFunction3 {
                                         remembered = new ErrorActionLambda(action, (byte) 0);
                                         composer.updateRememberedValue(remembered);
                                     }
-                                    FlowProvider onClick = (FlowProvider) remembered;
+                                    Action onClick = (Action) remembered;
                                     ErrorViews.errorMessage(message, new ClickHandler(onClick), composer, 6);
                                     composer.endReplaceGroup(false);
                                     break;
@@ -161,7 +173,7 @@ public final class ContentLambda implements SuspendFunction3 {
                                         remembered = new ErrorActionLambda(action, (byte) 1);
                                         composer.updateRememberedValue(remembered);
                                     }
-                                    FlowProvider onClick = (FlowProvider) remembered;
+                                    Action onClick = (Action) remembered;
                                     ErrorViews.errorMessage(message, new ClickHandler(onClick), composer, 6);
                                     composer.endReplaceGroup(false);
                                     break;
@@ -195,8 +207,8 @@ public final class ContentLambda implements SuspendFunction3 {
                     // skipping.
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
-                    if (composer.shouldExecute(forceFlag, shouldRender != 0)) {
+                    Composer composer = composerArg;
+                    if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         // One ValueRef is shared by the edit callback (PairLambda 21) and the
                         // post-anyway callback, so both work on the same value field. It is seeded
                         // from the remembered slot, which holds Boolean.TRUE from the first
@@ -231,8 +243,8 @@ public final class ContentLambda implements SuspendFunction3 {
                     scope.getClass();
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
-                    if (composer.shouldExecute(forceFlag, shouldRender != 0)) {
+                    Composer composer = composerArg;
+                    if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         // Alpha is 1.0 for a normal group and 0.38 (f) when groupState.dimmed is
                         // true; withAlpha applies it to the brand_red color resource.
                         long tint = ColorConstants.withAlpha(CompatResources.color(composer, R.color.brand_red), !groupState.dimmed ? 1.0F : f);
@@ -247,7 +259,7 @@ public final class ContentLambda implements SuspendFunction3 {
                         }
                         // The click handler is the remembered PairLambda (kind 22), rebuilt only
                         // when function2 or the groupState instance changes.
-                        TintedButtons.button((FlowProvider) remembered, null, null, tint, 0L, null, composer, 12582912);
+                        TintedButtons.button((Action) remembered, null, null, tint, 0L, null, composer, 12582912);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -268,7 +280,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     // same.
                     if ((changedFlags & 6) == 0) {
                         int ordinal = commentSection.ordinal();
-                        changedFlags |= ((ComposerInstance) composerArg).changed(ordinal) ? 4 : 2;
+                        changedFlags |= (composerArg).changed(ordinal) ? 4 : 2;
                     }
                     // Skipping requires the masked bits to equal 18: section unchanged (2), bit 4
                     // set and force clear. For example, changedFlags 16 with the same ordinal
@@ -276,7 +288,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     // renders.
                     boolean shouldRender = (changedFlags & 0x13) != 18;
                     int forceFlag = changedFlags & 1;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     if (composer.shouldExecute(forceFlag, shouldRender)) {
                         switch (commentSection) {
                             case CommentList:
@@ -330,14 +342,14 @@ public final class ContentLambda implements SuspendFunction3 {
                                         remembered2 = new CommentActionLambda(commentCard, state, (byte) 1);
                                         composer.updateRememberedValue(remembered2);
                                     }
-                                    FlowProvider firstAction = (FlowProvider) remembered2;
+                                    Action firstAction = (Action) remembered2;
                                     boolean changed3 = composer.changedInstance(commentCard);
                                     Object remembered3 = composer.rememberedValue();
                                     if (changed3 || remembered3 == audienceEventLogger) {
                                         remembered3 = new CommentActionLambda(commentCard, state, (byte) 2);
                                         composer.updateRememberedValue(remembered3);
                                     }
-                                    commentCard.newComment(textRange, comment, list, posting, postMode, function1, firstAction, (FlowProvider) remembered3, composer, 32768);
+                                    commentCard.newComment(textRange, comment, list, posting, postMode, function1, firstAction, (Action) remembered3, composer, 32768);
                                     composer.endReplaceGroup(false);
                                     break;
                                 }
@@ -366,8 +378,8 @@ public final class ContentLambda implements SuspendFunction3 {
                     columnScope.getClass();
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
-                    if (composer.shouldExecute(forceFlag, shouldRender != 0)) {
+                    Composer composer = composerArg;
+                    if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         // Shows a text button titled with the show-more overflow string. Its click
                         // PairLambda (kind 20) is rebuilt when the card instance or the str value
                         // changes.
@@ -378,14 +390,14 @@ public final class ContentLambda implements SuspendFunction3 {
                             remembered = new PairLambda(commentCard, str, (byte) 20);
                             composer.updateRememberedValue(remembered);
                         }
-                        FlowProvider flowProvider = (FlowProvider) remembered;
+                        Action onClickAction = (Action) remembered;
                         // Padding of 16 and 8 is applied on top of the empty base modifier.
                         LayoutMode padding = ComposeUtils.padding(modifier2, 16.0F, 8.0F);
                         SourceState sourceState = ButtonColorsFactory.DEFAULTS;
                         // The enabled colors are the surface_secondary and gray45 resources. The
                         // disabled pair reuses the same colors with the alpha returned by
                         // disabledAlpha(0.38, 0.38).
-                        CommonUi.textButton(title, flowProvider, padding, false,
+                        CommonUi.textButton(title, onClickAction, padding, false,
                                 ButtonColorsFactory.colors(CompatResources.color(composer, R.color.surface_secondary), CompatResources.color(composer, R.color.gray45),
                                 ColorConstants.withAlpha(CompatResources.color(composer, R.color.surface_secondary), AlphaHelpers.disabledAlpha(0.38F, 0.38F, composer)),
                                 ColorConstants.withAlpha(CompatResources.color(composer, R.color.gray45), AlphaHelpers.disabledAlpha(0.38F, 0.38F, composer)), composer, 0), composer, 384, 8);
@@ -405,7 +417,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     int changedFlags = (Integer) p3;
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = 1 & changedFlags;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     if (composer.shouldExecute(forceFlag, shouldRender)) {
                         // One ContentBuilder lives in the remembered slot for as long as this call
                         // site stays in composition.
@@ -438,7 +450,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     scope.getClass();
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = changedFlags & 1;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     if (composer.shouldExecute(forceFlag, shouldRender)) {
                         // hasSelection is true whenever the screen state holds a non-null
                         // selectedItem.
@@ -451,14 +463,14 @@ public final class ContentLambda implements SuspendFunction3 {
                             remembered = new StateLambda(state, (byte) 7);
                             composer.updateRememberedValue(remembered);
                         }
-                        FlowProvider flowProvider = (FlowProvider) remembered;
+                        Action onClickAction = (Action) remembered;
                         boolean changed = composer.changedInstance(screen);
                         Object remembered2 = composer.rememberedValue();
                         if (changed || remembered2 == audienceEventLogger) {
                             remembered2 = new ScreenStateLambda(screen, state, (byte) 0);
                             composer.updateRememberedValue(remembered2);
                         }
-                        screen.content(hasSelection, flowProvider, (FlowProvider) remembered2, composer, 48);
+                        screen.content(hasSelection, onClickAction, (Action) remembered2, composer, 48);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -474,18 +486,18 @@ public final class ContentLambda implements SuspendFunction3 {
                     scope.getClass();
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     // Both dialog callbacks are GroupActionLambda over the same communityState,
                     // with bytes 6 and 7. They sit in separate slots and are rebuilt when the
                     // state instance changes.
-                    if (composer.shouldExecute(forceFlag, shouldRender != 0)) {
+                    if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         boolean changed = composer.changedInstance(communityState);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == audienceEventLogger) {
                             remembered = new GroupActionLambda(communityState, (byte) 6);
                             composer.updateRememberedValue(remembered);
                         }
-                        FlowProvider flowProvider = (FlowProvider) remembered;
+                        Action onClickAction = (Action) remembered;
                         String confirmText = ComposeUtils.stringResource(composer, R.string.community_group_confirm_leave);
                         boolean changed2 = composer.changedInstance(communityState);
                         Object remembered2 = composer.rememberedValue();
@@ -496,7 +508,7 @@ public final class ContentLambda implements SuspendFunction3 {
                         // confirmDialog receives callback 6 first and callback 7 third, the
                         // leave-confirmation and cancel strings as button labels, the leave dialog
                         // properties, and a remembered body lambda that renders str2.
-                        AlertDialogs.confirmDialog(flowProvider, confirmText, (FlowProvider) remembered2, null, ComposeUtils.stringResource(composer, R.string.cancel_button), null, CommunityDialogs.LEAVE_DIALOG_PROPERTIES,
+                        AlertDialogs.confirmDialog(onClickAction, confirmText, (Action) remembered2, null, ComposeUtils.stringResource(composer, R.string.cancel_button), null, CommunityDialogs.LEAVE_DIALOG_PROPERTIES,
                                 ComposableLambdas.remember(1163446424, new TextComposableLambda(str2, (byte) 3), composer), 0L, 0L, null, false, false, composer, 14155776,
                                 16168);
                     } else {
@@ -514,7 +526,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     columnScope.getClass();
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = 1 & changedFlags;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     if (composer.shouldExecute(forceFlag, shouldRender)) {
                         // The switch shows valueState's current Boolean. Changes go to a
                         // GroupToggleLambda that is rebuilt only when the communityState instance
@@ -542,21 +554,21 @@ public final class ContentLambda implements SuspendFunction3 {
                     rowScope.getClass();
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = changedFlags & 1;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     if (composer.shouldExecute(forceFlag, shouldRender)) {
                         // Emits a Row layout node inline. A start-arranged, vertically centered
                         // measure policy is built, then the node's measure policy, composition
                         // locals, key hash and modifier are set in that order.
                         VerticalAlignment verticalAlignment = Alignments.CENTER_VERTICALLY;
                         MeasurePolicy measurePolicy = HorizontalAlignment.rowMeasurePolicy(Arrangements.START, verticalAlignment, composer, 48);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         PersistentArrayMap locals = composer.currentCompositionLocalMap();
                         LayoutMode materialized = ModifierMaterializer.materialize(composer, modifier2);
                         NodeFactory.COMPANION.getClass();
                         composer.startReusableNode();
                         // inserting is true on the first composition, when a new node must be
                         // created; later passes reuse the existing node.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(LayoutNodes.CONSTRUCTOR);
                         } else {
                             composer.useNode();
@@ -595,18 +607,18 @@ public final class ContentLambda implements SuspendFunction3 {
                 {
                     // Unlike the composable kinds, this branch builds and returns a LayoutMode. p3
                     // is only null-checked, and there is no skip test.
-                    FlowProvider flowProvider = (FlowProvider) second;
+                    Action onClickAction = (Action) second;
                     Function1 function1 = (Function1) first;
                     LayoutMode base = (LayoutMode) p1;
                     Composer composerArg = (Composer) p2;
                     ((Integer) p3).getClass();
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     composer.startReplaceGroup(759876635);
-                    // Slot one holds the derived state over flowProvider, created once and never
+                    // Slot one holds the derived state over onClickAction, created once and never
                     // re-keyed.
                     Object remembered = composer.rememberedValue();
                     if (remembered == audienceEventLogger) {
-                        remembered = StateFactory.derivedStateOf(flowProvider);
+                        remembered = StateFactory.derivedStateOf(onClickAction);
                         composer.updateRememberedValue(remembered);
                     }
                     SnapshotStateList snapshotStateList = (SnapshotStateList) remembered;
@@ -643,7 +655,7 @@ public final class ContentLambda implements SuspendFunction3 {
                         remembered4 = new AnimatedValueLambda(animationState, (byte) 0);
                         composer.updateRememberedValue(remembered4);
                     }
-                    LayoutMode layoutMode = (LayoutMode) function1.invoke((FlowProvider) remembered4);
+                    LayoutMode layoutMode = (LayoutMode) function1.invoke((Action) remembered4);
                     // The replace group is closed before returning so that its start and end stay
                     // balanced.
                     composer.endReplaceGroup(false);
@@ -702,7 +714,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     LayoutMode base = (LayoutMode) p1;
                     Composer composerArg = (Composer) p2;
                     ((Integer) p3).getClass();
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     composer.startReplaceGroup(-102778667);
                     // A coroutine scope tied to this composition and a MutableState starting at
                     // null are each remembered once, with no key.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Three content sizes, each carrying the lowercase string that `getValue` exposes. `entries` wraps
  * `values()` once, at class load.
@@ -9,14 +12,14 @@ public enum ContentSize {
     Medium("medium"),
     Large("large");
 
-    public static final EnumValuesList entries = new EnumValuesList(values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public final String value;
 
     ContentSize(String str) {
         this.value = str;
     }
 
-    public static EnumValues getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -7,8 +7,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import flipboard.jira.ReportIssueActivity;
-
 public final class ContextListener implements OnContextAvailableListener {
     public final Object target;
     public final byte kind;
@@ -21,8 +19,10 @@ public final class ContextListener implements OnContextAvailableListener {
     @Override
     public void onContextAvailable(Context context) {
         switch (kind) {
+            case 8:
             case 9:
-                ((ReportIssueActivity) target).inject();
+                // The activity injects its dependencies as soon as it has a context.
+                ((BaseActivity) target).inject();
                 break;
         }
     }

@@ -10,6 +10,12 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.CompositionLocalMap;
+
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import androidx.compose.runtime.Composer;
 
 import com.flipboard.composeBridge.ComposeBridgeActivity;
@@ -139,12 +145,12 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * whether to run depends only on bit 0 of changed.
     */
    public final void SourceTypeFilters(Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+      Composer cs = composer;
       cs.startRestartGroup(1735549890);
       int skipBit = changed & 1;
       // With no parameters to compare, a set bit 0 is reported as a change, and a clear bit leaves
       // the choice to the composer.
-      if (cs.shouldExecute(skipBit, skipBit != 0)) {
+      if (cs.shouldExecute(skipBit != 0, skipBit)) {
          SectionLists.sourceTypePreview(0, null, 0, 0, ListFactory.listOf(new SourceType[]{SourceType.Topic, SourceType.Domain, SourceType.Profile}), cs, 24576);
       } else {
          cs.skipToGroupEnd();
@@ -152,9 +158,9 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
       // A non-null scope means the composer may rerun this function alone, so the block stores the
       // original changed value and not a derived one.
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.block = new ContentBlock(this, changed, (byte)1);
+         scope.updateScope(new ContentBlock(this, changed, (byte)1));
       }
 
    }
@@ -164,8 +170,8 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * body swaps through an animated container keyed on selection, and the system back action goes
     * to onBackPressed.
     */
-   public final void FilterModeSheet(FilterSelection selection, List includedFilters, List excludedFilters, String searchText, Action3 onSearchTextChanged, Action0 onSearchSelected, ActionHandler3 onSectionSelected, Action0 onBackPressed, Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+   public final void FilterModeSheet(FilterSelection selection, List includedFilters, List excludedFilters, String searchText, ActionHandler3 onSearchTextChanged, Action onSearchSelected, ActionHandler3 onSectionSelected, Action onBackPressed, Composer composer, int changed) {
+      Composer cs = composer;
       cs.startRestartGroup(501726017);
       // Compose change flags: two bits per parameter
       int dirty = changed | (cs.changedInstance(selection) ? 4 : 2) | (cs.changed(includedFilters) ? 32 : 16) | (cs.changed(excludedFilters) ? 256 : 128) | (cs.changed(searchText) ? 2048 : 1024)
@@ -174,7 +180,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       // The mask keeps bit 0 plus the low bit of each argument's 3-bit slot. It equals the
       // constant only when bit 0 is clear and every slot reports unchanged (2, 16, 128, …). Any
       // argument that reports a change therefore forces the body to run.
-      if (cs.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+      if (cs.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
          FilterMode mode = selection.mode;
          String title;
          // Only Inclusive and Exclusive are handled; any other mode aborts the body through
@@ -193,14 +199,14 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
          ObservableFactoryKey fillSize = Sizes.fillMaxSize;
          MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
-         int keyHash = Long.hashCode(cs.compoundKeyHash);
-         LocalValuesMap locals = cs.currentLocalMap();
+         int keyHash = Long.hashCode(cs.getCompoundKeyHash());
+         CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
          Modifier columnModifier = SectionLists.materializeModifier(cs, fillSize);
          // Standard node setup: reuse the existing column when recomposing, create one only while
          // inserting, then write measure policy, locals, key hash and modifier in that order. The
-         // column closes at cs.end(true) further down.
+         // column closes at cs.endNode() further down.
          cs.startReusableNode();
-         if (cs.inserting) {
+         if (cs.getInserting()) {
             cs.createNode(NodeFactories.constructor);
          } else {
             cs.useNode();
@@ -226,28 +232,28 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // animates to new content built by FilterModeContent from the same filter lists.
          LinkHelper.animatedContent(selection, null, null, "selectFilterTopicScreenAnimation",
                ComposableLambdas.composableLambda(592442353, new FilterModeContent(this, selection, includedFilters, excludedFilters, onSearchTextChanged, (byte)0), cs), cs, 0x6c08 | dirty & 0xe, 6);
-         cs.end(true);
+         cs.endNode();
          // 8388608 is the "changed" value in onBackPressed's slot (4 shifted into bits 22–24). The
          // remembered back action is rebuilt only then, or when nothing was remembered yet.
          int backChanged = (dirty & 0x1c00000) == 8388608 ? 1 : 0;
          Object onBack = cs.rememberedValue();
-         if (backChanged != 0 || onBack == RememberSentinel.empty) {
+         if (backChanged != 0 || onBack == Composer.Companion.getEmpty()) {
             onBack = new ActionLambda(onBackPressed, (byte)6);
             cs.updateRememberedValue(onBack);
          }
 
          // Installed after the column closes, so the system back gesture reaches onBackPressed
          // through the cached action.
-         PreferencesOpener.backHandler(false, (Action0)onBack, cs, 0, 1);
+         PreferencesOpener.backHandler(false, (Action)onBack, cs, 0, 1);
       } else {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
          // Captures every argument plus the caller's changed flags so a restart reproduces exactly
          // this call.
-         scope.block = new FilterModeBlock(this, selection, includedFilters, excludedFilters, searchText, onSearchTextChanged, onSearchSelected, onSectionSelected, onBackPressed, changed);
+         scope.updateScope(new FilterModeBlock(this, selection, includedFilters, excludedFilters, searchText, onSearchTextChanged, onSearchSelected, onSectionSelected, onBackPressed, changed));
       }
 
    }
@@ -257,22 +263,22 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * your Feed" header with a close icon, a search field and animated content keyed on
     * customFeedArgs.
     */
-   public final void CustomizeFeedSheet(String editedTitle, CustomFeedArgs customFeedArgs, List includedSources, List includedFilters, Action2 onTitleTextChanged, ActionHandler3 onSectionSelected, Action0 onSectionsUpdateSelected, ActionHandler3 onFiltersUpdateSelected, Action0 onBackPressed, Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+   public final void CustomizeFeedSheet(String editedTitle, CustomFeedArgs customFeedArgs, List includedSources, List includedFilters, ActionHandler3 onTitleTextChanged, ActionHandler3 onSectionSelected, Action onSectionsUpdateSelected, ActionHandler3 onFiltersUpdateSelected, Action onBackPressed, Composer composer, int changed) {
+      Composer cs = composer;
       cs.startRestartGroup(273285636);
       int dirty = changed | (cs.changed(editedTitle) ? 4 : 2) | (cs.changedInstance(customFeedArgs) ? 32 : 16) | (cs.changed(includedSources) ? 256 : 128) | (cs.changed(includedFilters) ? 2048 : 1024)
             | (cs.changedInstance(onTitleTextChanged) ? 16384 : 8192) | (cs.changedInstance(onSectionSelected) ? 131072 : 65536) | (cs.changedInstance(onSectionsUpdateSelected) ? 1048576 : 524288)
             | (cs.changedInstance(onFiltersUpdateSelected) ? 8388608 : 4194304) | (cs.changedInstance(onBackPressed) ? 67108864 : 33554432) | (cs.changedInstance(this) ? 536870912 : 268435456);
       // Ten argument slots are checked; the constant is the mask minus bit 0. Recomposition can be
       // skipped only when all ten report unchanged.
-      if (cs.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+      if (cs.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
          ObservableFactoryKey fillSize = Sizes.fillMaxSize;
          MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
-         int keyHash = Long.hashCode(cs.compoundKeyHash);
-         LocalValuesMap locals = cs.currentLocalMap();
+         int keyHash = Long.hashCode(cs.getCompoundKeyHash());
+         CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
          Modifier columnModifier = SectionLists.materializeModifier(cs, fillSize);
          cs.startReusableNode();
-         if (cs.inserting) {
+         if (cs.getInserting()) {
             cs.createNode(NodeFactories.constructor);
          } else {
             cs.useNode();
@@ -298,23 +304,23 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // which is built from the sources, filters, title and the two selection callbacks.
          LinkHelper.animatedContent(customFeedArgs, null, null, "customfeedCrossFadeAnimation",
                ComposableLambdas.composableLambda(1359004544, new CustomizeFeedContent(this, includedSources, includedFilters, onTitleTextChanged, editedTitle, onSectionSelected), cs), cs, 0x6c08 | dirty >> 3 & 0xe, 6);
-         cs.end(true);
+         cs.endNode();
          // 67108864 is the changed value in onBackPressed's slot 8, the ninth argument.
          int backChanged = (dirty & 0xe000000) == 67108864 ? 1 : 0;
          Object onBack = cs.rememberedValue();
-         if (backChanged != 0 || onBack == RememberSentinel.empty) {
+         if (backChanged != 0 || onBack == Composer.Companion.getEmpty()) {
             onBack = new ActionLambda(onBackPressed, (byte)10);
             cs.updateRememberedValue(onBack);
          }
 
-         PreferencesOpener.backHandler(false, (Action0)onBack, cs, 0, 1);
+         PreferencesOpener.backHandler(false, (Action)onBack, cs, 0, 1);
       } else {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.block = new CustomizeFeedBlock(this, editedTitle, customFeedArgs, includedSources, includedFilters, onTitleTextChanged, onSectionSelected, onSectionsUpdateSelected, onFiltersUpdateSelected, onBackPressed, changed);
+         scope.updateScope(new CustomizeFeedBlock(this, editedTitle, customFeedArgs, includedSources, includedFilters, onTitleTextChanged, onSectionSelected, onSectionsUpdateSelected, onFiltersUpdateSelected, onBackPressed, changed));
       }
 
    }
@@ -325,12 +331,12 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
    }
 
    public final void ShowFeedSummary(Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+      Composer cs = composer;
       cs.startRestartGroup(-712280617);
       // The receiver is the only value compared, so a new CustomFeedEditor instance forces the
       // body to run.
       int dirty = (cs.changedInstance(this) ? 4 : 2) | changed;
-      if (cs.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+      if (cs.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          // getViewModel is called once per stream. Each collectAsState subscription lives in this
          // composition and triggers recomposition when its stream emits.
          Logger2 screen = StateCollector.collectAsState(this.getViewModel().screenState, cs);
@@ -345,9 +351,9 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.block = new ContentBlock(this, changed, (byte)0);
+         scope.updateScope(new ContentBlock(this, changed, (byte)0));
       }
 
    }
@@ -356,7 +362,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * Clickable text describing the filters of the feed, dimmed when disabled.
     */
    public final void FeedDescription(Modifier modifier, boolean enabled, List filters, Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+      Composer cs = composer;
       cs.startRestartGroup(244822858);
       int dirty;
       // A caller that already knows modifier's state sets bits in slot 0, and then no comparison
@@ -368,7 +374,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= cs.changedBoolean(enabled) ? 32 : 16;
+         dirty |= cs.changed(enabled) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
@@ -377,7 +383,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          dirty |= ((changed & 0x200) == 0 ? cs.changed(filters) : cs.changedInstance(filters)) ? 256 : 128;
       }
 
-      if (cs.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+      if (cs.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          // The count text appears only when filters is non-empty and enabled is true; for example
          // three filters give "3 filters set on your custom feed. …". In every other case,
          // including a non-empty list that is disabled, the general explanation is shown.
@@ -402,9 +408,9 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.block = new FeedDescriptionBlock(this, modifier, enabled, filters, changed, (byte)0);
+         scope.updateScope(new FeedDescriptionBlock(this, modifier, enabled, filters, changed, (byte)0));
       }
 
    }
@@ -414,13 +420,13 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * a remembered boolean that starts at false.
     */
    public final void SortOptionRow(SortOption sort, ActionHandler3 onSortChanged, Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+      Composer cs = composer;
       cs.startRestartGroup(1087164305);
       // sort is compared by ordinal, so only a different enum constant counts as a change.
-      int dirty = (cs.changedInt(sort.ordinal()) ? 4 : 2) | changed | (cs.changedInstance(onSortChanged) ? 32 : 16) | (cs.changedInstance(this) ? 256 : 128);
-      if (cs.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+      int dirty = (cs.changed(sort.ordinal()) ? 4 : 2) | changed | (cs.changedInstance(onSortChanged) ? 32 : 16) | (cs.changedInstance(this) ? 256 : 128);
+      if (cs.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          Object expandedValue = cs.rememberedValue();
-         AudienceEventLogger empty = RememberSentinel.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (expandedValue == empty) {
             // Created once per composition position; the false value means the dropdown starts
             // closed, and later toggles persist across recompositions.
@@ -432,11 +438,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          RowContentLambda base = RowContentLambda.instance;
          Modifier padded = AlertButtons.padding(Sizes.fillMaxWidth(base, 1.0F), 16.0F, 8.0F, 16.0F, 4.0F);
          BoxMeasureSpec boxPolicy = BoxPolicies.boxPolicy(BaseEncoder.topStart, false);
-         int keyHash = Long.hashCode(cs.compoundKeyHash);
-         LocalValuesMap locals = cs.currentLocalMap();
+         int keyHash = Long.hashCode(cs.getCompoundKeyHash());
+         CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
          Modifier boxModifier = SectionLists.materializeModifier(cs, padded);
          cs.startReusableNode();
-         if (cs.inserting) {
+         if (cs.getInserting()) {
             cs.createNode(NodeFactories.constructor);
          } else {
             cs.useNode();
@@ -461,14 +467,14 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // The menu content sees expanded, sort and onSortChanged, so it can close the menu and
          // report a pick.
          SwitchRow.dropdownBox(isExpanded, (ActionHandler3)toggle, fullWidth, ComposableLambdas.composableLambda(-2119759315, new SortOptionHandler(expanded, this, sort, onSortChanged), cs), cs, 3504);
-         cs.end(true);
+         cs.endNode();
       } else {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.block = new SortOptionBlock(this, changed, sort, onSortChanged, (byte)5);
+         scope.updateScope(new SortOptionBlock(this, changed, sort, onSortChanged, (byte)5));
       }
 
    }
@@ -479,32 +485,32 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * description, depending on editState.editFocus.
     */
    public final void EditFeedContent(EditState editState, boolean saving, String editedTitle, String editedDescription, String filterModeSelectionTitle, SortOption editSort, List includedSources, List includedFilters, ActionHandler3 onSectionSelected,
-         ActionHandler3 onFiltersUpdateSelected, ActionHandler3 onSectionsUpdateSelected, Action0 onBackPressed, ActionHandler3 onSectionTypeChangeSelected, Action0 onNameFeedBackPressed, Action0 onHeaderBackPressed, Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+         ActionHandler3 onFiltersUpdateSelected, ActionHandler3 onSectionsUpdateSelected, Action onBackPressed, ActionHandler3 onSectionTypeChangeSelected, Action onNameFeedBackPressed, Action onHeaderBackPressed, Composer composer, int changed) {
+      Composer cs = composer;
       cs.startRestartGroup(-1137447556);
       // Arguments are split across two flag words because the sixteen slots do not fit in one int:
       // flags covers editState through onFiltersUpdateSelected, and flags2 covers the remaining
       // callbacks and the receiver.
-      int dirty = changed | (cs.changed(editState) ? 4 : 2) | (cs.changedBoolean(saving) ? 32 : 16) | (cs.changed(editedTitle) ? 256 : 128);
+      int dirty = changed | (cs.changed(editState) ? 4 : 2) | (cs.changed(saving) ? 32 : 16) | (cs.changed(editedTitle) ? 256 : 128);
       int withDescription = dirty | (cs.changed(editedDescription) ? 2048 : 1024);
       int withImage = withDescription | (cs.changed(filterModeSelectionTitle) ? 16384 : 8192);
-      int flags = withImage | (cs.changedInt(editSort.ordinal()) ? 131072 : 65536) | (cs.changed(includedSources) ? 1048576 : 524288)
+      int flags = withImage | (cs.changed(editSort.ordinal()) ? 131072 : 65536) | (cs.changed(includedSources) ? 1048576 : 524288)
             | (cs.changed(includedFilters) ? 8388608 : 4194304) | (cs.changedInstance(onSectionSelected) ? 67108864 : 33554432) | (cs.changedInstance(onFiltersUpdateSelected) ? 536870912 : 268435456);
       int flags2 = (cs.changedInstance(onSectionsUpdateSelected) ? 4 : 2) | (cs.changedInstance(onBackPressed) ? 32 : 16) | (cs.changedInstance(onSectionTypeChangeSelected) ? 256 : 128) | (cs.changedInstance(onNameFeedBackPressed) ? 2048 : 1024)
             | (cs.changedInstance(onHeaderBackPressed) ? 16384 : 8192) | (cs.changedInstance(this) ? 131072 : 65536);
       // The body is skipped only when every slot in both words reports unchanged and bit 0 is
       // clear.
-      if (cs.shouldExecute(flags & 1, (flags & 0x12492493) != 306783378 || (flags2 & 0x12493) != 74898)) {
+      if (cs.shouldExecute((flags & 0x12492493) != 306783378 || (flags2 & 0x12493) != 74898, flags & 1)) {
          RowContentLambda base = RowContentLambda.instance;
          Modifier fullWidth = Sizes.fillMaxWidth(base, 1.0F);
          SpecHolder top = TableInfoReader.top;
          AlignmentKind start = BaseEncoder.start;
          MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(top, start, cs, 0);
-         int keyHash = Long.hashCode(cs.compoundKeyHash);
-         LocalValuesMap locals = cs.currentLocalMap();
+         int keyHash = Long.hashCode(cs.getCompoundKeyHash());
+         CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
          Modifier columnModifier = SectionLists.materializeModifier(cs, fullWidth);
          cs.startReusableNode();
-         boolean inserting = cs.inserting;
+         boolean inserting = cs.getInserting();
          NodeFactory factory = NodeFactories.constructor;
          if (inserting) {
             cs.createNode(factory);
@@ -536,7 +542,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                0);
          FocusController focusManager = (FocusController)cs.consume(UiLocals.focusManager);
          Object focusValue = cs.rememberedValue();
-         AudienceEventLogger empty = RememberSentinel.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (focusValue == empty) {
             // One focus target per composition position, shared by the title field, the SET/EDIT
             // button and the "Name your custom feed" prompt, so all three address the same field.
@@ -548,11 +554,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          TextAlignmentSpec centerVertically = BaseEncoder.centerVertically;
          AlignmentType rowStart = TableInfoReader.start;
          RowMeasurePolicy titleRowPolicy = RowPolicies.rowPolicy(rowStart, centerVertically, cs, 48);
-         int titleRowKeyHash = Long.hashCode(cs.compoundKeyHash);
-         LocalValuesMap titleRowLocals = cs.currentLocalMap();
+         int titleRowKeyHash = Long.hashCode(cs.getCompoundKeyHash());
+         CompositionLocalMap titleRowLocals = cs.getCurrentCompositionLocalMap();
          Modifier titleRowModifier = SectionLists.materializeModifier(cs, base);
          cs.startReusableNode();
-         if (cs.inserting) {
+         if (cs.getInserting()) {
             cs.createNode(factory);
          } else {
             cs.useNode();
@@ -622,7 +628,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          String titleButtonLabel = editingTitle ? "SET" : "EDIT";
          ButtonStyle titleButtonStyle;
          // Each style branch opens its own replace group so the composer does not confuse the two
-         // color lookups. Both paths close at the following cs.end(false).
+         // color lookups. Both paths close at the following cs.endReplaceGroup().
          if (showNameFeed) {
             cs.startReplaceGroup(330555069);
             titleButtonStyle = ProtocolCodec.editButtonColors(cs);
@@ -631,10 +637,10 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             titleButtonStyle = ProtocolCodec.actionButtonColors(cs);
          }
 
-         cs.end(false);
+         cs.endReplaceGroup();
          // editingTitle is checked with changedBoolean because the cached action captures that
          // value. Flipping between SET and EDIT must therefore produce a new action.
-         boolean titleActionChanged = cs.changedBoolean(editingTitle) | backBits == 32 | cs.changedInstance(focusManager) | typeChangeBits == 256;
+         boolean titleActionChanged = cs.changed(editingTitle) | backBits == 32 | cs.changedInstance(focusManager) | typeChangeBits == 256;
          Object titleAction = cs.rememberedValue();
          if (titleActionChanged || titleAction == empty) {
             SectionUpdate update = new SectionUpdate(editingTitle, onBackPressed, focusManager, onSectionTypeChangeSelected, focusTarget);
@@ -642,19 +648,19 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             titleAction = update;
          }
 
-         TypeSystemBase.textButton(titleButtonLabel, (Action0)titleAction, titleButtonPadding, true, titleButtonStyle, cs, 3072, 0);
-         cs.end(true);
+         TypeSystemBase.textButton(titleButtonLabel, (Action)titleAction, titleButtonPadding, true, titleButtonStyle, cs, 3072, 0);
+         cs.endNode();
          // Named feeds show an info row with an avatar and a two-line description. Unnamed feeds
          // show a clickable prompt that moves focus to the title field instead.
          if (showNameFeed) {
             cs.startReplaceGroup(218494239);
             Modifier infoRowWidth = Sizes.fillMaxWidth(base, 1.0F);
             RowMeasurePolicy infoRowPolicy = RowPolicies.rowPolicy(rowStart, centerVertically, cs, 48);
-            int infoRowKeyHash = Long.hashCode(cs.compoundKeyHash);
-            LocalValuesMap infoRowLocals = cs.currentLocalMap();
+            int infoRowKeyHash = Long.hashCode(cs.getCompoundKeyHash());
+            CompositionLocalMap infoRowLocals = cs.getCurrentCompositionLocalMap();
             Modifier infoRowModifier = SectionLists.materializeModifier(cs, infoRowWidth);
             cs.startReusableNode();
-            if (cs.inserting) {
+            if (cs.getInserting()) {
                cs.createNode(factory);
             } else {
                cs.useNode();
@@ -674,11 +680,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             LayoutHelpers.spacer(cs, Sizes.width(base, 4.0F));
             Modifier weighted = RowWeights.weighted(base);
             MeasureSpec textColumnPolicy = MeasurePolicies.columnPolicy(top, start, cs, 0);
-            int textColumnKeyHash = Long.hashCode(cs.compoundKeyHash);
-            LocalValuesMap textColumnLocals = cs.currentLocalMap();
+            int textColumnKeyHash = Long.hashCode(cs.getCompoundKeyHash());
+            CompositionLocalMap textColumnLocals = cs.getCurrentCompositionLocalMap();
             Modifier textColumnModifier = SectionLists.materializeModifier(cs, weighted);
             cs.startReusableNode();
-            if (cs.inserting) {
+            if (cs.getInserting()) {
                cs.createNode(factory);
             } else {
                cs.useNode();
@@ -692,9 +698,9 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                   flags >> 9 & 0xe, 3120, 55290);
             // Three ends close the text column, the info row and this branch's replace group, in
             // that order; dropping one would unbalance every group that follows.
-            cs.end(true);
-            cs.end(true);
-            cs.end(false);
+            cs.endNode();
+            cs.endNode();
+            cs.endReplaceGroup();
          } else {
             cs.startReplaceGroup(219664706);
             Modifier promptPadding = AlertButtons.paddingWithDefaults(base, 24.0F, 0.0F, 8.0F, 0.0F, 10);
@@ -706,9 +712,9 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                cs.updateRememberedValue(requestFocus);
             }
 
-            TextComposables.text("Name your custom feed", ListUtils.clickable(promptPadding, false, null, null, (Action0)requestFocus, 15),
+            TextComposables.text("Name your custom feed", ListUtils.clickable(promptPadding, false, null, null, (Action)requestFocus, 15),
                   ColorResources.colorOf(cs, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextSizes.placeholder, cs, 6, 0, 65528);
-            cs.end(false);
+            cs.endReplaceGroup();
          }
 
          LayoutHelpers.spacer(cs, Sizes.height(base, 16.0F));
@@ -724,11 +730,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          Modifier sourcesRowWidth = Sizes.fillMaxWidth(base, 1.0F);
          TextAlignmentSpec topAlignment = BaseEncoder.topAlignment;
          RowMeasurePolicy sourcesRowPolicy = RowPolicies.rowPolicy(rowStart, topAlignment, cs, 0);
-         int sourcesRowKeyHash = Long.hashCode(cs.compoundKeyHash);
-         LocalValuesMap sourcesRowLocals = cs.currentLocalMap();
+         int sourcesRowKeyHash = Long.hashCode(cs.getCompoundKeyHash());
+         CompositionLocalMap sourcesRowLocals = cs.getCurrentCompositionLocalMap();
          Modifier sourcesRowModifier = SectionLists.materializeModifier(cs, sourcesRowWidth);
          cs.startReusableNode();
-         if (cs.inserting) {
+         if (cs.getInserting()) {
             cs.createNode(factory);
          } else {
             cs.useNode();
@@ -750,7 +756,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
          // The label is clickable only while sourcesEnabled is true; when disabled the click is
          // ignored.
-         Modifier sourcesLabelModifier = ListUtils.clickable(sourcesLabelPadding, sourcesEnabled, null, null, (Action0)sourcesClick, 14);
+         Modifier sourcesLabelModifier = ListUtils.clickable(sourcesLabelPadding, sourcesEnabled, null, null, (Action)sourcesClick, 14);
          long sourcesColor;
          if (sourcesEnabled) {
             sourcesColor = FlipboardHelpers.colorInGroup(cs, 1251506324, R.color.text_primary, cs, false);
@@ -774,7 +780,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                sourcesButtonStyle = ProtocolCodec.editButtonColors(cs);
             }
 
-            cs.end(false);
+            cs.endReplaceGroup();
             // The sources action captures editState and onSectionSelected, so it is rebuilt when
             // either one's slot reports changed.
             int sourcesActionChanged = (stateBits == 4 ? 1 : 0) | ((flags & 0xe000000) == 67108864 ? 1 : 0);
@@ -784,16 +790,16 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                cs.updateRememberedValue(sourcesAction);
             }
 
-            TypeSystemBase.textButton(sourcesButtonLabel, (Action0)sourcesAction, sourcesButtonPadding, true, sourcesButtonStyle, cs, 3072, 0);
-            cs.end(false);
+            TypeSystemBase.textButton(sourcesButtonLabel, (Action)sourcesAction, sourcesButtonPadding, true, sourcesButtonStyle, cs, 3072, 0);
+            cs.endReplaceGroup();
          } else {
             // An empty replace group still opens and closes, so the group structure stays parallel
             // to the enabled branch and switching between them replaces the group cleanly.
             cs.startReplaceGroup(143082295);
-            cs.end(false);
+            cs.endReplaceGroup();
          }
 
-         cs.end(true);
+         cs.endNode();
          // The list shows only when focus is on Sources, the list is non-empty and the section is
          // enabled. In any other case, for example focus on Sources with an empty list, the text
          // description appears instead.
@@ -820,7 +826,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             }
 
             GeometryUtil.lazyColumn(0, 508, null, null, null, cs, null, (ActionHandler3)sourcesContent, sourcesListState, sourcesListModifier, null, false);
-            cs.end(false);
+            cs.endReplaceGroup();
          } else {
             cs.startReplaceGroup(223523493);
             Modifier sourcesDescriptionPadding = AlertButtons.padding(base, 24.0F, 8.0F, 16.0F, 8.0F);
@@ -833,8 +839,8 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
             // The shifts move includedSources' slot and the receiver's slot into the second and
             // third positions of SourcesDescription.
-            SourcesDescription(ListUtils.clickable(sourcesDescriptionPadding, sourcesEnabled, null, null, (Action0)sourcesDescriptionClick, 14), sourcesEnabled, includedSources, cs, flags >> 12 & 0x380 | flags2 >> 6 & 0x1c00);
-            cs.end(false);
+            SourcesDescription(ListUtils.clickable(sourcesDescriptionPadding, sourcesEnabled, null, null, (Action)sourcesDescriptionClick, 14), sourcesEnabled, includedSources, cs, flags >> 12 & 0x380 | flags2 >> 6 & 0x1c00);
+            cs.endReplaceGroup();
          }
 
          LayoutHelpers.spacer(cs, Sizes.height(base, 16.0F));
@@ -842,11 +848,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // enable them.
          boolean filtersEnabled = editState.showTypeModes;
          RowMeasurePolicy filtersRowPolicy = RowPolicies.rowPolicy(rowStart, topAlignment, cs, 0);
-         int filtersRowKeyHash = Long.hashCode(cs.compoundKeyHash);
-         LocalValuesMap filtersRowLocals = cs.currentLocalMap();
+         int filtersRowKeyHash = Long.hashCode(cs.getCompoundKeyHash());
+         CompositionLocalMap filtersRowLocals = cs.getCurrentCompositionLocalMap();
          Modifier filtersRowModifier = SectionLists.materializeModifier(cs, base);
          cs.startReusableNode();
-         if (cs.inserting) {
+         if (cs.getInserting()) {
             cs.createNode(factory);
          } else {
             cs.useNode();
@@ -864,7 +870,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.updateRememberedValue(filtersClick);
          }
 
-         Modifier filtersLabelModifier = ListUtils.clickable(filtersLabelPadding, filtersEnabled, null, null, (Action0)filtersClick, 14);
+         Modifier filtersLabelModifier = ListUtils.clickable(filtersLabelPadding, filtersEnabled, null, null, (Action)filtersClick, 14);
          int filtersColorKey;
          int filtersColorRes;
          if (filtersEnabled) {
@@ -894,7 +900,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                filtersButtonStyle = ProtocolCodec.editButtonColors(cs);
             }
 
-            cs.end(false);
+            cs.endReplaceGroup();
             Modifier filtersButtonPadding = AlertButtons.symmetricPaddingWithDefaults(new ShapeSpec(), 4.0F, 0.0F, 2);
             // The filters action captures only onSectionSelected, so only that slot triggers a
             // rebuild.
@@ -905,14 +911,14 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                cs.updateRememberedValue(filtersAction);
             }
 
-            TypeSystemBase.textButton(editLabel, (Action0)filtersAction, filtersButtonPadding, false, filtersButtonStyle, cs, 0, 8);
-            cs.end(false);
+            TypeSystemBase.textButton(editLabel, (Action)filtersAction, filtersButtonPadding, false, filtersButtonStyle, cs, 0, 8);
+            cs.endReplaceGroup();
          } else {
             cs.startReplaceGroup(-181081832);
-            cs.end(false);
+            cs.endReplaceGroup();
          }
 
-         cs.end(true);
+         cs.endNode();
          // The filter list replaces the description only while focus is on Filters and filters are
          // enabled.
          if (focus == EditFocus.Filters && filtersEnabled) {
@@ -937,7 +943,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             }
 
             GeometryUtil.lazyColumn(0, 508, null, null, null, cs, null, (ActionHandler3)filtersContent, filtersListState, filtersListModifier, null, false);
-            cs.end(false);
+            cs.endReplaceGroup();
          } else {
             cs.startReplaceGroup(228920717);
             Modifier filtersDescriptionPadding = AlertButtons.padding(base, 24.0F, 8.0F, 16.0F, 8.0F);
@@ -950,11 +956,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
             // Same description composable as the standalone case, clickable only when filters are
             // enabled.
-            FeedDescription(ListUtils.clickable(filtersDescriptionPadding, filtersEnabled, null, null, (Action0)filtersDescriptionClick, 14), filtersEnabled, includedFilters, cs, flags >> 15 & 0x380 | flags2 >> 6 & 0x1c00);
-            cs.end(false);
+            FeedDescription(ListUtils.clickable(filtersDescriptionPadding, filtersEnabled, null, null, (Action)filtersDescriptionClick, 14), filtersEnabled, includedFilters, cs, flags >> 15 & 0x380 | flags2 >> 6 & 0x1c00);
+            cs.endReplaceGroup();
          }
 
-         cs.end(true);
+         cs.endNode();
          // 2048 in flags2's fourth slot means onNameFeedBackPressed changed; the system back
          // gesture routes there, not to onBackPressed.
          int backChanged = (flags2 & 0x1c00) == 2048 ? 1 : 0;
@@ -964,16 +970,16 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.updateRememberedValue(onBack);
          }
 
-         PreferencesOpener.backHandler(false, (Action0)onBack, cs, 0, 1);
+         PreferencesOpener.backHandler(false, (Action)onBack, cs, 0, 1);
       } else {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
          // The restart block passes the caller's changed value; flags2 is not stored because it is
          // recomputed on every run.
-         scope.block = new EditFeedBlock(this, editState, saving, editedTitle, editedDescription, filterModeSelectionTitle, editSort, includedSources, includedFilters, onSectionSelected, onFiltersUpdateSelected, onSectionsUpdateSelected, onBackPressed, onSectionTypeChangeSelected, onNameFeedBackPressed, onHeaderBackPressed, changed);
+         scope.updateScope(new EditFeedBlock(this, editState, saving, editedTitle, editedDescription, filterModeSelectionTitle, editSort, includedSources, includedFilters, onSectionSelected, onFiltersUpdateSelected, onSectionsUpdateSelected, onBackPressed, onSectionTypeChangeSelected, onNameFeedBackPressed, onHeaderBackPressed, changed));
       }
 
    }
@@ -982,14 +988,14 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * Sheet for editing filters and sort order, with a "Save" header whose back and button both
     * call onClose, over a lazy list built by AuthorSectionRenderer.
     */
-   public final void EditFiltersSheet(List filters, SortOption sort, ActionHandler3 onSectionSelected, Action2 onSearchTextChanged, ActionHandler3 onSortOptionChanged, Action0 onClose, Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+   public final void EditFiltersSheet(List filters, SortOption sort, ActionHandler3 onSectionSelected, ActionHandler3 onSearchTextChanged, ActionHandler3 onSortOptionChanged, Action onClose, Composer composer, int changed) {
+      Composer cs = composer;
       cs.startRestartGroup(-1213404438);
-      int dirty = changed | (cs.changed(filters) ? 4 : 2) | (cs.changedInt(sort.ordinal()) ? 32 : 16) | (cs.changedInstance(onSectionSelected) ? 256 : 128) | (cs.changedInstance(onSearchTextChanged) ? 2048 : 1024)
+      int dirty = changed | (cs.changed(filters) ? 4 : 2) | (cs.changed(sort.ordinal()) ? 32 : 16) | (cs.changedInstance(onSectionSelected) ? 256 : 128) | (cs.changedInstance(onSearchTextChanged) ? 2048 : 1024)
             | (cs.changedInstance(onSortOptionChanged) ? 16384 : 8192) | (cs.changedInstance(onClose) ? 131072 : 65536) | (cs.changedInstance(this) ? 1048576 : 524288);
-      if (cs.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+      if (cs.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
          Object filtersValue = cs.rememberedValue();
-         AudienceEventLogger empty = RememberSentinel.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (filtersValue == empty) {
             // The copy is taken only while nothing is remembered yet. Later calls with a different
             // filters list keep the first copy, so the renderer always works on that copy.
@@ -1018,11 +1024,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          Logger2 filterExpanded = (Logger2)filterExpandedValue;
          ObservableFactoryKey fillSize = Sizes.fillMaxSize;
          BoxMeasureSpec boxPolicy = BoxPolicies.boxPolicy(BaseEncoder.topStart, false);
-         int keyHash = Long.hashCode(cs.compoundKeyHash);
-         LocalValuesMap locals = cs.currentLocalMap();
+         int keyHash = Long.hashCode(cs.getCompoundKeyHash());
+         CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
          Modifier boxModifier = SectionLists.materializeModifier(cs, fillSize);
          cs.startReusableNode();
-         boolean inserting = cs.inserting;
+         boolean inserting = cs.getInserting();
          NodeFactory factory = NodeFactories.constructor;
          if (inserting) {
             cs.createNode(factory);
@@ -1043,11 +1049,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          RowContentLambda base = RowContentLambda.instance;
          Modifier fullWidth = Sizes.fillMaxWidth(base, 1.0F);
          MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
-         int columnKeyHash = Long.hashCode(cs.compoundKeyHash);
-         LocalValuesMap columnLocals = cs.currentLocalMap();
+         int columnKeyHash = Long.hashCode(cs.getCompoundKeyHash());
+         CompositionLocalMap columnLocals = cs.getCurrentCompositionLocalMap();
          Modifier columnModifier = SectionLists.materializeModifier(cs, fullWidth);
          cs.startReusableNode();
-         if (cs.inserting) {
+         if (cs.getInserting()) {
             cs.createNode(factory);
          } else {
             cs.useNode();
@@ -1081,8 +1087,8 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
          GeometryUtil.lazyColumn(6, 508, null, null, null, cs, null, (ActionHandler3)content, listState, listWidth, null, false);
          // The first end closes the column, the second the enclosing box.
-         cs.end(true);
-         cs.end(true);
+         cs.endNode();
+         cs.endNode();
          int closeChanged = closeBits == 131072 ? 1 : 0;
          Object onBack = cs.rememberedValue();
          if (closeChanged != 0 || onBack == empty) {
@@ -1090,14 +1096,14 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.updateRememberedValue(onBack);
          }
 
-         PreferencesOpener.backHandler(false, (Action0)onBack, cs, 0, 1);
+         PreferencesOpener.backHandler(false, (Action)onBack, cs, 0, 1);
       } else {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.block = new CapturedInvoker(this, filters, sort, onSectionSelected, onSearchTextChanged, onSortOptionChanged, onClose, changed);
+         scope.updateScope(new CapturedInvoker(this, filters, sort, onSectionSelected, onSearchTextChanged, onSortOptionChanged, onClose, changed));
       }
 
    }
@@ -1106,14 +1112,14 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * Sheet listing sources to review under an "Add" header. The header's back calls onBackPressed
     * and its button calls onClose.
     */
-   public final void ReviewSourcesSheet(List sources, Action2 actionListener, Action0 onClose, Action0 onBackPressed, Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+   public final void ReviewSourcesSheet(List sources, ActionHandler3 actionListener, Action onClose, Action onBackPressed, Composer composer, int changed) {
+      Composer cs = composer;
       cs.startRestartGroup(-1090827795);
       int dirty = changed | (cs.changed(sources) ? 4 : 2) | (cs.changedInstance(actionListener) ? 32 : 16) | (cs.changedInstance(onClose) ? 256 : 128) | (cs.changedInstance(onBackPressed) ? 2048 : 1024)
             | (cs.changedInstance(this) ? 16384 : 8192);
-      if (cs.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+      if (cs.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
          Object sourcesValue = cs.rememberedValue();
-         AudienceEventLogger empty = RememberSentinel.empty;
+         Object empty = Composer.Companion.getEmpty();
          // As in EditFiltersSheet, sources is copied only on first composition, and later argument
          // lists do not replace the copy.
          if (sourcesValue == empty) {
@@ -1126,11 +1132,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          List workingSources = (List)sourcesValue;
          ObservableFactoryKey fillSize = Sizes.fillMaxSize;
          MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
-         int keyHash = Long.hashCode(cs.compoundKeyHash);
-         LocalValuesMap locals = cs.currentLocalMap();
+         int keyHash = Long.hashCode(cs.getCompoundKeyHash());
+         CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
          Modifier columnModifier = SectionLists.materializeModifier(cs, fillSize);
          cs.startReusableNode();
-         if (cs.inserting) {
+         if (cs.getInserting()) {
             cs.createNode(NodeFactories.constructor);
          } else {
             cs.useNode();
@@ -1158,7 +1164,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          }
 
          GeometryUtil.lazyColumn(0, 508, null, null, null, cs, null, (ActionHandler3)content, listState, listModifier, null, false);
-         cs.end(true);
+         cs.endNode();
          // 2048 in slot 3 means onBackPressed changed.
          int backChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
          Object onBack = cs.rememberedValue();
@@ -1167,14 +1173,14 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.updateRememberedValue(onBack);
          }
 
-         PreferencesOpener.backHandler(false, (Action0)onBack, cs, 0, 1);
+         PreferencesOpener.backHandler(false, (Action)onBack, cs, 0, 1);
       } else {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.block = new ComposeBlock(this, sources, actionListener, onClose, onBackPressed, changed, (byte)4);
+         scope.updateScope(new ComposeBlock(this, sources, actionListener, onClose, onBackPressed, changed, (byte)4));
       }
 
    }
@@ -1184,10 +1190,10 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * weight.
     */
    public final void TitleText(String title, Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+      Composer cs = composer;
       cs.startRestartGroup(-1813859623);
       int dirty = changed | (cs.changed(title) ? 4 : 2);
-      if (cs.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+      if (cs.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          Modifier modifier = AlertButtons.symmetricPadding(Sizes.fillMaxWidth(Sizes.height(RowContentLambda.instance, 48.0F), 1.0F), 16.0F, 8.0F);
          long color = ColorResources.colorOf(cs, R.color.text_primary);
          TextStyleSpec style = TextWeights.title;
@@ -1196,9 +1202,9 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.block = new TitleBlock(this, title, changed, (byte)13);
+         scope.updateScope(new TitleBlock(this, title, changed, (byte)13));
       }
 
    }
@@ -1207,18 +1213,18 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * Same preview as SourceTypeFilters but with Magazine in place of Domain.
     */
    public final void TopicMagazineProfileFilters(Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+      Composer cs = composer;
       cs.startRestartGroup(1448685340);
       int skipBit = changed & 1;
-      if (cs.shouldExecute(skipBit, skipBit != 0)) {
+      if (cs.shouldExecute(skipBit != 0, skipBit)) {
          SectionLists.sourceTypePreview(0, null, 0, 0, ListFactory.listOf(new SourceType[]{SourceType.Topic, SourceType.Magazine, SourceType.Profile}), cs, 24576);
       } else {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.block = new ContentBlock(this, changed, (byte)2);
+         scope.updateScope(new ContentBlock(this, changed, (byte)2));
       }
 
    }
@@ -1228,20 +1234,20 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * onKeepEditingPressed, and "EXIT" calls onEditDiscardedPressed. The body text comes from
     * ExitStayBlock and depends on newFeed.
     */
-   public final void ExitConfirmDialog(boolean newFeed, Action0 onKeepEditingPressed, Action0 onEditDiscardedPressed, Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+   public final void ExitConfirmDialog(boolean newFeed, Action onKeepEditingPressed, Action onEditDiscardedPressed, Composer composer, int changed) {
+      Composer cs = composer;
       cs.startRestartGroup(963612959);
-      int dirty = changed | (cs.changedBoolean(newFeed) ? 4 : 2) | (cs.changedInstance(onEditDiscardedPressed) ? 256 : 128);
-      if (cs.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+      int dirty = changed | (cs.changed(newFeed) ? 4 : 2) | (cs.changedInstance(onEditDiscardedPressed) ? 256 : 128);
+      if (cs.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          SwitchRow.alertDialog(onKeepEditingPressed, "STAY", onKeepEditingPressed, null, "EXIT", onEditDiscardedPressed, TypeSystemBase.dialogDefaults, ComposableLambdas.composableLambda(-11987253, new ExitStayBlock(newFeed), cs), 0L, 0L, null, false, false, cs,
                0xd861b6 | dirty << 9 & 0x70000, 16136);
       } else {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.block = new ExitConfirmBlock(this, newFeed, onKeepEditingPressed, onEditDiscardedPressed, changed);
+         scope.updateScope(new ExitConfirmBlock(this, newFeed, onKeepEditingPressed, onEditDiscardedPressed, changed));
       }
 
    }
@@ -1251,7 +1257,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * other types do not appear in the text.
     */
    public final void SourcesDescription(Modifier modifier, boolean enabled, List sources, Composer composer, int changed) {
-      ComposerState cs = (ComposerState)composer;
+      Composer cs = composer;
       cs.startRestartGroup(800826951);
       int dirty;
       if ((changed & 6) == 0) {
@@ -1261,14 +1267,14 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= cs.changedBoolean(enabled) ? 32 : 16;
+         dirty |= cs.changed(enabled) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
          dirty |= ((changed & 0x200) == 0 ? cs.changed(sources) : cs.changedInstance(sources)) ? 256 : 128;
       }
 
-      if (cs.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+      if (cs.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
          String text;
          // An empty list or a disabled section shows the prompt instead. A non-empty list that has
          // none of the three counted types produces only the closing sentence.
@@ -1394,9 +1400,9 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.block = new FeedDescriptionBlock(this, modifier, enabled, sources, changed, (byte)1);
+         scope.updateScope(new FeedDescriptionBlock(this, modifier, enabled, sources, changed, (byte)1));
       }
 
    }
@@ -1405,8 +1411,8 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * Header row, 64 units tall: an optional back or close icon, a weighted title and an action
     * button. defaults bit 1 means loading was not supplied and is treated as false.
     */
-   public final void SectionHeader(String title, boolean loading, String buttonText, boolean enabled, boolean showClose, Action0 onBackPressed, Action0 onButtonPressed, Composer composer, int changed, int defaults) {
-      ComposerState cs = (ComposerState)composer;
+   public final void SectionHeader(String title, boolean loading, String buttonText, boolean enabled, boolean showClose, Action onBackPressed, Action onButtonPressed, Composer composer, int changed, int defaults) {
+      Composer cs = composer;
       cs.startRestartGroup(-380590368);
       int dirty;
       if ((changed & 6) == 0) {
@@ -1421,7 +1427,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       if (loadingDefault != 0) {
          dirty |= 0x30;
       } else if ((changed & 0x30) == 0) {
-         dirty |= cs.changedBoolean(loading) ? 32 : 16;
+         dirty |= cs.changed(loading) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
@@ -1429,11 +1435,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       }
 
       if ((changed & 0xc00) == 0) {
-         dirty |= cs.changedBoolean(enabled) ? 2048 : 1024;
+         dirty |= cs.changed(enabled) ? 2048 : 1024;
       }
 
       if ((changed & 0x6000) == 0) {
-         dirty |= cs.changedBoolean(showClose) ? 16384 : 8192;
+         dirty |= cs.changed(showClose) ? 16384 : 8192;
       }
 
       if ((0x30000 & changed) == 0) {
@@ -1446,7 +1452,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
       // Seven slots plus bit 0 are checked; callers that preset slot bits, such as the literal
       // arguments, avoid comparisons here.
-      if (cs.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+      if (cs.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
          if (loadingDefault != 0) {
             loading = false;
          }
@@ -1455,11 +1461,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          Modifier rowModifier = AlertButtons.symmetricPadding(Sizes.fillMaxWidth(Sizes.height(base, 64.0F), 1.0F), 0.0F, 4.0F);
          TextAlignmentSpec centerVertically = BaseEncoder.centerVertically;
          RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(TableInfoReader.start, centerVertically, cs, 48);
-         int keyHash = Long.hashCode(cs.compoundKeyHash);
-         LocalValuesMap locals = cs.currentLocalMap();
+         int keyHash = Long.hashCode(cs.getCompoundKeyHash());
+         CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
          Modifier materialized = SectionLists.materializeModifier(cs, rowModifier);
          cs.startReusableNode();
-         if (cs.inserting) {
+         if (cs.getInserting()) {
             cs.createNode(NodeFactories.constructor);
          } else {
             cs.useNode();
@@ -1477,10 +1483,10 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.startReplaceGroup(-171666378);
             TypeSystemBase.iconButton(showClose ? LayoutHelpers.closeIcon() : ProviderFactory3.backIcon(), onBackPressed, null, null, false, null, ColorResources.colorOf(cs, R.color.text_primary), cs,
                   dirty >> 12 & 0x70, 60);
-            cs.end(false);
+            cs.endReplaceGroup();
          } else {
             cs.startReplaceGroup(-171312730);
-            cs.end(false);
+            cs.endReplaceGroup();
          }
 
          SizeSpec weight = new SizeSpec(1.0F, true);
@@ -1494,16 +1500,16 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // loading and input is governed by enabled.
          TypeSystemBase.actionButton(buttonText, null, onButtonPressed, buttonPadding, loading, enabled, 0.0F, null, null, cs,
                dirty >> 6 & 0xe | 0xc00 | dirty >> 12 & 0x380 | 0xe000 & shifted9 | shifted9 & 0x380000, 930);
-         cs.end(true);
+         cs.endNode();
       } else {
          cs.skipToGroupEnd();
       }
 
-      RestartScope scope = cs.endRestartGroup();
+      ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
          // The restart block stores loading after the default was applied, together with the
          // original defaults, so a rerun applies the same default again.
-         scope.block = new SectionHeaderBlock(this, title, loading, buttonText, enabled, showClose, onBackPressed, onButtonPressed, changed, defaults);
+         scope.updateScope(new SectionHeaderBlock(this, title, loading, buttonText, enabled, showClose, onBackPressed, onButtonPressed, changed, defaults));
       }
 
    }

@@ -49,7 +49,7 @@ class DebugSettingsFragment : PreferenceFragmentBase() {
      * Creates every preference in code. Each category is added to the screen before its children,
      * and the finished screen is installed only at the end.
      */
-    override fun buildSettingsScreen() {
+    override fun onCreatePreferences() {
         // Must be set before any keyed preference is attached, so their stored values are read
         // from and written to this file rather than the default one.
         preferenceManager.sharedPreferencesName = "flipboard_settings"

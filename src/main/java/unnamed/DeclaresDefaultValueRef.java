@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class DeclaresDefaultValueRef extends FunctionReferenceBase implements ActionHandler3 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class DeclaresDefaultValueRef extends FunctionReferenceImpl implements ActionHandler3 {
     public static final DeclaresDefaultValueRef INSTANCE = new DeclaresDefaultValueRef(1, DeclarationWithBody.class, "declaresDefaultValue", "declaresDefaultValue()Z", 0);
 
     public DeclaresDefaultValueRef(int arity, Class owner, String name, String signature, int flags) {

@@ -50,10 +50,10 @@ public final class DefaultValueProvider implements Action {
                 throw new FormatException((byte) 8);
             }
             case 4 -> {
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5 -> {
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 6 -> {
                 return Float.valueOf(1.0f);
@@ -124,7 +124,7 @@ public final class DefaultValueProvider implements Action {
                 // Starts a remote state fetch with a logger callback and returns the unit value;
                 // the fetched state is not part of the result.
                 manager.getCurrentAccount().fetchRemoteState(new AudienceEventLogger((byte) 20));
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 13 -> {
                 AppSessionManager manager = AppSessionManager.instance;
@@ -164,13 +164,13 @@ public final class DefaultValueProvider implements Action {
                 return new Handler(Looper.getMainLooper());
             }
             case 18 -> {
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 19 -> {
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 20 -> {
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 21 -> {
                 TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;

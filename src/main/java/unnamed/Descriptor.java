@@ -1,9 +1,28 @@
 /*
- * Geometry helpers.
+ * Shared helpers. An instance built with kind 24 collects each value it is given into target.
  */
 package unnamed;
 
-public class Descriptor {
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public class Descriptor implements Function1<Object, Unit> {
+    public final Collection<Object> target;
+    public final byte kind;
+
+    public Descriptor(Collection<Object> target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Object value) {
+        target.add(value);
+        return Unit.INSTANCE;
+    }
+
     /**
      * Bounds from an offset and a size, each two floats packed in a long (x or width high, y or
      * height low).

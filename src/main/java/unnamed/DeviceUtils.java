@@ -17,4 +17,15 @@ public final class DeviceUtils {
     public static android.view.View inflate(android.view.ViewGroup parent, int layoutRes, android.view.ViewGroup root, boolean attachToRoot) {
         return android.view.LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
     }
+
+    /** Subscribes to source; an error ends the stream and is logged instead of reaching the global handler. */
+    public static io.reactivex.rxjava3.disposables.Disposable track(io.reactivex.rxjava3.core.Observable<?> source) {
+        return source.subscribe(value -> {
+        }, error -> android.util.Log.w("DeviceUtils", "stream failed", error));
+    }
+
+    /** Subscribes to the stream for its side effects and keeps it running after the caller is gone. */
+    public static io.reactivex.rxjava3.disposables.Disposable track(io.reactivex.rxjava3.core.Observable<?> stream) {
+        return HeimdallrInterceptor.track(stream.subscribeWith(new IgnoringObserver((byte) 0)));
+    }
 }

@@ -44,10 +44,10 @@ public final class DfpAdListener extends AdListener {
             return;
         }
         int code = error.getCode();
-        LogChannel log = AdManager.log;
+        FlipLogger log = AdManager.log;
         log.getClass();
         if (log.enabled) {
-            Log.d(log == LogChannel.DEFAULT ? LogChannel.TAG : StringUtils2.join(LogChannel.TAG, ": ", log.name),
+            Log.d(log == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.join(FlipLogger.LOG_TAG, ": ", log.name),
                     "DFP ad request failed to load, error code (" + code + ")");
         }
         long elapsedMillis = System.currentTimeMillis() - this.requestTimeMillis;

@@ -12,4 +12,10 @@ object DialogUtils {
         builder.setTitle(title)
         return builder
     }
+
+    @JvmStatic
+    fun <T : AlertDialog.Builder> withTitle(builder: T, title: CharSequence): T {
+        builder.setTitle(title)
+        return builder
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import flipboard.activities.FlipboardActivity;
@@ -9,6 +13,8 @@ import flipboard.model.FeedSectionLink;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+
+import kotlin.Unit;
 
 public final class DispatchAction implements ActionHandler3 {
     public final byte kind;
@@ -74,7 +80,7 @@ public final class DispatchAction implements ActionHandler3 {
                 fieldState.icon = input != null ? (IconData) NodeLocals.read(input, LocalKeys.icon) : null;
                 return unit;
             case 1:
-                ComposeHost composeHost = (ComposeHost) first;
+                Composer composeHost = first;
                 Action onActionsClicked = (Action) second;
                 WindowFlags prefs = (WindowFlags) third;
                 String hostLabel = (String) fourth;

@@ -448,14 +448,14 @@ public final class DispatchTask4 implements Runnable {
                 ((DeferredUpdater) this.target).update();
                 return;
             case 20: {
-                EditableListView listView = ((ScrollRunnableHolder) this.target).listView;
+                EditableListView listView = ((AutoScrollTask) this.target).listView;
                 // Only acts while a view is being dragged. The drag is pinned at the top edge plus
                 // the drag offset, then the list scrolls up 30 px over 20 ms, or auto-scroll stops
                 // once it cannot scroll further.
-                if (listView.draggedView != null) {
-                    listView.updateDrag(listView.getMinTopY() + listView.dragOffset);
+                if (listView.dragView != null) {
+                    listView.moveDragViewTo(listView.getMinTopY() + listView.touchOffsetY);
                     if (!listView.canScrollUp()) {
-                        listView.stopAutoScroll();
+                        listView.cancelScrollTimer();
                     } else {
                         listView.smoothScrollBy(-30, 20);
                     }
@@ -463,13 +463,13 @@ public final class DispatchTask4 implements Runnable {
                 return;
             }
             case 21: {
-                EditableListView listView = ((ScrollRunnableHolder) this.target).listView;
+                EditableListView listView = ((AutoScrollTask) this.target).listView;
                 // Mirror of the upward case: the drag is pinned at the bottom edge, and the list
                 // scrolls down 30 px until it cannot.
-                if (listView.draggedView != null) {
-                    listView.updateDrag(listView.getMaxTopY() + listView.dragOffset);
+                if (listView.dragView != null) {
+                    listView.moveDragViewTo(listView.getMaxTopY() + listView.touchOffsetY);
                     if (!listView.canScrollDown()) {
-                        listView.stopAutoScroll();
+                        listView.cancelScrollTimer();
                     } else {
                         listView.smoothScrollBy(30, 20);
                     }

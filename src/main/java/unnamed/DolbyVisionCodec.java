@@ -6,9 +6,13 @@
  */
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import flipboard.model.UserCommsItem;
 
-public final class DolbyVisionCodec implements ThrowingConsumer, Sink, Source {
+public final class DolbyVisionCodec implements ThrowingConsumer, Sink, SupportSQLiteQuery {
     public final byte type;
     public final String codecString;
 
@@ -17,7 +21,7 @@ public final class DolbyVisionCodec implements ThrowingConsumer, Sink, Source {
         this.codecString = str;
     }
 
-    public static DolbyVisionCodec parseCodecString(ByteReader dataReader) {
+    public static DolbyVisionCodec parseCodecString(ParsableByteArray dataReader) {
         // The first two bytes of the record are skipped; profile and level come from the next two.
         dataReader.skipBytes(2);
         int firstByte = dataReader.readUnsignedByte();
@@ -41,12 +45,12 @@ public final class DolbyVisionCodec implements ThrowingConsumer, Sink, Source {
             str = "dvhe";
         }
         // Profile and level below 10 get a leading zero, so profile 5 becomes .05.
-        String codec = DeviceUtils.formatCodec(level, level < 10 ? ".0" : ".", new StringBuilder(str).append(profile < 10 ? ".0" : ".").append(profile));
+        String codec = new StringBuilder(str).append(profile < 10 ? ".0" : ".").append(profile).append(level < 10 ? ".0" : ".").append(level).toString();
         return new DolbyVisionCodec(codec, (byte) 1);
     }
 
     @Override
-    public String getCodecString() {
+    public String getSql() {
         return this.codecString;
     }
 
@@ -57,7 +61,7 @@ public final class DolbyVisionCodec implements ThrowingConsumer, Sink, Source {
         switch (this.type) {
             case 0:
                 AdRequestHelper.logger.info("Successfully uploaded ad report bundle");
-                AppSessionManager appSessionManager = AppSessionManager.INSTANCE;
+                AppSessionManager appSessionManager = AppSessionManager.instance;
                 if (appSessionManager.isFeatureEnabled()) {
                     AdsSettingsCompanion companion = AdsSettingsFragment.Companion;
                     AdsSettingsFragment.adPrep.setValue(companion, AdsSettingsCompanion.delegatedProperties[0], this.codecString);
@@ -77,6 +81,11 @@ public final class DolbyVisionCodec implements ThrowingConsumer, Sink, Source {
     }
 
     @Override
-    public void bindValues(SqliteStatementBinder statement) {
+    public void bindTo(SupportSQLiteProgram statement) {
+    }
+
+    @Override
+    public int getArgCount() {
+        return 0;
     }
 }

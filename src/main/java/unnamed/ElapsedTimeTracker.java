@@ -1,6 +1,6 @@
 /*
  * Turns visibility flags into start and end callbacks. Only a change from hidden to visible
- * records the start time and reports onViewStarted. Only a change from visible to hidden reports
+ * records the start time and reports startTracking. Only a change from visible to hidden reports
  * the elapsed milliseconds and resets the start time.
  */
 package unnamed;
@@ -17,12 +17,16 @@ public final class ElapsedTimeTracker implements TextAlignable {
    }
 
    @Override
+   public final boolean setActive(boolean active) {
+      return onVisibilityChanged(active);
+   }
+
    public final boolean onVisibilityChanged(boolean visible) {
       if (!this.active && visible) {
          this.startTime = SystemClock.elapsedRealtime();
-         this.listener.onViewStarted();
+         this.listener.startTracking();
       } else if (this.active && !visible) {
-         this.listener.onViewEnded(SystemClock.elapsedRealtime() - this.startTime);
+         this.listener.onViewed(SystemClock.elapsedRealtime() - this.startTime);
          this.startTime = 0L;
       }
 

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class EmitFunctionReference extends FunctionReferenceBase implements SuspendFunction3 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class EmitFunctionReference extends FunctionReferenceImpl implements SuspendFunction3 {
     public static final EmitFunctionReference EMITTER = new EmitFunctionReference(3, Collector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     public EmitFunctionReference(int i, Class cls, String str, String str2, int i2) {

@@ -7,7 +7,7 @@ package unnamed;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class EndlessScrollListener extends ScrollListenerBase {
+public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public int lowestSeenPosition;
     public boolean loadTriggered;
     public final LinearLayoutManager layoutManager;
@@ -23,8 +23,8 @@ public final class EndlessScrollListener extends ScrollListenerBase {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager layoutManager = this.layoutManager;
         boolean loading = false;
-        int lastVisibleItemPosition = layoutManager.U0();
-        int firstVisibleItemPosition = layoutManager.F();
+        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+        int firstVisibleItemPosition = layoutManager.getItemCount();
 
         int lowest = lowestSeenPosition;
         // When the position from F drops below the lowest seen, the lowest follows it down.

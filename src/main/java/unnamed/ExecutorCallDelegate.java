@@ -1,17 +1,25 @@
 /*
- * Wraps another network call: cancel, request, timeout and isExecuted go straight to the delegate,
+ * Wraps another network call: cancel, execute, request, timeout, isExecuted and isCanceled go
+ * straight to the delegate,
  * while enqueue hands the delegate a TaggedHolder that pairs this wrapper with the caller's
  * callback.
  */
 package unnamed;
 
+import java.io.IOException;
 import java.util.concurrent.Executor;
 
-public final class ExecutorCallDelegate implements NetworkCall {
-    public final Executor callbackExecutor;
-    public final NetworkCall delegate;
+import okhttp3.Request;
+import okio.Timeout;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-    public ExecutorCallDelegate(Executor callbackExecutor, NetworkCall delegate) {
+public final class ExecutorCallDelegate implements Call {
+    public final Executor callbackExecutor;
+    public final Call delegate;
+
+    public ExecutorCallDelegate(Executor callbackExecutor, Call delegate) {
         this.callbackExecutor = callbackExecutor;
         this.delegate = delegate;
     }
@@ -22,28 +30,28 @@ public final class ExecutorCallDelegate implements NetworkCall {
     }
 
     @Override
-    public final NetworkCall clone() {
+    public final Call clone() {
         // The delegate is cloned and rewrapped with the same executor, so a clone keeps the
         // wrapping instead of exposing the bare delegate call.
-        NetworkCall clonedDelegate = this.delegate.clone();
-        NetworkCall result = new ExecutorCallDelegate(this.callbackExecutor, clonedDelegate);
+        Call clonedDelegate = this.delegate.clone();
+        Call result = new ExecutorCallDelegate(this.callbackExecutor, clonedDelegate);
         return result;
     }
 
     @Override
-    public final HttpRequest request() {
-        HttpRequest request = this.delegate.request();
+    public final Request request() {
+        Request request = this.delegate.request();
         return request;
     }
 
     @Override
-    public final ValueHolder2 timeout() {
-        ValueHolder2 timeout = this.delegate.timeout();
+    public final Timeout timeout() {
+        Timeout timeout = this.delegate.timeout();
         return timeout;
     }
 
     @Override
-    public final void enqueue(CallCallback callback) {
+    public final void enqueue(Callback callback) {
         TaggedHolder wrapped = new TaggedHolder(this, callback);
         this.delegate.enqueue(wrapped);
     }
@@ -52,5 +60,15 @@ public final class ExecutorCallDelegate implements NetworkCall {
     public final boolean isExecuted() {
         boolean executed = this.delegate.isExecuted();
         return executed;
+    }
+
+    @Override
+    public final Response execute() throws IOException {
+        return this.delegate.execute();
+    }
+
+    @Override
+    public final boolean isCanceled() {
+        return this.delegate.isCanceled();
     }
 }

@@ -10,4 +10,8 @@ public final class Failures {
     public static Void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static void fail() {
+        throw new IllegalArgumentException();
+    }
 }

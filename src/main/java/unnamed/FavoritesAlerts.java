@@ -10,9 +10,9 @@ import flipboard.app.R;
 public abstract class FavoritesAlerts {
     public static final void showFavoritesFullAlert(FlipboardActivity flipboardActivity, String str, Action action) {
         String string = flipboardActivity.getString(R.string.favorites_full_alert_title);
-        ConfirmDialogBuilder dialog = BaseEncoder.createConfirmDialog(flipboardActivity, string, TextFormat.format(flipboardActivity.getString(R.string.favorites_full_alert_message_format), str), 56);
-        dialog.setPositiveButton(R.string.favorites_full_edit_home_button_title, new AlertButtonAction(flipboardActivity, action, (byte) 24));
-        ConfirmDialogBuilder.setNegativeButton(dialog, R.string.not_now_button);
+        ConfirmDialogBuilder dialog = BaseEncoder.createConfirmDialog(flipboardActivity, string, String.format(flipboardActivity.getString(R.string.favorites_full_alert_message_format), str), 56);
+        dialog.setPrimaryButton(R.string.favorites_full_edit_home_button_title, new AlertButtonAction(flipboardActivity, action, (byte) 24));
+        ConfirmDialogBuilder.addSecondaryButton(dialog, R.string.not_now_button);
         dialog.show();
     }
 }

@@ -9,11 +9,15 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
@@ -32,37 +36,37 @@ class FavoritesReorderSheet(val activity: FlipboardActivity, val eventMethod: Us
      */
     val selected = LinkedHashSet<Any>()
     val hasSource = sourceModel != null
-    val touchHelper: ReorderTouchHelper
+    val touchHelper: ItemTouchHelper
     var changed = false
-    lateinit var dialog: BottomSheet
+    lateinit var dialog: BottomSheetDialog
 
     init {
         val recyclerView = contentView.findViewById<View>(R.id.favorites_reorder_recycler_view) as RecyclerView
         adapter = MultiTypeAdapter(this, 0)
         recyclerView.adapter = adapter
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
 
         // Load data
-        LifecycleBinding.bindToView(ObservableFactory.instance.sections, contentView)
-                .observeOn(MainSchedulers.main())
-                .doOnEach(ReorderLoader(this), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction)
+        ObservableFactory.instance.sections.bindTo(contentView)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(ReorderLoader(this))
                 .subscribe(ResultHolder(0))
 
         // Listen to updates
         ObservableFactory.updates()
-                .subscribeOn(SchedulerHolder.background)
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReorderSubscriber(this))
 
         // Set up drag and drop
         val callback = SwipeDecorationCallback(adapter, layoutManager, false)
-        touchHelper = ReorderTouchHelper(callback)
-        touchHelper.attachTo(recyclerView)
+        touchHelper = ItemTouchHelper(callback)
+        touchHelper.attachToRecyclerView(recyclerView)
     }
 
     fun show() {
-        BottomSheet(activity).also { bottomSheetDialog ->
+        BottomSheetDialog(activity).also { bottomSheetDialog ->
             bottomSheetDialog.setContentView(contentView)
             // The dismiss listener receives this sheet.
             bottomSheetDialog.setOnDismissListener(DismissActionListener(this, 1))
@@ -92,14 +96,14 @@ class FavoritesReorderSheet(val activity: FlipboardActivity, val eventMethod: Us
             })
         }
 
-        adapter.refresh()
+        adapter.notifyChanged()
 
         val x = activity.getString(R.string.x_of_y)
         // The count leaves out the home section and any user section marked as a dynamic feed. For
         // example, 5 user sections with 1 dynamic feed and a maximum of 10 format as 4 of 10.
-        val numFavorites = userSections.count { section -> !section.meta.dynamicFeed }
+        val numFavorites = userSections.count { section -> !section.getMeta().dynamicFeed }
         val y = AppConfig.get().maxFavoritesCount
-        countView.text = StringConcat.format(x, numFavorites, y)
+        countView.text = LenientFormatter.format(x, numFavorites, y)
     }
 
 }

@@ -3,7 +3,7 @@
  * drop sections that fail shouldUpdateSection and mark the rest in progress. They then request
  * items from the flap client and stream the parsed FeedItems through the same filters in the same
  * order: reset actions go first, then typeless or childless sidebar-group items, then userMetadata
- * items. userMetadata items record revision or uid changes in a StateChange, which
+ * items. userMetadata items record revision or uid changes in a RevisionCheck, which
  * checkUserStateRevision acts on when the stream completes. Surviving items reach per-section
  * callbacks, where processFeedItem appends content and applies section metadata, sidebar data and
  * end-of-stream actions.
@@ -20,6 +20,11 @@ import flipboard.model.invalidInvite
 import flipboard.toolbox.usage.UsageEvent
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 
 object FeedSectionUpdater {
 
@@ -34,11 +39,11 @@ object FeedSectionUpdater {
     /**
      * Media type of the refresh request body, which is a url-encoded item=... list. It is null if
      * parsing throws IllegalArgumentException, and that value is passed as is to
-     * createRequestBody.
+     * toRequestBody.
      */
     @JvmField
     val formMediaType = try {
-        MediaTypeParser.parse("application/x-www-form-urlencoded;charset=UTF-8")
+        "application/x-www-form-urlencoded;charset=UTF-8".toMediaType()
     } catch (e: IllegalArgumentException) {
         null
     }
@@ -48,7 +53,7 @@ object FeedSectionUpdater {
      * strings are only built when logging is on.
      */
     @JvmField
-    val updateLogger = FlipLogger.create("updateFeed")
+    val updateLogger = FlipLogger.forName("updateFeed")
 
     /** Tag used by [logger]: the main logger logs with the plain tag, all others append their name. */
     private fun tagOf(logger: FlipLogger): String =
@@ -112,14 +117,14 @@ object FeedSectionUpdater {
                 Log.d(tagOf(updateLogger), "[$localUpdateId]     resetting user")
             }
             val manager = AppSessionManager.instance
-            if (manager.log.isEnabled) {
-                Log.w(tagOf(manager.log), "User reset by flap")
+            if (manager.logger.isEnabled) {
+                Log.w(tagOf(manager.logger), "User reset by flap")
             }
             // The reset is also reported as a non-fatal error with no context object.
             ErrorReporter.report(null, IllegalStateException("User reset by flap"))
-            // resetUser is handed to manager.post rather than called directly inside this stream
+            // resetUser is posted to the main handler rather than called directly inside this stream
             // callback.
-            manager.post { manager.resetUser() }
+            manager.mainHandler.post { manager.resetUser() }
 
             // Returning true makes the callers' filter { !handleUserReset } drop this item from
             // the stream.
@@ -133,7 +138,7 @@ object FeedSectionUpdater {
      * Checks whether to sync for an updated user state revision
      */
     @JvmStatic
-    fun checkUserStateRevision(localUpdateId: Long, userSession: UserSession, stateChange: StateChange) {
+    fun checkUserStateRevision(localUpdateId: Long, userSession: UserSession, stateChange: RevisionCheck) {
         // A nonzero revision, copied in by processUserMetaData, takes priority over syncRequested.
         // A down-sync starts only when it differs from the local userState revision, and also when
         // userState is null, because an Int never equals null.
@@ -160,24 +165,24 @@ object FeedSectionUpdater {
      * Parses the feed items of a response, either with the Gson reader or the default reader.
      */
     @JvmStatic
-    fun parseFeedResponse(response: FeedResponse): Observable<FeedItem> {
+    fun parseFeedResponse(response: ResponseBody): Observable<FeedItem> {
         // The reader is picked on every call from the ad config, so a change to useGsonJsonReader
         // applies to the next response.
-        val feedItems = if (AdConfig.getAdConfig().useGsonJsonReader) {
-            JsonStreams.readWithGson(response.stream(), FeedItemTypeToken())
+        val feedItems = if (AdConfig.getInstance().useGsonJsonReader) {
+            JsonStreams.readWithGson(response.byteStream(), FeedItemTypeToken())
         } else {
-            JsonStreams.read(response.stream(), FeedItem::class.java)
+            JsonStreams.read(response.byteStream(), FeedItem::class.java)
         }
         // The items are wrapped in an Iterable and emitted on the computation scheduler; both
         // callers flatMap this with unbounded concurrency.
-        return Observable.fromIterable(Iterable { feedItems }).subscribeOn(FavoritesMapper.computation)
+        return Observable.fromIterable(Iterable { feedItems }).subscribeOn(Schedulers.computation())
     }
 
     /**
      * Handles updates to user metadata.
      */
     @JvmStatic
-    fun processUserMetaData(localUpdateId: Long, userSession: UserSession, feedItem: FeedItem, stateChange: StateChange): Boolean {
+    fun processUserMetaData(localUpdateId: Long, userSession: UserSession, feedItem: FeedItem, stateChange: RevisionCheck): Boolean {
         // Only userMetadata items are consumed. Returning true makes the callers' filter drop
         // them, while any other type returns false and passes through untouched.
         if (feedItem.isType("userMetadata")) {
@@ -308,9 +313,9 @@ object FeedSectionUpdater {
         // shouldUpdateSection refuses other passes for it.
         sectionState.setInProgress(true)
 
-        val itemCount = AdConfig.getAdConfig().feedFetchLoadMoreItemCount
+        val itemCount = AdConfig.getInstance().feedFetchLoadMoreItemCount
         val nextPageKey = AdRequestHelper.pageKeyParam(pageKey)
-        val stateChange = StateChange()
+        val stateChange = RevisionCheck()
         // LoadState gets a copy of the current items, so items from this page extend the existing
         // list and the section's own list is not touched until setItems runs at end of stream.
         val loadState = LoadState(sectionState.items.toMutableList(), false)
@@ -323,7 +328,7 @@ object FeedSectionUpdater {
         // emit without a concurrency limit.
         DeviceUtils.flapClient(AppSessionManager.instance)
                 .loadMore(sectionState.subtitle ?: sectionState.toc.remoteid, itemCount, nextPageKey, isFreshNavigation)
-                .subscribeOn(FavoritesMapper.io)
+                .subscribeOn(Schedulers.io())
                 .flatMap({ parseFeedResponse(it) }, Int.MAX_VALUE)
                 .filter { !handleUserReset(localUpdateId, it) }
                 .filter { shouldSkipItem(localUpdateId, it) }
@@ -332,20 +337,21 @@ object FeedSectionUpdater {
                 .doOnNext {
                     if (isFirstItem) {
                         isFirstItem = false
-                        sectionState.notifyState(UpdateEvent.BEGIN_UPDATE, null)
+                        sectionState.notifyObservers(UpdateEvent.BEGIN_UPDATE, null)
                     }
                 }
-                .doOnNext(ItemFilter3(localUpdateId, userSession, sectionState, loadState))
+                .doOnNext { processFeedItem(localUpdateId, userSession, it, sectionState, true, false, loadState) }
                 .doOnComplete { checkUserStateRevision(localUpdateId, userSession, stateChange) }
                 .doOnError(NavigateToFollowAction(itemCount, nextPageKey, sectionState, loadState, localUpdateId))
-                .doFinally(ItemOrderTask(sectionState, userSession, loadState, localUpdateId))
-                .subscribe(ObserverAdapter())
+                .doFinally { TaggedCallback(sectionState, loadState, null, ArrayList<Section>()).run() }
+                .subscribe({ }, { })
     }
 
     /**
      * Forces the given section to refresh from the server.
      */
     @JvmStatic
+    @JvmOverloads
     fun refreshSection(
             sectionState: Section,
             isAutoRefresh: Boolean,
@@ -362,6 +368,7 @@ object FeedSectionUpdater {
      * Forces the given sections to refresh from the server.
      */
     @JvmStatic
+    @JvmOverloads
     fun refreshSections(sectionStates: Collection<Section>,
                         isAutoRefresh: Boolean,
                         hasRichHtml: Boolean,
@@ -369,7 +376,7 @@ object FeedSectionUpdater {
                         remoteIds: List<String>? = null,
                         extraParams: Map<String, String> = emptyMap(),
                         errorHolder: ErrorHolder? = null,
-                        subject: PublishSubject2<AbsResultControllerOrNull>? = null,
+                        subject: ResultEmitter? = null,
                         activity: FlipboardActivity? = null): Boolean {
         val userSession: UserSession
         val localUpdateId: Long
@@ -385,7 +392,7 @@ object FeedSectionUpdater {
         // Only automatic refreshes are skipped when mobile data is on-demand, and a user-started
         // refresh still runs. subject is completed on every early return, so its observers see
         // completion even when nothing is fetched.
-        if (isAutoRefresh && AppSessionManager.instance.networkManager.isMobileDataOnDemand()) {
+        if (isAutoRefresh && AppSessionManager.instance.getSyncManager().isOnDemandOrDisabled()) {
             if (updateLogger.isEnabled) {
                 Log.d(tagOf(updateLogger), "[$localUpdateId] << REFRESH END (aborted, mobile data usage set to 'on-demand')")
             }
@@ -415,7 +422,7 @@ object FeedSectionUpdater {
         val sectionIds = sectionWithItemsById.keys.joinToString(",")
         // A negative limit, including the default -1, falls back to feedFetchInitialItemCount; an
         // explicit 0 is kept.
-        val actualLimit = if (limit >= 0) limit else AdConfig.getAdConfig().feedFetchInitialItemCount
+        val actualLimit = if (limit >= 0) limit else AdConfig.getInstance().feedFetchInitialItemCount
         // A null remoteIds stays null, so no ids parameter value is built.
         val ids = if (remoteIds != null) remoteIds.joinToString(",") { it } else null
         val initialItemsBySectionId = mutableMapOf<String, ItemFromServer>()
@@ -455,14 +462,14 @@ object FeedSectionUpdater {
         } else {
             ByteArray(0)
         }
-        val requestBody = AdEventSink.createRequestBody(body, formMediaType)
-        val stateChange = StateChange()
+        val requestBody = body.toRequestBody(formMediaType)
+        val stateChange = RevisionCheck()
         // The chain is published, so one request and one parse are shared by every section's
         // subscription, and nothing runs until connect below.
         val source = DeviceUtils.flapClient(AppSessionManager.instance)
                 .updateFeed(sectionIds, isAutoRefresh, actualLimit, ids, hasRichHtml, extraParams, requestBody)
-                .let { if (activity != null) EventRouter.bindToActivity(it, activity) else it }
-                .subscribeOn(FavoritesMapper.io)
+                .let { if (activity != null) bindToLifecycle(it, activity) else it }
+                .subscribeOn(Schedulers.io())
                 .flatMap({ parseFeedResponse(it) }, Int.MAX_VALUE)
                 .map(MapUpdater(initialItemsBySectionId, localUpdateId))
                 .filter { !handleUserReset(localUpdateId, it) }
@@ -483,7 +490,7 @@ object FeedSectionUpdater {
             var isFirstItem = true
             // When an activity is given, the shared source is bound to it again for each section's
             // subscription.
-            source.let { if (activity != null) EventRouter.bindToActivity(it, activity) else it }
+            source.let { if (activity != null) bindToLifecycle(it, activity) else it }
                     .filter(ItemFlagger(sid))
                     .doAfterNext(TaggedCallback(sectionState, localUpdateId))
                     .doOnNext {
@@ -491,15 +498,15 @@ object FeedSectionUpdater {
                         // filter.
                         if (isFirstItem) {
                             isFirstItem = false
-                            sectionState.notifyState(UpdateEvent.BEGIN_UPDATE, null)
+                            sectionState.notifyObservers(UpdateEvent.BEGIN_UPDATE, null)
                         }
                     }
                     .concatMap({ Observable.just(it) }, 2)
-                    .doOnNext(ItemFilter4(localUpdateId, userSession, sectionState, isAutoRefresh, actualLimit, loadState))
+                    .doOnNext { processFeedItem(localUpdateId, userSession, it, sectionState, isAutoRefresh, hasRichHtml, loadState) }
                     .doOnComplete(WorkDispatcher(actualLimit, sectionState, isAutoRefresh, existingItems))
                     .doOnError(FeedRefreshErrorHandler(isAutoRefresh, actualLimit, sectionState, sid, sectionIds, loadState, localUpdateId))
-                    .doFinally(TaggedCallback2(sectionState, loadState, subject, sectionsToUpdate))
-                    .subscribe(ObserverAdapter())
+                    .doFinally { TaggedCallback(sectionState, loadState, subject, ArrayList(sectionsToUpdate)).run() }
+                    .subscribe({ }, { })
         }
         // connect starts the shared request only after every section has subscribed; the empty
         // lambda ignores the Disposable it receives.
@@ -627,9 +634,7 @@ object FeedSectionUpdater {
                 if (tocSection.remoteid != section.remoteid) {
                     ItemCache.invalidate(sectionState)
                 }
-                userSession.enqueueStateChange { userState ->
-                    userState.updateSectionFromState(section, sectionState, tocSection)
-                }
+                userSession.enqueueStateChange(ActionHandler(section, sectionState, tocSection, 0))
 
                 // Copies the server's section metadata onto the section's meta, overwriting each
                 // field even when the server value is null.
@@ -739,7 +744,7 @@ object FeedSectionUpdater {
                 // Merges the item's kvs into the section ad unit's kvs; with Kotlin's map plus,
                 // item keys override equal existing keys, and nothing changes if either map is
                 // null.
-                SectionAds.getGamAdUnit(sectionState)?.let { adUnit ->
+                AdRequestHelper.getGamAdUnit(sectionState)?.let { adUnit ->
                     adUnit.kvs?.let { kvs ->
                         feedItem.kvs?.let { otherKvs ->
                             adUnit.kvs = kvs + otherKvs
@@ -763,7 +768,7 @@ object FeedSectionUpdater {
                 // LoadEnded is sent before END_UPDATE, whose argument is true only for
                 // non-automatic refreshes.
                 sectionState.listeners.subject.onNext(LoadEnded(isAutoRefresh))
-                sectionState.notifyState(UpdateEvent.END_UPDATE, !isAutoRefresh)
+                sectionState.notifyObservers(UpdateEvent.END_UPDATE, !isAutoRefresh)
                 // Marks the pass done and returns, so the end-of-stream item is never appended.
                 loadState.finished = true
                 return
@@ -805,7 +810,7 @@ object FeedSectionUpdater {
                     // NEW_SIDEBAR_DATA.
                     sidebarItems.clear()
 
-                    sectionState.notifyState(UpdateEvent.NEW_SIDEBAR_DATA, null)
+                    sectionState.notifyObservers(UpdateEvent.NEW_SIDEBAR_DATA, null)
                     // Tracing failures are swallowed, so the store update below still runs.
                     try {
                         Tracing.trace("ItemCache:saveSidebarToDisk")

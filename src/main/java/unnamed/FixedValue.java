@@ -13,7 +13,6 @@ public final class FixedValue implements ValueSource {
         this.present = present;
     }
 
-    @Override
     public final boolean isPresent() {
         return this.present;
     }

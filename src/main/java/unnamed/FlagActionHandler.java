@@ -5,6 +5,8 @@ import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 import flipboard.model.FeedItem;
 
+import kotlin.Unit;
+
 public final class FlagActionHandler implements ActionHandler3 {
     public final byte $r8$classId;
     public final FlipboardActivity $activity;
@@ -31,7 +33,7 @@ public final class FlagActionHandler implements ActionHandler3 {
         Section section = this.$sourceSection;
         FragmentActivity vVar = this.$activity;
         // Returned by every branch, whatever the user later does in the dialog.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0: {
                 ((ActionItem) obj).getClass();
@@ -63,8 +65,8 @@ public final class FlagActionHandler implements ActionHandler3 {
                 FlipboardActivity flipboardActivity = this.$activity;
                 flipboardActivity.getClass();
                 ActionDialogHolder actionDialogHolder = new ActionDialogHolder(flipboardActivity);
-                ActionDialogHolder.addOption(actionDialogHolder, R.string.report_content_type_infringement_copyright, 0, 0, 0, false, new ReportOptionCallback(feedItem, section, this.f$4, flipboardActivity, (byte) 0), 1022);
-                ActionDialogHolder.addOption(actionDialogHolder, R.string.report_content_type_infringement_ip, 0, 0, 0, false, new ReportOptionCallback(feedItem, section, this.f$4, flipboardActivity, (byte) 1), 1022);
+                actionDialogHolder.addItem(R.string.report_content_type_infringement_copyright, 0, 0, 0, false, new ReportOptionCallback(feedItem, section, this.f$4, flipboardActivity, (byte) 0));
+                actionDialogHolder.addItem(R.string.report_content_type_infringement_ip, 0, 0, 0, false, new ReportOptionCallback(feedItem, section, this.f$4, flipboardActivity, (byte) 1));
                 // Byte 2 selects the variant that runs when the dialog is cancelled without a
                 // choice.
                 ReportCancelListener cancelListener = new ReportCancelListener(feedItem, section, this.f$4, (byte) 2);

@@ -15,15 +15,21 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 public final class FlapPostTask extends AbstractLauncher {
     public FlapListener listener;
     public List items;
-    public final EventBus flap;
+    public final FlapClient flap;
     public String service;
     public String socialId;
     public String sectionId;
 
-    public FlapPostTask(EventBus flap, UserSession session) {
+    public FlapPostTask(FlapClient flap, UserSession session) {
         super(session);
         this.flap = flap;
     }
@@ -46,26 +52,26 @@ public final class FlapPostTask extends AbstractLauncher {
             }
         }
         String data = sb.toString();
-        EventBus.logger.debug("flap.%s: url=%s?%s", this.socialId, authenticatedURL, data);
+        FlapClient.log.debug("flap.%s: url=%s?%s", this.socialId, authenticatedURL, data);
         try {
-            HttpClient client = AppSessionManager.instance.getSyncManager().client;
-            RequestBuilder requestBuilder = MobileDataManager.defaultHeaders();
-            requestBuilder.setUrl(authenticatedURL);
+            OkHttpClient client = AppSessionManager.instance.getSyncManager().httpClient;
+            Request.Builder requestBuilder = MobileDataManager.newRequestBuilder();
+            requestBuilder.url(authenticatedURL);
             byte[] body = data.getBytes();
             MediaType mediaType = null;
             try {
-                mediaType = MediaTypes.parse("application/x-www-form-urlencoded;charset=UTF-8");
+                mediaType = MediaType.get("application/x-www-form-urlencoded;charset=UTF-8");
             } catch (IllegalArgumentException ignored) {
                 // an unparsable type leaves the body without a media type
             }
-            requestBuilder.method("POST", AdEventSink.createBody(body, mediaType));
-            HttpRequest request = new HttpRequest(requestBuilder);
-            HttpResponse response = new HttpCall(client, request).execute();
-            if (response.code != 200) {
-                this.listener.onError("Unexpected response from flap: " + response.message);
+            requestBuilder.method("POST", RequestBody.create(body, mediaType));
+            Request request = requestBuilder.build();
+            Response response = client.newCall(request).execute();
+            if (response.code() != 200) {
+                this.listener.onError("Unexpected response from flap: " + response.message());
             }
             else {
-                Map map = (Map) GsonHelper.fromJson(AppSessionManager.instance.getSyncManager().openDecodedStream(response), Map.class);
+                Map map = (Map) GsonHelper.fromJsonStream(AppSessionManager.instance.getSyncManager().openResponseStream(response), Map.class);
                 if (map == null) {
                     this.listener.onError("Unexpected null response from flap");
                 }

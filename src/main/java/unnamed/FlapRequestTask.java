@@ -12,6 +12,10 @@ import flipboard.model.SectionListResult;
 
 import java.io.IOException;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public final class FlapRequestTask extends AbstractLauncher {
     public final FlapClient flapClient;
     public String pageKey;
@@ -68,18 +72,18 @@ public final class FlapRequestTask extends AbstractLauncher {
                 objArr2[0] = listsUrl;
                 FlapClient.log.debug("flap.lists: url=%s", objArr2);
                 try {
-                    NetworkClient httpClient = AppSessionManager.instance.getNetwork().httpClient;
-                    RequestBuilder builder = MobileDataManager.defaultHeaders();
+                    OkHttpClient httpClient = AppSessionManager.instance.getSyncManager().httpClient;
+                    Request.Builder builder = MobileDataManager.newRequestBuilder();
                     builder.url(listsUrl);
                     builder.header("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-                    HttpRequest request = new HttpRequest(builder);
-                    HttpResponse response = new HttpCall(httpClient, request).execute();
+                    Request request = builder.build();
+                    Response response = httpClient.newCall(request).execute();
                     // Any status other than 200 goes to onError with the response message; only a
                     // 200 body is parsed as SectionListResult.
-                    if (response.code != 200) {
-                        ((ListsCallback) this.callback).onError("Unexpected response from flap: " + response.message);
+                    if (response.code() != 200) {
+                        ((ListsCallback) this.callback).onError("Unexpected response from flap: " + response.message());
                     } else {
-                        SectionListResult result = (SectionListResult) GsonHelper.readJsonTypedStream(AppSessionManager.instance.getNetwork().readBody(response), SectionListResult.class);
+                        SectionListResult result = (SectionListResult) GsonHelper.fromJsonStream(AppSessionManager.instance.getSyncManager().openResponseStream(response), SectionListResult.class);
                         ((ListsCallback) this.callback).onResult(result);
                     }
                 } catch (IOException e) {

@@ -22,6 +22,8 @@ public final class FlapServiceComponent implements Injectable, Lifecycle, Module
 	public final HttpFactory httpFactory;
 	public final AppFunctions extraFunctions;
 	public final NetworkModule networkModule;
+	/** The app's one session manager. */
+	public final javax.inject.Provider<AppSessionManager> sessionManagerProvider = () -> AppSessionManager.instance;
 	public final ScopedProvider provider1;
 	public final ScopedProvider provider2;
 	public final ScopedProvider provider4;
@@ -48,6 +50,9 @@ public final class FlapServiceComponent implements Injectable, Lifecycle, Module
 	public final ScopedProvider provider22;
 	public final ScopedProvider provider24;
 	public final ScopedProvider provider25;
+	/** The session's log of network requests, shared by the issue reports. */
+	public final javax.inject.Provider<RequestLogger> requestLoggerProvider =
+			dagger.internal.DoubleCheck.provider((javax.inject.Provider<RequestLogger>) RequestLogger::new);
 
 	public FlapServiceComponent(AppDependencies appDependencies, NetworkModule networkModule, AppFunctions appFunctions, AppFunctions extraFunctions, HttpFactory httpFactory) {
 		this.appDependencies = appDependencies;

@@ -33,7 +33,7 @@ class FlintSettingsFragment : PreferenceFragmentBase() {
         super.onDestroy()
     }
 
-    override fun buildPreferenceScreen() {
+    override fun onCreatePreferences() {
         // Set before any keyed preference is created, so the checkbox values below are read from
         // and written to this named file instead of the default one.
         preferenceManager.sharedPreferencesName = "flipboard_settings"

@@ -15,8 +15,8 @@ import java.util.ArrayList
  * List each LogConfig below one checkbox per section selecting whether or not to enable logging for
  * that LogConfig
  */
-class FlogSettingsFragment : BasePreferenceFragment() {
-    override fun createSettingsScreen() {
+class FlogSettingsFragment : PreferenceFragmentBase() {
+    override fun onCreatePreferences() {
         prefManager.e("flipboard_settings")
         val context = requireContext()
         val screen: PreferenceScreen = prefManager.a(context)

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import flipboard.model.FeedItem
 import java.net.HttpURLConnection
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.net.URL
 
 /**
@@ -15,7 +16,7 @@ class FlowHolder(
     val api: Any?,
     val operators: Any?,
     /** Gives the screen title. */
-    val titleProvider: () -> Any?,
+    @JvmField val titleProvider: () -> Any?,
     /** Gives the avatar URL of a user id. */
     val avatarUrlOf: (Any?) -> Any?,
     val userEvents: Any?,
@@ -24,21 +25,37 @@ class FlowHolder(
     val sectionEvents: Any?,
     val argumentMapper: Any?
 ) : ViewModel() {
+    @JvmField
     var section: Section? = null
+    @JvmField
     var item: FeedItem? = null
+    @JvmField
     var navFrom: String = "other_app"
+    @JvmField
     var promoted = false
+    @JvmField
     var referUrl: String? = null
+    @JvmField
     var targetServiceId: String? = null
 
+    @JvmField
     val visible = mutableStateOf(false)
-    val step = mutableStateOf(PickerStep.SelectMagazines)
+    @JvmField
+    val step = MutableStateFlow(PickerStep.SelectMagazines)
+    @JvmField
     val selectionSkipped = mutableStateOf(false)
-    val isBusy = mutableStateOf(false)
+    @JvmField
+    val isBusy = MutableStateFlow(false)
+    /** What is chosen to flip: a site, a link or an item. */
+    @JvmField
+    val selected = MutableStateFlow<Any?>(null)
+    @JvmField
     val isWaiting = mutableStateOf(false)
+    @JvmField
     val hasNoMagazines = mutableStateOf(false)
 
     /** What is being flipped, as field name to value: url, title, imageUrl and the item fields. */
+    @JvmField
     val preview = mutableStateOf<Map<String, Any?>?>(null)
 
     /** Reads the page at [url] for its title and image; a failed read leaves a preview of the URL alone. */

@@ -5,9 +5,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import java.util.Locale;
 
-public final class FollowButtonContent implements TriFunction {
+public final class FollowButtonContent implements Function3 {
     public final FollowStatus action;
     public final Action modifier;
     public final StrokeSpec padding;
@@ -29,7 +31,7 @@ public final class FollowButtonContent implements TriFunction {
         this.textSize = color;
     }
 
-    @Override // unnamed.TriFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier2 modifier2 = (Modifier2) obj;
         Composer2 composer2 = (Composer2) obj2;

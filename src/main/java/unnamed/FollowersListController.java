@@ -41,8 +41,8 @@ public final class FollowersListController {
      * Invite email subject and body, built from resource ids with the given context rather than
      * read as finished strings here.
      */
-    public final ResourceString inviteEmailSubject;
-    public final ResourceString inviteEmailBody;
+    public final kotlin.Lazy<String> inviteEmailSubject;
+    public final kotlin.Lazy<String> inviteEmailBody;
     public final SectionLinkAdapter adapter;
     /**
      * True when userId equals the uid of the session's current account. It is computed once in the
@@ -93,8 +93,8 @@ public final class FollowersListController {
         View findViewById10 = this.rootView.findViewById(R.id.followers_list_recyclerview);
         findViewById10.getClass();
         RecyclerView rv = (RecyclerView) findViewById10;
-        this.inviteEmailSubject = ItemOrder.lazyString(R.string.follow_invite_email_subject, context);
-        this.inviteEmailBody = ItemOrder.lazyString(R.string.follow_invite_email_body_html, context);
+        this.inviteEmailSubject = ViewBindingsKt.lazyString(R.string.follow_invite_email_subject, context);
+        this.inviteEmailBody = ViewBindingsKt.lazyString(R.string.follow_invite_email_body_html, context);
         this.adapter = new SectionLinkAdapter();
         // The empty-state button and the adapter's item and action clicks all call back into this
         // controller through dispatch objects, each selected by a type byte.
@@ -103,20 +103,20 @@ public final class FollowersListController {
         rv.setAdapter(this.adapter);
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
-        this.isOwnProfile = userId.equals(appSessionManager.currentAccount().uid);
+        this.isOwnProfile = userId.equals(appSessionManager.getCurrentAccount().userId);
         this.adapter.itemClickListener = new ViewDispatchLambda(this, (byte) 19);
         this.adapter.actionClickListener = new ItemDispatchLambda(this, (byte) 22);
         // The section id places userId between a fixed prefix and suffix. The same id is also
         // passed to the load callback, so the result can be matched to this request.
-        String sectionId = DeviceUtils.concat("flipboard-_posts_:m:", userId, "-0");
+        String sectionId = "flipboard-_posts_:m:" + userId + "-0";
         AppSessionManager sessionManager = AppSessionManager.instance;
         sessionManager.getClass();
-        List sectionIds = ItemOrder.listOf(sectionId);
+        List sectionIds = kotlin.collections.CollectionsKt.listOf(sectionId);
         DispatchLambda2 callback = new DispatchLambda2(sectionId, this, (byte) 2);
         // Starts loading that one section; the callback holds a reference to this controller.
         sessionManager.feedLoader().load(sectionIds, callback);
         // The adapter starts with an empty list, so no rows are shown until items are set again.
-        this.adapter.setItems(EmptyList.INSTANCE, true);
+        this.adapter.setItems(kotlin.collections.CollectionsKt.emptyList(), true);
     }
 
     /**
@@ -140,7 +140,7 @@ public final class FollowersListController {
             appSessionManager.getClass();
             // On error, the title tells apart a failed request while connected from having no
             // network at all, and the description and button are hidden.
-            boolean z = appSessionManager.networkState().isConnected();
+            boolean z = appSessionManager.getSyncManager().connected;
             this.emptyStateTitle.setText(z ? R.string.find_friends_request_error_text : R.string.find_friends_no_internet_text);
             this.emptyStateDescription.setVisibility(8);
             this.emptyStateButton.setVisibility(8);

@@ -13,6 +13,10 @@ public class FormatException extends RuntimeException {
         this.kind = 0;
     }
 
+    public FormatException(byte kind) {
+        this.kind = kind;
+    }
+
     public FormatException(String message, byte kind) {
         super(message);
         this.kind = kind;

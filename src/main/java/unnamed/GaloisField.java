@@ -15,7 +15,7 @@ public final class GaloisField {
    public final short size;
    public final int[] expTable;
    public final int[] logTable;
-   public final GaloisPolynomial zeroPoly;
+   public final GaloisPoly zeroPoly;
    public final boolean zeroBased;
 
    public GaloisField(int primitive, int size, int zeroBased) {
@@ -42,7 +42,7 @@ public final class GaloisField {
          logTable[expTable[i]] = i;
       }
 
-      this.zeroPoly = new GaloisPolynomial(this, new int[]{0});
+      this.zeroPoly = new GaloisPoly(this, new int[]{0});
    }
 
    public final int multiply(int left, int right) {

@@ -727,6 +727,12 @@ abstract class GsonHelper : SerializationFactory {
          * A property that has not been initialized by a constructor or dependency injector is
          * considered as "lateinit".
          */
+        /** Video prepare and release events from the app's bus, until [view] is detached. */
+        @JvmStatic
+        fun createViewScope(view: android.view.View): io.reactivex.rxjava3.core.Observable<Any> {
+            return ViewLifecycle.bindToView(RxBus.instance.events.filter { it is PrepareVideoEvent || it is ReleaseVideoEvent }, view)
+        }
+
         @JvmStatic
         fun throwUninitialized(propertyName: String) {
             val exception = UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")

@@ -4,18 +4,16 @@
  */
 package unnamed;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import flipboard.app.R;
 
-public final class HiddenHeaderViewHolder extends ViewHolderBase {
+public final class HiddenHeaderViewHolder extends ItemViewHolder {
     public final TextView headerText;
 
     public HiddenHeaderViewHolder(ViewGroup viewGroup) {
-        View view = DeviceUtils.inflate(viewGroup, R.layout.favorites_reorder_hidden_header, viewGroup, false);
-        super(view);
-        headerText = (TextView) view;
+        super(DeviceUtils.inflate(viewGroup, R.layout.favorites_reorder_hidden_header, viewGroup, false));
+        headerText = (TextView) itemView;
     }
 }

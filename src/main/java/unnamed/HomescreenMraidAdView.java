@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +34,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
      * Resolves the MraidView with id homescreen_mraid_ad_container through the PROPERTIES entry;
      * every getMraidView() call goes through it.
      */
-    public final DispatchHolder mraidViewHolder;
+    public final ReadOnlyProperty mraidViewHolder;
 
     /**
      * onMeasure applies this value as an at-most limit on the height spec for non-fluid ads. Null
@@ -73,11 +77,11 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
     public VerificationSession webViewBridge;
 
     public Action onMraidViewLoaded;
-    public static final KProperty[] PROPERTIES = {new PropertyGetterImpl(HomescreenMraidAdView.class, "mraidView",
+    public static final KProperty[] PROPERTIES = {new PropertyReference1Impl(HomescreenMraidAdView.class, "mraidView",
             "getMraidView()Lflipboard/mraid/MraidView;", 0)};
 
     private final MraidView getMraidView() {
-        return (MraidView) this.mraidViewHolder.resolveValue(this, PROPERTIES[0]);
+        return (MraidView) this.mraidViewHolder.getValue(this, PROPERTIES[0]);
     }
 
     /**
@@ -86,7 +90,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
      */
     public HomescreenMraidAdView(Context context, final Integer fixedWidth) {
         super(context);
-        this.mraidViewHolder = ItemOrder.bindView(this, R.id.homescreen_mraid_ad_container);
+        this.mraidViewHolder = ViewBindings.bindView(this, R.id.homescreen_mraid_ad_container);
         this.windowFocusHandler = new ElapsedTimeTracker(this);
         inflate(context, R.layout.homescreen_mraid_ad_item, this);
         this.fixedWidth = fixedWidth;
@@ -145,7 +149,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
         }
 
         getMraidView().setUserAgentFormatter(FormatUserAgentFunction.INSTANCE);
-        getMraidView().setSupportedFeatures(ItemOrder.setOf(new MraidNativeFeature[]{MraidNativeFeature.TEL, MraidNativeFeature.SMS}));
+        getMraidView().setSupportedFeatures(kotlin.collections.CollectionsKt.listOf(new MraidFeature[]{MraidFeature.TEL, MraidFeature.SMS}));
         getMraidView().setMraidNativeFeatureOpenBrowser(new MraidFeatureHandler(this, (byte) 0));
         getMraidView().setMraidNativeFeatureCallTel(new MraidFeatureHandler(this, (byte) 1));
         getMraidView().setMraidNativeFeatureSendSms(new MraidFeatureHandler(this, (byte) 2));
@@ -223,7 +227,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
      * Forwards the change to windowFocusHandler and returns the flag unchanged.
      */
     @Override
-    public boolean onVisibilityChanged(boolean visible) {
+    public boolean setActive(boolean visible) {
         this.windowFocusHandler.onVisibilityChanged(visible);
         return visible;
     }

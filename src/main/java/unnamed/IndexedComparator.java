@@ -19,6 +19,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 public final class IndexedComparator implements Comparator {
     /**
      * Chooses the switch branch for every compare call. It never changes after construction.
@@ -37,12 +39,12 @@ public final class IndexedComparator implements Comparator {
             case 0:
                 {
                     // The key is the last element of the link's G list. A null list, or a null
-                    // result from CollectionUtils.lastOrNull, counts as -1. For example, G of [3,
+                    // result from CollectionsKt.lastOrNull, counts as -1. For example, G of [3,
                     // 7] against a null G compares 7 with -1 and gives a positive result.
                     List list = ((ValidSectionLink) first).G;
                     Integer integer;
                     int intValue;
-                    if (list != null && (integer = (Integer) CollectionUtils.lastOrNull(list)) != null) {
+                    if (list != null && (integer = (Integer) CollectionsKt.lastOrNull(list)) != null) {
                         intValue = integer;
                     } else {
                         intValue = -1;
@@ -50,7 +52,7 @@ public final class IndexedComparator implements Comparator {
                     Comparable comparable = intValue;
                     List list1 = ((ValidSectionLink) second).G;
                     if (list1 != null) {
-                        Integer integer1 = (Integer) CollectionUtils.lastOrNull(list1);
+                        Integer integer1 = (Integer) CollectionsKt.lastOrNull(list1);
                         if (integer1 != null) {
                             // If the second link has no key, i keeps the -1 it was given at its
                             // declaration.

@@ -64,6 +64,6 @@ public final class InstanceSelectorUiState {
         sb.append(", error=");
         sb.append(this.error);
         sb.append(", errorMessageFromServer=");
-        return DeviceUtils.appendAndBuild(this.errorMessageFromServer, ")", sb);
+        return sb.append(this.errorMessageFromServer).append(")").toString();
     }
 }

@@ -24,7 +24,7 @@ public final class IntentExtrasSetter implements ActionHandler3
     }
 
     @Override
-    public final Object putExtras(Object intent) 
+    public final Object invoke(Object intent) 
     { 
         Intent intent2 = (Intent)intent;
         intent2.putExtra("opened_from_seneca", this.openedFromSeneca);

@@ -129,7 +129,7 @@ class InviteActionLambda : Action {
                 val controllerRef = first as FlowState
                 if (FragmentManager.isLoggingEnabled(2)) { Log.v("FragmentManager", "Attempting to create TransitionSeekController") }
                 // The returned value is stored on the effect whether or not it is null.
-                val seekCtrl = effect.f.controlDelayedTransition(container, fourth)
+                val seekCtrl = effect.f.controlDelayedTransition(container, fourth!!)
                 effect.q = seekCtrl
                 // When the result is null, r is set and controllerRef is left unchanged; only a
                 // non-null result publishes a FragmentTransitionAction.
@@ -178,7 +178,7 @@ class InviteActionLambda : Action {
                     state.start = start
                     state.end = end
                     @Suppress("UNCHECKED_CAST")
-                    state.animation = TargetBasedAnimation(spec, state.converter as TwoWayConverter<Any?, AnimationVector>, start, end, null)
+                    state.animation = TargetBasedAnimation(spec, state.converter as TwoWayConverter<Any?, AnimationVector>, start, end, null as AnimationVector?)
                     // The scope is marked running and the state flags are reset together with the
                     // new spring, so the fields stay consistent.
                     state.scope.running.value = true

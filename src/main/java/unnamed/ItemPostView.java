@@ -9,8 +9,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +48,7 @@ import java.util.WeakHashMap;
  * onVisibilityChanged handles the paywall hint and ad impressions, and setCarouselPageActive
  * drives video playback and image corner rounding.
  */
-public final class ItemPostView extends ActionBarBase implements CarouselItem, TextAlignable, CarouselPageActivatable {
+public final class ItemPostView extends ActionBarBase implements CarouselItem2, TextAlignable, CarouselPageActivatable {
 
     /**
      * Each getter below reads a fixed index here: 0 pinned tag, 1 topic tag, 2 paywall, 3
@@ -51,23 +56,23 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
      * video, 11 video icon, 12 action bar, 13 small attribution. Reordering entries without
      * changing the getters makes each getter resolve the wrong property.
      */
-    public static final ViewProperty[] delegates = {new ViewPropertyReference(ItemPostView.class, "pinnedTagView",
+    public static final KProperty[] delegates = {new PropertyReference1Impl(ItemPostView.class, "pinnedTagView",
             "getPinnedTagView()Lcom/flipboard/ui/core/tag/PinnedItemTag;", 0),
-            new ViewPropertyReference(ItemPostView.class, "topicTagView", "getTopicTagView()Lflipboard/gui/TopicTagView;", 0),
-            new ViewPropertyReference(ItemPostView.class, "paywallIndicatorView",
+            new PropertyReference1Impl(ItemPostView.class, "topicTagView", "getTopicTagView()Lflipboard/gui/TopicTagView;", 0),
+            new PropertyReference1Impl(ItemPostView.class, "paywallIndicatorView",
             "getPaywallIndicatorView()Lflipboard/gui/component/PaywallIndicatorView;", 0),
-            new ViewPropertyReference(ItemPostView.class, "promotedTextView", "getPromotedTextView()Landroid/widget/TextView;", 0),
-            new ViewPropertyReference(ItemPostView.class, "playbackDurationTextView", "getPlaybackDurationTextView()Landroid/widget/TextView;", 0),
-            new ViewPropertyReference(ItemPostView.class, "titleView", "getTitleView()Lflipboard/gui/FLStaticTextView;", 0),
-            new ViewPropertyReference(ItemPostView.class, "excerptView", "getExcerptView()Lflipboard/gui/FLStaticTextView;", 0),
-            new ViewPropertyReference(ItemPostView.class, "publisherAttributionView",
+            new PropertyReference1Impl(ItemPostView.class, "promotedTextView", "getPromotedTextView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(ItemPostView.class, "playbackDurationTextView", "getPlaybackDurationTextView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(ItemPostView.class, "titleView", "getTitleView()Lflipboard/gui/FLStaticTextView;", 0),
+            new PropertyReference1Impl(ItemPostView.class, "excerptView", "getExcerptView()Lflipboard/gui/FLStaticTextView;", 0),
+            new PropertyReference1Impl(ItemPostView.class, "publisherAttributionView",
             "getPublisherAttributionView()Lflipboard/gui/section/AttributionPublisher;", 0),
-            new ViewPropertyReference(ItemPostView.class, "imageView", "getImageView()Lflipboard/gui/FLMediaViewGroup;", 0),
-            new ViewPropertyReference(ItemPostView.class, "imageAttributionView", "getImageAttributionView()Landroid/widget/TextView;", 0),
-            new ViewPropertyReference(ItemPostView.class, "videoView", "getVideoView()Lflipboard/gui/FLFlippableVideoView;", 0),
-            new ViewPropertyReference(ItemPostView.class, "videoIconView", "getVideoIconView()Landroid/widget/ImageView;", 0),
-            new ViewPropertyReference(ItemPostView.class, "itemActionBar", "getItemActionBar()Lflipboard/gui/section/ItemActionBar;", 0),
-            new ViewPropertyReference(ItemPostView.class, "smallAttributionView",
+            new PropertyReference1Impl(ItemPostView.class, "imageView", "getImageView()Lflipboard/gui/FLMediaViewGroup;", 0),
+            new PropertyReference1Impl(ItemPostView.class, "imageAttributionView", "getImageAttributionView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(ItemPostView.class, "videoView", "getVideoView()Lflipboard/gui/FLFlippableVideoView;", 0),
+            new PropertyReference1Impl(ItemPostView.class, "videoIconView", "getVideoIconView()Landroid/widget/ImageView;", 0),
+            new PropertyReference1Impl(ItemPostView.class, "itemActionBar", "getItemActionBar()Lflipboard/gui/section/ItemActionBar;", 0),
+            new PropertyReference1Impl(ItemPostView.class, "smallAttributionView",
             "getSmallAttributionView()Lflipboard/gui/section/AttributionSmall;", 0)};
     public static final BaseEncoder layoutHelper = new BaseEncoder((byte) 28);
     /**
@@ -75,7 +80,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
      * in this class goes through that getter.
      */
     public boolean allowAutoPlay;
-    public SectionState section;
+    public Section section;
     public FeedItem feedItem;
     /**
      * setLayout sets this to true, and while it is true onMeasure keeps the current layout instead
@@ -108,20 +113,20 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
      * Holders for the child views. Each is read through its getter, which passes the matching
      * delegates entry to resolveValue.
      */
-    public final DispatchHolder pinnedTagView;
-    public final DispatchHolder topicTagView;
-    public final DispatchHolder paywallIndicatorView;
-    public final DispatchHolder promotedTextView;
-    public final DispatchHolder playbackDurationTextView;
-    public final DispatchHolder titleView;
-    public final DispatchHolder excerptView;
-    public final DispatchHolder publisherAttributionView;
-    public final DispatchHolder imageView;
-    public final DispatchHolder imageAttributionView;
-    public final DispatchHolder videoView;
-    public final DispatchHolder videoIconView;
-    public final DispatchHolder itemActionBar;
-    public final DispatchHolder smallAttributionView;
+    public final ReadOnlyProperty pinnedTagView;
+    public final ReadOnlyProperty topicTagView;
+    public final ReadOnlyProperty paywallIndicatorView;
+    public final ReadOnlyProperty promotedTextView;
+    public final ReadOnlyProperty playbackDurationTextView;
+    public final ReadOnlyProperty titleView;
+    public final ReadOnlyProperty excerptView;
+    public final ReadOnlyProperty publisherAttributionView;
+    public final ReadOnlyProperty imageView;
+    public final ReadOnlyProperty imageAttributionView;
+    public final ReadOnlyProperty videoView;
+    public final ReadOnlyProperty videoIconView;
+    public final ReadOnlyProperty itemActionBar;
+    public final ReadOnlyProperty smallAttributionView;
     /**
      * Item spacing dimension, used as the margin for most children and read as an int through
      * getItemSpace.
@@ -140,22 +145,22 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
      */
     public ItemPostView(Context context) {
         super(context);
-        this.pinnedTagView = ItemOrder.bindView(this, R.id.item_post_pinned_tag);
-        this.topicTagView = ItemOrder.bindView(this, R.id.item_post_topic_tag);
-        this.paywallIndicatorView = ItemOrder.bindView(this, R.id.item_post_paywall_indicator);
-        this.promotedTextView = ItemOrder.bindView(this, R.id.item_post_promoted);
-        this.playbackDurationTextView = ItemOrder.bindView(this, R.id.item_post_playback_duration);
-        this.titleView = ItemOrder.bindView(this, R.id.item_post_title);
-        this.excerptView = ItemOrder.bindView(this, R.id.item_post_excerpt);
-        this.publisherAttributionView = ItemOrder.bindView(this, R.id.item_post_publisher);
-        this.imageView = ItemOrder.bindView(this, R.id.item_post_image);
-        this.imageAttributionView = ItemOrder.bindView(this, R.id.item_post_image_attribution);
-        this.videoView = ItemOrder.bindView(this, R.id.item_post_video);
-        this.videoIconView = ItemOrder.bindView(this, R.id.item_post_video_indicator);
-        this.itemActionBar = ItemOrder.bindView(this, R.id.item_post_item_action_bar);
-        this.smallAttributionView = ItemOrder.bindView(this, R.id.item_post_attribution_small);
+        this.pinnedTagView = ViewBindings.bindView(this, R.id.item_post_pinned_tag);
+        this.topicTagView = ViewBindings.bindView(this, R.id.item_post_topic_tag);
+        this.paywallIndicatorView = ViewBindings.bindView(this, R.id.item_post_paywall_indicator);
+        this.promotedTextView = ViewBindings.bindView(this, R.id.item_post_promoted);
+        this.playbackDurationTextView = ViewBindings.bindView(this, R.id.item_post_playback_duration);
+        this.titleView = ViewBindings.bindView(this, R.id.item_post_title);
+        this.excerptView = ViewBindings.bindView(this, R.id.item_post_excerpt);
+        this.publisherAttributionView = ViewBindings.bindView(this, R.id.item_post_publisher);
+        this.imageView = ViewBindings.bindView(this, R.id.item_post_image);
+        this.imageAttributionView = ViewBindings.bindView(this, R.id.item_post_image_attribution);
+        this.videoView = ViewBindings.bindView(this, R.id.item_post_video);
+        this.videoIconView = ViewBindings.bindView(this, R.id.item_post_video_indicator);
+        this.itemActionBar = ViewBindings.bindView(this, R.id.item_post_item_action_bar);
+        this.smallAttributionView = ViewBindings.bindView(this, R.id.item_post_attribution_small);
         this.canShowTopicTag = true;
-        this.itemSpace = ItemOrder.bindDimension(this, R.dimen.item_space);
+        this.itemSpace = new LazyValue(new ViewResourceProvider(this, R.dimen.item_space, (byte) 2));
         this.layout = ItemLayout.NO_IMAGE;
         // Inflates item_post_phone with this view as its parent, so the inflated children become
         // this card's children.
@@ -205,7 +210,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
      * setCarouselPageActive and the video setup all read this, never the bare field.
      */
     public final boolean getAllowAutoPlay() {
-        return this.allowAutoPlay && FeatureFlags.isFeatureEnabled();
+        return this.allowAutoPlay && AutoplayPolicy.isAutoplayAllowed();
     }
 
     public final void setAllowAutoPlay(boolean allow) {
@@ -230,72 +235,72 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
      */
     private final PinnedItemTag getPinnedTagView() {
         ViewProperty property = delegates[0];
-        return (PinnedItemTag) this.pinnedTagView.resolveValue(this, property);
+        return (PinnedItemTag) this.pinnedTagView.getValue(this, property);
     }
 
     private final TopicTagView getTopicTagView() {
         ViewProperty property = delegates[1];
-        return (TopicTagView) this.topicTagView.resolveValue(this, property);
+        return (TopicTagView) this.topicTagView.getValue(this, property);
     }
 
     private final PaywallIndicatorView getPaywallIndicatorView() {
         ViewProperty property = delegates[2];
-        return (PaywallIndicatorView) this.paywallIndicatorView.resolveValue(this, property);
+        return (PaywallIndicatorView) this.paywallIndicatorView.getValue(this, property);
     }
 
     private final TextView getPromotedTextView() {
         ViewProperty property = delegates[3];
-        return (TextView) this.promotedTextView.resolveValue(this, property);
+        return (TextView) this.promotedTextView.getValue(this, property);
     }
 
     private final TextView getPlaybackDurationTextView() {
         ViewProperty property = delegates[4];
-        return (TextView) this.playbackDurationTextView.resolveValue(this, property);
+        return (TextView) this.playbackDurationTextView.getValue(this, property);
     }
 
     private final FLStaticTextView getTitleView() {
         ViewProperty property = delegates[5];
-        return (FLStaticTextView) this.titleView.resolveValue(this, property);
+        return (FLStaticTextView) this.titleView.getValue(this, property);
     }
 
     private final FLStaticTextView getExcerptView() {
         ViewProperty property = delegates[6];
-        return (FLStaticTextView) this.excerptView.resolveValue(this, property);
+        return (FLStaticTextView) this.excerptView.getValue(this, property);
     }
 
     private final AttributionPublisher getPublisherAttributionView() {
         ViewProperty property = delegates[7];
-        return (AttributionPublisher) this.publisherAttributionView.resolveValue(this, property);
+        return (AttributionPublisher) this.publisherAttributionView.getValue(this, property);
     }
 
     private final FLMediaViewGroup getImageView() {
         ViewProperty property = delegates[8];
-        return (FLMediaViewGroup) this.imageView.resolveValue(this, property);
+        return (FLMediaViewGroup) this.imageView.getValue(this, property);
     }
 
     private final TextView getImageAttributionView() {
         ViewProperty property = delegates[9];
-        return (TextView) this.imageAttributionView.resolveValue(this, property);
+        return (TextView) this.imageAttributionView.getValue(this, property);
     }
 
     private final FLFlippableVideoView getVideoView() {
         ViewProperty property = delegates[10];
-        return (FLFlippableVideoView) this.videoView.resolveValue(this, property);
+        return (FLFlippableVideoView) this.videoView.getValue(this, property);
     }
 
     private final ImageView getVideoIconView() {
         ViewProperty property = delegates[11];
-        return (ImageView) this.videoIconView.resolveValue(this, property);
+        return (ImageView) this.videoIconView.getValue(this, property);
     }
 
     private final ItemActionBar getItemActionBar() {
         ViewProperty property = delegates[12];
-        return (ItemActionBar) this.itemActionBar.resolveValue(this, property);
+        return (ItemActionBar) this.itemActionBar.getValue(this, property);
     }
 
     private final AttributionSmall getSmallAttributionView() {
         ViewProperty property = delegates[13];
-        return (AttributionSmall) this.smallAttributionView.resolveValue(this, property);
+        return (AttributionSmall) this.smallAttributionView.getValue(this, property);
     }
 
     /**
@@ -339,7 +344,6 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
         this.layoutApplied = true;
         boolean inverted = newLayout == ItemLayout.FULL_BLEED;
         if (inverted) {
-            ThreadLocal typedValueCache = ResourceLoader.typedValueCache;
             // Both media views get the darkening foreground, since either may be the one shown
             // under the white title.
             this.getImageView().setMediaViewGroupForeground(this.getResources().getDrawable(R.color.image_foreground_darkening, null));
@@ -358,7 +362,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
         if (this.getPublisherAttributionView().getVisibility() != 8) {
             this.getPublisherAttributionView().setInverted(inverted);
         }
-        this.getTitleView().setTextColor(inverted ? this.getContext().getColor(R.color.white) : ToastUtils.resolveThemeColor(R.attr.textPrimary, this.getContext()));
+        this.getTitleView().setTextColor(inverted ? this.getContext().getColor(R.color.white) : ThemeColors.resolveColorAttr(R.attr.textPrimary, this.getContext()));
         // Only IMAGE_RIGHT keeps an excerpt exclusion, which onMeasure sets there. Every other
         // layout clears it so the text uses the full width.
         if (newLayout != ItemLayout.IMAGE_RIGHT) {
@@ -372,10 +376,9 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
         // text on medium gray. Otherwise it uses the theme's primary text on the tertiary surface
         // color.
         boolean promotedTextOnLight = newLayout == ItemLayout.FULL_BLEED || newLayout == ItemLayout.IMAGE_TOP;
-        this.getPromotedTextView().setTextColor(promotedTextOnLight ? this.getContext().getColor(R.color.white) : ToastUtils.resolveThemeColor(R.attr.textPrimary, this.getContext()));
-        int promotedBackgroundColor = promotedTextOnLight ? this.getContext().getColor(R.color.gray_medium) : ToastUtils.resolveThemeColor(R.attr.surfaceTertiary, this.getContext());
+        this.getPromotedTextView().setTextColor(promotedTextOnLight ? this.getContext().getColor(R.color.white) : ThemeColors.resolveColorAttr(R.attr.textPrimary, this.getContext()));
+        int promotedBackgroundColor = promotedTextOnLight ? this.getContext().getColor(R.color.gray_medium) : ThemeColors.resolveColorAttr(R.attr.surfaceTertiary, this.getContext());
         ColorStateList promotedBackgroundTint = ColorStateList.valueOf(promotedBackgroundColor);
-        WeakHashMap viewStates = ViewCompatState.viewStates;
         this.getPromotedTextView().setBackgroundTintList(promotedBackgroundTint);
         this.requestLayout();
     }
@@ -386,7 +389,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
      * still be changed by setLayout and onMeasure.
      */
     @Override
-    public final void bindItem(SectionState previousSection, SectionState section, FeedItem item) {
+    public final void bind(Section previousSection, Section section, FeedItem item) {
         if (section == null || item == null) {
             return;
         }
@@ -400,7 +403,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
         this.getPublisherAttributionView().bind(section, item);
         // The text direction comes from the item's language and is applied to each text child, so
         // right-to-left content aligns from the right.
-        this.layoutDirection = LocaleHelper.getLayoutDirection(item.getLanguage());
+        this.layoutDirection = TextUtils.getLayoutDirectionFromLocale(item.getLanguage() != null ? new java.util.Locale(item.getLanguage()) : java.util.Locale.getDefault());
         this.getImageAttributionView().setLayoutDirection(this.layoutDirection);
         this.getPinnedTagView().setLayoutDirection(this.layoutDirection);
         this.getTopicTagView().setLayoutDirection(this.layoutDirection);
@@ -413,7 +416,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
         int titleVisibility;
         // The title shows only when the stripped title is non-null and not blank; otherwise it is
         // GONE and takes no height.
-        if (titleText != null && !StringExtensions.isBlank(titleText)) {
+        if (titleText != null && !kotlin.text.StringsKt.isBlank(titleText)) {
             title.setTextInternal(titleText, item.getLanguage());
             titleVisibility = 0;
         } else {
@@ -426,7 +429,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
         // null or blank result hides the excerpt.
         String excerptText = (!item.isSection() && !item.isVideo()) ? item.getStrippedExcerptText() : item.getDescription();
         int excerptTextVisibility;
-        if (excerptText != null && !StringExtensions.isBlank(excerptText)) {
+        if (excerptText != null && !kotlin.text.StringsKt.isBlank(excerptText)) {
             excerpt.setTextInternal(excerptText, item.getLanguage());
             excerptTextVisibility = 0;
         } else {
@@ -442,7 +445,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
             TopicTagView topicTagView = this.getTopicTagView();
             String topicTitle = topic != null ? topic.title : null;
             int topicTagVisibility;
-            if (topicTitle != null && !StringExtensions.isBlank(topicTitle)) {
+            if (topicTitle != null && !kotlin.text.StringsKt.isBlank(topicTitle)) {
                 if (topic != null) {
                     topicTagView.bindTopic(section, item, topic);
                 }
@@ -482,7 +485,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
                 // Image attribution is upper-cased in the default locale, and null is passed when
                 // the item has none.
                 String uppercaseAttribution = imageAttribution != null ? imageAttribution.toUpperCase(Locale.getDefault()) : null;
-                ToastUtils.setTextOrHide(imageAttributionView, uppercaseAttribution);
+                ToastUtils.setData(imageAttributionView, uppercaseAttribution);
                 this.bindImages();
             }
         } else {
@@ -521,7 +524,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
             // Durations of zero or less give null. Positive values go through
             // DateUtils.formatElapsedTime, which takes seconds, so 125 becomes 02:05.
             String durationText = duration > 0L ? DateUtils.formatElapsedTime(duration) : null;
-            ToastUtils.setTextOrHide(this.getPlaybackDurationTextView(), durationText);
+            ToastUtils.setData(this.getPlaybackDurationTextView(), durationText);
         } else {
             this.getVideoIconView().setVisibility(8);
             this.getPlaybackDurationTextView().setVisibility(8);
@@ -544,11 +547,11 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
      * an ad. The argument is returned unchanged on every path.
      */
     @Override
-    public final boolean onVisibilityChanged(boolean isCurrent) {
+    public final boolean setActive(boolean isCurrent) {
         if (isCurrent) {
             PaywallIndicatorView paywallView = getPaywallIndicatorView();
             if (paywallView.getVisibility() == 0
-                    && AppPreferences.getInstance().getBoolean("pref_key_auto_show_paywall_indicator_hint", true)) {
+                    && AppPreferences.get().getBoolean("pref_key_auto_show_paywall_indicator_hint", true)) {
                 paywallView.showPaywallHint(true);
             }
             FeedItem item = this.feedItem;
@@ -581,7 +584,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
             if (active) {
                 getVideoView().startPlayback();
             } else {
-                getVideoView().pausePlayback();
+                getVideoView().pause();
             }
         }
 
@@ -599,7 +602,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        SectionState section = this.section;
+        Section section = this.section;
         if (section == null) {
             GsonHelper.throwUninitialized("section");
             throw null;
@@ -612,7 +615,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
         }
 
         section.observeView(this, feedItem.getId())
-                .subscribe(new SchedulerSubscriber(new ItemEventAction(this, (byte) 22), SchedulerProvider.mainScheduler));
+                .subscribe(new Subscription(pinned -> getPinnedTagView().setVisibility(Boolean.TRUE.equals(pinned) ? 0 : 8), RxActions.ON_ERROR));
     }
 
     /**
@@ -635,7 +638,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
                 GsonHelper.throwUninitialized("feedItem");
                 throw null;
             }
-            images = ItemOrder.listOf(item.getAvailableImage());
+            images = kotlin.collections.CollectionsKt.listOf(item.getAvailableImage());
         }
 
         if (!images.isEmpty()) {
@@ -736,7 +739,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
             }
             // Reached only for an ItemLayout value not handled above.
             default:
-                Errors.unexpectedLayout();
+                Errors.illegalState("unexpected layout");
                 return;
         }
     }
@@ -824,9 +827,9 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
         publisherAttributionView.setVisibility(publisherVisibility);
         // The bottom rows are measured before anything else so their heights can be reserved.
         // usedHeight is the small attribution plus the action bar plus the top offset.
-        measureView(getVideoIconView(), widthSpec, heightSpec);
-        measureView(getSmallAttributionView(), widthSpec, heightSpec);
-        measureView(getItemActionBar(), widthSpec, heightSpec);
+        measureChildView(getVideoIconView(), widthSpec, heightSpec);
+        measureChildView(getSmallAttributionView(), widthSpec, heightSpec);
+        measureChildView(getItemActionBar(), widthSpec, heightSpec);
         int actionBarHeight = LayoutUtils.heightOf(getItemActionBar());
         int usedHeight = LayoutUtils.heightOf(getSmallAttributionView()) + actionBarHeight + topOffset;
         // Runs only until a layout has been applied. If there isn't room, a gallery post falls
@@ -859,19 +862,19 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
             case FULL_BLEED: {
                 int space = getItemSpace();
                 paywallParams.setMargins(space, space, space, space);
-                measureView(getPaywallIndicatorView(), widthSpec, heightSpec);
+                measureChildView(getPaywallIndicatorView(), widthSpec, heightSpec);
                 int promotedSpace = getItemSpace();
                 promotedParams.setMargins(promotedSpace, promotedSpace, promotedSpace, promotedSpace);
-                measureView(getPromotedTextView(), widthSpec, heightSpec);
+                measureChildView(getPromotedTextView(), widthSpec, heightSpec);
                 pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
-                measureView(getPinnedTagView(), widthSpec, heightSpec);
+                measureChildView(getPinnedTagView(), widthSpec, heightSpec);
                 topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
                         getItemSpace(), 0);
-                measureView(getTopicTagView(), widthSpec, heightSpec);
+                measureChildView(getTopicTagView(), widthSpec, heightSpec);
                 int pinnedBottom = LayoutUtils.heightOf(getPinnedTagView()) + usedHeight;
                 int topicBottom = LayoutUtils.heightOf(getTopicTagView()) + pinnedBottom;
                 playbackParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
-                measureView(getPlaybackDurationTextView(), widthSpec, heightSpec);
+                measureChildView(getPlaybackDurationTextView(), widthSpec, heightSpec);
                 measureChildWithMargins(getPublisherAttributionView(), widthSpec, LayoutUtils.usedWidth(getPlaybackDurationTextView()), heightSpec,
                         topicBottom);
                 int attributionBottom = Math.max(LayoutUtils.heightOf(getPublisherAttributionView()), LayoutUtils.heightOf(getPlaybackDurationTextView())) + topicBottom;
@@ -882,7 +885,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
                 hideVideoIconIfTooLarge();
                 fitTitleText(widthDp, heightDp, width, length, height - attributionBottom);
                 measureChildWithMargins(getTitleView(), widthSpec, 0, heightSpec, attributionBottom);
-                measureView(getImageAttributionView(), widthSpec, heightSpec);
+                measureChildView(getImageAttributionView(), widthSpec, heightSpec);
                 return;
             }
             // Children are measured top to bottom from usedHeight. The media is measured with
@@ -892,17 +895,17 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
             case IMAGE_TOP: {
                 int space = getItemSpace();
                 promotedParams.setMargins(space, space, space, space);
-                measureView(getPromotedTextView(), widthSpec, heightSpec);
+                measureChildView(getPromotedTextView(), widthSpec, heightSpec);
                 pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(),
                         getTopicTagView().getVisibility() == 0 ? 0 : getItemSpace());
-                measureView(getPinnedTagView(), widthSpec, heightSpec);
+                measureChildView(getPinnedTagView(), widthSpec, heightSpec);
                 topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
                         getItemSpace(), getItemSpace());
-                measureView(getTopicTagView(), widthSpec, heightSpec);
+                measureChildView(getTopicTagView(), widthSpec, heightSpec);
                 int playbackSpace = getItemSpace();
                 playbackParams.setMargins(playbackSpace, playbackSpace, playbackSpace, playbackSpace);
-                measureView(getPlaybackDurationTextView(), widthSpec, heightSpec);
-                measureView(getImageAttributionView(), widthSpec, heightSpec);
+                measureChildView(getPlaybackDurationTextView(), widthSpec, heightSpec);
+                measureChildView(getImageAttributionView(), widthSpec, heightSpec);
                 int attributionBottom = LayoutUtils.heightOf(getImageAttributionView()) + usedHeight;
                 measureChildWithMargins(getPublisherAttributionView(), widthSpec, 0, heightSpec, attributionBottom);
                 int publisherBottom = attributionBottom + LayoutUtils.heightOf(getPublisherAttributionView());
@@ -948,14 +951,14 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
             // 1200*150/800=225.
             case IMAGE_RIGHT: {
                 promotedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
-                measureView(getPromotedTextView(), widthSpec, heightSpec);
+                measureChildView(getPromotedTextView(), widthSpec, heightSpec);
                 int promotedBottom = LayoutUtils.heightOf(getPromotedTextView()) + usedHeight;
                 pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
-                measureView(getPinnedTagView(), widthSpec, heightSpec);
+                measureChildView(getPinnedTagView(), widthSpec, heightSpec);
                 int pinnedBottom = LayoutUtils.heightOf(getPinnedTagView()) + promotedBottom;
                 topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
                         getItemSpace(), 0);
-                measureView(getTopicTagView(), widthSpec, heightSpec);
+                measureChildView(getTopicTagView(), widthSpec, heightSpec);
                 int topicBottom = pinnedBottom + LayoutUtils.heightOf(getTopicTagView());
                 paywallParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
                 measureChildWithMargins(getPaywallIndicatorView(), widthSpec, 0, heightSpec, topicBottom);
@@ -1000,7 +1003,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
                     imageUsedWidth = 0;
                 }
                 playbackParams.setMargins(getItemSpace(), 0, getItemSpace(), getItemSpace());
-                measureView(getPlaybackDurationTextView(), widthSpec, heightSpec);
+                measureChildView(getPlaybackDurationTextView(), widthSpec, heightSpec);
                 // The publisher is narrowed by the media's used width, because it sits beside the
                 // media.
                 measureChildWithMargins(getPublisherAttributionView(), widthSpec, imageUsedWidth, heightSpec, titleBottom);
@@ -1038,10 +1041,10 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
                 measureChildWithMargins(getPaywallIndicatorView(), widthSpec, 0, heightSpec, promotedBottom);
                 int paywallBottom = LayoutUtils.heightOf(getPaywallIndicatorView()) + promotedBottom;
                 pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
-                measureView(getPinnedTagView(), widthSpec, heightSpec);
+                measureChildView(getPinnedTagView(), widthSpec, heightSpec);
                 topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
                         getItemSpace(), 0);
-                measureView(getTopicTagView(), widthSpec, heightSpec);
+                measureChildView(getTopicTagView(), widthSpec, heightSpec);
                 int topicHeight = LayoutUtils.heightOf(getTopicTagView());
                 int topicBottom = paywallBottom + topicHeight;
                 // A topic tag that would extend past the card is hidden, and its height no longer
@@ -1068,7 +1071,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem, T
                 return;
             }
             default:
-                Errors.unexpectedLayout();
+                Errors.illegalState("unexpected layout");
                 return;
         }
     }

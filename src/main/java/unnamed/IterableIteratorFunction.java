@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class IterableIteratorFunction extends FunctionReferenceBase implements ActionHandler3 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class IterableIteratorFunction extends FunctionReferenceImpl implements ActionHandler3 {
     public static final IterableIteratorFunction instance = new IterableIteratorFunction(1, Iterable.class, "iterator", "iterator()Ljava/util/Iterator;", 0);
 
     @Override

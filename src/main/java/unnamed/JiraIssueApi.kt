@@ -8,6 +8,7 @@ package unnamed
 import flipboard.jira.model.Issue
 import flipboard.jira.model.IssueResponse
 import flipboard.jira.model.SelectedSection
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -47,7 +48,7 @@ interface JiraIssueApi {
         @Part("file\"; filename=\"experiments.txt") experiments: RequestBody,
         @Part("file\"; filename=\"networkInfo.json") networkInfo: RequestBody,
         @Part("file\"; filename=\"config.json") config: RequestBody,
-        @Part("file\"; filename=\"logcat.txt") logcat: RequestBody): ReportSubscriber
+        @Part("file\"; filename=\"logcat.txt") logcat: RequestBody): Completable
 
     /**
      * The path puts FL- before the given key, so a key of 123 requests issue/FL-123.

@@ -1,8 +1,7 @@
 /*
- * Names the JSON key a model field is read from and written to when it differs from the field name.
+ * The JSON key a model field is read from and written to, where it differs from the field name:
+ * Gson's SerializedName.
  */
 package unnamed
 
-@Target(AnnotationTarget.FIELD)
-@Retention(AnnotationRetention.RUNTIME)
-annotation class JsonKey(val value: String)
+typealias JsonKey = com.google.gson.annotations.SerializedName

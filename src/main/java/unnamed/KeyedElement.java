@@ -3,6 +3,8 @@
  */
 package unnamed;
 
-public interface KeyedElement extends ExecutionContext {
-    ContextKey getKey();
+import kotlin.coroutines.CoroutineContext;
+
+public interface KeyedElement extends CoroutineContext.Element {
+    CoroutineContext.Key getKey();
 }

@@ -189,6 +189,25 @@ public abstract class LinkHelper {
      * Starts GenericFragmentActivity with screen code 16, no title, and the section id in
      * "extra_section_id".
      */
+    /** Opens the feed of the section with this remote id. */
+    public static void openFeed(Context context, String remoteId, String navFrom) {
+        SectionNavigator.forRemoteId(remoteId).open(context, navFrom);
+    }
+
+    /** Opens a section link (a FeedSectionLink or ValidSectionLink) from the activity on screen. */
+    public static void openLink(Object link, boolean fromUser, String navFrom) {
+        FlipboardActivity activity = AppSessionManager.instance.currentActivity;
+        SectionNavigator navigator = null;
+        if (link instanceof flipboard.model.FeedSectionLink) {
+            navigator = SectionNavigator.forLink((flipboard.model.FeedSectionLink) link);
+        } else if (link instanceof com.flipboard.data.models.ValidSectionLink) {
+            navigator = SectionNavigator.forRemoteId(((com.flipboard.data.models.ValidSectionLink) link).remoteId);
+        }
+        if (activity != null && navigator != null) {
+            navigator.open(activity, navFrom);
+        }
+    }
+
     public static void openSectionPage(Context context, String sectionId, String referringUsage) {
         Intent intent = GenericFragmentActivity.createIntent(context, null, 16, referringUsage, 0);
         intent.putExtra("extra_section_id", sectionId);

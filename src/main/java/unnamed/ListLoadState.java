@@ -3,14 +3,17 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ListLoadState {
     TOPICS_LIST,
     LOADING,
     HIDE_ALL;
 
-    public static final c13 ENTRIES = new c13(values());
+    public static final EnumEntries<ListLoadState> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a13 getEntries() {
+    public static EnumEntries<ListLoadState> getEntries() {
         return ENTRIES;
     }
 }

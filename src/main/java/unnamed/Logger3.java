@@ -1,5 +1,5 @@
 /*
- * Text helpers shared by attribution views.
+ * Error reporting and text helpers shared by attribution views.
  */
 package unnamed;
 
@@ -12,6 +12,11 @@ import java.util.List;
 
 public final class Logger3 {
     private Logger3() {
+    }
+
+    /** Logs an error that the app recovers from. */
+    public static void reportError(String message, Throwable error) {
+        android.util.Log.e(FlipLogger.LOG_TAG, message != null ? message : String.valueOf(error), error);
     }
 
     /**
@@ -58,5 +63,17 @@ public final class Logger3 {
         }
         String app = context.getString(flipboard.app.R.string.flipboard_app_title).replace(" ", "");
         return userAgent + " " + app + "/" + version;
+    }
+
+    /** Shrinks the view's text size, one pixel at a time down to minTextSize, until text fits in availableWidth. */
+    public static void autoSizeText(android.widget.TextView view, String text, int availableWidth, int minTextSize, float density) {
+        android.text.TextPaint paint = new android.text.TextPaint(view.getPaint());
+        float size = view.getTextSize();
+        paint.setTextSize(size);
+        while (size > minTextSize && paint.measureText(text) > availableWidth) {
+            size -= 1f;
+            paint.setTextSize(size);
+        }
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size);
     }
 }

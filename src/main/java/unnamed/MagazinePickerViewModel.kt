@@ -12,6 +12,7 @@ class MagazinePickerViewModel : ViewModel() {
     var showOriginSectionAsTarget = true
     var selectedTarget: Magazine? = null
     val searchQueryState = mutableStateOf("")
+    @JvmField
     val searchResults = MutableStateFlow<List<Magazine>>(emptyList())
 
     /** The current account's magazine with this remote id. */

@@ -1,6 +1,6 @@
 /*
  * Shows one switch entry per subscribed magazine and reports the subscribed list to the caller
- * when the screen stops. s() reads the magazines from the arguments, sorts them and adds an entry
+ * when the screen stops. onCreatePreferences() reads the magazines from the arguments, sorts them and adds an entry
  * for each to the screen. When there are none it only raises showEmptyMessage, which onCreateView
  * checks to show a five-second snackbar. onStop publishes subscribedMagazines as a fragment
  * result. If that list is not empty, it also launches a coroutine task in the activity's lifecycle
@@ -59,7 +59,7 @@ class MagazineSubscriptionsFragment : HiltFragment() {
         super.onStop()
     }
 
-    override fun s() {
+    override fun onCreatePreferences() {
         val context = requireContext()
         val screen = b.a(context)
         val args = arguments

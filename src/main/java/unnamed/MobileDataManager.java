@@ -1,8 +1,8 @@
 /*
  * Tracks whether the device is connected, on Wi-Fi and metered, plus a "mobile_data" preference,
  * and derives from these whether network use is allowed. updateState and setMobileDataSetting are
- * the only writers, and each emits an unmetered or restricted NetworkState on statusRelay,
- * computed through isUnmetered and isWifi. It also builds the shared HttpClient from the caller's
+ * the only writers, and each emits an unmetered or restricted NetworkStatus on statusRelay,
+ * computed through isUnmetered and isWifi. It also builds the shared OkHttpClient from the caller's
  * interceptors and interval. Requests from newRequestBuilder ask for gzip or deflate bodies, which
  * openResponseStream then unwraps.
  */
@@ -21,9 +21,17 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.InflaterInputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public final class MobileDataManager {
     public final CallbackDispatcher2 logger;
-    public final HttpClient httpClient;
+    public final OkHttpClient httpClient;
     public final ConsentRelay statusRelay;
     public final Random random;
     public final String idAlphabet;
@@ -46,40 +54,34 @@ public final class MobileDataManager {
         // must already exist. With wifiConnected still false, that state depends only on this
         // setting and the metered flag.
         setMobileDataSetting(preferences.getString("mobile_data", "enabled"));
-        HttpClientBuilder builder = new HttpClientBuilder();
-        ItemListHolder listHolder = new ItemListHolder();
-        listHolder.items = EmptyList.INSTANCE;
-        builder.itemListHolder = listHolder;
-        builder.interceptors.addAll(interceptors);
-        builder.networkInterceptors.addAll(networkInterceptors);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.interceptors().addAll(interceptors);
+        builder.networkInterceptors().addAll(networkInterceptors);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         timeUnit.getClass();
         // Rejects negative intervals, then millisecond values above Integer.MAX_VALUE because the
         // builder holds an int. For example, 3,000,000 seconds is 3,000,000,000 ms and fails, so
         // the largest accepted interval is 2,147,483 seconds.
         if (intervalSeconds < 0) {
-            ErrorLogger.illegalState("interval < 0");
-            throw null;
+            throw new IllegalStateException("interval < 0");
         }
         long millis = timeUnit.toMillis(intervalSeconds);
         if (millis > 2147483647L) {
-            ErrorLogger.illegalArgument("interval too large");
-            throw null;
+            throw new IllegalArgumentException("interval too large");
         }
         if (millis == 0 && intervalSeconds > 0) {
-            ErrorLogger.illegalArgument("interval too small");
-            throw null;
+            throw new IllegalArgumentException("interval too small");
         }
-        builder.intervalMillis = (int) millis;
-        this.httpClient = new HttpClient(builder);
+        builder.pingInterval(millis, TimeUnit.MILLISECONDS);
+        this.httpClient = builder.build();
         // Registers for connectivity-change broadcasts, and the receiver is given this manager.
         context.registerReceiver(new com.facebook.internal.d(this, (byte) 9), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         this.random = new Random();
         this.idAlphabet = "abcdefghijklmnopqrstuvwxyz0123456789";
     }
 
-    public static RequestBuilder newRequestBuilder() {
-        RequestBuilder requestBuilder = new RequestBuilder();
+    public static Request.Builder newRequestBuilder() {
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.header("Accept-Encoding", "gzip, deflate");
         return requestBuilder;
     }
@@ -104,11 +106,11 @@ public final class MobileDataManager {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             new IOException("warning: opening connection on UI thread").printStackTrace();
         }
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
         if (body != null) {
-            this.logger.log("request input " + response.request.url);
+            this.logger.log("request input " + response.request().url());
             InputStream stream = body.byteStream();
-            String encoding = response.headers.get("Content-Encoding");
+            String encoding = response.header("Content-Encoding");
             // The checks below ignore case, so "GZIP" and "gzip" both decode; with no header the
             // raw stream is returned.
             if (encoding == null) {
@@ -145,7 +147,7 @@ public final class MobileDataManager {
             this.connected = isEnabled;
             this.metered = isMetered;
             this.wifiConnected = isWifiConnected;
-            this.statusRelay.emit(isUnmetered() ? new UnmeteredNetwork(isWifi()) : new RestrictedNetwork());
+            this.statusRelay.publish(isUnmetered() ? new UnmeteredNetwork(isWifi()) : new RestrictedNetwork());
         }
     }
 
@@ -174,7 +176,7 @@ public final class MobileDataManager {
     public final void logWebRequest(String str) {
         str.getClass();
         // URLs under the fixed beacon prefix are never logged.
-        if (TextSuffixChecks.startsWith(str, "https://beacon.news.example/", false)) {
+        if (StringsKt.startsWith(str, "https://beacon.news.example/", false)) {
             return;
         }
         this.logger.log("web request: ".concat(str));
@@ -192,7 +194,7 @@ public final class MobileDataManager {
         } else {
             this.preferences.edit().putString("mobile_data", newSetting).apply();
         }
-        NetworkState state = isUnmetered() ? new UnmeteredNetwork(isWifi()) : new RestrictedNetwork();
-        this.statusRelay.emit(state);
+        NetworkStatus state = isUnmetered() ? new UnmeteredNetwork(isWifi()) : new RestrictedNetwork();
+        this.statusRelay.publish(state);
     }
 }

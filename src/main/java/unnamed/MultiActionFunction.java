@@ -18,6 +18,8 @@ import flipboard.model.ConfigService;
 import flipboard.model.FeedItem;
 import flipboard.toolbox.usage.UsageEvent;
 
+import kotlin.Unit;
+
 public final class MultiActionFunction implements Function4<Object, Object, Object, Object, Object> {
     public final byte actionType;
 

@@ -1,7 +1,7 @@
 /*
  * Adapts one object to many callback interfaces: each instance pairs a target with a kind byte,
  * and whichever interface method the caller invokes casts the target to the type that method
- * expects. Methods shared by several behaviours (onResult, onResultCode, onSuccess, run, then)
+ * expects. Methods shared by several behaviours (invoke, onResultCode, onSuccess, run, then)
  * switch on kind; the others ignore it. The caller must build target and kind as a matching pair,
  * because a mismatch only shows up as a ClassCastException when the callback fires. The instance
  * itself is never mutated; all state lives in the target.
@@ -37,10 +37,13 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class MultiCallback implements ListenerEvent, Task2, EmitterSource, Continuation, TimestampConverter, BundleCallback, PreferenceClickHandler, OnSuccessListener, OnFailureListener, SourceHolder, ThrowingConsumer, FrameScheduler, ResultCallback {
+public final class MultiCallback implements ListenerEvent, Task2, ObservableOnSubscribe, Continuation, TimestampConverter, BundleCallback, PreferenceClickHandler, OnSuccessListener, OnFailureListener, SourceHolder, ThrowingConsumer, FrameScheduler, ResultCallback {
     /** Selects which of the shared callback behaviours this instance performs. */
     public final byte kind;
     /**
@@ -60,7 +63,7 @@ public final class MultiCallback implements ListenerEvent, Task2, EmitterSource,
      * Every unlisted kind is treated as a media-state update.
      */
     @Override
-    public void onResult(Object obj) {
+    public void invoke(Object obj) {
         byte b = this.kind;
         Object target = this.target;
         switch (b) {
@@ -221,12 +224,12 @@ public final class MultiCallback implements ListenerEvent, Task2, EmitterSource,
      * Streams items from a JSON iterator into the emitter, then completes.
      */
     @Override
-    public void parseItems(ItemEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         Iterator it = (JsonItemIterator) this.target;
         // The disposable wrapping an IteratorCloser for this iterator is attached before any item
         // is pulled, so disposing the emitter, even mid-loop, reaches it.
         ActionDisposable disposable = new ActionDisposable(new IteratorCloser(it, (byte) 0), (byte) 0);
-        DisposableUtils.set(emitter, disposable);
+        emitter.setDisposable(disposable);
         while (it.hasNext()) {
             // A NoSuchElementException for one item is logged and skipped, and the loop asks
             // hasNext() again. A bad element therefore neither ends the stream nor reaches
@@ -267,7 +270,7 @@ public final class MultiCallback implements ListenerEvent, Task2, EmitterSource,
         OverrideSettingsFragment overrideSettingsFragment = (OverrideSettingsFragment) this.target;
         TwoStatePreference twoStatePreference = overrideSettingsFragment.checkedPreference;
         if (twoStatePreference != null) {
-            twoStatePreference.I(false);
+            twoStatePreference.setChecked(false);
         }
         overrideSettingsFragment.removeCustomOverride(null);
         overrideSettingsFragment.setCurrentOverride(null);

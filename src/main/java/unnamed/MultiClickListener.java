@@ -78,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 NotificationsView notificationsView = (NotificationsView) obj;
                 int noFlags = FLPreferenceActivity.NO_FLAGS;
-                AppUtils.openPreferenceScreen(notificationsView.activity, PreferenceScreenKey.PushNotifications);
+                AppUtils.openPreferenceScreen(notificationsView.activity, SettingsTarget.Notifications);
                 return;
             case 3:
                 CuratedPackagePage.navigateBackFromItem((PackageActionBar) obj);

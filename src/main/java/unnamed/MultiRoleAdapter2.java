@@ -1079,7 +1079,7 @@ public final class MultiRoleAdapter2 implements HandlerFactory, MultiTypeDispatc
                         // shifted and 0 otherwise.
                         int[] factor = new int[2];
                         factor[0] = 1;
-                        int expIndex = degree - 1 + (field.shifted ? 1 : 0);
+                        int expIndex = degree - 1 + (field.zeroBased ? 1 : 0);
                         factor[1] = field.expTable[expIndex];
                         if (factor[0] == 0) {
                             int firstNonZero;
@@ -1102,7 +1102,7 @@ public final class MultiRoleAdapter2 implements HandlerFactory, MultiTypeDispatc
                         // A zero leading coefficient in either factor makes the product the
                         // field's zero polynomial.
                         if (coefficients[0] == 0 || factor[0] == 0) {
-                            last = lastField.zero;
+                            last = lastField.zeroPoly;
                         } else {
                             int length = coefficients.length;
                             int factorLength = factor.length;
@@ -1159,7 +1159,7 @@ public final class MultiRoleAdapter2 implements HandlerFactory, MultiTypeDispatc
                         GaloisField generatorField = generator.field;
                         int[] generatorCoefficients = generator.coefficients;
                         boolean sameField = field.equals(generatorField);
-                        GaloisPoly zero = field.zero;
+                        GaloisPoly zero = field.zeroPoly;
                         if (sameField) {
                             if (generatorCoefficients[0] != 0) {
                                 int generatorDegree = generator.degree();
@@ -1189,7 +1189,7 @@ public final class MultiRoleAdapter2 implements HandlerFactory, MultiTypeDispatc
                                     if (degreeDifference >= 0) {
                                         GaloisPoly term;
                                         if (scale == 0) {
-                                            term = termField.zero;
+                                            term = termField.zeroPoly;
                                         } else {
                                             int termLength = generatorCoefficients.length;
                                             // Builds scale * generator * x^degreeDifference. The

@@ -16,12 +16,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import com.flipboard.data.models.ValidSectionLink
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.model.FeedItem
 import flipboard.model.Image
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
 
 /**
@@ -101,8 +104,8 @@ class MultiTypeAdapter private constructor(
         // Headers are 1, shown sections 2 and hidden sections 3. onCreateViewHolder singles out
         // only 1, so both section kinds get a FavoriteViewHolder and differ only at bind time.
         Type.FAVORITES -> when (val item = (host as FavoritesReorderSheet).items[position]) {
-            is HeaderItem -> 1
-            is SectionItem -> if (item.isVisible) 2 else 3
+            is ReorderHeader -> 1
+            is ReorderItem -> if (item.isVisible) 2 else 3
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -116,7 +119,7 @@ class MultiTypeAdapter private constructor(
      * The viewType parameter is the per-item number from getItemViewType, while this.viewType is
      * the adapter's Type.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder? = when (this.viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = when (this.viewType) {
         Type.TOMARAMA -> TocSectionViewHolder(host as EventStoreState, parent)
 
         Type.COVER -> when (viewType) {
@@ -186,7 +189,7 @@ class MultiTypeAdapter private constructor(
      * Fills the holder from the host item at position. For NOTIFICATIONS it also starts collecting
      * that tab's state in the activity's lifecycle scope.
      */
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // The default tile colours are cycled by position modulo 4 in the cover and TOMARAMA
         // branches, so position 6 takes index 2.
         val screenColorGroupDefault = TileColors.screenColorGroupDefault
@@ -245,19 +248,19 @@ class MultiTypeAdapter private constructor(
             Type.FAVORITES -> {
                 val item = (host as FavoritesReorderSheet).items[position]
                 // Holder and item kinds must agree; any other pairing binds nothing.
-                if (holder is FavoriteViewHolder && item is SectionItem) {
+                if (holder is FavoriteViewHolder && item is ReorderItem) {
                     val section = item.section
                     val isVisible = item.isVisible
                     // The holder's ownerAdapter is this adapter (FavoriteViewHolder is created
                     // with this), so the sheet is the same object as host.
                     val sheet = holder.ownerAdapter.host as FavoritesReorderSheet
                     val layout = holder.itemLayout
-                    val remoteId = section.tocSection.remoteid
+                    val remoteId = section.toc.remoteid
                     // Hidden sections are reported once per sheet.
-                    if (!isVisible && !sheet.viewedHiddenSectionIds.contains(remoteId)) {
+                    if (!isVisible && !sheet.selected.contains(remoteId)) {
                         // The id is recorded before the event is submitted, so later rebinds of
                         // the same row do not log it again.
-                        sheet.viewedHiddenSectionIds.add(remoteId)
+                        sheet.selected.add(remoteId)
                         val event = SectionUsageEvents.create(
                             UsageEvent.EventCategory.general,
                             UsageEvent.EventAction.display_item,
@@ -271,7 +274,7 @@ class MultiTypeAdapter private constructor(
                     }
                     // A row can be dragged only when it is unpinned, not a dynamic feed, currently
                     // shown and on an editable sheet. canDrop reads this same flag.
-                    holder.isDraggable = !section.isPinned() && !section.meta.dynamicFeed && isVisible && !sheet.isReadOnly
+                    holder.isDraggable = !section.isPinned() && !section.getMeta().dynamicFeed && isVisible && !sheet.isReadOnly
                     layout.removeButton.visibility = if (!section.isPinned()) View.VISIBLE else View.GONE
                     // INVISIBLE keeps the handle's space on editable sheets, while read-only
                     // sheets remove it with GONE.
@@ -311,8 +314,8 @@ class MultiTypeAdapter private constructor(
                     layout.personalizeButton.setOnClickListener(SheetClickListener(sheet, section, 7))
                     layout.removeButton.setOnClickListener(SectionToggleClickListener(sheet, isVisible, section, holder))
                     layout.reorderHandleView.setOnTouchListener(DragHandleTouchListener(sheet, holder))
-                } else if (holder is HiddenHeaderViewHolder && item is HeaderItem) {
-                    holder.textView.setText(R.string.hidden_item_text_hidden)
+                } else if (holder is HiddenHeaderViewHolder && item is ReorderHeader) {
+                    holder.headerText.setText(R.string.hidden_item_text_hidden)
                 }
             }
             Type.COVER -> {
@@ -373,9 +376,9 @@ class MultiTypeAdapter private constructor(
      */
     override fun onRangeMoved(
         fromPosition: Int,
-        fromViewHolder: ViewHolder,
+        fromViewHolder: RecyclerView.ViewHolder,
         dropPosition: Int,
-        dropViewHolder: ViewHolder,
+        dropViewHolder: RecyclerView.ViewHolder,
     ) {
         when (viewType) {
             Type.FAVORITES -> {
@@ -384,19 +387,19 @@ class MultiTypeAdapter private constructor(
                 val sheet = host as FavoritesReorderSheet
                 val activity = sheet.activity
                 progressDialog.show(activity, "reordering")
-                // hasReordered is set before the request completes, so it marks an attempt, not a
+                // changed is set before the request completes, so it marks an attempt, not a
                 // confirmed success.
-                sheet.hasReordered = true
+                sheet.changed = true
                 val items = sheet.items
-                val sectionItems = items.filterIsInstance<SectionItem>()
+                val sectionItems = items.filterIsInstance<ReorderItem>()
                 // Dynamic and pinned sections keep their place on the server.
-                val movableItems = sectionItems.filter { !it.section.meta.dynamicFeed && !it.section.isPinned() }
+                val movableItems = sectionItems.filter { !it.section.getMeta().dynamicFeed && !it.section.isPinned() }
                 // Positions are turned into indices among movable sections only. With items
                 // [header, pinned A, B, C], position 3 maps to 1 and position 2 to 0; a header or
                 // pinned position gives -1.
                 val fromIndex = movableItems.indexOf(items[fromPosition])
                 val toIndex = movableItems.indexOf(items[dropPosition])
-                val scheduler = SchedulerProvider.io
+                val scheduler = Schedulers.io()
                 // Runs on the io scheduler, passes each response through
                 // FlapResults.requireSuccess, and delivers results on the main thread.
                 val request = DeviceUtils.flapClient(AppManager.instance)
@@ -404,7 +407,7 @@ class MultiTypeAdapter private constructor(
                     .subscribeOn(scheduler)
                     .flatMap(FlapResults.requireSuccess, Int.MAX_VALUE)
                     .subscribeOn(scheduler)
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val dismissAction = DismissDialogAction(progressDialog, 0)
                 // The request is wrapped with the action that dismisses the progress dialog and is
                 // bound to the activity's lifecycle before ReorderResultObserver receives the
@@ -430,7 +433,7 @@ class MultiTypeAdapter private constructor(
                 AppManager.instance.networkManager().flapService()
                     .moveMagazine(magazineTarget, previousTarget)
                     .map(ResponseCheck(15))
-                    .subscribeOn(SchedulerProvider.io)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(LoggingObserver(0))
             }
         }
@@ -439,9 +442,9 @@ class MultiTypeAdapter private constructor(
     /**
      * Drag start needs no action; the list changes only in swap and onRangeMoved.
      */
-    override fun onDragStart(startPosition: Int) {}
+    fun onDragStart(startPosition: Int) {}
 
-    override fun canDrop(currentViewHolder: ViewHolder): Boolean = when (viewType) {
+    override fun canDrop(currentViewHolder: RecyclerView.ViewHolder): Boolean = when (viewType) {
         Type.FAVORITES -> currentViewHolder is FavoriteViewHolder && currentViewHolder.isDraggable
 
         else -> {
@@ -454,17 +457,17 @@ class MultiTypeAdapter private constructor(
 
     private fun onDragEnd(endPosition: Int) {}
 
-    override fun swap(viewHolder: ViewHolder, target: ViewHolder) {
+    override fun swap(viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) {
         // Remove-then-insert shifts the items in between by one: moving 1 to 3 in [a, b, c, d]
         // gives [a, c, d, b].
         fun <T> MutableList<T>.swap(
-            fromViewHolder: ViewHolder,
-            toViewHolder: ViewHolder
+            fromViewHolder: RecyclerView.ViewHolder,
+            toViewHolder: RecyclerView.ViewHolder
         ) = fromViewHolder.adapterPosition.let { fromPos ->
             toViewHolder.adapterPosition.let { toPos ->
                 add(toPos, removeAt(fromPos))
                 // notifyItemMoved is given the same pair, so the displayed rows follow the list.
-                observable.notifyItemMoved(fromPos, toPos)
+                notifyItemMoved(fromPos, toPos)
             }
         }
 
@@ -482,5 +485,5 @@ class MultiTypeAdapter private constructor(
         }
     }
 
-    private fun onRemoved(position: Int) {}
+    override fun onRemoved(position: Int) {}
 }

@@ -7,7 +7,9 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 
-public final class NoOpDrawView extends ct2 {
+import androidx.compose.ui.platform.DrawChildContainer;
+
+public final class NoOpDrawView extends DrawChildContainer {
    @Override
    public final void dispatchGetDisplayList() {
    }

@@ -1,7 +1,7 @@
 /*
  * Decides how to get POST_NOTIFICATIONS. Nothing is done once this process has revoked the
  * permission. A permanent denial sends the user to the app's settings page, and otherwise the
- * PermissionRequester is asked. The static set shared by both methods records the revocation.
+ * permission launcher is asked. The static set shared by both methods records the revocation.
  */
 package unnamed;
 
@@ -10,12 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import java.util.LinkedHashSet;
 
 public abstract class NotificationPermissions {
     public static final LinkedHashSet requestedPermissions = new LinkedHashSet();
 
-    public static boolean requestNotificationPermission(Activity activity, PermissionRequester requester) {
+    public static boolean requestNotificationPermission(Activity activity, ActivityResultLauncher<String> requester) {
         requester.getClass();
         // After revokeNotificationPermission has run, this returns false and neither prompts nor
         // opens settings.
@@ -29,7 +31,7 @@ public abstract class NotificationPermissions {
             activity.startActivity(intent);
             return true;
         }
-        requester.request("android.permission.POST_NOTIFICATIONS");
+        requester.launch("android.permission.POST_NOTIFICATIONS");
         return true;
     }
 

@@ -48,13 +48,11 @@ public final class NotificationPoster extends Disposable3 {
                     // id uses the app title as its name, with low importance.
                     if (this.channelId.equals("breaking_news")) {
                         String name = context.getString(R.string.notification_channel_breaking_news);
-                        NotificationSetup.prepare();
                         channel = new NotificationChannel(this.channelId,
                                 name,
                                 NotificationManager.IMPORTANCE_HIGH);
                     } else {
                         String name = context.getString(R.string.flipboard_app_title);
-                        NotificationSetup.prepare();
                         channel = new NotificationChannel(this.channelId,
                                 name,
                                 NotificationManager.IMPORTANCE_LOW);

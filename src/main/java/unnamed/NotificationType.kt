@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import com.google.gson.annotations.SerializedName as SerialValue
+
 enum class NotificationType {
     /**
      * Names and strings don't always match, for example TYPE_ADD carries addedPost and MILESTONE

@@ -8,12 +8,16 @@
  */
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ExtractorInput;
+
 public final class PesReader {
 
     public boolean seenHeader;
     public boolean seenKeyframe;
     public boolean seenPayload;
-    public final ParsableBuffer buffer;
+    public final ParsableByteArray buffer;
     public final PtsClock timestampOffset;
     public long firstTimestamp;
     public long lastTimestamp;
@@ -31,14 +35,14 @@ public final class PesReader {
                 this.firstTimestamp = -9223372036854775807L;
                 this.lastTimestamp = -9223372036854775807L;
                 this.maxTimestamp = -9223372036854775807L;
-                this.buffer = new ParsableBuffer();
+                this.buffer = new ParsableByteArray();
                 return;
             default:
                 this.timestampOffset = new PtsClock(0L);
                 this.firstTimestamp = -9223372036854775807L;
                 this.lastTimestamp = -9223372036854775807L;
                 this.maxTimestamp = -9223372036854775807L;
-                this.buffer = new ParsableBuffer();
+                this.buffer = new ParsableByteArray();
                 return;
         }
     }
@@ -54,15 +58,15 @@ public final class PesReader {
                 | (data[offset + 3] & 255);
     }
 
-    public static long readScrTimestamp(ParsableBuffer parsableBuffer) {
+    public static long readScrTimestamp(ParsableByteArray parsableBuffer) {
         // The position is saved so the read below can be undone, which leaves the buffer where it
         // was.
-        int currentPosition = parsableBuffer.position;
+        int currentPosition = parsableBuffer.getPosition();
 
         // With fewer than 9 bytes left, nothing is read and the sentinel is returned.
         if (parsableBuffer.bytesLeft() >= 9) {
             byte[] data = new byte[9];
-            parsableBuffer.readBytes(0, data, data.length);
+            parsableBuffer.readBytes(data, 0, data.length);
 
             parsableBuffer.setPosition(currentPosition);
             int firstByte = data[0] & 255;
@@ -92,24 +96,24 @@ public final class PesReader {
         return -9223372036854775807L;
     }
 
-    public final void writeEmptyPayload(PlaybackPosition input) {
+    public final void writeEmptyPayload(ExtractorInput input) {
         byte kind = this.kind;
 
         switch (kind) {
             case 0:
                 // Both kinds write the same fixed payload, set seenHeader and flush the input.
-                ParsableBuffer parsableBuffer = this.buffer;
-                byte[] emptyPayload = LogTags.EMPTY_PAYLOAD;
-                parsableBuffer.writeBytes(LogTags.EMPTY_PAYLOAD.length, emptyPayload);
+                ParsableByteArray parsableBuffer = this.buffer;
+                byte[] emptyPayload = Util.EMPTY_BYTE_ARRAY;
+                parsableBuffer.reset(emptyPayload, Util.EMPTY_BYTE_ARRAY.length);
                 this.seenHeader = true;
-                input.flush();
+                input.resetPeekPosition();
                 break;
             default:
                 parsableBuffer = this.buffer;
-                emptyPayload = LogTags.EMPTY_PAYLOAD;
-                parsableBuffer.writeBytes(LogTags.EMPTY_PAYLOAD.length, emptyPayload);
+                emptyPayload = Util.EMPTY_BYTE_ARRAY;
+                parsableBuffer.reset(emptyPayload, Util.EMPTY_BYTE_ARRAY.length);
                 this.seenHeader = true;
-                input.flush();
+                input.resetPeekPosition();
                 break;
         }
     }

@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum PostAction {
     COPY,
     BLOCK,
@@ -10,9 +13,9 @@ public enum PostAction {
     MUTE,
     REMOVE;
 
-    public static final ArrayEntryList entries = new ArrayEntryList(values());
+    public static final EnumEntries<PostAction> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<PostAction> getEntries() {
         return entries;
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
 import androidx.preference.CheckBoxPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PreferenceScrollObserver extends AdapterObserver {
+public final class PreferenceScrollObserver extends RecyclerView.AdapterDataObserver {
    public final PreferenceAdapter owner;
    public final RecyclerView list;
    public final CheckBoxPreference preference;
@@ -24,7 +24,7 @@ public final class PreferenceScrollObserver extends AdapterObserver {
    }
 
    @Override
-   public final void onItemChanged(int position) {
+   public final void onItemRangeChanged(int positionStart, int itemCount) {
       scrollToPreference();
    }
 
@@ -44,7 +44,7 @@ public final class PreferenceScrollObserver extends AdapterObserver {
    }
 
    @Override
-   public final void onItemRangeMoved(int fromPosition, int toPosition) {
+   public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
       scrollToPreference();
    }
 
@@ -53,12 +53,12 @@ public final class PreferenceScrollObserver extends AdapterObserver {
       PreferenceAdapter owner = this.owner;
       // Unregistering before anything else means only the first notification acts; later ones no
       // longer reach this observer.
-      owner.observable.unregisterObserver(this);
+      owner.unregisterAdapterDataObserver(this);
       int index = owner.indexOfPreference(this.preference);
       // indexOfPreference returns -1 when the preference is not in the adapter, and then nothing
-      // scrolls; any other index goes to the list's l0.
+      // scrolls; any other index is scrolled to.
       if (index != -1) {
-         this.list.l0(index);
+         this.list.scrollToPosition(index);
       }
    }
 }

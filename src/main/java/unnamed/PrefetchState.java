@@ -4,15 +4,18 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum PrefetchState {
     IGNORED,
     SCHEDULED,
     DEFERRED,
     IMMINENT;
 
-    public static final c13 ENTRIES = new c13(values());
+    public static final EnumEntries<PrefetchState> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a13 getEntries() {
+    public static EnumEntries<PrefetchState> getEntries() {
         return PrefetchState.ENTRIES;
     }
 }

@@ -12,6 +12,8 @@ import flipboard.activities.FlipboardActivity;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 public final class ProfileNavAction implements ActionHandler3 {
     public final byte kind;
     public final FlipboardActivity activity;
@@ -35,7 +37,6 @@ public final class ProfileNavAction implements ActionHandler3 {
                 ComposeMode composeMode = ComposeMode.MagazineCreateOrEdit;
                 companion.getClass();
                 Intent intent = ComposeBridgeNavigator.createIntent(flipboardActivity, composeMode);
-                List navSources = NavigationSources.ALL;
                 // The extras mark the profile as the origin, pass add_to_home as false and leave
                 // section_id null.
                 intent.putExtra("extra_nav_from", "profile");

@@ -8,6 +8,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class PropertySetter extends CallableBase implements ActionHandler3, PropertyAccessor {
     public final LazyReflectedField property;
     /**
@@ -37,7 +39,7 @@ public final class PropertySetter extends CallableBase implements ActionHandler3
     public final List getArguments() {
         // The extra parameters are appended after the property's own arguments; getParameters
         // builds its list in the same order.
-        return CollectionUtils.plus(this.property.getArguments(), this.extraParameters.getValue());
+        return CollectionsKt.plus(this.property.getArguments(), this.extraParameters.getValue());
     }
 
     @Override
@@ -48,7 +50,7 @@ public final class PropertySetter extends CallableBase implements ActionHandler3
 
     @Override
     public final List getParameters() {
-        return CollectionUtils.plus(this.property.getParameters(), this.extraParameters.getValue());
+        return CollectionsKt.plus(this.property.getParameters(), this.extraParameters.getValue());
     }
 
     @Override

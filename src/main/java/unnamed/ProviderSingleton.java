@@ -3,11 +3,15 @@
  */
 package unnamed;
 
-public final class ProviderSingleton implements ScopeProvider {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ProviderSingleton implements CoroutineScope {
    public static final ProviderSingleton instance = new ProviderSingleton();
 
    @Override
-   public final ExecutionContext getProvider() {
-      return EmptyContext.INSTANCE;
+   public final CoroutineContext getCoroutineContext() {
+      return EmptyCoroutineContext.INSTANCE;
    }
 }

@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.math.RoundingMode;
 
 public final class PtsClock {
@@ -57,8 +60,8 @@ public final class PtsClock {
 
       long last = this.lastUnadjustedUs;
       if(last != -9223372036854775807L) {
-         String tag = bca.a;
-         long lastPts = bca.c0(last, 90000L, 1000000L, RoundingMode.DOWN);
+         String tag = Util.DEVICE;
+         long lastPts = Util.scaleLargeValue(last, 90000L, 1000000L, RoundingMode.DOWN);
          // Adding 2^32, half of one 2^33 wrap, rounds to the nearest wrap count. Example: lastPts
          // 8_600_000_000 gives wraps 1. pts 10_000 then becomes 8_589_944_592, against previous
          // 10_000, and the closer 8_589_944_592 is kept.
@@ -70,10 +73,10 @@ public final class PtsClock {
          }
       }
 
-      String tag = bca.a;
+      String tag = Util.DEVICE;
       // Scales 90 kHz ticks by 1_000_000 over 90_000, rounding down, so 90_000 ticks become
       // 1_000_000 microseconds.
-      return this.adjust(bca.c0(pts, 1000000L, 90000L, RoundingMode.DOWN));
+      return this.adjust(Util.scaleLargeValue(pts, 1000000L, 90000L, RoundingMode.DOWN));
    }
 
    // Picks the first 33-bit wraparound of the PTS not earlier than the last timestamp.
@@ -84,8 +87,8 @@ public final class PtsClock {
 
       long last = this.lastUnadjustedUs;
       if(last != -9223372036854775807L) {
-         String tag = bca.a;
-         long lastPts = bca.c0(last, 90000L, 1000000L, RoundingMode.DOWN);
+         String tag = Util.DEVICE;
+         long lastPts = Util.scaleLargeValue(last, 90000L, 1000000L, RoundingMode.DOWN);
          // Example: lastPts 8_600_000_000 gives wraps 1. pts 10_000 gives current 8_589_944_592,
          // which is below lastPts, so the next wrap, 17_179_879_184, is used.
          long wraps = lastPts / 8589934592L;
@@ -96,8 +99,8 @@ public final class PtsClock {
          }
       }
 
-      String tag = bca.a;
-      return this.adjust(bca.c0(pts, 1000000L, 90000L, RoundingMode.DOWN));
+      String tag = Util.DEVICE;
+      return this.adjust(Util.scaleLargeValue(pts, 1000000L, 90000L, RoundingMode.DOWN));
    }
 
    public final synchronized long getBaseTimestampUs() {
@@ -119,8 +122,8 @@ public final class PtsClock {
    }
 
    public final synchronized void initializeShared(long timestampUs, boolean canInitialize) throws InterruptedException {
-      // Meant only for a clock reset with the shared-base marker; a19.C receives that check.
-      a19.C(this.baseTimestampUs == 9223372036854775806L);
+      // Meant only for a clock reset with the shared-base marker; checkState receives that check.
+      Assertions.checkState(this.baseTimestampUs == 9223372036854775806L);
       if(this.isInitialized()) {
          return;
       }

@@ -110,7 +110,7 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                     // The earlier area check already cleared the flag when selectedProject was
                     // null, so reaching this point normally means a project is set.
                     if (projectType != null) {
-                        IssueTypeSelection issueType = this$0.getIssueType();
+                        IssueTypeSelection issueType = this$0.issueType;
                         String summary = summaryTextView.getText().toString();
                         String sourceUrl = this$0.getIntent().getStringExtra("extra_source_url");
                         // The description gets a trailing blank line. After the newline join at

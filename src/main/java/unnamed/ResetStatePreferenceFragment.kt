@@ -10,7 +10,7 @@ import android.content.Context
 import androidx.preference.Preference
 
 class ResetStatePreferenceFragment: PreferenceFragmentBase() {
-    override fun createPreferences() {
+    override fun onCreatePreferences() {
         val context: Context = requireContext()
         val screen = preferenceManager.createPreferenceScreen(context)
 

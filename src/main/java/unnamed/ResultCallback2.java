@@ -5,9 +5,11 @@
  */
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 import java.util.ArrayList;
 
-public final class ResultCallback2 implements Consumer2 {
+public final class ResultCallback2 implements Consumer {
 
     public final Object target;
     public final byte kind;
@@ -42,7 +44,7 @@ public final class ResultCallback2 implements Consumer2 {
         // The waiting callbacks are notified outside the lock.
         int i = 0;
         while (i < arrayList.size()) {
-            ((Consumer2) arrayList.get(i)).accept(result);
+            ((Consumer) arrayList.get(i)).accept(result);
             i++;
         }
     }

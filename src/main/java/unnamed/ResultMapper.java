@@ -18,6 +18,8 @@ import flipboard.model.TopicInfo;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
+
 public final class ResultMapper implements ActionHandler3 {
    public final byte $$delegatingFlag;
 
@@ -26,7 +28,7 @@ public final class ResultMapper implements ActionHandler3 {
    }
 
    @Override
-   public final Object transform(Object value) {
+   public final Object invoke(Object value) {
       byte flag = this.$$delegatingFlag;
       switch(flag) {
       case 0:

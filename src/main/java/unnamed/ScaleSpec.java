@@ -5,7 +5,12 @@
  */
 package unnamed;
 
-public final class ScaleSpec implements ScaleMapping {
+import androidx.compose.ui.MotionDurationScale;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public final class ScaleSpec implements MotionDurationScale {
     public static final ScaleSpec DEFAULT = new ScaleSpec((byte) 0);
     public final byte kind;
 
@@ -14,39 +19,39 @@ public final class ScaleSpec implements ScaleMapping {
     }
 
     @Override
-    public final ContextChain transformOutgoing(ContextChain contextChain) {
+    public final CoroutineContext plus(CoroutineContext contextChain) {
         // Both branches make the same call, so kind has no effect on the result here.
         switch (this.kind) {
             case 0:
-                return TypeSystemBase.transform(this, contextChain);
+                return CoroutineContext.Element.DefaultImpls.plus(this, contextChain);
             default:
-                return TypeSystemBase.transform(this, contextChain);
+                return CoroutineContext.Element.DefaultImpls.plus(this, contextChain);
         }
     }
 
     @Override
-    public final ContextValue outgoingFor(ContextKey contextKey) {
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey) {
         switch (this.kind) {
             case 0:
-                return TypeSystemBase.outgoingKey(this, contextKey);
+                return CoroutineContext.Element.DefaultImpls.get(this, contextKey);
             default:
-                return TypeSystemBase.outgoingKey(this, contextKey);
+                return CoroutineContext.Element.DefaultImpls.get(this, contextKey);
         }
     }
 
     @Override
-    public final ContextChain incomingFor(ContextKey contextKey) {
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
         switch (this.kind) {
             case 0:
-                return TypeSystemBase.incomingKey(this, contextKey);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, contextKey);
             default:
-                return TypeSystemBase.incomingKey(this, contextKey);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, contextKey);
         }
     }
 
     @Override
-    public final float fraction() {
-        // For example, new ScaleSpec((byte) 3).fraction() returns 1.0, and DEFAULT.fraction()
+    public final float getScaleFactor() {
+        // For example, new ScaleSpec((byte) 3).getScaleFactor() returns 1.0, and DEFAULT.getScaleFactor()
         // returns 0.0.
         switch (this.kind) {
             case 0:
@@ -57,7 +62,7 @@ public final class ScaleSpec implements ScaleMapping {
     }
 
     @Override
-    public final Object fold(SuspendFunction2 suspendFunction2, Object obj) {
+    public final Object fold(Object obj, Function2 suspendFunction2) {
         switch (this.kind) {
             case 0:
                 // The function receives the accumulator and this element, and its result is

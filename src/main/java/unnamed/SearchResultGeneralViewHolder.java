@@ -13,7 +13,7 @@ import flipboard.gui.FLMediaView;
 import flipboard.gui.UsernameTextView;
 import flipboard.gui.section.AttributionBadgeView;
 
-public final class SearchResultGeneralViewHolder extends ListItemHolder {
+public final class SearchResultGeneralViewHolder extends ItemViewHolder {
 
     public final FLMediaView mediaView;
     public final AttributionBadgeView avatarBadge;
@@ -30,16 +30,16 @@ public final class SearchResultGeneralViewHolder extends ListItemHolder {
     public SearchResultGeneralViewHolder(final SearchResultsAdapter adapter, ViewGroup parent) {
         // The row is inflated against the parent without attaching to it, and the result is passed
         // to super; the lookups below expect this layout's ids.
-        View view = DeviceUtils.inflate(parent, R.layout.search_result_general_item, parent, false);
-        super(view);
+        super(DeviceUtils.inflate(parent, R.layout.search_result_general_item, parent, false));
+        View view = this.itemView;
         this.mediaView = (FLMediaView)view.findViewById(R.id.search_result_general_image_view);
         this.avatarBadge = (AttributionBadgeView)view.findViewById(R.id.search_result_general_avatar_badge);
         this.titleView = (UsernameTextView)view.findViewById(R.id.search_result_general_title_text);
         this.titleSuffixView = (TextView)view.findViewById(R.id.search_result_general_title_suffix_text);
         this.subtitleView = (TextView)view.findViewById(R.id.search_result_general_subtitle_text);
-        // The whole row is clickable, and ClickForwarder with kind 2 receives this holder together
+        // The whole row is clickable, and ClickActionListener with kind 2 receives this holder together
         // with the adapter.
-        view.setOnClickListener(new ClickForwarder(this, adapter, (byte) 2));
+        view.setOnClickListener(new ClickActionListener(this, adapter, (byte) 2));
     }
 
 

@@ -13,6 +13,7 @@ import android.graphics.Bitmap
 import android.os.HandlerThread
 import flipboard.model.toValidItem
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
 import java.util.Collections
 
 class SearchResultHandler : ItemConsumer {
@@ -134,7 +135,7 @@ class SearchResultHandler : ItemConsumer {
         for (i in 0 until depth) {
             val element = (secondary as Array<Any?>)[i]
             if (element is SerialDescriptor) {
-                val isList = element.kind == SerialKinds.LIST
+                val isList = element.kind == StructureKind.LIST
                 val indices = tertiary as IntArray
                 if (isList) {
                     // A list entry whose index is still -1 adds nothing; other descriptors skip
@@ -171,14 +172,14 @@ class SearchResultHandler : ItemConsumer {
         val index = number
         val model = secondary as SearchViewModel
         val results = model.results
-        val items = primary as ArrayList<PostItem>
+        val items = primary as ArrayList<PostRequest>
         if (event is SearchReset) {
             items.clear()
             return
         }
         if (event is SearchItemFound) {
             val validItem = event.item.toValidItem()
-            if (validItem is PostItem) {
+            if (validItem is PostRequest) {
                 items.add(validItem)
                 return
             }
@@ -188,7 +189,7 @@ class SearchResultHandler : ItemConsumer {
                     listOf(NoResultsItem())
                 } else {
                     val section = tertiary as Section
-                    items.map { SearchResultRow(section, it) }
+                    items.map { FetchingItem(section, it) }
                 }
             model.replaceItems(index, (results.sections[index] as List<*>).size - 1, list)
             val finished = event is SearchCompleted

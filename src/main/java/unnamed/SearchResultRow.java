@@ -1,15 +1,20 @@
 /*
- * Wraps one search result item as a list row, passing 0 to the SearchListRow constructor.
+ * Wraps one search result item as a list row, passing 0 to the SearchItem constructor unless a
+ * subclass names another row kind.
  */
 package unnamed;
 
 import flipboard.model.SearchResultItem;
 
-public final class SearchResultRow extends SearchListRow {
+public class SearchResultRow extends SearchItem {
     public final SearchResultItem item;
 
     public SearchResultRow(SearchResultItem searchResultItem) {
-        super(0);
+        this(0, searchResultItem);
+    }
+
+    protected SearchResultRow(int kind, SearchResultItem searchResultItem) {
+        super(kind);
         this.item = searchResultItem;
     }
 }

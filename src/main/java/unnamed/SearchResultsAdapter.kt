@@ -15,12 +15,12 @@ import flipboard.gui.FLBusyView
 import java.util.Locale
 
 class SearchResultsAdapter(
-    val sectionRepository: SearchRepository,
-    val navigator: ActionDispatcher4,
-    val imageLoader: ViewFunctionReference,
-    val eventSink: ViewFunctionReference,
-    val itemBinder: ItemBinder,
-    val viewFactory: ByteSwitchInvoker) : AdapterDelegate() {
+    @JvmField val sectionRepository: SearchRepository,
+    @JvmField val navigator: ActionDispatcher4,
+    @JvmField val imageLoader: ViewFunctionReference,
+    @JvmField val eventSink: ViewFunctionReference,
+    @JvmField val itemBinder: ItemBinder,
+    @JvmField val viewFactory: ByteSwitchInvoker) : AdapterDelegate() {
 
     /**
      * Rows in display order, and the position in every callback indexes this list. The default
@@ -38,7 +38,7 @@ class SearchResultsAdapter(
         return this.items[position].kind
     }
 
-    override fun onBindViewHolder(holder: o28, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
         // Each branch writes every view it touches, because holders are reused for other rows of
         // the same kind and would otherwise show old values.
@@ -53,12 +53,12 @@ class SearchResultsAdapter(
                 holder.topicTagView.setTopicText(s.title)
             }
             is SearchResultViewHolder -> {
-                val wrappedResult = item as ResultItem
-                val result = wrappedResult.result
-                holder.item = result
+                val wrappedResult = item as MagazineResultRow
+                val result = wrappedResult.item
+                holder.resultItem = result
                 holder.position = position
                 val request = ImageLoader.with(holder.itemView.context)
-                request.placeholder = R.drawable.light_gray_box
+                request.placeholderResId = R.drawable.light_gray_box
                 request.fallbackUrl = result.imageURL
                 request.into(holder.mediaView)
 
@@ -70,8 +70,8 @@ class SearchResultsAdapter(
                 } else {
                     null
                 }
-                ToastUtils.setTextOrGone(holder.bylineView, authorDate)
-                ToastUtils.setTextOrGone(holder.metricsView, result.metricsDisplay)
+                ToastUtils.setData(holder.bylineView, authorDate)
+                ToastUtils.setData(holder.metricsView, result.metricsDisplay)
             }
             is FetchingViewHolder -> {
                 val sectionItem = item as FetchingItem
@@ -85,19 +85,19 @@ class SearchResultsAdapter(
                 holder.titleView.text = listener.title
                 // Only the first image is used. With no images, mediaView is not updated in this
                 // bind.
-                val firstImage = CollectionUtils.firstOrNull(listener.images) as ValidImage?
+                val firstImage = listener.images.firstOrNull() as ValidImage?
                 if (firstImage != null) {
                     val request = ImageLoader.with(itemView.context)
                     request.setValidImage(firstImage)
                     request.into(holder.mediaView)
                 }
-                holder.validItem = result
+                holder.postRequest = result
                 val authorAttribution = AppUtils.buildAuthorAttribution(
                     itemView.context,
-                    holder.section, holder.validItem?.let { it.record.item },
-                    ToastUtils.resolveColorAttr(R.attr.textTertiary, itemView.context), true, false, false
+                    holder.section, holder.postRequest?.let { it.item },
+                    ToastUtils.getAttrColor(R.attr.textTertiary, itemView.context), true, false, false
                 )
-                ToastUtils.setTextOrGone(holder.subtitleView, authorAttribution)
+                ToastUtils.setData(holder.subtitleView, authorAttribution)
                 // This checks the size of holder.adapter's items, not this adapter's list. At its
                 // last row, a DeferredActionRunnable is posted, so it runs after the current bind
                 // rather than inside it.
@@ -107,13 +107,13 @@ class SearchResultsAdapter(
             }
             is SearchResultGeneralViewHolder -> {
                 val item = item as ResultItemWrapper
-                val r = item.result
+                val r = item.item
                 val titleView = holder.titleView
                 val itemView = holder.itemView
                 val avatarBadge = holder.avatarBadge
                 val mediaView = holder.mediaView
 
-                holder.item = item
+                holder.boundItem = item
                 holder.position = position
 
                 // Favicon rows use the small icon size and other rows the search item size, for
@@ -131,7 +131,7 @@ class SearchResultsAdapter(
                 if (r.imageURL != null) {
                     val request = ImageLoader.with(itemView.context)
                     request.setResize(0, -1)
-                    request.placeholder = R.drawable.brick_placeholder
+                    request.placeholderResId = R.drawable.brick_placeholder
                     request.fallbackUrl = r.imageURL
                     request.into(mediaView)
                 } else {
@@ -146,7 +146,7 @@ class SearchResultsAdapter(
                     if (avatarUrl != null) {
                         avatarBadge.setBadgeUrl(avatarUrl)
                     } else {
-                        avatarBadge.setAttribution(AttributionService.SERVICE_FEDIVERSE)
+                        avatarBadge.setAttribution(AttributionType.SERVICE_FEDIVERSE)
                     }
                     avatarBadge.visibility = View.VISIBLE
                 } else {
@@ -154,8 +154,8 @@ class SearchResultsAdapter(
                 }
                 titleView.text = r.title
                 titleView.setVerifiedType(r.verifiedType)
-                ToastUtils.setTextOrGone(holder.titleSuffixView, r.titleSuffix)
-                ToastUtils.setTextOrGone(holder.subtitleView, r.description)
+                ToastUtils.setData(holder.titleSuffixView, r.titleSuffix)
+                ToastUtils.setData(holder.subtitleView, r.description)
             }
             is LabelViewHolder -> {
                 val labelItem = item as SurfaceMessage
@@ -187,7 +187,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): o28 {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): ItemViewHolder {
         // Kinds with no branch here, such as 2 or 7, fall to SearchResultGeneralViewHolder, whose
         // bind casts the row to ResultItemWrapper.
         return when (viewType) {
@@ -208,7 +208,7 @@ class SearchResultsAdapter(
                 val av = EmptyViewHolder(view)
                 val flBusyView = view.findViewById<FLBusyView>(R.id.search_result_loading_spinner)
                 flBusyView.indeterminateDrawable.setColorFilter(
-                    ColorFilters.colorFilter(group.context.getColor(R.color.brand_red))
+                    ColorFilters.forColor(group.context.getColor(R.color.brand_red))
                 )
                 flBusyView.visibility = View.VISIBLE
                 av
@@ -230,10 +230,7 @@ class SearchResultsAdapter(
             6 -> EmptyViewHolder(DeviceUtils.inflate(group,
                 R.layout.search_result_no_results_item, group, false))
             else -> {
-                SearchResultGeneralViewHolder(
-                    itemBinder = this,
-                    viewGroup = group
-                )
+                SearchResultGeneralViewHolder(this, group)
             }
         }
     }

@@ -30,7 +30,11 @@ import flipboard.model.SearchResultCategory
 import flipboard.model.SearchResultItem
 import flipboard.model.SuggestedSearchItem
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /**
  * Search screen with suggestions, a loading state and tabbed results.
@@ -48,7 +52,7 @@ class SearchView2(
     /**
      * reset disposes this subscription and then sets it to null.
      */
-    var disposable: Disposable2? = null
+    var disposable: Disposable? = null
     var lastQuery: String? = null
     var resultsState: Section? = null
     var displayedSeq = 0
@@ -62,7 +66,7 @@ class SearchView2(
 
     val loadingView: View
 
-    val resultsAdapter: SearchResultsAdapter
+    val resultsAdapter: SearchPagerAdapter
 
     val tabView: View
     val resultPager: ViewPager
@@ -104,7 +108,7 @@ class SearchView2(
 
         // Empty strings are dropped, and the header row is added only if something is left.
         // Example: ["", "news"] yields the header plus "news".
-        val trendingSearches = FlipboardManager.instance.trendingSearches.filter { it != "" }
+        val trendingSearches = AppSessionManager.instance.tocSections.filterIsInstance<String>().filter { it != "" }
         if (trendingSearches.isNotEmpty()) {
             val items = suggestions.items as ArrayList<SuggestedSearchItem>
             val trendingTitle = activity.getString(R.string.trending_searches)
@@ -122,14 +126,9 @@ class SearchView2(
         // The subscription is bound to the suggestions RecyclerView. Each bus event that passes
         // the filter runs RefreshSuggestions, and submitSearch posts SuggestionsChangedEvent on
         // this same bus.
-        RxViews.bindToView(SearchEvents.bus.subject, suggestions.recyclerView as RecyclerView)
+        SearchEvents.bus.subject.bindTo(suggestions.recyclerView as RecyclerView)
             .filter(EventFilters.searchEvents)
-            .doOnEach(
-                RefreshSuggestions(suggestions, 9.toByte()),
-                RxFunctions.EMPTY_CONSUMER,
-                RxFunctions.EMPTY_ACTION,
-                RxFunctions.EMPTY_ACTION
-            )
+            .doOnNext(RefreshSuggestions(suggestions, 9.toByte()))
             .subscribe()
 
         val resultsList = ResultsListController(activity, SearchViewListener(this, 1.toByte()))
@@ -137,36 +136,36 @@ class SearchView2(
         val loading = LayoutInflater.from(activity).inflate(R.layout.search_result_loading_view, null)
         val indeterminateDrawable: Drawable =
             loading.findViewById<FLBusyView>(R.id.search_result_loading_spinner).indeterminateDrawable
-        indeterminateDrawable.setColorFilter(ColorFilters.tint(activity.getColor(R.color.brand_red)))
+        indeterminateDrawable.setColorFilter(ColorFilters.forColor(activity.getColor(R.color.brand_red)))
         // The loading view starts hidden. submitSearch makes it visible.
         loading.visibility = View.GONE
         this.loadingView = loading
 
         // The adapter receives references bound to this instance, named by the strings passed, for
         // its see-more, item click, social-more and end-of-list callbacks.
-        this.resultsAdapter = SearchResultsAdapter(
+        this.resultsAdapter = SearchPagerAdapter(
             activity,
-            ArityThreeReference(
+            SearchRepository(
                 3, this, SearchView2::class.java, "seeMoreSearch",
                 "seeMoreSearch(Ljava/lang/String;Ljava/lang/String;I)V", 0
             ),
-            ArityOneReference(
+            ActionDispatcher4(
                 1, this, SearchView2::class.java, "seeMoreNavigate",
                 "seeMoreNavigate(Ljava/lang/String;)V", 0, 29.toByte()
             ),
-            ArityTwoReference(
+            ViewFunctionReference(
                 2, this, SearchView2::class.java, "seeMoreSocial",
                 "seeMoreSocial(Ljava/lang/String;I)V", 0, 15.toByte()
             ),
-            ArityTwoReference(
+            ViewFunctionReference(
                 2, this, SearchView2::class.java, "handleOnItemClicked",
                 "handleOnItemClicked(ILflipboard/model/SearchResultItem;)V", 0, 16.toByte()
             ),
-            UnaryCallbackReference(
+            ItemBinder(
                 1, this, SearchView2::class.java, "handleOnSocialMoreItemClicked",
                 "handleOnSocialMoreItemClicked(Ljava/lang/String;)V", 0, 0.toByte()
             ),
-            ArityZeroReference(
+            ByteSwitchInvoker(
                 0, this, SearchView2::class.java, "reachEndOfList",
                 "reachEndOfList()V", 0, 3.toByte()
             )
@@ -186,16 +185,16 @@ class SearchView2(
         reset()
         resultPager.addOnPageChangeListener(TabPageListener(this, 1.toByte()))
 
-        spinner.indeterminateDrawable.setColorFilter(ColorFilters.tint(activity.getColor(R.color.brand_red)))
-        backButton.setColorFilter(ColorFilters.tint(ThemeUtils.attr(R.attr.buttonReducedContrast, activity)))
+        spinner.indeterminateDrawable.setColorFilter(ColorFilters.forColor(activity.getColor(R.color.brand_red)))
+        backButton.setColorFilter(ColorFilters.forColor(ThemeUtils.getThemeColor(R.attr.buttonReducedContrast, activity)))
         // When allowBackClick is true, the button only shows the search icon and gets no click
-        // listener. Otherwise it keeps its layout drawable and gets a ClickHandler.
+        // listener. Otherwise it keeps its layout drawable and gets a MultiClickListener that closes the activity.
         if (allowBackClick) {
-            backButton.setImageDrawable(DrawableLoader.load(R.drawable.ic_search_black_24px, activity))
+            backButton.setImageDrawable(DrawableLoader.getDrawable(R.drawable.ic_search_black_24px, activity))
         } else {
-            backButton.setOnClickListener(ClickHandler(this, 19.toByte()))
+            backButton.setOnClickListener(MultiClickListener(this, 19.toByte()))
         }
-        ThemeUtils.focusInput(searchInput)
+        ToastUtils.focusInput(searchInput)
 
         // The order in which children are added fixes their flipper indices: suggestions 0,
         // results list 1, loading 2, tabs 3. showState uses State.index directly as the child
@@ -210,12 +209,12 @@ class SearchView2(
 
         // Text changes are debounced by 250 ms and handled on the main thread. flatMap with
         // Int.MAX_VALUE lets the inner streams of successive queries run without a concurrency
-        // limit. Emitted values are discarded by NoOpConsumer.
-        TextChanges(searchInput)
-            .debounce(250L)
-            .observeOn(UiSchedulers.mainThread())
+        // limit. Emitted values are discarded by RxActions.EMPTY.
+        ViewStreams.textChanges(searchInput)
+            .debounce(250L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap(QueryChangeHandler(this, 0.toByte()), Int.MAX_VALUE)
-            .subscribe(NoOpConsumer(0.toByte()))
+            .subscribe(RxActions.EMPTY)
         searchInput.setOnKeyListener(SearchKeyListener(this, 1.toByte()))
 
         UsageEvent.create(UsageEvent.EventAction.enter_bar, UsageEvent.EventCategory.search).submit()
@@ -236,7 +235,7 @@ class SearchView2(
         // Disposing first stops a pending result from arriving after the state below is cleared.
         val currentDisposable = this.disposable
         if (currentDisposable != null) {
-            DisposableUtils.dispose(currentDisposable)
+            currentDisposable.dispose()
         }
         this.disposable = null
         this.lastQuery = null
@@ -249,10 +248,10 @@ class SearchView2(
         // Each tab gets a new list holding one placeholder. Tabs with a live adapter receive the
         // same list and are redrawn. The rest only update sectionItems, which presumably feed
         // adapters created later.
-        for (index in 0 until SearchResultsAdapter.TAB_COUNT) {
+        for (index in 0 until SearchPagerAdapter.TAB_COUNT) {
             val items = listOf(PlaceholderItem())
             adapter.sectionItems.set(index, items)
-            val sectionAdapter = adapter.sectionAdapters.get(index) as SearchResultListAdapter?
+            val sectionAdapter = adapter.sectionAdapters.get(index)
             if (sectionAdapter != null) {
                 sectionAdapter.items = items
                 sectionAdapter.notifyDataSetChanged()
@@ -286,27 +285,22 @@ class SearchView2(
 
         // The request runs on the io scheduler and its results are handled on the main thread.
         // Both the success and error handlers receive the start time, query and origin.
-        val searchResults = FlipboardManager.instance.apiClient().service().search(query, null)
-            .subscribeOn(BackgroundSchedulers.io)
+        val searchResults = AppSessionManager.instance.getApiClient().getService().search(query, null)
+            .subscribeOn(Schedulers.io())
             .map(SearchMappers.results)
-            .observeOn(UiSchedulers.mainThread())
-            .doOnEach(
-                SearchResultHandler(currentTimeMillis, this, query, origin),
-                RxFunctions.EMPTY_CONSUMER,
-                RxFunctions.EMPTY_ACTION,
-                RxFunctions.EMPTY_ACTION
-            )
-            .doOnError(SearchResultHandler(this, currentTimeMillis, query, origin))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(SearchResultsReceived(currentTimeMillis, this, query, origin))
+            .doOnError(SearchFailed(this, currentTimeMillis, query, origin))
         val resultConsumer = ResultConsumer(this, 16.toByte())
-        val noOp = NoOpConsumer(0.toByte())
-        // NullPointerException is rethrown as is. Any other throwable is wrapped by RxErrors
-        // before being rethrown.
+        val noOp = RxActions.EMPTY
+        // NullPointerException is rethrown as is. Any other throwable is wrapped in a
+        // NullPointerException before being rethrown.
         try {
-            searchResults.subscribe(CallbackObserver(noOp, resultConsumer))
+            searchResults.subscribe(noOp, resultConsumer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw RxErrors.wrap(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
 
         // The recent list is stored as JSON under "recent_search_suggestions". A query already in
@@ -314,7 +308,7 @@ class SearchView2(
         // Example: [a,b,c,d,e] plus "f" gives [f,a,b,c,d], and plus "c" gives [c,a,b,d,e].
         val lowercaseQuery = query.lowercase(Locale.getDefault())
 
-        val prefs: SharedPreferences = AppPreferences.preferences()
+        val prefs: SharedPreferences = AppPreferences.get()
         val savedString = prefs.getString("recent_search_suggestions", null)
         val listType = RecentSearchesType()
         val recentList: MutableList<String> = if (savedString.isNullOrBlank()) {
@@ -333,7 +327,7 @@ class SearchView2(
 
         recentList.add(0, lowercaseQuery)
 
-        AppPreferences.preferences().edit()
+        AppPreferences.get().edit()
             .putString("recent_search_suggestions", JsonUtils.toJson(recentList))
             .apply()
 
@@ -345,25 +339,20 @@ class SearchView2(
     fun loadMore(position: Int, category: String, nextPageKey: String) {
         // An unknown category (-1) falls back to tab 0. The query is read again from the input,
         // trimmed and lowercased, rather than taken from lastSubmittedQuery.
-        val tabIndex = SearchResultsAdapter.tabIndexFor(category)
+        val tabIndex = SearchPagerAdapter.positionOf(category)
         val index = if (tabIndex == -1) 0 else tabIndex
         val currentTimeMillis = System.currentTimeMillis()
-        val apiClient = FlipboardManager.instance.apiClient()
+        val apiClient = AppSessionManager.instance.getApiClient()
         val query = this.searchInput.getText().toString().trim().lowercase(Locale.getDefault())
-        val moreResults = apiClient.service().searchMore(query, nextPageKey)
-            .subscribeOn(BackgroundSchedulers.io)
+        val moreResults = apiClient.getService().searchMore(query, nextPageKey)
+            .subscribeOn(Schedulers.io())
             .map(MoreSearchMappers.results)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         // The success handler receives the tab index, row position and start time, so results can
         // be placed in the right tab.
-        RxUtils.subscribe(
+        ObservableFactory.subscribe(
             moreResults
-                .doOnEach(
-                    MoreResultsHandler(this, index, position, currentTimeMillis),
-                    RxFunctions.EMPTY_CONSUMER,
-                    RxFunctions.EMPTY_ACTION,
-                    RxFunctions.EMPTY_ACTION
-                )
+                .doOnNext(MoreResultsHandler(this, index, position, currentTimeMillis))
                 .doOnError(MoreResultsErrorHandler(this, currentTimeMillis, 4.toByte()))
         )
     }
@@ -380,7 +369,7 @@ class SearchView2(
     fun replaceItem(position: Int, index: Int, items: List<Any?>) {
         val adapter = this.resultsAdapter
         // If the tab has no live adapter, the method returns without touching sectionItems.
-        val sectionAdapter = adapter.sectionAdapters.get(position) as SearchResultListAdapter? ?: return
+        val sectionAdapter = adapter.sectionAdapters.get(position) ?: return
         val newItems = ArrayList<Any?>()
         newItems.addAll(sectionAdapter.items.take(index))
         newItems.addAll(items)
@@ -388,7 +377,7 @@ class SearchView2(
         // Example: [A,B,C] with index 1 and items [X,Y] gives [A,X,Y,C]. index must be below the
         // list size, since takeLast rejects a negative count.
         newItems.addAll(currentItems.takeLast(currentItems.size - (index + 1)))
-        sectionAdapter.items = newItems
+        sectionAdapter.items = newItems as List<SearchItem>
         // The notifications describe one removed row and items.size inserted rows at index, which
         // matches the splice above.
         sectionAdapter.notifyItemRangeRemoved(index, 1)
@@ -400,11 +389,19 @@ class SearchView2(
         // sectionItems is always updated. The live adapter, if one exists, is given the same list
         // and fully redrawn.
         resultsAdapter.sectionItems.set(position, items)
-        val sectionAdapter = resultsAdapter.sectionAdapters.get(position) as SearchResultListAdapter?
+        val sectionAdapter = resultsAdapter.sectionAdapters.get(position)
         if (sectionAdapter != null) {
-            sectionAdapter.items = items
+            sectionAdapter.items = items as List<SearchItem>
             sectionAdapter.notifyDataSetChanged()
         }
+    }
+
+    /** Flipper children in the order init adds them; index is the child's position. */
+    enum class State(val index: Int) {
+        SUGGESTIONS(0),
+        RESULTS(1),
+        LOADING(2),
+        TABS(3)
     }
 
     companion object {
@@ -428,8 +425,8 @@ class SearchView2(
             if (feedType == SearchResultItem.FEED_TYPE_MAGAZINE) {
                 return MagazineResultRow(item)
             }
-            // Any feed type other than topic or magazine becomes a FeedResultRow.
-            return FeedResultRow(item)
+            // Any feed type other than topic or magazine becomes a ResultItemWrapper.
+            return ResultItemWrapper(item)
         }
     }
 }

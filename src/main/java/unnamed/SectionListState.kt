@@ -81,7 +81,7 @@ class SectionListState @JvmOverloads constructor(
      * The same vertical layout manager is handed to both the adapter and the RecyclerView, so the
      * adapter and the scroll logic see the same positions.
      */
-    override val layoutManager: LinearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+    override val layoutManager: LinearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
     val adapter: FeedAdapter
     val pageWrapper: ActivePageRecyclerViewWrapper
     private val itemActions: SectionItemActions
@@ -107,7 +107,7 @@ class SectionListState @JvmOverloads constructor(
     var waitingForConsent = false
 
     init {
-        val config: NglFeedConfig = section.getNglConfig()
+        val config: NglFeedConfig = section.getNglFeedConfig()
         val adViewBinder = AdViewBinder(activity, adController)
         // widthPixels and heightPixels are the area the adapter lays items out in. Both are passed
         // to SectionListAdapter below.
@@ -139,7 +139,7 @@ class SectionListState @JvmOverloads constructor(
             // Tapping the title scrolls the list smoothly back to the first position.
             bar.sectionTitleView.setOnClickListener { pageWrapper.recyclerView.smoothScrollToPosition(0) }
             bar.shareButton.setOnClickListener {
-                AppPromptHelper.shareSection(this.activity, this.section.getTitle(), this.section.tocSection.remoteid, null, this.isHomeCarousel)
+                AppPromptHelper.shareSection(this.activity, this.section.getTitleForDisplay(), this.section.toc.remoteid, null, this.isHomeCarousel)
             }
             // These handlers read itemActions, which is assigned further down in init. They run
             // only on a click, after construction has finished.
@@ -175,7 +175,7 @@ class SectionListState @JvmOverloads constructor(
         // below that bar. Elsewhere the margin is 0.
         params.topMargin = if (isHomeCarousel) group.resources.getDimensionPixelSize(R.dimen.home_carousel_title_bar_height) else 0
         group.addView(pageWrapper, params)
-        if (FlipboardManager.instance.isTablet()) {
+        if (AppSessionManager.instance.isLargeScreen()) {
             // Letterbox the list at its maximum width on large screens
             val letterbox = FrameLayout(activity)
             letterbox.setBackgroundColor(ThemeUtils.getThemeColor(R.attr.packageLetterboxBackground, letterbox.context))
@@ -203,7 +203,7 @@ class SectionListState @JvmOverloads constructor(
         recyclerView.addItemDecoration(adapter.sizing)
         // Snap scrolling is on only when this preference is set. Each snap also calls
         // fetchAdIfNeeded, in addition to the scroll listener added in onCreate.
-        if (AppPreferences.instance().getBoolean("pref_key_enable_ngl_snap_scrolling", false)) {
+        if (AppPreferences.get().getBoolean("pref_key_enable_ngl_snap_scrolling", false)) {
             SnapScrollHelper { fetchAdIfNeeded() }.attachToRecyclerView(recyclerView)
         }
         // Records the starting value of firstVisiblePosition after the first layout pass, and only
@@ -269,10 +269,10 @@ class SectionListState @JvmOverloads constructor(
     }
 
     /**
-     * Recomputed on every read from adapter.getVisibleItems(0) through ListUtils.copyOf.
+     * Recomputed on every read from adapter.getVisibleItems(0) as a copy.
      */
     override val items: List<Any?>
-        get() = ListUtils.copyOf(adapter.getVisibleItems(0))
+        get() = adapter.getVisibleItems(0).toList()
 
     override fun onHidden(dragging: Boolean, finished: Boolean) {
         super.onHidden(dragging, finished)
@@ -325,7 +325,7 @@ class SectionListState @JvmOverloads constructor(
         disposables.add(accountObserver)
         // Section events go to onTimeStampChanged, and the finally handler stops the refresh
         // spinner when the stream ends.
-        val sectionEvents = ViewLifecycle.bind(section.events.observable.observeOn(AndroidSchedulers.mainThread())
+        val sectionEvents = ViewLifecycle.bind(section.listeners.subject.ofType(TimeStampChangedEvent2::class.java).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext({ onTimeStampChanged(it) })
                 .doOnError { refreshLayout.isRefreshing = false }, rootView)
         val sectionObserver = SilentObserver()
@@ -382,7 +382,7 @@ class SectionListState @JvmOverloads constructor(
         val sectionTracker = (store.headers[section] as SectionTracker?)
         if (sectionTracker != null) {
             val thisItems = adapter.getVisibleItems(0)
-            sectionTracker.trackItems(section, store.title, thisItems)
+            sectionTracker.updateItems(section, store.title, thisItems)
         }
     }
 
@@ -392,14 +392,14 @@ class SectionListState @JvmOverloads constructor(
     override fun onActivated() {
         super.onActivated()
         val thisItems = adapter.getVisibleItems(0)
-        (store.headers[section] as SectionTracker?)?.trackItems(section, store.title, thisItems)
+        (store.headers[section] as SectionTracker?)?.updateItems(section, store.title, thisItems)
         logSectionImpressions(adapter.getVisibleItems(5))
     }
 
     fun logSectionImpressions(impressionItems: List<*>) {
         // The items are converted into an impression usage map, with the section's editability
         // passed along, and submitted to the usage manager.
-        val usageMap = ImpressionUsageHelper.toImpressionUsageMap(ListUtils.copyOf(impressionItems), false, section.isEditable())
+        val usageMap = ImpressionUsageHelper.toImpressionUsageMap(impressionItems.toList(), false, section.isEditable())
         FlipboardManager.instance.getUsageManager().submitImpressions(usageMap)
     }
 
@@ -462,10 +462,10 @@ class SectionListState @JvmOverloads constructor(
                 // not added twice.
                 if (!feedChanged) {
                     for (item in section.items) {
-                        item.toValidItem()?.let { adapter.addItem(it) }
+                        (item as FeedItem).toValidItem()?.let { adapter.addItem(it) }
                     }
                 }
-                val firstItem = section.items.firstOrNull()?.toValidItem()
+                val firstItem = (section.items.firstOrNull() as FeedItem?)?.toValidItem()
                 // A preselected first item opens at most once per store, without a transition
                 // animation. If the package holds only that item, the list activity finishes
                 // behind it.
@@ -493,7 +493,7 @@ class SectionListState @JvmOverloads constructor(
                     adapter.header = null
                     if (!pendingItems.isEmpty()) {
                         for (pending in pendingItems) {
-                            adapter.addSponsorHeaderAndItem(pending)
+                            adapter.addSponsorHeaderAndItem(pending as ValidItem)
                         }
                         pendingItems.clear()
                     }
@@ -523,7 +523,7 @@ class SectionListState @JvmOverloads constructor(
                 // either way.
                 if (isActive) {
                     val currentItems = adapter.getVisibleItems(0)
-                    (store.headers[section] as SectionTracker?)?.trackItems(section, store.title, currentItems)
+                    (store.headers[section] as SectionTracker?)?.updateItems(section, store.title, currentItems)
                 }
                 logSectionImpressions(adapter.getVisibleItems(5))
             }
@@ -532,7 +532,7 @@ class SectionListState @JvmOverloads constructor(
             }
             is cmdShareUrl -> {
                 // A share command carries its own URL, unlike the share button, which passes null.
-                AppPromptHelper.shareSection(activity, section.getTitle(), section.tocSection.remoteid, timestamp.url, isHomeCarousel)
+                AppPromptHelper.shareSection(activity, section.getTitleForDisplay(), section.toc.remoteid, timestamp.url, isHomeCarousel)
             }
         }
     }
@@ -556,7 +556,7 @@ class SectionListState @JvmOverloads constructor(
                 waitingForConsent = true
                 return
             }
-            val remoteId = section.tocSection.remoteid
+            val remoteId = section.toc.remoteid
             val context: Context = activity
             val itemWidth = ViewUtils.pxToDp(width, context)
             // Sizes are converted to dp, and the height excludes the adapter's action bar height.
@@ -583,7 +583,7 @@ class SectionListState @JvmOverloads constructor(
                 return
             }
             val pacing = AdManager.getAdPacing(adController.adsShown, remoteId, true)
-            val adPrepOverride = AppPreferences.instance().getString("pref_key_ad_prep_override_ngl", "-1")
+            val adPrepOverride = AppPreferences.get().getString("pref_key_ad_prep_override_ngl", "-1")
             // The preference default "-1", or any value of -1 or less, falls back to
             // AdConfig.current().adPrepNGL.
             var adPrep = adPrepOverride?.toInt() ?: -1
@@ -629,7 +629,7 @@ class SectionListState @JvmOverloads constructor(
             val tag = if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + loggerName
             // This optional debug toast shows itemsShown/adPrep/pacing, posted through the
             // activity's lifecycle scope.
-            if (AppPreferences.instance().getBoolean("pref_key_enable_ad_fetch_toast", false)) {
+            if (AppPreferences.get().getBoolean("pref_key_enable_ad_fetch_toast", false)) {
                 adController.activity.lifecycleScope.launch {
                     Toast.makeText(adController.activity, "$itemsShown/$adPrep/$pacing", Toast.LENGTH_SHORT).show()
                 }
@@ -637,7 +637,7 @@ class SectionListState @JvmOverloads constructor(
             val startTime = System.currentTimeMillis()
             // The Flint path is taken unless direct DFP requests are forced by preference or the
             // section's ad unit is a DFP unit.
-            val observable = if (!AppPreferences.instance().getBoolean("pref_key_enable_dfp_direct_request", false)
+            val observable = if (!AppPreferences.get().getBoolean("pref_key_enable_dfp_direct_request", false)
                     && !AdRequestHelper.isGamOnlyUnit(AdRequestHelper.getGamAdUnit(section)?.unit_id)) {
                 if (logger.enabled) {
                     Log.d(tag, "Requesting an Ad from Flint")
@@ -707,7 +707,7 @@ class SectionListState @JvmOverloads constructor(
             val intent: Intent
             // CLEAR_TOP with SINGLE_TOP brings an existing home activity forward, delivering the
             // intent to it, instead of stacking a new copy when one is already in the task.
-            if (FlipboardManager.instance.getHomeLayout() == HomeLayout.HOME_CAROUSEL) {
+            if (AppSessionManager.instance.getTocMode() == HomeLayout.HOME_CAROUSEL) {
                 intent = Intent(homeActivity, HomeCarouselActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 intent.putExtra("flipboard_nav_from", "single_item_back")

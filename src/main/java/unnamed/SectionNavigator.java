@@ -105,7 +105,7 @@ public final class SectionNavigator {
         // The callback runs after every extra is set, so it can overwrite any of them, including
         // the fixed false for finishing other section activities.
         if (configureIntent != null) {
-            configureIntent.invoke2(intent);
+            configureIntent.invoke(intent);
         }
 
         return intent;

@@ -435,6 +435,10 @@ class SectionTracker(
         updateItems(section, source, feedItems)
     }
 
-    companion object
+    companion object {
+        /** Section-wide events such as [SectionTimeSpentEvent]. */
+        @JvmField
+        val sectionEvents = RxBus()
+    }
 
 }

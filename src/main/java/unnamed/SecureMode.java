@@ -3,14 +3,17 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum SecureMode {
     Inherit,
     SecureOn,
     SecureOff;
 
-    public static final EnumEntriesImpl $ENTRIES = new EnumEntriesImpl(values());
+    public static final EnumEntries<SecureMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<SecureMode> getEntries() {
         return $ENTRIES;
     }
 }

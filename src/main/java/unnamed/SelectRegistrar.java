@@ -6,7 +6,9 @@
  */
 package unnamed;
 
-public final class SelectRegistrar extends FunctionReferenceBase implements SuspendFunction3 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class SelectRegistrar extends FunctionReferenceImpl implements SuspendFunction3 {
     public static final SelectRegistrar instance = new SelectRegistrar(3, ChannelReceiver.class, "registerSelectForReceive", "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     public SelectRegistrar(int i, Class cls, String str, String str2, int i2) {

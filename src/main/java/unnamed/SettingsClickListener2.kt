@@ -14,7 +14,7 @@ class SettingsClickListener2(
     val context: Context,
     val fragment: SettingsFragment2,
     val type: Byte
-) : PreferenceChangeListener {
+) : PreferenceClickHandler {
     override fun onPreferenceClick(preference: Preference) = when (type.toInt()) {
         0 -> {
             AppNavigator.openUrl(

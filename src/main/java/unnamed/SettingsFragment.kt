@@ -10,8 +10,8 @@ import androidx.preference.CheckBoxPreference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreferenceCompat
 
-class SettingsFragment : BasePreferenceFragment() {
-    override fun setupPreferences() {
+class SettingsFragment : PreferenceFragmentBase() {
+    override fun onCreatePreferences() {
         // This must run before any preference is attached, so that every value is read from and
         // written to this file rather than the default preferences.
         preferenceManager.setSharedPreferencesName("flipboard_settings")

@@ -7,13 +7,15 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class SettingsSnapshotFilter extends CoroutineLambda implements TriFunction {
+public final class SettingsSnapshotFilter extends CoroutineLambda implements Function3 {
     /**
      * Both fields are set only by invoke before invokeSuspend runs.
      */

@@ -4,15 +4,19 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesGetBoolean extends FunctionReferenceBase implements TriFunction {
+public final class SharedPreferencesGetBoolean extends FunctionReferenceImpl implements Function3 {
     /**
      * Single shared reference with arity 3, carrying the method's name and JVM signature.
      */
     public static final SharedPreferencesGetBoolean GET_BOOLEAN = new SharedPreferencesGetBoolean(3, SharedPreferences.class, "getBoolean", "getBoolean(Ljava/lang/String;Z)Z", 0);
 
-    @Override // unnamed.TriFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SharedPreferences sharedPreferences = (SharedPreferences) obj;
         String str = (String) obj2;

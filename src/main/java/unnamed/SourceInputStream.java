@@ -1,8 +1,9 @@
 /*
  * Adapts a byte source to java.io.InputStream, with the behaviour picked by variant. Variant 0
- * reads straight from an xs0 buffer, and close does nothing. Any other variant reads from an sz7:
- * when its buffer b_2 is empty it refills it by calling F on a for 8192 bytes, and a result of -1
- * ends the stream. Once the flag c is set, each operation calls ph3.k with "closed".
+ * reads straight from an okio Buffer, and close does nothing. Any other variant reads from a
+ * RealBufferedSource: when its buffer is empty it refills it by reading 8192 bytes from its
+ * source, and a result of -1 ends the stream. Once the source is closed, each operation throws
+ * IOException("closed").
  */
 package unnamed;
 
@@ -10,11 +11,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.RealBufferedSource;
+import okio.Segment;
+import okio.SegmentPool;
+
 public final class SourceInputStream extends InputStream {
    public final byte variant;
-   public final it0 source;
+   public final BufferedSource source;
 
-   public SourceInputStream(it0 source, byte variant) {
+   public SourceInputStream(BufferedSource source, byte variant) {
       this.variant = variant;
       this.source = source;
    }
@@ -23,23 +30,21 @@ public final class SourceInputStream extends InputStream {
    }
 
    @Override
-   public final int available() {
+   public final int available() throws IOException {
       byte variant = this.variant;
-      it0 source = this.source;
+      BufferedSource source = this.source;
       switch(variant) {
       case 0:
          // The size is clamped to Integer.MAX_VALUE, so a buffer holding more than 2^31 - 1 bytes
          // does not overflow the int.
-         return (int)Math.min(((xs0)source).b_2, 2147483647L);
+         return (int)Math.min(((Buffer)source).size(), 2147483647L);
       default: {
-         sz7 buffered = (sz7)source;
+         RealBufferedSource buffered = (RealBufferedSource)source;
          int available;
-         if(!buffered.c) {
-            available = (int)Math.min(buffered.b_2.b_2, 2147483647L);
+         if(!buffered.closed) {
+            available = (int)Math.min(buffered.bufferField.size(), 2147483647L);
          } else {
-            ph3.k("closed");
-            // If ph3.k returns, 0 is reported.
-            available = 0;
+            throw new IOException("closed");
          }
 
          return available;
@@ -48,38 +53,37 @@ public final class SourceInputStream extends InputStream {
    }
 
    @Override
-   public final void close() {
+   public final void close() throws IOException {
       switch(this.variant) {
       case 0:
          return;
       default:
-         ((sz7)this.source).close();
+         ((RealBufferedSource)this.source).close();
       }
    }
 
    @Override
-   public final int read() {
+   public final int read() throws IOException {
       byte variant = this.variant;
       int result = -1;
-      it0 source = this.source;
+      BufferedSource source = this.source;
       switch(variant) {
       case 0: {
-         xs0 buffer = (xs0)source;
+         Buffer buffer = (Buffer)source;
          // Masking with 255 maps the signed byte into 0..255. A stored byte of -1 therefore reads
          // as 255 and stays distinct from the end-of-stream -1.
-         return buffer.b_2 > 0L ? buffer.A() & 255 : result;
+         return buffer.size() > 0L ? buffer.readByte() & 255 : result;
       }
       default: {
-         sz7 buffered = (sz7)source;
-         xs0 buffer = buffered.b_2;
-         if(!buffered.c) {
-            // Refills only when the buffer is empty; if F returns -1, result stays -1.
-            if(buffer.b_2 != 0L || buffered.a.F(buffer, 8192L) != -1L) {
-               result = buffer.A() & 255;
+         RealBufferedSource buffered = (RealBufferedSource)source;
+         Buffer buffer = buffered.bufferField;
+         if(!buffered.closed) {
+            // Refills only when the buffer is empty; if the source read returns -1, result stays -1.
+            if(buffer.size() != 0L || buffered.source.read(buffer, 8192L) != -1L) {
+               result = buffer.readByte() & 255;
             }
          } else {
-            ph3.k("closed");
-            result = 0;
+            throw new IOException("closed");
          }
 
          return result;
@@ -108,35 +112,34 @@ public final class SourceInputStream extends InputStream {
       switch(this.variant) {
       case 1: {
          out.getClass();
-         sz7 buffered = (sz7)this.source;
-         xs0 buffer = buffered.b_2;
-         boolean closed = buffered.c;
+         RealBufferedSource buffered = (RealBufferedSource)this.source;
+         Buffer buffer = buffered.bufferField;
+         boolean closed = buffered.closed;
          long total = 0L;
          if(!closed) {
             total = 0L;
             // Writes the buffered bytes segment by segment straight to out, then refills and
-            // repeats until F returns -1. total counts every byte written.
-            while(buffer.b_2 != 0L || buffered.a.F(buffer, 8192L) != -1L) {
-               long remaining = buffer.b_2;
+            // repeats until the source read returns -1. total counts every byte written.
+            while(buffer.size() != 0L || buffered.source.read(buffer, 8192L) != -1L) {
+               long remaining = buffer.size();
                total += remaining;
-               ToastUtils.i(remaining, 0L, remaining);
-               dp8 segment = buffer.a;
+               Segment segment = buffer.head;
                while(remaining > 0L) {
                   segment.getClass();
                   // Writes at most the bytes left in this segment, which run from b up to c.
-                  int count = (int)Math.min(remaining, (long)(segment.c - segment.b));
-                  out.write(segment.a, segment.b, count);
-                  int position = segment.b += count;
-                  long size = buffer.b_2;
+                  int count = (int)Math.min(remaining, (long)(segment.limit - segment.pos));
+                  out.write(segment.data, segment.pos, count);
+                  int position = segment.pos += count;
+                  long size = buffer.size();
                   long written = count;
                   // The buffer size shrinks as bytes leave, so the outer loop finds the buffer
                   // empty once this pass is done.
-                  buffer.b_2 = size - written;
+                  buffer.setSize$okio(size - written);
                   remaining -= written;
                   // A fully drained segment is unlinked and returned to the pool.
-                  if(position == segment.c) {
-                     dp8 next = buffer.a = segment.a();
-                     gp8.a(segment);
+                  if(position == segment.limit) {
+                     Segment next = buffer.head = segment.pop();
+                     SegmentPool.recycle(segment);
                      segment = next;
                   }
                }
@@ -145,8 +148,7 @@ public final class SourceInputStream extends InputStream {
             return total;
          }
 
-         ph3.k("closed");
-         return total;
+         throw new IOException("closed");
       }
       default:
          return super.transferTo(out);
@@ -154,27 +156,28 @@ public final class SourceInputStream extends InputStream {
    }
 
    @Override
-   public final int read(byte[] bytes, int offset, int length) {
+   public final int read(byte[] bytes, int offset, int length) throws IOException {
       int variant = this.variant;
-      it0 source = this.source;
+      BufferedSource source = this.source;
       bytes.getClass();
-      // Every nonzero variant takes the sz7 path, as in the other methods.
+      // Every nonzero variant takes the RealBufferedSource path, as in the other methods.
       if(variant != 0) {
-         xs0 buffer = ((sz7)source).b_2;
-         if(((sz7)source).c) {
-            ph3.k("closed");
-            return 0;
+         Buffer buffer = ((RealBufferedSource)source).bufferField;
+         if(((RealBufferedSource)source).closed) {
+            throw new IOException("closed");
          } else {
-            ToastUtils.i((long)bytes.length, (long)offset, (long)length);
+            if ((offset | length) < 0 || offset > bytes.length || bytes.length - offset < length) {
+               throw new ArrayIndexOutOfBoundsException("size=" + bytes.length + " offset=" + offset + " byteCount=" + length);
+            }
             // Returns -1 only when the buffer is empty and the refill also reports end.
-            if(buffer.b_2 == 0L && ((sz7)source).a.F(buffer, 8192L) == -1L) {
+            if(buffer.size() == 0L && ((RealBufferedSource)source).source.read(buffer, 8192L) == -1L) {
                return -1;
             } else {
                return buffer.read(bytes, offset, length);
             }
          }
       } else {
-         return ((xs0)source).read(bytes, offset, length);
+         return ((Buffer)source).read(bytes, offset, length);
       }
    }
 }

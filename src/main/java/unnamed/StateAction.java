@@ -1,11 +1,13 @@
 /*
  * One Action class serves many callbacks. The mode byte picks what invoke does with the held
  * state: read and return its value, set it true or false, toggle a Boolean, store an AuthScreen
- * value, or run a stored Action. Modes that only write return q7a.a.
+ * value, or run a stored Action. Modes that only write return Unit.INSTANCE.
  */
 package unnamed;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 public final class StateAction implements Action {
     public final byte mode;
@@ -19,7 +21,7 @@ public final class StateAction implements Action {
     @Override
     public final Object invoke() {
         Object returningObj = null;
-        q7a unit = q7a.a;
+        Unit unit = Unit.INSTANCE;
         on6 state = this.state;
         switch (mode) {
             case 0:

@@ -26,21 +26,25 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 public final class StoryboardVideoView extends FrameLayout implements CarouselPageActivatable, CarouselItem2, StoryboardCallbacks, TextAlignable {
     /**
      * Property descriptors handed to each delegate's getValue. Indexes 0 to 3 match the video
      * view, video frame, progress bar and play button getters, so reordering the array breaks the
      * casts in those getters.
      */
-    public static final KProperty[] PROPERTIES = {new PropertyGetterImpl(StoryboardVideoView.class, "videoView", "getVideoView()Lflipboard/gui/FLFlippableVideoView;", 0), new PropertyGetterImpl(StoryboardVideoView.class, "videoFrame", "getVideoFrame()Landroid/widget/FrameLayout;", 0), new PropertyGetterImpl(StoryboardVideoView.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0), new PropertyGetterImpl(StoryboardVideoView.class, "playButton", "getPlayButton()Landroid/view/View;", 0)};
+    public static final KProperty[] PROPERTIES = {new PropertyReference1Impl(StoryboardVideoView.class, "videoView", "getVideoView()Lflipboard/gui/FLFlippableVideoView;", 0), new PropertyReference1Impl(StoryboardVideoView.class, "videoFrame", "getVideoFrame()Landroid/widget/FrameLayout;", 0), new PropertyReference1Impl(StoryboardVideoView.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0), new PropertyReference1Impl(StoryboardVideoView.class, "playButton", "getPlayButton()Landroid/view/View;", 0)};
     public final ElapsedTimeTracker carouselHelper;
     public FeedItem feedItem;
-    public final DispatchHolder playButtonDelegate;
+    public final ReadOnlyProperty playButtonDelegate;
     public OverlayPageView overlayView;
-    public final DispatchHolder progressBarDelegate;
+    public final ReadOnlyProperty progressBarDelegate;
     public final boolean[] pageFlags;
-    public final DispatchHolder videoFrameDelegate;
-    public final DispatchHolder videoViewDelegate;
+    public final ReadOnlyProperty videoFrameDelegate;
+    public final ReadOnlyProperty videoViewDelegate;
     /**
      * Views this class added to the video frame. bind removes them all before adding new ones, so
      * rebinding the view does not stack overlays.
@@ -48,7 +52,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
     public final ArrayList<View> addedViews;
 
     @Override
-    public final boolean onFocusChanged(boolean hasFocus) {
+    public final boolean setActive(boolean hasFocus) {
         // Returns the argument unchanged after passing the visibility change to carouselHelper.
         this.carouselHelper.onVisibilityChanged(hasFocus);
         return hasFocus;
@@ -65,10 +69,10 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
 
     public StoryboardVideoView(Context context) {
         super(context);
-        this.videoViewDelegate = ItemOrder.bindView(this, R.id.storyboard_video_view);
-        this.videoFrameDelegate = ItemOrder.bindView(this, R.id.storyboard_video_frame);
-        this.progressBarDelegate = ItemOrder.bindView(this, R.id.storyboard_progress_bar);
-        this.playButtonDelegate = ItemOrder.bindView(this, R.id.storyboard_video_play_button);
+        this.videoViewDelegate = ViewBindings.bindView(this, R.id.storyboard_video_view);
+        this.videoFrameDelegate = ViewBindings.bindView(this, R.id.storyboard_video_frame);
+        this.progressBarDelegate = ViewBindings.bindView(this, R.id.storyboard_progress_bar);
+        this.playButtonDelegate = ViewBindings.bindView(this, R.id.storyboard_video_play_button);
         this.addedViews = new ArrayList();
         this.pageFlags = new boolean[]{false, false, false, false, false};
         this.carouselHelper = new ElapsedTimeTracker(this);
@@ -133,7 +137,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
             getVideoFrame().removeView(view);
         }
         this.addedViews.clear();
-        if (Preconditions.isCustomizerVideoEnabled()) {
+        if (AutoplayPolicy.isAutoplayAllowed()) {
             getVideoView().setVideoUrl(feedItem.getCustomizerVideoUrl());
         }
         // 0 is View.VISIBLE, so the placeholder is shown again on every bind.
@@ -182,7 +186,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
 
     @Override
     public void setCarouselPageActive(boolean active) {
-        boolean isCustomizerVideoEnabled = Preconditions.isCustomizerVideoEnabled();
+        boolean isCustomizerVideoEnabled = AutoplayPolicy.isAutoplayAllowed();
         getVideoView().setPageActive(active);
         getVideoView().setAutoPlay(isCustomizerVideoEnabled);
         // With customizer video enabled, playback is automatic: the play button stays hidden, and
@@ -194,14 +198,14 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
             if (active) {
                 getVideoView().startPlayback();
             } else {
-                getVideoView().pausePlayback();
+                getVideoView().pause();
                 reportAdMetrics();
             }
         } else if (active) {
             getPlayButton().setVisibility(0);
             getProgressBar().setVisibility(8);
         } else {
-            getVideoView().pausePlayback();
+            getVideoView().pause();
             reportAdMetrics();
         }
         OverlayPageView overlayPageView = this.overlayView;

@@ -14,4 +14,9 @@ public final class StringUtils2 {
     public static int rowLength(int count, int gap, int step, int itemSize) {
         return count <= 0 ? 0 : itemSize + (count - gap) * step;
     }
+
+    /** The current user's account on the given service, or null when there is none. */
+    public static Account findAccount(AppSessionManager manager, String service) {
+        return manager.getCurrentAccount().findAccountByService(service);
+    }
 }

@@ -46,6 +46,8 @@ import flipboard.model.FeedItem;
 import flipboard.model.Image;
 import flipboard.preference.RadioButtonPreference;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -85,7 +87,7 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
      * Tag 5 layout used by run: the Section goes into fourth rather than first, because run reads
      * it from there.
      */
-    public TaggedCallback(Section section, FlagHolder flagHolder, ResultEmitter resultEmitter, ArrayList arrayList) {
+    public TaggedCallback(Section section, LoadState flagHolder, ResultEmitter resultEmitter, ArrayList arrayList) {
         this.tag = (byte) 5;
         this.fourth = section;
         this.first = flagHolder;
@@ -254,7 +256,7 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
     @Override // unnamed.PreferenceClickHandler
     public final boolean onPreferenceClick(Preference preference) {
         // Both branches keep a single checked radio preference: clicking a different one calls
-        // I(false) on the previous one and records the new one. Both branches return true.
+        // setChecked(false) on the previous one and records the new one. Both branches return true.
         switch (this.tag) {
             case 6:
                 OverrideSettingsFragment this$0 = (OverrideSettingsFragment) this.first;
@@ -264,7 +266,7 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
                 if (!GsonHelper.equalsNullable(this$0.checkedPreference, preference2)) {
                     TwoStatePreference twoStatePreference = this$0.checkedPreference;
                     if (twoStatePreference != null) {
-                        twoStatePreference.I(false);
+                        twoStatePreference.setChecked(false);
                     }
                     this$0.checkedPreference = preference2;
                 }
@@ -283,7 +285,7 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
                 if (!GsonHelper.equalsNullable(editTextRef.value, preference3)) {
                     TwoStatePreference twoStatePreference2 = (CheckBoxPreference) editTextRef.value;
                     if (twoStatePreference2 != null) {
-                        twoStatePreference2.I(false);
+                        twoStatePreference2.setChecked(false);
                     }
                     editTextRef.value = preference3;
                     ((ConfigEdition) currentEdition.value).currentEdition = false;
@@ -317,7 +319,7 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
     public final void onComplete(Task it) {
         // Handles the last-known-location task: a non-null location is cached in
         // LocationPermissionHelper.lastLocation and emitted as the only result.
-        Emitter emitter = (Emitter) this.first;
+        ObservableEmitter emitter = (ObservableEmitter) this.first;
         Activity activity = (Activity) this.second;
         FusedLocationProviderClient client = (FusedLocationProviderClient) this.third;
         CancellationToken cancellationToken = (CancellationToken) this.fourth;
@@ -482,21 +484,21 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
     @Override // unnamed.Task2
     public final void run() {
         Section section = (Section) this.fourth;
-        FlagHolder flagHolder = (FlagHolder) this.first;
+        LoadState flagHolder = (LoadState) this.first;
         ResultEmitter resultEmitter = (ResultEmitter) this.second;
         ArrayList arrayList = (ArrayList) this.third;
         // Ends a section update: clears the subtitle and the in-progress state, then announces the
         // end.
         section.subtitle = null;
         section.setInProgress(false);
-        // FlagHolder.done lets the END_UPDATE notification and the SectionUpdate(false) event fire
+        // LoadState.finished lets the END_UPDATE notification and the SectionUpdate(false) event fire
         // only once for every callback sharing that holder, even if run is called again.
-        if (!flagHolder.done) {
-            section.notifyListeners$app_release(SectionEvent.END_UPDATE, Boolean.TRUE);
+        if (!flagHolder.finished) {
+            section.notifyObservers(UpdateEvent.END_UPDATE, Boolean.TRUE);
             AdSubject adSubject = section.listeners;
             SectionUpdate update = new SectionUpdate(false);
             adSubject.relay.onNext(update);
-            flagHolder.done = true;
+            flagHolder.finished = true;
         }
         // A null emitter is allowed; the collected list is emitted and completed only when an
         // emitter exists.

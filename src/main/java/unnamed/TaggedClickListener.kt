@@ -106,7 +106,7 @@ class TaggedClickListener(val target: Any, val kind: Byte) :
                 create.submit()
                 // Cancel only closes the dialog; the positive button passes the history action and
                 // the screen's database to the dialog handler.
-                ConfirmationDialogBuilder(
+                AlertBuilder(
                     context2,
                     0
                 )

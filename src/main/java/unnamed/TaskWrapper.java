@@ -261,7 +261,7 @@ public final class TaskWrapper implements Runnable {
                 // the fragment manager's E and dismisses the returned DialogFragment if it is
                 // non-null.
                 if (!flipboardActivity.isResumed) return;
-                DialogFragment dialogFragment = (DialogFragment) flipboardActivity.getSupportFragmentManager().E((String) this.owner);
+                DialogFragment dialogFragment = (DialogFragment) flipboardActivity.getSupportFragmentManager().findFragmentByTag((String) this.owner);
                 if (dialogFragment == null) return;
                 dialogFragment.dismiss();
                 return;
@@ -329,7 +329,7 @@ public final class TaskWrapper implements Runnable {
             case 12: {
                 // Resumes the intercepted form of the payload continuation with a failure that
                 // wraps the owner throwable.
-                CommonUtils2.getIntercepted((ContinuationState3)this.payload).resumeWith(ResultUtils.createFailure((Throwable)this.owner));
+                CommonUtils2.Companion.intercepted((ContinuationState3)this.payload).resumeWith(kotlin.ResultKt.createFailure((Throwable)this.owner));
                 return;
             }
             case 13: {
@@ -344,7 +344,7 @@ public final class TaskWrapper implements Runnable {
                         }
                         catch (Throwable throwable) {
                             // A failing task is reported and does not stop the loop.
-                            RxActions.handleError(EmptyContext.INSTANCE, throwable);
+                            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, throwable);
                         }
                         Runnable runnable = ((LimitedTaskDispatcher)this.owner).nextTask();
                         // No task is left, so this worker stops.
@@ -453,22 +453,22 @@ public final class TaskWrapper implements Runnable {
                 PreferenceListFragment fragment = (ContentGuideFragment)this.owner;
                 // The list's adapter must be a PreferenceAdapter: any other non-null adapter
                 // raises an illegal-state error, while a null adapter simply returns.
-                ListAdapterBase adapter = fragment.listView.getAdapter();
+                RecyclerView.Adapter adapter = fragment.listView.getAdapter();
                 if (!(adapter instanceof PreferenceAdapter)) {
                     if (adapter != null) {
                         ConfigDispatcher.throwIllegalState("Adapter must implement PreferencePositionCallback");
                     }
                     return;
                 }
-                int n4 = ((PreferenceAdapter)adapter).getPreferencePosition(preference);
+                int n4 = ((PreferenceAdapter)adapter).indexOfPreference(preference);
                 RecyclerView listView = fragment.listView;
-                // A position of -1 means the preference has none yet, so instead of calling l0 an
+                // A position of -1 means the preference has none yet, so instead of scrolling an
                 // observer built from the adapter, list and preference is registered.
                 if (n4 != -1) {
-                    listView.l0(n4);
+                    listView.scrollToPosition(n4);
                     return;
                 }
-                adapter.registerObserver(new PreferenceScrollObserver((PreferenceAdapter)adapter, listView, preference));
+                adapter.registerAdapterDataObserver(new PreferenceScrollObserver((PreferenceAdapter)adapter, listView, preference));
                 return;
             }
             case 23: {

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import flipboard.app.R;
 
 public enum ThemeOption {
@@ -12,7 +15,7 @@ public enum ThemeOption {
    LIGHT(R.string.theme_option_light, 1, false),
    DARK(R.string.theme_option_dark, 2, false);
 
-   public static final c13 entries = new c13(values());
+   public static final EnumEntries<ThemeOption> entries = EnumEntriesKt.enumEntries(values());
    public final int displayNameResId;
    public final int mode;
    public final boolean requiresApi29;
@@ -23,7 +26,7 @@ public enum ThemeOption {
       this.requiresApi29 = requiresApi29;
    }
 
-   public static a13 getEntries() {
+   public static EnumEntries<ThemeOption> getEntries() {
       return entries;
    }
 

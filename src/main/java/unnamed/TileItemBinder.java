@@ -1,5 +1,5 @@
 /*
- * Fills a TileItemView from a FeedItem. It first resolves the item's section into a SectionState
+ * Fills a TileItemView from a FeedItem. It first resolves the item's section into a Section
  * through the current account, then sets the title, image, magazine byline and follower count.
  * Each text line goes through ToastUtils.bindText, which receives null when that line has nothing
  * to show. The click listener is attached once, in the constructor, and is shared by every later
@@ -17,15 +17,15 @@ import flipboard.model.Image;
 
 public final class TileItemBinder {
    public final TileItemView view;
-   public final SectionState section;
+   public final Section section;
    public final String origin;
 
    static {
-      SectionLog log = SectionState.log;
+      SectionLog log = Section.log;
       int viewType = TileItemView.VIEW_TYPE;
    }
 
-   public TileItemBinder(TileItemView view, SectionState section, String origin) {
+   public TileItemBinder(TileItemView view, Section section, String origin) {
       // A null view fails before any field is set or any listener is attached.
       if(view == null) {
          throw new NullPointerException();
@@ -42,7 +42,7 @@ public final class TileItemBinder {
       item.getClass();
       FeedSection feedSection = item.getSection();
       String followersText = null;
-      SectionState sectionState;
+      Section sectionState;
       if(feedSection != null) {
          // Requires a current account, because user is used with no null check.
          UserSession user = AppSessionManager.instance.getCurrentAccount();

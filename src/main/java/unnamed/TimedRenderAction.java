@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draw action that first draws the receiver's existing content, then draws the source brush on top
  * through DrawOps.drawDefault using the stored start and end times and transform. invoke casts its
@@ -24,6 +26,6 @@ public final class TimedRenderAction implements ActionHandler3 {
         DrawScope2 drawScope2 = (DrawScope2) obj;
         drawScope2.drawContent();
         DrawOps.drawDefault(drawScope2, this.source, this.startTime, this.endTime, 0.0f, this.transform, 104);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -29,9 +29,7 @@ public final class ToastUtils {
 
     /** Colour that the context's theme gives the attribute. */
     public static int getAttrColor(int attr, Context context) {
-        android.util.TypedValue value = new android.util.TypedValue();
-        context.getTheme().resolveAttribute(attr, value, true);
-        return value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
+        return ThemeUtils.getThemeColor(attr, context);
     }
 
     public static void showToast(int resId, Context context) {
@@ -47,5 +45,24 @@ public final class ToastUtils {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return context instanceof FlipboardActivity ? (FlipboardActivity) context : null;
+    }
+
+    /** The app activity that shows the view. */
+    public static flipboard.activities.FlipboardActivity activityOf(View view) {
+        android.content.Context context = view.getContext();
+        while (!(context instanceof flipboard.activities.FlipboardActivity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return (flipboard.activities.FlipboardActivity) context;
+    }
+
+    /** Moves focus to the input and opens the soft keyboard for it. */
+    public static void focusInput(View input) {
+        input.requestFocus();
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager)
+                input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (keyboard != null) {
+            keyboard.showSoftInput(input, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 }

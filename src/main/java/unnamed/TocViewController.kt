@@ -25,6 +25,7 @@ import flipboard.app.R
 import flipboard.gui.FLChameleonImageView
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class TocViewController(
@@ -49,7 +50,7 @@ class TocViewController(
     // Flag bits: 0x200 drops a leading cover section, 0x400 lowers the refresh limit, 0x1000 turns off the tabs.
     val includeFirst: Boolean = (flags and 0x200) == 0
     /**
-     * Passed as the limit argument to FeedSectionUpdater.updateSections in refreshVisibleSections.
+     * Passed as the limit argument to FeedSectionUpdater.refreshSections in refreshVisibleSections.
      */
     val sectionLimit: Int = if ((flags and 0x400) != 0) 3 else 10
     /**
@@ -60,7 +61,7 @@ class TocViewController(
     val tocId = "toc"
 
     val filterBarHeight = ItemOrder.lazyDimension(R.dimen.toc_filter_bar_height, activity)
-    val reducedContrastColor = ToastUtils.resolveColorAttr(R.attr.buttonReducedContrast, activity)
+    val reducedContrastColor = ToastUtils.getAttrColor(R.attr.buttonReducedContrast, activity)
     val brandColor = ItemOrder.lazyColor(R.color.brand_red, activity)
 
     val columnCount: Int
@@ -107,7 +108,7 @@ class TocViewController(
     val allSections = ArrayList<Section>()
     val visibleSections = ArrayList<Section>()
 
-    val logger = FlipLogger.Companion.create("toc")
+    val logger = FlipLogger.forName("toc")
     val allFeedsLabel = lazy(TocLazyValue(this, 0))
     val customFeedsLabel = lazy(TocLazyValue(this, 8))
     val filterContainer = lazy(TocLazyValue(this, 9))
@@ -149,8 +150,8 @@ class TocViewController(
 
         // The magnifier is tinted with the reduced-contrast color and given its intrinsic bounds,
         // which setCompoundDrawables needs in order to draw it.
-        val magnifier: Drawable = DrawableLoader.load(R.drawable.ic_magnifier, activity)
-        magnifier.colorFilter = ColorFilters.create(ToastUtils.resolveColorAttr(R.attr.buttonReducedContrast, activity))
+        val magnifier: Drawable = DrawableLoader.getDrawable(R.drawable.ic_magnifier, activity)
+        magnifier.colorFilter = ColorFilters.forColor(ToastUtils.getAttrColor(R.attr.buttonReducedContrast, activity))
         magnifier.setBounds(0, 0, magnifier.intrinsicWidth, magnifier.intrinsicHeight)
         searchBar.setCompoundDrawables(magnifier, null, null, null)
 
@@ -269,7 +270,7 @@ class TocViewController(
         // Fetches boards on a background scheduler, passes the response through the boards
         // handler, then hands the result and isSearchVisible to a callback on this controller;
         // errors are ignored.
-        DeviceUtils.subscribeSafely(AppSessionManager.instance.apiClient.service.getBoards().subscribeOn(SchedulerHolder.background).observeOn(AndroidSchedulers.mainThread()).map(BoardsFunctions.responseHandler).doOnNext(ViewFlag(this, isSearchVisible, 12)))
+        DeviceUtils.track(AppSessionManager.instance.apiClient.service.fetchBoards().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(BoardsFunctions.responseHandler).doOnNext(ViewFlag(this, isSearchVisible, 12)))
     }
 
     /**
@@ -336,7 +337,7 @@ class TocViewController(
             val visibleCount = end - start + 1
 
             if (logger.enabled) {
-                Log.d(if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
+                Log.d(if (logger === FlipLogger.main) FlipLogger.TAG else "${FlipLogger.TAG}: ${logger.name}",
                     "Visible indices: [$start, $end] | total: $visibleCount")
             }
 
@@ -351,7 +352,7 @@ class TocViewController(
                 if (newEnd > lastIndex) newEnd = lastIndex
 
                 if (logger.enabled) {
-                    Log.d(if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
+                    Log.d(if (logger === FlipLogger.main) FlipLogger.TAG else "${FlipLogger.TAG}: ${logger.name}",
                         "Attempting to refresh sections at indices: $newStart -> $newEnd")
                 }
 
@@ -370,13 +371,13 @@ class TocViewController(
                             // items; a null lastUpdateTime counts as 0, which makes it stale.
                             if (timeSinceUpdate > 600000L || section.refreshRequested || section.items == null) {
                                 if (logger.enabled) {
-                                    Log.d(if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
+                                    Log.d(if (logger === FlipLogger.main) FlipLogger.TAG else "${FlipLogger.TAG}: ${logger.name}",
                                         "Refreshing $i : ${section.title}")
                                 }
                                 map[i] = section
                             } else {
                                 if (logger.enabled) {
-                                    Log.d(if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
+                                    Log.d(if (logger === FlipLogger.main) FlipLogger.TAG else "${FlipLogger.TAG}: ${logger.name}",
                                         "Skipping $i : ${section.title} (updated ${timeSinceUpdate / 1000.0f} seconds ago)")
                                 }
                             }
@@ -386,7 +387,7 @@ class TocViewController(
                     if (!map.isEmpty()) {
                         // Only the stale sections are sent, as one batch with sectionLimit;
                         // forceRefresh is passed inverted in the first flag position.
-                        FeedSectionUpdater.updateSections(map.values, !forceRefresh, false, sectionLimit, null, null, null, null, null, 496)
+                        FeedSectionUpdater.refreshSections(map.values, !forceRefresh, false, sectionLimit)
                     }
                 }
             }

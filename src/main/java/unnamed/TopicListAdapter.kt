@@ -20,21 +20,23 @@ class TopicSection(
     @JvmField val magazines: ArrayList<TopicInfo> = ArrayList()
 )
 
-/** One row of the cloud; type is the view type its adapter creates. */
-abstract class FollowEntry(val type: Int)
+/** Rows of the cloud besides the ElementBuffer rows of topic tags (type 0); type is the view type. */
+class HeaderEntry(@JvmField val title: String) : Typed {
+    override fun getType() = 1
+}
 
-class TopicRowEntry(@JvmField val topics: ArrayList<TopicInfo>) : FollowEntry(0)
-
-class HeaderEntry(@JvmField val title: String) : FollowEntry(1)
-
-class MagazineEntry(@JvmField val topicInfo: TopicInfo) : FollowEntry(2)
+class MagazineEntry(@JvmField val topicInfo: TopicInfo) : Typed {
+    override fun getType() = 2
+}
 
 class TopicEntry(
     @JvmField val kind: String,
     @JvmField val expandState: ExpandState,
     @JvmField val followedCount: Int,
     @JvmField val followed: Boolean
-) : FollowEntry(3)
+) : Typed {
+    override fun getType() = 3
+}
 
 class TopicListAdapter(val adapter: AdapterDelegate) {
     val rootSection = TopicSection()
@@ -49,11 +51,11 @@ class TopicListAdapter(val adapter: AdapterDelegate) {
     var pendingDisplayMode = TabDisplayMode.ALL
 
     /** Rows built from the sections; items is what the adapter shows. */
-    val visibleTopics = ArrayList<FollowEntry>()
-    val visibleMagazines = ArrayList<FollowEntry>()
-    val sourceTopicRows = ArrayList<FollowEntry>()
-    val sourceMagazineRows = ArrayList<FollowEntry>()
-    val sectionRows = ArrayList<FollowEntry>()
+    val visibleTopics = ArrayList<Typed>()
+    val visibleMagazines = ArrayList<Typed>()
+    val sourceTopicRows = ArrayList<Typed>()
+    val sourceMagazineRows = ArrayList<Typed>()
+    val sectionRows = ArrayList<Typed>()
     val items = ArrayList<Any>()
 
     val selectedTopics: List<TopicInfo>
@@ -90,7 +92,7 @@ class TopicListAdapter(val adapter: AdapterDelegate) {
             if (topic.isSelected) topic.remoteid?.let { selectedTopicIds[it] = topic }
         }
         val shownTopics = if (expandState.topicExpanded) section.topics else section.topics.take(TOPICS_COLLAPSED)
-        shownTopics.chunked(TOPICS_PER_ROW).forEach { topicRows.add(TopicRowEntry(ArrayList(it))) }
+        shownTopics.chunked(TOPICS_PER_ROW).forEach { topicRows.add(ElementBuffer().apply { items.addAll(it); count = it.size }) }
         if (section.topics.size > TOPICS_COLLAPSED) {
             topicRows.add(TopicEntry("topic", expandState, section.topics.size, root))
         }

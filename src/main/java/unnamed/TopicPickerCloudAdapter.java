@@ -108,7 +108,7 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
             case 0: {
                 final TopicListAdapter topicListAdapter = ((TopicPickerCloud) source).getTopicPickerList();
                 if (topicListAdapter != null) {
-                    final FollowEntry visibleRow = (FollowEntry) topicListAdapter.getItems().get(position);
+                    final Typed visibleRow = (Typed) topicListAdapter.getItems().get(position);
                     if (visibleRow != null) {
                         // The entry reports its own row kind. A null entry or a missing list falls
                         // back to 0, the topic tag row.
@@ -226,7 +226,7 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                 switch (getItemViewType(position)) {
                     case 0: {
                         TopicTagsViewHolder topicTagsViewHolder = (TopicTagsViewHolder) holder;
-                        ArrayList topics = ((TopicRowEntry) topicListAdapter.getItems().get(position)).topics;
+                        ArrayList topics = ((ElementBuffer) topicListAdapter.getItems().get(position)).items;
                         List tagViews = (List) topicTagsViewHolder.tagViewsProperty
                                 .getValue(topicTagsViewHolder, TopicTagsViewHolder.PROPERTIES[0]);
 
@@ -263,8 +263,8 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                         // Picks the top padding. Locked at position 0 gives spacing_24. Locked
                         // elsewhere gives spacing_12. Unlocked at position 0 gives spacing_10.
                         // Unlocked elsewhere gives spacing_32.
-                        int padding = (!cloud.selectionLocked || position != 0)
-                                ? (cloud.selectionLocked ? R.dimen.spacing_12
+                        int padding = (!cloud.getSelectionLocked() || position != 0)
+                                ? (cloud.getSelectionLocked() ? R.dimen.spacing_12
                                 : (position == 0 ? R.dimen.spacing_10 : R.dimen.spacing_32))
                                 : R.dimen.spacing_24;
 

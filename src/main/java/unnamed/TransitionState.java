@@ -4,12 +4,19 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class TransitionState {
-    public final BooleanState isShown = Descriptor.stateOf(Boolean.TRUE);
-    public final BooleanState isHidden = Descriptor.stateOf(Boolean.FALSE);
-    public final SliderValue progress = new SliderValue(0.0F);
-    public final LongState startTimeNanos = new LongState(0L);
-    public final SliderValue scale = new SliderValue(1.0F);
+    public final MutableState isShown = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState isHidden = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableFloatState progress = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+    public final MutableLongState startTimeNanos = SnapshotLongStateKt.mutableLongStateOf(0L);
+    public final MutableFloatState scale = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
     public final NamedState sourceTag;
     public final NamedState targetTag;
     public long startTime;

@@ -5,7 +5,7 @@
  * section list and debounces an upload with scheduleSync; saveUserState cancels that timer before
  * uploading. Server state arrives through startDownSync or fetchRemoteState and is merged by
  * applyServerState, which sets isApplyingState so its own section edits build no new upload.
- * Changes are announced on the static EVENT_BUS and persisted through runInDatabase tasks; the
+ * Changes are announced on the static eventBus and persisted through runInDatabase tasks; the
  * constructor puts coverStorySection at index 0 and removeSection refuses to drop it.
  */
 package unnamed;
@@ -25,8 +25,9 @@ import flipboard.model.TocSection;
 import flipboard.model.UserService;
 import flipboard.model.UserState;
 import flipboard.model.flapresponse.RecommendedBoards;
-import flipboard.service.AccountSaveTask;
-import flipboard.service.AccountsLoadTask;
+import flipboard.service.Account;
+import flipboard.service.AccountLoader;
+import flipboard.service.AccountSaver;
 import flipboard.toolbox.usage.UsageEvent;
 
 import java.util.ArrayList;
@@ -43,18 +44,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public final class UserSession extends BaseHolder2 {
     /**
      * Shared by all instances; section, magazine, flip count and section-list changes are
      * published here as action objects.
      */
-    public static final AdSubject EVENT_BUS = new AdSubject();
+    public static final AdSubject eventBus = new AdSubject();
     public static final FlipLogger log = FlipLogger.forName("service");
     /**
      * findAccountByService scans the values linearly, so the key format matters only to
      * updateAccounts, which compares keys against "service:userid" strings.
      */
-    public final ConcurrentHashMap<String, AccountRecord> accounts = new ConcurrentHashMap<>(30);
+    public final ConcurrentHashMap<String, Account> accounts = new ConcurrentHashMap<>(30);
     public UserState userState = null;
     /**
      * Set when requestStateSync builds a snapshot; while it is non-null, fetchRemoteState and
@@ -103,6 +110,8 @@ public final class UserSession extends BaseHolder2 {
      * interval from this value.
      */
     public long lastFetchTime = 0;
+    /** When the home-screen widget last refreshed; stored in the userstate row. */
+    public long lastRefreshTime;
     public long lastSyncCheckTime;
 
     public final AdSubject syncStatusSubject = new AdSubject();
@@ -179,7 +188,7 @@ public final class UserSession extends BaseHolder2 {
             }
         }
         // The account count logged below is read right after this task is submitted.
-        appSessionManager.runInDatabase("accounts", true, new AccountsLoadTask(this));
+        appSessionManager.runInDatabase("accounts", true, new AccountLoader(this));
         FlipLogger flipLogger = log;
         flipLogger.debug("Loaded %,d accounts from database", Integer.valueOf(this.accounts.size()));
         AppSessionManager.instance.getClass();
@@ -219,7 +228,7 @@ public final class UserSession extends BaseHolder2 {
             enqueueStateChange(null);
         }
         ActionSheet oo = new ActionSheet(this);
-        AdSubject eventBus = EVENT_BUS;
+        AdSubject eventBus = UserSession.eventBus;
         eventBus.getClass();
         eventBus.subject.onNext(oo);
         // The initial status only reflects whether a user state was loaded; no network sync has
@@ -253,7 +262,7 @@ public final class UserSession extends BaseHolder2 {
             AppSessionManager appSessionManager = AppSessionManager.instance;
             appSessionManager.getClass();
             Observable<MagazineListResult> magazineList = apiClientFor.fetchMagazineList(appSessionManager.getCurrentAccount().userId);
-            IoScheduler ioScheduler = ScheduledHolderFix.ioScheduler;
+            Scheduler ioScheduler = Schedulers.io();
             magazineList.subscribeOn(ioScheduler).subscribe(new MagazineFetchObserver(this, (byte) 1));
             ApiClient apiClientFor2 = DeviceUtils.apiClientFor(AppSessionManager.instance);
             AppSessionManager appSessionManager2 = AppSessionManager.instance;
@@ -275,11 +284,11 @@ public final class UserSession extends BaseHolder2 {
             // flag is cleared at once without waiting for the request.
             boolean isFollowingAuthor = route.isFollowed();
             List<String> singletonList = Collections.singletonList(tocSection.getUserid());
-            Observable observable = DeviceUtils.apiClientFor(AppSessionManager.instance).unfollowAuthors(singletonList, route.getServiceOrDefault(), null).subscribeOn(ScheduledHolderFix.ioScheduler);
-            observable.doOnEach(new FeedLoaderHelper(), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).subscribe(new UnfollowAuthorTask(this, route, isFollowingAuthor));
+            Observable observable = DeviceUtils.apiClientFor(AppSessionManager.instance).unfollowAuthors(singletonList, route.getServiceOrDefault(), null).subscribeOn(Schedulers.io());
+            observable.doOnNext(new FeedLoaderHelper()).subscribe(new UnfollowAuthorTask(this, route, isFollowingAuthor));
             tocSection.setFollowingAuthor(false);
             SectionChangedAction zv = new SectionChangedAction(this, route);
-            AdSubject adSubject = EVENT_BUS;
+            AdSubject adSubject = eventBus;
             adSubject.getClass();
             adSubject.subject.onNext(zv);
         }
@@ -293,7 +302,7 @@ public final class UserSession extends BaseHolder2 {
                 // BoardFollowFilter and a second mapping, and Disposable3 consumes the result.
                 Observable<BoardsResponse> observable = appSessionManager.getApiClient().getService().fetchBoards();
                 observable.getClass();
-                observable.subscribeOn(ScheduledHolderFix.ioScheduler).flatMap(new BoardFollowFilter(route), Integer.MAX_VALUE).flatMap(ToolbarDefaults.defaultItem, Integer.MAX_VALUE).subscribe(new Disposable3((byte) 0));
+                observable.subscribeOn(Schedulers.io()).flatMap(new BoardFollowFilter(route), Integer.MAX_VALUE).flatMap(ToolbarDefaults.defaultItem, Integer.MAX_VALUE).subscribe(new Disposable3((byte) 0));
             }
             AdController.logAdMetricFor(str, ad, true, null, false);
         }
@@ -309,7 +318,7 @@ public final class UserSession extends BaseHolder2 {
         int i = sharedPreferences.getInt("local_flip_count", 0);
         sharedPreferences.edit().putInt("local_flip_count", positive ? i + 1 : i - 1).apply();
         FlipCountAction flipCountAction = new FlipCountAction(this);
-        AdSubject adSubject = EVENT_BUS;
+        AdSubject adSubject = eventBus;
         adSubject.getClass();
         adSubject.subject.onNext(flipCountAction);
     }
@@ -327,7 +336,7 @@ public final class UserSession extends BaseHolder2 {
                 break;
             }
         }
-        EVENT_BUS.emit(new MagazineChangedAction(this));
+        eventBus.post(new MagazineChangedAction(this));
     }
 
     /**
@@ -346,7 +355,7 @@ public final class UserSession extends BaseHolder2 {
         this.lastFetchTime = System.currentTimeMillis();
         ApiClient apiClientFor = DeviceUtils.apiClientFor(AppSessionManager.instance);
         UserState userState = this.userState;
-        apiClientFor.fetchUserStateSince(userState == null ? -1 : userState.getRevision()).subscribeOn(ScheduledHolderFix.ioScheduler).subscribe(new StateFetchAction(this, callback, (byte) 1));
+        apiClientFor.fetchUserStateSince(userState == null ? -1 : userState.getRevision()).subscribeOn(Schedulers.io()).subscribe(new StateFetchAction(this, callback, (byte) 1));
     }
 
     /**
@@ -370,9 +379,9 @@ public final class UserSession extends BaseHolder2 {
         appSessionManager.runInDatabase("sections", true, addTask);
         SectionCache.updateCache(section, true);
         SectionChangedAction zv = new SectionChangedAction(this, section);
-        AdSubject adSubject = EVENT_BUS;
+        AdSubject adSubject = eventBus;
         adSubject.getClass();
-        EventEmitter subject = adSubject.subject;
+        io.reactivex.rxjava3.subjects.Subject<Object> subject = adSubject.subject;
         subject.onNext(zv);
         // With saveState, syncMovedSections reorders and syncs. Without it, trackState alone only
         // announces the list change.
@@ -399,8 +408,8 @@ public final class UserSession extends BaseHolder2 {
         }
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
-        Observable observable = appSessionManager.getApiClient().getService().fetchFollowed("flipboard").subscribeOn(ScheduledHolderFix.ioScheduler);
-        DeviceUtils.track(observable.doOnEach(new FollowLoader((byte) 3), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).onErrorResumeNext(new SubscribeAction((byte) 3)));
+        Observable observable = appSessionManager.getApiClient().getService().fetchFollowed("flipboard").subscribeOn(Schedulers.io());
+        DeviceUtils.track(observable.doOnNext(new FollowLoader((byte) 3)).onErrorResumeNext(new SubscribeAction((byte) 3)));
     }
 
     public final void addPendingSection(Section zk) {
@@ -432,7 +441,7 @@ public final class UserSession extends BaseHolder2 {
      * service, is flagged for refresh. With an account, only the private sections of that
      * account's service are flagged.
      */
-    public final void updatePrivateSections(AccountRecord newAccount) {
+    public final void updatePrivateSections(Account newAccount) {
         for (Section zk : this.sections) {
             if (newAccount == null) {
                 if (!"flipboard".equals(zk.getContentService2()) && hasService(zk.getContentService2())) {
@@ -489,10 +498,8 @@ public final class UserSession extends BaseHolder2 {
             UserState userState2 = this.userState;
             // Asks for state since the current revision, or -1 with none loaded; SaveSectionAction
             // sees each event and DispatchingWrapper handles errors.
-            Observable subscribeOn = apiClientFor.fetchUserState(userState2 == null ? -1 : userState2.getRevision()).subscribeOn(ScheduledHolderFix.ioScheduler);
-            ConsumerAction consumerAction = RxActions.emptyConsumer;
-            ProtocolCodec protocolCodec = RxActions.emptyAction;
-            DeviceUtils.track(subscribeOn.doOnEach(new SaveSectionAction(this, (byte) 17), consumerAction, protocolCodec, protocolCodec).onErrorResumeNext(new DispatchingWrapper(this, (byte) 16)));
+            Observable subscribeOn = apiClientFor.fetchUserState(userState2 == null ? -1 : userState2.getRevision()).subscribeOn(Schedulers.io());
+            DeviceUtils.track(subscribeOn.doOnNext(new SaveSectionAction(this, (byte) 17)).onErrorResumeNext(new DispatchingWrapper(this, (byte) 16)));
         }
     }
 
@@ -563,13 +570,13 @@ public final class UserSession extends BaseHolder2 {
                 boolean isFollowingAuthor = tocSection.isFollowingAuthor();
                 if (tocSection.getUserid() != null) {
                     List<String> singletonList = Collections.singletonList(tocSection.getUserid());
-                    Observable observable = DeviceUtils.apiClientFor(AppSessionManager.instance).unfollowAuthorsCheck(singletonList, zk.getServiceOrDefault(), null).subscribeOn(ScheduledHolderFix.ioScheduler);
-                    observable.doOnEach(new FollowAuthorHandler(), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).subscribe(new FollowAuthorTask(this, zk, isFollowingAuthor, usageCategory, usageEventName, adSource));
+                    Observable observable = DeviceUtils.apiClientFor(AppSessionManager.instance).unfollowAuthorsCheck(singletonList, zk.getServiceOrDefault(), null).subscribeOn(Schedulers.io());
+                    observable.doOnNext(new FollowAuthorHandler()).subscribe(new FollowAuthorTask(this, zk, isFollowingAuthor, usageCategory, usageEventName, adSource));
                 }
                 tocSection.setFollowingAuthor(true);
                 SectionChangedAction zv = new SectionChangedAction(this, zk);
-                EVENT_BUS.getClass();
-                EVENT_BUS.subject.onNext(zv);
+                eventBus.getClass();
+                eventBus.subject.onNext(zv);
             }
         }
         return addSection(zk, -1, true, true, true, usageCategory, usageEventName, itemIsInMagazine, true);
@@ -580,16 +587,16 @@ public final class UserSession extends BaseHolder2 {
      * ActionObserver on the main thread.
      */
     public final void saveSection(Section zk, String usageCategory, String usageEventName, Ad adSource, String itemIsInMagazine, ActionDispatcher4 callback) {
-        Observable observable = Observable.just(zk).subscribeOn(ScheduledHolderFix.ioScheduler).map(new SaveSectionMapper(this, usageCategory, usageEventName, adSource, itemIsInMagazine, (byte) 6)).observeOn(UiSchedulers.mainThread());
-        observable.doOnEach(new ActionObserver(callback), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).ignoreResult();
+        Observable observable = Observable.just(zk).subscribeOn(Schedulers.io()).map(new SaveSectionMapper(this, usageCategory, usageEventName, adSource, itemIsInMagazine, (byte) 6)).observeOn(AndroidSchedulers.mainThread());
+        observable.doOnNext(new ActionObserver(callback)).subscribe();
     }
 
     /**
      * Returns the first account whose service equals the name exactly. Accounts with a null
      * service are skipped, and a null name matches nothing.
      */
-    public final AccountRecord findAccountByService(String sectionServiceName) {
-        for (AccountRecord accountRecord : this.accounts.values()) {
+    public final Account findAccountByService(String sectionServiceName) {
+        for (Account accountRecord : this.accounts.values()) {
             String service = accountRecord.userService.getService();
             if (service != null && service.equals(sectionServiceName)) {
                 return accountRecord;
@@ -892,7 +899,7 @@ public final class UserSession extends BaseHolder2 {
      */
     public final void setSyncStatus(SyncStatus syncStatus) {
         this.syncStatus = syncStatus;
-        this.syncStatusSubject.emit(syncStatus);
+        this.syncStatusSubject.post(syncStatus);
         notifyObservers(syncStatus, null);
         if (syncStatus != SyncStatus.SYNC_FAILED && syncStatus != SyncStatus.SYNC_SUCCEEDED) {
             return;
@@ -1006,13 +1013,13 @@ public final class UserSession extends BaseHolder2 {
                 syncMovedSections(this.sections, true);
             } else {
                 ActionSheet oo = new ActionSheet(this);
-                AdSubject adSubject = EVENT_BUS;
+                AdSubject adSubject = eventBus;
                 adSubject.getClass();
                 adSubject.subject.onNext(oo);
             }
             route.id = 0;
             SectionChangedAction zv = new SectionChangedAction(this, route);
-            AdSubject adSubject2 = EVENT_BUS;
+            AdSubject adSubject2 = eventBus;
             adSubject2.getClass();
             adSubject2.subject.onNext(zv);
         }
@@ -1058,7 +1065,7 @@ public final class UserSession extends BaseHolder2 {
      * Reconciles accounts with the server list. Current entries whose key is missing from the
      * "service:userid" set go to LoadTask; for example, server ["svc:7"] against keys {"svc:7",
      * "other:3"} passes the "other:3" record. Each incoming service is saved as a new
-     * AccountRecord unless the lookup finds a different existing record for it. A null list passes
+     * Account unless the lookup finds a different existing record for it. A null list passes
      * every current account.
      */
     public final void updateAccounts(List<UserService> accounts) {
@@ -1068,9 +1075,9 @@ public final class UserSession extends BaseHolder2 {
                 hashSet.add(userService.getService() + ":" + userService.getUserid());
             }
         }
-        ConcurrentHashMap<String, AccountRecord> concurrentHashMap = this.accounts;
+        ConcurrentHashMap<String, Account> concurrentHashMap = this.accounts;
         ArrayList arrayList = new ArrayList(concurrentHashMap.size());
-        for (Map.Entry<String, AccountRecord> entry : concurrentHashMap.entrySet()) {
+        for (Map.Entry<String, Account> entry : concurrentHashMap.entrySet()) {
             if (!hashSet.contains(entry.getKey())) {
                 arrayList.add(entry.getValue());
             }
@@ -1084,7 +1091,7 @@ public final class UserSession extends BaseHolder2 {
                 UserService existing = null;
                 int i = 0;
                 while (i < concurrentHashMap.size()) {
-                    AccountRecord accountRecord = concurrentHashMap.get(i);
+                    Account accountRecord = concurrentHashMap.get(i);
                     if (accountRecord != null) {
                         UserService userService3 = accountRecord.userService;
                         if (userService3 != null && userService3.getService() != null && userService3.getService().equalsIgnoreCase(serviceName)) {
@@ -1097,8 +1104,8 @@ public final class UserSession extends BaseHolder2 {
                 if (existing != null && !existing.equals(userService2)) {
                     continue;
                 }
-                AccountRecord accountRecord2 = new AccountRecord(this, userService2);
-                appSessionManager.runInDatabase("accounts", true, new AccountSaveTask(this, accountRecord2));
+                Account accountRecord2 = new Account(this, userService2);
+                appSessionManager.runInDatabase("accounts", true, new AccountSaver(this, accountRecord2));
             }
         }
     }
@@ -1116,7 +1123,7 @@ public final class UserSession extends BaseHolder2 {
         ArrayList arrayList = new ArrayList();
         enqueueStateChange(new ReorderTask(this, originalSections, arrayList, (byte) 4));
         int size = arrayList.size();
-        AdSubject adSubject = EVENT_BUS;
+        AdSubject adSubject = eventBus;
         if (size > 0) {
             ActionSheet oo = new ActionSheet(this);
             adSubject.getClass();
@@ -1126,12 +1133,7 @@ public final class UserSession extends BaseHolder2 {
             DispatchTask3 t = new DispatchTask3(this, arrayList, (byte) 4);
             AppSessionManager appSessionManager = this.sessionManager;
             appSessionManager.getClass();
-            TaskSource source = StateSource.instance.subscribeOn(ScheduledHolderFix.ioScheduler);
-            TaskScheduler scheduler = ScheduledHolderFix.computationScheduler;
-            TimeUnit unit = TimeUnit.MILLISECONDS;
-            Objects.requireNonNull(unit, "unit is null");
-            Objects.requireNonNull(scheduler, "scheduler is null");
-            new DelayedObservable(source, 1000L, unit, scheduler).subscribeWith(new TaskConsumer(t)).ignoreResult();
+            Completable.complete().subscribeOn(Schedulers.io()).delay(1000L, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribe(t::run);
             return;
         }
         if (sendAction) {
@@ -1265,9 +1267,9 @@ public final class UserSession extends BaseHolder2 {
         ServiceRegistry2 apiClient = appSessionManager.getApiClient();
         apiClient.getClass();
         userState.getClass();
-        Observable observable = Observable.just(userState).subscribeOn(ScheduledHolderFix.computationScheduler).flatMap(new ServiceEventMapper(apiClient), Integer.MAX_VALUE);
+        Observable observable = Observable.just(userState).subscribeOn(Schedulers.computation()).flatMap(new ServiceEventMapper(apiClient), Integer.MAX_VALUE);
         StateApplyAction stateApplyAction = new StateApplyAction(this, userState);
-        return observable.doOnEach(stateApplyAction, RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction).onErrorResumeNext(new StateErrorAction(this, (byte) 0));
+        return observable.doOnNext(stateApplyAction).onErrorResumeNext(new StateErrorAction(this, (byte) 0));
     }
 
     /**
@@ -1353,7 +1355,7 @@ public final class UserSession extends BaseHolder2 {
                         }
                         i++;
                     }
-                    AdSubject adSubject = EVENT_BUS;
+                    AdSubject adSubject = eventBus;
                     // A position change resorts and announces; new sections alone only announce,
                     // and they also trigger a refresh of all sections.
                     if (z) {

@@ -24,23 +24,23 @@ public final class UserStateDbTask extends DatabaseTask {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         switch (this.kind) {
             case 0: {
                 ContentValues contentValues = new ContentValues();
                 // Dividing by 1000 truncates, so 1500 ms is stored as 1 and read back as 1000 ms.
-                contentValues.put("syncNeeded", Long.valueOf(this.user.syncNeededTime / 1000L));
-                this.update(contentValues, "uid = ?", new String[]{this.user.uid});
+                contentValues.put("syncNeeded", Long.valueOf(this.user.lastStateSyncTime / 1000L));
+                this.update(contentValues, "uid = ?", new String[]{this.user.userId});
                 return;
             }
             case 1: {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("lastRefresh", Long.valueOf(this.user.lastRefreshTime / 1000L));
-                this.update(contentValues, "uid = ?", new String[]{this.user.uid});
+                this.update(contentValues, "uid = ?", new String[]{this.user.userId});
                 return;
             }
             case 2: {
-                this.query("SELECT * FROM userstate where uid = ?", this.user.uid);
+                this.rawQuery("SELECT * FROM userstate where uid = ?", this.user.userId);
                 // Only the first matching row is read; with no row the session fields keep their
                 // current values.
                 if (this.cursor.moveToNext()) {
@@ -48,12 +48,12 @@ public final class UserStateDbTask extends DatabaseTask {
                     byte[] stateBytes = this.getBlob("state");
                     if (stateBytes != null) {
                         // A null state column leaves the session's existing state in place.
-                        this.user.state = (UserState)GsonHelper.fromJsonBytes(UserState.class, stateBytes);
+                        this.user.userState = (UserState)GsonHelper.fromJsonBytes(UserState.class, stateBytes);
                     }
-                    this.user.syncNeededTime = this.getLong("syncNeeded") * 1000L;
+                    this.user.lastStateSyncTime = this.getLong("syncNeeded") * 1000L;
                     // A positive stored time means a sync was still pending when saved, so
                     // enqueueStateChange is called with null on load.
-                    if (this.user.syncNeededTime > 0L) {
+                    if (this.user.lastStateSyncTime > 0L) {
                         this.user.enqueueStateChange(null);
                     }
                     this.user.lastRefreshTime = this.getLong("lastRefresh") * 1000L;
@@ -62,28 +62,28 @@ public final class UserStateDbTask extends DatabaseTask {
                 return;
             }
             case 3: {
-                this.query("select uid from userstate where uid = ?", this.user.uid);
+                this.rawQuery("select uid from userstate where uid = ?", this.user.userId);
                 // The insert happens only when the select finds no row, so running this kind again
                 // never adds a second row for the uid.
                 if (!this.cursor.moveToNext()) {
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("uid", this.user.uid);
-                    this.insert(contentValues);
-                    UserSession.log.info("created userstate for uid=%s", this.user.uid);
+                    contentValues.put("uid", this.user.userId);
+                    this.insertRow(contentValues);
+                    UserSession.log.info("created userstate for uid=%s", this.user.userId);
                 }
                 return;
             }
         }
         ContentValues contentValues = new ContentValues();
-        contentValues.put("state", GsonHelper.toJsonBytes(this.user.state));
-        contentValues.put("syncNeeded", Long.valueOf(this.user.syncNeededTime / 1000L));
+        contentValues.put("state", GsonHelper.toJsonBytes(this.user.userState));
+        contentValues.put("syncNeeded", Long.valueOf(this.user.lastStateSyncTime / 1000L));
         // When update returns false, the uid is added and the row inserted, so this write works
         // whether or not kind 3 ran first.
-        if (this.update(contentValues, "uid = ?", new String[]{this.user.uid})) {
+        if (this.update(contentValues, "uid = ?", new String[]{this.user.userId})) {
             UserSession.log.debug("updated user state in db");
         } else {
-            contentValues.put("uid", this.user.uid);
-            this.insert(contentValues);
+            contentValues.put("uid", this.user.userId);
+            this.insertRow(contentValues);
             UserSession.log.debug("inserted user state in db");
         }
     }

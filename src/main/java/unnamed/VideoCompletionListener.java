@@ -19,7 +19,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer player) {
         FLFlippableVideoView view = this.view;
-        p83 callback = view.durationCallback;
+        DurationCallback callback = view.durationCallback;
         if (callback != null) {
             callback.onProgress(100);
         }
@@ -30,9 +30,9 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             view.loopCount++;
             view.mediaPlayer.start();
         } else {
-            view.playbackState = 6;
-            PlaybackEventBus subject = view.stateSubject;
-            PlaybackEvent event = new PlaybackEvent(PlaybackStatus.Completed);
+            view.playerState = 6;
+            StateEmitter subject = view.stateEmitter;
+            VideoStateEvent event = new VideoStateEvent(VideoState.Completed);
             subject.subject.onNext(event);
         }
     }

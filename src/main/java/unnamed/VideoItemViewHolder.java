@@ -174,7 +174,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
             durationString = DateUtils.formatElapsedTime(duration.longValue());
         }
 
-        ToastUtils.setTextOrHide(this.durationView, durationString);
+        ToastUtils.setData(this.durationView, durationString);
 
         MediaItem videoItem4 = this.videoItem;
 
@@ -257,6 +257,6 @@ public final class VideoItemViewHolder extends BaseViewHolder {
             timestamp = ErrorReporter2.formatTimestamp(context3, timestampMs);
         }
 
-        ToastUtils.setTextOrHide(this.timestampView, timestamp);
+        ToastUtils.setData(this.timestampView, timestamp);
     }
 }

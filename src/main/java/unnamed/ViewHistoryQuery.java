@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -17,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class ViewHistoryQuery implements ItemFilter2, Source {
+public final class ViewHistoryQuery implements ItemFilter2, SupportSQLiteQuery {
     @Override
     public String getSql() {
         // The statement has no placeholders, which is why bindTo binds nothing.
@@ -41,7 +44,12 @@ public final class ViewHistoryQuery implements ItemFilter2, Source {
     }
 
     @Override
-    public void bindTo(SqliteStatementBinder binder) {
+    public void bindTo(SupportSQLiteProgram binder) {
+    }
+
+    @Override
+    public int getArgCount() {
+        return 0;
     }
 
     /**

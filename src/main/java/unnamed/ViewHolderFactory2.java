@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.View;
 
-public final class ViewHolderFactory2 extends FunctionReferenceBase implements ActionHandler3 {
+public final class ViewHolderFactory2 extends FunctionReferenceImpl implements ActionHandler3 {
     public static final ViewHolderFactory2 FACTORY;
     static {
         // The name and signature arguments describe ItemViewHolder's single-View constructor.

@@ -24,4 +24,8 @@ public final class ViewLifecycle {
             emitter.setCancellable(() -> view.removeOnAttachStateChangeListener(listener));
         }));
     }
+
+    public static <T> Observable<T> bindToView(Observable<T> source, View view) {
+        return bind(source, view);
+    }
 }

@@ -97,10 +97,10 @@ public final class ViewUpdateSubscriber extends Disposable3 {
                 }
                 return;
             case 1:
-                BaseHolder2 baseHolder2 = (VideoStateEvent) obj;
+                VideoStateEvent baseHolder2 = (VideoStateEvent) obj;
                 AutoplayVideoItemView autoplayVideoItemView = (AutoplayVideoItemView) target;
                 baseHolder2.getClass();
-                VideoPlaybackState state = (VideoPlaybackState) baseHolder2.holder;
+                VideoState state = baseHolder2.state;
                 // The numbers are positions in AutoplayVideoStateMapping's table, not ordinals,
                 // and a null state maps to -1 and does nothing. Positions 1 to 4 hide the progress
                 // bar with GONE (8), 5 and 6 show it with VISIBLE (0), and 7 reports an error.
@@ -126,7 +126,7 @@ public final class ViewUpdateSubscriber extends Disposable3 {
                 obj.getClass();
                 // Only PrepareVideoEvent and ReleaseVideoEvent act; any other event is ignored.
                 if (obj instanceof PrepareVideoEvent) {
-                    int i = FLFlippableVideoView.INITIAL_VALUE;
+                    int i = FLFlippableVideoView.INITIAL_STATE;
                     fLFlippableVideoView.prepare(true);
                     return;
                 } else {
@@ -150,7 +150,7 @@ public final class ViewUpdateSubscriber extends Disposable3 {
                 // the addItems flag: non-null passes true, null passes false.
                 if (list != null && !list.isEmpty()) {
                     String pageKey = userListResult.pageKey;
-                    controller.query = pageKey;
+                    controller.pageKey = pageKey;
                     SectionLinkAdapter adapter = controller.adapter;
                     if (pageKey != null) {
                         adapter.addItems(list, true);
@@ -161,10 +161,10 @@ public final class ViewUpdateSubscriber extends Disposable3 {
                 controller.updateEmptyState(false);
                 return;
             case 6:
-                BaseHolder2 baseHolder22 = (VideoStateEvent) obj;
+                VideoStateEvent baseHolder22 = (VideoStateEvent) obj;
                 StoryboardVideoView storyboardVideoView = (StoryboardVideoView) target;
                 baseHolder22.getClass();
-                VideoPlaybackState storyboardState = (VideoPlaybackState) baseHolder22.holder;
+                VideoState storyboardState = baseHolder22.state;
                 // These are table positions again, from StoryboardVideoStateMapping. 1 to 3 hide
                 // the bar, 4 and 5 show it, 6 and 7 hide it and reveal the play button, and 8
                 // reports an error.

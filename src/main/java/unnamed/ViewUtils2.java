@@ -48,6 +48,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ViewUtils2 {
     public static void applyStateDescription(AccessibilityNodeInfo accessibilityNodeInfo, CharSequence charSequence) {
         accessibilityNodeInfo.setStateDescription(charSequence);
@@ -63,7 +67,7 @@ public abstract class ViewUtils2 {
         try {
             surface.setFrameRate(f, compatibility);
         } catch (IllegalStateException e) {
-            Logger2.warn("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
+            androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
         }
     }
 
@@ -130,20 +134,20 @@ public abstract class ViewUtils2 {
     public static final boolean areListsEquivalent(List first, List second) {
         if (first != second) {
             if (second != null && first.size() == second.size()) {
-                ArrayList pairs = CollectionUtils.zip(first, second);
+                List pairs = CollectionsKt.zip(first, second);
                 if (pairs.isEmpty()) {
                     return true;
                 }
                 Iterator iterator = pairs.iterator();
-                ValuePair pair;
+                Pair pair;
                 // The loop advances while pairs are equal. Running out of pairs returns true, and
                 // the first unequal pair leaves the loop to return false.
                 do {
                     if (!iterator.hasNext()) {
                         return true;
                     }
-                    pair = (ValuePair) iterator.next();
-                } while (Equality.areEqual(pair.first, pair.second));
+                    pair = (Pair) iterator.next();
+                } while (Intrinsics.areEqual(pair.getFirst(), pair.getSecond()));
             }
             return false;
         }
@@ -199,8 +203,8 @@ public abstract class ViewUtils2 {
         if (Build.VERSION.SDK_INT >= 30) {
             WindowMetrics currentWindowMetrics = ((WindowManager) context.getSystemService("window")).getCurrentWindowMetrics();
             Insets insetsIgnoringVisibility = currentWindowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
-            int horizontal = InsetsHelper.getLeft(insetsIgnoringVisibility) + CoroutineIntrinsics.getRight(insetsIgnoringVisibility);
-            int vertical = InsetsHelper.getTop(insetsIgnoringVisibility) + InsetsHelper.getBottom(insetsIgnoringVisibility);
+            int horizontal = insetsIgnoringVisibility.left + insetsIgnoringVisibility.right;
+            int vertical = insetsIgnoringVisibility.top + insetsIgnoringVisibility.bottom;
             Rect bounds = currentWindowMetrics.getBounds();
             point = new Point(bounds.width() - horizontal, bounds.height() - vertical);
         } else {
@@ -248,7 +252,7 @@ public abstract class ViewUtils2 {
     }
 
     public static final float lerp(float fraction, float start, float stop) {
-        return ExceptionHelper.interpolate(stop, start, fraction, start);
+        return (stop - start) * fraction + start;
     }
 
     /**
@@ -272,7 +276,7 @@ public abstract class ViewUtils2 {
     public static WindowInsets applyStatusBarHeight(View view, WindowInsets windowInsets) {
         Insets insets = windowInsets.getInsets(WindowInsets.Type.statusBars());
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.height = InsetsHelper.getTop(insets);
+        layoutParams.height = insets.top;
         view.setLayoutParams(layoutParams);
         return windowInsets.consumeSystemWindowInsets();
     }

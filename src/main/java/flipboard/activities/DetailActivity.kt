@@ -26,11 +26,11 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import flipboard.app.R
 import flipboard.gui.FLWebView
 import flipboard.gui.section.CoreActionsBar
-import flipboard.home.TabletTocActivity
 import flipboard.model.Ad
 import flipboard.model.FeedItem
 import kotlinx.coroutines.Job
@@ -39,44 +39,41 @@ import kotlinx.coroutines.launch
 import unnamed.ActionRequest
 import unnamed.AdConfig
 import unnamed.AdHolder
-import unnamed.AdLogger
+import unnamed.DebugLogger as AdLogger
 import unnamed.AdQueryHelper
+import unnamed.AdSizeLookup
 import unnamed.AdRequestHelper
 import unnamed.AdSectionInfo
 import unnamed.AdSizeFormat
 import unnamed.AppPreferences
 import unnamed.ArticleWebViewClient
-import unnamed.BannerReloadLayoutListener
 import unnamed.CommentaryObserver2
 import unnamed.CommonUtils
-import unnamed.CompleteAction
 import unnamed.ConfigDispatcher
 import unnamed.ConsentManager
 import unnamed.ConsentStatusCallback
 import unnamed.ConsumerAction
+import unnamed.ContextAvailableListener
+import unnamed.DetailActivityHolder
 import unnamed.CrashReporter
 import unnamed.DebugLogger
 import unnamed.DetailActivityBase
 import unnamed.DetailActivityRunnable
 import unnamed.DetailBackCallback
 import unnamed.DetailClickListener
-import unnamed.DetailContextListener
 import unnamed.DetailLayoutChangeListener
 import unnamed.DetailTapListener
 import unnamed.DetailValueProvider
 import unnamed.DetailWebViewCallback
 import unnamed.DetailWebViewListener
-import unnamed.DeviceUtils
 import unnamed.FeatureSettings
 import unnamed.FeedItemRequest
-import unnamed.FlipLoginTracker
-import unnamed.FlipboardManager
+import unnamed.FlipboardLoginTracker
+import unnamed.AppSessionManager
 import unnamed.GsonHelper
-import unnamed.HomeStyle
+import unnamed.LaunchIntents
+import unnamed.LifecycleBinder
 import unnamed.Item
-import unnamed.MainSchedulers
-import unnamed.ProtocolCodec
-import unnamed.RxActions
 import unnamed.Section
 import unnamed.SectionTimeSpentEvent
 import unnamed.SectionTracker
@@ -85,12 +82,8 @@ import unnamed.ToastUtils
 import unnamed.UriOptions
 import unnamed.UsageEvents
 import unnamed.ViewedItems
-import unnamed.WebViewHolder
-import unnamed.bindToLifecycle
 import unnamed.buildAdTargeting
-import unnamed.createIntent
-import unnamed.id
-import unnamed.socialOriginService
+import unnamed.bindView as id
 
 /**
  * Section and item are null until onCreate resolves them, and most methods below read them through
@@ -102,7 +95,7 @@ class DetailActivity : DetailActivityBase() {
         injected = false
         // The listener runs once a context is available, before onCreate, so it can do setup that
         // needs a context.
-        addOnContextAvailableListener(DetailContextListener(this, 4))
+        addOnContextAvailableListener(ContextAvailableListener(this, 4))
     }
 
     val backButton by id<View>(R.id.detail_action_back, this)
@@ -199,17 +192,14 @@ class DetailActivity : DetailActivityBase() {
      */
     val backPressedCallback = DetailBackCallback(this, 3)
 
-    override val sections: Section?
-        get() = section
+    override fun getCurrentSection(): Section? = section
 
     /**
      * A one-element list when an item is set, otherwise null.
      */
-    override val items: List<FeedItem>?
-        get() = item?.let { listOf(it) }
+    override fun getItemsOnPage(): List<FeedItem>? = item?.let { listOf(it) }
 
-    override val usageNavFrom: String
-        get() = "item"
+    override fun getScreenName(): String = "item"
 
     /**
      * Uses the bare tag for the main logger and appends the logger name otherwise, so this
@@ -249,9 +239,9 @@ class DetailActivity : DetailActivityBase() {
         }
         // The height hint is the current banner height in dp, and the attempt counter is passed
         // before being incremented.
-        val adView = adsRepository.queryBannerAd(
+        val adView = adsRepository.queryAd(
             this, adSectionInfo, section, feedItem, widthDp, (currentBannerHeight / density).toInt(),
-            feedItem?.let { buildAdTargeting(it, FlipboardManager.instance.isLoggedOut) },
+            feedItem?.let { buildAdTargeting(it, AppSessionManager.instance.isLoggedOut) },
             adAttemptCount++
         )
         val previousAdView = bannerAdView
@@ -315,7 +305,7 @@ class DetailActivity : DetailActivityBase() {
         if (adSize != null) {
             // A size that maps to a known AdSizeFormat does not depend on the container width, so
             // that ad is kept.
-            if (AdSizeFormat.fromSize(adSize.width, adSize.height) != null) {
+            if (AdSizeLookup.findAdSize(adSize.width, adSize.height) != null) {
                 if (LOG.isEnabled) {
                     Log.d(logTag(), "[reloadBannerAdForNewConfiguration] keeping the fixed size fill already placed")
                 }
@@ -335,7 +325,7 @@ class DetailActivity : DetailActivityBase() {
         adContainerView.visibility = View.VISIBLE
         // The query itself starts from the layout listener once the container has a width, the
         // same path setupBannerAdView uses.
-        adContainerView.addOnLayoutChangeListener(BannerReloadLayoutListener(this, adSectionInfo, currentSection))
+        adContainerView.addOnLayoutChangeListener(DetailLayoutChangeListener(this, adSectionInfo, currentSection))
         return true
     }
 
@@ -391,7 +381,7 @@ class DetailActivity : DetailActivityBase() {
         // A unit ID from FeatureSettings takes precedence over the section's ad unit.
         val unitId = FeatureSettings.adUnitIdOverride
             ?: AdRequestHelper.getGamAdUnit(section)?.unit_id
-        val isLoggedOut = FlipboardManager.instance.isLoggedOut
+        val isLoggedOut = AppSessionManager.instance.isLoggedOut
         val adSectionInfo = AdSectionInfo(
             listOf(AdSizeFormat._320x50, AdSizeFormat.adaptive),
             isLoggedOut,
@@ -451,9 +441,8 @@ class DetailActivity : DetailActivityBase() {
                         consentRequested = true
                         // Updates are observed on the main thread and bound to this activity's
                         // lifecycle.
-                        bindToLifecycle(ConsentManager.consentStatus.updates.observeOn(MainSchedulers.get()), this)
-                            .doOnEach(ConsentStatusCallback(this, section, feedItem, 0), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction)
-                            .filter(CompleteAction.DEFAULT)
+                        LifecycleBinder.bind(ConsentManager.consentRelay.subject.observeOn(AndroidSchedulers.mainThread()), this)
+                            .doOnNext(ConsentStatusCallback(this, section, feedItem, 0))
                             .subscribe()
                     }
                     return
@@ -567,7 +556,7 @@ class DetailActivity : DetailActivityBase() {
 
         val stringExtra = intent.getStringExtra("extra_section_id")
         // The section is looked up in the current account; an unknown ID leaves it null.
-        if (stringExtra != null) section = FlipboardManager.instance.currentAccount.findSection(stringExtra)
+        if (stringExtra != null) section = AppSessionManager.instance.currentAccount.findSection(stringExtra)
 
         val bundleExtra = intent.getExtras()
         // Without a section the intent must carry more than one extra, otherwise there is nothing
@@ -580,7 +569,7 @@ class DetailActivity : DetailActivityBase() {
 
         // Offline with data use disabled, content cannot load, so a toast is shown and the screen
         // closes.
-        if (!FlipboardManager.instance.sidebarState.isNetworkAvailable() && FlipboardManager.instance.sidebarState.dataUsePolicy == "disabled") {
+        if (!AppSessionManager.instance.syncManager.isEnabled() && AppSessionManager.instance.syncManager.mobileDataSetting == "disabled") {
             ToastUtils.showToast(R.string.network_not_available, this)
             finish()
             return
@@ -606,7 +595,7 @@ class DetailActivity : DetailActivityBase() {
                 val string = savedInstanceState.getString("state_item_json")
                 findItem = string?.let {
                     (GsonHelper.fromJsonString(FeedItem::class.java, it) as FeedItem?)?.also { savedItem ->
-                        section.addNonAdItems(listOf(savedItem))
+                        section.addToFilteredItems(listOf(savedItem))
                     }
                 }
             } else {
@@ -615,7 +604,7 @@ class DetailActivity : DetailActivityBase() {
             this.item = findItem
             // Widget launches are tracked once the item is resolved.
             if (!super.launchedByFlipboard && booleanExtra) {
-                UsageEvents.trackWidgetLaunch(intent, section.toc.getRemoteid(), stringExtra2, this.item)
+                UsageEvents.logWidgetTap(intent, section.toc.getRemoteid(), stringExtra2, this.item)
             }
         }
 
@@ -641,10 +630,10 @@ class DetailActivity : DetailActivityBase() {
         val section3 = section
         // Only readable, unread items are marked read.
         if (item.canRead && !item.isRead) {
-            FlipboardManager.instance.markItemRead(section3, item)
-            FlipboardManager.instance.markItemRead(section3, null)
+            AppSessionManager.instance.markItemRead(section3, item)
+            AppSessionManager.instance.markItemRead(section3, null)
         }
-        UsageEvents.trackItemOpened(
+        UsageEvents.logItemView(
             item, this.section, navFrom, WebSettings.getDefaultUserAgent(this),
             this.roundUpPosition, this.itemPromoted
         )
@@ -689,12 +678,12 @@ class DetailActivity : DetailActivityBase() {
 
             // An explicit URL is loaded directly; otherwise UriOptions gets the item.
             webContent = if (stringExtra3 != null) {
-                UriOptions(this, findViewById, section, WebViewHolder(this))
+                UriOptions(this, findViewById, section, DetailActivityHolder(this))
                     .also {
                         it.loadUrl(stringExtra3)
                     }
             } else {
-                UriOptions(this, findViewById, section, feedItem, WebViewHolder(this))
+                UriOptions(this, findViewById, section, feedItem, DetailActivityHolder(this))
             }
             adContainerView.setBackgroundResource(R.color.dark_mode_surface)
 
@@ -706,7 +695,7 @@ class DetailActivity : DetailActivityBase() {
             updateBackPressCallback()
             // For briefing launches the web view reports scrolls to this activity.
             if (openedFromBriefing) {
-                webContent?.webView?.onScrollListener = DetailWebViewCallback(this, 2)
+                webContent?.webView?.setOnScrollChangeListener(DetailWebViewCallback(this, 2))
             }
         }
 
@@ -724,12 +713,7 @@ class DetailActivity : DetailActivityBase() {
             // the carousel or table-of-contents intent by home layout.
             if (booleanExtra) {
                 val navigateBy = navFrom
-                startActivity(
-                    if (FlipboardManager.instance.homeLayout == HomeStyle.HOME_CAROUSEL) {
-                        ProtocolCodec.createHomeCarouselIntent(this, navigateBy)
-                    } else {
-                        TabletTocActivity.createIntent(this, navigateBy)
-                    }.apply { addFlags(335544320) })
+                startActivity(LaunchIntents.create(this, navigateBy).apply { addFlags(335544320) })
             }
             finish()
             return
@@ -744,11 +728,11 @@ class DetailActivity : DetailActivityBase() {
         val shareDestinations = coreActionsBar.coreActionStates
         // The share destination falls back to the literal default service name when the item has
         // no social origin service.
-        val str = this.item?.socialOriginService ?: "flipboard"
+        val str = this.item?.getSocialOriginService() ?: "flipboard"
         shareDestinations.shareDestination.value = ShareDestination.fromService(str)
-        coreActionsBar.setCenterAllActions(FlipboardManager.instance.centerAllActions)
+        coreActionsBar.centerAllActions = AppSessionManager.instance.isLargeScreen()
         coreActionsBar.setBackgroundAlwaysDark(true)
-        coreActionsBar.setOnCoreActionClick(ConsumerAction(this, 6))
+        coreActionsBar.onCoreActionClick = ConsumerAction(this, 6)
         // With true, counts are shown and the like and comment actions are enabled where the item
         // allows.
         reloadBannerAdStates(this.item, true)
@@ -756,10 +740,10 @@ class DetailActivity : DetailActivityBase() {
         this.item?.let { feedObserver ->
             feedObserver.addObserver(feedItemObserver)
             // The social card opens only outside limited mode and when the intent asks for it.
-            if (!DeviceUtils.isLimitedMode(FlipboardManager.instance) && intent.getBooleanExtra("extra_open_social_card", false)) {
-                CommonUtils.open(
-                    ActionRequest(this@DetailActivity, section, navFrom),
-                    FeedItemRequest(feedObserver)
+            if (!AppSessionManager.instance.isRestricted() && intent.getBooleanExtra("extra_open_social_card", false)) {
+                CommonUtils.openComments(
+                    ActionRequest(this@DetailActivity, section, navFrom, false, 0),
+                    FeedItemRequest(feedObserver, false, 6)
                 )
             }
         }
@@ -769,7 +753,7 @@ class DetailActivity : DetailActivityBase() {
         // Increments a stored counter of detail views.
         edit.putInt("happy_user_key_detail_views_since_last_crash", AppPreferences.get().getInt("happy_user_key_detail_views_since_last_crash", 0) + 1)
             .apply()
-        FlipLoginTracker.track(this)
+        FlipboardLoginTracker.track(this)
     }
 
     /**
@@ -778,7 +762,7 @@ class DetailActivity : DetailActivityBase() {
      */
     fun reloadBannerAdStates(item: FeedItem?, isContainerVisible: Boolean) {
         val coreActionStates = coreActionsBar.coreActionStates
-        val isTabTrayMode = section?.isTabTrayMode() ?: false
+        val isTabTrayMode = section?.isRestricted() ?: false
         item?.commentary?.let { commentary ->
             coreActionStates.like.setCount(if (isContainerVisible) commentary.likeCount(isTabTrayMode) else 0)
             coreActionStates.comment.setCount(if (isContainerVisible) commentary.commentCount() else 0)
@@ -786,7 +770,7 @@ class DetailActivity : DetailActivityBase() {
         }
         coreActionsBar.coreActionStates.like.setSelected(isContainerVisible && (item?.isLiked ?: false))
         coreActionStates.like.let { aVar ->
-            aVar.setEnabled(isContainerVisible && item != null && item.isLikeableByUser(FlipboardManager.instance.currentAccount))
+            aVar.setEnabled(isContainerVisible && item != null && item.isLikeableByUser(AppSessionManager.instance.currentAccount))
             aVar.setVisible(!isTabTrayMode)
             // Marks the like action's activity state for likeable items whose service is
             // "activity".
@@ -818,7 +802,7 @@ class DetailActivity : DetailActivityBase() {
             val timeSpent = timeSpentMillis
             // Time the web view client marks as excluded is taken off the time spent.
             webContent?.webView?.let { flWebView ->
-                excludedTime = flWebView.flWebViewClient?.excludedTimeMillis ?: 0
+                excludedTime = flWebView.flWebViewClient?.totalTimeSpent ?: 0
             }
             var spent = timeSpent - excludedTime
             // Values over 43,200,000 ms or below zero are reported and tracked as 0.
@@ -826,7 +810,7 @@ class DetailActivity : DetailActivityBase() {
                 CrashReporter.logNonFatal("time_spent=$spent", IllegalStateException("time_spent on item_viewed event is too high/low to be accurate"))
                 spent = 0L
             }
-            UsageEvents.trackItemViewed(
+            UsageEvents.logItemViewed(
                 activityItem, section, false, 1, 0,
                 spent, navFrom, hasLoggedView,
                 roundUpPosition, itemPromoted
@@ -841,7 +825,7 @@ class DetailActivity : DetailActivityBase() {
 
     override fun onDetachedFromWindow() {
         // Marks with a null item when the window detaches.
-        FlipboardManager.instance.markItemRead(section, null)
+        AppSessionManager.instance.markItemRead(section, null)
     }
 
     override fun onPause() {
@@ -855,16 +839,16 @@ class DetailActivity : DetailActivityBase() {
             if (client != null) {
                 // Wall-clock pause time is stored on the web client so onResume can add the paused
                 // duration.
-                client.pausedAtMillis = System.currentTimeMillis()
+                client.lastLoadTime = System.currentTimeMillis()
             }
         }
         val debugUsers = AdConfig.get().debugUsers
-        val currentAccount = FlipboardManager.instance.currentAccount
+        val currentAccount = AppSessionManager.instance.currentAccount
 
         // Only accounts listed as debug users log an offline note and a non-fatal report with
         // breadcrumbs.
         if (debugUsers.contains(currentAccount.userId)) {
-            if (!FlipboardManager.instance.sidebarState.isConnected()) {
+            if (!AppSessionManager.instance.syncManager.connected) {
                 ConfigDispatcher.getInstance().log("Detail Activity - Device is offline")
             }
             CrashReporter.logNonFatal("Check the breadcrumbs", RuntimeException("Pausing Detail Activity"))
@@ -879,11 +863,11 @@ class DetailActivity : DetailActivityBase() {
             val client = uriOptions.webView?.flWebViewClient
             // Paused at 1,000,000 ms and resumed at 1,004,000 ms adds 4,000 ms to the paused
             // total, then the pause mark is reset.
-            if (client != null && client.pausedAtMillis >= 0) {
-                val currentTimeMillis = System.currentTimeMillis() - client.pausedAtMillis
+            if (client != null && client.lastLoadTime >= 0) {
+                val currentTimeMillis = System.currentTimeMillis() - client.lastLoadTime
                 ArticleWebViewClient.LOG.info("Site was paused for: %s ms", currentTimeMillis)
                 client.pausedDurationMillis += currentTimeMillis
-                client.pausedAtMillis = 0L
+                client.lastLoadTime = 0L
             }
         }
         // The runnable is posted to the content view so it runs on the main thread after the

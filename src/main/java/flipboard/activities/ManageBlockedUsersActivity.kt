@@ -8,11 +8,15 @@
  */
 package flipboard.activities
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import flipboard.app.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.AppSessionManager
 import unnamed.BlockedUsersAdapter
 import unnamed.ClickRouter
@@ -21,17 +25,14 @@ import unnamed.DispatchingHandler
 import unnamed.Disposable3
 import unnamed.DrawableLoader
 import unnamed.EmptyStateHolder
-import unnamed.FavoritesMapper
 import unnamed.HeimdallrInterceptor
 import unnamed.LifecycleBinder
-import unnamed.LoadingDialog
-import unnamed.LoadingDialogFragment
 import unnamed.LoadingDialogRunnable
-import unnamed.MainSchedulers
+import unnamed.ProgressDialogFragment
 import unnamed.ReportErrorMapper
 import unnamed.ResultConsumer
-import unnamed.RxStream
 import unnamed.TextIconHelper
+import unnamed.ThemeColors
 import unnamed.ThemeUtils
 import unnamed.ThreadChecks
 
@@ -45,13 +46,13 @@ class ManageBlockedUsersActivity : FlipboardActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_manage_blocked_users)
-        toolbar.setTitle(getText(R.string.blocked_people))
+        toolbar2?.setTitle(getText(R.string.blocked_people))
         val emptyListTitle = findViewById<TextView>(R.id.mute_list_empty_title)
         emptyListTitle.setText(R.string.block_list_empty_title)
         val emptyListMessage = findViewById<TextView>(R.id.mute_list_empty_message)
         val listEmptyMessage = getString(R.string.block_list_empty_message)
-        val iconMoreVert = DrawableLoader.load(R.drawable.ic_more_vert, this)
-        ThemeUtils.tint(iconMoreVert, ThemeUtils.colorFromAttr(R.attr.textPrimary, this))
+        val iconMoreVert = DrawableLoader.getDrawable(R.drawable.ic_more_vert, this)
+        ThemeUtils.tint(iconMoreVert, ThemeColors.resolveColorAttr(R.attr.textPrimary, this))
         TextIconHelper.setTextWithIcon(emptyListMessage, listEmptyMessage, iconMoreVert)
         val emptyListInfo = findViewById<View>(R.id.mute_list_empty_info)
         emptyListInfo.setOnClickListener(ClickRouter(this, 28.toByte()))
@@ -69,21 +70,21 @@ class ManageBlockedUsersActivity : FlipboardActivity() {
         // stored message and the shown dialog's text are set, because the nullable cast leaves
         // dialog null when no dialog has been created yet.
         if (currentDialog != null) {
-            currentDialog.message = loadingMessage
-            val dialog = currentDialog.dialog as LoadingDialog?
+            currentDialog.messageRes = R.string.loading
+            val dialog = currentDialog.dialog as ProgressDialog?
             dialog?.setMessage(loadingMessage)
         } else {
-            val newDialog = LoadingDialogFragment()
+            val newDialog = ProgressDialogFragment()
             progressDialog = newDialog
-            newDialog.message = loadingMessage
+            newDialog.messageRes = R.string.loading
             newDialog.isCancelable = true
             newDialog.indeterminate = true
             // The new fragment is not shown directly; a runnable is kept in progressDialogRunnable
             // and posted with zero delay, so it runs on a later pass of the handler rather than
             // inside onCreate.
             val showRunnable = LoadingDialogRunnable(this, 1.toByte())
-            progressDialogRunnable = showRunnable
-            sessionManager.postDelayed(showRunnable, 0L)
+            pendingDialogRunnable = showRunnable
+            flipboardApp.postDelayed(showRunnable, 0L)
         }
 
         val listContacts = findViewById<RecyclerView>(R.id.blocked_list)
@@ -91,17 +92,17 @@ class ManageBlockedUsersActivity : FlipboardActivity() {
         listContacts.adapter = blockAdapter
         // The same endpoint serves both lists; only the service argument differs, "flipboard" here
         // and "activity" below.
-        val blockedUsers = AppSessionManager.instance.apiClient.flapService().getBlockedUsers("flipboard")
+        val blockedUsers = AppSessionManager.instance.apiClient.service.getBlockedUsers("flipboard")
         val blockedUsersRequests = LifecycleBinder.bind(blockedUsers, this)
-                .subscribeOn(FavoritesMapper.io)
-                .observeOn(MainSchedulers.mainThread())
-        val hiddenUsers = AppSessionManager.instance.apiClient.flapService().getBlockedUsers("activity")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        val hiddenUsers = AppSessionManager.instance.apiClient.service.getBlockedUsers("activity")
         val hiddenUsersRequests = LifecycleBinder.bind(hiddenUsers, this)
-                .subscribeOn(FavoritesMapper.io)
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         // zip pairs the first result of each stream, so nothing reaches the subscriber until both
         // requests have emitted.
-        RxStream.zip(blockedUsersRequests, hiddenUsersRequests, ReportErrorMapper(this, 12.toByte()))
+        Observable.zip(blockedUsersRequests, hiddenUsersRequests, ReportErrorMapper(this, 12.toByte()))
                 .subscribe(Disposable3(0.toByte()))
     }
 
@@ -124,21 +125,20 @@ class ManageBlockedUsersActivity : FlipboardActivity() {
             val userIds = blockedItems.filter { it.user.service == "flipboard" }.map { blockedItem -> blockedItem.user.userID }
             // An empty id list sends no request.
             if (userIds.isNotEmpty()) {
-                val badReq = AppSessionManager.instance.apiClient.flapService().unblockUsers(userIds, "flipboard")
-                        .subscribeOn(FavoritesMapper.io)
-                        .observeOn(MainSchedulers.mainThread())
+                val badReq = AppSessionManager.instance.apiClient.service.unblockUsers(userIds, "flipboard")
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 HeimdallrInterceptor.track(badReq.subscribeWith(ResultConsumer(this, 11.toByte())))
             }
             val hiddenItems = blockedItems.filter { blockedItem -> blockedItem.user.service == "activity" }.map { it.user.userID }
             if (hiddenItems.isNotEmpty()) {
-                val badReqHidden = AppSessionManager.instance.apiClient.flapService().unblockUsers(hiddenItems, "activity")
-                        .subscribeOn(FavoritesMapper.io)
-                        .observeOn(MainSchedulers.mainThread())
+                val badReqHidden = AppSessionManager.instance.apiClient.service.unblockUsers(hiddenItems, "activity")
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 HeimdallrInterceptor.track(badReqHidden.subscribeWith(DispatchingHandler(this, 16.toByte())))
             }
         }
     }
 
-    override val screenName: String
-        get() = "manage_blocked_users"
+    override fun getScreenName(): String = "manage_blocked_users"
 }

@@ -45,9 +45,9 @@ import unnamed.ViewStreams
 
 class CreateCustomMagazineActivity : FlipboardActivity() {
 
-    var addToHome = false
-    var navFrom: String? = null
-    var rootTopicId: String? = null
+    @JvmField var addToHome = false
+    @JvmField var navFrom: String? = null
+    @JvmField var rootTopicId: String? = null
     var titleExtra: String? = null
     var sectionId: String? = null
     /**

@@ -21,15 +21,22 @@ import unnamed.ColorFilters
 
 open class FLChameleonImageView : AppCompatImageView, Checkable {
 
+    @JvmField
     internal var defaultColor = Color.GRAY
+    @JvmField
     var pressedColor = Color.DKGRAY
+    @JvmField
     var checkedColor = Color.GRAY
+    @JvmField
     var checkedPressedColor = Color.DKGRAY
     private var colorStateList: ColorStateList? = null
     private var solidColor: Boolean = false
     private var checked: Boolean = false
+    @JvmField
     var hasDefaultColor: Boolean = false
+    @JvmField
     var hasPressedColor: Boolean = false
+    @JvmField
     var hasCheckedPressedColor: Boolean = false
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

@@ -30,11 +30,13 @@ import java.io.IOException;
 import flipboard.app.R;
 
 import unnamed.StateEmitter;
-import unnamed.ResultSubject;
-import unnamed.Timers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import java.util.concurrent.TimeUnit;
 import unnamed.ToastUtils;
 import unnamed.ViewUpdateSubscriber;
-import unnamed.TimerSource;
 import unnamed.DurationTick;
 import unnamed.VideoSurfaceListener;
 import unnamed.VideoPreparedListener;
@@ -42,7 +44,6 @@ import unnamed.ClickListener;
 import unnamed.VideoSizeListener;
 import unnamed.VideoCompletionListener;
 import unnamed.VideoErrorListener;
-import unnamed.TimerObservable;
 import unnamed.GsonHelper;
 import unnamed.VideoInfoListener;
 import unnamed.DurationCallback;
@@ -50,10 +51,7 @@ import unnamed.TextAlignable;
 import unnamed.VideoState;
 import unnamed.VideoStateEvent;
 import unnamed.AttributionStyleable;
-import unnamed.TimerUtils;
-import unnamed.ProgressTimer;
 import unnamed.RxBus;
-import unnamed.Observable2;
 
 public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
     /**
@@ -61,6 +59,8 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
      */
     public static final int INITIAL_STATE;
     public final TextureView textureView;
+    /** Covers the video until playback starts. */
+    public final View placeholderView;
     public final FLChameleonImageView muteButton;
     /**
      * Source passed to the player; prepare does nothing while it is null.
@@ -114,7 +114,7 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
      * Subscription to the 400 ms interval started by startPlayback; cancelled and nulled on pause
      * and on detach.
      */
-    public ProgressTimer durationTimer;
+    public Disposable durationTimer;
     /**
      * These listener objects are built once in the constructor and handed to every new MediaPlayer
      * that prepare creates.
@@ -171,8 +171,8 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
         this.muteButton.setPadding(padding, padding, padding, padding);
         // The mute button gets one color for normal and checked states and a second for both
         // pressed states, which updateColorState then applies.
-        final int w = ToastUtils.getColor(R.color.white, this.getContext());
-        final int w2 = ToastUtils.getColor(R.color.gray_light, this.getContext());
+        final int w = this.getContext().getColor(R.color.white);
+        final int w2 = this.getContext().getColor(R.color.gray_light);
         this.muteButton.defaultColor = w;
         this.muteButton.hasDefaultColor = true;
         this.muteButton.checkedColor = w;
@@ -187,6 +187,9 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
         this.textureView.setOpaque(false);
         this.textureView.setSurfaceTextureListener(surfaceTextureListener);
         this.addView(this.textureView);
+        this.placeholderView = new View(this.getContext());
+        this.placeholderView.setBackgroundColor(-16777216);
+        this.addView(this.placeholderView);
         this.addView(this.muteButton, new FrameLayout.LayoutParams(-2, -2, 8388691));
     }
 
@@ -240,7 +243,7 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
             }
             this.playStartTime = 0L;
             if (this.durationTimer != null) {
-                TimerUtils.cancel(this.durationTimer);
+                this.durationTimer.dispose();
                 this.durationTimer = null;
             }
         }
@@ -396,7 +399,7 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
         return this.totalWatchedTime;
     }
 
-    public Observable2<VideoStateEvent> getVideoStateObservable() {
+    public Observable<VideoStateEvent> getVideoStateObservable() {
         return this.stateEmitter.subject;
     }
 
@@ -405,7 +408,7 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
      * without autoPlay, pauses. Returns the flag it was given.
      */
     @Override
-    public final boolean onPageActiveChanged(final boolean active) {
+    public final boolean setActive(final boolean active) {
         this.pageActive = active;
         if (this.autoPlay && active) {
             this.startPlayback();
@@ -430,13 +433,14 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
                 }
                 this.mediaPlayer.start();
                 this.playerState = 3;
+                this.placeholderView.setVisibility(View.GONE);
                 this.stateEmitter.subject.onNext(new VideoStateEvent(VideoState.Playing));
                 if (this.durationCallback != null) {
                     final MediaPlayer player = this.mediaPlayer;
                     if (player != null && player.isPlaying()) {
                         this.playStartTime = SystemClock.elapsedRealtime();
-                        final TimerSource source = Timers.interval(400L);
-                        this.durationTimer = new TimerObservable(source).subscribe(new DurationTick(this));
+                        final Observable<Long> source = Observable.interval(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+                        this.durationTimer = source.subscribe(new DurationTick(this));
                     }
                 }
             }
@@ -451,7 +455,7 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        final ResultSubject resultSubject = RxBus.shared.resultSubject;
+        final Scheduler resultSubject = AndroidSchedulers.mainThread();
         // Subscribes ViewUpdateSubscriber to a stream scoped to this view, observed on the shared
         // RxBus resultSubject.
         GsonHelper.createViewScope(this).observeOn(resultSubject).subscribe(new ViewUpdateSubscriber(this, (byte)2));
@@ -466,7 +470,7 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
         }
         this.playStartTime = 0L;
         if (this.durationTimer != null) {
-            TimerUtils.cancel(this.durationTimer);
+            this.durationTimer.dispose();
             this.durationTimer = null;
         }
         this.releasePlayer();

@@ -21,10 +21,10 @@ import com.google.android.material.textfield.TextInputLayout
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import unnamed.AppComponent
+import unnamed.AppSessionManager
 import unnamed.AppPreferences
 import unnamed.AreaItemClickListener
 import unnamed.ContextListener
-import unnamed.FlipboardManager
 import unnamed.IssueTypeSelection
 import unnamed.KeyboardHideFocusListener
 import unnamed.MultiActionCallback
@@ -103,7 +103,7 @@ class ReportIssueActivity : FlipboardActivity() {
     /**
      * setupIssueTypeDropdown resets this to BUG when the current value is not in the offered list.
      */
-    var issueType: IssueTypeSelection = IssueTypeSelection.BUG
+    @JvmField var issueType: IssueTypeSelection = IssueTypeSelection.BUG
 
     /**
      * Only set when the intent carries a screenshot URI extra.
@@ -158,8 +158,8 @@ class ReportIssueActivity : FlipboardActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         backSwipeEnabled = false
-        section = FlipboardManager.instance.getCurrentAccount()
-            .findItem(intent.getStringExtra("extra_current_section_id"))
+        section = AppSessionManager.instance.getCurrentAccount()
+            .findSectionByRemoteId(intent.getStringExtra("extra_current_section_id"))
         // Must come before every bound view below is accessed.
         setContentView(R.layout.report_issue_activity)
 

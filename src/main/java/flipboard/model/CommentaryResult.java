@@ -25,8 +25,10 @@ public class CommentaryResult<T> extends BaseModel {
         private int likeCount;
         private int commentCount;
         private int shareCount;
-        private int flipCount;
         private boolean isLiked;
+        private int subscribersCount;
+        private int authorFollowerCount;
+        private Integer authorFediverseFollowerCount;
         private Object global;
         private List<Metric> profileMetrics;
         private List<T> commentary;
@@ -41,6 +43,18 @@ public class CommentaryResult<T> extends BaseModel {
 
         public boolean isLiked() {
             return isLiked;
+        }
+
+        public int getSubscribersCount() {
+            return subscribersCount;
+        }
+
+        public int getAuthorFollowerCount() {
+            return authorFollowerCount;
+        }
+
+        public Integer getAuthorFediverseFollowerCount() {
+            return authorFediverseFollowerCount;
         }
 
         public Object getGlobal() {
@@ -59,9 +73,9 @@ public class CommentaryResult<T> extends BaseModel {
             return likeCount;
         }
 
-        /** Likes; customizable sections show the item's flips with them. */
-        public int likeCount(boolean customizable) {
-            return customizable ? likeCount + flipCount : likeCount;
+        /** The like count; callers pass whether the section shows counts, which leaves it as is. */
+        public int likeCount(boolean hidesCounts) {
+            return likeCount;
         }
 
         public int commentCount() {
@@ -72,9 +86,8 @@ public class CommentaryResult<T> extends BaseModel {
             return shareCount;
         }
 
-        /** Shares; in customizable sections flips count as likes, not shares. */
-        public int shareCount(boolean customizable) {
-            return customizable ? shareCount : shareCount + flipCount;
+        public int shareCount(boolean hidesCounts) {
+            return shareCount;
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import unnamed.UserAccount;
+import unnamed.UserSession;
 
 public class FeedItem extends ItemFromServer {
     public static final Companion Companion = new Companion();
@@ -34,6 +34,14 @@ public class FeedItem extends ItemFromServer {
 
     public static FeedItem newDefaultValue() {
         return new FeedItem();
+    }
+
+    public static java.util.Set<FeedItem> newDefaultSet() {
+        return new java.util.LinkedHashSet<>();
+    }
+
+    public static List<FeedItem> newDefaultList() {
+        return new ArrayList<>();
     }
 
     public void addObserver(CommentaryChangedObserver observer) {
@@ -209,6 +217,15 @@ public class FeedItem extends ItemFromServer {
         return getDfpNativeCustomTemplateAd() != null;
     }
 
+    public boolean isDfpRedirect() {
+        return isType("dfp-redirect");
+    }
+
+    /** Ads drawn in a web view, which must be released when no longer shown. */
+    public boolean isAdWithWebView() {
+        return isMraidAd();
+    }
+
     public boolean isVast() {
         return getVAST() != null;
     }
@@ -226,11 +243,11 @@ public class FeedItem extends ItemFromServer {
         return getCanLike() && getSocialActivityId() != null;
     }
 
-    public boolean isLikeableByUser(UserAccount account) {
-        return isLikeable() && account != null && !account.isNotLoggedIn();
+    public boolean isLikeableByUser(UserSession account) {
+        return isLikeable() && account != null && !account.hasNoFlipboardAccount();
     }
 
-    public boolean isAuthor(UserAccount account) {
+    public boolean isAuthor(UserSession account) {
         return account != null && getUserid() != null && getUserid().equals(account.userId);
     }
 
@@ -325,6 +342,10 @@ public class FeedItem extends ItemFromServer {
     public String getVideoUrl() {
         FeedItem video = getInlineH264VideoItem();
         return video != null ? video.getH264URL() : getVideoURL();
+    }
+
+    public String getWebUrl() {
+        return getSourceURL();
     }
 
     public String getImageUrl() {
@@ -435,6 +456,12 @@ public class FeedItem extends ItemFromServer {
         return null;
     }
 
+    /** The caption to show with the item: its caption item's text, else its own caption. */
+    public String getCaptionText() {
+        FeedItem captionItem = getCaptionItem();
+        return captionItem != null && captionItem.getText() != null ? captionItem.getText() : getCaption();
+    }
+
     public FeedItem getInlineH264VideoItem() {
         List<FeedItem> inline = getInlineItems();
         if (inline != null) {
@@ -466,11 +493,6 @@ public class FeedItem extends ItemFromServer {
     public CustomizationsRenderHints getItemRenderHints() {
         FeedItemCustomizer customizer = getCustomizer();
         return customizer == null || customizer.getCustomizations() == null ? null : customizer.getCustomizations().getItemRenderHints();
-    }
-
-    public GalleryCustomizations getGalleryCustomizations() {
-        FeedItemCustomizer customizer = getCustomizer();
-        return customizer == null || customizer.getCustomizations() == null ? null : customizer.getCustomizations().getGallery();
     }
 
     public MediaContent getDfpMediaContent() {

@@ -12,6 +12,7 @@ public class FeedSectionLink extends BaseModel {
     public String type;
     public String title;
     public String description;
+    public String referringText;
     public String service;
     public String userID;
     public String username;

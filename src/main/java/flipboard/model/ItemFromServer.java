@@ -81,9 +81,14 @@ public abstract class ItemFromServer extends BaseModel {
     private String activityPubServiceDomain;
     private String nextPageKey;
     private String referrer;
-    private String VAST;
+    private Vast VAST;
     private String clickTracking;
     private String statusText;
+    private String dfp_unit_id;
+    private String audioURL;
+    private String vastCDNKey;
+    private String mimeType;
+    private String adChoicesClickUrl;
     private Image image;
     private Image inlineImage;
     private Image posterImage;
@@ -114,6 +119,7 @@ public abstract class ItemFromServer extends BaseModel {
     private List<FeedSectionLink> relatedTopics;
     private List<DfpAdSize> dfp_ad_sizes;
     private List<Object> overlayCustomizations;
+    private List<GalleryCustomizations> galleryCustomizations;
     private Map<String, Object> kvs;
     private Map<String, Object> additionalUsage;
     private FeedItem refersTo;
@@ -180,6 +186,7 @@ public abstract class ItemFromServer extends BaseModel {
     private boolean isPhantomFollow;
     private boolean isBrandSafetyAd;
     private boolean isAMP;
+    private boolean adPreRollOk;
 
     public String getId() {
         return id;
@@ -717,11 +724,11 @@ public abstract class ItemFromServer extends BaseModel {
         this.referrer = value;
     }
 
-    public String getVAST() {
+    public Vast getVAST() {
         return VAST;
     }
 
-    public void setVAST(String value) {
+    public void setVAST(Vast value) {
         this.VAST = value;
     }
 
@@ -739,6 +746,46 @@ public abstract class ItemFromServer extends BaseModel {
 
     public void setStatusText(String value) {
         this.statusText = value;
+    }
+
+    public String getDfp_unit_id() {
+        return dfp_unit_id;
+    }
+
+    public void setDfp_unit_id(String value) {
+        this.dfp_unit_id = value;
+    }
+
+    public String getAudioURL() {
+        return audioURL;
+    }
+
+    public void setAudioURL(String value) {
+        this.audioURL = value;
+    }
+
+    public String getVastCDNKey() {
+        return vastCDNKey;
+    }
+
+    public void setVastCDNKey(String value) {
+        this.vastCDNKey = value;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public void setMimeType(String value) {
+        this.mimeType = value;
+    }
+
+    public String getAdChoicesClickUrl() {
+        return adChoicesClickUrl;
+    }
+
+    public void setAdChoicesClickUrl(String value) {
+        this.adChoicesClickUrl = value;
     }
 
     public Image getImage() {
@@ -979,6 +1026,14 @@ public abstract class ItemFromServer extends BaseModel {
 
     public void setOverlayCustomizations(List<Object> value) {
         this.overlayCustomizations = value;
+    }
+
+    public List<GalleryCustomizations> getGalleryCustomizations() {
+        return galleryCustomizations;
+    }
+
+    public void setGalleryCustomizations(List<GalleryCustomizations> value) {
+        this.galleryCustomizations = value;
     }
 
     public Map<String, Object> getKvs() {
@@ -1507,5 +1562,13 @@ public abstract class ItemFromServer extends BaseModel {
 
     public void setAMP(boolean value) {
         this.isAMP = value;
+    }
+
+    public boolean getAdPreRollOk() {
+        return adPreRollOk;
+    }
+
+    public void setAdPreRollOk(boolean value) {
+        this.adPreRollOk = value;
     }
 }

@@ -17,7 +17,7 @@ class TocSection(var remoteid: String = "", var feedType: String? = null) : Base
     var _private = false
     var isFollowingAuthor = false
     var isBlockingAuthor = false
-    var rootTopic: String? = null
+    var rootTopic: TopicInfo? = null
     var boardId: String? = null
     var version = 0
     var prominenceOverrideType: String? = null

@@ -28,7 +28,6 @@ import unnamed.LinkHelper;
 import unnamed.Descriptor;
 import unnamed.TaskWrapper;
 import unnamed.SectionNavigator;
-import unnamed.ar;
 import unnamed.BriefingNavigation;
 import unnamed.DeviceUtils;
 import unnamed.ImageSizeResolver;
@@ -38,20 +37,20 @@ import unnamed.ToastUtils;
 import unnamed.EventConstants;
 import unnamed.TopicPickerOptions;
 import unnamed.ShortLinkConsumer;
-import unnamed.SettingsScreen;
+import unnamed.SettingsTarget;
 import unnamed.IntentExtrasSetter;
 import unnamed.ProtocolCodec;
 import unnamed.NotificationDisplay;
 import unnamed.AppPreferences;
 import unnamed.CommonUtils;
 import unnamed.UserSessionEvent;
-import unnamed.tj4;
 import unnamed.AppSessionManager;
-import unnamed.uj4;
 import unnamed.LaunchIntents;
 import unnamed.ContextTask;
 import unnamed.AuthFlow;
-import unnamed.yg8;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.HttpUrl;
 import unnamed.Section;
 import unnamed.SectionNavigatorFactory;
 import unnamed.LogLevel;
@@ -118,11 +117,11 @@ public class FlipboardUrlHandler extends Activity {
                     return true;
                 }
             } else if (Intent.ACTION_MANAGE_NETWORK_USAGE.equals(intent.getAction())) {
-                AppUtils.openPreferenceScreen(context, SettingsScreen.ReduceDataUsage);
+                AppUtils.openPreferenceScreen(context, SettingsTarget.MobileData);
                 return true;
             } else if (Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_NOTIFICATION_PREFERENCES)) {
                 // Launched from System Settings page
-                AppUtils.openPreferenceScreen(context, SettingsScreen.PushNotifications);
+                AppUtils.openPreferenceScreen(context, SettingsTarget.Notifications);
                 return true;
             }
         }
@@ -192,7 +191,7 @@ public class FlipboardUrlHandler extends Activity {
                         LinkHelper.openProfile(context, navFrom);
                         return true;
                     } else {
-                        AppUtils.openPreferenceScreen(context, SettingsScreen.Account);
+                        AppUtils.openPreferenceScreen(context, SettingsTarget.Flipboard);
                         return true;
                     }
                 } else if (path.startsWith(context.getString(R.string.login_with_link_path_prefix)) && (DeviceUtils.needsLogin(AppSessionManager.instance))) {
@@ -252,9 +251,9 @@ public class FlipboardUrlHandler extends Activity {
             if (host != null && host.equalsIgnoreCase("flip.it")) {
                 String url = appLink.toString();
                 AppSessionManager.instance.getApiClient().resolveShortUrl(url)
-                        .q(yg8.b)
-                        .m(ar.a())
-                        .o(new ShortLinkConsumer(context, navFrom, intent));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ShortLinkConsumer(context, navFrom, intent));
                 return true;
             }
 
@@ -406,11 +405,9 @@ public class FlipboardUrlHandler extends Activity {
                         String urlString = appLink.getQueryParameter("url");
                         if (urlString != null && !urlString.isEmpty()) {
                             // Make sure this is legit URL
-                            uj4 httpUrl = null;
+                            HttpUrl httpUrl = null;
                             try {
-                                tj4 builder = new tj4((byte) 0);
-                                builder.j(null, urlString);
-                                httpUrl = builder.d();
+                                httpUrl = HttpUrl.get(urlString);
                             } catch (IllegalArgumentException e) {
                                 // Not a valid URL, so it is not handled here.
                             }
@@ -418,9 +415,9 @@ public class FlipboardUrlHandler extends Activity {
                                 String account = appLink.getPath();
                                 if (account != null && account.length() > 1) {
                                     account = account.substring(1).toLowerCase();
-                                    ConfigService configService = AppSessionManager.instance.getConfigServiceByDomain(httpUrl.k());
+                                    ConfigService configService = AppSessionManager.instance.getConfigServiceByDomain(httpUrl.host());
                                     if (configService != null && account.equals(configService.id)) {
-                                        LinkHelper.openAccountProfile(context, null, httpUrl.i, "app_link");
+                                        LinkHelper.openAccountProfile(context, null, httpUrl.toString(), "app_link");
                                         return true;
                                     }
                                 }
@@ -478,7 +475,7 @@ public class FlipboardUrlHandler extends Activity {
                         return true;
                     }
                     case "shownotificationsettings":
-                        AppUtils.openPreferenceScreen(context, SettingsScreen.PushNotifications);
+                        AppUtils.openPreferenceScreen(context, SettingsTarget.Notifications);
                         return true;
                     case "showlikes": {
                         String from = appLink.getQueryParameter("navFrom");

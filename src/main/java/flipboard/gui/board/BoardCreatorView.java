@@ -9,6 +9,12 @@
  */
 package flipboard.gui.board;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.InputFilter;
@@ -29,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppEvents;
+import unnamed.RxBus;
 import unnamed.AppPreferences;
 import unnamed.AppSessionManager;
 import unnamed.AttachStateListener;
@@ -40,9 +46,7 @@ import unnamed.ClickRouter;
 import unnamed.CollectionUtilsKt;
 import unnamed.DeviceUtils;
 import unnamed.EmptyBoardsSupplier;
-import unnamed.EmptyList;
 import unnamed.EmptyStateController;
-import unnamed.ErrorConsumer;
 import unnamed.Flags;
 import unnamed.FlowState;
 import unnamed.GsonHelper;
@@ -54,8 +58,7 @@ import unnamed.LoadErrorHandler;
 import unnamed.LoadStartAction;
 import unnamed.LoadingFailedHolder;
 import unnamed.Logger3;
-import unnamed.Observable2;
-import unnamed.QuerySearchFunction;
+import unnamed.KindDispatcher;
 import unnamed.RecommendedBoardsConsumer;
 import unnamed.RxActions;
 import unnamed.RxCallback;
@@ -63,14 +66,11 @@ import unnamed.ScrollStateListener;
 import unnamed.SearchInputObservable;
 import unnamed.SearchTextWatcher;
 import unnamed.Section;
-import unnamed.SimpleAction;
+import unnamed.ThemeColors;
 import unnamed.ToastUtils;
-import unnamed.UiSchedulers;
 import unnamed.UserSession;
-import unnamed.ViewColorProvider;
 import unnamed.ViewLifecycle;
 import unnamed.ViewUtils;
-import unnamed.WorkerSchedulers;
 
 public final class BoardCreatorView {
    /**
@@ -137,15 +137,15 @@ public final class BoardCreatorView {
       this.boardsList = (BoardsRecyclerView) this.rootView.findViewById(R.id.board_creator_boards_list);
       this.loadingIndicator = this.rootView.findViewById(R.id.board_creator_loading_indicator);
       this.loadingFailedStub = (ViewStub) this.rootView.findViewById(R.id.board_creator_loading_failed_viewstub);
-      this.forYouTitle = ItemOrder.lazyString(this.rootView, R.string.vertical_group_for_you);
-      this.popularTitle = ItemOrder.lazyString(this.rootView, R.string.vertical_group_popular);
-      this.relatedTitle = ItemOrder.lazyString(this.rootView, R.string.related_title);
-      this.findMorePlaceholder = ItemOrder.lazyString(this.rootView, R.string.find_more_verticals_placeholder);
-      this.createPlaceholder = ItemOrder.lazyString(this.rootView, R.string.vertical_create_placeholder_title);
-      ViewColorProvider brandRedProvider = new ViewColorProvider(this.rootView, R.color.brand_red, (byte) 1);
+      this.forYouTitle = new LazyValue(new ViewResourceProvider(this.rootView, R.string.vertical_group_for_you, (byte) 0));
+      this.popularTitle = new LazyValue(new ViewResourceProvider(this.rootView, R.string.vertical_group_popular, (byte) 0));
+      this.relatedTitle = new LazyValue(new ViewResourceProvider(this.rootView, R.string.related_title, (byte) 0));
+      this.findMorePlaceholder = new LazyValue(new ViewResourceProvider(this.rootView, R.string.find_more_verticals_placeholder, (byte) 0));
+      this.createPlaceholder = new LazyValue(new ViewResourceProvider(this.rootView, R.string.vertical_create_placeholder_title, (byte) 0));
+      ViewResourceProvider brandRedProvider = new ViewResourceProvider(this.rootView, R.color.brand_red, (byte) 1);
       this.brandRed = new LazyValue(brandRedProvider);
-      this.reducedContrastColor = ToastUtils.resolveColor(R.attr.buttonReducedContrast, activity);
-      this.boards = EmptyList.INSTANCE;
+      this.reducedContrastColor = ThemeColors.resolveColorAttr(R.attr.buttonReducedContrast, activity);
+      this.boards = kotlin.collections.CollectionsKt.emptyList();
       EmptyBoardsSupplier emptyBoardsSupplier = new EmptyBoardsSupplier(this, (byte) 16);
       this.emptyBoards = new LazyValue(emptyBoardsSupplier);
       this.emptyStateController = new EmptyStateController(this, (byte) 2);
@@ -157,7 +157,7 @@ public final class BoardCreatorView {
       this.boardsList.setOnBoardClick(new BoardSelectionHandler(this, callback, (byte) 10));
       this.boardsList.addScrollStateListener(new ScrollStateListener(this, (byte) 0));
       this.searchInput.setEnabled(localeMatch);
-      this.searchInput.setHintTextColor(ToastUtils.resolveColor(!localeMatch ? R.attr.textPrimary : R.attr.textTertiary, activity));
+      this.searchInput.setHintTextColor(ThemeColors.resolveColorAttr(!localeMatch ? R.attr.textPrimary : R.attr.textTertiary, activity));
 
       // A non-default override pref wins over the built-in flag
       String override;
@@ -181,8 +181,8 @@ public final class BoardCreatorView {
       this.searchInput.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
       // Input is debounced by 250 ms, and each value goes through QuerySearchFunction on the main
       // thread. Integer.MAX_VALUE is passed as the flatMap concurrency limit.
-      new SearchInputObservable(this.searchInput).debounce(250L).observeOn(UiSchedulers.main())
-              .flatMap(new QuerySearchFunction(this, (byte) 11), Integer.MAX_VALUE).subscribe(new IgnoringObserver((byte) 0));
+      new SearchInputObservable(this.searchInput).debounce(250L).observeOn(AndroidSchedulers.mainThread())
+              .flatMap(new KindDispatcher(this, (byte) 11), Integer.MAX_VALUE).subscribe(new IgnoringObserver((byte) 0));
       this.searchInput.addTextChangedListener(new SearchTextWatcher(this, (byte) 0));
       Resources resources = activity.getResources();
       int borderInside = resources.getDimensionPixelSize(R.dimen.home_carousel_scrolling_item_border_inside);
@@ -207,11 +207,11 @@ public final class BoardCreatorView {
       this.hintOffset = (1.0F - this.textScale) * borderInside;
       // Offset 0 gives the collapsed state: full mask, and a hidden field, line and icon.
       this.applySlideOffset(0.0F);
-      Observable2 events = ViewLifecycle.bindToView(AppEvents.instance.events, this.rootView).observeOn(UiSchedulers.main());
+      Observable events = ViewLifecycle.bindToView(RxBus.instance.events, this.rootView).observeOn(AndroidSchedulers.mainThread());
       RxCallback eventCallback = new RxCallback(this, (byte) 9);
-      ErrorConsumer emptyConsumer = RxActions.EMPTY_CONSUMER;
-      SimpleAction emptyAction = RxActions.EMPTY_ACTION;
-      events.doOnEach(eventCallback, emptyConsumer, emptyAction, emptyAction).subscribe(new IgnoringObserver((byte) 0));
+      Consumer<Object> emptyConsumer = RxActions.EMPTY;
+      Action emptyAction = RxActions.EMPTY;
+      events.doOnNext(eventCallback).subscribe(new IgnoringObserver((byte) 0));
       this.rootView.addOnAttachStateChangeListener(new AttachStateListener(this, (byte) 1));
    }
 
@@ -283,8 +283,8 @@ public final class BoardCreatorView {
     * RecommendedBoardsConsumer, and its items start as EmptyList.
     */
    public final void loadRecommendedBoards() {
-      SimpleAction emptyAction = RxActions.EMPTY_ACTION;
-      ErrorConsumer emptyConsumer = RxActions.EMPTY_CONSUMER;
+      Action emptyAction = RxActions.EMPTY;
+      Consumer<Object> emptyConsumer = RxActions.EMPTY;
       this.loadingIndicator.setVisibility(0);
       LoadingFailedHolder loadingFailedHolder = this.loadingFailedHolder;
       if (loadingFailedHolder != null) {
@@ -292,26 +292,26 @@ public final class BoardCreatorView {
       }
 
       FlowState state = new FlowState();
-      state.items = EmptyList.INSTANCE;
+      state.value = kotlin.collections.CollectionsKt.emptyList();
       UserSession account = AppSessionManager.instance.getCurrentAccount();
       RecommendedBoards cachedBoards = account.recommendedBoards;
-      Observable2 source;
+      Observable source;
       // Boards already stored on the account are reused, otherwise they are fetched
       if (cachedBoards == null) {
          // The network call runs on IO and delivers to the main thread. BoardsFetchOperator is
          // built with the account and runs on each emitted item.
          source = AppSessionManager.instance.getApiClient().getService().fetchRecommendedBoards()
-                 .subscribeOn(WorkerSchedulers.IO).observeOn(UiSchedulers.main())
-                 .doOnEach(new BoardsFetchOperator(account, (byte) 1), emptyConsumer, emptyAction, emptyAction);
+                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                 .doOnNext(new BoardsFetchOperator(account, (byte) 1));
       } else {
-         source = Observable2.just(cachedBoards);
+         source = Observable.just(cachedBoards);
       }
 
       // LoadStartAction runs on subscribe, and LoadErrorHandler receives failures.
       // DeviceUtils.track is given the assembled chain.
-      DeviceUtils.track(source.flatMap(new RxCallback(state, (byte) 10), Integer.MAX_VALUE).observeOn(UiSchedulers.main())
-              .doOnEach(new RecommendedBoardsConsumer(this, state, (byte) 18), emptyConsumer, emptyAction, emptyAction)
-              .doOnSubscribe(new LoadStartAction(this, (byte) 4)).onError(new LoadErrorHandler(this, (byte) 1)));
+      DeviceUtils.track(source.flatMap(new RxCallback(state, (byte) 10), Integer.MAX_VALUE).observeOn(AndroidSchedulers.mainThread())
+              .doOnNext(new RecommendedBoardsConsumer(this, state, (byte) 18))
+              .doOnSubscribe(new LoadStartAction(this, (byte) 4)).doOnError(new LoadErrorHandler(this, (byte) 1)));
    }
 
    /**
@@ -325,7 +325,7 @@ public final class BoardCreatorView {
       List shownBoards = list.isEmpty() ? (List) this.emptyBoards.getValue() : list;
       BoardsRecyclerView boardsList = this.boardsList;
       boardsList.setBoards(shownBoards);
-      boardsList.scrollToTop(0);
+      boardsList.scrollToPosition(0);
    }
 
    /**
@@ -361,8 +361,8 @@ public final class BoardCreatorView {
                // A group with nothing left gets no header and adds no rows.
                if (!unfollowed.isEmpty()) {
                   String header = (String) this.forYouTitle.getValue();
-                  items.add(new BoardsRecyclerView.HeaderInfo(header, false, 2, null));
-                  CollectionUtilsKt.addAllTo(unfollowed, items);
+                  items.add(new BoardsRecyclerView.HeaderInfo(header, false));
+                  items.addAll(unfollowed);
                }
             }
          }
@@ -383,10 +383,10 @@ public final class BoardCreatorView {
                // The popular header is only needed when something precedes it
                if (!items.isEmpty()) {
                   String header = (String) this.popularTitle.getValue();
-                  items.add(new BoardsRecyclerView.HeaderInfo(header, false, 2, null));
+                  items.add(new BoardsRecyclerView.HeaderInfo(header, false));
                }
 
-               CollectionUtilsKt.addAllTo(unfollowed, items);
+               items.addAll(unfollowed);
             }
          }
       }
@@ -397,7 +397,7 @@ public final class BoardCreatorView {
               ? (String) this.findMorePlaceholder.getValue() : (String) this.createPlaceholder.getValue();
       // Always appended, so boards is never empty and showBoards never substitutes emptyBoards for
       // it.
-      items.add(new BoardsRecyclerView.CustomBoardInfo(placeholder, 0, 2, null));
+      items.add(new BoardsRecyclerView.CustomBoardInfo(placeholder));
       this.boards = items;
       // Clears any query text before the default list is shown.
       this.searchInput.setText(null);

@@ -88,7 +88,7 @@ class BoardsRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(
      * The title given to the constructor is copied into the inherited title in init; the color
      * defaults to the theme attribute textPrimary.
      */
-    class CustomBoardInfo(title: String, var colorResId: Int = R.attr.textPrimary) : TopicInfo() {
+    class CustomBoardInfo @JvmOverloads constructor(title: String, var colorResId: Int = R.attr.textPrimary) : TopicInfo() {
         init {
             this.title = title
         }

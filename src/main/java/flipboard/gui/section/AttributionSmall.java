@@ -33,6 +33,7 @@ import unnamed.ItemActionListener;
 import unnamed.ItemViewBinder;
 import unnamed.Logger3;
 import unnamed.Section;
+import unnamed.ThemeColors;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;
 
@@ -156,9 +157,9 @@ public class AttributionSmall extends LinearLayout implements ItemViewBinder {
         int color;
         Context context = getContext();
         if (inverted) {
-            color = ToastUtils.getColor(R.color.white, context);
+            color = context.getColor(R.color.white);
         } else {
-            color = ToastUtils.getAttrColor(R.attr.textSecondary, context);
+            color = ThemeColors.resolveColorAttr(R.attr.textSecondary, context);
         }
         titleView.setTextColor(color);
         if (!touchFeedbackDisabled) {

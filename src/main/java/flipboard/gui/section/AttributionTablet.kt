@@ -144,7 +144,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
             }
             // From here on, avatar, title and icon come from serviceItem, which is the original
             // when one exists.
-            val authorImageUrl = serviceItem.authorImage?.image
+            val authorImageUrl = serviceItem.authorImage?.largestAvailableUrl
             if (authorImageUrl != null) {
                 val request = ImageLoader.with(context)
                 request.setResize(0, -1)

@@ -107,7 +107,7 @@ class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(contex
 
         // setInverted ignores calls that don't change the value, so the stored state is pushed to
         // the children here on each bind.
-        coreActionsBar.backgroundAlwaysDark = inverted
+        coreActionsBar.setBackgroundAlwaysDark(inverted)
         Logger3.applyInvertedTint(moreButton, inverted)
         // This flag controls count updates and observer registration in onAttachedToWindow and
         // onDetachedFromWindow.
@@ -235,11 +235,11 @@ class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(contex
         // Nothing is restyled when the value is unchanged.
         if (inverted != this.inverted) {
             this.inverted = inverted
-            coreActionsBar.backgroundAlwaysDark = this.inverted
+            coreActionsBar.setBackgroundAlwaysDark(this.inverted)
             Logger3.applyInvertedTint(moreButton, this.inverted)
             // Inverted uses white, otherwise the theme's textPrimary colour.
             val c = if (inverted) context.getColor(R.color.white) else ThemeColors.resolveColorAttr(R.attr.textPrimary, context)
-            attribution.setInverted(this.inverted)
+            attribution.inverted = this.inverted
             captionView.setTextColor(c)
             captionView.applySpanColor(inverted)
             commentBoxDecorationView.inverted = inverted
@@ -253,7 +253,7 @@ class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(contex
             val coreActionStates = bar.coreActionsBar.coreActionStates
             // The overflow menu's task flag is true only when the current share destination is
             // EXTERNAL or MASTODON.
-            CommonUtils.showItemOverflowMenu(ActionRequest(ToastUtils.scopeOf(bar), section, "layout", false),
+            CommonUtils.showItemOverflowMenu(ActionRequest(ToastUtils.activityOf(bar), section, "layout", false),
                     CoreActionTask(item, view, coreActionStates.currentDestination() == ShareDestination.EXTERNAL || coreActionStates.currentDestination() == ShareDestination.MASTODON)
             )
         }

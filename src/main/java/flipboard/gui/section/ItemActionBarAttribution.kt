@@ -317,11 +317,11 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
     fun buildAuthorText(authorItem: FeedItem): CharSequence? {
         with(authorItem) {
             val link = authorSectionLink
-            return if (link != null && !section.matchesRemoteId(link.remoteid)) {
+            return if (link != null && !this@ItemActionBarAttribution.section.matchesRemoteId(link.remoteid)) {
                 val linkColor = if (inverted) context.getColor(R.color.white) else ToastUtils.getAttrColor(R.attr.textSecondary, context)
                 Logger3.buildSectionLinkText(authorDisplayName,
                         listOf(link),
-                        section,
+                        this@ItemActionBarAttribution.section,
                         null,
                         "layout",
                         linkColor)

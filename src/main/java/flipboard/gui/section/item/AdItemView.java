@@ -20,6 +20,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.collection.ArrayMap;
+
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 import flipboard.gui.FLMediaView;
@@ -29,6 +31,7 @@ import flipboard.model.FeedItem;
 import flipboard.model.VendorVerification;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -39,9 +42,6 @@ import unnamed.AdLayoutTask;
 import unnamed.AdSectionInfo;
 import unnamed.AppSessionManager;
 import unnamed.CarouselItem2;
-import unnamed.CompactMap;
-import unnamed.CompactMapEntrySet;
-import unnamed.CompactMapIterator;
 import unnamed.ElapsedTimeListener;
 import unnamed.ElapsedTimeTracker;
 import unnamed.FontLoader;
@@ -69,7 +69,7 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
      * Keys are RectF bounds in this view's coordinates and values are Ad.HotSpot entries, as the
      * casts in onTouchEvent expect; while null, no tap is handled here.
      */
-    public CompactMap hotSpots;
+    public ArrayMap hotSpots;
     /**
      * Set on ACTION_DOWN and cleared on ACTION_UP or ACTION_CANCEL, so an UP with no DOWN before
      * it in this view is ignored.
@@ -82,7 +82,7 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
     public final AtomicInteger viewCount = new AtomicInteger(0);
     public ViewUpdateSubscriber subscription;
     /**
-     * Built with this view as its ElapsedTimeListener and fed focus changes from onFocusChanged.
+     * Built with this view as its ElapsedTimeListener and fed focus changes from setActive.
      */
     public final ElapsedTimeTracker visibilityHelper = new ElapsedTimeTracker(this);
     public VerificationSession verificationSession = null;
@@ -137,7 +137,7 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
     }
 
     @Override
-    public final boolean onFocusChanged(boolean focused) {
+    public final boolean setActive(boolean focused) {
         this.visibilityHelper.onVisibilityChanged(focused);
         // Returns the focus flag unchanged after passing it on.
         return focused;
@@ -329,20 +329,18 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
                     // While AppSessionManager reports isSensorMoving the tap is dropped, but
                     // touchDown is still cleared below.
                     if (!AppSessionManager.instance.isSensorMoving()) {
-                        CompactMap hotSpotMap = this.hotSpots;
+                        ArrayMap hotSpotMap = this.hotSpots;
                         if (hotSpotMap != null) {
                             // Iteration stops at the first rectangle that contains the tap, so
                             // with overlapping spots the map's iteration order decides; a tap at
                             // (50, 50) matches RectF(0, 0, 100, 100).
-                            CompactMapIterator iterator = (CompactMapIterator) ((CompactMapEntrySet) hotSpotMap.entrySet()).iterator();
+                            Iterator iterator = hotSpotMap.entrySet().iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
                                     hotSpot = null;
                                     break;
                                 }
-                                iterator.next();
-                                // the iterator itself exposes the current entry
-                                Map.Entry entry = (Map.Entry) iterator;
+                                Map.Entry entry = (Map.Entry) iterator.next();
                                 if (((RectF) entry.getKey()).contains(event.getX(), event.getY())) {
                                     hotSpot = (Ad.HotSpot) entry.getValue();
                                     break;

@@ -42,6 +42,7 @@ import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
 import unnamed.Logger3;
 import unnamed.MultiCallback;
+import unnamed.ThemeColors;
 import unnamed.RxActions;
 import unnamed.Section;
 import unnamed.Subscription;
@@ -200,7 +201,7 @@ public class ImageItemViewPhone extends ViewGroup
                 authorDisplayName = item.getAuthorDisplayName();
             } else {
                 authorDisplayName = Logger3.buildSectionLinkText(item.getAuthorDisplayName(), Collections.singletonList(authorLink),
-                        section, null, "detail", ToastUtils.getColor(R.color.gray40, getContext()));
+                        section, null, "detail", getContext().getColor(R.color.gray40));
             }
             // Author names containing the cdn host string are left out of the line.
             if (authorDisplayName != null && !authorDisplayName.toString().contains("cdn.flipboard.com")) {
@@ -213,7 +214,7 @@ public class ImageItemViewPhone extends ViewGroup
                 }
                 builder.append(publisher);
             }
-            ToastUtils.setText(attributionText, builder);
+            ToastUtils.setData(attributionText, builder);
         }
         FeedSectionLink topicLink = item.getTopicSectionLink();
         if (topicLink != null && !TextUtils.isEmpty(topicLink.title)) {
@@ -293,7 +294,7 @@ public class ImageItemViewPhone extends ViewGroup
         final boolean isDark = overlayMode || inverted;
         actionBar.setInverted(isDark);
         attributionText.applySpanColor(isDark);
-        attributionText.setTextColor(isDark ? Color.WHITE : ToastUtils.getThemeColor(R.attr.textPrimary, getContext()));
+        attributionText.setTextColor(isDark ? Color.WHITE : ThemeColors.resolveColorAttr(R.attr.textPrimary, getContext()));
         if (overlayMode) {
             mediaView.measure(MeasureSpec.makeMeasureSpec(widthWithoutPadding, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(heightWithoutPadding, MeasureSpec.EXACTLY));
             gradientBottom.setVisibility(View.VISIBLE);
@@ -406,7 +407,7 @@ public class ImageItemViewPhone extends ViewGroup
         // Subscribes this view to updates for its item id from section; section and item must
         // already be bound when the view is attached.
         section.observeView(this, item.getId())
-                .subscribe(new Subscription(new MultiCallback(this, (byte) 20), RxActions.defaultErrorHandler));
+                .subscribe(new Subscription(new MultiCallback(this, (byte) 20), RxActions.ON_ERROR));
     }
 
     /**

@@ -3,7 +3,7 @@
  * footer, or a plain promoted video with title, description and call to action. bind fills the
  * views and builds a verification session, onMeasure picks the video asset and URL, decides the
  * vertical mode, wires clicks and sizes the video frame, and onLayout places the children from
- * those measurements. startTracking and reportDuration bracket each tracked period: the first
+ * those measurements. startTracking and onViewed bracket each tracked period: the first
  * starts timers, verification and an event counter, the second reports loops, watch time and
  * durations, then tears the counter down. The fields hasVast, blend, vertical and videoUrl are
  * shared by measuring, layout, colors and click handling, and videoUrl exists only after a measure
@@ -31,15 +31,15 @@ import flipboard.gui.FLMediaView
 import flipboard.gui.FLTextView
 import flipboard.model.Ad
 import flipboard.model.FeedItem
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.ActionBarBase
 import unnamed.AdManager
 import unnamed.AdRequestHelper
 import unnamed.AdSectionInfo
 import unnamed.AdVerificationSession
-import unnamed.AppSession
-import unnamed.CarouselItem
-import unnamed.ColorParser
+import unnamed.AppSessionManager
+import unnamed.CarouselItem2
 import unnamed.DrawableLoader
 import unnamed.ElapsedTimeListener
 import unnamed.ElapsedTimeTracker
@@ -48,24 +48,23 @@ import unnamed.FLAdLauncher
 import unnamed.ImageLoader
 import unnamed.LayoutUtils
 import unnamed.MetricsLogger
-import unnamed.ObservableUtils
+import unnamed.ObservableFactory
+import unnamed.RxActions
+import unnamed.bindTo
 import unnamed.Section
 import unnamed.TextAlignable
 import unnamed.VastUtils
 import unnamed.VideoState
+import unnamed.VideoStateEvent
 import unnamed.ViewBindings
-import unnamed.ViewLifecycle
-import unnamed.ViewUtils
+import unnamed.ThemeUtils
+import unnamed.ToastUtils
 import unnamed.ViewableState
-import unnamed.eq2
-import unnamed.gg6
-import unnamed.ug5
-import unnamed.um
 
 /**
  * Implements the view for rendering promoted video items.
  */
-class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(context, attrs, 0, 0), CarouselItem, TextAlignable, ElapsedTimeListener {
+class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(context, attrs, 0, 0), CarouselItem2, TextAlignable, ElapsedTimeListener {
     var feedItem: FeedItem? = null
     var section: Section? = null
     /**
@@ -100,9 +99,9 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
      */
     private var videoUrl: String? = null
     /**
-     * Subscription created in startTracking and disposed in reportDuration.
+     * Subscription created in startTracking and disposed in onViewed.
      */
-    private var viewabilityJob: ug5? = null
+    private var viewabilityJob: Disposable? = null
     private val promotedLabel: FLTextView by ViewBindings.bindView(this, R.id.promoted_label)
     private val videoFrame: FrameLayout by ViewBindings.bindView(this, R.id.promoted_video_frame)
     private val videoText: LinearLayout by ViewBindings.bindView(this, R.id.promoted_video_text)
@@ -131,7 +130,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
      */
     private var flags = booleanArrayOf(false, false, false, false, false)
     /**
-     * Reset to 0 in startTracking and incremented once per event-bus event. reportDuration reads
+     * Reset to 0 in startTracking and incremented once per event-bus event. onViewed reads
      * it and sends null instead of 0.
      */
     private val bufferingUpdate = AtomicInteger(0)
@@ -168,10 +167,10 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
         feedItem?.let { item ->
             if (hasVast) {
                 videoView.setLooping(false)
-                ViewUtils.setTextOrHide(vastLabel, item.reason?.text)
-                ViewUtils.setTextOrHide(captionTextView, item.caption)
+                ToastUtils.setData(vastLabel, item.reason?.text)
+                ToastUtils.setData(captionTextView, item.caption)
                 // cta_text takes priority over callToActionText when both are present.
-                ViewUtils.setTextOrHide(vastCallToActionButton, if (item.cta_text == null) item.callToActionText else item.cta_text)
+                ToastUtils.setData(vastCallToActionButton, if (item.cta_text == null) item.callToActionText else item.cta_text)
                 // In VAST mode this button goes to the click-through URL instead of the
                 // full-screen player.
                 vastCallToActionButton.setOnClickListener {
@@ -180,7 +179,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
             } else {
                 title.text = item.title
                 description.text = item.description
-                ViewUtils.setTextOrHide(callToActionView, if (feedItem?.cta_text == null) feedItem?.callToActionText else feedItem?.cta_text)
+                ToastUtils.setData(callToActionView, if (feedItem?.cta_text == null) feedItem?.callToActionText else feedItem?.cta_text)
             }
         }
         // Must follow the hasVast assignment, because loadVerification picks the verified view
@@ -194,7 +193,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
      * Ends a tracked period. The loop metric sends loopCount + 1 to count the pass in progress, so
      * a count of 2 is sent as 3. The counter is then zeroed so the next period starts fresh.
      */
-    override fun reportDuration(playTime: Long) {
+    override fun onViewed(playTime: Long) {
         viewableTimer?.stop()
         val loops = videoInfo?.metric_values?.loops
         if (loops != null && videoView.visibility == View.VISIBLE) {
@@ -226,7 +225,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
             }
         }
         viewabilityJob?.let {
-            eq2.dispose(it)
+            it.dispose()
         }
         viewabilityJob = null
         // Plain ads finish their session here and build a new one, so the next startTracking has a
@@ -239,7 +238,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
         }
     }
 
-    override fun canHandle(type: Int): Boolean {
+    fun canHandle(type: Int): Boolean {
         return false
     }
 
@@ -247,15 +246,15 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
      * The tracker hears every call, even when the value does not change; the return value is the
      * stored state.
      */
-    override fun setFocused(focused: Boolean): Boolean {
-        tracker.onFocusChanged(focused)
+    override fun setActive(focused: Boolean): Boolean {
+        tracker.setActive(focused)
         if (this.focused != focused) {
             this.focused = focused
         }
         return this.focused
     }
 
-    override fun shouldRefresh(): Boolean {
+    fun shouldRefresh(): Boolean {
         return false
     }
 
@@ -276,7 +275,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
         }
         bufferingUpdate.set(0)
         // Counts the ad events that arrive while this item is being tracked
-        viewabilityJob = AdManager.eventBus.events.e({ bufferingUpdate.incrementAndGet() }, um.f, um.e, um.e).n()
+        viewabilityJob = AdManager.eventBus.events.doOnNext { bufferingUpdate.incrementAndGet() }.subscribe()
     }
 
     override fun onAttachedToWindow() {
@@ -285,15 +284,15 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
         // passes the filter sets the URL on the player again, and the subscription is tied to this
         // view's lifecycle.
         if (videoUrl != null) {
-            val contentObservable = AppSession.instance.networkManager.connectivity.changes.h(gg6.R)
-            ViewLifecycle.bindToView(contentObservable, this).o(ug5({ videoUrl?.let { url -> videoView.setVideoUrl(url) } }, um.g))
+            val contentObservable = AppSessionManager.instance.getSyncManager().connectivity.changes.filter { it }
+            contentObservable.bindTo(this).subscribe({ videoUrl?.let { url -> videoView.setVideoUrl(url) } }, RxActions.ON_ERROR)
         }
     }
 
     override fun onDetachedFromWindow() {
         viewableTimer?.stop()
         // Only VAST sessions are finished on detach, which matches the branch skipped in
-        // reportDuration.
+        // onViewed.
         if (hasVast && verificationSession != null) {
             verificationSession!!.finish()
         }
@@ -306,11 +305,11 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
         callToActionView.paintFlags = callToActionView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // The play button appears whenever the player reports PAUSED; hidePlayButton removes it
         // and resumes playback.
-        ObservableUtils.subscribeSilently(videoView.videoStateObservable.e({ videoState: VideoState ->
-            if (videoState == VideoState.PAUSED) {
+        ObservableFactory.subscribe(videoView.videoStateObservable.doOnNext { event: VideoStateEvent ->
+            if (event.state == VideoState.Paused) {
                 showPlayButton()
             }
-        }, um.f, um.e, um.e))
+        })
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -424,10 +423,10 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
                 videoText.setOnClickListener(clickListener)
             }
             if (blend && !vertical) {
-                vastCallToActionButton.setTextColor(ViewUtils.getThemeColor(R.attr.buttonReducedContrast, context))
+                vastCallToActionButton.setTextColor(ThemeUtils.getThemeColor(R.attr.buttonReducedContrast, context))
                 vastCallToActionButton.setBackgroundResource(R.drawable.button_grey_background_with_outline)
-                vastLabel.setTextColor(ViewUtils.getThemeColor(R.attr.buttonReducedContrast, context))
-                captionTextView.setTextColor(ViewUtils.getThemeColor(R.attr.textPrimary, context))
+                vastLabel.setTextColor(ThemeUtils.getThemeColor(R.attr.buttonReducedContrast, context))
+                captionTextView.setTextColor(ThemeUtils.getThemeColor(R.attr.textPrimary, context))
             }
         }
         measureChildView(promotedLabel, widthMeasureSpec, heightMeasureSpec)
@@ -527,9 +526,9 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
     private fun handleReportProgress(progress: Int) {
         // At 100 percent, updateControls runs on the main thread to show the VAST footer or the
         // play button.
-        AdRequestHelper.reportProgress(feedItem, progress, videoInfo?.metric_values, verificationSession, videoView.duration.toFloat(), context, VastUtils.trackingEvents(feedItem?.vast), flags, false, false)
+        AdRequestHelper.trackVideoProgress(feedItem, progress, videoInfo?.metric_values, verificationSession, videoView.duration.toFloat(), context, VastUtils.trackingEvents(feedItem?.vast), flags, false, false)
         if (progress == 100) {
-            AppSession.instance.runOnMain {
+            AppSessionManager.instance.runOnMainRunnable {
                 updateControls()
             }
         }
@@ -582,11 +581,11 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
      * gives 10000. The launcher's callback writes back the position it reached.
      */
     private fun handleClick() {
-        if (AppSession.instance.networkManager.isConnected()) {
+        if (AppSessionManager.instance.getSyncManager().isConnected()) {
             videoView.pause()
             val position = videoView.duration
             savedPosition = if (position - videoView.currentPosition < 500) -1 else if (position > 0) videoView.currentPosition else -1
-            FLAdLauncher.openFLAd(ViewUtils.findActivity(this),
+            FLAdLauncher.openFLAd(ToastUtils.findActivity(this),
                     this,
                     feedItem,
                     videoUrl,
@@ -597,9 +596,9 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
                     section) { position: Int ->
                 savedPosition = position
             }
-            AdRequestHelper.reportClick(feedItem?.adMetricValues, feedItem?.flintAd, verificationSession, VastUtils.trackingEvents(feedItem?.vast))
+            AdRequestHelper.trackExpand(feedItem?.adMetricValues, feedItem?.flintAd, verificationSession, VastUtils.trackingEvents(feedItem?.vast))
         } else {
-            ViewUtils.showToast(R.string.network_not_available, context)
+            ToastUtils.showToast(R.string.network_not_available, context)
         }
     }
 
@@ -610,7 +609,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
     private fun reportStart() {
         savedPosition = if (videoView.duration <= 0) -1 else videoView.currentPosition
         AdManager.trackClicks(VastUtils.clickTrackingUrls(feedItem?.vast), feedItem?.flintAd)
-        AdManager.openClickThrough(section, ViewUtils.findActivity(this), feedItem?.flintAd, VastUtils.clickThroughUrl(feedItem?.vast))
+        AdManager.openClickThrough(section, ToastUtils.findActivity(this), feedItem?.flintAd, VastUtils.clickThroughUrl(feedItem?.vast))
     }
 
     /**
@@ -642,13 +641,13 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
         val textColor: Int
         val bgColor: Int
         if (blend && !vertical) {
-            textColor = ViewUtils.getThemeColor(R.attr.textPrimary, context)
-            bgColor = ViewUtils.getThemeColor(R.attr.backgroundDefault, context)
-            title.typeface = AppSession.instance.boldTypeface
+            textColor = ThemeUtils.getThemeColor(R.attr.textPrimary, context)
+            bgColor = ThemeUtils.getThemeColor(R.attr.backgroundDefault, context)
+            title.typeface = AppSessionManager.instance.getBoldTypeface()
         } else {
-            textColor = if (feedItem?.textColor != null) ColorParser.parse(feedItem!!.textColor!!) else ViewUtils.getThemeColor(R.attr.textPrimary, context)
-            bgColor = if (feedItem?.backgroundColor != null) ColorParser.parse(feedItem!!.backgroundColor!!) else Color.BLACK
-            title.typeface = AppSession.instance.boldSerifTypeface
+            textColor = if (feedItem?.textColor != null) Color.parseColor(feedItem!!.textColor!!) else ThemeUtils.getThemeColor(R.attr.textPrimary, context)
+            bgColor = if (feedItem?.backgroundColor != null) Color.parseColor(feedItem!!.backgroundColor!!) else Color.BLACK
+            title.typeface = AppSessionManager.instance.getBoldSerifTypeface()
         }
         title.setTextColor(textColor)
         description.setTextColor(textColor)

@@ -1,0 +1,16 @@
+/*
+ * The ad of a VAST document: its creatives.
+ */
+package flipboard.model;
+
+import java.util.List;
+
+import unnamed.BaseModel;
+
+public class VastAd extends BaseModel {
+    private List<Creative> Creatives;
+
+    public List<Creative> getCreatives() {
+        return Creatives;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Who may see a declaration.
+ */
+package unnamed;
+
+public interface Access {
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import flipboard.activities.AccountLoginActivity
+import flipboard.activities.FlipboardActivity
+
+/** Entry points that start app flows from any screen. */
+object AppEvent {
+    /**
+     * Opens the account login screen for [requestCode]; when it closes, [onResult] gets a
+     * SignInResult that is successful when the screen returned RESULT_OK.
+     */
+    @JvmStatic
+    fun startLogin(
+        companion: AccountLoginActivity.Companion,
+        activity: FlipboardActivity,
+        navFrom: String,
+        origin: Any?,
+        loginOnly: Boolean,
+        inFirstLaunch: Boolean,
+        showSkipButton: Boolean,
+        requestCode: Int,
+        onResult: ((Any?) -> Any?)?
+    ) {
+        val intent = Intent(activity, AccountLoginActivity::class.java)
+            .putExtra("extra_nav_from", navFrom)
+            .putExtra("extra_is_login_only", loginOnly)
+            .putExtra("in_first_launch", inFirstLaunch)
+            .putExtra("extra_show_skip_button", showSkipButton)
+        val callback = onResult?.let { handler ->
+            ActivityResultCallback { resultCode, data -> handler(SignInResult(resultCode == Activity.RESULT_OK, data)) }
+        }
+        activity.startActivityWithCallback(intent, requestCode, callback, null)
+    }
+}

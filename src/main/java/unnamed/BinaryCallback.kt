@@ -1,0 +1,6 @@
+/*
+ * Callback that takes two values.
+ */
+package unnamed
+
+interface BinaryCallback : (Any?, Any?) -> Any?

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A flag shared between a dialog's buttons and its dismiss listener. */
+public final class BottomSheetState {
+    public boolean flag;
+}

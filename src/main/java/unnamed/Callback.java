@@ -1,0 +1,8 @@
+/*
+ * Callback that takes no value.
+ */
+package unnamed;
+
+public interface Callback {
+    void invoke();
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+
+import flipboard.model.FeedItem;
+
+/**
+ * A view that shows one feed item in a section's pages. Besides binding, a page may answer the
+ * optional questions below; the defaults describe a plain page.
+ */
+public interface CarouselItem2 {
+    FeedItem getItem();
+
+    View getView();
+
+    default void bind(Section section, Section parentSection, FeedItem item) {
+    }
+
+    /** True for pages that show an ad. */
+    default boolean isAd() {
+        return getItem() != null && getItem().isPromoted();
+    }
+
+    default void onRecycled() {
+    }
+
+    default boolean shouldAutoplay() {
+        return false;
+    }
+
+    default boolean isIndexValid(int index) {
+        return false;
+    }
+
+    default boolean setItemPosition(int position) {
+        return false;
+    }
+
+    default boolean isAutoPlaySupported() {
+        return false;
+    }
+
+    default boolean isFullBleed() {
+        return false;
+    }
+
+    default boolean setPageIndex(int index) {
+        return false;
+    }
+
+    default boolean isOverlayMode() {
+        return false;
+    }
+
+    default boolean supportsItemIndex(int itemIndex) {
+        return false;
+    }
+}

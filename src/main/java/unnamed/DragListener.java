@@ -1,0 +1,7 @@
+/*
+ * Listener of the drags of list rows.
+ */
+package unnamed;
+
+public interface DragListener {
+}

@@ -1,0 +1,29 @@
+/*
+ * One-argument function reference whose body is picked by kind: 0 opens the section of a social
+ * search result on the bound SearchView2.
+ */
+package unnamed
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ItemBinder(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val kind: Byte
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind.toInt()) {
+            0 -> SectionNavigator.forRemoteId(p1 as String).open((receiver as SearchView2).activity, "main_search")
+            else -> throw IllegalStateException("No body for kind $kind")
+        }
+        return Unit
+    }
+
+    fun bind(value: Any?) {
+        invoke(value)
+    }
+}

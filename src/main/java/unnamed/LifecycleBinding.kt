@@ -1,0 +1,26 @@
+/*
+ * Ends an Rx chain when its lifecycle owner is destroyed.
+ */
+@file:JvmName("LifecycleBinding")
+
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+
+fun <T : Any> bindToLifecycle(source: Observable<T>, owner: LifecycleOwner): Observable<T> =
+    source.bindToLifecycle(owner.lifecycle)
+
+fun <T : Any> Observable<T>.bindToLifecycle(lifecycle: Lifecycle): Observable<T> =
+    takeUntil(Observable.create<Unit> { emitter ->
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                emitter.onNext(Unit)
+            }
+        }
+        lifecycle.addObserver(observer)
+        emitter.setCancellable { lifecycle.removeObserver(observer) }
+    }.subscribeOn(AndroidSchedulers.mainThread()))

@@ -1,0 +1,7 @@
+/*
+ * Descriptor of a class member.
+ */
+package unnamed;
+
+public interface MemberDescriptor {
+}

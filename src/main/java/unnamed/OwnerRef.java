@@ -1,0 +1,7 @@
+/*
+ * The declaration that owns a copied member.
+ */
+package unnamed;
+
+public interface OwnerRef {
+}

@@ -1,0 +1,7 @@
+/*
+ * The parameters given to a copied function.
+ */
+package unnamed;
+
+public interface ParameterSpec {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import flipboard.activities.ManageBlockedUsersActivity;
+import flipboard.model.UserListResult;
+
+import io.reactivex.rxjava3.functions.BiFunction;
+
+/** Combines results for its target; kind selects the combination. */
+public final class ReportErrorMapper implements BiFunction<Object, Object, Object> {
+    public final Object target;
+    public final byte kind;
+
+    public ReportErrorMapper(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object first, Object second) {
+        switch (kind) {
+            case 12: {
+                // Blocked users (service "flipboard") and hidden users (service "activity") fill
+                // one list.
+                BlockedUsersAdapter adapter = ((ManageBlockedUsersActivity) target).blockAdapter;
+                adapter.setUsers((UserListResult) first, "flipboard", (UserListResult) second, "activity");
+                return adapter;
+            }
+            default:
+                throw new IllegalStateException("ReportErrorMapper kind " + kind);
+        }
+    }
+}

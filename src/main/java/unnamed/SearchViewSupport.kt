@@ -1,0 +1,190 @@
+/*
+ * The pieces SearchView2 wires together: the suggestions list (trending plus recent queries), the
+ * event bus that tells it to refresh, and the listeners for typing, the enter key and tab changes.
+ */
+package unnamed
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.Log
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import flipboard.app.R
+import flipboard.model.SearchResultCategory
+import flipboard.model.SuggestedSearchItem
+import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+
+/** Runs a search for a tapped suggestion (kind 0) or result row (kind 1); origin names where it came from. */
+class SearchViewListener(val searchView: SearchView2, val kind: Byte) : (String, String) -> Unit {
+    override fun invoke(query: String, origin: String) {
+        searchView.searchInput.setText(query)
+        searchView.submitSearch(query.trim(), origin)
+    }
+}
+
+/** Posted on SearchEvents.bus when the recent searches changed. */
+class SuggestionsChangedEvent
+
+object SearchEvents {
+    @JvmField
+    val bus = RxBus()
+}
+
+object EventFilters {
+    @JvmField
+    val searchEvents = Predicate<Any> { it is SuggestionsChangedEvent }
+}
+
+/**
+ * The suggestions list. refresh keeps the trending rows and appends the recent queries stored
+ * under "recent_search_suggestions", most recent first, under their own header.
+ */
+class SuggestionsController(val kind: Int) {
+    var context: Context? = null
+    var listener: SearchViewListener? = null
+    var adapter: SuggestionsAdapter? = null
+    var recyclerView: RecyclerView? = null
+    var items: List<SuggestedSearchItem> = emptyList()
+
+    fun refresh() {
+        val trending = items.filter { it.type == SuggestedSearchItem.TYPE_TRENDING }
+        val saved = AppPreferences.get().getString("recent_search_suggestions", null)
+        val recent: List<String> = if (saved.isNullOrBlank()) emptyList() else JsonUtils.fromJson(saved, RecentSearchesType())
+        val rows = ArrayList<SuggestedSearchItem>()
+        if (recent.isNotEmpty()) {
+            rows.add(SuggestedSearchItem(context!!.getString(R.string.recent_searches), true, SuggestedSearchItem.TYPE_RECENT))
+            recent.forEach { rows.add(SuggestedSearchItem(it, false, SuggestedSearchItem.TYPE_RECENT)) }
+        }
+        rows.addAll(trending)
+        items = rows
+        adapter?.notifyDataSetChanged()
+    }
+}
+
+class SuggestionsAdapter(val controller: SuggestionsController) : AdapterDelegate() {
+    override fun getItemCount() = controller.items.size
+
+    override fun getItemViewType(position: Int) = if (controller.items[position].isHeaderTitle) 0 else 1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val view = DeviceUtils.inflate(parent, R.layout.search_auto_suggest, parent, false)
+        return ItemViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val item = controller.items[position]
+        val textView = holder.itemView.findViewById<TextView>(R.id.search_auto_suggest_text)
+        textView.text = item.itemText
+        textView.setTypeface(null, if (item.isHeaderTitle) Typeface.BOLD else Typeface.NORMAL)
+        holder.itemView.findViewById<View>(R.id.search_auto_suggest_icon).visibility = if (item.isHeaderTitle) View.GONE else View.VISIBLE
+        holder.itemView.setOnClickListener(if (item.isHeaderTitle) null else View.OnClickListener {
+            val origin = if (item.type == SuggestedSearchItem.TYPE_RECENT) "recent_search" else "trending_search"
+            controller.listener?.invoke(item.itemText, origin)
+        })
+    }
+}
+
+/** Refreshes the suggestions for each event that reaches it (kind 9). */
+class RefreshSuggestions(val controller: SuggestionsController, val kind: Byte) : Consumer<Any> {
+    override fun accept(event: Any) = controller.refresh()
+}
+
+/** The flipper page that lists results outside the tabs. */
+class ResultsListController(context: Context, val listener: SearchViewListener) {
+    val recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+}
+
+/** An empty row that stands in for a tab's results until they arrive. */
+class PlaceholderItem : SearchItem(8)
+
+/**
+ * Reacts to typed text: clearing the field goes back to the suggestions and drops the last
+ * results. Emits nothing.
+ */
+class QueryChangeHandler(val searchView: SearchView2, val kind: Byte) : Function<CharSequence, ObservableSource<Any>> {
+    override fun apply(text: CharSequence): ObservableSource<Any> {
+        if (text.isBlank() && !searchView.dirty) {
+            searchView.reset()
+            searchView.showState(SearchView2.State.SUGGESTIONS)
+        }
+        searchView.dirty = false
+        return Observable.empty()
+    }
+}
+
+/** Submits the typed query when enter is released. */
+class SearchKeyListener(val searchView: SearchView2, val kind: Byte) : View.OnKeyListener {
+    override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_ENTER) return false
+        if (event.action == KeyEvent.ACTION_UP) searchView.submitSearch(searchView.getQueryText().trim(), "main_search")
+        return true
+    }
+}
+
+/** Hides the keyboard when the user swipes to another results tab. */
+class TabPageListener(val searchView: SearchView2, val kind: Byte) : ViewPager.SimpleOnPageChangeListener() {
+    override fun onPageSelected(position: Int) {
+        val input = searchView.searchInput
+        input.context.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(input.windowToken, 0)
+    }
+}
+
+/** The row shown in a tab that has no results. */
+class NoResultsItem : SearchItem(6)
+
+/**
+ * Fills the result tabs from a finished search, started at startTime: each category goes to its
+ * tab and every category also feeds the first tab; tabs left empty show the no-results row.
+ */
+class SearchResultsReceived(val startTime: Long, val searchView: SearchView2, val query: String, val origin: String) : Consumer<List<SearchResultCategory>> {
+    override fun accept(categories: List<SearchResultCategory>) {
+        val tabs = List(SearchPagerAdapter.TAB_COUNT) { ArrayList<Any>() }
+        for (category in categories) {
+            val rows = SearchView2.buildResultRows(category)
+            val tab = SearchPagerAdapter.positionOf(category.category)
+            if (tab > 0) tabs[tab].addAll(rows)
+            tabs[0].addAll(rows)
+        }
+        tabs.forEachIndexed { index, rows -> searchView.setSectionItems(index, rows.ifEmpty { listOf(NoResultsItem()) }) }
+        searchView.lastQuery = query
+        searchView.showState(SearchView2.State.TABS)
+        UsageEvent.create(UsageEvent.EventAction.display, UsageEvent.EventCategory.search)
+            .set(UsageEvent.CommonEventData.search_term, query)
+            .set(UsageEvent.CommonEventData.nav_from, origin)
+            .set(UsageEvent.CommonEventData.time_spent, System.currentTimeMillis() - startTime)
+            .submit()
+    }
+}
+
+/** A failed search shows the no-results row in every tab. */
+class SearchFailed(val searchView: SearchView2, val startTime: Long, val query: String, val origin: String) : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        for (index in 0 until SearchPagerAdapter.TAB_COUNT) searchView.setSectionItems(index, listOf(NoResultsItem()))
+        searchView.showState(SearchView2.State.TABS)
+    }
+}
+
+/** Puts a further page of results for one tab in place of the loading row at position. */
+class MoreResultsHandler(val searchView: SearchView2, val tabIndex: Int, val position: Int, val startTime: Long) : Consumer<List<SearchResultCategory>> {
+    override fun accept(categories: List<SearchResultCategory>) {
+        searchView.replaceItem(tabIndex, position, categories.flatMap { SearchView2.buildResultRows(it) })
+    }
+}
+
+/** A failed further page leaves the tab as it is (kind 4). */
+class MoreResultsErrorHandler(val searchView: SearchView2, val startTime: Long, val kind: Byte) : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        Log.w("SearchView2", "loading more results failed", error)
+    }
+}

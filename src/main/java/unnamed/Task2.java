@@ -1,0 +1,8 @@
+/*
+ * An action with no input and no result (completion and finally callbacks).
+ */
+package unnamed;
+
+public interface Task2 {
+    void run();
+}

@@ -1,0 +1,7 @@
+/*
+ * A replacement of type parameters by types.
+ */
+package unnamed;
+
+public interface TypeSubstitution {
+}

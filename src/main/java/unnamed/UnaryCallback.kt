@@ -1,0 +1,6 @@
+/*
+ * Callback that takes one value.
+ */
+package unnamed
+
+interface UnaryCallback : (Any?) -> Any?

@@ -1,0 +1,12 @@
+/*
+ * What changed in a section, as handed to the section's observers.
+ */
+package unnamed;
+
+public enum UpdateEvent {
+    BEGIN_UPDATE,
+    END_UPDATE,
+    NEW_SIDEBAR_DATA,
+    NEW_TOC_ITEM,
+    IN_PROGRESS
+}

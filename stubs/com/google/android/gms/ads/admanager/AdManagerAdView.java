@@ -1,0 +1,36 @@
+/*
+ * Stand-in for Google Mobile Ads' AdManagerAdView (the ads SDK is not served): an empty banner
+ * container that keeps its size and lifecycle state; it loads and shows no ad.
+ */
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdSize;
+
+public class AdManagerAdView extends FrameLayout {
+    private AdSize adSize;
+    private boolean paused;
+
+    public AdManagerAdView(Context context) {
+        super(context);
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+    }
+
+    public void destroy() {
+        removeAllViews();
+        adSize = null;
+    }
+}
