@@ -58,7 +58,7 @@ class AccountSettingsFragment : PreferenceFragmentBase() {
 
         // Eligibility gates the whole group: config or session access counts only for an eligible
         // user, so an ineligible user never sees it.
-        var showActivityPubSettings = AppSessionManager.instance.currentAccount.activityPubEligible
+        var showActivityPubSettings = AppSessionManager.instance.currentAccount.apEligible
         if (showActivityPubSettings) {
             showActivityPubSettings = AdConfig.getInstance().enableActivityPubFeatures
                     || AppSessionManager.instance.hasActivityPubAccess()
@@ -70,7 +70,7 @@ class AccountSettingsFragment : PreferenceFragmentBase() {
                 screen.addPreference(this)
 
                 SwitchPreferenceCompat(c, null).apply federation@{
-                    isChecked = AppSessionManager.instance.currentAccount.federationEnabled
+                    isChecked = AppSessionManager.instance.currentAccount.apEnabled
                     setTitle(R.string.activity_pub_federation_toggle)
                     isIconSpaceReserved = false
                     this@activityPub.addPreference(this)

@@ -48,4 +48,6 @@ class ActionDialogHolder(val context: Context) {
     }
 
     fun show() = dialog.show()
+
+    fun dismiss() = dialog.dismiss()
 }

@@ -144,7 +144,7 @@ class ActionHandler(
                 // out of the dialog therefore reaches it.
                 val restoreAction = SwitchStateAction(switchPref, enabled, 0)
                 val k0 = AppSessionManager.instance
-                if (k0.currentAccount.federationEnabled != enabled) {
+                if (k0.currentAccount.apEnabled != enabled) {
                     val builder = AlertBuilder(ctx, 0)
                     // The title and the message are both picked by the new state, so enabling and
                     // disabling show different texts.

@@ -384,7 +384,7 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : ValueConsumer, Ba
      * link, kind 2 runs a consent prompt for the switch, and other kinds clear the custom overrides
      * and rebuild their category.
      */
-    override fun onPreferenceClick(preference: Preference?): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (kind.toInt()) {
             0 -> {
                 val context: Context? = target as Context?

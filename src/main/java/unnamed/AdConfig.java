@@ -44,4 +44,40 @@ public class AdConfig {
     public java.util.List<String> getPushNotificationSettings() {
         return PushNotificationSettings;
     }
+
+    public static AdConfig get() {
+        return instance;
+    }
+
+    /** Every how many detail views a banner is loaded; 0 or less turns detail banners off. */
+    public int DetailAdPacing = 0;
+    /** Detail banner refresh delay; null means no refresh. */
+    public Long DetailAdRefreshIntervalMillis;
+    /** Saved detail screen state older than this is not restored. */
+    public long ItemStateRestoreMaximumAgeIntervalMillis = 3600000L;
+    /** User ids that get extra diagnostics. */
+    public java.util.List<String> DebugUsers = new java.util.ArrayList<>();
+
+    public int getDetailAdPacing() {
+        return DetailAdPacing;
+    }
+
+    public Long getDetailAdRefreshIntervalMillis() {
+        return DetailAdRefreshIntervalMillis;
+    }
+
+    public long getItemStateRestoreMaximumAgeIntervalMillis() {
+        return ItemStateRestoreMaximumAgeIntervalMillis;
+    }
+
+    /** Whether status items use the notes layout. */
+    public boolean EnableVenetiaNotes = false;
+
+    public boolean getEnableVenetiaNotes() {
+        return EnableVenetiaNotes;
+    }
+
+    public java.util.List<String> getDebugUsers() {
+        return DebugUsers;
+    }
 }

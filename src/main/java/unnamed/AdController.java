@@ -37,6 +37,11 @@ public final class AdController {
         fire(url);
     }
 
+    /** Reports a one-off metric such as a share, tap or collapse, by its URL alone. */
+    public static void logAdMetricFor(String metricUrl, Ad ad, boolean userAction, Boolean persistentVideo, boolean fromBriefing) {
+        fire(metricUrl);
+    }
+
     public static void logClick(List<String> clickTrackingUrls, Ad ad) {
         fireAll(clickTrackingUrls);
     }

@@ -38,7 +38,7 @@ class AdQueryHelper() {
      * Returns whatever the GAM listeners resume with, or null when there is no unit id or no size
      * fits. Width and height must both be positive, or no sizes are requested.
      */
-    suspend fun queryAd(activity: DetailActivity, config: AdConfig, section: Section, targetItem: FeedItem?, width: Int, height: Int, additionalParams: AdTargetingExtras?, adPosition: Int): Any? {
+    suspend fun queryAd(activity: DetailActivity, config: AdSectionInfo, section: Section, targetItem: FeedItem?, width: Int, height: Int, additionalParams: AdTargetingExtras?, adPosition: Int): Any? {
         if (DebugLogger.enabled) {
             Log.d(logger.tag, "[queryAd] config: $config")
         }
@@ -56,7 +56,7 @@ class AdQueryHelper() {
         val requestSizes: Array<AdSize>
         if (width > 0 && height > 0) {
             val sizes = ArrayList<AdSize>()
-            val adSizes = config.sizes
+            val adSizes = config.supportedSizes
             for (size in adSizes) {
                 // resolve the adaptive ad size
                 var adSize: AdSize? = size.adSize
@@ -112,7 +112,7 @@ class AdQueryHelper() {
     /**
      * Returns null early when the unit id is missing or no size survived filtering.
      */
-    private suspend fun queryGamAd(activity: DetailActivity, config: AdConfig, sizes: Array<AdSize>, params: Map<*, *>, targetItem: FeedItem?, adPosition: Int, limitAdTracking: Boolean): Any? {
+    private suspend fun queryGamAd(activity: DetailActivity, config: AdSectionInfo, sizes: Array<AdSize>, params: Map<*, *>, targetItem: FeedItem?, adPosition: Int, limitAdTracking: Boolean): Any? {
         val unitId = config.unitId
         if (unitId == null) {
             if (DebugLogger.enabled) {
@@ -254,5 +254,9 @@ class AdQueryHelper() {
          * Every log call checks DebugLogger.enabled first and uses this logger's tag.
          */
         val logger = DebugLogger("ads")
+
+        /** The one helper all detail screens share, so ad pacing counts across them. */
+        @JvmField
+        val instance = AdQueryHelper()
     }
 }

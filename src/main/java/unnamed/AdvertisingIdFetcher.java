@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -12,7 +14,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.util.UUID;
 
-public final class AdvertisingIdFetcher extends dh9 implements SuspendFunction2 {
+public final class AdvertisingIdFetcher extends dh9 implements Function2 {
     public final Context context;
 
     public AdvertisingIdFetcher(Context context, mq1 continuation) {

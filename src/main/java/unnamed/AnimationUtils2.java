@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.Composer;
+
 import java.util.Map;
 
 public abstract class AnimationUtils2 {
@@ -35,9 +39,9 @@ public abstract class AnimationUtils2 {
         if ((i2 & 8) != 0) {
             f = null;
         }
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = composer;
         Object objK = composer2.rememberedValue();
-        shakeAlphaGradient empty = ComposerConstants.EMPTY;
+        shakeAlphaGradient empty = Composer.Companion.getEmpty();
         // EMPTY marks a slot that is not yet filled. The first composition stores a fresh value,
         // and later ones reuse it.
         if (objK == empty) {

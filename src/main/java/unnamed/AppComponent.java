@@ -1,26 +1,39 @@
 /*
- * A single object implementing all the listed entry-point interfaces, built from a service
- * component and a retained component. createDefaultFlags builds a fresh result on every call. It
- * maps sixteen keys, each to Boolean.TRUE, wraps the map in a KeyedMap, and pairs it in a
- * TypedHolder with a new ComponentFactories over the same two components.
+ * The component of one activity and of its fragments, built from the service component and the
+ * activity's retained component. getHiltInternalFactoryFactory builds a fresh result on every call:
+ * it maps the sixteen view-model classes, each to Boolean.TRUE, and pairs the map with a new
+ * ComponentFactories over the same two components.
  */
 package unnamed;
 
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Map;
+
 public final class AppComponent
-        implements CoreEntryPoint,
-        ContentEntryPoint,
-        DetailEntryPoint,
-        FeedEntryPoint,
-        FlipEntryPoint,
-        AccountEntryPoint,
-        DialogEntryPoint,
-        EditorEntryPoint,
-        FollowEntryPoint,
-        FragmentEntryPoint,
-        SectionEntryPoint,
-        SettingsEntryPoint,
-        ToolbarEntryPoint,
-        ShareEntryPoint {
+        implements GeneratedComponent,
+        ActivityComponent,
+        FragmentComponent,
+        ActivityComponentBuilder,
+        FragmentComponentBuilder,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        ReportIssueComponent,
+        ComposeBridgeActivityInjector {
     public final RetainedComponent moduleFactory;
     public final FlapServiceComponent serviceFactory;
     /**
@@ -28,32 +41,52 @@ public final class AppComponent
      */
     public final AppComponent self = this;
 
-    public final TypedHolder createDefaultFlags() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The expected size of 16 equals the number of puts below; keep the two in step when
         // adding keys.
-        CollectionChecks.checkNonNegative(16, "expectedSize");
-        MapBuilder builder = new MapBuilder(16);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(16);
         Boolean enabled = Boolean.TRUE;
-        builder.put("g7", enabled);
-        builder.put("jc", enabled);
-        builder.put("gd1", enabled);
-        builder.put("ay1", enabled);
-        builder.put("jy1", enabled);
-        builder.put("c42", enabled);
-        builder.put("g42", enabled);
-        builder.put("gj3", enabled);
-        builder.put("wp3", enabled);
-        builder.put("io5", enabled);
-        builder.put("wy5", enabled);
-        builder.put("zy5", enabled);
-        builder.put("ce6", enabled);
-        builder.put("t08", enabled);
-        builder.put("sm8", enabled);
-        builder.put("yu9", enabled);
-        BuiltMap map = builder.build(true);
-        KeyedMap keyedMap = new KeyedMap(map);
+        builder.put(LoginViewModel.class.getName(), enabled);
+        builder.put(StateViewModel.class.getName(), enabled);
+        builder.put(CommentThreadController.class.getName(), enabled);
+        builder.put(FlowHolder.class.getName(), enabled);
+        builder.put(ProfileViewModel.class.getName(), enabled);
+        builder.put(BoardViewModel.class.getName(), enabled);
+        builder.put(FollowTopicsViewModel.class.getName(), enabled);
+        builder.put(BranchLinkViewModel.class.getName(), enabled);
+        builder.put(ContentViewModel.class.getName(), enabled);
+        builder.put(CommentListViewModel.class.getName(), enabled);
+        builder.put(InviteViewModel.class.getName(), enabled);
+        builder.put(InviteOptionsViewModel.class.getName(), enabled);
+        builder.put(MentionInputViewModel.class.getName(), enabled);
+        builder.put(BranchShareViewModel.class.getName(), enabled);
+        builder.put(SectionState.class.getName(), enabled);
+        builder.put(BranchInviteViewModel.class.getName(), enabled);
+        Map<Class<?>, Boolean> keyedMap = LazyClassKeyMap.of(builder.build());
         ComponentFactories factories = new ComponentFactories(this.serviceFactory, this.moduleFactory);
-        return new TypedHolder(keyedMap, factories, (byte) 7);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyedMap, factories);
+    }
+
+    @Override
+    public final AppComponent activity(Activity activity) {
+        return this;
+    }
+
+    @Override
+    public final AppComponent fragment(Fragment fragment) {
+        return this;
+    }
+
+    /** Fragments share their activity's component. */
+    @Override
+    public final AppComponent build() {
+        return this;
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return this;
     }
 
     public AppComponent(FlapServiceComponent serviceFactory, RetainedComponent moduleFactory) {

@@ -10,6 +10,13 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -243,9 +250,9 @@ public abstract class AppUtils {
      * Folds the composer's 64-bit compound key hash to an int with Long.hashCode. The cast means
      * only a ComposerEngine is accepted.
      */
-    public static final int getSlotHash(ComposerApi composerApi) {
+    public static final int getSlotHash(Composer composerApi) {
         composerApi.getClass();
-        return Long.hashCode(((ComposerEngine) composerApi).compoundKeyHash);
+        return Long.hashCode((composerApi).compoundKeyHash);
     }
 
     /**
@@ -1037,11 +1044,11 @@ public abstract class AppUtils {
      * the composition when nothing is or will be visible, or once the child has settled in
      * PostExit and shouldDispose agrees.
      */
-    public static final void animatedEnterExitImpl(AnimTransition transition, Mapper visible, UiModifier modifier,
-            EnterSpec enter, ExitSpec exit, BiMapper shouldDispose, ContentLambda content, ComposerApi composerApi,
+    public static final void animatedEnterExitImpl(AnimTransition transition, Mapper visible, Modifier modifier,
+            EnterSpec enter, ExitSpec exit, BiMapper shouldDispose, ContentLambda content, Composer composerApi,
             int changed) {
         StateHolder pendingState = transition.pendingTargetState;
-        ComposerEngine composer = (ComposerEngine) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(-1310802509);
         int dirty;
         // Each parameter owns three bits of changed, starting at bit 1: transition uses bits 1-3,
@@ -1075,16 +1082,16 @@ public abstract class AppUtils {
         // The body is skipped only through shouldExecute. Its second argument is false when every
         // slot in the masked dirty bits holds the unchanged status 2. When the body runs,
         // remembered values are read in the same order as on every earlier pass.
-        if (composer.shouldExecute(dirty3 & 1, (dirty3 & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute((dirty3 & 0x2492493) != 38347922, dirty3 & 1)) {
             StateHolder targetState = transition.targetStateHolder;
             Object pendingValue = pendingState.getValue();
             // hasBeenVisible is remembered across passes. It is created as false, set to true
             // further down when a pending target is visible, and wrapped in the StateFlagAction
             // handed to observeTransition.
             Object rememberedFlag = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedFlag == empty) {
-                rememberedFlag = StateFactory.mutableStateOf(Boolean.FALSE);
+                rememberedFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedFlag);
             }
             MutableValue hasBeenVisible = (MutableValue) rememberedFlag;
@@ -1110,7 +1117,7 @@ public abstract class AppUtils {
                             || GsonHelper.equalsNullable(transition.getCurrentState(), targetState.getValue()))
                     && !transition.isSeeking() && !transition.isRunning()) {
                 composer.startReplaceGroup(-270514673);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-273709037);
                 // transitionChanged is 1 when the transition slot needs a check and the composer
@@ -1131,11 +1138,11 @@ public abstract class AppUtils {
                 // Each resolveTargetPhase call sits in its own replace group with the same key, so
                 // its remembered flag keeps a stable slot.
                 VisibilityPhase initialPhase = resolveTargetPhase(transition, visible, currentTarget, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 Object targetValue = targetState.getValue();
                 composer.startReplaceGroup(2016262395);
                 VisibilityPhase targetPhase = resolveTargetPhase(transition, visible, targetValue, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 int childFlags = transitionBits | 0xc00;
                 int childBits = childFlags & 0xe ^ 6;
                 int childChanged = childBits > 4 && composer.changed(transition) || (childFlags & 6) == 4 ? 1 : 0;
@@ -1173,14 +1180,14 @@ public abstract class AppUtils {
                     VisibilityPhase pendingPhase;
                     if (pendingTarget == null) {
                         composer.startReplaceGroup(782437481);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         pendingPhase = null;
                     } else {
                         composer.startReplaceGroup(782437482);
                         composer.startReplaceGroup(2016262395);
                         pendingPhase = resolveTargetPhase(transition, visible, pendingTarget, composer);
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                     }
                     StateHolder childTarget = childTransition.targetStateHolder;
                     StateHolder childPending = childTransition.pendingTargetState;
@@ -1206,15 +1213,15 @@ public abstract class AppUtils {
                             ((TransitionAnimationState) animations.get(index)).durationState.setFloatValue(-2.0F);
                         }
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(782538635);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 boolean enterChanged = composer.changed(childTransition);
                 Object rememberedEnter = composer.rememberedValue();
                 if (enterChanged || rememberedEnter == empty) {
-                    rememberedEnter = StateFactory.mutableStateOf(enter);
+                    rememberedEnter = SnapshotStateKt.mutableStateOf(enter, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedEnter);
                 }
                 MutableValue enterState = (MutableValue) rememberedEnter;
@@ -1237,7 +1244,7 @@ public abstract class AppUtils {
                 boolean exitChanged = composer.changed(childTransition);
                 Object rememberedExit = composer.rememberedValue();
                 if (exitChanged || rememberedExit == empty) {
-                    rememberedExit = StateFactory.mutableStateOf(exit);
+                    rememberedExit = SnapshotStateKt.mutableStateOf(exit, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedExit);
                 }
                 MutableValue exitState = (MutableValue) rememberedExit;
@@ -1247,7 +1254,7 @@ public abstract class AppUtils {
                 if (childTransition.getCurrentState() == exitTargetState.getValue()
                         && childTransition.getCurrentState() == VisibilityPhase.Visible) {
                     composer.startReplaceGroup(-505142498);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     if (childTransition.isSeeking()) {
                         exitState.setValue(exit);
                     } else {
@@ -1280,7 +1287,7 @@ public abstract class AppUtils {
                     SlideSpec heldSlide;
                     if (slide == null) {
                         composer.startReplaceGroup(-504119809);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         heldSlide = null;
                     } else {
                         composer.startReplaceGroup(-708998590);
@@ -1292,13 +1299,13 @@ public abstract class AppUtils {
                         Mapper offsetMapper = (Mapper) rememberedOffset;
                         FiniteSpec slideSpec = slide.animationSpec;
                         heldSlide = new SlideSpec(slideSpec, offsetMapper);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     ChangeSizeSpec changeSize = ((ExitSpec) exitState.getValue()).data.changeSize;
                     ChangeSizeSpec heldSize;
                     if (changeSize == null) {
                         composer.startReplaceGroup(-504024174);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         heldSize = null;
                     } else {
                         composer.startReplaceGroup(-708995505);
@@ -1312,15 +1319,15 @@ public abstract class AppUtils {
                         FiniteSpec sizeSpec = changeSize.animationSpec;
                         boolean clip = changeSize.clip;
                         heldSize = new ChangeSizeSpec(alignment, sizeMapper, sizeSpec, clip);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     TransitionData previousData = ((ExitSpec) exitState.getValue()).data;
                     TransitionData heldData = new TransitionData(heldFade, heldSlide, heldSize, heldScale, null, 96);
                     exitState.setValue(new ExitSpec(heldData).plus(exit));
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-503833306);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 ExitSpec exitValue = (ExitSpec) exitState.getValue();
                 // rememberUpdatedState lets the collector read the latest shouldDispose without
@@ -1339,7 +1346,7 @@ public abstract class AppUtils {
                 BiMapper collector = (BiMapper) rememberedCollector;
                 Object rememberedDisposed = composer.rememberedValue();
                 if (rememberedDisposed == empty) {
-                    rememberedDisposed = StateFactory.mutableStateOf(disposeResult);
+                    rememberedDisposed = SnapshotStateKt.mutableStateOf(disposeResult, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedDisposed);
                 }
                 MutableValue shouldDisposeState = (MutableValue) rememberedDisposed;
@@ -1357,7 +1364,7 @@ public abstract class AppUtils {
                 if (childCurrentState == postExit && exitTargetState.getValue() == postExit
                         && (Boolean) shouldDisposeState.getValue()) {
                     composer.startReplaceGroup(-270520625);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-272022668);
                     // The VisibilityScope is rebuilt only when the caller flagged the transition
@@ -1378,11 +1385,11 @@ public abstract class AppUtils {
                     }
                     Thunk emptyThunk = (Thunk) rememberedThunk;
                     composer.startReplaceGroup(-1491182875);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     composer.startReplaceGroup(-1491180092);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     composer.startReplaceGroup(-31257052);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Effects are told whether the child has a pending target before the
                     // EffectsUpdater starts observing the child transition.
                     effects.setHasPending(childTransition.pendingTargetState.getValue() != null);
@@ -1426,10 +1433,10 @@ public abstract class AppUtils {
                         }
                         slideAnim = UiUtils.createDeferredAnimation(childTransition, offsetConverter, (String) label,
                                 composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1018759494);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         slideAnim = null;
                     }
                     DeferredAnim sizeAnim;
@@ -1443,10 +1450,10 @@ public abstract class AppUtils {
                         }
                         sizeAnim = UiUtils.createDeferredAnimation(childTransition, sizeConverter, (String) label,
                                 composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1018962109);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         sizeAnim = null;
                     }
                     DeferredAnim offsetAnim;
@@ -1459,10 +1466,10 @@ public abstract class AppUtils {
                         }
                         offsetAnim = UiUtils.createDeferredAnimation(childTransition, offsetConverter, (String) label,
                                 composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1019206141);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         offsetAnim = null;
                     }
                     boolean clipFlag;
@@ -1474,8 +1481,8 @@ public abstract class AppUtils {
                         clipFlag = false;
                     }
                     ColorSpaceRef colorSpace = ColorSpaceDefaults.DEFAULT;
-                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                    UiModifier veilModifier;
+                    Modifier emptyModifier = Modifier.Companion;
+                    Modifier veilModifier;
                     // A color veil animation is created only when the effects' veil color is
                     // specified. Otherwise the empty modifier takes its place in the chain.
                     if (!veilUnspecified) {
@@ -1491,10 +1498,10 @@ public abstract class AppUtils {
                         DeferredAnim veilAnim = UiUtils.createDeferredAnimation(childTransition, colorConverter,
                                 (String) label, composer, 384, 0);
                         veilModifier = new VeilModifier(childTransition, veilAnim, enterValue, exitValue, effects);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1020031362);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         veilModifier = emptyModifier;
                     }
                     TwoWayConverter floatConverter = ComposeDefaults.FLOAT_CONVERTER;
@@ -1518,10 +1525,10 @@ public abstract class AppUtils {
                         }
                         alphaAnim = UiUtils.createDeferredAnimation(childTransition, floatConverter, (String) label,
                                 composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1511696126);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         alphaAnim = null;
                     }
                     DeferredAnim scaleAnim;
@@ -1534,10 +1541,10 @@ public abstract class AppUtils {
                         }
                         scaleAnim = UiUtils.createDeferredAnimation(childTransition, floatConverter, (String) label,
                                 composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1511459038);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         scaleAnim = null;
                     }
                     DeferredAnim originAnim;
@@ -1546,10 +1553,10 @@ public abstract class AppUtils {
                         originAnim = UiUtils.createDeferredAnimation(childTransition,
                                 EnterExitTransitions.TRANSFORM_ORIGIN_CONVERTER, "TransformOriginInterruptionHandling",
                                 composer, 384, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1511209054);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         originAnim = null;
                     }
                     // The graphics-layer block captures the alpha, scale and origin animations,
@@ -1572,8 +1579,8 @@ public abstract class AppUtils {
                         composer.updateRememberedValue(rememberedLayerUpdater);
                     }
                     Thunk layerThunk = (Thunk) rememberedLayerUpdater;
-                    UiModifier layerModifier = new LayerModifier(layerThunk).then(emptyModifier);
-                    boolean clipChanged = composer.changedBoolean(clipFlag) | composer.changed(emptyThunk);
+                    Modifier layerModifier = new LayerModifier(layerThunk).then(emptyModifier);
+                    boolean clipChanged = composer.changed(clipFlag) | composer.changed(emptyThunk);
                     Object rememberedClip = composer.rememberedValue();
                     if (clipChanged || rememberedClip == empty) {
                         rememberedClip = new ClipModifierBlock(emptyThunk, clipFlag);
@@ -1581,13 +1588,13 @@ public abstract class AppUtils {
                     }
                     // The caller's modifier is followed by the graphics layer, the clip block, the
                     // enter/exit size and offset modifier, and finally the veil.
-                    UiModifier combined = layerModifier.then(Extensions.withLayer(emptyModifier, (Mapper) rememberedClip))
+                    Modifier combined = layerModifier.then(Extensions.withLayer(emptyModifier, (Mapper) rememberedClip))
                             .then(new EnterExitModifier(childTransition, sizeAnim, offsetAnim, slideAnim, enterValue,
                                     exitValue, effects, emptyThunk, layerBlock))
                             .then(veilModifier);
                     composer.startReplaceGroup(-1255657861);
-                    composer.endGroup(false);
-                    UiModifier fullModifier = modifier.then(combined.then(emptyModifier));
+                    composer.endReplaceGroup();
+                    Modifier fullModifier = modifier.then(combined.then(emptyModifier));
                     Object rememberedPolicy = composer.rememberedValue();
                     if (rememberedPolicy == empty) {
                         rememberedPolicy = new VisibilityMeasurePolicy(scope);
@@ -1595,14 +1602,14 @@ public abstract class AppUtils {
                     }
                     VisibilityMeasurePolicy measurePolicy = (VisibilityMeasurePolicy) rememberedPolicy;
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, fullModifier);
+                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposeHelpers.materialize(composer, fullModifier);
                     UiNodeFactory.COMPANION.getClass();
                     // A reusable layout node is created when inserting and reused otherwise. Its
                     // measure policy, locals, key hash, defaults and modifier are written before
                     // the content renders into the scope.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(LayoutNodes.CONSTRUCTOR);
                     } else {
                         composer.useNode();
@@ -1615,20 +1622,20 @@ public abstract class AppUtils {
                     // Shifting by 21 moves content's status bits into the second slot (0x70) of
                     // the render call, behind the scope argument.
                     content.render(scope, composer, dirty3 >> 21 & 0x70);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
         // The restart block lets the composer re-run this function with the same arguments and
         // changed bits when only this scope is invalidated.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new EnterExitRestart(transition, visible, modifier, enter, exit, shouldDispose,
-                    content, changed);
+            restartScope.updateScope(new EnterExitRestart(transition, visible, modifier, enter, exit, shouldDispose,
+                    content, changed));
         }
     }
 
@@ -1652,21 +1659,21 @@ public abstract class AppUtils {
      * animatedVisibilityImpl. On an executed pass the built defaults and EmptyModifier are used in
      * place of the enter, exit and modifier arguments.
      */
-    public static final void animatedVisibilityVertical(boolean visible, UiModifier modifier, EnterSpec enter,
-            ExitSpec exit, String label, ContentLambda content, ComposerApi composerApi, int changed) {
+    public static final void animatedVisibilityVertical(boolean visible, Modifier modifier, EnterSpec enter,
+            ExitSpec exit, String label, ContentLambda content, Composer composerApi, int changed) {
         BiasAlignment2D alignment = AlignmentConstants.CENTER;
         BiasAlignment2D bottomCenter = AlignmentConstants.BOTTOM_CENTER;
         BiasAlignment2D topCenter = AlignmentConstants.TOP_CENTER;
         VerticalBias expandFrom = AlignmentConstants.BOTTOM;
-        ComposerEngine composer = (ComposerEngine) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(234057107);
         // Only visible is compared with the composer; the other slots are set to fixed statuses.
-        int dirty = changed | (composer.changedBoolean(visible) ? 32 : 16) | 0x36d80;
+        int dirty = changed | (composer.changed(visible) ? 32 : 16) | 0x36d80;
         String resultLabel;
-        UiModifier resultModifier;
+        Modifier resultModifier;
         EnterSpec resultEnter;
         ExitSpec resultExit;
-        if (composer.shouldExecute(dirty & 1, (0x92491 & dirty) != 599184)) {
+        if (composer.shouldExecute((0x92491 & dirty) != 599184, dirty & 1)) {
             EnterSpec fadeIn = EnterExitTransitions.fadeIn(null, 3);
             Map thresholds = VisibilityThresholds.MAP;
             SpringSpec expandSpring = AnimationSpecs.spring(1, new PackedIntSize(4294967297L));
@@ -1693,12 +1700,12 @@ public abstract class AppUtils {
             AnimTransition transition = UiUtils.updateTransition(visible, "AnimatedVisibility", composer,
                     dirty >> 3 & 0xe | 0x30, 0);
             Object rememberedMapper = composer.rememberedValue();
-            if (rememberedMapper == ComposerConstants.EMPTY) {
+            if (rememberedMapper == Composer.Companion.getEmpty()) {
                 rememberedMapper = AnimationLambdas.VISIBLE_VERTICAL;
                 composer.updateRememberedValue(rememberedMapper);
             }
             Mapper visibleMapper = (Mapper) rememberedMapper;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             animatedVisibilityImpl(transition, visibleMapper, emptyModifier, resultEnter, resultExit, content,
                     composer, 1600944);
             resultLabel = "AnimatedVisibility";
@@ -1712,10 +1719,10 @@ public abstract class AppUtils {
         }
         // On a skipped pass the restart block records the caller's values; on an executed pass it
         // records the defaults built here.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new AnimatedVisibilityRestart(visible, resultModifier, resultEnter, resultExit,
-                    resultLabel, content, changed, (byte) 0);
+            restartScope.updateScope(new AnimatedVisibilityRestart(visible, resultModifier, resultEnter, resultExit,
+                    resultLabel, content, changed, (byte) 0));
         }
     }
 
@@ -1736,15 +1743,15 @@ public abstract class AppUtils {
      * expand from BOTTOM_END, and a defaulted exit becomes shrink toward BOTTOM_END then fade out,
      * both on a spring. For defaults 12, only enter and exit are replaced.
      */
-    public static final void animatedVisibility(boolean visible, UiModifier modifier, EnterSpec enter, ExitSpec exit,
-            String label, ContentLambda content, ComposerApi composerApi, int changed, int defaults) {
+    public static final void animatedVisibility(boolean visible, Modifier modifier, EnterSpec enter, ExitSpec exit,
+            String label, ContentLambda content, Composer composerApi, int changed, int defaults) {
         BiasAlignment2D expandFrom = AlignmentConstants.BOTTOM_END;
-        ComposerEngine composer = (ComposerEngine) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(-1448730565);
-        int dirty = (composer.changedBoolean(visible) ? 4 : 2) | changed;
+        int dirty = (composer.changed(visible) ? 4 : 2) | changed;
         int modifierDefault = defaults & 2;
         int dirtyWithModifier;
-        UiModifier resultModifier;
+        Modifier resultModifier;
         // A defaulted parameter gets a fixed status in its slot instead of being compared with the
         // composer.
         if (modifierDefault != 0) {
@@ -1778,9 +1785,9 @@ public abstract class AppUtils {
         }
         int dirtyAll = dirtyWithModifier | 0x6000;
         String resultLabel;
-        if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirtyAll) != 74898, dirtyAll & 1)) {
             if (modifierDefault != 0) {
-                resultModifier = EmptyModifier.INSTANCE;
+                resultModifier = Modifier.Companion;
             }
             if (enterDefault != 0) {
                 EnterSpec fadeIn = EnterExitTransitions.fadeIn(null, 3);
@@ -1798,7 +1805,7 @@ public abstract class AppUtils {
             AnimTransition transition = UiUtils.updateTransition(visible, "AnimatedVisibility", composer,
                     dirtyAll & 0xe | 0x30, 0);
             Object rememberedMapper = composer.rememberedValue();
-            if (rememberedMapper == ComposerConstants.EMPTY) {
+            if (rememberedMapper == Composer.Companion.getEmpty()) {
                 rememberedMapper = AnimationLambdas.VISIBLE_DEFAULT;
                 composer.updateRememberedValue(rememberedMapper);
             }
@@ -1814,10 +1821,10 @@ public abstract class AppUtils {
             composer.skipToGroupEnd();
             resultLabel = label;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new AnimatedVisibilityDefaultsRestart(visible, resultModifier, resultEnter,
-                    resultExit, resultLabel, content, changed, defaults);
+            restartScope.updateScope(new AnimatedVisibilityDefaultsRestart(visible, resultModifier, resultEnter,
+                    resultExit, resultLabel, content, changed, defaults));
         }
     }
 
@@ -1836,20 +1843,20 @@ public abstract class AppUtils {
      * and shrinks toward CENTER_END. The caller's modifier is compared and passed through to
      * animatedVisibilityImpl.
      */
-    public static final void animatedVisibilityHorizontal(boolean visible, UiModifier modifier, EnterSpec enter,
-            ExitSpec exit, String label, ContentLambda content, ComposerApi composerApi, int changed) {
+    public static final void animatedVisibilityHorizontal(boolean visible, Modifier modifier, EnterSpec enter,
+            ExitSpec exit, String label, ContentLambda content, Composer composerApi, int changed) {
         BiasAlignment2D alignment = AlignmentConstants.CENTER;
         BiasAlignment2D centerEnd = AlignmentConstants.CENTER_END;
         BiasAlignment2D centerStart = AlignmentConstants.CENTER_START;
         HorizontalBias expandFrom = AlignmentConstants.END;
-        ComposerEngine composer = (ComposerEngine) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(1799879339);
-        int dirty = (composer.changedBoolean(visible) ? 32 : 16) | changed;
+        int dirty = (composer.changed(visible) ? 32 : 16) | changed;
         int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composer.changed(modifier) ? 256 : 128) : dirty) | 0x36c00;
         String resultLabel;
         EnterSpec resultEnter;
         ExitSpec resultExit;
-        if (composer.shouldExecute(dirtyAll & 1, (0x92491 & dirtyAll) != 599184)) {
+        if (composer.shouldExecute((0x92491 & dirtyAll) != 599184, dirtyAll & 1)) {
             EnterSpec fadeIn = EnterExitTransitions.fadeIn(null, 3);
             Map thresholds = VisibilityThresholds.MAP;
             SpringSpec expandSpring = AnimationSpecs.spring(1, new PackedIntSize(4294967297L));
@@ -1874,7 +1881,7 @@ public abstract class AppUtils {
             AnimTransition transition = UiUtils.updateTransition(visible, "AnimatedVisibility", composer,
                     dirtyAll >> 3 & 0xe | 0x30, 0);
             Object rememberedMapper = composer.rememberedValue();
-            if (rememberedMapper == ComposerConstants.EMPTY) {
+            if (rememberedMapper == Composer.Companion.getEmpty()) {
                 rememberedMapper = AnimationLambdas.VISIBLE_HORIZONTAL;
                 composer.updateRememberedValue(rememberedMapper);
             }
@@ -1887,10 +1894,10 @@ public abstract class AppUtils {
             resultExit = exit;
             resultLabel = label;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new AnimatedVisibilityRestart(visible, modifier, resultEnter, resultExit,
-                    resultLabel, content, changed, (byte) 1);
+            restartScope.updateScope(new AnimatedVisibilityRestart(visible, modifier, resultEnter, resultExit,
+                    resultLabel, content, changed, (byte) 1));
         }
     }
 
@@ -1912,9 +1919,9 @@ public abstract class AppUtils {
      * VisibilityChildModifier is rebuilt when visible (status 32) or the transition (status 4) is
      * flagged changed.
      */
-    public static final void animatedVisibilityImpl(AnimTransition transition, Mapper visible, UiModifier modifier,
-            EnterSpec enter, ExitSpec exit, ContentLambda content, ComposerApi composerApi, int changed) {
-        ComposerEngine composer = (ComposerEngine) composerApi;
+    public static final void animatedVisibilityImpl(AnimTransition transition, Mapper visible, Modifier modifier,
+            EnterSpec enter, ExitSpec exit, ContentLambda content, Composer composerApi, int changed) {
+        Composer composer = composerApi;
         composer.startRestartGroup(-497872534);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1936,17 +1943,17 @@ public abstract class AppUtils {
             dirtyAll |= composer.changedInstance(content) ? 1048576 : 524288;
         }
         int noChange = 0;
-        if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirtyAll) != 599186, dirtyAll & 1)) {
             int visibleBits = dirtyAll & 0x70;
             int transitionBits = dirtyAll & 0xe;
             int inputsChanged = (visibleBits == 32 ? 1 : 0) | (transitionBits == 4 ? 1 : noChange);
             Object rememberedLayout = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (inputsChanged != 0 || rememberedLayout == empty) {
                 rememberedLayout = new VisibilityChildModifier(visible, transition);
                 composer.updateRememberedValue(rememberedLayout);
             }
-            UiModifier layoutModifier = ComposeLayout.layout(modifier, (TriMapper) rememberedLayout);
+            Modifier layoutModifier = ComposeLayout.layout(modifier, (TriMapper) rememberedLayout);
             Object rememberedDispose = composer.rememberedValue();
             if (rememberedDispose == empty) {
                 rememberedDispose = EnterExitLambdas.SHOULD_DISPOSE;
@@ -1964,10 +1971,10 @@ public abstract class AppUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new AnimatedVisibilityImplRestart(transition, visible, modifier, enter, exit, content,
-                    changed);
+            restartScope.updateScope(new AnimatedVisibilityImplRestart(transition, visible, modifier, enter, exit, content,
+                    changed));
         }
     }
 
@@ -1978,11 +1985,11 @@ public abstract class AppUtils {
      * current composition locals into it. The fixed key 206 and the REFERENCE group kind must stay
      * the same across passes for the slot to be found again.
      */
-    public static final ChildCompositionContext rememberChildContext(ComposerApi composerApi) {
-        ComposerEngine composer = (ComposerEngine) composerApi;
+    public static final ChildCompositionContext rememberChildContext(Composer composerApi) {
+        Composer composer = composerApi;
         composer.startGroup(206, GroupKeys.REFERENCE);
         // When inserting, the slot writer is prepared before nextSlot is read.
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             SlotWriterUtils.prepareInsert(composer.slotWriter);
         }
         Object slot = composer.nextSlot();
@@ -1999,9 +2006,9 @@ public abstract class AppUtils {
             composer.updateValue(holder);
         }
         ChildCompositionContext context = ((CompositionContextHolder) holder.value).context;
-        LocalMap localMap = composer.currentLocalMap();
+        LocalMap localMap = composer.getCurrentCompositionLocalMap();
         context.localMapState.setValue(localMap);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return context;
     }
 
@@ -2010,36 +2017,35 @@ public abstract class AppUtils {
      * That state is seeded from showActions && selected on first composition only, so later
      * changes to selected do not reset it while the slot exists.
      */
-    public static final void renderDomainCard(String title, UiModifier modifier, boolean showActions,
-            boolean selected, Mapper onClick, ComposerApi composerApi, int changed) {
+    public static final void renderDomainCard(String title, Modifier modifier, boolean showActions,
+            boolean selected, Mapper onClick, Composer composerApi, int changed) {
         title.getClass();
         onClick.getClass();
-        ComposerEngine composer = (ComposerEngine) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(190848213);
         int dirty = changed | (composer.changed(title) ? 4 : 2);
         int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty)
-                | (composer.changedBoolean(showActions) ? 256 : 128)
-                | (composer.changedBoolean(selected) ? 2048 : 1024)
+                | (composer.changed(showActions) ? 256 : 128)
+                | (composer.changed(selected) ? 2048 : 1024)
                 | (composer.changedInstance(onClick) ? 16384 : 8192);
         boolean notSelected = false;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
             Object rememberedState = composer.rememberedValue();
-            if (rememberedState == ComposerConstants.EMPTY) {
-                rememberedState = StateFactory.mutableStateOf(showActions && selected ? true : notSelected);
+            if (rememberedState == Composer.Companion.getEmpty()) {
+                rememberedState = SnapshotStateKt.mutableStateOf(showActions && selected ? true : notSelected, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState);
             }
             MutableValue selectedState = (MutableValue) rememberedState;
             ComposeLayout.provide(CompositionLocals.CARD_FLAG.provides(Boolean.FALSE),
-                    ComposableLambdas.remember(-1457430507,
-                            new DomainCardContent(showActions, onClick, modifier, selectedState, title), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-1457430507, true, new DomainCardContent(showActions, onClick, modifier, selectedState, title), composer, 54),
                     composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new SmallCardRestart(title, modifier, showActions, selected, onClick, changed,
-                    (byte) 0);
+            restartScope.updateScope(new SmallCardRestart(title, modifier, showActions, selected, onClick, changed,
+                    (byte) 0));
         }
     }
 
@@ -2110,24 +2116,24 @@ public abstract class AppUtils {
      * showActions. RssFeed uses <<6 for both. Domain and Topic share this function's positions,
      * masked with 0x3f0. Unknown types emit an empty group.
      */
-    public static final void renderFeedSection(FeedSectionKind section, UiModifier modifier, boolean showActions,
-            BiMapper onAction, ComposerApi composerApi, int changed) {
+    public static final void renderFeedSection(FeedSectionKind section, Modifier modifier, boolean showActions,
+            BiMapper onAction, Composer composerApi, int changed) {
         section.getClass();
         modifier.getClass();
         onAction.getClass();
-        ComposerEngine composer = (ComposerEngine) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(1967492751);
         int dirty = changed | (composer.changedInstance(section) ? 4 : 2);
         int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty)
-                | (composer.changedBoolean(showActions) ? 256 : 128)
+                | (composer.changed(showActions) ? 256 : 128)
                 | (composer.changedInstance(onAction) ? 2048 : 1024);
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             // The handler is rebuilt when onAction is flagged changed (2048), or when the section
             // slot holds 4 or the composer reports the section changed.
             int inputsChanged = ((dirtyAll & 0x1c00) == 2048 ? 1 : 0)
                     | ((dirtyAll & 0xe) != 4 && !composer.changedInstance(section) ? 0 : 1);
             Object rememberedHandler = composer.rememberedValue();
-            if (inputsChanged != 0 || rememberedHandler == ComposerConstants.EMPTY) {
+            if (inputsChanged != 0 || rememberedHandler == Composer.Companion.getEmpty()) {
                 rememberedHandler = new SectionClickHandler(onAction, section, (byte) 22);
                 composer.updateRememberedValue(rememberedHandler);
             }
@@ -2138,43 +2144,43 @@ public abstract class AppUtils {
                     composer.startReplaceGroup(974932561);
                     renderDomainCard(section.title, modifier, showActions, section.selected, onClick, composer,
                             dirtyAll & 0x3f0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case Magazine:
                     composer.startReplaceGroup(974940034);
                     renderMagazineCard(section.title, section.imageUrl, section.description, section.id, modifier,
                             showActions, section.selected, onClick, composer, dirtyAll << 9 & 0x7e000);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case Profile:
                     composer.startReplaceGroup(974950950);
                     renderProfileCard(dirtyAll << 3 & 0x380 | dirtyAll << 6 & 0xe000, composer, onClick, modifier,
                             section.title, section.id, section.description, showActions, section.selected);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case RssFeed:
                     composer.startReplaceGroup(974960996);
                     renderRssFeedCard(dirtyAll << 6 & 0xfc00, composer, onClick, modifier, section.title, section.id,
                             section.description, showActions, section.selected);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case Topic:
                     composer.startReplaceGroup(974970835);
                     renderTopicCard(section.title, modifier, showActions, section.selected, onClick, composer,
                             dirtyAll & 0x3f0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 default:
                     composer.startReplaceGroup(974977459);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new FeedSectionRestart(section, modifier, showActions, onAction, changed);
+            restartScope.updateScope(new FeedSectionRestart(section, modifier, showActions, onAction, changed));
         }
     }
 
@@ -2244,11 +2250,11 @@ public abstract class AppUtils {
      * flagged changed.
      */
     public static final void renderMagazineCard(String title, String imageUrl, String description, String id,
-            UiModifier modifier, boolean showActions, boolean selected, Mapper onClick, ComposerApi composerApi,
+            Modifier modifier, boolean showActions, boolean selected, Mapper onClick, Composer composerApi,
             int changed) {
         title.getClass();
         onClick.getClass();
-        ComposerEngine composer = (ComposerEngine) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(-754963760);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2269,24 +2275,24 @@ public abstract class AppUtils {
             dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedBoolean(showActions) ? 131072 : 65536;
+            dirty |= composer.changed(showActions) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedBoolean(selected) ? 1048576 : 524288;
+            dirty |= composer.changed(selected) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
             dirty |= composer.changedInstance(onClick) ? 8388608 : 4194304;
         }
         int noChange = 0;
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Object rememberedState = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedState == empty) {
-                rememberedState = StateFactory.mutableStateOf(showActions && selected);
+                rememberedState = SnapshotStateKt.mutableStateOf(showActions && selected, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState);
             }
             MutableValue selectedState = (MutableValue) rememberedState;
-            UiModifier sizedModifier = ComposeDefaults.fillWidth(Sizing.height(modifier, 96.0F));
+            Modifier sizedModifier = ComposeDefaults.fillWidth(Sizing.height(modifier, 96.0F));
             Object rememberedInteractions = composer.rememberedValue();
             if (rememberedInteractions == empty) {
                 rememberedInteractions = new InteractionTracker();
@@ -2302,17 +2308,15 @@ public abstract class AppUtils {
             }
             UiHelpers.surface(Clickables.clickable(sizedModifier, interactions, ripple, false, null,
                     (Thunk) rememberedToggle, 28), null, 0L, 0L, null, 4.0F,
-                    ComposableLambdas.remember(1575621900,
-                            new MagazineCardContent(id, title, imageUrl, description, selectedState, (byte) 0),
-                            composer),
+                    ComposableLambdaKt.rememberComposableLambda(1575621900, true, new MagazineCardContent(id, title, imageUrl, description, selectedState, (byte) 0), composer, 54),
                     composer, 1769472, 30);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new MagazineCardRestart(title, imageUrl, description, id, modifier, showActions,
-                    selected, onClick, changed);
+            restartScope.updateScope(new MagazineCardRestart(title, imageUrl, description, id, modifier, showActions,
+                    selected, onClick, changed));
         }
     }
 
@@ -2447,11 +2451,11 @@ public abstract class AppUtils {
      * modifier, description, showActions, selected, onClick, and renderFeedSection shifts its bits
      * to match.
      */
-    public static final void renderProfileCard(int changed, ComposerApi composerApi, Mapper onClick,
-            UiModifier modifier, String title, String id, String description, boolean showActions, boolean selected) {
+    public static final void renderProfileCard(int changed, Composer composerApi, Mapper onClick,
+            Modifier modifier, String title, String id, String description, boolean showActions, boolean selected) {
         title.getClass();
         onClick.getClass();
-        ComposerEngine composer = (ComposerEngine) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(1515969010);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2469,33 +2473,33 @@ public abstract class AppUtils {
             dirty |= composer.changed(description) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedBoolean(showActions) ? 16384 : 8192;
+            dirty |= composer.changed(showActions) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedBoolean(selected) ? 131072 : 65536;
+            dirty |= composer.changed(selected) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
             dirty |= composer.changedInstance(onClick) ? 1048576 : 524288;
         }
         boolean notSelected = false;
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             Object rememberedState = composer.rememberedValue();
-            if (rememberedState == ComposerConstants.EMPTY) {
-                rememberedState = StateFactory.mutableStateOf(showActions && selected ? true : notSelected);
+            if (rememberedState == Composer.Companion.getEmpty()) {
+                rememberedState = SnapshotStateKt.mutableStateOf(showActions && selected ? true : notSelected, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState);
             }
             MutableValue selectedState = (MutableValue) rememberedState;
             ComposeLayout.provide(CompositionLocals.CARD_FLAG.provides(Boolean.FALSE),
-                    ComposableLambdas.remember(-201085262, new CardContent(showActions, onClick, modifier,
-                            selectedState, title, id, description, (byte) 0), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-201085262, true, new CardContent(showActions, onClick, modifier,
+                            selectedState, title, id, description, (byte) 0), composer, 54),
                     composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new CardRestart(title, id, modifier, description, showActions, selected, onClick,
-                    changed);
+            restartScope.updateScope(new CardRestart(title, id, modifier, description, showActions, selected, onClick,
+                    changed));
         }
     }
 
@@ -2510,11 +2514,11 @@ public abstract class AppUtils {
      * RSS feed variant built like renderProfileCard, using CardContent tag 1 and slot order title,
      * id, description, modifier, showActions, selected, onClick.
      */
-    public static final void renderRssFeedCard(int changed, ComposerApi composerApi, Mapper onClick,
-            UiModifier modifier, String title, String id, String description, boolean showActions, boolean selected) {
+    public static final void renderRssFeedCard(int changed, Composer composerApi, Mapper onClick,
+            Modifier modifier, String title, String id, String description, boolean showActions, boolean selected) {
         title.getClass();
         onClick.getClass();
-        ComposerEngine composer = (ComposerEngine) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(720815653);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2532,33 +2536,33 @@ public abstract class AppUtils {
             dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedBoolean(showActions) ? 16384 : 8192;
+            dirty |= composer.changed(showActions) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedBoolean(selected) ? 131072 : 65536;
+            dirty |= composer.changed(selected) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
             dirty |= composer.changedInstance(onClick) ? 1048576 : 524288;
         }
         boolean notSelected = false;
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             Object rememberedState = composer.rememberedValue();
-            if (rememberedState == ComposerConstants.EMPTY) {
-                rememberedState = StateFactory.mutableStateOf(showActions && selected ? true : notSelected);
+            if (rememberedState == Composer.Companion.getEmpty()) {
+                rememberedState = SnapshotStateKt.mutableStateOf(showActions && selected ? true : notSelected, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState);
             }
             MutableValue selectedState = (MutableValue) rememberedState;
             ComposeLayout.provide(CompositionLocals.CARD_FLAG.provides(Boolean.FALSE),
-                    ComposableLambdas.remember(-996238619, new CardContent(showActions, onClick, modifier,
-                            selectedState, id, title, description, (byte) 1), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-996238619, true, new CardContent(showActions, onClick, modifier,
+                            selectedState, id, title, description, (byte) 1), composer, 54),
                     composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new CardRestart(title, id, description, modifier, showActions, selected, onClick,
-                    changed);
+            restartScope.updateScope(new CardRestart(title, id, description, modifier, showActions, selected, onClick,
+                    changed));
         }
     }
 
@@ -2622,27 +2626,27 @@ public abstract class AppUtils {
      * selection state is true, and surface_secondary otherwise. The toggle handler is rebuilt when
      * showActions (256) or onClick (16384) is flagged changed.
      */
-    public static final void renderTopicCard(String title, UiModifier modifier, boolean showActions,
-            boolean selected, Mapper onClick, ComposerApi composerApi, int changed) {
+    public static final void renderTopicCard(String title, Modifier modifier, boolean showActions,
+            boolean selected, Mapper onClick, Composer composerApi, int changed) {
         title.getClass();
         onClick.getClass();
-        ComposerEngine composer = (ComposerEngine) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(-2023224156);
         int dirty = changed | (composer.changed(title) ? 4 : 2);
         int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty)
-                | (composer.changedBoolean(showActions) ? 256 : 128)
-                | (composer.changedBoolean(selected) ? 2048 : 1024)
+                | (composer.changed(showActions) ? 256 : 128)
+                | (composer.changed(selected) ? 2048 : 1024)
                 | (composer.changedInstance(onClick) ? 16384 : 8192);
         int noChange = 0;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
             Object rememberedState = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedState == empty) {
-                rememberedState = StateFactory.mutableStateOf(showActions && selected);
+                rememberedState = SnapshotStateKt.mutableStateOf(showActions && selected, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedState);
             }
             MutableValue selectedState = (MutableValue) rememberedState;
-            UiModifier sizedModifier = ComposeDefaults.fillWidth(modifier);
+            Modifier sizedModifier = ComposeDefaults.fillWidth(modifier);
             Object rememberedInteractions = composer.rememberedValue();
             if (rememberedInteractions == empty) {
                 rememberedInteractions = new InteractionTracker();
@@ -2661,16 +2665,15 @@ public abstract class AppUtils {
                     ColorResources.colorResource(composer, ((Boolean) selectedState.getValue()).booleanValue()
                             ? R.color.brand_red : R.color.surface_secondary),
                     0L, null, 4.0F,
-                    ComposableLambdas.remember(1463413472, new TopicCardContent(title, selectedState, (byte) 1),
-                            composer),
+                    ComposableLambdaKt.rememberComposableLambda(1463413472, true, new TopicCardContent(title, selectedState, (byte) 1), composer, 54),
                     composer, 1769472, 26);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new SmallCardRestart(title, modifier, showActions, selected, onClick, changed,
-                    (byte) 1);
+            restartScope.updateScope(new SmallCardRestart(title, modifier, showActions, selected, onClick, changed,
+                    (byte) 1));
         }
     }
 
@@ -2980,21 +2983,21 @@ public abstract class AppUtils {
      * transition, so each transition keeps its own flag.
      */
     public static final VisibilityPhase resolveTargetPhase(AnimTransition transition, Mapper visible,
-            Object targetState, ComposerApi composerApi) {
-        ComposerEngine composer = (ComposerEngine) composerApi;
+            Object targetState, Composer composerApi) {
+        Composer composer = composerApi;
         composer.startGroupWithKey(transition, -422486566, 0, null);
         VisibilityPhase phase;
         if (transition.isSeeking()) {
             composer.startReplaceGroup(-212166497);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             phase = ((Boolean) visible.apply(targetState)).booleanValue() ? VisibilityPhase.Visible
                     : ((Boolean) visible.apply(transition.getCurrentState())).booleanValue() ? VisibilityPhase.PostExit
                     : VisibilityPhase.PreEnter;
         } else {
             composer.startReplaceGroup(-211886815);
             Object rememberedFlag = composer.rememberedValue();
-            if (rememberedFlag == ComposerConstants.EMPTY) {
-                rememberedFlag = StateFactory.mutableStateOf(Boolean.FALSE);
+            if (rememberedFlag == Composer.Companion.getEmpty()) {
+                rememberedFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedFlag);
             }
             MutableValue hasBeenVisible = (MutableValue) rememberedFlag;
@@ -3008,9 +3011,9 @@ public abstract class AppUtils {
                     ? VisibilityPhase.PreEnter
                     : ((Boolean) hasBeenVisible.getValue()).booleanValue() ? VisibilityPhase.PostExit
                     : VisibilityPhase.PreEnter;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return phase;
     }
 

@@ -45,7 +45,7 @@ abstract class ArticleWebViewClient : WebViewClient {
 
     companion object {
         @JvmField
-        val LOG: LogConfig = LogConfig.forName("FLWebViewClient")
+        val LOG: FlipLogger = FlipLogger.forName("FLWebViewClient")
 
         @JvmField
         val VIDEO_URL_PATTERN: Pattern = Pattern.compile("(.*youtube.com/watch\\?v=.*)|(.*vimeo.com/.*\\d+)")
@@ -88,6 +88,9 @@ abstract class ArticleWebViewClient : WebViewClient {
     var totalTimeSpent: Long = 0
 
     var lastLoadTime: Long = -1L
+
+    /** Time the page spent in a paused detail screen, in milliseconds. */
+    var pausedDurationMillis: Long = 0
 
     val debug: Boolean
     val allowPreloadedContent: Boolean

@@ -1,21 +1,22 @@
 /*
- * When its view model is cleared, it looks up a GuardEntryPoint for owner and reads the guard from
- * that component's guardProvider. It then runs the guard's main-thread check.
+ * Keeps an activity's retained component across configuration changes; when it is cleared, the
+ * component's retained lifecycle tells its listeners.
  */
 package unnamed;
 
-public final class CacheClearingAction extends BaseViewModel2 {
-    public final ViewFlag flag;
-    public final AppComponent owner;
+import androidx.lifecycle.ViewModel;
 
-    public CacheClearingAction(AppComponent owner, ViewFlag viewFlag) {
+public final class CacheClearingAction extends ViewModel {
+    public final ViewFlag flag;
+    public final RetainedComponent owner;
+
+    public CacheClearingAction(RetainedComponent owner, ViewFlag viewFlag) {
         this.owner = owner;
         this.flag = viewFlag;
     }
 
     @Override
     public final void onCleared() {
-        GuardEntryPoint entryPoint = (GuardEntryPoint) AppPrefsHub.getEntryPoint(GuardEntryPoint.class, this.owner);
-        ((MainThreadSetGuard) ((AppComponent) entryPoint).guardProvider.get()).verifyMainThreadEmpty$okhttp();
+        this.owner.lifecycle.dispatchOnCleared();
     }
 }

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 
@@ -21,9 +22,12 @@ class CancellableWaiter(private val resumeMode: Int, private val delegate: Conti
     override val context: CoroutineContext
         get() = delegate.context
 
-    /** Cancels this waiter when the context's job completes first. */
+    /** Cancels this waiter as soon as the context's job starts cancelling. */
+    @OptIn(InternalCoroutinesApi::class)
     fun initCancellability() {
-        jobHandle = context[Job]?.invokeOnCompletion { cause -> cancel(cause ?: CancellationException()) }
+        jobHandle = context[Job]?.invokeOnCompletion(onCancelling = true, invokeImmediately = true) { cause ->
+            cancel(cause ?: CancellationException())
+        }
     }
 
     fun invokeOnCancellation(handler: (Throwable?) -> Unit) {

@@ -7,9 +7,13 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class CapturedInvoker implements SuspendFunction2 {
+public final class CapturedInvoker implements Function2 {
     /**
      * Set to 1 by the view-model constructor and 0 by the editor constructor; invoke depends on it
      * to know which types the Object slots hold.
@@ -70,7 +74,7 @@ public final class CapturedInvoker implements SuspendFunction2 {
                 FeedFilters filters = (FeedFilters) context;
                 SuspendFunction2 supplier = (SuspendFunction2) next;
                 ActionHandler3 consumer = (ActionHandler3) handler;
-                Composer2 composer = (Composer2) p1;
+                Composer composer = p1;
                 // Throws NullPointerException when p2 is null, before any forwarded call; p2 is
                 // not used otherwise.
                 p2.getClass();
@@ -86,7 +90,7 @@ public final class CapturedInvoker implements SuspendFunction2 {
                 Action action = (Action) context;
                 Action function = (Action) handler;
                 Action surface = (Action) next;
-                Composer2 composer2 = (Composer2) p1;
+                Composer composer2 = p1;
                 p2.getClass();
                 int flags = Logger3.adjustFlags(9);
                 ListUtils.render(map, storage, this.scope, this.action, action, function, surface, composer2, flags);

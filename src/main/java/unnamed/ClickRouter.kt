@@ -124,9 +124,9 @@ class ClickRouter(val target: Any, val kind: Byte) : View.OnClickListener {
             11 -> {
                 val t = target as GenericWebViewFragment
                 val activity = t.activity
-                // A fragment with no activity logs nothing.
+                // A fragment with no activity opens nothing.
                 if (activity != null) {
-                    ComposeLogger.log(activity, "detail")
+                    ComposeLogger.openChat(activity, "detail")
                 }
             }
             12 -> {

@@ -17,6 +17,6 @@ public final class CommentaryObserver2 implements FeedItem.CommentaryChangedObse
     @Override
     public final void onCommentaryChanged(FeedItem feedItem) {
         DetailActivity detailActivity = this.activity;
-        detailActivity.getCoreActionsBar2().post(new DetailActivityRunnable(detailActivity, (byte)3));
+        detailActivity.getCoreActionsBar().post(new DetailActivityRunnable(detailActivity, (byte)3));
     }
 }

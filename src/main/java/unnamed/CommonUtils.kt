@@ -9,8 +9,16 @@
  * readConstantValue recursing into each other. startWakefulService and completeWakefulIntent share
  * wakeLock and may only touch it while holding lock.
  */
+@file:OptIn(InternalComposeApi::class)
+
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -873,55 +881,55 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
          * on h returns true, and with its lower marker (2, 16, 128, 1024) otherwise.
          */
         @JvmStatic
-        fun statefulContainer(modifier: uh6, provider: yv7, content: og1, composer: yh1, changed: Int) {
+        fun statefulContainer(modifier: Modifier, provider: yv7, content: ComposableLambda, composer: Composer, changed: Int) {
             val defaultContent = u0b.b
-            val h = composer as h44
-            h.W(-714464401)
+            val h = composer
+            h.startRestartGroup(-714464401)
             var dirty = if ((changed and 6) == 0) {
-                (if (h.f(modifier)) 4 else 2) or changed
+                (if (h.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (h.f(provider)) 32 else 16)
+                dirty = dirty or (if (h.changed(provider)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (h.h(defaultContent)) 256 else 128)
+                dirty = dirty or (if (h.changedInstance(defaultContent)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (h.h(content)) 2048 else 1024)
+                dirty = dirty or (if (h.changedInstance(content)) 2048 else 1024)
             }
             // 0x493 selects bit 0 and the low marker bit of each slot. The comparison is false
             // only when bit 0 is clear and all four slots hold their lower markers, 2 + 16 + 128 +
             // 1024 = 1170. Example: changed of 0 with all four checks false gives dirty 0x492, so
             // the second argument to h.N is false.
-            if (h.N(dirty and 1, (dirty and 0x493) != 1170)) {
-                var remembered = h.K()
-                // A pb7 is built only when h.K() returns the xh1.a marker; any other result is
+            if (h.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                var remembered = h.rememberedValue()
+                // A pb7 is built only when h.rememberedValue() returns the Composer.Empty marker; any other result is
                 // cast to on6 and used as the state.
-                if (remembered === xh1.a) {
+                if (remembered === Composer.Empty) {
                     val holder = pb7(null, ica.E)
-                    h.f0(holder)
+                    h.updateRememberedValue(holder)
                     remembered = holder
                 }
-                val state = remembered as on6
+                val state = remembered as MutableState<Any?>
                 // Shifting right by 6 moves the default-content slot from bits 7 to 9 into bits 1
                 // to 3, where rememberContentState reads it. For example, slot value 256 becomes
                 // 4.
                 val contentState = rememberContentState(defaultContent, h, (dirty shr 6) and 0xe)
-                mx4.a(
+                ComposeHelpers.provide(
                     provider.a(contentState),
-                    cv1.X(274270255, mj0(modifier, state, content, contentState, 0.toByte()), h),
+                    ComposeHelpers.rememberLambda(274270255, mj0(modifier, state, content, contentState, 0.toByte()), h),
                     h,
                     56
                 )
             } else {
-                h.Q()
+                h.skipToGroupEnd()
             }
-            val scope = h.r()
+            val scope = h.endRestartGroup()
             if (scope != null) {
                 // The lambda stored here captures the caller's changed value, not dirty.
-                scope.d = kn(modifier, provider, content, changed, 3.toByte())
+                scope.updateScope(kn(modifier, provider, content, changed, 3.toByte()))
             }
         }
 
@@ -957,44 +965,44 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
          * carries 16.
          */
         @JvmStatic
-        fun simpleLayout(modifier: uh6, content: og1, composer: yh1, changed: Int) {
-            val h = composer as h44
-            h.W(-1854833411)
-            val dirty = (if (h.f(modifier)) 4 else 2) or changed
-            if (h.N(dirty and 1, (dirty and 0x13) != 18)) {
-                var remembered = h.K()
-                if (remembered === xh1.a) {
-                    // The measure policy is the shared ij.k object. It is stored only when h.K()
+        fun simpleLayout(modifier: Modifier, content: ComposableLambda, composer: Composer, changed: Int) {
+            val h = composer
+            h.startRestartGroup(-1854833411)
+            val dirty = (if (h.changed(modifier)) 4 else 2) or changed
+            if (h.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                var remembered = h.rememberedValue()
+                if (remembered === Composer.Empty) {
+                    // The measure policy is the shared ij.k object. It is stored only when h.rememberedValue()
                     // returns the marker.
                     remembered = ij.k
-                    h.f0(remembered)
+                    h.updateRememberedValue(remembered)
                 }
-                val measurePolicy = remembered as b46
-                val hashCode = h.T.hashCode()
-                val locals = h.l()
-                val materialized = ml4.P(h, modifier)
-                h.Y()
-                // h.S chooses between h.k(zh5.l0) and h.i0(). The br1.K calls that follow then
+                val measurePolicy = remembered as MeasurePolicy
+                val hashCode = h.compoundKeyHash
+                val locals = h.currentCompositionLocalMap
+                val materialized = ComposeHelpers.materialize(h, modifier)
+                h.startReusableNode()
+                // h.S chooses between h.createNode(UiNodes.CONSTRUCTOR) and h.useNode(). The br1.K calls that follow then
                 // pass the measure policy, locals, hash code and materialized modifier, each with
                 // its own gg6 key.
-                if (h.S) {
-                    h.k(zh5.l0)
+                if (h.inserting) {
+                    h.createNode(UiNodes.CONSTRUCTOR)
                 } else {
-                    h.i0()
+                    h.useNode()
                 }
-                br1.K(h, gg6.C, measurePolicy)
-                br1.K(h, gg6.y, locals)
-                br1.K(h, gg6.D, hashCode)
-                br1.I(h)
-                br1.K(h, gg6.x, materialized)
+                ComposeHelpers.set(h, NodeSetters.SET_MEASURE_POLICY, measurePolicy)
+                ComposeHelpers.set(h, NodeSetters.SET_LOCALS, locals)
+                ComposeHelpers.set(h, NodeSetters.SET_KEY_HASH, hashCode)
+                ComposeHelpers.reconcile(h)
+                ComposeHelpers.set(h, NodeSetters.SET_MODIFIER, materialized)
                 content.invoke(h, 6)
-                h.p(true)
+                h.endNode()
             } else {
-                h.Q()
+                h.skipToGroupEnd()
             }
-            val scope = h.r()
+            val scope = h.endRestartGroup()
             if (scope != null) {
-                scope.d = p09(0.toByte(), changed, modifier, content)
+                scope.updateScope(p09(0.toByte(), changed, modifier, content))
             }
         }
 
@@ -1200,53 +1208,53 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
         @JvmStatic
         fun hostedView(
             text: String,
-            modifier: uh6,
+            modifier: Modifier,
             factory: s14,
             update: s14,
             release: s14,
-            composer: yh1,
+            composer: Composer,
             changed: Int
         ) {
-            val h = composer as h44
-            h.W(1290593387)
-            val dirty = changed or (if (h.f(text)) 4 else 2) or 0x30 or (if (h.h(factory)) 256 else 128) or
-                (if (h.h(update)) 2048 else 1024) or (if (h.h(release)) 16384 else 8192)
-            val usedModifier: uh6
-            if (h.N(dirty and 1, (dirty and 0x2493) != 9362)) {
+            val h = composer
+            h.startRestartGroup(1290593387)
+            val dirty = changed or (if (h.changed(text)) 4 else 2) or 0x30 or (if (h.changedInstance(factory)) 256 else 128) or
+                (if (h.changedInstance(update)) 2048 else 1024) or (if (h.changedInstance(release)) 16384 else 8192)
+            val usedModifier: Modifier
+            if (h.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 // A callback counts as changed when its slot equals its higher marker exactly. In
                 // that case a new sb built from factory, update and release replaces the stored
                 // one. Example: an update slot holding 2048 forces a rebuild even if factory and
                 // release are unchanged.
                 val callbacksChanged = (dirty and 0x380) == 256 || (dirty and 0x1c00) == 2048 ||
                     (dirty and 0xe000) == 16384
-                var remembered = h.K()
-                val empty = xh1.a
+                var remembered = h.rememberedValue()
+                val empty = Composer.Empty
                 if (callbacksChanged || remembered === empty) {
                     remembered = sb(factory, update, release)
-                    h.f0(remembered)
+                    h.updateRememberedValue(remembered)
                 }
                 val viewFactory = remembered as s14
                 // The update object is rebuilt from text only when the text slot equals 4, or when
                 // nothing has been stored yet.
                 val textChanged = (dirty and 0xe) == 4
-                var rememberedUpdate = h.K()
+                var rememberedUpdate = h.rememberedValue()
                 if (textChanged || rememberedUpdate === empty) {
                     rememberedUpdate = uh1(text, 0.toByte())
-                    h.f0(rememberedUpdate)
+                    h.updateRememberedValue(rememberedUpdate)
                 }
                 val viewUpdate = rememberedUpdate as s14
-                val defaultModifier = rh6.a
-                a01.b(viewFactory, defaultModifier, viewUpdate, h, 48, 0)
+                val defaultModifier: Modifier = Modifier
+                ComposeHelpers.androidView(viewFactory, defaultModifier, viewUpdate, h, 48)
                 // usedModifier records which modifier this pass used, so the lambda stored in
                 // scope.d passes that same value on.
                 usedModifier = defaultModifier
             } else {
-                h.Q()
+                h.skipToGroupEnd()
                 usedModifier = modifier
             }
-            val scope = h.r()
+            val scope = h.endRestartGroup()
             if (scope != null) {
-                scope.d = f22(text, usedModifier, factory, update, release, changed, 1.toByte())
+                scope.updateScope(f22(text, usedModifier, factory, update, release, changed, 1.toByte()))
             }
         }
 
@@ -1335,27 +1343,27 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
          * h.f(content) decides. Slot 2 or 6 gives false.
          */
         @JvmStatic
-        fun rememberContentState(content: og1, composer: yh1, changed: Int): lj0 {
+        fun rememberContentState(content: ComposableLambda, composer: Composer, changed: Int): lj0 {
             val contentChanged =
-                (((changed and 0xe) xor 6) > 4 && (composer as h44).f(content)) || (changed and 6) == 4
-            val h = composer as h44
-            var remembered = h.K()
-            val empty = xh1.a
+                (((changed and 0xe) xor 6) > 4 && composer.f(content)) || (changed and 6) == 4
+            val h = composer
+            var remembered = h.rememberedValue()
+            val empty = Composer.Empty
             if (contentChanged || remembered === empty) {
                 // A new lj0 wraps content only when content changed or nothing was stored yet. The
-                // s built from the state is likewise rebuilt when h.f(state) is true, and both are
+                // s built from the state is likewise rebuilt when h.changed(state) is true, and both are
                 // then passed to m36.e.
                 remembered = lj0(content)
-                h.f0(remembered)
+                h.updateRememberedValue(remembered)
             }
             val state = remembered as lj0
-            val stateChanged = h.f(state)
-            var rememberedEffect = h.K()
+            val stateChanged = h.changed(state)
+            var rememberedEffect = h.rememberedValue()
             if (stateChanged || rememberedEffect === empty) {
                 rememberedEffect = s(state, 14.toByte())
-                h.f0(rememberedEffect)
+                h.updateRememberedValue(rememberedEffect)
             }
-            m36.e(state, rememberedEffect as s14, h)
+            Effects.disposableEffect(state, rememberedEffect as Function1<*, *>, h)
             return state
         }
 

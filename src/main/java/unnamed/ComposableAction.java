@@ -5,7 +5,11 @@
  */
 package unnamed;
 
-public final class ComposableAction implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableAction implements Function2 {
     public final byte kind;
     public final PlaybackOwner owner;
     public final ComposableLambda2 content;
@@ -22,7 +26,7 @@ public final class ComposableAction implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         byte i = this.kind;
         Unit unit = Unit.INSTANCE;
-        Composer2 composer = (Composer2) obj;
+        Composer composer = obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:

@@ -8,6 +8,13 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.CompositionLocalMap;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+
 public final class ComposableContent implements TwoArgFunction {
 
     public final PlaybackOwner scope;
@@ -16,13 +23,13 @@ public final class ComposableContent implements TwoArgFunction {
     public final ItemSource transition;
     public final AnimationScope animationSpec;
     public final HapticHandler hapticFeedback;
-    public final FocusController focusManager;
+    public final FocusManager focusManager;
     public final NavigationState layoutState;
     public final StateProvider colorScheme;
     public final TypographyHolder typography;
     public final int index;
 
-    public ComposableContent(PlaybackOwner scope, MediaPlayerState providers, boolean playbackEnabled, ItemSource transition, AnimationScope animationSpec, HapticHandler hapticFeedback, FocusController focusManager, NavigationState layoutState, StateProvider colorScheme, TypographyHolder typography, int index) {
+    public ComposableContent(PlaybackOwner scope, MediaPlayerState providers, boolean playbackEnabled, ItemSource transition, AnimationScope animationSpec, HapticHandler hapticFeedback, FocusManager focusManager, NavigationState layoutState, StateProvider colorScheme, TypographyHolder typography, int index) {
 
         this.scope = scope;
         this.providers = providers;
@@ -46,7 +53,7 @@ public final class ComposableContent implements TwoArgFunction {
         // and bit 0 is passed along as the skip flag.
         boolean forceExecute = (changed & 3) != 2;
         int skipBit = changed & 1;
-        CompositionWriter composerReceiver = (CompositionWriter) composer;
+        Composer composerReceiver = composer;
 
         if (composerReceiver.shouldExecute(skipBit, forceExecute)) {
             ContentCoroutine content = new ContentCoroutine(
@@ -61,25 +68,25 @@ public final class ComposableContent implements TwoArgFunction {
                             typography,
                             index);
 
-            int hashCode = Long.hashCode(composerReceiver.compositionKey);
-            LocalValueMap localMap = composerReceiver.getCompositionLocalMap();
-            LayoutMode mode = ComposerHelper.rememberMode(composerReceiver, LayoutModes.DEFAULT);
+            int hashCode = Long.hashCode(composerReceiver.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerReceiver.getCurrentCompositionLocalMap();
+            Modifier mode = ComposerHelper.rememberMode(composerReceiver, LayoutModes.DEFAULT);
             MediaConstants.defaultOptions.getClass();
 
-            composerReceiver.startDefaults();
+            composerReceiver.startReusableNode();
             // A node is created only while inserting; on recomposition the existing node is kept
             // and only the properties set below are updated.
-            if (composerReceiver.inserting) {
-                composerReceiver.createNode(NodeFactory.LAYOUT_NODE);
+            if (composerReceiver.getInserting()) {
+                composerReceiver.createNode(UiNodes.CONSTRUCTOR);
             } else {
-                composerReceiver.skipCurrentGroup();
+                composerReceiver.useNode();
             }
-            ImageSizeResolver.set(composerReceiver, ProtocolCodec.SET_BLOCK, content);
-            ImageSizeResolver.set(composerReceiver, ProtocolCodec.SET_LOCAL_MAP, localMap);
-            ImageSizeResolver.set(composerReceiver, ProtocolCodec.SET_HASH, Integer.valueOf(hashCode));
-            ImageSizeResolver.endUpdate(composerReceiver);
-            ImageSizeResolver.set(composerReceiver, ProtocolCodec.SET_MODIFIER, mode);
-            composerReceiver.endGroup(true);
+            ComposeHelpers.set(composerReceiver, NodeSetters.SET_MEASURE_POLICY, content);
+            ComposeHelpers.set(composerReceiver, NodeSetters.SET_LOCALS, localMap);
+            ComposeHelpers.set(composerReceiver, NodeSetters.SET_KEY_HASH, Integer.valueOf(hashCode));
+            ComposeHelpers.reconcile(composerReceiver);
+            ComposeHelpers.set(composerReceiver, NodeSetters.SET_MODIFIER, mode);
+            composerReceiver.endNode();
             PlaybackState state = providers.getPlaybackState();
             boolean enabled = this.playbackEnabled;
             // renderPlayback is called in every case, receiving false when the state is None, no
@@ -98,10 +105,10 @@ public final class ComposableContent implements TwoArgFunction {
             if ((providers.getPlaybackState() == PlaybackState.Cursor) && enabled) {
                 composerReceiver.startGroup(-713510518);
                 PlaybackComposables.renderControls(scope, composerReceiver, 0);
-                composerReceiver.endGroup(false);
+                composerReceiver.endReplaceGroup();
             } else {
                 composerReceiver.startGroup(-713433638);
-                composerReceiver.endGroup(false);
+                composerReceiver.endReplaceGroup();
             }
         } else {
             composerReceiver.skipToGroupEnd();

@@ -9,7 +9,12 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 
 import com.flipboard.data.models.Commentary;
 
@@ -25,7 +30,7 @@ import java.util.List;
  * One instance holds the inputs for exactly one body; invoke must receive arguments of the types
  * its case casts to, or a ClassCastException follows.
  */
-public final class ComposableContent2 implements SuspendFunction3 {
+public final class ComposableContent2 implements Function3 {
    // Selects which of the composable bodies in invoke is rendered.
    public final byte caseIndex;
    /**
@@ -76,11 +81,11 @@ public final class ComposableContent2 implements SuspendFunction3 {
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
       byte index = this.caseIndex;
-      BaseModifier modifier = BaseModifier.INSTANCE;
+      Modifier modifier = Modifier.Companion;
       // Sentinel returned by getRemembered for a slot that holds nothing yet; comparing against it
       // is how every case detects a first pass.
-      EmptySlot empty = SlotMarkers.EMPTY;
-      VoidResult done = VoidResult.INSTANCE;
+      Object empty = Composer.Companion.getEmpty();
+      Unit done = Unit.INSTANCE;
       Object first = this.firstArg;
       Object third = this.thirdArg;
       Object second = this.secondArg;
@@ -89,7 +94,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
             List<OverflowMenuOption> options = (List<OverflowMenuOption>) second;
             Commentary commentary = (Commentary) first;
             StateHolder menuState = (StateHolder) third;
-            Composer composer = composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = (Integer) flagsArg;
             // Bit 0 and whether bits 0 and 4 differ from bit 4 alone are passed on; for example
             // flags 16 gives 16 & 0x11 = 16, so the second argument is false, while 17 gives true.
@@ -109,7 +114,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
 
                   // One menu entry per option, in list order; the lambda key keeps its content
                   // stable across passes.
-                  AdLogger.menuItem((Action) action, null, false, null, ComposeSupport.rememberLambda(815676400, new CallbackDispatcher2(option, (byte) 1), composer), composer, 196608, 30);
+                  AdLogger.menuItem((Action) action, null, false, null, ComposableLambdaKt.rememberComposableLambda(815676400, true, new CallbackDispatcher2(option, (byte) 1), composer, 54), composer, 196608, 30);
                }
             } else {
                // When composing is not needed the whole group is skipped and nothing is emitted.
@@ -122,10 +127,10 @@ public final class ComposableContent2 implements SuspendFunction3 {
             LayoutRequest contentRequest = (LayoutRequest) second;
             ViewModelHolder holder = (ViewModelHolder) first;
             LayoutRequest fieldRequest = (LayoutRequest) third;
-            Composer composer = composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = (Integer) flagsArg;
             if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
-               LayoutMode base = LayoutModifiers.withRequest(modifier, contentRequest);
+               Modifier base = LayoutModifiers.withRequest(modifier, contentRequest);
                Object handler = composer.rememberedValue();
                // This handler has no change key: it is built once, when the slot is empty, with
                // the fieldRequest seen then, and reused afterwards.
@@ -134,8 +139,8 @@ public final class ComposableContent2 implements SuspendFunction3 {
                   composer.updateRememberedValue(handler);
                }
 
-               LayoutMode fieldModifier = LayoutUtils.withHandler(base, (ActionHandler3) handler);
-               long surfaceColor = RxActions.color(composer, R.color.surface_primary_reverse_emphasis);
+               Modifier fieldModifier = LayoutUtils.withHandler(base, (ActionHandler3) handler);
+               long surfaceColor = ResourceColors.colorResource(composer, R.color.surface_primary_reverse_emphasis);
                long neutral = ColorConstants.NEUTRAL;
                FieldColors colors = FieldColorDefaults.colors(surfaceColor, neutral, 0L, 0L, neutral, neutral, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2097050);
                CustomFeedEditor viewModel = (CustomFeedEditor) holder.viewModel;
@@ -180,10 +185,10 @@ public final class ComposableContent2 implements SuspendFunction3 {
             LayoutRequest contentRequest = (LayoutRequest) second;
             FieldController controller = (FieldController) first;
             ViewModelHolder holder = (ViewModelHolder) third;
-            Composer composer = composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = (Integer) flagsArg;
             if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
-               LayoutMode base = LayoutModifiers.withRequest(modifier, contentRequest);
+               Modifier base = LayoutModifiers.withRequest(modifier, contentRequest);
                boolean controllerChanged = composer.changed(controller);
                Object handler = composer.rememberedValue();
                // Unlike case 1, the modifier handler is keyed on the controller, so a new
@@ -193,8 +198,8 @@ public final class ComposableContent2 implements SuspendFunction3 {
                   composer.updateRememberedValue(handler);
                }
 
-               LayoutMode fieldModifier = LayoutUtils.withHandler(base, (ActionHandler3) handler);
-               long surfaceColor = RxActions.color(composer, R.color.surface_primary_reverse_emphasis);
+               Modifier fieldModifier = LayoutUtils.withHandler(base, (ActionHandler3) handler);
+               long surfaceColor = ResourceColors.colorResource(composer, R.color.surface_primary_reverse_emphasis);
                long neutral = ColorConstants.NEUTRAL;
                FieldColors colors = FieldColorDefaults.colors(surfaceColor, neutral, 0L, 0L, neutral, neutral, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 2097050);
                CustomFeedEditor viewModel = (CustomFeedEditor) holder.viewModel;
@@ -240,7 +245,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
             OptionRenderer renderer = (OptionRenderer) second;
             GoOption option = (GoOption) first;
             ActionHandler3 handler = (ActionHandler3) third;
-            Composer composer = composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = (Integer) flagsArg;
             if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                // All layout and state handling is delegated to the renderer for this single
@@ -256,7 +261,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
             CoroutineScopeRef iconHolder = (CoroutineScopeRef) second;
             String label = (String) first;
             ActionHandler3 handler = (ActionHandler3) third;
-            Composer composer = composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = (Integer) flagsArg;
             if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                // The icon comes from a lazily computed value, evaluated on first access and shown
@@ -272,12 +277,12 @@ public final class ComposableContent2 implements SuspendFunction3 {
             ActionHandler3 handler = (ActionHandler3) second;
             StateHolder state = (StateHolder) third;
             OptionRenderer renderer = (OptionRenderer) first;
-            Composer composer = composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = (Integer) flagsArg;
             if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                // One row per GoOption entry, each padded by 8 and filling the full width.
                for (GoOption option : (Iterable<GoOption>) GoOption.getEntries()) {
-                  LayoutMode itemModifier = MathUtil.fill(DialogFactory.padding(modifier, 8.0F, 8.0F), 1.0F);
+                  Modifier itemModifier = MathUtil.fill(DialogFactory.padding(modifier, 8.0F, 8.0F), 1.0F);
                   // Keying on the option ordinal as well as the handler keeps each row's action
                   // tied to its own option.
                   boolean changed = composer.changed(handler) | composer.changed(option.ordinal());
@@ -288,7 +293,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
                   }
 
                   // Each row shows OptionContent for the same option the action was built for.
-                  AdLogger.menuItem((Action) action, itemModifier, false, null, ComposeSupport.rememberLambda(1220977772, new OptionContent(renderer, option, (byte) 1), composer), composer, 196608, 28);
+                  AdLogger.menuItem((Action) action, itemModifier, false, null, ComposableLambdaKt.rememberComposableLambda(1220977772, true, new OptionContent(renderer, option, (byte) 1), composer, 54), composer, 196608, 28);
                }
             } else {
                composer.skipToGroupEnd();
@@ -301,7 +306,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
             Callback2 onItem = (Callback2) first;
             Action retry = (Action) third;
             ScreenState state = (ScreenState) scopeArg;
-            Composer composer = composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = (Integer) flagsArg;
             // If neither bit 1 nor bit 2 already records whether the state changed, the check is
             // done here; bit 3 picks identity or equality comparison and the result sets bit 2 for
@@ -352,7 +357,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
             Author author = (Author) first;
             List items = (List) second;
             LoginTextWatcher watcher = (LoginTextWatcher) third;
-            Composer composer = composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = (Integer) flagsArg;
             if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                String authorDisplayName = author.authorDisplayName;
@@ -453,11 +458,11 @@ public final class ComposableContent2 implements SuspendFunction3 {
             Action onClick = (Action) second;
             ActionContext context = (ActionContext) first;
             Modifier2 extra = (Modifier2) third;
-            Composer composer = composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = (Integer) flagsArg;
             if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                IconImage icon = FlipboardHelpers.icon();
-               long tint = RxActions.color(composer, R.color.text_primary);
+               long tint = ResourceColors.colorResource(composer, R.color.text_primary);
                // The click action is rebuilt if any of its three captured inputs changes.
                boolean changed = composer.changed(onClick) | composer.changedInstance(context) | composer.changed(extra);
                Object action = composer.rememberedValue();
@@ -479,7 +484,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
             ActionHandler3 handler = (ActionHandler3) second;
             StateHolder state = (StateHolder) third;
             ColorState selected = (ColorState) first;
-            Composer composer = composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = (Integer) flagsArg;
             if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                // Iterates every ColorState entry and emits one menu item per entry.
@@ -498,7 +503,7 @@ public final class ComposableContent2 implements SuspendFunction3 {
 
                   // The content receives both the selected state and the entry, so each item can
                   // compare itself against the current selection.
-                  AdLogger.menuItem((Action) action, null, false, null, ComposeSupport.rememberLambda(-832018385, new CallbackDispatcher3(selected, option, (byte) 9), composer), composer, 196608, 30);
+                  AdLogger.menuItem((Action) action, null, false, null, ComposableLambdaKt.rememberComposableLambda(-832018385, true, new CallbackDispatcher3(selected, option, (byte) 9), composer, 54), composer, 196608, 30);
                }
             } else {
                composer.skipToGroupEnd();

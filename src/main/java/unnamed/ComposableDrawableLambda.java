@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.graphics.drawable.Drawable;
 
 public final class ComposableDrawableLambda implements ComposableFunction3 {
@@ -31,8 +33,8 @@ public final class ComposableDrawableLambda implements ComposableFunction3 {
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 boolean shouldRender = (intValue & 17) != 16;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(intValue & 1, shouldRender)) {
+                Composer composer2 = composer;
+                if (composer2.shouldExecute(shouldRender, intValue & 1)) {
                     DrawableResources.INSTANCE.render((Drawable) obj4, composer2, 48);
                 } else {
                     // Skipping to the group end keeps the composer in step when rendering is not
@@ -46,8 +48,8 @@ public final class ComposableDrawableLambda implements ComposableFunction3 {
                 Composer composer = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 boolean shouldRender = (intValue2 & 17) != 16;
-                Composer2 composer22 = (Composer2) composer;
-                if (composer22.shouldExecute(intValue2 & 1, shouldRender)) {
+                Composer composer22 = composer;
+                if (composer22.shouldExecute(shouldRender, intValue2 & 1)) {
                     DrawableResources.INSTANCE.render((Drawable) obj4, composer22, 48);
                 } else {
                     composer22.skipToGroupEnd();
@@ -61,11 +63,11 @@ public final class ComposableDrawableLambda implements ComposableFunction3 {
                 // When the low change bits are unset, they are filled from the color: 4 if it
                 // changed, 2 if it did not.
                 if ((intValue3 & 6) == 0) {
-                    intValue3 |= ((Composer2) composer).changed(j3) ? 4 : 2;
+                    intValue3 |= (composer).changed(j3) ? 4 : 2;
                 }
                 boolean shouldRender = (intValue3 & 19) != 18;
-                Composer2 composer23 = (Composer2) composer;
-                if (composer23.shouldExecute(intValue3 & 1, shouldRender)) {
+                Composer composer23 = composer;
+                if (composer23.shouldExecute(shouldRender, intValue3 & 1)) {
                     // The flags are shifted into the position that draw expects, so 4 becomes (4
                     // << 3) & 112 = 32.
                     IconRenderers.draw(((TextContextMenuItem) obj4).leadingIcon, j3, composer23, (intValue3 << 3) & 112);

@@ -7,16 +7,20 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+
 public final class ComposableLambda implements TwoArgFunction {
     public final byte mode;
     public final String tag;
-    public final LayoutMode sourceConfig;
+    public final Modifier sourceConfig;
     public final boolean enableSync;
     public final boolean enableCache;
     public final ActionHandler3 owner;
     public final byte flags;
 
-    public ComposableLambda(String tag, LayoutMode sourceConfig, boolean enableSync, boolean enableCache,
+    public ComposableLambda(String tag, Modifier sourceConfig, boolean enableSync, boolean enableCache,
                             ActionHandler3 owner, int flags, byte mode) {
         this.mode = mode;
         this.tag = tag;
@@ -35,7 +39,7 @@ public final class ComposableLambda implements TwoArgFunction {
         byte flagBits = flags;
         switch (selector) {
             case 0 -> {
-                Composer2 composer = (Composer2)p1;
+                Composer composer = p1;
                 ((Integer) p2).getClass();
                 // Bit 0 is set before updating, so flags 4 become 5 and flags 5 stay 5.
                 int changed = ErrorReporter2.updateFlags(flagBits | 1);
@@ -43,7 +47,7 @@ public final class ComposableLambda implements TwoArgFunction {
                 return unit;
             }
             default -> {
-                Composer2 composer = (Composer2)p1;
+                Composer composer = p1;
                 ((Integer) p2).getClass();
                 int changed = ErrorReporter2.updateFlags(flagBits | 1);
                 AppUtils.showCompactItem(tag, sourceConfig, enableSync, enableCache, owner, composer, changed);

@@ -6,17 +6,22 @@
  */
 package unnamed;
 
-public final class ComposableLambdaInvoker implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableLambdaInvoker implements Function2 {
     public final Object value;
     public final String key;
-    public final LayoutMode modifier;
+    public final Modifier modifier;
     public final ActionHandler3 style;
     public final ScaleMode parameters;
     public final float size;
     public final boolean enabled;
     public final int changedFlags;
 
-    public ComposableLambdaInvoker(Object value, String key, LayoutMode modifier, ActionHandler3 style, ScaleMode parameters, float size, int enabled, int changedFlags) {
+    public ComposableLambdaInvoker(Object value, String key, Modifier modifier, ActionHandler3 style, ScaleMode parameters, float size, int enabled, int changedFlags) {
         this.value = value;
         this.key = key;
         this.modifier = modifier;
@@ -29,7 +34,7 @@ public final class ComposableLambdaInvoker implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        Composer2 composer = (Composer2) composerObject;
+        Composer composer = composerObject;
         int flags = ErrorReporter2.mergeChangedFlags(changedFlags | 1);
         ErrorReporter2.renderContent(value, key, this.modifier, style, parameters, size, enabled ? 1 : 0, composer, flags);
         return UnitResult.INSTANCE;

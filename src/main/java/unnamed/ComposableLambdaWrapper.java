@@ -5,7 +5,11 @@
  */
 package unnamed;
 
-public final class ComposableLambdaWrapper implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposableLambdaWrapper implements Function2 {
 
     public final byte kind;
 
@@ -46,7 +50,7 @@ public final class ComposableLambdaWrapper implements SuspendFunction2 {
                 // changed = 3 gives true and 1.
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                Composer2 composerImpl = (Composer2) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(skipFlag, parametersChanged)) {
                     block.itemContent(key, arg, composerImpl, 0);
                 } else {

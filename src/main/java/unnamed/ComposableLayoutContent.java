@@ -7,12 +7,17 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ComposableLayoutContent implements SuspendFunction2 {
-    public final LayoutMode modifier;
+public final class ComposableLayoutContent implements Function2 {
+    public final Modifier modifier;
     public final ShapeSpec alignment;
     public final long spacing;
     public final float weight;
@@ -20,7 +25,7 @@ public final class ComposableLayoutContent implements SuspendFunction2 {
     public final float elevation;
     public final ComposableLambda2 content;
 
-    public ComposableLayoutContent(LayoutMode modifier, ShapeSpec alignment, long spacing, float weight, BorderSpec shape, float elevation, ComposableLambda2 content) {
+    public ComposableLayoutContent(Modifier modifier, ShapeSpec alignment, long spacing, float weight, BorderSpec shape, float elevation, ComposableLambda2 content) {
         this.modifier = modifier;
         this.alignment = alignment;
         this.spacing = spacing;
@@ -32,7 +37,7 @@ public final class ComposableLayoutContent implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer2 composer2 = (Composer2) arg1;
+        Composer composer2 = arg1;
         int i = (Integer) arg2;
         // Same change-bit test as the other composables: low bits equal to 2 mean no update is
         // required, and shouldCompose decides together with the lowest bit.
@@ -42,7 +47,7 @@ public final class ComposableLayoutContent implements SuspendFunction2 {
         if (composer.shouldCompose(i2, bool2)) {
             DensityScale density = (DensityScale) composer.localValue(DensityLocals.current);
             long n = SurfaceStyling.elevatedColor(spacing, density, weight, composer);
-            LayoutMode mod2 = SurfaceStyling.decorate(modifier, alignment, n, shape, elevation);
+            Modifier mod2 = SurfaceStyling.decorate(modifier, alignment, n, shape, elevation);
             Object object;
             object = composer.peekSlot();
             AudienceEventLogger empty = SlotMarkers.EMPTY;
@@ -67,7 +72,7 @@ public final class ComposableLayoutContent implements SuspendFunction2 {
             MeasureRules boxMeasure = BoxPolicies.create(Alignments.defaultAlignment, true);
             int hash = AppUtils.getSlotHash(composer);
             ComparableScopeNode tempMap = composer.localsMap();
-            LayoutMode updatedModifier = ModifierMaterializer.resolve(composer, mod2);
+            Modifier updatedModifier = ModifierMaterializer.resolve(composer, mod2);
             MediaConstants.defaultOptions.getClass();
             composer.beginNode();
             // When inserting, a new UiNode is created through UiNode.CONSTRUCTOR; otherwise the
@@ -77,16 +82,16 @@ public final class ComposableLayoutContent implements SuspendFunction2 {
             } else {
                 composer.useExistingNode();
             }
-            NodeUpdaters.update(composer, ProtocolCodec.SET_MEASURE_POLICY, boxMeasure);
-            NodeUpdaters.update(composer, ProtocolCodec.SET_LOCALS, tempMap);
-            ComposableActions setter = ProtocolCodec.SET_COMPOSITE_HASH;
+            NodeUpdaters.update(composer, NodeSetters.SET_MEASURE_POLICY, boxMeasure);
+            NodeUpdaters.update(composer, NodeSetters.SET_LOCALS, tempMap);
+            ComposableActions setter = NodeSetters.SET_KEY_HASH;
             Integer hashToInt = Integer.valueOf(hash);
             // The composite hash is written only when inserting or when the slot value differs
             // from the current hash, which avoids repeated identical updates.
             if ((composer.isInserting) || !GsonHelper.equalsNullable(composer.peekSlot(), hashToInt)) {
                 ExceptionHelper.updateCompositeHash(hash, composer, hash, setter);
             }
-            NodeUpdaters.update(composer, ProtocolCodec.SET_MODIFIER, updatedModifier);
+            NodeUpdaters.update(composer, NodeSetters.SET_MODIFIER, updatedModifier);
             Integer defaultFlag = 0;
             // Content runs after the node's measure policy, locals, hash and modifier are set, and
             // before finishNode closes the node. It receives change flags of 0.

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.CrossfadeKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -23,6 +26,7 @@ import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.core.TweenSpec;
 
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -126,8 +130,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         // The body runs unless the only tracked parameter reports unchanged (low bits equal to 2)
         // and the composer skips. A skip keeps the previous output.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            AnimatedVisibilityKt.AnimatedVisibility((Boolean) getBridgeViewModel().visible.getValue(), null, null, null, null, ComposeSupport.composableLambda(-784098700, new TimePeriod(this, (byte) 1), composer), composer,
-                    196608, 30);
+            AnimatedVisibilityKt.AnimatedVisibility((Boolean) getBridgeViewModel().visible.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-784098700, true, new TimePeriod(this, (byte) 1), composer, 54), composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }
@@ -406,16 +409,15 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             if (!(Boolean) rememberedValue2) {
                 composer.startReplaceableGroup(-820142288);
                 // Steps cross-fade as a whole over 600 ms, and FlipContentLambda draws each step.
-                CrossfadeKt.Crossfade((PickerStep) stepState.getValue(), null, AnimationSpecKt.tween$default(600, 0, null, 6, null), "item flip content animation",
-                        ComposeSupport.composableLambda(445988099, new FlipContentLambda(this, noMagazines, keyboardController, busyState), composer), composer, 28032, 2);
+                CrossfadeKt.Crossfade((PickerStep) stepState.getValue(), null, AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), "item flip content animation",
+                        ComposableLambdaKt.rememberComposableLambda(445988099, true, new FlipContentLambda(this, noMagazines, keyboardController, busyState), composer, 54), composer, 28032, 2);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-818840846);
                 // Replaceable groups with distinct keys keep the two branches' slots apart, so
                 // switching branches drops the other branch's remembered values.
                 boolean magazinesStep = (PickerStep) stepState.getValue() == PickerStep.SelectMagazines;
-                AnimatedVisibilityKt.AnimatedVisibility(magazinesStep, null, EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null), EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null), null,
-                        ComposeSupport.composableLambda(1519020091, new TimePeriod(this, (byte) 0), composer), composer, 200064, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(magazinesStep, null, EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 0.0f), EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 0.0f), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1519020091, true, new TimePeriod(this, (byte) 0), composer, 54), composer, 200064, 18);
                 PickerStep step = (PickerStep) stepState.getValue();
                 PickerStep selectContent = PickerStep.SelectContent;
                 // The content panel stays visible on both SelectContent and AddCaption, so moving
@@ -428,26 +430,26 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
                 if ((PickerStep) stepState.getValue() == selectContent) {
                     composer.startReplaceableGroup(-818158381);
                     composer.endReplaceableGroup();
-                    slideIn = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null);
+                    slideIn = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 0.0f);
                 } else {
                     composer.startReplaceableGroup(-818062250);
-                    TweenSpec spec = AnimationSpecKt.tween$default(600, 0, null, 6, null);
+                    TweenSpec spec = AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing());
                     Object rememberedValue3 = composer.rememberedValue();
                     if (rememberedValue3 == empty) {
                         rememberedValue3 = new ConstantLambda((byte) 19);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    slideIn = EnterExitTransitionKt.slideIn(spec, (Function1) rememberedValue3).plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null));
+                    slideIn = EnterExitTransitionKt.slideIn(spec, (Function1) rememberedValue3).plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 0.0f));
                     composer.endReplaceableGroup();
                 }
                 ExitTransition slideOut;
                 if ((PickerStep) stepState.getValue() == selectContent) {
                     composer.startReplaceableGroup(-817798254);
                     composer.endReplaceableGroup();
-                    slideOut = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null);
+                    slideOut = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 0.0f);
                 } else {
                     composer.startReplaceableGroup(-817701100);
-                    TweenSpec spec = AnimationSpecKt.tween$default(600, 0, null, 6, null);
+                    TweenSpec spec = AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing());
                     Object rememberedValue4 = composer.rememberedValue();
                     if (rememberedValue4 == empty) {
                         rememberedValue4 = new ConstantLambda((byte) 19);
@@ -458,15 +460,12 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
                     // Slide-out counterpart of the slide-in above: it wraps the remembered offset
                     // function in OffsetLambda kind 5, then adds the fade-out.
                     slideOut = EnterExitTransitionKt.slideOut(spec, (Function1) offsetLambda)
-                            .plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null));
+                            .plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 0.0f));
                     composer.endReplaceableGroup();
                 }
-                AnimatedVisibilityKt.AnimatedVisibility(contentVisible, null, slideIn, slideOut, null, ComposeSupport.composableLambda(944967396, new SelectContentLambda(this, noMagazines, keyboardController, stepState, busyState), composer), composer, 196608,
-                        18);
+                AnimatedVisibilityKt.AnimatedVisibility(contentVisible, null, slideIn, slideOut, null, (Function3) ComposableLambdaKt.rememberComposableLambda(944967396, true, new SelectContentLambda(this, noMagazines, keyboardController, stepState, busyState), composer, 54), composer, 196608, 18);
                 // The URL panel fades in and out on its own, only on SelectUrl.
-                AnimatedVisibilityKt.AnimatedVisibility((PickerStep) stepState.getValue() == PickerStep.SelectUrl, null, EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null),
-                        EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(600, 0, null, 6, null), 0.0f, 2, null), null, ComposeSupport.composableLambda(1639614403, new TimePeriod(this, (byte) 2), composer), composer,
-                        200064, 18);
+                AnimatedVisibilityKt.AnimatedVisibility((PickerStep) stepState.getValue() == PickerStep.SelectUrl, null, EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 0.0f), EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), 0.0f), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1639614403, true, new TimePeriod(this, (byte) 2), composer, 54), composer, 200064, 18);
                 composer.endReplaceableGroup();
             }
             boolean changed = composer.changedInstance(this);

@@ -9,6 +9,27 @@
  */
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -1326,66 +1347,66 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
      * field, and the privacy block. The save action's enabled flag is derived afterwards.
      */
     @Override
-    public void renderContent(yh1 composer, int changed) {
-        h44 h = (h44) composer;
-        h.W(398049997);
-        // The dirty bits combine the caller's `changed` with 4 when `h.h(this)` reports this
+    public void renderContent(Composer composer, int changed) {
+        Composer h = composer;
+        h.startRestartGroup(398049997);
+        // The dirty bits combine the caller's `changed` with 4 when `h.changedInstance(this)` reports this
         // holder changed, or 2 when it did not. `h.N` then decides whether the body runs or is
-        // skipped through `h.Q()`.
-        int dirty = (h.h(this) ? 4 : 2) | changed;
-        if (h.N(dirty & 1, (dirty & 3) != 2)) {
-            kk0 horizontalAlignment = xu8.J;
-            uh6 modifier = ea5.f(i29.c, um.h(h, R.color.surface_secondary), ea5.b);
-            q30 arrangement = hi1.e;
-            n91 columnPolicy = l91.a(arrangement, horizontalAlignment, h, 48);
-            int hashCode = Long.hashCode(h.T);
-            ce7 localMap = h.l();
-            uh6 materialized = ml4.P(h, modifier);
-            ph1.j.getClass();
-            h.Y();
-            boolean inserting = h.S;
-            x34 nodeFactory = zh5.l0;
+        // skipped through `h.skipToGroupEnd()`.
+        int dirty = (h.changedInstance(this) ? 4 : 2) | changed;
+        if (h.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            Modifier modifier = SharedHelpers.background(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F), ResourceColors.colorResource(h, R.color.surface_secondary), SharedHelpers.RECTANGLE_SHAPE);
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, h, 48);
+            int hashCode = Long.hashCode(h.getCompoundKeyHash());
+            CompositionLocalMap localMap = h.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeHelpers.materialize(h, modifier);
+            ComposeUiNode.Companion.getClass();
+            h.startReusableNode();
+            boolean inserting = h.getInserting();
+            Function0 nodeFactory = UiNodes.CONSTRUCTOR;
             // When inserting, a new layout node is created from the factory. Otherwise the
             // existing node is reused. Measure policy, local map, hash and modifier are then
             // applied in that order.
             if (inserting) {
-                h.k(nodeFactory);
+                h.createNode(nodeFactory);
             } else {
-                h.i0();
+                h.useNode();
             }
-            sg1 setMeasurePolicy = gg6.C;
-            br1.K(h, setMeasurePolicy, columnPolicy);
-            sg1 setLocalMap = gg6.y;
-            br1.K(h, setLocalMap, localMap);
+            Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeHelpers.set(h, setMeasurePolicy, columnPolicy);
+            Function2 setLocalMap = NodeSetters.SET_LOCALS;
+            ComposeHelpers.set(h, setLocalMap, localMap);
             Integer hash = hashCode;
-            sg1 setHash = gg6.D;
-            br1.K(h, setHash, hash);
-            br1.I(h);
-            sg1 setModifier = gg6.x;
-            br1.K(h, setModifier, materialized);
+            Function2 setHash = NodeSetters.SET_KEY_HASH;
+            ComposeHelpers.set(h, setHash, hash);
+            ComposeHelpers.reconcile(h);
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
+            ComposeHelpers.set(h, setModifier, materialized);
             int childChanged = dirty & 0xe;
             renderTopBar(h, childChanged);
-            uh6 weightedModifier = i29.c(rh6.a, 1.0F).d(new qi5(1.0F, true));
-            n91 innerPolicy = l91.a(arrangement, xu8.I, h, 0);
-            int innerHash = Long.hashCode(h.T);
-            ce7 innerLocalMap = h.l();
-            uh6 innerModifier = ml4.P(h, weightedModifier);
-            h.Y();
-            if (h.S) {
-                h.k(nodeFactory);
+            Modifier weightedModifier = ColumnScopeInstance.INSTANCE.weight(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 1.0F, true);
+            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), h, 0);
+            int innerHash = Long.hashCode(h.getCompoundKeyHash());
+            CompositionLocalMap innerLocalMap = h.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposeHelpers.materialize(h, weightedModifier);
+            h.startReusableNode();
+            if (h.getInserting()) {
+                h.createNode(nodeFactory);
             } else {
-                h.i0();
+                h.useNode();
             }
-            br1.K(h, setMeasurePolicy, innerPolicy);
-            br1.K(h, setLocalMap, innerLocalMap);
-            bp0.v(innerHash, h, setHash, h);
-            br1.K(h, setModifier, innerModifier);
+            ComposeHelpers.set(h, setMeasurePolicy, innerPolicy);
+            ComposeHelpers.set(h, setLocalMap, innerLocalMap);
+            ComposeHelpers.set(h, setHash, innerHash);
+            ComposeHelpers.set(h, setModifier, innerModifier);
             renderTitleField(h, childChanged);
             // The first `p(true)` closes the inner column and the second closes the outer column,
             // matching the two node starts above.
-            h.p(true);
+            h.endNode();
             renderPrivacyToggle(h, childChanged);
-            h.p(true);
+            h.endNode();
             ProfileViewModel viewModel = (ProfileViewModel) target;
             // A null view model makes `nx4.a0` report the name "viewModel", and the following
             // `throw null` ends rendering.
@@ -1410,23 +1431,23 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
             } else {
                 hasInput = true;
             }
-            boolean changedThis = h.h(this);
-            Object onClick = h.K();
+            boolean changedThis = h.changedInstance(this);
+            Object onClick = h.rememberedValue();
             // The click lambda is kept in the remembered slot and rebuilt only when this holder
             // changed or the slot is still empty.
-            if (changedThis || onClick == xh1.a) {
+            if (changedThis || onClick == Composer.Companion.getEmpty()) {
                 onClick = new MagazineEditorAction(this, (byte) 0);
-                h.f0(onClick);
+                h.updateRememberedValue(onClick);
             }
-            a92.b(hasInput, (p14) onClick, h, 0, 0);
+            a92.b(hasInput, (Function0) onClick, h, 0, 0);
         } else {
-            h.Q();
+            h.skipToGroupEnd();
         }
         // Registers a restart lambda with code 1, so this method can run again on its own when its
         // inputs change.
-        x08 scope = h.r();
+        ScopeUpdateScope scope = h.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposableLambda2(this, changed, (byte) 1);
+            scope.updateScope(new HolderRenderRestarter(this, changed, (byte) 1));
         }
     }
 
@@ -1449,7 +1470,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
 
     @Override
     public final void Content(androidx.compose.runtime.Composer composer, int changed) {
-        renderContent((yh1) composer, changed);
+        renderContent((Composer) composer, changed);
     }
 
     /**
@@ -1465,57 +1486,57 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
      * Renders the title text field with two focus requesters, which are created once and then kept
      * in remembered slots.
      */
-    public void renderTitleField(yh1 composer, int changed) {
-        h44 h = (h44) composer;
-        h.W(-2067476622);
-        int dirty = (h.h(this) ? 4 : 2) | changed;
-        if (h.N(dirty & 1, (dirty & 3) != 2)) {
+    public void renderTitleField(Composer composer, int changed) {
+        Composer h = composer;
+        h.startRestartGroup(-2067476622);
+        int dirty = (h.changedInstance(this) ? 4 : 2) | changed;
+        if (h.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ProfileViewModel viewModel = (ProfileViewModel) target;
             if (viewModel == null) {
                 nx4.a0("viewModel");
                 throw null;
             }
             String title = viewModel.getTitleText(true);
-            Object remembered = h.K();
-            sw5 empty = xh1.a;
+            Object remembered = h.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = new ru3();
-                h.f0(remembered);
+                h.updateRememberedValue(remembered);
             }
             ru3 focusRequester = (ru3) remembered;
-            Object remembered2 = h.K();
+            Object remembered2 = h.rememberedValue();
             if (remembered2 == empty) {
                 remembered2 = new ru3();
-                h.f0(remembered2);
+                h.updateRememberedValue(remembered2);
             }
             ru3 nextFocusRequester = (ru3) remembered2;
-            i59 keyboardController = (i59) h.j(cj1.q);
-            ug3 fillMaxWidth = i29.c;
+            i59 keyboardController = (i59) h.consume(cj1.q);
+            Modifier fillMaxWidth = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
             // The handler is rebuilt when this holder, the keyboard controller or the title
             // changes. Otherwise the remembered one is reused.
-            boolean invalid = h.h(this) | h.f(keyboardController) | h.f(title);
-            Object remembered3 = h.K();
+            boolean invalid = h.changedInstance(this) | h.changed(keyboardController) | h.changed(title);
+            Object remembered3 = h.rememberedValue();
             if (invalid || remembered3 == empty) {
                 TitleFieldHandler handler = new TitleFieldHandler(focusRequester, this, nextFocusRequester, keyboardController, title, (byte) 3);
-                h.f0(handler);
+                h.updateRememberedValue(handler);
                 remembered3 = handler;
             }
-            yn4.f(6, 510, null, null, null, h, null, (s14) remembered3, null, fillMaxWidth, null, false);
-            Object remembered4 = h.K();
+            LazyDslKt.LazyColumn(fillMaxWidth, null, null, false, null, null, null, true, null, (Function1) remembered3, h, 6, 510);
+            Object remembered4 = h.rememberedValue();
             if (remembered4 == empty) {
-                // The focus effect is created once and launched keyed on `q7a.a`, so it runs with
+                // The focus effect is created once and launched keyed on `Unit.INSTANCE`, so it runs with
                 // the first focus requester captured at creation.
                 remembered4 = new FocusRequestEffect(focusRequester, null, (byte) 1);
-                h.f0(remembered4);
+                h.updateRememberedValue(remembered4);
             }
-            m36.i(h, (d24) remembered4, q7a.a);
+            Effects.launchedEffect(h, (Function2) remembered4, Unit.INSTANCE);
         } else {
-            h.Q();
+            h.skipToGroupEnd();
         }
         // Restart lambda with code 2, the title field's own recomposition entry.
-        x08 scope = h.r();
+        ScopeUpdateScope scope = h.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposableLambda2(this, changed, (byte) 2);
+            scope.updateScope(new HolderRenderRestarter(this, changed, (byte) 2));
         }
     }
 
@@ -1523,12 +1544,12 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
      * Draws a full-width row with a close button and a done button, padded 12 on one axis by
      * `pt0.I`.
      */
-    public void renderTopBar(yh1 composer, int changed) {
-        h44 h = (h44) composer;
-        h.W(1949420273);
-        int dirty = (h.h(this) ? 4 : 2) | changed;
-        if (h.N(dirty & 1, (dirty & 3) != 2)) {
-            Context context = (Context) h.j(vm.b);
+    public void renderTopBar(Composer composer, int changed) {
+        Composer h = composer;
+        h.startRestartGroup(1949420273);
+        int dirty = (h.changedInstance(this) ? 4 : 2) | changed;
+        if (h.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Context context = (Context) h.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ProfileViewModel viewModel = (ProfileViewModel) target;
             if (viewModel == null) {
                 nx4.a0("viewModel");
@@ -1541,58 +1562,58 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
                 throw null;
             }
             boolean saving = (Boolean) currentViewModel.isSaving.getValue();
-            uh6 modifier = pt0.I(i29.c(rh6.a, 1.0F), 0.0F, 12.0F, 1);
-            lk0 verticalAlignment = xu8.G;
-            jd8 rowPolicy = id8.a(hi1.g, verticalAlignment, h, 54);
-            int hashCode = Long.hashCode(h.T);
-            ce7 localMap = h.l();
-            uh6 materialized = ml4.P(h, modifier);
-            ph1.j.getClass();
-            h.Y();
-            if (h.S) {
-                h.k(zh5.l0);
+            Modifier modifier = pt0.I(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 12.0F, 1);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, h, 54);
+            int hashCode = Long.hashCode(h.getCompoundKeyHash());
+            CompositionLocalMap localMap = h.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeHelpers.materialize(h, modifier);
+            ComposeUiNode.Companion.getClass();
+            h.startReusableNode();
+            if (h.getInserting()) {
+                h.createNode(UiNodes.CONSTRUCTOR);
             } else {
-                h.i0();
+                h.useNode();
             }
-            br1.K(h, gg6.C, rowPolicy);
-            br1.K(h, gg6.y, localMap);
+            ComposeHelpers.set(h, NodeSetters.SET_MEASURE_POLICY, rowPolicy);
+            ComposeHelpers.set(h, NodeSetters.SET_LOCALS, localMap);
             Integer hash = hashCode;
-            br1.K(h, gg6.D, hash);
-            br1.I(h);
-            br1.K(h, gg6.x, materialized);
+            ComposeHelpers.set(h, NodeSetters.SET_KEY_HASH, hash);
+            ComposeHelpers.reconcile(h);
+            ComposeHelpers.set(h, NodeSetters.SET_MODIFIER, materialized);
             en4 closeIcon = j48.o();
-            long iconTint = um.h(h, R.color.text_primary);
+            long iconTint = ResourceColors.colorResource(h, R.color.text_primary);
             // Close is disabled only while saving.
             boolean closeEnabled = !saving;
-            boolean changedThis = h.h(this);
-            Object onClose = h.K();
-            sw5 empty = xh1.a;
+            boolean changedThis = h.changedInstance(this);
+            Object onClose = h.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (changedThis || onClose == empty) {
                 onClose = new MagazineEditorAction(this, (byte) 2);
-                h.f0(onClose);
+                h.updateRememberedValue(onClose);
             }
-            zua.g(closeIcon, (p14) onClose, null, null, closeEnabled, null, iconTint, h, 0, 44);
+            zua.g(closeIcon, (Function0) onClose, null, null, closeEnabled, null, iconTint, h, 0, 44);
             en4 doneIcon = mx4.m();
-            long doneTint = um.h(h, R.color.text_primary);
+            long doneTint = ResourceColors.colorResource(h, R.color.text_primary);
             // Done needs both a title that `gd9.B0` does not flag and no save in progress. Either
             // condition alone disables it.
             boolean doneEnabled = !titleBlank && !saving;
             // The done handler captures the context, so it is rebuilt when either this holder or
             // the context changes.
-            boolean invalid = h.h(this) | h.h(context);
-            Object onDone = h.K();
+            boolean invalid = h.changedInstance(this) | h.changedInstance(context);
+            Object onDone = h.rememberedValue();
             if (invalid || onDone == empty) {
                 onDone = new ContextClickAction(this, context, (byte) 1);
-                h.f0(onDone);
+                h.updateRememberedValue(onDone);
             }
-            zua.g(doneIcon, (p14) onDone, null, null, doneEnabled, null, doneTint, h, 0, 44);
-            h.p(true);
+            zua.g(doneIcon, (Function0) onDone, null, null, doneEnabled, null, doneTint, h, 0, 44);
+            h.endNode();
         } else {
-            h.Q();
+            h.skipToGroupEnd();
         }
-        x08 scope = h.r();
+        ScopeUpdateScope scope = h.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposableLambda2(this, changed, (byte) 0);
+            scope.updateScope(new HolderRenderRestarter(this, changed, (byte) 0));
         }
     }
 
@@ -1608,7 +1629,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
     /**
      * Single-type serializer cache: each instance owns its own empty map, used by `getSerializer`.
      */
-    public ComposeBridgeHolder(s14 serializerFactory) {
+    public ComposeBridgeHolder(Function1 serializerFactory) {
         this.kind = 24;
         this.delegate = serializerFactory;
         this.target = new ConcurrentHashMap<>();
@@ -1618,7 +1639,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
      * Parameterized serializer cache used by `getArgumentSerializer`, again with a map owned by
      * this instance.
      */
-    public ComposeBridgeHolder(d24 serializerFactory) {
+    public ComposeBridgeHolder(Function2 serializerFactory) {
         this.kind = 25;
         this.delegate = serializerFactory;
         this.target = new ConcurrentHashMap<>();
@@ -1636,94 +1657,92 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
      * Draws a padded column holding a clickable row with a label and a switch bound to
      * `isPrivate`, then a 4-unit spacer, a divider, a 12-unit spacer and a hint text.
      */
-    public void renderPrivacyToggle(yh1 composer, int changed) {
-        h44 h = (h44) composer;
-        h.W(-2047345565);
-        int dirty = changed | (h.h(this) ? 4 : 2);
-        if (h.N(dirty & 1, (dirty & 3) != 2)) {
-            rh6 baseModifier = rh6.a;
-            uh6 modifier = pt0.H(i29.k(i29.c(baseModifier, 1.0F)), 16.0F, 12.0F);
-            n91 columnPolicy = l91.a(hi1.e, xu8.I, h, 0);
-            int hashCode = Long.hashCode(h.T);
-            ce7 localMap = h.l();
-            uh6 materialized = ml4.P(h, modifier);
-            ph1.j.getClass();
-            h.Y();
-            boolean inserting = h.S;
-            x34 nodeFactory = zh5.l0;
+    public void renderPrivacyToggle(Composer composer, int changed) {
+        Composer h = composer;
+        h.startRestartGroup(-2047345565);
+        int dirty = changed | (h.changedInstance(this) ? 4 : 2);
+        if (h.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier modifier = PaddingModifiers.paddingSymmetric(SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(baseModifier, 1.0F)), 16.0F, 12.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), h, 0);
+            int hashCode = Long.hashCode(h.getCompoundKeyHash());
+            CompositionLocalMap localMap = h.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeHelpers.materialize(h, modifier);
+            ComposeUiNode.Companion.getClass();
+            h.startReusableNode();
+            boolean inserting = h.getInserting();
+            Function0 nodeFactory = UiNodes.CONSTRUCTOR;
             if (inserting) {
-                h.k(nodeFactory);
+                h.createNode(nodeFactory);
             } else {
-                h.i0();
+                h.useNode();
             }
-            sg1 setMeasurePolicy = gg6.C;
-            br1.K(h, setMeasurePolicy, columnPolicy);
-            sg1 setLocalMap = gg6.y;
-            br1.K(h, setLocalMap, localMap);
+            Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeHelpers.set(h, setMeasurePolicy, columnPolicy);
+            Function2 setLocalMap = NodeSetters.SET_LOCALS;
+            ComposeHelpers.set(h, setLocalMap, localMap);
             Integer hash = hashCode;
-            sg1 setHash = gg6.D;
-            br1.K(h, setHash, hash);
-            br1.I(h);
-            sg1 setModifier = gg6.x;
-            br1.K(h, setModifier, materialized);
-            e81 spaceBetween = hi1.g;
-            lk0 verticalAlignment = xu8.G;
-            uh6 rowModifier = i29.c(baseModifier, 1.0F);
-            boolean changedThis = h.h(this);
-            Object onRowClick = h.K();
-            sw5 empty = xh1.a;
+            Function2 setHash = NodeSetters.SET_KEY_HASH;
+            ComposeHelpers.set(h, setHash, hash);
+            ComposeHelpers.reconcile(h);
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
+            ComposeHelpers.set(h, setModifier, materialized);
+            Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            Modifier rowModifier = SizeModifiers.fillMaxWidth(baseModifier, 1.0F);
+            boolean changedThis = h.changedInstance(this);
+            Object onRowClick = h.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (changedThis || onRowClick == empty) {
                 onRowClick = new MagazineEditorAction(this, (byte) 1);
-                h.f0(onRowClick);
+                h.updateRememberedValue(onRowClick);
             }
             // The whole row is clickable through its own remembered handler, separate from the
             // switch's toggle handler.
-            uh6 clickableRow = n07.v(rowModifier, false, null, null, (p14) onRowClick, 15);
-            jd8 rowPolicy = id8.a(spaceBetween, verticalAlignment, h, 54);
-            int rowHash = Long.hashCode(h.T);
-            ce7 rowLocalMap = h.l();
-            uh6 rowMaterialized = ml4.P(h, clickableRow);
-            h.Y();
-            if (h.S) {
-                h.k(nodeFactory);
+            Modifier clickableRow = n07.v(rowModifier, false, null, null, (Function0) onRowClick, 15);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spaceBetween, verticalAlignment, h, 54);
+            int rowHash = Long.hashCode(h.getCompoundKeyHash());
+            CompositionLocalMap rowLocalMap = h.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposeHelpers.materialize(h, clickableRow);
+            h.startReusableNode();
+            if (h.getInserting()) {
+                h.createNode(nodeFactory);
             } else {
-                h.i0();
+                h.useNode();
             }
-            br1.K(h, setMeasurePolicy, rowPolicy);
-            br1.K(h, setLocalMap, rowLocalMap);
-            bp0.v(rowHash, h, setHash, h);
-            br1.K(h, setModifier, rowMaterialized);
-            lp9.b(pt0.X(h, R.string.magazine_private), null, um.h(h, R.color.text_primary), 0L, null, 0L, null, 0L, 0,
-                    false, 0, 0, r93.h, h, 0, 0, 65530);
+            ComposeHelpers.set(h, setMeasurePolicy, rowPolicy);
+            ComposeHelpers.set(h, setLocalMap, rowLocalMap);
+            ComposeHelpers.set(h, setHash, rowHash);
+            ComposeHelpers.set(h, setModifier, rowMaterialized);
+            TextComposable.text(StringResources_androidKt.stringResource(R.string.magazine_private, h, 0), null, ResourceColors.colorResource(h, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, r93.h, h, 0, 0, 65530);
             ProfileViewModel viewModel = (ProfileViewModel) target;
             if (viewModel == null) {
                 nx4.a0("viewModel");
                 throw null;
             }
             boolean booleanValue = (Boolean) viewModel.isPrivate.getValue();
-            boolean changedThis2 = h.h(this);
-            Object onToggle = h.K();
+            boolean changedThis2 = h.changedInstance(this);
+            Object onToggle = h.rememberedValue();
             if (changedThis2 || onToggle == empty) {
                 onToggle = new ComposableLambda3(this, (byte) 2);
-                h.f0(onToggle);
+                h.updateRememberedValue(onToggle);
             }
             // The switch shows the view model's current privacy value. Its colors are built around
             // the brand red resource.
-            yh9.a(booleanValue, (s14) onToggle, null, false, cc4.e(um.h(h, R.color.brand_red), 0L, h, 1022), h, 0);
-            h.p(true);
-            j48.a(h, i29.d(baseModifier, 4.0F));
-            pt0.a(i29.c(baseModifier, 1.0F), 0L, 1.0F, h, 390, 10);
-            j48.a(h, i29.d(baseModifier, 12.0F));
-            lp9.b(pt0.X(h, R.string.magazine_creation_hint), null, um.h(h, R.color.text_tertiary), 0L, null, 0L, null,
-                    0L, 0, false, 0, 0, r93.c, h, 0, 0, 65530);
-            h.p(true);
+            yh9.a(booleanValue, (Function1) onToggle, null, false, cc4.e(ResourceColors.colorResource(h, R.color.brand_red), 0L, h, 1022), h, 0);
+            h.endNode();
+            SpacerComposable.spacer(h, SizeModifiers.height(baseModifier, 4.0F));
+            pt0.a(SizeModifiers.fillMaxWidth(baseModifier, 1.0F), 0L, 1.0F, h, 390, 10);
+            SpacerComposable.spacer(h, SizeModifiers.height(baseModifier, 12.0F));
+            TextComposable.text(StringResources_androidKt.stringResource(R.string.magazine_creation_hint, h, 0), null, ResourceColors.colorResource(h, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, r93.c, h, 0, 0, 65530);
+            h.endNode();
         } else {
-            h.Q();
+            h.skipToGroupEnd();
         }
         // Restart lambda with code 3 for the privacy block.
-        x08 scope = h.r();
+        ScopeUpdateScope scope = h.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposableLambda2(this, changed, (byte) 3);
+            scope.updateScope(new HolderRenderRestarter(this, changed, (byte) 3));
         }
     }
 
@@ -1746,3 +1765,5 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
         this.delegate = nativeAdView != null ? nativeAdView : composeBridgeActivity2;
     }
 }
+
+

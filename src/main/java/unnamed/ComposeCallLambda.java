@@ -6,9 +6,19 @@
  */
 package unnamed;
 
-public final class ComposeCallLambda implements d24 {
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+public final class ComposeCallLambda implements Function2 {
    public final pv text;
-   public final uh6 modifier;
+   public final Modifier modifier;
    public final jq9 style;
    public final long color;
    public final long secondaryColor;
@@ -19,13 +29,13 @@ public final class ComposeCallLambda implements d24 {
    public final String secondaryLabel;
    public final e69 secondaryLabelDecoration;
    public final boolean enabled;
-   public final s14 onChange;
-   public final p14 onClick;
+   public final Function1 onChange;
+   public final Function0 onClick;
    public final int changed;
    public final int changed1;
    public final short defaults;
 
-   public ComposeCallLambda(pv text, uh6 modifier, jq9 style, long color, long secondaryColor, int count, long size, String label, e69 labelDecoration, String secondaryLabel, e69 secondaryLabelDecoration, boolean enabled, s14 onChange, p14 onClick, int changed, int changed1, int defaults) {
+   public ComposeCallLambda(pv text, Modifier modifier, jq9 style, long color, long secondaryColor, int count, long size, String label, e69 labelDecoration, String secondaryLabel, e69 secondaryLabelDecoration, boolean enabled, Function1 onChange, Function0 onClick, int changed, int changed1, int defaults) {
       this.text = text;
       this.modifier = modifier;
       this.style = style;
@@ -51,14 +61,14 @@ public final class ComposeCallLambda implements d24 {
    public final Object invoke(Object composerArg, Object changedArg) {
       // A composer of any other type fails here with ClassCastException. The Integer argument is
       // only unboxed: its value is never used, and a null throws NullPointerException.
-      yh1 composer = (yh1)composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer)changedArg).intValue();
       // Bit 1 of the stored changed mask is always forced on before vu5.G; changed1 is passed
       // through vu5.G without that bit.
-      int flags = vu5.G(this.changed | 1);
-      int flags1 = vu5.G(this.changed1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+      int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
       AlertBuilderFactory.AlertContent(this.text, this.modifier, this.style, this.color, this.secondaryColor, this.count, this.size, this.label, this.labelDecoration, this.secondaryLabel, this.secondaryLabelDecoration, this.enabled, this.onChange, this.onClick, composer, flags, flags1, this.defaults);
-      // The same q7a.a is returned after every call, whatever AlertContent does.
-      return q7a.a;
+      // The same Unit.INSTANCE is returned after every call, whatever AlertContent does.
+      return Unit.INSTANCE;
    }
 }

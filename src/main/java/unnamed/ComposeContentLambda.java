@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposeContentLambda implements BinaryFunction {
     public ComposeContentLambda(ComposableLambda2 composableLambda, byte kind) {
         this.kind = kind;
@@ -28,7 +30,7 @@ public final class ComposeContentLambda implements BinaryFunction {
     public final Object invoke(Object composerArg, Object changedArg) {
         UnitValue unit = UnitValue.INSTANCE;
         ComposableLambda2 content = this.content;
-        ComposerHandle composer = (ComposerHandle) composerArg;
+        Composer composer = composerArg;
         Integer changed = (Integer) changedArg;
         switch (kind) {
             case 0:
@@ -44,8 +46,8 @@ public final class ComposeContentLambda implements BinaryFunction {
                 // shouldRun true. When it declines, skipToGroupEnd keeps the composer's group
                 // structure balanced.
                 boolean shouldRun = (flags & 3) != 2;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldExecute(flags & 1, shouldRun)) {
+                Composer state = composer;
+                if (state.shouldExecute(shouldRun, flags & 1)) {
                     Integer changedFlags = 6;
                     content.render(ContentScope.INSTANCE, state, changedFlags);
                 } else {
@@ -59,8 +61,8 @@ public final class ComposeContentLambda implements BinaryFunction {
             case 4: {
                 int flags = changed;
                 boolean shouldRun = (flags & 3) != 2;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldExecute(flags & 1, shouldRun)) {
+                Composer state = composer;
+                if (state.shouldExecute(shouldRun, flags & 1)) {
                     LocalProviders.provideContent(content, state, 0);
                 } else {
                     state.skipToGroupEnd();
@@ -73,15 +75,15 @@ public final class ComposeContentLambda implements BinaryFunction {
             case 6: {
                 int flags = changed;
                 boolean shouldRun = (flags & 3) != 2;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldExecute(flags & 1, shouldRun)) {
+                Composer state = composer;
+                if (state.shouldExecute(shouldRun, flags & 1)) {
                     // This replace group is opened and closed around the two local reads, so the
                     // alpha calculation forms a balanced group of its own.
                     state.startReplaceGroup(-1691869137);
                     long color = ((ColorBox) state.consume(ContentColors.LOCAL)).value;
                     // full alpha when the content color contrasts with the palette, reduced otherwise
                     float alpha = (((ColorPalette) state.consume(ColorPalettes.LOCAL)).isLight() ? ColorMath.luminance(color) > 0.5 : ColorMath.luminance(color) < 0.5) ? 1.0F : 0.87F;
-                    state.endGroup(false);
+                    state.endReplaceGroup();
                     // Example: on a light palette, a content color of luminance 0.7 exceeds 0.5
                     // and gets alpha 1.0, while luminance 0.3 gets 0.87; a dark palette reverses
                     // the test. The alpha is provided to a remembered kind 7 wrapper of the same
@@ -95,8 +97,8 @@ public final class ComposeContentLambda implements BinaryFunction {
             case 7: {
                 int flags = changed;
                 boolean shouldRun = (flags & 3) != 2;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldExecute(flags & 1, shouldRun)) {
+                Composer state = composer;
+                if (state.shouldExecute(shouldRun, flags & 1)) {
                     Integer changedFlags = 0;
                     content.render(ItemScope.INSTANCE, state, changedFlags);
                 } else {

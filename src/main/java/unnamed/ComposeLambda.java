@@ -7,7 +7,11 @@
  */
 package unnamed;
 
-public final class ComposeLambda implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposeLambda implements Function2 {
     public final byte kind;
     public final String text;
     public final Action content;
@@ -26,7 +30,7 @@ public final class ComposeLambda implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                Composer2 composer2 = (Composer2) obj;
+                Composer composer2 = obj;
                 // Runs unless the composer allows skipping; it receives bit 0 of the changed flags
                 // and whether the low two bits differ from 2, e.g. flags 2 give (0, false).
                 if (((Composer) composer2).shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
@@ -45,7 +49,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 return UnitResult.INSTANCE;
             }
             default: {
-                Composer2 composer2 = (Composer2) obj;
+                Composer composer2 = obj;
                 if (((Composer) composer2).shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
                     String text = this.text;
                     // Each branch opens and closes a replace group with its own key, so the

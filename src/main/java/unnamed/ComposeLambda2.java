@@ -5,14 +5,19 @@
  */
 package unnamed;
 
-public final class ComposeLambda2 implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambda2 implements Function2 {
     public final Action clickAction;
     public final String contentDescription;
     public final Action deleteAction;
     public final long duration;
     public final String label;
     public final Action linkAction;
-    public final LayoutMode modifier;
+    public final Modifier modifier;
     public final InheritModeHolder modifierImpl;
     public final boolean readOnly;
     public final SuspendFunction2 skipToNext;
@@ -26,7 +31,7 @@ public final class ComposeLambda2 implements SuspendFunction2 {
      * The last int is narrowed to short, so values outside the short range wrap; for example,
      * 65537 becomes 1.
      */
-    public ComposeLambda2(Action action, String str, Action action2, LayoutMode layoutMode, String str2, Action action3, SuspendFunction2 function2, SuspendFunction2 function22, long j, long j2, InheritModeHolder inheritModeHolder, boolean z, boolean z2, int i, int i2) {
+    public ComposeLambda2(Action action, String str, Action action2, Modifier layoutMode, String str2, Action action3, SuspendFunction2 function2, SuspendFunction2 function22, long j, long j2, InheritModeHolder inheritModeHolder, boolean z, boolean z2, int i, int i2) {
         this.clickAction = action;
         this.label = str;
         this.deleteAction = action2;
@@ -46,7 +51,7 @@ public final class ComposeLambda2 implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer = (Composer2) obj;
+        Composer composer = obj;
         ((Integer) obj2).getClass();
         // Forcing bit 0 before updateChangedFlags: a stored value of 4 becomes 5, and 5 stays 5.
         int flags = ComposeInts.updateChangedFlags(this.traversalStateNumber | 1);

@@ -5,7 +5,11 @@
  */
 package unnamed;
 
-public final class ComposeLambda3 implements SuspendFunction3 {
+import kotlin.jvm.functions.Function3;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposeLambda3 implements Function3 {
    public final TextRange state;
    public final boolean enabled;
    public final boolean visible;
@@ -30,7 +34,7 @@ public final class ComposeLambda3 implements SuspendFunction3 {
    @Override
    public final Object invoke(Object first, Object second, Object third) {
       SuspendFunction2 innerContent = (SuspendFunction2) first;
-      Composer2 composer = (Composer2) second;
+      Composer composer = second;
       int changed = (Integer) third;
       // When neither the 2 nor the 4 bit is set, the composer is asked whether innerContent
       // changed: the result is 4 if it did and 2 if it did not.

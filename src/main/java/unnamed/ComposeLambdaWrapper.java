@@ -5,12 +5,16 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+
 public final class ComposeLambdaWrapper implements d24 {
     public final ActionHandler3 actionHandler;
     public final ActionCallback actionCallback;
     public final ColorSpec colors;
     public final int defaults;
-    public final LayoutMode layoutMode;
+    public final Modifier layoutMode;
     public final ItemModel model;
     public final StyleSpec style;
     public final AlignmentSpec alignment;
@@ -18,7 +22,7 @@ public final class ComposeLambdaWrapper implements d24 {
     public final int changed;
     public final boolean enabled;
 
-    public ComposeLambdaWrapper(int changed, int defaults, AlignmentSpec alignment, PaddingSpec padding, ColorSpec colors, ActionCallback actionCallback, ActionHandler3 actionHandler, ItemModel model, LayoutMode layoutMode, StyleSpec style, boolean enabled) {
+    public ComposeLambdaWrapper(int changed, int defaults, AlignmentSpec alignment, PaddingSpec padding, ColorSpec colors, ActionCallback actionCallback, ActionHandler3 actionHandler, ItemModel model, Modifier layoutMode, StyleSpec style, boolean enabled) {
         this.layoutMode = layoutMode;
         this.model = model;
         this.style = style;
@@ -34,7 +38,7 @@ public final class ComposeLambdaWrapper implements d24 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        Composer2 composer2 = (Composer2) composer;
+        Composer composer2 = composer;
         ((Integer) changedArg).getClass();
         // Bit 0 is set before merging, so render always gets the changed flags with that bit on;
         // for example, 4 becomes 5 before mergeFlags.

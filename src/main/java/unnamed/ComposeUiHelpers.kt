@@ -52,7 +52,7 @@ object ComposeUiHelpers {
             )
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** Emits styled text the way basicText emits plain annotated text. */

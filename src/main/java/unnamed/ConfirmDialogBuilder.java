@@ -797,8 +797,8 @@ public final class ConfirmDialogBuilder
         return;
       }
 
-      // Shows the bitmap, then lets the cover page lay the view out from the bitmap's pixel size
-      // and the image metadata in third.
+      // Shows the bitmap, then lets the cover page animate the view, sized from the bitmap's pixel
+      // size and the image metadata in third.
       default:
       {
         Bitmap bitmap = (Bitmap) o;
@@ -809,8 +809,7 @@ public final class ConfirmDialogBuilder
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Image image = (Image) this.third;
-        PropertyRef[] properties = CoverPage.properties;
-        coverPage.layoutImage(imageView, width, height, image);
+        coverPage.animateImage(imageView, width, height, image);
         return;
       }
     }

@@ -3,11 +3,20 @@
  * second as that body's inputs. Most kinds are composable content blocks: they take a scope, a
  * Composer and the changed-flags integer, use shouldExecute to decide whether to run or skip to
  * the group end, and cache callbacks in remembered slots keyed on the captured values. Kind 10 and
- * the default branch instead build and return a LayoutMode from remembered animation or pointer
+ * the default branch instead build and return a Modifier from remembered animation or pointer
  * state. Kind 11 resolves a typeface and sets it as a span on a Spannable. Each branch casts first
  * and second without checks, so the captured types must match the kind.
  */
 package unnamed;
+
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function3;
+
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +39,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class ContentLambda implements SuspendFunction3 {
+public final class ContentLambda implements Function3 {
 
     /**
      * Selects the branch in invoke: values 0 to 11 have their own case and every other value runs
@@ -72,7 +81,7 @@ public final class ContentLambda implements SuspendFunction3 {
         float f = 0.38F;
         // Empty starting modifier on which the padding, size, width and pointer-input chains below
         // are built.
-        BaseModifier modifier2 = BaseModifier.INSTANCE;
+        Modifier modifier2 = Modifier.Companion;
         Unit unit = null;
         // Sentinel that rememberedValue returns when a slot is still empty. Every remember block
         // compares against it by identity, so its value is built only on first composition or when
@@ -104,7 +113,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     Composer composer = composerArg;
                     // When shouldExecute returns false, the branch only calls skipToGroupEnd, so
                     // the previously composed content stays as it was.
-                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                    if (composer.shouldExecute(shouldRender, forceFlag)) {
                         InstanceErrorType errorType = instanceSelectorUiState.errorType;
                         String message = instanceSelectorUiState.errorMessage;
                         // Each error type opens its own replace group with a distinct constant
@@ -114,7 +123,7 @@ public final class ContentLambda implements SuspendFunction3 {
                         switch (errorType) {
                             case NONE:
                                 composer.startReplaceGroup(785337166);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                                 break;
                             case CONNECTION:
                                 {
@@ -137,7 +146,7 @@ public final class ContentLambda implements SuspendFunction3 {
                                     // unlike the two branches below.
                                     ErrorViews.errorMessage("It looks like there might be an issue with the internet connection. Please try again.",
                                             new ClickHandler(onClick), composer, 54);
-                                    composer.endReplaceGroup(false);
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                             case NO_INSTANCE:
@@ -156,7 +165,7 @@ public final class ContentLambda implements SuspendFunction3 {
                                     }
                                     Action onClick = (Action) remembered;
                                     ErrorViews.errorMessage(message, new ClickHandler(onClick), composer, 6);
-                                    composer.endReplaceGroup(false);
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                             case UNKNOWN:
@@ -175,7 +184,7 @@ public final class ContentLambda implements SuspendFunction3 {
                                     }
                                     Action onClick = (Action) remembered;
                                     ErrorViews.errorMessage(message, new ClickHandler(onClick), composer, 6);
-                                    composer.endReplaceGroup(false);
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                             // Any other enum constant closes an empty group, calls
@@ -183,7 +192,7 @@ public final class ContentLambda implements SuspendFunction3 {
                             // point.
                             default:
                                 composer.startReplaceGroup(785336893);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                                 Strings.illegalState();
                                 return unit;
                         }
@@ -224,9 +233,9 @@ public final class ContentLambda implements SuspendFunction3 {
                         // labels the action that gets the PairLambda, the post-anyway string
                         // labels the PostAnywayLambda action, and the body is a remembered
                         // CommentComposableLambda over the same commentCard.
-                        AlertDialogs.confirmDialog(new PairLambda(commentCard, holder, (byte) 21), ComposeUtils.stringResource(composer, R.string.edit_button), null, null,
-                                ComposeUtils.stringResource(composer, R.string.toxic_comment_confirmation_post_anyway_button), new PostAnywayLambda(holder, commentCard, iconFlag),
-                                ItemTracker.DIALOG_PROPERTIES, ComposableLambdas.remember(-969615329, new CommentComposableLambda(commentCard, (byte) 2), composer), 0L, 0L, null, false, false, composer,
+                        AlertDialogs.confirmDialog(new PairLambda(commentCard, holder, (byte) 21), StringResources_androidKt.stringResource(R.string.edit_button, composer, 0), null, null,
+                                StringResources_androidKt.stringResource(R.string.toxic_comment_confirmation_post_anyway_button, composer, 0), new PostAnywayLambda(holder, commentCard, iconFlag),
+                                ItemTracker.DIALOG_PROPERTIES, ComposableLambdaKt.rememberComposableLambda(-969615329, true, new CommentComposableLambda(commentCard, (byte) 2), composer, 54), 0L, 0L, null, false, false, composer,
                                 14155776, 16140);
                     } else {
                         composer.skipToGroupEnd();
@@ -247,7 +256,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         // Alpha is 1.0 for a normal group and 0.38 (f) when groupState.dimmed is
                         // true; withAlpha applies it to the brand_red color resource.
-                        long tint = ColorConstants.withAlpha(CompatResources.color(composer, R.color.brand_red), !groupState.dimmed ? 1.0F : f);
+                        long tint = ColorConstants.withAlpha(ResourceColors.colorResource(composer, R.color.brand_red), !groupState.dimmed ? 1.0F : f);
                         // The non-short-circuit | makes both change checks run on every pass. Each
                         // changed call consumes a comparison slot, so skipping the second one
                         // would misalign every later check.
@@ -289,7 +298,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     boolean shouldRender = (changedFlags & 0x13) != 18;
                     int forceFlag = changedFlags & 1;
                     Composer composer = composerArg;
-                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                    if (composer.shouldExecute(shouldRender, forceFlag)) {
                         switch (commentSection) {
                             case CommentList:
                                 {
@@ -307,7 +316,7 @@ public final class ContentLambda implements SuspendFunction3 {
                                         composer.updateRememberedValue(remembered);
                                     }
                                     commentCard.commentList((Function2) remembered, composer, 0);
-                                    composer.endReplaceGroup(false);
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                             case NewComment:
@@ -350,14 +359,14 @@ public final class ContentLambda implements SuspendFunction3 {
                                         composer.updateRememberedValue(remembered3);
                                     }
                                     commentCard.newComment(textRange, comment, list, posting, postMode, function1, firstAction, (Action) remembered3, composer, 32768);
-                                    composer.endReplaceGroup(false);
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                             // An unexpected section closes an empty group, calls
                             // Strings.illegalState and returns the still-null unit.
                             default:
                                 composer.startReplaceGroup(-1477856857);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                                 Strings.illegalState();
                                 return unit;
                         }
@@ -383,7 +392,7 @@ public final class ContentLambda implements SuspendFunction3 {
                         // Shows a text button titled with the show-more overflow string. Its click
                         // PairLambda (kind 20) is rebuilt when the card instance or the str value
                         // changes.
-                        String title = ComposeUtils.stringResource(composer, R.string.show_more_overflow_title);
+                        String title = StringResources_androidKt.stringResource(R.string.show_more_overflow_title, composer, 0);
                         boolean changed = composer.changedInstance(commentCard) | composer.changed(str);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == audienceEventLogger) {
@@ -392,15 +401,15 @@ public final class ContentLambda implements SuspendFunction3 {
                         }
                         Action onClickAction = (Action) remembered;
                         // Padding of 16 and 8 is applied on top of the empty base modifier.
-                        LayoutMode padding = ComposeUtils.padding(modifier2, 16.0F, 8.0F);
+                        Modifier padding = PaddingModifiers.paddingSymmetric(modifier2, 16.0F, 8.0F);
                         SourceState sourceState = ButtonColorsFactory.DEFAULTS;
                         // The enabled colors are the surface_secondary and gray45 resources. The
                         // disabled pair reuses the same colors with the alpha returned by
                         // disabledAlpha(0.38, 0.38).
                         CommonUi.textButton(title, onClickAction, padding, false,
-                                ButtonColorsFactory.colors(CompatResources.color(composer, R.color.surface_secondary), CompatResources.color(composer, R.color.gray45),
-                                ColorConstants.withAlpha(CompatResources.color(composer, R.color.surface_secondary), AlphaHelpers.disabledAlpha(0.38F, 0.38F, composer)),
-                                ColorConstants.withAlpha(CompatResources.color(composer, R.color.gray45), AlphaHelpers.disabledAlpha(0.38F, 0.38F, composer)), composer, 0), composer, 384, 8);
+                                ButtonColorsFactory.colors(ResourceColors.colorResource(composer, R.color.surface_secondary), ResourceColors.colorResource(composer, R.color.gray45),
+                                ColorConstants.withAlpha(ResourceColors.colorResource(composer, R.color.surface_secondary), AlphaHelpers.disabledAlpha(0.38F, 0.38F, composer)),
+                                ColorConstants.withAlpha(ResourceColors.colorResource(composer, R.color.gray45), AlphaHelpers.disabledAlpha(0.38F, 0.38F, composer)), composer, 0), composer, 384, 8);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -418,7 +427,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = 1 & changedFlags;
                     Composer composer = composerArg;
-                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                    if (composer.shouldExecute(shouldRender, forceFlag)) {
                         // One ContentBuilder lives in the remembered slot for as long as this call
                         // site stays in composition.
                         Object remembered = composer.rememberedValue();
@@ -451,7 +460,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = changedFlags & 1;
                     Composer composer = composerArg;
-                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                    if (composer.shouldExecute(shouldRender, forceFlag)) {
                         // hasSelection is true whenever the screen state holds a non-null
                         // selectedItem.
                         boolean hasSelection = screen.state().selectedItem != null;
@@ -498,7 +507,7 @@ public final class ContentLambda implements SuspendFunction3 {
                             composer.updateRememberedValue(remembered);
                         }
                         Action onClickAction = (Action) remembered;
-                        String confirmText = ComposeUtils.stringResource(composer, R.string.community_group_confirm_leave);
+                        String confirmText = StringResources_androidKt.stringResource(R.string.community_group_confirm_leave, composer, 0);
                         boolean changed2 = composer.changedInstance(communityState);
                         Object remembered2 = composer.rememberedValue();
                         if (changed2 || remembered2 == audienceEventLogger) {
@@ -508,8 +517,8 @@ public final class ContentLambda implements SuspendFunction3 {
                         // confirmDialog receives callback 6 first and callback 7 third, the
                         // leave-confirmation and cancel strings as button labels, the leave dialog
                         // properties, and a remembered body lambda that renders str2.
-                        AlertDialogs.confirmDialog(onClickAction, confirmText, (Action) remembered2, null, ComposeUtils.stringResource(composer, R.string.cancel_button), null, CommunityDialogs.LEAVE_DIALOG_PROPERTIES,
-                                ComposableLambdas.remember(1163446424, new TextComposableLambda(str2, (byte) 3), composer), 0L, 0L, null, false, false, composer, 14155776,
+                        AlertDialogs.confirmDialog(onClickAction, confirmText, (Action) remembered2, null, StringResources_androidKt.stringResource(R.string.cancel_button, composer, 0), null, CommunityDialogs.LEAVE_DIALOG_PROPERTIES,
+                                ComposableLambdaKt.rememberComposableLambda(1163446424, true, new TextComposableLambda(str2, (byte) 3), composer, 54), 0L, 0L, null, false, false, composer, 14155776,
                                 16168);
                     } else {
                         composer.skipToGroupEnd();
@@ -527,7 +536,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = 1 & changedFlags;
                     Composer composer = composerArg;
-                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                    if (composer.shouldExecute(shouldRender, forceFlag)) {
                         // The switch shows valueState's current Boolean. Changes go to a
                         // GroupToggleLambda that is rebuilt only when the communityState instance
                         // changes.
@@ -555,15 +564,15 @@ public final class ContentLambda implements SuspendFunction3 {
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = changedFlags & 1;
                     Composer composer = composerArg;
-                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                    if (composer.shouldExecute(shouldRender, forceFlag)) {
                         // Emits a Row layout node inline. A start-arranged, vertically centered
                         // measure policy is built, then the node's measure policy, composition
                         // locals, key hash and modifier are set in that order.
                         VerticalAlignment verticalAlignment = Alignments.CENTER_VERTICALLY;
                         MeasurePolicy measurePolicy = HorizontalAlignment.rowMeasurePolicy(Arrangements.START, verticalAlignment, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-                        PersistentArrayMap locals = composer.currentCompositionLocalMap();
-                        LayoutMode materialized = ModifierMaterializer.materialize(composer, modifier2);
+                        PersistentArrayMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposeHelpers.materialize(composer, modifier2);
                         NodeFactory.COMPANION.getClass();
                         composer.startReusableNode();
                         // inserting is true on the first composition, when a new node must be
@@ -573,31 +582,31 @@ public final class ContentLambda implements SuspendFunction3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-                        NodeUpdater.set(composer, NodeSetters.SET_LOCALS, locals);
+                        ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
+                        ComposeHelpers.set(composer, NodeSetters.SET_LOCALS, locals);
                         Integer keyHashValue = keyHash;
-                        NodeUpdater.set(composer, NodeSetters.SET_COMPOSITE_KEY_HASH, keyHashValue);
+                        ComposeHelpers.set(composer, NodeSetters.SET_COMPOSITE_KEY_HASH, keyHashValue);
                         NodeUpdater.applyCompositeKeyHash(composer);
-                        NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, materialized);
+                        ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, materialized);
                         // The check icon appears only when colorState1 and colorState2 are the
                         // same reference.
                         if (colorState1 == colorState2) {
                             composer.startReplaceGroup(211226135);
-                            LayoutMode iconSize = Sizes.size(modifier2, 24.0F);
-                            IconViews.icon(Painters.painter(R.drawable.ic_check, composer, 0), "", iconSize, CompatResources.color(composer, R.color.text_primary), composer, 440, 0);
-                            composer.endReplaceGroup(false);
+                            Modifier iconSize = SizeModifiers.size(modifier2, 24.0F);
+                            IconViews.icon(Painters.painter(R.drawable.ic_check, composer, 0), "", iconSize, ResourceColors.colorResource(composer, R.color.text_primary), composer, 440, 0);
+                            composer.endReplaceGroup();
                         } else {
                             // Rows without the check get a spacer 24 wide, the same size as the
                             // icon, so labels line up across rows.
                             composer.startReplaceGroup(211422706);
-                            Spacers.spacer(composer, Sizes.width(modifier2, 24.0F));
-                            composer.endReplaceGroup(false);
+                            SpacerComposable.spacer(composer, SizeModifiers.width(modifier2, 24.0F));
+                            composer.endReplaceGroup();
                         }
                         // A fixed gap of 12 separates the icon or spacer from the label.
-                        Spacers.spacer(composer, Sizes.width(modifier2, 12.0F));
+                        SpacerComposable.spacer(composer, SizeModifiers.width(modifier2, 12.0F));
                         // The label is the text ColorStateLabels gives for colorState2.
-                        Texts.text(ColorStateLabels.label(colorState2, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-                        composer.endReplaceGroup(true);
+                        TextComposable.text(ColorStateLabels.label(colorState2, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -609,7 +618,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     // is only null-checked, and there is no skip test.
                     Action onClickAction = (Action) second;
                     Function1 function1 = (Function1) first;
-                    LayoutMode base = (LayoutMode) p1;
+                    Modifier base = (Modifier) p1;
                     Composer composerArg = (Composer) p2;
                     ((Integer) p3).getClass();
                     Composer composer = composerArg;
@@ -655,10 +664,10 @@ public final class ContentLambda implements SuspendFunction3 {
                         remembered4 = new AnimatedValueLambda(animationState, (byte) 0);
                         composer.updateRememberedValue(remembered4);
                     }
-                    LayoutMode layoutMode = (LayoutMode) function1.invoke((Action) remembered4);
+                    Modifier layoutMode = (Modifier) function1.invoke((Action) remembered4);
                     // The replace group is closed before returning so that its start and end stay
                     // balanced.
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     return layoutMode;
                 }
             case 11:
@@ -711,7 +720,7 @@ public final class ContentLambda implements SuspendFunction3 {
                     // returned instead of Unit.
                     DragEventListener dragEventListener = (DragEventListener) first;
                     EventEmitter eventEmitter = (EventEmitter) second;
-                    LayoutMode base = (LayoutMode) p1;
+                    Modifier base = (Modifier) p1;
                     Composer composerArg = (Composer) p2;
                     ((Integer) p3).getClass();
                     Composer composer = composerArg;
@@ -726,13 +735,13 @@ public final class ContentLambda implements SuspendFunction3 {
                     CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) remembered;
                     Object remembered2 = composer.rememberedValue();
                     if (remembered2 == audienceEventLogger) {
-                        remembered2 = States.mutableStateOf(null);
+                        remembered2 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(remembered2);
                     }
                     MutableState mutableState = (MutableState) remembered2;
                     // rememberUpdated keeps the latest dragEventListener in a state holder, so the
                     // handler can reach the current listener through it.
-                    MutableState currentListener = States.rememberUpdated(dragEventListener, composer);
+                    State currentListener = SnapshotStateKt.rememberUpdatedState(dragEventListener, composer, 0);
                     // The disposable effect is keyed on eventEmitter. Its lambda, rebuilt when the
                     // emitter changes, receives the shared MutableState, so the effect and the
                     // pointer handler use the same holder.
@@ -754,8 +763,8 @@ public final class ContentLambda implements SuspendFunction3 {
                     }
                     // Attaches the remembered handler to the empty base modifier, with
                     // eventEmitter as the pointerInput key.
-                    LayoutMode layoutMode = PointerInputs.pointerInput(modifier2, eventEmitter, (PointerInputEventHandler) remembered4);
-                    composer.endReplaceGroup(false);
+                    Modifier layoutMode = PointerInputs.pointerInput(modifier2, eventEmitter, (PointerInputEventHandler) remembered4);
+                    composer.endReplaceGroup();
                     return layoutMode;
                 }
         }

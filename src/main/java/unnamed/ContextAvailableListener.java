@@ -19,6 +19,9 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     @Override
     public void onContextAvailable(Context context) {
         switch (kind) {
+            case 4:
+                ((DetailActivityBase) owner).injectDependencies();
+                break;
             case 5: {
                 FirstLaunchCoverActivity activity = (FirstLaunchCoverActivity) owner;
                 if (!activity.injected) {

@@ -5,9 +5,15 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import flipboard.gui.section.CoreActionsBar;
 
-public final class CoreActionsBarLambda implements d24 {
+public final class CoreActionsBarLambda implements Function2 {
    public final byte variant;
    public final CoreActionsBar bar;
 
@@ -18,9 +24,9 @@ public final class CoreActionsBarLambda implements d24 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      q7a unit = q7a.a;
+      Unit unit = Unit.INSTANCE;
       CoreActionsBar bar = this.bar;
-      yh1 composer = (yh1)composerArg;
+      Composer composer = (Composer) composerArg;
       Integer changed = (Integer)changedArg;
       switch(this.variant) {
       case 0: {
@@ -30,11 +36,11 @@ public final class CoreActionsBarLambda implements d24 {
          // from the force bit, and when N returns false, Q is called instead of composing the row.
          boolean shouldRun = (flags & 3) != 2;
          int forceFlag = flags & 1;
-         h44 composerImpl = (h44)composer;
-         if(composerImpl.N(forceFlag, shouldRun)) {
+         Composer composerImpl = composer;
+         if(composerImpl.shouldExecute(shouldRun, forceFlag)) {
             CoreActionsContent.CoreActionsRow(bar.getCoreActionStates(), bar.getCenterAllActions(), (Boolean)bar.backgroundAlwaysDark.getValue(), bar.onCoreActionClick, composerImpl, 0, 0);
          } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
          }
 
          return unit;
@@ -42,7 +48,7 @@ public final class CoreActionsBarLambda implements d24 {
       default: {
          changed.getClass();
          int defaultFlag = CoreActionsBar.DEFAULT_FLAG;
-         bar.Content(composer, vu5.G(1));
+         bar.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return unit;
       }
       }

@@ -10,6 +10,25 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -197,27 +216,27 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             return;
          }
 
-         ObservableFactoryKey fillSize = Sizes.fillMaxSize;
-         MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
+         Modifier fillSize = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), cs, 0);
          int keyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
-         Modifier columnModifier = SectionLists.materializeModifier(cs, fillSize);
+         Modifier columnModifier = ComposeHelpers.materialize(cs, fillSize);
          // Standard node setup: reuse the existing column when recomposing, create one only while
          // inserting, then write measure policy, locals, key hash and modifier in that order. The
          // column closes at cs.endNode() further down.
          cs.startReusableNode();
          if (cs.getInserting()) {
-            cs.createNode(NodeFactories.constructor);
+            cs.createNode(UiNodes.CONSTRUCTOR);
          } else {
             cs.useNode();
          }
 
-         ImageSizeResolver.set(cs, ProtocolCodec.setMeasurePolicy, columnPolicy);
-         ImageSizeResolver.set(cs, ProtocolCodec.setLocals, locals);
+         ComposeHelpers.set(cs, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
+         ComposeHelpers.set(cs, NodeSetters.SET_LOCALS, locals);
          Integer keyHashValue = keyHash;
-         ImageSizeResolver.set(cs, ProtocolCodec.setKeyHash, keyHashValue);
-         ImageSizeResolver.finishKeyHash(cs);
-         ImageSizeResolver.set(cs, ProtocolCodec.setModifier, columnModifier);
+         ComposeHelpers.set(cs, NodeSetters.SET_KEY_HASH, keyHashValue);
+         ComposeHelpers.reconcile(cs);
+         ComposeHelpers.set(cs, NodeSetters.SET_MODIFIER, columnModifier);
          int shifted6 = dirty >> 6;
          int shifted3 = dirty >> 3;
          // The flag expression moves onBackPressed's slot bits into the header's onBackPressed and
@@ -231,7 +250,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // The animation container is keyed on selection, so switching the FilterMode object
          // animates to new content built by FilterModeContent from the same filter lists.
          LinkHelper.animatedContent(selection, null, null, "selectFilterTopicScreenAnimation",
-               ComposableLambdas.composableLambda(592442353, new FilterModeContent(this, selection, includedFilters, excludedFilters, onSearchTextChanged, (byte)0), cs), cs, 0x6c08 | dirty & 0xe, 6);
+               ComposableLambdaKt.rememberComposableLambda(592442353, true, new FilterModeContent(this, selection, includedFilters, excludedFilters, onSearchTextChanged, (byte)0), cs, 54), cs, 0x6c08 | dirty & 0xe, 6);
          cs.endNode();
          // 8388608 is the "changed" value in onBackPressed's slot (4 shifted into bits 22–24). The
          // remembered back action is rebuilt only then, or when nothing was remembered yet.
@@ -272,24 +291,24 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       // Ten argument slots are checked; the constant is the mask minus bit 0. Recomposition can be
       // skipped only when all ten report unchanged.
       if (cs.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
-         ObservableFactoryKey fillSize = Sizes.fillMaxSize;
-         MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
+         Modifier fillSize = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), cs, 0);
          int keyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
-         Modifier columnModifier = SectionLists.materializeModifier(cs, fillSize);
+         Modifier columnModifier = ComposeHelpers.materialize(cs, fillSize);
          cs.startReusableNode();
          if (cs.getInserting()) {
-            cs.createNode(NodeFactories.constructor);
+            cs.createNode(UiNodes.CONSTRUCTOR);
          } else {
             cs.useNode();
          }
 
-         ImageSizeResolver.set(cs, ProtocolCodec.setMeasurePolicy, columnPolicy);
-         ImageSizeResolver.set(cs, ProtocolCodec.setLocals, locals);
+         ComposeHelpers.set(cs, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
+         ComposeHelpers.set(cs, NodeSetters.SET_LOCALS, locals);
          Integer keyHashValue = keyHash;
-         ImageSizeResolver.set(cs, ProtocolCodec.setKeyHash, keyHashValue);
-         ImageSizeResolver.finishKeyHash(cs);
-         ImageSizeResolver.set(cs, ProtocolCodec.setModifier, columnModifier);
+         ComposeHelpers.set(cs, NodeSetters.SET_KEY_HASH, keyHashValue);
+         ComposeHelpers.reconcile(cs);
+         ComposeHelpers.set(cs, NodeSetters.SET_MODIFIER, columnModifier);
          int shifted9 = dirty >> 9;
          int shifted6 = dirty >> 6;
          // Header flags come from onBackPressed's slot (bits 25–27) shifted into both action
@@ -303,7 +322,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // The crossfade is keyed on customFeedArgs, so a new args instance swaps the content,
          // which is built from the sources, filters, title and the two selection callbacks.
          LinkHelper.animatedContent(customFeedArgs, null, null, "customfeedCrossFadeAnimation",
-               ComposableLambdas.composableLambda(1359004544, new CustomizeFeedContent(this, includedSources, includedFilters, onTitleTextChanged, editedTitle, onSectionSelected), cs), cs, 0x6c08 | dirty >> 3 & 0xe, 6);
+               ComposableLambdaKt.rememberComposableLambda(1359004544, true, new CustomizeFeedContent(this, includedSources, includedFilters, onTitleTextChanged, editedTitle, onSectionSelected), cs, 54), cs, 0x6c08 | dirty >> 3 & 0xe, 6);
          cs.endNode();
          // 67108864 is the changed value in onBackPressed's slot 8, the ninth argument.
          int backChanged = (dirty & 0xe000000) == 67108864 ? 1 : 0;
@@ -339,14 +358,14 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       if (cs.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          // getViewModel is called once per stream. Each collectAsState subscription lives in this
          // composition and triggers recomposition when its stream emits.
-         Logger2 screen = StateCollector.collectAsState(this.getViewModel().screenState, cs);
-         Logger2 edit = StateCollector.collectAsState(this.getViewModel().editState, cs);
-         Logger2 sources = StateCollector.collectAsState(this.getViewModel().sourcesState, cs);
-         Logger2 filters = StateCollector.collectAsState(this.getViewModel().filtersState, cs);
+         State screen = SnapshotStateKt.collectAsState(this.getViewModel().screenState, EmptyCoroutineContext.INSTANCE, cs, 0, 0);
+         State edit = SnapshotStateKt.collectAsState(this.getViewModel().editState, EmptyCoroutineContext.INSTANCE, cs, 0, 0);
+         State sources = SnapshotStateKt.collectAsState(this.getViewModel().sourcesState, EmptyCoroutineContext.INSTANCE, cs, 0, 0);
+         State filters = SnapshotStateKt.collectAsState(this.getViewModel().filtersState, EmptyCoroutineContext.INSTANCE, cs, 0, 0);
          // ComposeBlock receives all four collected states, so every downstream read happens
          // inside that lambda. Changes to one stream then recompose the themed content without
          // re-collecting here.
-         ImageSizeResolver.screenTheme(null, null, ComposableLambdas.composableLambda(-1432080959, new ComposeBlock(this, edit, filters, sources, screen, (byte)3), cs), cs, 384, 3);
+         ImageSizeResolver.screenTheme(null, null, ComposableLambdaKt.rememberComposableLambda(-1432080959, true, new ComposeBlock(this, edit, filters, sources, screen, (byte)3), cs, 54), cs, 384, 3);
       } else {
          cs.skipToGroupEnd();
       }
@@ -402,8 +421,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             colorRes = R.color.text_dim;
          }
 
-         TextComposables.text(text, modifier, FlipboardHelpers.colorInGroup(cs, groupKey, colorRes, cs, false), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextSizes.description, cs, dirty << 3 & 0x70,
-               0, 65528);
+         TextComposable.text(text, modifier, FlipboardHelpers.colorInGroup(cs, groupKey, colorRes, cs, false), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextSizes.description, cs, dirty << 3 & 0x70, 0, 65528);
       } else {
          cs.skipToGroupEnd();
       }
@@ -430,31 +448,31 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          if (expandedValue == empty) {
             // Created once per composition position; the false value means the dropdown starts
             // closed, and later toggles persist across recompositions.
-            expandedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+            expandedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             cs.updateRememberedValue(expandedValue);
          }
 
          Logger2 expanded = (Logger2)expandedValue;
-         RowContentLambda base = RowContentLambda.instance;
-         Modifier padded = AlertButtons.padding(Sizes.fillMaxWidth(base, 1.0F), 16.0F, 8.0F, 16.0F, 4.0F);
-         BoxMeasureSpec boxPolicy = BoxPolicies.boxPolicy(BaseEncoder.topStart, false);
+         Modifier base = Modifier.Companion;
+         Modifier padded = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 8.0F, 16.0F, 4.0F);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int keyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
-         Modifier boxModifier = SectionLists.materializeModifier(cs, padded);
+         Modifier boxModifier = ComposeHelpers.materialize(cs, padded);
          cs.startReusableNode();
          if (cs.getInserting()) {
-            cs.createNode(NodeFactories.constructor);
+            cs.createNode(UiNodes.CONSTRUCTOR);
          } else {
             cs.useNode();
          }
 
-         ImageSizeResolver.set(cs, ProtocolCodec.setMeasurePolicy, boxPolicy);
-         ImageSizeResolver.set(cs, ProtocolCodec.setLocals, locals);
+         ComposeHelpers.set(cs, NodeSetters.SET_MEASURE_POLICY, boxPolicy);
+         ComposeHelpers.set(cs, NodeSetters.SET_LOCALS, locals);
          Integer keyHashValue = keyHash;
-         ImageSizeResolver.set(cs, ProtocolCodec.setKeyHash, keyHashValue);
-         ImageSizeResolver.finishKeyHash(cs);
-         ImageSizeResolver.set(cs, ProtocolCodec.setModifier, boxModifier);
-         Modifier fullWidth = Sizes.fillMaxWidth(base, 1.0F);
+         ComposeHelpers.set(cs, NodeSetters.SET_KEY_HASH, keyHashValue);
+         ComposeHelpers.reconcile(cs);
+         ComposeHelpers.set(cs, NodeSetters.SET_MODIFIER, boxModifier);
+         Modifier fullWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
          boolean isExpanded = (Boolean)expanded.getValue();
          Object toggle = cs.rememberedValue();
          // The toggle handler wraps the same state object, which never changes, so it is
@@ -466,7 +484,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
          // The menu content sees expanded, sort and onSortChanged, so it can close the menu and
          // report a pick.
-         SwitchRow.dropdownBox(isExpanded, (ActionHandler3)toggle, fullWidth, ComposableLambdas.composableLambda(-2119759315, new SortOptionHandler(expanded, this, sort, onSortChanged), cs), cs, 3504);
+         SwitchRow.dropdownBox(isExpanded, (ActionHandler3)toggle, fullWidth, ComposableLambdaKt.rememberComposableLambda(-2119759315, true, new SortOptionHandler(expanded, this, sort, onSortChanged), cs, 54), cs, 3504);
          cs.endNode();
       } else {
          cs.skipToGroupEnd();
@@ -501,33 +519,33 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       // The body is skipped only when every slot in both words reports unchanged and bit 0 is
       // clear.
       if (cs.shouldExecute((flags & 0x12492493) != 306783378 || (flags2 & 0x12493) != 74898, flags & 1)) {
-         RowContentLambda base = RowContentLambda.instance;
-         Modifier fullWidth = Sizes.fillMaxWidth(base, 1.0F);
-         SpecHolder top = TableInfoReader.top;
-         AlignmentKind start = BaseEncoder.start;
-         MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(top, start, cs, 0);
+         Modifier base = Modifier.Companion;
+         Modifier fullWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
+         SpecHolder top = Arrangement.INSTANCE.getTop();
+         AlignmentKind start = Alignment.Companion.getStart();
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, cs, 0);
          int keyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
-         Modifier columnModifier = SectionLists.materializeModifier(cs, fullWidth);
+         Modifier columnModifier = ComposeHelpers.materialize(cs, fullWidth);
          cs.startReusableNode();
          boolean inserting = cs.getInserting();
-         NodeFactory factory = NodeFactories.constructor;
+         Function0 factory = UiNodes.CONSTRUCTOR;
          if (inserting) {
             cs.createNode(factory);
          } else {
             cs.useNode();
          }
 
-         ComposeFieldSpec setPolicy = ProtocolCodec.setMeasurePolicy;
-         ImageSizeResolver.set(cs, setPolicy, columnPolicy);
-         ComposeFieldSpec setLocals = ProtocolCodec.setLocals;
-         ImageSizeResolver.set(cs, setLocals, locals);
+         ComposeFieldSpec setPolicy = NodeSetters.SET_MEASURE_POLICY;
+         ComposeHelpers.set(cs, setPolicy, columnPolicy);
+         ComposeFieldSpec setLocals = NodeSetters.SET_LOCALS;
+         ComposeHelpers.set(cs, setLocals, locals);
          Integer keyHashValue = keyHash;
-         ComposeFieldSpec setKeyHash = ProtocolCodec.setKeyHash;
-         ImageSizeResolver.set(cs, setKeyHash, keyHashValue);
-         ImageSizeResolver.finishKeyHash(cs);
-         ComposeFieldSpec setModifier = ProtocolCodec.setModifier;
-         ImageSizeResolver.set(cs, setModifier, columnModifier);
+         ComposeFieldSpec setKeyHash = NodeSetters.SET_KEY_HASH;
+         ComposeHelpers.set(cs, setKeyHash, keyHashValue);
+         ComposeHelpers.reconcile(cs);
+         ComposeFieldSpec setModifier = NodeSetters.SET_MODIFIER;
+         ComposeHelpers.set(cs, setModifier, columnModifier);
          boolean showNameFeed = editState.showNameFeed;
          boolean showTypeModes = editState.showTypeModes;
          // Finish is enabled only after the feed has been named and types chosen; either flag
@@ -540,7 +558,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // the matching header actions.
          SectionHeader("", saving, "Finish", canFinish, true, onNameFeedBackPressed, onHeaderBackPressed, cs, flags & 0x70 | 0x6186 | flags2Shifted & 0x70000 | flags2Shifted & 0x380000 | flags2Shifted & 0x1c00000,
                0);
-         FocusController focusManager = (FocusController)cs.consume(UiLocals.focusManager);
+         FocusManager focusManager = (FocusManager)cs.consume(CompositionLocalsKt.getLocalFocusManager());
          Object focusValue = cs.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          if (focusValue == empty) {
@@ -551,12 +569,12 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          }
 
          FocusTarget focusTarget = (FocusTarget)focusValue;
-         TextAlignmentSpec centerVertically = BaseEncoder.centerVertically;
-         AlignmentType rowStart = TableInfoReader.start;
-         RowMeasurePolicy titleRowPolicy = RowPolicies.rowPolicy(rowStart, centerVertically, cs, 48);
+         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+         Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
+         MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, cs, 48);
          int titleRowKeyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap titleRowLocals = cs.getCurrentCompositionLocalMap();
-         Modifier titleRowModifier = SectionLists.materializeModifier(cs, base);
+         Modifier titleRowModifier = ComposeHelpers.materialize(cs, base);
          cs.startReusableNode();
          if (cs.getInserting()) {
             cs.createNode(factory);
@@ -564,17 +582,17 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.useNode();
          }
 
-         ImageSizeResolver.set(cs, setPolicy, titleRowPolicy);
-         ImageSizeResolver.set(cs, setLocals, titleRowLocals);
-         FlipboardHelpers.applyKeyHash(titleRowKeyHash, cs, setKeyHash, cs);
-         ImageSizeResolver.set(cs, setModifier, titleRowModifier);
-         Modifier titleFieldModifier = Sizes.height(new SizeSpec(1.0F, true), 60.0F);
+         ComposeHelpers.set(cs, setPolicy, titleRowPolicy);
+         ComposeHelpers.set(cs, setLocals, titleRowLocals);
+         ComposeHelpers.set(cs, setKeyHash, titleRowKeyHash);
+         ComposeHelpers.set(cs, setModifier, titleRowModifier);
+         Modifier titleFieldModifier = SizeModifiers.height(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 60.0F);
          // The field displays the title in upper case using the root locale, so the result does
          // not depend on the device language. Only the displayed text is converted; editedTitle
          // itself is not changed here.
          String upperTitle = editedTitle.toUpperCase(Locale.ROOT);
          TextStyleSpec labelStyle = TextStyles.label;
-         FieldColors fieldColors = PreferencesOpener.fieldColors(ColorResources.colorOf(cs, R.color.text_primary), cs, 48);
+         FieldColors fieldColors = PreferencesOpener.fieldColors(ResourceColors.colorResource(cs, R.color.text_primary), cs, 48);
          int backBits = flags2 & 0x70;
          // 32 in flags2's second slot means onBackPressed changed. The done action is rebuilt when
          // it, the focus manager or onSectionTypeChangeSelected changes, because it captures all
@@ -623,7 +641,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             editingTitle = true;
          }
 
-         Modifier titleButtonPadding = AlertButtons.symmetricPaddingWithDefaults(new ShapeSpec(), 4.0F, 0.0F, 2);
+         Modifier titleButtonPadding = PaddingModifiers.paddingSymmetric(new ShapeSpec(), 4.0F, 0.0F);
          String editLabel = "EDIT";
          String titleButtonLabel = editingTitle ? "SET" : "EDIT";
          ButtonStyle titleButtonStyle;
@@ -654,11 +672,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // show a clickable prompt that moves focus to the title field instead.
          if (showNameFeed) {
             cs.startReplaceGroup(218494239);
-            Modifier infoRowWidth = Sizes.fillMaxWidth(base, 1.0F);
-            RowMeasurePolicy infoRowPolicy = RowPolicies.rowPolicy(rowStart, centerVertically, cs, 48);
+            Modifier infoRowWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
+            MeasurePolicy infoRowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, cs, 48);
             int infoRowKeyHash = Long.hashCode(cs.getCompoundKeyHash());
             CompositionLocalMap infoRowLocals = cs.getCurrentCompositionLocalMap();
-            Modifier infoRowModifier = SectionLists.materializeModifier(cs, infoRowWidth);
+            Modifier infoRowModifier = ComposeHelpers.materialize(cs, infoRowWidth);
             cs.startReusableNode();
             if (cs.getInserting()) {
                cs.createNode(factory);
@@ -666,23 +684,23 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                cs.useNode();
             }
 
-            ImageSizeResolver.set(cs, setPolicy, infoRowPolicy);
-            ImageSizeResolver.set(cs, setLocals, infoRowLocals);
-            FlipboardHelpers.applyKeyHash(infoRowKeyHash, cs, setKeyHash, cs);
-            ImageSizeResolver.set(cs, setModifier, infoRowModifier);
-            LayoutHelpers.spacer(cs, Sizes.width(base, 16.0F));
-            long borderColor = ColorResources.colorOf(cs, R.color.border_stroke);
+            ComposeHelpers.set(cs, setPolicy, infoRowPolicy);
+            ComposeHelpers.set(cs, setLocals, infoRowLocals);
+            ComposeHelpers.set(cs, setKeyHash, infoRowKeyHash);
+            ComposeHelpers.set(cs, setModifier, infoRowModifier);
+            SpacerComposable.spacer(cs, SizeModifiers.width(base, 16.0F));
+            long borderColor = ResourceColors.colorResource(cs, R.color.border_stroke);
             int shiftedFlags = flags >> 6;
             // The avatar uses editedDescription and filterModeSelectionTitle; the shifted flags
             // forward those two arguments' slots.
             AvatarImages.avatar(22.0F, editedDescription, filterModeSelectionTitle, null, null, null, 0L, null, borderColor, 0.0F, false, null, cs,
                   shiftedFlags & 0x70 | 0x6006 | shiftedFlags & 0x380, 0, 3816);
-            LayoutHelpers.spacer(cs, Sizes.width(base, 4.0F));
+            SpacerComposable.spacer(cs, SizeModifiers.width(base, 4.0F));
             Modifier weighted = RowWeights.weighted(base);
-            MeasureSpec textColumnPolicy = MeasurePolicies.columnPolicy(top, start, cs, 0);
+            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, cs, 0);
             int textColumnKeyHash = Long.hashCode(cs.getCompoundKeyHash());
             CompositionLocalMap textColumnLocals = cs.getCurrentCompositionLocalMap();
-            Modifier textColumnModifier = SectionLists.materializeModifier(cs, weighted);
+            Modifier textColumnModifier = ComposeHelpers.materialize(cs, weighted);
             cs.startReusableNode();
             if (cs.getInserting()) {
                cs.createNode(factory);
@@ -690,12 +708,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                cs.useNode();
             }
 
-            ImageSizeResolver.set(cs, setPolicy, textColumnPolicy);
-            ImageSizeResolver.set(cs, setLocals, textColumnLocals);
-            FlipboardHelpers.applyKeyHash(textColumnKeyHash, cs, setKeyHash, cs);
-            ImageSizeResolver.set(cs, setModifier, textColumnModifier);
-            TextComposables.text(editedDescription, null, ColorResources.colorOf(cs, R.color.text_primary), 0L, null, 0L, null, 0L, 2, false, 1, 0, TextWeights.subtitle, cs,
-                  flags >> 9 & 0xe, 3120, 55290);
+            ComposeHelpers.set(cs, setPolicy, textColumnPolicy);
+            ComposeHelpers.set(cs, setLocals, textColumnLocals);
+            ComposeHelpers.set(cs, setKeyHash, textColumnKeyHash);
+            ComposeHelpers.set(cs, setModifier, textColumnModifier);
+            TextComposable.text(editedDescription, null, ResourceColors.colorResource(cs, R.color.text_primary), 0L, null, 0L, null, 0L, 2, false, 1, 0, TextWeights.subtitle, cs, flags >> 9 & 0xe, 3120, 55290);
             // Three ends close the text column, the info row and this branch's replace group, in
             // that order; dropping one would unbalance every group that follows.
             cs.endNode();
@@ -703,7 +720,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.endReplaceGroup();
          } else {
             cs.startReplaceGroup(219664706);
-            Modifier promptPadding = AlertButtons.paddingWithDefaults(base, 24.0F, 0.0F, 8.0F, 0.0F, 10);
+            Modifier promptPadding = PaddingModifiers.padding(base, 24.0F, 0.0F, 8.0F, 0.0F);
             Object requestFocus = cs.rememberedValue();
             if (requestFocus == empty) {
                // The focus request wraps the remembered target, which never changes, so it is
@@ -712,12 +729,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                cs.updateRememberedValue(requestFocus);
             }
 
-            TextComposables.text("Name your custom feed", ListUtils.clickable(promptPadding, false, null, null, (Action)requestFocus, 15),
-                  ColorResources.colorOf(cs, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextSizes.placeholder, cs, 6, 0, 65528);
+            TextComposable.text("Name your custom feed", ClickModifiers.clickable(promptPadding, false, null, (Action)requestFocus), ResourceColors.colorResource(cs, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextSizes.placeholder, cs, 6, 0, 65528);
             cs.endReplaceGroup();
          }
 
-         LayoutHelpers.spacer(cs, Sizes.height(base, 16.0F));
+         SpacerComposable.spacer(cs, SizeModifiers.height(base, 16.0F));
          boolean sourcesEnabled;
          // Sources becomes usable as soon as either the name or the type modes are set, and stays
          // dimmed only when both are unset.
@@ -727,12 +743,12 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             sourcesEnabled = true;
          }
 
-         Modifier sourcesRowWidth = Sizes.fillMaxWidth(base, 1.0F);
-         TextAlignmentSpec topAlignment = BaseEncoder.topAlignment;
-         RowMeasurePolicy sourcesRowPolicy = RowPolicies.rowPolicy(rowStart, topAlignment, cs, 0);
+         Modifier sourcesRowWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
+         Alignment.Vertical topAlignment = Alignment.Companion.getTop();
+         MeasurePolicy sourcesRowPolicy = RowKt.rowMeasurePolicy(rowStart, topAlignment, cs, 0);
          int sourcesRowKeyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap sourcesRowLocals = cs.getCurrentCompositionLocalMap();
-         Modifier sourcesRowModifier = SectionLists.materializeModifier(cs, sourcesRowWidth);
+         Modifier sourcesRowModifier = ComposeHelpers.materialize(cs, sourcesRowWidth);
          cs.startReusableNode();
          if (cs.getInserting()) {
             cs.createNode(factory);
@@ -740,11 +756,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.useNode();
          }
 
-         ImageSizeResolver.set(cs, setPolicy, sourcesRowPolicy);
-         ImageSizeResolver.set(cs, setLocals, sourcesRowLocals);
-         FlipboardHelpers.applyKeyHash(sourcesRowKeyHash, cs, setKeyHash, cs);
-         ImageSizeResolver.set(cs, setModifier, sourcesRowModifier);
-         Modifier sourcesLabelPadding = AlertButtons.symmetricPadding(new SizeSpec(1.0F, true), 16.0F, 8.0F);
+         ComposeHelpers.set(cs, setPolicy, sourcesRowPolicy);
+         ComposeHelpers.set(cs, setLocals, sourcesRowLocals);
+         ComposeHelpers.set(cs, setKeyHash, sourcesRowKeyHash);
+         ComposeHelpers.set(cs, setModifier, sourcesRowModifier);
+         Modifier sourcesLabelPadding = PaddingModifiers.paddingSymmetric(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 16.0F, 8.0F);
          // The label click captures the focus manager and onSectionTypeChangeSelected, so only
          // those two trigger a rebuild.
          boolean sourcesClickChanged = typeChangeBits == 256 | cs.changedInstance(focusManager);
@@ -756,7 +772,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
          // The label is clickable only while sourcesEnabled is true; when disabled the click is
          // ignored.
-         Modifier sourcesLabelModifier = ListUtils.clickable(sourcesLabelPadding, sourcesEnabled, null, null, (Action)sourcesClick, 14);
+         Modifier sourcesLabelModifier = ClickModifiers.clickable(sourcesLabelPadding, sourcesEnabled, null, (Action)sourcesClick);
          long sourcesColor;
          if (sourcesEnabled) {
             sourcesColor = FlipboardHelpers.colorInGroup(cs, 1251506324, R.color.text_primary, cs, false);
@@ -764,10 +780,10 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             sourcesColor = FlipboardHelpers.colorInGroup(cs, 1251507824, R.color.text_dim, cs, false);
          }
 
-         TextComposables.text("Sources", sourcesLabelModifier, sourcesColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, cs, 6, 0, 65528);
+         TextComposable.text("Sources", sourcesLabelModifier, sourcesColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, cs, 6, 0, 65528);
          if (sourcesEnabled) {
             cs.startReplaceGroup(142276419);
-            Modifier sourcesButtonPadding = AlertButtons.symmetricPaddingWithDefaults(new ShapeSpec(), 4.0F, 0.0F, 2);
+            Modifier sourcesButtonPadding = PaddingModifiers.paddingSymmetric(new ShapeSpec(), 4.0F, 0.0F);
             // The button reads "EDIT" with edit colors once type modes are set, and "SELECT" with
             // action colors before that.
             String sourcesButtonLabel = showTypeModes ? "EDIT" : "SELECT";
@@ -805,7 +821,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // description appears instead.
          if (focus == EditFocus.Sources && !includedSources.isEmpty() && sourcesEnabled) {
             cs.startReplaceGroup(222073840);
-            Modifier sourcesListPadding = AlertButtons.paddingWithDefaults(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier sourcesListPadding = PaddingModifiers.padding(base, 16.0F, 0.0F, 0.0F, 0.0F);
             // The weight here is the constant 1, so this check always passes.
             if (!(1.0F > 0.0)) {
                Requirements.fail("invalid weight; must be greater than zero");
@@ -813,9 +829,8 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
             // The weight is clamped to Float.MAX_VALUE; with 1 it stays 1, so the list takes the
             // remaining column height.
-            Modifier sourcesListModifier = Backgrounds.background(sourcesListPadding.then(new SizeSpec(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false)),
-                  ColorResources.colorOf(cs, R.color.surface_primary), Backgrounds.rectangleShape);
-            ScrollListState sourcesListState = DefaultModifiers.rememberListState(cs);
+            Modifier sourcesListModifier = SharedHelpers.background(sourcesListPadding.then(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false)), ResourceColors.colorResource(cs, R.color.surface_primary), SharedHelpers.RECTANGLE_SHAPE);
+            LazyListState sourcesListState = LazyListStateKt.rememberLazyListState(0, 0, cs, 0, 3);
             // The list content captures the receiver, includedSources and onFiltersUpdateSelected;
             // 1048576 and 536870912 are the changed values in those arguments' slots.
             boolean sourcesListChanged = (flags & 0x380000) == 1048576 | cs.changedInstance(this) | (flags & 0x70000000) == 536870912;
@@ -825,11 +840,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                cs.updateRememberedValue(sourcesContent);
             }
 
-            GeometryUtil.lazyColumn(0, 508, null, null, null, cs, null, (ActionHandler3)sourcesContent, sourcesListState, sourcesListModifier, null, false);
+            LazyDslKt.LazyColumn(sourcesListModifier, sourcesListState, null, false, null, null, null, true, null, (Function1) sourcesContent, cs, 0, 508);
             cs.endReplaceGroup();
          } else {
             cs.startReplaceGroup(223523493);
-            Modifier sourcesDescriptionPadding = AlertButtons.padding(base, 24.0F, 8.0F, 16.0F, 8.0F);
+            Modifier sourcesDescriptionPadding = PaddingModifiers.padding(base, 24.0F, 8.0F, 16.0F, 8.0F);
             boolean sourcesDescriptionChanged = cs.changedInstance(focusManager) | typeChangeBits == 256;
             Object sourcesDescriptionClick = cs.rememberedValue();
             if (sourcesDescriptionChanged || sourcesDescriptionClick == empty) {
@@ -839,18 +854,18 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
             // The shifts move includedSources' slot and the receiver's slot into the second and
             // third positions of SourcesDescription.
-            SourcesDescription(ListUtils.clickable(sourcesDescriptionPadding, sourcesEnabled, null, null, (Action)sourcesDescriptionClick, 14), sourcesEnabled, includedSources, cs, flags >> 12 & 0x380 | flags2 >> 6 & 0x1c00);
+            SourcesDescription(ClickModifiers.clickable(sourcesDescriptionPadding, sourcesEnabled, null, (Action)sourcesDescriptionClick), sourcesEnabled, includedSources, cs, flags >> 12 & 0x380 | flags2 >> 6 & 0x1c00);
             cs.endReplaceGroup();
          }
 
-         LayoutHelpers.spacer(cs, Sizes.height(base, 16.0F));
+         SpacerComposable.spacer(cs, SizeModifiers.height(base, 16.0F));
          // Filters depend only on type modes, unlike Sources, so naming the feed alone does not
          // enable them.
          boolean filtersEnabled = editState.showTypeModes;
-         RowMeasurePolicy filtersRowPolicy = RowPolicies.rowPolicy(rowStart, topAlignment, cs, 0);
+         MeasurePolicy filtersRowPolicy = RowKt.rowMeasurePolicy(rowStart, topAlignment, cs, 0);
          int filtersRowKeyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap filtersRowLocals = cs.getCurrentCompositionLocalMap();
-         Modifier filtersRowModifier = SectionLists.materializeModifier(cs, base);
+         Modifier filtersRowModifier = ComposeHelpers.materialize(cs, base);
          cs.startReusableNode();
          if (cs.getInserting()) {
             cs.createNode(factory);
@@ -858,11 +873,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.useNode();
          }
 
-         ImageSizeResolver.set(cs, setPolicy, filtersRowPolicy);
-         ImageSizeResolver.set(cs, setLocals, filtersRowLocals);
-         FlipboardHelpers.applyKeyHash(filtersRowKeyHash, cs, setKeyHash, cs);
-         ImageSizeResolver.set(cs, setModifier, filtersRowModifier);
-         Modifier filtersLabelPadding = AlertButtons.symmetricPadding(base, 16.0F, 8.0F).then(new SizeSpec(1.0F, true));
+         ComposeHelpers.set(cs, setPolicy, filtersRowPolicy);
+         ComposeHelpers.set(cs, setLocals, filtersRowLocals);
+         ComposeHelpers.set(cs, setKeyHash, filtersRowKeyHash);
+         ComposeHelpers.set(cs, setModifier, filtersRowModifier);
+         Modifier filtersLabelPadding = PaddingModifiers.paddingSymmetric(base, 16.0F, 8.0F).then(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true));
          boolean filtersClickChanged = cs.changedInstance(focusManager) | typeChangeBits == 256;
          Object filtersClick = cs.rememberedValue();
          if (filtersClickChanged || filtersClick == empty) {
@@ -870,7 +885,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.updateRememberedValue(filtersClick);
          }
 
-         Modifier filtersLabelModifier = ListUtils.clickable(filtersLabelPadding, filtersEnabled, null, null, (Action)filtersClick, 14);
+         Modifier filtersLabelModifier = ClickModifiers.clickable(filtersLabelPadding, filtersEnabled, null, (Action)filtersClick);
          int filtersColorKey;
          int filtersColorRes;
          if (filtersEnabled) {
@@ -881,8 +896,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             filtersColorRes = R.color.text_dim;
          }
 
-         TextComposables.text("Filters (optional)", filtersLabelModifier, FlipboardHelpers.colorInGroup(cs, filtersColorKey, filtersColorRes, cs, false), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
-               cs, 6, 0, 65528);
+         TextComposable.text("Filters (optional)", filtersLabelModifier, FlipboardHelpers.colorInGroup(cs, filtersColorKey, filtersColorRes, cs, false), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, cs, 6, 0, 65528);
          if (filtersEnabled) {
             cs.startReplaceGroup(-181746844);
             // editLabel still holds "EDIT" here; it becomes "ADD" only when no filters are set,
@@ -901,7 +915,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             }
 
             cs.endReplaceGroup();
-            Modifier filtersButtonPadding = AlertButtons.symmetricPaddingWithDefaults(new ShapeSpec(), 4.0F, 0.0F, 2);
+            Modifier filtersButtonPadding = PaddingModifiers.paddingSymmetric(new ShapeSpec(), 4.0F, 0.0F);
             // The filters action captures only onSectionSelected, so only that slot triggers a
             // rebuild.
             int filtersActionChanged = (flags & 0xe000000) == 67108864 ? 1 : 0;
@@ -923,14 +937,13 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // enabled.
          if (focus == EditFocus.Filters && filtersEnabled) {
             cs.startReplaceGroup(225864520);
-            Modifier filtersListPadding = AlertButtons.paddingWithDefaults(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier filtersListPadding = PaddingModifiers.padding(base, 16.0F, 0.0F, 0.0F, 0.0F);
             if (!(1.0F > 0.0)) {
                Requirements.fail("invalid weight; must be greater than zero");
             }
 
-            Modifier filtersListModifier = Backgrounds.background(Sizes.fillMaxWidth(filtersListPadding.then(new SizeSpec(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false)), 1.0F),
-                  ColorResources.colorOf(cs, R.color.surface_primary), Backgrounds.rectangleShape);
-            ScrollListState filtersListState = DefaultModifiers.rememberListState(cs);
+            Modifier filtersListModifier = SharedHelpers.background(SizeModifiers.fillMaxWidth(filtersListPadding.then(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false)), 1.0F), ResourceColors.colorResource(cs, R.color.surface_primary), SharedHelpers.RECTANGLE_SHAPE);
+            LazyListState filtersListState = LazyListStateKt.rememberLazyListState(0, 0, cs, 0, 3);
             // The content captures includedFilters, editSort, onFiltersUpdateSelected and the
             // receiver, so it is rebuilt when any of their slots reports a change.
             boolean filtersListChanged = cs.changedInstance(this) | (flags & 0x70000) == 131072 | (flags & 0x1c00000) == 8388608
@@ -942,11 +955,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                filtersContent = content;
             }
 
-            GeometryUtil.lazyColumn(0, 508, null, null, null, cs, null, (ActionHandler3)filtersContent, filtersListState, filtersListModifier, null, false);
+            LazyDslKt.LazyColumn(filtersListModifier, filtersListState, null, false, null, null, null, true, null, (Function1) filtersContent, cs, 0, 508);
             cs.endReplaceGroup();
          } else {
             cs.startReplaceGroup(228920717);
-            Modifier filtersDescriptionPadding = AlertButtons.padding(base, 24.0F, 8.0F, 16.0F, 8.0F);
+            Modifier filtersDescriptionPadding = PaddingModifiers.padding(base, 24.0F, 8.0F, 16.0F, 8.0F);
             boolean filtersDescriptionChanged = cs.changedInstance(focusManager) | typeChangeBits == 256;
             Object filtersDescriptionClick = cs.rememberedValue();
             if (filtersDescriptionChanged || filtersDescriptionClick == empty) {
@@ -956,7 +969,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
             // Same description composable as the standalone case, clickable only when filters are
             // enabled.
-            FeedDescription(ListUtils.clickable(filtersDescriptionPadding, filtersEnabled, null, null, (Action)filtersDescriptionClick, 14), filtersEnabled, includedFilters, cs, flags >> 15 & 0x380 | flags2 >> 6 & 0x1c00);
+            FeedDescription(ClickModifiers.clickable(filtersDescriptionPadding, filtersEnabled, null, (Action)filtersDescriptionClick), filtersEnabled, includedFilters, cs, flags >> 15 & 0x380 | flags2 >> 6 & 0x1c00);
             cs.endReplaceGroup();
          }
 
@@ -1010,48 +1023,48 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // Two independent remembered booleans, one for the sort menu and one for the filter menu,
          // both starting closed.
          if (sortExpandedValue == empty) {
-            sortExpandedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+            sortExpandedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             cs.updateRememberedValue(sortExpandedValue);
          }
 
          Logger2 sortExpanded = (Logger2)sortExpandedValue;
          Object filterExpandedValue = cs.rememberedValue();
          if (filterExpandedValue == empty) {
-            filterExpandedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+            filterExpandedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             cs.updateRememberedValue(filterExpandedValue);
          }
 
          Logger2 filterExpanded = (Logger2)filterExpandedValue;
-         ObservableFactoryKey fillSize = Sizes.fillMaxSize;
-         BoxMeasureSpec boxPolicy = BoxPolicies.boxPolicy(BaseEncoder.topStart, false);
+         Modifier fillSize = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int keyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
-         Modifier boxModifier = SectionLists.materializeModifier(cs, fillSize);
+         Modifier boxModifier = ComposeHelpers.materialize(cs, fillSize);
          cs.startReusableNode();
          boolean inserting = cs.getInserting();
-         NodeFactory factory = NodeFactories.constructor;
+         Function0 factory = UiNodes.CONSTRUCTOR;
          if (inserting) {
             cs.createNode(factory);
          } else {
             cs.useNode();
          }
 
-         ComposeFieldSpec setPolicy = ProtocolCodec.setMeasurePolicy;
-         ImageSizeResolver.set(cs, setPolicy, boxPolicy);
-         ComposeFieldSpec setLocals = ProtocolCodec.setLocals;
-         ImageSizeResolver.set(cs, setLocals, locals);
+         ComposeFieldSpec setPolicy = NodeSetters.SET_MEASURE_POLICY;
+         ComposeHelpers.set(cs, setPolicy, boxPolicy);
+         ComposeFieldSpec setLocals = NodeSetters.SET_LOCALS;
+         ComposeHelpers.set(cs, setLocals, locals);
          Integer keyHashValue = keyHash;
-         ComposeFieldSpec setKeyHash = ProtocolCodec.setKeyHash;
-         ImageSizeResolver.set(cs, setKeyHash, keyHashValue);
-         ImageSizeResolver.finishKeyHash(cs);
-         ComposeFieldSpec setModifier = ProtocolCodec.setModifier;
-         ImageSizeResolver.set(cs, setModifier, boxModifier);
-         RowContentLambda base = RowContentLambda.instance;
-         Modifier fullWidth = Sizes.fillMaxWidth(base, 1.0F);
-         MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
+         ComposeFieldSpec setKeyHash = NodeSetters.SET_KEY_HASH;
+         ComposeHelpers.set(cs, setKeyHash, keyHashValue);
+         ComposeHelpers.reconcile(cs);
+         ComposeFieldSpec setModifier = NodeSetters.SET_MODIFIER;
+         ComposeHelpers.set(cs, setModifier, boxModifier);
+         Modifier base = Modifier.Companion;
+         Modifier fullWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), cs, 0);
          int columnKeyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap columnLocals = cs.getCurrentCompositionLocalMap();
-         Modifier columnModifier = SectionLists.materializeModifier(cs, fullWidth);
+         Modifier columnModifier = ComposeHelpers.materialize(cs, fullWidth);
          cs.startReusableNode();
          if (cs.getInserting()) {
             cs.createNode(factory);
@@ -1059,10 +1072,10 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.useNode();
          }
 
-         ImageSizeResolver.set(cs, setPolicy, columnPolicy);
-         ImageSizeResolver.set(cs, setLocals, columnLocals);
-         FlipboardHelpers.applyKeyHash(columnKeyHash, cs, setKeyHash, cs);
-         ImageSizeResolver.set(cs, setModifier, columnModifier);
+         ComposeHelpers.set(cs, setPolicy, columnPolicy);
+         ComposeHelpers.set(cs, setLocals, columnLocals);
+         ComposeHelpers.set(cs, setKeyHash, columnKeyHash);
+         ComposeHelpers.set(cs, setModifier, columnModifier);
          // onClose's slot; 131072 inside it means changed, which also drives the back-handler
          // rebuild below.
          int closeBits = dirty & 0x70000;
@@ -1071,8 +1084,8 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // the third.
          SectionHeader("Edit Filters and Sorting", false, "Save", true, false, onClose, onClose, cs,
                closeBits | 0x6d86 | 0x380000 & shifted3 | shifted3 & 0x1c00000, 2);
-         Modifier listWidth = Sizes.fillMaxWidth(base, 1.0F);
-         ScrollListState listState = DefaultModifiers.rememberListState(cs);
+         Modifier listWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
+         LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, cs, 0, 3);
          // The renderer captures the receiver, sort, both callbacks, the working list and both
          // menu states. The state objects never change, so only the listed slots and the list
          // instance are checked.
@@ -1085,7 +1098,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             content = renderer;
          }
 
-         GeometryUtil.lazyColumn(6, 508, null, null, null, cs, null, (ActionHandler3)content, listState, listWidth, null, false);
+         LazyDslKt.LazyColumn(listWidth, listState, null, false, null, null, null, true, null, (Function1) content, cs, 6, 508);
          // The first end closes the column, the second the enclosing box.
          cs.endNode();
          cs.endNode();
@@ -1130,31 +1143,31 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          }
 
          List workingSources = (List)sourcesValue;
-         ObservableFactoryKey fillSize = Sizes.fillMaxSize;
-         MeasureSpec columnPolicy = MeasurePolicies.columnPolicy(TableInfoReader.top, BaseEncoder.start, cs, 0);
+         Modifier fillSize = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), cs, 0);
          int keyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
-         Modifier columnModifier = SectionLists.materializeModifier(cs, fillSize);
+         Modifier columnModifier = ComposeHelpers.materialize(cs, fillSize);
          cs.startReusableNode();
          if (cs.getInserting()) {
-            cs.createNode(NodeFactories.constructor);
+            cs.createNode(UiNodes.CONSTRUCTOR);
          } else {
             cs.useNode();
          }
 
-         ImageSizeResolver.set(cs, ProtocolCodec.setMeasurePolicy, columnPolicy);
-         ImageSizeResolver.set(cs, ProtocolCodec.setLocals, locals);
+         ComposeHelpers.set(cs, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
+         ComposeHelpers.set(cs, NodeSetters.SET_LOCALS, locals);
          Integer keyHashValue = keyHash;
-         ImageSizeResolver.set(cs, ProtocolCodec.setKeyHash, keyHashValue);
-         ImageSizeResolver.finishKeyHash(cs);
-         ImageSizeResolver.set(cs, ProtocolCodec.setModifier, columnModifier);
+         ComposeHelpers.set(cs, NodeSetters.SET_KEY_HASH, keyHashValue);
+         ComposeHelpers.reconcile(cs);
+         ComposeHelpers.set(cs, NodeSetters.SET_MODIFIER, columnModifier);
          // Here the receiver's slot (bits 13–15) is shifted into the header's button slot and
          // onClose's slot into its back slot; the constant marks the literal arguments as already
          // known.
          SectionHeader("Review Sources", false, "Add", true, false, onBackPressed, onClose, cs,
                0x70000 & dirty << 6 | 0x6db6 | dirty << 12 & 0x380000 | dirty << 9 & 0x1c00000, 0);
-         Modifier listModifier = Backgrounds.background(fillSize, ColorResources.colorOf(cs, R.color.surface_primary), Backgrounds.rectangleShape);
-         ScrollListState listState = DefaultModifiers.rememberListState(cs);
+         Modifier listModifier = SharedHelpers.background(fillSize, ResourceColors.colorResource(cs, R.color.surface_primary), SharedHelpers.RECTANGLE_SHAPE);
+         LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, cs, 0, 3);
          // Rebuilt when the working list instance or actionListener (32 in slot 1) changes.
          boolean contentChanged = cs.changedInstance(workingSources) | (dirty & 0x70) == 32;
          Object content = cs.rememberedValue();
@@ -1163,7 +1176,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.updateRememberedValue(content);
          }
 
-         GeometryUtil.lazyColumn(0, 508, null, null, null, cs, null, (ActionHandler3)content, listState, listModifier, null, false);
+         LazyDslKt.LazyColumn(listModifier, listState, null, false, null, null, null, true, null, (Function1) content, cs, 0, 508);
          cs.endNode();
          // 2048 in slot 3 means onBackPressed changed.
          int backChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
@@ -1194,10 +1207,10 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       cs.startRestartGroup(-1813859623);
       int dirty = changed | (cs.changed(title) ? 4 : 2);
       if (cs.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-         Modifier modifier = AlertButtons.symmetricPadding(Sizes.fillMaxWidth(Sizes.height(RowContentLambda.instance, 48.0F), 1.0F), 16.0F, 8.0F);
-         long color = ColorResources.colorOf(cs, R.color.text_primary);
+         Modifier modifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(SizeModifiers.height(Modifier.Companion, 48.0F), 1.0F), 16.0F, 8.0F);
+         long color = ResourceColors.colorResource(cs, R.color.text_primary);
          TextStyleSpec style = TextWeights.title;
-         TextComposables.text(title, modifier, color, 0L, null, 0L, new TextOverflowPolicy(3), 0L, 0, false, 0, 0, style, cs, dirty & 0xe | 0x30, 0, 65016);
+         TextComposable.text(title, modifier, color, 0L, null, 0L, new TextOverflowPolicy(3), 0L, 0, false, 0, 0, style, cs, dirty & 0xe | 0x30, 0, 65016);
       } else {
          cs.skipToGroupEnd();
       }
@@ -1239,7 +1252,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       cs.startRestartGroup(963612959);
       int dirty = changed | (cs.changed(newFeed) ? 4 : 2) | (cs.changedInstance(onEditDiscardedPressed) ? 256 : 128);
       if (cs.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-         SwitchRow.alertDialog(onKeepEditingPressed, "STAY", onKeepEditingPressed, null, "EXIT", onEditDiscardedPressed, TypeSystemBase.dialogDefaults, ComposableLambdas.composableLambda(-11987253, new ExitStayBlock(newFeed), cs), 0L, 0L, null, false, false, cs,
+         SwitchRow.alertDialog(onKeepEditingPressed, "STAY", onKeepEditingPressed, null, "EXIT", onEditDiscardedPressed, TypeSystemBase.dialogDefaults, ComposableLambdaKt.rememberComposableLambda(-11987253, true, new ExitStayBlock(newFeed), cs, 54), 0L, 0L, null, false, false, cs,
                0xd861b6 | dirty << 9 & 0x70000, 16136);
       } else {
          cs.skipToGroupEnd();
@@ -1394,8 +1407,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             colorRes = R.color.text_dim;
          }
 
-         TextComposables.text(text, modifier, FlipboardHelpers.colorInGroup(cs, groupKey, colorRes, cs, false), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextSizes.description, cs, dirty << 3 & 0x70,
-               0, 65528);
+         TextComposable.text(text, modifier, FlipboardHelpers.colorInGroup(cs, groupKey, colorRes, cs, false), 0L, null, 0L, null, 0L, 0, false, 0, 0, TextSizes.description, cs, dirty << 3 & 0x70, 0, 65528);
       } else {
          cs.skipToGroupEnd();
       }
@@ -1457,31 +1469,31 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             loading = false;
          }
 
-         RowContentLambda base = RowContentLambda.instance;
-         Modifier rowModifier = AlertButtons.symmetricPadding(Sizes.fillMaxWidth(Sizes.height(base, 64.0F), 1.0F), 0.0F, 4.0F);
-         TextAlignmentSpec centerVertically = BaseEncoder.centerVertically;
-         RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(TableInfoReader.start, centerVertically, cs, 48);
+         Modifier base = Modifier.Companion;
+         Modifier rowModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(SizeModifiers.height(base, 64.0F), 1.0F), 0.0F, 4.0F);
+         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, cs, 48);
          int keyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
-         Modifier materialized = SectionLists.materializeModifier(cs, rowModifier);
+         Modifier materialized = ComposeHelpers.materialize(cs, rowModifier);
          cs.startReusableNode();
          if (cs.getInserting()) {
-            cs.createNode(NodeFactories.constructor);
+            cs.createNode(UiNodes.CONSTRUCTOR);
          } else {
             cs.useNode();
          }
 
-         ImageSizeResolver.set(cs, ProtocolCodec.setMeasurePolicy, rowPolicy);
-         ImageSizeResolver.set(cs, ProtocolCodec.setLocals, locals);
+         ComposeHelpers.set(cs, NodeSetters.SET_MEASURE_POLICY, rowPolicy);
+         ComposeHelpers.set(cs, NodeSetters.SET_LOCALS, locals);
          Integer keyHashValue = keyHash;
-         ImageSizeResolver.set(cs, ProtocolCodec.setKeyHash, keyHashValue);
-         ImageSizeResolver.finishKeyHash(cs);
-         ImageSizeResolver.set(cs, ProtocolCodec.setModifier, materialized);
+         ComposeHelpers.set(cs, NodeSetters.SET_KEY_HASH, keyHashValue);
+         ComposeHelpers.reconcile(cs);
+         ComposeHelpers.set(cs, NodeSetters.SET_MODIFIER, materialized);
          // A null onBackPressed leaves no icon, but the empty replace group keeps the group layout
          // identical across both branches. showClose picks a close icon over the back arrow.
          if (onBackPressed != null) {
             cs.startReplaceGroup(-171666378);
-            TypeSystemBase.iconButton(showClose ? LayoutHelpers.closeIcon() : ProviderFactory3.backIcon(), onBackPressed, null, null, false, null, ColorResources.colorOf(cs, R.color.text_primary), cs,
+            TypeSystemBase.iconButton(showClose ? LayoutHelpers.closeIcon() : ProviderFactory3.backIcon(), onBackPressed, null, null, false, null, ResourceColors.colorResource(cs, R.color.text_primary), cs,
                   dirty >> 12 & 0x70, 60);
             cs.endReplaceGroup();
          } else {
@@ -1489,11 +1501,10 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.endReplaceGroup();
          }
 
-         SizeSpec weight = new SizeSpec(1.0F, true);
+         SizeSpec weight = ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
          TextStyleSpec style = TextWeights.title;
-         TextComposables.text(title, weight, ColorResources.colorOf(cs, R.color.text_primary), 0L, null, 0L, new TextOverflowPolicy(3), 0L, 0, false, 0, 0, style, cs, dirty & 0xe, 0,
-               65016);
-         Modifier buttonPadding = AlertButtons.paddingWithDefaults(base, 0.0F, 0.0F, 16.0F, 0.0F, 11);
+         TextComposable.text(title, weight, ResourceColors.colorResource(cs, R.color.text_primary), 0L, null, 0L, new TextOverflowPolicy(3), 0L, 0, false, 0, 0, style, cs, dirty & 0xe, 0, 65016);
+         Modifier buttonPadding = PaddingModifiers.padding(base, 0.0F, 0.0F, 16.0F, 0.0F);
          int shifted9 = dirty << 9;
          // The button shows buttonText and calls onButtonPressed. The shifts place the loading,
          // enabled and callback slots into the button's positions, so a spinner shows while

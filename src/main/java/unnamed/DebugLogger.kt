@@ -11,6 +11,12 @@ class DebugLogger(val name: String) {
         if (enabled) Log.d(tag, message)
     }
 
+    val isEnabled: Boolean get() = enabled
+
+    fun error(format: String, vararg args: Any?) {
+        if (enabled) Log.e(tag, LenientFormatter.format(format, *args))
+    }
+
     companion object {
         private const val MAIN_NAME = "main"
         const val appTag = "app"

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class DefaultModifiers {
     public static final ModifierConfig DEFAULT;
 
@@ -35,8 +37,8 @@ public abstract class DefaultModifiers {
     public static final ModifierHolder provideDefault(Composer composer) {
         Object[] inputs = new Object[0];
         DispatchHolder key = ModifierHolder.KEY;
-        boolean changed = ((ComposerImpl) composer).changed(0) | ((ComposerImpl) composer).changed(0);
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        boolean changed = (composer).changed(0) | (composer).changed(0);
+        Composer composerImpl = composer;
         // the factory is remembered across recompositions
         Object factory = composerImpl.rememberedValue();
         // A new StateFactory is created when the slot is empty, as on the first composition, or

@@ -13,14 +13,12 @@ import flipboard.activities.FlipboardActivity;
 public abstract class DetailActivityBase extends FlipboardActivity {
     public boolean injected;
 
-    @Override
     public final void injectDependencies() {
         if (!injected) {
             // The flag is set before the lookup, so repeat calls skip injection; the cast assumes
             // this is a DetailActivity.
             injected = true;
-            ActivityComponent component = (ActivityComponent) generatedComponent();
-            ((DetailActivity) this).detailHelper = (DetailHelper) ((ActivityComponentImpl) component).singletonComponent.detailHelperProvider.get();
+            ((DetailActivity) this).adsRepository = AdQueryHelper.instance;
         }
     }
 }

@@ -23,21 +23,18 @@ public final class DetailActivityRunnable implements Runnable {
         // other kind shows the activity's current item using its initialized flag.
         switch (b) {
             case 0:
-                    KProperty[] kPropertyArr = DetailActivity.viewProperties;
-                    ConsentPrompts.requestConsent(detailActivity);
+                    ConsentManager.tryRetrieveConsentStatus(detailActivity);
                 break;
             case 1:
-                    KProperty[] kPropertyArr2 = DetailActivity.viewProperties;
                     detailActivity.updateBackPressCallback();
                 break;
             case 2:
-                    KProperty[] kPropertyArr3 = DetailActivity.viewProperties;
                     detailActivity.updateBackPressCallback();
                 break;
             default:
                     // Reads item and initialized when the runnable runs, not when it is
                     // constructed, so later changes to them are seen.
-                    detailActivity.showItem(detailActivity.item, detailActivity.initialized);
+                    detailActivity.reloadBannerAdStates(detailActivity.getItem(), detailActivity.isFirstLoad());
                 break;
         }
     }

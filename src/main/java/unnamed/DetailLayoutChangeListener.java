@@ -7,16 +7,23 @@ package unnamed;
 import android.view.View;
 
 import flipboard.activities.DetailActivity;
+import flipboard.model.FeedItem;
 
 public final class DetailLayoutChangeListener implements View.OnLayoutChangeListener {
     public final DetailActivity activity;
     public final AdSectionInfo item;
     public final Section section;
+    public final FeedItem feedItem;
 
     public DetailLayoutChangeListener(DetailActivity detailActivity, AdSectionInfo adSectionInfo, Section sectionState3) {
+        this(detailActivity, adSectionInfo, sectionState3, null);
+    }
+
+    public DetailLayoutChangeListener(DetailActivity detailActivity, AdSectionInfo adSectionInfo, Section sectionState3, FeedItem feedItem) {
         this.activity = detailActivity;
         this.item = adSectionInfo;
         this.section = sectionState3;
+        this.feedItem = feedItem;
     }
 
     @Override // android.view.View.OnLayoutChangeListener

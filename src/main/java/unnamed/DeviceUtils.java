@@ -28,4 +28,20 @@ public final class DeviceUtils {
     public static io.reactivex.rxjava3.disposables.Disposable track(io.reactivex.rxjava3.core.Observable<?> stream) {
         return HeimdallrInterceptor.track(stream.subscribeWith(new IgnoringObserver((byte) 0)));
     }
+
+    /** The component's scoped provider of one binding: built once by the service factory, then reused. */
+    public static dagger.internal.Provider newProvider(FlapServiceComponent component, int id) {
+        return dagger.internal.DoubleCheck.provider(new ServiceFactory(component, id, (byte) 0));
+    }
+
+    /** Saves the content guide locale that requests send as locale_cg; null goes back to the default. */
+    public static void saveEdition(String locale) {
+        android.content.SharedPreferences.Editor editor = AppPreferences.get().edit();
+        if (locale == null) {
+            editor.remove("content_guide_locale");
+        } else {
+            editor.putString("content_guide_locale", locale);
+        }
+        editor.apply();
+    }
 }

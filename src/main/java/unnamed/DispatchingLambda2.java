@@ -1,13 +1,21 @@
 /*
  * Packs a call target, an argument and change flags into one two-argument function object whose
  * kind byte picks which of eight calls invoke makes. Only the first invoke argument is used,
- * always cast to yh1. The second is ignored, and the result is always q7a.a.
+ * always cast to yh1. The second is ignored, and the result is always Unit.INSTANCE.
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import java.util.List;
 
-public final class DispatchingLambda2 implements d24 {
+public final class DispatchingLambda2 implements Function2 {
 
     private final byte kind;
     private final Object target;
@@ -28,35 +36,35 @@ public final class DispatchingLambda2 implements d24 {
         Object t = this.target;
         Object arg = this.argument;
         int f = this.flags;
-        q7a u = q7a.a;
+        Unit u = Unit.INSTANCE;
 
         switch (k) {
             case 0:
                 // Apart from kind 2, each case sets bit 0 of f before passing it through vu5.G,
                 // and casts target and argument to the types that call expects.
-                sv.a((pv)t, (List)arg, (yh1)a, vu5.G(f | 1));
+                sv.a((pv)t, (List)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             case 1:
-                ((SocialCardView)t).handleCardState((CardState)arg, (yh1)a, vu5.G(f | 1));
+                ((SocialCardView)t).handleCardState((CardState)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             case 2:
-                ((og1)t).g(arg, (yh1)a, vu5.G(f) | 1);
+                ((og1)t).g(arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f) | 1);
                 break;
             case 3:
-                mx4.b((aw7[])t, (og1)arg, (yh1)a, vu5.G(f | 1));
+                mx4.b((aw7[])t, (og1)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             case 4:
-                mx4.a((aw7)t, (d24)arg, (yh1)a, vu5.G(f | 1));
+                mx4.a((aw7)t, (Function2)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             case 5:
-                kb7.K((s14)t, (p14)arg, (yh1)a, vu5.G(f | 1));
+                kb7.K((Function1)t, (Function0)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             case 6:
-                lp9.a((jq9)t, (d24)arg, (yh1)a, vu5.G(f | 1));
+                lp9.a((jq9)t, (Function2)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             // Every kind from 7 up, and any negative byte, lands here and treats target as an ny9.
             default:
-                ((ny9)t).a(arg, (yh1)a, vu5.G(f | 1));
+                ((ny9)t).a(arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
         }
         return u;
     }

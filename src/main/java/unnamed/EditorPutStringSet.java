@@ -5,13 +5,15 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.content.SharedPreferences;
 
 import java.util.Set;
 
-public final class EditorPutStringSet extends FunctionReferenceImpl implements SuspendFunction3 {
+public final class EditorPutStringSet extends FunctionReferenceImpl implements Function3 {
     public static final EditorPutStringSet INSTANCE = new EditorPutStringSet(3, SharedPreferences.Editor.class, "putStringSet", "putStringSet(Ljava/lang/String;Ljava/util/Set;)Landroid/content/SharedPreferences$Editor;", 0);
 
     public EditorPutStringSet(int i, Class cls, String str, String str2, int i2) {

@@ -4,13 +4,21 @@
  */
 package unnamed;
 
-public final class EffectDispatchLambda implements d24 {
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+public final class EffectDispatchLambda implements Function2 {
    public final byte variant;
-   public final uh6 modifier;
+   public final Modifier modifier;
    public final og1 content;
    public final int changed;
 
-   public EffectDispatchLambda(uh6 modifier, og1 content, int changed, byte variant) {
+   public EffectDispatchLambda(Modifier modifier, og1 content, int changed, byte variant) {
       this.variant = variant;
       this.modifier = modifier;
       this.content = content;
@@ -19,33 +27,33 @@ public final class EffectDispatchLambda implements d24 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      q7a unit = q7a.a;
+      Unit unit = Unit.INSTANCE;
       byte variant = this.variant;
       int changed = this.changed;
       og1 content = this.content;
-      uh6 modifier = this.modifier;
+      Modifier modifier = this.modifier;
       // The Integer argument is unboxed and ignored; each target receives the stored changed mask
       // with bit 1 set, passed through vu5.G.
-      yh1 composer = (yh1)composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer)changedArg).intValue();
       // Variants 0 and 1 go to AppPrefsHub and 2 to ContentWrappers.Wrapper. Variant 3 goes to
       // ContentPanels.Panel, and every other byte, negatives included, falls to
       // ContentPanels.Frame.
       switch(variant) {
       case 0:
-         AppPrefsHub.PrimaryContainer(modifier, content, composer, vu5.G(changed | 1));
+         AppPrefsHub.PrimaryContainer(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       case 1:
-         AppPrefsHub.SecondaryContainer(modifier, content, composer, vu5.G(changed | 1));
+         AppPrefsHub.SecondaryContainer(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       case 2:
-         ContentWrappers.Wrapper(modifier, content, composer, vu5.G(changed | 1));
+         ContentWrappers.Wrapper(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       case 3:
-         ContentPanels.Panel(modifier, content, composer, vu5.G(changed | 1));
+         ContentPanels.Panel(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       default:
-         ContentPanels.Frame(modifier, content, composer, vu5.G(changed | 1));
+         ContentPanels.Frame(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       }
    }

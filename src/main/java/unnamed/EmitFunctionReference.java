@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class EmitFunctionReference extends FunctionReferenceImpl implements SuspendFunction3 {
+public final class EmitFunctionReference extends FunctionReferenceImpl implements Function3 {
     public static final EmitFunctionReference EMITTER = new EmitFunctionReference(3, Collector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     public EmitFunctionReference(int i, Class cls, String str, String str2, int i2) {

@@ -90,6 +90,11 @@ public final class ErrorLogger implements EventCallback, Sink {
     throw new IllegalStateException(message);
   }
 
+  /** Reports a problem that does not stop the app. */
+  public static void report(String message) {
+    CrashReporter.logNonFatal(message, new IllegalStateException(message));
+  }
+
   public static void throwIllegalArgument(String message) {
     throw new IllegalArgumentException(message);
   }

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class ErrorSuspendFunction extends SuspendLambda implements SuspendFunction3 {
+import kotlin.jvm.functions.Function3;
+
+public final class ErrorSuspendFunction extends SuspendLambda implements Function3 {
     public final ItemPresenterHolder holder;
 
     public ErrorSuspendFunction(

@@ -5,7 +5,7 @@
  * Each kind has its own test: text and image area estimates for statuses and posts, aspect-ratio
  * matching for images, and min/max dp size bands passed to ScoreMath.penalize for media, sections
  * and ads. measureTextSize supplies the text area estimates and reads display metrics from
- * FlipboardManager.instance. Native ads without a flint ad, or whose flint ad is a "magazine" one,
+ * AppSessionManager.instance. Native ads without a flint ad, or whose flint ad is a "magazine" one,
  * score by recursing on the item they refer to.
  */
 package unnamed;
@@ -30,6 +30,9 @@ import flipboard.model.ads.AdSize;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Class that abstracts out the score a (tile, item) pair gets.
  */
@@ -44,7 +47,7 @@ public final class FeedLayoutScorer {
         // With width 300 and a 16dp size, that gives int(300/16/0.8) = 23 chars per line, so a
         // 50-char string needs ceil(50/23) = 3 lines, or 3*300*16 = 14400 when there is no font
         // scaling.
-        FlipboardManager flipboardManager = FlipboardManager.instance;
+        AppSessionManager flipboardManager = AppSessionManager.instance;
         Resources res = flipboardManager.getResources2();
         DisplayMetrics dm1 = res.getDisplayMetrics();
         float density = dm1.density;
@@ -94,7 +97,7 @@ public final class FeedLayoutScorer {
         float heightPercentage = area.getHeight(isPortrait);
         float pageWidth = widthPx;
         float pageHeight = heightPx;
-        float density = FlipboardManager.instance.getResources2().getDisplayMetrics().density;
+        float density = AppSessionManager.instance.getResources2().getDisplayMetrics().density;
         // The int cast truncates the multiplier, so 1.4 becomes 1 and only prominence 0 reaches 2;
         // tile sizes are whole multiples of the area's pixel size.
         int fudge = (int) fudgeFactor;
@@ -118,7 +121,7 @@ public final class FeedLayoutScorer {
             // The full-bleed flag comes from the area for the current orientation only; the image
             // and post branches use it for a bonus.
             boolean fullBleedMode = isPortrait && area.getFullBleedPortrait() || !isPortrait && area.getFullBleedLandscape();
-            DisplayMetrics displayMetrics = FlipboardManager.instance.getResources2().getDisplayMetrics();
+            DisplayMetrics displayMetrics = AppSessionManager.instance.getResources2().getDisplayMetrics();
             // The round-up size score is added to score, but control then falls through to the
             // later branches rather than returning.
             if (item.isRoundUp()) {
@@ -149,7 +152,7 @@ public final class FeedLayoutScorer {
             // least 0.5; this uses the raw prominence, not the section override.
             ItemFromServer captionItem = item.getCaptionItem();
             String captionText = captionItem != null ? captionItem.getText() : null;
-            boolean showCaption = captionText != null && !StringHelpers.isBlank(captionText) && item.getProminence() >= 0.5F;
+            boolean showCaption = captionText != null && !StringsKt.isBlank(captionText) && item.getProminence() >= 0.5F;
             // For activity items, the checks below look at the item they refer to; if there is
             // none, the item itself is used.
             FeedItem itemOriginal = item.isActivityItem() ? item.getRefersTo() : null;
@@ -159,7 +162,7 @@ public final class FeedLayoutScorer {
 
             // With the notes setting on, first-party status items are scored here and return
             // early, before the general status branch.
-            if (AppConfig.get().getEnableVenetiaNotes() && !itemOriginal.isFromThirdPartyService() && itemOriginal.isStatus()) {
+            if (AdConfig.get().getEnableVenetiaNotes() && !itemOriginal.isFromThirdPartyService() && itemOriginal.isStatus()) {
                 // A tile shorter than the full area height gets -1000000, which rules this pairing
                 // out.
                 if (heightPercentage < 1.0F) {
@@ -167,7 +170,7 @@ public final class FeedLayoutScorer {
                 }
 
                 // Logged-out users also require the full width for these items.
-                if (FlipboardManager.instance.isNotLoggedIn() && widthPercentage < 1.0F) {
+                if (AppSessionManager.instance.isNotLoggedIn() && widthPercentage < 1.0F) {
                     return score - 1000000;
                 }
 
@@ -213,7 +216,7 @@ public final class FeedLayoutScorer {
                 if (itemText == null || itemText.length() == 0) {
                     List<String> urls = itemOriginal.getUrls();
                     if (urls != null) {
-                        itemText = (String) ListHelpers.firstOrNull(urls);
+                        itemText = (String) CollectionsKt.firstOrNull(urls);
                     } else {
                         itemText = null;
                     }
@@ -250,7 +253,7 @@ public final class FeedLayoutScorer {
 
                     // The item spacing resource is converted to dp and doubled so that both edges
                     // are counted.
-                    int spacing = (int) (FlipboardManager.instance.getResources2().getDimensionPixelSize(R.dimen.item_space) / density * 2.0F);
+                    int spacing = (int) (AppSessionManager.instance.getResources2().getDimensionPixelSize(R.dimen.item_space) / density * 2.0F);
                     // The floor of 1 keeps availableArea positive when the reserved heights exceed
                     // the tile.
                     int availableArea = Math.max(totalHeightLeft - spacing, 1) * itemWidthDp;
@@ -289,14 +292,14 @@ public final class FeedLayoutScorer {
                     // Lines are estimated as tileWidth*1.8/textHeightPx characters each. For
                     // example, a 600px tile with 30px text fits 36 chars per line, so an 80-char
                     // title takes ceil(2.22) = 3 lines, or 90px.
-                    int idx = FlipboardManager.instance.isLargeScreen() ? R.dimen.section_item_text_normal : R.dimen.section_status_text_small;
-                    int textHeightPx = FlipboardManager.instance.getResources2().getDimensionPixelSize(idx);
+                    int idx = AppSessionManager.instance.isLargeScreen() ? R.dimen.section_item_text_normal : R.dimen.section_status_text_small;
+                    int textHeightPx = AppSessionManager.instance.getResources2().getDimensionPixelSize(idx);
                     tileHeight -= (int) Math.ceil((float) itemTitle.length() / (int) (tileWidth * 1.8 / textHeightPx))
                             * textHeightPx;
                 }
 
                 if (itemAttribution != null) {
-                    int textHeightPx = FlipboardManager.instance.getResources2().getDimensionPixelSize(R.dimen.attribution_status_body);
+                    int textHeightPx = AppSessionManager.instance.getResources2().getDimensionPixelSize(R.dimen.attribution_status_body);
                     tileHeight -= (int) Math.ceil((float) itemAttribution.length() / (int) (tileWidth * 1.8 / textHeightPx))
                             * textHeightPx;
                 }
@@ -365,9 +368,9 @@ public final class FeedLayoutScorer {
                 // totalImageHeight) and one at the smallest title size (stored in contentHeight).
                 // They feed the loose and tight checks below.
                 if (itemTitle != null) {
-                    int minContentHeightDp = (int) (FlipboardManager.instance.getResources2().getDimensionPixelSize(R.dimen.section_post_title_large) / density);
-                    int shortestTextRes = FlipboardManager.instance.isLargeScreen() ? R.dimen.section_post_title_small_tablet : R.dimen.section_post_title_tiny;
-                    int shortestTextHeightDp = (int) (FlipboardManager.instance.getResources2().getDimensionPixelSize(shortestTextRes) / density);
+                    int minContentHeightDp = (int) (AppSessionManager.instance.getResources2().getDimensionPixelSize(R.dimen.section_post_title_large) / density);
+                    int shortestTextRes = AppSessionManager.instance.isLargeScreen() ? R.dimen.section_post_title_small_tablet : R.dimen.section_post_title_tiny;
+                    int shortestTextHeightDp = (int) (AppSessionManager.instance.getResources2().getDimensionPixelSize(shortestTextRes) / density);
                     double lineWidth = itemWidthDp * 1.8;
                     int titleLines = (int) Math.ceil((float) itemTitle.length() / (int) (lineWidth / minContentHeightDp));
                     float itemWidth = itemWidthDp;
@@ -390,15 +393,15 @@ public final class FeedLayoutScorer {
                 // The excerpt likewise gets a large-size estimate (titleTextHeightDp) and a
                 // compact one (subtitleHeight).
                 if (excerptText != null) {
-                    int excerptLargeDp = (int) (FlipboardManager.instance.getResources2().getDimensionPixelSize(R.dimen.section_item_text_excerpt_large) / density);
+                    int excerptLargeDp = (int) (AppSessionManager.instance.getResources2().getDimensionPixelSize(R.dimen.section_item_text_excerpt_large) / density);
                     double lineWidth = itemWidthDp * 1.8;
                     int excerptLines = (int) Math.ceil((float) excerptText.length() / (int) (lineWidth / excerptLargeDp));
                     float itemWidth = itemWidthDp;
                     titleTextHeightDp = (int) (excerptLines * itemWidth * excerptLargeDp * displayMetrics.scaledDensity / density);
-                    int excerptTextHeightDp = (int) (FlipboardManager.instance.getResources2().getDimensionPixelSize(R.dimen.section_item_text_excerpt) / density);
+                    int excerptTextHeightDp = (int) (AppSessionManager.instance.getResources2().getDimensionPixelSize(R.dimen.section_item_text_excerpt) / density);
                     // On small screens, an item with an image allows only 2 compact excerpt lines,
                     // instead of 5.
-                    int maxExcerptLines = !FlipboardManager.instance.isLargeScreen() && image != null ? 2 : 5;
+                    int maxExcerptLines = !AppSessionManager.instance.isLargeScreen() && image != null ? 2 : 5;
                     subtitleHeight = (int) ((float) Math.min(maxExcerptLines, (int) (lineWidth / excerptTextHeightDp)) * excerptTextHeightDp
                             * itemWidth * displayMetrics.scaledDensity / density);
                 } else {
@@ -430,13 +433,13 @@ public final class FeedLayoutScorer {
                 // Only logged-out users with attribution have height reserved for it. The amount
                 // is 100dp, or 180dp with double-chin attribution, and 140dp more for a non-blank
                 // service attribution. A shown caption also adds its measured areas.
-                if (FlipboardManager.instance.isNotLoggedIn() && hasAttribution) {
+                if (AppSessionManager.instance.isNotLoggedIn() && hasAttribution) {
                     parabolicAreaSpace = itemHeightDp - 100;
                     if (item.hasDoubleChinAttribution()) {
                         parabolicAreaSpace = itemHeightDp - 180;
                     }
 
-                    if (item.hasServiceItem() && itemAttribution != null && !StringHelpers.isBlank(itemAttribution)) {
+                    if (item.hasServiceItem() && itemAttribution != null && !StringsKt.isBlank(itemAttribution)) {
                         parabolicAreaSpace -= 140;
                     }
 
@@ -489,7 +492,7 @@ public final class FeedLayoutScorer {
                 // image allowance of 87500 dp² on large screens or 55000 dp² otherwise.
                 float statusTextAreaPx = contentHeight + subtitleHeight;
                 if (item.getImageUrl() != null && prominence > 0.25F) {
-                    statusTextAreaPx += FlipboardManager.instance.isLargeScreen() ? 87500.0F : 55000.0F;
+                    statusTextAreaPx += AppSessionManager.instance.isLargeScreen() ? 87500.0F : 55000.0F;
                 }
 
                 // At 0.5 or more of the area, the penalty is -100/(1.5 - 1.2r). For example, r =
@@ -551,7 +554,7 @@ public final class FeedLayoutScorer {
             if (item.isSection()) {
                 int minWidth = Math.min(300, pageWidthDp);
                 // Sections need at least 500dp of height on large screens and 450dp otherwise.
-                int minHeight = Math.min(FlipboardManager.instance.isLargeScreen() ? 500 : 450, pageHeightDp);
+                int minHeight = Math.min(AppSessionManager.instance.isLargeScreen() ? 500 : 450, pageHeightDp);
                 int maxWidth = Math.min(450, pageWidthDp);
                 int maxHeight = Math.min(600, pageHeightDp);
                 item.getType();
@@ -594,7 +597,7 @@ public final class FeedLayoutScorer {
                         // example, 300dp and 14dp text give 38 chars per line, so 120 chars take 4
                         // lines, or 56dp.
                         if (subtitleText != null && subtitleText.length() > 0) {
-                            int excerptHeightDp = (int) (FlipboardManager.instance.getResources2().getDimensionPixelSize(R.dimen.section_item_text_excerpt) / density);
+                            int excerptHeightDp = (int) (AppSessionManager.instance.getResources2().getDimensionPixelSize(R.dimen.section_item_text_excerpt) / density);
                             contentHeight = (int) Math.ceil((float) subtitleText.length() / (int) (itemWidthDp * 1.8 / excerptHeightDp)) * excerptHeightDp;
                         } else {
                             contentHeight = 0;
@@ -692,7 +695,7 @@ public final class FeedLayoutScorer {
                     Vast vast = item.getVAST();
                     VastAd vastAd = vast == null ? null : vast.getAd();
                     List<Creative> creatives = vastAd == null ? null : vastAd.getCreatives();
-                    Creative creative = creatives == null ? null : (Creative) ListHelpers.firstOrNull(creatives);
+                    Creative creative = creatives == null ? null : (Creative) CollectionsKt.firstOrNull(creatives);
                     Linear linear = creative == null ? null : creative.getLinear();
                     List<MediaFile> mediaFiles = linear == null ? null : linear.getMediaFiles();
                     // The width band is also capped at the tile's own width, so the width never

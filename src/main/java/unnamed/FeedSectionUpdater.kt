@@ -90,7 +90,7 @@ object FeedSectionUpdater {
             sectionState.hasCustomItems = false
             return false
 
-        } else if (AppSessionManager.instance.hasConfigService(toc.remoteid) && !userSession.hasService(toc.remoteid)) {
+        } else if (AppSessionManager.hasConfigService(toc.remoteid) && !userSession.hasService(toc.remoteid)) {
             if (updateLogger.isEnabled) {
                 Log.d(tagOf(updateLogger), "[$localUpdateId]     [${sectionState.titleForDisplay}" +
                         "] skipping section (not logged in to section's service account)")
@@ -193,7 +193,7 @@ object FeedSectionUpdater {
 
             // A userMetadata item without a user is still consumed, but it changes nothing.
             feedItem.user?.let { user ->
-                if (userSession.isLoggedIn) {
+                if (userSession.hasUserId()) {
                     // For a logged-in session, only a present user state revision is copied,
                     // narrowed with toInt(), into stateChange; checkUserStateRevision compares it
                     // when the stream completes.

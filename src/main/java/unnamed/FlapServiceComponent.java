@@ -9,84 +9,100 @@
  */
 package unnamed;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Provider;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FlapServiceComponent implements Injectable, Lifecycle, Module, Scope, Binding, Provision, Registry, Injector {
+public final class FlapServiceComponent implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 	/**
 	 * Refers to this instance itself.
 	 */
 	public final FlapServiceComponent component = this;
-	public final AppDependencies appDependencies;
-	public final AppFunctions appFunctions;
+	public final AppDependencies appConfig;
+	public final AppFunctions gsonFactory;
 	public final HttpFactory httpFactory;
-	public final AppFunctions extraFunctions;
+	public final AppFunctions serializerFactory;
 	public final NetworkModule networkModule;
 	/** The app's one session manager. */
 	public final javax.inject.Provider<AppSessionManager> sessionManagerProvider = () -> AppSessionManager.instance;
-	public final ScopedProvider provider1;
-	public final ScopedProvider provider2;
-	public final ScopedProvider provider4;
-	public final ScopedProvider provider5;
-	public final ScopedProvider provider3;
-	public final ScopedProvider provider7;
-	public final ScopedProvider provider6;
-	public final ScopedProvider provider0;
-	public final ScopedProvider provider8;
-	public final ScopedProvider provider9;
-	public final ScopedProvider httpClientProvider;
-	public final ScopedProvider preferencesProvider;
-	public final ScopedProvider requestInterceptorProvider;
-	public final ScopedProvider deviceInfoProvider;
-	public final ScopedProvider provider16;
-	public final ScopedProvider provider15;
-	public final ScopedProvider sessionStoreProvider;
-	public final ScopedProvider provider18;
-	public final ScopedProvider networkStateProvider;
-	public final ScopedProvider userStoreProvider;
-	public final ScopedProvider tokenStoreProvider;
-	public final ScopedProvider provider21;
-	public final ScopedProvider provider23;
-	public final ScopedProvider provider22;
-	public final ScopedProvider provider24;
-	public final ScopedProvider provider25;
+	public final Provider coreProvider;
+	public final Provider listProvider;
+	public final Provider configProvider;
+	public final Provider prefsProvider;
+	public final Provider branchProvider;
+	public final Provider sessionPrefsProvider;
+	public final Provider callbackHolder;
+	public final Provider sessionManager;
+	public final Provider provider8;
+	public final Provider sessionLauncherProvider;
+	public final Provider httpClientProvider;
+	public final Provider preferencesProvider;
+	public final Provider requestInterceptorProvider;
+	public final Provider deviceInfoProvider;
+	public final Provider userPrefsProvider;
+	public final Provider deviceProfileProvider;
+	public final Provider sessionStoreProvider;
+	public final Provider settingsProvider;
+	public final Provider networkStateProvider;
+	public final Provider userStoreProvider;
+	public final Provider tokenStoreProvider;
+	public final Provider detailHelperProvider;
+	public final Provider activityRepositoryProvider;
+	public final Provider commentRepositoryProvider;
+	public final Provider inviteStoreProvider;
+	public final Provider mentionRepositoryProvider;
 	/** The session's log of network requests, shared by the issue reports. */
 	public final javax.inject.Provider<RequestLogger> requestLoggerProvider =
 			dagger.internal.DoubleCheck.provider((javax.inject.Provider<RequestLogger>) RequestLogger::new);
 
-	public FlapServiceComponent(AppDependencies appDependencies, NetworkModule networkModule, AppFunctions appFunctions, AppFunctions extraFunctions, HttpFactory httpFactory) {
-		this.appDependencies = appDependencies;
-		this.appFunctions = appFunctions;
+	public FlapServiceComponent(AppDependencies appConfig, NetworkModule networkModule, AppFunctions gsonFactory, AppFunctions serializerFactory, HttpFactory httpFactory) {
+		this.appConfig = appConfig;
+		this.gsonFactory = gsonFactory;
 		this.httpFactory = httpFactory;
-		this.extraFunctions = extraFunctions;
+		this.serializerFactory = serializerFactory;
 		this.networkModule = networkModule;
 		// each provider is created with its binding id
-		provider1 = DeviceUtils.newProvider(this, 1);
-		provider2 = DeviceUtils.newProvider(this, 2);
-		provider4 = DeviceUtils.newProvider(this, 4);
-		provider5 = DeviceUtils.newProvider(this, 5);
-		provider3 = DeviceUtils.newProvider(this, 3);
-		provider7 = DeviceUtils.newProvider(this, 7);
-		provider6 = DeviceUtils.newProvider(this, 6);
-		provider0 = DeviceUtils.newProvider(this, 0);
+		coreProvider = DeviceUtils.newProvider(this, 1);
+		listProvider = DeviceUtils.newProvider(this, 2);
+		configProvider = DeviceUtils.newProvider(this, 4);
+		prefsProvider = DeviceUtils.newProvider(this, 5);
+		branchProvider = DeviceUtils.newProvider(this, 3);
+		sessionPrefsProvider = DeviceUtils.newProvider(this, 7);
+		callbackHolder = DeviceUtils.newProvider(this, 6);
+		sessionManager = DeviceUtils.newProvider(this, 0);
 		provider8 = DeviceUtils.newProvider(this, 8);
-		provider9 = DeviceUtils.newProvider(this, 9);
+		sessionLauncherProvider = DeviceUtils.newProvider(this, 9);
 		httpClientProvider = DeviceUtils.newProvider(this, 10);
 		preferencesProvider = DeviceUtils.newProvider(this, 11);
 		requestInterceptorProvider = DeviceUtils.newProvider(this, 12);
 		deviceInfoProvider = DeviceUtils.newProvider(this, 13);
-		provider16 = DeviceUtils.newProvider(this, 16);
-		provider15 = DeviceUtils.newProvider(this, 15);
+		userPrefsProvider = DeviceUtils.newProvider(this, 16);
+		deviceProfileProvider = DeviceUtils.newProvider(this, 15);
 		sessionStoreProvider = DeviceUtils.newProvider(this, 14);
-		provider18 = DeviceUtils.newProvider(this, 18);
+		settingsProvider = DeviceUtils.newProvider(this, 18);
 		networkStateProvider = DeviceUtils.newProvider(this, 17);
 		userStoreProvider = DeviceUtils.newProvider(this, 19);
 		tokenStoreProvider = DeviceUtils.newProvider(this, 20);
-		provider21 = DeviceUtils.newProvider(this, 21);
-		provider23 = DeviceUtils.newProvider(this, 23);
-		provider22 = DeviceUtils.newProvider(this, 22);
-		provider24 = DeviceUtils.newProvider(this, 24);
-		provider25 = DeviceUtils.newProvider(this, 25);
+		detailHelperProvider = DeviceUtils.newProvider(this, 21);
+		activityRepositoryProvider = DeviceUtils.newProvider(this, 23);
+		commentRepositoryProvider = DeviceUtils.newProvider(this, 22);
+		inviteStoreProvider = DeviceUtils.newProvider(this, 24);
+		mentionRepositoryProvider = DeviceUtils.newProvider(this, 25);
+	}
+
+	/** Builds the activity-retained component that each activity's component hangs from. */
+	@Override
+	public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+		return new RetainedComponent(this);
+	}
+
+	/** The Flap API that the repositories and view models call. */
+	public final SharePrefs sharePrefs() {
+		return (SharePrefs) provideFlapApi();
 	}
 
 	public final FlapApi provideFlapApi() {

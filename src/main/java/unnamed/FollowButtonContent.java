@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function3;
 
 import java.util.Locale;
@@ -34,14 +38,14 @@ public final class FollowButtonContent implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier2 modifier2 = (Modifier2) obj;
-        Composer2 composer2 = (Composer2) obj2;
+        Composer composer2 = obj2;
         int intValue = (Integer) obj3;
         modifier2.getClass();
         // changed is false only when bits 0x11 equal exactly 16. For example, 16 gives false while
         // 17 or 0 give true, and bit 0 goes along as flags.
         boolean changed = (intValue & 0x11) != 16;
         int flags = intValue & 1;
-        CompositionWriter composer = (CompositionWriter) composer2;
+        Composer composer = composer2;
         if (composer.shouldRun(flags, changed)) {
             FollowStatus follow = FollowStatus.Follow;
             FollowStatus followStatus = this.action;
@@ -49,33 +53,33 @@ public final class FollowButtonContent implements Function3 {
             // ignores taps.
             boolean enabled = followStatus == follow || followStatus == FollowStatus.Unfollow;
             SemanticRole role = new SemanticRole(0);
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier clickable = ListUtils.clickable(base, enabled, null, role, this.modifier, 10);
+            Modifier base = Modifier.Companion;
+            Modifier clickable = ListUtils.clickable(base, enabled, null, role, this.modifier, 10);
             Dimension backgroundShape = DimensionFactory.rounded(8.0F);
-            UiModifier withBackground = BackgroundModifiers.background(clickable, this.paddingStart, backgroundShape);
+            Modifier withBackground = BackgroundModifiers.background(clickable, this.paddingStart, backgroundShape);
             Dimension borderShape = DimensionFactory.rounded(8.0F);
             StrokeSpec stroke = this.padding;
-            UiModifier bordered = BorderModifiers.border(withBackground, stroke.width, stroke.brush, borderShape);
+            Modifier bordered = BorderModifiers.border(withBackground, stroke.width, stroke.brush, borderShape);
             MeasureRule measureRule = BoxLayouts.measureRule(Alignments.defaultAlignment, false);
             int hashInt = Long.hashCode(composer.keyHash);
             LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, bordered);
+            Modifier materialized = ComposeHelpers.materialize(composer, bordered);
             MediaConstants.defaultOptions.getClass();
             // The node is created when inserting and reused otherwise, and it must exist before
             // its measure rule, locals, key hash and modifier are set.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(UiNode.factory);
             } else {
                 composer.reuseNode();
             }
-            ImageSizeResolver.set(composer, ProtocolCodec.setMeasureRule, measureRule);
-            ImageSizeResolver.set(composer, ProtocolCodec.setLocals, locals);
+            ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, measureRule);
+            ComposeHelpers.set(composer, NodeSetters.SET_LOCALS, locals);
             Integer hash = hashInt;
-            ImageSizeResolver.set(composer, ProtocolCodec.setKeyHash, hash);
+            ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, hash);
             ImageSizeResolver.markApplied(composer);
-            ImageSizeResolver.set(composer, ProtocolCodec.setModifier, materialized);
-            UiModifier textModifier = AlertBuilderFactory.padding(base, 8.0F, 6.0F);
+            ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, materialized);
+            Modifier textModifier = AlertBuilderFactory.padding(base, 8.0F, 6.0F);
             Locale locale = Locale.ROOT;
             // Locale.ROOT makes the uppercase label the same on every device locale, so for
             // example Turkish dotted-i casing does not apply.

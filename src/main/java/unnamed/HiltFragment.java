@@ -1,6 +1,6 @@
 /*
- * Base fragment that provides dependency injection. It wraps the host context in ContextWrapper2,
- * creates its ComponentManager lazily, and injects on the first attach. Both onAttach overloads
+ * Base fragment that provides dependency injection. It wraps the host context for the fragment,
+ * creates its component manager lazily, and injects on the first attach. Both onAttach overloads
  * call initComponentContext before injectOnce. getContext and layout inflation hand out the
  * wrapped context, so callers and inflated views see the component context.
  */
@@ -9,9 +9,19 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
-public abstract class HiltFragment extends PreferenceFragmentBase implements GeneratedComponentOwner {
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltFragment extends PreferenceFragmentBase implements GeneratedComponentManager<Object> {
   public boolean disableGetContext = false;
 
   @Override
@@ -27,12 +37,12 @@ public abstract class HiltFragment extends PreferenceFragmentBase implements Gen
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    ViewModelFactory superFactory = super.getDefaultViewModelProviderFactory();
-    return AppPrefsHub.wrapFactory(this, superFactory);
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
+    return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
   }
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   @Override
@@ -42,7 +52,7 @@ public abstract class HiltFragment extends PreferenceFragmentBase implements Gen
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -52,8 +62,8 @@ public abstract class HiltFragment extends PreferenceFragmentBase implements Gen
   public final void initComponentContext() {
     if (componentContext == null) {
       Context contextToWrap = super.getContext();
-      componentContext = new ContextWrapper2(contextToWrap, this);
-      disableGetContext = AppStateFlags.isDisableGetContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(contextToWrap, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,9 +72,9 @@ public abstract class HiltFragment extends PreferenceFragmentBase implements Gen
     super.onAttach(activity);
     // Refuses reattachment to a different activity, because the wrapper built at the first attach
     // keeps the earlier context.
-    ContextWrapper2 contextWrapper = componentContext;
-    FlowUtils.checkState(
-        contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+    ContextWrapper contextWrapper = componentContext;
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentContext();
@@ -83,10 +93,10 @@ public abstract class HiltFragment extends PreferenceFragmentBase implements Gen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater with a wrapped context, so views inflated here see the component
     // context.
-    return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public ContextWrapper2 componentContext;
+  public ContextWrapper componentContext;
   public boolean injected = false;
 
   /** Injects the fragment's dependencies the first time it is attached. */
@@ -96,7 +106,7 @@ public abstract class HiltFragment extends PreferenceFragmentBase implements Gen
     if (!injected) {
       injected = true;
       FragmentComponent component = (FragmentComponent) generatedComponent();
-      ((MagazineSubscriptionsFragment) this).listener = (SessionLauncher) ((FragmentComponentImpl) component).singletonImpl.sessionLauncherProvider.get();
+      ((MagazineSubscriptionsFragment) this).listener = (SessionLauncher) ((AppComponent) component).serviceFactory.sessionLauncherProvider.get();
     }
   }
 }

@@ -1,8 +1,8 @@
 /*
  * Hosts a Compose screen for one service, looked up in ServiceRegistry.map by the
- * "extra_service_id" argument, with Hilt-style injection. On attach it wraps the base context in a
- * ContextWrapper2, creates a ComponentManager lazily under a lock, and casts its component to
- * ComponentEntryPoint once per instance. getContext, requireContext and onGetLayoutInflater all
+ * "extra_service_id" argument, with Hilt-style injection. On attach it wraps the base context for
+ * the fragment, creates a component manager lazily under a lock, and casts its component to
+ * FragmentComponent once per instance. getContext, requireContext and onGetLayoutInflater all
  * hand out the wrapped context, so initContext must have run before any of them returns a non-null
  * context. If the service id is unknown, the host activity is finished and serviceHandle stays
  * null.
@@ -11,19 +11,28 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
-class InjectableFragment : androidx.fragment.app.q(), GeneratedComponentOwner {
-    var contextWrapper: ContextWrapper2? = null
+class InjectableFragment : Fragment(), GeneratedComponentManager<Any> {
+    var contextWrapper: ContextWrapper? = null
     /**
      * Volatile so the unlocked null check in generatedComponent sees a manager that another thread
      * has fully published.
      */
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     /**
      * Lock that guards the one-time creation of componentManager.
      */
@@ -75,9 +84,8 @@ class InjectableFragment : androidx.fragment.app.q(), GeneratedComponentOwner {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): nka {
-        return AppPrefsHub.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun generatedComponent(): Any {
         // Double-checked locking: the fast path skips the lock once a manager exists, and the
@@ -85,7 +93,7 @@ class InjectableFragment : androidx.fragment.app.q(), GeneratedComponentOwner {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -98,7 +106,7 @@ class InjectableFragment : androidx.fragment.app.q(), GeneratedComponentOwner {
         if (!injectedFlag) {
             injectedFlag = true
             // The generated component must be the expected entry point.
-            generatedComponent() as ComponentEntryPoint
+            generatedComponent() as FragmentComponent
         }
         // requireArguments throws if the fragment has no arguments; a missing key gives a null id,
         // which is looked up like any other.
@@ -127,15 +135,15 @@ class InjectableFragment : androidx.fragment.app.q(), GeneratedComponentOwner {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Clones the inflater onto the wrapper, so views it inflates see the injected context.
-        return inflater.cloneInContext(ContextWrapper2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     fun initContext() {
         // Idempotent: the wrapper and the flag are computed from the base context only on the
         // first call.
         if (contextWrapper == null) {
-            contextWrapper = ContextWrapper2(super.getContext(), this)
-            contextInjected = AppStateFlags.contextFlag(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -146,15 +154,15 @@ class InjectableFragment : androidx.fragment.app.q(), GeneratedComponentOwner {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val wrapper = contextWrapper
-        FlowUtils.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContext()
         // Either overload may run first, so both guard the one-time cast with the same flag.
         if (!injectedFlag) {
             injectedFlag = true
-            generatedComponent() as ComponentEntryPoint
+            generatedComponent() as FragmentComponent
         }
     }
 

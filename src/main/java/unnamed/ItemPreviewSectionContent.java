@@ -6,6 +6,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 public final class ItemPreviewSectionContent implements Function2 {
@@ -41,7 +45,7 @@ public final class ItemPreviewSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object changed) {
-        Composer2 composer = (Composer2)receiver;
+        Composer composer = receiver;
 
         // Sets bit 0 before updateChangedFlags processes the value; for example, flags 6 becomes
         // 7.

@@ -8,6 +8,18 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -37,56 +49,56 @@ public final class LambdaDispatcher implements d24 {
         int direction = 0;
         // Default return value; only the default case of branch 1 and branches 9 to 13 return
         // something else.
-        q7a result = q7a.a;
+        Unit result = Unit.INSTANCE;
 
         switch (kind) {
             case 0: {
                 // Centered box holding a progress indicator
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 // The low two bits of changedFlags give parametersChanged and bit 0 gives
                 // skipFlag: for 2, parametersChanged is false and skipFlag 0; for 3, true and 1;
                 // for 0, true and 0. Every flag-taking branch repeats this computation.
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
+                Composer impl = composer;
                 // Everything through p(true) runs only when N returns true for these flags;
                 // otherwise Q is the only call made.
-                if (impl.N(skipFlag, parametersChanged)) {
-                    ug3 fillModifier = i29.c;
-                    b46 measurePolicy = iq0.c(xu8.x, false);
-                    // Read from impl.T before any of the calls below, then boxed and passed to
-                    // br1.K under gg6.D.
-                    int hashCode = Long.hashCode(impl.T);
-                    ce7 locals = impl.l();
-                    uh6 materialized = ml4.P(impl, fillModifier);
-                    // Throws NullPointerException if ph1.j is null; the value itself is not used
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
+                    Modifier fillModifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(xu8.x, false);
+                    // Read from impl.getCompoundKeyHash() before any of the calls below, then boxed and passed to
+                    // br1.K under NodeSetters.SET_KEY_HASH.
+                    int hashCode = Long.hashCode(impl.getCompoundKeyHash());
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposeHelpers.materialize(impl, fillModifier);
+                    // Throws NullPointerException if ComposeUiNode.Companion is null; the value itself is not used
                     // here.
-                    ph1.j.getClass();
-                    impl.Y();
-                    // Exactly one of k(zh5.l0) or i0 runs, chosen by impl.S, and either one comes
+                    ComposeUiNode.Companion.getClass();
+                    impl.startReusableNode();
+                    // Exactly one of k(UiNodes.CONSTRUCTOR) or i0 runs, chosen by impl.getInserting(), and either one comes
                     // after Y and before the br1 calls.
-                    if (impl.S) {
-                        impl.k(zh5.l0);
+                    if (impl.getInserting()) {
+                        impl.createNode(UiNodes.CONSTRUCTOR);
                     } else {
-                        impl.i0();
+                        impl.useNode();
                     }
-                    // measurePolicy, locals, the hash and materialized go to br1.K under gg6.C, y,
+                    // measurePolicy, locals, the hash and materialized go to br1.K under NodeSetters.SET_MEASURE_POLICY, y,
                     // D and x, in that order. br1.I is called between the hash and the modifier,
                     // and all of it happens before tr7.a.
-                    br1.K(impl, gg6.C, measurePolicy);
-                    br1.K(impl, gg6.y, locals);
+                    ComposeHelpers.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
+                    ComposeHelpers.set(impl, NodeSetters.SET_LOCALS, locals);
                     Integer boxedHash = hashCode;
-                    br1.K(impl, gg6.D, boxedHash);
-                    br1.I(impl);
-                    br1.K(impl, gg6.x, materialized);
+                    ComposeHelpers.set(impl, NodeSetters.SET_KEY_HASH, boxedHash);
+                    ComposeHelpers.reconcile(impl);
+                    ComposeHelpers.set(impl, NodeSetters.SET_MODIFIER, materialized);
                     // The colour comes from the brand_red_dark resource through um.h; every other
                     // argument is a fixed constant.
-                    tr7.a(null, um.h(impl, R.color.brand_red_dark), 0.0F, 0L, 0, impl, 0, 29);
+                    tr7.a(null, ResourceColors.colorResource(impl, R.color.brand_red_dark), 0.0F, 0L, 0, impl, 0, 29);
                     // Last call of the sequence that began with Y.
-                    impl.p(true);
+                    impl.endNode();
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -114,7 +126,7 @@ public final class LambdaDispatcher implements d24 {
             }
             case 2: {
                 zh5 node = (zh5) first;
-                s14 block = (s14) second;
+                Function1 block = (Function1) second;
                 // Branches 2 to 7 share one shape: cast node to zh5, cast the second argument to
                 // the setter's type, and hand it to the matching setter on the object a01.U
                 // returns.
@@ -123,13 +135,13 @@ public final class LambdaDispatcher implements d24 {
             }
             case 3: {
                 zh5 node = (zh5) first;
-                s14 block = (s14) second;
+                Function1 block = (Function1) second;
                 a01.U(node).setReleaseBlock(block);
                 return result;
             }
             case 4: {
                 zh5 node = (zh5) first;
-                uh6 modifier = (uh6) second;
+                Modifier modifier = (Modifier) second;
                 a01.U(node).setModifier(modifier);
                 return result;
             }
@@ -205,228 +217,227 @@ public final class LambdaDispatcher implements d24 {
                 return builder.append(item);
             }
             case 14: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
+                Composer impl = composer;
                 // Branches 14, 15 and 24 emit nothing when N returns true and call Q otherwise.
-                if (!impl.N(skipFlag, parametersChanged)) {
-                    impl.Q();
+                if (!impl.shouldExecute(parametersChanged, skipFlag)) {
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 15: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (!impl.N(skipFlag, parametersChanged)) {
-                    impl.Q();
+                Composer impl = composer;
+                if (!impl.shouldExecute(parametersChanged, skipFlag)) {
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 16: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
                     // Passes the ic_blnc_comment drawable, loaded through kp3.P, to bl4.b along
                     // with constant arguments.
                     bl4.b(kp3.P(R.drawable.ic_blnc_comment, impl, 0), "", null, v81.e, impl, 3128, 4);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 17: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
                     // Branches 17 to 23 and 27 differ only in the string resource passed to lp9.b.
                     // Branches 17, 20, 22 and 27 all use are_you_sure, and all of them pass a null
                     // style and the same trailing constants.
-                    lp9.b(pt0.X(impl, R.string.are_you_sure), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.are_you_sure, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 18: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
-                    lp9.b(pt0.X(impl, R.string.remove_comment_alert_message), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.remove_comment_alert_message, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 19: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
-                    lp9.b(pt0.X(impl, R.string.toxic_comment_confirmation_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.toxic_comment_confirmation_title, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 20: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
-                    lp9.b(pt0.X(impl, R.string.are_you_sure), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.are_you_sure, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 21: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
-                    lp9.b(pt0.X(impl, R.string.block_user_alert_message), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.block_user_alert_message, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 22: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
-                    lp9.b(pt0.X(impl, R.string.are_you_sure), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.are_you_sure, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 23: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
-                    lp9.b(pt0.X(impl, R.string.report_author_alert_message), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.report_author_alert_message, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 24: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (!impl.N(skipFlag, parametersChanged)) {
-                    impl.Q();
+                Composer impl = composer;
+                if (!impl.shouldExecute(parametersChanged, skipFlag)) {
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 25: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
                     // Locale.ROOT keeps the uppercasing independent of the device locale, so
                     // letters such as i are not turned into locale-specific forms.
-                    String title = pt0.X(impl, R.string.magazine_title).toUpperCase(Locale.ROOT);
+                    String title = StringResources_androidKt.stringResource(R.string.magazine_title, impl, 0).toUpperCase(Locale.ROOT);
                     title.getClass();
-                    jq9 labelStyle = LabelTextStyles.label;
+                    TextStyle labelStyle = LabelTextStyles.label;
                     // Unlike the are_you_sure branches, this passes a text_tertiary colour,
                     // LabelTextStyles.label and a different final constant.
-                    lp9.b(title, null, um.h(impl, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, impl, 0, 0, 65530);
+                    TextComposable.text(title, null, ResourceColors.colorResource(impl, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, impl, 0, 0, 65530);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 26: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
-                    String description = pt0.X(impl, R.string.magazine_description);
-                    jq9 bodyStyle = BodyTextStyles.body;
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
+                    String description = StringResources_androidKt.stringResource(R.string.magazine_description, impl, 0);
+                    TextStyle bodyStyle = BodyTextStyles.body;
                     // Same call shape as branch 25, but the description keeps its original case
                     // and uses BodyTextStyles.body.
-                    lp9.b(description, null, um.h(impl, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 65530);
+                    TextComposable.text(description, null, ResourceColors.colorResource(impl, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 65530);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 27: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
-                    lp9.b(pt0.X(impl, R.string.are_you_sure), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.are_you_sure, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             case 28: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
                     // Builds its own jq9 from w10.v(14) and w10.v(20) instead of a shared style,
                     // and passes trailing constants unlike the other lp9.b calls.
-                    lp9.b(pt0.X(impl, R.string.add_more_search_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                            new jq9(0L, w10.v(14), null, null, null, 0L, 0, w10.v(20), 16646141), impl, 0, 1572864, 65534);
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.add_more_search_title, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, new jq9(0L, w10.v(14), null, null, null, 0L, 0, w10.v(20), 16646141), impl, 0, 1572864, 65534);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }
             // Reached for every kind not listed above, so kind 29, any larger byte and any
             // negative byte all show the add_more_search_title label here.
             default: {
-                yh1 composer = (yh1) first;
+                Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                h44 impl = (h44) composer;
-                if (impl.N(skipFlag, parametersChanged)) {
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
                     // Passes aa6.q(), the add_more_search_title string and a text_primary colour
                     // to bl4.a.
-                    bl4.a(aa6.q(), pt0.X(impl, R.string.add_more_search_title), null, um.h(impl, R.color.text_primary), impl, 0, 4);
+                    bl4.a(aa6.q(), StringResources_androidKt.stringResource(R.string.add_more_search_title, impl, 0), null, ResourceColors.colorResource(impl, R.color.text_primary), impl, 0, 4);
                 } else {
-                    impl.Q();
+                    impl.skipToGroupEnd();
                 }
                 return result;
             }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.ArrayList;
 
 public abstract class LayoutUtils2 {
@@ -16,10 +18,10 @@ public abstract class LayoutUtils2 {
      * empty list. Switching between two non-default values therefore keeps the builder already
      * remembered.
      */
-    public static final LayoutBuilder rememberState(ContentScaling contentScale, Composer2 composer2) {
+    public static final LayoutBuilder rememberState(ContentScaling contentScale, Composer composer2) {
         Object obj;
         boolean isDefault = GsonHelper.equalsNullable(contentScale, RememberOps.DEFAULT);
-        SlotComposer composer = (SlotComposer) composer2;
+        Composer composer = composer2;
         boolean changed = composer.changed(isDefault);
         Object rememberedValue = composer.rememberedValue();
         if (changed || rememberedValue == Composer3.EMPTY) {

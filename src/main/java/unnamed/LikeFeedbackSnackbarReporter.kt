@@ -4,10 +4,11 @@
  */
 package unnamed
 
+import com.google.android.material.snackbar.Snackbar
 import flipboard.toolbox.usage.UsageEvent
 
-class LikeFeedbackSnackbarReporter(val startTimeMillis: Long, val response: FeedbackResponse) : ResponseAction() {
-    override fun onAction(snackbar: zi0?) {
+class LikeFeedbackSnackbarReporter(val startTimeMillis: Long, val response: FeedbackResponse) : Snackbar.Callback() {
+    override fun onDismissed(snackbar: Snackbar?, dismissEvent: Int) {
         val event = UsageEvent.create(
             UsageEvent.EventAction.exit,
             UsageEvent.EventCategory.user_comm
@@ -18,7 +19,7 @@ class LikeFeedbackSnackbarReporter(val startTimeMillis: Long, val response: Feed
         // Time since startTimeMillis: a start of 10000 read at 13500 records 3500.
         event[UsageEvent.CommonEventData.time_spent] = System.currentTimeMillis() - startTimeMillis
         // target_id is set only for an accepted response; otherwise the event carries none.
-        if (response.accepted) event[UsageEvent.CommonEventData.target_id] = flipboard.toolbox.usage.UsageEvent.TargetId.accept
+        if (response.handled) event[UsageEvent.CommonEventData.target_id] = flipboard.toolbox.usage.UsageEvent.TargetId.accept
         event.submit()
     }
 }

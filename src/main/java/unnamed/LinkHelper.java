@@ -11,6 +11,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -554,7 +558,7 @@ public abstract class LinkHelper {
         }
     }
 
-    public static final LayoutMode createTextFieldElement(boolean enabled,
+    public static final Modifier createTextFieldElement(boolean enabled,
                                                           PoolHolderRef isErrorNode,
                                                           boolean isPositionNode,
                                                           AlignmentOption alignmentOption,
@@ -627,9 +631,9 @@ public abstract class LinkHelper {
      * remembered, the node created or reused, and each value written to it. The restart scope
      * keeps the arguments so the function can run again alone.
      */
-    public static final void PinnedTabContent(ActionHandler3 modifier, LayoutMode contentPadding, ActionHandler3 tabContent,
-                                              Composer2 composer, int xml) {
-        ComposerImpl h = (ComposerImpl) composer;
+    public static final void PinnedTabContent(ActionHandler3 modifier, Modifier contentPadding, ActionHandler3 tabContent,
+                                              Composer composer, int xml) {
+        Composer h = composer;
         h.startRestartGroup(-180024211);
         int number;
         // (xml & 6) == 0 means the caller left modifier's field unknown, so the composer is asked.
@@ -652,11 +656,11 @@ public abstract class LinkHelper {
         // 9363 picks bit 0 plus the 'unchanged' bit of each field (2, 16, 128, 1024, 8192), and
         // 9362 is all those unchanged bits without bit 0; any other pattern means some argument
         // changed or was unknown, so the second argument is true.
-        if (h.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
+        if (h.shouldExecute((flags & 9363) != 9362, flags & 1)) {
             int composerCompoundKey = Long.hashCode(h.compoundKeyHash);
             // The node's modifier is contentPadding chained with focus-group, clip, scroll and
             // placeholder elements in that order, then materialized against this composer.
-            LayoutMode layoutModifier = ModifierUtils.materialize(h, contentPadding
+            Modifier layoutModifier = ModifierUtils.materialize(h, contentPadding
                     .then(FocusGroupNodeElement.INSTANCE)
                     .then(ClipNodeElement.INSTANCE)
                     .then(ScrollNodeElement.INSTANCE)
@@ -665,7 +669,7 @@ public abstract class LinkHelper {
             // change in any of them reaches the node on the next run.
             LayoutContexts ch = (LayoutContexts) h.consume(LocalProviders.LOCAL_DENSITY);
             ImageLoader imageContext = (ImageLoader) h.consume(LocalProviders.LOCAL_LAYOUT_DIRECTION);
-            LocalValueMap localValues = h.currentLocalMap();
+            LocalValueMap localValues = h.getCurrentCompositionLocalMap();
             ReferenceHolder positionProvider = (ReferenceHolder) h.consume(PoolHolder.LOCAL);
             ScriptHolder composeFactory = (ScriptHolder) h.consume(ScriptLocals.LOCAL);
             h.startReplaceGroup(1314774735);
@@ -703,7 +707,7 @@ public abstract class LinkHelper {
             // below apply.
             h.start(null, 125, 1, null);
             h.nodeExpected = true;
-            if (h.inserting) {
+            if (h.getInserting()) {
                 h.createNode(action);
             } else {
                 h.useNode();
@@ -711,20 +715,20 @@ public abstract class LinkHelper {
             MediaConstants.COMPANION.getClass();
             // The values are written in this fixed order, each paired with its own
             // LambdaDispatcher or ProtocolCodec constant.
-            ImageSizeResolver.update(h, ProtocolCodec.SET_LOCAL_MAP, localValues);
+            ImageSizeResolver.update(h, NodeSetters.SET_LOCALS, localValues);
             ImageSizeResolver.update(h, new LambdaDispatcher((byte) 4), layoutModifier);
             ImageSizeResolver.update(h, new LambdaDispatcher((byte) 5), ch);
             ImageSizeResolver.update(h, new LambdaDispatcher((byte) 6), positionProvider);
             ImageSizeResolver.update(h, new LambdaDispatcher((byte) 7), composeFactory);
             ImageSizeResolver.update(h, new LambdaDispatcher((byte) 1), imageContext);
             Integer joined = composerCompoundKey;
-            ImageSizeResolver.update(h, ProtocolCodec.SET_KEY_HASH, joined);
+            ImageSizeResolver.update(h, NodeSetters.SET_KEY_HASH, joined);
             ImageSizeResolver.update(h, new LambdaDispatcher((byte) 2), tabContent);
             ImageSizeResolver.update(h, new LambdaDispatcher((byte) 3), slotKey);
             // end(true) closes the node group and end(false) the replace group opened above; each
             // must stay paired with its start.
-            h.end(true);
-            h.end(false);
+            h.endNode();
+            h.endReplaceGroup();
         } else {
             h.skipToGroupEnd();
         }
@@ -742,9 +746,9 @@ public abstract class LinkHelper {
      * was omitted and becomes SLOT_KEY. An omitted argument's field is marked with both its bits
      * (48 or 384) rather than asking the composer about a value that will not be used.
      */
-    public static final void PinnedTabContentDefault(ActionHandler3 modifier, LayoutMode contentPadding, ActionHandler3 tabContent,
-                                                     Composer2 composer, int xml, int condition) {
-        ComposerImpl h = (ComposerImpl) composer;
+    public static final void PinnedTabContentDefault(ActionHandler3 modifier, Modifier contentPadding, ActionHandler3 tabContent,
+                                                     Composer composer, int xml, int condition) {
+        Composer h = composer;
         h.startRestartGroup(-1783766393);
         int bitMask;
         if ((xml & 6) == 0) {
@@ -766,7 +770,7 @@ public abstract class LinkHelper {
         }
         // 147 = 1 + 2 + 16 + 128 picks bit 0 and the 'unchanged' bit of the three fields, and 146
         // is all three unchanged; this is the same skip rule as in PinnedTabContent.
-        if (h.shouldExecute(bitMask & 1, (bitMask & 147) != 146)) {
+        if (h.shouldExecute((bitMask & 147) != 146, bitMask & 1)) {
             if (paddingDefault != 0) {
                 contentPadding = DefaultLayout.INSTANCE;
             }
@@ -783,7 +787,7 @@ public abstract class LinkHelper {
         } else {
             h.skipToGroupEnd();
         }
-        LayoutMode padding = contentPadding;
+        Modifier padding = contentPadding;
         ActionHandler3 actionHandler = tabContent;
         RecomposeScopeImpl scope = h.endRestartGroup();
         if (scope != null) {
@@ -809,10 +813,10 @@ public abstract class LinkHelper {
      * of states to show, and a map from state to its remembered content. contentKey is not used
      * while the body runs; only a skipped run passes it on to the restart block.
      */
-    public static final void ItemRowContent(ComposeSupportState transition, LayoutMode modifier, ItemCallback animationSpec,
-                                            ActionHandler3 contentKey, ComposableLambda2 content, Composer2 composer,
+    public static final void ItemRowContent(ComposeSupportState transition, Modifier modifier, ItemCallback animationSpec,
+                                            ActionHandler3 contentKey, ComposableLambda2 content, Composer composer,
                                             int xml) {
-        ComposerImpl h = (ComposerImpl) composer;
+        Composer h = composer;
         h.startRestartGroup(-1877370462);
         int i;
         if ((xml & 6) == 0) {
@@ -828,7 +832,7 @@ public abstract class LinkHelper {
             bitMask1 |= h.changedInstance(content) ? 16384 : 8192;
         }
         ActionHandler3 actionHandler;
-        if (h.shouldExecute(bitMask1 & 1, (bitMask1 & 9363) != 9362)) {
+        if (h.shouldExecute((bitMask1 & 9363) != 9362, bitMask1 & 1)) {
             // These three rememberedValue reads must stay in this order, since each reads the next
             // slot; EmptyMarker.EMPTY means the slot is still unset, so its initial value is
             // stored.
@@ -865,7 +869,7 @@ public abstract class LinkHelper {
                 h.startReplaceGroup(321145192);
                 if (stateList.size() == 1 && Sizes.areEqual(stateList.get(0), state.getValue())) {
                     h.startReplaceGroup(321469824);
-                    h.end(false);
+                    h.endReplaceGroup();
                 } else {
                     h.startReplaceGroup(321279546);
                     // The predicate is rebuilt whenever transition's field reads 4 (changed), so
@@ -878,12 +882,12 @@ public abstract class LinkHelper {
                     }
                     CollectionUtilsKt.removeAllMatching(stateList, (ActionHandler3) anObject);
                     contentMap.clear();
-                    h.end(false);
+                    h.endReplaceGroup();
                 }
-                h.end(false);
+                h.endReplaceGroup();
             } else {
                 h.startReplaceGroup(321475776);
-                h.end(false);
+                h.endReplaceGroup();
             }
 
             // When the target state has no content yet, the list is updated with it as below and
@@ -921,30 +925,30 @@ public abstract class LinkHelper {
                     contentMap.put(item, ComposeSupport.rememberTrackedState(-934471669,
                             new ItemBlock(transition, animationSpec, item, content), h));
                 }
-                h.end(false);
+                h.endReplaceGroup();
             } else {
                 h.startReplaceGroup(322279296);
-                h.end(false);
+                h.endReplaceGroup();
             }
 
             // The node is created when inserting and reused otherwise; measure policy, local map,
             // key hash, init and modifier are then written in that order.
             MeasureRule measureRule = BoxLayouts.measureRule(AlignmentDefaults.TOP_START, false);
             int cLid = Long.hashCode(h.compoundKeyHash);
-            LocalValueMap localValues = h.currentLocalMap();
-            LayoutMode layoutModifier = ModifierUtils.materialize(h, modifier);
+            LocalValueMap localValues = h.getCurrentCompositionLocalMap();
+            Modifier layoutModifier = ModifierUtils.materialize(h, modifier);
             MediaConstants.COMPANION.getClass();
             h.startReusableNode();
-            if (h.inserting) {
+            if (h.getInserting()) {
                 h.createNode(ComposeNode.Constructor);
             } else {
                 h.useNode();
             }
-            ImageSizeResolver.update(h, ProtocolCodec.SET_MEASURE_POLICY, measureRule);
-            ImageSizeResolver.update(h, ProtocolCodec.SET_LOCAL_MAP, localValues);
+            ImageSizeResolver.update(h, NodeSetters.SET_MEASURE_POLICY, measureRule);
+            ImageSizeResolver.update(h, NodeSetters.SET_LOCALS, localValues);
             ImageSizeResolver.updateKeyHash(h, cLid);
             ImageSizeResolver.initNode(h);
-            ImageSizeResolver.update(h, ProtocolCodec.SET_MODIFIER, layoutModifier);
+            ImageSizeResolver.update(h, NodeSetters.SET_MODIFIER, layoutModifier);
             h.startReplaceGroup(-1312707512);
 
             int size2 = stateList.size();
@@ -962,11 +966,11 @@ public abstract class LinkHelper {
                     h.startReplaceGroup(1171576145);
                     function.invoke(h, 0);
                 }
-                h.end(false);
-                h.end(false);
+                h.endReplaceGroup();
+                h.endReplaceGroup();
             }
-            h.end(false);
-            h.end(true);
+            h.endReplaceGroup();
+            h.endNode();
         } else {
             h.skipToGroupEnd();
             // On a skipped run the restart block receives contentKey unchanged.
@@ -985,10 +989,10 @@ public abstract class LinkHelper {
      * omitted and becomes "Crossfade". ToastUtils.updateTransition turns targetState and the label
      * into the transition whose states ItemRowContent shows.
      */
-    public static final void ItemRowContentDefault(Object targetState, LayoutMode modifier, ItemCallback animationSpec,
-                                                   String label, ComposableLambda2 content, Composer2 composer, int xml,
+    public static final void ItemRowContentDefault(Object targetState, Modifier modifier, ItemCallback animationSpec,
+                                                   String label, ComposableLambda2 content, Composer composer, int xml,
                                                    int condition) {
-        ComposerImpl h = (ComposerImpl) composer;
+        Composer h = composer;
         h.startRestartGroup(-513216493);
         int i;
         if ((xml & 6) == 0) {
@@ -1026,8 +1030,8 @@ public abstract class LinkHelper {
         if ((xml & 24576) == 0) {
             bitMask |= h.changedInstance(content) ? 16384 : 8192;
         }
-        LayoutMode layoutParams;
-        if (h.shouldExecute(bitMask & 1, (bitMask & 9363) != 9362)) {
+        Modifier layoutParams;
+        if (h.shouldExecute((bitMask & 9363) != 9362, bitMask & 1)) {
             if (specDefault != 0) {
                 spec = Preconditions.defaultTween(0, 0, null, 7);
             }
@@ -1412,7 +1416,7 @@ public abstract class LinkHelper {
      * BrandColors, background colors first and contrast colors after them; isDarkAware is always
      * false.
      */
-    public static BrandColors brandColors(Composer2 composer) {
+    public static BrandColors brandColors(Composer composer) {
         boolean isDarkAware;
 
         long primaryColor = RxActions.colorResource(composer, R.color.brand_red);

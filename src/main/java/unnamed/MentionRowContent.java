@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.Composer;
+
 import com.flipboard.data.models.Commentary;
 import com.flipboard.data.models.Mention;
 
@@ -61,12 +65,12 @@ public final class MentionRowContent implements SuspendTransform {
                     // index. Each pair is filled in only when the caller left it empty, using 4 or
                     // 2 for the scope and 32 or 16 for the index.
                     if ((changedFlags & 6) == 0) {
-                        flags = changedFlags | (!((ComposerInstance) composerArg).changed(columnScope) ? 2 : changedBit);
+                        flags = changedFlags | (!(composerArg).changed(columnScope) ? 2 : changedBit);
                     } else {
                         flags = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        flags |= ((ComposerInstance) composerArg).changed(index) ? 32 : 16;
+                        flags |= (composerArg).changed(index) ? 32 : 16;
                     }
                     // Skipping needs the masked value 146 = 128 + 16 + 2: scope same, index same,
                     // bit 7 set and force clear. For example, changedFlags 128 with both unchanged
@@ -74,7 +78,7 @@ public final class MentionRowContent implements SuspendTransform {
                     // 130 and renders.
                     boolean shouldRender = (flags & 0x93) != 146;
                     int forceFlag = flags & 1;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     if (composer.shouldExecute(forceFlag, shouldRender)) {
                         Commentary item = (Commentary) list.get(index);
                         composer.startReplaceGroup(944972220);
@@ -102,16 +106,16 @@ public final class MentionRowContent implements SuspendTransform {
                     CommentCard commentCard = (CommentCard) owner;
                     int flags;
                     if ((changedFlags & 6) == 0) {
-                        flags = changedFlags | (!((ComposerInstance) composerArg).changed(columnScope) ? 2 : changedBit);
+                        flags = changedFlags | (!(composerArg).changed(columnScope) ? 2 : changedBit);
                     } else {
                         flags = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        flags |= ((ComposerInstance) composerArg).changed(index) ? 32 : 16;
+                        flags |= (composerArg).changed(index) ? 32 : 16;
                     }
                     boolean shouldRender = (flags & 0x93) != 146;
                     int forceFlag = flags & 1;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     if (composer.shouldExecute(forceFlag, shouldRender)) {
                         Mention mention = (Mention) list.get(index);
                         composer.startReplaceGroup(-1514134646);
@@ -158,16 +162,16 @@ public final class MentionRowContent implements SuspendTransform {
                     int changedFlags = ((Number) p4).intValue();
                     int flags;
                     if ((changedFlags & 6) == 0) {
-                        flags = changedFlags | (!((ComposerInstance) composerArg).changed(columnScope) ? 2 : changedBit);
+                        flags = changedFlags | (!(composerArg).changed(columnScope) ? 2 : changedBit);
                     } else {
                         flags = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        flags |= ((ComposerInstance) composerArg).changed(index) ? 32 : 16;
+                        flags |= (composerArg).changed(index) ? 32 : 16;
                     }
                     boolean shouldRender = (flags & 0x93) != 146;
                     int forceFlag = flags & 1;
-                    ComposerInstance composer = (ComposerInstance) composerArg;
+                    Composer composer = composerArg;
                     if (composer.shouldExecute(forceFlag, shouldRender)) {
                         Mention mention = (Mention) list.get(index);
                         composer.startReplaceGroup(-1464270361);

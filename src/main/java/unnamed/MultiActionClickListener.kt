@@ -12,14 +12,20 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.view.View
+import com.flipboard.data.models.ValidSectionLink
+import com.google.android.material.snackbar.Snackbar
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.model.FeedItem
 import flipboard.model.FeedSectionLink
 import flipboard.model.UserCommsItem
 import flipboard.model.toValidItem
+import flipboard.service.Account
 import flipboard.service.FlipboardUrlHandler
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class MultiActionClickListener : View.OnClickListener {
     // Selects which click action runs; the typed constructors fix it.
@@ -69,12 +75,10 @@ class MultiActionClickListener : View.OnClickListener {
                 val userSession = holder as UserSession
 
                 // The handler's scope goes to CommonUtils2.cancelActive before the new task is
-                // launched on ProviderSingleton.instance with the background dispatcher.
+                // launched on ProviderSingleton.instance with the IO dispatcher.
                 CommonUtils2.cancelActive(ToastUtils.scopeOf(handler))
-                val dispatcherRegistry = DispatcherRegistry.instance
-                val dispatcher = BackgroundDispatcher.instance
                 val task = CoroutineTask(handler, pagePosition, section, sectionState2, userSession, null)
-                AppPrefsHub.launch(ProviderSingleton.instance, dispatcher, null, task, 2)
+                ProviderSingleton.instance.launch(Dispatchers.IO) { task(this) }
             }
             // Off-topic report for the items chosen in the dialog; the slots come from the kind 1
             // constructor.
@@ -95,11 +99,11 @@ class MultiActionClickListener : View.OnClickListener {
                 }
                 // The ids are joined with "," as separator; target_id is set only when the joined
                 // string is not empty.
-                val joined = CollectionUtils.joinToString(ids, ",", null, null, null, null, 62)
+                val joined = ids.joinToString(",")
                 // An empty selection still submits the event with success 0, but it flags nothing
                 // and posts no feedback event.
                 val success = items.isNotEmpty()
-                val event = UsageEvents.create(UsageEvent.EventCategory.item, UsageEvent.EventAction.show_less, sectionState, feedItem, null, -1)
+                val event = UsageEvents.createItemEvent(UsageEvent.EventCategory.item, UsageEvent.EventAction.show_less, sectionState, feedItem, null, -1)
                 event.set(UsageEvent.CommonEventData.success, if (success) 1 else 0)
                 event.set(UsageEvent.CommonEventData.method, "off_topic")
                 event.set(UsageEvent.CommonEventData.nav_from, nav)
@@ -110,16 +114,16 @@ class MultiActionClickListener : View.OnClickListener {
                 for (item in items) {
                     // Group sections use the group-post report method; the choice is made again
                     // for each item, though it does not depend on the item.
-                    val method = if (sectionState.isGroup()) "reportGroupPost" else "offtopic"
-                    val call = DeviceUtils.client(FlipboardManager.instance)
+                    val method = if (sectionState.isCommunityFeed()) "reportGroupPost" else "offtopic"
+                    val call = DeviceUtils.apiClientFor(AppSessionManager.instance)
                         .flagItem(feedItem.socialActivityId, (item as ValidItem).value, feedItem.sourceURL, method)
                     // Each flag call runs on the io scheduler and is subscribed with
                     // Disposable3(0); the loop does not wait for the calls, so the dialog is
                     // dismissed right away.
-                    call.subscribeOn(SchedulerHolder.io).subscribe(Disposable3(0))
+                    call.subscribeOn(Schedulers.io()).subscribe(Disposable3(0))
                 }
                 if (items.isNotEmpty()) {
-                    val manager = FlipboardManager.instance
+                    val manager = AppSessionManager.instance
                     val bus = manager.session().itemFeedbackBus
                     val feedbackEvent = ItemFeedbackEvent(ItemFeedbackType.OFF_TOPIC, feedItem)
                     // Posts one OFF_TOPIC feedback event for the feed item, however many items
@@ -132,120 +136,100 @@ class MultiActionClickListener : View.OnClickListener {
             // Notification row click; action.invoke runs first on every path.
             2.toByte() -> {
                 val action = source as DeferredAction3
-                var feedItem: FeedItem? = item as FeedItem
+                val notification = item as FeedItem
+                var feedItem: FeedItem? = notification
                 val context = sectionState as FlipboardActivity
                 val holder = holder as NotificationViewHolder
                 val sectionState = nav as Section
                 action.invoke()
                 // Referred-by items decide the route, except for follow notifications, which fall
                 // through to the section links or the action URL.
-                if (feedItem.notificationType != NotificationType.TYPE_FOLLOW && feedItem.hasReferredByItems()) {
+                if (notification.notificationType != NotificationType.TYPE_FOLLOW && notification.hasReferredByItems()) {
                     // If the activity's fragments are not ready, nothing opens and the click only
                     // runs the action above.
                     if (context.fragmentsReady) {
-                        var magazineLink = feedItem.magazineSectionLink
+                        var magazineLink = notification.magazineSectionLink
                         // Falls back to the community section link when there is no magazine link.
                         if (magazineLink == null) {
-                            magazineLink = feedItem.communitySectionLink
+                            magazineLink = notification.communitySectionLink
                         }
-                        if (feedItem.notificationType == NotificationType.TYPE_ADD && magazineLink != null) {
+                        if (notification.notificationType == NotificationType.TYPE_ADD && magazineLink != null) {
                             // Grouped notifications drop the item, so no referred-by item, origin
                             // section or remote id cache entry is used.
-                            if (feedItem.grouped) {
+                            if (notification.grouped) {
                                 feedItem = null
                             }
                             val refs = feedItem?.referredByItems
                             val refGravity = refs?.let { items ->
-                                val first = CollectionUtils.firstOrNull(items)
+                                val first = items.firstOrNull()
                                 (first as? FeedItem)?.toValidItem()
                             }
-                            // Stores the magazine's remote id under the first referred-by item's
-                            // id before opening the magazine.
+                            // Caches the first referred-by item under the magazine's remote id and the
+                            // item's id, so the magazine opened below can find it.
                             if (refGravity != null) {
-                                val lruCache = RemoteIdCache.cache
+                                val lruCache = FeedItemCache.cache
                                 val gravityRemoteId = magazineLink.remoteid
-                                RemoteIdCache.store(refGravity.data.id, gravityRemoteId)
+                                lruCache.put(listOf(gravityRemoteId, refGravity.meta.id).joinToString("|"), refGravity.item)
                             }
-                            val navigatorFlags = SectionNavigator.flags
-                            val magazineSource = SectionResolver.forLink(magazineLink)
+                            val navigatorFlags = SectionNavigator.DEFAULT_FLAGS
+                            val magazineSource = SectionNavigator.forLink(magazineLink)
                             val navigatedFrom = "notification_list"
                             // Opens the magazine with the first referred-by item's section as its
                             // origin, or with no origin when the notification is grouped.
-                            SectionNavigator.open(
-                                magazine = magazineSource,
-                                activity = context,
-                                navigatedFrom = navigatedFrom,
-                                pageKey = null,
-                                navigationHint = null,
-                                originSectionIdentifier = refGravity?.data?.sectionId,
-                                gravity = null,
-                                auxiliary = 108
+                            SectionNavigator.startSection(
+                                magazineSource, context, navigatedFrom, null, null, refGravity?.meta?.id, null, 108
                             )
-                        } else if (feedItem.notificationType == NotificationType.TYPE_ACCEPTED_YOUR_INVITE && magazineLink != null) {
+                        } else if (notification.notificationType == NotificationType.TYPE_ACCEPTED_YOUR_INVITE && magazineLink != null) {
                             // Invite acceptances open the same kind of section link, but with no
                             // origin section.
-                            val navigatorFlags = SectionNavigator.flags
-                            val magazineSource = SectionResolver.forLink(magazineLink)
+                            val navigatorFlags = SectionNavigator.DEFAULT_FLAGS
+                            val magazineSource = SectionNavigator.forLink(magazineLink)
                             val navigatedFrom = "notification_list"
-                            SectionNavigator.open(
-                                magazine = magazineSource,
-                                activity = context,
-                                navigatedFrom = navigatedFrom,
-                                pageKey = null,
-                                navigationHint = null,
-                                originSectionIdentifier = null,
-                                gravity = null,
-                                auxiliary = 124
+                            SectionNavigator.startSection(
+                                magazineSource, context, navigatedFrom, null, null, null, null, 124
                             )
-                        } else if (feedItem.actionURL != null && (feedItem.notificationType == NotificationType.MILESTONE || feedItem.notificationType == NotificationType.STATS)) {
+                        } else if (notification.actionURL != null && (notification.notificationType == NotificationType.MILESTONE || notification.notificationType == NotificationType.STATS)) {
                             // Milestone and stats notifications with an action URL are handed to
                             // FlipboardUrlHandler instead of opening a section.
-                            val actionUri = Uri.parse(feedItem.actionURL)
+                            val actionUri = Uri.parse(notification.actionURL)
                             val navigatedFrom = "notification_list"
                             FlipboardUrlHandler.handleUrl(context, actionUri, navigatedFrom, null, null, true, false)
                         } else {
                             // Any other type shows the first referred-by item in the holder,
                             // provided that item is a FeedItem.
-                            val refs = feedItem.referredByItems
+                            val refs = notification.referredByItems
                             if (refs != null) {
-                                val first = CollectionUtils.getOrNull(0, refs) as? FeedItem
+                                val first = refs.getOrNull(0) as? FeedItem
                                 if (first != null) {
-                                    holder.showItem(sectionState, first)
+                                    holder.flagItem(sectionState, first)
                                 }
                             }
                         }
                     }
-                } else if (!feedItem.sectionLinks.isNullOrEmpty()) {
+                } else if (!notification.sectionLinks.isNullOrEmpty()) {
                     // Follow notifications, and those without referred-by items, open the first
                     // section link if it is a FeedSectionLink.
-                    val links = feedItem.sectionLinks
+                    val links = notification.sectionLinks
                     if (links != null) {
-                        val first = CollectionUtils.firstOrNull(links)
+                        val first = links.firstOrNull()
                         (first as? FeedSectionLink)?.let { link ->
-                            val navigatorFlags = SectionNavigator.flags
-                            val magazineSource = SectionResolver.forLink(link)
+                            val navigatorFlags = SectionNavigator.DEFAULT_FLAGS
+                            val magazineSource = SectionNavigator.forLink(link)
                             val navigatedFrom = "notification_list"
-                            SectionNavigator.open(
-                                magazine = magazineSource,
-                                activity = context,
-                                navigatedFrom = navigatedFrom,
-                                pageKey = null,
-                                navigationHint = null,
-                                originSectionIdentifier = null,
-                                gravity = null,
-                                auxiliary = 124
+                            SectionNavigator.startSection(
+                                magazineSource, context, navigatedFrom, null, null, null, null, 124
                             )
                         }
                     }
-                } else if (feedItem.actionURL != null) {
+                } else if (notification.actionURL != null) {
                     // Last resort: the action URL. Any exception from parsing or handling it is
                     // logged with the URL and does not propagate.
                     try {
-                        val actionUri = Uri.parse(feedItem.actionURL)
+                        val actionUri = Uri.parse(notification.actionURL)
                         val navigatedFrom = "notification_list"
                         FlipboardUrlHandler.handleUrl(context, actionUri, navigatedFrom, null, null, true, false)
                     } catch (ex: Exception) {
-                        Logger3.warn(feedItem.actionURL, ex)
+                        Logger3.reportError(notification.actionURL, ex)
                     }
                 }
             }
@@ -257,40 +241,40 @@ class MultiActionClickListener : View.OnClickListener {
                 val link = source as FlipboardActivity
                 val phase = item as FeedSectionLink
                 val action = sectionState as FeedbackResponse
-                session.follow(pagePosition, "snackbar", null, null, null, null)
+                session.followAuthor(pagePosition, "snackbar", null, null, null)
                 // The link's title is the only format argument of the confirmation string.
                 val message = link.getString(R.string.section_followed_toast_message, *arrayOf<Any?>(phase.title))
                 val anchorView = view
                 val response = -1
                 // The snackbar is anchored on the clicked view.
-                ResponseAction.make(anchorView, message, response).show()
+                Snackbar.make(anchorView, message, response).show()
                 // Marks the response handled only after the follow has been requested and the
                 // snackbar shown.
                 action.handled = true
             }
             4.toByte() -> {
-                // Expects primary ContentGuideHost, secondary and tertiary Section,
+                // Expects primary FlipboardActivity, secondary and tertiary Section,
                 // quaternary a List and quinary ActionHandler3, set only through the generic
                 // constructor.
-                val context = source as ContentGuideHost
+                val context = source as FlipboardActivity
                 val sectionState = nav as Section
                 val pendingAction = item as Section
                 val actions = quaternary as List<Any?>
                 val scrollTarget = holder as ActionHandler3
-                // The controller is bound to the host's scope and started at once.
-                val controller = SectionContentGuideController(ToastUtils.scopeOf(context), sectionState, pendingAction, actions, scrollTarget, null, 32)
-                controller.start()
+                // The controller is bound to the host activity and shown at once.
+                val controller = SectionContentGuideController(context, sectionState, pendingAction, actions as List<ValidSectionLink>?, { target: FeedItem -> scrollTarget(target) })
+                controller.showSwitcherDialog()
             }
             else -> {
                 // Any kind value not handled above lands here: primary Context, secondary
-                // UserCommsItem, tertiary String, quaternary SuspendFunction2 and quinary
+                // UserCommsItem, tertiary String, quaternary a Function2 and quinary
                 // FeedbackResponse.
                 val context = source as Context
                 val dest = nav as UserCommsItem
                 val pagePosition = item as String
-                val sectionState2 = sectionState as SuspendFunction2
+                val sectionState2 = sectionState as Function2<String?, Int?, Unit>?
                 val response = holder as FeedbackResponse
-                val commsDisplay = UserCommsDisplay.instance
+                val commsDisplay = UserCommsDisplay
                 // Runs the comms item's accept-button action, then marks the response handled.
                 UserCommsDisplay.handleAction(context, dest.acceptButtonAction, pagePosition, -3, sectionState2)
                 response.handled = true

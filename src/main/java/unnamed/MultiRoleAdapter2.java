@@ -1071,7 +1071,7 @@ public final class MultiRoleAdapter2 implements HandlerFactory, MultiTypeDispatc
                 // Grows the cache only when it is too short. Example: a cache of [1] and ecBytes 2
                 // builds degrees 1 and 2, leaving three entries so `get(2)` succeeds.
                 if (ecBytes >= size) {
-                    GaloisPoly last = (GaloisPoly) ContextBoundHelper.getFromEnd(1, generators);
+                    GaloisPoly last = (GaloisPoly) generators.get(generators.size() - 1);
                     int degree = generators.size();
                     while (degree <= ecBytes) {
                         // Each new degree multiplies the previous generator by the binomial [1,

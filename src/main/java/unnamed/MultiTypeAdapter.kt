@@ -300,14 +300,14 @@ class MultiTypeAdapter private constructor(
                     // instead, with the same crop.
                     if (image != null) {
                         val request = ImageLoader.with(sheet.activity)
-                        request.load(image)
+                        request.setImage(image)
                         request.scaleType = ImageView.ScaleType.CENTER_CROP
-                        request.into(layout.itemImageView)
+                        request.loadInto(layout.itemImageView)
                     } else {
                         val request = ImageLoader.with(sheet.activity)
-                        request.url = ConfigProvider.get().defaultMagazineImageURLString
+                        request.fallbackUrl = ConfigProvider.get().defaultMagazineImageURLString
                         request.scaleType = ImageView.ScaleType.CENTER_CROP
-                        request.into(layout.itemImageView)
+                        request.loadInto(layout.itemImageView)
                     }
                     // Listeners are set on every bind because holders are reused for other rows;
                     // without this they would keep the previous row's section.

@@ -13,9 +13,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
+import androidx.core.view.NestedScrollingChild;
+
 import flipboard.gui.FLWebView;
 
-public abstract class NestedScrollWebView extends WebView implements NestedScrollChild {
+public abstract class NestedScrollWebView extends WebView implements NestedScrollingChild {
     /**
      * Supplies the helper that every nested-scrolling method below fetches through getValue.
      */

@@ -35,6 +35,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import flipboard.service.Account;
+import kotlin.text.StringsKt;
+
 /**
  * Action bar for package sections.
  */
@@ -68,7 +71,7 @@ public final class PackageActionBar extends ActionBarBase {
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the bar spans its parent's width at the
         // fixed dimension height.
         setLayoutParams(new ViewGroup.LayoutParams(-1, height));
-        setBackgroundColor(ContextUtil.getAttrColor(R.attr.backgroundDefault, getContext()));
+        setBackgroundColor(ToastUtils.getAttrColor(R.attr.backgroundDefault, getContext()));
 
         this.backButton = findView(R.id.package_action_bar_back_button);
 
@@ -79,18 +82,18 @@ public final class PackageActionBar extends ActionBarBase {
         // different typeface.
         Spannable readMoreText = SpannableString.valueOf(flipboardText.getContext().getString(R.string.read_more_on_flipboard));
         String appLabel = flipboardText.getContext().getString(R.string.flipboard_app_title);
-        int appLabelIndex = StringUtils.indexOf(readMoreText, appLabel, 0, true, 2);
+        int appLabelIndex = StringsKt.indexOf(readMoreText, appLabel, 0, true);
         // The span is applied only when the app label is found in the text; otherwise the text is
         // shown without the extra typeface.
         if (appLabelIndex != -1) {
-            readMoreText.setSpan(new CustomTypefaceSpan(AppSessionManager.instance.getTypeface(), (byte) 0), appLabelIndex, appLabelIndex + appLabel.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            readMoreText.setSpan(new CustomTypefaceSpan(AppSessionManager.instance.getBoldTypeface(), (byte) 0), appLabelIndex, appLabelIndex + appLabel.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         flipboardText.setText(readMoreText);
-        flipboardText.setTextColor(ContextUtil.getAttrColor(R.attr.textPrimary, flipboardText.getContext()));
+        flipboardText.setTextColor(ToastUtils.getAttrColor(R.attr.textPrimary, flipboardText.getContext()));
 
         // Title area shows the section logo or title
         this.sectionTitleContainer = findView(R.id.package_action_bar_title);
-        ((ImageView) sectionTitleContainer.findViewById(R.id.header_drop_arrow)).setColorFilter(ColorFilters.forColor(ContextUtil.getAttrColor(R.attr.textPrimary, sectionTitleContainer.getContext())));
+        ((ImageView) sectionTitleContainer.findViewById(R.id.header_drop_arrow)).setColorFilter(ColorFilters.forColor(ToastUtils.getAttrColor(R.attr.textPrimary, sectionTitleContainer.getContext())));
         // The title TextView and the logo image both sit inside the title container, and bind
         // shows only one of them at a time.
         this.sectionTitle = (TextView) findView(R.id.header_title);
@@ -192,7 +195,7 @@ public final class PackageActionBar extends ActionBarBase {
             Image logo;
             // Dark mode uses the light logo and light mode uses the dark one, so the masthead
             // contrasts with the background.
-            if (ContextUtil.isDarkMode(getContext())) {
+            if (ToastUtils.isDarkMode(getContext())) {
                 logo = sectionInfo.getMeta().getMastheadLogoLight();
             } else {
                 logo = sectionInfo.getMeta().getMastheadLogoDark();
@@ -225,7 +228,7 @@ public final class PackageActionBar extends ActionBarBase {
                             break;
                         }
                         ValidSectionLink link = iterator.next();
-                        if (GsonHelper.equalsNullable((link).remoteId, section.sectionData.getRemoteid())) {
+                        if (Objects.equals((link).remoteId, section.toc.getRemoteid())) {
                             sectionLink = link;
                             break;
                         }
@@ -235,7 +238,7 @@ public final class PackageActionBar extends ActionBarBase {
                     // e.g. override "Tech" with result "AI" gives "Tech:" and "AI" on two lines,
                     // while a result titled "Tech" leaves the title unchanged.
                     if (topicTitle != null && !topicTitle.equals(sectionTitle)) {
-                        sectionTitle = StringUtils2.concat(sectionTitle, ":\n", topicTitle);
+                        sectionTitle = sectionTitle + ":\n" + topicTitle;
                     }
                     // In a topic feed a null title leaves text null, so the TextView is cleared
                     // instead of formatting a null value.
@@ -250,7 +253,7 @@ public final class PackageActionBar extends ActionBarBase {
                 // This is the TextView field, not the local String of the same name declared in
                 // the override branch.
                 sectionTitle.setText(text);
-                sectionTitle.setTextColor(ContextUtil.getAttrColor(R.attr.textPrimary, sectionTitle.getContext()));
+                sectionTitle.setTextColor(ToastUtils.getAttrColor(R.attr.textPrimary, sectionTitle.getContext()));
                 sectionTitle.setVisibility(View.VISIBLE);
                 headerTitleImage.setVisibility(View.GONE);
 
@@ -272,7 +275,7 @@ public final class PackageActionBar extends ActionBarBase {
             } else {
                 this.shareButton.setVisibility(View.GONE);
                 flipButton.setVisibility(View.GONE);
-                flipComposeButton.setVisibility(sectionInfo.canPost(AppSessionManager.instance.getUserSession()) ? View.VISIBLE : View.GONE);
+                flipComposeButton.setVisibility(sectionInfo.canPost(AppSessionManager.instance.getCurrentAccount()) ? View.VISIBLE : View.GONE);
             }
             // Runs last with sectionInfo, so follow, invite and personalize reflect the override
             // whenever one was passed.
@@ -292,8 +295,8 @@ public final class PackageActionBar extends ActionBarBase {
             inviteButton.setVisibility(View.GONE);
         } else {
             // setup follow button
-            UserSession session = AppSessionManager.instance.getUserSession();
-            boolean isTablet = DeviceUtils.isTablet(AppSessionManager.instance);
+            UserSession session = AppSessionManager.instance.getCurrentAccount();
+            boolean isTablet = AppSessionManager.instance.isLargeScreen();
             // Invite is limited to phones, on topic feeds the user already follows.
             boolean referralsV4Ui = !isTablet && section.isTopicFeed() && section.isFollowed();
             Account account = session.findAccountByService("flipboard");
@@ -311,18 +314,18 @@ public final class PackageActionBar extends ActionBarBase {
                         sectionTitle != null;
             // Follow requires invite to be off, so the two are never visible together, and it is
             // also hidden for guest users and sections the session cannot add.
-            boolean showFollow = !showInvite && section.canAddToFlipboard(session) && !AppSessionManager.instance.getUserSession().isGuestUser();
+            boolean showFollow = !showInvite && section.canAddToFlipboard(session) && !AppSessionManager.instance.getCurrentAccount().isGuestUser();
             followButton.setVisibility(showFollow ? View.VISIBLE : View.GONE);
             inviteButton.setVisibility(showInvite ? View.VISIBLE : View.GONE);
             if (showFollow) {
                 // The session's own section with the same remote id is preferred for the follow
                 // button, and the passed section is used when the session has none.
-                Section realSection = session.findSectionByRemoteId(section.sectionData.getRemoteid());
+                Section realSection = session.findSectionByRemoteId(section.toc.getRemoteid());
                 if (realSection == null) {
                     realSection = section;
                 }
                 followButton.setSection(realSection);
-                followButton.setFeedId(realSection.sectionData.getRemoteid());
+                followButton.setFeedId(realSection.toc.getRemoteid());
                 personalizeButton.setVisibility(View.GONE);
             } else {
                 // Parsed as topic or (board and not boardWithoutRoot): every topic feed qualifies,

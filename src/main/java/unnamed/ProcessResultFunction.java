@@ -5,11 +5,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
-public final class ProcessResultFunction extends FunctionReferenceImpl implements SuspendFunction3 {
+public final class ProcessResultFunction extends FunctionReferenceImpl implements Function3 {
     public static final ProcessResultFunction INSTANCE = new ProcessResultFunction(3, ChannelReceiver.class, "processResultSelectReceiveCatching", "processResultSelectReceiveCatching(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
     @Override

@@ -5,14 +5,20 @@
  */
 package unnamed;
 
-public final class ProvidedContent implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
+public final class ProvidedContent implements Function2 {
     public final boolean enabled;
     public final LocalValue local;
     public final long colorValue;
-    public final LayoutMode shape;
+    public final Modifier shape;
     public final ContentStyle style;
 
-    public ProvidedContent(LocalValue local, long colorValue, boolean enabled, LayoutMode shape, ContentStyle style) {
+    public ProvidedContent(LocalValue local, long colorValue, boolean enabled, Modifier shape, ContentStyle style) {
         this.local = local;
         this.colorValue = colorValue;
         this.enabled = enabled;
@@ -22,18 +28,18 @@ public final class ProvidedContent implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composer, Object changedState) {
-        Composer2 composer2 = (Composer2) composer;
+        Composer composer2 = composer;
         int changed = (Integer) changedState;
         // A value of 2 in the low two bits of changed marks the call as skippable, and bit 0 is
         // the force flag. For example, changed 2 gives shouldRun false and forceFlag 0, and
         // changed 3 gives true and 1.
         boolean shouldRun = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        ComposerImpl composer3 = (ComposerImpl) composer2;
+        Composer composer3 = composer2;
         if (composer3.shouldExecute(forceFlag, shouldRun)) {
             LocalProvider.provide(
                     ContentLocals.contentLocal.provides(local),
-                    ComposableLambdas.composableLambda(1260045569, new ProvidedContentBody(colorValue, enabled, shape, style), composer3),
+                    ComposableLambdaKt.rememberComposableLambda(1260045569, true, new ProvidedContentBody(colorValue, enabled, shape, style), composer3, 54),
                     composer3,
                     56);
         } else {

@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import java.util.Map;
 
 public final class ProvidedValueRegistry implements ProvidedValueSource, ValueMapHolder {
@@ -30,10 +34,10 @@ public final class ProvidedValueRegistry implements ProvidedValueSource, ValueMa
     }
 
     @Override
-    public final void renderContent(Object key, ComposableLambda2 anim, Composer2 contentProvider, int $changed) {
+    public final void renderContent(Object key, ComposableLambda2 anim, Composer contentProvider, int $changed) {
         ComposableLambda2 content = anim;
-        Composer2 composer2 = contentProvider;
-        GroupComposer composer = (GroupComposer) composer2;
+        Composer composer2 = contentProvider;
+        Composer composer = composer2;
         composer.startGroup(-858296452);
         int i;
         // Each parameter has a 3-bit field in $changed: key bits 1–3, content bits 4–6, this bits
@@ -52,7 +56,7 @@ public final class ProvidedValueRegistry implements ProvidedValueSource, ValueMa
         // The body runs unless (i & 147) == 146, meaning all three parameters are marked same and
         // bit 1 is clear. For example, a changed key gives 4|16|128=148, and 148&147=144, so the
         // body runs.
-        if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+        if (composer.shouldExecute((i & 147) != 146, i & 1)) {
             // i & 126 passes on only the key and content fields.
             this.saver.render(key, content, composer, i & 126);
             boolean changed = composer.changed(this) | composer.changed(key);
@@ -67,7 +71,7 @@ public final class ProvidedValueRegistry implements ProvidedValueSource, ValueMa
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On recomposition the same key, content and $changed are passed back into this
             // method.

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class RecomposeLambda implements Callback2 {
    public final StyleValue composition;
    public final long style;
@@ -17,7 +19,7 @@ public final class RecomposeLambda implements Callback2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      Composer2 currentComposer = (Composer2)composer;
+      Composer currentComposer = composer;
       // Sets the lowest bit of sharedKey before adjustFlags, on every call.
       int flags = ErrorReporter2.adjustFlags(this.sharedKey | 1);
       ItemTracker.render(this.composition, this.style, currentComposer, flags);

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class RecomposeLambda2 implements Invokable2 {
     public final int changedFlags;
     public final ComposableLambda2 content;
@@ -23,7 +25,7 @@ public final class RecomposeLambda2 implements Invokable2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer2 composer = (Composer2) obj;
+        Composer composer = obj;
         ((Integer) obj2).intValue();
         int flags = ErrorReporter2.updateChangedFlags(this.changedFlags | 1);
         Logger2.composeItem(this.state, this.key, this.owner, this.content, composer, flags);

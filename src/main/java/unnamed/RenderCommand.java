@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class RenderCommand implements TwoArgFunction {
     public final int count;
     public final long timestamp;
@@ -14,7 +16,7 @@ public final class RenderCommand implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer2 composer = (Composer2) p0;
+        Composer composer = p0;
         int i2 = flags;
         // Bit 0x1 is always set on the stored flags before they are merged.
         AlertBuilderFactory.render(tag, count, timestamp, composer, ErrorReporter2.mergeFlags(i2 | 0x1), mode);

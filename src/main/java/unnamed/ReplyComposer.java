@@ -5,6 +5,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import flipboard.app.R;
 
 public final class ReplyComposer implements ComposeContent {
@@ -27,14 +32,14 @@ public final class ReplyComposer implements ComposeContent {
     @Override // unnamed.ComposeContent
     public final Object compose(Object obj, Object obj2, Object obj3) {
         ColumnScope columnScope = (ColumnScope) obj;
-        Composer2 composer2 = (Composer2) obj2;
+        Composer composer2 = obj2;
         int changedFlags = (Integer) obj3;
         columnScope.getClass();
         Composer composer = (Composer) composer2;
         // The body is skipped when the changed flags show no relevant input change and the
         // composer allows skipping. skipToGroupEnd keeps the composer's group structure in step.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
-            UiModifier modifier = PaddingModifiers.padding(ImageSizeResolver.height(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f), IntrinsicMode.Min), this.theme);
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
+            Modifier modifier = PaddingModifiers.padding(ImageSizeResolver.height(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f), IntrinsicMode.Min), this.theme);
             ActionHandler3 actionHandler3 = this.onSend;
             boolean changed = composer.changed(actionHandler3);
             Object remembered = composer.rememberedValue();

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class RequestCounters {
     public static final AtomicInteger counter = new AtomicInteger(0);
 
-    public static LayoutMode applyInterceptor(LayoutMode layoutMode, Function1 function) {
+    public static Modifier applyInterceptor(Modifier layoutMode, Function1 function) {
         return layoutMode.combine(new InterceptorElement(function, false));
     }
 }

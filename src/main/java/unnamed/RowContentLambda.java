@@ -6,8 +6,13 @@
  */
 package unnamed;
 
-public final class RowContentLambda implements SuspendFunction2 {
-   public final LayoutMode state;
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
+public final class RowContentLambda implements Function2 {
+   public final Modifier state;
    public final byte kind;
    public final String hint;
    public final String description;
@@ -21,7 +26,7 @@ public final class RowContentLambda implements SuspendFunction2 {
            String label,
            String description,
            String hint,
-           LayoutMode state,
+           Modifier state,
            boolean enabled,
            boolean visible,
            ActionHandler3 modifier,
@@ -41,7 +46,7 @@ public final class RowContentLambda implements SuspendFunction2 {
    public RowContentLambda(
            String label,
            String description,
-           LayoutMode state,
+           Modifier state,
            String hint,
            boolean enabled,
            boolean visible,
@@ -65,7 +70,7 @@ public final class RowContentLambda implements SuspendFunction2 {
    public final Object invoke(Object composeUi, Object other) {
       switch (kind) {
          case 0: {
-            Composer2 composer = (Composer2) composeUi;
+            Composer composer = composeUi;
             ((Integer) other).intValue();
             // flags | 1 forces the lowest bit on before ErrorReporter2.adjustFlags, so flags 6
             // becomes 7.
@@ -83,7 +88,7 @@ public final class RowContentLambda implements SuspendFunction2 {
             return UnitResult.INSTANCE;
         }
         default: {
-            Composer2 composer = (Composer2) composeUi;
+            Composer composer = composeUi;
             ((Integer) other).intValue();
             // The call has the same shape as in kind 0 and differs only in the renderer.
             AppUtils.renderStateRow(

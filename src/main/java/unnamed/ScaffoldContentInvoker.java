@@ -4,18 +4,27 @@
  */
 package unnamed;
 
-public final class ScaffoldContentInvoker implements d24 {
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+public final class ScaffoldContentInvoker implements Function2 {
     public final InstanceSelectorUiState owner;
     public final en4 layout;
 
     public final long id;
     public final String title;
     public final String subtitle;
-    public final s14 onClick;
-    public final p14 provider;
+    public final Function1 onClick;
+    public final Function0 provider;
     public final short changedFlags;
 
-    public ScaffoldContentInvoker(InstanceSelectorUiState owner, en4 layout, long id, String title, String subtitle, s14 onClick, p14 provider, int changedFlags) {
+    public ScaffoldContentInvoker(InstanceSelectorUiState owner, en4 layout, long id, String title, String subtitle, Function1 onClick, Function0 provider, int changedFlags) {
         this.owner = owner;
         this.layout = layout;
         this.id = id;
@@ -29,11 +38,11 @@ public final class ScaffoldContentInvoker implements d24 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        yh1 composerInstance = (yh1) composer;
+        Composer composerInstance = (Composer) composer;
         // Bit 0 is forced on before the flags pass through vu5.G. For example, 0x10 becomes 0x11.
-        int flags = vu5.G(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ItemTracker.render(this.owner, this.layout, this.id, this.title, this.subtitle, this.onClick, this.provider, composerInstance, flags);
-        return q7a.a;
+        return Unit.INSTANCE;
     }
 
 }

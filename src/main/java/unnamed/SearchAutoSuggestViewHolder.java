@@ -12,25 +12,28 @@ import android.widget.ImageView;
 
 import flipboard.app.R;
 
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 public final class SearchAutoSuggestViewHolder extends ListItemHolder {
     /**
      * Entry 0 describes itemTextView and entry 1 describes imageView. The constructor reads index
      * 1 for the icon, so the order must stay as it is.
      */
-    public static final DelegatedProperty[] delegatedProperties = {new PropertyGetterImpl(SearchAutoSuggestViewHolder.class, "itemTextView", "getItemTextView()Landroid/widget/TextView;", 0), new PropertyGetterImpl(SearchAutoSuggestViewHolder.class, "imageView", "getImageView()Landroid/widget/ImageView;", 0)};
-    public final DispatchHolder itemTextView = ItemOrder.bindView(this, R.id.search_auto_suggest_text);
+    public static final KProperty[] delegatedProperties = {new PropertyGetterImpl(SearchAutoSuggestViewHolder.class, "itemTextView", "getItemTextView()Landroid/widget/TextView;", 0), new PropertyGetterImpl(SearchAutoSuggestViewHolder.class, "imageView", "getImageView()Landroid/widget/ImageView;", 0)};
+    public final ReadOnlyProperty itemTextView = ViewBindings.bindView(this.itemView, R.id.search_auto_suggest_text);
 
     public SearchAutoSuggestViewHolder(MultiTypeFeedAdapter multiTypeFeedAdapter, ViewGroup viewGroup) {
         super(DeviceUtils.inflate(viewGroup, R.layout.search_auto_suggest, viewGroup, false));
         View viewRoot = this.itemView;
-        DelegatedProperty property = delegatedProperties[1];
+        KProperty property = delegatedProperties[1];
         // The icon is resolved once in the constructor rather than kept in a field.
-        ImageView imageView = (ImageView) ((DispatchHolder) ItemOrder.bindView(this, R.id.search_auto_suggest_icon)).getValue(this, property);
+        ImageView imageView = (ImageView) ViewBindings.bindView(viewRoot, R.id.search_auto_suggest_icon).getValue(this, property);
         Context context = viewRoot.getContext();
         context.getClass();
         // The tint is read from the row's own context, so it follows the theme the view was
         // inflated with.
-        imageView.setColorFilter(ColorFilters.fromColor(ToastUtils.getThemeColor(R.attr.buttonReducedContrast, context)));
+        imageView.setColorFilter(ColorFilters.forColor(ThemeUtils.getThemeColor(R.attr.buttonReducedContrast, context)));
         // The adapter's source must be an ItemClickHandler, or this cast throws
         // ClassCastException.
         ItemClickHandler source = (ItemClickHandler) multiTypeFeedAdapter.source;

@@ -138,11 +138,12 @@ class SearchResultsAdapter(
                     mediaView.setImageResource(R.drawable.brick_placeholder)
                 }
                 // The badge shows only for services in AppIdentifiers.allowedNames. It uses the
-                // user's avatar when userid yields a URL, and the fediverse attribution otherwise.
+                // icon of the user's server when userid yields a URL, and the fediverse attribution
+                // otherwise.
                 // Other rows set it GONE, since a reused holder may still show it.
                 if (AppIdentifiers.allowedNames.contains(r.service)) {
                     val service = r.userid
-                    val avatarUrl = if (service != null) PreferencesOpener.avatarUrlFor(service) else null
+                    val avatarUrl = if (service != null) PreferencesOpener.getBadgeUrl(service) else null
                     if (avatarUrl != null) {
                         avatarBadge.setBadgeUrl(avatarUrl)
                     } else {

@@ -32,7 +32,7 @@ import flipboard.model.TocSection;
 import flipboard.model.UserService;
 import flipboard.model.ValidItemConverterKt;
 import flipboard.model.flapresponse.ContributorsResponse;
-import flipboard.service.Section$Meta;
+import flipboard.service.Section.Meta;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -157,7 +157,7 @@ public final class Section extends BaseHolder2 {
          this.toc.setTitle(user.getName());
          this.toc.setImageUrl(user.getProfileImageUrl());
          this.toc.set_private(true);
-         Section$Meta meta = this.getMeta();
+         Meta meta = this.getMeta();
          FeedSection profileSection = user.getProfileSection();
          if (profileSection != null) {
             sourceUrl = profileSection.sourceURL;
@@ -590,10 +590,10 @@ public final class Section extends BaseHolder2 {
       }
    }
 
-   public final Section$Meta getMeta() {
+   public final Meta getMeta() {
       // The first call runs the factory given to LazyValue in the primary constructor, and later
       // calls return the same object.
-      return (Section$Meta)this.meta.getValue();
+      return (Meta)this.meta.getValue();
    }
 
    public final ObservableStream observeItems() {
@@ -1034,7 +1034,7 @@ public final class Section extends BaseHolder2 {
       String remoteid1 = this.toc.getRemoteid();
       String title = this.getTitleForDisplay();
       int size = this.items.size();
-      Section$Meta meta = this.getMeta();
+      Meta meta = this.getMeta();
       // The observer count comes from the inherited observer array, not from the observers list
       // field.
       int observerCount = ((Object[])this.observerArray).length;

@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import dagger.hilt.android.EntryPointAccessors
 import flipboard.app.R
 import flipboard.gui.FLMediaView
 import flipboard.gui.FollowButton
@@ -188,8 +189,8 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
                 // The session launcher and this view go into a SubscribeSyncAction, which is
                 // launched in the lifecycle scope of the activity hosting this view.
                 val hiltSession =
-                    ComponentLookup.fromApplication(context.applicationContext, FlapComponentProvider::class.java)
-                        .hiltSession.get() as SessionLauncher
+                    EntryPointAccessors.fromApplication(context.applicationContext, FlapServiceComponent::class.java)
+                        .sessionLauncherProvider.get() as SessionLauncher
                 val lifecycleOwner = ToastUtils.findActivity(this)
                 AppPrefsHub.launch(
                     LifecycleScopes.scopeOf(lifecycleOwner),

@@ -48,6 +48,8 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class SectionViewAdapter extends FlipViewAdapter {
     public final FlipboardActivity activity;
     public final Section section;
@@ -113,13 +115,13 @@ public final class SectionViewAdapter extends FlipViewAdapter {
         this.viewCallbacks = sectionTracker;
         this.showSubsectionBar = z3;
         this.pageTemplates = paginatorCallback;
-        this.groups = EmptyListValue.INSTANCE;
+        this.groups = CollectionsKt.emptyList();
         this.seenItemIds = new LinkedHashSet();
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
         // Subscribes to updates of the current account, bound to the activity's lifecycle so the
         // subscription does not outlive it. Errors go to the default handler.
-        LifecycleBinder.bind(appSessionManager.getCurrentAccount().updates.observable, activity).subscribe(new ActionObserver(new RequestHolder(this, (byte) 1), RxActions.defaultErrorHandler));
+        LifecycleBinder.bind(appSessionManager.getCurrentAccount().updates.observable, activity).subscribe(new ActionObserver(new RequestHolder(this, (byte) 1), RxActions.ON_ERROR));
         this.toolbarPool = new TaggedActionHandler((byte) 1);
     }
 
@@ -346,7 +348,7 @@ public final class SectionViewAdapter extends FlipViewAdapter {
                         Log.i(FlipLogger.LOG_TAG, "Not sure what kind of item " + obj + " is!");
                     }
                     List<FeedItem> referredByItems = itemFromServer.getReferredByItems();
-                    if (referredByItems == null || (obj = (FeedItem) ListHelpers.firstOrNull(referredByItems)) == null) {
+                    if (referredByItems == null || (obj = (FeedItem) CollectionsKt.firstOrNull(referredByItems)) == null) {
                         obj = itemFromServer;
                     }
                     type = "status";
@@ -377,7 +379,7 @@ public final class SectionViewAdapter extends FlipViewAdapter {
                     AppSessionManager appSessionManager4 = AppSessionManager.instance;
                     appSessionManager4.getClass();
                     boolean isNotLoggedIn = appSessionManager4.isNotLoggedIn();
-                    List educationTypes = ItemOrder.listOf(new String[]{"pageboxCreateAccount", "pageboxAddService", "pageboxFindFriends", "pageboxCompleteProfile"});
+                    List educationTypes = CollectionsKt.listOf(new String[]{"pageboxCreateAccount", "pageboxAddService", "pageboxFindFriends", "pageboxCompleteProfile"});
                     String pageboxType = pageboxHints.type;
                     // pageboxList is full bleed only for signed-out users. pageboxCarousel is
                     // always full bleed and is bound immediately. An unrecognised pagebox type
@@ -454,7 +456,7 @@ public final class SectionViewAdapter extends FlipViewAdapter {
                         firstVideo = false;
                     }
                     inflater.getClass();
-                    itemView = StoryboardViewFactory.create(inflater, pageView, section, group, feedItem, isFavoriteCover, viewFlags, inlineVideo, ListHelpers.contains(seenItemIds, feedItem.getId()), itemClickListener, itemHolderFactory, false, viewCallbacks);
+                    itemView = StoryboardViewFactory.create(inflater, pageView, section, group, feedItem, isFavoriteCover, viewFlags, inlineVideo, CollectionsKt.contains(seenItemIds, feedItem.getId()), itemClickListener, itemHolderFactory, false, viewCallbacks);
                     AppSessionManager appSessionManager5 = AppSessionManager.instance;
                     appSessionManager5.getClass();
                     boolean isNotLoggedIn = appSessionManager5.isNotLoggedIn();

@@ -6,9 +6,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SelectRegistrar extends FunctionReferenceImpl implements SuspendFunction3 {
+public final class SelectRegistrar extends FunctionReferenceImpl implements Function3 {
     public static final SelectRegistrar instance = new SelectRegistrar(3, ChannelReceiver.class, "registerSelectForReceive", "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     public SelectRegistrar(int i, Class cls, String str, String str2, int i2) {

@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,12 +23,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ServiceConnectFragment : Fragment() {
+class ServiceConnectFragment : Fragment(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var appSessionManager: AppSessionManager
     val viewModel: StateViewModel by viewModels()
@@ -51,6 +56,19 @@ class ServiceConnectFragment : Fragment() {
             }
         }
     )
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** Builds the view model from the host activity's component. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        appSessionManager = (generatedComponent() as AppComponent).serviceFactory.sessionManager.get() as AppSessionManager
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,9 +14,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
+import dagger.internal.Provider;
+
 import java.util.List;
 
-public final class ServiceFactory implements InstanceProvider {
+public final class ServiceFactory implements Provider {
     /**
      * Zero selects the service table below, and any other value selects the view-model table.
      */
@@ -86,7 +88,7 @@ public final class ServiceFactory implements InstanceProvider {
                     case 7:
                         return PreferencesOpener.open(component.appConfig.context, PreferenceFileName.uid_prefs);
                     case 8:
-                        NetworkModule networkModule = component.httpFactory;
+                        NetworkModule networkModule = component.networkModule;
                         SharePrefs sharePrefs = component.sharePrefs();
                         networkModule.getClass();
                         // The network module is only null-checked, and the helper is built from
@@ -201,7 +203,7 @@ public final class ServiceFactory implements InstanceProvider {
                     case 3:
                         // Takes both callbackHolder and secondCallbackHolder, which are separate
                         // providers and occupy different constructor positions.
-                        Object flowHolder = new FlowHolder(component.sharePrefs(), new FlowOperators((byte) 20), new ContextFunction(component.appConfig.context, (byte) 0), new ResultMapper((byte) 27), (CallbackHolder) component.callbackHolder.get(), new DefaultValueProvider((byte) 8), new DefaultValueProvider((byte) 13), (CallbackHolder) component.secondCallbackHolder.get(), new DefaultArgumentMapper((byte) 20));
+                        Object flowHolder = new FlowHolder(component.sharePrefs(), new FlowOperators((byte) 20), new ContextFunction(component.appConfig.context, (byte) 0), new ResultMapper((byte) 27), (CallbackHolder) component.callbackHolder.get(), new DefaultValueProvider((byte) 8), new DefaultValueProvider((byte) 13), (CallbackHolder) component.userStoreProvider.get(), new DefaultArgumentMapper((byte) 20));
                         return flowHolder;
                     case 4:
                         Object profileViewModel = new ProfileViewModel(new ContextFunction(component.appConfig.context, (byte) 0), new ResultMapper((byte) 27));

@@ -10,6 +10,49 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.KeyframesSpec;
+
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.text.TextStyle;
+
+import androidx.compose.foundation.layout.RowKt;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import com.flipboard.composeBridge.ComposeBridgeActivity;
@@ -123,20 +166,20 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * = 18, and dirty & 0x13 equals 18, so N gets false as its second argument. A higher code in
      * either slot, or bit 0 of changed, makes it true.
      */
-    public final void Content(d24 logEvent, yh1 yh, int changed) {
+    public final void Content(Function2 logEvent, Composer yh, int changed) {
         logEvent.getClass();
-        h44 composer = (h44) yh;
-        composer.W(-1170848275);
-        int dirty = (composer.h(logEvent) ? 4 : 2) | changed | (composer.h(this) ? 32 : 16);
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            // The value read back is replaced only while it equals the empty marker xh1.a. So
+        Composer composer = yh;
+        composer.startRestartGroup(-1170848275);
+        int dirty = (composer.changedInstance(logEvent) ? 4 : 2) | changed | (composer.changedInstance(this) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            // The value read back is replaced only while it equals the empty marker Composer.Companion.getEmpty(). So
             // m36.D runs only when that read returns the marker, and the stored object is reused
             // otherwise.
-            Object cached = composer.K();
-            sw5 empty = xh1.a;
+            Object cached = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (cached == empty) {
-                cached = m36.D(composer);
-                composer.f0(cached);
+                cached = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(cached);
             }
             final ot1 rememberCoroutineScope = (ot1) cached;
             // isLoading is read directly rather than through m36.z. The three flow values below
@@ -150,29 +193,29 @@ public final class SocialCardView implements ComposeBridgePresenter {
             ComposeLambdaCopy stateProducer = new ComposeLambdaCopy((byte) 14, null, cardViewModel);
             zs0 overflow = zs0.SUSPEND;
             ny2 context = ny2.a;
-            final q99 stateFlow = m36.z(a92.v(new o21(stateProducer, context, -2, overflow), composer), ActionChecker.INITIAL, composer, 64, 2);
+            final State stateFlow = SnapshotStateKt.collectAsState(a92.v(new o21(stateProducer, context, -2, overflow), composer), ActionChecker.INITIAL, EmptyCoroutineContext.INSTANCE, composer, 64, 2);
             t99 flow = getCardViewModel().totalCommentsCount;
-            int intValue = ((Number) m36.z(flow, flow.getValue(), composer, 0, 0).getValue()).intValue();
+            int intValue = ((Number) SnapshotStateKt.collectAsState(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()).intValue();
             t99 flow2 = getCardViewModel().actionState;
-            final SocialCardState socialCardState = (SocialCardState) m36.z(flow2, flow2.getValue(), composer, 0, 0).getValue();
+            final SocialCardState socialCardState = (SocialCardState) SnapshotStateKt.collectAsState(flow2, flow2.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
             if (booleanValue) {
-                composer.V(-1310909805);
-                uh6 modifierF = ea5.f(i29.c, um.h(composer, R.color.surface_primary), ea5.b);
-                kk0 alignment = xu8.J;
+                composer.startReplaceGroup(-1310909805);
+                Modifier modifierF = SharedHelpers.background(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F), ResourceColors.colorResource(composer, R.color.surface_primary), SharedHelpers.RECTANGLE_SHAPE);
+                Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                 // The ContentLambda for the loading box is rebuilt when this changes, or when
                 // logEvent's slot (dirty & 0xe) holds 4, the code written when its check returned
                 // true. Otherwise the stored lambda is reused.
-                boolean h = composer.h(this) | (dirty & 0xe) == 4;
-                Object cached2 = composer.K();
+                boolean h = composer.changedInstance(this) | (dirty & 0xe) == 4;
+                Object cached2 = composer.rememberedValue();
                 if (h || cached2 == empty) {
                     cached2 = new ContentLambda(this, logEvent, (byte) 14);
-                    composer.f0(cached2);
+                    composer.updateRememberedValue(cached2);
                 }
-                yn4.f(196608, 478, null, null, alignment, composer, null, (s14) cached2, null, modifierF, null, false);
-                composer.p(false);
+                LazyDslKt.LazyColumn(modifierF, null, null, false, null, alignment, null, true, null, (Function1) cached2, composer, 196608, 478);
+                composer.endReplaceGroup();
             } else {
-                composer.V(-1310153994);
-                ug3 fillModifier = i29.c;
+                composer.startReplaceGroup(-1310153994);
+                Modifier fillModifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
                 CommentListState commentsState = (CommentListState) stateFlow.getValue();
                 // Shifting by 12 moves logEvent's code from 0x6 to 0xe000 and this from 0x30 to
                 // 0x70000, the slots DisplayTypeContent reads for them. The constant 0x1046 adds
@@ -181,16 +224,16 @@ public final class SocialCardView implements ComposeBridgePresenter {
                 // 0x4000 and 0x20000 by the two masks.
                 int shifted = dirty << 12;
                 DisplayTypeContent(fillModifier, commentsState, intValue, socialCardState, logEvent, composer, shifted & 0x70000 | (0xe000 & shifted | 0x1046));
-                composer.p(false);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         // The ContentRenderer stored here captures the caller's changed, not the computed dirty,
         // together with logEvent. The same pattern closes every rendering method below.
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ContentRenderer((byte) 8, changed, this, logEvent);
+            recomposeScope.updateScope(new ContentRenderer((byte) 8, changed, this, logEvent));
         }
     }
 
@@ -200,37 +243,37 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * changed is kept as is. Otherwise its check writes the higher code when true and the lower
      * code when false. Bits 0x40 and 0x1000 switch flipsState and likesState from f to h.
      */
-    public final void DisplayTypeContent(uh6 modifier, CommentListState flipsState, int totalCommentsCount, SocialCardState likesState, d24 logEvent, yh1 yh, int changed) {
+    public final void DisplayTypeContent(Modifier modifier, CommentListState flipsState, int totalCommentsCount, SocialCardState likesState, Function2 logEvent, Composer yh, int changed) {
         flipsState.getClass();
         likesState.getClass();
         logEvent.getClass();
-        h44 composer = (h44) yh;
-        composer.W(1185877239);
+        Composer composer = yh;
+        composer.startRestartGroup(1185877239);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composer.f(flipsState) : composer.h(flipsState)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(flipsState) : composer.changedInstance(flipsState)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.d(totalCommentsCount) ? 256 : 128;
+            dirty |= composer.changed(totalCommentsCount) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= ((changed & 0x1000) == 0 ? composer.f(likesState) : composer.h(likesState)) ? 2048 : 1024;
+            dirty |= ((changed & 0x1000) == 0 ? composer.changed(likesState) : composer.changedInstance(likesState)) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(logEvent) ? 16384 : 8192;
+            dirty |= composer.changedInstance(logEvent) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.h(this) ? 131072 : 65536;
+            dirty |= composer.changedInstance(this) ? 131072 : 65536;
         }
         // 0x12493 keeps bit 0 and the lower-code bit of each of the six slots; those lower codes
         // add up to 74898. So the test is false only when bit 0 is clear and every slot carries
         // its lower code.
-        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             // displayType is the value the constructor set on the controller. A null here ends in
             // nx4.a0 and a throw, before anything is drawn.
             SocialDisplayType socialDisplayType = getCardViewModel().displayType;
@@ -240,40 +283,40 @@ public final class SocialCardView implements ComposeBridgePresenter {
             }
             switch (socialDisplayType) {
                 case COMMENTS:
-                    composer.V(-1931753107);
+                    composer.startReplaceGroup(-1931753107);
                     // CommentsContent uses the same slot layout, so every slot is passed through
                     // unchanged. 0x40 and 0x1000 are forced on so that flipsState and likesState
                     // are compared with h there as well.
                     CommentsContent(modifier, flipsState, totalCommentsCount, likesState, logEvent, composer,
                             dirty & 0xe | 0x40 | dirty & 0x70 | dirty & 0x380 | 0x1000 | dirty & 0x1c00 | 0xe000 & dirty | dirty & 0x70000);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case LIKES:
-                    composer.V(-1931371528);
+                    composer.startReplaceGroup(-1931371528);
                     // The list methods take only this, so dirty >> 15 & 0xe moves its code from
                     // 0x30000 down to 0x6. For example, 131072 >> 15 is 4 and 65536 >> 15 is 2.
                     renderLikesList(composer, dirty >> 15 & 0xe);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case FLIPS:
-                    composer.V(-1931277288);
+                    composer.startReplaceGroup(-1931277288);
                     renderFlipsList(composer, dirty >> 15 & 0xe);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 default:
                     // V and p(false) are still paired before c55.k. The return then skips the r()
                     // block, so no ItemsBuilder is stored on this path.
-                    composer.V(1461703540);
-                    composer.p(false);
+                    composer.startReplaceGroup(1461703540);
+                    composer.endReplaceGroup();
                     c55.k();
                     return;
             }
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ItemsBuilder(this, modifier, flipsState, totalCommentsCount, likesState, logEvent, changed, (byte) 0);
+            recomposeScope.updateScope(new ItemsBuilder(this, modifier, flipsState, totalCommentsCount, likesState, logEvent, changed, (byte) 0));
         }
     }
 
@@ -283,126 +326,126 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * sections, and finally handleCardState for likesState. Its slot layout and skip test match
      * DisplayTypeContent's.
      */
-    public final void CommentsContent(uh6 modifier, CommentListState flipsState, int totalCommentsCount, SocialCardState likesState, d24 logEvent, yh1 yh, int changed) {
+    public final void CommentsContent(Modifier modifier, CommentListState flipsState, int totalCommentsCount, SocialCardState likesState, Function2 logEvent, Composer yh, int changed) {
         flipsState.getClass();
         likesState.getClass();
         logEvent.getClass();
-        h44 composer = (h44) yh;
-        composer.W(-1488938970);
+        Composer composer = yh;
+        composer.startRestartGroup(-1488938970);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composer.f(flipsState) : composer.h(flipsState)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(flipsState) : composer.changedInstance(flipsState)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.d(totalCommentsCount) ? 256 : 128;
+            dirty |= composer.changed(totalCommentsCount) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= ((changed & 0x1000) == 0 ? composer.f(likesState) : composer.h(likesState)) ? 2048 : 1024;
+            dirty |= ((changed & 0x1000) == 0 ? composer.changed(likesState) : composer.changedInstance(likesState)) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(logEvent) ? 16384 : 8192;
+            dirty |= composer.changedInstance(logEvent) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.h(this) ? 131072 : 65536;
+            dirty |= composer.changedInstance(this) ? 131072 : 65536;
         }
-        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             CommentTarget target = getCardViewModel().getItem();
             boolean z = getCardViewModel().editMode;
-            rl5 listState = tl5.a(composer);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             listState.getClass();
             // All three cached values below are keyed on listState alone. Two are seeded with
-            // listState.g() and listState.h(), and the third comes from o49.b over a
+            // listState.getFirstVisibleItemIndex() and listState.getFirstVisibleItemScrollOffset(), and the third comes from o49.b over a
             // CommentsBinder that reads listState and both seeded values. A new listState rebuilds
             // all three, so the seeds always belong to the current list.
-            boolean indexChanged = composer.f(listState);
-            Object cached = composer.K();
-            sw5 empty = xh1.a;
+            boolean indexChanged = composer.changed(listState);
+            Object cached = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (indexChanged || cached == empty) {
-                cached = aa6.w(listState.g());
-                composer.f0(cached);
+                cached = SnapshotStateKt.mutableStateOf(listState.getFirstVisibleItemIndex(), SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cached);
             }
-            on6 mutableState = (on6) cached;
-            boolean offsetChanged = composer.f(listState);
-            Object cached1 = composer.K();
+            MutableState mutableState = (MutableState) cached;
+            boolean offsetChanged = composer.changed(listState);
+            Object cached1 = composer.rememberedValue();
             if (offsetChanged || cached1 == empty) {
-                cached1 = aa6.w(listState.h());
-                composer.f0(cached1);
+                cached1 = SnapshotStateKt.mutableStateOf(listState.getFirstVisibleItemScrollOffset(), SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cached1);
             }
-            on6 mutableState2 = (on6) cached1;
-            boolean derivedChanged = composer.f(listState);
-            Object cached2 = composer.K();
+            MutableState mutableState2 = (MutableState) cached1;
+            boolean derivedChanged = composer.changed(listState);
+            Object cached2 = composer.rememberedValue();
             if (derivedChanged || cached2 == empty) {
-                cached2 = o49.b(new CommentsBinder(listState, mutableState, mutableState2));
-                composer.f0(cached2);
+                cached2 = SnapshotStateKt.derivedStateOf(new CommentsBinder(listState, mutableState, mutableState2));
+                composer.updateRememberedValue(cached2);
             }
             // The Boolean is unboxed on assignment, so a null result would throw here. It is one
             // of the two conditions for showing the comment input below.
-            final boolean zBooleanValue = (Boolean) ((q99) cached2).getValue();
-            uh6 modifierF = ea5.f(modifier, um.h(composer, R.color.surface_primary), ea5.b);
-            b46 alignmentC = iq0.c(xu8.d_2, false);
-            int iHash = Long.hashCode(composer.T);
-            ce7 localMap = composer.l();
-            uh6 modifierP = ml4.P(composer, modifierF);
-            ph1.j.getClass();
-            // The order here matters: Y(), then k(zh5.l0) or i0() depending on composer.S, then
+            final boolean zBooleanValue = (Boolean) ((State) cached2).getValue();
+            Modifier modifierF = SharedHelpers.background(modifier, ResourceColors.colorResource(composer, R.color.surface_primary), SharedHelpers.RECTANGLE_SHAPE);
+            MeasurePolicy alignmentC = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int iHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierP = ComposeHelpers.materialize(composer, modifierF);
+            ComposeUiNode.Companion.getClass();
+            // The order here matters: Y(), then k(UiNodes.CONSTRUCTOR) or i0() depending on composer.getInserting(), then
             // the br1.K writes for alignment, locals, key hash and modifier. The p(true) after the
             // input block is the matching close, so the list and input are emitted between them.
-            composer.Y();
-            if (composer.S) {
-                composer.k(zh5.l0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(UiNodes.CONSTRUCTOR);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            br1.K(composer, gg6.C, alignmentC);
-            br1.K(composer, gg6.y, localMap);
+            ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, alignmentC);
+            ComposeHelpers.set(composer, NodeSetters.SET_LOCALS, localMap);
             Integer keyHash = iHash;
-            br1.K(composer, gg6.D, keyHash);
-            br1.I(composer);
-            br1.K(composer, gg6.x, modifierP);
+            ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, keyHash);
+            ComposeHelpers.reconcile(composer);
+            ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, modifierP);
             // CommentsLayout is rebuilt when this, target or editMode change, when logEvent's slot
             // reads 16384, or when totalCommentsCount's slot reads 256. It is also rebuilt when
             // flipsState's slot reads 32, or when 0x40 is set and h reports flipsState.
-            boolean z4 = composer.h(this) | composer.h(target) | composer.g(z) | (0xe000 & dirty) == 16384 | (dirty & 0x380) == 256
-                    | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.h(flipsState));
-            Object objK = composer.K();
+            boolean z4 = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(z) | (0xe000 & dirty) == 16384 | (dirty & 0x380) == 256
+                    | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changedInstance(flipsState));
+            Object objK = composer.rememberedValue();
             if (z4 || objK == empty) {
                 objK = new CommentsLayout(this, target, z, logEvent, totalCommentsCount, flipsState);
-                composer.f0(objK);
+                composer.updateRememberedValue(objK);
             }
             // The list receives the same listState that CommentsBinder reads, so the derived flag
             // follows this particular list.
-            yn4.f(0, 509, null, null, null, composer, null, (s14) objK, listState, null, null, false);
-            ih2 focusManager = (ih2) composer.j(cj1.h);
-            uh6 modifierG = pt0.G(cw2.c(rh6.a, xu8.E), 24.0F);
+            LazyDslKt.LazyColumn(null, listState, null, false, null, null, null, true, null, (Function1) objK, composer, 0, 509);
+            ih2 focusManager = (ih2) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            Modifier modifierG = PaddingModifiers.paddingAll(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getBottomCenter()), 24.0F);
             // The input is shown only when the target has canComment and the derived list flag is
             // true; either one being false hides it.
             boolean z5 = target.canComment && zBooleanValue;
-            boolean z6 = composer.f(focusManager);
-            Object objK2 = composer.K();
+            boolean z6 = composer.changed(focusManager);
+            Object objK2 = composer.rememberedValue();
             // offsetProvider depends only on focusManager, so DebugSettingsStore code 21 is
             // rebuilt only when that changes. ResultMapper code 14 is built once, but it fills a
             // fresh keyframesConfig on every pass before lc5 wraps that config.
             if (z6 || objK2 == empty) {
                 objK2 = new DebugSettingsStore(focusManager, (byte) 21);
-                composer.f0(objK2);
+                composer.updateRememberedValue(objK2);
             }
-            s14 offsetProvider = (s14) objK2;
-            v03 enterTransition = p03.f(a19.d0(1, new iv4(4294967297L)), offsetProvider).a(p03.c(null, 3));
-            Object objK3 = composer.K();
+            Function1 offsetProvider = (Function1) objK2;
+            EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically(AnimationSpecKt.spring(1.0F, 400.0F, null), offsetProvider).plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.spring(1.0F, 400.0F, null), 0.0F));
+            Object objK3 = composer.rememberedValue();
             if (objK3 == empty) {
                 objK3 = new ResultMapper((byte) 14);
-                composer.f0(objK3);
+                composer.updateRememberedValue(objK3);
             }
-            s14 keyframesBuilder = (s14) objK3;
-            kc5 keyframesConfig = new kc5();
-            keyframesBuilder.a(keyframesConfig);
-            c72.d(z5, modifierG, enterTransition, p03.d(new lc5(keyframesConfig), 2), null, cv1.X(135810180, new ContentLambdaB(target, logEvent, (byte) 2), composer), composer, 199680, 16);
-            composer.p(true);
+            Function1 keyframesBuilder = (Function1) objK3;
+            KeyframesSpec.KeyframesSpecConfig keyframesConfig = new KeyframesSpec.KeyframesSpecConfig();
+            keyframesBuilder.invoke(keyframesConfig);
+            AnimatedVisibilityKt.AnimatedVisibility(z5, modifierG, enterTransition, EnterExitTransitionKt.fadeOut(new KeyframesSpec(keyframesConfig), 0.0F), null, (Function3) ComposableLambdaKt.rememberComposableLambda(135810180, true, new ContentLambdaB(target, logEvent, (byte) 2), composer, 54), composer, 199680, 16);
+            composer.endNode();
             // this's code sits at 0x30000, and >> 15 & 0xe moves it into the 0x6 slot that the
             // three section methods read.
             int sectionChanged = dirty >> 15 & 0xe;
@@ -414,11 +457,11 @@ public final class SocialCardView implements ComposeBridgePresenter {
             // h for the state comparison. It runs on every pass of this body, after the layout.
             handleCardState(likesState, composer, dirty >> 12 & 0x70 | (dirty >> 9 & 0xe | 8));
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ItemsBuilder(this, modifier, flipsState, totalCommentsCount, likesState, logEvent, changed, (byte) 1);
+            recomposeScope.updateScope(new ItemsBuilder(this, modifier, flipsState, totalCommentsCount, likesState, logEvent, changed, (byte) 1));
         }
     }
 
@@ -429,21 +472,21 @@ public final class SocialCardView implements ComposeBridgePresenter {
      */
     @Override
     public final void Content(androidx.compose.runtime.Composer composer, int changed) {
-        Render((yh1) composer, changed);
+        Render((Composer) composer, changed);
     }
 
-    public final void Render(yh1 yh, int changed) {
-        h44 composer = (h44) yh;
-        composer.W(-409734587);
-        int dirty = (composer.h(this) ? 4 : 2) | changed;
-        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
-            br1.c(null, null, cv1.X(-1129534929, new ContentSectionLambda(this, (byte) 0), composer), composer, 384, 3);
+    public final void Render(Composer yh, int changed) {
+        Composer composer = yh;
+        composer.startRestartGroup(-409734587);
+        int dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            br1.c(null, null, ComposableLambdaKt.rememberComposableLambda(-1129534929, true, new ContentSectionLambda(this, (byte) 0), composer, 54), composer, 384, 3);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ContentSectionLambda(this, changed);
+            recomposeScope.updateScope(new ContentSectionLambda(this, changed));
         }
     }
 
@@ -461,26 +504,25 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * changed & 6 is non-zero, the caller's code for this is kept instead of being checked again.
      * renderTitle and renderFooter follow the same shape.
      */
-    public final void renderSubtitle(yh1 yh, int changed) {
-        h44 composer = (h44) yh;
-        composer.W(-1144916136);
+    public final void renderSubtitle(Composer yh, int changed) {
+        Composer composer = yh;
+        composer.startRestartGroup(-1144916136);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(this) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // The cast Boolean is unboxed as c72.d's first argument, which takes a boolean
             // elsewhere in this class. So showSubtitle must never hold null.
-            c72.d((Boolean) getCardViewModel().showSubtitle.getValue(), null, null, null, null, cv1.X(-1460523136, new SubtitleLambda(this, (byte) 0), composer), composer,
-                    196608, 30);
+            AnimatedVisibilityKt.AnimatedVisibility((Boolean) getCardViewModel().showSubtitle.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1460523136, true, new SubtitleLambda(this, (byte) 0), composer, 54), composer, 196608, 30);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ContentSectionLambdaB(this, changed, (byte) 3);
+            recomposeScope.updateScope(new ContentSectionLambdaB(this, changed, (byte) 3));
         }
     }
 
@@ -488,24 +530,23 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * Same shape as renderSubtitle, driven by showTitle and SubtitleLambda code 2, and stored with
      * ContentSectionLambdaB code 5.
      */
-    public final void renderTitle(yh1 yh, int changed) {
-        h44 composer = (h44) yh;
-        composer.W(-1216476429);
+    public final void renderTitle(Composer yh, int changed) {
+        Composer composer = yh;
+        composer.startRestartGroup(-1216476429);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(this) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
-            c72.d((Boolean) getCardViewModel().showTitle.getValue(), null, null, null, null, cv1.X(78447563, new SubtitleLambda(this, (byte) 2), composer), composer,
-                    196608, 30);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            AnimatedVisibilityKt.AnimatedVisibility((Boolean) getCardViewModel().showTitle.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(78447563, true, new SubtitleLambda(this, (byte) 2), composer, 54), composer, 196608, 30);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ContentSectionLambdaB(this, changed, (byte) 5);
+            recomposeScope.updateScope(new ContentSectionLambdaB(this, changed, (byte) 5));
         }
     }
 
@@ -515,19 +556,19 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * then set to IdleState. IdleState does nothing. Any other state reaches c55.k and returns
      * without storing a restart entry. Bit 8 in changed selects h over f for the state.
      */
-    public final void handleCardState(SocialCardState socialCardState, yh1 yh, int changed) {
-        h44 composer = (h44) yh;
-        composer.W(1857275563);
+    public final void handleCardState(SocialCardState socialCardState, Composer yh, int changed) {
+        Composer composer = yh;
+        composer.startRestartGroup(1857275563);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.f(socialCardState) : composer.h(socialCardState)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(socialCardState) : composer.changedInstance(socialCardState)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(this) ? 32 : 16;
+            dirty |= composer.changedInstance(this) ? 32 : 16;
         }
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             boolean isError = socialCardState instanceof ErrorState;
             IdleState idleState = IdleState.INSTANCE;
             if (isError) {
@@ -552,11 +593,11 @@ public final class SocialCardView implements ComposeBridgePresenter {
                 return;
             }
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new RenderLambda((byte) 1, changed, this, socialCardState);
+            recomposeScope.updateScope(new RenderLambda((byte) 1, changed, this, socialCardState));
         }
     }
 
@@ -564,51 +605,49 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * Same shape as renderSubtitle, driven by showFooter and SubtitleLambda code 1, and stored
      * with ContentSectionLambdaB code 4.
      */
-    public final void renderFooter(yh1 yh, int changed) {
-        h44 composer = (h44) yh;
-        composer.W(1269207036);
+    public final void renderFooter(Composer yh, int changed) {
+        Composer composer = yh;
+        composer.startRestartGroup(1269207036);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(this) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
-            c72.d((Boolean) getCardViewModel().showFooter.getValue(), null, null, null, null, cv1.X(-1730836268, new SubtitleLambda(this, (byte) 1), composer), composer,
-                    196608, 30);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            AnimatedVisibilityKt.AnimatedVisibility((Boolean) getCardViewModel().showFooter.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1730836268, true, new SubtitleLambda(this, (byte) 1), composer, 54), composer, 196608, 30);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ContentSectionLambdaB(this, changed, (byte) 4);
+            recomposeScope.updateScope(new ContentSectionLambdaB(this, changed, (byte) 4));
         }
     }
 
     /**
-     * Reads the keyboard controller from cj1.i and passes it with this to ContentLambdaB code 1,
+     * Reads the keyboard controller from CompositionLocalsKt.getLocalSoftwareKeyboardController() and passes it with this to ContentLambdaB code 1,
      * which is shown while showCounts is true. renderCommentComposer supplies this's code shifted
      * down from 0x6000000.
      */
-    public final void renderCounts(yh1 yh, int changed) {
-        h44 composer = (h44) yh;
-        composer.W(-2138584165);
+    public final void renderCounts(Composer yh, int changed) {
+        Composer composer = yh;
+        composer.startRestartGroup(-2138584165);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(this) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
-            iu3 keyboardController = (iu3) composer.j(cj1.i);
-            c72.d((Boolean) getCardViewModel().showCounts.getValue(), null, null, null, null, cv1.X(926434931, new ContentLambdaB(this, keyboardController, (byte) 1), composer),
-                    composer, 196608, 30);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            iu3 keyboardController = (iu3) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            AnimatedVisibilityKt.AnimatedVisibility((Boolean) getCardViewModel().showCounts.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(926434931, true, new ContentLambdaB(this, keyboardController, (byte) 1), composer, 54), composer, 196608, 30);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ContentSectionLambdaB(this, changed, (byte) 0);
+            recomposeScope.updateScope(new ContentSectionLambdaB(this, changed, (byte) 0));
         }
     }
 
@@ -618,66 +657,66 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * is built. The column holds a list whose FlipsLambda code 0 is rebuilt when this, target,
      * editMode or stateFlow2 change.
      */
-    public final void renderFlipsList(yh1 yh, int changed) {
-        h44 composer = (h44) yh;
-        composer.W(1509655011);
+    public final void renderFlipsList(Composer yh, int changed) {
+        Composer composer = yh;
+        composer.startRestartGroup(1509655011);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(this) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             CommentTarget target = getCardViewModel().getItem();
             boolean z = getCardViewModel().editMode;
             g09 flipsModel = this.flipsViewModel;
-            on6 stateFlow2 = m36.z(a92.v(md1.e(((ContentViewModel) flipsModel.getValue()).items), composer), sy2.a, composer, 48, 2);
+            State stateFlow2 = SnapshotStateKt.collectAsState(a92.v(md1.e(((ContentViewModel) flipsModel.getValue()).items), composer), sy2.a, EmptyCoroutineContext.INSTANCE, composer, 48, 2);
             qz7 flow = md1.e(((ContentViewModel) flipsModel.getValue()).actionState);
-            q99 stateFlow3 = m36.z(flow, flow.getValue(), composer, 0, 0);
+            State stateFlow3 = SnapshotStateKt.collectAsState(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             if (!nx4.f(stateFlow3.getValue(), IdleState.INSTANCE)) {
-                composer.V(1530418353);
+                composer.startReplaceGroup(1530418353);
                 // << 3 moves this's code from 0x6 to 0x30, where handleCardState reads it, and 8
                 // selects h for the state comparison.
                 handleCardState((SocialCardState) stateFlow3.getValue(), composer, dirty << 3 & 0x70 | 8);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(1530493311);
-                composer.p(false);
+                composer.startReplaceGroup(1530493311);
+                composer.endReplaceGroup();
             }
-            rl5 listState = tl5.a(composer);
-            ug3 fillModifier = i29.c;
-            n91 measurePolicy = l91.a(hi1.e, xu8.I, composer, 0);
-            int iHash = Long.hashCode(composer.T);
-            ce7 localMap = composer.l();
-            uh6 modifierP = ml4.P(composer, fillModifier);
-            ph1.j.getClass();
-            composer.Y();
-            if (composer.S) {
-                composer.k(zh5.l0);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+            Modifier fillModifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int iHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierP = ComposeHelpers.materialize(composer, fillModifier);
+            ComposeUiNode.Companion.getClass();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(UiNodes.CONSTRUCTOR);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            br1.K(composer, gg6.C, measurePolicy);
-            br1.K(composer, gg6.y, localMap);
+            ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
+            ComposeHelpers.set(composer, NodeSetters.SET_LOCALS, localMap);
             Integer keyHash = iHash;
-            br1.K(composer, gg6.D, keyHash);
-            br1.I(composer);
-            br1.K(composer, gg6.x, modifierP);
-            boolean z2 = composer.h(this) | composer.h(target) | composer.g(z) | composer.f(stateFlow2);
-            Object obj = composer.K();
-            if (z2 || obj == xh1.a) {
+            ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, keyHash);
+            ComposeHelpers.reconcile(composer);
+            ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, modifierP);
+            boolean z2 = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(z) | composer.changed(stateFlow2);
+            Object obj = composer.rememberedValue();
+            if (z2 || obj == Composer.Companion.getEmpty()) {
                 FlipsLambda objKb = new FlipsLambda(this, target, z, stateFlow2, (byte) 0);
-                composer.f0(objKb);
+                composer.updateRememberedValue(objKb);
                 obj = objKb;
             }
-            yn4.f(6, 508, null, null, null, composer, null, (s14) obj, listState, fillModifier, null, false);
-            composer.p(true);
+            LazyDslKt.LazyColumn(fillModifier, listState, null, false, null, null, null, true, null, (Function1) obj, composer, 6, 508);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ContentSectionLambdaB(this, changed, (byte) 1);
+            recomposeScope.updateScope(new ContentSectionLambdaB(this, changed, (byte) 1));
         }
     }
 
@@ -685,64 +724,64 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * Mirrors renderFlipsList, but reads LikesViewModel through likesViewModel, builds FlipsLambda
      * code 1, and stores ContentSectionLambdaB code 2 instead of 1.
      */
-    public final void renderLikesList(yh1 yh, int changed) {
-        h44 composer = (h44) yh;
-        composer.W(1297691021);
+    public final void renderLikesList(Composer yh, int changed) {
+        Composer composer = yh;
+        composer.startRestartGroup(1297691021);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(this) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             CommentTarget target = getCardViewModel().getItem();
             boolean z = getCardViewModel().editMode;
             g09 likesModel = this.likesViewModel;
-            on6 stateFlow2 = m36.z(a92.v(md1.e(((LikesViewModel) likesModel.getValue()).items), composer), sy2.a, composer, 48, 2);
+            State stateFlow2 = SnapshotStateKt.collectAsState(a92.v(md1.e(((LikesViewModel) likesModel.getValue()).items), composer), sy2.a, EmptyCoroutineContext.INSTANCE, composer, 48, 2);
             qz7 flow = md1.e(((LikesViewModel) likesModel.getValue()).actionState);
-            q99 stateFlow3 = m36.z(flow, flow.getValue(), composer, 0, 0);
+            State stateFlow3 = SnapshotStateKt.collectAsState(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             if (!nx4.f(stateFlow3.getValue(), IdleState.INSTANCE)) {
-                composer.V(513105479);
+                composer.startReplaceGroup(513105479);
                 handleCardState((SocialCardState) stateFlow3.getValue(), composer, dirty << 3 & 0x70 | 8);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(513180437);
-                composer.p(false);
+                composer.startReplaceGroup(513180437);
+                composer.endReplaceGroup();
             }
-            rl5 listState = tl5.a(composer);
-            ug3 fillModifier = i29.c;
-            n91 measurePolicy = l91.a(hi1.e, xu8.I, composer, 0);
-            int iHash = Long.hashCode(composer.T);
-            ce7 localMap = composer.l();
-            uh6 modifierP2 = ml4.P(composer, fillModifier);
-            ph1.j.getClass();
-            composer.Y();
-            if (composer.S) {
-                composer.k(zh5.l0);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+            Modifier fillModifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int iHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierP2 = ComposeHelpers.materialize(composer, fillModifier);
+            ComposeUiNode.Companion.getClass();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(UiNodes.CONSTRUCTOR);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            br1.K(composer, gg6.C, measurePolicy);
-            br1.K(composer, gg6.y, localMap);
+            ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
+            ComposeHelpers.set(composer, NodeSetters.SET_LOCALS, localMap);
             Integer keyHash = iHash;
-            br1.K(composer, gg6.D, keyHash);
-            br1.I(composer);
-            br1.K(composer, gg6.x, modifierP2);
-            boolean z2 = composer.h(this) | composer.h(target) | composer.g(z) | composer.f(stateFlow2);
-            Object obj = composer.K();
-            if (z2 || obj == xh1.a) {
+            ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, keyHash);
+            ComposeHelpers.reconcile(composer);
+            ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, modifierP2);
+            boolean z2 = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(z) | composer.changed(stateFlow2);
+            Object obj = composer.rememberedValue();
+            if (z2 || obj == Composer.Companion.getEmpty()) {
                 FlipsLambda objKb = new FlipsLambda(this, target, z, stateFlow2, (byte) 1);
-                composer.f0(objKb);
+                composer.updateRememberedValue(objKb);
                 obj = objKb;
             }
-            yn4.f(6, 508, null, null, null, composer, null, (s14) obj, listState, fillModifier, null, false);
-            composer.p(true);
+            LazyDslKt.LazyColumn(fillModifier, listState, null, false, null, null, null, true, null, (Function1) obj, composer, 6, 508);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ContentSectionLambdaB(this, changed, (byte) 2);
+            recomposeScope.updateScope(new ContentSectionLambdaB(this, changed, (byte) 2));
         }
     }
 
@@ -752,163 +791,162 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * Then mention suggestions appear when a selection exists, followed by the input list and
      * renderCounts. A focus task and a92.b with an ActionLambda over post close it.
      */
-    public final void renderCommentComposer(qo9 commentInput, MentionSession mentionSession, List userAttributes, boolean isLoading, MentionSelection activeMentionSelection, s14 insertMention, p14 post, p14 onDismiss, yh1 yh, int changed) {
+    public final void renderCommentComposer(qo9 commentInput, MentionSession mentionSession, List userAttributes, boolean isLoading, MentionSelection activeMentionSelection, Function1 insertMention, Function0 post, Function0 onDismiss, Composer yh, int changed) {
         commentInput.getClass();
         mentionSession.getClass();
         userAttributes.getClass();
         insertMention.getClass();
         post.getClass();
         onDismiss.getClass();
-        h44 composer = (h44) yh;
-        composer.W(394059707);
+        Composer composer = yh;
+        composer.startRestartGroup(394059707);
         // Every check runs and is ORed into changed, so a slot can hold both codes. Slots:
         // commentInput 0x6, mentionSession 0x30, userAttributes 0x380, isLoading 0x1c00,
         // activeMentionSelection 0xe000, insertMention 0x70000, post 0x380000, onDismiss
         // 0x1c00000, this 0xe000000.
-        int dirty = changed | (composer.f(commentInput) ? 4 : 2) | (composer.h(mentionSession) ? 32 : 16) | (composer.f(userAttributes) ? 256 : 128) | (composer.g(isLoading) ? 2048 : 1024)
-                | (composer.h(activeMentionSelection) ? 16384 : 8192) | (composer.h(insertMention) ? 131072 : 65536) | (composer.h(post) ? 1048576 : 524288)
-                | (composer.h(onDismiss) ? 8388608 : 4194304) | (composer.h(this) ? 67108864 : 33554432);
+        int dirty = changed | (composer.changed(commentInput) ? 4 : 2) | (composer.changedInstance(mentionSession) ? 32 : 16) | (composer.changed(userAttributes) ? 256 : 128) | (composer.changed(isLoading) ? 2048 : 1024)
+                | (composer.changedInstance(activeMentionSelection) ? 16384 : 8192) | (composer.changedInstance(insertMention) ? 131072 : 65536) | (composer.changedInstance(post) ? 1048576 : 524288)
+                | (composer.changedInstance(onDismiss) ? 8388608 : 4194304) | (composer.changedInstance(this) ? 67108864 : 33554432);
         // 0x2492493 keeps bit 0 and the lower-code bit of all nine slots, which add up to
         // 38347922. So the test is false only when every parameter reported its lower code and bit
         // 0 is clear.
-        if (composer.N(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            iu3 keyboardController = (iu3) composer.j(cj1.i);
-            Object objK = composer.K();
-            sw5 empty = xh1.a;
+        if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
+            iu3 keyboardController = (iu3) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            Object objK = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // focusRequester and isPostEnabled are created only when the read returns the empty
             // marker, and are never rebuilt here. isPostEnabled starts false, is handed to
             // CommentInputLambda, and its current value feeds the text button.
             if (objK == empty) {
                 objK = new ru3();
-                composer.f0(objK);
+                composer.updateRememberedValue(objK);
             }
             final ru3 focusRequester = (ru3) objK;
-            Object objK2 = composer.K();
+            Object objK2 = composer.rememberedValue();
             if (objK2 == empty) {
-                objK2 = aa6.w(Boolean.FALSE);
-                composer.f0(objK2);
+                objK2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(objK2);
             }
-            final on6 isPostEnabled = (on6) objK2;
-            ug3 fillModifier = i29.c;
-            n91 columnPolicy = l91.a(hi1.e, xu8.I, composer, 0);
-            int iHash = Long.hashCode(composer.T);
-            ce7 localMap = composer.l();
-            uh6 modifierP2 = ml4.P(composer, fillModifier);
-            ph1.j.getClass();
-            composer.Y();
-            boolean inserting = composer.S;
-            x34 nodeFactory = zh5.l0;
+            final MutableState isPostEnabled = (MutableState) objK2;
+            Modifier fillModifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int iHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierP2 = ComposeHelpers.materialize(composer, fillModifier);
+            ComposeUiNode.Companion.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = UiNodes.CONSTRUCTOR;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            sg1 setMeasurePolicy = gg6.C;
-            br1.K(composer, setMeasurePolicy, columnPolicy);
-            sg1 setLocalMap = gg6.y;
-            br1.K(composer, setLocalMap, localMap);
+            Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+            ComposeHelpers.set(composer, setMeasurePolicy, columnPolicy);
+            Function2 setLocalMap = NodeSetters.SET_LOCALS;
+            ComposeHelpers.set(composer, setLocalMap, localMap);
             Integer keyHash = iHash;
-            sg1 setKeyHash = gg6.D;
-            br1.K(composer, setKeyHash, keyHash);
-            br1.I(composer);
-            sg1 setModifier = gg6.x;
-            br1.K(composer, setModifier, modifierP2);
-            rh6 modifierCompanion = rh6.a;
-            uh6 modifierH = pt0.H(i29.c(modifierCompanion, 1.0F), 0.0F, 4.0F);
-            lk0 verticalAlignment = xu8.G;
-            jd8 rowPolicy = id8.a(hi1.c, verticalAlignment, composer, 48);
-            int iHash2 = Long.hashCode(composer.T);
-            ce7 localMap2 = composer.l();
-            uh6 modifierP3 = ml4.P(composer, modifierH);
-            composer.Y();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
+            ComposeHelpers.set(composer, setKeyHash, keyHash);
+            ComposeHelpers.reconcile(composer);
+            Function2 setModifier = NodeSetters.SET_MODIFIER;
+            ComposeHelpers.set(composer, setModifier, modifierP2);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifierH = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), 0.0F, 4.0F);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            int iHash2 = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierP3 = ComposeHelpers.materialize(composer, modifierH);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            br1.K(composer, setMeasurePolicy, rowPolicy);
-            br1.K(composer, setLocalMap, localMap2);
-            bp0.v(iHash2, composer, setKeyHash, composer);
-            br1.K(composer, setModifier, modifierP3);
+            ComposeHelpers.set(composer, setMeasurePolicy, rowPolicy);
+            ComposeHelpers.set(composer, setLocalMap, localMap2);
+            ComposeHelpers.set(composer, setKeyHash, iHash2);
+            ComposeHelpers.set(composer, setModifier, modifierP3);
             en4 navigationIcon = DefaultsHolder.navigationIcon();
-            long textDark = um.h(composer, R.color.text_primary);
+            long textDark = ResourceColors.colorResource(composer, R.color.text_primary);
             // post's slot is 0x380000, and it equals 1048576 only when h reported post. So both
             // ActionLambda wrappers over post, code 5 for the icon and code 4 for a92.b, are
             // rebuilt only then.
             int postBits = dirty & 0x380000;
             int postChanged = postBits == 1048576 ? 1 : 0;
-            Object objK3 = composer.K();
+            Object objK3 = composer.rememberedValue();
             if (postChanged != 0 || objK3 == empty) {
                 objK3 = new ActionLambda(post, (byte) 5);
-                composer.f0(objK3);
+                composer.updateRememberedValue(objK3);
             }
-            ButtonSpec.IconButton(navigationIcon, (p14) objK3, null, null, false, null, textDark, composer, 0, 60);
-            String newCommentTitle = pt0.X(composer, R.string.new_comment);
-            qi5 weight = new qi5(1.0F, true);
-            jq9 titleStyle = FontSpec.titleStyle;
-            lp9.b(newCommentTitle, weight, um.h(composer, R.color.text_primary), 0L, null, 0L, new al9(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0,
-                    65016);
-            String strX = pt0.X(composer, R.string.post_button);
+            ButtonSpec.IconButton(navigationIcon, (Function0) objK3, null, null, false, null, textDark, composer, 0, 60);
+            String newCommentTitle = StringResources_androidKt.stringResource(R.string.new_comment, composer, 0);
+            Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            TextStyle titleStyle = FontSpec.titleStyle;
+            TextComposable.text(newCommentTitle, weight, ResourceColors.colorResource(composer, R.color.text_primary), 0L, null, 0L, new al9(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65016);
+            String strX = StringResources_androidKt.stringResource(R.string.post_button, composer, 0);
             // The text button's lambda depends on the keyboard controller and onDismiss. (dirty &
             // 0x1c00000) == 8388608 is onDismiss's higher code.
-            boolean zE0 = composer.h(keyboardController) | (dirty & 0x1c00000) == 8388608;
-            Object objK4 = composer.K();
+            boolean zE0 = composer.changedInstance(keyboardController) | (dirty & 0x1c00000) == 8388608;
+            Object objK4 = composer.rememberedValue();
             if (zE0 || objK4 == empty) {
                 objK4 = new PostLambda(keyboardController, onDismiss, (byte) 24);
-                composer.f0(objK4);
+                composer.updateRememberedValue(objK4);
             }
             // dirty << 3 & 0xe000 moves isLoading's code from 0x1c00 to 0xe000, so 2048 becomes
             // 16384. The Boolean passed right after isLoading is isPostEnabled's current value.
-            ButtonSpec.TextButton(strX, null, (p14) objK4, pt0.K(modifierCompanion, 0.0F, 0.0F, 16.0F, 0.0F, 11), isLoading, (Boolean) isPostEnabled.getValue(), 0.0F, null,
+            ButtonSpec.TextButton(strX, null, (Function0) objK4, pt0.K(modifierCompanion, 0.0F, 0.0F, 16.0F, 0.0F, 11), isLoading, (Boolean) isPostEnabled.getValue(), 0.0F, null,
                     null, composer, dirty << 3 & 0xe000 | 0xc00, 930);
-            composer.p(true);
+            composer.endNode();
             if (activeMentionSelection == null) {
-                composer.V(1019042001);
-                composer.p(false);
+                composer.startReplaceGroup(1019042001);
+                composer.endReplaceGroup();
             } else {
-                composer.V(1019042002);
+                composer.startReplaceGroup(1019042002);
                 String str = activeMentionSelection.query;
                 TextSpec.MentionSuggestions(str == null ? "" : str, activeMentionSelection.suggestions, composer, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            rl5 listState = tl5.a(composer);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             // The input lambda is rebuilt when mentionSession or this change, or when commentInput
             // reads 4, insertMention 131072, isLoading 2048 or userAttributes 256.
             // activeMentionSelection and post are not part of this key.
-            boolean z3 = composer.h(mentionSession) | (dirty & 0xe) == 4 | (dirty & 0x70000) == 131072 | (dirty & 0x1c00) == 2048
-                    | (dirty & 0x380) == 256 | composer.h(this);
-            Object objK5 = composer.K();
+            boolean z3 = composer.changedInstance(mentionSession) | (dirty & 0xe) == 4 | (dirty & 0x70000) == 131072 | (dirty & 0x1c00) == 2048
+                    | (dirty & 0x380) == 256 | composer.changedInstance(this);
+            Object objK5 = composer.rememberedValue();
             if (z3 || objK5 == empty) {
                 CommentInputLambda commentInputLambda = new CommentInputLambda(userAttributes, focusRequester, mentionSession, commentInput, insertMention, isLoading, isPostEnabled, this);
-                composer.f0(commentInputLambda);
+                composer.updateRememberedValue(commentInputLambda);
                 objK5 = commentInputLambda;
             }
-            yn4.f(6, 508, null, null, null, composer, null, (s14) objK5, listState, fillModifier, null, false);
-            composer.p(true);
+            LazyDslKt.LazyColumn(fillModifier, listState, null, false, null, null, null, true, null, (Function1) objK5, composer, 6, 508);
+            composer.endNode();
             // this's code at 0x6000000 is shifted by 24 into renderCounts's 0x6 slot: 67108864 >>
             // 24 is 4 and 33554432 >> 24 is 2.
             renderCounts(composer, dirty >> 24 & 0xe);
-            Object objK6 = composer.K();
+            Object objK6 = composer.rememberedValue();
             if (objK6 == empty) {
-                // FocusRequestTask is stored once and passed to m36.i with the constant q7a.a
+                // FocusRequestTask is stored once and passed to m36.i with the constant Unit.INSTANCE
                 // rather than with any argument.
                 objK6 = new FocusRequestTask(focusRequester, null, (byte) 0);
-                composer.f0(objK6);
+                composer.updateRememberedValue(objK6);
             }
-            m36.i(composer, (d24) objK6, q7a.a);
+            Effects.launchedEffect(composer, (Function2) objK6, Unit.INSTANCE);
             int backChanged = postBits == 1048576 ? 1 : 0;
-            Object objK7 = composer.K();
+            Object objK7 = composer.rememberedValue();
             if (backChanged != 0 || objK7 == empty) {
                 objK7 = new ActionLambda(post, (byte) 4);
-                composer.f0(objK7);
+                composer.updateRememberedValue(objK7);
             }
-            a92.b(false, (p14) objK7, composer, 0, 1);
+            a92.b(false, (Function0) objK7, composer, 0, 1);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        x08 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new CommentComposerLambda(this, commentInput, mentionSession, userAttributes, isLoading, activeMentionSelection, insertMention, post, onDismiss, changed);
+            recomposeScope.updateScope(new CommentComposerLambda(this, commentInput, mentionSession, userAttributes, isLoading, activeMentionSelection, insertMention, post, onDismiss, changed));
         }
     }
 
@@ -929,19 +967,19 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * follows only when attributionEnabled is true and the target has a non-null flipAttribution.
      * logEvent is used only by that entry.
      */
-    public final void renderHeader(hl5 listScope, CommentTarget commentTarget, boolean reactionsEnabled, boolean attributionEnabled, d24 logEvent) {
+    public final void renderHeader(LazyListScope listScope, CommentTarget commentTarget, boolean reactionsEnabled, boolean attributionEnabled, Function2 logEvent) {
         if (commentTarget.status.visible) {
             HeaderLambda headerLambda = new HeaderLambda(commentTarget, this, reactionsEnabled, (byte) 0);
-            hl5.b(listScope, "contextStatusHeader", new og1(-2138319902, true, headerLambda), 2);
+            listScope.item("contextStatusHeader", null, (Function3) ComposableLambdaKt.composableLambdaInstance(-2138319902, true, headerLambda));
         } else {
             HeaderRender headerRender = new HeaderRender(commentTarget, (byte) 1);
-            hl5.d(listScope, new og1(1575750253, true, headerRender), 2);
+            listScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1575750253, true, headerRender));
         }
         if (attributionEnabled) {
             AttributionInfo attributionInfo = commentTarget.flipAttribution;
             if (attributionInfo != null) {
                 FlipAttributionLambda attributionLambda = new FlipAttributionLambda(attributionInfo, commentTarget, reactionsEnabled, this, logEvent);
-                hl5.b(listScope, "flipAttribution", new og1(-2136916802, true, attributionLambda), 2);
+                listScope.item("flipAttribution", null, (Function3) ComposableLambdaKt.composableLambdaInstance(-2136916802, true, attributionLambda));
             }
         }
     }

@@ -8,6 +8,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+
 public final class TextFieldDecorator implements ContentRenderer {
     public final SuspendFunction2 leadingSlot;
     public final SuspendFunction2 placeholderSlot;
@@ -71,12 +77,12 @@ public final class TextFieldDecorator implements ContentRenderer {
             ComposableLambda2 leading;
             if (suspendFunction2 == null) {
                 composer.startGroup(986681709);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 leading = null;
             } else {
                 composer.startGroup(986681710);
-                leading = ComposeSupport.createLambda(723429411, new LeadingSlotContent(floatValue, j2, suspendFunction2, this.focused, j), composer);
-                composer.endGroup(false);
+                leading = ComposableLambdaKt.rememberComposableLambda(723429411, true, new LeadingSlotContent(floatValue, j2, suspendFunction2, this.focused, j), composer, 54);
+                composer.endReplaceGroup();
             }
             SuspendFunction2 suspendFunction22 = this.placeholderSlot;
             ComposableLambda2 placeholder;
@@ -84,11 +90,11 @@ public final class TextFieldDecorator implements ContentRenderer {
             // the second float argument is above zero. With any non-empty label it stays null.
             if (suspendFunction22 != null && this.label.length() == 0 && floatValue2 > 0.0f) {
                 composer.startGroup(987666549);
-                placeholder = ComposeSupport.createLambda(-426706263, new ThemedContentLambda(floatValue2, this.colors, this.enabled, suspendFunction22), composer);
-                composer.endGroup(false);
+                placeholder = ComposableLambdaKt.rememberComposableLambda(-426706263, true, new ThemedContentLambda(floatValue2, this.colors, this.enabled, suspendFunction22), composer, 54);
+                composer.endReplaceGroup();
             } else {
                 composer.startGroup(988093542);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 placeholder = null;
             }
             composer.startGroup(-1519634405);
@@ -96,42 +102,42 @@ public final class TextFieldDecorator implements ContentRenderer {
             // The chosen color goes through a state from Descriptor.toState, and the color
             // actually used is read back from that state rather than taken from j3 directly.
             ValueSource prefixColorState = Descriptor.toState(new ColorConstants(j3), composer);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             long j4 = ((ColorConstants) prefixColorState.getValue()).value;
             SuspendFunction2 suspendFunction23 = this.prefixSlot;
             ComposableLambda2 prefix;
             if (suspendFunction23 == null) {
                 composer.startGroup(988282301);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 prefix = null;
             } else {
                 composer.startGroup(988282302);
-                prefix = ComposeSupport.createLambda(-317090443, new ColoredSlotContent(j4, suspendFunction23, (byte) 0), composer);
-                composer.endGroup(false);
+                prefix = ComposableLambdaKt.rememberComposableLambda(-317090443, true, new ColoredSlotContent(j4, suspendFunction23, (byte) 0), composer, 54);
+                composer.endReplaceGroup();
             }
             composer.startGroup(1383318157);
             long j5 = this.enabled ? this.colors.suffixColor : this.colors.disabledSuffixColor;
             ValueSource suffixColorState = Descriptor.toState(new ColorConstants(j5), composer);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             long j6 = ((ColorConstants) suffixColorState.getValue()).value;
             SuspendFunction2 suspendFunction24 = this.suffixSlot;
             ComposableLambda2 suffix;
             if (suspendFunction24 == null) {
                 composer.startGroup(988575964);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 suffix = null;
             } else {
                 composer.startGroup(988575965);
-                suffix = ComposeSupport.createLambda(262889693, new ColoredSlotContent(j6, suspendFunction24, (byte) 1), composer);
-                composer.endGroup(false);
+                suffix = ComposableLambdaKt.rememberComposableLambda(262889693, true, new ColoredSlotContent(j6, suspendFunction24, (byte) 1), composer, 54);
+                composer.endReplaceGroup();
             }
             composer.startGroup(-1423938813);
             long j7 = this.colors.containerColor;
             ValueSource containerColorState = Descriptor.toState(new ColorConstants(j7), composer);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The container color, also read back from its state, is drawn as a background in the
             // field's shape, and the result is the base modifier for both layouts.
-            LayoutMode background = Observable.background(EmptyModifier.INSTANCE, ((ColorConstants) containerColorState.getValue()).value, this.shape);
+            Modifier background = Observable.background(Modifier.Companion, ((ColorConstants) containerColorState.getValue()).value, this.shape);
             SuspendFunction2 suspendFunction25 = this.textSlot;
             switch (this.variant) {
                 case Filled:
@@ -140,7 +146,7 @@ public final class TextFieldDecorator implements ContentRenderer {
                     // bits 22-24, the field of filledLayout's float parameter, so its change state
                     // is passed along.
                     CoroutineScopeKt.filledLayout(background, suspendFunction25, leading, placeholder, prefix, suffix, this.singleLine, floatValue, this.textStyle, composer, (i << 21) & 29360128);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case Outlined: {
                     composer.startGroup(989436742);
@@ -153,7 +159,7 @@ public final class TextFieldDecorator implements ContentRenderer {
                         composer.writeSlot(slot);
                     }
                     MutableState mutableState = (MutableState) slot;
-                    ComposableLambda2 outline = ComposeSupport.createLambda(-1107746014, new OutlinedLabelContent(mutableState, this.textStyle, this.trailingSlot), composer);
+                    ComposableLambda2 outline = ComposableLambdaKt.rememberComposableLambda(-1107746014, true, new OutlinedLabelContent(mutableState, this.textStyle, this.trailingSlot), composer, 54);
                     // True when the first float argument was flagged as changed.
                     boolean z = (i & 14) == 4;
                     Object slot2 = composer.readSlot();
@@ -165,12 +171,12 @@ public final class TextFieldDecorator implements ContentRenderer {
                         composer.writeSlot(slot2);
                     }
                     OutlinedFieldLayout.layout(background, suspendFunction25, placeholder, leading, prefix, suffix, this.singleLine, floatValue, (SizeCallback) slot2, outline, this.textStyle, composer, ((i << 21) & 29360128) | 805306368);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 default:
                     composer.startGroup(1971561250);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Only Filled and Outlined are handled; any other variant ends in
                     // Errors.unreachable and returns null.
                     Errors.unreachable();

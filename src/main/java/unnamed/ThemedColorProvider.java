@@ -6,7 +6,9 @@
  */
 package unnamed;
 
-public final class ThemedColorProvider implements SuspendFunction3 {
+import kotlin.jvm.functions.Function3;
+
+public final class ThemedColorProvider implements Function3 {
     public final ColorPalette colors;
     public final boolean enabled;
     public final EventEmitter themeState;

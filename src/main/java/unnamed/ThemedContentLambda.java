@@ -6,13 +6,26 @@
  */
 package unnamed;
 
-public final class ThemedContentLambda implements SuspendFunction3 {
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ThemedContentLambda implements Function3 {
     public final float size;
     public final ControlColors colorScheme;
     public final boolean enabled;
-    public final SuspendFunction2 content;
+    public final Function2 content;
 
-    public ThemedContentLambda(float size, ControlColors colorScheme, boolean enabled, SuspendFunction2 content) {
+    public ThemedContentLambda(float size, ControlColors colorScheme, boolean enabled, Function2 content) {
         this.size = size;
         this.colorScheme = colorScheme;
         this.enabled = enabled;
@@ -21,7 +34,7 @@ public final class ThemedContentLambda implements SuspendFunction3 {
 
     @Override
     public final Object invoke(Object layoutModeObj, Object composerObj, Object changedObj) {
-        LayoutMode layoutMode = (LayoutMode) layoutModeObj;
+        Modifier layoutMode = (Modifier) layoutModeObj;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
 
@@ -33,53 +46,54 @@ public final class ThemedContentLambda implements SuspendFunction3 {
         }
 
         // nothing to emit: skip the rest of the group
-        if (!composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (!composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             // The second argument to shouldExecute, (changed & 0x13) != 18, is false only when
             // bits 16 and 2 are set and bit 1 is clear, as with 16 | 2.
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 
-        LayoutMode combinedLayoutMode = AppStateFlags.applySize(layoutMode, size);
-        LayoutPolicy localContentColor = BoxLayouts.measurePolicy(BaseEncoder.CENTER, false);
-        int groupKey = AppUtils.getSlotHash(composer);
-        PersistentHashMap localCompositionLocals = composer.currentCompositionLocalMap();
-        LayoutMode platformScrollBehavior = ModifierMaterializer.materialize(composer, combinedLayoutMode);
+        Modifier combinedLayoutMode = SizeModifiers.size(layoutMode, size);
+        MeasurePolicy localContentColor = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+        int groupKey = composer.getCompoundKeyHash();
+        CompositionLocalMap localCompositionLocals = composer.getCurrentCompositionLocalMap();
+        Modifier platformScrollBehavior = ComposeHelpers.materialize(composer, combinedLayoutMode);
 
         composer.startReusableNode();
         // A node is created only while inserting; on recomposition the existing node is reused.
-        if (composer.inserting) {
-            composer.createNode(NodeFactories.LAYOUT_NODE);
+        if (composer.getInserting()) {
+            composer.createNode(UiNodes.CONSTRUCTOR);
         } else {
             composer.useNode();
         }
 
-        Updater.set(composer, ProtocolCodec.SET_MEASURE_POLICY, localContentColor);
-        Updater.set(composer, ProtocolCodec.SET_LOCALS, localCompositionLocals);
-        ComposableActions metadataManager = ProtocolCodec.SET_KEY_HASH;
+        ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, localContentColor);
+        ComposeHelpers.set(composer, NodeSetters.SET_LOCALS, localCompositionLocals);
+        Function2 metadataManager = NodeSetters.SET_KEY_HASH;
 
         // The key hash is written when inserting or when the remembered value differs from the
         // current slot hash.
-        if (composer.inserting || !GsonHelper.areEqual(composer.rememberedValue(), groupKey)) {
-            ExceptionHelper.applyKeyHash(groupKey, composer, groupKey, metadataManager);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupKey)) {
+            composer.updateRememberedValue(groupKey);
+            composer.apply(groupKey, metadataManager);
         }
 
-        Updater.set(composer, ProtocolCodec.SET_MODIFIER, platformScrollBehavior);
+        ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, platformScrollBehavior);
         composer.startReplaceGroup(264799724);
 
         ControlColors colors = colorScheme;
         // The chosen color is wrapped as state and read after its replace group ends, so
         // finalColor is that state's current value.
         long colorToUse = enabled ? colors.enabledColor : colors.disabledColor;
-        ValueSource colorWrapper = StateFactory.asState(new ColorConstants(colorToUse), composer);
+        State colorWrapper = SnapshotStateKt.rememberUpdatedState(colorToUse, composer, 0);
 
-        composer.end(false);
-        long finalColor = ((ColorConstants) colorWrapper.getValue()).value;
+        composer.endReplaceGroup();
+        long finalColor = (Long) colorWrapper.getValue();
         TextTheme composeScrollBehavior = (TextTheme) composer.consume(NoOpMarker.LOCAL);
 
         Preconditions.provideContentStyle(finalColor, composeScrollBehavior.labelStyle, content, composer, 0, 4);
 
-        composer.end(true);
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,12 @@ public final class ToastUtils {
         return ThemeUtils.getThemeColor(attr, context);
     }
 
+    /** Whether the context shows the night (dark) theme. */
+    public static boolean isDarkMode(Context context) {
+        return (context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+                == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
     public static void showToast(int resId, Context context) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }

@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.Modifier;
+
 public final class ToggleColorsFactory implements CoroutineScope2 {
    public final boolean enabled;
    public final EventEmitter shape;
@@ -24,13 +28,13 @@ public final class ToggleColorsFactory implements CoroutineScope2 {
 
    @Override
    public final Object invoke(Object layoutMode, Object composerObject, Object changed) {
-      Composer2Impl composer = (Composer2Impl) composerObject;
+      Composer composer = composerObject;
       composer.startGroup(1398930845);
       ToggleStyle style = (ToggleStyle) AppPrefsHub.resolveToggleStyle(this.enabled, shape, this.colors, elevation, strokeWidth, composer, 0).getValue();
       float size = style.size;
       ToggleStyleElement element = new ToggleStyleElement(size, style, (byte) 2);
-      LayoutMode result = ErrorReporter2.chain(LayoutModeRoot.INSTANCE, element);
-      composer.endGroup(false);
+      Modifier result = ErrorReporter2.chain(LayoutModeRoot.INSTANCE, element);
+      composer.endReplaceGroup();
       return result;
    }
 }

@@ -121,7 +121,7 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                 // The enum ordinal is the view type, and onCreateViewHolder turns it back through
                 // getEntries().get, so the order of the enum constants must stay the same on both
                 // sides.
-                return ((VideoListEntry) ((ArrayList) source).get(position)).type.ordinal();
+                return ((PlayerItem) ((ArrayList) source).get(position)).type.ordinal();
             default:
                 // Mode 2 keeps the base class's view type.
                 return super.getItemViewType(position);
@@ -390,10 +390,10 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
             }
                 break;
             case 1: {
-                final VideoListViewHolder videoListViewHolder = (VideoListViewHolder) holder;
+                final BaseViewHolder videoListViewHolder = (BaseViewHolder) holder;
                 final ArrayList video = (ArrayList) source;
 
-                videoListViewHolder.bind((VideoListEntry) video.get(position));
+                videoListViewHolder.bind((PlayerItem) video.get(position));
                 // Asks for more items once the bound position is within the last six. With 20
                 // entries, positions 14 to 19 qualify because 14 + 5 >= 19. Every bind in that
                 // window calls loadMoreItems again.

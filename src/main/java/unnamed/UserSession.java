@@ -68,6 +68,9 @@ public final class UserSession extends BaseHolder2 {
      * startDownSync pull nothing, and scheduleSync arms the upload timer.
      */
     public UserState pendingUserState = null;
+    /** ActivityPub (federation) eligibility and opt-in of the user, from feed userMetadata items. */
+    public boolean apEligible;
+    public boolean apEnabled;
     /**
      * 0 means no magazine fetch is running; fetchMagazines moves it to 2 with compareAndSet, so
      * only one caller starts the requests.

@@ -113,7 +113,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
 
         ImageRequestBuilder into = ImageLoader.with(context);
 
-        MediaItem videoItem = this.videoItem;
+        VideoItem videoItem = this.videoItem;
 
         if (videoItem == null) {
             GsonHelper.throwUninitialized("videoItem");
@@ -124,7 +124,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
         into.setValidImage(videoItem.image);
         into.into(this.mediaView);
 
-        MediaItem videoItem1 = this.videoItem;
+        VideoItem videoItem1 = this.videoItem;
 
         if (videoItem1 == null) {
             GsonHelper.throwUninitialized("videoItem");
@@ -136,7 +136,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
 
         this.titleView.setText(title);
 
-        MediaItem videoItem2 = this.videoItem;
+        VideoItem videoItem2 = this.videoItem;
 
         if (videoItem2 == null) {
             GsonHelper.throwUninitialized("videoItem");
@@ -156,7 +156,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
 
         this.publisherNameView.setText(publisherName);
 
-        MediaItem videoItem3 = this.videoItem;
+        VideoItem videoItem3 = this.videoItem;
 
         if (videoItem3 == null) {
             GsonHelper.throwUninitialized("videoItem");
@@ -176,7 +176,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
 
         ToastUtils.setData(this.durationView, durationString);
 
-        MediaItem videoItem4 = this.videoItem;
+        VideoItem videoItem4 = this.videoItem;
 
         if (videoItem4 == null) {
             GsonHelper.throwUninitialized("videoItem");
@@ -211,7 +211,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
 
             // The image is read again through videoItem rather than reusing validImage; it comes
             // from the same sectionLink, so it is the non-null image just checked.
-            MediaItem videoItem5 = this.videoItem;
+            VideoItem videoItem5 = this.videoItem;
 
             if (videoItem5 == null) {
                 GsonHelper.throwUninitialized("videoItem");
@@ -235,7 +235,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
 
         String timestamp = null;
 
-        BaseItem source = this.videoItem;
+        VideoItem source = this.videoItem;
 
         if (source == null) {
             GsonHelper.throwUninitialized("videoItem");

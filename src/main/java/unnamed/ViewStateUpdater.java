@@ -6,7 +6,9 @@
  */
 package unnamed;
 
-public final class ViewStateUpdater implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class ViewStateUpdater implements Function2 {
     public final byte kind;
     public final SubcomposeLayoutHolder this$0;
 

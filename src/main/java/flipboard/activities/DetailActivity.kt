@@ -49,7 +49,6 @@ import unnamed.AppPreferences
 import unnamed.ArticleWebViewClient
 import unnamed.CommentaryObserver2
 import unnamed.CommonUtils
-import unnamed.ConfigDispatcher
 import unnamed.ConsentManager
 import unnamed.ConsentStatusCallback
 import unnamed.ConsumerAction
@@ -243,7 +242,7 @@ class DetailActivity : DetailActivityBase() {
             this, adSectionInfo, section, feedItem, widthDp, (currentBannerHeight / density).toInt(),
             feedItem?.let { buildAdTargeting(it, AppSessionManager.instance.isLoggedOut) },
             adAttemptCount++
-        )
+        ) as AdManagerAdView?
         val previousAdView = bannerAdView
         if (adView != null) {
             if (previousAdView != null) {
@@ -377,7 +376,7 @@ class DetailActivity : DetailActivityBase() {
      * and clears bannerAdRequest.
      */
     fun setupBannerAdView(section: Section, feedItem: FeedItem?) {
-        val itemId = section.toc.getRemoteid()
+        val itemId = section.toc.remoteid
         // A unit ID from FeatureSettings takes precedence over the section's ad unit.
         val unitId = FeatureSettings.adUnitIdOverride
             ?: AdRequestHelper.getGamAdUnit(section)?.unit_id
@@ -392,7 +391,7 @@ class DetailActivity : DetailActivityBase() {
         // Promoted items never get a banner and fall through to the hidden state.
         if (!itemPromoted) {
             val adQueryHelper = adsRepository
-            val adLog = AdQueryHelper.LOG
+            val adLog = AdQueryHelper.logger
 
             val shouldLoadBannerAd = if (unitId == null) {
                 if (AdLogger.enabled) {
@@ -519,7 +518,7 @@ class DetailActivity : DetailActivityBase() {
             if (resumedAt > 0) {
                 activeTimeMillis += System.currentTimeMillis() - resumedAt
             }
-            SectionTracker.sectionEvents.subject.onNext(SectionTimeSpentEvent(section.toc.getRemoteid(), activeTimeMillis))
+            SectionTracker.sectionEvents.subject.onNext(SectionTimeSpentEvent(section.toc.remoteid, activeTimeMillis))
         }
         setResult(3, Intent())
         super.finish()
@@ -604,7 +603,7 @@ class DetailActivity : DetailActivityBase() {
             this.item = findItem
             // Widget launches are tracked once the item is resolved.
             if (!super.launchedByFlipboard && booleanExtra) {
-                UsageEvents.logWidgetTap(intent, section.toc.getRemoteid(), stringExtra2, this.item)
+                UsageEvents.logWidgetTap(intent, section.toc.remoteid, stringExtra2, this.item)
             }
         }
 
@@ -729,7 +728,7 @@ class DetailActivity : DetailActivityBase() {
         // The share destination falls back to the literal default service name when the item has
         // no social origin service.
         val str = this.item?.getSocialOriginService() ?: "flipboard"
-        shareDestinations.shareDestination.value = ShareDestination.fromService(str)
+        shareDestinations.shareDestination.value = ShareDestination.fromServiceName(str)
         coreActionsBar.centerAllActions = AppSessionManager.instance.isLargeScreen()
         coreActionsBar.setBackgroundAlwaysDark(true)
         coreActionsBar.onCoreActionClick = ConsumerAction(this, 6)
@@ -849,7 +848,7 @@ class DetailActivity : DetailActivityBase() {
         // breadcrumbs.
         if (debugUsers.contains(currentAccount.userId)) {
             if (!AppSessionManager.instance.syncManager.connected) {
-                ConfigDispatcher.getInstance().log("Detail Activity - Device is offline")
+                DebugLogger.getInstance().log("Detail Activity - Device is offline")
             }
             CrashReporter.logNonFatal("Check the breadcrumbs", RuntimeException("Pausing Detail Activity"))
         }

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatDelegate
+import dagger.hilt.android.components.ActivityComponent
 import flipboard.app.R
 import flipboard.gui.search.SearchPhoneActivity
 import flipboard.model.FeedItem
@@ -50,7 +51,6 @@ import unnamed.SectionPresenter
 import unnamed.SectionState
 import unnamed.SectionStateInitializer
 import unnamed.SectionUpdateConsumer
-import unnamed.ToolbarDefaults
 import unnamed.UiThreadScheduler
 import unnamed.UndoScrollToTopHost
 import unnamed.UserSession
@@ -380,7 +380,7 @@ class SectionActivity : FlipboardActivity() {
         // Guards against running the injection step more than once.
         if (injected) return
         injected = true
-        componentManager() as ToolbarDefaults
+        generatedComponent() as ActivityComponent
     }
 
     override val screenName = "section"

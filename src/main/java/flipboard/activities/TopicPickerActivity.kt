@@ -20,7 +20,6 @@ import flipboard.app.R
 import flipboard.gui.IconButton
 import flipboard.toolbox.usage.UsageEvent
 
-import unnamed.ActionBarBase
 import unnamed.ActionState
 import unnamed.AppEvent
 import unnamed.CategoryInitializer
@@ -45,7 +44,7 @@ import unnamed.RxActions
 import unnamed.SchedulerHolder
 import unnamed.TopicPickerModel
 
-open class TopicPickerActivity : ActionBarBase() {
+open class TopicPickerActivity : FlipboardActivity() {
 
     /**
      * The listener is registered in the constructor, so it is in place before the context becomes

@@ -2,7 +2,7 @@
  * Boots the application process: onCreate runs the one-time component setup, then network config
  * and logging, a one-time install referrer read, the Adjust SDK, the Helpshift SDK, the Open
  * Measurement layer and comScore, in that fixed order. componentHolder holds the injected
- * component and getComponent exposes it. initializeApp is the only place that assigns
+ * component and generatedComponent exposes it. initializeApp is the only place that assigns
  * networkConfigInitializationFunc, so it must run before anything reads that field. Process-wide
  * state is shared through singletons such as AppSessionManager, HelpshiftCore, OmidManager and
  * AppStateTracker. The other overrides adjust framework callbacks: startActivity adds the new-task
@@ -25,12 +25,13 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.AccountUtils
 import unnamed.ActivityTracker
 import unnamed.AdjustCallbacks
 import unnamed.AdjustTracker
 import unnamed.AnalyticsLogs
-import unnamed.AppComponentImpl
 import unnamed.AppConsumer
 import unnamed.AppLifecycleObserver
 import unnamed.AppLog
@@ -40,14 +41,12 @@ import unnamed.BackgroundTasks
 import unnamed.Checks
 import unnamed.CollectionUtils
 import unnamed.ComponentHolderFactory
-import unnamed.ComponentManager
 import unnamed.ContextHolder
 import unnamed.ContextUtils
 import unnamed.DeviceInfo
 import unnamed.EmptyObserver
 import unnamed.FlagState
 import unnamed.FlapServiceComponent
-import unnamed.GeneratedComponentOwner
 import unnamed.HdmiReceiver
 import unnamed.HdmiState
 import unnamed.HelpshiftCore
@@ -84,7 +83,7 @@ import unnamed.ViewUtils
 import unnamed.VolumeCalculator
 import unnamed.VolumeObserver
 
-class FlipboardApplication : Application(), GeneratedComponentOwner {
+class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
 
     /**
      * Assigned only inside initializeApp, so reading it before that call throws
@@ -98,10 +97,10 @@ class FlipboardApplication : Application(), GeneratedComponentOwner {
      */
     var initialized = false
     /**
-     * Supplies the generated dependency component: getComponent returns it as is, and
-     * initializeApp casts it to AppComponentImpl.
+     * Supplies the generated dependency component: generatedComponent returns it as is, and
+     * initializeApp casts it to FlapServiceComponent.
      */
-    val componentHolder = ComponentManager(ComponentHolderFactory(this, 1.toByte()))
+    val componentHolder = ApplicationComponentManager(ComponentHolderFactory(this, 1.toByte()))
     /**
      * Added to the process lifecycle registry near the end of onCreate, and only on the path where
      * the measurement state is enabled.
@@ -109,11 +108,11 @@ class FlipboardApplication : Application(), GeneratedComponentOwner {
     val lifecycleObserver = AppLifecycleObserver(this)
 
     /**
-     * Required by GeneratedComponentOwner; callers cast the returned object to the component type
+     * Required by GeneratedComponentManager; callers cast the returned object to the component type
      * they need.
      */
-    override fun getComponent(): Any {
-        return componentHolder.getComponent()
+    override fun generatedComponent(): Any {
+        return componentHolder.generatedComponent()
     }
 
     /**
@@ -122,9 +121,9 @@ class FlipboardApplication : Application(), GeneratedComponentOwner {
     fun initializeApp() {
         if (!initialized) {
             initialized = true
-            // The cast chain requires the component to be an AppComponentImpl and throws
-            // ClassCastException otherwise.
-            val appSession = (componentHolder.getComponent() as FlapServiceComponent as AppComponentImpl).appConfig.get()
+            // Creates the session manager from the component; the cast throws ClassCastException
+            // for any other component.
+            val appSession = (componentHolder.generatedComponent() as FlapServiceComponent).sessionManager.get()
             this.networkConfigInitializationFunc = NetworkConfigInitializer(15.toByte())
         }
         // Application.onCreate runs from here rather than from the override below, so onCreate

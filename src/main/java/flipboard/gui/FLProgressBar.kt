@@ -11,7 +11,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import unnamed.ProgressBarStyleable
-import unnamed.inverseLerp
+import unnamed.ViewUtils2.inverseLerp
 
 class FLProgressBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     /**

@@ -21,6 +21,7 @@ public class AdMetricValues extends BaseModel {
     private String midpoint;
     private String third_quartile;
     private String complete;
+    private String share;
 
     public String getDisplay() {
         return display;
@@ -56,6 +57,10 @@ public class AdMetricValues extends BaseModel {
 
     public String getUnfollow() {
         return unfollow;
+    }
+
+    public String getShare() {
+        return share;
     }
 
     public String getComplete() {

@@ -23,6 +23,14 @@ public class FeedItem extends ItemFromServer {
     public static final class Companion {
     }
 
+    public FeedItem() {
+    }
+
+    /** An item of the given type, such as "post" or "album". */
+    public FeedItem(String type) {
+        setType(type);
+    }
+
     /** Told when an item's commentary or like state changes. */
     public interface CommentaryChangedObserver {
         void onCommentaryChanged(FeedItem feedItem);

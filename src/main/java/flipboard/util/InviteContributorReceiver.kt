@@ -9,7 +9,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import flipboard.toolbox.usage.UsageEvent
-import unnamed.MagazineActions
+import unnamed.MagazineSectionActions
 
 class InviteContributorReceiver : BroadcastReceiver() {
 
@@ -17,7 +17,7 @@ class InviteContributorReceiver : BroadcastReceiver() {
         // An intent with no extras reports nothing, and any missing key is passed on as a null
         // string.
         val bundle = intent.extras ?: return
-        MagazineActions.submitEmailShareEvent(
+        MagazineSectionActions.submitEmailShareEvent(
             UsageEvent.EventAction.invite_contributor,
             bundle.getString("extra_magazine_remote_id"),
             bundle.getString("extra_magazine_partner_id"),

@@ -3,30 +3,24 @@
  * initializes the activity's component manager, then passes this activity and a callback to
  * branchProvider.handleLaunch. The component manager is created lazily and shared by
  * initialization, generatedComponent and onDestroy, which clears the manager's state holder. The
- * default view-model factory is wrapped so that classes are routed with a deep-link processor and
- * an activity router taken from an app entry point.
+ * default view-model factory is wrapped so that the app's view-model classes are built from the
+ * activity's component.
  */
 package com.flipboard.branch
 
 import android.os.Bundle
-import java.util.Objects
-import unnamed.ActivityComponentManager
-import unnamed.ActivityRouter
-import unnamed.AppComponent
-import unnamed.AppPrefsHub
-import unnamed.BaseComponentActivity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.BranchLinkHandler
 import unnamed.BranchProvider
 import unnamed.CallbackDispatcher3
-import unnamed.ClassRoutingViewModelFactory
 import unnamed.ContextReadyListener
-import unnamed.DeepLinkProcessor
-import unnamed.GeneratedComponentOwner
-import unnamed.ViewModelFactory
-import unnamed.ViewModelFactoryEntryPoint
 
-class BranchLaunchActivity : BaseComponentActivity(),
-    GeneratedComponentOwner {
+class BranchLaunchActivity : ComponentActivity(),
+    GeneratedComponentManager<Any> {
     private val componentLock = Any()
     @Volatile
     private var componentManager: ActivityComponentManager? = null
@@ -44,20 +38,15 @@ class BranchLaunchActivity : BaseComponentActivity(),
     }
 
     private fun injectAndCreate(savedInstanceState: Bundle?) {
-        super<BaseComponentActivity>.onCreate(savedInstanceState)
-        componentManager().initialize()
+        super<ComponentActivity>.onCreate(savedInstanceState)
+        val holder = componentManager().savedStateHandleHolder
+        if (holder.isInvalid) {
+            holder.setExtras(defaultViewModelCreationExtras)
+        }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        val factory = super.getDefaultViewModelProviderFactory()
-        val component = AppPrefsHub.getEntryPoint(ViewModelFactoryEntryPoint::class.java, this) as AppComponent
-        val dependencies = component.viewModelFactoryDependencies()
-        return ClassRoutingViewModelFactory(
-            dependencies.deepLinkProcessor as DeepLinkProcessor,
-            Objects.requireNonNull(factory),
-            dependencies.activityRouter as ActivityRouter,
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         injectAndCreate(savedInstanceState)
@@ -68,10 +57,7 @@ class BranchLaunchActivity : BaseComponentActivity(),
         super.onDestroy()
         // componentManager() creates a manager here if none exists yet, so this line never reads a
         // null field.
-        val loader = componentManager().stateHolder
-        if (loader != null) {
-            loader.state = null
-        }
+        componentManager().savedStateHandleHolder.clear()
     }
 
     /**
@@ -89,7 +75,7 @@ class BranchLaunchActivity : BaseComponentActivity(),
         return componentManager!!
     }
 
-    override fun generatedComponent(): Any? {
+    override fun generatedComponent(): Any {
         return componentManager().generatedComponent()
     }
 

@@ -12,9 +12,9 @@ import android.content.Intent
 
 import flipboard.toolbox.usage.UsageEvent
 
-import unnamed.AdManager
+import androidx.core.content.IntentCompat
+import unnamed.AdController
 import unnamed.ExtraKeys
-import unnamed.RxActions
 import unnamed.UsageEvents
 
 /**
@@ -27,7 +27,7 @@ class ShareResultReceiver : BroadcastReceiver() {
         if (item != null) {
             // The chosen component may be absent from the intent, so the package name passed on
             // below can be null.
-            val componentName = RxActions.getParcelableExtraCompat(intent, Intent.EXTRA_CHOSEN_COMPONENT, ComponentName::class.java)
+            val componentName = IntentCompat.getParcelableExtra(intent, Intent.EXTRA_CHOSEN_COMPONENT, ComponentName::class.java)
             UsageEvents.createItemEvent(
                 if (item.isSection) {
                     UsageEvent.EventCategory.section
@@ -57,7 +57,7 @@ class ShareResultReceiver : BroadcastReceiver() {
             val share = metricValues?.share
             // The ad metric is logged only when the item has both an ad and a share metric value.
             if (flintAd != null && share != null) {
-                AdManager.logAdMetricFor(share, flintAd, true, null, false)
+                AdController.logAdMetricFor(share, flintAd, true, null, false)
             }
         }
     }

@@ -52,7 +52,6 @@ import unnamed.FlowState;
 import unnamed.GsonHelper;
 import unnamed.IgnoringObserver;
 import unnamed.Interpolation;
-import unnamed.ItemOrder;
 import unnamed.LazyValue;
 import unnamed.LoadErrorHandler;
 import unnamed.LoadStartAction;
@@ -155,7 +154,7 @@ public final class BoardCreatorView {
       this.isIntl = !localeMatch;
       this.loadRecommendedBoards();
       this.boardsList.setOnBoardClick(new BoardSelectionHandler(this, callback, (byte) 10));
-      this.boardsList.addScrollStateListener(new ScrollStateListener(this, (byte) 0));
+      this.boardsList.addOnScrollListener(new ScrollStateListener(this, (byte) 0));
       this.searchInput.setEnabled(localeMatch);
       this.searchInput.setHintTextColor(ThemeColors.resolveColorAttr(!localeMatch ? R.attr.textPrimary : R.attr.textTertiary, activity));
 

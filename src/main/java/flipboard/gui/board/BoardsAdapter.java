@@ -36,14 +36,14 @@ public final class BoardsAdapter extends AdapterDelegate {
    @Override
    public final int getItemCount() {
       // Reads the list on each call and keeps no copy here.
-      return this.recyclerView.boards.size();
+      return this.recyclerView.getBoards().size();
    }
 
    @Override
    public final int getItemViewType(int position) {
       // Returns 0 for HeaderInfo and 1 for everything else, matching the branches in
       // onCreateViewHolder.
-      if (this.recyclerView.boards.get(position) instanceof BoardsRecyclerView.HeaderInfo) {
+      if (this.recyclerView.getBoards().get(position) instanceof BoardsRecyclerView.HeaderInfo) {
          return 0;
       }
       return 1;
@@ -55,7 +55,7 @@ public final class BoardsAdapter extends AdapterDelegate {
       if (holder instanceof HeaderViewHolder) {
          HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
          ReadOnlyProperty titleView = headerHolder.titleView;
-         BoardsRecyclerView.HeaderInfo info = (BoardsRecyclerView.HeaderInfo) boardsView.boards.get(position);
+         BoardsRecyclerView.HeaderInfo info = (BoardsRecyclerView.HeaderInfo) boardsView.getBoards().get(position);
          BoardsRecyclerView headerList = headerHolder.recyclerView;
          ViewGroup.LayoutParams layoutParams = headerHolder.itemView.getLayoutParams();
          ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = position > 0 ? BoardsRecyclerView.peekMarginBetweenGroups(headerList) : 0;
@@ -70,7 +70,7 @@ public final class BoardsAdapter extends AdapterDelegate {
          BoardItemViewHolder itemHolder = (BoardItemViewHolder) holder;
          ReadOnlyProperty titleView = itemHolder.titleView;
          // Every non-header entry must be a TopicInfo, or this cast fails.
-         TopicInfo info = (TopicInfo) boardsView.boards.get(position);
+         TopicInfo info = (TopicInfo) boardsView.getBoards().get(position);
          BoardsRecyclerView itemList = itemHolder.recyclerView;
          KProperty[] properties = BoardItemViewHolder.PROPERTIES;
          TextView titleText = (TextView) titleView.getValue(itemHolder, properties[0]);

@@ -51,7 +51,7 @@ class OverlappingFacePileView(context: Context, attrs: AttributeSet) : ActionBar
             // Hidden views take no slot, so the row has no gaps.
             if (facePileView.visibility == View.GONE) continue
 
-            LayoutUtils.layoutFromLeft(facePileView, currentLeft, currentTop, currentBottom, Gravity.CENTER)
+            LayoutUtils.placeFromLeft(facePileView, currentLeft, currentTop, currentBottom, Gravity.CENTER)
             currentLeft += avatarSpacing
         }
     }

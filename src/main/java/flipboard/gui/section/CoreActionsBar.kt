@@ -8,8 +8,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.AbstractComposeView
 import unnamed.AppTheme
-import unnamed.ComposeHostView
 import unnamed.CoreActionClickListener
 import unnamed.CoreActionStates
 import unnamed.CoreActionsBarContent
@@ -17,7 +17,7 @@ import unnamed.CoreActionsBarContent
 /**
  * View with a set of core actions
  */
-class CoreActionsBar(context: Context, attrs: AttributeSet?) : ComposeHostView(context, attrs) {
+class CoreActionsBar(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs) {
 
     /**
      * Exposed read-only; because the field is private, only this class can reassign the state.
@@ -36,7 +36,8 @@ class CoreActionsBar(context: Context, attrs: AttributeSet?) : ComposeHostView(c
     /**
      * Written only through setBackgroundAlwaysDark; no getter is exposed.
      */
-    private val backgroundAlwaysDark = mutableStateOf(false)
+    @JvmField
+    internal val backgroundAlwaysDark = mutableStateOf(false)
 
     var onCoreActionClick: CoreActionClickListener? = null
 

@@ -357,10 +357,10 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         }
 
         val builder = ImageLoader.from(context)
-        builder.load(image)
+        builder.setImage(image)
         val scaledWidth = (width * scale).toInt()
         val scaledHeight = (height * scale).toInt()
-        val loader = builder.observe(scaledWidth, scaledHeight)
+        val loader = builder.fetchSized(scaledWidth, scaledHeight)
         val onImageLoaded = ConfirmDialogBuilder(imageView, this, image, 24.toByte())
         val onError = RxActions.ON_ERROR
         val emptyAction = RxActions.EMPTY
@@ -384,8 +384,8 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         if (avatarImage != null) {
             val loader2 = ImageLoader.from(context)
             loader2.setBorder(0, -1)
-            loader2.load(avatarImage)
-            loader2.into(authorAvatar)
+            loader2.setImage(avatarImage)
+            loader2.loadInto(authorAvatar)
         }
 
         authorName.setText(primaryItem.getAuthorDisplayName())
@@ -481,7 +481,7 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
                 val bestUrl = feedItem.getBestUrl(screenWidth, k0.screenHeight)
                 if (bestUrl != null) {
                     val loader = ImageLoader.from(getContext())
-                    loader.url = bestUrl
+                    loader.fallbackUrl = bestUrl
                     loader.prefetch()
                 }
                 val authorImage = feedItem.getAuthorImage()
@@ -489,7 +489,7 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
                     val authorAvatarImage = authorImage.getImage()
                     if (authorAvatarImage != null) {
                         val loader2 = ImageLoader.from(getContext())
-                        loader2.url = authorAvatarImage
+                        loader2.fallbackUrl = authorAvatarImage
                         loader2.prefetch()
                     }
                 }

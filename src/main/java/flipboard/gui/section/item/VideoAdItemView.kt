@@ -198,7 +198,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
         val loops = videoInfo?.metric_values?.loops
         if (loops != null && videoView.visibility == View.VISIBLE) {
             AdManager.reportMetric(loops, (videoView.loopCount + 1).toLong(), getItem()?.flintAd, null, false)
-            videoView.loopCounter = 0
+            videoView.loopCount = 0
         }
         if (hasVast) {
             videoInfo?.metric_values?.playback_duration?.let { playback_duration ->
@@ -364,7 +364,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
             LayoutUtils.layoutTop(videoFrame, 0, 0, width, Gravity.CENTER)
             return
         }
-        LayoutUtils.layoutTop(videoText, LayoutUtils.heightWithMargins(promotedLabel) + LayoutUtils.heightWithMargins(videoFrame), contentLeft, contentRight, Gravity.CENTER_VERTICAL)
+        LayoutUtils.layoutTop(videoText, LayoutUtils.getHeightWithMargins(promotedLabel) + LayoutUtils.getHeightWithMargins(videoFrame), contentLeft, contentRight, Gravity.CENTER_VERTICAL)
         LayoutUtils.layoutTop(videoFrame, promotedLabel.bottom, 0, width, Gravity.CENTER)
     }
 
@@ -541,7 +541,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
 
     private fun hidePlayButton() {
         playButton.visibility = View.GONE
-        videoView.play()
+        videoView.startPlayback()
     }
 
     /**
@@ -550,7 +550,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
      */
     fun showFallback() {
         val request = ImageLoader.load(context)
-        request.url = feedItem?.posterImage?.mediumURL
+        request.fallbackUrl = feedItem?.posterImage?.mediumURL
         request.into(fallbackImage)
         fallbackImage.visibility = View.VISIBLE
         videoView.visibility = View.GONE

@@ -1,0 +1,72 @@
+package unnamed
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
+/** One core action button: whether it is offered, shown, its count and whether it is on. */
+open class CoreActionState {
+    var available by mutableStateOf(false)
+    var hidden by mutableStateOf(false)
+    var count by mutableStateOf(0)
+    var selected by mutableStateOf(false)
+}
+
+/** The like button, which also shows whether the item is liked on its own service. */
+class LikeActionState : CoreActionState() {
+    val likedState = mutableStateOf(false)
+}
+
+/** State of the like, comment, share and copy-link buttons, and where a share goes. */
+class CoreActionStates {
+    val likeState = LikeActionState()
+    val commentState = CoreActionState()
+    val shareState = CoreActionState()
+    val copyLinkState = CoreActionState()
+    val destinationState = mutableStateOf(ShareDestination.FLIPBOARD)
+
+    fun currentDestination(): ShareDestination = destinationState.value
+}
+
+/** Receives taps on the core action buttons. */
+interface CoreActionClickListener {
+    fun onLikeClick()
+    fun onCommentClick()
+    fun onFlipClick()
+    fun onShareClick()
+    fun onCopyLinkClick()
+}
+
+/**
+ * Runs the core actions of one item: each tap hands the request built by [request] (the bar's
+ * activity and section) to the matching handler. [presenter] supplies the item's presenter.
+ */
+class CoreActionListener(
+    val presenter: Action,
+    val request: Action,
+    private val like: ItemActionHandler,
+    private val comment: ItemActionHandler,
+    private val flip: ItemActionHandler,
+    private val share: ItemActionHandler,
+    private val copyLink: ItemActionHandler
+) : CoreActionClickListener {
+    override fun onLikeClick() {
+        like.invoke(request.invoke())
+    }
+
+    override fun onCommentClick() {
+        comment.invoke(request.invoke())
+    }
+
+    override fun onFlipClick() {
+        flip.invoke(request.invoke())
+    }
+
+    override fun onShareClick() {
+        share.invoke(request.invoke())
+    }
+
+    override fun onCopyLinkClick() {
+        copyLink.invoke(request.invoke())
+    }
+}

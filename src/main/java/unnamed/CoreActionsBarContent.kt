@@ -1,0 +1,55 @@
+/*
+ * The Compose content of a CoreActionsBar: one tappable label per offered, visible core action,
+ * with its count, handed to the bar's click listener.
+ */
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import flipboard.app.R
+import flipboard.gui.section.CoreActionsBar
+
+@Composable
+fun AppTheme(content: @Composable () -> Unit) {
+    content()
+}
+
+@Composable
+fun CoreActionsBarContent(bar: CoreActionsBar) {
+    val states = bar.coreActionStates
+    val dark = bar.backgroundAlwaysDark.value
+    val textColor = if (dark) colorResource(R.color.white) else colorResource(R.color.text_primary)
+    val listener = bar.onCoreActionClick
+    Row(
+        Modifier.fillMaxWidth().background(if (dark) Color.Black else Color.Transparent).padding(8.dp),
+        horizontalArrangement = if (bar.centerAllActions) Arrangement.Center else Arrangement.SpaceBetween
+    ) {
+        val style = TextStyle(color = textColor)
+        CoreAction(states.likeState, stringResource(R.string.like_button), style) { listener?.onLikeClick() }
+        CoreAction(states.commentState, stringResource(R.string.reply_button), style) { listener?.onCommentClick() }
+        CoreAction(CoreActionState().apply { available = true }, stringResource(R.string.flip_button), style) { listener?.onFlipClick() }
+        CoreAction(states.shareState, stringResource(R.string.share_button), style) { listener?.onShareClick() }
+        CoreAction(states.copyLinkState, stringResource(R.string.copy_link_button), style) { listener?.onCopyLinkClick() }
+    }
+}
+
+@Composable
+private fun CoreAction(state: CoreActionState, label: String, style: TextStyle, onClick: () -> Unit) {
+    if (!state.available || state.hidden) {
+        return
+    }
+    val text = if (state.count > 0) "$label ${state.count}" else label
+    BasicText(text, Modifier.clickable(onClick = onClick).padding(8.dp), style)
+}

@@ -1,0 +1,13 @@
+/*
+ * Recently handed-on feed items keyed by "sectionRemoteId|itemId", so a screen opened for a section
+ * can find an item that its section has not loaded.
+ */
+package unnamed
+
+import android.util.LruCache
+import flipboard.model.FeedItem
+
+object FeedItemCache {
+    @JvmField
+    val cache = LruCache<String, FeedItem>(50)
+}

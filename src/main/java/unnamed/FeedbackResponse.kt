@@ -1,0 +1,9 @@
+/*
+ * Set by a prompt's action handler, so the code that showed the prompt can tell it was acted on.
+ */
+package unnamed
+
+class FeedbackResponse {
+    @JvmField
+    var handled = false
+}

@@ -1,0 +1,7 @@
+/*
+ * Module of the service component for the HTTP bindings; it holds no state.
+ */
+package unnamed;
+
+public final class HttpFactory {
+}

@@ -1,0 +1,18 @@
+/*
+ * Lookups of server and user details for profiles and attributions.
+ */
+package unnamed;
+
+public final class PreferencesOpener {
+    private PreferencesOpener() {
+    }
+
+    /**
+     * Icon of the server an ActivityPub user id such as "@ann@example.social" belongs to; null when
+     * the id names no server.
+     */
+    public static String getBadgeUrl(String userId) {
+        int at = userId.lastIndexOf('@');
+        return at > 0 && at < userId.length() - 1 ? AppSessionManager.getServiceIconUrl("activity", userId.substring(at + 1)) : null;
+    }
+}

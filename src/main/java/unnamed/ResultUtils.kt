@@ -1,0 +1,57 @@
+package unnamed
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import com.flipboard.data.models.ValidSectionLink
+
+/** Helpers around results of suspended calls and linked text. */
+object ResultUtils {
+    /** Rethrows the failure a coroutine result carries; a success passes. */
+    @JvmStatic
+    fun throwOnFailure(result: Any?) {
+        // A raw coroutine result is the value a Result holds, so wrapping it back lets
+        // getOrThrow see a failure.
+        Result.success(result).getOrThrow()
+    }
+
+    /**
+     * The text with each link's title, where it occurs, turned into a tappable span in [linkColor].
+     * A tap hands the link to [onLinkClick] when that is a function, else opens the link's section.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun linkify(
+        text: CharSequence,
+        links: List<ValidSectionLink>?,
+        linkColor: Int,
+        style: Any?,
+        underline: Boolean,
+        currentSectionId: String?,
+        onLinkClick: Any?,
+        defaults: Int = 0
+    ): SpannableString {
+        val result = SpannableString(text)
+        val plain = text.toString()
+        links?.forEach { link ->
+            val title = link.title
+            if (title.isNullOrEmpty() || link.remoteId == currentSectionId) return@forEach
+            val start = plain.indexOf(title)
+            if (start < 0) return@forEach
+            result.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    @Suppress("UNCHECKED_CAST")
+                    if (onLinkClick is Function1<*, *>) (onLinkClick as (Any?) -> Any?)(link) else LinkHelper.openLink(link, true, "caption")
+                }
+
+                override fun updateDrawState(paint: TextPaint) {
+                    paint.color = linkColor
+                    paint.isUnderlineText = underline
+                }
+            }, start, start + title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return result
+    }
+}

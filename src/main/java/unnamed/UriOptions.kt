@@ -1,0 +1,56 @@
+/*
+ * The web content of the detail screen: binds the activity's web view to an article client, loads
+ * the item's page or a given URL, and counts navigations and vertical overscrolls (FLWebView
+ * closes the screen after repeated overscrolls).
+ */
+package unnamed
+
+import android.os.SystemClock
+import android.webkit.WebView
+import flipboard.activities.DetailActivity
+import flipboard.gui.FLWebView
+import flipboard.model.FeedItem
+
+class UriOptions(
+    @JvmField val activity: DetailActivity,
+    val webView: FLWebView?,
+    val section: Section?,
+    val item: FeedItem?,
+    holder: DetailActivityHolder
+) {
+    constructor(activity: DetailActivity, webView: FLWebView?, section: Section?, holder: DetailActivityHolder) :
+            this(activity, webView, section, null, holder)
+
+    @JvmField
+    var overScrollCount = 0
+
+    /** Uptime of the last navigation in the web view's history. */
+    var lastNavigationTime = 0L
+    var listener: DetailWebViewListener? = null
+
+    /** Runs after each navigation. */
+    var loadCallback: Runnable? = null
+
+    init {
+        val client = object : ArticleWebViewClient(activity, item) {
+            override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
+                super.doUpdateVisitedHistory(view, url, isReload)
+                lastNavigationTime = SystemClock.uptimeMillis()
+                loadCallback?.run()
+            }
+
+            override fun onPageFinished(view: WebView, webViewUrl: String) {
+                super.onPageFinished(view, webViewUrl)
+                listener?.onPageFinished(webViewUrl)
+            }
+        }
+        client.holder = holder
+        webView?.overScrollState = this
+        webView?.setFlWebViewClient(client)
+        item?.sourceURL?.let { loadUrl(it) }
+    }
+
+    fun loadUrl(url: String) {
+        webView?.loadUrl(url)
+    }
+}
