@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.internal.Ref;
 
 import androidx.compose.runtime.MutableState;
@@ -422,7 +424,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
             case 12:
                 Context context = (Context) first;
                 View view2 = (View) second;
-                SuspendFunction2 suspendFunction2 = (SuspendFunction2) third;
+                Function2 suspendFunction2 = (Function2) third;
                 Action action2 = (Action) fourth;
                 UserCommsItem userCommsItem = (UserCommsItem) obj;
                 userCommsItem.getClass();

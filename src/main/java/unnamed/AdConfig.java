@@ -80,4 +80,11 @@ public class AdConfig {
     public java.util.List<String> getDebugUsers() {
         return DebugUsers;
     }
+
+    /** Most entries the view history keeps. */
+    public int HistoryMaxItemCount = 100;
+
+    public int getHistoryMaxItemCount() {
+        return HistoryMaxItemCount;
+    }
 }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
@@ -94,7 +96,7 @@ public abstract class AnimationUtils2 {
             composer2.updateRememberedValue(animationRunner);
             objK5 = animationRunner;
         }
-        Logger2.launchedEffect(composer2, (SuspendFunction2) objK5, channel);
+        Logger2.launchedEffect(composer2, (Function2) objK5, channel);
         // A value held in mutableState takes priority; otherwise the animatable's own state is
         // returned.
         ValueSource animationVector = (ValueSource) mutableState.getValue();

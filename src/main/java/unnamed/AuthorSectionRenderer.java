@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import flipboard.model.Author;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ public final class AuthorSectionRenderer implements ActionHandler3 {
     public final byte kind;
     /**
      * Slots whose types depend on kind: contentA is a String description for kind 1 but a
-     * SuspendFunction2 for kind 0, and excludeFlag holds a SectionState for kind 1.
+     * Function2 for kind 0, and excludeFlag holds a SectionState for kind 1.
      */
     public final Object contentA, contentB, contentC, contentD, contentE, excludeFlag;
     public final List sectionTags;
@@ -44,7 +46,7 @@ public final class AuthorSectionRenderer implements ActionHandler3 {
         this.includeFlag = mutableState;
     }
 
-    public AuthorSectionRenderer(List<FilterItem> sectionTags, SuspendFunction2 suspendLambda, CustomFeedEditor customFeedEditor, SortOption sortOption, ActionHandler3 sortAction, on6 mutableState, ActionHandler3 filterAction, on6 mutableState1) {
+    public AuthorSectionRenderer(List<FilterItem> sectionTags, Function2 suspendLambda, CustomFeedEditor customFeedEditor, SortOption sortOption, ActionHandler3 sortAction, on6 mutableState, ActionHandler3 filterAction, on6 mutableState1) {
         this.kind = 0;
         this.sectionTags = sectionTags;
         this.contentA = suspendLambda;
@@ -63,7 +65,7 @@ public final class AuthorSectionRenderer implements ActionHandler3 {
         Object item = Unit.INSTANCE;
         switch (kind) {
             case 0 -> {
-                SuspendFunction2 suspendLambda = (SuspendFunction2) this.contentA;
+                Function2 suspendLambda = (Function2) this.contentA;
                 CustomFeedEditor customFeedEditor = (CustomFeedEditor) this.contentB;
                 SortOption sortOption = (SortOption) this.contentC;
                 ActionHandler3 sortAction = (ActionHandler3) this.contentD;

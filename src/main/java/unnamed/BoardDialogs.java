@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.text.SpannableString;
 
@@ -56,7 +58,7 @@ public abstract class BoardDialogs {
      * title into the format string. The listener is a DeleteBoardAction that receives every
      * argument, including suspendFunction2, which this method itself never calls.
      */
-    public static final void showDeleteBoardDialog(SuspendFunction2 suspendFunction2, Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str, String str2) {
+    public static final void showDeleteBoardDialog(Function2 suspendFunction2, Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str, String str2) {
         // The getClass calls throw early on null arguments; str and str2 are not checked.
         section.getClass();
         flipboardActivity.getClass();

@@ -54,7 +54,7 @@ object BriefingNavigation {
     fun openBriefing(context: Context, navFrom: String, referrerSource: String) {
         val intent: Intent
         val targetId: TargetId
-        // If this check fails, no package lookup is made and launchIntent(context, navFrom) opens
+        // If this check fails, no package lookup is made and LaunchIntents.create(context, navFrom) opens
         // the content in this app.
         if (DeviceUtils.isInstalled(AppSessionManager.instance)) {
             val packageManager: PackageManager = context.getPackageManager()
@@ -82,7 +82,7 @@ object BriefingNavigation {
                 targetId = TargetId.play_store
             }
         } else {
-            intent = launchIntent(context, navFrom)
+            intent = LaunchIntents.create(context, navFrom)
             targetId = TargetId.briefing
         }
         context.startActivity(intent)
@@ -112,7 +112,7 @@ object BriefingNavigation {
                 val launchIntent = Intent(Intent.ACTION_VIEW)
                 // The section URI is appended unchanged to a fixed showSection prefix, and
                 // setPackage limits resolution to the external package.
-                val sectionUri = "flipboard://showSection/" + sectionLink.fullFlipboardUri
+                val sectionUri = "flipboard://showSection/" + sectionLink.remoteId
                 launchIntent.setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -130,7 +130,8 @@ object BriefingNavigation {
                     null,
                     null,
                     null,
-                    SourceActionCallback(22.toByte())
+                    null,
+                    0
                 )
                 // The slide-up transition is applied right after startSection, and the early
                 // return skips trackOpenEvent for local opens.
@@ -150,7 +151,8 @@ object BriefingNavigation {
                 null,
                 null,
                 null,
-                SourceActionCallback(22.toByte())
+                null,
+                0
             )
             activity.overridePendingTransition(R.anim.slide_up, R.anim.nothing)
             return

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.util.Log;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
@@ -240,7 +242,7 @@ public final class CallbackDispatcher2
                 // Passes the scope's canvas and its c value to onDraw. Nothing is drawn when
                 // onDraw is null.
                 qz0 canvas = drawScope.n0().v();
-                SuspendFunction2 onDraw = drawNode.onDraw;
+                Function2 onDraw = drawNode.onDraw;
                 if(onDraw != null) {
                     onDraw.invoke(canvas, ((c84)drawScope.n0().c));
                 }

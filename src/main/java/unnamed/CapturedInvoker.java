@@ -43,10 +43,10 @@ public final class CapturedInvoker implements Function2 {
     }
 
     /**
-     * Stores the filters in context and a SuspendFunction2 in next; only the mode 0 branch casts
+     * Stores the filters in context and a Function2 in next; only the mode 0 branch casts
      * these slots back to those types.
      */
-    public CapturedInvoker(CustomFeedEditor target, List args, FeedFilters context, ActionHandler3 scope, SuspendFunction2 next, ActionHandler3 handler, Action action, int flags) {
+    public CapturedInvoker(CustomFeedEditor target, List args, FeedFilters context, ActionHandler3 scope, Function2 next, ActionHandler3 handler, Action action, int flags) {
         this.mode = 0;
         this.target = target;
         this.args = args;
@@ -72,9 +72,9 @@ public final class CapturedInvoker implements Function2 {
                 CustomFeedEditor editor = (CustomFeedEditor) target;
                 List list = (List) args;
                 FeedFilters filters = (FeedFilters) context;
-                SuspendFunction2 supplier = (SuspendFunction2) next;
+                Function2 supplier = (Function2) next;
                 ActionHandler3 consumer = (ActionHandler3) handler;
-                Composer composer = p1;
+                Composer composer = (Composer) p1;
                 // Throws NullPointerException when p2 is null, before any forwarded call; p2 is
                 // not used otherwise.
                 p2.getClass();
@@ -90,7 +90,7 @@ public final class CapturedInvoker implements Function2 {
                 Action action = (Action) context;
                 Action function = (Action) handler;
                 Action surface = (Action) next;
-                Composer composer2 = p1;
+                Composer composer2 = (Composer) p1;
                 p2.getClass();
                 int flags = Logger3.adjustFlags(9);
                 ListUtils.render(map, storage, this.scope, this.action, action, function, surface, composer2, flags);

@@ -117,7 +117,7 @@ class ClickHandler(
                 // A failed sign-in does nothing.
                 if (result.success) {
                     SignInTracker.onSignedIn(link, result.payload)
-                    val intent = LaunchActivity.createIntent(activity, link)
+                    val intent = LaunchActivity.newIntent(activity, link)
                     // Starts the launch activity in a fresh task and clears the existing task, so
                     // back cannot return to the earlier screens.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -131,7 +131,7 @@ class ClickHandler(
                 val result = value as SignInResult
                 if (result.success) {
                     SignInTracker.onSignedIn(link, result.payload)
-                    val intent = LaunchActivity.createIntent(activity, link)
+                    val intent = LaunchActivity.newIntent(activity, link)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     intent.putExtra("from_first_launch", true)
                     activity.startActivity(intent)

@@ -26,7 +26,7 @@ public final class ComposableAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         byte i = this.kind;
         Unit unit = Unit.INSTANCE;
-        Composer composer = obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:

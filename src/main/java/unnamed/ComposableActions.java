@@ -3,9 +3,9 @@
  * class can stand for many small lambdas. Kinds 0 to 13 treat the arguments as a composer and an
  * Integer of change bits, and either emit a text label or an icon or emit nothing. Kinds 14 to 17
  * apply values to a UiNode, and kind 18 records a social item in sidebar state. Kinds 19 to 22
- * work on coroutine contexts, and the rest hand a CancellationSignal and an Action to credentials
- * controllers. Branches 0 to 18 return the shared q7a.a value; the others return what they compute
- * or what their delegate returns.
+ * work on coroutine contexts, and the rest run a credential request's result Action unless its
+ * CancellationSignal was cancelled. Branches 0 to 18 return kotlin.Unit; the others return what
+ * they compute or what their delegate returns.
  */
 package unnamed;
 
@@ -18,13 +18,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.CancellationSignal;
 
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
-import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController;
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
-import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 
 import flipboard.app.R;
 import flipboard.model.ItemFromServer;
@@ -622,37 +615,29 @@ public final class ComposableActions implements SuspendFunction2 {
             case 22: {
                 return ((CoroutineContext) receiver).plus((KeyedElement) changed);
             }
-            // Kinds 23 to 28 and the default pass a CancellationSignal and an Action to a static
-            // helper of the named androidx credentials controller and return its result. Any kind
-            // byte above 28 or below 0 reaches the default, which uses
-            // CredentialProviderGetSignInIntentController.
+            // Kinds 23 to 28 and the default stand for the credential controllers' result callbacks:
+            // each runs the Action unless the CancellationSignal was cancelled. Any kind byte above
+            // 28 or below 0 reaches the default.
             case 23: {
-                return CreateDigitalCredentialController.$r8$lambda$J1htrB2uNdrJnHrX43CVgGEgs7o((CancellationSignal) receiver,
-                                                                                                 (Action) changed);
+                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
             }
             case 24: {
-                return CreatePasswordCredentialController.$r8$lambda$mA34QPzQkqAxxlL7Ec_C_PwO0jA((CancellationSignal) receiver,
-                                                                                                 (Action) changed);
+                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
             }
             case 25: {
-                return CreatePublicKeyCredentialController.$r8$lambda$tYbf8Lmz5Gwdn2OkpxSCygD_a34((CancellationSignal) receiver,
-                                                                                                     (Action) changed);
+                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
             }
             case 26: {
-                return CredentialProviderBeginSignInController.$r8$lambda$yDFkb80k0YyfTzmOhBbyapDaNhs((CancellationSignal) receiver,
-                                                                                                         (Action) changed);
+                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
             }
             case 27: {
-                return CredentialProviderCreatePasswordController.$r8$lambda$DM2uT7CPAdg4UQqSfNuODAhystY((CancellationSignal) receiver,
-                                                                                                             (Action) changed);
+                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
             }
             case 28: {
-                return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$99zoIljkziZQzqdKcgsI2u3UXZA((CancellationSignal) receiver,
-                                                                                                                     (Action) changed);
+                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
             }
             default: {
-                return CredentialProviderGetSignInIntentController.$r8$lambda$QAXEu4vtBxNBX57LzdN07tc4wAE((CancellationSignal) receiver,
-                                                                                                               (Action) changed);
+                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
             }
         }
     }

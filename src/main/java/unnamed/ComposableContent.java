@@ -53,9 +53,9 @@ public final class ComposableContent implements TwoArgFunction {
         // and bit 0 is passed along as the skip flag.
         boolean forceExecute = (changed & 3) != 2;
         int skipBit = changed & 1;
-        Composer composerReceiver = composer;
+        Composer composerReceiver = (Composer) composer;
 
-        if (composerReceiver.shouldExecute(skipBit, forceExecute)) {
+        if (composerReceiver.shouldExecute(forceExecute, skipBit)) {
             ContentCoroutine content = new ContentCoroutine(
                             providers,
                             scope,
@@ -103,11 +103,11 @@ public final class ComposableContent implements TwoArgFunction {
             // Each branch opens its own keyed group, so the group structure stays the same whether
             // or not the controls render.
             if ((providers.getPlaybackState() == PlaybackState.Cursor) && enabled) {
-                composerReceiver.startGroup(-713510518);
+                composerReceiver.startReplaceGroup(-713510518);
                 PlaybackComposables.renderControls(scope, composerReceiver, 0);
                 composerReceiver.endReplaceGroup();
             } else {
-                composerReceiver.startGroup(-713433638);
+                composerReceiver.startReplaceGroup(-713433638);
                 composerReceiver.endReplaceGroup();
             }
         } else {

@@ -33,7 +33,7 @@ public final class ComposableDrawableLambda implements ComposableFunction3 {
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 boolean shouldRender = (intValue & 17) != 16;
-                Composer composer2 = composer;
+                Composer composer2 = (Composer) composer;
                 if (composer2.shouldExecute(shouldRender, intValue & 1)) {
                     DrawableResources.INSTANCE.render((Drawable) obj4, composer2, 48);
                 } else {
@@ -48,7 +48,7 @@ public final class ComposableDrawableLambda implements ComposableFunction3 {
                 Composer composer = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 boolean shouldRender = (intValue2 & 17) != 16;
-                Composer composer22 = composer;
+                Composer composer22 = (Composer) composer;
                 if (composer22.shouldExecute(shouldRender, intValue2 & 1)) {
                     DrawableResources.INSTANCE.render((Drawable) obj4, composer22, 48);
                 } else {
@@ -66,7 +66,7 @@ public final class ComposableDrawableLambda implements ComposableFunction3 {
                     intValue3 |= (composer).changed(j3) ? 4 : 2;
                 }
                 boolean shouldRender = (intValue3 & 19) != 18;
-                Composer composer23 = composer;
+                Composer composer23 = (Composer) composer;
                 if (composer23.shouldExecute(shouldRender, intValue3 & 1)) {
                     // The flags are shifted into the position that draw expects, so 4 becomes (4
                     // << 3) & 112 = 32.

@@ -39,7 +39,7 @@ public final class ComposableLambda implements TwoArgFunction {
         byte flagBits = flags;
         switch (selector) {
             case 0 -> {
-                Composer composer = p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Bit 0 is set before updating, so flags 4 become 5 and flags 5 stay 5.
                 int changed = ErrorReporter2.updateFlags(flagBits | 1);
@@ -47,7 +47,7 @@ public final class ComposableLambda implements TwoArgFunction {
                 return unit;
             }
             default -> {
-                Composer composer = p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int changed = ErrorReporter2.updateFlags(flagBits | 1);
                 AppUtils.showCompactItem(tag, sourceConfig, enableSync, enableCache, owner, composer, changed);

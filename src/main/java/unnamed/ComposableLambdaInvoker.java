@@ -34,7 +34,7 @@ public final class ComposableLambdaInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        Composer composer = composerObject;
+        Composer composer = (Composer) composerObject;
         int flags = ErrorReporter2.mergeChangedFlags(changedFlags | 1);
         ErrorReporter2.renderContent(value, key, this.modifier, style, parameters, size, enabled ? 1 : 0, composer, flags);
         return UnitResult.INSTANCE;

@@ -50,8 +50,8 @@ public final class ComposableLambdaWrapper implements Function2 {
                 // changed = 3 gives true and 1.
                 boolean parametersChanged = (changedFlags & 3) != 2;
                 int skipFlag = changedFlags & 1;
-                Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(skipFlag, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     block.itemContent(key, arg, composerImpl, 0);
                 } else {
                     // When execution is declined, the composer skips the content's group instead

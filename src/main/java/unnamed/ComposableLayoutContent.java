@@ -37,7 +37,7 @@ public final class ComposableLayoutContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer composer2 = arg1;
+        Composer composer2 = (Composer) arg1;
         int i = (Integer) arg2;
         // Same change-bit test as the other composables: low bits equal to 2 mean no update is
         // required, and shouldCompose decides together with the lowest bit.
@@ -84,7 +84,7 @@ public final class ComposableLayoutContent implements Function2 {
             }
             NodeUpdaters.update(composer, NodeSetters.SET_MEASURE_POLICY, boxMeasure);
             NodeUpdaters.update(composer, NodeSetters.SET_LOCALS, tempMap);
-            ComposableActions setter = NodeSetters.SET_KEY_HASH;
+            Function2 setter = NodeSetters.SET_KEY_HASH;
             Integer hashToInt = Integer.valueOf(hash);
             // The composite hash is written only when inserting or when the slot value differs
             // from the current hash, which avoids repeated identical updates.

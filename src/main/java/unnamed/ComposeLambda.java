@@ -30,10 +30,10 @@ public final class ComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                Composer composer2 = obj;
+                Composer composer2 = (Composer) obj;
                 // Runs unless the composer allows skipping; it receives bit 0 of the changed flags
                 // and whether the low two bits differ from 2, e.g. flags 2 give (0, false).
-                if (((Composer) composer2).shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (((Composer) composer2).shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     boolean changed = ((Composer) composer2).changedInstance(this.content) | ((Composer) composer2).changed(this.flag) | ((Composer) composer2).changedInstance(this.fallback);
                     Object remembered = ((Composer) composer2).rememberedValue();
                     // Rebuilding only on change keeps the same action instance across
@@ -49,8 +49,8 @@ public final class ComposeLambda implements Function2 {
                 return UnitResult.INSTANCE;
             }
             default: {
-                Composer composer2 = obj;
-                if (((Composer) composer2).shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer2 = (Composer) obj;
+                if (((Composer) composer2).shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String text = this.text;
                     // Each branch opens and closes a replace group with its own key, so the
                     // composer keeps the two shapes apart when text switches between null and

@@ -20,8 +20,8 @@ public final class ComposeLambda2 implements Function2 {
     public final Modifier modifier;
     public final InheritModeHolder modifierImpl;
     public final boolean readOnly;
-    public final SuspendFunction2 skipToNext;
-    public final SuspendFunction2 skipToPrevious;
+    public final Function2 skipToNext;
+    public final Function2 skipToPrevious;
     public final long startTimeMs;
     public final int traversalStateNumber;
     public final short updateTraversalStateNumber;
@@ -31,7 +31,7 @@ public final class ComposeLambda2 implements Function2 {
      * The last int is narrowed to short, so values outside the short range wrap; for example,
      * 65537 becomes 1.
      */
-    public ComposeLambda2(Action action, String str, Action action2, Modifier layoutMode, String str2, Action action3, SuspendFunction2 function2, SuspendFunction2 function22, long j, long j2, InheritModeHolder inheritModeHolder, boolean z, boolean z2, int i, int i2) {
+    public ComposeLambda2(Action action, String str, Action action2, Modifier layoutMode, String str2, Action action3, Function2 function2, Function2 function22, long j, long j2, InheritModeHolder inheritModeHolder, boolean z, boolean z2, int i, int i2) {
         this.clickAction = action;
         this.label = str;
         this.deleteAction = action2;
@@ -51,7 +51,7 @@ public final class ComposeLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Forcing bit 0 before updateChangedFlags: a stored value of 4 becomes 5, and 5 stays 5.
         int flags = ComposeInts.updateChangedFlags(this.traversalStateNumber | 1);

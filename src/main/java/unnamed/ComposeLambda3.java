@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
@@ -15,12 +17,12 @@ public final class ComposeLambda3 implements Function3 {
    public final boolean visible;
    public final ModifierChain modifier;
    public final EventEmitter colors;
-   public final SuspendFunction2 shape;
+   public final Function2 shape;
    public final TypographyStyle typography;
    public final ContentSlot content;
 
    public ComposeLambda3(TextRange state, boolean enabled, boolean visible, ModifierChain modifier, EventEmitter colors,
-         SuspendFunction2 shape, TypographyStyle typography, ContentSlot content) {
+         Function2 shape, TypographyStyle typography, ContentSlot content) {
       this.state = state;
       this.enabled = enabled;
       this.visible = visible;
@@ -33,8 +35,8 @@ public final class ComposeLambda3 implements Function3 {
 
    @Override
    public final Object invoke(Object first, Object second, Object third) {
-      SuspendFunction2 innerContent = (SuspendFunction2) first;
-      Composer composer = second;
+      Function2 innerContent = (Function2) first;
+      Composer composer = (Composer) second;
       int changed = (Integer) third;
       // When neither the 2 nor the 4 bit is set, the composer is asked whether innerContent
       // changed: the result is 4 if it did and 2 if it did not.
@@ -47,7 +49,7 @@ public final class ComposeLambda3 implements Function3 {
       boolean notSkipping = (changed & 0x13) != 18;
       int forceFlag = changed & 1;
       Composer composerImpl = (Composer) composer;
-      if (composerImpl.shouldExecute(forceFlag, notSkipping)) {
+      if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
          ToolbarDefaults.INSTANCE.render(this.state.value.text, innerContent, this.enabled, this.visible, this.modifier,
                this.colors, this.shape, null, null, this.typography, this.content, null, composerImpl,
                changed << 3 & 0x70);

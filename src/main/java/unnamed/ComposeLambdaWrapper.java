@@ -38,7 +38,7 @@ public final class ComposeLambdaWrapper implements d24 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        Composer composer2 = composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changedArg).getClass();
         // Bit 0 is set before merging, so render always gets the changed flags with that bit on;
         // for example, 4 becomes 5 before mergeFlags.

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 
-class ContentDrawerFragment : FlipboardDialogFragment() {
+class ContentDrawerFragment : BaseDialogFragment() {
     lateinit var presenter: DiscoveryTabController
 
     /**
@@ -25,10 +25,10 @@ class ContentDrawerFragment : FlipboardDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The inflater's context is unwrapped and cast to FlipboardActivity, so any other host
         // makes the cast throw.
-        val activity = ContextHelper.unwrap(inflater.context) as FlipboardActivity
+        val activity = ViewUtils.unwrapContext(inflater.context) as FlipboardActivity
         presenter = DiscoveryTabController(activity, container)
         // The background follows the theme's backgroundDefault attribute.
-        val backgroundValue = ToastUtils.resolveAttrColor(R.attr.backgroundDefault, activity)
+        val backgroundValue = ThemeUtils.getThemeColor(R.attr.backgroundDefault, activity)
         presenter.view.setBackgroundColor(backgroundValue)
         return presenter.view
     }

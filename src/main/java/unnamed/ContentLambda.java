@@ -110,7 +110,7 @@ public final class ContentLambda implements Function3 {
                     // force flag.
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     // When shouldExecute returns false, the branch only calls skipToGroupEnd, so
                     // the previously composed content stays as it was.
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
@@ -216,7 +216,7 @@ public final class ContentLambda implements Function3 {
                     // skipping.
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         // One ValueRef is shared by the edit callback (PairLambda 21) and the
                         // post-anyway callback, so both work on the same value field. It is seeded
@@ -252,7 +252,7 @@ public final class ContentLambda implements Function3 {
                     scope.getClass();
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         // Alpha is 1.0 for a normal group and 0.38 (f) when groupState.dimmed is
                         // true; withAlpha applies it to the brand_red color resource.
@@ -297,7 +297,7 @@ public final class ContentLambda implements Function3 {
                     // renders.
                     boolean shouldRender = (changedFlags & 0x13) != 18;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         switch (commentSection) {
                             case CommentList:
@@ -387,7 +387,7 @@ public final class ContentLambda implements Function3 {
                     columnScope.getClass();
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         // Shows a text button titled with the show-more overflow string. Its click
                         // PairLambda (kind 20) is rebuilt when the card instance or the str value
@@ -426,7 +426,7 @@ public final class ContentLambda implements Function3 {
                     int changedFlags = (Integer) p3;
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = 1 & changedFlags;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         // One ContentBuilder lives in the remembered slot for as long as this call
                         // site stays in composition.
@@ -459,7 +459,7 @@ public final class ContentLambda implements Function3 {
                     scope.getClass();
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         // hasSelection is true whenever the screen state holds a non-null
                         // selectedItem.
@@ -495,7 +495,7 @@ public final class ContentLambda implements Function3 {
                     scope.getClass();
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Both dialog callbacks are GroupActionLambda over the same communityState,
                     // with bytes 6 and 7. They sit in separate slots and are rebuilt when the
                     // state instance changes.
@@ -535,7 +535,7 @@ public final class ContentLambda implements Function3 {
                     columnScope.getClass();
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = 1 & changedFlags;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         // The switch shows valueState's current Boolean. Changes go to a
                         // GroupToggleLambda that is rebuilt only when the communityState instance
@@ -563,7 +563,7 @@ public final class ContentLambda implements Function3 {
                     rowScope.getClass();
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         // Emits a Row layout node inline. A start-arranged, vertically centered
                         // measure policy is built, then the node's measure policy, composition
@@ -621,7 +621,7 @@ public final class ContentLambda implements Function3 {
                     Modifier base = (Modifier) p1;
                     Composer composerArg = (Composer) p2;
                     ((Integer) p3).getClass();
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     composer.startReplaceGroup(759876635);
                     // Slot one holds the derived state over onClickAction, created once and never
                     // re-keyed.
@@ -723,7 +723,7 @@ public final class ContentLambda implements Function3 {
                     Modifier base = (Modifier) p1;
                     Composer composerArg = (Composer) p2;
                     ((Integer) p3).getClass();
-                    Composer composer = composerArg;
+                    Composer composer = (Composer) composerArg;
                     composer.startReplaceGroup(-102778667);
                     // A coroutine scope tied to this composition and a MutableState starting at
                     // null are each remembered once, with no key.

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class ContinuationWrapper implements ContinuationHandler, ActionHandler2 
@@ -27,7 +29,7 @@ public final class ContinuationWrapper implements ContinuationHandler, ActionHan
     }
 
     @Override
-    public final ThreadElementsKey tryResume(Object value, SuspendFunction3 onCancellation) {
+    public final ThreadElementsKey tryResume(Object value, Function3 onCancellation) {
         UnitValue unit = (UnitValue)value;
         Mutex2 mutex2 = this.parent;
         ResumeHandler resumeHandler = new ResumeHandler(mutex2, this);
@@ -51,7 +53,7 @@ public final class ContinuationWrapper implements ContinuationHandler, ActionHan
     }
 
     @Override
-    public final void resumeCancellable(Object value, SuspendFunction3 onCancellation) {
+    public final void resumeCancellable(Object value, Function3 onCancellation) {
         AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = Mutex2.updater;
         Mutex2 mutex2 = this.parent;
         atomicReferenceFieldUpdater.set(mutex2, null);

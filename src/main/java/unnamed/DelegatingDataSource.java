@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class DelegatingDataSource implements ValueStore {
 
     public final ValueStore delegate;
@@ -15,7 +17,7 @@ public final class DelegatingDataSource implements ValueStore {
     }
 
     @Override
-    public final Object collect(SuspendFunction2 suspendFunction2, Continuation3 continuation3) {
+    public final Object collect(Function2 suspendFunction2, Continuation3 continuation3) {
         CollectFunction collectFunction = new CollectFunction(suspendFunction2, null, (byte) 0);
         return this.delegate.collect(collectFunction, continuation3);
     }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.fragment.app.DialogFragment;
 
 import flipboard.activities.FlipboardActivity;
@@ -18,9 +20,9 @@ public final class DeleteBoardAction extends BaseAction {
     public final String sourceLabel;
     public final UsageEvent.MethodEventData usageEvent;
     public final String usageMetadata;
-    public final SuspendFunction2 callback;
+    public final Function2 callback;
 
-    public DeleteBoardAction(SuspendFunction2 suspendFunction2, Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str, String str2) {
+    public DeleteBoardAction(Function2 suspendFunction2, Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str, String str2) {
         this.activity = flipboardActivity;
         this.section = section;
         this.sourceLabel = str;

@@ -13,6 +13,14 @@ public final class DeviceUtils {
     public static void ignoreResult(Object result) {
     }
 
+    /**
+     * Whether a separate main app can be installed beside this one: only when this build runs
+     * under another package than "flipboard.app".
+     */
+    public static boolean isInstalled(AppSessionManager session) {
+        return !"flipboard.app".equals(session.getAppContext().getPackageName());
+    }
+
     /** Inflates a layout with the parent's context, optionally attaching it to root. */
     public static android.view.View inflate(android.view.ViewGroup parent, int layoutRes, android.view.ViewGroup root, boolean attachToRoot) {
         return android.view.LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);

@@ -18,7 +18,7 @@ import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.toolbox.usage.UsageEvent
 
-class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup): ThrowingConsumerHolder {
+class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup?): ThrowingConsumerHolder {
 
     @JvmField
     val view: View

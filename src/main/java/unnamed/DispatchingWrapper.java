@@ -382,7 +382,7 @@ public final class DispatchingWrapper implements BufferEnqueuer, EventConsumer, 
                 {
                     CharSequence charSequence = (CharSequence) o;
                     ViewHistoryActionBar viewHistoryActionBar = (ViewHistoryActionBar) this.target;
-                    TextView searchField = viewHistoryActionBar.searchField;
+                    TextView searchField = viewHistoryActionBar.getSearchEditText();
                     // Slots 1 to 3 (top, right, bottom) are kept; only the left slot changes.
                     Drawable[] compoundDrawables = searchField.getCompoundDrawables();
                     // Show the search icon only while the field is empty

@@ -75,7 +75,7 @@ public final class ErrorLogger implements EventCallback, Sink {
     configuration.colorMode = colorMode;
   }
 
-  public static void throwAlreadyAttached(androidx.fragment.app.q fragment, String prefix) {
+  public static void throwAlreadyAttached(androidx.fragment.app.Fragment fragment, String prefix) {
     // Message is prefix, the fragment's toString, and then the fixed suffix.
     throw new IllegalStateException(new StringBuilder(prefix).append((Object) fragment.toString())
         .append((Object) " is already attached to a FragmentManager.").toString());

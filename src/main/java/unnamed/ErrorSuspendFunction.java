@@ -26,7 +26,7 @@ public final class ErrorSuspendFunction extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    @Override // unnamed.SuspendFunction3
+    @Override // unnamed.Function3
     public Object invoke(Object collector, Object throwable,
             Object continuation) {
         Collector flowCollector = (Collector) collector;

@@ -28,12 +28,12 @@ public final class ExtraKeys {
     * Packages whose activities are hidden from the share chooser, so the app is never offered as a
     * target for its own share.
     */
-   public static final List appPackages = ListFactory.listOf(new String[]{"flipboard.app", "flipboard.internal", "flipboard.app.debug", "flipboard.boxer.app", "flipboard.boxer.internal", "flipboard.boxer.debug"});
+   public static final List appPackages = java.util.Arrays.asList(new String[]{"flipboard.app", "flipboard.internal", "flipboard.app.debug", "flipboard.boxer.app", "flipboard.boxer.internal", "flipboard.boxer.debug"});
    /**
     * These packages get the messaging replacement extras, and only when one of their activities
     * handles the shared intent.
     */
-   public static final List messagingPackages = ListFactory.listOf(new String[]{"com.google.android.apps.messaging", "com.samsung.android.messaging", "com.whatsapp"});
+   public static final List messagingPackages = java.util.Arrays.asList(new String[]{"com.google.android.apps.messaging", "com.samsung.android.messaging", "com.whatsapp"});
 
    /**
     * Returns null instead of throwing when the item id extra is absent or the cache has no entry.
@@ -50,8 +50,8 @@ public final class ExtraKeys {
          // extra_section_id present when the item was put.
          String[] keyParts = {section != null?section.toc.getRemoteid():null, itemId, socialId};
          ArrayList keyList = new ArrayList();
-         ArrayHelpers.toCollection(keyParts, keyList);
-         item = (FeedItem)FeedItemCache.cache.get(CollectionUtils.joinToString(keyList, "|", null, null, null, null, 62));
+         java.util.Collections.addAll(keyList, keyParts);
+         item = (FeedItem)FeedItemCache.INSTANCE.getCache().get(String.join("|", keyList));
       } else {
          item = null;
       }
@@ -80,7 +80,7 @@ public final class ExtraKeys {
             itemCount = null;
          }
 
-         Logger3.w("section [ID: " + sectionId + ", type: " + feedType + ", item count: " + itemCount + "], item ID: " + itemId + ", item cache count: " + FeedItemCache.cache.snapshot().size() + ", extras: " + intent.getExtras(), error);
+         Logger3.reportError("section [ID: " + sectionId + ", type: " + feedType + ", item count: " + itemCount + "], item ID: " + itemId + ", item cache count: " + FeedItemCache.INSTANCE.getCache().snapshot().size() + ", extras: " + intent.getExtras(), error);
          return null;
       }
 
@@ -91,10 +91,10 @@ public final class ExtraKeys {
       String sectionId = intent.getStringExtra("extra_section_id");
       // Looks the section up by the extra in the current account. A missing extra and an unknown
       // id both end in a logged warning and null.
-      Section section = AppSessionManager.instance.getCurrentAccount().findItem(sectionId);
+      Section section = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(sectionId);
       if(section == null) {
          IllegalStateException error = new IllegalStateException("can't find section");
-         Logger3.w("section ID: " + sectionId + ", extras: " + intent.getExtras(), error);
+         Logger3.reportError("section ID: " + sectionId + ", extras: " + intent.getExtras(), error);
          return null;
       }
 
@@ -129,8 +129,8 @@ public final class ExtraKeys {
          if(id != null) {
             String[] keyParts = {sectionId, id, item.getFlipboardSocialId()};
             ArrayList keyList = new ArrayList();
-            ArrayHelpers.toCollection(keyParts, keyList);
-            FeedItemCache.cache.put(CollectionUtils.joinToString(keyList, "|", null, null, null, null, 62), item);
+            java.util.Collections.addAll(keyList, keyParts);
+            FeedItemCache.INSTANCE.getCache().put(String.join("|", keyList), item);
          }
       }
 
@@ -185,7 +185,7 @@ public final class ExtraKeys {
          }
       }
 
-      ArrayList<ComponentName> excluded = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(ownActivities, 10));
+      ArrayList<ComponentName> excluded = new ArrayList<>(CollectionSizeKt.sizeOrDefault(ownActivities, 10));
       for(ResolveInfo info : ownActivities) {
          excluded.add(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
       }
@@ -207,7 +207,7 @@ public final class ExtraKeys {
 
             Iterator<ResolveInfo> candidates = resolved.iterator();
             while(candidates.hasNext()) {
-               if(Equality.areEqual(candidates.next().activityInfo.packageName, messagingPackage)) {
+               if(java.util.Objects.equals(candidates.next().activityInfo.packageName, messagingPackage)) {
                   replacements.putBundle(messagingPackage, messagingExtras);
                   break;
                }
@@ -220,12 +220,12 @@ public final class ExtraKeys {
          // The set drops duplicate packages that come from apps with several such activities.
          Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
          List<ResolveInfo> mailApps = context.getPackageManager().queryIntentActivities(mailIntent, 0);
-         ArrayList<String> mailPackages = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(mailApps, 10));
+         ArrayList<String> mailPackages = new ArrayList<>(CollectionSizeKt.sizeOrDefault(mailApps, 10));
          for(ResolveInfo info : mailApps) {
             mailPackages.add(info.activityInfo.packageName);
          }
 
-         for(String mailPackage : (Set<String>)CollectionUtils.toSet(mailPackages)) {
+         for(String mailPackage : new java.util.LinkedHashSet<>(mailPackages)) {
             replacements.putBundle(mailPackage, emailExtras);
          }
       }

@@ -8,6 +8,12 @@ package unnamed
 
 import flipboard.model.FeedItemStream
 import flipboard.model.FlintObject
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Wire names come only from each annotation's value string. Renaming a Kotlin parameter leaves the
@@ -20,63 +26,63 @@ interface FeedApiService {
 
     /*FETCHES*/
 
-    @HttpPost("/query")
-    @FormEncoded
+    @POST("/query")
+    @FormUrlEncoded
     fun fetchFeedQuery(
-            @FormField(value = "feed_id") sectionId: String?,
-            @FormField(value = "page_index") pageIndex: Int,
-            @FormField(value = "ad_override") adOverride: String?,
-            @FormField(value = "order_override") orderOverride: String?,
-            @FormField(value = "impression_value") impressionValue: String?,
-            @FormField(value = "impression_event") impressionEvent: String?,
-            @FormField(value = "impression_timestamp") impressionTimestamp: Long?,
-            @FormField(value = "pages_since_last_ad") pagesSinceLastAd: Int?,
-            @FormField(value = "connection_type") connectionType: String?,
-            @FormField(value = "root_topic") rootTopic: String?,
-            @FormField(value = "refresh") refresh: Boolean?,
-            @FormField(value = "autoplay_video") autoPlayVideo: String?,
-            @FormField(value = "ab_test") abTests: List<String?>?,
-            @FormField(value = "ngl") isNgl: Boolean?,
-            @FormField(value = "ccpa_strings") ccpaStrings: String?,
-            @FormField(value = "usnat_strings") usNatStrings: String?,
-            @FormField(value = "gpp_sids") gppSectionIds: String?,
-            @FormField(value = "ad_formats") adFormats: String?,
-            @FormField(value = "gdpr_strings") gdprStrings: String?,
-            @FormField(value = "cust_params") customParams: String?,
-            @FormField(value = "content_url") contentUrl: String?,
-            @QueryParam(value = "lat") lat: Double?,
-            @QueryParam(value = "lon") lon: Double?,
-            @QueryParam(value = "eids") eids: String?
-    ): RxStream<FlintObject?>
+            @Field(value = "feed_id") sectionId: String?,
+            @Field(value = "page_index") pageIndex: Int,
+            @Field(value = "ad_override") adOverride: String?,
+            @Field(value = "order_override") orderOverride: String?,
+            @Field(value = "impression_value") impressionValue: String?,
+            @Field(value = "impression_event") impressionEvent: String?,
+            @Field(value = "impression_timestamp") impressionTimestamp: Long?,
+            @Field(value = "pages_since_last_ad") pagesSinceLastAd: Int?,
+            @Field(value = "connection_type") connectionType: String?,
+            @Field(value = "root_topic") rootTopic: String?,
+            @Field(value = "refresh") refresh: Boolean?,
+            @Field(value = "autoplay_video") autoPlayVideo: String?,
+            @Field(value = "ab_test") abTests: List<String?>?,
+            @Field(value = "ngl") isNgl: Boolean?,
+            @Field(value = "ccpa_strings") ccpaStrings: String?,
+            @Field(value = "usnat_strings") usNatStrings: String?,
+            @Field(value = "gpp_sids") gppSectionIds: String?,
+            @Field(value = "ad_formats") adFormats: String?,
+            @Field(value = "gdpr_strings") gdprStrings: String?,
+            @Field(value = "cust_params") customParams: String?,
+            @Field(value = "content_url") contentUrl: String?,
+            @Query(value = "lat") lat: Double?,
+            @Query(value = "lon") lon: Double?,
+            @Query(value = "eids") eids: String?
+    ): Observable<FlintObject?>
 
     /**
      * The lookup keys are typed CharSequence, so callers can pass any character sequence. index is
      * a String and gateway an Int, and all seven are optional.
      */
-    @HttpGet("/ads/content/v1/url")
+    @GET("/ads/content/v1/url")
     fun fetchAdContent(
-            @QueryParam(value = "id") id: CharSequence?,
-            @QueryParam(value = "line_item_id") lineItemId: CharSequence?,
-            @QueryParam(value = "creative_id") creativeId: CharSequence?,
-            @QueryParam(value = "filter") filter: CharSequence?,
-            @QueryParam(value = "lang") lang: CharSequence?,
-            @QueryParam(value = "index") index: String?,
-            @QueryParam(value = "gateway") gateway: Int?
-    ): RxStream<FeedItemStream>
+            @Query(value = "id") id: CharSequence?,
+            @Query(value = "line_item_id") lineItemId: CharSequence?,
+            @Query(value = "creative_id") creativeId: CharSequence?,
+            @Query(value = "filter") filter: CharSequence?,
+            @Query(value = "lang") lang: CharSequence?,
+            @Query(value = "index") index: String?,
+            @Query(value = "gateway") gateway: Int?
+    ): Observable<FeedItemStream>
 
 
     /*other*/
 
-    @HttpPost("/metric")
-    @FormEncoded
-    fun postMetric(@FormField(value = "metric_value") metric: String,
-                   @FormField(value = "metric_duration") duration: Long,
-                   @FormField(value = "metric_timestamp") timestamp: Long,
-                   @FormField(value = "num_uniques_displayed") numUniquesDisplayed: Int?,
-                   @FormField(value = "num_engagements") numEngagements: Int?,
-                   @FormField(value = "expand_mode") expandMode: Int?,
-                   @FormField(value = "ab_test") abTests: List<String?>?
-    ): RxStream<FlintObject?>
+    @POST("/metric")
+    @FormUrlEncoded
+    fun postMetric(@Field(value = "metric_value") metric: String,
+                   @Field(value = "metric_duration") duration: Long,
+                   @Field(value = "metric_timestamp") timestamp: Long,
+                   @Field(value = "num_uniques_displayed") numUniquesDisplayed: Int?,
+                   @Field(value = "num_engagements") numEngagements: Int?,
+                   @Field(value = "expand_mode") expandMode: Int?,
+                   @Field(value = "ab_test") abTests: List<String?>?
+    ): Observable<FlintObject?>
 
 
 }

@@ -171,7 +171,7 @@ public final class FlapServiceComponent implements GeneratedComponent, HiltWrapp
 		// A null result throws instead of being returned from this provision method.
 		FlapApi flapApi = (FlapApi) apiBuilder.build().create(FlapApi.class);
 		if (flapApi == null) {
-			ProviderChecks.throwNull("Cannot return null from a non-@Nullable @Provides method");
+			throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
 		}
 		return flapApi;
 	}

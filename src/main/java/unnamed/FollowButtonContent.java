@@ -38,14 +38,14 @@ public final class FollowButtonContent implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier2 modifier2 = (Modifier2) obj;
-        Composer composer2 = obj2;
+        Composer composer2 = (Composer) obj2;
         int intValue = (Integer) obj3;
         modifier2.getClass();
         // changed is false only when bits 0x11 equal exactly 16. For example, 16 gives false while
         // 17 or 0 give true, and bit 0 goes along as flags.
         boolean changed = (intValue & 0x11) != 16;
         int flags = intValue & 1;
-        Composer composer = composer2;
+        Composer composer = (Composer) composer2;
         if (composer.shouldRun(flags, changed)) {
             FollowStatus follow = FollowStatus.Follow;
             FollowStatus followStatus = this.action;
@@ -91,10 +91,10 @@ public final class FollowButtonContent implements Function3 {
             // The text style is 10sp bold in the default font family.
             TextStyling style = new TextStyling(0L, fontSize, weight, null, family, 0L, 3, 0L, 16744409);
             TextComponents.text(upperCase, textModifier, textSize, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65528);
-            composer.endNode(true);
+            composer.endNode();
         } else {
             // Skipping keeps the earlier output when no input changed.
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return UnitResult.INSTANCE;
     }

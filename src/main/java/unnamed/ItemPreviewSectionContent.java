@@ -45,7 +45,7 @@ public final class ItemPreviewSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object changed) {
-        Composer composer = receiver;
+        Composer composer = (Composer) receiver;
 
         // Sets bit 0 before updateChangedFlags processes the value; for example, flags 6 becomes
         // 7.

@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -693,7 +695,7 @@ public abstract class LinkHelper {
             // key or host view replaces the remembered ViewNodeFactory; the non-short-circuit |
             // makes every changed check run and keep its stored value in step on each pass.
             boolean updated = contextChanged | composition | h.changedInstance(controlParentId)
-                    | h.changedInstance(stateRegistry) | h.changedInt(joinedKey) | h.changedInstance(hostView);
+                    | h.changedInstance(stateRegistry) | h.changed(joinedKey) | h.changedInstance(hostView);
             Object viewBlock = h.rememberedValue();
             // EmptyMarker.EMPTY marks a slot never written, so the first run always builds the
             // factory.
@@ -959,7 +961,7 @@ public abstract class LinkHelper {
                 // it; a state with no map entry gets an empty replace group so starts and ends
                 // still pair up.
                 h.start(actionHandler.apply(key), 1171574969, 0, null);
-                SuspendFunction2 function = (SuspendFunction2) contentMap.get(key);
+                Function2 function = (Function2) contentMap.get(key);
                 if (function == null) {
                     h.startReplaceGroup(1959122128);
                 } else {

@@ -24,7 +24,7 @@ class MagazineCoverClickListener (val magazine: Section, val cover: SectionCover
 			0 -> cover.openSectionProfile(magazine)
 			1 -> cover.openSectionProfile(magazine)
 			2 -> MagazineSectionActions.showSectionActionSheet(
-				cover.findActivity(),
+				ToastUtils.findActivity(cover),
 				magazine,
 				false,
 				UsageEvent.MethodEventData.overflow_menu,
@@ -41,7 +41,7 @@ class MagazineCoverClickListener (val magazine: Section, val cover: SectionCover
 				// old flag: enabled true shows unsubscribed and passes true.
 				val bellEnabled = magazine.getMeta().magazineBellNotificationsEnabled
 				cover.setSubscribed(!bellEnabled)
-				cover.findActivity().lifecycleScope.launch {
+				ToastUtils.findActivity(cover).lifecycleScope.launch {
 					cover.toggleBellNotifications(magazine, bellEnabled)
 				}
 			}

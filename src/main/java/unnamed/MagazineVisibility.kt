@@ -3,9 +3,11 @@
  */
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 enum class MagazineVisibility(val key: String) {
-    @zs8("public") publicMagazine("public"),
-    @zs8("private") privateMagazine("private");
+    @SerializedName("public") publicMagazine("public"),
+    @SerializedName("private") privateMagazine("private");
 
     override fun toString(): String {
         return key

@@ -78,8 +78,8 @@ public final class MentionRowContent implements SuspendTransform {
                     // 130 and renders.
                     boolean shouldRender = (flags & 0x93) != 146;
                     int forceFlag = flags & 1;
-                    Composer composer = composerArg;
-                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                    Composer composer = (Composer) composerArg;
+                    if (composer.shouldExecute(shouldRender, forceFlag)) {
                         Commentary item = (Commentary) list.get(index);
                         composer.startReplaceGroup(944972220);
                         // The CommentItemLambda (byte 0) is rebuilt only when the card instance
@@ -115,8 +115,8 @@ public final class MentionRowContent implements SuspendTransform {
                     }
                     boolean shouldRender = (flags & 0x93) != 146;
                     int forceFlag = flags & 1;
-                    Composer composer = composerArg;
-                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                    Composer composer = (Composer) composerArg;
+                    if (composer.shouldExecute(shouldRender, forceFlag)) {
                         Mention mention = (Mention) list.get(index);
                         composer.startReplaceGroup(-1514134646);
                         AppSessionManager.COMPANION.getClass();
@@ -171,8 +171,8 @@ public final class MentionRowContent implements SuspendTransform {
                     }
                     boolean shouldRender = (flags & 0x93) != 146;
                     int forceFlag = flags & 1;
-                    Composer composer = composerArg;
-                    if (composer.shouldExecute(forceFlag, shouldRender)) {
+                    Composer composer = (Composer) composerArg;
+                    if (composer.shouldExecute(shouldRender, forceFlag)) {
                         Mention mention = (Mention) list.get(index);
                         composer.startReplaceGroup(-1464270361);
                         AppSessionManager.COMPANION.getClass();

@@ -229,7 +229,7 @@ class MultiRoleHolder private constructor(
             }
             else ->
                 ((t as CharSequence).let { s ->
-                    (target as SearchFieldView).searchTextChangedCallback?.onValue(s.toString())})
+                    (target as ViewHistoryActionBar).searchTextChangedCallback?.invoke(s.toString())})
         }
     }
 

@@ -28,15 +28,15 @@ public final class ProvidedContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedState) {
-        Composer composer2 = composer;
+        Composer composer2 = (Composer) composer;
         int changed = (Integer) changedState;
         // A value of 2 in the low two bits of changed marks the call as skippable, and bit 0 is
         // the force flag. For example, changed 2 gives shouldRun false and forceFlag 0, and
         // changed 3 gives true and 1.
         boolean shouldRun = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        Composer composer3 = composer2;
-        if (composer3.shouldExecute(forceFlag, shouldRun)) {
+        Composer composer3 = (Composer) composer2;
+        if (composer3.shouldExecute(shouldRun, forceFlag)) {
             LocalProvider.provide(
                     ContentLocals.contentLocal.provides(local),
                     ComposableLambdaKt.rememberComposableLambda(1260045569, true, new ProvidedContentBody(colorValue, enabled, shape, style), composer3, 54),

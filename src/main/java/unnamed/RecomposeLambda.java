@@ -19,7 +19,7 @@ public final class RecomposeLambda implements Callback2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      Composer currentComposer = composer;
+      Composer currentComposer = (Composer) composer;
       // Sets the lowest bit of sharedKey before adjustFlags, on every call.
       int flags = ErrorReporter2.adjustFlags(this.sharedKey | 1);
       ItemTracker.render(this.composition, this.style, currentComposer, flags);

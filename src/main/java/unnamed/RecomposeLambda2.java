@@ -25,7 +25,7 @@ public final class RecomposeLambda2 implements Invokable2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int flags = ErrorReporter2.updateChangedFlags(this.changedFlags | 1);
         Logger2.composeItem(this.state, this.key, this.owner, this.content, composer, flags);

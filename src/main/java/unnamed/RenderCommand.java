@@ -16,7 +16,7 @@ public final class RenderCommand implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer composer = p0;
+        Composer composer = (Composer) p0;
         int i2 = flags;
         // Bit 0x1 is always set on the stored flags before they are merged.
         AlertBuilderFactory.render(tag, count, timestamp, composer, ErrorReporter2.mergeFlags(i2 | 0x1), mode);

@@ -32,7 +32,7 @@ public final class ReplyComposer implements ComposeContent {
     @Override // unnamed.ComposeContent
     public final Object compose(Object obj, Object obj2, Object obj3) {
         ColumnScope columnScope = (ColumnScope) obj;
-        Composer composer2 = obj2;
+        Composer composer2 = (Composer) obj2;
         int changedFlags = (Integer) obj3;
         columnScope.getClass();
         Composer composer = (Composer) composer2;

@@ -70,7 +70,7 @@ public final class RowContentLambda implements Function2 {
    public final Object invoke(Object composeUi, Object other) {
       switch (kind) {
          case 0: {
-            Composer composer = composeUi;
+            Composer composer = (Composer) composeUi;
             ((Integer) other).intValue();
             // flags | 1 forces the lowest bit on before ErrorReporter2.adjustFlags, so flags 6
             // becomes 7.
@@ -88,7 +88,7 @@ public final class RowContentLambda implements Function2 {
             return UnitResult.INSTANCE;
         }
         default: {
-            Composer composer = composeUi;
+            Composer composer = (Composer) composeUi;
             ((Integer) other).intValue();
             // The call has the same shape as in kind 0 and differs only in the renderer.
             AppUtils.renderStateRow(

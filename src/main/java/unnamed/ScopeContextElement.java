@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ScopeContextElement implements KeyedElement {
     public static final ScopeContextKey KEY = new ScopeContextKey((byte) 28);
     public final ScopeState scope;
@@ -14,7 +16,7 @@ public final class ScopeContextElement implements KeyedElement {
     }
 
     @Override
-    public final Object fold(SuspendFunction2 suspendFunction2, Object obj) {
+    public final Object fold(Function2 suspendFunction2, Object obj) {
         return suspendFunction2.invoke(obj, this);
     }
 

@@ -3,7 +3,12 @@
  */
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
 interface SectionApi {
-    @GetRequest
-    fun fetchPage(@UrlParam url: String, @QueryParams bundle: RequestParams): Observable2<ApiResponse<PageData>>
+    @GET
+    fun fetchPage(@Url url: String, @QueryMap bundle: Map<String, String>): Observable<ApiResponse>
 }

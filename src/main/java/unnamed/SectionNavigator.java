@@ -42,6 +42,11 @@ public final class SectionNavigator {
         return new SectionNavigator(section);
     }
 
+    /** A navigator for a checked section link; the referring ad, if any, is not carried over. */
+    public static final SectionNavigator forSection(com.flipboard.data.models.ValidSectionLink link, flipboard.model.Ad referringAd, Section referringAdSection) {
+        return new SectionNavigator(AppSessionManager.instance.getCurrentAccount().getOrCreateSectionFromLink(link));
+    }
+
     public static final SectionNavigator forLink(FeedSectionLink link) {
         return SectionNavigatorFactory.fromLink(link);
     }

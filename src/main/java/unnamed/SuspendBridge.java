@@ -1,7 +1,9 @@
 /*
- * Joins Suspendable and SuspendFunction2 under one type and adds no members of its own.
+ * Joins Suspendable and Function2 under one type and adds no members of its own.
  */
 package unnamed;
 
-public interface SuspendBridge extends Suspendable, SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public interface SuspendBridge extends Suspendable, Function2 {
 }

@@ -4,10 +4,12 @@
  */
 package unnamed;
 
-public final class SuspendingCollector extends ChannelFlowBase {
-    public final SuspendFunction3 source;
+import kotlin.jvm.functions.Function3;
 
-    public SuspendingCollector(SuspendFunction3 source, SuspendFlow flow, et1 scope, int capacity, zs0 context) {
+public final class SuspendingCollector extends ChannelFlowBase {
+    public final Function3 source;
+
+    public SuspendingCollector(Function3 source, SuspendFlow flow, et1 scope, int capacity, zs0 context) {
         super(capacity, context, scope, flow);
         this.source = source;
     }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.MutableState;
@@ -15,22 +17,22 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
 public final class TextFieldDecorator implements ContentRenderer {
-    public final SuspendFunction2 leadingSlot;
-    public final SuspendFunction2 placeholderSlot;
+    public final Function2 leadingSlot;
+    public final Function2 placeholderSlot;
     public final String label;
     public final FieldColors colors;
     public final boolean enabled;
-    public final SuspendFunction2 prefixSlot;
-    public final SuspendFunction2 suffixSlot;
+    public final Function2 prefixSlot;
+    public final Function2 suffixSlot;
     public final ContainerShape shape;
     public final ButtonStyle variant;
-    public final SuspendFunction2 textSlot;
+    public final Function2 textSlot;
     public final boolean singleLine;
     public final FieldStyle textStyle;
     public final boolean focused;
-    public final SuspendFunction2 trailingSlot;
+    public final Function2 trailingSlot;
 
-    public TextFieldDecorator(SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22, String str, FieldColors fieldColors, boolean z, EventEmitter eventEmitter, SuspendFunction2 suspendFunction23, SuspendFunction2 suspendFunction24, ContainerShape containerShape, ButtonStyle buttonStyle, SuspendFunction2 suspendFunction25, boolean z2, FieldStyle fieldStyle, boolean z3, SuspendFunction2 suspendFunction26) {
+    public TextFieldDecorator(Function2 suspendFunction2, Function2 suspendFunction22, String str, FieldColors fieldColors, boolean z, EventEmitter eventEmitter, Function2 suspendFunction23, Function2 suspendFunction24, ContainerShape containerShape, ButtonStyle buttonStyle, Function2 suspendFunction25, boolean z2, FieldStyle fieldStyle, boolean z3, Function2 suspendFunction26) {
         this.leadingSlot = suspendFunction2;
         this.placeholderSlot = suspendFunction22;
         this.label = str;
@@ -59,89 +61,89 @@ public final class TextFieldDecorator implements ContentRenderer {
         // and 10-12. When the caller left a field at zero, it is filled here by asking the
         // composer: 4, 32, 256 or 2048 means changed, and the value half as large means unchanged.
         if ((intValue & 6) == 0) {
-            i |= composer.changedFloat(floatValue) ? 4 : 2;
+            i |= composer.changed(floatValue) ? 4 : 2;
         }
         if ((intValue & 48) == 0) {
-            i |= composer.changedLong(j) ? 32 : 16;
+            i |= composer.changed(j) ? 32 : 16;
         }
         if ((intValue & 384) == 0) {
-            i |= composer.changedLong(j2) ? 256 : 128;
+            i |= composer.changed(j2) ? 256 : 128;
         }
         if ((intValue & 3072) == 0) {
-            i |= composer.changedFloat(floatValue2) ? 2048 : 1024;
+            i |= composer.changed(floatValue2) ? 2048 : 1024;
         }
         // When the composer allows skipping, the body is not run and skipGroup keeps the earlier
         // output.
-        if (composer.shouldCompose(i & 1, (i & 9363) != 9362)) {
-            SuspendFunction2 suspendFunction2 = this.leadingSlot;
+        if (composer.shouldExecute((i & 9363) != 9362, i & 1)) {
+            Function2 suspendFunction2 = this.leadingSlot;
             ComposableLambda2 leading;
             if (suspendFunction2 == null) {
-                composer.startGroup(986681709);
+                composer.startReplaceGroup(986681709);
                 composer.endReplaceGroup();
                 leading = null;
             } else {
-                composer.startGroup(986681710);
+                composer.startReplaceGroup(986681710);
                 leading = ComposableLambdaKt.rememberComposableLambda(723429411, true, new LeadingSlotContent(floatValue, j2, suspendFunction2, this.focused, j), composer, 54);
                 composer.endReplaceGroup();
             }
-            SuspendFunction2 suspendFunction22 = this.placeholderSlot;
+            Function2 suspendFunction22 = this.placeholderSlot;
             ComposableLambda2 placeholder;
             // A placeholder is built only when a placeholder slot exists, the label is empty and
             // the second float argument is above zero. With any non-empty label it stays null.
             if (suspendFunction22 != null && this.label.length() == 0 && floatValue2 > 0.0f) {
-                composer.startGroup(987666549);
+                composer.startReplaceGroup(987666549);
                 placeholder = ComposableLambdaKt.rememberComposableLambda(-426706263, true, new ThemedContentLambda(floatValue2, this.colors, this.enabled, suspendFunction22), composer, 54);
                 composer.endReplaceGroup();
             } else {
-                composer.startGroup(988093542);
+                composer.startReplaceGroup(988093542);
                 composer.endReplaceGroup();
                 placeholder = null;
             }
-            composer.startGroup(-1519634405);
+            composer.startReplaceGroup(-1519634405);
             long j3 = this.enabled ? this.colors.prefixColor : this.colors.disabledPrefixColor;
             // The chosen color goes through a state from Descriptor.toState, and the color
             // actually used is read back from that state rather than taken from j3 directly.
             ValueSource prefixColorState = Descriptor.toState(new ColorConstants(j3), composer);
             composer.endReplaceGroup();
             long j4 = ((ColorConstants) prefixColorState.getValue()).value;
-            SuspendFunction2 suspendFunction23 = this.prefixSlot;
+            Function2 suspendFunction23 = this.prefixSlot;
             ComposableLambda2 prefix;
             if (suspendFunction23 == null) {
-                composer.startGroup(988282301);
+                composer.startReplaceGroup(988282301);
                 composer.endReplaceGroup();
                 prefix = null;
             } else {
-                composer.startGroup(988282302);
+                composer.startReplaceGroup(988282302);
                 prefix = ComposableLambdaKt.rememberComposableLambda(-317090443, true, new ColoredSlotContent(j4, suspendFunction23, (byte) 0), composer, 54);
                 composer.endReplaceGroup();
             }
-            composer.startGroup(1383318157);
+            composer.startReplaceGroup(1383318157);
             long j5 = this.enabled ? this.colors.suffixColor : this.colors.disabledSuffixColor;
             ValueSource suffixColorState = Descriptor.toState(new ColorConstants(j5), composer);
             composer.endReplaceGroup();
             long j6 = ((ColorConstants) suffixColorState.getValue()).value;
-            SuspendFunction2 suspendFunction24 = this.suffixSlot;
+            Function2 suspendFunction24 = this.suffixSlot;
             ComposableLambda2 suffix;
             if (suspendFunction24 == null) {
-                composer.startGroup(988575964);
+                composer.startReplaceGroup(988575964);
                 composer.endReplaceGroup();
                 suffix = null;
             } else {
-                composer.startGroup(988575965);
+                composer.startReplaceGroup(988575965);
                 suffix = ComposableLambdaKt.rememberComposableLambda(262889693, true, new ColoredSlotContent(j6, suspendFunction24, (byte) 1), composer, 54);
                 composer.endReplaceGroup();
             }
-            composer.startGroup(-1423938813);
+            composer.startReplaceGroup(-1423938813);
             long j7 = this.colors.containerColor;
             ValueSource containerColorState = Descriptor.toState(new ColorConstants(j7), composer);
             composer.endReplaceGroup();
             // The container color, also read back from its state, is drawn as a background in the
             // field's shape, and the result is the base modifier for both layouts.
             Modifier background = Observable.background(Modifier.Companion, ((ColorConstants) containerColorState.getValue()).value, this.shape);
-            SuspendFunction2 suspendFunction25 = this.textSlot;
+            Function2 suspendFunction25 = this.textSlot;
             switch (this.variant) {
                 case Filled:
-                    composer.startGroup(988856360);
+                    composer.startReplaceGroup(988856360);
                     // (i << 21) & 29360128 moves the first argument's change bits from bits 1-3 to
                     // bits 22-24, the field of filledLayout's float parameter, so its change state
                     // is passed along.
@@ -149,7 +151,7 @@ public final class TextFieldDecorator implements ContentRenderer {
                     composer.endReplaceGroup();
                     break;
                 case Outlined: {
-                    composer.startGroup(989436742);
+                    composer.startReplaceGroup(989436742);
                     // On the first run of this group the slot is empty, so a MutableState holding
                     // a zero size is created and stored. Later runs read the same state back, and
                     // the outline lambda and the size callback share it.
@@ -175,7 +177,7 @@ public final class TextFieldDecorator implements ContentRenderer {
                     break;
                 }
                 default:
-                    composer.startGroup(1971561250);
+                    composer.startReplaceGroup(1971561250);
                     composer.endReplaceGroup();
                     // Only Filled and Outlined are handled; any other variant ends in
                     // Errors.unreachable and returns null.
@@ -183,7 +185,7 @@ public final class TextFieldDecorator implements ContentRenderer {
                     return null;
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

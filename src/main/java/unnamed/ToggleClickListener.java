@@ -20,14 +20,14 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.id) {
             case 0:
-                this.actionBar.setSearchMode(true);
+                this.actionBar.toggleSearchMode(true);
 
                 break;
             default:
-                // hideSearch reports whether it closed anything. Only when it returns false does
+                // closeSearch reports whether it closed anything. Only when it returns false does
                 // the click fall through to onClickBack, and a null onClickBack makes the click do
                 // nothing.
-                if (!this.actionBar.hideSearch()) {
+                if (!this.actionBar.closeSearch()) {
                     Action action = this.actionBar.onClickBack;
 
                     if (action != null) {

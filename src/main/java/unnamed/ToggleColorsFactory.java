@@ -28,8 +28,8 @@ public final class ToggleColorsFactory implements CoroutineScope2 {
 
    @Override
    public final Object invoke(Object layoutMode, Object composerObject, Object changed) {
-      Composer composer = composerObject;
-      composer.startGroup(1398930845);
+      Composer composer = (Composer) composerObject;
+      composer.startReplaceGroup(1398930845);
       ToggleStyle style = (ToggleStyle) AppPrefsHub.resolveToggleStyle(this.enabled, shape, this.colors, elevation, strokeWidth, composer, 0).getValue();
       float size = style.size;
       ToggleStyleElement element = new ToggleStyleElement(size, style, (byte) 2);

@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.Map;
 
-public class ValueMapState extends BaseViewModel2 {
+public class ValueMapState extends androidx.lifecycle.ViewModel {
    public Map values;
    public boolean dirty;
    public boolean frozen;

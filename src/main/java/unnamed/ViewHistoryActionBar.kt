@@ -12,12 +12,16 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 import flipboard.app.R
 import flipboard.history.ViewHistoryActivity
 import flipboard.toolbox.usage.UsageEvent
 
 class ViewHistoryActionBar(activity: ViewHistoryActivity) : FrameLayout(activity) {
 
+    @JvmField
     var onClickBack: Action? = null
 
     var searchTextChangedCallback: ActionHandler3? = null
@@ -32,6 +36,7 @@ class ViewHistoryActionBar(activity: ViewHistoryActivity) : FrameLayout(activity
     val titleView: TextView
 
     val searchButton: View
+    @JvmField
     val searchIcon: Drawable
 
     // Moment search mode was entered, or -1 while it is off.
@@ -45,29 +50,26 @@ class ViewHistoryActionBar(activity: ViewHistoryActivity) : FrameLayout(activity
         titleView = findViewById(R.id.view_history_action_bar_title_view)
         searchButton = findViewById(R.id.view_history_action_bar_search_button)
         // The !! makes construction fail if the search icon drawable cannot be loaded.
-        searchIcon = ResourceUtils.getDrawable(R.drawable.ic_search, context)!!
+        searchIcon = ContextCompat.getDrawable(context, R.drawable.ic_search)!!
         searchStartTime = -1L
-        setBackgroundColor(AndroidUtils.getThemeColor(R.attr.backgroundDefault, context))
+        setBackgroundColor(ToastUtils.getAttrColor(R.attr.backgroundDefault, context))
         elevation = context.resources.getDimension(R.dimen.elevation_shadow_height)
-        searchButton.setOnClickListener(ActionBarClickListener(this, 0))
-        backButton.setOnClickListener(ActionBarClickListener(this, 1))
-        val textChanges: yw6 = lx0(searchEditText)
-        val onError: kg6 = um.f
-        val onComplete: gg6 = um.e
-        // Text changes go to TextChangeConsumer first, then through c(500L) and m(ar.a()), and
-        // then to DebouncedTextConsumer. Both stages share the same onError and onComplete
-        // handlers.
-        textChanges.e(TextChangeConsumer(this, 21), onError, onComplete, onComplete)
-            .c(500L)
-            .m(ar.a())
-            .e(DebouncedTextConsumer(this, 23), onError, onComplete, onComplete)
-            .n()
+        searchButton.setOnClickListener(ToggleClickListener(this, 0))
+        backButton.setOnClickListener(ToggleClickListener(this, 1))
+        val textChanges = TextViewTextChanges(searchEditText)
+        // Each text change updates the search icon at once; the search callback gets the text
+        // after 500 ms without typing, on the main thread.
+        textChanges.doOnNext { DispatchingWrapper(this, 21).accept(it) }
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { MultiRoleHolder(this, 23).accept(it) }
+            .subscribe({}, RxActions.ON_ERROR)
         searchEditText.setOnEditorActionListener(SearchEditorActionListener())
     }
 
     fun toggleSearchMode(enabled: Boolean) {
         // The callback runs before any view changes, so it still sees the old visibility.
-        searchModeToggled?.handle(enabled)
+        searchModeToggled?.invoke(enabled)
         searchEditText.visibility = if (enabled) View.VISIBLE else View.GONE
         searchButton.visibility = if (!enabled) View.VISIBLE else View.GONE
         clearButton.visibility = if (!enabled) View.VISIBLE else View.GONE
@@ -79,7 +81,7 @@ class ViewHistoryActionBar(activity: ViewHistoryActivity) : FrameLayout(activity
             val event = UsageEvent.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.general)
             event.set(UsageEvent.CommonEventData.type, UsageEvent.Filter.search_history)
             event.submit()
-            AndroidUtils.showKeyboard(searchEditText)
+            ToastUtils.focusInput(searchEditText)
             return
         }
         val event = UsageEvent.create(UsageEvent.EventAction.exit, UsageEvent.EventCategory.general)

@@ -54,7 +54,7 @@ public final class ViewStateUpdater implements Function2 {
             }
             default: {
                 LayoutTreeNode layoutNode2 = (LayoutTreeNode) obj;
-                SuspendFunction2 block = (SuspendFunction2) obj2;
+                Function2 block = (Function2) obj2;
                 SubcomposeState subcomposeState3 = subcomposeLayoutHolder.getSubcomposeState();
                 String id = subcomposeState3.id;
                 // The task captures the state, the block and the state's id as it is at enqueue

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import flipboard.app.R
 import flipboard.model.Metric
 import unnamed.MetricItemView
-import unnamed.getAttrColor
+import unnamed.ToastUtils.getAttrColor
 import unnamed.getMetricDisplayName
 
 class MetricBar(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
@@ -51,7 +51,7 @@ class MetricBar(context: Context, attrs: AttributeSet) : LinearLayout(context, a
     }
 
     private fun addMetric(metric: Metric): MetricItemView? {
-        val metricType = metric.type
+        val metricType = metric.type ?: return null
         // A type already present is skipped and null is returned, so each type maps to exactly one
         // view.
         if (metricViews.containsKey(metricType)) return null
@@ -80,7 +80,7 @@ class MetricBar(context: Context, attrs: AttributeSet) : LinearLayout(context, a
     }
 
     fun updateMetric(metric: Metric, hideValueZero: Boolean) {
-        metricViews[metric.type]?.apply {
+        metricViews[metric.type ?: return]?.apply {
             labelView.text = metric.displayName ?: getMetricDisplayName(metric.raw, metric.type)
             valueView.text = metric.value
             visibility = if (metric.raw <= 0 && hideValueZero) GONE else VISIBLE

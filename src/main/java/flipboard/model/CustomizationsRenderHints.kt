@@ -8,7 +8,7 @@
 package flipboard.model
 
 import unnamed.BaseModel
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 class CustomizationsRenderHints(
     val size: CustomizationsRenderHints.Size?,
@@ -33,11 +33,11 @@ class CustomizationsRenderHints(
      * JsonName tags each constant with its lowercase name.
      */
     enum class Size {
-      @JsonName("small")
+      @SerializedName("small")
       Small,
-      @JsonName("medium")
+      @SerializedName("medium")
       Medium,
-      @JsonName("large")
+      @SerializedName("large")
       Large;
    }
 

@@ -442,7 +442,7 @@ public class FeedItem extends ItemFromServer {
         return count;
     }
 
-    public boolean canShowFullBleedImage(int width, int height) {
+    public boolean canShowFullBleedImage(float width, float height) {
         Image image = getAvailableImage();
         return image != null && (image.canShowFullBleed() || image.getOriginal_width() >= width && image.getOriginal_height() >= height);
     }

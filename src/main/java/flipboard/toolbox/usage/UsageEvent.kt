@@ -46,7 +46,7 @@ class UsageEvent private constructor() : Recyclable {
      * Nothing is reset when an event goes into the bin, so it keeps its old data while pooled; the
      * reset happens in onRemoveFromBin instead.
      */
-    override fun onAddToBin(usageViewRecycler: ViewRecycler) {
+    override fun onAddToBin(usageViewRecycler: ViewRecycler<*>) {
     }
 
     /**
@@ -54,7 +54,7 @@ class UsageEvent private constructor() : Recyclable {
      * is emptied, or created if missing. The properties are re-initialized with the current
      * usageManager, or created if missing.
      */
-    override fun onRemoveFromBin(usageViewRecycler: ViewRecycler) {
+    override fun onRemoveFromBin(usageViewRecycler: ViewRecycler<*>) {
         if (event_data != null) {
             event_data!!.clear()
         } else {
@@ -606,7 +606,7 @@ class UsageEvent private constructor() : Recyclable {
         /**
          * A single private bin shared by all events. Only create and recycle reach it.
          */
-        private val recycleBin = ViewRecycler(1, 15)
+        private val recycleBin = ViewRecycler<UsageEvent>(1, 15)
 
         // Reuses a recycled event when one is available, otherwise builds a fresh one.
         @JvmStatic

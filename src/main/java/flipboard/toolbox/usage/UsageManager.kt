@@ -21,48 +21,39 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicLong
 import java.util.zip.Deflater
 import kotlin.math.max
-import unnamed.ActionHandler3
-import unnamed.AdEventSink
-import unnamed.ArrayListSource
-import unnamed.BufferedByBoundary
-import unnamed.CollectionUtils
-import unnamed.DisposableRegistry
-import unnamed.EventStream
-import unnamed.FavoritesMapper
-import unnamed.HttpCall
-import unnamed.HttpCallback
-import unnamed.HttpClient
-import unnamed.ImageSizeResolver
-import unnamed.MappedStream
-import unnamed.MediaTypes
-import unnamed.MissingImplementationError
-import unnamed.Observable2
-import unnamed.OverrideGroup
-import unnamed.PendingCall
-import unnamed.PublishingStream
-import unnamed.Response
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.util.ArrayListSupplier
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import unnamed.RxActions
-import unnamed.SimilarArticleManager
 import unnamed.Sink
 import unnamed.Subscription
-import unnamed.SuspendFunction2
 import unnamed.ThrowingConsumer
-import unnamed.UploadBody
-import unnamed.ValueHolder2
 
 abstract class UsageManager(
         context: Context,
-        private val httpClient: HttpClient,
-        private val sendToFirebase: ActionHandler3 = ActionHandler3 { },
-        private val logToServer: SuspendFunction2) {
+        private val httpClient: OkHttpClient,
+        private val sendToFirebase: (UsageEvent) -> Unit = { },
+        private val logToServer: (Throwable, String) -> Unit) {
     // Events that still need sending are kept here, one serialized event per line.
     // getAndEmptyCache deletes the file once it has been read.
     private val usageCacheFile: File = File(context.filesDir, USAGE_CACHE_FILE)
-    val eventBus: EventStream<UsageEvent> = PublishingStream().serialized()
+    val eventBus: Subject<UsageEvent> = PublishSubject.create<UsageEvent>().toSerialized()
     // Adds the byte counts of every upload response, request body plus response body.
     val bytesTransferred = AtomicLong() // This integer overflows at 9 Exabytes
     abstract val version: String?
-    abstract val productType: UsageEvent.ProductType?
+    abstract val productType: UsageEvent.ProductType
     open val runningExperiments: String?
         get() = null
     open val network: String?
@@ -86,7 +77,7 @@ abstract class UsageManager(
     open val referringCampaign: String?
         get() = null
     open val usageUrl: String
-        get() = throw MissingImplementationError("Must implement `usageUrl` and return valid URL!")
+        get() = throw NotImplementedError("Must implement `usageUrl` and return valid URL!")
     open val isInDarkTheme: Boolean
         get() = false
     open val fromBriefing: Boolean?
@@ -109,32 +100,33 @@ abstract class UsageManager(
         val offsetInMillis = rightNow[Calendar.ZONE_OFFSET] + rightNow[Calendar.DST_OFFSET]
         utcOffsetMinutes = offsetInMillis / 60 / 1000
         // Collect events until the bus has been quiet for GROUPING_TIME, then send them as one batch
-        val boundary = eventBus.debounced(GROUPING_TIME)
-        val bufferSupplier = ArrayListSource.asSupplier()
+        val boundary = eventBus.debounce(GROUPING_TIME, TimeUnit.MILLISECONDS)
+        val bufferSupplier = ArrayListSupplier.asSupplier<UsageEvent>()
         Objects.requireNonNull(bufferSupplier, "bufferSupplier is null")
         // Each time the debounced boundary fires, the events buffered since the last boundary come
         // out as one list. That list is deflated and uploaded on the subscriber's thread.
-        BufferedByBoundary(eventBus, boundary, bufferSupplier)
-                .map(object : Sink<List<UsageEvent>, OverrideGroup> {
-                    override fun apply(usageEvents: List<UsageEvent>): OverrideGroup {
+        eventBus.buffer(boundary, bufferSupplier)
+                .map(object : Sink<List<UsageEvent>, Pair<List<UsageEvent>, ByteArray>> {
+                    override fun apply(usageEvents: List<UsageEvent>): Pair<List<UsageEvent>, ByteArray> {
                         return deflate(usageEvents)
                     }
                 })
-                .subscribe(Subscription(object : ThrowingConsumer<OverrideGroup> {
-                    override fun accept(pair: OverrideGroup) {
+                .subscribe(Subscription(object : ThrowingConsumer<Any> {
+                    override fun accept(pair: Any) {
                         @Suppress("UNCHECKED_CAST")
-                        upload(pair.first as List<UsageEvent>, pair.second as ByteArray)
+                        pair as Pair<List<UsageEvent>, ByteArray>
+                        upload(pair.first, pair.second)
                     }
-                }, RxActions.defaultErrorHandler))
+                }, RxActions.ON_ERROR))
     }
 
     // Builds the body "data=" plus the encoded serialized list, then compresses it at the highest
     // level. The result is returned paired with the original events so the upload callbacks can
     // cache or recycle them.
-    private fun deflate(usageEvents: List<UsageEvent>): OverrideGroup {
+    private fun deflate(usageEvents: List<UsageEvent>): Pair<List<UsageEvent>, ByteArray> {
         // Turn the events into bytes using the concrete subclass implementation of serialize(),
         // then compress them
-        val rawBytes: ByteArray = ("data=" + ImageSizeResolver.encode(serialize(usageEvents)))
+        val rawBytes: ByteArray = ("data=" + URLEncoder.encode(serialize(usageEvents), "UTF-8"))
                 .encodeToByteArray()
         val deflator = Deflater(Deflater.BEST_COMPRESSION)
         deflator.setInput(rawBytes)
@@ -151,7 +143,7 @@ abstract class UsageManager(
         // Frees the deflater's native resources. It cannot be reused after this.
         deflator.end()
         val deflatedBytes = byteArrayOutputStream.toByteArray()
-        return OverrideGroup(usageEvents, deflatedBytes)
+        return Pair(usageEvents, deflatedBytes)
     }
 
     // Shares the instance lock with addToCache, so no event can be appended between the read and
@@ -162,7 +154,7 @@ abstract class UsageManager(
         var events: List<UsageEvent> = emptyList()
         if (usageCacheFile.exists()) {
             FileInputStream(usageCacheFile).use { inputStream ->
-                events = CollectionUtils.toArrayList(readValues(inputStream))
+                events = ArrayList(readValues(inputStream))
                 // slurp and delete the file. Note that we are still holding a lock on it until the
                 // stream is closed. That's cool. Everybody else was waiting, they can wait a bit more.
                 usageCacheFile.delete()
@@ -182,25 +174,25 @@ abstract class UsageManager(
         if (usageEvents.isEmpty()) {
             return
         }
-        val builder = SimilarArticleManager()
+        val builder = Request.Builder()
         builder.url(usageUrl)
         builder.header("Content-Encoding", "deflate")
         val mediaType = try {
-            MediaTypes.parse("application/x-www-form-urlencoded;charset=UTF-8")
+            "application/x-www-form-urlencoded;charset=UTF-8".toMediaType()
         } catch (e: IllegalArgumentException) {
             null
         }
-        builder.method("POST", AdEventSink.create(deflatedBytes, mediaType))
+        builder.method("POST", deflatedBytes.toRequestBody(mediaType))
 
-        PendingCall(httpClient, ValueHolder2(builder)).enqueue(object : HttpCallback {
-            override fun onFailure(call: HttpCall, e: IOException) {
+        httpClient.newCall(builder.build()).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 // A transport failure counts as transient, so the events are cached until the
                 // network comes back.
                 addToCache(usageEvents)
                 UsageEvent.recycle(usageEvents)
             }
 
-            override fun onResponse(call: HttpCall, response: Response) {
+            override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
                     onUsageEventsSent(usageEvents)
                 } else {
@@ -213,7 +205,7 @@ abstract class UsageManager(
                         logToServer.invoke(IOException("Usage upload rejected with ${response.code}"), "Dropped ${usageEvents.size} events")
                     }
                 }
-                (response.request.body as UploadBody?).also {
+                (response.request.body as RequestBody?).also {
                     // A contentLength of -1 (unknown) or a missing body counts as 0. For example,
                     // a 512-byte upload with an unknown response length adds 512.
                     val uploadBytes = max(0L, it?.contentLength() ?: -1L)
@@ -258,28 +250,27 @@ abstract class UsageManager(
     // like a live batch. Any batch that fails again goes back into the cache through upload's
     // callbacks.
     fun networkBecameAvailable() {
-        val cachedEvents = Observable2.of(1)
-                .runOn(FavoritesMapper.background)
+        val cachedEvents = Observable.just(1)
+                .subscribeOn(Schedulers.io())
                 .map(object : Sink<Any, List<UsageEvent>> {
                     override fun apply(any: Any): List<UsageEvent> {
                         return getAndEmptyCache()
                     }
                 })
         // Split the cached events into batches of UPLOAD_BATCH_SIZE
-        val batcher = Sink<List<UsageEvent>, Iterable<List<UsageEvent>>> { usageEvents: List<UsageEvent> -> CollectionUtils.windowed(usageEvents, UPLOAD_BATCH_SIZE, UPLOAD_BATCH_SIZE) }
+        val batcher = Sink<List<UsageEvent>, Iterable<List<UsageEvent>>> { usageEvents: List<UsageEvent> -> usageEvents.windowed(UPLOAD_BATCH_SIZE, UPLOAD_BATCH_SIZE, true) }
         Objects.requireNonNull(batcher, "mapper is null")
-        DisposableRegistry.register(MappedStream(cachedEvents, batcher, 0.toByte())
-                .map(object : Sink<List<UsageEvent>, OverrideGroup> {
-                    override fun apply(usageEvents: List<UsageEvent>): OverrideGroup {
+        cachedEvents.flatMapIterable(batcher)
+                .map(object : Sink<List<UsageEvent>, Pair<List<UsageEvent>, ByteArray>> {
+                    override fun apply(usageEvents: List<UsageEvent>): Pair<List<UsageEvent>, ByteArray> {
                         return deflate(usageEvents)
                     }
                 })
-                .subscribe(object : ThrowingConsumer<OverrideGroup> {
-                    override fun accept(pair: OverrideGroup) {
-                        @Suppress("UNCHECKED_CAST")
-                        upload(pair.first as List<UsageEvent>, pair.second as ByteArray)
+                .subscribe(object : ThrowingConsumer<Pair<List<UsageEvent>, ByteArray>> {
+                    override fun accept(pair: Pair<List<UsageEvent>, ByteArray>) {
+                        upload(pair.first, pair.second)
                     }
-                }, RxActions.defaultErrorConsumer, RxActions.emptyAction, RxActions.emptyAction))
+                }, RxActions.ON_ERROR, RxActions.EMPTY)
     }
 
     // Every event goes to the batching bus. Firebase receives it only when the caller asks for
@@ -287,7 +278,7 @@ abstract class UsageManager(
     fun submit(usageEvent: UsageEvent, alsoSendToFirebase: Boolean) {
         eventBus.onNext(usageEvent)
         if (alsoSendToFirebase) {
-            sendToFirebase.handle(usageEvent)
+            sendToFirebase.invoke(usageEvent)
         }
     }
 

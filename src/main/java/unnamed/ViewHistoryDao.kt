@@ -1,0 +1,8 @@
+/*
+ * Access object of the view-history store; db is the database it runs its queries on.
+ */
+package unnamed
+
+import androidx.room.RoomDatabase
+
+abstract class ViewHistoryDao(@JvmField val db: RoomDatabase)
