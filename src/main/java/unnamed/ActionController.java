@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionController implements ScrollHandler {
   public final Func1 adjuster;
   public final ActionScope scope;
@@ -29,8 +31,8 @@ public final class ActionController implements ScrollHandler {
    public final Object process(ActionPriority chunk, Func2 buffer, Continuation3 continuation) {
         Object result = Coroutines.runScoped(new ActionBlock(this, chunk, buffer, null, (byte) 20), continuation);
       // When the scoped block suspends, the suspension marker is passed up so the caller suspends
-      // too; otherwise the fixed value q7a.a is returned.
-      return result == CoroutineState.COROUTINE_SUSPENDED ? result : q7a.a;
+      // too; otherwise the fixed value Unit.INSTANCE is returned.
+      return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
   @Override

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionDispatcher2 implements p14 {
    public final byte variant;
    public final xs1 node;
@@ -15,9 +17,9 @@ public final class ActionDispatcher2 implements p14 {
    @Override
    public final Object invoke() {
       byte variant = this.variant;
-      q7a unit = q7a.a;
+      Unit unit = Unit.INSTANCE;
       xs1 node = this.node;
-      // Variants 0 and 4 both call hc8.C and return q7a.a. Variants 1, 2, 3, 5 and 6 act on node
+      // Variants 0 and 4 both call hc8.C and return Unit.INSTANCE. Variants 1, 2, 3, 5 and 6 act on node
       // fields, and they and the default case return Boolean.TRUE.
       switch(variant) {
       case 0:

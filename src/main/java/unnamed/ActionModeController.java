@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.ActionMode;
 import android.view.View;
 
@@ -41,6 +43,6 @@ public final class ActionModeController implements Processor {
         if (obj == SuspendState.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

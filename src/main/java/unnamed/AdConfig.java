@@ -49,6 +49,27 @@ public class AdConfig {
         return instance;
     }
 
+    public static AdConfig current() {
+        return instance;
+    }
+
+    /** Download links put under shared items, magazines and packages. */
+    public String AppDownloadURLForShareItem = "https://play.google.com/store/apps/details?id=flipboard.app";
+    public String AppDownloadURLForShareMagazine = AppDownloadURLForShareItem;
+    public String AppDownloadURLForSharePackage = AppDownloadURLForShareItem;
+
+    public String getAppDownloadUrlForShareItem() {
+        return AppDownloadURLForShareItem;
+    }
+
+    public String getAppDownloadUrlForShareMagazine() {
+        return AppDownloadURLForShareMagazine;
+    }
+
+    public String getAppDownloadUrlForSharePackage() {
+        return AppDownloadURLForSharePackage;
+    }
+
     /** Every how many detail views a banner is loaded; 0 or less turns detail banners off. */
     public int DetailAdPacing = 0;
     /** Detail banner refresh delay; null means no refresh. */
@@ -77,6 +98,13 @@ public class AdConfig {
         return EnableVenetiaNotes;
     }
 
+    /** Lowest app version that uses the Branch SDK for invites; null turns it off. */
+    public String EnableBranchSdkMinAppVersion;
+
+    public String getEnableBranchSdkMinAppVersion() {
+        return EnableBranchSdkMinAppVersion;
+    }
+
     public java.util.List<String> getDebugUsers() {
         return DebugUsers;
     }
@@ -86,5 +114,40 @@ public class AdConfig {
 
     public int getHistoryMaxItemCount() {
         return HistoryMaxItemCount;
+    }
+
+    /** Smallest list position, after a scroll to top, for which the "continue where you left off" offer shows. */
+    public int UndoScrollToTopThreshold = 10;
+    /** Show prompts built in the app instead of asking the user-comms API for them. */
+    public boolean DisableUserCommsApi = false;
+
+    public int getUndoScrollToTopThreshold() {
+        return UndoScrollToTopThreshold;
+    }
+
+    public boolean getDisableUserCommsApi() {
+        return DisableUserCommsApi;
+    }
+    /** Pages that GenericWebViewFragment shows and reports by type. */
+    public String TermsOfUseURLString = "https://www.site.example/tos";
+    public String PrivacyPolicyURLString = "https://www.site.example/privacy";
+    public String AccountHelpURLString = "https://www.site.example/account-help";
+    /** Milliseconds an app pause may last before a resume starts a new usage session. */
+    public long UsageSessionRefreshInterval = 1800000L;
+
+    public String getTermsOfUseURLString() {
+        return TermsOfUseURLString;
+    }
+
+    public String getPrivacyPolicyURLString() {
+        return PrivacyPolicyURLString;
+    }
+
+    public String getAccountHelpURLString() {
+        return AccountHelpURLString;
+    }
+
+    public long getUsageSessionRefreshInterval() {
+        return UsageSessionRefreshInterval;
     }
 }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
@@ -25,8 +27,8 @@ public final class AdvertisingIdFetcher extends dh9 implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // invoke builds a fresh instance for the given continuation through create and runs it
-        // with q7a.a as the resumed result.
-        return ((AdvertisingIdFetcher) create((ot1) coroutineScope, (mq1) continuation)).invokeSuspend(q7a.a);
+        // with Unit.INSTANCE as the resumed result.
+        return ((AdvertisingIdFetcher) create((ot1) coroutineScope, (mq1) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

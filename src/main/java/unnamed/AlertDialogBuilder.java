@@ -10,9 +10,14 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 
 public class AlertDialogBuilder extends BaseDialogFragment {
+    public int titleRes;
     public int messageRes;
     public int positiveButtonRes;
     public int negativeButtonRes;
+
+    public final void setTitleRes(int resId) {
+        this.titleRes = resId;
+    }
 
     public final void setMessageRes(int resId) {
         this.messageRes = resId;
@@ -29,6 +34,9 @@ public class AlertDialogBuilder extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        if (this.titleRes != 0) {
+            builder.setTitle(this.titleRes);
+        }
         if (this.messageRes != 0) {
             builder.setMessage(this.messageRes);
         }

@@ -559,6 +559,16 @@ public final class AppSessionManager {
         return z;
     }
 
+    public ConfigFirstLaunch firstLaunchConfig;
+
+    /** The bundled first-launch section lists (assets config/firstLaunch.json), read once; null when missing. */
+    public static ConfigFirstLaunch getFirstLaunchConfig() {
+        if (instance.firstLaunchConfig == null) {
+            instance.firstLaunchConfig = (ConfigFirstLaunch) instance.loadAssetConfig(instance.appContext, "config/firstLaunch.json");
+        }
+        return instance.firstLaunchConfig;
+    }
+
     /**
      * Parses the named asset as a ConfigFirstLaunch; an IOException is logged as a warning under
      * the service logger's tag, and null is returned.
@@ -893,6 +903,10 @@ public final class AppSessionManager {
         SessionObservers sessionObservers = SessionObservers.INSTANCE;
         UserSession currentAccount = getCurrentAccount();
         sessionObservers.onStartup(currentAccount);
+    }
+
+    public final void runDelayed(long delayMillis, Runnable runnable) {
+        this.mainHandler.postDelayed(runnable, delayMillis);
     }
 
     public final void postDelayed(LoadingDialogRunnable loadingDialogRunnable, long j) {

@@ -1,9 +1,11 @@
 /*
  * Binds a Commentary and an author-link handler into a function object that takes no arguments.
  * Its invoke runs DrawableLoader.triggerAuthorLinkSelected on the pair and returns
- * UnitResult.INSTANCE.
+ * Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -24,6 +26,6 @@ public final class AuthorLinkSelectedAction extends FunctionReferenceImpl implem
     @Override
     public final Object invoke() {
         DrawableLoader.triggerAuthorLinkSelected(this.$this_triggerAuthorLinkSelected, this.$onAuthorLinkSelected);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

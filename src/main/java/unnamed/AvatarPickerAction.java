@@ -1,12 +1,14 @@
 /*
  * Runs one of five actions against the monitor's activity. The action is picked by variant, and
- * the result is always q7a.a. Variant 0 captures a photo to a new private file, 1 opens a content
+ * the result is always Unit.INSTANCE. Variant 0 captures a photo to a new private file, 1 opens a content
  * picker, and 2 sets the status to an empty string and then invokes the monitor's callback.
  * Variant 3 shows a loading dialog, and any other value dismisses it and shows a bad-image toast.
  * The results of 0 and 1 arrive later through the callbacks registered with their request codes,
  * 123 and 124.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -37,7 +39,7 @@ public final class AvatarPickerAction implements p14 {
   @Override
    public final Object invoke() {
         byte variant = this.variant;
-        q7a unit = q7a.a;
+        Unit unit = Unit.INSTANCE;
         AudioRoutingMonitor monitor = this.monitor;
         switch (variant) {
             case 0:

@@ -33,10 +33,10 @@ class BoardLoginAction(
 
                 // Stored on the host before login starts, keeping the same topic for the later
                 // follow.
-                host.updateFollowingAction = BoardLoginAction(host, topicInfo, 1)
-                LoginLauncher.start(
+                host.createBoardListener = BoardLoginAction(host, topicInfo, 1)
+                AppEvent.startLogin(
                     AccountLoginActivity.Companion, host.activity, "boards", null, false, false, false,
-                    1337, SettingsRowAction(host, 1), 188
+                    1337, SettingsRowAction(host, 1)
                 )
                 return Unit
             }
@@ -44,12 +44,12 @@ class BoardLoginAction(
             1 -> {
                 // Opcode 1 and the default branch do the same update, so the deferred path and the
                 // direct path end the same way.
-                host.updateFollowing(topicInfo)
+                host.createBoard(topicInfo)
                 return Unit
             }
 
             else -> {
-                host.updateFollowing(topicInfo)
+                host.createBoard(topicInfo)
                 return Unit
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Decides whether content opens in an external app, on its Play Store listing, or in this app, and
- * then logs the choice. Both open methods first check DeviceUtils.isInstalled on the session, then
+ * then logs the choice. Both open methods first check DeviceUtils.isBriefingApp on the session, then
  * check whether the external package is enabled. They then either launch that package, send the
  * user to the store via buildPlayStoreIntent, or open locally. trackOpenEvent records the target,
  * except when openSectionLink opens the section locally, because it returns before logging.
@@ -56,7 +56,7 @@ object BriefingNavigation {
         val targetId: TargetId
         // If this check fails, no package lookup is made and LaunchIntents.create(context, navFrom) opens
         // the content in this app.
-        if (DeviceUtils.isInstalled(AppSessionManager.instance)) {
+        if (DeviceUtils.isBriefingApp(AppSessionManager.instance)) {
             val packageManager: PackageManager = context.getPackageManager()
             // A missing package throws NameNotFoundException, which counts as disabled, so the
             // Play Store path is taken.
@@ -99,7 +99,7 @@ object BriefingNavigation {
         referrerSource: String
     ) {
         val targetId: TargetId
-        if (DeviceUtils.isInstalled(AppSessionManager.instance)) {
+        if (DeviceUtils.isBriefingApp(AppSessionManager.instance)) {
             val packageManager: PackageManager = activity.getPackageManager()
             val briefingEnabled =
                 try {

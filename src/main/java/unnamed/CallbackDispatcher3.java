@@ -577,8 +577,8 @@ public final class CallbackDispatcher3 implements ActionHandler3 {
                 // The link handler must be set by now; when it is not, throwUninitialized is
                 // called for branchHelper, and a NullPointerException follows if that call
                 // returns.
-                if (branchLaunchActivity.branchLinkHandler == null) {
-                    GsonHelper.throwUninitialized("branchHelper");
+                if (branchLaunchActivity.branchProvider == null) {
+                    GsonHelper.throwUninitialized("branchProvider");
                     throw null;
                 }
                 // A null deep link still launches the next screen, just with null data.

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import flipboard.gui.HomeCarouselViewPager;
 
 public final class CarouselCallbacks implements Action {
@@ -19,7 +21,7 @@ public final class CarouselCallbacks implements Action {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        q7a done = q7a.a;
+        Unit done = Unit.INSTANCE;
         HomeCarouselPresenter presenter = owner;
         switch (kind) {
             case 0: {

@@ -9,6 +9,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.util.HashMap;
 
 public final class ClickAction implements View.OnClickListener {
@@ -24,9 +26,9 @@ public final class ClickAction implements View.OnClickListener {
         // such a kind (1).
         switch (kind) {
             default:
-                ((BottomSheetState) target).clicked = true;
+                ((BottomSheetState) target).flag = true;
                 ((UndoScrollToTopHost) source).setPosition(index);
-                ((UndoBar) extra).dismissWith(3);
+                ((Snackbar) extra).dismiss();
                 break;
             case 0:
                 InAppPromptController state = (InAppPromptController) target;
@@ -67,7 +69,7 @@ public final class ClickAction implements View.OnClickListener {
         }
     }
 
-    public ClickAction(BottomSheetState object1, UndoScrollToTopHost object2, int n, UndoBar undoBar) {
+    public ClickAction(BottomSheetState object1, UndoScrollToTopHost object2, int n, Snackbar undoBar) {
         this.kind = 1;
         this.target = object1;
         this.source = object2;

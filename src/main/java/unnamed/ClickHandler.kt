@@ -44,19 +44,19 @@ class ClickHandler(
 
             1 -> {
                 val topics = value as Set<*>
-                val user = FlipboardManager.instance.currentUser()
+                val user = AppSessionManager.instance.currentUser()
                 // Index of the last topic: 3 topics give 2, and an empty set gives -1.
                 val lastIndex = topics.size - 1
                 FlipboardManager.runTask(LocalTopicsFollowTask(topics, user, lastIndex))
                 // Free favorite slots. For example, a limit of 10 with 7 used gives 3, which
                 // becomes the picker's selection cap.
                 val remainingFavorites =
-                    AppConfigs.current().maxFavoritesCount - FavoritesStore.favoritesCount()
+                    AdConfig.current().maxFavoritesCount - FavoritesStore.favoritesCount()
                 val context: Context = activity
                 // With no free slots (zero or negative), the picker is skipped and the topics are
                 // followed directly.
                 if (remainingFavorites > 0) {
-                    val currentUser = FlipboardManager.instance.currentUser()
+                    val currentUser = AppSessionManager.instance.currentUser()
                     // Built now but not submitted here; it is shared with the add callback and the
                     // completion callback.
                     val exitEvent = UsageEvent.create(

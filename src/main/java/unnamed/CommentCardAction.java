@@ -2,9 +2,11 @@
  * Performs one action on a social card's comment controller, chosen by mode. Modes 0, 2 and 4
  * clear the flagged, liked and muted flags. The other modes launch a SuspendBlock in the
  * controller's scope: for the selected comment, for the last comment's id and text, or the default
- * block. Every mode returns q7a.a.
+ * block. Every mode returns Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import com.flipboard.data.models.Commentary;
 
@@ -24,7 +26,7 @@ public final class CommentCardAction implements Action {
       switch (mode) {
          case 0:
             viewModel.getCardViewModel().isFlagged.setValue(false);
-            return q7a.a;
+            return Unit.INSTANCE;
          case 1:
             CommentThreadController controller = viewModel.getCardViewModel();
             Commentary comment = controller.selectedComment;
@@ -32,10 +34,10 @@ public final class CommentCardAction implements Action {
             AppPrefsHub.launch(Logger3.scopeFor(controller),
                   null, null,
                   new SuspendBlock(comment, controller, null, (byte)3), 3);
-            return q7a.a;
+            return Unit.INSTANCE;
          case 2:
             viewModel.getCardViewModel().isLiked.setValue(false);
-            return q7a.a;
+            return Unit.INSTANCE;
          case 3:
             controller = viewModel.getCardViewModel();
             comment = controller.lastComment;
@@ -48,17 +50,17 @@ public final class CommentCardAction implements Action {
                      null,
                      null, new SuspendBlock(controller, id, text, null), 3);
             }
-            return q7a.a;
+            return Unit.INSTANCE;
          case 4:
             viewModel.getCardViewModel().isMuted.setValue(false);
-            return q7a.a;
+            return Unit.INSTANCE;
          default:
             // Every mode other than 0 to 4 comes here.
             controller = viewModel.getCardViewModel();
             controller.getClass();
             AppPrefsHub.launch(Logger3.scopeFor(controller),
                   null, null, new SuspendBlock((byte)5, null, controller), 3);
-            return q7a.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -2,9 +2,11 @@
  * Captures the arguments of one ErrorReporter2.renderContent call and replays them whenever invoke
  * runs with a composer. enabled is stored from an int, with any nonzero value meaning true, and is
  * passed back as 1 or 0. The changed argument is ignored; changedFlags with bit 0 set is passed
- * through mergeChangedFlags instead. invoke always returns UnitResult.INSTANCE.
+ * through mergeChangedFlags instead. invoke always returns Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -37,6 +39,6 @@ public final class ComposableLambdaInvoker implements Function2 {
         Composer composer = (Composer) composerObject;
         int flags = ErrorReporter2.mergeChangedFlags(changedFlags | 1);
         ErrorReporter2.renderContent(value, key, this.modifier, style, parameters, size, enabled ? 1 : 0, composer, flags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

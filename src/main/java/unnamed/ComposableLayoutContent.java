@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -68,7 +70,7 @@ public final class ComposableLayoutContent implements Function2 {
                 object = SurfacePointerHandler.INSTANCE;
                 composer.putSlot(object);
             }
-            mod2 = PointerInputs.withPointerInput(mod2, q7a.a, (PointerInputEventHandler) object);
+            mod2 = PointerInputs.withPointerInput(mod2, Unit.INSTANCE, (PointerInputEventHandler) object);
             MeasureRules boxMeasure = BoxPolicies.create(Alignments.defaultAlignment, true);
             int hash = AppUtils.getSlotHash(composer);
             ComparableScopeNode tempMap = composer.localsMap();
@@ -100,6 +102,6 @@ public final class ComposableLayoutContent implements Function2 {
         } else {
             composer.skipContent();
         }
-        return q7a.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeContentLambda implements BinaryFunction {
+public final class ComposeContentLambda implements Function2 {
     public ComposeContentLambda(ComposableLambda2 composableLambda, byte kind) {
         this.kind = kind;
         this.content = composableLambda;
@@ -28,16 +33,16 @@ public final class ComposeContentLambda implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ComposableLambda2 content = this.content;
-        Composer composer = composerArg;
+        Composer composer = (Composer) composerArg;
         Integer changed = (Integer) changedArg;
         switch (kind) {
             case 0:
-                ContentFrame.render(content, composer, ChangedFlags.update(439));
+                ContentFrame.render(content, composer, RecomposeScopeImplKt.updateChangedFlags(439));
                 return unit;
             case 1:
-                ComposableSupport.renderContent(content, composer, ChangedFlags.update(7));
+                ComposableSupport.renderContent(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             case 2: {
                 int flags = changed;
@@ -56,7 +61,7 @@ public final class ComposeContentLambda implements BinaryFunction {
                 return unit;
             }
             case 3:
-                ContentSurface.render(content, composer, ChangedFlags.update(7));
+                ContentSurface.render(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             case 4: {
                 int flags = changed;
@@ -70,7 +75,7 @@ public final class ComposeContentLambda implements BinaryFunction {
                 return unit;
             }
             case 5:
-                LocalProviders.provideContent(content, composer, ChangedFlags.update(1));
+                LocalProviders.provideContent(content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 6: {
                 int flags = changed;
@@ -88,7 +93,7 @@ public final class ComposeContentLambda implements BinaryFunction {
                     // and gets alpha 1.0, while luminance 0.3 gets 0.87; a dark palette reverses
                     // the test. The alpha is provided to a remembered kind 7 wrapper of the same
                     // content, which renders it in ItemScope.
-                    LocalProviders.provide(ContentAlphaLocals.LOCAL.provides(alpha), ComposableSupport.rememberLambda(-308149173, new ComposeContentLambda(content, (byte) 7), state), state, 56);
+                    CompositionLocalKt.CompositionLocalProvider(ContentAlphaLocals.LOCAL.provides(alpha), ComposableLambdaKt.rememberComposableLambda(-308149173, true, new ComposeContentLambda(content, (byte) 7), state, 54), state, 56);
                 } else {
                     state.skipToGroupEnd();
                 }
@@ -107,7 +112,7 @@ public final class ComposeContentLambda implements BinaryFunction {
                 return unit;
             }
             default:
-                ContentBox.render(content, composer, ChangedFlags.update(7));
+                ContentBox.render(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
         }
     }

@@ -1,9 +1,11 @@
 /*
  * Calls ItemCardComposables.ItemCard with the fifteen values captured at construction, passing the
- * Composer2 it is given, and always returns UnitResult.INSTANCE. The first int becomes the changed
+ * Composer2 it is given, and always returns Unit.INSTANCE. The first int becomes the changed
  * flags after bit 0 is forced on. The second int is passed last as a short.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -56,6 +58,6 @@ public final class ComposeLambda2 implements Function2 {
         // Forcing bit 0 before updateChangedFlags: a stored value of 4 becomes 5, and 5 stays 5.
         int flags = ComposeInts.updateChangedFlags(this.traversalStateNumber | 1);
         ItemCardComposables.ItemCard(this.clickAction, this.label, this.deleteAction, this.modifier, this.contentDescription, this.linkAction, this.skipToPrevious, this.skipToNext, this.startTimeMs, this.duration, this.modifierImpl, this.visible, this.readOnly, composer, flags, this.updateTraversalStateNumber);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 /*
  * Calls Descriptor.render again with the eleven captured arguments each time it is invoked with a
- * composer, then returns q7a.a. The captured changed and default flags first go through
+ * composer, then returns Unit.INSTANCE. The captured changed and default flags first go through
  * ErrorReporter2.mergeFlags, with the low bit of the changed flags forced on.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -45,6 +47,6 @@ public final class ComposeLambdaWrapper implements d24 {
         int updatedChanged = ErrorReporter2.mergeFlags(this.changed | 1);
         int updatedDefaults = ErrorReporter2.mergeFlags(this.defaults);
         Descriptor.render(updatedChanged, updatedDefaults, this.alignment, this.padding, this.colors, composer2, this.actionCallback, this.actionHandler, this.model, this.layoutMode, this.style, this.enabled);
-        return q7a.a;
+        return Unit.INSTANCE;
     }
 }

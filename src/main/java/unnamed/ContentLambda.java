@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -557,7 +560,7 @@ public final class ContentLambda implements Function3 {
                 {
                     ColorState colorState1 = (ColorState) first;
                     ColorState colorState2 = (ColorState) second;
-                    RowContentScope rowScope = (RowContentScope) p1;
+                    RowScope rowScope = (RowScope) p1;
                     Composer composerArg = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     rowScope.getClass();

@@ -10,6 +10,11 @@ open class CoreActionState {
     var hidden by mutableStateOf(false)
     var count by mutableStateOf(0)
     var selected by mutableStateOf(false)
+    var enabled: Boolean
+        get() = available
+        set(value) {
+            available = value
+        }
 }
 
 /** The like button, which also shows whether the item is liked on its own service. */
@@ -23,6 +28,8 @@ class CoreActionStates {
     val commentState = CoreActionState()
     val shareState = CoreActionState()
     val copyLinkState = CoreActionState()
+    val replyState get() = commentState
+    val shareLinkState get() = copyLinkState
     val destinationState = mutableStateOf(ShareDestination.FLIPBOARD)
 
     fun currentDestination(): ShareDestination = destinationState.value

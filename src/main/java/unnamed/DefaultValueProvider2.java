@@ -2,10 +2,12 @@
  * Zero-argument factory whose invoke() returns a default value picked by a kind byte fixed at
  * construction. Most kinds build a fresh object on every call, such as a serializer adapter, a
  * preference-backed property, a random UUID or a main-looper Handler. Several kinds return the
- * shared unit value q7a.a or null, and kinds 6 to 10 never return, signalling that a composition
+ * shared unit value Unit.INSTANCE or null, and kinds 6 to 10 never return, signalling that a composition
  * local is absent. Kinds above 28, and negative ones, fall to the default palette.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -40,7 +42,7 @@ public final class DefaultValueProvider2 implements Action {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        q7a unit = q7a.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             // The serializer kinds, here and in 20 and 24 to 27, each wrap a single serializer in
             // a new SerializerAdapter with byte 0, so callers get a distinct adapter on every
@@ -134,7 +136,7 @@ public final class DefaultValueProvider2 implements Action {
                 return TypeSystemBase.combine(dispatcher1, dispatcher1.E);
             }
             case 15:
-                // Kinds 15, 16, 17, 22 and 28 return the same shared q7a.a instance rather than a
+                // Kinds 15, 16, 17, 22 and 28 return the same shared Unit.INSTANCE instance rather than a
                 // new object.
                 return unit;
             case 16:

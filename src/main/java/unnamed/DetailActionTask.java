@@ -7,6 +7,7 @@ package unnamed;
 
 import flipboard.activities.DetailActivity;
 import flipboard.model.FeedItem;
+import kotlin.Unit;
 
 public final class DetailActionTask implements Action {
 
@@ -35,16 +36,14 @@ public final class DetailActionTask implements Action {
         FeedItem feedItem = this.item;
         DetailActivity activity = this.activity;
 
-        // Case 0 first builds a payload from the same activity, item and section, then passes it
-        // in; every other type calls perform directly.
+        // Case 0 builds the reason text from the same activity, item and section and shows the
+        // show-less dialog with it; every other type shows the report dialog.
         switch (type) {
             default:
-                KProperty[] properties = DetailActivity.viewProperties;
-                FeedItemShowLess.perform(activity, feedItem, listener, "detail");
+                FeedItemShowLess.INSTANCE.showReportDialog(activity, feedItem, listener, "detail");
                 break;
             case 0:
-                KProperty[] allProperties = DetailActivity.viewProperties;
-                FeedItemShowLess.performWithPayload(activity, feedItem, listener, FeedItemShowLess.createPayload(activity, feedItem, listener, "detail"), "detail");
+                FeedItemShowLess.INSTANCE.showLessDialog(activity, feedItem, listener, FeedItemShowLess.INSTANCE.buildReasonText(activity, feedItem, listener, "detail"), "detail");
                 break;
         }
         return unit;

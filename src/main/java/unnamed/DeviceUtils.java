@@ -14,22 +14,16 @@ public final class DeviceUtils {
     }
 
     /**
-     * Whether a separate main app can be installed beside this one: only when this build runs
-     * under another package than "flipboard.app".
+     * Whether this is the briefing companion build, which hands content to the main app: true when
+     * it runs under another package than "flipboard.app".
      */
-    public static boolean isInstalled(AppSessionManager session) {
+    public static boolean isBriefingApp(AppSessionManager session) {
         return !"flipboard.app".equals(session.getAppContext().getPackageName());
     }
 
     /** Inflates a layout with the parent's context, optionally attaching it to root. */
     public static android.view.View inflate(android.view.ViewGroup parent, int layoutRes, android.view.ViewGroup root, boolean attachToRoot) {
         return android.view.LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
-    }
-
-    /** Subscribes to source; an error ends the stream and is logged instead of reaching the global handler. */
-    public static io.reactivex.rxjava3.disposables.Disposable track(io.reactivex.rxjava3.core.Observable<?> source) {
-        return source.subscribe(value -> {
-        }, error -> android.util.Log.w("DeviceUtils", "stream failed", error));
     }
 
     /** Subscribes to the stream for its side effects and keeps it running after the caller is gone. */

@@ -10,4 +10,9 @@ public final class DispatchingHandler extends Disposable3 {
         this.target = target;
         this.kind = kind;
     }
+
+    /** Opens a tapped TV home tile's section; the target is the activity that shows the grid. */
+    public final void openTvSection(com.flipboard.data.models.ValidSectionLink link) {
+        SectionNavigator.forSection(link, null, null).open((android.content.Context) target, "tv_home");
+    }
 }

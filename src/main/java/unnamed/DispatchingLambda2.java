@@ -9,7 +9,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.foundation.text.AnnotatedStringResolveInlineContentKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
@@ -42,19 +47,19 @@ public final class DispatchingLambda2 implements Function2 {
             case 0:
                 // Apart from kind 2, each case sets bit 0 of f before passing it through vu5.G,
                 // and casts target and argument to the types that call expects.
-                sv.a((pv)t, (List)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
+                AnnotatedStringResolveInlineContentKt.InlineChildren((AnnotatedString)t, (List)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             case 1:
-                ((SocialCardView)t).handleCardState((CardState)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
+                ((SocialCardView)t).handleCardState((SocialCardState)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             case 2:
-                ((og1)t).g(arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f) | 1);
+                ((ComposableLambda)t).invoke(arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f) | 1);
                 break;
             case 3:
-                mx4.b((aw7[])t, (og1)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue[])t, (Function2)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             case 4:
-                mx4.a((aw7)t, (Function2)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue)t, (Function2)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
             case 5:
                 kb7.K((Function1)t, (Function0)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));

@@ -15,10 +15,10 @@ import kotlin.Unit;
 public final class EffectDispatchLambda implements Function2 {
    public final byte variant;
    public final Modifier modifier;
-   public final og1 content;
+   public final Function2 content;
    public final int changed;
 
-   public EffectDispatchLambda(Modifier modifier, og1 content, int changed, byte variant) {
+   public EffectDispatchLambda(Modifier modifier, Function2 content, int changed, byte variant) {
       this.variant = variant;
       this.modifier = modifier;
       this.content = content;
@@ -30,7 +30,7 @@ public final class EffectDispatchLambda implements Function2 {
       Unit unit = Unit.INSTANCE;
       byte variant = this.variant;
       int changed = this.changed;
-      og1 content = this.content;
+      Function2 content = this.content;
       Modifier modifier = this.modifier;
       // The Integer argument is unboxed and ignored; each target receives the stored changed mask
       // with bit 1 set, passed through vu5.G.

@@ -53,7 +53,7 @@ interface FeedApiService {
             @Query(value = "lat") lat: Double?,
             @Query(value = "lon") lon: Double?,
             @Query(value = "eids") eids: String?
-    ): Observable<FlintObject?>
+    ): Observable<FlintObject>
 
     /**
      * The lookup keys are typed CharSequence, so callers can pass any character sequence. index is
@@ -82,7 +82,7 @@ interface FeedApiService {
                    @Field(value = "num_engagements") numEngagements: Int?,
                    @Field(value = "expand_mode") expandMode: Int?,
                    @Field(value = "ab_test") abTests: List<String?>?
-    ): Observable<FlintObject?>
+    ): Observable<FlintObject>
 
 
 }

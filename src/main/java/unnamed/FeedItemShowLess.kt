@@ -10,6 +10,9 @@
  */
 package unnamed
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
@@ -53,8 +56,8 @@ object FeedItemShowLess {
         // Topic tuning needs a matching topic locale and a tunable section; otherwise only the
         // mute row is offered.
         if (AppSessionManager.isTopicLocaleMatch() && section.canTuneTopics()) {
-            val emptyAction = RxActions.emptyAction
-            val emptyConsumer = RxActions.emptyConsumer
+            val emptyAction = RxActions.EMPTY
+            val emptyConsumer = RxActions.EMPTY
 
             // LinkedHashSet drops duplicate links and keeps insertion order, so a link added twice
             // is recorded once and later iteration follows the order links were added.
@@ -87,10 +90,10 @@ object FeedItemShowLess {
                 // The request is subscribed on the IO scheduler, and FollowRequest runs for each
                 // emission before the downstream LoadCallback sees it.
                 val observable = AppSessionManager.instance.getApiClient().fetchUserState()
-                        .subscribeOn(FavoritesMapper.ioScheduler)
-                        .observeOn(ar.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnEach(FollowRequest(dialogHolder, ls, resultSubject, relatedTopics, board, context, followSet, showLessSet), emptyConsumer, emptyAction, emptyAction)
-                val scheduler = ar.a()
+                val scheduler = AndroidSchedulers.mainThread()
                 // LoadCallback receives the same sets, flow state and responses as ShowLessState,
                 // so anything it records is visible when the dialog's callback runs.
                 val loadCallback = LoadCallback(dialogHolder, context, item, unfollowSet, muteSet, relatedTopics, ls, resultSubject, responseA, responseB)
@@ -122,8 +125,8 @@ object FeedItemShowLess {
             } else if (AppSessionManager.instance.isFeatureEnabled()) {
                 dialogHolder.setLoading(true)
                 val boardsObservable = DeviceUtils.boardsApi(AppSessionManager.instance).fetchBoards(section.getBoardIdOrDefault())
-                        .subscribeOn(FavoritesMapper.ioScheduler)
-                        .observeOn(ar.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                 // BoardsState is filled field by field instead of through a constructor; every
                 // field is assigned before the subscription below starts.
                 val boardsState = BoardsState(0)
@@ -140,7 +143,7 @@ object FeedItemShowLess {
                 boardsState.responseA = responseA
                 boardsState.responseB = responseB
                 val observable = boardsObservable.doOnEach(boardsState, emptyConsumer, emptyAction, emptyAction)
-                val scheduler = ar.a()
+                val scheduler = AndroidSchedulers.mainThread()
                 // Unlike LoadCallback, this callback receives only the dialog holder, not the
                 // shared sets.
                 val callback = Callback(dialogHolder, 23)

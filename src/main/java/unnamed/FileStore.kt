@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import androidx.datastore.core.ReadScope
+import androidx.datastore.core.Serializer
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -14,15 +16,15 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 open class FileStore<T>(
     @JvmField val file: File,
-    @JvmField val serializer: FileSerializer<T>
-) : ReadableStore<T> {
+    @JvmField val serializer: Serializer<T>
+) : ReadScope<T> {
     /**
      * Set only by close and checked at the start of every read. Nothing here ever clears it.
      */
     @JvmField
     val closed = AtomicBoolean(false)
 
-    override suspend fun readValue(): T {
+    override suspend fun readData(): T {
         if (closed.get()) ErrorLogger.throwIllegalState("This scope has already been closed.")
         // Only FileNotFoundException is caught, so other I/O or parse errors reach the caller.
         return try {

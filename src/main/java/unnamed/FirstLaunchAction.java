@@ -80,7 +80,7 @@ public final class FirstLaunchAction implements Action {
             case 4:
                 return new ActivityLauncher(baseActivity);
             default:
-                ConfigFirstLaunch firstLaunchConfig = ConfigProvider.getFirstLaunchConfig();
+                ConfigFirstLaunch firstLaunchConfig = AppSessionManager.getFirstLaunchConfig();
                 AppSessionManager instance = AppSessionManager.instance;
                 HashSet hashSet = instance.pendingItemIds;
                 AppStateFlags.firstLaunchPending = false;

@@ -23,11 +23,11 @@ object FirstLaunchUtils {
 
     /* Adds the configured first-launch topic sections to the user */
     fun addFirstRunSections() {
-        val configFirstLaunch = PrivacyPolicyPrefs.firstLaunchConfig()
+        val configFirstLaunch = AppSessionManager.getFirstLaunchConfig()
         if (configFirstLaunch != null) {
             val sectionsToAdd = configFirstLaunch.TopicPickerDefaultSections
             if (sectionsToAdd != null) {
-                val user = FlipboardManager.instance.user()
+                val user = AppSessionManager.instance.getCurrentAccount()
                 val size = sectionsToAdd.size
                 // Sections are added in config order at position -2, and only the last call passes
                 // true as the fifth argument; with three sections, only i == 2 does.
@@ -40,9 +40,9 @@ object FirstLaunchUtils {
 
     val userMethodEventData: UsageEvent.MethodEventData
         get() {
-            val user = FlipboardManager.instance.user()
-            return if (user.hasAccount()) {
-                if (user.isAnonymous()) UsageEvent.MethodEventData.anonymous_user else UsageEvent.MethodEventData.existing_user
+            val user = AppSessionManager.instance.getCurrentAccount()
+            return if (user.hasUserId()) {
+                if (user.hasNoFlipboardAccount()) UsageEvent.MethodEventData.anonymous_user else UsageEvent.MethodEventData.existing_user
             } else {
                 UsageEvent.MethodEventData.unknown
             }
@@ -53,9 +53,9 @@ object FirstLaunchUtils {
         category: UsageEvent.EventCategory,
         url: String,
         referURL: String,
-        type: LoginService,
+        type: SocialProvider,
         isExistingUser: Boolean,
-        field: SocialProvider?,
+        field: LoginCredentials?,
         statusCode: Int
     ) {
         val event = UsageEvent.create(UsageEvent.EventAction.exit, category)
@@ -83,22 +83,22 @@ object FirstLaunchUtils {
         // The referral values are read and then all four prefs are cleared, so a later exit event
         // cannot report them again; a new user's success leaves them stored.
         if (statusCode == 1 && isExistingUser) {
-            val str = PrivacyPolicyPrefs.referralSectionId
+            val str = PrivacyPolicyPrefs.pendingSectionId
             if (str != null) {
                 event.set(UsageEvent.CommonEventData.section_id, str)
             }
-            val str2 = PrivacyPolicyPrefs.referralUrl
+            val str2 = PrivacyPolicyPrefs.pendingUrl
             if (str2 != null) {
                 event.set(UsageEvent.CommonEventData.url, str2)
             }
-            val str3 = PrivacyPolicyPrefs.referralReferUrl
+            val str3 = PrivacyPolicyPrefs.pendingReferUrl
             if (str3 != null) {
                 event.set(UsageEvent.CommonEventData.refer_url, str3)
             }
-            PrivacyPolicyPrefs.pendingReferral = null
-            PrivacyPolicyPrefs.referralSectionId = null
-            PrivacyPolicyPrefs.referralUrl = null
-            PrivacyPolicyPrefs.referralReferUrl = null
+            PrivacyPolicyPrefs.pendingMethod = null
+            PrivacyPolicyPrefs.pendingSectionId = null
+            PrivacyPolicyPrefs.pendingUrl = null
+            PrivacyPolicyPrefs.pendingReferUrl = null
         }
         event.submit()
         // Only a new user's successful connect sends the Adjust event.
@@ -118,27 +118,27 @@ object FirstLaunchUtils {
         // the dialog a second time.
         intent.removeExtra("extra_show_invite_dialog")
         if (showInviteDialog) {
-            val dialog = AlertDialogFragment()
-            dialog.setTitle(R.string.first_launch_required_title)
-            dialog.setMessage(R.string.first_launch_required_message)
-            dialog.setPositiveButton(R.string.ok_button)
-            dialog.dismissable = false
-            dialog.listener = ActivityDialogListener(activity, 1.toByte())
+            val dialog = AlertDialogBuilder()
+            dialog.setTitleRes(R.string.first_launch_required_title)
+            dialog.setMessageRes(R.string.first_launch_required_message)
+            dialog.setPositiveButtonRes(R.string.ok_button)
+            dialog.isCancelable = false
+            dialog.dismissListener = ActivityDialogListener(activity, 1.toByte())
             dialog.show(activity.supportFragmentManager, "account_required")
             return
         }
-        if (AppPreferences.prefs().getBoolean("show_firstlaunch_smartlink_message", false)) {
+        if (AppPreferences.get().getBoolean("show_firstlaunch_smartlink_message", false)) {
             // The flag is cleared with apply before the dialog is shown, so the message appears
             // once even if it is never confirmed.
-            val edit = AppPreferences.prefs().edit()
+            val edit = AppPreferences.get().edit()
             edit.remove("show_firstlaunch_smartlink_message")
             edit.apply()
-            val dialog = AlertDialogFragment()
-            dialog.setTitle(R.string.first_launch_get_started_button)
-            dialog.setMessage(R.string.first_launch_after_smartlink_message)
-            dialog.setPositiveButton(R.string.ok_button)
-            dialog.dismissable = false
-            dialog.listener = ActivityDialogListener(activity, 2.toByte())
+            val dialog = AlertDialogBuilder()
+            dialog.setTitleRes(R.string.first_launch_get_started_button)
+            dialog.setMessageRes(R.string.first_launch_after_smartlink_message)
+            dialog.setPositiveButtonRes(R.string.ok_button)
+            dialog.isCancelable = false
+            dialog.dismissListener = ActivityDialogListener(activity, 2.toByte())
             dialog.show(activity.supportFragmentManager, "smartlink_message")
             return
         }
@@ -146,6 +146,6 @@ object FirstLaunchUtils {
         // that reaches this check.
         if (firstRunShown) return
         firstRunShown = true
-        FlipboardManager.instance.runDelayed(1500L, ActivityTask(activity, 2.toByte()))
+        AppSessionManager.instance.runDelayed(1500L, ActivityTask(activity, 2.toByte()))
     }
 }

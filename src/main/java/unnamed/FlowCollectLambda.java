@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlowCollectLambda implements ar3 {
    public final byte variant;
    public final ar3 upstream;
@@ -18,7 +20,7 @@ public final class FlowCollectLambda implements ar3 {
    @Override
    public final Object a(cr3 collector, mq1 continuation) {
       byte variant = this.variant;
-      Object unit = q7a.a;
+      Object unit = Unit.INSTANCE;
       int count = this.count;
       ar3 upstream = this.upstream;
       switch(variant) {
@@ -27,7 +29,7 @@ public final class FlowCollectLambda implements ar3 {
          y28 counter = new y28();
          Object result = upstream.a(new xr3(counter, count, collector), continuation);
          // COROUTINE_SUSPENDED is passed back so the caller suspends; any other result collapses
-         // to q7a.a.
+         // to Unit.INSTANCE.
          return result == pt1.COROUTINE_SUSPENDED ? result : unit;
       }
       default: {

@@ -1,7 +1,9 @@
 /*
- * A callback that applies a follow state to a FollowButton and always returns q7a.a.
+ * A callback that applies a follow state to a FollowButton and always returns Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import flipboard.gui.FollowButton;
 
@@ -20,7 +22,7 @@ public final class FollowButtonAction implements ActionHandler3 {
 	@Override
 	public final Object invoke(Object state) {
 		byte action = this.action;
-		q7a unit = q7a.a;
+		Unit unit = Unit.INSTANCE;
 		boolean follow = this.follow;
 		FollowButton button = this.button;
 		FollowState followState = (FollowState) state;

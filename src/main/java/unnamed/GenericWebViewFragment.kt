@@ -42,11 +42,11 @@ class GenericWebViewFragment : LifecycleFragment() {
         if (url == null) url = ""
 
         pageType = when {
-            url == AppConfig.instance.termsOfUseURLString -> "tos"
-            url == AppConfig.instance.privacyPolicyURLString -> "privacy_policy"
+            url == AdConfig.current().termsOfUseURLString -> "tos"
+            url == AdConfig.current().privacyPolicyURLString -> "privacy_policy"
             // The account help page is matched by suffix rather than equality, so a longer URL
             // ending in that address still counts.
-            StringUtils.endsWith(url, AppConfig.instance.accountHelpURLString, false) -> "forget_username_pwd"
+            url.endsWith(AdConfig.current().accountHelpURLString, false) -> "forget_username_pwd"
             else -> null
         }
         if (null != pageType) {

@@ -1,9 +1,11 @@
 /*
  * One Action type whose behavior is chosen by $r8$classId. Ids 0 and 1 run an optional first
  * action and then, if the flag is set, a second one. Any other id removes a key from a
- * CacheOwner's store. Every branch returns q7a.a.
+ * CacheOwner's store. Every branch returns Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
@@ -49,7 +51,7 @@ public final class LambdaTask implements Action {
                 if (z) {
                     action2.invoke();
                 }
-                return q7a.a;
+                return Unit.INSTANCE;
             case 1:
                 Action action3 = (Action) this.f$0;
                 boolean z2 = this.f$1;
@@ -60,7 +62,7 @@ public final class LambdaTask implements Action {
                 if (z2) {
                     action4.invoke();
                 }
-                return q7a.a;
+                return Unit.INSTANCE;
             default:
                 boolean z3 = this.f$1;
                 CacheOwner cacheOwner = (CacheOwner) this.f$0;
@@ -74,7 +76,7 @@ public final class LambdaTask implements Action {
                         ((LinkedHashMap) cacheStore.map).remove(str);
                     }
                 }
-                return q7a.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -146,6 +146,19 @@ public final class LayoutUtils {
         return placeFromLeft(view, right - getWidthWithMargins(view), top, bottom, gravity);
     }
 
+    /** Lays the child out with its start edge at x (its right edge when rtl); returns its width with margins. */
+    public static int layoutFromStart(View view, int x, int top, int bottom, int gravity, boolean rtl) {
+        return rtl ? placeFromRight(view, x, top, bottom, gravity) : placeFromLeft(view, x, top, bottom, gravity);
+    }
+
+    /**
+     * Lays the child out with its end edge at x (its left edge when rtl); returns the offset from x
+     * to its start edge: minus its width with margins, or plus it when rtl.
+     */
+    public static int layoutFromEnd(View view, int x, int top, int bottom, int gravity, boolean rtl) {
+        return rtl ? placeFromLeft(view, x, top, bottom, gravity) : -placeFromRight(view, x, top, bottom, gravity);
+    }
+
     /** Centers the child in the given bounds. */
     public static void layoutInBounds(View view, int left, int top, int right, int bottom) {
         if (view == null || view.getVisibility() == View.GONE) {

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.Map;
 
 public final class LifecycleEventResolver implements ActionHandler3 {
@@ -34,7 +36,7 @@ public final class LifecycleEventResolver implements ActionHandler3 {
                 while ((cacheStatus.state.compareTo(state.currentState) > 0 && !state.newEventOccurred)) {
                     // An observer that was removed during an earlier dispatch receives no further
                     // events.
-                    if (!((ObserverIndex) state.observerMap.index).contains(axViewContainerStatus)) return q7a.a;
+                    if (!((ObserverIndex) state.observerMap.index).contains(axViewContainerStatus)) return Unit.INSTANCE;
 
 
                     LifecycleEvent.Companion.getClass();
@@ -52,7 +54,7 @@ public final class LifecycleEventResolver implements ActionHandler3 {
                     cacheStatus.dispatchEvent(transition, event);
                     CollectionUtilsKt.removeLastOrNull(state.parentStates);
                 }
-                return q7a.a;
+                return Unit.INSTANCE;
             default:
 
                 Map.Entry entry2 = (Map.Entry) elem;
@@ -61,7 +63,7 @@ public final class LifecycleEventResolver implements ActionHandler3 {
                 ObserverState cacheStatus2 = (ObserverState) entry2.getValue();
                 while ((cacheStatus2.state.compareTo(state.currentState) < 0
                         && !state.newEventOccurred)) {
-                    if (!((ObserverIndex) state.observerMap.index).contains(axViewContainerStatus2)) return q7a.a;
+                    if (!((ObserverIndex) state.observerMap.index).contains(axViewContainerStatus2)) return Unit.INSTANCE;
 
                     // When moving up, the observer's current state is pushed before the event is
                     // looked up, which is the reverse of the downward order.
@@ -75,7 +77,7 @@ public final class LifecycleEventResolver implements ActionHandler3 {
                     cacheStatus2.dispatchEvent(transition, event);
                     CollectionUtilsKt.removeLastOrNull(state.parentStates);
                 }
-                return q7a.a;
+                return Unit.INSTANCE;
         }
 
     }

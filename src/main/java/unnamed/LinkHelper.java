@@ -1421,17 +1421,17 @@ public abstract class LinkHelper {
     public static BrandColors brandColors(Composer composer) {
         boolean isDarkAware;
 
-        long primaryColor = RxActions.colorResource(composer, R.color.brand_red);
-        long secondaryColor = RxActions.colorResource(composer, R.color.brand_red_dark);
-        long primaryContrast = RxActions.colorResource(composer, R.color.white);
-        long successColor = RxActions.colorResource(composer, R.color.alert_success);
-        long successContrast = RxActions.colorResource(composer, R.color.white);
-        long cardColor = RxActions.colorResource(composer, R.color.surface_primary);
-        long cardContrast = RxActions.colorResource(composer, R.color.text_primary);
-        long cardAccent = RxActions.colorResource(composer, R.color.surface_secondary);
-        long cardAccentContrast = RxActions.colorResource(composer, R.color.text_primary);
-        long inverseColor = RxActions.colorResource(composer, R.color.brand_red);
-        long inverseContrast = RxActions.colorResource(composer, R.color.white);
+        long primaryColor = ResourceColors.colorResource(composer, R.color.brand_red);
+        long secondaryColor = ResourceColors.colorResource(composer, R.color.brand_red_dark);
+        long primaryContrast = ResourceColors.colorResource(composer, R.color.white);
+        long successColor = ResourceColors.colorResource(composer, R.color.alert_success);
+        long successContrast = ResourceColors.colorResource(composer, R.color.white);
+        long cardColor = ResourceColors.colorResource(composer, R.color.surface_primary);
+        long cardContrast = ResourceColors.colorResource(composer, R.color.text_primary);
+        long cardAccent = ResourceColors.colorResource(composer, R.color.surface_secondary);
+        long cardAccentContrast = ResourceColors.colorResource(composer, R.color.text_primary);
+        long inverseColor = ResourceColors.colorResource(composer, R.color.brand_red);
+        long inverseContrast = ResourceColors.colorResource(composer, R.color.white);
 
         isDarkAware = false;
         ColorSpec defaults = BrandColorDefaults.DEFAULTS;

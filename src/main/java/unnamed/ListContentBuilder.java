@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 
 public final class ListContentBuilder implements ActionHandler3 {
@@ -36,7 +38,7 @@ public final class ListContentBuilder implements ActionHandler3 {
         ListScope.addItem(builder, "input", new ComposableLambda2(-1294278384, true, composer), 2);
         ListScope.addItem(builder, "contentSpacer", a19.a, 2);
         List items = this.items;
-        // With an empty list only the two fixed rows exist; both branches return the same q7a.a
+        // With an empty list only the two fixed rows exist; both branches return the same Unit.INSTANCE
         // value.
         if (!items.isEmpty()) {
             ResultMapper mapper = new ResultMapper((byte) 13);
@@ -48,8 +50,8 @@ public final class ListContentBuilder implements ActionHandler3 {
             ContentTypeLambda itemType = new ContentTypeLambda(items, (byte) 2);
             MentionRowContent rowContent = new MentionRowContent(items, this.cardView, (byte) 1);
             builder.addItems(size, keys, itemType, new ComposableLambda2(802480018, true, rowContent));
-            return q7a.a;
+            return Unit.INSTANCE;
         }
-        return q7a.a;
+        return Unit.INSTANCE;
     }
 }

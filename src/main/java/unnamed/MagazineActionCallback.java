@@ -1,12 +1,14 @@
 /*
  * Runs one of several magazine actions when invoked, chosen by the type byte fixed at
- * construction, and always returns q7a.a. Type 0 opens the compose screen in MagazineCreateOrEdit
+ * construction, and always returns Unit.INSTANCE. Type 0 opens the compose screen in MagazineCreateOrEdit
  * mode, 1 loads the magazine's target and hands the result to MagazineTargetCallback, and 2 shows
  * a bottom sheet with a privacy switch. Type 3 shows the delete-section dialog, and any other
  * value shows the magazine settings menu. The first constructor always sets type 3, while the
  * second takes it as an argument.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -66,7 +68,7 @@ public final class MagazineActionCallback implements ActionHandler3 {
         Magazine magazine = this.magazine;
         Section section = this.section;
         FlipboardActivity activity = this.activity;
-        q7a unit = q7a.a;
+        Unit unit = Unit.INSTANCE;
         // type selects which magazine action this callback runs
         switch (type) {
             case 0 -> {

@@ -9,6 +9,9 @@
  */
 package unnamed
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import flipboard.activities.FlipboardActivity
@@ -21,7 +24,7 @@ import kotlinx.coroutines.launch
 object MagazineSectionActions {
     /**
      * The loading dialog, tagged "loading", is shown before the stream is built and subscribed, so
-     * it is up for the whole load. Upstream work runs on FavoritesMapper.scheduler and delivery
+     * it is up for the whole load. Upstream work runs on Schedulers.io() and delivery
      * happens on the main thread. The stream is bound to the activity, every notification goes to
      * SectionEventAction and errors also go to FollowMagazineAction. The observer built at the end
      * receives the DismissAction that wraps the dialog.
@@ -42,17 +45,17 @@ object MagazineSectionActions {
         // Delivery switches to the main thread after subscribeOn, so the downstream callbacks that
         // touch the dialog and activity run on the UI thread.
         val observable = loadData
-            .subscribeOn(FavoritesMapper.scheduler)
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Only the first doOnEach slot has real work; the other three get the no-op consumer and
         // actions from RxActions.
         val stream = ObservableCombiner.bindToActivity(observable, flipboardActivity)
             .doOnEach(
                 SectionEventAction(section, eventDataType, methodEventData, latitude),
-                RxActions.emptyConsumer,
-                RxActions.emptyAction,
-                RxActions.emptyAction,
+                RxActions.EMPTY,
+                RxActions.EMPTY,
+                RxActions.EMPTY,
             )
             .doOnError(
                 FollowMagazineAction(
@@ -307,8 +310,8 @@ object MagazineSectionActions {
     @JvmStatic
     fun fetchSectionDetails(sectionId: String): ResultHolder {
         val repository = AppSessionManager.instance.flapClient().loadSections()
-        val mapped = repository.subscribeOn(FavoritesMapper.scheduler)
-            .observeOn(UiSchedulers.mainThread())
+        val mapped = repository.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(ThreadElementsKey(sectionId, 2))
         return ResultHolder(mapped, SectionFetchErrorHandler.instance, 3)
     }
@@ -462,7 +465,7 @@ object MagazineSectionActions {
                 fetchSectionDetails(sectionId)
                     .doOnEach(
                         ValueHolder2(flipboardActivity, user, sectionId, title, b, navFrom, 10),
-                        RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction
+                        RxActions.EMPTY, RxActions.EMPTY, RxActions.EMPTY
                     )
             )
         } else {
@@ -488,7 +491,7 @@ object MagazineSectionActions {
                 .addSection(activity, sectionId, title, null, true, method)
                 .doOnEach(
                     ValueHolder2(activity, channel, title, sectionId, b, navFrom, 9),
-                    RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction
+                    RxActions.EMPTY, RxActions.EMPTY, RxActions.EMPTY
                 )
         )
     }
@@ -502,7 +505,7 @@ object MagazineSectionActions {
         RxUtils.subscribe(
             fetchSectionDetails(section.tocSection.remoteid).doOnEach(
                 EmojiInitializer(context, false),
-                RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction
+                RxActions.EMPTY, RxActions.EMPTY, RxActions.EMPTY
             )
         )
     }

@@ -1,8 +1,10 @@
 /*
  * Callback that forwards a clicked Mention, together with its stored Commentary, to
- * CommentaryItemView.onMentionClicked and returns q7a.a. Both kind values run the same code.
+ * CommentaryItemView.onMentionClicked and returns Unit.INSTANCE. Both kind values run the same code.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import com.flipboard.data.models.Commentary;
 import com.flipboard.data.models.Mention;
@@ -20,7 +22,7 @@ public final class MentionHandler implements s14 {
 
     @Override
     public Object a(Object value) {
-        q7a result = q7a.a;
+        Unit result = Unit.INSTANCE;
         Commentary commentary = this.commentary;
         CommentaryItemView handler = this.handler;
         Mention mention = (Mention) value;

@@ -1,13 +1,15 @@
 /*
  * Adapts many one-argument callbacks to ActionHandler3. Each instance pairs a receiver with a kind
  * byte, and invoke casts both the receiver and the argument to the types that kind expects. It
- * then does that branch's work and returns its result, most often UnitResult.INSTANCE. The
+ * then does that branch's work and returns its result, most often Unit.INSTANCE. The
  * branches cover link opening, scroll and counter deltas, location results, serialization
  * descriptors, recomposer shutdown, dialogs and plain forwarding. A receiver or argument of the
  * wrong type for the kind fails with ClassCastException, so the receiver passed at construction
  * must match the kind.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -81,7 +83,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                     context.getClass();
                     int navigatorState = SectionNavigator.state;
                     SectionNavigator.open(LinkTargets.create(link, null, null), context, "layout", null, null, null, null, 124);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -155,7 +157,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                                 // reports the consumed amount, which is the old pending value
                                 // minus whatever is still in pendingScroll.
                                 controller.applySnapshot(snapshot, controller.lookahead, true);
-                                controller.remeasureTrigger.setValue(UnitResult.INSTANCE);
+                                controller.remeasureTrigger.setValue(Unit.INSTANCE);
                                 controller.notifyScrolled(pending - controller.pendingScroll, snapshot);
                             } else {
                                 // With no shift possible, the code forces a remeasure when a node
@@ -200,7 +202,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                     } else {
                         listener.onFailure(new LocationFailure(LocationFailureReason.LOCATION_RETRIEVAL_TIMEOUT, new NullPointerException()));
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -215,7 +217,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                         appSessionManager.getClass();
                         appSessionManager.runOnMain(new SwitchRunnable(host, profileMetrics, (byte) 15));
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -228,7 +230,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                     // before that job runs.
                     viewModel.isLeaveVisible.setValue(visible);
                     AppPrefsHub.launch(Logger3.scopeOf(viewModel), null, null, new LeaveVisibilityUpdate(viewModel, booleanValue, null, (byte) 0), 3);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -242,7 +244,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                     intent.putExtra("service_host", str);
                     intent.putExtra("extra_usage_login_opened_from", fragment.openedFrom);
                     fragment.loginLauncher.launch(intent);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 return ((PositionLookup) receiver).lookup((Integer) obj);
@@ -252,7 +254,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                     Throwable cause = (Throwable) obj;
                     // Unlocks whatever the completion cause is, null included.
                     mutex.unlock(null);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 ((ElementCollector) receiver).add((ModifierElement) obj);
@@ -266,7 +268,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                     // Kinds 13, 14 and 16 share this path: they null-check the link and open it in
                     // the holder's section context.
                     LinkOpener.open(holder.sectionContext, link);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -274,7 +276,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                     ValidSectionLink link = (ValidSectionLink) obj;
                     link.getClass();
                     LinkOpener.open(holder.sectionContext, link);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -312,7 +314,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                             }
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -320,7 +322,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                     ValidSectionLink validSectionLink = (ValidSectionLink) obj;
                     validSectionLink.getClass();
                     LinkOpener.open(holder.sectionContext, validSectionLink);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
@@ -342,7 +344,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                         throw null;
                     }
                     listener.onTouch(motionEvent);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -355,7 +357,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                     descriptorSink.element("type", StringSerializerHolder.descriptor);
                     descriptorSink.element("value",
                             MetricsLogger.buildDescriptor("kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName() + ">", DescriptorKinds.contextual, new SerialDescriptor[0]));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -386,7 +388,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                 }
             case 22:
                 ((ValueConsumer) receiver).accept(obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 {
                     RecomposeLoop loop = (RecomposeLoop) receiver;
@@ -409,11 +411,11 @@ public final class MultiActionCallback implements ActionHandler3 {
                             loop.phase.set(RecomposerPhase.ShutDown);
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 ((EditApplier) receiver).apply((EditOperation) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 {
                     ReportIssueActivity reportIssueActivity = (ReportIssueActivity) receiver;
@@ -429,7 +431,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                             .negativeButton(R.string.report_issue_stay, null);
                     dialog.params.cancelable = false;
                     dialog.show();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
@@ -438,7 +440,7 @@ public final class MultiActionCallback implements ActionHandler3 {
                     resultHandler.getClass();
                     // Replaces any stored handler. A null handler throws before the slot changes.
                     slot.handler = resultHandler;
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {

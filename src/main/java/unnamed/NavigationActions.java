@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.Collection;
 
 public final class NavigationActions implements Action {
@@ -18,7 +20,7 @@ public final class NavigationActions implements Action {
 
     @Override
     public final Object invoke() {
-        q7a unit = q7a.a;
+        Unit unit = Unit.INSTANCE;
         CustomFeedEditor editor = this.viewModel;
         switch ($index) {
             case 0: {

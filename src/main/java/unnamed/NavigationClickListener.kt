@@ -28,7 +28,7 @@ internal class NavigationClickListener : View.OnClickListener {
      * The caller picks the kind: 1 reads sectionLinks and any other value reads images. It must
      * not be 0, because onClick would then cast the holder to ContentRequest.
      */
-    constructor(holder: SectionHolderBase, index: Int, handler: DispatchingHandler, kind: Byte) {
+    constructor(holder: SectionGridHolder, index: Int, handler: DispatchingHandler, kind: Byte) {
         this.kind = kind
         first = holder
         this.index = index
@@ -54,7 +54,7 @@ internal class NavigationClickListener : View.OnClickListener {
                                 submit(true)
                             }
                         }
-                        controller.switchToPageWithDefaults((index), request)
+                        BottomNavController.switchToPageWithDefaults(controller, index, request, null, null, 24)
                     }
                 }
             }

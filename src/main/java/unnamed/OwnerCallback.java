@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
@@ -33,8 +35,8 @@ public final class OwnerCallback implements s14 {
            // owner.
            snapshotObserver.a.c(holder, onCommit, block);
        }
-       // Returns q7a.a whether or not anything was registered.
-       return q7a.a;
+       // Returns Unit.INSTANCE whether or not anything was registered.
+       return Unit.INSTANCE;
     }
 
    @Override

@@ -301,7 +301,7 @@ public final class PackageActionBar extends ActionBarBase {
             boolean referralsV4Ui = !isTablet && section.isTopicFeed() && section.isFollowed();
             Account account = session.findAccountByService("flipboard");
             String sectionTitle = section.getTitleForDisplay();
-            boolean branchSdkSupported = VersionUtils.isVersionAtLeast("4.3.69", AdConfig.get().getEnableBranchSdkMinAppVersion());
+            boolean branchSdkSupported = VersionUtils.isAtLeast("4.3.69", AdConfig.get().getEnableBranchSdkMinAppVersion());
             // All conditions must hold: an unrestricted session, the version check against
             // AdConfig's configured minimum, the phone and followed-topic check, an account for
             // the service name above and a non-null title. If any fails, follow or personalize is
@@ -379,7 +379,7 @@ public final class PackageActionBar extends ActionBarBase {
             LayoutUtils.layoutInBounds(flipboardButton, 0 + startBoundary, topBoundary, endBoundary, bottomBoundary);
         } else {
             // Width left for title container, and keep centered
-            int bl = endBoundary - startBoundary - LayoutUtils.getMeasuredWidthWithMargins(sectionTitleContainer);
+            int bl = endBoundary - startBoundary - LayoutUtils.getWidthWithMargins(sectionTitleContainer);
             // Don't overlap the action buttons.
             int titleRight = isRtl ? Math.max(buttonsRight + bw, startBoundary + (bl / 2)) : Math.min(buttonsRight + bw, endBoundary - (bl / 2));
             // The title's end edge is the nearer of the value derived from the action-row layout

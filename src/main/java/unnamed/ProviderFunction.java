@@ -1,9 +1,11 @@
 /*
  * Wraps a supplier action and changes its result according to the kind byte. Kind 0 collects the
- * supplied iterable into a list; kinds 1 to 3 run the supplier if present and always return q7a.a;
+ * supplied iterable into a list; kinds 1 to 3 run the supplier if present and always return Unit.INSTANCE;
  * other kinds unwrap a WrappedResource and return any other resource as is.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class ProviderFunction implements Action {
     public final byte kind;
@@ -27,17 +29,17 @@ public final class ProviderFunction implements Action {
                 if (action != null) {
                     action.invoke();
                 }
-                return q7a.a;
+                return Unit.INSTANCE;
             case 2:
                 if (action != null) {
                     action.invoke();
                 }
-                return q7a.a;
+                return Unit.INSTANCE;
             case 3:
                 if (action != null) {
                     action.invoke();
                 }
-                return q7a.a;
+                return Unit.INSTANCE;
             default:
                 // Also needs a non-null supplier; a null result is not a WrappedResource and is
                 // returned unchanged.

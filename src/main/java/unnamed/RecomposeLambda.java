@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 public final class RecomposeLambda implements Callback2 {
@@ -21,7 +23,7 @@ public final class RecomposeLambda implements Callback2 {
    public final Object invoke(Object composer, Object changed) {
       Composer currentComposer = (Composer) composer;
       // Sets the lowest bit of sharedKey before adjustFlags, on every call.
-      int flags = ErrorReporter2.adjustFlags(this.sharedKey | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.sharedKey | 1);
       ItemTracker.render(this.composition, this.style, currentComposer, flags);
       return UnitValue.INSTANCE;
    }

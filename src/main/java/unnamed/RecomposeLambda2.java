@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 
 public final class RecomposeLambda2 implements Invokable2 {
@@ -29,6 +31,6 @@ public final class RecomposeLambda2 implements Invokable2 {
         ((Integer) obj2).intValue();
         int flags = ErrorReporter2.updateChangedFlags(this.changedFlags | 1);
         Logger2.composeItem(this.state, this.key, this.owner, this.content, composer, flags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 
 public final class RenderCommand implements TwoArgFunction {
@@ -20,7 +22,7 @@ public final class RenderCommand implements TwoArgFunction {
         int i2 = flags;
         // Bit 0x1 is always set on the stored flags before they are merged.
         AlertBuilderFactory.render(tag, count, timestamp, composer, ErrorReporter2.mergeFlags(i2 | 0x1), mode);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public RenderCommand(final int count, final int flags, final int mode, final long timestamp, final String tag) {

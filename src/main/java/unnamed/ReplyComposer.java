@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
@@ -51,7 +53,7 @@ public final class ReplyComposer implements ComposeContent {
             }
             // The field is read-only exactly when enabled is false, and its hint is the localized
             // type_your_reply string.
-            TextFieldKit.textField(modifier, this.colors, this.typography, (ActionHandler3) remembered, 100, null, 0L, 0L, 0L, !this.enabled, AlertBuilderFactory.stringResource(composer, R.string.type_your_reply), false, null, null, composer, 24576, 51168);
+            TextFieldKit.textField(modifier, this.colors, this.typography, (ActionHandler3) remembered, 100, null, 0L, 0L, 0L, !this.enabled, StringResources_androidKt.stringResource(R.string.type_your_reply, composer, 0), false, null, null, composer, 24576, 51168);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ReportClickHandler implements ActionHandler3 {
     public final ReportListener listener;
     public final byte reason;
@@ -34,6 +36,6 @@ public final class ReportClickHandler implements ActionHandler3 {
                 this.listener.onReport(ReportReason.irrelevant);
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,10 @@ import com.flipboard.data.models.ValidSectionLink
 
 /** Helpers around results of suspended calls and linked text. */
 object ResultUtils {
+    /** A topic's title as headers show it: after "#", on one line. */
+    @JvmStatic
+    fun formatTopicTitle(title: String): CharSequence = "#$title".toTagText()
+
     /** Rethrows the failure a coroutine result carries; a success passes. */
     @JvmStatic
     fun throwOnFailure(result: Any?) {

@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -75,7 +78,7 @@ public final class RowContentLambda implements Function2 {
             // flags | 1 forces the lowest bit on before ErrorReporter2.adjustFlags, so flags 6
             // becomes 7.
             AppUtils.renderRow(
-                    ErrorReporter2.adjustFlags(flags | 1),
+                    RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                     composer,
                     modifier,
                     state,
@@ -85,14 +88,14 @@ public final class RowContentLambda implements Function2 {
                     enabled,
                     visible
             );
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         default: {
             Composer composer = (Composer) composeUi;
             ((Integer) other).intValue();
             // The call has the same shape as in kind 0 and differs only in the renderer.
             AppUtils.renderStateRow(
-                    ErrorReporter2.adjustFlags(flags | 1),
+                    RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                     composer,
                     modifier,
                     state,
@@ -102,7 +105,7 @@ public final class RowContentLambda implements Function2 {
                     enabled,
                     visible
             );
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
       }
    }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScrollRangeCollector implements s14 {
    public final byte variant;
    public final ScrollRangeState state;
@@ -18,7 +20,7 @@ public final class ScrollRangeCollector implements s14 {
    @Override
    public final Object a(Object value) {
       byte variant = this.variant;
-      q7a unit = q7a.a;
+      Unit unit = Unit.INSTANCE;
       int width = 0;
       zs3 scope = this.scope;
       ScrollRangeState state = this.state;

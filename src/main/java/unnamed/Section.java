@@ -43,6 +43,10 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Objects;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.text.StringsKt;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -51,7 +55,7 @@ public final class Section extends BaseHolder2 {
     * Shared log configuration; every debug line below is written only when its enabled flag is
     * set, and uses the plain tag for MAIN or the tag plus the config name otherwise.
     */
-   public static final LogConfig logTag = LogConfig.sink.forName("section");
+   public static final FlipLogger logTag = FlipLogger.forName("section");
    /**
     * Static relay shared by all sections: saveSection publishes SectionSaved and setItems
     * publishes PinnedSource on it, and observeView filters it back out per view.
@@ -139,7 +143,7 @@ public final class Section extends BaseHolder2 {
 
       // The feed type is "profile" only when the user's service equals the default service string;
       // for any other service it stays null.
-      String feedType = ObjectUtil.areEqual(user != null ? user.getService() : null, "flipboard") ? "profile" : null;
+      String feedType = Objects.equals(user != null ? user.getService() : null, "flipboard") ? "profile" : null;
       return new TocSection(Objects.requireNonNull(remoteid), feedType);
    }
 
@@ -181,9 +185,9 @@ public final class Section extends BaseHolder2 {
     */
    public static void saveSection(Section section) {
       if (section.getMeta().getModified()) {
-         LogConfig config = logTag;
+         FlipLogger config = logTag;
          if (config.enabled) {
-            Log.d(config == LogConfig.MAIN ? LogConfig.LOG_TAG : StringConcat.concat(LogConfig.LOG_TAG, ": ", config.name), "save section " + section);
+            Log.d(config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringConcat.concat(FlipLogger.LOG_TAG, ": ", config.name), "save section " + section);
          }
 
          SectionSaved saved = new SectionSaved(section);
@@ -200,7 +204,7 @@ public final class Section extends BaseHolder2 {
    }
 
    public final boolean isTopicFeed() {
-      return ObjectUtil.areEqual(this.toc.getFeedType(), "topic");
+      return Objects.equals(this.toc.getFeedType(), "topic");
    }
 
    /**
@@ -211,7 +215,7 @@ public final class Section extends BaseHolder2 {
       String oldId = null;
       Object found = null;
       String type = item != null ? item.getType() : null;
-      LogConfig config = logTag;
+      FlipLogger config = logTag;
       if (type != null && !item.isSectionCover() && !item.isSidebar() && item.getId() != null) {
          // Picking continues only when isItemVisible returns false; otherwise the item is logged
          // as muted and false is returned.
@@ -254,7 +258,7 @@ public final class Section extends BaseHolder2 {
                // re-picking the same item still returns true below, without an event.
                if (old == null || !old.equals(item)) {
                   if (config.enabled) {
-                     String tag = config == LogConfig.MAIN ? LogConfig.LOG_TAG : StringConcat.concat(LogConfig.LOG_TAG, ": ", config.name);
+                     String tag = config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringConcat.concat(FlipLogger.LOG_TAG, ": ", config.name);
                      String remoteid = this.toc.getRemoteid();
                      if (old != null) {
                         oldId = old.getId();
@@ -272,11 +276,11 @@ public final class Section extends BaseHolder2 {
          }
 
          if (config.enabled) {
-            Log.d(config == LogConfig.MAIN ? LogConfig.LOG_TAG : StringConcat.concat(LogConfig.LOG_TAG, ": ", config.name), "not picking item as toc item, is muted: " + item);
+            Log.d(config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringConcat.concat(FlipLogger.LOG_TAG, ": ", config.name), "not picking item as toc item, is muted: " + item);
             return false;
          }
       } else if (config.enabled) {
-         Log.d(config == LogConfig.MAIN ? LogConfig.LOG_TAG : StringConcat.concat(LogConfig.LOG_TAG, ": ", config.name), "item is not valid for picking as tocItem: " + item);
+         Log.d(config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringConcat.concat(FlipLogger.LOG_TAG, ": ", config.name), "item is not valid for picking as tocItem: " + item);
       }
 
       return false;
@@ -310,7 +314,7 @@ public final class Section extends BaseHolder2 {
     */
    public static FeedItem findItemById(FeedItem item, String id) {
       if (item.isGroup()) {
-         if (item.getId() != null && ObjectUtil.areEqual(item.getId(), id)) {
+         if (item.getId() != null && Objects.equals(item.getId(), id)) {
             return item;
          } else if (item.getItems() != null) {
             Iterable children = item.getItems();
@@ -330,11 +334,11 @@ public final class Section extends BaseHolder2 {
          } else {
             return null;
          }
-      } else if (item.getId() != null && ObjectUtil.areEqual(item.getId(), id)) {
+      } else if (item.getId() != null && Objects.equals(item.getId(), id)) {
          return item;
-      } else if (item.getPrimaryItem().getId() != null && ObjectUtil.areEqual(item.getPrimaryItem().getId(), id)) {
+      } else if (item.getPrimaryItem().getId() != null && Objects.equals(item.getPrimaryItem().getId(), id)) {
          return item.getPrimaryItem();
-      } else if (item.getPrimaryItem().findOriginal().getId() != null && ObjectUtil.areEqual(item.getPrimaryItem().findOriginal().getId(), id)) {
+      } else if (item.getPrimaryItem().findOriginal().getId() != null && Objects.equals(item.getPrimaryItem().findOriginal().getId(), id)) {
          return item.getPrimaryItem().findOriginal();
       } else {
          // A non-empty child list ends the search with the filter's result, even when that is
@@ -379,7 +383,7 @@ public final class Section extends BaseHolder2 {
    }
 
    public final boolean isSameRemoteId(Section section) {
-      return ObjectUtil.areEqual(this.toc.getRemoteid(), section.toc.getRemoteid());
+      return Objects.equals(this.toc.getRemoteid(), section.toc.getRemoteid());
    }
 
    /**
@@ -475,7 +479,7 @@ public final class Section extends BaseHolder2 {
             continue;
          }
 
-         if (primaryItem.getAuthorUsername() == null || !ObjectUtil.areEqual(author, primaryItem.getAuthorUsername())) {
+         if (primaryItem.getAuthorUsername() == null || !Objects.equals(author, primaryItem.getAuthorUsername())) {
             this.allSameAuthor = false;
             // The break ends the whole loop, so a cover item after the first author mismatch is
             // not looked at.
@@ -516,9 +520,9 @@ public final class Section extends BaseHolder2 {
       boolean magazine = this.isMagazine();
       TocSection toc = this.toc;
       return magazine && (this.isCurrentUserId(session.userId) || session.findMagazineByRemoteId(toc.getRemoteid()) != null)
-            || ObjectUtil.areEqual(toc.getRemoteid(), "bluesky") && session.hasServiceAccount("bluesky")
-            || ObjectUtil.areEqual(toc.getRemoteid(), "pixelfed") && session.hasServiceAccount("pixelfed")
-            || ObjectUtil.areEqual(toc.getRemoteid(), "mastodon") && session.hasServiceAccount("mastodon")
+            || Objects.equals(toc.getRemoteid(), "bluesky") && session.hasServiceAccount("bluesky")
+            || Objects.equals(toc.getRemoteid(), "pixelfed") && session.hasServiceAccount("pixelfed")
+            || Objects.equals(toc.getRemoteid(), "mastodon") && session.hasServiceAccount("mastodon")
             || this.isCommunityFeed() && this.getMeta().isMember();
    }
 
@@ -534,7 +538,7 @@ public final class Section extends BaseHolder2 {
          isMyMagazine = true;
       }
 
-      return !this.readOnly && this.allowAddToHome && !ObjectUtil.areEqual(this.toc.getRemoteid(), "auth/flipboard/curator%2Flikes") && this.getMeta().getCanAddToFlipboard() && !this.isCurrentUserId(session.userId) && !isMyMagazine && !isProfilePrivate && !this.isBlocked() && !this.isBoardFeed() && !this.isCoverStories();
+      return !this.readOnly && this.allowAddToHome && !Objects.equals(this.toc.getRemoteid(), "auth/flipboard/curator%2Flikes") && this.getMeta().getCanAddToFlipboard() && !this.isCurrentUserId(session.userId) && !isMyMagazine && !isProfilePrivate && !this.isBlocked() && !this.isBoardFeed() && !this.isCoverStories();
    }
 
    /**
@@ -554,8 +558,8 @@ public final class Section extends BaseHolder2 {
     * Concatenates, in order, two single false flags, the section's items mapped and flattened with
     * unlimited concurrency, and a trailing false flag.
     */
-   public final RxStream createStream() {
-      List sources = ListFactory.listOf(new RxStream[]{RxStream.just(new FlagObservable(false)), RxStream.just(new FlagObservable2(false)), this.createItemsObservable().map(new FeedItemMapper(this)).flatMap(new JavascriptBridge((byte)27), Integer.MAX_VALUE), RxStream.just(new FlagObservable3(false))});
+   public final Observable createStream() {
+      List sources = ListFactory.listOf(new Observable[]{Observable.just(new FlagObservable(false)), Observable.just(new FlagObservable2(false)), this.createItemsObservable().map(new FeedItemMapper(this)).flatMap(new JavascriptBridge((byte)27), Integer.MAX_VALUE), Observable.just(new FlagObservable3(false))});
       ConcatSource source = new ConcatSource(sources, (byte)6);
       ItemFunction mapper = RxActions.IDENTITY;
       int prefetch = BufferSizes.DEFAULT;
@@ -576,13 +580,13 @@ public final class Section extends BaseHolder2 {
       return new BufferedObservable(source, mapper, prefetch, BackpressureMode.BOUNDARY);
    }
 
-   public final RxStream createItemsObservable() {
+   public final Observable createItemsObservable() {
       // Loaded items are emitted as they are. An empty list triggers a load on the IO scheduler,
       // and the adapter built around this section sees each result.
       if (!this.items.isEmpty()) {
-         return RxStream.just(this.items);
+         return Observable.just(this.items);
       } else {
-         RxStream stream = RxStream.just(this).subscribeOn(SchedulerHolder.IO).map(ItemFunction.GET_SECTION_DATA);
+         Observable stream = Observable.just(this).subscribeOn(Schedulers.io()).map(ItemFunction.GET_SECTION_DATA);
          MultiRoleAdapter onNext = new MultiRoleAdapter(this, (byte)29);
          ErrorConsumer onError = RxActions.ON_ERROR;
          CompleteAction onComplete = RxActions.ON_COMPLETE;
@@ -598,7 +602,7 @@ public final class Section extends BaseHolder2 {
 
    public final ObservableStream observeItems() {
       // Takes the sidebar data from observeRemoteIds and maps it on the main thread.
-      return this.observeRemoteIds().observeOn(SchedulerHolder.MAIN).map(new SharingStrategy((byte)0));
+      return this.observeRemoteIds().observeOn(AndroidSchedulers.mainThread()).map(new SharingStrategy((byte)0));
    }
 
    public final NglFeedConfig getNglFeedConfig() {
@@ -628,8 +632,8 @@ public final class Section extends BaseHolder2 {
       // Replays the current pinned id first, then only section-related updates from the shared
       // relay, bound to the given view group and delivered on the main thread. Each value is then
       // mapped with the given user id.
-      BoundStream updates = ObservableCombiner.bindTo(updateSubject.subject.filter(ErrorConsumer.SECTION_FILTER), viewGroup).observeOn(MainThread.scheduler());
-      RxStream[] sources = new RxStream[]{RxStream.just(new PinnedSource(this, this.pinnedId)), updates};
+      BoundStream updates = ObservableCombiner.bindTo(updateSubject.subject.filter(ErrorConsumer.SECTION_FILTER), viewGroup).observeOn(AndroidSchedulers.mainThread());
+      Observable[] sources = new Observable[]{Observable.just(new PinnedSource(this, this.pinnedId)), updates};
       return new BufferedObservable(new ConcatSource(sources, (byte)5), RxActions.IDENTITY, BufferSizes.DEFAULT, BackpressureMode.BOUNDARY).map(new DolbyVisionCodec(userId, (byte)2));
    }
 
@@ -643,7 +647,7 @@ public final class Section extends BaseHolder2 {
 
       for (FeedItem entry : (Iterable<FeedItem>)this.items) {
          List children;
-         if (!entry.isDiscoMod() && ObjectUtil.areEqual(entry.getType(), "group")) {
+         if (!entry.isDiscoMod() && Objects.equals(entry.getType(), "group")) {
             FeedItemCustomizer customizer = entry.getCustomizer();
             FeedItemCustomizations customizations;
             FeedItemRenderHints franchise;
@@ -655,7 +659,7 @@ public final class Section extends BaseHolder2 {
                preferredLayoutStyle = null;
             }
 
-            if (!ObjectUtil.areEqual(preferredLayoutStyle, "carousel")) {
+            if (!Objects.equals(preferredLayoutStyle, "carousel")) {
                children = entry.getItems();
                if (children == null) {
                   children = ListFactory.singletonList(entry);
@@ -708,7 +712,7 @@ public final class Section extends BaseHolder2 {
    public final boolean hasVideoIcon() {
       // True if any single source says so: app-wide video support, a bundle feed, a video-list
       // remote id, meta's video icon flag, or a matching NGL config.
-      return StateFactory.hasVideoSupport() || this.isBundleFeed() || StringSearch.contains(this.toc.getRemoteid(), "flipboard/list%2Fvideos%2F", false) || this.getMeta().getVideoIcon()
+      return StateFactory.hasVideoSupport() || this.isBundleFeed() || StringsKt.contains(this.toc.getRemoteid(), "flipboard/list%2Fvideos%2F", false) || this.getMeta().getVideoIcon()
             || this.getNglFeedConfig() != null;
    }
 
@@ -718,9 +722,9 @@ public final class Section extends BaseHolder2 {
       // starts empty, so the first call always fetches.
       Collection groups = this.sidebarGroups;
       if (groups != null && !groups.isEmpty()) {
-         return RxStream.just(groups).observeOn(MainThread.scheduler());
+         return Observable.just(groups).observeOn(AndroidSchedulers.mainThread());
       } else {
-         return RxStream.just(this.toc.getRemoteid()).map(ReportIssueCompanion.FETCH_SECTION).subscribeOn(SchedulerHolder.IO).observeOn(MainThread.scheduler()).map(new BoardsLoadHandler(this));
+         return Observable.just(this.toc.getRemoteid()).map(ReportIssueCompanion.FETCH_SECTION).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new BoardsLoadHandler(this));
       }
    }
 
@@ -729,11 +733,11 @@ public final class Section extends BaseHolder2 {
       // any other section shows the toc title, or the section title when the title is null.
       if (this.isCoverStories()) {
          return AppManager.instance.getResources2().getString(flipboard.app.R.string.vertical_group_for_you);
-      } else if (ObjectUtil.areEqual(this.toc.getRemoteid(), "bluesky")) {
+      } else if (Objects.equals(this.toc.getRemoteid(), "bluesky")) {
          return "Bluesky (beta)";
-      } else if (ObjectUtil.areEqual(this.toc.getRemoteid(), "pixelfed")) {
+      } else if (Objects.equals(this.toc.getRemoteid(), "pixelfed")) {
          return "Pixelfed (beta)";
-      } else if (ObjectUtil.areEqual(this.toc.getRemoteid(), "mastodon")) {
+      } else if (Objects.equals(this.toc.getRemoteid(), "mastodon")) {
          return "Mastodon (beta)";
       } else {
          String title = this.toc.getTitle();
@@ -814,7 +818,7 @@ public final class Section extends BaseHolder2 {
 
          while(iterator.hasNext()) {
             SidebarGroup.RenderHints hints = (SidebarGroup.RenderHints)iterator.next();
-            if (ObjectUtil.areEqual(hints.style, "profile") && ObjectUtil.areEqual(hints.type, "pageboxProfile")
+            if (Objects.equals(hints.style, "profile") && Objects.equals(hints.type, "pageboxProfile")
                   && !this.isCurrentUserId(AppManager.instance.getCurrentAccount().userId)) {
                return true;
             }
@@ -963,20 +967,20 @@ public final class Section extends BaseHolder2 {
    }
 
    public final boolean isBoardFeed() {
-      return ObjectUtil.areEqual(this.toc.getFeedType(), "board");
+      return Objects.equals(this.toc.getFeedType(), "board");
    }
 
    public final boolean isBoardWithoutRoot() {
       // Needs both the board feed type and meta's marker for a board without a root topic.
-      return ObjectUtil.areEqual(this.toc.getFeedType(), "board") && ObjectUtil.areEqual(this.getMeta().getRootTopic(), "no_root_topic-bag_board");
+      return Objects.equals(this.toc.getFeedType(), "board") && Objects.equals(this.getMeta().getRootTopic(), "no_root_topic-bag_board");
    }
 
    public final boolean isBundleFeed() {
-      return ObjectUtil.areEqual(this.toc.getFeedType(), "bundle");
+      return Objects.equals(this.toc.getFeedType(), "bundle");
    }
 
    public final boolean isCommunityFeed() {
-      return ObjectUtil.areEqual(this.toc.getFeedType(), "community");
+      return Objects.equals(this.toc.getFeedType(), "community");
    }
 
    public final boolean isCoverStories() {
@@ -1010,19 +1014,19 @@ public final class Section extends BaseHolder2 {
    }
 
    public final boolean isMagazine() {
-      return ObjectUtil.areEqual(this.toc.getFeedType(), "magazine");
+      return Objects.equals(this.toc.getFeedType(), "magazine");
    }
 
    public final boolean isProfile() {
-      return ObjectUtil.areEqual(this.toc.getFeedType(), "profile");
+      return Objects.equals(this.toc.getFeedType(), "profile");
    }
 
    public final boolean isPublicMagazine() {
-      return this.isMagazine() && ObjectUtil.areEqual(this.getMeta().getMagazineVisibility(), "public");
+      return this.isMagazine() && Objects.equals(this.getMeta().getMagazineVisibility(), "public");
    }
 
    public final boolean isThanks() {
-      return StringSearch.contains(this.toc.getRemoteid(), "thanks", false) || StringSearch.contains(this.toc.getRemoteid(), "auth/thanks", false);
+      return StringsKt.contains(this.toc.getRemoteid(), "thanks", false) || StringsKt.contains(this.toc.getRemoteid(), "auth/thanks", false);
    }
 
    @Override
@@ -1053,7 +1057,7 @@ public final class Section extends BaseHolder2 {
       // An exact match wins. Failing that, an id without "auth/" is retried with the prefix, so
       // topic/x matches a section whose remote id is auth/topic/x.
       boolean equal = remoteId.equals(this.toc.getRemoteid());
-      if (!equal && !StringSearch.contains(remoteId, "auth/", false)) {
+      if (!equal && !StringsKt.contains(remoteId, "auth/", false)) {
          return "auth/".concat(remoteId).equals(this.toc.getRemoteid());
       } else {
          return equal;
@@ -1178,8 +1182,8 @@ public final class Section extends BaseHolder2 {
     * a callback built around this section, and registers the subscription with the tracker.
     */
    public final void fetchContributors() {
-      RxStream<ContributorsResponse> request = ObservableFactory.sessionApi(AppManager.instance).getContributors(this.toc.getRemoteid());
-      RxStream scheduled = request.subscribeOn(SchedulerHolder.IO);
+      Observable<ContributorsResponse> request = ObservableFactory.sessionApi(AppManager.instance).getContributors(this.toc.getRemoteid());
+      Observable scheduled = request.subscribeOn(Schedulers.io());
       WrappedCallback onNext = new WrappedCallback(this, (byte)0);
       ErrorConsumer onError = RxActions.ON_ERROR;
       CompleteAction onComplete = RxActions.ON_COMPLETE;

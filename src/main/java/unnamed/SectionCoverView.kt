@@ -73,19 +73,17 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
      * Cover item chosen by bind: the item passed in or, failing that, the section's cover item.
      */
     var feedItem: FeedItem? = null
-    override val item: FeedItem?
-        get() = feedItem
+    override fun getItem(): FeedItem? = feedItem
     /**
      * Size of the last list given to setContributors. openSectionProfile opens the magazine when
      * this is above 1 and follows the profile link otherwise.
      */
     private var contributorCount: Int = 0
-    override val view: View
-        get() = this
+    override fun getView(): View = this
     /**
      * The cover card can never be dismissed from the carousel.
      */
-    override val isDismissable: Boolean
+    val isDismissable: Boolean
         get() = false
 
     init {
@@ -95,7 +93,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         metricBar.unselectedTextColor = context.getColor(R.color.white)
         backButton.setOnClickListener(HostClickListener(this, 1))
         coreActionsBar.setBackgroundAlwaysDark(true)
-        contributorAvatars.setAvatarSize(resources.getDimensionPixelSize(R.dimen.section_item_cover_facepile_avatar_size))
+        contributorAvatars.avatarSize = resources.getDimensionPixelSize(R.dimen.section_item_cover_facepile_avatar_size)
     }
 
     override fun bind(
@@ -116,7 +114,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         if (effectiveCoverItem != null) {
             setBackgroundImageView(effectiveCoverItem)
             titleTextView.text = effectiveCoverItem.title
-            ToastUtils.setTextOrGone(subtitleTextView, effectiveCoverItem.description)
+            ToastUtils.setData(subtitleTextView, effectiveCoverItem.description)
             val coreActionStates = coreActionsBar.coreActionStates
             coreActionStates.likeState.enabled =
                 effectiveCoverItem.isLikeableByUser(
@@ -162,7 +160,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         val actionButtonFollow = actionButtonFollow
         val actionButtonFollowContext = actionButtonFollow.context
         actionButtonFollow.setInverted(
-            ToastUtils.isNightMode(actionButtonFollowContext)
+            ToastUtils.isDarkMode(actionButtonFollowContext)
         )
         actionButtonFollow.section = current
         actionButtonFollow.feedId = tocSection.remoteid
@@ -170,10 +168,10 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         // The bell shows only when this preference flag is on. It is hidden for the section's own
         // user, for a magazine the account already holds by remote id, for a magazine whose
         // visibility is not "public", and for restricted sections.
-        if (AppPreferences.prefs()
+        if (AppPreferences.get()
                 .getBoolean("pref_key_enable_venetia_magazine_subscriptions", false)
         ) {
-            val currentAccount: UserAccount = AppSessionManager.instance.currentAccount
+            val currentAccount: UserSession = AppSessionManager.instance.currentAccount
             val subscribedToMagzine =
                 current.isMagazine && currentAccount.findMagazineByRemoteId(tocSection.remoteid) != null
             if (current.isCurrentUserId(currentAccount.userId) || subscribedToMagzine || (current.isMagazine && current.meta.magazineVisibility != "public") || current.isRestricted) {
@@ -219,7 +217,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
     /**
      * Never consumes a core action key.
      */
-    override fun onCoreActionKey(actionKey: Int): Boolean {
+    fun onCoreActionKey(actionKey: Int): Boolean {
         return false
     }
 
@@ -278,7 +276,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
                 attribution
             )
         }
-        ToastUtils.setTextOrGone(infoTextView, attribution)
+        ToastUtils.setData(infoTextView, attribution)
         val sourceURL = feedItem.sourceURL
         // A listener is attached only when there is a source URL; otherwise any earlier listener
         // stays in place.
@@ -307,9 +305,9 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
             ).observeOn(MainThreadScheduler.get())
                 .doOnEach(
                     MultiTypeDispatcher(this, 28),
-                    RxActions.emptyConsumer,
-                    RxActions.emptyAction,
-                    RxActions.emptyAction
+                    RxActions.EMPTY,
+                    RxActions.EMPTY,
+                    RxActions.EMPTY
                 )
                 .subscribe(Disposable3(0))
             // The fetch starts only after the update subscription is in place.
@@ -377,7 +375,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
             // With zero or one contributor, a single name is formatted with no width check.
             val authorName =
                 AppUtils.formatByLine(1, contributors.map(Contributor::name))
-            ToastUtils.setTextOrGone(authorTextView, authorName)
+            ToastUtils.setData(authorTextView, authorName)
         }
         // Invites are allowed only on magazines. The section's own user may always invite. Others
         // may invite only if subscribed to the magazine target and contributors are allowed to
@@ -399,16 +397,16 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         contributorAvatars.visibility = VISIBLE
         // At most the first 5 contributors go into the face pile, each with their smallest image
         // URL.
-        contributorAvatars.facePileList = contributors
+        contributorAvatars.setFacePileList(contributors
             .asSequence()
             .map {
-                FacePileEntry(
+                FacePileItem(
                     it.name!!,
                     it.image?.smallestUrl
                 )
             }
             .take(5)
-            .toList()
+            .toList())
     }
 
     /**

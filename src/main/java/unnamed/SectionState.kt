@@ -17,8 +17,7 @@ class SectionState(
     val counts = LinkedHashMap<Any, Any>()
     val cache = LinkedHashMap<Any, Any>()
 
-    override val isValid: Boolean
-        get() = loaded
+    override fun isValid(): Boolean = loaded
 
     /**
      * reset sets loaded to true, which is what makes isValid report true. Before the first reset,
@@ -28,12 +27,8 @@ class SectionState(
         loaded = true
     }
 
-    override val title: String
-        get() = sourceName
-    override val params: LinkedHashMap<Any, Any>
-        get() = itemMap
-    override val headers: LinkedHashMap<Any, Any>
-        get() = counts
-    override val options: LinkedHashMap<Any, Any>
-        get() = cache
+    override fun getTitle(): String = sourceName
+    override fun getParams(): LinkedHashMap<Any, Any> = itemMap
+    override fun getHeaders(): LinkedHashMap<Any, Any> = counts
+    override fun getOptions(): LinkedHashMap<Any, Any> = cache
 }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -53,6 +55,6 @@ public final class SettingsPreferenceHandler implements ActionHandler3 {
                 break;
 
         }
-        return q7a.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,9 @@ import com.flipboard.share.ShareResultReceiver
 import flipboard.app.R
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class ShareItemHelper(val repository: SharePrefs) {
 
@@ -40,7 +42,7 @@ class ShareItemHelper(val repository: SharePrefs) {
                 "topic" -> context.getString(R.string.check_out_topic)
                 else -> null
             }
-            actionText?.let { appendAll(it, separator, separator) }
+            actionText?.let { append(it, separator, separator) }
             item.title?.trim()?.nullIfBlank()?.let { append(it).append(separator) }
             item.description?.trim()?.nullIfBlank()?.let { append(it).append(separator) }
             append(canonicalUrl)
@@ -54,32 +56,30 @@ class ShareItemHelper(val repository: SharePrefs) {
     private fun buildSectionShareUrl(item: FeedItem): String? {
         val parsedUrl = item.sourceURL?.let {
             try {
-                val builder = tj4(0.toByte())
-                builder.j(null, it)
-                builder.d()
+                it.toHttpUrl()
             } catch (e: IllegalArgumentException) {
                 null
             }
         } ?: return null
 
-        // Only URLs whose parsed d value contains the service's own domain get the tracking pairs;
-        // any other URL is returned as parsedUrl.i without changes.
-        return if (parsedUrl.d.contains("flipboard.com")) {
+        // Only URLs whose parsed host contains the service's own domain get the tracking pairs;
+        // any other URL is returned without changes.
+        return if (parsedUrl.host.contains("flipboard.com")) {
             // A detail section remoteid that starts with "auth/", in any letter case, marks a
             // curator share; a missing link or remoteid counts as false.
             val isTocCuratorFlipboard = item.detailSectionLink?.remoteid?.startsWith("auth/", true) ?: false
-            parsedUrl.g().apply {
-                o("from", "share")
-                o("utm_source", "flipboard")
-                o("utm_medium", if (isTocCuratorFlipboard) "curator_share" else "share")
+            parsedUrl.newBuilder().apply {
+                addQueryParameter("from", "share")
+                addQueryParameter("utm_source", "flipboard")
+                addQueryParameter("utm_medium", if (isTocCuratorFlipboard) "curator_share" else "share")
             }.toString()
         } else {
-            parsedUrl.i
+            parsedUrl.toString()
         }
     }
 
     /**
-     * The three repository calls run one after another, each inside withContext(rc2.c). With no
+     * The three repository calls run one after another, each inside withContext(Dispatchers.IO). With no
      * sourceURL, both URLs stay null, and with no section the image stays null.
      */
     suspend fun resolveShareLinks(item: FeedItem, section: Section?): ShareLinks {
@@ -87,18 +87,18 @@ class ShareItemHelper(val repository: SharePrefs) {
         var altUrl: String? = null
         var imageUrl: String? = null
         item.sourceURL?.let { sourceUrl ->
-            url = withContext(rc2.c) {
+            url = withContext(Dispatchers.IO) {
                 repository.resolveSourceUrl(sourceUrl, null)
             } ?: item.sourceURL
             // The second lookup passes the item id and has no fallback, so altUrl may be null
             // while url is set.
-            altUrl = withContext(rc2.c) {
+            altUrl = withContext(Dispatchers.IO) {
                 repository.resolveSourceUrl(sourceUrl, item.id)
             }
         }
 
         section?.let {
-            imageUrl = withContext(rc2.c) {
+            imageUrl = withContext(Dispatchers.IO) {
                 repository.resolveSectionImage(it.toc.remoteid, it.getTitleForDisplay(), it.toc.imageUrl)
             }
         }
@@ -120,8 +120,8 @@ class ShareItemHelper(val repository: SharePrefs) {
             UsageEvent.EventAction.tap_share,
             section,
             item,
-            id = null,
-            fromIndex = -1
+            magazineList = null,
+            tabNumber = -1
         )
         event.set(UsageEvent.CommonEventData.nav_from, navFrom)
         event.submit()
@@ -144,20 +144,20 @@ class ShareItemHelper(val repository: SharePrefs) {
         // A null or blank URL ends the share here, before any intent or PendingIntent is created.
         if (url.isNullOrBlank()) {
             ToastUtils.showToast(R.string.share_error_title, context)
-            ErrorReporter2.w("Opened from $navFrom\n\n${item.toLogString()}", IllegalArgumentException("URL is null when trying to share"))
+            ErrorReporter2.report("Opened from $navFrom\n\n${item.toLogString()}", IllegalArgumentException("URL is null when trying to share"))
             return
         }
 
         // These extras are what ShareResultReceiver gets back through the PendingIntent once the
         // user picks a target.
         val intent = Intent(context, ShareResultReceiver::class.java).apply {
-            putSectionExtra(section)
-            putItemExtras(item)
+            ExtraKeys.putSectionExtra(this, section)
+            ExtraKeys.putItemExtras(this, item)
             putExtra("extra_nav_from", navFrom)
             putExtra("extra_is_nav_from_item_promoted", isNavFromItemPromoted)
         }
 
-        val pendingIntent = PendingIntent.getBroadcast(context, 2025, intent, FlipboardHelpers.pendingIntentFlags)
+        val pendingIntent = PendingIntent.getBroadcast(context, 2025, intent, FlipboardHelpers.pendingIntentFlags())
         val sendPlainTextIntent = Intent().apply {
             action = Intent.ACTION_SEND
             type = "text/plain"
@@ -256,7 +256,7 @@ class ShareItemHelper(val repository: SharePrefs) {
                 R.string.tweet_by_name_on_service_format,
                 context.getString(R.string.status_update),
                 item.authorDisplayName,
-                item.service?.toDisplayName()
+                AppSessionManager.instance.getConfigService(item.service).displayName()
             )
         } else if (item.title.isNullOrBlank()) {
             null
@@ -312,8 +312,8 @@ class ShareItemHelper(val repository: SharePrefs) {
                     null
                 }
                 val downloadUrl = when (feedType) {
-                    "bundle" -> AppConfig.current().appDownloadUrlForSharePackage
-                    else -> if (item.isSection) AppConfig.current().appDownloadUrlForShareMagazine else AppConfig.current().appDownloadUrlForShareItem
+                    "bundle" -> AdConfig.current().appDownloadUrlForSharePackage
+                    else -> if (item.isSection) AdConfig.current().appDownloadUrlForShareMagazine else AdConfig.current().appDownloadUrlForShareItem
                 }
                 b.append(context.getString(R.string.share_email_body_footer, downloadUrl))
                  .append("<br />")
@@ -324,6 +324,6 @@ class ShareItemHelper(val repository: SharePrefs) {
             putCharSequence(Intent.EXTRA_TEXT, Html.fromHtml(body.toString(), Html.FROM_HTML_MODE_LEGACY))
         }
 
-        context.startActivity(createShareChooser(sendPlainTextIntent, context, sender, null, shortText, emailBundle, 4))
+        context.startActivity(ExtraKeys.createShareChooser(sendPlainTextIntent, context, sender, null, shortText, emailBundle, 4))
     }
 }

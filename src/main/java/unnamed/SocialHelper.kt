@@ -8,6 +8,9 @@
  */
 package unnamed
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -16,6 +19,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.text.Html
 import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import com.flipboard.composeBridge.ComposeBridgeActivity
 import flipboard.activities.AccountLoginActivity
 import flipboard.activities.FlipboardActivity
@@ -27,7 +31,7 @@ import flipboard.toolbox.usage.UsageEvent
 import flipboard.util.InviteContributorReceiver
 
 object SocialHelper {
-    val log = FlipLogger.create("SocialHelper")
+    val log = FlipLogger.forName("SocialHelper")
     /**
      * Session instance captured once when the object is first initialized and shared by every
      * method below.
@@ -61,8 +65,7 @@ object SocialHelper {
                 false,
                 false,
                 0,
-                PendingLikeAction(activity, section, item, navFrom, anchorView, serviceId),
-                504
+                PendingLikeAction(activity, section, item, navFrom, anchorView, serviceId)
             )
             return
         }
@@ -70,7 +73,7 @@ object SocialHelper {
         // Liking inside a community group section requires membership, so non-members get the join
         // prompt instead and no request is sent.
         if (section.isCommunityGroup() && !section.getCommunityGroup().isMember()) {
-            GroupJoinPrompt.show(section, activity, navFrom)
+            GroupJoinPrompt.showJoinGroupPrompt(section, activity, navFrom)
             return
         }
 
@@ -79,7 +82,7 @@ object SocialHelper {
         // and the item's JSON are reported as a non-fatal error and the method returns.
         if (socialActivityId == null) {
             val ex = IllegalStateException("Cannot like/unlike an item without oid")
-            CrashReporter.reportNonFatal("section: " + section.toc.getRemoteid() + ", item: " + GsonHelper.toJsonString(item), ex)
+            CrashReporter.logNonFatal("section: " + section.toc.getRemoteid() + ", item: " + GsonHelper.toJsonString(item), ex)
             return
         }
 
@@ -112,7 +115,7 @@ object SocialHelper {
                             val feedbackResponse = FeedbackResponse()
                             val startTime = System.currentTimeMillis()
                             val text = activity.getString(R.string.like_feedback_see_more_from_publisher, link.title)
-                            val snackbar = ResponseAction.make(anchorView, text, 4500)
+                            val snackbar = Snackbar.make(anchorView, text, 4500)
                             val followText = activity.getString(R.string.social_button_follow)
 
                             // The same FeedbackResponse instance goes to both the Follow click
@@ -154,17 +157,12 @@ object SocialHelper {
         }
 
         // The request is chained with LikeResultConsumer, which receives the new state, then
-        // LikeRollbackAction and LikeFailureNotice. It ends in an EmptyObserver.
-        observable.q(FavoritesMapper.scheduler)
-            .e(
-                LikeResultConsumer(isLiked, section, item, flag, navFrom),
-                RxActions.emptyConsumer,
-                RxActions.emptyAction,
-                RxActions.emptyAction
-            )
-            .f(LikeRollbackAction(item, serviceId, isLiked))
-            .f(LikeFailureNotice(activity, isLiked))
-            .o(EmptyObserver())
+        // LikeRollbackAction and LikeFailureNotice. It ends in an IgnoringObserver.
+        observable.subscribeOn(Schedulers.io())
+            .doOnNext(LikeResultConsumer(isLiked, section, item, flag, navFrom))
+            .doOnError(LikeRollbackAction(item, serviceId, isLiked))
+            .doOnError(LikeFailureNotice(activity, isLiked))
+            .subscribe(IgnoringObserver(0))
 
         // Reads back the state set above, so ad like metrics are logged only when this call turned
         // the like on. The item must also have both a flint ad and a like metric value.
@@ -252,8 +250,7 @@ object SocialHelper {
                 false,
                 false,
                 0,
-                PendingFlipAction(activity, serviceId, section, item, navFrom, promotedMetadata, isPromoted),
-                504
+                PendingFlipAction(activity, serviceId, section, item, navFrom, promotedMetadata, isPromoted)
             )
         } else if (item.getSourceURL() != null) {
             val sourceURL = item.getSourceURL()
@@ -305,8 +302,8 @@ object SocialHelper {
             val dateCreated = item.getDateCreated()
 
             val intent = ComposeBridgeActivity.createIntent(activity, ComposeMode.ItemFlip).apply {
-                FeedIntents.putSection(this, section)
-                FeedIntents.putItem(this, item)
+                ExtraKeys.putSectionExtra(this, section)
+                ExtraKeys.putItemExtras(this, item)
                 putExtra("extra_nav_from", navFrom)
                 // True unless the section's service is the app's own. A null section also gives
                 // true, because null never equals that id.
@@ -354,8 +351,7 @@ object SocialHelper {
                 false,
                 false,
                 0,
-                PendingComposeFlipAction(context, itemSourceUrl, section, navFrom, promotedMetadata),
-                504
+                PendingComposeFlipAction(context, itemSourceUrl, section, navFrom, promotedMetadata)
             )
             return
         }
@@ -366,7 +362,7 @@ object SocialHelper {
             type = "text/plain"
             putExtra("android.intent.extra.TEXT", itemSourceUrl)
             putExtra("referUrl", promotedMetadata)
-            FeedIntents.putSection(this, section)
+            ExtraKeys.putSectionExtra(this, section)
             putExtra("extra_nav_from", navFrom)
         }
         context.startActivity(intent)
@@ -390,13 +386,13 @@ object SocialHelper {
         // The same chain is built for both directions and bound to the activity's lifecycle.
         // Unblocking starts it immediately, while blocking hands it to BlockUserDialogListener
         // behind a confirmation dialog.
-        val completable = LifecycleBinder.bindToActivity(observable.q(FavoritesMapper.scheduler), activity)
-            .m(ar.a())
-            .d(BlockingAuthorToggle(section))
-            .f(BlockFailureHandler(activity))
+        val completable = bindToLifecycle(observable.subscribeOn(Schedulers.io()), activity)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(BlockingAuthorToggle(section))
+            .doOnError(BlockFailureHandler(activity))
 
         if (section.isBlocked()) {
-            DeviceUtils.subscribeSilently(completable)
+            completable.subscribe(IgnoringObserver(0))
             return
         }
 
@@ -429,7 +425,7 @@ object SocialHelper {
     fun confirmMuteUser(activity: FlipboardActivity, link: FeedSectionLink) {
         AlertDialogBuilder().apply {
             setTitleRes(R.string.show_less_mute_user)
-            message = Formatter2.format(
+            message = LenientFormatter.format(
                 activity.getResources().getString(R.string.confirm_mute_user_optional_msg_format),
                 link.title
             )
@@ -441,24 +437,22 @@ object SocialHelper {
 
     /**
      * Returns without a request when remoteId is null. Otherwise the request is tied to anchorView
-     * through LifecycleBinder.bindToView and ends in an EmptyObserver.
+     * through bindTo and ends in an IgnoringObserver.
      */
     fun followSection(remoteId: String?, partnerId: String, anchorView: View?) {
         if (remoteId == null) return
-        LifecycleBinder.bindToView(
-            DeviceUtils.getFlapService(app)
-                .blockUsers(listOf(remoteId), partnerId)
-                .q(FavoritesMapper.scheduler),
-            anchorView
-        )
-            .m(ar.a())
-            .o(EmptyObserver())
+        DeviceUtils.getFlapService(app)
+            .blockUsers(listOf(remoteId), partnerId)
+            .subscribeOn(Schedulers.io())
+            .let { if (anchorView != null) it.bindTo(anchorView) else it }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(IgnoringObserver(0))
     }
 
     fun openUrl(context: Context, uri: Uri) {
         val host = uri.getHost()
         // Links on the app's own site open in a browser rather than being routed back into the app
-        val intent = if (host != null && StringMatcher.matches(host, "site.example", false)) {
+        val intent = if (host != null && host.contains("site.example")) {
             Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER")
         } else {
             Intent("android.intent.action.VIEW")
@@ -473,7 +467,7 @@ object SocialHelper {
     /**
      * Chooses the URL to open in this order. First comes the item's first URL, for non-status
      * items. Next is the flip attribution item's source URL, used when the item's service is in
-     * AppIdentifiers.services and both refer to the same remote item. Last is the item's own
+     * AppIdentifiers.allowedNames and both refer to the same remote item. Last is the item's own
      * source URL.
      */
     fun openSourceUrl(context: Context, item: FeedItem?) {
@@ -489,7 +483,7 @@ object SocialHelper {
         } else {
             val attItem = item.getFlipAttributionItem()
             val flipShown = attItem?.let { tie ->
-                if (AppIdentifiers.services.contains(item.getService()) &&
+                if (AppIdentifiers.allowedNames.contains(item.getService()) &&
                     item.getRemoteServiceItemID() == tie.getRemoteServiceItemID()
                 ) {
                     tie
@@ -521,7 +515,7 @@ object SocialHelper {
             }
         }
 
-        val resolverIntent = FeedIntents.createChooser(shareIntent, context, trackOutboundIntent, context.getResources().getString(R.string.invite_others), null, null, 24)
+        val resolverIntent = ExtraKeys.createShareChooser(shareIntent, context, trackOutboundIntent, context.getResources().getString(R.string.invite_others), null, null, 24)
         context.startActivity(resolverIntent)
     }
 
@@ -535,14 +529,14 @@ object SocialHelper {
         magazinePartnerId: String?,
         navFrom: String?
     ) {
-        val emailSubject = Formatter2.format(
+        val emailSubject = LenientFormatter.format(
             activity.getString(R.string.email_invite_to_contrubute_subject_format),
             displayName,
             subject
         )
         // The body format takes displayName and subject first, then the invite link twice and the
         // username twice, in that order.
-        val bodyContent = Formatter2.format(
+        val bodyContent = LenientFormatter.format(
             activity.getString(R.string.email_invite_to_contrubute_body_format),
             displayName,
             subject,
@@ -551,15 +545,15 @@ object SocialHelper {
             username,
             username
         )
-        val footer = Formatter2.format(
+        val footer = LenientFormatter.format(
             activity.getString(R.string.email_body_footer_format),
             "https://link.example/now"
         )
         // Body and footer are joined with HTML line breaks, which become real breaks once
         // startShareIntent parses the text as HTML.
-        val emailBody = Formatter2.format("%s<BR/><BR/><BR/>%s", bodyContent, footer)
+        val emailBody = LenientFormatter.format("%s<BR/><BR/><BR/>%s", bodyContent, footer)
 
-        MagazineSectionActions.trackMagazineEvent(
+        MagazineSectionActions.submitEmailShareEvent(
             UsageEvent.EventAction.tap_invite_contributor,
             magazineRemoteId,
             magazinePartnerId,

@@ -1,7 +1,9 @@
 /*
- * Calls onStop on its target when kind is 0 and onCancel for any other kind, then returns q7a.a.
+ * Calls onStop on its target when kind is 0 and onCancel for any other kind, then returns Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class StopOrCancelAction implements Action {
 	public final StopTarget target;
@@ -16,7 +18,7 @@ public final class StopOrCancelAction implements Action {
 			target.onStop();
 		}
 
-		return q7a.a;
+		return Unit.INSTANCE;
 	}
 
 	public StopOrCancelAction(StopTarget target, byte kind) {

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function3;
 
 public final class SuspendingCollector extends ChannelFlowBase {
@@ -25,7 +27,7 @@ public final class SuspendingCollector extends ChannelFlowBase {
     public final Object collect(Collector collector, Continuation2 continuation) {
         Object result = Coroutines.execute(new CollectSuspendLambda(this, collector, null), continuation);
         // A suspended marker goes back to the caller unchanged; any other result completes with
-        // q7a.a.
-        return result == pt1.COROUTINE_SUSPENDED ? result : q7a.a;
+        // Unit.INSTANCE.
+        return result == pt1.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

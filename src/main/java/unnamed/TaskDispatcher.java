@@ -1,13 +1,15 @@
 /*
  * Packs many small no-argument actions into one Action class: the constructor stores a receiver
  * object and a mode byte, and invoke switches on the mode, casts the receiver to the type that
- * branch needs, and runs that branch's work. Most branches return q7a.a after a side effect, while
+ * branch needs, and runs that branch's work. Most branches return Unit.INSTANCE after a side effect, while
  * others return a computed value such as a list of classpath groups, a Bundle, an input connection
  * or a usage category. Every throwable raised in any branch, checked ones included, leaves invoke
  * unchanged through sneakyThrow. A receiver of the wrong type for its mode fails with
  * ClassCastException only when invoke runs, not at construction.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import android.app.RemoteAction;
 import android.os.Bundle;
@@ -69,7 +71,7 @@ public final class TaskDispatcher implements Action {
                         // even when dispatchPositioned throws.
                         Trace.endSection();
                     }
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     ClasspathScanner classpathScanner = (ClasspathScanner) this.receiver;
@@ -186,7 +188,7 @@ public final class TaskDispatcher implements Action {
                 case 5: {
                     ReferenceHolder holder = (LifecycleHost) this.receiver;
                     holder.getLifecycle().a(new LifecycleObserver2(holder, (byte) 0));
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     BoundsHost boundsHost = (BoundsHost) this.receiver;
@@ -201,7 +203,7 @@ public final class TaskDispatcher implements Action {
                                 currentCompositionLocalConsumer.right, currentCompositionLocalConsumer.bottom);
                     }
                     boundsHost.bounds = bounds;
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     final SectionActivity activity = (SectionActivity) this.receiver;
@@ -222,18 +224,18 @@ public final class TaskDispatcher implements Action {
                             }
                         }
                     }
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 8: {
                     SectionCoverView.hideAcceptInviteButton((SectionCoverView) this.receiver);
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     final SectionPresenter sectionPresenter = (SectionPresenter) this.receiver;
                     // Counts one occurrence on the presenter's usage stats; nothing else changes.
                     sectionPresenter.usageTracker.stats.count++;
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     // Returns the receiver itself, so this mode turns any stored object into a
@@ -356,7 +358,7 @@ public final class TaskDispatcher implements Action {
                         }
                     } while (snapshotFlowManager.hasPending());
 
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 16: {
@@ -410,7 +412,7 @@ public final class TaskDispatcher implements Action {
                             NodeLayout.requestRemeasure(layoutNode, false, 7);
                         }
                     }
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     TabletTocActivity tabletTocActivity = (TabletTocActivity) this.receiver;
@@ -433,7 +435,7 @@ public final class TaskDispatcher implements Action {
                 case 19: {
                     RemoteAction remoteAction = (RemoteAction) this.receiver;
                     ActionUtils.dispatch(remoteAction);
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     final AttachableStateHolder attachableStateHolder = (AttachableStateHolder) this.receiver;
@@ -466,7 +468,7 @@ public final class TaskDispatcher implements Action {
                     // Sets flag to the opposite of expanded, so an expanded host gets false and a
                     // collapsed one true.
                     toggleHost.flag.setValue(!toggleHost.expanded);
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     TopicPickerActivity topicPickerActivity = (TopicPickerActivity) this.receiver;
@@ -483,17 +485,17 @@ public final class TaskDispatcher implements Action {
                     if (callback != null) {
                         callback.invoke();
                     }
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     ((StateHolder2) this.receiver).activity.finish();
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
                 case 28: {
                     MutableStateHolder mutableStateHolder = (MutableStateHolder) this.receiver;
-                    // Writes q7a.a into the state even when it already holds it, and returns that
+                    // Writes Unit.INSTANCE into the state even when it already holds it, and returns that
                     // same value.
-                    q7a unit = q7a.a;
+                    Unit unit = Unit.INSTANCE;
                     mutableStateHolder.state.setValue(unit);
                     return unit;
                 }
@@ -501,7 +503,7 @@ public final class TaskDispatcher implements Action {
                     // Any mode not matched above, negative bytes included, shows the play button
                     // of the receiver VideoAdItemView.
                     VideoAdItemView.showPlayButton((VideoAdItemView) this.receiver);
-                    return q7a.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 
@@ -7,8 +9,8 @@ import flipboard.app.R;
  * Coroutine body that shows one fixed toast on activity, chosen by kind. Kind 0 shows
  * please_try_again_later, 1 shows done_button, and any other value shows share_error_generic.
  * invoke builds a fresh instance for the given continuation through create, then runs
- * invokeSuspend on it with q7a.a, so each launch gets its own object. The body finishes in a
- * single step and returns q7a.a.
+ * invokeSuspend on it with Unit.INSTANCE, so each launch gets its own object. The body finishes in a
+ * single step and returns Unit.INSTANCE.
  */
 public final class ToastMessageCoroutine extends dh9 implements d24 {
 
@@ -42,17 +44,17 @@ public final class ToastMessageCoroutine extends dh9 implements d24 {
                 ot1 coroutineScope = (ot1) obj;
                 mq1 continuation = (mq1) obj2;
                 return ((ToastMessageCoroutine) create(coroutineScope, continuation)).invokeSuspend(
-                        q7a.a);
+                        Unit.INSTANCE);
             case 1:
                 ot1 coroutineScope2 = (ot1) obj;
                 mq1 continuation2 = (mq1) obj2;
                 return ((ToastMessageCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(
-                        q7a.a);
+                        Unit.INSTANCE);
             default:
                 ot1 coroutineScope3 = (ot1) obj;
                 mq1 continuation3 = (mq1) obj2;
                 return ((ToastMessageCoroutine) create(coroutineScope3, continuation3)).invokeSuspend(
-                        q7a.a);
+                        Unit.INSTANCE);
         }
     }
 
@@ -65,15 +67,15 @@ public final class ToastMessageCoroutine extends dh9 implements d24 {
                 // appears only if that call returns normally.
                 to0.T(obj);
                 ToastUtils.show(R.string.please_try_again_later, activity);
-                return q7a.a;
+                return Unit.INSTANCE;
             case 1:
                 to0.T(obj);
                 ToastUtils.show(R.string.done_button, activity);
-                return q7a.a;
+                return Unit.INSTANCE;
             default:
                 to0.T(obj);
                 ToastUtils.show(R.string.share_error_generic, activity);
-                return q7a.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import flipboard.app.R
 import flipboard.toolbox.usage.UsageEvent
 
@@ -29,10 +30,10 @@ interface UndoScrollToTopHost {
     fun showUndoSnackbar(view: View, position: Int): Snackbar? {
         // For example, with a threshold of 10, position 9 shows nothing and returns null, while
         // position 10 goes on.
-        if (position >= AppConfig.current().getUndoScrollToTopThreshold()) {
+        if (position >= AdConfig.get().getUndoScrollToTopThreshold()) {
             // When the user-comms API is disabled, the snackbar is built here. Otherwise
             // UserCommsDisplay shows the prompt and this method returns null.
-            if (AppConfig.current().getDisableUserCommsApi()) {
+            if (AdConfig.get().getDisableUserCommsApi()) {
                 val state = BottomSheetState()
                 // The creation time and the shared state both go to the snackbar callback.
                 val now = System.currentTimeMillis()
@@ -74,7 +75,7 @@ interface UndoScrollToTopHost {
             } else {
                 val obtainContext = view.getContext()
                 val entry = HostPositionAction(this, position, 3)
-                UserCommsDisplay.show(obtainContext, "continue_where_you_left_off_snackbar", null, entry, null, null, 116)
+                UserCommsDisplay.show(obtainContext, "continue_where_you_left_off_snackbar", null, entry)
             }
         }
         // The method returns null both below the threshold and when the user-comms display handles

@@ -1,8 +1,10 @@
 /*
  * A callable task whose invoke always passes its inherited field a, cast to SessionEvent, to
- * SessionEvent.handle and returns q7a.a.
+ * SessionEvent.handle and returns Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class UnitActionTask extends wf implements p14 {
 
@@ -20,10 +22,10 @@ public final class UnitActionTask extends wf implements p14 {
         switch (kind) {
             case 0:
                 SessionEvent.handle((SessionEvent) a);
-                return q7a.a;
+                return Unit.INSTANCE;
             default:
                 SessionEvent.handle((SessionEvent) a);
-                return q7a.a;
+                return Unit.INSTANCE;
         }
     }
 }

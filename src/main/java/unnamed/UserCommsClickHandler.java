@@ -1,10 +1,12 @@
 /*
  * Click callback that shows a UserCommsItem through UserCommsDisplay.display, anchored to the
- * stored context and view, and returns q7a.a. Kind 0 builds a message from the item's title and
+ * stored context and view, and returns Unit.INSTANCE. Kind 0 builds a message from the item's title and
  * the title of the last shown subscription. Any other kind passes no message, but supplies a
  * DeliveryEvent and a CountryCodeReceiver and uses a different final argument.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.View;
@@ -24,7 +26,7 @@ public final class UserCommsClickHandler implements s14 {
 
     @Override
     public Object a(Object value) {
-        q7a result = q7a.a;
+        Unit result = Unit.INSTANCE;
 
         switch (this.kind) {
             case 0: {

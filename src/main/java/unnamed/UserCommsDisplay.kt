@@ -65,7 +65,7 @@ object UserCommsDisplay {
         context: Context,
         event: String,
         anchorView: View? = null,
-        host: DisplayHost? = null,
+        host: ((String?, Int?) -> Unit)? = null,
         clickHandler: ((Any?) -> Unit)? = null,
         cb: (() -> Unit)? = null
     ) {

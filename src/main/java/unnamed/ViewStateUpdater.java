@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 
 public final class ViewStateUpdater implements Function2 {
@@ -20,7 +22,7 @@ public final class ViewStateUpdater implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        UnitResult unit = Unit.INSTANCE;
         SubcomposeLayoutHolder subcomposeLayoutHolder = this.this$0;
         switch (kind) {
             case 0: {

@@ -77,7 +77,7 @@ public class FirstLaunchCategoryPickerActivity extends FlipboardActivity {
             return;
         }
 
-        ConfigFirstLaunch config = FlipboardLoginTracker.getFirstLaunchConfig();
+        ConfigFirstLaunch config = AppSessionManager.getFirstLaunchConfig();
         // Without the first-launch config there are no sections to offer, so the activity logs and
         // closes.
         if (config == null) {

@@ -176,6 +176,10 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
     public final AppSessionManager flipboardApp;
     public final SharedPreferences preferences;
     public boolean backSwipeEnabled;
+    /** Set by home screens: the task's root, with no toolbar, showing contentRoot. */
+    public boolean isRootActivity;
+    public boolean showToolbar = true;
+    public View contentRoot;
     /**
      * Elapsed-realtime stamp of the last key-driven page flip, used to debounce repeated D-pad
      * events.

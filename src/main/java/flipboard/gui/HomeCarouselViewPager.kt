@@ -2,7 +2,7 @@
  * Wraps ViewPager for the home carousel so that scrolling can be turned off, touches can be
  * swallowed during programmatic page changes, and page activation can be forwarded to the
  * adapter's content. scrollToPage sets the duration, animation flag and settle callback before
- * changing currentItem. At construction, the ViewPager's internal field named y is replaced with a
+ * changing currentItem. At construction, the ViewPager's internal field mScroller is replaced with a
  * ScrollerAdapter, and a PageListener is attached.
  */
 package flipboard.gui
@@ -10,13 +10,13 @@ package flipboard.gui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import androidx.core.view.isVisible
 import androidx.viewpager.widget.ViewPager
 import unnamed.Activatable
 import unnamed.HomeCarouselAdapter
 import unnamed.PageListener
 import unnamed.PagerInterpolator
 import unnamed.ScrollerAdapter
-import unnamed.applyVisibility
 
 class HomeCarouselViewPager : ViewPager, Activatable {
     private var active = false
@@ -52,9 +52,9 @@ class HomeCarouselViewPager : ViewPager, Activatable {
     /**
      * Set by scrollToPage and meant to run once the requested page settles.
      */
-    private var pendingCallback: (() -> Unit)? = null
-    private var pendingDuration = -1
-    private var animatePageChange = true
+    var pendingCallback: (() -> Unit)? = null
+    var pendingDuration = -1
+    var animatePageChange = true
     /**
      * When false, both touch overrides return false, so the pager neither intercepts nor consumes
      * gestures.
@@ -67,9 +67,9 @@ class HomeCarouselViewPager : ViewPager, Activatable {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val eh = PagerInterpolator()
         try {
-            // Reflection swaps the field named y for a ScrollerAdapter. If the field is missing or
+            // Reflection swaps the field mScroller for a ScrollerAdapter. If the field is missing or
             // cannot be set, the exception is swallowed and the default scrolling stays.
-            val mScroller = ViewPager::class.java.getDeclaredField("y")
+            val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
             mScroller.isAccessible = true
             mScroller.set(this, ScrollerAdapter(this, context, eh))
         } catch (ignore: NoSuchFieldException) {
@@ -132,7 +132,7 @@ class HomeCarouselViewPager : ViewPager, Activatable {
             // the fragment's refreshing state is toggled instead.
             if (currentPosition == it.lastIndex) {
                 val temp = it.currentPageView
-                applyVisibility(temp?.rootView, active)
+                temp?.rootView?.isVisible = active
             } else {
                 it.getFragmentAt(currentPosition)?.setRefreshing(active, true)
             }

@@ -12,25 +12,23 @@ package flipboard.home
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.BundleCompat
 import flipboard.activities.FlipboardActivity
-import unnamed.ActivityFactory
 import unnamed.AppPromptHelper
 import unnamed.AppSessionManager
 import unnamed.ContentDrawerFragment
-import unnamed.FeatureFlags2
-import unnamed.FlipboardLoginTracker
-import unnamed.ItemFilter2
-import unnamed.ItemHolderFactory
+import unnamed.FirstLaunchUtils
 import unnamed.LazyValue
 import unnamed.NotificationsFragment
-import unnamed.PrivacyPolicyPrefs
 import unnamed.ProfileTocDialogFragment
-import flipboard.home.ProfileUpdateConsumer
 import unnamed.SectionNavigator
 import unnamed.SourceCategory
-import unnamed.TocSearchModel
+import unnamed.TaskDispatcher
+import unnamed.TocFilter
+import unnamed.TocSortOrder
+import unnamed.TokenCheckTask
+import unnamed.TocState as TocSearchModel
 import unnamed.ValueMapState
-import unnamed.VectorFactory
 
 class TabletTocActivity : FlipboardActivity() {
     /**
@@ -40,16 +38,14 @@ class TabletTocActivity : FlipboardActivity() {
     var openExplore = false
     var pendingSubTabId: String? = null
 
-    val viewsLazy = LazyValue(ItemHolderFactory(this, 17))
-    val presenterLazy = LazyValue(ProfileUpdateConsumer(this, 28))
+    val viewsLazy = LazyValue(TaskDispatcher(this, 17.toByte()))
+    val presenterLazy = LazyValue { TocState() }
 
-    val tocViews: TabletTocViews get() = viewsLazy.value as TabletTocViews
+    val tocViews: TocFlipController get() = viewsLazy.value as TocFlipController
 
-    override val presenterState: ValueMapState
-        get() = presenterLazy.value as TocState
+    override fun createViewModel(): ValueMapState = presenterLazy.value as TocState
 
-    override val fLogPage: String
-        get() = "tablet_toc"
+    override fun getScreenName(): String = "tablet_toc"
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -58,8 +54,8 @@ class TabletTocActivity : FlipboardActivity() {
 
         val arrayList = tocViews
 
-        setContentView(arrayList.pagerView)
-        contentRoot = arrayList.pagerView
+        setContentView(arrayList.flipView)
+        contentRoot = arrayList.flipView
 
         val intent = getIntent()
         val actionName = intent.getStringExtra("extra_action_name")
@@ -82,39 +78,35 @@ class TabletTocActivity : FlipboardActivity() {
             null -> {
             }
             SourceCategory.PROFILE -> {
-                val xVar = tocViews.navigation
-                ProfileTocDialogFragment().show(xVar.fragmentManager, "profile")
+                ProfileTocDialogFragment().show(supportFragmentManager, "profile")
             }
             SourceCategory.CONTENT_DRAWER -> {
                 // The page index is 0 when the tablet_toc_cover_type flag is "no_cover" and 1 for
                 // any other value.
-                arrayList.pagerView.setCurrentPageIndex(if (FeatureFlags2.getInstance().getString("tablet_toc_cover_type") == "no_cover") 0 else 1)
+                arrayList.flipView.setCurrentPageIndex(if (TokenCheckTask.getInstance().getString("tablet_toc_cover_type") == "no_cover") 0 else 1)
             }
             SourceCategory.OPEN_EXPLORE -> {
                 // Unlike onNewIntent, this path leaves extra_target_sub_tab_id in the intent, and
                 // the drawer opens right away instead of waiting for onResumeFragments.
                 val targetSubTabId = getIntent().getStringExtra("extra_target_sub_tab_id")
                 val tocViews2 = tocViews
-                tocViews2.pagerView.setCurrentPageIndex(if (FeatureFlags2.getInstance().getString("tablet_toc_cover_type") == "no_cover") 0 else 1)
-                val xVar2 = tocViews2.navigation
+                tocViews2.flipView.setCurrentPageIndex(if (TokenCheckTask.getInstance().getString("tablet_toc_cover_type") == "no_cover") 0 else 1)
                 val contentDrawerFragment = ContentDrawerFragment()
-                contentDrawerFragment.subTabId = targetSubTabId
-                contentDrawerFragment.show(xVar2.fragmentManager, "search")
+                contentDrawerFragment.itemId = targetSubTabId
+                contentDrawerFragment.show(supportFragmentManager, "search")
             }
             SourceCategory.NOTIFICATIONS -> {
                 val targetSubTab2 = getIntent().getStringExtra("extra_target_sub_tab_id")
-                val tocViews3 = tocViews
-                val xVar3 = tocViews3.navigation
                 val notificationsFragment = NotificationsFragment()
                 notificationsFragment.subTabId = targetSubTab2
-                notificationsFragment.show(xVar3.fragmentManager, "notifications")
+                notificationsFragment.show(supportFragmentManager, "notifications")
             }
         }
 
         val currentAccount = AppSessionManager.instance.getCurrentAccount()
         // Refresh is requested only when the account reports it is due at the current time.
-        if (currentAccount.needsRefresh(System.currentTimeMillis())) {
-            currentAccount.refresh(null)
+        if (currentAccount.shouldRefreshState(System.currentTimeMillis())) {
+            currentAccount.fetchRemoteState(null)
         }
 
         val intent3 = getIntent()
@@ -123,7 +115,7 @@ class TabletTocActivity : FlipboardActivity() {
         // again; nav-from falls back to "unknown".
         intent3.removeExtra("extra_section_id_to_open")
         if (stringExtra != null) {
-            SectionNavigator.forRemoteId(stringExtra).startSection(
+            SectionNavigator.forRemoteId(stringExtra).open(
                 this,
                 getIntent().getStringExtra("extra_nav_from") ?: "unknown"
             )
@@ -158,17 +150,17 @@ class TabletTocActivity : FlipboardActivity() {
         // Reads what onSaveInstanceState stored. A bundle without the key gives null, and the
         // pager keeps its current state.
         val parcelable =
-            VectorFactory.getParcelable(bundle, "presenter_state", Parcelable::class.java) as Parcelable?
+            BundleCompat.getParcelable(bundle, "presenter_state", Parcelable::class.java)
         if (parcelable != null) {
             val tocViews = tocViews
-            tocViews.pagerView.onRestoreInstanceState(parcelable)
+            tocViews.flipView.onRestoreInstanceState(parcelable)
         }
     }
 
     public override fun onResume() {
         super.onResume()
-        AppPromptHelper.check()
-        FlipboardLoginTracker.onActivityResumed(this)
+        AppPromptHelper.maybeShowRateDialog()
+        FirstLaunchUtils.showFirstLaunchDialogs(this)
     }
 
     public override fun onResumeFragments() {
@@ -179,11 +171,10 @@ class TabletTocActivity : FlipboardActivity() {
         if (this.openExplore) {
             val pendingSubTabId = this.pendingSubTabId
             val tocViews = tocViews
-            tocViews.pagerView.setCurrentPageIndex(if (FeatureFlags2.getInstance().getString("tablet_toc_cover_type") != "no_cover") 1 else 0)
-            val xVar = tocViews.navigation
+            tocViews.flipView.setCurrentPageIndex(if (TokenCheckTask.getInstance().getString("tablet_toc_cover_type") != "no_cover") 1 else 0)
             val contentDrawerFragment = ContentDrawerFragment()
-            contentDrawerFragment.subTabId = pendingSubTabId
-            contentDrawerFragment.show(xVar.fragmentManager, "search")
+            contentDrawerFragment.itemId = pendingSubTabId
+            contentDrawerFragment.show(supportFragmentManager, "search")
             this.openExplore = false
             this.pendingSubTabId = null
         }
@@ -191,7 +182,7 @@ class TabletTocActivity : FlipboardActivity() {
 
     public override fun onSaveInstanceState(bundle: Bundle) {
         // Stores the pager's own saved state under the key that onRestoreInstanceState reads.
-        bundle.putParcelable("presenter_state", tocViews.pagerView.onSaveInstanceState())
+        bundle.putParcelable("presenter_state", tocViews.flipView.onSaveInstanceState())
         super.onSaveInstanceState(bundle)
     }
 
@@ -202,44 +193,45 @@ class TabletTocActivity : FlipboardActivity() {
      */
     class TocState : ValueMapState(), TocSearchModel {
         var searchActive: Boolean = false
-        var itemFilter: ItemFilter2 = ItemFilter2.ALL
+        var itemFilter: TocFilter = TocFilter.ALL
         var query: CharSequence = ""
-        var policy: PrivacyPolicyPrefs = PrivacyPolicyPrefs.USER_DEFINED
+        var policy: TocSortOrder = TocSortOrder.USER_DEFINED
 
-        override fun isSearchOpen(): Boolean {
+        override fun isActive(): Boolean {
             return this.searchActive
         }
 
-        override fun setPolicyPref(value: PrivacyPolicyPrefs) {
+        override fun updateTocSortOrder(value: TocSortOrder) {
             this.policy = value
         }
 
-        override fun getSearchText(): CharSequence {
+        override fun currentTocQuery(): CharSequence {
             return this.query
         }
 
-        override fun getPolicyPref(): PrivacyPolicyPrefs {
+        override fun currentTocSortOrder(): TocSortOrder {
             return this.policy
         }
 
-        override fun setSearchText(value: CharSequence) {
+        override fun updateTocQuery(value: CharSequence) {
             this.query = value
         }
 
-        override fun setFilterKind(value: ItemFilter2) {
+        override fun updateTocFilter(value: TocFilter) {
             this.itemFilter = value
         }
 
-        override fun getFilterKind(): ItemFilter2 {
+        override fun currentTocFilter(): TocFilter {
             return this.itemFilter
         }
 
-        override fun setSearchOpen(value: Boolean) {
+        override fun setActive(value: Boolean) {
             this.searchActive = value
         }
     }
 
     companion object {
-        val DEFAULT_FACTORY = ActivityFactory(2)
+        @JvmField
+        val DEFAULT_FACTORY: Companion = this
     }
 }

@@ -22,6 +22,7 @@ public class AdMetricValues extends BaseModel {
     private String third_quartile;
     private String complete;
     private String share;
+    private String like;
 
     public String getDisplay() {
         return display;
@@ -57,6 +58,10 @@ public class AdMetricValues extends BaseModel {
 
     public String getUnfollow() {
         return unfollow;
+    }
+
+    public String getLike() {
+        return like;
     }
 
     public String getShare() {

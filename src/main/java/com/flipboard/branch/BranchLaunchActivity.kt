@@ -1,7 +1,7 @@
 /*
  * An Android activity that starts link handling at launch. onCreate runs base creation,
  * initializes the activity's component manager, then passes this activity and a callback to
- * branchProvider.handleLaunch. The component manager is created lazily and shared by
+ * branchProvider.handleDeepLinkLaunch. The component manager is created lazily and shared by
  * initialization, generatedComponent and onDestroy, which clears the manager's state holder. The
  * default view-model factory is wrapped so that the app's view-model classes are built from the
  * activity's component.
@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import unnamed.BranchLinkHandler
 import unnamed.BranchProvider
 import unnamed.CallbackDispatcher3
 import unnamed.ContextReadyListener
@@ -31,7 +30,6 @@ class BranchLaunchActivity : ComponentActivity(),
      * UninitializedPropertyAccessException.
      */
     lateinit var branchProvider: BranchProvider
-    lateinit var branchLinkHandler: BranchLinkHandler
 
     init {
         addOnContextAvailableListener(ContextReadyListener(this, 2))
@@ -50,7 +48,7 @@ class BranchLaunchActivity : ComponentActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         injectAndCreate(savedInstanceState)
-        branchProvider.handleLaunch(this, CallbackDispatcher3(this, 17))
+        branchProvider.handleDeepLinkLaunch(this, CallbackDispatcher3(this, 17))
     }
 
     override fun onDestroy() {

@@ -13,13 +13,13 @@ import unnamed.SearchView2
 class SearchPhoneActivity : FlipboardActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isBackSwipeEnabled = false
+        backSwipeEnabled = false
         // getStringExtra returns null when the extra is absent, and that null is passed straight
         // to SearchView2.
-        setContentView(SearchView2(this, intent.getStringExtra("search_term"), false, null).rootView)
+        setContentView(SearchView2(this, intent.getStringExtra("search_term"), false, {}).rootView)
     }
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "search"
     }
 }
