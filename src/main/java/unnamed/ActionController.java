@@ -31,7 +31,7 @@ public final class ActionController implements ScrollHandler {
    public final Object process(ActionPriority chunk, Func2 buffer, Continuation3 continuation) {
         Object result = Coroutines.runScoped(new ActionBlock(this, chunk, buffer, null, (byte) 20), continuation);
       // When the scoped block suspends, the suspension marker is passed up so the caller suspends
-      // too; otherwise the fixed value Unit.INSTANCE is returned.
+      // too; otherwise the fixed value q7a.a is returned.
       return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

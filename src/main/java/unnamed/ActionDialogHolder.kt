@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -50,4 +54,43 @@ class ActionDialogHolder(val context: Context) {
     fun show() = dialog.show()
 
     fun dismiss() = dialog.dismiss()
+
+    companion object {
+        /** addItem for callers that pass a defaults mask last; the mask is not needed here. */
+        @JvmStatic
+        fun addOptionRes(holder: ActionDialogHolder, titleRes: Int, subtitleRes: Int, iconRes: Int, iconTintRes: Int, selected: Boolean, action: (Any?) -> Any?, defaults: Int): ActionItem =
+            holder.addItem(titleRes, subtitleRes, iconRes, iconTintRes, selected, action as? ActionHandler3 ?: object : ActionHandler3 {
+                override fun invoke(item: Any?): Any? = action(item)
+            })
+
+        @JvmStatic
+        fun addOption(holder: ActionDialogHolder, titleRes: Int, subtitleRes: Int, iconRes: Int, iconTintRes: Int, selected: Boolean, action: (Any?) -> Any?, defaults: Int): ActionItem =
+            addOptionRes(holder, titleRes, subtitleRes, iconRes, iconTintRes, selected, action, defaults)
+
+        /** Adds a row from text; a non-zero subtitleColor colours the subtitle. */
+        @JvmStatic
+        fun addOption(holder: ActionDialogHolder, title: CharSequence, subtitle: CharSequence?, subtitleColor: Int, icon: Drawable?, iconTint: ColorStateList?, action: (Any?) -> Any?, defaults: Int): ActionItem {
+            val context = holder.context
+            val item = ActionItem(title, subtitle, 0, false)
+            val padding = (16 * context.resources.displayMetrics.density).toInt()
+            val text = SpannableStringBuilder(title)
+            if (subtitle != null) {
+                text.append('\n')
+                val start = text.length
+                text.append(subtitle)
+                if (subtitleColor != 0) text.setSpan(ForegroundColorSpan(subtitleColor), start, text.length, 0)
+            }
+            holder.container.addView(TextView(context).apply {
+                this.text = text
+                setPadding(padding, padding, padding, padding)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
+                if (iconTint != null) compoundDrawableTintList = iconTint
+                setOnClickListener {
+                    action(item)
+                    holder.dialog.dismiss()
+                }
+            })
+            return item
+        }
+    }
 }

@@ -19,7 +19,7 @@ public final class ActionDispatcher2 implements p14 {
       byte variant = this.variant;
       Unit unit = Unit.INSTANCE;
       xs1 node = this.node;
-      // Variants 0 and 4 both call hc8.C and return Unit.INSTANCE. Variants 1, 2, 3, 5 and 6 act on node
+      // Variants 0 and 4 both call hc8.C and return q7a.a. Variants 1, 2, 3, 5 and 6 act on node
       // fields, and they and the default case return Boolean.TRUE.
       switch(variant) {
       case 0:

@@ -21,6 +21,16 @@ public class AdConfig {
     /** Parse feed responses with Gson's streaming reader instead of the default reader. */
     public boolean UseGsonJsonReader = false;
     public boolean EnableActivityPubFeatures = false;
+    public boolean EnableSamsungSSO = false;
+    public int PasswordMinLength = 6;
+
+    public int getPasswordMinLength() {
+        return PasswordMinLength;
+    }
+
+    public boolean getEnableSamsungSso() {
+        return EnableSamsungSSO;
+    }
 
     public int getFeedFetchInitialItemCount() {
         return FeedFetchInitialItemCount;
@@ -43,6 +53,25 @@ public class AdConfig {
 
     public java.util.List<String> getPushNotificationSettings() {
         return PushNotificationSettings;
+    }
+
+    /** Percent of ad placements without an impression reason whose usage event is logged. */
+    public int AdPlacementUsageEventPercentToLog = 5;
+
+    public int getAdPlacementUsageEventPercentToLog() {
+        return AdPlacementUsageEventPercentToLog;
+    }
+
+    /** How many recommended topics and magazines the For You customize sheet asks for. */
+    public int ForYouRecommendedTopicDisplayCount = 20;
+    public int ForYouRecommendedMagazineDisplayCount = 10;
+
+    public int getForYouRecommendedTopicDisplayCount() {
+        return ForYouRecommendedTopicDisplayCount;
+    }
+
+    public int getForYouRecommendedMagazineDisplayCount() {
+        return ForYouRecommendedMagazineDisplayCount;
     }
 
     public static AdConfig get() {
@@ -125,8 +154,22 @@ public class AdConfig {
         return UndoScrollToTopThreshold;
     }
 
+    /** Cover image for a magazine whose items have none. */
+    public String DefaultMagazineImageURLString;
+
+    public String getDefaultMagazineImageURLString() {
+        return DefaultMagazineImageURLString;
+    }
+
     public boolean getDisableUserCommsApi() {
         return DisableUserCommsApi;
+    }
+
+    /** Saved home carousel state older than this many seconds is not restored. */
+    public int MaxStateRestoreAgeSeconds = 300;
+
+    public int getMaxStateRestoreAgeSeconds() {
+        return MaxStateRestoreAgeSeconds;
     }
     /** Pages that GenericWebViewFragment shows and reports by type. */
     public String TermsOfUseURLString = "https://www.site.example/tos";
@@ -149,5 +192,71 @@ public class AdConfig {
 
     public long getUsageSessionRefreshInterval() {
         return UsageSessionRefreshInterval;
+    }
+
+    /** Web views run JavaScript. */
+    public boolean EnableWebViewJavascript = true;
+    /** Hosts whose pages may autoplay media in a web view without a tap. */
+    public java.util.List<String> DomainsToAllowAutoPlayInWebView = new java.util.ArrayList<>();
+    /** Referer sent by web views; %s takes the encoded category or URL. */
+    public String WebViewRefererString = "https://www.site.example/%s";
+
+    public boolean getEnableWebViewJavascript() {
+        return EnableWebViewJavascript;
+    }
+
+    public java.util.List<String> getDomainsToAllowAutoPlayInWebView() {
+        return DomainsToAllowAutoPlayInWebView;
+    }
+
+    public String getWebViewRefererString() {
+        return WebViewRefererString;
+    }
+
+    /** Longest wait, in seconds, between the screensaver's feed fetches. */
+    public int DaydreamFeedFetchIntervalMax = 3600;
+
+    public int getDaydreamFeedFetchIntervalMax() {
+        return DaydreamFeedFetchIntervalMax;
+    }
+
+    /** Seconds after which a downloaded config file counts as stale; 0 means one hour. */
+    public long RefetchSectionsAndConfigJSONBackgroundDuration = 0L;
+
+    public long getRefetchSectionsAndConfigJSONBackgroundDuration() {
+        return RefetchSectionsAndConfigJSONBackgroundDuration;
+    }
+
+    /** Native ad cards ignore taps outside their title, image and buttons. */
+    public boolean DisableWhitespaceTapsInDFPNativeAds = false;
+    /** Ad cards hide their report button. */
+    public boolean DisableAdReportButton = false;
+
+    public boolean getDisableWhitespaceTapsInDFPNativeAds() {
+        return DisableWhitespaceTapsInDFPNativeAds;
+    }
+
+    public boolean getDisableAdReportButton() {
+        return DisableAdReportButton;
+    }
+
+    /** Shows the personalize-for-you entry on topic and board feeds. */
+    public boolean EnablePersonalizeForYou = false;
+    /** Per-feed settings for the NGL (next-generation layout) feeds. */
+    public java.util.List NGLFeedConfigs = new java.util.ArrayList();
+
+    public boolean getEnablePersonalizeForYou() {
+        return EnablePersonalizeForYou;
+    }
+
+    public java.util.List getNGLFeedConfigs() {
+        return NGLFeedConfigs;
+    }
+
+    /** The US national privacy regime is not assumed when the consent platform recorded no US choice. */
+    public boolean DisableUsNatRegimeDefault = false;
+
+    public boolean getDisableUsNatRegimeDefault() {
+        return DisableUsNatRegimeDefault;
     }
 }

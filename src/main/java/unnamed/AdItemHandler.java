@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.util.Log;
 
 import flipboard.model.FeedItem;

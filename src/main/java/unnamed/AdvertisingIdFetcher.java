@@ -27,7 +27,7 @@ public final class AdvertisingIdFetcher extends dh9 implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // invoke builds a fresh instance for the given continuation through create and runs it
-        // with Unit.INSTANCE as the resumed result.
+        // with q7a.a as the resumed result.
         return ((AdvertisingIdFetcher) create((ot1) coroutineScope, (mq1) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

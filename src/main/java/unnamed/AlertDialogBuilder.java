@@ -11,9 +11,16 @@ import androidx.appcompat.app.AlertDialog;
 
 public class AlertDialogBuilder extends BaseDialogFragment {
     public int titleRes;
+    /** Title text, shown when no titleRes is set. */
+    public CharSequence title;
     public int messageRes;
     public int positiveButtonRes;
     public int negativeButtonRes;
+    /** Message text, shown when no messageRes is set. */
+    public CharSequence message;
+    /** Entries of a single-choice list, and the one checked at first (-1 for none). */
+    public CharSequence[] items;
+    public int checkedItem = -1;
 
     public final void setTitleRes(int resId) {
         this.titleRes = resId;
@@ -36,9 +43,20 @@ public class AlertDialogBuilder extends BaseDialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         if (this.titleRes != 0) {
             builder.setTitle(this.titleRes);
+        } else if (this.title != null) {
+            builder.setTitle(this.title);
         }
         if (this.messageRes != 0) {
             builder.setMessage(this.messageRes);
+        } else if (this.message != null) {
+            builder.setMessage(this.message);
+        }
+        if (this.items != null) {
+            builder.setSingleChoiceItems(this.items, this.checkedItem, (dialog, which) -> {
+                if (this.dismissListener != null) {
+                    this.dismissListener.onItemSelected(this, which);
+                }
+            });
         }
         if (this.positiveButtonRes != 0) {
             builder.setPositiveButton(this.positiveButtonRes, (dialog, which) -> {

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.MutableState;
@@ -50,7 +52,7 @@ public abstract class AnimationUtils2 {
             objK = Descriptor.mutableStateOf(null);
             composer2.updateRememberedValue(objK);
         }
-        ValueSource mutableState = (MutableState) objK;
+        MutableState mutableState = (MutableState) objK;
         Object objK2 = composer2.rememberedValue();
         if (objK2 == empty) {
             // Created once from the initial value. Later target changes arrive through the

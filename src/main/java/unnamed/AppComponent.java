@@ -33,6 +33,7 @@ public final class AppComponent
         DefaultViewModelFactories.ActivityEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         ReportIssueComponent,
+        RecommendedFollowComponent,
         ComposeBridgeActivityInjector {
     public final RetainedComponent moduleFactory;
     public final FlapServiceComponent serviceFactory;

@@ -34,3 +34,22 @@ object AppEvent {
         activity.startActivityWithCallback(intent, requestCode, callback, null)
     }
 }
+
+/**
+ * Opens the login screen for an action that needs an account, worded by [reason]; when it closes,
+ * [onResult] gets a SignInResult that is successful when the screen returned RESULT_OK.
+ */
+fun AccountLoginActivity.Companion.launchLogin(
+    activity: FlipboardActivity,
+    navFrom: String,
+    reason: TitleProvider,
+    onResult: (SignInResult) -> Unit
+) {
+    val intent = Intent(activity, AccountLoginActivity::class.java)
+        .putExtra("extra_nav_from", navFrom)
+        .putExtra("briefing_action_type", reason.actionType)
+        .putExtra("briefing_topic_name", reason.topicName)
+    activity.startActivityWithCallback(intent, 123, ActivityResultCallback { resultCode, data ->
+        onResult(SignInResult(resultCode == Activity.RESULT_OK, data))
+    }, null)
+}

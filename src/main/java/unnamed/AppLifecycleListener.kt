@@ -38,7 +38,7 @@ class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer {
 
             // The delay is in seconds, per the unit below, and Wi-Fi uses its own setting. A
             // negative setting is clamped to zero, so -5 schedules the task at once.
-            var delay: Long = if (session.networkManager().isWifi()) AdConfig.get().pauseNetworkAfterBackgroundedDelayWifi
+            var delay: Long = if (session.syncManager.isWifi()) AdConfig.get().pauseNetworkAfterBackgroundedDelayWifi
             else AdConfig.get().pauseNetworkAfterBackgroundedDelay
 
             // Runs the session task once the backgrounded delay has passed
@@ -106,7 +106,7 @@ class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer {
                 else string = "fg"
 
             info.breadcrumbs.add(string)
-            val network = session.networkManager()
+            val network = session.syncManager
             network.refresh(network.lastState, false, network.lastType)
             // The launch is posted only while launchLogged is false.
             if (!session.launchLogged) AppSessionManager.post(DispatchingLambda(navFrom, session, 25.toByte()))

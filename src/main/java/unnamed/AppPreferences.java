@@ -12,4 +12,8 @@ public final class AppPreferences {
     public static SharedPreferences get() {
         return PreferenceManager.getDefaultSharedPreferences(AppSessionManager.instance.appContext);
     }
+
+    public static SharedPreferences prefs() {
+        return get();
+    }
 }

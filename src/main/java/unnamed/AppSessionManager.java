@@ -65,6 +65,7 @@ import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -81,6 +82,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.google.firebase.FirebaseApp;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Exactly one instance is expected per process; a second construction is reported as a non-fatal
@@ -128,6 +140,8 @@ public final class AppSessionManager {
     public List tocSections;
     public boolean initDone;
     public final Context appContext;
+    /** Same as appContext. */
+    public final Context context;
     /** The installed app's version name, read once from the package manager. */
     public final kotlin.Lazy<String> versionName = kotlin.LazyKt.lazy(() -> {
         try {
@@ -149,40 +163,40 @@ public final class AppSessionManager {
      * the first instance was made.
      */
     public final RuntimeException creationStack;
-    public final ei9 firebaseAnalyticsLazy;
-    public final ei9 userLazy;
-    public final ei9 syncManagerLazy;
-    public final ei9 apiLazy;
-    public final ei9 cookieLazy;
+    public final LazyValue firebaseAnalyticsLazy;
+    public final LazyValue userLazy;
+    public final LazyValue syncManagerLazy;
+    public final LazyValue apiLazy;
+    public final LazyValue cookieLazy;
     public final boolean isSamsungFold;
-    public final ei9 isLargeScreenLazy;
-    public final ei9 textScaleLazy;
-    public final ei9 screenLazy;
-    public final ei9 isLoggedOutLazy;
+    public final LazyValue isLargeScreenLazy;
+    public final LazyValue textScaleLazy;
+    public final LazyValue screenLazy;
+    public final LazyValue isLoggedOutLazy;
     public final FlapClient requestBuilder;
     public final FlipLogger logger;
-    public final ei9 featureFlagLazy;
-    public final ei9 defaultTypeface;
-    public final ei9 mediumTypeface;
-    public final ei9 mediumCondensedTypeface;
-    public final ei9 lightTypeface;
-    public final ei9 boldTypeface;
-    public final ei9 normalSerifTypeface;
-    public final ei9 boldSerifTypeface;
-    public final ei9 blackTypeface;
-    public final ei9 normalBoldTypeface;
+    public final LazyValue featureFlagLazy;
+    public final LazyValue defaultTypeface;
+    public final LazyValue mediumTypeface;
+    public final LazyValue mediumCondensedTypeface;
+    public final LazyValue lightTypeface;
+    public final LazyValue boldTypeface;
+    public final LazyValue normalSerifTypeface;
+    public final LazyValue boldSerifTypeface;
+    public final LazyValue blackTypeface;
+    public final LazyValue normalBoldTypeface;
     public final java.util.Timer sharedTimer;
-    public final ei9 contextLazy;
+    public final LazyValue contextLazy;
     /**
      * Maps a file name to its RemoteConfigFile; every read or write takes this map's own monitor,
      * which keeps one RemoteConfigFile per name.
      */
     public final LinkedHashMap fileTasks;
-    public final ei9 dbHelperLazy;
+    public final LazyValue dbHelperLazy;
     public final CrashInfo crashInfo;
     public final HashSet pendingItemIds;
-    public final ei9 navStateLazy;
-    public final ei9 syncStatusLazy;
+    public final LazyValue navStateLazy;
+    public final LazyValue syncStatusLazy;
     public final AdSubject userChangeSubject;
     /**
      * Acts as a try-lock so that only one batch of read items is posted at a time; markItemRead
@@ -202,6 +216,7 @@ public final class AppSessionManager {
      */
     public AppSessionManager(Context context, Handler handler, Thread thread, AppThreads threads, List list, BranchProvider branchProvider, CallbackHolder callbackHolder) {
         this.appContext = context;
+        this.context = context;
         this.mainHandler = handler;
         this.mainThread = thread;
         this.appConfig = threads;
@@ -218,11 +233,11 @@ public final class AppSessionManager {
             CrashReporter.logNonFatal(null, illegalStateException);
         }
         instance = this;
-        this.firebaseAnalyticsLazy = new ei9(new LazyAppValue(this, (byte) 17));
-        this.userLazy = new ei9(new LazyAppValue(this, (byte) 8));
-        this.syncManagerLazy = new ei9(new LazyAppValue(this, (byte) 11));
-        this.apiLazy = new ei9(new ValueSupplier((byte) 17));
-        this.cookieLazy = new ei9(new ValueSupplier((byte) 18));
+        this.firebaseAnalyticsLazy = new LazyValue(new LazyAppValue(this, (byte) 17));
+        this.userLazy = new LazyValue(new LazyAppValue(this, (byte) 8));
+        this.syncManagerLazy = new LazyValue(new LazyAppValue(this, (byte) 11));
+        this.apiLazy = new LazyValue(new ValueSupplier((byte) 17));
+        this.cookieLazy = new LazyValue(new ValueSupplier((byte) 18));
         // isSamsungFold is true only when the lowercased manufacturer contains the first literal
         // and the lowercased model contains the second; any other manufacturer gives false without
         // reading the model.
@@ -230,19 +245,19 @@ public final class AppSessionManager {
         Locale locale = Locale.getDefault();
         String lowerCase = str.toLowerCase(locale);
         boolean z;
-        if (gd9.q0(lowerCase, "samsung", false)) {
+        if (StringsKt.startsWith(lowerCase, "samsung", false)) {
             String str2 = Build.MODEL;
             Locale locale2 = Locale.getDefault();
             String lowerCase2 = str2.toLowerCase(locale2);
-            z = gd9.q0(lowerCase2, "sm-f900", false);
+            z = StringsKt.startsWith(lowerCase2, "sm-f900", false);
         } else {
             z = false;
         }
         this.isSamsungFold = z;
-        this.isLargeScreenLazy = new ei9(new LazyAppValue(this, (byte) 12));
-        this.textScaleLazy = new ei9(new LazyAppValue(this, (byte) 13));
-        this.screenLazy = new ei9(new LazyAppValue(this, (byte) 14));
-        this.isLoggedOutLazy = new ei9(new LazyAppValue(this, (byte) 15));
+        this.isLargeScreenLazy = new LazyValue(new LazyAppValue(this, (byte) 12));
+        this.textScaleLazy = new LazyValue(new LazyAppValue(this, (byte) 13));
+        this.screenLazy = new LazyValue(new LazyAppValue(this, (byte) 14));
+        this.isLoggedOutLazy = new LazyValue(new LazyAppValue(this, (byte) 15));
         this.isDeviceCapable = true;
         new StartupTask().execute();
         LoggerFactory loggerFactory = FlipLogger.FACTORY;
@@ -253,25 +268,25 @@ public final class AppSessionManager {
         }
         this.requestBuilder = new FlapClient(context);
         this.logger = loggerFactory.getLogger("service");
-        this.featureFlagLazy = new ei9(new LazyAppValue(this, (byte) 16));
-        this.defaultTypeface = new ei9(new LazyAppValue(this, (byte) 18));
-        this.mediumTypeface = new ei9(new LazyAppValue(this, (byte) 19));
-        this.mediumCondensedTypeface = new ei9(new LazyAppValue(this, (byte) 0));
-        this.lightTypeface = new ei9(new LazyAppValue(this, (byte) 1));
-        this.boldTypeface = new ei9(new LazyAppValue(this, (byte) 2));
-        this.normalSerifTypeface = new ei9(new LazyAppValue(this, (byte) 3));
-        this.boldSerifTypeface = new ei9(new LazyAppValue(this, (byte) 4));
-        this.blackTypeface = new ei9(new LazyAppValue(this, (byte) 5));
-        this.normalBoldTypeface = new ei9(new LazyAppValue(this, (byte) 6));
+        this.featureFlagLazy = new LazyValue(new LazyAppValue(this, (byte) 16));
+        this.defaultTypeface = new LazyValue(new LazyAppValue(this, (byte) 18));
+        this.mediumTypeface = new LazyValue(new LazyAppValue(this, (byte) 19));
+        this.mediumCondensedTypeface = new LazyValue(new LazyAppValue(this, (byte) 0));
+        this.lightTypeface = new LazyValue(new LazyAppValue(this, (byte) 1));
+        this.boldTypeface = new LazyValue(new LazyAppValue(this, (byte) 2));
+        this.normalSerifTypeface = new LazyValue(new LazyAppValue(this, (byte) 3));
+        this.boldSerifTypeface = new LazyValue(new LazyAppValue(this, (byte) 4));
+        this.blackTypeface = new LazyValue(new LazyAppValue(this, (byte) 5));
+        this.normalBoldTypeface = new LazyValue(new LazyAppValue(this, (byte) 6));
         this.sharedTimer = new java.util.Timer("shared-timer", true);
-        this.contextLazy = new ei9(new LazyAppValue(this, (byte) 7));
+        this.contextLazy = new LazyValue(new LazyAppValue(this, (byte) 7));
         this.fileTasks = new LinkedHashMap();
-        this.dbHelperLazy = new ei9(new LazyAppValue(this, (byte) 9));
-        this.tocSections = sy2.a;
+        this.dbHelperLazy = new LazyValue(new LazyAppValue(this, (byte) 9));
+        this.tocSections = Collections.emptyList();
         this.crashInfo = new CrashInfo();
         this.pendingItemIds = new HashSet();
-        this.navStateLazy = new ei9(new ValueSupplier((byte) 16));
-        this.syncStatusLazy = new ei9(new LazyAppValue(this, (byte) 10));
+        this.navStateLazy = new LazyValue(new ValueSupplier((byte) 16));
+        this.syncStatusLazy = new LazyValue(new LazyAppValue(this, (byte) 10));
         this.userChangeSubject = new AdSubject();
         this.markingRead = new AtomicBoolean(false);
         this.unreadItems = new ConcurrentHashMap();
@@ -282,14 +297,9 @@ public final class AppSessionManager {
         // false.
         if (!this.initDone) {
             try {
-                oh3.f(context);
-                // Both tasks are gathered with Tasks.whenAllComplete, so ActionHandler runs on
-                // remoteConfig.b once both finish, whether each succeeded or failed.
-                Task[] taskArr = new Task[2];
-                fi3 remoteConfig = fi3.b();
-                Task task = taskArr[0] = remoteConfig.c.b();
-                Task task2 = taskArr[1] = remoteConfig.d.b();
-                Tasks.whenAllComplete(taskArr).continueWithTask(remoteConfig.b, new ActionHandler(remoteConfig, task, task2, (byte) 11));
+                FirebaseApp.initializeApp(context);
+                // The remote-config stand-in has no stored values to activate.
+                TokenCheckTask.getInstance();
                 GsonHelper.createGson(TocSection.class, UserState.Data.class, UserState.MutedAuthor.class);
                 // initialize() must come before the usage manager is built, because the usage
                 // manager takes the connectivity tracker of the sync manager that initialize()
@@ -324,13 +334,13 @@ public final class AppSessionManager {
 
     /**
      * A null id always gives false; otherwise it looks the id up in ConfigServiceIndex.byId, or in
-     * uy2.a while that index is still null.
+     * Collections.emptyMap() while that index is still null.
      */
     public static boolean hasConfigService(String str) {
         if (str != null) {
             Map map = ConfigServiceIndex.byId;
             if (map == null) {
-                map = uy2.a;
+                map = Collections.emptyMap();
             }
             return map.containsKey(str);
         }
@@ -375,12 +385,12 @@ public final class AppSessionManager {
      * Subscribes on the yg8.b scheduler and returns at once; the result is discarded through
      * ConsumerAction.IGNORE.
      */
-    public static void runAsyncAction(p14 action) {
-        yw6.k(action).q(yg8.b).o(new ug5(ConsumerAction.IGNORE, um.g));
+    public static void runAsyncAction(Action action) {
+        Completable.fromAction(action::invoke).subscribeOn(Schedulers.io()).subscribe(Functions.EMPTY_ACTION, Functions.ON_ERROR_MISSING);
     }
 
     public static void runAsyncRunnable(Runnable runnable) {
-        yw6.k(runnable).q(yg8.b).o(new ug5(RunnableConsumer.INSTANCE, um.g));
+        Completable.fromRunnable(runnable).subscribeOn(Schedulers.io()).subscribe(Functions.EMPTY_ACTION, Functions.ON_ERROR_MISSING);
     }
 
     /**
@@ -419,20 +429,20 @@ public final class AppSessionManager {
         List<String> pushNotificationSettings = AdConfig.current().getPushNotificationSettings();
         Map pushNotificationSettingsDefaults = AdConfig.current().getPushNotificationSettingsDefaults();
         if (pushNotificationSettingsDefaults == null) {
-            pushNotificationSettingsDefaults = new g40(0);
+            pushNotificationSettingsDefaults = new LinkedHashMap(0);
         }
         // Each entry pairs a configured setting key with its config default, which is true when
         // the defaults map has no boolean for that key.
         ArrayList arrayList = new ArrayList(pushNotificationSettings != null ? pushNotificationSettings.size() : 0);
         if (pushNotificationSettings != null) {
             for (String str : pushNotificationSettings) {
-                arrayList.add(new ia7(str, Boolean.valueOf(CommonUtils.getBooleanOrDefault(str, pushNotificationSettingsDefaults, true))));
+                arrayList.add(new Pair(str, Boolean.valueOf(CommonUtils.getBooleanOrDefault(str, pushNotificationSettingsDefaults, true))));
             }
         }
         UserState userState = userSession.userState;
         Map pushNotificationSettings2 = userState != null ? userState.getPushNotificationSettings() : null;
         if (pushNotificationSettings2 == null) {
-            pushNotificationSettings2 = new g40(0);
+            pushNotificationSettings2 = new LinkedHashMap(0);
         }
         // The loop exits at the first false while z is still false, so z ends equal to the first
         // stored value, or false for an empty map.
@@ -447,7 +457,7 @@ public final class AppSessionManager {
         boolean changed = false;
         while (it2.hasNext()) {
             Object next = it2.next();
-            ia7 pair = (ia7) next;
+            Pair pair = (Pair) next;
             String str2 = (String) pair.a;
             boolean booleanValue = (Boolean) pair.b;
             // A new key gets its default only when z is false. Example: stored {a:true} makes z
@@ -468,7 +478,7 @@ public final class AppSessionManager {
      * on that flag.
      */
     public static void markFirstLaunchDone() {
-        SharedPreferences.Editor edit = AppPreferences.getMain().edit();
+        SharedPreferences.Editor edit = AppPreferences.get().edit();
         edit.putBoolean("do_first_launch", false);
         edit.apply();
         LauncherShortcutHelper.updateLauncherAliasEnabled();
@@ -479,7 +489,7 @@ public final class AppSessionManager {
      * no feed type, or when it is a topic feed without a topic image.
      */
     public static void refreshSections(List list) {
-        ArrayList x = TextUtil.newArrayList(list);
+        ArrayList x = new ArrayList(list);
         for (Section sectionState3 : (List<Section>) list) {
             if (!sectionState3.isCoverStories()) {
                 boolean missingFeedType = sectionState3.toc.getFeedType() == null;
@@ -503,13 +513,13 @@ public final class AppSessionManager {
      * returns the configured icon, or null when the service is unknown.
      */
     public static String getServiceIconUrl(String str, String str2) {
-        if (!GsonHelper.equalsNullable(str, "flipboard")) {
-            if (GsonHelper.equalsNullable(str, "activity") && str2 != null && !gd9.B0(str2)) {
-                return MiscUtils.concat3("https://www.google.com/s2/favicons?domain=", str2, "&sz=64");
+        if (!Objects.equals(str, "flipboard")) {
+            if (Objects.equals(str, "activity") && str2 != null && !StringsKt.isBlank(str2)) {
+                return "https://www.google.com/s2/favicons?domain=" + str2 + "&sz=64";
             }
             Map map = ConfigServiceIndex.byId;
             if (map == null) {
-                map = uy2.a;
+                map = Collections.emptyMap();
             }
             ConfigService configService = (ConfigService) map.get(str);
             if (configService != null) {
@@ -527,7 +537,7 @@ public final class AppSessionManager {
         Iterator it2 = SectionTemplates.templates.iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
-            if (nd9.g0(((SectionPageTemplate) next).getName(), str, true)) {
+            if (StringsKt.equals(((SectionPageTemplate) next).getName(), str, true)) {
                 return (SectionPageTemplate) next;
             }
         }
@@ -539,7 +549,7 @@ public final class AppSessionManager {
      * the flag; logout sets it back to true.
      */
     public static boolean isFirstLaunch() {
-        return AppPreferences.getMain().getBoolean("do_first_launch", true);
+        return AppPreferences.get().getBoolean("do_first_launch", true);
     }
 
     public final boolean isLargeScreen() {
@@ -562,6 +572,11 @@ public final class AppSessionManager {
     public ConfigFirstLaunch firstLaunchConfig;
 
     /** The bundled first-launch section lists (assets config/firstLaunch.json), read once; null when missing. */
+    /** The app's settings store (AppPreferences). */
+    public static SharedPreferences getPreferences() {
+        return AppPreferences.get();
+    }
+
     public static ConfigFirstLaunch getFirstLaunchConfig() {
         if (instance.firstLaunchConfig == null) {
             instance.firstLaunchConfig = (ConfigFirstLaunch) instance.loadAssetConfig(instance.appContext, "config/firstLaunch.json");
@@ -580,7 +595,7 @@ public final class AppSessionManager {
         } catch (IOException e) {
             FlipLogger flipLogger = this.logger;
             if (flipLogger.enabled) {
-                Log.w(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name), "parsing asset failed", e);
+                Log.w(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "parsing asset failed", e);
             }
             return null;
         }
@@ -606,9 +621,9 @@ public final class AppSessionManager {
     public final void logout(Activity activity) {
         // The server session is ended only when the config asks for it and the current user is not
         // the anonymous "0"; the call runs on yg8.b, and its result is not awaited.
-        if (AdConfig.current().getInvalidateSessionWhenUserLogsOut() && !GsonHelper.equalsNullable(getCurrentAccount().userId, "0")) {
-            yw6<Object> logoutCall = getApiClient().getService().logout();
-            logoutCall.q(yg8.b).o(new Disposable3((byte) 0));
+        if (AdConfig.current().getInvalidateSessionWhenUserLogsOut() && !Objects.equals(getCurrentAccount().userId, "0")) {
+            Observable<Object> logoutCall = getApiClient().getService().logout();
+            logoutCall.subscribeOn(Schedulers.io()).subscribe(new Disposable3((byte) 0));
         }
         if (activity != null) {
             activity.finish();
@@ -618,7 +633,7 @@ public final class AppSessionManager {
         PreLogoutCleanup.run(getAppContext());
         resetSession();
         PostLogoutCleanup.run(getAppContext());
-        SharedPreferences.Editor edit = AppPreferences.getMain().edit();
+        SharedPreferences.Editor edit = AppPreferences.get().edit();
         edit.putBoolean("do_first_launch", true);
         edit.apply();
         LauncherShortcutHelper.updateLauncherAliasEnabled();
@@ -633,7 +648,7 @@ public final class AppSessionManager {
             getAppContext().startActivity(q);
         }
         // Clearing the onboarding state makes the next sign-in go through onboarding again.
-        SharedPreferences.Editor edit2 = AppPreferences.getMain().edit();
+        SharedPreferences.Editor edit2 = AppPreferences.get().edit();
         edit2.remove("flipboard.app.PREF_KEY_ONBOARDING_STATE");
         edit2.apply();
         AdSubject adSubject = FlipboardLoginTracker.loginEvents;
@@ -667,7 +682,7 @@ public final class AppSessionManager {
             if (!atomicBoolean.compareAndSet(false, true)) {
                 FlipLogger flipLogger = this.logger;
                 if (flipLogger.enabled) {
-                    Log.i(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name), "letting somebody else mark as read!");
+                    Log.i(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "letting somebody else mark as read!");
                 }
                 return;
             }
@@ -700,9 +715,9 @@ public final class AppSessionManager {
      * handling.
      */
     public final void initialize() {
-        RxBus.appStates.subject.o(new ug5(new AppLifecycleListener(this), um.g));
-        wx6.a.q(yg8.b).d(new Errors((byte) 14)).n();
-        AppPreferences.getMain().contains("installed_version");
+        RxBus.appStates.subject.subscribe(new AppLifecycleListener(this), Functions.ON_ERROR_MISSING);
+        Completable.fromAction(new Errors((byte) 14)).subscribeOn(Schedulers.io()).subscribe();
+        AppPreferences.get().contains("installed_version");
         // The mask 15 keeps the screen-layout size bits, and a value of 1 is the small size class,
         // which marks the device as not capable.
         if ((getResources2().getConfiguration().screenLayout & 15) == 1) {
@@ -721,8 +736,8 @@ public final class AppSessionManager {
         }
         // The first launch time is written only while the stored value is 0, so later launches
         // keep the original time.
-        if (AppPreferences.getMain().getLong("firstLaunchTime", 0L) == 0) {
-            SharedPreferences.Editor edit = AppPreferences.getMain().edit();
+        if (AppPreferences.get().getLong("firstLaunchTime", 0L) == 0) {
+            SharedPreferences.Editor edit = AppPreferences.get().edit();
             edit.putLong("firstLaunchTime", System.currentTimeMillis());
             edit.apply();
         }
@@ -731,21 +746,20 @@ public final class AppSessionManager {
         this.screenHeight = displayMetrics.heightPixels;
         // On a version change the launch count restarts at 1 and version-change observers run with
         // false.
-        if (!"4.3.69".equals(AppPreferences.getMain().getString("lastLaunchedVersion", null))) {
-            SharedPreferences.Editor edit2 = AppPreferences.getMain().edit();
+        if (!"4.3.69".equals(AppPreferences.get().getString("lastLaunchedVersion", null))) {
+            SharedPreferences.Editor edit2 = AppPreferences.get().edit();
             edit2.putString("lastLaunchedVersion", "4.3.69");
             edit2.putInt("currentVersionLaunchCount", 1);
             edit2.apply();
             SessionObservers.INSTANCE.onVersionChanged(false);
         }
-        if (!"4.3.69.5527".equals(AppPreferences.getMain().getString("lastLaunchedMinorVersion", null))) {
-            SharedPreferences.Editor edit3 = AppPreferences.getMain().edit();
+        if (!"4.3.69.5527".equals(AppPreferences.get().getString("lastLaunchedMinorVersion", null))) {
+            SharedPreferences.Editor edit3 = AppPreferences.get().edit();
             edit3.putString("lastLaunchedMinorVersion", "4.3.69.5527");
             edit3.apply();
         }
         ScreenshotCapturer.errorHandler = new ErrorReporter((byte) 20);
-        getSyncManager().listeners.subject.q(yg8.b).e(new ReportErrorMapper(this, (byte) 0), um.f, um.e, um.e).h(ProtocolCodec.STATE_FILTER).o(new ug5(new DispatchingHandler(this, (byte) 0), um.g));
-        qh3 crashlytics = qh3.a();
+        getSyncManager().listeners.subject.subscribeOn(Schedulers.io()).doOnNext(new ReportErrorMapper(this, (byte) 0)).filter(ProtocolCodec.STATE_FILTER).subscribe(new DispatchingHandler(this, (byte) 0), Functions.ON_ERROR_MISSING);
         SharedPreferences p = PreferencesOpener.open(getAppContext(), PreferenceFileName.uid_prefs);
         String string = p.getString("udid", null);
         // A stored udid is sent to Adjust at once and becomes deviceId; the temporary uuid is read
@@ -790,11 +804,10 @@ public final class AppSessionManager {
         // udid is never null at this point, so the Crashlytics key is always set through
         // crashlytics.a.
         if (udid != null) {
-            su1 crashlyticsCore = crashlytics.a;
-            ((fw1) crashlyticsCore.o.b).a(new l(crashlyticsCore, "udid", udid));
+            CrashReporter.setCustomKey("udid", udid);
         }
         AudienceEventLogger audienceEventLogger = AudienceEventLogger.EXPERIMENT_UPDATER;
-        SharedPreferences a3 = AppPreferences.getMain();
+        SharedPreferences a3 = AppPreferences.get();
         // Server experiments stored as JSON are parsed into a map for the experiment updater;
         // unreadable JSON is printed and reported as non-fatal instead of failing startup.
         String string4 = a3.getString("experiments_from_server", null);
@@ -833,7 +846,7 @@ public final class AppSessionManager {
                         Map map2 = (Map) experiments.get(next);
                         if (!CommonUtils.getBooleanOrDefault("client_test", map2, false)) {
                             String stringFromMap = CommonUtils.getStringFromMap("group", map2);
-                            if (stringFromMap != null && !gd9.B0(stringFromMap)) {
+                            if (stringFromMap != null && !StringsKt.isBlank(stringFromMap)) {
                                 if (sb.length() > 0) {
                                     sb.append(",");
                                 }
@@ -859,33 +872,33 @@ public final class AppSessionManager {
         // already loaded are not overwritten. Several items name the next item's id in a SEQUENCE
         // action, which chains add-to-home, check-it-out and the two tips.
         if (itemsById.isEmpty()) {
-            itemsById.putAll(b16.G(new ia7[]{
-                    new ia7("add_magazine_to_home", new UserCommsItem("add_magazine_to_home", UserCommsType.DIALOG, context.getString(R.string.add_to_home_alert_title_format), context.getString(R.string.add_to_home_alert_message), UserCommsDisplayType.SLIDE_UP_SHEET, context.getString(R.string.action_sheet_add_to_home), context.getString(R.string.not_now_button), new UserCommsAction(UserCommsActionType.SEQUENCE, "topic_added_to_home_check_it_out"), null, 0, null, 1536, null)),
-                    new ia7("follow_tab_tip_id", new UserCommsItem("follow_tab_tip_id", UserCommsType.TOOLTIP, context.getString(R.string.edu_follow_tab_tip), null, UserCommsDisplayType.HINT, null, null, null, null, 0, HintOrientation.VERTICAL, 512, null)),
-                    new ia7("launch_group_magazines", new UserCommsItem("launch_group_magazines", UserCommsType.EDU, null, null, UserCommsDisplayType.FULL_SCREEN, context.getString(R.string.get_started_button), null, null, ItemOrder.listOf(new UserCommsPage[]{
+            itemsById.putAll(MapsKt.mapOf(new Pair[]{
+                    new Pair("add_magazine_to_home", new UserCommsItem("add_magazine_to_home", UserCommsType.DIALOG, context.getString(R.string.add_to_home_alert_title_format), context.getString(R.string.add_to_home_alert_message), UserCommsDisplayType.SLIDE_UP_SHEET, context.getString(R.string.action_sheet_add_to_home), context.getString(R.string.not_now_button), new UserCommsAction(UserCommsActionType.SEQUENCE, "topic_added_to_home_check_it_out"), null, 0, null)),
+                    new Pair("follow_tab_tip_id", new UserCommsItem("follow_tab_tip_id", UserCommsType.TOOLTIP, context.getString(R.string.edu_follow_tab_tip), null, UserCommsDisplayType.HINT, null, null, null, null, 0, HintOrientation.VERTICAL)),
+                    new Pair("launch_group_magazines", new UserCommsItem("launch_group_magazines", UserCommsType.EDU, null, null, UserCommsDisplayType.FULL_SCREEN, context.getString(R.string.get_started_button), null, null, CollectionsKt.listOf(new UserCommsPage[]{
                             new UserCommsPage("launch_group_magazines", context.getString(R.string.edu_group_magazine_create_title), null, context.getString(R.string.edu_group_magazine_create_subtitle), null, null),
                             new UserCommsPage("launch_group_magazines", context.getString(R.string.edu_group_magazine_invite_title), null, context.getString(R.string.edu_group_magazine_invite_subtitle), null, null),
-                            new UserCommsPage("launch_group_magazines", context.getString(R.string.edu_group_magazine_flip_title), null, context.getString(R.string.edu_group_magazine_flip_subtitle), null, null)}), 0, null, 1536, null)),
-                    new ia7("personalize_for_you", new UserCommsItem("personalize_for_you", UserCommsType.TOOLTIP, context.getString(R.string.edu_personalize_for_you), null, UserCommsDisplayType.HINT, context.getString(R.string.hint_dismiss), context.getString(R.string.hint_dismiss), new UserCommsAction(UserCommsActionType.CUSTOM, "todo"), null, 0, HintOrientation.VERTICAL, 512, null)),
-                    new ia7("search_more_topics_tooltip", new UserCommsItem("search_more_topics_tooltip", UserCommsType.TOOLTIP, context.getString(R.string.hint_search_more_topics), null, UserCommsDisplayType.HINT, null, context.getString(R.string.hint_dismiss), null, null, 0, HintOrientation.VERTICAL, 512, null)),
-                    new ia7("topic_added_to_home_check_it_out", new UserCommsItem("topic_added_to_home_check_it_out", UserCommsType.DIRECT_RESPONSE, context.getString(R.string.edu_topic_added_home_check_it_out_title), null, UserCommsDisplayType.SNACKBAR, context.getString(R.string.edu_topic_added_home_check_it_out_action_button), null, new UserCommsAction(UserCommsActionType.SEQUENCE, "topic_added_to_home_tip"), null, 5000, HintOrientation.VERTICAL)),
-                    new ia7("topic_added_to_home_tip", new UserCommsItem("topic_added_to_home_tip", UserCommsType.TOOLTIP, context.getString(R.string.edu_topic_added_topic_home_tip_title), null, UserCommsDisplayType.HINT, context.getString(R.string.hint_dismiss), context.getString(R.string.hint_dismiss), new UserCommsAction(UserCommsActionType.SEQUENCE, "topic_added_personalize_tip"), null, 0, HintOrientation.VERTICAL, 512, null)),
-                    new ia7("topic_added_personalize_tip", new UserCommsItem("topic_added_personalize_tip", UserCommsType.TOOLTIP, context.getString(R.string.edu_personalize_topic_tip_title), null, UserCommsDisplayType.HINT, null, context.getString(R.string.hint_dismiss), null, null, 0, HintOrientation.VERTICAL, 512, null))}));
+                            new UserCommsPage("launch_group_magazines", context.getString(R.string.edu_group_magazine_flip_title), null, context.getString(R.string.edu_group_magazine_flip_subtitle), null, null)}), 0, null)),
+                    new Pair("personalize_for_you", new UserCommsItem("personalize_for_you", UserCommsType.TOOLTIP, context.getString(R.string.edu_personalize_for_you), null, UserCommsDisplayType.HINT, context.getString(R.string.hint_dismiss), context.getString(R.string.hint_dismiss), new UserCommsAction(UserCommsActionType.CUSTOM, "todo"), null, 0, HintOrientation.VERTICAL)),
+                    new Pair("search_more_topics_tooltip", new UserCommsItem("search_more_topics_tooltip", UserCommsType.TOOLTIP, context.getString(R.string.hint_search_more_topics), null, UserCommsDisplayType.HINT, null, context.getString(R.string.hint_dismiss), null, null, 0, HintOrientation.VERTICAL)),
+                    new Pair("topic_added_to_home_check_it_out", new UserCommsItem("topic_added_to_home_check_it_out", UserCommsType.DIRECT_RESPONSE, context.getString(R.string.edu_topic_added_home_check_it_out_title), null, UserCommsDisplayType.SNACKBAR, context.getString(R.string.edu_topic_added_home_check_it_out_action_button), null, new UserCommsAction(UserCommsActionType.SEQUENCE, "topic_added_to_home_tip"), null, 5000, HintOrientation.VERTICAL)),
+                    new Pair("topic_added_to_home_tip", new UserCommsItem("topic_added_to_home_tip", UserCommsType.TOOLTIP, context.getString(R.string.edu_topic_added_topic_home_tip_title), null, UserCommsDisplayType.HINT, context.getString(R.string.hint_dismiss), context.getString(R.string.hint_dismiss), new UserCommsAction(UserCommsActionType.SEQUENCE, "topic_added_personalize_tip"), null, 0, HintOrientation.VERTICAL)),
+                    new Pair("topic_added_personalize_tip", new UserCommsItem("topic_added_personalize_tip", UserCommsType.TOOLTIP, context.getString(R.string.edu_personalize_topic_tip_title), null, UserCommsDisplayType.HINT, null, context.getString(R.string.hint_dismiss), null, null, 0, HintOrientation.VERTICAL))}));
         }
         // Server-driven user comms are fetched unless the config disables that API; the response
         // is handled by AppFunctions.USER_COMMS on yg8.b.
         if (!AdConfig.current().getDisableUserCommsApi()) {
-            yw6<UserCommsResponse> userComms = instance.getApiClient().getService().getUserComms();
-            MiscUtils.subscribe(userComms.m(yg8.b).e(AppFunctions.USER_COMMS, um.f, um.e, um.e));
+            Observable<UserCommsResponse> userComms = instance.getApiClient().getService().getUserComms();
+            userComms.observeOn(Schedulers.io()).doOnNext(AppFunctions.USER_COMMS).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        hj1 scheduler = yg8.a;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(timeUnit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Subscribes SubmitCallback to a py6 source made from the values 1 and 5 on scheduler
         // yg8.a.
-        new py6(Math.max(0L, 1L), Math.max(0L, 5L), scheduler).o(new ug5(new SubmitCallback(this, (byte) 29), um.g));
-        wx6.a.q(yg8.b).d(new MultiCallback(this, (byte) 9)).n();
+        Observable.interval(Math.max(0L, 1L), Math.max(0L, 5L), timeUnit, scheduler).subscribe(new SubmitCallback(this, (byte) 29), Functions.ON_ERROR_MISSING);
+        Completable.fromAction(new MultiCallback(this, (byte) 9)).subscribeOn(Schedulers.io()).subscribe();
         com.facebook.internal.d dVar = new com.facebook.internal.d(this, (byte) 7);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.LOCALE_CHANGED");
@@ -899,10 +912,19 @@ public final class AppSessionManager {
         }
         // Config changes are handled by PolymorphicHandler, and startup observers run last, with
         // the current account, after all the wiring above.
-        AdConfig.configChanges.subject.e(new PolymorphicHandler(this, (byte) 29), um.f, um.e, um.e).n();
+        AdConfig.configChanges.subject.doOnNext(new PolymorphicHandler(this, (byte) 29)).subscribe();
         SessionObservers sessionObservers = SessionObservers.INSTANCE;
         UserSession currentAccount = getCurrentAccount();
         sessionObservers.onStartup(currentAccount);
+    }
+
+    /** The section and item the user is on, for reports; null when the screen showing them goes away. */
+    public Section activeSection;
+    public FeedItem activeItem;
+
+    public final void updateActiveSection(Section section, FeedItem item) {
+        this.activeSection = section;
+        this.activeItem = item;
     }
 
     public final void runDelayed(long delayMillis, Runnable runnable) {
@@ -917,7 +939,7 @@ public final class AppSessionManager {
      * The action is wrapped in a DispatchRunnable3 and always queued, even when called from the
      * main thread; use runOnMain to run it inline there.
      */
-    public final void postToMain(p14 action) {
+    public final void postToMain(Action action) {
         this.mainHandler.post(new DispatchRunnable3(action, (byte) 5));
     }
 
@@ -930,7 +952,7 @@ public final class AppSessionManager {
         Account account = getCurrentAccount().findAccountByService(str);
         if (account != null) {
             UserSession currentAccount = getCurrentAccount();
-            List accountList = ItemOrder.listOfOne(account);
+            List accountList = Collections.singletonList(account);
             currentAccount.repository.runInDatabase("accounts", true, new AccountsTableWriter(currentAccount, accountList, (byte) 2));
             getCurrentAccount().removePrivateSections(str);
             UserSession currentAccount2 = getCurrentAccount();
@@ -947,7 +969,7 @@ public final class AppSessionManager {
      * tables are loaded in order through runInDatabase, each with its own TableLoader.
      */
     public final void refreshAccountData(UserSession userSession) {
-        if (!GsonHelper.equalsNullable(userSession.userId, "0")) {
+        if (!Objects.equals(userSession.userId, "0")) {
             String[] strArr = {"sections", "accounts", "userstate", "magazines"};
             for (int i = 0; i < 4; i++) {
                 String str = strArr[i];
@@ -979,7 +1001,7 @@ public final class AppSessionManager {
         userSession.repository.runInDatabase("accounts", true, new AccountsTableWriter(userSession, arrayList, (byte) 2));
         userSession.accounts.clear();
         PrivateSectionIndex.get().clear();
-        PrivateSections.sections = az2.a;
+        PrivateSections.sections = Collections.emptyList();
         switchAccount(userSession);
         CallbackHolder callbackHolder = this.userStore;
         synchronized (callbackHolder) {
@@ -995,7 +1017,7 @@ public final class AppSessionManager {
         SharedPreferences.Editor edit2 = AppPreferences.getUserScoped().edit();
         edit2.clear();
         edit2.apply();
-        SharedPreferences.Editor edit3 = AppPreferences.getMain().edit();
+        SharedPreferences.Editor edit3 = AppPreferences.get().edit();
         edit3.remove("last_persistent_video_ad_seen");
         edit3.apply();
         MemoryCache.INSTANCE.entries.clear();
@@ -1015,7 +1037,7 @@ public final class AppSessionManager {
     /**
      * The delay in j comes first, and the action is always posted, even on the main thread.
      */
-    public final void postDelayedToMain(long j, p14 action) {
+    public final void postDelayedToMain(long j, Action action) {
         this.mainHandler.postDelayed(new DispatchRunnable3(action, (byte) 6), j);
     }
 
@@ -1023,7 +1045,7 @@ public final class AppSessionManager {
      * On the main thread the action runs before this returns; otherwise it runs later, so callers
      * must not rely on it having run.
      */
-    public final void runOnMain(p14 action) {
+    public final void runOnMain(Action action) {
         if (isMainThread()) {
             action.invoke();
         } else {
@@ -1051,7 +1073,7 @@ public final class AppSessionManager {
             String uuid = UUID.randomUUID().toString();
             this.tempUuid = uuid;
             if (FlipLogger.MAIN.enabled) {
-                TextUtil.logInfo("generating a new TUUID: ", uuid, FlipLogger.LOG_TAG);
+                Log.i(FlipLogger.LOG_TAG, "generating a new TUUID: " + uuid);
             }
         }
         String string = p.getString("uid", null);
@@ -1067,10 +1089,10 @@ public final class AppSessionManager {
         }
         FlipLogger flipLogger = this.logger;
         if (flipLogger.enabled) {
-            String tag = flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name);
+            String tag = flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name;
             String string4 = p.getString("uid", null);
             String string5 = p.getString("udid", null);
-            MiscUtils.logDebug(p.getString("tuuid", null), tag, MiscUtils.concat5("saved uid=", string4, " udid=", string5, " tuuid="));
+            Log.d(tag, "saved uid=" + string4 + " udid=" + string5 + " tuuid=" + p.getString("tuuid", null));
         }
     }
 
@@ -1095,7 +1117,7 @@ public final class AppSessionManager {
                 UserSession userSession3 = this.currentAccount;
                 // z is true when there was no previous session or the user id is the same; only a
                 // real change of user id saves the old user's data and clears private sections.
-                boolean z = userSession3 == null || GsonHelper.equalsNullable(userSession3.userId, userSession.userId);
+                boolean z = userSession3 == null || Objects.equals(userSession3.userId, userSession.userId);
                 if (!z) {
                     // An old user with a real account is saved through DataLoadTask; an old
                     // anonymous user gets ReportSingle after a 500 ms delay on yg8.b.
@@ -1103,15 +1125,15 @@ public final class AppSessionManager {
                         runAsyncRunnable(new DataLoadTask(userSession3, (byte) 0));
                     } else {
                         ReportSingle reportSingle = new ReportSingle(this, userSession3, (byte) 27);
-                        bz6 source = wx6.a.q(yg8.b);
+                        Completable source = Completable.complete().subscribeOn(Schedulers.io());
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                        hj1 scheduler = yg8.a;
+                        Scheduler scheduler = Schedulers.computation();
                         Objects.requireNonNull(timeUnit, "unit is null");
                         Objects.requireNonNull(scheduler, "scheduler is null");
-                        new mx6(source, 500L, timeUnit, scheduler).d(new ew1(reportSingle)).n();
+                        source.delay(500L, timeUnit, scheduler).doOnComplete(reportSingle).subscribe();
                     }
                     PrivateSectionIndex.get().clear();
-                    PrivateSections.sections = az2.a;
+                    PrivateSections.sections = Collections.emptyList();
                 }
                 this.currentAccount = userSession;
                 // Observers get the old session only when the user id changed, otherwise null.
@@ -1120,10 +1142,8 @@ public final class AppSessionManager {
             // After every switch the uid goes to Crashlytics and Adjust, the identity values are
             // saved and session hooks refresh; recommendedBoards is cleared so it is built again
             // for this user.
-            qh3 crashlytics = qh3.a();
-            String str = userSession.userId;
-            su1 crashlyticsCore = crashlytics.a;
-            ((fw1) crashlyticsCore.o.b).a(new l(crashlyticsCore, "uid", str));
+                String str = userSession.userId;
+            CrashReporter.setCustomKey("uid", str);
             String str2 = userSession.userId;
             Adjust.addGlobalCallbackParameter("uid", str2);
             saveIdentityPrefs();
@@ -1132,7 +1152,7 @@ public final class AppSessionManager {
             AdSubject adSubject = UserSession.userEvents;
             UserLoadedEvent userLoadedEvent = new UserLoadedEvent(userSession);
             adSubject.subject.onNext(userLoadedEvent);
-            SharedPreferences.Editor edit = AppPreferences.getMain().edit();
+            SharedPreferences.Editor edit = AppPreferences.get().edit();
             edit.remove("last_persistent_video_ad_seen");
             edit.apply();
         }
@@ -1196,7 +1216,7 @@ public final class AppSessionManager {
             return;
         }
         synchronized (this.fileTasks) {
-            for (Map.Entry entry : (Set<Map.Entry>) b16.L(this.fileTasks).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMap(this.fileTasks).entrySet()) {
                 ((RemoteConfigFile) entry.getValue()).refetchIfStale(false);
             }
         }
@@ -1206,10 +1226,10 @@ public final class AppSessionManager {
      * An empty token is sent as null, and the last flag tells the service whether no token was
      * given; the request runs on yg8.b and the result goes through UserInfoHandler.
      */
-    public final tx6 fetchUserInfo(String str, String str2, String str3, String str4) {
+    public final Observable fetchUserInfo(String str, String str2, String str3, String str4) {
         String token = TextUtils.isEmpty(str4) ? null : str4;
-        yw6<UserInfo> userInfo = getApiClient().getService().requestUserInfo(str, str2, str3, token, token == null);
-        return userInfo.q(yg8.b).e(new UserInfoHandler(this, (byte) 1), um.f, um.e, um.e);
+        Observable<UserInfo> userInfo = getApiClient().getService().requestUserInfo(str, str2, str3, token, token == null);
+        return userInfo.subscribeOn(Schedulers.io()).doOnNext(new UserInfoHandler(this, (byte) 1));
     }
 
     /**
@@ -1226,14 +1246,14 @@ public final class AppSessionManager {
                 arrayList.add(obj);
             }
         }
-        u81.u0(arrayList, linkedHashSet);
+        CollectionsKt.toCollection(arrayList, linkedHashSet);
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : (Iterable) PrivateSections.sections) {
             if (((Section) obj2).getServiceOrDefault().equals(str)) {
                 arrayList2.add(obj2);
             }
         }
-        u81.u0(arrayList2, linkedHashSet);
+        CollectionsKt.toCollection(arrayList2, linkedHashSet);
         FeedSectionUpdater.refreshSections(linkedHashSet, false, false, 0, null, null, null, null, null, 504);
     }
 
@@ -1246,10 +1266,10 @@ public final class AppSessionManager {
         // A false second argument marks work that should not run on the main thread; breaking that
         // only logs an error.
         if (!z && isMainThread()) {
-            String message = MiscUtils.concat3("Database table ", str, " is being accessed on the main thread when it shouldn't be");
+            String message = "Database table " + str + " is being accessed on the main thread when it shouldn't be";
             FlipLogger flipLogger = this.logger;
             if (flipLogger.enabled) {
-                Log.e(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name), message);
+                Log.e(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, message);
             }
         }
         try {
@@ -1350,7 +1370,7 @@ public final class AppSessionManager {
         boolean z;
         String str2 = this.installedVersion;
         if (str2 == null) {
-            str2 = AppPreferences.getMain().getString("installed_version", null);
+            str2 = AppPreferences.get().getString("installed_version", null);
             this.installedVersion = str2;
         }
         if (str2 == null) {
@@ -1376,6 +1396,15 @@ public final class AppSessionManager {
         return (SectionLog) this.navStateLazy.getValue();
     }
 
+    public final Resources getResources() {
+        return this.appContext.getResources();
+    }
+
+    /** The signed-in user's session (getCurrentAccount). */
+    public final UserSession getUser() {
+        return getCurrentAccount();
+    }
+
     public final Context getAppContext() {
         return (Context) this.contextLazy.getValue();
     }
@@ -1396,7 +1425,7 @@ public final class AppSessionManager {
         if (str == null) {
             FlipLogger flipLogger = this.logger;
             if (flipLogger.enabled) {
-                Log.w(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name), "null service provided for getConfigService");
+                Log.w(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "null service provided for getConfigService");
             }
         }
         if (str == null) {
@@ -1404,7 +1433,7 @@ public final class AppSessionManager {
         }
         Map map = ConfigServiceIndex.byId;
         if (map == null) {
-            map = uy2.a;
+            map = Collections.emptyMap();
         }
         ConfigService configService = (ConfigService) map.get(str);
         if (configService == null) {
@@ -1421,13 +1450,13 @@ public final class AppSessionManager {
         if (str == null) {
             FlipLogger flipLogger = this.logger;
             if (flipLogger.enabled) {
-                Log.w(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextUtil.concat3(FlipLogger.LOG_TAG, ": ", flipLogger.name), "null service provided for getConfigServiceFromDomain");
+                Log.w(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "null service provided for getConfigServiceFromDomain");
             }
             return null;
         }
         Map map = ConfigServiceIndex.byDomain;
         if (map == null) {
-            map = uy2.a;
+            map = Collections.emptyMap();
         }
         return (ConfigService) map.get(str);
     }

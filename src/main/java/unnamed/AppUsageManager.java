@@ -52,7 +52,7 @@ public final class AppUsageManager extends UsageManager {
     public final void renewSessionId() {
         final FlipLogger tag = this.tag;
         if (tag.enabled) {
-            Log.d(tag == FlipLogger.root ? FlipLogger.baseTag : StringUtils2.concat(FlipLogger.baseTag, ": ", tag.name), "Renewing session ID");
+            Log.d(tag == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", tag.name), "Renewing session ID");
         }
         AppSessionManager.instance.getClass();
         final Object[] parts = new Object[3];
@@ -207,28 +207,28 @@ public final class AppUsageManager extends UsageManager {
         if (enabled) {
             for (UsageEvent event : (List<UsageEvent>) usageEvents) {
                 if (tag.enabled) {
-                    final String logTag = tag == FlipLogger.root ? FlipLogger.baseTag : StringUtils2.concat(FlipLogger.baseTag, ": ", name);
+                    final String logTag = tag == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", name);
                     final UsageEvent.EventCategory eventCategory = event.event_category;
                     final UsageEvent.EventAction eventAction = event.event_action;
                     Log.i(logTag, eventCategory + " / " + eventAction + ":");
                 }
                 final UsageEvent.ProductType prodType = event.getProd_type();
                 if (prodType != null && tag.enabled) {
-                    Log.d(tag == FlipLogger.root ? FlipLogger.baseTag : StringUtils2.concat(FlipLogger.baseTag, ": ", name), "    prod_type: " + prodType);
+                    Log.d(tag == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", name), "    prod_type: " + prodType);
                 }
                 final Properties properties = event.getProperties();
                 if (properties != null && tag.enabled) {
-                    final String logTag = tag == FlipLogger.root ? FlipLogger.baseTag : StringUtils2.concat(FlipLogger.baseTag, ": ", name);
+                    final String logTag = tag == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", name);
                     final String json = CommonUtils.prettyPrintJson(GsonHelper.toJsonString(properties));
                     json.getClass();
-                    Log.d(logTag, "    properties: ".concat(TextSuffixChecks.replaceAll(json, "\n", "\n    ")));
+                    Log.d(logTag, "    properties: ".concat(json.replace("\n", "\n    ")));
                 }
                 final EventData eventData = event.getEvent_data();
                 if (eventData != null && tag.enabled) {
-                    final String logTag = tag == FlipLogger.root ? FlipLogger.baseTag : StringUtils2.concat(FlipLogger.baseTag, ": ", name);
+                    final String logTag = tag == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", name);
                     final String json = CommonUtils.prettyPrintJson(GsonHelper.toJsonString(eventData));
                     json.getClass();
-                    Log.d(logTag, "    event_data: ".concat(TextSuffixChecks.replaceAll(json, "\n", "\n    ")));
+                    Log.d(logTag, "    event_data: ".concat(json.replace("\n", "\n    ")));
                 }
             }
         }

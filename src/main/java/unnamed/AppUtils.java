@@ -1601,7 +1601,7 @@ public abstract class AppUtils {
                         composer.updateRememberedValue(rememberedPolicy);
                     }
                     VisibilityMeasurePolicy measurePolicy = (VisibilityMeasurePolicy) rememberedPolicy;
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     LocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeHelpers.materialize(composer, fullModifier);
                     UiNodeFactory.COMPANION.getClass();
@@ -2001,7 +2001,7 @@ public abstract class AppUtils {
         }
         if (holder == null) {
             holder = new IndexedRememberHolder(new CompositionContextHolder(new ChildCompositionContext(composer,
-                    composer.compoundKeyHash, composer.collectParameterInfo, composer.collectSourceInfo,
+                    composer.getCompoundKeyHash(), composer.collectParameterInfo, composer.collectSourceInfo,
                     composer.composition.observerHolder)), -1);
             composer.updateValue(holder);
         }

@@ -13,7 +13,7 @@ class AttachmentSectionLoader(
 ) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {
         try {
-            val serviceHolder = AppManager.instance.jiraServiceHolder.value as JiraServiceHolder
+            val serviceHolder = AppSessionManager.instance.jiraServiceHolder.value as JiraServiceHolder
             val issue = serviceHolder.service().getIssue(issueKey)
             // Takes the first attachment named exactly selectedSection.json; if there are no
             // attachments or none match, the error branch runs.

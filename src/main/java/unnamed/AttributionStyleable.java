@@ -9,6 +9,14 @@ public final class AttributionStyleable {
     /** 0 showAuthor. */
     public static final int[] attributionSmall = R.styleable.AttributionSmall;
 
+    /** 0 typefaceName: the app typeface of an FLButton. */
+    public static final int[] STYLEABLE_BUTTON = R.styleable.FLButton;
+    /** 0 typefaceName: the app typeface of an FLTextView or FLSearchEditText. */
+    public static final int[] fontStyle = R.styleable.FLTextView;
+
+    /** 0 alternateIcons, 1 showClearButton. */
+    public static final int[] searchEditText = R.styleable.FLSearchEditText;
+
     private AttributionStyleable() {
     }
 }

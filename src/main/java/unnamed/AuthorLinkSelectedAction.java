@@ -1,7 +1,7 @@
 /*
  * Binds a Commentary and an author-link handler into a function object that takes no arguments.
  * Its invoke runs DrawableLoader.triggerAuthorLinkSelected on the pair and returns
- * Unit.INSTANCE.
+ * UnitResult.INSTANCE.
  */
 package unnamed;
 

@@ -24,7 +24,7 @@ public final class AuthorSectionRenderer implements ActionHandler3 {
     public final byte kind;
     /**
      * Slots whose types depend on kind: contentA is a String description for kind 1 but a
-     * Function2 for kind 0, and excludeFlag holds a SectionState for kind 1.
+     * SuspendFunction2 for kind 0, and excludeFlag holds a SectionState for kind 1.
      */
     public final Object contentA, contentB, contentC, contentD, contentE, excludeFlag;
     public final List sectionTags;
@@ -61,7 +61,7 @@ public final class AuthorSectionRenderer implements ActionHandler3 {
     @Override
     public final Object invoke(Object receiver) {
         byte kind = this.kind;
-        // Both branches return Unit.INSTANCE; their effect is the items they add to the builder.
+        // Both branches return q7a.a; their effect is the items they add to the builder.
         Object item = Unit.INSTANCE;
         switch (kind) {
             case 0 -> {

@@ -1,6 +1,6 @@
 /*
  * Runs one of five actions against the monitor's activity. The action is picked by variant, and
- * the result is always Unit.INSTANCE. Variant 0 captures a photo to a new private file, 1 opens a content
+ * the result is always q7a.a. Variant 0 captures a photo to a new private file, 1 opens a content
  * picker, and 2 sets the status to an empty string and then invokes the monitor's callback.
  * Variant 3 shows a loading dialog, and any other value dismisses it and shows a bad-image toast.
  * The results of 0 and 1 arrive later through the callbacks registered with their request codes,
@@ -17,7 +17,7 @@ import android.util.DisplayMetrics;
 
 import androidx.core.content.FileProvider;
 
-import flipboard.activities.BaseActivity;
+import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class AvatarPickerAction implements p14 {
+public final class AvatarPickerAction implements Action {
   public final byte variant;
   public final AudioRoutingMonitor monitor;
 
@@ -43,7 +43,7 @@ public final class AvatarPickerAction implements p14 {
         AudioRoutingMonitor monitor = this.monitor;
         switch (variant) {
             case 0:
-                BaseActivity activity1 = (BaseActivity) monitor.activity;
+                FlipboardActivity activity1 = (FlipboardActivity) monitor.activity;
                 StringBuilder nameBuilder = new StringBuilder();
                 long timestamp = System.currentTimeMillis();
 
@@ -102,7 +102,7 @@ public final class AvatarPickerAction implements p14 {
 
                     // The list's capacity comes from the resolved activities, with 10 as the
                     // fallback.
-                    Collection packageNames = new ArrayList(q81.sizeOrDefault(activities, 10));
+                    Collection packageNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(activities, 10));
                     Iterator infoIterator = activities.iterator();
 
                     while (infoIterator.hasNext()) {
@@ -133,30 +133,30 @@ public final class AvatarPickerAction implements p14 {
                 intent.setFlags(524288);
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
-                BaseActivity galleryActivity = (BaseActivity) monitor.activity;
+                FlipboardActivity galleryActivity = (FlipboardActivity) monitor.activity;
                 GalleryCallback galleryCallback = new GalleryCallback(monitor, (byte) 1);
                 // Request code 124 separates this result from the camera's 123.
                 galleryActivity.startActivityWithCallback(intent, 124, galleryCallback, null);
                 break;
             case 2:
                 monitor.setStatus("");
-                ((p14) monitor.callback).invoke();
+                ((kotlin.jvm.functions.Function0) monitor.callback).invoke();
                 break;
             case 3:
-                BaseActivity activity = (BaseActivity) monitor.activity;
+                FlipboardActivity activity = (FlipboardActivity) monitor.activity;
                 activity.getClass();
 
                 String message = activity.getString(R.string.loading);
-                Logger3.beginSection("FlipboardActivity:showProgressDialog");
+                Logger3.trace("FlipboardActivity:showProgressDialog");
 
                 // An existing dialog fragment is reused. Its message is updated, and the live
                 // dialog too if one is showing.
                 ProgressDialogFragment dialogFragment = activity.progressDialog;
                 if (dialogFragment != null) {
                     dialogFragment.message = message;
-                    h93 dialog = (h93) dialogFragment.getDialog();
+                    android.app.ProgressDialog dialog = (android.app.ProgressDialog) dialogFragment.getDialog();
                     if (dialog != null) {
-                        dialog.b(message);
+                        dialog.setMessage(message);
                     }
                 } else {
                     ProgressDialogFragment created = new ProgressDialogFragment();
@@ -172,13 +172,13 @@ public final class AvatarPickerAction implements p14 {
                     activity.pendingDialogRunnable = runnable;
                     // Showing is posted with zero delay instead of run inline. The runnable is
                     // kept on the activity, so it can be found later.
-                    activity.application.postDelayed(runnable, 0L);
+                    activity.flipboardApp.postDelayed(runnable, 0L);
                 }
                 break;
 
             default:
                 // Reached for every variant above 3. It ends any loading dialog before the toast.
-                BaseActivity activity4 = (BaseActivity) monitor.activity;
+                FlipboardActivity activity4 = (FlipboardActivity) monitor.activity;
                 activity4.dismissProgressDialog();
                 ToastUtils.showToast(R.string.upload_bad_image, activity4);
                 break;

@@ -12,7 +12,7 @@ import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import flipboard.activities.BaseActivity;
+import flipboard.activities.FlipboardActivity;
 
 public abstract class BaseDialogFragment extends DialogFragment {
     public boolean dismissOnTouchOutside;
@@ -22,7 +22,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /**
      * Does nothing unless the activity exists and reports fragmentsReady.
      */
-    public final void showIfActive(BaseActivity activity, String tag) {
+    public final void showIfActive(FlipboardActivity activity, String tag) {
         if (activity != null && activity.fragmentsReady) {
             this.show(activity.getSupportFragmentManager(), tag);
         }
@@ -65,9 +65,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public final void dismissAllowingStateLoss() {
-        Logger3.log("FLDialogFragment:dismissAllowingStateLoss");
+        Logger3.trace("FLDialogFragment:dismissAllowingStateLoss");
 
-        BaseActivity activity = (BaseActivity) this.getActivity();
+        FlipboardActivity activity = (FlipboardActivity) this.getActivity();
 
         if (activity != null) {
             super.dismissAllowingStateLoss();
@@ -76,14 +76,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public final void show(FragmentManager manager, String tag) {
-        Logger3.log("FLDialogFragment:show");
+        Logger3.trace("FLDialogFragment:show");
 
-        // A RuntimeException from showing is swallowed. It is reported only when the manager's K
-        // flag is false.
+        // A RuntimeException from showing is swallowed. It is reported only when the manager's state
+        // is not saved yet.
         try {
             super.show(manager, tag);
         } catch (RuntimeException e) {
-            if (!manager.K) {
+            if (!manager.isStateSaved()) {
                 ErrorReporter2.report((String) null, (Throwable) e);
             }
         }

@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class BaseEncoder {
+public final class BaseEncoder implements androidx.core.view.OnApplyWindowInsetsListener {
     /**
      * Confirm dialog showing title and message; defaults marks the optional arguments the caller
      * left out, and none are taken here.
@@ -63,5 +63,16 @@ public final class BaseEncoder {
 
     public static void write(LogLevel level, String message) {
         FlipLogger.emit(level, "%s", message);
+    }
+
+    /**
+     * Kind 23, on an activity's content view: pads the view clear of the system bars and display
+     * cutout, as the window lays its content out edge to edge.
+     */
+    @Override
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(android.view.View view, androidx.core.view.WindowInsetsCompat insets) {
+        androidx.core.graphics.Insets bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars() | androidx.core.view.WindowInsetsCompat.Type.displayCutout());
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return androidx.core.view.WindowInsetsCompat.CONSUMED;
     }
 }

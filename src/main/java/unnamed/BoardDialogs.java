@@ -7,6 +7,13 @@
  */
 package unnamed;
 
+import android.text.TextUtils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
@@ -27,30 +34,21 @@ public abstract class BoardDialogs {
      */
     public static final void fetchBoard(String str, FlipboardActivity flipboardActivity, Section section, ProgressDialogFragment progressDialogFragment) {
         // The raw id is wrapped by RequestUtils.wrapId before the board request is sent.
-        Observable2<FlipboardBaseResponse> response = DeviceUtils.getApiService(AppSessionManager.instance).sendBoardRequest(RequestUtils.wrapId(str));
+        Observable<FlipboardBaseResponse> response = DeviceUtils.getApiService(AppSessionManager.instance).sendBoardRequest(RequestUtils.wrapId(str));
         response.getClass();
         // The network call runs on the io scheduler, and callbacks arrive on the main thread so
         // that handlers can touch views.
-        Observable2 scheduled = response.subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread());
+        Observable scheduled = response.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SectionActivityCallback responseListener = new SectionActivityCallback(section, flipboardActivity, (byte) 19);
-        ConsumerAction onError = RxActions.onError;
-        ProtocolCodec onCompleted = RxActions.onComplete;
+        Consumer<Throwable> onError = RxActions.ON_ERROR;
+        RxActions onCompleted = RxActions.EMPTY;
         // Each response goes to the SectionActivityCallback. Errors reach both the shared error
         // action and ActivityErrorHandler, and the same completion action fills both completion
         // slots.
-        Observable2 observable = scheduled.doOnEach(responseListener, onError, onCompleted, onCompleted).doOnError(new ActivityErrorHandler(flipboardActivity, (byte) 0));
+        Observable observable = scheduled.doOnNext(responseListener).doOnError(onError).doOnComplete(onCompleted).doAfterTerminate(onCompleted).doOnError(new ActivityErrorHandler(flipboardActivity, (byte) 0));
         DismissDialogAction dismissAction = new DismissDialogAction(flipboardActivity, progressDialogFragment, (byte) 1);
-        Disposable3 disposable = new Disposable3((byte) 0);
-        try {
-            // A NullPointerException from subscribing is rethrown unchanged. Any other Throwable
-            // is passed to ErrorUtils.toNullPointer and the result is thrown.
-            observable.subscribe(new SafeObserver(disposable, dismissAction));
-            return;
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ErrorUtils.toNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
+        // The dialog is dismissed once the request ends, whether it succeeded or failed.
+        observable.doFinally(dismissAction).subscribe(new Disposable3((byte) 0));
     }
 
     /**
@@ -66,10 +64,10 @@ public abstract class BoardDialogs {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
 	    alertDialogBuilder.title = flipboardActivity.getString(R.string.delete_section_alert_title);
 	    alertDialogBuilder.message = LenientFormatter.format(flipboardActivity.getString(R.string.delete_section_alert_message_format), section.getTitleForDisplay());
-        alertDialogBuilder.setPositive(R.string.delete_button);
-        alertDialogBuilder.setNegative(R.string.cancel_button);
-	    alertDialogBuilder.listener = new DeleteBoardAction(suspendFunction2, section, flipboardActivity, methodEventData, str, str2);
-	    alertDialogBuilder.show(flipboardActivity, "delete_board");
+        alertDialogBuilder.setPositiveButtonRes(R.string.delete_button);
+        alertDialogBuilder.setNegativeButtonRes(R.string.cancel_button);
+	    alertDialogBuilder.dismissListener = new DeleteBoardAction(suspendFunction2, section, flipboardActivity, methodEventData, str, str2);
+	    alertDialogBuilder.showIfActive(flipboardActivity, "delete_board");
     }
 
     public static final void showEditBoardDialog(FlipboardActivity flipboardActivity, Section section, boolean z, UsageEvent.MethodEventData methodEventData, String str) {
@@ -77,28 +75,21 @@ public abstract class BoardDialogs {
 	    // later closed through dismissAction.
 	    ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
         progressDialogFragment.setMessage(R.string.loading);
-        progressDialogFragment.show(flipboardActivity, "edit_board");
+        progressDialogFragment.showIfActive(flipboardActivity, "edit_board");
         // The board id comes from getBoardIdOrDefault on the section.
-        Observable2<BoardsResponse> fetchBoards = DeviceUtils.getApiService(AppSessionManager.instance).fetchBoards(section.getBoardIdOrDefault());
+        Observable<BoardsResponse> fetchBoards = DeviceUtils.getApiService(AppSessionManager.instance).fetchBoards(section.getBoardIdOrDefault());
         fetchBoards.getClass();
-        Observable2 scheduled = fetchBoards.subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread());
+        Observable scheduled = fetchBoards.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The consumer gets the activity, section, flag, event data and string so it can open the
         // edit flow once boards arrive.
         EditBoardConsumer boardsConsumer = new EditBoardConsumer(flipboardActivity, section, z, methodEventData, str);
-        ConsumerAction onError = RxActions.onError;
-        ProtocolCodec onCompleted = RxActions.onComplete;
+        Consumer<Throwable> onError = RxActions.ON_ERROR;
+        RxActions onCompleted = RxActions.EMPTY;
         // Load failures also reach EditBoardErrorHandler with the activity.
-        Observable2 observable = scheduled.doOnEach(boardsConsumer, onError, onCompleted, onCompleted).doOnError(new EditBoardErrorHandler(flipboardActivity));
+        Observable observable = scheduled.doOnNext(boardsConsumer).doOnError(onError).doOnComplete(onCompleted).doAfterTerminate(onCompleted).doOnError(new EditBoardErrorHandler(flipboardActivity));
         DismissDialogAction dismissAction = new DismissDialogAction(flipboardActivity, progressDialogFragment, (byte) 0);
-        Disposable3 disposable3 = new Disposable3((byte) 0);
-        try {
-            observable.subscribe(new SafeObserver(disposable3, dismissAction));
-            return;
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ErrorUtils.toNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
+        // The dialog is dismissed once the request ends, whether it succeeded or failed.
+        observable.doFinally(dismissAction).subscribe(new Disposable3((byte) 0));
     }
 
     /**
@@ -116,7 +107,7 @@ public abstract class BoardDialogs {
         // and non-empty. Otherwise the sheet has no message.
         if (feedItem.hasReason()) {
             SpannableString buildReasonText = FeedItemShowLess.buildReasonText(context, feedItem, section, "franchise_opt_out");
-            if (buildReasonText != null && !StringUtils.isEmpty(buildReasonText)) {
+            if (buildReasonText != null && !TextUtils.isEmpty(buildReasonText)) {
                 actionDialogHolder.setMessage(buildReasonText);
             }
         }
@@ -161,7 +152,7 @@ public abstract class BoardDialogs {
 	    // Only the delete entry gets a subtitle, which puts the display title into the format
 	    // string, and a color resolved from the textTertiary attribute.
 	    String stringPlus = LenientFormatter.format(flipboardActivity.getString(R.string.action_sheet_delete_subtitle_format), section.getTitleForDisplay());
-	    int color = ToastUtils.resolveColor(R.attr.textTertiary, flipboardActivity);
+	    int color = ToastUtils.getAttrColor(R.attr.textTertiary, flipboardActivity);
 
         // This handler takes the section before the activity, the reverse of the two handlers
         // above.

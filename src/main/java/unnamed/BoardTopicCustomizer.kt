@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
-import flipboard.activities.BaseActivity
+import unnamed.BaseActivity
 import flipboard.app.R
 import flipboard.gui.FLSearchEditText
 import flipboard.gui.IconButton
@@ -33,9 +33,10 @@ import flipboard.model.TopicInfo
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import unnamed.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class BoardTopicCustomizer(
     val board: Section,
@@ -62,7 +63,7 @@ class BoardTopicCustomizer(
     val doneButton = rootView.findViewById<IconButton>(R.id.topic_customize_done)
     val tabLayout = rootView.findViewById<TabLayout>(R.id.topic_customize_tab_layout)
     val bottomButtonsHeight =
-        CommonExtensions.lazyDimen(rootView, R.dimen.board_customize_bottom_buttons_height)
+        ViewResourceProvider.lazyDimension(rootView, R.dimen.board_customize_bottom_buttons_height)
 
     var savedTopics : Set<TopicInfo> = emptySet()
     /**
@@ -76,7 +77,7 @@ class BoardTopicCustomizer(
 
     var sheetCallback: ConsentRelay? = null
 
-    val boardTitle = board.sectionTitle() ?: activity.getString(R.string.placeholder_title);
+    val boardTitle = board.title ?: activity.getString(R.string.placeholder_title);
     var selectedIndex = -1
     val visibleTopics = ArrayList<TopicInfo>()
     var isDirty = false
@@ -90,11 +91,11 @@ class BoardTopicCustomizer(
      * Added to the dialog's back dispatcher only while search mode is on, and removed when search
      * mode ends.
      */
-    val backCallback = SearchBackCallback(this)
+    val backCallback = ButtonClickCallback(this)
 
     init {
-        val pickerAdapter = topicPicker.topicAdapter
-        val horizontalSpacing = CommonExtensions.lazyDimen(rootView, R.dimen.topic_grid_spacing)
+        val pickerAdapter = topicPicker.adapter as TopicPickerCloudAdapter
+        val horizontalSpacing = ViewResourceProvider.lazyDimension(rootView, R.dimen.topic_grid_spacing)
         val titleView = rootView.findViewById<TextView>(R.id.topic_customize_title)
         val subtitleView = rootView.findViewById<TextView>(R.id.topic_customize_subtitle)
         val searchWrapper = rootView.findViewById<LinearLayout>(R.id.topic_customize_search_wrapper)
@@ -103,7 +104,7 @@ class BoardTopicCustomizer(
         val titleFormat = activity.getString(R.string.fine_tune_board_title_format)
         val highlightedTitle = if (board.isForYou()) boardTitle else "#$boardTitle"
         val title: Spannable =
-            SpannableString.valueOf(StringFormatter.format(titleFormat, highlightedTitle))
+            SpannableString.valueOf(String.format(titleFormat, highlightedTitle))
         // The span starts where "%s" sits in the raw format and covers the inserted name. For
         // example, format "Tune %s" with a non-For-You board "News" inserts "#News", giving a span
         // from 5 to 10.
@@ -147,11 +148,11 @@ class BoardTopicCustomizer(
         val isForYou = board.isForYou()
         val firstTabTitleRes =
             if (board.isForYou()) R.string.search_topics_tab else R.string.selected_title
-        topicPicker.rowLayoutRes = R.layout.board_related_topic_row
+        topicPicker.topicRowLayoutResId = R.layout.board_related_topic_row
         val firstTabTitle = topicPicker.context.getString(firstTabTitleRes)
         val secondTabTitle = topicPicker.context.getString(R.string.search_magazines_tab)
-        topicPicker.headerConfig =
-            PickerHeaderConfig(pickerAdapter, contentWidth, firstTabTitle, secondTabTitle)
+        topicPicker.topicPickerList =
+            TopicListAdapter(pickerAdapter)
         topicPicker.selectionLocked = isForYou
         // Three columns fit only when the padded width holds three tiles. With 300-pixel tiles,
         // 1016 gives 3 columns and 880 gives 2.
@@ -190,15 +191,15 @@ class BoardTopicCustomizer(
             // Runs on a background dispatcher in the activity's lifecycle scope, so it is
             // cancelled when that lifecycle is destroyed.
             activity.lifecycleScope.launch(
-                AppDispatchers.background,
+                Dispatchers.IO,
                 block = FollowingTopicsTask(this, false)
             )
 
-            val apiClient = Service.instance.apiClient()
+            val apiClient = AppSessionManager.instance.apiClient
             val forYouRecommendedTopicDisplayCount =
-                ConfigProvider.current().forYouRecommendedTopicDisplayCount
+                AdConfig.current().forYouRecommendedTopicDisplayCount
             val forYouRecommendedMagazineDisplayCount =
-                ConfigProvider.current().forYouRecommendedMagazineDisplayCount
+                AdConfig.current().forYouRecommendedMagazineDisplayCount
             // The feed path carries both recommendation limits read from the current config.
             val recommendations = apiClient.feedService()
                 .getFeed(
@@ -209,18 +210,18 @@ class BoardTopicCustomizer(
                 )
             // Both subscription and observation happen on the IO scheduler, so the recommendations
             // consumer runs off the main thread.
-            ServiceExtensions.subscribeAndForget(
+            DeviceUtils.track(
                 recommendations
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .doOnNext(RecommendationsConsumer(this))
+                    .doOnNext(TopicFilter(this))
             )
         } else {
             // A board loads its own section topics; any other section loads the general topic
             // list.
             val topics =
-                if (board.isBoard()) Service.instance.apiClient().loadSectionTopics(board)
-                else Service.instance.apiClient().loadTopics()
+                if (board.isBoardFeed()) AppSessionManager.instance.apiClient.loadSectionTopics(board)
+                else AppSessionManager.instance.apiClient.loadTopics()
             // Results reach the consumer on the main thread, and the finally action runs after
             // either completion or error.
             topics.subscribeOn(Schedulers.io())
@@ -231,11 +232,11 @@ class BoardTopicCustomizer(
         }
         // Sets the button's starting state from the current topic sets.
         updateDoneButton()
-        topicPicker.setOnSelectedTopicsChangedListener(SelectedTopicsListener(this))
+        topicPicker.onSelectedTopicsChangedListener = SelectedTopicsListener(this)
         searchEditText.onFocusChangeListener = FocusChangeListeners(this, 1)
         // Waits until typing pauses for 250 ms before mapping the query. flatMap has no
         // concurrency limit, so several searches can be in flight at once.
-        TextChangesObservable(searchEditText)
+        TextChangeObservable(searchEditText)
             .debounce(250, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(SearchQueryMapper(this), Int.MAX_VALUE)
@@ -252,7 +253,7 @@ class BoardTopicCustomizer(
         // The button is shown and wired only when the service reports availability; otherwise it
         // is removed from the layout.
         rootView.findViewById<ImageButton>(R.id.customize_maestra).apply {
-            if (Service.instance.isMaestraAvailable()) {
+            if (AppSessionManager.instance.isMaestraAvailable()) {
                 visibility = View.VISIBLE
                 setOnClickListener(CustomizerClickListener(this@BoardTopicCustomizer, 3))
             } else visibility = View.GONE
@@ -272,7 +273,7 @@ class BoardTopicCustomizer(
         backCallback.apply {
             if (isInSearchMode) {
                 bottomSheetDialog.onBackPressedDispatcher.addCallback(bottomSheetDialog, this)
-                KeyboardUtils.showKeyboard(searchEditText)
+                ToastUtils.focusInput(searchEditText)
             } else this.remove()
         }
     }
@@ -282,7 +283,7 @@ class BoardTopicCustomizer(
      * and joined with commas.
      */
     fun logEditEvent() {
-        UsageEventFactory.create(
+        UsageEvents.createSectionEvent(
             UsageEvent.EventCategory.magazine,
             UsageEvent.EventAction.edit,
             board
@@ -295,7 +296,7 @@ class BoardTopicCustomizer(
                 UsageEvent.CommonEventData.target_id,
                 sectionIds.joinToString(",", transform = ValueMappers(0))
             )
-            set(UsageEvent.CommonEventData.section_id, board.meta.remoteid)
+            set(UsageEvent.CommonEventData.section_id, board.toc.remoteid)
         }.submit()
     }
 
@@ -333,7 +334,7 @@ class BoardTopicCustomizer(
         added: Set<TopicInfo>,
         color: Int,
     ) {
-        doneButton.updateIcon(null)
+        doneButton.setIcon(null)
         doneButton.isEnabled = false
 
         val request =
@@ -342,14 +343,14 @@ class BoardTopicCustomizer(
                 val followedSections = removed.filter {
                     FollowManager.isFollowableId(it.remoteid)
                 }.map {
-                    Service.instance.sectionStore().findSection(it.remoteid)
+                    AppSessionManager.instance.currentAccount.findSection(it.remoteid)
                 }.filter {
-                    it.isFollowing()
+                    it.isFollowed
                 }
                 // fromCallable defers the save work until subscription, so when it is chained
                 // after the unfollow it does not run early.
                 val saveRequest =
-                    Observable.fromCallable(SaveTopicsCallable(removed, added, this, 0))
+                    Observable.fromCallable(TopicTaskCallable(removed, added, this, 0))
                 (if (followedSections.isNotEmpty()) {
                     FollowManager.unfollow("personalize_sheet", followedSections)
                         .flatMap(ObservableSuppliers(saveRequest, 9), Int.MAX_VALUE)
@@ -360,18 +361,18 @@ class BoardTopicCustomizer(
                     // Empty id lists are sent as null rather than as empty lists.
                     val addedIds = if (added.isNotEmpty()) added.map { it.remoteid } else null
                     val removedIds = if (removed.isNotEmpty()) removed.map { it.remoteid } else null
-                    ServiceExtensions.boardsApi(Service.instance)
+                    DeviceUtils.boardsApi(AppSessionManager.instance)
                         .updateBoard(boardId, addedIds, removedIds, color)
                 } else {
                     // A new board subscribes to the added topic ids plus feedId.
                     val subscribableIds = added.map { it.remoteid } + feedId
-                    ServiceExtensions.boardsApi(Service.instance)
-                        .createBoard(board.sectionTitle(), feedId, subscribableIds)
+                    DeviceUtils.boardsApi(AppSessionManager.instance)
+                        .createBoard(board.title, feedId, subscribableIds)
                 }
                 boardRequest
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(SaveResponseConsumer(this, 2))
+                    .doOnNext(TopicalBoardConsumer(this, 2))
             }
 
         // Both branches share this tail: the post-save mapping, a completion consumer on the main
@@ -383,3 +384,6 @@ class BoardTopicCustomizer(
             .subscribe(EmptyObserver(0))
     }
 }
+
+/** The For You board is the cover stories section. */
+private fun Section.isForYou() = isCoverStories()

@@ -9,7 +9,7 @@ package unnamed;
 import flipboard.model.BoardsResponse;
 import flipboard.model.TocSection;
 import flipboard.model.TopicInfo;
-import flipboard.service.Section$Meta;
+import flipboard.service.Section.Meta;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public final class BoardsLoadHandler implements ThrowingConsumer, Sink {
         }
 
         Section sectionState3 = this.sectionFragment;
-        Section$Meta meta = sectionState3.getMeta();
-        TopicInfo rootTopic = ((TocSection) CollectionUtils.first(boardsResponse.getResults())).getRootTopic();
+        Section.Meta meta = sectionState3.getMeta();
+        TopicInfo rootTopic = ((TocSection) kotlin.collections.CollectionsKt.first(boardsResponse.getResults())).getRootTopic();
         String remoteid;
 
         if (rootTopic == null || (remoteid = rootTopic.remoteid) == null) {

@@ -24,6 +24,14 @@ import flipboard.app.R;
 import flipboard.gui.board.HomeCarouselActivity;
 
 import java.util.Map;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import java.util.Set;
 
 public final class BottomNavController {
@@ -83,12 +91,12 @@ public final class BottomNavController {
         int index = 0;
         // Calling getValue here builds the deferred page during construction, so it exists before
         // the loop adds its view.
-        this.itemsByIndex = DiagnosticMapFactory.mapOf(new OverrideGroup[]{new OverrideGroup(index++, homeItem), new OverrideGroup(index++, this.tocItem),
-                new OverrideGroup(index++, searchItem), new OverrideGroup(index++, (ContentRequest) deferredItem.getValue()), new OverrideGroup(index, this.profileItem)});
+        this.itemsByIndex = MapsKt.mapOf(new Pair(index++, homeItem), new Pair(index++, this.tocItem),
+                new Pair(index++, searchItem), new Pair(index++, (ContentRequest) deferredItem.getValue()), new Pair(index, this.profileItem));
 
         // Only a starting point; the switchToPage call below moves the highlight from this item to
         // the saved page.
-        this.currentItem = (ContentRequest) CollectionUtils.first(this.itemsByIndex.values());
+        this.currentItem = (ContentRequest) CollectionsKt.first(this.itemsByIndex.values());
         homePresenter.pageCallback = new EmitterWrapper(this, (byte) 18);
 
         Set<Map.Entry> entries = this.itemsByIndex.entrySet();
@@ -120,17 +128,14 @@ public final class BottomNavController {
             this.switchToPage(selectedPage, page, true, section, nav);
 
             // The count subscription is made only after a valid page is shown; it is tied to host
-            // through EventBusSession.bindTo and delivers events on the main thread.
+            // through LifecycleBinding.bindToLifecycle and delivers events on the main thread.
             FunctionRef countCallback = new FunctionRef(1, this, BottomNavController.class, "onNotificationsCountChanged", "onNotificationsCountChanged(I)V", 0);
-            EventStream notifications = EventBusSession.bindTo(UserSession.current.eventBus.observe(EventKeys.NOTIFICATION_COUNT), host).deliverOn(MainThreadScheduler.get());
+            Observable notifications = LifecycleBinding.bindToLifecycle(UserSession.current.eventBus.observe(EventKeys.NOTIFICATION_COUNT), host).observeOn(AndroidSchedulers.mainThread());
             DispatchHolder dispatcher = new DispatchHolder(host, countCallback, (byte) 4);
-            ConsumerAction errorHandler = RxActions.errorHandler;
-            ProtocolCodec emptyAction = RxActions.emptyAction;
-            notifications.onEach(dispatcher, errorHandler, emptyAction, emptyAction).subscribe();
+            Consumer<Throwable> errorHandler = RxActions.ON_ERROR;
+            notifications.subscribe(dispatcher, errorHandler);
         } else {
-            ConfigDispatcher.throwIllegalArgument(StringUtils2.concat(selectedPage,
-                    "Invalid page index: "));
-            throw null;
+            throw new IllegalArgumentException("Invalid page index: " + selectedPage);
         }
     }
 
@@ -162,9 +167,9 @@ public final class BottomNavController {
                 if (hasCustomFeeds && toc.followingSelected != switchToFollowing) {
                     toc.setFollowingSelected(switchToFollowing);
                 } else if (hasCustomFeeds && !toc.followingSelected) {
-                    toc.customFeedsList().o0(0);
+                    toc.customFeedsList().smoothScrollToPosition(0);
                 } else {
-                    toc.followingList.o0(0);
+                    toc.followingList.smoothScrollToPosition(0);
                 }
             } else if (controller instanceof DiscoveryTabController) {
                 ((DiscoveryTabController) controller).selectTab(tab);
@@ -174,40 +179,38 @@ public final class BottomNavController {
                 // one, the visible list is scrolled instead.
                 if (tab != null) {
                     TabLayout tabLayout = notificationsView.tabLayout;
-                    tabLayout.k(tabLayout.g(NotificationTabCompanion.fromKey(tab).ordinal()), true);
+                    tabLayout.selectTab(tabLayout.getTabAt(NotificationTabCompanion.fromKey(tab).ordinal()), true);
                 } else {
                     ViewPager2 pager = notificationsView.viewPager;
                     // Child 0 of the ViewPager2 is cast to RecyclerView and asked for the holder
                     // at the current item position; a missing holder is skipped.
                     View child = pager.getChildAt(0);
                     if (child != null) {
-                        ListItemHolder holder = ((RecyclerView) child).J(pager.getCurrentItem());
+                        RecyclerView.ViewHolder holder = ((RecyclerView) child).findViewHolderForAdapterPosition(pager.getCurrentItem());
                         NotificationsViewHolder viewHolder = (NotificationsViewHolder) holder;
                         if (viewHolder != null) {
-                            viewHolder.recyclerView.o0(0);
+                            viewHolder.recyclerView.smoothScrollToPosition(0);
                         }
                     } else {
-                        // With no child it calls r3.d with an index message and returns early, so
-                        // pageChangeListener is not called.
-                        com.adjust.sdk.sig.r3.d(StringUtils2.concat(pager.getChildCount(), "Index: 0, Size: "));
-                        return;
+                        // With no child it throws an index error, so pageChangeListener is not called.
+                        throw new IndexOutOfBoundsException("Index: 0, Size: " + pager.getChildCount());
                     }
                 }
             } else if (controller instanceof ProfileView) {
                 ProfileView profile = (ProfileView) controller;
-                ProfileTab selectedTab = profile.selectedTab;
+                ProfileTab selectedTab = profile.getSelectedTab();
 
                 // Only the magazines and storyboards tabs scroll; any other value goes to
-                // WhenErrors.noBranchMatched and returns without calling pageChangeListener.
+                // Errors.noWhenBranchMatched and returns without calling pageChangeListener.
                 switch (selectedTab) {
                     case MAGAZINES:
-                        profile.magazinesList.recyclerView.o0(0);
+                        profile.getMagazineListAdapter().recyclerView.smoothScrollToPosition(0);
                         break;
                     case STORYBOARDS:
-                        ((RecyclerView) profile.storyboardsList.contentView).o0(0);
+                        ((RecyclerView) profile.getContentHolder().recyclerView).smoothScrollToPosition(0);
                         break;
                     default:
-                        WhenErrors.noBranchMatched();
+                        Errors.noWhenBranchMatched();
                         return;
                 }
             }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.util.Log;
 
 import flipboard.model.FeedItem;

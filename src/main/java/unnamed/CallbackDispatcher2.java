@@ -1,7 +1,7 @@
 /*
  * Routes one callback interface to many unrelated actions: each instance stores a kind code and a
  * target object, and invoke switches on the kind, casts the target and the argument to the types
- * that branch expects, and runs that branch. Most branches return the value read from Unit.INSTANCE. A few
+ * that branch expects, and runs that branch. Most branches return the value read from q7a.a. A few
  * return a result of their own: a traversal decision, a Boolean filter verdict, a formatted
  * string, or a fallback data object. Kind and target are fixed at construction, so a target of the
  * wrong type only fails, with a ClassCastException, when invoke runs.
@@ -40,6 +40,9 @@ import java.util.TimeZone;
 
 public final class CallbackDispatcher2
         implements ActionHandler3 {
+    /** Debug log of the follow discovery list. */
+    public static final FlipLogger log = FlipLogger.forName("follow_discovery");
+
 
     /**
      * Selects the branch in invoke. Codes 0 to 28 each have their own case, and any other value
@@ -277,7 +280,7 @@ public final class CallbackDispatcher2
                 boolean handled = true;
                 BottomNavController bottomNavController = homeCarouselActivity.bottomNavUiPresenter;
                 if(bottomNavController != null) {
-                    CarouselLifecycle carouselLifecycle = bottomNavController.currentItem.lifecycle;
+                    CarouselLifecycle carouselLifecycle = bottomNavController.currentItem.controller;
                     // Outside the home carousel, back jumps to the first tab when index 0 has a
                     // request. Inside the carousel, the presenter's onBackPressed decides.
                     if(!(carouselLifecycle instanceof HomeCarouselPresenter)) {

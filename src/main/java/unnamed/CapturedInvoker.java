@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
@@ -43,7 +45,7 @@ public final class CapturedInvoker implements Function2 {
     }
 
     /**
-     * Stores the filters in context and a Function2 in next; only the mode 0 branch casts
+     * Stores the filters in context and a SuspendFunction2 in next; only the mode 0 branch casts
      * these slots back to those types.
      */
     public CapturedInvoker(CustomFeedEditor target, List args, FeedFilters context, ActionHandler3 scope, Function2 next, ActionHandler3 handler, Action action, int flags) {

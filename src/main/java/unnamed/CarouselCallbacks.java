@@ -34,7 +34,7 @@ public final class CarouselCallbacks implements Action {
             default: {
                 HomeCarouselViewPager pager = presenter.viewPager;
                 HomeCarouselAdapter adapterAlt = presenter.carouselAdapter;
-                PendingSelection selection = presenter.listener;
+                HomeCarouselListener selection = presenter.listener;
                 if (selection != null) {
                     String sectionIdentifier = selection.sectionId;
                     boolean forceReload = selection.forceReload;
@@ -44,11 +44,10 @@ public final class CarouselCallbacks implements Action {
                     // The pager first shows the adapter's last index with false, then scrollToPage
                     // targets the section's index. The scroll carries a DeferredAction2 that holds
                     // the presenter and the forceReload flag.
-                    pager.showPage(adapterAlt.getLastIndex(), false);
-                    HomeCarouselViewPager.scrollToPage(pager,
+                    pager.setCurrentItem(adapterAlt.getLastIndex(), false);
+                    HomeCarouselViewPager.Companion.scrollToPage(pager,
                                        adapterAlt.indexOfSection(sectionIdentifier, true),
-                                       new DeferredAction2(presenter, forceReload, (byte) 5),
-                                       4);
+                                       new DeferredAction2(presenter, forceReload, (byte) 5));
                 }
                 if (presenter.tooltipPending) {
                     presenter.toggleTooltip();

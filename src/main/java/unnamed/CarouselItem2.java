@@ -55,4 +55,14 @@ public interface CarouselItem2 {
     default boolean supportsItemIndex(int itemIndex) {
         return false;
     }
+
+    /** Whether a swipe at this x position may turn the page; items with touch content of their own say no. */
+    default boolean isSwipeable(int touchedXPosition) {
+        return true;
+    }
+
+    /** Sticky items keep their place while the rest of the page scrolls. */
+    default boolean isSticky() {
+        return false;
+    }
 }

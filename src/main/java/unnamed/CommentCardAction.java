@@ -2,7 +2,7 @@
  * Performs one action on a social card's comment controller, chosen by mode. Modes 0, 2 and 4
  * clear the flagged, liked and muted flags. The other modes launch a SuspendBlock in the
  * controller's scope: for the selected comment, for the last comment's id and text, or the default
- * block. Every mode returns Unit.INSTANCE.
+ * block. Every mode returns q7a.a.
  */
 package unnamed;
 

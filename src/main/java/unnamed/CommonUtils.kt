@@ -905,7 +905,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
             // the second argument to h.N is false.
             if (h.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 var remembered = h.rememberedValue()
-                // A pb7 is built only when h.rememberedValue() returns the Composer.Empty marker; any other result is
+                // A pb7 is built only when h.K() returns the xh1.a marker; any other result is
                 // cast to on6 and used as the state.
                 if (remembered === Composer.Empty) {
                     val holder = pb7(null, ica.E)
@@ -972,7 +972,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
             if (h.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 var remembered = h.rememberedValue()
                 if (remembered === Composer.Empty) {
-                    // The measure policy is the shared ij.k object. It is stored only when h.rememberedValue()
+                    // The measure policy is the shared ij.k object. It is stored only when h.K()
                     // returns the marker.
                     remembered = ij.k
                     h.updateRememberedValue(remembered)
@@ -982,7 +982,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                 val locals = h.currentCompositionLocalMap
                 val materialized = ComposeHelpers.materialize(h, modifier)
                 h.startReusableNode()
-                // h.S chooses between h.createNode(UiNodes.CONSTRUCTOR) and h.useNode(). The br1.K calls that follow then
+                // h.S chooses between h.k(zh5.l0) and h.i0(). The br1.K calls that follow then
                 // pass the measure policy, locals, hash code and materialized modifier, each with
                 // its own gg6 key.
                 if (h.inserting) {
@@ -1345,13 +1345,13 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
         @JvmStatic
         fun rememberContentState(content: ComposableLambda, composer: Composer, changed: Int): lj0 {
             val contentChanged =
-                (((changed and 0xe) xor 6) > 4 && composer.f(content)) || (changed and 6) == 4
+                (((changed and 0xe) xor 6) > 4 && composer.changed(content)) || (changed and 6) == 4
             val h = composer
             var remembered = h.rememberedValue()
             val empty = Composer.Empty
             if (contentChanged || remembered === empty) {
                 // A new lj0 wraps content only when content changed or nothing was stored yet. The
-                // s built from the state is likewise rebuilt when h.changed(state) is true, and both are
+                // s built from the state is likewise rebuilt when h.f(state) is true, and both are
                 // then passed to m36.e.
                 remembered = lj0(content)
                 h.updateRememberedValue(remembered)

@@ -11,6 +11,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
@@ -38,7 +39,7 @@ object CommunityGroupUtils {
         val bottomSheetDialog = BottomSheetDialog(activity)
         val behavior = bottomSheetDialog.behavior
         // Peek at two thirds of the activity's content height.
-        behavior.L((activity.findViewById<View>(android.R.id.content).height * 2.0f / 3.0f).toInt())
+        behavior.setPeekHeight((activity.findViewById<View>(android.R.id.content).height * 2.0f / 3.0f).toInt())
 
         val contributorsHolder = ContributorsHolder()
         contributorsHolder.activity = activity
@@ -57,13 +58,13 @@ object CommunityGroupUtils {
         contributorsHolder.membersLoading = AtomicBoolean(false)
         // On large screens, swiping between pages is turned off and the tabs remain the way to
         // switch.
-        findViewById.setDisableSwipe(AppSessionManager.instance!!.isLargeScreen())
-        textView.setText(section.getTitle())
+        findViewById.disableSwipe = AppSessionManager.instance!!.isLargeScreen()
+        textView.setText(section.getTitleForDisplay())
         section.getGroupInfo().m(SchedulerHolder.background).l(GroupInfoMapper.INSTANCE).m(AndroidSchedulers.mainThread())
             .e(KindDispatcher(contributorsHolder, 16), um.f, um.e, um.e).n()
         findViewById.setAdapter(pagerAdapter)
         tabLayout.setupWithViewPager(findViewById)
-        val joinTarget = section.getGroupMeta().joinTarget
+        val joinTarget = section.getMeta().joinTarget
         if (joinTarget != null) {
             // Each list starts from its own page key stored in the holder. The two PendingInvoker
             // listeners share the holder and join target and differ only in their last argument.
@@ -83,9 +84,9 @@ object CommunityGroupUtils {
         UsageEvents.createSectionEvent(UsageEvent.EventCategory.section, UsageEvent.EventAction.tap_fast_section_switcher, section).submit()
         val create = UsageEvent.create(UsageEvent.EventAction.click, UsageEvent.EventCategory.general)
         create.set(UsageEvent.CommonEventData.method, "view_all_members")
-        val tocSection: TocSection = section.tocSection
-        create.set(UsageEvent.CommonEventData.type, tocSection.getFeedType())
-        create.set(UsageEvent.CommonEventData.section_id, tocSection.getRemoteid())
+        val tocSection: TocSection = section.toc
+        create.set(UsageEvent.CommonEventData.type, tocSection.feedType)
+        create.set(UsageEvent.CommonEventData.section_id, tocSection.remoteid)
         create.set(UsageEvent.CommonEventData.nav_from, sectionTitle)
         create.submit()
     }

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
@@ -32,11 +35,11 @@ public final class ComposableAction implements Function2 {
             case 0:
                 // changed | 1 sets the lowest bit before updateChangedFlags. For example, changed
                 // 6 becomes 7.
-                int iUpdateChangedFlags = ErrorReporter2.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CoroutineUtils.updateComposable(this.owner, this.content, composer, iUpdateChangedFlags);
                 return unit;
             default:
-                int iUpdateChangedFlags2 = ErrorReporter2.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppPrefsHub.invokeComposable(this.owner, this.content, composer, iUpdateChangedFlags2);
                 return unit;
         }

@@ -2,9 +2,11 @@
  * Captures the arguments of one ErrorReporter2.renderContent call and replays them whenever invoke
  * runs with a composer. enabled is stored from an int, with any nonzero value meaning true, and is
  * passed back as 1 or 0. The changed argument is ignored; changedFlags with bit 0 set is passed
- * through mergeChangedFlags instead. invoke always returns Unit.INSTANCE.
+ * through mergeChangedFlags instead. invoke always returns UnitResult.INSTANCE.
  */
 package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -37,7 +39,7 @@ public final class ComposableLambdaInvoker implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
-        int flags = ErrorReporter2.mergeChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ErrorReporter2.renderContent(value, key, this.modifier, style, parameters, size, enabled ? 1 : 0, composer, flags);
         return Unit.INSTANCE;
     }

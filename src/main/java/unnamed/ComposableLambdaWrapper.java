@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
@@ -37,7 +40,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object arg = this.arg;
         int key = this.key;
         ItemContentProvider block = this.block;
@@ -61,7 +64,7 @@ public final class ComposableLambdaWrapper implements Function2 {
 
                 break;
             default:
-                block.itemContent(key, arg, composer, ErrorReporter2.updateChangedFlags(1));
+                block.itemContent(key, arg, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         }
 
         return unit;

@@ -138,7 +138,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         if (scope != null) {
             // The restart block replays this call with the original i when the group is
             // invalidated.
-            scope.updateScope(new NewColorFilterImageView(this, i, (byte) 1));
+            scope.updateScope(new BridgeContentBlock(this, i, (byte) 1));
         }
     }
 
@@ -482,7 +482,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ContentLambda(this, i));
+            scope.updateScope(new BridgeContentBlock(this, i, (byte) 0));
         }
     }
 

@@ -1350,9 +1350,9 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
     public void renderContent(Composer composer, int changed) {
         Composer h = composer;
         h.startRestartGroup(398049997);
-        // The dirty bits combine the caller's `changed` with 4 when `h.changedInstance(this)` reports this
+        // The dirty bits combine the caller's `changed` with 4 when `h.h(this)` reports this
         // holder changed, or 2 when it did not. `h.N` then decides whether the body runs or is
-        // skipped through `h.skipToGroupEnd()`.
+        // skipped through `h.Q()`.
         int dirty = (h.changedInstance(this) ? 4 : 2) | changed;
         if (h.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
@@ -1524,7 +1524,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
             LazyDslKt.LazyColumn(fillMaxWidth, null, null, false, null, null, null, true, null, (Function1) remembered3, h, 6, 510);
             Object remembered4 = h.rememberedValue();
             if (remembered4 == empty) {
-                // The focus effect is created once and launched keyed on `Unit.INSTANCE`, so it runs with
+                // The focus effect is created once and launched keyed on `q7a.a`, so it runs with
                 // the first focus requester captured at creation.
                 remembered4 = new FocusRequestEffect(focusRequester, null, (byte) 1);
                 h.updateRememberedValue(remembered4);

@@ -68,7 +68,7 @@ public final class ComposeCallLambda implements Function2 {
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
       AlertBuilderFactory.AlertContent(this.text, this.modifier, this.style, this.color, this.secondaryColor, this.count, this.size, this.label, this.labelDecoration, this.secondaryLabel, this.secondaryLabelDecoration, this.enabled, this.onChange, this.onClick, composer, flags, flags1, this.defaults);
-      // The same Unit.INSTANCE is returned after every call, whatever AlertContent does.
+      // The same q7a.a is returned after every call, whatever AlertContent does.
       return Unit.INSTANCE;
    }
 }

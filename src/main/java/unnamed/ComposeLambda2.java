@@ -1,6 +1,6 @@
 /*
  * Calls ItemCardComposables.ItemCard with the fifteen values captured at construction, passing the
- * Composer2 it is given, and always returns Unit.INSTANCE. The first int becomes the changed
+ * Composer2 it is given, and always returns UnitResult.INSTANCE. The first int becomes the changed
  * flags after bit 0 is forced on. The second int is passed last as a short.
  */
 package unnamed;

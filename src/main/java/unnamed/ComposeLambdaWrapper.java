@@ -1,6 +1,6 @@
 /*
  * Calls Descriptor.render again with the eleven captured arguments each time it is invoked with a
- * composer, then returns Unit.INSTANCE. The captured changed and default flags first go through
+ * composer, then returns q7a.a. The captured changed and default flags first go through
  * ErrorReporter2.mergeFlags, with the low bit of the changed flags forced on.
  */
 package unnamed;

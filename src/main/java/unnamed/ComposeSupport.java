@@ -14,4 +14,8 @@ public abstract class ComposeSupport {
 
     public void onFragmentHidden(BaseDialogFragment fragment) {
     }
+
+    /** An entry of the dialog's single-choice list was picked. */
+    public void onItemSelected(BaseDialogFragment fragment, int index) {
+    }
 }

@@ -26,10 +26,10 @@ public final class ConfigSectionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // The host is read from the adapter at click time and not at construction.
-                contentDrawerAdapter.openContentGuide(contentDrawerAdapter.host, configSection);
+                contentDrawerAdapter.openContentGuide(contentDrawerAdapter.context, configSection);
                 return;
             default:
-                contentDrawerAdapter.openContentGuide(contentDrawerAdapter.host, configSection);
+                contentDrawerAdapter.openContentGuide(contentDrawerAdapter.context, configSection);
                 return;
         }
     }

@@ -4,6 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 import com.google.android.gms.internal.consent_sdk.zzj;
 
 import flipboard.activities.FlipboardActivity;
@@ -19,10 +30,10 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class ConsentManager {
-    public static final RegexPattern gppOptOutPattern = new RegexPattern("^IABGPP_[A-Z]+_(Sale|Sharing|TargetedAdvertising)OptOut$");
-    public static final List requiredPurposeIds = ItemOrder.listOf(new Integer[]{1, 3, 4});
-    public static final Map usRegionCodes = DiagnosticMapFactory.mapOf(new OverrideGroup[]{new OverrideGroup(7, "USNAT"), new OverrideGroup(8, "USCA"), new OverrideGroup(9, "USVA"), new OverrideGroup(10, "USCO"), new OverrideGroup(11, "USUT"), new OverrideGroup(12, "USCT"), new OverrideGroup(13, "USFL"), new OverrideGroup(14, ""), new OverrideGroup(15, "USOR"), new OverrideGroup(16, "USTX"), new OverrideGroup(17, "USDE"), new OverrideGroup(18, "USIA"), new OverrideGroup(19, "USNE"), new OverrideGroup(20, ""), new OverrideGroup(21, ""), new OverrideGroup(22, "USTN")});
-    public static final FlipLogger logger = FlipLogger.sink.named("consent");
+    public static final Regex gppOptOutPattern = new Regex("^IABGPP_[A-Z]+_(Sale|Sharing|TargetedAdvertising)OptOut$");
+    public static final List requiredPurposeIds = CollectionsKt.listOf(new Integer[]{1, 3, 4});
+    public static final Map usRegionCodes = MapsKt.mapOf(new Pair[]{new Pair(7, "USNAT"), new Pair(8, "USCA"), new Pair(9, "USVA"), new Pair(10, "USCO"), new Pair(11, "USUT"), new Pair(12, "USCT"), new Pair(13, "USFL"), new Pair(14, ""), new Pair(15, "USOR"), new Pair(16, "USTX"), new Pair(17, "USDE"), new Pair(18, "USIA"), new Pair(19, "USNE"), new Pair(20, ""), new Pair(21, ""), new Pair(22, "USTN")});
+    public static final FlipLogger logger = FlipLogger.sink.getOrCreate("consent");
     public static final ConsentRelay consentRelay = new ConsentRelay();
     public static boolean consentFlowCompleted = false;
     public static boolean consentEnabled = Coroutines.isConsentEnabled() || Coroutines.isConsentSdkEnabled();
@@ -37,7 +48,7 @@ public abstract class ConsentManager {
         if (hasGppKeysFromOtherCmp() || !getSourcepointKeys().isEmpty()) {
             String sourcepointString = getStringValue("IABUSPrivacy_String");
             Iterable<Integer> e = getGppSectionIds();
-            ArrayList arrayList = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(e, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(e, 10));
             
             for (Iterator iterator = e.iterator(); iterator.hasNext(); iterator = iterator) {
                 arrayList.add((String) usRegionCodes.get(Integer.valueOf(((Number) iterator.next()).intValue())));
@@ -70,7 +81,7 @@ public abstract class ConsentManager {
                     String valueString = value.toString();
                     if (valueString != null) {
                         str.getClass();
-                        if (gppOptOutPattern.matches(str) && (noRegionCodes || arrayList.contains(StringUtils.split(str, new char[]{}).get(1)))) {
+                        if (gppOptOutPattern.matches(str) && (noRegionCodes || arrayList.contains(StringsKt.split(str, new char[]{}, false, 0).get(1)))) {
                             optOutValue = valueString;
                         }
                     }
@@ -85,7 +96,7 @@ public abstract class ConsentManager {
             if (sourcepointString == null || sourcepointString.length() != 4 || sourcepointString.charAt(2) != 'Y') {
                 boolean hasOptOut = false;
                 for (Object optOut : optOutValues) {
-                    if (GsonHelper.equalsNullable((String) optOut, "1")) {
+                    if (Intrinsics.areEqual((String) optOut, "1")) {
                         hasOptOut = true;
                         break;
                     }
@@ -93,14 +104,14 @@ public abstract class ConsentManager {
                 if (!hasOptOut) {
                     boolean hasAllow = false;
                     for (Object optOut : optOutValues) {
-                        if (GsonHelper.equalsNullable((String) optOut, "2")) {
+                        if (Intrinsics.areEqual((String) optOut, "2")) {
                             hasAllow = true;
                             break;
                         }
                     }
                     if (hasAllow && getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false)) {
                         if (flipLogger.enabled) {
-                            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name), "Sourcepoint now records a decided allow; dropping the preserved opt-out");
+                            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "Sourcepoint now records a decided allow; dropping the preserved opt-out");
                         }
                         
                         preferences = getConsentPreferences();
@@ -114,7 +125,7 @@ public abstract class ConsentManager {
             }
             
             if (flipLogger.enabled) {
-                Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name), "Preserving Sourcepoint-era US opt-out across the CMP migration");
+                Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "Preserving Sourcepoint-era US opt-out across the CMP migration");
             }
             
             preferences = getConsentPreferences();
@@ -135,12 +146,12 @@ public abstract class ConsentManager {
         requestCount++;
         
         Object[] args = new Object[0];
-        logger.log("[clearAllConsentData]", args);
+        logger.debug("[clearAllConsentData]", args);
         
         // Update consentEnabled
         consentEnabled = Coroutines.isConsentEnabled() || Coroutines.isConsentSdkEnabled();
         
-        String prefsName = ConsentPrefsName.preferencesName(context);
+        String prefsName = context.getPackageName() + "_preferences";
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
         
         Iterable<String> allKeys = prefs.getAll().keySet();
@@ -151,9 +162,9 @@ public abstract class ConsentManager {
             String key = iter.next();
             key.getClass();
             
-            boolean shouldRemove = TextSuffixChecks.startsWith(key, "", false) 
-                                    || TextSuffixChecks.startsWith(key, "", false) 
-                                    || TextSuffixChecks.startsWith(key, "", false);
+            boolean shouldRemove = StringsKt.startsWith(key, "", false) 
+                                    || StringsKt.startsWith(key, "", false) 
+                                    || StringsKt.startsWith(key, "", false);
             if (shouldRemove) {
                 keysToRemove.add(key);
             }
@@ -180,7 +191,7 @@ public abstract class ConsentManager {
 
         if (getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false) && (usNatApplies() || !getConsentPreferences().getBoolean("fl_cmp_region_resolved", false))) {
             // Preserve legacy US opt-out if needed
-            str = Logger3.buildUsPrivacyString(ItemOrder.singletonList(notice), new ConsentNoticeFlags(0, 0, 0, 1, 0));
+            str = Logger3.buildUsPrivacyString(CollectionsKt.listOf(notice), new ConsentNoticeFlags(0, 0, 0, 1, 0));
         }
 
         if (str != null) {
@@ -218,7 +229,7 @@ public abstract class ConsentManager {
     }
 
     public static boolean gdprApplies() {
-        return GsonHelper.equalsNullable(getStringValue(""), "1");
+        return Intrinsics.areEqual(getStringValue(""), "1");
     }
 
     public static List getGppSectionIds() {
@@ -226,9 +237,9 @@ public abstract class ConsentManager {
         String p = getStringValue("");
         if (p != null) {
             ArrayList arrayList2 = new ArrayList();
-            Iterator it = StringUtils.split(p, new char[]{'_', ','}).iterator();
+            Iterator it = StringsKt.split(p, new char[]{'_', ','}, false, 0).iterator();
             while (it.hasNext()) {
-                Integer sectionId = TextSuffixChecks.toIntOrNull(StringUtils.trim((String) it.next()).toString());
+                Integer sectionId = StringsKt.toIntOrNull(StringsKt.trim((CharSequence) it.next()).toString());
                 if (sectionId != null) {
                     arrayList2.add(sectionId);
                 }
@@ -238,7 +249,7 @@ public abstract class ConsentManager {
             arrayList = null;
         }
         if (arrayList == null) {
-            return EmptyLists.instance;
+            return CollectionsKt.emptyList();
         }
         return arrayList;
     }
@@ -267,7 +278,7 @@ public abstract class ConsentManager {
                     return false;
                 }
                 for (Object purposeId : requiredPurposeIds) {
-                    Character ch = StringUtils.getOrNull(((Number) purposeId).intValue() - 1, p);
+                    Character ch = StringsKt.getOrNull(p, ((Number) purposeId).intValue() - 1);
                     if (ch == null || ch.charValue() != '1') {
                         return false;
                     }
@@ -282,7 +293,7 @@ public abstract class ConsentManager {
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
         Context context = appSessionManager.appContext;
-        String strC = ConsentPrefsName.preferencesName(context);
+        String strC = context.getPackageName() + "_preferences";
         return context.getSharedPreferences(strC, 0);
     }
 
@@ -319,7 +330,7 @@ public abstract class ConsentManager {
             while (it.hasNext()) {
                 String key = it.next();
                 key.getClass();
-                if (TextSuffixChecks.startsWith(key, "", false) && !key.equals("") && !key.equals("")) {
+                if (StringsKt.startsWith(key, "", false) && !key.equals("") && !key.equals("")) {
                     return true;
                 }
             }
@@ -333,7 +344,7 @@ public abstract class ConsentManager {
             if (strC == null) {
                 return false;
             }
-            Character chV0 = StringUtils.getOrNull(2, strC);
+            Character chV0 = StringsKt.getOrNull(strC, 2);
             if (chV0 == null || chV0.charValue() != 'Y') {
                 return false;
             }
@@ -351,14 +362,14 @@ public abstract class ConsentManager {
             int iIntValue = ((Number) entry.getKey()).intValue();
             String str = (String) entry.getValue();
             List list2 = (List) ConsentStringParser.sectionFields.get(Integer.valueOf(iIntValue));
-            Iterable iterableW = EmptyLists.instance;
+            Iterable iterableW = CollectionsKt.emptyList();
             if (list2 != null) {
                 LinkedHashMap linkedHashMapA = ConsentStringParser.decodeSection(str, list2);
                 if (linkedHashMapA != null) {
                     Object[] objArr = new Integer[]{(Integer) linkedHashMapA.get("SaleOptOut"), (Integer) linkedHashMapA.get("SharingOptOut"), (Integer) linkedHashMapA.get("TargetedAdvertisingOptOut")};
                     ArrayList values = new ArrayList();
                     iterableW = values;
-                    ArrayUtils.filterNotNullTo(objArr, values);
+                    ArraysKt.filterNotNullTo(objArr, values);
                 }
             }
             CollectionUtilsKt.addAllTo(iterableW, arrayList);
@@ -372,19 +383,19 @@ public abstract class ConsentManager {
         appSessionManager.runOnMain(new FirstLaunchAction(flipboardActivity, (byte) 1));
         FlipLogger flipLogger = logger;
         if (flipLogger.enabled) {
-            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name), "[onError] ".concat(str), runtimeException);
+            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "[onError] ".concat(str), runtimeException);
         }
-        ErrorReporter2.logError(str, runtimeException);
+        ErrorReporter2.report(str, runtimeException);
         consentFlowCompleted = false;
         consentEnabled = false;
         consentRelay.getClass();
-        consentRelay.events.onNext("");
+        consentRelay.subject.onNext("");
     }
 
     public static void onConsentFlowComplete() {
         FlipLogger flipLogger = logger;
         if (flipLogger.enabled) {
-            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name), "[onConsentFlowComplete] >>");
+            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "[onConsentFlowComplete] >>");
         }
         ArrayList s = getSourcepointKeys();
         if (!s.isEmpty()) {
@@ -400,7 +411,7 @@ public abstract class ConsentManager {
             editorEdit.apply();
             FlipLogger flipLogger2 = logger;
             if (flipLogger2.enabled) {
-                Log.d(flipLogger2 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger2.name), "Removed Sourcepoint SDK keys, and any TC string left for a regime Google excludes: " + arrayList);
+                Log.d(flipLogger2 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger2.name, "Removed Sourcepoint SDK keys, and any TC string left for a regime Google excludes: " + arrayList);
             }
         }
         ArrayList arrayList2 = new ArrayList();
@@ -420,17 +431,17 @@ public abstract class ConsentManager {
             editorEdit2.apply();
             FlipLogger flipLogger3 = logger;
             if (flipLogger3.enabled) {
-                Log.d(flipLogger3 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger3.name), "Removed US state Google's answer supersedes: " + arrayList2);
+                Log.d(flipLogger3 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger3.name, "Removed US state Google's answer supersedes: " + arrayList2);
             }
         }
         if (usNatApplies() && !hasUsChoiceRecorded()) {
             boolean zBooleanValue = getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false);
-            if (zBooleanValue || !AdConfig.getConfig().getDisableUsNatRegimeDefault()) {
+            if (zBooleanValue || !AdConfig.current().getDisableUsNatRegimeDefault()) {
                 String strP = getStringValue("");
                 List list = ConsentStringParser.supportedSections;
                 int i = zBooleanValue ? 1 : 2;
                 Iterable iterable = ConsentStringParser.usNatNoticeFields;
-                int iF = DiagnosticMapFactory.mapCapacity(CollectionSizeKt.collectionSizeOrDefault(iterable, 10));
+                int iF = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 if (iF < 16) {
                     iF = 16;
                 }
@@ -439,22 +450,22 @@ public abstract class ConsentManager {
                 while (it3.hasNext()) {
                     linkedHashMap.put((String) it3.next(), 1);
                 }
-                LinkedHashMap linkedHashMapI = DiagnosticMapFactory.plus(linkedHashMap, DiagnosticMapFactory.mapOf(new OverrideGroup[]{new OverrideGroup("SaleOptOut", Integer.valueOf(i)), new OverrideGroup("SharingOptOut", Integer.valueOf(i)), new OverrideGroup("TargetedAdvertisingOptOut", Integer.valueOf(i))}));
+                Map linkedHashMapI = MapsKt.plus(linkedHashMap, MapsKt.mapOf(new Pair[]{new Pair("SaleOptOut", Integer.valueOf(i)), new Pair("SharingOptOut", Integer.valueOf(i)), new Pair("TargetedAdvertisingOptOut", Integer.valueOf(i))}));
                 String strH;
                 // Rewrites the US national section of the GPP string with the chosen opt-out values
                 encodeGpp:
                 {
                     if (strP != null) {
-                        List<String> listM0 = StringUtils.split(strP, new char[]{});
+                        List<String> listM0 = StringsKt.split(strP, new char[]{}, false, 0);
                         if (listM0.size() >= 2) {
                             ArrayList arrayListB = ConsentStringParser.decodeHeaderSectionIds(listM0.get(0));
                             if (arrayListB != null) {
-                                List listC0 = CollectionUtils.drop(listM0, 1);
+                                List listC0 = CollectionsKt.drop(listM0, 1);
                                 if (arrayListB.size() == listC0.size()) {
                                     int iIndexOf = arrayListB.indexOf(7);
                                     if (iIndexOf >= 0) {
-                                        String strR0 = StringUtils.substringBefore((String) listC0.get(iIndexOf), '.');
-                                        String strO0 = StringUtils.substringAfter('.', (String) listC0.get(iIndexOf), "");
+                                        String strR0 = StringsKt.substringBefore((String) listC0.get(iIndexOf), '.', (String) listC0.get(iIndexOf));
+                                        String strO0 = StringsKt.substringAfter((String) listC0.get(iIndexOf), '.', "");
                                         String strE = ConsentStringParser.base64ToBits(strR0);
                                         if (strE != null) {
                                             StringBuilder sb = new StringBuilder(strE);
@@ -468,12 +479,12 @@ public abstract class ConsentManager {
                                                         encoded = null;
                                                     } else {
                                                         StringBuilder sb2 = new StringBuilder(string.length() / 6);
-                                                        int iD = TextValueEncoderHelper.lastProgressionElement(0, string.length() - 1, 6);
+                                                        int iD = ProgressionUtilKt.getProgressionLastElement(0, string.length() - 1, 6);
                                                         if (iD >= 0) {
                                                             int i3 = 0;
                                                             while (true) {
                                                                 String strSubstring = string.substring(i3, i3 + 6);
-                                                                BitSupport.checkRadix(2);
+                                                                CharsKt.checkRadix(2);
                                                                 sb2.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".charAt(Integer.parseInt(strSubstring, 2)));
                                                                 if (i3 == iD) {
                                                                     break;
@@ -487,15 +498,15 @@ public abstract class ConsentManager {
                                                         break;
                                                     }
                                                     if (strO0.length() != 0) {
-                                                        encoded = DeviceUtils.concat(encoded, ".", strO0);
+                                                        encoded = encoded + "." + strO0;
                                                     }
-                                                    List listW = ItemOrder.singletonList(listM0.get(0));
-                                                    ArrayList arrayList3 = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(listC0, 10));
+                                                    List listW = CollectionsKt.listOf(listM0.get(0));
+                                                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(listC0, 10));
                                                     int i4 = 0;
                                                     for (Object obj : listC0) {
                                                         int i5 = i4 + 1;
                                                         if (i4 < 0) {
-                                                            ItemOrder.throwIndexOverflow();
+                                                            CollectionsKt.throwIndexOverflow();
                                                             throw null;
                                                         }
                                                         if (i4 == iIndexOf) {
@@ -504,12 +515,12 @@ public abstract class ConsentManager {
                                                         arrayList3.add((String) obj);
                                                         i4 = i5;
                                                     }
-                                                    strH = CollectionUtils.joinToString(CollectionUtils.plus(arrayList3, listW), "~", null, null, null, null, 62);
+                                                    strH = CollectionsKt.joinToString(CollectionsKt.plus(arrayList3, listW), "~", "", "", -1, "...", null);
                                                     break encodeGpp;
                                                 }
-                                                OverrideGroup overrideGroup = (OverrideGroup) it4.next();
-                                                String str = (String) overrideGroup.first;
-                                                int iIntValue = ((Number) overrideGroup.second).intValue();
+                                                Pair overrideGroup = (Pair) it4.next();
+                                                String str = (String) overrideGroup.getFirst();
+                                                int iIntValue = ((Number) overrideGroup.getSecond()).intValue();
                                                 int i6 = i2 + iIntValue;
                                                 if (i6 > strE.length()) {
                                                     break;
@@ -517,10 +528,10 @@ public abstract class ConsentManager {
                                                 Integer num = (Integer) linkedHashMapI.get(str);
                                                 if (num != null) {
                                                     int iIntValue2 = num.intValue();
-                                                    BitSupport.checkRadix(2);
+                                                    CharsKt.checkRadix(2);
                                                     String string2 = Integer.toString(iIntValue2, 2);
                                                     string2.getClass();
-                                                    sb.replace(i2, i6, StringUtils.padStart(iIntValue, string2));
+                                                    sb.replace(i2, i6, StringsKt.padStart(string2, iIntValue, '0'));
                                                 }
                                                 i2 = i6;
                                             }
@@ -540,31 +551,31 @@ public abstract class ConsentManager {
                     editorEdit3.apply();
                     FlipLogger flipLogger4 = logger;
                     if (flipLogger4.enabled) {
-                        Log.d(flipLogger4 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger4.name), "No US choice recorded by the CMP; wrote the " + (zBooleanValue ? "Sourcepoint-era opt-out" : "opt-out regime default") + " into the GPP string: " + strH);
+                        Log.d(flipLogger4 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger4.name, "No US choice recorded by the CMP; wrote the " + (zBooleanValue ? "Sourcepoint-era opt-out" : "opt-out regime default") + " into the GPP string: " + strH);
                     }
                 }
             }
         }
         FlipLogger flipLogger5 = logger;
         if (flipLogger5.enabled) {
-            Log.d(flipLogger5 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger5.name), "   US Nat applies: " + usNatApplies() + ", US Nat consent: " + getStringValue("") + "" + getStringValue("") + ", CCPA consent: " + getUsPrivacyString());
+            Log.d(flipLogger5 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger5.name, "   US Nat applies: " + usNatApplies() + ", US Nat consent: " + getStringValue("") + "" + getStringValue("") + ", CCPA consent: " + getUsPrivacyString());
         }
         FlipLogger flipLogger6 = logger;
         if (flipLogger6.enabled) {
-            Log.d(flipLogger6 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger6.name), "   GDPR applies: " + gdprApplies() + ", consent: " + getStringValue(""));
+            Log.d(flipLogger6 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger6.name, "   GDPR applies: " + gdprApplies() + ", consent: " + getStringValue(""));
         }
         loadingMessage = false;
         consentFlowCompleted = true;
         consentEnabled = false;
         FlipLogger flipLogger7 = logger;
         if (flipLogger7.enabled) {
-            Log.d(flipLogger7 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger7.name), "   First-party signals: " + canUseFirstPartySignals() + " (resolved " + (Coroutines.isConsentEnabled() && Coroutines.isConsentSdkEnabled() && consentFlowCompleted && !consentEnabled) + ", US sale opt-out " + isUsSaleOptOut() + ")");
+            Log.d(flipLogger7 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger7.name, "   First-party signals: " + canUseFirstPartySignals() + " (resolved " + (Coroutines.isConsentEnabled() && Coroutines.isConsentSdkEnabled() && consentFlowCompleted && !consentEnabled) + ", US sale opt-out " + isUsSaleOptOut() + ")");
         }
         consentRelay.getClass();
-        consentRelay.events.onNext("");
+        consentRelay.subject.onNext("");
         FlipLogger flipLogger8 = logger;
         if (flipLogger8.enabled) {
-            Log.d(flipLogger8 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger8.name), "<< [onConsentFlowComplete]");
+            Log.d(flipLogger8 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger8.name, "<< [onConsentFlowComplete]");
         }
     }
 
@@ -580,7 +591,7 @@ public abstract class ConsentManager {
             ArrayList arrayList = new ArrayList();
             for (String str : iterableEntrySet) {
                 str.getClass();
-                if (TextSuffixChecks.startsWith(str, "", false)) {
+                if (StringsKt.startsWith(str, "", false)) {
                     arrayList.add(str);
                 }
             }
@@ -595,7 +606,7 @@ public abstract class ConsentManager {
             zzbVar.reset();
             FlipLogger flipLogger = logger;
             if (flipLogger.enabled) {
-                Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name), "Removed " + arrayList.size() + " GPP keys written by another CMP, and reset UMP to match");
+                Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "Removed " + arrayList.size() + " GPP keys written by another CMP, and reset UMP to match");
             }
         }
     }
@@ -604,20 +615,20 @@ public abstract class ConsentManager {
         try {
             String strDigestToString;
             HolderWrapper holderWrapper = new HolderWrapper((byte) 26);
-            if (!AppPreferences.getPreferences().getBoolean("pref_key_use_consent_staging_environment", false)) {
+            if (!AppPreferences.get().getBoolean("pref_key_use_consent_staging_environment", false)) {
                 AppSessionManager appSessionManager = AppSessionManager.instance;
                 appSessionManager.getClass();
-                String str = appSessionManager.getCurrentAccount().uid;
-                String str2 = GsonHelper.equalsNullable(str, "0") ? null : str;
+                String str = appSessionManager.getCurrentAccount().userId;
+                String str2 = Intrinsics.areEqual(str, "0") ? null : str;
                 if (str2 == null) {
                     strDigestToString = null;
                 } else {
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                    byte[] bytes = "sampleapp-consent:".concat(str2).getBytes(TextCharsets.defaultCharset);
+                    byte[] bytes = "sampleapp-consent:".concat(str2).getBytes(Charsets.UTF_8);
                     bytes.getClass();
                     byte[] bArrDigest = messageDigest.digest(bytes);
                     bArrDigest.getClass();
-                    strDigestToString = ArrayUtils.joinToString(bArrDigest, "", new ResultMapper((byte) 25), 30);
+                    strDigestToString = ArraysKt.joinToString(bArrDigest, "", "", "", -1, "...", new ResultMapper((byte) 25));
                 }
             } else {
                 strDigestToString = null;
@@ -629,16 +640,16 @@ public abstract class ConsentManager {
                     holderWrapper.delegate = strDigestToString;
                 }
             }
-            if (AppPreferences.getPreferences().getBoolean("pref_key_use_consent_staging_environment", false)) {
+            if (AppPreferences.get().getBoolean("pref_key_use_consent_staging_environment", false)) {
                 MultiTypeHolder multiTypeHolder = new MultiTypeHolder(context, (byte) 3);
                 multiTypeHolder.flag = true;
                 String string = getConsentPreferences().getString("consent_debug_device_hashes", null);
                 if (string != null) {
-                    Iterable iterableM0 = StringUtils.split(string, new char[]{',', ' '});
-                    ArrayList arrayList = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(iterableM0, 10));
+                    Iterable iterableM0 = StringsKt.split(string, new char[]{',', ' '}, false, 0);
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableM0, 10));
                     Iterator it = iterableM0.iterator();
                     while (it.hasNext()) {
-                        arrayList.add(StringUtils.trim((String) it.next()).toString());
+                        arrayList.add(StringsKt.trim((CharSequence) it.next()).toString());
                     }
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it2 = arrayList.iterator();
@@ -666,7 +677,7 @@ public abstract class ConsentManager {
         ArrayList arrayList = new ArrayList();
         for (String str : setKeySet) {
             str.getClass();
-            if (TextSuffixChecks.startsWith(str, "", false)) {
+            if (StringsKt.startsWith(str, "", false)) {
                 arrayList.add(str);
             }
         }
@@ -679,19 +690,19 @@ public abstract class ConsentManager {
         FlipLogger flipLogger = logger;
         if (!zJ && !Coroutines.isConsentEnabled()) {
             if (flipLogger.enabled) {
-                LogHelper.debugConcat("[tryRetrieveConsentStatus] entry point: ", name, ", skipping (consent disabled)", flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name));
+                Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "[tryRetrieveConsentStatus] entry point: " + name + ", skipping (consent disabled)");
             }
             return false;
         }
         if (!consentEnabled) {
             if (flipLogger.enabled) {
-                LogHelper.debugConcat("[tryRetrieveConsentStatus] entry point: ", name, ", skipping (consent status already retrieved)", flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name));
+                Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "[tryRetrieveConsentStatus] entry point: " + name + ", skipping (consent status already retrieved)");
             }
             return false;
         }
         if (loadingMessage) {
             if (flipLogger.enabled) {
-                LogHelper.debugConcat("[tryRetrieveConsentStatus] entry point: ", name, ", skipping (already loading message)", flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name));
+                Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "[tryRetrieveConsentStatus] entry point: " + name + ", skipping (already loading message)");
             }
             return false;
         }
@@ -701,23 +712,23 @@ public abstract class ConsentManager {
         migrateSourcepointUsOptOut();
         removeGppKeysFromOtherCmp(flipboardActivity);
         if (flipLogger.enabled) {
-            LogHelper.debugConcat("[tryRetrieveConsentStatus] entry point: ", name, ", requesting consent info", flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : TextJoin.concat(FlipLogger.LOG_TAG, ": ", flipLogger.name));
+            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "[tryRetrieveConsentStatus] entry point: " + name + ", requesting consent info");
         }
         String string = flipboardActivity.getString(R.string.loading);
         Logger3.trace("FlipboardActivity:showProgressDialog");
         ProgressDialogFragment progressDialogFragment = flipboardActivity.progressDialog;
         if (progressDialogFragment != null) {
             progressDialogFragment.message = string;
-            FlipProgressDialog progressDialog = (FlipProgressDialog) progressDialogFragment.getDialog();
+            android.app.ProgressDialog progressDialog = (android.app.ProgressDialog) progressDialogFragment.getDialog();
             if (progressDialog != null) {
-                progressDialog.setMessageText(string);
+                progressDialog.setMessage(string);
             }
         } else {
             ProgressDialogFragment progressDialogFragment2 = new ProgressDialogFragment();
             flipboardActivity.progressDialog = progressDialogFragment2;
             progressDialogFragment2.message = string;
             progressDialogFragment2.setCancelable(true);
-            flipboardActivity.progressDialog.cancelOnTouchOutside = true;
+            flipboardActivity.progressDialog.dismissOnTouchOutside = true;
             LoadingDialogRunnable loadingDialogRunnable = new LoadingDialogRunnable(flipboardActivity, (byte) 1);
             flipboardActivity.pendingDialogRunnable = loadingDialogRunnable;
             flipboardActivity.flipboardApp.postDelayed(loadingDialogRunnable, 500L);

@@ -9,6 +9,12 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -35,36 +41,36 @@ public abstract class ConsentStringParser {
     public static final List noticeNames;
 
     static {
-        List fibs = ItemOrder.listOf(1, 2, 3, 5, 8, 13, 21, 34, 55, 89, 144, 233, 377, 610, 987, 1597, 2584, 4181, 6765, 10946);
+        List fibs = CollectionsKt.listOf(1, 2, 3, 5, 8, 13, 21, 34, 55, 89, 144, 233, 377, 610, 987, 1597, 2584, 4181, 6765, 10946);
         fibonacciWeights = fibs;
-        List coreFields = ItemOrder.listOf(
-                new OverrideGroup("Version", 6),
-                new OverrideGroup("SharingNotice", 2),
-                new OverrideGroup("SaleOptOutNotice", 2),
-                new OverrideGroup("SharingOptOutNotice", 2),
-                new OverrideGroup("TargetedAdvertisingOptOutNotice", 2),
-                new OverrideGroup("SensitiveDataProcessingOptOutNotice", 2),
-                new OverrideGroup("SensitiveDataLimitUseNotice", 2),
-                new OverrideGroup("SaleOptOut", 2),
-                new OverrideGroup("SharingOptOut", 2),
-                new OverrideGroup("TargetedAdvertisingOptOut", 2)
+        List coreFields = CollectionsKt.listOf(
+                new Pair("Version", 6),
+                new Pair("SharingNotice", 2),
+                new Pair("SaleOptOutNotice", 2),
+                new Pair("SharingOptOutNotice", 2),
+                new Pair("TargetedAdvertisingOptOutNotice", 2),
+                new Pair("SensitiveDataProcessingOptOutNotice", 2),
+                new Pair("SensitiveDataLimitUseNotice", 2),
+                new Pair("SaleOptOut", 2),
+                new Pair("SharingOptOut", 2),
+                new Pair("TargetedAdvertisingOptOut", 2)
         );
         coreSectionFields = coreFields;
-        List shortFields = ItemOrder.listOf(
-                new OverrideGroup("Version", 6),
-                new OverrideGroup("SaleOptOutNotice", 2),
-                new OverrideGroup("SharingOptOutNotice", 2),
-                new OverrideGroup("SensitiveDataLimitUseNotice", 2),
-                new OverrideGroup("SaleOptOut", 2),
-                new OverrideGroup("SharingOptOut", 2)
+        List shortFields = CollectionsKt.listOf(
+                new Pair("Version", 6),
+                new Pair("SaleOptOutNotice", 2),
+                new Pair("SharingOptOutNotice", 2),
+                new Pair("SensitiveDataLimitUseNotice", 2),
+                new Pair("SaleOptOut", 2),
+                new Pair("SharingOptOut", 2)
         );
         shortSectionFields = shortFields;
-        Map sectionMap = DiagnosticMapFactory.mapOf(
-                new OverrideGroup(7, coreFields),
-                new OverrideGroup(8, shortFields)
+        Map sectionMap = MapsKt.mapOf(
+                new Pair(7, coreFields),
+                new Pair(8, shortFields)
         );
         sectionFieldsById = sectionMap;
-        List notices = ItemOrder.listOf(
+        List notices = CollectionsKt.listOf(
                 "SharingNotice",
                 "SaleOptOutNotice",
                 "SharingOptOutNotice",
@@ -87,9 +93,9 @@ public abstract class ConsentStringParser {
         int offset = 0;
         Iterator it = fields.iterator();
         while (it.hasNext()) {
-            OverrideGroup field = (OverrideGroup) it.next();
-            String name = (String) field.first;
-            int width = ((Number) field.second).intValue();
+            Pair field = (Pair) it.next();
+            String name = (String) field.getFirst();
+            int width = ((Number) field.getSecond()).intValue();
             int end = offset + width;
             // Stopping here leaves parsed short of fields.size(), and the check below then returns
             // null.
@@ -97,7 +103,7 @@ public abstract class ConsentStringParser {
                 break;
             }
             String segment = bits.substring(offset, end);
-            TableInfoReader.checkRadix(2);
+            CharsKt.checkRadix(2);
             int value = Integer.parseInt(segment, 2);
             parsed.put(name, Integer.valueOf(value));
             offset = end;
@@ -128,7 +134,7 @@ public abstract class ConsentStringParser {
             return null;
         }
         String maxBits = bits.substring(12, 24);
-        TableInfoReader.checkRadix(2);
+        CharsKt.checkRadix(2);
         int maxVendorId = Integer.parseInt(maxBits, 2);
         ArrayList ids = new ArrayList();
         int lastEntry = 0;
@@ -142,22 +148,22 @@ public abstract class ConsentStringParser {
             boolean isRange = flag == '1';
             pos++;
             
-            OverrideGroup rangeStart = readRangeEntry(pos, bits);
+            Pair rangeStart = readRangeEntry(pos, bits);
             if (rangeStart == null) {
                 return null;
             }
-            pos = ((Number) rangeStart.second).intValue();
+            pos = ((Number) rangeStart.getSecond()).intValue();
             // Every code decodes to at least 1, so each new id is above the previous entry's end.
-            int entryBase = lastEntry + ((Number) rangeStart.first).intValue();
+            int entryBase = lastEntry + ((Number) rangeStart.getFirst()).intValue();
             
             int entryEnd;
             if (isRange) {
-                OverrideGroup rangeEnd = readRangeEntry(pos, bits);
+                Pair rangeEnd = readRangeEntry(pos, bits);
                 if (rangeEnd == null) {
                     return null;
                 }
-                pos = ((Number) rangeEnd.second).intValue();
-                entryEnd = entryBase + ((Number) rangeEnd.first).intValue();
+                pos = ((Number) rangeEnd.getSecond()).intValue();
+                entryEnd = entryBase + ((Number) rangeEnd.getFirst()).intValue();
                 // This limits a single range to at most 65 ids.
                 if (entryEnd < entryBase || entryEnd - entryBase > 64) {
                     return null;
@@ -183,7 +189,7 @@ public abstract class ConsentStringParser {
     }
 
     // Reads a Fibonacci-coded number starting at startIdx; returns (value, index after the "11" terminator).
-    public static OverrideGroup readRangeEntry(int startIdx, String bits) {
+    public static Pair readRangeEntry(int startIdx, String bits) {
         int value = 0;
         int i = startIdx;
         while (true) {
@@ -207,7 +213,7 @@ public abstract class ConsentStringParser {
                 char nextCh = bits.charAt(next);
                 if (nextCh == '1') {
                     Integer total = value;
-                    OverrideGroup result = new OverrideGroup(total, i + 2);
+                    Pair result = new Pair(total, i + 2);
                     return result;
                 }
             }
@@ -224,48 +230,48 @@ public abstract class ConsentStringParser {
     public static Map parseRestrictionsMap(String str, List allowedVendorIds) {
         List parts = null;
         if (str != null) {
-            parts = StringUtils.split(str, new char[]{'~'});
+            parts = StringsKt.split(str, new char[]{'~'}, false, 0);
         }
         List segments = parts;
         if (segments == null) {
-            segments = EmptyList.INSTANCE;
+            segments = CollectionsKt.emptyList();
         }
         if (segments.size() < 2) {
-            return EmptyExternalIds.INSTANCE;
+            return MapsKt.emptyMap();
         }
         ArrayList vendorIds = parseVendorIds((String) segments.get(0));
         if (vendorIds == null) {
-            return EmptyExternalIds.INSTANCE;
+            return MapsKt.emptyMap();
         }
-        List purposeGrouped = CollectionUtils.drop(segments, 1);
+        List purposeGrouped = CollectionsKt.drop(segments, 1);
         if (vendorIds.size() != purposeGrouped.size()) {
-            return EmptyExternalIds.INSTANCE;
+            return MapsKt.emptyMap();
         }
-        Set allowed = CollectionUtils.toSet(allowedVendorIds);
-        ArrayList zipped = CollectionUtils.zip(vendorIds, purposeGrouped);
+        Set allowed = CollectionsKt.toSet(allowedVendorIds);
+        List zipped = CollectionsKt.zip(vendorIds, purposeGrouped);
         ArrayList filtered = new ArrayList();
         Iterator it = zipped.iterator();
         while (it.hasNext()) {
             Object entry = it.next();
-            OverrideGroup pair = (OverrideGroup) entry;
-            int vendorId = ((Number) pair.first).intValue();
+            Pair pair = (Pair) entry;
+            int vendorId = ((Number) pair.getFirst()).intValue();
             if (allowed.contains(vendorId)) {
                 filtered.add(entry);
             }
         }
         // The capacity comes from the number of kept pairs but is never below 16.
-        int capacity = DiagnosticMapFactory.mapCapacity(CollectionSizeKt.collectionSizeOrDefault(filtered, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         if (capacity < 16) {
             capacity = 16;
         }
         Map result = new LinkedHashMap(capacity);
         Iterator finalIt = filtered.iterator();
         while (finalIt.hasNext()) {
-            OverrideGroup final_ = (OverrideGroup) finalIt.next();
-            int vendorId = ((Number) final_.first).intValue();
-            String purposeBinary = (String) final_.second;
+            Pair final_ = (Pair) finalIt.next();
+            int vendorId = ((Number) final_.getFirst()).intValue();
+            String purposeBinary = (String) final_.getSecond();
             char purposeDelim = '.';
-            Object purposes = StringUtils.substringBefore(purposeBinary, purposeDelim);
+            Object purposes = StringsKt.substringBefore(purposeBinary, purposeDelim, purposeBinary);
             // Where an id appears more than once, the later segment replaces the earlier one.
             result.put(vendorId, purposes);
         }
@@ -283,14 +289,14 @@ public abstract class ConsentStringParser {
         int index = 0;
         while (index < len) {
             char ch = str.charAt(index);
-            int value = StringUtils.indexOf("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_", ch, 0, 6);
+            int value = StringsKt.indexOf("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_", ch, 0, false);
             if (value < 0) {
                 return null;
             }
-            TableInfoReader.checkRadix(2);
+            CharsKt.checkRadix(2);
             String bits = Integer.toString(value, 2);
             bits.getClass();
-            String padded = StringUtils.padStart(6, bits);
+            String padded = StringsKt.padStart(bits, 6, '0');
             sb.append(padded);
             index++;
         }

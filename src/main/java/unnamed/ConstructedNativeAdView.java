@@ -147,7 +147,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
         titleFirst = title1stThen3rd;
         fixedHeight = fixedHeightBlah;
         inflate(context, xmlRes, this);
-        setBackgroundColor(ToastUtils.getColorFromAttr(R.attr.backgroundDefault, context));
+        setBackgroundColor(ToastUtils.getAttrColor(R.attr.backgroundDefault, context));
 
         View v = findViewById(R.id.constructed_native_ad_title);
         titleView = (TextView) v;
@@ -291,7 +291,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                 Context context = getContext();
                 Context context2 = getContext();
                 authorDisplayName = AppUtils.buildAuthorAttribution(context, null, contentItem,
-                        ToastUtils.getColorFromAttr(R.attr.textTertiary, context2), true, false, true);
+                        ToastUtils.getAttrColor(R.attr.textTertiary, context2), true, false, true);
             }
             // A custom template ad in a fixed-height card that is not a video is kept at least
             // square. For example, an image ratio of 0.8 becomes 1.0 in
@@ -302,14 +302,14 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                     minAspectRatio = 1.0f;
                 }
             }
-            ToastUtils.setTextOrHide(titleView, contentItem.getStrippedTitle());
+            ToastUtils.setData(titleView, contentItem.getStrippedTitle());
             String strippedExcerptText = contentItem.getStrippedExcerptText();
             // A null excerpt falls back to the subtitle before the view is filled or hidden.
             if (strippedExcerptText == null) {
                 strippedExcerptText = contentItem.getSubtitle();
             }
-            ToastUtils.setTextOrHide(excerptView, strippedExcerptText);
-            ToastUtils.setTextOrHide(ctaView, contentItem.getCallToActionText());
+            ToastUtils.setData(excerptView, strippedExcerptText);
+            ToastUtils.setData(ctaView, contentItem.getCallToActionText());
             Context context = getContext();
             promotedTextView.setText(context.getString(contentItem.isDfpCustomTemplateAd()
                     ? R.string.sponsored_title : R.string.advertisement_slug));
@@ -336,7 +336,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             // The ad-provider branch returns early, so the ad-choices and logo-URL handling at the
             // end applies only to non-provider ads.
             if (isDfpAd) {
-                ToastUtils.setTextOrHide(advertiserView, authorDisplayName);
+                ToastUtils.setData(advertiserView, authorDisplayName);
                 NativeAd dfpUnifiedNativeAd = adItem.getDfpUnifiedNativeAd();
                 float aspectRatio = 0.0f;
                 if (dfpUnifiedNativeAd != null) {
@@ -434,7 +434,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                 backgroundView.setVisibility(!AdConfig.current().getDisableWhitespaceTapsInDFPNativeAds() ? 0 : 8);
                 return;
             }
-            ToastUtils.setTextOrHide(advertiserView, authorDisplayName);
+            ToastUtils.setData(advertiserView, authorDisplayName);
             // Non-provider ads always use flMediaView; dfpWrapper stays hidden, so
             // getImageOrVideoView picks the image view.
             if (availableImage != null) {
@@ -488,7 +488,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
      * format ad under the given asset name.
      */
     public final void handleAdClick(final NativeCustomFormatAd customFormatAd, final String clickType) {
-        final FlipboardActivity activity = ToastUtils.getActivity(this);
+        final FlipboardActivity activity = ToastUtils.findActivity(this);
         final Ad flintAd = this.adItem.getFlintAd();
         AdController.handleAdClickUrl(null, activity, flintAd, this.contentItem.getSourceURL());
         final List<String> clickTrackingUrls = this.contentItem.getClickTrackingUrls();
@@ -596,7 +596,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
         final int dimensionPixelSize = nativeAdView.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_16);
         nativeAdView.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
         final Context context = nativeAdView.getContext();
-        nativeAdView.setBackgroundColor(ToastUtils.getColorFromAttr(R.attr.backgroundDefault, context));
+        nativeAdView.setBackgroundColor(ToastUtils.getAttrColor(R.attr.backgroundDefault, context));
         nativeAdView.addView(this);
         final boolean disableWhitespaceTapsInDFPNativeAds = AdConfig.current().getDisableWhitespaceTapsInDFPNativeAds();
         // With whitespace taps allowed, the full-size background view is registered as the
@@ -671,36 +671,36 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
         // content edge.
         final boolean isRtl = this.getLayoutDirection() == 1;
         final int start = isRtl ? contentRight : paddingLeft;
-        LayoutUtils.layoutFromTop(this.backgroundView, paddingTop, paddingLeft, contentRight, 1);
+        LayoutUtils.layoutTop(this.backgroundView, paddingTop, paddingLeft, contentRight, 1);
         final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.getImageOrVideoView().getLayoutParams();
         if (this.titleFirst) {
             // The layout helpers return the placed height, so adding paddingTop gives the next
             // free y. In the title-first layout, the image starts below the promoted text.
-            final int promotedBottom = LayoutUtils.layoutFromTop(this.promotedTextView, paddingTop, paddingLeft, contentRight, 8388611) + paddingTop;
-            LayoutUtils.layoutFromTop(this.choicesContainer, paddingTop, this.promotedTextView.getMeasuredWidth() + paddingLeft, contentRight, 8388613);
+            final int promotedBottom = LayoutUtils.layoutTop(this.promotedTextView, paddingTop, paddingLeft, contentRight, 8388611) + paddingTop;
+            LayoutUtils.layoutTop(this.choicesContainer, paddingTop, this.promotedTextView.getMeasuredWidth() + paddingLeft, contentRight, 8388613);
             paddingTop = promotedBottom;
         }
         else {
             // Without a promoted-text row, the ad-choices icon is aligned with the image top,
             // offset by the image's top margin.
-            LayoutUtils.layoutFromTop(this.choicesContainer, params.topMargin + paddingTop, paddingLeft, contentRight, 8388613);
+            LayoutUtils.layoutTop(this.choicesContainer, params.topMargin + paddingTop, paddingLeft, contentRight, 8388613);
         }
-        final int imageBottom = LayoutUtils.layoutFromTop(this.getImageOrVideoView(), paddingTop, paddingLeft, contentRight, 1) + paddingTop;
+        final int imageBottom = LayoutUtils.layoutTop(this.getImageOrVideoView(), paddingTop, paddingLeft, contentRight, 1) + paddingTop;
         // Play and mute buttons are anchored to the media view's bottom edge, with mute placed
         // after the play button's right edge; both calls rely on the media view already having
         // been laid out above.
-        LayoutUtils.layoutFromBottom(this.playButton, this.getImageOrVideoView().getBottom(), this.getImageOrVideoView().getLeft(), this.getImageOrVideoView().getRight(), 8388611);
-        LayoutUtils.layoutFromBottom(this.muteButton, this.getImageOrVideoView().getBottom(), this.playButton.getRight(), this.getImageOrVideoView().getRight(), 8388611);
-        final int titleBottom = LayoutUtils.layoutFromTop(this.titleView, imageBottom, paddingLeft, contentRight, 8388611) + imageBottom;
-        LayoutUtils.layoutFromTop(this.excerptView, titleBottom, paddingLeft, contentRight, 8388611);
+        LayoutUtils.layoutBottom(this.playButton, this.getImageOrVideoView().getBottom(), this.getImageOrVideoView().getLeft(), this.getImageOrVideoView().getRight(), 8388611);
+        LayoutUtils.layoutBottom(this.muteButton, this.getImageOrVideoView().getBottom(), this.playButton.getRight(), this.getImageOrVideoView().getRight(), 8388611);
+        final int titleBottom = LayoutUtils.layoutTop(this.titleView, imageBottom, paddingLeft, contentRight, 8388611) + imageBottom;
+        LayoutUtils.layoutTop(this.excerptView, titleBottom, paddingLeft, contentRight, 8388611);
         final boolean showReportButton = this.showReportButton;
         int end;
         if (this.titleFirst) {
             // The bottom row's height is the tallest of logo, advertiser, call-to-action and
             // overflow, each with margins. The row is pinned to the bottom content edge.
-            final int rowTop = contentBottom - AlignmentModifier.maxOf(LayoutUtils.heightWithMargins(this.publisherLogoContainer),
-                    LayoutUtils.heightWithMargins(this.advertiserView), LayoutUtils.heightWithMargins(this.ctaView),
-                    LayoutUtils.heightWithMargins(this.overflowButton));
+            final int rowTop = contentBottom - AlignmentModifier.maxOf(LayoutUtils.getHeightWithMargins(this.publisherLogoContainer),
+                    LayoutUtils.getHeightWithMargins(this.advertiserView), LayoutUtils.getHeightWithMargins(this.ctaView),
+                    LayoutUtils.getHeightWithMargins(this.overflowButton));
             final int advertiserStart = start + LayoutUtils.layoutFromStart(this.publisherLogoContainer, start, rowTop, contentBottom, 16, isRtl);
             LayoutUtils.layoutFromStart(this.advertiserView, advertiserStart, rowTop, contentBottom, 16, isRtl);
             end = isRtl ? paddingLeft : contentRight;
@@ -721,18 +721,18 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             // Here the advertiser and promoted text stack in one column, so that column's height
             // is their sum, compared with logo, call-to-action and overflow.
             final int[] otherHeights = new int[3];
-            final int logoHeight = LayoutUtils.heightWithMargins(this.publisherLogoContainer);
-            final int advertiserHeight = LayoutUtils.heightWithMargins(this.advertiserView);
-            otherHeights[0] = LayoutUtils.heightWithMargins(this.promotedTextView) + advertiserHeight;
-            otherHeights[1] = LayoutUtils.heightWithMargins(this.ctaView);
-            otherHeights[2] = LayoutUtils.heightWithMargins(this.overflowButton);
+            final int logoHeight = LayoutUtils.getHeightWithMargins(this.publisherLogoContainer);
+            final int advertiserHeight = LayoutUtils.getHeightWithMargins(this.advertiserView);
+            otherHeights[0] = LayoutUtils.getHeightWithMargins(this.promotedTextView) + advertiserHeight;
+            otherHeights[1] = LayoutUtils.getHeightWithMargins(this.ctaView);
+            otherHeights[2] = LayoutUtils.getHeightWithMargins(this.overflowButton);
             final int rowHeight = AlignmentModifier.maxOf(logoHeight, otherHeights);
             final int rowTop = contentBottom - rowHeight;
             final int advertiserStart = start + LayoutUtils.layoutFromStart(this.publisherLogoContainer, start, rowTop, contentBottom, 16, isRtl);
             // Splits the spare row height evenly above and below the two stacked texts. For
             // example, a row of 100 with texts of 30 and 20 gives an inset of 25, so the
             // advertiser's top and the promoted text's bottom each sit 25 from the row edges.
-            final int textInset = (rowHeight - LayoutUtils.heightWithMargins(this.advertiserView) - LayoutUtils.heightWithMargins(this.promotedTextView)) / 2;
+            final int textInset = (rowHeight - LayoutUtils.getHeightWithMargins(this.advertiserView) - LayoutUtils.getHeightWithMargins(this.promotedTextView)) / 2;
             LayoutUtils.layoutFromStart(this.advertiserView, advertiserStart, rowTop + textInset, contentBottom, 48, isRtl);
             LayoutUtils.layoutFromStart(this.promotedTextView, advertiserStart, rowTop, contentBottom - textInset, 80, isRtl);
             end = isRtl ? paddingLeft : contentRight;
@@ -751,7 +751,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
         // The dismiss button is centred on a band as tall as the taller of it and the promoted
         // text, placed collapseDistance from the top.
         final int rowMax = Math.max(promotedHeight, this.dismissButton.getHeight());
-        LayoutUtils.layoutFromTop(this.dismissButton, (rowMax - this.dismissButton.getHeight()) / 2 + collapseDistance, paddingLeft, contentRight, 5);
+        LayoutUtils.layoutTop(this.dismissButton, (rowMax - this.dismissButton.getHeight()) / 2 + collapseDistance, paddingLeft, contentRight, 5);
         this.collapseOffset = (float)(collapseDistance - this.dfpWrapper.getTop());
         this.ctaBottomOffset = (float)(height - this.ctaView.getBottom());
         final float widthF = (float)width;
@@ -793,40 +793,40 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
         this.measureChildWithMargins(this.titleView, widthMeasureSpec, 0, heightSpec, 0);
         // usedHeight tracks vertical space already claimed; the title is measured alone, and the
         // row items are measured against the space left under it.
-        int usedHeight = LayoutUtils.heightWithMargins(this.titleView);
+        int usedHeight = LayoutUtils.getHeightWithMargins(this.titleView);
         this.measureChildWithMargins(this.publisherLogoContainer, widthMeasureSpec, 0, heightSpec, usedHeight);
         this.measureChildWithMargins(this.ctaView, widthMeasureSpec, 0, heightSpec, usedHeight);
         this.measureChildWithMargins(this.overflowButton, widthMeasureSpec, 0, heightSpec, usedHeight);
         int rowHeight;
         if (this.titleFirst) {
             this.measureChildWithMargins(this.promotedTextView, widthMeasureSpec, 0, heightSpec, usedHeight);
-            usedHeight += LayoutUtils.heightWithMargins(this.promotedTextView);
+            usedHeight += LayoutUtils.getHeightWithMargins(this.promotedTextView);
             // The advertiser text gets the width left after the logo, call-to-action and overflow
             // button.
-            final int rowWidth = LayoutUtils.widthWithMargins(this.publisherLogoContainer)
-                    + LayoutUtils.widthWithMargins(this.ctaView) + LayoutUtils.widthWithMargins(this.overflowButton);
+            final int rowWidth = LayoutUtils.getWidthWithMargins(this.publisherLogoContainer)
+                    + LayoutUtils.getWidthWithMargins(this.ctaView) + LayoutUtils.getWidthWithMargins(this.overflowButton);
             this.measureChildWithMargins(this.advertiserView, widthMeasureSpec, rowWidth, heightSpec, usedHeight);
-            rowHeight = AlignmentModifier.maxOf(LayoutUtils.heightWithMargins(this.publisherLogoContainer),
-                    LayoutUtils.heightWithMargins(this.advertiserView), LayoutUtils.heightWithMargins(this.ctaView),
-                    LayoutUtils.heightWithMargins(this.overflowButton));
+            rowHeight = AlignmentModifier.maxOf(LayoutUtils.getHeightWithMargins(this.publisherLogoContainer),
+                    LayoutUtils.getHeightWithMargins(this.advertiserView), LayoutUtils.getHeightWithMargins(this.ctaView),
+                    LayoutUtils.getHeightWithMargins(this.overflowButton));
         }
         else {
-            final int rowWidth = LayoutUtils.widthWithMargins(this.publisherLogoContainer)
-                    + LayoutUtils.widthWithMargins(this.ctaView) + LayoutUtils.widthWithMargins(this.overflowButton);
+            final int rowWidth = LayoutUtils.getWidthWithMargins(this.publisherLogoContainer)
+                    + LayoutUtils.getWidthWithMargins(this.ctaView) + LayoutUtils.getWidthWithMargins(this.overflowButton);
             this.measureChildWithMargins(this.advertiserView, widthMeasureSpec, rowWidth, heightSpec, usedHeight);
             this.measureChildWithMargins(this.promotedTextView, widthMeasureSpec, rowWidth, heightSpec, usedHeight);
-            final int logoHeight = LayoutUtils.heightWithMargins(this.publisherLogoContainer);
+            final int logoHeight = LayoutUtils.getHeightWithMargins(this.publisherLogoContainer);
             final int[] otherHeights = new int[3];
-            final int advertiserHeight = LayoutUtils.heightWithMargins(this.advertiserView);
-            otherHeights[0] = LayoutUtils.heightWithMargins(this.promotedTextView) + advertiserHeight;
-            otherHeights[1] = LayoutUtils.heightWithMargins(this.ctaView);
-            otherHeights[2] = LayoutUtils.heightWithMargins(this.overflowButton);
+            final int advertiserHeight = LayoutUtils.getHeightWithMargins(this.advertiserView);
+            otherHeights[0] = LayoutUtils.getHeightWithMargins(this.promotedTextView) + advertiserHeight;
+            otherHeights[1] = LayoutUtils.getHeightWithMargins(this.ctaView);
+            otherHeights[2] = LayoutUtils.getHeightWithMargins(this.overflowButton);
             rowHeight = AlignmentModifier.maxOf(logoHeight, otherHeights);
         }
         final int textHeight = rowHeight + usedHeight;
         // The media fills the content width at the chosen ratio. For example, 1000 px at 1.91
         // rounds to 524 px tall.
-        int imageHeight = ToastUtils.roundToInt(contentWidth / this.getImageOrVideoAspectRatio());
+        int imageHeight = kotlin.math.MathKt.roundToInt(contentWidth / this.getImageOrVideoAspectRatio());
         // Unless the height is UNSPECIFIED (mode 0), the media shrinks so the text rows and its
         // margins still fit. A negative remainder is passed straight into an EXACTLY spec.
         if (View.MeasureSpec.getMode(heightSpec) != 0) {
@@ -837,13 +837,13 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
         // and the computed height.
         this.getImageOrVideoView().measure(View.MeasureSpec.makeMeasureSpec(contentWidth, 1073741824),
                 View.MeasureSpec.makeMeasureSpec(imageHeight, 1073741824));
-        int totalHeight = LayoutUtils.heightWithMargins(this.getImageOrVideoView()) + textHeight;
+        int totalHeight = LayoutUtils.getHeightWithMargins(this.getImageOrVideoView()) + textHeight;
         // With an unbounded height the excerpt is measured at full size. Otherwise it gets as many
         // whole lines as fit; for example, 80 px left with 30 px lines gives 2 lines, and fewer
         // than one line hides it.
         if (View.MeasureSpec.getMode(heightSpec) == 0) {
             this.measureChildView(this.excerptView, widthMeasureSpec, heightSpec);
-            totalHeight += LayoutUtils.heightWithMargins(this.excerptView);
+            totalHeight += LayoutUtils.getHeightWithMargins(this.excerptView);
         }
         else {
             final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.excerptView.getLayoutParams();
@@ -854,7 +854,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             else {
                 this.excerptView.setMaxLines(maxLines);
                 this.measureChildWithMargins(this.excerptView, widthMeasureSpec, 0, heightSpec, totalHeight);
-                totalHeight += LayoutUtils.heightWithMargins(this.excerptView);
+                totalHeight += LayoutUtils.getHeightWithMargins(this.excerptView);
             }
         }
         this.measureChildView(this.dismissButton, widthMeasureSpec, heightSpec);

@@ -3,7 +3,7 @@
  * second as that body's inputs. Most kinds are composable content blocks: they take a scope, a
  * Composer and the changed-flags integer, use shouldExecute to decide whether to run or skip to
  * the group end, and cache callbacks in remembered slots keyed on the captured values. Kind 10 and
- * the default branch instead build and return a Modifier from remembered animation or pointer
+ * the default branch instead build and return a LayoutMode from remembered animation or pointer
  * state. Kind 11 resolves a typeface and sets it as a span on a Spannable. Each branch casts first
  * and second without checks, so the captured types must match the kind.
  */

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class ContentRequest {
     public final String key;
-    public final CarouselLifecycle source;
-    public final AudioRoutingMonitor sink;
+    public final CarouselLifecycle controller;
+    public final AudioRoutingMonitor tab;
 
-    public ContentRequest(String key, CarouselLifecycle source, AudioRoutingMonitor sink) {
-        source.getClass();
+    public ContentRequest(String key, CarouselLifecycle controller, AudioRoutingMonitor tab) {
+        controller.getClass();
         this.key = key;
-        this.source = source;
-        this.sink = sink;
+        this.controller = controller;
+        this.tab = tab;
     }
 }

@@ -21,6 +21,7 @@ public final class ContextListener implements OnContextAvailableListener {
         switch (kind) {
             case 8:
             case 9:
+            case 10:
                 // The activity injects its dependencies as soon as it has a context.
                 ((BaseActivity) target).inject();
                 break;

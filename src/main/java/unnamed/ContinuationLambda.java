@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContinuationLambda extends SuspendLambda implements ActionHandler3 {
 
     public final byte taskType;

@@ -135,7 +135,7 @@ class CoroutineTask private constructor(private val kind: Byte,
                 val holder = second as FeedItemHolder
                 val view = first as ShareView
                 val account = fourth as Account
-                val manager = AppManager.instance
+                val manager = AppSessionManager.instance
                 val context = view.context
                 val sectionId: String = toSectionId(holder.section.getRemoteid())
                 val text = third as String
@@ -164,19 +164,19 @@ class CoroutineTask private constructor(private val kind: Byte,
             3.toByte() -> {
                 val viewModel = extra as InviteViewModel
                 val target = viewModel.selectedItem.value ?: return Unit
-                val uid = AppManager.instance.currentUser().uid
+                val uid = AppSessionManager.instance.currentUser().uid
                 // Searches the user's own magazines for the selected target and consults
                 // contributor magazines only when that lookup gives null.
-                val magazine = AppManager.instance.api().service().getMagazines(uid).q(yg8.b).b().magazines
+                val magazine = AppSessionManager.instance.api().service().getMagazines(uid).q(yg8.b).b().magazines
                     .first { it?.magazineTarget == target }
-                    ?: AppManager.instance.api().service().getContributorMagazines(uid).q(yg8.b).b().magazines
+                    ?: AppSessionManager.instance.api().service().getContributorMagazines(uid).q(yg8.b).b().magazines
                         .first { it?.magazineTarget == target }
                     ?: return Unit
                 viewModel.title.value = magazine.title ?: ""
                 magazine.image?.getImage()?.let { viewModel.imageUrl.emit(it) }
                 magazine.description?.let { viewModel.description.emit(it) }
-                val user = AppManager.instance.currentUser()
-                val response = AppManager.instance.api().service().getContributors(target).q(yg8.b).b()
+                val user = AppSessionManager.instance.currentUser()
+                val response = AppSessionManager.instance.api().service().getContributors(target).q(yg8.b).b()
                 // A failed response and a missing contributor list both become an empty list.
                 val contributors = if (response.success) response.contributors?.toList() ?: emptyList() else emptyList()
                 viewModel.updateCommentaries(user.uid, contributors)

@@ -753,8 +753,8 @@ class MultiTaskSuspendBlock : SuspendBlock, BinaryFunction {
             19 -> {
                 ResultChecks.checkResult(result)
                 val context: Context = target as AppActivity
-                val manager = AppManager.instance
-                // Reads the like action type from the config service that `AppManager` returns for
+                val manager = AppSessionManager.instance
+                // Reads the like action type from the config service that `AppSessionManager` returns for
                 // the "flipboard" key.
                 val service: ConfigService = manager.getConfigService("flipboard")
                 val liked = flag

@@ -12,4 +12,9 @@ public final class CrashReporter {
     public static void logNonFatal(String message, Throwable throwable) {
         Log.w("CrashReporter", message, throwable);
     }
+
+    /** Tags later reports with key=value (e.g. the user and device ids). */
+    public static void setCustomKey(String key, String value) {
+        Log.i("CrashReporter", key + "=" + value);
+    }
 }

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function4;
+
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
@@ -32,7 +35,7 @@ import java.util.List;
  * Implements h24 through its four-argument d; every input arrives as Object and is cast to its
  * real type inside d.
  */
-public final class CustomFeedContent implements h24 {
+public final class CustomFeedContent implements Function4 {
     /**
      * Supplies the view model, the Context-based callbacks and the content methods that each
      * branch calls.
@@ -72,7 +75,7 @@ public final class CustomFeedContent implements h24 {
 
     // Composes the page that belongs to the current setup step.
     @Override
-    public final Object d(Object scope, Object step, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object step, Object composerArg, Object changedArg) {
         qt contentScope = (qt) scope;
         SetupStep setupStep = (SetupStep) step;
         Composer composerBase = (Composer) composerArg;
@@ -103,7 +106,7 @@ public final class CustomFeedContent implements h24 {
             CustomFeedEditor host = this.host;
             State sectionsState = this.sectionsState;
             State filtersState = this.filtersState;
-            // composer.rememberedValue() yields this marker when a slot has not been filled yet, so each "==
+            // composer.K() yields this marker when a slot has not been filled yet, so each "==
             // empty" test below means first pass.
             Object empty = Composer.Companion.getEmpty();
             // Ordinals 0 and 1 are handled here; every other ordinal goes to the inner switch,
@@ -116,7 +119,7 @@ public final class CustomFeedContent implements h24 {
                     Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // Turns the view model's landing-page source into a state holder, so reading
                     // its value ties this branch to later changes.
-                    State landingState = m36.A(host.viewModel().landingPageState, composer);
+                    State landingState = SnapshotStateKt.collectAsState(host.viewModel().landingPageState, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
                     Boolean refreshKey = ((LandingPageState) landingState.getValue()).refreshKey;
                     // The landing effect is rebuilt when either the landing state holder or the
                     // host changes; otherwise the cached instance is reused.
@@ -276,8 +279,8 @@ public final class CustomFeedContent implements h24 {
                             composer.startReplaceGroup(967728263);
                             // Both the search state and its results are turned into state holders,
                             // so a change in either one reaches this branch.
-                            State searchState = m36.A(host.viewModel().rssSearchState, composer);
-                            State resultsState = m36.A(host.viewModel().rssSearchResults, composer);
+                            State searchState = SnapshotStateKt.collectAsState(host.viewModel().rssSearchState, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+                            State resultsState = SnapshotStateKt.collectAsState(host.viewModel().rssSearchResults, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
                             RssSearchState search = (RssSearchState) searchState.getValue();
                             List results = (List) resultsState.getValue();
                             List items = (List) itemsState.getValue();
@@ -404,8 +407,8 @@ public final class CustomFeedContent implements h24 {
                             composer.startReplaceGroup(970033919);
                             // The topic branch mirrors the RSS branch but reads the topic search
                             // state and results.
-                            State searchState = m36.A(host.viewModel().topicSearchState, composer);
-                            State resultsState = m36.A(host.viewModel().topicSearchResults, composer);
+                            State searchState = SnapshotStateKt.collectAsState(host.viewModel().topicSearchState, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+                            State resultsState = SnapshotStateKt.collectAsState(host.viewModel().topicSearchResults, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
                             TopicSearchState search = (TopicSearchState) searchState.getValue();
                             List results = (List) resultsState.getValue();
                             List items = (List) itemsState.getValue();

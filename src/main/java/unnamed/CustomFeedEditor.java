@@ -179,7 +179,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       // original changed value and not a derived one.
       ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new ContentBlock(this, changed, (byte)1));
+         scope.updateScope(new FeedEditorBlock(this, changed, (byte)1));
       }
 
    }
@@ -372,7 +372,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
       ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new ContentBlock(this, changed, (byte)0));
+         scope.updateScope(new FeedEditorBlock(this, changed, (byte)0));
       }
 
    }
@@ -1237,7 +1237,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
       ScopeUpdateScope scope = cs.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new ContentBlock(this, changed, (byte)2));
+         scope.updateScope(new FeedEditorBlock(this, changed, (byte)2));
       }
 
    }

@@ -8,9 +8,10 @@ package unnamed;
 import android.util.Log;
 
 import java.io.ByteArrayInputStream;
+import java.util.Collections;
 import java.util.List;
 
-public final class DataLoadCallback implements LoadCallback {
+public final class DataLoadCallback implements RemoteFileListener {
    public final byte mode;
    public final AppSessionManager owner;
 
@@ -20,7 +21,7 @@ public final class DataLoadCallback implements LoadCallback {
    }
 
    @Override
-   public final void onDataLoaded(boolean success, byte[] data, String key) {
+   public final void onLoaded(boolean success, byte[] data, String key) {
       byte mode = this.mode;
       // Both null checks run before the mode switch, so either mode rejects a null key or null
       // data.
@@ -36,7 +37,7 @@ public final class DataLoadCallback implements LoadCallback {
             StringListType type = new StringListType();
             List list = (List) GsonHelper.readJsonStream(new ByteArrayInputStream(data), type);
             // A null parse result becomes EmptyList, so this path never leaves tocSections null.
-            List result = list == null ? EmptyList.INSTANCE : list;
+            List result = list == null ? Collections.emptyList() : list;
             this.owner.tocSections = result;
             return;
          }
@@ -44,14 +45,14 @@ public final class DataLoadCallback implements LoadCallback {
    }
 
    @Override
-   public final void onLoadFailed(String key) {
+   public final void onFailed(String key) {
       byte mode = this.mode;
       AppSessionManager owner = this.owner;
       switch (mode) {
          case 0: {
             FlipLogger logger = owner.logger;
             if (logger.enabled) {
-               Log.w(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtil.concat(FlipLogger.LOG_TAG, ": ", logger.name),
+               Log.w(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + logger.name,
                      "fail loading dynamicStrings: ".concat(key));
             }
             return;
@@ -59,7 +60,7 @@ public final class DataLoadCallback implements LoadCallback {
          default: {
             FlipLogger logger = owner.logger;
             if (logger.enabled) {
-               Log.w(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtil.concat(FlipLogger.LOG_TAG, ": ", logger.name),
+               Log.w(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + logger.name,
                      "fail loading trendingSearches: ".concat(key));
             }
             return;

@@ -6,6 +6,10 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.SQLException;
@@ -140,7 +144,7 @@ public final class DeferredAction2 implements Function0 {
                     // A null targetServiceId is reported as uninitialized; throw null runs only if
                     // that helper returns.
                     if (serviceId == null) {
-                        GsonHelper.throwUninitialized("targetServiceId");
+                        Intrinsics.throwUninitializedPropertyAccessException("targetServiceId");
                         throw null;
                     }
 
@@ -151,7 +155,7 @@ public final class DeferredAction2 implements Function0 {
                         ComposeConfig config = flowHolder.config;
                         String serviceId1 = flowHolder.targetServiceId;
                         if (serviceId1 == null) {
-                            GsonHelper.throwUninitialized("targetServiceId");
+                            Intrinsics.throwUninitializedPropertyAccessException("targetServiceId");
                             throw null;
                         }
 

@@ -8,13 +8,15 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.fragment.app.DialogFragment;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 import flipboard.toolbox.usage.UsageEvent;
 
-public final class DeleteBoardAction extends BaseAction {
+public final class DeleteBoardAction extends ComposeSupport {
     public final FlipboardActivity activity;
     public final Section section;
     public final String sourceLabel;
@@ -32,27 +34,27 @@ public final class DeleteBoardAction extends BaseAction {
     }
 
     @Override
-    public final void run(DialogFragment dialogFragment) {
+    public final void onFragmentResumed(BaseDialogFragment dialogFragment) {
         // The progress dialog is shown first, under the tag "delete_board_loading", and is then
         // passed to whichever branch runs.
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
-        progressDialogFragment.setMessageRes(R.string.loading);
+        progressDialogFragment.setMessage(R.string.loading);
         FlipboardActivity flipboardActivity = this.activity;
-        progressDialogFragment.show(flipboardActivity, "delete_board_loading");
+        progressDialogFragment.showIfActive(flipboardActivity, "delete_board_loading");
         Section section = this.section;
         if (BoardService.isOwnProfile(section)) {
             // Boards are fetched on the IO scheduler, delivered on the Android main thread and
             // bound to the activity.
-            Observable h = ObservableCombiner.bindTo(BoardService.fetchProfileBoards("profile", ListFactory.of(section)).subscribeOn(SchedulerHolder.IO).observeOn(AndroidSchedulers.mainThread()), flipboardActivity);
+            Observable h = ObservableCombiner.bindTo(BoardService.fetchProfileBoards("profile", kotlin.collections.CollectionsKt.listOf(section)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), flipboardActivity);
             UsageEvent.MethodEventData methodEventData = this.usageEvent;
             String str = this.usageMetadata;
             Observable flatMap = h.flatMap(new DeleteUsageConsumer(section, flipboardActivity, methodEventData, str));
             DeleteBoardCallback deleteBoardCallback = new DeleteBoardCallback(this.section, this.usageEvent, str, this.sourceLabel, this.activity, progressDialogFragment, this.callback);
-            ErrorConsumer errorConsumer = RxActions.errorHandler;
-            CompleteAction completeAction = RxActions.emptyAction;
+            io.reactivex.rxjava3.functions.Consumer<Throwable> errorConsumer = RxActions.ON_ERROR;
+            RxActions completeAction = RxActions.EMPTY;
             // Results reach DeleteBoardCallback, which also receives the progress dialog and the
             // callback; errors go to the shared RxActions handler.
-            ObservableFactory.subscribe(flatMap.subscribe(deleteBoardCallback, errorConsumer, completeAction, completeAction));
+            flatMap.subscribe(deleteBoardCallback, errorConsumer, completeAction);
             return;
         }
         // Sections outside the own profile go to BoardDialogs.fetchBoard with the same progress

@@ -7,6 +7,7 @@
 package unnamed;
 
 public final class DeviceInfo extends AbstractDevice {
+    public static android.app.UiModeManager uiModeManager;
     public final int arch;
     public final String model;
     public final int cores;
@@ -80,6 +81,6 @@ public final class DeviceInfo extends AbstractDevice {
         sb.append(", manufacturer=");
         sb.append(this.manufacturer);
         sb.append(", modelClass=");
-        return DeviceUtils.appendAll(this.modelClass, "}", sb);
+        return sb.append(this.modelClass).append("}").toString();
     }
 }

@@ -13,6 +13,11 @@ public final class DeviceUtils {
     public static void ignoreResult(Object result) {
     }
 
+    /** Appends value and closing to builder and returns the text, e.g. "Name[" + "x" + "]". */
+    public static String appendClosing(String value, String closing, StringBuilder builder) {
+        return builder.append(value).append(closing).toString();
+    }
+
     /**
      * Whether this is the briefing companion build, which hands content to the main app: true when
      * it runs under another package than "flipboard.app".

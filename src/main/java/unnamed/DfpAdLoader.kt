@@ -30,14 +30,14 @@ class DfpAdLoader(
     val dfpUnitInfo: DfpUnitInfo?,
     val targetingList: List<String>,
     val videoAdConfig: Boolean,
-    val useFallback: Boolean) : MapFunction {
+    val useFallback: Boolean) {
 
     /**
-     * Casts input to AdSlotRequest and its key to String, so any other input throws
+     * Casts input to NullableBox and its key to String, so any other input throws
      * ClassCastException instead of producing an error observable.
      */
-    override fun apply(input: Any?): Any? {
-        val request = input as AdSlotRequest
+    fun apply(input: Any?): Any? {
+        val request = input as NullableBox
         val logger = AdLogging.logger
         if (logger.isEnabled) {
             // The default logger uses the bare tag; any other logger's name is appended after a

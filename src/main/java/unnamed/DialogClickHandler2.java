@@ -59,10 +59,10 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 // A missing key or null entry gives false. For example, with map {key: true} and
                 // tag absent, state becomes true, state2 false, and state3 is always set to true.
                 Boolean hasTopicPicker = (Boolean) themeConfigMap.get(this.key);
-                state.value = hasTopicPicker != null ? hasTopicPicker : false;
+                state.flag = hasTopicPicker != null ? hasTopicPicker : false;
                 Boolean hasTopicSections = (Boolean) themeConfigMap.get(this.tag);
-                state2.value = hasTopicSections != null ? hasTopicSections : false;
-                state3.value = true;
+                state2.flag = hasTopicSections != null ? hasTopicSections : false;
+                state3.flag = true;
                 return;
             default:
 

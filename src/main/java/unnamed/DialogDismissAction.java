@@ -16,7 +16,7 @@ public final class DialogDismissAction extends ComposeSupport {
     }
 
     @Override
-    public final void onFragmentResumed(androidx.fragment.app.i dialogFragment) {
+    public final void onFragmentResumed(BaseDialogFragment dialogFragment) {
         byte b = this.kind;
         AccountRemovalFragment hostFragment = this.host;
         switch (b) {

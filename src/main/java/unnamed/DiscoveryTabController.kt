@@ -17,11 +17,13 @@ import com.google.android.material.tabs.TabLayout
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.toolbox.usage.UsageEvent
+import com.google.android.material.tabs.TabLayoutMediator as OpcodeTask
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup?): ThrowingConsumerHolder {
+class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup?): CarouselLifecycle {
 
-    @JvmField
-    val view: View
+    override val view: View
     val activity: FlipboardActivity
     val viewPager: ViewPager2
     val pagerAdapter: MultiTypeFeedAdapter
@@ -30,7 +32,7 @@ class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup?): Th
      * Holds the section id requested while the adapter still had no pages.
      */
     var pendingItemId: String? = null
-    var pendingSubscription: ResultHolder? = null
+    var pendingSubscription: EmptyObserver? = null
 
     init {
 
@@ -54,46 +56,44 @@ class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup?): Th
 
         // Updates are produced on the background scheduler and delivered on the main thread, where
         // the handler receives the tab layout.
-        val updates = StateFlowHolder.instance.updates.subscribeOn(PrefsProvider.backgroundScheduler).observeOn(MainThreadSchedulers.get())
+        val updates = StateFlowHolder.instance.updates.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val onUpdate = TaggedHolder(this, tabLayout, 13)
-        val noError = RxDefaults.emptyConsumer
-        val noAction = RxDefaults.emptyAction
         // Binding to rootView ties the subscription to that view's lifecycle. Errors and
-        // completion are passed to empty handlers.
-        ViewLifecycle.bindTo(updates.doOnEach(onUpdate, noError, noAction, noAction), rootView).subscribe(ResultHolder(0))
+        // completion are ignored.
+        ViewLifecycle.bindTo(updates.doOnNext(onUpdate), rootView).subscribe(EmptyObserver(0))
 
 
         if (AppSessionManager.instance.networkManager().isConnected()) {
             FileCache.logger.debug("[${FileSource.CONTENT_GUIDE.filename}] Explore Tab: fetching...")
-            RxUtils.subscribeSilently(StateFlowHolder.fetch())
+            ObservableFactory.subscribe(StateFlowHolder.fetch())
         } else {
             FileCache.logger.debug("[${FileSource.CONTENT_GUIDE.filename}] Explore Tab: network not available, scheduling for later...")
             // Offline path: connectivity changes pass through ActionHandler.predicate before the
             // handler runs on the main thread.
             ViewLifecycle.bindTo(
-                AppSessionManager.instance.networkManager().connectivity.changes.subscribeOn(PrefsProvider.backgroundScheduler)
-                    .filter(ActionHandler.predicate).observeOn(MainThreadSchedulers.get())
-                    .doOnEach(ActionHandler2(this, 25), noError, noAction, noAction), rootView)
-                .subscribe(ResultHolder(0).also { this.pendingSubscription = it }
+                AppSessionManager.instance.networkManager().connectivity.changes.subscribeOn(Schedulers.io())
+                    .filter(ActionHandler.predicate).observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(TaskDispatcher2(this, 25)), rootView)
+                .subscribe(EmptyObserver(0).also { this.pendingSubscription = it }
                 )
         }
 
         val withDefaultTheme = ResourcesCompat.getDrawable(activity.resources, R.drawable.spotlight_search, null)
-        withDefaultTheme?.colorFilter = ColorFilters.forColor(ViewUtils.getAttrColor(R.attr.textTertiary, activity))
+        withDefaultTheme?.colorFilter = ColorFilters.forColor(ThemeUtils.getThemeColor(R.attr.textTertiary, activity))
         // setCompoundDrawables draws using the drawable's own bounds, so the bounds are first set
         // to its intrinsic size. A missing drawable leaves the search box without an icon.
         withDefaultTheme?.setBounds(0, 0, withDefaultTheme.intrinsicWidth, withDefaultTheme.intrinsicHeight)
         searchbox.setCompoundDrawables(withDefaultTheme, null, null, null)
-        searchbox.setOnClickListener(SearchBoxClickListener(this, 9))
+        searchbox.setOnClickListener(ClickRouter(this, 9))
 
         this.view = rootView
     }
 
-    override fun getView(): View { return view }
+    override fun onDeselected() {}
 
-    override fun onShown() {}
+    override fun onSelected(tab: String?, source: String?) = onSearchSubmitted(tab, source)
 
-    override fun onSearchSubmitted(query: String?, navFrom: String?) {
+    fun onSearchSubmitted(query: String?, navFrom: String?) {
         showExploreItem(query)
         val event = UsageEvent.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.search)
             .set(UsageEvent.CommonEventData.nav_from, navFrom)
@@ -110,7 +110,8 @@ class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup?): Th
         if (sectionId != null) {
             val exploreAdapter = this.pagerAdapter
 
-            if (exploreAdapter.data.isEmpty()) {
+            val tabs = exploreAdapter.source as List<SectionGroup>
+            if (tabs.isEmpty()) {
                 this.pendingItemId = sectionId
                 return
             }
@@ -118,8 +119,8 @@ class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup?): Th
             // Example: with page ids [a, b, c] and sectionId b, position is 1. An id that is not
             // present leaves position at -1 and the pager where it is.
             var position = -1
-            for ((index, item) in exploreAdapter.data.withIndex()) {
-                if (item.id == sectionId) {
+            for ((index, item) in tabs.withIndex()) {
+                if (item.type == sectionId) {
                     position = index
                     break
                 }

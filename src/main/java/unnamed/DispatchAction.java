@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
@@ -80,7 +82,7 @@ public final class DispatchAction implements ActionHandler3 {
                 fieldState.icon = input != null ? (IconData) NodeLocals.read(input, LocalKeys.icon) : null;
                 return unit;
             case 1:
-                Composer composeHost = first;
+                Composer composeHost = (Composer) first;
                 Action onActionsClicked = (Action) second;
                 WindowFlags prefs = (WindowFlags) third;
                 String hostLabel = (String) fourth;
@@ -235,10 +237,10 @@ public final class DispatchAction implements ActionHandler3 {
                 }
                 return unit;
             default:
-                ValueSource valueSource = (MutableState) first;
+                MutableState valueSource = (MutableState) first;
                 ActionHandler3 commentCallback = (ActionHandler3) fifth;
                 Action replyCallback = (Action) second;
-                ValueSource maxIndexProvider = (MutableState) third;
+                MutableState maxIndexProvider = (MutableState) third;
                 MutableState stateHolder = (MutableState) fourth;
                 TapOffset tapOffset = (TapOffset) argument;
                 LayoutSnapshot snapshot = (LayoutSnapshot) valueSource.getValue();

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;

@@ -210,7 +210,7 @@ class DispatchLambda : SuspendFunction3 {
                     if (magazine != null) {
                         val author: Author? = magazine.author
                         val authorId = author?.userid
-                        val manager = AppManager.instance
+                        val manager = AppSessionManager.instance
                         // Another user's magazine shows its author's picture
                         avatarUrl = if (authorId != manager.currentUser().userId) {
                             magazine.author.authorImage.getSmallestAvailableUrl()
@@ -337,7 +337,7 @@ class DispatchLambda : SuspendFunction3 {
                             // Boosts the item the flip is attributed to when there is one, and the
                             // item itself otherwise.
                             val boostItem = flipAttributionItem ?: item
-                            val boostRequest: FlapObservable<FlapObjectResult<Any>> = DeviceUtils.client(AppManager.instance).boost(boostItem.getSocialActivityId())
+                            val boostRequest: FlapObservable<FlapObjectResult<Any>> = DeviceUtils.client(AppSessionManager.instance).boost(boostItem.getSocialActivityId())
                             // The boost call runs on the io scheduler, and its outcome is
                             // delivered on the main scheduler to a handler that also receives the
                             // shared request.

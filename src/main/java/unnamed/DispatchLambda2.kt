@@ -1,9 +1,9 @@
 /*
- * Adapts several unrelated callbacks to the single one-argument ValueFunction shape: each instance
+ * Adapts several unrelated callbacks to the single one-argument function shape: each instance
  * captures two values (first, second) and a kind byte, and apply interprets all three for that
  * kind. A branch casts first, second and the call argument to the types it expects, so a
  * mismatched kind and payload fails with a ClassCastException instead of being ignored. Most
- * branches act for side effects and return UnitResult.INSTANCE. The branches for kinds 3, 8, 13,
+ * branches act for side effects and return Unit. The branches for kinds 3, 8, 13,
  * 14 and 28 return a value the caller uses: a typeface result, a dispose handle, a registry entry
  * or the ResponseUtils result. Any kind byte other than 0 to 28 takes the final scroll-dispatch
  * branch.
@@ -17,6 +17,7 @@ import android.util.Log
 import android.view.MotionEvent
 
 import androidx.credentials.playservices.controllers.ResponseUtils
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceCategory
 import androidx.recyclerview.widget.RecyclerView
 
@@ -32,24 +33,28 @@ import flipboard.model.FeedSectionLink
 import flipboard.model.FlapObjectResult
 import flipboard.toolbox.usage.UsageEvent
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /** Function object that runs one of several small callbacks, chosen by [kind]. */
 class DispatchLambda2(
    @JvmField val first: Any?,
    @JvmField val second: Any?,
    @JvmField val kind: Byte
-) : ValueFunction {
+) : ActionHandler3 {
 
    /**
     * Chooses the branch by kind as an Int, so negative bytes and values above 28 also reach the
     * else branch. Fields are fixed at construction, so one instance always runs the same branch,
     * with new data only in arg.
     */
-   override fun apply(arg: Any?): Any? {
+   override fun invoke(arg: Any?): Any? {
       when (kind.toInt()) {
          0 -> {
             val queue = first as RequestQueue
@@ -57,7 +62,7 @@ class DispatchLambda2(
             // Removes only the request captured in second, so the queue's other pending requests
             // stay queued.
             queue.remove(request)
-            return UnitResult.INSTANCE
+            return Unit
          }
          1 -> {
             val button = first as FollowButton
@@ -76,7 +81,7 @@ class DispatchLambda2(
                }
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          2 -> {
             val itemId = first as String
@@ -107,12 +112,12 @@ class DispatchLambda2(
                }
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          3 -> {
             val resolver = first as FontResolver
             val request = second as FontRequest
-            val onAsyncResult = arg as ValueFunction
+            val onAsyncResult = arg as (Any?) -> Any?
             // Takes the adapter (its cache and scope), the loader (its context) and the fallback
             // provider from the resolver before resolving.
             val fontListAdapter = resolver.fontListAdapter
@@ -459,12 +464,11 @@ class DispatchLambda2(
             val overrides = arg as Set<*>
             // The overrides are stored on the fragment first, and the category is rebuilt
             // afterwards from them.
-            fragment.setCustomOverrides(overrides)
-            // Called before the override items are added to the category; what L does is defined
-            // on PreferenceCategory.
-            category.L()
+            fragment.setCustomOverrides(overrides as Set<String?>)
+            // The category is emptied before the override items are added back to it.
+            category.removeAll()
             fragment.addCustomOverrideItems(category)
-            return UnitResult.INSTANCE
+            return Unit
          }
          5 -> {
             val activity = first as FlipboardActivity
@@ -477,7 +481,7 @@ class DispatchLambda2(
                try {
                   val logger = GoogleAuthHandler.logger
                   if (DebugLogger.enabled) {
-                     Log.d(logger.name, "request authorization requires resolution")
+                     Log.d(logger.tag, "request authorization requires resolution")
                   }
 
                   val intentSender = pendingIntent.intentSender
@@ -488,12 +492,12 @@ class DispatchLambda2(
                } catch (e: IntentSender.SendIntentException) {
                   val logger = GoogleAuthHandler.logger
                   if (DebugLogger.enabled) {
-                     Log.d(logger.name, "request authorization resolution failure", e)
+                     Log.d(logger.tag, "request authorization resolution failure", e)
                   }
                }
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          6 -> {
             val debounce = first as Debounce
@@ -501,24 +505,24 @@ class DispatchLambda2(
             // Cancels only the captured timeout runnable on the debounce handler; other posted
             // callbacks stay.
             debounce.handler.removeCallbacks(timeout)
-            return UnitResult.INSTANCE
+            return Unit
          }
          7 -> {
             val state = first as BottomSheetState
             val presenter = second as HomeCarouselPresenter
             val value = arg as Boolean
-            // beenStaggered records which view was last brought to front, so a repeated value with
+            // The flag records which view was last brought to front, so a repeated value with
             // the same meaning does nothing. Example: false, then false again raises the header
             // only once.
-            if (!value && !state.beenStaggered) {
+            if (!value && !state.flag) {
                presenter.headerWrapper.bringToFront()
-               state.beenStaggered = true
-            } else if (value && state.beenStaggered) {
+               state.flag = true
+            } else if (value && state.flag) {
                presenter.viewPager.bringToFront()
-               state.beenStaggered = false
+               state.flag = false
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          8 -> {
             val state = first as ObservableState
@@ -537,8 +541,8 @@ class DispatchLambda2(
             val link = arg as ValidSectionLink
             // The link is turned into a section target without extra options, and navFrom records
             // where navigation started.
-            SectionNavigator.startSection(LinkHelper.forLink(link, null, null), context, navFrom, null, null, null, null, 124)
-            return UnitResult.INSTANCE
+            SectionNavigator.startSection(SectionNavigator.forSection(link, null, null), context, navFrom, null, null, null, null, 124)
+            return Unit
          }
          10 -> {
             val selected = first as LinkedHashSet<Any?>
@@ -551,7 +555,7 @@ class DispatchLambda2(
                selected.remove(section)
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          11 -> {
             val feedItem = first as FeedItem
@@ -559,7 +563,7 @@ class DispatchLambda2(
             // The observer is tagged with the overflow-menu method so the add-to-magazine result
             // is reported under that source.
             val observer = FlipResultObserver(section, UsageEvent.MethodEventData.overflow_menu)
-            val manager = AppSessionManager.INSTANCE
+            val manager = AppSessionManager.instance
             val magazineTarget = section.sectionMeta().magazineTarget
             manager.contentManager.addToMagazine(manager.currentUser(), magazineTarget, feedItem, observer)
             val coverItem = section.coverItem
@@ -594,19 +598,19 @@ class DispatchLambda2(
             // update is marked as finished.
             section.notifyObservers(Section.NEW_TOC_ITEM, null)
             section.notifyObservers(Section.END_UPDATE, true)
-            return UnitResult.INSTANCE
+            return Unit
          }
          12 -> {
             val sectionLink = first as FeedSectionLink
             val item = second as FeedItem
             // The relation update targets a one-element list holding the link's user id, under the
             // item's service.
-            val stream: ObservableStream<FlapObjectResult> = FlapClientProvider.flapClient(AppSessionManager.INSTANCE)
-               .updateUserRelation(ListHelper.singletonList(sectionLink.userID), item.service, null)
+            val stream: Observable<FlapObjectResult> = FlapClientProvider.flapClient(AppSessionManager.instance)
+               .updateUserRelation(listOf(sectionLink.userID), item.service, null)
             // The request runs on the I/O scheduler and its results are discarded, so the caller
             // gets no outcome.
-            stream.subscribeOn(BackgroundSchedulers.io).subscribe(IgnoringObserver(0.toByte()))
-            return UnitResult.INSTANCE
+            stream.subscribeOn(Schedulers.io()).subscribe(IgnoringObserver(0.toByte()))
+            return Unit
          }
          13 -> {
             val entry = first as RegistryEntry
@@ -642,7 +646,7 @@ class DispatchLambda2(
                }
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          16 -> {
             val context = first as Context
@@ -650,26 +654,26 @@ class DispatchLambda2(
             val name = arg as String
             val title = context.getString(R.string.favorites_full_alert_title)
             val message = context.getString(R.string.favorites_full_alert_message_format, name)
-            val dialog = DialogHelper.createAlert(context, title, message, 56)
+            val dialog = AlertDialog.Builder(context).setTitle(title).setMessage(message)
             dialog.setPositiveButton(R.string.follow_local_prompt_success_button, DialogClickListener(18.toByte()))
             dialog.show()
             event.set(UsageEvent.CommonEventData.method, UsageEvent.MethodEventData.displayed_favorites_full_alert)
-            return UnitResult.INSTANCE
+            return Unit
          }
          17 -> {
             val keySerializer = first as KSerializer<*>
             val valueSerializer = second as KSerializer<*>
-            val builder = arg as DescriptorBuilder
-            builder.addElement("key", keySerializer.descriptor)
-            builder.addElement("value", valueSerializer.descriptor)
-            return UnitResult.INSTANCE
+            val builder = arg as ClassSerialDescriptorBuilder
+            builder.element("key", keySerializer.descriptor)
+            builder.element("value", valueSerializer.descriptor)
+            return Unit
          }
          18 -> {
             val connector = first as AccountConnector
-            val callback = second as ValueFunction
+            val callback = second as (Any?) -> Any?
             val value = arg as String
             connector.connect("mastodon", value, callback)
-            return UnitResult.INSTANCE
+            return Unit
          }
          19 -> {
             val view = first as ContentItemView
@@ -679,13 +683,13 @@ class DispatchLambda2(
             val activity = ToastUtils.findActivity(view)
             val contentItem = view.contentItem
             AdMenuActions.onOptionSelected(section, activity, contentItem.flintAd, option)
-            return UnitResult.INSTANCE
+            return Unit
          }
          20 -> {
             val changes = first as PendingChangeList
             val source = second as ChangeSource
             changes.pending.add(PendingChange(arg, source))
-            return UnitResult.INSTANCE
+            return Unit
          }
          21 -> {
             val node = first as ProviderOffsetNode
@@ -701,7 +705,7 @@ class DispatchLambda2(
                PlacementScope.placeWithLayer(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12)
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          22 -> {
             val navBar = first as NavBarView
@@ -715,7 +719,7 @@ class DispatchLambda2(
                }
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          23 -> {
             val node = first as FixedOffsetNode
@@ -730,7 +734,7 @@ class DispatchLambda2(
                PlacementScope.placeDirect(scope, placeable, scope.roundToPx(x), scope.roundToPx(node.y))
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          24 -> {
             val dispatcher = first as TouchDispatcher
@@ -747,34 +751,34 @@ class DispatchLambda2(
                handler.handle(event)
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          25 -> {
             val profileView = first as ProfileView
             val context = second as Context
             val key = arg as String
-            val user = AppSessionManager.INSTANCE.currentUser()
+            val user = AppSessionManager.instance.currentUser()
             // Signed-out users get no action for any key, and keys not listed below are ignored.
             if (!user.isSignedOut()) {
                when (key) {
                   "packageCount" -> {
-                     // When switchToTab returns false, o0(0) is called on the storyboards list's
-                     // recycler view. The magazines case does the same with its own list.
-                     if (!profileView.switchToTab(ProfileTab.STORYBOARDS, false)) {
-                        (profileView.storyboardsList.recyclerView as RecyclerView).o0(0)
+                     // When selectTab returns false, the storyboards list scrolls back to its
+                     // start. The magazines case does the same with its own list.
+                     if (!profileView.selectTab(ProfileTab.STORYBOARDS, false)) {
+                        (profileView.contentHolder.recyclerView as RecyclerView).smoothScrollToPosition(0)
                      }
                   }
                   "magazineCount" -> {
-                     if (!profileView.switchToTab(ProfileTab.MAGAZINES, false)) {
-                        profileView.magazinesList.recyclerView.o0(0)
+                     if (!profileView.selectTab(ProfileTab.MAGAZINES, false)) {
+                        profileView.magazineListAdapter.recyclerView.smoothScrollToPosition(0)
                      }
                   }
                   "articles" -> {
                      UsageEvent.create(UsageEvent.EventAction.tap_adds, UsageEvent.EventCategory.profile).submit()
-                     val account = AccountLookup.findServiceAccount(AppSessionManager.INSTANCE, "flipboard")
+                     val account = AccountLookup.findServiceAccount(AppSessionManager.instance, "flipboard")
                      if (account != null) {
                         val section = Section(account)
-                        SectionNavigator.startSection(LinkHelper.forSection(section), context, "profile", null, null, null, null, 124)
+                        SectionNavigator.startSection(SectionNavigator(section), context, "profile", null, null, null, null, 124)
                      }
                   }
                   "videos" -> {
@@ -783,7 +787,7 @@ class DispatchLambda2(
                         // The feed id is the fixed prefix followed by the user id; a null user id
                         // opens nothing.
                         val feedId = "flipboard/list%2Fvideos%2F" + userId
-                        SectionNavigator.startSection(LinkHelper.forFeedId(feedId, null, null, null, null, null, null, 254), context, "profile", null, null, null, null, 124)
+                        SectionNavigator.startSection(SectionNavigator.forRemoteId(feedId), context, "profile", null, null, null, null, 124)
                      }
                   }
                   "favorite" -> {
@@ -796,7 +800,7 @@ class DispatchLambda2(
                }
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          26 -> {
             val sink = first as ValueSink
@@ -805,7 +809,7 @@ class DispatchLambda2(
             // The sink receives the value before the optional listener; a null listener is
             // skipped.
             listener?.onValue(arg)
-            return UnitResult.INSTANCE
+            return Unit
          }
          27 -> {
             val controller = first as RecomposeController
@@ -837,7 +841,7 @@ class DispatchLambda2(
                controller.state.update(ControllerState.ShutDown)
             }
 
-            return UnitResult.INSTANCE
+            return Unit
          }
          28 -> {
             // Forwards the executor, callback and error to the ResponseUtils companion function
@@ -854,7 +858,7 @@ class DispatchLambda2(
             // The delta value is placed in an offset by one of two copy calls, chosen by
             // orientation, then scaled by the sign and dispatched.
             dispatcher.dispatch(1, OffsetMath.times(if (node.orientation == ScrollOrientation.Horizontal) OffsetMath.copy(value, 0.0f, 1) else OffsetMath.copy(value, 0.0f, 2), sign))
-            return UnitResult.INSTANCE
+            return Unit
          }
       }
    }

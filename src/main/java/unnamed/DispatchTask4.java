@@ -579,7 +579,7 @@ public final class DispatchTask4 implements Runnable {
                 // resultSubject subscriber.
                 KeyValueMap map = new CompactMap(0);
                 map.put((String) this.target, Boolean.TRUE);
-                BaseActivity.resultSubject.onNext(map);
+                flipboard.activities.FlipboardActivity.permissionResultSubject.onNext(map);
                 return;
             }
             default:

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import flipboard.activities.EditProfileActivity;
@@ -22,30 +24,23 @@ public final class EditProfileAction implements Action {
 
     @Override
     public final Object invoke() {
-        KProperty[] properties;
         switch (type) {
             case 0:
-                properties = EditProfileActivity.properties;
                 activity.updateSaveButtonState();
                 return Unit.INSTANCE;
             // Disables the container and the switch together so they stay in the same state; case
             // 2 enables both the same way.
             case 1:
-                properties = EditProfileActivity.properties;
-                ((View) activity.privateToggleContainerProperty.resolveValue(activity,
-                        EditProfileActivity.properties[6])).setEnabled(false);
-                activity.getPrivateToggleSwitch2().setEnabled(false);
+                activity.getPrivateToggleContainer().setEnabled(false);
+                activity.getPrivateToggleSwitch().setEnabled(false);
                 return Unit.INSTANCE;
             case 2:
-                properties = EditProfileActivity.properties;
-                ((View) activity.privateToggleContainerProperty.resolveValue(activity,
-                        EditProfileActivity.properties[6])).setEnabled(true);
-                activity.getPrivateToggleSwitch2().setEnabled(true);
+                activity.getPrivateToggleContainer().setEnabled(true);
+                activity.getPrivateToggleSwitch().setEnabled(true);
                 return Unit.INSTANCE;
             default:
-                properties = EditProfileActivity.properties;
                 // Flips the switch without changing whether it is enabled.
-                activity.getPrivateToggleSwitch2().toggle();
+                activity.getPrivateToggleSwitch().toggle();
                 return Unit.INSTANCE;
         }
     }

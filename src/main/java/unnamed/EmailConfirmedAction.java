@@ -8,7 +8,7 @@ import flipboard.toolbox.usage.UsageEvent;
 
 public final class EmailConfirmedAction extends ComposeSupport {
     @Override
-    public final void onFragmentHidden(FlipboardDialogFragment fragment) {
+    public final void onFragmentHidden(BaseDialogFragment fragment) {
         UsageEvent event = UsageEvent.create(UsageEvent.EventAction.exit, UsageEvent.EventCategory.alert);
         event.set("type", "email_confirmed");
         event.submit();

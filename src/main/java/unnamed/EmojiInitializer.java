@@ -1,6 +1,5 @@
 /*
- * Serves three roles, chosen by which interface is called. initialize starts a job on a one-thread
- * background executor. accept opens the section held in a SectionHolder, or falls back to a link.
+ * Serves two roles, chosen by which interface is called. accept opens the section held in a SectionHolder, or falls back to a link.
  * apply turns a SectionHolder's url into an image observable with a fallback. accept and apply
  * read context, so they need the two-argument constructor; INSTANCE leaves context null.
  */
@@ -12,11 +11,9 @@ import android.widget.ImageView;
 import flipboard.model.TocSection;
 
 import java.util.Objects;
-import java.util.concurrent.LinkedBlockingDeque;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class EmojiInitializer implements Initializer, Sink, ThrowingConsumer {
+public final class EmojiInitializer implements Sink, ThrowingConsumer {
 	public Context context;
 
 	public EmojiInitializer() {
@@ -32,25 +29,13 @@ public final class EmojiInitializer implements Initializer, Sink, ThrowingConsum
 	public static final EmojiInitializer INSTANCE = new EmojiInitializer();
 
 	@Override
-	public void initialize(ErrorReporter2 errorReporter) {
-		NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer", (byte) 0);
-		// Zero core threads, at most one thread, a 15-second keep-alive and an unbounded queue
-		// mean queued tasks run one at a time. The single thread ends once it is idle.
-		final ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1,
-				15L, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(), threadFactory);
-		threadPoolExecutor.allowCoreThreadTimeOut(true);
-		threadPoolExecutor.execute(new DispatchTask2(this, errorReporter, threadPoolExecutor, (byte) 16));
-
-	}
-
-	@Override
 	public void accept(Object item) {
 		Context context = this.context;
 		// The holder's value must be a section or null; null opens the magazine_view link instead
 		// of a section.
 		TocSection section = (TocSection) ((SectionHolder) item).value;
 		if (section != null) {
-			SectionNavigator.startSection(SectionMapper.toSection(section), context, "magazine_view", null, null, null, null, 124);
+			SectionNavigator.startSection(new Section(section), context, "magazine_view", null, null, null, null, 124);
 		} else {
 			LinkHelper.openLink(context, "magazine_view");
 		}

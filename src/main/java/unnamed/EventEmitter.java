@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EventEmitter {
     public final Mutex flow;
 

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import flipboard.app.R;
 
-public final class ExploreTabViewHolder extends ExploreBaseViewHolder {
+public final class ExploreTabViewHolder extends ExploreRowViewHolder {
     public final ListView listView;
 
     public ExploreTabViewHolder(View view){

@@ -43,10 +43,10 @@ object FeedItemShowLess {
         // The custom-feed screen needs both a custom-feed section and the preference, which
         // defaults to false; the early return means no dialog or cancel listener is created on
         // this path.
-        if (section.isCustomFeed() && AppPreferences.sharedPreferences().getBoolean("pref_key_enable_custom_feeds_features", false)) {
+        if (section.isCustomFeed() && AppPreferences.get().getBoolean("pref_key_enable_custom_feeds_features", false)) {
             val intent = ComposeBridgeActivity.createIntent(context, ComposeMode.CustomFeedsTuning)
-            ComposeBridgeExtras.putSection(intent, section)
-            ComposeBridgeExtras.putFeedItem(intent, item)
+            ExtraKeys.putSectionExtra(intent, section)
+            ExtraKeys.putItemExtras(intent, item)
             intent.putExtra("extra_nav_from", navFrom)
             context.startActivity(intent)
             return

@@ -10,23 +10,27 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import flipboard.activities.BaseActivity;
+import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 import flipboard.model.ConfigFirstLaunch;
 import flipboard.model.FirstRunSection;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 public final class FirstLaunchAction implements Action {
     public final byte kind;
-    public final BaseActivity activity;
+    public final FlipboardActivity activity;
 
-    public FirstLaunchAction(BaseActivity baseActivity, byte discriminator) {
+    public FirstLaunchAction(FlipboardActivity baseActivity, byte discriminator) {
         this.kind = discriminator;
         this.activity = baseActivity;
     }
@@ -34,8 +38,8 @@ public final class FirstLaunchAction implements Action {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        BaseActivity baseActivity = this.activity;
+        Unit unit = Unit.INSTANCE;
+        FlipboardActivity baseActivity = this.activity;
         switch (kind) {
             case 0:
                 baseActivity.dismissProgressDialog();
@@ -51,23 +55,23 @@ public final class FirstLaunchAction implements Action {
                 } else {
                     if (!AppSessionManager.instance.isDeviceCapable) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        long lastCompatWarning = AppPreferences.getPrefs().getLong("warned_compat", 0L);
+                        long lastCompatWarning = AppPreferences.get().getLong("warned_compat", 0L);
                         // The warning needs 604800000 ms (7 days) since the last compat warning
                         // and 86400000 ms (1 day) since any warning. A stored 0 means never
                         // warned. For example, a compat warning 8 days ago passes the first check,
                         // but any warning 12 hours ago blocks the second.
                         if (lastCompatWarning <= 0 || currentTimeMillis >= lastCompatWarning + 604800000) {
-                            long lastWarning = AppPreferences.getPrefs().getLong("warned_last", 0L);
+                            long lastWarning = AppPreferences.get().getLong("warned_last", 0L);
                             if (lastWarning <= 0 || currentTimeMillis >= lastWarning + 86400000) {
-                                SharedPreferences.Editor edit = AppPreferences.getPrefs().edit();
+                                SharedPreferences.Editor edit = AppPreferences.get().edit();
                                 edit.putLong("warned_last", currentTimeMillis);
                                 // Both timestamps are written before the dialog shows, so both
                                 // windows restart even if the dialog is dismissed at once.
                                 edit.putLong("warned_compat", currentTimeMillis);
                                 edit.apply();
                                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
-                                alertDialogBuilder.setPositiveButton(R.string.ok_button);
-                                alertDialogBuilder.setMessage(R.string.incompatible_device);
+                                alertDialogBuilder.setPositiveButtonRes(R.string.ok_button);
+                                alertDialogBuilder.setMessageRes(R.string.incompatible_device);
                                 alertDialogBuilder.show(baseActivity.getSupportFragmentManager(), "incompatible");
                             }
                         }
@@ -90,7 +94,7 @@ public final class FirstLaunchAction implements Action {
                 // list.
                 List list3 = (AppSessionManager.instance.isLargeScreen() || (firstLaunchConfig != null ? firstLaunchConfig.TopicPickerDefaultSections : null) == null) ? firstLaunchConfig != null ? firstLaunchConfig.DefaultSections : null : firstLaunchConfig.TopicPickerDefaultSections;
                 if (list3 == null) {
-                    list3 = EmptyItemList.INSTANCE;
+                    list3 = Collections.emptyList();
                 }
                 // Sections backed by a config service are placed from the third position on.
                 int i = 2;
@@ -145,7 +149,7 @@ public final class FirstLaunchAction implements Action {
                 // ids of all sections are passed alongside.
                 ArrayList arrayList4 = new ArrayList(3);
                 arrayList4.add(AppSessionManager.instance.getCurrentAccount().coverStorySection);
-                CollectionUtilsKt.addAllTo(CollectionUtils.take(copyOnWriteArrayList, 2), arrayList4);
+                CollectionsKt.addAll(arrayList4, CollectionsKt.take(copyOnWriteArrayList, 2));
                 ArrayList arrayList5 = new ArrayList(CollectionSizeKt.sizeOrDefault(copyOnWriteArrayList, 10));
                 Iterator it3 = copyOnWriteArrayList.iterator();
                 while (it3.hasNext()) {

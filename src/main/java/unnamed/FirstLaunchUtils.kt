@@ -146,6 +146,6 @@ object FirstLaunchUtils {
         // that reaches this check.
         if (firstRunShown) return
         firstRunShown = true
-        AppSessionManager.instance.runDelayed(1500L, ActivityTask(activity, 2.toByte()))
+        AppSessionManager.instance.postDelayedToMain(1500L, FirstLaunchAction(activity, 2.toByte()))
     }
 }

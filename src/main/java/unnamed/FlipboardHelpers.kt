@@ -452,7 +452,7 @@ abstract class FlipboardHelpers {
                 section.addItems(Lists.of(feedItem))
             }
 
-            val manager = AppManager.instance
+            val manager = AppSessionManager.instance
             // The large-screen branch returns right after launching, with a scale-up animation
             // from the view's full bounds. The fade transition and ad click tracking below
             // therefore run only on the other path.
@@ -1140,7 +1140,7 @@ abstract class FlipboardHelpers {
                     val shareAction = actions.share
                     shareAction.setCount(shareCount)
                     likeAction.setActive(webFeedItem.isLiked())
-                    likeAction.setEnabled(webFeedItem.isLikeableByUser(AppManager.instance.currentUser()))
+                    likeAction.setEnabled(webFeedItem.isLikeableByUser(AppSessionManager.instance.currentUser()))
                     val showCounts = !hidesCounts
                     likeAction.setCountShown(showCounts)
                     shareAction.setEnabled(webFeedItem.getCanShareLink())
@@ -1148,7 +1148,7 @@ abstract class FlipboardHelpers {
                     actions.shareUrl.setEnabled(webFeedItem.canShareUrl())
 
                     val intentBuilder = TabIntentBuilder(client)
-                    val animate = AppManager.instance.animationsEnabled()
+                    val animate = AppSessionManager.instance.animationsEnabled()
                     val tabIntent: Intent = intentBuilder.intent
                     // Start and exit animations are attached only when the app reports animations
                     // as enabled.
@@ -1198,7 +1198,7 @@ abstract class FlipboardHelpers {
 
                     val itemService = webInfo.service
                     val shareTarget: ShareTarget = actions.shareTarget()
-                    val likeLabel = LikeLabels.labelFor(activity, AppManager.instance.serviceConfig(itemService))
+                    val likeLabel = LikeLabels.labelFor(activity, AppSessionManager.instance.serviceConfig(itemService))
                         .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
 
                     // Each menu item gets its own request code from 555 to 558. Code 559 is shared
@@ -1348,7 +1348,7 @@ abstract class FlipboardHelpers {
 
                 // On large screens every type except video opens the item activity directly.
                 // Videos go to VideoLauncher regardless of screen size.
-                if (AppManager.instance.isLargeScreen() && target !is VideoLayoutItem) {
+                if (AppSessionManager.instance.isLargeScreen() && target !is VideoLayoutItem) {
                     openItemActivity(ItemNavigation.itemIntent(activity, itemId, tocSection.getRemoteid(), navFrom, flag),
                         feedItem, ad, providerRef, position, activity, provider, promotedOrAd)
                     return

@@ -29,7 +29,7 @@ public final class FlowCollectLambda implements ar3 {
          y28 counter = new y28();
          Object result = upstream.a(new xr3(counter, count, collector), continuation);
          // COROUTINE_SUSPENDED is passed back so the caller suspends; any other result collapses
-         // to Unit.INSTANCE.
+         // to q7a.a.
          return result == pt1.COROUTINE_SUSPENDED ? result : unit;
       }
       default: {

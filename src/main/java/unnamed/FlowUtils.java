@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 
 public final class FlowUtils {
@@ -11,5 +12,13 @@ public final class FlowUtils {
 
     public static ShaderProgram createPaint() {
         return new ShaderProgram(new Paint(Paint.ANTI_ALIAS_FLAG));
+    }
+
+    /** The app's one media playback controller, created on first use. */
+    public static synchronized MediaPlaybackController playbackController(Context context) {
+        if (MediaPlaybackController.instance == null) {
+            MediaPlaybackController.instance = new MediaPlaybackController(context);
+        }
+        return MediaPlaybackController.instance;
     }
 }

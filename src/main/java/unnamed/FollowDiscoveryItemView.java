@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
@@ -21,37 +25,37 @@ import flipboard.gui.FollowButton;
 
 public final class FollowDiscoveryItemView extends ActionBarBase {
     /**
-     * Descriptors handed to each mi5 when its view is fetched; indexes 0 to 2 must stay in step
+     * Descriptors handed to each ReadOnlyProperty when its view is fetched; indexes 0 to 2 must stay in step
      * with the three getters below.
      */
-    public static final jb5[] PROPERTIES = {new us7(FollowDiscoveryItemView.class, "titleView", "getTitleView()Landroid/widget/TextView;", 0),
-            new us7(FollowDiscoveryItemView.class, "subtitleView", "getSubtitleView()Landroid/widget/TextView;", 0),
-            new us7(FollowDiscoveryItemView.class, "followButton", "getFollowButton()Lflipboard/gui/FollowButton;", 0)};
-    public final mi5 titleView;
-    public final mi5 subtitleView;
-    public final mi5 followButton;
+    public static final KProperty[] PROPERTIES = {new PropertyReference1Impl(FollowDiscoveryItemView.class, "titleView", "getTitleView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(FollowDiscoveryItemView.class, "subtitleView", "getSubtitleView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(FollowDiscoveryItemView.class, "followButton", "getFollowButton()Lflipboard/gui/FollowButton;", 0)};
+    public final ReadOnlyProperty titleView;
+    public final ReadOnlyProperty subtitleView;
+    public final ReadOnlyProperty followButton;
     public FollowDiscoveryItem item;
-    public s14 onFollow;
+    public kotlin.jvm.functions.Function0 onFollow;
 
     public FollowDiscoveryItemView(Context context) {
         super(context);
-        this.titleView = ItemOrder.bindView(this, R.id.follow_discovery_list_item_title);
-        this.subtitleView = ItemOrder.bindView(this, R.id.follow_discovery_list_item_subtitle);
-        this.followButton = ItemOrder.bindView(this, R.id.follow_discovery_list_item_follow_button);
+        this.titleView = ViewBindings.bindView(this, R.id.follow_discovery_list_item_title);
+        this.subtitleView = ViewBindings.bindView(this, R.id.follow_discovery_list_item_subtitle);
+        this.followButton = ViewBindings.bindView(this, R.id.follow_discovery_list_item_follow_button);
         // Inflating with this view as root attaches the layout's children directly to the row.
         LayoutInflater.from(this.getContext()).inflate(R.layout.item_follow_discovery_list_item, this);
     }
 
     private final TextView getTitleView() {
-        return (TextView)this.titleView.a(this, PROPERTIES[0]);
+        return (TextView)this.titleView.getValue(this, PROPERTIES[0]);
     }
 
     private final TextView getSubtitleView() {
-        return (TextView)this.subtitleView.a(this, PROPERTIES[1]);
+        return (TextView)this.subtitleView.getValue(this, PROPERTIES[1]);
     }
 
     private final FollowButton getFollowButton() {
-        return (FollowButton)this.followButton.a(this, PROPERTIES[2]);
+        return (FollowButton)this.followButton.getValue(this, PROPERTIES[2]);
     }
 
     public final FollowDiscoveryItem getItem() {
@@ -62,11 +66,11 @@ public final class FollowDiscoveryItemView extends ActionBarBase {
         this.item = item;
     }
 
-    public final s14 getOnFollow() {
+    public final kotlin.jvm.functions.Function0 getOnFollow() {
         return this.onFollow;
     }
 
-    public final void setOnFollow(s14 onFollow) {
+    public final void setOnFollow(kotlin.jvm.functions.Function0 onFollow) {
         this.onFollow = onFollow;
     }
 
@@ -78,9 +82,9 @@ public final class FollowDiscoveryItemView extends ActionBarBase {
         TextView titleTextView = this.getTitleView();
         String nameText = followDiscoveryItem.title;
         SpannableStringBuilder titleBuilder = new SpannableStringBuilder();
-        // start and index are both taken before the append, so the typeface span and the FloatSpan
+        // start and index are both taken before the append, so the typeface span and the size span
         // cover exactly the one '#' character.
-        FloatSpan prefixSpan = new FloatSpan(1.0F);
+        android.text.style.RelativeSizeSpan prefixSpan = new android.text.style.RelativeSizeSpan(1.0F);
         int start = titleBuilder.length();
         Typeface typeface = (Typeface)AppSessionManager.instance.blackTypeface.getValue();
         CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(typeface, (byte)0);
@@ -105,7 +109,7 @@ public final class FollowDiscoveryItemView extends ActionBarBase {
             }
         }
 
-        ToastUtils.setTextOrHide(this.getSubtitleView(), follow_string);
+        ToastUtils.setData(this.getSubtitleView(), follow_string);
         this.getFollowButton().setFrom("follow_discovery");
         this.getFollowButton().setSection(followingSection);
         // The feed id is set only when a feed section exists and its toc has a remote id;
@@ -154,8 +158,8 @@ public final class FollowDiscoveryItemView extends ActionBarBase {
         bottom -= this.getPaddingBottom();
         // The subtitle's top is the title's top plus the value layoutFromLeft returns for the
         // title.
-        int subtitleTop = LayoutUtils.layoutFromLeft((View)this.getTitleView(), top, left, right, 3) + top;
-        LayoutUtils.layoutFromLeft((View)this.getSubtitleView(), subtitleTop, left, right, 3);
+        int subtitleTop = LayoutUtils.placeFromLeft((View)this.getTitleView(), top, left, right, 3) + top;
+        LayoutUtils.placeFromLeft((View)this.getSubtitleView(), subtitleTop, left, right, 3);
         LayoutUtils.layoutFromRight(this.getFollowButton(), right, top, bottom, 48);
     }
 }

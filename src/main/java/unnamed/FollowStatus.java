@@ -6,9 +6,9 @@ package unnamed;
 public enum FollowStatus {
     Follow, Unfollow, Owner, None;
 
-    public static final EnumEntriesImpl ENTRIES = new EnumEntriesImpl(values());
+    public static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -12,6 +12,7 @@ import android.util.Log;
 import flipboard.app.FlipboardApplication;
 
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -40,6 +41,7 @@ public final class HelpshiftContext {
     public ResourceCache chatResourceCache;
     public final Header contextProvider;
     public final EventStoreState executors;
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public ChatConfig chatConfig;
     public boolean logEnabled;
     public boolean debugEnabled;

@@ -3,7 +3,7 @@
  * section pages to the pager and a sliding title strip, and restores the last section and page
  * state if the saved bundle is recent enough. It also subscribes to user, device and app event
  * streams for the activity's lifetime. The activity drives it through the CarouselLifecycle calls
- * onEnter and onLeave, which toggle isShown and pass visibility to the adapter's current section
+ * onSelected and onDeselected, which toggle isShown and pass visibility to the adapter's current section
  * presenter. Beyond that, it refreshes favorites at most once per shared time window, reloads
  * boards on request, handles back navigation, and creates boards from a TopicInfo.
  */
@@ -26,6 +26,9 @@ import flipboard.io.FavoritesSync
 import flipboard.model.TopicInfo
 import flipboard.model.flapresponse.FavoritesResponse
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Objects
 
@@ -42,7 +45,7 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
      */
     var isActive: Boolean = false
     /**
-     * Makes onEnter and onLeave idempotent, so each does its work only on a real change of
+     * Makes onSelected and onDeselected idempotent, so each does its work only on a real change of
      * visibility.
      */
     var isShown: Boolean = false
@@ -62,9 +65,9 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
     }
 
     init {
-        val emptyAction = RxActions.emptyAction
-        val emptyConsumer = RxActions.emptyConsumer
-        val errorConsumer = RxActions.errorConsumer
+        val emptyAction = RxActions.EMPTY
+        val emptyConsumer = RxActions.EMPTY
+        val errorConsumer = RxActions.ON_ERROR
 
         val homeCarouselState = state
         val inflater = LayoutInflater.from(activity)
@@ -75,27 +78,27 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
         titleSlider = rootView_.findViewById(R.id.home_carousel_title_slider)
         editHomeButton = rootView_.findViewById(R.id.home_carousel_header_edit_home)
 
-        var savedPosition = FlowState<String?>()
-        var state: TaggedState<Int, Bundle>? = null
+        var savedPosition = FlowState()
+        var state: Pair<Int, Bundle>? = null
         if (savedInstanceState != null) {
             // Restores only when the saved timestamp is younger than maxStateRestoreAgeSeconds on
             // the elapsedRealtime clock. With 300 seconds the limit is 300000 ms, so a bundle
             // saved 400 s ago is ignored and the carousel starts fresh. A bundle without the
             // timestamp reads as 0 and so looks as old as the device uptime.
-            if (SystemClock.elapsedRealtime() - savedInstanceState.getLong("saved_section_id_timestamp") < AppConfig.get().maxStateRestoreAgeSeconds * 1000L) {
+            if (SystemClock.elapsedRealtime() - savedInstanceState.getLong("saved_section_id_timestamp") < AdConfig.get().maxStateRestoreAgeSeconds * 1000L) {
                 savedPosition.value = savedInstanceState.getString("saved_section_id")
                 val sectionPresenterState = savedInstanceState.getBundle("section_presenter")
                 // Page state is kept only when a section presenter bundle exists, tagged with the
                 // saved page index it belongs to.
                 if (sectionPresenterState != null) {
                     val page = savedInstanceState.getInt("section_presenter_page")
-                    state = TaggedState(page, sectionPresenterState)
+                    state = Pair(page, sectionPresenterState)
                 }
             }
         }
 
         val deviceBoardsIdProvider = BottomSheetState()
-        deviceBoardsIdProvider.value = true
+        deviceBoardsIdProvider.flag = true
 
         carouselAdapter = HomeCarouselAdapter(
             activity, homeCarouselState, viewPager, titleSlider,
@@ -117,12 +120,12 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
         rootView.post(DeferredRunnable(this, homeCarouselState, savedPosition, 23.toByte()))
 
         var sessionManager = AppSessionManager.instance
-        val userSession = sessionManager.getUser()
+        val userSession = sessionManager.currentUser()
         // Both event subscriptions are bound to the activity through LifecycleBinding, and their
         // errors go to errorConsumer.
-        LifecycleBinding.bindTo(userSession.eventBus.events, activity)
+        bindToLifecycle(userSession.eventBus.events, activity)
             .subscribe(Subscription(ActionHandler4(rootView, activity, userSession, 16.toByte()), errorConsumer))
-        LifecycleBinding.bindTo(DeviceUtils.eventBus.events, activity)
+        bindToLifecycle(DeviceUtils.eventBus.events, activity)
             .subscribe(Subscription(CarouselActionHandler(this), errorConsumer))
         // refresh favorites at most once every 15 minutes
         val currentTime = SystemClock.elapsedRealtime()
@@ -130,9 +133,9 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
         // changes do not shift the window.
         if ((currentTime - lastFavoritesFetchMillis) > 900000L) {
             var sessionManager = AppSessionManager.instance
-            if (sessionManager.getUser().isLoggedIn()) {
+            if (sessionManager.currentUser().isLoggedIn()) {
                 sessionManager = AppSessionManager.instance
-                if (sessionManager.getUser().isLoggedIn()) {
+                if (sessionManager.currentUser().isLoggedIn()) {
                     var sessionManager = AppSessionManager.instance
                     val apiService = FlapExtensions.getClient(sessionManager)
                     val deviceId = DeviceUtils.getDeviceId()
@@ -141,11 +144,11 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
                     // divides by 1000 for seconds; at UTC+2 the value is 7200 seconds ahead of UTC
                     // epoch seconds.
                     val time = calendar.timeInMillis + calendar.timeZone.getOffset(calendar.timeInMillis)
-                    val favoritesResponseWrapper: EventStream<FavoritesResponse> = apiService.getFavorites(deviceId, time / 1000)
+                    val favoritesResponseWrapper: Observable<FavoritesResponse> = apiService.getFavorites(deviceId, time / 1000)
                     // The fetch runs on the io scheduler, and each loaded response is handed to
                     // FavoritesSync.onFavoritesLoaded; init does not wait for it.
-                    FlapExtensions.subscribeQuietly(favoritesResponseWrapper.subscribeOn(SchedulerHolder.io)
-                        .doOnEach(FavoritesSync.onFavoritesLoaded, emptyConsumer, emptyAction, emptyAction))
+                    FlapExtensions.subscribeQuietly(favoritesResponseWrapper.subscribeOn(Schedulers.io())
+                        .doOnNext(FavoritesSync.onFavoritesLoaded))
                 }
                 // The timestamp advances only for logged-in users, so for logged-out users the
                 // check repeats on every construction.
@@ -156,10 +159,10 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
         viewPager.addPageChangeListener(AlbumActionHandler(this, homeCarouselState))
         // App-wide events pass through HomeEventFilter first, so only matching ones reach
         // SharedPageActionHandler; the chain is bound to the activity.
-        LifecycleBinding.bindTo(AppEventHub.instance.events
+        bindToLifecycle(AppEventHub.instance.events
             .filter(HomeEventFilter(this))
-            .doOnEach(SharedPageActionHandler(this), emptyConsumer, emptyAction, emptyAction), activity)
-            .subscribeSilently()
+            .doOnNext(SharedPageActionHandler(this)), activity)
+            .subscribe()
         contentView = rootView
     }
 
@@ -169,18 +172,18 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
      * RxErrorHandlers.onBoardsError.
      */
     fun reloadBoards(sectionId: String? = null, callback: CarouselCallbacks? = null) {
-        val stream = DeviceUtils.fetchBoards().subscribeOn(SchedulerHolder.io).observeOn(MainThreadSchedulers.mainThread())
+        val stream = DeviceUtils.fetchBoards().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val handler = ActionHandler4(this, sectionId, callback, 12.toByte())
-        val emptyConsumer = RxActions.emptyConsumer
-        val emptyAction = RxActions.emptyAction
-        FlapExtensions.subscribeQuietly(stream.doOnEach(handler, emptyConsumer, emptyAction, emptyAction).doOnError(RxErrorHandlers.onBoardsError))
+        val emptyConsumer = RxActions.EMPTY
+        val emptyAction = RxActions.EMPTY
+        FlapExtensions.subscribeQuietly(stream.doOnNext(handler).doOnError(RxErrorHandlers.onBoardsError))
     }
 
     /**
      * Logs a home_carousel_enter event with the new section as its source. It then marks the
      * adapter visible and activates the current page's section presenter if one exists.
      */
-    override fun onEnter(oldSection: String?, newSection: String?) {
+    override fun onSelected(oldSection: String?, newSection: String?) {
         if (!isShown) {
             isShown = true
             val searchLogId = StringUtils2.singleBundle("source", newSection)
@@ -213,10 +216,10 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
     }
 
     /**
-     * Mirrors onEnter without logging: hides the carousel in the adapter and deactivates the
+     * Mirrors onSelected without logging: hides the carousel in the adapter and deactivates the
      * current section presenter.
      */
-    override fun onLeave() {
+    override fun onDeselected() {
         if (isShown) {
             isShown = false
             carouselAdapter.isCarouselVisible = false
@@ -230,8 +233,8 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
      * Section while a progress dialog is shown.
      */
     fun createBoard(info: TopicInfo) {
-        val emptyAction = RxActions.emptyAction
-        val emptyConsumer = RxActions.emptyConsumer
+        val emptyAction = RxActions.EMPTY
+        val emptyConsumer = RxActions.EMPTY
         if (UserSession.isAnonymous()) {
             val createAccount = UsageEvent.EventDataType.create_account
             val anonymousUser = UsageEvent.MethodEventData.anonymous_user
@@ -286,28 +289,28 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
         progressDialogFragment.setMessage(R.string.loading)
         progressDialogFragment.showIn(activity, "creating_board")
 
-        val boardSource: EventStream<Section>
+        val boardSource: Observable<Section>
         // Topics need a server call that creates the board and maps the response to a Section.
         // Other boards are wrapped locally from their remote id, where requireNonNull throws if
         // remoteid is null.
         if (info.isTopic()) {
             val session = AppSessionManager.instance
             val client = FlapExtensions.getClient(session)
-            boardSource = client.createBoard(info.title, info.remoteid, ItemOrder.of(info.remoteid))
+            boardSource = client.createBoard(info.title, info.remoteid, listOf(info.remoteid))
                 .map(RxFunctions.toSection)
-                .doOnEach(TopicSelectHandler(info, 5.toByte()), emptyConsumer, emptyAction, emptyAction)
+                .doOnNext(TopicSelectHandler(info, 5.toByte()))
                 .doOnError(RxConsumers.onCreateBoardError)
         } else {
-            boardSource = EventStream.just(Section(false, Objects.requireNonNull(info.remoteid), "board", info.title, info.service, null))
+            boardSource = Observable.just(Section(false, Objects.requireNonNull(info.remoteid), "board", info.title, info.service, null))
         }
         // The Section source is subscribed on io, and each Section is expanded by
         // BoardCreateHandler with no cap on concurrent inner streams. Results return on the main
         // thread; the progress fragment goes to ErrorDialogCallback, and failures go to
         // FailureHandler with the original info.
-        FlapExtensions.subscribeQuietly(boardSource.subscribeOn(SchedulerHolder.io)
+        FlapExtensions.subscribeQuietly(boardSource.subscribeOn(Schedulers.io())
             .flatMap(BoardCreateHandler(this, info), Int.MAX_VALUE)
-            .observeOn(MainThreadSchedulers.mainThread())
-            .doOnEach(emptyConsumer, emptyConsumer, emptyAction, ErrorDialogCallback(progressDialogFragment, 1.toByte()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterTerminate(ErrorDialogCallback(progressDialogFragment, 1.toByte()))
             .doOnError(FailureHandler(this, info, 27.toByte())))
     }
 
@@ -333,7 +336,6 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
     /**
      * Returns the inflated root, which contentView references.
      */
-    override fun getView(): View {
-        return contentView
-    }
+    override val view: View
+        get() = contentView
 }

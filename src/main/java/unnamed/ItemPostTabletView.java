@@ -9,6 +9,17 @@
  */
 package unnamed;
 
+import android.graphics.drawable.ColorDrawable;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -37,15 +48,15 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
      * getter's index must match the entry that names the same child, so reordering this array
      * means updating the getters too.
      */
-    public static final jb5[] viewProperties = {new us7(ItemPostTabletView.class, "excerptTextView",
+    public static final KProperty[] viewProperties = {new PropertyReference1Impl(ItemPostTabletView.class, "excerptTextView",
             "getExcerptTextView()Lflipboard/gui/FLStaticTextView;", 0),
-            new us7(ItemPostTabletView.class, "imageView", "getImageView()Lflipboard/gui/FLMediaViewGroup;", 0),
-            new us7(ItemPostTabletView.class, "imageAttributionTextView", "getImageAttributionTextView()Landroid/widget/TextView;", 0),
-            new us7(ItemPostTabletView.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0),
-            new us7(ItemPostTabletView.class, "buttonsContainerView", "getButtonsContainerView()Landroid/view/ViewGroup;", 0),
-            new us7(ItemPostTabletView.class, "flipButton", "getFlipButton()Lflipboard/gui/FLChameleonImageView;", 0),
-            new us7(ItemPostTabletView.class, "overflowButton", "getOverflowButton()Lflipboard/gui/FLChameleonImageView;", 0),
-            new us7(ItemPostTabletView.class, "attributionView", "getAttributionView()Lflipboard/gui/section/AttributionTablet;", 0)};
+            new PropertyReference1Impl(ItemPostTabletView.class, "imageView", "getImageView()Lflipboard/gui/FLMediaViewGroup;", 0),
+            new PropertyReference1Impl(ItemPostTabletView.class, "imageAttributionTextView", "getImageAttributionTextView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(ItemPostTabletView.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(ItemPostTabletView.class, "buttonsContainerView", "getButtonsContainerView()Landroid/view/ViewGroup;", 0),
+            new PropertyReference1Impl(ItemPostTabletView.class, "flipButton", "getFlipButton()Lflipboard/gui/FLChameleonImageView;", 0),
+            new PropertyReference1Impl(ItemPostTabletView.class, "overflowButton", "getOverflowButton()Lflipboard/gui/FLChameleonImageView;", 0),
+            new PropertyReference1Impl(ItemPostTabletView.class, "attributionView", "getAttributionView()Lflipboard/gui/section/AttributionTablet;", 0)};
     /**
      * When set, onMeasure uses a full-bleed arrangement for any item whose image has a known size,
      * skipping the aspect ratio tests. isFullBleed also reports this value.
@@ -60,14 +71,14 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
      * getter casts the result to the widget type it expects. The layout must therefore contain all
      * eight ids with compatible types.
      */
-    public final DispatchHolder excerptViewHolder = ItemOrder.bindView(this, R.id.item_post_tablet_excerpt);
-    public final DispatchHolder imageViewHolder = ItemOrder.bindView(this, R.id.item_post_tablet_image);
-    public final DispatchHolder imageAttributionViewHolder = ItemOrder.bindView(this, R.id.item_post_tablet_image_attribution);
-    public final DispatchHolder titleViewHolder = ItemOrder.bindView(this, R.id.item_post_tablet_title);
-    public final DispatchHolder buttonsContainerHolder = ItemOrder.bindView(this, R.id.item_post_tablet_buttons_container);
-    public final DispatchHolder flipButtonHolder = ItemOrder.bindView(this, R.id.item_post_tablet_flip_button);
-    public final DispatchHolder overflowButtonHolder = ItemOrder.bindView(this, R.id.item_post_tablet_overflow_button);
-    public final DispatchHolder attributionViewHolder = ItemOrder.bindView(this, R.id.item_post_tablet_attribution);
+    public final ReadOnlyProperty excerptViewHolder = ViewBindings.bindView(this, R.id.item_post_tablet_excerpt);
+    public final ReadOnlyProperty imageViewHolder = ViewBindings.bindView(this, R.id.item_post_tablet_image);
+    public final ReadOnlyProperty imageAttributionViewHolder = ViewBindings.bindView(this, R.id.item_post_tablet_image_attribution);
+    public final ReadOnlyProperty titleViewHolder = ViewBindings.bindView(this, R.id.item_post_tablet_title);
+    public final ReadOnlyProperty buttonsContainerHolder = ViewBindings.bindView(this, R.id.item_post_tablet_buttons_container);
+    public final ReadOnlyProperty flipButtonHolder = ViewBindings.bindView(this, R.id.item_post_tablet_flip_button);
+    public final ReadOnlyProperty overflowButtonHolder = ViewBindings.bindView(this, R.id.item_post_tablet_overflow_button);
+    public final ReadOnlyProperty attributionViewHolder = ViewBindings.bindView(this, R.id.item_post_tablet_attribution);
     /**
      * Stays null until a bind call with a non-null section and item. getItem fails before that,
      * and onMeasure calls getItem, so measuring an unbound card fails.
@@ -77,17 +88,17 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
      * Spacing used between the text column and the image, and as a margin on several children.
      * Read through getGap.
      */
-    public final LazyValue gap = ItemOrder.bindDimension(this, R.dimen.item_space_mini);
+    public final Lazy<Integer> gap = LazyKt.lazy(() -> getResources().getDimensionPixelSize(R.dimen.item_space_mini));
     /**
      * Resolved once, from the theme attribute of the view's context. It colours the title in every
      * arrangement except FULL_BLEED.
      */
-    public final int textPrimaryColor = ToastUtils.resolveColorAttribute(R.attr.textPrimary, getContext());
+    public final int textPrimaryColor = ToastUtils.getAttrColor(R.attr.textPrimary, getContext());
     /**
      * Title colour for FULL_BLEED, where the title sits over the darkened image. Read through
      * getColorTitleInverted.
      */
-    public final LazyValue invertedTitleColor = new LazyValue(new ViewResourceProvider(this, R.color.white, (byte) 1));
+    public final Lazy<Integer> invertedTitleColor = ViewBindings.INSTANCE.bindColor(R.color.white, getContext());
     /**
      * Passed, together with imageCallback, to the image view on every bind.
      */
@@ -123,7 +134,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
         setLayoutDirection(layoutDirection);
         getTitleTextView().setLayoutDirection(layoutDirection);
         getExcerptTextView().setLayoutDirection(layoutDirection);
-        ToastUtils.setTextOrGone(getTitleTextView(), item.getStrippedTitle());
+        ToastUtils.setData(getTitleTextView(), item.getStrippedTitle());
         FLStaticTextView excerptTextView = getExcerptTextView();
         String strippedExcerptText = item.getStrippedExcerptText();
         // When there is no stripped excerpt, the excerpt falls back to the primary item's plain
@@ -144,7 +155,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 if (TextUtils.isEmpty(labelText)) {
                     labelText = secondaryLabel;
                 } else if (!TextUtils.isEmpty(secondaryLabel) && !labelText.contains(secondaryLabel)) {
-                    labelText = StringUtils2.concat(secondaryLabel, " / ", labelText);
+                    labelText = secondaryLabel + " / " + labelText;
                 }
             }
             // With a non-blank label, the excerpt reads label, bullet, text, for example "Daily /
@@ -163,7 +174,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
             // is shown instead.
             List<Image> croppableImages = item.getCroppableImages(4);
             FLMediaViewGroup imageView = getImageView();
-            imageView.setMedia(croppableImages.isEmpty() ? ItemOrder.listOf(availableImage) : croppableImages, this.imageListener, this.imageCallback);
+            imageView.setMedia(croppableImages.isEmpty() ? CollectionsKt.listOf(availableImage) : croppableImages, this.imageListener, this.imageCallback);
             getImageView().setVisibility(0);
             TextView imageAttributionTextView = getImageAttributionTextView();
             String imageAttribution = item.getImageAttribution();
@@ -173,7 +184,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 Locale locale = Locale.getDefault();
                 imageAttribution = imageAttribution.toUpperCase(locale);
             }
-            ToastUtils.setTextOrGone(imageAttributionTextView, imageAttribution);
+            ToastUtils.setData(imageAttributionTextView, imageAttribution);
         } else {
             // Without an image, both the image and its attribution are hidden. onMeasure then
             // picks NO_IMAGE, because the item has no available image.
@@ -194,43 +205,43 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
      * matching index of viewProperties.
      */
     private final FLStaticTextView getExcerptTextView() {
-        jb5 property = viewProperties[0];
-        return (FLStaticTextView) excerptViewHolder.resolveValue(this, property);
+        KProperty property = viewProperties[0];
+        return (FLStaticTextView) excerptViewHolder.getValue(this, property);
     }
 
     private final FLMediaViewGroup getImageView() {
-        jb5 property = viewProperties[1];
-        return (FLMediaViewGroup) imageViewHolder.resolveValue(this, property);
+        KProperty property = viewProperties[1];
+        return (FLMediaViewGroup) imageViewHolder.getValue(this, property);
     }
 
     private final TextView getImageAttributionTextView() {
-        jb5 property = viewProperties[2];
-        return (TextView) imageAttributionViewHolder.resolveValue(this, property);
+        KProperty property = viewProperties[2];
+        return (TextView) imageAttributionViewHolder.getValue(this, property);
     }
 
     private final TextView getTitleTextView() {
-        jb5 property = viewProperties[3];
-        return (TextView) titleViewHolder.resolveValue(this, property);
+        KProperty property = viewProperties[3];
+        return (TextView) titleViewHolder.getValue(this, property);
     }
 
     private final ViewGroup getButtonsContainerView() {
-        jb5 property = viewProperties[4];
-        return (ViewGroup) buttonsContainerHolder.resolveValue(this, property);
+        KProperty property = viewProperties[4];
+        return (ViewGroup) buttonsContainerHolder.getValue(this, property);
     }
 
     private final FLChameleonImageView getFlipButton() {
-        jb5 property = viewProperties[5];
-        return (FLChameleonImageView) flipButtonHolder.resolveValue(this, property);
+        KProperty property = viewProperties[5];
+        return (FLChameleonImageView) flipButtonHolder.getValue(this, property);
     }
 
     private final FLChameleonImageView getOverflowButton() {
-        jb5 property = viewProperties[6];
-        return (FLChameleonImageView) overflowButtonHolder.resolveValue(this, property);
+        KProperty property = viewProperties[6];
+        return (FLChameleonImageView) overflowButtonHolder.getValue(this, property);
     }
 
     private final AttributionTablet getAttributionView() {
-        jb5 property = viewProperties[7];
-        return (AttributionTablet) attributionViewHolder.resolveValue(this, property);
+        KProperty property = viewProperties[7];
+        return (AttributionTablet) attributionViewHolder.getValue(this, property);
     }
 
     /**
@@ -274,7 +285,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
      * card's overflow button.
      */
     public static final void showOverflowMenu(ItemPostTabletView view, Section section, FeedItem item) {
-        OverflowMenus.show(new MenuContext(ToastUtils.getActivity(view), section, "layout", false, 24),
+        OverflowMenus.show(new MenuContext(ToastUtils.findActivity(view), section, "layout", false, 24),
                 new MenuAnchor(item, view.getOverflowButton(), true, 12));
     }
 
@@ -355,14 +366,14 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 Logger3.setIconInverted(getFlipButton(), false);
                 Logger3.setIconInverted(getOverflowButton(), false);
                 getTitleTextView().setTextColor(textPrimaryColor);
-                MarginUtils.setMargins(getMarginLayoutParams(getButtonsContainerView()), getGap(), 0, 0, 0);
+                getMarginLayoutParams(getButtonsContainerView()).setMargins(getGap(), 0, 0, 0);
                 measureChildView(getButtonsContainerView(), spec_mode_width, spec_mode_height);
                 measureChildWithMargins(getTitleTextView(), spec_mode_width,
-                        LayoutUtils.widthWithMargins(getButtonsContainerView()), spec_mode_height, 0);
+                        LayoutUtils.getWidthWithMargins(getButtonsContainerView()), spec_mode_height, 0);
                 measureChildView(getAttributionView(), spec_mode_width, spec_mode_height);
-                int headerHeight = Math.max(LayoutUtils.heightWithMargins(getButtonsContainerView()),
-                        LayoutUtils.heightWithMargins(getTitleTextView()));
-                int usedHeight = LayoutUtils.heightWithMargins(getAttributionView()) + headerHeight;
+                int headerHeight = Math.max(LayoutUtils.getHeightWithMargins(getButtonsContainerView()),
+                        LayoutUtils.getHeightWithMargins(getTitleTextView()));
+                int usedHeight = LayoutUtils.getHeightWithMargins(getAttributionView()) + headerHeight;
                 measureChildWithMargins(getExcerptTextView(), spec_mode_width, 0, spec_mode_height, usedHeight);
                 break;
             }
@@ -370,21 +381,21 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
             // a darkening foreground and those views use inverted styling.
             case FULL_BLEED: {
                 FLMediaViewGroup imageView = getImageView();
-                imageView.setMediaViewGroupForeground(DrawableLoader.colorDrawable(R.color.image_foreground_darkening, getContext()));
+                imageView.setMediaViewGroupForeground(new ColorDrawable(getContext().getColor(R.color.image_foreground_darkening)));
                 getAttributionView().setInverted(true);
                 Logger3.setIconInverted(getFlipButton(), true);
                 Logger3.setIconInverted(getOverflowButton(), true);
                 getTitleTextView().setTextColor(getColorTitleInverted());
                 getMarginLayoutParams(getExcerptTextView()).topMargin = getGap();
-                MarginUtils.setMargins(getMarginLayoutParams(getButtonsContainerView()), getGap(), 0, 0, getGap());
+                getMarginLayoutParams(getButtonsContainerView()).setMargins(getGap(), 0, 0, getGap());
                 // The width is exactly contentWidth, padding included, so the image spans the
                 // whole card. Its height is at most 4/5 of the full height, for example 800 of
                 // 1000.
                 LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(contentWidth, 1073741824),
                         View.MeasureSpec.makeMeasureSpec(contentHeight * 4 / 5, Integer.MIN_VALUE), 0);
                 measureChildView(getImageAttributionTextView(), spec_mode_width, spec_mode_height);
-                int imageHeight = LayoutUtils.heightWithMargins(getImageView());
-                int usedHeight = LayoutUtils.heightWithMargins(getImageAttributionTextView()) + imageHeight;
+                int imageHeight = LayoutUtils.getHeightWithMargins(getImageView());
+                int usedHeight = LayoutUtils.getHeightWithMargins(getImageAttributionTextView()) + imageHeight;
                 // The excerpt is exactly availableWidth wide. It is measured against the image
                 // block's height plus the bottom padding.
                 LayoutUtils.measure(getExcerptTextView(), View.MeasureSpec.makeMeasureSpec(availableWidth, 1073741824),
@@ -393,13 +404,13 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 // The attribution's width excludes the buttons, because the two share a row along
                 // the image's bottom edge.
                 measureChildWithMargins(getAttributionView(), spec_mode_width,
-                        LayoutUtils.widthWithMargins(getButtonsContainerView()), spec_mode_height, 0);
+                        LayoutUtils.getWidthWithMargins(getButtonsContainerView()), spec_mode_height, 0);
                 measureChildView(getTitleTextView(), spec_mode_width, spec_mode_height);
                 break;
             }
             case FULL_BLEED_ONE_UP: {
                 FLMediaViewGroup imageView = getImageView();
-                imageView.setMediaViewGroupForeground(DrawableLoader.colorDrawable(R.color.image_foreground_darkening, getContext()));
+                imageView.setMediaViewGroupForeground(new ColorDrawable(getContext().getColor(R.color.image_foreground_darkening)));
                 getAttributionView().setInverted(false);
                 Logger3.setIconInverted(getFlipButton(), true);
                 Logger3.setIconInverted(getOverflowButton(), true);
@@ -413,9 +424,9 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 // columns sit side by side.
                 int halfWidthSpec = View.MeasureSpec.makeMeasureSpec((availableWidth - getGap()) / 2, 1073741824);
                 LayoutUtils.measure(getAttributionView(), halfWidthSpec, spec_mode_height, 0);
-                int attributionHeight = LayoutUtils.heightWithMargins(getAttributionView());
+                int attributionHeight = LayoutUtils.getHeightWithMargins(getAttributionView());
                 LayoutUtils.measure(getTitleTextView(), halfWidthSpec, spec_mode_height, attributionHeight);
-                int usedHeight = LayoutUtils.heightWithMargins(getTitleTextView()) + attributionHeight;
+                int usedHeight = LayoutUtils.getHeightWithMargins(getTitleTextView()) + attributionHeight;
                 // The image is exactly contentWidth wide, with the title and attribution heights
                 // reserved.
                 LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(contentWidth, 1073741824),
@@ -423,10 +434,10 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 // The height left under the image, minus the bottom padding, caps the image
                 // attribution and the excerpt.
                 int remainingHeightSpec = View.MeasureSpec.makeMeasureSpec(contentHeight
-                        - LayoutUtils.heightWithMargins(getImageView()) - getPaddingBottom(), Integer.MIN_VALUE);
+                        - LayoutUtils.getHeightWithMargins(getImageView()) - getPaddingBottom(), Integer.MIN_VALUE);
                 LayoutUtils.measure(getImageAttributionTextView(), halfWidthSpec, remainingHeightSpec, 0);
                 LayoutUtils.measure(getExcerptTextView(), halfWidthSpec, remainingHeightSpec,
-                        LayoutUtils.heightWithMargins(getImageAttributionTextView()));
+                        LayoutUtils.getHeightWithMargins(getImageAttributionTextView()));
                 break;
             }
             // The image is exactly availableWidth wide and at most 3/5 of availableHeight tall,
@@ -439,19 +450,19 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 Logger3.setIconInverted(getOverflowButton(), false);
                 getTitleTextView().setTextColor(textPrimaryColor);
                 getMarginLayoutParams(getTitleTextView()).topMargin = getGap();
-                MarginUtils.setMargins(getMarginLayoutParams(getButtonsContainerView()), getGap(), getGap(), 0, 0);
+                getMarginLayoutParams(getButtonsContainerView()).setMargins(getGap(), getGap(), 0, 0);
                 LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(availableWidth, 1073741824),
                         View.MeasureSpec.makeMeasureSpec(availableHeight * 3 / 5, Integer.MIN_VALUE), 0);
                 measureChildView(getImageAttributionTextView(), spec_mode_width, spec_mode_height);
-                int imageHeight = LayoutUtils.heightWithMargins(getImageView());
-                int imageBlockHeight = LayoutUtils.heightWithMargins(getImageAttributionTextView()) + imageHeight;
+                int imageHeight = LayoutUtils.getHeightWithMargins(getImageView());
+                int imageBlockHeight = LayoutUtils.getHeightWithMargins(getImageAttributionTextView()) + imageHeight;
                 measureChildWithMargins(getAttributionView(), spec_mode_width, 0, spec_mode_height, imageBlockHeight);
-                int aboveTitleHeight = imageBlockHeight + LayoutUtils.heightWithMargins(getAttributionView());
+                int aboveTitleHeight = imageBlockHeight + LayoutUtils.getHeightWithMargins(getAttributionView());
                 measureChildView(getButtonsContainerView(), spec_mode_width, spec_mode_height);
                 measureChildWithMargins(getTitleTextView(), spec_mode_width,
-                        LayoutUtils.widthWithMargins(getButtonsContainerView()), spec_mode_height, aboveTitleHeight);
-                int usedHeight = aboveTitleHeight + Math.max(LayoutUtils.heightWithMargins(getButtonsContainerView()),
-                        LayoutUtils.heightWithMargins(getTitleTextView()));
+                        LayoutUtils.getWidthWithMargins(getButtonsContainerView()), spec_mode_height, aboveTitleHeight);
+                int usedHeight = aboveTitleHeight + Math.max(LayoutUtils.getHeightWithMargins(getButtonsContainerView()),
+                        LayoutUtils.getHeightWithMargins(getTitleTextView()));
                 measureChildWithMargins(getExcerptTextView(), spec_mode_width, 0, spec_mode_height, usedHeight);
                 break;
             }
@@ -461,14 +472,14 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 Logger3.setIconInverted(getFlipButton(), false);
                 Logger3.setIconInverted(getOverflowButton(), false);
                 getTitleTextView().setTextColor(textPrimaryColor);
-                MarginUtils.setMargins(getMarginLayoutParams(getButtonsContainerView()), getGap(), 0, 0, 0);
+                getMarginLayoutParams(getButtonsContainerView()).setMargins(getGap(), 0, 0, 0);
                 measureChildView(getButtonsContainerView(), spec_mode_width, spec_mode_height);
                 measureChildView(getAttributionView(), spec_mode_width, spec_mode_height);
-                int attributionHeight = LayoutUtils.heightWithMargins(getAttributionView());
+                int attributionHeight = LayoutUtils.getHeightWithMargins(getAttributionView());
                 measureChildWithMargins(getTitleTextView(), spec_mode_width,
-                        LayoutUtils.widthWithMargins(getButtonsContainerView()), spec_mode_height, attributionHeight);
-                int headerHeight = attributionHeight + Math.max(LayoutUtils.heightWithMargins(getButtonsContainerView()),
-                        LayoutUtils.heightWithMargins(getTitleTextView()));
+                        LayoutUtils.getWidthWithMargins(getButtonsContainerView()), spec_mode_height, attributionHeight);
+                int headerHeight = attributionHeight + Math.max(LayoutUtils.getHeightWithMargins(getButtonsContainerView()),
+                        LayoutUtils.getHeightWithMargins(getTitleTextView()));
                 // The image may take up to half of the width left after the gap, and all the
                 // height below the header.
                 int imageWidth = (availableWidth - getGap()) / 2;
@@ -488,13 +499,13 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 }
                 LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(imageWidth, 1073741824),
                         View.MeasureSpec.makeMeasureSpec(imageHeight, 1073741824), 0);
-                int measuredImageWidth = LayoutUtils.widthWithMargins(getImageView());
-                int measuredImageHeight = LayoutUtils.heightWithMargins(getImageView());
+                int measuredImageWidth = LayoutUtils.getWidthWithMargins(getImageView());
+                int measuredImageHeight = LayoutUtils.getHeightWithMargins(getImageView());
                 LayoutUtils.measure(getImageAttributionTextView(), View.MeasureSpec.makeMeasureSpec(measuredImageWidth, Integer.MIN_VALUE),
                         View.MeasureSpec.makeMeasureSpec(availableHeight, Integer.MIN_VALUE), headerHeight + measuredImageHeight);
                 // Let the excerpt flow around the image in the top right corner
                 getExcerptTextView().setCutout(CutoutCorner.TOP_RIGHT, availableWidth - (getGap() + measuredImageWidth),
-                        LayoutUtils.heightWithMargins(getImageAttributionTextView()) + measuredImageHeight);
+                        LayoutUtils.getHeightWithMargins(getImageAttributionTextView()) + measuredImageHeight);
                 // The excerpt gets the full width, but only the height below the header.
                 measureChildWithMargins(getExcerptTextView(), spec_mode_width, 0, spec_mode_height, headerHeight);
                 break;
@@ -502,12 +513,12 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
             case IMAGE_RIGHT_FULL_HEIGHT: {
                 // The buttons are drawn over the image, so the image is darkened and the icons are
                 // inverted.
-                getImageView().setMediaViewGroupForeground(DrawableLoader.colorDrawable(R.color.image_foreground_darkening, getContext()));
+                getImageView().setMediaViewGroupForeground(new ColorDrawable(getContext().getColor(R.color.image_foreground_darkening)));
                 getAttributionView().setInverted(false);
                 Logger3.setIconInverted(getFlipButton(), true);
                 Logger3.setIconInverted(getOverflowButton(), true);
                 getTitleTextView().setTextColor(textPrimaryColor);
-                MarginUtils.setMargins(getMarginLayoutParams(getButtonsContainerView()), 0, getGap(), getGap(), 0);
+                getMarginLayoutParams(getButtonsContainerView()).setMargins(0, getGap(), getGap(), 0);
                 // Measure buttons
                 measureChildView(getButtonsContainerView(), spec_mode_width, spec_mode_height);
 
@@ -521,8 +532,8 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 // The attribution's first measure only provides its height, which is reserved
                 // below the image.
                 LayoutUtils.measure(getImageView(), wrapContentForSplitX, wrapContentForSplitY,
-                        LayoutUtils.heightWithMargins(getImageAttributionTextView()));
-                int imageWidth = LayoutUtils.widthWithMargins(getImageView());
+                        LayoutUtils.getHeightWithMargins(getImageAttributionTextView()));
+                int imageWidth = LayoutUtils.getWidthWithMargins(getImageView());
                 // The attribution is measured again, capped at the image's actual width, so it
                 // never overhangs the image.
                 LayoutUtils.measure(getImageAttributionTextView(), View.MeasureSpec.makeMeasureSpec(imageWidth, Integer.MIN_VALUE),
@@ -532,15 +543,14 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 // remains beside the image and the gap.
                 int imageRightmostX = getGap() + imageWidth;
                 measureChildWithMargins(getAttributionView(), spec_mode_width, imageRightmostX, spec_mode_height, 0);
-                int attributionHeight = LayoutUtils.heightWithMargins(getAttributionView());
+                int attributionHeight = LayoutUtils.getHeightWithMargins(getAttributionView());
                 measureChildWithMargins(getTitleTextView(), spec_mode_width, imageRightmostX, spec_mode_height, attributionHeight);
-                int usedHeight = attributionHeight + LayoutUtils.heightWithMargins(getTitleTextView());
+                int usedHeight = attributionHeight + LayoutUtils.getHeightWithMargins(getTitleTextView());
                 measureChildWithMargins(getExcerptTextView(), spec_mode_width, imageRightmostX, spec_mode_height, usedHeight);
                 break;
             }
             default:
-                Errors.noBranchMatched();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
         // Reports the spec sizes unchanged.
         setMeasuredDimension(contentWidth, contentHeight);
@@ -666,8 +676,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 return;
             }
             default:
-                Errors.noBranchMatched();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

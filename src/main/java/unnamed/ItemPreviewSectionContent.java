@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
@@ -55,7 +58,7 @@ public final class ItemPreviewSectionContent implements Function2 {
                 this.item, this.title, this.subtitle,
                 this.footer, this.tags, this.onClick, this.onLongClick,
                 this.range, this.style, this.onAction,
-                composer, ErrorReporter2.updateChangedFlags(updatedFlags)
+                composer, RecomposeScopeImplKt.updateChangedFlags(updatedFlags)
         );
 
         return Unit.INSTANCE;

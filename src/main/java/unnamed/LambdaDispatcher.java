@@ -67,23 +67,23 @@ public final class LambdaDispatcher implements d24 {
                 if (impl.shouldExecute(parametersChanged, skipFlag)) {
                     Modifier fillModifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(xu8.x, false);
-                    // Read from impl.getCompoundKeyHash() before any of the calls below, then boxed and passed to
-                    // br1.K under NodeSetters.SET_KEY_HASH.
+                    // Read from impl.T before any of the calls below, then boxed and passed to
+                    // br1.K under gg6.D.
                     int hashCode = Long.hashCode(impl.getCompoundKeyHash());
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeHelpers.materialize(impl, fillModifier);
-                    // Throws NullPointerException if ComposeUiNode.Companion is null; the value itself is not used
+                    // Throws NullPointerException if ph1.j is null; the value itself is not used
                     // here.
                     ComposeUiNode.Companion.getClass();
                     impl.startReusableNode();
-                    // Exactly one of k(UiNodes.CONSTRUCTOR) or i0 runs, chosen by impl.getInserting(), and either one comes
+                    // Exactly one of k(zh5.l0) or i0 runs, chosen by impl.S, and either one comes
                     // after Y and before the br1 calls.
                     if (impl.getInserting()) {
                         impl.createNode(UiNodes.CONSTRUCTOR);
                     } else {
                         impl.useNode();
                     }
-                    // measurePolicy, locals, the hash and materialized go to br1.K under NodeSetters.SET_MEASURE_POLICY, y,
+                    // measurePolicy, locals, the hash and materialized go to br1.K under gg6.C, y,
                     // D and x, in that order. br1.I is called between the hash and the modifier,
                     // and all of it happens before tr7.a.
                     ComposeHelpers.set(impl, NodeSetters.SET_MEASURE_POLICY, measurePolicy);

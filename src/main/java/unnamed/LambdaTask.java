@@ -1,7 +1,7 @@
 /*
  * One Action type whose behavior is chosen by $r8$classId. Ids 0 and 1 run an optional first
  * action and then, if the flag is set, a second one. Any other id removes a key from a
- * CacheOwner's store. Every branch returns Unit.INSTANCE.
+ * CacheOwner's store. Every branch returns q7a.a.
  */
 package unnamed;
 

@@ -34,6 +34,23 @@ public final class LayoutUtils {
         return view.getMeasuredWidth() + (m != null ? m.getMarginStart() + m.getMarginEnd() : 0);
     }
 
+    /**
+     * Measures the child as ViewGroup.measureChildWithMargins does: its margins come off both specs
+     * and heightUsed off the height spec. A GONE child is not measured.
+     */
+    public static void measure(View view, int widthSpec, int heightSpec, int heightUsed) {
+        if (view == null || view.getVisibility() == View.GONE) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams m = margins(view);
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        int horizontal = m != null ? m.leftMargin + m.rightMargin : 0;
+        int vertical = (m != null ? m.topMargin + m.bottomMargin : 0) + heightUsed;
+        int width = params != null ? params.width : ViewGroup.LayoutParams.WRAP_CONTENT;
+        int height = params != null ? params.height : ViewGroup.LayoutParams.WRAP_CONTENT;
+        view.measure(ViewGroup.getChildMeasureSpec(widthSpec, horizontal, width), ViewGroup.getChildMeasureSpec(heightSpec, vertical, height));
+    }
+
     public static int heightOf(View view) {
         return getHeightWithMargins(view);
     }

@@ -11,7 +11,7 @@ public enum LifecycleState {
     STARTED,
     RESUMED;
 
-    public static final EnumValueList ENTRIES = new EnumValueList(values());
+    public static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public final boolean isAtLeast(LifecycleState state) {
         // Compares by declaration order. For example, STARTED.isAtLeast(CREATED) is true and
@@ -19,7 +19,7 @@ public enum LifecycleState {
         return this.compareTo(state) >= 0;
     }
 
-    public static EnumValueEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

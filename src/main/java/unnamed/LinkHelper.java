@@ -11,6 +11,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
@@ -659,10 +662,10 @@ public abstract class LinkHelper {
         // 9362 is all those unchanged bits without bit 0; any other pattern means some argument
         // changed or was unknown, so the second argument is true.
         if (h.shouldExecute((flags & 9363) != 9362, flags & 1)) {
-            int composerCompoundKey = Long.hashCode(h.compoundKeyHash);
+            int composerCompoundKey = Long.hashCode(h.getCompoundKeyHash());
             // The node's modifier is contentPadding chained with focus-group, clip, scroll and
             // placeholder elements in that order, then materialized against this composer.
-            Modifier layoutModifier = ModifierUtils.materialize(h, contentPadding
+            Modifier layoutModifier = ComposeHelpers.materialize(h, contentPadding
                     .then(FocusGroupNodeElement.INSTANCE)
                     .then(ClipNodeElement.INSTANCE)
                     .then(ScrollNodeElement.INSTANCE)
@@ -671,12 +674,12 @@ public abstract class LinkHelper {
             // change in any of them reaches the node on the next run.
             LayoutContexts ch = (LayoutContexts) h.consume(LocalProviders.LOCAL_DENSITY);
             ImageLoader imageContext = (ImageLoader) h.consume(LocalProviders.LOCAL_LAYOUT_DIRECTION);
-            LocalValueMap localValues = h.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues = h.getCurrentCompositionLocalMap();
             ReferenceHolder positionProvider = (ReferenceHolder) h.consume(PoolHolder.LOCAL);
             ScriptHolder composeFactory = (ScriptHolder) h.consume(ScriptLocals.LOCAL);
             h.startReplaceGroup(1314774735);
             int modifierBits = flags & 14;
-            int joinedKey = Long.hashCode(h.compoundKeyHash);
+            int joinedKey = Long.hashCode(h.getCompoundKeyHash());
             Context context = (Context) h.consume(CompositionLocals.LOCAL_CONTEXT);
             CompositionState controlParentId = AppUtils.rememberCompositionContext(h);
             StateRegistry stateRegistry = (StateRegistry) h.consume(StateRegistryLocals.LOCAL);
@@ -699,7 +702,7 @@ public abstract class LinkHelper {
             Object viewBlock = h.rememberedValue();
             // EmptyMarker.EMPTY marks a slot never written, so the first run always builds the
             // factory.
-            if (updated || viewBlock == EmptyMarker.EMPTY) {
+            if (updated || viewBlock == Composer.Companion.getEmpty()) {
                 viewBlock = new ViewNodeFactory(context, modifier, controlParentId, stateRegistry, joinedKey, hostView);
                 h.updateRememberedValue(viewBlock);
             }
@@ -717,16 +720,16 @@ public abstract class LinkHelper {
             MediaConstants.COMPANION.getClass();
             // The values are written in this fixed order, each paired with its own
             // LambdaDispatcher or ProtocolCodec constant.
-            ImageSizeResolver.update(h, NodeSetters.SET_LOCALS, localValues);
-            ImageSizeResolver.update(h, new LambdaDispatcher((byte) 4), layoutModifier);
-            ImageSizeResolver.update(h, new LambdaDispatcher((byte) 5), ch);
-            ImageSizeResolver.update(h, new LambdaDispatcher((byte) 6), positionProvider);
-            ImageSizeResolver.update(h, new LambdaDispatcher((byte) 7), composeFactory);
-            ImageSizeResolver.update(h, new LambdaDispatcher((byte) 1), imageContext);
+            ComposeHelpers.set(h, NodeSetters.SET_LOCALS, localValues);
+            ComposeHelpers.set(h, new LambdaDispatcher((byte) 4), layoutModifier);
+            ComposeHelpers.set(h, new LambdaDispatcher((byte) 5), ch);
+            ComposeHelpers.set(h, new LambdaDispatcher((byte) 6), positionProvider);
+            ComposeHelpers.set(h, new LambdaDispatcher((byte) 7), composeFactory);
+            ComposeHelpers.set(h, new LambdaDispatcher((byte) 1), imageContext);
             Integer joined = composerCompoundKey;
-            ImageSizeResolver.update(h, NodeSetters.SET_KEY_HASH, joined);
-            ImageSizeResolver.update(h, new LambdaDispatcher((byte) 2), tabContent);
-            ImageSizeResolver.update(h, new LambdaDispatcher((byte) 3), slotKey);
+            ComposeHelpers.set(h, NodeSetters.SET_KEY_HASH, joined);
+            ComposeHelpers.set(h, new LambdaDispatcher((byte) 2), tabContent);
+            ComposeHelpers.set(h, new LambdaDispatcher((byte) 3), slotKey);
             // end(true) closes the node group and end(false) the replace group opened above; each
             // must stay paired with its start.
             h.endNode();
@@ -734,11 +737,11 @@ public abstract class LinkHelper {
         } else {
             h.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = h.endRestartGroup();
+        ScopeUpdateScope scope = h.endRestartGroup();
         if (scope != null) {
             // When only this scope recomposes, the saved block calls the function again with the
             // same arguments and the original xml.
-            scope.block = new SavedBlock(modifier, contentPadding, tabContent, xml, (byte) 2);
+            scope.updateScope(new SavedBlock(modifier, contentPadding, tabContent, xml, (byte) 2));
         }
     }
 
@@ -791,11 +794,11 @@ public abstract class LinkHelper {
         }
         Modifier padding = contentPadding;
         ActionHandler3 actionHandler = tabContent;
-        RecomposeScopeImpl scope = h.endRestartGroup();
+        ScopeUpdateScope scope = h.endRestartGroup();
         if (scope != null) {
             // The block receives the caller's original xml and condition, so a restart repeats the
             // default filling.
-            scope.block = new ScopeBlock(modifier, padding, actionHandler, xml, condition);
+            scope.updateScope(new ScopeBlock(modifier, padding, actionHandler, xml, condition));
         }
     }
 
@@ -839,7 +842,7 @@ public abstract class LinkHelper {
             // slot; EmptyMarker.EMPTY means the slot is still unset, so its initial value is
             // stored.
             Object lastBlock = h.rememberedValue();
-            AudienceEventLogger emptyMarker = EmptyMarker.EMPTY;
+            AudienceEventLogger emptyMarker = Composer.Companion.getEmpty();
             if (lastBlock == emptyMarker) {
                 lastBlock = ComposeActions.IDENTITY;
                 h.updateRememberedValue(lastBlock);
@@ -936,9 +939,9 @@ public abstract class LinkHelper {
             // The node is created when inserting and reused otherwise; measure policy, local map,
             // key hash, init and modifier are then written in that order.
             MeasureRule measureRule = BoxLayouts.measureRule(AlignmentDefaults.TOP_START, false);
-            int cLid = Long.hashCode(h.compoundKeyHash);
-            LocalValueMap localValues = h.getCurrentCompositionLocalMap();
-            Modifier layoutModifier = ModifierUtils.materialize(h, modifier);
+            int cLid = Long.hashCode(h.getCompoundKeyHash());
+            CompositionLocalMap localValues = h.getCurrentCompositionLocalMap();
+            Modifier layoutModifier = ComposeHelpers.materialize(h, modifier);
             MediaConstants.COMPANION.getClass();
             h.startReusableNode();
             if (h.getInserting()) {
@@ -946,11 +949,11 @@ public abstract class LinkHelper {
             } else {
                 h.useNode();
             }
-            ImageSizeResolver.update(h, NodeSetters.SET_MEASURE_POLICY, measureRule);
-            ImageSizeResolver.update(h, NodeSetters.SET_LOCALS, localValues);
-            ImageSizeResolver.updateKeyHash(h, cLid);
-            ImageSizeResolver.initNode(h);
-            ImageSizeResolver.update(h, NodeSetters.SET_MODIFIER, layoutModifier);
+            ComposeHelpers.set(h, NodeSetters.SET_MEASURE_POLICY, measureRule);
+            ComposeHelpers.set(h, NodeSetters.SET_LOCALS, localValues);
+            ComposeHelpers.set(h, NodeSetters.SET_KEY_HASH, cLid);
+            ComposeHelpers.reconcile(h);
+            ComposeHelpers.set(h, NodeSetters.SET_MODIFIER, layoutModifier);
             h.startReplaceGroup(-1312707512);
 
             int size2 = stateList.size();
@@ -979,9 +982,9 @@ public abstract class LinkHelper {
             actionHandler = contentKey;
         }
 
-        RecomposeScopeImpl recomposeScope = h.endRestartGroup();
+        ScopeUpdateScope recomposeScope = h.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new PinnedBlock(transition, modifier, animationSpec, actionHandler, content, xml);
+            recomposeScope.updateScope(new PinnedBlock(transition, modifier, animationSpec, actionHandler, content, xml));
         }
     }
 
@@ -1055,11 +1058,11 @@ public abstract class LinkHelper {
             h.skipToGroupEnd();
             layoutParams = modifier;
         }
-        RecomposeScopeImpl scope = h.endRestartGroup();
+        ScopeUpdateScope scope = h.endRestartGroup();
         if (scope != null) {
             // The block records the possibly defaulted spec and label along with the original xml
             // and condition.
-            scope.block = new CrossfadeBlock(targetState, layoutParams, spec, text, content, xml, condition);
+            scope.updateScope(new CrossfadeBlock(targetState, layoutParams, spec, text, content, xml, condition));
         }
     }
 

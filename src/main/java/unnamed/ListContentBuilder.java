@@ -38,7 +38,7 @@ public final class ListContentBuilder implements ActionHandler3 {
         ListScope.addItem(builder, "input", new ComposableLambda2(-1294278384, true, composer), 2);
         ListScope.addItem(builder, "contentSpacer", a19.a, 2);
         List items = this.items;
-        // With an empty list only the two fixed rows exist; both branches return the same Unit.INSTANCE
+        // With an empty list only the two fixed rows exist; both branches return the same q7a.a
         // value.
         if (!items.isEmpty()) {
             ResultMapper mapper = new ResultMapper((byte) 13);

@@ -15,14 +15,14 @@ public final class LoadingDialogRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.actionType != 0) {
-            FlipboardDialogFragment progressDialog = this.activity.progressDialog;
+            BaseDialogFragment progressDialog = this.activity.progressDialog;
             if (progressDialog != null && this.activity.fragmentsReady) {
                 progressDialog.show(this.activity.getSupportFragmentManager(), "loading");
                 return;
             }
             return;
         }
-        FlipboardDialogFragment dialog = new ProgressDialogFragment();
+        BaseDialogFragment dialog = new ProgressDialogFragment();
         if (activity.isResumed) {
             dialog.dismissOnTouchOutside = false;
             dialog.setTitleFromResource(R.string.loading);

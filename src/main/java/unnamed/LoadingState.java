@@ -1,10 +1,9 @@
 /*
- * Loading status value whose only data is the endOfPaginationReached flag, kept in the inherited
- * field a.
+ * Loading status value whose only data is the inherited endOfPaginationReached flag.
  */
 package unnamed;
 
-public final class LoadingState extends y01 {
+public final class LoadingState extends LoadStateBase {
    /**
     * Shared instance for the usual case, with the flag false.
     */
@@ -19,8 +18,8 @@ public final class LoadingState extends y01 {
       // Equality depends only on the flag, so distinct instances with equal flags are equal; null
       // and other types give false.
       if(other instanceof LoadingState) {
-         boolean otherValue = ((LoadingState)other).a;
-         if(this.a == otherValue) {
+         boolean otherValue = ((LoadingState)other).endOfPaginationReached;
+         if(this.endOfPaginationReached == otherValue) {
             return true;
          }
       }
@@ -30,11 +29,11 @@ public final class LoadingState extends y01 {
 
    @Override
    public final int hashCode() {
-      return Boolean.hashCode(this.a);
+      return Boolean.hashCode(this.endOfPaginationReached);
    }
 
    @Override
    public final String toString() {
-      return "Loading(endOfPaginationReached=" + this.a + ")";
+      return "Loading(endOfPaginationReached=" + this.endOfPaginationReached + ")";
    }
 }

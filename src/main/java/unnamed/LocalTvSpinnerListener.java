@@ -28,13 +28,13 @@ public final class LocalTvSpinnerListener implements AdapterView.OnItemSelectedL
         // Selecting the position the screen opened with does nothing; any other position triggers
         // the save and the restart.
         if (i != this.initialPosition) {
-            ArrayList<ValidSectionLink> arrayList = LocalTvState.sectionLinks;
-            // The position indexes LocalTvState.sectionLinks. When that list or its entry is null,
+            ArrayList<ValidSectionLink> arrayList = TvSectionCache.items;
+            // The position indexes TvSectionCache.items. When that list or its entry is null,
             // nothing is saved, but the screen still restarts.
             if (arrayList != null) {
                 ValidSectionLink validSectionLink = arrayList.get(i);
                 if (validSectionLink != null) {
-                    AppPreferences.get().edit().putString("flipboard_tv_local_location", validSectionLink.id).apply();
+                    AppPreferences.get().edit().putString("flipboard_tv_local_location", validSectionLink.remoteId).apply();
                 }
             }
             Intent intent = new Intent(this.activity, FlipboardLocalTvActivity.class);

@@ -16,4 +16,27 @@ public final class Logger2 {
         float scaleY = Float.intBitsToFloat((int) (dstSize & 0xffffffffL)) / Float.intBitsToFloat((int) (srcSize & 0xffffffffL));
         return Math.min(scaleX, scaleY);
     }
+
+    /** Help-desk script and mapping URLs; null keeps the SDK's own hosts. */
+    public static String webChatJsUrl;
+    public static String webChatMappingUrl;
+    public static String helpCenterJsUrl;
+    public static String helpCenterMappingUrl;
+
+    /** Loading FlipLogger sets up the named loggers and installs its crash handler. */
+    public static void initialize() {
+        FlipLogger.main.isEnabled();
+    }
+
+    public static void checkNotEmpty(String value, String message) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

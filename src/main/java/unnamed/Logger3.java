@@ -14,6 +14,20 @@ public final class Logger3 {
     private Logger3() {
     }
 
+    /** Logs a step of the app's flow at verbose level. */
+    public static void trace(String step) {
+        android.util.Log.v(FlipLogger.LOG_TAG, step);
+    }
+
+    /** Writes the bitmap to the file as a JPEG; a failure is logged. */
+    public static void writeBitmapToFile(android.graphics.Bitmap bitmap, java.io.File file) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            reportError("writing " + file, e);
+        }
+    }
+
     /** Logs an error that the app recovers from. */
     public static void reportError(String message, Throwable error) {
         android.util.Log.e(FlipLogger.LOG_TAG, message != null ? message : String.valueOf(error), error);

@@ -29,9 +29,9 @@ public final class LoginCallback implements ThrowingConsumer {
                 // If the checked name is available, the email field shows the activity's error
                 // message; otherwise the screen moves on to the password login step.
                 if (checkUsernameResponse.available) {
-                    this.activity.getEmailInputLayout().setError((String) this.activity.emailErrorMessage.getValue());
+                    this.activity.getUsernameOrEmailInputLayout().setError(this.activity.getInvalidReasonText());
                 } else {
-                    this.activity.showStep(LoginStep.INPUT_PASSWORD_LOGIN);
+                    this.activity.showInputState(SignupStep.INPUT_PASSWORD_LOGIN);
                 }
                 break;
             }

@@ -33,26 +33,25 @@ public final class LoginTextWatcher extends SimpleTextWatcher {
         switch (mode) {
             case 0:
                 // The trimmed text, not the raw edit, is what gets compared, stored and validated.
-                String obj = StringUtils.trim(editable.toString()).toString();
-                Companion companion = AccountLoginActivity.Companion;
+                String obj = editable.toString().trim();
                 // The model is updated and the input state reset only on a real change, so
                 // retyping the same value leaves the screen alone.
-                if (!GsonHelper.equalsNullable(accountLoginActivity.getLoginViewModel().usernameOrEmail, obj)) {
+                if (!java.util.Objects.equals(accountLoginActivity.getLoginViewModel().getUsernameOrEmail(), obj)) {
                     LoginViewModel loginViewModel = accountLoginActivity.getLoginViewModel();
-                    loginViewModel.usernameOrEmail = obj;
-                    accountLoginActivity.showInputState(accountLoginActivity.defaultInputState);
+                    loginViewModel.setUsernameOrEmail(obj);
+                    accountLoginActivity.showInputState(accountLoginActivity.getDefaultInputState());
                 }
-                TextInputLayout usernameOrEmailInputLayout2 = accountLoginActivity.getUsernameOrEmailInputLayout2();
+                TextInputLayout usernameOrEmailInputLayout2 = accountLoginActivity.getUsernameOrEmailInputLayout();
                 // Checks run in order and the first failure wins. Blank text shows the required
                 // error. Text matching neither the email pattern nor the partial username pattern
                 // shows the invalid error. Anything else clears the error.
-                if (StringUtils.isBlank(obj)) {
-                    usernameOrEmailInputLayout2.setError((String) accountLoginActivity.requiredReasonText.getValue());
+                if (obj.trim().isEmpty()) {
+                    usernameOrEmailInputLayout2.setError(accountLoginActivity.getRequiredReasonText());
                     return;
                 }
                 Pattern pattern = Patterns.EMAIL_ADDRESS;
-                if (!pattern.matcher(obj).matches() && !UsernameTextInput.partialUsernamePattern.matcher(obj).matches()) {
-                    usernameOrEmailInputLayout2.setError((String) accountLoginActivity.invalidEmailReasonText.getValue());
+                if (!pattern.matcher(obj).matches() && !UsernameTextInput.Companion.getPartialUsernamePattern().matcher(obj).matches()) {
+                    usernameOrEmailInputLayout2.setError(accountLoginActivity.getInvalidEmailReasonText());
                     return;
                 }
                 usernameOrEmailInputLayout2.setError(null);
@@ -60,42 +59,40 @@ public final class LoginTextWatcher extends SimpleTextWatcher {
             case 1:
                 // The password is used untrimmed, so spaces count toward its length.
                 String obj2 = editable.toString();
-                Companion companion2 = AccountLoginActivity.Companion;
                 TextInputLayout passwordLayout = accountLoginActivity.getPasswordInputLayout();
-                if (StringUtils.isBlank(obj2)) {
-                    passwordLayout.setError((String) accountLoginActivity.requiredReasonText.getValue());
+                if (obj2.trim().isEmpty()) {
+                    passwordLayout.setError(accountLoginActivity.getRequiredReasonText());
                     return;
                 }
                 // The minimum length applies only when the current step enforces it. For example,
                 // with a minimum of 8, a 6-character password shows the too-short error.
-                if (accountLoginActivity.getLoginViewModel().step.getEnforcePasswordCharacterLimit() && obj2.length() < AdConfig.get().getPasswordMinLength()) {
-                    passwordLayout.setError((String) accountLoginActivity.passwordTooShortReasonText.getValue());
+                if (accountLoginActivity.getLoginViewModel().getInputState().getEnforcePasswordCharacterLimit() && obj2.length() < AdConfig.get().getPasswordMinLength()) {
+                    passwordLayout.setError(accountLoginActivity.getPasswordTooShortReasonText());
                     return;
                 }
                 passwordLayout.setError(null);
                 return;
             case 2:
-                Companion companion3 = AccountLoginActivity.Companion;
-                SignupStep signupStep = accountLoginActivity.getLoginViewModel().step;
+                SignupStep signupStep = accountLoginActivity.getLoginViewModel().getInputState();
                 boolean z = true;
                 // Outside the default step, both fields must be free of errors. In the default
                 // step, only the username-or-email field is checked.
-                if (signupStep != accountLoginActivity.defaultInputState
-                        ? accountLoginActivity.getUsernameOrEmailInputLayout2().getError() != null || accountLoginActivity.getPasswordInputLayout().getError() != null
-                        : accountLoginActivity.getUsernameOrEmailInputLayout2().getError() != null) {
+                if (signupStep != accountLoginActivity.getDefaultInputState()
+                        ? accountLoginActivity.getUsernameOrEmailInputLayout().getError() != null || accountLoginActivity.getPasswordInputLayout().getError() != null
+                        : accountLoginActivity.getUsernameOrEmailInputLayout().getError() != null) {
                     z = false;
                 }
-                accountLoginActivity.getEmailNextButton2().setEnabled(z);
+                accountLoginActivity.getEmailNextButton().setEnabled(z);
                 // The button text uses the whiteColor value when enabled and the white30Color
                 // value otherwise.
                 int intValue = z
-                    ? ((Number) accountLoginActivity.whiteColor.getValue()).intValue()
-                    : ((Number) accountLoginActivity.white30Color.getValue()).intValue();
-                accountLoginActivity.getEmailNextButton2().setTextColor(intValue);
+                    ? accountLoginActivity.getWhiteColor()
+                    : accountLoginActivity.getWhite30Color();
+                accountLoginActivity.getEmailNextButton().setTextColor(intValue);
                 return;
             default:
                 // Modes other than 0 to 2 hand off to the activity's static submit-button update.
-                AccountLoginActivity.updateSubmitButtons(accountLoginActivity);
+                AccountLoginActivity.updateDetailsNextButton(accountLoginActivity);
                 return;
         }
     }

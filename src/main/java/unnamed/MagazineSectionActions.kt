@@ -39,9 +39,9 @@ object MagazineSectionActions {
         methodEventData: UsageEvent.MethodEventData,
         latitude: String?,
     ) {
-        val loadingDialogFragment = LoadingDialogFragment()
+        val loadingDialogFragment = ProgressDialogFragment()
         loadingDialogFragment.setMessage(R.string.loading)
-        loadingDialogFragment.show(flipboardActivity, "loading")
+        loadingDialogFragment.show(flipboardActivity.supportFragmentManager, "loading")
         // Delivery switches to the main thread after subscribeOn, so the downstream callbacks that
         // touch the dialog and activity run on the UI thread.
         val observable = loadData
@@ -133,7 +133,7 @@ object MagazineSectionActions {
                         flipboardActivity.getString(R.string.action_sheet_remove_from_home_subtitle_format),
                         section.getTitle()
                     ),
-                    UiUtils.getThemeColor(R.attr.textTertiary, flipboardActivity),
+                    ToastUtils.getAttrColor(R.attr.textTertiary, flipboardActivity),
                     null, null,
                     SectionActionHandler(flipboardActivity, section, methodEventData, latitude, 3), 1012
                 )
@@ -160,7 +160,7 @@ object MagazineSectionActions {
                         flipboardActivity.getString(R.string.action_sheet_delete_subtitle_format),
                         section.getTitle()
                     ),
-                    UiUtils.getThemeColor(R.attr.textTertiary, flipboardActivity),
+                    ToastUtils.getAttrColor(R.attr.textTertiary, flipboardActivity),
                     null, null,
                     SectionActionHandler(section, flipboardActivity, methodEventData, latitude, 5), 1012
                 )
@@ -225,7 +225,7 @@ object MagazineSectionActions {
                     flipboardActivity.getString(R.string.action_sheet_delete_subtitle_format),
                     section.getTitle()
                 ),
-                UiUtils.getThemeColor(R.attr.textTertiary, flipboardActivity),
+                ToastUtils.getAttrColor(R.attr.textTertiary, flipboardActivity),
                 null, null,
                 SectionActionCallback(section, flipboardActivity, magazine, methodEventData, action), 1012
             )
@@ -255,7 +255,7 @@ object MagazineSectionActions {
 
     @JvmStatic
     fun showDeleteFailedError(context: Context) {
-        UiUtils.showErrorToast(R.string.flip_error_delete_failed, context)
+        ToastUtils.showToast(R.string.flip_error_delete_failed, context)
     }
 
     /**

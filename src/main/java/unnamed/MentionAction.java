@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import com.flipboard.data.models.Mention;
 
 public final class MentionAction implements Function2 {

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
@@ -91,7 +93,7 @@ public final class MentionRowContent implements SuspendTransform {
                             composer.updateRememberedValue(remembered);
                         }
                         ItemTracker.renderCommentary(item, (Function1) remembered, composer, 0);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -146,7 +148,7 @@ public final class MentionRowContent implements SuspendTransform {
                             composer.updateRememberedValue(remembered);
                         }
                         ItemTracker.renderMention(mention, 0L, handle, serviceIcon, (Function1) remembered, composer, 6);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -190,7 +192,7 @@ public final class MentionRowContent implements SuspendTransform {
                         ItemTracker.renderMention(mention, 0L, AppSessionManager.formatHandle(service, url != null ? url.host : null),
                                 GsonHelper.areEqual(mention.service, "activity") ? Integer.valueOf(R.drawable.ic_service_fediverse)
                                 : noIcon, (Function1) owner, composer, 6);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }

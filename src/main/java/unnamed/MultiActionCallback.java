@@ -1,7 +1,7 @@
 /*
  * Adapts many one-argument callbacks to ActionHandler3. Each instance pairs a receiver with a kind
  * byte, and invoke casts both the receiver and the argument to the types that kind expects. It
- * then does that branch's work and returns its result, most often Unit.INSTANCE. The
+ * then does that branch's work and returns its result, most often UnitResult.INSTANCE. The
  * branches cover link opening, scroll and counter deltas, location results, serialization
  * descriptors, recomposer shutdown, dialogs and plain forwarding. A receiver or argument of the
  * wrong type for the kind fails with ClassCastException, so the receiver passed at construction

@@ -124,7 +124,7 @@ class MultiActionClickListener : View.OnClickListener {
                 }
                 if (items.isNotEmpty()) {
                     val manager = AppSessionManager.instance
-                    val bus = manager.session().itemFeedbackBus
+                    val bus = UserSession.eventBus
                     val feedbackEvent = ItemFeedbackEvent(ItemFeedbackType.OFF_TOPIC, feedItem)
                     // Posts one OFF_TOPIC feedback event for the feed item, however many items
                     // were flagged.

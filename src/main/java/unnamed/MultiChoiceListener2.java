@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import java.util.Iterator;

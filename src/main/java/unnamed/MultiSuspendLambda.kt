@@ -327,7 +327,7 @@ class MultiSuspendLambda : BaseSuspendLambda, BinaryFunction {
                         }
                         return null
                     }
-                    val app = AppManager.instance
+                    val app = AppSessionManager.instance
                     // Compares the application's package name with a fixed string; any other
                     // package gets a null envelope ID.
                     if (!RuntimeChecks.areEqual(app.appContext.getPackageName(), "flipboard.app")) {
@@ -351,7 +351,7 @@ class MultiSuspendLambda : BaseSuspendLambda, BinaryFunction {
                         }
                         return null
                     }
-                    val account = Accounts.find(AppManager.instance, "flipboard")
+                    val account = Accounts.find(AppSessionManager.instance, "flipboard")
                     // No stored account, or an account without an email, leaves accountEmail null
                     // and ends in the early return below.
                     val accountEmail: String? = if (account != null) account.profile.getEmail() else null

@@ -402,7 +402,7 @@ class MultiTypeAdapter private constructor(
                 val scheduler = Schedulers.io()
                 // Runs on the io scheduler, passes each response through
                 // FlapResults.requireSuccess, and delivers results on the main thread.
-                val request = DeviceUtils.flapClient(AppManager.instance)
+                val request = DeviceUtils.flapClient(AppSessionManager.instance)
                     .moveSection(AccountState.userId(), fromIndex, toIndex)
                     .subscribeOn(scheduler)
                     .flatMap(FlapResults.requireSuccess, Int.MAX_VALUE)
@@ -430,7 +430,7 @@ class MultiTypeAdapter private constructor(
                 }
                 // The response goes only to LoggingObserver; nothing in the adapter or its host
                 // reacts to the result.
-                AppManager.instance.networkManager().flapService()
+                AppSessionManager.instance.networkManager().flapService()
                     .moveMagazine(magazineTarget, previousTarget)
                     .map(ResponseCheck(15))
                     .subscribeOn(Schedulers.io())

@@ -2,7 +2,7 @@
  * Serves seven unrelated lists through one adapter, with the mode fixed at construction in
  * viewType (0 to 6), and every override switches on it. The meaning of source and data depends on
  * the mode. In mode 0 they are the sources panel and a Context. In mode 1 they are a list of
- * OpcodeTask tabs and the activity. In mode 2 they are feed items and a section. In modes 3 and 5
+ * SectionGroup tabs and the activity. In mode 2 they are feed items and a section. In modes 3 and 5
  * they are a presenter or navigator and an item list. In mode 4 they are the activity and an
  * ActionState. In mode 6, data is a UserListFragment set after construction. groupSections is a
  * standalone helper that builds grouped drawer rows from config sections.
@@ -109,7 +109,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
             case 0:
                 return ((BagBoardSourcesPanel) source).items.size();
             case 1:
-                return ((List<OpcodeTask>) source).size();
+                return ((List<SectionGroup>) source).size();
             case 2:
                 return ((List) source).size();
             case 3:
@@ -143,7 +143,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
             case 1:
                 // Tabs whose type equals "tv" get code 1, which creates the loading holder. All
                 // other tabs get code 2.
-                return !((OpcodeTask) ((List<?>) source).get(i)).type.equals("tv") ? 2 : 1;
+                return !((SectionGroup) ((List<?>) source).get(i)).type.equals("tv") ? 2 : 1;
             case 3:
                 // Header titles get code 0 and suggestions get code 1, matching the holders chosen
                 // in onCreateViewHolder.
@@ -241,9 +241,9 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                 if (exploreHolder instanceof LoadingTabViewHolder) {
                     ((LoadingTabViewHolder) exploreHolder).loadingView.refresh();
                 } else if (exploreHolder instanceof ExploreTabViewHolder) {
-                    ArrayList exploreViewModelList = ((OpcodeTask) ((List<?>) source).get(position)).items;
-                    ContentDrawerAdapter adapter = new ContentDrawerAdapter((FlipboardActivity) data, exploreViewModelList, ((OpcodeTask) ((List<?>) source).get(position)).type, true);
-                    ((ExploreTabViewHolder) exploreHolder).recyclerView.setAdapter(adapter);
+                    ArrayList exploreViewModelList = ((SectionGroup) ((List<?>) source).get(position)).items;
+                    ContentDrawerAdapter adapter = new ContentDrawerAdapter((FlipboardActivity) data, exploreViewModelList, ((SectionGroup) ((List<?>) source).get(position)).type, true);
+                    ((ExploreTabViewHolder) exploreHolder).listView.setAdapter(adapter);
                 }
                 return;
             case 2:

@@ -14,14 +14,17 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 
 import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
-import flipboard.gui.FLWebView;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 
 public abstract class NestedScrollWebView extends WebView implements NestedScrollingChild {
     /**
      * Supplies the helper that every nested-scrolling method below fetches through getValue.
      */
-    public final LazyValue nestedHelperLazy = new LazyValue(new BackToTopAction((FLWebView) this, (byte) 17));
+    public final Lazy<NestedScrollingChildHelper> nestedHelperLazy = LazyKt.lazy(() -> new NestedScrollingChildHelper(this));
     /**
      * Running total of how far the view has moved in the window since the last down event; it is
      * added to non-move events before the web view sees them.
@@ -44,9 +47,9 @@ public abstract class NestedScrollWebView extends WebView implements NestedScrol
      */
     public final int[] parentConsumed;
 
-    private final NestedScrollHelper getNestedScrollingChildHelper() {
+    private final NestedScrollingChildHelper getNestedScrollingChildHelper() {
         Object obj = this.nestedHelperLazy.getValue();
-        return (NestedScrollHelper) obj;
+        return (NestedScrollingChildHelper) obj;
     }
 
     public NestedScrollWebView(Context context, AttributeSet attributeSet) {
@@ -59,38 +62,38 @@ public abstract class NestedScrollWebView extends WebView implements NestedScrol
 
     @Override
     public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        NestedScrollHelper helper = getNestedScrollingChildHelper();
-        return helper.dispatchFling(velocityX, velocityY, consumed);
+        NestedScrollingChildHelper helper = getNestedScrollingChildHelper();
+        return helper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        NestedScrollHelper helper = getNestedScrollingChildHelper();
-        return helper.dispatchPreFling(velocityX, velocityY);
+        NestedScrollingChildHelper helper = getNestedScrollingChildHelper();
+        return helper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        NestedScrollHelper helper = getNestedScrollingChildHelper();
-        return helper.dispatchPreScroll(dx, dy, 0, consumed, offsetInWindow);
+        NestedScrollingChildHelper helper = getNestedScrollingChildHelper();
+        return helper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
     @Override
     public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        NestedScrollHelper helper = getNestedScrollingChildHelper();
-        return helper.dispatchScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+        NestedScrollingChildHelper helper = getNestedScrollingChildHelper();
+        return helper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
     }
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        NestedScrollHelper helper = getNestedScrollingChildHelper();
-        return helper.hasParent(0);
+        NestedScrollingChildHelper helper = getNestedScrollingChildHelper();
+        return helper.hasNestedScrollingParent(0);
     }
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        NestedScrollHelper helper = getNestedScrollingChildHelper();
-        return helper.enabled;
+        NestedScrollingChildHelper helper = getNestedScrollingChildHelper();
+        return helper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -157,19 +160,19 @@ public abstract class NestedScrollWebView extends WebView implements NestedScrol
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        NestedScrollHelper helper = getNestedScrollingChildHelper();
-        helper.setEnabled(enabled);
+        NestedScrollingChildHelper helper = getNestedScrollingChildHelper();
+        helper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public final boolean startNestedScroll(int axes) {
-        NestedScrollHelper helper = getNestedScrollingChildHelper();
-        return helper.startScroll(axes, 0);
+        NestedScrollingChildHelper helper = getNestedScrollingChildHelper();
+        return helper.startNestedScroll(axes, 0);
     }
 
     @Override
     public final void stopNestedScroll() {
-        NestedScrollHelper helper = getNestedScrollingChildHelper();
-        helper.stopScroll(0);
+        NestedScrollingChildHelper helper = getNestedScrollingChildHelper();
+        helper.stopNestedScroll(0);
     }
 }

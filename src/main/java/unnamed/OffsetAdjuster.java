@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OffsetAdjuster extends LambdaBase implements ActionHandler3 {
     public final byte kind;
     public final wt target;

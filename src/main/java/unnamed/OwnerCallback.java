@@ -35,7 +35,7 @@ public final class OwnerCallback implements s14 {
            // owner.
            snapshotObserver.a.c(holder, onCommit, block);
        }
-       // Returns Unit.INSTANCE whether or not anything was registered.
+       // Returns q7a.a whether or not anything was registered.
        return Unit.INSTANCE;
     }
 

@@ -275,7 +275,7 @@ public final class PackageActionBar extends ActionBarBase {
             } else {
                 this.shareButton.setVisibility(View.GONE);
                 flipButton.setVisibility(View.GONE);
-                flipComposeButton.setVisibility(sectionInfo.canPost(AppSessionManager.instance.getCurrentAccount()) ? View.VISIBLE : View.GONE);
+                flipComposeButton.setVisibility(sectionInfo.canContribute(AppSessionManager.instance.getCurrentAccount()) ? View.VISIBLE : View.GONE);
             }
             // Runs last with sectionInfo, so follow, invite and personalize reflect the override
             // whenever one was passed.
@@ -314,7 +314,7 @@ public final class PackageActionBar extends ActionBarBase {
                         sectionTitle != null;
             // Follow requires invite to be off, so the two are never visible together, and it is
             // also hidden for guest users and sections the session cannot add.
-            boolean showFollow = !showInvite && section.canAddToFlipboard(session) && !AppSessionManager.instance.getCurrentAccount().isGuestUser();
+            boolean showFollow = !showInvite && section.canAddToHome(session) && !AppSessionManager.instance.getCurrentAccount().isGuestUser();
             followButton.setVisibility(showFollow ? View.VISIBLE : View.GONE);
             inviteButton.setVisibility(showInvite ? View.VISIBLE : View.GONE);
             if (showFollow) {

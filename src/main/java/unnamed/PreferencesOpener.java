@@ -7,6 +7,10 @@ public final class PreferencesOpener {
     private PreferencesOpener() {
     }
 
+    public static android.content.SharedPreferences open(android.content.Context context, PreferenceFileName file) {
+        return context.getSharedPreferences(file.name(), android.content.Context.MODE_PRIVATE);
+    }
+
     /**
      * Icon of the server an ActivityPub user id such as "@ann@example.social" belongs to; null when
      * the id names no server.

@@ -34,33 +34,6 @@ public final class PriorityWorkerThread extends Thread {
     @Override
     public final void run() {
         switch (this.mode) {
-            case 0:
-                while (true) {
-                    try {
-                        ReentrantLock reentrantLock = WatchdogTimeout.lock;
-                        // awaitNext runs under the shared lock. Receiving the head sentinel means
-                        // there is nothing left to wait for, so head is cleared and the thread
-                        // ends.
-                        reentrantLock.lock();
-                        WatchdogTimeout timeout;
-                        try {
-                            timeout = ImageSizeResolver.awaitNext();
-                            if (timeout == WatchdogTimeout.head) {
-                                WatchdogTimeout.head = null;
-                                return;
-                            }
-                        } finally {
-                            reentrantLock.unlock();
-                        }
-                        // The expired timeout is notified after the lock is released, so its
-                        // callback never runs while holding the lock. Interruptions are swallowed
-                        // and the loop continues.
-                        if (timeout != null) {
-                            timeout.timedOut();
-                        }
-                    } catch (InterruptedException unused) {
-                    }
-                }
             case 1:
                 // Priority 10 is Android's background priority. It applies to this thread because
                 // run() executes on it.

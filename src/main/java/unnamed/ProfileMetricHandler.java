@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import flipboard.app.R;
 import flipboard.model.Metric;
 

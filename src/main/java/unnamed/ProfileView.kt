@@ -66,18 +66,18 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
      * Adapter for flipper child 0; showMagazines clears and refills its items list in place on
      * every load.
      */
-    private val magazineListAdapter: MagazineListAdapter
+    val magazineListAdapter: MagazineListAdapter
 
     /**
      * Supplies flipper child 1 through its recyclerView.
      */
-    private val contentHolder: ContentHolder
+    val contentHolder: ContentHolder
 
     /**
      * Starts on MAGAZINES; init forces a selectTab so the FAB, selected metric and displayed child
      * match it from the start.
      */
-    private var selectedTab: ProfileTab = ProfileTab.MAGAZINES
+    var selectedTab: ProfileTab = ProfileTab.MAGAZINES
     /**
      * Cache for the local_*_count keys: read in init, written by applyMetrics.
      */

@@ -11,6 +11,8 @@ import android.os.Bundle;
 public class ProgressDialogFragment extends BaseDialogFragment {
     public int messageRes;
     public boolean indeterminate;
+    /** Message text, shown when no messageRes is set. */
+    public CharSequence message;
 
     public final void setMessage(int resId) {
         this.messageRes = resId;
@@ -25,6 +27,8 @@ public class ProgressDialogFragment extends BaseDialogFragment {
         ProgressDialog dialog = new ProgressDialog(requireActivity());
         if (this.messageRes != 0) {
             dialog.setMessage(getText(this.messageRes));
+        } else if (this.message != null) {
+            dialog.setMessage(this.message);
         }
         dialog.setIndeterminate(this.indeterminate);
         dialog.setCanceledOnTouchOutside(this.dismissOnTouchOutside);

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
@@ -29,7 +31,7 @@ public final class RecomposeLambda2 implements Invokable2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int flags = ErrorReporter2.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Logger2.composeItem(this.state, this.key, this.owner, this.content, composer, flags);
         return Unit.INSTANCE;
     }

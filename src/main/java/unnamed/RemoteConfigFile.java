@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.util.Pair;
 
@@ -20,9 +21,11 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import androidx.collection.ArrayMap;
+
 public final class RemoteConfigFile {
-    public static final AppLogger LOG;
-    public static final PathMapImpl bundledAssetPaths;
+    public static final FlipLogger LOG;
+    public static final ArrayMap<String, String> bundledAssetPaths;
     /**
      * Set by initCacheFile. Its modification time decides staleness, and its existence decides
      * whether stored validators are sent and whether loadBytes reads it.
@@ -58,7 +61,7 @@ public final class RemoteConfigFile {
 
         AppSessionManager manager2 = AppSessionManager.instance;
         manager2.getClass();
-        boolean isOnline = manager2.getSyncManager().isConnected();
+        boolean isOnline = manager2.getSyncManager().connected;
 
         AppSessionManager manager3 = AppSessionManager.instance;
         manager3.getClass();
@@ -77,7 +80,7 @@ public final class RemoteConfigFile {
         manager7.getClass();
         // On a metered connection the TTL is raised to at least 24 hours, so a 600 second setting
         // becomes 86400000 ms.
-        if (manager7.getSyncManager().isMetered()) {
+        if (manager7.getSyncManager().metered) {
             ttl = Math.max(ttl, 86400000L); // minimum 24 hours
         }
 
@@ -98,7 +101,7 @@ public final class RemoteConfigFile {
 
                 AppSessionManager manager9 = AppSessionManager.instance;
                 manager9.getClass();
-                ApiClient api = manager9.getApiClient();
+                ServiceRegistry2 api = manager9.getApiClient();
 
                 api.fetchConfig(key, etag, lastModified)
                         .doOnNext(new ConfigSuccessHandler(this, (byte) 27))
@@ -133,7 +136,7 @@ public final class RemoteConfigFile {
 
         if (this.cacheFile.exists()) {
             AppSessionManager.instance.getClass();
-            AppPreferences prefs = AppPreferences.get();
+            SharedPreferences prefs = AppPreferences.get();
             etag = prefs.getString(etagKey, null);
 
             AppSessionManager.instance.getClass();
@@ -158,7 +161,7 @@ public final class RemoteConfigFile {
                 LOG.debug(message + key);
                 stream = new FileInputStream(this.cacheFile);
             } else {
-                PathMap mappings = bundledAssetPaths;
+                ArrayMap<String, String> mappings = bundledAssetPaths;
                 if (mappings.containsKey(key)) {
                     String message = "Reading bundled version for ";
                     LOG.debug(message + key);
@@ -204,7 +207,7 @@ public final class RemoteConfigFile {
 
         String error;
         if (bytes == null) {
-            error = ColorSpaceHelper.concat("failed to load file: ", key);
+            error = "failed to load file: " + key;
         } else {
             error = null;
         }
@@ -222,9 +225,9 @@ public final class RemoteConfigFile {
             int j = i - 1;
             if (i > 0) {
                 do {
-                    LoadListener listener = (LoadListener) listeners.get(j);
+                    RemoteFileListener listener = (RemoteFileListener) listeners.get(j);
                     if (error != null) {
-                        listener.onError(error);
+                        listener.onFailed(error);
                     } else {
                         listener.onLoaded(fromCache, bytes, key);
                     }
@@ -234,7 +237,7 @@ public final class RemoteConfigFile {
             }
         } catch (IOException e) {
             Object[] args = new Object[]{key, e};
-            AppLogger.MAIN.error("Removing local copy of remote %s: exception=%E", args);
+            FlipLogger.MAIN.error("Removing local copy of remote %s: exception=%E", args);
 
             // After a listener IOException the copy is treated as bad: ready drops, the cache file
             // is deleted so later reads use the bundled asset, and a refetch is tried in 2
@@ -253,7 +256,7 @@ public final class RemoteConfigFile {
         AppSessionManager.instance.getClass();
         AppSessionManager manager3 = AppSessionManager.instance;
         manager3.getClass();
-        SyncManager sync = manager3.getSyncManager();
+        MobileDataManager sync = manager3.getSyncManager();
 
         if (!sync.paused) {
             if (this.refetchTask == null) {
@@ -319,7 +322,7 @@ public final class RemoteConfigFile {
 
         // Keys that have a bundled fallback, mapped to their asset paths. Any other key makes
         // loadBytes return null until a download exists.
-        bundledAssetPaths = new PathMapImpl(0);
+        bundledAssetPaths = new ArrayMap<>(0);
         bundledAssetPaths.put("config.json", "config/config.json");
         bundledAssetPaths.put("dynamicStrings.json", "config/dynamicStrings.json");
         bundledAssetPaths.put("services.json", "config/services.json");

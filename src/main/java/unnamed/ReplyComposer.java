@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.runtime.MutableState;

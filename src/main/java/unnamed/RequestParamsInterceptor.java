@@ -14,7 +14,12 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.UUID;
 
-public final class RequestParamsInterceptor implements NetworkInterceptor {
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class RequestParamsInterceptor implements Interceptor {
     public final DebugSettings settings;
     public final CallbackHolder tuuidStore;
     public final LocaleSettings localeStore;
@@ -31,12 +36,12 @@ public final class RequestParamsInterceptor implements NetworkInterceptor {
     }
 
     @Override
-    public final Response intercept(InterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         DebugSettings settings = this.settings;
         CallbackHolder tuuidStore = this.tuuidStore;
         LocaleSettings localeStore = this.localeStore;
         DeviceInfo screenInfo = this.screenInfo;
-        HttpUrl url = (HttpUrl) chain.request.url;
+        HttpUrl url = chain.request().url();
         // Read from the URL as it came in, before any rewriting; it decides both whether a userid
         // parameter is added and what fills the "{uid}" segment.
         String userId = url.getQueryParameter("userid");
@@ -49,7 +54,6 @@ public final class RequestParamsInterceptor implements NetworkInterceptor {
             sb.append("a-");
             for (int i = 0; i < 8; i++) {
                 ArrayList arrayList = JobIdGenerator.alphabet;
-                RandomSource random = Randoms.instance;
                 arrayList.getClass();
                 // An empty alphabet throws NoSuchElementException here, which aborts the whole
                 // request.
@@ -59,12 +63,12 @@ public final class RequestParamsInterceptor implements NetworkInterceptor {
                 int size = arrayList.size();
                 // nextInt(size) yields an index from 0 to size - 1; with a 36-entry alphabet each
                 // pick is one of indexes 0 to 35.
-                int nextInt = Randoms.generator.nextInt(size);
+                int nextInt = kotlin.random.Random.Default.nextInt(size);
                 sb.append(((Character) arrayList.get(nextInt)).charValue());
             }
             traceId = sb.toString();
         }
-        HttpUrlBuilder urlBuilder = url.toBuilder();
+        HttpUrl.Builder urlBuilder = url.newBuilder();
         // A caller-supplied lang is left alone; otherwise the device default locale's language is
         // used.
         if (url.getQueryParameter("lang") == null) {
@@ -114,23 +118,23 @@ public final class RequestParamsInterceptor implements NetworkInterceptor {
         urlBuilder.addQueryParameter("tuuid", newTuuid);
         // When the URL had no userid parameter, the same stored user id that went into the query
         // is also put into the path.
-        if (url.segments.indexOf("{uid}") > 0) {
+        if (url.pathSegments().indexOf("{uid}") > 0) {
             if (userId == null) {
                 userId = tuuidStore.getUserId();
             }
-            urlBuilder.setSegment(url.segments.indexOf("{uid}"), userId);
+            urlBuilder.setPathSegment(url.pathSegments().indexOf("{uid}"), userId);
         }
         HttpUrl url2 = urlBuilder.build();
-        SimilarArticleManager requestBuilder = chain.request.newBuilder();
-        requestBuilder.url = url2;
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.url(url2);
         // The header value joins the device id and the job id with "-"; a device id "d1" and job
         // id "a-k3f9x2mq" give "d1-a-k3f9x2mq", which ties the server trace to this request's
         // jobid parameter.
         if (settings.prefs.getBoolean("force_enable_server_tracing", false)) {
-            String t = DeviceUtils.concat(tuuidStore.getDeviceId(), "-", traceId);
-            ((HeadersBuilder) requestBuilder.headers).add("jaeger-debug-id", t);
+            String t = tuuidStore.getDeviceId() + "-" + traceId;
+            requestBuilder.addHeader("jaeger-debug-id", t);
         }
         // The original request is replaced by one built from the rewritten URL and headers.
-        return chain.proceed(new ValueHolder2(requestBuilder));
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetStateAction implements Action {
     public final TimedState target;
     public final long startTime;

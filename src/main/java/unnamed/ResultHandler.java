@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import flipboard.model.CommentaryResult;
 
 import java.util.Collection;

@@ -5,10 +5,20 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import com.flipboard.data.models.ValidSectionLink
 
 /** Helpers around results of suspended calls and linked text. */
 object ResultUtils {
+    /** Tells every TextAlignable view in the tree under [view] whether its screen is active (resumed). */
+    @JvmStatic
+    fun setActive(view: View?, active: Boolean) {
+        if (view is TextAlignable) view.setActive(active)
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) setActive(view.getChildAt(i), active)
+        }
+    }
+
     /** A topic's title as headers show it: after "#", on one line. */
     @JvmStatic
     fun formatTopicTitle(title: String): CharSequence = "#$title".toTagText()

@@ -9,6 +9,8 @@ public final class RxBus {
     public static final RxBus instance = new RxBus();
     /** Started activities of the app; FlipboardActivity counts them under the lock of {@link #instance}. */
     public static int startedCount;
+    /** Carries ActivityStartEvent and ActivityStopEvent when the app comes to or leaves the foreground. */
+    public static final RxBus lifecycleEvents = new RxBus();
 
     public final Subject<Object> subject = PublishSubject.create().toSerialized();
     public final Observable<Object> events = subject;

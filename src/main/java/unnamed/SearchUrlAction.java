@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.util.Patterns;
 
 import java.util.regex.Matcher;

@@ -42,10 +42,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.Collections;
 import java.util.Objects;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -192,7 +195,7 @@ public final class Section extends BaseHolder2 {
 
          SectionSaved saved = new SectionSaved(section);
          updateSubject.subject.onNext(saved);
-         AppManager.runAsync(new SectionAction(section, (byte)2));
+         AppSessionManager.runAsync(new SectionAction(section, (byte)2));
          section.getMeta().setModified(false);
       }
 
@@ -247,7 +250,7 @@ public final class Section extends BaseHolder2 {
                if (item.isGroup()) {
                   List<FeedItem> children = item.getItems();
                   if (children != null) {
-                     FeedItem first = (FeedItem)CollectionUtils.firstOrNull(children);
+                     FeedItem first = (FeedItem)CollectionsKt.firstOrNull(children);
                      if (first != null) {
                         this.tocItem = first;
                      }
@@ -372,8 +375,8 @@ public final class Section extends BaseHolder2 {
     */
    public final void removeContributor(String sectionId, String userId, ResultCallback callBack) {
       Weak removal = new Weak(this, callBack, userId, (byte)16);
-      FlapClient client = AppManager.instance.apiClient;
-      UserSession session = AppManager.instance.getCurrentAccount();
+      FlapClient client = AppSessionManager.instance.apiClient;
+      UserSession session = AppSessionManager.instance.getCurrentAccount();
       FlapRequestTask task = new FlapRequestTask(client, session, (byte)1);
       FlapClient.log.debug("remove contributor %s from %s", userId, sectionId);
       task.pageKey = sectionId;
@@ -391,7 +394,7 @@ public final class Section extends BaseHolder2 {
     * section is customizable.
     */
    public final boolean isItemVisible(FeedItem item) {
-      return AppManager.instance.getCurrentAccount().isItemHidden(item, this.isCustomizable());
+      return AppSessionManager.instance.getCurrentAccount().isItemHidden(item, this.isCustomizable());
    }
 
    /**
@@ -407,14 +410,14 @@ public final class Section extends BaseHolder2 {
     */
    public final boolean shouldShowForYou() {
       if (this.isCoverStories()) {
-         if (AppConfig.get().getEnablePersonalizeForYou()) {
+         if (AdConfig.get().getEnablePersonalizeForYou()) {
             return true;
          }
 
-         if (AppManager.instance.isFeatureEnabled()) {
+         if (AppSessionManager.instance.isFeatureEnabled()) {
             return true;
          }
-      } else if ((this.isTopicFeed() || this.isBoardFeed()) && !ObservableFactory.isLoggedIn(AppManager.instance)) {
+      } else if ((this.isTopicFeed() || this.isBoardFeed()) && !ObservableFactory.isLoggedIn(AppSessionManager.instance)) {
          return true;
       }
 
@@ -437,7 +440,7 @@ public final class Section extends BaseHolder2 {
             }
          }
 
-         this.filteredItems = SetUtils.plus(current, nonAdItems);
+         this.filteredItems = SetsKt.plus(current, (Iterable) nonAdItems);
       }
    }
 
@@ -606,11 +609,11 @@ public final class Section extends BaseHolder2 {
    }
 
    public final NglFeedConfig getNglFeedConfig() {
-      FeatureFlags2 flags = FeatureFlags2.getInstance();
+      TokenCheckTask flags = TokenCheckTask.getInstance();
       // The configured list is used when the flag's value is truthy or the flag reports enabled;
       // otherwise an empty list is scanned and the method returns null.
       List configs = (StringUtils.isTruthy(flags.getValue("enable_ngl_for_editorial_feeds")) ? false
-            : !flags.isEnabled("enable_ngl_for_editorial_feeds")) ? EmptyItems.INSTANCE : AppConfig.get().getNGLFeedConfigs();
+            : !flags.isEnabled("enable_ngl_for_editorial_feeds")) ? Collections.emptyList() : AdConfig.get().getNGLFeedConfigs();
       Iterator iterator = configs.iterator();
 
       while(iterator.hasNext()) {
@@ -697,10 +700,18 @@ public final class Section extends BaseHolder2 {
       // A value set on the toc wins over the one in the current user's state.
       String prominenceOverrideType = this.toc.getProminenceOverrideType();
       if (prominenceOverrideType == null) {
-         prominenceOverrideType = AppManager.instance.getCurrentAccount().buildUserState().state.data.prominenceOverrideType;
+         prominenceOverrideType = AppSessionManager.instance.getCurrentAccount().buildUserState().state.data.prominenceOverrideType;
       }
 
       return prominenceOverrideType;
+   }
+
+   public final String getTitle() {
+      return this.toc.getTitle();
+   }
+
+   public final String getService() {
+      return this.toc.getService();
    }
 
    public final String getServiceOrDefault() {
@@ -732,7 +743,7 @@ public final class Section extends BaseHolder2 {
       // Cover stories use a resource string and the three named social services use fixed labels;
       // any other section shows the toc title, or the section title when the title is null.
       if (this.isCoverStories()) {
-         return AppManager.instance.getResources2().getString(flipboard.app.R.string.vertical_group_for_you);
+         return AppSessionManager.instance.getResources2().getString(flipboard.app.R.string.vertical_group_for_you);
       } else if (Objects.equals(this.toc.getRemoteid(), "bluesky")) {
          return "Bluesky (beta)";
       } else if (Objects.equals(this.toc.getRemoteid(), "pixelfed")) {
@@ -811,7 +822,7 @@ public final class Section extends BaseHolder2 {
          }
 
          List groups = this.sidebarGroups;
-         List source = groups == null ? EmptyItems.INSTANCE : groups;
+         List source = groups == null ? Collections.emptyList() : groups;
          ListWrapper sequence = new ListWrapper(source, (byte)1);
          TransformFunction toHints = new TransformFunction((byte)26);
          Iterator iterator = new TransformingIterable(sequence, toHints, SequencePredicates.ALL).iterator();
@@ -819,7 +830,7 @@ public final class Section extends BaseHolder2 {
          while(iterator.hasNext()) {
             SidebarGroup.RenderHints hints = (SidebarGroup.RenderHints)iterator.next();
             if (Objects.equals(hints.style, "profile") && Objects.equals(hints.type, "pageboxProfile")
-                  && !this.isCurrentUserId(AppManager.instance.getCurrentAccount().userId)) {
+                  && !this.isCurrentUserId(AppSessionManager.instance.getCurrentAccount().userId)) {
                return true;
             }
          }
@@ -844,7 +855,7 @@ public final class Section extends BaseHolder2 {
             LruCache cache = FeedItemCache.cache;
             ArrayList parts = new ArrayList<>();
             ArrayUtils.addAll(keyParts, parts);
-            return (FeedItem)cache.get(CollectionUtils.joinToString(parts, "|", null, null, null, null, 62));
+            return (FeedItem)cache.get(CollectionsKt.joinToString(parts, "|", "", "", -1, "...", null));
          }
 
          return item;
@@ -996,7 +1007,7 @@ public final class Section extends BaseHolder2 {
       return this.isProfile() && "flipboard".equals(this.getServiceOrDefault());
    }
 
-   public final boolean isMuted() {
+   public final boolean isFollowed() {
       // True when id is non-zero or the toc marks the author as followed.
       return this.id != 0 || this.toc.isFollowingAuthor();
    }
@@ -1004,7 +1015,7 @@ public final class Section extends BaseHolder2 {
    public final boolean isOwnProfile() {
       // Uses the same rule as isCurrentUserId: a null or "0" account id never counts as the owner.
       if (this.isProfile()) {
-         String userId = AppManager.instance.getCurrentAccount().userId;
+         String userId = AppSessionManager.instance.getCurrentAccount().userId;
          if (userId != null && !userId.equals("0")) {
             return userId.equals(this.toc.getUserid());
          }
@@ -1045,7 +1056,7 @@ public final class Section extends BaseHolder2 {
       StringBuilder builder = StringConcat.startBuilder(id, position, "Section[id=", ", pos=", ": service=");
       StringConcat.appendAll(builder, service, ", sectionId=", remoteid, ", remoteId=");
       StringConcat.appendAll(builder, remoteid1, ", title=", title, ", nitems=");
-      return BuilderUtils.appendAndBuild(observerCount, "]", builder.append(size).append(", meta=").append(meta).append(", observers="));
+      return builder.append(size).append(", meta=").append(meta).append(", observers=").append(observerCount).append("]").toString();
    }
 
    public final boolean matchesLink(FeedSectionLink link) {
@@ -1150,13 +1161,13 @@ public final class Section extends BaseHolder2 {
    public Section(TocSection params) {
       super((byte)0);
       this.toc = params;
-      this.filteredItems = AllowedUserIds.INSTANCE;
+      this.filteredItems = Collections.emptySet();
       this.allowAddToHome = true;
       this.listeners = new ConsentRelay();
       this.sidebarGroups = new ArrayList<>(4);
       SectionAction metaFactory = new SectionAction(this, (byte)1);
       this.meta = new LazyValue(metaFactory);
-      this.items = EmptyItems.INSTANCE;
+      this.items = Collections.emptyList();
       this.pendingItems = new ArrayList<>();
       this.inProgress = new AtomicBoolean();
       if (this.toc.getService() == null) {
@@ -1182,7 +1193,7 @@ public final class Section extends BaseHolder2 {
     * a callback built around this section, and registers the subscription with the tracker.
     */
    public final void fetchContributors() {
-      Observable<ContributorsResponse> request = ObservableFactory.sessionApi(AppManager.instance).getContributors(this.toc.getRemoteid());
+      Observable<ContributorsResponse> request = ObservableFactory.sessionApi(AppSessionManager.instance).getContributors(this.toc.getRemoteid());
       Observable scheduled = request.subscribeOn(Schedulers.io());
       WrappedCallback onNext = new WrappedCallback(this, (byte)0);
       ErrorConsumer onError = RxActions.ON_ERROR;

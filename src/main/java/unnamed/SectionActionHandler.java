@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 import flipboard.toolbox.usage.UsageEvent;
@@ -56,10 +58,10 @@ public final class SectionActionHandler implements ActionHandler3 {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
                 FlipboardActivity flipboardActivity = this.activity;
                 alertDialogBuilder.title = flipboardActivity.getString(R.string.action_sheet_remove_from_home);
-                alertDialogBuilder.setPositiveButton(R.string.remove_button);
-                alertDialogBuilder.setNegativeButton(R.string.cancel_button);
-                alertDialogBuilder.listener = new RemoveFromHomeListener(this.section, flipboardActivity, this.methodEventData, this.usageSource);
-                alertDialogBuilder.show(flipboardActivity, "remove_from_home");
+                alertDialogBuilder.setPositiveButtonRes(R.string.remove_button);
+                alertDialogBuilder.setNegativeButtonRes(R.string.cancel_button);
+                alertDialogBuilder.dismissListener = new RemoveFromHomeListener(this.section, flipboardActivity, this.methodEventData, this.usageSource);
+                alertDialogBuilder.showIfActive(flipboardActivity, "remove_from_home");
                 return Unit.INSTANCE;
             case 4:
                 Section sectionState32 = this.section;

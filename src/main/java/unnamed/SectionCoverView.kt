@@ -147,7 +147,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         )
         // The create-flip button shows only when the current account may post to this section.
         actionButtonCreateFlip.visibility =
-            if (current.canPost(AppSessionManager.instance.currentAccount)) VISIBLE else GONE
+            if (current.canContribute(AppSessionManager.instance.currentAccount)) VISIBLE else GONE
         this.actionButtonCreateFlip.setOnClickListener(
             MagazineCoverClickListener(
                 current,
@@ -156,14 +156,14 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
             )
         )
         actionButtonFollow.visibility =
-            if (current.canAddToFlipboard(AppSessionManager.instance.currentAccount)) VISIBLE else GONE
+            if (current.canAddToHome(AppSessionManager.instance.currentAccount)) VISIBLE else GONE
         val actionButtonFollow = actionButtonFollow
         val actionButtonFollowContext = actionButtonFollow.context
         actionButtonFollow.setInverted(
             ToastUtils.isDarkMode(actionButtonFollowContext)
         )
-        actionButtonFollow.section = current
-        actionButtonFollow.feedId = tocSection.remoteid
+        actionButtonFollow.setSection(current)
+        actionButtonFollow.setFeedId(tocSection.remoteid)
         actionButtonFollow.from = "magazine_cover"
         // The bell shows only when this preference flag is on. It is hidden for the section's own
         // user, for a magazine the account already holds by remote id, for a magazine whose
@@ -174,7 +174,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
             val currentAccount: UserSession = AppSessionManager.instance.currentAccount
             val subscribedToMagzine =
                 current.isMagazine && currentAccount.findMagazineByRemoteId(tocSection.remoteid) != null
-            if (current.isCurrentUserId(currentAccount.userId) || subscribedToMagzine || (current.isMagazine && current.meta.magazineVisibility != "public") || current.isRestricted) {
+            if (current.isCurrentUserId(currentAccount.userId) || subscribedToMagzine || (current.isMagazine && current.getMeta().magazineVisibility != "public") || current.isRestricted) {
                 actionButtonSubscribe.visibility = GONE
             } else {
                 actionButtonSubscribe.setOnClickListener(
@@ -211,7 +211,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         // The invite is looked up by the section id of the feedItem argument, not the fallback
         // cover item. With a null argument the id is null and setupInviteAcceptance attaches no
         // click listener.
-        setupInviteAcceptance(feedItem?.sectionID, InviteRegistry.invites.get(feedItem?.sectionID))
+        setupInviteAcceptance(feedItem?.sectionID, feedItem?.sectionID?.let { InviteCache.instance.invites[it] })
     }
 
     /**
@@ -328,16 +328,16 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         // than one contributor and no sidebar items, nothing opens.
         if (contributorCount > 1) {
             val sidebarItems = section.sidebarItems
-            if (sidebarItems != null && ListUtils.nullIfEmpty(sidebarItems) != null) {
-                LinkHelper.openMagazine(context, section.toc.getRemoteid(), "magazine_cover")
+            if (sidebarItems != null && sidebarItems.isNotEmpty()) {
+                LinkHelper.openFeed(context, section.toc.remoteid, "magazine_cover")
                 return
             }
         } else {
-            val link: FeedSectionLink? = section.meta.profileSectionLink
+            val link: FeedSectionLink? = section.getMeta().profileSectionLink
             if (link != null) {
-                val sectionNavigator: SectionNavigator = SectionNavigatorFactory.forLink(link)
+                val sectionNavigator: SectionNavigator = SectionNavigator.forLink(link)
                 val context = context
-                sectionNavigator.startSection(context, "magazine_cover")
+                sectionNavigator.open(context, "magazine_cover")
             }
         }
     }
@@ -382,12 +382,12 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         // invite others. A null section gives false.
         val canInvite = section.let {
             section?.takeIf(Section::isMagazine)?.run {
-                val isSubscribed = meta.magazineTarget
+                val isSubscribed = getMeta().magazineTarget
                     ?.let(AppSessionManager.instance.currentAccount::isSubscribedMagazineTarget)
                     ?: false
 
                 val currentUserId = AppSessionManager.instance.currentAccount.userId
-                isCurrentUserId(currentUserId) || (isSubscribed && meta.magazineContributorsCanInviteOthers)
+                isCurrentUserId(currentUserId) || (isSubscribed && getMeta().magazineContributorsCanInviteOthers)
             } ?: false
         }
 
@@ -429,7 +429,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
                 )
                 // Clears the whole registry, so the next lookup of this section finds no invite
                 // and the dialog does not reappear.
-                InviteRegistry.invites.clear()
+                InviteCache.instance.invites.clear()
             }
             // The listener is attached for the invalid marker as well, even though the button is
             // gone by then.
@@ -472,7 +472,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
      * Updates the section's bell flag and swaps the bell icon between filled and outline to match.
      */
     fun setSubscribed(subscribed: Boolean) {
-        section?.meta?.setMagazineBellNotificationsEnabled(subscribed)
+        section?.getMeta()?.magazineBellNotificationsEnabled = subscribed
         actionButtonSubscribe.setImageResource(if (subscribed) R.drawable.ic_blnc_bell_filled else R.drawable.ic_blnc_bell)
     }
 

@@ -25,6 +25,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SectionGridHolder extends BindableViewHolder {
 
     /**
@@ -59,23 +62,23 @@ public final class SectionGridHolder extends BindableViewHolder {
                 arr[2] = view.findViewById(R.id.flipboard_tv_home_section_grid_row_tile_3);
                 // Section rows give each tile's image and title its own row-level id, so those
                 // lists are built straight from the row view.
-                List list = this.tiles = ItemOrder.listOf(arr);
+                List list = this.tiles = java.util.Arrays.asList(arr);
                 FLMediaView[] flMediaViews = new FLMediaView[3];
                 flMediaViews[0] = (FLMediaView) view.findViewById(R.id.flipboard_tv_home_section_grid_row_image_1);
                 flMediaViews[1] = (FLMediaView) view.findViewById(R.id.flipboard_tv_home_section_grid_row_image_2);
                 flMediaViews[2] = (FLMediaView) view.findViewById(R.id.flipboard_tv_home_section_grid_row_image_3);
-                this.titles = ItemOrder.listOf(flMediaViews);
+                this.titles = java.util.Arrays.asList(flMediaViews);
                 TextView[] textViews = new TextView[3];
                 textViews[0] = (TextView) view.findViewById(R.id.flipboard_tv_home_section_grid_row_title_1);
                 textViews[1] = (TextView) view.findViewById(R.id.flipboard_tv_home_section_grid_row_title_2);
                 textViews[2] = (TextView) view.findViewById(R.id.flipboard_tv_home_section_grid_row_title_3);
-                this.sectionLinks = ItemOrder.listOf(textViews);
+                this.sectionLinks = java.util.Arrays.asList(textViews);
                 for (Object tile : list) {
                     int next = i + 1;
                     // Throws if the counter has wrapped past Integer.MAX_VALUE; with three tiles
                     // this never happens.
                     if (i < 0) {
-                        ItemOrder.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((View) tile).setOnClickListener(new NavigationClickListener(this, i, handler, (byte) 2));
@@ -89,7 +92,7 @@ public final class SectionGridHolder extends BindableViewHolder {
                 arr2[1] = view.findViewById(R.id.flipboard_tv_home_publisher_grid_row_tile_2);
                 arr2[2] = view.findViewById(R.id.flipboard_tv_home_publisher_grid_row_tile_3);
                 arr2[3] = view.findViewById(R.id.flipboard_tv_home_publisher_grid_row_tile_4);
-                List list = ItemOrder.listOf(arr2);
+                List list = java.util.Arrays.asList(arr2);
                 this.tiles = list;
                 // Publisher tiles share one child id for the image and one for the title, so each
                 // is looked up inside its own tile view; the lists keep tile order and are sized
@@ -110,7 +113,7 @@ public final class SectionGridHolder extends BindableViewHolder {
                 for (Object tile : this.tiles) {
                     int next = i + 1;
                     if (i < 0) {
-                        ItemOrder.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((View) tile).setOnClickListener(new NavigationClickListener(this, i, handler, (byte) 1));
@@ -150,10 +153,10 @@ public final class SectionGridHolder extends BindableViewHolder {
             while (i5 < 4) {
                 ArrayList links = (ArrayList) this.sectionLinks;
                 if (links == null) {
-                    NullChecks.throwUninitializedProperty("sectionLinks");
+                    Intrinsics.throwUninitializedPropertyAccessException("sectionLinks");
                     throw null;
                 }
-                ValidSectionLink validSectionLink = (ValidSectionLink) CollectionUtils.getOrNull(i5, links);
+                ValidSectionLink validSectionLink = (ValidSectionLink) CollectionsKt.getOrNull(links, i5);
                 if (validSectionLink != null) {
                     ((View) list2.get(i5)).setVisibility(0);
                     ImageRequestBuilder imageRequestBuilder = ImageLoader.with(view.getContext());
@@ -173,10 +176,10 @@ public final class SectionGridHolder extends BindableViewHolder {
             while (i5 < 3) {
                 ArrayList links = this.images;
                 if (links == null) {
-                    NullChecks.throwUninitializedProperty("sectionLinks");
+                    Intrinsics.throwUninitializedPropertyAccessException("sectionLinks");
                     throw null;
                 }
-                ValidSectionLink validSectionLink2 = (ValidSectionLink) CollectionUtils.getOrNull(i5, links);
+                ValidSectionLink validSectionLink2 = (ValidSectionLink) CollectionsKt.getOrNull(links, i5);
                 if (validSectionLink2 != null) {
                     ((View) list2.get(i5)).setVisibility(0);
                     ImageRequestBuilder imageRequestBuilder2 = ImageLoader.with(view.getContext());

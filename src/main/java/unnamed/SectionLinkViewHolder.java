@@ -15,7 +15,7 @@ import flipboard.gui.FollowButton;
 import flipboard.gui.UsernameTextView;
 import flipboard.model.FeedSectionLink;
 
-public final class SectionLinkViewHolder extends ViewHolder {
+public final class SectionLinkViewHolder extends RowViewHolder {
     /**
      * The link currently shown in this row. The constructor does not set it, so it is null until
      * assigned.

@@ -47,6 +47,26 @@ public final class SectionNavigator {
         return new SectionNavigator(AppSessionManager.instance.getCurrentAccount().getOrCreateSectionFromLink(link));
     }
 
+    /**
+     * Makes a section that the app builds itself (no server feed) known to the current account,
+     * with the given feed type, title, sidebar and items.
+     */
+    public static SectionNavigator registerSection(String remoteId, String feedType, String title, java.util.List<Object> sidebar, java.util.List<Object> items) {
+        UserSession session = AppSessionManager.instance.getCurrentAccount();
+        Section section = session.findSectionByRemoteId(remoteId);
+        if (section == null) {
+            section = new Section(false, remoteId, feedType, title, null, null);
+            session.addPendingSection(section);
+        }
+        if (sidebar != null) {
+            section.sidebarGroups = sidebar;
+        }
+        if (items != null) {
+            section.items = new java.util.ArrayList(items);
+        }
+        return new SectionNavigator(section);
+    }
+
     public static final SectionNavigator forLink(FeedSectionLink link) {
         return SectionNavigatorFactory.fromLink(link);
     }

@@ -8,6 +8,8 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 
+import flipboard.model.FeedItem
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -49,6 +51,10 @@ abstract class SectionPagePresenter(val section: Section, val store: CacheStore,
 
     open fun onActivated() {
     }
+
+    fun setActive(active: Boolean, userVisible: Boolean) = onHidden(active, userVisible)
+
+    fun getItemsOnPage(): List<FeedItem> = items.filterIsInstance<FeedItem>()
 
     open fun onDestroy() {
         disposables.dispose()

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectionDragHandler implements ActionHandler3 {
     public final MediaPlayerState mediaPlayerState;
     public final FocusRequest focusRequest;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ServiceListFragment extends BasePageFragment implements FileLoadListener, AdapterView.OnItemClickListener {
+public class ServiceListFragment extends BasePageFragment implements RemoteFileListener, AdapterView.OnItemClickListener {
     public static final FlipLogger LOG = FlipLogger.forName("social_networks");
     public ListView listView;
     public ContentDrawerAdapter adapter;
@@ -105,7 +105,7 @@ public class ServiceListFragment extends BasePageFragment implements FileLoadLis
     }
 
     @Override
-    public final void onServicesLoaded(boolean z, byte[] bArr, String str) {
+    public final void onLoaded(boolean z, byte[] bArr, String str) {
         // A null parse result counts as bad data and ends in throwIOException.
         ConfigServices configServices = (ConfigServices) GsonHelper.fromJsonBytes(ConfigServices.class, bArr);
         if (configServices != null) {
@@ -122,7 +122,7 @@ public class ServiceListFragment extends BasePageFragment implements FileLoadLis
     }
 
     @Override
-    public final void onServicesFailed(String str) {
+    public final void onFailed(String str) {
         FlipLogger.MAIN.debug("Loading services failed");
     }
 

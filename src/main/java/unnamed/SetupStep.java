@@ -10,9 +10,9 @@ public enum SetupStep {
     ReviewFilters,
     AddFilters;
 
-    public static final EnumEntriesImpl entries = new EnumEntriesImpl(values());
+    public static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

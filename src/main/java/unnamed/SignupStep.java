@@ -36,7 +36,7 @@ public enum SignupStep {
         return this.subheaderTextResId;
     }
 
-    public static EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -54,5 +54,5 @@ public enum SignupStep {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    public static final EnumEntriesImpl ENTRIES = new EnumEntriesImpl(values());
+    public static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -10,6 +10,13 @@
  */
 package unnamed;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.animation.core.AnimationSpecKt;
@@ -76,10 +83,10 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * activity; the providers differ only in their byte code. The getters and the constructor cast
      * getValue() to a fixed model type, so the class passed to y48.a.b here must match that cast.
      */
-    public final g09 cardViewModel;
-    public final g09 commentViewModel;
-    public final g09 likesViewModel;
-    public final g09 flipsViewModel;
+    public final ViewModelLazy cardViewModel;
+    public final ViewModelLazy commentViewModel;
+    public final ViewModelLazy likesViewModel;
+    public final ViewModelLazy flipsViewModel;
 
     /**
      * displayType is null-checked before anything else, because getClass on null throws
@@ -89,10 +96,10 @@ public final class SocialCardView implements ComposeBridgePresenter {
     public SocialCardView(ComposeBridgeActivity activity, BrandState item, SocialDisplayType displayType, boolean editMode) {
         displayType.getClass();
         this.activity = activity;
-        cardViewModel = new g09(y48.a.b(CommentThreadController.class), new ActivityProvider(activity, (byte) 4), new ActivityProvider(activity, (byte) 3), new ActivityProvider(activity, (byte) 5));
-        commentViewModel = new g09(y48.a.b(MentionInputViewModel.class), new ActivityProvider(activity, (byte) 7), new ActivityProvider(activity, (byte) 6), new ActivityProvider(activity, (byte) 8));
-        likesViewModel = new g09(y48.a.b(LikesViewModel.class), new ActivityProvider(activity, (byte) 10), new ActivityProvider(activity, (byte) 9), new ActivityProvider(activity, (byte) 11));
-        flipsViewModel = new g09(y48.a.b(ContentViewModel.class), new ActivityProvider(activity, (byte) 1), new ActivityProvider(activity, (byte) 0), new ActivityProvider(activity, (byte) 2));
+        cardViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CommentThreadController.class), new ActivityProvider(activity, (byte) 4), new ActivityProvider(activity, (byte) 3), new ActivityProvider(activity, (byte) 5));
+        commentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MentionInputViewModel.class), new ActivityProvider(activity, (byte) 7), new ActivityProvider(activity, (byte) 6), new ActivityProvider(activity, (byte) 8));
+        likesViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LikesViewModel.class), new ActivityProvider(activity, (byte) 10), new ActivityProvider(activity, (byte) 9), new ActivityProvider(activity, (byte) 11));
+        flipsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ActivityProvider(activity, (byte) 1), new ActivityProvider(activity, (byte) 0), new ActivityProvider(activity, (byte) 2));
         // The controller gets item, editMode and displayType before its load is launched.
         // DisplayTypeContent throws through nx4.a0 when displayType is null, so this assignment
         // has to happen before the first render.
@@ -104,13 +111,13 @@ public final class SocialCardView implements ComposeBridgePresenter {
         // Each load goes through ey7.u0 with the model passed to kp3.F and a task built around
         // that model. The likes and flips models below follow the same pattern, using
         // ViewModelLoadTask codes 10 and 4, and each gets its item before its task is created.
-        ey7.u0(kp3.F(cardViewModel), null, null, new ControllerLoadTask(cardViewModel, null, (byte) 0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(cardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerLoadTask(cardViewModel, null, (byte) 0));
         LikesViewModel likesViewModel = (LikesViewModel) this.likesViewModel.getValue();
         likesViewModel.item = item;
-        ey7.u0(kp3.F(likesViewModel), null, null, new ViewModelLoadTask((byte) 10, null, likesViewModel), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(likesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLoadTask((byte) 10, null, likesViewModel));
         ContentViewModel contentViewModel = (ContentViewModel) this.flipsViewModel.getValue();
         contentViewModel.item = item;
-        ey7.u0(kp3.F(contentViewModel), null, null, new ViewModelLoadTask((byte) 4, null, contentViewModel), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(contentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLoadTask((byte) 4, null, contentViewModel));
         // The id is null-checked, then used as the cache key. A session stored under that id
         // elsewhere is reused. On a miss a new MentionSession is used, and this constructor does
         // not put it back into the cache.
@@ -172,7 +179,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
         composer.startRestartGroup(-1170848275);
         int dirty = (composer.changedInstance(logEvent) ? 4 : 2) | changed | (composer.changedInstance(this) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            // The value read back is replaced only while it equals the empty marker Composer.Companion.getEmpty(). So
+            // The value read back is replaced only while it equals the empty marker xh1.a. So
             // m36.D runs only when that read returns the marker, and the stored object is reused
             // otherwise.
             Object cached = composer.rememberedValue();
@@ -233,7 +240,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
         // together with logEvent. The same pattern closes every rendering method below.
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new ContentRenderer((byte) 8, changed, this, logEvent));
+            recomposeScope.updateScope(new RenderLambda((byte) 8, changed, this, logEvent));
         }
     }
 
@@ -278,7 +285,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             // nx4.a0 and a throw, before anything is drawn.
             SocialDisplayType socialDisplayType = getCardViewModel().displayType;
             if (socialDisplayType == null) {
-                nx4.a0("displayType");
+                Intrinsics.throwUninitializedPropertyAccessException("displayType");
                 throw null;
             }
             switch (socialDisplayType) {
@@ -359,7 +366,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             listState.getClass();
             // All three cached values below are keyed on listState alone. Two are seeded with
-            // listState.getFirstVisibleItemIndex() and listState.getFirstVisibleItemScrollOffset(), and the third comes from o49.b over a
+            // listState.g() and listState.h(), and the third comes from o49.b over a
             // CommentsBinder that reads listState and both seeded values. A new listState rebuilds
             // all three, so the seeds always belong to the current list.
             boolean indexChanged = composer.changed(listState);
@@ -392,7 +399,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierP = ComposeHelpers.materialize(composer, modifierF);
             ComposeUiNode.Companion.getClass();
-            // The order here matters: Y(), then k(UiNodes.CONSTRUCTOR) or i0() depending on composer.getInserting(), then
+            // The order here matters: Y(), then k(zh5.l0) or i0() depending on composer.S, then
             // the br1.K writes for alignment, locals, key hash and modifier. The p(true) after the
             // input block is the matching close, so the list and input are emitted between them.
             composer.startReusableNode();
@@ -585,10 +592,10 @@ public final class SocialCardView implements ComposeBridgePresenter {
                 // The write happens only when the value differs from IdleState. It always targets
                 // the controller's actionState, including when the state passed in came from the
                 // likes or flips model.
-                if (!nx4.f(flow.getValue(), idleState)) {
+                if (!Intrinsics.areEqual(flow.getValue(), idleState)) {
                     flow.n(null, idleState);
                 }
-            } else if (!nx4.f(socialCardState, idleState)) {
+            } else if (!Intrinsics.areEqual(socialCardState, idleState)) {
                 c55.k();
                 return;
             }
@@ -626,7 +633,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
     }
 
     /**
-     * Reads the keyboard controller from CompositionLocalsKt.getLocalSoftwareKeyboardController() and passes it with this to ContentLambdaB code 1,
+     * Reads the keyboard controller from cj1.i and passes it with this to ContentLambdaB code 1,
      * which is shown while showCounts is true. renderCommentComposer supplies this's code shifted
      * down from 0x6000000.
      */
@@ -669,11 +676,11 @@ public final class SocialCardView implements ComposeBridgePresenter {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             CommentTarget target = getCardViewModel().getItem();
             boolean z = getCardViewModel().editMode;
-            g09 flipsModel = this.flipsViewModel;
+            ViewModelLazy flipsModel = this.flipsViewModel;
             State stateFlow2 = SnapshotStateKt.collectAsState(a92.v(md1.e(((ContentViewModel) flipsModel.getValue()).items), composer), sy2.a, EmptyCoroutineContext.INSTANCE, composer, 48, 2);
             qz7 flow = md1.e(((ContentViewModel) flipsModel.getValue()).actionState);
             State stateFlow3 = SnapshotStateKt.collectAsState(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            if (!nx4.f(stateFlow3.getValue(), IdleState.INSTANCE)) {
+            if (!Intrinsics.areEqual(stateFlow3.getValue(), IdleState.INSTANCE)) {
                 composer.startReplaceGroup(1530418353);
                 // << 3 moves this's code from 0x6 to 0x30, where handleCardState reads it, and 8
                 // selects h for the state comparison.
@@ -736,11 +743,11 @@ public final class SocialCardView implements ComposeBridgePresenter {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             CommentTarget target = getCardViewModel().getItem();
             boolean z = getCardViewModel().editMode;
-            g09 likesModel = this.likesViewModel;
+            ViewModelLazy likesModel = this.likesViewModel;
             State stateFlow2 = SnapshotStateKt.collectAsState(a92.v(md1.e(((LikesViewModel) likesModel.getValue()).items), composer), sy2.a, EmptyCoroutineContext.INSTANCE, composer, 48, 2);
             qz7 flow = md1.e(((LikesViewModel) likesModel.getValue()).actionState);
             State stateFlow3 = SnapshotStateKt.collectAsState(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            if (!nx4.f(stateFlow3.getValue(), IdleState.INSTANCE)) {
+            if (!Intrinsics.areEqual(stateFlow3.getValue(), IdleState.INSTANCE)) {
                 composer.startReplaceGroup(513105479);
                 handleCardState((SocialCardState) stateFlow3.getValue(), composer, dirty << 3 & 0x70 | 8);
                 composer.endReplaceGroup();
@@ -928,7 +935,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             renderCounts(composer, dirty >> 24 & 0xe);
             Object objK6 = composer.rememberedValue();
             if (objK6 == empty) {
-                // FocusRequestTask is stored once and passed to m36.i with the constant Unit.INSTANCE
+                // FocusRequestTask is stored once and passed to m36.i with the constant q7a.a
                 // rather than with any argument.
                 objK6 = new FocusRequestTask(focusRequester, null, (byte) 0);
                 composer.updateRememberedValue(objK6);
@@ -999,7 +1006,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
                     break;
                 } else {
                     link = (ValidSectionLink) it.next();
-                    if (nx4.f(link.sectionId, mention.sectionId)) {
+                    if (Intrinsics.areEqual(link.sectionId, mention.sectionId)) {
                         break;
                     }
                 }

@@ -72,7 +72,7 @@ object SocialHelper {
 
         // Liking inside a community group section requires membership, so non-members get the join
         // prompt instead and no request is sent.
-        if (section.isCommunityGroup() && !section.getCommunityGroup().isMember()) {
+        if (section.isCommunityFeed() && !section.getMeta().isMember) {
             GroupJoinPrompt.showJoinGroupPrompt(section, activity, navFrom)
             return
         }
@@ -82,7 +82,7 @@ object SocialHelper {
         // and the item's JSON are reported as a non-fatal error and the method returns.
         if (socialActivityId == null) {
             val ex = IllegalStateException("Cannot like/unlike an item without oid")
-            CrashReporter.logNonFatal("section: " + section.toc.getRemoteid() + ", item: " + GsonHelper.toJsonString(item), ex)
+            CrashReporter.logNonFatal("section: " + section.toc.remoteid + ", item: " + GsonHelper.toJsonString(item), ex)
             return
         }
 
@@ -99,7 +99,7 @@ object SocialHelper {
                 val publisherSection = currentAccount.getOrCreateSectionFromFeedLink(link)
                 // The prompt is offered only when the publisher section can be added for this
                 // account and is not already followed.
-                if (publisherSection.canAddToFlipboard(currentAccount) && !publisherSection.isFollowed()) {
+                if (publisherSection.canAddToHome(currentAccount) && !publisherSection.isFollowed()) {
                     // A failure to show the feedback must not stop the like itself
                     try {
                         // With the user-comms API enabled, the prompt goes through
@@ -157,12 +157,12 @@ object SocialHelper {
         }
 
         // The request is chained with LikeResultConsumer, which receives the new state, then
-        // LikeRollbackAction and LikeFailureNotice. It ends in an IgnoringObserver.
+        // LikeRollbackAction and LikeFailureNotice. It ends in an EmptyObserver.
         observable.subscribeOn(Schedulers.io())
             .doOnNext(LikeResultConsumer(isLiked, section, item, flag, navFrom))
             .doOnError(LikeRollbackAction(item, serviceId, isLiked))
             .doOnError(LikeFailureNotice(activity, isLiked))
-            .subscribe(IgnoringObserver(0))
+            .subscribe(EmptyObserver())
 
         // Reads back the state set above, so ad like metrics are logged only when this call turned
         // the like on. The item must also have both a flint ad and a like metric value.
@@ -261,7 +261,7 @@ object SocialHelper {
                 isThirdPartyService = true
             }
             val availableImage = item.getAvailableImage()
-            val largestAvailableUrl = availableImage?.getLargestAvailableUrl()
+            val largestAvailableUrl = availableImage?.largestAvailableUrl
 
             val strippedTitle = item.getStrippedTitle()
             var flipAttributionAvatarUrl: String? = null
@@ -269,7 +269,7 @@ object SocialHelper {
             if (attrItem != null) {
                 val attrImage = attrItem.getAuthorImage()
                 if (attrImage != null) {
-                    flipAttributionAvatarUrl = attrImage.getLargestAvailableUrl()
+                    flipAttributionAvatarUrl = attrImage.largestAvailableUrl
                 }
             }
             val attrItem2 = item.getFlipAttributionItem()
@@ -325,7 +325,7 @@ object SocialHelper {
             }
             activity.startActivity(intent)
         } else {
-            ToastUtils.showError(R.string.flip_error_generic, activity)
+            ToastUtils.showToast(R.string.flip_error_generic, activity)
         }
     }
 
@@ -373,7 +373,7 @@ object SocialHelper {
      * section has no user id.
      */
     fun blockUser(section: Section, activity: FlipboardActivity) {
-        val remoteId = section.toc.getUserid() ?: return
+        val remoteId = section.toc.userid ?: return
 
         // The block state is read twice: here to pick unblock or block, and below to decide
         // whether confirmation is needed.
@@ -388,7 +388,7 @@ object SocialHelper {
         // behind a confirmation dialog.
         val completable = bindToLifecycle(observable.subscribeOn(Schedulers.io()), activity)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(BlockingAuthorToggle(section))
+            .doOnComplete(BlockingAuthorToggle(section)::run)
             .doOnError(BlockFailureHandler(activity))
 
         if (section.isBlocked()) {
@@ -437,7 +437,7 @@ object SocialHelper {
 
     /**
      * Returns without a request when remoteId is null. Otherwise the request is tied to anchorView
-     * through bindTo and ends in an IgnoringObserver.
+     * through bindTo and ends in an EmptyObserver.
      */
     fun followSection(remoteId: String?, partnerId: String, anchorView: View?) {
         if (remoteId == null) return
@@ -446,7 +446,7 @@ object SocialHelper {
             .subscribeOn(Schedulers.io())
             .let { if (anchorView != null) it.bindTo(anchorView) else it }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(IgnoringObserver(0))
+            .subscribe(EmptyObserver())
     }
 
     fun openUrl(context: Context, uri: Uri) {

@@ -5,8 +5,13 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 import android.os.StatFs;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.flipboard.customFeed.WebDomainHistoryDatabase;
 import com.flipboard.data.models.ValidSectionLink;
@@ -16,6 +21,8 @@ import flipboard.history.ViewHistoryDatabase;
 
 import java.io.File;
 import java.util.regex.Pattern;
+
+import kotlin.ranges.RangesKt;
 
 public final class StartupTaskFactory implements Action {
     public final byte taskId;
@@ -50,14 +57,14 @@ public final class StartupTaskFactory implements Action {
                 // The system may clear the cache directory, whereas case 8 uses the persistent
                 // files directory. mkdir returns false when the directory already exists, and that
                 // result is ignored.
-                File cacheDir = AppContextHolder.INSTANCE.context.getCacheDir();
+                File cacheDir = AppSessionManager.instance.appContext.getCacheDir();
                 File file = new File(cacheDir, "user-cache");
                 file.mkdir();
                 CacheKeyFunction keyFunction = new CacheKeyFunction((byte) 23);
                 DiskCache diskCache = new DiskCache(file, keyFunction);
                 return new CacheStore(diskCache);
             case 8:
-                File filesDir = AppContextHolder.INSTANCE.context.getFilesDir();
+                File filesDir = AppSessionManager.instance.appContext.getFilesDir();
                 File file2 = new File(filesDir, "user-data-cache");
                 file2.mkdir();
                 CacheKeyFunction keyFunction2 = new CacheKeyFunction((byte) 23);
@@ -81,7 +88,7 @@ public final class StartupTaskFactory implements Action {
                     long size = stats.getBlockCountLong();
                     double maxSize = size * stats.getBlockSizeLong();
                     // 2% of the volume, kept between 10 MiB and 250 MiB.
-                    maxBytes = LayoutUtils.coerceIn((long) (0.02d * maxSize), 10485760L, 262144000L);
+                    maxBytes = RangesKt.coerceIn((long) (0.02d * maxSize), 10485760L, 262144000L);
                 } catch (Exception e) {
                     // keep the minimum size
                 }
@@ -94,15 +101,15 @@ public final class StartupTaskFactory implements Action {
             case 12:
                 return Unit.INSTANCE;
             case 13:
-                String tag = ViewHistoryDatabase.tag;
-                DatabaseBuilder builder = AlertBuilderFactory.databaseBuilder(AppContextHolder.INSTANCE.context, ViewHistoryDatabase.class, "view_history_database");
-                MigrationSet migrationSet = ViewHistoryDatabase.migrationSet;
-                // The migration set and the 1-to-2 and 2-to-3 migrations must be registered before
+                ViewHistoryDatabase.Companion companion3 = ViewHistoryDatabase.Companion;
+                RoomDatabase.Builder<ViewHistoryDatabase> builder = Room.databaseBuilder(AppSessionManager.instance.appContext, ViewHistoryDatabase.class, "view_history_database");
+                ViewHistoryCallback migrationSet = ViewHistoryDatabase.migrationSet;
+                // The open callback and the 1-to-2 and 2-to-3 migrations must be registered before
                 // build() for the built database to carry them.
-                builder.entries.add(migrationSet);
-                builder.addMigration(ViewHistoryDatabase.migration_1_2);
-                builder.addMigration(ViewHistoryDatabase.migration_2_3);
-                return (ViewHistoryDatabase) builder.build();
+                builder.addCallback(migrationSet);
+                builder.addMigrations(ViewHistoryDatabase.MIGRATION_1_2);
+                builder.addMigrations(ViewHistoryDatabase.MIGRATION_2_3);
+                return builder.build();
             case 14:
                 SharedPreferences.Editor edit = AppSessionManager.getPreferences().edit();
                 edit.putBoolean("view_history_edu_seen", true);
@@ -117,7 +124,7 @@ public final class StartupTaskFactory implements Action {
                 // Every taskId from 16 up, and any negative byte, lands here and builds the web
                 // domain database.
                 WebDomainDatabaseCompanion companion2 = WebDomainHistoryDatabase.Companion;
-                DatabaseBuilder webBuilder = AlertBuilderFactory.databaseBuilder(AppContextHolder.INSTANCE.context, WebDomainHistoryDatabase.class, "web_domain_database");
+                DatabaseBuilder webBuilder = AlertBuilderFactory.databaseBuilder(AppSessionManager.instance.appContext, WebDomainHistoryDatabase.class, "web_domain_database");
                 return (WebDomainHistoryDatabase) webBuilder.build();
         }
     }

@@ -1,7 +1,7 @@
 /*
  * One Action class serves many callbacks. The mode byte picks what invoke does with the held
  * state: read and return its value, set it true or false, toggle a Boolean, store an AuthScreen
- * value, or run a stored Action. Modes that only write return Unit.INSTANCE.
+ * value, or run a stored Action. Modes that only write return q7a.a.
  */
 package unnamed;
 

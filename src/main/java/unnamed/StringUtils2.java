@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import flipboard.service.Account;
+
 public final class StringUtils2 {
     private StringUtils2() {
     }

@@ -1,5 +1,5 @@
 /*
- * Joins Suspendable and Function2 under one type and adds no members of its own.
+ * Joins Suspendable and SuspendFunction2 under one type and adds no members of its own.
  */
 package unnamed;
 

@@ -27,7 +27,7 @@ public final class SuspendingCollector extends ChannelFlowBase {
     public final Object collect(Collector collector, Continuation2 continuation) {
         Object result = Coroutines.execute(new CollectSuspendLambda(this, collector, null), continuation);
         // A suspended marker goes back to the caller unchanged; any other result completes with
-        // Unit.INSTANCE.
+        // q7a.a.
         return result == pt1.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

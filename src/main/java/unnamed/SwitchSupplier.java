@@ -1,13 +1,17 @@
 /*
- * Produces one of three values chosen by kind, with factory cast to whatever that kind expects: an
- * error for a type parameter, a list of lazily computed items, or a ViewHistoryModel for a
- * ViewHistoryActivity.
+ * Produces the ViewHistoryState view model of a ViewHistoryActivity (the only kind constructed).
  */
 package unnamed;
 
 import flipboard.history.ViewHistoryActivity;
 
-import java.util.List;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class SwitchSupplier implements Action {
    public final byte kind;
@@ -16,28 +20,23 @@ public final class SwitchSupplier implements Action {
    @Override
    public final Object invoke() {
       switch (this.kind) {
-         case 0:
-            return ErrorTypes.create(ErrorKind.CANNOT_COMPUTE_ERASED_BOUND, new String[]{((TypeParameter)this.factory).toString()});
-         case 1:
-            return (List)((ItemSource)this.factory).lazyItems.getValue();
          default:
-            ModelStoreOwner owner = (ViewHistoryActivity)this.factory;
-            ModelStore store = owner.getViewModelStore();
-            ModelFactory modelFactory = RxActions.defaultFactory(owner);
-            CreationExtras extras = RxActions.defaultExtras(owner);
-            ModelProvider provider = new ModelProvider(store, modelFactory, extras);
+            ViewHistoryActivity owner = (ViewHistoryActivity)this.factory;
+            ViewModelStore store = owner.getViewModelStore();
+            ViewModelProvider.Factory modelFactory = owner.getDefaultViewModelProviderFactory();
+            CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, modelFactory, extras);
             // The view model is fetched through a provider built from the activity's own store,
             // default factory and creation extras; the lookup key joins a fixed prefix with the
             // class's qualified name.
-            TypeName modelClass = ReflectionFactory.INSTANCE.classOf(ViewHistoryModel.class);
-            String qualifiedName = modelClass.qualifiedName();
-            BaseViewModel2 viewModel;
+            KClass<ViewHistoryState> modelClass = Reflection.getOrCreateKotlinClass(ViewHistoryState.class);
+            String qualifiedName = modelClass.getQualifiedName();
+            ViewModel viewModel;
             if (qualifiedName != null) {
-               viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+               viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             } else {
-               // A class with no qualified name is rejected here, and viewModel is then null.
-               Requirements.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-               viewModel = null;
+               // A class with no qualified name is rejected here.
+               throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
 
             return viewModel;

@@ -1,7 +1,7 @@
 /*
  * Packs many small no-argument actions into one Action class: the constructor stores a receiver
  * object and a mode byte, and invoke switches on the mode, casts the receiver to the type that
- * branch needs, and runs that branch's work. Most branches return Unit.INSTANCE after a side effect, while
+ * branch needs, and runs that branch's work. Most branches return q7a.a after a side effect, while
  * others return a computed value such as a list of classpath groups, a Bundle, an input connection
  * or a usage category. Every throwable raised in any branch, checked ones included, leaves invoke
  * unchanged through sneakyThrow. A receiver of the wrong type for its mode fails with
@@ -493,7 +493,7 @@ public final class TaskDispatcher implements Action {
                 }
                 case 28: {
                     MutableStateHolder mutableStateHolder = (MutableStateHolder) this.receiver;
-                    // Writes Unit.INSTANCE into the state even when it already holds it, and returns that
+                    // Writes q7a.a into the state even when it already holds it, and returns that
                     // same value.
                     Unit unit = Unit.INSTANCE;
                     mutableStateHolder.state.setValue(unit);

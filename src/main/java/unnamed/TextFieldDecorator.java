@@ -8,6 +8,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
@@ -76,7 +82,7 @@ public final class TextFieldDecorator implements ContentRenderer {
         // output.
         if (composer.shouldExecute((i & 9363) != 9362, i & 1)) {
             Function2 suspendFunction2 = this.leadingSlot;
-            ComposableLambda2 leading;
+            ComposableLambda leading;
             if (suspendFunction2 == null) {
                 composer.startReplaceGroup(986681709);
                 composer.endReplaceGroup();
@@ -87,7 +93,7 @@ public final class TextFieldDecorator implements ContentRenderer {
                 composer.endReplaceGroup();
             }
             Function2 suspendFunction22 = this.placeholderSlot;
-            ComposableLambda2 placeholder;
+            ComposableLambda placeholder;
             // A placeholder is built only when a placeholder slot exists, the label is empty and
             // the second float argument is above zero. With any non-empty label it stays null.
             if (suspendFunction22 != null && this.label.length() == 0 && floatValue2 > 0.0f) {
@@ -103,11 +109,11 @@ public final class TextFieldDecorator implements ContentRenderer {
             long j3 = this.enabled ? this.colors.prefixColor : this.colors.disabledPrefixColor;
             // The chosen color goes through a state from Descriptor.toState, and the color
             // actually used is read back from that state rather than taken from j3 directly.
-            ValueSource prefixColorState = Descriptor.toState(new ColorConstants(j3), composer);
+            State prefixColorState = SnapshotStateKt.rememberUpdatedState(j3, composer, 0);
             composer.endReplaceGroup();
-            long j4 = ((ColorConstants) prefixColorState.getValue()).value;
+            long j4 = (Long) prefixColorState.getValue();
             Function2 suspendFunction23 = this.prefixSlot;
-            ComposableLambda2 prefix;
+            ComposableLambda prefix;
             if (suspendFunction23 == null) {
                 composer.startReplaceGroup(988282301);
                 composer.endReplaceGroup();
@@ -119,11 +125,11 @@ public final class TextFieldDecorator implements ContentRenderer {
             }
             composer.startReplaceGroup(1383318157);
             long j5 = this.enabled ? this.colors.suffixColor : this.colors.disabledSuffixColor;
-            ValueSource suffixColorState = Descriptor.toState(new ColorConstants(j5), composer);
+            State suffixColorState = SnapshotStateKt.rememberUpdatedState(j5, composer, 0);
             composer.endReplaceGroup();
-            long j6 = ((ColorConstants) suffixColorState.getValue()).value;
+            long j6 = (Long) suffixColorState.getValue();
             Function2 suspendFunction24 = this.suffixSlot;
-            ComposableLambda2 suffix;
+            ComposableLambda suffix;
             if (suspendFunction24 == null) {
                 composer.startReplaceGroup(988575964);
                 composer.endReplaceGroup();
@@ -135,11 +141,11 @@ public final class TextFieldDecorator implements ContentRenderer {
             }
             composer.startReplaceGroup(-1423938813);
             long j7 = this.colors.containerColor;
-            ValueSource containerColorState = Descriptor.toState(new ColorConstants(j7), composer);
+            State containerColorState = SnapshotStateKt.rememberUpdatedState(j7, composer, 0);
             composer.endReplaceGroup();
             // The container color, also read back from its state, is drawn as a background in the
             // field's shape, and the result is the base modifier for both layouts.
-            Modifier background = Observable.background(Modifier.Companion, ((ColorConstants) containerColorState.getValue()).value, this.shape);
+            Modifier background = Observable.background(Modifier.Companion, (Long) containerColorState.getValue(), this.shape);
             Function2 suspendFunction25 = this.textSlot;
             switch (this.variant) {
                 case Filled:

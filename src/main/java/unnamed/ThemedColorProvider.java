@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function3;
 
 public final class ThemedColorProvider implements Function3 {
@@ -36,7 +39,7 @@ public final class ThemedColorProvider implements Function3 {
         long color = !this.enabled ? colorPalette.disabledColor : ((Boolean) themeValue.getValue()).booleanValue() ? colorPalette.darkColor : colorPalette.lightColor;
         // The chosen long is wrapped in ColorConstants and held as updated state. The function
         // returns that wrapper, not the raw long.
-        ObservedValue colorState = StateUtils.rememberUpdated(new ColorConstants(color), composer);
+        State colorState = SnapshotStateKt.rememberUpdatedState(color, composer, 0);
         composer.endGroup(false);
         ColorConstants value = (ColorConstants) colorState.getValue();
         long colorValue = value.value;

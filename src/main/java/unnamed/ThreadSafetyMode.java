@@ -8,9 +8,9 @@ public enum ThreadSafetyMode {
     PUBLICATION,
     NONE;
 
-    public static final EnumValueList ENTRIES = new EnumValueList(values());
+    public static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumValueEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThunkInvoker implements Action {
     public final byte kind;
     public final PositionSource source;

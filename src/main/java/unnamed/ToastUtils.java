@@ -19,6 +19,15 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
+    /** Hides the soft keyboard of the activity's focused view, if any. */
+    public static void hideKeyboard(android.app.Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     /**
      * Shows text in the view, or hides the view when there is none.
      */

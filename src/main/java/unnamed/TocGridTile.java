@@ -10,6 +10,7 @@
 package unnamed;
 
 import android.content.Context;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -291,7 +292,7 @@ public final class TocGridTile extends ConstraintLayout {
             getIconView().setVisibility(0);
             ImageView iconView = getIconView();
             Context context = getContext();
-            Drawable drawable = CoreUtils.getDrawable(flipboard.app.R.drawable.ic_flipboard_tv_logo, context);
+            Drawable drawable = context.getDrawable(flipboard.app.R.drawable.ic_flipboard_tv_logo);
             iconView.setImageDrawable(drawable);
         } else {
             getIconView().setVisibility(8);
@@ -317,11 +318,11 @@ public final class TocGridTile extends ConstraintLayout {
         }
         typeIconView.setVisibility(iconResId != null ? 0 : 8);
         // Services the user has not connected yet show a sign-in tile instead of content.
-        if (AppManager.isServiceAccount(remoteid)) {
-            AppManager manager = AppManager.instance;
+        if (AppSessionManager.isServiceAccount(remoteid)) {
+            AppSessionManager manager = AppSessionManager.instance;
             if (!manager.getUser().isConnectedTo(remoteid)) {
                 getGradientOverlayView().setVisibility(0);
-                AppManager serviceManager = AppManager.instance;
+                AppSessionManager serviceManager = AppSessionManager.instance;
                 ConfigService service = serviceManager.getConfigService(sectionState.tocSection.getRemoteid());
                 String tocServiceTileColor = service.tocServiceTileColor;
                 int parseColor;
@@ -354,12 +355,12 @@ public final class TocGridTile extends ConstraintLayout {
         getSubtitleTextView().setText(null);
         getSubtitleTextView().setVisibility(8);
         Context context = getContext();
-        Drawable drawable = CoreUtils.getDrawable(placeholderResId, context);
+        Drawable drawable = context.getDrawable(placeholderResId);
         FeedItem item = sectionState.coverItem;
         // The placeholder appears at once and is also passed to the loader as its placeholder.
         getImageView().setDrawable(drawable);
         String briefingSectionImageUrl = sectionState.getSectionMeta().getBriefingSectionImageUrl();
-        AppManager manager = AppManager.instance;
+        AppSessionManager manager = AppSessionManager.instance;
         // A briefing image URL takes precedence over the cover item when the user shows briefing
         // images, and it leaves the subtitle GONE.
         if (manager.getUser().showsBriefingImages() && briefingSectionImageUrl != null) {

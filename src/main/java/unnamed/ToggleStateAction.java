@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleStateAction implements Action {
     public final byte kind;
     public final MutableState state;

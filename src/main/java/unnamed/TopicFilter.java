@@ -31,7 +31,7 @@ public final class TopicFilter implements ThrowingConsumer {
        Iterable iterable2 = feed.getStream();
        // Both result lists start as the same shared empty list and are replaced only when a
        // matching item with children is found.
-       List list = EmptyItemList.INSTANCE;
+       List list = kotlin.collections.CollectionsKt.emptyList();
        List filteredTopics = list;
        BoardTopicCustomizer topicCustomizer = this.board;
 
@@ -76,7 +76,7 @@ public final class TopicFilter implements ThrowingConsumer {
                            // section.
                            for (Object savedTopic : (Collection) topicCustomizer.savedTopics) {
                                String savedRemoteId = ((TopicInfo) savedTopic).remoteid;
-                               if (ListUtils.idsMatch(remoteId, savedRemoteId)) {
+                               if (RemoteIdUtils.matches(remoteId, savedRemoteId)) {
                                    continueOuter = true;
                                    break;
                                }
@@ -125,7 +125,7 @@ public final class TopicFilter implements ThrowingConsumer {
                    if (remoteId != null) {
                        for (Object savedTopic : (Collection) topicCustomizer.savedTopics) {
                            String savedRemoteId = ((TopicInfo) savedTopic).remoteid;
-                           if (ListUtils.idsMatch(remoteId, savedRemoteId)) {
+                           if (RemoteIdUtils.matches(remoteId, savedRemoteId)) {
                                continueOuter = true;
                                break;
                            }

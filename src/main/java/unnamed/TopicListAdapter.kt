@@ -63,6 +63,20 @@ class TopicListAdapter(val adapter: AdapterDelegate) {
 
     fun isFollowingOnly() = displayMode == TabDisplayMode.FOLLOWING_ONLY
 
+    /** What items shows; a search fills it with results. */
+    var mode = ListMode.SECTIONS
+
+    /** Tablets lay search results out four topics to a row. */
+    fun useWideLayout() = AppSessionManager.instance.isLargeScreen()
+
+    /** Moves up to [columns] topics from the front of [remaining] into [row]. */
+    fun fillRow(row: ElementBuffer, remaining: MutableList<TopicInfo>, columns: Int) {
+        while (row.count < columns && remaining.isNotEmpty()) {
+            row.items.add(remaining.removeAt(0))
+            row.count++
+        }
+    }
+
     /** Selects or deselects the topic and returns whether it is now selected. */
     fun toggle(topic: TopicInfo): Boolean {
         val id = topic.remoteid ?: return false

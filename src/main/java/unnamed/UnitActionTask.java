@@ -1,6 +1,6 @@
 /*
  * A callable task whose invoke always passes its inherited field a, cast to SessionEvent, to
- * SessionEvent.handle and returns Unit.INSTANCE.
+ * SessionEvent.handle and returns q7a.a.
  */
 package unnamed;
 

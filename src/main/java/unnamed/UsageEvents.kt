@@ -12,6 +12,11 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.collection.ArrayMap
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 import flipboard.model.Ad
 import flipboard.model.FeedItem
 import flipboard.model.FeedSectionLink
@@ -181,7 +186,7 @@ object UsageEvents {
                 val flipSources: MutableList<FeedSectionLink?> = ArrayList()
                 val currentFlipSources = flipping.sectionLinks ?: emptyList()
                 val originalFlipHeaderFooterSectionLinks: List<FeedSectionLink?> =
-                    flipping.originalFlip?.sectionLinks ?: emptyList()
+                    flipping.original?.sectionLinks ?: emptyList()
                 flipSources.addAll(currentFlipSources)
                 flipSources.addAll(originalFlipHeaderFooterSectionLinks)
                 sources.addAll(flipSources)
@@ -259,7 +264,7 @@ object UsageEvents {
         // own user id and service as the original ones; null values are skipped. With no referring
         // items the source key is set to null.
         event[UsageEvent.CommonEventData.source] = item.referredByItems?.map { flipping ->
-            val source = g40<String, Any?>(0)
+            val source = ArrayMap<String, Any?>(0)
             if (flipping.userid != null) {
                 source.put("id", flipping.userid)
             }
@@ -409,21 +414,20 @@ object UsageEvents {
         impressionType: ImpressionType?,
         context: Context
     ) {
-        // The request starts from AdRequestHelper.adRequestSource, is mapped through
+        // The request starts from the context, is mapped through
         // AdRequestMapper with this context, and its result goes to an AdDataConsumer built from
         // the ad, impression type and section id.
-        yw6.k(AdRequestHelper.adRequestSource)
-            .l(AdRequestMapper(context))
-            .q(yg8.b)
-            .m(ar.a())
-            .e(
+        Observable.just(context)
+            .map(AdRequestMapper(context))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 AdDataConsumer(
                     ad,
                     impressionType,
                     sectionId
-                ), um.f, um.e, um.e
+                ), Functions.emptyConsumer()
             )
-            .n()
     }
 
     /**
@@ -449,7 +453,7 @@ object UsageEvents {
         ) {
             return
         }
-        AppSessionManager.instance.runAsyncAction(
+        AppSessionManager.runAsyncAction(
             AdImpressionTask(
                 sectionState,
                 adPosition,
@@ -526,8 +530,8 @@ object UsageEvents {
         }
         itemViewed.putString("webview_user_agent", sourceUrl)
         AppSessionManager.instance.firebaseAnalytics.logEvent(
-            itemViewed,
-            "view_item"
+            "view_item",
+            itemViewed
         )
     }
 

@@ -72,13 +72,13 @@ class UserProfileCoroutine {
         val isOwner = viewModel.isOwner
 
         val remoteId = ProfileViewModel.sectionIdOf(section)
-        val user = AppManager.instance.currentUser
+        val user = AppSessionManager.instance.currentUser
         var magazineTarget = section.sectionInfo().magazineTarget
         // Without a target in the section info, the current user's magazine with the same section
         // id supplies one.
         if (magazineTarget == null) {
             val id = ProfileViewModel.sectionIdOf(section)
-            val magazine: Magazine? = AppManager.instance.currentUser.findMagazine(id)
+            val magazine: Magazine? = AppSessionManager.instance.currentUser.findMagazine(id)
             magazineTarget = magazine?.magazineTarget
         }
         viewModel.magazineTarget.value = magazineTarget

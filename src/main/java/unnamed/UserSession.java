@@ -71,6 +71,8 @@ public final class UserSession extends BaseHolder2 {
     /** ActivityPub (federation) eligibility and opt-in of the user, from feed userMetadata items. */
     public boolean apEligible;
     public boolean apEnabled;
+    /** Whether the user's profile is private. */
+    public boolean isPrivate;
     /**
      * 0 means no magazine fetch is running; fetchMagazines moves it to 2 with compareAndSet, so
      * only one caller starts the requests.

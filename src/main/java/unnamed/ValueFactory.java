@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 import android.graphics.PathMeasure;
 
@@ -87,7 +89,7 @@ public final class ValueFactory implements Action {
          case 7:
             throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
          case 8: {
-            SharedPreferences preferences = AppPreferences.getSharedPreferences();
+            SharedPreferences preferences = AppPreferences.get();
             // String preference under this key, read and written by the string reader and writer,
             // with null passed as the default.
             result = new PreferenceProperty(preferences, "locale_override", null, StringPreferenceReader.INSTANCE, StringPreferenceWriter.INSTANCE);
@@ -173,13 +175,13 @@ public final class ValueFactory implements Action {
             break;
          }
          case 18: {
-            SharedPreferences preferences = AppPreferences.getSharedPreferences();
+            SharedPreferences preferences = AppPreferences.get();
             // Integer preference with -1 passed as the default.
             result = new PreferenceProperty(preferences, "flipboard.app.PREF_KEY_ONBOARDING_STATE", -1, IntPreferenceReader.INSTANCE, IntPreferenceWriter.INSTANCE);
             break;
          }
          case 19: {
-            SharedPreferences preferences = AppPreferences.getSharedPreferences();
+            SharedPreferences preferences = AppPreferences.get();
             // Long preference with 0L passed as the default.
             result = new PreferenceProperty(preferences, "pref_key_privacy_policy_last_seen_seconds", 0L, LongPreferenceReader.INSTANCE, LongPreferenceWriter.INSTANCE);
             break;

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -69,7 +71,7 @@ public final class ValueSupplier implements Action {
                 return (SectionApi) NetworkHelper.createApiClient(syncManager.firebaseAnalyticsLazy).build().create(SectionApi.class);
             }
             case 3: {
-                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.get();
                 // getClass() serves only as a null check: null preferences throw
                 // NullPointerException here rather than inside PreferenceProperty, and the later
                 // preference cases repeat this.
@@ -81,7 +83,7 @@ public final class ValueSupplier implements Action {
                 return new PreferenceProperty(sharedPreferences, "pref_key_flap_base_url_override", null, StringReader.INSTANCE, EditorPutString.INSTANCE);
             }
             case 4: {
-                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.get();
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "pref_key_flap_base_url_custom_overrides_set", null, StringSetReader.INSTANCE, EditorPutStringSet.INSTANCE);
             }
@@ -135,24 +137,24 @@ public final class ValueSupplier implements Action {
                 return new ClientConfig(newBuilder);
             }
             case 11: {
-                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.get();
                 sharedPreferences.getClass();
                 // Cases 11 to 14 and 25 to 28 follow the same pattern as cases 3 and 4 and differ
                 // only in key and value type.
                 return new PreferenceProperty(sharedPreferences, "pref_key_flint_base_url_override", null, StringReader.INSTANCE, EditorPutString.INSTANCE);
             }
             case 12: {
-                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.get();
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "pref_key_flint_base_url_custom_overrides_set", null, StringSetReader.INSTANCE, EditorPutStringSet.INSTANCE);
             }
             case 13: {
-                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.get();
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "ad_override", null, StringReader.INSTANCE, EditorPutString.INSTANCE);
             }
             case 14: {
-                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.get();
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "order_override", null, StringReader.INSTANCE, EditorPutString.INSTANCE);
             }
@@ -223,29 +225,29 @@ public final class ValueSupplier implements Action {
                 return method;
             }
             case 25: {
-                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.get();
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "pref_key_gam_unit_id_override", null, StringReader.INSTANCE, EditorPutString.INSTANCE);
             }
             case 26: {
-                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.get();
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "pref_key_gam_unit_id_override_name", null, StringReader.INSTANCE, EditorPutString.INSTANCE);
             }
             case 27: {
-                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.get();
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "pref_key_gam_unit_id_custom_overrides_set", null, StringSetReader.INSTANCE, EditorPutStringSet.INSTANCE);
             }
             case 28: {
-                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.get();
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "pref_key_detail_banner_ad_unit_id_override", null, StringReader.INSTANCE, EditorPutString.INSTANCE);
             }
             default: {
                 // Reached for 29 and every other unmatched byte, so a selector out of range
                 // quietly yields the banner ad unit name property instead of failing.
-                SharedPreferences sharedPreferences = AppPreferences.getSharedPreferences();
+                SharedPreferences sharedPreferences = AppPreferences.get();
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "pref_key_detail_banner_ad_unit_id_override_name", null, StringReader.INSTANCE, EditorPutString.INSTANCE);
             }

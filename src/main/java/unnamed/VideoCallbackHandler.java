@@ -23,7 +23,7 @@ public final class VideoCallbackHandler extends VideoController.VideoLifecycleCa
     public final void onVideoEnd() {
         adCard.videoWasPlaying = false;
         // The icon switches back to play so the user can restart the video.
-        adCard.playButton.setImageDrawable(DrawableLoaderKt.loadDrawable(R.drawable.ic_play, adCard.getContext()));
+        adCard.playButton.setImageDrawable(DrawableLoader.getDrawable(R.drawable.ic_play, adCard.getContext()));
         FeedItem item = this.adCard.adItem;
         Ad flintAd = item != null ? item.getFlintAd() : null;
         if (item == null) {
@@ -45,7 +45,7 @@ public final class VideoCallbackHandler extends VideoController.VideoLifecycleCa
     @Override
     public final void onVideoPause() {
         adCard.videoWasPlaying = false;
-        adCard.playButton.setImageDrawable(DrawableLoaderKt.loadDrawable(R.drawable.ic_play, adCard.getContext()));
+        adCard.playButton.setImageDrawable(DrawableLoader.getDrawable(R.drawable.ic_play, adCard.getContext()));
 
         super.onVideoPause();
     }
@@ -53,7 +53,7 @@ public final class VideoCallbackHandler extends VideoController.VideoLifecycleCa
     @Override
     public final void onVideoPlay() {
         adCard.videoWasPlaying = true;
-        adCard.playButton.setImageDrawable(DrawableLoaderKt.loadDrawable(R.drawable.ic_pause, adCard.getContext()));
+        adCard.playButton.setImageDrawable(DrawableLoader.getDrawable(R.drawable.ic_pause, adCard.getContext()));
 
         super.onVideoPlay();
     }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class VideoProgressAction implements Action {
     /**
      * Selects the step; any value outside 0 to 3 is treated as completion.

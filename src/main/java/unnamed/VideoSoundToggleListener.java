@@ -32,7 +32,7 @@ public final class VideoSoundToggleListener implements View.OnClickListener {
             case 0:
                 VideoController videoController = this.videoController;
                 ConstructedNativeAdView constructedNativeAdView = this.adView;
-                ImageView imageView = constructedNativeAdView.soundToggle;
+                ImageView imageView = constructedNativeAdView.muteButton;
                 Context context = constructedNativeAdView.getContext();
                 // The icon is chosen from the mute state before the toggle, so it shows the state
                 // about to be entered: muted now gives ic_sound_on because the next line unmutes.
@@ -46,9 +46,9 @@ public final class VideoSoundToggleListener implements View.OnClickListener {
             default:
                 VideoController videoController2 = this.videoController;
                 ConstructedNativeAdView constructedNativeAdView2 = this.adView;
-                // The flag is read on each tap, so play and pause follow whatever isPlaying holds
+                // The flag is read on each tap, so play and pause follow whatever videoWasPlaying holds
                 // at that moment.
-                if (constructedNativeAdView2.isPlaying) {
+                if (constructedNativeAdView2.videoWasPlaying) {
                     videoController2.pause();
                     return;
                 } else {

@@ -23,6 +23,10 @@ object ViewBindings {
 
     @JvmStatic
     fun <V : View> bindView(view: View, id: Int): ReadOnlyProperty<Any?, V> = LazyViewBinding(id) { view.findViewById<View>(it) }
+
+    fun bindColor(id: Int, context: Context): Lazy<Int> = lazy { context.getColor(id) }
+
+    fun bindString(id: Int, context: Context): Lazy<String> = lazyString(id, context)
 }
 
 fun <V : View> bindView(id: Int, activity: Activity): ReadOnlyProperty<Any?, V> = ViewBindings.bindView(id, activity)

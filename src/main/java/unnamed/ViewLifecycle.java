@@ -25,6 +25,10 @@ public final class ViewLifecycle {
         }));
     }
 
+    public static <T> Observable<T> bindTo(Observable<T> source, View view) {
+        return bind(source, view);
+    }
+
     public static <T> Observable<T> bindToView(Observable<T> source, View view) {
         return bind(source, view);
     }

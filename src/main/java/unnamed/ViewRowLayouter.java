@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ViewRowLayouter implements ActionHandler3 {
     public final PlacedItem label;
     public final int labelBaseline;

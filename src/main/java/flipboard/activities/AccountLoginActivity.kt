@@ -38,12 +38,12 @@ import flipboard.toolbox.usage.UsageEvent
 import unnamed.AccountChangeNotifier
 import unnamed.AccountLoginCallbacks
 import unnamed.AccountLoginClickListener
-import unnamed.AccountLoginInputState
+import unnamed.SignupStep
 import unnamed.AccountLoginScreen
-import unnamed.AdLogger
+import unnamed.ToastUtils
 import unnamed.AlertDialogBuilder
 import unnamed.AlertDialogFragment
-import unnamed.AppConfig
+import unnamed.AdConfig
 import unnamed.AuthFlow
 import unnamed.AvatarPicker
 import unnamed.BackPressHandler
@@ -57,18 +57,17 @@ import unnamed.DialogUtil
 import unnamed.EditorActionHandler
 import unnamed.EmailLoginCallback
 import unnamed.ErrorRecoveryFunction
-import unnamed.ErrorUtil
 import unnamed.FacebookLoginHelper
 import unnamed.FinishAnimationListener
 import unnamed.FlapExtensions
 import flipboard.activities.FlipboardActivity
-import unnamed.FlipboardManager
+import unnamed.AppSessionManager
 import unnamed.FocusChangeHandler
-import unnamed.Formatter2
+import unnamed.LenientFormatter
 import unnamed.GoogleLoginHelper
 import unnamed.GoogleSignInMode
 import unnamed.HintFocusListener
-import unnamed.HomeLayoutType
+import unnamed.HomeLayout
 import unnamed.InjectionListener
 import unnamed.InputValidator
 import unnamed.IntegerResourceReader
@@ -83,7 +82,7 @@ import unnamed.LoginService
 import unnamed.LoginSession
 import unnamed.LoginTextWatcher
 import unnamed.LoginViewModel
-import unnamed.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.ObserverAdapter
 import unnamed.OnboardingFlow
 import unnamed.OnboardingUsage
@@ -93,14 +92,14 @@ import unnamed.ProgressDialog
 import unnamed.ProgressDialogFragment
 import unnamed.RegisterErrorHandler
 import unnamed.RegisterSuccessHandler
-import unnamed.ResourceBindings
+import unnamed.ViewBindings
 import unnamed.ResultHolder
 import unnamed.ReturnSource
 import unnamed.RxCallbacks
-import unnamed.RxFunctions
-import unnamed.RxObservable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
 import unnamed.SamsungLoginHelper
-import unnamed.SchedulerHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.SlideInRunnable
 import unnamed.SsoLoginCallback
 import unnamed.SsoLoginHelper
@@ -150,34 +149,34 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * Binds the same view id as viewFlipper; this View-typed handle is the one translated off
      * screen by finish.
      */
-    val contentLayout: View by ResourceBindings.bindView(R.id.account_login_viewflipper, this)
-    val viewFlipper: ViewFlipper by ResourceBindings.bindView(R.id.account_login_viewflipper, this)
-    val skipButton: View by ResourceBindings.bindView(R.id.account_login_buttons_skip, this)
-    val buttonsHeaderTextView: TextView by ResourceBindings.bindView(R.id.account_login_buttons_header, this)
-    val buttonsSubheaderTextView: TextView by ResourceBindings.bindView(R.id.account_login_buttons_subheader, this)
-    val emailButton: IconButton by ResourceBindings.bindView(R.id.account_login_email_button, this)
-    val googleSsoButton: View by ResourceBindings.bindView(R.id.account_login_google_button, this)
-    val facebookSsoButton: View by ResourceBindings.bindView(R.id.account_login_facebook_button, this)
-    val twitterSsoButton: View by ResourceBindings.bindView(R.id.account_login_twitter_button, this)
-    val samsungSsoButton: View by ResourceBindings.bindView(R.id.account_login_samsung_button, this)
-    val tosAndPrivacyTextView: TextView by ResourceBindings.bindView(R.id.account_login_tos_and_privacy_policy, this)
-    val emailButtonLoginLink: TextView by ResourceBindings.bindView(R.id.account_login_email_button_login_link, this)
-    val emailHeaderTextView: TextView by ResourceBindings.bindView(R.id.account_login_email_header, this)
-    val emailSubheaderTextView: TextView by ResourceBindings.bindView(R.id.account_login_email_subheader, this)
-    val usernameOrEmailInputLayout: TextInputLayout by ResourceBindings.bindView(R.id.account_login_username_or_email_input_layout, this)
-    val usernameOrEmailEditText: EditText by ResourceBindings.bindView(R.id.account_login_username_or_email, this)
-    val avatarImageView: ImageView by ResourceBindings.bindView(R.id.account_login_avatar, this)
-    val fullNameEditText: FLTextInputEditText by ResourceBindings.bindView(R.id.account_login_full_name, this)
-    val fullNameTextLayout: TextInputLayout by ResourceBindings.bindView(R.id.account_login_full_name_layout, this)
-    val usernameTextLayout: UsernameTextInput by ResourceBindings.bindView(R.id.account_login_username_input_layout, this)
-    val usernameEditText: FLTextInputEditText by ResourceBindings.bindView(R.id.account_login_username, this)
-    val userBioTextLayout: TextInputLayout by ResourceBindings.bindView(R.id.account_login_user_bio_input_layout, this)
-    val userBioEditText: FLTextInputEditText by ResourceBindings.bindView(R.id.account_login_user_bio, this)
-    val passwordInputLayout: TextInputLayout by ResourceBindings.bindView(R.id.account_login_password_input_layout, this)
-    val passwordEditText: EditText by ResourceBindings.bindView(R.id.account_login_password, this)
-    val helpLinkTextView: TextView by ResourceBindings.bindView(R.id.account_login_help_link, this)
-    val emailNextButton: IconButton by ResourceBindings.bindView(R.id.account_login_email_next_button, this)
-    val detailsNextButton: IconButton by ResourceBindings.bindView(R.id.account_login_details_next_button, this)
+    val contentLayout: View by ViewBindings.bindView(R.id.account_login_viewflipper, this)
+    val viewFlipper: ViewFlipper by ViewBindings.bindView(R.id.account_login_viewflipper, this)
+    val skipButton: View by ViewBindings.bindView(R.id.account_login_buttons_skip, this)
+    val buttonsHeaderTextView: TextView by ViewBindings.bindView(R.id.account_login_buttons_header, this)
+    val buttonsSubheaderTextView: TextView by ViewBindings.bindView(R.id.account_login_buttons_subheader, this)
+    val emailButton: IconButton by ViewBindings.bindView(R.id.account_login_email_button, this)
+    val googleSsoButton: View by ViewBindings.bindView(R.id.account_login_google_button, this)
+    val facebookSsoButton: View by ViewBindings.bindView(R.id.account_login_facebook_button, this)
+    val twitterSsoButton: View by ViewBindings.bindView(R.id.account_login_twitter_button, this)
+    val samsungSsoButton: View by ViewBindings.bindView(R.id.account_login_samsung_button, this)
+    val tosAndPrivacyTextView: TextView by ViewBindings.bindView(R.id.account_login_tos_and_privacy_policy, this)
+    val emailButtonLoginLink: TextView by ViewBindings.bindView(R.id.account_login_email_button_login_link, this)
+    val emailHeaderTextView: TextView by ViewBindings.bindView(R.id.account_login_email_header, this)
+    val emailSubheaderTextView: TextView by ViewBindings.bindView(R.id.account_login_email_subheader, this)
+    val usernameOrEmailInputLayout: TextInputLayout by ViewBindings.bindView(R.id.account_login_username_or_email_input_layout, this)
+    val usernameOrEmailEditText: EditText by ViewBindings.bindView(R.id.account_login_username_or_email, this)
+    val avatarImageView: ImageView by ViewBindings.bindView(R.id.account_login_avatar, this)
+    val fullNameEditText: FLTextInputEditText by ViewBindings.bindView(R.id.account_login_full_name, this)
+    val fullNameTextLayout: TextInputLayout by ViewBindings.bindView(R.id.account_login_full_name_layout, this)
+    val usernameTextLayout: UsernameTextInput by ViewBindings.bindView(R.id.account_login_username_input_layout, this)
+    val usernameEditText: FLTextInputEditText by ViewBindings.bindView(R.id.account_login_username, this)
+    val userBioTextLayout: TextInputLayout by ViewBindings.bindView(R.id.account_login_user_bio_input_layout, this)
+    val userBioEditText: FLTextInputEditText by ViewBindings.bindView(R.id.account_login_user_bio, this)
+    val passwordInputLayout: TextInputLayout by ViewBindings.bindView(R.id.account_login_password_input_layout, this)
+    val passwordEditText: EditText by ViewBindings.bindView(R.id.account_login_password, this)
+    val helpLinkTextView: TextView by ViewBindings.bindView(R.id.account_login_help_link, this)
+    val emailNextButton: IconButton by ViewBindings.bindView(R.id.account_login_email_next_button, this)
+    val detailsNextButton: IconButton by ViewBindings.bindView(R.id.account_login_details_next_button, this)
 
     /**
      * Both limits are read from integer resources once, on first access.
@@ -187,17 +186,18 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
     val userBioMaxLength: Int by lazy(
         IntegerResourceReader(this, R.integer.user_bio_max_length, 1.toByte()))
 
-    val whiteColor: Int by ResourceBindings.bindColor(R.color.white, this)
-    val white30Color: Int by ResourceBindings.bindColor(R.color.white_30, this)
+    val whiteColor: Int by ViewBindings.bindColor(R.color.white, this)
+    val white30Color: Int by ViewBindings.bindColor(R.color.white_30, this)
 
-    val requiredReasonText: String by ResourceBindings.bindString(R.string.fl_account_reason_required, this)
-    val invalidReasonText: String by ResourceBindings.bindString(R.string.fl_account_reason_invalid, this)
-    val invalidEmailReasonText: String by ResourceBindings.bindString(R.string.fl_account_reason_invalid_email, this)
+    val requiredReasonText: String by ViewBindings.bindString(R.string.fl_account_reason_required, this)
+    val invalidReasonText: String by ViewBindings.bindString(R.string.fl_account_reason_invalid, this)
+    val invalidEmailReasonText: String by ViewBindings.bindString(R.string.fl_account_reason_invalid_email, this)
     val usernameValidator: InputValidator by lazy(AccountLoginCallbacks(this, 2.toByte()))
 
-    val tooLongReasonText: String by ResourceBindings.bindString(R.string.fl_account_reason_too_long, this)
-    val signingInText: String by ResourceBindings.bindString(R.string.signing_in, this)
-    val createProgressText: String by ResourceBindings.bindString(R.string.fl_account_progress_create, this)
+    val tooLongReasonText: String by ViewBindings.bindString(R.string.fl_account_reason_too_long, this)
+    val passwordTooShortReasonText: String by ViewBindings.bindString(R.string.fl_account_reason_too_short, this)
+    val signingInText: String by ViewBindings.bindString(R.string.signing_in, this)
+    val createProgressText: String by ViewBindings.bindString(R.string.fl_account_progress_create, this)
 
     /**
      * Replaced by the "extra_nav_from" extra when present, then reported in usage events and
@@ -209,7 +209,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * Reassigned in onCreate from loginOnly; showInputState hides the password field only when the
      * state equals this value.
      */
-    var defaultInputState = AccountLoginInputState.INPUT_EMAIL
+    var defaultInputState = SignupStep.INPUT_EMAIL
 
     val usageCategory: UsageEvent.EventCategory by lazy(AccountLoginCallbacks(this, 3.toByte()))
     val loginViewModel: LoginViewModel by lazy(ViewModelInitializer(this, 3.toByte()))
@@ -224,7 +224,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        defaultBehaviorEnabled = false
+        backSwipeEnabled = false
         setContentView(R.layout.account_login_full_screen)
         loginOnly =
             intent.getBooleanExtra("extra_is_login_only", false)
@@ -280,7 +280,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 // exception is printed and swallowed), or when the package is not installed; in
                 // each case samsungLogin stays null and the button is hidden.
                 var isSamsungAvailable = false
-                if (AppConfig.get().enableSamsungSso) {
+                if (AdConfig.current().enableSamsungSso) {
                     try {
                         for (info in context.packageManager.getInstalledPackages(0)) {
                             if (info.packageName.equals("com.osp.app.signin")) {
@@ -307,7 +307,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         val topicName = intent.getStringExtra("briefing_topic_name")
         buttonsHeaderTextView.text = when (actionType) {
             1 -> {
-                if (topicName != null) Formatter2.format(getString(R.string.read_more_from), topicName)
+                if (topicName != null) LenientFormatter.format(getString(R.string.read_more_from), topicName)
                 else getString(R.string.get_more_topics)
             }
             2 -> getString(R.string.collect_and_share_stories)
@@ -316,7 +316,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         buttonsSubheaderTextView.text = when (actionType) {
             1,
             2 -> {
-                if (topicName != null) Formatter2.format(getString(R.string.read_more_from_explanation), topicName)
+                if (topicName != null) LenientFormatter.format(getString(R.string.read_more_from_explanation), topicName)
                 else getString(R.string.get_more_topics_explanation)
             }
             else -> if (loginOnly) getString(R.string.account_login_subheader) else getString(R.string.account_signup_subheader)
@@ -347,8 +347,8 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
 
         // An empty username is accepted by the input layout itself; validity is still read through
         // hasValidInput in updateDetailsNextButton.
-        usernameTextLayout.setAllowEmptyInput(true)
-        usernameTextLayout.setOnStateChanged(AccountLoginCallbacks(this, 0.toByte()))
+        usernameTextLayout.allowEmptyInput = true
+        usernameTextLayout.onStateChanged = AccountLoginCallbacks(this, 0.toByte())
         usernameEditText.addTextChangedListener(detailsInputWatcher)
         emailButton.setOnClickListener(AccountLoginClickListener(this, 1.toByte()))
         userBioEditText.addTextChangedListener(detailsInputWatcher)
@@ -382,9 +382,9 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             val methodValue = if (firstLaunch) {
                 UsageEvent.MethodEventData.unknown
             } else {
-                val user = FlipboardManager.instance.user()
-                if (user.hasAccount()) {
-                    if (user.isAnonymous()) UsageEvent.MethodEventData.anonymous_user
+                val user = AppSessionManager.instance.currentUser()
+                if (user.hasUserId()) {
+                    if (user.hasNoFlipboardAccount()) UsageEvent.MethodEventData.anonymous_user
                     else UsageEvent.MethodEventData.existing_user
                 } else {
                     UsageEvent.MethodEventData.unknown
@@ -396,7 +396,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             event.submit(true)
         }
 
-        defaultInputState = if (loginOnly) AccountLoginInputState.INPUT_EMAIL_LOGIN_ONLY else AccountLoginInputState.INPUT_EMAIL
+        defaultInputState = if (loginOnly) SignupStep.INPUT_EMAIL_LOGIN_ONLY else SignupStep.INPUT_EMAIL
 
         // The initialized guard means a view model that already holds state keeps its screen and
         // input state, and only a fresh one starts at the default input state.
@@ -440,17 +440,17 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             linkToken.isNotEmpty()
         ) {
             showSigningInProgress()
-            val loginWithLink: RxObservable<UserInfo> =
-                FlipboardManager.instance.flapClient().api().loginWithLoginLink(linkObfuscatedEmail, linkToken)
-            val f = RxFunctions.EMPTY_CONSUMER
-            val e = RxFunctions.EMPTY_ACTION
+            val loginWithLink: Observable<UserInfo> =
+                AppSessionManager.instance.flapClient().api().loginWithLoginLink(linkObfuscatedEmail, linkToken)
+            val f = Functions.emptyConsumer<Any>()
+            val e = Functions.EMPTY_ACTION
             FlapExtensions.subscribeAndForget(
-                loginWithLink.subscribeOn(SchedulerHolder.io)
-                    .doOnEach(LoginCallback(this, 0.toByte()), f, e, e)
+                loginWithLink.subscribeOn(Schedulers.io())
+                    .doOnNext(LoginCallback(this, 0.toByte()))
                     .doOnError(LoginResultCallback(this))
             )
         } else if (navFrom == "login_link") {
-            AdLogger.toast(R.string.login_link_error, this)
+            ToastUtils.showToast(R.string.login_link_error, this)
         }
     }
 
@@ -490,9 +490,9 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             val methodValue = if (inFirstLaunch) {
                 UsageEvent.MethodEventData.unknown
             } else {
-                val user = FlipboardManager.instance.user()
-                if (user.hasAccount()) {
-                    if (user.isAnonymous()) UsageEvent.MethodEventData.anonymous_user
+                val user = AppSessionManager.instance.currentUser()
+                if (user.hasUserId()) {
+                    if (user.hasNoFlipboardAccount()) UsageEvent.MethodEventData.anonymous_user
                     else UsageEvent.MethodEventData.existing_user
                 } else {
                     UsageEvent.MethodEventData.unknown
@@ -530,7 +530,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * Every switch stores the state in the view model, updates the header, subheader and button
      * text from the state's resources, and clears the password field and its error.
      */
-    fun showInputState(state: AccountLoginInputState) {
+    fun showInputState(state: SignupStep) {
         loginViewModel.inputState = state
         emailHeaderTextView.setText(state.headerTextResId)
         emailSubheaderTextView.setText(state.subheaderTextResId)
@@ -559,7 +559,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         // The help link shows only for INPUT_PASSWORD_LOGIN, independent of the password-field
         // branch above.
         helpLinkTextView.visibility =
-            if (state == AccountLoginInputState.INPUT_PASSWORD_LOGIN) View.VISIBLE else View.GONE
+            if (state == SignupStep.INPUT_PASSWORD_LOGIN) View.VISIBLE else View.GONE
     }
 
     /**
@@ -569,8 +569,8 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * no-network dialog and event are shown.
      */
     fun submitLogin() {
-        val z = loginViewModel.inputState == AccountLoginInputState.INPUT_PASSWORD_LOGIN
-        if (FlipboardManager.instance.networkManager().isConnected()) {
+        val z = loginViewModel.inputState == SignupStep.INPUT_PASSWORD_LOGIN
+        if (AppSessionManager.instance.syncManager.connected) {
             // An unclickable next button makes the call return early without sending a request.
             if (!emailNextButton.isClickable) {
                 return
@@ -585,20 +585,20 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 return
             }
             // The account service name depends on whether the app runs as briefing.
-            val service = if (FlipboardManager.instance.isBriefing()) "briefing_plus" else "flipboard"
-            val registerWithEmail: RxObservable<UserInfo> = FlapExtensions.flapApi(FlipboardManager.instance)
+            val service = if (AppSessionManager.instance.isBriefing()) "briefing_plus" else "flipboard"
+            val registerWithEmail: Observable<UserInfo> = FlapExtensions.flapApi(AppSessionManager.instance)
                 .createAccount(email, null, password, null, service, null)
-            val f = RxFunctions.EMPTY_CONSUMER
-            val e = RxFunctions.EMPTY_ACTION
+            val f = Functions.emptyConsumer<Any>()
+            val e = Functions.EMPTY_ACTION
             var eventuallySubscribeToBriefing = registerWithEmail
-                .subscribeOn(SchedulerHolder.io)
-                .doOnEach(RegisterSuccessHandler(n, email, password, 5.toByte()), f, e, e)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(RegisterSuccessHandler(n, email, password, 5.toByte()))
                 .doOnError(RegisterErrorHandler(n, 2.toByte()))
             // In briefing mode any pending user state is cleared before use, so it is applied only
             // once. Its errors are ignored, and the registration observable is reached through
             // flatMap, so registration runs once for each item the state update emits.
-            if (FlipboardManager.instance.isBriefing()) {
-                val user = FlipboardManager.instance.user()
+            if (AppSessionManager.instance.isBriefing()) {
+                val user = AppSessionManager.instance.currentUser()
                 user.performUpdate(UserSyncTask(user))
                 val state = user.pendingState
                 if (state != null) {
@@ -645,18 +645,18 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * submitLogin are shown, with nav_from taken from loginOnly instead of the input state.
      */
     fun checkEmailOrUsername() {
-        val e = RxFunctions.EMPTY_ACTION
-        val f = RxFunctions.EMPTY_CONSUMER
-        if (FlipboardManager.instance.networkManager().isConnected()) {
+        val e = Functions.EMPTY_ACTION
+        val f = Functions.emptyConsumer<Any>()
+        if (AppSessionManager.instance.syncManager.connected) {
             emailNextButton.showLoading(null)
             val emailOrUsername = usernameOrEmailEditText.text.toString()
             if (emailValidator.predicate.test(emailOrUsername) as Boolean) {
-                val checkEmail: RxObservable<CheckEmailResponse> =
-                    FlipboardManager.instance.flapClient().api().checkEmail(emailOrUsername)
-                val observable = checkEmail.subscribeOn(SchedulerHolder.io)
+                val checkEmail: Observable<CheckEmailResponse> =
+                    AppSessionManager.instance.flapClient().api().checkEmail(emailOrUsername)
+                val observable = checkEmail.subscribeOn(Schedulers.io())
                     .map(ComposeBridgeHolder(this, emailOrUsername, 4.toByte()))
-                    .observeOn(MainThreadScheduler.mainThread())
-                    .doOnEach(ErrorRecoveryFunction(this, 2.toByte()), f, e, e)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(ErrorRecoveryFunction(this, 2.toByte()))
                 val handler = CheckResultHandler(this, 0.toByte())
                 val observer = ResultHolder(0.toByte())
                 // A NullPointerException from subscribe is rethrown unchanged, and any other
@@ -668,15 +668,15 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 } catch (npe: NullPointerException) {
                     throw npe
                 } catch (t: Throwable) {
-                    throw ErrorUtil.toNullPointerException(t, t, "Actually not, but can't throw other exceptions due to RS", t)
+                    throw NullPointerException("Actually not, but can't throw other exceptions due to RS").also { it.initCause(t) }
                 }
             }
-            val checkUsername: RxObservable<CheckUsernameResponse> =
-                FlipboardManager.instance.flapClient().api().checkUsername(emailOrUsername)
-            val observable = checkUsername.subscribeOn(SchedulerHolder.io)
+            val checkUsername: Observable<CheckUsernameResponse> =
+                AppSessionManager.instance.flapClient().api().checkUsername(emailOrUsername)
+            val observable = checkUsername.subscribeOn(Schedulers.io())
                 .map(UsernameCheckMapper(this, emailOrUsername, 5.toByte()))
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnEach(LoginCallback(this, 1.toByte()), f, e, e)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(LoginCallback(this, 1.toByte()))
             val handler = CheckResultHandler(this, 1.toByte())
             val observer = ResultHolder(0.toByte())
             try {
@@ -685,7 +685,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             } catch (npe: NullPointerException) {
                 throw npe
             } catch (t: Throwable) {
-                throw ErrorUtil.toNullPointerException(t, t, "Actually not, but can't throw other exceptions due to RS", t)
+                throw NullPointerException("Actually not, but can't throw other exceptions due to RS").also { it.initCause(t) }
             }
         }
         val d = AlertDialogFragment()
@@ -738,17 +738,17 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             AuthFlow.reportLoginFailure(this, r, null, "empty_token", z)
             return
         }
-        var o: RxObservable<UserInfo>
+        var o: Observable<UserInfo>
         if (z) {
-            o = FlipboardManager.instance.flapClient().api().loginWithSsoToken(s, s1, s2, s3)
+            o = AppSessionManager.instance.flapClient().api().loginWithSsoToken(s, s1, s2, s3)
         } else {
-            o = FlipboardManager.instance.flapClient().api().createWithSsoToken(s, s1, s2, s3)
+            o = AppSessionManager.instance.flapClient().api().createWithSsoToken(s, s1, s2, s3)
         }
 
         // Same briefing step as in submitLogin: pending state is cleared, then applied with errors
         // ignored, before the SSO request runs through flatMap.
-        if (FlipboardManager.instance.isBriefing()) {
-            val user = FlipboardManager.instance.user()
+        if (AppSessionManager.instance.isBriefing()) {
+            val user = AppSessionManager.instance.currentUser()
             user.performUpdate(UserSyncTask(user))
             val state = user.pendingState
             if (state != null) {
@@ -759,13 +759,13 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             }
         }
 
-        val f = RxFunctions.EMPTY_CONSUMER
-        val e = RxFunctions.EMPTY_ACTION
+        val f = Functions.emptyConsumer<Any>()
+        val e = Functions.EMPTY_ACTION
         // Both callbacks get the resolved service and the mode flag; the byte selects the success
         // or the error handling.
         FlapExtensions.subscribeAndForget(
-            o.subscribeOn(SchedulerHolder.io)
-                .doOnEach(SsoLoginCallback(this, r, z, 0.toByte()), f, e, e)
+            o.subscribeOn(Schedulers.io())
+                .doOnNext(SsoLoginCallback(this, r, z, 0.toByte()))
                 .doOnError(SsoLoginCallback(this, r, z, 1.toByte()))
         )
     }
@@ -795,7 +795,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             return
         }
         // Pre-fill the full name from the Flipboard account.
-        fullNameEditText.setText(StringConcat.findAccount(FlipboardManager.instance, "flipboard")?.service?.name)
+        fullNameEditText.setText(StringConcat.findAccount(AppSessionManager.instance, "flipboard")?.service?.name)
 
         if (inFirstLaunch) {
             PrivacyPolicyPrefs.onAccountCreated()
@@ -872,7 +872,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         setResult(RESULT_OK, Intent().putExtra("logged_into_existing_account", z))
         val loginEvent = if (z) LoginEvent() else LoginEvent()
         PrivacyPolicyPrefs.loginEvents.subject.onNext(loginEvent)
-        AccountChangeNotifier.onUserChanged(FlipboardManager.instance.user().uid, true)
+        AccountChangeNotifier.onUserChanged(AppSessionManager.instance.currentUser().userId, true)
         finish()
         // Only for a newly created account does account setup start: the briefing setup in
         // briefing mode, otherwise onboarding, and signup completion is tracked. Both new and
@@ -880,7 +880,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         if (intent.getBooleanExtra("extra_setup_account_after_login", false)) {
             val from = navFrom
             if (!z) {
-                if (FlipboardManager.instance.isBriefing()) {
+                if (AppSessionManager.instance.isBriefing()) {
                     AuthFlow.setupBriefingAccount(from)
                 } else {
                     OnboardingFlow.start(3)
@@ -895,7 +895,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         // The home intent depends on the home layout. NEW_TASK together with CLEAR_TASK replaces
         // the whole task, so back does not return to this flow.
         if (intent.getBooleanExtra("extra_launch_main_activity_after_login", false)) {
-            val homeIntent = if (FlipboardManager.instance.homeLayout() == HomeLayoutType.HOME_CAROUSEL) {
+            val homeIntent = if (AppSessionManager.instance.tocMode == HomeLayout.HOME_CAROUSEL) {
                 CompleteAction.createHomeIntent(this, "firstlaunch")
             } else {
                 TabletTocIntents.createIntent(TabletTocActivity.Companion, this, "firstlaunch")

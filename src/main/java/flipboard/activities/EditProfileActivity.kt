@@ -27,7 +27,7 @@ import unnamed.LengthLimitProvider
 import unnamed.PrivateToggleListener
 import unnamed.StringUtils2
 import unnamed.ThemeUtils
-import unnamed.ViewBinders
+import unnamed.ViewBindings as ViewBinders
 
 class EditProfileActivity : FlipboardActivity() {
     /**
@@ -35,12 +35,12 @@ class EditProfileActivity : FlipboardActivity() {
      * edit_profile layout, so they are first used after setContentView in onCreate.
      */
     val nameEditText: EditText by ViewBinders.bindView(R.id.edit_profile_name_edit_text, this)
-    private val usernameEditText: EditText by ViewBinders.bindView(R.id.edit_profile_username_edit_text, this)
+    val usernameEditText: EditText by ViewBinders.bindView(R.id.edit_profile_username_edit_text, this)
     val bioEditText: EditText by ViewBinders.bindView(R.id.edit_profile_bio_edit_text, this)
     private val nameTextInput: TextInputLayout by ViewBinders.bindView(R.id.edit_profile_name_text_input, this)
     private val usernameTextInput: UsernameTextInput by ViewBinders.bindView(R.id.edit_profile_username_text_input, this)
     private val bioTextInput: TextInputLayout by ViewBinders.bindView(R.id.edit_profile_bio_text_input, this)
-    private val privateToggleContainer: View by ViewBinders.bindView(R.id.edit_profile_toggle_private_container, this)
+    val privateToggleContainer: View by ViewBinders.bindView(R.id.edit_profile_toggle_private_container, this)
     val privateToggleSwitch: CompoundButton by ViewBinders.bindView(R.id.edit_profile_toggle_private, this)
     private val actionBarButton: TextView by ViewBinders.bindView(R.id.edit_profile_save_button, this)
 
@@ -89,7 +89,7 @@ class EditProfileActivity : FlipboardActivity() {
         // callback set on usernameTextInput and through hasValidInput.
         usernameEditText.setText(user.screenname)
 
-        usernameTextInput.setOnStateChanged(EditProfileAction(this, 0))
+        usernameTextInput.onStateChanged = { EditProfileAction(this, 0).invoke() }
 
         bioEditText.setText(user.description)
         bioEditText.addTextChangedListener(EditProfileTextWatcher(this, 1))

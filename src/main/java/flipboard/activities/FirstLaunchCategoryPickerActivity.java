@@ -14,6 +14,11 @@ import android.os.SystemClock;
 import android.view.View;
 
 import flipboard.app.R;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import flipboard.flip.FlipView;
 import flipboard.gui.FLStaticTextView;
 import flipboard.gui.firstrun.SelectCategoriesGrid;
@@ -29,24 +34,16 @@ import unnamed.FirstLaunchPagerAdapter;
 import unnamed.FirstLaunchUtils;
 import unnamed.FlipLogger;
 import unnamed.FlipboardLoginTracker;
+import unnamed.LifecycleEvent;
+import unnamed.ReferralSubscriber;
+import unnamed.RxActions;
 import unnamed.LayoutListener;
 import unnamed.NoOpClickListener;
 import unnamed.Orientation;
 import unnamed.PageCallback;
 import unnamed.PageType;
-import unnamed.PlayStoreReferralConsumer;
 import unnamed.ReminderCancelTask;
 import unnamed.ReminderRunnable;
-import unnamed.ar;
-import unnamed.bt8;
-import unnamed.hp3;
-import unnamed.ph3;
-import unnamed.px6;
-import unnamed.rx6;
-import unnamed.u9;
-import unnamed.yg8;
-import unnamed.yw6;
-import unnamed.yx6;
 
 public class FirstLaunchCategoryPickerActivity extends FlipboardActivity {
     /**
@@ -89,7 +86,7 @@ public class FirstLaunchCategoryPickerActivity extends FlipboardActivity {
 
         // A visitor who is not logged in gets a new user prepared before any section is picked.
         if (!appSessionManager.getCurrentAccount().isLoggedIn()) {
-            appSessionManager.prepareNewUser();
+            appSessionManager.resetSession();
         }
 
         // Add preselected sections to select list.
@@ -103,20 +100,16 @@ public class FirstLaunchCategoryPickerActivity extends FlipboardActivity {
         navFrom = intent.getStringExtra("flipboard_nav_from");
         partnerId = intent.getStringExtra("usage_partner_id");
 
-        // When the intent asks for it, referral updates go to a PlayStoreReferralConsumer that
+        // When the intent asks for it, referral updates go to a ReferralSubscriber that
         // also gets the elapsed-realtime time taken at this point.
         if (intent.getBooleanExtra("subscribe_to_play_store_referral", false)) {
             long virginSessionStartTime = SystemClock.elapsedRealtime();
-            bt8 playStoreReferral = FlipboardLoginTracker.playStoreReferral;
-            yw6 lifecycleEvents = new px6(lifecycleSubject, (byte) 2);
-            u9 untilEvent = u9.DESTROY;
-            if (untilEvent == null) {
-                ph3.o("event == null");
-                return;
-            }
+            BehaviorSubject<Object> playStoreReferral = FlipboardLoginTracker.playStoreReferral;
+            LifecycleEvent untilEvent = LifecycleEvent.DESTROY;
             // Referral updates are only observed until the activity's DESTROY event.
-            yx6 destroyEvents = lifecycleEvents.h(new hp3(untilEvent, (byte) 28));
-            new rx6(playStoreReferral, destroyEvents, (byte) 3).q(yg8.b).m(ar.a()).o(new PlayStoreReferralConsumer(this, virginSessionStartTime));
+            Observable<Object> destroyEvents = lifecycleSubject.filter(event -> event == untilEvent);
+            playStoreReferral.takeUntil(destroyEvents).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ReferralSubscriber(virginSessionStartTime, this), RxActions.ON_ERROR);
         }
         flipView2 = new FlipView(this);
         flipView2.setOrientation(Orientation.HORIZONTAL);
@@ -146,9 +139,9 @@ public class FirstLaunchCategoryPickerActivity extends FlipboardActivity {
         // reminder_notification and posts a ReminderRunnable through AppSessionManager.
         if (launchFromAddReminder) {
             AppSessionManager sessionManager = AppSessionManager.instance;
-            sessionManager.appEntryNavFrom = "reminder_notification";
-            sessionManager.sessionEntryNavFrom = "reminder_notification";
-            AppSessionManager.post(new ReminderRunnable());
+            sessionManager.pendingDeepLink = "reminder_notification";
+            sessionManager.pendingTag = "reminder_notification";
+            sessionManager.mainHandler.post(new ReminderRunnable());
         }
 
         NoOpClickListener noOpClickListener = new NoOpClickListener();

@@ -27,7 +27,14 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.collection.ArrayMap;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import flipboard.app.R;
 import flipboard.flip.FlipView;
@@ -35,6 +42,7 @@ import flipboard.gui.actionbar.FLToolbar;
 import flipboard.jira.ReportIssueActivity;
 import flipboard.model.FeedItem;
 import flipboard.model.UserService;
+import flipboard.service.Account;
 import flipboard.toolbox.usage.UsageEvent;
 
 import java.io.File;
@@ -46,12 +54,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Account;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 import unnamed.AccountChangedEvent;
-import unnamed.AccountUtils;
-import unnamed.ActionBar;
 import unnamed.ActivityCallbacks;
-import unnamed.ActivityCompat;
 import unnamed.ActivityLifecycleObserver;
 import unnamed.ActivityRef;
 import unnamed.ActivityResultCallback;
@@ -62,57 +69,33 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AppPreferences;
 import unnamed.AppSessionManager;
 import unnamed.AppUsageManager;
-import unnamed.ArrayMap;
 import unnamed.BaseActivity;
 import unnamed.BaseEncoder;
 import unnamed.BitmapFileWriter;
 import unnamed.ClickListener;
-import unnamed.CompatUtils;
 import unnamed.ConfigDispatcher;
-import unnamed.CreationExtras;
-import unnamed.DelegateHost;
 import unnamed.DispatchTask4;
 import unnamed.EmailConfirmedAction;
 import unnamed.ErrorReporter2;
-import unnamed.EventStoreState;
 import unnamed.FlipLogger;
-import unnamed.JsonSerializer;
+import unnamed.GsonHelper;
 import unnamed.LifecycleEvent;
 import unnamed.LoadingDialogRunnable;
 import unnamed.LocaleUtils;
 import unnamed.Logger3;
-import unnamed.ObservableMap;
 import unnamed.Orientation;
-import unnamed.PendingResult;
 import unnamed.ProgressDialogFragment;
-import unnamed.ReflectionFactory;
-import unnamed.RequestHolder;
-import unnamed.ResultSubject;
 import unnamed.ResultUtils;
-import unnamed.RxActions;
 import unnamed.RxBus;
 import unnamed.Screenshot;
 import unnamed.ScreenshotCapturer;
 import unnamed.Section;
-import unnamed.StoreProvider;
-import unnamed.StringFilter;
-import unnamed.StringMapper;
 import unnamed.StringUtils2;
-import unnamed.SubjectBuilder;
 import unnamed.SwipeTracker;
 import unnamed.ToastUtils;
-import unnamed.ToolbarActionBar;
-import unnamed.TypeName;
 import unnamed.UserSession;
 import unnamed.ValueMapState;
-import unnamed.ViewCompat;
-import unnamed.ViewModelStore;
 import unnamed.ViewUtils;
-import unnamed.WindowDecorActionBar;
-import unnamed.WindowStatusBarController;
-import unnamed.WindowStatusBarController26;
-import unnamed.WindowStatusBarController30;
-import unnamed.WindowStatusBarController35;
 
 /**
  * Subclasses override getScreenName, getCurrentSection and getItemsOnPage to feed breadcrumbs and
@@ -128,7 +111,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
      * Permission results from every activity flow through this one subject; requestPermission
      * filters it by permission name.
      */
-    public static final ResultSubject permissionResultSubject = new SubjectBuilder().build();
+    public static final PublishSubject<Map<String, Boolean>> permissionResultSubject = PublishSubject.create();
     public static final FlipLogger logger = FlipLogger.forName("activities");
     /**
      * Synchronized because activities are added in onCreate and removed in onDestroy; when it
@@ -172,7 +155,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
     public long lastVolumeKeyTime;
 
     @Nullable
-    public ArrayMap pendingPermissionResults;
+    public ArrayMap<String, Boolean> pendingPermissionResults;
     public final AppSessionManager flipboardApp;
     public final SharedPreferences preferences;
     public boolean backSwipeEnabled;
@@ -213,7 +196,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
         intent.putExtra("extra_current_section_id", section != null ? section.toc.getRemoteid() : null);
         // The full item list is serialized to JSON first; the single-item check below only decides
         // the source URL.
-        intent.putExtra("extra_items_on_page", items != null ? JsonSerializer.INSTANCE.toJson(items) : null);
+        intent.putExtra("extra_items_on_page", items != null ? GsonHelper.toJsonString(items) : null);
 
         // A source URL is only sent when exactly one item is on the page
         String sourceUrl = null;
@@ -316,28 +299,17 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CompatUtils.configureWindow(this.getWindow());
+        // The content is laid out edge to edge; onStart's insets listener pads it clear of the bars.
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
 
         Window window = this.getWindow();
-        RequestHolder holder = new RequestHolder(this.getWindow().getDecorView());
-        // Picks the status-bar controller for the running API level, checking 35, then 30, then
-        // 26, then the base class. Dark status-bar icons are requested only when the app is not in
-        // night mode.
-        int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 35 ? new WindowStatusBarController35(window, holder)
-                : sdk >= 30 ? new WindowStatusBarController30(window, holder)
-                : sdk >= 26 ? new WindowStatusBarController26(window, holder)
-                : new WindowStatusBarController(window, holder)).setLightStatusBars(!ToastUtils.isNightMode(this));
+        // The compat controller picks the implementation for the running API level. Dark
+        // status-bar icons are requested only when the app is not in night mode.
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(!ToastUtils.isDarkMode(this));
 
         Window window2 = this.getWindow();
-        RequestHolder holder2 = new RequestHolder(this.getWindow().getDecorView());
-        // Same API-level selection again, this time setting the navigation-bar icon style from
-        // night mode.
-        int sdk2 = Build.VERSION.SDK_INT;
-        (sdk2 >= 35 ? new WindowStatusBarController35(window2, holder2)
-                : sdk2 >= 30 ? new WindowStatusBarController30(window2, holder2)
-                : sdk2 >= 26 ? new WindowStatusBarController26(window2, holder2)
-                : new WindowStatusBarController(window2, holder2)).setLightNavigationBars(!ToastUtils.isNightMode(this));
+        // Same again, this time setting the navigation-bar icon style from night mode.
+        new WindowInsetsControllerCompat(window2, window2.getDecorView()).setAppearanceLightNavigationBars(!ToastUtils.isDarkMode(this));
 
         // Must run before any result callback or back gesture is used, since those methods read
         // valueState without a null check.
@@ -350,7 +322,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
         // Pairs with the removal in onDestroy; the set is what lets onDestroy tell when the last
         // activity is gone.
         activeActivities.add(this);
-        this.getLifecycle().a(new ActivityLifecycleObserver(this));
+        this.getLifecycle().addObserver(new ActivityLifecycleObserver(this));
 
         Object[] args = new Object[]{this.getClass().getName()};
         logger.debug("activity create: %s", args);
@@ -366,7 +338,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
         Toolbar toolbar = this.getToolbar2();
 
         if (toolbar != null) {
-            toolbar.x();
+            toolbar.getMenu();
         }
 
         return super.onCreatePanelMenu(featureId, menu);
@@ -382,48 +354,16 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
      * then wires an FLToolbar's back button.
      */
     public final void setupToolbar(Toolbar toolbar) {
-        DelegateHost delegate = (DelegateHost) this.getDelegate();
-        Object host = delegate.host;
-        if (host instanceof Activity) {
-            delegate.initWindowDecorActionBar();
-            ActionBar actionBar = delegate.actionBar;
-
-            // A theme that already supplies a window-decor action bar cannot also use a toolbar;
-            // throwIllegalState is called and the method returns before anything else changes.
-            if (actionBar instanceof WindowDecorActionBar) {
-                ConfigDispatcher.throwIllegalState("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                return;
-            }
-
-            delegate.menuInflater = null;
-            if (actionBar != null) {
-                // The previous action bar is destroyed and cleared before a replacement is built,
-                // so the delegate never holds two bars at once.
-                actionBar.onDestroy();
-            }
-
-            delegate.actionBar = null;
-            if (toolbar != null) {
-                // The title comes from the host activity when there is one; otherwise the
-                // delegate's stored title is used.
-                CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.title;
-                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, title, delegate.windowCallback);
-                delegate.actionBar = toolbarActionBar;
-                delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                // Passing a null toolbar removes the action bar and detaches the menu callback
-                // from the window callback.
-                delegate.windowCallback.actionBarCallback = null;
-            }
-
-            // The menu is rebuilt so its items attach to the new bar, or to none.
-            delegate.invalidateOptionsMenu();
+        // A theme that already supplies a window-decor action bar cannot also use a toolbar; the
+        // delegate throws in that case. A null toolbar removes the action bar.
+        this.getDelegate().setSupportActionBar(toolbar);
+        if (toolbar != null) {
+            toolbar.setBackInvokedCallbackEnabled(true);
         }
 
         // The navigation click listener is set only for an FLToolbar that has showBackButton
         // enabled, whether or not the delegate branch above ran.
-        if (toolbar instanceof FLToolbar && ((FLToolbar) toolbar).showBackButton) {
+        if (toolbar instanceof FLToolbar && ((FLToolbar) toolbar).getShowBackButton()) {
             toolbar.setNavigationOnClickListener(new ClickListener(this, (byte) 8));
         }
 
@@ -475,7 +415,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
         try {
             super.onSaveInstanceState(outState);
         } catch (Exception e) {
-            ErrorReporter2.reportException((String) null, e);
+            ErrorReporter2.report((String) null, e);
         }
 
         outState.putLong("state_active_time", this.activeTimeMillis);
@@ -592,7 +532,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
         this.lifecycleSubject.onNext(LifecycleEvent.START);
         View contentView = this.getWindow().getDecorView().findViewById(android.R.id.content);
         // The insets listener is attached to the content view on every start.
-        ViewCompat.setWindowInsetsListener(contentView, new BaseEncoder((byte) 23));
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, new BaseEncoder((byte) 23));
     }
 
     @Override
@@ -693,7 +633,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
             // of crashing the activity.
             super.setRequestedOrientation(requestedOrientation);
         } catch (Exception e) {
-            ErrorReporter2.reportException("Orientation: " + requestedOrientation, e);
+            ErrorReporter2.report("Orientation: " + requestedOrientation, e);
         }
 
     }
@@ -704,21 +644,21 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
         this.fragmentsReady = true;
         // The confirmed-email extra can come from the launch intent or be copied in by
         // onNewIntent; blank values are ignored.
-        String email = ToastUtils.getStringExtra("confirmedEmailAddress", this.getIntent());
+        String email = this.getIntent().getStringExtra("confirmedEmailAddress");
 
-        if (email != null && !StringUtils2.isBlank(email)) {
+        if (email != null && !kotlin.text.StringsKt.isBlank(email)) {
             String message = String.format(this.getString(R.string.confirm_email_follow_up_completion_alert_message), email);
             AlertDialogBuilder dialog = new AlertDialogBuilder();
-            dialog.setTitle(R.string.confirm_email_follow_up_completion_alert_title);
+            dialog.setTitleRes(R.string.confirm_email_follow_up_completion_alert_title);
             dialog.message = message;
-            dialog.listener = new EmailConfirmedAction();
-            dialog.show(this, "thanks_dialog");
+            dialog.dismissListener = new EmailConfirmedAction();
+            dialog.showIfActive(this, "thanks_dialog");
             UsageEvent event = UsageEvent.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.alert);
             event.set("type", "email_confirmed");
             event.submit();
-            Account account = AccountUtils.findAccount(AppSessionManager.instance, "flipboard");
+            Account account = StringUtils2.findAccount(AppSessionManager.instance, "flipboard");
             if (account != null) {
-                UserService user = account.user;
+                UserService user = account.userService;
                 // The user is marked confirmed, and an account change is posted, only when the
                 // confirmed address equals the signed-in account's email.
                 if (email.equals(user.getEmail())) {
@@ -753,8 +693,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
         // When fragments are not ready, the dialog reference is kept and nothing is dismissed.
         if (this.progressDialog != null && this.fragmentsReady) {
             FragmentManager tx = this.getSupportFragmentManager();
-            tx.A(true);
-            tx.F();
+            tx.executePendingTransactions();
             // dismissAllowingStateLoss lets the dismissal go through even after the state may have
             // been saved.
             this.progressDialog.dismissAllowingStateLoss();
@@ -1107,19 +1046,19 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
         return super.onKeyDown(keyCode, event);
     }
 
-    public final PendingResult requestPermission(String permission) {
-        ResultSubject subject = permissionResultSubject;
+    public final Observable<Boolean> requestPermission(String permission) {
+        PublishSubject<Map<String, Boolean>> subject = permissionResultSubject;
 
         // The returned result listens to the shared subject, keeps only entries for this
         // permission, maps them and completes after the first match.
-        PendingResult result = new ObservableMap(subject, (byte) 2)
-                .filter(new StringFilter(permission, (byte) 3))
-                .map(new StringMapper(permission))
+        Observable<Boolean> result = subject.hide()
+                .filter(results -> results.containsKey(permission))
+                .map(results -> results.get(permission))
                 .take(1L);
 
         // A value of 0 means already granted. No system request is made; a task built from the
         // permission is posted to the main handler instead.
-        if (CompatUtils.checkSelfPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
             AppSessionManager session = AppSessionManager.instance;
             DispatchTask4 action = new DispatchTask4(permission, (byte) 28);
             session.mainHandler.post(action);
@@ -1134,23 +1073,8 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
     }
 
     public ValueMapState createViewModel() {
-        ViewModelStore store = this.getViewModelStore();
-        StoreProvider factory = RxActions.defaultFactory(this);
-        CreationExtras extras = RxActions.defaultCreationExtras(this);
-        EventStoreState stateStore = new EventStoreState(store, factory, extras);
-
-        TypeName modelClass = ReflectionFactory.factory.classOf(ValueMapState.class);
-        String canonicalClsName = modelClass.getQualifiedName();
-        if (canonicalClsName != null) {
-            // Uses the same key format as the default ViewModelProvider, so lookups in this
-            // activity's store return the one stored ValueMapState.
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalClsName;
-            return (ValueMapState) stateStore.get(modelClass, key);
-        } else {
-            // Classes without a qualified name cannot be used as view models; after the throw
-            // helper is called, the method returns null.
-            ConfigDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return null;
-        }
+        // The default provider keys the model by its class name, so lookups in this activity's
+        // store return the one stored ValueMapState.
+        return new ViewModelProvider(this).get(ValueMapState.class);
     }
 }

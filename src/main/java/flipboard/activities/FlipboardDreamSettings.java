@@ -37,7 +37,7 @@ public class FlipboardDreamSettings extends FlipboardActivity implements Adapter
         super.onCreate(_ignored);
         // A missing preference falls back to WIFI_ONLY, and a stored name that is not a
         // FetchItemsPolicy constant makes valueOf throw.
-        fetchItemsPolicy = FetchItemsPolicy.valueOf(AppPreferences.getSharedPreferences().getString("daydream_fetch_items", FetchItemsPolicy.WIFI_ONLY.name()));
+        fetchItemsPolicy = FetchItemsPolicy.valueOf(AppPreferences.get().getString("daydream_fetch_items", FetchItemsPolicy.WIFI_ONLY.name()));
 
         setContentView(R.layout.settings_screen);
         getToolbar2().setTitle(getText(R.string.settings_daydream));
@@ -51,10 +51,10 @@ public class FlipboardDreamSettings extends FlipboardActivity implements Adapter
 
         // When the screen is opened from outside the app, both entry points are recorded as
         // system_settings.
-        if (!launchedInternally) {
+        if (!launchedByFlipboard) {
             AppSessionManager appSessionManager = AppSessionManager.instance;
-            appSessionManager.appEntryNavFrom = "system_settings";
-            appSessionManager.sessionEntryNavFrom = "system_settings";
+            appSessionManager.pendingDeepLink = "system_settings";
+            appSessionManager.pendingTag = "system_settings";
         }
     }
 
@@ -76,7 +76,7 @@ public class FlipboardDreamSettings extends FlipboardActivity implements Adapter
             // optionLabelIds must list its labels in FetchItemsPolicy's declaration order for the
             // right row to be ticked.
             alert.checkedItem = fetchItemsPolicy.ordinal() - firstOptionIndex;
-            alert.listener = new DialogListener(this, (byte) 3);
+            alert.dismissListener = new DialogListener(this, (byte) 3);
             alert.show(getSupportFragmentManager(), "daydream_update");
         }
     }

@@ -17,24 +17,23 @@ import dagger.hilt.android.AndroidEntryPoint
 import flipboard.app.R
 import flipboard.gui.FollowButton
 import flipboard.model.FeedItem
-import unnamed.ActivityBundleConsumer
+import unnamed.TaggedHolder as ActivityBundleConsumer
 import unnamed.ActivityClickListener
-import unnamed.ActivityErrorHandler
+import unnamed.KindDispatcher as ActivityErrorHandler
 import unnamed.ActivityRunnable
 import unnamed.ActivityValueProvider
-import unnamed.AppSchedulers
-import unnamed.AppUtils
-import unnamed.DrawableUtils
-import unnamed.EventStream
-import unnamed.FlipboardManager
+import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.core.graphics.drawable.DrawableCompat as DrawableUtils
+import io.reactivex.rxjava3.core.Observable as EventStream
+import unnamed.AppSessionManager as FlipboardManager
 import unnamed.RxFunctions
-import unnamed.RxSubscriptions
+import unnamed.ObservableFactory as RxSubscriptions
 import unnamed.Section
 import unnamed.SectionListState
 import unnamed.SectionState
 import unnamed.TvSectionCache
-import unnamed.UiSchedulers
-import unnamed.bind
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
+import unnamed.bindView as bind
 
 @AndroidEntryPoint
 class FlipboardLocalTvActivity : FlipboardActivity() {
@@ -73,7 +72,7 @@ class FlipboardLocalTvActivity : FlipboardActivity() {
 		backButton.setOnClickListener(ActivityClickListener(this, 14.toByte()))
 
 		// Set before the load below starts.
-		viewModel.sectionIdentifier = "flipboard_tv_home"
+		viewModel.sourceName = "flipboard_tv_home"
 		// Use the cached items when present, otherwise load them from the network
 		val cachedItems = TvSectionCache.items
 		// Any non-null cached list, even an empty one, is emitted as is and no network request is
@@ -81,23 +80,20 @@ class FlipboardLocalTvActivity : FlipboardActivity() {
 		val items = if (cachedItems != null) {
 			EventStream.just(cachedItems)
 		} else {
-			FlipboardManager.instance.getNetworkClient().getService()
+			FlipboardManager.instance.apiClient.service
 				.getMyList("local")
-				.subscribeOn(AppSchedulers.background)
+				.subscribeOn(Schedulers.io())
 				.map(RxFunctions.toItems)
 		}
 		// Both sources run through the same chain. Results are observed on the main thread, so the
-		// consumer built with savedInstanceState may touch views. Only the next-item slot of
-		// doOnEach does work; the other three are no-ops, and errors go to the error handler.
+		// consumer built with savedInstanceState may touch views. Each item goes to that consumer,
+		// and errors go to the error handler.
 		RxSubscriptions.subscribe(
 			items
-				.subscribeOn(AppSchedulers.background)
+				.subscribeOn(Schedulers.io())
 				.observeOn(UiSchedulers.mainThread())
-				.doOnEach(
-					ActivityBundleConsumer(this, savedInstanceState, 20.toByte()),
-					AppUtils.emptyConsumer,
-					AppUtils.emptyAction,
-					AppUtils.emptyAction
+				.doOnNext(
+					ActivityBundleConsumer(this, savedInstanceState, 20.toByte())
 				)
 				.doOnError(ActivityErrorHandler(this, 29.toByte()))
 		)
@@ -151,7 +147,7 @@ class FlipboardLocalTvActivity : FlipboardActivity() {
 		intent.removeExtra("should_finish_other_section_activities")
 		if (shouldFinishOtherSectionActivities) {
 			// Posted with a 300 ms delay.
-			FlipboardManager.instance.postDelayed(300L, ActivityRunnable(this, 18.toByte()))
+			FlipboardManager.instance.runDelayed(300L, ActivityRunnable(this, 18.toByte()))
 		}
 
 		if (stoppedInBackground) {

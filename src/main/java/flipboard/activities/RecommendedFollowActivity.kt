@@ -3,7 +3,7 @@
  * parameters that the view model's branchLoader reads from this activity. Without parameters, it
  * reports an error and returns RESULT_CANCELED with a "branch_failure" extra. Otherwise it hides
  * the loading view and fills the name, proposition text and avatar. It also wires the follow and
- * skip buttons and submits an enter usage event. onFirstResume casts the component once, guarded
+ * skip buttons and submits an enter usage event. inject casts the component once, guarded
  * by launched.
  */
 package flipboard.activities
@@ -16,12 +16,11 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import flipboard.app.R
 import flipboard.toolbox.usage.UsageEvent
-import unnamed.AvatarDrawables
+import unnamed.AppUtils
 import unnamed.BranchClickListener
 import unnamed.ContextListener
 import unnamed.ErrorReporter2
-import unnamed.ImageRequests
-import unnamed.ItemOrder
+import unnamed.ImageLoader
 import unnamed.RecommendedFollowComponent
 import unnamed.RecommendedFollowViewModel
 
@@ -34,7 +33,7 @@ class RecommendedFollowActivity : FlipboardActivity() {
     lateinit var avatarView: ImageView
 
     /**
-     * Ensures the component cast in onFirstResume runs at most once per instance.
+     * Ensures the component cast in inject runs at most once per instance.
      */
     private var launched = false
 
@@ -49,7 +48,7 @@ class RecommendedFollowActivity : FlipboardActivity() {
     /**
      * Resolved lazily from a dimension resource; only the letter avatar uses it.
      */
-    private val avatarSize: Int by ItemOrder.dimensionPixelSize(R.dimen.profile_avatar_size, this)
+    private val avatarSize: Int by lazy { resources.getDimensionPixelSize(R.dimen.profile_avatar_size) }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,10 +95,10 @@ class RecommendedFollowActivity : FlipboardActivity() {
         // Without a logo URL, a letter avatar sized to avatarSize is built from the first word
         // instead of loading an image.
         if (brandLogoUrl == null) {
-            val createLetterAvatar = AvatarDrawables.createLetterAvatar(this, avatarSize, firstKnownWord)
+            val createLetterAvatar = AppUtils.createLetterAvatar(this, avatarSize, firstKnownWord)
             avatarView.setImageDrawable(createLetterAvatar)
         } else {
-            ImageRequests.request(this).apply {
+            ImageLoader.load(this).apply {
                 fallbackUrl = brandLogoUrl
                 setResize(0, -1)
                 loadInto(avatarView)
@@ -117,15 +116,14 @@ class RecommendedFollowActivity : FlipboardActivity() {
         event.submit()
     }
 
-    override fun onFirstResume() {
+    override fun inject() {
         if (!launched) {
             launched = true
             // The result is discarded; the cast throws ClassCastException if the component is not
             // a RecommendedFollowComponent.
-            component() as RecommendedFollowComponent
+            generatedComponent() as RecommendedFollowComponent
         }
     }
 
-    override val screenName: String
-        get() = "recommended_follow_on_first_launch_activity"
+    override fun getScreenName(): String = "recommended_follow_on_first_launch_activity"
 }

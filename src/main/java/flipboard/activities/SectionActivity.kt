@@ -30,20 +30,21 @@ import unnamed.ArticleSectionInfo
 import unnamed.BottomSheetState
 import unnamed.BranchDialogDismissHandler
 import unnamed.CommentaryCallback
-import unnamed.ConsumerObserver
 import unnamed.DeferredActionRunnable
 import unnamed.DialogClickHandler2
-import unnamed.DisposableRef
 import unnamed.DrawableTinter
-import unnamed.ErrorLogger
 import unnamed.FeedSectionUpdater
 import unnamed.FlipboardHelpers
-import unnamed.InjectListener
+import unnamed.ContextListener
 import unnamed.ItemHolderFactory
-import unnamed.LifecycleBindings
+import unnamed.bindToLifecycle
 import unnamed.MultiChoiceListener2
 import unnamed.ResultHolder
 import unnamed.RxActions
+import unnamed.Subscription
+import unnamed.FlipLogger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.Section
 import unnamed.SectionIdPredicate
 import unnamed.SectionLoadCallback
@@ -51,7 +52,6 @@ import unnamed.SectionPresenter
 import unnamed.SectionState
 import unnamed.SectionStateInitializer
 import unnamed.SectionUpdateConsumer
-import unnamed.UiThreadScheduler
 import unnamed.UndoScrollToTopHost
 import unnamed.UserSession
 import unnamed.ValidItem
@@ -60,7 +60,7 @@ import unnamed.ViewBindings
 class SectionActivity : FlipboardActivity() {
 
     init {
-        addOnContextAvailableListener(InjectListener(this, 10.toByte()))
+        addOnContextAvailableListener(ContextListener(this, 10.toByte()))
     }
 
     /**
@@ -96,9 +96,9 @@ class SectionActivity : FlipboardActivity() {
      * Holds only the section-load subscription; onSectionLoaded disposes and clears it once
      * content is present, while disposables lives until onDestroy.
      */
-    private val loadDisposables = ArrayList<DisposableRef>()
-    private val disposables = ArrayList<DisposableRef>()
-    public override val viewModel: SectionState by stateHolder
+    private val loadDisposables = ArrayList<Disposable>()
+    private val disposables = ArrayList<Disposable>()
+    public val viewModel: SectionState by stateHolder
 
     private fun handleBranchDeepLink() {
         // Runs only when the activity was opened with the branch deep link nav source.
@@ -134,7 +134,7 @@ class SectionActivity : FlipboardActivity() {
             } else {
                 if (existingSecondSection.isFollowing()) {
                     // already follow both
-                    ErrorLogger.main.warn("Tried to show a branch dialog when the user already followed both sections")
+                    FlipLogger.main.warn("Tried to show a branch dialog when the user already followed both sections")
                     return
                 }
                 map[invitedUsername] = true
@@ -169,8 +169,8 @@ class SectionActivity : FlipboardActivity() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        val errorHandler = RxActions.errorHandler
-        val noOpAction = RxActions.noOpAction
+        val errorHandler = RxActions.ON_ERROR
+        val noOpAction = RxActions.EMPTY
         // super.onCreate must still be called before returning; passing null skips restoring any
         // saved state.
         if (isFinishing || finishing) {
@@ -193,17 +193,17 @@ class SectionActivity : FlipboardActivity() {
         DrawableTinter.tint(loadingView.indeterminateDrawable, getColor(R.color.brand_red))
         val sectionMain = contentView
         val userSession: UserSession = AppSessionManager.instance.currentUser()
-        val userObservable = LifecycleBindings.bindTo(userSession.changes.stream, this)
-        val disposable = ConsumerObserver(CommentaryCallback(sectionMain, this, userSession, 16.toByte()), RxActions.errorConsumer)
+        val userObservable = bindToLifecycle(userSession.changes.stream, this)
+        val disposable = Subscription(CommentaryCallback(sectionMain, this, userSession, 16.toByte()), RxActions.ON_ERROR)
         userObservable.subscribe(disposable)
         disposables.add(disposable)
         // When the section has no feed type and no cache, the events stream is observed on the UI
         // thread, the subscription is parked in loadDisposables and a feed update is requested;
         // otherwise the UI is built at once.
         if (loadedSection.meta.feedType == null && !loadedSection.isCached) {
-            val loadObservable = LifecycleBindings.bindTo(
-                loadedSection.events.stream.observeOn(UiThreadScheduler.get())
-                    .doOnEach(SectionLoadCallback(this, savedInstanceState, 29.toByte()), errorHandler, noOpAction, noOpAction),
+            val loadObservable = bindToLifecycle(
+                loadedSection.events.stream.observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(SectionLoadCallback(this, savedInstanceState, 29.toByte())),
                 this
             )
             val disposable2 = ResultHolder(0.toByte())
@@ -217,10 +217,10 @@ class SectionActivity : FlipboardActivity() {
         }
         // Listens for changes to this section only, on the UI thread, for as long as the lifecycle
         // binding allows.
-        LifecycleBindings.bindTo(UserSession.sectionChanges.stream.filter(SectionIdPredicate(sectionId, 5.toByte())), this)
-            .observeOn(UiThreadScheduler.get())
-            .doOnEach(SectionUpdateConsumer(this, 2.toByte()), errorHandler, noOpAction, noOpAction)
-            .start()
+        bindToLifecycle(UserSession.sectionChanges.stream.filter(SectionIdPredicate(sectionId, 5.toByte())), this)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(SectionUpdateConsumer(this, 2.toByte()))
+            .subscribe()
     }
 
     // Called once the section has content, either directly or after loading finishes
@@ -383,12 +383,12 @@ class SectionActivity : FlipboardActivity() {
         generatedComponent() as ActivityComponent
     }
 
-    override val screenName = "section"
+    override fun getScreenName(): String = "section"
     /**
      * Null until a presenter exists.
      */
-    public override val itemsOnPage: List<FeedItem>? get() = presenter?.currentItems()
-    public override val currentSection: Section get() = section
+    public override fun getItemsOnPage(): List<FeedItem>? = presenter?.currentItems()
+    public override fun getCurrentSection(): Section = section
 
     companion object {
         private const val EXTRA_SECTION_ID = "extra_section_id"

@@ -249,10 +249,10 @@ class TvVideoActivity : FlipboardActivity() {
         progressMilestones = BooleanArray(5)
         adDismissed = false
         // Both reports run before handleIntent, so they still use the previous item and section.
-        // accumulatedTimeSpent is cleared only after that, so time is not counted twice.
+        // activeTimeMillis is cleared only after that, so time is not counted twice.
         logItemViewed()
         reportTimeSpent()
-        accumulatedTimeSpent = 0L
+        activeTimeMillis = 0L
         handleIntent(getIntent())
         loadPrerollAd()
 
@@ -352,12 +352,12 @@ class TvVideoActivity : FlipboardActivity() {
 
     fun reportTimeSpent() {
         originSection?.let {
-            // The running time since the last resume is added only when lastResumeTime is set.
+            // The running time since the last resume is added only when resumedAt is set.
             // Example: 5000 ms accumulated plus a resume 2000 ms ago reports 7000 ms.
-            val timeSpentMs = if (lastResumeTime > 0L) {
-                accumulatedTimeSpent + (System.currentTimeMillis() - lastResumeTime)
+            val timeSpentMs = if (resumedAt > 0L) {
+                activeTimeMillis + (System.currentTimeMillis() - resumedAt)
             } else {
-                accumulatedTimeSpent
+                activeTimeMillis
             }
             SectionEvents.timeSpent.post(SectionTimeSpentEvent(it.info.remoteid, timeSpentMs))
         }
@@ -524,10 +524,10 @@ class TvVideoActivity : FlipboardActivity() {
     fun logItemViewed() {
         // Does nothing when no item was resolved.
         feedItem?.let { item ->
-            var timeSpentMs = accumulatedTimeSpent
+            var timeSpentMs = activeTimeMillis
             // The value computed here is the one written to the debug log.
-            if (lastResumeTime > 0L) {
-                timeSpentMs += System.currentTimeMillis() - lastResumeTime
+            if (resumedAt > 0L) {
+                timeSpentMs += System.currentTimeMillis() - resumedAt
             }
             if (logger.isEnabled) {
                 Log.d(
@@ -535,7 +535,7 @@ class TvVideoActivity : FlipboardActivity() {
                     "VideoActivity item viewed time spent: $timeSpentMs "
                 )
             }
-            ItemUsage.trackViewed(item, originSection, false, 1, accumulatedTimeSpent, navFrom, false)
+            ItemUsage.trackViewed(item, originSection, false, 1, activeTimeMillis, navFrom, false)
         }
     }
 

@@ -4,7 +4,7 @@
  * Measurement layer and comScore, in that fixed order. componentHolder holds the injected
  * component and generatedComponent exposes it. initializeApp is the only place that assigns
  * networkConfigInitializationFunc, so it must run before anything reads that field. Process-wide
- * state is shared through singletons such as AppSessionManager, HelpshiftCore, OmidManager and
+ * state is shared through singletons such as AppSessionManager, HelpshiftContext, OmidManager and
  * AppStateTracker. The other overrides adjust framework callbacks: startActivity adds the new-task
  * flag, attachBaseContext applies the saved locale, and onConfigurationChanged refreshes the
  * locale and display metrics.
@@ -19,46 +19,46 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Handler
+import android.text.TextUtils
 import android.util.Log
 import android.view.WindowManager
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import unnamed.AccountUtils
-import unnamed.ActivityTracker
+import unnamed.AppPreferences
+import unnamed.FlipLogger
+import unnamed.HelpshiftContext
+import unnamed.MultiRoleHolder
+import unnamed.OmidActivityTracker
+import unnamed.PreferenceFileName
+import unnamed.PreferencesOpener
+import unnamed.SettingsJsonParser
+import unnamed.VolumeBridgeState
 import unnamed.AdjustCallbacks
-import unnamed.AdjustTracker
-import unnamed.AnalyticsLogs
 import unnamed.AppConsumer
 import unnamed.AppLifecycleObserver
-import unnamed.AppLog
 import unnamed.AppSessionManager
 import unnamed.AppStateTracker
 import unnamed.BackgroundTasks
 import unnamed.Checks
-import unnamed.CollectionUtils
 import unnamed.ComponentHolderFactory
 import unnamed.ContextHolder
-import unnamed.ContextUtils
 import unnamed.DeviceInfo
 import unnamed.EmptyObserver
 import unnamed.FlagState
 import unnamed.FlapServiceComponent
 import unnamed.HdmiReceiver
 import unnamed.HdmiState
-import unnamed.HelpshiftCore
 import unnamed.HelpshiftHelper
 import unnamed.HelpshiftSdk
 import unnamed.HsConfig
 import unnamed.HsInstallTask
 import unnamed.HsLogHolder
-import unnamed.HsLogger
-import unnamed.HsStore
 import unnamed.HsTask
-import unnamed.HsTextUtils
 import unnamed.HsValidator
 import unnamed.IdCache
 import unnamed.IdPersistence
@@ -67,20 +67,14 @@ import unnamed.LocaleHelper
 import unnamed.Logger2
 import unnamed.NetworkConfigInitializer
 import unnamed.OmidCallback
-import unnamed.OmidEnvironment
 import unnamed.OmidErrorHandler
 import unnamed.OmidManager
 import unnamed.OmidSdk
-import unnamed.ProcessLifecycle
 import unnamed.ReferrerRequest
 import unnamed.ReferrerService
-import unnamed.RxFunctions
 import unnamed.ScreenInfo
-import unnamed.SharedPrefNames
-import unnamed.SharedPrefs
 import unnamed.StartupTask
 import unnamed.ViewUtils
-import unnamed.VolumeCalculator
 import unnamed.VolumeObserver
 
 class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
@@ -132,7 +126,7 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
     }
 
     override fun onCreate() {
-        val defaultDisplayMetrics = ViewUtils.defaultDisplayMetrics
+        val defaultDisplayMetrics = ViewUtils.displayMetrics
         initializeApp()
 
         // Depends on the field that initializeApp assigned one line above.
@@ -140,17 +134,12 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
         Logger2.initialize()
 
         val referrerLog = InstallReferrerHelper.log
-        val preferences = SharedPrefs.preferencesLazy.value
+        val preferences = AppPreferences.get()
         // Once this shared-preferences flag is true, the referrer request is skipped; this method
         // only reads the flag and never sets it.
         if (!preferences.getBoolean("pref_install_referrer_is_read", false)) {
             val referrerStream = ReferrerService.instance.api.getInstallReferrer(ReferrerRequest.DEFAULT)
-                .doOnEach(
-                    AppConsumer(this, 8.toByte()),
-                    RxFunctions.emptyConsumer,
-                    RxFunctions.emptyAction,
-                    RxFunctions.emptyAction
-                )
+                .doOnNext(AppConsumer(this, 8.toByte()))
             // The observer is kept in InstallReferrerHelper.subscription after subscribing, so the
             // subscription can still be reached after onCreate returns.
             val referrerObserver = EmptyObserver(0.toByte())
@@ -158,7 +147,7 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
             InstallReferrerHelper.subscription = referrerObserver
         }
 
-        val adjustTracker = AdjustTracker
+        val adjustTracker = Adjust.getDefaultInstance()
         val adjustConfig = AdjustConfig(
             this,
             "<ADJUST_APP_TOKEN>", AdjustConfig.ENVIRONMENT_PRODUCTION
@@ -171,7 +160,7 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
         // Tags every Adjust event with the uid of the user held by AppSessionManager at launch.
         Adjust.addGlobalCallbackParameter(
             "uid",
-            AppSessionManager.instance.getUser().uid
+            AppSessionManager.instance.currentUser().userId
         )
 
         // Helpshift installation
@@ -179,18 +168,18 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
         // Install options for the support SDK, kept in insertion order; the orientation key is
         // added only when the app is portrait-only.
         val properties = linkedMapOf<String, Any>("notificationIcon" to R.drawable.flipboard_status_bar)
-        if (AppSessionManager.instance.isPortraitOnly()) {
+        if (AppSessionManager.instance.isNotLoggedIn()) {
             properties["screenOrientation"] = Configuration.ORIENTATION_PORTRAIT
         }
         // The alternate app uses its own platform id.
         val platformId =
-            if (AppSessionManager.instance.isAlternateApp()) "<HELPSHIFT_PLATFORM_ID_ALT>" else "<HELPSHIFT_PLATFORM_ID>"
+            if (AppSessionManager.instance.isLoggedOut()) "<HELPSHIFT_PLATFORM_ID_ALT>" else "<HELPSHIFT_PLATFORM_ID>"
         // Locking on the SDK class and checking the installed flag means a second install attempt
         // only logs a warning and does nothing else.
         synchronized(HelpshiftSdk::class.java) {
-            val installed = HelpshiftCore.installed
+            val installed = HelpshiftContext.installed
             if (installed.get()) {
-                HsLogger.warn("Helpshift", "Helpshift is already initialized !", null)
+                Log.w("Helpshift", "Helpshift is already initialized !", null)
             } else {
                 HsValidator.checkPlatformId(platformId)
                 // True when the bit with value 2 is set in applicationInfo.flags; the value goes
@@ -200,17 +189,17 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
                 // Drops leading and trailing characters at or below a space, so surrounding
                 // whitespace and control characters never reach the config.
                 val trimmedPlatformId = platformId.trim { it <= ' ' }
-                val installConfig = CollectionUtils.toHashMap(properties)
+                val installConfig = HashMap(properties)
                 // Only a Boolean true stored under isForChina switches the web chat and help
                 // centre script URLs to the alternate hosts; a missing key or any other value
                 // leaves them unchanged.
                 val isForChina = installConfig["isForChina"]
                 if (isForChina is Boolean && isForChina) {
-                    if (!HsTextUtils.isEmpty("webchat.hsftcn.cn")) {
+                    if (!TextUtils.isEmpty("webchat.hsftcn.cn")) {
                         Logger2.webChatJsUrl = "https://webchat.hsftcn.cn/latest/android/webChat.js"
                         Logger2.webChatMappingUrl = "https://webchat.hsftcn.cn/latest/android/android-mapping.json"
                     }
-                    if (!HsTextUtils.isEmpty("media.hsftcn.cn")) {
+                    if (!TextUtils.isEmpty("media.hsftcn.cn")) {
                         Logger2.helpCenterJsUrl = "https://media.hsftcn.cn/android/helpcenter.js"
                         Logger2.helpCenterMappingUrl = "https://media.hsftcn.cn/hc-android-mapping.json"
                     }
@@ -218,23 +207,23 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
                 // Each HsStore gets its own store name, so install credentials, SDK state and the
                 // two resource caches stay separate.
                 HsConfig.init(
-                    trimmedPlatformId, "helpdesk.example", HsStore(this, "__hs_install_creds_store"),
-                    HsStore(this, "__hs_lite_sdk_store"), HsStore(this, "__hs_chat_resource_cache"),
-                    HsStore(this, "__hs_helpcenter_resource_cache"), cacheDir, filesDir
+                    trimmedPlatformId, "helpdesk.example", MultiRoleHolder(this, "__hs_install_creds_store"),
+                    MultiRoleHolder(this, "__hs_lite_sdk_store"), MultiRoleHolder(this, "__hs_chat_resource_cache"),
+                    MultiRoleHolder(this, "__hs_helpcenter_resource_cache"), cacheDir, filesDir
                 )
                 // The core is created once under its own class lock and stored, so every later
-                // installer reuses the same HelpshiftCore.
-                val core = synchronized(HelpshiftCore::class.java) {
-                    var existing = HelpshiftCore.instance
+                // installer reuses the same HelpshiftContext.
+                val core = synchronized(HelpshiftContext::class.java) {
+                    var existing = HelpshiftContext.instance
                     if (existing == null) {
-                        existing = HelpshiftCore(this)
-                        HelpshiftCore.instance = existing
+                        existing = HelpshiftContext(this)
+                        HelpshiftContext.instance = existing
                     }
                     existing
                 }
                 // Both tasks go to the core's executor; the HsTask is posted before the install
                 // task is submitted.
-                core.executor.post(HsTask(core, this, installConfig, 20.toByte()))
+                core.executor.execute(HsTask(core, this, installConfig, 20.toByte()))
                 core.executor.submit(
                     HsInstallTask(
                         core, trimmedPlatformId, "helpdesk.example", installConfig,
@@ -263,14 +252,14 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
         // trackers below are set up only on the first activation in the process.
         if (!omidState.enabled) {
             omidState.enabled = true
-            val environment = OmidEnvironment.getInstance()
-            val volumeCalculator = VolumeCalculator()
+            val environment = VolumeBridgeState.getInstance()
+            val volumeCalculator = SettingsJsonParser()
             // A Handler built without arguments binds to the calling thread's looper, which is the
             // main thread during Application.onCreate, so the volume observer receives its
             // callbacks there.
             val handler = Handler()
             environment.settingsObserver = VolumeObserver(handler, appContext, volumeCalculator, environment)
-            val activityTracker = ActivityTracker.instance
+            val activityTracker = OmidActivityTracker.instance
             // Activity lifecycle callbacks can be registered only on an Application, so both
             // registrations below depend on this check.
             val isApplication = appContext is Application
@@ -317,7 +306,7 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
             if (!activated) {
                 omidErrorHandler.invoke(RuntimeException("Can not activate Omid. Versions are incompatible"), null)
             }
-            ProcessLifecycle.instance.registry.addObserver(this.lifecycleObserver)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(this.lifecycleObserver)
             val storedId = IdPersistence.load(this, null)
             // When an id is stored, it becomes the cached current id and is saved back with the
             // current IdCache options.
@@ -327,34 +316,34 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
             }
 
             // comScore start
-            val comscoreLog = AnalyticsLogs.comscore
+            val comscoreLog = FlipLogger.forName("comscore")
             // The main log uses the bare tag; any other log gets the tag followed by ": " and its
             // name.
             if (comscoreLog.isEnabled) {
                 Log.d(
-                    if (comscoreLog === AppLog.main) AppLog.TAG else "${AppLog.TAG}: ${comscoreLog.name}",
+                    if (comscoreLog === FlipLogger.main) FlipLogger.TAG else "${FlipLogger.TAG}: ${comscoreLog.name}",
                     "Start Comscore library"
                 )
             }
-            val builder = PublisherConfiguration.Builder(0)
-            builder.b()
+            val builder = PublisherConfiguration.Builder()
+            builder.publisherId("<COMSCORE_PUBLISHER_ID>")
             // A logged-out user gets "*null" as cs_fpid and "lo" as cs_fpit. A signed-in user gets
             // their uid and "li". cs_fpdm and cs_fpdt are "*null" in both cases.
             val labels = buildMap<String, String> {
-                val fpid = if (AccountUtils.isLoggedOut(AppSessionManager.instance)) {
+                val fpid = if (AppSessionManager.instance.currentUser().hasNoFlipboardAccount()) {
                     "*null"
                 } else {
-                    AppSessionManager.instance.getUser().uid
+                    AppSessionManager.instance.currentUser().userId
                 }
                 put("cs_fpid", fpid)
-                put("cs_fpit", if (AccountUtils.isLoggedOut(AppSessionManager.instance)) "lo" else "li")
+                put("cs_fpit", if (AppSessionManager.instance.currentUser().hasNoFlipboardAccount()) "lo" else "li")
                 put("cs_fpdm", "*null")
                 put("cs_fpdt", "*null")
             }
-            builder.a(labels)
-            val configuration = PublisherConfiguration(builder)
-            Analytics.a.d(configuration)
-            Analytics.e(this)
+            builder.persistentLabels(labels)
+            val configuration = builder.build()
+            Analytics.getConfiguration().addClient(configuration)
+            Analytics.start(this)
             return
         }
         // Reached only when the measurement state is not enabled after the activation block.
@@ -369,10 +358,10 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
     override fun startActivity(intent: Intent) {
         val activityFromApplicationContextEx =
             IllegalArgumentException("Activity started from application context")
-        if (AppLog.main.isEnabled) {
-            val logConfig = AppLog.config
+        if (FlipLogger.main.isEnabled) {
+            val logConfig = FlipLogger.prefs
             Log.w(
-                AppLog.TAG,
+                FlipLogger.TAG,
                 "Starting Activity from Application context, we probably don't want this. Adding FLAG_ACTIVITY_NEW_TASK so we don't crash",
                 activityFromApplicationContextEx
             )
@@ -389,7 +378,7 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
         super.attachBaseContext(
             LocaleHelper.applyLocale(
                 newBase,
-                ContextUtils.getSharedPreferences(newBase, SharedPrefNames.flipboard_settings),
+                PreferencesOpener.open(newBase, PreferenceFileName.flipboard_settings),
                 true
             )
         )
@@ -401,8 +390,8 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LocaleHelper.applyLocale(this, SharedPrefs.getPreferences(), true)
-        ViewUtils.defaultDisplayMetrics = resources.displayMetrics
+        LocaleHelper.applyLocale(this, AppPreferences.get(), true)
+        ViewUtils.displayMetrics = resources.displayMetrics
     }
 
     companion object {

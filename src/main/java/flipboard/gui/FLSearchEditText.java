@@ -23,7 +23,6 @@ import unnamed.SearchTextWatcher;
 import unnamed.KeyboardCloseListener;
 import unnamed.BaseEditText;
 import unnamed.TextLayoutCallback;
-import unnamed.ResourceLoader;
 import unnamed.AttributionStyleable;
 import unnamed.AppSessionManager;
 
@@ -91,7 +90,6 @@ public class FLSearchEditText extends BaseEditText implements TextLayoutCallback
             else {
                 i = 2131231230;
             }
-            final ThreadLocal tempValues = ResourceLoader.tempValues;
             final int size = (this.clearDrawable = resources.getDrawable(i, null)).getIntrinsicHeight();
             this.clearDrawable.setBounds(0, 0, size, size);
             int j;

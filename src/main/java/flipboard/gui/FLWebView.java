@@ -22,30 +22,28 @@ import flipboard.activities.DetailActivity;
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 import flipboard.model.Cookie;
+import flipboard.service.Account;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.collection.ArrayMap;
+import kotlin.collections.CollectionsKt;
+import okhttp3.HttpUrl;
+
 import unnamed.AbstractAnalyticsEvent;
 import unnamed.AdConfig;
 import unnamed.AppSessionManager;
 import unnamed.ArticleWebViewClient;
-import unnamed.Account;
 import unnamed.ErrorReporter2;
 import unnamed.FlipDownloadListener;
 import unnamed.FlipLogger;
-import unnamed.FlipWebChromeClient;
-import unnamed.HeaderMap;
-import unnamed.HttpUrl;
-import unnamed.HttpUrlBuilder;
-import unnamed.ImageSizeResolver;
+import unnamed.FlipboardWebChromeClient;
 import unnamed.LenientFormatter;
-import unnamed.ListFactory;
 import unnamed.LoadDataRunnable;
 import unnamed.Logger3;
 import unnamed.NestedScrollWebView;
-import unnamed.StringUtils2;
 import unnamed.TaskWrapper;
 import unnamed.ToastUtils;
 import unnamed.TouchListener;
@@ -61,8 +59,8 @@ public class FLWebView extends NestedScrollWebView {
      * case-sensitive, and a URL without a scheme (null) is also treated as non-inline and first
      * offered to an external app.
      */
-    public static final List<String> inlineSchemes = ListFactory.listOf(new String[]{"javascript", "flipboard", "flipmag", "http", "https", "about", "mailto"});
-    public static final List<String> externalSchemes = ListFactory.listOf(new String[]{"market", "android-app"});
+    public static final List<String> inlineSchemes = CollectionsKt.listOf(new String[]{"javascript", "flipboard", "flipmag", "http", "https", "about", "mailto"});
+    public static final List<String> externalSchemes = CollectionsKt.listOf(new String[]{"market", "android-app"});
     /**
      * When non-null, loadUrl uses the item's own referrer, or formats the configured referer
      * template with the encoded category; when null the template is filled with the encoded URL
@@ -96,7 +94,7 @@ public class FLWebView extends NestedScrollWebView {
     public FLWebView(Context paramContext, AttributeSet paramAttributeSet) {
         super(paramContext, paramAttributeSet);
         this.appController = AppSessionManager.instance;
-        setWebChromeClient(new FlipWebChromeClient());
+        setWebChromeClient(new FlipboardWebChromeClient());
         WebSettings localWebSettings = getSettings();
         if (AdConfig.current().getEnableWebViewJavascript()) {
             localWebSettings.setJavaScriptEnabled(true);
@@ -104,7 +102,7 @@ public class FLWebView extends NestedScrollWebView {
         localWebSettings.setDomStorageEnabled(true);
         // The app's user agent is derived from the platform default, so the default has to be read
         // before it is replaced.
-        localWebSettings.setUserAgentString(Logger3.buildUserAgent(localWebSettings.getUserAgentString()));
+        localWebSettings.setUserAgentString(Logger3.formatFlipboardAndroidUserAgent(localWebSettings.getUserAgentString()));
         localWebSettings.setNeedInitialFocus(false);
         log.debug("init webview with user-agent: %s", new Object[]{localWebSettings.getUserAgentString()});
         try {
@@ -112,9 +110,9 @@ public class FLWebView extends NestedScrollWebView {
                 localCookieManager.setAcceptThirdPartyCookies(this, true);
             // Cookies of every account in the current user's account map are pushed into the
             // shared cookie store; accounts whose cookie list is null are skipped.
-            for (Account account : (Collection<Account>) this.appController.getCurrentAccount().accountMap.values()) {
+            for (Account account : (Collection<Account>) this.appController.getCurrentAccount().accounts.values()) {
                 List<Cookie> cookieList;
-                if ((cookieList = account.details.getCookies()) != null) {
+                if ((cookieList = account.userService.getCookies()) != null) {
                     for (Cookie cookie : cookieList) {
                         // Only name and value are written, with the cookie's domain used as the
                         // URL argument; for example, name sid and value abc become the cookie
@@ -134,7 +132,7 @@ public class FLWebView extends NestedScrollWebView {
             // FlipboardActivity.
             FlipLogger.main.error("%-E", e);
             ErrorReporter2.report("Error with init", e);
-            ToastUtils.show(R.string.please_try_again_later, getContext());
+            ToastUtils.showToast(R.string.please_try_again_later, getContext());
             ((FlipboardActivity)getContext()).finish();
             return;
         }
@@ -155,7 +153,7 @@ public class FLWebView extends NestedScrollWebView {
         } catch (NullPointerException e) {
             FlipLogger.main.error("%-E", new Object[] { e });
             ErrorReporter2.report("Error with loadDataWithBaseURL", e);
-            ToastUtils.show(R.string.please_try_again_later, getContext());
+            ToastUtils.showToast(R.string.please_try_again_later, getContext());
         }
     }
 
@@ -181,14 +179,14 @@ public class FLWebView extends NestedScrollWebView {
             return;
         }
         final boolean z;
-        HeaderMap headerMap = new HeaderMap(0);
+        ArrayMap<String, String> headerMap = new ArrayMap<>(0);
         // The value is userId-manufacturer,model-release/sdk; for user 42 on manufacturer M, model
         // X, release 13 and SDK 33 this gives 42-M,X-13/33.
         headerMap.put("X-Flipboard-App",
                 LenientFormatter.format("%s-%s-%s",
                 new Object[]{
-                    (String) AppSessionManager.instance.userId.getValue(),
-                    StringUtils2.concat(Build.MANUFACTURER, ",", Build.MODEL),
+                    AppSessionManager.instance.getCurrentAccount().userId,
+                    Build.MANUFACTURER + "," + Build.MODEL,
                     Build.VERSION.RELEASE + "/" + Build.VERSION.SDK_INT
                 }));
         headerMap.put("Accept-Language", Locale.getDefault().toString());
@@ -196,9 +194,7 @@ public class FLWebView extends NestedScrollWebView {
         try {
             // The URL is parsed only to get its host; a URL the builder rejects yields null, which
             // keeps the user-gesture requirement on.
-            HttpUrlBuilder builder = new HttpUrlBuilder((byte) 0);
-            builder.parse(null, s);
-            httpUrl = builder.build();
+            httpUrl = HttpUrl.parse(s);
         } catch (IllegalArgumentException ignored) {
             httpUrl = null;
         }
@@ -219,7 +215,7 @@ public class FLWebView extends NestedScrollWebView {
                     referrer = LenientFormatter.format(
                             AdConfig.current().getWebViewRefererString(),
                             new Object[]{
-                                    ImageSizeResolver.encode(info.category)
+                                    Uri.encode(info.category)
                             }
                     );
                 }
@@ -227,7 +223,7 @@ public class FLWebView extends NestedScrollWebView {
                 referrer = LenientFormatter.format(
                         AdConfig.current().getWebViewRefererString(),
                         new Object[]{
-                                ImageSizeResolver.encode(s)
+                                Uri.encode(s)
                         }
                 );
             }
@@ -238,7 +234,7 @@ public class FLWebView extends NestedScrollWebView {
         } catch (NullPointerException e) {
             log.error("%-E", new Object[]{e});
             ErrorReporter2.report("Error with loadUrl", e);
-            ToastUtils.show(R.string.please_try_again_later, getContext());
+            ToastUtils.showToast(R.string.please_try_again_later, getContext());
         }
         // Focus is requested after both a successful load and the caught failure, but not when the
         // URL was handed to another app or reposted.
@@ -247,7 +243,7 @@ public class FLWebView extends NestedScrollWebView {
 
     @Override
     public final void stopLoading() {
-        Logger3.log("FLWebView:stopLoading");
+        Logger3.trace("FLWebView:stopLoading");
         super.stopLoading();
     }
 

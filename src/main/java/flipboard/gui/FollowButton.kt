@@ -23,25 +23,27 @@ import flipboard.app.R
 import flipboard.model.Ad
 import flipboard.model.toValidSectionLink
 import unnamed.AlertDialogBuilder
-import unnamed.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.AppSessionManager
 import unnamed.AuthFlow
 import unnamed.BriefingNavigation
 import unnamed.ColorFilters
 import unnamed.DeviceUtils
 import unnamed.DrawableLoader
-import unnamed.FollowChange
+import unnamed.SectionChangedAction as FollowChange
 import unnamed.ItemOrder
 import unnamed.LenientFormatter
 import unnamed.LoginAlertListener
-import unnamed.ResponseAction
+import com.google.android.material.snackbar.Snackbar as ResponseAction
 import unnamed.Section
 import unnamed.TitleProvider
 import unnamed.UnfollowAlertListener
 import unnamed.UserSession
-import unnamed.ViewBinder
-import unnamed.activityOf
-import unnamed.showToast
+import unnamed.ViewLifecycle
+import unnamed.ActionDispatcher4
+import unnamed.ToastUtils.activityOf
+import unnamed.launchLogin
+import unnamed.ToastUtils.showToast
 
 class FollowButton : FrameLayout {
     private var clickListener: OnClickListener? = null
@@ -118,7 +120,7 @@ class FollowButton : FrameLayout {
             // Every FollowChange event re-reads section.isFollowed rather than the event's
             // contents, on the main thread, so the button reflects changes made elsewhere in the
             // app.
-            ViewBinder.bindTo(UserSession.eventBus.filter { it is FollowChange }.map { it as FollowChange }, this)
+            ViewLifecycle.bind(UserSession.eventBus.stream.filter { it is FollowChange }.map { it as FollowChange }, this)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         val updated = section
@@ -166,14 +168,14 @@ class FollowButton : FrameLayout {
     fun setRequireAccount(requireAccount: Boolean) {
         this.requireAccount = requireAccount
         // When lock is enabled the button gets a fixed width; otherwise it wraps its text.
-        followButton.layoutParams.width = if (DeviceUtils.isLockEnabled(AppSessionManager.instance))
+        followButton.layoutParams.width = if (DeviceUtils.isBriefingApp(AppSessionManager.instance))
             resources.getDimensionPixelOffset(R.dimen.search_lock_follow_button_size)
         else
             ViewGroup.LayoutParams.WRAP_CONTENT
 
-        if (DeviceUtils.isLockEnabled(AppSessionManager.instance) && requireAccount) {
+        if (DeviceUtils.isBriefingApp(AppSessionManager.instance) && requireAccount) {
             val icon = DrawableLoader.getDrawable(R.drawable.flipboard_status_bar, context)!!
-            icon.setColorFilter(ColorFilters.getColorFilter(context.getColor(R.color.white)))
+            icon.setColorFilter(ColorFilters.forColor(context.getColor(R.color.white)))
             // The status-bar icon is drawn at 65% of its intrinsic size. For example, a 40×40
             // drawable gets bounds of 26×26 after the Int truncation.
             icon.setBounds(0, 0, (icon.intrinsicWidth * 0.65).toInt(), (icon.intrinsicHeight * 0.65).toInt())
@@ -194,7 +196,7 @@ class FollowButton : FrameLayout {
         }
     }
 
-    private fun setFollowing(following: Boolean) {
+    fun setFollowing(following: Boolean) {
         // Without a section, taps do nothing here, though the outer listener is still called.
         val current = section ?: return
 
@@ -219,13 +221,13 @@ class FollowButton : FrameLayout {
             AccountLoginActivity.launchLogin(activityOf(this), from, TitleProvider(1, current.getTitleForDisplay()),
                     onResult = { result -> if (result.success) setFollowing(following) })
             return
-        } else if (current.isProfile() && DeviceUtils.isLockEnabled(AppSessionManager.instance)) {
+        } else if (current.isProfile() && DeviceUtils.isBriefingApp(AppSessionManager.instance)) {
             AlertDialogBuilder().apply {
-                setTitle(R.string.login_alert_title)
-                setMessage(R.string.login_alert_follow_item_msg_format)
-                setPositiveButton(R.string.ok_button)
-                setNegativeButton(R.string.cancel_button)
-                listener = LoginAlertListener(this@FollowButton, current, following)
+                setTitleRes(R.string.login_alert_title)
+                setMessageRes(R.string.login_alert_follow_item_msg_format)
+                setPositiveButtonRes(R.string.ok_button)
+                setNegativeButtonRes(R.string.cancel_button)
+                dismissListener = LoginAlertListener(this@FollowButton, current, following)
                 show(activityOf(this@FollowButton).supportFragmentManager, "login")
             }
             return
@@ -235,7 +237,7 @@ class FollowButton : FrameLayout {
             if (following) {
                 // tryShowPersonalizeSheet is passed as the completion callback. adMetrics may be
                 // null, in which case a null follow value is passed on.
-                AppSessionManager.instance.currentAccount.saveSection(current, from, current.adMetrics?.follow, ad, feedId, ::tryShowPersonalizeSheet)
+                AppSessionManager.instance.currentAccount.saveSection(current, from, current.adMetrics?.follow, ad, feedId, ActionDispatcher4(1, this, FollowButton::class.java, "tryShowPersonalizeSheet", "tryShowPersonalizeSheet(Lunnamed/Section;)V", 0, 17))
                 ResponseAction.make(
                         this,
                         LenientFormatter.format(context.getString(R.string.section_subscribed_toast_message_format), current.getTitleForDisplay()),
@@ -244,14 +246,14 @@ class FollowButton : FrameLayout {
             } else {
                 val hostActivity = activityOf(this)
                 AlertDialogBuilder().apply {
-                    setTitle(R.string.remove_subscription_alert_title)
+                    setTitleRes(R.string.remove_subscription_alert_title)
                     message = hostActivity.getString(R.string.remove_subscription_alert_message, current.getTitleForDisplay())
-                    setPositiveButton(R.string.unfollow_button)
-                    setNegativeButton(R.string.cancel_button)
+                    setPositiveButtonRes(R.string.unfollow_button)
+                    setNegativeButtonRes(R.string.cancel_button)
                     // The dialog's listener receives the section, origin, ad and host activity, so
                     // the actual removal happens only from the dialog's response.
-                    listener = UnfollowAlertListener(current, from, ad, this@FollowButton, hostActivity)
-                    show(hostActivity, "unfollow_confirmation")
+                    dismissListener = UnfollowAlertListener(current, from, ad, this@FollowButton, hostActivity)
+                    showIfActive(hostActivity, "unfollow_confirmation")
                 }
                 // The section is marked pending right after the dialog is shown, before the user
                 // answers it.

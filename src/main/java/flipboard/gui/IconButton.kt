@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import flipboard.app.R
-import unnamed.AppState
+import unnamed.AppSessionManager
 import unnamed.ActionBarBase
 import unnamed.Styleables
 import unnamed.applyTint
@@ -108,7 +108,7 @@ class IconButton(context: Context, attrs: AttributeSet) : ActionBarBase(context,
         if (!isInEditMode) {
             // Skipped in the layout editor so AppState is not needed there; a missing font
             // attribute falls back to the name normal.
-            textView.typeface = AppState.instance.getTypeface(array.getString(8) ?: "normal")
+            textView.typeface = AppSessionManager.instance.getTypefaceByName(array.getString(8) ?: "normal")
         }
         setTextColor(array.getColor(1, textView.currentTextColor))
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import flipboard.model.Image;
 
 import unnamed.ActionBarBase;
-import unnamed.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.AttributionStyleable;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;

@@ -13,12 +13,11 @@ import android.view.inputmethod.EditorInfo
 import com.google.android.material.textfield.TextInputLayout
 import flipboard.app.R
 import flipboard.model.flapresponse.CheckUsernameResponse
+import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import unnamed.AccountUtils
 import unnamed.AppSessionManager
-import unnamed.RxActions
 import unnamed.SharedFunctions
-import unnamed.SubscriptionObserver
+import unnamed.EmptyObserver
 import unnamed.TextChangeObservable
 import unnamed.TextCheckMapper
 import unnamed.TextEventConsumer
@@ -62,7 +61,7 @@ class UsernameTextInput(context: Context, attrs: AttributeSet) : TextInputLayout
     fun validate() {
         val text = this.editText?.text?.toString() ?: ""
         val checkResponse = this.checkResponse
-        val account = AccountUtils.findAccount(AppSessionManager.instance, "flipboard")
+        val account = AppSessionManager.instance.currentUser().findAccountByService("flipboard")
 
         val isNameAvailable: Boolean
         // Order matters. The account's current screen name is accepted before any rule, and length
@@ -70,7 +69,7 @@ class UsernameTextInput(context: Context, attrs: AttributeSet) : TextInputLayout
         // Example: "ab" is too short, "john.doe" fails on characters, and "john_doe" is accepted
         // only once checkResponse carries that name as available.
         isNameAvailable = when {
-            text == account?.userInfo?.screenname -> {
+            text == account?.userService?.screenname -> {
                 showStatus(R.string.fl_account_username_status_current, true, false)
                 true
             }
@@ -123,11 +122,11 @@ class UsernameTextInput(context: Context, attrs: AttributeSet) : TextInputLayout
             // Each edit passes through TextEventConsumer, and the debounce lets only the text left
             // after a pause in typing reach the availability check.
             TextChangeObservable(editText)
-                    .doOnEach(TextEventConsumer(this, 19), RxActions.EMPTY_CONSUMER, RxActions.EMPTY_ACTION, RxActions.EMPTY_ACTION)
+                    .doOnNext(TextEventConsumer(this, 19))
                     .map(SharedFunctions.TEXT_MAPPER)
-                    .debounce(500L)
+                    .debounce(500L, TimeUnit.MILLISECONDS)
                     .flatMap(TextCheckMapper(editText, this, 16), Int.MAX_VALUE)
-                    .subscribe(SubscriptionObserver(0))
+                    .subscribe(EmptyObserver(0))
         }
     }
 

@@ -9,6 +9,8 @@
 package flipboard.history
 
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import unnamed.AppSessionManager
@@ -17,7 +19,6 @@ import unnamed.LazyValue
 import unnamed.SectionKey
 import unnamed.SectionNavigator
 import unnamed.SwitchSupplier
-import unnamed.TypeSystemBase
 import unnamed.ValueMapState
 import unnamed.ViewHistoryState
 
@@ -29,11 +30,9 @@ class ViewHistoryActivity : FlipboardActivity() {
      */
     lateinit var viewHistoryPresenter: SectionKey
 
-    override val fLogPage: String
-        get() = "view_history"
+    override fun getScreenName(): String = "view_history"
 
-    override val presenterState: ValueMapState
-        get() = presenterLazy.value as ViewHistoryState
+    override fun createViewModel(): ValueMapState = presenterLazy.value as ViewHistoryState
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -54,11 +53,10 @@ class ViewHistoryActivity : FlipboardActivity() {
         presenter.onVisibilityChanged(true, true)
 
         // The back callback starts disabled; the presenter toggles it through its updater
-        val callback = TypeSystemBase.addCallback(
-                this.onBackPressedDispatcher,
+        val callback = this.onBackPressedDispatcher.addCallback(
                 this,
                 false,
-                DispatchFunction(this, 28)
+                DispatchFunction(this, 28) as OnBackPressedCallback.() -> Unit
         )
 
         presenter.backCallbackUpdater = DispatchFunction(callback, 29)

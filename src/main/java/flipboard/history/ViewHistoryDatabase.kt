@@ -20,6 +20,7 @@ abstract class ViewHistoryDatabase : RoomDatabase() {
     companion object {
         @JvmField
         val daoLazy = LazyValue(StartupTaskFactory(13.toByte()))
+        val instanceHolder: LazyValue get() = daoLazy
 
         // Keeps only the newest entries, up to the configured history size
         val trimTriggerSql: String = """

@@ -25,26 +25,26 @@ import flipboard.model.UserService;
 
 import java.util.ArrayList;
 
-import unnamed.Account;
+import flipboard.service.Account;
 import unnamed.AppSessionManager;
 import unnamed.ConfigDispatcher;
 import unnamed.ConsumerAction;
-import unnamed.EventStream;
 import unnamed.FlipPagerAdapter;
 import unnamed.FlipboardLoginTracker;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
 import unnamed.LenientFormatter;
-import unnamed.ObservableCombiner;
 import unnamed.ProtocolCodec;
 import unnamed.RxActions;
-import unnamed.SchemaUtil;
-import unnamed.StringUtils2;
 import unnamed.TocClickListener;
 import unnamed.TocPageClickListener;
 import unnamed.TocViewController;
+import unnamed.TokenCheckTask;
 import unnamed.UserSession;
-import unnamed.ar;
+import unnamed.ViewLifecycle;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class TocPagerAdapter extends FlipPagerAdapter {
     public final FlipboardActivity activity;
@@ -85,16 +85,14 @@ public final class TocPagerAdapter extends FlipPagerAdapter {
         UserSession userSession = AppSessionManager.instance.getCurrentAccount();
         // Bound once here so the header is filled before any account event arrives.
         bindAccount(userSession);
-        EventStream loginEvents = FlipboardLoginTracker.accountChanges.stream.observeOn(ar.a());
+        Observable loginEvents = FlipboardLoginTracker.accountChanges.stream.observeOn(AndroidSchedulers.mainThread());
         ProfileUpdateConsumer profileUpdateConsumer = new ProfileUpdateConsumer(this);
-        ConsumerAction consumerAction = RxActions.ERROR_HANDLER;
-        ProtocolCodec consumerAction2 = RxActions.EMPTY_ACTION;
-        // Errors from either stream go to RxActions.ERROR_HANDLER; each subscription is passed
-        // with flipView to ObservableCombiner.bindToView and started right away.
-        ObservableCombiner.bindToView(loginEvents.subscribe(profileUpdateConsumer, consumerAction, consumerAction2, consumerAction2), flipView).start();
-        ObservableCombiner.bindToView(UserSession.eventBus.stream.filter(ProtocolCodec.EVENT_FILTER).map(ConsumerAction.EVENT_MAPPER)
-                .observeOn(ar.a())
-                .subscribe(new NotificationBadgeConsumer(this), consumerAction, consumerAction2, consumerAction2), flipView).start();
+        // Errors from either stream go to RxActions.ON_ERROR; each subscription is bound to
+        // flipView with ViewLifecycle.bind and started right away.
+        ViewLifecycle.bind(loginEvents, flipView).subscribe(profileUpdateConsumer, RxActions.ON_ERROR);
+        ViewLifecycle.bind(UserSession.eventBus.subject.filter(ProtocolCodec.EVENT_FILTER).map(ConsumerAction.EVENT_MAPPER)
+                .observeOn(AndroidSchedulers.mainThread()), flipView)
+                .subscribe(new NotificationBadgeConsumer(this), RxActions.ON_ERROR);
         // The byte tag tells the shared listener class which target was clicked: account (0),
         // search (1) or notifications (2).
         this.tocView.findViewById(R.id.toc_page_account).setOnClickListener(new TocPageClickListener(this, (byte) 0));
@@ -153,22 +151,22 @@ public final class TocPagerAdapter extends FlipPagerAdapter {
     public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         Object obj2;
         // Uses the same position mapping as instantiateItem.
-        if (i == (!SchemaUtil.hasCoverPage() ? -1 : 0)) {
+        if (i == (!hasCoverPage() ? -1 : 0)) {
             obj2 = this.coverPage;
         } else {
-            if (i == (!SchemaUtil.hasCoverPage() ? 0 : 1)) {
+            if (i == (!hasCoverPage() ? 0 : 1)) {
                 obj2 = this.tocView;
             } else {
-                ConfigDispatcher.throwIllegalArgument(StringUtils2.concat(i, "position doesn't exist: "));
+                ConfigDispatcher.throwIllegalArgument("position doesn't exist: " + i);
                 return;
             }
         }
-        viewGroup.addView((View) obj2);
+        viewGroup.removeView((View) obj2);
     }
 
     @Override
     public final int getCount() {
-        return SchemaUtil.hasCoverPage() ? 2 : 1;
+        return hasCoverPage() ? 2 : 1;
     }
 
     @Override
@@ -176,15 +174,15 @@ public final class TocPagerAdapter extends FlipPagerAdapter {
         View view;
         // Without a cover, the cover test compares against -1, which no valid position matches, so
         // position 0 falls through to the TOC view.
-        if (i == (!SchemaUtil.hasCoverPage() ? -1 : 0)) {
+        if (i == (!hasCoverPage() ? -1 : 0)) {
             view = this.coverPage;
         } else {
-            if (i == (!SchemaUtil.hasCoverPage() ? 0 : 1)) {
+            if (i == (!hasCoverPage() ? 0 : 1)) {
                 view = this.tocView;
             } else {
                 // Any other position is reported through ConfigDispatcher.throwIllegalArgument,
                 // and null is returned if that call comes back.
-                ConfigDispatcher.throwIllegalArgument(StringUtils2.concat(i, "position doesn't exist: "));
+                ConfigDispatcher.throwIllegalArgument("position doesn't exist: " + i);
                 return null;
             }
         }
@@ -198,5 +196,10 @@ public final class TocPagerAdapter extends FlipPagerAdapter {
         obj.getClass();
         // Pages are the views themselves, so matching a view to its object is plain equality.
         return view.equals(obj);
+    }
+
+    /** The tablet TOC opens on a cover page unless remote config sets tablet_toc_cover_type to no_cover. */
+    public static boolean hasCoverPage() {
+        return !"no_cover".equals(TokenCheckTask.getInstance().getString("tablet_toc_cover_type"));
     }
 }

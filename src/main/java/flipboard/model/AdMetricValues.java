@@ -16,6 +16,7 @@ public class AdMetricValues extends BaseModel {
     private String rewind;
     private String loops;
     private String unfollow;
+    private String follow;
     private String impression;
     private String first_quartile;
     private String midpoint;
@@ -23,6 +24,10 @@ public class AdMetricValues extends BaseModel {
     private String complete;
     private String share;
     private String like;
+
+    public String getFollow() {
+        return follow;
+    }
 
     public String getDisplay() {
         return display;

@@ -3,7 +3,7 @@ package flipboard.model;
 import unnamed.BaseModel;
 
 /** An entry of the content drawer: a titled, optionally iconed item, or a folder of entries. */
-public abstract class ContentDrawerListItemBase extends BaseModel {
+public abstract class ContentDrawerListItemBase extends BaseModel implements ContentDrawerListItem {
     public String title;
     public String icon;
 

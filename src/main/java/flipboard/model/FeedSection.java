@@ -12,6 +12,7 @@ public class FeedSection extends BaseModel {
     public String title;
     public String subtitle;
     public String service;
+    public String socialId;
     public String sourceURL;
     public String noContentDisplayStyle;
     public String inviteMessage;

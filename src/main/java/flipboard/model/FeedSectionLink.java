@@ -26,6 +26,11 @@ public class FeedSectionLink extends BaseModel {
     public boolean canAddToFlipboard = true;
     public String shortSummary;
     public boolean inReplyToAuthor;
+    public String topicTag;
+
+    public boolean isMagazine() {
+        return "magazine".equals(feedType);
+    }
 
     /** The URL of the section's image, or null when it has none. */
     public String getImage() {

@@ -20,6 +20,8 @@ public class UserService extends BaseModel {
     private FeedSection profileSection;
     private String verifiedType;
     private String sessionToken;
+    /** Session cookies of this service, copied into web views. */
+    private java.util.List<Cookie> cookies;
 
     public UserService(String email, String name, String profile, String profileImageUrl, String screenname, String service, String userid,
             boolean confirmedEmail, int followerCount, String description, FeedSection profileSection, String verifiedType, String sessionToken) {
@@ -36,6 +38,10 @@ public class UserService extends BaseModel {
         this.profileSection = profileSection;
         this.verifiedType = verifiedType;
         this.sessionToken = sessionToken;
+    }
+
+    public java.util.List<Cookie> getCookies() {
+        return cookies;
     }
 
     public String getEmail() {

@@ -165,7 +165,7 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
     private var dividerHeight: Int = 0
     private var containerMargin: Int = 0
 
-    private var showBackButton = false
+    var showBackButton = false
     private var showUpToFlipboard = false
     private var inverted = false
     private var title: String? = null

@@ -24,11 +24,9 @@ import unnamed.CallbackDispatcher2
 import unnamed.FlipLogger
 import unnamed.FollowDiscoveryItemView
 import unnamed.LayoutUtils
-import unnamed.LogUtils
-import unnamed.OverrideGroup
+import unnamed.FollowDiscoveryItem
 import unnamed.Section
 import unnamed.SectionTracker
-import unnamed.StringUtils2
 import unnamed.ActionHandler3
 import unnamed.bindDimen
 import unnamed.bindView
@@ -38,7 +36,7 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
     /**
      * Keyed by topic id in insertion order; a repeated id overwrites the earlier entry.
      */
-    private val itemsByKey = LinkedHashMap<String, OverrideGroup>()
+    private val itemsByKey = LinkedHashMap<String, FollowDiscoveryItem>()
     private val itemViews = mutableListOf<FollowDiscoveryItemView>()
     private val childViewMargin: Int by bindDimen(R.dimen.spacing_48)
     private val space: Int by bindDimen(R.dimen.spacing_16)
@@ -53,7 +51,7 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
     fun bindSection(sectionState: Section, handler: ActionHandler3) {
         section = sectionState
 
-        val topicsToFollow = handler.items.filterIsInstance<OverrideGroup>()
+        val topicsToFollow = handler.items.filterIsInstance<FollowDiscoveryItem>()
         val notFollowedTopics = topicsToFollow
             .filter { topic ->
                 val currentAccount = AppSessionManager.instance.getCurrentAccount()
@@ -68,7 +66,7 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
             if (log.isEnabled) {
                 // Debug output is tagged with the base tag alone for the default logger, and
                 // otherwise with the base tag plus the logger name.
-                val tag = if (log === FlipLogger.defaultLogger) FlipLogger.baseTag else StringUtils2.concat(FlipLogger.baseTag, ": ", log.name)
+                val tag = if (log === FlipLogger.MAIN) FlipLogger.LOG_TAG else "${FlipLogger.LOG_TAG}: ${log.name}"
                 Log.d(
                     tag,
                     "${notFollowedTopics.size} topics to show: ${notFollowedTopics.map { "[${it.title}]" }}" +
@@ -93,7 +91,7 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
         } else {
             val log = CallbackDispatcher2.log
             if (log.isEnabled) {
-                val tag = if (log === FlipLogger.defaultLogger) FlipLogger.baseTag else StringUtils2.concat(FlipLogger.baseTag, ": ", log.name)
+                val tag = if (log === FlipLogger.MAIN) FlipLogger.LOG_TAG else "${FlipLogger.LOG_TAG}: ${log.name}"
                 Log.d(
                     tag,
                     "No topics to show" +
@@ -187,8 +185,8 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
                     if (itemsByKey.remove(group.id) != null) {
                         val log = CallbackDispatcher2.log
                         if (log.isEnabled) {
-                            val tag = if (log === FlipLogger.defaultLogger) FlipLogger.baseTag else StringUtils2.concat(FlipLogger.baseTag, ": ", log.name)
-                            LogUtils.debugConcat("Showing [", group.title, "] in initial list", tag)
+                            val tag = if (log === FlipLogger.MAIN) FlipLogger.LOG_TAG else "${FlipLogger.LOG_TAG}: ${log.name}"
+                            Log.d(tag, "Showing [${group.title}] in initial list")
                         }
                     }
                 }

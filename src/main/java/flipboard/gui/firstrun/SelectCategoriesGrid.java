@@ -92,8 +92,7 @@ public class SelectCategoriesGrid extends ViewGroup {
         if (isCategoryVisible) {
             tileOverlay.setImageResource(R.drawable.cat_checkmark);
 
-            int whiteColor = ToastUtils.getColor(R.color.text_white,
-                    context);
+            int whiteColor = context.getColor(R.color.text_white);
             tileTitle.setTextColor(whiteColor);
 
         } else {
@@ -129,7 +128,7 @@ public class SelectCategoriesGrid extends ViewGroup {
             // The gray placeholder shows while the image loads, and the derived name is inserted
             // between the asset prefix and ".webp" to form the fallback URL.
             c.placeholderResId = R.color.gray_medium;
-            c.fallbackUrl = DeviceUtils.concat("https://cdn.example/android_assets/", imageName, ".webp");
+            c.fallbackUrl = "https://cdn.example/android_assets/" + imageName + ".webp";
             c.loadInto(tileImage);
         }
     }

@@ -7,4 +7,6 @@ public interface MediaContent {
     float getAspectRatio();
 
     boolean hasVideoContent();
+
+    VideoController getVideoController();
 }

@@ -15,6 +15,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import flipboard.app.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import flipboard.gui.FLMediaView
 import flipboard.gui.section.ItemActionBar
 import flipboard.model.FeedItem
@@ -22,18 +24,15 @@ import flipboard.model.toValidItem
 import unnamed.AppSessionManager
 import unnamed.CarouselItem2
 import unnamed.DeepLinkRequest
+import unnamed.FlowUtils
 import unnamed.ImageLoader
 import unnamed.KindDispatcher
 import unnamed.PolymorphicHandler
 import unnamed.RxActions
-import unnamed.SchedulerHolder
 import unnamed.Section
-import unnamed.UiScheduler
 import unnamed.ViewClickHandler
 import unnamed.bindToView
 import unnamed.bindView
-import unnamed.getPublisherName
-import unnamed.playbackController
 import unnamed.retainSubscription
 
 /**
@@ -70,23 +69,23 @@ class AudioView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val controller = context.playbackController()
+        val controller = FlowUtils.playbackController(context)
         // Registering and then calling the handler once matches the icon to whatever is already
         // playing when the view appears. Removal on detach works because bound references to the
         // same function on the same instance compare equal.
         controller.listeners.add(::onPlaybackStateChanged)
-        onPlaybackStateChanged(controller.currentlyPlayingRemoteId, controller.isPlayerPlaying)
+        onPlaybackStateChanged(controller.currentId, controller.paused)
     }
 
     override fun onDetachedFromWindow() {
-        context.playbackController().listeners.remove(::onPlaybackStateChanged)
+        FlowUtils.playbackController(context).listeners.remove(::onPlaybackStateChanged)
         super.onDetachedFromWindow()
     }
 
     fun onPlaybackStateChanged(currentlyPlayingRemoteId: String?, isPlayerPlaying: Boolean) {
         // Shows pause only when this item is the current one and the player is running. A matching
         // id while paused still shows play.
-        val isPlaying = validAudioItem?.metadata?.remoteId == currentlyPlayingRemoteId
+        val isPlaying = validAudioItem?.meta?.id == currentlyPlayingRemoteId
         playOverlay.setImageResource(
             if (isPlaying && isPlayerPlaying)
                 R.drawable.audio_pause_button_inverted
@@ -120,11 +119,11 @@ class AudioView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
             request.setImage(image)
             retainSubscription(
                 request.intoObservable(imageView)
-                    .observeOn(SchedulerHolder.background)
+                    .observeOn(Schedulers.io())
                     .onError(PolymorphicHandler(this, 9))
-                    .observeOn(UiScheduler.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .bindToView(this)
-                    .subscribe(KindDispatcher(this, 9), RxActions.ON_ERROR, RxActions.EMPTY, RxActions.EMPTY)
+                    .subscribe(KindDispatcher(this, 9), RxActions.ON_ERROR, RxActions.EMPTY)
             )
         }
 

@@ -1,0 +1,31 @@
+/*
+ * Clicks on AccountLoginActivity, by kind: 0 skip leaves the screen, 1 opens the email screen,
+ * 2 opens it for logging in only, 8 is the email screen's next button, which signs in or signs up
+ * once a password is asked for and otherwise checks the typed email or username.
+ */
+package unnamed
+
+import android.view.View
+import flipboard.activities.AccountLoginActivity
+
+class AccountLoginClickListener(val activity: AccountLoginActivity, val kind: Byte) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind.toInt()) {
+            0 -> activity.finish()
+            1 -> activity.showEmailScreen()
+            2 -> {
+                activity.defaultInputState = SignupStep.INPUT_EMAIL_LOGIN_ONLY
+                activity.showInputState(SignupStep.INPUT_EMAIL_LOGIN_ONLY)
+                activity.showEmailScreen()
+            }
+            8 -> {
+                val state = activity.loginViewModel.inputState
+                if (state == SignupStep.INPUT_PASSWORD_LOGIN || state == SignupStep.INPUT_PASSWORD_SIGNUP) {
+                    activity.submitLogin()
+                } else {
+                    activity.checkEmailOrUsername()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Holder shared by several roles, each picked by its constructor. Avatar role (edit profile): shows
+ * the account's avatar; a tap on it or its subtitle offers to take a photo, pick an image or remove
+ * the avatar (AvatarPickerAction 0, 1 and 2). value holds the chosen avatar URL ("" once removed),
+ * and callback runs after each change.
+ */
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import flipboard.activities.FlipboardActivity;
+import flipboard.app.R;
+import flipboard.service.Account;
+
+public final class AudioRoutingMonitor {
+    public final Object activity;
+    public final ImageView avatarView;
+    public Object callback;
+    public Object value;
+
+    public AudioRoutingMonitor(FlipboardActivity activity, ImageView avatarView, TextView subtitleView) {
+        this.activity = activity;
+        this.avatarView = avatarView;
+        this.callback = (Action) () -> kotlin.Unit.INSTANCE;
+        Account account = StringUtils2.findAccount(AppSessionManager.instance, "flipboard");
+        setStatus(account != null ? account.userService.getProfileImageUrl() : null);
+        this.value = null;
+        avatarView.setOnClickListener(v -> showChoices());
+        if (subtitleView != null) {
+            subtitleView.setOnClickListener(v -> showChoices());
+        }
+    }
+
+    /** Shows the avatar at url, or the default avatar for a null or empty url. */
+    public final void setStatus(String url) {
+        this.value = url;
+        if (url == null || url.isEmpty()) {
+            avatarView.setImageResource(R.drawable.avatar_default);
+        } else {
+            ImageRequestBuilder request = ImageLoader.with(avatarView.getContext());
+            request.placeholderResId = R.drawable.avatar_default;
+            request.fallbackUrl = url;
+            request.loadInto(avatarView);
+        }
+    }
+
+    private void showChoices() {
+        FlipboardActivity host = (FlipboardActivity) activity;
+        AlertDialogBuilder dialog = new AlertDialogBuilder();
+        dialog.items = new CharSequence[]{host.getString(R.string.avatar_take_photo),
+                host.getString(R.string.avatar_choose_image), host.getString(R.string.avatar_remove)};
+        dialog.dismissListener = new ComposeSupport() {
+            @Override
+            public void onItemSelected(BaseDialogFragment fragment, int index) {
+                fragment.dismiss();
+                new AvatarPickerAction(AudioRoutingMonitor.this, (byte) index).invoke();
+            }
+        };
+        dialog.showIfActive(host, "avatar_choices");
+    }
+}

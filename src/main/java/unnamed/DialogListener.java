@@ -1,0 +1,30 @@
+/*
+ * Handles the choices of an activity's alert dialog. Kind 3, on FlipboardDreamSettings: the
+ * picked update option becomes the daydream fetch policy, is stored, and the settings list shows
+ * it.
+ */
+package unnamed;
+
+import flipboard.activities.FlipboardDreamSettings;
+
+public final class DialogListener extends ComposeSupport {
+    public final Object target;
+    public final byte kind;
+
+    public DialogListener(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemSelected(BaseDialogFragment fragment, int index) {
+        if (kind == 3) {
+            FlipboardDreamSettings settings = (FlipboardDreamSettings) target;
+            FetchItemsPolicy policy = FetchItemsPolicy.values()[index + FlipboardDreamSettings.firstOptionIndex];
+            settings.fetchItemsPolicy = policy;
+            AppPreferences.get().edit().putString("daydream_fetch_items", policy.name()).apply();
+            settings.settingsAdapter.notifyDataSetChanged();
+            fragment.dismiss();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * The rows of a settings screen's list. Kind 1, on FlipboardDreamSettings: a header row, then the
+ * auto-update row showing the current fetch policy.
+ */
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import flipboard.activities.FlipboardActivity;
+import flipboard.activities.FlipboardDreamSettings;
+import flipboard.app.R;
+
+public final class ItemListHolder extends BaseAdapter {
+    public final FlipboardActivity activity;
+    public final byte kind;
+
+    public ItemListHolder(FlipboardActivity activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public int getCount() {
+        return kind == 1 ? 2 : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView
+                : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+        TextView title = row.findViewById(android.R.id.text1);
+        TextView summary = row.findViewById(android.R.id.text2);
+        FlipboardDreamSettings settings = (FlipboardDreamSettings) activity;
+        if (position == 0) {
+            title.setText(R.string.settings_daydream);
+            summary.setText(null);
+        } else {
+            title.setText(R.string.settings_daydream_auto_update);
+            summary.setText(settings.optionLabelIds[settings.fetchItemsPolicy.ordinal() - FlipboardDreamSettings.firstOptionIndex]);
+        }
+        return row;
+    }
+}

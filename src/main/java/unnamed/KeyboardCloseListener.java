@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when the soft keyboard of a search field closes. */
+public interface KeyboardCloseListener {
+}

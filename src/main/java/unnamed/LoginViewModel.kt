@@ -1,0 +1,15 @@
+/*
+ * Keeps the account login screen, the email screen's input state and whether the flow was logged
+ * across activity recreation.
+ */
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+class LoginViewModel(val branchProvider: BranchProvider) : ViewModel() {
+    var screen = AccountLoginScreen.BUTTONS
+    var inputState = SignupStep.INPUT_EMAIL
+    var initialized = false
+    var flowLogged = false
+    var usernameOrEmail: String? = null
+}

@@ -1,0 +1,7 @@
+/*
+ * Injection entry point of the recommended-follow screen.
+ */
+package unnamed;
+
+public interface RecommendedFollowComponent {
+}

@@ -1,0 +1,17 @@
+/* Stand-in for Google Mobile Ads' NativeAd (the ads SDK is not served): a loaded native ad's assets. */
+package com.google.android.gms.ads.nativead;
+
+import android.net.Uri;
+
+import com.google.android.gms.ads.MediaContent;
+
+public abstract class NativeAd {
+    public abstract Image getIcon();
+
+    public abstract MediaContent getMediaContent();
+
+    /** One image asset of the ad. */
+    public abstract static class Image {
+        public abstract Uri getUri();
+    }
+}

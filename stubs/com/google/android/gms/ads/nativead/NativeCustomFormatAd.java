@@ -1,0 +1,12 @@
+/* Stand-in for Google Mobile Ads' NativeCustomFormatAd (the ads SDK is not served): a custom-format native ad. */
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.MediaContent;
+
+public interface NativeCustomFormatAd {
+    MediaContent getMediaContent();
+
+    void performClick(String assetName);
+
+    void destroy();
+}
