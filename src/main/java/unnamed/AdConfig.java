@@ -259,4 +259,33 @@ public class AdConfig {
     public boolean getDisableUsNatRegimeDefault() {
         return DisableUsNatRegimeDefault;
     }
+
+    /** Locales, languages and countries the topic picker is offered in; all null means everywhere. */
+    public java.util.List<String> TopicLocales;
+    public java.util.List<String> TopicLanguageCodes;
+    public java.util.List<String> TopicCountryCodes;
+    /** Default on/off of each push notification category, by key. */
+    public java.util.Map PushNotificationSettingsDefaults;
+    /** Ends the server session when a signed-in user logs out. */
+    public boolean InvalidateSessionWhenUserLogsOut = false;
+
+    public java.util.List<String> getTopicLocales() {
+        return TopicLocales;
+    }
+
+    public java.util.List<String> getTopicLanguageCodes() {
+        return TopicLanguageCodes;
+    }
+
+    public java.util.List<String> getTopicCountryCodes() {
+        return TopicCountryCodes;
+    }
+
+    public java.util.Map getPushNotificationSettingsDefaults() {
+        return PushNotificationSettingsDefaults;
+    }
+
+    public boolean getInvalidateSessionWhenUserLogsOut() {
+        return InvalidateSessionWhenUserLogsOut;
+    }
 }

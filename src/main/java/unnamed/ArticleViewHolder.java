@@ -25,11 +25,11 @@ public final class ArticleViewHolder {
 
     public View header;
     public View flipButton;
-    public View coverImage_overlay;
+    public View overlay;
 
     public LinearLayout metaContainer;
 
-    public View footerContainer;
+    public View footer;
     public View bottomBar;
     public View likeButton;
     public View commentButton;

@@ -45,6 +45,7 @@ import flipboard.model.DualBrick;
 import flipboard.model.SearchResultHeader;
 import flipboard.model.SectionListItem;
 import flipboard.model.TripleBrick;
+import flipboard.service.Account;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public final class ContentDrawerAdapter extends BaseAdapter {
      */
     public static void assertOnUiThread() {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-            RuntimeExtensionsJVM.throwRuntime("Only the UI thread is allowed to do this");
+            throw new IllegalStateException("Only the UI thread is allowed to do this");
         }
     }
 
@@ -379,10 +380,10 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                 // Without that service on the account, the title is hidden instead.
                 if (session.hasService("flipboard")) {
                     Account flipboardAccount = session.findAccountByService("flipboard");
-                    String name = flipboardAccount.user.getName();
+                    String name = flipboardAccount.userService.getName();
                     // An empty display name falls back to the screen name.
                     if (TextUtils.isEmpty(name)) {
-                        name = flipboardAccount.user.getScreenname();
+                        name = flipboardAccount.userService.getScreenname();
                     }
                     viewHolder.title.setText(name);
                 } else {
@@ -476,7 +477,7 @@ public final class ContentDrawerAdapter extends BaseAdapter {
             ImageRequestBuilder iconRequestBuilder = ImageLoader.with(context);
             iconRequestBuilder.url = section.brick.getImageURL();
             iconRequestBuilder.scaleType = ImageView.ScaleType.FIT_CENTER;
-            iconRequestBuilder.placeholderRes = R.drawable.light_gray_box;
+            iconRequestBuilder.placeholderResId = R.drawable.light_gray_box;
             iconRequestBuilder.into(viewHolder.coverImage);
 
             String bodyText = "";
@@ -549,7 +550,7 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                     iconRequestBuilder = ImageLoader.with(context);
                     iconRequestBuilder.url = brickItem.childBrick.getImageURL();
                     iconRequestBuilder.scaleType = ImageView.ScaleType.FIT_CENTER;
-                    iconRequestBuilder.placeholderRes = R.drawable.light_gray_box;
+                    iconRequestBuilder.placeholderResId = R.drawable.light_gray_box;
                     iconRequestBuilder.into(viewHolder.avatarImage);
 
                     // A dual brick shows tile 2 and removes tile 3 from the layout.
@@ -608,14 +609,14 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                         iconRequestBuilder = ImageLoader.with(context);
                         iconRequestBuilder.url = brickItem.secondColumn.getImageURL();
                         iconRequestBuilder.scaleType = ImageView.ScaleType.FIT_CENTER;
-                        iconRequestBuilder.placeholderRes = R.drawable.light_gray_box;
+                        iconRequestBuilder.placeholderResId = R.drawable.light_gray_box;
                         iconRequestBuilder.into(viewHolder.avatarImage);
 
                         viewHolder.thumbImage.reset();
                         iconRequestBuilder = ImageLoader.with(context);
                         iconRequestBuilder.url = brickItem.thirdColumn.getImageURL();
                         iconRequestBuilder.scaleType = ImageView.ScaleType.FIT_CENTER;
-                        iconRequestBuilder.placeholderRes = R.drawable.light_gray_box;
+                        iconRequestBuilder.placeholderResId = R.drawable.light_gray_box;
                         iconRequestBuilder.into(viewHolder.thumbImage);
 
                         viewHolder.avatarImage.setVisibility(View.VISIBLE);
@@ -659,7 +660,7 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                         iconRequestBuilder = ImageLoader.with(context);
                         iconRequestBuilder.url = brickItem.secondColumn.getImageURL();
                         iconRequestBuilder.scaleType = ImageView.ScaleType.FIT_CENTER;
-                        iconRequestBuilder.placeholderRes = R.drawable.light_gray_box;
+                        iconRequestBuilder.placeholderResId = R.drawable.light_gray_box;
                         iconRequestBuilder.into(viewHolder.avatarImage);
 
                         viewHolder.avatarImage.setVisibility(View.VISIBLE);
@@ -750,7 +751,7 @@ public final class ContentDrawerAdapter extends BaseAdapter {
 
                 // The header icon comes from the service config named by the header. The icon view
                 // is shown only when that service has an icon.
-                ConfigService service = AppSessionManager.instance.getService(i.service);
+                ConfigService service = AppSessionManager.instance.getConfigService(i.service);
                 if (service.getIcon() != null) {
                     ImageRequestBuilder iconRequestBuilder = ImageLoader.with(inflater.getContext());
                     iconRequestBuilder.url = service.getIcon();
@@ -810,12 +811,12 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                 // String.valueOf turns the remote id into the lookup key. A null id becomes the
                 // text "null".
                 final String sectionRemoteId = String.valueOf(section.remoteid);
-                FeedSection feedSection = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(sectionRemoteId);
-                // When the account does not know the section yet, a FeedSection is built from the
+                Section feedSection = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(sectionRemoteId);
+                // When the account does not know the section yet, a Section is built from the
                 // config and registered as pending. That gives the follow button a section object
                 // to bind to.
                 if (feedSection == null) {
-                    feedSection = new FeedSection(section);
+                    feedSection = new Section(section);
                     AppSessionManager.instance.getCurrentAccount().addPendingSection(feedSection);
                 }
                 viewHolder.followButton.setVisibility(View.VISIBLE);
@@ -854,7 +855,7 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                 // primary colour. Both are set on every bind, so recycled rows do not keep the
                 // wrong colour.
                 topText.setTextColor(
-                        ToastUtils.getThemeColor(o.isDisabled() ? R.attr.textTertiary : R.attr.textPrimary,
+                        ThemeUtils.getThemeColor(o.isDisabled() ? R.attr.textTertiary : R.attr.textPrimary,
                                 context));
             }
 
@@ -891,9 +892,9 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                             // Profile icons also get setResize(0, -1) and the profile placeholder
                             // before the load starts.
                             iconRequestBuilder.setResize(0, -1);
-                            iconRequestBuilder.placeholderRes = 2131230874;
+                            iconRequestBuilder.placeholderResId = 2131230874;
                         } else {
-                            iconRequestBuilder.placeholderRes = R.drawable.light_gray_box;
+                            iconRequestBuilder.placeholderResId = R.drawable.light_gray_box;
                         }
                         iconRequestBuilder.url = iconUrl;
                         iconRequestBuilder.into(mediaView);
@@ -904,13 +905,13 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                 } else if (o instanceof ConfigSection) {
                     ContentDrawerListItemSection itemSection = (ConfigSection) o;
                     if (itemSection.remoteid != null) {
-                        ConfigService sectionService = AppSessionManager.instance.getService(String.valueOf(itemSection.remoteid));
+                        ConfigService sectionService = AppSessionManager.instance.getConfigService(String.valueOf(itemSection.remoteid));
                         ImageRequestBuilder iconRequestBuilder = ImageLoader.with(inflater.getContext());
                         if (isProfile) {
                             iconRequestBuilder.setResize(0, -1);
-                            iconRequestBuilder.placeholderRes = 2131230874;
+                            iconRequestBuilder.placeholderResId = 2131230874;
                         } else {
-                            iconRequestBuilder.placeholderRes = R.drawable.light_gray_box;
+                            iconRequestBuilder.placeholderResId = R.drawable.light_gray_box;
                         }
                         iconRequestBuilder.url = sectionService.getIcon();
                         iconRequestBuilder.into(mediaView);
@@ -940,7 +941,7 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                         // null username is passed on unchanged.
                         userName = "@" + userName;
                     }
-                    ToastUtils.setNullableText(middleText, userName);
+                    ToastUtils.setData(middleText, userName);
                 } else {
                     // For every other row the badge and the middle line are hidden, so recycled
                     // rows drop them.
@@ -965,7 +966,7 @@ public final class ContentDrawerAdapter extends BaseAdapter {
 
             // The service config is looked up from the item's service id. It drives both the
             // verified badge and the unread count below.
-            ConfigService service = AppSessionManager.instance.getService(String.valueOf(o.getService()));
+            ConfigService service = AppSessionManager.instance.getConfigService(String.valueOf(o.getService()));
             FLMediaView qualifiedImageView = viewHolder.verifiedImage;
             if (qualifiedImageView != null) {
                 // The verified badge is loaded only when the item is verified and names a service;
@@ -1011,5 +1012,38 @@ public final class ContentDrawerAdapter extends BaseAdapter {
             view.setVisibility(View.VISIBLE);
         }
         return view;
+    }
+
+    /** Views of a plain, account or guide-switcher row, looked up once per recycled view. */
+    static final class RowHolder {
+        FLMediaView icon;
+        TextLayoutCallback topText;
+        TextLayoutCallback topTextSuffix;
+        TextView middleText;
+        TextLayoutCallback bottomText;
+        FLMediaView verifiedImage;
+        AttributionBadgeView avatarBadge;
+        TextLayoutCallback unreadCount;
+        FollowButton followButton;
+        View layout;
+        ViewGroup rootContainer;
+    }
+
+    static final class HeaderHolder {
+        TextLayoutCallback title;
+    }
+
+    static final class GuideSwitcherHolder {
+        FLTextView title;
+        View arrowDown;
+    }
+
+    static final class SearchHeaderTopHolder {
+        FLMediaView icon;
+        TextLayoutCallback title;
+    }
+
+    static final class SearchHeaderHolder {
+        TextLayoutCallback title;
     }
 }

@@ -5,10 +5,9 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.animation.core.Transition;
 import androidx.compose.foundation.text.AnnotatedStringResolveInlineContentKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -61,15 +60,9 @@ public final class DispatchingLambda2 implements Function2 {
             case 4:
                 CompositionLocalKt.CompositionLocalProvider((ProvidedValue)t, (Function2)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
-            case 5:
-                kb7.K((Function1)t, (Function0)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
-                break;
-            case 6:
-                lp9.a((jq9)t, (Function2)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
-                break;
             // Every kind from 7 up, and any negative byte, lands here and treats target as an ny9.
             default:
-                ((ny9)t).a(arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
+                ((Transition)t).animateTo$animation_core_release(arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
         }
         return u;
     }

@@ -40,6 +40,8 @@ public final class ImageRequestBuilder implements RequestTarget {
      * Used whenever source is null or returns no URL for the requested size or GIF.
      */
     public String fallbackUrl;
+    /** The URL to load when source gives none; fallbackUrl, when set, comes first. */
+    public String url;
     /**
      * When true, subscribeTo adds a SizeTransform of resizeWidth x resizeHeight; setResize sets
      * all three together.
@@ -184,7 +186,7 @@ public final class ImageRequestBuilder implements RequestTarget {
                 return url;
             }
         }
-        return this.fallbackUrl;
+        return this.fallbackUrl != null ? this.fallbackUrl : this.url;
     }
 
     /**

@@ -28,6 +28,11 @@ public final class Logger3 {
         }
     }
 
+    /** The text direction (a View.LAYOUT_DIRECTION_* value) of a language code; the device language when null. */
+    public static int layoutDirectionFor(String language) {
+        return android.text.TextUtils.getLayoutDirectionFromLocale(language != null ? new java.util.Locale(language) : java.util.Locale.getDefault());
+    }
+
     /** Logs an error that the app recovers from. */
     public static void reportError(String message, Throwable error) {
         android.util.Log.e(FlipLogger.LOG_TAG, message != null ? message : String.valueOf(error), error);
@@ -89,5 +94,10 @@ public final class Logger3 {
             paint.setTextSize(size);
         }
         view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size);
+    }
+
+    /** 1 for a right-to-left text direction ("rtl"), 0 for any other or none. */
+    public static int parseTextDirection(String direction) {
+        return "rtl".equalsIgnoreCase(direction) ? 1 : 0;
     }
 }

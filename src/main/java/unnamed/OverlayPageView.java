@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class OverlayPageView extends FrameLayout implements carouselPage, carouselPageActive {
+public final class OverlayPageView extends FrameLayout implements CarouselPage, CarouselPageActivatable {
     /**
      * Fixed padding of 12 that is added to every inset before the inset is scaled into a margin.
      */

@@ -604,7 +604,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
         }
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new RenderLambda((byte) 1, changed, this, socialCardState));
+            recomposeScope.updateScope(new DispatchingLambda2((byte) 1, changed, this, socialCardState));
         }
     }
 

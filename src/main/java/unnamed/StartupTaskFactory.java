@@ -97,7 +97,7 @@ public final class StartupTaskFactory implements Action {
                 return result;
             case 11:
                 ValidSectionLink.Companion companion = ValidSectionLink.Companion;
-                return new SerializerAdapter(IntSerializer.INSTANCE, (byte) 0);
+                return new SerializerAdapter(kotlinx.serialization.internal.IntSerializer.INSTANCE, (byte) 0);
             case 12:
                 return Unit.INSTANCE;
             case 13:

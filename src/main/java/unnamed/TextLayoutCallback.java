@@ -6,6 +6,8 @@ public interface TextLayoutCallback {
 
     void setTextColor(int color);
 
+    void setVisibility(int visibility);
+
     default boolean echo(boolean truth) {
         return truth;
     }

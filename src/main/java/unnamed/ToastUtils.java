@@ -42,6 +42,11 @@ public final class ToastUtils {
     }
 
     /** Whether the context shows the night (dark) theme. */
+    /** The colour of a colour resource in the context's theme. */
+    public static int getColor(int resId, Context context) {
+        return context.getColor(resId);
+    }
+
     public static boolean isDarkMode(Context context) {
         return (context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
                 == android.content.res.Configuration.UI_MODE_NIGHT_YES;

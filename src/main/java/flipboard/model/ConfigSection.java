@@ -9,6 +9,8 @@ public class ConfigSection extends ContentDrawerListItemSection {
     public ConfigBrick brick;
     public String subhead;
     public Author author;
+    /** The user name of an activity (fediverse) section's owner. */
+    public String username;
     public boolean videoIcon;
 
     public boolean isInSubheadGroup(String groupSubhead) {
