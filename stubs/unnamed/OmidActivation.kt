@@ -1,7 +1,8 @@
 /*
  * Stand-in for the IAB Open Measurement SDK's activation state (the SDK is not served by Maven):
  * the activated flag and handlers, the device volume bridge, screen and HDMI state, the activity
- * trackers and the foreground state that measurement reads.
+ * trackers, the foreground state, and the registry of measured web sessions that volume and
+ * foreground changes are sent to through the page's omidBridge script object.
  */
 package unnamed
 
@@ -14,7 +15,9 @@ import android.database.ContentObserver
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
+import android.view.View
 import android.view.WindowManager
+import android.webkit.WebView
 import java.lang.ref.WeakReference
 
 class OmidErrorHandler(val kind: Byte) {
@@ -138,9 +141,42 @@ class AppStateTracker {
 
     fun onForegroundChanged(foreground: Boolean) {
         inForeground = foreground
+        if (started) VisibilityTracker.INSTANCE.onVisibilityChanged(foreground)
     }
 
     companion object {
         val instance = AppStateTracker()
     }
+}
+
+/** A measured web page and its session id. */
+class ScriptSession(target: WebView, @JvmField val id: String) {
+    @JvmField val targetReference = WeakReference(target)
+
+    fun getTarget(): WebView? = targetReference.get()
+}
+
+class ActivityEntry(@JvmField val session: ScriptSession, view: View?) {
+    @JvmField val viewReference = WeakReference(view)
+}
+
+object ActivityRegistry {
+    @JvmField val entries = ArrayList<ActivityEntry>()
+    @JvmField val activeEntries = ArrayList<ActivityEntry>()
+}
+
+/** Calls a method of the page's omidBridge object with JSON-quoted arguments. */
+object OmidJsBridge {
+    fun callMethod(webView: WebView?, method: String, vararg args: Any?) {
+        if (webView == null) return
+        val js = args.joinToString(",", "omidBridge.$method(", ")") { if (it is String) org.json.JSONObject.quote(it) else it.toString() }
+        webView.post { webView.evaluateJavascript(js, null) }
+    }
+}
+
+/** Observer of the app's visibility to measured sessions, built with a kind. */
+abstract class OmidStateObserver(val kind: Byte) {
+    abstract fun onVisibilityChanged(visible: Boolean)
+
+    abstract fun hasFocusedWindow(): Boolean
 }

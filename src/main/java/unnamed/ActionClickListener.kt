@@ -111,7 +111,7 @@ class ActionClickListener private constructor(val kind: Byte, val state: Any,
                         // is checked, results arrive on the main thread, and the subscription is
                         // bound to the sheet's lifecycle.
                         val observable = LifecycleBinding.bind(
-                                RxFlapClient.getClient(AppSessionManager.instance).updateFavorites(ItemOrder.of(feedSection.remoteId))
+                                DeviceUtils.flapClient(AppSessionManager.instance).updateFavorites(ItemOrder.of(feedSection.remoteId))
                                         .map(FavoritesMapper.instance)
                                         .doOnEach(FavoritesResponseHandler.FAVORITES_CHECK, RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction)
                                         .observeOn(AndroidSchedulers.mainThread()),

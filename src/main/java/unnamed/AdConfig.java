@@ -74,6 +74,13 @@ public class AdConfig {
         return ForYouRecommendedMagazineDisplayCount;
     }
 
+    /** Least time between two asks for the notification permission at launch (one week). */
+    public long PushNotificationPermissionDialogCooldownMillis = 7L * 24 * 60 * 60 * 1000;
+
+    public long getPushNotificationPermissionDialogCooldownMillis() {
+        return PushNotificationPermissionDialogCooldownMillis;
+    }
+
     public static AdConfig get() {
         return instance;
     }

@@ -28,7 +28,7 @@ public final class AdItemHandler implements ActionHandler3 {
             SectionPaginator owner = this.owner;
             FeedItem item = (FeedItem) value;
             item.getClass();
-            SectionPaginatorCompanion companion = SectionPaginator.Companion;
+            PaginatorCompanion companion = SectionPaginator.helper;
             Section section = owner.section;
             companion.getClass();
             section.getClass();
@@ -43,7 +43,7 @@ public final class AdItemHandler implements ActionHandler3 {
             AdHolder ad = (AdHolder) value;
             ad.getClass();
             synchronized (owner) {
-               FlipLogger logger = PaginatorLogging.logger;
+               FlipLogger logger = AdController.LOG;
                if (logger.enabled) {
                   // The main logger writes under the bare tag; any other logger appends ": " and
                   // its name.

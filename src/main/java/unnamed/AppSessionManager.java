@@ -1469,8 +1469,12 @@ public final class AppSessionManager {
         return (FirebaseAnalytics) this.firebaseAnalyticsLazy.getValue();
     }
 
-    public final ServiceRegistry2 getApiClient() {
-        return (ServiceRegistry2) this.apiLazy.getValue();
+    public final FlapClient flapClient() {
+        return getApiClient();
+    }
+
+    public final FlapClient getApiClient() {
+        return (FlapClient) this.apiLazy.getValue();
     }
 
     public final boolean isLoggedOut() {

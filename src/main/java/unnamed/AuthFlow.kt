@@ -148,7 +148,7 @@ object AuthFlow {
         request: LoginListener
     ) {
         val observable: yw6<UserInfo> =
-            AppExtensions.client(FlipboardManager.instance)
+            DeviceUtils.api(FlipboardManager.instance)
                 .login(
                     signupInfo.username as String,
                     signupInfo.password as String,

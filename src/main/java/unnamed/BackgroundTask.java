@@ -84,8 +84,8 @@ public final class BackgroundTask extends TimerTask {
             }
             case 2 -> {
                 RemoteConfigFile remoteConfigFile = (RemoteConfigFile) target;
-                remoteConfigFile.refresh(false);
-                // refresh(false) runs outside the lock; only the reset of refetchTask holds the
+                remoteConfigFile.refetchIfStale(false);
+                // refetchIfStale(false) runs outside the lock; only the reset of refetchTask holds the
                 // remoteConfigFile monitor.
                 synchronized (remoteConfigFile) {
                     remoteConfigFile.refetchTask = null;

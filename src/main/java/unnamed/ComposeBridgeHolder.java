@@ -9,6 +9,11 @@
  */
 package unnamed;
 
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -294,7 +299,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 85, byteArrayOutputStream);
                     byte[] bArr = byteArrayOutputStream.toByteArray();
-                    FlowProvider flowProvider = bp0.e(AppSessionManager.instance);
+                    FlapService flowProvider = DeviceUtils.api(AppSessionManager.instance);
                     int ignored = s88.a;
                     bArr.getClass();
                     v58 pattern = cd6.e;
@@ -423,7 +428,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
                     boardsResponse.getClass();
                     TocSection tocSection = (TocSection) p81.K0(boardsResponse.getResults());
                     int version = tocSection != null ? tocSection.getVersion() : 0;
-                    return bp0.e(AppSessionManager.instance).fetchBoardSection(((Section) delegate).getRemoteId(), ((FeedSectionLink) target).remoteid, version);
+                    return DeviceUtils.api(AppSessionManager.instance).fetchBoardSection(((Section) delegate).getRemoteId(), ((FeedSectionLink) target).remoteid, version);
                 }
         }
     }
@@ -1411,7 +1416,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
             // A null view model makes `nx4.a0` report the name "viewModel", and the following
             // `throw null` ends rendering.
             if (viewModel == null) {
-                nx4.a0("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             boolean hasInput;
@@ -1420,7 +1425,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
             if (viewModel.getTitleField().a.b.length() <= 0) {
                 ProfileViewModel currentViewModel = (ProfileViewModel) target;
                 if (currentViewModel == null) {
-                    nx4.a0("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 if (((qo9) currentViewModel.descriptionField.getValue()).a.b.length() <= 0) {
@@ -1493,24 +1498,24 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
         if (h.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ProfileViewModel viewModel = (ProfileViewModel) target;
             if (viewModel == null) {
-                nx4.a0("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             String title = viewModel.getTitleText(true);
             Object remembered = h.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = new ru3();
+                remembered = new FocusRequester();
                 h.updateRememberedValue(remembered);
             }
-            ru3 focusRequester = (ru3) remembered;
+            FocusRequester focusRequester = (FocusRequester) remembered;
             Object remembered2 = h.rememberedValue();
             if (remembered2 == empty) {
-                remembered2 = new ru3();
+                remembered2 = new FocusRequester();
                 h.updateRememberedValue(remembered2);
             }
-            ru3 nextFocusRequester = (ru3) remembered2;
-            i59 keyboardController = (i59) h.consume(cj1.q);
+            FocusRequester nextFocusRequester = (FocusRequester) remembered2;
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) h.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Modifier fillMaxWidth = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
             // The handler is rebuilt when this holder, the keyboard controller or the title
             // changes. Otherwise the remembered one is reused.
@@ -1552,13 +1557,13 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
             Context context = (Context) h.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ProfileViewModel viewModel = (ProfileViewModel) target;
             if (viewModel == null) {
-                nx4.a0("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             boolean titleBlank = gd9.B0(viewModel.getTitleField().a.b);
             ProfileViewModel currentViewModel = (ProfileViewModel) target;
             if (currentViewModel == null) {
-                nx4.a0("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             boolean saving = (Boolean) currentViewModel.isSaving.getValue();
@@ -1717,7 +1722,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
             TextComposable.text(StringResources_androidKt.stringResource(R.string.magazine_private, h, 0), null, ResourceColors.colorResource(h, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, r93.h, h, 0, 0, 65530);
             ProfileViewModel viewModel = (ProfileViewModel) target;
             if (viewModel == null) {
-                nx4.a0("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             boolean booleanValue = (Boolean) viewModel.isPrivate.getValue();

@@ -66,10 +66,10 @@ public final class ComposeLambda implements Function2 {
                             ((Composer) composer2).updateRememberedValue(remembered);
                         }
                         TypeSystemBase.renderTextButton(text, (Action) remembered, null, false, null, (Composer) composer2, 0, 28);
-                        ((Composer) composer2).endGroup(false);
+                        ((Composer) composer2).endReplaceGroup();
                     } else {
                         ((Composer) composer2).startReplaceGroup(1589212249);
-                        ((Composer) composer2).endGroup(false);
+                        ((Composer) composer2).endReplaceGroup();
                     }
                 } else {
                     ((Composer) composer2).skipToGroupEnd();

@@ -1,8 +1,8 @@
 /*
- * Callback that receives the ConsentFormError when a consent-info update fails.
+ * Callback that receives the FormError when a consent-info update fails.
  */
 package unnamed;
 
 public interface ConsentInfoFailureListener {
-    void onConsentInfoUpdateFailure(ConsentFormError error);
+    void onConsentInfoUpdateFailure(com.google.android.ump.FormError error);
 }

@@ -15,7 +15,10 @@ import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
@@ -181,7 +184,7 @@ public abstract class ConsentManager {
         }
         editor.apply();
         
-        zzj zzbVar = com.google.android.gms.internal.consent_sdk.zza.zza(context).zzb();
+        ConsentInformation zzbVar = UserMessagingPlatform.getConsentInformation(context);
         zzbVar.reset();
     }
 
@@ -199,13 +202,13 @@ public abstract class ConsentManager {
         }
 
         List e = getGppSectionIds();
-        List list = ConsentStringParser.supportedSections;
+        List list = ConsentStringParser.fibonacciWeights;
         String p = getStringValue("");
         List e2 = getGppSectionIds();
 
         // Parse the GPP string for region 7
-        List fields = (List) ConsentStringParser.sectionFields.get(notice);
-        Map a = (fields == null || (p = (String) ConsentStringParser.sectionsById(p, e2).get(notice)) == null) ? null : ConsentStringParser.decodeSection(p, fields);
+        List fields = (List) ConsentStringParser.sectionFieldsById.get(notice);
+        Map a = (fields == null || (p = (String) ConsentStringParser.parseRestrictionsMap(p, e2).get(notice)) == null) ? null : ConsentStringParser.parseFixedFields(p, fields);
 
         ConsentNoticeFlags consentNoticeFlags = null;
         if (a != null) {
@@ -353,18 +356,18 @@ public abstract class ConsentManager {
     }
 
     public static ArrayList getUsOptOutValues() {
-        List list = ConsentStringParser.supportedSections;
-        Map mapD = ConsentStringParser.sectionsById(getStringValue(""), getGppSectionIds());
+        List list = ConsentStringParser.fibonacciWeights;
+        Map mapD = ConsentStringParser.parseRestrictionsMap(getStringValue(""), getGppSectionIds());
         ArrayList arrayList = new ArrayList();
         Iterator it = mapD.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             int iIntValue = ((Number) entry.getKey()).intValue();
             String str = (String) entry.getValue();
-            List list2 = (List) ConsentStringParser.sectionFields.get(Integer.valueOf(iIntValue));
+            List list2 = (List) ConsentStringParser.sectionFieldsById.get(Integer.valueOf(iIntValue));
             Iterable iterableW = CollectionsKt.emptyList();
             if (list2 != null) {
-                LinkedHashMap linkedHashMapA = ConsentStringParser.decodeSection(str, list2);
+                LinkedHashMap linkedHashMapA = ConsentStringParser.parseFixedFields(str, list2);
                 if (linkedHashMapA != null) {
                     Object[] objArr = new Integer[]{(Integer) linkedHashMapA.get("SaleOptOut"), (Integer) linkedHashMapA.get("SharingOptOut"), (Integer) linkedHashMapA.get("TargetedAdvertisingOptOut")};
                     ArrayList values = new ArrayList();
@@ -438,9 +441,9 @@ public abstract class ConsentManager {
             boolean zBooleanValue = getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false);
             if (zBooleanValue || !AdConfig.current().getDisableUsNatRegimeDefault()) {
                 String strP = getStringValue("");
-                List list = ConsentStringParser.supportedSections;
+                List list = ConsentStringParser.fibonacciWeights;
                 int i = zBooleanValue ? 1 : 2;
-                Iterable iterable = ConsentStringParser.usNatNoticeFields;
+                Iterable iterable = ConsentStringParser.noticeNames;
                 int iF = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 if (iF < 16) {
                     iF = 16;
@@ -458,7 +461,7 @@ public abstract class ConsentManager {
                     if (strP != null) {
                         List<String> listM0 = StringsKt.split(strP, new char[]{}, false, 0);
                         if (listM0.size() >= 2) {
-                            ArrayList arrayListB = ConsentStringParser.decodeHeaderSectionIds(listM0.get(0));
+                            ArrayList arrayListB = ConsentStringParser.parseVendorIds(listM0.get(0));
                             if (arrayListB != null) {
                                 List listC0 = CollectionsKt.drop(listM0, 1);
                                 if (arrayListB.size() == listC0.size()) {
@@ -466,10 +469,10 @@ public abstract class ConsentManager {
                                     if (iIndexOf >= 0) {
                                         String strR0 = StringsKt.substringBefore((String) listC0.get(iIndexOf), '.', (String) listC0.get(iIndexOf));
                                         String strO0 = StringsKt.substringAfter((String) listC0.get(iIndexOf), '.', "");
-                                        String strE = ConsentStringParser.base64ToBits(strR0);
+                                        String strE = ConsentStringParser.decodeBase64ToBits(strR0);
                                         if (strE != null) {
                                             StringBuilder sb = new StringBuilder(strE);
-                                            Iterator it4 = ConsentStringParser.usNatFieldWidths.iterator();
+                                            Iterator it4 = ConsentStringParser.coreSectionFields.iterator();
                                             int i2 = 0;
                                             while (true) {
                                                 if (!it4.hasNext()) {
@@ -602,7 +605,7 @@ public abstract class ConsentManager {
             }
             editorEdit.remove("fl_cmp_region_resolved");
             editorEdit.apply();
-            zzj zzbVar = com.google.android.gms.internal.consent_sdk.zza.zza(context).zzb();
+            ConsentInformation zzbVar = UserMessagingPlatform.getConsentInformation(context);
             zzbVar.reset();
             FlipLogger flipLogger = logger;
             if (flipLogger.enabled) {
@@ -611,10 +614,10 @@ public abstract class ConsentManager {
         }
     }
 
-    public static ConsentRequestParams buildConsentRequestParameters(Context context) {
+    public static ConsentRequestParameters buildConsentRequestParameters(Context context) {
         try {
             String strDigestToString;
-            HolderWrapper holderWrapper = new HolderWrapper((byte) 26);
+            ConsentRequestParameters.Builder holderWrapper = new ConsentRequestParameters.Builder();
             if (!AppPreferences.get().getBoolean("pref_key_use_consent_staging_environment", false)) {
                 AppSessionManager appSessionManager = AppSessionManager.instance;
                 appSessionManager.getClass();
@@ -634,15 +637,11 @@ public abstract class ConsentManager {
                 strDigestToString = null;
             }
             if (strDigestToString != null) {
-                if (!strDigestToString.matches("")) {
-                    Log.e("UserMessagingPlatform", "The UMP SDK requires a valid consent sync ID matching the following regex: ^[0-9a-zA-Z+.=\\/_,$\\-{}]{22,150}$. See the setConsentSyncId() API documentation for more details.");
-                } else {
-                    holderWrapper.delegate = strDigestToString;
-                }
+                holderWrapper.setConsentSyncId(strDigestToString);
             }
             if (AppPreferences.get().getBoolean("pref_key_use_consent_staging_environment", false)) {
-                MultiTypeHolder multiTypeHolder = new MultiTypeHolder(context, (byte) 3);
-                multiTypeHolder.flag = true;
+                ConsentDebugSettings.Builder multiTypeHolder = new ConsentDebugSettings.Builder(context);
+                multiTypeHolder.setForceTesting(true);
                 String string = getConsentPreferences().getString("consent_debug_device_hashes", null);
                 if (string != null) {
                     Iterable iterableM0 = StringsKt.split(string, new char[]{',', ' '}, false, 0);
@@ -661,12 +660,12 @@ public abstract class ConsentManager {
                     }
                     Iterator it3 = arrayList2.iterator();
                     while (it3.hasNext()) {
-                        ((ArrayList) multiTypeHolder.primary).add((String) it3.next());
+                        multiTypeHolder.addTestDeviceHashedId((String) it3.next());
                     }
                 }
-                holderWrapper.target = multiTypeHolder.buildPermissionState();
+                holderWrapper.setConsentDebugSettings(multiTypeHolder.build());
             }
-            return new ConsentRequestParams(holderWrapper);
+            return holderWrapper.build();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -733,8 +732,8 @@ public abstract class ConsentManager {
             flipboardActivity.pendingDialogRunnable = loadingDialogRunnable;
             flipboardActivity.flipboardApp.postDelayed(loadingDialogRunnable, 500L);
         }
-        final zzj zzbVar = com.google.android.gms.internal.consent_sdk.zza.zza(flipboardActivity).zzb();
-        zzbVar.requestConsentInfoUpdate(flipboardActivity, buildConsentRequestParameters(flipboardActivity), new MultiCallback2(i, zzbVar, flipboardActivity), new ConsentInfoFailureListener(i, flipboardActivity));
+        final ConsentInformation zzbVar = UserMessagingPlatform.getConsentInformation(flipboardActivity);
+        zzbVar.requestConsentInfoUpdate(flipboardActivity, buildConsentRequestParameters(flipboardActivity), new MultiCallback2(i, zzbVar, flipboardActivity), new ConsentInfoUpdateFailureHandler(i, flipboardActivity));
         return true;
     }
 

@@ -36,6 +36,36 @@ public final class DeviceUtils {
         return HeimdallrInterceptor.track(stream.subscribeWith(new IgnoringObserver((byte) 0)));
     }
 
+    /** The session's flap API client. */
+    public static FlapClient flapClient(AppSessionManager session) {
+        return session.getApiClient();
+    }
+
+    public static FlapClient apiClientFor(AppSessionManager session) {
+        return session.getApiClient();
+    }
+
+    /** The flap API service of the session's client; the other names below are the same. */
+    public static FlapService api(AppSessionManager session) {
+        return session.getApiClient().getService();
+    }
+
+    public static FlapService client(AppSessionManager session) {
+        return api(session);
+    }
+
+    public static FlapService boardsApi(AppSessionManager session) {
+        return api(session);
+    }
+
+    public static FlapService getApiService(AppSessionManager session) {
+        return api(session);
+    }
+
+    public static FlapService getBoardsService(AppSessionManager session) {
+        return api(session);
+    }
+
     /** The component's scoped provider of one binding: built once by the service factory, then reused. */
     public static dagger.internal.Provider newProvider(FlapServiceComponent component, int id) {
         return dagger.internal.DoubleCheck.provider(new ServiceFactory(component, id, (byte) 0));

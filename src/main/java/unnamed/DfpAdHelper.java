@@ -271,7 +271,7 @@ public final class DfpAdHelper {
                 break;
             }
             obj = it.next();
-            if (!Equality.areEqual(((Ad) obj).sub_type, "dfp_redirect")) {
+            if (!java.util.Objects.equals(((Ad) obj).sub_type, "dfp_redirect")) {
                 break;
             }
         }
@@ -280,7 +280,7 @@ public final class DfpAdHelper {
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
-            if (Equality.areEqual(((Ad) next).sub_type, "dfp_redirect")) {
+            if (java.util.Objects.equals(((Ad) next).sub_type, "dfp_redirect")) {
                 obj3 = next;
                 break;
             }

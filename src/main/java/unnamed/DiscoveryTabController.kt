@@ -106,6 +106,9 @@ class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup?): Ca
         }
     }
 
+    /** Re-selecting the explore tab with a tab id shows that page. */
+    fun selectTab(tab: String?) = showExploreItem(tab)
+
     fun showExploreItem(sectionId: String?) {
         if (sectionId != null) {
             val exploreAdapter = this.pagerAdapter

@@ -534,7 +534,7 @@ public class DispatchHolder implements ValueCollector, ValueTransformer, EventCo
                     TocSection tocSection = (TocSection) box.value;
                     AppSessionManager appSessionManager = AppSessionManager.instance;
                     appSessionManager.getClass();
-                    ApiClient client = appSessionManager.getApiClient();
+                    FlapClient client = appSessionManager.getApiClient();
                     BaseActivity activity = (BaseActivity) this.primary;
                     FeedSection section = (FeedSection) this.secondary;
                     String remoteid = section.tocSection.getRemoteid();

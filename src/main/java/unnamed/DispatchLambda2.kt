@@ -605,7 +605,7 @@ class DispatchLambda2(
             val item = second as FeedItem
             // The relation update targets a one-element list holding the link's user id, under the
             // item's service.
-            val stream: Observable<FlapObjectResult> = FlapClientProvider.flapClient(AppSessionManager.instance)
+            val stream: Observable<FlapObjectResult<Any>> = DeviceUtils.flapClient(AppSessionManager.instance)
                .updateUserRelation(listOf(sectionLink.userID), item.service, null)
             // The request runs on the I/O scheduler and its results are discarded, so the caller
             // gets no outcome.

@@ -17,6 +17,10 @@ public final class DispatchTask6 implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 14:
+                // Closes the multi-page education screen.
+                ((flipboard.activities.EduFullScreenActivity) target).finish();
+                return kotlin.Unit.INSTANCE;
             case 17:
                 // The first-launch cover logs under the first-launch category.
                 return UsageEvent.EventCategory.firstlaunch;

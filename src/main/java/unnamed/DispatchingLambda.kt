@@ -84,7 +84,7 @@ class DispatchingLambda(val first: Any, val second: Any, val kind: Byte) : Actio
                     val stateChanged = updatedVisibility != magazine.magazineVisibility
                     // The request runs on the background scheduler and delivers results on the
                     // main thread, so the handlers attached below may touch UI state.
-                    val stream = ObservableFactory.client(FlipboardManager.instance)
+                    val stream = DeviceUtils.api(FlipboardManager.instance)
                         .updateMagazine(
                             magazine.magazineTarget,
                             updatedVisibility.key,
@@ -129,7 +129,7 @@ class DispatchingLambda(val first: Any, val second: Any, val kind: Byte) : Actio
                     // Creation sends the title, the description passed through EventTypeMapper,
                     // and the visibility key. The response is mapped, then flat-mapped through a
                     // task dispatcher with no concurrency limit, and returned to the main thread.
-                    val stream = ObservableFactory.client(FlipboardManager.instance).createMagazine(
+                    val stream = DeviceUtils.api(FlipboardManager.instance).createMagazine(
                         calcPrivate.titleState().content.text,
                         EventTypeMapper.convert((communityValue.value as EditableText).content.text) as String,
                         updatedVisibility.key)

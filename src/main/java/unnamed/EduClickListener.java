@@ -1,6 +1,6 @@
 /*
  * Click listener for a full-screen education activity that chooses its action from a mode byte.
- * Mode 0 asks the activity to dispatch its user-communication-opened step; any other mode finishes
+ * Mode 0 has the activity report the user communication as completed; any other mode finishes
  * the activity.
  */
 package unnamed;
@@ -25,11 +25,9 @@ public final class EduClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = EduFullScreenActivity.defaultIndex;
-                this.activity.dispatchUserCommOpened();
+                this.activity.reportResult();
                 return;
             default:
-                int i2 = EduFullScreenActivity.defaultIndex;
                 this.activity.finish();
                 return;
         }

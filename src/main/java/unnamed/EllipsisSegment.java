@@ -17,7 +17,7 @@ public final class EllipsisSegment extends TextSegment {
     }
 
     @Override
-    public CharSequence getText() {
+    public String getText() {
         return mark;
     }
 

@@ -35,9 +35,9 @@ public final class EmojiInitializer implements Sink, ThrowingConsumer {
 		// of a section.
 		TocSection section = (TocSection) ((SectionHolder) item).value;
 		if (section != null) {
-			SectionNavigator.startSection(new Section(section), context, "magazine_view", null, null, null, null, 124);
+			SectionNavigator.startSection(new SectionNavigator(new Section(section)), context, "magazine_view", null, null, null, null, 124);
 		} else {
-			LinkHelper.openLink(context, "magazine_view");
+			LinkHelper.openCoverStories(context, "magazine_view");
 		}
 
 	}

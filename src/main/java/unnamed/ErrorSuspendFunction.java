@@ -28,7 +28,7 @@ public final class ErrorSuspendFunction extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    @Override // unnamed.Function3
+    @Override // unnamed.SuspendFunction3
     public Object invoke(Object collector, Object throwable,
             Object continuation) {
         Collector flowCollector = (Collector) collector;

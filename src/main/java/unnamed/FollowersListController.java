@@ -34,9 +34,9 @@ public final class FollowersListController {
     public final TextView emptyStateDescription;
     public final TextView emptyStateButton;
     public final View listContainer;
-    public final TextView profileCountView;
-    public final TextView magazinesCountView;
-    public final TextView fediverseCountView;
+    public final TextView profileFollowerCount;
+    public final TextView magazineFollowerCount;
+    public final TextView fediverseFollowerCount;
     /**
      * Invite email subject and body, built from resource ids with the given context rather than
      * read as finished strings here.
@@ -83,13 +83,13 @@ public final class FollowersListController {
         this.listContainer = findViewById6;
         View findViewById7 = this.rootView.findViewById(R.id.followers_list_count_flipboard_profile);
         findViewById7.getClass();
-        this.profileCountView = (TextView) findViewById7;
+        this.profileFollowerCount = (TextView) findViewById7;
         View findViewById8 = this.rootView.findViewById(R.id.followers_list_count_flipboard_magazines);
         findViewById8.getClass();
-        this.magazinesCountView = (TextView) findViewById8;
+        this.magazineFollowerCount = (TextView) findViewById8;
         View findViewById9 = this.rootView.findViewById(R.id.followers_list_count_fediverse);
         findViewById9.getClass();
-        this.fediverseCountView = (TextView) findViewById9;
+        this.fediverseFollowerCount = (TextView) findViewById9;
         View findViewById10 = this.rootView.findViewById(R.id.followers_list_recyclerview);
         findViewById10.getClass();
         RecyclerView rv = (RecyclerView) findViewById10;

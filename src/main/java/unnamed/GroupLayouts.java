@@ -91,7 +91,7 @@ public abstract class GroupLayouts {
         // For these services only the base template is a candidate, so nothing is compared except
         // the sidebar and fit checks.
         if (sectionState2.getServiceOrDefault().equals("activity") || sectionState2.getServiceOrDefault().equals("bluesky") || sectionState2.getServiceOrDefault().equals("pixelfed") || sectionState2.getServiceOrDefault().equals("mastodon")) {
-            templates = ItemOrder.singleton(PageTemplates.BASE);
+            templates = java.util.Collections.singletonList(PageTemplates.BASE);
         } else {
             // z12 marks two content services. It is passed to isAllowedAsFirstPage, and on a large
             // screen it also removes the default template from the candidates.
@@ -173,10 +173,10 @@ public abstract class GroupLayouts {
                         // + 1, 7.
                         int limit = Math.min((int) Math.ceil(1.0F / template.getMaxFrequency()), relaxed.size() - 1);
                         int start = relaxed.size() - limit;
-                        IntStepRange pageRange = LayoutUtils.range(relaxed.size() - 1, start + 1);
-                        List<Group> groups = new ArrayList<>(IterableSizes.collectionSizeOrDefault(pageRange, 10));
-                        IntStepIterator pageIt = (IntStepIterator) pageRange.iterator();
-                        while (pageIt.hasNext) {
+                        kotlin.ranges.IntProgression pageRange = kotlin.ranges.RangesKt.downTo(relaxed.size() - 1, start + 1);
+                        List<Group> groups = new ArrayList<>(CollectionSizeKt.sizeOrDefault(pageRange, 10));
+                        kotlin.collections.IntIterator pageIt = pageRange.iterator();
+                        while (pageIt.hasNext()) {
                             groups.add(relaxed.get(pageIt.nextInt()));
                         }
                         if (!groups.isEmpty()) {
@@ -209,12 +209,12 @@ public abstract class GroupLayouts {
                     // When not logged in, a default-template page whose first item has a caption
                     // gains 100 points per caption character. Example: a 12-character caption adds
                     // 1200.
-                    if (appSessionManager2.isNotLoggedIn() && Equality.areEqual(attempt.getTemplate(), defaultTemplate)) {
-                        FeedItem firstOrNull = (FeedItem) CollectionUtils.firstOrNull(attempt.getItems());
+                    if (appSessionManager2.isNotLoggedIn() && java.util.Objects.equals(attempt.getTemplate(), defaultTemplate)) {
+                        FeedItem firstOrNull = (FeedItem) kotlin.collections.CollectionsKt.firstOrNull(attempt.getItems());
                         String captionText = firstOrNull != null ? firstOrNull.getCaptionText() : null;
                         if (captionText != null) {
                             int score = attempt.getScore();
-                            FeedItem firstOrNull2 = (FeedItem) CollectionUtils.firstOrNull(attempt.getItems());
+                            FeedItem firstOrNull2 = (FeedItem) kotlin.collections.CollectionsKt.firstOrNull(attempt.getItems());
                             String captionText2 = firstOrNull2 != null ? firstOrNull2.getCaptionText() : null;
                             attempt.setScore(score + (captionText2 != null ? captionText2.length() : 0) * 100);
                         }
@@ -228,7 +228,7 @@ public abstract class GroupLayouts {
                         }
                         for (String typeA : template.getTypes()) {
                             for (String typeB : referencedGroup.getTemplate().getTypes()) {
-                                if (Equality.areEqual(typeA, typeB)) {
+                                if (java.util.Objects.equals(typeA, typeB)) {
                                     // Every matching pair of types subtracts the distance weight
                                     // divided by the template's type count. Example: on a small
                                     // screen, a two-type template sharing one type with the
@@ -307,7 +307,7 @@ public abstract class GroupLayouts {
             if (!list.isEmpty()) {
                 ErrorReporter2.warn("There are " + list.size() + " non-brand safe items. Section EOF: " + sectionState3.eof + ". There are " + list2.size() + " pages.", new IllegalStateException("Brand safety checks caused potential section loading issue"));
             }
-            return new OverrideGroup(null, EmptyItemList.INSTANCE);
+            return new OverrideGroup(null, kotlin.collections.CollectionsKt.emptyList());
         }
         int usableHeight = i11 - ((Number) GroupLayouts.gutter.getValue()).intValue();
         AppSessionManager appSessionManager = AppSessionManager.instance;
@@ -359,7 +359,7 @@ public abstract class GroupLayouts {
         // Fallback when chooseBestGroup finds nothing: the first item alone with the default
         // template, so a non-empty list always yields a page.
         if (bestGroup == null) {
-            FeedItem first = (FeedItem) CollectionUtils.first(list);
+            FeedItem first = (FeedItem) kotlin.collections.CollectionsKt.first(list);
             bestGroup = new Group(sectionState3, GroupLayouts.defaultTemplate, first, GroupType.REGULAR);
         }
         ArrayList<FeedItem> groupItems = getGroupItems(bestGroup);
@@ -449,7 +449,7 @@ public abstract class GroupLayouts {
             FeedItemRenderHints renderHints2 = feedItem.getGroupRenderHints();
             // A preferred layout style applies only when enough items remain for that template;
             // otherwise this pass falls through to the later options.
-            boolean isEqualStack = Equality.areEqual(renderHints2 != null ? renderHints2.preferredLayoutStyle : null, "equalStack") && items2.size() >= PageTemplates.EQUAL_STACK.getNumberOfItems();
+            boolean isEqualStack = java.util.Objects.equals(renderHints2 != null ? renderHints2.preferredLayoutStyle : null, "equalStack") && items2.size() >= PageTemplates.EQUAL_STACK.getNumberOfItems();
             // The equal stack layout is only used when every item is a video.
             if (isEqualStack && !items2.isEmpty()) {
                 Iterator<FeedItem> itemIt = items2.iterator();
@@ -464,9 +464,9 @@ public abstract class GroupLayouts {
                 }
             }
             FeedItemRenderHints renderHints3 = feedItem.getGroupRenderHints();
-            boolean isThreeUp = Equality.areEqual(renderHints3 != null ? renderHints3.preferredLayoutStyle : null, "threeUpCover") && items2.size() >= PageTemplates.THREE_UP_COVER.getNumberOfItems();
+            boolean isThreeUp = java.util.Objects.equals(renderHints3 != null ? renderHints3.preferredLayoutStyle : null, "threeUpCover") && items2.size() >= PageTemplates.THREE_UP_COVER.getNumberOfItems();
             FeedItemRenderHints renderHints4 = feedItem.getGroupRenderHints();
-            boolean isFourUp = Equality.areEqual(renderHints4 != null ? renderHints4.preferredLayoutStyle : null, "fourUpGrid") && items2.size() >= PageTemplates.FOUR_UP_GRID.getNumberOfItems();
+            boolean isFourUp = java.util.Objects.equals(renderHints4 != null ? renderHints4.preferredLayoutStyle : null, "fourUpGrid") && items2.size() >= PageTemplates.FOUR_UP_GRID.getNumberOfItems();
             Group franchiseGroup = null;
             // A fixed-style template takes all the remaining items at once, so the loop ends after
             // this page.

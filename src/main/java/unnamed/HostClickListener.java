@@ -11,6 +11,7 @@ import android.view.View;
 
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
+import flipboard.service.Account;
 
 public final class HostClickListener implements View.OnClickListener {
     public final byte action;
@@ -33,7 +34,7 @@ public final class HostClickListener implements View.OnClickListener {
                 // The view's context must be a FlipboardActivity; any other context throws
                 // ClassCastException.
                 FlipboardActivity flipboardActivity2 = (FlipboardActivity) context;
-                Account e = StringUtils2.getAccount(AppSessionManager.instance, "flipboard");
+                Account e = StringUtils2.findAccount(AppSessionManager.instance, "flipboard");
                 String titleForDisplay = section != null ? section.getTitleForDisplay() : null;
                 // Needs a section, a flipboard account from AppSessionManager and a display title.
                 // If any of them is null, a generic share error toast is shown instead.

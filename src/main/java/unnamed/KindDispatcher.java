@@ -374,7 +374,7 @@ public final class KindDispatcher implements ThrowingConsumer, MenuBuilderCallba
                 if (query.length() > 0) {
                     AppSessionManager appSessionManager = AppSessionManager.instance;
                     appSessionManager.getClass();
-                    ApiClient apiClient = appSessionManager.getApiClient();
+                    FlapClient apiClient = appSessionManager.getApiClient();
                     apiClient.getClass();
                     RxStream<SearchResultStream> results = apiClient.getService().search(query, "vertical");
                     results.getClass();

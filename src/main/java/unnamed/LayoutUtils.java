@@ -193,6 +193,26 @@ public final class LayoutUtils {
     }
 
     /** value limited to [min, max]. */
+    public static int layoutAtTop(View view, int top, int left, int right, int gravity) {
+        return layoutChildVertically(view, top, left, right, gravity);
+    }
+
+    public static int layoutAtLeft(View view, int left, int top, int bottom, int gravity) {
+        return placeFromLeft(view, left, top, bottom, gravity);
+    }
+
+    public static int layoutAtRight(View view, int right, int top, int bottom, int gravity) {
+        return placeFromRight(view, right, top, bottom, gravity);
+    }
+
+    public static int measuredHeightWithMargins(View view) {
+        return getHeightWithMargins(view);
+    }
+
+    public static int measuredWidthWithMargins(View view) {
+        return getWidthWithMargins(view);
+    }
+
     public static float clamp(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);
     }

@@ -33,6 +33,21 @@ public final class Logger3 {
         return android.text.TextUtils.getLayoutDirectionFromLocale(language != null ? new java.util.Locale(language) : java.util.Locale.getDefault());
     }
 
+    /**
+     * The IAB US Privacy string ("1", notice, sale opt-out, LSPA) for the US sections that apply;
+     * null when none applies or there are no flags. 1 reads as Y, 2 as N, anything else as -.
+     */
+    public static String buildUsPrivacyString(List sectionIds, ConsentNoticeFlags flags) {
+        if (sectionIds == null || sectionIds.isEmpty() || flags == null) {
+            return null;
+        }
+        return "1" + usPrivacyChar(flags.saleOptOutNotice) + usPrivacyChar(flags.saleOptOut) + "-";
+    }
+
+    private static char usPrivacyChar(int value) {
+        return value == 1 ? 'Y' : value == 2 ? 'N' : '-';
+    }
+
     /** Logs an error that the app recovers from. */
     public static void reportError(String message, Throwable error) {
         android.util.Log.e(FlipLogger.LOG_TAG, message != null ? message : String.valueOf(error), error);

@@ -13,7 +13,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import flipboard.activities.FlipboardActivity;
@@ -24,7 +25,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-public final class MultiCallback2 implements EventCallback, ValueListener, TabLayout2, ItemPresenter3, WorkItem {
+public final class MultiCallback2 implements EventCallback, ValueListener, TabLayout2, ItemPresenter3, WorkItem, ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     public final int kind;
     public final Object second;
@@ -32,18 +33,18 @@ public final class MultiCallback2 implements EventCallback, ValueListener, TabLa
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        // The slots must hold a zzj and a FlipboardActivity, or these casts throw.
-        zzj consentInfo = (zzj) this.first;
+        // The slots must hold a ConsentInformation and a FlipboardActivity, or these casts throw.
+        ConsentInformation consentInfo = (ConsentInformation) this.first;
         FlipboardActivity activity = (FlipboardActivity) this.second;
 
         int i = kind;
         // Ignore results of requests that have since been superseded
-        if (i != ConsentManager.requestCounter) {
+        if (i != ConsentManager.requestCount) {
             return;
         }
         // The region flag is stored before the status check, so it is written on both paths; apply
         // saves it asynchronously.
-        SharedPreferences preferences = ConsentManager.getPreferences();
+        SharedPreferences preferences = ConsentManager.getConsentPreferences();
         SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean("fl_cmp_region_resolved", true);
         edit.apply();
@@ -52,17 +53,14 @@ public final class MultiCallback2 implements EventCallback, ValueListener, TabLa
         // flow; only status 2 goes on to load the form.
         if (consentInfo.getConsentStatus() != 2) {
             AppSessionManager.instance.runOnMain(new FirstLaunchAction(activity, (byte) 0));
-            ConsentManager.onConsentFlowFinished();
+            ConsentManager.onConsentFlowComplete();
             return;
         }
         // Both listeners carry the same request number, so a later request can tell their results
         // are stale.
         ConsentFormListener successListener = new ConsentFormListener(i, activity);
         ConsentFormListener failureListener = new ConsentFormListener(i, activity);
-        com.google.android.gms.internal.consent_sdk.zza consentSdk =
-                com.google.android.gms.internal.consent_sdk.zza.zza(activity);
-        ((Queue) consentSdk.zzd().zzb.get()).add(Long.valueOf(System.currentTimeMillis()));
-        consentSdk.zzc().zzb(successListener, failureListener, false);
+        UserMessagingPlatform.loadConsentForm(activity, successListener, failureListener);
     }
 
     @Override

@@ -301,7 +301,7 @@ public class MultiRoleAdapter implements ThrowingConsumer, ResultCallback, Sink,
                     // Fetches the section's boards on the io scheduler and handles the result on
                     // the main thread. Errors go to the shared error consumer, and completion does
                     // nothing extra.
-                    ObservableStream<BoardsResponse> boards = BuildSession.apiFor(AppSessionManager.instance).getBoards(section.getBoardId());
+                    ObservableStream<BoardsResponse> boards = DeviceUtils.api(AppSessionManager.instance).getBoards(section.getBoardId());
                     ObservableStream scheduled = boards.subscribeOn(BackgroundSchedulers.io).observeOn(MainScheduler.get());
                     BoardsLoadedHandler handler = new BoardsLoadedHandler(ox, section, (byte) 6);
                     ErrorConsumer onError = RxCallbacks.ON_ERROR;

@@ -337,7 +337,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                 return;
             case 6:
                 // Only user rows (code 0) are bound. The trailing loading row needs no data.
-                if(viewHolder.itemViewType == 0) {
+                if(viewHolder.getItemViewType() == 0) {
                     final SectionLinkViewHolder linkHolder = (SectionLinkViewHolder) viewHolder;
                     final FeedSectionLink feedSectionLink;
                     if(position < ((UserListFragment) data).items.size()) {

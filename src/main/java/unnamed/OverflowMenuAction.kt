@@ -53,7 +53,7 @@ class OverflowMenuAction : Function1<Receiver, Unit> {
                 // is one, and otherwise for the item itself.
                 val flipAttributionItem: FeedItem = item.flipAttributionItem
                         ?: item
-                val request = ObservableFactory.getFlapClient(AppSessionManager.instance)
+                val request = DeviceUtils.flapClient(AppSessionManager.instance)
                             .loadSocialActivity(flipAttributionItem.socialActivityId)
                 // The request runs on the io scheduler and delivers on the main thread. Its
                 // subscription is registered through ObservableFactory.track, with the section

@@ -67,7 +67,7 @@ public final class OverlayPageView extends FrameLayout implements CarouselPage, 
         this.screenHeight = ViewUtils.displayMetrics.heightPixels;
         this.basePadding = 12;
         this.textScale = 0.9d;
-        this.overlayViews = sy2.a;
+        this.overlayViews = java.util.Collections.emptyList();
         // The background starts fully transparent (colour 0). bind may replace it with a fill
         // taken from the image's colours.
         setBackground(new ColorDrawable(0));
@@ -110,7 +110,7 @@ public final class OverlayPageView extends FrameLayout implements CarouselPage, 
 
                 // Only this branch appends to overlayViews, which keeps the FLMediaView cast in
                 // setCarouselPageActive valid.
-                overlayViews = CollectionUtils.plus(overlayViews, view);
+                overlayViews = kotlin.collections.CollectionsKt.plus(overlayViews, view);
             } else if (override.getText() != null) {
                 FLStaticTextView textView = new FLStaticTextView(getContext(), null);
                 view = textView;
@@ -401,11 +401,11 @@ public final class OverlayPageView extends FrameLayout implements CarouselPage, 
         }
 
         // overlayViews is reset before rebuilding, and a null customization list is replaced by
-        // sy2.a.
-        overlayViews = sy2.a;
+        // an empty list.
+        overlayViews = java.util.Collections.emptyList();
         List overlayCustomizations = feedItem.getOverlayCustomizations();
         if (overlayCustomizations == null) {
-            overlayCustomizations = sy2.a;
+            overlayCustomizations = java.util.Collections.emptyList();
         }
 
         setOverlays(overlayCustomizations);

@@ -1,7 +1,7 @@
 /*
  * Handles player events in one of two ways, chosen by classId at construction. Case 0 tracks the
  * current media item and paused state on a MediaPlaybackController and notifies its listeners; any
- * other value releases the four objects held by an EventBuilder. target must be of the type that
+ * other value does nothing. target must be of the type that
  * matches classId, because it is cast without a check. Any exception, checked ones included,
  * propagates unchanged through rethrow.
  */
@@ -9,10 +9,14 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Util;
+
 import java.security.MessageDigest;
 import java.util.ArrayList;
 
-public final class PlaybackListener implements ConfigWriter {
+public final class PlaybackListener implements Player.Listener {
     public final byte classId;
     public final Object target;
 
@@ -22,22 +26,22 @@ public final class PlaybackListener implements ConfigWriter {
     }
 
     @Override
-    public final void onEvents(AdsLoaderConfig adsLoaderConfig, PlayerEvents playerEvents) {
+    public final void onEvents(Player adsLoaderConfig, Player.Events playerEvents) {
         try {
             switch (this.classId) {
                 case 0:
                     MediaPlaybackController mediaPlaybackController = (MediaPlaybackController) this.target;
                     adsLoaderConfig.getClass();
                     // Other event sets are ignored.
-                    if (playerEvents.eventSet.containsAny(new int[]{5, 4, 6})) {
+                    if (playerEvents.containsAny(new int[]{5, 4, 6})) {
                         String mediaId = null;
-                        PlaybackItem currentMediaItem = adsLoaderConfig.getCurrentMediaItem();
-                        String currentId = currentMediaItem != null ? currentMediaItem.id : null;
-                        boolean paused = !LogTags.isPlaying(adsLoaderConfig, true);
+                        MediaItem currentMediaItem = adsLoaderConfig.getCurrentMediaItem();
+                        String currentId = currentMediaItem != null ? currentMediaItem.mediaId : null;
+                        boolean paused = Util.shouldShowPlayButton(adsLoaderConfig, true);
                         // Listeners are called only when the item id or the paused state actually
                         // changes, so repeated events in the same state go no further. Two null
                         // ids count as equal.
-                        if (!Equality.areEqual(mediaPlaybackController.currentId, currentId) || mediaPlaybackController.paused != paused) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(mediaPlaybackController.currentId, currentId) || mediaPlaybackController.paused != paused) {
                             mediaPlaybackController.currentId = currentId;
                             mediaPlaybackController.paused = paused;
                             DebugLogger debugLogger = MediaPlaybackController.logger;
@@ -45,14 +49,14 @@ public final class PlaybackListener implements ConfigWriter {
                                 String tag = debugLogger.tag;
                                 // Only a hash of the item id goes to the log.
                                 if (currentId != null) {
-                                    byte[] md5 = MessageDigest.getInstance("MD5").digest(currentId.getBytes(CharsetConstants.UTF8));
-                                    mediaId = ArrayUtils.toHexString(md5, "", new HexTransform((byte) 1), 30);
+                                    byte[] md5 = MessageDigest.getInstance("MD5").digest(currentId.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                                    mediaId = kotlin.collections.ArraysKt.joinToString(md5, "", "", "", -1, "...", b -> String.format("%02x", b));
                                 }
                                 Log.d(tag, "[onEvents] item: " + mediaId + ", isPlaying -> " + mediaPlaybackController.paused);
                             }
                             // Listeners receive the values just stored on the controller, in list
                             // order.
-                            for (PlaybackCallback callback : (ArrayList<PlaybackCallback>) mediaPlaybackController.listeners) {
+                            for (kotlin.jvm.functions.Function2 callback : (ArrayList<kotlin.jvm.functions.Function2>) mediaPlaybackController.listeners) {
                                 callback.invoke(mediaPlaybackController.currentId, mediaPlaybackController.paused);
                             }
                             return;
@@ -61,11 +65,6 @@ public final class PlaybackListener implements ConfigWriter {
                     }
                     return;
                 default:
-                    EventBuilder eventBuilder = (EventBuilder) this.target;
-                    ((FirstReleasable) eventBuilder.first).release();
-                    ((SecondReleasable) eventBuilder.second).release();
-                    ((ThirdReleasable) eventBuilder.third).release();
-                    ((FourthReleasable) eventBuilder.fourth).release();
                     return;
             }
         } catch (Throwable throwable) {

@@ -101,7 +101,7 @@ public final class RemoteConfigFile {
 
                 AppSessionManager manager9 = AppSessionManager.instance;
                 manager9.getClass();
-                ServiceRegistry2 api = manager9.getApiClient();
+                FlapClient api = manager9.getApiClient();
 
                 api.fetchConfig(key, etag, lastModified)
                         .doOnNext(new ConfigSuccessHandler(this, (byte) 27))
@@ -117,7 +117,7 @@ public final class RemoteConfigFile {
             LOG.debug("not fetching %s: ready=%s", args);
             this.notifyLoaded(false);
             this.setReady(true);
-            this.loadedSubject.emit(this);
+            this.loadedSubject.post(this);
         }
     }
 

@@ -375,7 +375,7 @@ public final class Section extends BaseHolder2 {
     */
    public final void removeContributor(String sectionId, String userId, ResultCallback callBack) {
       Weak removal = new Weak(this, callBack, userId, (byte)16);
-      FlapClient client = AppSessionManager.instance.apiClient;
+      FlapClient client = AppSessionManager.instance.getApiClient();
       UserSession session = AppSessionManager.instance.getCurrentAccount();
       FlapRequestTask task = new FlapRequestTask(client, session, (byte)1);
       FlapClient.log.debug("remove contributor %s from %s", userId, sectionId);
@@ -1193,7 +1193,7 @@ public final class Section extends BaseHolder2 {
     * a callback built around this section, and registers the subscription with the tracker.
     */
    public final void fetchContributors() {
-      Observable<ContributorsResponse> request = ObservableFactory.sessionApi(AppSessionManager.instance).getContributors(this.toc.getRemoteid());
+      Observable<ContributorsResponse> request = DeviceUtils.api(AppSessionManager.instance).getContributors(this.toc.getRemoteid());
       Observable scheduled = request.subscribeOn(Schedulers.io());
       WrappedCallback onNext = new WrappedCallback(this, (byte)0);
       ErrorConsumer onError = RxActions.ON_ERROR;

@@ -125,7 +125,7 @@ class SectionContentGuideController(
                 ObservableFactory.subscribe(FlipboardManager.instance.boardsManager.loadBoards(currentSection)
                         .q(yg8.b).m(ar.a()).e(GuideLoadCallback(this, 2), um.f, um.e, um.e))
 
-                ObservableFactory.subscribe(ObservableFactory.flapClient(FlipboardManager.instance).getContentGuide(currentSection.tocSection.remoteid)
+                ObservableFactory.subscribe(DeviceUtils.flapClient(FlipboardManager.instance).getContentGuide(currentSection.tocSection.remoteid)
                         .q(yg8.b).m(yg8.a).l(GuideItemsCallback(this, 2))
                         .m(ar.a()).e(GuideMapCallback(this, 2), um.f, um.e, um.e))
             } else if (isProfile) {
@@ -153,7 +153,7 @@ class SectionContentGuideController(
 
                 // Contributors are loaded by the section's remoteid and run through a chain of
                 // callbacks on this controller before the rows are delivered.
-                ObservableFactory.subscribe(ObservableFactory.flapClient(FlipboardManager.instance).getContributors(currentSection.tocSection.remoteid)
+                ObservableFactory.subscribe(DeviceUtils.flapClient(FlipboardManager.instance).getContributors(currentSection.tocSection.remoteid)
                         .q(yg8.b).m(yg8.a).l(GuideRowsCallback(this, 2))
                         .i(GuideLoadCallback(this, 0), Int.MAX_VALUE).m(ar.a()).e(GuideItemsCallback(this, 0), um.f, um.e, um.e))
 

@@ -904,7 +904,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             }
             // dirty << 3 & 0xe000 moves isLoading's code from 0x1c00 to 0xe000, so 2048 becomes
             // 16384. The Boolean passed right after isLoading is isPostEnabled's current value.
-            ButtonSpec.TextButton(strX, null, (Function0) objK4, pt0.K(modifierCompanion, 0.0F, 0.0F, 16.0F, 0.0F, 11), isLoading, (Boolean) isPostEnabled.getValue(), 0.0F, null,
+            ButtonSpec.TextButton(strX, null, (Function0) objK4, PaddingModifiers.padding(modifierCompanion, 0.0F, 0.0F, 16.0F, 0.0F), isLoading, (Boolean) isPostEnabled.getValue(), 0.0F, null,
                     null, composer, dirty << 3 & 0xe000 | 0xc00, 930);
             composer.endNode();
             if (activeMentionSelection == null) {

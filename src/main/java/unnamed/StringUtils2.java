@@ -17,6 +17,11 @@ public final class StringUtils2 {
         return count <= 0 ? 0 : itemSize + (count - gap) * step;
     }
 
+    /** The three strings joined, as log tags are built ("flipboard" + ": " + name). */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
     /** The current user's account on the given service, or null when there is none. */
     public static Account findAccount(AppSessionManager manager, String service) {
         return manager.getCurrentAccount().findAccountByService(service);

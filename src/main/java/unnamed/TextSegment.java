@@ -26,8 +26,8 @@ public class TextSegment {
         this.width = width;
     }
 
-    public CharSequence getText() {
-        return view.text.subSequence(start, end);
+    public String getText() {
+        return view.text.subSequence(start, end).toString();
     }
 
     public void draw(Canvas canvas) {

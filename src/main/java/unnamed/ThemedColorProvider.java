@@ -6,12 +6,7 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.SnapshotStateKt;
-
-import kotlin.jvm.functions.Function3;
-
-public final class ThemedColorProvider implements Function3 {
+public final class ThemedColorProvider implements SuspendFunction3 {
     public final ColorPalette colors;
     public final boolean enabled;
     public final EventEmitter themeState;
@@ -39,7 +34,7 @@ public final class ThemedColorProvider implements Function3 {
         long color = !this.enabled ? colorPalette.disabledColor : ((Boolean) themeValue.getValue()).booleanValue() ? colorPalette.darkColor : colorPalette.lightColor;
         // The chosen long is wrapped in ColorConstants and held as updated state. The function
         // returns that wrapper, not the raw long.
-        State colorState = SnapshotStateKt.rememberUpdatedState(color, composer, 0);
+        ObservedValue colorState = StateUtils.rememberUpdated(new ColorConstants(color), composer);
         composer.endGroup(false);
         ColorConstants value = (ColorConstants) colorState.getValue();
         long colorValue = value.value;

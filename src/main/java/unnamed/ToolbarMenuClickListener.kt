@@ -73,7 +73,7 @@ class ToolbarMenuClickListener(
             // or the !! throws.
             item.setRead(false)
             val callback = FlapRequest(item, 5)
-            val flapClient = AppSessionManager.instance.flapClient
+            val flapClient = AppSessionManager.instance.flapClient()
             val user = AppSessionManager.instance.currentUser()
             val remoteId = source!!.info.remoteid
             val list = listOf(item)

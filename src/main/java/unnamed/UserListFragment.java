@@ -276,7 +276,7 @@ public class UserListFragment extends LifecycleFragment implements ResultCallbac
                 // Only null counts as the home service here; a blank non-null id does not. A blank
                 // id is also never copied to request.serviceId below.
                 boolean isFlipboard = serviceId == null || serviceId.equals("flipboard");
-                ApiClient apiClient = AppSessionManager.instance.apiClient;
+                FlapClient apiClient = AppSessionManager.instance.getApiClient();
                 String userId = uid;
                 String pageKey = nextPageKey;
                 SuggestionSource suggestionSource = listType;

@@ -263,13 +263,13 @@ public final class UserSession extends BaseHolder2 {
         // Only a caller that finds the state at 0 proceeds. The state stays at 2 until it is reset
         // elsewhere, so later calls do nothing in the meantime.
         if (!hasNoFlipboardAccount() && fetchState.compareAndSet(0, 2)) {
-            ApiClient apiClientFor = DeviceUtils.apiClientFor(AppSessionManager.instance);
+            FlapClient apiClientFor = DeviceUtils.apiClientFor(AppSessionManager.instance);
             AppSessionManager appSessionManager = AppSessionManager.instance;
             appSessionManager.getClass();
             Observable<MagazineListResult> magazineList = apiClientFor.fetchMagazineList(appSessionManager.getCurrentAccount().userId);
             Scheduler ioScheduler = Schedulers.io();
             magazineList.subscribeOn(ioScheduler).subscribe(new MagazineFetchObserver(this, (byte) 1));
-            ApiClient apiClientFor2 = DeviceUtils.apiClientFor(AppSessionManager.instance);
+            FlapClient apiClientFor2 = DeviceUtils.apiClientFor(AppSessionManager.instance);
             AppSessionManager appSessionManager2 = AppSessionManager.instance;
             appSessionManager2.getClass();
             apiClientFor2.fetchMagazineListBySession(appSessionManager2.getCurrentAccount().userId).subscribeOn(ioScheduler).subscribe(new MagazineFetchObserver(this, (byte) 2));
@@ -358,7 +358,7 @@ public final class UserSession extends BaseHolder2 {
             return;
         }
         this.lastFetchTime = System.currentTimeMillis();
-        ApiClient apiClientFor = DeviceUtils.apiClientFor(AppSessionManager.instance);
+        FlapClient apiClientFor = DeviceUtils.apiClientFor(AppSessionManager.instance);
         UserState userState = this.userState;
         apiClientFor.fetchUserStateSince(userState == null ? -1 : userState.getRevision()).subscribeOn(Schedulers.io()).subscribe(new StateFetchAction(this, callback, (byte) 1));
     }
@@ -499,7 +499,7 @@ public final class UserSession extends BaseHolder2 {
             FlipLogger.MAIN.debug("Not doing a down sync: one is already running");
         } else {
             setSyncStatus(SyncStatus.SYNC_STARTED);
-            ApiClient apiClientFor = DeviceUtils.apiClientFor(AppSessionManager.instance);
+            FlapClient apiClientFor = DeviceUtils.apiClientFor(AppSessionManager.instance);
             UserState userState2 = this.userState;
             // Asks for state since the current revision, or -1 with none loaded; SaveSectionAction
             // sees each event and DispatchingWrapper handles errors.
@@ -1269,7 +1269,7 @@ public final class UserSession extends BaseHolder2 {
         }
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
-        ServiceRegistry2 apiClient = appSessionManager.getApiClient();
+        FlapClient apiClient = appSessionManager.getApiClient();
         apiClient.getClass();
         userState.getClass();
         Observable observable = Observable.just(userState).subscribeOn(Schedulers.computation()).flatMap(new ServiceEventMapper(apiClient), Integer.MAX_VALUE);

@@ -40,7 +40,7 @@ public final class ValueSupplier implements Action {
     }
 
     // Always supplies the section API client.
-    public ValueSupplier(NetworkHelper networkHelper) {
+    public ValueSupplier(FlapClient networkHelper) {
         this.kind = 2;
     }
 
@@ -68,7 +68,7 @@ public final class ValueSupplier implements Action {
                 SyncManager syncManager = AppSessionManager.instance.getSyncManager();
                 // Builds the section API client from the sync manager's firebaseAnalyticsLazy
                 // through NetworkHelper.createApiClient, so each call creates a new client.
-                return (SectionApi) NetworkHelper.createApiClient(syncManager.firebaseAnalyticsLazy).build().create(SectionApi.class);
+                return (SectionApi) FlapClient.createApiClient(syncManager.firebaseAnalyticsLazy).build().create(SectionApi.class);
             }
             case 3: {
                 SharedPreferences sharedPreferences = AppPreferences.get();
@@ -166,7 +166,7 @@ public final class ValueSupplier implements Action {
             case 16:
                 return new SectionLog();
             case 17:
-                return new NetworkHelper();
+                return AppSessionManager.instance.requestBuilder;
             case 18:
                 return new ApiProvider();
             case 19: {

@@ -10,10 +10,10 @@ import android.view.View;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class VisibilityTracker extends LifecycleState {
+public final class VisibilityTracker extends OmidStateObserver {
     public static final VisibilityTracker INSTANCE = new VisibilityTracker((byte) 1);
 
-    @Override // LifecycleState
+    @Override // OmidStateObserver
     public final void onVisibilityChanged(boolean visible) {
         ActivityRegistry activityRegistry = ActivityRegistry.INSTANCE;
         Iterator it = Collections.unmodifiableCollection(activityRegistry.entries).iterator();
@@ -25,12 +25,12 @@ public final class VisibilityTracker extends LifecycleState {
                 String str = visible ? "foregrounded" : "backgrounded";
                 // Every live session receives a setState call with "foregrounded" or
                 // "backgrounded" and its own session id.
-                JavascriptBridge.INSTANCE.callMethod(scriptSession.getTarget(), "setState", str, scriptSession.id);
+                OmidJsBridge.INSTANCE.callMethod(scriptSession.getTarget(), "setState", str, scriptSession.id);
             }
         }
     }
 
-    @Override // LifecycleState
+    @Override // OmidStateObserver
     public final boolean hasFocusedWindow() {
         ActivityRegistry activityRegistry = ActivityRegistry.INSTANCE;
         // Only active entries are checked, not all registered ones.

@@ -61,9 +61,8 @@ public final class VolumeObserver extends ContentObserver {
 
         Iterator iterator = Collections.unmodifiableCollection(registry.entries).iterator();
         while (iterator.hasNext()) {
-            WebSession session = ((ActivityEntry) iterator.next()).session;
-            JavascriptBridge.INSTANCE.callMethod(session.getWebView(), "setDeviceVolume",
-                    new Object[]{newVolume, session.sessionId});
+            ScriptSession session = ((ActivityEntry) iterator.next()).session;
+            OmidJsBridge.INSTANCE.callMethod(session.getTarget(), "setDeviceVolume", newVolume, session.id);
         }
     }
 

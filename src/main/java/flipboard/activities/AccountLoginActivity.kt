@@ -60,6 +60,7 @@ import unnamed.ErrorRecoveryFunction
 import unnamed.FacebookLoginHelper
 import unnamed.FinishAnimationListener
 import unnamed.FlapExtensions
+import unnamed.DeviceUtils
 import flipboard.activities.FlipboardActivity
 import unnamed.AppSessionManager
 import unnamed.FocusChangeHandler
@@ -586,7 +587,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             }
             // The account service name depends on whether the app runs as briefing.
             val service = if (AppSessionManager.instance.isBriefing()) "briefing_plus" else "flipboard"
-            val registerWithEmail: Observable<UserInfo> = FlapExtensions.flapApi(AppSessionManager.instance)
+            val registerWithEmail: Observable<UserInfo> = DeviceUtils.api(AppSessionManager.instance)
                 .createAccount(email, null, password, null, service, null)
             val f = Functions.emptyConsumer<Any>()
             val e = Functions.EMPTY_ACTION

@@ -15,8 +15,10 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.IntentCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import flipboard.app.R
 import flipboard.gui.IconButton
 import flipboard.model.UserCommsPage
@@ -24,10 +26,7 @@ import unnamed.DispatchTask6
 import unnamed.EduClickListener
 import unnamed.EduMultipageAdapter
 import unnamed.ImageLoader
-import unnamed.RxActions
-import unnamed.TabConfigurator
-import unnamed.TabPagerMediator
-import unnamed.ThemeUtils
+import unnamed.ToastUtils
 import unnamed.UserCommsDisplay
 
 class EduFullScreenActivity : FlipboardActivity() {
@@ -42,7 +41,7 @@ class EduFullScreenActivity : FlipboardActivity() {
         fun getPagesFromIntent(intent: Intent): List<UserCommsPage> {
             // Elements that are not UserCommsPage are dropped, and a missing extra gives an empty
             // list.
-            val list = RxActions.getSerializableExtra(intent, "intentExtraKeyEduFullScreenPages", ArrayList::class.java) as ArrayList<*>?
+            val list = IntentCompat.getSerializableExtra(intent, "intentExtraKeyEduFullScreenPages", ArrayList::class.java) as ArrayList<*>?
             return list?.filterIsInstance(UserCommsPage::class.java) ?: emptyList()
         }
 
@@ -50,7 +49,7 @@ class EduFullScreenActivity : FlipboardActivity() {
         fun getImageDrawableIdsFromIntent(intent: Intent): List<Int> {
             // A missing extra gives a single transparent system drawable, so the single-page
             // fallback always has an id to show.
-            val list = RxActions.getSerializableExtra(intent, "intentExtraKeyEduFullScreenImageDrawableId", ArrayList::class.java) as ArrayList<*>?
+            val list = IntentCompat.getSerializableExtra(intent, "intentExtraKeyEduFullScreenImageDrawableId", ArrayList::class.java) as ArrayList<*>?
             return list?.filterIsInstance(Int::class.javaObjectType)
                 ?: listOf(android.R.drawable.screen_background_light_transparent)
         }
@@ -68,11 +67,11 @@ class EduFullScreenActivity : FlipboardActivity() {
             synchronized(UserCommsDisplay) {
                 val item = UserCommsDisplay.itemsById[userCommId]
                 if (item != null) {
-                    UserCommsDisplay.recordOutcome(item, true, 12)
+                    UserCommsDisplay.trackExit(item, true, 12)
                 }
                 // The callback runs even when no item is found for the id. It receives this
                 // activity and a screen name such as "edu_full_screen_abc" for id "abc".
-                val callback = UserCommsDisplay.callbacksById[userCommId]
+                val callback = UserCommsDisplay.callbacks[userCommId]
                 callback?.invoke(this, screenName)
             }
         }
@@ -114,7 +113,7 @@ class EduFullScreenActivity : FlipboardActivity() {
 
         // Dark mode uses the page's dark image URL. A null or blank URL falls back to the first
         // drawable id from the intent.
-        val imageUrl: String? = if (ThemeUtils.isDarkMode(this)) {
+        val imageUrl: String? = if (ToastUtils.isDarkMode(this)) {
             page?.darkImage?.mediumURL
         } else {
             page?.image?.mediumURL
@@ -123,7 +122,7 @@ class EduFullScreenActivity : FlipboardActivity() {
         if (imageUrl != null && !imageUrl.isBlank()) {
             val request = ImageLoader.with(this)
             request.url = imageUrl
-            request.into(imageView)
+            request.loadInto(imageView)
         } else {
             imageView.setImageResource(getImageDrawableIdsFromIntent(intent).first())
         }
@@ -151,15 +150,15 @@ class EduFullScreenActivity : FlipboardActivity() {
             ::reportResult,
             intent.getStringExtra("intentExtraKeyEduFullScreenActionButtonTitle") ?: "",
             getImageDrawableIdsFromIntent(intent),
-            ThemeUtils.isDarkMode(this),
+            ToastUtils.isDarkMode(this),
             intent.getBooleanExtra("intentExtraKeyEduFullScreenShowCloseButton", false),
             getPagesFromIntent(intent),
             DispatchTask6(this, 14)
         )
         pager.adapter = adapter
-        // Ties the tab strip to the pager's pages through TabConfigurator and links them with
+        // Ties the tab strip to the pager's pages, one untitled tab a page, and links them with
         // attach.
-        TabPagerMediator(tabLayout, pager, TabConfigurator(9)).attach()
+        TabLayoutMediator(tabLayout, pager) { _, _ -> }.attach()
     }
 
     override fun onDestroy() {
@@ -172,7 +171,7 @@ class EduFullScreenActivity : FlipboardActivity() {
             synchronized(UserCommsDisplay) {
                 val item = UserCommsDisplay.itemsById[userCommId]
                 if (item != null) {
-                    UserCommsDisplay.recordOutcome(item, false, 12)
+                    UserCommsDisplay.trackExit(item, false, 12)
                 }
             }
         }

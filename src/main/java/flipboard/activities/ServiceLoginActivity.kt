@@ -62,6 +62,7 @@ import unnamed.MainThread
 import unnamed.MultiClickListener
 import unnamed.MultiRoleCallback
 import unnamed.ObservableFactory
+import unnamed.DeviceUtils
 import unnamed.PersistentCookies
 import unnamed.RxActions
 import unnamed.SchedulerHolder
@@ -399,7 +400,7 @@ class ServiceLoginActivity : FlipboardActivity() {
                 password
             )
         } else {
-            ObservableFactory.api(FlipboardManager.instance).loginService(
+            DeviceUtils.api(FlipboardManager.instance).loginService(
                 valueMap,
                 password,
                 configService.id

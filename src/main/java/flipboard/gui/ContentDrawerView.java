@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.AppSessionManager;
 import unnamed.ConfirmDialogBuilder;
 import unnamed.ContentDrawerAdapter;
-import unnamed.EventBus;
+import unnamed.FlapClient;
 import unnamed.FlapRequestTask;
 import unnamed.UserSession;
 
@@ -75,7 +75,7 @@ public class ContentDrawerView extends RelativeLayout implements AbsListView.OnS
                 this.adapter.notifyDataSetChanged();
             }
             AppSessionManager sum = AppSessionManager.instance;
-            EventBus eventBus = sum.requestBuilder;
+            FlapClient eventBus = sum.requestBuilder;
 
             sum = AppSessionManager.instance;
             sum.getClass();

@@ -1134,6 +1134,12 @@ public class FLStaticTextView extends View implements TextAlignable, TextLayoutC
         return text;
     }
 
+    /** A text view has no active state; the flag is handed back as given. */
+    @Override
+    public boolean setActive(boolean active) {
+        return active;
+    }
+
     @Override
     public final boolean echo(boolean truth) {
         return truth;

@@ -1,0 +1,174 @@
+/*
+ * Pager that shows one page of its FlipPagerAdapter at a time and flips to the next or previous
+ * page on a fling along its orientation. Overflow views flash when a fling runs past the first or
+ * last page. The current page survives a saved instance state.
+ */
+package flipboard.flip;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FlipPagerAdapter;
+import unnamed.Orientation;
+
+public class FlipView extends FrameLayout {
+    public List layoutListeners = new ArrayList();
+    public List flipListeners = new ArrayList();
+    public List pageChangeObservers = new ArrayList();
+    public int currentPage;
+    public int pageCount;
+    private Orientation orientation = Orientation.VERTICAL;
+    private FlipPagerAdapter adapter;
+    private final List<Object> pages = new ArrayList<>();
+    private View leadingOverflowView;
+    private View trailingOverflowView;
+    private final GestureDetector gestures;
+
+    public FlipView(Context context) {
+        super(context);
+        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                float velocity = orientation == Orientation.HORIZONTAL ? velocityX : velocityY;
+                int target = velocity < 0 ? currentPage + 1 : currentPage - 1;
+                if (target < 0 || target >= pageCount) {
+                    showOverflow(target < 0 ? leadingOverflowView : trailingOverflowView);
+                    return true;
+                }
+                flipTo(target, true);
+                return true;
+            }
+        });
+    }
+
+    public Orientation getOrientation() {
+        return orientation;
+    }
+
+    public void setOrientation(Orientation orientation) {
+        this.orientation = orientation;
+    }
+
+    public void setAdapter(FlipPagerAdapter adapter) {
+        for (int i = 0; i < pages.size(); i++) {
+            this.adapter.destroyItem(this, i, pages.get(i));
+        }
+        removeAllViews();
+        pages.clear();
+        this.adapter = adapter;
+        pageCount = adapter.getCount();
+        for (int i = 0; i < pageCount; i++) {
+            pages.add(adapter.instantiateItem(this, i));
+        }
+        currentPage = Math.max(0, Math.min(currentPage, pageCount - 1));
+        showCurrentPage();
+    }
+
+    public void setLeadingOverflowView(View view, Object unused) {
+        leadingOverflowView = view;
+    }
+
+    public void setTrailingOverflowView(View view, Object unused) {
+        trailingOverflowView = view;
+    }
+
+    /** Pages kept built beside the current one; this view builds every page, so any limit is met. */
+    public void setOffscreenPageLimit(int limit) {
+    }
+
+    public int getCurrentPageIndex() {
+        return currentPage;
+    }
+
+    public void setCurrentPageIndex(int index) {
+        flipTo(index, false);
+    }
+
+    public void jumpToPage(int index, boolean animate) {
+        flipTo(index, animate);
+    }
+
+    /** Shows page index (kept within the pages there are); animate fades the new page in. */
+    public void flipTo(int index, boolean animate) {
+        currentPage = Math.max(0, Math.min(index, pageCount - 1));
+        showCurrentPage();
+        View page = pageView(currentPage);
+        if (animate && page != null) {
+            page.setAlpha(0f);
+            page.animate().alpha(1f).setDuration(200L).start();
+        }
+    }
+
+    private View pageView(int index) {
+        if (adapter == null || index < 0 || index >= pages.size()) {
+            return null;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (adapter.isViewFromObject(child, pages.get(index))) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private void showCurrentPage() {
+        View current = pageView(currentPage);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setVisibility(child == current ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void showOverflow(View overflow) {
+        if (overflow == null || overflow.getParent() != null) {
+            return;
+        }
+        addView(overflow);
+        overflow.setAlpha(0.6f);
+        overflow.animate().alpha(0f).setDuration(300L).withEndAction(() -> removeView(overflow)).start();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        gestures.onTouchEvent(ev);
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return gestures.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putInt("current_page", currentPage);
+        return state;
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        if (state instanceof Bundle) {
+            Bundle bundle = (Bundle) state;
+            super.onRestoreInstanceState(bundle.getParcelable("super"));
+            flipTo(bundle.getInt("current_page"), false);
+            return;
+        }
+        super.onRestoreInstanceState(state);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * The server's answer to a login, account creation or user-info request: the account's id,
+ * services and magazines, possibly wrapped in a nested userInfo.
+ */
+package flipboard.model;
+
+import java.util.List;
+import java.util.Map;
+
+import flipboard.model.flapresponse.FlipboardBaseResponse;
+
+public class UserInfo extends FlipboardBaseResponse {
+    public UserInfo userInfo;
+    public String userid;
+    public List<UserService> myServices;
+    public List<Magazine> magazines;
+    public Map<String, Object> experiments;
+    public boolean hasToc;
+    public boolean apEligible;
+    public boolean apEnabled;
+    public LoginDetails loginDetails;
+
+    public static class LoginDetails {
+        public int error;
+    }
+}

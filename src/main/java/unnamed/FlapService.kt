@@ -1,0 +1,244 @@
+/*
+ * The flap API endpoints that FlapClient's callers use. Where the code names no path, the path is
+ * the method name under the API base's v1 folder. Reads are GETs, changes are form POSTs.
+ */
+package unnamed
+
+import com.flipboard.networking.flap.data.FlapResult
+import flipboard.model.BoardsResponse
+import flipboard.model.FlapObjectResult
+import flipboard.model.LengthenURLResponse
+import flipboard.model.MagazineListResult
+import flipboard.model.UserCommsResponse
+import flipboard.model.UserInfo
+import flipboard.model.UserListResult
+import flipboard.model.UserState
+import flipboard.model.flapresponse.CheckEmailResponse
+import flipboard.model.flapresponse.CheckUsernameResponse
+import flipboard.model.flapresponse.ContributorsResponse
+import flipboard.model.flapresponse.FlipboardBaseResponse
+import flipboard.model.flapresponse.RecommendedBoards
+import flipboard.model.flapresponse.SectionSearchResponse
+import io.reactivex.rxjava3.core.Observable
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+interface FlapService {
+    @GET("v1/getRecommendedBoards")
+    fun fetchRecommendedBoards(): Observable<RecommendedBoards>
+
+    @GET("v1/getRecommendedBoards")
+    fun getRecommendedBoards(): Observable<RecommendedBoards>
+
+    @GET("v1/getMyList")
+    fun getMyList(@Query("type") type: String): Observable<UserListResult>
+
+    @GET("v1/getBlockedUsers")
+    fun getBlockedUsers(@Query("type") type: String): Observable<UserListResult>
+
+    @FormUrlEncoded
+    @POST("v1/unblockUsers")
+    fun unblockUsers(@Field("userid") userIds: List<String>, @Field("type") type: String): Observable<FlipboardBaseResponse>
+
+    @FormUrlEncoded
+    @POST("v1/loginWithLoginLink")
+    fun loginWithLoginLink(@Field("email") email: String?, @Field("token") token: String?): Observable<UserInfo>
+
+    @GET("v1/checkEmail")
+    fun checkEmail(@Query("email") email: String): Observable<CheckEmailResponse>
+
+    @GET("v1/checkUsername")
+    fun checkUsername(@Query("username") username: String): Observable<CheckUsernameResponse>
+
+    @FormUrlEncoded
+    @POST("v1/loginWithSsoToken")
+    fun loginWithSsoToken(@Field("service") service: String?, @Field("token") token: String?, @Field("email") email: String?, @Field("name") name: String?): Observable<UserInfo>
+
+    @FormUrlEncoded
+    @POST("v1/createWithSsoToken")
+    fun createWithSsoToken(@Field("service") service: String?, @Field("token") token: String?, @Field("email") email: String?, @Field("name") name: String?): Observable<UserInfo>
+
+    @FormUrlEncoded
+    @POST
+    fun loginWithEndpoint(@Url endpoint: String, @FieldMap fields: Map<String, String>, @Field("password") password: String?): Observable<UserInfo>
+
+    @GET("v1/fetchBoards")
+    fun fetchBoards(): Observable<BoardsResponse>
+
+    @GET("v1/fetchFollowed")
+    fun fetchFollowed(@Query("service") service: String): Observable<UserListResult>
+
+    @GET("v1/search")
+    fun search(@Query("q") query: String, @Query("categories") categories: String?): Observable<SectionSearchResponse>
+
+    @GET("v1/searchMore")
+    fun searchMore(@Query("q") query: String, @Query("pageKey") pageKey: String?): Observable<SectionSearchResponse>
+
+    @POST("v1/logout")
+    fun logout(): Observable<Any>
+
+    @GET("v1/getUserComms")
+    fun getUserComms(): Observable<UserCommsResponse>
+
+    @FormUrlEncoded
+    @POST("v1/requestUserInfo")
+    fun requestUserInfo(@Field("service") service: String?, @Field("username") username: String?, @Field("password") password: String?, @Field("token") token: String?, @Field("noToken") noToken: Boolean): Observable<UserInfo>
+
+    @FormUrlEncoded
+    @POST("v1/updateAccountProfile")
+    fun updateAccountProfile(@Field("realName") name: String, @Field("username") username: String, @Field("description") bio: String): Observable<FlipboardBaseResponse>
+
+    @FormUrlEncoded
+    @POST("v1/resendConfirmationEmail")
+    fun resendConfirmationEmail(@Field("email") email: String): Observable<FlipboardBaseResponse>
+
+    @GET("v1/listStoryboards")
+    fun listStoryboards(): Observable<ResponseBody>
+
+    @GET("v1/getFeed")
+    fun getFeed(@Query("sections") feedId: String): Observable<ResponseBody>
+
+    @GET("v1/resolveShortUrl")
+    fun resolveShortUrl(@Query("url") url: String): Observable<LengthenURLResponse>
+
+    @GET("v1/fetchUserState")
+    fun fetchUserState(@Query("revision") revision: Int): Observable<UserState>
+
+    @GET("v1/fetchUserStateSince")
+    fun fetchUserStateSince(@Query("revision") revision: Int): Observable<UserState>
+
+    @GET("v1/loadSection")
+    fun loadSection(@Query("sections") sectionId: String?): Observable<ResponseBody>
+
+    @GET("v1/fetchMagazineList")
+    fun fetchMagazineList(@Query("userid") userId: String?): Observable<MagazineListResult>
+
+    @GET("v1/fetchMagazineListBySession")
+    fun fetchMagazineListBySession(@Query("userid") userId: String?): Observable<MagazineListResult>
+
+    @FormUrlEncoded
+    @POST("v1/unfollowAuthors")
+    fun unfollowAuthors(@Field("userid") userIds: List<String>, @Field("service") service: String?, @Field("sectionid") sectionId: String?): Observable<FlapObjectResult<Any>>
+
+    @FormUrlEncoded
+    @POST("v1/unfollowAuthorsCheck")
+    fun unfollowAuthorsCheck(@Field("userid") userIds: List<String>, @Field("service") service: String?, @Field("sectionid") sectionId: String?): Observable<FlapObjectResult<Any>>
+
+    @FormUrlEncoded
+    @POST("v1/updateUserRelation")
+    fun updateUserRelation(@Field("userid") userIds: List<String>, @Field("service") service: String?, @Field("sectionid") sectionId: String?): Observable<FlapObjectResult<Any>>
+
+    @GET("v1/getStaticFeed")
+    fun getStaticFeed(@Query("name") name: String, @Query("locale") locale: String?, @Query("lang") lang: String?): Observable<ResponseBody>
+
+    @GET("v1/getSmartMagazines")
+    fun getSmartMagazines(): Observable<ResponseBody>
+
+    @GET("v1/loadSectionTopics")
+    fun loadSectionTopics(@Query("sectionid") sectionId: String?): Observable<ResponseBody>
+
+    @GET("v1/loadTopics")
+    fun loadTopics(): Observable<ResponseBody>
+
+    @GET("v1/fetchConfig")
+    fun fetchConfig(@Query("name") name: String, @Header("If-None-Match") etag: String?, @Header("If-Modified-Since") lastModified: String?): Observable<retrofit2.Response<ResponseBody>>
+
+    @GET("v1/loadMore")
+    fun loadMore(@Query("sections") sectionId: String, @Query("limit") limit: Int, @Query("pageKey") pageKey: String?, @Query("fresh") fresh: Boolean): Observable<ResponseBody>
+
+    @POST("v1/updateFeed")
+    fun updateFeed(@Query("sections") sectionIds: String, @Query("wasAutoRefresh") autoRefresh: Boolean, @Query("limit") limit: Int, @Query("ids") ids: String?, @Query("hasRichHtml") hasRichHtml: Boolean, @QueryMap extraParams: Map<String, String>, @Body body: RequestBody): Observable<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("v1/moveSection")
+    fun moveSection(@Field("userid") userId: String?, @Field("from") from: Int, @Field("to") to: Int): Observable<FlapResult>
+
+    @GET("v1/getContentGuide")
+    fun getContentGuide(@Query("sectionid") sectionId: String?): Observable<ResponseBody>
+
+    @GET("v1/getContributors")
+    fun getContributors(@Query("sectionid") sectionId: String?): Observable<ContributorsResponse>
+
+    @GET("v1/loadSocialActivity")
+    fun loadSocialActivity(@Query("oid") socialActivityId: String?): Observable<ResponseBody>
+
+    @GET("v1/loadSections")
+    fun loadSections(): Observable<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("v1/addSection")
+    fun addSection(@Field("sectionid") sectionId: String?, @Field("title") title: String?, @Field("imageURL") imageUrl: String?, @Field("method") method: String?): Observable<FlapObjectResult<Any>>
+
+    @FormUrlEncoded
+    @POST("v1/updateFavorites")
+    fun updateFavorites(@Field("sections") order: List<String>): Observable<FlapResult>
+
+    @FormUrlEncoded
+    @POST("v1/flagItem")
+    fun flagItem(@Field("oid") socialActivityId: String?, @Field("section") sectionId: String?, @Field("url") url: String?, @Field("type") type: String): Observable<FlipboardBaseResponse>
+
+    @GET("v1/fetchBoards")
+    fun fetchBoards(@Query("boardIds") boardId: String?): Observable<BoardsResponse>
+
+    @GET("v1/getBoards")
+    fun getBoards(@Query("boardIds") boardId: String?): Observable<BoardsResponse>
+
+    @FormUrlEncoded
+    @POST("v1/updateBoard")
+    fun updateBoard(@Field("boardId") boardId: String, @Field("addSections") addedIds: List<String>?, @Field("removeSections") removedIds: List<String>?, @Field("color") color: Int): Observable<BoardsResponse>
+
+    @FormUrlEncoded
+    @POST("v1/createBoard")
+    fun createBoard(@Field("title") title: String?, @Field("feedId") feedId: String?, @Field("sections") sectionIds: List<String>): Observable<BoardsResponse>
+
+    @FormUrlEncoded
+    @POST("v1/sendBoardRequest")
+    fun sendBoardRequest(@Field("boardId") boardId: String?): Observable<FlipboardBaseResponse>
+
+    @FormUrlEncoded
+    @POST("v1/boost")
+    fun boost(@Field("oid") socialActivityId: String?): Observable<FlapObjectResult<Any>>
+
+    @GET("v1/fetchSocialActivity")
+    fun fetchSocialActivity(@Query("oid") socialActivityId: String?): Observable<FlapObjectResult<Any>>
+
+    @FormUrlEncoded
+    @POST("v1/updateUserProperty")
+    fun updateUserProperty(@Field("userid") userId: String?, @Field("value") value: String?): Observable<FlipboardBaseResponse>
+
+    @FormUrlEncoded
+    @POST("v1/createMagazine")
+    fun createMagazine(@Field("title") title: String?, @Field("description") description: String?, @Field("magazineVisibility") visibility: String?): Observable<FlapObjectResult<Any>>
+
+    @FormUrlEncoded
+    @POST("v1/updateMagazine")
+    fun updateMagazine(@Field("target") target: String?, @Field("magazineVisibility") visibility: String?, @Field("title") title: String?, @Field("description") description: String?, @Field("contributorsCanInviteOthers") canInvite: Boolean): Observable<FlapObjectResult<Any>>
+
+    @FormUrlEncoded
+    @POST("v1/login")
+    fun login(@Field("username") username: String, @Field("password") password: String, @Field("remember") remember: Boolean): Observable<UserInfo>
+
+    @FormUrlEncoded
+    @POST("v1/createAccount")
+    fun createAccount(@Field("email") email: String?, @Field("username") username: String?, @Field("password") password: String?, @Field("realName") name: String?, @Field("service") service: String?, @Field("token") token: String?): Observable<UserInfo>
+
+    @FormUrlEncoded
+    @POST("v1/loginService")
+    fun loginService(@FieldMap fields: Map<String, String>, @Field("password") password: String?, @Field("service") service: String?): Observable<UserInfo>
+
+    @POST("v1/uploadImage")
+    fun uploadImage(@Body image: RequestBody): Observable<FlapObjectResult<String>>
+
+    @GET("v1/fetchBoardSection")
+    fun fetchBoardSection(@Query("boardId") boardId: String?, @Query("sectionId") sectionId: String?, @Query("version") version: Int): Observable<BoardsResponse>
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Static side of SectionPaginator; it holds nothing of its own. */
+public final class PaginatorCompanion {
+}
