@@ -12,6 +12,8 @@ public enum Size2 {
     L,
     XL;
 
+    public static final Size2 SMALL = S, MEDIUM = M, LARGE = L;
+
     public static final EnumEntries<Size2> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Size2> getEntries() {
