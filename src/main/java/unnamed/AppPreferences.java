@@ -1,19 +1,22 @@
 /*
- * The app's settings store: the default shared preferences of the application context.
+ * The app's settings store: the "flipboard_settings" preferences file that the settings screens
+ * write.
  */
 package unnamed;
 
 import android.content.SharedPreferences;
 
-import androidx.preference.PreferenceManager;
-
 public final class AppPreferences {
 
     public static SharedPreferences get() {
-        return PreferenceManager.getDefaultSharedPreferences(AppSessionManager.instance.appContext);
+        return AppSessionManager.instance.appContext.getSharedPreferences("flipboard_settings", 0);
     }
 
     public static SharedPreferences prefs() {
+        return get();
+    }
+
+    public static SharedPreferences getSharedPreferences() {
         return get();
     }
 }

@@ -16,6 +16,8 @@ public final class AttributionStyleable {
 
     /** 0 alternateIcons, 1 showClearButton. */
     public static final int[] searchEditText = R.styleable.FLSearchEditText;
+    /** 0 flags, 1 dividerColor, 2 dividerEnabled, 3 containerMargin, 4 showBackButton, 5 inverted, 6 showUpToFlipboard, 7 title, 8 titleAppearance. */
+    public static final int[] FLToolbar = R.styleable.FLToolbar;
 
     private AttributionStyleable() {
     }

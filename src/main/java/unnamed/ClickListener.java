@@ -26,6 +26,15 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 15: {
+                // A tab of a sliding tab strip shows its pager page.
+                flipboard.gui.tabs.SlidingTabLayout tabs = (flipboard.gui.tabs.SlidingTabLayout) target;
+                int index = tabs.tabStrip.indexOfChild(view);
+                if (tabs.viewPager != null && index >= 0) {
+                    tabs.viewPager.setCurrentItem(index);
+                }
+                break;
+            }
             default:
                 throw new IllegalStateException("ClickListener kind " + kind);
         }

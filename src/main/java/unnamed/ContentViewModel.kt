@@ -4,10 +4,13 @@
  */
 package unnamed
 
-public class ContentViewModel(public final val repository: CommentRepository) : BaseViewModel2() {
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+public class ContentViewModel(public final val repository: CommentRepository) : ViewModel() {
    public final var pendingJob: BrandState? = null
 
-   public final val stateFlow: MutableFlowState = FlowFactory.create(InitialState)
+   public final val stateFlow: MutableStateFlow<Any> = MutableStateFlow(InitialState)
 
-   public final val eventFlow: MutableFlowState = FlowFactory.create(IdleEvent)
+   public final val eventFlow: MutableStateFlow<Any> = MutableStateFlow(IdleEvent)
 }

@@ -167,16 +167,16 @@ class CoroutineTask private constructor(private val kind: Byte,
                 val uid = AppSessionManager.instance.currentUser().uid
                 // Searches the user's own magazines for the selected target and consults
                 // contributor magazines only when that lookup gives null.
-                val magazine = AppSessionManager.instance.api().service().getMagazines(uid).q(yg8.b).b().magazines
+                val magazine = DeviceUtils.api(AppSessionManager.instance).getMagazines(uid).q(yg8.b).b().magazines
                     .first { it?.magazineTarget == target }
-                    ?: AppSessionManager.instance.api().service().getContributorMagazines(uid).q(yg8.b).b().magazines
+                    ?: DeviceUtils.api(AppSessionManager.instance).getContributorMagazines(uid).q(yg8.b).b().magazines
                         .first { it?.magazineTarget == target }
                     ?: return Unit
                 viewModel.title.value = magazine.title ?: ""
                 magazine.image?.getImage()?.let { viewModel.imageUrl.emit(it) }
                 magazine.description?.let { viewModel.description.emit(it) }
                 val user = AppSessionManager.instance.currentUser()
-                val response = AppSessionManager.instance.api().service().getContributors(target).q(yg8.b).b()
+                val response = DeviceUtils.api(AppSessionManager.instance).getContributors(target).q(yg8.b).b()
                 // A failed response and a missing contributor list both become an empty list.
                 val contributors = if (response.success) response.contributors?.toList() ?: emptyList() else emptyList()
                 viewModel.updateCommentaries(user.uid, contributors)

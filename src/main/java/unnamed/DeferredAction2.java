@@ -120,7 +120,7 @@ public final class DeferredAction2 implements Function0 {
                 HomeCarouselPresenter presenter = (HomeCarouselPresenter) target;
                 // The section comes from the pager's current page and may be null, which skips
                 // both branches.
-                Section section = presenter.carouselAdapter.v(presenter.viewPager.getCurrentItem());
+                Section section = presenter.carouselAdapter.getSectionAt(presenter.viewPager.getCurrentItem());
                 // Enabled with a section mutes it and opens the sheet. Otherwise only a board-feed
                 // section is reloaded through the API client, with its items subscribed to by a
                 // Disposable3.

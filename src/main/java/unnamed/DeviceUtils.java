@@ -26,6 +26,11 @@ public final class DeviceUtils {
         return !"flipboard.app".equals(session.getAppContext().getPackageName());
     }
 
+    /** Follower counts are left out of profile headers in the briefing companion build. */
+    public static boolean shouldHideFollowersCount(AppSessionManager session) {
+        return isBriefingApp(session);
+    }
+
     /** Inflates a layout with the parent's context, optionally attaching it to root. */
     public static android.view.View inflate(android.view.ViewGroup parent, int layoutRes, android.view.ViewGroup root, boolean attachToRoot) {
         return android.view.LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
@@ -51,6 +56,10 @@ public final class DeviceUtils {
     }
 
     public static FlapService client(AppSessionManager session) {
+        return api(session);
+    }
+
+    public static FlapService getFlapService(AppSessionManager session) {
         return api(session);
     }
 

@@ -45,7 +45,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DispatchingWrapper implements BufferEnqueuer, EventConsumer, ItemPredicate, ResultConsumer, MenuCallback, AnimationSpecs, WebViewFactory, PostMessageListener {
+public final class DispatchingWrapper implements BufferEnqueuer, EventConsumer, ItemPredicate, ResultConsumer, MenuCallback, AnimationSpecs, WebViewFactory, PostMessageListener, ScrubberListener {
     /**
      * Chooses the branch of accept and marks which target type was stored. The typed constructors
      * set it to 8, 3, 18, 24 or 25; the two-argument constructor takes it from the caller.

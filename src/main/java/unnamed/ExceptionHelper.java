@@ -13,4 +13,8 @@ public final class ExceptionHelper {
     public static int centeredOffset(int extent, int size, int divisor, int start) {
         return centered(extent, size, divisor, start);
     }
+
+    public static int centeredStart(int extent, int size, int divisor, int start) {
+        return centered(extent, size, divisor, start);
+    }
 }

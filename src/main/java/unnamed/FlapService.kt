@@ -195,11 +195,11 @@ interface FlapService {
 
     @FormUrlEncoded
     @POST("v1/updateBoard")
-    fun updateBoard(@Field("boardId") boardId: String, @Field("addSections") addedIds: List<String>?, @Field("removeSections") removedIds: List<String>?, @Field("color") color: Int): Observable<BoardsResponse>
+    fun updateBoard(@Field("boardId") boardId: String?, @Field("addSections") addedIds: List<String?>?, @Field("removeSections") removedIds: List<String?>?, @Field("color") color: Int): Observable<BoardsResponse>
 
     @FormUrlEncoded
     @POST("v1/createBoard")
-    fun createBoard(@Field("title") title: String?, @Field("feedId") feedId: String?, @Field("sections") sectionIds: List<String>): Observable<BoardsResponse>
+    fun createBoard(@Field("title") title: String?, @Field("feedId") feedId: String?, @Field("sections") sectionIds: List<String?>): Observable<BoardsResponse>
 
     @FormUrlEncoded
     @POST("v1/sendBoardRequest")
@@ -241,4 +241,25 @@ interface FlapService {
 
     @GET("v1/fetchBoardSection")
     fun fetchBoardSection(@Query("boardId") boardId: String?, @Query("sectionId") sectionId: String?, @Query("version") version: Int): Observable<BoardsResponse>
+
+    @FormUrlEncoded
+    @POST("v1/blockUsers")
+    fun blockUsers(@Field("userid") userIds: List<String>, @Field("type") type: String): Observable<FlipboardBaseResponse>
+
+    @GET("v1/searchSuggestions")
+    fun searchSuggestions(@Query("q") query: String, @Query("categories") categories: String): Observable<SectionSearchResponse>
+
+    @GET("v1/getMagazines")
+    fun getMagazines(@Query("userid") userId: String?): Observable<MagazineListResult>
+
+    @GET("v1/getContributorMagazines")
+    fun getContributorMagazines(@Query("userid") userId: String?): Observable<MagazineListResult>
+
+    @FormUrlEncoded
+    @POST("v1/moveMagazine")
+    fun moveMagazine(@Field("target") target: String?, @Field("previousTarget") previousTarget: String?): Observable<FlipboardBaseResponse>
+
+    @FormUrlEncoded
+    @POST("v1/joinGroup")
+    fun joinGroup(@Field("target") target: String?): Observable<FlipboardBaseResponse>
 }

@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +23,7 @@ class FollowTopicsViewModel(
     private val fetcher: PageClickAction,
     sm: ResultMapper,
     fs: () -> @kotlin.ParameterName(name = "clientId") String,
-) : BaseViewModel2() {
+) : ViewModel() {
 
     lateinit var callbacks: SetupCallbacks
 

@@ -10,4 +10,14 @@ object ItemOrder {
     /** The child view with [id], found on first read and kept. */
     @JvmStatic
     fun <V : View> viewProperty(view: View, id: Int): ReadOnlyProperty<Any?, V> = ViewBindings.bindView(view, id)
+
+    /** The dimension [id] in pixels, read from the view's resources on first use. */
+    @JvmStatic
+    fun lazyDimension(view: View, id: Int): Lazy<Int> = lazy { view.resources.getDimensionPixelSize(id) }
+
+    @JvmStatic
+    fun <V : View> bindView(view: View, id: Int): ReadOnlyProperty<Any?, V> = viewProperty(view, id)
+
+    @JvmStatic
+    fun bindDimen(view: View, id: Int): Lazy<Int> = lazyDimension(view, id)
 }

@@ -1,6 +1,5 @@
 /*
- * Event naming an item by remote id and label within a section. A null item id throws before the
- * superclass constructor runs.
+ * Event naming an item by remote id and label within a section. A null item id throws.
  */
 package unnamed;
 
@@ -10,8 +9,8 @@ public final class ItemUpdateEvent extends UiEvent {
     public final Section section;
     
     public ItemUpdateEvent(UserSession session, Section section, String itemId, String label) {
-        itemId.getClass();
         super(session);
+        itemId.getClass();
         this.section = section;
         this.remoteId = itemId;
         this.label = label;

@@ -115,6 +115,26 @@ public final class LayoutUtils {
         return layoutChildVertically(view, top, left, right, gravity);
     }
 
+    public static int layoutChild(View view, int top, int left, int right, int gravity) {
+        return layoutChildVertically(view, top, left, right, gravity);
+    }
+
+    public static int getMeasuredHeightWithMargins(View view) {
+        return getHeightWithMargins(view);
+    }
+
+    public static int heightWithMargins(View view) {
+        return getHeightWithMargins(view);
+    }
+
+    public static int layoutNextTo(View view, int left, int top, int bottom, int gravity) {
+        return placeFromLeft(view, left, top, bottom, gravity);
+    }
+
+    public static int layoutChildAt(View view, int x, int top, int bottom, int gravity, boolean rtl) {
+        return layoutFromStart(view, x, top, bottom, gravity, rtl);
+    }
+
     /** Lays the child out with its bottom margin at {@code bottom}, aligned in [left, right]; returns its height with margins. */
     public static int layoutBottom(View view, int bottom, int left, int right, int gravity) {
         if (view == null || view.getVisibility() == View.GONE) {

@@ -10,56 +10,57 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q
+import androidx.fragment.app.Fragment
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.gui.actionbar.FLToolbar
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 描述: 扩展 Fragment，将 onAttach、onCreate 等生命周期事件发送给观察者
  *
  */
-open class LifecycleFragment : q() {
-    val lifecycleSubject = fk0<wy3>()
+open class LifecycleFragment : Fragment(), OptionsMenuOwner {
+    val lifecycleSubject = ActivityRef()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        lifecycleSubject.onNext(wy3.ATTACH)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.ATTACH)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleSubject.onNext(wy3.CREATE)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.CREATE)
     }
 
     override fun onDestroy() {
-        lifecycleSubject.onNext(wy3.DESTROY)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.DESTROY)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        lifecycleSubject.onNext(wy3.DESTROY_VIEW)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.DESTROY_VIEW)
         super.onDestroyView()
     }
 
     override fun onDetach() {
-        lifecycleSubject.onNext(wy3.DETACH)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.DETACH)
         super.onDetach()
     }
 
     final override fun onStart() {
         super.onStart()
-        lifecycleSubject.onNext(wy3.START)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.START)
     }
 
     final override fun onStop() {
-        lifecycleSubject.onNext(wy3.STOP)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.STOP)
         super.onStop()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleSubject.onNext(wy3.CREATE_VIEW)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.CREATE_VIEW)
 
 		// 菜单项
 		if (hasOptionsMenu()) {
@@ -73,13 +74,13 @@ open class LifecycleFragment : q() {
 			toolbar?.addMenuItemClickListener(
 				MenuClickListener(
 					this,
-					action = 1
+					1.toByte()
 				)
 			)
 		}
     }
 
-    fun lifecycleObservable() = px6(lifecycleSubject, 2)
+    fun lifecycleObservable(): Observable<Any> = lifecycleSubject.hide()
 
     final override fun startActivity(intent: Intent) {
 		// Every intent started here gets the launched_by_flipboard_activity extra; an extra

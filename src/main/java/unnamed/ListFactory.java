@@ -3,7 +3,12 @@
  */
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.view.View;
+
+import kotlin.Lazy;
+import kotlin.properties.ReadOnlyProperty;
 
 public final class ListFactory {
     private ListFactory() {
@@ -11,5 +16,13 @@ public final class ListFactory {
 
     public static ViewProperty bindView(View parent, int id) {
         return new ViewProperty(parent, id);
+    }
+
+    public static <V extends View> ReadOnlyProperty<Object, V> bindView(int id, Activity activity) {
+        return ViewBindings.bindView(id, activity);
+    }
+
+    public static Lazy<Integer> color(int id, Context context) {
+        return ViewBindings.INSTANCE.bindColor(id, context);
     }
 }

@@ -252,8 +252,8 @@ public class MultiRoleAdapter implements ThrowingConsumer, ResultCallback, Sink,
             case 6: {
                 ((LifecycleEvent) obj).getClass();
                 for (TagBase page : (List<TagBase>) ((HomeCarouselAdapter) delegate).pages) {
-                    if (page instanceof HostedTag) {
-                        UndoScrollToTopHost host = ((HostedTag) page).host;
+                    if (page instanceof SectionPage) {
+                        UndoScrollToTopHost host = ((SectionPage) page).host;
                         if (host != null) host.onDestroy();
                     }
                 }

@@ -252,7 +252,7 @@ class MultiRoleHolder private constructor(
                             val weakTracker = RequestFlag()
                             weakTracker.active = true
                             display.loadingView.visibility = View.VISIBLE
-                            val suggestions = ServiceHub.instance.api()
+                            val suggestions = DeviceUtils.api(AppSessionManager.instance)
                                 .searchSuggestions(keyword, "autosuggest").observeOn(UiScheduler.get())
                             val tracked = suggestions.withCallbacks(
                                 SuggestionCallbacks(keyword, display, weakTracker, 15.toByte()),

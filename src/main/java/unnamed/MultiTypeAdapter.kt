@@ -430,7 +430,7 @@ class MultiTypeAdapter private constructor(
                 }
                 // The response goes only to LoggingObserver; nothing in the adapter or its host
                 // reacts to the result.
-                AppSessionManager.instance.networkManager().flapService()
+                DeviceUtils.api(AppSessionManager.instance)
                     .moveMagazine(magazineTarget, previousTarget)
                     .map(ResponseCheck(15))
                     .subscribeOn(Schedulers.io())

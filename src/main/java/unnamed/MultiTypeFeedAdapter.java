@@ -103,6 +103,19 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
         data = new ActionState(topicPickerActivity);
     }
 
+    /** Mode 4: the topic picker's ActionState. */
+    public Object getLoadingItem() {
+        return data;
+    }
+
+    public void refreshLoadingItem() {
+        notifyDataSetChanged();
+    }
+
+    public void notifyStateChanged() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         switch(viewType) {

@@ -317,7 +317,7 @@ public class ProtocolCodec implements ThrowingConsumer, ItemFilter2, Sink, Defau
     * caller setting those bits gets null for them whatever it passed.
     */
    public static Intent createHomeCarouselIntent$default(Context context, String navFrom, ItemTracker target, String sectionIdToOpen, int mask) {
-      int carouselState = HomeCarouselActivity.carouselState;
+      int carouselState = HomeCarouselActivity.defaultTargetIndex;
       String targetType = null;
       if ((mask & 4) != 0) {
          target = null;

@@ -4,9 +4,10 @@ import flipboard.activities.ManageBlockedUsersActivity;
 import flipboard.model.UserListResult;
 
 import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Consumer;
 
-/** Combines results for its target; kind selects the combination. */
-public final class ReportErrorMapper implements BiFunction<Object, Object, Object> {
+/** Combines results for its target, or (kind 5) shows on the home screen each user comm marked shown; kind selects the combination. */
+public final class ReportErrorMapper implements BiFunction<Object, Object, Object>, Consumer<Object> {
     public final Object target;
     public final byte kind;
 
@@ -28,5 +29,11 @@ public final class ReportErrorMapper implements BiFunction<Object, Object, Objec
             default:
                 throw new IllegalStateException("ReportErrorMapper kind " + kind);
         }
+    }
+
+    @Override
+    public void accept(Object value) {
+        if (kind != 5) throw new IllegalStateException("ReportErrorMapper kind " + kind);
+        UserCommsDisplay.show((android.content.Context) target, (String) value, null, null, null, null);
     }
 }

@@ -23,7 +23,7 @@ public final class ResultHandler implements ActionHandler3 {
    }
 
    @Override
-   public final Object accept(Object value) {
+   public final Object invoke(Object value) {
       Object result;
       switch (this.kind) {
          case 0:

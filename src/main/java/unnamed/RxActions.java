@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 public final class RxActions implements Action, Consumer<Object> {
     public static final RxActions EMPTY = new RxActions();
+    public static final RxActions emptyConsumer = EMPTY;
+    public static final RxActions emptyAction = EMPTY;
     public static final Consumer<Throwable> ON_ERROR = error -> Log.w("RxActions", "unhandled error", error);
 
     private RxActions() {

@@ -34,7 +34,7 @@ class SaveProfileTask(
         // The join request is bound to the modal's host view. Results go to a ResultConsumer and
         // errors go to JoinErrorHandler before subscription.
         val request = ObservableCombiner.bind(
-                app.networkManager().api().joinGroup(profileModal.group.sectionMeta().getJoinTarget()).q(yg8.b),
+                DeviceUtils.api(app).joinGroup(profileModal.group.sectionMeta().getJoinTarget()).q(yg8.b),
                 profileModal.hostView
             )
                 .m(ar.a())

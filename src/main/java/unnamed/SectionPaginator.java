@@ -25,6 +25,8 @@ import flipboard.model.SectionPageTemplate;
 import flipboard.model.TocSection;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -148,9 +150,9 @@ public final class SectionPaginator {
         this.ungroupedAllowed = true;
         // Empty starting values let the size and contains checks in fillPages and initAdsIfReady
         // run before any items arrive.
-        this.ungroupedItems = EmptyList.INSTANCE;
-        this.groupedItems = AllowedUserIds.INSTANCE;
-        this.pages = EmptyList.INSTANCE;
+        this.ungroupedItems = CollectionsKt.emptyList();
+        this.groupedItems = kotlin.collections.SetsKt.emptySet();
+        this.pages = CollectionsKt.emptyList();
 
         String remoteId = section.toc.getRemoteid();
         AdHolderCallback adListener = new AdHolderCallback(this, (byte) 1);
@@ -166,7 +168,7 @@ public final class SectionPaginator {
      * FAVORITE_COVER.
      */
     public static boolean isFavoriteCoverFirst(List list) {
-        Group group = (Group) CollectionUtils.firstOrNull(list);
+        Group group = (Group) CollectionsKt.firstOrNull(list);
         return (group != null ? group.getPageType() : null) == GroupType.FAVORITE_COVER;
     }
 
@@ -197,7 +199,7 @@ public final class SectionPaginator {
 
         if (pages.contains(loading)) return false;
 
-        setPages(CollectionUtils.plusElement(this.pages, loading));
+        setPages(CollectionsKt.plus(this.pages, loading));
         return true;
     }
 
@@ -208,7 +210,7 @@ public final class SectionPaginator {
      * is none yet.
      */
     public final List buildPageList() {
-        IterableSequence source = CollectionUtils.asSequence(this.ungroupedItems);
+        kotlin.sequences.Sequence source = CollectionsKt.asSequence(this.ungroupedItems);
 
         List pages = this.pages;
         ArrayList list = StringUtils2.toArrayList(pages);
@@ -227,15 +229,15 @@ public final class SectionPaginator {
 
         Group group = (Group) previous;
         GroupItemFilter filter1 = new GroupItemFilter(group, (byte) 0);
-        FilterSequence filtered = new FilterSequence(source, true, filter1);
+        kotlin.sequences.Sequence filtered = kotlin.sequences.SequencesKt.filter(source, filter1);
         GroupItemFilter filter2 = new GroupItemFilter(group, (byte) 1);
-        FilterSequence filtered2 = new FilterSequence(filtered, true, filter2);
+        kotlin.sequences.Sequence filtered2 = kotlin.sequences.SequencesKt.filter(filtered, filter2);
         EventSink sink1 = new EventSink(state, list);
         DispatchFunction dispatch = new DispatchFunction(sink1, (byte) 7);
-        MappedSequence mapped = new MappedSequence(filtered2, dispatch);
+        kotlin.sequences.Sequence mapped = kotlin.sequences.SequencesKt.map(filtered2, dispatch);
         EventSink sink2 = new EventSink(list, state);
 
-        return IteratorUtils.toList(new FilterSequence(mapped, true, sink2));
+        return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(mapped, sink2));
     }
 
     /**
@@ -311,7 +313,7 @@ public final class SectionPaginator {
             // On the first load the pages are built from scratch, so a leftover list such as a
             // lone loading page is not carried over.
             if (this.awaitingFirstLoad) {
-                currentPages = EmptyList.INSTANCE;
+                currentPages = CollectionsKt.emptyList();
             } else {
                 currentPages = this.pages;
             }
@@ -368,13 +370,13 @@ public final class SectionPaginator {
 
                     // The first candidate decides the path for this pass; its flint ad may carry
                     // companion pages to place alongside it.
-                    FeedItem nextItem = (FeedItem) CollectionUtils.first(this.buildPageList());
+                    FeedItem nextItem = (FeedItem) CollectionsKt.first(this.buildPageList());
                     Ad currentAd = nextItem.getFlintAd();
                     AdHolder dfpCompanionAd = null;
                     CompanionAds companionAds;
                     List<CompanionAds> companionAdsList;
                     if (currentAd != null && (companionAdsList = currentAd.companion_ads) != null) {
-                        companionAds = (CompanionAds) CollectionUtils.firstOrNull(companionAdsList);
+                        companionAds = (CompanionAds) CollectionsKt.firstOrNull(companionAdsList);
                     } else {
                         companionAds = null;
                     }
@@ -387,7 +389,7 @@ public final class SectionPaginator {
                         companionGroup = GroupLayouts.createAdGroup(this.section,
                                 new AdHolder(companionAds.getCompanion_ad(), currentAd.getBestAssetToDisplay(this.viewWidth, this.viewHeight, false)));
                         if (companionAds.getIndex() == -2) {
-                            currentPages = CollectionUtils.plusElement(currentPages, companionGroup);
+                            currentPages = CollectionsKt.plus(currentPages, companionGroup);
                             companionGroup = null;
                         }
                     } else {
@@ -412,18 +414,18 @@ public final class SectionPaginator {
                     // pool.
                     if (nextItem.isGroup()) {
                         if (!nextItem.isStoryBoard() && !nextItem.isDiscoMod()
-                                && !CollectionUtils.contains((Iterable) FeedGroupType.singleGroupTypes, nextItem.getGroupType())) {
+                                && !CollectionsKt.contains((Iterable) FeedGroupType.singleGroupTypes, nextItem.getGroupType())) {
                             ArrayList regularPages = new ArrayList<>();
                             for (Object element : currentPages) {
                                 if (((Group) element).getPageType() == GroupType.REGULAR) {
                                     regularPages.add(element);
                                 }
                             }
-                            currentPages = CollectionUtils.minusElement(CollectionUtils.plusAll(GroupLayouts.buildFranchiseGroups(this.section, nextItem, regularPages, this.viewWidth, this.viewHeight), currentPages), this.loadingGroup);
+                            currentPages = CollectionsKt.minus(CollectionsKt.plus(GroupLayouts.buildFranchiseGroups(this.section, nextItem, regularPages, this.viewWidth, this.viewHeight), currentPages), this.loadingGroup);
                         } else {
-                            currentPages = CollectionUtils.minusElement(CollectionUtils.plusElement(currentPages, new Group(this.section, GroupLayouts.defaultTemplate, nextItem, GroupType.REGULAR)), this.loadingGroup);
+                            currentPages = CollectionsKt.minus(CollectionsKt.plus(currentPages, new Group(this.section, GroupLayouts.defaultTemplate, nextItem, GroupType.REGULAR)), this.loadingGroup);
                         }
-                        this.setUngroupedItems(CollectionUtils.drop(this.ungroupedItems, 1));
+                        this.setUngroupedItems(CollectionsKt.drop(this.ungroupedItems, 1));
                     } else {
                         // Non-group candidates go through the section layout, which returns the
                         // new page and a list of items that are then removed from the pool.
@@ -477,21 +479,21 @@ public final class SectionPaginator {
                         // A null group adds no page, but the pool is still reduced by the second
                         // list, so items can be consumed without a page.
                         if (group != null) {
-                            currentPages = CollectionUtils.minusElement(CollectionUtils.plusElement(currentPages, group), this.loadingGroup);
+                            currentPages = CollectionsKt.minus(CollectionsKt.plus(currentPages, group), this.loadingGroup);
                         }
 
-                        this.setUngroupedItems(CollectionUtils.minusAll(this.ungroupedItems, unplaced));
+                        this.setUngroupedItems(CollectionsKt.minus(this.ungroupedItems, unplaced));
                     }
 
                     // A held companion page always follows the page built in this pass.
                     if (companionGroup != null) {
-                        currentPages = CollectionUtils.plusElement(currentPages, companionGroup);
+                        currentPages = CollectionsKt.plus(currentPages, companionGroup);
                     }
                 }
             } else if (this.viewWidth > 0 && this.viewHeight > 0) {
                 Group favoriteCover = createFavoriteCover(false);
                 if (favoriteCover != null) {
-                    ArrayList list = CollectionUtils.toMutableList(currentPages);
+                    ArrayList list = (ArrayList) CollectionsKt.toMutableList(currentPages);
                     currentPages = list;
                     list.add(0, favoriteCover);
                 }
@@ -519,7 +521,7 @@ public final class SectionPaginator {
                     hasVisibleItems = !nonCoverItems.isEmpty();
                 }
 
-                if (!hasVisibleItems && !GsonHelper.equalsNullable(CollectionUtils.lastOrNull(newPages), this.noContentGroup)) {
+                if (!hasVisibleItems && !GsonHelper.equalsNullable(CollectionsKt.lastOrNull(newPages), this.noContentGroup)) {
                     boolean hasSectionCover = false;
                     if (!this.isPrimary) {
                         List sectionItems = this.section.items;
@@ -549,7 +551,7 @@ public final class SectionPaginator {
                     if (!hasSectionCover || hasRegularContent) {
                         // Removing before appending keeps a single no-content page and moves it to
                         // the end.
-                        newPages = CollectionUtils.plusElement(CollectionUtils.minusElement(newPages, this.noContentGroup), this.noContentGroup);
+                        newPages = CollectionsKt.plus(CollectionsKt.minus(newPages, this.noContentGroup), this.noContentGroup);
                     }
                 }
             }
@@ -586,7 +588,7 @@ public final class SectionPaginator {
         // The ad page is built from the AdHolder and then placed through setPages, so groupedItems
         // and currentPage stay in step with the new list.
         Group adGroup = GroupLayouts.createAdGroup(this.section, ah);
-        ArrayList list = CollectionUtils.toMutableList(this.pages);
+        ArrayList list = (ArrayList) CollectionsKt.toMutableList(this.pages);
         list.add(ah.ad.getPage(), adGroup);
         this.setPages(list);
     }
@@ -600,7 +602,7 @@ public final class SectionPaginator {
        FeedItem sectionCover = SectionCoverFinder.findSectionCover(this.pages);
 
        if (it != null && sectionCover != null && sectionCover != it) {
-          ArrayList list = CollectionUtils.toMutableList(this.pages);
+          ArrayList list = (ArrayList) CollectionsKt.toMutableList(this.pages);
           list.set(0, new Group(this.section, GroupLayouts.defaultTemplate, it, GroupType.REGULAR));
           this.setPages(list);
        }
@@ -628,10 +630,10 @@ public final class SectionPaginator {
         Iterator iterator = pages.iterator();
 
         while (iterator.hasNext()) {
-            MutableCollectionUtils.addAll(((Group) iterator.next()).getItems(), list);
+            CollectionsKt.addAll(list, ((Group) iterator.next()).getItems());
         }
 
-        this.groupedItems = CollectionUtils.toSet(list);
+        this.groupedItems = CollectionsKt.toSet(list);
 
         this.pages = pages;
         int startPage = this.currentPage;
@@ -660,7 +662,7 @@ public final class SectionPaginator {
      * a page are also removed and reported; ad items are always kept.
      */
     public final synchronized void setUngroupedItems(List list) {
-        List original = CollectionUtils.toList(CollectionUtils.toOrderedSet(list));
+        List original = CollectionsKt.toList(CollectionsKt.toMutableSet(list));
         int duplicateCount = list.size() - original.size();
 
         if (duplicateCount > 0) {
@@ -698,11 +700,11 @@ public final class SectionPaginator {
 
             List newItems = (List) buckets.get(Boolean.FALSE);
             if (newItems == null) {
-                newItems = EmptyList.INSTANCE;
+                newItems = CollectionsKt.emptyList();
             }
             List duplicates = (List) buckets.get(Boolean.TRUE);
             if (duplicates == null) {
-                duplicates = EmptyList.INSTANCE;
+                duplicates = CollectionsKt.emptyList();
             }
 
             // Each dropped item is written to the crash log as JSON, along with its ad if it has
@@ -731,7 +733,7 @@ public final class SectionPaginator {
         Group favoriteCover = createFavoriteCover(requireFavorites);
         if (favoriteCover == null) return;
 
-        ArrayList list = CollectionUtils.toMutableList(this.pages);
+        ArrayList list = (ArrayList) CollectionsKt.toMutableList(this.pages);
 
         list.set(0, favoriteCover);
         setPages(list);
@@ -765,11 +767,11 @@ public final class SectionPaginator {
         // and holds exactly one no-content page.
         if (this.section.getLoadedAllPages()) {
             if (this.pages.contains(this.loadingGroup)) {
-                this.setPages(CollectionUtils.minusElement(this.pages, this.loadingGroup));
+                this.setPages(CollectionsKt.minus(this.pages, this.loadingGroup));
             }
 
             if (!this.pages.contains(this.noContentGroup)) {
-                this.setPages(CollectionUtils.plusElement(this.pages, this.noContentGroup));
+                this.setPages(CollectionsKt.plus(this.pages, this.noContentGroup));
             }
         } else if (this.ungroupedItems.size() < 10 && this.pages.size() - pageIndex < minimumAdPrep && this.section.hasItems() && !this.section.isSingleItem) {
             FlipLogger logger = SectionCoverFinder.paginatorTag;
@@ -861,15 +863,14 @@ public final class SectionPaginator {
 
         // While the pool is flattened, the collector also gathers items into items; the loop
         // further down treats each of these as a pool entry that has children.
-        IterableSequence source = CollectionUtils.asSequence(this.ungroupedItems);
+        kotlin.sequences.Sequence source = CollectionsKt.asSequence(this.ungroupedItems);
         ItemCollector collector = new ItemCollector(items, (byte) 3);
-        IteratorFunction iteratorFunction = IteratorFunction.INSTANCE;
-        FlatMapSequence transforming = new FlatMapSequence(source, collector, iteratorFunction);
+        kotlin.sequences.Sequence transforming = kotlin.sequences.SequencesKt.flatMapIterable(source, collector);
 
         AdItemHandler adItemHandler = new AdItemHandler(this, (byte) 0);
-        Iterable candidates = IteratorUtils.toList(new FilterSequence(transforming, true, adItemHandler));
+        Iterable candidates = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(transforming, adItemHandler));
 
-        Iterator iterator = CollectionUtils.take(candidates, 3).iterator();
+        Iterator iterator = CollectionsKt.take(candidates, 3).iterator();
         Object o;
         do {
             if (!iterator.hasNext()) {
@@ -898,10 +899,10 @@ public final class SectionPaginator {
             List coverList = ItemOrder.listOf(new FeedItem[]{nonDiscModItem, discModItem});
             coverData = new OverrideGroup(coverList, Boolean.TRUE);
         } else {
-            List top3 = CollectionUtils.take(candidates, 3);
+            List top3 = CollectionsKt.take(candidates, 3);
             // For example, candidates [x, y] give [x]; with [x, y, z, w] and no disco mod, the
             // cover is [x, y, z].
-            List coverList = top3.size() < 3 ? CollectionUtils.take(top3, 1) : top3;
+            List coverList = top3.size() < 3 ? CollectionsKt.take(top3, 1) : top3;
             coverData = new OverrideGroup(coverList, Boolean.FALSE);
         }
 
@@ -945,7 +946,7 @@ public final class SectionPaginator {
                     }
                     orig.setItems(remaining);
 
-                    ArrayList ungroupedItemsClone = CollectionUtils.toMutableList(this.ungroupedItems);
+                    ArrayList ungroupedItemsClone = (ArrayList) CollectionsKt.toMutableList(this.ungroupedItems);
                     ungroupedItemsClone.set(ungroupedItemsClone.indexOf(it), orig);
                     setUngroupedItems(ungroupedItemsClone);
                 }
@@ -953,7 +954,7 @@ public final class SectionPaginator {
 
             // The cover items themselves leave the pool last, after every parent has been
             // replaced.
-            setUngroupedItems(CollectionUtils.minusAll(this.ungroupedItems, coverItems));
+            setUngroupedItems(CollectionsKt.minus(this.ungroupedItems, coverItems));
 
             // Two items can only come from the disco pair, so the triple template needs exactly
             // three items and anything else uses the fallback.
@@ -990,7 +991,7 @@ public final class SectionPaginator {
                 if (ah.brandSafetyKeys != null) {
                     // The page at index page - 1 ends up before the ad, and the page now at index
                     // page ends up after it once the ad is inserted.
-                    Group previousGroup = (Group) CollectionUtils.getOrNull(ah.ad.getPage() - 1, this.pages);
+                    Group previousGroup = (Group) CollectionsKt.getOrNull(this.pages, ah.ad.getPage() - 1);
                     List<FeedItem> previousItems;
                     if (previousGroup != null) {
                         previousItems = previousGroup.getItems();
@@ -998,7 +999,7 @@ public final class SectionPaginator {
                         previousItems = null;
                     }
 
-                    Group nextGroup = (Group) CollectionUtils.getOrNull(ah.ad.getPage(), this.pages);
+                    Group nextGroup = (Group) CollectionsKt.getOrNull(this.pages, ah.ad.getPage());
                     List<FeedItem> nextItems;
                     if (nextGroup != null) {
                         nextItems = nextGroup.getItems();
@@ -1219,10 +1220,10 @@ public final class SectionPaginator {
                 if (!ad.item.isGroup() && isSinglePage && !hasFollowDiscovery) {
                     // try to lay the ad out together with the single item on the target page
                     List<FeedItem> items = group.getItems();
-                    ArrayList combined = CollectionUtils.plusAll(ItemOrder.singletonList(ad.item), items);
-                    Group combinedGroup = (Group) GroupLayouts.layoutSection(this.section, combined, EmptyList.INSTANCE, new ArrayList<>(), this.viewWidth, this.viewHeight, false).first;
+                    ArrayList combined = (ArrayList) CollectionsKt.plus(ItemOrder.singletonList(ad.item), items);
+                    Group combinedGroup = (Group) GroupLayouts.layoutSection(this.section, combined, CollectionsKt.emptyList(), new ArrayList<>(), this.viewWidth, this.viewHeight, false).first;
                     if (combinedGroup != null && combinedGroup.getItems().size() > 1) {
-                        ArrayList pagesClone = CollectionUtils.toMutableList(this.pages);
+                        ArrayList pagesClone = (ArrayList) CollectionsKt.toMutableList(this.pages);
                         pagesClone.remove(maxIndex);
                         setPages(pagesClone);
                         masterList = ItemOrder.singletonList(combinedGroup);
@@ -1230,17 +1231,17 @@ public final class SectionPaginator {
                         masterList = ItemOrder.singletonList(new Group(this.section, GroupLayouts.defaultTemplate, Objects.requireNonNull(ad.item), GroupType.REGULAR));
                     }
                 } else if (ad.item.isGroup()) {
-                    masterList = GroupLayouts.buildFranchiseGroups(this.section, ad.item, EmptyList.INSTANCE, this.viewWidth, this.viewHeight);
+                    masterList = GroupLayouts.buildFranchiseGroups(this.section, ad.item, CollectionsKt.emptyList(), this.viewWidth, this.viewHeight);
                     AdHolder dfpCompanionAd = ad.dfp_companion_ad;
                     if (dfpCompanionAd != null) {
                         FeedItem companionItem = dfpCompanionAd.ad.item;
-                        masterList = CollectionUtils.plusElement(masterList, new Group(this.section, GroupLayouts.defaultTemplate, companionItem, GroupType.REGULAR));
+                        masterList = CollectionsKt.plus(masterList, new Group(this.section, GroupLayouts.defaultTemplate, companionItem, GroupType.REGULAR));
                     }
                 } else {
                     masterList = ItemOrder.singletonList(new Group(this.section, GroupLayouts.defaultTemplate, Objects.requireNonNull(ad.item), GroupType.REGULAR));
                 }
 
-                ArrayList pagesClone = CollectionUtils.toMutableList(this.pages);
+                ArrayList pagesClone = (ArrayList) CollectionsKt.toMutableList(this.pages);
                 pagesClone.addAll(maxIndex, masterList);
                 setPages(pagesClone);
                 this.pendingAd = null;
@@ -1259,7 +1260,7 @@ public final class SectionPaginator {
                 SectionPageTemplate template;
                 GroupType type;
                 Group adGroup = new Group(this.section, template = GroupLayouts.defaultTemplate, Objects.requireNonNull(ad.item), type = GroupType.REGULAR);
-                ArrayList pagesClone = CollectionUtils.toMutableList(this.pages);
+                ArrayList pagesClone = (ArrayList) CollectionsKt.toMutableList(this.pages);
                 pagesClone.add(maxIndex, adGroup);
                 this.setPages(pagesClone);
                 this.pendingAd = null;
@@ -1268,7 +1269,7 @@ public final class SectionPaginator {
                 if (dfpCompanionAd != null) {
                     FeedItem companionItem = dfpCompanionAd.ad.item;
                     Group companionGroup = new Group(this.section, template, companionItem, type);
-                    ArrayList withCompanion = CollectionUtils.toMutableList(this.pages);
+                    ArrayList withCompanion = (ArrayList) CollectionsKt.toMutableList(this.pages);
                     withCompanion.add(maxIndex + 1, companionGroup);
                     this.setPages(withCompanion);
                 }
@@ -1310,7 +1311,7 @@ public final class SectionPaginator {
                     GroupType type = GroupType.REGULAR;
                     Group group = new Group(this.section, template, sectionCover, type);
 
-                    return CollectionUtils.plusAll(currentPages, ItemOrder.singletonList(group));
+                    return CollectionsKt.plus(currentPages, ItemOrder.singletonList(group));
                 }
             }
         }

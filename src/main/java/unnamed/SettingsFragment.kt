@@ -21,7 +21,7 @@ class SettingsFragment : PreferenceFragmentBase() {
             pref1.apply {
                 setKey("pref_key_always_allow_rotation")
                 setTitle("Always allow rotation")
-                N = false
+                setDefaultValue(false)
                 y()
             }
             addPreference(pref1)
@@ -33,8 +33,8 @@ class SettingsFragment : PreferenceFragmentBase() {
                 // integer (21, 22 and 23 in this file). Each pairing is fixed here, and the
                 // handler is assigned to e before y() runs.
                 val default2 = DebugPreferenceHandler(context, 21)
-                e = default2
-                N = false
+                onPreferenceChangeListener = default2
+                setDefaultValue(false)
                 y()
             }
             addPreference(pref2)
@@ -42,7 +42,7 @@ class SettingsFragment : PreferenceFragmentBase() {
             pref3.apply {
                 setKey("pref_key_enable_detail_view_hide_on_scroll")
                 setTitle("Enable Detail View's hide bars on scroll")
-                N = false
+                setDefaultValue(false)
                 y()
             }
             addPreference(pref3)
@@ -50,7 +50,7 @@ class SettingsFragment : PreferenceFragmentBase() {
             pref4.apply {
                 setKey("pref_key_enable_venetia_magazine_info_sheet")
                 setTitle("Enable Venetia Magazine Info Sheet")
-                N = false
+                setDefaultValue(false)
                 y()
             }
             addPreference(pref4)
@@ -58,14 +58,14 @@ class SettingsFragment : PreferenceFragmentBase() {
             pref5.apply {
                 setKey("pref_key_enable_venetia_magazine_subscriptions")
                 setTitle("Enable Venetia Magazine Subscriptions")
-                N = false
+                setDefaultValue(false)
                 y()
             }
             addPreference(pref5)
 
             // The screen is shown before the category is added. The category and its children go
             // into this same screen object afterwards.
-            showPreferenceScreen(this)
+            preferenceScreen = this
 
             val pref7 = PreferenceCategory(context, null)
             pref7.apply {
@@ -80,9 +80,9 @@ class SettingsFragment : PreferenceFragmentBase() {
                 setKey("pref_key_enable_custom_feeds_features")
                 setTitle("Enable Custom Feeds")
                 setSummary("(switch off to disable all Custom Feed features)")
-                N = false
+                setDefaultValue(false)
                 val default3 = DebugPreferenceHandler(context, 22)
-                e = default3
+                onPreferenceChangeListener = default3
                 y()
                 pref7.addPreference(pref8)
             }
@@ -91,9 +91,9 @@ class SettingsFragment : PreferenceFragmentBase() {
                 setKey("pref_key_show_custom_feeds_in_toc")
                 // The leading spaces and arrow set this title visually under the switch above it.
                 setTitle("  \u25ba  Show Custom Feeds tab in TOC")
-                N = true
+                setDefaultValue(true)
                 val default4 = DebugPreferenceHandler(context, 23)
-                e = default4
+                onPreferenceChangeListener = default4
                 y()
                 pref7.addPreference(pref9)
             }

@@ -45,8 +45,8 @@ public final class SlidingImageViewHolder extends LayoutViewHolder {
                 this.mediaView = (FLMediaView) imageView;
                 // Both colors are resolved once here from the theme, so setFraction never looks
                 // them up again.
-                this.primaryColor = ToastUtils.getThemeColor(R.attr.textPrimary, context);
-                this.tertiaryColor = ToastUtils.getThemeColor(R.attr.textTertiary, context);
+                this.primaryColor = ThemeUtils.getThemeColor(R.attr.textPrimary, context);
+                this.tertiaryColor = ThemeUtils.getThemeColor(R.attr.textTertiary, context);
                 break;
             }
             case 1: {
@@ -57,8 +57,8 @@ public final class SlidingImageViewHolder extends LayoutViewHolder {
                 ((FLMediaView) imageView).setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.getClass();
                 this.mediaView = (FLMediaView) imageView;
-                this.primaryColor = ToastUtils.getThemeColor(R.attr.textPrimary, context);
-                this.tertiaryColor = ToastUtils.getThemeColor(R.attr.textTertiary, context);
+                this.primaryColor = ThemeUtils.getThemeColor(R.attr.textPrimary, context);
+                this.tertiaryColor = ThemeUtils.getThemeColor(R.attr.textTertiary, context);
                 break;
             }
         }

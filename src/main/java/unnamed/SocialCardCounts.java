@@ -20,7 +20,7 @@ import java.util.Map;
 
 public abstract class SocialCardCounts {
     public static void addCommentaryCounts(Context context, LinkedHashMap<String, Integer> result, String serviceId, CommentaryResult.Item commentary) {
-        ConfigService service = AppSessionManager.instance.getService(serviceId);
+        ConfigService service = AppSessionManager.instance.getConfigService(serviceId);
 
         if (commentary.likeCount() > 0 ) {
             String label = null;
@@ -56,7 +56,7 @@ public abstract class SocialCardCounts {
             String singular = service.singularShareItemString();
             String plural = service.pluralShareItemString();
             if (singular != null && plural != null) {
-                shareLabel = DeviceUtils.concatFormat("%d ", singular, "/%d ", plural);
+                shareLabel = "%d " + singular + "/%d " + plural;
             }
             addCount(result, shareLabel, commentary.shareCount());
         }

@@ -1,7 +1,8 @@
 /*
  * RecyclerView decoration with two modes chosen by kind. Kind 0 pads the two ends of a
  * topic-subsection bar; kind 1 reserves a gap above every item but the first and paints a divider
- * into it in f. target holds the bar in kind 0 and the divider Paint in kind 1.
+ * into it in f. target holds the bar in kind 0 and the divider Paint in kind 1. Kind 2 spaces the
+ * items of a carousel.
  */
 package unnamed;
 
@@ -45,6 +46,19 @@ public final class SpacingItemDecoration extends ItemDecoration {
                     break;
                 }
                 break;
+            case 2:
+                // A carousel: edge padding before the first and after the last item, spacing
+                // between the others, along target[0] (0 horizontal, 1 vertical).
+                int[] carousel = (int[]) obj;
+                int position = RecyclerView.N(view);
+                int start = position == 0 ? carousel[1] : 0;
+                int end = position == state.getItemCount() - 1 ? carousel[1] : i2;
+                if (carousel[0] == 0) {
+                    rect.set(start, 0, end, 0);
+                } else {
+                    rect.set(0, start, 0, end);
+                }
+                break;
             default:
 
                 // Every item after the first is pushed down by spacing; the first gets an
@@ -63,6 +77,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
     public void f(Canvas canvas, RecyclerView rv, RecyclerViewState state) {
         switch (kind) {
             case 0:
+            case 2:
                 break;
             default:
                 // Kind 0 draws nothing; kind 1 fills the gap made by getItemOffsets for each child
@@ -98,6 +113,12 @@ public final class SpacingItemDecoration extends ItemDecoration {
         Paint mPaint = new Paint();
         mPaint.setColor(ToastUtils.resolveColor(R.attr.dividerDefault, context));
         target = mPaint;
+    }
+
+    public SpacingItemDecoration(int orientation, int edgePadding, int spacing) {
+        kind = 2;
+        target = new int[]{orientation, edgePadding};
+        this.spacing = spacing;
     }
 
     public SpacingItemDecoration(final RecyclerView recyclerView, final TopicSpaceSubsectionsBar target) {

@@ -4,12 +4,16 @@
  */
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
 class StateViewModel(
     val repository: MultiTypeDispatcher,
     val dispatcher: BoardFilterRepository
-) : BaseViewModel2() {
+) : ViewModel() {
 
-    val uiState = StateFactory.mutable(SubmitUiState(false, ErrorKind.NONE, null))
+    val uiState = mutableStateOf(SubmitUiState(false, ErrorKind.NONE, null))
 
     fun submit(
         firstInput: String,
@@ -18,7 +22,7 @@ class StateViewModel(
     ) {
         uiState.value = (uiState.value as SubmitUiState).copy(isLoading = true)
         AppPrefsHub.launch(
-            ViewModelScopes.scopeOf(this),
+            viewModelScope,
             null,
             null,
             EventHandler(firstInput, this, secondInput, onResult, null),

@@ -69,7 +69,7 @@ public class SuggestedUsersFragment extends LifecycleFragment {
         SlidingTabLayout slidingTabLayout = (SlidingTabLayout) viewGroup.findViewById(R.id.suggested_users_tab_strip);
         // The strip is cleared, then the layout is pointed at this pager and adapter by assigning
         // its fields directly.
-        TabStrip3 tabStrip = slidingTabLayout.tabStrip;
+        TabStrip tabStrip = slidingTabLayout.tabStrip;
         tabStrip.removeAllViews();
         slidingTabLayout.useTextTabs = false;
         slidingTabLayout.viewPager = viewPager;
@@ -119,8 +119,8 @@ public class SuggestedUsersFragment extends LifecycleFragment {
                 } else {
                     textViewA.setTextSize(0, (float) slidingTabLayout.tabTextSize);
                 }
-                textViewA.setTypeface(slidingTabLayout.tabTypeface);
-                textViewA.setTextColor(ColorResources.getColor(R.color.text_black, slidingTabLayout.getContext()));
+                textViewA.setTypeface(slidingTabLayout.titleTypeface);
+                textViewA.setTextColor(ToastUtils.getColor(R.color.text_black, slidingTabLayout.getContext()));
                 textViewA.setBackgroundResource(R.drawable.rich_item_grey_selector);
                 textViewA.setLines(1);
                 textViewA.setAllCaps(true);

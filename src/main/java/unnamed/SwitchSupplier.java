@@ -1,8 +1,10 @@
 /*
- * Produces the ViewHistoryState view model of a ViewHistoryActivity (the only kind constructed).
+ * Produces an activity's view model: kind 28 the HomeCarouselState of a HomeCarouselActivity, any
+ * other kind the ViewHistoryState of a ViewHistoryActivity.
  */
 package unnamed;
 
+import flipboard.gui.board.HomeCarouselActivity;
 import flipboard.history.ViewHistoryActivity;
 
 import androidx.lifecycle.ViewModel;
@@ -20,6 +22,8 @@ public final class SwitchSupplier implements Action {
    @Override
    public final Object invoke() {
       switch (this.kind) {
+         case 28:
+            return new ViewModelProvider((HomeCarouselActivity) this.factory).get(HomeCarouselActivity.HomeCarouselState.class);
          default:
             ViewHistoryActivity owner = (ViewHistoryActivity)this.factory;
             ViewModelStore store = owner.getViewModelStore();

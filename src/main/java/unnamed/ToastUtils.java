@@ -5,6 +5,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,11 @@ public final class ToastUtils {
     public static java.lang.ref.WeakReference<Toast> lastToast;
 
     private ToastUtils() {
+    }
+
+    /** Tints the drawable in place with one color. */
+    public static Drawable tintDrawable(Drawable drawable, int color) {
+        return ThemeUtils.tint(drawable, color);
     }
 
     /** Hides the soft keyboard of the activity's focused view, if any. */
@@ -34,6 +40,10 @@ public final class ToastUtils {
     public static void setData(TextView view, CharSequence text) {
         view.setText(text);
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+
+    public static void setTextOrHide(TextView view, CharSequence text) {
+        setData(view, text);
     }
 
     /** Colour that the context's theme gives the attribute. */

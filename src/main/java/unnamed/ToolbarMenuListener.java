@@ -42,7 +42,7 @@ public final class ToolbarMenuListener implements ActivityCallbacks {
                 return false;
             }
             default: {
-                final ToolbarDefaults defaults = FLToolbar.defaults;
+                final FLToolbar.Companion defaults = FLToolbar.Companion;
                 final int itemId = menuItem.getItemId();
                 // Each handled id returns true so that no later handler sees the click.
                 if (itemId == android.R.id.home) {

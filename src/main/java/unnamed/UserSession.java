@@ -71,6 +71,11 @@ public final class UserSession extends BaseHolder2 {
     /** ActivityPub (federation) eligibility and opt-in of the user, from feed userMetadata items. */
     public boolean apEligible;
     public boolean apEnabled;
+
+    /** Whether the user has opted in to federation (ActivityPub). */
+    public boolean isFederated() {
+        return apEnabled;
+    }
     /** Whether the user's profile is private. */
     public boolean isPrivate;
     /**

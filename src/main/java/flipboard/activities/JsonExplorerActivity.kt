@@ -42,8 +42,8 @@ import unnamed.Section
 import unnamed.SectionFetcher
 import unnamed.SyncResultHandler
 import unnamed.ViewClickHandler
-import unnamed.bind
-import unnamed.bindColor
+import unnamed.bindView as bind
+import unnamed.ViewBindings.bindColor
 import unnamed.nullIfBlank
 import unnamed.reportError
 

@@ -34,15 +34,15 @@ class MuteActivity : FlipboardActivity() {
             return
         }
         // Captured once; later changes to the session's state object are not copied here.
-        state = sessionManager.userSession.userState.state
+        state = flipboardApp.getCurrentAccount().userState.state
         setContentView(R.layout.activity_mute)
-        toolbar.setTitle(getText(R.string.settings_muted_authors_title))
+        toolbar2?.setTitle(getText(R.string.settings_muted_authors_title))
         val emptyListTitle = findViewById<TextView>(R.id.mute_list_empty_title)
         emptyListTitle.setText(R.string.mute_list_empty_title)
         val emptyListMessage = findViewById<TextView>(R.id.mute_list_empty_message)
         val listEmptyMessage = getString(R.string.mute_list_empty_message)
-        val moreVertIcon = DrawableLoader.load(R.drawable.ic_more_vert, this)
-        ThemeUtils.tint(moreVertIcon, ThemeUtils.colorFromAttr(R.attr.textPrimary, this))
+        val moreVertIcon = DrawableLoader.getDrawable(R.drawable.ic_more_vert, this)
+        ThemeUtils.tint(moreVertIcon, ThemeUtils.getThemeColor(R.attr.textPrimary, this))
         TextIconHelper.setTextWithIcon(emptyListMessage, listEmptyMessage, moreVertIcon)
         val emptyListInfo = findViewById<View>(R.id.mute_list_empty_info)
         emptyListInfo.setOnClickListener(MultiClickListener(this, 1.toByte()))
@@ -62,9 +62,9 @@ class MuteActivity : FlipboardActivity() {
             // yield one id.
             val unselectedItems = adapter.items.filter { !it.isSelected }
             val mutedIds = unselectedItems.map { it.userId }
-            val manager = sessionManager
+            val manager = flipboardApp
             if (!mutedIds.isEmpty()) {
-                val muteList = manager.userSession
+                val muteList = manager.getCurrentAccount()
                 FlipLogger.MAIN.debug("Usage, unmute authors: %s", mutedIds)
                 // The change is queued on the session rather than applied here, with false as its
                 // flag. The sections' table-of-contents items are refreshed right after it is
@@ -79,7 +79,7 @@ class MuteActivity : FlipboardActivity() {
             val userIds = apiMuteList.map { it.userId }
             // Nothing is queued when no author was deselected.
             if (!userIds.isEmpty()) {
-                val session = manager.userSession
+                val session = manager.getCurrentAccount()
                 session.enqueueStateChange(AuthorStateChange(session, userIds))
             }
             // RESULT_OK is set on every finish, even when nothing changed.
@@ -87,6 +87,5 @@ class MuteActivity : FlipboardActivity() {
         }
     }
 
-    override val screenName: String
-        get() = "mute"
+    override fun getScreenName(): String = "mute"
 }

@@ -22,16 +22,16 @@ import flipboard.toolbox.usage.UsageEvent
 
 import unnamed.ActionState
 import unnamed.AppEvent
-import unnamed.CategoryInitializer
+import unnamed.TaskDispatcher as CategoryInitializer
 import unnamed.ContextReadyListener
 import unnamed.FlipboardLoginTracker
-import unnamed.FlipboardManager
+import unnamed.AppSessionManager as FlipboardManager
 import unnamed.ItemFilter2
 import unnamed.LazyValue
-import unnamed.LegalTextHelper
+import unnamed.AppUtils
 import unnamed.ListFactory
-import unnamed.LoadState
-import unnamed.LoginResultHandler
+import unnamed.ListLoadState as LoadState
+import unnamed.ClickHandler as LoginResultHandler
 import unnamed.MainThread
 import unnamed.ModelInitializer
 import unnamed.MultiRoleAdapter3
@@ -39,10 +39,12 @@ import unnamed.MultiTypeFeedAdapter
 import unnamed.MultiTypeHolder
 import unnamed.ObservableFactory
 import unnamed.PickerAction
-import unnamed.PropertyDelegate
+import unnamed.ValueMapState
 import unnamed.RxActions
 import unnamed.SchedulerHolder
 import unnamed.TopicPickerModel
+import unnamed.onDone
+import unnamed.peek
 
 open class TopicPickerActivity : FlipboardActivity() {
 
@@ -84,17 +86,17 @@ open class TopicPickerActivity : FlipboardActivity() {
         return viewModelLazy.value as TopicPickerModel
     }
 
-    override fun propertyDelegate(): PropertyDelegate {
+    override fun createViewModel(): ValueMapState {
         return getViewModel()
     }
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "topic_picker"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val needsLogin = FlipboardLoginTracker.needsLogin()
+        val needsLogin = FlipboardLoginTracker.shouldShowLogin()
         val navFrom = this.navFrom
         // The login flow is started, but the rest of setup still runs, so the picker is built
         // underneath it.
@@ -102,10 +104,10 @@ open class TopicPickerActivity : FlipboardActivity() {
             AppEvent.startLogin(
                 AccountLoginActivity.Companion,
                 this, navFrom, null, true, true, false, 123,
-                LoginResultHandler(navFrom, this, 5), 164
+                LoginResultHandler(navFrom, this, 5)
             )
         }
-        usesDefaultLayout = false
+        backSwipeEnabled = false
 
         setContentView(R.layout.topic_picker)
         topicPickerAdapter = MultiTypeFeedAdapter(this)
@@ -117,7 +119,7 @@ open class TopicPickerActivity : FlipboardActivity() {
         updateContinueButton()
         continueButton.setOnClickListener(PickerAction(this@TopicPickerActivity, 1))
         loginButton.setOnClickListener(PickerAction(this@TopicPickerActivity, 2))
-        LegalTextHelper.bindLegalText(legalInfoTextView, navFrom)
+        AppUtils.bindTermsText(legalInfoTextView, navFrom)
 
         UsageEvent.create(UsageEvent.EventAction.enter, usageCategory.value as UsageEvent.EventCategory)
             .apply {
@@ -179,9 +181,9 @@ open class TopicPickerActivity : FlipboardActivity() {
         // brand red.
         if (getViewModel().selected.size < 3) {
             if (getViewModel().selected.size == 0) {
-                continueButton.text = getString(R.string.choose_at_least_n_to_continue, 3)
+                continueButton.setText(getString(R.string.choose_at_least_n_to_continue, 3))
             } else {
-                continueButton.text = getString(R.string.choose_n_more_to_continue, 3 - getViewModel().selected.size)
+                continueButton.setText(getString(R.string.choose_n_more_to_continue, 3 - getViewModel().selected.size))
             }
             continueButton.setBackgroundTintColor((brandRedTransparentColor.value as Number).toInt())
             continueButton.isEnabled = false

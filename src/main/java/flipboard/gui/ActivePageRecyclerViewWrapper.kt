@@ -24,19 +24,17 @@ import flipboard.app.R
 import unnamed.ActionHandler3
 import unnamed.ActivePage
 import unnamed.AdapterDataObserver
-import unnamed.AttributionStyleable
 import unnamed.ConfigDispatcher
 import unnamed.FloatingViewCoordinator
 import unnamed.GlobalLayoutListener
 import unnamed.ItemTouchRouter
 import unnamed.LazyValue
 import unnamed.Logger3
-import unnamed.MathUtils
-import unnamed.OverrideGroup
+import kotlin.math.roundToInt
 import unnamed.PageViewHolder
 import unnamed.ResultUtils
 import unnamed.ScrollListener2
-import unnamed.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
 
@@ -55,7 +53,7 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
      */
     @JvmField
     val layoutManagerLazy = LazyValue { recyclerView.layoutManager as LinearLayoutManager }
-    private val layoutManager: LinearLayoutManager get() = layoutManagerLazy.getValue()
+    private val layoutManager: LinearLayoutManager get() = layoutManagerLazy.value as LinearLayoutManager
     val floatingViewCoordinator = FloatingViewCoordinator(this, recyclerView)
     @JvmField
     var dimension = 0f
@@ -75,7 +73,7 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // Index 0 supplies dimension, falling back to 0, and the value is copied to the
         // coordinator; the one-argument constructor leaves both at 0.
-        context.obtainStyledAttributes(attrs, AttributionStyleable.ATTRS, 0, 0).run {
+        context.obtainStyledAttributes(attrs, R.styleable.ActivePageRecyclerViewWrapper, 0, 0).run {
             dimension = getDimension(0, dimension)
             floatingViewCoordinator.dimension = dimension
             recycle()
@@ -86,14 +84,14 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
      * Pairs layoutManager's S0 and U0 values, which updateVisibleViews reads as the first and last
      * positions to walk, with -1 meaning none.
      */
-    private fun getVisibleViewsRange() = OverrideGroup(layoutManager.S0(), layoutManager.U0())
+    private fun getVisibleViewsRange() = Pair(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
 
     fun onViewVisiblePercent(holder: ViewHolder, percent: Int) {
         // Only PageViewHolder items report: two calls with 40 give one callback, and a later call
         // with 0 gives another.
         if (holder is PageViewHolder && lastVisiblePercent != percent) {
             lastVisiblePercent = percent
-            onHeaderViewVisibilityChange?.onVisibilityChanged(percent)
+            onHeaderViewVisibilityChange?.invoke(percent)
         }
     }
 
@@ -105,18 +103,18 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
             return
         }
 
-        recyclerView.adapter?.n(AdapterDataObserver(this, 0.toByte()))
+        recyclerView.adapter?.registerAdapterDataObserver(AdapterDataObserver(this, 0.toByte()))
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, 0.toByte()))
 
-        recyclerView.k(ScrollListener2(this, 0.toByte()))
+        recyclerView.addOnScrollListener(ScrollListener2(this, 0.toByte()))
 
-        recyclerView.j(ItemTouchRouter(this))
+        recyclerView.addOnItemTouchListener(ItemTouchRouter(this))
     }
 
     fun notifyViewInvisible(holder: ViewHolder) {
         Logger3.trace("ActivePageRecyclerViewWrapper:notifyViewInvisible")
         if (attachedViews.contains(holder)) {
-            ResultUtils.setViewActive(holder.itemView, false)
+            ResultUtils.setActive(holder.itemView, false)
             attachedViews.remove(holder)
         }
     }
@@ -125,8 +123,8 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
         val coordinator = floatingViewCoordinator
         val targetView = coordinator.targetView
         val hitRect = coordinator.hitRect
-        val touchX = MathUtils.roundToInt(event.x)
-        val touchY = MathUtils.roundToInt(event.y)
+        val touchX = event.x.roundToInt()
+        val touchY = event.y.roundToInt()
 
         // find the visible floating view under the touch point
         var touchedView: View? = null
@@ -206,9 +204,9 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
         }
         var position = first
         while (position <= last) {
-            val child = layoutManager.q(position)
+            val child = layoutManager.findViewByPosition(position)
             if (child != null) {
-                val holder = recyclerView.O(child)
+                val holder = recyclerView.getChildViewHolder(child)
                 // Hiding the page clears every visible holder; showing it while pageVisible is
                 // false changes nothing.
                 if (!visible) {
@@ -252,7 +250,7 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
                     if (percent > 0) {
                         Logger3.trace("ActivePageRecyclerViewWrapper:notifyViewVisible")
                         if (!attachedViews.contains(holder)) {
-                            ResultUtils.setViewActive(holder.itemView, true)
+                            ResultUtils.setActive(holder.itemView, true)
                             attachedViews.add(holder)
                         }
                         onViewVisiblePercent(holder, percent)
@@ -281,7 +279,7 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
                 val floatingViewEntry = it.next().value
                 // A floating view is active only while the page is visible and its entry is
                 // enabled.
-                ResultUtils.setViewActive(floatingViewEntry.page.getView(), visible && floatingViewEntry.enabled)
+                ResultUtils.setActive(floatingViewEntry.page.getView(), visible && floatingViewEntry.enabled)
             }
         }
         floatingViewCoordinator.active = visible

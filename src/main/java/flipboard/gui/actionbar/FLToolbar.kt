@@ -46,7 +46,7 @@ import unnamed.DfpDebugMenuClickListener
 import unnamed.DispatchTask6
 import unnamed.DrawableLoader
 import unnamed.FontLoader
-import unnamed.GravityLayoutParams
+import androidx.appcompat.widget.Toolbar.LayoutParams as GravityLayoutParams
 import unnamed.ItemTracker
 import unnamed.Section
 import unnamed.ToastUtils
@@ -158,7 +158,7 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
     /**
      * Holds extra listeners, newest first, because addMenuItemClickListener inserts at index 0.
      */
-    private val menuItemClickListeners = ArrayList<ActivityCallbacks>()
+    @JvmField val menuItemClickListeners = ArrayList<ActivityCallbacks>()
     private val menuItemClickListener = ToolbarMenuListener(this, 0.toByte())
 
     private val dividerPaint: Paint = Paint()
@@ -221,7 +221,7 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
         if (showFollow) {
             // No follow button is created on first launch, so later calls on followButton do
             // nothing.
-            if (!AppSessionManager.isFirstLaunch) {
+            if (!AppSessionManager.isFirstLaunch()) {
                 val b = FollowButton(getContext())
                 b.setInverted(inverted)
                 val lp = GravityLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL)
@@ -317,7 +317,7 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
     }
 
     // Only the toolbar's own dispatching listener may be installed
-    override fun setOnMenuItemClickListener(listener: ActivityCallbacks) {
+    override fun setOnMenuItemClickListener(listener: Toolbar.OnMenuItemClickListener?) {
         // Any other listener is silently dropped; use addMenuItemClickListener instead.
         if (listener === menuItemClickListener) {
             super.setOnMenuItemClickListener(listener)
@@ -344,14 +344,14 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
             else -> 0
         }
 
-        return DrawableLoader.loadDrawable(iconRes, context).apply { ToastUtils.tintDrawable(this, activeColor) }
+        return DrawableLoader.getDrawable(iconRes, context).apply { ToastUtils.tintDrawable(this, activeColor) }
     }
 
     fun updateNavigation() {
         // The back arrow is tinted to match inverted and gets a content description; clearing
         // navigationIcon removes the button.
         if (showBackButton) {
-            val icon = DrawableLoader.loadDrawable(R.drawable.ic_arrow_back, context)
+            val icon = DrawableLoader.getDrawable(R.drawable.ic_arrow_back, context)
             ToastUtils.tintDrawable(icon, if (inverted) Color.WHITE else Color.BLACK)
             navigationIcon = icon
             setNavigationContentDescription(R.string.back_button)
@@ -370,7 +370,7 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
             val index = spannable.indexOf(checkWord, ignoreCase = true)
             if (index != -1) {
                 val end = index + checkWord.length
-                val boldTypeface = AppSessionManager.getBoldTypeface()
+                val boldTypeface = AppSessionManager.instance.getBoldTypeface()
                 spannable.setSpan(CustomTypefaceSpan(boldTypeface, 0.toByte()), index, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             tw.text = spannable
@@ -413,9 +413,9 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
         }
     }
 
-    override fun m(menuRes: Int) {
+    override fun inflateMenu(menuRes: Int) {
         // The icons are tinted after super.m has run.
-        super.m(menuRes)
+        super.inflateMenu(menuRes)
         tintMenuIcons()
     }
 
@@ -458,7 +458,7 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
         // Exists only when flag bit 4 was set; otherwise the call goes to TypeHelper.throwRuntime
         // with a message.
         loadingIndicator?.let { return it }
-        return TypeHelper.throwRuntime("No FLBusyView in this FLToolbar")
+        throw RuntimeException("No FLBusyView in this FLToolbar")
     }
 
     fun getTitleView(): View? {
@@ -484,9 +484,9 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
     }
 
     // Title and subtitle text appearances are ignored; the title view is styled by this class
-    override fun u(resId: Int, context: Context) {}
+    override fun setTitleTextAppearance(context: Context, resId: Int) {}
 
-    override fun v(resId: Int, context: Context) {}
+    override fun setSubtitleTextAppearance(context: Context, resId: Int) {}
 
     fun applyAdDebugMenu(section: Section?) {
         // A null section or a missing ad unit gives a null id, and no menu is added.
@@ -494,7 +494,7 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
         // Both conditions must hold: an ad unit id exists and the preference is on. When they do,
         // the debug menu is passed to m and a listener carrying the id is added.
         if (dfpAdUnitId != null && AppPreferences.getSharedPreferences().getBoolean("pref_key_enable_dfp_debug_menu_in_toolbar", false)) {
-            m(R.menu.dfp_debug_menu)
+            inflateMenu(R.menu.dfp_debug_menu)
             addMenuItemClickListener(DfpDebugMenuClickListener(this, dfpAdUnitId))
         }
     }

@@ -14,49 +14,51 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import flipboard.activities.FlipboardActivity
-import unnamed.ActivityInitializer
+import flipboard.gui.HomeCarouselViewPager
+import unnamed.SwitchSupplier
 import unnamed.AppPreferences
 import unnamed.AppPrefsHub
 import unnamed.AppPromptHelper
 import unnamed.AppSessionManager
-import unnamed.BackPressDispatchers
 import unnamed.BackPressHandler
-import unnamed.BottomNavUIPresenter
+import unnamed.BottomNavController
 import unnamed.BriefingNavigation
-import unnamed.ContentPostRunnable
+import unnamed.KindedTaskRunnable
 import unnamed.CreatorTag
 import unnamed.DeviceUtils
 import unnamed.DiscoveryTabController
 import unnamed.FlipLogger
 import unnamed.HomeCarouselPresenter
 import unnamed.ItemTracker
-import unnamed.LaunchResultHandler
+import unnamed.LocationPermissionHelper
 import unnamed.LazyValue
 import unnamed.LinkHelper
 import unnamed.MagazineSectionActions
 import unnamed.NotificationsView
 import unnamed.NotificationsViewHolder
-import unnamed.Observable
-import unnamed.Observable2
+import unnamed.RxActions
+import unnamed.SubscriptionUtils
+import unnamed.bindToLifecycle
 import unnamed.ProfileView
 import unnamed.ProtocolCodec
 import unnamed.ReportErrorMapper
-import unnamed.ResultCallback
-import unnamed.ResultContract
-import unnamed.SectionLinks
+import unnamed.PermissionResultCallback
+import unnamed.ContentRequest
 import unnamed.SectionNavigator
 import unnamed.SectionPage
-import unnamed.SectionPageState
+import unnamed.CacheStore
 import unnamed.Section
 import unnamed.SwitchRunnable
 import unnamed.TocFilter
 import unnamed.TocSortOrder
 import unnamed.TocState
 import unnamed.TocViewController
-import unnamed.UnifyViewModel
+import unnamed.ValueMapState
 import unnamed.UsageEvents
 import unnamed.UserCommsDisplay
 
@@ -71,7 +73,7 @@ class HomeCarouselActivity : FlipboardActivity() {
 
         @JvmStatic
         fun createIntent(context: Context, navFrom: String, tracker: ItemTracker?): Intent {
-            return ProtocolCodec.createHomeCarouselIntent(context, navFrom, tracker)
+            return ProtocolCodec.`createHomeCarouselIntent$default`(context, navFrom, tracker, null, 8)
         }
     }
 
@@ -87,20 +89,20 @@ class HomeCarouselActivity : FlipboardActivity() {
      * code that runs later must not assume it is set.
      */
     private lateinit var homeCarouselPresenter: HomeCarouselPresenter
-    lateinit var bottomNavUiPresenter: BottomNavUIPresenter
+    lateinit var bottomNavUiPresenter: BottomNavController
         private set
 
     /**
      * Created on first access and also returned by createViewModel, so the base class and both
      * presenters share this one instance.
      */
-    private val state: HomeCarouselState by LazyValue(ActivityInitializer(this, 28.toByte()))
+    private val state: HomeCarouselState by LazyValue(SwitchSupplier(this, 28.toByte()))
 
     /**
      * Registered as a field initializer because AndroidX requires registerForActivityResult to be
      * called before the activity reaches STARTED.
      */
-    private val activityResultLauncher = registerForActivityResult(ResultContract(2.toByte()), ResultCallback(23.toByte()))
+    @JvmField val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(23.toByte()))
 
     /**
      * For the carousel this returns the items of the fragment at the adapter's current position.
@@ -109,9 +111,8 @@ class HomeCarouselActivity : FlipboardActivity() {
      * U0, end excluded. If S0 gives 2 and U0 gives 5, it returns indexes 2, 3 and 4. Any other
      * page, or a missing holder, gives null.
      */
-    override val itemsOnPage: List<*>?
-        get() {
-            val currentTab = bottomNavUiPresenter.currentItem.page
+    override fun getItemsOnPage(): List<*>? {
+            val currentTab = bottomNavUiPresenter.currentItem.controller
             if (currentTab is HomeCarouselPresenter) {
                 val homeCarouselAdapter = currentTab.carouselAdapter
                 return homeCarouselAdapter.getFragmentAt(homeCarouselAdapter.currentPosition)?.items2
@@ -134,9 +135,8 @@ class HomeCarouselActivity : FlipboardActivity() {
      * Maps the current bottom-nav page to a fixed screen name; for the carousel the name depends
      * on the type of the pager's current page.
      */
-    override val screenName: String?
-        get() {
-            val currentTab = bottomNavUiPresenter.currentItem.page
+    override fun getScreenName(): String? {
+            val currentTab = bottomNavUiPresenter.currentItem.controller
             if (currentTab is HomeCarouselPresenter) {
                 val adapter = currentTab.carouselAdapter
                 val viewPager = currentTab.viewPager
@@ -164,9 +164,8 @@ class HomeCarouselActivity : FlipboardActivity() {
      * that AppPrefsHub maps to the current view holder's key; otherwise, or with no holder or key,
      * null.
      */
-    override val currentSection: Section?
-        get() {
-            val pagerPresenter = bottomNavUiPresenter.currentItem.page
+    override fun getCurrentSection(): Section? {
+            val pagerPresenter = bottomNavUiPresenter.currentItem.controller
             if (pagerPresenter is HomeCarouselPresenter) {
                 val carouselPresenter = pagerPresenter
                 val currentSectionPosition = carouselPresenter.viewPager.currentItem
@@ -177,14 +176,14 @@ class HomeCarouselActivity : FlipboardActivity() {
                 viewHolder?.let {
                     val key = viewHolder.currentKey
                     if (key != null) {
-                        return AppPrefsHub.get().sectionFor(key)
+                        return AppSessionManager.instance.currentUser().findSection(key)
                     }
                 }
             }
             return null
         }
 
-    override fun createViewModel(): UnifyViewModel {
+    override fun createViewModel(): ValueMapState {
         return state
     }
 
@@ -204,8 +203,8 @@ class HomeCarouselActivity : FlipboardActivity() {
                 if (addToHome) {
                     // First jumps without animation to the default position and then scrolls to
                     // the magazine's position, so the scroll starts from a known page.
-                    viewPager.moveToPage(carouselAdapter.getDefaultPosition(), false)
-                    viewPager.scrollToPage(carouselAdapter.positionOf(magazineId, true), null)
+                    viewPager.setCurrentItem(carouselAdapter.getDefaultPosition(), false)
+                    HomeCarouselViewPager.scrollToPage(viewPager, carouselAdapter.indexOfSection(magazineId, true), null)
                 }
                 if (magazineWasGroup) {
                     // Finds the magazine by remote id among the current account's magazines; if
@@ -219,7 +218,7 @@ class HomeCarouselActivity : FlipboardActivity() {
             }
         }
 
-        LaunchResultHandler.handleResult(this, requestCode, resultCode, "app_launch")
+        LocationPermissionHelper.onActivityResult(this, requestCode, resultCode, "app_launch")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -241,7 +240,7 @@ class HomeCarouselActivity : FlipboardActivity() {
                 BriefingNavigation.openBriefing(this, navFrom, "briefing_plus_unknown")
             } else {
                 AppPreferences.get().edit().putBoolean("show_firstlaunch_smartlink_message", true).apply()
-                val intent = LinkHelper.createLaunchIntent(this, navFrom).apply {
+                val intent = LinkHelper.createFirstLaunchIntent(this, navFrom).apply {
                     putExtras(getIntent())
                 }
                 startActivity(intent)
@@ -271,16 +270,16 @@ class HomeCarouselActivity : FlipboardActivity() {
         // both share the same state.
         homeCarouselPresenter = HomeCarouselPresenter(this, state, savedInstanceState)
         val targetSubTabId = intent.getStringExtra("extra_target_sub_tab_id")
-        bottomNavUiPresenter = BottomNavUIPresenter(this, state, homeCarouselPresenter, targetSubTabId, navFrom)
+        bottomNavUiPresenter = BottomNavController(this, state, homeCarouselPresenter, targetSubTabId, navFrom)
         setContentView(bottomNavUiPresenter.rootView)
 
         backSwipeEnabled = false
 
         // The back callback is registered disabled and then enabled only if canGoBack() is true;
         // it is also handed to the page-change listener together with this activity.
-        val backCallback = BackPressDispatchers.addCallback(onBackPressedDispatcher, this, false, BackPressHandler(this, 26.toByte()))
+        val backCallback = onBackPressedDispatcher.addCallback(this, false, BackPressHandler(this, 26.toByte()))
         bottomNavUiPresenter.pageChangeListener = SwitchRunnable(backCallback, this, 1.toByte())
-        backCallback.setEnabled(bottomNavUiPresenter.canGoBack())
+        backCallback.setEnabled(bottomNavUiPresenter.canNavigateBack())
 
         val launchFrom = intent.getStringExtra("launch_from")
         // Removed after reading so later reads of this intent no longer see the widget origin.
@@ -304,7 +303,7 @@ class HomeCarouselActivity : FlipboardActivity() {
         // second time.
         intent.removeExtra("extra_section_id_to_open")
         if (sectionIdToOpen != null) {
-            SectionNavigator.startSection(SectionLinks.fromSectionId(sectionIdToOpen), this, navFrom)
+            SectionNavigator.startSection(SectionNavigator.forRemoteId(sectionIdToOpen), this, navFrom, null, null, null, null, 124)
         }
     }
 
@@ -331,11 +330,12 @@ class HomeCarouselActivity : FlipboardActivity() {
                 // An index with no entry in itemsByIndex is ignored, so unknown target indexes
                 // cause no switch.
                 itemsByIndex[newTargetTabIndex]?.let { request ->
-                    bottomNavUiPresenter.switchToPageWithDefaults(
-                            targetPageIndex = newTargetTabIndex,
-                            request = request,
-                            subTabId = targetSubTabId,
-                            navFrom = navFrom
+                    bottomNavUiPresenter.switchToPage(
+                            newTargetTabIndex,
+                            request as ContentRequest,
+                            false,
+                            targetSubTabId,
+                            navFrom
                     )
                 }
             }
@@ -357,17 +357,16 @@ class HomeCarouselActivity : FlipboardActivity() {
 
         // The runnable goes onto the content view's queue and runs later on the main thread, not
         // within onResume.
-        findViewById<View>(android.R.id.content).post(ContentPostRunnable(this, 17.toByte()))
+        findViewById<View>(android.R.id.content).post(KindedTaskRunnable(this, 17.toByte()))
 
         // A new subscription to the user-comms events is made on every resume; Observable.bind
         // ties it to this activity.
-        Observable.bind(UserCommsDisplay.instance.events, this).subscribe(
+        bindToLifecycle(UserCommsDisplay.subject.events, this).subscribe(
                 ReportErrorMapper(this@HomeCarouselActivity, 5.toByte()),
-                Observable2.errorConsumer,
-                Observable2.emptyAction,
-                Observable2.emptyAction
+                RxActions.ON_ERROR,
+                RxActions.EMPTY
         ).apply {
-            DeviceUtils.retain(this)
+            SubscriptionUtils.discard(this)
         }
     }
 
@@ -412,7 +411,7 @@ class HomeCarouselActivity : FlipboardActivity() {
      * directly, not copied, so callers change this shared state in place, and the maps keep
      * insertion order.
      */
-    class HomeCarouselState : UnifyViewModel(), SectionPageState, TocState {
+    class HomeCarouselState : ValueMapState(), CacheStore, TocState {
         private var seen = false
         var targetRoute: String? = null
         var targetSectionId: String? = null
@@ -430,29 +429,29 @@ class HomeCarouselActivity : FlipboardActivity() {
         private var tocQuery: CharSequence = ""
         private var tocSortOrder = TocSortOrder.USER_DEFINED
 
-        override fun hasBeenSeen(): Boolean = seen
+        override fun isValid(): Boolean = seen
 
         override fun isActive(): Boolean = active
 
-        override fun itemStates(): LinkedHashMap<Any?, Any?> = itemStateMap
+        override fun getParams(): LinkedHashMap<Any?, Any?> = itemStateMap
 
-        override fun markSeen() {
+        override fun reset() {
             seen = true
         }
 
-        override fun sectionStates(): LinkedHashMap<Any?, Any?> = sectionStateMap
+        override fun getHeaders(): LinkedHashMap<Any?, Any?> = sectionStateMap
 
         override fun updateTocSortOrder(order: TocSortOrder) {
             tocSortOrder = order
         }
 
-        override fun savedStates(): LinkedHashMap<Any?, Any?> = savedStateMap
+        override fun getOptions(): LinkedHashMap<Any?, Any?> = savedStateMap
 
         override fun currentTocQuery(): CharSequence = tocQuery
 
         override fun currentTocSortOrder(): TocSortOrder = tocSortOrder
 
-        override fun screenId(): String = pageId
+        override fun getTitle(): String = pageId
 
         override fun updateTocQuery(query: CharSequence) {
             tocQuery = query

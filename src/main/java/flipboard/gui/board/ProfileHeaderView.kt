@@ -32,6 +32,7 @@ import unnamed.PreferencesOpener
 import unnamed.ProfileClickListener
 import unnamed.ProfileHeaderHolder
 import unnamed.Section
+import unnamed.ShareHelper
 import unnamed.StringConcat
 import unnamed.StringUtils
 import unnamed.StringUtils2
@@ -169,7 +170,7 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ActionBarBase(c
         } else {
             val profileService = coverPageAccount.userService
             profileName = profileService.name
-            profileUsername = if (AppSessionManager.instance.getCurrentAccount().isFederated) if (!AdConfig.current().enableActivityPubFeatures) if (!AppSessionManager.instance.isFeatureEnabled()) StringConcat.concat("@", profileService.screenname) else if (profileService.screenname == null) null else DeviceUtils.concat("@", profileService.screenname, "@flipboard.com") else if (profileService.screenname == null) null else DeviceUtils.concat("@", profileService.screenname, "@flipboard.com") else StringConcat.concat("@", profileService.screenname)
+            profileUsername = if (AppSessionManager.instance.getCurrentAccount().isFederated) if (!AdConfig.current().enableActivityPubFeatures) if (!AppSessionManager.instance.isFeatureEnabled()) "@${profileService.screenname}" else if (profileService.screenname == null) null else "@${profileService.screenname}@flipboard.com" else if (profileService.screenname == null) null else "@${profileService.screenname}@flipboard.com" else "@${profileService.screenname}"
             profileBio = profileService.description
         }
         // The letter avatar is built in every case. It is the placeholder while the remote image
@@ -204,7 +205,7 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ActionBarBase(c
         var profileBio: String? = null
         var profileBadge: String? = null
         var profileVerifiedType: String? = null
-        val profileSectionLink = section.meta.profileSectionLink
+        val profileSectionLink = section.getMeta().profileSectionLink
         if (profileSectionLink != null) {
             image = profileSectionLink.image
             val socialAccountId = profileSectionLink.userID
@@ -218,11 +219,11 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ActionBarBase(c
             profileVerifiedType = profileSectionLink.verifiedType
             // A federated profile with no username gets null, so the username view is hidden.
             // Otherwise the "@" prefix is always applied.
-            profileUsername = if (section.meta.isProfileFederated) {
+            profileUsername = if (section.getMeta().isProfileFederated) {
                 if (profileSectionLink.username != null) {
-                    DeviceUtils.concat("@", profileSectionLink.username, "@flipboard.com")
+                    "@${profileSectionLink.username}@flipboard.com"
                 } else null
-            } else StringConcat.concat("@", profileSectionLink.username)
+            } else "@${profileSectionLink.username}"
             profileBio = profileSectionLink.description
         }
         val letterAvatar = AppUtils.createLetterAvatar(context, profileAvatarSize, profileName)
@@ -281,7 +282,7 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ActionBarBase(c
         fun copyUsername(profileHeaderView: ProfileHeaderView) {
             // This copies whatever text the username view currently holds, even when setTextOrHide
             // has hidden it.
-            ToastUtils.copyToClipboard(profileHeaderView.context, profileHeaderView.usernameTextView.text.toString(), null)
+            ShareHelper.copyLink(profileHeaderView.context, profileHeaderView.usernameTextView.text.toString(), null)
         }
 
         @JvmStatic

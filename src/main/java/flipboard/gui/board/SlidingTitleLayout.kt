@@ -34,8 +34,8 @@ import unnamed.RxActions
 import unnamed.SlidingImageViewHolder
 import unnamed.SubscriptionUtils
 import unnamed.TextItemViewHolder
-import unnamed.TextViewUtils
-import unnamed.ViewBindings
+import unnamed.ToastUtils
+import unnamed.ViewLifecycle
 import unnamed.ViewRecycler
 import unnamed.ViewUtils
 
@@ -251,8 +251,8 @@ class SlidingTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
   }
 
   fun setElements(elements: ImageProvider) {
-    val complete = RxActions.emptyAction
-    val error = RxActions.errorConsumer
+    val complete = RxActions.EMPTY
+    val error = RxActions.ON_ERROR
     // Removes the old views first, then releases only the text holders to the pool before the list
     // is cleared.
     container.removeAllViews()
@@ -277,14 +277,14 @@ class SlidingTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
       when {
         smartImage != null -> {
           slidingImageViewHolder = SlidingImageViewHolder(context, container, itemListener, 0)
-          TextViewUtils.applyText(slidingImageViewHolder.titleView, caption)
+          ToastUtils.setData(slidingImageViewHolder.titleView, caption)
           slidingImageViewHolder.itemView.context.apply {
             val request = ImageLoader.from(this)
             request.setImage(smartImage)
             val mediaView = slidingImageViewHolder.mediaView
             SubscriptionUtils.discard(
-              ViewBindings.bindToView(request.intoObservable(mediaView), mediaView)
-                .subscribe(HolderImageConsumer(slidingImageViewHolder, 6), error, complete, complete)
+              ViewLifecycle.bindToView(request.intoObservable(mediaView), mediaView)
+                .subscribe(HolderImageConsumer(slidingImageViewHolder, 6), error, complete)
             )
           }
           // The width follows the image's aspect ratio: a 100 px height and a ratio of 1.5 give
@@ -299,8 +299,8 @@ class SlidingTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
             request.imageUrl = thumbnail.mediumURL
             val mediaView = slidingImageViewHolder.mediaView
             SubscriptionUtils.discard(
-              ViewBindings.bindToView(request.intoObservable(mediaView), mediaView)
-                .subscribe(HolderThumbnailConsumer(slidingImageViewHolder, 5), error, complete, complete)
+              ViewLifecycle.bindToView(request.intoObservable(mediaView), mediaView)
+                .subscribe(HolderThumbnailConsumer(slidingImageViewHolder, 5), error, complete)
             )
           }
           width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -310,7 +310,7 @@ class SlidingTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
           val textView = slidingImageViewHolder.textView
           textView.text = caption
           // Measure the text as it is shown, after any transformation.
-          var shownText = caption
+          var shownText: CharSequence = caption
           val transformationMethod = textView.transformationMethod
           if (transformationMethod != null) {
             shownText = transformationMethod.getTransformation(caption, textView)

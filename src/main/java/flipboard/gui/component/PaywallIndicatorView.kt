@@ -21,8 +21,8 @@ import unnamed.MultiClickListener
 import unnamed.PaywallIndicatorSizeProvider
 import unnamed.TextDisplay
 import unnamed.ThemeColors
-import unnamed.TooltipOrientation
-import unnamed.TooltipPopup
+import unnamed.Tooltip
+import unnamed.TooltipPosition
 
 class PaywallIndicatorView(
     context: Context,
@@ -83,21 +83,20 @@ class PaywallIndicatorView(
     fun showPaywallHint(isOverlay: Boolean) {
         // The flag is cleared before the tooltip is built. Because apply() is used, the write is
         // asynchronous and does not block this call.
-        AppPreferences.preferences().edit()
+        AppPreferences.get().edit()
             .putBoolean("pref_key_auto_show_paywall_indicator_hint", false).apply()
-        TooltipPopup(
+        Tooltip(
             context = context,
-            anchorView = this,
-            gravity = TooltipOrientation.VERTICAL,
-            isDelayed = false,
-            bodyTextResId = R.string.paywall_indicator_button_hint_text,
-            isOverlay = isOverlay,
-            subtitleText = null,
+            anchor = this,
+            position = TooltipPosition.VERTICAL,
+            alignStart = false,
+            messageRes = R.string.paywall_indicator_button_hint_text,
+            showButton = isOverlay,
+            title = null, onDismiss = null, extra = null,
         ).apply {
             // In overlay mode the tooltip ignores outside touches; otherwise a touch outside it
             // dismisses it.
-            dismissOnOutsideTouch = !isOverlay
-            setOutsideTouchable(dismissOnOutsideTouch)
+            keepOpen = isOverlay
             show()
         }
         // The tap event is logged only when the hint is not shown as an overlay.

@@ -21,7 +21,7 @@ import flipboard.app.R;
 
 import unnamed.AppSessionManager;
 import unnamed.ColorFilters;
-import unnamed.TabPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import unnamed.TabPagerAdapter;
 import unnamed.TabStrip;
 import unnamed.ToastUtils;
@@ -40,7 +40,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
     public final TabStrip tabStrip;
 
     public ViewPager viewPager;
-    public TabPagerAdapter pagerAdapter;
+    public TabPagerAdapter adapter;
+    /** Text tabs when true, icon tabs when false. */
+    public boolean useTextTabs = true;
+    /** Text tab size in pixels; -1 selects 12 sp. */
+    public int tabTextSize = -1;
 
     public Typeface titleTypeface = Typeface.DEFAULT_BOLD;
     public boolean distributeTabs = true;
@@ -67,14 +71,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
         // typeface.
         titleTypeface = AppSessionManager.instance.getTypefaceByName("normal");
         tabStrip.selectedTitleColor = brandDefaultColor;
-        tabStrip.selectedTitleFilter = ColorFilters.create(brandDefaultColor);
+        tabStrip.selectedTitleFilter = ColorFilters.forColor(brandDefaultColor);
 
         tabStrip.titleColor = navDefaultColor;
-        tabStrip.titleFilter = ColorFilters.create(navDefaultColor);
+        tabStrip.titleFilter = ColorFilters.forColor(navDefaultColor);
         setSelectedIndicatorColors(indicatorColors);
     }
 
-    public void setOnPageChangeListener(TabPageChangeListener listener) {}
+    public void setOnPageChangeListener(OnPageChangeListener listener) {}
 
     public void setSelectedIndicatorColors(int... colors) {
         // The strip is invalidated so the indicator is redrawn with the new colors.

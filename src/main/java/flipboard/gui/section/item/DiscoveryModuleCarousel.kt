@@ -17,16 +17,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import flipboard.app.R
 import flipboard.model.FeedItem
-import unnamed.AttributionStyleable
 import unnamed.DiscoveryModuleCarouselAdapter
 import unnamed.DiscoveryModuleView
-import unnamed.PagingSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 import unnamed.ScrollListener2
 import unnamed.SpacingItemDecoration
 import unnamed.TileType
 import unnamed.TrackVisibleListener
-import unnamed.clamp
-import unnamed.setTextOrHide
+import unnamed.ToastUtils
 import unnamed.visibilityController
 
 /**
@@ -53,9 +51,10 @@ class DiscoveryModuleCarousel(
     /**
      * Holds the last value passed to applySpanColor.
      */
-    private var visibleFlag = false
+    @JvmField
+    var visibleFlag = false
 
-    override fun applySpanColor(visible: Boolean): Boolean {
+    override fun setActive(visible: Boolean): Boolean {
         visibleFlag = visible
         if (visible) {
             visibilityController().pause(false)
@@ -66,7 +65,7 @@ class DiscoveryModuleCarousel(
     }
 
     init {
-        val attrs = context.obtainStyledAttributes(attributeSet, AttributionStyleable.discoveryModuleCarousel, 0, 0)
+        val attrs = context.obtainStyledAttributes(attributeSet, R.styleable.DiscoveryModuleCarousel, 0, 0)
 
         val defaultContentPadding =
             context.getResources().getDimensionPixelSize(R.dimen.spacing_8)
@@ -107,9 +106,9 @@ class DiscoveryModuleCarousel(
         titleView = rootView.findViewById(R.id.discovery_module_title_view)
         subtitleView = rootView.findViewById(R.id.discovery_module_sub_title_view)
 
-        recyclerView.i(SpacingItemDecoration(0, contentPadding, tileSpacing))
-        PagingSnapHelper().attachToRecyclerView(recyclerView)
-        recyclerView.k(
+        recyclerView.addItemDecoration(SpacingItemDecoration(0, contentPadding, tileSpacing))
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(
             ScrollListener2(this, 1)
         )
     }
@@ -121,8 +120,8 @@ class DiscoveryModuleCarousel(
         // chosen in the constructor.
         discoveryModuleCarouselAdapter = DiscoveryModuleCarouselAdapter(adapterTileType, section)
 
-        titleView.setTextOrHide(getItem().getTitle())
-        subtitleView?.setTextOrHide(getItem().getSubtitle())
+        ToastUtils.setData(titleView, getItem().getTitle())
+        subtitleView?.let { ToastUtils.setData(it, getItem().getSubtitle()) }
         // A null list becomes empty, so items is never null when trackVisibleItems reads it.
         items = getItem().getItems().orEmpty()
 
@@ -148,8 +147,8 @@ class DiscoveryModuleCarousel(
 
             // Both positions are clamped into 0..itemCount-1 before slicing. For example, with 5
             // items, values -1 and 7 become 0 and 4, and the slice is items 0 through 4 inclusive.
-            val firstVisible = it.S0().clamp(0, itemCount - 1)
-            val lastVisible = it.U0().clamp(0, itemCount - 1)
+            val firstVisible = it.findFirstVisibleItemPosition().coerceIn(0, itemCount - 1)
+            val lastVisible = it.findLastVisibleItemPosition().coerceIn(0, itemCount - 1)
 
             sectionViewUsageTracker.updateDiscoModItems(
                 items.subList(firstVisible, lastVisible + 1),

@@ -1,0 +1,44 @@
+/*
+ * A callback over two objects whose work the kind byte picks. Kind 10 takes the topic picker's loaded
+ * topics (first: the activity, second: its adapter) and shows them in rows; an empty list fails, so
+ * the stream's error handler offers a retry.
+ */
+package unnamed;
+
+import flipboard.model.TopicInfo;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.List;
+
+public final class MultiRoleAdapter3 implements Consumer<Object> {
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    public MultiRoleAdapter3(Object first, Object second, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 10: {
+                List<TopicInfo> topics = (List<TopicInfo>) value;
+                if (topics.isEmpty()) {
+                    throw new IllegalStateException("No recommended topics");
+                }
+                MultiTypeFeedAdapter adapter = (MultiTypeFeedAdapter) second;
+                ActionState state = (ActionState) adapter.data;
+                state.setTopics(topics);
+                state.loadState = ListLoadState.TOPICS_LIST;
+                adapter.notifyStateChanged();
+                return;
+            }
+            default:
+                throw new IllegalStateException("MultiRoleAdapter3 kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * A no-argument callback whose work is chosen by kind, on the object it was built with.
+ * 28: copies a profile header's username to the clipboard.
+ */
+package unnamed;
+
+import flipboard.gui.board.ProfileHeaderView;
+
+import kotlin.Unit;
+
+public final class TocCallback implements Action, Runnable {
+    public final Object target;
+    public final byte kind;
+
+    public TocCallback(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 28:
+                ProfileHeaderView.copyUsername((ProfileHeaderView) target);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void run() {
+        invoke();
+    }
+}
