@@ -1079,7 +1079,7 @@ abstract class FlipboardHelpers {
 
         // bits of defaults: 4 drops pagePosition, 0x80 drops intentFlag, 0x100 drops isPromoted
         @JvmStatic
-        fun openCustomTab(feedItem: LayoutItem, providerRef: Section, pagePosition: Int?, activity: FlipboardActivity, launchedByCustomFeed: Boolean, provider: View?, navFrom: String, intentFlag: Boolean, isPromoted: Boolean, defaults: Int) {
+        fun openCustomTab(feedItem: LayoutItem, providerRef: Section, pagePosition: Int?, activity: FlipboardActivity, launchedByCustomFeed: Boolean, provider: View?, navFrom: String, intentFlag: Boolean = false, isPromoted: Boolean = false, defaults: Int = 0) {
             // target may later become the ad's wrapped item. feedItem itself stays the original
             // and is what openItemActivity receives.
             var target: LayoutItem = feedItem

@@ -5,6 +5,7 @@
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import flipboard.model.FeedItem
 import flipboard.model.toValidItem
 import flipboard.toolbox.usage.UsageEvent
@@ -14,7 +15,7 @@ import flipboard.toolbox.usage.UsageEvent.EventCategory
 
 class ItemClickListener(
         val item: FeedItem,
-        val viewHolder: o28,
+        val viewHolder: RecyclerView.ViewHolder,
         val callbacks: ItemCallbacks,
         val indexInSection: Int,
         val totalItemsCount: Int

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -195,11 +195,11 @@ public class GenericFragmentActivity extends FlipboardActivity {
 
         if (fragment != null) {
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             // The fragment is given to a BackStackRecord on this activity's FragmentManager with
             // the container id and the tag generic_fragment_type.
-            ft.e(R.id.fragment_container, fragment, "generic_fragment_type");
-            ft.h();
+            ft.replace(R.id.fragment_container, fragment, "generic_fragment_type");
+            ft.commit();
 
             // Mark the fragment as visible right away.
             fragment.setUserVisibleHint(true);

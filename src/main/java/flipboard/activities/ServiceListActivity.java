@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -43,11 +43,11 @@ public class ServiceListActivity extends FlipboardActivity {
         fragment.setArguments(args);
 
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord trans = new BackStackRecord(fm);
+        FragmentTransaction trans = fm.beginTransaction();
         // The fragment is given to a BackStackRecord with the container's id and the tag
         // SERVICE_LIST.
-        trans.d(container.getId(), fragment, "SERVICE_LIST", 1);
-        trans.h();
+        trans.add(container.getId(), fragment, "SERVICE_LIST");
+        trans.commit();
     }
 
     @Override
