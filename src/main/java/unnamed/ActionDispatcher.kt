@@ -15,6 +15,7 @@ import android.view.View
 import androidx.credentials.playservices.controllers.CredentialProviderController
 import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController
+import androidx.compose.runtime.MutableState
 import androidx.preference.Preference
 import com.flipboard.data.models.Commentary
 import flipboard.activities.DetailActivity
@@ -143,7 +144,7 @@ class ActionDispatcher : Action {
                 // Hides the item first, then gives the handler the text after StringUtils.trim,
                 // converted to a String.
                 CommentaryItem.hide(item)
-                handler.invoke(StringUtils.trim(text.value).toString())
+                handler.invoke(text.value.trim().toString())
                 return Unit
             }
 
@@ -396,7 +397,7 @@ class ActionDispatcher : Action {
                 val context = third as Context
                 // Refreshes the preference with the current locale label. The restart dialog
                 // appears only when the stored locale differs from the one passed in.
-                preference.B(SettingsFragment.localeLabel())
+                preference.setSummary(SettingsFragment.localeLabel())
                 if (AppPrefsHub.locale() != locale) {
                     val builder = DialogUtils.withTitle(AlertDialogBuilder(context, 0), "Locale changed")
                     val message = context.getString(R.string.restart_dialog_text)

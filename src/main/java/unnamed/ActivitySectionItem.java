@@ -25,6 +25,6 @@ public final class ActivitySectionItem extends ValidItem implements PostSource {
 
     @Override // unnamed.PostSource
     public final ValidSectionLink getSectionLink() {
-        return this.info.link;
+        return this.info.sectionLink;
     }
 }

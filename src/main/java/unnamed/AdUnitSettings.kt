@@ -6,7 +6,7 @@ package unnamed
 
 class AdUnitSettings : OverrideSettingsFragment() {  companion object {
     @JvmField
-    val bannerAdUnits = mapOf(
+    val bannerAdUnits = mapOf<String?, String?>(
         Pair("Fixed size banner", "/21775744923/example/fixed-size-banner"),
         Pair("Adaptive banner", "/21775744923/example/adaptive-banner")
     )
@@ -17,24 +17,24 @@ class AdUnitSettings : OverrideSettingsFragment() {  companion object {
     Pair("Google Sample Ad Units", bannerAdUnits)
   )
 
-  override fun getCurrentOverride() = FeatureSettings.currentOverride
+  override val currentOverride get() = FeatureSettings.currentOverride
   override fun setCurrentOverride(value: String?) {
     FeatureSettings.currentOverride = value
   }
 
-  override fun getCustomOverrides() = FeatureSettings.customOverrides
-  override fun setCustomOverrides(value: Set<String>) {
+  override val customOverrides get() = FeatureSettings.customOverrides
+  override fun setCustomOverrides(value: Set<String?>?) {
     FeatureSettings.customOverrides = value
   }
 
-  override fun removeCustomOverride(value: String) {
+  override fun removeCustomOverride(value: String?) {
     FeatureSettings.customOverrideRemove = value
   }
 
   /**
    * Returns a single group whose map links each display label to its ad unit path.
    */
-  override fun getOverrideGroups(): List<Pair<String, Map<String, String>>> {
+  override val overrideGroups: List<Pair<String, Map<String?, String?>>> get() {
     return sampleAdUnits
   }
 }

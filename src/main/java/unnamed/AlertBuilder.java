@@ -12,4 +12,9 @@ public class AlertBuilder extends MaterialAlertDialogBuilder {
     public AlertBuilder(Context context, int overrideThemeResId) {
         super(context, overrideThemeResId);
     }
+
+    public AlertBuilder setTitleText(CharSequence title) {
+        setTitle(title);
+        return this;
+    }
 }

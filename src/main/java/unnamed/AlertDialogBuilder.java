@@ -21,6 +21,10 @@ public class AlertDialogBuilder extends BaseDialogFragment {
     /** Entries of a single-choice list, and the one checked at first (-1 for none). */
     public CharSequence[] items;
     public int checkedItem = -1;
+    /** Button texts, used where no button resource is set. */
+    public CharSequence positiveText;
+    public CharSequence negativeText;
+    public CharSequence neutralText;
 
     public final void setTitleRes(int resId) {
         this.titleRes = resId;
@@ -67,6 +71,19 @@ public class AlertDialogBuilder extends BaseDialogFragment {
         }
         if (this.negativeButtonRes != 0) {
             builder.setNegativeButton(this.negativeButtonRes, null);
+        }
+        if (this.positiveButtonRes == 0 && this.positiveText != null) {
+            builder.setPositiveButton(this.positiveText, (dialog, which) -> {
+                if (this.dismissListener != null) {
+                    this.dismissListener.onFragmentResumed(this);
+                }
+            });
+        }
+        if (this.negativeButtonRes == 0 && this.negativeText != null) {
+            builder.setNegativeButton(this.negativeText, null);
+        }
+        if (this.neutralText != null) {
+            builder.setNeutralButton(this.neutralText, null);
         }
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(this.dismissOnTouchOutside);

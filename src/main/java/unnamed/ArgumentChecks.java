@@ -25,6 +25,12 @@ public abstract class ArgumentChecks {
       throw new IllegalStateException(message);
    }
 
+   public static final void requireNotEmpty(String value, String message) {
+      if (value == null || value.isEmpty()) {
+         throw new IllegalArgumentException(message);
+      }
+   }
+
    public static final void throwIndexOutOfBounds(String message) {
       throw new IndexOutOfBoundsException(message);
    }

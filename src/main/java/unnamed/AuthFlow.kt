@@ -21,7 +21,7 @@ import flipboard.toolbox.usage.UsageEvent
 object AuthFlow {
     @JvmStatic
     fun trackActivation(navFrom: String) {
-        val eventCategory = if (FlipboardManager.instance.isTestBuild) {
+        val eventCategory = if (AppSessionManager.instance.isTestBuild) {
             UsageEvent.EventCategory.branch_firstlaunch
         } else {
             UsageEvent.EventCategory.firstlaunch
@@ -62,7 +62,7 @@ object AuthFlow {
         // source key) and Adjust then each record the same activation separately.
         event.submit()
         OnboardingTracker.track(3)
-        FlipboardManager.instance.analytics().logEvent(
+        AppSessionManager.instance.analytics().logEvent(
             Bundle().apply {
                 putString("source", navFrom)
             },
@@ -92,11 +92,11 @@ object AuthFlow {
                 ) {
                     userInfo.errormessage
                 } else {
-                    FlipboardManager.instance.context
+                    AppSessionManager.instance.context
                         .getString(R.string.generic_unauthorized_err_msg)
                 }
             } else {
-                FlipboardManager.instance.context
+                AppSessionManager.instance.context
                     .getString(R.string.please_try_again_later)
             }
             val logsLogin = isExistingAccountError
@@ -104,11 +104,11 @@ object AuthFlow {
             // whatever the code.
             trackDisplayError(
                 userInfo.errorcode.toString(),
-                LoginService.flipboard, true
+                SocialProvider.flipboard, true
             )
             // signupInfo is forwarded only for the 1102/1107 case, and the return leaves user
             // state untouched on failure.
-            FlipboardManager.instance.post(
+            AppSessionManager.instance.post(
                 LoadRequest(
                     request, errorMessage,
                     if (logsLogin) signupInfo else null,
@@ -121,7 +121,7 @@ object AuthFlow {
         // A nested userInfo carries the account fields when present. Magazines are assigned only
         // when non-null, so a null list leaves the repository's own value.
         val filteredUserInfo = userInfo.userInfo ?: userInfo
-        FlipboardManager.instance.setUser(
+        AppSessionManager.instance.setUser(
             FollowRepository(filteredUserInfo.userid).apply {
                 apEligible = filteredUserInfo.apEligible
                 apEnabled = filteredUserInfo.apEnabled
@@ -134,11 +134,11 @@ object AuthFlow {
         )
         // onLogin must follow setUser because it acts on the user just installed. The sync handler
         // carries the listener and signupInfo, so the caller hears back after the sync.
-        FlipboardManager.instance.currentUser().onLogin()
+        AppSessionManager.instance.currentUser().onLogin()
         ObservableFactory.create().o(
             ResultHolder(0)
         )
-        FlipboardManager.instance.currentUser()
+        AppSessionManager.instance.currentUser()
             .sync(SyncResultHandler(request, signupInfo, 0))
     }
 
@@ -148,7 +148,7 @@ object AuthFlow {
         request: LoginListener
     ) {
         val observable: yw6<UserInfo> =
-            DeviceUtils.api(FlipboardManager.instance)
+            DeviceUtils.api(AppSessionManager.instance)
                 .login(
                     signupInfo.username as String,
                     signupInfo.password as String,
@@ -178,14 +178,14 @@ object AuthFlow {
     }
 
     @JvmStatic
-    fun parseService(serviceType: String): LoginService? {
+    fun parseService(serviceType: String): SocialProvider? {
         // Matching is exact and case-sensitive. Any string outside these four keys is reported to
         // ErrorLogger and returns null.
         when (serviceType) {
-            "facebook" -> return LoginService.facebook
-            "twitter" -> return LoginService.twitter
-            "googleplus" -> return LoginService.google
-            "samsung" -> return LoginService.samsung
+            "facebook" -> return SocialProvider.facebook
+            "twitter" -> return SocialProvider.twitter
+            "googleplus" -> return SocialProvider.google
+            "samsung" -> return SocialProvider.samsung
         }
         ErrorLogger.report(
             "Service '".plus(serviceType).plus("' is not supported!")
@@ -197,7 +197,7 @@ object AuthFlow {
     fun hasPendingAccountDetails(): Boolean {
         // The preference defaults to false when absent, so only the manager check or an explicitly
         // stored true makes this return true.
-        return AppExtensions.needsAccountDetails(FlipboardManager.instance) ||
+        return AppExtensions.needsAccountDetails(AppSessionManager.instance) ||
                 AppPreferences.get().getBoolean(
                     "pref_pending_account_details",
                     false
@@ -207,7 +207,7 @@ object AuthFlow {
     @JvmStatic
     fun reportLoginFailure(
         request: LoginListener,
-        loginService: LoginService,
+        loginService: SocialProvider,
         errorMessage: String?,
         errorCode: String,
         logsLogin: Boolean
@@ -215,7 +215,7 @@ object AuthFlow {
         // Unlike the failure path in handleLoginResponse, this never forwards signupInfo, and the
         // caller picks the service and nav_from.
         trackDisplayError(errorCode, loginService, logsLogin)
-        FlipboardManager.instance.post(
+        AppSessionManager.instance.post(
             LoadRequest(
                 request,
                 errorMessage,
@@ -228,13 +228,13 @@ object AuthFlow {
     @JvmStatic
     fun onLoginSuccess(
         request: LoginListener,
-        loginService: LoginService,
+        loginService: SocialProvider,
         isExistingAccount: Boolean,
         signupInfo: SignupInfo?
     ) {
         val event =
             if (isExistingAccount) "logged_in" else "created_account"
-        FlipboardManager.instance.analytics().logEvent(
+        AppSessionManager.instance.analytics().logEvent(
             Bundle().apply {
                 putString("method", loginService.name)
                 // smart_lock_usage_type is added only when signupInfo exists and usedSmartLock is
@@ -250,7 +250,7 @@ object AuthFlow {
             },
             event
         )
-        FlipboardManager
+        AppSessionManager
             .instance.post(
                 LoginResultRunnable(
                     0,
@@ -265,7 +265,7 @@ object AuthFlow {
     @JvmStatic
     fun trackDisplayError(
         errorCode: String,
-        loginService: LoginService,
+        loginService: SocialProvider,
         logsLogin: Boolean
     ) {
         // nav_from is signin when logsLogin is true and signup otherwise, and the LoginService

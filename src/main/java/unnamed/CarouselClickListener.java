@@ -37,7 +37,7 @@ public final class CarouselClickListener implements View.OnClickListener {
         View view = this.imageView;
         switch (i) {
             case 0: {
-                ToolbarCompanion companion = FLToolbar.INSTANCE;
+                FLToolbar.Companion companion = FLToolbar.Companion;
                 FlipboardActivity activity = ToastUtils.findActivity(view);
                 UsageEvent.MethodEventData methodEventData = UsageEvent.MethodEventData.cover;
                 Section section = this.item;

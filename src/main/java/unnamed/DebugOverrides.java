@@ -39,7 +39,7 @@ public final class DebugOverrides {
         DebugOverrides debugOverrides = new DebugOverrides();
         INSTANCE = debugOverrides;
         overrideProperties = new PropertyHandle[]{new ReflectiveProperty(DebugOverrides.class, "baseUrlOverride", "getBaseUrlOverride()Ljava/lang/String;", 0), new ReflectiveProperty(DebugOverrides.class, "baseUrlCustomOverrides", "getBaseUrlCustomOverrides()Ljava/util/Set;", 0), new ReflectiveProperty(DebugOverrides.class, "adOverride", "getAdOverride()Ljava/lang/String;", 0), new ReflectiveProperty(DebugOverrides.class, "orderOverride", "getOrderOverride()Ljava/lang/String;", 0)};
-        DEFAULT_BASE_URLS = StringSets.of(new String[]{"https://ad.service.example", "https://ad-beta.service.example"});
+        DEFAULT_BASE_URLS = kotlin.collections.SetsKt.linkedSetOf(new String[]{"https://ad.service.example", "https://ad-beta.service.example"});
         baseUrlOverrideDelegate = new PropertyDelegate(new ValueSupplier((byte) 11));
         baseUrlCustomOverridesDelegate = new PropertyDelegate(new ValueSupplier((byte) 12));
         adOverrideDelegate = new PropertyDelegate(new ValueSupplier((byte) 13));

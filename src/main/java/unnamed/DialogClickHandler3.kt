@@ -27,7 +27,7 @@ class DialogClickHandler3(
             0 -> {
                 val context = p1 as Context
                 val listener = p2 as Action
-                (context as? Activity)?.let { ComposeLogger.logClick(it, "1619") }
+                (context as? Activity)?.let { ComposeLogger.openSection(it, "1619") }
                 listener()
             }
             1 -> {
@@ -44,7 +44,7 @@ class DialogClickHandler3(
             }
             2 -> {
                 val overrideInput = p1 as EditText
-                val onChange = p2 as VoidAction
+                val onChange = p2 as Action
                 // Trimmed input that is blank becomes null, so "  " clears the override. onChange
                 // fires only when the stored value actually changes.
                 val newValue = ViewUtils2.nullIfBlank(overrideInput.text.toString().trim())
@@ -55,7 +55,7 @@ class DialogClickHandler3(
             }
             3 -> {
                 val nameOverrideInput = p1 as EditText
-                val onChange = p2 as VoidCallback
+                val onChange = p2 as Action
                 val newValue = ViewUtils2.nullIfBlank(nameOverrideInput.text.toString().trim())
                 if (FeatureSettings.nameOverride != newValue) {
                     FeatureSettings.nameOverride = newValue
@@ -71,8 +71,8 @@ class DialogClickHandler3(
                 // The "(Not forced)" entry clears the forced template. Any other label is looked
                 // up by name and may still resolve to null.
                 val forcedTemplate: SectionPageTemplate? =
-                    if ("(Not forced)" == newValue) null else FlipboardManager.instance.findSectionTemplate(newValue)
-                GroupLayouts.mtm = forcedTemplate
+                    if ("(Not forced)" == newValue) null else AppSessionManager.findSectionTemplate(newValue)
+                GroupLayouts.forcedTemplate = forcedTemplate
                 onChange(newValue)
             }
             5 -> {
@@ -92,16 +92,16 @@ class DialogClickHandler3(
                 val caller = p2 as SettingsFragment2
                 // The flag is set first, so it is already true when logout begins.
                 apiCallback.flag = true
-                FlipboardManager.instance.logout(caller.activity)
+                AppSessionManager.instance.logout(caller.activity)
             }
             else -> {
-                val onClear = p1 as HistoryAction
+                val onClear = p1 as ViewHistoryAction
                 val historyDatabase = p2 as ViewHistoryDatabase
                 // The caller's clear action runs at once. A second HistoryAction, built with the
                 // database and kind 1, is handed to runOnMain, and the usage event is submitted
                 // after that.
                 onClear()
-                FlipboardManager.instance.runOnMain(HistoryAction(historyDatabase, 1))
+                AppSessionManager.instance.runOnMain(ViewHistoryAction(historyDatabase, 1))
                 val event = UsageEvent.create(
                     UsageEvent.EventAction.tap_action, UsageEvent.EventCategory.general
                 )

@@ -317,7 +317,7 @@ internal class DialogTestSettingsFragment : PreferenceFragmentBase() {
                     items = choices
                     // Index 0 preselects the first choice, matching the checked item 0 passed to
                     // setSingleChoiceItems in the other branch.
-                    selectedIndex = 0
+                    checkedItem = 0
                 }
             }
             // The tag is null, so the shown fragment is not registered under any tag.
@@ -343,3 +343,6 @@ internal class DialogTestSettingsFragment : PreferenceFragmentBase() {
         }
     }
 }
+
+/** The choice list shown by every single- and multiple-choice test dialog. */
+private val dialogTestChoices = arrayOf("Choice 1", "Choice 2", "Choice 3")

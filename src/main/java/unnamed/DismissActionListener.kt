@@ -16,7 +16,7 @@ class DismissActionListener(
     val kind: Byte): DialogInterface.OnDismissListener {
     override fun onDismiss(dialogInterface: DialogInterface?) {
         when (kind.toInt()) {
-            0 -> (target as DismissCallback).invoke()
+            0 -> (target as Action).invoke()
             1 -> {
                 val tracker = target as HomeEditTracker
                 val create = UsageEvent.create(
@@ -44,7 +44,7 @@ class DismissActionListener(
                 }
             }
             3 -> {
-                val flag = target as BooleanFlag
+                val flag = target as BottomSheetState
                 val create = UsageEvent.create(
                     UsageEvent.EventAction.exit, UsageEvent.EventCategory.alert
                 )
@@ -52,7 +52,7 @@ class DismissActionListener(
                     UsageEvent.CommonEventData.type, UsageEvent.EventDataType.reset_data_and_settings
                 )
                 // Success follows the flag: 1 for true and 0 for false.
-                create.set(UsageEvent.CommonEventData.success, if (flag.value) 1 else 0)
+                create.set(UsageEvent.CommonEventData.success, if (flag.flag) 1 else 0)
                 create.submit(true)
             }
             4 -> {

@@ -383,21 +383,21 @@ public final class DispatchFunction implements Function1 {
             case 22:
                 TopicPickerActivity topicPickerActivity = (TopicPickerActivity) obj2;
                 CompletionState completionState = (CompletionState) obj;
-                TopicPickerActivityCompanion companion = TopicPickerActivity.companion;
+                TopicPickerActivity.Companion companion = TopicPickerActivity.Companion;
                 // Nothing happens until the completion state reports completion.
                 if (completionState.completed) {
                     PrivacyPolicyPrefs privacyPolicyPrefs = PrivacyPolicyPrefs.instance;
                     String navFrom = topicPickerActivity.navFrom;
                     privacyPolicyPrefs.markShown(navFrom, true);
-                    FlipboardManager flipboardManager = FlipboardManager.instance;
+                    AppSessionManager flipboardManager = AppSessionManager.instance;
                     Intent launchIntent;
                     // The home screen type picks the destination, either the carousel activity or
                     // the tablet contents activity, and both receive the same navFrom.
-                    if (flipboardManager.getHomeScreenType() == HomeScreenType.HOME_CAROUSEL) {
+                    if (!flipboardManager.isLargeScreen()) {
                         int i2 = HomeCarouselActivity.defaultTargetIndex;
-                        launchIntent = CompleteAction.createHomeCarouselIntent(topicPickerActivity, navFrom, null, null, 4);
+                        launchIntent = HomeCarouselActivity.createIntent(topicPickerActivity, navFrom, null);
                     } else {
-                        launchIntent = TabletTocActivityCompanion.createIntent(TabletTocActivity.companion, topicPickerActivity, navFrom, null, null, null, 12);
+                        launchIntent = LaunchIntents.create(topicPickerActivity, navFrom);
                     }
                     launchIntent.setFlags(268468224);
                     // The extra tells the destination that it was reached from first launch.

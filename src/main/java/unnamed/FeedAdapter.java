@@ -219,14 +219,14 @@ public final class FeedAdapter extends RowAdapter {
         LinkInfo author = feedHeader.author;
         String titleForDisplay = nglFeedConfig.getHeaderAuthorName();
         if (titleForDisplay == null) {
-            titleForDisplay = author.name;
+            titleForDisplay = author.title;
         }
         String remoteId = nglFeedConfig.getHeaderAuthorRemoteId();
         // A configured author remote id becomes a fresh section link; without one the header's own
         // author link is kept.
         ValidSectionLink authorLink = remoteId != null
                 ? new ValidSectionLink(remoteId, null, null, null, null, null, null, null, null, false, null, 16382)
-                : author.link;
+                : author.sectionLink;
         String headerAuthorAvatarURL = nglFeedConfig.getHeaderAuthorAvatarURL();
         ValidImage avatar;
         if (headerAuthorAvatarURL == null

@@ -16,7 +16,7 @@ import flipboard.model.FeedItem;
 public abstract class FeedItemLayout extends ConstraintLayout implements CarouselItem2, TextAlignable {
    public FeedItem feedItem;
    public Section section;
-   public SectionViewUsageTracker sectionViewUsageTracker;
+   public SectionTracker sectionViewUsageTracker;
 
    public FeedItemLayout(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
@@ -59,7 +59,7 @@ public abstract class FeedItemLayout extends ConstraintLayout implements Carouse
       return this.section;
    }
 
-   public final SectionViewUsageTracker getSectionViewUsageTracker() {
+   public final SectionTracker getSectionViewUsageTracker() {
       return this.sectionViewUsageTracker;
    }
 
@@ -87,7 +87,7 @@ public abstract class FeedItemLayout extends ConstraintLayout implements Carouse
       this.section = value;
    }
 
-   public final void setSectionViewUsageTracker(SectionViewUsageTracker value) {
+   public final void setSectionViewUsageTracker(SectionTracker value) {
       this.sectionViewUsageTracker = value;
    }
 }

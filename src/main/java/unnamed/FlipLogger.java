@@ -24,6 +24,7 @@ public final class FlipLogger {
 
 	public static final String LOG_TAG = "flip";
 	public static final String TAG = LOG_TAG;
+	public static final String tag = LOG_TAG;
 
 	public static final FlipLogger MAIN = new FlipLogger("main", true);
 	public static final FlipLogger main = MAIN;
@@ -88,6 +89,10 @@ public final class FlipLogger {
 	 */
 	public static final synchronized FlipLogger forName(final String s) {
 		return FlipLogger.sink.getOrCreate(s);
+	}
+
+	public static FlipLogger create(final String name) {
+		return forName(name);
 	}
 
 	public FlipLogger(final String def, final boolean enabled) {

@@ -321,7 +321,7 @@ public final class FlipPage extends FrameLayout implements TextAlignable {
     }
     
     @Override
-    public final boolean setZOverride(boolean value) {
+    public final boolean setActive(boolean value) {
         this.zOverride = value;
         return value;
     }

@@ -26,7 +26,7 @@ class GamAdListener(
 
     override fun onAdClicked() {
         val logger = AdQueryHelper.logger
-        if (DebugLog.enabled) {
+        if (DebugLogger.enabled) {
             Log.d(logger.tag, "[queryGamAd] onAdClicked")
         }
 
@@ -39,7 +39,7 @@ class GamAdListener(
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         val logger = AdQueryHelper.logger
-        if (DebugLog.enabled) {
+        if (DebugLogger.enabled) {
             Log.d(
                 logger.tag,
                 "[queryGamAd] onAdFailedToLoad, error: ${error.code} ${error.message}",

@@ -16,15 +16,15 @@ object GroupJoinPrompt {
     @JvmStatic
     fun showJoinGroupPrompt(section: Section, activity: FlipboardActivity, navFrom: String) {
         AlertBuilder(activity, 0).apply {
-            params.message = activity.getString(R.string.community_group_join_prompt_message, section.titleForDisplay)
+            setMessage(activity.getString(R.string.community_group_join_prompt_message, section.titleForDisplay))
             setPositiveButton(R.string.community_group_join_button_text, SwitchClickListener(activity, section, navFrom, 1))
-            setNegativeButton(R.string.maybe_later, DialogClickHandler(section, navFrom, 1))
+            setNegativeButton(R.string.maybe_later, DialogClickHandler3(section, navFrom, 1))
             show()
         }
 
         UsageEvent.create(UsageEvent.EventAction.display, UsageEvent.EventCategory.general).also {
             it.set(UsageEvent.CommonEventData.type, "join_group_prompt")
-            it.set(UsageEvent.CommonEventData.section_id, section.tocSection.remoteid)
+            it.set(UsageEvent.CommonEventData.section_id, section.toc.remoteid)
             it.set(UsageEvent.CommonEventData.nav_from, navFrom)
             it.submit()
         }

@@ -4,15 +4,18 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum HeaderStyle {
    IMAGE_TOP,
    FULL_BLEED;
 
-   public static final EnumEntriesImpl entries;
+   public static final EnumEntries<HeaderStyle> entries;
 
    static {
       HeaderStyle[] styles = values();
-      entries = new EnumEntriesImpl(styles);
+      entries = EnumEntriesKt.enumEntries(styles);
    }
 
    public static EnumEntries getEntries() {

@@ -34,10 +34,6 @@ class HomeCarouselAdapter(
     var currentPageView: BoardCreatorView? = null
         private set
     var isCarouselVisible = false
-        set(value) {
-            field = value
-            getFragmentAt(currentIndex)?.setRefreshing(value, false)
-        }
 
     val currentPosition: Int
         get() = currentIndex

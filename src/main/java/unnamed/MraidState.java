@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum MraidState {
     DEFAULT("default"),
     LOADING("loading"),
@@ -10,13 +13,13 @@ public enum MraidState {
     RESIZED("resized"),
     HIDDEN("hidden");
 
-    public static final EnumEntriesImpl ENTRIES;
+    public static final EnumEntries ENTRIES;
     public final String value;
 
     static {
         MraidState[] states = values();
         // ENTRIES is built once, from a single values() array, when the class is loaded.
-        ENTRIES = new EnumEntriesImpl(states);
+        ENTRIES = EnumEntriesKt.enumEntries(states);
     }
 
     MraidState(String value) {

@@ -388,7 +388,7 @@ public final class MultiTypeHolder implements CodecAdapterFactory, DataObserver,
                 actionState.loadState = listLoadState;
                 multiTypeFeedAdapter.notifyStateChanged();
                 TopicPickerActivity topicPickerActivity = (TopicPickerActivity) this.secondary;
-                DispatchHolder dispatchHolder = topicPickerActivity.retryButton;
+                View retryButton = topicPickerActivity.getRetryButton();
                 ToastUtils.showErrorToast(R.string.please_try_again_later, topicPickerActivity);
                 String message;
                 // flag changes only the reported message, separating a retry from a first load.
@@ -398,12 +398,11 @@ public final class MultiTypeHolder implements CodecAdapterFactory, DataObserver,
                     message = "No topics to display in multi-topic picker";
                 }
                 ErrorReporter2.report(null, new IllegalStateException(message, th2));
-                TopicPickerCompanion companion = TopicPickerActivity.companion;
+                TopicPickerActivity.Companion companion = TopicPickerActivity.Companion;
                 // Entry 3 of the delegated properties resolves the retry view, which is made
                 // visible and given a click listener holding the activity and adapter.
-                KProperty[] kPropertyArr = TopicPickerActivity.delegatedProperties;
-                ((View) dispatchHolder.resolveValue(topicPickerActivity, kPropertyArr[3])).setVisibility(0);
-                ((View) dispatchHolder.resolveValue(topicPickerActivity, kPropertyArr[3])).setOnClickListener(new ClickActionListener((Object) topicPickerActivity, (Object) multiTypeFeedAdapter, (byte) 23));
+                retryButton.setVisibility(0);
+                retryButton.setOnClickListener(new ClickActionListener((Object) topicPickerActivity, (Object) multiTypeFeedAdapter, (byte) 23));
                 return;
         }
     }

@@ -1,8 +1,8 @@
 /*
  * Builds the notifications page of a carousel: a tab strip and a ViewPager2 are inflated into one
- * frame and kept in step by a tab mediator. selectTab runs when the page is shown. It refreshes
+ * frame and kept in step by a tab mediator. onSelected runs when the page is shown. It refreshes
  * the unread badges from the repository, clears pending and system notifications, picks a tab from
- * a push or from the stored last tab, and logs an enter event. updateLastSeen reads the pager's
+ * a push or from the stored last tab, and logs an enter event. onDeselected reads the pager's
  * visible page and moves that tab's last-seen date up to its newest item. The last selected tab id
  * is a companion property backed by shared preferences.
  */
@@ -48,7 +48,7 @@ class NotificationsView(val activity: FlipboardActivity) : CarouselLifecycle {
 		container.addView(view)
 	}
 
-	override fun selectTab(pushTabId: String, navFrom: String) {
+	override fun onSelected(pushTabId: String?, navFrom: String?) {
 		// Show the unread count of every tab as a badge
 		for (tab in NotificationTab.entries) {
 			// Tab positions are assumed to match NotificationTab ordinals.
@@ -96,7 +96,7 @@ class NotificationsView(val activity: FlipboardActivity) : CarouselLifecycle {
 		localEvent.submit()
 	}
 
-	override fun updateLastSeen() {
+	override fun onDeselected() {
 		// ViewPager2 holds its pages in an internal RecyclerView as child 0; without it this
 		// throws instead of silently skipping.
 		val child = pager.getChildAt(0)

@@ -20,7 +20,7 @@ public class PostRequest extends AbstractAnalyticsEvent implements PostSource {
 
     @Override
     public final String getLabel() {
-        return this.data.label;
+        return this.data.title;
     }
 
     @Override

@@ -26,6 +26,10 @@ abstract class PreferenceFragmentBase : PreferenceFragmentCompat() {
         listView.post(task)
     }
 
+    fun attachScreen(screen: PreferenceScreen) {
+        preferenceScreen = screen
+    }
+
     /** Ends a screen with an empty, unselectable category so the last entry clears the edge. */
     fun addPreferenceFooter(screen: PreferenceScreen) {
         screen.addPreference(PreferenceCategory(screen.context).apply { isIconSpaceReserved = false })

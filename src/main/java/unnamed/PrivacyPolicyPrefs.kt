@@ -5,6 +5,14 @@
 package unnamed
 
 object PrivacyPolicyPrefs {
+    @JvmField
+    val instance: PrivacyPolicyPrefs = this
+
+    /** Records when the privacy policy was last shown, as the legal text of the [navFrom] screen. */
+    fun markShown(navFrom: String, accepted: Boolean) {
+        AppPreferences.get().edit().putLong("pref_key_privacy_policy_last_seen_seconds", System.currentTimeMillis() / 1000).apply()
+    }
+
     var pendingMethod: String?
         get() = AppPreferences.get().getString("pending_attribution_method", null)
         set(value) = AppPreferences.get().edit().putString("pending_attribution_method", value).apply()

@@ -10,7 +10,7 @@ import kotlin.reflect.KCallable;
 import kotlin.reflect.KMutableProperty1;
 import kotlin.reflect.KProperty1;
 
-public class ReflectiveProperty extends MutablePropertyReference1 {
+public class ReflectiveProperty extends MutablePropertyReference1 implements PropertyHandle {
    public ReflectiveProperty(Class owner, String name, String signature, int flags) {
       super(NO_RECEIVER, owner, name, signature, flags);
    }

@@ -13,6 +13,7 @@ public final class RxActions implements Action, Consumer<Object> {
     public static final RxActions emptyConsumer = EMPTY;
     public static final RxActions emptyAction = EMPTY;
     public static final Consumer<Throwable> ON_ERROR = error -> Log.w("RxActions", "unhandled error", error);
+    public static final Consumer<Throwable> errorConsumer = ON_ERROR;
 
     private RxActions() {
     }

@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Canvas
@@ -541,7 +542,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 toolbar.setMenuItemVisible(R.id.section_view_on_web,
                         section.getMeta().authorUrl != null && section.getService() != "flipboard")
 
-                val titleView = toolbar.titleView
+                val titleView = toolbar.getTitleView()
                 // The title hides after hideTitle. On non-root pages it becomes clickable and
                 // shows either the masthead logo that suits the image tone (the light logo over
                 // dark images) or the section title in white or the theme text colour.
@@ -578,7 +579,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                         }
                     }
                 }
-                toolbar.setDividerEnabled(!hideOpaqueDivider)
+                toolbar.dividerEnabled = !hideOpaqueDivider
                 // Root pages hide follow unless they are profile pages, and cover pages never show
                 // it.
                 val allowFollow = !isRootPage || profilePage
@@ -655,7 +656,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
     fun hideTitle() {
         this.titleHidden = true
 
-        headerView?.toolbar?.titleView?.visibility = View.GONE
+        headerView?.toolbar?.getTitleView()?.visibility = View.GONE
         this.alwaysHideSeparator = true
     }
 

@@ -61,7 +61,7 @@ class SectionPresenter(
      * The undo snackbar currently shown by handleUndo, if any; it is dropped on destroy.
      */
     private var snackbar: UndoSnackbar? = null
-    private var listener: ItemHolderFactory? = null
+    private var listener: TaskDispatcher? = null
     private val dataSource: ItemDataSource? = dataSource
     /**
      * Subscriptions opened in onCreate; onDestroy disposes each one and then empties the list.
@@ -191,20 +191,20 @@ class SectionPresenter(
         return pageView.currentPageIndex <= 0
     }
 
-    override fun enableScrolling(): Boolean {
+    override fun isEnabled(): Boolean {
         return false
     }
 
-    override fun routedSection(): Section {
+    override fun getRouter(): Section {
         return originalSection
     }
 
-    override fun restoreIndex(index: Int) {
+    override fun setPosition(index: Int) {
         // The flip is animated, as the second argument is true.
         pageView.flipTo(index, true)
     }
 
-    override fun handleUndo(showUndo: Boolean) {
+    override fun setScrollable(showUndo: Boolean) {
         val scrollableView = pageView
         // The index is recorded before flipping to the top, so the undo snackbar can return to it.
         val oldIndex = scrollableView.currentIndex
@@ -221,7 +221,7 @@ class SectionPresenter(
         }
     }
 
-    override fun getItems(): List<FeedItem?>? {
+    override fun getItems2(): List<Any>? {
         val scrollableAdapter = items
         val adapterItems = scrollableAdapter?.groups
         if (adapterItems != null) {
@@ -235,7 +235,7 @@ class SectionPresenter(
         return null
     }
 
-    override fun updateRefreshingState(refreshing: Boolean, justSwitchingTab: Boolean) {
+    override fun setRefreshing(refreshing: Boolean, justSwitchingTab: Boolean) {
         // The method acts only when the state changes; a repeated call with the same value skips
         // straight to the similar-article step.
         if (resumed != refreshing) {
@@ -281,7 +281,7 @@ class SectionPresenter(
         }
     }
 
-    override fun setListener(listener: PresenterCallback?) {
+    override fun setListener(listener: TaskDispatcher?) {
         this.listener = listener
     }
 
@@ -615,7 +615,7 @@ class SectionPresenter(
         val id = item.itemId
         // Scroll to top reuses handleUndo without an undo snackbar.
         if (id == R.id.section_to_top) {
-            handleUndo(false)
+            setScrollable(false)
             return true
         }
         val section = section

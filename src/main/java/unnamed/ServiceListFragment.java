@@ -112,6 +112,7 @@ public class ServiceListFragment extends BasePageFragment implements RemoteFileL
             // services is kept on the fragment; the built rows go to DispatchTask3 through
             // runOnMainRunnable rather than being applied here.
             this.services = configServices.services;
+            ConfigServiceIndex.index(this.services);
             ArrayList buildListItems = buildListItems(this.services);
             AppSessionManager appSessionManager = AppSessionManager.instance;
             appSessionManager.getClass();

@@ -472,7 +472,7 @@ public final class TaskDispatcher implements Action {
                 }
                 case 25: {
                     TopicPickerActivity topicPickerActivity = (TopicPickerActivity) this.receiver;
-                    TopicCategoryCacheEmptyException companion = TopicPickerActivity.companion;
+                    TopicPickerActivity.Companion companion = TopicPickerActivity.Companion;
                     // Picks the branch first-launch category when the view model's branch is
                     // enabled, otherwise the plain first-launch category.
                     return topicPickerActivity.getViewModel().branch.isEnabled() ? UsageEvent.EventCategory.branch_firstlaunch

@@ -13,4 +13,13 @@ public final class TextBounds {
         this.mediumArea = mediumArea;
         this.area = area;
     }
+
+    /** Kind 4 holds a width and height in pixels instead of two areas. */
+    public int getWidth() {
+        return mediumArea;
+    }
+
+    public int getHeight() {
+        return area;
+    }
 }

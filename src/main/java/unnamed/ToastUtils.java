@@ -66,6 +66,15 @@ public final class ToastUtils {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
+    /** An error message, shown long enough to read. */
+    public static void showError(int resId, Context context) {
+        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
+    }
+
+    public static void showErrorToast(int resId, Context context) {
+        showError(resId, context);
+    }
+
     /**
      * The activity a view belongs to, found through its context's wrappers; null when there is none.
      */

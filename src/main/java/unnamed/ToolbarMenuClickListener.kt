@@ -16,9 +16,9 @@ class ToolbarMenuClickListener(
         @JvmField val source: Section?,
         @JvmField val item: FeedItem,
         @JvmField val relatedItem: FeedItem
-) : ActionHandlerMenu {
+) : ActivityCallbacks {
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
-        if (menuItem.itemId == FLToolbar.showUpToFlipboard) {
+        if (menuItem.itemId == FLToolbar.menuShareSystemId) {
             ItemActions.performShow(
                     ActionRequest(
                             ToastUtils.findActivity(toolbar),

@@ -16,7 +16,7 @@ import flipboard.toolbox.usage.UsageEvent
 interface UndoScrollToTopHost {
     fun onCreate(savedInstanceState: Bundle?)
     fun onDestroy()
-    fun setListener(listener: TaskDispatcher)
+    fun setListener(listener: TaskDispatcher?)
     fun clear()
     fun isEnabled(): Boolean
     fun setPosition(position: Int)
@@ -25,7 +25,7 @@ interface UndoScrollToTopHost {
     fun isRestored(): Boolean
     fun saveState(): Bundle?
     fun getItems2(): List<Any>?
-    fun getRouter(): Section
+    fun getRouter(): Section?
 
     fun showUndoSnackbar(view: View, position: Int): Snackbar? {
         // For example, with a threshold of 10, position 9 shows nothing and returns null, while

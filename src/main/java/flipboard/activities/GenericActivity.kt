@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import flipboard.app.R
 import flipboard.gui.actionbar.FLToolbar
 import unnamed.CompleteAction
-import unnamed.ErrorReporter2 as ErrorReporter
+import unnamed.ErrorReporter
 import unnamed.LinkHelper
 import unnamed.ViewHelper
 

@@ -60,7 +60,7 @@ open class TopicPickerActivity : FlipboardActivity() {
     private val loginButton: View by ListFactory.bindView(R.id.topic_picker_login_button, this)
     val continueButton: IconButton by ListFactory.bindView(R.id.topic_picker_continue_button, this)
     private val legalInfoTextView: TextView by ListFactory.bindView(R.id.topic_picker_tos_and_privacy_policy, this)
-    private val retryButton: View by ListFactory.bindView(R.id.topic_picker_retry_button, this)
+    val retryButton: View by ListFactory.bindView(R.id.topic_picker_retry_button, this)
 
     val brandRedColor = ListFactory.color(R.color.brand_red, this)
     val brandRedTransparentColor = ListFactory.color(R.color.brand_red_50, this)

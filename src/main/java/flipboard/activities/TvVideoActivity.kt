@@ -45,7 +45,7 @@ import unnamed.FlipboardManager
 import unnamed.ItemHandlers
 import unnamed.ItemUsage
 import unnamed.LayoutConstraints
-import unnamed.Logger
+import unnamed.FlipLogger as Logger
 import unnamed.MainThread
 import unnamed.NoOps
 import unnamed.PrerollAdManager

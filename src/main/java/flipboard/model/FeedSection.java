@@ -11,6 +11,7 @@ public class FeedSection extends BaseModel {
     public String feedType;
     public String title;
     public String subtitle;
+    public String description;
     public String service;
     public String socialId;
     public String sourceURL;

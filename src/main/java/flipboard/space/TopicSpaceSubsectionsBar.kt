@@ -28,7 +28,7 @@ import unnamed.ActionHandler3
 import unnamed.SpacingItemDecoration
 import unnamed.SubsectionAdapter
 import unnamed.TaggedActionHandler
-import unnamed.ToastUtils
+import unnamed.ThemeUtils
 
 class TopicSpaceSubsectionsBar : ConstraintLayout {
     /**
@@ -37,7 +37,8 @@ class TopicSpaceSubsectionsBar : ConstraintLayout {
      */
     var savedScrollState: TaggedActionHandler? = null
 
-    private val adapter: SubsectionAdapter
+    @JvmField
+    val adapter: SubsectionAdapter
     private val recyclerView: RecyclerView
     private val divider: View
     private var subsectionBarVisible: Boolean
@@ -48,26 +49,26 @@ class TopicSpaceSubsectionsBar : ConstraintLayout {
      */
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.topic_space_subsections_bar, this)
-        setBackgroundColor(ToastUtils.getColorFromAttribute(R.attr.backgroundDefault, context))
+        setBackgroundColor(ThemeUtils.getThemeColor(R.attr.backgroundDefault, context))
 
         adapter = SubsectionAdapter()
         divider = findViewById(R.id.topic_space_subsections_bar_recyclerview_div)
         recyclerView = findViewById<RecyclerView>(R.id.topic_space_subsections_bar_recyclerview).apply {
             adapter = this@TopicSpaceSubsectionsBar.adapter
-            i(SpacingItemDecoration(this, this@TopicSpaceSubsectionsBar))
+            addItemDecoration(SpacingItemDecoration(this, this@TopicSpaceSubsectionsBar))
         }
         subsectionBarVisible = true
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.topic_space_subsections_bar, this)
-        setBackgroundColor(ToastUtils.getColorFromAttribute(R.attr.backgroundDefault, context))
+        setBackgroundColor(ThemeUtils.getThemeColor(R.attr.backgroundDefault, context))
 
         adapter = SubsectionAdapter()
         divider = findViewById(R.id.topic_space_subsections_bar_recyclerview_div)
         recyclerView = findViewById<RecyclerView>(R.id.topic_space_subsections_bar_recyclerview).apply {
             adapter = this@TopicSpaceSubsectionsBar.adapter
-            i(SpacingItemDecoration(this, this@TopicSpaceSubsectionsBar))
+            addItemDecoration(SpacingItemDecoration(this, this@TopicSpaceSubsectionsBar))
         }
         subsectionBarVisible = true
     }

@@ -176,8 +176,8 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
     private var subtitleView: TextView? = null
     private var titleView: FLTextView? = null
     private var customTitleView: View? = null
-    private var followButton: FollowButton? = null
-    private var personalizeButton: ImageView? = null
+    var followButton: FollowButton? = null
+    var personalizeButton: ImageView? = null
     private var loadingIndicator: FLBusyView? = null
 
     init {
@@ -418,6 +418,13 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
         super.inflateMenu(menuRes)
         tintMenuIcons()
     }
+
+    fun inflateMenuResource(menuRes: Int) = inflateMenu(menuRes)
+
+    fun setMenuItemVisible(id: Int, visible: Boolean) = setMenuItemVisibility(id, visible)
+
+    val isInverted: Boolean
+        get() = inverted
 
     fun tintMenuIcons() {
         val color = if (inverted) Color.WHITE else Color.BLACK

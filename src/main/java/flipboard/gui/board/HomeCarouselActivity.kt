@@ -115,14 +115,14 @@ class HomeCarouselActivity : FlipboardActivity() {
             val currentTab = bottomNavUiPresenter.currentItem.controller
             if (currentTab is HomeCarouselPresenter) {
                 val homeCarouselAdapter = currentTab.carouselAdapter
-                return homeCarouselAdapter.getFragmentAt(homeCarouselAdapter.currentPosition)?.items2
+                return homeCarouselAdapter.getFragmentAt(homeCarouselAdapter.currentPosition)?.getItems2()
             } else if (currentTab is NotificationsView) {
                 val pager = currentTab.pager
-                val viewHolder = (pager[0] as RecyclerView).J(pager.currentItem) as NotificationsViewHolder?
+                val viewHolder = (pager[0] as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem) as NotificationsViewHolder?
                 viewHolder?.let {
                     val layoutManager = it.layoutManager
                     val notifications = it.adapter.items.map { item -> item.notification }
-                            .subList(layoutManager.S0(), layoutManager.U0())
+                            .subList(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
                             .toList()
                     return notifications
                 }
@@ -172,7 +172,7 @@ class HomeCarouselActivity : FlipboardActivity() {
                 return carouselPresenter.carouselAdapter.getSectionAt(currentSectionPosition)
             } else if (pagerPresenter is NotificationsView) {
                 val pager = pagerPresenter.pager
-                val viewHolder = (pager[0] as RecyclerView).J(pager.currentItem) as NotificationsViewHolder?
+                val viewHolder = (pager[0] as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem) as NotificationsViewHolder?
                 viewHolder?.let {
                     val key = viewHolder.currentKey
                     if (key != null) {
@@ -212,7 +212,7 @@ class HomeCarouselActivity : FlipboardActivity() {
                     val magazine = AppSessionManager.instance.currentAccount.magazines
                             .firstOrNull { it.remoteid == magazineId }
                     if (magazine != null) {
-                        MagazineSectionActions.openMagazine(activity, magazine.remoteid, magazine.title, null, null, "magazine_create")
+                        LinkHelper.openMagazine(activity, magazine, "magazine_create")
                     }
                 }
             }
@@ -279,7 +279,7 @@ class HomeCarouselActivity : FlipboardActivity() {
         // it is also handed to the page-change listener together with this activity.
         val backCallback = onBackPressedDispatcher.addCallback(this, false, BackPressHandler(this, 26.toByte()))
         bottomNavUiPresenter.pageChangeListener = SwitchRunnable(backCallback, this, 1.toByte())
-        backCallback.setEnabled(bottomNavUiPresenter.canNavigateBack())
+        backCallback.isEnabled = bottomNavUiPresenter.canNavigateBack()
 
         val launchFrom = intent.getStringExtra("launch_from")
         // Removed after reading so later reads of this intent no longer see the widget origin.
@@ -397,7 +397,7 @@ class HomeCarouselActivity : FlipboardActivity() {
             carouselAdapter.getFragmentAt(currentPosition)?.run {
                 // Presenter state and its page are saved only for a current fragment that was not
                 // itself restored.
-                if (!isRestored) {
+                if (!isRestored()) {
                     outState.putBundle("section_presenter", saveState())
                     outState.putInt("section_presenter_page", currentPosition)
                 }

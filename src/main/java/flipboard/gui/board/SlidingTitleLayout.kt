@@ -296,7 +296,7 @@ class SlidingTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
           slidingImageViewHolder.titleView.text = caption
           slidingImageViewHolder.itemView.context.apply {
             val request = ImageLoader.from(this)
-            request.imageUrl = thumbnail.mediumURL
+            request.url = thumbnail.mediumURL
             val mediaView = slidingImageViewHolder.mediaView
             SubscriptionUtils.discard(
               ViewLifecycle.bindToView(request.intoObservable(mediaView), mediaView)
@@ -307,7 +307,7 @@ class SlidingTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
         else -> {
           slidingImageViewHolder = viewPool.obtain(TextItemViewHolder::class.java, TextItemViewHolder::class.java) ?: TextItemViewHolder(context, container, itemListener)
-          val textView = slidingImageViewHolder.textView
+          val textView = (slidingImageViewHolder as TextItemViewHolder).textView
           textView.text = caption
           // Measure the text as it is shown, after any transformation.
           var shownText: CharSequence = caption

@@ -28,7 +28,7 @@ import unnamed.GroupType
 import unnamed.GsonHelper
 import unnamed.ItemLayout
 import unnamed.ItemOrder
-import unnamed.ItemPostView
+import unnamed.BaseEncoder
 import unnamed.PageboxTypes
 import unnamed.ParcelCreator
 import unnamed.Section
@@ -209,7 +209,7 @@ class Group : Parcelable {
                     // Penalize pinned notifications when the template has a single area
                     var scoreThis = if (areas.size == 1 && item.pinnedNotification) -50000 else 0
                     // Penalize items that would leave their original order
-                    if (section.meta.numbered || section.contentService == "nytimes") {
+                    if (section.getMeta().numbered || section.contentService2 == "nytimes") {
                         // In the non-strict scan, position equals the item's index, so an item
                         // placed in an area other than its own index loses 10000. In the strict
                         // scan, position is 0 for the single candidate, so every area past the
@@ -221,7 +221,7 @@ class Group : Parcelable {
 
                     // Numbered sections skip the layout scorer, so their choice rests only on the
                     // fixed penalties.
-                    if (!section.meta.numbered) {
+                    if (!section.getMeta().numbered) {
                         scoreThis += FeedLayoutScorer.scoreItem(width, height, a, section, item, portrait)
                     }
 
@@ -236,7 +236,7 @@ class Group : Parcelable {
                             // only for an area at the top that spans the full width.
                             val canFullBleed = areas.size >= 3 && a.getY(portrait) == 0f && a.getWidth(portrait) == 1f
 
-                            val itemLayout: ItemLayout = ItemPostView.chooseLayout(areaPxX, areaPxY, areaPxY, item, shouldFullBleedForPhone(item, a), canFullBleed, false)
+                            val itemLayout: ItemLayout = BaseEncoder.chooseLayout(areaPxX, areaPxY, areaPxY, item, shouldFullBleedForPhone(item, a), canFullBleed, false)
 
                             // A post counts as heroic when the chosen layout would be full bleed
                             // or image on top.
@@ -427,17 +427,17 @@ class Group : Parcelable {
      */
     constructor(parcel: Parcel) {
         this.franchiseMeta = null
-        val b = parcel.readBundle(Group::class.java.classLoader) ?: ConfigDispatcher.throwIllegalArgument("Missing bundle in parcel")
+        val b = parcel.readBundle(Group::class.java.classLoader) ?: throw IllegalArgumentException("Missing bundle in parcel")
         val templateName = b.getString("template")
         val itemIds = b.getStringArray("itemIds")
         val sectionId = b.getString("sectionId")
-        val pageTypeString = b.getString("pageType") ?: ConfigDispatcher.throwIllegalArgument("Missing page type in parcel")
+        val pageTypeString = b.getString("pageType") ?: throw IllegalArgumentException("Missing page type in parcel")
 
         // valueOf throws IllegalArgumentException if the stored name matches no constant.
         pageType = GroupType.valueOf(pageTypeString)
 
         if (templateName == null || itemIds == null) {
-            ConfigDispatcher.throwIllegalArgument("Not enough information to unparcel group")
+            throw IllegalArgumentException("Not enough information to unparcel group")
         }
 
         // An unknown template name is reported with the name attached and then thrown.
@@ -531,7 +531,7 @@ class Group : Parcelable {
         pageboxItem.id = pagebox.groupId
         pageboxItem.groupId = pagebox.groupId
         pageboxItem.sidebarType = pagebox.pageboxHints.type
-        this.items = ArrayList(CommonUtils.listOfArgs(pageboxItem))
+        this.items = ArrayList(listOf(pageboxItem))
         ad = null
     }
 
@@ -540,7 +540,7 @@ class Group : Parcelable {
      */
     constructor(section: Section?, template: SectionPageTemplate, item: FeedItem, pageType: GroupType) {
         this.template = template
-        this.items = ItemOrder.singletonOf(item)
+        this.items = listOf(item)
         // Nested items raise the score by 10 each, so 3 nested items give 30.
         if (item.items != null) {
             score += item.items.size * 10
@@ -574,7 +574,7 @@ class Group : Parcelable {
         this.section = section
         this.template = template
         this.ad = ad
-        this.items = ItemOrder.singletonOf(item)
+        this.items = listOf(item)
         this.pagebox = null
         this.pageType = GroupType.AD
     }

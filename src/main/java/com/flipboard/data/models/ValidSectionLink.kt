@@ -19,6 +19,7 @@ class ValidSectionLink(
     @JvmField val userId: String? = linkUserId
     @JvmField val screenName: String? = linkScreenName
     @JvmField val service: String? = linkService
+    val sectionId: String get() = remoteId
 
     companion object
 }

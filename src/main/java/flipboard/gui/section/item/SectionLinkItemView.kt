@@ -22,7 +22,6 @@ import flipboard.gui.section.ItemActionBar
 import flipboard.model.FeedItem
 import unnamed.AppSessionManager
 import unnamed.CarouselItem2
-import unnamed.ConsumerObserver
 import unnamed.ImageLoader
 import unnamed.LenientFormatter
 import unnamed.MultiRoleHolder
@@ -35,8 +34,10 @@ class SectionLinkItemView(context: Context, attrs: AttributeSet) : FrameLayout(c
     /**
      * Set only by bind and read again in onAttachedToWindow.
      */
-    override lateinit var item: FeedItem
+    private lateinit var item: FeedItem
         private set
+
+    override fun getItem(): FeedItem = item
 
     /**
      * Holds the relatedSection argument of bind, not its first section parameter.
@@ -52,11 +53,11 @@ class SectionLinkItemView(context: Context, attrs: AttributeSet) : FrameLayout(c
     private val contentContainer by bindView<ViewGroup>(R.id.section_link_content)
     private val pinnedTagView by bindView<PinnedItemTag>(R.id.section_link_pinned_tag)
 
-    override val supportsPinning: Boolean
+    val supportsPinning: Boolean
         get() = true
 
-    override val view: View
-        get() = this
+    override fun getView(): View
+        = this
 
     override fun bind(section: Section?, relatedSection: Section, sectionLinkItem: FeedItem) {
         this.section = relatedSection
@@ -90,18 +91,18 @@ class SectionLinkItemView(context: Context, attrs: AttributeSet) : FrameLayout(c
             description.visibility = View.GONE
         }
         followButton.centerFollowingButton()
-        followButton.isInverted = true
+        followButton.setInverted(true)
         // The feed config is looked up for the item's detail section link; any ad metric values
         // are copied onto it before it reaches the follow button.
-        val config = AppSessionManager.instance.currentAccount.getNglFeedConfig(sectionLink)
+        val config = AppSessionManager.instance.currentAccount.getOrCreateSectionFromFeedLink(sectionLink)
         val ad = sectionLinkItem.flintAd
         ad?.let { config.adMetrics = it.metricValues }
         followButton.setSection(config)
-        followButton.setAd(ad)
+        followButton.ad = ad
         followButton.setFeedId(relatedSection.toc.remoteid)
 
         itemActionBar.bind(relatedSection, sectionLinkItem, this)
-        itemActionBar.isInverted = true
+        itemActionBar.setInverted(true)
 
         pinnedTagView.visibility = if (sectionLinkItem.pinned) View.VISIBLE else View.GONE
     }
@@ -110,7 +111,7 @@ class SectionLinkItemView(context: Context, attrs: AttributeSet) : FrameLayout(c
      * Replaces all padding, so left, right and bottom become 0; returns true to report the inset
      * was applied.
      */
-    override fun setTopInset(inset: Int): Boolean {
+    fun setTopInset(inset: Int): Boolean {
         contentContainer.setPadding(0, inset, 0, 0)
         return true
     }
@@ -119,14 +120,14 @@ class SectionLinkItemView(context: Context, attrs: AttributeSet) : FrameLayout(c
         super.onAttachedToWindow()
         // Needs section and item from bind, since reading an unset lateinit property throws;
         // stream errors go to RxActions.errorConsumer.
-        section.observeView(this, item.id).subscribe(ConsumerObserver(MultiRoleHolder(this, 1.toByte()), RxActions.errorConsumer))
+        section.observeView(this, item.id).subscribe(MultiRoleHolder(this, 1.toByte()), RxActions.errorConsumer)
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        followButton.setFrom("section_item")
+        followButton.from = "section_item"
         // Hidden whenever the current account reports serviceOrDefault as true.
-        followButton.visibility = if (AppSessionManager.instance.currentAccount.serviceOrDefault) View.GONE else View.VISIBLE
+        followButton.visibility = if (AppSessionManager.instance.currentAccount.hasNoFlipboardAccount()) View.GONE else View.VISIBLE
     }
 
     /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A property reference used as a delegate's handle (ReflectiveProperty is one). */
+public interface PropertyHandle extends kotlin.reflect.KProperty {
+}
