@@ -34,6 +34,10 @@ import org.json.JSONObject
  */
 
 object AdRequestHelper {
+    /** The object itself, for Java callers that read AdRequestHelper.instance. */
+    @JvmField
+    val instance: AdRequestHelper = this
+
     private var insertionCount = 0
     private val logger = FlipLogger.forName(AdRequestHelper::class.java.simpleName)
     private var optionalValue: Optional<Any> = Optional.empty()

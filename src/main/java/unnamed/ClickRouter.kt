@@ -272,6 +272,10 @@ class ClickRouter(val target: Any, val kind: Byte) : View.OnClickListener {
                 tooltip.keepOpen = true
                 tooltip.show()
             }
+            29 -> {
+                // Help on the service login form opens the help chat.
+                ComposeLogger.openChat(target as FlipboardActivity, "service_login")
+            }
             else -> {
                 // Every kind not matched above, including negative ones, lands here, so the target
                 // must be Reloadable.

@@ -63,7 +63,7 @@ public final class CustomAlertDialogView extends FrameLayout {
         this.negativeButton = (TextView)view4;
         this.positiveButton.setTypeface(AppSessionManager.instance.getBoldTypeface());
         this.negativeButton.setTypeface(AppSessionManager.instance.getBoldTypeface());
-        this.getChoiceListView().setLayoutManager((RecyclerView.LayoutManager)new StaggeredGridLayoutManager());
+        this.getChoiceListView().setLayoutManager((RecyclerView.LayoutManager)new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         this.getChoiceListView().setAdapter((RecyclerView.Adapter)adapter);
     }
 

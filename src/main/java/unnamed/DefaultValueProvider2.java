@@ -144,9 +144,9 @@ public final class DefaultValueProvider2 implements Action {
             case 17:
                 return unit;
             case 18: {
-                jb5[] delegatedProperties = AppStartupInitializer.delegatedProperties;
+                Class<?> delegatedProperties = AppStartupInitializer.class;
                 // Kind 18 returns the logger for the admanager tag from FlipLogger's sink.
-                return FlipLogger.sink.forTag("admanager");
+                return FlipLogger.sink.getOrCreate("admanager");
             }
             case 19: {
                 Looper mainLooper = Looper.getMainLooper();

@@ -47,7 +47,7 @@ class DialogClickHandler3(
                 val onChange = p2 as Action
                 // Trimmed input that is blank becomes null, so "  " clears the override. onChange
                 // fires only when the stored value actually changes.
-                val newValue = ViewUtils2.nullIfBlank(overrideInput.text.toString().trim())
+                val newValue = ViewUtils2.nullIfBlank(overrideInput.text.toString().trim())?.toString()
                 if (FeatureSettings.overrideValue != newValue) {
                     FeatureSettings.overrideValue = newValue
                     onChange()
@@ -56,7 +56,7 @@ class DialogClickHandler3(
             3 -> {
                 val nameOverrideInput = p1 as EditText
                 val onChange = p2 as Action
-                val newValue = ViewUtils2.nullIfBlank(nameOverrideInput.text.toString().trim())
+                val newValue = ViewUtils2.nullIfBlank(nameOverrideInput.text.toString().trim())?.toString()
                 if (FeatureSettings.nameOverride != newValue) {
                     FeatureSettings.nameOverride = newValue
                     onChange()

@@ -27,7 +27,7 @@ public final class ExpandCollapseAction implements Action {
 
     @Override
     public final Object invoke() {
-        BackCallback backCallback = this.callback;
+        AdBackCallback backCallback = this.callback;
 
         switch (this.id) {
             case 0: {
@@ -59,7 +59,7 @@ public final class ExpandCollapseAction implements Action {
                     throw null;
                 }
 
-                AdManager.logAdMetricFor(value, feedItem.getFlintAd(), true, null, false);
+                AdController.logAdMetricFor(value, feedItem.getFlintAd(), true, null, false);
 
                 // Passing the activity as LifecycleOwner also makes the dispatcher drop the
                 // callback automatically once that activity is destroyed.
@@ -94,7 +94,7 @@ public final class ExpandCollapseAction implements Action {
                     throw null;
                 }
 
-                AdManager.logAdMetricFor(value2, feedItem2.getFlintAd(), true, null, false);
+                AdController.logAdMetricFor(value2, feedItem2.getFlintAd(), true, null, false);
 
                 // Undoes the registration made when the ad expanded, so Back presses no longer
                 // reach this callback.
@@ -104,6 +104,6 @@ public final class ExpandCollapseAction implements Action {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

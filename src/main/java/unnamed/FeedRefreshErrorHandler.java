@@ -39,7 +39,7 @@ public final class FeedRefreshErrorHandler implements ThrowingConsumer {
         // The consumed value is cast to Throwable unconditionally, so this handler only fits error
         // callbacks.
         Throwable throwable = (Throwable) obj;
-        AppSessionManager appSessionManager = AppSessionManager.INSTANCE;
+        AppSessionManager appSessionManager = AppSessionManager.instance;
         boolean connected = appSessionManager.getSyncManager().isConnected();
         long startTime = this.$startTime;
         SectionState section = this.$section;
@@ -55,8 +55,8 @@ public final class FeedRefreshErrorHandler implements ThrowingConsumer {
                     // colon.
                     String tag = logger == CategoryLogger.MAIN ? CategoryLogger.TAG : StringUtils2.concat(CategoryLogger.TAG, ": ", logger.name);
                     String title = section.getTitleForDisplay();
-                    boolean online = AppSessionManager.INSTANCE.getSyncManager().isOnline();
-                    boolean paused = AppSessionManager.INSTANCE.getSyncManager().paused;
+                    boolean online = AppSessionManager.instance.getSyncManager().isOnline();
+                    boolean paused = AppSessionManager.instance.getSyncManager().paused;
                     // Unlike the connected branch, this log line does not include the throwable.
                     DeviceUtils.logDebug(")", tag,
                             StringUtils2.timedBuilder(startTime, "[", "]     [", title).append("] NETWORK UNAVAILABLE (connected=").append(online)

@@ -38,7 +38,7 @@ public final class GoogleAuthHandler extends ActivityAuthHandler implements Acti
     }
 
     @Override
-    public final void authorize(LifecycleHost host) {
+    public final void authorize(androidx.lifecycle.LifecycleOwner host) {
         List<Scope> list = null;
         // Both modes ask for email and profile; the YouTube mode also adds read-only YouTube
         // access.

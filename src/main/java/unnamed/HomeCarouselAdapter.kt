@@ -1,7 +1,7 @@
 /*
  * Pages of the home carousel: one TopicSpacePage for each of the user's sections, then the
- * board-creation page. It also feeds the sliding title strip and reports pager scrolls and page
- * changes to the presenter's callbacks.
+ * board-creation page. It also feeds the sliding title strip, reports pager scrolls and page
+ * changes to the presenter's callbacks, and hands each section page the header visibility listener.
  */
 package unnamed
 
@@ -24,7 +24,7 @@ class HomeCarouselAdapter(
     val titleSlider: SlidingTitleLayout,
     val onScrollPositionChanged: (Float) -> Unit,
     val boardSelectionCallback: BoardSelectionCallback,
-    val onCreatorPageShown: ActionHandler3,
+    val visibilityListener: ActionHandler3,
     val onPageChanged: Action,
 ) : PagerAdapter(), ImageProvider, ViewPager.OnPageChangeListener {
     @JvmField val pages = ArrayList<TagBase>()
@@ -79,7 +79,7 @@ class HomeCarouselAdapter(
             is CreatorTag -> BoardCreatorView(activity, boardSelectionCallback).also { currentPageView = it }.rootView
             is SectionPage -> {
                 val host = TopicSpacePage(activity, state, page.section, "home_carousel", editable = false,
-                    isCarousel = true, topOffset = 0, isTopLevel = true)
+                    isCarousel = true, topOffset = 0, isTopLevel = true, visibilityListener = visibilityListener)
                 val saved = savedPageState
                 // Saved state belongs to one page only; other pages start fresh.
                 if (saved != null && saved.first == position) {
@@ -118,7 +118,6 @@ class HomeCarouselAdapter(
             getFragmentAt(previous)?.setRefreshing(false, false)
             getFragmentAt(position)?.setRefreshing(true, false)
         }
-        onCreatorPageShown(position == createBoardIndex)
         onPageChanged()
     }
 

@@ -28,7 +28,7 @@ public final class ItemImpression {
         // elapsedRealtime is unaffected by wall-clock changes, so durations measured from it stay
         // consistent.
         this.startTime = SystemClock.elapsedRealtime();
-        this.sections = AllowedUserIds.INSTANCE;
+        this.sections = kotlin.collections.SetsKt.emptySet();
         this.viewedItems = new LinkedHashSet();
     }
 

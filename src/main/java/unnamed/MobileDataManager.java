@@ -73,6 +73,7 @@ public final class MobileDataManager {
             throw new IllegalArgumentException("interval too small");
         }
         builder.pingInterval(millis, TimeUnit.MILLISECONDS);
+        builder.cookieJar(new PersistentCookies());
         this.httpClient = builder.build();
         // Registers for connectivity-change broadcasts, and the receiver is given this manager.
         context.registerReceiver(new com.facebook.internal.d(this, (byte) 9), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

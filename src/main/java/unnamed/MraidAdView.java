@@ -33,7 +33,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
      * Single descriptor that getMraidView hands to mraidViewHolder.getValue; index 0 is the only
      * entry.
      */
-    public static final jb5[] PROPERTIES = { new us7(MraidAdView.class, "mraidView", "getMraidView()Lflipboard/mraid/MraidView;", 0) };
+    public static final kotlin.reflect.KProperty[] PROPERTIES = { new kotlin.jvm.internal.PropertyReference1Impl(MraidAdView.class, "mraidView", "getMraidView()Lflipboard/mraid/MraidView;", 0) };
 
     /**
      * Read lazily through getItemSpaceOverflow; the constructor uses it as both top and bottom
@@ -82,7 +82,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
      * creation fails; finished and cleared on detach once an impression was logged.
      */
     public VerificationSession viewabilityTracker;
-    public p14 onMraidViewLoaded;
+    public Action onMraidViewLoaded;
     /**
      * True when the declared ad size is 1 by 1; the ad then gets the full space with no padding
      * and no scaling.
@@ -94,7 +94,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
         // Returns the bound item; calling this before bindItem ends in throw null.
         FeedItem contentItem = this.contentItem;
         if (contentItem == null) {
-            nx4.a0("contentItem");
+            GsonHelper.throwUninitialized("contentItem");
             throw null;
         }
         return contentItem;
@@ -128,7 +128,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
     }
 
     private final MraidView getMraidView() {
-        jb5 property = PROPERTIES[0];
+        kotlin.reflect.KProperty property = PROPERTIES[0];
         return (MraidView) this.mraidViewHolder.getValue(this, property);
     }
 
@@ -147,7 +147,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
 
         ItemFromServer content = this.contentItem;
         if (content == null) {
-            nx4.a0("contentItem");
+            GsonHelper.throwUninitialized("contentItem");
             throw null;
         } else {
             AdSize size = content.getSize();
@@ -178,7 +178,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
 
             // One ExpandState instance is shared by the expand and close handlers, so both act on
             // the same state.
-            final ExpandState expandState = new ExpandState(this, (byte) 5, false);
+            final AdBackCallback expandState = new AdBackCallback(this, (byte) 5, false);
 
             this.getMraidView().setMraidViewLoaded(new MraidLoadedHandler(this, (byte) 0));
             this.getMraidView().setMraidViewExpanded(new ExpandCollapseAction(this, expandState, (byte) 0));
@@ -186,7 +186,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
 
             FeedItem item2 = this.contentItem;
             if (item2 == null) {
-                nx4.a0("contentItem");
+                GsonHelper.throwUninitialized("contentItem");
                 throw null;
             } else {
                 // Defaults to false when the item has no flint ad or the ad leaves
@@ -241,7 +241,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
             if (state.viewable) {
                 FeedItem feedItem = this.contentItem;
                 if (feedItem == null) {
-                    nx4.a0("contentItem");
+                    GsonHelper.throwUninitialized("contentItem");
                     throw null;
                 }
 
@@ -286,7 +286,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
         adView.viewabilityTracker = tracker;
     }
 
-    public final p14 getOnMraidViewLoaded() {
+    public final Action getOnMraidViewLoaded() {
         return onMraidViewLoaded;
     }
 
@@ -309,7 +309,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
         if (this.viewabilityTimer == null) {
             FeedItem feedItem = this.contentItem;
             if (feedItem == null) {
-                nx4.a0("contentItem");
+                GsonHelper.throwUninitialized("contentItem");
                 throw null;
             }
 
@@ -328,7 +328,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
 
         FeedItem feedItem = this.contentItem;
         if (feedItem == null) {
-            nx4.a0("contentItem");
+            GsonHelper.throwUninitialized("contentItem");
             throw null;
         } else {
             Ad ad = feedItem.getFlintAd();
@@ -365,7 +365,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
 
         FeedItem feedItem = this.contentItem;
         if (feedItem == null) {
-            nx4.a0("contentItem");
+            GsonHelper.throwUninitialized("contentItem");
             throw null;
         } else {
             Ad ad = feedItem.getFlintAd();
@@ -470,20 +470,20 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
     public final void trackClick() {
         ItemFromServer content = this.contentItem;
         if (content == null) {
-            nx4.a0("contentItem");
+            GsonHelper.throwUninitialized("contentItem");
             throw null;
         } else {
             List clickUrls = content.getClickTrackingUrls();
             FeedItem feedItem = this.contentItem;
             if (feedItem == null) {
-                nx4.a0("contentItem");
+                GsonHelper.throwUninitialized("contentItem");
                 throw null;
             } else {
                 // The flint ad may be null; it is passed to logClick as it is.
                 Ad flintAd = feedItem.getFlintAd();
                 feedItem = this.contentItem;
                 if (feedItem == null) {
-                    nx4.a0("contentItem");
+                    GsonHelper.throwUninitialized("contentItem");
                     throw null;
                 } else {
                     NativeCustomFormatAd dfpAd = feedItem.getDfpNativeCustomTemplateAd();
@@ -513,7 +513,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
         this.isLightBackground = lightBackground;
     }
 
-    public final void setOnMraidViewLoaded(p14 value) {
+    public final void setOnMraidViewLoaded(Action value) {
         this.onMraidViewLoaded = value;
     }
 }

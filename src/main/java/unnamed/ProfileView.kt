@@ -81,14 +81,14 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
     /**
      * Cache for the local_*_count keys: read in init, written by applyMetrics.
      */
-    private val localPrefs: SharedPreferences = PrefsProvider.getLocalPrefs()
+    private val localPrefs: SharedPreferences = AppPreferences.get()
 
     init {
         // Must run first, since every view field above is found in this layout.
         LayoutInflater.from(context).inflate(R.layout.profile_page, this)
-        profileHeaderView.setOnProfileClickListener(FollowRepository(context, 4.toByte()))
-        profileHeaderView.setOnUsernameClickListener(FollowRepository(context, 5.toByte()))
-        profileHeaderView.setOnFollowersClickListener(FollowRepository(context, 6.toByte()))
+        profileHeaderView.onProfileClickListener = FollowRepository(context, 4.toByte())
+        profileHeaderView.onUsernameClickListener = FollowRepository(context, 5.toByte())
+        profileHeaderView.onFollowersClickListener = FollowRepository(context, 6.toByte())
         profileHeaderView.bindUserProfile(context)
         headerSettingsButton.setOnClickListener(ProfileMenuClickListener(context, 4.toByte()))
         headerFindFriendsButton.setOnClickListener(ProfileMenuClickListener(context, 1.toByte()))
@@ -251,7 +251,11 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
      * Logs an enter event with its navigation source, then reloads everything. The history tooltip
      * is offered only when history has items and its edu flag is still unset.
      */
-    override fun onPageEntered(origin: String, navFrom: String?) {
+    override fun onSelected(tab: String?, source: String?) = onPageEntered(tab ?: "", source)
+
+    override fun onDeselected() = onPageExited()
+
+    fun onPageEntered(origin: String, navFrom: String?) {
         val usageEvent =
             UsageEvent.create(
                 UsageEvent.EventAction.enter,
@@ -302,10 +306,10 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
         }
     }
 
-    override fun onPageExited() {
+    fun onPageExited() {
     }
 
-    override fun getView(): ProfileView {
+    override val view: ProfileView get() {
         return this
     }
 

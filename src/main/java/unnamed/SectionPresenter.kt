@@ -87,7 +87,7 @@ class SectionPresenter(
     /**
      * The same FlipView instance as flipView; the code below uses both names.
      */
-    private val pageView: FlipView
+    val pageView: FlipView
     /**
      * Registered on the page view in init and removed in onDestroy, so the same instance must be
      * kept for the removal to match.

@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-public final class SuspendContinuation5 extends ContinuationFrame {
+public final class SuspendContinuation5 extends Continuation3 {
     public Object result;
     public int label;
     public final SuspendOwner owner;
 
-    public SuspendContinuation5(SuspendOwner suspendOwner, ContinuationFrame completion) {
+    public SuspendContinuation5(SuspendOwner suspendOwner, Continuation3 completion) {
         super(completion);
         this.owner = suspendOwner;
     }

@@ -4,10 +4,10 @@
  */
 package unnamed;
 
-public abstract class SuspendLambdaBase extends ContinuationFrame implements ArityFunction {
+public abstract class SuspendLambdaBase extends Continuation3 implements kotlin.jvm.internal.FunctionBase {
     public final byte arity;
 
-    public SuspendLambdaBase(int arity, Continuation2 completion) {
+    public SuspendLambdaBase(int arity, kotlin.coroutines.Continuation completion) {
         super(completion);
         // Stored as a byte, so an arity above 127 wraps; for example 128 becomes -128.
         this.arity = (byte) arity;
@@ -20,8 +20,8 @@ public abstract class SuspendLambdaBase extends ContinuationFrame implements Ari
 
     @Override
     public final String toString() {
-        if (getCompletion() == null) {
-            String renderLambdaToString = y48.a.h(this);
+        if (completion == null) {
+            String renderLambdaToString = kotlin.jvm.internal.Reflection.renderLambdaToString(this);
             return renderLambdaToString;
         }
         String superString = super.toString();

@@ -7,7 +7,7 @@ package unnamed;
 
 import flipboard.activities.JsonExplorerActivity;
 
-public final class SyncResultHandler implements SyncCompleteListener {
+public final class SyncResultHandler implements EventObserver {
    public final byte type;
    public final Object target;
    public final Object data;
@@ -19,7 +19,7 @@ public final class SyncResultHandler implements SyncCompleteListener {
    }
 
    @Override
-   public final void onSyncComplete(Object result, Object event, Object extra) {
+   public final void onEvent(Object result, Enum event, Object extra) {
       byte type = this.type;
       Object data = this.data;
       Object target = this.target;
@@ -31,7 +31,7 @@ public final class SyncResultHandler implements SyncCompleteListener {
             // Failure and success are handled alike: either one marks the first launch done and
             // continues the login through AuthFlow.onLoginSuccess with the given callback.
             if (syncStatus == SyncStatus.SYNC_FAILED || syncStatus == SyncStatus.SYNC_SUCCEEDED) {
-               AppSessionManager.INSTANCE.getClass();
+               AppSessionManager.instance.getClass();
                AppSessionManager.markFirstLaunchDone();
                AuthFlow.onLoginSuccess(loginParams, SocialProvider.flipboard, true, callback);
             }
@@ -55,7 +55,7 @@ public final class SyncResultHandler implements SyncCompleteListener {
             // Only END_UPDATE triggers work: a SwitchRunnable holding the activity and section is
             // handed to runOnMain.
             if (updateEvent == UpdateEvent.END_UPDATE) {
-               AppSessionManager manager = AppSessionManager.INSTANCE;
+               AppSessionManager manager = AppSessionManager.instance;
                manager.getClass();
                manager.runOnMain(new SwitchRunnable(activity, section, (byte) 10));
             }

@@ -29,10 +29,10 @@ class TopicSpacePage(
     val feedItem: FeedItem? = null,
     val editable: Boolean, val isCarousel: Boolean, val showFullscreen: Boolean = false,
     val topOffset: Int, val isTopLevel: Boolean,
-    visibilityListener: VisibilityCallback? = null,
+    visibilityListener: ActionHandler3? = null,
 ) : UndoScrollToTopHost {
 
-    val visibilityListener: ActionHandler3<Boolean>? = visibilityListener
+    val visibilityListener: ActionHandler3? = visibilityListener
 
     /**
      * Inflated with a null parent, so it is not attached to any view hierarchy here.
@@ -126,7 +126,7 @@ class TopicSpacePage(
     /**
      * Evaluated once at construction; isEnabled reports this value.
      */
-    val tabletLayout = DeviceUtils.isTablet()
+    val tabletLayout = AppSessionManager.instance.isLargeScreen()
 
     fun onPageScrolled(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
         // snap to 0 or 1 if close enough, because of precision errors
@@ -135,15 +135,15 @@ class TopicSpacePage(
         // offset snapped to 1. Otherwise only movement from the first position reports, with true
         // once the offset leaves 0; position 0 at offset 0.3 and 120 pixels reports true.
         if (positionOffsetPixels == 0) {
-            visibilityListener?.handle(offset != 1f)
+            visibilityListener?.invoke(offset != 1f)
         } else if (position == 0) {
-            visibilityListener?.handle(offset != 0f)
+            visibilityListener?.invoke(offset != 0f)
         }
     }
 
     fun onPageSelected(position: Int, fromSubtab: Boolean) {
         if (!fromSubtab && position == 0) {
-            visibilityListener?.handle(false)
+            visibilityListener?.invoke(false)
         }
         // The activity's flip view is cleared on the first position and set to the presenter's
         // page view beyond it; a curated page yields null as well.

@@ -34,3 +34,5 @@ fun <V : View> bindView(id: Int, activity: Activity): ReadOnlyProperty<Any?, V> 
 fun <V : View> View.bindView(id: Int): ReadOnlyProperty<Any?, V> = ViewBindings.bindView(this, id)
 
 fun lazyString(id: Int, context: Context): Lazy<String> = lazy { context.getString(id) }
+
+fun View.bindString(id: Int): Lazy<String> = lazyString(id, context)

@@ -49,6 +49,11 @@ public abstract class ViewUtils {
      * 0.25, red 200 in A and red 100 in B gives 200*0.75 + 100*0.25 = 175. The casts truncate
      * rather than round.
      */
+    /** The color a theme attribute resolves to in the context's theme. */
+    public static int resolveColor(int attr, Context context) {
+        return ThemeUtils.getThemeColor(attr, context);
+    }
+
     public static int blendColors(float ratio, int colorA, int colorB) {
         float inverseRatio = 1f - ratio;
         float r = (Color.red(colorA) * inverseRatio) + (Color.red(colorB) * ratio);

@@ -41,7 +41,8 @@ class TopicSpaceSubsectionsBar : ConstraintLayout {
     val adapter: SubsectionAdapter
     private val recyclerView: RecyclerView
     private val divider: View
-    private var subsectionBarVisible: Boolean
+    var subsectionBarVisible: Boolean
+        private set
 
     /**
      * Both constructors inflate the same layout into this view and assign every non-null property;

@@ -18,7 +18,7 @@ import unnamed.AdsInitializationListener
 import unnamed.CapturingLambdaGroup
 import unnamed.DebugLogger
 import unnamed.ExtensionFactory
-import unnamed.LambdaGroup
+import unnamed.DefaultValueProvider2
 import unnamed.LazyValue
 import unnamed.ListFactory
 import unnamed.PreferenceFileName
@@ -27,7 +27,7 @@ import unnamed.PropertyDelegate
 
 class AppStartupInitializer : ExtensionFactory {
 
-    private val initLazy = LazyValue(LambdaGroup(18.toByte()))
+    val initLazy = LazyValue(DefaultValueProvider2(18.toByte()))
 
     lateinit var settingsSharedPrefs: SharedPreferences
 
@@ -50,7 +50,7 @@ class AppStartupInitializer : ExtensionFactory {
         // Test device IDs are set only when an ID is stored; otherwise the existing request
         // configuration stays as it is.
         settingsSharedPrefs.getString("pref_key_gam_test_device_id", null)?.let {
-            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTestDeviceIds(ListFactory.of(it)).build())
+            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTestDeviceIds(listOf(it)).build())
         }
         MobileAds.initialize(context, AdsInitializationListener(this))
     }

@@ -465,7 +465,7 @@ class Group : Parcelable {
                     // key is removed afterwards.
                     val pageboxJson = b.getString("pageboxItem")
                     if (pageboxJson != null) {
-                        item = GsonHelper.fromJsonString(FeedItem::class.java, pageboxJson)
+                        item = GsonHelper.fromJsonString(FeedItem::class.java, pageboxJson) as FeedItem?
                     }
                     b.remove("pageboxItem")
                 }
@@ -480,7 +480,7 @@ class Group : Parcelable {
 
         // Restore a pagebox
         val pageboxJson = b.getString("pagebox")
-        this.pagebox = if (pageboxJson != null) GsonHelper.fromJsonString(SidebarGroup::class.java, pageboxJson) else null
+        this.pagebox = if (pageboxJson != null) GsonHelper.fromJsonString(SidebarGroup::class.java, pageboxJson) as SidebarGroup? else null
 
         val fb = b.getBundle("franchiseMeta")
         if (fb != null) {
