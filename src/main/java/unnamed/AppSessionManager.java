@@ -1405,6 +1405,10 @@ public final class AppSessionManager {
         return getCurrentAccount();
     }
 
+    public final UserSession user() {
+        return getCurrentAccount();
+    }
+
     public final Context getAppContext() {
         return (Context) this.contextLazy.getValue();
     }

@@ -98,7 +98,7 @@ public final class ContentDrawerBrickAdapter extends PagerAdapterBase {
         // is GONE (8) otherwise. For example, showAuthor false with showTitle true still shows it.
         boolean showGradient = configBrick.showAuthor || configBrick.showTitle;
         brickHolder.gradientView.setVisibility(showGradient ? 0 : 8);
-        ImageRequestBuilder request = ImageManager.with(context);
+        ImageRequestBuilder request = ImageLoader.with(context);
         request.url = configSection.brick.getImageURL();
         request.scaleType = ImageView.ScaleType.FIT_CENTER;
         request.placeholderResId = R.drawable.light_gray_box;

@@ -18,29 +18,29 @@ public final class CookieFetchCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (this.kind) {
             case 0:
                 return null;
             default:
-                SimilarArticleManager manager = new SimilarArticleManager();
+                okhttp3.Request.Builder manager = new okhttp3.Request.Builder();
                 manager.url("https://c.ms.example/c");
-                ValueHolder2 request = new ValueHolder2(manager);
+                okhttp3.Request request = manager.build();
                 // LinkedHashSet drops repeated cookies while keeping the order in which the
                 // headers arrived.
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                 AppSessionManager.instance.getClass();
-                HttpClient client = (HttpClient) AppSessionManager.instance.getApiClient().httpClient.getValue();
+                okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) AppSessionManager.instance.getApiClient().httpClient.getValue();
                 client.getClass();
-                Response response = new HttpCall(client, request).execute();
+                okhttp3.Response response = client.newCall(request).execute();
                 try {
-                    Iterator it = ((List) response.headers.values("Set-Cookie")).iterator();
+                    Iterator it = ((List) response.headers("Set-Cookie")).iterator();
                     while (it.hasNext()) {
                         String str = (String) it.next();
-                        if (StringUtils.contains(str, "Domain=ms.example", false)) {
+                        if (kotlin.text.StringsKt.contains(str, "Domain=ms.example", false)) {
                             // Keeps only the text before the first semicolon; for example, 'id=7;
                             // Path=/' gives 'id=7'.
-                            linkedHashSet.add(StringUtils.split(str, new char[]{';'}).get(0));
+                            linkedHashSet.add(kotlin.text.StringsKt.split(str, new char[]{';'}, false, 0).get(0));
                         }
                     }
                 } catch (Throwable th) {
@@ -49,11 +49,11 @@ public final class CookieFetchCallable implements Callable {
                     try {
                         throw th;
                     } finally {
-                        NodeUtil.closeFinally(response, th);
+                        kotlin.io.CloseableKt.closeFinally(response, th);
                     }
                 }
                 response.close();
-                return CollectionUtils.toList(linkedHashSet);
+                return kotlin.collections.CollectionsKt.toList(linkedHashSet);
         }
     }
 }

@@ -31,7 +31,7 @@ class DebugSettingsFragment : PreferenceFragmentBase() {
      * Parent of every coroutine started through scope; cancelling it in onDestroy cancels them
      * all.
      */
-    val job = ml4.k()
+    val job = kotlinx.coroutines.Job()
     /**
      * Main dispatcher plus job, so work launched here starts on the main thread and is ended
      * together with the fragment.
@@ -82,7 +82,7 @@ class DebugSettingsFragment : PreferenceFragmentBase() {
             Preference(context).apply {
                 title = "Request Logs"
                 onPreferenceClickListener =
-                    DebugSettingsClickListener(this@DebugSettingsFragment, context)
+                    SettingsClickListener(this@DebugSettingsFragment, context)
                 y()
             }.also { this@apply.addPreference(it) }
         }
@@ -152,7 +152,7 @@ class DebugSettingsFragment : PreferenceFragmentBase() {
             Preference(context).also {
                 it.title = "Jira Selected Section attachment viewer"
                 it.onPreferenceClickListener =
-                    DebugSettingsClickListener(context, this@DebugSettingsFragment)
+                    SettingsClickListener(context, this@DebugSettingsFragment)
                 it.y()
             }.also { this@apply.addPreference(it) }
         }
@@ -167,7 +167,7 @@ class DebugSettingsFragment : PreferenceFragmentBase() {
                     title = "Force section template (temporarily)"
                     // A null forcedSectionTemplate shows "(Not forced)". Like the other summaries,
                     // it is read only when the screen is built.
-                    summary = GroupLayouts.forcedSectionTemplate?.name ?: "(Not forced)"
+                    summary = GroupLayouts.forcedTemplate?.name ?: "(Not forced)"
                     onPreferenceClickListener = PreferenceEditClickListener(7, context, this)
                     y()
                 },
@@ -296,16 +296,16 @@ class DebugSettingsFragment : PreferenceFragmentBase() {
         // Shown before the network work starts and handed to createDebugSection, which dismisses
         // it.
         val pd =
-            ProgressDialog(activity, "Just wait \u23f3").apply {
+            LoadingDialog(activity, "Just wait \u23f3").apply {
                 show()
             }
         // Saved before the fetch, so the number is kept even if creating the section fails.
-        AppPreferences.sharedPreferences().edit {
+        AppPreferences.get().edit {
             putString("pref_default_jira_number", jiraNumber)
         }
         // Runs on scope, so destroying the fragment cancels it. The number is passed as both the
         // section id and the title.
-        scope.launch(rc2.c) {
+        scope.launch(Dispatchers.IO) {
             createDebugSection(jiraNumber, jiraNumber, pd, inviteBr)
         }
     }
@@ -319,7 +319,7 @@ class DebugSettingsFragment : PreferenceFragmentBase() {
         // Any exception from the fetch, the section creation or the open lands in onFailure
         // instead of propagating.
         runCatching {
-            val jiraApi = FlipboardManager.instance.jiraClient.getApi()
+            val jiraApi = AppSessionManager.instance.jiraClient.value.getApi()
             val selectedSection: SelectedSection = jiraApi.getSelectedSection(id)
             // Built from title: for example, "123" gives "flipboard/synthetic/debug_section_123".
             val jiraRemoteId = "flipboard/synthetic/debug_section_$title"

@@ -86,7 +86,7 @@ public final class DiscoveryModuleHolder implements CarouselItem2, TextAlignable
     }
 
     @Override
-    public final boolean updateSelection(boolean z) {
-        return this.moduleView.updateSelection(z);
+    public final boolean setActive(boolean z) {
+        return this.moduleView.setActive(z);
     }
 }

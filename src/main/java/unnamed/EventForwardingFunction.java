@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-public final class EventForwardingFunction extends BaseTask implements ActionHandler3 {
+public final class EventForwardingFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements ActionHandler3 {
     @Override
     public final Object invoke(Object obj) {
         ForwardedEvent event = (ForwardedEvent) obj;
         ((HandlerList) receiver).dispatch(event);
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public EventForwardingFunction(int i, Object handlerList, Class<?> ownerClass, String str, String str2, int i2) {

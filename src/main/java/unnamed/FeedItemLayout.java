@@ -69,7 +69,7 @@ public abstract class FeedItemLayout extends ConstraintLayout implements Carouse
    }
 
    @Override
-   public boolean isEnabledFor(boolean statefulViews) {
+   public boolean setActive(boolean statefulViews) {
       return statefulViews;
    }
 

@@ -22,6 +22,10 @@ public final class ListFactory {
         return ViewBindings.bindView(id, activity);
     }
 
+    public static Lazy<String> string(int id, Context context) {
+        return ViewBindings.INSTANCE.bindString(id, context);
+    }
+
     public static Lazy<Integer> color(int id, Context context) {
         return ViewBindings.INSTANCE.bindColor(id, context);
     }

@@ -29,7 +29,7 @@ public final class MediaPagerAdapter extends PagerAdapterBase {
     public MediaPagerAdapter(ArrayList selectedItems) {
         this.items.clear();
         this.items.addAll(selectedItems);
-        this.initViews();
+        this.notifyDataSetChanged();
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import com.flipboard.data.models.Commentary;
 import com.flipboard.data.models.Mention;
 
-public final class MentionHandler implements s14 {
+public final class MentionHandler implements kotlin.jvm.functions.Function1 {
     public final byte kind;
     public final CommentaryItemView handler;
     public final Commentary commentary;
@@ -21,7 +21,7 @@ public final class MentionHandler implements s14 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Unit result = Unit.INSTANCE;
         Commentary commentary = this.commentary;
         CommentaryItemView handler = this.handler;

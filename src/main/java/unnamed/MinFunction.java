@@ -4,8 +4,8 @@
  */
 package unnamed;
 
-public final class MinFunction extends FunctionReference implements Function2 {
-    public static final MinFunction INSTANCE = new MinFunction(2, AdLogger.class, "min", "min(II)I", 1);
+public final class MinFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
+    public static final MinFunction INSTANCE = new MinFunction(2, Math.class, "min", "min(II)I", 1);
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

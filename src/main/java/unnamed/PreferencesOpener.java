@@ -19,4 +19,13 @@ public final class PreferencesOpener {
         int at = userId.lastIndexOf('@');
         return at > 0 && at < userId.length() - 1 ? AppSessionManager.getServiceIconUrl("activity", userId.substring(at + 1)) : null;
     }
+
+    /**
+     * Whether filling a viewWidth x viewHeight view with a width x height image (fitScale being its
+     * letterbox scale) still shows at least safeZone percent of the image in the cropped direction.
+     */
+    public static boolean isSafeCrop(int width, int height, int viewWidth, int viewHeight, float fitScale, int safeZone) {
+        float fillScale = Math.max(viewWidth / (float) width, viewHeight / (float) height);
+        return safeZone > 0 && fitScale / fillScale * 100 >= safeZone;
+    }
 }

@@ -22,7 +22,7 @@ public final class ResultContinuation2 extends Continuation3 {
     public ListUpdateMode state;
     public Mutex2 job;
 
-    public ResultContinuation2(SectionStore machine, Continuation2 completion) {
+    public ResultContinuation2(SectionStore machine, kotlin.coroutines.Continuation completion) {
         super(completion);
         // machine is the object whose load method is re-entered on every resume.
         this.machine = machine;

@@ -7,23 +7,27 @@
 package unnamed
 
 import flipboard.model.UserService
+import flipboard.service.Account
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import flipboard.toolbox.usage.UsageEvent
 
 class SaveProfileTask(
         private val userService: Account,
         private val newName: String, private val newDescription: String,
-        private val newImageUrl: String, private val app: FlipboardManager,
-        private val profileModal: CommunityGroupJoinView, private val feedSource: String) : i8 {
+        private val newImageUrl: String, private val app: AppSessionManager,
+        private val profileModal: CommunityGroupJoinView, private val feedSource: String) : Consumer<Any> {
 
-    override fun run() {
+    override fun accept(t: Any) {
         val event = UsageEvent.create(UsageEvent.EventAction.click, UsageEvent.EventCategory.general)
-        event.set(UsageEvent.CommonEventData.type, profileModal.group.sectionLink.getFeedType())
+        event.set(UsageEvent.CommonEventData.type, profileModal.group.toc.feedType)
         event.set(UsageEvent.CommonEventData.method, "save_profile")
-        event.set(UsageEvent.CommonEventData.section_id, profileModal.group.sectionLink.getRemoteid())
+        event.set(UsageEvent.CommonEventData.section_id, profileModal.group.toc.remoteid)
         event.set(UsageEvent.CommonEventData.nav_from, "complete_profile_modal")
         event.submit()
 
-        val service: UserService = userService.service
+        val service: UserService = userService.userService
         service.setName(newName)
         if (service != null) {
             service.setDescription(newDescription)
@@ -33,11 +37,11 @@ class SaveProfileTask(
         val resultRef = y28()
         // The join request is bound to the modal's host view. Results go to a ResultConsumer and
         // errors go to JoinErrorHandler before subscription.
-        val request = ObservableCombiner.bind(
-                DeviceUtils.api(app).joinGroup(profileModal.group.sectionMeta().getJoinTarget()).q(yg8.b),
-                profileModal.hostView
+        val request = ViewLifecycle.bind(
+                DeviceUtils.api(app).joinGroup(profileModal.group.getMeta().joinTarget).subscribeOn(Schedulers.io()),
+                profileModal.view
             )
-                .m(ar.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e(ResultConsumer(profileModal, resultRef, 25), um.f, um.e, um.e).f(JoinErrorHandler(profileModal, 15))
         val subscriber = LeaveGroupSubscriber(profileModal, resultRef, feedSource, 2)
         // NullPointerException is rethrown unchanged. Any other Throwable is passed to at1.h, and

@@ -8,6 +8,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 object SchedulerHolder {
     @JvmField
     val io: Scheduler = Schedulers.io()
+
+    /** Background work; the same I/O scheduler. */
+    @JvmField
+    val background: Scheduler = io
 }
 
 /** The scheduler that delivers results to the UI. */

@@ -11,11 +11,11 @@ import android.util.Patterns;
 import java.util.regex.Matcher;
 
 public final class SearchUrlAction implements Action {
-    public final MutableState input;
-    public final MutableState loading;
+    public final androidx.compose.runtime.MutableState input;
+    public final androidx.compose.runtime.MutableState loading;
     public final byte mode;
 
-    public SearchUrlAction(MutableState input, MutableState loading, byte mode) {
+    public SearchUrlAction(androidx.compose.runtime.MutableState input, androidx.compose.runtime.MutableState loading, byte mode) {
         this.mode = mode;
         this.input = input;
         this.loading = loading;
@@ -27,8 +27,8 @@ public final class SearchUrlAction implements Action {
         String url;
         switch (mode) {
             case 0:
-                String uri = StringUtils.trim((String) input.getValue()).toString();
-                if (!StringUtils.contains(uri, "://", false)) {
+                String uri = kotlin.text.StringsKt.trim((CharSequence) input.getValue()).toString();
+                if (!kotlin.text.StringsKt.contains(uri, "://", false)) {
                     url = "https://".concat(uri);
                 } else {
                     url = uri;
@@ -36,12 +36,12 @@ public final class SearchUrlAction implements Action {
                 matcher = Patterns.WEB_URL.matcher(url);
                 // Anything that is not a whole web address becomes a search query.
                 if (!matcher.find() || !GsonHelper.equalsNullable(matcher.group(), url)) {
-                    HttpUrlBuilder builder = new HttpUrlBuilder((byte) 0);
+                    okhttp3.HttpUrl.Builder builder = new okhttp3.HttpUrl.Builder();
                     builder.scheme("https");
                     builder.host("www.google.com");
-                    builder.addPath("search", 0, 6, false, false);
+                    builder.addPathSegment("search");
                     builder.addQueryParameter("q", uri);
-                    url = builder.build().url;
+                    url = builder.build().toString();
                 }
                 loading.setValue(url);
                 return Unit.INSTANCE;

@@ -40,26 +40,26 @@ import flipboard.toolbox.usage.UsageEvent
 
 import java.util.regex.Pattern
 
-import unnamed.Account
+import flipboard.service.Account
 import unnamed.ActionDispatcher3
-import unnamed.ActionHandler3
+import unnamed.BackPressHandler
 import unnamed.ActivityAction
-import unnamed.AdLogger
+import unnamed.ToastUtils
 import unnamed.AuthCallback
 import unnamed.ClickActionHandler
-import unnamed.ClickHandler
+import unnamed.ClickRouter
 import unnamed.CommonUtils2
-import unnamed.EmptyMaps
+import unnamed.ConfigServiceIndex
 import unnamed.FeedSectionUpdater
 import unnamed.FlipLogger
-import unnamed.FlipboardManager
+import unnamed.AppSessionManager as FlipboardManager
 import unnamed.GoogleAuthHandler
-import unnamed.GoogleAuthProvider
+import unnamed.AccountSourceType
 import unnamed.LenientFormatter
 import unnamed.ListFactory
 import unnamed.LoginWebViewClient
 import unnamed.MainThread
-import unnamed.MultiClickListener
+import unnamed.ServiceLoginTextWatcher
 import unnamed.MultiRoleCallback
 import unnamed.ObservableFactory
 import unnamed.DeviceUtils
@@ -67,7 +67,8 @@ import unnamed.PersistentCookies
 import unnamed.RxActions
 import unnamed.SchedulerHolder
 import unnamed.Section
-import unnamed.ServiceConfigs
+import unnamed.onDone
+import unnamed.peek
 import unnamed.TaggedActionHandler
 
 /**
@@ -121,7 +122,7 @@ class ServiceLoginActivity : FlipboardActivity() {
     /**
      * Registered in onCreate. Its enabled state is controlled only through updateBackCallback.
      */
-    val backPressedCallback = ActionHandler3(this, 8)
+    val backPressedCallback = BackPressHandler(this, 8)
 
     val reasonRequiredText = ListFactory.string(R.string.fl_account_reason_required, this)
     /**
@@ -131,7 +132,7 @@ class ServiceLoginActivity : FlipboardActivity() {
     val whiteColor = ListFactory.color(R.color.white, this)
     val whiteTransparentColor = ListFactory.color(R.color.white_30, this)
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "service_login"
     }
 
@@ -156,7 +157,7 @@ class ServiceLoginActivity : FlipboardActivity() {
 
         // A missing services map is treated as empty, so an unknown service name gives null and
         // the activity closes.
-        val configService = (ServiceConfigs.services ?: EmptyMaps.empty)[serviceName] as ConfigService?
+        val configService = (ConfigServiceIndex.byId ?: emptyMap<Any?, Any?>())[serviceName] as ConfigService?
         if (configService == null) {
             // The main logger logs under the bare tag. Other loggers log under "tag: name".
             if (log.enabled) {
@@ -177,7 +178,7 @@ class ServiceLoginActivity : FlipboardActivity() {
                 applicationContext
             ) == 0
         ) {
-            val authHelper = GoogleAuthHandler(this, GoogleAuthProvider.YouTube, 3242, AuthCallback(this, 8))
+            val authHelper = GoogleAuthHandler(this, AccountSourceType.YouTube, 3242, AuthCallback(this, 8))
             youtubeAuthHelper = authHelper
             // No layout is set on this path. Later results arrive through onActivityResult and
             // reach the helper.
@@ -197,7 +198,7 @@ class ServiceLoginActivity : FlipboardActivity() {
                     .let { it as TextView }
             helpTextView.setText(R.string.help_button)
             helpTextView.setAllCaps(true)
-            helpTextView.setOnClickListener(ClickHandler(this, 24))
+            helpTextView.setOnClickListener(ClickRouter(this, 29))
             toolbar.addView(helpTextView)
             setupToolbar(toolbar)
             val usernameOrEmailInputLayout: TextInputLayout =
@@ -210,7 +211,7 @@ class ServiceLoginActivity : FlipboardActivity() {
             // Each text watcher gets both fields and the button, so an edit in either field can
             // re-evaluate the login button.
             usernameOrEmail.addTextChangedListener(
-                MultiClickListener(
+                ServiceLoginTextWatcher(
                     usernameOrEmailInputLayout,
                     this,
                     usernameOrEmail,
@@ -220,7 +221,7 @@ class ServiceLoginActivity : FlipboardActivity() {
                 )
             )
             password.addTextChangedListener(
-                MultiClickListener(
+                ServiceLoginTextWatcher(
                     passwordInputLayout,
                     this,
                     usernameOrEmail,
@@ -246,7 +247,7 @@ class ServiceLoginActivity : FlipboardActivity() {
 
         // Phones fill the window (-1 is MATCH_PARENT). Tablets use a dialog-sized window (-2 is
         // WRAP_CONTENT) that is then resized.
-        if (!FlipboardManager.instance.isTablet()) {
+        if (!FlipboardManager.instance.isLargeScreen()) {
             setContentView(R.layout.service_login_web)
             this.window.setLayout(-1, -1)
         } else {
@@ -256,19 +257,19 @@ class ServiceLoginActivity : FlipboardActivity() {
             // view.
             adjustTabletLayout()
         }
-        usesDefaultLayout = false
+        backSwipeEnabled = false
         val user = FlipboardManager.instance.user()
         // Example: with service "foo", the subscribe variant adds subscribe=true, and the other
         // variant adds foo_host=<serviceHost>.
         var url = if (subscribe) {
-            FlipboardManager.instance.urlBuilder.build(
+            FlipboardManager.instance.requestBuilder.buildUrl(
                 "/v1/users/services",
                 user,
                 "loginService", serviceName,
                 "subscribe", true
             )
         } else {
-            FlipboardManager.instance.urlBuilder.build(
+            FlipboardManager.instance.requestBuilder.buildUrl(
                 "/v1/users/services",
                 user,
                 "loginService", serviceName,
@@ -298,7 +299,7 @@ class ServiceLoginActivity : FlipboardActivity() {
         cm.removeAllCookies(null)
         cm.setAcceptCookie(true)
 
-        val cookieProvider = FlipboardManager.instance.network().httpClient.cookieProvider
+        val cookieProvider = FlipboardManager.instance.syncManager.httpClient.cookieJar
         // Only a PersistentCookies provider exposes a cookie list; any other provider copies
         // nothing.
         val cookies = (cookieProvider as? PersistentCookies)?.cookies
@@ -376,11 +377,11 @@ class ServiceLoginActivity : FlipboardActivity() {
     }
 
     fun authenticate(configService: ConfigService, username: String, password: String) {
-        AdLogger.dismissKeyboard(this)
+        ToastUtils.hideKeyboard(this)
 
         // Posts the ActivityAction when the activity is not resumed, or when no "authenticating"
         // fragment exists.
-        if (!resumed || supportFragmentManager.findFragmentByTag("authenticating") == null) {
+        if (!isResumed || supportFragmentManager.findFragmentByTag("authenticating") == null) {
             FlipboardManager.instance.postToMain(ActivityAction(this, 17))
         }
 
@@ -434,7 +435,7 @@ class ServiceLoginActivity : FlipboardActivity() {
 
         FlipboardManager.instance.onServiceLogin(serviceName)
         val manager = FlipboardManager.instance
-        val managerLog = manager.log
+        val managerLog = manager.logger
         if (managerLog.enabled) {
             Log.d(
                 if (managerLog === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${managerLog.name}",
@@ -467,15 +468,15 @@ class ServiceLoginActivity : FlipboardActivity() {
             var sectionAfterAdd: Section? = null
             // A section is added only when the service's config allows reading. Otherwise
             // sectionAfterAdd stays null.
-            if (manager.configServiceFor(userService.service).canRead) {
+            if (manager.getConfigService(userService.service).canRead) {
                 val section = TocSection(userService.service ?: "")
                 val newSection = Section(section)
-                section.setService(userService.service)
-                section.setSectionTitle(FlipboardManager.instance.configServiceFor(userService.service).name)
-                section.setTitle(section.getSectionTitle())
-                section.setImageUrl(userService.profileImageUrl)
-                section.set_private(true)
-                FeedSectionUpdater.update(newSection, true, false, 0, null, 120)
+                section.service = userService.service
+                section.sectionTitle = FlipboardManager.instance.getConfigService(userService.service).name
+                section.title = section.sectionTitle
+                section.imageUrl = userService.profileImageUrl
+                section._private = true
+                FeedSectionUpdater.refreshSection(newSection, true, false)
                 val userSession2 = manager.user()
                 // Finds the index of an existing equivalent section so the new one can take its
                 // place. Example: in [A, B, C] with B matching, i is 1, B is removed and the new
@@ -508,7 +509,7 @@ class ServiceLoginActivity : FlipboardActivity() {
             }
             // Runs on the main thread with the added section, or with null when no section was
             // added.
-            FlipboardManager.instance.executeOnMain(ActionDispatcher3(this, sectionAfterAdd, 0))
+            FlipboardManager.instance.runOnMain(ActionDispatcher3(this, sectionAfterAdd, 0))
         }
     }
 

@@ -21,7 +21,7 @@ import unnamed.AdHolder;
 import unnamed.BaseModel;
 import unnamed.PreferencesOpener;
 import unnamed.Preconditions;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Ad extends BaseModel {
     public static final String AD_TYPE_INDUSTRY_STANDARD = "standard";
