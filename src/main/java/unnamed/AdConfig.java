@@ -81,6 +81,33 @@ public class AdConfig {
         return PushNotificationPermissionDialogCooldownMillis;
     }
 
+    /** Pre-roll video ads: least app version, least content seconds, pacing, and the up-next countdown. */
+    public String PrerollVideoMinAppVersion;
+    public long PrerollVideoAdMinContentDuration = 0;
+    public long PrerollVideoAdPacingMinSecondsBetweenAds = 0;
+    public int PrerollVideoAdPacingPercentToCallAd = 100;
+    public int PlayerAutoPlayCountDownSeconds = 5;
+
+    public String getPrerollVideoMinAppVersion() {
+        return PrerollVideoMinAppVersion;
+    }
+
+    public long getPrerollVideoAdMinContentDuration() {
+        return PrerollVideoAdMinContentDuration;
+    }
+
+    public long getPrerollVideoAdPacingMinSecondsBetweenAds() {
+        return PrerollVideoAdPacingMinSecondsBetweenAds;
+    }
+
+    public int getPrerollVideoAdPacingPercentToCallAd() {
+        return PrerollVideoAdPacingPercentToCallAd;
+    }
+
+    public int getPlayerAutoPlayCountDownSeconds() {
+        return PlayerAutoPlayCountDownSeconds;
+    }
+
     public static AdConfig get() {
         return instance;
     }
@@ -294,5 +321,12 @@ public class AdConfig {
 
     public boolean getInvalidateSessionWhenUserLogsOut() {
         return InvalidateSessionWhenUserLogsOut;
+    }
+
+    /** The preroll video ad tag (a VAST request URL); empty when the config sets none. */
+    public String PrerollVideoAdTag = "";
+
+    public String getPrerollVideoAdTag() {
+        return PrerollVideoAdTag;
     }
 }

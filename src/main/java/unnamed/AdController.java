@@ -46,6 +46,14 @@ public final class AdController {
         fireAll(clickTrackingUrls);
     }
 
+    /** Opens an ad's click-out URL: as an "advertisement" link in the app when it handles it, else in a viewer app. */
+    public static void handleClick(Section section, android.app.Activity activity, Ad ad, String url) {
+        Uri uri = Uri.parse(url);
+        if (!flipboard.service.FlipboardUrlHandler.handleUrl(activity, uri, "advertisement", null, null, true, false)) {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW).setData(uri));
+        }
+    }
+
     public static void logImpression(String impressionValue, ImpressionType type, List<String> impressionTrackingUrls, Ad ad, Object view) {
         fireAll(impressionTrackingUrls);
     }

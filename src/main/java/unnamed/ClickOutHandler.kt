@@ -15,6 +15,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import flipboard.activities.AccountLoginActivity
 import flipboard.activities.FlipboardActivity
@@ -28,6 +30,7 @@ import flipboard.model.FeedItem
 import flipboard.model.FeedSectionLink
 import flipboard.service.FlipboardUrlHandler
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * `target` and `data` have no fixed meaning. Each branch below defines it, so a caller must pass
@@ -55,7 +58,7 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
                 // launched in the lifecycle scope of the activity that hosts the view.
                 val audioItem = audioView.validAudioItem
                 if (audioItem != null) {
-                    CoroutineLaunch.launch(LifecycleScopes.of(ViewActivities.activityOf(audioView)), null, null,
+                    CoroutineLaunch.launch(LifecycleScopes.of(ToastUtils.activityOf(audioView)), null, null,
                         ThreeArgTask(audioView, audioItem, section, null, 8), 3)
                 }
             }
@@ -77,7 +80,7 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
             2 -> run {
                 val v = target as CarouselView
                 val link = data as FeedSectionLink
-                SectionNavigator.forLink(link).openFrom(v.context, "franchise_more")
+                SectionNavigator.forLink(link).open(v.context, "franchise_more")
             }
             3 -> run {
                 val groupView = target as CommunityJoinButton
@@ -92,7 +95,7 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
                         SectionActionCallback(section, groupView, 19), 188)
                 } else if (section.meta.isMember) {
                     // The leave message is the resource string formatted with the section title.
-                    val message = StringConcat.format(activity.resources.getString(R.string.community_group_leave_dialog_message),
+                    val message = String.format(activity.resources.getString(R.string.community_group_leave_dialog_message),
                         section.title)
                     val leaveDialog = SimpleAlertDialog()
                     leaveDialog.setTitleRes(R.string.community_group_leave_group_dialog_title)
@@ -107,16 +110,16 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
                     // and the group id as nav_from.
                     val event = UsageEvent.create(UsageEvent.EventAction.display, UsageEvent.EventCategory.general)
                     event.set(UsageEvent.CommonEventData.type, "leave_group_dialog")
-                    event.set(UsageEvent.CommonEventData.section_id, section.tocSection.remoteid)
+                    event.set(UsageEvent.CommonEventData.section_id, section.toc.remoteid)
                     event.set(UsageEvent.CommonEventData.nav_from, groupId)
                     event.submit()
                 } else {
-                    val bottomSheetDialog = BottomSheet(activity)
+                    val bottomSheetDialog = BottomSheetDialog(activity)
                     bottomSheetDialog.setContentView(
                         CommunityGroupJoinView(activity, section, groupId, DismissCallback(bottomSheetDialog, section, 25)).view)
                     // The peek height is set to the full display height, so even the collapsed
                     // state shows up to a whole screen of the join view.
-                    bottomSheetDialog.behavior().setPeekHeight(ScreenMetrics.displayMetrics.heightPixels)
+                    bottomSheetDialog.behavior.setPeekHeight(ViewUtils.displayMetrics.heightPixels)
                     bottomSheetDialog.show()
                 }
             }
@@ -127,11 +130,11 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
                 val activity = sv.activity
                 val session = AppSessionManager.instance
                 // The whole branch does nothing when no "flipboard" account is found.
-                AccountLookup.findAccount(session, "flipboard")?.also { magazinesSection ->
-                    val name = sv.fullNameEditText.text?.let { TextUtil.trimmed(it) }?.toString()
-                    val bio = sv.bioEditText.text?.let { TextUtil.trimmed(it) }?.toString()
+                StringUtils2.findAccount(session, "flipboard")?.also { magazinesSection ->
+                    val name = sv.fullNameEditText.text?.let { it.trim() }?.toString()
+                    val bio = sv.bioEditText.text?.let { it.trim() }?.toString()
                     val avatar = sv.avatarController.value as String?
-                    sv.joinButton.setLoadingText(activity.resources.getString(R.string.join_group_progress_text))
+                    sv.joinButton.showLoading(activity.resources.getString(R.string.join_group_progress_text))
                     // The profile update is observed on the main scheduler and bound to the
                     // activity. A result goes to SaveProfileTask with the account, the edited
                     // fields, the session, the view and the `data` string. An error goes to
@@ -139,33 +142,33 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
                     DeviceUtils.subscribe(
                         LifecycleBinding.bindToActivity(
                             session.updateProfile(name, avatar, bio, magazinesSection.userInfo.screenname)
-                                .observeOn(MainSchedulers.main()), activity)
+                                .observeOn(AndroidSchedulers.mainThread()), activity)
                             .doOnNext(SaveProfileTask(magazinesSection, name, bio, avatar, session, sv, maxMembers))
-                            .doOnError(ObjectPool(sv, 15)))
+                            .doOnError(JoinErrorHandler(sv, 15)))
                 }
             }
             5 -> run {
                 val iconView = target as ImageView
                 val adView = data as ConstructedNativeAdView
-                val activity = ViewActivities.activityOf(iconView)
+                val activity = ToastUtils.activityOf(iconView)
                 // Passes the content item's flint ad and ad-choices URL to AdManager, with no
                 // section.
-                AdManager.handleClick(null, activity, adView.contentItem.flintAd, adView.contentItem.adChoicesClickUrl)
+                AdController.handleClick(null, activity, adView.contentItem.flintAd, adView.contentItem.adChoicesClickUrl)
             }
             6 -> run {
                 val viewHolder = target as PackageHiddenViewHolder
                 val ad = data as Ad
                 // The holder's payload must be a Weak whose second element is a FlipboardActivity;
                 // it supplies the activity below.
-                val unitPackage = viewHolder.payload as Weak<*, *>
+                val unitPackage = viewHolder.payload as Pair<*, *>
                 var feedItem = ad.item
                 // If the ad item refers to another item, the referred item supplies the flint ad,
                 // the source URL and the tracking URLs instead.
                 feedItem.refersTo?.also { referredItemRef -> feedItem = referredItemRef }
-                AdManager.handleClick(null, unitPackage.second as FlipboardActivity, feedItem.flintAd, feedItem.sourceURL)
+                AdController.handleClick(null, unitPackage.second as FlipboardActivity, feedItem.flintAd, feedItem.sourceURL)
                 // Click tracking fires only after handleClick has been called, using the same
                 // item's URLs.
-                AdManager.fireClickTracking(feedItem.clickTrackingUrls, feedItem.flintAd)
+                AdController.logClick(feedItem.clickTrackingUrls, feedItem.flintAd)
             }
             7 -> run {
                 val reorderSheet = target as FavoritesReorderSheet
@@ -179,7 +182,7 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
             8 -> run {
                 val item = data as Section
                 val view = target as FollowDiscoveryItemView
-                SectionNavigator.forSection(item).open(view.context, "follow_discovery")
+                SectionNavigator(item).open(view.context, "follow_discovery")
             }
             9 -> run {
                 val view = target as LayoutItemHolder
@@ -197,7 +200,7 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
             11 -> run {
                 val section = data as Section
                 val viewHolder = target as GroupMembersViewHolder
-                SectionNavigator.forSection(section).open(viewHolder.itemView.context, "group_member_list")
+                SectionNavigator(section).open(viewHolder.itemView.context, "group_member_list")
             }
             12 -> run {
                 val tocSectionViewHolder = target as GroupHeaderItem
@@ -272,7 +275,7 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
                 listAdapter.allItems.remove(removedItem)
                 adapter.listAdapter.notifyDataSetChanged()
                 val rootView = adapter.rootView
-                val snackBar = MessageBar.make(rootView,
+                val snackBar = Snackbar.make(rootView,
                     rootView.resources.getText(R.string.manage_people_removed_member_singular_format), -2)
                 val backgroundColorStateList = ColorStateList.valueOf(adapter.resources.getColor(R.color.gray_dark))
                 val snackBarView = snackBar.view
@@ -338,9 +341,9 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
                 // one, the URL is first offered to FlipboardUrlHandler as "advertisement". A
                 // generic ACTION_VIEW intent starts only when that handler returns false.
                 if (flintAd != null) {
-                    val activity = ViewActivities.activityOf(adView)
-                    AdManager.handleClick(adView.section, activity, flintAd, ctaUrl)
-                    AdManager.fireClickTracking(adView.item.clickTrackingUrls, flintAd)
+                    val activity = ToastUtils.activityOf(adView)
+                    AdController.handleClick(adView.section, activity, flintAd, ctaUrl)
+                    AdController.logClick(adView.item.clickTrackingUrls, flintAd)
                 } else if (!FlipboardUrlHandler.handleUrl(adView.context, Uri.parse(ctaUrl), "advertisement", null, null, true, false)) {
                     adView.context.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(ctaUrl)))
                 }
@@ -353,7 +356,7 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
                 if (webContentActivity.navFrom() == "push_notification") {
                     SectionListState.goHome(appBar)
                 } else {
-                    ViewActivities.activityOf(appBar).finish()
+                    ToastUtils.activityOf(appBar).finish()
                 }
             }
             27 -> run {
@@ -372,7 +375,7 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
                 // Inline playback stops before the full-screen player opens. That player gets the
                 // current position, as Int milliseconds, and the quartile metrics already fired.
                 player.stopPlayback(true)
-                AdvertisingUtil.openFullScreenVideo(ViewActivities.activityOf(videoAdView), videoAdView, persistentVideoAdView.adItem, persistentVideoAdView.videoUrl, persistentVideoAdView.adItem.videoInfo?.metric_values, false, player.currentPosition.toInt(), persistentVideoAdView.firedQuartileMetrics, persistentVideoAdView.section, ActionCallback(persistentVideoAdView, 15))
+                AdvertisingUtil.openFullScreenVideo(ToastUtils.activityOf(videoAdView), videoAdView, persistentVideoAdView.adItem, persistentVideoAdView.videoUrl, persistentVideoAdView.adItem.videoInfo?.metric_values, false, player.currentPosition.toInt(), persistentVideoAdView.firedQuartileMetrics, persistentVideoAdView.section, ActionCallback(persistentVideoAdView, 15))
                 val adMetricLogger = DeviceUtils2.instance
                 val metricValues = persistentVideoAdView.adItem.videoInfo?.metric_values
                 val flintAd = persistentVideoAdView.adItem.flintAd
@@ -393,8 +396,8 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
                 // Stops the video, fires the VAST click-tracking URLs, then opens the VAST
                 // click-through URL from the label's activity.
                 adView.videoPlayer.stopPlayback(true)
-                AdManager.fireClickTracking(ListUtils.clickTrackingUrls(adView.adItem.getVAST()), adView.adItem.flintAd)
-                AdManager.handleClick(null, ViewActivities.activityOf(labelView), adView.adItem.flintAd,
+                AdController.logClick(ListUtils.clickTrackingUrls(adView.adItem.getVAST()), adView.adItem.flintAd)
+                AdController.handleClick(null, ToastUtils.activityOf(labelView), adView.adItem.flintAd,
                     ListUtils.clickThroughUrl(adView.adItem.getVAST()))
             }
         }

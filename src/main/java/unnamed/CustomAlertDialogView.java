@@ -111,7 +111,7 @@ public final class CustomAlertDialogView extends FrameLayout {
         this.recyclerAdapter.setItems(list);
         // Passing an empty set disables and dims the positive button until updatePositiveButton is
         // called with a non-empty set.
-        this.updatePositiveButton(AllowedUserIds.EMPTY);
+        this.updatePositiveButton(kotlin.collections.SetsKt.emptySet());
     }
 
     public final void updatePositiveButton(Set set) {

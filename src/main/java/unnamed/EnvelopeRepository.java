@@ -33,7 +33,7 @@ public final class EnvelopeRepository {
      * createdAt, lastRefreshTime) must stay in this order, because the rest of the class addresses
      * them by position.
      */
-    public static final KProperty[] properties = {
+    public static final kotlin.reflect.KProperty[] properties = {
         new ReflectiveProperty(EnvelopeRepository.class, "lastEmailUsed", "getLastEmailUsed()Ljava/lang/String;", 0),
         new ReflectiveProperty(EnvelopeRepository.class, "envelopeId", "getEnvelopeId()Ljava/lang/String;", 0),
         new ReflectiveProperty(EnvelopeRepository.class, "googleEnvelopeId", "getGoogleEnvelopeId()Ljava/lang/String;", 0),
@@ -51,15 +51,15 @@ public final class EnvelopeRepository {
     public static final int envelopeTtlMillis = 1_000 * 60 * 60 * 24 * 15;
     public static final int refreshIntervalMillis = 1_000 * 60 * 15;
     public static final DebugLogger logger = new DebugLogger("liveramp");
-    public static final Mutex2 lock;
+    public static final kotlinx.coroutines.sync.Mutex lock;
 
     static {
-        lastEmailUsedProperty = new PropertyDelegate(new DelegateInitializer((byte) 24));
-        envelopeIdProperty = new PropertyDelegate(new DelegateInitializer((byte) 25));
-        googleEnvelopeIdProperty = new PropertyDelegate(new DelegateInitializer((byte) 26));
-        createdAtProperty = new PropertyDelegate(new DelegateInitializer((byte) 27));
-        lastRefreshTimeProperty = new PropertyDelegate(new DelegateInitializer((byte) 28));
-        lock = new Mutex2();
+        lastEmailUsedProperty = new PropertyDelegate(new ProviderFactory3((byte) 24));
+        envelopeIdProperty = new PropertyDelegate(new ProviderFactory3((byte) 25));
+        googleEnvelopeIdProperty = new PropertyDelegate(new ProviderFactory3((byte) 26));
+        createdAtProperty = new PropertyDelegate(new ProviderFactory3((byte) 27));
+        lastRefreshTimeProperty = new PropertyDelegate(new ProviderFactory3((byte) 28));
+        lock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     }
 
     /**
@@ -101,11 +101,11 @@ public final class EnvelopeRepository {
             }
         }
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        byte[] bytes = emailOriginal.getBytes(CharsetHolder.charset);
+        byte[] bytes = emailOriginal.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         byte[] hash = digest.digest(bytes);
         // Only the SHA-256 digest of the email, formatted by hashTitleFields, goes into the
         // request.
-        var values = requestEnvelopes(4, "https://api.rlcdn.com/api/identity/v2/envelope", MiniTextView.hashTitleFields(hash, "", new ByteFormatter((byte) 1), 30));
+        var values = requestEnvelopes(4, "https://api.rlcdn.com/api/identity/v2/envelope", kotlin.collections.ArraysKt.joinToString(hash, "", "", "", -1, "...", (kotlin.jvm.functions.Function1<Byte, CharSequence>) b -> String.format("%02x", b)));
         if (storeEnvelopeFields(values)) {
             // The email and creation time are written only after storing succeeds, so a failed
             // request leaves the earlier email in place.
@@ -125,7 +125,7 @@ public final class EnvelopeRepository {
      * returns whatever toEnvelopes yields, which may itself be null.
      */
     public static List<AtsEnvelope> requestEnvelopes(int identityType, String envelopeApiUrl, String identityValue) {
-        if (ConsentManager.isUsOptOut()) {
+        if (ConsentManager.isUsSaleOptOut()) {
             if (DebugLogger.enabled) {
                 Log.d(logger.tag, "[requestEnvelopes] US sale opt-out, not requesting");
             }
@@ -136,9 +136,9 @@ public final class EnvelopeRepository {
         // three failures without a success in between stop every later call while the class stays
         // loaded.
         if (requestFailures < 3) {
-            HttpUrlBuilder parser = new HttpUrlBuilder((byte) 0);
-            parser.parse(null, envelopeApiUrl);
-            HttpUrlBuilder url = parser.build().newBuilder();
+            okhttp3.HttpUrl.Builder parser = new okhttp3.HttpUrl.Builder();
+            parser = okhttp3.HttpUrl.get(envelopeApiUrl).newBuilder();
+            okhttp3.HttpUrl.Builder url = parser.build().newBuilder();
             url.addQueryParameter("pid", "PARTNER_ID");
             url.addQueryParameter("it", String.valueOf(identityType));
             url.addQueryParameter("iv", identityValue);
@@ -146,41 +146,41 @@ public final class EnvelopeRepository {
 
             // Each consent value is added only when present. The TCF string adds two parameters,
             // while the GPP string and section ID are added independently of each other.
-            var tcfConsentString = ConsentManager.getConsentValue("IABTCF_TCString");
+            var tcfConsentString = ConsentManager.getStringValue("IABTCF_TCString");
             if (tcfConsentString != null) {
                 url.addQueryParameter("ct", "4");
                 url.addQueryParameter("cv", tcfConsentString);
             }
-            var gppString = ConsentManager.getConsentValue("IABGPP_HDR_GppString");
+            var gppString = ConsentManager.getStringValue("IABGPP_HDR_GppString");
             if (gppString != null) {
                 url.addQueryParameter("gpp", gppString);
             }
-            var gppSectionId = ConsentManager.getConsentValue("IABGPP_GppSID");
+            var gppSectionId = ConsentManager.getStringValue("IABGPP_GppSID");
             if (gppSectionId != null) {
                 url.addQueryParameter("gpp_sid", gppSectionId);
             }
 
-            WebUrl requestUrl = url.build();
-            SimilarArticleManager requestBuilder = new SimilarArticleManager();
-            requestBuilder.url = requestUrl;
+            okhttp3.HttpUrl requestUrl = url.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+            requestBuilder.url(requestUrl);
             requestBuilder.header("origin", "https://app.example");
             requestBuilder.header("accept", "application/json");
-            var request = new ValueHolder2(requestBuilder);
+            var request = requestBuilder.build();
 
             try {
-                HttpClient httpClient = AppSessionManager.instance.getSyncManager().httpClient;
-                HttpResponse response = new NetworkCall(httpClient, request).execute();
+                okhttp3.OkHttpClient httpClient = AppSessionManager.instance.getSyncManager().httpClient;
+                okhttp3.Response response = httpClient.newCall(request).execute();
                 List<AtsEnvelope> result;
                 try {
-                    String responseBody = (String) ViewUtils2.nullIfBlank(response.body.string());
-                    if (response.isSuccessful && responseBody != null) {
+                    String responseBody = (String) ViewUtils2.nullIfBlank(response.body().string());
+                    if (response.isSuccessful() && responseBody != null) {
                         requestFailures = 0;
                         // The counter is reset before parsing, so a body that fails to parse does
                         // not count as a failure.
                         result = toEnvelopes(responseBody);
                     } else {
                         if (DebugLogger.enabled) {
-                            Log.d(logger.tag, "[requestEnvelopes] no envelope, response code: " + response.code);
+                            Log.d(logger.tag, "[requestEnvelopes] no envelope, response code: " + response.code());
                         }
                         requestFailures++;
                         result = null;
@@ -189,7 +189,7 @@ public final class EnvelopeRepository {
                     // An exception while reading closes the response through closeFinally and is
                     // then rethrown. A rethrown IOException reaches the outer handler and counts
                     // as a failure.
-                    NodeUtil.closeFinally(response, e);
+                    kotlin.io.CloseableKt.closeFinally(response, e);
                     throw e;
                 }
                 response.close();

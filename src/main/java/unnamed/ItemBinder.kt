@@ -1,6 +1,6 @@
 /*
  * One-argument function reference whose body is picked by kind: 0 opens the section of a social
- * search result on the bound SearchView2.
+ * search result on the bound SearchView2; 1 plays a tapped video of a TvVideoFeed.
  */
 package unnamed
 
@@ -18,6 +18,7 @@ class ItemBinder(
     override fun invoke(p1: Any?): Any? {
         when (kind.toInt()) {
             0 -> SectionNavigator.forRemoteId(p1 as String).open((receiver as SearchView2).activity, "main_search")
+            1 -> (receiver as TvVideoFeed).play(p1 as VideoItem)
             else -> throw IllegalStateException("No body for kind $kind")
         }
         return Unit

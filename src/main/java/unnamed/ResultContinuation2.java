@@ -20,7 +20,7 @@ public final class ResultContinuation2 extends Continuation3 {
     public GenerationalViewportHint flow;
    
     public ListUpdateMode state;
-    public Mutex2 job;
+    public kotlinx.coroutines.sync.Mutex job;
 
     public ResultContinuation2(SectionStore machine, kotlin.coroutines.Continuation completion) {
         super(completion);

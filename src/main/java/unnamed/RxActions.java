@@ -12,6 +12,8 @@ public final class RxActions implements Action, Consumer<Object> {
     public static final RxActions EMPTY = new RxActions();
     public static final RxActions emptyConsumer = EMPTY;
     public static final RxActions emptyAction = EMPTY;
+    public static final RxActions consumer = EMPTY;
+    public static final RxActions action = EMPTY;
     public static final Consumer<Throwable> ON_ERROR = error -> Log.w("RxActions", "unhandled error", error);
     public static final Consumer<Throwable> errorConsumer = ON_ERROR;
 

@@ -11,12 +11,13 @@ import flipboard.service.Account
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
 import flipboard.toolbox.usage.UsageEvent
 
 class SaveProfileTask(
         private val userService: Account,
-        private val newName: String, private val newDescription: String,
-        private val newImageUrl: String, private val app: AppSessionManager,
+        private val newName: String?, private val newDescription: String?,
+        private val newImageUrl: String?, private val app: AppSessionManager,
         private val profileModal: CommunityGroupJoinView, private val feedSource: String) : Consumer<Any> {
 
     override fun accept(t: Any) {
@@ -34,7 +35,7 @@ class SaveProfileTask(
         }
         service.setProfileImageUrl(newImageUrl)
 
-        val resultRef = y28()
+        val resultRef = Ref.IntRef()
         // The join request is bound to the modal's host view. Results go to a ResultConsumer and
         // errors go to JoinErrorHandler before subscription.
         val request = ViewLifecycle.bind(
@@ -42,16 +43,16 @@ class SaveProfileTask(
                 profileModal.view
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .e(ResultConsumer(profileModal, resultRef, 25), um.f, um.e, um.e).f(JoinErrorHandler(profileModal, 15))
-        val subscriber = LeaveGroupSubscriber(profileModal, resultRef, feedSource, 2)
+                .doOnNext(ResultConsumer(profileModal, resultRef, 25)).doOnError(JoinErrorHandler(profileModal, 15))
+        val subscriber = ActionHandler(profileModal, resultRef, feedSource, 2)
         // NullPointerException is rethrown unchanged. Any other Throwable is passed to at1.h, and
         // its result is thrown instead.
         try {
-            request.o(qx6(ResultHolder(0), subscriber))
+            request.subscribe({ }, { }, { subscriber.run() })
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw at1.h(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
     }
 }

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import flipboard.app.R;
 import flipboard.space.TopicSpaceSubsectionsBar;
 
-public final class SpacingItemDecoration extends ItemDecoration {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public final Object target;
     public final int spacing;
     public final byte kind;
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerViewState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int i = this.kind;
         Object obj = this.target;
         int i2 = this.spacing;
@@ -34,7 +34,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
         state.getClass();
         switch (i) {
             case 0:
-                int adapterPosition = RecyclerView.N(view);
+                int adapterPosition = recyclerView.getChildAdapterPosition(view);
                 // The item at 0 gets a left inset and the last item a right inset; with a single
                 // item only the left inset applies because the first test wins, and middle items
                 // stay at zero.
@@ -50,7 +50,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 // A carousel: edge padding before the first and after the last item, spacing
                 // between the others, along target[0] (0 horizontal, 1 vertical).
                 int[] carousel = (int[]) obj;
-                int position = RecyclerView.N(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 int start = position == 0 ? carousel[1] : 0;
                 int end = position == state.getItemCount() - 1 ? carousel[1] : i2;
                 if (carousel[0] == 0) {
@@ -63,7 +63,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
 
                 // Every item after the first is pushed down by spacing; the first gets an
                 // explicitly zero rect.
-                if (RecyclerView.N(view) != 0) {
+                if (recyclerView.getChildAdapterPosition(view) != 0) {
                     rect.set(0, i2, 0, 0);
                     break;
                 } else {
@@ -74,7 +74,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
     }
 
     @Override
-    public void f(Canvas canvas, RecyclerView rv, RecyclerViewState state) {
+    public void onDraw(Canvas canvas, RecyclerView rv, RecyclerView.State state) {
         switch (kind) {
             case 0:
             case 2:
@@ -86,7 +86,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
 
                 for (int i = 0; i < childCount; i += 1) {
                     View itemView = rv.getChildAt(i);
-                    if (RecyclerView.N(itemView) > 0) {
+                    if (rv.getChildAdapterPosition(itemView) > 0) {
                         float r = (float) rv.getWidth();
 
                         float lc = (float) itemView.getTop();
@@ -111,7 +111,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
         Context context = host.context;
         spacing = context.getResources().getDimensionPixelSize(R.dimen.package_divider_height);
         Paint mPaint = new Paint();
-        mPaint.setColor(ToastUtils.resolveColor(R.attr.dividerDefault, context));
+        mPaint.setColor(ThemeUtils.getThemeColor(R.attr.dividerDefault, context));
         target = mPaint;
     }
 

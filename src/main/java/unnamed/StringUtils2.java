@@ -22,6 +22,11 @@ public final class StringUtils2 {
         return first + second + third;
     }
 
+    /** Logs label followed by value at debug level under tag. */
+    public static void logConcat(String label, String value, String tag) {
+        android.util.Log.d(tag, label + value);
+    }
+
     /** The current user's account on the given service, or null when there is none. */
     public static Account findAccount(AppSessionManager manager, String service) {
         return manager.getCurrentAccount().findAccountByService(service);

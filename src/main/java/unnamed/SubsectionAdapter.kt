@@ -13,6 +13,7 @@ import flipboard.app.R
  * selected (and underlined when showUnderline is set); a tap hands the link to actionHandler.
  */
 class SubsectionAdapter : RecyclerView.Adapter<SubsectionAdapter.Holder>() {
+    @JvmField
     val items: MutableList<ValidSectionLink> = ArrayList()
     var actionHandler: ActionHandler3? = null
     var selectedIndex: Int = -1

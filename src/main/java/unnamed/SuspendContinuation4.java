@@ -8,7 +8,7 @@ package unnamed;
 public final class SuspendContinuation4 extends Continuation3 {
     public int label;
     public final SessionRepository owner;
-    public Mutex2 savedCoroutine;
+    public kotlinx.coroutines.sync.Mutex savedCoroutine;
     public Object savedArg0;
     public long savedLong;
     public Object savedArg1;

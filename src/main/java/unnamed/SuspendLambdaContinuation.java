@@ -8,7 +8,7 @@ public final class SuspendLambdaContinuation extends Continuation3 {
    public Object result;
    public int label;
    public final SuspendOwner this$0;
-   public Mutex2 L$0;
+   public kotlinx.coroutines.sync.Mutex L$0;
 
    public SuspendLambdaContinuation(SuspendOwner $receiver, Continuation3 $completion) {
       super($completion);

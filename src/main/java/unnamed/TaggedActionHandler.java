@@ -137,6 +137,7 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
          // itself is not shown: the "authenticating" dialog is closed and a generic login-failure
          // message is displayed.
          ServiceLoginActivity loginActivity = (ServiceLoginActivity)this.target;
+         loginActivity.setAuthenticating(false);
          DialogHelper.dismissDialog(loginActivity, "authenticating");
          ToastUtils.showError(R.string.native_sign_in_progress_login_failed, loginActivity);
          break;

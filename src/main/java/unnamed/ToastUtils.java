@@ -46,6 +46,10 @@ public final class ToastUtils {
         setData(view, text);
     }
 
+    public static void setText(TextView view, CharSequence text) {
+        setData(view, text);
+    }
+
     /** Colour that the context's theme gives the attribute. */
     public static int getAttrColor(int attr, Context context) {
         return ThemeUtils.getThemeColor(attr, context);

@@ -529,6 +529,10 @@ public final class UserSession extends BaseHolder2 {
      * Searches in this order: subscribed sections, pending sections, a notification tab whose feed
      * id or alternative id matches, then the default sections. A null id or no match gives null.
      */
+    public final Section findSectionById(String sectionId) {
+        return findSection(sectionId);
+    }
+
     public final Section findSection(String sectionOrAlbumId) {
         if (sectionOrAlbumId != null) {
             for (Section section : this.sections) {

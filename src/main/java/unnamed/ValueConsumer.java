@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface ValueConsumer {
+public interface ValueConsumer extends io.reactivex.rxjava3.functions.Consumer<Object> {
     void accept(Object value);
 }

@@ -24,7 +24,7 @@ import java.util.Set;
 
 public abstract class VideoAdTagBuilder {
 
-    public static final FlipLogger LOG = FlipLogger.Companion.createLogger("ima_video_helper");
+    public static final FlipLogger LOG = FlipLogger.create("ima_video_helper");
 
     public static Uri buildPrerollVideoUri(Section section, FeedItem feedItem, Ad ad, AdContext adContext) {
         String str;
@@ -38,28 +38,28 @@ public abstract class VideoAdTagBuilder {
         if (enabled) {
             // The shared INSTANCE logger logs under the bare tag, while any other logger appends
             // ": " and its name.
-            if (flipLogger == FlipLogger.INSTANCE) {
+            if (flipLogger == FlipLogger.MAIN) {
                 str = FlipLogger.LOG_TAG;
             } else {
                 str = StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerName);
             }
-            StringUtils2.logLabeled("Preroll video tag [before]: ", AdConfig.getInstance().getPrerollVideoAdTag(), str);
+            StringUtils2.logConcat("Preroll video tag [before]: ", AdConfig.getInstance().getPrerollVideoAdTag(), str);
         }
         String prerollVideoAdTag = AdConfig.getInstance().getPrerollVideoAdTag();
         prerollVideoAdTag.getClass();
-        HttpUrl httpUrl = null;
+        okhttp3.HttpUrl httpUrl = null;
         // A malformed tag makes the builder throw IllegalArgumentException, which is swallowed;
         // httpUrl then stays null and the method returns null.
         try {
-            HttpUrlBuilder httpUrlBuilder = new HttpUrlBuilder((byte) 0);
-            httpUrlBuilder.parse((HttpUrl) null, prerollVideoAdTag);
+            okhttp3.HttpUrl.Builder httpUrlBuilder = new okhttp3.HttpUrl.Builder();
+            httpUrlBuilder = okhttp3.HttpUrl.get(prerollVideoAdTag).newBuilder();
             httpUrl = httpUrlBuilder.build();
         } catch (IllegalArgumentException e) {
         }
         if (httpUrl == null) {
             return null;
         }
-        HttpUrlBuilder newBuilder = httpUrl.newBuilder();
+        okhttp3.HttpUrl.Builder newBuilder = httpUrl.newBuilder();
         // LinkedHashMap keeps first-insertion order, so a key already in the tag keeps its
         // position when a later put replaces its value.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -67,10 +67,10 @@ public abstract class VideoAdTagBuilder {
         if (queryParameter != null) {
             // A piece is kept only if '=' comes after at least one character: "a=1" gives a→1,
             // while "flag" and "=x" are dropped. Kept values are not re-escaped.
-            Iterator it = ((List) StringUtils.split(queryParameter, new String[]{"&"}, 0, 6)).iterator();
+            Iterator it = ((List) kotlin.text.StringsKt.split(queryParameter, new String[]{"&"}, false, 0)).iterator();
             while (it.hasNext()) {
                 String str3 = (String) it.next();
-                int indexOf = StringUtils.indexOf(str3, '=', 0, 6);
+                int indexOf = str3.indexOf('=');
                 if (indexOf > 0) {
                     linkedHashMap.put(str3.substring(0, indexOf), str3.substring(indexOf + 1));
                 }
@@ -86,7 +86,7 @@ public abstract class VideoAdTagBuilder {
         // 181–420 and gives m.
         linkedHashMap.put("video_duration", (0 <= j && j < 61) ? "xs" : (61 <= j && j < 181) ? "s" : (181 <= j && j < 421) ? "m" : (421 <= j && j < 721) ? "l" : (721 <= j && j < 1200) ? "xl" : "lf");
         linkedHashMap.put("section_id", escapeParamValue(section.toc.getRemoteid()));
-        linkedHashMap.put("topics", CollectionUtils.joinToString(feedItem.getRelatedTopicTags(), ",", null, null, null, new ParamEncoder((byte) 9), 30));
+        linkedHashMap.put("topics", kotlin.collections.CollectionsKt.joinToString(feedItem.getRelatedTopicTags(), ",", "", "", -1, "...", new ParamEncoder((byte) 9)));
         if (ad != null && ad.isVast()) {
             // A non-null override from FeatureSettings wins over the ad's own flcpm; if both are
             // null, no FLCPM key is added.
@@ -117,21 +117,21 @@ public abstract class VideoAdTagBuilder {
             // A collection becomes one comma-joined string through ParamEncoder; any other value
             // goes through toString and escapeParamValue.
             if (value instanceof Collection) {
-                linkedHashMap.put(str4, CollectionUtils.joinToString((Iterable) value, ",", null, null, null, new ParamEncoder((byte) 10), 30));
+                linkedHashMap.put(str4, kotlin.collections.CollectionsKt.joinToString((Iterable) value, ",", "", "", -1, "...", new ParamEncoder((byte) 10)));
             } else {
                 linkedHashMap.put(str4, escapeParamValue(value.toString()));
             }
         }
         // Each map entry is rendered through ParamEncoder and the results are joined with '&' into
         // a single cust_params value, which replaces the value parsed from the tag.
-        newBuilder.setQueryParameter("cust_params", CollectionUtils.joinToString((Iterable) linkedHashMap.entrySet(), "&", null, null, null, new ParamEncoder((byte) 11), 30));
+        newBuilder.setQueryParameter("cust_params", kotlin.collections.CollectionsKt.joinToString((Iterable) linkedHashMap.entrySet(), "&", "", "", -1, "...", new ParamEncoder((byte) 11)));
         // description_url is filled in only when the tag's value is exactly "[placeholder]"; any
         // other value is left as it is.
         if (GsonHelper.equalsNullable(httpUrl.queryParameter("description_url"), "[placeholder]")) {
             // The item's source URL is tried first, then the section's; null or unparsable
             // candidates are skipped.
-            Iterator it2 = ArrayUtils.asList(new String[]{feedItem.getSourceURL(), section.getMeta().getSourceURL()}).iterator();
-            HttpUrl sourceUrl;
+            Iterator it2 = java.util.Arrays.asList(new String[]{feedItem.getSourceURL(), section.getMeta().getSourceURL()}).iterator();
+            okhttp3.HttpUrl sourceUrl;
             // first source URL that parses wins
             while (true) {
                 boolean hasNext = it2.hasNext();
@@ -142,8 +142,8 @@ public abstract class VideoAdTagBuilder {
                 String str5 = (String) it2.next();
                 if (str5 != null) {
                     try {
-                        HttpUrlBuilder httpUrlBuilder2 = new HttpUrlBuilder((byte) 0);
-                        httpUrlBuilder2.parse((HttpUrl) null, str5);
+                        okhttp3.HttpUrl.Builder httpUrlBuilder2 = new okhttp3.HttpUrl.Builder();
+                        httpUrlBuilder2 = okhttp3.HttpUrl.get(str5).newBuilder();
                         sourceUrl = httpUrlBuilder2.build();
                     } catch (IllegalArgumentException e2) {
                     }
@@ -154,26 +154,26 @@ public abstract class VideoAdTagBuilder {
             }
             String descriptionUrl;
             if (sourceUrl != null) {
-                HttpUrlBuilder newBuilder2 = sourceUrl.newBuilder();
+                okhttp3.HttpUrl.Builder newBuilder2 = sourceUrl.newBuilder();
                 // Clearing the fragment means a trailing "#..." on the source URL never reaches
                 // the ad request.
-                newBuilder2.fragment = null;
-                descriptionUrl = newBuilder2.build().url;
+                newBuilder2.fragment(null);
+                descriptionUrl = newBuilder2.build().toString();
             } else {
                 descriptionUrl = "https://publisher.example";
             }
             // The old value is removed under its percent-encoded name before the append, so only
             // one description_url remains; the removal is skipped when the builder has no query at
             // all.
-            if (((ArrayList) newBuilder.encodedQueryNamesAndValues) != null) {
-                newBuilder.removeQueryParameter(GsonHelper.percentEncode(0, 0, 83, "description_url", " \"'<>#&=", true));
+            if (newBuilder.build().query() != null) {
+                newBuilder.removeAllQueryParameters("description_url");
             }
             newBuilder.addQueryParameter("description_url", descriptionUrl);
         }
         String iuOverride = FeatureSettings.INSTANCE.getIuOverride();
         if (iuOverride != null) {
-            if (((ArrayList) newBuilder.encodedQueryNamesAndValues) != null) {
-                newBuilder.removeQueryParameter(GsonHelper.percentEncode(0, 0, 83, "iu", " \"'<>#&=", true));
+            if (newBuilder.build().query() != null) {
+                newBuilder.removeAllQueryParameters("iu");
             }
             newBuilder.addQueryParameter("iu", iuOverride);
         }
@@ -181,8 +181,8 @@ public abstract class VideoAdTagBuilder {
         if (usPrivacyString != null) {
             newBuilder.setQueryParameter("us_privacy", usPrivacyString);
         }
-        String readPref = ConsentManager.readPref("IABGPP_HDR_GppString");
-        String readPref2 = ConsentManager.readPref("IABGPP_GppSID");
+        String readPref = ConsentManager.getStringValue("IABGPP_HDR_GppString");
+        String readPref2 = ConsentManager.getStringValue("IABGPP_GppSID");
         // GPP values are added only as a pair: if either stored preference is missing, neither is
         // set.
         if (readPref != null && readPref2 != null) {
@@ -190,12 +190,12 @@ public abstract class VideoAdTagBuilder {
             newBuilder.setQueryParameter("gpp_sid", readPref2);
         }
         // npa=1 is added only when consent has not been cleared and no TCF string is stored.
-        if (!ConsentManager.isConsentCleared() && ConsentManager.readPref("IABTCF_TCString") == null) {
+        if (!ConsentManager.isConsentCleared() && ConsentManager.getStringValue("IABTCF_TCString") == null) {
             newBuilder.setQueryParameter("npa", "1");
         }
         String tagUrl = newBuilder.toString();
         if (flipLogger.enabled) {
-            if (flipLogger == FlipLogger.INSTANCE) {
+            if (flipLogger == FlipLogger.MAIN) {
                 str = FlipLogger.LOG_TAG;
             } else {
                 str = StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerName);
@@ -210,6 +210,6 @@ public abstract class VideoAdTagBuilder {
      * "a%3Db%2Cc". '%' itself is left unchanged.
      */
     public static String escapeParamValue(String value) {
-        return TextSuffixChecks.replaceAll(TextSuffixChecks.replaceAll(TextSuffixChecks.replaceAll(value, "&", "%26"), "=", "%3D"), ",", "%2C");
+        return value.replace("&", "%26").replace("=", "%3D").replace(",", "%2C");
     }
 }

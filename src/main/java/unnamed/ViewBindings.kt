@@ -18,6 +18,8 @@ class LazyViewBinding<V : View>(private val id: Int, private val find: (Int) -> 
 }
 
 object ViewBindings {
+    fun <V : View> bind(id: Int, activity: Activity): ReadOnlyProperty<Any?, V> = bindView(id, activity)
+
     @JvmStatic
     fun <V : View> bindView(id: Int, activity: Activity): ReadOnlyProperty<Any?, V> = LazyViewBinding(id) { activity.findViewById<View>(it) }
 

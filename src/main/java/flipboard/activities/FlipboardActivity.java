@@ -119,6 +119,8 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
      */
     public static final Set<FlipboardActivity> activeActivities = Collections.synchronizedSet(new HashSet<>());
     public boolean isResumed;
+    /** Screens that play full-screen media clear it before their content is set. */
+    public boolean showActionBar = true;
     /**
      * Set true in onCreate and onResumeFragments and false in onPause; dismissProgressDialog only
      * touches fragments while this is true.

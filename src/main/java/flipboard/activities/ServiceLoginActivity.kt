@@ -43,7 +43,7 @@ import java.util.regex.Pattern
 import flipboard.service.Account
 import unnamed.ActionDispatcher3
 import unnamed.BackPressHandler
-import unnamed.ActivityAction
+import unnamed.DispatchTask4
 import unnamed.ToastUtils
 import unnamed.AuthCallback
 import unnamed.ClickActionHandler
@@ -115,6 +115,10 @@ class ServiceLoginActivity : FlipboardActivity() {
      * Set only on the YouTube path; onActivityResult forwards results to it.
      */
     var youtubeAuthHelper: GoogleAuthHandler? = null
+    /**
+     * True while a native login request runs; the posted progress dialog only shows then.
+     */
+    var authenticating = false
     /**
      * Runs on the main looper; onDestroy drops every pending callback and message posted to it.
      */
@@ -378,11 +382,12 @@ class ServiceLoginActivity : FlipboardActivity() {
 
     fun authenticate(configService: ConfigService, username: String, password: String) {
         ToastUtils.hideKeyboard(this)
+        authenticating = true
 
         // Posts the ActivityAction when the activity is not resumed, or when no "authenticating"
         // fragment exists.
         if (!isResumed || supportFragmentManager.findFragmentByTag("authenticating") == null) {
-            FlipboardManager.instance.postToMain(ActivityAction(this, 17))
+            FlipboardManager.instance.mainHandler.post(DispatchTask4(this, 17))
         }
 
         // The user name goes under the config's key, or under "username" if the config has none.
@@ -423,6 +428,7 @@ class ServiceLoginActivity : FlipboardActivity() {
     }
 
     fun handleLoginResult(userInfo: UserInfo) {
+        authenticating = false
         val serviceName = this.serviceName
         // Without a service name, nothing is recorded, no result is set and no account is saved.
         if (serviceName == null) return
@@ -455,7 +461,7 @@ class ServiceLoginActivity : FlipboardActivity() {
             }
         }
         val userSession = manager.user()
-        userSession.store.save(
+        manager.runInDatabase(
             "accounts",
             true,
             AccountSaver(
@@ -486,7 +492,7 @@ class ServiceLoginActivity : FlipboardActivity() {
                 var i = 0
                 var sectionToRemove: Section? = null
                 for (section2 in userSession2.sections) {
-                    if (section2.isSameSection(newSection)) {
+                    if (section2.isSameRemoteId(newSection)) {
                         sectionToRemove = section2
                         break
                     }

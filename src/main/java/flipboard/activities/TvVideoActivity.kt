@@ -31,41 +31,41 @@ import flipboard.gui.TvPlayerControlView
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
 
-import unnamed.ActivityCallbacks
-import unnamed.AppConfig
+import unnamed.TvVideoActions as ActivityCallbacks
+import unnamed.AdConfig as AppConfig
 import unnamed.AppStateMonitor
-import unnamed.AppVersionCheck
-import unnamed.BasicObserver
-import unnamed.CallableStream
-import unnamed.ClickActions
-import unnamed.ColorFilterUtil
-import unnamed.Consent
+import unnamed.AdRequestHelper
+import unnamed.EmptyObserver as BasicObserver
+import io.reactivex.rxjava3.core.Observable
+import unnamed.TvVideoActions as ClickActions
+import unnamed.ColorFilters as ColorFilterUtil
+import unnamed.ConsentManager
 import unnamed.FeedItemCache
-import unnamed.FlipboardManager
-import unnamed.ItemHandlers
-import unnamed.ItemUsage
-import unnamed.LayoutConstraints
+import unnamed.AppSessionManager as FlipboardManager
+import unnamed.TvVideoActions as ItemHandlers
+import unnamed.UsageEvents as ItemUsage
+import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraints
 import unnamed.FlipLogger as Logger
 import unnamed.MainThread
-import unnamed.NoOps
+import unnamed.RxActions as NoOps
 import unnamed.PrerollAdManager
-import unnamed.PrerollAdRequest
-import unnamed.PrerollHandlers
-import unnamed.PrerollResult
-import unnamed.ResultHandlers
+import unnamed.AsyncTaskResultWaiter as PrerollAdRequest
+import unnamed.PrerollAdManager as PrerollHandlers
+import unnamed.VideoEvent as PrerollResult
+import unnamed.TvVideoActions as ResultHandlers
 import unnamed.Section
-import unnamed.SectionEvents
-import unnamed.SectionFetcher
+import unnamed.SectionTracker
+import unnamed.FeedSectionUpdater as SectionFetcher
 import unnamed.SectionTimeSpentEvent
-import unnamed.StreamUtil
-import unnamed.TouchActions
-import unnamed.TvMediaController
+import unnamed.ObservableFactory as StreamUtil
+import unnamed.TvVideoActions as TouchActions
+import unnamed.TvMediaPlayerController as TvMediaController
 import unnamed.TvOrientationListener
 import unnamed.TvVideoFeed
 import unnamed.TvVideoListener
 import unnamed.VideoComponent
-import unnamed.VideoHistory
-import unnamed.ViewBinder
+import unnamed.ViewedItems as VideoHistory
+import unnamed.ViewBindings as ViewBinder
 import unnamed.ViewLifecycle
 
 class TvVideoActivity : FlipboardActivity() {
@@ -148,7 +148,7 @@ class TvVideoActivity : FlipboardActivity() {
         val mainLayout = findViewById<ConstraintLayout>(R.id.tv_video_main)
         if (isLandscape() && (!isPortraitVideo() || !layoutApplied)) {
             LayoutConstraints().apply {
-                load(R.layout.tv_video_watch_view, this@TvVideoActivity)
+                clone(this@TvVideoActivity, R.layout.tv_video_watch_view)
                 applyTo(mainLayout)
                 mainLayout.setConstraintSet(null)
                 mainLayout.requestLayout()
@@ -158,7 +158,7 @@ class TvVideoActivity : FlipboardActivity() {
             backTitleGroup.referencedIds = intArrayOf(R.id.tv_video_back_button)
         } else {
             LayoutConstraints().apply {
-                load(R.layout.tv_video_fullscreen_constraint_set, this@TvVideoActivity)
+                clone(this@TvVideoActivity, R.layout.tv_video_fullscreen_constraint_set)
                 applyTo(mainLayout)
                 mainLayout.setConstraintSet(null)
                 mainLayout.requestLayout()
@@ -200,7 +200,7 @@ class TvVideoActivity : FlipboardActivity() {
 
         loadingView.indeterminateDrawable.setColorFilter(ColorFilterUtil.forColor(Color.WHITE))
 
-        playerControlView.setMediaPlayerController(mediaControllerListener)
+        playerControlView.mediaPlayerController = mediaControllerListener
 
         // The feed exists only when the origin section id resolved to a section of the current
         // account; otherwise feedPresenter stays null and the other feed steps are skipped.
@@ -209,14 +209,14 @@ class TvVideoActivity : FlipboardActivity() {
                 // Section item events are delivered on the main thread and tied to the recycler
                 // view's lifecycle. The observer is kept as subscription so onDestroy can dispose
                 // it.
-                val itemStream = section.itemEvents.stream.onScheduler(MainThread.scheduler())
-                    .doOnEvents(ItemHandlers(this, 15.toByte()), NoOps.consumer, NoOps.action, NoOps.action)
+                val itemStream = section.listeners.subject.observeOn(MainThread.scheduler())
+                    .doOnNext(ItemHandlers(this, 15.toByte()))
                 val observer = BasicObserver(0.toByte())
                 ViewLifecycle.bindTo(itemStream, recyclerView).subscribe(observer)
                 subscription = observer
                 // Items already loaded are shown at once; an empty section triggers a fetch
                 // instead, and its results arrive through the item event stream above.
-                if (section.items.isNotEmpty()) updateItems() else SectionFetcher.fetch(section, false, false, 0)
+                if (section.items.isNotEmpty()) updateItems() else SectionFetcher.refreshSection(section, false, false, 0)
             }
             feedContainer.addView(presenter.recyclerView)
             feedPresenter = presenter
@@ -224,7 +224,7 @@ class TvVideoActivity : FlipboardActivity() {
 
         backButton.setOnClickListener(ClickActions(this, 3.toByte()))
         playerView.setOnTouchListener(TouchActions(this, 5.toByte()))
-        playerControlView.setShowHideCallback(ActivityCallbacks(this, 26.toByte()))
+        playerControlView.showHideCallback = ActivityCallbacks(this, 26.toByte())
 
         // Started after the layout and listeners are in place.
         TvOrientationListener(this).enable()
@@ -261,8 +261,8 @@ class TvVideoActivity : FlipboardActivity() {
         feedPresenter?.let {
             it.currentItem = feedItem
             val item = it.section
-            if (item.items.isNotEmpty()) it.updateItems() else SectionFetcher.fetch(item, false, false, 0)
-            it.recyclerView.l0(0)
+            if (item.items.isNotEmpty()) it.updateItems() else SectionFetcher.refreshSection(item, false, false, 0)
+            it.recyclerView.scrollToPosition(0)
         }
     }
 
@@ -288,7 +288,7 @@ class TvVideoActivity : FlipboardActivity() {
             // and finally in the item cache.
             var feedItem = moreVideosSection?.findItem(id) ?: originSection?.findItem(id)
             if (feedItem == null && id != null) {
-                val sectionId = originSection?.info?.remoteid
+                val sectionId = originSection?.toc?.remoteid
                 // Cached items are keyed by the non-null ids joined with "|"
                 feedItem = FeedItemCache.cache.get(listOfNotNull(sectionId, id, socialId).joinToString("|")) as FeedItem?
             }
@@ -300,8 +300,8 @@ class TvVideoActivity : FlipboardActivity() {
 
             // Each of these runs only when an item was found; the video still loads without one.
             this@TvVideoActivity.feedItem?.let {
-                ItemUsage.trackOpened(it, originSection, navFrom, null, -1, false)
-                VideoHistory.record(it)
+                ItemUsage.logItemView(it, originSection, navFrom, null, -1, false)
+                VideoHistory.add(it)
                 titleViewFullscreen.text = it.getStrippedTitle()
             }
         }
@@ -359,7 +359,7 @@ class TvVideoActivity : FlipboardActivity() {
             } else {
                 activeTimeMillis
             }
-            SectionEvents.timeSpent.post(SectionTimeSpentEvent(it.info.remoteid, timeSpentMs))
+            SectionTracker.sectionEvents.subject.onNext(SectionTimeSpentEvent(it.toc.remoteid, timeSpentMs))
         }
     }
 
@@ -394,8 +394,8 @@ class TvVideoActivity : FlipboardActivity() {
             // PrerollAdManager, not once per activity.
             if (!PrerollAdManager.appStateSubscribed) {
                 AppStateMonitor.instance.stateChanges
-                    .doOnEvents(PrerollHandlers.onAppStateChanged, currentThread, timeout, timeout)
-                    .start()
+                    .doOnNext(PrerollHandlers.onAppStateChanged)
+                    .subscribe()
                 PrerollAdManager.appStateSubscribed = true
             }
 
@@ -407,7 +407,7 @@ class TvVideoActivity : FlipboardActivity() {
             // already in flight, app version too low, content too short, pacing on later requests,
             // and otherwise a first fetch.
             val (shouldFetchAd, reason) = when {
-                Consent.waitingForStatus -> {
+                ConsentManager.consentInfoPending -> {
                     if (logger.isEnabled) {
                         Log.d(
                             if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
@@ -427,7 +427,7 @@ class TvVideoActivity : FlipboardActivity() {
                     false to PrerollResult(UsageEvent.PrerollReason.pre_roll_fetch_in_progress)
                 }
 
-                !AppVersionCheck.meetsMinimum(AppConfig.current().getPrerollVideoMinAppVersion(), false) -> {
+                !AdRequestHelper.isVersionAtMost(AppConfig.current().getPrerollVideoMinAppVersion(), false) -> {
                     if (logger.isEnabled) {
                         Log.d(
                             if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
@@ -503,9 +503,9 @@ class TvVideoActivity : FlipboardActivity() {
             // The decision and its reason are always handed to the request, even when no fetch is
             // wanted, and its result is handled on the main thread.
             StreamUtil.subscribe(
-                CallableStream(PrerollAdRequest(shouldFetchAd, item, section, reason), 3.toByte())
-                    .onScheduler(MainThread.scheduler())
-                    .doOnEvents(ResultHandlers(this, 13.toByte()), currentThread, timeout, timeout)
+                Observable.create(PrerollAdRequest(shouldFetchAd, item, section, reason))
+                    .observeOn(MainThread.scheduler())
+                    .doOnNext(ResultHandlers(this, 13.toByte()))
             )
         } else {
             // No ad applies to this item. If a previous decision had left prerollRequested set,
@@ -513,7 +513,7 @@ class TvVideoActivity : FlipboardActivity() {
             videoComponent.prerollAd = null
             videoComponent.prerollReason = UsageEvent.PrerollReason.invalid_feed_item
             if (prerollRequested) {
-                if (activityResumed) {
+                if (isResumed) {
                     videoComponent.play()
                 }
                 prerollRequested = false
@@ -535,7 +535,7 @@ class TvVideoActivity : FlipboardActivity() {
                     "VideoActivity item viewed time spent: $timeSpentMs "
                 )
             }
-            ItemUsage.trackViewed(item, originSection, false, 1, activeTimeMillis, navFrom, false)
+            ItemUsage.logItemViewedDefaults(item, originSection, false, 1, activeTimeMillis, navFrom, false, 0)
         }
     }
 

@@ -18,22 +18,23 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import flipboard.app.R
+import flipboard.toolbox.usage.UsageEvent
 import unnamed.AdConfig
 import unnamed.BasePlayerControlView
-import unnamed.ConsumerAction
-import unnamed.CountDownStep
-import unnamed.EventStream
+import unnamed.TvVideoActions as ConsumerAction
+import unnamed.TvVideoActions as CountDownStep
+import io.reactivex.rxjava3.core.Observable as EventStream
 import unnamed.ImageLoader
 import unnamed.MediaPlayerController
 import unnamed.RxActions
-import unnamed.SubscriptionObserver
+import unnamed.EmptyObserver as SubscriptionObserver
 import unnamed.ToastUtils
 import unnamed.TvControlClickListener
 import unnamed.TvMediaPlayerController
-import unnamed.UiSchedulers
-import unnamed.ValueListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
+import unnamed.OnValueListener as ValueListener
 import unnamed.bindTo
-import unnamed.findView
+import unnamed.ItemOrder.viewProperty as findView
 
 class TvPlayerControlView : BasePlayerControlView {
     private val playPauseButton: ImageView by findView(this, R.id.tv_player_control_play_pause)
@@ -207,9 +208,9 @@ class TvPlayerControlView : BasePlayerControlView {
             autoNextCountDownView.text = context.getString(R.string.up_next_countdown, secs)
             // Requests secs + 1 ticks observed on the main thread, for example 6 ticks for a
             // 5-second setting.
-            val countDown = EventStream.intervalTicks(1L + secs).observeOn(UiSchedulers.mainThread()).bindTo(this)
+            val countDown = EventStream.intervalRange(0L, 1L + secs, 0L, 1L, java.util.concurrent.TimeUnit.SECONDS).observeOn(UiSchedulers.mainThread()).bindTo(this)
             val observer = SubscriptionObserver(0)
-            countDown.doOnEach(CountDownStep(this, secs, 8), RxActions.EMPTY_CONSUMER, RxActions.EMPTY_ACTION, RxActions.EMPTY_ACTION)
+            countDown.doOnNext(CountDownStep(this, secs, 8))
                     .doOnComplete(ConsumerAction(this, 26))
                     .subscribe(observer)
             // Kept so hide can dispose the countdown; a later updateViews that starts another
@@ -224,6 +225,17 @@ class TvPlayerControlView : BasePlayerControlView {
         updateShowTimeout()
         super.updateViews()
         showHideCallback?.onValue(true)
+    }
+
+    fun showCountDown(secondsLeft: Long) {
+        autoNextCountDownView.text = context.getString(R.string.up_next_countdown, secondsLeft)
+    }
+
+    /** The countdown ran out: the next video starts. */
+    fun playAutoNext() {
+        autoNextDisposable = null
+        (mediaPlayerController as TvMediaPlayerController).playNext(UsageEvent.PlaybackStartMethodData.auto_next_countdown)
+        hide()
     }
 
     public override fun onConfigurationChanged(newConfig: Configuration) {

@@ -90,7 +90,6 @@ class HomeCarouselActivity : FlipboardActivity() {
      */
     private lateinit var homeCarouselPresenter: HomeCarouselPresenter
     lateinit var bottomNavUiPresenter: BottomNavController
-        private set
 
     /**
      * Created on first access and also returned by createViewModel, so the base class and both

@@ -22,8 +22,9 @@ import flipboard.app.R
 import flipboard.gui.FollowButton
 import flipboard.model.Image
 import unnamed.ActionBarBase
-import unnamed.HeaderDisplayStyle
+import unnamed.HeaderImageStyle as HeaderDisplayStyle
 import unnamed.ImageLoader
+import unnamed.measureFixed
 import unnamed.horizontalMargins
 import unnamed.placeInFlow
 import unnamed.placeStacked
@@ -42,7 +43,7 @@ class SectionContentGuideHeaderView(
     private val verticalPadding = resources.getDimensionPixelSize(R.dimen.spacing_8)
 
     private val optionsView: View
-    private val followButton: FollowButton
+    val followButton: FollowButton
     private val sectionAvatarView: ImageView
     private val titleView: TextView
     private val authorRow: View
@@ -81,7 +82,7 @@ class SectionContentGuideHeaderView(
      * other style shows the large section avatar and ignores text. The image, which may be null,
      * goes to the loader as given.
      */
-    fun bindHeader(displayStyle: HeaderDisplayStyle, image: Image? = null, text: CharSequence? = null) {
+    fun bindHeaderImage(displayStyle: HeaderDisplayStyle, image: Image? = null, text: CharSequence? = null) {
         when (displayStyle) {
             HeaderDisplayStyle.HIDDEN -> {
                 sectionAvatarView.visibility = View.GONE
@@ -96,7 +97,7 @@ class SectionContentGuideHeaderView(
                 val imageView = authorAvatarView
                 val request = ImageLoader.with(context)
                 request.setColors(Color.TRANSPARENT, Color.WHITE)
-                request.placeholder = 2131230874
+                request.placeholderResId = 2131230874
                 request.setImage(image)
                 request.loadInto(imageView)
             }
@@ -108,7 +109,7 @@ class SectionContentGuideHeaderView(
                 val imageView = sectionAvatarView
                 val request = ImageLoader.with(context)
                 request.setColors(Color.TRANSPARENT, Color.WHITE)
-                request.placeholder = 2131230874
+                request.placeholderResId = 2131230874
                 request.setImage(image)
                 request.loadInto(imageView)
             }
@@ -183,10 +184,10 @@ class SectionContentGuideHeaderView(
         setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), height)
     }
 
-    fun bindImageUrl(displayStyle: HeaderDisplayStyle, imageUrl: String?, attributionText: String?) {
+    fun bindHeader(displayStyle: HeaderDisplayStyle, imageUrl: String?, attributionText: String?) {
         // A null URL gives a null image. Otherwise an Image is built with only its url set.
-        val image = imageUrl?.let { Image(url = it) }
-        bindHeader(displayStyle, image, attributionText)
+        val image = imageUrl?.let { Image().apply { originalURL = it } }
+        bindHeaderImage(displayStyle, image, attributionText)
     }
 
     fun setDescription(text: CharSequence?) {

@@ -47,7 +47,7 @@ import unnamed.ClickListener;
 import unnamed.FlipItClickListener;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
-import unnamed.ImageSizeResolver;
+import unnamed.SharedHelpers;
 import unnamed.ItemActionListener;
 import unnamed.AppSessionManager;
 import unnamed.LenientFormatter;
@@ -266,9 +266,9 @@ public class AlbumItemView extends ViewGroup implements CarouselItem2, CarouselP
                 host = original.getHostDisplayName();
             } else {
                 if (original.getSourceURL() != null) {
-                    host = ImageSizeResolver.hostFromUrl(original.getSourceURL());
+                    host = SharedHelpers.getHost(original.getSourceURL());
                 } else if (original.getSourceURL() != null) {
-                    host = ImageSizeResolver.hostFromUrl(original.getSourceURL());
+                    host = SharedHelpers.getHost(original.getSourceURL());
                 }
             }
             if (host != null) {

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.net.Uri
+import android.view.View
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import flipboard.gui.TvPlayerControlView
+import flipboard.toolbox.usage.UsageEvent
+
+/**
+ * Plays one video at a time in playerView, showing progressBar while it loads. The player is
+ * built by loadVideo and released by stop; reset clears the pre-roll decision of the last video.
+ */
+class VideoComponent(
+    val playerView: PlayerView,
+    val progressBar: View,
+    val playerControlView: TvPlayerControlView
+) {
+    var player: ExoPlayer? = null
+    var prerollAd: Uri? = null
+    var prerollReason: UsageEvent.PrerollReason? = null
+
+    val videoWidth: Int
+        get() = player?.videoSize?.width ?: 0
+    val videoHeight: Int
+        get() = player?.videoSize?.height ?: 0
+
+    fun loadVideo(url: String, mimeType: String?, listener: Player.Listener) {
+        val exoPlayer = player ?: ExoPlayer.Builder(playerView.context).build().also {
+            it.addListener(listener)
+            playerView.useController = false
+            playerView.player = it
+            player = it
+        }
+        progressBar.visibility = View.VISIBLE
+        exoPlayer.setMediaItem(MediaItem.Builder().setUri(url).setMimeType(mimeType).build())
+        exoPlayer.prepare()
+    }
+
+    fun play() {
+        player?.play()
+    }
+
+    /** Pauses playback; with updateControls the play button shows the paused state at once. */
+    fun pause(updateControls: Boolean) {
+        player?.pause()
+        if (updateControls) playerControlView.updatePlayPauseButton(false)
+    }
+
+    fun stop() {
+        player?.let {
+            it.stop()
+            playerView.player = null
+            it.release()
+        }
+        player = null
+    }
+
+    fun reset() {
+        prerollAd = null
+        prerollReason = null
+        progressBar.visibility = View.VISIBLE
+    }
+}
