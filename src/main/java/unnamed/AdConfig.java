@@ -243,6 +243,13 @@ public class AdConfig {
         return DomainsToAllowAutoPlayInWebView;
     }
 
+    /** Hosts whose photos may not be saved (GsonHelper.canSaveImage). */
+    public java.util.List<String> PhotoSaveDomainBlacklist = new java.util.ArrayList<>();
+
+    public java.util.List<String> getPhotoSaveDomainBlacklist() {
+        return PhotoSaveDomainBlacklist;
+    }
+
     public String getWebViewRefererString() {
         return WebViewRefererString;
     }

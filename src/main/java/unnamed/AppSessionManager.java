@@ -591,7 +591,7 @@ public final class AppSessionManager {
     public final Object loadAssetConfig(Context context, String str) {
         try {
             InputStream open = context.getAssets().open(str);
-            return GsonHelper.readJsonTypedStream(open, ConfigFirstLaunch.class);
+            return GsonHelper.fromJsonStream(open, ConfigFirstLaunch.class);
         } catch (IOException e) {
             FlipLogger flipLogger = this.logger;
             if (flipLogger.enabled) {

@@ -246,7 +246,7 @@ public final class AppUsageManager extends UsageManager {
         outputStream.getClass();
         final OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream);
         try {
-            final JsonMapper mapper = GsonHelper.mapper;
+            final com.google.gson.Gson mapper = GsonHelper.gson;
             mapper.getClass();
             final Class valueClass = value.getClass();
             try {
@@ -254,7 +254,7 @@ public final class AppUsageManager extends UsageManager {
                 if (false) {
                     throw (IOException) null;
                 }
-                mapper.toJson(value, valueClass, mapper.newWriter(outputStreamWriter));
+                mapper.toJson(value, valueClass, mapper.newJsonWriter(outputStreamWriter));
             } catch (IOException e) {
                 throw new DecodeFailureException(e, (byte) 7);
             }

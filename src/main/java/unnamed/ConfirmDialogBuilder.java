@@ -505,10 +505,10 @@ public final class ConfirmDialogBuilder
    */
   public Object doInitialize(Class c, HashSet set) {
     HashMap hashMap = (HashMap) this.first;
-    boolean z = GsonHelper.isTraceEnabled();
+    boolean z = androidx.tracing.Trace.isEnabled();
     try {
       if (z) {
-        GsonHelper.beginTrace(c.getSimpleName());
+        androidx.tracing.Trace.beginSection(c.getSimpleName());
       }
       // The cycle check comes before the cache lookup, so a class still in progress is reported as
       // a cycle rather than read from the cache, where it is not yet stored.
@@ -789,7 +789,7 @@ public final class ConfirmDialogBuilder
       {
         File file = (File) o;
         file.getClass();
-        GsonHelper.saveConfig((ConfigSetting) this.first, (File) this.second);
+        GsonHelper.writeJsonFile((ConfigSetting) this.first, (File) this.second);
         AppSessionManager.instance.getClass();
         SharedPrefs.get().edit()
                 .putString("pref_key_config_json_last_modified_timestamp",

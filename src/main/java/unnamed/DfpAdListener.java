@@ -53,7 +53,7 @@ public final class DfpAdListener extends AdListener {
         long elapsedMillis = System.currentTimeMillis() - this.requestTimeMillis;
         Ad ad = this.adHolder.ad;
         ad.getClass();
-        GsonHelper.reportLoadTime(this.isReported, elapsedMillis, ad, this.ad, this.timeoutMillis);
+        GsonHelper.recordLoadingTime(this.isReported, elapsedMillis, ad, this.ad, this.timeoutMillis);
         if (singleEmitter.isActive()) {
             Ad ad2 = this.ad;
             if (ad2 != null) {
@@ -79,7 +79,7 @@ public final class DfpAdListener extends AdListener {
         AdHolder adHolder = this.adHolder;
         Ad ad = adHolder.ad;
         ad.getClass();
-        GsonHelper.reportLoadTime(this.isReported, elapsedMillis, ad, this.ad, this.timeoutMillis);
+        GsonHelper.recordLoadingTime(this.isReported, elapsedMillis, ad, this.ad, this.timeoutMillis);
         Ad ad2 = this.ad;
         if (ad2 != null) {
             adHolder.backupAd = ad2;

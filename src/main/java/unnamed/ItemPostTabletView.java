@@ -114,7 +114,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
     public FeedItem getItem() {
         FeedItem feedItem = this.feedItem;
         if (feedItem == null) {
-            GsonHelper.throwUninitializedProperty("feedItem");
+            GsonHelper.throwUninitialized("feedItem");
             // Makes sure control never reaches the return with a null item, even if the helper
             // were to return.
             throw null;

@@ -258,7 +258,7 @@ public final class MultiRoleAdapter2 implements HandlerFactory, MultiTypeDispatc
         query.bindString(1, key);
         // Room-style guard: the lookup must not run on the main thread.
         database.assertNotMainThread();
-        Cursor cursor = GsonHelper.query(database, query);
+        Cursor cursor = GsonHelper.queryCursor(database, query);
         try {
             // Returns null both when no row matches and when the row stores SQL NULL in
             // `long_value`. Callers therefore cannot tell those two cases apart.

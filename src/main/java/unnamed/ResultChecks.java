@@ -16,6 +16,11 @@ public final class ResultChecks {
         }
     }
 
+    /** The raw result a resumed frame receives for a failure (what Kotlin passes for Result.failure). */
+    public static Object failure(Throwable error) {
+        return kotlin.ResultKt.createFailure(error);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> void rethrow(Throwable error) throws T {
         throw (T) error;
