@@ -31,6 +31,7 @@ class OmidCallback(val kind: Byte)
 object OmidManager {
     var partnerCallback: OmidCallback? = null
     var activated = false
+        set(value) { field = value; MetricsLogger.enabled = value }
     var errorHandler: OmidErrorHandler? = null
 }
 

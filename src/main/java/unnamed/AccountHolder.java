@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import flipboard.service.Account;
+
 public final class AccountHolder extends UiEvent {
     public final Account account;
 

@@ -61,7 +61,7 @@ class AccountSettingsFragment : PreferenceFragmentBase() {
         var showActivityPubSettings = AppSessionManager.instance.currentAccount.apEligible
         if (showActivityPubSettings) {
             showActivityPubSettings = AdConfig.getInstance().enableActivityPubFeatures
-                    || AppSessionManager.instance.hasActivityPubAccess()
+                    || AppSessionManager.instance.isFeatureEnabled()
         }
         if (showActivityPubSettings) {
             FLPreferenceCategory(c, null).apply activityPub@{
@@ -81,7 +81,7 @@ class AccountSettingsFragment : PreferenceFragmentBase() {
                     // Without the account or a screen name, the switch stays on screen but the
                     // username row is skipped.
                     if (flipboard == null) return@federation
-                    val screenname = flipboard.userInfo.screenname ?: return@federation
+                    val screenname = flipboard.userService.screenname ?: return@federation
                     // e.g. screen name jo gives @jo@ followed by the fixed domain.
                     val socialAccount = "@$screenname@flipboard.com"
 

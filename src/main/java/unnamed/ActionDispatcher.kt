@@ -399,12 +399,12 @@ class ActionDispatcher : Action {
                 // appears only when the stored locale differs from the one passed in.
                 preference.setSummary(SettingsFragment.localeLabel())
                 if (AppPrefsHub.locale() != locale) {
-                    val builder = DialogUtils.withTitle(AlertDialogBuilder(context, 0), "Locale changed")
+                    val builder = DialogUtils.withTitle(AlertBuilder(context, 0), "Locale changed")
                     val message = context.getString(R.string.restart_dialog_text)
-                    builder.params.message = message
-                    // Confirming is handled by RestartAppClickListener; the later button has no
+                    builder.setMessage(message)
+                    // Confirming is handled by DialogActionListener; the later button has no
                     // listener, so it just dismisses the dialog.
-                    builder.setConfirmButton("Close App", RestartAppClickListener(context, 3.toByte()))
+                    builder.setPositiveButton("Close App", DialogActionListener(context, 3.toByte()))
                     builder.setNegativeButton(R.string.restart_dialog_button_later, null).show()
                 }
                 return Unit
@@ -452,7 +452,7 @@ class ActionDispatcher : Action {
                 val magazine = third as Magazine
                 // Opens the overflow menu for the magazine, crediting the item's owner and tagging
                 // the profile screen as the source.
-                MagazineSectionActions.openOverflow(section, item.owner, magazine, UsageEvent.MethodEventData.overflow_menu, "profile")
+                MagazineSectionActions.showMagazineSettingsMenu(section, item.owner, magazine, UsageEvent.MethodEventData.overflow_menu, "profile")
                 return Unit
             }
 
@@ -466,7 +466,7 @@ class ActionDispatcher : Action {
                 // moves to that step. A call made while already there runs onConfirmed instead.
                 if (current !== confirmation) {
                     val uiState = viewModel.uiState
-                    uiState.value = InstanceSelectorUiState.copyDefault(uiState.value as InstanceSelectorUiState, false, null, null, 6)
+                    uiState.value = InstanceSelectorUiState.copy(uiState.value as InstanceSelectorUiState, false, null, null, 6)
                     step.value = confirmation
                 } else {
                     onConfirmed.invoke()
@@ -527,7 +527,7 @@ class ActionDispatcher : Action {
                 val link = second as FeedSectionLink
                 val view = third as View
                 val rootView = holder.rootView
-                val builder = AlertDialogBuilder(rootView.context, 0)
+                val builder = AlertBuilder(rootView.context, 0)
                 val context = rootView.context
                 // The title names the link's author. Cancel does nothing, and confirm is handled
                 // by DialogClickHandler3 with the link and view.
@@ -553,7 +553,7 @@ class ActionDispatcher : Action {
                 event.submit()
                 val activity = holder.activity
                 val dialogHolder = ActionDialogHolder(activity)
-                dialogHolder.setTitle(R.string.report_inappropriate_title)
+                dialogHolder.setTitleRes(R.string.report_inappropriate_title)
                 // The three reason options share holder, item and section and differ only in the
                 // opcode passed to ActionDispatcher4.
                 ActionDialogHolder.addOption(
@@ -607,11 +607,11 @@ class ActionDispatcher : Action {
                 val actionBar = first as PackageActionBar
                 val reportTarget = second as String
                 val section = third as Section
-                val activity = ActivityUtils.activityOf(actionBar)
+                val activity = ToastUtils.findActivity(actionBar)
                 // The author username is read now and handed to the listener, which acts only if
                 // the user confirms the dialog.
-                val authorUsername = section.meta().authorUsername
-                val dialog = ConfirmDialogFragment()
+                val authorUsername = section.getMeta().authorUsername
+                val dialog = AlertDialogBuilder()
                 dialog.setTitleRes(R.string.are_you_sure)
                 dialog.message = activity.resources.getString(R.string.report_author_alert_message)
                 dialog.setNegativeRes(R.string.cancel_button)

@@ -241,9 +241,9 @@ class ActionDispatcher4(
                 // The tooltip appears only if the general history tip is unseen, history has
                 // items, and the home tip is unseen; the returned Boolean tells the caller whether
                 // it was shown.
-                if (!PrefsProvider.getSharedPrefs().getBoolean("view_history_edu_seen", false) &&
-                    PrefsProvider.getSharedPrefs().getBoolean("view_history_has_items", false) &&
-                    !PrefsProvider.getSharedPrefs().getBoolean("view_history_home_edu_seen", false)
+                if (!AppPreferences.get().getBoolean("view_history_edu_seen", false) &&
+                    AppPreferences.get().getBoolean("view_history_has_items", false) &&
+                    !AppPreferences.get().getBoolean("view_history_home_edu_seen", false)
                 ) {
                     // The remote flag picks the path: when it is set, a local tooltip task is
                     // posted to the view's queue; otherwise the shared tooltip presenter shows it.

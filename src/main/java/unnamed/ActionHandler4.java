@@ -29,6 +29,20 @@ public final class ActionHandler4 implements ActionHandler3 {
                 customizer.rootView.post(new DispatchTask2(customizer, new ArrayList((List) first), new ArrayList((List) second), (byte) 4));
                 return kotlin.Unit.INSTANCE;
             }
+            case 12: {
+                // Boards arrived: the pages are rebuilt, then the requested section is selected and
+                // the caller's callback runs.
+                HomeCarouselPresenter presenter = (HomeCarouselPresenter) first;
+                presenter.carouselAdapter.reloadPages();
+                if (second != null) {
+                    presenter.listener = new HomeCarouselListener((String) second, false);
+                }
+                new CarouselCallbacks(presenter, (byte) 1).invoke();
+                if (third != null) {
+                    ((CarouselCallbacks) third).invoke();
+                }
+                return kotlin.Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("ActionHandler4 kind " + kind);
         }

@@ -50,6 +50,9 @@ data class ActivityUser(override val activityInfo: ActivityInfo) : Activity() {
         sectionLinks: List<ValidSectionLink>?, dateCreated: Long?
     ) : this(ActivityInfo(activityType, serviceType, userId, authorUsername, authorDisplayName,
         authorDescription, authorImage, apEnabled, sectionLinks, dateCreated))
+
+    val service: ServiceType get() = activityInfo.serviceType
+    val userid: String? get() = activityInfo.userId
 }
 
 data class ActivityTopic(override val activityInfo: ActivityInfo) : Activity()

@@ -11,6 +11,7 @@ import android.util.Log
 import com.flipboard.data.models.ValidImage
 import com.flipboard.data.models.ValidSectionLink
 import flipboard.model.UserService
+import flipboard.service.Account
 import java.util.LinkedList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -76,7 +77,7 @@ class ActivityRepository(
     suspend fun updateLike(socialId: String, isLiked: Boolean) {
         // With no account for that service, nothing is sent to the server and the cache is not
         // touched.
-        val account: Account = database.user().getAccount("flipboard") ?: return
+        val account: Account = database.user().findAccountByService("flipboard") ?: return
         // The server call comes before the cache edit, so if it throws, the cached entry is left
         // as it was.
         if (isLiked) api.like(socialId) else api.unlike(socialId)
@@ -110,14 +111,14 @@ class ActivityRepository(
                         screenName,
                         displayName,
                         null,
-                        ValidImage.create(url = avatarImage),
+                        ValidImage.create(originalUrl = avatarImage),
                         isVerified,
                         listOf(ValidSectionLink(
                             "flipboard/user%2F$userId",
                             "author",
                             "profile",
                             displayName,
-                            pageImage = ValidImage.create(url = avatarImage),
+                            pageImage = ValidImage.create(originalUrl = avatarImage),
                             linkUserId = userId,
                             linkScreenName = screenName,
                             linkService = service.name,

@@ -11,6 +11,33 @@ public class AdConfig {
         return instance;
     }
 
+    /** Ad placement and targeting (AdRequestHelper); unset keys leave ads on every page, no exclusions. */
+    public int adInsertionRange = 1;
+    public int adInsertionRangeNGL = 1;
+    public boolean enableBriefingDfpPersistentVideoAds;
+    public boolean disableMetaAudienceNetwork;
+    public boolean disableContextualAdKeysInAllLocales;
+    public String adBrandSafetyMinAppVersion;
+    public java.util.List<String> TAMBrandSafetyExcludedTags = new java.util.ArrayList<>();
+    public java.util.List<String> GAMOnlyUnitIdPrefixes = new java.util.ArrayList<>();
+
+    /** Section pages always fetch fresh items when opened instead of showing cached ones. */
+    public boolean ForceRefreshSections;
+
+    public boolean forceRefresh() {
+        return ForceRefreshSections;
+    }
+
+    /** "disabled" makes a section's last page a pull-to-load-more page. */
+    public String autoLoadMore = "enabled";
+
+    /** Sections a user may keep as favorites on the home feed. */
+    public int MaxFavoritesCount = 10;
+
+    public int getMaxFavoritesCount() {
+        return MaxFavoritesCount;
+    }
+
     public int getDaydreamFeedFetchInterval() {
         return DaydreamFeedFetchInterval;
     }
@@ -46,6 +73,32 @@ public class AdConfig {
 
     public boolean getEnableActivityPubFeatures() {
         return EnableActivityPubFeatures;
+    }
+
+    /** Briefing build: add a home-screen shortcut to the main app when it is not installed. */
+    public boolean InstallFlipboardShortcutFromBriefing = false;
+    /** Briefing build: show the app's own launcher icon when the main app is not installed. */
+    public boolean EnableFlipboardIconInAppDrawerFromBriefing = false;
+    /** HTTP/2 ping interval of the API client in seconds; 0 sends no pings. */
+    public long PingIntervalSeconds = 0;
+
+    public boolean getInstallFlipboardShortcutFromBriefing() {
+        return InstallFlipboardShortcutFromBriefing;
+    }
+
+    public boolean getEnableFlipboardIconInAppDrawerFromBriefing() {
+        return EnableFlipboardIconInAppDrawerFromBriefing;
+    }
+
+    public long getPingIntervalSeconds() {
+        return PingIntervalSeconds;
+    }
+
+    /** Magazine owners may pin items to the top of their magazine. */
+    public boolean EnableVenetiaMagazineAdvancement = false;
+
+    public boolean getEnableVenetiaMagazineAdvancement() {
+        return EnableVenetiaMagazineAdvancement;
     }
 
     /** Push notification categories the user can switch on or off, by key. */
@@ -114,6 +167,23 @@ public class AdConfig {
 
     public static AdConfig current() {
         return instance;
+    }
+
+    /** Article web views: serve cached page content and shared image data, and apps never offered for links. */
+    public boolean AllowUsingPreloadedArticleContent = false;
+    public boolean AllowSharingImageData = false;
+    public java.util.List<String> WebViewAppIntentBlacklist;
+
+    public boolean getAllowUsingPreloadedArticleContent() {
+        return AllowUsingPreloadedArticleContent;
+    }
+
+    public boolean getAllowSharingImageData() {
+        return AllowSharingImageData;
+    }
+
+    public java.util.List<String> getWebViewAppIntentBlacklist() {
+        return WebViewAppIntentBlacklist;
     }
 
     /** Download links put under shared items, magazines and packages. */
@@ -194,6 +264,14 @@ public class AdConfig {
     public String getDefaultMagazineImageURLString() {
         return DefaultMagazineImageURLString;
     }
+
+    /** Seconds in the background before network access is paused (on Wi-Fi, and otherwise). */
+    public long pauseNetworkAfterBackgroundedDelayWifi = 300;
+    public long pauseNetworkAfterBackgroundedDelay = 60;
+    /** Days a launch counts towards the active-user launch count. */
+    public long activeUserMinimumAppUsesPeriod = 7;
+    /** Seconds between refetches of the user's magazines on coming to the foreground. */
+    public long magazineFetchInterval = 3600;
 
     public boolean getDisableUserCommsApi() {
         return DisableUserCommsApi;
@@ -335,5 +413,94 @@ public class AdConfig {
 
     public String getPrerollVideoAdTag() {
         return PrerollVideoAdTag;
+    }
+
+    /** Ads prepared ahead of the reader, and how far apart ads are placed (Flipping UI and NGL). */
+    public int AdPrep = 2;
+    public int AdPrepNGL = 2;
+    public int AdInsertionRange = 1;
+    public int AdInsertionRangeNGL = 1;
+    public int ShowPersistentVideoTimeoutSeconds = 300;
+    /** Named ad overrides offered on the ads debug screen: label to ad unit. */
+    public java.util.Map<String, String> AdProductOverrides = new java.util.LinkedHashMap<>();
+    public java.util.Map<String, String> AdEngineeringOverrides = new java.util.LinkedHashMap<>();
+
+    public int getAdPrep() {
+        return AdPrep;
+    }
+
+    public int getAdPrepNGL() {
+        return AdPrepNGL;
+    }
+
+    public int getAdInsertionRange() {
+        return AdInsertionRange;
+    }
+
+    public int getAdInsertionRangeNGL() {
+        return AdInsertionRangeNGL;
+    }
+
+    public int getShowPersistentVideoTimeoutSeconds() {
+        return ShowPersistentVideoTimeoutSeconds;
+    }
+
+    public java.util.Map<String, String> getAdProductOverrides() {
+        return AdProductOverrides;
+    }
+
+    public java.util.Map<String, String> getAdEngineeringOverrides() {
+        return AdEngineeringOverrides;
+    }
+
+    public static AdConfig getSetting() {
+        return instance;
+    }
+
+    /** Rate-me prompt: where to rate, how often and when to ask, and who counts as a happy, active user. */
+    public String AppRatingURL = "https://play.google.com/store/apps/details?id=flipboard.app";
+    public int MaxTimesToDisplayRateMe = 3;
+    public long MinTimeToDisplayRateMe = 7L * 24 * 60 * 60;
+    public long MinTimeToDisplayRateMeAfterRateLater = 14L * 24 * 60 * 60;
+    public int MinLaunchesToDisplayRateMe = 10;
+    public int HappyUserMinimumDaysSinceLastCrash = 3;
+    public int HappyUserMinimumDetailViewsSinceLastCrash = 10;
+    public boolean HappyUserHasOwnLocale = true;
+    public int ActiveUserMinimumAppUsesLastPeriod = 5;
+
+    public String getAppRatingURL() {
+        return AppRatingURL;
+    }
+
+    public int getMaxTimesToDisplayRateMe() {
+        return MaxTimesToDisplayRateMe;
+    }
+
+    public long getMinTimeToDisplayRateMe() {
+        return MinTimeToDisplayRateMe;
+    }
+
+    public long getMinTimeToDisplayRateMeAfterRateLater() {
+        return MinTimeToDisplayRateMeAfterRateLater;
+    }
+
+    public int getMinLaunchesToDisplayRateMe() {
+        return MinLaunchesToDisplayRateMe;
+    }
+
+    public int getHappyUserMinimumDaysSinceLastCrash() {
+        return HappyUserMinimumDaysSinceLastCrash;
+    }
+
+    public int getHappyUserMinimumDetailViewsSinceLastCrash() {
+        return HappyUserMinimumDetailViewsSinceLastCrash;
+    }
+
+    public boolean getHappyUserHasOwnLocale() {
+        return HappyUserHasOwnLocale;
+    }
+
+    public int getActiveUserMinimumAppUsesLastPeriod() {
+        return ActiveUserMinimumAppUsesLastPeriod;
     }
 }

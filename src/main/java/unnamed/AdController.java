@@ -18,6 +18,8 @@ public final class AdController {
     public static final FlipLogger LOG = FlipLogger.forName("ad");
     /** When set, ad interactions are also written to the log. */
     public static Boolean debugFlag = Boolean.FALSE;
+    /** Ad clicks as they happen; an ad view counts those that arrive while it is on screen. */
+    public static final AdSubject eventBus = new AdSubject();
     private static final ExecutorService requests = Executors.newSingleThreadExecutor();
 
     private AdController() {
@@ -37,12 +39,30 @@ public final class AdController {
         fire(url);
     }
 
+    /** Reports a counted metric of a view that shows several items, with how many were shown and, when known, how often it was viewed. */
+    public static void logCountMetric(String metricUrl, long value, int itemCount, Integer views, boolean fromBriefing) {
+        String url = withValue(metricUrl, value);
+        if (url != null) {
+            Uri.Builder builder = Uri.parse(url).buildUpon().appendQueryParameter("items", String.valueOf(itemCount));
+            if (views != null) {
+                builder.appendQueryParameter("views", String.valueOf(views));
+            }
+            url = builder.build().toString();
+        }
+        fire(url);
+    }
+
     /** Reports a one-off metric such as a share, tap or collapse, by its URL alone. */
     public static void logAdMetricFor(String metricUrl, Ad ad, boolean userAction, Boolean persistentVideo, boolean fromBriefing) {
         fire(metricUrl);
     }
 
+    public static void reportTrackingUrls(List<String> urls) {
+        fireAll(urls);
+    }
+
     public static void logClick(List<String> clickTrackingUrls, Ad ad) {
+        eventBus.post(ad != null ? ad : "click");
         fireAll(clickTrackingUrls);
     }
 

@@ -7,8 +7,18 @@ import flipboard.model.Ad;
 
 public class AdHolder {
     public final Ad ad;
+    /** The view that shows the ad, once one was built for it. */
+    public android.view.View adView;
 
     public AdHolder(Ad ad) {
         this.ad = ad;
+    }
+
+    /** The ad's creative chosen for the view's size, when one was picked. */
+    public Ad.Asset asset;
+
+    public AdHolder(Ad ad, Ad.Asset asset) {
+        this.ad = ad;
+        this.asset = asset;
     }
 }

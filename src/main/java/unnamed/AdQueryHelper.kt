@@ -38,7 +38,7 @@ class AdQueryHelper() {
      * Returns whatever the GAM listeners resume with, or null when there is no unit id or no size
      * fits. Width and height must both be positive, or no sizes are requested.
      */
-    suspend fun queryAd(activity: DetailActivity, config: AdSectionInfo, section: Section, targetItem: FeedItem?, width: Int, height: Int, additionalParams: AdTargetingExtras?, adPosition: Int): Any? {
+    suspend fun queryAd(activity: DetailActivity, config: BannerAdRequest, section: Section, targetItem: FeedItem?, width: Int, height: Int, additionalParams: AdTargetingExtras?, adPosition: Int): Any? {
         if (DebugLogger.enabled) {
             Log.d(logger.tag, "[queryAd] config: $config")
         }
@@ -112,7 +112,7 @@ class AdQueryHelper() {
     /**
      * Returns null early when the unit id is missing or no size survived filtering.
      */
-    private suspend fun queryGamAd(activity: DetailActivity, config: AdSectionInfo, sizes: Array<AdSize>, params: Map<*, *>, targetItem: FeedItem?, adPosition: Int, limitAdTracking: Boolean): Any? {
+    private suspend fun queryGamAd(activity: DetailActivity, config: BannerAdRequest, sizes: Array<AdSize>, params: Map<*, *>, targetItem: FeedItem?, adPosition: Int, limitAdTracking: Boolean): Any? {
         val unitId = config.unitId
         if (unitId == null) {
             if (DebugLogger.enabled) {

@@ -127,7 +127,7 @@ object AdRequestHelper {
         // Autoplay needs all three conditions: the remote switch, the autoplay setting and the
         // caller's own flag. The result is sent to the server and also gates FLCPM below.
         val autoplayVideoOk = AdConfig.current().enableBriefingDfpPersistentVideoAds
-                && Preconditions.isAutoplayEnabled()
+                && AutoplayPolicy.isAutoplayAllowed()
                 && canAutoplayVideo
         params["autoplay_video_ok"] = if (autoplayVideoOk) "1" else "0"
 
@@ -135,7 +135,7 @@ object AdRequestHelper {
         ad?.let{ ad ->
             val flcpm = ad.flcpm
             if (flcpm != null) {
-                val adLogger = AdController.logger
+                val adLogger = AdController.LOG
                 if (adLogger.enabled) {
                     val tag = if (adLogger === FlipLogger.MAIN) FlipLogger.LOG_TAG else "${FlipLogger.LOG_TAG}: ${adLogger.name}"
                     Log.d(tag, "flint header bidding: flcpm $flcpm ad_type ${ad.ad_type} sub_type ${ad.sub_type} ")
@@ -191,7 +191,7 @@ object AdRequestHelper {
                     params["isFirstAdjacentItemClean"] = if (it) "1" else "0"
                 }
         }
-        params["connection"] = AppSessionManager.instance.networkMonitor().connectionType()
+        params["connection"] = AppSessionManager.instance.getSyncManager().networkType
         params["experiments"] = AudienceEventLogger.getExperimentsList()
         params["app_id"] = AppSessionManager.instance.appContext.packageName
         val appContext = AppSessionManager.instance.appContext
@@ -247,12 +247,16 @@ object AdRequestHelper {
         // has_email needs a flipboard account with a non-null email, and has_verified_email needs
         // that account's confirmed-email flag. With no account, both are "0".
         val user = StringUtils2.findAccount(AppSessionManager.instance, "flipboard")
-        params["has_email"] = if (user != null && user.profile.getEmail() != null) "1" else "0"
+        params["has_email"] = if (user != null && user.userService.getEmail() != null) "1" else "0"
         val verifiedUser = StringUtils2.findAccount(AppSessionManager.instance, "flipboard")
-        params["has_verified_email"] = if (verifiedUser != null && verifiedUser.profile.getConfirmedEmail()) "1" else "0"
+        params["has_verified_email"] = if (verifiedUser != null && verifiedUser.userService.getConfirmedEmail()) "1" else "0"
 
         return params
     }
+
+    /** The page key as the load-more request's pageKey parameter carries it (the key the server gave, unchanged). */
+    @JvmStatic
+    fun pageKeyParam(pageKey: String): String = pageKey
 
     fun getGamAdUnit(zk: Section): AdUnit? {
         return zk.getMeta().adHints?.gamAdUnit
@@ -429,28 +433,28 @@ object AdRequestHelper {
                             // 100
                             fireTrackingUrls(trackingUrls.firstOrNull { it.getComplete() != null }?.getComplete())
                             AppSessionManager.instance.runOnMain(VideoProgressAction(adImpressionContext, 4.toByte()))
-                            AppSessionManager.instance.usageTracker().logEvent(null, "playback_percent_100")
+                            AppSessionManager.instance.firebaseAnalytics.logEvent("playback_percent_100", null)
                             if (isPersistentVideoPlayer) {
-                                AppSessionManager.instance.usageTracker().logEvent(null, "persistent_video_ad_completed")
+                                AppSessionManager.instance.firebaseAnalytics.logEvent("persistent_video_ad_completed", null)
                             }
                         }
                         3 -> {
                             // 75
                             fireTrackingUrls(trackingUrls.firstOrNull { it.getThirdQuartile() != null }?.getThirdQuartile())
                             AppSessionManager.instance.runOnMain(VideoProgressAction(adImpressionContext, 3.toByte()))
-                            AppSessionManager.instance.usageTracker().logEvent(null, "playback_percent_75")
+                            AppSessionManager.instance.firebaseAnalytics.logEvent("playback_percent_75", null)
                         }
                         2 -> {
                             // 50
                             fireTrackingUrls(trackingUrls.firstOrNull { it.getMidpoint() != null }?.getMidpoint())
                             AppSessionManager.instance.runOnMain(VideoProgressAction(adImpressionContext, 2.toByte()))
-                            AppSessionManager.instance.usageTracker().logEvent(null, "playback_percent_50")
+                            AppSessionManager.instance.firebaseAnalytics.logEvent("playback_percent_50", null)
                         }
                         1 -> {
                             // firstQuartile
                             fireTrackingUrls(trackingUrls.firstOrNull { it.getFirstQuartile() != null }?.getFirstQuartile())
                             AppSessionManager.instance.runOnMain(VideoProgressAction(adImpressionContext, 1.toByte()))
-                            AppSessionManager.instance.usageTracker().logEvent(null, "playback_percent_25")
+                            AppSessionManager.instance.firebaseAnalytics.logEvent("playback_percent_25", null)
                         }
                         0 -> {
                             // 0
@@ -497,9 +501,9 @@ object AdRequestHelper {
                             }
 
                             if (isPersistentVideoPlayer) {
-                                AppSessionManager.instance.usageTracker().logEvent(null, "see_persistent_video_ad")
+                                AppSessionManager.instance.firebaseAnalytics.logEvent("see_persistent_video_ad", null)
                             }
-                            AppSessionManager.instance.usageTracker().logEvent(null, "playback_percent_0")
+                            AppSessionManager.instance.firebaseAnalytics.logEvent("playback_percent_0", null)
                         }
                     }
                 }

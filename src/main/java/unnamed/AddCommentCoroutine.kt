@@ -1,6 +1,6 @@
 /*
  * Posts a comment or a reply through the repository's API and turns the outcome into
- * AddCommentSuccess or AddCommentFailure. A transport failure and a server-side rejection both go
+ * PostSuccess or PostError. A transport failure and a server-side rejection both go
  * to logFailure and return early. Only an accepted post stores the fetched comment in holder,
  * submits the usage event and clears the draft. A reply differs from a root comment only by having
  * a non-null parentCommentId.
@@ -20,7 +20,7 @@ suspend fun addComment(
     mentions: ArrayList<Any?>,
     parentCommentId: String?,
     forceUpload: Boolean,
-    draft: CommentTarget,
+    draft: BrandState,
     mentionLinks: List<Any?>,
     holder: FlowState
 ): Any {
@@ -28,7 +28,7 @@ suspend fun addComment(
     val result = commentManager.api.postComment(contentId, parentId, mentions, parentCommentId, forceUpload)
 
     when (result) {
-        is FailureResult -> {
+        is ApiFailure -> {
             val error = result.error
             // The failure is also converted through ResultUtils so that logFailure receives a
             // result value along with the error; every transport failure maps to OTHER.
@@ -39,9 +39,9 @@ suspend fun addComment(
                 "hadMentionLinkCount" to mentionLinks.size.toString()
             )
             commentManager.logFailure("CommentsFailure:addCommentError", error, draft, flapResult, extras)
-            return AddCommentFailure(AddCommentError.OTHER)
+            return PostError(PostErrorKind.OTHER)
         }
-        is SuccessResult -> {
+        is ApiSuccess<*> -> {
             // The payload is cast to CommentPostResult without a check, and a delivered response
             // can still carry success false.
             val flapResult = result.value as CommentPostResult
@@ -55,11 +55,11 @@ suspend fun addComment(
                 )
                 commentManager.logFailure("CommentsFailure:addCommentSuccess", null, draft, flapResult, extras)
                 // The server reports moderation and verification problems through its error code
-                return AddCommentFailure(
+                return PostError(
                     when (flapResult.errorCode) {
-                        1108 -> AddCommentError.TOXIC_COMMENT_WARNING
-                        1109 -> AddCommentError.UNVERIFIED_USER
-                        else -> AddCommentError.OTHER
+                        1108 -> PostErrorKind.TOXIC_COMMENT_WARNING
+                        1109 -> PostErrorKind.UNVERIFIED_USER
+                        else -> PostErrorKind.OTHER
                     }
                 )
             }
@@ -71,7 +71,7 @@ suspend fun addComment(
                 // The new comment is fetched again on the IO dispatcher; if that fetch returns
                 // null, holder also ends up null.
                 val newCommentData = withContext(Dispatchers.IO) {
-                    commentManager.fetchComment(newCommentId, draft.serviceId)
+                    commentManager.fetchComment(newCommentId, draft.service)
                 }
                 val replyCommentary = newCommentData?.let { CommentaryMapper.toCommentary(it) }
                 // The reply parent is copied onto the mapped commentary, so for a root comment it
@@ -85,14 +85,14 @@ suspend fun addComment(
 
     // Only an accepted post reaches this point; tap_count records the number of mention links.
     val event = commentManager.usageTracker.createEvent(
-        UsageEvent.EventCategory.item, UsageEvent.EventAction.comment, draft.sectionId, draft.itemId
+        UsageEvent.EventCategory.item, UsageEvent.EventAction.comment, draft.targetId, draft.itemId
     ) as UsageEvent?
     if (event != null) {
-        event.set(UsageEvent.CommonEventData.method, draft.usageMethod)
+        event.set(UsageEvent.CommonEventData.method, draft.navFrom)
         event.set(UsageEvent.CommonEventData.tap_count, mentionLinks.size)
         event.submit(true)
     }
     // The draft keyed by itemId is dropped last, so every early failure return leaves it in place.
     CommentDrafts.drafts.remove(draft.itemId)
-    return AddCommentSuccess
+    return PostSuccess
 }

@@ -216,8 +216,8 @@ class AdsSettingsFragment : PreferenceFragmentBase() {
         val adInspectorToolbar = SwitchPreferenceCompat(context).apply {
             key = "pref_key_enable_dfp_debug_menu_in_toolbar"
             title = "Enable GAM debug menu in Toolbar overflow"
-            T = true
-            U = false
+            isSingleLineTitle = true
+            isSingleLineTitle = false
             setDefaultValue(false)
             // This is a change listener, not a click listener, so it runs before the new switch
             // state is stored and can reject it by returning false.
@@ -229,8 +229,8 @@ class AdsSettingsFragment : PreferenceFragmentBase() {
             title = "GAM Test Device ID"
             // A null ID is shown with a note that the inspector is unavailable.
             summary = AdDebugPrefs.gamTestDeviceId ?: "(Not set, ad inspector unavailable)"
-            T = true
-            U = false
+            isSingleLineTitle = true
+            isSingleLineTitle = false
             onPreferenceClickListener = OverrideEditListener(3, context, this)
             y()
         }
@@ -238,8 +238,8 @@ class AdsSettingsFragment : PreferenceFragmentBase() {
         val inspectorButton = Preference(context).apply {
             title = "Open GAM Ad Inspector"
             summary = "Inspect ad requests and adapters, or restrict requests to a single ad source"
-            T = true
-            U = false
+            isSingleLineTitle = true
+            isSingleLineTitle = false
             onPreferenceClickListener = DebugPreferenceHandler(context, 5)
             y()
         }

@@ -42,6 +42,43 @@ public class AlertDialogBuilder extends BaseDialogFragment {
         this.negativeButtonRes = resId;
     }
 
+    public final void setPositiveRes(int resId) {
+        this.positiveButtonRes = resId;
+    }
+
+    public final void setNegativeRes(int resId) {
+        this.negativeButtonRes = resId;
+    }
+
+    public final void setMessage(int resId) {
+        this.messageRes = resId;
+    }
+
+    public final void setPositiveButton(int resId) {
+        this.positiveButtonRes = resId;
+    }
+
+    public final void setNegativeButton(int resId) {
+        this.negativeButtonRes = resId;
+    }
+
+    /** Gets the button callbacks (onFragmentResumed for the positive button). */
+    public final ComposeSupport getListener() {
+        return this.dismissListener;
+    }
+
+    public final void setListener(ComposeSupport listener) {
+        this.dismissListener = listener;
+    }
+
+    public final boolean getCancelable() {
+        return isCancelable();
+    }
+
+    public final void show(flipboard.activities.FlipboardActivity activity, String tag) {
+        showIfActive(activity, tag);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());

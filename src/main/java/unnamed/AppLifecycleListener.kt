@@ -11,14 +11,16 @@ package unnamed
 import android.os.SystemClock
 import android.util.Log
 import flipboard.activities.FlipboardActivity
-import flipboard.model.ConfigSetting
 import flipboard.model.CrashInfo
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer {
+class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer<Any> {
 
     override fun accept(value: Any): Unit {
 
@@ -42,27 +44,18 @@ class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer {
             else AdConfig.get().pauseNetworkAfterBackgroundedDelay
 
             // Runs the session task once the backgrounded delay has passed
-            val scheduler = PrefsProvider.delayScheduler
+            val scheduler = Schedulers.computation()
             val unit = TimeUnit.SECONDS
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
             val maxDelay = Math.max(delay, 0L)
             val task = SessionTask(session, 0.toByte())
-            val onError = RxDefaults.missingErrorHandler
-            val observer: CompletionObserver = CallbackCompletionObserver(task, onError)
-            try {
-                val delayed = DelayedSignal(observer, 1.toByte())
-                observer.onSubscribe(delayed)
-                DisposableRefs.trySet(delayed, scheduler.scheduleDirect(delayed, maxDelay, unit))
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                throw ErrorUtils.wrapInNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-            }
-            (ImageLoader.shared.memoryCache as MemoryCache).evictAll()
+            val onError = Functions.ON_ERROR_MISSING
+            Completable.timer(maxDelay, unit, scheduler).subscribe(task, onError)
+            ImageLoader.shared.memoryCache.evictAll()
 
             val logger = session.logger
-            if (logger.isEnabled) {
+            if (logger.enabled) {
                 // The main logger logs under the bare tag; any other logger adds its name after a
                 // colon.
                 tag = if (logger === FlipLogger.main) {
@@ -78,10 +71,10 @@ class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer {
             // 43,200,000 ms is twelve hours. A longer or negative span is reported as an error,
             // and the event still goes out without time_spent.
             if (timeSpent >= 43200000L || timeSpent < 0L) {
-                if (FlipLogger.main.isEnabled) {
+                if (FlipLogger.main.enabled) {
                     Log.w(FlipLogger.tag, "time_spent on exit event is too high/low to be accurate")
                 }
-                Logger3.report(null, IllegalStateException("Invalid time spent on app exit"))
+                Logger3.reportError(null, IllegalStateException("Invalid time spent on app exit"))
             } else {
                 event.set(UsageEvent.CommonEventData.time_spent, timeSpent)
             }
@@ -107,9 +100,9 @@ class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer {
 
             info.breadcrumbs.add(string)
             val network = session.syncManager
-            network.refresh(network.lastState, false, network.lastType)
+            network.updateState(network.connected, false, network.wifiConnected)
             // The launch is posted only while launchLogged is false.
-            if (!session.launchLogged) AppSessionManager.post(DispatchingLambda(navFrom, session, 25.toByte()))
+            if (!session.launchLogged) AppSessionManager.instance.postToMain(DispatchingLambda(navFrom, session, 25.toByte()))
 
             session.foregroundTime = SystemClock.elapsedRealtime()
 
@@ -117,8 +110,8 @@ class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer {
             val set = preferences.getStringSet("active_user_key_app_launches", null)
                 ?: emptySet()
 
-            val setting: ConfigSetting = AdConfig.get()
-            val longs = ArrayList<Long>(CollectionSizeKt.collectionSizeOrDefault(set, 10))
+            val setting: AdConfig = AdConfig.get()
+            val longs = ArrayList<Long>(set.size)
 
             val iterator = set.iterator()
             while (iterator.hasNext()) {
@@ -141,13 +134,13 @@ class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer {
                 }
             }
 
-            val startStrings = ArrayList<String>(CollectionSizeKt.collectionSizeOrDefault(validStarts, 10))
+            val startStrings = ArrayList<String>(validStarts.size)
             val it2 = validStarts.iterator()
             while (it2.hasNext()) {
                 startStrings.add(it2.next().toString())
             }
 
-            val newStarts: MutableSet<String> = CollectionUtils.toMutableSet(startStrings)
+            val newStarts: MutableSet<String> = startStrings.toMutableSet()
             // The current launch is added after pruning, so the saved set always holds at least
             // this launch.
             newStarts.add(System.currentTimeMillis().toString())

@@ -19,4 +19,12 @@ public final class AppPreferences {
     public static SharedPreferences getSharedPreferences() {
         return get();
     }
+
+    public static SharedPreferences sharedPreferences() {
+        return get();
+    }
+
+    public static SharedPreferences getPreferences() {
+        return get();
+    }
 }

@@ -178,7 +178,7 @@ object AppPromptHelper {
             // The default logger logs under the bare tag, and any other logger under the tag
             // followed by ": " and its name.
             Log.d(
-                if (logger === AppLogger.DEFAULT) AppLogger.TAG else CommonHelpers.concat(AppLogger.TAG, ": ", logger.name),
+                if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
                 "relogin $serviceId, isReloggingIn=${manager.hasPendingRefresh}"
             )
         }
@@ -213,17 +213,17 @@ object AppPromptHelper {
     fun confirmAccountPrivacy(context: Context?, makePrivate: Boolean, handler: Action?, handler2: Action?, handler3: Action?) {
         val manager = AppSessionManager.instance
         // Nothing is shown if the account is already in the requested privacy state.
-        if (manager.currentAccount.privateAccount == makePrivate) {
+        if (manager.currentAccount.isPrivate == makePrivate) {
             return
         }
         val alertBuilder = AlertBuilder(context, 0)
-        DialogExtensions.setTitle(alertBuilder, if (makePrivate) R.string.private_account_confirm_alert_title else R.string.public_account_confirm_alert_title)
+        alertBuilder.setTitle(if (makePrivate) R.string.private_account_confirm_alert_title else R.string.public_account_confirm_alert_title)
         alertBuilder.setMessage(if (makePrivate) R.string.private_account_confirm_alert_message else R.string.public_account_confirm_alert_message)
         // The confirm button passes all three handlers to PrivateAccountClickListener, while
         // Cancel and dismissal both route only to handler3.
         alertBuilder.setPositiveButton(if (makePrivate) R.string.private_account_confirm_button else R.string.ok_button, PrivateAccountClickListener(handler, makePrivate, handler3, context, handler2, 0.toByte()))
         alertBuilder.setNegativeButton(R.string.cancel_button, DialogActionListener2(handler3, 0.toByte()))
-        alertBuilder.params.onCancelListener = DismissCancelListener(handler3, 0.toByte())
+        alertBuilder.setOnCancelListener(DismissCancelListener(handler3, 0.toByte()))
         alertBuilder.show()
     }
 
@@ -252,8 +252,8 @@ object AppPromptHelper {
             email,
             targetName
         )
-        val dialogBuilder = DialogFactory.create(activity, title, message, 56)
-        dialogBuilder.setPositiveButton(R.string.verify_email_verify_email_button, InviteActionLambda(email, activity, section, navFrom))
+        val dialogBuilder = AlertBuilder(activity, 0).setTitle(title).setMessage(message)
+        dialogBuilder.setPositiveButton(R.string.verify_email_verify_email_button) { _, _ -> InviteActionLambda(email, activity, section.orEmpty(), navFrom.orEmpty()).invoke() }
         val notNowAction = OpcodeTask(section, navFrom, 2.toByte())
         val notNowText = (dialogBuilder.context as Context).getString(R.string.not_now_button)
         dialogBuilder.setNegativeButton(notNowText, notNowAction)
@@ -268,3 +268,5 @@ object AppPromptHelper {
         confirmEvent.submit()
     }
 }
+
+typealias ResultCallback4 = ActivityResultCallback

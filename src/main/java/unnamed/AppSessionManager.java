@@ -194,6 +194,13 @@ public final class AppSessionManager {
     public final LinkedHashMap fileTasks;
     public final LazyValue dbHelperLazy;
     public final CrashInfo crashInfo;
+    /** Foreground/background bookkeeping of AppLifecycleListener: when the app last came to the foreground
+     * (elapsed realtime), how and from where, whether the launch was logged, and when magazines were last fetched. */
+    public long foregroundTime;
+    public String exitMethod;
+    public String foregroundSource;
+    public boolean launchLogged;
+    public long lastMagazineFetch;
     public final HashSet pendingItemIds;
     public final LazyValue navStateLazy;
     public final LazyValue syncStatusLazy;
@@ -504,7 +511,7 @@ public final class AppSessionManager {
         }
         // The batch is handed on with true as the first flag and 496 as the last argument; the
         // middle arguments are left null.
-        FeedSectionUpdater.refreshSections(x, true, false, 0, null, null, null, null, null, 496);
+        FeedSectionUpdater.refreshSections(x, true, false, 0);
     }
 
     /**
@@ -927,6 +934,13 @@ public final class AppSessionManager {
         this.activeItem = item;
     }
 
+    /** The screen showing this section goes away, so it is no longer the active one. */
+    public final void detachSection(Section section, FeedItem item) {
+        if (this.activeSection == section) {
+            updateActiveSection(null, null);
+        }
+    }
+
     public final void runDelayed(long delayMillis, Runnable runnable) {
         this.mainHandler.postDelayed(runnable, delayMillis);
     }
@@ -991,9 +1005,9 @@ public final class AppSessionManager {
         // new tuuid for the anonymous session.
         this.tempUuid = null;
         UserSession userSession = new UserSession("0");
-        ((DiskCache) SharedCaches.primaryCacheLazy.getValue()).clear();
-        ((DiskCache) SharedCaches.secondaryCacheLazy.getValue()).clear();
-        ((DiskCache) SharedCaches.tertiaryCacheLazy.getValue()).clear();
+        ((DiskCache) ItemCache.itemStore.getValue()).clear();
+        ((DiskCache) ItemCache.sidebarStore.getValue()).clear();
+        ((DiskCache) ItemCache.metaStore.getValue()).clear();
         userSession.enqueueStateChange(new ClearUserStateChange(userSession, (byte) 15));
         // The account rows are written through AccountsTableWriter before the in-memory map is
         // cleared, so the writer gets the account list.
@@ -1254,7 +1268,7 @@ public final class AppSessionManager {
             }
         }
         CollectionsKt.toCollection(arrayList2, linkedHashSet);
-        FeedSectionUpdater.refreshSections(linkedHashSet, false, false, 0, null, null, null, null, null, 504);
+        FeedSectionUpdater.refreshSections(linkedHashSet, false, false);
     }
 
     /**
@@ -1485,12 +1499,26 @@ public final class AppSessionManager {
         return (Boolean) this.isLoggedOutLazy.getValue();
     }
 
+    /** The topic customizer's Maestra assistant button is offered only when remote config turns it on. */
+    public final boolean isMaestraAvailable() {
+        return TokenCheckTask.getInstance().isEnabled("enable_maestra");
+    }
+
+    /** The restricted (partner "boxer") build: social cards, invites and social counts are off. */
+    public final boolean isRestricted() {
+        return isLoggedOut();
+    }
+
     public final Typeface getMediumTypeface() {
         return (Typeface) this.mediumTypeface.getValue();
     }
 
     public final MobileDataManager getSyncManager() {
         return (MobileDataManager) this.syncManagerLazy.getValue();
+    }
+
+    public final MobileDataManager getNetworkManager() {
+        return getSyncManager();
     }
 
     public final Typeface getDefaultTypeface() {
@@ -1500,6 +1528,11 @@ public final class AppSessionManager {
     public final Resources getResources2() {
         Resources resources = this.appContext.getResources();
         return resources;
+    }
+
+    /** Whether this is the briefing companion build rather than the main app. */
+    public final boolean isBriefing() {
+        return DeviceUtils.isBriefingApp(this);
     }
 
     /**

@@ -206,6 +206,13 @@ public abstract class AppUtils {
         return new LetterDrawable(builder);
     }
 
+    /** The first count names joined with ", ", then "+N" for the N names left out. */
+    public static String formatByLine(int count, List<String> names) {
+        int shown = Math.min(count, names.size());
+        String byline = String.join(", ", names.subList(0, shown));
+        return shown < names.size() ? byline + " +" + (names.size() - shown) : byline;
+    }
+
     /**
      * Builds the contributor list in display order. The primary item's author comes first, then
      * commentary contributors by the current user, then the other contributors in commentary

@@ -40,6 +40,10 @@ import java.nio.charset.Charset
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
+import okhttp3.HttpUrl as WebUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType as ContentType
+import unnamed.AdConfig as AppConfig
 
 abstract class ArticleWebViewClient : WebViewClient {
 
@@ -54,7 +58,7 @@ abstract class ArticleWebViewClient : WebViewClient {
         fun isImageUrl(parsedUrl: WebUrl): Boolean {
             // Only the ending of the path is tested, case-sensitively, against four image
             // suffixes, so a path ending in PNG does not match.
-            val path = parsedUrl.getPath()
+            val path = parsedUrl.encodedPath
             return path.endsWith("jpg") || path.endsWith("jpeg") || path.endsWith("png") || path.endsWith("gif")
         }
     }
@@ -114,7 +118,7 @@ abstract class ArticleWebViewClient : WebViewClient {
 
     fun loadCachedResponse(parsedUrl: WebUrl): WebResourceResponse? {
         val isImageUrl = isImageUrl(parsedUrl)
-        val url = parsedUrl.url
+        val url = parsedUrl.toString()
         var webResourceResponse: WebResourceResponse? = null
         // Image URLs are looked up under the image loader's cache key with its HTTP client, and
         // are skipped when no key comes back. Other URLs are looked up by their own text in the
@@ -139,13 +143,13 @@ abstract class ArticleWebViewClient : WebViewClient {
             bytes = pair.first as ByteArray?
             val second = pair.second as ContentType?
             mimeType = if (second != null) {
-                ObservableFactory.concat(second.type, "/", second.subtype)
+                "${second.type}/${second.subtype}"
             } else {
                 null
             }
             val second1 = pair.second as ContentType?
             charsetName = if (second1 != null) {
-                val charset: Charset? = ContentType.charsetOf(second1)
+                val charset: Charset? = second1.charset()
                 charset?.name()
             } else {
                 null
@@ -194,13 +198,13 @@ abstract class ArticleWebViewClient : WebViewClient {
                 val activity: DetailActivity = holder!!.activity
                 val feedItem = activity.item
                 if (feedItem != null) {
-                    val event = UsageEvents.forItem(feedItem, activity.section, activity.getNavFrom(),
+                    val event = UsageEvents.createItemEnterEvent(feedItem, activity.section, activity.navFrom,
                             activity.roundUpPosition, activity.itemPromoted)
                     event.event_category = UsageEvent.EventCategory.general
                     event.event_action = UsageEvent.EventAction.link_webview
                     event.set(UsageEvent.CommonEventData.time_spent, duration)
                     event.submit()
-                    ArticleTracker.onItemViewed(feedItem)
+                    FeedItemTracker.track(feedItem)
                 }
             }
             // Resetting to -1 keeps a later finish of the same page from counting its time twice.
@@ -215,12 +219,12 @@ abstract class ArticleWebViewClient : WebViewClient {
                 val activity: DetailActivity = holder!!.activity
                 val feedItem = activity.item
                 if (feedItem != null) {
-                    val event = UsageEvents.forItem(feedItem, activity.section, activity.getNavFrom(),
+                    val event = UsageEvents.createItemEnterEvent(feedItem, activity.section, activity.navFrom,
                             activity.roundUpPosition, activity.itemPromoted)
                     event.event_category = UsageEvent.EventCategory.general
                     event.event_action = UsageEvent.EventAction.link_webenter
                     event.submit()
-                    ArticleTracker.onItemViewed(feedItem)
+                    FeedItemTracker.track(feedItem)
                 }
             }
             pageStartTime = System.currentTimeMillis()
@@ -229,18 +233,16 @@ abstract class ArticleWebViewClient : WebViewClient {
         // A URL that cannot be parsed leaves parsedUrl null, which counts as not a redirect.
         var parsedUrl: WebUrl? = null
         try {
-            val builder = WebUrlBuilder(0.toByte())
-            builder.parse(null, webViewUrl)
-            parsedUrl = builder.build()
+            parsedUrl = webViewUrl.toHttpUrl()
         } catch (e: IllegalArgumentException) {
             // not a valid URL
         }
 
         // external links only finish the activity while pages so far were adjust.com redirects
         var isAdjustRedirect = false
-        if (parsedUrl != null && "adjust.com" == parsedUrl.getHost()) {
-            isAdjustRedirect = parsedUrl.getPathSegments().contains("deep_link")
-                    || parsedUrl.getPathSegments().contains("redirect")
+        if (parsedUrl != null && "adjust.com" == parsedUrl.host) {
+            isAdjustRedirect = parsedUrl.pathSegments.contains("deep_link")
+                    || parsedUrl.pathSegments.contains("redirect")
         }
         shouldFinishActivity = shouldFinishActivity && isAdjustRedirect
         if (debug) {
@@ -260,16 +262,14 @@ abstract class ArticleWebViewClient : WebViewClient {
             val sourceDomainTextView = activity.sourceDomainTextView
             var parsedUrl: WebUrl? = null
             try {
-                val builder = WebUrlBuilder(0.toByte())
-                builder.parse(null, webViewUrl)
-                parsedUrl = builder.build()
+                parsedUrl = webViewUrl?.toHttpUrl()
             } catch (e: IllegalArgumentException) {
                 // not a valid URL
             }
-            sourceDomainTextView.text = parsedUrl?.getHost()
+            sourceDomainTextView.text = parsedUrl?.host
             activity.updateReaderViewButton(false)
             activity.initialized = isOriginalUrl
-            activity.refreshItemActions(activity.item, isOriginalUrl)
+            activity.reloadBannerAdStates(activity.item, isOriginalUrl)
         }
         if (debug) {
             DebugLogger.get().log("FLWebViewClient - onPageStarted - Url: " + webViewUrl)
@@ -330,9 +330,7 @@ abstract class ArticleWebViewClient : WebViewClient {
         // so a bad URL falls back to normal loading.
         val parsedUrl: WebUrl? = try {
             try {
-                val builder = WebUrlBuilder(0.toByte())
-                builder.parse(null, url)
-                builder.build()
+                url.toHttpUrl()
             } catch (e: IllegalArgumentException) {
                 null
             }
@@ -367,7 +365,7 @@ abstract class ArticleWebViewClient : WebViewClient {
             // Non-web schemes are handed to other apps. Afterwards the activity is finished while
             // shouldFinishActivity holds, which also happens when an intent link found no app and
             // no fallback. The method then returns true.
-            if (!FLWebView.WEBVIEW_SCHEMES.contains(scheme)) {
+            if (!FLWebView.inlineSchemes.contains(scheme)) {
                 if ("intent" == scheme) {
                     try {
                         val appIntent = Intent.parseUri(webViewUrl, Intent.URI_INTENT_SCHEME)
@@ -375,7 +373,7 @@ abstract class ArticleWebViewClient : WebViewClient {
                         appIntent.addCategory(Intent.CATEGORY_BROWSABLE)
                         appIntent.component = null
                         appIntent.selector = null
-                        if (ViewUtils.canResolve(context, appIntent)) {
+                        if (ViewUtils.isIntentResolvable(context, appIntent)) {
                             context.startActivity(appIntent)
                         } else {
                             // When no app resolves the intent, its browser_fallback_url extra, if
@@ -387,17 +385,17 @@ abstract class ArticleWebViewClient : WebViewClient {
                             }
                         }
                     } catch (e: URISyntaxException) {
-                        LogConfig.main.warning("%-E", e)
+                        FlipLogger.main.warning("%-E", e)
                         ToastUtils.show(R.string.activity_to_resolve_intent_not_found, context)
                     }
                 } else {
-                    if (!FLWebView.EXTERNAL_SCHEMES.contains(scheme)) {
+                    if (!FLWebView.externalSchemes.contains(scheme)) {
                         return true // ignore links with unsupported schemes
                     }
                     context.startActivity(Intent("android.intent.action.VIEW", uri))
                 }
                 if (shouldFinishActivity) {
-                    (this as ArticleDetailWebViewClient).controller.activity.finish()
+                    holder?.activity?.finish()
                 }
             } else if (webViewUrl.startsWith("flipboard:")) {
                 try {
@@ -407,7 +405,7 @@ abstract class ArticleWebViewClient : WebViewClient {
                     // default.
                     if ("request-app-sign-out" == webViewUrl.substring(10)) {
                         val manager = AppSessionManager.instance
-                        manager.signOut(context as FlipboardActivity)
+                        manager.logout(context as FlipboardActivity)
                     } else {
                         val _context = context
                         val from = uri.getQueryParameter("from")
@@ -416,7 +414,7 @@ abstract class ArticleWebViewClient : WebViewClient {
                     }
                     return true
                 } catch (exception: UnsupportedEncodingException) {
-                    LogConfig.main.warning("%-E", exception)
+                    FlipLogger.main.warning("%-E", exception)
                 }
 
             } else if (webViewUrl.startsWith("mailto:")) {
@@ -424,7 +422,7 @@ abstract class ArticleWebViewClient : WebViewClient {
                 email.type = "text/html"
                 email.data = Uri.parse(webViewUrl)
 
-                if (ViewUtils.canResolve(context, email)) {
+                if (ViewUtils.isIntentResolvable(context, email)) {
                     context.startActivity(email)
                 } else {
                     ToastUtils.show(R.string.activity_to_resolve_email_intent_not_found, context)
@@ -491,7 +489,7 @@ abstract class ArticleWebViewClient : WebViewClient {
                     try {
                         context.startActivity(chooser)
                         if (shouldFinishActivity) {
-                            (this as ArticleDetailWebViewClient).controller.activity.finish()
+                            holder?.activity?.finish()
                         }
                         return true
                     } catch (e: Exception) {

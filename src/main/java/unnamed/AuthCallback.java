@@ -1,7 +1,8 @@
 /*
  * Receives the outcome of a Google authorization (GoogleAuthHandler). Kind 8: ServiceLoginActivity's
  * YouTube sign-in, where the server auth code logs the user in to the activity's service and any
- * failure or cancel closes the screen.
+ * failure or cancel closes the screen. With an SsoLoginListener (a login screen) as target, the
+ * token, error or cancel is handed to it.
  */
 package unnamed;
 
@@ -19,6 +20,10 @@ public final class AuthCallback {
     }
 
     public void onSuccess(String service, String token, String tokenType, String extra) {
+        if (target instanceof SsoLoginListener) {
+            ((SsoLoginListener) target).onTokenReceived(service, token, tokenType, extra);
+            return;
+        }
         ServiceLoginActivity activity = (ServiceLoginActivity) target;
         ObservableFactory.subscribe(DeviceUtils.api(AppSessionManager.instance)
                 .loginService(Collections.singletonMap(tokenType, token), null, activity.getServiceName())
@@ -28,10 +33,18 @@ public final class AuthCallback {
     }
 
     public void onError(String service, String message, String reason) {
+        if (target instanceof SsoLoginListener) {
+            ((SsoLoginListener) target).onServiceLoginError(service, message, reason);
+            return;
+        }
         ((ServiceLoginActivity) target).finish();
     }
 
     public void onCancelled(SocialProvider provider) {
+        if (target instanceof SsoLoginListener) {
+            ((SsoLoginListener) target).onLoginCancelled(provider);
+            return;
+        }
         ((ServiceLoginActivity) target).finish();
     }
 }

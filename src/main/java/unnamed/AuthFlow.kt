@@ -74,7 +74,7 @@ object AuthFlow {
     @JvmStatic
     fun handleLoginResponse(
         userInfo: UserInfo,
-        signupInfo: SignupInfo?,
+        signupInfo: LoginCredentials?,
         request: LoginListener
     ) {
         // On failure the message is chosen by errorcode. For 1102 or 1107, the server's
@@ -144,7 +144,7 @@ object AuthFlow {
 
     @JvmStatic
     fun requestLogin(
-        signupInfo: SignupInfo,
+        signupInfo: LoginCredentials,
         request: LoginListener
     ) {
         val observable: yw6<UserInfo> =
@@ -230,7 +230,7 @@ object AuthFlow {
         request: LoginListener,
         loginService: SocialProvider,
         isExistingAccount: Boolean,
-        signupInfo: SignupInfo?
+        signupInfo: LoginCredentials?
     ) {
         val event =
             if (isExistingAccount) "logged_in" else "created_account"

@@ -64,13 +64,13 @@ public final class BagBoardSourcesPanel {
         }
 
         ArrayList arrayList = new ArrayList(
-                CollectionSizeKt.collectionSizeOrDefault(list, 10)
+                CollectionSizeKt.sizeOrDefault(list, 10)
         );
         // One item is added per kept section, in the same order as the account's sections.
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Section section = (Section) iterator.next();
-            String str = section.info.getRemoteid();
+            String str = section.toc.getRemoteid();
             String titleForDisplay = section.getTitleForDisplay();
             if (titleForDisplay == null) {
                 titleForDisplay = "Unknown";
@@ -84,7 +84,7 @@ public final class BagBoardSourcesPanel {
             if (availableImage == null) {
                 availableImage = section.getMeta().getTopicImage();
                 if (availableImage == null) {
-                    String imageUrl = section.info.getImageUrl();
+                    String imageUrl = section.toc.getImageUrl();
                     if (imageUrl != null) {
                         availableImage = new Image();
                         availableImage.setMediumURL(imageUrl);

@@ -8,16 +8,16 @@ package unnamed
 import com.flipboard.networking.flap.response.BoardFilterResponse
 import kotlinx.serialization.json.Json
 
-class BoardFilterRepository(val api: BoardFilterApi) {
+class BoardFilterRepository(val api: SharePrefs) {
     suspend fun fetchBoardFilter(itemId: String,) =
         api.getBoardFilter(itemId,).mapResult(FilterResultMappers(2))
 
     suspend fun updateBoardFilter(
         itemId: String,
         sectionId: String,
-        operation: CompleteAction,
+        operation: Enum<*>,
         references: List<String>,
-        filters: List<TopicFilter>,
+        filters: List<PendingChange>,
     ) = api.updateBoardFilter(
         itemId,
         sectionId,
@@ -29,10 +29,16 @@ class BoardFilterRepository(val api: BoardFilterApi) {
         )
     ).mapResult(ValueMappers(4))
 
+    /** The sources the user follows, or none when they cannot be loaded. */
+    suspend fun loadFollowedSources(): List<Topic> = api.getFollowedSources().dataOrNull()?.toTopics().orEmpty()
+
+    /** Sources suggested to the user, or none when they cannot be loaded. */
+    suspend fun loadSuggestedSources(): List<Topic> = api.getSuggestedSources().dataOrNull()?.toTopics().orEmpty()
+
     companion object {
         // Included sections must match any, excluded sections must match none.
         @JvmStatic
-        fun buildFilter(filters: List<TopicFilter>) =
+        fun buildFilter(filters: List<PendingChange>) =
             BoardFilter(
                 operator = FilterOperator.AND,
                 filters = listOf(
@@ -42,18 +48,18 @@ class BoardFilterRepository(val api: BoardFilterApi) {
                         values = filters.filter {
                             // Filters in any other state go into neither list. An empty input
                             // yields two child filters with empty values.
-                            it.state == FilterState.Inclusive
+                            it.mode == FilterMode.Inclusive
                         }.map {
-                            it.subscribable
+                            it.id
                         }
                     ),
                     BoardFilter(
                         operator = FilterOperator.NONE,
                         source = FilterSource.sections,
                         values = filters.filter {
-                            it.state == FilterState.Exclusive
+                            it.mode == FilterMode.Exclusive
                         }.map {
-                            it.subscribable
+                            it.id
                         }
                     )
                 )

@@ -22,6 +22,7 @@ import org.json.JSONObject;
 public final class BranchDeepLinkProvider implements BranchProvider {
     public static final DebugLogger LOG = new DebugLogger("branch");
     public boolean enabled;
+    public boolean openedFirstLaunchViaBranch;
     public static final BranchDeepLinkCompanion Companion = new BranchDeepLinkCompanion();
 
     @Override
@@ -40,7 +41,7 @@ public final class BranchDeepLinkProvider implements BranchProvider {
         // The channel flow's body is given the params and context, and the flow runs with no
         // execution context of its own.
         SuspendLambdaState innerFlow = new SuspendLambdaState(params, context, null, (byte) 9);
-        CallbackChannelFlow flow = new CallbackChannelFlow(innerFlow, EmptyExecutionContext.INSTANCE, -2, OverflowPolicy.SUSPEND);
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.callbackFlow((kotlin.jvm.functions.Function2) innerFlow);
 
         // Callers receive a wrapper that holds the channel flow together with this provider, the
         // context and the params.

@@ -120,7 +120,7 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
     override fun onSubscribe(xp: SubscriptionHandle) {
     }
 
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         // The cast only checks the argument's type and its value is never used; every call starts
         // a new account refresh on the background scheduler with a new observer.
         obj as CallbackHolder
@@ -160,7 +160,7 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
                         tocSection.service,
                         tocSection.imageUrl
                     )
-                    section2.getTocSection().setRootTopic("no_root_topic-bag_board")
+                    section2.getMeta().rootTopic = "no_root_topic-bag_board"
                     Section.saveSection(section2)
                     arrayList2.add(section2)
                 }
@@ -412,7 +412,7 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
                 return !(searchResultItems == null || searchResultItems.isEmpty())
             }
             else -> {
-                return (obj as LoadState) is LoadStateReady
+                return (obj as LoadStateBase) is LoadStateReady
             }
         }
     }

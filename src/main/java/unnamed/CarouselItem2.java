@@ -61,6 +61,16 @@ public interface CarouselItem2 {
         return true;
     }
 
+    /** Whether the page shows without its section header. */
+    default boolean isHeaderHidden() {
+        return false;
+    }
+
+    /** Told the height taken above the page (such as a carousel header); true when the page uses it. */
+    default boolean isPageEnabled(int index) {
+        return false;
+    }
+
     /** Sticky items keep their place while the rest of the page scrolls. */
     default boolean isSticky() {
         return false;

@@ -10,9 +10,9 @@ import flipboard.model.TopicInfo
 import flipboard.toolbox.usage.UsageEvent
 
 class CategorySelectedMapper (val boardCreator: HomeCarouselPresenter,
-	val topicInfo: TopicInfo) : e24<Section, Any> {
+	val topicInfo: TopicInfo) : io.reactivex.rxjava3.functions.Function<Section, io.reactivex.rxjava3.core.Observable<Any>> {
 
-	override fun apply(section: Section): Any {
+	override fun apply(section: Section): io.reactivex.rxjava3.core.Observable<Any> {
         val event: UsageEvent = UsageEvent.create(
             UsageEvent.EventAction.exit,
             UsageEvent.EventCategory.firstlaunch

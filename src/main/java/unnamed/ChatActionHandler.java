@@ -1,14 +1,14 @@
 /*
  * A callable action chosen by kind. Kind 0 opens a section content guide switcher dialog, kind 1
  * opens the section's remote id with the text, and any other kind shows a user communication item.
- * Every branch returns the NoResult singleton, so callers get no value back.
+ * Every branch returns Unit, so callers get no value back.
  */
 package unnamed;
 
 import flipboard.activities.FlipboardActivity;
 import flipboard.model.UserCommsItem;
 
-public final class ChatActionHandler implements Invokable {
+public final class ChatActionHandler implements ActionHandler3 {
 
     public final byte kind;
     public final FlipboardActivity activity;
@@ -31,16 +31,16 @@ public final class ChatActionHandler implements Invokable {
         byte kind = this.kind;
         String text = this.text;
         Section section = this.commsItem;
-        NoResult unit = NoResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 SectionContentGuideController controller = new SectionContentGuideController(this.activity, this.commsItem,
-                        null, null, null, this.text, 28);
+                        null, null, null, this.text);
                 controller.showSwitcherDialog();
                 return unit;
             case 1:
                 String tabId = section.toc.getRemoteid();
-                LinkHelper.openSection(this.activity, tabId, text);
+                LinkHelper.openSectionPage(this.activity, tabId, text);
                 return unit;
             default:
                 // Only this branch reads input, and it must be a UserCommsItem or the cast fails.
@@ -49,11 +49,10 @@ public final class ChatActionHandler implements Invokable {
                 // The section is stored in a static field before display, so it is shared by every
                 // later display call.
                 UserCommsDisplay.lastSubscription = section;
-                UserCommsDisplay.instance.display(chatItem, this.activity,
+                UserCommsDisplay.INSTANCE.display(chatItem, this.activity,
                         this.activity.findViewById(android.R.id.content),
-                        null, null, null, new ChatItemHandler(section, this.activity, text),
-                        new StartupTaskFactory((byte) 6), null,
-                        412);
+                        chatItem.getAcceptButtonAction() != null ? chatItem.getAcceptButtonAction().getValue() : null, chatItem.getTitle(), chatItem.getDescription(), new ChatItemHandler(section, this.activity, text),
+                        new StartupTaskFactory((byte) 6), null);
                 return unit;
         }
     }

@@ -23,6 +23,19 @@ public final class Checks {
         throw new IllegalArgumentException(message);
     }
 
+    public static void requireNotNull(Object value, String message) {
+        if (value == null) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /** A measurement session takes events only between its start and its finish. */
+    public static void requireActive(MeasurementAdSession session) {
+        if (!session.getActive()) {
+            throw new IllegalStateException("AdSession is not started");
+        }
+    }
+
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

@@ -1,7 +1,7 @@
 /*
  * Click listener that packs three unrelated actions into one class, chosen by kind, with four
- * untyped arguments that each branch casts to its own types. Kind 0 applies a track override
- * picked from a settings list and closes the settings window. Kind 1 checks a login token, then
+ * untyped arguments that each branch casts to its own types. Kind 0 (media3's track list, in
+ * ClickActionHandlerLibraryKinds) applies a track override and closes the settings window. Kind 1 checks a login token, then
  * either authenticates or asks for confirmation. Any other kind opens a section from a topic tag.
  * Callers must pass the arguments in the order and types the branch expects, or the click throws a
  * ClassCastException.
@@ -21,7 +21,7 @@ import flipboard.model.Ad;
 import flipboard.model.ConfigService;
 import flipboard.model.FeedItem;
 import flipboard.model.FeedSectionLink;
-import flipboard.model.ValidSectionLinkConverterKt;
+import flipboard.model.FeedSectionLinksKt;
 
 public final class ClickActionHandler implements View.OnClickListener {
 
@@ -47,30 +47,6 @@ public final class ClickActionHandler implements View.OnClickListener {
         final var arg3 = this.arg3;
         final var arg4 = this.arg4;
         switch (this.kind) {
-            case 0:
-                TrackListAdapter videoComponent = (TrackListAdapter)arg1;
-                PlaybackController state = (PlaybackController)arg2;
-                TrackGroupInfo isComposition = (TrackGroupInfo)arg3;
-                TrackEntry isForPreview = (TrackEntry)arg4;
-                // The whole override is skipped when the player lacks command 29, and the settings
-                // window is then left open.
-                if (state.isCommandAvailable(29)) {
-                    // Replaces the selection for this track group with just the clicked track
-                    // index. It also clears the disabled flag for that track type, so the choice
-                    // takes effect.
-                    state.setTrackSelectionParameters(state.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackOverride(isComposition, ImmutableLists.of(isForPreview.trackIndex))).setTrackTypeDisabled(isForPreview.tracksGroup.mediaTrackGroup.type, false).build());
-                    String analyticsOverrideComponentLabel = isForPreview.label;
-                    // Only mode 0 writes the label into slot 1 of the settings subtexts; other
-                    // modes leave them untouched.
-                    switch(videoComponent.mode) {
-                        case 0:
-                            ((String[]) videoComponent.owner.settingsAdapter.subtexts)[1] = analyticsOverrideComponentLabel;
-                            break;
-                    }
-
-                    videoComponent.controlView.settingsWindow.dismiss();
-                }
-                break;
             case 1:
                 EditText accessTokenEditText = (EditText) arg1;
                 ConfigService configService = (ConfigService) arg2;
@@ -90,19 +66,19 @@ public final class ClickActionHandler implements View.OnClickListener {
                 else{
                     // The base URL is trimmed before use, while the access token is passed exactly
                     // as typed.
-                    loginActivity.authenticate(configService, Strings.trim(baseUrlEditText.getText().toString()).toString(), accessToken);
+                    loginActivity.authenticate(configService, kotlin.text.StringsKt.trim((CharSequence) baseUrlEditText.getText().toString()).toString(), accessToken);
                 }
                 break;
             default:
                 FeedSectionLink feedSectionLink = (FeedSectionLink) arg1;
                 FeedItem feedItem = (FeedItem) arg2;
-                Section3 section = (Section3) arg3;
+                Section section = (Section) arg3;
                 TopicTagView tagView = (TopicTagView) arg4;
                 Ad flintAd = feedItem.getFlintAd();
                 // The feed link is converted to a ValidSectionLink and combined with the item's ad
                 // and the current section to build the navigator. The navigator is then started
                 // with the source label topic_tag.
-                ValidSectionLink validSectionLink = ValidSectionLinkConverterKt.toValidSectionLink(feedSectionLink);
+                ValidSectionLink validSectionLink = FeedSectionLinksKt.toValidSectionLink(feedSectionLink);
                 SectionNavigator sectionNavigator = SectionNavigatorFactory.create(validSectionLink, flintAd, section);
                 Context context = tagView.getContext();
                 SectionNavigator.startSection(sectionNavigator, context, "topic_tag", null, null, null, null, 124);

@@ -245,7 +245,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 12: {
                 SectionPresenter sectionPresenter = (SectionPresenter) this.first;
                 FlipView flipView = (FlipView) this.second;
-                SectionViewAdapter mSectionViewAdapter = sectionPresenter.mSectionViewAdapter;
+                SectionViewAdapter mSectionViewAdapter = sectionPresenter.items;
                 if (mSectionViewAdapter != null) {
                     // Passes the last group index, so five groups give 4; nothing happens while
                     // the presenter has no adapter.

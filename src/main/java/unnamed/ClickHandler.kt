@@ -81,7 +81,7 @@ class ClickHandler(
                         onAdd,
                     )
                     builder.maxSelections = remainingFavorites
-                    builder.topics = p81.q1(topics)
+                    builder.topics = topics.toList()
                     builder.onComplete = UsageEventCallback(context, exitEvent, 16)
                     builder.multiSelect = true
                     builder.onSelectionChanged = UserCallback(currentUser, 2)
@@ -98,7 +98,7 @@ class ClickHandler(
                     )
                     enterEvent.submit()
                 } else {
-                    LocalTopicsHelper.followLocalTopics(context, topics, false)
+                    LocationPermissionHelper.showFollowLocalDialog(context, topics, false)
                 }
             }
 

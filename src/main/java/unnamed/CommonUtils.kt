@@ -33,6 +33,16 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import com.google.android.gms.stats.WakeLock
+import com.flipboard.composeBridge.ComposeBridgeActivity
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.internal.GeneratedComponentManager
+import flipboard.model.FeedItem
+import flipboard.model.FeedSectionLink
+import flipboard.model.FlapObjectResult
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.launch
 import flipboard.app.R
 import flipboard.model.ConfigService
 import flipboard.toolbox.usage.UsageEvent
@@ -55,11 +65,11 @@ import org.xmlpull.v1.XmlPullParserException
  */
 class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
 
-    fun onFragmentAttached(manager: androidx.fragment.app.a0, fragment: androidx.fragment.app.q) {}
+    fun onFragmentAttached(manager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {}
 
-    fun onFragmentResumed(manager: androidx.fragment.app.a0, fragment: androidx.fragment.app.q) {}
+    fun onFragmentResumed(manager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {}
 
-    fun onFragmentDetached(manager: androidx.fragment.app.a0, fragment: androidx.fragment.app.q) {}
+    fun onFragmentDetached(manager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {}
 
     companion object {
         /**
@@ -74,25 +84,6 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
         @JvmField
         val widthTable = FloatArray(128 - 37)
 
-        @JvmField
-        val sharedInstance = fl2()
-
-        @JvmField
-        val sharedHandle = gg6(26.toByte())
-
-        @JvmField
-        val normalClosure = mq(1000)
-
-        init {
-            mq(1007)
-        }
-
-        @JvmField
-        val policyViolation = mq(1008)
-
-        @JvmField
-        val protocolError = mq(1002)
-
         /**
          * Monitor shared by startWakefulService and completeWakefulIntent, so creating, acquiring
          * and releasing wakeLock happens as one step together with setting or clearing the intent
@@ -100,48 +91,6 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
          */
         @JvmField
         val lock = Any()
-
-        /**
-         * Returns the index from ml4.v when it is zero or more, so callers never receive -1. A
-         * negative result makes the method gather every column name in column order and throw
-         * IllegalArgumentException listing them.
-         */
-        @JvmStatic
-        fun getColumnIndexOrThrow(statement: ce8, name: String): Int {
-            val index = ml4.v(statement, name)
-            if (index >= 0) {
-                return index
-            }
-            // Column names are collected only on the failure path, so a successful lookup does no
-            // extra work.
-            val columnCount = statement.getColumnCount()
-            val list = ArrayList<String>(columnCount)
-            for (i in 0 until columnCount) {
-                list.add(statement.getColumnName(i))
-            }
-            val joined = p81.P0(list, null, null, null, null, null, 63)
-            throw IllegalArgumentException("Column '$name' does not exist. Available columns: [$joined]")
-        }
-
-        /**
-         * Prefers the drawable from u0b.u for the attribute's resource id. It falls back to
-         * TypedArray.getDrawable, which may itself return null, when the attribute is missing,
-         * when the resource id is 0 (the value is not a resource reference), or when u0b.u returns
-         * null.
-         */
-        @JvmStatic
-        fun getDrawable(context: Context, array: TypedArray, index: Int): Drawable? {
-            if (array.hasValue(index)) {
-                val resourceId = array.getResourceId(index, 0)
-                if (resourceId != 0) {
-                    val drawable = u0b.u(resourceId, context)
-                    if (drawable != null) {
-                        return drawable
-                    }
-                }
-            }
-            return array.getDrawable(index)
-        }
 
         /**
          * Re-indents a JSON object with six spaces per nesting level. Input that is not a JSON
@@ -186,7 +135,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
             if (items.size == 1) {
                 return Collections.singletonList(items[0])
             }
-            return to4(items)
+            return Arrays.asList(*items)
         }
 
         /** Packs an incomplete two-byte sequence, or returns -1 if it is malformed. */
@@ -229,11 +178,6 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                 }
                 else -> throw AssertionError()
             }
-        }
-
-        @JvmStatic
-        fun refreshNode(node: rh5) {
-            hc8.F(node).E()
         }
 
         /**
@@ -297,286 +241,6 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
         }
 
         /**
-         * Draw the path based on the input path data.
-         */
-        @JvmStatic
-        fun drawSvgPath(nodes: Array<md7>, path: Path) {
-            // current carries the pen state between nodes in six slots: the pen's x and y, the
-            // last control point's x and y, and the x and y where the current subpath started. It
-            // starts at the origin, so a leading relative command is measured from 0,0.
-            val current = FloatArray(6)
-            // Starting as 'm' means the first S, s, T or t finds no earlier curve and uses the
-            // current point instead of a reflected one.
-            var previousCmd = 'm'
-            for (node in nodes) {
-                val cmd = node.a
-                val values = node.b
-                var currentX = current[0]
-                var currentY = current[1]
-                var ctrlPointX = current[2]
-                var ctrlPointY = current[3]
-                var currentSegmentStartX = current[4]
-                var currentSegmentStartY = current[5]
-                // incr is how many floats one repeat of the command consumes, so a node holding
-                // several groups draws several segments; for example, L with four floats draws two
-                // lines. Letters not listed here (L, M, T and their lower-case forms) take pairs.
-                val incr = when (cmd) {
-                    'A', 'a' -> 7
-                    'C', 'c' -> 6
-                    'H', 'V', 'h', 'v' -> 1
-                    'Q', 'S', 'q', 's' -> 4
-                    'Z', 'z' -> {
-                        // Z carries no values, so all of its drawing happens here and the loop
-                        // below never runs. The stored pen and control point are both reset to the
-                        // subpath start, so the next node's relative coordinates are measured from
-                        // there.
-                        path.close()
-                        // Move the pen back to the start of the closed segment.
-                        path.moveTo(currentSegmentStartX, currentSegmentStartY)
-                        currentX = currentSegmentStartX
-                        ctrlPointX = currentX
-                        currentY = currentSegmentStartY
-                        ctrlPointY = currentY
-                        2
-                    }
-                    else -> 2
-                }
-                // Each pass handles one group of values, then moves the pen to newX, newY and sets
-                // previousCmd. Within one node, a second group of S or T therefore reflects the
-                // control point left by the first group.
-                var k = 0
-                while (k < values.size) {
-                    val newX: Float
-                    val newY: Float
-                    when (cmd) {
-                        'A' -> {
-                            // Absolute arc. md7.a receives the current point, the end point from
-                            // values k+5 and k+6, values k to k+2 unchanged, and the two flags
-                            // from values k+3 and k+4, each true when non-zero. Afterwards the
-                            // control point is set to the end point.
-                            md7.a(
-                                path, currentX, currentY, values[k + 5], values[k + 6],
-                                values[k], values[k + 1], values[k + 2],
-                                values[k + 3] != 0f, values[k + 4] != 0f
-                            )
-                            newX = values[k + 5]
-                            newY = values[k + 6]
-                            ctrlPointX = newX
-                            ctrlPointY = newY
-                        }
-                        'C' -> {
-                            // The second control point, values k+2 and k+3, is stored because a
-                            // following S or s reflects it through the new end point.
-                            path.cubicTo(
-                                values[k], values[k + 1], values[k + 2], values[k + 3],
-                                values[k + 4], values[k + 5]
-                            )
-                            newX = values[k + 4]
-                            newY = values[k + 5]
-                            ctrlPointX = values[k + 2]
-                            ctrlPointY = values[k + 3]
-                        }
-                        'H' -> {
-                            // A horizontal line keeps the y coordinate. Neither H nor V touches
-                            // the stored control point.
-                            newY = currentY
-                            path.lineTo(values[k], newY)
-                            newX = values[k]
-                        }
-                        'Q' -> {
-                            path.quadTo(values[k], values[k + 1], values[k + 2], values[k + 3])
-                            ctrlPointX = values[k]
-                            ctrlPointY = values[k + 1]
-                            newX = values[k + 2]
-                            newY = values[k + 3]
-                        }
-                        'V' -> {
-                            newX = currentX
-                            path.lineTo(newX, values[k])
-                            newY = values[k]
-                        }
-                        'a' -> {
-                            // Relative arc. The end point is made absolute by adding the current
-                            // point before the call, while values k to k+2 and the flags pass
-                            // through unchanged.
-                            md7.a(
-                                path, currentX, currentY, values[k + 5] + currentX, values[k + 6] + currentY,
-                                values[k], values[k + 1], values[k + 2],
-                                values[k + 3] != 0f, values[k + 4] != 0f
-                            )
-                            newX = currentX + values[k + 5]
-                            newY = currentY + values[k + 6]
-                            ctrlPointX = newX
-                            ctrlPointY = newY
-                        }
-                        'c' -> {
-                            // Path.rCubicTo takes offsets from the current point, but the stored
-                            // control point is made absolute so later reflections can work in
-                            // absolute terms. Example: current 10,10 with control offset 2,3
-                            // stores 12,13.
-                            path.rCubicTo(
-                                values[k], values[k + 1], values[k + 2], values[k + 3],
-                                values[k + 4], values[k + 5]
-                            )
-                            ctrlPointX = values[k + 2] + currentX
-                            ctrlPointY = values[k + 3] + currentY
-                            newX = currentX + values[k + 4]
-                            newY = currentY + values[k + 5]
-                        }
-                        'h' -> {
-                            path.rLineTo(values[k], 0f)
-                            newX = currentX + values[k]
-                            newY = currentY
-                        }
-                        'q' -> {
-                            // As with c, the offsets go to Path unchanged while the control point
-                            // is stored in absolute form.
-                            path.rQuadTo(values[k], values[k + 1], values[k + 2], values[k + 3])
-                            ctrlPointX = values[k] + currentX
-                            ctrlPointY = values[k + 1] + currentY
-                            newX = currentX + values[k + 2]
-                            newY = currentY + values[k + 3]
-                        }
-                        'v' -> {
-                            path.rLineTo(0f, values[k])
-                            newX = currentX
-                            newY = currentY + values[k]
-                        }
-                        'L' -> {
-                            path.lineTo(values[k], values[k + 1])
-                            newX = values[k]
-                            newY = values[k + 1]
-                        }
-                        'M' -> {
-                            // Only the first pair of an M node starts a new subpath and updates
-                            // the subpath start that Z later returns to.
-                            newX = values[k]
-                            newY = values[k + 1]
-                            if (k > 0) {
-                                // Further coordinate pairs after a moveto are implicit linetos.
-                                path.lineTo(newX, newY)
-                            } else {
-                                path.moveTo(newX, newY)
-                                currentSegmentStartX = newX
-                                currentSegmentStartY = newY
-                            }
-                        }
-                        'S' -> {
-                            // When the previous command was a cubic (C, c, S or s), the first
-                            // control point is the stored one reflected through the current point;
-                            // otherwise it is the current point itself. Example: current 10,10
-                            // with stored control 6,8 gives 14,12.
-                            var reflectiveCtrlPointX = currentX
-                            var reflectiveCtrlPointY = currentY
-                            if (previousCmd == 'c' || previousCmd == 's' || previousCmd == 'C' || previousCmd == 'S') {
-                                reflectiveCtrlPointX = currentX * 2f - ctrlPointX
-                                reflectiveCtrlPointY = currentY * 2f - ctrlPointY
-                            }
-                            path.cubicTo(
-                                reflectiveCtrlPointX, reflectiveCtrlPointY,
-                                values[k], values[k + 1], values[k + 2], values[k + 3]
-                            )
-                            ctrlPointX = values[k]
-                            ctrlPointY = values[k + 1]
-                            newX = values[k + 2]
-                            newY = values[k + 3]
-                        }
-                        'T' -> {
-                            // Reflects like S, but over quadratics. Unlike S, the reflected point
-                            // itself becomes the stored control point, since T supplies none of
-                            // its own, so a chain of T commands keeps reflecting it.
-                            var reflectiveCtrlPointX = currentX
-                            var reflectiveCtrlPointY = currentY
-                            if (previousCmd == 'q' || previousCmd == 't' || previousCmd == 'Q' || previousCmd == 'T') {
-                                reflectiveCtrlPointX = currentX * 2f - ctrlPointX
-                                reflectiveCtrlPointY = currentY * 2f - ctrlPointY
-                            }
-                            path.quadTo(reflectiveCtrlPointX, reflectiveCtrlPointY, values[k], values[k + 1])
-                            newX = values[k]
-                            newY = values[k + 1]
-                            ctrlPointX = reflectiveCtrlPointX
-                            ctrlPointY = reflectiveCtrlPointY
-                        }
-                        'l' -> {
-                            path.rLineTo(values[k], values[k + 1])
-                            newX = currentX + values[k]
-                            newY = currentY + values[k + 1]
-                        }
-                        'm' -> {
-                            // newX and newY are absolute here. The first pair moves the pen and
-                            // sets the subpath start; later pairs draw relative lines.
-                            newX = currentX + values[k]
-                            newY = currentY + values[k + 1]
-                            if (k > 0) {
-                                path.rLineTo(values[k], values[k + 1])
-                            } else {
-                                path.rMoveTo(values[k], values[k + 1])
-                                currentSegmentStartX = newX
-                                currentSegmentStartY = newY
-                            }
-                        }
-                        's' -> {
-                            // For the relative form the reflected point is written as an offset
-                            // from the current point. Example: current 10,10 with stored control
-                            // 6,8 gives the offset 4,2. Without a preceding cubic the offset stays
-                            // 0,0, which is the current point.
-                            var reflectiveCtrlPointX = 0f
-                            var reflectiveCtrlPointY = 0f
-                            if (previousCmd == 'c' || previousCmd == 's' || previousCmd == 'C' || previousCmd == 'S') {
-                                reflectiveCtrlPointX = currentX - ctrlPointX
-                                reflectiveCtrlPointY = currentY - ctrlPointY
-                            }
-                            path.rCubicTo(
-                                reflectiveCtrlPointX, reflectiveCtrlPointY,
-                                values[k], values[k + 1], values[k + 2], values[k + 3]
-                            )
-                            ctrlPointX = values[k] + currentX
-                            ctrlPointY = values[k + 1] + currentY
-                            newX = currentX + values[k + 2]
-                            newY = currentY + values[k + 3]
-                        }
-                        't' -> {
-                            // Uses the same relative reflection as s, but the stored control point
-                            // is converted back to absolute by adding the current point.
-                            var reflectiveCtrlPointX = 0f
-                            var reflectiveCtrlPointY = 0f
-                            if (previousCmd == 'q' || previousCmd == 't' || previousCmd == 'Q' || previousCmd == 'T') {
-                                reflectiveCtrlPointX = currentX - ctrlPointX
-                                reflectiveCtrlPointY = currentY - ctrlPointY
-                            }
-                            path.rQuadTo(reflectiveCtrlPointX, reflectiveCtrlPointY, values[k], values[k + 1])
-                            ctrlPointY = reflectiveCtrlPointY + currentY
-                            newX = currentX + values[k]
-                            newY = currentY + values[k + 1]
-                            ctrlPointX = reflectiveCtrlPointX + currentX
-                        }
-                        else -> {
-                            // Unrecognized letters draw nothing and leave the pen where it is,
-                            // although their values are still stepped through.
-                            newX = currentX
-                            newY = currentY
-                        }
-                    }
-                    k += incr
-                    currentX = newX
-                    currentY = newY
-                    previousCmd = cmd
-                }
-                // The pen state is written back so the next node's relative commands and
-                // reflections start from it.
-                current[0] = currentX
-                current[1] = currentY
-                current[2] = ctrlPointX
-                current[3] = ctrlPointY
-                current[4] = currentSegmentStartX
-                current[5] = currentSegmentStartY
-                // previousCmd is set even for nodes with no values, such as Z, so a following S or
-                // T does not reflect across them.
-                previousCmd = node.a
-            }
-        }
-
-        /**
          * Opens the commentary screen in comments mode. Nothing happens when the context has no
          * section or when sw5.b returns null for this activity, item, section and flags. Otherwise
          * the intent from vg1.a gets the display type, the expand and magazine flags and the nav
@@ -584,24 +248,24 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
          * and the activity starts the intent.
          */
         @JvmStatic
-        fun openComments(context: ed3, action: fa1) {
-            val section = context.b
+        fun openComments(context: ActionRequest, action: FeedItemRequest) {
+            val section = context.section
             if (section != null) {
-                val activity = context.a
-                val item = action.c
-                val navFrom = context.c
-                val expandComment = action.a
-                val isMagazineComment = action.b
+                val activity = context.activity
+                val item = action.feedItem
+                val navFrom = context.name
+                val expandComment = action.fromCache
+                val isMagazineComment = action.allowRetry
                 // Only the ordinal is sent, so reordering ua1's constants changes the value
                 // written for each mode.
-                val displayType = ua1.COMMENTS
-                if (sw5.b(activity, item, section, isMagazineComment, navFrom) != null) {
-                    val intent = vg1.a(activity, uo7.Commentary)
+                val displayType = SocialDisplayType.COMMENTS
+                if (BrandState.create(activity, item, section, isMagazineComment, navFrom) != null) {
+                    val intent = ComposeBridgeActivity.createIntent(activity, ComposeMode.Commentary)
                     intent.putExtra("extra_commentary_display_type", displayType.ordinal)
                     intent.putExtra("extra_expand_comment_on_open", expandComment)
                     intent.putExtra("extra_is_magazine_comment", isMagazineComment)
-                    zv4.d(intent, section)
-                    zv4.c(intent, item)
+                    ExtraKeys.putSectionExtra(intent, section)
+                    ExtraKeys.putItemExtras(intent, item)
                     intent.putExtra("extra_nav_from", navFrom)
                     activity.startActivity(intent)
                 }
@@ -701,151 +365,21 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
             return 0
         }
 
-        /**
-         * Builds the class name with resolveClassName and a list of name and value pairs, which
-         * b16.K turns into the argument map. An argument whose value readConstantValue cannot
-         * decode is left out instead of failing the whole annotation.
-         */
         @JvmStatic
-        fun readAnnotation(annotation: gt7, strings: ro6): qc5 {
-            val className = resolveClassName(strings, annotation.c)
-            val arguments = annotation.d
-            val list = r43.x(arguments)
-            for (argument in arguments as List<et7>) {
-                val value = readConstantValue(argument.d, strings)
-                val entry = if (value != null) {
-                    ia7(strings.getString(argument.c), value)
-                } else {
-                    null
-                }
-                if (entry != null) {
-                    list.add(entry)
-                }
-            }
-            val map = b16.K(list)
-            return qc5(className, map)
+        fun launchAction(context: ActionRequest, action: ShareTarget) {
+            context.activity.lifecycleScope.launch { shareTarget(context, action) }
         }
 
-        /**
-         * Chooses a value type from the ordinal of the constant's type, looked up in the switch
-         * map; a null type gives -1 and therefore null. The numeric field d is narrowed by
-         * truncation for byte, short, int and char, so 300 read as a byte becomes 44. Booleans are
-         * true for any non-zero d.
-         */
-        @JvmStatic
-        fun readConstantValue(value: dt7, strings: ro6): kd5? {
-            val isUnsigned = lk3.U.e(value.F)
-            val type = value.c
-            val ordinal = if (type != null) cz7.`$SwitchMap$unnamed$ct7`[type.ordinal] else -1
-            // When lk3.U.e reports the flag, only the four integral ordinals are accepted, and
-            // each produces its own wrapper. Any other type calls ej7.p with a message and yields
-            // null.
-            if (isUnsigned) {
-                when (ordinal) {
-                    1 -> return gd5(value.d.toInt().toByte())
-                    2 -> return jd5(value.d.toInt().toShort())
-                    3 -> return hd5(value.d.toInt())
-                    4 -> return id5(value.d)
-                    else -> {
-                        ej7.p(value.c, "Cannot read value of unsigned type: ")
-                        return null
-                    }
-                }
+        /** Shares the target's item, or a whole section through its web link, via the app's ShareItemHelper. */
+        private suspend fun shareTarget(context: ActionRequest, action: ShareTarget) {
+            val activity = context.activity
+            val component = (activity.application as GeneratedComponentManager<*>).generatedComponent() as FlapServiceComponent
+            val item = action.item ?: FeedItem().apply {
+                type = "section"
+                sourceURL = action.section?.meta?.sourceURL
+                title = action.section?.getTitleForDisplay()
             }
-            return when (ordinal) {
-                -1 -> null
-                1 -> vc5(value.d.toInt().toByte())
-                2 -> ed5(value.d.toInt().toShort())
-                3 -> ad5(value.d.toInt())
-                4 -> dd5(value.d)
-                5 -> wc5(value.d.toInt().toChar())
-                6 -> zc5(value.e)
-                7 -> xc5(value.f)
-                8 -> uc5(value.d != 0L)
-                9 -> fd5(strings.getString(value.g))
-                // Class literal: with an array dimension of 0 the name alone goes to bd5; a
-                // positive count is passed with the name to sc5.
-                10 -> {
-                    val className = resolveClassName(strings, value.x)
-                    val arrayDimensions = value.E
-                    if (arrayDimensions == 0) {
-                        bd5(className)
-                    } else {
-                        sc5(className, arrayDimensions)
-                    }
-                }
-                11 -> {
-                    val className = resolveClassName(strings, value.x)
-                    yc5(className, strings.getString(value.y))
-                }
-                // Nested annotations and arrays recurse through readAnnotation and this method.
-                // Array elements that decode to null are dropped, so the result may be shorter
-                // than the serialized list.
-                12 -> rc5(readAnnotation(value.C, strings))
-                13 -> {
-                    val elements = value.D
-                    val list = r43.x(elements)
-                    for (element in elements as List<dt7>) {
-                        val elementValue = readConstantValue(element, strings)
-                        if (elementValue != null) {
-                            list.add(elementValue)
-                        }
-                    }
-                    tc5(list)
-                }
-                else -> {
-                    // Any ordinal outside the handled set calls c55.k() and yields null.
-                    c55.k()
-                    null
-                }
-            }
-        }
-
-        /**
-         * Only ek is caught and discarded. Every other exception propagates to the caller.
-         */
-        @JvmStatic
-        suspend fun runInScopeQuietly(first: p14, second: d24) {
-            try {
-                md1.o(p0(first, second, null, 3.toByte()))
-            } catch (e: ek) {
-            }
-        }
-
-        /**
-         * From API 26 the call goes straight to k80.n0. On older versions, ju9.D is first cleared
-         * through ju9.b(null) when its a field is this view. Then, for empty text, the method
-         * calls a() on ju9.E if that also belongs to the view and removes the long-click and hover
-         * handlers. For any other text it constructs a ju9 for the view and text.
-         */
-        @JvmStatic
-        fun setTooltipText(view: View, text: CharSequence?) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                k80.n0(view, text)
-                return
-            }
-            val pending = ju9.D
-            if (pending != null && pending.a === view) {
-                ju9.b(null)
-            }
-            // TextUtils.isEmpty treats null and zero-length text alike, so both remove the
-            // handlers.
-            if (TextUtils.isEmpty(text)) {
-                val active = ju9.E
-                if (active != null && active.a === view) {
-                    active.a()
-                }
-                view.setOnLongClickListener(null)
-                view.isLongClickable = false
-                view.setOnHoverListener(null)
-                return
-            }
-            ju9(view, text)
-        }
-
-        @JvmStatic
-        fun launchAction(context: ed3, action: qx8) {
-            ey7.u0(cd9.J(context.a), null, null, lp(context, action, null, 2.toByte()), 3)
+            (component.provider8.get() as ShareItemHelper).share(activity, item, action.section ?: context.section, context.name, context.flag)
         }
 
         /**
@@ -853,83 +387,24 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
          * expand-comment extra is always false here.
          */
         @JvmStatic
-        fun openFlips(context: ed3, action: fa1) {
-            val section = context.b
+        fun openFlips(context: ActionRequest, action: FeedItemRequest) {
+            val section = context.section
             if (section != null) {
-                val activity = context.a
-                val item = action.c
-                val navFrom = context.c
-                val isMagazineComment = action.b
-                val displayType = ua1.FLIPS
-                if (sw5.b(activity, item, section, isMagazineComment, navFrom) != null) {
-                    val intent = vg1.a(activity, uo7.Commentary)
+                val activity = context.activity
+                val item = action.feedItem
+                val navFrom = context.name
+                val isMagazineComment = action.allowRetry
+                val displayType = SocialDisplayType.FLIPS
+                if (BrandState.create(activity, item, section, isMagazineComment, navFrom) != null) {
+                    val intent = ComposeBridgeActivity.createIntent(activity, ComposeMode.Commentary)
                     intent.putExtra("extra_commentary_display_type", displayType.ordinal)
                     intent.putExtra("extra_expand_comment_on_open", false)
                     intent.putExtra("extra_is_magazine_comment", isMagazineComment)
-                    zv4.d(intent, section)
-                    zv4.c(intent, item)
+                    ExtraKeys.putSectionExtra(intent, section)
+                    ExtraKeys.putItemExtras(intent, item)
                     intent.putExtra("extra_nav_from", navFrom)
                     activity.startActivity(intent)
                 }
-            }
-        }
-
-        /**
-         * dirty packs one three-bit slot per parameter: bits 1 to 3 for modifier, 4 to 6 for
-         * provider, 7 to 9 for the fixed default content and 10 to 12 for content. A slot the
-         * caller left at zero is filled with its higher marker (4, 32, 256, 2048) when the check
-         * on h returns true, and with its lower marker (2, 16, 128, 1024) otherwise.
-         */
-        @JvmStatic
-        fun statefulContainer(modifier: Modifier, provider: yv7, content: ComposableLambda, composer: Composer, changed: Int) {
-            val defaultContent = u0b.b
-            val h = composer
-            h.startRestartGroup(-714464401)
-            var dirty = if ((changed and 6) == 0) {
-                (if (h.changed(modifier)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (h.changed(provider)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (h.changedInstance(defaultContent)) 256 else 128)
-            }
-            if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (h.changedInstance(content)) 2048 else 1024)
-            }
-            // 0x493 selects bit 0 and the low marker bit of each slot. The comparison is false
-            // only when bit 0 is clear and all four slots hold their lower markers, 2 + 16 + 128 +
-            // 1024 = 1170. Example: changed of 0 with all four checks false gives dirty 0x492, so
-            // the second argument to h.N is false.
-            if (h.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-                var remembered = h.rememberedValue()
-                // A pb7 is built only when h.K() returns the xh1.a marker; any other result is
-                // cast to on6 and used as the state.
-                if (remembered === Composer.Empty) {
-                    val holder = pb7(null, ica.E)
-                    h.updateRememberedValue(holder)
-                    remembered = holder
-                }
-                val state = remembered as MutableState<Any?>
-                // Shifting right by 6 moves the default-content slot from bits 7 to 9 into bits 1
-                // to 3, where rememberContentState reads it. For example, slot value 256 becomes
-                // 4.
-                val contentState = rememberContentState(defaultContent, h, (dirty shr 6) and 0xe)
-                ComposeHelpers.provide(
-                    provider.a(contentState),
-                    ComposeHelpers.rememberLambda(274270255, mj0(modifier, state, content, contentState, 0.toByte()), h),
-                    h,
-                    56
-                )
-            } else {
-                h.skipToGroupEnd()
-            }
-            val scope = h.endRestartGroup()
-            if (scope != null) {
-                // The lambda stored here captures the caller's changed value, not dirty.
-                scope.updateScope(kn(modifier, provider, content, changed, 3.toByte()))
             }
         }
 
@@ -937,72 +412,24 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
          * Same as openFlips, but with the likes display type.
          */
         @JvmStatic
-        fun openLikes(context: ed3, action: fa1) {
-            val section = context.b
+        fun openLikes(context: ActionRequest, action: FeedItemRequest) {
+            val section = context.section
             if (section != null) {
-                val activity = context.a
-                val item = action.c
-                val navFrom = context.c
-                val isMagazineComment = action.b
-                val displayType = ua1.LIKES
-                if (sw5.b(activity, item, section, isMagazineComment, navFrom) != null) {
-                    val intent = vg1.a(activity, uo7.Commentary)
+                val activity = context.activity
+                val item = action.feedItem
+                val navFrom = context.name
+                val isMagazineComment = action.allowRetry
+                val displayType = SocialDisplayType.LIKES
+                if (BrandState.create(activity, item, section, isMagazineComment, navFrom) != null) {
+                    val intent = ComposeBridgeActivity.createIntent(activity, ComposeMode.Commentary)
                     intent.putExtra("extra_commentary_display_type", displayType.ordinal)
                     intent.putExtra("extra_expand_comment_on_open", false)
                     intent.putExtra("extra_is_magazine_comment", isMagazineComment)
-                    zv4.d(intent, section)
-                    zv4.c(intent, item)
+                    ExtraKeys.putSectionExtra(intent, section)
+                    ExtraKeys.putItemExtras(intent, item)
                     intent.putExtra("extra_nav_from", navFrom)
                     activity.startActivity(intent)
                 }
-            }
-        }
-
-        /**
-         * Single-parameter version of the same scheme, but the modifier slot is always ORed with
-         * the h.f result, even when changed already fills it. 0x13 selects bits 0, 1 and 4, so the
-         * comparison with 18 is false only when bit 0 is clear, bit 1 is set and changed itself
-         * carries 16.
-         */
-        @JvmStatic
-        fun simpleLayout(modifier: Modifier, content: ComposableLambda, composer: Composer, changed: Int) {
-            val h = composer
-            h.startRestartGroup(-1854833411)
-            val dirty = (if (h.changed(modifier)) 4 else 2) or changed
-            if (h.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                var remembered = h.rememberedValue()
-                if (remembered === Composer.Empty) {
-                    // The measure policy is the shared ij.k object. It is stored only when h.K()
-                    // returns the marker.
-                    remembered = ij.k
-                    h.updateRememberedValue(remembered)
-                }
-                val measurePolicy = remembered as MeasurePolicy
-                val hashCode = h.compoundKeyHash
-                val locals = h.currentCompositionLocalMap
-                val materialized = ComposeHelpers.materialize(h, modifier)
-                h.startReusableNode()
-                // h.S chooses between h.k(zh5.l0) and h.i0(). The br1.K calls that follow then
-                // pass the measure policy, locals, hash code and materialized modifier, each with
-                // its own gg6 key.
-                if (h.inserting) {
-                    h.createNode(UiNodes.CONSTRUCTOR)
-                } else {
-                    h.useNode()
-                }
-                ComposeHelpers.set(h, NodeSetters.SET_MEASURE_POLICY, measurePolicy)
-                ComposeHelpers.set(h, NodeSetters.SET_LOCALS, locals)
-                ComposeHelpers.set(h, NodeSetters.SET_KEY_HASH, hashCode)
-                ComposeHelpers.reconcile(h)
-                ComposeHelpers.set(h, NodeSetters.SET_MODIFIER, materialized)
-                content.invoke(h, 6)
-                h.endNode()
-            } else {
-                h.skipToGroupEnd()
-            }
-            val scope = h.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope(p09(0.toByte(), changed, modifier, content))
             }
         }
 
@@ -1014,36 +441,36 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
          * cover. menu.i() runs last.
          */
         @JvmStatic
-        fun showItemOverflowMenu(context: ed3, request: rz8) {
-            val section = context.b
+        fun showItemOverflowMenu(context: ActionRequest, request: CoreActionTask) {
+            val section = context.section
             if (section != null) {
-                val activity = context.a
-                val anchor = request.a
-                val item = request.e
-                val showLike = request.b
-                val showFlip = request.c
-                val showShare = request.d
-                val navFlag = context.d
-                n9a.c(
+                val activity = context.activity
+                val anchor = request.anchor
+                val item = request.item
+                val showLike = true
+                val showFlip = true
+                val showShare = request.showShare
+                val navFlag = context.flag
+                UsageEvents.createItemEvent(
                     UsageEvent.EventCategory.item, UsageEvent.EventAction.tap_item_overflow, section,
                     item, null, -1
                 ).submit()
-                val menu = i9(activity)
-                val title = jz4.c(activity, item, section, "layout_overflow")
+                val menu = ActionDialogHolder(activity)
+                val title = FeedItemShowLess.buildReasonText(activity, item, section, "layout_overflow")
                 // The title from jz4.c is optional. It is also handed to the show-less action
                 // below, possibly as null.
                 if (title != null) {
-                    menu.f(title)
+                    menu.setTitle(title)
                 }
                 // Service entries need four things: the item must come from a third-party service,
                 // to3.k0.y().d1 must accept that service, a config must be found in au8.b (or in
                 // uy2.a when au8.b is null), and the config must have a non-null display name.
                 // Failing any one skips the whole block.
                 if (item.isFromThirdPartyService()) {
-                    if (to3.k0.y().d1(item.service)) {
+                    if (AppSessionManager.instance.currentAccount.hasService(item.service)) {
                         val service = item.service
-                        val services = au8.b
-                        val configService = (services ?: uy2.a).get(service) as ConfigService?
+                        val services = ConfigServiceIndex.byId
+                        val configService = (services ?: emptyMap<Any?, Any?>())[service] as ConfigService?
                         if (configService != null) {
                             val serviceName = configService.displayName()
                             if (serviceName != null) {
@@ -1051,7 +478,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                                 // flip attribution item when one is present, and from the item
                                 // itself otherwise.
                                 val attributionItem = item.flipAttributionItem ?: item
-                                val serviceLabel = to3.d(
+                                val serviceLabel = AppSessionManager.getServiceIconUrl(
                                     attributionItem.service,
                                     attributionItem.activityPubServiceDomain
                                 )
@@ -1060,8 +487,8 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                                         R.string.social_action_boost_on_service_format,
                                         serviceName
                                     )
-                                    val icon = u0b.u(R.drawable.ic_boost_thin, activity)
-                                    i9.c(menu, label, null, 0, icon, serviceLabel, ty4(activity, section, item), 942)
+                                    val icon = AppCompatResources.getDrawable(activity, R.drawable.ic_boost_thin)
+                                    ActionDialogHolder.addOption(menu, label, null, 0, icon, null, { boost(item, section) }, 942)
                                 }
                                 if (item.isFromActivityPub()) {
                                     val bookmarked = attributionItem.isBookmarked()
@@ -1070,13 +497,13 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                                         else R.string.social_action_bookmark_on_service_format,
                                         serviceName
                                     )
-                                    val icon = u0b.u(
-                                        if (bookmarked) R.drawable.ic_bookmark_filled else R.drawable.ic_bookmark,
-                                        activity
+                                    val icon = AppCompatResources.getDrawable(
+                                        activity,
+                                        if (bookmarked) R.drawable.ic_bookmark_filled else R.drawable.ic_bookmark
                                     )
-                                    i9.c(
-                                        menu, label, null, 0, icon, serviceLabel,
-                                        qg0(attributionItem, bookmarked), 942
+                                    ActionDialogHolder.addOption(
+                                        menu, label, null, 0, icon, null,
+                                        { postSocial(if (bookmarked) "unbookmark" else "bookmark", section, attributionItem) { attributionItem.isBookmarked = !bookmarked } }, 942
                                     )
                                 }
                                 // The follow entry is offered for both checked services, but only
@@ -1089,10 +516,10 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                                             R.string.social_action_follow_user_on_service_format,
                                             authorSectionLink.authorDisplayName, serviceName
                                         )
-                                        val icon = u0b.u(2131231060, activity)
-                                        i9.c(
-                                            menu, label, null, 0, icon, serviceLabel,
-                                            kv3(authorSectionLink, item, 12.toByte()), 942
+                                        val icon = AppCompatResources.getDrawable(activity, 2131231060)
+                                        ActionDialogHolder.addOption(
+                                            menu, label, null, 0, icon, null,
+                                            { followAuthor(authorSectionLink) }, 942
                                         )
                                     }
                                 }
@@ -1101,13 +528,13 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                     }
                 }
                 if (showLike) {
-                    if (item.isLikeableByUser(to3.k0.y())) {
+                    if (item.isLikeableByUser(AppSessionManager.instance.currentAccount)) {
                         val liked = item.isLiked()
-                        i9.b(
+                        ActionDialogHolder.addOptionRes(
                             menu, if (liked) R.string.item_was_liked_state else R.string.like_button, 0,
                             if (liked) R.drawable.ic_blnc_heart_filled else R.drawable.ic_blnc_heart,
                             if (liked) android.R.color.transparent else 0, false,
-                            zc1(activity, section, item, anchor, 7.toByte()), 974
+                            { SocialHelper.likeItem(activity, section, item, "layout_overflow", anchor, item.service, false) }, 974
                         )
                     }
                 }
@@ -1115,148 +542,148 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                 // Otherwise they need either to3.C() together with section.i1(), or item.canMute,
                 // since && binds tighter than ||.
                 if (item.flintAd == null) {
-                    if (to3.C() && section.i1() || item.canMute) {
-                        val showLess = zc1(activity, item, section, title, 8.toByte())
-                        i9.b(
+                    if (AppSessionManager.instance.currentAccount.isLoggedIn() && section.isCustomizable() || item.canMute) {
+                        val showLess = { _: Any? -> FeedItemShowLess.showLessDialog(activity, item, section, title, "layout_overflow") }
+                        ActionDialogHolder.addOptionRes(
                             menu, R.string.show_less_like_this, 0, R.drawable.ic_show_less_like_this, 0, false,
                             showLess, 1006
                         )
-                        jz4.i(activity, menu, item, true, ob(item, section, 20.toByte()))
+                        FeedItemShowLess.addMuteDomainRow(activity, menu, item, true, { _: Any?, _: Any? -> if (item.canMute) AppSessionManager.instance.currentAccount.muteSource(item.sourceDomain) else FeedItemShowLess.muteAuthorProfile(section, item, "layout_overflow") })
                     }
                 }
                 // Pin and unpin need the enableVenetiaMagazineAdvancement flag from ek1.a(),
                 // section.v1(), section.j1 for the current user's g, and an item that is not
                 // promoted. The pinned state selects both the text and the icon.
-                if (ek1.a().enableVenetiaMagazineAdvancement && section.v1()) {
-                    if (section.j1(to3.k0.y().g) && !item.isPromoted()) {
-                        i9.b(
+                if (AdConfig.current().enableVenetiaMagazineAdvancement && section.isMagazine()) {
+                    if (AppSessionManager.instance.currentAccount.isOwnMagazine(section) && !item.isPromoted()) {
+                        ActionDialogHolder.addOptionRes(
                             menu, if (item.pinned) R.string.item_action_unpin else R.string.item_action_pin, 0,
                             if (item.pinned) R.drawable.ic_blnc_pinned_filled else R.drawable.ic_blnc_pin, 0, false,
-                            ty4(item, section, activity), 1006
+                            { postSocial(if (item.pinned) "unpin" else "pin", section, item) { item.pinned = !item.pinned } }, 1006
                         )
                     }
                 }
                 // Flip and share each need their caller flag and item.canShareUrl(). View on web
                 // and flag are passed unconditionally.
                 if (showFlip && item.canShareUrl()) {
-                    i9.b(
+                    ActionDialogHolder.addOptionRes(
                         menu, R.string.action_sheet_flip_item_into_magazine, 0, R.drawable.ic_blnc_flip, 0, false,
-                        zc1(activity, section, item, menu, 6.toByte()), 1006
+                        { SocialHelper.flipItem(activity, "flipboard", section, item, "layout_overflow", null, false, true) }, 1006
                     )
                 }
                 if (showShare && item.canShareUrl()) {
-                    i9.b(
+                    ActionDialogHolder.addOptionRes(
                         menu, R.string.share_button, 0, R.drawable.ic_blnc_share, 0, false,
-                        br(activity, section, navFlag, item), 1006
+                        { launchAction(ActionRequest(activity, section, "layout_overflow", navFlag), ShareItemAction(item)) }, 1006
                     )
                 }
-                i9.b(
+                ActionDialogHolder.addOptionRes(
                     menu, R.string.view_on_web_popover, 0, R.drawable.ic_open_in_new, 0, false,
-                    ty4(activity, item, section, 2.toByte()), 1006
+                    { SocialHelper.viewOnWeb(activity, item) }, 1006
                 )
                 val sourceURL = item.sourceURL
                 if (sourceURL != null) {
                     // Copy link is offered only when m5.E returns a non-null string for the source
                     // URL.
-                    val link = m5.E(sourceURL) as String?
+                    val link = sourceURL.takeIf { it.isNotBlank() }
                     if (link != null) {
-                        i9.b(
+                        ActionDialogHolder.addOptionRes(
                             menu, R.string.copy_link_button, 0, R.drawable.ic_link, 0, false,
-                            wy4(activity, link, 0.toByte()), 1006
+                            { ShareHelper.copyLink(activity, link, null) }, 1006
                         )
                     }
                 }
-                if (nx4.e(item)) {
-                    i9.b(
+                if (item.availableImage != null) {
+                    ActionDialogHolder.addOptionRes(
                         menu, R.string.save_image_to_device, 0, 2131231234, 0, false,
-                        ty4(activity, item, section, 3.toByte()), 1006
+                        { ImageSaving.saveImageWithPermission(activity, section, item) }, 1006
                     )
                 }
-                i9.b(
+                ActionDialogHolder.addOptionRes(
                     menu, R.string.flag_inappropriate, 0, R.drawable.ic_report, 0, false,
-                    ty4(activity, item, section, 4.toByte()), 1006
+                    { FeedItemShowLess.showReportDialog(activity, item, section, "layout_overflow") }, 1006
                 )
-                val isOwner = section.j1(to3.k0.y().g)
-                val isAuthor = item.isAuthor(to3.k0.y())
-                val removalId = kp3.g0(section, item)
+                val isOwner = AppSessionManager.instance.currentAccount.isOwnMagazine(section)
+                val isAuthor = item.isAuthor(AppSessionManager.instance.currentAccount)
+                val removalId = item.id
                 // Removal needs either section ownership or item authorship, plus a non-null id
                 // from kp3.g0. Promote to cover additionally requires ownership and an item that
                 // is not a status.
                 if ((isOwner || isAuthor) && removalId != null) {
-                    i9.b(
+                    ActionDialogHolder.addOptionRes(
                         menu,
-                        if (section.n1()) R.string.action_sheet_remove_from_group else R.string.action_sheet_remove,
+                        if (section.isCommunityFeed()) R.string.action_sheet_remove_from_group else R.string.action_sheet_remove,
                         0, R.drawable.ic_remove_circle_outline, 0, false,
-                        ty4(activity, item, section, 5.toByte()), 1006
+                        { postSocial("remove", section, item) { activity.runOnUiThread { section.items.remove(item) } } }, 1006
                     )
                     if (isOwner && !item.isStatus()) {
-                        i9.b(
+                        ActionDialogHolder.addOptionRes(
                             menu, R.string.action_sheet_promote_to_cover, 0, R.drawable.ic_add_photo_alternate, 0,
-                            false, kv3(item, section, 11.toByte()), 1006
+                            false, { postSocial("promoteToCover", section, item) {} }, 1006
                         )
                     }
                 }
-                menu.i()
+                menu.show()
             }
         }
 
-        /**
-         * Slots in dirty: text in bits 1 to 3, modifier in 4 to 6 (always forced to 0x30), factory
-         * in 7 to 9, update in 10 to 12, and release in 13 to 15. Each marker is ORed in from the
-         * h.f or h.h result whatever changed already holds.
-         */
-        @JvmStatic
-        fun hostedView(
-            text: String,
-            modifier: Modifier,
-            factory: s14,
-            update: s14,
-            release: s14,
-            composer: Composer,
-            changed: Int
-        ) {
-            val h = composer
-            h.startRestartGroup(1290593387)
-            val dirty = changed or (if (h.changed(text)) 4 else 2) or 0x30 or (if (h.changedInstance(factory)) 256 else 128) or
-                (if (h.changedInstance(update)) 2048 else 1024) or (if (h.changedInstance(release)) 16384 else 8192)
-            val usedModifier: Modifier
-            if (h.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-                // A callback counts as changed when its slot equals its higher marker exactly. In
-                // that case a new sb built from factory, update and release replaces the stored
-                // one. Example: an update slot holding 2048 forces a rebuild even if factory and
-                // release are unchanged.
-                val callbacksChanged = (dirty and 0x380) == 256 || (dirty and 0x1c00) == 2048 ||
-                    (dirty and 0xe000) == 16384
-                var remembered = h.rememberedValue()
-                val empty = Composer.Empty
-                if (callbacksChanged || remembered === empty) {
-                    remembered = sb(factory, update, release)
-                    h.updateRememberedValue(remembered)
-                }
-                val viewFactory = remembered as s14
-                // The update object is rebuilt from text only when the text slot equals 4, or when
-                // nothing has been stored yet.
-                val textChanged = (dirty and 0xe) == 4
-                var rememberedUpdate = h.rememberedValue()
-                if (textChanged || rememberedUpdate === empty) {
-                    rememberedUpdate = uh1(text, 0.toByte())
-                    h.updateRememberedValue(rememberedUpdate)
-                }
-                val viewUpdate = rememberedUpdate as s14
-                val defaultModifier: Modifier = Modifier
-                ComposeHelpers.androidView(viewFactory, defaultModifier, viewUpdate, h, 48)
-                // usedModifier records which modifier this pass used, so the lambda stored in
-                // scope.d passes that same value on.
-                usedModifier = defaultModifier
-            } else {
-                h.skipToGroupEnd()
-                usedModifier = modifier
-            }
-            val scope = h.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope(f22(text, usedModifier, factory, update, release, changed, 1.toByte()))
-            }
+        /** Boosts the item (or the item it was flipped from) on its fediverse service. */
+        private fun boost(item: FeedItem, section: Section) {
+            val boostItem = item.flipAttributionItem ?: item
+            DeviceUtils.track(
+                DeviceUtils.client(AppSessionManager.instance).boost(boostItem.socialActivityId)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({ UsageEvents.createItemEvent(UsageEvent.EventCategory.item, UsageEvent.EventAction.tap_action, section, boostItem, "boost", -1).submit() }, RxActions.ON_ERROR)
+            )
         }
+
+        /** Posts the social action [socialId] for [item] in [section]; [onSuccess] runs once flap accepted it. */
+        private fun postSocial(socialId: String, section: Section, item: FeedItem, onSuccess: () -> Unit) {
+            val task = FlapPostTask(AppSessionManager.instance.flapClient(), AppSessionManager.instance.currentAccount)
+            task.socialId = socialId
+            task.sectionId = section.toc.remoteid
+            task.service = item.service
+            task.items = listOf(item)
+            task.listener = object : FlapListener {
+                override fun onSuccess(result: Map<*, *>?) = onSuccess()
+
+                override fun onError(message: String?) = DebugLogger.main.log("flap.$socialId failed: $message")
+            }
+            task.launch()
+        }
+
+        /** Follows the author behind [link] by adding the author's profile section. */
+        private fun followAuthor(link: FeedSectionLink) {
+            val account = AppSessionManager.instance.currentAccount
+            account.addSection(account.getOrCreateSectionFromFeedLink(link), -1, true, true, true, "layout_overflow", null, null, false)
+        }
+
+        @JvmStatic
+        fun launchCommentsActivity(context: ActionRequest, action: FeedItemRequest) = openComments(context, action)
+
+        @JvmStatic
+        fun openLike(context: ActionRequest, action: FeedItemRequest) = openLikes(context, action)
+
+        @JvmStatic
+        fun openFlip(context: ActionRequest, action: FeedItemRequest) = openFlips(context, action)
+
+        @JvmStatic
+        fun open(context: ActionRequest, action: FlipTarget) = handleNavigation(context, action)
+
+        @JvmStatic
+        fun handleFeedAction(context: ActionRequest, action: FlipTarget) = handleNavigation(context, action)
+
+        @JvmStatic
+        fun openShare(context: ActionRequest, action: ShareTarget) = launchAction(context, action)
+
+        @JvmStatic
+        fun handleShareAction(context: ActionRequest, action: ShareTarget) = launchAction(context, action)
+
+        @JvmStatic
+        fun getStringFromMap(key: String, map: Map<*, *>) = getStringValue(key, map)
+
+        @JvmStatic
+        fun getBooleanOrDefault(key: String, map: Map<*, *>, default: Boolean) = getBooleanValue(key, map, default)
 
         /**
          * Uses binary multiples. From 10 of a unit the value is truncated to a whole number, and
@@ -1268,38 +695,33 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
         @JvmStatic
         fun formatFileSize(size: Long): String {
             if (size >= 10995116277760L) {
-                return tx3.b("%dTB", size / 1099511627776L)
+                return String.format("%dTB", size / 1099511627776L)
             }
             if (size >= 1099511627776L) {
-                return tx3.b("%.1fTB", size / 1.0995116E12f)
+                return String.format("%.1fTB", size / 1.0995116E12f)
             }
             if (size >= 10737418240L) {
-                return tx3.b("%dGB", size / 1073741824L)
+                return String.format("%dGB", size / 1073741824L)
             }
             if (size >= 1073741824L) {
-                return tx3.b("%.1fGB", size / 1.0737418E09f)
+                return String.format("%.1fGB", size / 1.0737418E09f)
             }
             if (size >= 10485760L) {
-                return tx3.b("%dMB", size / 1048576L)
+                return String.format("%dMB", size / 1048576L)
             }
             if (size >= 1048576L) {
-                return tx3.b("%.1fMB", size / 1.048576E06f)
+                return String.format("%.1fMB", size / 1.048576E06f)
             }
             if (size >= 102400L) {
-                return tx3.b("%dKB", size / 1024L)
+                return String.format("%dKB", size / 1024L)
             }
             if (size >= 1024L) {
-                return tx3.b("%.1fKB", size / 1024.0f)
+                return String.format("%.1fKB", size / 1024.0f)
             }
             if (size == 0L) {
                 return "0"
             }
-            return tx3.b("%d", size)
-        }
-
-        @JvmStatic
-        suspend fun animateToTarget(state: tk, target: Any?, velocity: Float) {
-            state.b(target, sn6.Default, hk(state, velocity, null))
+            return String.format("%d", size)
         }
 
         /**
@@ -1338,36 +760,6 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
         }
 
         /**
-         * contentChanged is true when the content slot (changed and 0xe) is 4, without consulting
-         * h. (slot xor 6) > 4 holds for slot 0 and for slots 8 and above; in those cases
-         * h.f(content) decides. Slot 2 or 6 gives false.
-         */
-        @JvmStatic
-        fun rememberContentState(content: ComposableLambda, composer: Composer, changed: Int): lj0 {
-            val contentChanged =
-                (((changed and 0xe) xor 6) > 4 && composer.changed(content)) || (changed and 6) == 4
-            val h = composer
-            var remembered = h.rememberedValue()
-            val empty = Composer.Empty
-            if (contentChanged || remembered === empty) {
-                // A new lj0 wraps content only when content changed or nothing was stored yet. The
-                // s built from the state is likewise rebuilt when h.f(state) is true, and both are
-                // then passed to m36.e.
-                remembered = lj0(content)
-                h.updateRememberedValue(remembered)
-            }
-            val state = remembered as lj0
-            val stateChanged = h.changed(state)
-            var rememberedEffect = h.rememberedValue()
-            if (stateChanged || rememberedEffect === empty) {
-                rememberedEffect = s(state, 14.toByte())
-                h.updateRememberedValue(rememberedEffect)
-            }
-            Effects.disposableEffect(state, rememberedEffect as Function1<*, *>, h)
-            return state
-        }
-
-        /**
          * Reads the named JVM system property. An absent property, or a SecurityException while
          * reading it, yields default. A value that nd9.p0 parses must lie within min..max
          * inclusive, or an IllegalStateException naming the property, the range and the value is
@@ -1379,7 +771,6 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
             default: Long, min: Long, max: Long,
             property: String
         ): Long {
-            cj9.a
             var value: String? = null
             try {
                 value = System.getProperty(property)
@@ -1387,17 +778,17 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
             }
             if (value == null) return default
 
-            val parsed = nd9.p0(value)
+            val parsed = value.toLongOrNull()
             if (parsed != null) {
                 if (min <= parsed && parsed <= max) return parsed
                 val builder = StringBuilder("System property '")
                 builder.append(property)
                 builder.append("' should be in range ")
                 builder.append(min)
-                at1.w(builder, "..", max, ", but is '")
+                builder.append("..").append(max).append(", but is '")
                 throw IllegalStateException(builder.append(parsed).append('\'').toString())
             }
-            c55.o("System property '", property, "' has unrecognized value '", value)
+            error("System property '" + property + "' has unrecognized value '" + value + "'")
             return 0L
         }
 
@@ -1447,29 +838,6 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                 min = temp
             }
             return Math.max(min, Math.min(value, max))
-        }
-
-        /**
-         * The value returned by hu0.N is kept and handed back to hu0.D in the finally block.
-         * suspendCoroutineUninterceptedOrReturn returns as soon as block suspends, so finally runs
-         * at that point, before the coroutine resumes, as well as on normal completion or an
-         * exception. block receives value and an i89 built from the continuation and context.
-         */
-        @JvmStatic
-        suspend fun runWithThreadContext(context: et1, value: Any?, countOrElement: Any?, block: d24?): Any? {
-            val oldValue = hu0.N(context, countOrElement)
-            try {
-                return suspendCoroutineUninterceptedOrReturn { continuation ->
-                    val frame = i89(continuation, context)
-                    if (block == null) {
-                        w10.O(block, value, frame)
-                    } else {
-                        block.invoke(value, frame)
-                    }
-                }
-            } finally {
-                hu0.D(context, oldValue)
-            }
         }
 
         /** Clamps [value] between zero and [bound], whichever way round they are. */
@@ -1524,147 +892,6 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
         }
 
         /**
-         * Returns a new array of exactly count floats holding the first min(count, src.size)
-         * values, with any extra slots left at 0. For example, a 3-element source with count 5
-         * gives the three values followed by 0, 0. A negative count calls ej7.b() and returns
-         * null.
-         */
-        @JvmStatic
-        fun copyFloatArray(src: FloatArray, count: Int): FloatArray? {
-            if (count >= 0) {
-                val length = src.size
-                if (length < 0) {
-                    throw ArrayIndexOutOfBoundsException()
-                }
-                val actualCount = Math.min(count, length)
-                val result = FloatArray(count)
-                System.arraycopy(src, 0, result, 0, actualCount)
-                return result
-            }
-            ej7.b()
-            return null
-        }
-
-        /**
-         * Creates an array of path nodes from the path data string, the same as the "d" string in an svg file.
-         */
-        @JvmStatic
-        fun parsePathData(pathDef: String): Array<md7>? {
-            val list = ArrayList<md7>()
-            var start = 0
-            var end = 1
-            // Each pass moves end to the next command letter, so start..end covers one command and
-            // its numbers. Example: "M10,20L30-5" yields M with 10, 20 and L with 30, -5.
-            while (end < pathDef.length) {
-                while (end < pathDef.length) {
-                    val c = pathDef[end]
-                    // Note that 'e' or 'E' are not valid path commands, but could be
-                    // used for floating point numbers' scientific notation.
-                    // Therefore, when searching for next command, we should ignore 'e'
-                    // and 'E'.
-                    if (((c - 'Z') * (c - 'A') <= 0 || (c - 'z') * (c - 'a') <= 0) && c != 'e' && c != 'E') {
-                        break
-                    }
-                    end++
-                }
-                // Chars at or below space are trimmed, so whitespace around commands is harmless,
-                // and an empty chunk adds nothing.
-                val ret = pathDef.substring(start, end).trim { it <= ' ' }
-                if (ret.isNotEmpty()) {
-                    // Z and z never carry numbers, so they get an empty array without any parsing.
-                    val values: FloatArray? = if (ret[0] != 'z' && ret[0] != 'Z') {
-                        try {
-                            // Sized to the chunk length, which is the most numbers the chunk can
-                            // hold; copyFloatArray cuts it down to count afterwards.
-                            val results = FloatArray(ret.length)
-                            val length = ret.length
-                            var count = 0
-                            // Parsing starts at 1 to skip the command letter.
-                            var startPosition = 1
-                            while (startPosition < length) {
-                                var afterExponent = false
-                                var seenDot = false
-                                var endOfNumber = false
-                                var endWithNegOrDot = false
-                                var endPosition = startPosition
-                                while (endPosition < ret.length) {
-                                    val currentCharacter = ret[endPosition]
-                                    // Space and comma both end a number, and startPosition then
-                                    // moves past them, so neither becomes part of the next number.
-                                    if (currentCharacter == ' ') {
-                                        afterExponent = false
-                                        endOfNumber = true
-                                    } else if (currentCharacter == 'E' || currentCharacter == 'e') {
-                                        afterExponent = true
-                                    } else {
-                                        when (currentCharacter) {
-                                            ',' -> {
-                                                afterExponent = false
-                                                endOfNumber = true
-                                            }
-                                            // A '-' starts a new number unless it follows the start or an exponent.
-                                            '-' -> if (endPosition != startPosition && !afterExponent) {
-                                                afterExponent = false
-                                                endOfNumber = true
-                                                endWithNegOrDot = true
-                                            } else {
-                                                afterExponent = false
-                                            }
-                                            // A second '.' starts another number.
-                                            '.' -> if (!seenDot) {
-                                                afterExponent = false
-                                                seenDot = true
-                                            } else {
-                                                afterExponent = false
-                                                endOfNumber = true
-                                                endWithNegOrDot = true
-                                            }
-                                            else -> afterExponent = false
-                                        }
-                                    }
-                                    if (endOfNumber) {
-                                        break
-                                    }
-                                    endPosition++
-                                }
-                                // When there is nothing to be split, the startPosition and endPosition point to
-                                // the same character.
-                                if (startPosition < endPosition) {
-                                    results[count] = ret.substring(startPosition, endPosition).toFloat()
-                                    count++
-                                }
-                                // When a '-' or a second '.' ends a number, that char begins the
-                                // next one, so startPosition stays on it; other separators are
-                                // skipped. Examples: "L30-5" splits into 30 and -5, and "l.5.5"
-                                // into 0.5 and 0.5. A '-' right after e or E stays inside the
-                                // number, as in 1e-3.
-                                startPosition = if (endWithNegOrDot) endPosition else endPosition + 1
-                            }
-                            copyFloatArray(results, count)
-                        } catch (e: NumberFormatException) {
-                            // One bad number discards the whole path: the error goes to ej7.r and
-                            // the method returns null.
-                            ej7.r("error in parsing \"$ret\"", e)
-                            return null
-                        }
-                    } else {
-                        FloatArray(0)
-                    }
-                    list.add(md7(ret[0], values))
-                }
-                start = end
-                end++
-            }
-            // The outer loop exits once end reaches the length, so a single trailing command
-            // letter, such as the z of "M0,0z", never became a chunk; it is added here with no
-            // values.
-            if (end - start == 1 && start < pathDef.length) {
-                list.add(md7(pathDef[start], FloatArray(0)))
-            }
-            return list.toTypedArray()
-        }
-
-        /**
          * Walks both strings together. A space is skipped only where the chars differ, and a space
          * in first is skipped before one in second. Other differing chars must match ignoring
          * case. Both strings must be used up, so unmatched trailing spaces make the result false.
@@ -1701,298 +928,38 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
         }
 
         /**
-         * Sends body to url through a ra9 wrapping the factory and follows at most five 307 or 308
-         * redirects, using the first Location header. Each attempt's stream is closed in finally,
-         * and close errors are ignored. Any failure is rethrown wrapped in x76 along with the
-         * first data spec and details from dataSource. That includes a non-redirect mj4, a
-         * redirect with no usable Location, and a sixth redirect.
-         */
-        @JvmStatic
-        @Throws(x76::class)
-        fun executePost(dataSourceFactory: n72, url: String, body: ByteArray?, requestHeaders: Map<String, String>): w76 {
-            val dataSource = ra9(dataSourceFactory)
-            val uri = Uri.parse(url)
-            a19.x(uri, "The uri must be set.")
-            val dataSpec = t72(uri, 2, body, requestHeaders, 0L, -1L, null, 1)
-            var currentSpec = dataSpec
-            var redirectCount = 0
-            try {
-                while (true) {
-                    val inputStream = r72(dataSource, currentSpec)
-                    try {
-                        val bytes = tv0.b(inputStream)
-                        val elapsedRealtime = SystemClock.elapsedRealtime()
-                        // The load info is built from the first dataSpec, not the redirected one.
-                        // It holds the elapsed time taken after the body was read and the
-                        // response's byte count.
-                        val loadInfo = sr5(-1L, dataSpec, elapsedRealtime)
-                        loadInfo.f = dataSource.c
-                        loadInfo.g = dataSource.d
-                        loadInfo.d = bytes.size.toLong()
-                        val response = m15(bytes)
-                        response.c = tr5(loadInfo)
-                        return w76(response)
-                    } catch (e: mj4) {
-                        val responseCode = e.c
-                        var redirectUrl: String? = null
-                        // Follow temporary and permanent redirects, at most five times.
-                        if ((responseCode == 307 || responseCode == 308) && redirectCount < 5) {
-                            val headerFields = e.d
-                            if (headerFields != null) {
-                                // Header values are looked up under the exact key Location, and
-                                // only the first value is used. An absent or empty list ends the
-                                // chain by rethrowing the caught exception.
-                                val locations = headerFields["Location"] as List<*>?
-                                if (locations != null && !locations.isEmpty()) {
-                                    redirectUrl = locations[0] as String?
-                                }
-                            }
-                        }
-                        if (redirectUrl == null) {
-                            throw e
-                        }
-                        redirectCount++
-                        val builder = currentSpec.a()
-                        builder.a = Uri.parse(redirectUrl)
-                        a19.x(builder.a, "The uri must be set.")
-                        currentSpec = t72(
-                            builder.a, builder.b, builder.c, builder.d, builder.e, builder.f, builder.g,
-                            builder.h
-                        )
-                    } finally {
-                        try {
-                            inputStream.close()
-                        } catch (e: IOException) {
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-                throw x76(dataSpec, dataSource.c, dataSource.a.d(), dataSource.b, e)
-            }
-        }
-
-        /**
-         * Binary search that treats each na7 as covering the half-open span from b up to c, and
-         * returns the index of the span containing index. Example with spans 0..5 and 5..9: index
-         * 7 first checks element 0, whose end 5 is not beyond 7, so the search goes right; element
-         * 1 contains 7 and 1 is returned. When no span contains index, found is -(insertion point
-         * + 1), and that value is returned after ts4.a receives the debug text.
-         */
-        @JvmStatic
-        fun findParagraphIndex(index: Int, list: List<*>): Int {
-            val lastEnd = (p81.R0(list) as na7).c
-            if (index > (p81.R0(list) as na7).c) {
-                ts4.a("Index $index should be less or equal than last line's end $lastEnd")
-            }
-            var high = list.size - 1
-            var low = 0
-            var found = 0
-            while (true) {
-                if (low > high) {
-                    found = -(low + 1)
-                    break
-                }
-                found = (low + high) ushr 1
-                val paragraph = list[found] as na7
-                val comparison = if (paragraph.b > index) {
-                    1
-                } else if (paragraph.c <= index) {
-                    -1
-                } else {
-                    0
-                }
-                if (comparison < 0) {
-                    low = found + 1
-                    continue
-                }
-                if (comparison <= 0) {
-                    break
-                }
-                high = found - 1
-            }
-            if (found >= 0 && found < list.size) {
-                return found
-            }
-            val size = list.size
-            val paragraphs = jq5.a(list, null, ip5(10.toByte()), 31)
-            ts4.a(
-                r43.r(found, size, "Found paragraph index ", " should be in range [0, ", ").\nDebug info: index=")
-                    .append(index).append(", paragraphs=[").append(paragraphs).append("]").toString()
-            )
-            return found
-        }
-
-        /**
-         * Same search over the line spans d up to e, without the checks. A lineIndex outside every
-         * span returns -(insertion point + 1); for example, past two paragraphs it gives -3.
-         */
-        @JvmStatic
-        fun findParagraphForLine(lineIndex: Int, list: List<*>): Int {
-            var high = list.size - 1
-            var low = 0
-            while (low <= high) {
-                val middle = (low + high) ushr 1
-                val paragraph = list[middle] as na7
-                val comparison = if (paragraph.d > lineIndex) {
-                    1
-                } else if (paragraph.e <= lineIndex) {
-                    -1
-                } else {
-                    0
-                }
-                if (comparison < 0) {
-                    low = middle + 1
-                    continue
-                }
-                if (comparison <= 0) {
-                    return middle
-                }
-                high = middle - 1
-            }
-            return -(low + 1)
-        }
-
-        /**
-         * Searches the vertical spans f up to g. A y of 0 or less clamps to the first paragraph,
-         * and a y at or past the last g clamps to the last one, so only gaps between spans can
-         * produce a negative result.
-         */
-        @JvmStatic
-        fun findParagraphAtY(list: ArrayList<*>, y: Float): Int {
-            if (y <= 0f) {
-                return 0
-            }
-            if (y >= (p81.R0(list) as na7).g) {
-                return list.size - 1
-            }
-            var high = list.size - 1
-            var low = 0
-            while (low <= high) {
-                val middle = (low + high) ushr 1
-                val paragraph = list[middle] as na7
-                val comparison = if (paragraph.f > y) {
-                    1
-                } else if (paragraph.g <= y) {
-                    -1
-                } else {
-                    0
-                }
-                if (comparison < 0) {
-                    low = middle + 1
-                    continue
-                }
-                if (comparison <= 0) {
-                    return middle
-                }
-                high = middle - 1
-            }
-            return -(low + 1)
-        }
-
-        /**
-         * Starts at the paragraph holding zp9.f(range) and walks forward until a paragraph's b is
-         * at or past zp9.e(range). action.a is called only for paragraphs whose b differs from c,
-         * so empty paragraphs are skipped.
-         */
-        @JvmStatic
-        fun forEachParagraphInRange(list: ArrayList<*>, range: Long, action: s14) {
-            var index = findParagraphIndex(zp9.f(range), list)
-            val size = list.size
-            while (index < size) {
-                val paragraph = list[index] as na7
-                if (paragraph.b >= zp9.e(range)) {
-                    break
-                }
-                if (paragraph.b != paragraph.c) {
-                    action.a(paragraph)
-                }
-                index++
-            }
-        }
-
-        /**
          * Dispatches on the action's type. rm3 goes to c59.i, with a fixed fallback service string
          * when its service is null. sm3 starts the request from manager.j for the section's toc
          * and subscribes zl6 for the result, with um.f and um.e as the other callbacks. tm3 goes
          * to c59.h, and any other type calls c55.k().
          */
         @JvmStatic
-        fun handleNavigation(context: ed3, action: um3) {
-            val navFrom = context.c
-            val activity = context.a
-            if (action is rm3) {
-                val service = action.c
-                c59.i(
-                    context.a, service ?: "flipboard", context.b, action.b, context.c, action.a, context.d,
+        fun handleNavigation(context: ActionRequest, action: FlipTarget) {
+            val navFrom = context.name
+            val activity = context.activity
+            if (action is FlipAction) {
+                val service = action.service
+                SocialHelper.flipItem(
+                    context.activity, service ?: "flipboard", context.section, action.item, context.name, action.topicName, context.flag,
                     true
                 )
                 return
             }
-            if (action is sm3) {
-                val section = action.b
-                val manager = to3.k0.p()
-                val toc = section.c
-                val request = manager.j(activity, toc.remoteid, section.f1(), toc.imageUrl, false, null)
-                val onResult = zl6(section, activity, navFrom, 23.toByte())
-                val onError = um.f
-                val onComplete = um.e
-                bp0.y(request.e(onResult, onError, onComplete, onComplete))
+            if (action is SectionRef) {
+                val section = action.section
+                val manager = AppSessionManager.instance.apiClient
+                val toc = section.toc
+                val request = manager.addSection(activity, toc.remoteid, section.getTitleForDisplay(), toc.imageUrl, false, null)
+                val onResult = Consumer<FlapObjectResult<Any>> { if (it.success) AppSessionManager.instance.currentAccount.addSection(section, -1, true, true, true, navFrom, null, null, false) }
+                val onError = RxActions.ON_ERROR
+                val onComplete = io.reactivex.rxjava3.functions.Action { }
+                DeviceUtils.track(request.subscribe(onResult, onError, onComplete))
                 return
             }
-            if (action is tm3) {
-                c59.h(activity, action.b, context.b, navFrom, null)
+            if (action is UrlFlip) {
+                SocialHelper.composeFlipItem(activity, action.url, context.section, navFrom, null)
                 return
             }
-            c55.k()
-        }
-
-        /**
-         * Scales each Float by one million, rounds it, then sorts the scaled values ascending. An
-         * entry of exactly -1 is not scaled: it writes Long.MIN_VALUE into the last slot, which
-         * the sort excludes, so that value stays at the end. Example: 0.5, -1, 0.25 gives 250000,
-         * 500000, Long.MIN_VALUE. An empty list gives a single 0.
-         */
-        @JvmStatic
-        fun toMicrosArray(list: List<*>): LongArray {
-            if (list.isEmpty()) {
-                return longArrayOf(0L)
-            }
-            val size = list.size
-            val result = LongArray(size)
-            var count = 0
-            for (i in 0 until size) {
-                val value = (list[i] as Float).toDouble()
-                if (value == -1.0) {
-                    result[size - 1] = Long.MIN_VALUE
-                } else {
-                    result[count] = Math.round(value * 1E06)
-                    count++
-                }
-            }
-            Arrays.sort(result, 0, count)
-            return result
-        }
-
-        /**
-         * For a data-scheme URI, the payload is read through a k72 opened on the spec and stored
-         * in request.c; k72 is closed in finally even when reading fails. Any other URI is stored
-         * as its string form in request.b, so exactly one of the two fields is set.
-         */
-        @JvmStatic
-        fun describeSource(loader: yr8, dataSpec: t72): fi {
-            val request = yr8.j()
-            if ("data" == dataSpec.a.scheme) {
-                val dataSource = k72(false)
-                try {
-                    dataSource.a(dataSpec)
-                    request.c = bca.s(fv5.I(dataSource))
-                } finally {
-                    dataSource.close()
-                }
-                return request
-            }
-            request.b = dataSpec.a.toString()
-            return request
         }
 
         /**
@@ -2022,54 +989,5 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
             return default
         }
 
-        /**
-         * Reads the name at index through strings.b and prefixes a dot when strings.a(index) is
-         * true; for example, kotlin/Int becomes .kotlin/Int.
-         */
-        @JvmStatic
-        fun resolveClassName(strings: ro6, index: Int): String {
-            val name = strings.b(index)
-            if (strings.a(index)) {
-                return ".$name"
-            }
-            return name
-        }
-
-        /**
-         * Same lookup order as getColorStateList, but the TypedArray comes from attributes.c and
-         * the fallback is attributes.j(index).
-         */
-        @JvmStatic
-        fun getColorStateListFromWrapper(context: Context, attributes: zl6, index: Int): ColorStateList? {
-            val array = attributes.c as TypedArray
-            if (array.hasValue(index)) {
-                val resourceId = array.getResourceId(index, 0)
-                if (resourceId != 0) {
-                    val list = jl.q(resourceId, context)
-                    if (list != null) {
-                        return list
-                    }
-                }
-            }
-            return attributes.j(index)
-        }
-
-        /**
-         * Prefers jl.q for the attribute's resource id. An absent attribute, a resource id of 0 or
-         * a null result falls back to TypedArray.getColorStateList.
-         */
-        @JvmStatic
-        fun getColorStateList(context: Context, array: TypedArray, index: Int): ColorStateList? {
-            if (array.hasValue(index)) {
-                val resourceId = array.getResourceId(index, 0)
-                if (resourceId != 0) {
-                    val list = jl.q(resourceId, context)
-                    if (list != null) {
-                        return list
-                    }
-                }
-            }
-            return array.getColorStateList(index)
-        }
     }
 }

@@ -86,7 +86,7 @@ abstract class CommonUtils2(val kind: Byte) {
         when (kind) {
             // Looks up the runtime class through the reflection factory and uses its display name,
             // so the result depends only on the concrete subclass and not on instance fields.
-            22.toByte() -> ReflectionFactory.factory.classFor(javaClass).displayName()
+            22.toByte() -> javaClass.kotlin.toString()
             else -> super.toString()
         }
 
@@ -545,7 +545,7 @@ abstract class CommonUtils2(val kind: Byte) {
         fun accountServiceFor(item: FeedItem): String? {
             val account = AppSessionManager.instance.currentUser().findAccountByService(item.service)
             if (account != null) {
-                return account.serviceInfo.service
+                return account.userService.service
             }
             return null
         }
@@ -1252,7 +1252,7 @@ abstract class CommonUtils2(val kind: Byte) {
             completion: Continuation2<Any?>,
         ): Continuation2<Any?> {
             if (block is ContinuationBase) {
-                return (block as ContinuationBase).create(receiver, completion)
+                return (block as ContinuationBase).create(receiver, completion) as Continuation2<Any?>
             }
             val context = completion.context
             if (context === EmptyCoroutineContext) {

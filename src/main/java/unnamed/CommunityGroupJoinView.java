@@ -27,7 +27,7 @@ public final class CommunityGroupJoinView {
      */
     public final AudioRoutingMonitor avatarController;
     public final FlipboardActivity activity;
-    public final OpcodeTask callback;
+    public final JoinPromptAction callback;
     /**
      * Limits are read from integer resources and compared against the trimmed text length.
      */
@@ -41,7 +41,7 @@ public final class CommunityGroupJoinView {
     public final EditText bioEditText;
     public final TextInputLayout bioInputLayout;
 
-    public CommunityGroupJoinView(FlipboardActivity flipboardActivity, Section group, String referredBy, OpcodeTask callback) {
+    public CommunityGroupJoinView(FlipboardActivity flipboardActivity, Section group, String referredBy, JoinPromptAction callback) {
         this.activity = flipboardActivity;
         this.group = group;
         this.callback = callback;

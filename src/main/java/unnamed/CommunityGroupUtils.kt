@@ -18,6 +18,7 @@ import flipboard.app.R
 import flipboard.gui.community.GroupMemberViewPager
 import flipboard.model.TocSection
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
 object CommunityGroupUtils {
@@ -29,7 +30,7 @@ object CommunityGroupUtils {
         val build = UsageEvents.createSectionEvent(UsageEvent.EventCategory.magazine, UsageEvent.EventAction.tap_edit, section)
         build.set(UsageEvent.CommonEventData.nav_from, sectionTitle)
         if (dismissDetectors != null) {
-            build.set(UsageEvent.CommonEventData.target_id, dismissDetectors.joinToString(",", transform = TargetIdTransform(28)))
+            build.set(UsageEvent.CommonEventData.target_id, dismissDetectors.joinToString(",") { (it as TocSection).remoteid })
         }
         build.submit()
     }
@@ -60,8 +61,8 @@ object CommunityGroupUtils {
         // switch.
         findViewById.disableSwipe = AppSessionManager.instance!!.isLargeScreen()
         textView.setText(section.getTitleForDisplay())
-        section.getGroupInfo().m(SchedulerHolder.background).l(GroupInfoMapper.INSTANCE).m(AndroidSchedulers.mainThread())
-            .e(KindDispatcher(contributorsHolder, 16), um.f, um.e, um.e).n()
+        section.observeRemoteIds().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(KindDispatcher(contributorsHolder, 16), RxActions.ON_ERROR)
         findViewById.setAdapter(pagerAdapter)
         tabLayout.setupWithViewPager(findViewById)
         val joinTarget = section.getMeta().joinTarget
@@ -70,8 +71,8 @@ object CommunityGroupUtils {
             // listeners share the holder and join target and differ only in their last argument.
             contributorsHolder.loadEditors(joinTarget, contributorsHolder.editorsPageKey as String?)
             contributorsHolder.loadMembers(joinTarget, contributorsHolder.membersPageKey as String?)
-            (pagerAdapter.EDITORS as ExpertsAdapter).moreOnClickListener = PendingInvoker(contributorsHolder, joinTarget, 0)
-            (pagerAdapter.MEMBERS as ExpertsAdapter).moreOnClickListener = PendingInvoker(contributorsHolder, joinTarget, 1)
+            (pagerAdapter.viewRecycler as ExpertsAdapter).moreOnClickListener = PendingInvoker(contributorsHolder, joinTarget, 0)
+            (pagerAdapter.pageList as ExpertsAdapter).moreOnClickListener = PendingInvoker(contributorsHolder, joinTarget, 1)
         }
         bottomSheetDialog.setContentView(contributorsHolder.rootView as View)
         // The dismiss listener is set before show, so a dismissal right after opening still

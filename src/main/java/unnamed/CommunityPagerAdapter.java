@@ -181,7 +181,7 @@ public final class CommunityPagerAdapter extends PagerAdapterBase {
      * Builds both lists up front, each with its own ExpertsAdapter filtered by "members" or
      * "experts", and stores them in the fields that instantiateItem reads for mode 1.
      */
-    public CommunityPagerAdapter(Context context, SectionModel section) {
+    public CommunityPagerAdapter(Context context, Section section) {
         this.mode = 1;
         this.context = context;
         this.pageList = new ExpertsAdapter(section, (Context) context, "members");

@@ -17,6 +17,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Locale
+import unnamed.HelpshiftContext as HelpshiftManager
 
 /**
  * Helpshift support helpers: identifying the user, registering the push token
@@ -27,7 +28,7 @@ object ComposeLogger {
     /**
      * The flag is set to true in registerPushToken even when the support library is not installed.
      */
-    private var isFcmTokenRegistered by PropertyDelegate(ProviderFactory(4.toByte()))
+    private var isFcmTokenRegistered: Boolean by PropertyDelegate(ProviderFactory(4.toByte()))
 
     /**
      * Build Helpshift custom issue fields with common app data.
@@ -78,7 +79,7 @@ object ComposeLogger {
         // UDID
         val udidField = mapOf(
             "type" to "singleline",
-            "value" to AppSessionManager.instance.udid
+            "value" to AppSessionManager.instance.deviceId
         )
         // Every custom field has the same form: a map with type "singleline" and a value.
         customFields["udid"] = udidField
@@ -86,7 +87,7 @@ object ComposeLogger {
         // TUUID
         val sessionIdField = mapOf(
             "type" to "singleline",
-            "value" to AppSessionManager.instance.tuuid
+            "value" to AppSessionManager.instance.tempUuid
         )
         customFields["tuuid"] = sessionIdField
 
@@ -144,7 +145,7 @@ object ComposeLogger {
             if (HelpshiftManager.isInstalled()) {
                 AppPrefsHub.debug("Helpshift", "Logging out the user", null)
                 val helpshiftManager = HelpshiftManager.instance
-                helpshiftManager.storeHolder.submit { helpshiftManager.logout() }
+                helpshiftManager.executor.submit { helpshiftManager.logout() }
             }
         } else {
             // The email and name come from the account found for that service and are null when it
@@ -176,7 +177,7 @@ object ComposeLogger {
                 TableInfoReader.sanitizeUserData(newHashMap)
                 AppPrefsHub.debug("Helpshift", "Logging in the user: $newHashMap", null)
                 // The login is queued on storeHolder with the sanitized map.
-                helpshiftManager.storeHolder.submit { helpshiftManager.login(newHashMap) }
+                helpshiftManager.executor.submit { helpshiftManager.login(newHashMap) }
             }
         }
     }
@@ -258,6 +259,8 @@ object ComposeLogger {
      *
      * @param token The FCM registration token
      */
+    fun updateToken(token: String) = registerPushToken(token)
+
     fun registerPushToken(token: String) {
         // The flag is set before the installed check.
         isFcmTokenRegistered = true
@@ -267,6 +270,6 @@ object ComposeLogger {
         AppPrefsHub.debug("Helpshift", "Registering push token, token is empty?- ${TableInfoReader.isEmpty(token)}", null)
         val helpshiftManager = HelpshiftManager.instance
         // The registration is queued on storeHolder, like login and logout.
-        helpshiftManager.storeHolder.submit { helpshiftManager.registerPushToken(token) }
+        helpshiftManager.executor.submit { helpshiftManager.registerPushToken(token) }
     }
 }

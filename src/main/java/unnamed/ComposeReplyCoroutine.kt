@@ -50,7 +50,7 @@ object ComposeReplyCoroutine {
             // result fall to the toast.
             result is PostError && result.kind == PostErrorKind.UNVERIFIED_USER -> AppPromptHelper.requireEmailConfirmation(
                 activity!!, viewModel.commentItem.targetId, viewModel.commentItem.targetTitle,
-                AppSessionManager.instance.currentAccount.findAccountByService("flipboard")?.getEmail(), "comment", "social_card"
+                AppSessionManager.instance.currentAccount.findAccountByService("flipboard")?.userService?.email, "comment", "social_card"
             )
             else -> {
                 val toast = Toast.makeText(activity, R.string.reply_to_error_generic, Toast.LENGTH_LONG)

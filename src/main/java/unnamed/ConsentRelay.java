@@ -10,6 +10,11 @@ import io.reactivex.rxjava3.subjects.Subject;
 public final class ConsentRelay {
     public final Subject<Object> subject = PublishSubject.create().toSerialized();
 
+    /** Ends the relay: subscribers see it complete and get nothing more. */
+    public final void dispose() {
+        subject.onComplete();
+    }
+
     public final void publish(Object event) {
         subject.onNext(event);
     }

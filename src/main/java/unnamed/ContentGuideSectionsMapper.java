@@ -6,6 +6,7 @@
 package unnamed;
 
 import flipboard.app.R;
+import flipboard.model.Image;
 import flipboard.model.flapresponse.ContentGuideGroup;
 import flipboard.model.flapresponse.ContentGuideItem;
 import flipboard.model.flapresponse.ContentGuideResponse;
@@ -35,15 +36,15 @@ public final class ContentGuideSectionsMapper implements ThrowingConsumer, Sink 
       case 0: {
          List items = (List)value;
          MultiTypeAdapter adapter = owner.adapter;
-         adapter.items = items;
-         adapter.notifyItemsChanged();
+         adapter.setItems(items);
+         adapter.refresh();
          return;
       }
       default: {
          List items = (List)value;
          MultiTypeAdapter adapter = owner.adapter;
-         adapter.items = items;
-         adapter.notifyItemsChanged();
+         adapter.setItems(items);
+         adapter.refresh();
          return;
       }
       }
@@ -70,7 +71,7 @@ public final class ContentGuideSectionsMapper implements ThrowingConsumer, Sink 
             String title = item.getTitle();
             String description = item.getDescription();
             String service = item.getService();
-            String image = item.getImage();
+            Image image = item.getImage();
             // Profile feeds get a different placeholder and are flagged as profiles on the card. A
             // null feed type counts as not a profile.
             boolean isProfile = GsonHelper.equalsNullable(item.getFeedType(), "profile");
@@ -82,8 +83,8 @@ public final class ContentGuideSectionsMapper implements ThrowingConsumer, Sink 
             }
 
             // Each card's click handler captures its own item and the controller.
-            ActionHandler clickHandler = new ActionHandler(item, this.owner, (byte) 27);
-            cards.add(new ContentGuideCard(title, description, service, image, null, placeholder, isProfile, clickHandler, null, 1808));
+            SwitchRunnable clickHandler = new SwitchRunnable(item, this.owner, (byte) 27);
+            cards.add(new ContentGuideCard(title, description, null, item.getRemoteid(), image, placeholder, isProfile, clickHandler, null));
          }
 
          CollectionUtilsKt.addAllTo(cards, result);

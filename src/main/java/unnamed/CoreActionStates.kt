@@ -15,11 +15,19 @@ open class CoreActionState {
         set(value) {
             available = value
         }
+
+    @JvmName("updateAvailable") fun setAvailable(value: Boolean) { available = value }
+    @JvmName("updateEnabled") fun setEnabled(value: Boolean) { enabled = value }
+    fun setVisible(value: Boolean) { hidden = !value }
+    @JvmName("updateCount") fun setCount(value: Int) { count = value }
+    @JvmName("updateSelected") fun setSelected(value: Boolean) { selected = value }
+    fun setActive(value: Boolean) { selected = value }
 }
 
 /** The like button, which also shows whether the item is liked on its own service. */
 class LikeActionState : CoreActionState() {
     val likedState = mutableStateOf(false)
+    val activityLikeState get() = likedState
 }
 
 /** State of the like, comment, share and copy-link buttons, and where a share goes. */
@@ -30,7 +38,14 @@ class CoreActionStates {
     val copyLinkState = CoreActionState()
     val replyState get() = commentState
     val shareLinkState get() = copyLinkState
+    val like get() = likeState
+    val comment get() = commentState
+    val share get() = shareState
+    /** The flip (share the URL) button's state, which the copy-link button shares. */
+    val flip get() = copyLinkState
+    val urlShare get() = copyLinkState
     val destinationState = mutableStateOf(ShareDestination.FLIPBOARD)
+    val shareDestination get() = destinationState
 
     fun currentDestination(): ShareDestination = destinationState.value
 }

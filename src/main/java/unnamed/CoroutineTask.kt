@@ -8,6 +8,12 @@
  */
 package unnamed
 
+import flipboard.app.R
+import flipboard.service.Account
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.util.LinkProperties
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import java.util.LinkedList
@@ -34,6 +40,10 @@ class CoroutineTask private constructor(private val kind: Byte,
 
     constructor(controller: CommentThreadController, threadId: String) :
             this(1, null, controller, null, null, threadId)
+
+    /** Kind 5: invites a friend to follow the bar's topic; [completion] is unused. */
+    constructor(bar: PackageActionBar, section: Section, title: String, account: Account, session: UserSession, completion: Any?) :
+            this(5, bar, section, title, account, session)
 
     /**
      * Puts the value in the extra slot, which kind 3 reads as an InviteViewModel and the fallback
@@ -186,6 +196,20 @@ class CoroutineTask private constructor(private val kind: Byte,
                 viewModel.uiState.emit(
                     InviteViewModel.createUiState(viewModel.inviteUrl.value, inviteEnabled, viewModel.shareEnabled.value)
                 )
+                Unit
+            }
+            // Shares a Branch link that opens the topic, with the invite subject and text.
+            5.toByte() -> {
+                val bar = first as PackageActionBar
+                val topicId = (second as Section).toc.remoteid
+                val title = third as String
+                val context = bar.context
+                val link = BranchUniversalObject().setCanonicalIdentifier(topicId).setTitle(title)
+                    .getShortUrl(context, LinkProperties().setFeature("invite").addControlParameter("section_id", topicId))
+                val firstName = ((fourth as Account).userService?.name ?: "").split(" ").first()
+                val body = String.format(context.getString(R.string.invite_friend_to_topic_body), title, title, title, link)
+                val subject = String.format(context.getString(R.string.invite_friend_to_topic_subject), firstName, title)
+                withContext(Dispatchers.Main) { SocialHelper.startShareIntent(context, subject, body, null) }
                 Unit
             }
             // Emits the read value again whenever it changes after a signal.

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -56,9 +58,9 @@ public final class CustomBaseUrlClickListener implements DialogInterface.OnClick
                 BaseUrlCallback baseUrlCallback = (BaseUrlCallback) extra;
                 // The index is stored for every click, including the custom-entry one, so the
                 // owner sees which choice was made even when a second dialog follows.
-                actionResult.value = which;
+                actionResult.selectedIndex = which;
                 // The last entry opens an input for a custom base URL
-                if (which == p40.u0(options)) {
+                if (which == kotlin.collections.ArraysKt.getLastIndex(options)) {
                     // The list dialog is closed before the text-entry dialog is built, so the two
                     // are not shown together.
                     dialogInterface.dismiss();
@@ -68,13 +70,13 @@ public final class CustomBaseUrlClickListener implements DialogInterface.OnClick
                     editText.setRawInputType(16);
                     editText.setText("https://.app.example", TextView.BufferType.EDITABLE);
                     editText.setSelection(8);
-                    AlertBuilder builder = AlertBuilderFactory.withTitle(new AlertBuilder(context, 0), "Enter custom Flap base URL").setView(view)
+                    MaterialAlertDialogBuilder builder = AlertBuilderFactory.withTitle(new AlertBuilder(context, 0), "Enter custom Flap base URL").setView(view)
                             .setPositiveButton(R.string.add_button, new BaseUrlInputListener(editText, context, (byte) 0))
                             .setNegativeButton(R.string.cancel_button, null);
-                    // The dismiss handler is written straight into the builder params after the
+                    // The dismiss handler is set on the builder after the
                     // chain. It gets the context and the caller's callback, with tag 2 here and
                     // tag 3 in the Flint branch.
-                    builder.params.onDismissListener = new DialogDismissHandler(context, baseUrlCallback, (byte) 2);
+                    builder.setOnDismissListener(new DialogDismissHandler(context, baseUrlCallback, (byte) 2));
                     Dialog dialog = builder.create();
                     Window window = dialog.getWindow();
                     // The soft-input mode is set only when the dialog has a window; without one
@@ -97,9 +99,9 @@ public final class CustomBaseUrlClickListener implements DialogInterface.OnClick
                 String[] options2 = (String[]) payload;
                 Context context2 = (Context) source;
                 BaseUrlCallback baseUrlCallback2 = (BaseUrlCallback) extra;
-                actionResult2.value = which;
+                actionResult2.selectedIndex = which;
                 // The last entry opens an input for a custom base URL
-                if (which == p40.u0(options2)) {
+                if (which == kotlin.collections.ArraysKt.getLastIndex(options2)) {
                     dialogInterface.dismiss();
                     DebugOverrides.INSTANCE.getClass();
                     View view2 = View.inflate(context2, R.layout.dialog_edit_text, null);
@@ -107,10 +109,10 @@ public final class CustomBaseUrlClickListener implements DialogInterface.OnClick
                     editText2.setRawInputType(16);
                     editText2.setText("https://.app.example", TextView.BufferType.EDITABLE);
                     editText2.setSelection(8);
-                    AlertBuilder builder2 = AlertBuilderFactory.withTitle(new AlertBuilder(context2, 0), "Enter custom Flint base URL").setView(view2)
+                    MaterialAlertDialogBuilder builder2 = AlertBuilderFactory.withTitle(new AlertBuilder(context2, 0), "Enter custom Flint base URL").setView(view2)
                             .setPositiveButton(R.string.add_button, new BaseUrlInputListener(editText2, context2, (byte) 1))
                             .setNegativeButton(R.string.cancel_button, null);
-                    builder2.params.onDismissListener = new DialogDismissHandler(context2, baseUrlCallback2, (byte) 3);
+                    builder2.setOnDismissListener(new DialogDismissHandler(context2, baseUrlCallback2, (byte) 3));
                     Dialog dialog2 = builder2.create();
                     Window window2 = dialog2.getWindow();
                     if (window2 != null) {
@@ -127,9 +129,9 @@ public final class CustomBaseUrlClickListener implements DialogInterface.OnClick
                 EditText editText3 = (EditText) source;
                 String value = (String) extra;
                 FlipLogger flipLogger = ServiceLoginActivity.log;
-                // The entered text goes through gd9.W0 before use and is passed to authenticate
+                // The entered text is trimmed before use and is passed to authenticate
                 // together with the ConfigService and the stored String.
-                serviceLoginActivity.authenticate(configService, gd9.W0(editText3.getText().toString()).toString(), value);
+                serviceLoginActivity.authenticate(configService, kotlin.text.StringsKt.trim((CharSequence) editText3.getText().toString()).toString(), value);
                 return;
         }
     }

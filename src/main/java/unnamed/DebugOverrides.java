@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import flipboard.app.R;
 
 import java.util.LinkedHashSet;
@@ -55,6 +57,27 @@ public final class DebugOverrides {
         return baseUrl == null ? DEFAULT_BASE_URL : baseUrl;
     }
 
+    /** The stored base URL override, or null when none is set. */
+    public static String getBaseUrlOverride2() {
+        return (String) baseUrlOverrideDelegate.getValue(INSTANCE, overrideProperties[0]);
+    }
+
+    /** The delegate and properties the base URL dialog's Done button writes through. */
+    public static final PropertyDelegate storedValue = baseUrlOverrideDelegate;
+    public static final PropertyHandle[] properties = overrideProperties;
+
+    public static String get() {
+        return getBaseUrlOverride2();
+    }
+
+    public static String getAdOverride2() {
+        return INSTANCE.getAdOverride();
+    }
+
+    public static String getOrderOverride2() {
+        return INSTANCE.getOrderOverride();
+    }
+
     public static void showAdOverrideDialog(Context context, Action onDismiss) {
         View inputView = View.inflate(context, R.layout.dialog_edit_text, null);
         EditText input = inputView.findViewById(R.id.dialog_edit_text_input);
@@ -64,7 +87,7 @@ public final class DebugOverrides {
         input.selectAll();
         // Confirm passes the EditText and onDismiss to TextConfirmListener in mode 0. Cancel has
         // no listener, and the neutral remove button uses DialogActionListener2 in mode 1.
-        DialogBuilder builder = AlertBuilderFactory.withTitle(new DialogBuilder(context, 0), "Enter ad override").setView(inputView).setPositiveButton(R.string.confirm_button, new TextConfirmListener(input, onDismiss, (byte) 0)).setNegativeButton(R.string.cancel_button, null);
+        MaterialAlertDialogBuilder builder = AlertBuilderFactory.withTitle(new AlertBuilder(context, 0), "Enter ad override").setView(inputView).setPositiveButton(R.string.confirm_button, new TextConfirmListener(input, onDismiss, (byte) 0)).setNegativeButton(R.string.cancel_button, null);
         builder.setNeutralButton(R.string.remove_button, new DialogActionListener2(onDismiss, (byte) 1));
         Dialog dialog = builder.create();
         Window window = dialog.getWindow();
@@ -84,7 +107,7 @@ public final class DebugOverrides {
         input.setRawInputType(2);
         input.setText(INSTANCE.getOrderOverride());
         input.selectAll();
-        DialogBuilder builder = AlertBuilderFactory.withTitle(new DialogBuilder(context, 0), "Enter order override").setView(inputView).setPositiveButton(R.string.confirm_button, new TextConfirmListener(input, onDismiss, (byte) 1)).setNegativeButton(R.string.cancel_button, null);
+        MaterialAlertDialogBuilder builder = AlertBuilderFactory.withTitle(new AlertBuilder(context, 0), "Enter order override").setView(inputView).setPositiveButton(R.string.confirm_button, new TextConfirmListener(input, onDismiss, (byte) 1)).setNegativeButton(R.string.cancel_button, null);
         builder.setNeutralButton(R.string.remove_button, new DialogActionListener2(onDismiss, (byte) 2));
         Dialog dialog = builder.create();
         Window window = dialog.getWindow();
@@ -127,17 +150,15 @@ public final class DebugOverrides {
         PropertyHandle property2 = overrideProperties[0];
         // Index 0, the follow-default entry, is preselected when no override is stored. Otherwise
         // the stored override's position in baseUrls is used.
-        selectedIndex.selectedIndex = (String) baseUrlOverrideDelegate.getValue(this, property2) == null ? 0 : ArrayUtils.indexOf((String) baseUrlOverrideDelegate.getValue(this, overrideProperties[0]), baseUrls);
-        DialogBuilder builder = AlertBuilderFactory.withTitle(new DialogBuilder(context, 0), "Override Flint base URL");
+        selectedIndex.selectedIndex = (String) baseUrlOverrideDelegate.getValue(this, property2) == null ? 0 : kotlin.collections.ArraysKt.indexOf(baseUrls, (String) baseUrlOverrideDelegate.getValue(this, overrideProperties[0]));
+        AlertBuilder builder = AlertBuilderFactory.withTitle(new AlertBuilder(context, 0), "Override Flint base URL");
         // The item listener and the Done listener get the same ActionResult, so both work with one
         // selection index. The item listener also receives the context and onDismiss.
         builder.setSingleChoiceItems((CharSequence[]) baseUrls, selectedIndex.selectedIndex, new CustomBaseUrlClickListener(selectedIndex, baseUrls, context, onDismiss, (byte) 1));
-        AlertBuilder alertBuilder = builder.setPositiveButton(R.string.done_button, new SwitchClickListener(selectedIndex, baseUrls, onDismiss, (byte) 3)).setNegativeButton(R.string.cancel_button, null);
+        MaterialAlertDialogBuilder alertBuilder = builder.setPositiveButton(R.string.done_button, new SwitchClickListener(selectedIndex, baseUrls, onDismiss, (byte) 3)).setNegativeButton(R.string.cancel_button, null);
         DialogClickHandler resetListener = new DialogClickHandler(onDismiss, (byte) 10);
-        // The neutral "Reset" button is set on the dialog parameters directly.
-        DialogParams params = alertBuilder.params;
-        params.neutralButtonText = "Reset";
-        params.neutralButtonListener = resetListener;
+        // The neutral "Reset" button clears the override through DialogClickHandler kind 10.
+        alertBuilder.setNeutralButton("Reset", resetListener);
         alertBuilder.show();
     }
 }

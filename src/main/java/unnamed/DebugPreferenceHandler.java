@@ -69,7 +69,6 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 // finds equal to Boolean.TRUE yields "Custom Feeds enabled", and anything else
                 // yields "Custom Feeds disabled".
                 if (this.mode == 3 || this.mode == 6) {
-                    DebugSettingsStore debugSettingsStore = AdDebugSettings.settingsHelper;
                     msg = "Test mode ".concat(GsonHelper.equalsNullable(value, Boolean.TRUE) ? "enabled" : "disabled");
                 } else if (this.mode == 21) {
                     msg = "NGL snap-scrolling ".concat(GsonHelper.equalsNullable(value, Boolean.TRUE) ? "enabled" : "disabled");
@@ -80,20 +79,17 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 } else {
                     // Any mode that reaches this else branch, including ones with no labelled case
                     // such as 0 or 5, gets the GAM debug menu text.
-                    if (this.mode == 4) {
-                        DebugSettingsStore debugSettingsStore = AdDebugSettings.settingsHelper;
-                    }
                     msg = "GAM debug menu ".concat(GsonHelper.equalsNullable(value, Boolean.TRUE) ? "enabled" : "disabled");
                 }
                 // Every restart prompt in this class follows the same sequence: build with a
                 // title, set the shared restart message, wire "Close App" to DialogActionListener
                 // mode 3, and give the later button no listener.
-                AlertBuilder alertBuilder = AlertBuilderFactory.create(new AlertBuilder(context, 0), msg);
+                AlertBuilder alertBuilder = AlertBuilderFactory.withTitle(new AlertBuilder(context, 0), msg);
                 String string = context.getString(R.string.restart_dialog_text);
                 // Dereferencing the looked-up text makes a null result fail here with a
                 // NullPointerException before it reaches the dialog.
                 string.getClass();
-                alertBuilder.params.message = string;
+                alertBuilder.setMessage(string);
                 alertBuilder.setPositiveButton("Close App", new DialogActionListener(context, (byte) 3));
                 alertBuilder.setNegativeButton(R.string.restart_dialog_button_later, null).show();
                 break;
@@ -106,10 +102,10 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 // as null.
                 String string2 = AppPreferences.get().getString("pref_app_mode_override", null);
                 if (!GsonHelper.equalsNullable(value, string2)) {
-                    AlertBuilder alertBuilder2 = AlertBuilderFactory.create(new AlertBuilder(context2, 0), "Application Mode Changed");
+                    AlertBuilder alertBuilder2 = AlertBuilderFactory.withTitle(new AlertBuilder(context2, 0), "Application Mode Changed");
                     String string3 = context2.getString(R.string.restart_dialog_text);
                     string3.getClass();
-                    alertBuilder2.params.message = string3;
+                    alertBuilder2.setMessage(string3);
                     alertBuilder2.setPositiveButton("Close App", new DialogActionListener(context2, (byte) 3));
                     alertBuilder2.setNegativeButton(R.string.restart_dialog_button_later, null).show();
                     break;
@@ -118,10 +114,10 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
             // Mode 16 prompts on every change without looking at value.
             case 16:
                 Context context3 = this.context;
-                AlertBuilder alertBuilder3 = AlertBuilderFactory.create(new AlertBuilder(context3, 0), "Should show local topics dialog changed");
+                AlertBuilder alertBuilder3 = AlertBuilderFactory.withTitle(new AlertBuilder(context3, 0), "Should show local topics dialog changed");
                 String string4 = context3.getString(R.string.restart_dialog_text);
                 string4.getClass();
-                alertBuilder3.params.message = string4;
+                alertBuilder3.setMessage(string4);
                 alertBuilder3.setPositiveButton("Close App", new DialogActionListener(context3, (byte) 3));
                 alertBuilder3.setNegativeButton(R.string.restart_dialog_button_later, null).show();
                 break;
@@ -152,7 +148,6 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 context2.startActivity(intent2);
                 return true;
             case 5:
-                DebugSettingsStore debugSettingsStore = AdDebugSettings.settingsHelper;
                 Context context3 = this.context;
                 // A fresh handler is passed as the close listener, so onAdInspectorClosed runs on
                 // that instance. Its mode of 2 has no effect there, because the close callback
@@ -160,33 +155,30 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 MobileAds.openAdInspector(context3, new DebugPreferenceHandler(context3, (byte) 2));
                 return true;
             case 7:
-                // Reads the first delegated property of the settings store through adPrepStore and
-                // casts it to String.
-                String nullIfBlank = (String) AdDebugSettings.adPrepStore.getValue(AdDebugSettings.settingsHelper, DebugSettingsStore.properties[0]);
-                // The toast appears only when a value is stored and TextUtil.nullIfBlank returns
-                // non-null. Otherwise the click is still reported as handled, but nothing is
-                // shown.
-                if (nullIfBlank != null && (nullIfBlank = (String) TextUtil.nullIfBlank(nullIfBlank)) != null) {
+                // Reads the stored S3 URL of the last ad report (DelegateInitializer kind 5).
+                String nullIfBlank = AppPreferences.get().getString(DelegateInitializer.S3_REPORT_URL_KEY, null);
+                // The URL is copied only when a non-blank value is stored. Otherwise the click is
+                // still reported as handled, but nothing happens.
+                if (nullIfBlank != null && !kotlin.text.StringsKt.isBlank(nullIfBlank)) {
                     Context context4 = this.context;
-                    ToastUtils.show(context4, nullIfBlank, null);
+                    ShareHelper.copyLink(context4, nullIfBlank, null);
                 }
                 return true;
             case 8:
                 Context context5 = this.context;
-                AlertBuilder alertBuilder = AlertBuilderFactory.createWithTitle(new AlertBuilder(context5, 0), R.string.settings_content_cache_clear_action);
+                AlertBuilder alertBuilder = AlertBuilderFactory.withTitle(new AlertBuilder(context5, 0), R.string.settings_content_cache_clear_action);
                 alertBuilder.setMessage(R.string.settings_content_cache_confirm);
                 // OK is wired to DialogActionListener mode 0 and Cancel gets no listener, so this
                 // click itself only opens the confirmation.
                 alertBuilder.setPositiveButton(R.string.ok_button, new DialogActionListener(context5, (byte) 0)).setNegativeButton(R.string.cancel_button, null).show();
                 return true;
             case 9:
-                LoginTracker loginTracker = LoginTracker.INSTANCE;
-                // Writes 0L to the privacyPolicyPromptShownAt property, resetting it before the
+                // Writes 0L to the privacy policy's last-seen time, resetting it before the
                 // dialog explains that the prompt only appears on cold launch.
-                LoginTracker.privacyPolicyPromptShownAt.setValue(loginTracker, LoginTracker.properties[0], 0L);
+                AppPreferences.get().edit().putLong("pref_key_privacy_policy_last_seen_seconds", 0L).apply();
                 Context context6 = this.context;
-                AlertBuilder alertBuilder2 = AlertBuilderFactory.create(new AlertBuilder(context6, 0), "Privacy Policy Updated prompt state cleared");
-                alertBuilder2.params.message = "Prompt only appears on cold launch";
+                AlertBuilder alertBuilder2 = AlertBuilderFactory.withTitle(new AlertBuilder(context6, 0), "Privacy Policy Updated prompt state cleared");
+                alertBuilder2.setMessage("Prompt only appears on cold launch");
                 alertBuilder2.setPositiveButton("Close App", new DialogActionListener(context6, (byte) 3));
                 alertBuilder2.setNegativeButton(R.string.restart_dialog_button_later, null).show();
                 return true;
@@ -198,7 +190,7 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 NotificationMessage notificationMessage = new NotificationMessage();
                 AppSessionManager appSessionManager = AppSessionManager.instance;
                 appSessionManager.getClass();
-                notificationMessage.uid = appSessionManager.getCurrentAccount().uid;
+                notificationMessage.uid = appSessionManager.getCurrentAccount().userId;
                 notificationMessage.title = "Ukraine Crisis";
                 notificationMessage.alert = "Russia's currency fell about 30% as its economy is pummeled by Western sanctions and some Russians lined up at banks to withdraw money.";
                 // Mode 10 fills largeImage, while the default branch fills smallImage with
@@ -215,7 +207,7 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 NotificationMessage notificationMessage2 = new NotificationMessage();
                 AppSessionManager appSessionManager2 = AppSessionManager.instance;
                 appSessionManager2.getClass();
-                notificationMessage2.uid = appSessionManager2.getCurrentAccount().uid;
+                notificationMessage2.uid = appSessionManager2.getCurrentAccount().userId;
                 notificationMessage2.alert = "Somebody mentioned you in a post";
                 notificationMessage2.actionURL = "flipboard://showNotifications?tab=conversations";
                 // The social samples attach a Group whose type, actor and optional magazine
@@ -238,7 +230,7 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 NotificationMessage notificationMessage3 = new NotificationMessage();
                 AppSessionManager appSessionManager3 = AppSessionManager.instance;
                 appSessionManager3.getClass();
-                notificationMessage3.uid = appSessionManager3.getCurrentAccount().uid;
+                notificationMessage3.uid = appSessionManager3.getCurrentAccount().userId;
                 notificationMessage3.alert = "Someone replied to your story in \"Test Magazine.\"";
                 notificationMessage3.actionURL = "flipboard://showNotifications?tab=conversations";
                 NotificationMessage.Group group2 = new NotificationMessage.Group();
@@ -263,7 +255,7 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 NotificationMessage notificationMessage4 = new NotificationMessage();
                 AppSessionManager appSessionManager4 = AppSessionManager.instance;
                 appSessionManager4.getClass();
-                notificationMessage4.uid = appSessionManager4.getCurrentAccount().uid;
+                notificationMessage4.uid = appSessionManager4.getCurrentAccount().userId;
                 notificationMessage4.alert = "Somebody replied in a thread to your story";
                 notificationMessage4.actionURL = "flipboard://showNotifications?tab=conversations";
                 NotificationMessage.Group group3 = new NotificationMessage.Group();
@@ -280,12 +272,12 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
             case 14:
                 // Consent data is cleared before the prompt is built, so it is already gone even
                 // if the later button is chosen.
-                ConsentStorage.clear(this.context);
+                ConsentManager.clearAllConsentData(this.context);
                 Context context7 = this.context;
-                AlertBuilder alertBuilder3 = AlertBuilderFactory.create(new AlertBuilder(context7, 0), "Consent data cleared");
+                AlertBuilder alertBuilder3 = AlertBuilderFactory.withTitle(new AlertBuilder(context7, 0), "Consent data cleared");
                 String string = context7.getString(R.string.restart_dialog_text);
                 string.getClass();
-                alertBuilder3.params.message = string;
+                alertBuilder3.setMessage(string);
                 alertBuilder3.setPositiveButton("Close App", new DialogActionListener(context7, (byte) 3));
                 alertBuilder3.setNegativeButton(R.string.restart_dialog_button_later, null).show();
                 return true;
@@ -294,7 +286,7 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 NotificationMessage notificationMessage5 = new NotificationMessage();
                 AppSessionManager appSessionManager5 = AppSessionManager.instance;
                 appSessionManager5.getClass();
-                notificationMessage5.uid = appSessionManager5.getCurrentAccount().uid;
+                notificationMessage5.uid = appSessionManager5.getCurrentAccount().userId;
                 // Mode 17 never assigns actionURL, unlike the other group samples, which all point
                 // at the conversations tab.
                 notificationMessage5.alert = "Somebody flipped a story into Some Magazine: Story Title";
@@ -320,7 +312,7 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 NotificationMessage notificationMessage6 = new NotificationMessage();
                 AppSessionManager appSessionManager6 = AppSessionManager.instance;
                 appSessionManager6.getClass();
-                notificationMessage6.uid = appSessionManager6.getCurrentAccount().uid;
+                notificationMessage6.uid = appSessionManager6.getCurrentAccount().userId;
                 notificationMessage6.alert = "Somebody commented on your flip in Some Magazine";
                 notificationMessage6.actionURL = "flipboard://showNotifications?tab=conversations";
                 NotificationMessage.Group group5 = new NotificationMessage.Group();
@@ -343,7 +335,7 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 NotificationMessage notificationMessage7 = new NotificationMessage();
                 AppSessionManager appSessionManager7 = AppSessionManager.instance;
                 appSessionManager7.getClass();
-                notificationMessage7.uid = appSessionManager7.getCurrentAccount().uid;
+                notificationMessage7.uid = appSessionManager7.getCurrentAccount().userId;
                 notificationMessage7.alert = "Somebody also commented on your flip in Some Magazine";
                 notificationMessage7.actionURL = "flipboard://showNotifications?tab=conversations";
                 NotificationMessage.Group group6 = new NotificationMessage.Group();
@@ -366,7 +358,7 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 NotificationMessage notificationMessage8 = new NotificationMessage();
                 AppSessionManager appSessionManager8 = AppSessionManager.instance;
                 appSessionManager8.getClass();
-                notificationMessage8.uid = appSessionManager8.getCurrentAccount().uid;
+                notificationMessage8.uid = appSessionManager8.getCurrentAccount().userId;
                 notificationMessage8.title = "Ukraine Crisis";
                 notificationMessage8.alert = "Russia's currency fell about 30% as its economy is pummeled by Western sanctions and some Russians lined up at banks to withdraw money.";
                 // Covers every mode without an explicit case, including 2, 3, 4, 6, 15, 16 and 20
@@ -386,11 +378,10 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
      */
     @Override
     public void onAdInspectorClosed(AdInspectorError adInspectorError) {
-        DebugSettingsStore debugSettingsStore = AdDebugSettings.settingsHelper;
         // Only a non-null error produces a toast, with the error's message appended to the fixed
         // prefix.
         if (adInspectorError != null) {
-            ToastUtils.show(this.context, "Ad inspector unavailable: " + adInspectorError.getMessage());
+            ToastUtils.showMessage(this.context, "Ad inspector unavailable: " + adInspectorError.getMessage());
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 class DetailAdRefreshJob (
     val delayMillis: Long,
     val activity: DetailActivity,
-    val adConfig: AdSectionInfo,
+    val adConfig: BannerAdRequest,
     val magazine: Section,
     val feedItem: FeedItem,
 ) {

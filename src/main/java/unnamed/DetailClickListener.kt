@@ -31,16 +31,16 @@ class DetailClickListener(val activity: DetailActivity, val kind: Byte) : View.O
                val section = webContent.section
                val item = webContent.item
                val owner = webContent.activity
-               val launchedFromInside = owner.launchedFromInside
+               val launchedFromInside = owner.launchedByFlipboard
                // A partner id is passed only when the owning activity was opened from a partner.
-               val partnerId = if (owner.fromPartner) owner.getNavFrom() else null
+               val partnerId = if (owner.openedFromSeneca) owner.navFrom else null
                // The dialog is created and shown only when both the item id and the section are
                // known; its settings travel as fragment arguments under these keys.
-               if (item.id != null && section != null) {
+               if (item?.id != null && section != null) {
                   val readerDocument = webContent.readerDocument
                   val readerHtml = webContent.readerHtml
                   val id = item.id
-                  val remoteid = section.meta.remoteid
+                  val remoteid = section.toc.remoteid
                   val dialog = ReaderDialog()
                   val bundle = Bundle()
                   bundle.putParcelable("reader_document", readerDocument)
@@ -55,30 +55,30 @@ class DetailClickListener(val activity: DetailActivity, val kind: Byte) : View.O
                }
                val stream = ReaderEventHub.shared.stream
                val handler = ReaderEventHandler(webContent, 0.toByte())
-               val emptyConsumer = NoOps.emptyConsumer
-               val emptyAction = NoOps.emptyAction
+               val emptyConsumer = RxActions.emptyConsumer
+               val emptyAction = RxActions.emptyAction
                // Each reader event passes through the mode-0 handler as a side effect, then the
                // stream is filtered by the mode-1 handler.
-               val filtered = stream.doOnEach(handler, emptyConsumer, emptyAction, emptyAction)
-                  .filterItems(ReaderEventHandler(webContent, 1.toByte()))
+               val filtered = stream.doOnNext(handler)
+                  .filter(ReaderEventHandler(webContent, 1.toByte()))
                val readerDialog = webContent.readerDialog!!
-               val lifecycleEvents = readerDialog.lifecycleEvents
-               val lifecycle = LifecycleStream(lifecycleEvents, 2.toByte())
-               val event = LifecycleEvent.DESTROY
+               val lifecycleEvents = readerDialog.lifecycleSubject
+               val lifecycle = lifecycleEvents
+               val event = FragmentLifecycleEvent.DESTROY
                if (event == null) {
-                  ErrorUtils.reportNull("event == null")
+                  throw NullPointerException("event == null")
                   return
                }
-               val destroyed = lifecycle.filterEvents(EventMatcher(event, 28.toByte()))
+               val destroyed = lifecycle.filter { it == event }
                // The filtered stream is combined with the dialog's DESTROY events and subscribed
                // with an observer that does nothing, so the work happens in the handlers.
-               CombinedStream(filtered, destroyed, 3.toByte()).subscribe(NoOpObserver(0.toByte()))
+               filtered.takeUntil(destroyed).subscribe(EmptyObserver(0))
             }
             val item = b.item
             // The usage event is submitted whenever an item exists, whether or not reader content
             // was found.
             if (item != null) {
-               val event = UsageEvents.create(
+               val event = UsageEvents.createItemEvent(
                   UsageEvent.EventCategory.general,
                   UsageEvent.EventAction.tap_action,
                   b.section,
@@ -104,13 +104,13 @@ class DetailClickListener(val activity: DetailActivity, val kind: Byte) : View.O
             } else if (item != null) {
                url = item.sourceURL
             }
-            if (url != null && !StringChecks.isBlank(url)) {
-               sheet.addItem(R.string.view_on_web_popover, DispatchingLambda(b, url, item, 13.toByte()), true)
+            if (url != null && !url.isBlank()) {
+               sheet.addItem(R.string.view_on_web_popover, ViewOnWebTask(b, url, item), true)
             }
             if (item != null) {
                // Saving images requires both the activity's canSaveImages flag and an item with a
                // savable image.
-               if (b.canSaveImages && ItemChecks.hasSavableImage(item)) {
+               if (b.canSaveImages && item.availableImage != null) {
                   sheet.addItem(R.string.save_image_to_device, SaveImageTask(b, item, 21.toByte()), true)
                }
                val section = b.section
@@ -119,7 +119,7 @@ class DetailClickListener(val activity: DetailActivity, val kind: Byte) : View.O
                // muting.
                if (section != null) {
                   if (!b.openedFromBriefing) {
-                     if (item.canMute || FlipboardManager.isSignedIn() && section.supportsMuting()) {
+                     if (item.canMute || AppSessionManager.instance.currentAccount.isLoggedIn() && section.isCustomizable()) {
                         sheet.addItem(R.string.show_less_like_this, DetailActionTask(b, item, section, 0.toByte()), true)
                      }
                   }

@@ -11,15 +11,15 @@ import flipboard.model.FeedItem;
 
 public final class DetailLayoutChangeListener implements View.OnLayoutChangeListener {
     public final DetailActivity activity;
-    public final AdSectionInfo item;
+    public final BannerAdRequest item;
     public final Section section;
     public final FeedItem feedItem;
 
-    public DetailLayoutChangeListener(DetailActivity detailActivity, AdSectionInfo adSectionInfo, Section sectionState3) {
+    public DetailLayoutChangeListener(DetailActivity detailActivity, BannerAdRequest adSectionInfo, Section sectionState3) {
         this(detailActivity, adSectionInfo, sectionState3, null);
     }
 
-    public DetailLayoutChangeListener(DetailActivity detailActivity, AdSectionInfo adSectionInfo, Section sectionState3, FeedItem feedItem) {
+    public DetailLayoutChangeListener(DetailActivity detailActivity, BannerAdRequest adSectionInfo, Section sectionState3, FeedItem feedItem) {
         this.activity = detailActivity;
         this.item = adSectionInfo;
         this.section = sectionState3;
@@ -34,7 +34,7 @@ public final class DetailLayoutChangeListener implements View.OnLayoutChangeList
         DetailActivity detailActivity = this.activity;
         CoroutineScopeHandle scope = LifecycleScopes.scopeOf(detailActivity);
         Section section = this.section;
-        AdSectionInfo item = this.item;
+        BannerAdRequest item = this.item;
         // Byte 21 selects which body the SuspendLambdaState runs. The lambda receives the
         // activity, item and section captured at construction.
         AppPrefsHub.launchDefault(scope, null, null, new SuspendLambdaState(detailActivity, item, section, null, (byte) 21), 3);

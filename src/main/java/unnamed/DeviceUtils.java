@@ -41,6 +41,11 @@ public final class DeviceUtils {
         return HeimdallrInterceptor.track(stream.subscribeWith(new IgnoringObserver((byte) 0)));
     }
 
+    /** Keeps an already subscribed observer running after the caller is gone. */
+    public static <T extends io.reactivex.rxjava3.disposables.Disposable> T track(T subscription) {
+        return HeimdallrInterceptor.track(subscription);
+    }
+
     /** The session's flap API client. */
     public static FlapClient flapClient(AppSessionManager session) {
         return session.getApiClient();
@@ -89,5 +94,10 @@ public final class DeviceUtils {
             editor.putString("content_guide_locale", locale);
         }
         editor.apply();
+    }
+
+    /** Sections the app treats apart (cover stories, editions, the thanks feed), whose options menu offers nothing. */
+    public static boolean isSpecialSection(Section section) {
+        return section.isCoverStories() || section.isEdition() || section.isThanks();
     }
 }

@@ -551,6 +551,11 @@ public final class DfpAdHelper {
         }
     }
 
+    /** The simple class name of a mediation adapter, e.g. "FacebookAdapter" for its full class name. */
+    public static String shortAdapterName(String className) {
+        return className.substring(className.lastIndexOf('.') + 1);
+    }
+
     /**
      * Maps the placeholder "_" and blank strings to null and returns anything else unchanged. str
      * must not be null, since equals is called on it.

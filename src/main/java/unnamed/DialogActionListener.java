@@ -73,7 +73,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ((DiskCache) CacheSource.lazyCache.getValue()).clear();
                 // Passing a null callback means the cookie removal result is not observed.
                 CookieManager.getInstance().removeAllCookies(null);
-                ToastUtils.showText(R.string.restart_dialog_text, context);
+                ToastUtils.showToast(R.string.restart_dialog_text, context);
                 return;
             case 1:
                 if (context instanceof Activity) {
@@ -89,7 +89,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 2:
                 // The link title comes from resources and the URL from AdConfig, with "app_launch"
                 // passed along with them.
-                AppNavigator.openUrl(context, context.getString(R.string.about_screen_privacy_policy), AdConfig.get().getPrivacyPolicyURLString(), "app_launch");
+                LinkHelper.openUrlInSection(context, context.getString(R.string.about_screen_privacy_policy), AdConfig.get().getPrivacyPolicyURLString(), "app_launch");
                 return;
             case 3:
                 context.getClass();

@@ -1,7 +1,7 @@
 /*
  * Runs a dialog button's action, first clearing one debug ad override when the kind byte asks for
- * it. Kind 0 only invokes the action. Kinds 1 and 2 null out the ad network and order id entries
- * of DebugOverrides, and any other kind nulls AdDebugPrefs' override setting. The override is
+ * it. Kind 0 only invokes the action. Kinds 1 and 2 null out the ad and order override entries
+ * of DebugOverrides, and any other kind nulls the GAM ad unit override (FeatureSettings). The override is
  * cleared before the action runs, so the action already sees the reset value.
  */
 package unnamed;
@@ -28,22 +28,20 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
             case 1:
                 DebugOverrides overrides = DebugOverrides.INSTANCE;
                 overrides.getClass();
-                // The descriptor index has to match the delegate being written: 2 for adNetwork
-                // here, 3 for orderId and 6 for overrideSetting.
-                DebugOverrides.adNetwork.setValue(overrides, DebugOverrides.properties[2], null);
+                // The descriptor index has to match the delegate being written: 2 for the ad
+                // override here and 3 for the order override.
+                DebugOverrides.adOverrideDelegate.setValue(overrides, DebugOverrides.overrideProperties[2], null);
                 action.invoke();
                 return;
             case 2:
                 DebugOverrides overrides2 = DebugOverrides.INSTANCE;
                 overrides2.getClass();
-                DebugOverrides.orderId.setValue(overrides2, DebugOverrides.properties[3], null);
+                DebugOverrides.orderOverrideDelegate.setValue(overrides2, DebugOverrides.overrideProperties[3], null);
                 action.invoke();
                 return;
             // Covers every kind other than 0, 1 and 2.
             default:
-                AdDebugPrefs prefs = AdDebugPrefs.INSTANCE;
-                prefs.getClass();
-                AdDebugPrefs.overrideSetting.setValue(prefs, AdDebugPrefs.properties[6], null);
+                FeatureSettings.INSTANCE.setGamUnitIdOverride(null);
                 action.invoke();
                 return;
         }

@@ -77,7 +77,7 @@ class DialogClickHandler3(
             }
             5 -> {
                 val view = p1 as Context
-                val listener = p2 as ActionDispatcher
+                val listener = p2 as BaseUrlCallback
                 ActionDialogs.show(view, listener)
             }
             6 -> {

@@ -31,7 +31,7 @@ class DialogDismissHandler(
                 val callback = p1 as ActionHandler3
                 val bc = p2 as BoardTopicCustomizer
                 callback(bc.isDirty)
-                ToastUtils.dismiss(bc.activity)
+                ToastUtils.hideKeyboard(bc.activity)
                 bc.sheetCallback?.dispose()
                 // The callback receives the dirty state first. The edit event is logged only if
                 // changed is still false.
@@ -39,13 +39,13 @@ class DialogDismissHandler(
             }
             2 -> {
                 val applicationContext = p1 as Context
-                val whenDone = p2 as VoidAction
-                PrivacySettings.showDeviceFeatureDialog(applicationContext, whenDone)
+                val whenDone = p2 as BaseUrlCallback
+                FlapDebugOverrides.showBaseUrlDialog(applicationContext, whenDone)
             }
             3 -> {
                 val context = p1 as Context
-                val callback = p2 as VoidAction
-                DebugOverrides.showBaseUrlDialog(context, callback)
+                val callback = p2 as BaseUrlCallback
+                DebugOverrides.INSTANCE.showBaseUrlDialog(context, callback)
             }
             else -> {
                 val item = p1 as UserCommsItem

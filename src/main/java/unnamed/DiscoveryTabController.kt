@@ -63,7 +63,7 @@ class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup?): Ca
         ViewLifecycle.bindTo(updates.doOnNext(onUpdate), rootView).subscribe(EmptyObserver(0))
 
 
-        if (AppSessionManager.instance.networkManager().isConnected()) {
+        if (AppSessionManager.instance.getSyncManager().isEnabled()) {
             FileCache.logger.debug("[${FileSource.CONTENT_GUIDE.filename}] Explore Tab: fetching...")
             ObservableFactory.subscribe(StateFlowHolder.fetch())
         } else {
@@ -71,8 +71,8 @@ class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup?): Ca
             // Offline path: connectivity changes pass through ActionHandler.predicate before the
             // handler runs on the main thread.
             ViewLifecycle.bindTo(
-                AppSessionManager.instance.networkManager().connectivity.changes.subscribeOn(Schedulers.io())
-                    .filter(ActionHandler.predicate).observeOn(AndroidSchedulers.mainThread())
+                AppSessionManager.instance.getSyncManager().connectivity.changes.subscribeOn(Schedulers.io())
+                    .filter { it }.observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(TaskDispatcher2(this, 25)), rootView)
                 .subscribe(EmptyObserver(0).also { this.pendingSubscription = it }
                 )

@@ -49,6 +49,11 @@ public final class DiskCache {
         }
     }
 
+    /** Stores a section's sidebar groups under its remote id. */
+    public void updateStoredGroups(java.util.List groups, String remoteId) {
+        write(groups, remoteId);
+    }
+
     public synchronized void remove(String key) {
         fileFor(key).delete();
     }

@@ -10,6 +10,7 @@ import android.content.DialogInterface
 import flipboard.activities.FlipboardActivity
 import flipboard.jira.ReportIssueActivity
 import flipboard.toolbox.usage.UsageEvent
+import unnamed.FavoritesReorderSheet as HomeEditTracker
 
 class DismissActionListener(
     val target: Any,
@@ -61,7 +62,7 @@ class DismissActionListener(
             }
             else -> {
                 val flipboardActivity = target as FlipboardActivity
-                flipboardActivity.onDialogDismissed()
+                flipboardActivity.endBackGesture()
             }
         }
     }

@@ -77,7 +77,7 @@ class DispatchLambda2(
             if (added) {
                val title = section.getTitleForDisplay()
                if (title != null) {
-                  UserCommsDisplay.showItemById("add_magazine_to_home", null, ActionDispatcher5(activity, title, section, "follow_button", 13.toByte()))
+                  UserCommsDisplay.showItemByEvent("add_magazine_to_home", null, ActionDispatcher5(activity, title, section, "follow_button", 13.toByte()))
                }
             }
 
@@ -88,11 +88,11 @@ class DispatchLambda2(
             val controller = second as FollowersListController
             // The root view is read up front because both outcomes post their work to it.
             val rootView = controller.rootView
-            val result = arg as CommentaryResult
+            val result = arg as CommentaryResult<*>
             val items = result.items
             // An empty result list posts nothing, so the controller is left as it was.
             if (!items.isEmpty()) {
-               val item = items[0] as CommentaryResult.Item
+               val item = items[0] as CommentaryResult.Item<*>
                // The first returned item must match the id captured at construction; a different
                // id posts the kind-11 task on the controller.
                if (itemId == item.id) {
@@ -488,7 +488,7 @@ class DispatchLambda2(
                   // The handler's requestCode is reused so the activity's result callback can tell
                   // this authorization response apart. The null and zero arguments pass no fill-in
                   // intent, flags or options.
-                  activity.startIntentSenderForResult(intentSender, handler.requestCode, null, 0, 0, 0, null)
+                  activity.startIntentSenderForResult(intentSender, handler.requestCode.toInt(), null, 0, 0, 0, null)
                } catch (e: IntentSender.SendIntentException) {
                   val logger = GoogleAuthHandler.logger
                   if (DebugLogger.enabled) {
@@ -564,7 +564,7 @@ class DispatchLambda2(
             // is reported under that source.
             val observer = FlipResultObserver(section, UsageEvent.MethodEventData.overflow_menu)
             val manager = AppSessionManager.instance
-            val magazineTarget = section.sectionMeta().magazineTarget
+            val magazineTarget = section.getMeta().magazineTarget
             manager.contentManager.addToMagazine(manager.currentUser(), magazineTarget, feedItem, observer)
             val coverItem = section.coverItem
             // Only an existing cover item is updated; a section without one keeps no cover.
@@ -596,8 +596,8 @@ class DispatchLambda2(
             section.updateTocItem()
             // NEW_TOC_ITEM is sent before END_UPDATE, so observers see the new entry before the
             // update is marked as finished.
-            section.notifyObservers(Section.NEW_TOC_ITEM, null)
-            section.notifyObservers(Section.END_UPDATE, true)
+            section.notifyObservers(UpdateEvent.NEW_TOC_ITEM, null)
+            section.notifyObservers(UpdateEvent.END_UPDATE, true)
             return Unit
          }
          12 -> {
@@ -715,7 +715,7 @@ class DispatchLambda2(
             if (added) {
                val title = section.getTitleForDisplay()
                if (title != null) {
-                  UserCommsDisplay.showItemById("add_magazine_to_home", null, ActionDispatcher5(activity, title, section, "layout_nav_bar", 13.toByte()))
+                  UserCommsDisplay.showItemByEvent("add_magazine_to_home", null, ActionDispatcher5(activity, title, section, "layout_nav_bar", 13.toByte()))
                }
             }
 
@@ -759,7 +759,7 @@ class DispatchLambda2(
             val key = arg as String
             val user = AppSessionManager.instance.currentUser()
             // Signed-out users get no action for any key, and keys not listed below are ignored.
-            if (!user.isSignedOut()) {
+            if (!user.isAnonymous()) {
                when (key) {
                   "packageCount" -> {
                      // When selectTab returns false, the storyboards list scrolls back to its
@@ -775,7 +775,7 @@ class DispatchLambda2(
                   }
                   "articles" -> {
                      UsageEvent.create(UsageEvent.EventAction.tap_adds, UsageEvent.EventCategory.profile).submit()
-                     val account = AccountLookup.findServiceAccount(AppSessionManager.instance, "flipboard")
+                     val account = StringUtils2.findAccount(AppSessionManager.instance, "flipboard")
                      if (account != null) {
                         val section = Section(account)
                         SectionNavigator.startSection(SectionNavigator(section), context, "profile", null, null, null, null, 124)
@@ -794,7 +794,7 @@ class DispatchLambda2(
                      UsageEvent.create(UsageEvent.EventAction.tap_likes, UsageEvent.EventCategory.profile).submit()
                      val userId = user.userId
                      if (userId != null) {
-                        LikesNavigator.openLikes(context, userId, "profile")
+                        LinkHelper.openCuratorLikes(context, userId, "profile")
                      }
                   }
                }

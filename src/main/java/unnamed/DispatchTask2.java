@@ -108,7 +108,7 @@ public final class DispatchTask2 implements Runnable {
                         // "auth/flipboard/coverstories".
                         pageId = "auth/flipboard/coverstories";
                     }
-                    HomeCarouselPresenter.loadSectionPage(homeCarouselPresenter, pageId, null, 2);
+                    homeCarouselPresenter.reloadBoards(pageId, null);
                     return;
                 }
                 default:

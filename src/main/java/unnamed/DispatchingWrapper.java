@@ -423,13 +423,13 @@ public final class DispatchingWrapper implements BufferEnqueuer, EventConsumer, 
     }
 
     /**
-     * obj must be a TocItem. It matches when its remoteId equals the remote id of the presenter's
-     * section.
+     * obj must be a SectionTimeSpentEvent. It matches when its section id equals the remote id of
+     * the presenter's section.
      */
     @Override
     public boolean test(Object obj) {
-        TocItem tocItem = (TocItem) obj;
-        return Checks.areEqual(tocItem.remoteId, ((SectionPresenter) this.target).section.toc.getRemoteid());
+        SectionTimeSpentEvent event = (SectionTimeSpentEvent) obj;
+        return Checks.areEqual(event.getSectionId(), ((SectionPresenter) this.target).section.toc.getRemoteid());
     }
 
     /**

@@ -30,6 +30,10 @@ public final class EditionRegistry {
     }
 
     /** The locale to save for the picked edition, or null for the system default. */
+    public static String currentEditionId() {
+        return currentEdition != null ? currentEdition.locale : locale;
+    }
+
     public static String buildEditionInfo() {
         return locale == null || SYSTEM_DEFAULT.equals(locale) ? null : locale;
     }

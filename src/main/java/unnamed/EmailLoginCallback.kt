@@ -12,17 +12,17 @@ import flipboard.toolbox.usage.UsageEvent
 class EmailLoginCallback(
     val activity: AccountLoginActivity,
     val isSignup: Boolean
-) : LoginCallback {
+) : LoginListener {
 
-    override fun onEmailSubmitted(email: String) {
-        activity.loginController.submitLogin()
+    override fun onLoginFailed(email: String?) {
+        activity.emailNextButton.showContent()
         activity.showLoginError(email, isSignup)
     }
 
-    override fun onAccountCheckResult(accountProviderType: AccountProviderType, isChecked: Boolean, cookies: LoginCredentials?) {
+    override fun onLoginComplete(accountProviderType: SocialProvider, isChecked: Boolean, cookies: LoginCredentials?) {
         activity.loginViewModel.isUserRequestedLogin = true
         UsageEvent.create(UsageEvent.EventAction.exit, activity.usageCategory)
-            .set(UsageEvent.CommonEventData.type, AccountLoginStep.EMAIL_INPUT.usageName)
+            .set(UsageEvent.CommonEventData.type, AccountLoginScreen.EMAIL_INPUT.usageName)
             .set(UsageEvent.CommonEventData.method,
                 if (isChecked) UsageEvent.MethodEventData.existing_user
                 else UsageEvent.MethodEventData.new_user)
@@ -30,16 +30,16 @@ class EmailLoginCallback(
             .submit()
 
         FirstLaunchUtils.submitExitEvent(
-            activity.loginFlow, activity.usageCategory,
-            activity.loginViewModel.navigation.usageName,
+            activity.inFirstLaunch, activity.usageCategory,
+            activity.loginViewModel.screen.usageName,
             activity.navFrom, accountProviderType, isChecked, cookies, 1)
 
         if (!isSignup) {
             // Recorded only on the login path; signup leaves LoginState untouched.
-            LoginState.isLoginShown = isChecked
+            LoginSession.loggedIntoExistingAccount = isChecked
         }
         val helper = activity.loginHelper
-        val tryToLoginToSso: () -> Unit = { activity.callSuperFinish(isChecked) }
+        val tryToLoginToSso: () -> Unit = { activity.finishWithResult(isChecked) }
         val ssoAuthProps = helper.ssoAuthProps
         // When both are present, finishing is handed to tryLoginIfNoAuth as its callback instead
         // of being called here, and the method returns.

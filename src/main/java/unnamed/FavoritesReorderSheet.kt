@@ -38,6 +38,12 @@ class FavoritesReorderSheet(val activity: FlipboardActivity, val eventMethod: Us
     val hasSource = sourceModel != null
     val touchHelper: ItemTouchHelper
     var changed = false
+
+    /** Whether the sheet saved a new order; read when it closes. */
+    val saved: Boolean get() = changed
+
+    /** The home feed, whose favorites the sheet edits. */
+    val sectionId: String? get() = AppSessionManager.instance.currentUser().coverStorySection?.toc?.remoteid
     lateinit var dialog: BottomSheetDialog
 
     init {
@@ -51,7 +57,7 @@ class FavoritesReorderSheet(val activity: FlipboardActivity, val eventMethod: Us
         ObservableFactory.instance.sections.bindTo(contentView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ReorderLoader(this))
-                .subscribe(ResultHolder(0))
+                .subscribe(EmptyObserver(0))
 
         // Listen to updates
         ObservableFactory.updates()
@@ -84,7 +90,7 @@ class FavoritesReorderSheet(val activity: FlipboardActivity, val eventMethod: Us
         items.clear()
         // The home section always comes first, flagged true like the user sections. The `!!`
         // throws if the current user has no home section.
-        items.add(ReorderItem(AppSessionManager.instance.currentUser().homeSection!!, true))
+        items.add(ReorderItem(AppSessionManager.instance.currentUser().coverStorySection!!, true))
         items.addAll(userSections.map { section ->
             ReorderItem(section, true)
         })
@@ -102,7 +108,7 @@ class FavoritesReorderSheet(val activity: FlipboardActivity, val eventMethod: Us
         // The count leaves out the home section and any user section marked as a dynamic feed. For
         // example, 5 user sections with 1 dynamic feed and a maximum of 10 format as 4 of 10.
         val numFavorites = userSections.count { section -> !section.getMeta().dynamicFeed }
-        val y = AppConfig.get().maxFavoritesCount
+        val y = AdConfig.current().maxFavoritesCount
         countView.text = LenientFormatter.format(x, numFavorites, y)
     }
 

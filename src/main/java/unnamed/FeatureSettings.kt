@@ -26,4 +26,26 @@ object FeatureSettings {
 
     @JvmStatic
     var nameOverride: String? = null
+
+    /** GAM ad unit for feed ads picked on AdOverridesDebugSettings, and the units added there by hand. */
+    var gamUnitIdOverride: String? by PropertyDelegate(ValueSupplier(25.toByte()))
+    var gamUnitIdCustomOverrides: Set<String?>? by PropertyDelegate(ValueSupplier(27.toByte()))
+
+    /** Typed on the ads debug screen (AdsSettingsFragment); null means not set. */
+    var gamTestDeviceId: String? by stringPref("pref_key_gam_test_device_id")
+    var preRollAdUnitOverride: String? by stringPref("pref_key_preroll_ad_unit_id_override")
+    var flcpmOverride: String? by stringPref("pref_key_flcpm_override")
+
+    val instance get() = this
+
+    fun adUnitIdOverride() = gamUnitIdOverride
+
+    fun detailBannerAdUnitIdOverride() = adUnitIdOverride
+
+    fun preRollAdUnitIdOverride() = preRollAdUnitOverride
+
+    fun flcpmOverride() = flcpmOverride
+
+    private fun stringPref(key: String) =
+        PropertyDelegate { PreferenceProperty<String?>(AppPreferences.get(), key, null, StringReader.INSTANCE, EditorPutString.INSTANCE) }
 }

@@ -202,7 +202,7 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
          ViewableState state = (ViewableState)tracker.state;
          // The viewable duration is logged only when the tracker's state reports the ad as visible
          // at the moment the view ends.
-         if (state.visible) {
+         if (state.viewable) {
             item = this.feedItem;
             if (item == null) {
                GsonHelper.throwUninitializedPropertyAccessException("feedItem");

@@ -209,7 +209,7 @@ public final class FeedAdapter extends RowAdapter {
         String headerImageURL = nglFeedConfig.getHeaderImageURL();
         ValidImage headerImage;
         if (headerImageURL == null
-                || (headerImage = ValidImage.Companion.fromUrls(ValidImage.Companion, null, headerImageURL, 16379)) == null) {
+                || (headerImage = ValidImage.Companion.create(null, null, headerImageURL)) == null) {
             headerImage = feedHeader.image;
         }
         String headerDescription = nglFeedConfig.getHeaderDescription();
@@ -225,12 +225,12 @@ public final class FeedAdapter extends RowAdapter {
         // A configured author remote id becomes a fresh section link; without one the header's own
         // author link is kept.
         ValidSectionLink authorLink = remoteId != null
-                ? new ValidSectionLink(remoteId, null, null, null, null, null, null, null, null, false, null, 16382)
+                ? new ValidSectionLink(remoteId, null, null, null, null, null, null, null)
                 : author.sectionLink;
         String headerAuthorAvatarURL = nglFeedConfig.getHeaderAuthorAvatarURL();
         ValidImage avatar;
         if (headerAuthorAvatarURL == null
-                || (avatar = ValidImage.Companion.fromUrls(ValidImage.Companion, headerAuthorAvatarURL, null, 16381)) == null) {
+                || (avatar = ValidImage.Companion.create(null, headerAuthorAvatarURL)) == null) {
             avatar = author.image;
         }
         return new FeedHeader(feedHeader.itemMeta, feedHeader.remoteId, feedHeader.title, headerImage, feedHeader.caption, headerDescription, new LinkInfo(titleForDisplay, authorLink, avatar, author.attribution));
@@ -296,21 +296,21 @@ public final class FeedAdapter extends RowAdapter {
             // Each config value below is used when present; the lines after it fall back to
             // section data where config gives nothing.
             if (nglFeedConfig != null && (headerImageURL = nglFeedConfig.getHeaderImageURL()) != null) {
-                headerImage = ValidImage.Companion.fromUrls(ValidImage.Companion, null, headerImageURL, 16379);
+                headerImage = ValidImage.Companion.create(null, null, headerImageURL);
             } else {
                 headerImage = null;
             }
             String headerAuthorRemoteId;
             ValidSectionLink remoteId;
             if (nglFeedConfig != null && (headerAuthorRemoteId = nglFeedConfig.getHeaderAuthorRemoteId()) != null) {
-                remoteId = new ValidSectionLink(headerAuthorRemoteId, null, null, null, null, null, null, null, null, false, null, 16382);
+                remoteId = new ValidSectionLink(headerAuthorRemoteId, null, null, null, null, null, null, null);
             } else {
                 remoteId = null;
             }
             String headerAuthorAvatarURL;
             ValidImage avatar;
             if (nglFeedConfig != null && (headerAuthorAvatarURL = nglFeedConfig.getHeaderAuthorAvatarURL()) != null) {
-                avatar = ValidImage.Companion.fromUrls(ValidImage.Companion, headerAuthorAvatarURL, null, 16381);
+                avatar = ValidImage.Companion.create(null, headerAuthorAvatarURL);
             } else {
                 avatar = null;
             }
@@ -341,7 +341,7 @@ public final class FeedAdapter extends RowAdapter {
                 String userid = tocSection.getUserid();
                 if (userid != null) {
                     String userSectionId = SectionIds.userSectionId(userid, section.getServiceOrDefault());
-                    remoteId = new ValidSectionLink(userSectionId, null, null, null, null, null, null, null, null, false, null, 16382);
+                    remoteId = new ValidSectionLink(userSectionId, null, null, null, null, null, null, null);
                 } else {
                     remoteId = null;
                 }
@@ -479,10 +479,10 @@ public final class FeedAdapter extends RowAdapter {
         }
         boolean authorMatched = this.authorMatched;
         Section section = this.section;
-        if (validItem instanceof HeaderSection) {
+        if (validItem instanceof ActivitySectionItem) {
             // Every check below uses the unwrapped parent, so a HeaderSection never becomes a row
             // of its own.
-            validItem = ((HeaderSection) validItem).parent;
+            validItem = ((ActivitySectionItem) validItem).parent;
         }
         ItemMeta meta = validItem.meta;
         if (itemGroup != null) {
@@ -580,18 +580,18 @@ public final class FeedAdapter extends RowAdapter {
                 if (GsonHelper.equalsNullable(style, "intro")) {
                     return new IntroItem(source);
                 }
-                return new PackageItem(source, source.content, imageSize, num, inGroup);
+                return new StatusItem(source, source.content, imageSize, num, inGroup);
             }
             if ((validItem instanceof ImageItem)) {
                 return new ItemImageViewModel((ImageItem) validItem, imageSize, inGroup, spanCount, parentWidth);
             }
-            if ((validItem instanceof InlineItem)) {
-                return new InlineItemViewModel((InlineItem) validItem, imageSize, inGroup);
+            if ((validItem instanceof VideoItem)) {
+                return new InlineItemViewModel((VideoItem) validItem, imageSize, inGroup);
             }
             // Types outside these three that have no row of their own are reported to
             // ErrorReporter2 and dropped; the exception is only built for the report and is never
             // thrown.
-            if (!(validItem instanceof DeepLinkRequest) && !(validItem instanceof ItemSource) && !(validItem instanceof PostRequest)) {
+            if (!(validItem instanceof DeepLinkRequest) && !(validItem instanceof AlbumItem) && !(validItem instanceof PostRequest)) {
                 final IllegalArgumentException itemType = new IllegalArgumentException("Couldn't create package item for item of type " + String.valueOf(validItem.getClass()));
                 ErrorReporter2.report(null, itemType);
                 return null;
@@ -599,7 +599,7 @@ public final class FeedAdapter extends RowAdapter {
             return new PackageItemViewModel(validItem, imageSize, num, inGroup, spanCount, parentWidth);
         }
         // The image source becomes the package and the item becomes its content.
-        return new PackageItem(imageSource, validItem, imageSize, num, inGroup);
+        return new StatusItem(imageSource, validItem, imageSize, num, inGroup);
     }
 
     /**
@@ -633,7 +633,7 @@ public final class FeedAdapter extends RowAdapter {
         int index = pageOffset;
         for (int size = this.rows.size(); index < size; index++) {
             FeedRow row = (FeedRow) this.rows.get(index);
-            adCounter += RowWeights.adWeight(row);
+            adCounter += row.itemCount();
             if (row instanceof AdSafeItem) {
                 FlipLogger log = TAG;
                 if (adCounter < pacingForPage) {
@@ -702,14 +702,14 @@ public final class FeedAdapter extends RowAdapter {
         if (size == 0) {
             return EmptyItems.INSTANCE;
         }
-        int visibleIndex = this.layoutManager.S0() - preloadThreshold;
+        int visibleIndex = this.layoutManager.findFirstVisibleItemPosition() - preloadThreshold;
         size--;
         // The +1 is needed because the end index of subList is exclusive.
-        return this.rows.subList(LayoutUtils.clamp(visibleIndex, 0, size), LayoutUtils.clamp(this.layoutManager.U0() + preloadThreshold, 0, size) + 1);
+        return this.rows.subList(LayoutUtils.clamp(visibleIndex, 0, size), LayoutUtils.clamp(this.layoutManager.findLastVisibleItemPosition() + preloadThreshold, 0, size) + 1);
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RowViewHolder viewHolder, int i) {
         FeedRowViewHolder rowViewHolder = (FeedRowViewHolder) viewHolder;
         FeedRow row = (FeedRow) this.rows.get(i);
         Section section = this.section;
@@ -943,7 +943,7 @@ public final class FeedAdapter extends RowAdapter {
                 int previousIndex = index - 1;
                 FeedRow row = (FeedRow) CollectionHelpers.getOrNull(previousIndex, this.rows);
                 FeedRow prevRow = (FeedRow) CollectionHelpers.getOrNull(previousIndex, this.rows);
-                AdapterNotifier adapterNotifier = this.notifier;
+                FeedAdapter adapterNotifier = this;
                 FlipLogger log = TAG;
                 if (row != null && !(row instanceof DividerItem) && (prevRow instanceof DividerItem)) {
                     this.rows.remove(previousIndex);
@@ -1035,7 +1035,7 @@ public final class FeedAdapter extends RowAdapter {
                         Log.d(log == FlipLogger.DEFAULT ? FlipLogger.APP_TAG : FlipLogger.APP_TAG + ": " + log.name,
                                 "[" + section.getTitleForDisplay() + "] + " + output.size() + " (GroupHeader: " + description + ")");
                     }
-                    output.add(new GroupHeaderItem(group));
+                    output.add(new GroupHeaderRow(group));
                     addedRows = 1;
                 } else {
                     addedRows = 0;
@@ -1171,8 +1171,8 @@ public final class FeedAdapter extends RowAdapter {
                     pendingSectionRows.add(validItem);
                     // Any type outside these seven ends buffering: every buffered item, this one
                     // included, is added on its own in arrival order.
-                    if (!(validItem instanceof PostRequest) && !(validItem instanceof DeepLinkRequest) && !(validItem instanceof InlineItem)
-                            && !(validItem instanceof ItemSource) && !(validItem instanceof ImageItem) && !(validItem instanceof ImageSource)
+                    if (!(validItem instanceof PostRequest) && !(validItem instanceof DeepLinkRequest) && !(validItem instanceof VideoItem)
+                            && !(validItem instanceof AlbumItem) && !(validItem instanceof ImageItem) && !(validItem instanceof ImageSource)
                             && !(validItem instanceof FeedSourceItem)) {
                         for (Object element : pendingSectionRows) {
                             addSponsorHeaderAndItem((ValidItem) element);
@@ -1205,7 +1205,7 @@ public final class FeedAdapter extends RowAdapter {
                         break;
                     }
                     FeedRow row = (FeedRow) it.next();
-                    if ((row instanceof CoverItem) && FeedItemKt.isSyntheticSectionCover(((CoverItem) row).item)) {
+                    if ((row instanceof PackageHeader) && FeedItemKt.isSyntheticSectionCover(((PackageHeader) row).header)) {
                         break;
                     }
                     index++;

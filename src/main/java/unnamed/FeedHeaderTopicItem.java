@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class FeedHeaderTopicItem extends BaseFeedRow implements FeedRowSource {
+public final class FeedHeaderTopicItem extends HeaderRow implements FeedRowSource {
     public final List items;
     public final Section topic;
 

@@ -25,7 +25,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
         switch (b) {
             case 0:
                 Section fragment = this.fragment;
-                CommonUtils.perform(new ActionRequest(ToastUtils.contextOf(host), fragment, "layout", false, 24), new TopicItemAction(item, item.getTopicName(), 2));
+                CommonUtils.handleNavigation(new ActionRequest(ToastUtils.activityOf(host), fragment, "layout", false, 24), new FlipAction(item, item.getTopicName(), 2));
                 return;
             default:
                 Section fragment2 = this.fragment;

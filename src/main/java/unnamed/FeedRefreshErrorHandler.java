@@ -18,13 +18,13 @@ import javax.net.ssl.SSLException;
 public final class FeedRefreshErrorHandler implements ThrowingConsumer {
     public final boolean $wasAutoRefresh;
     public final int $limit;
-    public final SectionState $section;
+    public final Section $section;
     public final String $sectionId;
     public final String $sectionUpdateIds;
-    public final UpdateFlag $sectionUpdateFlag;
+    public final LoadState $sectionUpdateFlag;
     public final long $startTime;
 
-    public FeedRefreshErrorHandler(boolean z, int i, SectionState sectionState, String str, String str2, UpdateFlag updateFlag, long j) {
+    public FeedRefreshErrorHandler(boolean z, int i, Section sectionState, String str, String str2, LoadState updateFlag, long j) {
         this.$wasAutoRefresh = z;
         this.$limit = i;
         this.$section = sectionState;
@@ -42,7 +42,7 @@ public final class FeedRefreshErrorHandler implements ThrowingConsumer {
         AppSessionManager appSessionManager = AppSessionManager.instance;
         boolean connected = appSessionManager.getSyncManager().isConnected();
         long startTime = this.$startTime;
-        SectionState section = this.$section;
+        Section section = this.$section;
         // The labelled block lets the network-error check skip the report with break while still
         // running the section updates that follow it.
         report: {
@@ -101,6 +101,6 @@ public final class FeedRefreshErrorHandler implements ThrowingConsumer {
         UpdateEvent updateEvent = new UpdateEvent(false, throwable);
         updateEvents.subject.onNext(updateEvent);
         // The flag is set only after the event has been emitted.
-        this.$sectionUpdateFlag.done = true;
+        this.$sectionUpdateFlag.finished = true;
     }
 }

@@ -20,6 +20,7 @@ import flipboard.model.invalidInvite
 import flipboard.toolbox.usage.UsageEvent
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -124,7 +125,7 @@ object FeedSectionUpdater {
             ErrorReporter.report(null, IllegalStateException("User reset by flap"))
             // resetUser is posted to the main handler rather than called directly inside this stream
             // callback.
-            manager.mainHandler.post { manager.resetUser() }
+            manager.mainHandler.post { manager.resetSession() }
 
             // Returning true makes the callers' filter { !handleUserReset } drop this item from
             // the stream.
@@ -333,7 +334,7 @@ object FeedSectionUpdater {
                 .filter { !handleUserReset(localUpdateId, it) }
                 .filter { shouldSkipItem(localUpdateId, it) }
                 .filter { !processUserMetaData(localUpdateId, userSession, it, stateChange) }
-                .doAfterNext(TaggedCallback(sectionState, localUpdateId))
+                .doAfterNext(SectionItemLogger(sectionState, localUpdateId))
                 .doOnNext {
                     if (isFirstItem) {
                         isFirstItem = false
@@ -342,7 +343,7 @@ object FeedSectionUpdater {
                 }
                 .doOnNext { processFeedItem(localUpdateId, userSession, it, sectionState, true, false, loadState) }
                 .doOnComplete { checkUserStateRevision(localUpdateId, userSession, stateChange) }
-                .doOnError(NavigateToFollowAction(itemCount, nextPageKey, sectionState, loadState, localUpdateId))
+                .doOnError(LoadMoreErrorHandler(itemCount, nextPageKey, sectionState, loadState, localUpdateId))
                 .doFinally { TaggedCallback(sectionState, loadState, null, ArrayList<Section>()).run() }
                 .subscribe({ }, { })
     }
@@ -376,7 +377,7 @@ object FeedSectionUpdater {
                         remoteIds: List<String>? = null,
                         extraParams: Map<String, String> = emptyMap(),
                         errorHolder: ErrorHolder? = null,
-                        subject: ResultEmitter? = null,
+                        subject: Observer<Any>? = null,
                         activity: FlipboardActivity? = null): Boolean {
         val userSession: UserSession
         val localUpdateId: Long
@@ -492,7 +493,7 @@ object FeedSectionUpdater {
             // subscription.
             source.let { if (activity != null) bindToLifecycle(it, activity) else it }
                     .filter(ItemFlagger(sid))
-                    .doAfterNext(TaggedCallback(sectionState, localUpdateId))
+                    .doAfterNext(SectionItemLogger(sectionState, localUpdateId))
                     .doOnNext {
                         // BEGIN_UPDATE goes out only once an item has passed this section's
                         // filter.
@@ -548,7 +549,7 @@ object FeedSectionUpdater {
                                     // Keeps only the gallery layout entry at
                                     // galleryLayoutBoxIndex; for example, index 1 of [a, b, c]
                                     // leaves [b].
-                                    galleryLayout = galleryLayout?.filterIndexed { index, _ -> index == galleryLayoutBoxIndex }
+                                    galleryLayout = galleryLayout?.filterIndexed { index, _ -> index == galleryLayoutBoxIndex }?.toMutableList()
                                 }
                                 it.adHolder = feedItem.adHolder
                             }
@@ -730,7 +731,7 @@ object FeedSectionUpdater {
                         sectionState.isSingleItem = true
 
                         // An ended section with no items also loses its toc item.
-                        if (!sectionState.hasItems) {
+                        if (!sectionState.hasItems()) {
                             sectionState.tocItem = null
                         }
                     }
@@ -795,7 +796,7 @@ object FeedSectionUpdater {
 
                     sectionState.meta.profileSectionLink = feedItem.profileSectionLink
                     // profileFederated is false when there is no profile link.
-                    sectionState.meta.profileFederated = feedItem.profileSectionLink?.apEnabled ?: false
+                    sectionState.meta.isProfileFederated = feedItem.profileSectionLink?.apEnabled ?: false
                     Section.saveSection(sectionState)
                 }
                 "group" -> if (sectionState.findSidebarGroup(feedItem) == null) {

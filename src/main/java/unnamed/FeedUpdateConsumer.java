@@ -1,7 +1,8 @@
 /*
  * Reacts to events for one SectionPresenter. Kind 0 shows the up-to-date message when a holder's
- * source is the presenter's section, and any other kind adds an update event's count to the usage
- * counter total.
+ * source is the presenter's section, and any other kind adds the time spent in an item opened from
+ * the section to the section's session. Kind 2 asks for a new login when the section's feed says so,
+ * and kind 3 redraws the pages when one of the section's items changes.
  */
 package unnamed;
 
@@ -23,12 +24,27 @@ public final class FeedUpdateConsumer implements ThrowingConsumer {
     public final void accept(Object obj) {
         byte kind = this.kind;
         SectionPresenter sectionPresenter = this.owner;
-        // Every nonzero kind treats the object as an UpdateEvent, so passing another type throws
+        if (kind == 2) {
+            // A feed message that asks for a new login of the section's service.
+            ShowReloginOrElse relogin = (ShowReloginOrElse) obj;
+            AppPromptHelper.INSTANCE.reloginService(sectionPresenter.activity, sectionPresenter.section.getService(), sectionPresenter.section.toc.getRemoteid(), relogin.getMessage(), true);
+            return;
+        }
+        if (kind == 3) {
+            // An item of the presenter's section changed: its pages are drawn again.
+            ItemUpdateEvent event = (ItemUpdateEvent) obj;
+            SectionViewAdapter adapter = sectionPresenter.items;
+            if (event.section == sectionPresenter.section && adapter != null) {
+                adapter.dataSetObservable.notifyChanged();
+            }
+            return;
+        }
+        // Kind 1 treats the object as a SectionTimeSpentEvent, so passing another type throws
         // ClassCastException.
         if (kind != 0) {
-            UpdateEvent updateEvent = (UpdateEvent) obj;
+            SectionTimeSpentEvent updateEvent = (SectionTimeSpentEvent) obj;
             updateEvent.getClass();
-            sectionPresenter.usageTracker.counters.total += updateEvent.count;
+            sectionPresenter.usageTracker.getSession().setPriorTime(sectionPresenter.usageTracker.getSession().getPriorTime() + updateEvent.getTimeSpentMillis());
             return;
         }
         BaseHolder holder = (BaseHolder) obj;

@@ -156,7 +156,7 @@ public final class FirstLaunchAction implements Action {
                     arrayList5.add(((Section) it3.next()).toc.getRemoteid());
                 }
                 RefreshCallback refreshCallback = new RefreshCallback(baseActivity);
-                FeedSectionUpdater.refreshSections(arrayList4, true, false, -1, arrayList5, EmptyExternalIds.INSTANCE, refreshCallback, null, null, 384);
+                FeedSectionUpdater.refreshSections(arrayList4, true, false, -1, arrayList5, java.util.Collections.emptyMap(), refreshCallback);
                 return unit;
         }
     }

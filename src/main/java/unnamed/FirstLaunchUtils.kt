@@ -53,7 +53,7 @@ object FirstLaunchUtils {
         category: UsageEvent.EventCategory,
         url: String,
         referURL: String,
-        type: SocialProvider,
+        type: SocialProvider?,
         isExistingUser: Boolean,
         field: LoginCredentials?,
         statusCode: Int

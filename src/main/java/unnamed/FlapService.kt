@@ -6,6 +6,7 @@ package unnamed
 
 import com.flipboard.networking.flap.data.FlapResult
 import flipboard.model.BoardsResponse
+import flipboard.model.CommentaryResult
 import flipboard.model.FlapObjectResult
 import flipboard.model.LengthenURLResponse
 import flipboard.model.MagazineListResult
@@ -15,6 +16,7 @@ import flipboard.model.UserListResult
 import flipboard.model.UserState
 import flipboard.model.flapresponse.CheckEmailResponse
 import flipboard.model.flapresponse.CheckUsernameResponse
+import flipboard.model.flapresponse.ContentGuideResponse
 import flipboard.model.flapresponse.ContributorsResponse
 import flipboard.model.flapresponse.FlipboardBaseResponse
 import flipboard.model.flapresponse.RecommendedBoards
@@ -75,6 +77,17 @@ interface FlapService {
     @GET("v1/fetchBoards")
     fun fetchBoards(): Observable<BoardsResponse>
 
+    @FormUrlEncoded
+    @POST("v1/social/like")
+    fun like(@Field("oid") socialActivityId: String): Observable<FlipboardBaseResponse>
+
+    @FormUrlEncoded
+    @POST("v1/social/unlike")
+    fun unlike(@Field("oid") socialActivityId: String): Observable<FlipboardBaseResponse>
+
+    @GET("v1/getFavorites")
+    fun getFavorites(@Query("udid") deviceId: String?, @Query("time") localTime: Long): Observable<flipboard.model.flapresponse.FavoritesResponse>
+
     @GET("v1/fetchFollowed")
     fun fetchFollowed(@Query("service") service: String): Observable<UserListResult>
 
@@ -89,6 +102,9 @@ interface FlapService {
 
     @GET("v1/getUserComms")
     fun getUserComms(): Observable<UserCommsResponse>
+
+    @GET("v1/getUserComms")
+    fun fetchUserComms(@Query("event") event: String?): Observable<UserCommsResponse>
 
     @FormUrlEncoded
     @POST("v1/requestUserInfo")
@@ -164,10 +180,21 @@ interface FlapService {
     fun moveSection(@Field("userid") userId: String?, @Field("from") from: Int, @Field("to") to: Int): Observable<FlapResult>
 
     @GET("v1/getContentGuide")
-    fun getContentGuide(@Query("sectionid") sectionId: String?): Observable<ResponseBody>
+    fun getContentGuide(@Query("sectionid") sectionId: String?): Observable<ContentGuideResponse>
+
+    /** Commentary (such as follower counts) of the given social activity ids. */
+    @GET("v1/social/commentary")
+    fun fetchCommentary(@Query("oid") ids: List<String>): Observable<CommentaryResult<Any>>
 
     @GET("v1/getContributors")
     fun getContributors(@Query("sectionid") sectionId: String?): Observable<ContributorsResponse>
+
+    @FormUrlEncoded
+    @POST("v1/acceptInvite")
+    fun acceptInvite(@Field("target") magazineTarget: String?, @Field("inviteToken") inviteToken: String?): Observable<FlipboardBaseResponse>
+
+    @GET("v1/getGroupMembers")
+    fun getGroupMembers(@Query("target") target: String, @Query("filter") filter: String, @Query("pageKey") pageKey: String?): Observable<ContributorsResponse>
 
     @GET("v1/loadSocialActivity")
     fun loadSocialActivity(@Query("oid") socialActivityId: String?): Observable<ResponseBody>

@@ -77,8 +77,7 @@ public final class FlipLogger {
 					break;
 				}
 				default: {
-					SwitchErrors.noBranchMatched();
-					return;
+					throw new kotlin.NoWhenBranchMatchedException();
 				}
 			}
 		}
@@ -139,6 +138,10 @@ public final class FlipLogger {
 
 	public final void warn(final String s, final Object... array) {
 		this.log(LogLevel.WARN, s, Arrays.copyOf(array, array.length));
+	}
+
+	public final void warning(final String s, final Object... array) {
+		warn(s, array);
 	}
 
 	public final void logException(final Exception ex) {

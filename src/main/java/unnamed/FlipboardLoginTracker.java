@@ -6,6 +6,10 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 public final class FlipboardLoginTracker {
     /** Emits the lengthened link read from the Play Store install referrer. */
     public static final BehaviorSubject<Object> playStoreReferral = BehaviorSubject.create();
+    /** Sign-in and sign-out events of the app's account (LoginEvent, LoggedOutEvent). */
+    public static final AdSubject loginEvents = new AdSubject();
+    /** The user id the app's account changed to, on each change. */
+    public static final AdSubject accountChanges = new AdSubject();
 
     private FlipboardLoginTracker() {
     }

@@ -35,7 +35,7 @@ public final class FollowDiscoveryItemView extends ActionBarBase {
     public final ReadOnlyProperty subtitleView;
     public final ReadOnlyProperty followButton;
     public FollowDiscoveryItem item;
-    public kotlin.jvm.functions.Function0 onFollow;
+    public kotlin.jvm.functions.Function1 onFollow;
 
     public FollowDiscoveryItemView(Context context) {
         super(context);
@@ -66,11 +66,11 @@ public final class FollowDiscoveryItemView extends ActionBarBase {
         this.item = item;
     }
 
-    public final kotlin.jvm.functions.Function0 getOnFollow() {
+    public final kotlin.jvm.functions.Function1 getOnFollow() {
         return this.onFollow;
     }
 
-    public final void setOnFollow(kotlin.jvm.functions.Function0 onFollow) {
+    public final void setOnFollow(kotlin.jvm.functions.Function1 onFollow) {
         this.onFollow = onFollow;
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class FollowTopicsViewModel(
     private val repository: BoardFilterRepository,
     private val topicRepository: TopicRepository,
-    private val fetcher: PageClickAction,
+    private val fetcher: MultiRoleHolder,
     sm: ResultMapper,
     fs: () -> @kotlin.ParameterName(name = "clientId") String,
 ) : ViewModel() {
@@ -29,7 +29,7 @@ class FollowTopicsViewModel(
 
     val stepFlow = mutableStateOf(SetupStep.Landing)
 
-    val uiState = MutableStateFlow(ErrorInfo())
+    val uiState = MutableStateFlow(FollowTopicsUiState())
 
     val uiStateFlow = uiState
 
@@ -45,7 +45,7 @@ class FollowTopicsViewModel(
 
     private val clientId: String = fs()
 
-    private val appName: String = sm.transform("flipboard") as String
+    private val appName: String = sm("flipboard") as String
 
     private val events = MutableStateFlow<NavigationEvent>(NavigationEvent.Open)
 
@@ -175,7 +175,7 @@ class FollowTopicsViewModel(
         }
         val result = withContext(Dispatchers.IO) { topicRepository.search(query) }
         when (result) {
-            is Result.Failure -> {
+            is ApiFailure -> {
                 when (stepFlow.value) {
                     SetupStep.AddSources -> events.emit(NavigationEvent.Error())
                     SetupStep.AddFilters -> filterState.emit(FilterStateError(filterState.value.mode))
@@ -183,7 +183,7 @@ class FollowTopicsViewModel(
                 }
             }
 
-            is Result.Success -> {
+            is ApiSuccess -> {
                 when (stepFlow.value) {
                     SetupStep.AddSources -> {
                         // Each search result holds four topic lists, and they are joined in order
@@ -197,7 +197,7 @@ class FollowTopicsViewModel(
                         // The suggested names are turned into domain topics that share a fixed id
                         // prefix. These domain topics take the place of the second group of the
                         // search result.
-                        val domains = fetcher.suggestTopics(query, 10).map { name ->
+                        val domains = fetcher.findDomains(query, 10).map { name ->
                             Topic("flipboard/topic%2Fs:" + name, name, null, TopicType.Domain, isSelected = false)
                         }
                         val filters = result.value.flatMap { it.first + domains + it.third }

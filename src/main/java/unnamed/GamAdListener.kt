@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
  */
 class GamAdListener(
     val queryId: UUID,
-    val adConfig: AdSectionInfo,
+    val adConfig: BannerAdRequest,
     val continuation: AdViewContinuation,
     val flipCount: Int,
     val startTimeMillis: Long,

@@ -15,7 +15,7 @@ class GamAdViewLoadedListener(
     val startTime: Long,
     val continuation: AdViewContinuation,
     val adQueryId: UUID,
-    val sectionInfo: AdSectionInfo,
+    val sectionInfo: BannerAdRequest,
     val flipCount: Int,
     val success: Boolean
 ) : OnAdManagerAdViewLoadedListener {

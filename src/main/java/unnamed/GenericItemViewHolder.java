@@ -288,4 +288,8 @@ public final class GenericItemViewHolder extends PackageItemHolder {
         // slot, so a rebound view drops an earlier icon.
         textView5.setCompoundDrawablesWithIntrinsicBounds(genericItem.showBoltIcon ? R.drawable.ic_redbolt : 0, 0, 0, 0);
     }
+
+    public final GenericPackageItem getGenericItem() {
+        return item;
+    }
 }

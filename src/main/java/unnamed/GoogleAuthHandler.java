@@ -20,7 +20,7 @@ import flipboard.activities.FlipboardActivity;
 
 import java.util.List;
 
-public final class GoogleAuthHandler extends ActivityAuthHandler implements ActivityResultHandler {
+public final class GoogleAuthHandler extends ActivityAuthHandler implements ExternalLoginHandler {
     public static final DebugLogger logger = new DebugLogger("GoogleApi");
     public final AccountSourceType mode;
     public final AuthCallback callback;
@@ -35,6 +35,11 @@ public final class GoogleAuthHandler extends ActivityAuthHandler implements Acti
         this.mode = accountSourceType;
         requestCode = (short) i;
         this.callback = authCallback;
+    }
+
+    @Override
+    public final void launch(FlipboardActivity host) {
+        start(host);
     }
 
     @Override

@@ -49,6 +49,12 @@ public final class HelpshiftContext {
     public boolean chatEnabled;
     public static final AtomicBoolean installed = new AtomicBoolean(false);
     public static HelpshiftContext instance;
+    public final UserManager userManager = new UserManager();
+
+    /** The help-desk login state: set while a login is being sent. */
+    public static final class UserManager {
+        public final AtomicBoolean loginInProgress = new AtomicBoolean(false);
+    }
 
     public HelpshiftContext(FlipboardApplication application) {
         // Set true as soon as an instance is built.
@@ -65,6 +71,26 @@ public final class HelpshiftContext {
     /**
      * Reads the shared flag only. A false result also writes an error to the log.
      */
+    /** Keeps the identity the help desk knows the user by (userId, userEmail, userName) in the SDK store. */
+    public final void login(java.util.Map<String, String> user) {
+        userManager.loginInProgress.set(true);
+        android.content.SharedPreferences.Editor editor = application.getSharedPreferences("__hs_lite_sdk_store", android.content.Context.MODE_PRIVATE).edit();
+        for (java.util.Map.Entry<String, String> entry : user.entrySet()) {
+            editor.putString(entry.getKey(), entry.getValue());
+        }
+        editor.apply();
+        userManager.loginInProgress.set(false);
+    }
+
+    public final void logout() {
+        application.getSharedPreferences("__hs_lite_sdk_store", android.content.Context.MODE_PRIVATE).edit()
+                .remove("userId").remove("userEmail").remove("userName").apply();
+    }
+
+    public final void registerPushToken(String token) {
+        application.getSharedPreferences("__hs_lite_sdk_store", android.content.Context.MODE_PRIVATE).edit().putString("push_token", token).apply();
+    }
+
     public static boolean isInstalled() {
         if (installed.get()) {
             return true;

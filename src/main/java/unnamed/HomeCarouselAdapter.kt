@@ -52,6 +52,16 @@ class HomeCarouselAdapter(
         activity.lifecycleSubject.filter { it == LifecycleEvent.DESTROY }.subscribe(MultiRoleAdapter(this, 6.toByte()))
     }
 
+    /** Rebuilds the pages from the user's current sections. */
+    fun reloadPages() {
+        val sections = AppSessionManager.instance.currentUser().sections
+        pages.clear()
+        sections.forEachIndexed { index, section -> pages.add(SectionPage(index, section)) }
+        pages.add(CreatorTag(sections.size))
+        notifyDataSetChanged()
+        titleSlider.setElements(this)
+    }
+
     fun getCurrentIndex(): Int = currentIndex
 
     fun getDefaultPosition(): Int = HomeCarouselViewPager.DEFAULT_POSITION

@@ -22,7 +22,9 @@ import flipboard.gui.HomeCarouselViewPager
 import flipboard.gui.board.BoardsRecyclerView
 import flipboard.gui.board.HomeCarouselActivity
 import flipboard.gui.board.SlidingTitleLayout
-import flipboard.io.FavoritesSync
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import flipboard.io.FavoritesResponseHandler
 import flipboard.model.TopicInfo
 import flipboard.model.flapresponse.FavoritesResponse
 import flipboard.toolbox.usage.UsageEvent
@@ -102,7 +104,7 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
 
         carouselAdapter = HomeCarouselAdapter(
             activity, homeCarouselState, viewPager, titleSlider,
-            ScrollPositionCallback(1, this, HomeCarouselPresenter::class.java, "onScrollPositionChanged", "onScrollPositionChanged(F)V", 0),
+            this::onScrollPositionChanged,
             ConsumerCallback(this, 0.toByte()),
             DispatchLambda2(deviceBoardsIdProvider, this, 7.toByte()),
             CarouselCallbacks(this, 0.toByte()))
@@ -112,21 +114,21 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
         carouselAdapter.savedPageState = state
         viewPager.adapter = carouselAdapter
         viewPager.pageMargin = activity.resources.getDimensionPixelOffset(R.dimen.item_space)
-        viewPager.setPageMarginDrawable(ColorDrawable(ViewHelper.resolveColorAttr(R.attr.backgroundDefault, activity)))
-        editHomeButton.setOnClickListener(ViewClickHandler(this, 20.toByte()))
+        viewPager.setPageMarginDrawable(ColorDrawable(ToastUtils.getAttrColor(R.attr.backgroundDefault, activity)))
+        editHomeButton.setOnClickListener(ClickRouter(this, 20.toByte()))
         // Posting defers the initial section selection until init has finished wiring the adapter,
         // pager and listeners. It receives the restored section id, which stays null when no
         // recent state was saved.
-        rootView.post(DeferredRunnable(this, homeCarouselState, savedPosition, 23.toByte()))
+        rootView.post(DispatchTask2(this, homeCarouselState, savedPosition, 23.toByte()))
 
         var sessionManager = AppSessionManager.instance
         val userSession = sessionManager.currentUser()
         // Both event subscriptions are bound to the activity through LifecycleBinding, and their
         // errors go to errorConsumer.
-        bindToLifecycle(userSession.eventBus.events, activity)
-            .subscribe(Subscription(ActionHandler4(rootView, activity, userSession, 16.toByte()), errorConsumer))
-        bindToLifecycle(DeviceUtils.eventBus.events, activity)
-            .subscribe(Subscription(CarouselActionHandler(this), errorConsumer))
+        bindToLifecycle(UserSession.eventBus.stream, activity)
+            .subscribe(Subscription(CommentaryCallback(rootView, activity, userSession, 16.toByte()), errorConsumer))
+        bindToLifecycle(sessionManager.userChangeSubject.stream, activity)
+            .subscribe(Subscription({ reloadBoards() }, errorConsumer))
         // refresh favorites at most once every 15 minutes
         val currentTime = SystemClock.elapsedRealtime()
         // 900000 ms is 15 minutes measured on the monotonic elapsedRealtime clock, so wall-clock
@@ -137,8 +139,8 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
                 sessionManager = AppSessionManager.instance
                 if (sessionManager.currentUser().isLoggedIn()) {
                     var sessionManager = AppSessionManager.instance
-                    val apiService = FlapExtensions.getClient(sessionManager)
-                    val deviceId = DeviceUtils.getDeviceId()
+                    val apiService = DeviceUtils.api(sessionManager)
+                    val deviceId = sessionManager.deviceId
                     val calendar = Calendar.getInstance()
                     // Adds the zone offset to epoch millis to get local wall-clock millis, then
                     // divides by 1000 for seconds; at UTC+2 the value is 7200 seconds ahead of UTC
@@ -147,21 +149,23 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
                     val favoritesResponseWrapper: Observable<FavoritesResponse> = apiService.getFavorites(deviceId, time / 1000)
                     // The fetch runs on the io scheduler, and each loaded response is handed to
                     // FavoritesSync.onFavoritesLoaded; init does not wait for it.
-                    FlapExtensions.subscribeQuietly(favoritesResponseWrapper.subscribeOn(Schedulers.io())
-                        .doOnNext(FavoritesSync.onFavoritesLoaded))
+                    DeviceUtils.track(favoritesResponseWrapper.subscribeOn(Schedulers.io())
+                        .doOnNext(FavoritesResponseHandler.FAVORITES_CHECK))
                 }
                 // The timestamp advances only for logged-in users, so for logged-out users the
                 // check repeats on every construction.
                 lastFavoritesFetchMillis = currentTime
             }
         }
-        // Page changes are reported to AlbumActionHandler together with the carousel state.
-        viewPager.addPageChangeListener(AlbumActionHandler(this, homeCarouselState))
-        // App-wide events pass through HomeEventFilter first, so only matching ones reach
-        // SharedPageActionHandler; the chain is bound to the activity.
-        bindToLifecycle(AppEventHub.instance.events
-            .filter(HomeEventFilter(this))
-            .doOnNext(SharedPageActionHandler(this)), activity)
+        // A page change marks the carousel as scrolled.
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) { hasScrolled = true }
+        })
+        // Section requests posted on the app-wide bus select that section; the chain is bound to
+        // the activity.
+        bindToLifecycle(RxBus.instance.events
+            .filter { it is HomeCarouselListener }
+            .doOnNext { listener = it as HomeCarouselListener; CarouselCallbacks(this, 1.toByte()).invoke() }, activity)
             .subscribe()
         contentView = rootView
     }
@@ -172,11 +176,11 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
      * RxErrorHandlers.onBoardsError.
      */
     fun reloadBoards(sectionId: String? = null, callback: CarouselCallbacks? = null) {
-        val stream = DeviceUtils.fetchBoards().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val stream = DeviceUtils.api(AppSessionManager.instance).fetchBoards().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val handler = ActionHandler4(this, sectionId, callback, 12.toByte())
         val emptyConsumer = RxActions.EMPTY
         val emptyAction = RxActions.EMPTY
-        FlapExtensions.subscribeQuietly(stream.doOnNext(handler).doOnError(RxErrorHandlers.onBoardsError))
+        DeviceUtils.track(stream.doOnNext { handler.invoke(it) }.doOnError(RxActions.ON_ERROR))
     }
 
     /**
@@ -186,12 +190,12 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
     override fun onSelected(oldSection: String?, newSection: String?) {
         if (!isShown) {
             isShown = true
-            val searchLogId = StringUtils2.singleBundle("source", newSection)
+            val searchLogId = bundleOf("source" to newSection)
             var sessionManager = AppSessionManager.instance
-            sessionManager.getEventLogger().logEvent(searchLogId, "home_carousel_enter")
+            sessionManager.getFirebaseAnalytics().logEvent("home_carousel_enter", searchLogId)
             carouselAdapter.isCarouselVisible = true
             val currentSection = carouselAdapter.getSectionPresenter(carouselAdapter.currentPosition)
-            currentSection?.setActive(true, false)
+            currentSection?.setRefreshing(true, false)
         }
     }
 
@@ -203,7 +207,7 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
     fun onBackPressed(): Boolean {
         val currentSection = carouselAdapter.getSectionPresenter(carouselAdapter.currentPosition)
         if (currentSection != null && !currentSection.isAtStart()) {
-            currentSection.scrollToStart(true)
+            currentSection.setScrollable(true)
             return true
         }
         val pager: ViewPager = viewPager
@@ -216,6 +220,14 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
     }
 
     /**
+     * Fades and shrinks the title strip as the pager moves from the last section onto the
+     * board-creation page.
+     */
+    fun onScrollPositionChanged(position: Float) {
+        titleSlider.applyScrollOffset((position - carouselAdapter.createBoardIndex + 1).coerceAtLeast(0f), 1f, 0f)
+    }
+
+    /**
      * Mirrors onSelected without logging: hides the carousel in the adapter and deactivates the
      * current section presenter.
      */
@@ -223,7 +235,7 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
         if (isShown) {
             isShown = false
             carouselAdapter.isCarouselVisible = false
-            carouselAdapter.getSectionPresenter(carouselAdapter.currentPosition)?.setActive(false, false)
+            carouselAdapter.getSectionPresenter(carouselAdapter.currentPosition)?.setRefreshing(false, false)
         }
     }
 
@@ -235,7 +247,7 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
     fun createBoard(info: TopicInfo) {
         val emptyAction = RxActions.EMPTY
         val emptyConsumer = RxActions.EMPTY
-        if (UserSession.isAnonymous()) {
+        if (AppSessionManager.instance.currentUser().isAnonymous()) {
             val createAccount = UsageEvent.EventDataType.create_account
             val anonymousUser = UsageEvent.MethodEventData.anonymous_user
             val event = UsageEvent.create(UsageEvent.EventAction.hint, UsageEvent.EventCategory.general)
@@ -244,17 +256,9 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
             event.submit()
             val title = activity.getString(R.string.create_account_prompt_title)
             val message = activity.getString(R.string.create_account_prompt_smart_magazines)
-            val builder = ConfirmDialogBuilder(activity, 3.toByte())
-            val dialog = builder.dialog as SheetDialog
-            val promptView = builder.contentView as PromptView
-            ViewHelper.bindText(promptView.titleTextView, title)
-            ViewHelper.bindText(promptView.descriptionTextView, message)
-            dialog.setContentView(promptView)
-            dialog.expandedOnShow = true
-            dialog.getSheetBehavior().setSkipCollapsed(true)
-            dialog.setCancelable(true)
-            builder.setPositiveButton(R.string.continue_button, BoardLoginAction(this, info, 0.toByte()))
-            builder.setNegativeButton(R.string.not_now_button)
+            val builder = AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(true)
+            builder.setPositiveButton(R.string.continue_button) { _, _ -> BoardLoginAction(this, info, 0.toByte()).invoke() }
+            builder.setNegativeButton(R.string.not_now_button, null)
             builder.show()
             return
         }
@@ -262,7 +266,7 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
             // With this preference on, custom boards go to ComposeBridgeLauncher and no magazine
             // intent is built.
             if (AppPreferences.get().getBoolean("pref_key_enable_custom_feeds_features", false)) {
-                ComposeBridgeLauncher.launch(activity, "home_carousel")
+                ComposeBridgeLauncher.openCustomFeeds(activity, "home_carousel")
                 return
             }
             val magazineType = MagazineType.Board
@@ -278,16 +282,16 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
             intent.putExtra("title", null as String?)
             intent.putExtra("extra_section_id", remoteid)
             if (publicMagazine != null) {
-                intent.putExtra("extra_prefill_magazine_visibility", publicMagazine.getKey())
+                intent.putExtra("extra_prefill_magazine_visibility", publicMagazine.key)
             }
-            activity.launchForResult(intent, 1338, null, null)
+            activity.startActivityForResult(intent, 1338)
             // Passing 0 for both animations switches to the editor without a transition.
             activity.overridePendingTransition(0, 0)
             return
         }
         val progressDialogFragment = ProgressDialogFragment()
         progressDialogFragment.setMessage(R.string.loading)
-        progressDialogFragment.showIn(activity, "creating_board")
+        progressDialogFragment.show(activity.supportFragmentManager, "creating_board")
 
         val boardSource: Observable<Section>
         // Topics need a server call that creates the board and maps the response to a Section.
@@ -295,11 +299,11 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
         // remoteid is null.
         if (info.isTopic()) {
             val session = AppSessionManager.instance
-            val client = FlapExtensions.getClient(session)
+            val client = DeviceUtils.api(session)
             boardSource = client.createBoard(info.title, info.remoteid, listOf(info.remoteid))
-                .map(RxFunctions.toSection)
-                .doOnNext(TopicSelectHandler(info, 5.toByte()))
-                .doOnError(RxConsumers.onCreateBoardError)
+                .map { Section(it.results.first()) }
+                .doOnNext { MultiTypeDispatcher(info, 5.toByte()).accept(it) }
+                .doOnError(RxActions.ON_ERROR)
         } else {
             boardSource = Observable.just(Section(false, Objects.requireNonNull(info.remoteid), "board", info.title, info.service, null))
         }
@@ -307,11 +311,11 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
         // BoardCreateHandler with no cap on concurrent inner streams. Results return on the main
         // thread; the progress fragment goes to ErrorDialogCallback, and failures go to
         // FailureHandler with the original info.
-        FlapExtensions.subscribeQuietly(boardSource.subscribeOn(Schedulers.io())
-            .flatMap(BoardCreateHandler(this, info), Int.MAX_VALUE)
+        DeviceUtils.track(boardSource.subscribeOn(Schedulers.io())
+            .flatMap(CategorySelectedMapper(this, info), Int.MAX_VALUE)
             .observeOn(AndroidSchedulers.mainThread())
-            .doAfterTerminate(ErrorDialogCallback(progressDialogFragment, 1.toByte()))
-            .doOnError(FailureHandler(this, info, 27.toByte())))
+            .doAfterTerminate(DismissDialogAction(activity, progressDialogFragment, 1.toByte()))
+            .doOnError(TaggedHolder(this, info, 27.toByte())))
     }
 
     /**
@@ -321,12 +325,11 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
     fun toggleTooltip() {
         if (isActive) {
             tooltipPending = false
-            if (DeviceUtils.searchTooltipCount == 0) {
+            if (UserCommsDisplay.shownIds.isEmpty()) {
                 val index = carouselAdapter.getCurrentIndex()
-                // The anchor is the title view at the adapter's current index, and that entry must
-                // be a LayoutViewHolder for the cast to succeed.
-                val anchor = (titleSlider.titleViews[index] as LayoutViewHolder).itemView
-                UserCommsDisplay.showTooltip(activity, "search_more_topics_tooltip", anchor, null, null, TooltipCallback(5.toByte()), 56)
+                // The anchor is the title view of the current page.
+                val anchor = titleSlider.getCurrentSelected()
+                UserCommsDisplay.show(activity, "search_more_topics_tooltip", anchor)
             }
             return
         }

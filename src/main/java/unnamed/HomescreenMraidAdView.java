@@ -297,7 +297,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
         // The viewable-duration metric is logged with the tracker's own viewableDuration, and only
         // when its result reports the ad as viewable.
         if (viewabilityTracker != null) {
-            ViewabilityResult result = (ViewabilityResult) viewabilityTracker.result;
+            ViewableState result = (ViewableState) viewabilityTracker.result;
             if (result.viewable) {
                 FeedItem feedItem2 = contentItem;
                 if (feedItem2 == null) {
@@ -306,7 +306,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
                 }
                 String adViewableDurationMetricValue = feedItem2.getAdViewableDurationMetricValue();
                 if (adViewableDurationMetricValue != null) {
-                    AdController.logCountMetric(adViewableDurationMetricValue, result.viewableDuration, null, null, false);
+                    AdController.logCountMetric(adViewableDurationMetricValue, result.duration, null, null, false);
                 }
             }
         }

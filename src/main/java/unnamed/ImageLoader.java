@@ -6,6 +6,10 @@ package unnamed;
 import android.content.Context;
 
 public final class ImageLoader {
+    /** The app's one loader, whose in-memory cache is emptied when the app goes to the background. */
+    public static final ImageLoader shared = new ImageLoader();
+    public final MemoryLruCache memoryCache = new MemoryLruCache((int) (Runtime.getRuntime().maxMemory() / 7));
+
     private ImageLoader() {
     }
 
@@ -19,5 +23,22 @@ public final class ImageLoader {
 
     public static ImageRequestBuilder load(Context context) {
         return with(context);
+    }
+
+    public static ImageRequestBuilder create(Context context) {
+        return with(context);
+    }
+
+    public static ImageRequestBuilder forContext(Context context) {
+        return with(context);
+    }
+
+    /** The client whose HTTP cache holds downloaded images. */
+    public static okhttp3.OkHttpClient getHttpClient() {
+        return ImageCache.defaultClient.getValue();
+    }
+
+    public static ImageFetcher getFetcher() {
+        return ImageFetcher.get();
     }
 }

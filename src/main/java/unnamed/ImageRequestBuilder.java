@@ -24,6 +24,7 @@ import com.flipboard.data.models.ValidImage;
 import flipboard.app.R;
 import flipboard.gui.FLMediaView;
 import flipboard.model.Image;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -65,6 +66,8 @@ public final class ImageRequestBuilder implements RequestTarget {
      * Selects ARGB_8888 bitmaps in subscribeTo; otherwise requests use RGB_565.
      */
     public boolean preferArgb8888;
+    public int borderWidth;
+    public int borderColor;
 
     /**
      * Sets the request's target size and crop mode for a width x height view. Without a focus
@@ -177,6 +180,11 @@ public final class ImageRequestBuilder implements RequestTarget {
      * Asks the source for a URL suited to the full screen size in pixels. Falls back to
      * fallbackUrl when the source is null or returns null, so the result can still be null.
      */
+    /** The key the loaded image is cached under: the URL it is fetched from. */
+    public final String getCacheKey() {
+        return getUrl();
+    }
+
     public final String getUrl() {
         final GeometryUtil source = this.source;
         if (source != null) {
@@ -194,7 +202,7 @@ public final class ImageRequestBuilder implements RequestTarget {
      * main thread. Non-positive sizes go to ConfigDispatcher and return null. A missing URL is
      * printed, reported to CrashReporter and returned as an error source instead of being thrown.
      */
-    public final ReactiveSource fetchSized(final int width, final int height) {
+    public final Observable fetchSized(final int width, final int height) {
         if (width <= 0 || height <= 0) {
             if (FlipLogger.MAIN.enabled) {
                 Log.e(FlipLogger.LOG_TAG, "Width and height are " + width + "x" + height);
@@ -211,6 +219,20 @@ public final class ImageRequestBuilder implements RequestTarget {
         }
         FlowUtils flowUtils = new FlowUtils(url, width, height, this);
         return new CompositeSource(flowUtils, (byte) 3).subscribeOn(MainThreadScheduler.get());
+    }
+
+    public final ImageRequestBuilder setBorder(int width, int color) {
+        this.borderWidth = width;
+        this.borderColor = color;
+        return this;
+    }
+
+    /** Fetches the image into the cache without showing it. */
+    public final void prefetch() {
+        Observable source = buildBitmapObservable();
+        if (source != null) {
+            source.subscribe(RxActions.EMPTY, RxActions.ON_ERROR);
+        }
     }
 
     public final void loadInto(ImageView imageView) {
@@ -328,7 +350,7 @@ public final class ImageRequestBuilder implements RequestTarget {
      * Makes the same route choice as loadInto but returns the load unsubscribed. A null or blank
      * URL shows the placeholder and emits the image view right away, with no load.
      */
-    public final ReactiveSource intoObservable(final FLMediaView flMediaView) {
+    public final Observable intoObservable(final FLMediaView flMediaView) {
         this.mediaView = flMediaView;
         final ImageView imageView = flMediaView.getOrCreateImageView();
         final FLMediaView mediaView = this.mediaView;

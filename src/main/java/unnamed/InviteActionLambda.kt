@@ -107,7 +107,6 @@ class InviteActionLambda : Action {
                 event.set(UsageEvent.CommonEventData.nav_from, navFrom)
                 event.submit()
             }
-            1 -> (second as InheritModeDispatcher).dispatch(third as Action, fourth as InheritModeHolder, first as InheritTarget)
             2 -> { val section = second as Section
                 val link = third as FeedSectionLink
                 val item = fourth as FeedItem
@@ -178,7 +177,7 @@ class InviteActionLambda : Action {
                     state.start = start
                     state.end = end
                     @Suppress("UNCHECKED_CAST")
-                    state.animation = TargetBasedAnimation(spec, state.converter as TwoWayConverter<Any?, AnimationVector>, start, end, null as AnimationVector?)
+                    state.animation = TargetBasedAnimation(spec, state.converter as TwoWayConverter<Any?, AnimationVector>, start, end, initialVelocityVector = null)
                     // The scope is marked running and the state flags are reset together with the
                     // new spring, so the fields stay consistent.
                     state.scope.running.value = true

@@ -5,6 +5,8 @@
  */
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import flipboard.model.Commentary
@@ -16,11 +18,11 @@ import kotlinx.coroutines.launch
 
 class InviteViewModel(
     val inviteAndJoinRepository: InviteandJoinRepository,
-    val sectionStore: SectionStore,
-    val ioDispatcher: qg1?,
-) : BaseViewModel() {
+    val sectionStore: SessionLauncher,
+    val ioDispatcher: Any?,
+) : ViewModel() {
     val _selectedItem = MutableStateFlow<Commentary?>(null)
-    val _selectedItemState = aa6.w(null)
+    val _selectedItemState = mutableStateOf<Any?>(null)
     val _messageText = MutableStateFlow("")
     val _pendingFeedId = MutableStateFlow<String?>(null)
     val _emailText = MutableStateFlow("")
@@ -36,10 +38,10 @@ class InviteViewModel(
     val _pendingTarget = MutableStateFlow<Any?>(null)
     val _inviteStatus = MutableStateFlow(FollowStatus.None)
     val _inviteAction = MutableStateFlow(InviteAction.None)
-    val _sectionSelection = aa6.w(null)
-    val _isDialogVisible = aa6.w(false)
-    val _isSheetVisible = aa6.w(false)
-    val _isLeaveVisible = aa6.w(false)
+    val _sectionSelection = mutableStateOf<Any?>(null)
+    val _isDialogVisible = mutableStateOf(false)
+    val _isSheetVisible = mutableStateOf(false)
+    val _isLeaveVisible = mutableStateOf(false)
 
     fun refresh() {
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.

@@ -2,6 +2,18 @@ package unnamed
 
 /** Actions a user takes on a feed item. */
 object ItemActions {
+    /** Shares the target's item or section. */
+    @JvmStatic
+    fun performShow(request: ActionRequest, target: ShareTarget) = CommonUtils.handleShareAction(request, target)
+
+    /** Opens the item's comments. */
+    @JvmStatic
+    fun performComment(request: ActionRequest, target: FeedItemRequest) = CommonUtils.openComments(request, target)
+
+    /** Flips the target into a magazine. */
+    @JvmStatic
+    fun performFlip(request: ActionRequest, target: FlipTarget) = CommonUtils.handleFeedAction(request, target)
+
     /** Opens the item in the detail screen, within the request's section, for a result. */
     @JvmStatic
     fun open(request: ActionRequest, target: ItemTarget) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public interface ItemFilter2 {
+public interface ItemFilter2 extends io.reactivex.rxjava3.functions.Predicate<Object> {
     /** The topics of a RecommendedBoards response, recommended before editorial, each remote id once. */
     Function<RecommendedBoards, List<TopicInfo>> mapper = boards -> {
         LinkedHashMap<String, TopicInfo> topics = new LinkedHashMap<>();

@@ -17,8 +17,8 @@ public final class ItemImpression {
     public final FeedItem feedItem;
     public final String navFrom;
     public final long startTime;
-    public Set sections;
-    public final LinkedHashSet viewedItems;
+    public Set<ItemImpression> sections;
+    public final LinkedHashSet<String> viewedItems;
 
     public ItemImpression(final FeedItem feedItem, final String navFrom) {
         feedItem.getClass();
@@ -29,7 +29,7 @@ public final class ItemImpression {
         // consistent.
         this.startTime = SystemClock.elapsedRealtime();
         this.sections = kotlin.collections.SetsKt.emptySet();
-        this.viewedItems = new LinkedHashSet();
+        this.viewedItems = new LinkedHashSet<>();
     }
 
     @Override

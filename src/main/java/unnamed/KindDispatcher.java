@@ -519,7 +519,7 @@ public final class KindDispatcher implements ThrowingConsumer, MenuBuilderCallba
                 return;
             case 16:
                 Iterable groups = (List) obj;
-                SectionHeader sectionHeader = (SectionHeader) obj2;
+                ContributorsHolder sectionHeader = (ContributorsHolder) obj2;
                 Context context = (BaseActivity) sectionHeader.activity;
                 groups.getClass();
                 // Takes the first group with non-null metrics, then within it the first metric

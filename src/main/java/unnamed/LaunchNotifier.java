@@ -47,7 +47,7 @@ public abstract class LaunchNotifier
 	public Observable buildReminder(Context context, String notifyContent) {
 		String text = context.getResources().getString(R.string.first_launch_reminder_message);
 		String title = context.getResources().getString(R.string.first_launch_reminder_title);
-		Intent notifyIntent = LinkHelper.createLaunchIntent(context, "reminder_notification");
+		Intent notifyIntent = LinkHelper.createFirstLaunchIntent(context, "reminder_notification");
 		notifyIntent.putExtra("extra_first_launch_start_page", 1);
 		notifyIntent.putExtra("extra_from_reminder_notification", true);
 		notifyIntent.putExtra("extra_notification_id", notificationId);

@@ -95,9 +95,9 @@ public final class LazyAppValue implements Action {
                 // tagged with a "network" logger, and an ordered list holding the admin JSON
                 // provider before the config's fallback source. It also receives the session's
                 // observers, the context and the ad ping interval.
-                FlipLogger createLogger = FlipLogger.sink.createLogger("network");
+                FlipLogger createLogger = FlipLogger.sink.getOrCreate("network");
                 List observers = appSessionManager.observers;
-                SharedPreferences preferences = AppPreferences.getPreferences();
+                SharedPreferences preferences = AppPreferences.get();
                 DiskUsageTracker updateCallback = new DiskUsageTracker(createLogger, (byte)15);
                 JsonProvider adminProvider = new JsonProvider(appSessionManager, (byte) 1);
                 EvaluationAnchor cacheUpdateTask = appSessionManager.appConfig.fallbackSource;
@@ -117,7 +117,7 @@ public final class LazyAppValue implements Action {
                 // true and a matched "Phone" yields false. Each hash test is paired with equals,
                 // so only the exact strings count. A null preference or any other value falls back
                 // to the R.bool.is_tablet resource.
-                String string = AppPreferences.getPreferences().getString("pref_app_mode_override", null);
+                String string = AppPreferences.get().getString("pref_app_mode_override", null);
                 boolean booleanValue = string != null ? (string.hashCode() != -1797510522 ? (string.hashCode() == 77090126 && string.equals("Phone")) ? false : appSessionManager.getResources().getBoolean(R.bool.is_tablet) : string.equals("Tablet") ? true : appSessionManager.getResources().getBoolean(R.bool.is_tablet)) : appSessionManager.getResources().getBoolean(R.bool.is_tablet);
                 // The TV system feature can only turn the flag on. Any exception from the package
                 // manager is swallowed and keeps the value decided above.

@@ -13,8 +13,12 @@ import flipboard.toolbox.usage.UsageEvent
 
 class LoginHelper(val activity: AccountLoginActivity, val otherActivity: AccountLoginActivity) {
     var googleLauncher: GoogleAuthHandler? = null
-    var facebookLauncher: FacebookLoginLauncher? = null
-    var samsungLauncher: SamsungLoginLauncher? = null
+    var facebookLauncher: FacebookLoginHelper? = null
+    var samsungLauncher: SamsungLoginHelper? = null
+
+    /** Offers to keep a signed-in email and password in the device's credential store; none is set up. */
+    var ssoAuthProps: SsoAuthProps? = null
+    val context: android.content.Context get() = activity
 
     /**
      * Authenticate using third party.
@@ -33,7 +37,7 @@ class LoginHelper(val activity: AccountLoginActivity, val otherActivity: Account
             if (isContinue) "continue" else eventDataNavFrom
         ).set(
             UsageEvent.CommonEventData.method,
-            if (isContinue) UsageEvent.MethodEventData.unknown else getUserMethodEventData()
+            if (isContinue) UsageEvent.MethodEventData.unknown else FirstLaunchUtils.userMethodEventData
         ).set(
             UsageEvent.CommonEventData.target_id,
             service
@@ -42,7 +46,7 @@ class LoginHelper(val activity: AccountLoginActivity, val otherActivity: Account
         // offline.
         if (service == SocialProvider.twitter) {
             val d = AlertDialogBuilder()
-            d.setTitle(R.string.login_twitter_sso_no_longer_supported_title)
+            d.setTitleRes(R.string.login_twitter_sso_no_longer_supported_title)
             d.setMessage(R.string.login_twitter_sso_no_longer_supported_msg)
             d.setPositiveButton(R.string.help_button)
             d.setNegativeButton(R.string.ok_button)
@@ -50,7 +54,7 @@ class LoginHelper(val activity: AccountLoginActivity, val otherActivity: Account
             d.show(activity.supportFragmentManager, "twitter_sign_in_retired")
             return
         }
-        if (AppSessionManager.instance.syncManager.isNetworkAvailable) {
+        if (AppSessionManager.instance.syncManager.isConnected()) {
             // Exhaustive over SocialProvider; flipboard and twitter map to null, so no launcher
             // runs for them.
             val launcher = when (service) {
@@ -62,7 +66,7 @@ class LoginHelper(val activity: AccountLoginActivity, val otherActivity: Account
             launcher?.launch(activity)
         } else {
             val d = AlertDialogBuilder()
-            d.setTitle(R.string.network_not_available)
+            d.setTitleRes(R.string.network_not_available)
             d.setMessage(R.string.audio_error_message_check_internet_connection)
             d.setPositiveButton(R.string.ok_button)
             d.show(activity.supportFragmentManager, "no_network")

@@ -11,5 +11,7 @@ class LoginViewModel(val branchProvider: BranchProvider) : ViewModel() {
     var inputState = SignupStep.INPUT_EMAIL
     var initialized = false
     var flowLogged = false
+    /** Set once the user asked to sign in, rather than being signed in by the app. */
+    var isUserRequestedLogin = false
     var usernameOrEmail: String? = null
 }

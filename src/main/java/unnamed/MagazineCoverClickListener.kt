@@ -42,7 +42,7 @@ class MagazineCoverClickListener (val magazine: Section, val cover: SectionCover
 				val bellEnabled = magazine.getMeta().magazineBellNotificationsEnabled
 				cover.setSubscribed(!bellEnabled)
 				ToastUtils.findActivity(cover).lifecycleScope.launch {
-					cover.toggleBellNotifications(magazine, bellEnabled)
+					updateCoverSectionFollow(cover, magazine, bellEnabled)
 				}
 			}
 		}

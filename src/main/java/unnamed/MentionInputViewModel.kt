@@ -21,7 +21,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class MentionInputViewModel(
-    val host: MentionHost
+    val host: MentionRepository
 ) : ViewModel() {
 
     // 是否为 activity 入口下的会话

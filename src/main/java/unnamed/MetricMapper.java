@@ -27,7 +27,7 @@ public final class MetricMapper implements Sink, ThrowingConsumer {
         adapter.getClass();
         // The adapter must be non-null; the list is stored in host before refresh so that the
         // refresh sees it.
-        adapter.host = items;
+        adapter.setHost(items);
         adapter.refresh();
     }
 
@@ -38,9 +38,7 @@ public final class MetricMapper implements Sink, ThrowingConsumer {
         switch (kind) {
             case 0:
                 {
-                    MetricHolder metricHolder = (MetricHolder) input;
-                    metricHolder.getClass();
-                    Metric metric = (Metric) metricHolder.value;
+                    Metric metric = (Metric) input;
                     String formatted;
                     if (metric != null) {
                         formatted = AppUtils.formatFollowerCount(controller.activity, metric);
@@ -54,9 +52,9 @@ public final class MetricMapper implements Sink, ThrowingConsumer {
             default:
                 {
                     List items = (List) input;
-                    // The result of ListCopies.copyOf and the original items both go to
-                    // addSidebarGroups, and that result is what is returned.
-                    ArrayList sideEffects = ListCopies.copyOf(items);
+                    // A fresh row list and the groups go to addSidebarGroups, and that list is what
+                    // is returned.
+                    ArrayList sideEffects = new ArrayList();
                     controller.addSidebarGroups(sideEffects, items);
                     return sideEffects;
                 }

@@ -33,6 +33,7 @@ public final class MobileDataManager {
     public final CallbackDispatcher2 logger;
     public final OkHttpClient httpClient;
     public final ConsentRelay statusRelay;
+    public final ConnectivityTracker connectivity;
     public final Random random;
     public final String idAlphabet;
     public boolean connected;
@@ -47,6 +48,7 @@ public final class MobileDataManager {
         this.logger = callbackDispatcher2;
         this.connected = true;
         this.statusRelay = new ConsentRelay();
+        this.connectivity = new ConnectivityTracker(this);
         boolean isEnabled = !RxBus.isUnmetered();
         this.metered = isEnabled;
         // The field is still null here, so the stored value or the "enabled" default always counts
@@ -172,6 +174,21 @@ public final class MobileDataManager {
 
     public final boolean isWifi() {
         return this.connected && this.wifiConnected;
+    }
+
+    public final boolean isConnected() {
+        return this.connected;
+    }
+
+    // Online means network use is allowed now: connected, and mobile data not turned off off Wi-Fi.
+    public final boolean isOnline() {
+        return isEnabled();
+    }
+
+    public final void trackUrl(String url) {
+        if (url != null) {
+            logWebRequest(url);
+        }
     }
 
     public final void logWebRequest(String str) {

@@ -1,9 +1,9 @@
 /*
  * Adapts many one-argument callbacks to ActionHandler3. Each instance pairs a receiver with a kind
  * byte, and invoke casts both the receiver and the argument to the types that kind expects. It
- * then does that branch's work and returns its result, most often UnitResult.INSTANCE. The
- * branches cover link opening, scroll and counter deltas, location results, serialization
- * descriptors, recomposer shutdown, dialogs and plain forwarding. A receiver or argument of the
+ * then does that branch's work and returns its result, most often Unit.INSTANCE. The
+ * branches cover link opening, location results, dialogs and plain forwarding; the library
+ * branches stand in MultiActionCallbackLibraryKinds. A receiver or argument of the
  * wrong type for the kind fails with ClassCastException, so the receiver passed at construction
  * must match the kind.
  */
@@ -39,20 +39,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class MultiActionCallback implements ActionHandler3 {
     /**
-     * Chooses the branch in invoke. The values 0 to 28 have their own cases, and any other value
-     * falls to the CounterState branch.
+     * Chooses the branch in invoke. The app kinds have their own cases; the library kinds stand in
+     * MultiActionCallbackLibraryKinds, and any other value throws.
      */
     public final byte kind;
     public final Object receiver;
-
-    /**
-     * Fixes the kind at 11, so this callback unlocks the given mutex. The request argument is not
-     * stored.
-     */
-    public MultiActionCallback(Mutex2 mutex, LockRequest request) {
-        this.kind = 11;
-        this.receiver = mutex;
-    }
 
     public MultiActionCallback(Object obj, byte b) {
         this.kind = b;
@@ -62,12 +53,9 @@ public final class MultiActionCallback implements ActionHandler3 {
     @Override // unnamed.ActionHandler3
     public final Object invoke(Object obj) {
         byte kind = this.kind;
-        // These are shared defaults. remaining stays 0 when a scroll is refused, and snapshot and
-        // result stay null unless a shifted snapshot is accepted.
-        float remaining = 0.0F;
+        // Shared defaults; the library kinds that used remaining and snapshot stand in
+        // MultiActionCallbackLibraryKinds.
         boolean falseResult = false;
-        boolean trueResult = true;
-        MeasureSnapshot snapshot = null;
         Object result = null;
         Object receiver = this.receiver;
         switch (kind) {
@@ -84,108 +72,6 @@ public final class MultiActionCallback implements ActionHandler3 {
                     int navigatorState = SectionNavigator.state;
                     SectionNavigator.open(LinkTargets.create(link, null, null), context, "layout", null, null, null, null, 124);
                     return Unit.INSTANCE;
-                }
-            case 1:
-                {
-                    ListEffectOwner listOwner = (ListEffectOwner) receiver;
-                    EffectScope scope = (EffectScope) obj;
-                    // Returns a DisposeCallback tied to the list owner with kind 7; the effect
-                    // scope argument is not used. Kind 2 does the same for the grid owner with
-                    // kind 9.
-                    return new DisposeCallback(listOwner, (byte) 7);
-                }
-            case 2:
-                {
-                    GridEffectOwner gridOwner = (GridEffectOwner) receiver;
-                    EffectScope scope = (EffectScope) obj;
-                    return new DisposeCallback(gridOwner, (byte) 9);
-                }
-            case 3:
-                {
-                    ((Integer) obj).getClass();
-                    // Acts as a constant function: after the null check on the index, it always
-                    // returns the stored receiver.
-                    return receiver;
-                }
-            case 4:
-                {
-                    LazyScrollController controller = (LazyScrollController) receiver;
-                    // The argument is negated here and the result is negated again on return, so
-                    // the caller gets the consumed amount in its own sign.
-                    float delta = -(Float) obj;
-                    // Refuses a drag toward an end that cannot scroll. In that case nothing is
-                    // consumed and 0 is returned.
-                    if ((!(delta < 0.0F) || controller.canScrollBackward()) && (!(delta > 0.0F) || controller.canScrollForward())) {
-                        // A new drag expects pendingScroll within half a pixel. A larger leftover
-                        // is reported through requireState.
-                        if (!(Math.abs(controller.pendingScroll) <= 0.5F)) {
-                            ArgumentChecks.requireState("entered drag with non-zero pending scroll");
-                        }
-                        controller.scrollInProgress = true;
-                        // Sub-pixel drag accumulates, and the code tries to shift the layout only
-                        // once more than half a pixel is pending. For example, 0.3 pending plus a
-                        // delta of 0.4 gives 0.7, which rounds to a shift of 1.
-                        if (Math.abs(controller.pendingScroll += delta) > 0.5F) {
-                            float pending = controller.pendingScroll;
-                            int round = Math.round(pending);
-                            // scrolledBy tries to shift the current snapshot by whole pixels, and
-                            // its second argument is the negated lookahead flag. A null result
-                            // sends the code down the remeasure path below.
-                            MeasureSnapshot scrolled = ((MeasureSnapshot) controller.snapshotState.getValue()).scrolledBy(round, !controller.lookahead);
-                            if (scrolled != null) {
-                                MeasureSnapshot approach = controller.approachSnapshot;
-                                // When an approach snapshot exists, it must shift as well. If it
-                                // cannot, result stays null and the remeasure path runs, so the
-                                // main snapshot is not applied without the approach one.
-                                if (approach != null) {
-                                    MeasureSnapshot approachScrolled = approach.scrolledBy(round, true);
-                                    if (approachScrolled != null) {
-                                        controller.approachSnapshot = approachScrolled;
-                                        snapshot = scrolled;
-                                        result = snapshot;
-                                    }
-                                } else {
-                                    snapshot = scrolled;
-                                    result = snapshot;
-                                }
-                            } else {
-                                snapshot = scrolled;
-                                result = snapshot;
-                            }
-                            if (result != null) {
-                                // Applies the shifted snapshot and sets remeasureTrigger. It then
-                                // reports the consumed amount, which is the old pending value
-                                // minus whatever is still in pendingScroll.
-                                controller.applySnapshot(snapshot, controller.lookahead, true);
-                                controller.remeasureTrigger.setValue(Unit.INSTANCE);
-                                controller.notifyScrolled(pending - controller.pendingScroll, snapshot);
-                            } else {
-                                // With no shift possible, the code forces a remeasure when a node
-                                // is attached and reports the scroll against the current snapshot.
-                                UiNode remeasurement = controller.remeasurement;
-                                if (remeasurement != null) {
-                                    remeasurement.forceRemeasure();
-                                }
-                                controller.notifyScrolled(pending - controller.pendingScroll, controller.currentSnapshot());
-                            }
-                        }
-                        // A leftover larger than half a pixel counts as unconsumed: it is taken
-                        // off delta and cleared. For example, an argument of -10 gives delta 10,
-                        // and if 3 is still pending, delta becomes 7 and -7 is returned.
-                        if (!(Math.abs(controller.pendingScroll) <= 0.5F)) {
-                            delta -= controller.pendingScroll;
-                            controller.pendingScroll = 0.0F;
-                        }
-                        remaining = delta;
-                    }
-                    return -remaining;
-                }
-            case 5:
-                {
-                    ValueFilter filter = (ValueFilter) receiver;
-                    // A null filter accepts everything. Kind 28 follows the same rule with the
-                    // filter held by a LinkedStore.
-                    return filter != null ? filter.accepts(obj) : trueResult;
                 }
             case 6:
                 {
@@ -246,20 +132,6 @@ public final class MultiActionCallback implements ActionHandler3 {
                     fragment.loginLauncher.launch(intent);
                     return Unit.INSTANCE;
                 }
-            case 10:
-                return ((PositionLookup) receiver).lookup((Integer) obj);
-            case 11:
-                {
-                    Mutex2 mutex = (Mutex2) receiver;
-                    Throwable cause = (Throwable) obj;
-                    // Unlocks whatever the completion cause is, null included.
-                    mutex.unlock(null);
-                    return Unit.INSTANCE;
-                }
-            case 12:
-                ((ElementCollector) receiver).add((ModifierElement) obj);
-                // Always returns true after adding the element.
-                return Boolean.TRUE;
             case 13:
                 {
                     PackageViewHolder holder = (PackageViewHolder) receiver;
@@ -324,14 +196,6 @@ public final class MultiActionCallback implements ActionHandler3 {
                     LinkOpener.open(holder.sectionContext, validSectionLink);
                     return Unit.INSTANCE;
                 }
-            case 17:
-                {
-                    SerialDescriptor serialDescriptor = (SerialDescriptor) receiver;
-                    int intValue = (Integer) obj;
-                    // Returns text for the element at intValue, joining two descriptor lookups
-                    // with ": ".
-                    return serialDescriptor.e(intValue) + ": " + serialDescriptor.g(intValue).h();
-                }
             case 18:
                 {
                     FeedRequestStateObserver feedRequestStateObserver = (FeedRequestStateObserver) receiver;
@@ -344,19 +208,6 @@ public final class MultiActionCallback implements ActionHandler3 {
                         throw null;
                     }
                     listener.onTouch(motionEvent);
-                    return Unit.INSTANCE;
-                }
-            case 19:
-                {
-                    PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) receiver;
-                    DescriptorSink descriptorSink = (DescriptorSink) obj;
-                    descriptorSink.getClass();
-                    // Describes the polymorphic form as two elements: a string "type" and a
-                    // contextual "value". The value's serial name embeds the base class's simple
-                    // name, for example kotlinx.serialization.Polymorphic<Foo> for base class Foo.
-                    descriptorSink.element("type", StringSerializerHolder.descriptor);
-                    descriptorSink.element("value",
-                            MetricsLogger.buildDescriptor("kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName() + ">", DescriptorKinds.contextual, new SerialDescriptor[0]));
                     return Unit.INSTANCE;
                 }
             case 20:
@@ -389,33 +240,6 @@ public final class MultiActionCallback implements ActionHandler3 {
             case 22:
                 ((ValueConsumer) receiver).accept(obj);
                 return Unit.INSTANCE;
-            case 23:
-                {
-                    RecomposeLoop loop = (RecomposeLoop) receiver;
-                    Throwable cause = (Throwable) obj;
-                    CancellationException cancellation = ItemOrder.cancellation("Recomposer effect job completed", cause);
-                    // Holding stateLock covers both the phase and the job fields. A running job is
-                    // set to ShuttingDown, cancelled with a cancellation that wraps the cause, has
-                    // its pending continuation dropped, and gets a kind-27 ShutdownHandler for
-                    // when it completes. Without a job, the cancellation is stored as closeCause
-                    // and the phase goes straight to ShutDown.
-                    synchronized (loop.stateLock) {
-                        TaskHandle job = loop.runnerJob;
-                        if (job != null) {
-                            loop.phase.set(RecomposerPhase.ShuttingDown);
-                            job.cancel(cancellation);
-                            loop.pendingContinuation = null;
-                            job.onCompletion(new ShutdownHandler(loop, cause, (byte) 27));
-                        } else {
-                            loop.closeCause = cancellation;
-                            loop.phase.set(RecomposerPhase.ShutDown);
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 24:
-                ((EditApplier) receiver).apply((EditOperation) obj);
-                return Unit.INSTANCE;
             case 25:
                 {
                     ReportIssueActivity reportIssueActivity = (ReportIssueActivity) receiver;
@@ -433,15 +257,6 @@ public final class MultiActionCallback implements ActionHandler3 {
                     dialog.show();
                     return Unit.INSTANCE;
                 }
-            case 26:
-                {
-                    HandlerSlot slot = (HandlerSlot) receiver;
-                    ResultHandler resultHandler = (ResultHandler) obj;
-                    resultHandler.getClass();
-                    // Replaces any stored handler. A null handler throws before the slot changes.
-                    slot.handler = resultHandler;
-                    return Unit.INSTANCE;
-                }
             case 27:
                 {
                     Repository repository = (Repository) receiver;
@@ -449,31 +264,8 @@ public final class MultiActionCallback implements ActionHandler3 {
                     request.getClass();
                     return repository.load(request);
                 }
-            case 28:
-                {
-                    ValueFilter filter = ((LinkedStore) receiver).filter;
-                    return filter != null ? filter.accepts(obj) : trueResult;
-                }
             default:
-                {
-                    CounterState counterState = (CounterState) receiver;
-                    float floatValue = (Float) obj;
-                    IntCell value = counterState.value;
-                    // Adds the delta and the carried fractional remainder to the value, clamps the
-                    // sum to 0..maxValue, stores the rounded step and keeps the fraction for the
-                    // next call. For example, value 5, delta 1.7, remainder 0.2 and max 10 give
-                    // target 6.9, consumed 1.9, value 7 and remainder -0.1, and 1.7 is returned.
-                    // At a bound only the consumed part is returned: value 9 with delta 3 and max
-                    // 10 returns 1.
-                    float target = value.get() + floatValue + counterState.remainder;
-                    float clamped = LayoutUtils.clamp(target, 0.0F, counterState.maxValue.get());
-                    boolean unclamped = target == clamped ? true : falseResult;
-                    float consumed = clamped - value.get();
-                    int round = Math.round(consumed);
-                    value.set(value.get() + round);
-                    counterState.remainder = consumed - round;
-                    return !unclamped ? consumed : floatValue;
-                }
+                throw new IllegalStateException("MultiActionCallback kind " + kind);
         }
     }
 }

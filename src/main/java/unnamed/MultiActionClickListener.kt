@@ -74,9 +74,7 @@ class MultiActionClickListener : View.OnClickListener {
                 val sectionState2 = sectionState as Account
                 val userSession = holder as UserSession
 
-                // The handler's scope goes to CommonUtils2.cancelActive before the new task is
-                // launched on ProviderSingleton.instance with the IO dispatcher.
-                CommonUtils2.cancelActive(ToastUtils.scopeOf(handler))
+                // The task is launched on ProviderSingleton.instance with the IO dispatcher.
                 val task = CoroutineTask(handler, pagePosition, section, sectionState2, userSession, null)
                 ProviderSingleton.instance.launch(Dispatchers.IO) { task(this) }
             }
@@ -95,7 +93,7 @@ class MultiActionClickListener : View.OnClickListener {
                 for (item in items) {
                     // Every element must be a ValidItem, or the cast throws before any event is
                     // sent.
-                    ids.add((item as ValidItem).targetId)
+                    ids.add((item as TopicItem).targetId)
                 }
                 // The ids are joined with "," as separator; target_id is set only when the joined
                 // string is not empty.
@@ -116,7 +114,7 @@ class MultiActionClickListener : View.OnClickListener {
                     // for each item, though it does not depend on the item.
                     val method = if (sectionState.isCommunityFeed()) "reportGroupPost" else "offtopic"
                     val call = DeviceUtils.apiClientFor(AppSessionManager.instance)
-                        .flagItem(feedItem.socialActivityId, (item as ValidItem).value, feedItem.sourceURL, method)
+                        .flagItem(feedItem.socialActivityId, (item as TopicItem).value, feedItem.sourceURL, method)
                     // Each flag call runs on the io scheduler and is subscribed with
                     // Disposable3(0); the loop does not wait for the calls, so the dialog is
                     // dismissed right away.

@@ -61,6 +61,16 @@ class MultiTypeAdapter private constructor(
      */
     constructor() : this(null, Type.SIMPLE_LIST)
 
+    /** The SIMPLE_LIST rows, which host holds. */
+    var items: List<*>?
+        get() = host as List<*>?
+        set(value) {
+            host = value
+        }
+
+    /** Redraws every row after host changed. */
+    fun refresh() = notifyDataSetChanged()
+
     /**
      * Each constant selects one host kind and one branch in every override below.
      */
@@ -261,7 +271,7 @@ class MultiTypeAdapter private constructor(
                         // The id is recorded before the event is submitted, so later rebinds of
                         // the same row do not log it again.
                         sheet.selected.add(remoteId)
-                        val event = SectionUsageEvents.create(
+                        val event = UsageEvents.createSectionEvent(
                             UsageEvent.EventCategory.general,
                             UsageEvent.EventAction.display_item,
                             section
@@ -365,7 +375,7 @@ class MultiTypeAdapter private constructor(
                 // Binding a tab's page marks that tab as viewed.
                 notificationsRepository().markViewed(tab, true)
             }
-            Type.SIMPLE_LIST -> (holder as RowViewHolder).bind(
+            Type.SIMPLE_LIST -> (holder as PrimaryRowViewHolder).bind(
                 (host as List<*>)[position] as ListRowItem
             )
         }

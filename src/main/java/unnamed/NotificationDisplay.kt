@@ -113,6 +113,10 @@ object NotificationDisplay {
         }
     }
 
+    /** The grouped messages still waiting in the system tray; cleared once the user opens notifications. */
+    @JvmStatic
+    fun pendingNotifications(): DiskCache = getPreferences()
+
     @JvmStatic
     fun getPreferences(): DiskCache {
         return preferencesLazy.value as DiskCache
@@ -172,7 +176,7 @@ object NotificationDisplay {
         // account's uid.
         if (notificationText != null && !StringUtils.isBlank(notificationText) &&
             (isValidMessage || (notificationMessage.uid != null &&
-                    notificationMessage.uid == AppSessionManager.instance.getCurrentAccount().uid))
+                    notificationMessage.uid == AppSessionManager.instance.getCurrentAccount().userId))
         ) {
             val flab_experiment_id = notificationMessage.flab_experiment_id
             val flab_cell_id = notificationMessage.flab_cell_id

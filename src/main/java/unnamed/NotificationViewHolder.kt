@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.gui.FLMediaView
@@ -28,7 +29,7 @@ import flipboard.toolbox.usage.UsageEvent.CommonEventData
 import flipboard.toolbox.usage.UsageEvent.EventAction
 import flipboard.toolbox.usage.UsageEvent.EventCategory
 
-abstract class NotificationViewHolder private constructor(val activity: FlipboardActivity, view: View) : o28(view), ItemBinder, ItemActions {
+abstract class NotificationViewHolder private constructor(val activity: FlipboardActivity, view: View) : RecyclerView.ViewHolder(view) {
 
     /**
      * Inflates with attachToRoot false, so the parent only supplies layout params and the caller
@@ -51,7 +52,7 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
     var section: Section? = null
 
     init {
-        followButton.setFrom("notification_list")
+        followButton.from = "notification_list"
     }
 
     /**
@@ -114,7 +115,7 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
         textView.text = if (withDate) bodyText?.append(buildDateSpan(context, item)) else bodyText
     }
 
-    final override fun bind(context: Context, item: FeedItem, section: Section, readBefore: Long) {
+    fun bind(context: Context, item: FeedItem, section: Section, readBefore: Long) {
         this.section = section
         this.item = item
 
@@ -139,12 +140,12 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
         // previous one.
         avatarView.setOnClickListener(AvatarClickListener(this, context, item))
 
-        ToastUtils.setTextOrGone(titleView, item.contentTitle)
+        ToastUtils.setData(titleView, item.contentTitle)
         bindText(context, item)
         hideCaption(context, item)
         bindImage(context, item)
 
-        val fromActivityPub = item.notificationType?.isFromActivityPub() == true
+        val fromActivityPub = item.notificationType?.isFromActivityPub == true
         // A null notification type counts as not from ActivityPub, and the user id is normalized
         // only when present; null passes straight to hideBadge.
         hideBadge(fromActivityPub, item.userid?.let { PreferencesOpener.normalizeUserId(it) })
@@ -164,8 +165,8 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
     }
 
     fun flagItem(section: Section, item: FeedItem) {
-        val actionRequest = ActionRequest(activity, section, "notification_list")
-        CommonUtils.launchCommentsActivity(actionRequest, FeedItemRequest(item))
+        val actionRequest = ActionRequest(activity, section, "notification_list", false)
+        CommonUtils.openComments(actionRequest, FeedItemRequest(item, false, 0))
     }
 
     /**
@@ -179,9 +180,9 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
         val dialog = AlertDialogBuilder()
         dialog.setTitleRes(R.string.flag_inappropriate_confirm_title)
         dialog.setMessageRes(R.string.flag_inappropriate_confirm_message)
-        dialog.setNegativeRes(R.string.cancel_button)
-        dialog.setPositiveRes(R.string.flag_inappropriate)
-        dialog.listener = FlagConfirmListener(false, item, section, navFrom, cancelAction, confirmAction)
+        dialog.setNegativeButtonRes(R.string.cancel_button)
+        dialog.setPositiveButtonRes(R.string.flag_inappropriate)
+        dialog.dismissListener = FlagConfirmListener(false, item, section, navFrom, cancelAction, confirmAction)
         dialog.show(activity.supportFragmentManager, "flag")
     }
 
@@ -210,7 +211,7 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
             } else {
                 authorName = feedItem.authorDisplayName
                 if (feedItem.userid != null && feedItem.service != null) {
-                    navigator = SectionNavigatorFactory.fromRemoteId(StringUtils.buildRemoteId(feedItem.userid!!, feedItem.service!!))
+                    navigator = SectionNavigator.forRemoteId(StringUtils.buildRemoteId(feedItem.userid!!, feedItem.service!!))
                 }
             }
 
@@ -230,10 +231,10 @@ abstract class NotificationViewHolder private constructor(val activity: Flipboar
         fun buildDateSpan(context: Context, item: FeedItem): SpannableStringBuilder {
             // The leading space separates the date from the body it is appended to, and the whole
             // string takes the theme's tertiary text color.
-            val onTextString = " " + ErrorReporter2.formatDate(context, item.dateCreated)
+            val onTextString = " " + DateFormatter.formatRelative(context, item.dateCreated)
             val spannable = SpannableStringBuilder()
             spannable.append(onTextString)
-            spannable.setSpan(ForegroundColorSpan(ToastUtils.getThemeColor(R.attr.textTertiary, context)), 0, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ForegroundColorSpan(ThemeUtils.getThemeColor(R.attr.textTertiary, context)), 0, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             return spannable
         }
 

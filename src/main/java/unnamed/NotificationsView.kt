@@ -17,7 +17,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
+import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
+import unnamed.MultiTypeAdapter as NotificationPagerAdapter
+import unnamed.NotificationRefreshClickListener as RefreshClickListener
+import unnamed.NotificationSettingsClickListener as SettingsClickListener
 
 class NotificationsView(val activity: FlipboardActivity) : CarouselLifecycle {
 	override val view: View
@@ -118,7 +122,7 @@ class NotificationsView(val activity: FlipboardActivity) : CarouselLifecycle {
 				val list = section.items
 				if (list != null) {
 					// The first item of the section is taken as the newest one.
-					val firstElement = list.firstOrNull()
+					val firstElement = list.firstOrNull() as FeedItem?
 					if (firstElement != null) {
 
 						// Only move the last seen date forward

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import flipboard.activities.AppActivity;
+import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 import flipboard.model.FeedItem;
 
@@ -28,7 +28,7 @@ import java.util.Map;
 public final class NotificationsViewHolder extends RecyclerView.ViewHolder {
 	public static final int DEFAULT_VIEW_TYPE;
 
-	public final AppActivity activity;
+	public final FlipboardActivity activity;
 	public final NotificationsAdapter adapter;
 	public final View emptyView;
 	public final TextView emptyText;
@@ -42,7 +42,7 @@ public final class NotificationsViewHolder extends RecyclerView.ViewHolder {
 		DEFAULT_VIEW_TYPE = 0;
 	}
 
-	public NotificationsViewHolder(AppActivity activity,
+	public NotificationsViewHolder(FlipboardActivity activity,
 	                               ViewGroup parent) {
 		super(DeviceUtils.inflate(parent,
 				R.layout.notifications_page, parent, false));
@@ -95,6 +95,43 @@ public final class NotificationsViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	public NotificationTab pageCallback;
+
+	/** The tab this page shows (pageCallback). */
+	public final NotificationTab getTab() {
+		return pageCallback;
+	}
+
+	public final void setTab(NotificationTab tab) {
+		pageCallback = tab;
+	}
+
+	/** Keeps the date of the newest notification seen on this page. */
+	public final NotificationsAdapter getLastSeenStore() {
+		return adapter;
+	}
+
+	/** Shows or hides the refresh spinner. */
+	public final void setLoading(boolean loading) {
+		refreshLayout.setRefreshing(loading);
+	}
+
+	public final TextView getEmptyStateText() {
+		return emptyText;
+	}
+
+	public final TextView getEmptyStateSubText() {
+		return emptySubtext;
+	}
+
+	/** Shows a page state: the same as bindState. */
+	public final void render(NotificationsState state) {
+		bindState(state);
+	}
+
+	/** The remote id of the section this page shows; null before a tab is bound. */
+	public final String getCurrentKey() {
+		return pageCallback != null ? pageCallback.getFeedId() : null;
+	}
 
 	/**
 	 * The state must not be null; a null section uses sy2.a as the rows, and the adapter still

@@ -20,7 +20,9 @@ import flipboard.app.R;
 
 import java.util.LinkedHashSet;
 
-public final class PackageDividerDecoration extends ItemDecorator {
+import kotlin.collections.CollectionsKt;
+
+public final class PackageDividerDecoration extends RecyclerView.ItemDecoration {
     public final FeedAdapter adapter;
     /**
      * Pixel height used for the top gap of DividerStyled rows that request the package divider.
@@ -36,7 +38,7 @@ public final class PackageDividerDecoration extends ItemDecorator {
         Context context = adapter.context;
         dividerHeight = context.getResources().getDimensionPixelSize(R.dimen.package_divider_height);
         Paint paint = new Paint();
-        paint.setColor(UiUtils.getThemeColor(R.attr.dividerDefault, context));
+        paint.setColor(ThemeUtils.getThemeColor(R.attr.dividerDefault, context));
         this.paint = paint;
         headerPositions = new LinkedHashSet<>();
     }
@@ -48,7 +50,7 @@ public final class PackageDividerDecoration extends ItemDecorator {
     public final boolean hasDividerBelow(PackageItem item, int i) {
         if (!item.inPackage) {
             if (item.showDividerBelow) {
-                PackageItem neighbor = (PackageItem) CollectionUtils.getOrNull(i + 1, adapter.rows);
+                PackageItem neighbor = (PackageItem) CollectionsKt.getOrNull(adapter.rows, i + 1);
                 return neighbor == null ? false : neighbor.inPackage;
             }
         }
@@ -63,17 +65,17 @@ public final class PackageDividerDecoration extends ItemDecorator {
     public final boolean hasDividerAbove(PackageItem item, int i) {
         if (!item.inPackage) {
             if (item.showDividerAbove) {
-                PackageItem neighbor = (PackageItem) CollectionUtils.getOrNull(i - 1, adapter.rows);
-                return neighbor == null ? !(item instanceof LeadingItem) : neighbor instanceof ListItemViewModel || (neighbor instanceof ItemsProvider) || (neighbor instanceof SectionHeaderItem) || (neighbor instanceof HiddenFeedItem) || (neighbor instanceof GroupHeaderItem) || (neighbor instanceof SpacerItem) || false;
+                PackageItem neighbor = (PackageItem) CollectionsKt.getOrNull(adapter.rows, i - 1);
+                return neighbor == null ? !(item instanceof HeaderRow) : neighbor instanceof ListItemViewModel || (neighbor instanceof ItemsProvider) || (neighbor instanceof HeaderRow) || (neighbor instanceof HiddenFeedItem) || (neighbor instanceof GroupHeaderRow) || (neighbor instanceof DividerItem) || false;
             }
         }
         return false;
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int i;
-        int position = RecyclerView.N(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // -1 means the view currently has no adapter position, so no space is reserved for it.
         if (position == -1) {
             return;
@@ -92,13 +94,13 @@ public final class PackageDividerDecoration extends ItemDecorator {
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, ListState state) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         PackageItem item;
         float f;
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
-            int position = RecyclerView.N(childAt);
+            int position = recyclerView.getChildAdapterPosition(childAt);
             if (position != -1) {
                 PackageItem currentItem = (PackageItem) this.adapter.rows.get(position);
                 float width = (float) recyclerView.getWidth();

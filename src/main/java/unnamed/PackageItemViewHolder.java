@@ -32,7 +32,7 @@ import java.util.Objects;
  * Both constructors attach listeners that receive this holder, so the listeners reach the bound
  * row through it.
  */
-public final class PackageItemViewHolder extends PackageViewHolder {
+public final class PackageItemViewHolder extends PackageItemHolder {
 
     public static final int CAROUSEL_VIEW_TYPE;
 
@@ -586,7 +586,7 @@ public final class PackageItemViewHolder extends PackageViewHolder {
                     if (embeddedItem instanceof ImageSource) {
                         curatedBy =
                                 null;
-                    } else if (embeddedItem instanceof YoutubeItem) {
+                    } else if (embeddedItem instanceof YouTubeVideoItem) {
                         Object[] args = new Object[2];
                         args[0] =
                                 embeddedMetrics2.publisherName != null

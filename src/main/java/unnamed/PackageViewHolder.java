@@ -30,7 +30,7 @@ import flipboard.gui.FollowButton;
 
 import java.util.List;
 
-public final class PackageViewHolder extends ItemViewHolder {
+public final class PackageViewHolder extends FeedRowViewHolder {
     /**
      * Carousel binding stores the section here and header binding stores the PackageItem; the
      * header path later reads it back as a PackageItem.
@@ -103,7 +103,7 @@ public final class PackageViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public final void bind(final ItemModel itemModel, final Section section) {
+    public final void bind(final FeedRow itemModel, final Section section) {
         switch (this.viewType) {
             case 0:
                 // Unlike the header path, the carousel path keeps the section here, not the item.
@@ -144,7 +144,7 @@ public final class PackageViewHolder extends ItemViewHolder {
                 final FollowButton followButton2 = (FollowButton)this.followButton;
                 // Stored as boundItem so the header path and listeners holding this holder can
                 // read the current item back.
-                final PackageHeader packageHeader = (PackageItem)itemModel;
+                final PackageHeader packageHeader = (PackageHeader)itemModel;
                 this.boundItem = packageHeader;
                 this.titleView.setText(packageHeader.title);
                 final String description = packageHeader.description;
@@ -177,7 +177,7 @@ public final class PackageViewHolder extends ItemViewHolder {
                     request.load(authorImage);
                     request.into(avatarView);
                 }
-                final PackageItem packageItem = (PackageItem)this.boundItem;
+                final PackageHeader packageItem = (PackageHeader)this.boundItem;
                 // The verified checkmark goes at the end of the author text only when
                 // checkForPoolAvailability is set; passing 0 removes any checkmark left over from
                 // a recycled row.

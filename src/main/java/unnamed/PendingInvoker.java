@@ -1,20 +1,20 @@
 /*
- * Deferred action that, when invoked, passes one of a holder's two values on under a fixed key.
- * Kind 0 uses firstValue with applyFirstValue, and any other kind uses secondValue with
- * applySecondValue. A null value skips the call, a non-String value fails the cast, and the result
- * is always VoidValue.INSTANCE.
+ * Deferred action that, when invoked, loads the next page of a contributors sheet's list under a
+ * fixed key. Kind 0 loads editors from editorsPageKey, and any other kind members from
+ * membersPageKey. A null value skips the call, a non-String value fails the cast, and the result
+ * is always kotlin.Unit.INSTANCE.
  */
 package unnamed;
 
-public final class PendingInvoker implements Invocable {
+public final class PendingInvoker implements Action {
 
-    public final DualValueHolder holder;
+    public final ContributorsHolder holder;
 
     public final String key;
 
     public final byte kind;
 
-    public PendingInvoker(DualValueHolder holder, String key, byte kind) {
+    public PendingInvoker(ContributorsHolder holder, String key, byte kind) {
         this.kind = kind;
         this.holder = holder;
         this.key = key;
@@ -24,18 +24,18 @@ public final class PendingInvoker implements Invocable {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                String firstValue = (String) this.holder.firstValue;
+                String firstValue = (String) this.holder.editorsPageKey;
                 if (firstValue != null) {
-                    this.holder.applyFirstValue(this.key, firstValue);
+                    this.holder.loadEditors(this.key, firstValue);
                 }
-                return VoidValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                String secondValue = (String) this.holder.secondValue;
+                String secondValue = (String) this.holder.membersPageKey;
                 if (secondValue != null) {
-                    this.holder.applySecondValue(this.key, secondValue);
+                    this.holder.loadMembers(this.key, secondValue);
                 }
-                return VoidValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

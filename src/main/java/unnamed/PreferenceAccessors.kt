@@ -29,3 +29,11 @@ object LongPreferenceReader : (SharedPreferences, String, Long) -> Long {
 object LongPreferenceWriter : (SharedPreferences.Editor, String, Long) -> SharedPreferences.Editor {
     override fun invoke(editor: SharedPreferences.Editor, key: String, value: Long): SharedPreferences.Editor = editor.putLong(key, value)
 }
+
+object BooleanPreferenceReader : (SharedPreferences, String, Boolean) -> Boolean {
+    override fun invoke(prefs: SharedPreferences, key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
+}
+
+object BooleanPreferenceWriter : (SharedPreferences.Editor, String, Boolean) -> SharedPreferences.Editor {
+    override fun invoke(editor: SharedPreferences.Editor, key: String, value: Boolean): SharedPreferences.Editor = editor.putBoolean(key, value)
+}

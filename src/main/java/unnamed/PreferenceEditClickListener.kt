@@ -1,5 +1,6 @@
 /*
- * Debug settings rows that edit one value in a dialog, by kind: 6 the flap base URL, 7 the forced
+ * Debug settings rows that edit one value in a dialog, by kind: 0 to 5 the ads screen's Flint base URL,
+ * ad, order, GAM test device, pre-roll ad unit and FLCPM overrides, 6 the flap base URL, 7 the forced
  * section template, 8 the locale override. Each choice updates the row's summary.
  */
 package unnamed
@@ -14,6 +15,16 @@ import flipboard.app.R
 class PreferenceEditClickListener(val kind: Int, val context: Context, val preference: Preference) : Preference.OnPreferenceClickListener {
     override fun onPreferenceClick(p: Preference): Boolean {
         when (kind) {
+            0 -> DebugOverrides.INSTANCE.showBaseUrlDialog(context) { preference.summary = DebugOverrides.getBaseUrlOverride2() }
+            1 -> DebugOverrides.showAdOverrideDialog(context, object : Action {
+                override fun invoke() = run { preference.summary = DebugOverrides.getAdOverride2() ?: "(No override)" }
+            })
+            2 -> DebugOverrides.showOrderOverrideDialog(context, object : Action {
+                override fun invoke() = run { preference.summary = DebugOverrides.getOrderOverride2() ?: "(No override)" }
+            })
+            3 -> editOverride("GAM Test Device ID", FeatureSettings.gamTestDeviceId) { FeatureSettings.gamTestDeviceId = it }
+            4 -> editOverride("Pre-roll Ad Unit ID Override", FeatureSettings.preRollAdUnitOverride) { FeatureSettings.preRollAdUnitOverride = it }
+            5 -> editOverride("FLCPM Override", FeatureSettings.flcpmOverride) { FeatureSettings.flcpmOverride = it }
             6 -> {
                 val view = View.inflate(context, R.layout.dialog_edit_text, null)
                 val input = view.findViewById<EditText>(R.id.dialog_edit_text_input)
@@ -54,7 +65,23 @@ class PreferenceEditClickListener(val kind: Int, val context: Context, val prefe
         return true
     }
 
+    /** A blank entry removes the override; the row then shows "(No override)". */
+    private fun editOverride(title: String, current: String?, store: (String?) -> Unit) {
+        val view = View.inflate(context, R.layout.dialog_edit_text, null)
+        val input = view.findViewById<EditText>(R.id.dialog_edit_text_input)
+        input.setText(current)
+        AlertBuilder(context, 0).setTitleText(title).setView(view)
+            .setPositiveButton(R.string.confirm_button) { _, _ ->
+                val value = input.text.toString().trim().ifEmpty { null }
+                store(value)
+                preference.summary = value ?: "(No override)"
+            }
+            .setNegativeButton(R.string.cancel_button, null).show()
+    }
+
     companion object {
         const val KEY_FLAP_URL = "pref_key_flap_base_url_override"
     }
 }
+
+typealias OverrideEditListener = PreferenceEditClickListener

@@ -1,8 +1,8 @@
 /*
- * Passes one debug override string, chosen by kind, to the preference's B method, substituting
- * "(No override)" when the value is null. Kinds 0 and 3 read the base URL and order overrides from
- * AdDebugPrefs, and kinds 1, 2, 4 and 5 read DebugOverrides. Any other kind reads AdDebugPrefs'
- * order override, just as kind 3 does. Every branch returns UnitValue.INSTANCE.
+ * Passes one debug override string, chosen by kind, to the preference's summary, substituting
+ * "(No override)" when the value is null. Kinds 0 and 3 read the base URL and order overrides, and
+ * kinds 1, 2, 4 and 5 the ad and order overrides, all from DebugOverrides. Any other kind reads the
+ * order override, just as kind 3 does. Every branch returns Unit.
  */
 package unnamed;
 
@@ -27,69 +27,62 @@ public final class PreferenceSummaryProvider implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                AdDebugSettingsCompanion companion = AdDebugSettings.Companion;
-                AdDebugPrefs adDebugPrefs = AdDebugPrefs.INSTANCE;
-                String baseUrlOverride = adDebugPrefs.getBaseUrlOverride();
+                String baseUrlOverride = DebugOverrides.getBaseUrlOverride2();
                 if (baseUrlOverride == null) {
-                    // The null substitution means B receives a non-null string from this branch.
+                    // The null substitution means the summary is a non-null string from this branch.
                     baseUrlOverride = "(No override)";
                 }
-                this.preference.B(baseUrlOverride);
-                return UnitValue.INSTANCE;
+                this.preference.setSummary(baseUrlOverride);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                AdDebugSettingsCompanion companion = AdDebugSettings.Companion;
                 String adOverride2 = DebugOverrides.INSTANCE.getAdOverride2();
                 if (adOverride2 == null) {
                     adOverride2 = "(No override)";
                 }
-                this.preference.B(adOverride2);
-                return UnitValue.INSTANCE;
+                this.preference.setSummary(adOverride2);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                AdDebugSettingsCompanion companion = AdDebugSettings.Companion;
                 String orderOverride2 = DebugOverrides.INSTANCE.getOrderOverride2();
                 if (orderOverride2 == null) {
                     orderOverride2 = "(No override)";
                 }
-                this.preference.B(orderOverride2);
-                return UnitValue.INSTANCE;
+                this.preference.setSummary(orderOverride2);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                AdDebugSettingsCompanion companion = AdDebugSettings.Companion;
-                AdDebugPrefs adDebugPrefs2 = AdDebugPrefs.INSTANCE;
-                String orderOverride = adDebugPrefs2.getOrderOverride();
+                String orderOverride = DebugOverrides.getOrderOverride2();
                 if (orderOverride == null) {
                     orderOverride = "(No override)";
                 }
-                this.preference.B(orderOverride);
-                return UnitValue.INSTANCE;
+                this.preference.setSummary(orderOverride);
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                // Performs the same read as kind 1, only without fetching
-                // AdDebugSettings.Companion; kind 5 likewise repeats kind 2.
+                // Performs the same read as kind 1; kind 5 likewise repeats kind 2.
                 String adOverride22 = DebugOverrides.INSTANCE.getAdOverride2();
                 if (adOverride22 == null) {
                     adOverride22 = "(No override)";
                 }
-                this.preference.B(adOverride22);
-                return UnitValue.INSTANCE;
+                this.preference.setSummary(adOverride22);
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 String orderOverride22 = DebugOverrides.INSTANCE.getOrderOverride2();
                 if (orderOverride22 == null) {
                     orderOverride22 = "(No override)";
                 }
-                this.preference.B(orderOverride22);
-                return UnitValue.INSTANCE;
+                this.preference.setSummary(orderOverride22);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                String orderOverride3 = AdDebugPrefs.INSTANCE.getOrderOverride();
+                String orderOverride3 = DebugOverrides.getOrderOverride2();
                 if (orderOverride3 == null) {
                     orderOverride3 = "(No override)";
                 }
-                this.preference.B(orderOverride3);
-                return UnitValue.INSTANCE;
+                this.preference.setSummary(orderOverride3);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

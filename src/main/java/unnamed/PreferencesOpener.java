@@ -15,6 +15,10 @@ public final class PreferencesOpener {
      * Icon of the server an ActivityPub user id such as "@ann@example.social" belongs to; null when
      * the id names no server.
      */
+    public static String normalizeUserId(String userId) {
+        return userId.startsWith("@") ? userId : "@" + userId;
+    }
+
     public static String getBadgeUrl(String userId) {
         int at = userId.lastIndexOf('@');
         return at > 0 && at < userId.length() - 1 ? AppSessionManager.getServiceIconUrl("activity", userId.substring(at + 1)) : null;

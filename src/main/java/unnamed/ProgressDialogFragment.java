@@ -13,6 +13,8 @@ public class ProgressDialogFragment extends BaseDialogFragment {
     public boolean indeterminate;
     /** Message text, shown when no messageRes is set. */
     public CharSequence message;
+    /** Shown later by a posted runnable rather than at once. */
+    public boolean deferred;
 
     public final void setMessage(int resId) {
         this.messageRes = resId;

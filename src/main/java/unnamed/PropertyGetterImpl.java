@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty1;
 
-public class PropertyGetterImpl extends PropertyReference1 {
+public class PropertyGetterImpl extends PropertyReference1 implements KProperty {
 
     @Override
     public final Object invoke(Object arg) {

@@ -34,7 +34,7 @@ import kotlinx.serialization.KSerializer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProtocolCodec implements ThrowingConsumer, ItemFilter2, Sink, DefaultsHolder, Predicate2, Function2, Validator, Converter, Transformer, ValueProvider, Factory2, BarcodeWriter {
+public class ProtocolCodec implements ThrowingConsumer, ItemFilter2, Sink, DefaultsHolder, io.reactivex.rxjava3.functions.Predicate, Transformer, androidx.datastore.core.Serializer {
    /**
     * The byte given to each constant picks its branch in accept and test. For example,
     * BOARDS_SAVER (0) falls to accept's default branch, while AD_ERROR_REPORTER (1) and
@@ -67,6 +67,8 @@ public class ProtocolCodec implements ThrowingConsumer, ItemFilter2, Sink, Defau
    public static final ProtocolCodec DISABLED_BLOCK_FILTER = new ProtocolCodec((byte)15);
    public static final ProtocolCodec INSTANCE_KIND_16 = new ProtocolCodec((byte)16);
    public static boolean debugEnabled;
+   /** Keeps a section's refresh start and end events (both carry whether the refresh was automatic). */
+   public static final io.reactivex.rxjava3.functions.Predicate REFRESH_FILTER = event -> event instanceof AbstractOption;
    /**
     * Fixed at construction and read by the switches in accept, test and toString; a value that
     * none of a switch's cases list falls to that switch's default.
@@ -297,6 +299,15 @@ public class ProtocolCodec implements ThrowingConsumer, ItemFilter2, Sink, Defau
       byte[] bytes = JsonFormat.INSTANCE.encodeToString((KSerializer)SessionConfig.Companion.serializer(), config).getBytes(CharsetHolder.charset);
       ((FileOutputStream)((StreamWrapper)stream).delegate).write(bytes);
       return UnitValue.INSTANCE;
+   }
+
+   // URL-encodes an id for a usage event.
+   public static String encode(String value) {
+      try {
+         return java.net.URLEncoder.encode(value, "UTF-8");
+      } catch (java.io.UnsupportedEncodingException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    // Each protocol name is written with its length in front of it.

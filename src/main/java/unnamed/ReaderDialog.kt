@@ -17,6 +17,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
+import androidx.core.os.BundleCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import flipboard.activities.DetailActivity
@@ -24,6 +25,8 @@ import flipboard.app.R
 import flipboard.gui.actionbar.FLToolbar
 import flipboard.model.FeedItem
 import flipboard.model.ReaderDocument
+import unnamed.DebugLogger as Logger
+import unnamed.FragmentLifecycleEvent as Lifecycle
 
 /**
  * Dialog that displays reader view content with the reader view toolbar.
@@ -61,7 +64,7 @@ class ReaderDialog : BaseDialogFragment() {
             partnerId = it.getString("argument_partner_id", partnerId)
             // The cast is to a nullable type, so a missing "reader_document" entry leaves
             // readerDocument null and the WebView client gets no document.
-            readerDocument = BundleUtils.getParcelable(it, "reader_document", ReaderDocument::class.java) as ReaderDocument?
+            readerDocument = BundleCompat.getParcelable(it, "reader_document", ReaderDocument::class.java) as ReaderDocument?
             section = AppSessionManager.instance.currentAccount.getOrCreateSectionById(
                 it.getString("argument_section_id") ?: ""
             )
@@ -98,7 +101,7 @@ class ReaderDialog : BaseDialogFragment() {
             // The menu is cleared before social_actions is inflated so items from an earlier
             // inflation are not duplicated; every removal below prunes this fresh set.
             toolbarMenu.clear()
-            ViewUtils.getActivity(this).menuInflater.inflate(R.menu.social_actions, toolbarMenu)
+            ToastUtils.activityOf(this).menuInflater.inflate(R.menu.social_actions, toolbarMenu)
             if (!item.canShareLink) {
                 toolbarMenu.removeItem(FLToolbar.MENU_ITEM_SHARE)
             }
@@ -108,8 +111,8 @@ class ReaderDialog : BaseDialogFragment() {
             if (item.isLikeableByUser(AppSessionManager.instance.currentAccount)) {
                 val liked = item.isLiked
                 toolbarMenu.findItem(likeId)
-                    .setTitle(MenuTitleFormatter.format(ServiceLabels.likeTitle(context, configService)))
-                    .setIcon(getLikeIcon(configService, liked))
+                    .setTitle(MenuTitleFormatter.format(SocialCardCounts.getLikeActionLabel(context, configService)))
+                    .setIcon(getLikeIconDrawable(configService, liked))
                     .setChecked(liked)
                 addOnAttachStateChangeListener(ItemLikeAttachListener(item, likeStateListener))
             } else {
@@ -161,7 +164,7 @@ class ReaderDialog : BaseDialogFragment() {
             readerItem.setIcon(R.drawable.ic_blnc_reader_filled)
             tintMenuIcons()
             addMenuItemClickListener(
-                MenuClickListener(this@ReaderDialog)
+                MenuClickListener(this@ReaderDialog, 3.toByte())
             )
         }
         // JavaScript is on, the client gets the reader document if one exists, and HTML comes only
@@ -204,17 +207,17 @@ class ReaderDialog : BaseDialogFragment() {
      */
     override fun onDismiss(di: DialogInterface) {
         (activity as? DetailActivity)?.let {
-            it.isBannerAdCovered = false
-            if (it.isBannerAdReloadPending) {
-                it.isBannerAdReloadPending = false
-                if (it.reloadBannerAd()) {
+            it.bannerCovered = false
+            if (it.adReloadDeferred) {
+                it.adReloadDeferred = false
+                if (it.reloadBannerAdForNewConfiguration()) {
                     super.onDismiss(di)
                     return
                 }
             }
             val bannerAdView = it.bannerAdView
             if (bannerAdView != null) {
-                val log = DetailActivity.log
+                val log = DetailActivity.LOG
                 if (log.isEnabled) {
                     Log.d(
                         if (log === Logger.main) Logger.TAG else Logger.TAG + ": " + log.name,
@@ -226,7 +229,7 @@ class ReaderDialog : BaseDialogFragment() {
                 if (bannerAdRequest != null) {
                     val activitySection = it.section
                     if (activitySection != null) {
-                        it.refreshBannerAd(bannerAdRequest, activitySection, it.bannerAdTarget)
+                        it.scheduleAdRefresh(bannerAdRequest, activitySection, it.item)
                     }
                 }
             }
@@ -238,7 +241,7 @@ class ReaderDialog : BaseDialogFragment() {
         super.onStart()
         lifecycleSubject.onNext(Lifecycle.START)
         (activity as? DetailActivity)?.let {
-            val log = DetailActivity.log
+            val log = DetailActivity.LOG
             if (log.isEnabled) {
                 Log.d(
                     if (log === Logger.main) Logger.TAG else Logger.TAG + ": " + log.name,
@@ -247,8 +250,8 @@ class ReaderDialog : BaseDialogFragment() {
             }
             // Marks the ad as covered and stops its refresh job and view; onDismiss undoes all
             // three.
-            it.isBannerAdCovered = true
-            it.bannerAdRefreshJob?.cancel(null)
+            it.bannerCovered = true
+            it.adRefreshJob?.cancel(null)
             it.bannerAdView?.pause()
         }
         // The sheet opens fully expanded instead of peeking, and the callback is registered on

@@ -8,6 +8,8 @@ import com.flipboard.networking.flap.response.SectionLink
 /** The same string, or null when it is blank. */
 fun <T : CharSequence> T.nullIfBlank(): T? = if (isBlank()) null else this
 
+fun <T> List<T>.nullIfEmpty(): List<T>? = if (isEmpty()) null else this
+
 fun Image.toValidImage(): ValidImage? = ImageConverter.toValidImage(this)
 
 /** Null when the link has no remote id to open. */

@@ -10,6 +10,15 @@ import com.flipboard.data.models.ValidSectionLink
 
 /** Helpers around results of suspended calls and linked text. */
 object ResultUtils {
+    /** A failed call as a FlapResult: success false, with the failure's message. */
+    @JvmStatic
+    fun toFlapResult(failure: ApiFailure): com.flipboard.networking.flap.data.FlapResult =
+        com.flipboard.networking.flap.data.FlapResult().apply {
+            success = false
+            message = failure.message
+            errorMessage = failure.error?.message
+        }
+
     /** Tells every TextAlignable view in the tree under [view] whether its screen is active (resumed). */
     @JvmStatic
     fun setActive(view: View?, active: Boolean) {

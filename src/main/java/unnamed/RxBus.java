@@ -9,8 +9,10 @@ public final class RxBus {
     public static final RxBus instance = new RxBus();
     /** Started activities of the app; FlipboardActivity counts them under the lock of {@link #instance}. */
     public static int startedCount;
-    /** Carries ActivityStartEvent and ActivityStopEvent when the app comes to or leaves the foreground. */
+    /** Carries ForegroundSignal and BackgroundSignal when the app comes to or leaves the foreground. */
     public static final RxBus lifecycleEvents = new RxBus();
+    /** The same bus under the name the app-state listener subscribes to. */
+    public static final RxBus appStates = lifecycleEvents;
 
     public final Subject<Object> subject = PublishSubject.create().toSerialized();
     public final Observable<Object> events = subject;

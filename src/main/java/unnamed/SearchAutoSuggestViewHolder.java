@@ -10,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import flipboard.app.R;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class SearchAutoSuggestViewHolder extends ListItemHolder {
+public final class SearchAutoSuggestViewHolder extends RecyclerView.ViewHolder {
     /**
      * Entry 0 describes itemTextView and entry 1 describes imageView. The constructor reads index
      * 1 for the icon, so the order must stay as it is.
@@ -34,9 +36,9 @@ public final class SearchAutoSuggestViewHolder extends ListItemHolder {
         // The tint is read from the row's own context, so it follows the theme the view was
         // inflated with.
         imageView.setColorFilter(ColorFilters.forColor(ThemeUtils.getThemeColor(R.attr.buttonReducedContrast, context)));
-        // The adapter's source must be an ItemClickHandler, or this cast throws
+        // The adapter's source must be a SearchSuggestion, or this cast throws
         // ClassCastException.
-        ItemClickHandler source = (ItemClickHandler) multiTypeFeedAdapter.source;
+        SearchSuggestion source = (SearchSuggestion) multiTypeFeedAdapter.source;
         viewRoot.setOnClickListener(new ClickActionListener(source, this, (byte) 26));
     }
 }

@@ -57,4 +57,7 @@ class SearchPagerAdapter(
         @JvmStatic
         fun positionOf(category: String?) = TAB_IDS.indexOf(category)
     }
+
+    /** Tab index of a result category ("see more" of a category opens its tab), or -1. */
+    fun indexOfTab(category: String) = positionOf(category)
 }

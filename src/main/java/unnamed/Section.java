@@ -32,6 +32,7 @@ import flipboard.model.TocSection;
 import flipboard.model.UserService;
 import flipboard.model.ValidItemConverterKt;
 import flipboard.model.flapresponse.ContributorsResponse;
+import flipboard.service.Account;
 import flipboard.service.Section.Meta;
 
 import java.io.UnsupportedEncodingException;
@@ -74,26 +75,28 @@ public final class Section extends BaseHolder2 {
     * Built by the primary constructor around a factory; nothing exists until getMeta is first
     * called.
     */
-   public final LazyValue meta;
+   public final LazyValue metaHolder;
    public AdMetricValues adMetrics;
    public Map extras;
    /**
     * Checked and reset by saveSection, which then writes the section through SectionRepo.
     */
    public boolean needsSave;
+   /** Set when the section's items should be fetched again on its next display. */
+   public boolean needsRefresh;
    public String pinnedId;
    public String lastCursor;
    public FeedItem coverItem;
    public int unreadCount;
    public String sourceName;
    public boolean allSameAuthor;
-   public List sidebarGroups;
+   public List<SidebarGroup> sidebarGroups;
    public boolean hasPinned;
    /**
     * Starts as EmptyItems.INSTANCE and is only replaced through setItems, so emptiness, not null,
     * means nothing is loaded.
     */
-   public List items;
+   public List<FeedItem> items;
    public String label;
    public FeedItem tocItem;
    public boolean dirty;
@@ -108,10 +111,14 @@ public final class Section extends BaseHolder2 {
    public transient boolean isLoaded;
    public String subtitle;
    public final boolean allowAddToHome;
-   public List sidebarItems;
+   public List<FeedItem> sidebarItems;
    public boolean readOnly;
    public boolean isSingleItem;
    public final ConsentRelay listeners;
+   /** The section's contributors as the server lists them; null until fetchContributors has loaded them. */
+   public List<flipboard.model.Commentary> commentary;
+   /** The screen currently showing this section, if any. */
+   public Object listener;
    /**
     * Compared and swapped atomically so setInProgress can tell a real transition from a repeated
     * value.
@@ -206,6 +213,11 @@ public final class Section extends BaseHolder2 {
 
    }
 
+   /** A profile section of the given user. */
+   public final boolean isUserProfile(String userId) {
+      return this.isProfile() && this.isCurrentUserId(userId);
+   }
+
    public final boolean isTopicFeed() {
       return Objects.equals(this.toc.getFeedType(), "topic");
    }
@@ -270,7 +282,7 @@ public final class Section extends BaseHolder2 {
                      ObservableFactory.debugAppend(item.getId(), tag, ObservableFactory.join("NEW TOC ITEM for ", remoteid, ": old=%", oldId, " new="));
                   }
 
-                  this.notifyObservers(SectionEvent.NEW_TOC_ITEM, this.tocItem);
+                  this.notifyObservers(UpdateEvent.NEW_TOC_ITEM, this.tocItem);
                   return true;
                }
             }
@@ -307,7 +319,7 @@ public final class Section extends BaseHolder2 {
       }
 
       this.tocItem = null;
-      this.notifyObservers(SectionEvent.NEW_TOC_ITEM, (Object)null);
+      this.notifyObservers(UpdateEvent.NEW_TOC_ITEM, (Object)null);
    }
 
    /**
@@ -448,12 +460,12 @@ public final class Section extends BaseHolder2 {
       // Observers get IN_PROGRESS only on a real change: false to true notifies, true to true does
       // not.
       if (this.inProgress.getAndSet(inProgress) != inProgress) {
-         this.notifyObservers(SectionEvent.IN_PROGRESS, inProgress);
+         this.notifyObservers(UpdateEvent.IN_PROGRESS, inProgress);
       }
 
    }
 
-   public final void setItems(List list) {
+   public final void setItems(List<FeedItem> list) {
       // The old list must reach filteredItems before it is replaced, so that items dropped by a
       // refresh can still be found by id.
       this.addToFilteredItems(this.items);
@@ -597,13 +609,18 @@ public final class Section extends BaseHolder2 {
       }
    }
 
+   /** The section's table-of-contents entry (its remote id and feed type). */
+   public final TocSection getTocSection() {
+      return toc;
+   }
+
    public final Meta getMeta() {
       // The first call runs the factory given to LazyValue in the primary constructor, and later
       // calls return the same object.
-      return (Meta)this.meta.getValue();
+      return (Meta)this.metaHolder.getValue();
    }
 
-   public final ObservableStream observeItems() {
+   public final Observable observeItems() {
       // Takes the sidebar data from observeRemoteIds and maps it on the main thread.
       return this.observeRemoteIds().observeOn(AndroidSchedulers.mainThread()).map(new SharingStrategy((byte)0));
    }
@@ -631,7 +648,7 @@ public final class Section extends BaseHolder2 {
       return this.getMeta().getPartnerId();
    }
 
-   public final ObservableStream observeView(ViewGroup viewGroup, String userId) {
+   public final Observable observeView(ViewGroup viewGroup, String userId) {
       // Replays the current pinned id first, then only section-related updates from the shared
       // relay, bound to the given view group and delivered on the main thread. Each value is then
       // mapped with the given user id.
@@ -727,7 +744,7 @@ public final class Section extends BaseHolder2 {
             || this.getNglFeedConfig() != null;
    }
 
-   public final UpstreamStream observeRemoteIds() {
+   public final Observable observeRemoteIds() {
       // Sidebar groups already held are emitted directly. Otherwise the section is fetched by
       // remote id on the IO scheduler and handed on the main thread to BoardsLoadHandler. The list
       // starts empty, so the first call always fetches.
@@ -737,6 +754,11 @@ public final class Section extends BaseHolder2 {
       } else {
          return Observable.just(this.toc.getRemoteid()).map(ReportIssueCompanion.FETCH_SECTION).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new BoardsLoadHandler(this));
       }
+   }
+
+   /** How debug logs name this section. */
+   public final String getLogName() {
+      return getTitleForDisplay();
    }
 
    public final String getTitleForDisplay() {
@@ -758,6 +780,20 @@ public final class Section extends BaseHolder2 {
 
          return title;
       }
+   }
+
+   /** Sections made on the client from a single item (see Section(FeedItem)) are never updated from the server. */
+   public final boolean isSynthetic() {
+      return this.readOnly;
+   }
+
+   /** Told when a refresh of this section fails; set for the sections of one refresh pass. */
+   public ErrorHolder errorHolder;
+   /** The items read from the item cache, until the section's own are loaded. */
+   public List<FeedItem> cachedItems;
+
+   public final void setErrorHolder(ErrorHolder errorHolder) {
+      this.errorHolder = errorHolder;
    }
 
    public final boolean isBlocked() {
@@ -784,6 +820,21 @@ public final class Section extends BaseHolder2 {
       return !this.items.isEmpty();
    }
 
+   /** Sections with a next-gen layout config are shown in the article-style layout. */
+   public final boolean usesAlternateLayout() {
+      return getNglFeedConfig() != null;
+   }
+
+   public final boolean hasDarkTheme() {
+      NglFeedConfig config = getNglFeedConfig();
+      return config != null && config.isDarkTheme();
+   }
+
+   public final Object darkThemeConfig() {
+      NglFeedConfig config = getNglFeedConfig();
+      return config != null ? config.getDarkThemeConfig() : null;
+   }
+
    public final boolean hasUsableItems() {
       // Section covers are ignored. With no other items the answer is false; otherwise
       // isItemVisible must return true for every remaining item.
@@ -806,6 +857,11 @@ public final class Section extends BaseHolder2 {
       }
 
       return false;
+   }
+
+   /** Social actions and counts are off in the restricted build. */
+   public final boolean isRestricted() {
+      return AppSessionManager.instance.isRestricted();
    }
 
    public final boolean isCustomizable() {
@@ -1165,8 +1221,9 @@ public final class Section extends BaseHolder2 {
       this.allowAddToHome = true;
       this.listeners = new ConsentRelay();
       this.sidebarGroups = new ArrayList<>(4);
+      this.sidebarItems = new ArrayList<>();
       SectionAction metaFactory = new SectionAction(this, (byte)1);
-      this.meta = new LazyValue(metaFactory);
+      this.metaHolder = new LazyValue(metaFactory);
       this.items = Collections.emptyList();
       this.pendingItems = new ArrayList<>();
       this.inProgress = new AtomicBoolean();

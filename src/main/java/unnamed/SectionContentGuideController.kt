@@ -14,14 +14,19 @@ import android.view.View
 import android.widget.ViewFlipper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.flipboard.data.models.ValidSectionLink
 import flipboard.app.R
 import flipboard.activities.FlipboardActivity
 import flipboard.gui.section.SectionContentGuideHeaderView
 import flipboard.model.BoardsResponse
+import com.flipboard.data.models.Commentary
 import flipboard.model.FeedItem
 import flipboard.model.SidebarGroup
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import unnamed.AppSessionManager as FlipboardManager
 
 /**
  * Content guide for a section, shown from the fast section switcher
@@ -31,15 +36,15 @@ class SectionContentGuideController(
         section: Section,
         previous: Section? = null,
         list: List<ValidSectionLink>? = null,
-        val navigationListener: s14<FeedItem, Unit>? = null,
+        @JvmField val navigationListener: ((FeedItem) -> Unit)? = null,
         val navSource: String = "fast_section_switcher"
 ) {
-    val activity: FlipboardActivity = activity
+    @JvmField val activity: FlipboardActivity = activity
     /**
      * Assigned in init from previous ?: section, so every later member, including addSidebarGroups
      * and the usage event, works on this value rather than on the constructor argument.
      */
-    val section: Section
+    @JvmField val section: Section
 
     val flipper = ViewFlipper(activity)
     /**
@@ -48,130 +53,131 @@ class SectionContentGuideController(
      */
     val contentView = LayoutInflater.from(activity).inflate(R.layout.section_content_guide, flipper)
 
-    val headerView = contentView.findViewById<View>(R.id.section_content_guide_header) as SectionContentGuideHeaderView
+    @JvmField val headerView = contentView.findViewById<View>(R.id.section_content_guide_header) as SectionContentGuideHeaderView
 
-    val switcherDialog = FlipboardDialog(activity)
+    @JvmField val switcherDialog = BottomSheetDialog(activity)
 
     /**
-     * Starts empty. The loading branches replace items wholesale and then call h(), and never
+     * Starts empty. The loading branches replace items wholesale and then call refresh(), and never
      * append to the existing list.
      */
-    val adapter: MultiTypeAdapter = MultiTypeAdapter().apply { items = emptyList() }
+    @JvmField val adapter: MultiTypeAdapter = MultiTypeAdapter().apply { items = emptyList<Any?>() }
 
     init {
         val contentRecycler = contentView.findViewById<View>(R.id.section_content_guide_content) as RecyclerView
         // When previous is given, the guide describes previous instead of section; the topic
         // branch then also uses the passed link list for preview rows.
         this.section = previous ?: section
-        contentRecycler.layoutManager = LinearLayoutManager(1)
+        contentRecycler.layoutManager = LinearLayoutManager(activity)
         contentRecycler.adapter = adapter
 
         val isProfile = this.section.isProfile()
         val currentSection = this.section
 
-        // Only topic titles go through Strings.formatTitle; a null title stays null in both cases.
-        headerView.setTitle(if (currentSection.isTopic()) currentSection.title?.let { Strings.formatTitle(it) } else currentSection.title)
+        // Only topic titles go through ResultUtils.formatTopicTitle; a null title stays null in both cases.
+        headerView.setTitle(if (currentSection.isTopicFeed()) currentSection.title?.let { ResultUtils.formatTopicTitle(it) } else currentSection.title)
 
         // Applies only to profile sections: the magazineTarget must resolve to a magazine whose
         // author userid equals the signed-in uid. For non-profiles, run short-circuits and the
         // lookup is skipped.
         val isCurrentAndSignedInUserProfile = isProfile && run {
-            val profileUser = FlipboardManager.instance.user.findMagazine(currentSection.meta.magazineTarget)
-            profileUser != null && FlipboardManager.instance.user.uid == profileUser.author.userid
+            val profileUser = FlipboardManager.instance.user.findMagazineByTarget(currentSection.getMeta().magazineTarget)
+            profileUser != null && FlipboardManager.instance.user.userId == profileUser.author.userid
         }
         // Dynamic feeds never get the options button; otherwise any one of customizable, own
         // profile or non-special section is enough to show it.
-        val showOptionsButton = !currentSection.meta.dynamicFeed && (currentSection.isCustomizable() || isCurrentAndSignedInUserProfile || !DeviceUtils.isSpecialSection(currentSection))
+        val showOptionsButton = !currentSection.getMeta().dynamicFeed && (currentSection.isCustomizable() || isCurrentAndSignedInUserProfile || !DeviceUtils.isSpecialSection(currentSection))
 
-        val displayOverflowMenu = ItemFilter2(this, 0)
+        val displayOverflowMenu = { SectionMenuListener(this, 3).invoke(headerView); Unit }
         headerView.followButton.apply {
             val isSignedIn = FlipboardManager.instance.user
             // The follow button needs both a followable section and a non-anonymous user;
             // otherwise it is removed from layout with GONE.
-            if (currentSection.isFollowable(isSignedIn) && !isSignedIn.isAnonymous()) {
+            if (currentSection.canAddToHome(isSignedIn) && !isSignedIn.isAnonymous()) {
                 // Prefers the user's stored section with the same remoteid so the button reflects
                 // followed state, and falls back to the section being shown.
                 val freshSection = isSignedIn.findSection(currentSection.tocSection.remoteid) ?: currentSection
                 visibility = View.VISIBLE
                 setSection(freshSection)
                 setFeedId(freshSection.tocSection.remoteid)
-                setFrom("fast_section_switcher")
-                setOnShowPersonalizeSheet(displayOverflowMenu)
+                from = "fast_section_switcher"
+                onShowPersonalizeSheet = displayOverflowMenu
             } else {
                 visibility = View.GONE
             }
         }
 
         headerView.setOptionsButtonVisibility(showOptionsButton)
-        headerView.setOnOptionsClick(SectionMenuListener(this, 3))
+        headerView.onOptionsClick = { SectionMenuListener(this, 3).invoke(it) }
 
         val account = FlipboardManager.instance.user
-        val flipboard = account.findAccount("flipboard")
+        val flipboard = account.findAccountByService("flipboard")
 
-        // The branches are tested in order and the first match wins: Flipboard section, content
-        // guide, profile, topic, large header, then the default sidebar-group path.
-        if (currentSection.isFlipboardSection()) {
+        // The branches are tested in order and the first match wins: board (the user's own), content
+        // guide (bundle), profile, topic, large header, then the default sidebar-group path.
+        if (currentSection.isBoardFeed()) {
             // Uses the signed-in user's flipboard account profile for the image and the byline
             // name; when that account is missing, both are passed as null.
-            headerView.bindHeader(HeaderImageStyle.SMALL_INLINE, flipboard?.profile?.profileImageUrl, ImageRequestBuilder.format(activity.getString(R.string.toc_magazine_byline), flipboard?.profile?.name))
+            headerView.bindHeader(HeaderImageStyle.SMALL_INLINE, flipboard?.userService?.profileImageUrl, LenientFormatter.format(activity.getString(R.string.toc_magazine_byline), flipboard?.userService?.name))
 
-            ObservableFactory.subscribe(FlipboardManager.instance.boardsManager.loadBoards(currentSection)
-                    .q(yg8.b).m(ar.a()).e(GuideHeaderCallback(this, 1), um.f, um.e, um.e))
+            ObservableFactory.subscribe(DeviceUtils.api(FlipboardManager.instance).getBoards(currentSection.boardIdOrDefault)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext { SectionMenuListener(this, 1).invoke(it) })
         } else {
-            if (currentSection.hasContentGuide()) {
+            if (currentSection.isBundleFeed()) {
                 headerView.bindHeaderImage(HeaderImageStyle.HIDDEN)
                 // Two independent subscriptions start back to back here, one for boards and one
                 // for the content guide itself, each with its own callbacks on this controller.
-                ObservableFactory.subscribe(FlipboardManager.instance.boardsManager.loadBoards(currentSection)
-                        .q(yg8.b).m(ar.a()).e(GuideLoadCallback(this, 2), um.f, um.e, um.e))
+                ObservableFactory.subscribe(DeviceUtils.api(FlipboardManager.instance).getBoards(currentSection.boardIdOrDefault)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext { SectionMenuListener(this, 2).invoke(it) })
 
-                ObservableFactory.subscribe(DeviceUtils.flapClient(FlipboardManager.instance).getContentGuide(currentSection.tocSection.remoteid)
-                        .q(yg8.b).m(yg8.a).l(GuideItemsCallback(this, 2))
-                        .m(ar.a()).e(GuideMapCallback(this, 2), um.f, um.e, um.e))
+                ObservableFactory.subscribe(DeviceUtils.api(FlipboardManager.instance).getContentGuide(currentSection.tocSection.remoteid)
+                        .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(ContentGuideSectionsMapper(this, 0))
+                        .observeOn(AndroidSchedulers.mainThread()).doOnNext(ContentGuideSectionsMapper(this, 0)))
             } else if (isProfile) {
                 // Your own profile shows the flipboard account byline; another user's profile uses
                 // the profile link image and authorDisplayName.
-                if (currentSection.isUserProfile(account.uid)) {
-                    headerView.bindHeader(HeaderImageStyle.SMALL_INLINE, flipboard?.profile?.profileImageUrl, ImageRequestBuilder.format(activity.getString(R.string.toc_magazine_byline), flipboard?.profile?.name))
+                if (currentSection.isUserProfile(account.userId)) {
+                    headerView.bindHeader(HeaderImageStyle.SMALL_INLINE, flipboard?.userService?.profileImageUrl, LenientFormatter.format(activity.getString(R.string.toc_magazine_byline), flipboard?.userService?.name))
                 } else {
-                    val profileSectionLink = currentSection.meta.profileSectionLink
-                    val usernameStr = currentSection.authorDisplayName
-                    headerView.bindHeaderImage(HeaderImageStyle.SMALL_INLINE, profileSectionLink?.image, ImageRequestBuilder.format(activity.getString(R.string.toc_magazine_byline), usernameStr))
+                    val profileSectionLink = currentSection.getMeta().profileSectionLink
+                    val usernameStr = currentSection.authorName
+                    headerView.bindHeaderImage(HeaderImageStyle.SMALL_INLINE, profileSectionLink?.image, LenientFormatter.format(activity.getString(R.string.toc_magazine_byline), usernameStr))
                 }
 
                 val descriptionStr = currentSection.tocSection.description
-                val socialActivityId = currentSection.headerItem?.socialActivityId
-                // With a social activity id, the description is handed to Consumer2 together with
-                // the fetch, to be applied when the fetch answers; without one, it is set right
-                // away.
+                val socialActivityId = currentSection.tocItem?.socialActivityId
+                // With a social activity id, the description is handed to BranchedFunction together
+                // with the commentary fetch, to be applied (after the follower count) when the
+                // fetch answers; without one, it is set right away.
                 if (socialActivityId != null) {
                     val activityIds = listOf(socialActivityId)
-                    FlipboardManager.instance.socialActivityManager.fetch(activityIds, Consumer2(descriptionStr, this, 0))
+                    ObservableFactory.subscribe(DeviceUtils.api(FlipboardManager.instance).fetchCommentary(activityIds).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).doOnNext { BranchedFunction(descriptionStr, this, 0).invoke(it) })
                 } else {
                     headerView.setDescription(descriptionStr)
                 }
 
-                // Contributors are loaded by the section's remoteid and run through a chain of
-                // callbacks on this controller before the rows are delivered.
-                ObservableFactory.subscribe(DeviceUtils.flapClient(FlipboardManager.instance).getContributors(currentSection.tocSection.remoteid)
-                        .q(yg8.b).m(yg8.a).l(GuideRowsCallback(this, 2))
-                        .i(GuideLoadCallback(this, 0), Int.MAX_VALUE).m(ar.a()).e(GuideItemsCallback(this, 0), um.f, um.e, um.e))
+                // Contributors are loaded by the section's remoteid and turned into rows before they
+                // are delivered.
+                ObservableFactory.subscribe(DeviceUtils.api(FlipboardManager.instance).getContributors(currentSection.tocSection.remoteid)
+                        .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map { contributorRows(it.contributors.orEmpty()) }
+                        .observeOn(AndroidSchedulers.mainThread()).doOnNext(MetricMapper(this, 0)))
 
-            } else if (currentSection.isTopic()) {
+            } else if (currentSection.isTopicFeed()) {
                 headerView.bindHeaderImage(HeaderImageStyle.HIDDEN)
-                ObservableFactory.subscribe(currentSection.loadMeta()
-                        .l(GuideMapCallback(this, 0))
-                        .m(ar.a()).e(GuideRowsCallback(this, 0), um.f, um.e, um.e))
+                ObservableFactory.subscribe(currentSection.observeRemoteIds()
+                        .map(MetricMapper(this, 1))
+                        .observeOn(AndroidSchedulers.mainThread()).doOnNext(MetricMapper(this, 1)))
 
                 // Preview rows are filled synchronously from the passed links while meta is still
                 // loading, so the list is not empty in the meantime. This needs both previous and
                 // list to be non-null.
                 if (previous != null && list != null) {
                     val previewSections = list.map { link: ValidSectionLink ->
-                        ContentGuideSectionsMapper(
+                        ContentGuideCard(
                                 link.title,
                                 null,
-                                link.imageUrl,
+                                link.image?.smallUrl,
                                 remoteId = link.remoteId,
                                 placeholderResId = R.drawable.light_gray_box,
                                 isCircle = false,
@@ -179,33 +185,33 @@ class SectionContentGuideController(
                         )
                     }
                     adapter.items = previewSections
-                    adapter.h()
+                    adapter.refresh()
                 }
-            } else if (currentSection.hasLargeHeader()) {
-                val profileSectionLink = currentSection.meta.profileSectionLink
+            } else if (currentSection.isCommunityFeed()) {
+                val profileSectionLink = currentSection.getMeta().profileSectionLink
                 headerView.bindHeaderImage(HeaderImageStyle.LARGE_TOP, profileSectionLink?.image)
-                currentSection.loadMeta()
-                        .l(ProfileLinkCallback(profileSectionLink, this, 0)).m(ar.a()).e(GuideHeaderCallback(this, 0), um.f, um.e, um.e).o(ErrorConsumer(0))
+                profileSectionLink?.remoteid?.let { DeviceUtils.api(FlipboardManager.instance).fetchCommentary(listOf(it)) }?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())?.doOnNext { BranchedFunction(currentSection.tocSection.description, this, 0).invoke(it) }?.let { ObservableFactory.subscribe(it) }
 
-                ObservableFactory.subscribe(currentSection.loadSidebarGroups()
-                        .m(yg8.a)
-                        .l(GuideLoadCallback(this, 1))
-                        .m(ar.a()).e(GuideItemsCallback(this, 1), um.f, um.e, um.e))
+                ObservableFactory.subscribe(currentSection.observeRemoteIds()
+                        .observeOn(Schedulers.computation())
+                        .map(MetricMapper(this, 1))
+                        .observeOn(AndroidSchedulers.mainThread()).doOnNext(MetricMapper(this, 1)))
             } else {
-                val profileSectionLink = currentSection.meta.profileSectionLink
+                val profileSectionLink = currentSection.getMeta().profileSectionLink
 
                 // With a profile link the header shows its image and a byline built from its
                 // title; without one the image is hidden. The description is set in both cases.
                 if (profileSectionLink != null) {
-                    headerView.bindHeaderImage(HeaderImageStyle.SMALL_INLINE, profileSectionLink.image, ImageRequestBuilder.format(activity.getString(R.string.toc_magazine_byline), profileSectionLink.title))
+                    headerView.bindHeaderImage(HeaderImageStyle.SMALL_INLINE, profileSectionLink.image, LenientFormatter.format(activity.getString(R.string.toc_magazine_byline), profileSectionLink.title))
                 } else {
                     headerView.bindHeaderImage(HeaderImageStyle.HIDDEN)
                 }
                 headerView.setDescription(currentSection.tocSection.description)
 
-                ObservableFactory.subscribe(currentSection.loadSidebarGroups()
-                        .m(yg8.a).l(GuideMapCallback(this, 1))
-                        .m(ar.a()).e(GuideRowsCallback(this, 1), um.f, um.e, um.e))
+                ObservableFactory.subscribe(currentSection.observeRemoteIds()
+                        .observeOn(Schedulers.computation()).map(MetricMapper(this, 1))
+                        .observeOn(AndroidSchedulers.mainThread()).doOnNext(MetricMapper(this, 1)))
             }
         }
     }
@@ -227,8 +233,8 @@ class SectionContentGuideController(
                 // Only magazine groups on someone else's profile get the magazines_by_format
                 // title; every other case keeps the group title unchanged.
                 val actualUseTitle =  if (section.isProfile()) {
-                    if (!section.isUserProfile(FlipboardManager.instance.user.uid) && oneGroup.usageType == "magazines") {
-                        ImageRequestBuilder.format(activity.getString(R.string.magazines_by_format), oneGroup.title)
+                    if (!section.isUserProfile(FlipboardManager.instance.user.userId) && oneGroup.usageType == "magazines") {
+                        LenientFormatter.format(activity.getString(R.string.magazines_by_format), oneGroup.title)
                     } else {
                         oneGroup.title
                     }
@@ -236,9 +242,9 @@ class SectionContentGuideController(
                     oneGroup.title
                 }
 
-                items.add(SwitcherAction(actualUseTitle))
+                items.add(ContentGuideHeader(actualUseTitle))
                 val groupHostRows = notUninitializedItems.map { item ->
-                    ContentGuideSectionsMapper(
+                    ContentGuideCard(
                             item.title,
                             item.description,
                             image = item.image,
@@ -265,9 +271,9 @@ class SectionContentGuideController(
         flipper.setOutAnimation(activity, R.anim.slide_out_to_start)
         flipper.setDisplayedChild(flipper.displayedChild + 1)
         if (fullscreen) {
-            // Only the fullscreen case calls M(3) on the dialog's g() result; otherwise the dialog
-            // is left as it is.
-            switcherDialog.g().M(3)
+            // Only the fullscreen case expands the sheet (state 3); otherwise the dialog is left
+            // as it is.
+            switcherDialog.behavior.state = 3
         }
     }
 
@@ -284,16 +290,38 @@ class SectionContentGuideController(
         }
     }
 
+    /** The same as pushView; the name ActionDispatcher calls. */
+    fun showSheet(view: View?, fullscreen: Boolean) = pushView(view, fullscreen)
+
+    /** Where taps in the guide are reported from, and the section they are reported for. */
+    val navFrom get() = navSource
+    val usageSection get() = section
+
     fun showSwitcherDialog() {
         // Must run after construction, because the flipper already holds the guide view that
         // becomes the dialog content. Touching outside the dialog cancels it.
         switcherDialog.setContentView(flipper)
-        switcherDialog.K = true
-        switcherDialog.g().K(true)
+        switcherDialog.dismissWithAnimation = true
+        switcherDialog.behavior.skipCollapsed = true
         switcherDialog.setCanceledOnTouchOutside(true)
         switcherDialog.show()
         // Logs the tap against the resolved section, which is previous when one was given.
-        sectionUsageEvent(UsageEvent.EventCategory.section, UsageEvent.EventAction.tap_fast_section_switcher, section).submit()
+        UsageEvents.createSectionEvent(UsageEvent.EventCategory.section, UsageEvent.EventAction.tap_fast_section_switcher, section).submit()
+    }
+
+    /**
+     * A "Contributing to" heading and one row per contributor, showing the first magazine it links
+     * to; a tap opens that magazine (SwitchRunnable kind 28).
+     */
+    fun contributorRows(contributors: List<Commentary>): List<Any?> {
+        if (contributors.isEmpty()) return emptyList()
+        val rows = mutableListOf<Any?>(ContentGuideHeader(activity.getString(R.string.contributor_magazines_title)))
+        contributors.mapTo(rows) {
+            val link = it.sectionLinks?.firstOrNull()
+            ContentGuideCard(link?.title ?: it.authorDisplayName, it.authorDisplayName, (link?.image ?: it.authorImage)?.smallUrl,
+                    placeholderResId = R.drawable.light_gray_box, onClick = SwitchRunnable(it, this, 28))
+        }
+        return rows
     }
 
     companion object {
@@ -306,39 +334,39 @@ class SectionContentGuideController(
 
             if (section == null) {
                 adapter.items = rows
-                adapter.h()
+                adapter.refresh()
                 return
             }
 
-            val sources = section.subsections
+            val sources = section.subsections.orEmpty()
 
             val titleText = activity.getString(R.string.add_sources_row_title)
             val descriptionText = activity.getString(R.string.add_sources_row_description)
-            val onClick = ActionDispatcher(controller, section, sources, 26)
+            val onClick = ActionDispatcher(first = controller, second = section, third = sources, operator = 26)
 
             rows.add(ActionRow(titleText, descriptionText, onClick))
 
             if (sources.isNotEmpty()) {
-                rows.add(SwitcherAction(activity.getString(R.string.source_magazines_title)))
+                rows.add(ContentGuideHeader(activity.getString(R.string.source_magazines_title)))
                 val subsections = sources.map {
                     val isUser = it.feedType == "profile"
                     // Gets or creates a Section for each source so the row can read its author,
                     // image and meta.
                     val subsection = FlipboardManager.instance.user.getOrCreateSection(it.remoteid, it.feedType, it.title, it.service, null)
 
-                    ContentGuideSectionsMapper(it.title,
-                            subsection.authorDisplayName,
-                            image = subsection.meta.topicImage ?: subsection.tocSection.image ?: subsection.rootItem?.availableImage,
+                    ContentGuideCard(it.title,
+                            subsection.authorName,
+                            image = subsection.getMeta().topicImage ?: subsection.tocSection.image ?: subsection.tocItem?.availableImage,
                             placeholderResId = if (isUser) 2131230874 else R.drawable.light_gray_box,
                             isCircle = isUser,
                             onClick = SwitchRunnable(subsection, controller, 26),
-                            onLongClick = ActionDispatcher(controller, it, section, 27)
+                            onLongClick = ActionDispatcher(first = controller, second = it, third = section, operator = 27)
                     )
                 }
                 subsections.toCollection(rows)
             }
             adapter.items = rows
-            adapter.h()
+            adapter.refresh()
         }
     }
 }

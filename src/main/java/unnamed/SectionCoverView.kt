@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.EntryPointAccessors
 import flipboard.app.R
 import flipboard.gui.FLMediaView
@@ -26,6 +27,8 @@ import flipboard.model.FeedSectionLink
 import flipboard.model.Invite
 import flipboard.model.TocSection
 import flipboard.model.invalidInvite
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.launch
 
 class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselItem2 {
     private val backgroundImageView: FLMediaView by bindView(R.id.section_cover_background_image)
@@ -184,30 +187,33 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
                         4
                     )
                 )
-                // The session launcher and this view go into a SubscribeSyncAction, which is
-                // launched in the lifecycle scope of the activity hosting this view.
+                // In the lifecycle scope of the hosting activity, the session launcher loads the
+                // magazines with bell notifications on, and the bell shows whether this one is among them.
                 val hiltSession =
                     EntryPointAccessors.fromApplication(context.applicationContext, FlapServiceComponent::class.java)
                         .sessionLauncherProvider.get() as SessionLauncher
                 val lifecycleOwner = ToastUtils.findActivity(this)
-                AppPrefsHub.launch(
-                    LifecycleScopes.scopeOf(lifecycleOwner),
-                    null,
-                    null,
-                    SubscribeSyncAction(hiltSession, this, null, 5),
-                    3
-                )
+                lifecycleOwner.lifecycleScope.launch {
+                    hiltSession.load()
+                    setSubscribed(hiltSession.followedIds.value.contains(current.toc.remoteid))
+                }
                 actionButtonSubscribe.visibility = VISIBLE
             }
         } else {
             actionButtonSubscribe.visibility = GONE
         }
-        coreActionsBar.setOnCoreActionClick(
-            ComposableContent2(
+        // Each tap runs the cover's action of that type on the section and cover item.
+        val coverActions = ComposableContent2(
                 this, current,
                 effectiveCoverItem, 8
             )
-        )
+        coreActionsBar.onCoreActionClick = object : CoreActionClickListener {
+            override fun onLikeClick() { coverActions.invoke(FeedActionType.LIKE, true, null) }
+            override fun onCommentClick() { coverActions.invoke(FeedActionType.COMMENT, true, null) }
+            override fun onFlipClick() { coverActions.invoke(FeedActionType.FLIP, true, null) }
+            override fun onShareClick() { coverActions.invoke(FeedActionType.SHARE, true, null) }
+            override fun onCopyLinkClick() {}
+        }
         // The invite is looked up by the section id of the feedItem argument, not the fallback
         // cover item. With a null argument the id is null and setupInviteAcceptance attaches no
         // click listener.
@@ -291,25 +297,12 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         // Both fields are set only by bind, so a view attached before it was bound skips the
         // update stream and the contributor fetch.
         if (section != null && feedItem != null) {
-            val requestHolder = RequestHolder(this, 0)
-            // Listens to section updates that match this section, keeps them only while the view
-            // is bound, filters them again through requestHolder, and handles them on the main
-            // thread.
-            ObservableOperator(
-                ViewLifecycleBinder.bindToView(
-                    Section.updateSubject
-                        .events
-                        .filter(FeedItemMapper(section)), this
-                ).filter(requestHolder),
-                0
-            ).observeOn(MainThreadScheduler.get())
-                .doOnEach(
-                    MultiTypeDispatcher(this, 28),
-                    RxActions.EMPTY,
-                    RxActions.EMPTY,
-                    RxActions.EMPTY
-                )
-                .subscribe(Disposable3(0))
+            val item = feedItem!!
+            // Listens to contributor updates of this section while the view is attached, and shows
+            // the contributors on the main thread.
+            ViewLifecycle.bind(Section.updateSubject.subject.filter(FeedItemMapper(section)), this)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ @Suppress("UNCHECKED_CAST") setContributors(AppUtils.collectContributors(section, item) as List<Contributor>) }, RxActions.ON_ERROR)
             // The fetch starts only after the update subscription is in place.
             section.fetchContributors()
         }
@@ -402,7 +395,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
             .map {
                 FacePileItem(
                     it.name!!,
-                    it.image?.smallestUrl
+                    it.image?.smallestAvailableUrl
                 )
             }
             .take(5)
@@ -420,9 +413,9 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
             if (invite == invalidInvite) {
                 val fragmentActivity = ToastUtils.findActivity(this)
                 val alertDialogBuilder = AlertDialogBuilder()
-                alertDialogBuilder.setTitle(R.string.accept_invite_alert_title)
+                alertDialogBuilder.setTitleRes(R.string.accept_invite_alert_title)
                 alertDialogBuilder.message = invite.inviteFailureMessage
-                alertDialogBuilder.setPositiveButton(R.string.ok_button)
+                alertDialogBuilder.setPositiveButtonRes(R.string.ok_button)
                 alertDialogBuilder.show(
                     fragmentActivity.supportFragmentManager,
                     "invalid_invite_failure_display"
@@ -463,8 +456,15 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
             val count = Math.min(4, commentaryMetrics.size)
             metricBar.setMetrics(
                 commentaryMetrics.subList(0, count),
-                MetricLabelProvider(21)
+                { false }
             )
+        }
+    }
+
+    /** A failed bell toggle puts the bell back to its state before the tap. */
+    fun onFollowStateUpdated(success: Boolean, wasEnabled: Boolean) {
+        if (!success) {
+            setSubscribed(wasEnabled)
         }
     }
 

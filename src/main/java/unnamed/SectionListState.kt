@@ -313,7 +313,7 @@ class SectionListState @JvmOverloads constructor(
         })
         val feedEvents = FeedEvents.instance.observable.filter { it == section }.doOnNext({ adapter.notifyDataSetChanged() })
         disposables.add(ViewLifecycle.bind(feedEvents, view).subscribe())
-        val userChanges = ViewLifecycle.bind(FlipboardManager.instance.getUser().changes.observable.observeOn(AndroidSchedulers.mainThread())
+        val userChanges = ViewLifecycle.bind(AppSessionManager.instance.getUser().changes.observable.observeOn(AndroidSchedulers.mainThread())
                 .doOnNext({ adapter.notifyDataSetChanged() }), rootView)
         val userObserver = SilentObserver()
         userChanges.subscribe(userObserver)
@@ -400,7 +400,7 @@ class SectionListState @JvmOverloads constructor(
         // The items are converted into an impression usage map, with the section's editability
         // passed along, and submitted to the usage manager.
         val usageMap = ImpressionUsageHelper.toImpressionUsageMap(impressionItems.toList(), false, section.isEditable())
-        FlipboardManager.instance.getUsageManager().submitImpressions(usageMap)
+        AppSessionManager.instance.getUsageManager().submitImpressions(usageMap)
     }
 
     /**
@@ -548,7 +548,7 @@ class SectionListState @JvmOverloads constructor(
         val height = view.height
         if (width > 0 && height > 0) {
             if (ConsentManager.consentInfoPending) {
-                val logger = AdManager.logger
+                val logger = AdController.LOG
                 if (logger.enabled) {
                     val tag = if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + logger.name
                     Log.d(tag, "[" + section.getLogName() + "] Waiting for consent status to fetch ads")
@@ -565,7 +565,7 @@ class SectionListState @JvmOverloads constructor(
             val itemsShown = resetCount
             val isLandscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
             val coordinator = pageWrapper.floatingViewCoordinator
-            if (FlipboardManager.instance.adsDisabled) {
+            if (AppSessionManager.instance.adsDisabled) {
                 return
             }
             val adRequestInProgress = adController.adRequest != null
@@ -593,7 +593,7 @@ class SectionListState @JvmOverloads constructor(
             // Example: pacing 8 and adPrep 3 require 5 items shown. adPrep 0 requires 8, adPrep 10
             // is clamped to 0, and adPrep -1 requires 0.
             val requiredItemsShown = if (adPrep == -1) 0 else (pacing - adPrep).coerceIn(0, pacing)
-            val logger = AdManager.logger
+            val logger = AdController.LOG
             if (logger.enabled) {
                 val tag = if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + logger.name
                 Log.d(tag, "Ad prep = " + adPrep + ", Ad pacing = " + pacing
@@ -655,7 +655,7 @@ class SectionListState @JvmOverloads constructor(
                         .doOnError {
                             // Logs the elapsed time since startTime, measured when the request was
                             // built.
-                            AdManager.logger.debug("[" + section.getLogName() + "] Flint ad response after "
+                            AdController.LOG.debug("[" + section.getLogName() + "] Flint ad response after "
                                     + (System.currentTimeMillis() - startTime) + " ms")
                         }
                         .flatMap({ response ->
@@ -696,7 +696,7 @@ class SectionListState @JvmOverloads constructor(
         fun navigateBack(actionBar: PackageActionBar) {
             // In Briefing Plus mode, the back action is logged and the activity finishes with the
             // pop animation, without opening a home screen.
-            if (FlipboardManager.instance.isBriefingPlus()) {
+            if (AppSessionManager.instance.isBriefingPlus()) {
                 val context = actionBar.context
                 NavigationUsage.log(context, "single_item_back", "briefing_plus_read_more_on_flipboard")
                 ToastUtils.findActivity(actionBar).overridePendingTransition(R.anim.stack_pop, R.anim.slide_out_to_end)

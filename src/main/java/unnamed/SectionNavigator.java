@@ -59,7 +59,7 @@ public final class SectionNavigator {
             session.addPendingSection(section);
         }
         if (sidebar != null) {
-            section.sidebarGroups = sidebar;
+            section.sidebarGroups = (java.util.List) sidebar;
         }
         if (items != null) {
             section.items = new java.util.ArrayList(items);
@@ -99,11 +99,11 @@ public final class SectionNavigator {
         // When the service needs a login and the current account is not logged in to it, a login
         // intent is returned instead. That intent carries no section extras and is not passed to
         // configureIntent.
-        boolean isRequireLogin = AppSessionManager.isLoginRequired(remoteId);
+        boolean isRequireLogin = AppSessionManager.hasConfigService(remoteId);
 
         if (isRequireLogin) {
             UserSession currentAccount = AppSessionManager.instance.getCurrentAccount();
-            boolean isLoggedIn = currentAccount.isLoggedInToService(remoteId);
+            boolean isLoggedIn = currentAccount.findAccountByService(remoteId) != null;
 
             if (!isLoggedIn) {
                 Intent intent = new Intent(context, ServiceLoginActivity.class);

@@ -168,7 +168,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * Created lazily in onResume, and only when the franchise item carries a viewable-duration
      * metric.
      */
-    var viewabilityTracker: ViewableState? = null
+    var viewabilityTracker: AdSectionInfo? = null
 
     /**
      * True only for user sections whose toc has a user id. It decides whether the report-user menu
@@ -969,7 +969,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 AdController.trackMetric(viewed, finishedAnimator, itemsOnPage.size, viewCount.get(), false)
             }
             if (viewability != null) {
-                val result = viewability.result as ViewabilityResult
+                val result = viewability.result as ViewableState
                 if (result.viewable) {
                     val durationMetric = group.franchiseMeta?.item?.adViewableDurationMetricValue
                     if (durationMetric != null) {
@@ -996,7 +996,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
     override fun onResume() {
         if (viewabilityTracker == null) {
             if (group.franchiseMeta?.item?.adViewableDurationMetricValue != null) {
-                viewabilityTracker = ViewableState(this)
+                viewabilityTracker = AdSectionInfo(this)
             }
         }
 

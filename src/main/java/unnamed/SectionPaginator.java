@@ -24,6 +24,7 @@ import flipboard.model.ItemFromServer;
 import flipboard.model.SectionPageTemplate;
 import flipboard.model.TocSection;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
@@ -56,6 +57,9 @@ public final class SectionPaginator {
      * already-grouped filter; it is cleared only when fillPages first commits a usable page list.
      */
     public boolean awaitingFirstLoad;
+    /** The presenter's subscription to the section's items, and its other subscriptions. */
+    public Disposable itemsDisposable;
+    public List<Disposable> disposables = new ArrayList<>();
     public final SimilarArticleManager afterCurrentGroupCreator;
     public final FlipboardActivity activity;
     public final ViewFlag adsNeedInitFlag;

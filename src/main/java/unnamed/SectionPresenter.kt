@@ -2,7 +2,7 @@
  * Drives one section's flip-page display: it builds the page view, fills a SectionPaginator with
  * restored, cached or freshly fetched items, and handles item clicks and menu actions. The
  * constructor wires the flip view, the optional scrubber and the page listeners. onCreate must run
- * next: it builds the SectionLinkHolder adapter, restores or creates page groups and opens event
+ * next: it builds the SectionViewAdapter adapter, restores or creates page groups and opens event
  * subscriptions, and onDestroy undoes all of this. updateRefreshingState toggles the paginator's
  * visible state and starts or ends a usage session, with visibilityFlag keeping each start paired
  * with one end. saveState writes the bundle keys that onCreate reads back.
@@ -27,6 +27,15 @@ import flipboard.gui.section.SectionScrubber
 import flipboard.model.FeedItem
 import flipboard.model.UserService
 import flipboard.model.toValidItem
+import android.webkit.WebView
+import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -39,7 +48,7 @@ class SectionPresenter(
         private val parentSection: Section?,
         sourceSection: Section?,
         sourceItem: FeedItem?,
-        private val section: Section,
+        @JvmField val section: Section,
         private val initialItems: List<FeedItem?>?,
         private val taggedActionHandler: TaggedActionHandler?,
         dataSource: BranchedFunction?,
@@ -50,39 +59,40 @@ class SectionPresenter(
         private val enableOpenDateRow: Boolean,
         enableSectionPageReshuffle: Boolean,
         private var resumed: Boolean,
-        private val activity: FlipboardActivity) : UndoScrollToTopHost, View.OnClickListener, ActivityCallbacks {
+        @JvmField val activity: FlipboardActivity) : UndoScrollToTopHost, View.OnClickListener, ActivityCallbacks {
     /**
      * The adapter built in onCreate; it is null before that, so getItems returns null until
      * onCreate has run.
      */
-    private var items: SectionLinkHolder? = null
-    private var active = false
+    @JvmField var items: SectionViewAdapter? = null
+    @JvmField var active = false
     /**
      * The undo snackbar currently shown by handleUndo, if any; it is dropped on destroy.
      */
-    private var snackbar: UndoSnackbar? = null
+    private var snackbar: Snackbar? = null
     private var listener: TaskDispatcher? = null
-    private val dataSource: ItemDataSource? = dataSource
+    private val dataSource: BranchedFunction? = dataSource
     /**
      * Subscriptions opened in onCreate; onDestroy disposes each one and then empties the list.
      */
-    private val subscriptions: ArrayList<xp2> = ArrayList()
+    private val subscriptions: ArrayList<Disposable> = ArrayList()
     /**
      * True while a usage session is open; compareAndSet on this flag makes startSession and
      * endSession fire once per visible period, even if the same visibility is reported twice.
      */
-    private val visibilityFlag = AtomicBoolean(false)
-    private val usageTracker: SectionTracker
+    @JvmField val visibilityFlag = AtomicBoolean(false)
+    @JvmField val usageTracker: SectionTracker
     /**
      * The section id passed to the tracker; it is reset to sectionId each time a session ends.
      */
-    private var currentSectionId: String
+    @JvmField var currentSectionId: String
     /**
      * Null on screens that are not large, where no scrubber is inflated.
      */
-    private val scrubber: SectionScrubber?
-    private val rootView: View
-    private val paginator: SectionPaginator
+    @JvmField val scrubber: SectionScrubber?
+    @JvmField val rootView: View
+    val layoutView: View get() = rootView
+    @JvmField val paginator: SectionPaginator
     private val flipView: FlipView
     /**
      * The same FlipView instance as flipView; the code below uses both names.
@@ -97,7 +107,7 @@ class SectionPresenter(
      * Added to the view tree observer in onCreate and removed in onDestroy.
      */
     private val globalLayoutListener: GlobalLayoutHandler
-    private var firstLoad: Boolean
+    @JvmField var firstLoad: Boolean
     /**
      * The section given at construction, returned unchanged by routedSection.
      */
@@ -105,17 +115,17 @@ class SectionPresenter(
 
     init {
         // The tracker is built first because the paginator below receives it.
-        usageTracker = SectionTracker(enableOpenDateRow, parentSection, sourceSection, sourceItem, 1)
+        usageTracker = SectionTracker(enableOpenDateRow, false, parentSection, sourceSection, sourceItem)
         currentSectionId = sectionId
         val contentView: View
         val sectionFlipView: FlipView
         // Large screens get a horizontal flip view with a page scrubber, others a plain vertical flip view
-        if (TaskDispatcher.instance.isLargeScreen()) {
+        if (AppSessionManager.instance.isLargeScreen()) {
             contentView = View.inflate(activity, R.layout.section_with_scrubber, null)
             sectionFlipView = contentView.findViewById<View>(R.id.section_view_flipview) as FlipView
             val sectionScrubber = contentView.findViewById<View>(R.id.section_view_scrubber) as SectionScrubber
             scrubber = sectionScrubber
-            sectionFlipView.setOrientation(FlipOrientation.HORIZONTAL)
+            sectionFlipView.setOrientation(Orientation.HORIZONTAL)
             // The scrubber listener follows page flips so the scrubber position can track the
             // current page.
             val pageListener = ScrubberPageListener(this)
@@ -124,12 +134,12 @@ class SectionPresenter(
             // its labels act on that view's pages.
             sectionScrubber.setScrubberListener(SectionCallback(sectionFlipView, 1))
             sectionScrubber.setLeftLabelClick(LeftLabelClickHandler(sectionFlipView, 22))
-            sectionScrubber.setRightLabelClick(RightLabelClickHandler(this, sectionFlipView, 12))
+            sectionScrubber.setRightLabelClick(ClickActionListener(this, sectionFlipView, 12))
         } else {
             scrubber = null
             sectionFlipView = FlipView(activity)
             contentView = sectionFlipView
-            sectionFlipView.setOrientation(FlipOrientation.VERTICAL)
+            sectionFlipView.setOrientation(Orientation.VERTICAL)
             // Here the flip view is itself the root view, so it takes the section_flip_view id
             // directly.
             contentView.id = R.id.section_flip_view
@@ -148,7 +158,7 @@ class SectionPresenter(
         synchronized(pageView) {
             pageView.pageChangeObservers = pageView.pageChangeObservers + layoutChangeListener
         }
-        val flipListener = FlipListener(this, pageView)
+        val flipListener = PageSelectedListener(this, pageView)
         // The flip listener is kept only by the view, so it stays attached for the view's whole
         // life.
         pageView.flipListeners = pageView.flipListeners + flipListener
@@ -159,24 +169,24 @@ class SectionPresenter(
 
     override fun saveState(): Bundle? {
         // The breadcrumb names the section so a crash during saving can be traced to it.
-        TaskDispatcher.instance.crashInfo.breadcrumbs.add("save_state_for_" + section.sectionInfo.remoteid)
+        AppSessionManager.instance.crashInfo.breadcrumbs.add("save_state_for_" + section.toc.remoteid)
         val thisPaginator = paginator
         // Returns null when the paginator cannot save state, and onCreate then builds fresh
         // groups.
-        if (thisPaginator.canSaveState()) {
+        if (thisPaginator.pages.isNotEmpty()) {
             val result = Bundle()
-            TaskDispatcher.instance.runInBackground(PaginatorTask(thisPaginator, 0))
+            AppSessionManager.runAsyncRunnable(PaginatorTask(thisPaginator, 0))
             val scrollablePaginatorState = Bundle()
             // Only REGULAR and FAVORITE_COVER groups are saved; for example, of groups typed
             // REGULAR, an ad type and FAVORITE_COVER, only the first and the last go into the
             // bundle.
-            val savedGroups = thisPaginator.groups.filter { group ->
-                group.pageType == PageType.REGULAR || group.pageType == PageType.FAVORITE_COVER
+            val savedGroups = (thisPaginator.pages as List<Group>).filter { group ->
+                group.pageType == GroupType.REGULAR || group.pageType == GroupType.FAVORITE_COVER
             }
             scrollablePaginatorState.putParcelableArrayList("grouped_items", ArrayList(savedGroups))
             // Ungrouped items are saved by id only; onCreate looks each id up in the section
             // again.
-            val ungroupedItemIds = thisPaginator.ungroupedItems.map { item -> item.id }
+            val ungroupedItemIds = thisPaginator.ungroupedItems.map { item -> (item as FeedItem).id }
             scrollablePaginatorState.putStringArrayList("ungrouped_item_ids", ArrayList(ungroupedItemIds))
             result.putBundle("paginator", scrollablePaginatorState)
             // The page index is read back in onCreate and applied only if that page still exists.
@@ -204,16 +214,18 @@ class SectionPresenter(
         pageView.flipTo(index, true)
     }
 
+    override fun isAtStart(): Boolean = pageView.currentPageIndex == 0
+
     override fun setScrollable(showUndo: Boolean) {
         val scrollableView = pageView
         // The index is recorded before flipping to the top, so the undo snackbar can return to it.
-        val oldIndex = scrollableView.currentIndex
+        val oldIndex = scrollableView.currentPageIndex
         scrollableView.flipTo(0, true)
         val oldSnackbar = snackbar
         // Any earlier snackbar is dismissed first, so at most one undo snackbar is shown at a
         // time.
         if (oldSnackbar != null) {
-            AlertBuilderFactory.dismiss(oldSnackbar)
+            oldSnackbar.dismiss()
         }
         snackbar = null
         if (showUndo) {
@@ -223,7 +235,7 @@ class SectionPresenter(
 
     override fun getItems2(): List<Any>? {
         val scrollableAdapter = items
-        val adapterItems = scrollableAdapter?.groups
+        val adapterItems = scrollableAdapter?.groups as List<*>?
         if (adapterItems != null) {
             // getOrNull returns null for an index outside the group list, for example index 4 with
             // three groups, so the method returns null instead of throwing.
@@ -240,7 +252,7 @@ class SectionPresenter(
         // straight to the similar-article step.
         if (resumed != refreshing) {
             resumed = refreshing
-            with(ResultUtils) { closeConnectionIfOpen(rootView, refreshing) }
+            ResultUtils.setActive(rootView, refreshing)
             // A tab switch updates the connection state but leaves the paginator visibility and
             // the usage session as they are.
             if (!justSwitchingTab) {
@@ -250,29 +262,29 @@ class SectionPresenter(
                 if (refreshing) {
                     active = true
                     // Mark the paginator visible and let it react
-                    val visibleState = paginator.visibleState
+                    val visibleState = paginator.enteredFlag
                     visibleState.value = true
-                    (visibleState.owner as SectionPaginator).onVisible()
+                    (visibleState.owner as SectionPaginator).initAdsIfReady()
                     // The session starts only if none is open, so two visible reports in a row
                     // start a single session.
                     if (visibilityFlag.compareAndSet(false, true)) {
-                        tracker.startSession(usageSection, currentSectionId)
+                        tracker.trackSectionEnter(usageSection, currentSectionId)
                     }
-                    PageLogging.log
-                    FlipLogger.logPageView(flipView.currentPageIndex, paginator.groups)
+                    SectionPaginator.helper
+                    SectionPaginator.helper.logPageView(flipView.currentPageIndex, paginator.pages)
                 } else {
-                    paginator.visibleState.value = false
+                    paginator.enteredFlag.value = false
                     active = false
                     // The session ends only if one is open; the id is then reset for the next
                     // session.
                     if (visibilityFlag.compareAndSet(true, false)) {
-                        tracker.endSession(usageSection, currentSectionId)
+                        tracker.trackSectionView(usageSection, currentSectionId)
                         currentSectionId = sectionId
                     }
                 }
             }
         }
-        val p = paginator.similarArticleInserter
+        val p = paginator.afterCurrentGroupCreator
         // Runs on every call with refreshing true, including repeats, so any pending
         // similar-article insertion is always cancelled.
         if (refreshing) {
@@ -290,25 +302,25 @@ class SectionPresenter(
 
     override fun onClick(view: View) {
         // Clicks are ignored entirely while interaction is blocked.
-        if (TaskDispatcher.instance.isInteractionBlocked()) {
+        if (activity.launchingActivity) {
             return
         }
         // Views carry their FeedItem as a tag; untagged views and section covers are logged and
         // not opened.
         val item = view.tag as FeedItem?
         if (item == null || item.isSectionCover) {
-            val log = SectionLog.log
+            val log = Section.logTag
             if (log.isEnabled) {
                 // The MAIN channel logs under the bare tag, and other channels append their name
                 // to it.
-                Log.d(if (log === LogChannel.MAIN) LogChannel.TAG else LogChannel.TAG + ": " + log.name,
+                Log.d(if (log === FlipLogger.MAIN) FlipLogger.TAG else FlipLogger.TAG + ": " + log.name,
                         "View had a null tag or item is section cover, can't handle click")
             }
             return
         }
         // When toValidItem returns null the click does nothing, and no stats are counted.
         item.toValidItem()?.let { validItem ->
-            val containerView = view as? StoryRoundupView
+            val containerView = view as? RecyclerView
             // A story roundup opens at index 0 with the "story_roundup" page type; any other view
             // passes a null index and "layout".
             val index = if (containerView != null) 0 else null
@@ -317,12 +329,12 @@ class SectionPresenter(
             } else {
                 "layout"
             }
-            ItemNavigator.open(validItem, this.section, index, activity, false, view, sectionPageType, false, false, 384)
+            FlipboardHelpers.openCustomTab(validItem, this.section, index, activity, false, view, sectionPageType, false, false, 384)
             // The similar-article inserter is told about the click after navigation starts.
-            paginator.similarArticleInserter.onItemClicked(item)
-            usageTracker.stats.itemClicks++
+            paginator.afterCurrentGroupCreator.onItemClicked(item)
+            usageTracker.session.tapCount++
             item.parentGroup?.flintAd?.let { ad ->
-                AdManager.flintAdClicks.subject.onNext(ad)
+                AdController.eventBus.post(ad)
             }
             // For promoted items, the asset name passed to the DFP ad's click depends on the item
             // kind; group items use the parent group's ad, and other kinds record no click.
@@ -341,12 +353,12 @@ class SectionPresenter(
     override fun onCreate(bundle: Bundle?) {
         // Both view holder providers and the callbacks are bound to this presenter, which is also
         // passed twice as a host.
-        val clickProvider = ViewHolderProvider(this, 0)
-        val scrollableAdapter = SectionLinkHolder(activity,
+        val clickProvider = PageBinder(this, 0)
+        val scrollableAdapter = SectionViewAdapter(activity,
                 section, parentSection, initialItems,
                 taggedActionHandler, dataSource, this, this,
-                ViewHolderProvider(this, 1), clickProvider,
-                PresenterCallback(this, 9), currentSectionId, showInlineAds, showCover,
+                PageBinder(this, 1), clickProvider,
+                TaskDispatcher(this, 9), currentSectionId, showInlineAds, showCover,
                 usageTracker, enableOpenDateRow,
                 PaginatorCallback(this, 0)
         )
@@ -358,20 +370,20 @@ class SectionPresenter(
         // The breadcrumb is only added when there is state to restore, matching the one written by
         // saveState.
         if (savedPaginatorState != null) {
-            TaskDispatcher.instance.crashInfo.breadcrumbs.add("restore_state_for_" + section.sectionInfo.remoteid)
+            AppSessionManager.instance.crashInfo.breadcrumbs.add("restore_state_for_" + section.toc.remoteid)
         }
         // The paginator's groups, page state and item stream are set up together under its lock.
         synchronized(thisPaginator) {
             val restoredPaginatorState = savedPaginatorState?.let { savedPaginatorState ->
                 if (Build.VERSION.SDK_INT >= 34) {
-                    ParcelHelper.getGroupedItems<Group>(savedPaginatorState)
+                    BundleCompat.getParcelableArrayList(savedPaginatorState, "grouped_items", Group::class.java)
                 } else {
                     savedPaginatorState.getParcelableArrayList<Group>("grouped_items")
                 }
             }
             // Only complete groups are restored
             val groupsToUse = restoredPaginatorState?.let { restoredPaginatorState ->
-                thisPaginator.section.prepareForRestore()
+                thisPaginator.section.getItems()
                 val historyGroups = ArrayList<Group>()
                 for (group in restoredPaginatorState) {
                     // A group is kept only if it holds exactly as many items as its template
@@ -385,9 +397,9 @@ class SectionPresenter(
             if (groupsToUse != null) {
                 // Restored groups are treated as current, so no refresh is marked as needed and
                 // the page state is derived from them.
-                thisPaginator.setGroups(groupsToUse)
-                thisPaginator.needsRefresh = false
-                thisPaginator.pageState = PageUtils.pageStateOf(groupsToUse)
+                thisPaginator.setPages(groupsToUse)
+                thisPaginator.dirty = false
+                thisPaginator.awaitingFirstLoad = groupsToUse.isEmpty()
                 val ungroupedItemIds = savedPaginatorState?.getStringArrayList("ungrouped_item_ids")
                 if (ungroupedItemIds != null) {
                     val items = ArrayList<FeedItem>()
@@ -404,56 +416,56 @@ class SectionPresenter(
             } else {
                 // With nothing restored, groups are built from a snapshot of the pending items, so
                 // later changes to that list do not affect the grouping.
-                thisPaginator.pageState = thisPaginator.initialPageState()
-                thisPaginator.setGroups(thisPaginator.createGroups(ListUtils.snapshot(thisPaginator.pendingItems)))
+                thisPaginator.awaitingFirstLoad = true
+                thisPaginator.setUngroupedItems(ArrayList(thisPaginator.section.pendingItems))
             }
-            thisPaginator.invalidate(true)
+            SectionPaginator.refreshItemLimit(thisPaginator)
             val paginatorSection = thisPaginator.section
-            var requestSequence = paginatorSection.eventBus.events
+            var requestSequence: Observable<Any> = paginatorSection.listeners.subject
             // Trace: on a fresh create with no fetch running and no forced refresh, fetchItems is
             // true and requestReissue is false, so the else branch uses cached items; a restored
             // state or a forced refresh takes the first branch, unless the section is already
             // updating.
-            val fetchItems: Boolean = savedPaginatorState == null && !paginatorSection.fetching.get()
-            val requestReissue = TaskDispatcher.instance.config().forceRefresh()
-            if ((!fetchItems || requestReissue) && !thisPaginator.section.isUpdating) {
+            val fetchItems: Boolean = savedPaginatorState == null && !paginatorSection.inProgress.get()
+            val requestReissue = AdConfig.current().forceRefresh()
+            if ((!fetchItems || requestReissue) && !thisPaginator.section.inProgress.get()) {
                 // A feed update is started only when nothing was restored, so restored state is
                 // not refetched here.
                 if (savedPaginatorState == null) {
-                    FeedSectionUpdater.updateFeed(thisPaginator.section, thisPaginator.updateSource, false, 0, null, 120)
+                    FeedSectionUpdater.refreshSection(thisPaginator.section, false, false)
                 }
-                val log = PageUtils.log
+                val log = SectionPaginator.helper.log
                 if (log.isEnabled) {
-                    Log.d(if (log === LogChannel.MAIN) LogChannel.TAG else LogChannel.TAG + ": " + log.name, "Not using cached items")
+                    Log.d(if (log === FlipLogger.MAIN) FlipLogger.TAG else FlipLogger.TAG + ": " + log.name, "Not using cached items")
                 }
             } else {
-                val log = PageUtils.log
+                val log = SectionPaginator.helper.log
                 if (log.isEnabled) {
-                    Log.d(if (log === LogChannel.MAIN) LogChannel.TAG else LogChannel.TAG + ": " + log.name, "Trying to use cached items")
+                    Log.d(if (log === FlipLogger.MAIN) FlipLogger.TAG else FlipLogger.TAG + ": " + log.name, "Trying to use cached items")
                 }
                 // Cached items are delivered ahead of the section's live updates
-                val cache = thisPaginator.section.cachedItems()
+                val cache = thisPaginator.section.createStream()
                 // The cached-item request is joined with the section's event stream, so cached
                 // items reach the paginator before live events.
-                val request = cache.e(PageLoadCallback(thisPaginator, PendingItemsRef(), 1), um.f, um.e, um.e)
-                requestSequence = nx6(requestSequence, px6(request, 3), 0)
+                val request = cache.doOnNext(PageLoadCallback(thisPaginator, PendingItemsRef(), 1))
+                requestSequence = requestSequence.startWith(request.ignoreElements())
             }
             // The combined stream is bound to the paginator's lifecycle, and onDestroy disposes it
             // through itemsDisposable.
             thisPaginator.itemsDisposable = requestSequence
-                    .e(PageLoadCallback(thisPaginator, PendingItemsRef(), 1), um.f, um.e, um.e)
-                    .bindToLifecycle(thisPaginator.lifecycle)
-                    .n()
+                    .doOnNext(PageLoadCallback(thisPaginator, PendingItemsRef(), 1))
+                    .bindToLifecycle(thisPaginator.activity.lifecycle)
+                    .subscribe()
             val iWebView = thisPaginator.disposables
             // App-wide events are only subscribed when the paginator still has its disposable
             // container.
             if (iWebView != null) {
-                iWebView.add(AppEvents.eventBus.events
-                        .bindToLifecycle(thisPaginator.lifecycle)
-                        .m(yg8.b)
-                        .e(SectionCallback(thisPaginator, 0), um.f, um.e, um.e)
-                        .f(ErrorLogger.LOG_ERRORS)
-                        .n())
+                iWebView.add(ConsentManager.consentRelay.subject
+                        .bindToLifecycle(thisPaginator.activity.lifecycle)
+                        .observeOn(Schedulers.io())
+                        .doOnNext(SectionCallback(thisPaginator, 0))
+                        .doOnError(RxActions.ON_ERROR)
+                        .subscribe())
             }
         }
         // The adapter is attached only after the paginator's groups exist.
@@ -466,7 +478,7 @@ class SectionPresenter(
             if (scrollableAdapter.groups.size > restoredIndex && restoredIndex >= 0) {
                 flipView.setCurrentPageIndex(restoredIndex)
             } else {
-                ErrorReporter.reportNonFatal(
+                ErrorReporter.report(
                         "Index was $restoredIndex, but adapter size was ${scrollableAdapter.groups.size}",
                         IllegalStateException("Restored page index doesn't exist"))
             }
@@ -475,21 +487,21 @@ class SectionPresenter(
         if (pullToRefreshEnabled) {
             val view = LayoutInflater.from(activity).inflate(R.layout.pull_to_refresh, pageView, false)
             val pullToRefresh = view as PullToRefreshPage
-            pageView.setHeaderPage(pullToRefresh, PullToRefreshListener(pullToRefresh, this, 28))
+            pageView.setHeaderPage(pullToRefresh, DispatchHolder(pullToRefresh, this, 28))
         }
         // When auto load more is "disabled", a pull footer lets the user load more by flipping
         // past the last page.
-        if (TaskDispatcher.instance.config().autoLoadMore == "disabled") {
+        if (AdConfig.current().autoLoadMore == "disabled") {
             val view = LayoutInflater.from(activity).inflate(R.layout.pull_to_load_more, pageView, false)
             val pullToRefresh = view as PullToRefreshPage
-            pullToRefresh.setStateNotOverFlipTextId(R.string.flip_up_to_load_more)
-            pullToRefresh.setStateOverFlipTextId(R.string.release_to_load_more)
+            pullToRefresh.stateNotOverFlipTextId = R.string.flip_up_to_load_more
+            pullToRefresh.stateOverFlipTextId = R.string.release_to_load_more
             val footerSpinnerListener = PageLoadCallback(pullToRefresh, this, 2)
             pageView.setFooterPage(pullToRefresh, footerSpinnerListener)
         } else {
             // Otherwise the footer is a plain grey view with no listener.
             val dummyFooter = View(activity)
-            dummyFooter.setBackgroundColor(ColorUtils.color(R.color.header_grey, activity))
+            dummyFooter.setBackgroundColor(ContextCompat.getColor(activity, R.color.header_grey))
             pageView.setFooterPage(dummyFooter, null)
         }
 
@@ -497,74 +509,74 @@ class SectionPresenter(
         // registered below keeps it following adapter changes.
         scrubber?.setNumberOfPages(scrollableAdapter.groups.size)
         val observer = AdapterObserver(this, scrollableAdapter)
-        scrollableAdapter.dataObservable.registerObserver(observer)
+        scrollableAdapter.dataSetObservable.registerObserver(observer)
 
         // The global layout listener is removed again in onDestroy.
         pageView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
 
         // Each subscription goes into subscriptions so that onDestroy can dispose it.
-        subscriptions.add(GlobalEvents.eventBus.events
-                .m(yg8.b)
-                .e(TaggedActionHandler(this, 4), um.f, um.e, um.e)
-                .n())
+        subscriptions.add(RxBus.instance.events
+                .observeOn(Schedulers.io())
+                .doOnNext(TaggedActionHandler(this, 4))
+                .subscribe())
         // If already resumed, this does what updateRefreshingState does on becoming visible, since
         // no state change will arrive to trigger it.
         if (resumed) {
             active = true
-            val visibleState = paginator.visibleState
+            val visibleState = paginator.enteredFlag
             visibleState.value = true
-            (visibleState.owner as SectionPaginator).onVisible()
+            (visibleState.owner as SectionPaginator).initAdsIfReady()
             if (visibilityFlag.compareAndSet(false, true)) {
-                usageTracker.startSession(section, currentSectionId)
+                usageTracker.trackSectionEnter(section, currentSectionId)
             }
-            PageLogging.log
-            FlipLogger.logPageView(flipView.currentPageIndex, paginator.groups)
-            with(ResultUtils) { closeConnectionIfOpen(rootView, resumed) }
+            SectionPaginator.helper
+            SectionPaginator.helper.logPageView(flipView.currentPageIndex, paginator.pages)
+            ResultUtils.setActive(rootView, resumed)
         }
 
-        subscriptions.add(px6(activity.lifecycleEvents, 2)
-                .e(ImageHolder(this, 2), um.f, um.e, um.e)
-                .n())
-        subscriptions.add(SectionTracker.eventBus.events
-                .h(SectionCallback(this, 2))
-                .e(FeedUpdateConsumer(this, 1), um.f, um.e, um.e)
-                .n())
+        subscriptions.add(activity.lifecycleSubject
+                .doOnNext(ImageHolder(this, 2))
+                .subscribe())
+        subscriptions.add(SectionTracker.sectionEvents.events
+                .filter(SectionCallback(this, 2))
+                .doOnNext(FeedUpdateConsumer(this, 1))
+                .subscribe())
 
-        subscriptions.add(TaskDispatcher.instance.user().eventBus.events
-                .e(ItemFilter2(this, 1), um.f, um.e, um.e)
-                .n())
+        subscriptions.add(UserSession.eventBus.stream
+                .doOnNext(FeedUpdateConsumer(this, 3))
+                .subscribe())
 
         // This subscription and the next are also bound to rootView, so they follow the view as
         // well as onDestroy.
-        subscriptions.add(Section.globalEventBus.events
+        subscriptions.add(Section.updateSubject.subject
                 .bindToView(rootView)
-                .h(EventConstants.SECTION_FILTER)
-                .e(FeedUpdateConsumer(this, 0), um.f, um.e, um.e)
-                .n())
-        subscriptions.add(section.eventBus.events
+                .filter { it is BaseHolder }
+                .doOnNext(FeedUpdateConsumer(this, 0))
+                .subscribe())
+        subscriptions.add(section.listeners.subject
                 .bindToView(rootView)
-                .h(CompleteAction.ITEM_FILTER)
-                .m(ar.a())
-                .e(ItemFilter2(this, 0), um.f, um.e, um.e)
-                .n())
+                .filter { it is ShowReloginOrElse }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(FeedUpdateConsumer(this, 2))
+                .subscribe())
     }
 
     override fun onDestroy() {
         snackbar = null
         val thisPaginator = paginator
-        val log = PageUtils.log
+        val log = SectionPaginator.helper.log
         if (log.isEnabled) {
-            Log.d(if (log === LogChannel.MAIN) LogChannel.TAG else LogChannel.TAG + ": " + log.name,
+            Log.d(if (log === FlipLogger.MAIN) FlipLogger.TAG else FlipLogger.TAG + ": " + log.name,
                     "Destroying paginator ${thisPaginator}")
         }
 
-        val callback = thisPaginator.sessionTracker
+        val callback = thisPaginator.pendingAd
         // The paginator's session tracker records a session end before its resources are released.
-        callback.record("session_end")
+        callback?.ad?.impressionReason = "session_end"
 
         // Ad holders of web-view ad items are released for every group, so those ads do not
         // outlive the presenter.
-        for (group in thisPaginator.groups) {
+        for (group in thisPaginator.pages as List<Group>) {
             val items = group.items
             val webViewAdItems = ArrayList<FeedItem>()
             for (adItem in items) {
@@ -573,12 +585,12 @@ class SectionPresenter(
                 }
             }
             for (webViewAdItem in webViewAdItems) {
-                webViewAdItem.adHolder?.let { CoreUtils.release(it) }
+                webViewAdItem.adHolder?.let { (it.adView as? WebView)?.destroy() }
             }
         }
         // Both paginator stream handles are disposed and set to null, so a second destroy finds
         // nothing left to dispose.
-        thisPaginator.itemsDisposable?.let { disposable -> eq2.dispose(disposable) }
+        thisPaginator.itemsDisposable?.let { disposable -> disposable.dispose() }
         thisPaginator.itemsDisposable = null
         thisPaginator.disposables?.let { disposables ->
             disposables.forEach { disposable -> disposable.dispose() }
@@ -601,11 +613,11 @@ class SectionPresenter(
         // A presenter destroyed while visible ends its usage session here, since no visibility
         // change will arrive to end it.
         if (active) {
-            paginator.visibleState.value = false
+            paginator.enteredFlag.value = false
             active = false
             val originalSectionId = sectionId
             if (visibilityFlag.compareAndSet(true, false)) {
-                usageTracker.endSession(section, currentSectionId)
+                usageTracker.trackSectionView(section, currentSectionId)
                 currentSectionId = originalSectionId
             }
         }
@@ -620,70 +632,70 @@ class SectionPresenter(
         }
         val section = section
         if (id == R.id.section_flip_into) {
-            FlipMenuHelper.show(FlipIntoRequest(activity, this.section, "layout", false, 24), SectionFlipTarget(section))
+            CommonUtils.handleNavigation(ActionRequest(activity, this.section, "layout", false, 24), SectionRef(section))
             return true
         }
         var service: UserService? = null
         // Every compose attempt is logged first, even if a check below then stops it.
         if (id == R.id.section_create_flip) {
-            UsageEvents.create(section, null, "flip_compose").submit()
+            UsageEvents.createTapFlipEvent(section, null, "flip_compose").submit()
             // For community groups the checks run in order: membership, then a private profile,
             // then an unconfirmed email; the first one that fails shows its prompt and stops the
             // compose.
-            if (section.isCommunityGroup()) {
-                val user = TaskDispatcher.instance.user()
+            if (section.isCommunityFeed()) {
+                val user = AppSessionManager.instance.user()
                 // Without a "flipboard" service account, service stays null and the email check is
                 // skipped.
-                val account = user.findServiceAccount("flipboard")
+                val account = user.findAccountByService("flipboard")
                 if (account != null) {
-                    service = account.service
+                    service = account.userService
                 }
-                if (!section.meta().isMember) {
-                    MembershipPrompt.show(section, activity, "flip_compose")
+                if (!section.getMeta().isMember) {
+                    GroupJoinPrompt.showJoinGroupPrompt(section, activity, "flip_compose")
                     return true
                 }
                 if (user.isPrivate) {
                     val d = AlertDialogBuilder()
-                    d.setTitleId(R.string.public_profile_to_post_title)
-                    d.setMessageId(R.string.public_profile_to_comment_message)
-                    d.setPositiveButtonId(R.string.public_profile_to_comment_make_public)
-                    d.setNegativeButtonId(R.string.not_now_button)
-                    d.listener = DialogDismissHandler(d, 0)
-                    d.showIn(activity, "make_profile_public")
+                    d.setTitleRes(R.string.public_profile_to_post_title)
+                    d.setMessageRes(R.string.public_profile_to_comment_message)
+                    d.setPositiveButtonRes(R.string.public_profile_to_comment_make_public)
+                    d.setNegativeButtonRes(R.string.not_now_button)
+                    d.listener = ActivityDialogListener(activity, 3)
+                    d.show(activity, "make_profile_public")
                     return true
                 }
                 if (service != null && !service.confirmedEmail) {
-                    val remoteid = section.sectionInfo.remoteid
-                    val title = section.displayTitle()
+                    val remoteid = section.toc.remoteid
+                    val title = section.getTitleForDisplay()
                     val email = service.email
-                    EmailConfirmationPrompt.show(activity, remoteid, title, email, "post", "flip_compose")
+                    AppPromptHelper.requireEmailConfirmation(activity, remoteid, title, email, "post", "flip_compose")
                     return true
                 }
             }
-            activity.startActivity(ComposeLauncher.createIntent(section, activity, "flip_compose"))
+            activity.startActivity(SectionLauncher.createIntent(section, activity, "flip_compose"))
             return true
         }
 
         // If authorUrl is null, nothing opens, but the method still returns true at the end.
         if (id == R.id.section_view_on_web) {
-            val authorUrl = section.meta().authorUrl
+            val authorUrl = section.getMeta().authorUrl
             if (authorUrl != null) {
                 val uri = Uri.parse(authorUrl)
                 if (uri != null) {
-                    FollowMenuHelper.log
-                    FollowMenuHelper.openUrl(activity, uri)
+                    SocialHelper.log
+                    SocialHelper.openUrl(activity, uri)
                     return true
                 }
             }
         } else {
             if (id == R.id.section_open_search) {
-                val searchButton = DialogController()
-                searchButton.query = null
-                searchButton.showIn(activity, "search")
+                val searchButton = ContentDrawerFragment()
+                searchButton.itemId = null
+                searchButton.show(activity.supportFragmentManager, "search")
                 return true
             }
             if (id == R.id.section_unfollow) {
-                val user = TaskDispatcher.instance.user()
+                val user = AppSessionManager.instance.user()
                 val parent = parentSection
                 // Unfollowing targets the parent section when there is one, otherwise this
                 // section.
@@ -695,21 +707,21 @@ class SectionPresenter(
                 return true
             }
             if (id == R.id.section_block_user_toggle) {
-                FollowMenuHelper.log
-                FollowMenuHelper.toggleBlockUser(section, activity)
+                SocialHelper.log
+                SocialHelper.blockUser(section, activity)
                 return true
             }
             if (id == R.id.section_report_user) {
-                val userid = section.sectionInfo.userid
+                val userid = section.toc.userid
                 // With no user id the report dialog is not shown, yet the click still counts as
                 // handled.
                 if (userid != null) {
-                    val username = section.meta().authorUsername
+                    val username = section.getMeta().authorUsername
                     val d = AlertDialogBuilder()
-                    d.setTitleId(R.string.are_you_sure)
+                    d.setTitleRes(R.string.are_you_sure)
                     d.message = activity.resources.getString(R.string.report_author_alert_message)
-                    d.setNegativeButtonId(R.string.cancel_button)
-                    d.setPositiveButtonId(R.string.flag_inappropriate)
+                    d.setNegativeButtonRes(R.string.cancel_button)
+                    d.setPositiveButtonRes(R.string.flag_inappropriate)
                     d.listener = ReportUserListener(section, activity, userid, username)
                     d.show(activity.supportFragmentManager, "report_user_confirmation_dialog")
                     return true
@@ -720,7 +732,7 @@ class SectionPresenter(
                 if (id != R.id.section_mute_user) {
                     if (id == R.id.section_item_prominence_override) {
                         val intent = Intent(this.activity, SettingsDensityActivity::class.java)
-                        intent.putExtra("extra_section_id", section.sectionInfo.remoteid)
+                        intent.putExtra("extra_section_id", section.toc.remoteid)
                         activity.startActivity(intent)
                         return true
                     }
@@ -728,10 +740,10 @@ class SectionPresenter(
                 }
                 // Muting needs a profile section link; without one nothing happens, but true is
                 // still returned.
-                val profileSectionLink = section.meta().profileSectionLink
+                val profileSectionLink = section.getMeta().profileSectionLink
                 if (profileSectionLink != null) {
-                    FollowMenuHelper.log
-                    FollowMenuHelper.toggleMuteUser(activity, profileSectionLink)
+                    SocialHelper.log
+                    SocialHelper.confirmMuteUser(activity, profileSectionLink)
                 }
             }
         }

@@ -16,6 +16,11 @@ class SectionState(
     var sourceName = "unknown"
     val counts = LinkedHashMap<Any, Any>()
     val cache = LinkedHashMap<Any, Any>()
+    var navFrom: String by this::sourceName
+    val sessionManager get() = settings
+    val branchLinkHandler get() = store
+    /** Set once an item of the section was opened, so at most one is. */
+    var itemOpened = false
 
     override fun isValid(): Boolean = loaded
 

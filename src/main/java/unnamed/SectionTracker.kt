@@ -15,6 +15,9 @@ import android.util.Log
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
 import kotlin.time.Duration.Companion.hours
+import unnamed.Section as SectionState
+import unnamed.AdRow as AdListItem
+import unnamed.FeedRow as ContentItem
 
 /**
  * `pendingSection` and `pendingItem` describe the item that led into this section; they are logged
@@ -104,8 +107,8 @@ class SectionTracker(
         // A -1 result leaves `time_spent` off the event entirely instead of sending a negative
         // value.
         if (timeSpent < 0) {
-            if (AppLog.main.isEnabled) {
-                Log.w(AppLog.tag, "time_spent in section is too high/low to be accurate")
+            if (FlipLogger.main.isEnabled) {
+                Log.w(FlipLogger.tag, "time_spent in section is too high/low to be accurate")
             }
         } else {
             eventBuilder.set(UsageEvent.CommonEventData.time_spent, timeSpent)
@@ -118,13 +121,13 @@ class SectionTracker(
         // keeps the item view from being reported twice by this tracker.
         pendingItem?.let {
             UsageEvents.logItemViewedDefaults(
-                    feedItem = it,
-                    fromSection = pendingSection,
-                    reachedEnd = isPaginated && session.hasEndOfFeed,
-                    pageNum = totalPages,
-                    timeSpent = timeSpent,
-                    navFrom = source,
-                    isPromoted = isPromoted)
+                    it,
+                    pendingSection,
+                    isPaginated && session.hasEndOfFeed,
+                    totalPages,
+                    timeSpent,
+                    source,
+                    isPromoted, 0)
         }
         pendingSection = null
         pendingItem = null
@@ -188,7 +191,7 @@ class SectionTracker(
                 putString("content_type", it)
             }
         }
-        AppSessionManager.instance.firebaseAnalytics.logEvent(params, "section_enter")
+        AppSessionManager.instance.firebaseAnalytics.logEvent("section_enter", params)
     }
 
     /**
@@ -250,7 +253,7 @@ class SectionTracker(
             if (impressionAlreadyLogged) {
                 eventBuilder.set(UsageEvent.CommonEventData.display_style, UsageEvent.DisplayStyle.story_roundup)
             } else {
-                eventBuilder.set(UsageEvent.CommonEventData.display_style, DisplayStyleResolver.resolve(feedItem))
+                eventBuilder.set(UsageEvent.CommonEventData.display_style, DisplayStyleHelper.getDisplayStyle(feedItem))
             }
 
             feedItem.flipAttributionItem?.magazineSectionLink?.let {
@@ -325,7 +328,7 @@ class SectionTracker(
             if (index >= 0) {
                 eventBuilder.set(UsageEvent.CommonEventData.view_count, index)
             }
-            if (PhantomFollowChecker.isPhantomFollow(feedItem)) {
+            if (feedItem.isPhantomFollow) {
                 eventBuilder.set(UsageEvent.CommonEventData.phantom_follow, true)
             }
             eventBuilder.submit(true)
@@ -402,9 +405,9 @@ class SectionTracker(
         val newImpressions = feedItems.map {
             // Reusing the existing impression keeps its original `startTime`, so time spent covers
             // the item's whole time on screen.
-            val result = impressions.find { impression ->  impression.feedItem == it } ?: let {
+            val result = impressions.find { impression ->  impression.feedItem == it } ?: run {
                 added++
-                ItemImpression(feedItem = it, navFrom = navFrom)
+                ItemImpression(it, navFrom)
             }
             result
         }.toSet()
@@ -426,8 +429,8 @@ class SectionTracker(
         // are never tracked.
         val feedItems = feedModules.flatMap {
             when (it) {
-                is ItemsProvider -> it.items.map { it.entry.feedItem }
-                is ListItemViewModel -> listOf(it.viewModel.entry.feedItem)
+                is ItemsProvider -> it.items.map { (it as ItemRow).item.meta.item }
+                is ListItemViewModel -> listOf(it.item.meta.item)
                 is StoryboardAdItem -> listOf(it.item)
                 else -> emptyList()
             }

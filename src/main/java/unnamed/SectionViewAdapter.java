@@ -50,7 +50,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class SectionViewAdapter extends FlipViewAdapter {
+public final class SectionViewAdapter extends FlipPagerAdapter {
     public final FlipboardActivity activity;
     public final Section section;
     public final Section fallbackSection;

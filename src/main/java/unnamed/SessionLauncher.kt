@@ -5,11 +5,16 @@
 package unnamed
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 class SessionLauncher(val scope: SharePrefs) {
-    val holderState: MutableState<List<InputInfo>> = DrawableLoader.createState(emptyList())
-    val stateFlow: FlowHolder = Coroutines.toFlow(holderState)
+    val holderState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    val stateFlow: StateFlow<List<String>> = holderState.asStateFlow()
+    val flapApi get() = scope
+    val followedIds get() = holderState
 
     suspend fun load() {
         withContext(Dispatchers.IO) {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -49,15 +51,13 @@ public final class SettingsClickListener implements PreferenceClickHandler {
                 editText.setInputType(2);
                 editText.setText(string);
 
-                AlertBuilder alertBuilder = AlertBuilderFactory.withTitle(new AlertBuilder(context, 0), "Enter Jira number")
+                MaterialAlertDialogBuilder alertBuilder = AlertBuilderFactory.withTitle(new AlertBuilder(context, 0), "Enter Jira number")
                         .setView(view);
                 alertBuilder.setPositiveButton("Open", new EditTextOpenListener(this.fragment, editText, (byte) 0));
                 // Both buttons share the same EditText; the trailing byte picks which open
                 // behavior the listener runs.
                 EditTextOpenListener listener = new EditTextOpenListener(this.fragment, editText, (byte) 1);
-                AlertParams alertParams = alertBuilder.params;
-                alertParams.neutralButtonText = "Open in HomeCarousel";
-                alertParams.neutralButtonListener = listener;
+                alertBuilder.setNeutralButton("Open in HomeCarousel", listener);
                 Dialog dialog = alertBuilder.setNegativeButton(R.string.cancel_button, null).create();
 
                 Window window = dialog.getWindow();

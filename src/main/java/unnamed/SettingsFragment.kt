@@ -11,6 +11,13 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreferenceCompat
 
 class SettingsFragment : PreferenceFragmentBase() {
+    companion object {
+        /** The name of the content locale in use, for a locale setting's summary. */
+        @JvmStatic
+        fun localeLabel(): String =
+            (AppPrefsHub.locale()?.let { java.util.Locale.forLanguageTag(it.replace('_', '-')) } ?: java.util.Locale.getDefault()).displayName
+    }
+
     override fun onCreatePreferences() {
         // This must run before any preference is attached, so that every value is read from and
         // written to this file rather than the default preferences.

@@ -106,7 +106,7 @@ object SocialHelper {
                         // UserCommsHelper. Otherwise the snackbar is built here and its enter
                         // event is logged directly.
                         if (!AdConfig.get().getDisableUserCommsApi()) {
-                            UserCommsHelper.showUserComm(
+                            UserCommsDisplay.showItemByEvent(
                                 "like_feedback_snackbar",
                                 null,
                                 LikeFeedbackUserComm(link, activity, anchorView)
@@ -145,15 +145,15 @@ object SocialHelper {
             }
         }
 
-        val socialUtil = app.getFlap()
+        val socialUtil = app.getApiClient()
         // Local state changes before the request, so later reads of isLikedOnService already see
         // the new value even while the request is pending.
         item.setLikedOnService(serviceId, isLiked)
 
         val observable = if (isLiked) {
-            socialUtil.getApi().like(socialActivityId)
+            socialUtil.api().like(socialActivityId)
         } else {
-            socialUtil.getApi().unlike(socialActivityId)
+            socialUtil.api().unlike(socialActivityId)
         }
 
         // The request is chained with LikeResultConsumer, which receives the new state, then
@@ -236,8 +236,8 @@ object SocialHelper {
                 // ItemFlipJob for the item.
                 CommonUtils.handleFeedAction(
                     ActionRequest(
-                        activity, null, navFrom, false, 24
-                    ), ItemFlipJob(item, null, 6)
+                        activity, null, navFrom, false
+                    ), FlipAction(item, null, 6)
                 )
             }
         } else if (AuthFlow.hasPendingAccountDetails()) {
@@ -397,7 +397,7 @@ object SocialHelper {
         }
 
         AlertDialogBuilder().apply {
-            titleText = activity.getString(R.string.block_user_alert_title, section.getTitle())
+            title = activity.getString(R.string.block_user_alert_title, section.getTitle())
             message = activity.getResources().getString(R.string.block_user_alert_message)
             setNegativeButtonRes(R.string.block_user_cancel_button)
             setPositiveButtonRes(R.string.block_user_confirm_button)
@@ -470,6 +470,9 @@ object SocialHelper {
      * AppIdentifiers.allowedNames and both refer to the same remote item. Last is the item's own
      * source URL.
      */
+    /** "View on web": opens the item's page in a browser. */
+    fun viewOnWeb(context: Context, item: FeedItem?) = openSourceUrl(context, item)
+
     fun openSourceUrl(context: Context, item: FeedItem?) {
         // An item without a source URL opens nothing, even if its URL list is non-empty.
         if (item == null || item.getSourceURL() == null) return

@@ -7,26 +7,23 @@ package unnamed
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class StateViewModel(
     val repository: MultiTypeDispatcher,
     val dispatcher: BoardFilterRepository
 ) : ViewModel() {
 
-    val uiState = mutableStateOf(SubmitUiState(false, ErrorKind.NONE, null))
+    val uiState = mutableStateOf(InstanceSelectorUiState(false, ConnectionStatus.NONE, null))
 
     fun submit(
         firstInput: String,
         secondInput: String,
         onResult: ActionHandler3
     ) {
-        uiState.value = (uiState.value as SubmitUiState).copy(isLoading = true)
-        AppPrefsHub.launch(
-            viewModelScope,
-            null,
-            null,
-            EventHandler(firstInput, this, secondInput, onResult, null),
-            3
+        uiState.value = InstanceSelectorUiState.copy(uiState.value, true, null, null, 6)
+        viewModelScope.launch(
+            block = EventHandler(firstInput, this, secondInput, onResult, null)
         )
     }
 }

@@ -9,7 +9,7 @@ import flipboard.model.FeedItem;
 import flipboard.model.FeedSection;
 import flipboard.model.Image;
 
-public final class StoryboardAdItem extends BaseItem {
+public final class StoryboardAdItem extends AdRow {
     public final FeedItem item;
     public final Image tileImage;
 

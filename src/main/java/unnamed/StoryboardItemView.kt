@@ -1,10 +1,10 @@
 /*
  * Shows a group feed item as a horizontally paged carousel, with an optional header, an arrow
  * hint, a panning background behind multi-page items, and ad metric and viewability logging. bind
- * turns the child items into a list of CarouselItem pages, expanding multi-page spans and
+ * turns the child items into a list of CarouselEntry pages, expanding multi-page spans and
  * inserting companion ads, and passes it to the CarouselView, which calls back into
- * createPageView, onValueChanged and onIndexRemoved. currentPage, carouselItems and the multi-page
- * bounds are shared across those callbacks, and onActiveChanged uses them to start and stop metric
+ * createView, onValueChanged and onIndexRemoved. currentPage, carouselItems and the multi-page
+ * bounds are shared across those callbacks, and setActive uses them to start and stop metric
  * timing for the current page. bind must run before any page callback, and setViewFlags,
  * storyBoardClickListener and onHorizontalPageChange must be set before pages are created or
  * changed, because they are lateinit.
@@ -17,12 +17,15 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.text.TextUtils
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.viewpager.widget.ViewPager
 import flipboard.app.R
 import flipboard.gui.CarouselView
@@ -30,6 +33,7 @@ import flipboard.gui.FLTextView
 import flipboard.gui.PanningImageView
 import flipboard.gui.section.item.AdItemView
 import flipboard.model.FeedItem
+import flipboard.model.FeedSectionLink
 import flipboard.toolbox.usage.UsageEvent
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -39,14 +43,14 @@ import java.util.concurrent.atomic.AtomicInteger
  * constructors is suppressed.
  */
 @SuppressLint("ViewConstructor")
-class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2, OnPageScrollListener,
-    OnPageSelectListener, PageStateListener {
+class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2, ValueListener,
+    CarouselDelegate, TextAlignable {
     /**
      * Both views are looked up by id inside R.layout.item_storyboard, which init inflates into
      * this view.
      */
-    private val carouselView by viewProperty<StoryboardItemView, CarouselView>(R.id.carousel_view)
-    private val panningBackgroundImageView by viewProperty<StoryboardItemView, PanningImageView>(R.id.panning_background_image)
+    private val carouselView by ItemOrder.viewProperty<CarouselView>(this, R.id.carousel_view)
+    private val panningBackgroundImageView by ItemOrder.viewProperty<PanningImageView>(this, R.id.panning_background_image)
     /**
      * Reset to 0 on activation and incremented on each AdManager event bus update while active;
      * reported as the view count on deactivation, or as null when it stayed 0.
@@ -74,9 +78,8 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
     private var verificationSession: VerificationSession? = null
     private var viewabilityDisposable: Disposable? = null
 
-    override val view get() = this
-    override val item: FeedItem?
-        get() = feedItem
+    override fun getView() = this
+    override fun getItem(): FeedItem? = feedItem
     var feedItem: FeedItem? = null
         set(feedItem) {
             field = feedItem
@@ -94,7 +97,7 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
      * it is -1.
      */
     private var currentPage = -1
-    var sectionViewUsageTracker: SectionViewUsageTracker? = null
+    var sectionViewUsageTracker: SectionTracker? = null
     private lateinit var storyBoardViewFlags: ViewFlags
     /**
      * Holds the positionOffsetPixels of the previous scroll callback, so onValueChanged can
@@ -126,13 +129,13 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
         this.section = section
         carouselView.setViewAdapter(this)
         carouselView.setOnPageChangeListener(this)
-        val items = ArrayList<CarouselItem>()
+        val items = ArrayList<CarouselEntry>()
         // Only non-ad groups are filtered; in an ad group, fi.items is kept as received.
         if (fi.flintAd == null) {
             // Drop hidden items
             var fiItems = fi.items
             if (fiItems != null) {
-                fiItems = fiItems.filter { val manager = FlipboardManager.instance
+                fiItems = fiItems.filter { val manager = AppSessionManager.instance
                     !manager.currentAccount.isItemHidden(it, false)}
             } else {
                 fiItems = emptyList()
@@ -159,12 +162,12 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
                         multiPageStart = items.size
                     }
                     multiPageEnd = items.size
-                    items.add(CarouselItem(index, item))
+                    items.add(CarouselEntry(index, item))
                     count -= 1
                     index += 1
                 }
             } else {
-                items.add(CarouselItem(0, item))
+                items.add(CarouselEntry(0, item))
             }
         }
         // Companion ads with index >= 0 are attached to a child, those with -3 go at the end, and
@@ -183,7 +186,7 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
                     // Unreferenced companion ads go after all other items
                     items.size
                 }
-                items.add(position, CarouselItem(companionAd.companion_ad))
+                items.add(position, CarouselEntry(companionAd.companion_ad))
             }
         }
         // The lateinit carouselItems is first assigned here, so trackPage, onIndexRemoved and
@@ -196,14 +199,14 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
         if (carouselItems.size > 1 && !storyboardClosed) {
             carouselView.apply {
                 val arrowHint = ImageView(context)
-                arrowHintView = arrowHint
+                swipeHint = arrowHint
                 arrowHint.setImageDrawable(resources.getDrawable(R.drawable.ic_chevron, null))
                 arrowHint.layoutParams = ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 addView(arrowHint)
-                positionArrowHint()
+                startSwipeAnimation()
             }
         }
         val title = fi.title
@@ -241,7 +244,7 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
                 // pages included.
                 pageCountText.text = LenientFormatter.format(
                     pageOfFormatStr, 1,
-                    pagerAdapter.data.size
+                    (viewAdapter.pageList as List<*>).size
                 )
                 val countLayout = pageCountText.layoutParams as RelativeLayout.LayoutParams
                 // The page count aligns its bottom with the lowest visible text line: see-more if
@@ -275,7 +278,7 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
                 carouselView.authorText = authorText
                 carouselView.timeText = timeText
                 carouselView.arrowView = optOut
-                carouselView.pageCountTextView = pageCountText
+                carouselView.pageCountText = pageCountText
             }
         }
         // Ad groups get a transparent header background.
@@ -286,10 +289,10 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
     }
 
     /**
-     * Only casts the page, so a page that is not a CarouselItem throws ClassCastException.
+     * Only casts the page, so a page that is not a CarouselEntry throws ClassCastException.
      */
-    override fun onPageBound(page: Any?) {
-        page as CarouselItem
+    override fun onPageChanged(page: Any?) {
+        page as CarouselEntry
     }
 
     /**
@@ -323,7 +326,7 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
      */
     fun logMetricDisplay(fi: FeedItem) {
         fi.metricValues?.display?.let { display ->
-            AdManager.logAdMetricFor(display, null, false, null, false)
+            AdController.logAdMetricFor(display, null, false, null, false)
             if (fi !in loggedItems) {
                 loggedItems.add(fi)
             }
@@ -342,10 +345,10 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
         val relativePosition = position + positionOffset
         var backgroundOffset: Float
         backgroundOffset = if (relativePosition < multiPageStart) {
-            clamp(multiPageStart - relativePosition, 0f, 1f)
+            CommonUtils.clamp(multiPageStart - relativePosition, 0f, 1f)
         } else {
             if (relativePosition > multiPageEnd) {
-                clamp(multiPageEnd - relativePosition, -1f, 0f)
+                CommonUtils.clamp(multiPageEnd - relativePosition, -1f, 0f)
             } else {
                 0f
             }
@@ -408,9 +411,9 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
      * are counted. On deactivation, with a feed item present, the viewable duration and viewed
      * metrics are logged, and everything is reset.
      */
-    override fun onActiveChanged(active: Boolean): Boolean {
+    override fun setActive(active: Boolean): Boolean {
         if (currentPage >= 0) {
-            val view: View? = carouselView.pagerAdapter.pageViews.get(currentPage)
+            val view: View? = (carouselView.viewAdapter.viewCache as SparseArray<View>).get(currentPage)
             val count = viewedCount
             val fi = feedItem
             if (active) {
@@ -424,19 +427,19 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
                 // view.
                 viewableDurationTimer?.start()
                 trackPage(currentPage)
-                if (view is CarouselPageView) {
+                if (view is OverlayPageView) {
                     val panningView = panningBackgroundImageView
                     if (!(panningView.imageLoading || panningView.imageView.drawable == null)) {
                         panningView.post { panningView.startPanning() }
                     }
                 }
-                if (view is CarouselItemView) {
-                    view.isCarouselPageActive = true
+                if (view is CarouselPageActivatable) {
+                    view.setCarouselPageActive(true)
                 }
                 count.set(0)
                 // Each update on AdManager's event bus during the active period adds one to
                 // viewedCount.
-                viewabilityDisposable = AdManager.eventBus.updates
+                viewabilityDisposable = AdController.eventBus.stream
                         .doOnNext { viewedCount.incrementAndGet() }
                         .subscribe()
             } else {
@@ -447,9 +450,9 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
                         val viewableState = timer.state as ViewableState
                         // Viewable duration is logged only if the timer reports the view as
                         // viewable and an activation time was recorded.
-                        if (viewableState.isViewable && viewableStartMillis > 0) {
+                        if (viewableState.viewable && viewableStartMillis > 0) {
                             fi.adViewableDurationMetricValue?.let { valueToSubmit ->
-                                AdManager.logCountMetric(valueToSubmit, viewableState.viewableMillis, items.size, null, false)
+                                AdController.logCountMetric(valueToSubmit, viewableState.duration, items.size, null, false)
                             }
                         }
                     }
@@ -459,16 +462,16 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
                             // Example: activated at 10000 ms and deactivated at 12500 ms logs 2500
                             // ms, together with the number of logged items and the view count.
                             val elapsedMillis: Long = SystemClock.elapsedRealtime() - viewableStartMillis
-                            AdManager.logCountMetric(fi.metricValues?.viewed, elapsedMillis, items.size,
+                            AdController.logCountMetric(fi.metricValues?.viewed, elapsedMillis, items.size,
                                 viewCount.takeIf { it != 0 }, false)
                         }
                     }
                     viewableStartMillis = -1
-                    if (view is CarouselPageView) {
+                    if (view is OverlayPageView) {
                         panningBackgroundImageView.imageView.animate().cancel()
                     }
-                    if (view is CarouselItemView) {
-                        view.isCarouselPageActive = false
+                    if (view is CarouselPageActivatable) {
+                        view.setCarouselPageActive(false)
                     }
                     viewabilityDisposable?.dispose()
                     viewabilityDisposable = null
@@ -497,32 +500,32 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
      */
     override fun onIndexRemoved(index: Int) {
         if (carouselView.viewCount > 0 && currentPage >= 0) {
-            val previousView = carouselView.pagerAdapter.pageViews.get(currentPage)
-            val currentView = carouselView.pagerAdapter.pageViews.get(index)
+            val previousView = (carouselView.viewAdapter.viewCache as SparseArray<View>).get(currentPage)
+            val currentView = (carouselView.viewAdapter.viewCache as SparseArray<View>).get(index)
             // Moving to a page of a different item swaps the active flags, tracks the new page,
             // submits a swipe usage event and calls onHorizontalPageChange. Moving between pages
-            // of the same multi-page item only swaps the CarouselPageView flags.
+            // of the same multi-page item only swaps the OverlayPageView flags.
             if (index != currentPage && carouselItems[currentPage].item !== carouselItems[index].item) {
-                (currentView as? CarouselItemView)?.isCarouselPageActive = true
-                (previousView as? CarouselItemView)?.isCarouselPageActive = false
+                (currentView as? CarouselPageActivatable)?.setCarouselPageActive(true)
+                (previousView as? CarouselPageActivatable)?.setCarouselPageActive(false)
                 trackPage(index)
                 val logEvent = UsageEvent.create(UsageEvent.EventAction.swipe, UsageEvent.EventCategory.general)
-                logEvent.set(UsageEvent.CommonEventData.section_id, section.sectionInfo.remoteid)
+                logEvent.set(UsageEvent.CommonEventData.section_id, section.toc.remoteid)
                 logEvent.set(UsageEvent.CommonEventData.nav_from, feedItem?.findAdditionalUsage()?.get("franchise_source"))
                 logEvent.set(UsageEvent.CommonEventData.number_items, carouselItems.size)
                 logEvent.set(UsageEvent.CommonEventData.page_num, index)
                 logEvent.submit()
                 onHorizontalPageChange()
             } else if (index != currentPage) {
-                (previousView as? CarouselPageView)?.isCarouselPageActive = false
-                (currentView as? CarouselPageView)?.isCarouselPageActive = true
+                (previousView as? OverlayPageView)?.setCarouselPageActive(false)
+                (currentView as? OverlayPageView)?.setCarouselPageActive(true)
             }
             // For an ad page whose impression is not marked as logged, an impression is logged
             // each time that page is selected.
             val ad = carouselItems[index].ad
             ad?.let { ad ->
                 if (ad.impressionValue != null && !ad.impressionLogged) {
-                    AdManager.logImpression(ad.impressionValue, ImpressionType.IMPRESSION, ad.impression_tracking_urls, ad, null)
+                    AdController.logImpression(ad.impressionValue, ImpressionType.IMPRESSION, ad.impression_tracking_urls, ad, null)
                 }
             }
         }
@@ -532,11 +535,11 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
 
     /**
      * Builds each page's view. Hidden items get a hidden-story placeholder, multi-page items and
-     * images with overlays get a CarouselPageView, other items get a factory-built story view, and
+     * images with overlays get an OverlayPageView, other items get a factory-built story view, and
      * entries without a feed item become ad views.
      */
-    override fun createPageView(data: Any?, previousView: View?, pager: ViewPager): View {
-        val item = data as CarouselItem
+    override fun createView(data: Any?, previousView: View?, pager: ViewPager): View {
+        val item = data as CarouselEntry
         val fi = item.item
         // This is the page's index within its span, not its carousel position.
         val position = item.multiPageStart
@@ -544,7 +547,7 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
 
         return when {
             fi != null -> {
-                val manager = FlipboardManager.instance
+                val manager = AppSessionManager.instance
                 if (manager.currentAccount.isItemHidden(fi, false)) {
                     val view = StoryHiddenView(context)
                     (view.view.findViewById<View>(R.id.removed_text) as TextDisplay).setText(
@@ -558,7 +561,7 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
                         if (position == 0) {
                             panningBackgroundImageView.setImage(fi.image)
                         }
-                        val multiPageView = CarouselPageView(context!!)
+                        val multiPageView = OverlayPageView(context!!)
                         val header = carouselView.headerHeight
                         // Page views are laid out below the carousel header, so their usable
                         // height is the pager height minus the header height.
@@ -570,8 +573,8 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
                         multiPageView
                     } else {
                         if (fi.isImage
-                            && fi.overlayCustomizations.isNotNullOrEmpty()) {
-                            val overlayPageView = CarouselPageView(context!!)
+                            && !fi.overlayCustomizations.isNullOrEmpty()) {
+                            val overlayPageView = OverlayPageView(context!!)
                             val header = carouselView.headerHeight
                             val screenHeight = pager.measuredHeight - carouselView.headerHeight
                             overlayPageView.topOffset = header
@@ -599,20 +602,25 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
             else -> {
                 val adView = View.inflate(context, R.layout.item_ad, null) as AdItemView
                 // The ad asset is chosen for this view's current width and height.
-                adView.bindAd(section, AdAssetWrapper(ad, ad?.getBestAssetToDisplay(width, height, false)))
-                adView.bind(parentSection, section, ad?.item)
+                adView.bindAd(section, AdHolder(ad, ad?.getBestAssetToDisplay(width, height, false)))
+                adView.bindItem(parentSection, section, ad?.item)
                 adView
             }
         }
     }
 
+    /** Opens the section that the header's see-more link leads to. */
+    private fun openSectionLink(link: FeedSectionLink) {
+        LinkHelper.openLink(link, true, "story_board")
+    }
+
     /**
-     * Must be assigned before createPageView or onIndexRemoved runs, since these lateinit fields
+     * Must be assigned before createView or onIndexRemoved runs, since these lateinit fields
      * are read there.
      */
     lateinit var storyBoardClickListener: View.OnClickListener
     lateinit var onHorizontalPageChange: () -> Unit
-    private lateinit var carouselItems: List<CarouselItem>
+    private lateinit var carouselItems: List<CarouselEntry>
 
     /**
      * Builds a session only when the ad has vendor verification scripts and the feature flag is
@@ -640,15 +648,15 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AppState.events
-                .filter(AppEvent.FILTER)
+        AppSessionManager.instance.userChangeSubject.stream
+                .filter(io.reactivex.rxjava3.internal.functions.Functions.alwaysTrue())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { }
                 .bindTo(this)
                 .subscribe()
 
-        val manager = FlipboardManager.instance
-        manager.currentAccount.changes.updates
+        val manager = AppSessionManager.instance
+        UserSession.eventBus.stream
                 .bindTo(this)
                 .subscribe { _ ->
                     trackPage(currentPage)

@@ -13,7 +13,7 @@ public final class StoryboardSectionItem extends ListItemViewModel {
     public final Image image;
     public final FeedItem item;
 
-    public StoryboardSectionItem(StoryboardArgs storyboardArgs, boolean z) {
+    public StoryboardSectionItem(FeedSourceItem storyboardArgs, boolean z) {
         super(ItemViewType.ITEM_SECTION_STORYBOARD, storyboardArgs, z, false);
         FeedItem item = storyboardArgs.source.item;
         boolean zEqualsNullable = GsonHelper.equalsNullable(storyboardArgs.type, "topic");

@@ -2,5 +2,6 @@
  * Captures List<String> as a type token, so the element type survives erasure.
  */
 package unnamed
+import com.google.gson.reflect.TypeToken as ReifiedType
 
 class StringListTypeToken3 : ReifiedType<List<String>>()

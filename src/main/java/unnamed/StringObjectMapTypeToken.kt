@@ -3,5 +3,6 @@
  * signature.
  */
 package unnamed
+import com.google.gson.reflect.TypeToken as v4a
 
 class StringObjectMapTypeToken : v4a<Map<String, Any>>()

@@ -16,10 +16,17 @@ import android.view.Window
 import android.widget.EditText
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
+import flipboard.model.TopicInfo
 import flipboard.toolbox.usage.UsageEvent
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.Locale
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import unnamed.ActionResult as ResultSubject
+import unnamed.DebugOverrides as SyncSettings
+import unnamed.FlapDebugOverrides as PrivacySettings
+import unnamed.LocaleOverrides as LocaleSettings
+import unnamed.ViewUtils as UiUtil
 
 class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, val kind: Byte): DialogInterface.OnClickListener {
 
@@ -29,24 +36,24 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
 
             0.toByte() -> {
                 val customizer = target as BoardTopicCustomizer
-                customizer.applySelection(value as Set<Section<*>>, callback as Set<Section<*>>, customizer.selectedIndex)
+                customizer.saveTopics(value as Set<TopicInfo>, callback as Set<TopicInfo>, customizer.selectedIndex)
             }
 
             1.toByte() -> {
                 val activity = target as FlipboardActivity
-                val section = value as Section<*>
+                val section = value as Section
                 val navFrom = callback as String?
                 val sheet = SheetDialog(activity)
                 sheet.setContentView(CommunityGroupJoinView(activity, section, "join_group_prompt",
                     JoinPromptAction(sheet, section, 25.toByte())).view)
                 // Peek height equals the full display height in pixels, so the sheet's collapsed
                 // state already shows as much as the screen allows.
-                sheet.getSheetBehavior().setPeekHeight(UiUtil.displayMetrics.heightPixels)
+                sheet.behavior.setPeekHeight(UiUtil.displayMetrics.heightPixels)
                 sheet.show()
                 val event = UsageEvent.create(UsageEvent.EventAction.click, UsageEvent.EventCategory.general)
                 event.set(UsageEvent.CommonEventData.method, "tap_join")
                 event.set(UsageEvent.CommonEventData.type, "join_group_prompt")
-                event.set(UsageEvent.CommonEventData.section_id, section.tocSection.remoteid)
+                event.set(UsageEvent.CommonEventData.section_id, section.toc.remoteid)
                 event.set(UsageEvent.CommonEventData.nav_from, navFrom)
                 event.submit()
             }
@@ -62,7 +69,7 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
                 // Position 0 means no choice and stores null. Any other position takes a string
                 // from values through ArrayUtils.itemAt, and a null result also clears the
                 // setting.
-                if (index != 0) selected = ArrayUtils.itemAt(index, values) as String?
+                if (index != 0) selected = values.getOrNull(index)
                 PrivacySettings.storedValue.setValue(settings, PrivacySettings.properties[0], selected)
                 // The value is read before and after the write, so picking the option already in
                 // force stores it again but does not fire onChanged.
@@ -74,12 +81,12 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
                 val values = value as Array<String>
                 val onChanged = callback as BaseUrlCallback
                 val previous = SyncSettings.get()
-                val settings = SyncSettings
+                val settings = SyncSettings.INSTANCE
                 val index = selection.value
                 var selected: String? = null
                 // Same rule as the privacy branch: position 0 clears the sync setting, and other
                 // positions take the matching entry of values.
-                if (index != 0) selected = ArrayUtils.itemAt(index, values) as String?
+                if (index != 0) selected = values.getOrNull(index)
                 SyncSettings.storedValue.setValue(settings, SyncSettings.properties[0], selected)
                 if (previous != SyncSettings.get()) onChanged.invoke()
             }
@@ -93,7 +100,7 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
                 val entry = input.text.toString().trim().replace(" ", "")
                 // A null set starts as an empty LinkedHashSet. The callback fires only for a new
                 // entry, so a duplicate changes nothing.
-                val updated: MutableSet<String> = if (set != null) CollectionUtils.toMutableSet(set) else LinkedHashSet<String>()
+                val updated: MutableSet<String> = if (set != null) set.toMutableSet() else LinkedHashSet<String>()
                 if (!updated.contains(entry)) {
                     updated.add(entry)
                     action.invoke(updated)
@@ -103,7 +110,7 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
             5.toByte() -> {
                 val list = target as ArrayList<String>
                 val context = value as Context
-                val onChanged = callback as FlagInappropriateAction
+                val onChanged = callback as BaseUrlCallback
                 val settings = LocaleSettings
                 // which is the tapped row and must index into list. The two sentinel labels below
                 // are matched by their exact text.
@@ -141,13 +148,13 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
             else -> {
                 val input = target as EditText
                 val context = value as Context
-                val onChanged = callback as FlagInappropriateAction
+                val onChanged = callback as BaseUrlCallback
                 val settings = LocaleSettings
                 var locale: String? = null
                 var entered = input.text.toString().trim()
                 // Blank input leaves locale null and goes to onInvalidInput instead of changing
                 // the setting.
-                if (StringUtils.nullIfBlank(entered) != null) {
+                if (entered.isNotBlank()) {
                     val parts = entered.split("_")
                     // Example: " fr " trims to "fr", which is one part and becomes "fr_FR".
                     // "pt_BR" has two parts and is kept as typed, as is input with more

@@ -1,7 +1,7 @@
 /*
  * Runs one of several actions for a SectionContentGuideController. The action is picked by the
  * kind byte fixed at construction: it dismisses the switcher dialog, opens the controller's
- * section or adds that section to home. invoke always returns UnitValue.INSTANCE.
+ * section's root topic or adds that section to home. invoke always returns Unit.
  */
 package unnamed;
 
@@ -17,7 +17,7 @@ public final class SwitcherAction implements Action {
     @Override
     public final Object invoke() {
         byte mode = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SectionContentGuideController controller = this.state;
         // Kinds 0 through 3 behave the same. Kind 4 opens the section by its topic's remote id,
         // and any other value, such as 5, adds it to home.
@@ -35,7 +35,7 @@ public final class SwitcherAction implements Action {
                 controller.switcherDialog.dismiss();
                 return unit;
             case 4:
-                LinkHelper.openSection(controller.activity, controller.section.topic.getRemoteid(), "fast_section_switcher");
+                LinkHelper.openSectionPage(controller.activity, controller.section.toc.getRootTopic().remoteid, "fast_section_switcher");
                 return unit;
             default:
                 MagazineSectionActions.addSectionToHome(controller.section, controller.activity, null, "fast_section_switcher");

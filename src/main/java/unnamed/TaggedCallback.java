@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class TaggedCallback implements ValueMapper, Sink, OnFailureListener, TrackInfoFactory, Task2, PreferenceClickHandler, OnCompleteListener, NativeAd.OnNativeAdLoadedListener {
+public final class TaggedCallback implements ValueMapper, Sink, OnFailureListener, Task2, PreferenceClickHandler, OnCompleteListener, NativeAd.OnNativeAdLoadedListener {
     /**
      * Selects the branch in onSubscribe, onPreferenceClick and onFailure; apply, create,
      * onComplete, onNativeAdLoaded and run ignore it.
@@ -87,7 +87,7 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
      * Tag 5 layout used by run: the Section goes into fourth rather than first, because run reads
      * it from there.
      */
-    public TaggedCallback(Section section, LoadState flagHolder, ResultEmitter resultEmitter, ArrayList arrayList) {
+    public TaggedCallback(Section section, LoadState flagHolder, io.reactivex.rxjava3.core.Observer resultEmitter, ArrayList arrayList) {
         this.tag = (byte) 5;
         this.fourth = section;
         this.first = flagHolder;
@@ -141,79 +141,6 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
         // Flag 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification also dismisses it.
         build.flags |= 16;
         return build;
-    }
-
-    @Override // unnamed.TrackInfoFactory
-    public final ReadOnlyList create(int i, FormatGroup trackGroup, int[] formatSupport) {
-        // Flags every format in the group by whether its pixel count is within a cap. The cap is
-        // the smallest pixel count among the formats that fill at least 98 percent of the viewport
-        // on both sides, so any format larger than that is flagged false. The viewport is the
-        // captured point, or the params' maximum size when the point is null.
-        SelectionParams params = (SelectionParams) this.first;
-        String str = (String) this.second;
-        int[] iArr = (int[]) this.third;
-        Point point = (Point) this.fourth;
-        int adaptiveSupport = iArr[i];
-        int id = point != null ? point.x : params.maxWidth;
-        int id2 = point != null ? point.y : params.maxHeight;
-        boolean z = params.allowRotation;
-        int i2 = Integer.MAX_VALUE;
-        // With an unbounded viewport no cap is found, so i2 stays Integer.MAX_VALUE and every
-        // format is flagged true below.
-        if (id != Integer.MAX_VALUE && id2 != Integer.MAX_VALUE) {
-            int i3 = 0;
-            while (i3 < trackGroup.length) {
-                TrackFormat format = trackGroup.formats[i3];
-                int i4 = format.width;
-                int i5 = format.height;
-                // Formats with zero or unknown dimensions can't be measured and never set the cap.
-                if (i4 > 0 && i5 > 0) {
-                    int viewportWidth;
-                    int viewportHeight;
-                    // Swap the viewport sides when the video may rotate to match the format's orientation
-                    if (z && (i4 > i5) != (id > id2)) {
-                        viewportWidth = id2;
-                        viewportHeight = id;
-                    } else {
-                        viewportWidth = id;
-                        viewportHeight = id2;
-                    }
-                    int i7 = i4 * viewportHeight;
-                    int i8 = i5 * viewportWidth;
-                    // Cross-multiplying compares aspect ratios. When the format is relatively
-                    // wider than the viewport (i7 >= i8), the viewport width is kept and the other
-                    // side is derived from it; otherwise the height is kept. point2 is the frame
-                    // the format would fill.
-                    Point point2 = i7 >= i8 ? new Point(viewportWidth, LogTags.divCeil(i8, i4)) : new Point(LogTags.divCeil(i7, i5), viewportHeight);
-                    int i9 = format.width * i5;
-                    // Worked example: for a frame 1920 wide and 1080 high, a format needs a width
-                    // of at least 1881 and a height of at least 1058. A 1920x1080 format passes
-                    // and sets the cap to 2,073,600 pixels, while a 1280x720 format fails and
-                    // leaves the cap unchanged.
-                    if (format.width >= ((int) (point2.x * 0.98f)) && i5 >= ((int) (point2.y * 0.98f)) && i9 < i2) {
-                        i2 = i9;
-                    }
-                }
-                i3++;
-            }
-        }
-        ReadOnlyListBuilder builder = ReadOnlyCollection.builder();
-        for (int i10 = 0; i10 < trackGroup.length; i10++) {
-            TrackFormat format2 = trackGroup.formats[i10];
-            int i11 = -1;
-            int i12 = format2.width;
-            int i13 = format2.height;
-            // A width or height of -1 leaves the pixel count at -1, and such a format is flagged
-            // true only when no cap was found.
-            if (!(i12 == -1 || i13 == -1)) {
-                i11 = i12 * i13;
-            }
-            boolean z3 = i2 == Integer.MAX_VALUE || (i11 != -1 && i11 <= i2);
-            // Adds one candidate per format, in group order. adaptiveSupport is the same for all
-            // of them and comes from the captured array at this renderer index.
-            builder.add(new FormatCandidate(i, trackGroup, i10, params, formatSupport[i10], str, adaptiveSupport, z3));
-        }
-        return builder.build();
     }
 
     @Override // unnamed.Sink
@@ -485,7 +412,7 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
     public final void run() {
         Section section = (Section) this.fourth;
         LoadState flagHolder = (LoadState) this.first;
-        ResultEmitter resultEmitter = (ResultEmitter) this.second;
+        io.reactivex.rxjava3.core.Observer resultEmitter = (io.reactivex.rxjava3.core.Observer) this.second;
         ArrayList arrayList = (ArrayList) this.third;
         // Ends a section update: clears the subtitle and the in-progress state, then announces the
         // end.

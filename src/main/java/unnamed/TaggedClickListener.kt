@@ -45,7 +45,7 @@ class TaggedClickListener(val target: Any, val kind: Byte) :
                 }
             }
             1 -> {
-                val screen = target as HostedScreen
+                val screen = target as View
                 ToastUtils.findActivity(screen).onBackPressed()
             }
             2 -> {
@@ -72,7 +72,7 @@ class TaggedClickListener(val target: Any, val kind: Byte) :
                 tvVideoActivity.finish()
             }
             4 -> {
-                val stateHolder2 = target as StateHolder2
+                val stateHolder2 = target as Presenter
                 stateHolder2.handleClick()
             }
             5 -> {
@@ -80,7 +80,7 @@ class TaggedClickListener(val target: Any, val kind: Byte) :
                 videoComponent.handleClick(true)
             }
             6 -> {
-                val videoHolder = target as VideoItemHolder
+                val videoHolder = target as VideoItemViewHolder
                 // videoItem is a lateinit property; reading it before it is set throws
                 val sectionLink = videoHolder.videoItem.sectionLink
                 // Items without a section link ignore the click.
@@ -115,7 +115,7 @@ class TaggedClickListener(val target: Any, val kind: Byte) :
                     .setNegativeButton(R.string.cancel_button, null)
                     .setPositiveButton(
                         R.string.compose_settings_clear_msg,
-                        DialogActionHandler(historyAction, viewHistoryDatabase, 8.toByte())
+                        DialogClickHandler3(historyAction, viewHistoryDatabase, 8.toByte())
                     )
                     .show()
             }

@@ -138,7 +138,7 @@ public class TaskDispatcher2 implements WebMessageListenerBoundaryInterface, Thr
         // a network event for the discovery tab.
         switch (this.type) {
             default:
-                ((NetworkEvent) obj).getClass();
+                ((Boolean) obj).getClass();
                 FileCache.logger.log(DeviceUtils.concat("[", FileSource.CONTENT_GUIDE.getFilename(), "] Explore Tab: network now available, fetching..."));
                 DeviceUtils.ignore(EditionRegistry.current());
                 DiscoveryTabController discoveryTabController = (DiscoveryTabController) this.target;

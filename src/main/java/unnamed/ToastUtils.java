@@ -66,8 +66,17 @@ public final class ToastUtils {
                 == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
 
+    public static void show(int resId, Context context) {
+        showToast(resId, context);
+    }
+
     public static void showToast(int resId, Context context) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A short message, such as a confirmation. */
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /** An error message, shown long enough to read. */

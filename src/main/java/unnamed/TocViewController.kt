@@ -212,7 +212,7 @@ class TocViewController(
         while (iterator.hasNext()) {
             val next = iterator.next()
             val section = next
-            section.meta.lastUpdateTime = 0L
+            section.getMeta().lastUpdateTime = 0L
         }
 
         refreshVisibleSections(true)
@@ -364,12 +364,12 @@ class TocViewController(
                     if (newStart <= newEnd) {
                         for (i in newStart..newEnd) {
                             val section = list[i]
-                            val timeSinceUpdate = currentTime - (section.meta.lastUpdateTime ?: 0L)
+                            val timeSinceUpdate = currentTime - (section.getMeta().lastUpdateTime ?: 0L)
 
                             // A section is refreshed if its last update is more than 600000 ms
                             // (ten minutes) old, it has a pending refresh request, or it has no
                             // items; a null lastUpdateTime counts as 0, which makes it stale.
-                            if (timeSinceUpdate > 600000L || section.refreshRequested || section.items == null) {
+                            if (timeSinceUpdate > 600000L || section.needsRefresh || section.items == null) {
                                 if (logger.enabled) {
                                     Log.d(if (logger === FlipLogger.main) FlipLogger.TAG else "${FlipLogger.TAG}: ${logger.name}",
                                         "Refreshing $i : ${section.title}")

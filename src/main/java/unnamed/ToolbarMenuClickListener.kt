@@ -10,6 +10,10 @@ import android.view.MenuItem
 import flipboard.gui.actionbar.FLToolbar
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
+import unnamed.FeedItemRequest as CommentTarget
+import unnamed.FeedItemShowLess as ItemShowLess
+import unnamed.FlipAction as FlipTarget
+import unnamed.ShareItemAction as ShowTarget
 
 class ToolbarMenuClickListener(
         @JvmField val toolbar: FLToolbar,
@@ -30,7 +34,7 @@ class ToolbarMenuClickListener(
             val service = item.service
             // Like is skipped silently when there is no section.
             if (source != null) {
-                SocialHelper.like(activity, source, item, "detail", toolbar, service, false)
+                SocialHelper.likeItem(activity, source, item, "detail", toolbar, service, false)
             }
         } else if (menuItem.itemId == FLToolbar.menuCommentId) {
             // Comment targets relatedItem rather than item, and it reports "detail_button".
@@ -48,7 +52,7 @@ class ToolbarMenuClickListener(
                             "detail", false, 24),
                     FlipTarget(item, item.topicName, 2))
         } else if (menuItem.itemId == FLToolbar.menuSaveImageId) {
-            ImageSaving.save(ToastUtils.findActivity(toolbar), source, item)
+            ImageSaving.saveImageWithPermission(ToastUtils.findActivity(toolbar), source, item)
         } else if (menuItem.itemId == FLToolbar.menuViewOnWebId) {
             SocialHelper.viewOnWeb(toolbar.context, item)
             // After the web view opens, a tap_view_on_web usage event is submitted with nav_from
@@ -59,14 +63,14 @@ class ToolbarMenuClickListener(
         } else if (menuItem.itemId == FLToolbar.menuShowLessId) {
             // The message is built first and then shown in the confirmation for the same item and
             // section.
-            val message = ItemShowLess.buildMessage(
-                    toolbar.context, item, source, "detail")
-            ItemShowLess.confirm(
+            val message = ItemShowLess.buildReasonText(
+                    toolbar.context, item, source!!, "detail")
+            ItemShowLess.showLessDialog(
                     toolbar.context, item, source,
                     message,
                     "detail")
         } else if (menuItem.itemId == FLToolbar.menuReportId) {
-            ItemShowLess.report(ToastUtils.findActivity(toolbar), item, source, "detail")
+            ItemShowLess.showReportDialog(ToastUtils.findActivity(toolbar), item, source!!, "detail")
         } else if (menuItem.itemId == FLToolbar.menuMarkUnreadId) {
             // The item is marked unread locally first. An "unread" post for the section's remote
             // id is then submitted with FlapRequest as the callback. Here source must be non-null,
@@ -75,15 +79,15 @@ class ToolbarMenuClickListener(
             val callback = FlapRequest(item, 5)
             val flapClient = AppSessionManager.instance.flapClient()
             val user = AppSessionManager.instance.currentUser()
-            val remoteId = source!!.info.remoteid
+            val remoteId = source!!.toc.remoteid
             val list = listOf(item)
             if (list.size > 0) {
                 val task = FlapPostTask(flapClient, user)
-                task.action = "unread"
+                task.socialId = "unread"
                 task.sectionId = remoteId
                 task.items = list
-                task.callback = callback
-                task.submit()
+                task.listener = callback
+                task.launch()
             }
         } else {
             return false

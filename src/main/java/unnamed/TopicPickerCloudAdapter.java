@@ -169,7 +169,7 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
             }
             case 1:
                 // An ordinal outside the enum's range throws from get before any branch runs.
-                switch ((VideoListItemType) ((EnumEntriesImpl) VideoListItemType.getEntries()).get(viewType)) {
+                switch ((VideoListItemType) VideoListItemType.getEntries().get(viewType)) {
                     case VIDEO_ITEM:
                         viewHolder = new VideoItemViewHolder(parent, (ItemBinder) viewPool);
                         break;
@@ -186,8 +186,8 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                         break;
                     default:
                         // Reached only for a constant without a case here; viewHolder stays null
-                        // only if noBranchMatched returns.
-                        Errors.noBranchMatched();
+                        // only if noWhenBranchMatched returns.
+                        Errors.noWhenBranchMatched();
                         viewHolder = null;
                         break;
                 }

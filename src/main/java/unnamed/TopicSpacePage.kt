@@ -2,7 +2,7 @@
  * Hosts a topic section that shows either a curated package page under a subsections bar or a
  * flip-style section presenter inside a pull-to-refresh layout. Most host interface calls are
  * forwarded to whichever inner page is current. onCreate must run first: it either loads straight
- * from a saved bundle or asks SubsectionsHelper to refresh subsections, whose results arrive on a
+ * from a saved bundle or asks FeedSectionUpdater to refresh subsections, whose results arrive on a
  * subject observed on the main thread. The static loadSection takes the page explicitly and swaps
  * the inner page, tearing down the old one, wiring listeners bound to the new view and then firing
  * any pending callback. The section, currentPage, visible and pendingCallback fields carry state
@@ -15,10 +15,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import androidx.core.graphics.drawable.DrawableCompat
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.model.FeedItem
 import flipboard.space.TopicSpaceSubsectionsBar
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class TopicSpacePage(
     val activity: FlipboardActivity,
@@ -90,6 +93,8 @@ class TopicSpacePage(
         currentPage?.setPosition(position)
     }
 
+    override fun isAtStart(): Boolean = currentPage?.isAtStart() ?: true
+
     override fun setScrollable(y: Boolean) {
         currentPage?.setScrollable(true)
     }
@@ -120,7 +125,7 @@ class TopicSpacePage(
         }
 
         val progress = loadingView.indeterminateDrawable
-        DrawableUtils.setTint(progress, activity.getColor(R.color.brand_red))
+        DrawableCompat.setTint(progress, activity.getColor(R.color.brand_red))
     }
 
     /**
@@ -151,23 +156,23 @@ class TopicSpacePage(
     }
 
     override fun onCreate(bundle: Bundle?) {
-        val resultSubject = ResultSubjectBuilder().build()
+        val resultSubject = PublishSubject.create<Any>()
 
         // Results are tied to the activity lifecycle and delivered on the main thread to
         // SubsectionResultHandler, which also receives the saved bundle.
-        val observable = LifecycleBinding.bindToActivity(resultSubject, activity).observeOn(UiSchedulers.main())
+        val observable = bindToLifecycle(resultSubject, activity).observeOn(AndroidSchedulers.mainThread())
         val resultHandler = SubsectionResultHandler(this, bundle)
-        val withResults = observable.doOnEach(resultHandler, RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction)
+        val withResults = observable.doOnNext(resultHandler)
         val callback = TopicSpaceCallback(this, 25.toByte())
         val disposable = Disposable3(0.toByte())
         // A NullPointerException is rethrown unchanged, while any other throwable is passed
         // through ErrorWrapper before being thrown.
         try {
-            withResults.subscribeActual(CallbackObserver(disposable, callback))
+            withResults.doFinally(callback).subscribe(disposable)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw ErrorWrapper.wrapAsNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
 
         val section = sourceSection
@@ -177,9 +182,9 @@ class TopicSpacePage(
         val loadingTabs = bundle?.run {
             loadingView.visibility = View.GONE
             false
-        } ?: SubsectionsHelper.refreshSections(
-            ItemOrder.of(section), true, section.hasVideoIcon(), 0,
-            resultSubject = resultSubject, activity = activity
+        } ?: FeedSectionUpdater.refreshSections(
+            listOf(section), true, section.hasVideoIcon(), 0,
+            subject = resultSubject, activity = activity
         )
         // When nothing is loading, the bar is hidden and the source section is shown without an
         // action bar and not as a subsection.
@@ -239,22 +244,22 @@ class TopicSpacePage(
                     (page.currentPage as? SectionPresenter)?.pageView?.let {
                         val stateListener = FlipStateListener(page, 0.toByte())
                         synchronized(it) {
-                            it.flipStateListeners = it.flipStateListeners - stateListener
+                            it.flipListeners = it.flipListeners - stateListener
                         }
                         it.flipScrollListeners = it.flipScrollListeners - FlipScrollListener(page, 0.toByte())
                     }
                     val presenter = SectionPresenter(
                         if (subsection) "subtab" else page.tabName,
                         if (actionBar) page.sourceSection else null,
-                        page.parentSection, page.feedItem, newSection, items, page.pageState,
+                        page.parentSection, page.feedItem, newSection, items as List<FeedItem?>?, page.pageState,
                         BranchedFunction(page, items, 9.toByte()),
                         !page.isCarousel && !AppSessionManager.instance.currentUser().isAnonymous(),
-                        AppSessionManager.instance.isLargeScreen() && !newSection.forcePhoneLayout, page.editable,
+                        AppSessionManager.instance.isLargeScreen() && !newSection.usesAlternateLayout(), page.editable,
                         page.isCarousel || actionBar, page.isCarousel, page.showFullscreen, false, page.activity
                     ).apply {
                         val stateListener = FlipStateListener(page, 1.toByte())
                         synchronized(pageView) {
-                            pageView.flipStateListeners = pageView.flipStateListeners + stateListener
+                            pageView.flipListeners = pageView.flipListeners + stateListener
                         }
                         pageView.flipScrollListeners = pageView.flipScrollListeners + FlipScrollListener(page, 1.toByte())
                         pageView.setBlockParentTouchesAfterFirstPage(true)
@@ -274,23 +279,23 @@ class TopicSpacePage(
                         val swipeRefreshOffset = page.activity.resources.getDimensionPixelOffset(R.dimen.home_carousel_pull_to_refresh_offset) + topOffset
                         setProgressViewOffset(false, topOffset, swipeRefreshOffset)
                         setColorSchemeResources(R.color.brand_red)
-                        setOnRefreshListener(DispatchLambda(newSection, this, 23.toByte()))
-                        addView(presenter.contentView)
+                        setOnRefreshListener(BlockingAuthorToggle(newSection))
+                        addView(presenter.layoutView)
                     }
                     // Refresh events from the section are handled on the main thread only while
                     // the layout is alive.
-                    RxSubscriptions.subscribeSafely(
-                        LifecycleBinding.bindToView(newSection.listeners.observable, group).filter(ProtocolCodec.REFRESH_FILTER).observeOn(UiSchedulers.main())
-                            .doOnEach(RefreshEventHandler(group, 13.toByte()), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction)
+                    DeviceUtils.track(
+                        ViewLifecycle.bindToView(newSection.listeners.subject, group).filter { it is LoadEnded }.observeOn(AndroidSchedulers.mainThread())
+                            .doOnNext(RefreshEventHandler(group, 13.toByte()))
                     )
                     presenter
                 }
 
                 // For either page type, content events are filtered, mapped and passed to
                 // ActionSheet for as long as the group view lives.
-                RxSubscriptions.subscribeSafely(
-                    LifecycleBinding.bindToView(newSection.listeners.observable, group).filter(SectionEventFilters.CONTENT_FILTER).map(SectionEventMappers.CONTENT_MAPPER)
-                        .doOnEach(ActionSheet(group, page, false, 7.toByte()), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction)
+                DeviceUtils.track(
+                    ViewLifecycle.bindToView(newSection.listeners.subject, group).filter { it is FeedItemContext }.map { (it as FeedItemContext).feedItem }
+                        .doOnNext(TopicSpaceCallback(page, 7.toByte()))
                 )
                 // -1 is MATCH_PARENT for both width and height.
                 page.sectionContainer.addView(group, -1, -1)

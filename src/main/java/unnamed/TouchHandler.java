@@ -1,6 +1,7 @@
 /*
  * Touch listener picked by the kind byte. Kind 2 makes the clickable spans of a text view's text
- * respond to taps: a tap that ends on a span clicks it, and touches on a span are consumed.
+ * respond to taps: a tap that ends on a span clicks it, and touches on a span are consumed. Kind 4
+ * opens the search state of the TocViewController given as owner.
  */
 package unnamed;
 
@@ -13,13 +14,26 @@ import android.widget.TextView;
 
 public final class TouchHandler implements View.OnTouchListener {
     public final byte kind;
+    public final Object owner;
 
     public TouchHandler(byte kind) {
+        this(null, kind);
+    }
+
+    public TouchHandler(Object owner, byte kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
+        if (kind == 4) {
+            // A touch on the table of contents' search bar opens the search state.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                ((TocViewController) owner).updateSearchState(true);
+            }
+            return false;
+        }
         TextView textView = (TextView) view;
         Layout layout = textView.getLayout();
         if (!(textView.getText() instanceof Spanned) || layout == null) {

@@ -27,6 +27,9 @@ interface UndoScrollToTopHost {
     fun getItems2(): List<Any>?
     fun getRouter(): Section?
 
+    /** Whether the list shows its first page or item. */
+    fun isAtStart(): Boolean = true
+
     fun showUndoSnackbar(view: View, position: Int): Snackbar? {
         // For example, with a threshold of 10, position 9 shows nothing and returns null, while
         // position 10 goes on.

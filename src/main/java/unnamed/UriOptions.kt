@@ -10,6 +10,7 @@ import android.webkit.WebView
 import flipboard.activities.DetailActivity
 import flipboard.gui.FLWebView
 import flipboard.model.FeedItem
+import flipboard.model.ReaderDocument
 
 class UriOptions(
     @JvmField val activity: DetailActivity,
@@ -30,6 +31,14 @@ class UriOptions(
 
     /** Runs after each navigation. */
     var loadCallback: Runnable? = null
+
+    /** The article parsed for the reader view, and its reader HTML, once extracted; null until then. */
+    var readerDocument: ReaderDocument? = null
+    var readerHtml: String? = null
+    var readerDialog: ReaderDialog? = null
+
+    /** The page the web view shows, or the item's own link before anything loaded. */
+    val sourceUrl: String? get() = webView?.url ?: item?.sourceURL
 
     init {
         val client = object : ArticleWebViewClient(activity, item) {

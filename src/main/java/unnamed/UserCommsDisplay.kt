@@ -16,6 +16,11 @@ import android.net.Uri
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import flipboard.activities.EduFullScreenActivity
 import flipboard.app.R
 import flipboard.model.UserCommsAction
@@ -75,6 +80,17 @@ object UserCommsDisplay {
         showItemByEvent(event, clickHandler, dispatcher)
     }
 
+    /** The tooltip form of [show]: the same lookup and presentation for [event]. */
+    @JvmStatic
+    fun showTooltip(
+        context: Context,
+        event: String,
+        anchorView: View?,
+        host: ((String?, Int?) -> Unit)?,
+        clickHandler: ((Any?) -> Unit)?,
+        cb: (() -> Unit)?
+    ) = show(context, event, anchorView, host, clickHandler, cb)
+
     /**
      * Returns a request chain for the item tied to event. The chain runs on the io scheduler, is
      * transformed with the event and given the default handling, and a ResponseConsumer sees each
@@ -82,12 +98,11 @@ object UserCommsDisplay {
      */
     @JvmStatic
     fun fetchItem(event: String?) =
-        AppSessionManager.instance.apiManager().userCommsService().fetchUserComms(event)
-            .runOn(FavoritesMapper.io)
-            .transform(DefaultValueProvider(event, 2))
-            .handleWith(CommonTransforms.DEFAULT)
-            .deliverOn(FavoritesMapper.io)
-            .peek(ResponseConsumer(event, 4), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction)
+        DeviceUtils.api(AppSessionManager.instance).fetchUserComms(event)
+            .subscribeOn(Schedulers.io())
+            .concatMapIterable { it.results }
+            .observeOn(Schedulers.io())
+            .doOnNext { item -> if (event != null) itemsById[event] = item }
 
     /**
      * Carries out a tapped action, then always calls actionHandler with the action's value and
@@ -135,26 +150,24 @@ object UserCommsDisplay {
     fun showItemByEvent(
         event: String,
         clickHandler: ((Any?) -> Unit)?,
-        extendedClickHandler: (UserCommsItem) -> Unit
+        extendedClickHandler: (UserCommsItem) -> Any?
     ) {
         val checkedById = itemsById[event]
         // On a cache hit the stored item is emitted at once, while a separate fetch still runs
         // with its result not shown here. On a miss the fetch itself is what gets shown, so the
         // item appears only after the network answers.
         val sharedObservable = if (checkedById != null) {
-            val observable = Observable2.of(checkedById)
-            RxSubscribers.subscribeSilently(fetchItem(event))
+            val observable = Observable.just(checkedById)
+            fetchItem(event).subscribe({}, {})
             observable
         } else {
             fetchItem(event)
         }
         // Whichever source is used, the item reaches extendedClickHandler on the main thread. The
         // chain is finished with a MultiRoleCallback built from clickHandler.
-        RxSubscribers.subscribeSilently(
-            sharedObservable.deliverOn(MainThreadSchedulers.main())
-                .peek(ItemConsumer(extendedClickHandler, 18), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction)
-                .handleWith(MultiRoleCallback(clickHandler, 16))
-        )
+        sharedObservable.observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { extendedClickHandler(it) }
+            .subscribe({}, { clickHandler?.invoke(it) })
     }
 
     @JvmStatic
@@ -235,7 +248,7 @@ object UserCommsDisplay {
         synchronized(this) { shownIds.remove(id) }
         // One flag per call, handed to both the accept and the dismiss listeners of whichever form
         // is built below.
-        val accepted = AcceptedFlag()
+        val accepted = BottomSheetState()
         when (item.type) {
             UserCommsType.TOOLTIP -> {
                 if (anchorView != null && titleText != null) {
@@ -247,7 +260,7 @@ object UserCommsDisplay {
                         item.closeButtonTitle ?: ""
                     }
                     val arrowPlacement = item.orientation
-                    val backgroundColor = ToastUtils.resolveColor(android.R.color.transparent, context)
+                    val backgroundColor = ToastUtils.getColor(android.R.color.transparent, context)
                     // The HINT style is the only thing that switches the popup to its hint form.
                     val isHintWindow = item.displayStyleType == UserCommsDisplayType.HINT
                     val onDismiss = TooltipCallback(item, context, clickHandler)
@@ -269,15 +282,12 @@ object UserCommsDisplay {
             UserCommsType.DIALOG -> {
                 if (titleText != null) {
                     // Dialogs need only a title. bodyText and both button titles may be null.
-                    val builder = AlertBuilderFactory.withTitle(
-                        AlertBuilder(context, 0),
-                        titleText
-                    )
-                    builder.params.message = bodyText
-                    builder.setAcceptButton(item.acceptButtonTitle, DialogAcceptListener(context, item, actionUrl, clickHandler, accepted))
-                    builder.setCloseButton(item.closeButtonTitle, null)
+                    val builder = AlertBuilder(context, 0).setTitleText(titleText)
+                    builder.setMessage(bodyText)
+                    builder.setPositiveButton(item.acceptButtonTitle, DialogAcceptListener(context, item, actionUrl, clickHandler, accepted))
+                    builder.setNegativeButton(item.closeButtonTitle, null)
                     // The dismiss handler receives the same accepted flag as the accept listener.
-                    builder.params.onDismissListener = DialogDismissHandler(item, accepted, 4)
+                    builder.setOnDismissListener(DialogDismissHandler(item, accepted, 4))
                     val alertDialog = builder.show()
                     // cb runs only after show returns, and the enter event is recorded after cb.
                     cb?.invoke()
@@ -297,7 +307,7 @@ object UserCommsDisplay {
                 // For a toast no listeners are set and cb is not called. The enter event is
                 // recorded even when there is no title to show.
                 if (style == UserCommsDisplayType.BUTTON_TOAST) {
-                    if (titleText != null) ToastUtils.showToast(context, titleText)
+                    if (titleText != null) Toast.makeText(context, titleText, Toast.LENGTH_SHORT).show()
                     trackEnter(item)
                     // Returning here skips everything after the when, although nothing follows it
                     // in this method.
@@ -306,11 +316,11 @@ object UserCommsDisplay {
                     // The banner also needs a non-empty title, while the tooltip and dialog accept
                     // an empty one.
                     if (titleText != null && titleText.isNotEmpty() && anchorView != null) {
-                        val snackbar = SnackBanner.make(anchorView, titleText, item.duration)
+                        val snackbar = Snackbar.make(anchorView, titleText, item.duration)
                         // The action button uses acceptButtonTitle, and the banner's length comes
                         // from item.duration.
-                        snackbar.setAction(item.acceptButtonTitle, SnackbarActionListener(context, item, actionUrl, clickHandler, accepted, 5))
-                        snackbar.addDismissCallback(SnackbarDismissCallback(item, accepted))
+                        snackbar.setAction(item.acceptButtonTitle, DialogAcceptListener(context, item, actionUrl, clickHandler, accepted))
+                        snackbar.addCallback(SnackbarDismissCallback(item, accepted))
                         snackbar.show()
                         cb?.invoke()
                         trackEnter(item)
@@ -329,15 +339,15 @@ object UserCommsDisplay {
                     UserCommsDisplayType.MODAL -> {
                         // The close button is added only for a non-empty close title. The accept
                         // button is added only for a non-empty accept title with an action to run.
-                        ModalDialogs.create(context, titleText, bodyText, 56).apply {
-                            (dialog as ModalDialog).setOnDismissListener(OnDismissAdapter(DismissActionListener(item, accepted, 7), 0))
+                        AlertBuilder(context, 0).setTitleText(titleText).setMessage(bodyText).apply {
+                            setOnDismissListener(DialogDismissHandler(item, accepted, 4))
                             val closeButtonTitle = item.closeButtonTitle
                             if (closeButtonTitle != null && closeButtonTitle.isNotEmpty()) {
-                                setCloseButton(item.closeButtonTitle, NoOpClickListener(19))
+                                setNegativeButton(item.closeButtonTitle, null)
                             }
                             val acceptButtonTitle = item.acceptButtonTitle
                             if (acceptButtonTitle != null && acceptButtonTitle.isNotEmpty() && item.acceptButtonAction != null) {
-                                setAcceptButton(item.acceptButtonTitle, AcceptClickListener(context, item, actionUrl, clickHandler, accepted))
+                                setPositiveButton(item.acceptButtonTitle, DialogAcceptListener(context, item, actionUrl, clickHandler, accepted))
                             }
                             show()
                         }

@@ -349,6 +349,13 @@ public final class UserSession extends BaseHolder2 {
         eventBus.post(new MagazineChangedAction(this));
     }
 
+    /** Fetches the remote user state when a refresh is due (see shouldRefreshState). */
+    public final void refreshState() {
+        if (shouldRefreshState(System.currentTimeMillis())) {
+            fetchRemoteState(null);
+        }
+    }
+
     /**
      * While a local snapshot waits to upload, no fetch is made and the callback receives null.
      * Otherwise it asks for changes since the current revision, or since -1 when no state is
@@ -517,6 +524,24 @@ public final class UserSession extends BaseHolder2 {
      * Tries the id as given, then with the "auth/" prefix toggled: "auth/abc" falls back to "abc",
      * and "abc" falls back to "auth/abc".
      */
+    /**
+     * The link of a section that a feed item names: the account's copy of the section when it
+     * has one, else a link built from the item's own fields.
+     */
+    public final FeedSectionLink findSectionLink(String remoteId, String feedType, String title, String service, String imageUrl) {
+        Section section = findSectionByRemoteId(remoteId);
+        FeedSectionLink link = new FeedSectionLink();
+        link.remoteid = section != null ? section.toc.getRemoteid() : remoteId;
+        link.feedType = feedType;
+        link.title = section != null && section.getTitleForDisplay() != null ? section.getTitleForDisplay() : title;
+        link.service = service;
+        if (imageUrl != null) {
+            link.image = new flipboard.model.Image();
+            link.image.setSmallURL(imageUrl);
+        }
+        return link;
+    }
+
     public final Section findSectionByRemoteId(String remoteId) {
         if (remoteId != null) {
             Section findSection = findSection(remoteId);
@@ -617,6 +642,12 @@ public final class UserSession extends BaseHolder2 {
             }
         }
         return null;
+    }
+
+    /** Whether the Flipboard account carries a verified badge. */
+    public final boolean isVerified() {
+        Account account = findAccountByService("flipboard");
+        return account != null && account.userService.verifiedType != null;
     }
 
     /**
@@ -793,6 +824,19 @@ public final class UserSession extends BaseHolder2 {
      */
     public final boolean hasNoFlipboardAccount() {
         return findAccountByService("flipboard") == null;
+    }
+
+    public final boolean isAnonymous() {
+        return hasNoFlipboardAccount();
+    }
+
+    public final boolean isLoggedIn() {
+        return !hasNoFlipboardAccount();
+    }
+
+    /** Flips leave the app: in the briefing companion build they are handed to the main app. */
+    public final boolean usesExternalFlip() {
+        return DeviceUtils.isBriefingApp(AppSessionManager.instance);
     }
 
     /**
@@ -1269,7 +1313,7 @@ public final class UserSession extends BaseHolder2 {
      * through ServiceEventMapper on the computation scheduler. StateApplyAction sees each result
      * and StateErrorAction handles errors.
      */
-    public final ReactiveSource saveUserState(UserState userState) {
+    public final Observable<Object> saveUserState(UserState userState) {
         synchronized (this.lock) {
             TimerTask task = this.syncTask;
             if (task != null) {

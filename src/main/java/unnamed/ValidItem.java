@@ -8,10 +8,13 @@ import flipboard.model.FeedItem;
 public abstract class ValidItem {
     public final String typeName;
     public final ItemMeta meta;
+    /** The same ItemMeta, as some callers name it. */
+    public final ItemMeta source;
 
     public ValidItem(String typeName, ItemMeta meta) {
         this.typeName = typeName;
         this.meta = meta;
+        this.source = meta;
     }
 
     /** The FeedItem this item was built from. */

@@ -49,6 +49,17 @@ class VideoComponent(
         if (updateControls) playerControlView.updatePlayPauseButton(false)
     }
 
+    /** A tap on the video pauses it while it plays and resumes it otherwise. */
+    fun handleClick(updateControls: Boolean) {
+        val exoPlayer = player ?: return
+        if (exoPlayer.isPlaying) {
+            pause(updateControls)
+        } else {
+            exoPlayer.play()
+            if (updateControls) playerControlView.updatePlayPauseButton(true)
+        }
+    }
+
     fun stop() {
         player?.let {
             it.stop()

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.flipboard.data.models.ValidImage;
 import com.flipboard.data.models.ValidSectionLink;
 
+import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 import flipboard.gui.FLMediaView;
 
@@ -91,6 +92,10 @@ public final class VideoItemViewHolder extends BaseViewHolder {
         // Set once per holder, not per bind, so the same listener stays on the row across every
         // later bind; it is given this holder and the binder, not an item.
         view.setOnClickListener(new ClickActionListener(binder, this, (byte) 0));
+    }
+
+    public final FlipboardActivity getActivity() {
+        return ToastUtils.findActivity(itemView);
     }
 
     @Override
@@ -245,7 +250,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
 
         // info must be non-null. When timestamp is null, timestamp text stays null and is handed
         // on exactly as the missing duration is.
-        Long timestampMs = source.info.timestamp;
+        Long timestampMs = source.info.dateCreated;
 
         if (timestampMs != null) {
             Context context3 = view.getContext();
@@ -254,7 +259,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
                 throw new NullPointerException();
             }
 
-            timestamp = ErrorReporter2.formatTimestamp(context3, timestampMs);
+            timestamp = DateFormatter.formatRelative(context3, timestampMs);
         }
 
         ToastUtils.setData(this.timestampView, timestamp);

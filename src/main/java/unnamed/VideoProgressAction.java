@@ -13,9 +13,9 @@ public final class VideoProgressAction implements Action {
      * Selects the step; any value outside 0 to 3 is treated as completion.
      */
     public final byte kind;
-    public final VideoTracker tracker;
+    public final AdVerificationSession tracker;
 
-    public VideoProgressAction(VideoTracker videoTracker, byte kind) {
+    public VideoProgressAction(AdVerificationSession videoTracker, byte kind) {
         this.kind = kind;
         this.tracker = videoTracker;
     }
@@ -23,7 +23,7 @@ public final class VideoProgressAction implements Action {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        VideoTracker videoTracker = this.tracker;
+        AdVerificationSession videoTracker = this.tracker;
         switch (this.kind) {
             case 0:
                 // The start step calls the tracker directly, without the try block the other steps

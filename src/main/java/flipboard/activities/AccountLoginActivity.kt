@@ -3,7 +3,7 @@
  * LoginViewModel keeping the current screen and input state across recreation. showScreen picks
  * the flipper child and showInputState switches the email screen between email-only and password
  * modes, so both must be called to restore the UI. Three routes reach the server: email and
- * password in submitLogin, SSO tokens handed to onTokenReceived through SsoLoginHelper, and a
+ * password in submitLogin, SSO tokens handed to onTokenReceived through LoginHelper, and a
  * login link carried in the launching intent. Results come back through the SsoLoginListener
  * callbacks: an existing account finishes through finishWithResult, while a new account moves on
  * to the details screen. Usage events are logged on entry and on errors, and onDestroy logs the
@@ -11,6 +11,7 @@
  */
 package flipboard.activities
 
+import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -42,17 +43,14 @@ import unnamed.SignupStep
 import unnamed.AccountLoginScreen
 import unnamed.ToastUtils
 import unnamed.AlertDialogBuilder
-import unnamed.AlertDialogFragment
 import unnamed.AdConfig
 import unnamed.AuthFlow
 import unnamed.AvatarPicker
 import unnamed.BackPressHandler
 import unnamed.BaseViewModel
 import unnamed.CheckResultHandler
-import unnamed.CompleteAction
 import unnamed.ComposeBridgeHolder
 import unnamed.DialogClickHandler
-import unnamed.DialogFactory
 import unnamed.DialogUtil
 import unnamed.EditorActionHandler
 import unnamed.EmailLoginCallback
@@ -65,8 +63,19 @@ import flipboard.activities.FlipboardActivity
 import unnamed.AppSessionManager
 import unnamed.FocusChangeHandler
 import unnamed.LenientFormatter
-import unnamed.GoogleLoginHelper
-import unnamed.GoogleSignInMode
+import unnamed.GoogleAuthHandler
+import unnamed.AccountSourceType
+import unnamed.ActivityResultHandler
+import unnamed.AuthCallback
+import unnamed.AlertBuilder
+import unnamed.AppUtils
+import unnamed.FirstLaunchUtils
+import unnamed.FlipboardLoginTracker
+import unnamed.LoginCredentials
+import unnamed.Logger3
+import unnamed.SocialProvider
+import unnamed.StringUtils2
+import flipboard.gui.board.HomeCarouselActivity
 import unnamed.HintFocusListener
 import unnamed.HomeLayout
 import unnamed.InjectionListener
@@ -74,43 +83,30 @@ import unnamed.InputValidator
 import unnamed.IntegerResourceReader
 import unnamed.LengthCheck
 import unnamed.LoadingDialogRunnable
-import unnamed.LoggerOne
-import unnamed.LoginCallback
 import unnamed.LoginEvent
-import unnamed.LoginRequest
 import unnamed.LoginResultCallback
-import unnamed.LoginService
 import unnamed.LoginSession
 import unnamed.LoginTextWatcher
 import unnamed.LoginViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import unnamed.ObserverAdapter
 import unnamed.OnboardingFlow
-import unnamed.OnboardingUsage
 import unnamed.AppPreferences
 import unnamed.PrivacyPolicyPrefs
-import unnamed.ProgressDialog
 import unnamed.ProgressDialogFragment
 import unnamed.RegisterErrorHandler
 import unnamed.RegisterSuccessHandler
 import unnamed.ViewBindings
 import unnamed.ResultHolder
 import unnamed.ReturnSource
-import unnamed.RxCallbacks
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.core.Observable
 import unnamed.SamsungLoginHelper
 import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.SlideInRunnable
 import unnamed.SsoLoginCallback
-import unnamed.SsoLoginHelper
+import unnamed.LoginHelper
 import unnamed.SsoLoginListener
-import unnamed.SsoProvider
-import unnamed.StringConcat
-import unnamed.TabletTocIntents
 import unnamed.TaskRunnable
-import unnamed.TosUtil
-import unnamed.UserSyncTask
 import unnamed.UsernameCheckMapper
 import unnamed.ViewModelInitializer
 import unnamed.ViewModelOwner
@@ -130,7 +126,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * Assigned in onCreate before any SSO button is wired; onActivityResult reads its google,
      * facebook and samsung helpers, any of which may stay null.
      */
-    lateinit var loginHelper: SsoLoginHelper
+    lateinit var loginHelper: LoginHelper
     var avatarPicker: AvatarPicker? = null
 
     /**
@@ -242,29 +238,29 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             (skipButton).setVisibility(View.GONE)
         }
 
-        TosUtil.setupTosAndPrivacy(tosAndPrivacyTextView, navFrom)
+        AppUtils.bindTermsText(tosAndPrivacyTextView, navFrom)
 
         // The activity is passed as both the host activity and the SsoLoginListener that receives
         // tokens and errors.
-        loginHelper = SsoLoginHelper(this, this)
+        loginHelper = LoginHelper(this, this)
         with(googleSsoButton) {
             with(loginHelper) {
                 // isGooglePlayServicesAvailable returns 0 (ConnectionResult.SUCCESS) only when
                 // Play Services can be used. Otherwise no Google helper is created and the button
-                // is hidden, so googleLogin stays null and onActivityResult skips it.
+                // is hidden, so googleLauncher stays null and onActivityResult skips it.
                 val isSuccess = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == 0
                 if (isSuccess) {
-                    googleLogin = GoogleLoginHelper(activity, GoogleSignInMode.SignInOnly, 131, listener)
+                    googleLauncher = GoogleAuthHandler(activity, AccountSourceType.SignInOnly, 131, AuthCallback(otherActivity, 0))
                 }
-                this@with.visibility = if (isSuccess) View.VISIBLE else View.GONE
+                googleSsoButton.visibility = if (isSuccess) View.VISIBLE else View.GONE
             }
         }
         with(facebookSsoButton) {
             with(loginHelper) {
                 // The Facebook helper is always created and its button always shown, regardless of
                 // login mode.
-                facebookLogin = FacebookLoginHelper(listener)
-                this@with.visibility = View.VISIBLE
+                facebookLauncher = FacebookLoginHelper(otherActivity)
+                facebookSsoButton.visibility = View.VISIBLE
             }
         }
 
@@ -279,7 +275,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 val context: Context = activity
                 // Stays false when the feature flag is off, when the package scan throws (the
                 // exception is printed and swallowed), or when the package is not installed; in
-                // each case samsungLogin stays null and the button is hidden.
+                // each case samsungLauncher stays null and the button is hidden.
                 var isSamsungAvailable = false
                 if (AdConfig.current().enableSamsungSso) {
                     try {
@@ -294,9 +290,9 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                     }
                 }
                 if (isSamsungAvailable) {
-                    samsungLogin = SamsungLoginHelper(listener)
+                    samsungLauncher = SamsungLoginHelper(otherActivity)
                 }
-                this@with.visibility = if (isSamsungAvailable) View.VISIBLE else View.GONE
+                samsungSsoButton.visibility = if (isSamsungAvailable) View.VISIBLE else View.GONE
             }
         }
 
@@ -369,7 +365,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         // When account details are still pending from an earlier run, the activity jumps straight
         // to the details screen and marks the flow as logged, so onDestroy does not log it again.
         // Otherwise it logs an enter event for the current screen.
-        if (PrivacyPolicyPrefs.isDetailsPending()) {
+        if (AuthFlow.hasPendingAccountDetails()) {
             loginViewModel.flowLogged = true
             showDetailsScreen()
         } else {
@@ -447,7 +443,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             val e = Functions.EMPTY_ACTION
             FlapExtensions.subscribeAndForget(
                 loginWithLink.subscribeOn(Schedulers.io())
-                    .doOnNext(LoginCallback(this, 0.toByte()))
+                    .doOnNext(unnamed.LoginCallback(this, 0.toByte()))
                     .doOnError(LoginResultCallback(this))
             )
         } else if (navFrom == "login_link") {
@@ -582,7 +578,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             val password = passwordEditText.text.toString()
             val n = EmailLoginCallback(this, z)
             if (z) {
-                AuthFlow.loginWithEmail(LoginRequest(false, false, email, password), n)
+                AuthFlow.requestLogin(LoginCredentials(email, password, false, false), n)
                 return
             }
             // The account service name depends on whether the app runs as briefing.
@@ -600,26 +596,26 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             // flatMap, so registration runs once for each item the state update emits.
             if (AppSessionManager.instance.isBriefing()) {
                 val user = AppSessionManager.instance.currentUser()
-                user.performUpdate(UserSyncTask(user))
-                val state = user.pendingState
+                user.requestStateSync(null, 0L)
+                val state = user.pendingUserState
                 if (state != null) {
-                    user.pendingState = null
-                    eventuallySubscribeToBriefing = user.applyState(state)
-                        .doOnError(RxCallbacks.ignoreErrors)
+                    user.pendingUserState = null
+                    eventuallySubscribeToBriefing = user.saveUserState(state)
+                        .doOnError(Functions.emptyConsumer<Throwable>())
                         .flatMap(ReturnSource(eventuallySubscribeToBriefing, 2.toByte()), Int.MAX_VALUE)
                 }
             }
             eventuallySubscribeToBriefing.subscribe(ResultHolder(0.toByte()))
             return
         }
-        val d = AlertDialogFragment()
+        val d = AlertDialogBuilder()
         d.setTitleRes(R.string.network_not_available)
         d.setMessageRes(R.string.audio_error_message_check_internet_connection)
         d.setPositiveButtonRes(R.string.ok_button)
         d.show(supportFragmentManager, "no_network")
         // The error event uses the Flipboard service as its target and tags nav_from by the
         // current input state, signin for a password login and signup otherwise.
-        val flipboard = LoginService.flipboard
+        val flipboard = SocialProvider.flipboard
         val event = UsageEvent.create(
             UsageEvent.EventAction.display_error,
             UsageEvent.EventCategory.general
@@ -655,7 +651,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 val checkEmail: Observable<CheckEmailResponse> =
                     AppSessionManager.instance.flapClient().api().checkEmail(emailOrUsername)
                 val observable = checkEmail.subscribeOn(Schedulers.io())
-                    .map(ComposeBridgeHolder(this, emailOrUsername, 4.toByte()))
+                    .filter(ComposeBridgeHolder(this, emailOrUsername, 4.toByte()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(ErrorRecoveryFunction(this, 2.toByte()))
                 val handler = CheckResultHandler(this, 0.toByte())
@@ -664,7 +660,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 // Throwable is wrapped into a NullPointerException through ErrorUtil, as the
                 // message text states.
                 try {
-                    observable.subscribe(ObserverAdapter(observer, handler))
+                    observable.subscribe(observer, handler, handler)
                     return
                 } catch (npe: NullPointerException) {
                     throw npe
@@ -675,13 +671,13 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             val checkUsername: Observable<CheckUsernameResponse> =
                 AppSessionManager.instance.flapClient().api().checkUsername(emailOrUsername)
             val observable = checkUsername.subscribeOn(Schedulers.io())
-                .map(UsernameCheckMapper(this, emailOrUsername, 5.toByte()))
+                .filter(UsernameCheckMapper(this, emailOrUsername, 5.toByte()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(LoginCallback(this, 1.toByte()))
+                .doOnNext(unnamed.LoginCallback(this, 1.toByte()))
             val handler = CheckResultHandler(this, 1.toByte())
             val observer = ResultHolder(0.toByte())
             try {
-                observable.subscribe(ObserverAdapter(observer, handler))
+                observable.subscribe(observer, handler, handler)
                 return
             } catch (npe: NullPointerException) {
                 throw npe
@@ -689,13 +685,13 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 throw NullPointerException("Actually not, but can't throw other exceptions due to RS").also { it.initCause(t) }
             }
         }
-        val d = AlertDialogFragment()
+        val d = AlertDialogBuilder()
         d.setTitleRes(R.string.network_not_available)
         d.setMessageRes(R.string.audio_error_message_check_internet_connection)
         d.setPositiveButtonRes(R.string.ok_button)
         d.show(supportFragmentManager, "no_network")
 
-        val flipboard = LoginService.flipboard
+        val flipboard = SocialProvider.flipboard
         val z = loginOnly
         val event = UsageEvent.create(
             UsageEvent.EventAction.display_error,
@@ -734,7 +730,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
     override fun onTokenReceived(s: String?, s1: String, s2: String?, s3: String?) {
         showSigningInProgress()
         val z = loginOnly
-        val r = AuthFlow.serviceFromId(s)
+        val r = AuthFlow.parseService(s.orEmpty()) ?: SocialProvider.flipboard
         if (s1.isBlank()) {
             AuthFlow.reportLoginFailure(this, r, null, "empty_token", z)
             return
@@ -750,12 +746,12 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         // ignored, before the SSO request runs through flatMap.
         if (AppSessionManager.instance.isBriefing()) {
             val user = AppSessionManager.instance.currentUser()
-            user.performUpdate(UserSyncTask(user))
-            val state = user.pendingState
+            user.requestStateSync(null, 0L)
+            val state = user.pendingUserState
             if (state != null) {
-                user.pendingState = null
-                o = user.applyState(state)
-                    .doOnError(RxCallbacks.ignoreErrors)
+                user.pendingUserState = null
+                o = user.saveUserState(state)
+                    .doOnError(Functions.emptyConsumer<Throwable>())
                     .flatMap(ReturnSource(o, 2.toByte()), Int.MAX_VALUE)
             }
         }
@@ -777,9 +773,9 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * one gets its full name pre-filled, a pending-details flag saved in shared preferences, and
      * the details screen.
      */
-    override fun onLoginComplete(r: LoginService, o: Boolean, s: LoginRequest?) {
+    override fun onLoginComplete(r: SocialProvider, o: Boolean, s: LoginCredentials?) {
         loginViewModel.flowLogged = true
-        OnboardingUsage.logLoginSignupFlow(
+        FirstLaunchUtils.submitExitEvent(
             inFirstLaunch,
             usageCategory,
             loginViewModel.screen.usageName,
@@ -796,10 +792,10 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             return
         }
         // Pre-fill the full name from the Flipboard account.
-        fullNameEditText.setText(StringConcat.findAccount(AppSessionManager.instance, "flipboard")?.service?.name)
+        fullNameEditText.setText(StringUtils2.findAccount(AppSessionManager.instance, "flipboard")?.userService?.name)
 
         if (inFirstLaunch) {
-            PrivacyPolicyPrefs.onAccountCreated()
+            PrivacyPolicyPrefs.markShown(navFrom, true)
         }
 
         // Written with apply, so the flag is saved asynchronously and the details screen is shown
@@ -816,7 +812,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * onLoginFailed.
      */
     override fun onServiceLoginError(s: String?, s1: String?, s2: String?) {
-        AuthFlow.logLoginError(s2, AuthFlow.serviceFromId(s), loginOnly)
+        AuthFlow.trackDisplayError(s2.orEmpty(), AuthFlow.parseService(s.orEmpty()) ?: SocialProvider.flipboard, loginOnly)
         onLoginFailed(s1)
     }
 
@@ -824,7 +820,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * Only records a cancellation event, with the service as target_id; no dialog is shown and the
      * screen is left unchanged.
      */
-    override fun onLoginCancelled(r: LoginService) {
+    override fun onLoginCancelled(r: SocialProvider) {
         val z = loginOnly
         val event = UsageEvent.create(
             UsageEvent.EventAction.display_error,
@@ -872,7 +868,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         inputMethodManager?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         setResult(RESULT_OK, Intent().putExtra("logged_into_existing_account", z))
         val loginEvent = if (z) LoginEvent() else LoginEvent()
-        PrivacyPolicyPrefs.loginEvents.subject.onNext(loginEvent)
+        FlipboardLoginTracker.loginEvents.subject.onNext(loginEvent)
         AccountChangeNotifier.onUserChanged(AppSessionManager.instance.currentUser().userId, true)
         finish()
         // Only for a newly created account does account setup start: the briefing setup in
@@ -886,9 +882,9 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 } else {
                     OnboardingFlow.start(3)
                 }
-                OnboardingUsage.trackSignupCompleted()
+                AuthFlow.trackActivation(from)
             }
-            FlipboardManager.onAccountSetup()
+            AppSessionManager.markFirstLaunchDone()
             val editor = AppPreferences.get().edit()
             editor.remove("key_playstore_flipit_redirect")
             editor.apply()
@@ -897,9 +893,9 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         // the whole task, so back does not return to this flow.
         if (intent.getBooleanExtra("extra_launch_main_activity_after_login", false)) {
             val homeIntent = if (AppSessionManager.instance.tocMode == HomeLayout.HOME_CAROUSEL) {
-                CompleteAction.createHomeIntent(this, "firstlaunch")
+                HomeCarouselActivity.createIntent(this, "firstlaunch", null)
             } else {
-                TabletTocIntents.createIntent(TabletTocActivity.Companion, this, "firstlaunch")
+                Intent(this, TabletTocActivity::class.java).putExtra("extra_nav_from", "firstlaunch")
             }
             homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(homeIntent)
@@ -917,11 +913,11 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             f0 = getString(R.string.please_try_again_later)
         }
         if (z) {
-            val s = AlertDialogBuilder(this, 0)
-            DialogFactory.setTitle(s, getString(R.string.generic_login_err_title))
+            val s = AlertBuilder(this, 0)
+            s.setTitle(getString(R.string.generic_login_err_title))
             s.setPositiveButton(R.string.ok_button, null)
             s.setNegativeButton(R.string.help_button, DialogClickHandler(this, 1.toByte()))
-            s.params.message = f0
+            s.setMessage(f0)
             findViewById<View>(android.R.id.content).post(TaskRunnable(this, s, 0.toByte()))
             return
         }
@@ -936,7 +932,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
     /**
      * Exposes the login view model as this activity's BaseViewModel.
      */
-    override fun viewModel(): BaseViewModel {
+    override fun viewModel(): androidx.lifecycle.ViewModel {
         return loginViewModel
     }
 
@@ -948,7 +944,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
     fun showSigningInProgress() {
         getString(R.string.loading)
         val message = getString(R.string.signing_in)
-        LoggerOne.trace("FlipboardActivity:showProgressDialog")
+        Logger3.trace("FlipboardActivity:showProgressDialog")
         val dialog = progressDialog
         if (dialog != null) {
             dialog.message = message
@@ -960,8 +956,8 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             newDialog.isCancelable = false
             newDialog.deferred = true
             val runnable = LoadingDialogRunnable(this, 1.toByte())
-            pendingProgressRunnable = runnable
-            mainHandler.postDelayed(runnable, 0)
+            pendingDialogRunnable = runnable
+            flipboardApp.mainHandler.postDelayed(runnable, 0)
         }
     }
 
@@ -990,10 +986,10 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         super.onActivityResult(i1, i2, intent)
         val helper = loginHelper
         // Stop at the first SSO provider that handles the result.
-        arrayOf<SsoProvider?>(helper.facebookLogin, helper.googleLogin, helper.samsungLogin)
+        arrayOf<ActivityResultHandler?>(helper.facebookLauncher, helper.googleLauncher, helper.samsungLauncher)
             .asSequence()
             .filterNotNull()
-            .any { it.handleActivityResult(helper.activity, i1, i2, intent) }
+            .any { it.onActivityResult(helper.activity, i1, i2, intent) }
     }
 
     /**
@@ -1003,7 +999,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
     override fun onDestroy() {
         super.onDestroy()
         if (!loginViewModel.flowLogged) {
-            OnboardingUsage.logLoginSignupFlow(
+            FirstLaunchUtils.submitExitEvent(
                 inFirstLaunch,
                 usageCategory,
                 loginViewModel.screen.usageName,

@@ -43,7 +43,7 @@ import unnamed.DebugLogger as AdLogger
 import unnamed.AdQueryHelper
 import unnamed.AdSizeLookup
 import unnamed.AdRequestHelper
-import unnamed.AdSectionInfo
+import unnamed.BannerAdRequest
 import unnamed.AdSizeFormat
 import unnamed.AppPreferences
 import unnamed.ArticleWebViewClient
@@ -140,7 +140,7 @@ class DetailActivity : DetailActivityBase() {
      * Request info for the current banner; null means no banner, which makes
      * reloadBannerAdForNewConfiguration do nothing.
      */
-    var bannerAdRequest: AdSectionInfo? = null
+    var bannerAdRequest: BannerAdRequest? = null
 
     /**
      * True while the banner is covered by another view; ad refreshes are skipped and the banner
@@ -169,6 +169,8 @@ class DetailActivity : DetailActivityBase() {
     var openedFromBriefing = false
     /** True for image items, which exit with a fade-out transition. */
     var useFadeOutTransition = false
+    /** Image items (shown without a web view) offer saving their image. */
+    val canSaveImages get() = webContent == null
     var itemPromoted = false
     /**
      * Set only when a web view is used; null for image items, which disables web back handling and
@@ -179,6 +181,9 @@ class DetailActivity : DetailActivityBase() {
      * -1 when the intent gives no carousel position.
      */
     var roundUpPosition = -1
+
+    /** True while the web view shows one of the item's own pages rather than a page linked from it. */
+    var initialized = false
 
     val webViewListener = DetailWebViewListener(this)
 
@@ -214,7 +219,7 @@ class DetailActivity : DetailActivityBase() {
      * Queries a banner ad sized to the ad container and places it, replacing any previous ad,
      * then schedules the next refresh.
      */
-    suspend fun queryAndPlaceAd(adSectionInfo: AdSectionInfo, section: Section, feedItem: FeedItem?) {
+    suspend fun queryAndPlaceAd(adSectionInfo: BannerAdRequest, section: Section, feedItem: FeedItem?) {
         if (LOG.isEnabled) {
             Log.d(logTag(), "[queryAndPlaceAd] querying ad...")
         }
@@ -346,7 +351,7 @@ class DetailActivity : DetailActivityBase() {
     /**
      * Schedules the next banner refresh after [adRefreshDelay], unless the banner is covered.
      */
-    fun scheduleAdRefresh(adSectionInfo: AdSectionInfo, section: Section, feedItem: FeedItem?) {
+    fun scheduleAdRefresh(adSectionInfo: BannerAdRequest, section: Section, feedItem: FeedItem?) {
         // While covered, the ad is paused and nothing is scheduled; onResume only resumes the ad
         // view when the banner is not covered.
         if (bannerCovered) {
@@ -381,7 +386,7 @@ class DetailActivity : DetailActivityBase() {
         val unitId = FeatureSettings.adUnitIdOverride
             ?: AdRequestHelper.getGamAdUnit(section)?.unit_id
         val isLoggedOut = AppSessionManager.instance.isLoggedOut
-        val adSectionInfo = AdSectionInfo(
+        val adSectionInfo = BannerAdRequest(
             listOf(AdSizeFormat._320x50, AdSizeFormat.adaptive),
             isLoggedOut,
             itemId,

@@ -62,8 +62,8 @@ import unnamed.ActivityCallbacks;
 import unnamed.ActivityLifecycleObserver;
 import unnamed.ActivityRef;
 import unnamed.ActivityResultCallback;
-import unnamed.ActivityStartEvent;
-import unnamed.ActivityStopEvent;
+import unnamed.BackgroundSignal;
+import unnamed.ForegroundSignal;
 import unnamed.AdConfig;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppPreferences;
@@ -161,6 +161,15 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
     public final AppSessionManager flipboardApp;
     public final SharedPreferences preferences;
     public boolean backSwipeEnabled;
+
+    /** Whether the activity may be swiped away (back swipe); the TV home turns it off. */
+    public boolean isActivityScrollable() {
+        return backSwipeEnabled;
+    }
+
+    public void setActivityScrollable(boolean scrollable) {
+        backSwipeEnabled = scrollable;
+    }
     /** Set by home screens: the task's root, with no toolbar, showing contentRoot. */
     public boolean isRootActivity;
     public boolean showToolbar = true;
@@ -519,12 +528,12 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
 
     @Override
     public void onStart() {
-        // RxBus.startedCount counts started activities across the app. The first start emits an
-        // ActivityStartEvent and the last stop emits an ActivityStopEvent. For example, with A
+        // RxBus.startedCount counts started activities across the app. The first start emits a
+        // ForegroundSignal and the last stop emits a BackgroundSignal. For example, with A
         // started (0→1, event) and then B started (1→2), stopping A (2→1) and then B (1→0, event)
         // produces one start event and one stop event.
         if (RxBus.startedCount == 0) {
-            RxBus.lifecycleEvents.subject.onNext(new ActivityStartEvent(this));
+            RxBus.lifecycleEvents.subject.onNext(new ForegroundSignal(this));
         }
 
         RxBus.startedCount++;
@@ -551,7 +560,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
             // The decrement and the zero check run under the RxBus lock, so only one stop can see
             // the count reach zero.
             if (--RxBus.startedCount == 0) {
-                RxBus.lifecycleEvents.subject.onNext(new ActivityStopEvent(this));
+                RxBus.lifecycleEvents.subject.onNext(new BackgroundSignal(this));
             }
         }
 

@@ -22,7 +22,7 @@ import unnamed.ContextListener
 import unnamed.ErrorReporter2
 import unnamed.ImageLoader
 import unnamed.RecommendedFollowComponent
-import unnamed.RecommendedFollowViewModel
+import unnamed.BranchLinkViewModel
 
 class RecommendedFollowActivity : FlipboardActivity() {
     lateinit var loadingView: View
@@ -43,7 +43,7 @@ class RecommendedFollowActivity : FlipboardActivity() {
         addOnContextAvailableListener(ContextListener(this, 8.toByte()))
     }
 
-    private val viewModel: RecommendedFollowViewModel by viewModels()
+    private val viewModel: BranchLinkViewModel by viewModels()
 
     /**
      * Resolved lazily from a dimension resource; only the letter avatar uses it.
@@ -61,7 +61,7 @@ class RecommendedFollowActivity : FlipboardActivity() {
         skipButton = findViewById(R.id.recommended_follow_activity_skip_view)
         followButton = findViewById(R.id.recommended_follow_activity_follow_button)
 
-        val launchParams = viewModel.branchLoader.load(this)
+        val launchParams = viewModel.branchLoader.getReferringParams(this)
         if (launchParams == null) {
             val error = IllegalStateException("No branch properties given to open recommended follow activity")
             ErrorReporter2.report(null, error)

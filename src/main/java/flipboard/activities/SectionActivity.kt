@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.components.ActivityComponent
 import flipboard.app.R
 import flipboard.gui.search.SearchPhoneActivity
@@ -24,19 +25,16 @@ import flipboard.model.UserCommsType
 import flipboard.model.toValidItem
 import flipboard.toolbox.usage.UsageEvent
 import unnamed.AlertBuilder
-import unnamed.AlertBuilders
 import unnamed.AppSessionManager
-import unnamed.ArticleSectionInfo
 import unnamed.BottomSheetState
 import unnamed.BranchDialogDismissHandler
 import unnamed.CommentaryCallback
 import unnamed.DeferredActionRunnable
 import unnamed.DialogClickHandler2
-import unnamed.DrawableTinter
 import unnamed.FeedSectionUpdater
 import unnamed.FlipboardHelpers
 import unnamed.ContextListener
-import unnamed.ItemHolderFactory
+import unnamed.ActivityRunnable
 import unnamed.bindToLifecycle
 import unnamed.MultiChoiceListener2
 import unnamed.ResultHolder
@@ -46,12 +44,12 @@ import unnamed.FlipLogger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.Section
-import unnamed.SectionIdPredicate
-import unnamed.SectionLoadCallback
+import unnamed.FeedItemContext
+import unnamed.LoadEnded
+import unnamed.SectionChangedAction
 import unnamed.SectionPresenter
 import unnamed.SectionState
-import unnamed.SectionStateInitializer
-import unnamed.SectionUpdateConsumer
+import unnamed.TopicSpacePage
 import unnamed.UndoScrollToTopHost
 import unnamed.UserSession
 import unnamed.ValidItem
@@ -67,7 +65,7 @@ class SectionActivity : FlipboardActivity() {
      * viewModel delegates to this lazy holder, so the state object is built on the first read of
      * viewModel rather than at construction.
      */
-    private val stateHolder = lazy(SectionStateInitializer(this, 24.toByte()))
+    private val stateHolder = lazy { ViewModelProvider(this)[SectionState::class.java] }
     /**
      * Stays null until onSectionLoaded runs, so every lifecycle callback reaches it through safe
      * calls to tolerate the loading window.
@@ -106,24 +104,24 @@ class SectionActivity : FlipboardActivity() {
 
         val state = viewModel
         val sessionManager: AppSessionManager = state.sessionManager
-        val branchParams = state.branchLinkHandler.pendingParams(this)
+        val branchParams = state.branchLinkHandler.getReferringParams(this)
         if (branchParams != null) {
-            val inviterUsername = "#" + branchParams.firstSectionTitle
-            val invitedUsername = branchParams.secondSectionTitle
+            val inviterUsername = "#" + branchParams.title
+            val invitedUsername = branchParams.referrerName
 
             // Insertion-ordered, so keys and values line up when turned into the label and checked
             // arrays of the multi-choice list.
             val map = LinkedHashMap<String, Boolean>()
-            val existingFirstSection = sessionManager.currentUser().getOrCreateSection(branchParams.firstSectionId)
-            val existingSecondSection = sessionManager.currentUser().getOrCreateSection(branchParams.secondSectionId)
+            val existingFirstSection = sessionManager.currentUser().getOrCreateSectionById(branchParams.remoteId)
+            val existingSecondSection = sessionManager.currentUser().getOrCreateSectionById(branchParams.referrerId)
 
             val titleFormat: String
             // If neither section is followed, both names are listed and the plural title uses only
             // the first word of the invited name; if only one of the two is unfollowed, just that
             // name is listed with the singular title; if both are followed, no dialog is shown.
-            if (!existingFirstSection.isFollowing()) {
+            if (!existingFirstSection.isFollowed()) {
                 map[inviterUsername] = true
-                if (!existingSecondSection.isFollowing()) {
+                if (!existingSecondSection.isFollowed()) {
                     map[invitedUsername] = true
                     titleFormat = getString(R.string.branch_invite_dialog_title_multiple)
                         .format(inviterUsername, invitedUsername.split(" ").first())
@@ -132,7 +130,7 @@ class SectionActivity : FlipboardActivity() {
                         .format(inviterUsername)
                 }
             } else {
-                if (existingSecondSection.isFollowing()) {
+                if (existingSecondSection.isFollowed()) {
                     // already follow both
                     FlipLogger.main.warn("Tried to show a branch dialog when the user already followed both sections")
                     return
@@ -147,7 +145,7 @@ class SectionActivity : FlipboardActivity() {
             val selectedSections = BottomSheetState()
             val autoFollow = BottomSheetState()
             val override = BottomSheetState()
-            val builder = AlertBuilders.withTitle(AlertBuilder(this, 0), titleFormat)
+            val builder = AlertBuilder(this, 0).setTitleText(titleFormat)
             @Suppress("UNCHECKED_CAST")
             builder.setMultiChoiceItems(usernames as Array<CharSequence>, map.values.toBooleanArray(), MultiChoiceListener2(map, usernames))
             val followBuilder = builder.setPositiveButton(
@@ -155,7 +153,7 @@ class SectionActivity : FlipboardActivity() {
                 DialogClickHandler2(autoFollow, map, inviterUsername, override, invitedUsername, selectedSections)
             )
             val dismissHandler = BranchDialogDismissHandler(state, branchParams, selectedSections, autoFollow, override)
-            followBuilder.params.onDismissListener = dismissHandler
+            followBuilder.setOnDismissListener(dismissHandler)
             // The "not now" button has no listener of its own; any dismissal still reaches the
             // dismiss listener set above.
             followBuilder.setNegativeButton(R.string.not_now_button, null).show()
@@ -181,45 +179,45 @@ class SectionActivity : FlipboardActivity() {
         val fromSource = intent.getStringExtra("extra_nav_from") ?: "unknown"
         // requireNotNull throws IllegalArgumentException when the section id extra is missing.
         val sectionId = requireNotNull(intent.getStringExtra(EXTRA_SECTION_ID))
-        val loadedSection = AppSessionManager.instance.currentUser().getOrCreateSection(sectionId)
+        val loadedSection = AppSessionManager.instance.currentUser().getOrCreateSectionById(sectionId)
         section = loadedSection
-        pendingItem = loadedSection.findItemById(intent.getStringExtra(EXTRA_ITEM_ID_TO_OPEN))
+        pendingItem = loadedSection.findItem(intent.getStringExtra(EXTRA_ITEM_ID_TO_OPEN))
         super.onCreate(savedInstanceState)
         // The mock carousel is enabled only when the extra is set and the session reports debug
         // mode.
-        mockHomeCarousel = if (intent.getBooleanExtra("mock_home_carousel", false)) AppSessionManager.instance.isDebug() else false
+        mockHomeCarousel = if (intent.getBooleanExtra("mock_home_carousel", false)) AppSessionManager.instance.isTestBuild else false
         viewModel.navFrom = fromSource
         setContentView(R.layout.section_main)
-        DrawableTinter.tint(loadingView.indeterminateDrawable, getColor(R.color.brand_red))
+        loadingView.indeterminateDrawable.setTint(getColor(R.color.brand_red))
         val sectionMain = contentView
         val userSession: UserSession = AppSessionManager.instance.currentUser()
-        val userObservable = bindToLifecycle(userSession.changes.stream, this)
+        val userObservable = bindToLifecycle(UserSession.eventBus.stream, this)
         val disposable = Subscription(CommentaryCallback(sectionMain, this, userSession, 16.toByte()), RxActions.ON_ERROR)
         userObservable.subscribe(disposable)
         disposables.add(disposable)
         // When the section has no feed type and no cache, the events stream is observed on the UI
         // thread, the subscription is parked in loadDisposables and a feed update is requested;
         // otherwise the UI is built at once.
-        if (loadedSection.meta.feedType == null && !loadedSection.isCached) {
+        if (loadedSection.tocSection.feedType == null && !loadedSection.hasItems()) {
             val loadObservable = bindToLifecycle(
-                loadedSection.events.stream.observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(SectionLoadCallback(this, savedInstanceState, 29.toByte())),
+                loadedSection.listeners.subject.observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { if (it is FeedItemContext || it is LoadEnded) onSectionLoaded(savedInstanceState) },
                 this
             )
-            val disposable2 = ResultHolder(0.toByte())
+            val disposable2 = Subscription({ }, RxActions.ON_ERROR)
             loadObservable.subscribe(disposable2)
             loadDisposables.add(disposable2)
             val isAPush = loadedSection.usesAlternateLayout()
             // The fourth argument is 1 when the remote id begins with "singleurl" and 0 otherwise.
-            FeedSectionUpdater.updateFeed(loadedSection, false, isAPush, if (section.meta.remoteid.startsWith("singleurl")) 1 else 0, null, 112)
+            FeedSectionUpdater.refreshSection(loadedSection, false, isAPush, if (section.tocSection.remoteid.startsWith("singleurl")) 1 else 0, null)
         } else {
             onSectionLoaded(savedInstanceState)
         }
         // Listens for changes to this section only, on the UI thread, for as long as the lifecycle
         // binding allows.
-        bindToLifecycle(UserSession.sectionChanges.stream.filter(SectionIdPredicate(sectionId, 5.toByte())), this)
+        bindToLifecycle(UserSession.eventBus.stream.filter { it is SectionChangedAction && it.sectionItem.tocSection.remoteid == sectionId }, this)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(SectionUpdateConsumer(this, 2.toByte()))
+            .doOnNext { invalidateOptionsMenu() }
             .subscribe()
     }
 
@@ -229,8 +227,8 @@ class SectionActivity : FlipboardActivity() {
         // For a singleurl section whose first item is preselected, that item is opened directly;
         // if openValidItem accepts it, the activity finishes without a transition and no section
         // UI is ever built.
-        val validItem: ValidItem? = if (section.meta.remoteid.startsWith("singleurl")) {
-            section.items.firstOrNull()?.takeIf { it.preselected }?.toValidItem()
+        val validItem: ValidItem? = if (section.tocSection.remoteid.startsWith("singleurl")) {
+            (section.items.firstOrNull() as FeedItem?)?.takeIf { it.preselected }?.toValidItem()
         } else null
         if (validItem != null && openValidItem(validItem, true)) {
             overridePendingTransition(0, 0)
@@ -247,41 +245,41 @@ class SectionActivity : FlipboardActivity() {
         val fromSectionId = intent.getStringExtra("extra_nav_from_section_id")
         val fromSection = fromSectionId?.let { AppSessionManager.instance.currentUser().findSection(it) }
         val fromItemId = intent.getStringExtra("extra_nav_from_item_id")
-        val fromItem = fromSection?.findItemById(fromItemId)
+        val fromItem = fromSection?.findItem(fromItemId)
         val launchedFromSamsung = intent.getBooleanExtra("extra_launched_from_samsung", false)
         val openSocialCard = intent.getBooleanExtra(EXTRA_OPEN_SOCIAL_CARD, false)
         // False only when the launch is not external, not from Samsung and there is a home stack;
         // for example false, false, true gives false, while any external launch gives true.
-        val checkForVideoOnResume = !(!launchedFromExternal && !launchedFromSamsung && hasHomeStack)
+        val checkForVideoOnResume = !(launchedByFlipboard && !launchedFromSamsung && !isTaskRoot)
         val view: View
         // The phone presenter is used only on non-large screens for sections without the alternate
         // layout; the wrapper path may also force night mode for this activity when the section is
         // dark-themed.
         if (!AppSessionManager.instance.isLargeScreen() && !validSection.usesAlternateLayout()) {
             val sectionPresenter = SectionPresenter(fromSource, null,
-                fromSection, fromItem, validSection, null, null, null, !AppSessionManager.instance.currentUser().isGuest(),
-                !validSection.isCached, checkForVideoOnResume, false, mockHomeCarousel,
+                fromSection, fromItem, validSection, null, null, null, !AppSessionManager.instance.currentUser().isGuestUser(),
+                !validSection.hasItems(), checkForVideoOnResume, false, mockHomeCarousel,
                 openSocialCard, true, this)
-            scrollableContent = sectionPresenter.scrollableContent
+            flipView = sectionPresenter.pageView
             presenter = sectionPresenter
             view = sectionPresenter.layoutView
         } else {
             if (validSection.hasDarkTheme() || validSection.darkThemeConfig() != null) {
                 delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
             }
-            val wrapper = ArticleSectionInfo(this, viewModel,
+            val wrapper = TopicSpacePage(this, viewModel,
                 validSection, fromSource, fromSection, fromItem, checkForVideoOnResume,
                 mockHomeCarousel, openSocialCard, resources.getDimensionPixelSize(R.dimen.spacing_32), true,
-                null, 2048)
+                null)
             presenter = wrapper
-            view = wrapper.layoutView
+            view = wrapper.rootView
         }
         findViewById<ViewGroup>(R.id.section_main_container).addView(view)
         // Reads the same "section_presenter" key that onSaveInstanceState writes.
         presenter?.onCreate(savedInstanceState?.getBundle("section_presenter"))
         if (resumePending) {
             resumePending = false
-            presenter?.setActive(true, true)
+            presenter?.setRefreshing(true, true)
         }
         // The pending item is opened with shouldFinishOnDismiss false, unlike the singleurl path;
         // the itemOpened guard skips it if an item was already opened.
@@ -299,7 +297,7 @@ class SectionActivity : FlipboardActivity() {
     fun openValidItem(validItem: ValidItem, shouldFinishOnDismiss: Boolean): Boolean {
         if (!viewModel.itemOpened) {
             viewModel.itemOpened = true
-            FlipboardHelpers.openItem(validItem, section, null, this, shouldFinishOnDismiss, null, viewModel.navFrom, false, false, 388)
+            FlipboardHelpers.openCustomTab(validItem, section, null, this, shouldFinishOnDismiss, null, viewModel.navFrom, false, false, 388)
             return true
         }
         return false
@@ -322,13 +320,13 @@ class SectionActivity : FlipboardActivity() {
     public override fun onPause() {
         super.onPause()
         resumePending = false
-        presenter?.setActive(false, true)
+        presenter?.setRefreshing(false, true)
     }
 
     public override fun onResume() {
         super.onResume()
         // With no presenter yet, activation is deferred to onSectionLoaded through resumePending.
-        presenter?.run { setActive(true, true) } ?: run { resumePending = true }
+        presenter?.run { setRefreshing(true, true) } ?: run { resumePending = true }
         contentView.post(DeferredActionRunnable(this, 7.toByte()))
     }
 
@@ -337,7 +335,7 @@ class SectionActivity : FlipboardActivity() {
         // Presenter state is saved only when saveState returns a bundle and the presenter does not
         // ask for it to be discarded.
         presenter?.saveState()?.run {
-            if (presenter?.shouldDiscardState() == false) {
+            if (presenter?.isRestored() == false) {
                 outState.putBundle("section_presenter", this)
             }
         }
@@ -361,12 +359,12 @@ class SectionActivity : FlipboardActivity() {
             }
             if (finishOthers) {
                 // The action runs after a 300 ms delay.
-                AppSessionManager.instance.runDelayed(300L, ItemHolderFactory(this@SectionActivity, 7.toByte()))
+                AppSessionManager.instance.runDelayed(300L, ActivityRunnable(this@SectionActivity, 7.toByte()))
             }
         }
         // onRestarted is called only after a preceding onStop, never on the first start.
         if (wasStopped) {
-            presenter?.onRestarted()
+            presenter?.clear()
             wasStopped = false
         }
     }
@@ -387,7 +385,7 @@ class SectionActivity : FlipboardActivity() {
     /**
      * Null until a presenter exists.
      */
-    public override fun getItemsOnPage(): List<FeedItem>? = presenter?.currentItems()
+    public override fun getItemsOnPage(): List<FeedItem>? = presenter?.getItems2()?.filterIsInstance<FeedItem>()
     public override fun getCurrentSection(): Section = section
 
     companion object {

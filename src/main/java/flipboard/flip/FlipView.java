@@ -16,13 +16,20 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.FlipListener;
+import unnamed.FlipScrollListener;
 import unnamed.FlipPagerAdapter;
+import unnamed.RefreshListener;
 import unnamed.Orientation;
 
 public class FlipView extends FrameLayout {
     public List layoutListeners = new ArrayList();
     public List flipListeners = new ArrayList();
     public List pageChangeObservers = new ArrayList();
+    /** FlipScrollListeners, told of every page change as a settled scroll to that page. */
+    public List flipScrollListeners = new ArrayList();
+    /** Past the first page, a touch keeps the parent (a pull-to-refresh layout) from taking it. */
+    public boolean blockParentTouchesAfterFirstPage;
     public int currentPage;
     public int pageCount;
     private Orientation orientation = Orientation.VERTICAL;
@@ -30,6 +37,8 @@ public class FlipView extends FrameLayout {
     private final List<Object> pages = new ArrayList<>();
     private View leadingOverflowView;
     private View trailingOverflowView;
+    private RefreshListener leadingListener;
+    private RefreshListener trailingListener;
     private final GestureDetector gestures;
 
     public FlipView(Context context) {
@@ -46,6 +55,11 @@ public class FlipView extends FrameLayout {
                 int target = velocity < 0 ? currentPage + 1 : currentPage - 1;
                 if (target < 0 || target >= pageCount) {
                     showOverflow(target < 0 ? leadingOverflowView : trailingOverflowView);
+                    RefreshListener listener = target < 0 ? leadingListener : trailingListener;
+                    if (listener != null) {
+                        listener.onPullProgress(1f);
+                        listener.onPullReleased(1f);
+                    }
                     return true;
                 }
                 flipTo(target, true);
@@ -85,6 +99,33 @@ public class FlipView extends FrameLayout {
         trailingOverflowView = view;
     }
 
+    /** Tells the page-change observers that listen for layout changes of the new size. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        for (Object observer : new ArrayList<Object>(pageChangeObservers)) {
+            if (observer instanceof View.OnLayoutChangeListener) {
+                ((View.OnLayoutChangeListener) observer).onLayoutChange(this, 0, 0, w, h, 0, 0, oldw, oldh);
+            }
+        }
+    }
+
+    public void setBlockParentTouchesAfterFirstPage(boolean block) {
+        blockParentTouchesAfterFirstPage = block;
+    }
+
+    /** A page shown when flinging before the first page; the listener is told it was pulled. */
+    public void setHeaderPage(View view, RefreshListener listener) {
+        leadingOverflowView = view;
+        leadingListener = listener;
+    }
+
+    /** A page shown when flinging past the last page; the listener is told it was pulled. */
+    public void setFooterPage(View view, RefreshListener listener) {
+        trailingOverflowView = view;
+        trailingListener = listener;
+    }
+
     /** Pages kept built beside the current one; this view builds every page, so any limit is met. */
     public void setOffscreenPageLimit(int limit) {
     }
@@ -103,8 +144,21 @@ public class FlipView extends FrameLayout {
 
     /** Shows page index (kept within the pages there are); animate fades the new page in. */
     public void flipTo(int index, boolean animate) {
+        int previous = currentPage;
         currentPage = Math.max(0, Math.min(index, pageCount - 1));
         showCurrentPage();
+        if (currentPage != previous) {
+            for (Object listener : new ArrayList<Object>(flipListeners)) {
+                if (listener instanceof FlipListener) {
+                    ((FlipListener) listener).onPageSelected(currentPage, currentPage == 0);
+                }
+            }
+            for (Object listener : new ArrayList<Object>(flipScrollListeners)) {
+                if (listener instanceof FlipScrollListener) {
+                    ((FlipScrollListener) listener).onPageScrolled(0f, currentPage, 0);
+                }
+            }
+        }
         View page = pageView(currentPage);
         if (animate && page != null) {
             page.setAlpha(0f);
@@ -150,6 +204,9 @@ public class FlipView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (blockParentTouchesAfterFirstPage && currentPage > 0 && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return gestures.onTouchEvent(event) || super.onTouchEvent(event);
     }
 

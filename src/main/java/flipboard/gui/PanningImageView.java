@@ -93,6 +93,16 @@ public class PanningImageView extends ActionBarBase {
         panOffset = -(imageView.getMeasuredWidth()*scale - getMeasuredWidth());
     }
 
+    /**
+     * Slowly moves the image from where it stands to show its far edge (panOffset), or back to its start when
+     * panDirection is 1, at about 50 pixels a second.
+     */
+    public final void startPanning() {
+        float target = panDirection == 1 ? 0f : panOffset;
+        long duration = (long) (Math.abs(target - imageView.getTranslationX()) * 20);
+        imageView.animate().translationX(target).setDuration(duration).setInterpolator(new android.view.animation.LinearInterpolator()).start();
+    }
+
     public void setImage(Image image) {
         // Null images are ignored, and a URL that matches currentImageUrl, ignoring case, is not
         // fetched again.

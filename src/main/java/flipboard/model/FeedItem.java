@@ -145,6 +145,9 @@ public class FeedItem extends ItemFromServer {
         return isType("synthetic-section-cover");
     }
 
+    /** Set by the server on an item to open at once when its single-URL section opens. */
+    public boolean preselected;
+
     public boolean isSectionCover() {
         return isType("sectionCover");
     }

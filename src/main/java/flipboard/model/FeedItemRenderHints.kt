@@ -1,5 +1,5 @@
 /*
- * Layout hints a group item carries, such as the layout style its children prefer.
+ * Layout hints a group item carries, such as the layout style its children prefer and its header's subtitle.
  */
 package flipboard.model
 
@@ -8,4 +8,8 @@ import unnamed.BaseModel
 class FeedItemRenderHints : BaseModel() {
     @JvmField
     var preferredLayoutStyle: String? = null
+
+    /** A line shown under the group's title, such as in a storyboard header. */
+    @JvmField
+    var subtitle: String? = null
 }

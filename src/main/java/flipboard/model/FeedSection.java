@@ -47,4 +47,12 @@ public class FeedSection extends BaseModel {
     public Note reason;
     public Note reasonSimple;
     public AdHints adhints;
+    public String userid;
+    public boolean _private;
+    public boolean isBlockingAuthor;
+
+    /** The URL of the section's image, or null when it has none. */
+    public String getImage() {
+        return image != null ? image.getLargestAvailableUrl() : null;
+    }
 }

@@ -23,6 +23,8 @@ public class FeedSectionLink extends BaseModel {
     public String verifiedType;
     public boolean isFollowingAuthor;
     public boolean _private;
+    /** Whether the profile this link leads to is federated. */
+    public boolean apEnabled;
     public boolean canAddToFlipboard = true;
     public String shortSummary;
     public boolean inReplyToAuthor;

@@ -14,6 +14,8 @@ class Image : BaseModel() {
     var largeURL: String? = null
     var xlargeURL: String? = null
     var originalURL: String? = null
+    /** For a promoted video's poster: the video it stands for. */
+    var videoURL: String? = null
     var original_width = 0
     var original_height = 0
     var attribution: String? = null
@@ -40,6 +42,9 @@ class Image : BaseModel() {
         get() = dominantColors?.firstOrNull()
 
     fun hasValidUrl(): Boolean = largestAvailableUrl != null
+
+    /** The smallest sized URL that covers width x height, else the smallest one. */
+    fun getBestFitUrl(width: Int, height: Int): String? = toValidImage()?.urlForSize(width, height, 210f, 210f)
 
     fun hasValidDimensions(): Boolean = original_width > 0 && original_height > 0
 

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import unnamed.AdHolder;
 import unnamed.BaseModel;
+import unnamed.DiscoveryModuleType;
 import unnamed.NotificationType;
 
 public abstract class ItemFromServer extends BaseModel {
@@ -36,6 +37,8 @@ public abstract class ItemFromServer extends BaseModel {
     private String language;
     private String sourceURL;
     private String sourceAMPURL;
+    private String openURL;
+    private String contentTitle;
     private String sourceDomain;
     private String hostDisplayName;
     private String publisher;
@@ -86,6 +89,10 @@ public abstract class ItemFromServer extends BaseModel {
     private String statusText;
     private String dfp_unit_id;
     private String audioURL;
+    private String artist;
+    private String postedBy;
+    private String clickValue;
+    private long followers;
     private String vastCDNKey;
     private String mimeType;
     private String adChoicesClickUrl;
@@ -184,6 +191,7 @@ public abstract class ItemFromServer extends BaseModel {
     private boolean isRead;
     private boolean isRetweetText;
     private boolean isPhantomFollow;
+    private DiscoveryModuleType discoModStyle;
     private boolean isBrandSafetyAd;
     private boolean isAMP;
     private boolean adPreRollOk;
@@ -354,6 +362,16 @@ public abstract class ItemFromServer extends BaseModel {
 
     public void setSourceURL(String value) {
         this.sourceURL = value;
+    }
+
+    /** The URL the app opens for the item, when the server gives one apart from the source URL. */
+    /** Title of the content a notification is about. */
+    public String getContentTitle() {
+        return contentTitle;
+    }
+
+    public String getOpenURL() {
+        return openURL;
     }
 
     public String getSourceAMPURL() {
@@ -712,6 +730,19 @@ public abstract class ItemFromServer extends BaseModel {
         return nextPageKey;
     }
 
+    /** The user of a userMetadata item. */
+    private UserMetadata user;
+    /** The groups of a sidebar item. */
+    private List<SidebarGroup> groups;
+
+    public UserMetadata getUser() {
+        return user;
+    }
+
+    public List<SidebarGroup> getGroups() {
+        return groups;
+    }
+
     public void setNextPageKey(String value) {
         this.nextPageKey = value;
     }
@@ -762,6 +793,22 @@ public abstract class ItemFromServer extends BaseModel {
 
     public void setAudioURL(String value) {
         this.audioURL = value;
+    }
+
+    public String getArtist() {
+        return artist;
+    }
+
+    public String getPostedBy() {
+        return postedBy;
+    }
+
+    public String getClickValue() {
+        return clickValue;
+    }
+
+    public long getFollowers() {
+        return followers;
     }
 
     public String getVastCDNKey() {
@@ -1420,6 +1467,17 @@ public abstract class ItemFromServer extends BaseModel {
         this.pinned = value;
     }
 
+    /** Whether the user bookmarked this post on its fediverse service. */
+    private boolean bookmarked;
+
+    public boolean isBookmarked() {
+        return bookmarked;
+    }
+
+    public void setBookmarked(boolean value) {
+        this.bookmarked = value;
+    }
+
     public boolean getPinnedNotification() {
         return pinnedNotification;
     }
@@ -1542,6 +1600,10 @@ public abstract class ItemFromServer extends BaseModel {
 
     public boolean isPhantomFollow() {
         return isPhantomFollow;
+    }
+
+    public DiscoveryModuleType getDiscoModStyle() {
+        return discoModStyle;
     }
 
     public void setPhantomFollow(boolean value) {

@@ -1,5 +1,5 @@
 /*
- * The linear (video) part of a VAST creative: its media files.
+ * The linear (video) part of a VAST creative: its media files, tracking events and click URLs.
  */
 package flipboard.model;
 
@@ -9,6 +9,16 @@ import unnamed.BaseModel;
 
 public class Linear extends BaseModel {
     private List<MediaFile> MediaFiles;
+    private List<Tracking> TrackingEvents;
+    private VideoClicks VideoClicks;
+
+    public List<Tracking> getTrackingEvents() {
+        return TrackingEvents;
+    }
+
+    public VideoClicks getVideoClicks() {
+        return VideoClicks;
+    }
 
     public List<MediaFile> getMediaFiles() {
         return MediaFiles;

@@ -8,6 +8,12 @@ import unnamed.BaseModel;
 public class MediaFile extends BaseModel {
     private int width;
     private int height;
+    private String uri;
+
+    /** The file's URL. */
+    public String getUri() {
+        return uri;
+    }
 
     public int getWidth() {
         return width;

@@ -9,6 +9,7 @@ public class TopicInfo extends BaseModel {
     public String remoteid;
     public String title;
     public String feedType;
+    public String service;
     public List<TopicInfo> subsections;
     public boolean isSelected;
     public boolean preselect;

@@ -18,7 +18,7 @@ public class UserService extends BaseModel {
     private int followerCount;
     private String description;
     private FeedSection profileSection;
-    private String verifiedType;
+    public String verifiedType;
     private String sessionToken;
     /** Session cookies of this service, copied into web views. */
     private java.util.List<Cookie> cookies;

@@ -82,6 +82,8 @@ public class UserState extends BaseModel {
         public List<String> hiddenURLs;
         public String prominenceOverrideType;
         public Map<String, Boolean> pushNotificationSettings;
+        /** The user's answer to the rate-me prompt ("yes", "no" or "later"), null before any. */
+        public String rateMeReply;
 
         public List<MutedAuthor> getMutedAuthors() {
             if (mutedAuthors == null) {

@@ -14,9 +14,9 @@ import unnamed.AdItem
 import unnamed.AlbumItem
 import unnamed.DeepLinkRequest
 import unnamed.DirectVideoItem
-import unnamed.Errors
-import unnamed.FlipboardManager
-import unnamed.GroupItem
+import unnamed.ErrorReporter2
+import unnamed.AppSessionManager as FlipboardManager
+import unnamed.ItemGroup as GroupItem
 import unnamed.ImageItem
 import unnamed.ImageSize
 import unnamed.ImageSource
@@ -24,8 +24,8 @@ import unnamed.ItemMeta
 import unnamed.LinkInfo
 import unnamed.PostCallback
 import unnamed.PostRequest
-import unnamed.SectionCoverItem
-import unnamed.SectionItem
+import unnamed.FeedHeader as SectionCoverItem
+import unnamed.FeedSourceItem as SectionItem
 import unnamed.SimilarPostsItem
 import unnamed.UnknownItem
 import unnamed.ValidItem
@@ -300,7 +300,7 @@ private fun FeedItem.toValidItemIgnoringAds(isInGroup: Boolean = false): ValidIt
                             //pop a warning about the unknown item type
                             val warning = IllegalArgumentException(
                                     "Trying to convert unknown item type: $type")
-                            Errors.log(null, warning)
+                            ErrorReporter2.report(null, warning)
                         }
         }
     }

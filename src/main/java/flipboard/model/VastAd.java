@@ -9,6 +9,12 @@ import unnamed.BaseModel;
 
 public class VastAd extends BaseModel {
     private List<Creative> Creatives;
+    private List<String> Impression;
+
+    /** The impression tracking URLs. */
+    public List<String> getImpression() {
+        return Impression;
+    }
 
     public List<Creative> getCreatives() {
         return Creatives;

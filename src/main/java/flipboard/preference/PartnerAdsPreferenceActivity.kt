@@ -37,14 +37,14 @@ class PartnerAdsPreferenceActivity : FlipboardActivity() {
         // Unlike FLPreferenceActivity, this does not check savedInstanceState, so the fragment is
         // placed again every time the activity is created, including after recreation.
         val manager = supportFragmentManager
-        val transaction = androidx.fragment.app.a(manager)
-        transaction.e(
+        val transaction = manager.beginTransaction()
+        transaction.replace(
                 R.id.fragment_container,
                 FlintSettingsFragment(),
                 null
         )
 
-        transaction.h()
+        transaction.commit()
     }
 
     override fun getScreenName(): String {

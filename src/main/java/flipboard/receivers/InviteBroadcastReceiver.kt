@@ -22,7 +22,7 @@ class InviteBroadcastReceiver : BroadcastReceiver() {
         intent?.let {
             // If the intent is null or lacks the chosen-component extra, this chain yields null
             // and the elvis branch submits the event with no target.
-            RxActions.getParcelableExtraCompat(it, Intent.EXTRA_CHOSEN_COMPONENT, ComponentName::class.java) as ComponentName?
+            androidx.core.content.IntentCompat.getParcelableExtra(it, Intent.EXTRA_CHOSEN_COMPONENT, ComponentName::class.java) as ComponentName?
         }?.let { componentName ->
             event.set(UsageEvent.CommonEventData.target_id, componentName.packageName)
             event.submit()

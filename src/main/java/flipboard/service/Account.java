@@ -20,6 +20,11 @@ public class Account {
     }
 
     /** "service:userid", the key of the session's account map. */
+    /** The user's profile on this account's service. */
+    public final UserService getProfile() {
+        return userService;
+    }
+
     public final String key() {
         return userService.getService() + ":" + userService.getUserid();
     }

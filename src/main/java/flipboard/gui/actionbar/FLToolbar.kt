@@ -93,6 +93,26 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
         @JvmField
         val menuMarkUnreadId = R.id.menu_mark_unread
 
+        /** The same ids under the names the reader dialog uses. */
+        @JvmField
+        val MENU_ITEM_LIKE = menuLikeId
+        @JvmField
+        val MENU_ITEM_REPLY = menuCommentId
+        @JvmField
+        val MENU_ITEM_SHARE = menuShareSystemId
+        @JvmField
+        val MENU_ITEM_FLIP = menuFlipId
+        @JvmField
+        val MENU_ITEM_OPEN_URL = menuViewOnWebId
+        @JvmField
+        val MENU_ITEM_MARK_UNREAD = menuMarkUnreadId
+        @JvmField
+        val MENU_ITEM_DISPLAY_MODES = R.id.menu_reader_view_mode
+        @JvmField
+        val MENU_ITEM_EXTRA = R.id.menu_extra
+        @JvmField
+        val MENU_ITEM_TRANSLATE = R.id.menu_translate
+
         /**
          * Reads only attribute index 5, the same index init reads into inverted, and recycles the
          * array before returning the regular or inverted style.
@@ -166,15 +186,15 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
     private var containerMargin: Int = 0
 
     var showBackButton = false
-    private var showUpToFlipboard = false
+    var showUpToFlipboard = false
     private var inverted = false
     private var title: String? = null
     private var titleAppearanceResId = -1
     private var toolbarFlags = 0
 
-    private var subtitleText: String? = null
+    var subtitleText: String? = null
     private var subtitleView: TextView? = null
-    private var titleView: FLTextView? = null
+    var titleView: FLTextView? = null
     private var customTitleView: View? = null
     var followButton: FollowButton? = null
     var personalizeButton: ImageView? = null

@@ -48,15 +48,15 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
     private var section: Section? = null
     var sectionViewUsageTracker: SectionTracker? = null
 
-    fun bindSection(sectionState: Section, handler: ActionHandler3) {
+    fun bindSection(sectionState: Section, handler: FollowDiscoveryItem) {
         section = sectionState
 
         val topicsToFollow = handler.items.filterIsInstance<FollowDiscoveryItem>()
         val notFollowedTopics = topicsToFollow
             .filter { topic ->
                 val currentAccount = AppSessionManager.instance.getCurrentAccount()
-                val existingAccountTopic = currentAccount.findItem(topic.section.remoteId)
-                existingAccountTopic == null || !existingAccountTopic.isFollowed
+                val existingAccountTopic = currentAccount.findSectionByRemoteId(topic.remoteId)
+                existingAccountTopic == null || !existingAccountTopic.isFollowed()
             }
             .nullIfEmpty()
             ?: topicsToFollow
@@ -125,7 +125,7 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
 
         // Each layoutFromTop result is added to the running top, so the next child starts below
         // the previous one.
-        val headerContainerY = currentTop + LayoutUtils.layoutFromTop(
+        val headerContainerY = currentTop + LayoutUtils.layoutTop(
             headerContainer,
             currentTop,
             currentBottomMargin,
@@ -135,7 +135,7 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
 
         var topicViewY = headerContainerY
         for (followItem in itemViews) {
-            topicViewY += LayoutUtils.layoutFromTop(followItem, topicViewY, currentBottomMargin, contentWidth, Gravity.CENTER)
+            topicViewY += LayoutUtils.layoutTop(followItem, topicViewY, currentBottomMargin, contentWidth, Gravity.CENTER)
         }
     }
 

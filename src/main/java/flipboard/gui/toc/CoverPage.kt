@@ -366,7 +366,7 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         val emptyAction = RxActions.EMPTY
         // Errors go to the shared ON_ERROR handler. The returned subscription is not kept, so the
         // load is not cancelled here when the page goes inactive.
-        val subscription = loader.subscribe(onImageLoaded, onError, emptyAction, emptyAction)
+        val subscription = loader.subscribe(onImageLoaded, onError, emptyAction)
         DeviceUtils.ignoreResult(subscription)
 
         titleText.setText(feedItem.getStrippedTitle())
@@ -390,7 +390,7 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
 
         authorName.setText(primaryItem.getAuthorDisplayName())
         val reason = feedItem.getReason()
-        ToastUtils.setData(itemReason, reason?.getText())
+        ToastUtils.setData(itemReason, reason?.text)
 
         val source = feedItem.getSourceURL()
         val hostText = if (source != null) {
@@ -425,7 +425,7 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         // Insertion-ordered and duplicate-free, so an author who appears several times is listed
         // once.
         val set = LinkedHashSet<String>()
-        section.prepareItems()
+        section.getItems()
         for (feedItem in (section.items as Iterable<*>)) {
             collectCoverItems(feedItem as FeedItem, set)
         }
@@ -486,7 +486,7 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
                 }
                 val authorImage = feedItem.getAuthorImage()
                 if (authorImage != null) {
-                    val authorAvatarImage = authorImage.getImage()
+                    val authorAvatarImage = authorImage.largestAvailableUrl
                     if (authorAvatarImage != null) {
                         val loader2 = ImageLoader.from(getContext())
                         loader2.fallbackUrl = authorAvatarImage
@@ -555,7 +555,7 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
 
     init {
         val sessionManager = AppSessionManager.instance
-        section = sessionManager.currentAccount.coverSection
+        section = sessionManager.currentAccount.coverStorySection
         sectionObserver = SectionListener(this)
         imageContainerBinding = ListFactory.bindView(this, R.id.image_container)
         sourceNamesBinding = ListFactory.bindView(this, R.id.source_names)

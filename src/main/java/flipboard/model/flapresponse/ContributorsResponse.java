@@ -3,10 +3,12 @@
  */
 package flipboard.model.flapresponse;
 
-import com.flipboard.data.models.Commentary;
+import flipboard.model.Commentary;
 
 import java.util.List;
 
 public class ContributorsResponse extends FlipboardBaseResponse {
     public List<Commentary> contributors;
+    /** Key of the next page of a paged list; null on the last page. */
+    public String pageKey;
 }

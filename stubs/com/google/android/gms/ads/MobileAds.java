@@ -26,4 +26,9 @@ public final class MobileAds {
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
+
+    /** There is no ad inspector without the SDK: the listener hears at once that it is unavailable. */
+    public static void openAdInspector(Context context, OnAdInspectorClosedListener listener) {
+        listener.onAdInspectorClosed(new AdInspectorError("the ads SDK is not part of this build"));
+    }
 }

@@ -129,6 +129,7 @@ class ValidImage(
     companion object {
         @JvmField val CREATOR = ValidImageCreator(28)
 
+        @JvmOverloads
         fun create(
             originalUrl: String? = null,
             smallUrl: String? = null,

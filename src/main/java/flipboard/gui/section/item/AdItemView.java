@@ -159,10 +159,10 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
         AdSectionInfo adSectionInfo2 = this.viewTimer;
         // Viewability is logged only once the timer's state is marked reached, and it uses the
         // timer's own durationMs rather than visibleTimeMs.
-        if (adSectionInfo2 != null && ((ViewableState) adSectionInfo2.state).reached) {
+        if (adSectionInfo2 != null && ((ViewableState) adSectionInfo2.state).viewable) {
             String adViewableDuration = getAdViewableDuration();
             if (adViewableDuration != null) {
-                AdController.logCountMetric(adViewableDuration, ((ViewableState) this.viewTimer.state).durationMs, null, clicks == 0 ? null : Integer.valueOf(clicks), false);
+                AdController.logCountMetric(adViewableDuration, ((ViewableState) this.viewTimer.state).duration, null, clicks == 0 ? null : Integer.valueOf(clicks), false);
             }
         }
         VerificationSession verificationSession2 = this.verificationSession;

@@ -30,7 +30,7 @@ import unnamed.KindDispatcher
 import unnamed.PolymorphicHandler
 import unnamed.RxActions
 import unnamed.Section
-import unnamed.ViewClickHandler
+import unnamed.ClickOutHandler
 import unnamed.bindToView
 import unnamed.bindView
 import unnamed.retainSubscription
@@ -57,7 +57,7 @@ class AudioView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
     /**
      * Null when the item does not convert to a DeepLinkRequest.
      */
-    private var validAudioItem: DeepLinkRequest? = null
+    var validAudioItem: DeepLinkRequest? = null
 
     override fun isSwipeable(touchedXPosition: Int) = false
 
@@ -120,7 +120,7 @@ class AudioView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
             retainSubscription(
                 request.intoObservable(imageView)
                     .observeOn(Schedulers.io())
-                    .onError(PolymorphicHandler(this, 9))
+                    .map(PolymorphicHandler(this, 9))
                     .observeOn(AndroidSchedulers.mainThread())
                     .bindToView(this)
                     .subscribe(KindDispatcher(this, 9), RxActions.ON_ERROR, RxActions.EMPTY)
@@ -142,7 +142,7 @@ class AudioView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
             if (configService != null && configService.id == "soundcloud") {
                 serviceIconView.visibility = View.VISIBLE
                 val iconRequest = ImageLoader.with(context)
-                iconRequest.imageSource = configService.getIcon()
+                iconRequest.fallbackUrl = configService.getIcon()
                 iconRequest.loadInto(serviceIconView)
             } else {
                 serviceIconView.visibility = View.GONE
@@ -157,7 +157,7 @@ class AudioView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
         itemActionBar.bind(section, feedItem, this)
 
         playOverlay.setOnClickListener(
-            ViewClickHandler(this, section, 0)
+            ClickOutHandler(this, section, 0)
         )
     }
 
@@ -168,7 +168,7 @@ class AudioView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
         // Top padding equals the action bar height only when bleeding into the header and the
         // session reports an action bar overlay; otherwise it is zero. The other three sides are
         // always reset to zero.
-        val systemUITopInset = if (fullBleedIntoHeader && AppSessionManager.instance.hasActionBarOverlay())
+        val systemUITopInset = if (fullBleedIntoHeader && AppSessionManager.instance.isNotLoggedIn)
             resources.getDimensionPixelSize(R.dimen.action_bar_height)
         else 0
         setPadding(0, systemUITopInset, 0, 0)

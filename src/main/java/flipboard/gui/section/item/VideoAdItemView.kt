@@ -34,7 +34,7 @@ import flipboard.model.FeedItem
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.ActionBarBase
-import unnamed.AdManager
+import unnamed.AdController
 import unnamed.AdRequestHelper
 import unnamed.AdSectionInfo
 import unnamed.AdVerificationSession
@@ -197,7 +197,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
         viewableTimer?.stop()
         val loops = videoInfo?.metric_values?.loops
         if (loops != null && videoView.visibility == View.VISIBLE) {
-            AdManager.reportMetric(loops, (videoView.loopCount + 1).toLong(), getItem()?.flintAd, null, false)
+            AdController.logTimedMetric(loops, (videoView.loopCount + 1).toLong(), getItem()?.flintAd, null, false)
             videoView.loopCount = 0
         }
         if (hasVast) {
@@ -205,14 +205,14 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
                 val watchTime = videoView.totalWatchedTime
                 // Watch time is only reported when it is greater than 1.
                 if (watchTime > 1) {
-                    AdManager.reportMetric(playback_duration, watchTime, getItem()?.flintAd, null, false)
+                    AdController.logTimedMetric(playback_duration, watchTime, getItem()?.flintAd, null, false)
                 }
             }
         }
         feedItem?.let { item ->
             item.adMetricValues?.viewed?.let { viewed ->
                 val bufferingCount = bufferingUpdate.get()
-                AdManager.reportDurationMetric(viewed, playTime, null, if (bufferingCount != 0) bufferingCount else null, false)
+                AdController.logCountMetric(viewed, playTime, null, if (bufferingCount != 0) bufferingCount else null, false)
             }
         }
         // The viewable duration is only reported when the timer's state says the ad was viewable.
@@ -220,7 +220,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
             (timer.state as ViewableState).takeIf { it.viewable }?.let { state ->
                 feedItem?.adViewableDurationMetricValue?.let { viewableDuration ->
                     val bufferingCount = bufferingUpdate.get()
-                    AdManager.reportDurationMetric(viewableDuration, state.duration, null, if (bufferingCount != 0) bufferingCount else null, false)
+                    AdController.logCountMetric(viewableDuration, state.duration, null, if (bufferingCount != 0) bufferingCount else null, false)
                 }
             }
         }
@@ -275,7 +275,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
         }
         bufferingUpdate.set(0)
         // Counts the ad events that arrive while this item is being tracked
-        viewabilityJob = AdManager.eventBus.events.doOnNext { bufferingUpdate.incrementAndGet() }.subscribe()
+        viewabilityJob = AdController.eventBus.stream.doOnNext { bufferingUpdate.incrementAndGet() }.subscribe()
     }
 
     override fun onAttachedToWindow() {
@@ -371,7 +371,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = View.MeasureSpec.getSize(widthMeasureSpec)
         val height = View.MeasureSpec.getSize(heightMeasureSpec)
-        val videoAsset = VastUtils.selectMediaFile(feedItem?.vast?.ad?.creatives?.firstOrNull()?.linear?.mediaFiles)
+        val videoAsset = VastUtils.selectMediaFile(feedItem?.vast?.ad?.creatives?.firstOrNull()?.Linear?.mediaFiles)
         // Mode, URL, crop and click listeners are only recomputed when the size changes, so a
         // rebind without a size change keeps the previous choices.
         if (width != measuredWidth || height != measuredHeight) {
@@ -608,8 +608,8 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
      */
     private fun reportStart() {
         savedPosition = if (videoView.duration <= 0) -1 else videoView.currentPosition
-        AdManager.trackClicks(VastUtils.clickTrackingUrls(feedItem?.vast), feedItem?.flintAd)
-        AdManager.openClickThrough(section, ToastUtils.findActivity(this), feedItem?.flintAd, VastUtils.clickThroughUrl(feedItem?.vast))
+        AdController.logClick(VastUtils.clickTrackingUrls(feedItem?.vast), feedItem?.flintAd)
+        AdController.handleClick(section, ToastUtils.findActivity(this), feedItem?.flintAd, VastUtils.clickThroughUrl(feedItem?.vast))
     }
 
     /**

@@ -21,6 +21,11 @@ public class AdManagerAdView extends FrameLayout {
         return adSize;
     }
 
+    /** No ad is ever loaded here, so there is no response to describe. */
+    public com.google.android.gms.ads.ResponseInfo getResponseInfo() {
+        return null;
+    }
+
     public void pause() {
         paused = true;
     }

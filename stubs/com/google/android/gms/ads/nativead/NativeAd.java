@@ -14,4 +14,8 @@ public abstract class NativeAd {
     public abstract static class Image {
         public abstract Uri getUri();
     }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
 }

@@ -9,4 +9,10 @@ public interface NativeCustomFormatAd {
     void performClick(String assetName);
 
     void destroy();
+
+    CharSequence getText(String assetName);
+
+    interface OnCustomFormatAdLoadedListener {
+        void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
+    }
 }

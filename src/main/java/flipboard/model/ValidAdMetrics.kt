@@ -1,0 +1,5 @@
+package flipboard.model
+
+import unnamed.ItemStateHolder
+
+fun AdMetricValues.toValidAdMetrics(): ItemStateHolder = ItemStateHolder(this)

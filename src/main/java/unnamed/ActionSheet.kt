@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import androidx.appcompat.widget.PopupMenu
+
+/** A popup list of actions anchored to the button that opened it; tapping an entry runs its action. */
+class ActionSheet(val activity: Activity, anchor: View) {
+    private val popup = PopupMenu(activity, anchor)
+
+    /** Adds an entry; [enabled] false shows it greyed out. */
+    fun addItem(titleRes: Int, action: Action, enabled: Boolean) {
+        popup.menu.add(titleRes).setEnabled(enabled).setOnMenuItemClickListener {
+            action.invoke()
+            true
+        }
+    }
+
+    fun show() = popup.show()
+}

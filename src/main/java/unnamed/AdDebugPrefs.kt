@@ -1,0 +1,6 @@
+/*
+ * The ad debug settings store is FeatureSettings.
+ */
+package unnamed
+
+typealias AdDebugPrefs = FeatureSettings

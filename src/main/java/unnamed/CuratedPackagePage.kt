@@ -1,0 +1,46 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import flipboard.activities.FlipboardActivity
+import flipboard.model.FeedItem
+
+/**
+ * A topic space page that lists its section's items (a SectionListState) instead of flipping
+ * through them; savedState is the page's saved list state and is not used by the list.
+ */
+class CuratedPackagePage(
+    activity: FlipboardActivity,
+    store: CacheStore,
+    section: Section,
+    navFrom: String,
+    editable: Boolean,
+    isCarousel: Boolean,
+    topOffset: Int,
+    pageSource: ActionHandler4?,
+    sourceSection: Section?,
+    items: List<Any>?,
+    savedState: TaggedActionHandler?,
+    parentSection: Section?,
+    feedItem: FeedItem?,
+) : UndoScrollToTopHost {
+    @Suppress("UNCHECKED_CAST")
+    val list = SectionListState(activity, store, section, navFrom, editable, isCarousel, topOffset, pageSource,
+        sourceSection, items as List<FeedItem>?, null, parentSection, feedItem)
+    val recyclerView: RecyclerView get() = list.recyclerView
+    val rootView: ViewGroup get() = list.getRootView() as ViewGroup
+
+    override fun onCreate(savedInstanceState: Bundle?) = list.onCreate(savedInstanceState)
+    override fun onDestroy() = list.onDestroy()
+    override fun setListener(listener: TaskDispatcher?) {}
+    override fun clear() {}
+    override fun isEnabled(): Boolean = false
+    override fun setPosition(position: Int) = recyclerView.scrollToPosition(position)
+    override fun setScrollable(scrollable: Boolean) = recyclerView.smoothScrollToPosition(0)
+    override fun setRefreshing(refreshing: Boolean, indicateRefreshing: Boolean) = list.setActive(refreshing, refreshing)
+    override fun isRestored(): Boolean = true
+    override fun saveState(): Bundle? = null
+    override fun getItems2(): List<Any>? = list.getItemsOnPage()
+    override fun getRouter(): Section? = list.section
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A row built from a topic section's own data (FeedHeaderTopicItem). */
+public interface FeedRowSource {
+}

@@ -1,0 +1,50 @@
+/*
+ * The notifications screen's state per tab: the section that holds the tab's notifications and
+ * the tab's unread count, shown as a badge.
+ */
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class NotificationRepository {
+    val unreadCounts = HashMap<NotificationTab, Int>()
+    private val sections = HashMap<NotificationTab, Section>()
+    private val states = HashMap<NotificationTab, MutableStateFlow<NotificationsState>>()
+
+    @Synchronized
+    fun sectionFor(tab: NotificationTab): Section =
+        sections.getOrPut(tab) { Section(false, tab.feedId, "notifications", null, "flipboard", null) }
+
+    /** The tab's page state; it follows the section's load start and end events. */
+    @Synchronized
+    fun stateFor(tab: NotificationTab): StateFlow<NotificationsState> = states.getOrPut(tab) {
+        val section = sectionFor(tab)
+        val flow = MutableStateFlow(NotificationsState(section, false))
+        section.listeners.subject.subscribe { event ->
+            when (event) {
+                is LoadEnded -> flow.value = NotificationsState(section, false)
+                is BooleanOption -> flow.value = NotificationsState(section, true)
+            }
+        }
+        flow
+    }
+
+    /** A tab the user has looked at has no unread notifications left. */
+    fun markViewed(tab: NotificationTab, viewed: Boolean) {
+        if (viewed) unreadCounts[tab] = 0
+    }
+
+    /** Reloads every tab's notifications from the server. */
+    fun refresh() {
+        FeedSectionUpdater.refreshSections(NotificationTab.entries.map { sectionFor(it) }, false, false)
+    }
+
+    companion object {
+        @JvmField
+        val instance = NotificationRepository()
+    }
+}
+
+/** The app's one notifications state. */
+fun notificationsRepository(): NotificationRepository = NotificationRepository.instance

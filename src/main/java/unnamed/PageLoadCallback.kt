@@ -1,0 +1,33 @@
+package unnamed
+
+import flipboard.gui.section.PullToRefreshPage
+import flipboard.model.FeedItem
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Kind 1 takes the items of a section stream into the paginator: each FeedItem joins its
+ * ungrouped items and the pages are filled again. Kind 2 is the flip view's load-more footer:
+ * released far enough, it loads the next items of the presenter's section.
+ */
+class PageLoadCallback(private val first: Any, private val second: Any, private val kind: Byte) : Consumer<Any>, RefreshListener {
+    override fun accept(value: Any) {
+        val paginator = first as SectionPaginator
+        if (value is FeedItem) {
+            val pending = (second as PendingItemsRef).items
+            pending.add(value)
+            paginator.setUngroupedItems(paginator.ungroupedItems + pending)
+            pending.clear()
+            SectionPaginator.refreshItemLimit(paginator)
+        }
+    }
+
+    override fun onPullProgress(progress: Float) {
+        (first as PullToRefreshPage).willRefresh = progress > 0.9f
+    }
+
+    override fun onPullReleased(progress: Float) {
+        if (progress > 0.9f) {
+            FeedSectionUpdater.loadMoreItems((second as SectionPresenter).getRouter(), false)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+/*
+ * The flap API endpoints that the repositories call from coroutines (FlapApi is this interface as
+ * the component builds it). Where the code names no path, the path is the method name under the
+ * API base's v1 folder. Reads are GETs, changes are form POSTs.
+ */
+package unnamed
+
+import com.flipboard.networking.flap.data.FlapResult
+import com.flipboard.networking.flap.data.SearchCategoriesResult
+import com.flipboard.networking.flap.response.ActivityItemsResponse
+import com.flipboard.networking.flap.response.BoardFilterResponse
+import flipboard.model.CommentaryResult
+import java.util.LinkedList
+import kotlinx.serialization.json.JsonElement
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+interface SharePrefs {
+    @GET("v1/social/activity")
+    suspend fun getActivity(@Query("oid") socialIds: Collection<String?>): ActivityItemsResponse
+
+    @GET("v1/social/commentary")
+    suspend fun getCommentary(@Query("oid") ids: List<String>): ApiResult<CommentaryResult<*>>
+
+    @GET("v1/social/comments")
+    suspend fun getCommentaryItems(@Query("oid") ids: List<String>): ApiResult<CommentaryResult<*>>
+
+    @FormUrlEncoded
+    @POST("v1/social/like")
+    suspend fun like(@Field("oid") socialId: String): FlapResult
+
+    @FormUrlEncoded
+    @POST("v1/social/unlike")
+    suspend fun unlike(@Field("oid") socialId: String): FlapResult
+
+    @GET("v1/social/mentionSearch")
+    suspend fun searchMentions(@Query("q") query: String, @Query("type") type: String): ApiResult<SearchCategoriesResult>
+
+    @GET("v1/getBoardFilter")
+    suspend fun getBoardFilter(@Query("itemId") itemId: String): ApiResult<BoardFilterResponse>
+
+    @FormUrlEncoded
+    @POST("v1/updateBoardFilter")
+    suspend fun updateBoardFilter(
+        @Field("itemId") itemId: String,
+        @Field("sectionId") sectionId: String,
+        @Field("operation") operation: String,
+        @Field("references") references: List<String>,
+        @Field("filter") filter: JsonElement,
+    ): ApiResult<FlapResult>
+
+    @GET("v1/search")
+    suspend fun searchCategorized(@Query("q") query: String, @Query("limit") limit: Int): ApiResult<SearchCategoriesResult>
+
+    @GET("v1/getFollowedSources")
+    suspend fun getFollowedSources(): ApiResult<SearchCategoriesResult>
+
+    @GET("v1/getSuggestedSources")
+    suspend fun getSuggestedSources(): ApiResult<SearchCategoriesResult>
+
+    /** The likes, comments and shares of each item, or null when the request failed. */
+    suspend fun fetch(socialIds: Collection<String?>): LinkedList<SocialActivity>? {
+        val response = try {
+            getActivity(socialIds)
+        } catch (e: Exception) {
+            return null
+        }
+        return response.items.mapNotNullTo(LinkedList()) { item ->
+            val id = item.id ?: return@mapNotNullTo null
+            val activities = item.commentary.mapNotNull { it.toActivityInfo() }
+            fun of(type: ActivityType) =
+                activities.filter { it.activityType == type }.mapTo(ArrayList()) { ActivityUserItem(ActivityUser(it)) }
+            SocialActivity(id, of(ActivityType.like), of(ActivityType.comment), of(ActivityType.share), item.likeCount)
+        }
+    }
+
+    @GET("v1/load")
+    suspend fun load(): List<String>
+
+    @GET("v1/resolveSourceUrl")
+    suspend fun resolveSourceUrl(@Query("url") url: String, @Query("oid") itemId: String?): String?
+
+    @GET("v1/resolveSectionImage")
+    suspend fun resolveSectionImage(@Query("sectionid") remoteId: String, @Query("title") title: String?, @Query("imageURL") imageUrl: String?): String?
+}
