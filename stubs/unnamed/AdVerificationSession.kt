@@ -61,6 +61,11 @@ class AdVerificationSession(adView: View, context: Context, scripts: List<Vendor
         if (adSession.active) adSession.publisher.publishEvent("start", null)
     }
 
+    /** The video is fully buffered. */
+    fun onFullyBuffered() {
+        if (adSession.active) adSession.publisher.publishEvent("bufferFinish", null)
+    }
+
     fun finish() {
         adSession.active = false
         mediaEvents = null

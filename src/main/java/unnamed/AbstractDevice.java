@@ -1,5 +1,5 @@
 /*
- * Base type of device descriptions such as DeviceInfo.
+ * Base type of device descriptions such as SessionDevice.
  */
 package unnamed;
 

@@ -19,4 +19,13 @@ public abstract class AbstractLauncher {
     public final void launch() {
         Observable.just(this).subscribeOn(Schedulers.io()).subscribe(new ViewUpdateSubscriber1(this, (byte) 4));
     }
+
+    /** The same as launch, as some callers name it. */
+    public final void start() {
+        launch();
+    }
+
+    public void submit() {
+        launch();
+    }
 }

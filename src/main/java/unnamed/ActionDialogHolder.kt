@@ -6,7 +6,9 @@ import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -50,6 +52,23 @@ class ActionDialogHolder(val context: Context) {
         container.addView(row)
         return item
     }
+
+    private var loadingRow: View? = null
+
+    /** Shows (true) or removes (false) a progress row at the end of the list. */
+    fun setLoading(loading: Boolean) {
+        loadingRow?.let { container.removeView(it) }
+        loadingRow = if (loading) ProgressBar(context).also { container.addView(it) } else null
+    }
+
+    /** [callback] runs when the sheet closes, however it closes. */
+    fun setCallback(callback: Action) = dialog.setOnDismissListener { callback() }
+
+    fun addView(view: View) = container.addView(view)
+
+    /** A row with an icon drawable (see [addOption]). */
+    fun addIconItem(title: CharSequence, subtitle: CharSequence?, subtitleColor: Int, icon: Drawable?, iconTint: ColorStateList?, action: ActionHandler3) =
+        addOption(this, title, subtitle, subtitleColor, icon, iconTint, action, 0)
 
     fun show() = dialog.show()
 

@@ -2,8 +2,8 @@
  * Bundles up to three captured values and a one-byte opcode into one no-argument callback, so many
  * unrelated scroll, dialog, navigation and credential actions can share one class. Each
  * constructor fixes the opcode and places its arguments into first, second and third in a slot
- * order that invoke later casts back. The typed constructors hard-wire opcodes 5, 6, 12, 14 and
- * 15, while the two generic ones take the opcode from the caller. invoke switches on the opcode,
+ * order that invoke later casts back. The typed constructors hard-wire opcodes 6 and
+ * 12, while the two generic ones take the opcode from the caller. invoke switches on the opcode,
  * casts the slots to the types that branch expects, and returns Unit, a computed value or null. If
  * the opcode and the stored values don't match, the cast fails only when invoke runs.
  */
@@ -12,10 +12,9 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import androidx.credentials.playservices.controllers.CredentialProviderController
-import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController
+import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.SoftwareKeyboardController as CommentaryItem
 import androidx.preference.Preference
 import com.flipboard.data.models.Commentary
 import flipboard.activities.DetailActivity
@@ -26,22 +25,11 @@ import flipboard.model.Magazine
 import flipboard.model.TocSection
 import flipboard.model.TopicInfo
 import flipboard.toolbox.usage.UsageEvent
-import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Shared no-argument callback; [opcode] selects which captured action runs.
 class ActionDispatcher : Action {
-
-    /**
-     * Builds the opcode 15 callback, storing host, scope and plan in first, second and third, the
-     * order branch 15 casts them back in.
-     */
-    constructor(host: CompositionHost, scope: ScopeToken, plan: ExecutionPlan, owner: ScopeOwner) {
-        opcode = 15
-        first = host
-        second = scope
-        third = plan
-    }
 
     /**
      * Generic form in which handler goes to second and target to first, so argument order differs
@@ -77,33 +65,12 @@ class ActionDispatcher : Action {
     constructor(
         visible: MutableState<Boolean>,
         handler: ActionHandler3,
-        option: MenuOption,
+        option: Any?,
     ) {
         opcode = 12
         third = visible
         second = handler
         first = option
-    }
-
-    /**
-     * Opcode 14 keeps the presenter, action and options, the exact arguments branch 14 passes to
-     * present.
-     */
-    constructor(presenter: ConfirmationPresenter, action: Action, label: String?, options: PresentOptions) {
-        opcode = 14
-        first = presenter
-        second = action
-        third = options
-    }
-
-    /**
-     * Opcode 5 puts item in first, while the sheet state and card view take second and third.
-     */
-    constructor(sheetState: BottomSheetState, cardView: SocialCardView, item: CommentaryItem) {
-        opcode = 5
-        second = sheetState
-        third = cardView
-        first = item
     }
 
     /**
@@ -143,80 +110,19 @@ class ActionDispatcher : Action {
                 val text = third as MutableState<String>
                 // Hides the item first, then gives the handler the text after StringUtils.trim,
                 // converted to a String.
-                CommentaryItem.hide(item)
+                item.hide()
                 handler.invoke(text.value.trim().toString())
                 return Unit
             }
 
-            1 -> {
-                val handle = first as ReleaseHandle
-                val actionState = second as ActionState
-                val subject = third as ResultSubject
-                // Releases the handle before the counter update. The compare-and-set loop below
-                // keeps concurrent updates from overwriting each other.
-                handle.release()
-                val counter: AtomicInteger = actionState.counter
-                val slot = subject.slot
-                var current: Int
-                // Decrement only while the 4-bit field at bit 27 matches the slot
-                do {
-                    // Retries only when another thread changed the value between get and
-                    // compareAndSet. When the field doesn't match, the same value is written back,
-                    // so one successful CAS still ends the loop. Example: slot 2 and current
-                    // 0x10000005 give field 2, so it becomes 0x10000004.
-                    current = counter.get()
-                } while (!counter.compareAndSet(current, if (((current ushr 27) and 0xf) == slot) current - 1 else current))
-                return Unit
-            }
-
-            2 -> {
-                val controller = first as BrowseController
-                // findRequestBounds decides whether there is anything to bring into view; a null
-                // result makes the branch return null without touching the node.
-                val bounds = BrowseController.findRequestBounds(controller, second as SectionDescriptor, third as LoadRequest)
-                var result: Any? = null
-                if (bounds != null) {
-                    val node = controller.node
-                    // A packed measured size equal to -1L is treated as not yet placed and
-                    // reported as an illegal state before the scroll offset is computed.
-                    if (PackedSize.sameSize(node.measuredSize, -1L)) {
-                        ErrorReporter.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.")
-                    }
-                    // Flipping both sign bits negates the packed offset
-                    result = bounds.translate(node.scrollOffsetFor(bounds, node.viewportSize(), 0L) xor 0x8000000080000000UL.toLong())
-                }
-                return result
-            }
-
             3 -> {
-                val host = first as DetailActivityBase2
+                val host = first as OverflowMenuOption
                 val commentary = second as Commentary
                 val visible = third as MutableState<Boolean>
                 // Delivers the commentary to the host callback, then hides the UI by clearing the
                 // visibility flag.
-                host.onCommentary.invoke(commentary)
+                host.onAction.invoke(commentary)
                 visible.value = false
-                return Unit
-            }
-
-            4 -> {
-                // A null callback makes this branch do nothing. Otherwise the payload is wrapped
-                // and passed on together with the target's current value.
-                val callback = first as SuspendFunction2?
-                val payload = second as EventPayload
-                val target = third as CommentTarget
-                callback?.invoke(WrappedEvent(payload), target.value)
-                return Unit
-            }
-
-            5 -> {
-                val sheetState = second as BottomSheetState
-                val cardView = third as SocialCardView
-                val item = first as CommentaryItem
-                // Closes the sheet before loading. The card view's current selection is cast to
-                // FeedEntry, so the selection must hold one when this runs.
-                sheetState.value = false
-                cardView.presenter().load(cardView.section, cardView.viewModel().selection.value as FeedEntry, true, LoadRequest(item, cardView, 23.toByte()))
                 return Unit
             }
 
@@ -240,85 +146,10 @@ class ActionDispatcher : Action {
                 return scrolledBack
             }
 
-            7 -> {
-                val host = first as ContentHost
-                val source = second as ItemSource
-                val context = third as LayoutContext
-                // Builds segments from the source's current items, keyed by the layout context's
-                // config key, and returns them to the caller.
-                val builder = host.segmentBuilder
-                val items = source.items()
-                return builder.build(context.config.key, items)
-            }
-
-            8 -> {
-                val node = first as ContentViewNode
-                val target = second as ResultHolder
-                val clamp = third as ScrollClamp
-                val queue = node.requestQueue
-                // Resume every pending request whose bounds are already visible
-                while (true) {
-                    // The vector is re-read on every pass because the loop removes its last entry.
-                    // Requests are taken from the end.
-                    val requests = queue.requests as RequestVector
-                    var size = requests.size
-                    if (size == 0) {
-                        break
-                    }
-                    if (size == 0) {
-                        com.adjust.sdk.sig.r3.e("MutableVector is empty.")
-                        return null
-                    }
-                    size--
-                    val bounds = (requests.content[size] as BringRequest).bounds.invoke() as Point2?
-                    val inView = if (bounds == null) {
-                        // A request whose bounds lambda yields null has nothing to reveal, so it
-                        // counts as in view and gets resumed.
-                        true
-                    } else {
-                        ContentViewNode.isInView(node, bounds, 0L, 0L, 3)
-                    }
-                    // Stops at the first request still out of view, which leaves it and every
-                    // entry before it queued for a later call.
-                    if (!inView) {
-                        break
-                    }
-                    // The entry is removed before its continuation is resumed, so the next pass
-                    // examines the following request instead of the same one.
-                    val remaining = queue.requests as RequestVector
-                    (remaining.removeAt(remaining.size - 1) as BringRequest).continuation.resumeWith(Unit)
-                }
-                // Focus tracking is turned off once the focused bounds are in view.
-                if (node.trackFocus) {
-                    val focused = node.focusedBounds.invoke() as Point2?
-                    if (focused != null && ContentViewNode.isInView(node, focused, 0L, 0L, 3)) {
-                        node.trackFocus = false
-                    }
-                }
-                // The holder receives a freshly computed target on every call, even when requests
-                // stay queued.
-                target.value = node.computeTarget(clamp, 0L)
-                return Unit
-            }
-
-            9 -> {
-                // Each credential branch passes the executor and its two companion values to the
-                // matching controller helper and returns that helper's result.
-                return CreatePublicKeyCredentialController.`$r8$lambda$DBCHD8NI2Uy6ofqKR01l45B4FoY`(first as Executor, second as kz1, third as xy1)
-            }
-
-            10 -> {
-                return CredentialProviderController.`$r8$lambda$79ayB0QihD1PtURqqgQNUCNY1mI`(first as Executor, second as kz1, third)
-            }
-
-            11 -> {
-                return CredentialProviderCreateRestoreCredentialController.`$r8$lambda$V4druqlY_hhCgN7H_7gBE_CCd2E`(first as Executor, second as kz1, third as kw1)
-            }
-
-            12 -> {
+            12, 28 -> {
                 val visible = third as MutableState<Boolean>
                 val handler = second as ActionHandler3
-                val option = first as MenuOption
+                val option = first
                 // Marks the menu hidden before the handler gets the chosen option.
                 visible.value = false
                 handler.invoke(option)
@@ -344,53 +175,6 @@ class ActionDispatcher : Action {
                 return Unit
             }
 
-            14 -> {
-                (first as ConfirmationPresenter).present(second as Action, third as PresentOptions)
-                return Unit
-            }
-
-            15 -> {
-                val host = first as CompositionHost
-                val scope = second as ScopeToken
-                val plan = third as ExecutionPlan
-                // The tracker's current scope is saved before anything changes, so the outermost
-                // finally can put it back.
-                val tracker = host.tracker
-                val previousScope = tracker.scope
-                // Run with the given scope and plan, restoring the previous state afterwards
-                try {
-                    // The nested try/finally blocks undo the changes in reverse order: first the
-                    // tracking flag, then plan, indices and pending changes, then scope. An
-                    // exception from execute still leaves host and tracker as they were.
-                    tracker.scope = scope
-                    val previousPlan = host.plan
-                    val previousIndices = host.groupIndices
-                    val previousPending = host.pendingChanges
-                    // Group indices and pending changes are cleared so execute starts without the
-                    // caller's in-progress data; the saved values return in the finally.
-                    host.groupIndices = null
-                    host.pendingChanges = null
-                    try {
-                        host.plan = plan
-                        val wasEnabled = tracker.enabled
-                        try {
-                            // Tracking is switched off only while execute runs.
-                            tracker.enabled = false
-                            host.execute(null, null)
-                        } finally {
-                            tracker.enabled = wasEnabled
-                        }
-                    } finally {
-                        host.plan = previousPlan
-                        host.groupIndices = previousIndices
-                        host.pendingChanges = previousPending
-                    }
-                } finally {
-                    tracker.scope = previousScope
-                }
-                return Unit
-            }
-
             16 -> {
                 val preference = first as Preference
                 val locale = second as String
@@ -410,49 +194,13 @@ class ActionDispatcher : Action {
                 return Unit
             }
 
-            17 -> {
-                val lazyValue = first as LazyValue
-                val scrollState = second as ListScrollState
-                val itemScope = third as ItemScope
-                val content = lazyValue.value as ItemContent
-                // A new provider is built on every call from the scroll state's current nearest
-                // index range and the content held by lazyValue.
-                val keyMap = NearestKeyMap((scrollState.scrollPosition.nearestRangeState as RangeState).value as IndexRange, content)
-                return ListItemProvider(scrollState, content, itemScope, keyMap)
-            }
-
-            18 -> {
-                val callback = first as SuspendFunction2
-                val ref = second as NodeRef
-                val key = third as TrackKey
-                val owner = ref.node as LayoutNodeOwner
-                // The tracker map and the per-key tracker are created on demand and kept on the
-                // owner, so repeated calls with the same key reuse one ValueTracker.
-                var trackers = owner.trackers
-                if (trackers == null) {
-                    trackers = TrackerMap()
-                    owner.trackers = trackers
-                }
-                var tracker = trackers.get(key)
-                if (tracker == null) {
-                    tracker = ValueTracker(owner)
-                    trackers.set(key, tracker)
-                }
-                val valueTracker = tracker as ValueTracker
-                // The tracker is marked inactive before the callback receives it together with its
-                // key.
-                valueTracker.active = false
-                callback.invoke(valueTracker, key)
-                return Unit
-            }
-
             19 -> {
-                val item = first as ProfileMagazineItem
+                val item = first as View
                 val section = second as Section
                 val magazine = third as Magazine
                 // Opens the overflow menu for the magazine, crediting the item's owner and tagging
                 // the profile screen as the source.
-                MagazineSectionActions.showMagazineSettingsMenu(section, item.owner, magazine, UsageEvent.MethodEventData.overflow_menu, "profile")
+                MagazineSectionActions.showMagazineSettingsMenu(section, ToastUtils.findActivity(item), magazine, UsageEvent.MethodEventData.overflow_menu, "profile")
                 return Unit
             }
 
@@ -474,59 +222,11 @@ class ActionDispatcher : Action {
                 return Unit
             }
 
-            21 -> {
-                val handler = second as ActionHandler3
-                val descriptor = first as SectionDescriptor
-                val boundsChanged = third as BottomSheetState
-
-                // The same scope object is reused across calls; the handler fills in its shape,
-                // clip and size before the outline is rebuilt.
-                val scope = SectionDescriptor.sharedScope
-                handler.invoke(scope)
-                val sameShape = descriptor.lastShape == scope.shape
-                val clipChanged = descriptor.lastClip != scope.clip
-                val outline = scope.shape.buildOutline(scope.size, scope.layoutDirection, scope.density)
-                scope.outline = outline
-                val sameBounds = descriptor.lastOutlineBounds == outline.bounds()
-                // The flag is written on every call and reports whether the outline bounds differ
-                // from the cached ones, whether or not the cache is refreshed below.
-                boundsChanged.value = !sameBounds
-                // The cached shape, clip, outline bounds and rounded bounds are refreshed only
-                // when something changed; a missing outline stores Point2.Zero for both bounds.
-                if (!sameShape || clipChanged || !sameBounds) {
-                    descriptor.lastShape = scope.shape
-                    descriptor.lastClip = scope.clip
-                    descriptor.lastOutlineBounds = scope.outline?.bounds() ?: Point2.Zero
-                    var rounded = Point2.Zero
-                    val currentOutline = scope.outline
-                    if (currentOutline != null) {
-                        val bounds = currentOutline.bounds()
-                        if (bounds != null) {
-                            // The integer bounds from roundOut are copied into a Point2 in left,
-                            // top, right, bottom order.
-                            val intBounds = RectUtils.roundOut(bounds)
-                            rounded = Point2(intBounds.left, intBounds.top, intBounds.right, intBounds.bottom)
-                        }
-                    }
-                    descriptor.lastRoundedBounds = rounded
-
-                    // Invalidation needs an attached descriptor and either a changed clip flag or
-                    // a changed shape while clipping is on; lastClip already holds the new clip
-                    // here.
-                    if (descriptor.attached && (clipChanged || (descriptor.lastClip && !sameShape))) {
-                        descriptor.owner.invalidate()
-                    }
-                }
-                // Set only after the check above, so the first call never invalidates.
-                descriptor.attached = true
-                return Unit
-            }
-
             22 -> {
                 val holder = first as NotificationViewHolder
                 val link = second as FeedSectionLink
                 val view = third as View
-                val rootView = holder.rootView
+                val rootView = holder.itemView
                 val builder = AlertBuilder(rootView.context, 0)
                 val context = rootView.context
                 // The title names the link's author. Cancel does nothing, and confirm is handled
@@ -558,15 +258,15 @@ class ActionDispatcher : Action {
                 // opcode passed to ActionDispatcher4.
                 ActionDialogHolder.addOption(
                     dialogHolder, R.string.report_content_type_offensive, 0,
-                    0, 0, false, ActionDispatcher4(holder, item, section, 0.toByte()), 1022
+                    0, 0, false, NotificationReportAction(holder, item, section, 0.toByte()), 1022
                 )
                 ActionDialogHolder.addOption(
                     dialogHolder, R.string.report_content_type_explicit,
-                    0, 0, 0, false, ActionDispatcher4(holder, item, section, 1.toByte()), 1022
+                    0, 0, 0, false, NotificationReportAction(holder, item, section, 1.toByte()), 1022
                 )
                 ActionDialogHolder.addOption(
                     dialogHolder, R.string.report_content_type_objectionable, 0,
-                    0, 0, false, ActionDispatcher4(holder, item, section, 2.toByte()), 1022
+                    0, 0, false, NotificationReportAction(holder, item, section, 2.toByte()), 1022
                 )
                 // Cancelling the dialog goes to FlagItemListener with the same holder, item and
                 // section.
@@ -574,33 +274,6 @@ class ActionDispatcher : Action {
                 dialogHolder.dialog.setOnCancelListener(cancelListener)
                 dialogHolder.show()
                 return Unit
-            }
-
-            24 -> {
-                val anchor = first as Anchor?
-                val source = second as SegmentSource
-                val history = third as SegmentHistory
-                if (anchor != null) {
-                    // Advances the source by the anchor's distance from the current offset, so the
-                    // new segments start at the anchor.
-                    source.advance(source.positionOf(anchor) - source.offset)
-                }
-                val segments = SegmentBuilder.segmentsFrom(source, null, source.offset, null)
-                val firstSegment = CollectionUtils.firstOrNull(segments) as Segment?
-                val firstId = firstSegment?.id
-                // Earlier segments are looked up by the first new segment's id; a null id or an
-                // empty result leaves them unchanged.
-                var previous = history.segmentsFor(firstId)
-                // Give the last earlier segment the id of the first new one
-                if (firstId != null && previous.isNotEmpty()) {
-                    val lastSegment = CollectionUtils.last(previous) as Segment
-                    val head = CollectionUtils.dropLast(previous, 1)
-                    // Replaces the last earlier segment with one that keeps its start but carries
-                    // the new id. Example: history [A, B] and first new id 7 give [A, B with id
-                    // 7], followed by the new segments.
-                    previous = CollectionUtils.plus(head, ItemOrder.singletonList(Segment(lastSegment.start, null, firstId)))
-                }
-                return SegmentResult(CollectionUtils.plus(previous, segments), history.snapshot())
             }
 
             25 -> {
@@ -627,14 +300,14 @@ class ActionDispatcher : Action {
                 val options = third as List<*>
                 // Two ConfirmAction variants, opcodes 0 and 1, and an options listener build the
                 // sheet view, which is shown at once.
-                val loadRequest = LoadRequest2(controller.activity, ConfirmAction(controller, section, 0.toByte()), OptionsListener(options, 2.toByte()), ConfirmAction(controller, section, 1.toByte())).view
+                val loadRequest = BagBoardSourcesPanel(controller.activity, ConfirmAction(controller, section, 0.toByte()), OptionsListener(options, 2.toByte()), ConfirmAction(controller, section, 1.toByte())).rootView
                 controller.showSheet(loadRequest, true)
                 return Unit
             }
 
             27 -> {
                 val controller = first as SectionContentGuideController
-                val topicInfo = second as TopicInfo
+                val topicInfo = second as TocSection
                 val content = third as TocSection
                 // Follows the topic using the controller's nav source and usage section and the
                 // section's version.
@@ -649,9 +322,13 @@ class ActionDispatcher : Action {
                 // The action runs synchronously first; the scroll action for the list is launched
                 // on the scope only after it returns.
                 action.invoke()
-                SessionRepository.launch(scope, null, null, ListScrollAction(18.toByte(), null, scrollState), 3)
+                scope.launch { scrollState.animateScrollToItem(0) }
                 return Unit
             }
         }
     }
 }
+
+private fun ListScrollState.firstVisibleIndex() = firstVisibleItemIndex
+
+private fun ListScrollState.firstVisibleOffset() = firstVisibleItemScrollOffset

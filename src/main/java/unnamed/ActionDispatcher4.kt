@@ -46,71 +46,6 @@ class ActionDispatcher4(
     override fun invoke(p1: Any?): Any? {
         val unit = Unit
         return when (kind.toInt()) {
-            0 -> {
-                val annotationScope = receiver as AnnotationScope
-                val fqName = annotationScope.annotationName(p1!!)
-
-                if (fqName != null) {
-                    // Only names in the read-only or mutable sets yield a qualifier; any other
-                    // annotation name returns null straight away, before the report level is
-                    // looked up.
-                    val mode = when {
-                        fqName in MutabilityAnnotations.readOnlyNames -> QualifierApplicabilityType.READ_ONLY
-                        fqName in MutabilityAnnotations.mutableNames -> QualifierApplicabilityType.MUTABLE
-                        else -> return null
-                    }
-                    val migration = annotationScope.state.reportLevelFor(fqName)
-
-                    // An ignored level always gives null, and a warning level gives a qualifier
-                    // only while warnings are enabled. For example, a warning-level name with
-                    // warnings off returns null, and the same name with warnings on returns a
-                    // qualifier marked as a warning.
-                    if (!migration.isIgnore && (!migration.isWarning || annotationScope.warningsEnabled())) {
-                        return MutabilityQualifier(mode, migration.isWarning)
-                    }
-                }
-                null
-            }
-
-            1 -> {
-                val it = p1 as Boolean
-                val manager = receiver as AppSessionManager
-                val trace = manager.pendingItems
-                // `true` starts the manager; `false` runs the whole shutdown path below.
-                if (it) {
-                    manager.start()
-                } else {
-                    // Cancel and release run only when a source exists, but the list is cleared
-                    // and the current item dropped in every case.
-                    if (manager.source != null) {
-                        trace.forEach { item ->
-                            manager.coroutineScope.launch { manager.cancel(item) }
-                        }
-                        val current = manager.currentItem
-                        if (current != null) {
-                            manager.coroutineScope.launch { manager.release(current) }
-                        }
-                    }
-
-                    // Each launched coroutine has already captured its own `item` and `current`,
-                    // so clearing the list and nulling `currentItem` does not lose what those
-                    // coroutines still have to cancel or release.
-                    trace.clear()
-
-                    manager.currentItem = null
-                    manager.onStopped()
-                }
-
-                unit
-            }
-
-            2, 3 -> {
-                val request = p1 as PendingRequest
-                (receiver as RequestHandler).handle(request)
-                unit
-            }
-
-            4 -> (receiver as TextNormalizer).normalize(p1 as String)
 
             5, 10 -> {
                 val sectionIdentifier = p1 as String
@@ -141,7 +76,7 @@ class ActionDispatcher4(
             }
 
             8 -> {
-                val it = p1 as TopicCategory
+                val it = p1 as PersonalizationLevel
                 val viewModel = receiver as FollowTopicsViewModel
 
                 viewModel.selectedCategory.value = it
@@ -149,7 +84,7 @@ class ActionDispatcher4(
             }
 
             9 -> {
-                val it = p1 as TopicFilter
+                val it = p1 as FilterMode
                 val viewModel = receiver as FollowTopicsViewModel
 
                 // The step changes at once, while the filter is applied later in the background,
@@ -183,10 +118,6 @@ class ActionDispatcher4(
 
                 unit
             }
-
-            13 -> (receiver as KeyResolver).resolve(p1 as String)
-            14 -> (receiver as ClassMemberScope).computeMembers(p1 as MemberName)
-            15 -> LazyMemberScope(receiver as ClassMemberScope, p1 as MemberSource)
 
             16 -> {
                 val event = p1 as UsageEvent
@@ -222,11 +153,11 @@ class ActionDispatcher4(
                 // The prompt needs three things: a favoritable section, an account that is not
                 // limited, and fewer stored favorites than the remote maximum. For example, a
                 // maximum of 10 with 10 already stored shows nothing.
-                if (section.isFavoritable() && !AccountChecks.isLimited(AppSessionManager.instance) &&
+                if (section.canAddToHome(AppSessionManager.instance.currentUser()) && !AppSessionManager.instance.isLoggedOut() &&
                     FavoritesStore.favoritesCount() < AdConfig.current().maxFavoritesCount
                 ) {
                     button.onShowPersonalizeSheet?.invoke()
-                    FavoritePrompt.show(
+                    BottomSheetHelper.showShareSheet(
                         ToastUtils.findActivity(button), section, UsageEvent.MethodEventData.personalize, "follow_button",
                         R.string.done_button, R.string.not_now_button, FollowPromptAction(button, section, 1.toByte())
                     )
@@ -263,7 +194,7 @@ class ActionDispatcher4(
                         val context = view.context
                         UserCommsDisplay.showTooltip(
                             context, "history_profile_tab_tooltip", view, null,
-                            TooltipCallback(27.toByte()), TooltipDismissCallback(15.toByte())
+                            null, { StartupTaskFactory(15.toByte()).invoke() }
                         )
                     }
                     shown = true
@@ -272,73 +203,6 @@ class ActionDispatcher4(
                 }
                 shown
             }
-
-            19 -> {
-                val tables = p1 as Set<*>
-                val fragments = receiver as TableObserverRegistry
-
-                // Observers are copied under the lock and notified after it is released, so
-                // callbacks never run while the lock is held.
-                val snapshot = fragments.lock.withLock {
-                    fragments.observers.values.toList()
-                }
-
-                for (observer in snapshot) observer.onTablesChanged(tables)
-
-                unit
-            }
-
-            20 -> {
-                val query = p1 as String
-                val currentQuery = receiver as MagazineSearchViewModel
-                // The trimmed text is stored first, and the search then reads it back from the
-                // state, so the stored query and the searched query are the same.
-                val trimmed = query.trim().toString()
-                val queryState = currentQuery.query
-                queryState.value = trimmed
-                currentQuery.search(queryState.value)
-
-                unit
-            }
-
-            21 -> {
-                val it = p1 as MagazineSortType
-                val currentQuery = receiver as MagazineSearchViewModel
-                val sortFiltersType = currentQuery.sortType
-
-                // The new sort type is stored before the search runs, so the search uses it.
-                sortFiltersType.value = it
-                currentQuery.search(currentQuery.query.value)
-
-                val sortTypeKey = PrefKey.create_flip_magazine_sort_type
-                val ordinal = sortFiltersType.value.ordinal
-                // The enum ordinal is saved, so reordering `MagazineSortType` would change what
-                // previously saved values map to.
-                AppPreferences.get().edit().putInt(sortTypeKey.name, ordinal).apply()
-
-                unit
-            }
-
-            22 -> {
-                val topic = p1 as String
-                val viewModel = receiver as ContentSearchViewModel
-
-                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadContent(topic) }
-                // Navigation happens at once, while content loads in the background on IO.
-                viewModel.navigator.navigateTo(ContentStep.SelectContent)
-
-                unit
-            }
-
-            23 -> {
-                val throwable = p1 as Throwable
-                (receiver as ErrorHandler).handleError(throwable)
-                unit
-            }
-
-            24 -> (receiver as DescriptorCache).getOrCreate(p1 as DescriptorKey)
-            25 -> (receiver as PackageMemberScope).computeFunctions(p1 as MemberName)
-            26 -> (receiver as PackageMemberScope).computeProperties(p1 as MemberName)
 
             27 -> {
                 val feedItem = p1 as FeedItem
@@ -353,7 +217,7 @@ class ActionDispatcher4(
                     if (insertIndex > 0) {
                         SectionListState.LOGGER.debug("Inserting item at $insertIndex.")
                         val adapter = snapshot.adapter
-                        val size = item.source.preferredSize
+                        val size = item.source.size
                         // A source with no preferred size falls back to `ItemSize.Large`, and a
                         // null layout means nothing is added.
                         val layout = adapter.buildItem(size ?: ImageSize.Large, item, null, null)
@@ -454,7 +318,7 @@ class ActionDispatcher4(
                 // Counts content from the last placed ad (or from 0 if none) up to the insert
                 // point, each entry weighted by `ListItemCounts.count`.
                 for (listItem in adapterList.subList(if (lastPlacedAdIndex < 0) 0 else lastPlacedAdIndex, insertIndex)) {
-                    numberOfItems += ListItemCounts.count(listItem)
+                    numberOfItems += listItem.itemCount()
                 }
 
                 val adHolder = adapter.createAdItem(holder)

@@ -161,14 +161,14 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                         break;
                     case FLIP:
                         FeedItem feedItem2 = itemMeta.item;
-                        CommonUtils.handleFeedAction(actionRequest, new TopicRequest(feedItem2, feedItem2.getTopicName(), 2));
+                        CommonUtils.handleFeedAction(actionRequest, new FlipAction(feedItem2, feedItem2.getTopicName(), 2));
                         break;
                     case SHARE:
                         CommonUtils.launchInScope(actionRequest, new ShareRequest(itemMeta.item));
                         break;
                     case EXTERNAL_REPOST:
                         FeedItem feedItem3 = itemMeta.item;
-                        CommonUtils.handleFeedAction(actionRequest, new TopicRequest(feedItem3, itemMeta.sourceLabel, feedItem3.getTopicName()));
+                        CommonUtils.handleFeedAction(actionRequest, new FlipAction(feedItem3, itemMeta.sourceLabel, feedItem3.getTopicName()));
                         break;
                     // The BoostRequest keeps the original item, but the social activity id comes
                     // from the flip attribution item when one exists. The fetch runs on the io
@@ -289,7 +289,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 ((ActionItem) obj).getClass();
                 // The action item argument is only null-checked. The feed action is sent with the
                 // "layout_overflow" source, and the dialog is dismissed after it.
-                CommonUtils.handleFeedAction(new ActionRequest(flipboardActivity2, sectionState32, "layout_overflow", false, 24), new TopicRequest(feedItem5, null, 6));
+                CommonUtils.handleFeedAction(new ActionRequest(flipboardActivity2, sectionState32, "layout_overflow", false, 24), new FlipAction(feedItem5, null, 6));
                 actionDialogHolder.dismiss();
                 return Unit.INSTANCE;
             case 7:

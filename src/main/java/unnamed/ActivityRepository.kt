@@ -32,6 +32,9 @@ class ActivityRepository(
     // In-memory cache: social ID → activity.
     private val cache = CacheMap<String, SocialActivity>(500)
 
+    /** The comment threads built last, by thread id (paged threads keep the count of their first page). */
+    val threadCache = HashMap<String, CommentaryThread>()
+
     // ── Public API ─────────────────────────────────────────────────────────────
 
     /**

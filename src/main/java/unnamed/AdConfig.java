@@ -18,8 +18,43 @@ public class AdConfig {
     public boolean disableMetaAudienceNetwork;
     public boolean disableContextualAdKeysInAllLocales;
     public String adBrandSafetyMinAppVersion;
+    /** Lowest app version that asks Flint for a detail-banner bid; unset turns the query off. */
+    public String detailAdFlintQueryMinAppVersion;
     public java.util.List<String> TAMBrandSafetyExcludedTags = new java.util.ArrayList<>();
     public java.util.List<String> GAMOnlyUnitIdPrefixes = new java.util.ArrayList<>();
+    /** Advertisers whose native ads are dropped (treated as no-fill); matched as whole words. */
+    public java.util.List<String> AdSponsorBlocklist = new java.util.ArrayList<>();
+
+    /** Ad kinds that are placed as brand-safety ads (within the insertion range only). */
+    public boolean UseBrandSafetyWithNativeSystemTemplateAds;
+    public boolean UseBrandSafetyWithFullscreenBannerAds;
+    public boolean UseBrandSafetyWith300x250BannerAds;
+    public boolean UseBrandSafetyWith300x600BannerAds;
+    public boolean UseBrandSafetyWith360x470BannerAds;
+
+    public boolean getUseBrandSafetyWithNativeSystemTemplateAds() {
+        return UseBrandSafetyWithNativeSystemTemplateAds;
+    }
+
+    public boolean getUseBrandSafetyWithFullscreenBannerAds() {
+        return UseBrandSafetyWithFullscreenBannerAds;
+    }
+
+    public boolean getUseBrandSafetyWith300x250BannerAds() {
+        return UseBrandSafetyWith300x250BannerAds;
+    }
+
+    public boolean getUseBrandSafetyWith300x600BannerAds() {
+        return UseBrandSafetyWith300x600BannerAds;
+    }
+
+    public boolean getUseBrandSafetyWith360x470BannerAds() {
+        return UseBrandSafetyWith360x470BannerAds;
+    }
+
+    public java.util.List<String> getAdSponsorBlocklist() {
+        return AdSponsorBlocklist;
+    }
 
     /** Section pages always fetch fresh items when opened instead of showing cached ones. */
     public boolean ForceRefreshSections;
@@ -36,6 +71,10 @@ public class AdConfig {
 
     public int getMaxFavoritesCount() {
         return MaxFavoritesCount;
+    }
+
+    public boolean getEnableBriefingDfpPersistentVideoAds() {
+        return enableBriefingDfpPersistentVideoAds;
     }
 
     public int getDaydreamFeedFetchInterval() {
@@ -169,6 +208,14 @@ public class AdConfig {
         return instance;
     }
 
+    /** The TV home's rows, in order, and the most items a section carousel there shows. */
+    public java.util.List<flipboard.model.FlipboardTvContentGroup> FlipboardTVContentGroups = new java.util.ArrayList<>();
+    public int FlipboardTVMaxItemsToShow = 10;
+
+    public int getFlipboardTVMaxItemsToShow() {
+        return FlipboardTVMaxItemsToShow;
+    }
+
     /** Article web views: serve cached page content and shared image data, and apps never offered for links. */
     public boolean AllowUsingPreloadedArticleContent = false;
     public boolean AllowSharingImageData = false;
@@ -294,6 +341,9 @@ public class AdConfig {
         return TermsOfUseURLString;
     }
 
+    /** When the privacy policy last changed (epoch seconds); a launch after that shows it again. */
+    public long PrivacyPolicyUpdatedSeconds = 0L;
+
     public String getPrivacyPolicyURLString() {
         return PrivacyPolicyURLString;
     }
@@ -330,6 +380,13 @@ public class AdConfig {
 
     public String getWebViewRefererString() {
         return WebViewRefererString;
+    }
+
+    /** Whether the Custom Tab gets the reader-view button. */
+    public boolean CustomTabsReaderEnabled = false;
+
+    public boolean getCustomTabsReaderEnabled() {
+        return CustomTabsReaderEnabled;
     }
 
     /** Longest wait, in seconds, between the screensaver's feed fetches. */
@@ -431,6 +488,13 @@ public class AdConfig {
 
     public int getAdPrepNGL() {
         return AdPrepNGL;
+    }
+
+    /** When set, a paged feed asks for its first ad as soon as it is entered, not after the first flips. */
+    public boolean DisableRenderRateFlipBeforeFirstAd;
+
+    public boolean getDisableRenderRateFlipBeforeFirstAd() {
+        return DisableRenderRateFlipBeforeFirstAd;
     }
 
     public int getAdInsertionRange() {

@@ -7,12 +7,12 @@ package unnamed;
 import android.content.Context;
 
 public final class AdFetchTask implements Runnable {
-    public final AdManager owner;
+    public final AdController owner;
     public final Context context;
     public final int prepCount;
     public final int pacingCount;
 
-    public AdFetchTask(AdManager owner, Context context, int prepCount, int pacingCount) {
+    public AdFetchTask(AdController owner, Context context, int prepCount, int pacingCount) {
         this.owner = owner;
         this.context = context;
         this.prepCount = prepCount;
@@ -21,7 +21,7 @@ public final class AdFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        AdManager manager = this.owner;
+        AdController manager = this.owner;
         Context ctx = this.context;
         int prep = this.prepCount;
         int pacing = this.pacingCount;
@@ -29,9 +29,9 @@ public final class AdFetchTask implements Runnable {
         // The page count is read when the task runs, not when it is built, so it reflects the
         // owner's state at that moment.
         int pages = manager.pagesShownSinceLastAd;
-        StringUtils2.appendCounts(pages, prep, " pages since last ad, Ad Prep=", " Ad Pacing=", sb);
+        sb.append(pages).append(" pages since last ad, Ad Prep=").append(prep).append(" Ad Pacing=");
         sb.append(pacing);
         String msg = sb.toString();
-        ToastUtils.show(ctx, msg);
+        android.widget.Toast.makeText(ctx, msg, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

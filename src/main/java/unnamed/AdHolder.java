@@ -14,6 +14,11 @@ public class AdHolder {
         this.ad = ad;
     }
 
+    /** Where a persistent video ad is placed, when it is one. */
+    public Object placement;
+    /** How an MRAID ad is rendered, once its size is known. */
+    public Object renderInfo;
+
     /** The ad's creative chosen for the view's size, when one was picked. */
     public Ad.Asset asset;
 

@@ -16,11 +16,11 @@ import android.util.SparseBooleanArray;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.palette.graphics.Palette;
+
 import flipboard.app.R;
 import flipboard.gui.section.item.AdItemView;
 import flipboard.model.Ad;
-
-import java.util.ArrayList;
 
 public final class AdLayoutTask implements Runnable {
     public final AdItemView itemView;
@@ -109,156 +109,12 @@ public final class AdLayoutTask implements Runnable {
                                     BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable2;
                                     int w = ToastUtils.resolveColor(R.color.gray_dark, adItemView.getContext());
                                     Bitmap bitmap = bitmapDrawable.getBitmap();
-                                    ArrayList arrayList = new ArrayList();
-                                    ArrayList arrayList2 = new ArrayList();
                                     // A null or recycled bitmap raises an illegal-argument error
                                     // with "Bitmap is not valid".
                                     if (bitmap != null && !bitmap.isRecycled()) {
-                                        // Derive the background colour from the image's colour swatches
-                                        arrayList2.add(LinkHelper.DEFAULT_FILTER);
-                                        // Target order matters: each chosen swatch's colour is
-                                        // marked as used. MUTED is fifth in the list, so it can
-                                        // only take a colour that none of the four earlier targets
-                                        // took.
-                                        arrayList.add(SwatchTarget.LIGHT_VIBRANT);
-                                        arrayList.add(SwatchTarget.VIBRANT);
-                                        arrayList.add(SwatchTarget.DARK_VIBRANT);
-                                        arrayList.add(SwatchTarget.LIGHT_MUTED);
-                                        arrayList.add(SwatchTarget.MUTED);
-                                        arrayList.add(SwatchTarget.DARK_MUTED);
-                                        int width2 = bitmap.getWidth();
-                                        int area = bitmap.getHeight() * width2;
-                                        // Downscale large bitmaps before quantizing
-                                        double sqrt = area > 12544 ? Math.sqrt(12544.0d / area) : -1.0d;
-                                        Bitmap bitmap2;
-                                        // Bitmaps above 12544 pixels are shrunk to about that area
-                                        // while keeping the aspect ratio. For 224 by 224, the area
-                                        // is 50176, the factor is sqrt(12544 / 50176) = 0.5, and
-                                        // the copy is 112 by 112. At or below 12544, the factor is
-                                        // -1 and the original bitmap is used.
-                                        if (sqrt <= 0.0d) {
-                                            bitmap2 = bitmap;
-                                        } else {
-                                            bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(bitmap.getWidth() * sqrt), (int) Math.ceil(bitmap.getHeight() * sqrt), false);
-                                        }
-                                        Object obj = ActionState.DEFAULT;
-                                        int width3 = bitmap2.getWidth();
-                                        int height3 = bitmap2.getHeight();
-                                        int[] iArr = new int[width3 * height3];
-                                        bitmap2.getPixels(iArr, 0, width3, 0, 0, width3, height3);
-                                        // On this path the filter list always holds
-                                        // DEFAULT_FILTER, so a non-null one-element array is
-                                        // passed.
-                                        SwatchFilter[] filters = arrayList2.isEmpty() ? null : (SwatchFilter[]) arrayList2.toArray(new SwatchFilter[arrayList2.size()]);
-                                        ActionState actionState = new ActionState(iArr, filters);
-                                        // Only the scaled copy is recycled, after its pixels have
-                                        // been copied. The original still backs the drawable shown
-                                        // in the image view.
-                                        if (bitmap2 != bitmap) {
-                                            bitmap2.recycle();
-                                        }
-                                        ArrayList arrayList3 = (ArrayList) actionState.swatches;
-                                        SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
-                                        BaseArrayMap targetMap = new IndexedArrayMap(0);
-                                        int size = arrayList3.size();
-                                        // Starting from Integer.MIN_VALUE, the swatch with the
-                                        // largest population becomes the dominant one, and a tie
-                                        // keeps the earlier swatch. Its population is the divisor
-                                        // for the population score below.
-                                        int i2 = Integer.MIN_VALUE;
-                                        ColorSwatch dominantSwatch = null;
-                                        for (int i4 = 0; i4 < size; i4++) {
-                                            ColorSwatch swatch = (ColorSwatch) arrayList3.get(i4);
-                                            int population = swatch.population;
-                                            if (population > i2) {
-                                                dominantSwatch = swatch;
-                                                i2 = population;
-                                            }
-                                        }
-                                        int targetCount = arrayList.size();
-                                        for (int i5 = 0; i5 < targetCount; i5++) {
-                                            SwatchTarget target = (SwatchTarget) arrayList.get(i5);
-                                            float[] weights = target.weights;
-                                            float[] saturationTargets = target.saturationTargets;
-                                            // Positive weights are scaled to sum to 1 and written
-                                            // back into the target's own array. For example,
-                                            // weights 1, 2 and 1 become 0.25, 0.5 and 0.25, and
-                                            // weights that are already normalized stay about the
-                                            // same on later runs.
-                                            float f = 0.0f;
-                                            for (float f2 : weights) {
-                                                if (f2 > 0.0f) {
-                                                    f += f2;
-                                                }
-                                            }
-                                            // A weight set whose positive weights sum to zero is
-                                            // left alone, which avoids dividing by zero.
-                                            if (f != 0.0f) {
-                                                int length = weights.length;
-                                                for (int i6 = 0; i6 < length; i6++) {
-                                                    float f3 = weights[i6];
-                                                    if (f3 > 0.0f) {
-                                                        weights[i6] = f3 / f;
-                                                    }
-                                                }
-                                            }
-                                            int size2 = arrayList3.size();
-                                            float bestScore = 0.0f;
-                                            ColorSwatch bestSwatch = null;
-                                            for (int i7 = 0; i7 < size2; i7++) {
-                                                ColorSwatch candidate = (ColorSwatch) arrayList3.get(i7);
-                                                float[] hsl = candidate.getHsl();
-                                                float saturation = hsl[1];
-                                                float[] lightnessTargets = target.lightnessTargets;
-                                                // Indexes 0 and 2 of the saturation and lightness
-                                                // targets are the allowed minimum and maximum, and
-                                                // index 1 is the ideal. A candidate outside either
-                                                // range, or whose colour was already taken, is
-                                                // skipped.
-                                                if (saturation >= saturationTargets[0] && saturation <= saturationTargets[2]) {
-                                                    float lightness = hsl[2];
-                                                    if (lightness >= lightnessTargets[0] && lightness <= lightnessTargets[2] && !sparseBooleanArray.get(candidate.rgb)) {
-                                                        float[] candidateHsl = candidate.getHsl();
-                                                        int maxPopulation = dominantSwatch != null ? dominantSwatch.population : 1;
-                                                        float[] targetWeights = target.weights;
-                                                        float saturationWeight = targetWeights[0];
-                                                        // The score adds weighted closeness to the ideal
-                                                        // saturation and lightness, plus population relative
-                                                        // to the dominant swatch. For example, weights 0.24,
-                                                        // 0.52 and 0.24 with saturation 0.8 against an ideal
-                                                        // of 1.0, lightness 0.45 against 0.5, and population
-                                                        // 50 of 200 give 0.192 + 0.494 + 0.06 = 0.746.
-                                                        float saturationScore = saturationWeight > 0.0f ? (1.0f - Math.abs(candidateHsl[1] - saturationTargets[1])) * saturationWeight : 0.0f;
-                                                        float lightnessWeight = targetWeights[1];
-                                                        float lightnessScore = lightnessWeight > 0.0f ? (1.0f - Math.abs(candidateHsl[2] - lightnessTargets[1])) * lightnessWeight : 0.0f;
-                                                        float populationWeight = targetWeights[2];
-                                                        float score = saturationScore + lightnessScore
-                                                                + (populationWeight > 0.0f ? (float) candidate.population / maxPopulation * populationWeight : 0.0f);
-                                                        // The first qualifying candidate is always taken.
-                                                        // Later candidates replace it only with a strictly
-                                                        // higher score.
-                                                        if (bestSwatch == null || score > bestScore) {
-                                                            bestSwatch = candidate;
-                                                            bestScore = score;
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                            if (bestSwatch != null) {
-                                                sparseBooleanArray.append(bestSwatch.rgb, true);
-                                            }
-                                            // A target with no qualifying swatch is still stored,
-                                            // mapped to null.
-                                            targetMap.put(target, bestSwatch);
-                                        }
-                                        // The set of used colours is cleared once every target has
-                                        // been assigned.
-                                        sparseBooleanArray.clear();
-                                        ColorSwatch mutedSwatch = (ColorSwatch) targetMap.get(SwatchTarget.MUTED);
-                                        // The muted swatch's RGB becomes the image view's
-                                        // background, or the dark gray fallback when no swatch
-                                        // qualified.
-                                        int color = mutedSwatch != null ? mutedSwatch.rgb : w;
+                                        // Derive the background colour from the image's colour swatches: the muted
+                                        // swatch, or the dark gray fallback when no swatch qualifies.
+                                        int color = Palette.from(bitmap).generate().getMutedColor(w);
                                         adItemView.imageView.setBackgroundColor(color);
                                     } else {
                                         ConfigDispatcher.throwIllegalArgument("Bitmap is not valid");

@@ -27,6 +27,9 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
+import kotlin.Pair as TaggedState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Helper class that sets up and queries for supported ads.
@@ -44,11 +47,11 @@ class AdQueryHelper() {
         }
         // Takes the first element of the pair from AdTrackingInfoTask on the io dispatcher; it may
         // be null. For the params, null is sent as null, true as "1" and false as "0".
-        val limitAdTracking = (CoroutineBuilders.withContext(BackgroundDispatchers.io, AdTrackingInfoTask(activity, null)) as TaggedState<*, *>).first as Boolean?
+        val limitAdTracking = withContext(Dispatchers.IO) { runCatching { AdRequestMapper(activity).apply(activity).isLimitAdTrackingEnabled }.getOrNull() }
 
         // build the ad targeting params map
-        val params = AdTargeting.buildParams(section.getFeedId(), config.adType, adPosition, false, AdTargeting.getSectionCategory(section), additionalParams, null,
-            if (limitAdTracking != null) (if (limitAdTracking) "1" else "0") else null, 64)
+        val params = AdRequestHelper.buildAdRequestParams(false, false, adPosition, false, AdRequestHelper.getGamAdUnit(section), additionalParams, null,
+            if (limitAdTracking != null) (if (limitAdTracking) "1" else "0") else null)
         if (DebugLogger.enabled) {
             Log.d(logger.tag, "[queryAd] targeting params: ${params}")
         }
@@ -99,10 +102,10 @@ class AdQueryHelper() {
 
         // Units that skip header bidding use the params unchanged, while others use the map that
         // HeaderBiddingTask builds from the params, config, item and sizes.
-        val map: Map<*, *> = if (AdTargeting.skipsHeaderBidding(config.unitId)) {
+        val map: Map<*, *> = if (AdRequestHelper.isGamOnlyUnit(config.unitId)) {
             params
         } else {
-            ScopeBuilders.coroutineScope(HeaderBiddingTask(params, config, targetItem, this, requestSizes, null)) as Map<*, *>
+            HeaderBiddingTask(params, config, targetItem, this, requestSizes, null).query()
         }
 
         // A null tracking flag is passed to GAM as false.
@@ -141,7 +144,7 @@ class AdQueryHelper() {
             builder.forAdManagerAdView(GamAdLoadedListener(startTime, continuation, requestId, config, adPosition, limitAdTracking), *sizes)
             builder.withAdListener(GamAdListener(requestId, config, continuation, adPosition, startTime))
             // The target item's source URL is passed only when an item is present.
-            builder.build().loadAd(DfpAdHelper.buildAdRequest(params, null, targetItem?.sourceURL))
+            builder.build().loadAd(DfpAdHelper.buildRequest(params, null, targetItem?.sourceURL))
         }
     }
 
@@ -190,10 +193,10 @@ class AdQueryHelper() {
             ConsentManager.getConsentString("IABGPP_HDR_GppString")?.let {
                 bidRequest.putCustomTarget("usnat_privacy", it)
             }
-            DfpAdHelper.applyTargeting(bidRequest, params)
+            DfpAdHelper.applyAmazonTargeting(bidRequest, params)
 
             // Tablets use the primary slot and other devices the secondary one.
-            val amazonDetailBannerSlotUUID: String = if (AppSessionManager.instance.isTablet()) "AMAZON_DETAIL_SLOT_UUID_PRIMARY"
+            val amazonDetailBannerSlotUUID: String = if (AppSessionManager.instance.isLargeScreen()) "AMAZON_DETAIL_SLOT_UUID_PRIMARY"
             else "AMAZON_DETAIL_SLOT_UUID_SECONDARY"
 
             bidRequest.setSizes(DTBAdSize(AdSize.BANNER.width, AdSize.BANNER.height, amazonDetailBannerSlotUUID))
@@ -213,7 +216,7 @@ class AdQueryHelper() {
      */
     suspend fun queryFlintDetailBanner(adConfig: AdConfig?, targetItem: FeedItem?): Serializable {
         // check version
-        val reqMinVersion = AppConfig.get().detailAdFlintQueryMinAppVersion
+        val reqMinVersion = AdConfig.current().detailAdFlintQueryMinAppVersion
         // Requires a configured minimum, and 4.3.69 must be at least that minimum; a null minimum
         // disables the query.
         if (reqMinVersion == null || !VersionUtils.isAtLeast("4.3.69", reqMinVersion)) {
@@ -225,7 +228,7 @@ class AdQueryHelper() {
         }
 
         // query an ad
-        val ad = CoroutineBuilders.withContext(BackgroundDispatchers.io, FlintAdTask(adConfig, targetItem, null, 0.toByte())) as Ad?
+        val ad = withContext(Dispatchers.IO) { FlintAdTask(adConfig, targetItem, null, 0.toByte()).query() }
             ?: return emptyMap<String, Any>() as Serializable
 
         // Puts only the non-null fields, so the map holds zero to three keys.
@@ -242,7 +245,7 @@ class AdQueryHelper() {
         }
 
         if (DebugLogger.enabled) {
-            val debugAdStr = res.entries.joinToString(transform = EntryFormatter(7.toByte()))
+            val debugAdStr = res.entries.joinToString { "${it.key}=${it.value}" }
             Log.d(logger.tag, "[queryFlintDetailBanner] query success, custom params: $debugAdStr")
         }
 

@@ -7,10 +7,10 @@ package unnamed;
 
 import flipboard.model.Ad;
 
-public final class AdRenderer extends BaseRenderer {
+public final class AdRenderer extends FeedRowViewHolder<AdRow> {
     public static final int FLAG;
     public final PersistentVideoAdView host;
-    public final AdHolder adHolder;
+    public final AdController adHolder;
 
     static {
         FLAG = 0;
@@ -18,7 +18,7 @@ public final class AdRenderer extends BaseRenderer {
         int defaultState = PersistentVideoAdView.DEFAULT_STATE;
     }
 
-    public AdRenderer(PersistentVideoAdView host, AdHolder adHolder, Section section) {
+    public AdRenderer(PersistentVideoAdView host, AdController adHolder, Section section) {
         super(host);
         adHolder.getClass();
         section.getClass();
@@ -27,12 +27,11 @@ public final class AdRenderer extends BaseRenderer {
     }
 
     @Override
-    public final void bind(RenderContext context, Section section) {
+    public final void bind(AdRow context, Section section) {
         context.getClass();
         section.getClass();
-        // The context must be an AdRenderContext. Any other context type throws
-        // ClassCastException.
-        Ad ad = ((AdRenderContext) context).payload.ad;
+        // The ad comes from the ad row being bound.
+        Ad ad = context.source.ad;
         ad.getClass();
         int defaultState = PersistentVideoAdView.DEFAULT_STATE;
         this.host.bindAd(this.adHolder, section, ad, false);

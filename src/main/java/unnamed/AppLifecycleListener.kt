@@ -158,7 +158,7 @@ class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer<Any> {
             }
 
             ForegroundSync.start().subscribe(ResultHolder(0))
-            Declaration.setPending(false)
+            ConsentManager.consentInfoPending = false
         }
     }
 }

@@ -42,7 +42,6 @@ import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 import flipboard.model.ConfigFirstLaunch;
 import flipboard.model.ConfigService;
-import flipboard.model.ConfigSetting;
 import flipboard.model.CrashInfo;
 import flipboard.model.FeedItem;
 import flipboard.model.SectionPageTemplate;
@@ -90,6 +89,8 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.google.firebase.FirebaseApp;
 import kotlin.Pair;
+
+import flipboard.service.Account;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
@@ -200,6 +201,8 @@ public final class AppSessionManager {
     public String exitMethod;
     public String foregroundSource;
     public boolean launchLogged;
+    /** Set when Google Play services can't give the advertising id. */
+    public boolean adTrackingUnavailable;
     public long lastMagazineFetch;
     public final HashSet pendingItemIds;
     public final LazyValue navStateLazy;
@@ -234,9 +237,9 @@ public final class AppSessionManager {
         AppSessionManager appSessionManager = instance;
         if (appSessionManager != null) {
             IllegalStateException illegalStateException = new IllegalStateException("Can't make more than one FlipboardManager. The right place to construct one is the Application object");
-            // Links the earlier object's creation stack to the new exception through zua.p so both
+            // Links the earlier object's creation stack to the new exception as a suppressed one so both
             // construction sites show up in the report.
-            zua.p(illegalStateException, appSessionManager.creationStack);
+            illegalStateException.addSuppressed(appSessionManager.creationStack);
             CrashReporter.logNonFatal(null, illegalStateException);
         }
         instance = this;
@@ -267,14 +270,14 @@ public final class AppSessionManager {
         this.isLoggedOutLazy = new LazyValue(new LazyAppValue(this, (byte) 15));
         this.isDeviceCapable = true;
         new StartupTask().execute();
-        LoggerFactory loggerFactory = FlipLogger.FACTORY;
+        Class<FlipLogger> loggerFactory = FlipLogger.class;
         // The logger preferences are assigned while holding the shared logger factory, so loggers
         // created on other threads see a consistent preferences object.
         synchronized (loggerFactory) {
-            FlipLogger.preferences = PreferencesOpener.open(context, PreferenceFileName.logs);
+            FlipLogger.prefs = PreferencesOpener.open(context, PreferenceFileName.logs);
         }
         this.requestBuilder = new FlapClient(context);
-        this.logger = loggerFactory.getLogger("service");
+        this.logger = FlipLogger.forName("service");
         this.featureFlagLazy = new LazyValue(new LazyAppValue(this, (byte) 16));
         this.defaultTypeface = new LazyValue(new LazyAppValue(this, (byte) 18));
         this.mediumTypeface = new LazyValue(new LazyAppValue(this, (byte) 19));
@@ -465,8 +468,8 @@ public final class AppSessionManager {
         while (it2.hasNext()) {
             Object next = it2.next();
             Pair pair = (Pair) next;
-            String str2 = (String) pair.a;
-            boolean booleanValue = (Boolean) pair.b;
+            String str2 = (String) pair.getFirst();
+            boolean booleanValue = (Boolean) pair.getSecond();
             // A new key gets its default only when z is false. Example: stored {a:true} makes z
             // true, so a new key b with default true is stored as false; stored {} keeps the
             // default true.
@@ -488,7 +491,7 @@ public final class AppSessionManager {
         SharedPreferences.Editor edit = AppPreferences.get().edit();
         edit.putBoolean("do_first_launch", false);
         edit.apply();
-        LauncherShortcutHelper.updateLauncherAliasEnabled();
+        LauncherShortcutHelper.updateLauncherAlias();
     }
 
     /**
@@ -557,6 +560,11 @@ public final class AppSessionManager {
      */
     public static boolean isFirstLaunch() {
         return AppPreferences.get().getBoolean("do_first_launch", true);
+    }
+
+    /** A login to the named service finished, so a relogin that was asked for is no longer pending. */
+    public final void onServiceLogin(String service) {
+        this.hasPendingRefresh = false;
     }
 
     public final boolean isLargeScreen() {
@@ -643,7 +651,7 @@ public final class AppSessionManager {
         SharedPreferences.Editor edit = AppPreferences.get().edit();
         edit.putBoolean("do_first_launch", true);
         edit.apply();
-        LauncherShortcutHelper.updateLauncherAliasEnabled();
+        LauncherShortcutHelper.updateLauncherAlias();
         // The sign-in or sign-up screen is opened only when isLoggedOut is false, using the
         // activity as context when one was given.
         if (!isLoggedOut()) {
@@ -766,7 +774,7 @@ public final class AppSessionManager {
             edit3.apply();
         }
         ScreenshotCapturer.errorHandler = new ErrorReporter((byte) 20);
-        getSyncManager().listeners.subject.subscribeOn(Schedulers.io()).doOnNext(new ReportErrorMapper(this, (byte) 0)).filter(ProtocolCodec.STATE_FILTER).subscribe(new DispatchingHandler(this, (byte) 0), Functions.ON_ERROR_MISSING);
+        getSyncManager().statusRelay.subject.subscribeOn(Schedulers.io()).doOnNext(new ReportErrorMapper(this, (byte) 0)).filter(ProtocolCodec.STATE_FILTER).subscribe(new DispatchingHandler(this, (byte) 0), Functions.ON_ERROR_MISSING);
         SharedPreferences p = PreferencesOpener.open(getAppContext(), PreferenceFileName.uid_prefs);
         String string = p.getString("udid", null);
         // A stored udid is sent to Adjust at once and becomes deviceId; the temporary uuid is read
@@ -794,7 +802,7 @@ public final class AppSessionManager {
             if (FlipLogger.MAIN.enabled) {
                 Log.w(FlipLogger.LOG_TAG, "invalid udid detected, resetting to " + this.deviceId);
             }
-            crashlytics.b("Invalid udid");
+            CrashReporter.logNonFatal("Invalid udid", null);
         }
         String udid = this.deviceId;
         // Without a stored udid, one is derived the same way but not written here;
@@ -821,7 +829,7 @@ public final class AppSessionManager {
         if (string4 != null) {
             Object obj;
             try {
-                obj = GsonHelper.gson.d(new StringReader(string4), new MapTypeToken3());
+                obj = GsonHelper.gson.fromJson(new StringReader(string4), new com.google.gson.reflect.TypeToken<Map<String, Object>>() { }.getType());
             } catch (Throwable th) {
                 th.printStackTrace();
                 obj = null;
@@ -837,7 +845,7 @@ public final class AppSessionManager {
         if (string5 != null) {
             Object obj2;
             try {
-                obj2 = GsonHelper.gson.d(new StringReader(string5), new FleaExperimentsTypeToken());
+                obj2 = GsonHelper.gson.fromJson(new StringReader(string5), new com.google.gson.reflect.TypeToken<Map<String, Map<String, Object>>>() { }.getType());
             } catch (Throwable th2) {
                 th2.printStackTrace();
                 obj2 = null;
@@ -967,7 +975,7 @@ public final class AppSessionManager {
         if (account != null) {
             UserSession currentAccount = getCurrentAccount();
             List accountList = Collections.singletonList(account);
-            currentAccount.repository.runInDatabase("accounts", true, new AccountsTableWriter(currentAccount, accountList, (byte) 2));
+            currentAccount.sessionManager.runInDatabase("accounts", true, new AccountsTableWriter(currentAccount, accountList, (byte) 2));
             getCurrentAccount().removePrivateSections(str);
             UserSession currentAccount2 = getCurrentAccount();
             FlapClient flapClient = this.requestBuilder;
@@ -1012,7 +1020,7 @@ public final class AppSessionManager {
         // The account rows are written through AccountsTableWriter before the in-memory map is
         // cleared, so the writer gets the account list.
         ArrayList arrayList = new ArrayList(userSession.accounts.values());
-        userSession.repository.runInDatabase("accounts", true, new AccountsTableWriter(userSession, arrayList, (byte) 2));
+        userSession.sessionManager.runInDatabase("accounts", true, new AccountsTableWriter(userSession, arrayList, (byte) 2));
         userSession.accounts.clear();
         PrivateSectionIndex.get().clear();
         PrivateSections.sections = Collections.emptyList();
@@ -1026,9 +1034,9 @@ public final class AppSessionManager {
             edit.apply();
         }
         // Content and app language go back to the system default.
-        EditionRegistry.setContentLanguage("use_system_default");
-        EditionRegistry.setAppLanguage("use_system_default");
-        SharedPreferences.Editor edit2 = AppPreferences.getUserScoped().edit();
+        EditionRegistry.setLocale("use_system_default");
+        EditionRegistry.setLanguage("use_system_default");
+        SharedPreferences.Editor edit2 = PreferencesOpener.open(getAppContext(), PreferenceFileName.user_settings).edit();
         edit2.clear();
         edit2.apply();
         SharedPreferences.Editor edit3 = AppPreferences.get().edit();
@@ -1041,7 +1049,7 @@ public final class AppSessionManager {
             notificationCounts.countsByTab.put(notificationTab, 0);
         }
         notificationCounts.total = 0;
-        AdSubject adSubject = UserSession.userEvents;
+        AdSubject adSubject = UserSession.eventBus;
         // By now the current account is the new anonymous session, so the reset event carries it
         // rather than the old user.
         UserResetEvent userResetEvent = new UserResetEvent(getCurrentAccount());
@@ -1065,6 +1073,11 @@ public final class AppSessionManager {
         } else {
             postToMain(action);
         }
+    }
+
+    /** Queues the task on the main thread, also when called from it. */
+    public final void post(Runnable runnable) {
+        this.mainHandler.post(runnable);
     }
 
     public final void runOnMainRunnable(Runnable runnable) {
@@ -1163,7 +1176,7 @@ public final class AppSessionManager {
             saveIdentityPrefs();
             SessionHooks.refresh(true);
             userSession.recommendedBoards = null;
-            AdSubject adSubject = UserSession.userEvents;
+            AdSubject adSubject = UserSession.eventBus;
             UserLoadedEvent userLoadedEvent = new UserLoadedEvent(userSession);
             adSubject.subject.onNext(userLoadedEvent);
             SharedPreferences.Editor edit = AppPreferences.get().edit();
@@ -1187,10 +1200,10 @@ public final class AppSessionManager {
      * flag is turned off for the download and turned back on afterwards only if it was set before
      * and RxBus.isActive() is false.
      */
-    public final ConfigSetting fetchConfig() {
+    public final AdConfig fetchConfig() {
         boolean z = getSyncManager().metered;
         MobileDataManager syncManager = getSyncManager();
-        syncManager.updateState(syncManager.networkAvailable, false, syncManager.mobileEnabled);
+        syncManager.updateState(syncManager.connected, false, syncManager.wifiConnected);
         RemoteConfigFile downloadTask = getDownloadTask("config.json");
         // Clearing ready first means the wait below ends only after a new download, not because of
         // an older copy.
@@ -1215,7 +1228,7 @@ public final class AppSessionManager {
         if (z) {
             if (!RxBus.isActive()) {
                 MobileDataManager syncManager2 = getSyncManager();
-                syncManager2.updateState(syncManager2.networkAvailable, true, syncManager2.mobileEnabled);
+                syncManager2.updateState(syncManager2.connected, true, syncManager2.wifiConnected);
             }
         }
         return AdConfig.current();
@@ -1509,6 +1522,11 @@ public final class AppSessionManager {
         return isLoggedOut();
     }
 
+    /** Colour of section links in item text. */
+    public final int getLinkColor() {
+        return androidx.core.content.ContextCompat.getColor(appContext, flipboard.app.R.color.link_blue);
+    }
+
     public final Typeface getMediumTypeface() {
         return (Typeface) this.mediumTypeface.getValue();
     }
@@ -1520,6 +1538,13 @@ public final class AppSessionManager {
     public final MobileDataManager getNetworkManager() {
         return getSyncManager();
     }
+
+    /** Fetches the commentary of sections and items for the profile and other screens. */
+    public final SectionFetcher getSectionFetcher() {
+        return sectionFetcher;
+    }
+
+    private final SectionFetcher sectionFetcher = new SectionFetcher();
 
     public final Typeface getDefaultTypeface() {
         return (Typeface) this.defaultTypeface.getValue();
@@ -1533,6 +1558,11 @@ public final class AppSessionManager {
     /** Whether this is the briefing companion build rather than the main app. */
     public final boolean isBriefing() {
         return DeviceUtils.isBriefingApp(this);
+    }
+
+    /** The same as isBriefing (the Briefing Plus companion build). */
+    public final boolean isBriefingPlus() {
+        return isBriefing();
     }
 
     /**
@@ -1588,7 +1618,7 @@ public final class AppSessionManager {
         FlapClient flapClient = this.requestBuilder;
         StringBuilder sb = new StringBuilder(128);
         sb.append(str);
-        String locale = LocaleUtil.currentLocaleString();
+        String locale = LocaleHelper.getLocale();
         String language = Locale.getDefault().getLanguage();
         // The udid and tuuid come from the client's own manager reference, and the version, device
         // name and text scale come from the static instance.
@@ -1596,12 +1626,12 @@ public final class AppSessionManager {
         objArr[0] = manager.deviceId;
         objArr[1] = manager.tempUuid;
         objArr[2] = instance.getApiClient().getAppVersion();
-        objArr[3] = QueryParams.escape(instance.getApiClient().getDeviceName());
-        objArr[4] = QueryParams.escape(language);
-        objArr[5] = QueryParams.escape(locale);
+        objArr[3] = android.net.Uri.encode(instance.getApiClient().getDeviceName());
+        objArr[4] = android.net.Uri.encode(language);
+        objArr[5] = android.net.Uri.encode(locale);
         // The scale is formatted with one decimal place by %.1f.
         objArr[6] = ((Number) instance.textScaleLazy.getValue()).floatValue();
-        sb.append(StringFormat.format("?udid=%s&tuuid=%s&ver=%s&device=%s&lang=%s&locale=%s&screensize=%.1f", objArr));
+        sb.append(String.format("?udid=%s&tuuid=%s&ver=%s&device=%s&lang=%s&locale=%s&screensize=%.1f", objArr));
         if (!currentAccount.hasNoFlipboardAccount()) {
             sb.append("&userid=");
             sb.append(currentAccount.userId);

@@ -8,7 +8,6 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import flipboard.model.ConfigEdition;
-import flipboard.model.ConfigSetting;
 import flipboard.toolbox.usage.Properties;
 import flipboard.toolbox.usage.UsageEvent;
 import flipboard.toolbox.usage.UsageManager;
@@ -159,7 +158,7 @@ public final class AppUsageManager extends UsageManager {
 
     @Override
     public final String getUsageUrl() {
-        final ConfigSetting value = AdConfig.get();
+        final AdConfig value = AdConfig.get();
         final AppSessionManager instance = AppSessionManager.instance;
         instance.getClass();
         if (instance.isFeatureEnabled()) {

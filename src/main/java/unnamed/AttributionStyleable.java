@@ -18,6 +18,7 @@ public final class AttributionStyleable {
     public static final int[] searchEditText = R.styleable.FLSearchEditText;
     /** 0 flags, 1 dividerColor, 2 dividerEnabled, 3 containerMargin, 4 showBackButton, 5 inverted, 6 showUpToFlipboard, 7 title, 8 titleAppearance. */
     public static final int[] FLToolbar = R.styleable.FLToolbar;
+    public static final int[] FLStaticTextView = R.styleable.FLStaticTextView;
 
     /** 0 fixedMaxHeight, 1 fixedMaxWidth, 2 fixedAspectRatio. */
     public static final int[] FixedAspectRatioFrameLayout = R.styleable.FixedAspectRatioFrameLayout;

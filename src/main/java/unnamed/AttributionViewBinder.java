@@ -37,7 +37,7 @@ public final class AttributionViewBinder {
      * customizable, bundle) decide which attribution and reason rules apply.
      */
     public final Section userState;
-    public final AttributionHost owner;
+    public final SectionItemActions owner;
     public final AttributionBadgeView badgeView;
     public final TextView reasonView;
     public final View avatarContainer;
@@ -62,7 +62,7 @@ public final class AttributionViewBinder {
      * views are used without null checks; isMedia makes both text lines white instead of using the
      * theme colors.
      */
-    public AttributionViewBinder(AttributionHost owner, Section userState, View attributionView, boolean isMedia, boolean hideWhenEmpty) {
+    public AttributionViewBinder(SectionItemActions owner, Section userState, View attributionView, boolean isMedia, boolean hideWhenEmpty) {
         this.userState = userState;
         this.rootView = attributionView;
         this.owner = owner;

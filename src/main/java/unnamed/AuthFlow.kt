@@ -17,8 +17,16 @@ import flipboard.app.R
 import flipboard.model.Magazine
 import flipboard.model.UserInfo
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object AuthFlow {
+    /** Briefing builds have no onboarding: a new account's state is synced at once instead. */
+    @JvmStatic
+    fun setupBriefingAccount(navFrom: String) {
+        AppSessionManager.instance.currentUser().requestStateSync(null, 0L)
+    }
+
     @JvmStatic
     fun trackActivation(navFrom: String) {
         val eventCategory = if (AppSessionManager.instance.isTestBuild) {
@@ -109,7 +117,7 @@ object AuthFlow {
             // signupInfo is forwarded only for the 1102/1107 case, and the return leaves user
             // state untouched on failure.
             AppSessionManager.instance.post(
-                LoadRequest(
+                LoginResultRunnable(
                     request, errorMessage,
                     if (logsLogin) signupInfo else null,
                     1
@@ -121,11 +129,11 @@ object AuthFlow {
         // A nested userInfo carries the account fields when present. Magazines are assigned only
         // when non-null, so a null list leaves the repository's own value.
         val filteredUserInfo = userInfo.userInfo ?: userInfo
-        AppSessionManager.instance.setUser(
-            FollowRepository(filteredUserInfo.userid).apply {
+        AppSessionManager.instance.switchAccount(
+            UserSession(filteredUserInfo.userid).apply {
                 apEligible = filteredUserInfo.apEligible
                 apEnabled = filteredUserInfo.apEnabled
-                setServices(filteredUserInfo.myServices)
+                updateAccounts(filteredUserInfo.myServices)
                 val magazines: List<Magazine>? = filteredUserInfo.magazines
                 if (magazines != null) {
                     this.magazines = magazines
@@ -134,12 +142,12 @@ object AuthFlow {
         )
         // onLogin must follow setUser because it acts on the user just installed. The sync handler
         // carries the listener and signupInfo, so the caller hears back after the sync.
-        AppSessionManager.instance.currentUser().onLogin()
-        ObservableFactory.create().o(
+        AppSessionManager.instance.currentUser().loadFlipboardAccount()
+        ObservableFactory.instance.sections.subscribe(
             ResultHolder(0)
         )
         AppSessionManager.instance.currentUser()
-            .sync(SyncResultHandler(request, signupInfo, 0))
+            .startDownSync(SyncResultHandler(request, signupInfo, 0))
     }
 
     @JvmStatic
@@ -147,7 +155,7 @@ object AuthFlow {
         signupInfo: LoginCredentials,
         request: LoginListener
     ) {
-        val observable: yw6<UserInfo> =
+        val observable: Observable<UserInfo> =
             DeviceUtils.api(AppSessionManager.instance)
                 .login(
                     signupInfo.username as String,
@@ -156,22 +164,19 @@ object AuthFlow {
                 )
         // Results go to a ResultConsumer holding signupInfo and the listener, and errors go to
         // ErrorRecoveryFunction with the same listener, so either outcome reaches the caller.
-        AppExtensions.subscribeQuietly(
+        DeviceUtils.track(
             observable
-                .q(
-                    yg8.b
+                .subscribeOn(
+                    Schedulers.io()
                 )
-                .e(
+                .doOnNext(
                     ResultConsumer(
                         signupInfo,
                         request,
                         4
-                    ),
-                    um.f,
-                    um.e,
-                    um.e
+                    )
                 )
-                .f(
+                .doOnError(
                     ErrorRecoveryFunction(request, 1)
                 )
         )
@@ -216,7 +221,7 @@ object AuthFlow {
         // caller picks the service and nav_from.
         trackDisplayError(errorCode, loginService, logsLogin)
         AppSessionManager.instance.post(
-            LoadRequest(
+            LoginResultRunnable(
                 request,
                 errorMessage,
                 null,
@@ -283,4 +288,9 @@ object AuthFlow {
             submit()
         }
     }
+}
+
+/** Firebase Analytics, called with the parameters first. */
+private fun AppSessionManager.analytics() = object {
+    fun logEvent(params: Bundle, name: String) = getFirebaseAnalytics().logEvent(name, params)
 }

@@ -5,7 +5,8 @@
  * that the three Bundle callbacks forward to. They can also be a user-data store for the JSON
  * user-data methods, or an Unsafe instance for the capability probe. A method must only be called
  * on an instance whose holder matches its cast. The observer methods replace the array instead of
- * editing it, so notifyObservers can walk a snapshot without locking.
+ * editing it, so notifyObservers can walk a snapshot without locking. The help desk SDK's
+ * anonymous-user storage methods the original build merged in are in BaseHolder2LibraryKinds.
  */
 package unnamed;
 
@@ -140,12 +141,6 @@ public abstract class BaseHolder2 implements TypedReceiver, Declaration, Display
 		}
 
 		return value != null ? value : defaultValue;
-	}
-
-	public HashMap getUserIdMap() {
-		// Reads the JSON text stored under anon_user_id_map in the store inside the StorageProvider
-		// holder and converts it with JsonMaps.toMap.
-		return JsonMaps.toMap(((KeyValueStore) ((StorageProvider) this.holder).store).getString("anon_user_id_map"));
 	}
 
 	@Override
@@ -399,14 +394,6 @@ public abstract class BaseHolder2 implements TypedReceiver, Declaration, Display
 				}
 			}
 		}
-	}
-
-	/**
-	 * Saves the serialized object under anon_user_data. getUserData is abstract, so reading it
-	 * back is left to subclasses.
-	 */
-	public void saveUserData(JSONObject userData) {
-		((StorageProvider) this.holder).putString("anon_user_data", userData.toString());
 	}
 
 	// Rethrows any throwable without declaring it

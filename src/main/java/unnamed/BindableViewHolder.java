@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
     public final View containerView;
 
-    public void bind(ListItem item) {
+    public void bind(RowItem item) {
         throw new ClassCastException();
     }
 

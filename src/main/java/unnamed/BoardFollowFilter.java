@@ -29,12 +29,12 @@ public final class BoardFollowFilter implements Sink, ItemFilter2 {
             TopicInfo rootTopic = tocSection.getRootTopic();
             String str = rootTopic != null ? rootTopic.remoteid : null;
             // Boards without a root topic or root topic id are dropped.
-            if (str != null && ListUtils.idsMatch(str, section.toc.getRemoteid())) {
+            if (str != null && RemoteIdUtils.matches(str, section.toc.getRemoteid())) {
                 arrayList.add(item);
             }
         }
         String remoteid = section.toc.getRemoteid();
-        Iterable followedSections = (Iterable) FollowManager.followedSections;
+        Iterable followedSections = AppSessionManager.instance.getCurrentAccount().sections;
         ArrayList arrayList2 = new ArrayList();
         for (Object followedItem : followedSections) {
             Section followed = (Section) followedItem;
@@ -42,10 +42,10 @@ public final class BoardFollowFilter implements Sink, ItemFilter2 {
             // A followed topic counts when its own id matches, and a followed board counts when
             // its root topic matches; any other section is ignored.
             if (followed.isTopic()) {
-                related = ListUtils.idsMatch(remoteid, followed.toc.getRemoteid());
+                related = RemoteIdUtils.matches(remoteid, followed.toc.getRemoteid());
             } else if (followed.isBoardSection()) {
                 String rootTopicId = followed.getBoardInfo().getRootTopic();
-                related = rootTopicId != null && ListUtils.idsMatch(remoteid, rootTopicId);
+                related = rootTopicId != null && RemoteIdUtils.matches(remoteid, rootTopicId);
             } else {
                 related = false;
             }
@@ -53,13 +53,13 @@ public final class BoardFollowFilter implements Sink, ItemFilter2 {
                 arrayList2.add(followedItem);
             }
         }
-        // When related follows exist, they are synced first and the filtered boards are emitted
-        // through BoardListMapper on the default scheduler. Otherwise the filtered list is emitted
+        // When related follows exist, they are unfollowed first (board cleanup after the topic was
+        // removed) and then the filtered boards are emitted, on the io scheduler. Otherwise the filtered list is emitted
         // at once.
         if (!arrayList2.isEmpty()) {
-            return FollowManager.syncFollows("follow_button", arrayList2).onScheduler(AppSchedulers.DEFAULT).mapResult(new BoardListMapper(arrayList));
+            return FollowManager.unfollow("follow_button", arrayList2).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map(done -> arrayList);
         }
-        return ResultStreams.of(arrayList);
+        return io.reactivex.rxjava3.core.Observable.just(arrayList);
     }
 
     @Override

@@ -259,9 +259,9 @@ public final class BottomNavController {
         CarouselLifecycle controller = this.currentItem.controller;
         if (controller instanceof HomeCarouselPresenter) {
             HomeCarouselPresenter presenter = (HomeCarouselPresenter) controller;
-            HomeCarouselAdapter adapter = presenter.adapter;
+            HomeCarouselAdapter adapter = presenter.carouselAdapter;
             UndoScrollToTopHost page = adapter.pageAt(adapter.currentIndex);
-            return page != null && !page.isAtTop() || presenter.pager.getCurrentItem() != 0;
+            return page != null && !page.isAtStart() || presenter.viewPager.getCurrentItem() != 0;
         }
         return true;
     }

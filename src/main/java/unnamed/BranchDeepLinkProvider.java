@@ -36,7 +36,7 @@ public final class BranchDeepLinkProvider implements BranchProvider {
             Log.d(LOG.tag, "[getBranchDeepLink] generating new deep link");
         }
         // The returned client is discarded here; later steps obtain it again when they need it.
-        BranchClient.obtain(context.getApplicationContext());
+        io.branch.referral.Branch.getAutoInstance(context.getApplicationContext());
 
         // The channel flow's body is given the params and context, and the flow runs with no
         // execution context of its own.
@@ -51,7 +51,7 @@ public final class BranchDeepLinkProvider implements BranchProvider {
     @Override
     public final BranchParams getReferringParams(Context context) {
         // Obtains the client afresh and asks it for the latest referring params as JSON.
-        JSONObject referringParams = BranchClient.obtain(context.getApplicationContext()).latestReferringParams();
+        JSONObject referringParams = io.branch.referral.Branch.getAutoInstance(context.getApplicationContext()).getLatestReferringParams();
         boolean enabled = DebugLogger.enabled;
         DebugLogger logger = LOG;
         if (enabled) {
@@ -65,14 +65,14 @@ public final class BranchDeepLinkProvider implements BranchProvider {
         // IllegalArgumentException. A payload that doesn't match therefore leaves properties null,
         // and the method returns null.
         try {
-            JsonFormat json = JsonFormats.DEFAULT;
+            kotlinx.serialization.json.Json json = JsonFormats.json;
             String paramsString = referringParams.toString();
-            SerializerRegistry module = json.serializersModule;
-            ReflectionProvider reflection = ReflectionAccess.provider;
-            KotlinClassRef type = reflection.classOf(BranchProperties.class);
+            kotlinx.serialization.modules.SerializersModule module = json.getSerializersModule();
+            kotlin.jvm.internal.ReflectionFactory reflection = new kotlin.jvm.internal.ReflectionFactory();
+            kotlin.reflect.KClass type = reflection.getOrCreateKotlinClass(BranchProperties.class);
             List list = Collections.EMPTY_LIST;
-            properties = json.decode(paramsString,
-                    (KSerializer) Serializers.resolve(module, reflection.createType(type, true)));
+            properties = json.decodeFromString(
+                    (KSerializer) kotlinx.serialization.SerializersKt.serializer(module, reflection.typeOf(type, list, true)), paramsString);
         } catch (IllegalArgumentException e) { }
 
         BranchProperties props = (BranchProperties) properties;
@@ -109,17 +109,15 @@ public final class BranchDeepLinkProvider implements BranchProvider {
         if (DebugLogger.enabled) {
             Log.d(LOG.tag, "[handleDeepLinkLaunch] handling app launch via Branch deep link");
         }
-        BranchClient.obtain(activity.getApplicationContext());
+        io.branch.referral.Branch.getAutoInstance(activity.getApplicationContext());
 
         // The session builder gets a callback that wraps arg and this provider, plus the launching
         // intent's data URI. Both must be set before init starts the session.
-        MultiTypeHolder holder = BranchClient.sessionBuilder(activity);
+        io.branch.referral.Branch.InitSessionBuilder holder = io.branch.referral.Branch.sessionBuilder(activity);
         ActionWrapper callback = new ActionWrapper(arg, this, (byte) 4);
-        BranchLogger.log("InitSessionBuilder setting BranchReferralInitListener withCallback with " + callback);
-        holder.primary = callback;
+        holder.withCallback(callback);
         Uri data = activity.getIntent().getData();
-        BranchLogger.log("InitSessionBuilder setting withData with " + data);
-        holder.secondary = data;
+        holder.withData(data);
         holder.init();
     }
 }

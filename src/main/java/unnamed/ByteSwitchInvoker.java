@@ -1,11 +1,11 @@
 /*
- * Runs one of four unrelated actions on its receiver, chosen by kind: send an idle event, build a
- * default-argument array for a reflected function, shut down a repository's coroutines and
- * connections, or load more search results. Any Throwable is rethrown unchanged, including checked
- * ones.
+ * Runs an action on its receiver, chosen by kind: load more search results (the library kinds
+ * the original build merged in are in ByteSwitchInvokerLibraryKinds). Any Throwable is rethrown
+ * unchanged, including checked ones.
  */
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.io.Closeable;
@@ -18,8 +18,7 @@ import java.util.List;
 
 public final class ByteSwitchInvoker extends FunctionReferenceImpl implements Action {
    /**
-    * 0 means idle event, 1 argument array, 2 repository shutdown; any other value means search
-    * load-more.
+    * Every value means search load-more; kinds 0 to 2 are in ByteSwitchInvokerLibraryKinds.
     */
    public final byte kind;
 
@@ -35,121 +34,6 @@ public final class ByteSwitchInvoker extends FunctionReferenceImpl implements Ac
          byte kind = this.kind;
          Unit unit = Unit.INSTANCE;
          switch (kind) {
-         // Sends a payload carrying false and EventKind.IDLE on the session's events channel.
-         case 0:
-            ((SessionEvent)this.receiver).events.send(new EventPayload(false, EventKind.IDLE));
-            return unit;
-         // Builds the argument array for calling the function with its defaults: a slot per
-         // parameter, one for a suspend continuation, one extra for a special constructor, then
-         // int bitmasks and one trailing slot.
-         case 1: {
-            KFunction function = (KFunction)this.receiver;
-            function.getClass();
-            List parameters = function.getParameters();
-            int extraSlot;
-            if (ReflectionHelpers.isConstructor(function)) {
-               Member member = function.getCaller().getMember();
-               Constructor constructor;
-               if (member instanceof Constructor) {
-                  constructor = (Constructor)member;
-               } else {
-                  constructor = null;
-               }
-
-               if (constructor != null && TypeSystemBase.isSpecialConstructor(constructor)) {
-                  extraSlot = 1;
-               } else {
-                  extraSlot = 0;
-               }
-            } else {
-               extraSlot = 0;
-            }
-
-            int size = parameters.size();
-            // Example: three parameters, not suspend, no extra slot gives 3.
-            int argumentCount = (function.isSuspend() ? 1 : 0) + size + extraSlot;
-
-            int valueCount = 0;
-            if (!parameters.isEmpty()) {
-               Iterator iterator = parameters.iterator();
-               while (iterator.hasNext()) {
-                  KParameter parameter = (KParameter)iterator.next();
-                  // Counts only VALUE and CONTEXT parameters. Wrapping past Integer.MAX_VALUE
-                  // throws.
-                  if ((parameter.getKind() == ContentMode.VALUE || parameter.getKind() == ContentMode.CONTEXT) && ++valueCount < 0) {
-                     ItemOrder.throwCountOverflow();
-                     throw null;
-                  }
-               }
-            }
-
-            // One bit mask int per 32 parameters
-            int maskCount = (valueCount + extraSlot + 31) / 32;
-            // Continuing the example: with 3 value parameters, maskCount is (3 + 0 + 31) / 32 = 1,
-            // so the array has length 3 + 1 + 1 = 5. Index 3 gets 0 and index 4 stays null.
-            Object[] arguments = new Object[argumentCount + maskCount + 1];
-
-            // Optional parameters that are not inline classes get the default value of their JVM
-            // type. Vararg parameters get an empty array, and the rest stay null.
-            for (KParameter parameter : (List<KParameter>)parameters) {
-               if (parameter.isOptional() && !JavaTypes.isInlineClass(parameter.getType())) {
-                  int index = parameter.getIndex();
-                  StyleKey type = parameter.getType();
-                  type.getClass();
-
-                  Type jvmErasure;
-                  if (type instanceof KotlinTypeBase) {
-                     JavaTypeSupplier supplier = ((KotlinTypeBase)type).javaTypeSupplier;
-                     if (supplier != null) {
-                        jvmErasure = (Type)supplier.invoke();
-                     } else {
-                        jvmErasure = null;
-                     }
-
-                     if (jvmErasure == null) {
-                        jvmErasure = ItemOrder.toJavaType(type, false);
-                     }
-                  } else {
-                     jvmErasure = ItemOrder.toJavaType(type, false);
-                  }
-
-                  arguments[index] = JavaTypes.defaultValue(jvmErasure);
-               } else if (parameter.isVararg()) {
-                  arguments[parameter.getIndex()] = ReflectionHelpers.emptyArrayOf(parameter.getType());
-               }
-            }
-
-            // Every mask slot starts at 0.
-            for (int i = 0; i < maskCount; i++) {
-               arguments[argumentCount + i] = 0;
-            }
-
-            return arguments;
-         }
-         // Shutdown order: cancel the coroutine scope, release the repository, close the
-         // connection pool, then close the channel if any. An unset coroutineScope or
-         // connectionManager throws before anything after it runs.
-         case 2: {
-            Repository repository = (Repository)this.receiver;
-            CoroutineScopeRef coroutineScopeRef = repository.coroutineScope;
-            if (coroutineScopeRef == null) {
-               GsonHelper.throwUninitialized("coroutineScope");
-               throw null;
-            }
-            Coroutines.cancel(coroutineScopeRef, null);
-            repository.release();
-            ConnectionManager connectionManager = repository.connectionManager;
-            if (connectionManager == null) {
-               GsonHelper.throwUninitialized("connectionManager");
-               throw null;
-            }
-            ((ConnectionPool) connectionManager.pool).close();
-            Closeable channel = (ClientConnection) connectionManager.channel;
-            if (channel != null) {
-               channel.close();
-            }
-            return unit;
-         }
          // Acts only when results state exists, the pager shows the "story" page and that state is
          // not a single item.
          default: {

@@ -124,7 +124,7 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
         // The cast only checks the argument's type and its value is never used; every call starts
         // a new account refresh on the background scheduler with a new observer.
         obj as CallbackHolder
-        AppSessionManager.instance.accountService().refresh().subscribeOn(BiCallbackHolder.background)
+        AppSessionManager.instance.getApiClient().fetchUserState().subscribeOn(BiCallbackHolder.background)
             .subscribe(ByteTaggedObserver(0))
     }
 

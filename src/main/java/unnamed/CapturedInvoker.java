@@ -26,8 +26,8 @@ public final class CapturedInvoker implements Function2 {
     public final ActionHandler3 scope;
     public final Action action;
     public final Object context;
-    public final Invokable handler;
-    public final Invokable next;
+    public final Object handler;
+    public final Object next;
 
     /**
      * The flags parameter is not stored. Mode becomes 1, so invoke takes the render branch and
@@ -45,10 +45,10 @@ public final class CapturedInvoker implements Function2 {
     }
 
     /**
-     * Stores the filters in context and a SuspendFunction2 in next; only the mode 0 branch casts
+     * Stores the sort option in context and the search-text callback in next; only the mode 0 branch casts
      * these slots back to those types.
      */
-    public CapturedInvoker(CustomFeedEditor target, List args, FeedFilters context, ActionHandler3 scope, Function2 next, ActionHandler3 handler, Action action, int flags) {
+    public CapturedInvoker(CustomFeedEditor target, List args, SortOption context, ActionHandler3 scope, ActionHandler3 next, ActionHandler3 handler, Action action, int flags) {
         this.mode = 0;
         this.target = target;
         this.args = args;
@@ -73,8 +73,8 @@ public final class CapturedInvoker implements Function2 {
             case 0: {
                 CustomFeedEditor editor = (CustomFeedEditor) target;
                 List list = (List) args;
-                FeedFilters filters = (FeedFilters) context;
-                Function2 supplier = (Function2) next;
+                SortOption filters = (SortOption) context;
+                ActionHandler3 supplier = (ActionHandler3) next;
                 ActionHandler3 consumer = (ActionHandler3) handler;
                 Composer composer = (Composer) p1;
                 // Throws NullPointerException when p2 is null, before any forwarded call; p2 is
@@ -82,7 +82,7 @@ public final class CapturedInvoker implements Function2 {
                 p2.getClass();
                 // The flags passed onward come from Logger3.adjustFlags with a fixed constant, 1
                 // here and 9 in the other branch, not from the constructor's flags.
-                int flags = Logger3.adjustFlags(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 editor.EditFiltersSheet(list, filters, this.scope, supplier, consumer, this.action, composer, flags);
                 return unit;
             }
@@ -94,7 +94,7 @@ public final class CapturedInvoker implements Function2 {
                 Action surface = (Action) next;
                 Composer composer2 = (Composer) p1;
                 p2.getClass();
-                int flags = Logger3.adjustFlags(9);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
                 ListUtils.render(map, storage, this.scope, this.action, action, function, surface, composer2, flags);
                 return unit;
             }

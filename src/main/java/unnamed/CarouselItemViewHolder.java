@@ -9,24 +9,22 @@ import android.content.Context;
 
 import flipboard.model.FeedItem;
 
-public final class CarouselItemViewHolder extends ItemViewHolder {
+public final class CarouselItemViewHolder extends FeedRowViewHolder<ListItemViewModel> {
     public final CommentaryItemView view;
 
     public CarouselItemViewHolder(Context context) {
-        CommentaryItemView commentaryItemView = new CommentaryItemView(context);
+        super(new CommentaryItemView(context));
+        CommentaryItemView commentaryItemView = (CommentaryItemView) itemView;
         commentaryItemView.setNGL(true);
-        context.getClass();
-        super(commentaryItemView);
         this.view = commentaryItemView;
     }
 
-    @Override // unnamed.ItemViewHolder
-    public final void bind(ListItem listItem, Section sectionState3) {
+    @Override
+    public final void bind(ListItemViewModel listItem, Section sectionState3) {
         listItem.getClass();
         sectionState3.getClass();
-        // The cast means any list item that is not a ListItemViewModel throws ClassCastException.
         // The view's first bind argument is passed as null.
-        FeedItem feedItem = ((ListItemViewModel) listItem).data.request.feedItem;
+        FeedItem feedItem = listItem.item.meta.feedItem;
         this.view.bind(null, sectionState3, feedItem);
     }
 }

@@ -165,7 +165,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 7: { //Go To Website
                 String link = (String) this.first;
-                View view2 = (WebsiteLinkView) this.second;
+                View view2 = (View) this.second;
                 // ACTION_VIEW lets the system pick an app for the URI; if no installed app handles
                 // it, startActivity throws ActivityNotFoundException.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
@@ -174,7 +174,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 8: {
                 Section section = (Section) this.first;
-                View view3 = (CarouselSectionView) this.second;
+                View view3 = (View) this.second;
                 // Branch order matters: a section matching several tests gets only the first
                 // action, with magazine ahead of board, then cover or topic or board feed, then
                 // dynamic feed; any other section ignores the click.
@@ -184,7 +184,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // A magazine target that is missing from the current account's list shows no
                     // menu.
                     if (magazine != null) {
-                        MagazineActions.handleMagazineClick(section, ToastUtils.forView(view3), magazine, UsageEvent.MethodEventData.overflow_menu, "home_carousel");
+                        MagazineSectionActions.showMagazineSettingsMenu(section, ToastUtils.forView(view3), magazine, UsageEvent.MethodEventData.overflow_menu, "home_carousel");
                     }
                     break;
                 } else if (section.isBoardWithoutRoot()) {
@@ -196,8 +196,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else if (section.getMeta().getDynamicFeed()) {
                     // Dynamic feeds get a one-entry sheet anchored to the clicked view, offering
                     // to hide the section permanently.
-                    ActionSheet actionSheet = new ActionSheet(Objects.requireNonNull(view3.getContext()), Objects.requireNonNull(v));
-                    actionSheet.addAction(R.string.hide_permanently, new HideSectionAction(section, (byte) 3), true);
+                    ActionSheet actionSheet = new ActionSheet(ToastUtils.forView(view3), Objects.requireNonNull(v));
+                    actionSheet.addItem(R.string.hide_permanently, new HideSectionAction(section, (byte) 3), true);
                     actionSheet.show();
                     break;
                 } else {
@@ -249,7 +249,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (mSectionViewAdapter != null) {
                     // Passes the last group index, so five groups give 4; nothing happens while
                     // the presenter has no adapter.
-                    flipView.o(mSectionViewAdapter.groups.size() - 1, true);
+                    flipView.flipTo(mSectionViewAdapter.groups.size() - 1, true);
                 }
                 break;
             }

@@ -218,7 +218,7 @@ class ClickRouter(val target: Any, val kind: Byte) : View.OnClickListener {
                 FavoritesReorderSheet(t.activity, UsageEvent.MethodEventData.home_carousel, null).show()
             }
             21 -> {
-                val t = target as ImageItem
+                val t = target as ImageItemViewHolder
                 val items = t.imageItem
                 val link = items.sectionLink
                 if (link != null) {

@@ -14,4 +14,9 @@ public final class ColorSpaceHelper {
     public static int mix(int hash, int factor, boolean value) {
         return combineHash(hash, factor, value);
     }
+
+    /** Ends a toString: appends the last field and the closing text. */
+    public static String appendWithSuffix(int value, String suffix, StringBuilder sb) {
+        return sb.append(value).append(suffix).toString();
+    }
 }

@@ -33,10 +33,33 @@ class CommentRepository(
     private val sharePrefs: SharePrefs,
     private val activityRepository: ActivityRepository,
     /** Supplies the ids of users whose comments are filtered out of threads. */
-    private val multiActionFunction: MultiActionFunction,
-    private val defaultValueProvider: DefaultValueProvider,
-    settings: CommentSettings
+    private val multiActionFunction: DefaultValueProvider,
+    val usageTracker: MultiActionFunction,
+    settings: DefaultArgumentMapper
 ) {
+    private val defaultValueProvider = CommentSectionSource(sharePrefs)
+    val api: SharePrefs get() = sharePrefs
+    val prefs: SharePrefs get() = sharePrefs
+
+    /** Posts through the comment flow (addComment of AddCommentCoroutine), handing the new comment to onAdded. */
+    private suspend fun ActivityRepository.addComment(
+        user: String, content: String, mentionsMap: List<Any?>, itemRemoteId: String?, isUpdate: Boolean,
+        brandState: BrandState, mentionLinks: List<Any?>, onAdded: (Any?) -> Unit
+    ): PostResult {
+        val holder = FlowState()
+        val result = addComment(this@CommentRepository, user, content, ArrayList(mentionsMap), itemRemoteId, isUpdate,
+            brandState, mentionLinks, holder) as PostResult
+        onAdded(holder.value)
+        return result
+    }
+
+    /** The server's record of one comment, or null when it can't be had. */
+    suspend fun fetchComment(commentId: String, service: String?): CommentNode? =
+        sharePrefs.getComment(commentId, service).dataOrNull()?.items?.firstOrNull()?.items?.firstOrNull()
+
+    /** The threads of one section of a target item, for a user. */
+    suspend fun fetchComments(sectionId: String, target: String, userId: String): Pair<List<CommentaryThread>, RequestStatus> =
+        fetchSections(sectionId, null, target)
 
     companion object {
         /**
@@ -57,7 +80,7 @@ class CommentRepository(
         parentId: String?,
         brandState: BrandState,
         isCommentary: Boolean
-    ): Pair<Any?, PostCommentResult> {
+    ): Pair<Any?, PostResult> {
         // The mentions are sent twice: encoded here as JSON elements, and also passed as the raw
         // list further down.
         val mentionMaps = mentionLinks.map { Json.encodeToJsonElement(MentionLink.serializer(), it) }
@@ -142,7 +165,7 @@ class CommentRepository(
 
             // The original error becomes the cause of the logged exception, so its stack trace is
             // kept alongside the JSON text.
-            ErrorLogger.w(failureLog.toString(), IllegalStateException(message, error))
+            Logger3.reportError(failureLog.toString(), IllegalStateException(message, error))
         } catch (e: Exception) {
             ViewUtils.displayMetrics
         }
@@ -154,7 +177,7 @@ class CommentRepository(
     suspend fun fetchCommentaryThread(brandState: BrandState): Pair<CommentaryResultItem?, RequestStatus> {
         // Only one id is requested, and only the first returned item is used.
         val ids = listOf(brandState.itemId)
-        val result = sharePrefs.getCommentary(ids)
+        val result = sharePrefs.getCommentaryThread(ids)
         // Success needs both an ApiSuccess result and a true success flag in its data. An
         // ApiSuccess whose flag is false falls through to the failure path.
         if (result is ApiSuccess) {
@@ -215,7 +238,7 @@ class CommentRepository(
      */
     suspend fun fetchSections(
         sections: String,
-        limit: String,
+        limit: String?,
         lang: String
     ): Pair<List<CommentaryThread>, RequestStatus> {
         // A null segments value signals failure, and failureMessage then explains it.
@@ -274,10 +297,10 @@ class CommentRepository(
      * Convert a comment section into a thread, dropping comments from filtered users
      * and comments flagged as hidden.
      */
-    fun CommentSection.toCommentaryThread(): CommentaryThread {
+    fun CommentSectionData.toCommentaryThread(): CommentaryThread {
         // The blocked ids are read once per conversion and applied to every comment in the
         // section.
-        val blockedUserIds = multiActionFunction.invoke()
+        val blockedUserIds = multiActionFunction.invoke() as List<*>
         val threadId = id
 
         // Only hidden == true is treated as hidden, so a null hidden value keeps the comment.
@@ -293,22 +316,23 @@ class CommentRepository(
 
         val items = ArrayList<Commentary>()
         for (commentary in filteredComments) {
-            CommentTarget.appendWithReplies(commentary, threadId, items)
+            CommentThreading.appendWithReplies(commentary, threadId, items)
         }
         // Of the flattened entries, only those whose type equals the COMMENT type become top-level
         // comments.
         val topLevelComments = items.toList().filter { it.type == CommentType.COMMENT.type }
 
-        // A paged section takes its total from the cached thread, or 0 when nothing is cached.
+        // A paged section takes its total from the cached thread (its first page), else the local count.
         // Without a pageKey the count is local, so 3 top-level comments give a count of 3.
         val commentCount = if (pageKey != null) {
-            activityRepository.threadCache[threadId]?.commentCount ?: 0
+            activityRepository.threadCache[threadId]?.count ?: topLevelComments.size
         } else {
             topLevelComments.size
         }
         // Grouping works only on the top-level comments, not on reply entries.
-        val groupedComments = CommentTarget.groupComments(topLevelComments)
+        val groupedComments = CommentThreading.groupComments(topLevelComments)
         val commentary = CommentaryThread(threadId, pageKey, topLevelComments, commentCount, groupedComments)
+        activityRepository.threadCache[threadId] = commentary
 
         if (DebugLogger.enabled) {
             Log.d(logger.tag, "[toCommentaryThread]\n${commentary}")

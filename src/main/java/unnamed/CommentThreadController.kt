@@ -240,9 +240,9 @@ class CommentThreadController(
         val isNested = commentItem.isNested
         // A nested item loads its thread by its own id, and a top-level item loads its comments.
         val result = if (!isNested) {
-            repository.loadComments(commentItem.id)
+            repository.fetchTopics(commentItem.id)
         } else {
-            repository.loadThread(commentItem.id, null, commentItem.id)
+            repository.fetchSections(commentItem.id, null, commentItem.id)
         } as Pair<*, *>
         val comments = result.first as List<CommentaryThread>
         val location = result.second as RequestStatus

@@ -34,12 +34,13 @@ import com.flipboard.data.models.Mention
 import com.flipboard.data.models.ValidSectionLink
 import flipboard.app.R
 import flipboard.model.FeedItem
+import unnamed.AppSessionManager as FlipboardManager
 
 internal class CommentaryItemView(context: Context) :
         ComposeHostView(context, attrs = null),
         CarouselItem2 {
 
-    override lateinit var item: FeedItem
+    private lateinit var item: FeedItem
     private lateinit var section: Section
     /**
      * The lambdas read item and section only when tapped, so building them before bind is fine,
@@ -100,7 +101,7 @@ internal class CommentaryItemView(context: Context) :
 
     @Composable
     override fun Content() {
-        FlipboardTheme {
+        AppTheme {
             Column(
                     Modifier
                             .fillMaxSize()
@@ -130,7 +131,7 @@ internal class CommentaryItemView(context: Context) :
                 // hides the section link.
                 val captionRemoteId = captionItem?.sectionLinks?.let { findSectionLink(it) }?.remoteId
                 // Only link to the caption's section when it isn't the section being shown
-                val showSectionLink = captionRemoteId != null && !isSameRemoteId(section.meta.remoteid, captionRemoteId)
+                val showSectionLink = captionRemoteId != null && !isSameRemoteId(section.toc.remoteid, captionRemoteId)
                 if (ngl) {
                     NglLayout(captionItem, authorAvatarUrl, authorDisplayName, authorPostDate, showSectionLink)
                 } else {
@@ -155,9 +156,9 @@ internal class CommentaryItemView(context: Context) :
             // For image items the primary item is the base, so both the original and the outer
             // item come from it.
             val og = if (item.isImage) {
-                OverrideGroup(item.primaryItem.findOriginal(), item.primaryItem)
+                Pair(item.primaryItem.findOriginal(), item.primaryItem)
             } else {
-                OverrideGroup(item.findOriginal(), item)
+                Pair(item.findOriginal(), item)
             }
             // The group splits into the item to show and the item wrapping it; they are equal when
             // nothing was flipped.
@@ -170,7 +171,7 @@ internal class CommentaryItemView(context: Context) :
             // A missing author image is stored as an empty string, not null.
             authorAvatarUrl = displayItem.authorImage?.largestAvailableUrl ?: ""
             authorDisplayName = displayItem.authorDisplayName ?: ""
-            authorPostDate = ToastUtils.formatPostDate(context, displayItem.dateCreated)
+            authorPostDate = DateFormatter.formatRelative(context, displayItem.dateCreated)
             pinned = item.pinned
 
             val coreActionStates = coreActionStates
@@ -192,18 +193,20 @@ internal class CommentaryItemView(context: Context) :
         }
     }
 
-    override val canDismiss: Boolean
+    val canDismiss: Boolean
         get() = false
 
     /**
      * Stores the offset for the padding in Content and always reports success.
      */
-    override fun setPosition(position: Int): Boolean {
+    override fun setItemPosition(position: Int): Boolean {
         this.position = position
         return true
     }
 
     override fun getView(): CommentaryItemView = this
+
+    override fun getItem(): FeedItem = item
 
     /**
      * Relies on bind having set section and item, since both are lateinit and reading them unset
@@ -213,7 +216,7 @@ internal class CommentaryItemView(context: Context) :
         super.onAttachedToWindow()
         // Each value the section emits for this item's id refreshes the liked flag and the counts.
         section.observeView(this, item.id)
-                .data(Subscription({ updateActionStates(item) }, SubscriberDefaults.onError))
+                .subscribe(Subscription({ updateActionStates(item) }, RxActions.ON_ERROR))
     }
 
     fun setNGL(ngl: Boolean) {
@@ -229,7 +232,7 @@ internal class CommentaryItemView(context: Context) :
             showSectionLink: Boolean
     ) {
         // The current user's uid is read from FlipboardManager every time this composes.
-        val userId = FlipboardManager.instance.user.uid
+        val userId = FlipboardManager.instance.user.userId
         AuthorRow(
                 commentary,
                 userId,
@@ -336,8 +339,8 @@ internal class CommentaryItemView(context: Context) :
     fun openLink(link: ValidSectionLink) {
         // Both arguments after the link are null; the target section is then started with the
         // "layout" source.
-        val targetSection = SectionNavigator.forLink(link, null, null)
-        targetSection.startSection(context, "layout")
+        val targetSection = SectionNavigator.forSection(link, null, null)
+        targetSection.open(context, "layout")
     }
 
     fun openMention(commentary: Commentary, mention: Mention) {
@@ -345,16 +348,16 @@ internal class CommentaryItemView(context: Context) :
         val mentions = commentary.sectionLinks ?: return
         val link = mentions.firstOrNull { it.userId == mention.userId }
         if (link != null) {
-            val section = SectionNavigator.forLink(link, null, null)
-            section.startSection(context, "layout")
+            val section = SectionNavigator.forSection(link, null, null)
+            section.open(context, "layout")
         }
     }
 
     fun openItemDetail() {
         // The comments screen is started from the activity found for this view, with the bound
         // section and item.
-        val activity = findActivity(this)
-        val config = LayoutRequest(activity, section, "layout_item", false, 24)
+        val activity = ToastUtils.findActivity(this)
+        val config = ActionRequest(activity, section, "layout_item", false, 24)
         CommonUtils.launchCommentsActivity(config, FeedItemRequest(item, true, 4))
     }
 

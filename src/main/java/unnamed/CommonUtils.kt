@@ -628,7 +628,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
         }
 
         /** Boosts the item (or the item it was flipped from) on its fediverse service. */
-        private fun boost(item: FeedItem, section: Section) {
+        fun boost(item: FeedItem, section: Section) {
             val boostItem = item.flipAttributionItem ?: item
             DeviceUtils.track(
                 DeviceUtils.client(AppSessionManager.instance).boost(boostItem.socialActivityId)

@@ -97,6 +97,11 @@ abstract class CommonUtils2(val kind: Byte) {
         @JvmStatic
         fun findServiceName(item: flipboard.model.FeedItem): String? = item.findOriginal().service
 
+        /** A web login page keeps its form fields above the soft keyboard. */
+        @JvmStatic
+        fun configureActivity(activity: android.app.Activity) =
+            activity.window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+
         var cachedField: Field? = null
         var cachedFieldFetched = false
         var cachedClass: Class<*>? = null

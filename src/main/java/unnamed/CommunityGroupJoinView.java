@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import flipboard.service.Account;
+
 import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;

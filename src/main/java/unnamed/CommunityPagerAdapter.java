@@ -59,6 +59,11 @@ public final class CommunityPagerAdapter extends PagerAdapterBase {
     }
 
 
+    /** Rebuilds the pages from the owner's current items. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         switch (this.mode) {

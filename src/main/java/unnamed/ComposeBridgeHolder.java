@@ -115,7 +115,7 @@ import kotlinx.serialization.KSerializer;
  * Implements many single-method interfaces so one object can be passed wherever any of them is
  * expected. Which interface is really served depends on the constructor used, not on the type.
  */
-public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, ThrowingConsumer, Sink, SerializerProvider, TaskContinuation, ValueMapper, SuccessContinuation, ComposeBridgePresenter {
+public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, ThrowingConsumer, Sink, TaskContinuation, ValueMapper, SuccessContinuation, ComposeBridgePresenter {
     /**
      * Stored as `target` by the file-store constructor, so every instance built that way shares
      * this one marker object.
@@ -514,7 +514,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
         ((CheckEmailResponse) obj).getClass();
         AccountLoginActivity activity = (AccountLoginActivity) delegate;
         e81 companion = AccountLoginActivity.Companion;
-        return nx4.f(activity.getEmailInput().getText().toString(), (String) target);
+        return kotlin.jvm.internal.Intrinsics.areEqual(activity.getUsernameOrEmailEditText().getText().toString(), (String) target);
     }
 
     /**
@@ -904,7 +904,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
      */
     @Override
     public void onSlideOffset(float offset) {
-        ComposeBridgeActivity2 floater = (ComposeBridgeActivity2) target;
+        ConstructedNativeAdView floater = (ConstructedNativeAdView) target;
         View lowerView = floater.lowerOverlayView;
         View upperView = floater.upperOverlayView;
         View titleView = floater.titleView;
@@ -937,10 +937,10 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
         // Media translation scales linearly with the offset. For example, offset 0.25 moves it by
         // a quarter of `mediaTranslationY`.
         mediaView.setTranslationY(floater.mediaTranslationY * offset);
-        ComposeBridgeActivity2.setFadeAlpha(floater.headerView, fadeOut);
-        ComposeBridgeActivity2.setFadeAlpha(floater.bodyView, fadeOut);
-        ComposeBridgeActivity2.setFadeAlpha(floater.footerView, fadeOut);
-        ComposeBridgeActivity2.setFadeAlpha(floater.callToActionView, fadeOut);
+        ConstructedNativeAdView.setVisibilityForAlpha(floater.headerView, fadeOut);
+        ConstructedNativeAdView.setVisibilityForAlpha(floater.bodyView, fadeOut);
+        ConstructedNativeAdView.setVisibilityForAlpha(floater.footerView, fadeOut);
+        ConstructedNativeAdView.setVisibilityForAlpha(floater.callToActionView, fadeOut);
         View iconView = floater.iconView;
         // Icon, title and subtitle switch from their rest placement to the stored collapsed
         // translation and scale once the offset passes 0.5. There is no gradual move between.
@@ -968,13 +968,13 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
         if (lowerView.getVisibility() != 8) {
             lowerView.setTranslationY(offset * floater.overlayTranslationY);
         }
-        ComposeBridgeActivity2.setFadeAlpha(floater.collapsedView, fadeIn);
+        ConstructedNativeAdView.setVisibilityForAlpha(floater.collapsedView, fadeIn);
     }
 
     @Override
     public int getCollapseDistance() {
         // Delegates the distance computation to the activity held in `target`.
-        return ComposeBridgeActivity2.collapseDistanceOf((ComposeBridgeActivity2) target);
+        return ConstructedNativeAdView.collapseDistanceOf((ConstructedNativeAdView) target);
     }
 
     @Override
@@ -986,7 +986,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
 
     @Override
     public void setOnFloaterDismissListener(FloaterDismissListener floaterDismissListener) {
-        ComposeBridgeActivity2.setDismissListener((ComposeBridgeActivity2) target, floaterDismissListener);
+        ConstructedNativeAdView.assignFloaterDismissListener((ConstructedNativeAdView) target, floaterDismissListener);
     }
 
     /**
@@ -1316,26 +1316,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
         return callback.onPrepareActionMode(actionMode, wrappedMenu);
     }
 
-    /**
-     * File-store role: `target` is always the shared TYPE_MARKER.
-     */
-    public ComposeBridgeHolder(hg3 fileStore) {
-        this.kind = 2;
-        this.delegate = fileStore;
-        this.target = TYPE_MARKER;
-    }
 
-    /**
-     * Annotation-reader role: both arguments are null-checked and then kept for class resolution
-     * in `readAnnotation` and `isValidArgument`.
-     */
-    public ComposeBridgeHolder(ci6 module, zt8 notFoundClasses) {
-        this.kind = 11;
-        module.getClass();
-        notFoundClasses.getClass();
-        this.delegate = module;
-        this.target = notFoundClasses;
-    }
 
     /**
      * The boolean is ignored. Unlike the three-argument constructor, the first argument is stored
@@ -1622,14 +1603,6 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
         }
     }
 
-    /**
-     * Session role: `delegate` is a SessionHolder wrapped around the same object kept in `target`.
-     */
-    public ComposeBridgeHolder(ComposeBridgeHolder2 composeBridgeHolder2) {
-        this.kind = 8;
-        this.target = composeBridgeHolder2;
-        this.delegate = new SessionHolder(composeBridgeHolder2);
-    }
 
     /**
      * Single-type serializer cache: each instance owns its own empty map, used by `getSerializer`.
@@ -1761,7 +1734,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
         this.target = Looper.myLooper();
     }
 
-    public ComposeBridgeHolder(ComposeBridgeActivity2 composeBridgeActivity2) {
+    public ComposeBridgeHolder(ConstructedNativeAdView composeBridgeActivity2) {
         this.kind = 27;
         this.target = composeBridgeActivity2;
         NativeAdView nativeAdView = composeBridgeActivity2.nativeAdView;

@@ -254,13 +254,14 @@ object ComposeLogger {
             .show()
     }
 
+    /** Hands a new push token to the help desk. */
+    fun updateToken(token: String) = registerPushToken(token)
+
     /**
      * Register FCM push token with Helpshift.
      *
      * @param token The FCM registration token
      */
-    fun updateToken(token: String) = registerPushToken(token)
-
     fun registerPushToken(token: String) {
         // The flag is set before the installed check.
         isFcmTokenRegistered = true

@@ -19,6 +19,12 @@ public final class ConfirmDialog extends AlertDialog {
     public final DialogMessage messageHolder;
     public final CustomAlertDialogView contentView;
     public boolean dismissed;
+    /** Told the listed and the picked sections when the dialog closes; set by the builder. */
+    public SectionsPickedListener listener;
+    /** Where the dialog was opened from, handed on to the listener. */
+    public String source;
+    /** Set when the dialog is closed with the negative button. */
+    public boolean cancelled;
 
     public ConfirmDialog(Context context, boolean showProgress, View.OnClickListener positiveListener, View.OnClickListener negativeListener, DialogMessage messageHolder, CustomAlertDialogView contentView) {
         super(context);
@@ -39,5 +45,10 @@ public final class ConfirmDialog extends AlertDialog {
         contentView.getPositiveButton().setOnClickListener(new DialogButtonListener(this, (byte) 0));
         contentView.getNegativeButton().setOnClickListener(new DialogButtonListener(this, (byte) 1));
         setOnDismissListener(new DismissActionListener(this, (byte) 2));
+    }
+
+    /** The content view, which lists the sections to pick from. */
+    public CustomAlertDialogView getPickerView() {
+        return contentView;
     }
 }

@@ -69,7 +69,8 @@ public final class ConfirmDialogBuilder
       EventReceiver,
       EventLogger,
       StreamChannel,
-      DrmHandlerProvider {
+      DrmHandlerProvider,
+      ListsCallback {
 
   /**
    * Created lazily by getInstance with double-checked locking on `lock`; volatile so another

@@ -188,6 +188,12 @@ public abstract class ConsentManager {
         zzbVar.reset();
     }
 
+    /** A consent string that the consent platform stored under an IAB key (IABTCF_..., IABGPP_...), or null. */
+    public static String getConsentString(String key) {
+        Object value = getConsentPreferences().getAll().get(key);
+        return value != null ? value.toString() : null;
+    }
+
     public static String getUsPrivacyString() {
         String str = null;
         Integer notice = Integer.valueOf(7);

@@ -14,7 +14,6 @@ import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.LinkProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import java.util.LinkedList
 
@@ -177,16 +176,16 @@ class CoroutineTask private constructor(private val kind: Byte,
                 val uid = AppSessionManager.instance.currentUser().uid
                 // Searches the user's own magazines for the selected target and consults
                 // contributor magazines only when that lookup gives null.
-                val magazine = DeviceUtils.api(AppSessionManager.instance).getMagazines(uid).q(yg8.b).b().magazines
-                    .first { it?.magazineTarget == target }
-                    ?: DeviceUtils.api(AppSessionManager.instance).getContributorMagazines(uid).q(yg8.b).b().magazines
-                        .first { it?.magazineTarget == target }
+                val magazine = DeviceUtils.api(AppSessionManager.instance).getMagazines(uid).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingFirst().magazines
+                    .firstOrNull { it?.magazineTarget == target }
+                    ?: DeviceUtils.api(AppSessionManager.instance).getContributorMagazines(uid).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingFirst().magazines
+                        .firstOrNull { it?.magazineTarget == target }
                     ?: return Unit
                 viewModel.title.value = magazine.title ?: ""
-                magazine.image?.getImage()?.let { viewModel.imageUrl.emit(it) }
+                magazine.image?.largestAvailableUrl?.let { viewModel.imageUrl.emit(it) }
                 magazine.description?.let { viewModel.description.emit(it) }
                 val user = AppSessionManager.instance.currentUser()
-                val response = DeviceUtils.api(AppSessionManager.instance).getContributors(target).q(yg8.b).b()
+                val response = DeviceUtils.api(AppSessionManager.instance).getContributors(target).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingFirst()
                 // A failed response and a missing contributor list both become an empty list.
                 val contributors = if (response.success) response.contributors?.toList() ?: emptyList() else emptyList()
                 viewModel.updateCommentaries(user.uid, contributors)
@@ -212,43 +211,7 @@ class CoroutineTask private constructor(private val kind: Byte,
                 withContext(Dispatchers.Main) { SocialHelper.startShareIntent(context, subject, body, null) }
                 Unit
             }
-            // Emits the read value again whenever it changes after a signal.
-            else -> {
-                val reader = extra as ValueReader
-                val collector = receiver as FlowCollector<Any?>
-                val tracker = ReadTracker(6, false)
-                tracker.registration = DefaultObserverHandle()
-                // The channel is removed from the tracker's registration in the finally block, so
-                // it must exist before the loop starts.
-                val signals = createSignalChannel(1, 6, null)
-                try {
-                    // The first read is always emitted, even before any signal arrives.
-                    var last = tracker.read(signals, reader)
-                    collector.emit(last)
-                    // The loop has no exit of its own and ends only through cancellation or an
-                    // exception, which still runs the cleanup below.
-                    while (true) {
-                        signals.awaitSignal()
-                        val next = tracker.read(signals, reader)
-                        // Reads equal to the last emitted value are dropped; reads of 1, 1, 2 emit
-                        // 1 and then 2.
-                        if (next != last) {
-                            collector.emit(next)
-                            last = next
-                        }
-                    }
-                } finally {
-                    (tracker.registration as ObserverHandle?)?.removeChannel(signals)
-                    val handle = tracker.registration as ObserverHandle?
-                    if (handle == null) {
-                        illegalState("Called dispose on a manager that has been disposed of")
-                    }
-                    handle!!.dispose()
-                    // Clearing the registration means a later cleanup finds no handle and reports
-                    // it through illegalState.
-                    tracker.registration = null
-                }
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 

@@ -15,7 +15,7 @@ import com.flipboard.customTabs.CustomTabsData;
 
 import flipboard.model.FeedItem;
 
-public final class CustomTabsNavigationCallback extends CustomTabsCallbackBase {
+public final class CustomTabsNavigationCallback extends androidx.browser.customtabs.CustomTabsCallback {
     @Override
     public final void onNavigationEvent(int navigationEvent, Bundle extras) {
         // Stays null unless the measured duration passes the range check, so out-of-range

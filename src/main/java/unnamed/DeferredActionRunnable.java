@@ -1,10 +1,9 @@
 /*
  * Runnable that bundles many unrelated deferred actions into one class. It picks the action by
- * kind and casts the single argument to the type that branch expects. Branches cover task
- * submission, persisted metadata writes, text input and keyboard updates, view cleanup, video
- * surface release, lifecycle dispatch, user session checks and UI refreshes. Every kind from 0 to
- * 27 has its own case, so only other values reach the default. The argument's type must match the
- * kind, or the cast fails when the runnable runs.
+ * kind and casts the single argument to the type that branch expects. Branches cover video
+ * controls, a hidden-item event, the service login back callback and UI refreshes; the library
+ * kinds the original build merged in are in DeferredActionRunnableLibraryKinds. The argument's
+ * type must match the kind, or the cast fails when the runnable runs.
  */
 package unnamed;
 
@@ -55,64 +54,6 @@ public final class DeferredActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch(kind){
-            default: {
-                // The host's executor is cast to TaskExecutor and given a DeferredTask of kind 6
-                // wrapping the same host.
-                TaskHost host = (TaskHost)arg;
-                ((TaskExecutor)host.executor).submit(new DeferredTask(host, (byte) 6));
-                return;
-            }
-            case 27: {
-                // Logs a warning naming the intent action, then completes the request's task
-                // source with a null result.
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("Service took too long to process intent: ");
-                stringBuilder.append(((IntentBindRequest)arg).intent.getAction());
-                stringBuilder.append(" finishing.");
-                Log.w("FirebaseMessaging", stringBuilder.toString());
-                ((IntentBindRequest)arg).taskSource.trySetResult(null);
-                return;
-            }
-            case 26: {
-                ScreenTextObserver observer = (ScreenTextObserver)arg;
-                // The whole scan is skipped while this class is listed in
-                // CrashShield.disabledClasses.
-                if(!CrashShield.disabledClasses.contains(ScreenTextObserver.class)) {
-                    try {
-                        Reference activityRef = observer.activityRef;
-                        View mainView = ViewHierarchyHelper.getRootView((Activity)activityRef.get());
-                        Activity activity = (Activity)activityRef.get();
-                        // Nothing is scanned unless both the root view and the referenced activity
-                        // are non-null.
-                        if(mainView != null && activity != null) {
-                            for(View view : (ArrayList<View>)ViewTraversal.collectChildren(mainView)) {
-                                if(SensitiveViews.isSensitive(view)) {
-                                    continue;
-                                }
-
-                                String text = ViewTraversal.getTextOf(view);
-                                // Only views with 1 to 300 characters of text get a listener;
-                                // sensitive views were already skipped above.
-                                if(text.length() > 0 && text.length() <= 300) {
-                                    String localClassName = activity.getLocalClassName();
-                                    ViewHierarchyHelper.attachListener(view, mainView, localClassName);
-                                }
-                            }
-                        }
-                    }
-                    catch(Exception ignored) {
-                    }
-                    catch(Throwable throwable) {
-                        // Ordinary exceptions are swallowed by the earlier catch, so only other
-                        // throwables, such as errors, reach CrashShield.
-                        CrashShield.handleThrowable(ScreenTextObserver.class, throwable);
-                    }
-                }
-                return;
-            }
-            case 25:
-                ((ScheduledAction)arg).perform();
-                return;
             case 24:
                 ((VideoControllerView)arg).hide();
                 return;
@@ -123,252 +64,15 @@ public final class DeferredActionRunnable implements Runnable {
                 view1.setAlpha(1.0f);
                 return;
             }
-            case 22: {
-                KeyValueMap keyMap = (KeyValueMap)arg;
-                Map map = null;
-                ((AtomicReference)keyMap.pendingWrite).set(null);
-                synchronized(keyMap) {
-                    // Entries are copied only when the reference is marked. The mark is cleared
-                    // under the keyMap lock, so a later run with no new mark writes nothing.
-                    if(((AtomicMarkableReference)keyMap.entries).isMarked()) {
-                        AttributeMap attributes = (AttributeMap)((AtomicMarkableReference)keyMap.entries).getReference();
-                        synchronized(attributes) {
-                            // The copy is made under the attributes lock and wrapped as
-                            // unmodifiable, so the write below sees a stable snapshot.
-                            map = Collections.unmodifiableMap(new HashMap<>(attributes.attributes));
-                        }
-
-                        AtomicMarkableReference entries = (AtomicMarkableReference)keyMap.entries;
-                        entries.set((AttributeMap)entries.getReference(), false);
-                    }
-                }
-
-                // The write happens outside both locks, keyed by the store's session id.
-                if(map != null) {
-                    TokenStore store = (TokenStore)keyMap.metadata;
-                    ((MetadataStore)store.metadataStore).writeKeyData((String)store.sessionId, map, keyMap.internal);
-                }
-                return;
-            }
-            case 21: {
-                TokenStore store = (TokenStore)arg;
-                boolean flag = true;
-                String pendingUserId = null;
-                synchronized((AtomicMarkableReference)store.userId) {
-                    // Same mark-and-clear pattern as kind 22: the user id is read and unmarked
-                    // under its lock, and written only if it was marked.
-                    if(((AtomicMarkableReference)store.userId).isMarked()) {
-                        pendingUserId = (String)((AtomicMarkableReference)store.userId).getReference();
-                        ((AtomicMarkableReference)store.userId).set(pendingUserId, false);
-                    }
-                    else {
-                        flag = false;
-                    }
-                }
-
-                if(flag) {
-                    ((MetadataStore)store.metadataStore).writeUserId((String)store.sessionId, pendingUserId);
-                }
-                return;
-            }
-            case 20:
-                // Logs out only when relogin has neither started nor completed; if either flag is
-                // set, the user stays logged in.
-                if(!((UserManager)arg).reloginStarted.get() && !((UserManager)arg).reloginCompleted.get()) {
-                    AppPrefsHub.logDebug("UsrMngr", "logging out user, since it doesn\'t re-login", null);
-                    ((UserManager)arg).logout(false);
-                    return;
-                }
-
-                AppPrefsHub.logDebug("UsrMngr", "Not logging out. User relogined", null);
-                return;
-            case 19: {
-                Reference reference = (WeakReference)arg;
-                if(reference.get() != null) {
-                    ((PendingCallback)reference.get()).invoke();
-                }
-                return;
-            }
-            case 18: {
-                TextInputService service = (TextInputService)arg;
-                CommentaryCallback callback = service.inputMethods;
-                service.pendingRunnable = null;
-                HandlerList queue = service.commandQueue;
-                View inputView = service.view;
-                // If focus sits on another view that is a text editor, the queued commands are
-                // discarded without effect.
-                if(!inputView.isFocused()) {
-                    View view5 = inputView.getRootView().findFocus();
-                    if(view5 != null && view5.onCheckIsTextEditor()) {
-                        queue.clear();
-                        return;
-                    }
-                }
-
-                // Collapse the queued commands into a final input state and keyboard visibility
-                Object[] commands = queue.items;
-                int size = queue.size;
-                Boolean inputState = null;
-                Boolean keyboardVisible = null;
-                // StartInput and StopInput set both values, while Show and HideKeyboard change
-                // visibility only when input is not stopped. Example: StartInput then HideKeyboard
-                // ends with input TRUE and keyboard FALSE, while StopInput then ShowKeyboard keeps
-                // the keyboard FALSE.
-                for(int index = 0; index < size; ++index) {
-                    InputCommand command = (InputCommand)commands[index];
-                    switch(command) {
-                        case StartInput: {
-                            keyboardVisible = Boolean.TRUE;
-                            inputState = keyboardVisible;
-                            break;
-                        }
-                        case StopInput: {
-                            keyboardVisible = Boolean.FALSE;
-                            inputState = keyboardVisible;
-                            break;
-                        }
-                        case ShowKeyboard:
-                        case HideKeyboard: {
-                            if(!GsonHelper.equalsNullable(inputState, Boolean.FALSE)) {
-                                keyboardVisible = command == InputCommand.ShowKeyboard;
-                            }
-                            break;
-                        }
-                        default: {
-                            Errors.unexpectedBranch();
-                            return;
-                        }
-                    }
-                }
-
-                queue.clear();
-                // Input restarts before the keyboard is shown when starting, and after it is
-                // hidden when stopping, so the order of the next three steps matters.
-                if(GsonHelper.equalsNullable(inputState, Boolean.TRUE)) {
-                    ((InputMethodManager)((LazyValue2)callback.inputMethodManager).getValue()).restartInput((View)callback.view);
-                }
-
-                if(keyboardVisible != null) {
-                    if(keyboardVisible.booleanValue()) {
-                        ((SoftKeyboardController)((ControllerHolder)callback.keyboardController).controller).show();
-                    }
-                    else {
-                        ((SoftKeyboardController)((ControllerHolder)callback.keyboardController).controller).hide();
-                    }
-                }
-
-                if(GsonHelper.equalsNullable(inputState, Boolean.FALSE)) {
-                    ((InputMethodManager)((LazyValue2)callback.inputMethodManager).getValue()).restartInput((View)callback.view);
-                }
-                return;
-            }
-            case 17:
-                ((TextInputLayout)arg).e.requestLayout();
-                return;
-            case 16: {
-                View detached = ((ViewRemoval)arg).view;
-                ViewParent parent = detached.getParent();
-                // The view is removed only when its parent is a ViewGroup; otherwise nothing
-                // happens.
-                if(parent instanceof ViewGroup) {
-                    ((ViewGroup)parent).removeView(detached);
-                }
-                return;
-            }
-            case 15:
-                ((SwipeRefreshLayout)arg).k();
-                return;
-            case 14: {
-                VideoSurfaceView surfaceView = (VideoSurfaceView)arg;
-                Surface surface = surfaceView.surface;
-                // Every listener's player drops the surface before the texture and surface are
-                // released.
-                if(surface != null) {
-                    for(SurfaceListener listener : (CopyOnWriteArrayList<SurfaceListener>)surfaceView.listeners) {
-                        listener.player.setVideoSurface(null);
-                    }
-                }
-
-                SurfaceTexture texture = surfaceView.surfaceTexture;
-                if(texture != null) {
-                    texture.release();
-                }
-
-                if(surface != null) {
-                    surface.release();
-                }
-
-                // Both fields are nulled, so a second run finds nothing to release.
-                surfaceView.surfaceTexture = null;
-                surfaceView.surface = null;
-                return;
-            }
             case 13: {
-                EventChannel channel = AppSessionManager.instance.getCurrentAccount().eventBus;
+                AdSubject channel = AppSessionManager.instance.getCurrentAccount().eventBus;
                 // Posts an ItemHiddenEvent for the feed item to the current account's event bus.
                 ItemHiddenEvent event = new ItemHiddenEvent(R.string.hidden_item_text_removed, (FeedItem)arg);
                 channel.subject.onNext(event);
                 return;
             }
-            case 12: {
-                PollingTask task = (PollingTask)arg;
-                UserManager user = ((SdkCore)((ComponentHolder)task.component).core).userManager;
-                // For a user who is not an identity user, polling ends for good: the task is
-                // marked stopped and is not rescheduled. Otherwise the user is refreshed and the
-                // next poll is scheduled.
-                if(!user.currentUser.isIdentityUser()) {
-                    AppPrefsHub.logDebug("UsrMngr", "User is not of identity type, not polling for data", null);
-                    task.running = false;
-                    task.stopped = true;
-                    return;
-                }
-
-                user.refreshUser();
-                task.scheduleNext();
-                return;
-            }
-            case 11: {
-                SettlingTracker tracker = (SettlingTracker)arg;
-                // The flag is cleared first so another settle step can be posted. While the drag
-                // helper is still settling, the tracker keeps moving toward targetState.
-                tracker.settlingPosted = false;
-                SideSheetBehavior behavior = (SideSheetBehavior)tracker.behavior;
-                DragHelper dragHelper = behavior.i;
-                if(dragHelper != null && dragHelper.continueSettling()) {
-                    tracker.continueSettlingToState(tracker.targetState);
-                    return;
-                }
-
-                if(behavior.h == 2) {
-                    behavior.x(tracker.targetState);
-                    return;
-                }
-
-                return;
-            }
-            case 10: {
-                StateHolder holder = (StateHolder)arg;
-                synchronized((ArrayDeque)holder.secondary) {
-                    SharedPreferences.Editor editor = ((SharedPreferences)holder.primary).edit();
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    // Joins the queued entries with a trailing comma, so [a, b] becomes "a,b,",
-                    // and saves the result under topic_operation_queue while holding the deque
-                    // lock.
-                    for(String entry : (ArrayDeque<String>)holder.secondary) {
-                        stringBuilder2.append(entry);
-                        stringBuilder2.append(",");
-                    }
-
-                    editor.putString("topic_operation_queue", stringBuilder2.toString()).apply();
-                }
-
-                return;
-            }
             case 9:
                 ((ServiceLoginActivity)arg).updateBackCallback();
-                return;
-            case 8:
-                ((SequencedFutureManager)arg).shutdown();
                 return;
             case 7:
                 SectionActivityActions.refresh(((SectionActivity)arg));
@@ -376,49 +80,6 @@ public final class DeferredActionRunnable implements Runnable {
             case 6:
                 ((SearchResultsAdapter)arg).viewFactory.invoke();
                 return;
-            case 5:
-                DelayedJob.execute(((DelayedJob)arg));
-                return;
-            case 4:
-                ((WorkScheduler)arg).dispatchPending();
-                return;
-            case 3: {
-                ProcessLifecycleTracker state = (ProcessLifecycleTracker)arg;
-                LifecycleRegistryState registry0 = state.registry;
-                // ON_PAUSE is sent when resumedCounter is 0. ON_STOP is sent only when
-                // startedCounter is 0 and a pause has been sent, so stop never comes before pause.
-                if(state.resumedCounter == 0) {
-                    state.pauseSent = true;
-                    registry0.handleEvent(LifecycleEvent.ON_PAUSE);
-                }
-
-                if(state.startedCounter == 0 && state.pauseSent) {
-                    registry0.handleEvent(LifecycleEvent.ON_STOP);
-                    state.stopSent = true;
-                }
-                return;
-            }
-            case 1: {
-                AuthRequestHelper helper = (AuthRequestHelper)arg;
-                // Requests the sdkx_polling token for the current user's key and submits the
-                // request through the helper.
-                helper.submit(((TokenStore)helper.store).request("sdkx_polling", UserManager.userKey(((UserManager)helper.userManager).currentUser)));
-                return;
-            }
-            case 0:
-                ((PlayerView)arg).invalidate();
-                return;
-            case 2: {
-                TouchDispatcher touchEventDispatcher0 = (TouchDispatcher)((StateHolder)arg).secondary;
-                // An active touch target is cancelled with reason NAVIGATE before the pending
-                // event is dropped.
-                if(touchEventDispatcher0.activeTarget != null) {
-                    touchEventDispatcher0.cancel(DispatchReason.NAVIGATE);
-                }
-
-                touchEventDispatcher0.pendingEvent = null;
-                return;
-            }
         }
     }
 

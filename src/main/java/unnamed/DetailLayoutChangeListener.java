@@ -32,11 +32,11 @@ public final class DetailLayoutChangeListener implements View.OnLayoutChangeList
         // coming.
         view.removeOnLayoutChangeListener(this);
         DetailActivity detailActivity = this.activity;
-        CoroutineScopeHandle scope = LifecycleScopes.scopeOf(detailActivity);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(detailActivity);
         Section section = this.section;
         BannerAdRequest item = this.item;
         // Byte 21 selects which body the SuspendLambdaState runs. The lambda receives the
         // activity, item and section captured at construction.
-        AppPrefsHub.launchDefault(scope, null, null, new SuspendLambdaState(detailActivity, item, section, null, (byte) 21), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendLambdaState(detailActivity, item, section, null, (byte) 21));
     }
 }

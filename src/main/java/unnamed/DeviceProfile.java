@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 public final class DeviceProfile implements DeviceInfo {
+    public static android.app.UiModeManager uiModeManager;
     public static final CompanionFactory Companion = new CompanionFactory();
     public final SharedPreferences appPrefs;
     public final DeviceConfig config;

@@ -22,6 +22,12 @@ public final class DeviceUtils {
      * Whether this is the briefing companion build, which hands content to the main app: true when
      * it runs under another package than "flipboard.app".
      */
+    /** Whether the app runs on a Samsung foldable; orElse before the session exists. */
+    public static boolean isSamsungFoldCheck(boolean orElse) {
+        AppSessionManager session = AppSessionManager.instance;
+        return session != null ? session.isSamsungFold : orElse;
+    }
+
     public static boolean isBriefingApp(AppSessionManager session) {
         return !"flipboard.app".equals(session.getAppContext().getPackageName());
     }
@@ -34,6 +40,16 @@ public final class DeviceUtils {
     /** Inflates a layout with the parent's context, optionally attaching it to root. */
     public static android.view.View inflate(android.view.ViewGroup parent, int layoutRes, android.view.ViewGroup root, boolean attachToRoot) {
         return android.view.LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
+    }
+
+    /** Large screens have room to keep the follow button in the toolbar even for followed topics. */
+    public static boolean alwaysShowFollow(AppSessionManager session) {
+        return session.isLargeScreen();
+    }
+
+    /** True when the current user has no account (signed out). */
+    public static boolean isSignedOut(AppSessionManager session) {
+        return session.currentUser().isAnonymous();
     }
 
     /** Subscribes to the stream for its side effects and keeps it running after the caller is gone. */

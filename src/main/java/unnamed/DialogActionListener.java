@@ -1,7 +1,7 @@
 /*
  * Dialog click listener whose action byte picks one of five behaviours on the stored context,
  * ignoring which button was clicked. Action 0 clears the image disk cache and a second lazy cache,
- * removes all cookies and shows a restart hint. Action 1 logs an event when the context is an
+ * removes all cookies and shows a restart hint. Action 1 opens the support FAQ section 1645 when the context is an
  * activity, and action 2 opens the privacy policy. Action 3 and any other value schedule
  * LaunchActivity through AlarmManager 100 ms ahead, move the task to the back and kill the current
  * process.
@@ -47,7 +47,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     if (false) {
                         throw (InterruptedException) null;
                     }
-                    ((DiskCache) ImageLoader.diskCacheLazy.getValue()).clear();
+                    ((ImageDiskCache) ImageLoader.diskCacheLazy.getValue()).clear();
                 } catch (IOException e) {
                     FlipLogger flipLogger = FlipLogger.INTERNAL;
                     if (flipLogger.enabled) {
@@ -81,8 +81,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 if (activity != null) {
                     ComposeLogger.INSTANCE.getClass();
-                    // Nothing is logged when the context is not an activity.
-                    ComposeLogger.logEvent(activity, "1645");
+                    // Nothing opens when the context is not an activity.
+                    ComposeLogger.openSection(activity, "1645");
                     return;
                 }
                 return;

@@ -89,17 +89,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             case 9:
                 BaseUrlCallback baseUrlCallback = (BaseUrlCallback) target;
-                jb5[] properties = PrivacySettings.properties;
-                PrivacySettings privacySettings = PrivacySettings.instance;
+                kotlin.reflect.KProperty[] properties = FlapDebugOverrides.properties;
+                FlapDebugOverrides privacySettings = FlapDebugOverrides.instance;
                 privacySettings.getClass();
                 // Clears the custom override, reads getOverride, then clears the main override and
                 // reads again. The callback runs only when the two reads differ, and the first
                 // read must not be null for equals.
-                PrivacySettings.customOverrideDelegate.setValue(privacySettings, properties[1], null);
+                FlapDebugOverrides.customOverrideDelegate.setValue(privacySettings, properties[1], null);
 
-                String override = PrivacySettings.getOverride();
-                PrivacySettings.overrideDelegate.setValue(privacySettings, properties[0], null);
-                if (!override.equals(PrivacySettings.getOverride())) {
+                String override = FlapDebugOverrides.getOverride();
+                FlapDebugOverrides.overrideDelegate.setValue(privacySettings, properties[0], null);
+                if (!override.equals(FlapDebugOverrides.getOverride())) {
                     baseUrlCallback.invoke();
                 }
 

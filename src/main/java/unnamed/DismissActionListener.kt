@@ -30,7 +30,7 @@ class DismissActionListener(
                 create.submit()
             }
             2 -> {
-                val dismissal = target as SectionPickerDismissal
+                val dismissal = target as ConfirmDialog
                 val listener = dismissal.listener
                 val pickerView = dismissal.pickerView
                 if (listener != null) {

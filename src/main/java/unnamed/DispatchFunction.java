@@ -11,6 +11,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -91,9 +92,9 @@ public final class DispatchFunction implements Function1 {
                 // True if any topic in the captured list matched; an empty list gives false.
                 return Boolean.valueOf(result != null);
             case 3:
-                SectionLinkHolder sectionLinkHolder = (SectionLinkHolder) obj2;
+                SectionViewAdapter sectionLinkHolder = (SectionViewAdapter) obj2;
                 ValidSectionLink it4 = (ValidSectionLink) obj;
-                Function1 function1 = sectionLinkHolder.callback;
+                Function1 function1 = sectionLinkHolder.itemDecorator;
                 // The callback is optional; with none set the link is dropped and Unit is still
                 // returned.
                 if (function1 != null) {

@@ -633,7 +633,7 @@ public class DispatchHolder implements ValueCollector, ValueTransformer, EventCo
     @Override
     public void onPullReleased(float progress) {
         if (progress > 0.9F) {
-            SectionRefresher.refreshDefault(((SectionPresenter) secondary).section, false, false, 0, null, 120);
+            FeedSectionUpdater.refreshSection(((SectionPresenter) secondary).section, false, false);
         }
     }
 

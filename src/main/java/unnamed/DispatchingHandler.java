@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Observer of a request result for its target; kind names the request. Errors are reported. */
-public final class DispatchingHandler extends Disposable3 {
+public final class DispatchingHandler extends Disposable3 implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final Object target;
     public final byte kind;
 
@@ -9,6 +9,14 @@ public final class DispatchingHandler extends Disposable3 {
         super(kind);
         this.target = target;
         this.kind = kind;
+    }
+
+    /** Kind 26: an account was created or signed in, so the profile page loads again. */
+    @Override
+    public final void accept(Object value) {
+        if (kind == 26) {
+            ((ProfileView) target).refresh();
+        }
     }
 
     /** Opens a tapped TV home tile's section; the target is the activity that shows the grid. */

@@ -11,13 +11,6 @@ package unnamed
 
 import android.content.Context
 
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController
-import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController
-import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController
-import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController
-import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController
-import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
@@ -43,12 +36,6 @@ class DispatchingLambda(val first: Any, val second: Any, val kind: Byte) : Actio
         // Kinds 0 through 28 have explicit branches. Every other byte value, including negative
         // ones, falls to the else branch that starts a login.
         return when (kind.toInt()) {
-            // Kind 0 passes the controller and a CredentialFailure to the controller's static
-            // helper and returns its result. Kinds 2 to 17 follow the same pattern with other
-            // controllers and argument types.
-            0 -> CreateDigitalCredentialController.`$r8$lambda$RqyeA5QrqFE0W_Iky6IRdlNzPqk`(
-                first as CreateDigitalCredentialController,
-                second as CredentialFailure)
             1 -> {
                 // Kind 1 saves the magazine editor. If the view model holds both a magazine and a
                 // section, it sends an update; otherwise it creates a new magazine.
@@ -154,91 +141,35 @@ class DispatchingLambda(val first: Any, val second: Any, val kind: Byte) : Actio
                         throw SubscribeErrors.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e)
                     }
                 }
-                UnitResult.INSTANCE
+                Unit
             }
-            2 -> CreatePasswordCredentialController.`$r8$lambda$OS0365DccPc0kfp3Wy5TuxWjQM0`(
-                first as CreatePasswordCredentialController,
-                second as CredentialFailure)
-            3 -> CreatePasswordCredentialController.`$r8$lambda$7i9HaVX2YtwwpdV3dLNEkUu8Gsg`(
-                first as CreatePasswordCredentialController, second as CredentialResponse)
-            4 -> CreatePublicKeyCredentialController.`$r8$lambda$7Pbaj8QY0qWYXijdVr1avx6m7cE`(
-                first as CreatePublicKeyCredentialController, second as CredentialFailure)
-            5 -> CreatePublicKeyCredentialController.`$r8$lambda$cXqt7RJ41JfjJIeUD7hpYzA5MEM`(
-                first as CreatePublicKeyCredentialController, second as CredentialResponse)
-            6 -> CredentialProviderBeginSignInController.`$r8$lambda$g3Vvfv8fz2sC8IKs6dAYFNxPM9c`(
-                first as CredentialProviderBeginSignInController, second as SignInResult)
-            7 -> CredentialProviderBeginSignInController.`$r8$lambda$XYSM6gKR0lvMg_lQxjkap1gMtlI`(
-                first as CredentialProviderBeginSignInController, second as FlowState)
-            8 -> CredentialProviderBeginSignInController.`$r8$lambda$waf9J2Q2iu_Jv6ng6bWVjqCO3M4`(
-                first as CredentialProviderBeginSignInController, second as SignInError)
-            9 -> CredentialProviderCreatePasswordController.`$r8$lambda$yMEaevrdl94wqkNKbqT2jBvE_nI`(
-                first as CredentialProviderCreatePasswordController, second as CredentialResponse)
-            10 -> CredentialProviderCreatePasswordController.`$r8$lambda$wfYryug0mga7GcBFvFrtxrNu1C0`(
-                first as CredentialProviderCreatePasswordController, second as CredentialFailure)
-            11 -> CredentialProviderCreatePublicKeyCredentialController.`$r8$lambda$zIoiRx81t3DKhQPivKDCKHlmFUk`(
-                first as CredentialProviderCreatePublicKeyCredentialController, second as JSONException)
-            12 -> CredentialProviderCreatePublicKeyCredentialController.`$r8$lambda$EHEMpmxLLDuRrBEOfqAj5NAw998`(
-                first as CredentialProviderCreatePublicKeyCredentialController, second as Throwable)
-            13 -> CredentialProviderCreatePublicKeyCredentialController.`$r8$lambda$tMlp5CR9RweECHA2WWRJ6onKrVY`(
-                first as CredentialProviderCreatePublicKeyCredentialController, second as CredentialFailure)
-            14 -> CredentialProviderGetSignInIntentController.`$r8$lambda$aHrcgRlEsXrMYr_nCfjpRjwptf4`(
-                first as CredentialProviderGetSignInIntentController, second as SignInResult)
-            15 -> CredentialProviderGetSignInIntentController.`$r8$lambda$nl5Mzv__Z8ZHY3fHuVyEJDFXtdA`(
-                first as CredentialProviderGetSignInIntentController, second as FlowState)
-            16 -> CredentialProviderGetSignInIntentController.`$r8$lambda$_5_l1Ep_bOqnbMrFOX5fEkkTmLA`(
-                first as CredentialProviderGetSignInIntentController, second as SignInError)
-            17 -> CredentialProviderGetSignInIntentController.`$r8$lambda$9XcfrpIuJxZmXvgaPPKqXQliVj0`(
-                first as CredentialProviderGetSignInIntentController, second as SignInIntentResult)
             18 -> {
                 // Kind 18 goes to reviewing sources when the picker already has some, and to
                 // adding sources when it has none.
                 if ((first as SourcePickerState).hasSources) {
-                    (second as ActionHandler3).handle(SetupStep.ReviewSources)
+                    (second as ActionHandler3).invoke(SetupStep.ReviewSources)
                 } else {
-                    (second as ActionHandler3).handle(SetupStep.AddSources)
+                    (second as ActionHandler3).invoke(SetupStep.AddSources)
                 }
-                UnitResult.INSTANCE
+                Unit
             }
 
-            19 -> {
-                // Kind 19 invokes the second action to get the bounds, rounds them with the first
-                // object, and packs the result into a long. It returns that value wrapped in a
-                // TimestampValue rather than UnitResult.
-                val packed = TypeSystemBase.toPackedLong((first as PxRounded).round(
-                            (second as Action).invoke() as LayoutBounds
-                    )
-                )
-                TimestampValue(packed)
-            }
             // Kind 20 forwards the tap event to the listener held by the tap state.
             20 -> {
                 (first as TapState).listener.onEvent(second as TapEvent)
-                UnitResult.INSTANCE
+                Unit
             }
             21 -> {
                 // The cast of first to DetailActivity also smart-casts it, so first.section is
                 // read without a second cast.
                 ImageSaving.saveImage(first as DetailActivity,
                     first.section, second as FeedItem)
-                UnitResult.INSTANCE
-            }
-            22 -> {
-                // Kind 22 builds a descriptor named by the second object and sized to the value
-                // count. It adds each value's name, in array order, as a non-optional element. An
-                // empty values array gives a descriptor with no elements.
-                val values = (first as EnumValuesSerializer).values
-                val descriptor = EnumTypeDescriptor(
-                    second as String,
-                    values.size)
-                for (element in values) {
-                    descriptor.addElement(element.name, false)
-                }
-                descriptor
+                Unit
             }
             // Kind 23 shows the given section through the home feed manager.
             23 -> {
                 (first as HomeFeedManager).showSection(second as Section)
-                UnitResult.INSTANCE
+                Unit
             }
             24 -> {
                 // Kind 24 opens the favorites reorder sheet and passes the second object as its
@@ -247,12 +178,12 @@ class DispatchingLambda(val first: Any, val second: Any, val kind: Byte) : Actio
                     UsageEvent.MethodEventData.favorites_full,
                     second as Action
                 ).show()
-                UnitResult.INSTANCE
+                Unit
             }
 
             25 -> {
                 val targetId = first as String
-                val manager = second as FlipboardManager
+                val manager = second as AppSessionManager
                 // Kind 25 builds an app-entry usage event. It carries the target id, advertising
                 // details when available, the navigation source and the pending URL, and is then
                 // submitted.
@@ -281,39 +212,24 @@ class DispatchingLambda(val first: Any, val second: Any, val kind: Byte) : Actio
 
                 // navFrom and pendingUrl are each cleared after they are copied, so a later event
                 // does not repeat them. The URL field is set even when it is null.
-                val navFrom = manager.navFrom
+                val navFrom = manager.pendingDeepLink
                 if (navFrom != null) {
                     eventData.set(UsageEvent.CommonEventData.nav_from, navFrom)
-                    manager.navFrom = null
+                    manager.pendingDeepLink = null
                 }
-                eventData.set(UsageEvent.CommonEventData.url, manager.pendingUrl)
-                manager.pendingUrl = null
+                eventData.set(UsageEvent.CommonEventData.url, manager.pendingTitle)
+                manager.pendingTitle = null
                 eventData.submit()
-                UnitResult.INSTANCE
-            }
-            26 -> {
-                (first as FlowState).value = BlockingRunner.run(
-                    second as PendingSource, DefaultContext.INSTANCE)
-                UnitResult.INSTANCE
-            }
-            27 -> {
-                (first as FlowState).value = (
-                        second as DelegateTo).resolve()
-                UnitResult.INSTANCE
-            }
-            28 -> {
-                (first as FlowState).value = BlockingRunner.run(
-                    second as RequiredSource, DefaultContext.INSTANCE)
-                UnitResult.INSTANCE
+                Unit
             }
             else -> {
                 // Any other kind starts a login-only flow from the activity with an invite origin.
                 // The second object is wrapped in a LoginResultHandler, which receives the result.
                 AppEvent.startLogin(
-                    AccountLoginActivity.loginOnly, first as FlipboardActivity,
+                    AccountLoginActivity.Companion, first as FlipboardActivity,
                     "invite", null, false, false, false,
-                    10026, LoginResultHandler(second as InviteActionLambda, 25.toByte()), 60)
-                UnitResult.INSTANCE
+                    10026, { if (!AppSessionManager.instance.isLoggedOut) (second as InviteActionLambda).invoke() })
+                Unit
             }
         }
     }

@@ -76,8 +76,8 @@ public final class DolbyVisionCodec implements ThrowingConsumer, Sink, SupportSQ
 
     @Override
     public Object apply(Object obj) {
-        SourceNode node = (SourceNode) obj;
-        return GsonHelper.equalsNullable(((SourceHolder) node).target, this.codecString);
+        PinnedSource node = (PinnedSource) obj;
+        return GsonHelper.equalsNullable(node.pinnedId, this.codecString);
     }
 
     @Override

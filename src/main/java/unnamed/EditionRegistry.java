@@ -29,11 +29,12 @@ public final class EditionRegistry {
         locale = value;
     }
 
-    /** The locale to save for the picked edition, or null for the system default. */
+    /** The locale of the content edition in use. */
     public static String currentEditionId() {
         return currentEdition != null ? currentEdition.locale : locale;
     }
 
+    /** The locale to save for the picked edition, or null for the system default. */
     public static String buildEditionInfo() {
         return locale == null || SYSTEM_DEFAULT.equals(locale) ? null : locale;
     }

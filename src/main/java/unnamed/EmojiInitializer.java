@@ -45,7 +45,7 @@ public final class EmojiInitializer implements Sink, ThrowingConsumer {
 	// Loads the image at the holder's url, falling back to the empty holder after a timeout
 	@Override
 	public Object apply(Object item) {
-		SectionHolder empty = SectionHolders.EMPTY;
+		SectionHolder empty = new SectionHolder(null);
 		Context context = this.context;
 		String url = (String) ((SectionHolder) item).value;
 		if (url != null) {
@@ -56,20 +56,20 @@ public final class EmojiInitializer implements Sink, ThrowingConsumer {
 			requestBuilder.preferArgb8888 = true;
 			requestBuilder.fallbackUrl = url;
 			requestBuilder.scaleType = ImageView.ScaleType.CENTER_CROP;
-			ImageObservable image = requestBuilder.fetchSized(width, height).map(new ConfigHelper((byte) 24));
-			FunctionWrapper toEmpty = new FunctionWrapper(empty);
-			ImageObservable imageOrEmpty = new ImageObservable(image, toEmpty, (byte) 3);
-			ObservableDelegate fallback = Observable2.just(empty);
-			Scheduler scheduler = FavoritesMapper.scheduler;
+			io.reactivex.rxjava3.core.Observable image = requestBuilder.fetchSized(width, height).map(new ConfigHelper((byte) 24));
+			io.reactivex.rxjava3.functions.Function toEmpty = error -> empty;
+			io.reactivex.rxjava3.core.Observable imageOrEmpty = image.onErrorReturn(toEmpty);
+			io.reactivex.rxjava3.core.Observable fallback = io.reactivex.rxjava3.core.Observable.just(empty);
+			io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation();
 			Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
 			Objects.requireNonNull(scheduler, "scheduler is null");
 			// The requireNonNull checks run first, so a null scheduler fails with "scheduler is
 			// null" before the stream is built with 30L and the just(empty) fallback.
-			return new TimeoutObservable(imageOrEmpty, 30L, scheduler, fallback);
+			return imageOrEmpty.timeout(30L, TimeUnit.SECONDS, scheduler, fallback);
 		}
 
 		// A null url skips loading and emits only the empty holder.
-		return Observable2.just(empty);
+		return io.reactivex.rxjava3.core.Observable.just(empty);
 	}
 
 

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import flipboard.app.R;
 
 /** Reports non-fatal errors to the log. */
 public final class ErrorReporter2 {
@@ -14,5 +19,13 @@ public final class ErrorReporter2 {
 
     public static void report(String message, Throwable error) {
         Log.e("flipboard", message != null ? message : "non-fatal error", error);
+    }
+
+    /** The holder of a native ad row of the given width; a DFP ad's card goes inside a NativeAdView. */
+    public static PackageHiddenViewHolder createNativeAdHolder(ViewGroup parent, AdViewBinder binder, boolean dfp, int width) {
+        ConstructedNativeAdView content = new ConstructedNativeAdView(parent.getContext(), R.layout.constructed_native_ad, false, null);
+        content.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+        NativeAdView nativeAdView = dfp ? content.wrapInNativeAdView() : null;
+        return new PackageHiddenViewHolder(content, nativeAdView, new AdVerificationState(binder.activity));
     }
 }

@@ -30,8 +30,8 @@ public final class FavoritesReorderItemView extends ActionBarBase {
     public final DispatchHolder itemImage;
     public final DispatchHolder titleText;
     public final DispatchHolder titleIcon;
-    public final DispatchHolder personalizeButton;
-    public final DispatchHolder removeButton;
+    private final DispatchHolder personalizeButton;
+    private final DispatchHolder removeButton;
     public final DispatchHolder reorderHandle;
 
     public FavoritesReorderItemView(Context context) {

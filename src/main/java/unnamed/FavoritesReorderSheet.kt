@@ -39,6 +39,9 @@ class FavoritesReorderSheet(val activity: FlipboardActivity, val eventMethod: Us
     val touchHelper: ItemTouchHelper
     var changed = false
 
+    /** Logged out, the favorites can't be changed on the server: the sheet only shows them. */
+    val isReadOnly get() = AppSessionManager.instance.isLoggedOut()
+
     /** Whether the sheet saved a new order; read when it closes. */
     val saved: Boolean get() = changed
 

@@ -1,8 +1,8 @@
 /*
  * Shows one ad inside a feed card: an ad view supplied from outside, centred in the card, plus an
- * optional menu button for reporting the ad. setPublisherAdView must run before bindItem,
+ * optional menu button for reporting the ad. setPublisherAdView must run before bind,
  * measuring, layout or visibility changes, because getPublisherAdView throws while it is unset.
- * Visibility changes pass through an ElapsedTimeTracker, which calls onViewStarted and onViewEnded
+ * Visibility changes pass through an ElapsedTimeTracker, which calls startTracking and onViewed
  * here; these log the impression and the viewed and viewable durations of the bound item.
  * Full-bleed items take the size offered by the parent, and others use the ad view's own ad size.
  */
@@ -26,7 +26,7 @@ import flipboard.model.FeedItem;
 
 public final class FeedAdView extends ActionBarBase implements CarouselItem2, TextAlignable, ElapsedTimeListener {
    /**
-    * Set by the first successful bindItem. Later binds are ignored, so the ad view is added to
+    * Set by the first successful bind. Later binds are ignored, so the ad view is added to
     * this layout only once.
     */
    public boolean bound;
@@ -44,7 +44,7 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
    public int measuredHeight;
    public int measuredWidth;
    /**
-    * Created lazily in onViewStarted, and only when the ad view is set and the item has a
+    * Created lazily in startTracking, and only when the ad view is set and the item has a
     * viewable-duration metric; null otherwise.
     */
    public AdSectionInfo viewabilityTracker;
@@ -68,9 +68,9 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
       AppSessionManager sessionManager = AppSessionManager.instance;
       FlipboardActivity activity = sessionManager.currentActivity;
       int tintColor;
-      // The tint is white when there is a current activity that ToastUtils.isUsable accepts.
-      // Otherwise it is black, including when there is no current activity.
-      if (activity != null && ToastUtils.isUsable(activity)) {
+      // The tint is white when there is a current activity in dark mode. Otherwise it is black,
+      // including when there is no current activity.
+      if (activity != null && ToastUtils.isDarkMode(activity)) {
          tintColor = R.color.white;
       } else {
          tintColor = R.color.black;
@@ -90,7 +90,7 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
    }
 
    @Override
-   public final void bindItem(Section section, Section parentSection, FeedItem item) {
+   public final void bind(Section section, Section parentSection, FeedItem item) {
       if (this.bound) {
          return;
       }
@@ -156,13 +156,12 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
       return this.fullBleed;
    }
 
-   @Override
    public final boolean isHandled(int action) {
       return false;
    }
 
    @Override
-   public final boolean onVisibilityChanged(boolean visible) {
+   public final boolean setActive(boolean visible) {
       // The tracker runs first, so its start callback and impression logging happen before the ad
       // view resumes, and its end callback happens before the ad view pauses. Showing the card
       // also undoes the hiding done while flipping.
@@ -178,7 +177,7 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
    }
 
    @Override
-   public final void onViewEnded(long duration) {
+   public final void onViewed(long duration) {
       AdSectionInfo tracker = this.viewabilityTracker;
       if (tracker != null) {
          tracker.stop();
@@ -194,7 +193,7 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
       if (metricValues != null) {
          String viewed = metricValues.getViewed();
          if (viewed != null) {
-            AdManager.logCountMetric(viewed, duration, (String)null, (String)null, this.fromBriefing);
+            AdController.logCountMetric(viewed, duration, (flipboard.model.Ad)null, (Integer)null, this.fromBriefing);
          }
       }
 
@@ -211,7 +210,7 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
 
             String viewableDurationMetric = item.getAdViewableDurationMetricValue();
             if (viewableDurationMetric != null) {
-               AdManager.logCountMetric(viewableDurationMetric, state.viewableDuration, (String)null, (String)null, this.fromBriefing);
+               AdController.logCountMetric(viewableDurationMetric, state.viewableDuration, (flipboard.model.Ad)null, (Integer)null, this.fromBriefing);
             }
          }
       }
@@ -219,7 +218,7 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
    }
 
    @Override
-   public final void onViewStarted() {
+   public final void startTracking() {
       // No tracker can be built without an ad view. Once built, the tracker is reused across later
       // starts.
       if (this.viewabilityTracker == null && this.publisherAdView != null) {
@@ -249,7 +248,7 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
       // whenever the item carries an ad.
       Ad flintAd = item.getFlintAd();
       if (flintAd != null) {
-         AdManager.logImpression(flintAd.getImpressionValue(), ImpressionType.IMPRESSION, flintAd.impression_tracking_urls, flintAd, (FeedItem)null);
+         AdController.logImpression(flintAd.getImpressionValue(), ImpressionType.IMPRESSION, flintAd.impression_tracking_urls, flintAd, (FeedItem)null);
       }
 
    }
@@ -380,7 +379,7 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
          AdManagerAdView adView = this.getPublisherAdView();
          int adViewHeight;
          if (adView != null && adView.getVisibility() != 8) {
-            // Requires the ad view's layout params to be margin params, as set in bindItem.
+            // Requires the ad view's layout params to be margin params, as set in bind.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)adView.getLayoutParams();
             adViewHeight = adView.getMeasuredHeight() + params.topMargin + params.bottomMargin;
          } else {
@@ -405,14 +404,14 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
    }
 
    /**
-    * Passed to every metric logged by onViewEnded.
+    * Passed to every metric logged by onViewed.
     */
    public final void setFromBriefing(boolean fromBriefing) {
       this.fromBriefing = fromBriefing;
    }
 
    /**
-    * bindItem overwrites this value from the item.
+    * bind overwrites this value from the item.
     */
    public final void setFullBleed(boolean fullBleed) {
       this.fullBleed = fullBleed;

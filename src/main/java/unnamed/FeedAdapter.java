@@ -35,16 +35,20 @@ import flipboard.model.TocSection;
 import flipboard.model.ValidImageConverterKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 public final class FeedAdapter extends RowAdapter {
     public final Context context;
     public final LinearLayoutManager layoutManager;
-    public final Pagination pagination;
+    public final AdController pagination;
     public final Section section;
     public final Section parentSection;
     /**
@@ -52,14 +56,14 @@ public final class FeedAdapter extends RowAdapter {
      * argument of FeedHeaderTopicItem in addHeader.
      */
     public final List items;
-    public final PlayerControllerWrapper viewPool;
-    public final AdapterListener adListener;
+    public final TaggedActionHandler viewPool;
+    public final SectionItemActions adListener;
     public static final ImageSize DEFAULT_SIZE = ImageSize.Large;
     /**
      * Handed to ErrorReporter2.createNativeAdHolder for the two native ad view types, ordinals 32
      * and 34.
      */
-    public final Weak adLoader;
+    public final AdViewBinder adLoader;
     /**
      * Pixel size of the thick package divider, read once in the constructor; onCreateViewHolder
      * subtracts it from parentWidth to get the width given to margin and native ad holders.
@@ -110,17 +114,21 @@ public final class FeedAdapter extends RowAdapter {
      * logger's name otherwise, and its message is built only when the logger is enabled.
      */
     public static final FlipLogger TAG = FlipLogger.Companion.create("curated package");
+    /** Set once restorePosition scrolled to the saved item; a cleared feed may restore again. */
+    public boolean isRestored;
+    /** Height of the action bar above the list, which ad slots leave out. */
+    public final int actionBarHeight;
 
     public FeedAdapter(
         Context context,
         LinearLayoutManager layoutManager,
-        Pagination pagination,
+        AdController pagination,
         Section section,
         Section parentSection,
         List sections,
-        PlayerControllerWrapper viewPool,
-        AdapterListener adListener,
-        Weak adLoader,
+        TaggedActionHandler viewPool,
+        SectionItemActions adListener,
+        AdViewBinder adLoader,
         NglFeedConfig config,
         boolean hideHeaders,
         int spanCount,
@@ -152,6 +160,7 @@ public final class FeedAdapter extends RowAdapter {
         // -1 means no item has been numbered yet; addItemsTo sets the real value once.
         this.firstItemIndex = -1;
         this.dividerHeight = context.getResources().getDimensionPixelSize(R.dimen.package_divider_height_thick);
+        this.actionBarHeight = hideHeaders ? 0 : context.getResources().getDimensionPixelSize(R.dimen.package_action_bar_height);
     }
 
     /**
@@ -164,7 +173,7 @@ public final class FeedAdapter extends RowAdapter {
     public final int addHeader(Section section) {
         int headerSize;
         FlipLogger log = TAG;
-        if (section.isProfileFeed()) {
+        if (section.isProfile()) {
             if (log.enabled) {
                 Log.d(log == FlipLogger.DEFAULT ? FlipLogger.APP_TAG : FlipLogger.APP_TAG + ": " + log.name,
                         "[" + section.getTitleForDisplay() + "] + " + this.rows.size() + " (ProfileFeedHeader)");
@@ -253,7 +262,7 @@ public final class FeedAdapter extends RowAdapter {
         // The && chain assigns sponsoredAuthor and name only while the earlier checks pass, so
         // name is never read before its null check.
         if (size == 0 && (sponsoredAuthor = section.getMeta().getSponsoredAuthor()) != null
-                && (name = sponsoredAuthor.authorDisplayName) != null && !StringChecks.isBlank(name)) {
+                && (name = sponsoredAuthor.authorDisplayName) != null && !StringUtils.isBlank(name)) {
             FlipLogger log = TAG;
             if (log.enabled) {
                 Log.d(log == FlipLogger.DEFAULT ? FlipLogger.APP_TAG : FlipLogger.APP_TAG + ": " + log.name,
@@ -340,7 +349,7 @@ public final class FeedAdapter extends RowAdapter {
             if (remoteId == null) {
                 String userid = tocSection.getUserid();
                 if (userid != null) {
-                    String userSectionId = SectionIds.userSectionId(userid, section.getServiceOrDefault());
+                    String userSectionId = StringUtils.buildRemoteId(userid, section.getServiceOrDefault());
                     remoteId = new ValidSectionLink(userSectionId, null, null, null, null, null, null, null);
                 } else {
                     remoteId = null;
@@ -379,7 +388,7 @@ public final class FeedAdapter extends RowAdapter {
      */
     public final void addRow(FeedRow row) {
         if (row.needsDivider) {
-            FeedRow lastRow = (FeedRow) CollectionHelpers.lastOrNull(this.rows);
+            FeedRow lastRow = (FeedRow) CollectionsKt.lastOrNull(this.rows);
             if (lastRow != null && lastRow.needsDivider) {
                 this.rows.add(new DividerItem());
             }
@@ -397,7 +406,7 @@ public final class FeedAdapter extends RowAdapter {
     public final AdRow createAdItem(AdHolder adHolder) {
         Ad ad = adHolder.ad;
         FeedItem feedItem = ad.item;
-        AdPlacementInfo adPlacementInfo = adHolder.placement;
+        Object adPlacementInfo = adHolder.placement;
         Section section = this.section;
         FlipLogger log = TAG;
         if (feedItem == null || !ad.isValid() || ad.isNoAd()) {
@@ -411,10 +420,10 @@ public final class FeedAdapter extends RowAdapter {
             // A missing flag value counts as enabled.
             boolean showPersistentVideoAd = false;
             if (feedItem.isVast()) {
-                FeatureFlags featureFlags = FeatureFlags.getInstance();
+                TokenCheckTask featureFlags = TokenCheckTask.getInstance();
                 featureFlags.getClass();
-                showPersistentVideoAd = StringChecks.isBlank(featureFlags.getString("briefing_show_persistent_video_ads"))
-                        || featureFlags.getBoolean("briefing_show_persistent_video_ads");
+                showPersistentVideoAd = StringUtils.isBlank(featureFlags.getString("briefing_show_persistent_video_ads"))
+                        || featureFlags.isEnabled("briefing_show_persistent_video_ads");
             }
             // A DFP video ad can also become a persistent shadow ad through the AdConfig switch,
             // even when the item is not VAST.
@@ -425,8 +434,8 @@ public final class FeedAdapter extends RowAdapter {
         }
         // The three listed width and height pairs, or full-bleed MRAID, qualify only when
         // renderInfo is set; without it the tests go on below.
-        if (AppUtils.hasSize(feedItem, 300, 250) || AppUtils.hasSize(feedItem, 300, 600)
-                || AppUtils.hasSize(feedItem, 360, 470) || feedItem.isMraidFullBleed()) {
+        if (AppUtils.hasAdSize(feedItem, 300, 250) || AppUtils.hasAdSize(feedItem, 300, 600)
+                || AppUtils.hasAdSize(feedItem, 360, 470) || feedItem.isMraidFullBleed()) {
             if (adHolder.renderInfo != null) {
                 return new MraidAdItem(feedItem.isMraidFullBleed() ? ItemViewType.AD_MRAID_FULL_PAGE : ItemViewType.AD_MRAID, adHolder, feedItem.isMraidFullBleed(), 24);
             }
@@ -514,7 +523,7 @@ public final class FeedAdapter extends RowAdapter {
                 }
                 unfollowedItems.add(element);
             }
-            ArrayList contentItems = new ArrayList(CollectionSizes.sizeOrDefault(unfollowedItems, 10));
+            ArrayList contentItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(unfollowedItems, 10));
             for (Object element : unfollowedItems) {
                 contentItems.add(new ContentItem((FeedSourceItem) element, false));
             }
@@ -554,7 +563,7 @@ public final class FeedAdapter extends RowAdapter {
         // category is not in GroupCategories.ALLOWED; it has no image source; or it is not a
         // PostRequest and its remote service id equals that of the image source's original item.
         // In every other case control falls to the PackageItem at the end.
-        if ((inGroup && !CollectionHelpers.contains(GroupCategories.ALLOWED, meta.category))
+        if ((inGroup && !CollectionsKt.contains(GroupCategories.ALLOWED, meta.category))
             || imageSource == null
             || (!(validItem instanceof PostRequest) && GsonHelper.equalsNullable(meta.item.getRemoteServiceItemID(), imageSource.meta.item.findOriginal().getRemoteServiceItemID()))) {
             if ((validItem instanceof FeedSourceItem)) {
@@ -620,7 +629,7 @@ public final class FeedAdapter extends RowAdapter {
         } else {
             str = "Requesting Ad";
         }
-        Pagination pagination = this.pagination;
+        AdController pagination = this.pagination;
         int pageOffset = pagination.getPageOffset();
         Section section = this.section;
         String remoteid = section.toc.getRemoteid();
@@ -646,7 +655,7 @@ public final class FeedAdapter extends RowAdapter {
                 } else {
                     // The ad would go directly after the safe row.
                     int adPosition = index + 1;
-                    FeedRow itemAtPosition = (FeedRow) CollectionHelpers.getOrNull(adPosition, this.rows);
+                    FeedRow itemAtPosition = (FeedRow) CollectionsKt.getOrNull(this.rows, adPosition);
                     if ((row instanceof GroupedItem) && ((GroupedItem) row).isInGroup()
                             && (itemAtPosition instanceof GroupedItem) && ((GroupedItem) itemAtPosition).isInGroup()) {
                         if (log.enabled) {
@@ -668,7 +677,7 @@ public final class FeedAdapter extends RowAdapter {
                         // The slot is accepted when the insertion-range feature is off, when no ad
                         // is given yet, when the ad has no range, or when the row lies inside the
                         // range.
-                        if (!AdRequestHelper.isInsertionRangeEnabled(false) || ad == null || !AppUtils.hasInsertionRange(ad) || ((AdSafeItem) row).isInInsertionRange()) {
+                        if (!AdRequestHelper.isInsertionRangeEnabled(false) || ad == null || !AppUtils.isBrandSafetyAd(ad) || ((AdSafeItem) row).isInInsertionRange()) {
                             if (log.enabled) {
                                 Log.d(
                                     log == FlipLogger.DEFAULT ? FlipLogger.APP_TAG : FlipLogger.APP_TAG + ": " + log.name,
@@ -694,18 +703,18 @@ public final class FeedAdapter extends RowAdapter {
      * Returns the rows around the on-screen window, widened by preloadThreshold on each side, as a
      * subList view backed by rows and not a copy. A structural change to rows makes an earlier
      * view unusable. Example: 30 rows, threshold 5, S0 giving 10 and U0 giving 15 yields
-     * subList(5, 21), which is 16 rows. An empty list returns EmptyItems.INSTANCE before the
+     * subList(5, 21), which is 16 rows. An empty list returns an empty list before the
      * layout manager is asked.
      */
     public final List getVisibleItems(int preloadThreshold) {
         int size = this.rows.size();
         if (size == 0) {
-            return EmptyItems.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         int visibleIndex = this.layoutManager.findFirstVisibleItemPosition() - preloadThreshold;
         size--;
         // The +1 is needed because the end index of subList is exclusive.
-        return this.rows.subList(LayoutUtils.clamp(visibleIndex, 0, size), LayoutUtils.clamp(this.layoutManager.findLastVisibleItemPosition() + preloadThreshold, 0, size) + 1);
+        return this.rows.subList(RangesKt.coerceIn(visibleIndex, 0, size), RangesKt.coerceIn(this.layoutManager.findLastVisibleItemPosition() + preloadThreshold, 0, size) + 1);
     }
 
     @Override
@@ -726,7 +735,7 @@ public final class FeedAdapter extends RowAdapter {
         if (index != null && index.intValue() + 5 >= section.items.size() - 1) {
             // Example: with 50 section items, index 44 gives 49 >= 49 and sets loadMore, while
             // index 43 does not; rows with no item or group index never set it.
-            StateUtils.setValue(adListener.loadMore, true);
+            adListener.loadMore.setValue(true);
         }
     }
 
@@ -749,7 +758,7 @@ public final class FeedAdapter extends RowAdapter {
         int summarySize = this.parentWidth - this.dividerHeight;
         ItemViewType itemViewType = (ItemViewType) ItemViewType.getEntries().get(i);
         Section section = this.section;
-        AdapterListener adListener = this.adListener;
+        SectionItemActions adListener = this.adListener;
         switch (itemViewType.ordinal()) {
             case 0:
                 return new DividerViewHolder(Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext())
@@ -788,7 +797,7 @@ public final class FeedAdapter extends RowAdapter {
                     ConstraintLayout layout = new ConstraintLayout(viewGroup.getContext());
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the carousel container fills
                     // the width and wraps its height.
-                    layout.setLayoutParams(new ConstraintLayoutParams(-1, -2));
+                    layout.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
                     LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mag_rec_card_carousel_view, layout, true);
                     return new CarouselViewHolder(layout, tracker, adListener);
                 }
@@ -824,7 +833,7 @@ public final class FeedAdapter extends RowAdapter {
                             layoutId = R.layout.package_item_generic_full_page;
                             break;
                         default:
-                            ArgErrors.throwIllegal("View type (", itemViewType, ") is not supported by ", GenericItemViewHolder.class.getSimpleName(), "!");
+                            ArgumentChecks.throwIllegalArgument("View type (" + itemViewType + ") is not supported by " + GenericItemViewHolder.class.getSimpleName() + "!");
                             return null;
                     }
                     View view = DeviceUtils.inflate(viewGroup, layoutId, viewGroup, false);
@@ -869,11 +878,11 @@ public final class FeedAdapter extends RowAdapter {
                             layoutId = R.layout.package_item_video_medium;
                             break;
                         default:
-                            ArgErrors.throwIllegal("View type (", itemViewType, ") is not supported by ", VideoItemViewHolder.class.getSimpleName(), "!");
+                            ArgumentChecks.throwIllegalArgument("View type (" + itemViewType + ") is not supported by " + PackageVideoViewHolder.class.getSimpleName() + "!");
                             return null;
                     }
                     View view = DeviceUtils.inflate(viewGroup, layoutId, viewGroup, false);
-                    return new VideoItemViewHolder(adListener, section, Objects.requireNonNull(view));
+                    return new PackageVideoViewHolder(adListener, section, Objects.requireNonNull(view));
                 }
             case 25:
             case 26:
@@ -889,7 +898,7 @@ public final class FeedAdapter extends RowAdapter {
                             layoutId = R.layout.package_item_image_full_page;
                             break;
                         default:
-                            ArgErrors.throwIllegal("View type (", itemViewType, ") is not supported by ", ImageItemViewHolder.class.getSimpleName(), "!");
+                            ArgumentChecks.throwIllegalArgument("View type (" + itemViewType + ") is not supported by " + ImageItemViewHolder.class.getSimpleName() + "!");
                             return null;
                     }
                     View view = DeviceUtils.inflate(viewGroup, layoutId, viewGroup, false);
@@ -923,9 +932,30 @@ public final class FeedAdapter extends RowAdapter {
                 }
             default:
                 // Any ordinal not listed above ends here.
-                Errors.throwUnexpected();
+                Errors.noWhenBranchMatched();
                 return null;
         }
+    }
+
+    /** Scrolls once to the row of the item with the saved id, when it is loaded. */
+    public final void restorePosition(String itemId) {
+        for (int i = 0; !isRestored && i < rows.size(); i++) {
+            if (rows.get(i) instanceof ItemRow && itemId.equals(((ItemRow) rows.get(i)).item.meta.id)) {
+                layoutManager.scrollToPositionWithOffset(i, 0);
+                isRestored = true;
+            }
+        }
+    }
+
+    /** The ads in rows, by position. */
+    public final java.util.TreeMap<Integer, AdHolder> getPlacedAds() {
+        java.util.TreeMap<Integer, AdHolder> ads = new java.util.TreeMap<>();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof AdRow) {
+                ads.put(i, ((AdRow) rows.get(i)).source);
+            }
+        }
+        return ads;
     }
 
     /**
@@ -936,13 +966,13 @@ public final class FeedAdapter extends RowAdapter {
      */
     public final void removeItems(final Set positions) {
         positions.getClass();
-        Iterator iterator = CollectionHelpers.sortedWith(IndexComparator.DESCENDING, positions).iterator();
+        Iterator iterator = CollectionsKt.sortedWith(positions, Collections.reverseOrder()).iterator();
         while (iterator.hasNext()) {
             int index = ((Number) iterator.next()).intValue();
             if (index < this.rows.size()) {
                 int previousIndex = index - 1;
-                FeedRow row = (FeedRow) CollectionHelpers.getOrNull(previousIndex, this.rows);
-                FeedRow prevRow = (FeedRow) CollectionHelpers.getOrNull(previousIndex, this.rows);
+                FeedRow row = (FeedRow) CollectionsKt.getOrNull(this.rows, previousIndex);
+                FeedRow prevRow = (FeedRow) CollectionsKt.getOrNull(this.rows, previousIndex);
                 FeedAdapter adapterNotifier = this;
                 FlipLogger log = TAG;
                 if (row != null && !(row instanceof DividerItem) && (prevRow instanceof DividerItem)) {
@@ -1027,10 +1057,10 @@ public final class FeedAdapter extends RowAdapter {
                 output.add(new GroupCarouselItem(group, sourceItems));
                 return 1;
             } else if (sourceItems.size() == 1 && section.isEdition()) {
-                output.add(new SingleItemGroup(group, (ValidItem) CollectionHelpers.first(sourceItems)));
+                output.add(new SingleItemGroup(group, (ValidItem) CollectionsKt.first(sourceItems)));
                 return 1;
             } else {
-                if (description != null && !StringChecks.isBlank(description)) {
+                if (description != null && !StringUtils.isBlank(description)) {
                     if (log.enabled) {
                         Log.d(log == FlipLogger.DEFAULT ? FlipLogger.APP_TAG : FlipLogger.APP_TAG + ": " + log.name,
                                 "[" + section.getTitleForDisplay() + "] + " + output.size() + " (GroupHeader: " + description + ")");
@@ -1185,7 +1215,7 @@ public final class FeedAdapter extends RowAdapter {
                     // ItemsGroup row; with fewer items the method returns and waits.
                     if (pendingSectionRows.size() == 3) {
                         int startIndex = rows.size();
-                        addRow(new ItemsGroup(CollectionHelpers.toList(pendingSectionRows)));
+                        addRow(new ItemsGroup(CollectionsKt.toList(pendingSectionRows)));
                         notifyItemInserted(startIndex);
                         bufferingEnabled = false;
                         pendingSectionRows.clear();
@@ -1215,7 +1245,7 @@ public final class FeedAdapter extends RowAdapter {
                 // the cover in place. If createItem returns null, authorMatched is restored and
                 // the header is kept as pending.
                 if (index != -1) {
-                    Object nextRow = CollectionHelpers.getOrNull(index + 1, rows);
+                    Object nextRow = CollectionsKt.getOrNull(rows, index + 1);
                     ListItemViewModel item = nextRow instanceof ListItemViewModel ? (ListItemViewModel) nextRow : null;
                     boolean previousAuthorMatch = authorMatched;
                     ItemFromServer mainItem = headerMeta.item.getMainItem();

@@ -21,7 +21,7 @@ import flipboard.space.TopicSpaceSubsectionsBar;
 
 import java.util.List;
 
-public final class FeedHeaderViewHolder extends BaseViewHolder implements FeedHeaderBinder {
+public final class FeedHeaderViewHolder extends FeedRowViewHolder<HeaderRow> {
     /**
      * Set to 0 by the community constructor and 1 by the topic constructor; bind relies on it to
      * cast imageOrHandler and bar to the right types.
@@ -60,7 +60,7 @@ public final class FeedHeaderViewHolder extends BaseViewHolder implements FeedHe
     }
 
     @Override
-    public final void bind(FeedHeaderItem feedHeaderItem, SectionState sectionState) {
+    public final void bind(HeaderRow feedHeaderItem, Section sectionState) {
         switch (this.type) {
             case 0: {
                 FLMediaView image = (FLMediaView) this.imageOrHandler;
@@ -107,10 +107,10 @@ public final class FeedHeaderViewHolder extends BaseViewHolder implements FeedHe
                 } else {
                     topicSpaceSubsectionsBar.setSubsectionBarVisible(false);
                 }
-                SectionState sectionState2 = sectionState;
+                Section sectionState2 = sectionState;
                 // The item's own topic, when present, takes precedence over the bound section for
                 // both the title and the item updates.
-                SectionState sectionState3 = feedHeaderTopicItem.topic;
+                Section sectionState3 = feedHeaderTopicItem.topic;
                 if (sectionState3 != null) {
                     sectionState2 = sectionState3;
                 }
@@ -120,7 +120,7 @@ public final class FeedHeaderViewHolder extends BaseViewHolder implements FeedHe
                 this.title.setText(titleForDisplay != null ? ResultUtils.formatTitle(titleForDisplay) : null);
                 // Item updates pass a filter holding this holder (byte 14) and reach a callback
                 // with byte 12 on the main thread.
-                Observable2 itemsObservable = sectionState2.observeItems().filter(new MultiRoleHolder(this, (byte) 14)).observeOn(UiSchedulers.mainThread());
+                Observable2 itemsObservable = sectionState2.observeItems().map(new MultiRoleHolder(this, (byte) 14)).observeOn(UiSchedulers.mainThread());
                 MultiRoleCallback multiRoleCallback = new MultiRoleCallback(this, (byte) 12);
                 ErrorStateAction errorAction2 = RxActions.ON_ERROR;
                 StateAction emptyAction2 = RxActions.EMPTY;

@@ -17,6 +17,11 @@ public final class FeedItemClickListener implements View.OnClickListener {
         this.item = item;
     }
 
+    /** A storyboard video frame: a tap plays the item's video. */
+    public FeedItemClickListener(FeedItem item, byte b) {
+        this(null, null, item, b);
+    }
+
     @Override
     public final void onClick(View view) {
         byte b = this.variant;
@@ -28,8 +33,13 @@ public final class FeedItemClickListener implements View.OnClickListener {
                 CommonUtils.handleNavigation(new ActionRequest(ToastUtils.activityOf(host), fragment, "layout", false, 24), new FlipAction(item, item.getTopicName(), 2));
                 return;
             default:
+                if (host == null) {
+                    flipboard.model.Ad.VideoInfo video = item.getVideoInfo();
+                    VideoLauncher.open(view.getContext(), null, item.getId(), null, video.url, "layout", video.vertical, item.getSourceURL());
+                    return;
+                }
                 Section fragment2 = this.fragment;
-                ItemPostTabletView.bindOverflowButton(host, fragment2, item);
+                ItemPostTabletView.showOverflowMenu(host, fragment2, item);
                 return;
         }
     }

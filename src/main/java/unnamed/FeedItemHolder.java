@@ -19,4 +19,17 @@ public final class FeedItemHolder {
       this.endIndex = -1;
       this.feedItem = feedItem;
    }
+
+   /** The franchise title, the remote id of the franchise feed (its "more" link) and the franchise item. */
+   public String getTitle() {
+      return primaryText;
+   }
+
+   public String getMoreLink() {
+      return secondaryText;
+   }
+
+   public FeedItem getItem() {
+      return feedItem;
+   }
 }

@@ -30,11 +30,11 @@ public final class FeedItemMapper implements Sink, ItemFilter2 {
         }
         // Refreshing is allowed only when no refresh is already running and the sync manager
         // permits syncing; this stops overlapping refreshes.
-        boolean canRefresh = feedRecord.isRefreshing;
+        boolean canRefresh = feedRecord.inProgress.get();
         if (canRefresh) {
             canRefresh = false;
         } else {
-            canRefresh = AppSessionManager.instance.getSyncManager().canSync();
+            canRefresh = AppSessionManager.instance.getSyncManager().isEnabled();
         }
         // Custom items or a missing toc item mark the feed as stale; for example,
         // hasCustomItems=true with 5 items still triggers a refresh.
@@ -45,7 +45,7 @@ public final class FeedItemMapper implements Sink, ItemFilter2 {
         }
         if (canRefresh && shouldRefresh) {
             System.out.println((Object) ("Refreshing feed (" + items.isEmpty() + ", " + stale + ")"));
-            FeedSectionUpdater.refreshSection(feedRecord, true, feedRecord.hasVideoIcon(), 0, null, 120);
+            FeedSectionUpdater.refreshSection(feedRecord, true, feedRecord.hasVideoIcon(), 0, null);
         }
         ArrayList arrayList = new ArrayList(CollectionSizeKt.sizeOrDefault(items, 10));
         for (Object item : items) {

@@ -92,36 +92,17 @@ object FeedItemShowLess {
                 val observable = AppSessionManager.instance.getApiClient().fetchUserState()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnEach(FollowRequest(dialogHolder, ls, resultSubject, relatedTopics, board, context, followSet, showLessSet), emptyConsumer, emptyAction, emptyAction)
+                        .doOnNext(FollowRequest(dialogHolder, ls, resultSubject, relatedTopics, board, context, followSet, showLessSet))
                 val scheduler = AndroidSchedulers.mainThread()
                 // LoadCallback receives the same sets, flow state and responses as ShowLessState,
                 // so anything it records is visible when the dialog's callback runs.
-                val loadCallback = LoadCallback(dialogHolder, context, item, unfollowSet, muteSet, relatedTopics, ls, resultSubject, responseA, responseB)
-                val noOpConsumer = NoOpConsumer(0)
+                val loadCallback = ShowLessLoadCallback(dialogHolder, context, item, unfollowSet, muteSet, relatedTopics, ls, resultSubject, responseA, responseB)
+                val noOpConsumer = RxActions.EMPTY
                 // Subscribing directly rethrows a NullPointerException unchanged. Any other
                 // Throwable goes through throwIfFatal, is reported, and is rethrown as a
                 // NullPointerException whose cause is the original. The outer catch passes
                 // anything else that escapes through NpeWrapper.wrap.
-                try {
-                    val observer = CallbackObserver(noOpConsumer, loadCallback)
-                    try {
-                        // Wrapping the observer in ScheduledObserver makes its callbacks run on
-                        // the given scheduler rather than on the thread that emits.
-                        observable.subscribeActual(ScheduledObserver(observer, scheduler))
-                    } catch (ex: NullPointerException) {
-                        throw ex
-                    } catch (ex: Throwable) {
-                        FatalErrors.throwIfFatal(ex)
-                        ErrorReporter.report(ex)
-                        val npe: Throwable = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-                        npe.initCause(ex)
-                        throw npe
-                    }
-                } catch (ex: NullPointerException) {
-                    throw ex
-                } catch (ex: Throwable) {
-                    throw NpeWrapper.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex)
-                }
+                DeviceUtils.track(observable.observeOn(scheduler).subscribe(RxActions.EMPTY, noOpConsumer, loadCallback))
             } else if (AppSessionManager.instance.isFeatureEnabled()) {
                 dialogHolder.setLoading(true)
                 val boardsObservable = DeviceUtils.boardsApi(AppSessionManager.instance).fetchBoards(section.getBoardIdOrDefault())
@@ -142,30 +123,13 @@ object FeedItemShowLess {
                 boardsState.followSet = followSet
                 boardsState.responseA = responseA
                 boardsState.responseB = responseB
-                val observable = boardsObservable.doOnEach(boardsState, emptyConsumer, emptyAction, emptyAction)
+                val observable = boardsObservable.doOnNext(boardsState)
                 val scheduler = AndroidSchedulers.mainThread()
                 // Unlike LoadCallback, this callback receives only the dialog holder, not the
                 // shared sets.
-                val callback = Callback(dialogHolder, 23)
-                val noOpConsumer = NoOpConsumer(0)
-                try {
-                    val observer = CallbackObserver(noOpConsumer, callback)
-                    try {
-                        observable.subscribeActual(ScheduledObserver(observer, scheduler))
-                    } catch (ex: NullPointerException) {
-                        throw ex
-                    } catch (ex: Throwable) {
-                        FatalErrors.throwIfFatal(ex)
-                        ErrorReporter.report(ex)
-                        val npe: Throwable = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-                        npe.initCause(ex)
-                        throw npe
-                    }
-                } catch (ex: NullPointerException) {
-                    throw ex
-                } catch (ex: Throwable) {
-                    throw NpeWrapper.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex)
-                }
+                val callback = io.reactivex.rxjava3.functions.Action { dialogHolder.setLoading(false) }
+                val noOpConsumer = RxActions.EMPTY
+                DeviceUtils.track(observable.observeOn(scheduler).subscribe(RxActions.EMPTY, noOpConsumer, callback))
             } else {
                 // With neither fetch, the rows are built synchronously from the reason's non-board
                 // links, with the subtopic mute option off.
@@ -270,8 +234,8 @@ object FeedItemShowLess {
         section?.let {
             // Topic sections get a styled title, and other sections use the plain title; a null
             // title throws in both cases.
-            val unfollowLabel: CharSequence = if (it.isTopic()) {
-                ResultUtils.styledTitle(topic.title!!)
+            val unfollowLabel: CharSequence = if (it.isTopicFeed()) {
+                ResultUtils.formatTopicTitle(topic.title!!)
             } else {
                 topic.title!!
             }
@@ -300,7 +264,7 @@ object FeedItemShowLess {
             }
         }
         filteredList.forEach {
-            val unfollowLabel = ResultUtils.styledTitle(it.title!!)
+            val unfollowLabel = ResultUtils.formatTopicTitle(it.title!!)
             // The same listener class is bound to different sets, so "show less" taps record into
             // unfollowSet and mute taps into muteSet.
             val addListener = TopicFollowListener(unfollowSet, it, 0)
@@ -311,7 +275,7 @@ object FeedItemShowLess {
     }
 
     @JvmStatic
-    fun addMuteDomainRow(context: Context, dialogHolder: ActionDialogHolder, item: FeedItem, isSubtopicModalEnabled: Boolean, muteTopicListener: d24) {
+    fun addMuteDomainRow(context: Context, dialogHolder: ActionDialogHolder, item: FeedItem, isSubtopicModalEnabled: Boolean, muteTopicListener: (Boolean, Boolean) -> Unit) {
         // Items that can be muted get a domain mute row; others fall back to an author mute row,
         // if a usable author exists.
         if (item.canMute) {
@@ -320,7 +284,7 @@ object FeedItemShowLess {
             // With the subtopic modal, an icon item with the mute drawable is used; otherwise an
             // inflated row with confirm and unmute labels. The drawable is force-unwrapped.
             if (isSubtopicModalEnabled) {
-                val drawable: Drawable = DrawableLoader.load(R.drawable.ic_mute, context)!!
+                val drawable: Drawable = DrawableLoader.getDrawable(R.drawable.ic_mute, context)!!
                 dialogHolder.addIconItem(removeLabel, null, 0, drawable, null, MuteTopicListener(muteTopicListener, 0))
             } else {
                 val row = inflateTopicItemView(context, dialogHolder, removeLabel, R.string.hide_confirm_button, R.string.unmute, false, MuteTopicListener(muteTopicListener, 1), null)
@@ -355,7 +319,7 @@ object FeedItemShowLess {
                 // the argument, without LenientFormatter.
                 val muteProfileUnmuteLabel: CharSequence = context.getString(R.string.less_like_this_mute_domain, authorDisplayName)
                 if (isSubtopicModalEnabled) {
-                    val drawable: Drawable = DrawableLoader.load(R.drawable.ic_mute, context)!!
+                    val drawable: Drawable = DrawableLoader.getDrawable(R.drawable.ic_mute, context)!!
                     dialogHolder.addIconItem(muteProfileUnmuteLabel, null, 0, drawable, null, MuteTopicListener(muteTopicListener, 2))
                 } else {
                     val muteProfileRow = inflateTopicItemView(context, dialogHolder, muteProfileUnmuteLabel, R.string.hide_confirm_button, R.string.unmute,
@@ -386,9 +350,9 @@ object FeedItemShowLess {
             // The unfollow lookup runs only when a userID is present; the service is
             // force-unwrapped to build the remote id.
             authorSectionLink.userID?.let { userID ->
-                AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(ListUtils.remoteIdOf(userID, authorSectionLink.service!!))?.let {
+                AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(StringUtils.buildRemoteId(userID, authorSectionLink.service!!))?.let {
                     // The author's section is unfollowed only if it is currently followed.
-                    if (it.isFollowing()) {
+                    if (it.isFollowed()) {
                         AppSessionManager.instance.getCurrentAccount().unfollowSection(it, navReferredFrom, null, null, null)
                     }
                 }
@@ -401,7 +365,7 @@ object FeedItemShowLess {
     }
 
     @JvmStatic
-    fun inflateTopicItemView(context: Context, dialogHolder: ActionDialogHolder, topicName: CharSequence, stringCommitButtonRes: Int, stringCancelButtonRes: Int, isSubtopicModalEnabled: Boolean, topicFollowListener: s14?, topicMuteListener: TopicFollowListener?): View {
+    fun inflateTopicItemView(context: Context, dialogHolder: ActionDialogHolder, topicName: CharSequence, stringCommitButtonRes: Int, stringCancelButtonRes: Int, isSubtopicModalEnabled: Boolean, topicFollowListener: ActionHandler3?, topicMuteListener: TopicFollowListener?): View {
         // Inflating with the container as parent but attach false gives the view the container's
         // layout params, while adding it is left to the caller.
         val view = LayoutInflater.from(dialogHolder.context).inflate(
@@ -441,8 +405,8 @@ object FeedItemShowLess {
         return reason.text?.let {
             // Links for which toValidSectionLink returns null are dropped; a null link list is
             // passed on as null.
-            ResultUtils.buildLinkedText(it, reason.sectionLinks?.mapNotNull { link -> link.toValidSectionLink() },
-                ThemeUtils.resolveColor(R.attr.textPrimary, context),
+            ResultUtils.linkify(it, reason.sectionLinks?.mapNotNull { link -> link.toValidSectionLink() },
+                ThemeUtils.getThemeColor(R.attr.textPrimary, context),
                 null,
                 true,
                 null,

@@ -144,7 +144,7 @@ public final class FirstLaunchAction implements Action {
                 currentAccount.lastSyncTime = System.currentTimeMillis();
                 // Records the sync time and then saves the user state through the repository's
                 // userstate database task.
-                currentAccount.repository.runInDatabase("userstate", true, new UserStateDbTask(currentAccount, (byte) 1));
+                currentAccount.sessionManager.runInDatabase("userstate", true, new UserStateDbTask(currentAccount, (byte) 1));
                 // Only the cover story and the first two sections are refreshed now; the remote
                 // ids of all sections are passed alongside.
                 ArrayList arrayList4 = new ArrayList(3);

@@ -221,7 +221,7 @@ public final class FlapClient {
         return getService().loadSocialActivity(socialActivityId);
     }
 
-    public Observable<ResponseBody> loadSections() {
+    public Observable<flipboard.model.BoardsResponse> loadSections() {
         return getService().loadSections();
     }
 

@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import android.content.Context
+import flipboard.app.R
 import kotlin.reflect.KProperty
 
 object FlapDebugOverrides {
@@ -33,4 +35,28 @@ object FlapDebugOverrides {
 
     @JvmStatic
     fun getOverride(): String? = baseUrlOverride
+
+    /**
+     * The Flap base-URL picker: the built-in URL, the custom URLs added so far and an entry that
+     * adds another (CustomBaseUrlClickListener kind 0); Done stores the pick (SwitchClickListener
+     * kind 2) and Reset clears the overrides (DialogClickHandler kind 9).
+     */
+    @JvmStatic
+    fun showBaseUrlDialog(context: Context, onDismiss: BaseUrlCallback) {
+        val items = LinkedHashSet<String>()
+        items.add("(Follow app default):\n" + FlapClient.DEFAULT_BASE_URL)
+        baseUrlCustomOverrides?.let { items.addAll(it) }
+        items.add(FlapClient.DEFAULT_BASE_URL)
+        items.add("(Add custom URL\u2026)")
+        val baseUrls = items.toTypedArray()
+        val selection = ActionResult()
+        val current = baseUrlOverride
+        selection.selectedIndex = if (current == null) 0 else baseUrls.indexOf(current)
+        AlertBuilderFactory.withTitle(AlertBuilder(context, 0), "Override Flap base URL")
+            .setSingleChoiceItems(baseUrls, selection.selectedIndex, CustomBaseUrlClickListener(selection, baseUrls, context, onDismiss, 0.toByte()))
+            .setPositiveButton(R.string.done_button, SwitchClickListener(selection, baseUrls, onDismiss, 2.toByte()))
+            .setNegativeButton(R.string.cancel_button, null)
+            .setNeutralButton("Reset", DialogClickHandler(onDismiss, 9.toByte()))
+            .show()
+    }
 }

@@ -48,7 +48,7 @@ public final class FlapPostTask extends AbstractLauncher {
                     sb.append("&");
                 }
                 sb.append("oid=");
-                sb.append(StringUtils2.encode(feedItem.getId()));
+                sb.append(android.net.Uri.encode(feedItem.getId()));
             }
         }
         String data = sb.toString();

@@ -81,14 +81,14 @@ public final class FlapRequestTask extends AbstractLauncher {
                     // Any status other than 200 goes to onError with the response message; only a
                     // 200 body is parsed as SectionListResult.
                     if (response.code() != 200) {
-                        ((ListsCallback) this.callback).onError("Unexpected response from flap: " + response.message());
+                        ((ListsCallback) this.callback).notifyFailure("Unexpected response from flap: " + response.message());
                     } else {
                         SectionListResult result = (SectionListResult) GsonHelper.fromJsonStream(AppSessionManager.instance.getSyncManager().openResponseStream(response), SectionListResult.class);
-                        ((ListsCallback) this.callback).onResult(result);
+                        ((ListsCallback) this.callback).notifySuccess(result);
                     }
                 } catch (IOException e) {
                     FlapClient.log.error("%-E", e);
-                    ((ListsCallback) this.callback).onError("Unexpected exception: " + e);
+                    ((ListsCallback) this.callback).notifyFailure("Unexpected exception: " + e);
                 } finally {
                     // The callback is cleared after every outcome, so it must be set again before
                     // this mode runs once more.

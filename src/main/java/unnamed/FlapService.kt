@@ -193,6 +193,14 @@ interface FlapService {
     @POST("v1/acceptInvite")
     fun acceptInvite(@Field("target") magazineTarget: String?, @Field("inviteToken") inviteToken: String?): Observable<FlipboardBaseResponse>
 
+    @FormUrlEncoded
+    @POST("v1/deleteMagazine")
+    fun deleteMagazine(@Field("target") magazineTarget: String?): Observable<FlipboardBaseResponse>
+
+    @FormUrlEncoded
+    @POST("v1/resetMagazineCover")
+    fun resetMagazineCover(@Field("target") magazineTarget: String?): Observable<FlipboardBaseResponse>
+
     @GET("v1/getGroupMembers")
     fun getGroupMembers(@Query("target") target: String, @Query("filter") filter: String, @Query("pageKey") pageKey: String?): Observable<ContributorsResponse>
 
@@ -200,7 +208,7 @@ interface FlapService {
     fun loadSocialActivity(@Query("oid") socialActivityId: String?): Observable<ResponseBody>
 
     @GET("v1/loadSections")
-    fun loadSections(): Observable<ResponseBody>
+    fun loadSections(): Observable<BoardsResponse>
 
     @FormUrlEncoded
     @POST("v1/addSection")

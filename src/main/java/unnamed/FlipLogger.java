@@ -25,6 +25,14 @@ public final class FlipLogger {
 	public static final String LOG_TAG = "flip";
 	public static final String TAG = LOG_TAG;
 	public static final String tag = LOG_TAG;
+	public static final String APP_TAG = LOG_TAG;
+	public static final Companion Companion = new Companion();
+
+	public static final class Companion {
+		public FlipLogger create(String name) {
+			return FlipLogger.create(name);
+		}
+	}
 
 	public static final FlipLogger MAIN = new FlipLogger("main", true);
 	public static final FlipLogger main = MAIN;

@@ -27,6 +27,9 @@ import android.text.TextPaint
 import android.view.View
 import android.view.inputmethod.ExtractedText
 import android.widget.RemoteViews
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.graphics.drawable.toBitmap
 
 import com.flipboard.customTabs.CustomTabsData
 import com.flipboard.customTabs.CustomTabsReceiver
@@ -103,7 +106,7 @@ abstract class FlipboardHelpers {
             // The item is added only when its id is absent, so opening the same item repeatedly
             // does not duplicate it in the section.
             if (section.findItem(info.id) == null) {
-                section.addItems(Lists.of(feedItem))
+                section.setItems(section.items.orEmpty() + feedItem)
             }
 
             val manager = AppSessionManager.instance
@@ -111,13 +114,13 @@ abstract class FlipboardHelpers {
             // from the view's full bounds. The fade transition and ad click tracking below
             // therefore run only on the other path.
             if (manager.isLargeScreen() && view != null) {
-                ItemNavigation.startItemActivity(activity, feedItem, section, intent,
+                LinkHelper.openItemForResult(activity, feedItem, section, intent,
                     ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.width, view.height)
                         .toBundle()
                 )
                 return
             }
-            ItemNavigation.startItemActivity(activity, feedItem, section, intent, null)
+            LinkHelper.openItemForResult(activity, feedItem, section, intent, null)
 
             if (provider is AdLayoutItem) {
                 activity.overridePendingTransition(R.anim.fade_in, 0)
@@ -128,7 +131,7 @@ abstract class FlipboardHelpers {
                 if (tracking != null) {
                     val clickUrl = tracking.clickUrl
                     if (clickUrl != null) {
-                        AdTracker.trackUrl(clickUrl, ad, true, null, false)
+                        AdController.logAdMetricFor(clickUrl, ad, true, null, false)
                     }
                 }
             }
@@ -185,19 +188,19 @@ abstract class FlipboardHelpers {
             // The Custom Tab path applies only to web items with the feature enabled. If no client
             // is bound, binding is started with a resolved package. When client is still null
             // afterwards, control falls through to the in-app routing below.
-            if (feedItem is WebLayoutItem && FeatureToggles.customTabs.isEnabled()) {
+            if (feedItem is WebLayoutItem && LinkSettings.useCustomTabs) {
                 val webItem = feedItem
                 val webInfo = webItem.info
                 val carouselPosition = if (position != null) position.toInt() else -1
-                if (CustomTabsState.client == null) {
-                    val packageName = CustomTabsClientHelper.packageNameFor(activity, null)
+                if (CustomTabsState.session == null) {
+                    val packageName = CustomTabsClient.getPackageName(activity, null)
                     if (packageName != null) {
                         CustomTabsState.packageName = packageName
-                        CustomTabsClientHelper.bindService(activity, packageName, CustomTabsState.connection)
+                        CustomTabsClient.bindCustomTabsService(activity, packageName, CustomTabsState.connection)
                     }
                 }
 
-                val client = CustomTabsState.client
+                val client = CustomTabsState.session
                 if (client != null) {
                     val remoteId = tocSection.getRemoteid()
                     val webItemId = webInfo.id
@@ -205,22 +208,22 @@ abstract class FlipboardHelpers {
                     // The tab metadata is kept in SessionCache and also saved as JSON in
                     // preferences under "pref_key_custom_tabs_data".
                     val data = CustomTabsData(remoteId, webItemId, navFrom, carouselPosition, promoted)
-                    SessionCache.customTabsData = data
+                    TableInfoReader.customTabsData = data
                     val editor: SharedPreferences.Editor = AppPreferences.get().edit()
                     editor.putString("pref_key_custom_tabs_data",
-                        JsonCodec.instance.encodeToString(CustomTabsData.serializer(), data))
+                        JsonFormats.json.encodeToString(CustomTabsData.serializer(), data))
                     editor.apply()
 
                     val actions = CustomTabActions()
-                    val service = CommonHelpers.socialServiceOf(webFeedItem)
+                    val service = CommonUtils2.findServiceName(webFeedItem)
                     // An item with no social service falls back to a fixed default service name
                     // for the share target.
                     val serviceName = if (service == null) "flipboard" else service
-                    val shareTargetForService = ShareTarget.fromName(serviceName)
-                    actions.service.setValue(shareTargetForService)
+                    val shareTargetForService = ShareDestination.fromServiceName(serviceName)
+                    actions.destinationState.value = shareTargetForService
                     // When the section hides counts, the like and share counts are still set but
                     // not shown. The comment count is always set.
-                    val hidesCounts = providerRef.hidesCounts()
+                    val hidesCounts = !providerRef.isCustomizable()
                     val commentary: CommentaryResult.Item<FeedItem> = webFeedItem.getCommentary()
                     val likeCount = commentary.likeCount(hidesCounts)
                     val likeAction = actions.like
@@ -230,44 +233,44 @@ abstract class FlipboardHelpers {
                     val shareAction = actions.share
                     shareAction.setCount(shareCount)
                     likeAction.setActive(webFeedItem.isLiked())
-                    likeAction.setEnabled(webFeedItem.isLikeableByUser(AppSessionManager.instance.currentUser()))
+                    likeAction.setEnabled(webFeedItem.isLikeableByUser(AppSessionManager.instance.currentAccount))
                     val showCounts = !hidesCounts
-                    likeAction.setCountShown(showCounts)
+                    likeAction.setVisible(showCounts)
                     shareAction.setEnabled(webFeedItem.getCanShareLink())
-                    shareAction.setCountShown(showCounts)
-                    actions.shareUrl.setEnabled(webFeedItem.canShareUrl())
+                    shareAction.setVisible(showCounts)
+                    actions.urlShare.setEnabled(webFeedItem.canShareUrl())
 
-                    val intentBuilder = TabIntentBuilder(client)
-                    val animate = AppSessionManager.instance.animationsEnabled()
-                    val tabIntent: Intent = intentBuilder.intent
+                    val intentBuilder = CustomTabsIntent.Builder(client)
+                    val animate = CustomTabsState.animationsEnabled(activity)
+                    val tabIntent: Intent = Intent()
                     // Start and exit animations are attached only when the app reports animations
                     // as enabled.
                     if (animate) {
-                        intentBuilder.startAnimations = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_from_end, R.anim.stack_push)
+                        intentBuilder.setStartAnimations(activity, R.anim.slide_in_from_end, R.anim.stack_push)
                         tabIntent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
                             ActivityOptions.makeCustomAnimation(activity, R.anim.stack_pop, R.anim.slide_out_to_end)
                                 .toBundle())
                     }
                     tabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-                    intentBuilder.shareState = 2
+                    intentBuilder.setShareState(2)
                     tabIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false)
 
                     // The toolbar color goes in its own bundle. The back arrow is tinted with
                     // color −1 and sent as a bitmap close icon.
                     val toolbarColors = Bundle()
                     toolbarColors.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", -16777216)
-                    intentBuilder.colorBundle = toolbarColors
-                    val backIcon: Drawable = ResourceLoader.drawable(R.drawable.ic_arrow_back, activity)
-                    DrawableTint.tint(backIcon, -1)
-                    tabIntent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", BitmapConverter.toBitmap(backIcon))
+                    tabIntent.putExtras(toolbarColors)
+                    val backIcon: Drawable = DrawableLoader.getDrawable(R.drawable.ic_arrow_back, activity)
+                    backIcon.setTint(-1)
+                    tabIntent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", backIcon.toBitmap())
 
                     // The reader action button appears only when reader mode is supported and
                     // enabled in config. It fires a PendingIntent for CustomTabsReaderActivity
                     // with request code 0x3e9.
-                    if (CommonUtils.isReaderSupported() && ConfigStore.current().getCustomTabsReaderEnabled()) {
-                        val readerIcon: Drawable = ResourceLoader.drawable(R.drawable.ic_blnc_reader, activity)
-                        DrawableTint.tint(readerIcon, -1)
-                        val readerBitmap: Bitmap = BitmapConverter.toBitmap(readerIcon)
+                    if (CustomTabsState.isReaderSupported() && AdConfig.current().getCustomTabsReaderEnabled()) {
+                        val readerIcon: Drawable = DrawableLoader.getDrawable(R.drawable.ic_blnc_reader, activity)
+                        readerIcon.setTint(-1)
+                        val readerBitmap: Bitmap = readerIcon.toBitmap()
                         val description: String = activity.getString(R.string.reader_view_toggle_reader_view_title)
                         val readerIntent: PendingIntent = PendingIntent.getActivity(
                             activity,
@@ -287,34 +290,34 @@ abstract class FlipboardHelpers {
                     }
 
                     val itemService = webInfo.service
-                    val shareTarget: ShareTarget = actions.shareTarget()
-                    val likeLabel = LikeLabels.labelFor(activity, AppSessionManager.instance.serviceConfig(itemService))
+                    val shareTarget: ShareDestination = actions.currentDestination()
+                    val likeLabel = SocialCardCounts.getLikeActionLabel(activity, AppSessionManager.instance.getConfigService(itemService))
                         .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
 
                     // Each menu item gets its own request code from 555 to 558. Code 559 is shared
                     // by the MASTODON and EXTERNAL extra actions, which exclude each other.
-                    intentBuilder.addMenuItem(likeLabel, CustomTabToolbar.actionIntent(activity, 555, CustomTabAction.Like.getId()))
+                    intentBuilder.addMenuItem(likeLabel, AppUtils.createMenuActionIntent(activity, 555, CustomTabAction.Like.getId()))
                     intentBuilder.addMenuItem(activity.getString(R.string.social_action_commentary),
-                        CustomTabToolbar.actionIntent(activity, 556, CustomTabAction.Comment.getId()))
+                        AppUtils.createMenuActionIntent(activity, 556, CustomTabAction.Comment.getId()))
                     intentBuilder.addMenuItem(activity.getString(R.string.flip_button),
-                        CustomTabToolbar.actionIntent(activity, 557, CustomTabAction.Flip.getId()))
+                        AppUtils.createMenuActionIntent(activity, 557, CustomTabAction.Flip.getId()))
                     intentBuilder.addMenuItem(activity.getString(R.string.share_button),
-                        CustomTabToolbar.actionIntent(activity, 558, CustomTabAction.Share.getId()))
-                    if (shareTarget == ShareTarget.MASTODON) {
+                        AppUtils.createMenuActionIntent(activity, 558, CustomTabAction.Share.getId()))
+                    if (shareTarget == ShareDestination.MASTODON) {
                         intentBuilder.addMenuItem(activity.getString(R.string.social_action_boost_on_mastodon),
-                            CustomTabToolbar.actionIntent(activity, 559, CustomTabAction.MastodonBoost.getId()))
-                    } else if (shareTarget == ShareTarget.EXTERNAL) {
+                            AppUtils.createMenuActionIntent(activity, 559, CustomTabAction.MastodonBoost.getId()))
+                    } else if (shareTarget == ShareDestination.EXTERNAL) {
                         intentBuilder.addMenuItem(activity.getString(R.string.social_action_repost),
-                            CustomTabToolbar.actionIntent(activity, 559, CustomTabAction.ExternalShare.getId()))
+                            AppUtils.createMenuActionIntent(activity, 559, CustomTabAction.ExternalShare.getId()))
                     }
 
                     // The actions and handler are stored in CustomTabToolbar's static fields, and
                     // each launch replaces the previous ones.
                     val handler = TabActionHandler(activity, providerRef, navFrom, webItem, 3.toByte())
-                    CustomTabToolbar.actions = actions
-                    CustomTabToolbar.handler = handler
-                    val views: RemoteViews = CustomTabToolbar.buildViews(activity, actions)
-                    val viewIds: IntArray = CustomTabToolbar.viewIds
+                    AppUtils.coreActionsModel = actions
+                    CustomTabsState.handler = handler
+                    val views: RemoteViews = AppUtils.buildRemoteActionViews(activity, actions)
+                    val viewIds: IntArray = AppUtils.actionButtonIds
                     val applicationContext: Context = activity.applicationContext
                     val receiverContext: Context = activity.applicationContext
                     // The remote-views toolbar reports clicks through a broadcast PendingIntent to
@@ -327,18 +330,19 @@ abstract class FlipboardHelpers {
 
                     val tabs = intentBuilder.build()
                     val launchIntent = tabs.intent as Intent
+                    launchIntent.putExtras(tabIntent)
                     var referrer: String? = webInfo.feedItem.getReferrer()
                     // Without an item referrer, the config template is formatted with the
                     // URL-encoded page URL. The tab itself opens webItem.openUrl.
                     if (referrer == null) {
                         val args = arrayOfNulls<Any>(1)
                         val pageUrl = webItem.pageUrl
-                        val template = ConfigStore.current().getWebViewRefererString()
-                        args[0] = NodeUpdater.urlEncode(pageUrl)
-                        referrer = StringFormats.format(template, args)
+                        val template = AdConfig.current().getWebViewRefererString()
+                        args[0] = Uri.encode(pageUrl)
+                        referrer = String.format(template, *args)
                     }
                     launchIntent.putExtra("android.intent.extra.REFERRER", referrer)
-                    tabs.launch(activity, Uri.parse(webItem.openUrl))
+                    tabs.launchUrl(activity, Uri.parse(webItem.openUrl))
 
                     // After launching, a CustomFeedTask starts in the activity's lifecycle scope,
                     // but only when the custom-feeds preference is on and the item has a
@@ -361,7 +365,7 @@ abstract class FlipboardHelpers {
             if (feedItem is PromotedLayoutItem) {
                 val promotedAd: Ad = feedItem.ad
                 ad = promotedAd
-                AdTracker.trackClick(feedItem.clickTracking, promotedAd)
+                AdController.logClick(feedItem.clickTracking, promotedAd)
                 if (promotedAd.deeplink_clicks) {
                     val uri = Uri.parse(feedItem.deeplinkUrl)
                     activity.startActivity(Intent("android.intent.action.VIEW", uri))
@@ -379,7 +383,7 @@ abstract class FlipboardHelpers {
                     // The navFrom value "layout" is reported as "section_item" for section links;
                     // other values pass through.
                     val from = if (navFrom == "layout") "section_item" else navFrom
-                    SectionLauncher.open(SectionRoutes.fromLink(target.link, ad, providerRef), activity, from,
+                    SectionNavigator.startSection(SectionNavigatorFactory.create(target.link, ad, providerRef), activity, from,
                         tocSection.getRemoteid(), target.info.id, null, null, 112)
                     return
                 }
@@ -403,15 +407,15 @@ abstract class FlipboardHelpers {
                                     }
                                 }
                                 if (unreferred != null) {
-                                    unreferred.setReferredByItems(Lists.of(primaryItem))
+                                    unreferred.setReferredByItems(listOf(primaryItem))
                                 }
                             }
                         }
 
                         val albumSection = Section(false, Objects.requireNonNull(item.getId()), item.getFeedType(), item.getTitle(),
-                            item.getService(), primaryItem.getAuthorImage()?.getImage())
+                            item.getService(), primaryItem.getAuthorImage()?.largestAvailableUrl)
                         val albumItems = item.getItems()
-                        albumSection.setItems(if (albumItems != null) ArrayList(albumItems) else EmptyLists.list)
+                        albumSection.setItems(if (albumItems != null) ArrayList(albumItems) else emptyList())
                         val withoutSource = ArrayList<FeedItem>()
                         for (albumItem in albumSection.items) {
                             if ((albumItem as FeedItem).getSourceURL() == null) {
@@ -421,39 +425,39 @@ abstract class FlipboardHelpers {
                         for (albumItem in withoutSource) {
                             albumItem.setSourceURL(item.getSourceURL())
                         }
-                        albumSection.albumMode = true
-                        albumSection.localOnly = true
-                        SectionLauncher.open(SectionRoutes.fromSection(albumSection), activity, "item-album", null, null, null, null, 124)
+                        albumSection.readOnly = true
+                        albumSection.isSingleItem = true
+                        SectionNavigator.startSection(SectionNavigatorFactory.fromSection(albumSection), activity, "item-album", null, null, null, null, 124)
                         return
                     }
-                    SectionLauncher.open(SectionRoutes.fromFeedLink(detailSectionLink), activity, "item-album", null, null, null, null, 124)
+                    SectionNavigator.startSection(SectionNavigatorFactory.fromLink(detailSectionLink), activity, "item-album", null, null, null, null, 124)
                     return
                 }
 
                 // Topic items are handed to ItemActions rather than opening a screen.
                 if (target is TopicLayoutItem) {
-                    ItemActions.perform(ItemActionContext(activity, providerRef, "layout_item", false, 24), ItemActionTarget(item, true, 4))
+                    ItemActions.performComment(ActionRequest(activity, providerRef, "layout_item", false, 24), FeedItemRequest(item, true, 4))
                     return
                 }
 
                 // On large screens every type except video opens the item activity directly.
                 // Videos go to VideoLauncher regardless of screen size.
                 if (AppSessionManager.instance.isLargeScreen() && target !is VideoLayoutItem) {
-                    openItemActivity(ItemNavigation.itemIntent(activity, itemId, tocSection.getRemoteid(), navFrom, flag),
+                    openItemActivity(LinkHelper.createDetailIntent(activity, itemId, tocSection.getRemoteid(), navFrom, flag),
                         feedItem, ad, providerRef, position, activity, provider, promotedOrAd)
                     return
                 }
 
                 if (target is VideoLayoutItem) {
                     val remoteId = tocSection.getRemoteid()
-                    val sectionLink: ValidSectionLink? = info.sectionLink
+                    val sectionLink: ValidSectionLink? = target.sectionLink
                     var linkId: String? = sectionLink?.remoteId
                     // The section link id is passed only when the link and its remote id exist and
                     // the section's meta has no video icon set.
-                    if (sectionLink == null || linkId == null || providerRef.meta().getVideoIcon()) {
+                    if (sectionLink == null || linkId == null || providerRef.hasVideoIcon()) {
                         linkId = null
                     }
-                    VideoLauncher.open(activity, remoteId, linkId, item, navFrom, false, null, 144)
+                    VideoLauncher.play(item, providerRef, linkId, activity, false, provider, navFrom, false, true, 0)
                     return
                 }
 
@@ -462,18 +466,18 @@ abstract class FlipboardHelpers {
                 if (target is RoundupLayoutItem) {
                     val event: UsageEvent = UsageEvent.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.general)
                     event.set(UsageEvent.CommonEventData.section_id, tocSection.getRemoteid())
-                    event.set(UsageEvent.CommonEventData.partner_id, providerRef.partnerId())
+                    event.set(UsageEvent.CommonEventData.partner_id, providerRef.getPartnerId2())
                     event.set(UsageEvent.CommonEventData.item_partner_id, item.getPartnerID())
                     event.set(UsageEvent.CommonEventData.nav_from, "story_roundup")
                     event.set(UsageEvent.CommonEventData.view_count, 0)
                     event.submit()
                 }
 
-                val intent = ItemNavigation.itemIntent(activity, itemId, tocSection.getRemoteid(), navFrom, flag)
+                val intent = LinkHelper.createDetailIntent(activity, itemId, tocSection.getRemoteid(), navFrom, flag)
                 // Items launched by a custom feed carry two extra intent values to the item
                 // screen.
                 if (launchedByCustomFeed) {
-                    intent.putExtra("launched_by_flipboard_activity", activity.launchedByFlipboardActivity)
+                    intent.putExtra("launched_by_flipboard_activity", activity.launchedByFlipboard)
                     intent.putExtra("opened_from_seneca", true)
                 }
                 openItemActivity(intent, feedItem, ad, providerRef, position, activity, provider, promotedOrAd)

@@ -26,6 +26,16 @@ class FloatingViewCoordinator(val wrapper: ActivePageRecyclerViewWrapper, val ta
     var downY = 0
     var active = false
 
+    /** The floating views by list position. */
+    val floatingViews: LinkedHashMap<Int, Entry> get() = pool
+
+    /** Stops floating the view at [position], as when its row leaves the list. */
+    fun removeFloatingView(position: Int) {
+        pool.remove(position)
+    }
+
+    fun detach(position: Int) = removeFloatingView(position)
+
     companion object {
         @JvmStatic
         fun dispatchTo(view: View, event: MotionEvent): Boolean = view.dispatchTouchEvent(event)

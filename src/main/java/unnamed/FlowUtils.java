@@ -5,6 +5,12 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Paint;
+import flipboard.model.BoardsResponse;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import java.util.Collections;
+import java.util.List;
 
 public final class FlowUtils {
     private FlowUtils() {
@@ -20,5 +26,15 @@ public final class FlowUtils {
             MediaPlaybackController.instance = new MediaPlaybackController(context);
         }
         return MediaPlaybackController.instance;
+    }
+
+    /** Adds (follow) or removes a source of the board [board] at its [version]; [onDone] gets the board. */
+    public static void followTopic(Context context, boolean follow, String remoteId, String navFrom, int version, Section board, Consumer<BoardsResponse> onDone) {
+        List<String> ids = Collections.singletonList(remoteId);
+        DeviceUtils.boardsApi(AppSessionManager.instance).updateBoard(board.toc.getRemoteid(), follow ? ids : null, follow ? null : ids, version)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(onDone)
+                .subscribe(new EmptyObserver((byte) 0));
     }
 }

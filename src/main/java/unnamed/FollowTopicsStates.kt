@@ -4,7 +4,7 @@ package unnamed
 interface SetupCallbacks
 
 /** How strongly a custom feed follows the user's interests. */
-enum class PersonalizationLevel { personalized }
+enum class PersonalizationLevel { personalized, most_recent }
 
 /** What the source search of the setup flow tells its screen. */
 sealed class NavigationEvent {
@@ -26,7 +26,15 @@ class FilterStateLoaded(mode: FilterMode) : FilterState(mode)
 class FilterStateError(mode: FilterMode) : FilterState(mode)
 
 /** Whether the setup flow may go on. */
-data class FollowTopicsUiState(val canContinue: Boolean = false)
+data class FollowTopicsUiState(
+    val canContinue: Boolean = false,
+    /** The landing page section that is open (Default: none). */
+    val sortOrder: TopicSortOrder = TopicSortOrder.Default,
+    val hasSearchTerm: Boolean = false,
+)
+
+/** The expandable sections of the setup flow's landing page. */
+enum class TopicSortOrder { Default, Sources, Filters }
 
 /** Flags each topic of this list as selected when it is among [selected]; returns the same list. */
 fun List<Topic>.markSelected(selected: List<Topic>): List<Topic> {

@@ -163,6 +163,30 @@ class FollowTopicsViewModel(
 
     fun getSearchQuery(): String = searchQuery.value
 
+    /** The search bar's text and the feed's title, as the screen's callbacks set them. */
+    val searchTerm get() = searchText
+    val searchInput get() = searchQuery
+
+    /** The ranking the feed is built with. */
+    val selectedCategory get() = personalization
+
+    fun appliedQuery(): String = query.value
+
+    fun clearSearch() {
+        searchText.value = ""
+        query.value = ""
+        selectedSources.value = emptyList()
+    }
+
+    /** Adds an RSS feed, by its URL, to the chosen sources. */
+    fun followTopic(url: String) = addTopic(Topic(url, url, null, TopicType.Feed, isSelected = false))
+
+    /** Opens the filter step in [mode]. */
+    fun applyFilter(mode: FilterMode) {
+        filterState.value = FilterStateChange(mode)
+        refreshSourceFilters()
+    }
+
     /**
      * The step is signalled in a fixed order: first loading, then the repository search on IO,
      * then either an error or a loaded state.

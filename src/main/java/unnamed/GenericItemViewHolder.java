@@ -29,10 +29,12 @@ import flipboard.model.FeedItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class GenericItemViewHolder extends PackageItemHolder {
     public static final int DEFAULT_VALUE;
     public final FixedAspectRatioFrameLayout aspectRatioFrame;
-    public final ActionHandler actionHandler;
+    public final SectionItemActions actionHandler;
     public final TextView excerptView;
     public final View smallImageContainer;
     public final FLMediaViewGroup imageGroup;
@@ -72,7 +74,7 @@ public final class GenericItemViewHolder extends PackageItemHolder {
      * name are used without checks, so every layout passed here must contain them. Listeners are
      * attached once here rather than on each bind.
      */
-    public GenericItemViewHolder(ActionHandler actionHandler, Section sectionState, View view, boolean overlay, boolean useSmallVariant) {
+    public GenericItemViewHolder(SectionItemActions actionHandler, Section sectionState, View view, boolean overlay, boolean useSmallVariant) {
         super(view);
         this.overlay = overlay;
         this.useSmallVariant = useSmallVariant;
@@ -94,7 +96,7 @@ public final class GenericItemViewHolder extends PackageItemHolder {
         // bindItem later reads its hasAuthorAttribution flag to decide on the avatar.
         this.attributionBinder = new AttributionViewBinder(actionHandler, sectionState, this.attributionContainer, overlay, false);
         this.sectionBinder = new SectionViewBinder(view, actionHandler);
-        view.setOnClickListener(new RssViewHolderHeader5(this, view, (byte) 10));
+        view.setOnClickListener(new ClickOutHandler(this, view, (byte) 10));
         this.publisherAvatar.setOnClickListener(new ClickRouter(this, (byte) 17));
     }
 
@@ -117,13 +119,13 @@ public final class GenericItemViewHolder extends PackageItemHolder {
             GsonHelper.throwUninitialized("genericItem");
             throw null;
         }
-        ItemContent content = currentItem.validItem.content;
+        ItemMeta content = currentItem.validItem.meta;
         FeedItem activity = content.feedItem;
         // Attribution is shown only when the item enables it and its content type is not
         // "activity".
-        boolean showAttribution = currentItem.attributionEnabled && !GsonHelper.equalsNullable(content.itemType, "activity");
+        boolean showAttribution = currentItem.attributionEnabled && !GsonHelper.equalsNullable(content.feedItem.getType(), "activity");
         AttributionViewBinder attributionViewBinder = this.attributionBinder;
-        attributionViewBinder.bind(activity, showAttribution);
+        attributionViewBinder.bindItem(activity, showAttribution);
         GenericPackageItem sectionItem = this.item;
         if (sectionItem == null) {
             GsonHelper.throwUninitialized("genericItem");
@@ -141,17 +143,17 @@ public final class GenericItemViewHolder extends PackageItemHolder {
         // list still issues the request, with a null image.
         if (this.backgroundImage != null) {
             ImageRequestBuilder requestBuilder = ImageLoader.from(context);
-            requestBuilder.setValidImage(sectionTocSectionCandidates != null ? (ValidImage) CollectionUtils.firstOrNull(sectionTocSectionCandidates) : null);
+            requestBuilder.setValidImage(sectionTocSectionCandidates != null ? (ValidImage) CollectionsKt.firstOrNull(sectionTocSectionCandidates) : null);
             requestBuilder.into(this.backgroundImage);
         } else {
             ArrayList arrayList;
-            // Otherwise every image is wrapped as a MediaImageItem for the image group; the list
+            // Otherwise every image is wrapped as an ImageGalleryItem for the image group; the list
             // is pre-sized from the image count, and 10 is only the fallback for iterables that
             // are not collections.
             if (sectionTocSectionCandidates != null) {
                 arrayList = new ArrayList(CollectionSizeKt.collectionSizeOrDefault(sectionTocSectionCandidates, 10));
                 for (ValidImage validImage : sectionTocSectionCandidates) {
-                    arrayList.add(new MediaImageItem(validImage));
+                    arrayList.add(new ImageGalleryItem(validImage));
                 }
             } else {
                 arrayList = null;
@@ -187,13 +189,13 @@ public final class GenericItemViewHolder extends PackageItemHolder {
                 }
                 FLMediaViewGroup mediaViewGroup = this.imageGroup;
                 if (mediaViewGroup != null) {
-                    mediaViewGroup.bindImages(arrayList, null, null);
+                    mediaViewGroup.layoutItems(arrayList, null, null);
                 }
             }
         }
         // Visibility, overlay style and size variant are all set on every bind, so nothing carries
         // over from the previous item.
-        this.paywallIndicator.setVisibility(validItem.content.paywalled ? 0 : 8);
+        this.paywallIndicator.setVisibility(validItem.meta.isPaywalled ? 0 : 8);
         this.paywallIndicator.setOverlay(this.overlay);
         this.paywallIndicator.setUseSmallVariant(this.useSmallVariant);
         // Numbered items get a coloured prefix. For number 3 and title "Budget news" the text
@@ -260,7 +262,7 @@ public final class GenericItemViewHolder extends PackageItemHolder {
         }
         ValidSectionLink validSectionLink = publisherItem.sectionLink;
         String nullableText = publisherItem.attributionText;
-        String itemPrice = publisherItem.validItem.content.feedItem.getItemPrice();
+        String itemPrice = publisherItem.validItem.meta.feedItem.getItemPrice();
         // Overlay layouts draw publisher text in white; otherwise the textPrimary theme attribute
         // is resolved from the view's context.
         int textColor = this.overlay ? this.whiteColor : ToastUtils.resolveColor(R.attr.textPrimary, context);
@@ -287,6 +289,11 @@ public final class GenericItemViewHolder extends PackageItemHolder {
         // The bolt drawable goes in the left slot only when showBoltIcon is set; 0 clears that
         // slot, so a rebound view drops an earlier icon.
         textView5.setCompoundDrawablesWithIntrinsicBounds(genericItem.showBoltIcon ? R.drawable.ic_redbolt : 0, 0, 0, 0);
+    }
+
+    /** What a tap on the row runs. */
+    public final SectionItemActions getClickHandler() {
+        return actionHandler;
     }
 
     public final GenericPackageItem getGenericItem() {

@@ -11,11 +11,10 @@ import java.util.Collections;
 import java.util.List;
 
 public class GenericPackageItem extends ListItemViewModel {
-    public final ValidItem validItem;
     public final String title;
     public final String excerpt;
     public final List<ValidImage> images;
-    public final String number;
+    public final Integer number;
     public final String attributionText;
     public final ValidSectionLink sectionLink;
     public final boolean attributionEnabled;
@@ -27,7 +26,6 @@ public class GenericPackageItem extends ListItemViewModel {
 
     private GenericPackageItem(ValidItem validItem, ImageSize size, Integer number, boolean inGroup) {
         super(viewTypeFor(size), validItem, inGroup, size == ImageSize.FullPage);
-        this.validItem = validItem;
         ItemDisplayModel display = new ItemDisplayModel(validItem);
         String excerpt = null;
         List<ValidImage> images;
@@ -46,7 +44,7 @@ public class GenericPackageItem extends ListItemViewModel {
         this.title = display.title;
         this.excerpt = excerpt;
         this.images = images;
-        this.number = number != null ? number.toString() : null;
+        this.number = number;
         this.attributionText = display.publisherName;
         this.sectionLink = display.sectionLink;
         this.attributionEnabled = true;

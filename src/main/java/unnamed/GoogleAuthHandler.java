@@ -49,13 +49,13 @@ public final class GoogleAuthHandler extends ActivityAuthHandler implements Exte
         // access.
         switch (this.mode) {
             case SignInOnly:
-                list = ItemOrder.listOf(new Scope[]{new Scope("email"), new Scope("profile")});
+                list = kotlin.collections.CollectionsKt.listOf(new Scope[]{new Scope("email"), new Scope("profile")});
                 break;
             case YouTube:
                 Scope scope = new Scope("email");
                 Scope scope2 = new Scope("profile");
                 Scope scope3 = new Scope("https://www.googleapis.com/auth/youtube.readonly");
-                list = ItemOrder.listOf(new Scope[]{scope, scope2, scope3});
+                list = kotlin.collections.CollectionsKt.listOf(new Scope[]{scope, scope2, scope3});
                 break;
             default:
                 // Any other source type reports an unmatched branch and returns without requesting
@@ -70,9 +70,23 @@ public final class GoogleAuthHandler extends ActivityAuthHandler implements Exte
         // Passing true to requestOfflineAccess asks for a server auth code and forces consent so a
         // refresh token can be issued.
         AuthorizationRequest build = AuthorizationRequest.builder().setRequestedScopes(list).requestOfflineAccess(str, true).build();
-        // The coroutine is tied to the host's lifecycle scope and is cancelled with it. The host
-        // must be of the activity type cast here, or the cast fails.
-        AppPrefsHub.launch(ScopeUtils.lifecycleScope(host), null, null, new SuspendLambdaState(this, (FlipboardActivity) host, build, null, (byte) 26), 3);
+        // The host must be of the activity type cast here, or the cast fails. A pending consent
+        // screen reports back through onActivityResult with this handler's request code.
+        FlipboardActivity hostActivity = (FlipboardActivity) host;
+        Identity.getAuthorizationClient(hostActivity).authorize(build).addOnSuccessListener(result -> {
+            android.app.PendingIntent consent = result.getPendingIntent();
+            if (result.hasResolution() && consent != null) {
+                try {
+                    hostActivity.startIntentSenderForResult(consent.getIntentSender(), this.requestCode, null, 0, 0, 0);
+                } catch (android.content.IntentSender.SendIntentException e) {
+                    this.callback.onError("googleplus", e.getMessage(), "authorization_failed");
+                }
+            } else if (result.getServerAuthCode() != null) {
+                this.callback.onSuccess("googleplus", result.getServerAuthCode(), "authCode", null);
+            } else {
+                this.callback.onError("googleplus", null, "empty_token");
+            }
+        }).addOnFailureListener(e -> this.callback.onError("googleplus", e.getMessage(), "authorization_failed"));
     }
 
     @Override
@@ -95,7 +109,13 @@ public final class GoogleAuthHandler extends ActivityAuthHandler implements Exte
                 resultCallback.onCancelled(SocialProvider.google);
             }
         } else {
-            AuthorizationResult authorizationResultFromIntent = Identity.getAuthorizationClient(activity).getAuthorizationResultFromIntent(intent);
+            AuthorizationResult authorizationResultFromIntent;
+            try {
+                authorizationResultFromIntent = Identity.getAuthorizationClient(activity).getAuthorizationResultFromIntent(intent);
+            } catch (com.google.android.gms.common.api.ApiException e) {
+                resultCallback.onError("googleplus", e.getMessage(), "authorization_failed");
+                return true;
+            }
             String serverAuthCode = authorizationResultFromIntent.getServerAuthCode();
             // A success that lacks a usable server auth code is reported as an error, with a null
             // token and the reason empty_token.

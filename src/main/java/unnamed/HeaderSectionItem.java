@@ -5,7 +5,7 @@ public final class HeaderSectionItem extends PackageHeader {
     public final boolean authorMatched;
 
     public HeaderSectionItem(FeedHeader header, boolean authorMatched) {
-        super(ItemViewType.PACKAGE_GROUP, header, !authorMatched);
+        super(ItemViewType.PACKAGE_GROUP, header, true);
         this.authorMatched = authorMatched;
     }
 }

@@ -68,9 +68,6 @@ public final class HelpshiftContext {
         contextProvider = new Header(application, storeHolder);
     }
 
-    /**
-     * Reads the shared flag only. A false result also writes an error to the log.
-     */
     /** Keeps the identity the help desk knows the user by (userId, userEmail, userName) in the SDK store. */
     public final void login(java.util.Map<String, String> user) {
         userManager.loginInProgress.set(true);
@@ -91,6 +88,9 @@ public final class HelpshiftContext {
         application.getSharedPreferences("__hs_lite_sdk_store", android.content.Context.MODE_PRIVATE).edit().putString("push_token", token).apply();
     }
 
+    /**
+     * Reads the shared flag only. A false result also writes an error to the log.
+     */
     public static boolean isInstalled() {
         if (installed.get()) {
             return true;

@@ -52,9 +52,11 @@ class HomeCarouselAdapter(
         activity.lifecycleSubject.filter { it == LifecycleEvent.DESTROY }.subscribe(MultiRoleAdapter(this, 6.toByte()))
     }
 
-    /** Rebuilds the pages from the user's current sections. */
+    /** Rebuilds the pages when the user's sections are no longer the ones they were built from. */
     fun reloadPages() {
         val sections = AppSessionManager.instance.currentUser().sections
+        if (pages.filterIsInstance<SectionPage>().map { it.section } == sections) return
+        pages.forEach { (it as? SectionPage)?.host?.onDestroy() }
         pages.clear()
         sections.forEachIndexed { index, section -> pages.add(SectionPage(index, section)) }
         pages.add(CreatorTag(sections.size))
@@ -81,6 +83,9 @@ class HomeCarouselAdapter(
     }
 
     override fun getCount(): Int = pages.size
+
+    /** After a rebuild every page is made again, since positions may now hold other sections. */
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
 
     override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 

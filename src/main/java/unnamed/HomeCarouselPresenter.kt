@@ -34,13 +34,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Objects
 
-class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarouselActivity.HomeCarouselState, savedInstanceState: Bundle?) : CarouselLifecycle {
+class HomeCarouselPresenter(@JvmField val activity: HomeCarouselActivity, state: HomeCarouselActivity.HomeCarouselState, savedInstanceState: Bundle?) : CarouselLifecycle {
     val rootView: View
-    val viewPager: HomeCarouselViewPager
+    @JvmField val viewPager: HomeCarouselViewPager
     val headerWrapper: View
     val titleSlider: SlidingTitleLayout
     val editHomeButton: View
-    val carouselAdapter: HomeCarouselAdapter
+    @JvmField val carouselAdapter: HomeCarouselAdapter
     /**
      * Gates toggleTooltip; a tooltip request made while this is false is only recorded in
      * tooltipPending.
@@ -52,10 +52,10 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
      */
     var isShown: Boolean = false
     var hasScrolled: Boolean = false
-    var tooltipPending: Boolean = false
-    var subscription: EmitterWrapper? = null
+    @JvmField var tooltipPending: Boolean = false
+    @JvmField var subscription: EmitterWrapper? = null
     var createBoardListener: BoardLoginAction? = null
-    var listener: HomeCarouselListener? = null
+    @JvmField var listener: HomeCarouselListener? = null
     val contentView: View
 
     companion object {
@@ -148,7 +148,7 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
                     val time = calendar.timeInMillis + calendar.timeZone.getOffset(calendar.timeInMillis)
                     val favoritesResponseWrapper: Observable<FavoritesResponse> = apiService.getFavorites(deviceId, time / 1000)
                     // The fetch runs on the io scheduler, and each loaded response is handed to
-                    // FavoritesSync.onFavoritesLoaded; init does not wait for it.
+                    // FavoritesResponseHandler, which stores it; init does not wait for it.
                     DeviceUtils.track(favoritesResponseWrapper.subscribeOn(Schedulers.io())
                         .doOnNext(FavoritesResponseHandler.FAVORITES_CHECK))
                 }
@@ -172,8 +172,8 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
 
     /**
      * Boards are fetched on the io scheduler and delivered on the main thread to ActionHandler4
-     * with the optional section id and callback, both null by default. Failures are routed to
-     * RxErrorHandlers.onBoardsError.
+     * with the optional section id and callback, both null by default. Failures are logged by
+     * RxActions.ON_ERROR.
      */
     fun reloadBoards(sectionId: String? = null, callback: CarouselCallbacks? = null) {
         val stream = DeviceUtils.api(AppSessionManager.instance).fetchBoards().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -225,6 +225,11 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
      */
     fun onScrollPositionChanged(position: Float) {
         titleSlider.applyScrollOffset((position - carouselAdapter.createBoardIndex + 1).coerceAtLeast(0f), 1f, 0f)
+    }
+
+    /** A repeated tap on the home tab scrolls the current section back to its start. */
+    fun scrollToTop() {
+        carouselAdapter.getSectionPresenter(carouselAdapter.currentPosition)?.setScrollable(true)
     }
 
     /**
@@ -308,9 +313,9 @@ class HomeCarouselPresenter(val activity: HomeCarouselActivity, state: HomeCarou
             boardSource = Observable.just(Section(false, Objects.requireNonNull(info.remoteid), "board", info.title, info.service, null))
         }
         // The Section source is subscribed on io, and each Section is expanded by
-        // BoardCreateHandler with no cap on concurrent inner streams. Results return on the main
-        // thread; the progress fragment goes to ErrorDialogCallback, and failures go to
-        // FailureHandler with the original info.
+        // CategorySelectedMapper with no cap on concurrent inner streams. Results return on the
+        // main thread; DismissDialogAction closes the progress fragment, and failures go to
+        // TaggedHolder with the original info.
         DeviceUtils.track(boardSource.subscribeOn(Schedulers.io())
             .flatMap(CategorySelectedMapper(this, info), Int.MAX_VALUE)
             .observeOn(AndroidSchedulers.mainThread())

@@ -48,7 +48,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
      */
     public boolean isAdSet;
     public FeedItem contentItem;
-    public AdManager adManager;
+    public AdController adManager;
     /**
      * True when the ad size is exactly 1x1. Such ads lose their padding and are measured to fill
      * the incoming spec exactly instead of being scaled.
@@ -115,11 +115,11 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
         webView.getClass();
         VerificationSession session = null;
         try {
-            if (MeasurementSdk.enabled) {
+            if (MetricsLogger.enabled) {
                 session = new VerificationSession(webView);
             }
         } catch (Exception e) {
-            MeasurementSdk.errorHandler.invoke(e, null);
+            MetricsLogger.errorHandler.invoke(e, null);
         }
         view.webViewBridge = session;
     }
@@ -264,12 +264,12 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
         // be set. The call carries the ad's impression URLs, the verification session and this
         // view.
         if (ad != null) {
-            AdManager videoAdManager = getAdManager();
+            AdController videoAdManager = getAdManager();
             List<String> impressionTrackingUrls = ad.impression_tracking_urls;
             ImpressionType impressionType = ImpressionType.IMPRESSION;
             VerificationSession webViewBridge = this.webViewBridge;
             videoAdManager.getClass();
-            AdManager.sendImpression(ad, impressionTrackingUrls, impressionType, webViewBridge, this);
+            AdController.trackImpression(ad, impressionTrackingUrls, impressionType, webViewBridge, this);
         }
     }
 
@@ -423,8 +423,8 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
      * Throws through GsonHelper.throwUninitialized when setAdManager was never called. The throw
      * null after it ends the call with a NullPointerException if that helper ever returns.
      */
-    public final AdManager getAdManager() {
-        AdManager videoAdManager = this.adManager;
+    public final AdController getAdManager() {
+        AdController videoAdManager = this.adManager;
         if (videoAdManager != null) {
             return videoAdManager;
         }
@@ -436,7 +436,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
         return this.onMraidViewLoaded;
     }
 
-    public final void setAdManager(AdManager adManager) {
+    public final void setAdManager(AdController adManager) {
         this.adManager = adManager;
     }
 

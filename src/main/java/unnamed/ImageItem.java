@@ -22,7 +22,7 @@ public final class ImageItem extends AbstractAnalyticsEvent implements PostSourc
    }
 
    @Override
-   public final String getLinkTitle() {
+   public final String getLabel() {
       return this.data.title;
    }
 

@@ -9,6 +9,8 @@ public final class ImageLoader {
     /** The app's one loader, whose in-memory cache is emptied when the app goes to the background. */
     public static final ImageLoader shared = new ImageLoader();
     public final MemoryLruCache memoryCache = new MemoryLruCache((int) (Runtime.getRuntime().maxMemory() / 7));
+    /** The download cache on disk (ProviderFactory3's default kind sizes it from the "cache_size" setting). */
+    public static final LazyValue diskCacheLazy = new LazyValue(new ProviderFactory3((byte) 29));
 
     private ImageLoader() {
     }

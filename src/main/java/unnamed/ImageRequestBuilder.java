@@ -176,15 +176,15 @@ public final class ImageRequestBuilder implements RequestTarget {
                 .map(new BitmapFetchFunction(fetcher, (byte) 25));
     }
 
-    /**
-     * Asks the source for a URL suited to the full screen size in pixels. Falls back to
-     * fallbackUrl when the source is null or returns null, so the result can still be null.
-     */
     /** The key the loaded image is cached under: the URL it is fetched from. */
     public final String getCacheKey() {
         return getUrl();
     }
 
+    /**
+     * Asks the source for a URL suited to the full screen size in pixels. Falls back to
+     * fallbackUrl when the source is null or returns null, so the result can still be null.
+     */
     public final String getUrl() {
         final GeometryUtil source = this.source;
         if (source != null) {
@@ -219,6 +219,13 @@ public final class ImageRequestBuilder implements RequestTarget {
         }
         FlowUtils flowUtils = new FlowUtils(url, width, height, this);
         return new CompositeSource(flowUtils, (byte) 3).subscribeOn(MainThreadScheduler.get());
+    }
+
+    /** Background behind the image (a see-through one keeps the bitmap's alpha) and border colour. */
+    public final ImageRequestBuilder setColors(int background, int border) {
+        this.preferArgb8888 = android.graphics.Color.alpha(background) < 255;
+        this.borderColor = border;
+        return this;
     }
 
     public final ImageRequestBuilder setBorder(int width, int color) {

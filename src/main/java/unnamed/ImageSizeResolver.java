@@ -20,4 +20,9 @@ public final class ImageSizeResolver {
         }
         return ImageSize.Large;
     }
+
+    /** How many feed items a row shows, which ad pacing counts. */
+    public static int countItems(FeedRow row) {
+        return row.itemCount();
+    }
 }

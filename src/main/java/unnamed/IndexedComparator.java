@@ -4,7 +4,7 @@
  * its kind expects, so a mismatched argument throws ClassCastException. Most kinds sort ascending
  * by a key. Kinds 1, 5, 6, 9 and 10 sort descending because they compare the second argument
  * against the first. Any kind outside 0 to 17 falls to the default, which compares RankedItem
- * ranks.
+ * ranks. Kinds 2, 11, 12, 16 and 17 are library code, in IndexedComparatorLibraryKinds.
  */
 package unnamed;
 
@@ -65,13 +65,6 @@ public final class IndexedComparator implements Comparator {
                 // The sort is descending. With first 2 and second 5, comparing 5 to 2 is positive,
                 // so 5 sorts before 2.
                 return Integer.valueOf(((Number) second).intValue()).compareTo(((Number) first).intValue());
-            case 2:
-                {
-                    PrioritizedEntry left = (PrioritizedEntry) first;
-                    PrioritizedEntry right = (PrioritizedEntry) second;
-                    // Lower priority sorts first.
-                    return left.priority - right.priority;
-                }
             case 3:
                 throw ColorSpaceHelper.createException(second);
             case 4:
@@ -100,10 +93,6 @@ public final class IndexedComparator implements Comparator {
             case 10:
                 return Float.valueOf(((SearchResultItem) second).categoryWeight)
                         .compareTo(((SearchResultItem) first).categoryWeight);
-            case 11:
-                return AlignmentModifier.compareNullable(((ColumnInfo) first).value, ((ColumnInfo) second).value);
-            case 12:
-                return AlignmentModifier.compareNullable(((IndexInfo) first).value, ((IndexInfo) second).value);
             case 13:
                 return AlignmentModifier.compareNullable(((Section) first).getTitleForDisplay(), ((Section) second).getTitleForDisplay());
             case 14:
@@ -118,32 +107,6 @@ public final class IndexedComparator implements Comparator {
                     Section left = (Section) first;
                     Section right = (Section) second;
                     return left.position - right.position;
-                }
-            case 16:
-                {
-                    SortableItem left = (SortableItem) first;
-                    SortableItem right = (SortableItem) second;
-                    return left.index - right.index;
-                }
-            case 17:
-                {
-                    View left = (View) first;
-                    View right = (View) second;
-                    IndexedLayoutParams leftParams = (IndexedLayoutParams) left.getLayoutParams();
-                    IndexedLayoutParams rightParams = (IndexedLayoutParams) right.getLayoutParams();
-                    // Views whose fullSpan flags differ are ordered by the flag alone. If left is
-                    // full span and right is not, i becomes 1 and left goes after. In the reverse
-                    // case i stays -1 and left goes first. When both flags match, the two indexes
-                    // decide the order.
-                    boolean fullSpan = leftParams.fullSpan;
-                    if (fullSpan != rightParams.fullSpan) {
-                        if (fullSpan) {
-                            i = 1;
-                        }
-                    } else {
-                        i = leftParams.index - rightParams.index;
-                    }
-                    return i;
                 }
             default:
                 // This also catches every unexpected kind value.

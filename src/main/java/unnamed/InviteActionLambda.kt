@@ -21,6 +21,7 @@ import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.model.FeedItem
@@ -28,6 +29,7 @@ import flipboard.model.FeedSectionLink
 import flipboard.model.Invite
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 // The label selects the action; the meaning of each argument slot depends on it.
@@ -38,7 +40,7 @@ class InviteActionLambda : Action {
     val thirdArg: Any?
     val fourthArg: Any?
 
-    constructor(binder: ItemViewBinder, item: ValidItem, holder: ChannelController, text: String) {
+    constructor(binder: ValidItemViewBinder, item: ValidItem, holder: RecyclerView.ViewHolder, text: String) {
         label = 3
         thirdArg = binder
         fourthArg = item
@@ -113,11 +115,11 @@ class InviteActionLambda : Action {
                 val context = first as Context
                 // Boards are fetched for the section's board id or its default. flatMap runs with
                 // Int.MAX_VALUE concurrency, so inner streams are not limited.
-                DeviceUtils.track(DeviceUtils.getBoardsService(AppSessionManager.instance).getBoards(section.getBoardIdOrDefault()).subscribeOn(Schedulers.io()).flatMap(HolderWrapper(section, link, 18), Int.MAX_VALUE).observeOn(AndroidSchedulers.mainThread()).doOnNext(CanvasTransform(item, 11)).subscribeWith(ContextObserver(context)))
+                DeviceUtils.track(DeviceUtils.getBoardsService(AppSessionManager.instance).getBoards(section.getBoardIdOrDefault()).subscribeOn(Schedulers.io()).flatMap({ ComposeBridgeHolder(section, link, 18).apply(it) as Observable<*> }, Int.MAX_VALUE).observeOn(AndroidSchedulers.mainThread()).doOnNext { DeferredActionRunnable(item, 13).run() }.subscribeWith(ContextObserver(context)))
             }
-            3 -> { val binder = third as ItemViewBinder
+            3 -> { val binder = third as ValidItemViewBinder
                 val item = fourth as ValidItem
-                val holder: ItemHolder = first as ChannelController
+                val holder: RecyclerView.ViewHolder = first as RecyclerView.ViewHolder
                 val text = second as String
                 // The binder receives the holder's itemView, not the holder itself.
                 val view: View = holder.itemView
@@ -147,16 +149,16 @@ class InviteActionLambda : Action {
                 // The first-launch static feed is loaded only when the first-launch check passes;
                 // its mapped result goes to UserObserver for the user read just before.
                 if (AppSessionManager.isFirstLaunch()) {
-                    AppSessionManager.prepareFirstLaunch()
+                    AppSessionManager.markFirstLaunchDone()
                     val user = AppSessionManager.instance.getUser()
                     AppSessionManager.instance.getApiClient().getStaticFeed("firstLaunchFeedDirect.json", null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(FeedItemsConsumer(3)).map(ActivityConstants(15)).subscribe(UserObserver(user, 0))
                 }
                 // These steps run on every acceptance in this order: refresh the user, drop the
                 // invite id from the pending invites, update the section, show the success dialog,
                 // and invoke the callback last.
-                AppSessionManager.instance.getUser().refresh()
-                FlowUtils.getPendingInvites(UserSession.shared.context).remove(inviteId)
-                FeedSectionUpdater.update(section, true, false, 0, null, 120)
+                AppSessionManager.instance.getUser().fetchRemoteState(null)
+                InviteCache.instance.invites.remove(inviteId)
+                FeedSectionUpdater.refreshSection(section, true, false)
                 val d1 = AlertDialogBuilder()
                 d1.setTitleRes(R.string.accept_invite_success_title)
                 d1.setMessageRes(R.string.accept_invite_success_subtitle)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class InviteViewModel(
-    val inviteAndJoinRepository: InviteandJoinRepository,
+    val inviteAndJoinRepository: InviteCache,
     val sectionStore: SessionLauncher,
     val ioDispatcher: Any?,
 ) : ViewModel() {
@@ -43,9 +43,19 @@ class InviteViewModel(
     val _isSheetVisible = mutableStateOf(false)
     val _isLeaveVisible = mutableStateOf(false)
 
+    /** The magazine target the invite screen is about; refresh() loads that magazine into the fields below. */
+    val selectedItem = MutableStateFlow<String?>(null)
+    val title = MutableStateFlow("")
+    val imageUrl = MutableStateFlow<String?>(null)
+    val description = MutableStateFlow<String?>(null)
+    val inviteUrl = MutableStateFlow<String?>(null)
+    val inviteEnabled = MutableStateFlow(false)
+    val shareEnabled = MutableStateFlow(false)
+    val uiState = MutableStateFlow(createUiState(null, false, false))
+
     fun refresh() {
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-        viewModelScope.launch(block = InviteRefreshBlock(this))
+        viewModelScope.launch { CoroutineTask(3, this@InviteViewModel).invoke(this) }
     }
 
     /**
@@ -55,13 +65,17 @@ class InviteViewModel(
     fun updateCommentaries(sectionId: String, commentaries: List<Commentary>) {
         val mapped = commentaries.map { CommentaryMapper.toDataModel(it) }
         _commentaries.value = mapped
-        val selected = _commentaries.value.firstOrNull { it.sectionId == sectionId }
+        val selected = _commentaries.value.firstOrNull { it.userId == sectionId }
         _selectedCommentary.value = selected
         val hasCommentary = _selectedCommentary.value != null
         _hasCommentary.value = hasCommentary
     }
 
     companion object {
+        @JvmStatic
+        fun createUiState(inviteUrl: String?, inviteEnabled: Boolean, shareEnabled: Boolean) =
+            InviteUiState(inviteUrl, inviteEnabled && inviteUrl != null, shareEnabled && inviteUrl != null)
+
         @JvmStatic
         fun getInviteState(
             sectionId: String,
@@ -93,3 +107,6 @@ class InviteViewModel(
             }
     }
 }
+
+/** What the invite screen shows: the link, and whether inviting and sharing it are possible. */
+data class InviteUiState(val inviteUrl: String?, val inviteEnabled: Boolean, val shareEnabled: Boolean)

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.view.View
+import flipboard.model.FeedItem
+
 /** Actions a user takes on a feed item. */
 object ItemActions {
     /** Shares the target's item or section. */
@@ -20,5 +23,31 @@ object ItemActions {
         val item = target.item
         val intent = LinkHelper.createDetailIntent(request.activity, item.id, request.section?.toc?.remoteid, request.name, false)
         LinkHelper.openItemForResult(request.activity, item, request.section, intent, null)
+    }
+
+    /** The item actions of a card view, run from the view's activity with the "layout_item" origin. */
+    @JvmStatic
+    fun like(view: View, item: FeedItem, section: Section) =
+        SocialHelper.likeItem(ToastUtils.findActivity(view), section, item, "layout_item", view, item.service, false)
+
+    /** The like toggles, so unliking goes through the same call. */
+    @JvmStatic
+    fun unlike(view: View, item: FeedItem, section: Section) = like(view, item, section)
+
+    @JvmStatic
+    fun comment(view: View, item: FeedItem, section: Section) =
+        CommonUtils.openComments(ActionRequest(ToastUtils.findActivity(view), section, "layout_item", false), FeedItemRequest(item, true, 4))
+
+    @JvmStatic
+    fun flip(view: View, item: FeedItem, section: Section) =
+        SocialHelper.flipItem(ToastUtils.findActivity(view), "flipboard", section, item, "layout_item", null, false, true)
+
+    @JvmStatic
+    fun share(view: View, item: FeedItem, section: Section) =
+        CommonUtils.launchAction(ActionRequest(ToastUtils.findActivity(view), section, "layout_item", false), ShareItemAction(item))
+
+    @JvmStatic
+    fun copyLink(view: View, item: FeedItem, section: Section) {
+        item.sourceURL?.let { ShareHelper.copyLink(view.context, it, null) }
     }
 }

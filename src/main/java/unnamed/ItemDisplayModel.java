@@ -1,7 +1,7 @@
 /*
  * What a package cell shows of one valid item: its image, title, publisher (name, link, avatar),
- * whether it is a video and its play time, and whether it is a package, that is a section item,
- * which shows its own image as avatar.
+ * whether it is a video and its play time, whether it is a package, that is a section item,
+ * which shows its own image as avatar, and whether its content quality is high (the bolt icon).
  */
 package unnamed;
 
@@ -72,7 +72,7 @@ public final class ItemDisplayModel {
         this.sectionLink = publisher != null ? publisher.sectionLink : null;
         this.publisherName = publisher != null ? publisher.title : null;
         this.avatar = isPackage ? image : publisher != null ? publisher.image : null;
-        this.showRedbolt = false;
+        this.showRedbolt = "high".equals(item.meta.category);
     }
 
     private static ValidImage first(List<ValidImage> images) {

@@ -1,6 +1,7 @@
 /*
  * The rows of a settings screen's list. Kind 1, on FlipboardDreamSettings: a header row, then the
- * auto-update row showing the current fetch policy.
+ * auto-update row showing the current fetch policy. Kind 2, on SettingsDensityActivity: the rows of
+ * its density groups, each with its title and current choice.
  */
 package unnamed;
 
@@ -25,7 +26,22 @@ public final class ItemListHolder extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return kind == 1 ? 2 : 0;
+        return kind == 1 ? 2 : kind == 2 ? densityRows().size() : 0;
+    }
+
+    /** The density screen's rows, groups flattened in order. */
+    private java.util.List<DensityRow> densityRows() {
+        java.util.List<DensityRow> rows = new java.util.ArrayList<>();
+        for (Object group : ((flipboard.activities.SettingsDensityActivity) activity).items) {
+            for (Object row : ((DensityGroup) group).items) {
+                rows.add((DensityRow) row);
+            }
+        }
+        return rows;
+    }
+
+    public DensityRow itemAt(int position) {
+        return densityRows().get(position);
     }
 
     @Override
@@ -44,6 +60,12 @@ public final class ItemListHolder extends BaseAdapter {
                 : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
         TextView title = row.findViewById(android.R.id.text1);
         TextView summary = row.findViewById(android.R.id.text2);
+        if (kind == 2) {
+            DensityRow densityRow = itemAt(position);
+            title.setText(densityRow.title);
+            summary.setText(densityRow.summary());
+            return row;
+        }
         FlipboardDreamSettings settings = (FlipboardDreamSettings) activity;
         if (position == 0) {
             title.setText(R.string.settings_daydream);

@@ -23,6 +23,8 @@ public final class ItemMeta {
     public final String sourceTitle;
     public final ValidSectionLink moreStoriesLink;
     public final boolean isPaywalled;
+    /** Whether the item carries someone's flip or share that its attribution line can name. */
+    public final boolean attributable;
 
     public ItemMeta(String id, Integer index, FeedItem item, ImageSource imageSource, boolean isInGroup, String serviceName,
             Long dateCreated, String category, ImageSize size, String sourceDomain, ValidSectionLink moreStoriesLink, boolean isPaywalled) {
@@ -40,5 +42,6 @@ public final class ItemMeta {
         this.sourceTitle = item.getHostDisplayName() != null ? item.getHostDisplayName() : sourceDomain;
         this.moreStoriesLink = moreStoriesLink;
         this.isPaywalled = isPaywalled;
+        this.attributable = item.hasItemActionBarAttribution();
     }
 }

@@ -234,72 +234,72 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
      * delegates entry with the same index.
      */
     private final PinnedItemTag getPinnedTagView() {
-        ViewProperty property = delegates[0];
+        KProperty property = delegates[0];
         return (PinnedItemTag) this.pinnedTagView.getValue(this, property);
     }
 
     private final TopicTagView getTopicTagView() {
-        ViewProperty property = delegates[1];
+        KProperty property = delegates[1];
         return (TopicTagView) this.topicTagView.getValue(this, property);
     }
 
     private final PaywallIndicatorView getPaywallIndicatorView() {
-        ViewProperty property = delegates[2];
+        KProperty property = delegates[2];
         return (PaywallIndicatorView) this.paywallIndicatorView.getValue(this, property);
     }
 
     private final TextView getPromotedTextView() {
-        ViewProperty property = delegates[3];
+        KProperty property = delegates[3];
         return (TextView) this.promotedTextView.getValue(this, property);
     }
 
     private final TextView getPlaybackDurationTextView() {
-        ViewProperty property = delegates[4];
+        KProperty property = delegates[4];
         return (TextView) this.playbackDurationTextView.getValue(this, property);
     }
 
     private final FLStaticTextView getTitleView() {
-        ViewProperty property = delegates[5];
+        KProperty property = delegates[5];
         return (FLStaticTextView) this.titleView.getValue(this, property);
     }
 
     private final FLStaticTextView getExcerptView() {
-        ViewProperty property = delegates[6];
+        KProperty property = delegates[6];
         return (FLStaticTextView) this.excerptView.getValue(this, property);
     }
 
     private final AttributionPublisher getPublisherAttributionView() {
-        ViewProperty property = delegates[7];
+        KProperty property = delegates[7];
         return (AttributionPublisher) this.publisherAttributionView.getValue(this, property);
     }
 
     private final FLMediaViewGroup getImageView() {
-        ViewProperty property = delegates[8];
+        KProperty property = delegates[8];
         return (FLMediaViewGroup) this.imageView.getValue(this, property);
     }
 
     private final TextView getImageAttributionView() {
-        ViewProperty property = delegates[9];
+        KProperty property = delegates[9];
         return (TextView) this.imageAttributionView.getValue(this, property);
     }
 
     private final FLFlippableVideoView getVideoView() {
-        ViewProperty property = delegates[10];
+        KProperty property = delegates[10];
         return (FLFlippableVideoView) this.videoView.getValue(this, property);
     }
 
     private final ImageView getVideoIconView() {
-        ViewProperty property = delegates[11];
+        KProperty property = delegates[11];
         return (ImageView) this.videoIconView.getValue(this, property);
     }
 
     private final ItemActionBar getItemActionBar() {
-        ViewProperty property = delegates[12];
+        KProperty property = delegates[12];
         return (ItemActionBar) this.itemActionBar.getValue(this, property);
     }
 
     private final AttributionSmall getSmallAttributionView() {
-        ViewProperty property = delegates[13];
+        KProperty property = delegates[13];
         return (AttributionSmall) this.smallAttributionView.getValue(this, property);
     }
 

@@ -7,7 +7,7 @@ public final class ItemsGroup extends AdSlotItem implements ItemsProvider {
     public final List items;
 
     public ItemsGroup(List items) {
-        super(ItemViewType.PACKAGE, false, false, true);
+        super(ItemViewType.CAROUSEL, false, false, true);
         this.items = items;
     }
 

@@ -105,7 +105,7 @@ public final class KindedTaskRunnable implements Runnable {
                 // INTERNAL logger when that logger is enabled.
                 HomeCarouselActivity homeCarouselActivity = (HomeCarouselActivity) this.target;
                 int idleIndex = HomeCarouselActivity.defaultTargetIndex;
-                boolean isConsentReady = ConsentPromptHelper.maybeShowConsentPrompt(homeCarouselActivity);
+                boolean isConsentReady = ConsentManager.tryRetrieveConsentStatus(homeCarouselActivity);
                 // When the consent prompt is shown, nothing else in this case runs.
                 if (isConsentReady) {
                     FlipLogger logger = FlipLogger.INTERNAL;
@@ -147,7 +147,7 @@ public final class KindedTaskRunnable implements Runnable {
                                 }
                             } else {
                                 NotificationPromptPrefs notificationResolver = SettingsFragment2.notificationPrompt;
-                                PermissionLauncher launcher = homeCarouselActivity.activityResultLauncher;
+                                androidx.activity.result.ActivityResultLauncher<String> launcher = homeCarouselActivity.activityResultLauncher;
                                 int androidVerCode = Build.VERSION.SDK_INT;
                                 // The notification permission request exists only on API 33 and
                                 // later. On older versions, or when the permission is already
@@ -159,7 +159,7 @@ public final class KindedTaskRunnable implements Runnable {
                                     if (checkPerm != 0) {
                                         long nowTimestamp = System.currentTimeMillis();
                                         PreferenceProperty prefProp = SettingsFragment2.lastPromptTime;
-                                        PropertyRef property = NotificationPromptPrefs.properties[0];
+                                        kotlin.reflect.KProperty property = NotificationPromptPrefs.properties[0];
                                         long lastTimestamp = ((Number) prefProp.getValue(notificationResolver, property)).longValue();
                                         long cooldown = AdConfig.get().getPushNotificationPermissionDialogCooldownMillis();
                                         // With a last prompt at 1,000,000 ms and a cooldown of
@@ -207,7 +207,7 @@ public final class KindedTaskRunnable implements Runnable {
                                 if (neverSeenGroupEdu) {
                                     UserCommsDisplay commsDisplay = UserCommsDisplay.instance;
                                     ActivityCallback groupCallback = new ActivityCallback(homeCarouselActivity, (byte) 1);
-                                    UserCommsDisplay.showItemById("launch_group_magazines", null, groupCallback);
+                                    UserCommsDisplay.showItemByEvent("launch_group_magazines", null, groupCallback);
                                     FlipLogger logger = FlipLogger.INTERNAL;
                                     String msg = "Showing Group Magazines EDU";
                                     boolean isEnabled = logger.enabled;

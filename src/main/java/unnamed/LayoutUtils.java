@@ -233,7 +233,59 @@ public final class LayoutUtils {
         return getWidthWithMargins(view);
     }
 
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
     public static float clamp(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);
+    }
+
+    /** The holder of an MRAID ad row: the ad's view reports through the section's ad manager; a full-page ad keeps no padding. */
+    public static FeedRowViewHolder<AdRow> createPackageAdHolder(ViewGroup parent, AdController adController, boolean fullBleed) {
+        HomescreenMraidAdView adView = new HomescreenMraidAdView(parent.getContext(), null);
+        adView.setAdManager(adController);
+        if (fullBleed) {
+            adView.setPadding(0, 0, 0, 0);
+        }
+        return new FeedRowViewHolder<AdRow>(adView) {
+            @Override
+            public void bind(AdRow row, Section section) {
+                row.source.adView = itemView;
+                ((HomescreenMraidAdView) itemView).setAd(row.source.ad.item);
+            }
+        };
+    }
+
+    public static int getWidth(View view) {
+        return getWidthWithMargins(view);
+    }
+
+    public static int getHeight(View view) {
+        return getHeightWithMargins(view);
+    }
+
+    public static int layoutAligned(View view, int top, int left, int right, int gravity) {
+        return layoutChildVertically(view, top, left, right, gravity);
+    }
+
+    public static int layoutEndAligned(View view, int bottom, int left, int right, int gravity) {
+        return layoutBottom(view, bottom, left, right, gravity);
+    }
+
+    public static int layoutFromTop(View view, int top, int left, int right, int gravity) {
+        return layoutChildVertically(view, top, left, right, gravity);
+    }
+
+    public static int layoutFromBottom(View view, int bottom, int left, int right, int gravity) {
+        return layoutBottom(view, bottom, left, right, gravity);
+    }
+
+    public static void layoutCentered(View view, int left, int top, int right, int bottom) {
+        layoutInBounds(view, left, top, right, bottom);
+    }
+
+    public static int widthWithMargins(View view) {
+        return getWidthWithMargins(view);
     }
 }

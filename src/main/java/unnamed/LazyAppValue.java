@@ -74,7 +74,7 @@ public final class LazyAppValue implements Action {
                 // Returns the session manager's context object itself.
                 return appSessionManager.context;
             case 8:
-                return Account.buildUserAgent("4.3.69/5527,", appSessionManager.getApiClient().getAppVersion());
+                return "4.3.69/5527," + appSessionManager.getApiClient().getAppVersion();
             case 9:
                 Context appContext = appSessionManager.getAppContext();
                 // Each call constructs a new MagazineDatabaseHelper over the app context with the
@@ -98,14 +98,14 @@ public final class LazyAppValue implements Action {
                 FlipLogger createLogger = FlipLogger.sink.getOrCreate("network");
                 List observers = appSessionManager.observers;
                 SharedPreferences preferences = AppPreferences.get();
-                DiskUsageTracker updateCallback = new DiskUsageTracker(createLogger, (byte)15);
+                CallbackDispatcher2 updateCallback = new CallbackDispatcher2(createLogger, (byte)15);
                 JsonProvider adminProvider = new JsonProvider(appSessionManager, (byte) 1);
-                EvaluationAnchor cacheUpdateTask = appSessionManager.appConfig.fallbackSource;
+                Object cacheUpdateTask = appSessionManager.appConfig.value;
                 Context appContext1 = appSessionManager.context;
                 return new MobileDataManager(
                         preferences,
                         updateCallback,
-                        ListUtils.listOf(new EvaluationAnchor[]{
+                        kotlin.collections.CollectionsKt.listOfNotNull(new Object[]{
                                 adminProvider,
                         cacheUpdateTask}),
                         observers,
@@ -159,7 +159,7 @@ public final class LazyAppValue implements Action {
                 packageName.getClass();
                 // Yields true when the package name contains "boxer" as tested by
                 // StringUtils.contains, and false otherwise.
-                return StringUtils.contains(packageName, "boxer", false) ? true : false;
+                return kotlin.text.StringsKt.contains(packageName, "boxer", false) ? true : false;
             case 16:
                 try {
                     // Lists launcher activities, collects their ApplicationInfo and reports true
@@ -169,7 +169,7 @@ public final class LazyAppValue implements Action {
                     intent.addCategory("android.intent.category.LAUNCHER");
                     Iterable<ResolveInfo> queryIntentActivities = appSessionManager.context.getPackageManager().queryIntentActivities(intent, 128);
                     queryIntentActivities.getClass();
-                    int sizeOrDefault = CollectionUtils.sizeOrDefault(queryIntentActivities, 10);
+                    int sizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(queryIntentActivities, 10);
                     ArrayList applications = new ArrayList(sizeOrDefault);
                     for (ResolveInfo resolveInfo : queryIntentActivities) {
                         applications.add(resolveInfo.activityInfo.applicationInfo);
@@ -180,7 +180,7 @@ public final class LazyAppValue implements Action {
                         Object application = it.next();
                         String str = ((ApplicationInfo) application).packageName;
                         str.getClass();
-                        if (StringUtils.contains(str, "flipboard.internal", false)) {
+                        if (kotlin.text.StringsKt.contains(str, "flipboard.internal", false)) {
                             internalApps.add(application);
                         }
                     }

@@ -29,4 +29,23 @@ public final class LifecycleBinder {
         }).subscribeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread());
         return source.takeUntil(destroyed);
     }
+
+    /** Ends a stream when its view is detached from the window. */
+    public static <T> Observable<T> bind(Observable<T> source, android.view.View view) {
+        Observable<Object> detached = Observable.create(emitter -> {
+            android.view.View.OnAttachStateChangeListener listener = new android.view.View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(android.view.View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(android.view.View v) {
+                    emitter.onNext(v);
+                }
+            };
+            view.addOnAttachStateChangeListener(listener);
+            emitter.setCancellable(() -> view.removeOnAttachStateChangeListener(listener));
+        });
+        return source.takeUntil(detached);
+    }
 }

@@ -82,6 +82,15 @@ open class LifecycleFragment : Fragment(), OptionsMenuOwner {
 
     fun lifecycleObservable(): Observable<Any> = lifecycleSubject.hide()
 
+    /** Told when the host shows or hides this page (setUserVisibleHint). */
+    open fun onVisibilityChanged(visible: Boolean) {}
+
+    @Deprecated("Deprecated in Java")
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        onVisibilityChanged(isVisibleToUser)
+    }
+
     final override fun startActivity(intent: Intent) {
 		// Every intent started here gets the launched_by_flipboard_activity extra; an extra
 		// already present keeps its value.

@@ -26,6 +26,11 @@ public final class ListFactory {
         return ViewBindings.INSTANCE.bindString(id, context);
     }
 
+    /** The dimension {@code id} of the view's resources, in pixels, read on first use. */
+    public static LazyValue bindDimen(View view, int id) {
+        return new LazyValue(() -> view.getResources().getDimensionPixelSize(id));
+    }
+
     public static Lazy<Integer> color(int id, Context context) {
         return ViewBindings.INSTANCE.bindColor(id, context);
     }

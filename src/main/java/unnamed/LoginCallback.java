@@ -21,7 +21,7 @@ public final class LoginCallback implements ThrowingConsumer {
             case 0: {
                 // A cast that doesn't match the mode fails with ClassCastException.
                 UserInfo userInfo = (UserInfo) obj;
-                AccountLoginHelper.handleUserInfo(userInfo, null, this.activity);
+                AuthFlow.handleLoginResponse(userInfo, null, this.activity);
                 break;
             }
             default: {

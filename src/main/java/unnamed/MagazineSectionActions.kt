@@ -11,9 +11,11 @@ package unnamed
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
+import flipboard.activities.AccountLoginActivity
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.model.Magazine
@@ -25,13 +27,13 @@ object MagazineSectionActions {
     /**
      * The loading dialog, tagged "loading", is shown before the stream is built and subscribed, so
      * it is up for the whole load. Upstream work runs on Schedulers.io() and delivery
-     * happens on the main thread. The stream is bound to the activity, every notification goes to
-     * SectionEventAction and errors also go to FollowMagazineAction. The observer built at the end
-     * receives the DismissAction that wraps the dialog.
+     * happens on the main thread. The stream is bound to the activity; each result logs a successful
+     * event of eventDataType, an error logs a failed one and shows an error toast. The dialog is
+     * dismissed when the stream ends, either way.
      */
     @JvmStatic
     fun showLoadingAndRun(
-        loadData: AsyncStream<*>,
+        loadData: Observable<Any>,
         flipboardActivity: FlipboardActivity,
         referringSectionIdentifier: String?,
         section: Section,
@@ -48,37 +50,13 @@ object MagazineSectionActions {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        // Only the first doOnEach slot has real work; the other three get the no-op consumer and
-        // actions from RxActions.
-        val stream = ObservableCombiner.bindToActivity(observable, flipboardActivity)
-            .doOnEach(
-                SectionEventAction(section, eventDataType, methodEventData, latitude),
-                RxActions.EMPTY,
-                RxActions.EMPTY,
-                RxActions.EMPTY,
-            )
-            .doOnError(
-                FollowMagazineAction(
-                    section, flipboardActivity, eventDataType,
-                    methodEventData, latitude, referringSectionIdentifier
-                )
-            )
-        // The dialog is not dismissed here; the observer's callback owns closing it through this
-        // action.
-        val dismissAction = DismissAction(loadingDialogFragment, 2)
-        val errorConsumer = ErrorConsumer(0)
-        // Subscribe directly; failures other than an NPE are rethrown wrapped in one
-        try {
-            stream.subscribeActual(CallbackObserver(errorConsumer, dismissAction))
-        } catch (e: NullPointerException) {
-            // This catch comes before the Throwable catch, so an NPE passes through unchanged
-            // instead of being wrapped a second time.
-            throw e
-        } catch (e: Throwable) {
-            throw ThrowableHelper.toNullPointerException(
-                e, e, "Actually not, but can't throw other exceptions due to RS", e
-            )
-        }
+        val stream = bindToLifecycle(observable, flipboardActivity)
+            .doOnNext { submitMagazineEditEvent(section, eventDataType, methodEventData, referringSectionIdentifier.orEmpty(), 1) }
+            .doOnError {
+                submitMagazineEditEvent(section, eventDataType, methodEventData, referringSectionIdentifier.orEmpty(), 0)
+                ToastUtils.showError(R.string.something_wrong_error_message, flipboardActivity)
+            }
+        stream.doFinally { loadingDialogFragment.dismissAllowingStateLoss() }.subscribe({ }, RxActions.ON_ERROR)
     }
 
     /**
@@ -98,11 +76,11 @@ object MagazineSectionActions {
         // The lookup uses the section's magazine target and is null when the current user has no
         // such magazine, which skips the edit option.
         val magazine = AppSessionManager.instance.currentUser()
-            .getMagazineByTarget(section.getMagazineInfo().magazineTarget)
+            .findMagazineByTarget(section.getMeta().magazineTarget)
 
         ActionDialogHolder(flipboardActivity).apply {
             magazine?.let {
-                if (magazine.author?.userid == AppSessionManager.instance.currentUser().uid) {
+                if (magazine.author?.userid == AppSessionManager.instance.currentUser().userId) {
                     ActionDialogHolder.addOption(
                         this,
                         LenientFormatter.format(
@@ -119,13 +97,13 @@ object MagazineSectionActions {
                 ActionDialogHolder.addOptionRes(
                     this,
                     R.string.share_button, 0, 0, 0, false,
-                    ShareAction(flipboardActivity, section, 1),
+                    { CommonUtils.launchAction(ActionRequest(flipboardActivity, section, latitude.orEmpty(), false), ShareSectionAction(section)) },
                     1022
                 )
             }
             // Exactly one of remove-from-home and add-to-home is added. The remove option also
             // gets a subtitle formatted with the section title and the tertiary text colour.
-            if (HomeSectionUtils.isOnHome(section)) {
+            if (section.isFollowed()) {
                 ActionDialogHolder.addOption(
                     this,
                     flipboardActivity.getString(R.string.action_sheet_remove_from_home),
@@ -144,14 +122,14 @@ object MagazineSectionActions {
                     SectionActionHandler(section, flipboardActivity, methodEventData, latitude, 4), 1022
                 )
             }
-            // Deletable sections, or magazines owned by the current user
-            if (section.canDelete() ||
+            // Boards, or magazines owned by the current user
+            if (section.isBoardFeed() ||
                 AppSessionManager.instance.currentUser()
-                    .getMagazineByTarget(section.getMagazineInfo().magazineTarget)?.author?.userid ==
-                AppSessionManager.instance.currentUser().uid
+                    .findMagazineByTarget(section.getMeta().magazineTarget)?.author?.userid ==
+                AppSessionManager.instance.currentUser().userId
             ) {
                 // The check has the same owner condition as the edit option, but it is OR-ed with
-                // canDelete, so a deletable section shows delete even when the user does not own a
+                // isBoardFeed, so a board shows delete even when the user does not own a
                 // matching magazine.
                 ActionDialogHolder.addOption(
                     this,
@@ -167,13 +145,13 @@ object MagazineSectionActions {
             }
             // The option is added only when the federated name is non-null; the name serves both
             // as subtitle and as the value given to ClickHandler.
-            section.getMagazineInfo().magazineFederatedName?.let {
+            section.getMeta().magazineFederatedName?.let {
                 ActionDialogHolder.addOption(
                     this,
                     flipboardActivity.getString(R.string.federated_handle_copy),
                     it,
                     0,
-                    DrawableLoader.load(R.drawable.ic_service_fediverse, flipboardActivity),
+                    DrawableLoader.getDrawable(R.drawable.ic_service_fediverse, flipboardActivity),
                     null, ClickHandler(flipboardActivity, it, 2), 1004
                 )
             }
@@ -229,18 +207,18 @@ object MagazineSectionActions {
                 null, null,
                 SectionActionCallback(section, flipboardActivity, magazine, methodEventData, action), 1012
             )
-            section.getMagazineInfo().magazineFederatedName?.let {
+            section.getMeta().magazineFederatedName?.let {
                 ActionDialogHolder.addOption(
                     this,
                     flipboardActivity.getString(R.string.federated_handle_copy),
                     it, 0,
-                    DrawableLoader.load(R.drawable.ic_service_fediverse, flipboardActivity),
+                    DrawableLoader.getDrawable(R.drawable.ic_service_fediverse, flipboardActivity),
                     null, ClickHandler(flipboardActivity, it, 3), 1004
                 )
             }
         }.show()
         // Logging happens right after show is called, not after the user picks an option.
-        CommunityGroupUtils.logSettingsOpened(section, action, null)
+        CommunityGroupUtils.logEditMagazineEvent(section, action, null)
         UsageEvent.Companion.create(
             UsageEvent.EventAction.enter,
             UsageEvent.EventCategory.general
@@ -298,22 +276,22 @@ object MagazineSectionActions {
         method: UsageEvent.MethodEventData,
         referringSectionID: String?,
     ) {
-        val magazine = AppSessionManager.instance.currentUser().getMagazineByRemoteId(section.tocSection.remoteid)
+        val magazine = AppSessionManager.instance.currentUser().findMagazineByRemoteId(section.tocSection.remoteid)
         showDeleteSectionDialog(section, activity, method, referringSectionID, magazine?.magazineTarget)
     }
 
     /**
-     * Loads sections through the flap client off the main thread, maps the result with
-     * ThreadElementsKey for sectionId, and wraps the stream with SectionFetchErrorHandler.instance
-     * in a ResultHolder. Nothing is subscribed here; callers subscribe.
+     * Loads sections through the flap client off the main thread and maps the result to a
+     * SectionHolder of the section with sectionId (null when the list lacks it); errors are
+     * logged. Nothing is subscribed here; callers subscribe.
      */
     @JvmStatic
-    fun fetchSectionDetails(sectionId: String): ResultHolder {
+    fun fetchSectionDetails(sectionId: String): Observable<SectionHolder> {
         val repository = AppSessionManager.instance.flapClient().loadSections()
         val mapped = repository.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ThreadElementsKey(sectionId, 2))
-        return ResultHolder(mapped, SectionFetchErrorHandler.instance, 3)
+            .map { response -> SectionHolder(response.results?.firstOrNull { it.remoteid == sectionId }) }
+        return mapped.doOnError(RxActions.ON_ERROR)
     }
 
     /**
@@ -329,7 +307,7 @@ object MagazineSectionActions {
     ) {
         addSectionToHomeScreen(
             flipboardActivity, section.tocSection.remoteid, section.getTitle(),
-            section.getImageUrl(), method, navFrom
+            section.toc.imageUrl, method, navFrom
         )
     }
 
@@ -383,7 +361,7 @@ object MagazineSectionActions {
         method: UsageEvent.MethodEventData, entryMethod: String,
         successUpdated: Int,
     ) {
-        SectionUsageEvents.create(UsageEvent.EventCategory.magazine, UsageEvent.EventAction.edit, section)
+        UsageEvents.createSectionEvent(UsageEvent.EventCategory.magazine, UsageEvent.EventAction.edit, section)
             .set(UsageEvent.CommonEventData.type, type)
             .set(UsageEvent.CommonEventData.method, method)
             .set(UsageEvent.CommonEventData.nav_from, entryMethod)
@@ -441,9 +419,9 @@ object MagazineSectionActions {
     }
 
     /**
-     * Needs both a "flipboard" account and a non-null title. If either is missing, it shows the
-     * prompt in a coroutine on the activity's lifecycle scope and returns. A null or blank method
-     * fetches section details and passes the result to ValueHolder2 with the account. Any other
+     * Needs both a "flipboard" account and a non-null title. If either is missing, it opens the
+     * login screen in a coroutine on the activity's lifecycle scope and returns. A null or blank method
+     * fetches section details and then follows with the account's service. Any other
      * method follows directly, using the account's service name as the channel.
      */
     @JvmStatic
@@ -455,29 +433,24 @@ object MagazineSectionActions {
         val user = StringUtils2.findAccount(AppSessionManager.instance, "flipboard")
         if (user == null || title == null) {
             flipboardActivity.lifecycleScope.launch {
-                SectionAddPrompt.showAccountRequired(flipboardActivity)
+                AppEvent.startLogin(AccountLoginActivity.Companion, flipboardActivity, navFrom ?: "add_to_home", null, false, false, false, 0, null)
             }
             return
         }
         // isBlank also covers whitespace, so a method of "  " takes the fetch path.
         if (method == null || method.isBlank()) {
-            RxUtils.subscribe(
+            DeviceUtils.track(
                 fetchSectionDetails(sectionId)
-                    .doOnEach(
-                        ValueHolder2(flipboardActivity, user, sectionId, title, b, navFrom, 10),
-                        RxActions.EMPTY, RxActions.EMPTY, RxActions.EMPTY
-                    )
+                    .doOnNext { followMagazine(flipboardActivity, user.userService.service, sectionId, title, b, null, navFrom) }
             )
         } else {
-            followMagazine(flipboardActivity, user.service.name, sectionId, title, b, method, navFrom)
+            followMagazine(flipboardActivity, user.userService.service, sectionId, title, b, method, navFrom)
         }
     }
 
     /**
-     * Calls addSection with a null fourth argument and true, forwarding method, and passes each
-     * notification to ValueHolder2; RxUtils.subscribe starts the request. The ValueHolder2
-     * arguments here are channel, title, sectionId with last integer 9, whereas
-     * addSectionToHomeScreen passes the account, sectionId, title with 10.
+     * Calls addSection with a null fourth argument and true, forwarding method; an accepted follow
+     * adds the magazine to the user's sections. DeviceUtils.track starts the request.
      */
     @JvmStatic
     fun followMagazine(
@@ -486,13 +459,15 @@ object MagazineSectionActions {
         title: String?, b: String?, method: String?,
         navFrom: String?,
     ) {
-        RxUtils.subscribe(
+        DeviceUtils.track(
             AppSessionManager.instance.flapClient()
                 .addSection(activity, sectionId, title, null, true, method)
-                .doOnEach(
-                    ValueHolder2(activity, channel, title, sectionId, b, navFrom, 9),
-                    RxActions.EMPTY, RxActions.EMPTY, RxActions.EMPTY
-                )
+                .doOnNext {
+                    // An accepted follow adds the magazine to the user's sections.
+                    if (it.success) {
+                        AppSessionManager.instance.currentAccount.addSection(Section(false, sectionId, "magazine", title, channel, b), -1, true, true, true, navFrom, null, null, false)
+                    }
+                }
         )
     }
 
@@ -502,11 +477,8 @@ object MagazineSectionActions {
      */
     @JvmStatic
     fun updateSectionFromServer(context: Context, section: Section) {
-        RxUtils.subscribe(
-            fetchSectionDetails(section.tocSection.remoteid).doOnEach(
-                EmojiInitializer(context, false),
-                RxActions.EMPTY, RxActions.EMPTY, RxActions.EMPTY
-            )
+        DeviceUtils.track(
+            fetchSectionDetails(section.tocSection.remoteid).doOnNext(EmojiInitializer(context, false))
         )
     }
 

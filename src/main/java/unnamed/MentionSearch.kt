@@ -36,7 +36,7 @@ class QueryTask(
         if (kind == 0.toByte()) {
             QueryTask(target as LikeViewModel, query, flag, completion as Continuation<Any?>, 0)
         } else {
-            QueryTask(target as SearchSource, query, flag, completion as Continuation<Any?>, 1)
+            QueryTask(target as MentionRepository, query, flag, completion as Continuation<Any?>, 1)
         }
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
@@ -69,7 +69,7 @@ class QueryTask(
                 "profile"
             }
             started = true
-            response = (target as SearchSource).sharePrefs.searchMentions(query, type, this)
+            response = (target as MentionRepository).sharePrefs.searchMentions(query, type, this)
             if (response === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }

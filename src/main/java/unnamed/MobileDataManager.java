@@ -78,7 +78,7 @@ public final class MobileDataManager {
         builder.cookieJar(new PersistentCookies());
         this.httpClient = builder.build();
         // Registers for connectivity-change broadcasts, and the receiver is given this manager.
-        context.registerReceiver(new com.facebook.internal.d(this, (byte) 9), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        context.registerReceiver(new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         this.random = new Random();
         this.idAlphabet = "abcdefghijklmnopqrstuvwxyz0123456789";
     }

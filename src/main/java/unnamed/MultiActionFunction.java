@@ -27,6 +27,11 @@ public final class MultiActionFunction implements Function4<Object, Object, Obje
         this.actionType = b;
     }
 
+    /** Kind 1: the usage event for (category, action, target id, item id). */
+    public final Object createEvent(Object category, Object action, Object targetId, Object itemId) {
+        return invoke(category, action, targetId, itemId);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         FlipboardActivity flipboardActivity;

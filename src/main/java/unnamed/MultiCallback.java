@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class MultiCallback implements ListenerEvent, Task2, ObservableOnSubscribe, Continuation, TimestampConverter, BundleCallback, PreferenceClickHandler, OnSuccessListener, OnFailureListener, SourceHolder, ThrowingConsumer, FrameScheduler, ResultCallback {
+public final class MultiCallback implements ListenerEvent, Task2, ObservableOnSubscribe, Continuation, TimestampConverter, BundleCallback, PreferenceClickHandler, OnSuccessListener, OnFailureListener, SourceHolder, ThrowingConsumer, FrameScheduler, ResultCallback, DurationCallback {
     /** Selects which of the shared callback behaviours this instance performs. */
     public final byte kind;
     /**
@@ -55,6 +55,12 @@ public final class MultiCallback implements ListenerEvent, Task2, ObservableOnSu
     public MultiCallback(Object obj, byte b) {
         this.kind = b;
         this.target = obj;
+    }
+
+    /** Kind 21: a storyboard video's playback progress, in percent, fills its progress bar. */
+    @Override
+    public void onProgress(int percent) {
+        ((StoryboardVideoView) target).getProgressBar().setProgress(percent);
     }
 
     /**

@@ -17,11 +17,6 @@ import android.view.View
 import android.webkit.WebView
 
 import com.flipboard.customFeed.WebDomainHistoryDatabase
-import com.google.ads.interactivemedia.v3.impl.data.AdData
-import com.google.ads.interactivemedia.v3.internal.zzags
-import com.google.ads.interactivemedia.v3.internal.zzagw
-import com.google.android.gms.internal.playcore_hsdp.zzg
-import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory
 
 import flipboard.gui.UsernameTextInput
 import flipboard.gui.section.item.SectionLinkItemView
@@ -37,6 +32,7 @@ import java.util.EnumMap
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import okio.sink
 
 /**
  * `kind` is fixed for the object's life and picks the branch in accept, apply, equals, hashCode
@@ -45,25 +41,17 @@ import java.util.concurrent.TimeUnit
  */
 class MultiRoleHolder private constructor(
     val kind: Byte,
-    var target: Any?) : ValueMapper<Any?, Any?>, ThrowingConsumer<Any?>, ItemFilter2<Any?>,
-    ValueSource, MenuCallback, BarcodeWriter, Holder, zzg {
+    var target: Any?) : ValueMapper, ThrowingConsumer<Any?>, ItemFilter2 {
     /**
      * Kind 25 gets the shared domain-history database, so recordDomain, findDomains and
-     * recentDomains can use it. Every other kind passed here gets a fresh EAN-13 writer, which
-     * encodeBarcode delegates to.
+     * recentDomains can use it. Every other kind holds no target (the EAN-13 writer of the library
+     * kinds stands in MultiRoleHolderLibraryKinds).
      */
     constructor(kind: Byte) : this(kind,
         when(kind) {
             25.toByte() -> WebDomainHistoryDatabase.instance
-            else -> Ean13BarcodeWriter(0.toByte())
+            else -> null
         })
-    /**
-     * The WebView becomes the target under kind 26; the null check runs only after the primary
-     * constructor has stored it.
-     */
-    constructor(webView: WebView, options: BridgeOptions): this(26, webView) {
-        Guards.checkNotNull(webView, "WebView is null")
-    }
 
     constructor(t: Any?, kind: Byte): this(kind, t)
     /**
@@ -71,53 +59,7 @@ class MultiRoleHolder private constructor(
      * removeKey operate on.
      */
     constructor(context: Context, prefName: String) : this(4, context.getSharedPreferences(prefName, 0))
-    /**
-     * The fling decay's physical coefficient grows linearly with screen density, so the same
-     * gesture decays over the same physical distance on denser screens.
-     */
-    constructor(density: ScreenDensity) : this(7, FlingDecay(0).apply {
-        friction = FlingDefaults.friction
-        physicalCoefficient = density.density() * 386.0878F * 160.0F * 0.84F
-    })
     constructor(kind: Byte, flag: Boolean) : this(kind, null)
-    constructor(helper: OpenHelper) : this(10, helper)
-    /**
-     * Zero core threads, an unbounded maximum and a SynchronousQueue mean every task is handed
-     * straight to a thread. An idle thread is reused if one exists, otherwise a new one is
-     * created, and idle threads exit after 60 seconds.
-     */
-    constructor(factory: WorkerThreadFactory) : this(11,
-        ThreadPoolExecutor(
-            0, Int.MAX_VALUE,
-            60L, TimeUnit.SECONDS, SynchronousQueue(), factory))
-    constructor(x: Float, y: Float): this(20, FloatSpring(x, y))
-
-    /**
-     * Compares the requested name against the helper's configured name before opening. A null
-     * configured name means in-memory, so only ":memory:" is accepted. Otherwise either the full
-     * paths or the last path segments must match. For example, configured "/data/db/app.db" and
-     * requested "app.db" share the segment "app.db" and open.
-     */
-    override fun open(fileName: String): DatabaseConnection? {
-        val helper = target as OpenHelper
-        val databaseName = helper.databaseName
-        if (databaseName == null) {
-            // A helper with no name can't back a file database, so any file name is refused here.
-            if (fileName != ":memory:") {
-                Errors.failRequest("This driver is configured to open an in-memory database but a file-based named '" +
-                        fileName + "' was requested.")
-                return null
-            }
-        } else if (databaseName != fileName &&
-            databaseName.substringAfterLast('/') != fileName.substringAfterLast('/')) {
-            MessageFailures.raise("This driver is configured to open a database named '", helper.databaseName,
-                "' but '", fileName, "' was requested.")
-            return null
-        }
-        // A successful match always opens the helper's writable database, whatever name was
-        // passed.
-        return HelperConnection(helper.writableDatabase())
-    }
 
     override fun accept(t: Any?) {
         when(kind) {
@@ -127,12 +69,12 @@ class MultiRoleHolder private constructor(
                 .setVisibility(if (t as Boolean) View.VISIBLE else View.GONE)
             // The adapter is attached to the pager before refresh is called, so the refresh
             // reaches a pager that is already bound to it.
-            9.toByte() -> CarouselPresenter.carouselViewOf(target as CarouselPresenter).apply {
+            9.toByte() -> StoryboardItemView.carouselViewOf(target as StoryboardItemView).apply {
                 val adapter = viewAdapter
                 viewPager.setAdapter(adapter)
                 adapter.refresh()
             }
-            12.toByte() -> GradientOverlayOwner.peekGradientOverlayView((target as GradientOverlayOwner))
+            12.toByte() -> TocGridTile.peekGradientOverlayView((target as TocGridTile))
                 .setVisibility(View.VISIBLE)
             15.toByte() -> {
                 val event = t as ItemEvent
@@ -167,7 +109,7 @@ class MultiRoleHolder private constructor(
                 }
             }
             17.toByte() -> (t as UserState).let { state ->
-                (target as UserSyncManager).run {
+                (target as UserSession).run {
                     // Any successful state ends with SYNC_SUCCEEDED, whichever of the three
                     // branches ran. A failed state goes to the error path, carrying the server's
                     // message.
@@ -175,34 +117,34 @@ class MultiRoleHolder private constructor(
                         if (state.empty()) {
                             // An empty state clears the local copy only if one exists, so clearing
                             // twice is avoided.
-                            if (currentState != null)
-                                replaceState(null)
+                            if (userState != null)
+                                userState = null
                         } else if (state.getRevision() <
-                            (currentState?.getRevision() ?: -1)) {
-                            replaceState(null)
+                            (userState?.getRevision() ?: -1)) {
+                            userState = null
                         } else
-                            applyState(state)
-                        updateSyncStatus(SyncStatus.SYNC_SUCCEEDED)
+                            applyServerState(state)
+                        setSyncStatus(SyncStatus.SYNC_SUCCEEDED)
                     } else
-                        SyncErrors.throwRuntime(state.errormessage)
+                        throw RuntimeException(state.errormessage)
                 }
             }
             18.toByte() -> {
                 val comms = t as UserCommsItem
-                (target as ValueListener).onValue(comms)
+                @Suppress("UNCHECKED_CAST") (target as (UserCommsItem) -> Any?).invoke(comms)
             }
             19.toByte() -> (target as UsernameTextInput).let { view ->
                 view.validate()
                 view.onStateChanged.invoke()
             }
-            22.toByte() -> (t as PlaybackEvent).let { event ->
-                when (event.value as PlaybackState?) {
+            22.toByte() -> (t as VideoStateEvent).let { event ->
+                when (event.state as VideoState?) {
                     // Stopping, pausing and completing all reset the video the same way.
-                    PlaybackState.STOPPED, PlaybackState.PAUSED, PlaybackState.COMPLETED ->
+                    VideoState.Idle, VideoState.Paused, VideoState.Completed ->
                         (target as VideoAdItemView).resetVideo()
-                    PlaybackState.BUFFERING -> VideoAdItemView.progressBarOf((target as VideoAdItemView))
+                    VideoState.Buffering -> VideoAdItemView.progressBarOf((target as VideoAdItemView))
                         .setVisibility(View.VISIBLE)
-                    PlaybackState.PREPARED -> (target as VideoAdItemView).apply event@{
+                    VideoState.Prepared -> (target as VideoAdItemView).apply event@{
                         // A saved position of zero or below means there is nothing to restore, so
                         // preparation leaves playback where it is.
                         if (savedPosition <= 0) return@event
@@ -215,7 +157,7 @@ class MultiRoleHolder private constructor(
                         }
                         (target as VideoAdItemView).savedPosition = -1
                     }
-                    PlaybackState.ERROR -> {
+                    VideoState.Error -> {
                         ErrorReporter.report(null, IllegalStateException("Error playing video"))
                         (target as VideoAdItemView).feedItem?.apply {
                             // The fallback is shown only when the item has a poster image to fall
@@ -268,25 +210,25 @@ class MultiRoleHolder private constructor(
                     result
                 }
             }
-            8.toByte() -> (t as ApiResponse).run {
+            8.toByte() -> (t as retrofit2.Response<okhttp3.ResponseBody>).run {
                 var result: Any? = null
                 // The response is trusted as a real server reply only if one of the two marker
                 // headers is present. Otherwise the error message names a captive login page as
                 // the likely cause.
-                if (this.raw.headers.names().contains("X-Flipboard-Server") ||
-                    this.raw.headers.names().contains("x-amz-meta-flipboard")) {
-                    val body = this.body
+                if (this.raw().headers.names().contains("X-Flipboard-Server") ||
+                    this.raw().headers.names().contains("x-amz-meta-flipboard")) {
+                    val body = this.body()
                     if (body != null) {
-                        val loader = target as CachedFileLoader
-                        val remoteFile = loader.source
-                        val headers = this.raw.headers
+                        val loader = target as RemoteConfigFile
+                        val remoteFile = loader.spec
+                        val headers = this.raw().headers
                         // `use` closes the response body on every path, including the thrown ones.
                         result = body.use {
-                            when (this.raw.code) {
+                            when (this.raw().code) {
                                 200 -> {
                                     // Download into a temp file first so a failed transfer never replaces the cache
                                     val tempFile = File(loader.cacheFile.toString() + ".temp")
-                                    StreamSink(FileOutputStream(tempFile, false), IoTimeout()).use { sink ->
+                                    FileOutputStream(tempFile, false).sink().use { sink ->
                                         body.source().readAll(sink)
                                     }
                                     // The old cache is deleted before the rename, and a failed
@@ -314,7 +256,7 @@ class MultiRoleHolder private constructor(
                                         putString(loader.cacheKeyPref, loader.cacheKey)
                                         this.apply()
                                     }
-                                    val log = CachedFileLoader.log
+                                    val log = RemoteConfigFile.LOG
                                     if (log.enabled) {
                                         Log.d(if (log == DebugLog.DEFAULT) DebugLog.TAG else DebugLog.TAG + ": " + log.name,
                                             "[" + remoteFile.filename + "] File fetched")
@@ -322,7 +264,7 @@ class MultiRoleHolder private constructor(
                                     FileBytes(loader.readCachedBytes())
                                 }
                                 304 -> {
-                                    val log = CachedFileLoader.log
+                                    val log = RemoteConfigFile.LOG
                                     if (log.enabled) {
                                         Log.d(if (log == DebugLog.DEFAULT) DebugLog.TAG else DebugLog.TAG + ": " + log.name,
                                             "[" + remoteFile.filename + "] File fetched, but not modified")
@@ -343,8 +285,8 @@ class MultiRoleHolder private constructor(
                 } else Errors.illegalState("Response does not have Flipboard headers, must have been captured by a login screen on the network")
                 result
             }
-            else -> ((t as MetricItem).metric as Metric?)?.let { metric ->
-                MetricFormatter.formatFollowerCount((target as MetricBinder).view.context, metric)
+            else -> ((t as MetricHolder).metric as Metric?)?.let { metric ->
+                AppUtils.formatFollowerCount((target as FeedHeaderViewHolder).itemView.context, metric)
             } ?: ""
         }
     }
@@ -421,206 +363,29 @@ class MultiRoleHolder private constructor(
      */
     override fun equals(other: Any?): Boolean {
         return when(kind) {
-            28.toByte() -> if (other != null) zzags.a(this, other) else false
             else -> super.equals(other)
         }
     }
 
     override fun hashCode(): Int {
         return when(kind) {
-            28.toByte() -> zzagw.a(this)
             else -> super.hashCode()
         }
     }
 
-    /**
-     * Runs the producer under a read observer for `manager`, so reads made during the call are
-     * tracked, and flushes the tracked state afterwards. A disposed holder, whose target is null,
-     * fails first.
-     */
-    fun runAndWatch(
-        manager: ObservationScope,
-        subscription: Producer
-    ): Any? {
-        if (target == null) {
-            StateChecks.fail("Called runAndWatch on a manager that has been disposed of")
-        }
 
-        val single = target as TrackedState
-        // A single-channel manager asked to watch a different channel is promoted. Its keys are
-        // copied into a multi-channel manager bound to the old channel, then it is disposed and
-        // replaced as the target.
-        if (single is SingleChannelManager) {
-            val channel = single.channel
-            if (channel != null && !channel.equals(manager)) {
-                val promoted = MultiChannelManager()
-                val existingChannel = single.channel
-                if (existingChannel == null) {
-                    StateChecks.fail("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second")
-                }
-                val extraKeys = single.extraKeys
-                val pending = promoted.pending
-                if (extraKeys == null) {
-                    // With no extra-key set, the lone key is the only subscription to carry over.
-                    pending.add(ChannelSubscription(single.key!!, existingChannel))
-                } else {
-                    val entries = extraKeys.elements
-                    val keys = extraKeys.metadata
-                    // The last metadata word sits at size minus two.
-                    val lastIndex = keys.size - 2
-                    // Each metadata word covers 8 slots; a byte below 0x80 marks an occupied slot
-                    for (wordIndex in 0..lastIndex) {
-                        var group = keys[wordIndex]
-                        // When this masked value equals the constant, the word has no occupied
-                        // slot and its eight slots are skipped.
-                        val groupPresent = (group.inv() shl 7) and group and -9187201950435737472L
-                        if (groupPresent != -9187201950435737472L) {
-                            // Words before the last scan 8 slots. The last scans 7: with lastIndex
-                            // 2, word 0 gives (-2).inv() = 1, shifted to 0, so 8 slots, while word
-                            // 2 gives 0.inv() = -1, shifted to 1, so 7.
-                            val slotCount = 8 - ((wordIndex - lastIndex).inv() ushr 31)
-                            for (i in 0 until slotCount) {
-                                if ((group and 0xffL) < 128L) {
-                                    // The slot index maps straight to an element: word 1, slot 3
-                                    // reads element 11.
-                                    pending.add(ChannelSubscription(entries[(wordIndex shl 3) + i],
-                                        existingChannel))
-                                }
-                                // Shifting by one byte brings the next slot's metadata into the
-                                // low eight bits.
-                                group = group shr 8
-                            }
-                            if (slotCount != 8) break
-                        }
-                    }
-                }
-                // The copied subscriptions are flushed before the old manager is disposed, so none
-                // are lost during the handover.
-                promoted.flush()
-                single.dispose()
-                target = promoted
-            }
-        }
-        return (target as TrackedState).let {
-            val key = it.readObserverFor(manager)
-            // A read-only snapshot is taken with the observer for `manager`, so reads inside the
-            // producer are recorded against it.
-            val profiler = SnapshotState.current().takeReadOnly(key)
-            it.beginObservation(manager)
-            try {
-                val parent = profiler.activate()
-                try {
-                    // The parent snapshot is restored and the read-only one disposed in nested
-                    // finally blocks, so both happen even if the producer throws.
-                    subscription.invoke()
-                } finally {
-                    ReadSnapshot.restore(parent)
-                }
-            } finally {
-                profiler.dispose()
-            }
-        }.apply {
-            (target as TrackedState).flush()
-        }
-    }
 
-    /**
-     * The index is ignored; the single spring from the two-float constructor is returned for every
-     * position.
-     */
-    override fun get(index: Int): FloatAnimation = (target as FloatSpring)
-    override fun isAvailable(): Boolean = true
 
-    override fun encodeBarcode(
-        str: String?,
-        format: CodeFormat,
-        hints: EnumMap<*, *>?
-    ): EncodedMatrix? {
-        // UPC-A is encoded as EAN-13 with a leading zero: "012345678905" becomes the 13-digit
-        // "0012345678905". Any other format is rejected and yields null.
-        return if (format == CodeFormat.UPC_A) (target as Ean13BarcodeWriter).encodeBarcode("0" + str, CodeFormat.EAN_13, hints)
-            else {
-                Errors.illegalArgument("Can only encode UPC-A, but got $format")
-                null
-            }
-    }
-
-    override fun onMenuItemClick(
-        menu: MenuModel,
-        item: MenuItem?
-    ): Boolean {
-        // Always returns false, reporting the click as not handled.
-        return false
-    }
-
-    override fun togglePanel(menu: MenuModel?) {
-        (target as ActionBarHost).apply {
-            // A showing overflow menu is closed. Otherwise the menu opens only if preparing the
-            // panel succeeds.
-            if (decorToolbar.toolbar.isOverflowMenuShowing())
-                windowCallback.onPanelClosed(
-                    108,
-                    menu
-                )
-            else if (windowCallback.onPreparePanel(
-                    0,
-                    null,
-                    menu
-                )
-            )
-                windowCallback.onMenuOpened(
-                    108,
-                    menu)
-        }
-    }
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         // True only for update events whose section is the host's own section; the cast means any
         // value that isn't a SectionEvent fails.
-        return (t as SectionEvent).section == (target as SectionHost).section && t is SectionUpdatedEvent
+        return (t as BaseHolder).source == (target as SectionPageView).section && t is SectionUpdateEvent
     }
     override fun toString(): String {
         return when(kind) {
-            // Absent optional values print as defaults rather than null: skippable as false, media
-            // size and bitrate as 0, duration as 0.0.
-            28.toByte() -> (target as AdData).run {
-                val adId = adId()
-                val creativeId = creativeId()
-                val creativeAdId = creativeAdId()
-                val title = title()
-                val description = description()
-                val contentType = contentType()
-                val adWrapperIds = adWrapperIds().toString()
-                val adWrapperSystems = adWrapperSystems().toString()
-                val adWrapperCreativeIds = adWrapperCreativeIds().toString()
-                val adSystem = adSystem()
-                val advertiserName = advertiserName()
-                val surveyUrl = surveyUrl()
-                val dealId = dealId()
-                val isLinear = linear()
-                val skippable = skippable() ?: false
-                val width = width()
-                val height = height()
-                val vastMediaHeight = vastMediaHeight() ?: 0
-                val vastMediaWidth = vastMediaWidth() ?: 0
-                val vastMediaBitrate = vastMediaBitrate()?.toInt() ?: 0
-                val traffickingParameters = traffickingParameters()
-                val clickThroughUrl = clickThroughUrl()
-                val duration = duration()?.toDouble() ?: 0.0
-                val adPodInfo = adPodInfo().toString()
-                val uiElements = uiElements().toString()
-                val disableUi = disableUi()
-                val skipTimeOffset = skipTimeOffset()
-                val companions = companions().toString()
-                val universalAdIds = universalAdIds().toString()
-                "Ad [adId=$adId, creativeId=$creativeId, creativeAdId=$creativeAdId, title=$title, description=$description, contentType=$contentType, adWrapperIds=$adWrapperIds, adWrapperSystems=$adWrapperSystems, adWrapperCreativeIds=$adWrapperCreativeIds, adSystem=$adSystem, advertiserName=$advertiserName, surveyUrl=$surveyUrl, dealId=$dealId, linear=$isLinear, skippable=$skippable, width=$width, height=$height, vastMediaHeight=$vastMediaHeight, vastMediaWidth=$vastMediaWidth, vastMediaBitrate=$vastMediaBitrate, traffickingParameters=$traffickingParameters, clickThroughUrl=$clickThroughUrl, duration=$duration, adPodInfo=$adPodInfo, uiElements=$uiElements, disableUi=$disableUi, skipTimeOffset=$skipTimeOffset, companions=$companions, universalAdIds=$universalAdIds]"
-                }
             else -> super.toString()
         }
     }
 
 
-    override fun zza(): Any? {
-        // Needs a Context target; any other type fails at the cast.
-        return HsdpDeepLinkServiceFactory.`_lambda$createInternal$1`(target as Context)
-    }
 }

@@ -293,7 +293,7 @@ class MultiTypeAdapter private constructor(
                         sheet.isReadOnly -> View.GONE
                         else -> View.INVISIBLE
                     }
-                    val showPersonalize = section.isPersonalizable() && !section.isRestricted() && !sheet.isReadOnly
+                    val showPersonalize = section.isCustomizable() && !section.isRestricted() && !sheet.isReadOnly
                     layout.titleIconView.visibility = if (showPersonalize) View.VISIBLE else View.GONE
                     layout.personalizeButton.visibility = if (showPersonalize) View.VISIBLE else View.GONE
                     // The same button removes a shown section and adds back a hidden one.
@@ -304,7 +304,7 @@ class MultiTypeAdapter private constructor(
                         layout.removeButton.setImageResource(R.drawable.reorder_add)
                     }
                     layout.titleTextView.text = section.titleForDisplay
-                    val feedItem: FeedItem? = section.feedItem
+                    val feedItem: FeedItem? = section.tocItem
                     val image: Image? = feedItem?.availableImage
                     // Without a feed image, the configured default magazine image is loaded
                     // instead, with the same crop.
@@ -315,13 +315,13 @@ class MultiTypeAdapter private constructor(
                         request.loadInto(layout.itemImageView)
                     } else {
                         val request = ImageLoader.with(sheet.activity)
-                        request.fallbackUrl = ConfigProvider.get().defaultMagazineImageURLString
+                        request.fallbackUrl = AdConfig.current().defaultMagazineImageURLString
                         request.scaleType = ImageView.ScaleType.CENTER_CROP
                         request.loadInto(layout.itemImageView)
                     }
                     // Listeners are set on every bind because holders are reused for other rows;
                     // without this they would keep the previous row's section.
-                    layout.personalizeButton.setOnClickListener(SheetClickListener(sheet, section, 7))
+                    layout.personalizeButton.setOnClickListener(ClickOutHandler(sheet, section, 7))
                     layout.removeButton.setOnClickListener(SectionToggleClickListener(sheet, isVisible, section, holder))
                     layout.reorderHandleView.setOnTouchListener(DragHandleTouchListener(sheet, holder))
                 } else if (holder is HiddenHeaderViewHolder && item is ReorderHeader) {
@@ -393,10 +393,10 @@ class MultiTypeAdapter private constructor(
         when (viewType) {
             Type.FAVORITES -> {
                 val progressDialog = ProgressDialogFragment()
-                progressDialog.setMessageRes(R.string.reordering_process)
+                progressDialog.setMessage(R.string.reordering_process)
                 val sheet = host as FavoritesReorderSheet
                 val activity = sheet.activity
-                progressDialog.show(activity, "reordering")
+                progressDialog.showIfActive(activity, "reordering")
                 // changed is set before the request completes, so it marks an attempt, not a
                 // confirmed success.
                 sheet.changed = true
@@ -413,17 +413,17 @@ class MultiTypeAdapter private constructor(
                 // Runs on the io scheduler, passes each response through
                 // FlapResults.requireSuccess, and delivers results on the main thread.
                 val request = DeviceUtils.flapClient(AppSessionManager.instance)
-                    .moveSection(AccountState.userId(), fromIndex, toIndex)
+                    .moveSection(AppSessionManager.instance.currentUser().userId, fromIndex, toIndex)
                     .subscribeOn(scheduler)
                     .flatMap(FlapResults.requireSuccess, Int.MAX_VALUE)
                     .subscribeOn(scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
-                val dismissAction = DismissDialogAction(progressDialog, 0)
+                val dismissAction = DismissDialogAction(activity, progressDialog, 0)
                 // The request is wrapped with the action that dismisses the progress dialog and is
                 // bound to the activity's lifecycle before ReorderResultObserver receives the
                 // result.
-                LifecycleBinding.bind(DoFinallyObservable(request, dismissAction, 0), activity)
-                    .subscribe(ReorderResultObserver(sheet, 3))
+                bindToLifecycle(request.doFinally(dismissAction), activity)
+                    .subscribe(ViewUpdateSubscriber(sheet, 3))
             }
 
             else -> {

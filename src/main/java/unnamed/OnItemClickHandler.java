@@ -38,7 +38,7 @@ public final class OnItemClickHandler implements AdapterView.OnItemClickListener
          JsonExplorerActivity activity = (JsonExplorerActivity) target;
          // Type 0 expects data to be an ImageCardBinder whose items list is indexed by the clicked
          // position.
-         ListBinder binder = (ImageCardBinder) data;
+         ViewBinder binder = (ImageCardBinder) data;
          JsonExplorerHelper helper = JsonExplorerActivity.bindingHelper;
          Section section = (Section) binder.items.get(position);
          OpenMode mode = OpenMode.SECTION;

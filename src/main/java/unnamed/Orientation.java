@@ -4,11 +4,14 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Orientation {
     HORIZONTAL,
     VERTICAL;
 
-    public static final EnumEntriesImpl $ENTRIES = new EnumEntriesImpl(values());
+    public static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -173,7 +173,7 @@ public final class OverlayPageView extends FrameLayout implements CarouselPage, 
 
             String clickOutURL = override.getClickOutURL();
             if (clickOutURL != null) {
-                view.setOnClickListener(new ViewClickHandler(this, clickOutURL, (byte) 25));
+                view.setOnClickListener(new ClickOutHandler(this, clickOutURL, (byte) 25));
             }
 
             // Vertical alignment maps to Gravity TOP (48), CENTER_VERTICAL (16) or BOTTOM (80). A

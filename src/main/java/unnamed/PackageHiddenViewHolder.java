@@ -25,7 +25,7 @@ import flipboard.model.VendorVerification;
 import java.util.List;
 import java.util.Objects;
 
-public final class PackageHiddenViewHolder extends ItemViewHolder {
+public final class PackageHiddenViewHolder extends FeedRowViewHolder<FeedRow> {
     public static final int VIEW_TYPE = 0;
     public final byte type;
     public final Object payload;
@@ -36,9 +36,9 @@ public final class PackageHiddenViewHolder extends ItemViewHolder {
      * Type 1 holds the message TextView in adView, the manage-muted-sources view in payload and
      * the actions in content. A null actions argument or a missing message view throws here.
      */
-    public PackageHiddenViewHolder(ViewGroup parent, PackageHiddenActions actions) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.package_hidden_item, parent, false);
-        super(view);
+    public PackageHiddenViewHolder(ViewGroup parent, SectionItemActions actions) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.package_hidden_item, parent, false));
+        View view = itemView;
         type = 1;
         Objects.requireNonNull(actions);
         content = actions;
@@ -50,7 +50,7 @@ public final class PackageHiddenViewHolder extends ItemViewHolder {
     }
 
     @Override
-    public final void bind(FeedListItem listItem, Section sectionState) {
+    public final void bind(FeedRow listItem, Section sectionState) {
         byte type = this.type;
         View itemView = this.itemView;
         View adView = this.adView;
@@ -58,7 +58,7 @@ public final class PackageHiddenViewHolder extends ItemViewHolder {
             case 0:
                 {
                     NativeAdView nativeAdView = (NativeAdView) adView;
-                    Ad ad = ((AdListItem) listItem).adEntry.ad;
+                    Ad ad = ((AdRow) listItem).source.ad;
                     FeedItem item = ad.item;
                     FeedItem refersTo = item.getRefersTo();
                     // An ad item that refers to no other item leaves the row unbound.
@@ -70,7 +70,7 @@ public final class PackageHiddenViewHolder extends ItemViewHolder {
                         AdVerificationState verificationState = (AdVerificationState) this.payload;
                         verificationState.adView = itemView;
                         List<VendorVerification> scripts = ad.vendor_verification_scripts;
-                        VerificationSession session = null;
+                        AdVerificationSession session = null;
                         // A verification session is created only when scripts exist, the item has
                         // no DFP unified native ad, the sub type is not facebook, the impression
                         // is not yet logged and verification is enabled. Otherwise, or if
@@ -80,8 +80,8 @@ public final class PackageHiddenViewHolder extends ItemViewHolder {
                                 && !GsonHelper.equalsNullable(ad.sub_type, "facebook") && !ad.impressionLogged) {
                             FlipboardActivity activity = (FlipboardActivity) verificationState.activity;
                             try {
-                                if (MetricsLogger.verificationEnabled) {
-                                    session = new VerificationSession(itemView, activity, scripts, false);
+                                if (MetricsLogger.enabled) {
+                                    session = new AdVerificationSession(itemView, activity, scripts);
                                 }
                             } catch (Exception e) {
                                 MetricsLogger.errorHandler.invoke(e, null);

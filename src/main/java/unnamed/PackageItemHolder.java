@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /** A feed-package row holder: bindItem fills its views from one package item of the section. */
-public abstract class PackageItemHolder extends FeedRowViewHolder {
+public abstract class PackageItemHolder extends FeedRowViewHolder<PackageItem> {
     public PackageItemHolder(View itemView) {
         super(itemView);
     }
@@ -11,7 +11,7 @@ public abstract class PackageItemHolder extends FeedRowViewHolder {
     public abstract void bindItem(PackageItem packageItem, Section section);
 
     @Override
-    public final void bind(FeedRow row, Section section) {
-        bindItem((PackageItem) row, section);
+    public final void bind(PackageItem row, Section section) {
+        bindItem(row, section);
     }
 }

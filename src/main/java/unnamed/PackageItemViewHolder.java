@@ -28,6 +28,9 @@ import flipboard.model.FeedItem;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Both constructors attach listeners that receive this holder, so the listeners reach the bound
  * row through it.
@@ -45,7 +48,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
      * treats any value other than 0 as status.
      */
     public final byte viewType;
-    public final ItemActionListener listener;
+    public final SectionItemActions listener;
     public final View primaryView;
     /**
      * An ImageView for the carousel, a PackageActionsBinder for status.
@@ -88,15 +91,15 @@ public final class PackageItemViewHolder extends PackageItemHolder {
      * from the section's properties and attaches the click handlers and an event subscription.
      */
     public PackageItemViewHolder(
-            ViewGroup parent, Section section, Section tocSection, ItemActionListener listener) {
-        // tocSection and listener must not be null; only `section` may be null, and it falls back
-        // to tocSection below.
-        tocSection.getClass();
-        listener.getClass();
+            ViewGroup parent, Section section, Section tocSection, SectionItemActions listener) {
         // attachToRoot is false so the list can add the view itself.
         super(
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.package_item_home_carousel_cover, parent, false));
+        // tocSection and listener must not be null; only `section` may be null, and it falls back
+        // to tocSection below.
+        tocSection.getClass();
+        listener.getClass();
         this.viewType = 0;
         this.listener = listener;
         View vB = this.itemView;
@@ -245,7 +248,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
      * embedded attribution container, embedded text, avatar and image container are optional and
      * may leave fields null.
      */
-    public PackageItemViewHolder(ItemActionListener listener, Section section, View view, boolean visible) {
+    public PackageItemViewHolder(SectionItemActions listener, Section section, View view, boolean visible) {
         super(view);
         this.viewType = 1;
         this.listener = listener;
@@ -483,7 +486,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                 mainBinder.bindItem(
                         statusItem2.status.meta.feedItem,
                         statusItem2.showAttribution
-                                && !CollectionUtils.contains(
+                                && !CollectionsKt.contains(
                                 AppIdentifiers.allowedNames,
                                 statusItem2.source.meta.serviceName));
                 EmbedBinder embedBinder = (EmbedBinder) this.leftItemHolder;
@@ -516,7 +519,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                                     null, false, section.toc.getRemoteid(),
                                     new DispatchFunction(this, (byte) 12), 12);
                     if (spannableString != null) {
-                        charSequence = StringUtils.trim(spannableString);
+                        charSequence = StringsKt.trim(spannableString);
                     }
                 }
                 this.mainTitleView.setText(charSequence);
@@ -559,7 +562,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                         rightBinder.bindItem(primaryOriginal,
                                 sameStatus
                                         || (embeddedMeta.attributable
-                                        && !CollectionUtils.contains(
+                                        && !CollectionsKt.contains(
                                         AppIdentifiers.allowedNames,
                                         embeddedMeta.serviceName)));
                     }
@@ -596,7 +599,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                                 R.string.youtube);
                         String onServiceText = ctx2.getString(R.string.on_service, args);
                         onServiceText.getClass();
-                        curatedBy = StringUtils.trim(onServiceText).toString();
+                        curatedBy = StringsKt.trim(onServiceText).toString();
                     } else {
                         curatedBy =
                                 embeddedMetrics2.publisherName;
@@ -611,7 +614,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                         this.storyboardContainer.setVisibility(0);
                         // Allowed-list services fit the whole image (FIT_CENTER) on both the view
                         // and the request; others use CENTER_INSIDE and do not upscale.
-                        if (CollectionUtils.contains(
+                        if (CollectionsKt.contains(
                                 AppIdentifiers.allowedNames,
                                 embeddedMeta.serviceName)) {
                             this.publisherAvatarView.setScaleType(

@@ -30,7 +30,7 @@ import flipboard.gui.FollowButton;
 
 import java.util.List;
 
-public final class PackageViewHolder extends FeedRowViewHolder {
+public final class PackageViewHolder extends FeedRowViewHolder<FeedRow> {
     /**
      * Carousel binding stores the section here and header binding stores the PackageItem; the
      * header path later reads it back as a PackageItem.
@@ -46,12 +46,12 @@ public final class PackageViewHolder extends FeedRowViewHolder {
      */
     public Object avatarView;
     public final Object authorView;
-    public final ViewOwner owner;
+    public final SectionItemActions owner;
     public final TextView descriptionView;
     public final Object followButton;
     public final TextView titleView;
 
-    public PackageViewHolder(final ViewGroup viewGroup, final ViewOwner viewOwner, final byte viewType) {
+    public PackageViewHolder(final ViewGroup viewGroup, final SectionItemActions viewOwner, final byte viewType) {
         // Inflation is a static helper because it has to run before the superclass constructor,
         // which needs the finished row view; its layout choice must agree with the switch below.
         super(inflateView(viewGroup, viewType));
@@ -89,9 +89,9 @@ public final class PackageViewHolder extends FeedRowViewHolder {
                 final View viewById9 = view2.findViewById(R.id.package_franchise_carousel_item_list);
                 final RecyclerView list = (RecyclerView)viewById9;
                 list.getContext();
-                list.setLayoutManager(new LinearLayoutManager(0));
+                list.setLayoutManager(new LinearLayoutManager(list.getContext(), 0, false));
                 list.setAdapter(followButton2);
-                list.i(new CarouselScrollListener(this, (byte)0));
+                list.addOnScrollListener(new CarouselScrollListener(this, (byte)0));
         }
     }
 
@@ -108,10 +108,10 @@ public final class PackageViewHolder extends FeedRowViewHolder {
             case 0:
                 // Unlike the header path, the carousel path keeps the section here, not the item.
                 this.boundItem = section;
-                final CarouselItem carouselItem = (CarouselItem)itemModel;
+                final GroupRow carouselItem = (GroupRow)itemModel;
                 final Object followButton = this.followButton;
-                TextViewUtils.setText(this.titleView, carouselItem.title);
-                TextViewUtils.setText(this.descriptionView, carouselItem.description);
+                ToastUtils.setText(this.titleView, carouselItem.title);
+                ToastUtils.setText(this.descriptionView, carouselItem.description);
                 // The same model is cast to CarouselItem and to ItemsProvider, so carousel items
                 // must implement both.
                 this.avatarView = ((ItemsProvider)itemModel).getItems();
@@ -125,8 +125,8 @@ public final class PackageViewHolder extends FeedRowViewHolder {
                 // feedType.
                 if (!list.isEmpty()) {
                     for (final ValidItem validItem : (List<ValidItem>)list) {
-                        if (validItem instanceof ValidSectionItem) {
-                            final String feedType = ((ValidSectionItem)validItem).feedType;
+                        if (validItem instanceof FeedSourceItem) {
+                            final String feedType = ((FeedSourceItem)validItem).type;
                             if ("profile".equals(feedType) || "topic".equals(feedType)) {
                                 hasFollowableSections = true;
                                 break;
@@ -152,15 +152,15 @@ public final class PackageViewHolder extends FeedRowViewHolder {
                 SpannableString descriptionText;
                 if (description != null) {
                     final Context context = view.getContext();
-                    // The description is parsed as HTML, with its links tinted brand red, and link
-                    // clicks go to a handler tied to this holder. A null description yields null,
-                    // which is what clears the view below.
-                    descriptionText = SpannableUtils.fromHtmlWithLinks(description, null, context.getColor(R.color.brand_red), null, false, null, new LinkClickHandler(this, (byte)13), 28);
+                    // The description is parsed as HTML; section links would be tinted brand red,
+                    // their clicks going to a handler tied to this holder. A null description yields
+                    // null, which is what clears the view below.
+                    descriptionText = ResultUtils.linkify(android.text.Html.fromHtml(description, 0), null, context.getColor(R.color.brand_red), null, false, null, new MultiActionCallback(this, (byte)13), 28);
                 }
                 else {
                     descriptionText = null;
                 }
-                TextViewUtils.setText(this.descriptionView, descriptionText);
+                ToastUtils.setText(this.descriptionView, descriptionText);
                 final ValidImage authorImage = packageHeader.authorImage;
                 if (authorImage == null) {
                     // A missing author image makes the avatar GONE, so it takes no space; the else
@@ -170,11 +170,11 @@ public final class PackageViewHolder extends FeedRowViewHolder {
                 else {
                     avatarView.setVisibility(0);
                     final Context context = view.getContext();
-                    final ImageRequest request = Images.request(context);
-                    request.setSize(0, -1);
+                    final ImageRequestBuilder request = ImageLoader.from(context);
+                    request.setResize(0, -1);
                     // Raw drawable resource id
                     request.placeholderResId = 2131230874;
-                    request.load(authorImage);
+                    request.setValidImage(authorImage);
                     request.into(avatarView);
                 }
                 final PackageHeader packageItem = (PackageHeader)this.boundItem;
@@ -188,7 +188,7 @@ public final class PackageViewHolder extends FeedRowViewHolder {
                 if (authorLink != null) {
                     // Looks up the user's own state for the author's section so that the follow
                     // status below reflects the current session.
-                    authorSection = AppSessionManager.instance.getUserState().findSection(authorLink);
+                    authorSection = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId(authorLink.remoteId);
                 }
                 else {
                     authorSection = null;

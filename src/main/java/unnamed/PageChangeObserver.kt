@@ -13,7 +13,8 @@ class PageChangeObserver(private val presenter: SectionPresenter, private val ki
         if (v.width > 0 && v.height > 0 && (paginator.viewWidth != v.width || paginator.viewHeight != v.height)) {
             paginator.viewWidth = v.width
             paginator.viewHeight = v.height
-            SectionPaginator.refreshItemLimit(paginator)
+            // Posted, so the pages are not rebuilt inside the layout pass that reported the size.
+            v.post { SectionPaginator.refreshItemLimit(paginator) }
         }
     }
 }

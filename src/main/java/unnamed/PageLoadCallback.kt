@@ -5,16 +5,18 @@ import flipboard.model.FeedItem
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Kind 1 takes the items of a section stream into the paginator: each FeedItem joins its
- * ungrouped items and the pages are filled again. Kind 2 is the flip view's load-more footer:
- * released far enough, it loads the next items of the presenter's section.
+ * Kind 1 takes the items of a section stream into the paginator: each FeedItem (alone or in a
+ * FeedItemContext event) joins its ungrouped items and the pages are filled again. Kind 2 is the
+ * flip view's load-more footer: released far enough, it loads the next items of the presenter's
+ * section.
  */
 class PageLoadCallback(private val first: Any, private val second: Any, private val kind: Byte) : Consumer<Any>, RefreshListener {
     override fun accept(value: Any) {
         val paginator = first as SectionPaginator
-        if (value is FeedItem) {
+        val item = if (value is FeedItemContext) value.feedItem else value
+        if (item is FeedItem) {
             val pending = (second as PendingItemsRef).items
-            pending.add(value)
+            pending.add(item)
             paginator.setUngroupedItems(paginator.ungroupedItems + pending)
             pending.clear()
             SectionPaginator.refreshItemLimit(paginator)

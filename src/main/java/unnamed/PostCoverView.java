@@ -154,9 +154,9 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
         this.item = feedItem;
         AttributionSmall attributionView = getSmallAttributionView();
         // Hide the attribution row when none of its parts is shown
-        getSmallAttributionView().setVisibility(attributionView.primaryView.getVisibility() != 0
-                && attributionView.secondaryView.getVisibility() != 0
-                && attributionView.tertiaryView.getVisibility() != 0 ? View.GONE : View.VISIBLE);
+        getSmallAttributionView().setVisibility(attributionView.titleView.getVisibility() != 0
+                && attributionView.topicTagView.getVisibility() != 0
+                && attributionView.overflowButton.getVisibility() != 0 ? View.GONE : View.VISIBLE);
         getSmallAttributionView().bind(currentSection, feedItem);
         // The attribution click listener is built with tag 11 from the same section and item.
         getSmallAttributionView().setOnClickListener(new AttributionClickListener(this, currentSection, feedItem, (byte) 11));
@@ -255,7 +255,7 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
 
     public final boolean getAllowAutoPlay() {
         // True only when the view flag and the global auto-play setting are both on.
-        return this.allowAutoPlay && Preconditions.isAutoPlayEnabled();
+        return this.allowAutoPlay && AutoplayPolicy.isAutoplayAllowed();
     }
 
     @Override

@@ -11,14 +11,14 @@ public final class PreferencesOpener {
         return context.getSharedPreferences(file.name(), android.content.Context.MODE_PRIVATE);
     }
 
-    /**
-     * Icon of the server an ActivityPub user id such as "@ann@example.social" belongs to; null when
-     * the id names no server.
-     */
     public static String normalizeUserId(String userId) {
         return userId.startsWith("@") ? userId : "@" + userId;
     }
 
+    /**
+     * Icon of the server an ActivityPub user id such as "@ann@example.social" belongs to; null when
+     * the id names no server.
+     */
     public static String getBadgeUrl(String userId) {
         int at = userId.lastIndexOf('@');
         return at > 0 && at < userId.length() - 1 ? AppSessionManager.getServiceIconUrl("activity", userId.substring(at + 1)) : null;
@@ -31,5 +31,10 @@ public final class PreferencesOpener {
     public static boolean isSafeCrop(int width, int height, int viewWidth, int viewHeight, float fitScale, int safeZone) {
         float fillScale = Math.max(viewWidth / (float) width, viewHeight / (float) height);
         return safeZone > 0 && fitScale / fillScale * 100 >= safeZone;
+    }
+
+    /** Whether an image scaled by scale to cover a viewWidth x viewHeight page loses at most maxCropPx on each cropped side. */
+    public static boolean shouldCrop(int width, int height, int viewWidth, int viewHeight, float scale, int maxCropPx) {
+        return Math.max(width * scale - viewWidth, height * scale - viewHeight) / 2 <= maxCropPx;
     }
 }

@@ -8,9 +8,14 @@ object PrivacyPolicyPrefs {
     @JvmField
     val instance: PrivacyPolicyPrefs = this
 
+    /** Tells listeners that the privacy policy was shown again. */
+    @JvmField
+    val changes = AdSubject()
+
     /** Records when the privacy policy was last shown, as the legal text of the [navFrom] screen. */
     fun markShown(navFrom: String, accepted: Boolean) {
         AppPreferences.get().edit().putLong("pref_key_privacy_policy_last_seen_seconds", System.currentTimeMillis() / 1000).apply()
+        changes.post(navFrom)
     }
 
     var pendingMethod: String?

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import flipboard.service.Account;
+
 import android.view.View;
 
 import flipboard.activities.AccountLoginActivity;

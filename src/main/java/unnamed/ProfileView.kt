@@ -30,6 +30,12 @@ import flipboard.model.Magazine
 import flipboard.model.Metric
 import flipboard.model.TocSection
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import unnamed.AdConfig as AppConfig
+import unnamed.LenientFormatter as TextFormat
+import unnamed.MagazineTileItem as MagazineItem
+import unnamed.SectionTileItem as SmartMagazineItem
+import unnamed.ViewLifecycle as ObservableCombiner
 
 /**
  * Nothing loads in the constructor beyond cached metric counts; the magazine list stays empty
@@ -120,10 +126,10 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
             true,
             ResultHandler(this, 0.toByte())
         )
-        listAdapter.itemFilter = ItemFilter2(this, 23.toByte())
+        listAdapter.itemFilter = ItemFilter2 { !DeviceUtils.isSignedOut(AppSessionManager.instance) }
         magazineListAdapter = listAdapter
         val fabDrawable: Drawable = createMagazineFab.drawable
-        DrawableUtils.tint(fabDrawable, context.getColor(R.color.white))
+        ToastUtils.tintDrawable(fabDrawable, context.getColor(R.color.white))
         createMagazineFab.setOnClickListener(ProfileMenuClickListener(context, 2.toByte()))
         contentHolder = ContentHolder(context, ContentItemHandler(context, 0.toByte()))
         // Add order fixes the tab indices: the magazine list is at 0 and the content holder at 1,
@@ -135,7 +141,7 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
         selectTab(selectedTab, true)
         // Checked once here: an anonymous user gets the education overlay with its sign-up button
         // and loses the share-profile button.
-        if (AccountState.isAnonymous()) {
+        if (AppSessionManager.instance.currentUser().isAnonymous()) {
             val anonymousEdu =
                 (findViewById<ViewStub>(R.id.profile_page_anonymous_edu)).inflate()
             anonymousEdu.findViewById<View>(R.id.profile_anonymous_signup_button).setOnClickListener(
@@ -144,7 +150,7 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
             this.anonymousEduView = anonymousEdu
             headerShareProfileButton.visibility = View.GONE
         }
-        metricBar.setOnMetricClickListener(DispatchLambda2(this, context, 25.toByte()))
+        metricBar.onMetricClickListener = DispatchLambda2(this, context, 25.toByte())::invoke
         headerViewHistoryButton.setOnClickListener(ProfileMenuClickListener(context, 3.toByte()))
     }
 
@@ -163,15 +169,14 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
         }
         // The storyboard list is requested only for signed-in users, with ReportErrorMapper
         // holding this view for its results.
-        DeviceUtils.subscribe(
+        DeviceUtils.track(
             AppSessionManager.instance.getApiClient().getContentApi().listStoryboards()
-                .q(SchedulerHolder.background)
-                .m(ar.a())
-                .e(
-                    ReportErrorMapper(this, 24.toByte()),
-                    RxActions.errorConsumer,
-                    RxActions.emptyAction,
-                    RxActions.emptyAction
+                .subscribeOn(SchedulerHolder.background)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(
+                    ReportErrorMapper(this, 24.toByte()))
+                .doOnError(
+                    RxActions.errorConsumer
                 )
         )
     }
@@ -200,7 +205,7 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
                     )
                 ) View.VISIBLE else View.GONE
 
-            metricBar.setSelectedMetric(tab.metricType)
+            metricBar.selectedMetric = tab.metricType
             viewFlipper.displayedChild = selectedTab.index
             return true
         }
@@ -225,13 +230,12 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
         val smartMagazines = ValueRef<List<TocSection>>()
         smartMagazines.value = emptyList()
         val smartMagazinesObservable = AppSessionManager.instance.getApiClient().getSmartMagazines()
-            .q(SchedulerHolder.background)
-            .m(ar.a())
-            .e(
-                SectionFilterConsumer(smartMagazines, 1.toByte()),
-                RxActions.errorConsumer,
-                RxActions.emptyAction,
-                RxActions.emptyAction
+            .subscribeOn(SchedulerHolder.background)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(
+                SectionFilterConsumer(smartMagazines, 1.toByte()))
+            .doOnError(
+                RxActions.errorConsumer
             )
         // Carries this view and all three lists in the same order as the parameters of
         // showMagazines.
@@ -239,11 +243,11 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
         val onError = ResultHolder(0.toByte())
         // Subscribes directly; failures other than NullPointerException are rethrown wrapped as one.
         try {
-            smartMagazinesObservable.o(CallbackObserver(onError, onDone))
+            smartMagazinesObservable.subscribe(CallbackObserver(onError, onDone))
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw RxErrors.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
     }
 
@@ -294,14 +298,11 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
                 }
                 return
             }
-            UserCommsDisplay.showTooltip(
+            UserCommsDisplay.show(
                 view.context,
                 "history_tooltip",
                 view,
-                null,
-                TooltipCallback(26.toByte()),
-                TooltipDismissCallback(14.toByte()),
-                24
+                null
             )
         }
     }
@@ -320,27 +321,25 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         ObservableCombiner.bindTo(
-            PrivacyPolicyPrefs.changes.observable
-                .m(ar.a())
-                .e(
-                    DispatchingHandler(this, 26.toByte()),
-                    RxActions.errorConsumer,
-                    RxActions.emptyAction,
-                    RxActions.emptyAction
+            PrivacyPolicyPrefs.changes.stream
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(
+                    DispatchingHandler(this, 26.toByte()))
+                .doOnError(
+                    RxActions.errorConsumer
                 ), this
         )
-            .n()
+            .subscribe()
         ObservableCombiner.bindTo(
-            UserSession.changes.observable
-                .m(ar.a())
-                .e(
-                    HoldersHelper(this, 24.toByte()),
-                    RxActions.errorConsumer,
-                    RxActions.emptyAction,
-                    RxActions.emptyAction
+            UserSession.eventBus.stream
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(
+                    HoldersHelper(this, 24.toByte()))
+                .doOnError(
+                    RxActions.errorConsumer
                 ), this
         )
-            .n()
+            .subscribe()
     }
 
     companion object {
@@ -448,7 +447,7 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
                     }
                 }
             }
-            listAdapter.adapter.h()
+            listAdapter.adapter.notifyDataSetChanged()
             // Finds the first magazine or smart magazine row whose remoteid matches and passes its
             // position to the RecyclerView. Headers and the custom feeds row never match, and with
             // no match nothing is called.
@@ -459,11 +458,11 @@ class ProfileView(context: Context, private val host: ProfileHost) : Coordinator
                 for (i in 0 until size) {
                     val item = allItems[i]
                     if (item is MagazineItem && item.magazine.remoteid == scrollToRemoteId) {
-                        recyclerView.o0(i)
+                        recyclerView.scrollToPosition(i)
                         break
                     }
                     if (item is SmartMagazineItem && item.section.remoteid == scrollToRemoteId) {
-                        recyclerView.o0(i)
+                        recyclerView.scrollToPosition(i)
                         break
                     }
                 }

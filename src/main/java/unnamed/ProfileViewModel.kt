@@ -24,4 +24,13 @@ class ProfileViewModel(
     var section: Section? = null
     var method: UsageEvent.MethodEventData? = null
     var addToHome = false
+
+    /** The Flipboard account's profile image URL. */
+    val avatarUrl: String? get() = avatarUrlOf("flipboard") as String?
+
+    /** The name shown beside the avatar: the Flipboard account's full name, or its screen name when asked or unnamed. */
+    fun displayName(screenname: Boolean): String? {
+        val user = StringUtils2.findAccount(AppSessionManager.instance, "flipboard")?.userService ?: return null
+        return if (screenname || user.name.isNullOrBlank()) user.screenname else user.name
+    }
 }

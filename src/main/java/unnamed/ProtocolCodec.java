@@ -327,7 +327,7 @@ public class ProtocolCodec implements ThrowingConsumer, ItemFilter2, Sink, Defau
     * Bit 4 of mask clears target and bit 8 clears sectionIdToOpen before either is used, so a
     * caller setting those bits gets null for them whatever it passed.
     */
-   public static Intent createHomeCarouselIntent$default(Context context, String navFrom, ItemTracker target, String sectionIdToOpen, int mask) {
+   public static Intent createHomeCarouselIntent$default(Context context, String navFrom, HomeCarouselTarget target, String sectionIdToOpen, int mask) {
       int carouselState = HomeCarouselActivity.defaultTargetIndex;
       String targetType = null;
       if ((mask & 4) != 0) {

@@ -121,6 +121,40 @@ public final class RemoteConfigFile {
         }
     }
 
+    /** Preference names of this file's validators and of the cache key its download was made for. */
+    public final String getEtagKey() {
+        return "ETag-" + cacheKey;
+    }
+
+    public final String getLastModifiedKey() {
+        return "LastModified-" + cacheKey;
+    }
+
+    public final String getCacheKeyPref() {
+        return "CacheKey-" + cacheKey;
+    }
+
+    /** The file as requested: its name (the cache key) and bundled asset, if any. */
+    public final RemoteConfigFile getSpec() {
+        return this;
+    }
+
+    public final String getFilename() {
+        return cacheKey;
+    }
+
+    public final String getBundledAssetPath() {
+        return bundledAssetPaths.get(cacheKey);
+    }
+
+    public final byte[] readCachedBytes() {
+        return loadBytes();
+    }
+
+    public final byte[] loadCopy() {
+        return loadBytes();
+    }
+
     /**
      * Returns (ETag, Last-Modified) from preferences, stored under keys such as
      * "ETag-config.json". Both are null when the cache file is gone, so validators for a deleted

@@ -16,6 +16,7 @@ public final class RxActions implements Action, Consumer<Object> {
     public static final RxActions action = EMPTY;
     public static final Consumer<Throwable> ON_ERROR = error -> Log.w("RxActions", "unhandled error", error);
     public static final Consumer<Throwable> errorConsumer = ON_ERROR;
+    public static final Consumer<Throwable> errorHandler = ON_ERROR;
 
     private RxActions() {
     }

@@ -17,6 +17,11 @@ public final class RxBus {
     public final Subject<Object> subject = PublishSubject.create().toSerialized();
     public final Observable<Object> events = subject;
 
+    /** True while an activity of the app is started (in the foreground). */
+    public static boolean isActive() {
+        return startedCount > 0;
+    }
+
     public void post(Object event) {
         subject.onNext(event);
     }

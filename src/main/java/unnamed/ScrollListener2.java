@@ -26,8 +26,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.TreeMap;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 
 // One scroll listener for several screens; kind selects which target is driven.
 public final class ScrollListener2 extends RecyclerView.OnScrollListener {
@@ -67,12 +72,12 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                     }
                     ArrayList followItems = followItem.items;
                     int size = followItems.size();
-                    findFirstVisibleItemPosition = linearLayoutManager.S0();
+                    findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     int lastIndex = size - 1;
                     // The window runs from S0 to U0, with both clamped into 0..size-1 and the end
                     // made exclusive by +1. Example: with 5 items, S0 returning -1 and U0
                     // returning 7, the window is subList(0, 5), which covers all five items.
-                    Iterable iterable = followItems.subList(LayoutUtils.clamp(findFirstVisibleItemPosition, 0, lastIndex), LayoutUtils.clamp(linearLayoutManager.U0(), 0, lastIndex) + 1);
+                    Iterable iterable = followItems.subList(LayoutUtils.clamp(findFirstVisibleItemPosition, 0, lastIndex), LayoutUtils.clamp(linearLayoutManager.findLastVisibleItemPosition(), 0, lastIndex) + 1);
                     // The initial capacity comes from the window's size, with 10 as the fallback.
                     ArrayList arrayList = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(iterable, 10));
                     for (DiscoveryEntry entry : (Iterable<DiscoveryEntry>) iterable) {
@@ -104,9 +109,9 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                     List<FeedItem> items = itemFromServer.getItems();
                     if (items != null) {
                         int size2 = items.size();
-                        findFirstVisibleItemPosition = linearLayoutManager2.S0();
+                        findFirstVisibleItemPosition = linearLayoutManager2.findFirstVisibleItemPosition();
                         int lastIndex2 = size2 - 1;
-                        List<FeedItem> subList = items.subList(LayoutUtils.clamp(findFirstVisibleItemPosition, 0, lastIndex2), LayoutUtils.clamp(linearLayoutManager2.U0(), 0, lastIndex2) + 1);
+                        List<FeedItem> subList = items.subList(LayoutUtils.clamp(findFirstVisibleItemPosition, 0, lastIndex2), LayoutUtils.clamp(linearLayoutManager2.findLastVisibleItemPosition(), 0, lastIndex2) + 1);
                         SectionTracker sectionViewUsageTracker2 = carouselView.getSectionViewUsageTracker();
                         // Without a tracker nothing is recorded, but feedItem must still be set
                         // whenever a tracker exists.
@@ -124,13 +129,13 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                 return;
             case 6:
                 SectionListState sectionListState = (SectionListState) target;
-                Section section = sectionListState.section;
-                FeedAdapter feedAdapter = sectionListState.adapter;
+                Section section = sectionListState.getSection();
+                FeedAdapter feedAdapter = sectionListState.getAdapter();
                 // This branch runs only when the list is idle and the section is visible to the
                 // user. The items returned by getVisibleItems(5) are reported before the position
                 // is saved.
-                if (i == 0 && sectionListState.userVisible) {
-                    sectionListState.reportItems(feedAdapter.getVisibleItems(5));
+                if (i == 0 && sectionListState.isActive()) {
+                    sectionListState.logSectionImpressions(feedAdapter.getVisibleItems(5));
                     LinearLayoutManager linearLayoutManager3 = feedAdapter.layoutManager;
                     ArrayList arrayList2 = feedAdapter.rows;
                     int size3 = arrayList2.size();
@@ -139,11 +144,11 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                     int firstPosition = -1;
                     ValidItem item = null;
                     if (size3 > 0) {
-                        View firstChild = linearLayoutManager3.W0(0, linearLayoutManager3.v(), true, false);
+                        View firstChild = linearLayoutManager3.findViewByPosition(linearLayoutManager3.findFirstCompletelyVisibleItemPosition());
                         if (firstChild != null) {
-                            firstPosition = RecyclerView.LayoutManager.K(firstChild);
+                            firstPosition = linearLayoutManager3.getPosition(firstChild);
                         }
-                        Iterator it2 = arrayList2.subList(LayoutUtils.clamp(firstPosition, 0, arrayList2.size() - 1), LayoutUtils.clamp(linearLayoutManager3.T0(), 0, arrayList2.size() - 1) + 1).iterator();
+                        Iterator it2 = arrayList2.subList(LayoutUtils.clamp(firstPosition, 0, arrayList2.size() - 1), LayoutUtils.clamp(linearLayoutManager3.findLastCompletelyVisibleItemPosition(), 0, arrayList2.size() - 1) + 1).iterator();
                         // The first ItemRow or GroupRow in the window supplies the saved item, and
                         // other row types are skipped. A GroupRow contributes its first item, and
                         // the loop stops there even when that item is null.
@@ -156,16 +161,16 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                                 item = ((ItemRow) feedListRow).item;
                                 break;
                             } else if (feedListRow instanceof GroupRow) {
-                                item = (ValidItem) CollectionUtils.firstOrNull(((GroupRow) feedListRow).items());
+                                item = (ValidItem) CollectionsKt.firstOrNull(((GroupRow) feedListRow).items());
                                 break;
                             }
                         }
                     }
                     // The position is stored per section. When no item is found, null is stored
                     // and replaces any earlier saved id for that section.
-                    sectionListState.store.savedPositions().put(section, item != null ? item.meta.id : null);
+                    sectionListState.getStore().getParams().put(section, item != null ? item.meta.id : null);
                     if (item != null) {
-                        FlipLogger flipLogger = SectionListState.logger;
+                        FlipLogger flipLogger = SectionListState.LOGGER;
                         if (flipLogger.enabled) {
                             // The MAIN logger uses the base tag. Any other logger uses the base
                             // tag, then ": ", then its name.
@@ -173,7 +178,7 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                             String titleForDisplay = section.getTitleForDisplay();
                             ItemMeta itemMeta = item.meta;
                             String itemId = itemMeta.id;
-                            DeviceUtils.logWithSuffix(itemMeta.feedItem.getTitle(), tag, DeviceUtils.concat("[", titleForDisplay, "] save position at item: ", itemId, " - "));
+                            Log.d(tag, "[" + titleForDisplay + "] save position at item: " + itemId + " - " + itemMeta.feedItem.getTitle());
                         }
                         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         LinearLayoutManager scrolledLayoutManager = null;
@@ -185,30 +190,30 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                         // Holders are collected only when the RecyclerView has a
                         // LinearLayoutManager and an adapter whose e() is positive. Otherwise the
                         // list is empty and no hint is shown.
-                        if (scrolledLayoutManager != null && adapter != null && adapter.e() > 0) {
-                            int lastAdapterIndex = adapter.e() - 1;
-                            View firstChild2 = scrolledLayoutManager.W0(0, scrolledLayoutManager.v(), true, false);
-                            int firstPosition2 = LayoutUtils.clamp(firstChild2 != null ? RecyclerView.LayoutManager.K(firstChild2) : -1, 0, lastAdapterIndex);
-                            int lastPosition = LayoutUtils.clamp(scrolledLayoutManager.T0(), 0, lastAdapterIndex);
+                        if (scrolledLayoutManager != null && adapter != null && adapter.getItemCount() > 0) {
+                            int lastAdapterIndex = adapter.getItemCount() - 1;
+                            View firstChild2 = scrolledLayoutManager.findViewByPosition(scrolledLayoutManager.findFirstCompletelyVisibleItemPosition());
+                            int firstPosition2 = LayoutUtils.clamp(firstChild2 != null ? scrolledLayoutManager.getPosition(firstChild2) : -1, 0, lastAdapterIndex);
+                            int lastPosition = LayoutUtils.clamp(scrolledLayoutManager.findLastCompletelyVisibleItemPosition(), 0, lastAdapterIndex);
                             // Positions run inclusively from the clamped first position to the
                             // clamped T0 position, in steps of 1. Positions for which J returns no
                             // holder are skipped.
-                            IntProgressionBase range = new SteppedIntRange(firstPosition2, lastPosition, 1);
+                            IntProgression range = IntProgression.Companion.fromClosedRange(firstPosition2, lastPosition, 1);
                             ArrayList arrayList3 = new ArrayList();
                             visibleHolders = arrayList3;
                             Iterator rangeIterator = range.iterator();
                             while (true) {
-                                IntRangeIterator positions = (IntRangeIterator) rangeIterator;
-                                if (!positions.hasMore) {
+                                IntIterator positions = (IntIterator) rangeIterator;
+                                if (!positions.hasNext()) {
                                     break;
                                 }
-                                RecyclerView.ViewHolder viewHolder = recyclerView.J(positions.nextInt());
+                                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(positions.nextInt());
                                 if (viewHolder != null) {
                                     arrayList3.add(viewHolder);
                                 }
                             }
                         } else {
-                            visibleHolders = EmptyList.INSTANCE;
+                            visibleHolders = CollectionsKt.emptyList();
                         }
 
                         for (RecyclerView.ViewHolder next : (Iterable<RecyclerView.ViewHolder>) visibleHolders) {
@@ -316,28 +321,28 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                 return;
             case 6:
                 SectionListState state = (SectionListState) target;
-                FeedAdapter feedAdapter = state.adapter;
-                AdManager adController = state.adController;
+                FeedAdapter feedAdapter = state.getAdapter();
+                AdController adController = state.adController;
                 // Ads are processed only while scrolling down and only once the U0 position has
                 // passed firstVisiblePosition. firstVisiblePosition serves as the last position
                 // already processed.
                 if (dy > 0) {
-                    int lastVisibleItem = state.layoutManager.U0();
+                    int lastVisibleItem = state.getLayoutManager().findLastVisibleItemPosition();
                     int lastTrackedPosition = state.firstVisiblePosition;
                     if (lastVisibleItem > lastTrackedPosition) {
                         // The ads selected are those whose keys lie after the last processed
                         // position, up to and including U0. Example: with firstVisiblePosition at
                         // 10 and U0 at 14, the keys 11 to 14 are selected.
-                        Map<Integer, AdAssetWrapper> nearbyAdAssets = ((TreeMap) adController.adsByPosition.invoke()).subMap(Integer.valueOf(lastTrackedPosition), false, Integer.valueOf(lastVisibleItem), true);
+                        Map<Integer, AdHolder> nearbyAdAssets = ((TreeMap) adController.adsByPosition.invoke()).subMap(Integer.valueOf(lastTrackedPosition), false, Integer.valueOf(lastVisibleItem), true);
 
                         loop92:
-                        for (AdAssetWrapper adAssetWrapper : nearbyAdAssets.values()) {
+                        for (AdHolder adAssetWrapper : nearbyAdAssets.values()) {
                             Ad ad = adAssetWrapper.ad;
-                            CacheStore store = state.store;
-                            Section section = state.section;
+                            CacheStore store = state.getStore();
+                            Section section = state.getSection();
                             // adsSeen is counted once for each ad in the window, but only if the
-                            // section has a tracker in the store's params.
-                            SectionTracker usageTracker = (SectionTracker) store.getParams().get(section);
+                            // section has a tracker in the store's headers.
+                            SectionTracker usageTracker = (SectionTracker) store.getHeaders().get(section);
                             if (usageTracker != null) {
                                 usageTracker.session.adsSeen++;
                             }
@@ -347,10 +352,10 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                             if (GsonHelper.equalsNullable(ad.ad_type, "no-ad")) {
                                 List<String> impressionTrackingUrls = ad.impression_tracking_urls;
                                 ImpressionType skipped = ImpressionType.SKIPPED;
-                                AdManager.trackImpression(ad, impressionTrackingUrls, skipped, null, null);
+                                AdController.trackImpression(ad, impressionTrackingUrls, skipped, null, null);
                             }
 
-                            Iterable rowsCopy = CollectionUtils.toList(feedAdapter.rows);
+                            Iterable rowsCopy = CollectionsKt.toList(feedAdapter.rows);
                             ArrayList adRows = new ArrayList();
 
                             for (Object element : rowsCopy) {
@@ -364,8 +369,8 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                             // placementIndex. That index is logged with ad.getPosition() - 1 and
                             // the row's drift.
                             for (AdRow adOnScreen : (ArrayList<AdRow>) adRows) {
-                                if (GsonHelper.equalsNullable(adOnScreen.asset, adAssetWrapper)) {
-                                    Iterable allRows = CollectionUtils.toList(feedAdapter.rows);
+                                if (GsonHelper.equalsNullable(adOnScreen.source, adAssetWrapper)) {
+                                    Iterable allRows = CollectionsKt.toList(feedAdapter.rows);
                                     ArrayList contentRows = new ArrayList();
 
                                     for (Object element : allRows) {
@@ -380,12 +385,12 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                                     ad.placementIndex = placementIndex;
                                     ad.sectionId = section.toc.getRemoteid();
                                     UsageEvents.logAdImpression(section, placementIndex, ad.getPosition() - 1, drift, ad);
-                                    FlipLogger logger = SectionListState.logger;
+                                    FlipLogger logger = SectionListState.LOGGER;
                                     if (logger.enabled) {
                                         String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
                                         int adPosition = ad.getPosition() - 1;
                                         int minItemsBeforeShown = ad.min_items_before_shown;
-                                        Log.d(tag, StringUtils2.buildMessage(adPosition, placementIndex, "Ad placement usage event: Ad ", " at index ", ", minPagesBeforeShown: ").append(minItemsBeforeShown).append(", drift: ").append(drift).toString());
+                                        Log.d(tag, "Ad placement usage event: Ad " + adPosition + " at index " + placementIndex + ", minPagesBeforeShown: " + minItemsBeforeShown + ", drift: " + drift);
                                     }
 
                                     // Once an ad is logged, the loop moves on to the next ad in
@@ -397,12 +402,11 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                             // This is reached only when no AdRow carries this asset. The method
                             // then returns, so pendingItemCount, firstVisiblePosition and
                             // requestAd are all left untouched.
-                            com.adjust.sdk.sig.r3.e("Collection contains no element matching the predicate.");
-                            return;
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
 
                         Set adPositions = nearbyAdAssets.keySet();
-                        Integer maxAdPosition = (Integer) CollectionUtils.maxOrNull((Iterable) adPositions);
+                        Integer maxAdPosition = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) adPositions);
                         int lastAdPosition;
                         if (maxAdPosition != null) {
                             lastAdPosition = maxAdPosition;
@@ -413,27 +417,27 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                         // Any ad in the window resets pendingItemCount, so counting restarts after
                         // the last ad.
                         if (lastAdPosition > -1) {
-                            state.pendingItemCount = 0;
+                            state.resetCount = 0;
                         }
 
-                        List rows = CollectionUtils.toList(feedAdapter.rows);
+                        List rows = CollectionsKt.toList(feedAdapter.rows);
                         // Rows are counted from just after the later of the last ad and the last
                         // processed position, up to U0 inclusive. Example: with the last ad at 12,
                         // firstVisiblePosition at 10 and U0 at 14, rows 13 and 14 are counted. If
                         // the start passes U0, only the row at U0 is counted.
                         int start = Math.max(lastAdPosition, state.firstVisiblePosition) + 1;
                         Iterable newRows = rows.subList(start > lastVisibleItem ? lastVisibleItem : start, lastVisibleItem + 1);
-                        int previousCount = state.pendingItemCount;
+                        int previousCount = state.resetCount;
 
                         for (FeedListRow row : (Iterable<FeedListRow>) newRows) {
                             itemTotal += ImageSizeResolver.countItems(row);
                         }
 
-                        state.pendingItemCount = previousCount + itemTotal;
+                        state.resetCount = previousCount + itemTotal;
                         // Advancing the position ensures that the next scroll processes only new
                         // rows. requestAd then runs with the updated count.
                         state.firstVisiblePosition = lastVisibleItem;
-                        state.requestAd();
+                        state.fetchAdIfNeeded();
                         return;
                     }
                 }
@@ -443,7 +447,7 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                 if (dy > 0) {
                     // The position from S0 is recorded only while scrolling down. checkState runs
                     // on every scroll, but the listener fires only when its result changes.
-                    instance.firstVisiblePosition = instance.getLayoutManager().S0();
+                    instance.firstVisiblePosition = instance.getLayoutManager().findFirstVisibleItemPosition();
                 }
                 boolean atThreshold = instance.checkState();
                 if (atThreshold != instance.lastState) {
@@ -465,7 +469,7 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                 // when scrolling down and returns when scrolling up. Example: with a bar height of
                 // 120, an offset of -100 and a dy of 50, the offset becomes -150, which clamps to
                 // -120.
-                f = LayoutUtils.clampFloat(f, -((float) barHeight), 0.0f);
+                f = LayoutUtils.clamp(f, -((float) barHeight), 0.0f);
                 page.scrollOffset = f;
                 view.setTranslationY(page.scrollOffset);
                 return;
@@ -473,7 +477,7 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                 UserListFragment userListFragment = (UserListFragment) target;
                 // loadUsers runs whenever T0 equals the item count, and it can run again on each
                 // scroll event for as long as that holds.
-                if (userListFragment.layoutManager.T0() == userListFragment.items.size()) {
+                if (userListFragment.layoutManager.findLastCompletelyVisibleItemPosition() == userListFragment.items.size()) {
                     userListFragment.loadUsers();
                     return;
                 }

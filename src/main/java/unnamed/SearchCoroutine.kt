@@ -13,7 +13,7 @@ suspend fun fetchCategorizedResults(repository: SharePrefs, query: String) = run
     // Requests up to 50 results. A null category list or item list counts as empty, and a type
     // with no items gets an empty list.
     val result = repository.searchCategorized(query, 50)
-    if (result is NetworkSuccess) {
+    if (result is ApiSuccess) {
         val items = result.value.categories
             ?.flatMap { it.items ?: emptyList() }
             ?.map { SearchItemMapper.toResultItem(it) }
@@ -38,7 +38,7 @@ suspend fun fetchRssResults(repository: SharePrefs, query: String) = run {
     // Requests 200 items but keeps only RSS feeds, so the topic, magazine and profile lists are
     // always empty.
     val result = repository.searchItems(query, 200)
-    if (result is NetworkSuccess) {
+    if (result is ApiSuccess) {
         val items = result.value.items
             ?.map { SearchItemMapper.toResultItem(it) }
             ?.filter { it.type == SearchResultType.RssFeed }

@@ -38,7 +38,7 @@ class SearchLoadingItem : SearchItem(10)
 /** An article found by the search, to open from the given section. */
 class FetchingItem(@JvmField val section: Section, @JvmField val request: PostRequest) : SearchItem(9)
 
-class EmptyViewHolder(view: View) : ItemViewHolder(view)
+class EmptyViewHolder(view: View) : FeedRowViewHolder<FeedRow>(view)
 
 private fun row(viewGroup: ViewGroup, vararg children: View): LinearLayout = LinearLayout(viewGroup.context).apply {
     orientation = LinearLayout.HORIZONTAL

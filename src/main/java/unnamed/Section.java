@@ -38,6 +38,7 @@ import flipboard.service.Section.Meta;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -197,7 +198,7 @@ public final class Section extends BaseHolder2 {
       if (section.getMeta().getModified()) {
          FlipLogger config = logTag;
          if (config.enabled) {
-            Log.d(config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringConcat.concat(FlipLogger.LOG_TAG, ": ", config.name), "save section " + section);
+            Log.d(config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + config.name, "save section " + section);
          }
 
          SectionSaved saved = new SectionSaved(section);
@@ -273,13 +274,13 @@ public final class Section extends BaseHolder2 {
                // re-picking the same item still returns true below, without an event.
                if (old == null || !old.equals(item)) {
                   if (config.enabled) {
-                     String tag = config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringConcat.concat(FlipLogger.LOG_TAG, ": ", config.name);
+                     String tag = config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + config.name;
                      String remoteid = this.toc.getRemoteid();
                      if (old != null) {
                         oldId = old.getId();
                      }
 
-                     ObservableFactory.debugAppend(item.getId(), tag, ObservableFactory.join("NEW TOC ITEM for ", remoteid, ": old=%", oldId, " new="));
+                     ObservableFactory.debugAppend(item.getId(), tag, "NEW TOC ITEM for " + remoteid + ": old=%" + oldId + " new=");
                   }
 
                   this.notifyObservers(UpdateEvent.NEW_TOC_ITEM, this.tocItem);
@@ -291,11 +292,11 @@ public final class Section extends BaseHolder2 {
          }
 
          if (config.enabled) {
-            Log.d(config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringConcat.concat(FlipLogger.LOG_TAG, ": ", config.name), "not picking item as toc item, is muted: " + item);
+            Log.d(config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + config.name, "not picking item as toc item, is muted: " + item);
             return false;
          }
       } else if (config.enabled) {
-         Log.d(config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringConcat.concat(FlipLogger.LOG_TAG, ": ", config.name), "item is not valid for picking as tocItem: " + item);
+         Log.d(config == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + config.name, "item is not valid for picking as tocItem: " + item);
       }
 
       return false;
@@ -429,7 +430,7 @@ public final class Section extends BaseHolder2 {
          if (AppSessionManager.instance.isFeatureEnabled()) {
             return true;
          }
-      } else if ((this.isTopicFeed() || this.isBoardFeed()) && !ObservableFactory.isLoggedIn(AppSessionManager.instance)) {
+      } else if ((this.isTopicFeed() || this.isBoardFeed()) && AppSessionManager.instance.isLoggedOut()) {
          return true;
       }
 
@@ -535,9 +536,9 @@ public final class Section extends BaseHolder2 {
       boolean magazine = this.isMagazine();
       TocSection toc = this.toc;
       return magazine && (this.isCurrentUserId(session.userId) || session.findMagazineByRemoteId(toc.getRemoteid()) != null)
-            || Objects.equals(toc.getRemoteid(), "bluesky") && session.hasServiceAccount("bluesky")
-            || Objects.equals(toc.getRemoteid(), "pixelfed") && session.hasServiceAccount("pixelfed")
-            || Objects.equals(toc.getRemoteid(), "mastodon") && session.hasServiceAccount("mastodon")
+            || Objects.equals(toc.getRemoteid(), "bluesky") && session.hasService("bluesky")
+            || Objects.equals(toc.getRemoteid(), "pixelfed") && session.hasService("pixelfed")
+            || Objects.equals(toc.getRemoteid(), "mastodon") && session.hasService("mastodon")
             || this.isCommunityFeed() && this.getMeta().isMember();
    }
 
@@ -629,7 +630,7 @@ public final class Section extends BaseHolder2 {
       TokenCheckTask flags = TokenCheckTask.getInstance();
       // The configured list is used when the flag's value is truthy or the flag reports enabled;
       // otherwise an empty list is scanned and the method returns null.
-      List configs = (StringUtils.isTruthy(flags.getValue("enable_ngl_for_editorial_feeds")) ? false
+      List configs = (Boolean.parseBoolean(flags.getString("enable_ngl_for_editorial_feeds")) ? false
             : !flags.isEnabled("enable_ngl_for_editorial_feeds")) ? Collections.emptyList() : AdConfig.get().getNGLFeedConfigs();
       Iterator iterator = configs.iterator();
 
@@ -682,13 +683,13 @@ public final class Section extends BaseHolder2 {
             if (!Objects.equals(preferredLayoutStyle, "carousel")) {
                children = entry.getItems();
                if (children == null) {
-                  children = ListFactory.singletonList(entry);
+                  children = Collections.singletonList(entry);
                }
             } else {
-               children = ListFactory.singletonList(entry);
+               children = Collections.singletonList(entry);
             }
          } else {
-            children = ListFactory.singletonList(entry);
+            children = Collections.singletonList(entry);
          }
 
          CollectionUtilsKt.addAllTo(children, itemList);
@@ -796,6 +797,11 @@ public final class Section extends BaseHolder2 {
       this.errorHolder = errorHolder;
    }
 
+   /** Whether the server allows sharing this section. */
+   public final boolean isShareable() {
+      return getMeta().getCanShare();
+   }
+
    public final boolean isBlocked() {
       // Only profiles can be blocked; for other feed types the toc flag is ignored.
       return this.isProfile() && this.toc.isBlockingAuthor();
@@ -862,6 +868,11 @@ public final class Section extends BaseHolder2 {
    /** Social actions and counts are off in the restricted build. */
    public final boolean isRestricted() {
       return AppSessionManager.instance.isRestricted();
+   }
+
+   /** The home feed's row of the favorites sheet is pinned: it can be neither moved nor removed. */
+   public final boolean isPinned() {
+      return this.isCoverStories();
    }
 
    public final boolean isCustomizable() {
@@ -952,7 +963,7 @@ public final class Section extends BaseHolder2 {
          FeedItem entry = (FeedItem)iterator.next();
          List children = entry.getItems();
          if (children == null) {
-            children = ListFactory.singletonList(entry);
+            children = Collections.singletonList(entry);
          }
 
          CollectionUtilsKt.addAllTo(children, list);
@@ -984,7 +995,7 @@ public final class Section extends BaseHolder2 {
          FeedItem entry = (FeedItem)iterator.next();
          List children = entry.getItems();
          if (children == null) {
-            children = ListFactory.singletonList(entry);
+            children = Collections.singletonList(entry);
          }
 
          CollectionUtilsKt.addAllTo(children, list);
@@ -1033,8 +1044,23 @@ public final class Section extends BaseHolder2 {
       return boardId;
    }
 
+   /** Custom feeds are the user's boards. */
+   public final boolean isCustomFeed() {
+      return this.isBoardFeed();
+   }
+
    public final boolean isBoardFeed() {
       return Objects.equals(this.toc.getFeedType(), "board");
+   }
+
+   /** A board's tag feed (one topic of a board). */
+   public final boolean isBoardTag() {
+      return Objects.equals(this.toc.getFeedType(), "tag");
+   }
+
+   /** Topic tuning ("show less" of an item's topics) applies to feeds other than magazines, profiles and board tags. */
+   public final boolean canTuneTopics() {
+      return !this.isMagazine() && !this.isProfile() && !this.isBoardTag();
    }
 
    public final boolean isBoardWithoutRoot() {
@@ -1108,10 +1134,10 @@ public final class Section extends BaseHolder2 {
       Meta meta = this.getMeta();
       // The observer count comes from the inherited observer array, not from the observers list
       // field.
-      int observerCount = ((Object[])this.observerArray).length;
-      StringBuilder builder = StringConcat.startBuilder(id, position, "Section[id=", ", pos=", ": service=");
-      StringConcat.appendAll(builder, service, ", sectionId=", remoteid, ", remoteId=");
-      StringConcat.appendAll(builder, remoteid1, ", title=", title, ", nitems=");
+      int observerCount = ((Object[])this.holder).length;
+      StringBuilder builder = new StringBuilder("Section[id=").append(id).append(", pos=").append(position).append(": service=");
+      builder.append(service).append(", sectionId=").append(remoteid).append(", remoteId=");
+      builder.append(remoteid1).append(", title=").append(title).append(", nitems=");
       return builder.append(size).append(", meta=").append(meta).append(", observers=").append(observerCount).append("]").toString();
    }
 
@@ -1240,7 +1266,7 @@ public final class Section extends BaseHolder2 {
     */
    public Section(FeedItem item) {
       this(true, Objects.requireNonNull(item.getId()), item.getFeedType(), (String)null, item.getService(), (String)null);
-      this.setItems(ListFactory.mutableListOf(new FeedItem[]{item}));
+      this.setItems(new ArrayList<>(Arrays.asList(item)));
       this.isSingleItem = true;
       this.readOnly = true;
    }

@@ -57,7 +57,7 @@ public final class SectionActionMenuListener implements View.OnClickListener {
 				if (feedSection != null) {
 					section = feedSection;
 				}
-				SectionPersonalizer.show(ViewUtil.getActivity(actionBar), section, UsageEvent.MethodEventData.personalize, "layout_nav_bar", new AddToItem(actionBar, section, (byte)22), 48);
+				SectionPersonalizer.show(ViewUtil.getActivity(actionBar), section, UsageEvent.MethodEventData.personalize, "layout_nav_bar", new DispatchLambda2(actionBar, section, (byte)22), 48);
 				return;
 			}
 		}

@@ -20,7 +20,7 @@ import flipboard.app.R
 import flipboard.activities.FlipboardActivity
 import flipboard.gui.section.SectionContentGuideHeaderView
 import flipboard.model.BoardsResponse
-import com.flipboard.data.models.Commentary
+import flipboard.model.Commentary
 import flipboard.model.FeedItem
 import flipboard.model.SidebarGroup
 import flipboard.toolbox.usage.UsageEvent
@@ -318,7 +318,7 @@ class SectionContentGuideController(
         val rows = mutableListOf<Any?>(ContentGuideHeader(activity.getString(R.string.contributor_magazines_title)))
         contributors.mapTo(rows) {
             val link = it.sectionLinks?.firstOrNull()
-            ContentGuideCard(link?.title ?: it.authorDisplayName, it.authorDisplayName, (link?.image ?: it.authorImage)?.smallUrl,
+            ContentGuideCard(link?.title ?: it.authorDisplayName, it.authorDisplayName, image = link?.image ?: it.authorImage,
                     placeholderResId = R.drawable.light_gray_box, onClick = SwitchRunnable(it, this, 28))
         }
         return rows

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 
 public final class SectionFilterConsumer implements ThrowingConsumer {
     public final byte mode;
-    public final FlowState target;
+    public final ValueRef target;
 
-    public SectionFilterConsumer(FlowState target, byte mode) {
+    public SectionFilterConsumer(ValueRef target, byte mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -23,14 +23,14 @@ public final class SectionFilterConsumer implements ThrowingConsumer {
     @Override
     public final void accept(Object input) {
         byte mode = this.mode;
-        FlowState target = this.target;
+        ValueRef target = this.target;
         switch (mode) {
             case 0:
                 RawValue parsed = (RawValue) input;
                 // getClass throws NullPointerException when input is null, before target is
                 // touched.
                 parsed.getClass();
-                target.result = parsed.value;
+                target.setValue(parsed.value);
                 return;
             default:
                 BoardsResponse response = (BoardsResponse) input;
@@ -51,7 +51,7 @@ public final class SectionFilterConsumer implements ThrowingConsumer {
                     }
                 }
                 // If the response has no results, result is still replaced, with an empty list.
-                target.result = filtered;
+                target.setValue(filtered);
                 return;
         }
     }

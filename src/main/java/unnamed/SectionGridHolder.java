@@ -138,7 +138,7 @@ public final class SectionGridHolder extends BindableViewHolder {
     }
 
     @Override
-    public final void bind(GridRowItem item) {
+    public final void bind(RowItem item) {
         byte kind = this.kind;
         List list = this.titles;
         View view = this.containerView;

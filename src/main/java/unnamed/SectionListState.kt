@@ -56,7 +56,7 @@ class SectionListState @JvmOverloads constructor(
         pageSource: ActionHandler4? = null,
         feedSection: Section? = null,
         sourceItems: List<FeedItem>? = null,
-        playerController: PlayerControllerWrapper? = null,
+        playerController: TaggedActionHandler? = null,
         parentSection: Section? = null,
         item: FeedItem? = null,
         isItemList: Boolean = false
@@ -65,7 +65,7 @@ class SectionListState @JvmOverloads constructor(
     private val activity: FlipboardActivity = activity
     private val isBoardFeed: Boolean = isBoardFeed
     private val isHomeCarousel: Boolean = isHomeCarousel
-    private val pageSource: FeedActionHandler? = pageSource
+    private val pageSource: ActionHandler3? = pageSource
     private val feedSection: Section? = feedSection
     private val sourceItems: List<FeedItem>? = sourceItems
     /**
@@ -73,7 +73,7 @@ class SectionListState @JvmOverloads constructor(
      * invoked. adapter is assigned later in init, so adController must not call them during
      * construction.
      */
-    private val adController: AdController = AdController(activity, AdapterDelegate(false), ::getPlacedAds, ::tryToPlaceAd)
+    @JvmField val adController: AdController = AdController(activity, LoadingState(false), ::getPlacedAds, ::tryToPlaceAd)
     override val recyclerView: RecyclerView
     private val refreshLayout: SwipeRefreshLayout
     override val adSlotManager: SectionTracker
@@ -89,11 +89,11 @@ class SectionListState @JvmOverloads constructor(
      * -1 means "not yet recorded". It is set after the first layout, only moves forward on scroll,
      * and goes back to -1 when a queueClear event drops the items.
      */
-    var firstVisiblePosition: Int
+    @JvmField var firstVisiblePosition: Int
     private val actionBar: PackageActionBar?
     private val rootView: ViewGroup
     // Items shown since the last ad was placed
-    private var resetCount: Int = 0
+    @JvmField var resetCount: Int = 0
     /**
      * Becomes true on the first queueClear event and never returns to false. After that,
      * hasMoreToUpdate appends items one by one, and doneUpdating no longer copies section.items in
@@ -192,7 +192,7 @@ class SectionListState @JvmOverloads constructor(
         // gets a handler that feeds replacement articles into tryInsertSimilarArticle.
         itemActions = SectionItemActions(activity, this.feedSection, section, this.pageSource, store, item,
                 ::notifyMutedSourcesChanged, "layout",
-                ReplaceSimilarArticleHandler(section, ::tryInsertSimilarArticle))
+                SimilarArticleManager(section, ::tryInsertSimilarArticle))
         adapter = FeedAdapter(activity, layoutManager, adController, section, this.feedSection, this.sourceItems,
                 playerController, itemActions, adViewBinder, config, isHomeCarousel, widthPixels, heightPixels, adSlotManager)
         val recyclerView = pageWrapper.recyclerView
@@ -220,10 +220,10 @@ class SectionListState @JvmOverloads constructor(
             swipeRefreshLayout.isEnabled = false
         }
         swipeRefreshLayout.setColorSchemeResources(R.color.brand_red)
-        // A pull calls SectionUpdater.update(section, true, true). The spinner is turned off again
+        // A pull calls FeedSectionUpdater.refreshSection(section, true, true). The spinner is turned off again
         // when section events report progress, in onTimeStampChanged and the finally handler in
         // onCreate.
-        swipeRefreshLayout.setOnRefreshListener { SectionUpdater.update(section, true, true) }
+        swipeRefreshLayout.setOnRefreshListener { FeedSectionUpdater.refreshSection(section, true, true) }
         // The spinner travels from topOffset to topOffset plus the pull offset. Example: with an
         // offset of 96 and topOffset 40, it moves from 40 to 136.
         val spinnerEnd = swipeRefreshLayout.context.resources.getDimensionPixelSize(R.dimen.home_carousel_pull_to_refresh_offset) + topOffset
@@ -280,8 +280,8 @@ class SectionListState @JvmOverloads constructor(
         // Only a dragging hide cancels a similar-article insertion still in flight, by disposing
         // its disposable. A non-dragging hide lets the insertion continue.
         if (handler != null && dragging) {
-            handler.logger.debug("Canceling similar article insertion")
-            handler.disposable?.dispose()
+            handler.log.debug("Canceling similar article insertion")
+            handler.pendingRequest?.dispose()
         }
     }
 
@@ -336,7 +336,7 @@ class SectionListState @JvmOverloads constructor(
         // reports its items loaded.
         val positionKey = store.params[section] as String?
         if (positionKey == null && !section.isRefreshDisabled) {
-            val refreshing = SectionUpdater.update(section, false, true)
+            val refreshing = FeedSectionUpdater.refreshSection(section, false, true)
             refreshLayout.isRefreshing = refreshing
         } else {
             val logger = LOGGER
@@ -368,7 +368,7 @@ class SectionListState @JvmOverloads constructor(
         adController.pendingAd?.takeUnless { it.ad.impressionLogged }?.let { holder ->
             val ad = holder.ad
             ad.impressionReason = "session_end"
-            AdController.trackImpression(ad, ad.impression_tracking_urls, AdPlacement.UNPLACED, null, null)
+            AdController.trackImpression(ad, ad.impression_tracking_urls, ImpressionType.UNPLACED, null, null)
         }
         adController.clearAds()
         // Any ad request still in flight is disposed before the base class is torn down.
@@ -582,7 +582,7 @@ class SectionListState @JvmOverloads constructor(
                 adController.adPlacer.place(pendingAd)
                 return
             }
-            val pacing = AdManager.getAdPacing(adController.adsShown, remoteId, true)
+            val pacing = AdController.getAdPacing(adController.adsShown, remoteId, true)
             val adPrepOverride = AppPreferences.get().getString("pref_key_ad_prep_override_ngl", "-1")
             // The preference default "-1", or any value of -1 or less, falls back to
             // AdConfig.current().adPrepNGL.

@@ -26,6 +26,8 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.appcompat.widget.Toolbar.LayoutParams as ToolbarLayoutParams
+import io.reactivex.rxjava3.core.Observable
 
 import com.flipboard.data.models.ValidSectionLink
 
@@ -73,7 +75,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * gets the top gradient background.
      */
     private var useHeaderGradient = true
-    var layouts: FlipLogger = FlipLogger.registry.named("layouts")
+    var layouts: FlipLogger = FlipLogger.forName("layouts")
     val mgr: AppSessionManager = AppSessionManager.instance
     /**
      * Receives every page visibility change before this view acts on it.
@@ -149,7 +151,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * Created by initOmid, started in onResume, and finished in cleanupPage, which then creates a
      * new one.
      */
-    private var omidSession: VerificationSession? = null
+    private var omidSession: AdVerificationSession? = null
     /**
      * Set in applyLinks from the group's first item. It hides the follow button and gates the
      * remove-self-as-contributor item.
@@ -175,7 +177,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * item shows.
      */
     private val reportUserVisibility: Boolean
-        get() = section.isUserSection() && section.toc.userid != null
+        get() = section.isProfile() && section.toc.userid != null
 
     val scrubber: SectionScrubber?
         get() = sectionScrubber
@@ -228,7 +230,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * page has no header. The page-type setters, setFullBleed, setTrueBlack and hideTitle must run
      * first, because this method reads their flags.
      */
-    fun applyLinks(titleClickListener: SectionClickListener, toolbarMenuListener: ToolbarMenuListener?, upClickListener: SectionClickListener,
+    fun applyLinks(titleClickListener: View.OnClickListener, toolbarMenuListener: ToolbarMenuListener?, upClickListener: View.OnClickListener,
                    isRootPage: Boolean, showFollow: Boolean, toolbarPool: ViewPool?, magicNav: List<ValidSectionLink>?,
                    subsectionBarPool: ViewPool?, magicNavClick: TaggedActionHandler?) {
         val header = headerView
@@ -258,11 +260,11 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 topicHeader.titleTextView.text = titleText
                 // Topic updates are mapped onto the header and applied on the main thread. Errors
                 // go to the shared error consumer.
-                topicSection.observeTopicUpdates()
+                topicSection.listeners.subject.filter(SectionEventTypeFilter.instance)
                         .map(TopicHeaderMapper(topicHeader, 12.toByte()))
                         .observeOn(UiSchedulers.mainThread())
                         .subscribeWith(Subscription(TopicHeaderUpdater(topicHeader, 13.toByte()), RxActions.errorConsumer))
-                topicHeader.followButton.setFrom(this.from)
+                topicHeader.followButton.from = this.from
                 topicHeader.headerButton.setOnClickListener(TopicHeaderClickListener(topicHeader, topicSection))
                 topicHeader.sectionButton.setOnClickListener(TopicHeaderClickListener(section, topicHeader))
                 topicHeader.bind(topicSection)
@@ -273,7 +275,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 // given.
                 if (magicNav != null && magicNavClick != null) {
                     subsectionsBar.setSubsectionBarVisible(true)
-                    subsectionsBar.bind(magicNav, section.toc.remoteid, subsectionBarPool,
+                    subsectionsBar.setSubsections(magicNav, section.toc.remoteid, null,
                             SubsectionClickListener(magicNavClick, 7.toByte()))
                 } else {
                     subsectionsBar.setSubsectionBarVisible(false)
@@ -287,18 +289,18 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                         .inflate(R.layout.section_header_profile, header, false)
                 val profileHeader = view.findViewById<ProfileHeaderView>(R.id.section_header_profile_header)
                 val metricBar = view.findViewById<MetricBar>(R.id.section_header_profile_metric_bar)
-                metricBar.setOnMetricClickListener(ProfileMetricClickListener(header, section))
+                metricBar.onMetricClickListener = ProfileMetricClickListener(header, section)
                 // Sections whose service equals the literal checked here get a zero-valued
                 // placeholder metric before the metrics stream delivers.
                 if ("flipboard" == section.getService()) {
-                    MetricBar.addMetric(metricBar, Metric("placeholder", "", 0, ""))
+                    metricBar.setMetrics(listOf(Metric("placeholder").apply { displayName = ""; value = "" })) { true }
                 }
                 // Metrics arrive asynchronously and fill both the metric bar and the profile
                 // header.
-                section.observeProfileMetrics().subscribeWith(
+                section.observeRemoteIds().subscribeWith(
                         Subscription(ProfileMetricsConsumer(header, section, metricBar, profileHeader, 22.toByte()), RxActions.errorConsumer))
-                profileHeader.setOnFollowersClickListener(ProfileFollowersClickListener(header, section, false, 29.toByte()))
-                profileHeader.bind(section)
+                profileHeader.onFollowersClickListener = ProfileFollowersClickListener(header, section, false, 29.toByte())
+                profileHeader.bindSectionLink(section)
                 header.addView(view)
                 header.hasCustomContent = true
                 header.bottomDivider.visibility = View.VISIBLE
@@ -355,9 +357,9 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                             // click listener.
                             if (franchiseItem.flintAd != null) {
                                 val request = ImageLoader.with(context)
-                                request.setTargetSize(0, -1)
-                                request.load(headerImage)
-                                request.into(headerImageView)
+                                request.setResize(0, -1)
+                                request.setImage(headerImage)
+                                request.loadInto(headerImageView)
                                 if (franchiseItem.authorUsername != null && franchiseItem.service != null) {
                                     headerImageView.setOnClickListener(FranchiseAuthorClickListener(franchiseItem, context, false, 6.toByte()))
                                 } else if (franchiseItem.authorURL != null) {
@@ -365,8 +367,8 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                                 }
                             } else {
                                 val request = ImageLoader.with(context)
-                                request.load(headerImage)
-                                request.into(headerImageView)
+                                request.setImage(headerImage)
+                                request.loadInto(headerImageView)
                                 headerImageView.setOnClickListener(null)
                             }
                             moreView.visibility = View.GONE
@@ -392,7 +394,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                         subtitle = null
                     }
                     // An empty or null subtitle hides its view and lets the title use two lines.
-                    if (TextChecks.isEmpty(subtitle)) {
+                    if (subtitle.isNullOrEmpty()) {
                         subtitleView.visibility = View.GONE
                         // Without a subtitle the title is anchored to the "more" text instead
                         val constraintSet = ConstraintSet()
@@ -465,8 +467,8 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                     }
                     toolbar.inflateMenuResource(R.menu.section_screen)
                     toolbar.setMenuItemVisible(R.id.section_to_top, !firstPageInFeed)
-                    toolbar.setMenuItemVisible(R.id.section_flip_into, !section.isFixedSection())
-                    toolbar.setMenuItemVisible(R.id.section_open_search, AppSessionManager.instance.isSearchEnabled())
+                    toolbar.setMenuItemVisible(R.id.section_flip_into, !section.isPinned())
+                    toolbar.setMenuItemVisible(R.id.section_open_search, !AppSessionManager.instance.isRestricted())
                     toolbar.setMenuItemVisible(R.id.section_report_user, reportUserVisibility)
                     toolbar.setCustomTitleView(R.layout.section_title_view)
                     toolbar.bindSection(section)
@@ -486,8 +488,8 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                     // override is not hidden. Its title is the label, a colon, and the section's
                     // density title.
                     if (!isRootPage) {
-                        if (!AppSessionManager.instance.isDensityOverrideHidden()) {
-                            val density = SettingsDensityActivity.getDensityTitle(section.getSectionId(), true)
+                        if (!TokenCheckTask.getInstance().isEnabled("hide_density_override")) {
+                            val density = SettingsDensityActivity.getDensityTitle(section.toc.remoteid, true)
                             val densityTitle = mgr.getAppContext().getString(R.string.prominence_override_density_display) +
                                     ": " + density
                             toolbar.menu.findItem(R.id.section_item_prominence_override)?.title = densityTitle
@@ -506,9 +508,9 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 // other devices at the start, and -2 is WRAP_CONTENT for both dimensions.
                 if (collectionPage) {
                     if (toolbar.collectionActionsView == null) {
-                        val activity = ViewUtils.findActivity(toolbar)
+                        val activity = ToastUtils.findActivity(toolbar)
                         toolbar.collectionActionsView = CollectionActionsPresenter(section, activity, from).view
-                        val gravity = if (AppSessionManager.instance.isTabletLayout()) Gravity.END else Gravity.START
+                        val gravity = if (AppSessionManager.instance.isLargeScreen()) Gravity.END else Gravity.START
                         toolbar.addView(toolbar.collectionActionsView,
                                 ToolbarLayoutParams(-2, -2, gravity or Gravity.CENTER_VERTICAL))
                     }
@@ -530,11 +532,11 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 shareItem.actionView?.setOnClickListener(ShareClickListener(this, shareItem, 11.toByte()))
                 // A magazine owner is never treated as a contributor. The remove-self item
                 // therefore needs a cover page and a contributor who is not the owner.
-                val ownsMagazine = section.isMagazine() && section.isOwnedBy(mgr.getUser().uid)
+                val ownsMagazine = section.isMagazine() && section.isCurrentUserId(mgr.getUser().uid)
                 toolbar.addMenuItemClickListener(menuListener)
-                val isContributor = !ownsMagazine && mgr.getUser().isContributor(section)
+                val isContributor = !ownsMagazine && mgr.getUser().isContributorOf(section)
                 toolbar.setMenuItemVisible(R.id.section_remove_self_as_contributor, sectionCover && isContributor)
-                val canCreateFlip = section.canCreateFlip(user)
+                val canCreateFlip = section.canContribute(user)
                 toolbar.menu.findItem(R.id.section_create_flip)?.setShowAsAction(2)
                 toolbar.setMenuItemVisible(R.id.section_create_flip, canCreateFlip)
                 toolbar.setMenuItemVisible(R.id.section_mute_user,
@@ -550,16 +552,16 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                     titleView.visibility = if (titleHidden) View.GONE else View.VISIBLE
                     if (!isRootPage) {
                         titleView.setOnClickListener(titleClickListener)
-                        val headerTitle = titleView.findViewById<View>(R.id.header_title) as ThemedTextView
+                        val headerTitle = titleView.findViewById<View>(R.id.header_title) as FLTextView
                         val meta = section.getMeta()
                         val logo = if (showDarkImages) meta.mastheadLogoLight else meta.mastheadLogoDark
                         if (logo != null && logo.hasValidUrl()) {
                             val logoView = titleView.findViewById<View>(R.id.header_title_image) as FLMediaView
                             logoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
                             val request = ImageLoader.with(titleView.context)
-                            request.load(logo)
+                            request.setImage(logo)
                             request.scaleType = ImageView.ScaleType.FIT_CENTER
-                            request.intoMediaView(logoView)
+                            request.into(logoView)
                             logoView.visibility = View.VISIBLE
                             headerTitle.visibility = View.GONE
                         } else {
@@ -570,11 +572,11 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                         val dropArrow = titleView.findViewById<View>(R.id.header_drop_arrow) as ImageView
                         // Fixed sections lose the drop arrow. Other sections get a tinted arrow
                         // that opens the title view's menu listener.
-                        if (section.isFixedSection()) {
+                        if (section.isPinned()) {
                             dropArrow.visibility = View.GONE
                         } else {
                             val tint = if (showDarkImages) -1 else ViewUtils.resolveColor(R.attr.buttonDefault, titleView.context)
-                            dropArrow.setColorFilter(ColorFilters.tint(tint))
+                            dropArrow.setColorFilter(ColorFilters.forColor(tint))
                             dropArrow.setOnClickListener(TitleDropArrowClickListener(titleView))
                         }
                     }
@@ -583,7 +585,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 // Root pages hide follow unless they are profile pages, and cover pages never show
                 // it.
                 val allowFollow = !isRootPage || profilePage
-                followVisible = showFollow && allowFollow && section.canFollow(user) && !sectionCover
+                followVisible = showFollow && allowFollow && section.canAddToHome(user) && !sectionCover
                 setupFollowButton(toolbar, section)
 
                 // Handing the toolbar to the header is the last step, after all of its state has
@@ -600,7 +602,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * topic's, the title becomes topic title, colon, line break, link title. Example: topic Food
      * with link Baking gives "Food:" then "Baking" on the next line, in bold.
      */
-    private fun applyTopicBarForArticle(header: SectionHeaderView, tap: SectionClickListener, magicNav: List<ValidSectionLink>?,
+    private fun applyTopicBarForArticle(header: SectionHeaderView, tap: View.OnClickListener, magicNav: List<ValidSectionLink>?,
                                         magicNavClick: TaggedActionHandler?, showDarkImages: Boolean): Boolean {
         if (magicNav == null) {
             return true
@@ -669,28 +671,28 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
         super.onAttachedToWindow()
 
         val user = AppSessionManager.instance.getUser()
-        ViewLifecycle.bindTo(user.itemTapEvents.observable, this)
-                .subscribeWith(Subscription(SectionPageConsumer(this, 0.toByte()), RxActions.errorConsumer))
+        ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(ItemUpdateEvent::class.java), this)
+                .subscribeWith(Subscription(SectionActionConsumer(this, 0.toByte()), RxActions.errorConsumer))
 
-        ViewLifecycle.bindTo(user.activityEvents.observable, this)
-                .subscribeWith(Subscription(SectionPageItemConsumer(this, 0.toByte()), RxActions.errorConsumer))
+        ViewLifecycle.bindTo(user.muteEvents.stream, this)
+                .subscribeWith(Subscription(TimelineConsumer(this, 0.toByte()), RxActions.errorConsumer))
 
         // Global events are filtered and mapped, then doOnEach hands each one to the page consumer
         // with empty error and completion actions.
-        DeviceUtils.subscribeSilently(
-                ViewLifecycle.bindTo(UserState.globalEvents.observable.filter(GlobalEventFilter.instance).map(GlobalEventMapper.instance), this)
+        DeviceUtils.track(
+                ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(SectionChangedAction::class.java), this)
                         .observeOn(UiSchedulers.mainThread())
-                        .doOnEach(SectionPageEventConsumer(this, 0.toByte()), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction))
+                        .doOnNext(SectionViewListener(this, 0.toByte())))
 
-        ViewLifecycle.bindTo(section.events.observable, this)
+        ViewLifecycle.bindTo(section.listeners.subject, this)
                 .filter(SectionEventTypeFilter.instance)
                 .observeOn(UiSchedulers.mainThread())
                 .subscribeWith(Subscription(SectionChangeConsumer(this, 29.toByte()), RxActions.errorConsumer))
 
-        ViewLifecycle.bindTo(Section.sectionUpdates.observable, this)
+        ViewLifecycle.bindTo(Section.updateSubject.subject, this)
                 .filter(SectionEventFilter(this, 2.toByte()))
                 .observeOn(UiSchedulers.mainThread())
-                .subscribeWith(Subscription(SectionPageConsumer(this, 1.toByte()), RxActions.errorConsumer))
+                .subscribeWith(Subscription(SectionActionConsumer(this, 1.toByte()), RxActions.errorConsumer))
     }
 
     /**
@@ -701,7 +703,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
     fun addItem(item: CarouselItem2) {
         if (itemViews.size >= template.numberOfItems) {
             if (FlipLogger.main.enabled) {
-                Log.w(FlipLogger.mainTag, "Too many items added to page, max allowed: " + template.numberOfItems)
+                Log.w(FlipLogger.TAG, "Too many items added to page, max allowed: " + template.numberOfItems)
             }
             return
         }
@@ -744,7 +746,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
             val current = itemView.item
             if (current != null && current == item) {
                 val hiddenView = StoryHiddenView(context)
-                val removedText = hiddenView.view.findViewById<View>(R.id.removed_text) as ThemedTextView
+                val removedText = hiddenView.view.findViewById<View>(R.id.removed_text) as TextView
                 removedText.setText(resources.getString(messageRes))
                 itemViews.remove(itemView)
                 itemViews.add(i, hiddenView)
@@ -766,7 +768,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 area.getWidth() == 1f &&
                 items.size > 1 &&
                 !section.getMeta().numbered &&
-                itemView.layout === ItemPostLayout.IMAGE_RIGHT
+                itemView.layout === ItemLayout.IMAGE_RIGHT
     }
 
     /**
@@ -777,13 +779,13 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
     fun initOmid() {
         val verificationList = group.openMeasurementVerification
         if (verificationList != null) {
-            var session: VerificationSession? = null
+            var session: AdVerificationSession? = null
             try {
-                if (OmidConfig.enabled) {
-                    session = VerificationSession(this, context, verificationList, false)
+                if (MetricsLogger.enabled) {
+                    session = AdVerificationSession(this, context, verificationList)
                 }
             } catch (e: Exception) {
-                OmidConfig.errorHandler.invoke(e, null)
+                MetricsLogger.errorHandler.invoke(e, null)
             }
             omidSession = session
         }
@@ -846,7 +848,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 if (button != null) {
                     button.setSection(section)
                     button.setFeedId(section.toc.remoteid)
-                    button.setFrom(from)
+                    button.from = from
                     button.visibility = View.VISIBLE
                 }
             }
@@ -875,7 +877,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * pagebox also submit a usage event.
      */
     final override fun onPageVisibilityChanged(isState: Boolean): Boolean {
-        pageCallbackTracker.onPageVisibilityChanged(isState)
+        pageCallbackTracker.onVisibilityChanged(isState)
         if (isState && this !is NestedPageView) {
 
             // keep track of the items on this page, in order to properly
@@ -896,10 +898,10 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
 
             // zip stops at the shorter list. With the example above and three item views, only A,
             // B and C are paired with views.
-            DeviceUtils.subscribeSilently(
-                    EventStream.fromIterable(itemViews.zip(itemsOnPage))
-                            .mapItems(ItemViewPairMapper.instance)
-                            .doOnEach(SectionPageItemConsumer(this, 1.toByte()), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction))
+            DeviceUtils.track(
+                    Observable.fromIterable(itemViews.zip(itemsOnPage))
+                            .toList().toObservable()
+                            .doOnNext(TimelineConsumer(this, 1.toByte())))
 
             val displayMetrics = ArrayList<String>()
             for (item in itemsOnPage) {
@@ -912,7 +914,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
             }
 
             for (metric in displayMetrics) {
-                AdController.trackDisplay(metric, null, false, null, false)
+                AdController.logAdMetricFor(metric, null, false, null, false)
             }
         }
         if (isState && group.isPageboxUsed) {
@@ -962,18 +964,18 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
     override fun cleanupPage(finishedAnimator: Long) {
         val viewability = viewabilityTracker
         viewability?.stopTracking()
-        if (group.pageType != PageType.AD) {
+        if (group.pageType != GroupType.AD) {
             val metricValues = group.franchiseMeta?.item?.flintAd?.metricValues
             val viewed = metricValues?.viewed
             if (viewed != null) {
-                AdController.trackMetric(viewed, finishedAnimator, itemsOnPage.size, viewCount.get(), false)
+                AdController.logCountMetric(viewed, finishedAnimator, itemsOnPage.size, viewCount.get(), false)
             }
             if (viewability != null) {
                 val result = viewability.result as ViewableState
                 if (result.viewable) {
                     val durationMetric = group.franchiseMeta?.item?.adViewableDurationMetricValue
                     if (durationMetric != null) {
-                        AdController.trackMetric(durationMetric, result.duration, itemsOnPage.size, viewCount.get(), false)
+                        AdController.logCountMetric(durationMetric, result.duration, itemsOnPage.size, viewCount.get(), false)
                     }
                 }
             }
@@ -981,7 +983,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
 
         subscription?.dispose()
         subscription = null
-        omidSession?.finishSession()
+        omidSession?.finish()
 
         group.franchiseMeta?.item?.flintAd?.item?.dfpNativeCustomTemplateAd?.destroy()
         initOmid()
@@ -1004,15 +1006,15 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
 
         viewCount.set(0)
 
-        subscription = AdController.viewabilityEvents.observable
-                .doOnEach(SectionPageEventConsumer(this, 1.toByte()), RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction)
-                .subscribe()
+        subscription = AdController.eventBus.stream
+                .subscribeWith(Subscription(SectionViewListener(this, 1.toByte()),
+                        RxActions.errorConsumer))
         val flintAd = group.franchiseMeta?.item?.flintAd
         if (flintAd != null && flintAd.item?.dfpNativeCustomTemplateAd != null) {
             AdController.trackImpression(flintAd.impressionValue, ImpressionType.IMPRESSION, flintAd.impression_tracking_urls, flintAd, this)
         }
         this.omidSession?.let {
-            it.startSession()
+            it.start()
             it.recordImpression()
         }
     }
@@ -1070,7 +1072,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
         val childCount = itemViews.size
         val template = template
         val theItems = items
-        if (AppSessionManager.instance.isTabletLayout()) {
+        if (AppSessionManager.instance.isLargeScreen()) {
             if (theItems.size > 1) {
                 for (i in 0..childCount - 1) {
                     val item = theItems[0]
@@ -1105,10 +1107,10 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 val area = template.getAreas(portrait)[i]
                 val item: FeedItem = theItems[i]
 
-                if (AppSessionManager.instance.isTabletLayout() && (item.type == null || item.isImage)) {
+                if (AppSessionManager.instance.isLargeScreen() && (item.type == null || item.isImage)) {
                     childAt.setPadding(0, 0, 0, 0)
                 } else if (!area.fullBleedLandscape && !area.fullBleedPortrait) {
-                    if (item.isVideo && AppSessionManager.instance.isTabletLayout() || item.isSection || item.isAudio) {
+                    if (item.isVideo && AppSessionManager.instance.isLargeScreen() || item.isSection || item.isAudio) {
                         childAt.setPadding(0, 0, 0, 0)
                     } else {
                         //Always add side padding, and large padding on the outer edges
@@ -1269,7 +1271,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                     measureHeight += header.measuredHeight
                     availableHeight = header.measuredHeight + measuredHeight
                 }
-                child.setHeaderOffset(headerView?.measuredHeight ?: 0)
+                child.isPageEnabled(headerView?.measuredHeight ?: 0)
             }
             val xOffset = (area.getX(portrait) * measuredWidth).toInt()
             val yOffset = (area.getY(portrait) * measuredHeight).toInt()

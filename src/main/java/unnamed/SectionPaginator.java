@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -339,7 +340,7 @@ public final class SectionPaginator {
                         adPrep = -1;
                     }
                     if (adPrep <= -1) {
-                        adPrep = AdConfig.getConfig().getAdPrep();
+                        adPrep = AdConfig.current().getAdPrep();
                     }
 
                     int minimumAdPrep = adPrep + insertionRange + 1;
@@ -762,7 +763,7 @@ public final class SectionPaginator {
 
         // Same look-ahead formula as fillPages, but with a floor of 5; for example, ad prep 1 and
         // range 1 give 3, raised to 5.
-        int minimumAdPrep = (adPrep <= -1 ? AdConfig.getConfig().getAdPrep() : adPrep) + insertionRange + 1;
+        int minimumAdPrep = (adPrep <= -1 ? AdConfig.current().getAdPrep() : adPrep) + insertionRange + 1;
         if (minimumAdPrep < 5) {
             minimumAdPrep = 5;
         }
@@ -847,7 +848,7 @@ public final class SectionPaginator {
         boolean adsEnabled = manager.adsEnabled;
         // Ads stay enabled only when the preference allows them and touch exploration is off; the
         // first fetch starts here only when the config flag for it is set.
-        if ((manager.adsEnabled = !touchExploration & adsEnabled) && AdConfig.getConfig().getDisableRenderRateFlipBeforeFirstAd()) {
+        if ((manager.adsEnabled = !touchExploration & adsEnabled) && AdConfig.current().getDisableRenderRateFlipBeforeFirstAd()) {
             manager.fetchAds(true, 0, null, 0, null, pages);
         }
 

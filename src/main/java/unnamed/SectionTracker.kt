@@ -429,7 +429,7 @@ class SectionTracker(
         // are never tracked.
         val feedItems = feedModules.flatMap {
             when (it) {
-                is ItemsProvider -> it.items.map { (it as ItemRow).item.meta.item }
+                is ItemsProvider -> it.items.map { (it as ValidItem).meta.item }
                 is ListItemViewModel -> listOf(it.item.meta.item)
                 is StoryboardAdItem -> listOf(it.item)
                 else -> emptyList()

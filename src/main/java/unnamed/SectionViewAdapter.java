@@ -243,7 +243,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
         // placeholder page, LOADING a placeholder, a group without an ad a regular
         // SectionPageView, and anything else an AdPage.
         if (pageType == GroupType.NO_CONTENT) {
-            Invite invite = (Invite) InviteStore.INSTANCE.invites.get(tocSection.getRemoteid());
+            Invite invite = (Invite) InviteCache.instance.getInvites().get(tocSection.getRemoteid());
             // With Java precedence, the invite page is chosen either when the section is a
             // magazine whose visibility is not "public" and an invite is stored for its remote id,
             // or when the stored invite equals InviteKt.getInvalidInvite().

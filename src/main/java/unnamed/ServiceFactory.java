@@ -47,11 +47,11 @@ public final class ServiceFactory implements Provider {
                         // Captures the thread that calls get() and a Handler built with no
                         // arguments, which needs a Looper on that thread, so this must run on such
                         // a thread.
-                        return new AppSessionManager(component.appConfig.context, new Handler(), Thread.currentThread(), (CoreHolder) component.coreProvider.get(), (List) component.listProvider.get(), (BranchProvider) component.branchProvider.get(), (CallbackHolder) component.callbackHolder.get());
+                        return new AppSessionManager(component.appConfig.context, new Handler(), Thread.currentThread(), (AppThreads) component.coreProvider.get(), (List) component.listProvider.get(), (BranchProvider) component.branchProvider.get(), (CallbackHolder) component.callbackHolder.get());
                     case 1:
-                        return new CoreHolder();
+                        return new AppThreads();
                     case 2:
-                        return EmptyItemList.INSTANCE;
+                        return kotlin.collections.EmptyList.INSTANCE;
                     case 3:
                         AppFunctions functions = component.gsonFactory;
                         BranchConfig config = (BranchConfig) component.configProvider.get();
@@ -60,12 +60,12 @@ public final class ServiceFactory implements Provider {
                         // When the stored value is absent or VersionUtils.matches accepts the
                         // literal app version against it, the real repository is built and the SDK
                         // is switched on. Otherwise the disabled repository is returned.
-                        if (string == null || VersionUtils.matches("4.3.69", string)) {
+                        if (string == null || VersionUtils.isAtLeast("4.3.69", string)) {
                             // getClass() here and in later cases serves only as a null check,
                             // because it throws NullPointerException on a null reference.
                             functions.getClass();
                             BranchDeepLinkProvider repository = new BranchDeepLinkProvider();
-                            DebugLogger logger = BranchDeepLinkProvider.logger;
+                            DebugLogger logger = BranchDeepLinkProvider.LOG;
                             if (DebugLogger.enabled) {
                                 Log.d(logger.tag, "[constructor] BranchRepository created");
                             }
@@ -102,17 +102,17 @@ public final class ServiceFactory implements Provider {
                     case 10:
                         List list = (List) component.listProvider.get();
                         list.getClass();
-                        NetworkClientBuilder builder = new NetworkClientBuilder();
+                        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
                         // The provided elements are copied into the builder's own list with addAll
                         // before the client is built from the builder.
-                        builder.items.addAll(list);
-                        return new NetworkClient(builder);
+                        builder.interceptors().addAll(list);
+                        return new okhttp3.OkHttpClient(builder);
                     case 11:
                         SharedPreferences sharedPreferences2 = (SharedPreferences) component.prefsProvider.get();
                         sharedPreferences2.getClass();
                         return new PreferenceStore(sharedPreferences2);
                     case 12:
-                        CoreHolder core = (CoreHolder) component.coreProvider.get();
+                        AppThreads core = (AppThreads) component.coreProvider.get();
                         core.getClass();
                         // Returns the value held by the CoreHolder from coreProvider, not the
                         // holder itself, so a null value comes back as null.
@@ -125,9 +125,9 @@ public final class ServiceFactory implements Provider {
                         str2.getClass();
                         String str3 = Build.MODEL;
                         str3.getClass();
-                        // Only the SDK level reaches DeviceInfo. Release, manufacturer and model
+                        // Only the SDK level reaches DeviceConfig. Release, manufacturer and model
                         // are read and null-checked but not stored.
-                        return new DeviceInfo(i);
+                        return new DeviceConfig(i);
                     case 14:
                         Object deviceProfile = (DeviceProfile) component.deviceProfileProvider.get();
                         deviceProfile.getClass();
@@ -138,7 +138,7 @@ public final class ServiceFactory implements Provider {
                     case 15:
                         // Combines the context, device info and two distinct preference sources,
                         // prefsProvider and userPrefsProvider.
-                        return new DeviceProfile(component.appConfig.context, (DeviceInfo) component.deviceInfoProvider.get(), (SharedPreferences) component.prefsProvider.get(), (SharedPreferences) component.userPrefsProvider.get());
+                        return new DeviceProfile(component.appConfig.context, (DeviceConfig) component.deviceInfoProvider.get(), (SharedPreferences) component.prefsProvider.get(), (SharedPreferences) component.userPrefsProvider.get());
                     case 16:
                         return PreferencesOpener.open(component.appConfig.context, PreferenceFileName.user_settings);
                     case 17:
@@ -155,7 +155,7 @@ public final class ServiceFactory implements Provider {
                         return callbackHolder;
                     case 20:
                         Context context = component.appConfig.context;
-                        DeviceInfo deviceInfo = (DeviceInfo) component.deviceInfoProvider.get();
+                        DeviceConfig deviceInfo = (DeviceConfig) component.deviceInfoProvider.get();
                         deviceInfo.getClass();
                         return new DeviceEnvironment(context, deviceInfo);
                     case 21:
@@ -172,7 +172,7 @@ public final class ServiceFactory implements Provider {
                         appSessionManager.getClass();
                         return new ActivityRepository(sharePrefs4, appSessionManager);
                     case 24:
-                        return new InviteStore();
+                        return InviteCache.instance;
                     case 25:
                         SharePrefs sharePrefs5 = component.sharePrefs();
                         return new MentionRepository(sharePrefs5);
@@ -226,7 +226,7 @@ public final class ServiceFactory implements Provider {
                     case 10:
                         // Both InviteStore and SessionLauncher come from component providers
                         // rather than being built here.
-                        Object inviteViewModel = new InviteViewModel((InviteStore) component.inviteStoreProvider.get(), (SessionLauncher) component.sessionLauncherProvider.get(), new ComposeCallbacks((byte) 20));
+                        Object inviteViewModel = new InviteViewModel((InviteCache) component.inviteStoreProvider.get(), (SessionLauncher) component.sessionLauncherProvider.get(), new ComposeCallbacks((byte) 20));
                         return inviteViewModel;
                     case 11:
                         Object inviteOptionsViewModel = new InviteOptionsViewModel(new DefaultValueProvider((byte) 10), new DefaultValueProvider((byte) 9));

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ServiceListFragment extends BasePageFragment implements RemoteFileListener, AdapterView.OnItemClickListener {
+public class ServiceListFragment extends LifecycleFragment implements RemoteFileListener, AdapterView.OnItemClickListener {
     public static final FlipLogger LOG = FlipLogger.forName("social_networks");
     public ListView listView;
     public ContentDrawerAdapter adapter;

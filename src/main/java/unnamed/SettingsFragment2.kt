@@ -83,6 +83,13 @@ class SettingsFragment2 : PreferenceFragmentBase() {
     companion object {
         const val PUSH_TOGGLE_KEY = "pref_key_push_notifications_toggle"
 
+        /** When the push-notification permission was last asked for at launch (0: never). */
+        @JvmField
+        val lastPromptTime = PreferenceProperty(AppPreferences.get(), "pref_key_push_permission_last_prompt_time", 0L, LongPreferenceReader, LongPreferenceWriter)
+
+        @JvmField
+        val notificationPrompt = NotificationPromptPrefs
+
         @JvmStatic
         fun setSwitchState(toggle: TwoStatePreference, checked: Boolean) {
             toggle.isChecked = checked

@@ -5,6 +5,8 @@
  */
 package unnamed
 
+import com.flipboard.networking.flap.data.CommentPostResult
+import com.flipboard.networking.flap.data.CommentSectionsResult
 import com.flipboard.networking.flap.data.FlapResult
 import com.flipboard.networking.flap.data.SearchCategoriesResult
 import com.flipboard.networking.flap.response.ActivityItemsResponse
@@ -25,8 +27,34 @@ interface SharePrefs {
     @GET("v1/social/commentary")
     suspend fun getCommentary(@Query("oid") ids: List<String>): ApiResult<CommentaryResult<*>>
 
+    /** The commentary of items as comment records (CommentRepository's threads). */
+    @GET("v1/social/commentary")
+    suspend fun getCommentaryThread(@Query("oid") ids: List<String>): ApiResult<com.flipboard.networking.flap.data.CommentaryResult>
+
     @GET("v1/social/comments")
-    suspend fun getCommentaryItems(@Query("oid") ids: List<String>): ApiResult<CommentaryResult<*>>
+    suspend fun getCommentaryItems(@Query("oid") ids: List<String>): ApiResult<com.flipboard.networking.flap.data.CommentaryResult>
+
+    @GET("v1/social/comment")
+    suspend fun getComment(@Query("commentId") commentId: String, @Query("service") service: String?): ApiResult<com.flipboard.networking.flap.data.CommentaryResult>
+
+    @GET("v1/social/commentSections")
+    suspend fun getCommentSections(@Query("sections") sections: String, @Query("limit") limit: String?, @Query("lang") lang: String): ApiResult<CommentSectionsResult>
+
+    @GET("v1/social/commentTopics")
+    suspend fun getCommentTopics(@Query("topic") topic: String): ApiResult<CommentSectionsResult>
+
+    @GET("v1/social/commentReplies")
+    suspend fun getCommentReplies(@Query("sections") sections: String, @Query("commentId") commentId: String): ApiResult<CommentSectionsResult>
+
+    @FormUrlEncoded
+    @POST("v1/social/reply")
+    suspend fun postComment(
+        @Field("oid") contentId: String,
+        @Field("text") text: String,
+        @Field("mentions") mentions: List<@JvmSuppressWildcards Any?>,
+        @Field("parentCommentId") parentCommentId: String?,
+        @Field("forceUpload") forceUpload: Boolean,
+    ): ApiResult<CommentPostResult>
 
     @FormUrlEncoded
     @POST("v1/social/like")

@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-class SimpleContentGuideFragment : BaseFragment() {
+class SimpleContentGuideFragment : LifecycleFragment() {
     var contentView: ProfileView? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = ProfileView(inflater.context, NavigationCallback(28))
+        val view = ProfileView(inflater.context, ValueFactory(28.toByte()))
         contentView = view
         return view
     }
@@ -27,7 +27,7 @@ class SimpleContentGuideFragment : BaseFragment() {
         super.onVisibilityChanged(visible)
         contentView?.let {
             val from = arguments?.getString("flipboard_nav_from") ?: "simple_content_guide"
-            it.onShown(null, from)
+            it.onSelected(null, from)
         }
     }
 }

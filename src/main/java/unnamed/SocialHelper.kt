@@ -464,15 +464,15 @@ object SocialHelper {
         context.startActivity(intent)
     }
 
+    /** "View on web": opens the item's page in a browser. */
+    fun viewOnWeb(context: Context, item: FeedItem?) = openSourceUrl(context, item)
+
     /**
      * Chooses the URL to open in this order. First comes the item's first URL, for non-status
      * items. Next is the flip attribution item's source URL, used when the item's service is in
      * AppIdentifiers.allowedNames and both refer to the same remote item. Last is the item's own
      * source URL.
      */
-    /** "View on web": opens the item's page in a browser. */
-    fun viewOnWeb(context: Context, item: FeedItem?) = openSourceUrl(context, item)
-
     fun openSourceUrl(context: Context, item: FeedItem?) {
         // An item without a source URL opens nothing, even if its URL list is non-empty.
         if (item == null || item.getSourceURL() == null) return

@@ -75,11 +75,13 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
      * Replaced by initVendorVerification after every deactivation, so each active period starts a
      * fresh session.
      */
-    private var verificationSession: VerificationSession? = null
+    private var verificationSession: AdVerificationSession? = null
     private var viewabilityDisposable: Disposable? = null
 
     override fun getView() = this
     override fun getItem(): FeedItem? = feedItem
+    /** Ad events (clicks) reported for this item's own ad. */
+    @JvmField val adEventCount = java.util.concurrent.atomic.AtomicInteger()
     var feedItem: FeedItem? = null
         set(feedItem) {
             field = feedItem
@@ -630,13 +632,13 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
     private fun initVendorVerification() {
         feedItem?.flintAd?.vendor_verification_scripts?.let { verificationScripts ->
             verificationSession = try {
-                if (FeatureFlags.verificationEnabled) {
-                    VerificationSession(this, context, verificationScripts, false)
+                if (MetricsLogger.enabled) {
+                    AdVerificationSession(this, context, verificationScripts)
                 } else {
                     null
                 }
             } catch (e: Exception) {
-                FeatureFlags.errorReporter.invoke(e,null)
+                MetricsLogger.errorHandler.invoke(e,null)
                 null
             }
         }
@@ -670,5 +672,10 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
     override fun onDetachedFromWindow() {
         viewableDurationTimer?.stop()
         super.onDetachedFromWindow()
+    }
+
+    companion object {
+        @JvmStatic
+        fun carouselViewOf(view: StoryboardItemView): CarouselView = view.carouselView
     }
 }

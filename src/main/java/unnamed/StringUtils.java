@@ -11,12 +11,12 @@ public final class StringUtils {
         return value.startsWith(prefix) ? value.substring(prefix.length()) : value;
     }
 
-    /** True when the text holds only whitespace (or nothing). */
     /** The remote id of a user's profile section on a service, e.g. "flipboard/user%2F42". */
     public static String buildRemoteId(String userId, String service) {
         return service + "/user%2F" + userId;
     }
 
+    /** True when the text holds only whitespace (or nothing). */
     public static boolean isBlank(CharSequence value) {
         for (int i = 0; i < value.length(); i++) {
             if (!Character.isWhitespace(value.charAt(i))) {

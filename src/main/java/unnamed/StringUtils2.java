@@ -31,4 +31,9 @@ public final class StringUtils2 {
     public static Account findAccount(AppSessionManager manager, String service) {
         return manager.getCurrentAccount().findAccountByService(service);
     }
+
+    /** Adds an int field to a running hash, then multiplies by the factor for the next field. */
+    public static int hashCombine(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
 }

@@ -331,23 +331,22 @@ public final class SwitchRunnable implements Action {
             return Unit.INSTANCE;
          }
          case 28: {
-            com.flipboard.data.models.Commentary commentary = (com.flipboard.data.models.Commentary)(this.receiver);
+            Commentary commentary = (Commentary)(this.receiver);
             SectionContentGuideController controller = (SectionContentGuideController)(this.argument);
-            SectionNavigator navigator = null;
+            FeedSectionLink profileSectionLink;
             // An "owner" commentary opens the profile link from the controller's section metadata.
             // Any other commentary uses its first section link. Nothing opens when no link is
             // found.
             if (GsonHelper.equalsNullable(commentary.type, "owner")) {
-               FeedSectionLink profileSectionLink = controller.section.getMeta().getProfileSectionLink();
-               navigator = profileSectionLink == null ? null : SectionNavigatorFactory.fromLink(profileSectionLink);
+               profileSectionLink = controller.section.getMeta().getProfileSectionLink();
             } else {
-               List<ValidSectionLink> sectionLinks = commentary.sectionLinks;
-               ValidSectionLink link = sectionLinks == null ? null : (ValidSectionLink) kotlin.collections.CollectionsKt.firstOrNull(sectionLinks);
-               navigator = link == null ? null : SectionNavigatorFactory.create(link, null, null);
+               List<FeedSectionLink> sectionLinks = commentary.sectionLinks;
+               sectionLinks.getClass();
+               profileSectionLink = (FeedSectionLink) kotlin.collections.CollectionsKt.firstOrNull(sectionLinks);
             }
 
-            if (navigator != null) {
-               SectionNavigator.startSection(navigator, controller.activity, "fast_section_switcher", null, null, null, null, 124);
+            if (profileSectionLink != null) {
+               SectionNavigator.startSection(SectionNavigatorFactory.fromLink(profileSectionLink), controller.activity, "fast_section_switcher", null, null, null, null, 124);
             }
 
             return Unit.INSTANCE;

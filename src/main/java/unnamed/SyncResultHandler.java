@@ -7,7 +7,7 @@ package unnamed;
 
 import flipboard.activities.JsonExplorerActivity;
 
-public final class SyncResultHandler implements EventObserver {
+public final class SyncResultHandler implements SyncListener {
    public final byte type;
    public final Object target;
    public final Object data;
@@ -25,8 +25,8 @@ public final class SyncResultHandler implements EventObserver {
       Object target = this.target;
       switch (type) {
          case 0: {
-            LoginParams loginParams = (LoginParams) target;
-            LoginCallback callback = (LoginCallback) data;
+            LoginListener loginParams = (LoginListener) target;
+            LoginCredentials callback = (LoginCredentials) data;
             SyncStatus syncStatus = (SyncStatus) event;
             // Failure and success are handled alike: either one marks the first launch done and
             // continues the login through AuthFlow.onLoginSuccess with the given callback.

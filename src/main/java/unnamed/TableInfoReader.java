@@ -4,6 +4,9 @@
 package unnamed;
 
 public final class TableInfoReader {
+    /** The item open in the Custom Tab, while the app runs (see FlipboardHelpers.openCustomTab). */
+    public static com.flipboard.customTabs.CustomTabsData customTabsData;
+
     private TableInfoReader() {
     }
 

@@ -84,11 +84,11 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
                // compareAndSet makes the foreground report fire once per transition: a second
                // ForegroundSignal while the flag is already true does nothing.
                if(presenter.visibilityFlag.compareAndSet(false, true)) {
-                  presenter.usageTracker.onEnterForeground(presenter.section, presenter.currentSectionId);
+                  presenter.usageTracker.trackSectionEnter(presenter.section, presenter.currentSectionId);
                }
             } else if(signal instanceof BackgroundSignal) {
                if(presenter.visibilityFlag.compareAndSet(true, false)) {
-                  presenter.usageTracker.onEnterBackground(presenter.section, presenter.currentSectionId);
+                  presenter.usageTracker.trackSectionView(presenter.section, presenter.currentSectionId);
                   // After the background report, currentSectionId is replaced, so a later
                   // onEnterForeground receives this value unless currentSectionId is reassigned
                   // first.
@@ -97,7 +97,7 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
 
                // The pending-ad check runs on every BackgroundSignal, even when the flag was
                // already false.
-               AdManager adManager = ((SectionPresenter)this.target).paginator.adManager;
+               AdController adManager = ((SectionPresenter)this.target).paginator.adManager;
                if(adManager.active) {
                   AdHolder pending;
                   // The lock makes take-and-clear atomic, so of two concurrent background signals
@@ -115,13 +115,13 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
                   // An ad whose impression is already logged is skipped; otherwise it is tagged
                   // with reason "background" and logged as UNPLACED with its own tracking URLs.
                   if(pending != null && !pending.ad.impressionLogged) {
-                     AdManager.log.info("logging an 'unplaced' impression for next ad to place");
+                     AdController.LOG.info("logging an 'unplaced' impression for next ad to place");
                      Ad pendingAd = pending.ad;
                      pendingAd.impressionReason = "background";
                      String impressionValue = pendingAd.getImpressionValue();
                      ImpressionType impressionType = ImpressionType.UNPLACED;
                      Ad trackedAd = pending.ad;
-                     AdManager.logImpression(impressionValue, impressionType, trackedAd.impression_tracking_urls, trackedAd, null);
+                     AdController.logImpression(impressionValue, impressionType, trackedAd.impression_tracking_urls, trackedAd, null);
                   }
                }
             } else {
@@ -559,7 +559,7 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
       boolean noOutputDevice = false;
       JSONObject json = OmidJson.createRectJson(0, 0, 0, 0);
       DeviceOutputState currentStatus = OutputDeviceMonitor.status;
-      UiModeManager uiModeManager = DeviceInfo.uiModeManager;
+      UiModeManager uiModeManager = DeviceProfile.uiModeManager;
       DeviceKind deviceKind;
       if(uiModeManager != null) {
          int modeType = uiModeManager.getCurrentModeType();

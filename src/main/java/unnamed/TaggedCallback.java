@@ -230,13 +230,13 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
                     EditionRegistry.currentEdition = (ConfigEdition) currentEdition.value;
                     DeviceUtils.saveEdition(EditionRegistry.buildEditionInfo());
                     AppSessionManager appSessionManager = AppSessionManager.instance;
-                    Account account = appSessionManager.getCurrentAccount();
-                    // Dropping the account's cached content and publishing an AccountEvent on
-                    // Account.EVENTS lets subscribers react to the edition change.
-                    account.cachedContent = null;
-                    AdSubject events = Account.EVENTS;
+                    UserSession account = appSessionManager.getCurrentAccount();
+                    // Dropping the account's recommended boards and publishing an AccountEvent on
+                    // UserSession.eventBus lets subscribers react to the edition change.
+                    account.recommendedBoards = null;
+                    AdSubject events = UserSession.eventBus;
                     AccountEvent event = new AccountEvent(account);
-                    events.relay.onNext(event);
+                    events.subject.onNext(event);
                 }
                 return true;
         }
@@ -296,7 +296,7 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
         FlipLogger flipLogger = AdController.LOG;
         // Debug logging only; it reads the ad but changes no state.
         if (flipLogger.enabled) {
-            String str2 = flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.join(FlipLogger.LOG_TAG, ": ", flipLogger.name);
+            String str2 = flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name;
             MediaContent mediaContent = nativeAd.getMediaContent();
             String str3 = mediaContent != null && mediaContent.hasVideoContent() ? "native video ad" : "native ad";
             String advertiser = nativeAd.getAdvertiser();
@@ -306,7 +306,7 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
             if (responseInfo == null || (mediationAdapterClassName = responseInfo.getMediationAdapterClassName()) == null) {
                 mediationAdapterClassName = "";
             }
-            DeviceUtils.logDebug(mediationAdapterClassName, str2, DeviceUtils.concat("DFP unified request ", str3, ", from advertiser: ", advertiser, ", loaded from adapter: "));
+            android.util.Log.d(str2, "DFP unified request " + str3 + ", from advertiser: " + advertiser + ", loaded from adapter: " + mediationAdapterClassName);
         }
         // The adapter name, advertiser and response id are copied onto the holder's Ad before the
         // blocklist check, so they are recorded even when the ad is later dropped.
@@ -332,15 +332,15 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
         // check.
         String normalize = SponsorNormalizer.normalize(advertiser3);
         if (normalize != null) {
-            String wrapSpaces = DeviceUtils.wrapSpaces(" ", normalize, " ");
+            String wrapSpaces = " " + normalize + " ";
             if (!blocklist.isEmpty()) {
                 Iterator<String> it = blocklist.iterator();
                 while (it.hasNext()) {
                     String normalize2 = SponsorNormalizer.normalize(it.next());
-                    if (normalize2 != null && StringUtils.contains(wrapSpaces, " " + normalize2 + " ", false)) {
+                    if (normalize2 != null && wrapSpaces.contains(" " + normalize2 + " ")) {
                         FlipLogger flipLogger3 = AdController.LOG;
                         if (flipLogger3.enabled) {
-                            StringUtils2.logMessage("Dropping ad from blocklisted sponsor: ", advertiser3, flipLogger3 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.join(FlipLogger.LOG_TAG, ": ", flipLogger3.name));
+                            android.util.Log.d(flipLogger3 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger3.name, "Dropping ad from blocklisted sponsor: " + advertiser3);
                         }
                         nativeAd.destroy();
                         // When a blocked sponsor has a fallback Ad, a new holder for the fallback
@@ -380,7 +380,7 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
         feedItem.setAuthorDisplayName(advertiser4 != null ? DfpAdHelper.nullIfBlank(advertiser4) : null);
         String callToAction = nativeAd.getCallToAction();
         feedItem.setCallToActionText(callToAction != null ? DfpAdHelper.nullIfBlank(callToAction) : null);
-        NativeAd.Image image = (NativeAd.Image) CollectionUtils.firstOrNull(nativeAd.getImages());
+        NativeAd.Image image = (NativeAd.Image) kotlin.collections.CollectionsKt.firstOrNull(nativeAd.getImages());
         if (image != null) {
             Uri uri = image.getUri();
             if (uri != null) {
@@ -418,13 +418,13 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
         // end.
         section.subtitle = null;
         section.setInProgress(false);
-        // LoadState.finished lets the END_UPDATE notification and the SectionUpdate(false) event fire
+        // LoadState.finished lets the END_UPDATE notification and the LoadEnded(false) event fire
         // only once for every callback sharing that holder, even if run is called again.
         if (!flagHolder.finished) {
             section.notifyObservers(UpdateEvent.END_UPDATE, Boolean.TRUE);
-            AdSubject adSubject = section.listeners;
-            SectionUpdate update = new SectionUpdate(false);
-            adSubject.relay.onNext(update);
+            ConsentRelay adSubject = section.listeners;
+            LoadEnded update = new LoadEnded(false);
+            adSubject.subject.onNext(update);
             flagHolder.finished = true;
         }
         // A null emitter is allowed; the collected list is emitted and completed only when an

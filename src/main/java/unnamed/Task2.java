@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface Task2 {
+public interface Task2 extends io.reactivex.rxjava3.functions.Action {
     void run();
 }

@@ -234,7 +234,7 @@ public final class TaskDispatcher implements Action {
                 case 9: {
                     final SectionPresenter sectionPresenter = (SectionPresenter) this.receiver;
                     // Counts one occurrence on the presenter's usage stats; nothing else changes.
-                    sectionPresenter.usageTracker.stats.count++;
+                    sectionPresenter.usageTracker.getSession().setViewCount(sectionPresenter.usageTracker.getSession().getViewCount() + 1);
                     return Unit.INSTANCE;
                 }
                 case 10: {

@@ -191,7 +191,7 @@ public class TaskDispatcher2 implements WebMessageListenerBoundaryInterface, Thr
                 boardsResponse.getClass();
                 TocSection tocSection = (TocSection) boardsResponse.getResults().get(0);
                 CreateCustomMagazineActivity createCustomMagazineActivity = (CreateCustomMagazineActivity) this.target;
-                MagazineSectionActions.onMagazineCreated("bag_feed", 1, createCustomMagazineActivity.source, tocSection);
+                MagazineSectionActions.submitSectionUsageEvent("bag_feed", 1, createCustomMagazineActivity.source, tocSection);
                 Intent intent = new Intent();
                 intent.putExtra("magazine_id", tocSection.getRemoteid());
                 intent.putExtra("add_to_home", createCustomMagazineActivity.addToHome);
@@ -386,7 +386,7 @@ public class TaskDispatcher2 implements WebMessageListenerBoundaryInterface, Thr
         // DispatchTask4 wrapping this instance to the main thread through the session manager.
         switch (this.type) {
             case 28:
-                ((AdManager) this.target).pendingTask = null;
+                ((AdController) this.target).pendingTask = null;
                 return;
             default:
                 AppSessionManager appSessionManager = AppSessionManager.instance;

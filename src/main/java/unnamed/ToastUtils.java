@@ -21,6 +21,14 @@ public final class ToastUtils {
     }
 
     /** Tints the drawable in place with one color. */
+    /** Opens the explore page on a sub-tab: on large screens the explore drawer of the contents screen. */
+    public static void openContentGuide(Context context, String subTabId, String navFrom) {
+        context.startActivity(AppSessionManager.instance.isLargeScreen()
+                ? new android.content.Intent(context, flipboard.home.TabletTocActivity.class).putExtra("extra_nav_from", navFrom)
+                        .putExtra("extra_action_name", "OPEN_EXPLORE").putExtra("extra_target_sub_tab_id", subTabId)
+                : flipboard.gui.board.HomeCarouselActivity.createIntent(context, navFrom, new MagazineTarget(subTabId)));
+    }
+
     public static Drawable tintDrawable(Drawable drawable, int color) {
         return ThemeUtils.tint(drawable, color);
     }
@@ -50,6 +58,14 @@ public final class ToastUtils {
         setData(view, text);
     }
 
+    public static void setTextOrGone(TextView view, CharSequence text) {
+        setData(view, text);
+    }
+
+    public static int resolveColor(int attr, Context context) {
+        return getAttrColor(attr, context);
+    }
+
     /** Colour that the context's theme gives the attribute. */
     public static int getAttrColor(int attr, Context context) {
         return ThemeUtils.getThemeColor(attr, context);
@@ -75,6 +91,17 @@ public final class ToastUtils {
     }
 
     /** A short message, such as a confirmation. */
+    public static void showSuccessMessage(int resId, Context context) {
+        show(resId, context);
+    }
+
+    /** Copies text to the clipboard and confirms it with the message in a toast. */
+    public static void show(Context context, String text, String message) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(message, text));
+        showMessage(context, message);
+    }
+
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
@@ -91,6 +118,11 @@ public final class ToastUtils {
     /**
      * The activity a view belongs to, found through its context's wrappers; null when there is none.
      */
+    /** The same as findActivity. */
+    public static FlipboardActivity forView(View view) {
+        return findActivity(view);
+    }
+
     public static FlipboardActivity findActivity(View view) {
         Context context = view.getContext();
         while (context instanceof ContextWrapper && !(context instanceof FlipboardActivity)) {

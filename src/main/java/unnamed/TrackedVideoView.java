@@ -29,7 +29,7 @@ public final class TrackedVideoView extends VideoView {
     * elapsedRealtime value when the current watch segment began, or 0 when no segment is open.
     */
    public long watchStartTime;
-   public BufferingUpdateCallback bufferingCallback;
+   public RequestHolder bufferingCallback;
    public int videoWidth = 480;
    public int videoHeight = 360;
    /**
@@ -41,10 +41,10 @@ public final class TrackedVideoView extends VideoView {
     * Posted from updateProgress() every 400 ms.
     */
    public final DispatchTask4 progressRunnable = new DispatchTask4(this, (byte)25);
-   public final DispatchHolder activityHost;
+   public final MultiRoleHolder activityHost;
    public final MultiRoleCallback itemHost;
 
-   public TrackedVideoView(VideoActivity activity, DispatchHolder activityHost, MultiRoleCallback itemHost) {
+   public TrackedVideoView(VideoActivity activity, MultiRoleHolder activityHost, MultiRoleCallback itemHost) {
       super(activity);
       this.activityHost = activityHost;
       this.itemHost = itemHost;
@@ -61,8 +61,8 @@ public final class TrackedVideoView extends VideoView {
    public final void updateSize(int width, int height, int orientation) {
       if (width != 0 && height != 0) {
          if (orientation == 2) {
-            int shortSide = Math.min(FlipboardManager.instance.screenWidth, FlipboardManager.instance.screenHeight);
-            int longSide = Math.max(FlipboardManager.instance.screenWidth, FlipboardManager.instance.screenHeight);
+            int shortSide = Math.min(AppSessionManager.instance.screenWidth, AppSessionManager.instance.screenHeight);
+            int longSide = Math.max(AppSessionManager.instance.screenWidth, AppSessionManager.instance.screenHeight);
             int scaledWidth = width * shortSide;
             int scaledHeight = height * longSide;
             if (scaledWidth > scaledHeight) {
@@ -73,7 +73,7 @@ public final class TrackedVideoView extends VideoView {
                this.videoHeight = shortSide;
             }
          } else {
-            this.videoWidth = Math.min(FlipboardManager.instance.screenWidth, FlipboardManager.instance.screenHeight);
+            this.videoWidth = Math.min(AppSessionManager.instance.screenWidth, AppSessionManager.instance.screenHeight);
             this.videoHeight = this.videoWidth * height / width;
          }
 
@@ -93,21 +93,21 @@ public final class TrackedVideoView extends VideoView {
     */
    public final void updateProgress() {
       if (this.isPlaying()) {
-         VideoActivity activity = (VideoActivity)this.itemHost.target;
+         VideoActivity activity = (VideoActivity)this.itemHost.getTarget();
          int percent = this.getCurrentPosition() * 100 / this.duration;
-         FeedItem item = activity.item;
+         FeedItem item = activity.feedItem;
          AdMetricValues adMetricValues = activity.adMetricValues;
-         PlaybackTracker playbackTracker = activity.playbackTracker;
+         AdVerificationSession playbackTracker = activity.viewabilityTracker;
          float videoDuration = activity.videoView.getDuration();
-         boolean[] progressMarks = activity.progressMarks;
-         boolean progressReportFlag = activity.progressReportFlag;
-         VideoMetricsReporter.reportProgress(item, percent, adMetricValues, playbackTracker, videoDuration, activity, null, progressMarks, true, progressReportFlag, 1024);
-         BufferingUpdateCallback callback = this.bufferingCallback;
+         boolean[] progressMarks = activity.firedImpressions;
+         boolean progressReportFlag = activity.openedFromBriefing;
+         AdRequestHelper.trackVideoProgress(item, percent, adMetricValues, playbackTracker, videoDuration, activity, null, progressMarks, true, progressReportFlag, false);
+         RequestHolder callback = this.bufferingCallback;
          if (callback != null) {
             int bufferPercentage = this.getBufferPercentage();
             RequestHolder holder = (RequestHolder)callback;
             if (bufferPercentage >= 100) {
-               PlaybackTracker tracker = ((VideoActivity)holder.target).playbackTracker;
+               AdVerificationSession tracker = ((VideoActivity)holder.target).viewabilityTracker;
                if (tracker != null) {
                   tracker.onFullyBuffered();
                }
@@ -147,8 +147,8 @@ public final class TrackedVideoView extends VideoView {
 
    @Override
    public final boolean onTouchEvent(MotionEvent event) {
-      VideoActivity activity = (VideoActivity)this.activityHost.target;
-      if (activity.resumed && !activity.isFinishing()) {
+      VideoActivity activity = (VideoActivity)this.activityHost.getTarget();
+      if (activity.isResumed && !activity.isFinishing()) {
          boolean controlsVisible;
          if (activity.playbackControls.getVisibility() == 0) {
             controlsVisible = true;
@@ -173,7 +173,7 @@ public final class TrackedVideoView extends VideoView {
       this.accumulateWatchTime();
    }
 
-   public void setBufferingUpdateCallback(BufferingUpdateCallback callback) {
+   public void setRequestHolder(RequestHolder callback) {
       this.bufferingCallback = callback;
    }
 

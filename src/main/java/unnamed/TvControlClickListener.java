@@ -35,23 +35,17 @@ public final class TvControlClickListener implements View.OnClickListener {
             UsageEvent.PlaybackStartMethodData manualPrevious = UsageEvent.PlaybackStartMethodData.manual_previous;
             TvMediaPlayerController tvController = (TvMediaPlayerController)mediaPlayerController;
             TvVideoActivity activity = tvController.activity;
-            FeedItem currentItem = activity.currentItem;
+            FeedItem currentItem = activity.getFeedItem();
             // Nothing opens without a current item, an item source and an earlier item, but the
             // controls still hide below.
             if (currentItem != null) {
-               ItemSource itemSource = activity.itemSource;
+               Section itemSource = activity.getCurrentSection();
                if (itemSource != null) {
-                  // userNavigated is set before previousItem is asked, so it ends up true even
-                  // when no earlier item exists.
-                  activity.userNavigated = true;
-                  FeedItem item = itemSource.previousItem(currentItem);
+                  FeedItem item = itemSource.findPreviousVideo(currentItem);
                   if (item != null) {
-                     ItemSource originSource = activity.originSource;
-                     String originId = originSource != null ? originSource.section.getRemoteid() : null;
-                     ItemSource currentSource = activity.currentSource;
-                     // The origin and current section ids become null when their sources are
-                     // absent, and the start method is recorded as manual_previous.
-                     VideoPlayback.openItem(activity, originId, currentSource != null ? currentSource.section.getRemoteid() : null, item, "media_player", true, manualPrevious.name(), 16);
+                     // The item opens in this activity with the origin and more-videos sections
+                     // kept, and the start method is recorded as manual_previous.
+                     tvController.play(item, manualPrevious.name());
                   }
                }
             }
@@ -68,40 +62,33 @@ public final class TvControlClickListener implements View.OnClickListener {
             return;
          }
          case 2: {
-            PropertyRef[] properties = TvPlayerControlView.delegatedProperties;
             TvVideoActivity activity = ((TvMediaPlayerController)controlView.getMediaPlayerController()).activity;
-            VideoActivityCompanion companion = TvVideoActivity.Companion;
-            // orientation 7 is sensor portrait, 6 is sensor landscape
-            if (activity.isPortrait() && (!activity.isVerticalVideo() || !activity.fullscreen)) {
+            // orientation 7 is sensor portrait, 6 is sensor landscape. isLandscape is true for the
+            // portrait screen orientations, and layoutApplied is the fullscreen flag.
+            if (activity.isLandscape() && (!activity.isPortraitVideo() || !activity.getLayoutApplied())) {
                TvVideoActivity target = ((TvMediaPlayerController)controlView.getMediaPlayerController()).activity;
-               target.fullscreen = true;
+               target.setLayoutApplied(true);
                // A vertical video stays portrait: it only relays out if already portrait, and
                // requests portrait if not.
-               if (target.isVerticalVideo()) {
-                  if (target.isPortrait()) {
-                     target.updateFullscreenLayout();
+               if (target.isPortraitVideo()) {
+                  if (target.isLandscape()) {
+                     target.updateConstraintLayout();
                   } else {
-                     target.portraitRequested = true;
-                     target.landscapeRequested = false;
                      target.setRequestedOrientation(7);
                   }
                } else {
-                  target.portraitRequested = false;
-                  target.landscapeRequested = true;
                   target.setRequestedOrientation(6);
                }
             } else {
                TvVideoActivity target = ((TvMediaPlayerController)controlView.getMediaPlayerController()).activity;
-               target.fullscreen = false;
+               target.setLayoutApplied(false);
                // When leaving fullscreen, portrait only relays out for a vertical video, while
                // landscape requests portrait.
-               if (target.isPortrait()) {
-                  if (target.isVerticalVideo()) {
-                     target.updateFullscreenLayout();
+               if (target.isLandscape()) {
+                  if (target.isPortraitVideo()) {
+                     target.updateConstraintLayout();
                   }
                } else {
-                  target.portraitRequested = true;
-                  target.landscapeRequested = false;
                   target.setRequestedOrientation(7);
                }
             }
@@ -111,7 +98,6 @@ public final class TvControlClickListener implements View.OnClickListener {
             return;
          }
          case 3: {
-            PropertyRef[] properties = TvPlayerControlView.delegatedProperties;
             VideoComponent videoComponent = ((TvMediaPlayerController)controlView.getMediaPlayerController()).activity.videoComponent;
             // A missing videoComponent ends in an exception instead of a silent no-op.
             if (videoComponent == null) {
@@ -119,14 +105,15 @@ public final class TvControlClickListener implements View.OnClickListener {
                throw null;
             }
 
-            ViewHelpers.setActive(videoComponent.surfaceView, true);
+            // Plays or pauses, as a tap on the video surface does, and updates the controls.
+            videoComponent.handleClick(true);
             return;
          }
          case 4: {
             // Marks auto-next as cancelled, disposes any pending task and hides the prompt.
             // Setting the field to null keeps a later click from disposing the same task twice.
             controlView.autoNextCancelled = true;
-            DisposableTask autoNext = controlView.autoNextDisposable;
+            EmptyObserver autoNext = controlView.autoNextDisposable;
             if (autoNext != null) {
                autoNext.dispose();
             }
@@ -138,13 +125,13 @@ public final class TvControlClickListener implements View.OnClickListener {
          default: {
             // Disposes the pending auto-next task first so it cannot also fire. playNext runs only
             // when a next item exists, and the controls hide either way.
-            DisposableTask autoNext = controlView.autoNextDisposable;
+            EmptyObserver autoNext = controlView.autoNextDisposable;
             if (autoNext != null) {
                autoNext.dispose();
             }
 
             controlView.autoNextDisposable = null;
-            if (((TvMediaPlayerController)controlView.getMediaPlayerController()).hasNextItem()) {
+            if (((TvMediaPlayerController)controlView.getMediaPlayerController()).hasNextVideo()) {
                MediaPlayerController mediaPlayerController = controlView.getMediaPlayerController();
                UsageEvent.PlaybackStartMethodData autoNextManual = UsageEvent.PlaybackStartMethodData.auto_next_manual;
                ((TvMediaPlayerController)mediaPlayerController).playNext(autoNextManual);

@@ -474,7 +474,7 @@ public class TypedHolder implements ao1,
                     premiumGroupSections = null;
                 }
 				
-                Presenter presenter = (Presenter) primary;
+                FlipboardTvPresenter presenter = (FlipboardTvPresenter) primary;
                 ContentGuideAdapter adapter = presenter.builder;
                 Iterable tvContentGroups = (List) secondary;
                 Context context = adapter.context;
@@ -552,8 +552,8 @@ public class TypedHolder implements ao1,
                                 
                                 // Each section adds two rows, a header link followed by its
                                 // carousel.
-                                rows.add(new SectionLinkItem(
-		                                new ValidSectionLink(toc.getRemoteid(), null, null, str, null, null, null, null, null, false, null, 16374), str));
+                                rows.add(new SectionLinkRow(
+		                                new ValidSectionLink(toc.getRemoteid(), null, null, str, null, null, null, null), str));
                                 // index counts groups, not rows, so only the first group in the
                                 // list can get the large carousel. For groups [A with no matching
                                 // section, B], A adds nothing, and B at index 1 gets a small
@@ -576,10 +576,10 @@ public class TypedHolder implements ao1,
                         if (!destination.isEmpty()) {
                             String type = content.getSubhead();
                             if (nx4.f(type, "")) {
-                                rows.add(new SectionLinkItem(null, Objects.requireNonNull(context.getString(R.string.flipboard_tv_group_categories))));
+                                rows.add(new SectionLinkRow(null, Objects.requireNonNull(context.getString(R.string.flipboard_tv_group_categories))));
                                 p81.A0(destination, 3, new SubheadComparator(adapter, (byte) 0));
                             } else if (nx4.f(type, "Publishers")) {
-                                rows.add(new SectionLinkItem(null, Objects.requireNonNull(context.getString(R.string.flipboard_tv_group_publishers))));
+                                rows.add(new SectionLinkRow(null, Objects.requireNonNull(context.getString(R.string.flipboard_tv_group_publishers))));
                                 p81.A0(destination, 4, new SubheadComparator(adapter, (byte) 1));
                             }
                         }
@@ -588,7 +588,7 @@ public class TypedHolder implements ao1,
                     index = i;
                 }
 
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 break;
             }
 		}

@@ -125,6 +125,8 @@ public final class UserSession extends BaseHolder2 {
     public long lastSyncCheckTime;
 
     public final AdSubject syncStatusSubject = new AdSubject();
+    /** Mute and unmute events of sources and authors (ItemEvent). */
+    public final AdSubject muteEvents = new AdSubject();
     /**
      * Not final: sortSections swaps in a new sorted list, so code holding the old reference keeps
      * the old order. Copy-on-write lets loops here remove sections while iterating over a
@@ -542,6 +544,11 @@ public final class UserSession extends BaseHolder2 {
         return link;
     }
 
+    /** The cover of a section the account follows offers the section's actions (personalize, unfollow). */
+    public final boolean showsSectionActions(Section section) {
+        return findSectionByRemoteId(section.toc.getRemoteid()) != null;
+    }
+
     public final Section findSectionByRemoteId(String remoteId) {
         if (remoteId != null) {
             Section findSection = findSection(remoteId);
@@ -665,6 +672,44 @@ public final class UserSession extends BaseHolder2 {
             arrayList.addAll(list2);
         }
         return arrayList;
+    }
+
+    /** The user's magazines that the user authored. */
+    public final List<Magazine> getOwnedMagazines() {
+        List<Magazine> owned = new ArrayList<>();
+        List<Magazine> list = getMagazines();
+        if (list != null) {
+            for (Magazine magazine : list) {
+                if (magazine.author != null && java.util.Objects.equals(magazine.author.userid, this.userId)) {
+                    owned.add(magazine);
+                }
+            }
+        }
+        return owned;
+    }
+
+    /** The user's magazines that someone else authored, to which the user contributes. */
+    public final List<Magazine> getContributorMagazines() {
+        List<Magazine> contributed = new ArrayList<>();
+        List<Magazine> list = getMagazines();
+        if (list != null) {
+            for (Magazine magazine : list) {
+                if (magazine.author == null || !java.util.Objects.equals(magazine.author.userid, this.userId)) {
+                    contributed.add(magazine);
+                }
+            }
+        }
+        return contributed;
+    }
+
+    /** Whether the section is a magazine that the user contributes to without owning it. */
+    public final boolean isContributorOf(Section section) {
+        for (Magazine magazine : getContributorMagazines()) {
+            if (java.util.Objects.equals(magazine.remoteid, section.toc.getRemoteid())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final Magazine findMagazineByRemoteId(String magazineId) {
@@ -1211,6 +1256,11 @@ public final class UserSession extends BaseHolder2 {
         objArr[1] = Integer.valueOf(this.sections.size());
         objArr[2] = Integer.valueOf(this.accounts.size());
         return LenientFormatter.format("User[uid=%s: %d sections, %d accounts]", objArr);
+    }
+
+    /** The signed-in user's id (userId). */
+    public final String getUid() {
+        return userId;
     }
 
     /**

@@ -21,6 +21,13 @@ class VideoComponent(
     var player: ExoPlayer? = null
     var prerollAd: Uri? = null
     var prerollReason: UsageEvent.PrerollReason? = null
+    /** The video's size as last reported by the player. */
+    var width = 0
+    var height = 0
+
+    fun start() {
+        player?.play()
+    }
 
     val videoWidth: Int
         get() = player?.videoSize?.width ?: 0

@@ -4,7 +4,7 @@
  * from the controller's playback state and the activity's section, starts 100 ms progress ticks,
  * fades in and schedules a delayed runnable. hide disposes the countdown, cancels the ticks and
  * fades out. setupListeners attaches the click and seek handlers and sets the 0..1000 seek scale
- * that updateProgress relies on. Child views are reached through DispatchHolder fields paired with
+ * that updateProgress relies on. Child views are reached through ViewProperty fields paired with
  * entries of properties.
  */
 package unnamed;
@@ -31,6 +31,11 @@ import flipboard.model.FeedSectionLink;
 
 import java.util.Formatter;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class VideoControllerView extends ConstraintLayout {
     /**
@@ -38,22 +43,22 @@ public final class VideoControllerView extends ConstraintLayout {
      * duration and the hasVideoUrl check.
      */
     public final TaggedActionHandler controller;
-    public final DispatchHolder playTimeView;
-    public final DispatchHolder seekBar;
-    public final DispatchHolder playButton;
-    public final DispatchHolder durationView;
-    public final DispatchHolder fullscreenButton;
-    public final DispatchHolder nextButton;
-    public final DispatchHolder previousButton;
-    public final DispatchHolder manualNextGroup;
-    public final DispatchHolder autoNextVideoTitleView;
-    public final DispatchHolder autoNextVideoPublisher;
-    public final DispatchHolder autoNextVideoDuration;
-    public final DispatchHolder autoNextVideoImageView;
-    public final DispatchHolder autoNextCountDownView;
-    public final DispatchHolder autoNextCancelButton;
-    public final DispatchHolder autoNextGroup;
-    public final DispatchHolder autoNextButton;
+    public final ViewProperty playTimeView;
+    public final ViewProperty seekBar;
+    public final ViewProperty playButton;
+    public final ViewProperty durationView;
+    public final ViewProperty fullscreenButton;
+    public final ViewProperty nextButton;
+    public final ViewProperty previousButton;
+    public final ViewProperty manualNextGroup;
+    public final ViewProperty autoNextVideoTitleView;
+    public final ViewProperty autoNextVideoPublisher;
+    public final ViewProperty autoNextVideoDuration;
+    public final ViewProperty autoNextVideoImageView;
+    public final ViewProperty autoNextCountDownView;
+    public final ViewProperty autoNextCancelButton;
+    public final ViewProperty autoNextGroup;
+    public final ViewProperty autoNextButton;
     /**
      * Subscription of the auto-next countdown; hide disposes it and clears the field.
      */
@@ -120,7 +125,7 @@ public final class VideoControllerView extends ConstraintLayout {
      * Subscription of the 100 ms progress ticks from startUpdates; it is cancelled in hide and on
      * detach.
      */
-    public ProgressTimer hideJob;
+    public Disposable hideJob;
     /**
      * Starts at 0, so the first configuration change reporting any other orientation refreshes the
      * fullscreen icon.
@@ -136,22 +141,22 @@ public final class VideoControllerView extends ConstraintLayout {
     public VideoControllerView(VideoActivity fLMediaPlayer, TaggedActionHandler context) {
         super(fLMediaPlayer);
         this.controller = context;
-        this.playTimeView = ItemOrder.o(this, R.id.media_controller_playtime);
-        this.seekBar = ItemOrder.o(this, R.id.media_controller_seek_bar);
-        this.playButton = ItemOrder.o(this, R.id.media_controller_play);
-        this.durationView = ItemOrder.o(this, R.id.media_controller_duration);
-        this.fullscreenButton = ItemOrder.o(this, R.id.media_controller_fullscreen);
-        this.nextButton = ItemOrder.o(this, R.id.media_controller_next);
-        this.previousButton = ItemOrder.o(this, R.id.media_controller_previous);
-        this.manualNextGroup = ItemOrder.o(this, R.id.media_controller_manual_next_group);
-        this.autoNextVideoTitleView = ItemOrder.o(this, R.id.media_controller_auto_next_video_title);
-        this.autoNextVideoPublisher = ItemOrder.o(this, R.id.media_controller_auto_next_video_publisher);
-        this.autoNextVideoDuration = ItemOrder.o(this, R.id.media_controller_auto_next_video_duration);
-        this.autoNextVideoImageView = ItemOrder.o(this, R.id.media_controller_auto_next_video_image);
-        this.autoNextCountDownView = ItemOrder.o(this, R.id.media_controller_auto_next_countdown);
-        this.autoNextCancelButton = ItemOrder.o(this, R.id.media_controller_auto_next_cancel_button);
-        this.autoNextGroup = ItemOrder.o(this, R.id.media_controller_auto_next_group);
-        this.autoNextButton = ItemOrder.o(this, R.id.media_controller_auto_next_button);
+        this.playTimeView = ListFactory.bindView(this, R.id.media_controller_playtime);
+        this.seekBar = ListFactory.bindView(this, R.id.media_controller_seek_bar);
+        this.playButton = ListFactory.bindView(this, R.id.media_controller_play);
+        this.durationView = ListFactory.bindView(this, R.id.media_controller_duration);
+        this.fullscreenButton = ListFactory.bindView(this, R.id.media_controller_fullscreen);
+        this.nextButton = ListFactory.bindView(this, R.id.media_controller_next);
+        this.previousButton = ListFactory.bindView(this, R.id.media_controller_previous);
+        this.manualNextGroup = ListFactory.bindView(this, R.id.media_controller_manual_next_group);
+        this.autoNextVideoTitleView = ListFactory.bindView(this, R.id.media_controller_auto_next_video_title);
+        this.autoNextVideoPublisher = ListFactory.bindView(this, R.id.media_controller_auto_next_video_publisher);
+        this.autoNextVideoDuration = ListFactory.bindView(this, R.id.media_controller_auto_next_video_duration);
+        this.autoNextVideoImageView = ListFactory.bindView(this, R.id.media_controller_auto_next_video_image);
+        this.autoNextCountDownView = ListFactory.bindView(this, R.id.media_controller_auto_next_countdown);
+        this.autoNextCancelButton = ListFactory.bindView(this, R.id.media_controller_auto_next_cancel_button);
+        this.autoNextGroup = ListFactory.bindView(this, R.id.media_controller_auto_next_group);
+        this.autoNextButton = ListFactory.bindView(this, R.id.media_controller_auto_next_button);
         LayoutInflater.from(fLMediaPlayer)
                 .inflate(R.layout.media_controller, this);
         this.setBackgroundResource(R.color.translucent_black_66);
@@ -302,7 +307,7 @@ public final class VideoControllerView extends ConstraintLayout {
     public final void onDetachedFromWindow() {
         // Cancels the progress ticks so no further updates reach the detached view.
         if (this.hideJob != null) {
-            TimerUtils.cancel(this.hideJob);
+            this.hideJob.dispose();
             this.hideJob = null;
         }
         super.onDetachedFromWindow();
@@ -311,7 +316,7 @@ public final class VideoControllerView extends ConstraintLayout {
     public final void hide() {
         // Disposing the countdown also sets autoNextDisposed, which stops show from starting one
         // again.
-        Disposable2 prev = this.autoNextSubscriber;
+        Disposable prev = this.autoNextSubscriber;
         if (prev != null) {
             prev.dispose();
             this.autoNextDisposed = true;
@@ -322,7 +327,7 @@ public final class VideoControllerView extends ConstraintLayout {
         if (this.getVisibility() == 0) {
             try {
                 if (this.hideJob != null) {
-                    TimerUtils.cancel(this.hideJob);
+                    this.hideJob.dispose();
                     this.hideJob = null;
                 }
                 this.animate()
@@ -461,16 +466,16 @@ public final class VideoControllerView extends ConstraintLayout {
             if (feedItem3 != null) {
                 // Fills the preview from the next video in the section; the publisher text is null
                 // when the item has no author section link.
-                TextViews.applyText(this.getAutoNextVideoTitleView(), feedItem3.getStrippedTitle());
+                ToastUtils.setData(this.getAutoNextVideoTitleView(), feedItem3.getStrippedTitle());
                 TextView textView = this.getAutoNextVideoPublisher();
                 FeedSectionLink feedSectionLink = feedItem3.getAuthorSectionLink();
                 if (feedSectionLink != null) {
                     strippedTitle = feedSectionLink.title;
                 }
 
-                TextViews.applyText(textView, (CharSequence)strippedTitle);
+                ToastUtils.setData(textView, (CharSequence)strippedTitle);
                 // formatElapsedTime takes seconds, e.g. 125 becomes 02:05.
-                TextViews.applyText(this.getAutoNextVideoDuration(), (CharSequence)DateUtils.formatElapsedTime((long)feedItem3.getDuration())
+                ToastUtils.setData(this.getAutoNextVideoDuration(), (CharSequence)DateUtils.formatElapsedTime((long)feedItem3.getDuration())
                         .toString());
                 Context context = this.getContext();
                 context.getClass();
@@ -493,11 +498,11 @@ public final class VideoControllerView extends ConstraintLayout {
 
             // The ticker is bound to this view and observed on the main thread. Each emission goes
             // to TaggedConsumer along with cdsec, and MultiTypeCallback runs in doFinally.
-            final Observable2 observable = ObservableBindings.bindTo(Observable2.ticks(cdsec + 1L)
-            .observeOn(MainSchedulers.mainThread()), this);
-            Observable2 countdown = observable
-            .doOnEach(new TaggedConsumer(this, cdsec, (byte)9), RxActions.defaultErrorConsumer, RxActions.defaultAction, RxActions.defaultAction)
-            .doFinally(new MultiTypeCallback(this, (byte)2));
+            final Observable observable = LifecycleBinder.bind(Observable.intervalRange(0L, cdsec + 1L, 0L, 1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread()), this);
+            Observable countdown = observable
+            .doOnNext(new TaggedConsumer(this, cdsec, (byte)9))
+            .doFinally(new MultiTypeCallback(this, (byte)2)::run);
             Disposable3 disposable = new Disposable3((byte)0);
             countdown.subscribe(disposable);
 
@@ -527,14 +532,10 @@ public final class VideoControllerView extends ConstraintLayout {
     }
 
     public final void startUpdates() {
-        // Ticks every 100 ms on the main thread after checking the buffer size is positive. Each
-        // tick goes to RequestHolder with tag 18, and the new subscription replaces hideJob.
-        IntervalTicks intervalTicks = Ticks.interval(100L);
-        TickStream tickStream = new TickStream(intervalTicks);
-        SchedulerProvider schedulerProvider = MainSchedulers.mainThread();
-        int bufferSize = Ticks.bufferSize;
-        DrawableLoader.verifyPositive(bufferSize, "bufferSize");
-        this.hideJob = new ScheduledTickStream(tickStream, schedulerProvider, bufferSize).subscribe(new RequestHolder(this, (byte)18));
+        // Ticks every 100 ms on the main thread. Each tick goes to RequestHolder with tag 18, and
+        // the new subscription replaces hideJob.
+        this.hideJob = Observable.interval(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RequestHolder(this, (byte)18));
     }
 
     public final void setAutoNextVisible(boolean visible) {

@@ -1,8 +1,8 @@
 /*
  * Runs one video-progress step chosen by kind and always returns Unit.INSTANCE. Kind 0 asks the
  * tracker to send its start. Kinds 1, 2 and 3 track firstQuartile, midpoint and thirdQuartile, and
- * any other kind tracks complete, through the analytics of the dispatcher's ActivityEntry
- * delegate. A null tracker or dispatcher makes the step do nothing.
+ * any other kind tracks complete, through the publisher of the tracker's media events' ad
+ * session. A null tracker or media events make the step do nothing.
  */
 package unnamed;
 
@@ -37,13 +37,12 @@ public final class VideoProgressAction implements Action {
                     // Exceptions thrown while tracking go to MetricsLogger.errorHandler and are
                     // not rethrown.
                     try {
-                        MultiTypeDispatcher dispatcher = videoTracker.dispatcher;
+                        MediaEvents dispatcher = videoTracker.mediaEvents;
                         if (dispatcher != null) {
-                            // The delegate is cast to ActivityEntry, so any other delegate type
-                            // throws ClassCastException, which the surrounding catch also handles.
-                            ActivityEntry activityEntry = (ActivityEntry) dispatcher.delegate;
-                            Logger2.checkNotNull(activityEntry);
-                            activityEntry.analytics.trackEvent("firstQuartile", null);
+                            // The event goes out through the media events' ad session.
+                            MeasurementAdSession activityEntry = dispatcher.getAdSession();
+                            Logger2.checkNotNull(activityEntry, "adSession");
+                            activityEntry.getPublisher().publishEvent("firstQuartile", null);
                         }
                     } catch (Exception e) {
                         MetricsLogger.errorHandler.invoke(e, null);
@@ -53,11 +52,11 @@ public final class VideoProgressAction implements Action {
             case 2:
                 if (videoTracker != null) {
                     try {
-                        MultiTypeDispatcher dispatcher = videoTracker.dispatcher;
+                        MediaEvents dispatcher = videoTracker.mediaEvents;
                         if (dispatcher != null) {
-                            ActivityEntry activityEntry = (ActivityEntry) dispatcher.delegate;
-                            Logger2.checkNotNull(activityEntry);
-                            activityEntry.analytics.trackEvent("midpoint", null);
+                            MeasurementAdSession activityEntry = dispatcher.getAdSession();
+                            Logger2.checkNotNull(activityEntry, "adSession");
+                            activityEntry.getPublisher().publishEvent("midpoint", null);
                         }
                     } catch (Exception e) {
                         MetricsLogger.errorHandler.invoke(e, null);
@@ -67,11 +66,11 @@ public final class VideoProgressAction implements Action {
             case 3:
                 if (videoTracker != null) {
                     try {
-                        MultiTypeDispatcher dispatcher = videoTracker.dispatcher;
+                        MediaEvents dispatcher = videoTracker.mediaEvents;
                         if (dispatcher != null) {
-                            ActivityEntry activityEntry = (ActivityEntry) dispatcher.delegate;
-                            Logger2.checkNotNull(activityEntry);
-                            activityEntry.analytics.trackEvent("thirdQuartile", null);
+                            MeasurementAdSession activityEntry = dispatcher.getAdSession();
+                            Logger2.checkNotNull(activityEntry, "adSession");
+                            activityEntry.getPublisher().publishEvent("thirdQuartile", null);
                         }
                     } catch (Exception e) {
                         MetricsLogger.errorHandler.invoke(e, null);
@@ -82,11 +81,11 @@ public final class VideoProgressAction implements Action {
             default:
                 if (videoTracker != null) {
                     try {
-                        MultiTypeDispatcher dispatcher = videoTracker.dispatcher;
+                        MediaEvents dispatcher = videoTracker.mediaEvents;
                         if (dispatcher != null) {
-                            ActivityEntry activityEntry = (ActivityEntry) dispatcher.delegate;
-                            Logger2.checkNotNull(activityEntry);
-                            activityEntry.analytics.trackEvent("complete", null);
+                            MeasurementAdSession activityEntry = dispatcher.getAdSession();
+                            Logger2.checkNotNull(activityEntry, "adSession");
+                            activityEntry.getPublisher().publishEvent("complete", null);
                         }
                     } catch (Exception e) {
                         MetricsLogger.errorHandler.invoke(e, null);

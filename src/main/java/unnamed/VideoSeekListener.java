@@ -36,21 +36,21 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
         // Scales bar progress to a media position. For example, duration 60000, progress 250 and
         // max 1000 give 15000. Multiplying first keeps integer division from truncating the ratio
         // to zero, but duration * progress must stay within int range.
-        int position = duration * progress / host.seekBarOf(host).getMax();
+        int position = duration * progress / VideoControllerView.access$getSeekBar$p(host).getMax();
         VideoActivity videoActivity = (VideoActivity) ((TaggedActionHandler) mediaPlayerController).target;
         // The flag is true only when the seek lands exactly on the view's reported duration.
-        videoActivity.seekedToEnd = position == videoActivity.videoView.getDuration();
+        videoActivity.playbackCompleted = position == videoActivity.videoView.getDuration();
         videoActivity.videoView.seekTo(position);
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         seekBar.getClass();
-        lastProgress = host.seekBarOf(host).getProgress();
+        lastProgress = VideoControllerView.access$getSeekBar$p(host).getProgress();
         // The pending hide job is cancelled and cleared so it cannot fire mid-drag.
-        ProgressTimer hideJob = host.hideJob;
+        io.reactivex.rxjava3.disposables.Disposable hideJob = host.hideJob;
         if (hideJob != null) {
-            TimerUtils.cancel(hideJob);
+            hideJob.dispose();
             host.hideJob = null;
         }
     }
@@ -60,7 +60,7 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
         seekBar.getClass();
         // Ending lower than at touch start counts as a rewind. The rewind metric is passed as null
         // when the activity has no ad metric values.
-        if (host.seekBarOf(host).getProgress() < lastProgress) {
+        if (VideoControllerView.access$getSeekBar$p(host).getProgress() < lastProgress) {
             VideoActivity videoActivity = (VideoActivity) ((TaggedActionHandler)
                     host.getMediaPlayerController()).target;
             AdMetricValues adMetricValues = videoActivity.adMetricValues;
@@ -74,7 +74,7 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
         }
 
         // Resets the baseline and redraws progress and the play icon before updates resume.
-        lastProgress = host.seekBarOf(host).getProgress();
+        lastProgress = VideoControllerView.access$getSeekBar$p(host).getProgress();
         host.updateProgress();
         host.updatePlayIcon();
         host.startUpdates();

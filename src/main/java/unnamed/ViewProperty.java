@@ -24,4 +24,8 @@ public class ViewProperty {
         }
         return view;
     }
+
+    public Object resolveValue(Object thisRef, KProperty property) {
+        return getValue(thisRef, property);
+    }
 }

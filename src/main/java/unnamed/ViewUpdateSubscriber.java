@@ -195,15 +195,15 @@ public final class ViewUpdateSubscriber extends Disposable3 {
                         return;
                 }
             case 7:
-                ConfigLoadResult loadResult = (ConfigLoadResult) obj;
-                // Order matters here. notifyLoaded and setReady run before listener.onReady, so
-                // the listener already sees a ready file, and later failures in onError use the
+                retrofit2.Response loadResult = (retrofit2.Response) obj;
+                // Order matters here. notifyLoaded and setReady run before loadedSubject emits, so
+                // its observers already see a ready file, and later failures in onError use the
                 // longer retry delay.
                 RemoteConfigFile.LOG.info("%s: ready", ((RemoteConfigFile) target).cacheKey);
                 ((RemoteConfigFile) target).notifyLoaded(true);
                 RemoteConfigFile remoteConfigFile = (RemoteConfigFile) target;
                 remoteConfigFile.setReady(true);
-                remoteConfigFile.listener.onReady(remoteConfigFile);
+                remoteConfigFile.loadedSubject.post(remoteConfigFile);
                 return;
             case 8:
                 UserInfo userInfo = (UserInfo) obj;

@@ -10,10 +10,10 @@ import android.os.Bundle
 import android.view.ViewGroup
 import flipboard.app.R
 import flipboard.gui.actionbar.FLToolbar
-import unnamed.CompleteAction
+import unnamed.SyncPresenter as CompleteAction
 import unnamed.ErrorReporter
-import unnamed.LinkHelper
-import unnamed.ViewHelper
+import unnamed.FeedLinkPresenter as LinkHelper
+import unnamed.GenericPresenter as ViewHelper
 
 /**
  * Activity for displaying some single page of UI.

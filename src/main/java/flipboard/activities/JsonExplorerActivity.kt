@@ -19,21 +19,27 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
+import androidx.core.content.IntentCompat
+import android.widget.ArrayAdapter
+import unnamed.JsonExplorerHelper
+import unnamed.JsonSearchListener
+import unnamed.SectionListUpdater
 import androidx.lifecycle.lifecycleScope
 import flipboard.app.R
 import flipboard.gui.actionbar.FLToolbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.gson.GsonBuilder
 import unnamed.AppUtils
-import unnamed.CardBinder
-import unnamed.DisplayType
+import unnamed.ImageCardBinder as CardBinder
+import unnamed.OpenMode as DisplayType
 import unnamed.DisplayTypeClickListener
-import unnamed.ExplorerIntents
+import unnamed.JsonExplorerHelper as ExplorerIntents
 import unnamed.FeedSectionUpdater
-import unnamed.FlipboardManager
+import unnamed.AppSessionManager as FlipboardManager
 import unnamed.MenuClickListener
-import unnamed.ModelObject
+import unnamed.BaseModel as ModelObject
 import unnamed.ModuleDefaults
 import unnamed.ModuleHolder
 import unnamed.MultiRoleAdapter
@@ -75,7 +81,7 @@ class JsonExplorerActivity : FlipboardActivity() {
 	/**
 	 * Assigned only on the ALL_SECTIONS path.
 	 */
-	var lifecycleObserver: FeedSectionUpdater? = null
+	var lifecycleObserver: SectionListUpdater? = null
 
 	override fun updateOrientation() {
 		// Lets the user rotate this screen regardless of the base class's orientation rule.
@@ -86,13 +92,13 @@ class JsonExplorerActivity : FlipboardActivity() {
 		super.onCreate(savedInstanceState)
 
 		// A missing or mistyped extra finishes the activity before any layout is set.
-		val displayType = AppUtils.getSerializableExtra(intent, "extra_display_type", DisplayType::class.java) ?: run {
+		val displayType = IntentCompat.getSerializableExtra(intent, "extra_display_type", DisplayType::class.java) ?: run {
 			finish()
 			return
 		}
 		setContentView(R.layout.json_explorer)
 		setupToolbar(toolbar)
-		toolbar.setMenuItemClickListener(MenuClickListener(this, 2.toByte()))
+		toolbar.addMenuItemClickListener(MenuClickListener(this, 2.toByte()))
 		sectionMetadata = ExplorerIntents.getSection(intent)
 		val item = ExplorerIntents.getItem(intent)
 
@@ -124,7 +130,7 @@ class JsonExplorerActivity : FlipboardActivity() {
 				}
 				// The same adapter instance goes to the list and to the click listener, so clicks
 				// resolve rows through it.
-				MultiRoleAdapter(sectionData, item, items).apply {
+				ArrayAdapter(this, android.R.layout.simple_list_item_1, items).apply {
 					listView.adapter = this
 					listView.onItemClickListener = DisplayTypeClickListener(this@JsonExplorerActivity, sectionData, item, this)
 				}
@@ -141,7 +147,7 @@ class JsonExplorerActivity : FlipboardActivity() {
 					OnItemClickHandler(this, sectionsAdapter, 0.toByte())
 
 				// Kept in a field so onDestroy can remove it from the lifecycle.
-				val updateObserver = FeedSectionUpdater(sectionsAdapter, 2.toByte())
+				val updateObserver = SectionListUpdater(sectionsAdapter, 2.toByte())
 				lifecycle.addObserver(updateObserver)
 				lifecycleObserver = updateObserver
 			}
@@ -152,7 +158,7 @@ class JsonExplorerActivity : FlipboardActivity() {
 					return
 				}
 
-				toolbar.title = sectionMetadata.getDisplayTitle()
+				toolbar.title = sectionMetadata.getTitleForDisplay()
 
 				// Clickable header above the list
 				Button(this).apply {
@@ -176,7 +182,7 @@ class JsonExplorerActivity : FlipboardActivity() {
 					val callback = SyncResultHandler(this, sectionMetadata, 2.toByte())
 					metadataCallback = callback
 					sectionMetadata.addObserver(callback)
-					SectionFetcher.update(sectionMetadata, true, false)
+					FeedSectionUpdater.refreshSection(sectionMetadata, true, false)
 				} else {
 					showItems(sectionMetadata, existingItems)
 				}
@@ -189,13 +195,13 @@ class JsonExplorerActivity : FlipboardActivity() {
 				}
 				if (item == null) {
 					// No item passed in, display the section's metadata
-					loadContent(sectionMetadata.sectionInfo)
-					toolbar.title = sectionMetadata.getDisplayTitle()
+					loadContent(sectionMetadata.toc)
+					toolbar.title = sectionMetadata.getTitleForDisplay()
 				} else if (item.isGroup) {
 					// Group item passed in, list its items
 					toolbar.title = item.title
 					// A group without an items list shows an empty list.
-					showItems(sectionMetadata, item.items ?: emptyList())
+					showItems(sectionMetadata, item.items ?: emptyList<Any>())
 				} else {
 					// A null or blank title falls back to the placeholder string.
 					toolbar.title = item.title?.nullIfBlank()
@@ -203,7 +209,7 @@ class JsonExplorerActivity : FlipboardActivity() {
 					loadContent(item)
 					searchView.apply {
 						isVisible = true
-						setOnQueryTextListener(ModuleDefaults(this@JsonExplorerActivity, 7.toByte()))
+						setOnQueryTextListener(JsonSearchListener(this@JsonExplorerActivity, 7.toByte()))
 					}
 				}
 			}
@@ -216,7 +222,7 @@ class JsonExplorerActivity : FlipboardActivity() {
 					loadContent(item.commentary)
 					searchView.apply {
 						isVisible = true
-						setOnQueryTextListener(ModuleHolder(this@JsonExplorerActivity, 7.toByte()))
+						setOnQueryTextListener(JsonSearchListener(this@JsonExplorerActivity, 7.toByte()))
 					}
 				} else {
 					reportError("Missing item metadata")
@@ -268,7 +274,7 @@ class JsonExplorerActivity : FlipboardActivity() {
 			// toString runs on the IO dispatcher; the rest resumes on the main thread that
 			// lifecycleScope uses.
 			val json = withContext(Dispatchers.IO) {
-				content.toString()
+				GsonBuilder().setPrettyPrinting().create().toJson(content)
 			}
 			shareEnabled = true
 			loadingIndicator.isVisible = false
@@ -279,5 +285,8 @@ class JsonExplorerActivity : FlipboardActivity() {
 		}
 	}
 
-	companion object
+	companion object {
+		@JvmField
+		val bindingHelper = JsonExplorerHelper
+	}
 }

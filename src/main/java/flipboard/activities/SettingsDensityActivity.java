@@ -40,6 +40,12 @@ public class SettingsDensityActivity extends FlipboardActivity implements Adapte
     public ArrayList items;
     public ItemListHolder itemAdapter;
 
+    /** The density label of the section with that id; the auto label when the account has no such section. */
+    public static String getDensityTitle(String sectionId, boolean supportsSmartDensity) {
+        Section section = AppSessionManager.instance.getCurrentAccount().findSection(sectionId);
+        return densityLabel(section != null ? section.toc.getProminenceOverrideType() : null, supportsSmartDensity);
+    }
+
     /**
      * Maps a stored density key to a label. A null key gives the "same as everywhere" text only
      * when supportsSmartDensity is false. A null key with the flag true, "smartDensity", or any
@@ -93,7 +99,7 @@ public class SettingsDensityActivity extends FlipboardActivity implements Adapte
         AppSessionManager.instance.getClass();
         // The global override comes from the current account's user state and may be null; the
         // dialog treats null as its first, default choice.
-        String globalToCValue = AppSessionManager.instance.getCurrentAccount().getUserState().state.data.prominenceOverrideType;
+        String globalToCValue = AppSessionManager.instance.getCurrentAccount().buildUserState().state.data.prominenceOverrideType;
         AppSessionManager.instance.getClass();
         String globalToCTitle = AppSessionManager.instance.getResources().getString(R.string.prominence_override_density_global);
         displayFields.items.add(new GlobalDensityOption(this, globalToCTitle, globalToCValue));
@@ -156,13 +162,13 @@ public class SettingsDensityActivity extends FlipboardActivity implements Adapte
         // one such case.
         int currentIndex = keys.indexOf(value);
         alertDialog.items = items;
-        alertDialog.checkedIndex = currentIndex;
+        alertDialog.checkedItem = currentIndex;
 
         AppSessionManager.instance.getClass();
         alertDialog.title = AppSessionManager.instance.appContext.getString(R.string.prominence_override_density_display);
         // The listener receives the starting index and the key list so it can map a tapped
         // position back to its key.
-        alertDialog.listener = new DensityChoiceListener(this, currentIndex, section, keys);
+        alertDialog.setListener(new DensityChoiceListener(this, currentIndex, section, keys));
         alertDialog.show(this, "display_options");
     }
 

@@ -84,6 +84,10 @@ class TvVideoActivity : FlipboardActivity() {
      * isPortraitVideo reads it, so reading it earlier would throw an uninitialized-property error.
      */
     lateinit var videoComponent: VideoComponent
+    /** Start playback once the video's size is known (and the activity is resumed). */
+    var playOnResume = false
+    val activityResumed: Boolean
+        get() = lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
 
     lateinit var videoUrl: String
     var videoMimeType: String? = null

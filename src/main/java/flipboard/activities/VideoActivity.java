@@ -42,20 +42,17 @@ import unnamed.ActionRelay;
 import unnamed.ActivityRef;
 import unnamed.AdController;
 import unnamed.AdRequestHelper;
-import unnamed.AdSubject;
 import unnamed.AppSessionManager;
 import unnamed.AudioFocusListener;
 import unnamed.ClickListener;
 import unnamed.ColorFilters;
 import unnamed.ConfigHelper;
 import unnamed.DispatchingWrapper;
-import unnamed.EmptyLists;
 import unnamed.FlipLogger;
-import unnamed.ItemAnalytics;
+import unnamed.ViewedItems;
 import unnamed.JsonUtils;
 import unnamed.LifecycleEvent;
-import unnamed.ListUtils;
-import unnamed.MediaEventsHolder;
+import unnamed.MediaEvents;
 import unnamed.MetricsLogger;
 import unnamed.MultiRoleAdapter;
 import unnamed.MultiRoleCallback;
@@ -64,24 +61,23 @@ import unnamed.Observable2;
 import unnamed.ObservableMap;
 import unnamed.OrientationListener;
 import unnamed.PauseTask;
-import unnamed.PlayerState;
+import unnamed.VideoPlayerState;
 import unnamed.RequestHolder;
 import unnamed.ResultSubject;
 import unnamed.RxActions;
 import unnamed.Section;
 import unnamed.SectionTracker;
-import unnamed.SessionChecks;
 import unnamed.Subscription;
 import unnamed.TakeUntilObservable;
 import unnamed.TaggedActionHandler;
-import unnamed.TimeSpentEvent;
+import unnamed.SectionTimeSpentEvent;
 import unnamed.ToastUtils;
 import unnamed.ToolbarDefaults;
 import unnamed.TrackedVideoView;
 import unnamed.UsageEvents;
-import unnamed.VerificationSession;
+import unnamed.MeasurementAdSession;
 import unnamed.VideoControllerView;
-import unnamed.ViewabilityTracker;
+import unnamed.AdVerificationSession;
 
 public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCompletionListener,
         MediaPlayer.OnErrorListener,
@@ -177,7 +173,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
    UI
    ============================================================================================================
 */
-    public ViewabilityTracker viewabilityTracker = null;
+    public AdVerificationSession viewabilityTracker = null;
     public View vastLabelView;
     public boolean isPortrait;
     public boolean restoreRequested = false;
@@ -243,7 +239,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
 
                 // The section isn't known yet, so create and register it.
                 this.section = new Section(false, this.sectionId, null, null, null, null);
-                this.flipboardApp.getCurrentAccount().addSection(this.section);
+                this.flipboardApp.getCurrentAccount().addPendingSection(this.section);
             }
         }
         if (this.videoUrl == null) {
@@ -257,7 +253,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
         String itemId = intent.getStringExtra("feed_item_id");
         if (itemId != null && this.section != null) {
             this.feedItem = this.section.findItem(itemId);
-            List emptyList = EmptyLists.EMPTY;
+            List emptyList = java.util.Collections.emptyList();
             // Activity items wrap another item; the wrapped item is the one whose video and ad
             // data are used.
             if (this.feedItem != null && this.feedItem.isActivityItem()) {
@@ -314,10 +310,10 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
             if (this.ad != null && this.ad.vendor_verification_scripts != null) {
                 View adView = findViewById(android.R.id.content);
                 List<VendorVerification> verificationScripts = this.ad.vendor_verification_scripts;
-                ViewabilityTracker viewabilityTracker = null;
+                AdVerificationSession viewabilityTracker = null;
                 try {
                     if (MetricsLogger.enabled) {
-                        viewabilityTracker = new ViewabilityTracker(adView, this, verificationScripts);
+                        viewabilityTracker = new AdVerificationSession(adView, this, verificationScripts);
                     }
                 }
                 catch(Exception ex){
@@ -380,7 +376,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
         logger.debug("VideoActivity activeTime: %s seconds", objArr);
         logger = LOG;
         objArr = new Object[1];
-        objArr[0] = Double.valueOf(((double) (System.currentTimeMillis() - lastUserActivityTimestamp)) / 1000.0d);
+        objArr[0] = Double.valueOf(((double) (System.currentTimeMillis() - resumedAt)) / 1000.0d);
         logger.debug("VideoActivity: now-lastActivityTime (sec): %s ", objArr);
 
         if (logUsage && this.feedItem != null) {
@@ -429,21 +425,21 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
             if (!(this.feedItem == null || this.feedItem.getVideoInfo() == null || this.feedItem.getVideoInfo().metric_values == null)) {
                 AdController.logAdMetricFor(this.feedItem.getVideoInfo().metric_values.getCollapse(), this.ad, true, null, this.openedFromBriefing);
             }
-            ViewabilityTracker viewabilityTracker = this.viewabilityTracker;
+            AdVerificationSession viewabilityTracker = this.viewabilityTracker;
             if (viewabilityTracker != null) {
                 try {
-                    MediaEventsHolder mediaEvents = viewabilityTracker.mediaEvents;
+                    MediaEvents mediaEvents = viewabilityTracker.mediaEvents;
                     if (mediaEvents != null) {
                         // Report the collapsed player state to the verification session
-                        PlayerState state = PlayerState.COLLAPSED;
-                        SessionChecks.requireNonNull(state, "PlayerState is null");
-                        VerificationSession session = (VerificationSession) mediaEvents.session;
+                        VideoPlayerState state = VideoPlayerState.COLLAPSED;
+                        java.util.Objects.requireNonNull(state, "PlayerState is null");
+                        MeasurementAdSession session = mediaEvents.getAdSession();
                         // Errors thrown by these session checks or the publish are caught below
                         // and handed to the metrics error handler, so finishing continues.
-                        SessionChecks.requireActive(session);
+                        if (!session.getActive()) throw new IllegalStateException("AdSession is not started");
                         JSONObject object = new JSONObject();
                         JsonUtils.put(object, "state", state);
-                        session.eventPublisher.publishEvent("playerStateChange", object);
+                        session.getPublisher().publishEvent("playerStateChange", object);
                     }
                 } catch (Exception ex) {
                     MetricsLogger.errorHandler.invoke(ex, null);
@@ -461,15 +457,12 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
         // when that timestamp is set. For example, 40000 ms active with activity 5000 ms ago gives
         // 45000 ms.
         j = activeTimeMillis;
-        if (lastUserActivityTimestamp > 0) {
-            j += System.currentTimeMillis() - lastUserActivityTimestamp;
+        if (resumedAt > 0) {
+            j += System.currentTimeMillis() - resumedAt;
         }
         if (this.section != null) {
-            AdSubject adSubject = SectionTracker.sharedHelper;
-            TimeSpentEvent event = new TimeSpentEvent(this.section.toc.getRemoteid(), j);
-
-            adSubject.getClass();
-            adSubject.subject.onNext(event);
+            SectionTimeSpentEvent event = new SectionTimeSpentEvent(this.section.toc.getRemoteid(), j);
+            SectionTracker.sectionEvents.subject.onNext(event);
         }
 
         if (this.videoView != null) {
@@ -484,7 +477,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
         }
 
         if (this.viewabilityTracker != null) {
-            this.viewabilityTracker.stop();
+            this.viewabilityTracker.finish();
         }
         // The tracker is cleared after stopping, so any later finish call does not stop it again.
         this.viewabilityTracker = null;
@@ -536,7 +529,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
     public void onClick(View v) {
         // Taps show the controls only when the sensor is not moving, the controls exist, and the
         // activity is resumed and not finishing.
-        if (!this.flipboardApp.isSensorMoving() && this.playbackControls != null && this.resumed && !isFinishing()) {
+        if (!this.flipboardApp.isSensorMoving() && this.playbackControls != null && this.isResumed && !isFinishing()) {
             this.playbackControls.show();
         }
     }
@@ -557,18 +550,18 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
         }
         FeedItem feedItem = this.feedItem;
         AdMetricValues adMetricValues = this.adMetricValues;
-        ViewabilityTracker viewabilityTracker = this.viewabilityTracker;
+        AdVerificationSession viewabilityTracker = this.viewabilityTracker;
         // The duration is taken straight from the finished player and passed as a float to the
         // progress tracking.
         float duration = mp.getDuration();
 
-        List allVasts = ListUtils.toList(this.vast);
+        List allVasts = kotlin.collections.CollectionsKt.listOfNotNull(this.vast);
         boolean[] firedImpressions = this.firedImpressions;
         boolean openedFromBriefing = this.openedFromBriefing;
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
         // Reports 100 percent progress for the item, the VAST list and the shared impression
         // flags.
-        AdRequestHelper.trackVideoProgressWithDefaults(feedItem, 100, adMetricValues, viewabilityTracker, duration, this, allVasts, firedImpressions, true, openedFromBriefing, 1024);
+        AdRequestHelper.trackVideoProgress(feedItem, 100, adMetricValues, viewabilityTracker, duration, this, allVasts, firedImpressions, true, openedFromBriefing, false);
         this.percentWatched = 100;
         this.playbackCompleted = true;
         // After an ad completes, the player closes itself; other videos stay open with the
@@ -619,7 +612,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
 
         if (this.logUsage && this.feedItem != null) {
             UsageEvents.logItemView(this.feedItem, this.section, this.navFrom, null, -1, false);
-            ItemAnalytics.record(this.feedItem);
+            ViewedItems.add(this.feedItem);
         }
         setContentView(R.layout.video_landscape);
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.video_landscape_layout);
@@ -744,7 +737,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
         if (this.logUsage && this.feedItem != null) {
             UsageEvents.logItemView(this.feedItem, this.section, this.navFrom, null, -1, false);
 
-            ItemAnalytics.record(this.feedItem);
+            ViewedItems.add(this.feedItem);
         }
     }
 

@@ -47,7 +47,7 @@ import unnamed.BackgroundTasks
 import unnamed.Checks
 import unnamed.ComponentHolderFactory
 import unnamed.ContextHolder
-import unnamed.DeviceInfo
+import unnamed.DeviceProfile
 import unnamed.EmptyObserver
 import unnamed.FlagState
 import unnamed.FlapServiceComponent
@@ -266,7 +266,7 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
             if (isApplication) {
                 (appContext as Application).registerActivityLifecycleCallbacks(activityTracker)
             }
-            DeviceInfo.uiModeManager = appContext.getSystemService("uimode") as UiModeManager?
+            DeviceProfile.uiModeManager = appContext.getSystemService("uimode") as UiModeManager?
             val previousWindowManager = ScreenInfo.windowManager
             ScreenInfo.density = appContext.resources.displayMetrics.density
             ScreenInfo.windowManager = appContext.getSystemService("window") as WindowManager?

@@ -6,8 +6,10 @@
 package flipboard.flip;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,7 +44,11 @@ public class FlipView extends FrameLayout {
     private final GestureDetector gestures;
 
     public FlipView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public FlipView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -76,7 +82,21 @@ public class FlipView extends FrameLayout {
         this.orientation = orientation;
     }
 
+    /** Builds the pages again whenever the adapter reports that its data changed. */
+    private final DataSetObserver pagesObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            setAdapter(adapter);
+        }
+    };
+
     public void setAdapter(FlipPagerAdapter adapter) {
+        if (this.adapter != adapter) {
+            if (this.adapter != null) {
+                this.adapter.dataSetObservable.unregisterObserver(pagesObserver);
+            }
+            adapter.dataSetObservable.registerObserver(pagesObserver);
+        }
         for (int i = 0; i < pages.size(); i++) {
             this.adapter.destroyItem(this, i, pages.get(i));
         }

@@ -62,6 +62,13 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
     @JvmField
     val attachedViews = mutableSetOf<ViewHolder>()
     var onHeaderViewVisibilityChange: ActionHandler3? = null
+
+    /** Tells [listener] whether the header shows at all (its visible percent is above 0). */
+    fun setOnHeaderViewVisibilityChange(listener: (Boolean) -> Unit) {
+        onHeaderViewVisibilityChange = object : ActionHandler3 {
+            override fun invoke(percent: Any?): Any? = listener((percent as Int) > 0)
+        }
+    }
     /**
      * Shared by every holder, so a callback fires only when the reported percent differs from the
      * last one sent.

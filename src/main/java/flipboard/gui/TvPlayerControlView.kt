@@ -60,12 +60,12 @@ class TvPlayerControlView : BasePlayerControlView {
     /**
      * Holds the running countdown so hide can dispose it; null when no countdown is running.
      */
-    private var autoNextDisposable: SubscriptionObserver? = null
+    @JvmField var autoNextDisposable: SubscriptionObserver? = null
     /**
      * Set by hide when it stops a countdown; updateViews does not start another countdown while it
      * is true.
      */
-    private var autoNextCancelled = false
+    @JvmField var autoNextCancelled = false
     lateinit var mediaPlayerController: MediaPlayerController
 
     var showHideCallback: ValueListener<Boolean>? = null

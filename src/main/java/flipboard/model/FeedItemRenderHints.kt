@@ -12,4 +12,8 @@ class FeedItemRenderHints : BaseModel() {
     /** A line shown under the group's title, such as in a storyboard header. */
     @JvmField
     var subtitle: String? = null
+
+    /** A banner image that replaces the group header's texts. */
+    @JvmField
+    var headerImage: Image? = null
 }

@@ -30,6 +30,11 @@ public class FeedSectionLink extends BaseModel {
     public boolean inReplyToAuthor;
     public String topicTag;
 
+    /** A link to the item's author (type "author"). */
+    public boolean isAuthor() {
+        return "author".equals(type);
+    }
+
     public boolean isMagazine() {
         return "magazine".equals(feedType);
     }

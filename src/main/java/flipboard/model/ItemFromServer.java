@@ -364,12 +364,12 @@ public abstract class ItemFromServer extends BaseModel {
         this.sourceURL = value;
     }
 
-    /** The URL the app opens for the item, when the server gives one apart from the source URL. */
     /** Title of the content a notification is about. */
     public String getContentTitle() {
         return contentTitle;
     }
 
+    /** The URL the app opens for the item, when the server gives one apart from the source URL. */
     public String getOpenURL() {
         return openURL;
     }

@@ -1,6 +1,7 @@
 /*
  * Server config of a feed shown in the next-gen layout: the sections it applies to and the header
- * (image, description, author) that the layout shows above the feed, and its dark theme.
+ * (image, description, author) that the layout shows above the feed, whether the header is drawn
+ * without brackets and the first ten items numbered, and its dark theme.
  */
 package flipboard.model;
 
@@ -18,6 +19,8 @@ public class NglFeedConfig extends BaseModel {
     private String headerAuthorRemoteId;
     private String headerAuthorAvatarURL;
     private boolean darkTheme;
+    private boolean hideHeaderBrackets;
+    private boolean numberFirst10Items;
     private Map<String, Object> darkThemeConfig;
 
     public List<String> getRemoteIds() {
@@ -46,6 +49,14 @@ public class NglFeedConfig extends BaseModel {
 
     public boolean isDarkTheme() {
         return darkTheme;
+    }
+
+    public boolean getHideHeaderBrackets() {
+        return hideHeaderBrackets;
+    }
+
+    public boolean getNumberFirst10Items() {
+        return numberFirst10Items;
     }
 
     public Map<String, Object> getDarkThemeConfig() {

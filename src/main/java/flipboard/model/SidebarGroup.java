@@ -18,6 +18,12 @@ public class SidebarGroup extends BaseModel {
     public List<Metric> metrics;
     public List<FeedItem> items;
     public List<RenderHints> renderHints;
+    /** The impression value of the sidebar item the group was last filled from. */
+    public String impressionValue;
+
+    public void setImpressionValue(String value) {
+        this.impressionValue = value;
+    }
 
     /** The first render hints of a pagebox kind, or null. */
     public RenderHints getPageboxHints() {

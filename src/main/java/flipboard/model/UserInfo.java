@@ -20,6 +20,11 @@ public class UserInfo extends FlipboardBaseResponse {
     public boolean apEnabled;
     public LoginDetails loginDetails;
 
+    /** The user's info: the wrapped record when the server nests one, else this response. */
+    public UserInfo get() {
+        return userInfo != null ? userInfo : this;
+    }
+
     public static class LoginDetails {
         public int error;
     }

@@ -13,6 +13,9 @@ import unnamed.BaseModel;
 public class UserState extends BaseModel {
     public long userid;
     public State state = new State();
+    /** Set by the server's reply; false with errormessage when it refused the request. */
+    public boolean success = true;
+    public String errormessage;
 
     public UserState() {
     }
@@ -33,6 +36,11 @@ public class UserState extends BaseModel {
                 data.pushNotificationSettings = old.pushNotificationSettings;
             }
         }
+    }
+
+    /** A reply that carries no state body. */
+    public boolean empty() {
+        return state == null;
     }
 
     public int getRevision() {

@@ -19,12 +19,12 @@ public class Account {
         this.userService = userService;
     }
 
-    /** "service:userid", the key of the session's account map. */
     /** The user's profile on this account's service. */
     public final UserService getProfile() {
         return userService;
     }
 
+    /** "service:userid", the key of the session's account map. */
     public final String key() {
         return userService.getService() + ":" + userService.getUserid();
     }

@@ -25,7 +25,8 @@ import flipboard.toolbox.usage.UsageEvent;
 import java.util.Map;
 
 import unnamed.LinkHelper;
-import unnamed.Descriptor;
+import unnamed.FlipboardLoginTracker;
+import unnamed.NglPreferences;
 import unnamed.TaskWrapper;
 import unnamed.SectionNavigator;
 import unnamed.BriefingNavigation;
@@ -43,7 +44,7 @@ import unnamed.ProtocolCodec;
 import unnamed.NotificationDisplay;
 import unnamed.AppPreferences;
 import unnamed.CommonUtils;
-import unnamed.UserSessionEvent;
+import unnamed.AccountEvent;
 import unnamed.AppSessionManager;
 import unnamed.LaunchIntents;
 import unnamed.ContextTask;
@@ -85,7 +86,7 @@ public class FlipboardUrlHandler extends Activity {
             maskedUserId = (appUserId.length() <= 5 ? "*" : "****").concat(suffix);
         }
         // Query parameters may carry login tokens, so they are left out of the log
-        FlipLogger.log(LogLevel.DEBUG, "Handle url, app user id is %s, url is %s", maskedUserId,
+        FlipLogger.emit(LogLevel.DEBUG, "Handle url, app user id is %s, url is %s", maskedUserId,
                 appLink != null ? appLink.buildUpon().clearQuery().build() : null);
 
         if (appLink != null && appLink.getQueryParameter("adjust_reftag") != null) {
@@ -98,7 +99,7 @@ public class FlipboardUrlHandler extends Activity {
         if (intent != null) {
             if ("com.google.android.gms.actions.SEARCH_ACTION".equals(intent.getAction())) {
                 if (AppSessionManager.isFirstLaunch()) {
-                    ToastUtils.showToast(context, context.getString(R.string.login_alert_generic_action_msg,
+                    ToastUtils.showMessage(context, context.getString(R.string.login_alert_generic_action_msg,
                             context.getString(R.string.flipboard_app_title)));
                     Intent launchActivityIntent = new Intent(context, LaunchActivity.class);
                     launchActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -119,7 +120,7 @@ public class FlipboardUrlHandler extends Activity {
             } else if (Intent.ACTION_MANAGE_NETWORK_USAGE.equals(intent.getAction())) {
                 AppUtils.openPreferenceScreen(context, SettingsTarget.MobileData);
                 return true;
-            } else if (Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_NOTIFICATION_PREFERENCES)) {
+            } else if (Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(android.app.Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)) {
                 // Launched from System Settings page
                 AppUtils.openPreferenceScreen(context, SettingsTarget.Notifications);
                 return true;
@@ -184,17 +185,17 @@ public class FlipboardUrlHandler extends Activity {
                     return true;
                 } else if (path.startsWith(context.getString(R.string.settings_link_path_prefix))) {
                     if (AppSessionManager.isFirstLaunch()) {
-                        Intent homeCarouselIntent = ProtocolCodec.createIntent(context, navFrom, null, null, 12);
+                        Intent homeCarouselIntent = ProtocolCodec.createHomeCarouselIntent$default(context, navFrom, null, null, 12);
                         context.startActivity(homeCarouselIntent);
                         return true;
-                    } else if (DeviceUtils.needsLogin(AppSessionManager.instance)) {
+                    } else if (FlipboardLoginTracker.shouldShowLogin()) {
                         LinkHelper.openProfile(context, navFrom);
                         return true;
                     } else {
                         AppUtils.openPreferenceScreen(context, SettingsTarget.Flipboard);
                         return true;
                     }
-                } else if (path.startsWith(context.getString(R.string.login_with_link_path_prefix)) && (DeviceUtils.needsLogin(AppSessionManager.instance))) {
+                } else if (path.startsWith(context.getString(R.string.login_with_link_path_prefix)) && (FlipboardLoginTracker.shouldShowLogin())) {
                     AppSessionManager.instance.pendingDeepLink = "login_link";
                     AppSessionManager.instance.pendingTag = "login_link";
                     String email = appLink.getQueryParameter("email");
@@ -236,7 +237,7 @@ public class FlipboardUrlHandler extends Activity {
                     return true;
                 } else {
                     String rssUrl = appLink.getQueryParameter("item_url");
-                    String resolvePath = "resolve/flipboard/url/" + ImageSizeResolver.urlEncode(appLink.toString());
+                    String resolvePath = "resolve/flipboard/url/" + Uri.encode(appLink.toString());
                     SectionNavigatorFactory.fromRemoteId(resolvePath, null, null, "flipboard", null, null, null, socialMetadata)
                             .open(context, rssUrl != null ? "single_item_back" : navFrom);
                     if (rssUrl != null) {
@@ -261,7 +262,7 @@ public class FlipboardUrlHandler extends Activity {
                 // flipboard://
                 switch (host.toLowerCase()) {
                     case "showtoc":
-                        LinkHelper.openToc((Activity) context, false, navFrom);
+                        LinkHelper.openTiles((Activity) context, false, navFrom);
                         return true;
                     case "showtopicpicker":
                     case "showfindpassion": {
@@ -274,7 +275,7 @@ public class FlipboardUrlHandler extends Activity {
                         }
                     }
                     case "enablengl":
-                        Descriptor.setNglEnabled(true);
+                        NglPreferences.setScrollOptIn(true);
                         return true;
                     case "addsection":
                         return handleAddSectionUrl(context, appLink);
@@ -282,20 +283,20 @@ public class FlipboardUrlHandler extends Activity {
                         if (AppSessionManager.instance.getCurrentAccount().isGuestUser()) {
                             BriefingNavigation.openBriefing(context, "app_link", "briefing_plus_show_home_feed");
                         } else {
-                            LinkHelper.openHomeFeed(context, navFrom);
+                            LinkHelper.openCoverStories(context, navFrom);
                         }
                         return true;
                     case "showverifyemail": {
                         AppPreferences.get().edit().putBoolean("pref_key_bypass_confirm_email_prompt_delay", true).apply();
                         UserSession user = AppSessionManager.instance.getCurrentAccount();
-                        UserSession.eventBus.post(new UserSessionEvent(user));
+                        UserSession.eventBus.post(new AccountEvent(user));
                         LinkHelper.openProfile((Activity) context, navFrom);
                         return true;
                     }
                     case "showsection": {
                         String apiPartner = null;
-                        FlipLogger.forName("urlhandler").info(StringUtils2.prefixed(appLink, "Launching section from flipboard:// link: "));
-                        FlipLogger.log(LogLevel.DEBUG, "Handle url open section from flipboard:// link: %s", appLink);
+                        FlipLogger.forName("urlhandler").info("Launching section from flipboard:// link: " + appLink);
+                        FlipLogger.emit(LogLevel.DEBUG, "Handle url open section from flipboard:// link: %s", appLink);
                         String feedUrlString = appLink.getPath();
                         if (feedUrlString.length() <= 1) {
                             FlipLogger.MAIN.warn("Bad flipboard URI: uri=%s", appLink);
@@ -347,7 +348,7 @@ public class FlipboardUrlHandler extends Activity {
                             } else {
                                 samsungBackground = feedUrlString.contains("sstreamitem");
                             }
-                            FlipLogger.log(LogLevel.DEBUG, "Handle url [apiVersion: %s] [apiPartner: %s]", apiVersion, apiPartner);
+                            FlipLogger.emit(LogLevel.DEBUG, "Handle url [apiVersion: %s] [apiPartner: %s]", apiVersion, apiPartner);
                         }
                         if (apiPartner == null) {
                             // Handle the SMM
@@ -371,7 +372,7 @@ public class FlipboardUrlHandler extends Activity {
                         Intent sectionIntent = navigator.buildIntent(context, navFrom, null, null, null, extrasSetter);
                         context.startActivity(sectionIntent);
                         if (AppSessionManager.isFirstLaunch()) {
-                            FlipLogger.log(LogLevel.DEBUG, "Handle url: opened section but still in first launch mode");
+                            FlipLogger.emit(LogLevel.DEBUG, "Handle url: opened section but still in first launch mode");
                             AppPreferences.get().edit()
                                     .putBoolean("show_firstlaunch_smartlink_message", true)
                                     .commit();
@@ -417,7 +418,7 @@ public class FlipboardUrlHandler extends Activity {
                                     account = account.substring(1).toLowerCase();
                                     ConfigService configService = AppSessionManager.instance.getConfigServiceByDomain(httpUrl.host());
                                     if (configService != null && account.equals(configService.id)) {
-                                        LinkHelper.openAccountProfile(context, null, httpUrl.toString(), "app_link");
+                                        LinkHelper.openUrlInSection(context, null, httpUrl.toString(), "app_link");
                                         return true;
                                     }
                                 }
@@ -462,7 +463,7 @@ public class FlipboardUrlHandler extends Activity {
                         return true;
 
                     case "showfriendfinder": {
-                        LinkHelper.openFriendFinder(context, AppSessionManager.instance.getCurrentAccount().userId, "app_link");
+                        LinkHelper.openFindPeople(context, AppSessionManager.instance.getCurrentAccount().userId, "app_link");
                         return true;
                     }
 
@@ -479,7 +480,7 @@ public class FlipboardUrlHandler extends Activity {
                         return true;
                     case "showlikes": {
                         String from = appLink.getQueryParameter("navFrom");
-                        LinkHelper.openLikes(context, AppSessionManager.instance.getCurrentAccount().userId, (from != null) ? from : "app_link");
+                        LinkHelper.openCuratorLikes(context, AppSessionManager.instance.getCurrentAccount().userId, (from != null) ? from : "app_link");
                         return true;
                     }
                     case "showsettings": {
@@ -494,7 +495,7 @@ public class FlipboardUrlHandler extends Activity {
                             context.startActivity(intent3);
                             return true;
                         }
-                        LinkHelper.openToc((Activity) context, false, navFrom);
+                        LinkHelper.openTiles((Activity) context, false, navFrom);
                         return true;
                     case "showcontentguide": {
                         ToastUtils.openContentGuide(context, appLink.getQueryParameter("selectionPath"), navFrom);
@@ -534,7 +535,7 @@ public class FlipboardUrlHandler extends Activity {
     }
 
     public static boolean handleAddSectionUrl(final Context context, Uri uri) {
-        FlipLogger.forName("urlhandler").info(StringUtils2.prefixed(uri, "Add section from flipboard:// link: "));
+        FlipLogger.forName("urlhandler").info("Add section from flipboard:// link: " + uri);
 
         String feedUrlString = uri.getPath();
         if (feedUrlString.length() <= 1) {

@@ -296,7 +296,8 @@ open class ComposeBridgeActivity : FlipboardActivity() {
             }
             ComposeMode.MagazineCreateOrEdit -> {
                 val intent = intent
-                presenter = ComposeBridgeHolder(this).apply {
+                // with(), not apply(): the holder's own apply(Object) (its Rx Function role) would take the call.
+                presenter = ComposeBridgeHolder(this).also { holder -> with(holder) {
                     val viewModelClass = ProfileViewModel::class
                     // Gets the ProfileViewModel from this activity's ViewModelStore using
                     // ViewModelProvider's default key format, so repeated lookups return the same
@@ -357,7 +358,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                     event.set(UsageEvent.CommonEventData.nav_from, navFrom)
 
                     event.submit()
-                }
+                } }
             }
             ComposeMode.Commentary -> {
                 // A comment screen needs an item, a section and a non-null social post; otherwise

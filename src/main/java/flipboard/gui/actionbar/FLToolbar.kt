@@ -107,7 +107,7 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
         @JvmField
         val MENU_ITEM_MARK_UNREAD = menuMarkUnreadId
         @JvmField
-        val MENU_ITEM_DISPLAY_MODES = R.id.menu_reader_view_mode
+        val MENU_ITEM_DISPLAY_MODES = R.id.menu_display_modes
         @JvmField
         val MENU_ITEM_EXTRA = R.id.menu_extra
         @JvmField
@@ -187,6 +187,13 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
 
     var showBackButton = false
     var showUpToFlipboard = false
+    /** Section pages: the back arrow shows when navigation is enabled and the page is not a root page. */
+    var navigationEnabled = false
+    var isRootPage = false
+    /** Replaces the back arrow's default action when set. */
+    var navigationOverride: View.OnClickListener? = null
+    /** The collection page's actions, added once per toolbar. */
+    var collectionActionsView: View? = null
     private var inverted = false
     private var title: String? = null
     private var titleAppearanceResId = -1
@@ -367,6 +374,12 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
         return DrawableLoader.getDrawable(iconRes, context).apply { ToastUtils.tintDrawable(this, activeColor) }
     }
 
+    fun updateNavigationIcon() {
+        showBackButton = navigationEnabled && !isRootPage
+        updateNavigation()
+        navigationOverride?.let { if (showBackButton) setNavigationOnClickListener(it) }
+    }
+
     fun updateNavigation() {
         // The back arrow is tinted to match inverted and gets a content description; clearing
         // navigationIcon removes the button.
@@ -499,6 +512,11 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
         customTitleView?.let { removeView(it) }
         customTitleView = v
         addView(v, centeredLayoutParams)
+    }
+
+    /** Titles the toolbar with the section it shows. */
+    fun bindSection(section: Section) {
+        title = section.getTitleForDisplay()
     }
 
     fun setupPersonalizeButton(section: Section) {

@@ -34,7 +34,7 @@ import unnamed.DeviceUtils
 import unnamed.DiscoveryTabController
 import unnamed.FlipLogger
 import unnamed.HomeCarouselPresenter
-import unnamed.ItemTracker
+import unnamed.HomeCarouselTarget
 import unnamed.LocationPermissionHelper
 import unnamed.LazyValue
 import unnamed.LinkHelper
@@ -72,7 +72,7 @@ class HomeCarouselActivity : FlipboardActivity() {
         const val defaultTargetIndex = 0
 
         @JvmStatic
-        fun createIntent(context: Context, navFrom: String, tracker: ItemTracker?): Intent {
+        fun createIntent(context: Context, navFrom: String, tracker: HomeCarouselTarget?): Intent {
             return ProtocolCodec.`createHomeCarouselIntent$default`(context, navFrom, tracker, null, 8)
         }
     }

@@ -29,6 +29,10 @@ public class SectionHeaderView extends ActionBarBase {
     public View bottomLine;
     public View contentView;
     public boolean overlayMode;
+    /** The topic bar of an article page, once added; it serves as the title view. */
+    public View topicBarView;
+    /** Set when the header shows content of its own (a profile or a collection). */
+    public boolean hasCustomContent;
 
     public SectionHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,6 +47,18 @@ public class SectionHeaderView extends ActionBarBase {
 
     public FLToolbar getToolbar() {
         return toolbar;
+    }
+
+    public View getBottomDivider() {
+        return bottomLine;
+    }
+
+    public View getTitleBarView() {
+        return titleView;
+    }
+
+    public void setTitleBarView(View titleBarView) {
+        titleView = titleBarView;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Context;
 
 public final class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize INVALID = new AdSize(0, 0);
 
     private final int width;
     private final int height;
@@ -22,6 +23,14 @@ public final class AdSize {
 
     public int getHeight() {
         return height;
+    }
+
+    /** An anchored adaptive banner as wide as given: 50 dp high on phones, 90 dp from 728 dp up. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        if (width <= 0) {
+            return INVALID;
+        }
+        return new AdSize(width, width >= 728 ? 90 : width >= 468 ? 60 : 50);
     }
 
     public int getHeightInPixels(Context context) {

@@ -10,7 +10,7 @@ class Commentary(
     @JvmField val text: String? = null,
     @JvmField val userId: String? = null,
     @JvmField val threadId: String? = null,
-    @JvmField val parentId: String? = null,
+    @JvmField var parentId: String? = null,
     @JvmField val authorUsername: String? = null,
     @JvmField val authorDisplayName: String? = null,
     @JvmField val authorImage: ValidImage? = null,
@@ -24,6 +24,11 @@ class Commentary(
 
     /** Users a reply to this comment mentions, by id. */
     @JvmField val mentions = HashMap<String, Mention>()
+
+    /** The comment this one replies to (a posted reply gets it set). */
+    var parentCommentId: String?
+        get() = parentId
+        set(value) { parentId = value }
 
     companion object
 }

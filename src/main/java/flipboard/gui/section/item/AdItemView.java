@@ -45,12 +45,11 @@ import unnamed.CarouselItem2;
 import unnamed.ElapsedTimeListener;
 import unnamed.ElapsedTimeTracker;
 import unnamed.FontLoader;
-import unnamed.Observable2;
 import unnamed.PlaybackUsageLogger;
 import unnamed.Section;
 import unnamed.TextAlignable;
-import unnamed.VerificationConfig;
-import unnamed.VerificationSession;
+import unnamed.AdVerificationSession;
+import unnamed.MetricsLogger;
 import unnamed.ViewUpdateSubscriber;
 import unnamed.ViewableState;
 
@@ -85,7 +84,7 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
      * Built with this view as its ElapsedTimeListener and fed focus changes from setActive.
      */
     public final ElapsedTimeTracker visibilityHelper = new ElapsedTimeTracker(this);
-    public VerificationSession verificationSession = null;
+    public AdVerificationSession verificationSession = null;
     /**
      * Created lazily in startTracking, and only when a viewable-duration metric name exists.
      */
@@ -122,14 +121,14 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
         if (adSectionInfo != null) {
             adSectionInfo.start();
         }
-        VerificationSession verificationSession2 = this.verificationSession;
+        AdVerificationSession verificationSession2 = this.verificationSession;
         if (verificationSession2 != null) {
-            verificationSession2.startSession();
+            verificationSession2.start();
             verificationSession2.recordImpression();
         }
         // Reset before subscribing so each visible period counts clicks from zero.
         this.viewCount.set(0);
-        Observable2 observable = AdController.clickSubject.observable;
+        io.reactivex.rxjava3.core.Observable observable = AdController.eventBus.stream;
         ViewUpdateSubscriber subscriber = new ViewUpdateSubscriber(this, (byte) 0);
         observable.subscribe(subscriber);
         // Kept so onViewed can dispose of the subscription when the period ends.
@@ -165,12 +164,12 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
                 AdController.logCountMetric(adViewableDuration, ((ViewableState) this.viewTimer.state).duration, null, clicks == 0 ? null : Integer.valueOf(clicks), false);
             }
         }
-        VerificationSession verificationSession2 = this.verificationSession;
+        AdVerificationSession verificationSession2 = this.verificationSession;
         if (verificationSession2 != null) {
             // The finished session is replaced by a new one from startVerification, so the next
             // startTracking records a fresh impression; the new one may be null if verification is
             // disabled.
-            verificationSession2.finishSession();
+            verificationSession2.finish();
             startVerification();
         }
         if (this.subscription != null) {
@@ -214,15 +213,15 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
             View view = getView();
             Context context = getContext();
             List<VendorVerification> scripts = this.adData.ad.vendor_verification_scripts;
-            VerificationSession session = null;
+            AdVerificationSession session = null;
             try {
-                if (VerificationConfig.enabled) {
-                    session = new VerificationSession(view, context, scripts, false);
+                if (MetricsLogger.enabled) {
+                    session = new AdVerificationSession(view, context, scripts);
                 }
             } catch (Exception e) {
                 // Errors go to the configured handler instead of propagating, so binding still
                 // completes.
-                VerificationConfig.onError.invoke(e, null);
+                MetricsLogger.errorHandler.invoke(e, null);
             }
             this.verificationSession = session;
         }
@@ -246,7 +245,7 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
                 group.buttonColors.clear();
                 boolean disableGradient;
                 if (buttons.buttons != null) {
-                    AdController.log.debug("ad has buttons: %s", buttons);
+                    AdController.LOG.debug("ad has buttons: %s", buttons);
                     for (Ad.Button button : buttons.buttons) {
                         // Every button gets the ad-level click tracking list.
                         View view = group.createButtonView(service, button, list);
@@ -363,7 +362,7 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
                                     FlipboardActivity context = (FlipboardActivity) getContext();
                                     Section sectionState3 = this.listener;
                                     Ad ad2 = this.ad;
-                                    AdController.handleAdClickUrl(sectionState3, context, ad2, hotSpot.click_url);
+                                    AdController.handleClick(sectionState3, context, ad2, hotSpot.click_url);
                                     AdController.logClick(click_tracking_urls, ad2);
                                     handled = true;
                                 }

@@ -88,6 +88,8 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
     override fun getItem(): FeedItem? {
         return feedItem
     }
+    /** Ad events (clicks) reported for this item's own ad. */
+    @JvmField val adEventCount = java.util.concurrent.atomic.AtomicInteger()
 
     override fun getView(): VideoAdItemView? {
         return this
@@ -122,7 +124,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
     /**
      * Playback position handed to FLAdLauncher; -1 means there is no position to resume from.
      */
-    private var savedPosition = -1
+    var savedPosition = -1
     private val tracker = ElapsedTimeTracker(this)
     /**
      * Five flags shared by reportProgress and openFLAd, so their values carry over between calls
@@ -539,6 +541,12 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
         playButton.visibility = View.VISIBLE
     }
 
+    /** Playback stopped: keep the position to resume from and offer the play button again. */
+    fun resetVideo() {
+        savedPosition = videoView.currentPosition
+        showPlayButton()
+    }
+
     private fun hidePlayButton() {
         playButton.visibility = View.GONE
         videoView.startPlayback()
@@ -656,5 +664,13 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
         videoFrame.setBackgroundColor(bgColor)
         videoView.setBackgroundColor(bgColor)
         setBackgroundColor(bgColor)
+    }
+
+    companion object {
+        @JvmStatic
+        fun progressBarOf(view: VideoAdItemView): ProgressBar = view.progressBar
+
+        @JvmStatic
+        fun videoViewOf(view: VideoAdItemView): FLFlippableVideoView = view.videoView
     }
 }

@@ -21,6 +21,11 @@ public class AdManagerAdView extends FrameLayout {
         return adSize;
     }
 
+    /** The first size is the one the banner takes. */
+    public void setAdSizes(AdSize... sizes) {
+        adSize = sizes.length > 0 ? sizes[0] : null;
+    }
+
     /** No ad is ever loaded here, so there is no response to describe. */
     public com.google.android.gms.ads.ResponseInfo getResponseInfo() {
         return null;

@@ -10,9 +10,25 @@ public abstract class NativeAd {
 
     public abstract MediaContent getMediaContent();
 
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getAdvertiser();
+
+    public abstract String getCallToAction();
+
+    public abstract java.util.List<Image> getImages();
+
+    public abstract com.google.android.gms.ads.ResponseInfo getResponseInfo();
+
+    public abstract void destroy();
+
     /** One image asset of the ad. */
     public abstract static class Image {
         public abstract Uri getUri();
+
+        public abstract android.graphics.drawable.Drawable getDrawable();
     }
 
     public interface OnNativeAdLoadedListener {

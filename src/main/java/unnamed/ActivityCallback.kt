@@ -1,0 +1,9 @@
+package unnamed
+
+import flipboard.activities.FlipboardActivity
+import flipboard.model.UserCommsItem
+
+/** Shows a fetched user-comm item on the activity; kind 1: a launch EDU on the home screen. */
+class ActivityCallback(private val activity: FlipboardActivity, private val kind: Byte) : (UserCommsItem) -> Any? {
+    override fun invoke(item: UserCommsItem): Any? = UserCommsDisplay.display(item, activity)
+}

@@ -1,0 +1,7 @@
+/*
+ * The companion of BranchDeepLinkProvider; it holds nothing of its own.
+ */
+package unnamed;
+
+public final class BranchDeepLinkCompanion {
+}

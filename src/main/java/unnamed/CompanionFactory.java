@@ -1,0 +1,7 @@
+/*
+ * The companion of DeviceProfile; it holds nothing of its own.
+ */
+package unnamed;
+
+public final class CompanionFactory {
+}

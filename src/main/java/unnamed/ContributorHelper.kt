@@ -1,0 +1,25 @@
+/*
+ * Magazine contributor actions: accepting an invitation to contribute sends the invite's token to
+ * the service; on success the follow-up action runs (InviteActionLambda kind 5: refresh, drop the
+ * invite, success dialog), otherwise an error toast shows.
+ */
+package unnamed
+
+import flipboard.activities.FlipboardActivity
+import flipboard.app.R
+import flipboard.model.Invite
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+object ContributorHelper {
+    @JvmStatic
+    fun handleInvite(activity: FlipboardActivity, section: Section, invite: Invite, onAccepted: Action) {
+        DeviceUtils.track(DeviceUtils.api(AppSessionManager.instance).acceptInvite(invite.magazineTarget, invite.inviteToken)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { response ->
+                if (response.success) onAccepted.invoke() else ToastUtils.showError(R.string.something_wrong_error_message, activity)
+            }
+            .doOnError { ToastUtils.showError(R.string.something_wrong_error_message, activity) })
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * RxJava's subscribe internals (observeOn + subscribeActual with its fatal-error handling) that the original build
+ * inlined into FeedItemShowLess.showLessDialog, moved here verbatim; FeedItemShowLess subscribes through the public
+ * API instead. Left out of the build because it needs RxJava's internal classes.
+ */
+package unnamed
+
+object FeedItemShowLessLibraryKinds {
+    fun subscribe0(observable: Any?, scheduler: Any?, noOpConsumer: Any?, loadCallback: Any?) {
+        try {
+            val observer = CallbackObserver(noOpConsumer, loadCallback)
+            try {
+                // Wrapping the observer in ScheduledObserver makes its callbacks run on
+                // the given scheduler rather than on the thread that emits.
+                observable.subscribeActual(ScheduledObserver(observer, scheduler))
+            } catch (ex: NullPointerException) {
+                throw ex
+            } catch (ex: Throwable) {
+                FatalErrors.throwIfFatal(ex)
+                ErrorReporter.report(ex)
+                val npe: Throwable = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+                npe.initCause(ex)
+                throw npe
+            }
+        } catch (ex: NullPointerException) {
+            throw ex
+        } catch (ex: Throwable) {
+            throw NpeWrapper.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex)
+        }
+    }
+
+    fun subscribe1(observable: Any?, scheduler: Any?, noOpConsumer: Any?, callback: Any?) {
+        try {
+            val observer = CallbackObserver(noOpConsumer, callback)
+            try {
+                observable.subscribeActual(ScheduledObserver(observer, scheduler))
+            } catch (ex: NullPointerException) {
+                throw ex
+            } catch (ex: Throwable) {
+                FatalErrors.throwIfFatal(ex)
+                ErrorReporter.report(ex)
+                val npe: Throwable = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+                npe.initCause(ex)
+                throw npe
+            }
+        } catch (ex: NullPointerException) {
+            throw ex
+        } catch (ex: Throwable) {
+            throw NpeWrapper.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex)
+        }
+    }
+}
