@@ -164,7 +164,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                         CommonUtils.handleFeedAction(actionRequest, new FlipAction(feedItem2, feedItem2.getTopicName(), 2));
                         break;
                     case SHARE:
-                        CommonUtils.launchInScope(actionRequest, new ShareRequest(itemMeta.item));
+                        CommonUtils.launchAction(actionRequest, new ShareItemAction(itemMeta.item));
                         break;
                     case EXTERNAL_REPOST:
                         FeedItem feedItem3 = itemMeta.item;

@@ -410,7 +410,7 @@ class ActionHandler(
                 val navFrom = thirdArg as String
                 val context = firstArg as HomeCarouselActivity
                 val providedSection = secondArg as Section
-                MagazineSectionActions.open(providedSection, context, navFrom, "magazine_create")
+                MagazineSectionActions.addSectionToHome(providedSection, context, navFrom, "magazine_create")
             }
         }
     }

@@ -221,20 +221,6 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : Runnable, io.reac
      */
     override fun run() {
         when (kind.toInt()) {
-            3 -> {
-                val x: SyncTarget? = target as SyncTarget?
-                val arrayList: ArrayList<*>? = payload as ArrayList<*>?
-                val g = ListTask(x, arrayList, 3.toByte())
-                // The tick stream is observed on the io scheduler, and each tick is delayed by
-                // 1000 milliseconds on the main scheduler before ConsumerTask runs the ListTask.
-                val bz: ScheduledStream = TickSource.INSTANCE.observeOn(AppSchedulers.io)
-                val a2: WorkScheduler = AppSchedulers.main
-                val unit: TimeUnit = TimeUnit.MILLISECONDS
-                // Both checks fail fast with a named message before DelayedStream is built.
-                Objects.requireNonNull(unit, "unit is null")
-                Objects.requireNonNull(a2, "scheduler is null")
-                DelayedStream(bz, 1000L, unit, a2).onEach(ConsumerTask(g, 4.toByte())).start()
-            }
             18 -> {
                 val h: BoostRequest = target as BoostRequest
                 val ed: ActionRequest = payload as ActionRequest

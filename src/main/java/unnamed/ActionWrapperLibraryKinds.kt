@@ -1,7 +1,7 @@
 /*
  * Library code that the original build merged into ActionWrapper (Firebase components, media3 analytics, codec,
  * session and extractor callbacks, Play services API calls, the Facebook SDK's auto-logging, FirebaseMessaging,
- * credentials controllers and Remote Config fetch/real-time internals). Left out of the build because it needs the
+ * credentials controllers and Remote Config fetch/real-time internals; run() kind 3 is RxJava's delay operator inlined). Left out of the build because it needs the
  * libraries' internals; nothing in the app constructs these kinds.
  */
 package unnamed
@@ -26,6 +26,8 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.util.Date
 import java.util.HashMap
+import java.util.Objects
+import java.util.concurrent.TimeUnit
 
 import android.content.Context
 import android.content.Intent
@@ -435,5 +437,21 @@ object ActionWrapperLibraryKinds {
                 t56.pendingResult.set(t56.buildResult(yw, t56.config, 0))
             }
         }
+    }
+
+    /** run() kind 3: a delayed ListTask on a tick stream (RxJava's delay operator, inlined). */
+    fun ActionWrapper.runDelayedList() {
+                val x: SyncTarget? = target as SyncTarget?
+                val arrayList: ArrayList<*>? = payload as ArrayList<*>?
+                val g = ListTask(x, arrayList, 3.toByte())
+                // The tick stream is observed on the io scheduler, and each tick is delayed by
+                // 1000 milliseconds on the main scheduler before ConsumerTask runs the ListTask.
+                val bz: ScheduledStream = TickSource.INSTANCE.observeOn(AppSchedulers.io)
+                val a2: WorkScheduler = AppSchedulers.main
+                val unit: TimeUnit = TimeUnit.MILLISECONDS
+                // Both checks fail fast with a named message before DelayedStream is built.
+                Objects.requireNonNull(unit, "unit is null")
+                Objects.requireNonNull(a2, "scheduler is null")
+                DelayedStream(bz, 1000L, unit, a2).onEach(ConsumerTask(g, 4.toByte())).start()
     }
 }

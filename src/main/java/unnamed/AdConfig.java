@@ -15,6 +15,54 @@ public class AdConfig {
     public int adInsertionRange = 1;
     public int adInsertionRangeNGL = 1;
     public boolean enableBriefingDfpPersistentVideoAds;
+    /** DFP loading (DfpAdHelper): MRAID banner timeout, Amazon TAM bids, and the lowest app version per native format. */
+    public long dfpMraidAdsTimeoutSeconds = 10;
+    public boolean enableAmazonTAM;
+    public String DFPMinAppVersionNative;
+    public String DFPMinAppVersionNativeCustomTemplate;
+    public String DFPMinAppVersionLegacyVideoCustomTemplate;
+    public String DFPMinAppVersionPromotedStoryboardCustomTemplate;
+    public String DFPMinAppVersionPromotedCollectionCustomTemplate;
+    public String DFPMinAppVersionPromotedContentCustomTemplate;
+    public String DFPMinAppVersionFSACustomTemplate;
+
+    public long getDfpMraidAdsTimeoutSeconds() {
+        return dfpMraidAdsTimeoutSeconds;
+    }
+
+    public boolean getEnableAmazonTAM() {
+        return enableAmazonTAM;
+    }
+
+    public String getDFPMinAppVersionNative() {
+        return DFPMinAppVersionNative;
+    }
+
+    public String getDFPMinAppVersionNativeCustomTemplate() {
+        return DFPMinAppVersionNativeCustomTemplate;
+    }
+
+    public String getDFPMinAppVersionLegacyVideoCustomTemplate() {
+        return DFPMinAppVersionLegacyVideoCustomTemplate;
+    }
+
+    public String getDFPMinAppVersionPromotedStoryboardCustomTemplate() {
+        return DFPMinAppVersionPromotedStoryboardCustomTemplate;
+    }
+
+    public String getDFPMinAppVersionPromotedCollectionCustomTemplate() {
+        return DFPMinAppVersionPromotedCollectionCustomTemplate;
+    }
+
+    public String getDFPMinAppVersionPromotedContentCustomTemplate() {
+        return DFPMinAppVersionPromotedContentCustomTemplate;
+    }
+
+    public String getDFPMinAppVersionFSACustomTemplate() {
+        return DFPMinAppVersionFSACustomTemplate;
+    }
+    /** Lowest app version that may request each DFP banner size ("300x250", "300x600", "360x470", "1x1"); unset allows it. */
+    public java.util.Map<String, String> dfpMinAppVersionBanner = new java.util.HashMap<>();
     public boolean disableMetaAudienceNetwork;
     public boolean disableContextualAdKeysInAllLocales;
     public String adBrandSafetyMinAppVersion;
@@ -24,6 +72,8 @@ public class AdConfig {
     public java.util.List<String> GAMOnlyUnitIdPrefixes = new java.util.ArrayList<>();
     /** Advertisers whose native ads are dropped (treated as no-fill); matched as whole words. */
     public java.util.List<String> AdSponsorBlocklist = new java.util.ArrayList<>();
+    /** Domains that the custom-feed domain suggestions never offer (they can't be muted). */
+    public java.util.List<String> muteImmuneDomainList = new java.util.ArrayList<>();
 
     /** Ad kinds that are placed as brand-safety ads (within the insertion range only). */
     public boolean UseBrandSafetyWithNativeSystemTemplateAds;
@@ -566,5 +616,33 @@ public class AdConfig {
 
     public int getActiveUserMinimumAppUsesLastPeriod() {
         return ActiveUserMinimumAppUsesLastPeriod;
+    }
+
+    /** Location for local content (LocationPermissionHelper): off switch, update interval, the locales it runs in. */
+    public boolean DisableLocationMonitoring = false;
+    public long LocationIntervalMs = 900000L;
+    public java.util.List<String> LocationAvailableLocales = new java.util.ArrayList<>();
+    /** Turn off the US (CCPA/GPP) and GDPR (TCF) consent checks unless a debug override says otherwise. */
+    public boolean DisableConsentCCPA = false;
+    public boolean DisableConsentGDPR = false;
+
+    public boolean getDisableLocationMonitoring() {
+        return DisableLocationMonitoring;
+    }
+
+    public long getLocationIntervalMs() {
+        return LocationIntervalMs;
+    }
+
+    public java.util.List<String> getLocationAvailableLocales() {
+        return LocationAvailableLocales;
+    }
+
+    public boolean getDisableConsentCCPA() {
+        return DisableConsentCCPA;
+    }
+
+    public boolean getDisableConsentGDPR() {
+        return DisableConsentGDPR;
     }
 }

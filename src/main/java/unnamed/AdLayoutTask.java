@@ -16,6 +16,7 @@ import android.util.SparseBooleanArray;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.collection.ArrayMap;
 import androidx.palette.graphics.Palette;
 
 import flipboard.app.R;
@@ -38,7 +39,7 @@ public final class AdLayoutTask implements Runnable {
         switch (b) {
             // Mode 0 only makes the media view visible.
             case 0:
-                ResultUtils.setVisible(adItemView.mediaView, true);
+                adItemView.mediaView.setVisibility(android.view.View.VISIBLE);
                 return;
             default:
                 int width = adItemView.getWidth();
@@ -49,7 +50,7 @@ public final class AdLayoutTask implements Runnable {
                     AdHolder adHolder = adItemView.adData;
                     // The best asset for this size is stored on adData first, then compared with
                     // the asset the view currently shows.
-                    adHolder.asset = adHolder.wrapper.getBestAssetToDisplay(width, height, true);
+                    adHolder.asset = adHolder.ad.getBestAssetToDisplay(width, height, true);
                     Ad.Asset asset2 = adItemView.asset;
                     AdHolder adHolder2 = adItemView.adData;
                     Ad.Asset asset3 = adHolder2.asset;
@@ -58,13 +59,13 @@ public final class AdLayoutTask implements Runnable {
                     // keeps the existing map.
                     if (asset2 != asset3) {
                         adItemView.asset = asset3;
-                        adItemView.ad = adHolder2.wrapper;
+                        adItemView.ad = adHolder2.ad;
                         if (asset3.hot_spots != null) {
                             // Each hot spot is turned into a screen rectangle using the asset's
                             // scale factor for this size, and the rectangle is stored as the key
                             // for that hot spot.
                             float scaleFactor = asset3.getScaleFactor(width, height);
-                            adItemView.hotSpots = new IndexedArrayMap(adItemView.asset.hot_spots.size());
+                            adItemView.hotSpots = new ArrayMap(adItemView.asset.hot_spots.size());
                             for (Ad.HotSpot hotSpot : adItemView.asset.hot_spots) {
                                 adItemView.hotSpots.put(adItemView.asset.getHotspotScreenRectF(hotSpot, scaleFactor, width, height), hotSpot);
                             }

@@ -61,6 +61,10 @@ object AdRequestHelper {
         return false
     }
 
+    /** True when no minimum is set or the running app's version is at least [minAppVersion]. */
+    fun meetsMinAppVersion(minAppVersion: String?, isLegacy: Boolean): Boolean = minAppVersion == null ||
+        AppSessionManager.parseVersionCode(AppSessionManager.instance.versionName.value) >= AppSessionManager.parseVersionCode(minAppVersion)
+
     val adInsertionRange2: Int
 
         get() {

@@ -20,6 +20,14 @@ import flipboard.toolbox.usage.UsageEvent
 import java.util.Locale
 
 object AppPromptHelper {
+    /** Shares a section's title and link (the given url, else the section's own web page) through the system chooser. */
+    fun shareSection(activity: FlipboardActivity, title: String?, remoteId: String?, url: String?, isHomeCarousel: Boolean) {
+        val link = url ?: AppSessionManager.instance.currentUser().findSectionByRemoteId(remoteId)?.getMeta()?.sourceURL
+        val text = listOfNotNull(title, link).joinToString("\n")
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_button)))
+    }
+
     @JvmStatic
     fun maybeShowRateDialog() {
         val prefs = AppPreferences.getSharedPreferences()

@@ -901,10 +901,10 @@ public final class AppSessionManager {
                     new Pair("topic_added_personalize_tip", new UserCommsItem("topic_added_personalize_tip", UserCommsType.TOOLTIP, context.getString(R.string.edu_personalize_topic_tip_title), null, UserCommsDisplayType.HINT, null, context.getString(R.string.hint_dismiss), null, null, 0, HintOrientation.VERTICAL))}));
         }
         // Server-driven user comms are fetched unless the config disables that API; the response
-        // is handled by AppFunctions.USER_COMMS on yg8.b.
+        // is handled by AppFunctions.USER_COMMS_STORE on yg8.b.
         if (!AdConfig.current().getDisableUserCommsApi()) {
             Observable<UserCommsResponse> userComms = instance.getApiClient().getService().getUserComms();
-            userComms.observeOn(Schedulers.io()).doOnNext(AppFunctions.USER_COMMS).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            userComms.observeOn(Schedulers.io()).doOnNext(AppFunctions.USER_COMMS_STORE).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
         TimeUnit timeUnit = TimeUnit.MINUTES;
         Scheduler scheduler = Schedulers.computation();
@@ -1043,12 +1043,11 @@ public final class AppSessionManager {
         edit3.remove("last_persistent_video_ad_seen");
         edit3.apply();
         MemoryCache.INSTANCE.entries.clear();
-        NotificationTabKeys notificationCounts = AppPrefsHub.notificationCounts();
-        // Every notification tab count is set to zero, along with the total.
+        NotificationRepository notificationCounts = NotificationRepository.instance;
+        // Every notification tab count is set to zero, and with them the total.
         for (NotificationTab notificationTab : (Iterable<NotificationTab>) NotificationTab.getEntries()) {
-            notificationCounts.countsByTab.put(notificationTab, 0);
+            notificationCounts.getUnreadCounts().put(notificationTab, 0);
         }
-        notificationCounts.total = 0;
         AdSubject adSubject = UserSession.eventBus;
         // By now the current account is the new anonymous session, so the reset event carries it
         // rather than the old user.

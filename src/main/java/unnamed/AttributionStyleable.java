@@ -8,7 +8,11 @@ public final class AttributionStyleable {
     public static final int[] flippableVideoView = R.styleable.FLFlippableVideoView;
     /** 0 showAuthor. */
     public static final int[] attributionSmall = R.styleable.AttributionSmall;
+    /** 0 panningImage, 1 panningMode. */
+    public static final int[] PanningImageView = R.styleable.PanningImageView;
 
+    /** 0 indicator style, 1 width ratio, 2 height ratio, 3 page margin (CarouselView). */
+    public static final int[] STYLEABLE_CAROUSEL = R.styleable.CarouselView;
     /** 0 typefaceName: the app typeface of an FLButton. */
     public static final int[] STYLEABLE_BUTTON = R.styleable.FLButton;
     /** 0 typefaceName: the app typeface of an FLTextView or FLSearchEditText. */

@@ -470,7 +470,7 @@ public final class AttributionViewBinder {
                     // prefix uses ItemTracker's reason. Anything else has none.
                     if (GsonHelper.equalsNullable(itemWhy, "person_follow_like")) {
                         reason = context.getString(R.string.liked_this_story);
-                    } else if (GsonHelper.equalsNullable(itemWhy, "person_follow") || (userState.isProfile() || StringUtils.startsWith(userState.toc.getRemoteid(), "flipboard/curator%2Flikes", false))) {
+                    } else if (GsonHelper.equalsNullable(itemWhy, "person_follow") || (userState.isProfile() || StringsKt.startsWith(userState.toc.getRemoteid(), "flipboard/curator%2Flikes", false))) {
                         reason = ItemTracker.getReasonText(context, item, userState.isProfile());
                     } else {
                         reason = null;

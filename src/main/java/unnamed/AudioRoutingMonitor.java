@@ -6,7 +6,11 @@
  */
 package unnamed;
 
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import flipboard.activities.FlipboardActivity;
@@ -30,6 +34,34 @@ public final class AudioRoutingMonitor {
         if (subtitleView != null) {
             subtitleView.setOnClickListener(v -> showChoices());
         }
+    }
+
+    /** Bottom-nav tab role (BottomNavController): the tab's button, its icon and its selection indicator. */
+    public Object button;
+    public Object icon;
+    public Object indicator;
+
+    /** A tab button for the bottom nav bar (the caller adds it): iconRes over a hidden indicator, described by titleRes. */
+    public AudioRoutingMonitor(FlipboardActivity activity, ViewGroup bar, int iconRes, int titleRes) {
+        this.activity = activity;
+        ImageView iconView = new ImageView(activity);
+        iconView.setImageResource(iconRes);
+        iconView.setAlpha(0.32f);
+        this.avatarView = iconView;
+        View indicatorView = new View(activity);
+        indicatorView.setBackgroundColor(ThemeUtils.getThemeColor(R.attr.textPrimary, activity));
+        indicatorView.setVisibility(View.INVISIBLE);
+        LinearLayout tab = new LinearLayout(activity);
+        tab.setOrientation(LinearLayout.VERTICAL);
+        tab.setGravity(Gravity.CENTER);
+        tab.setContentDescription(activity.getString(titleRes));
+        tab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+        tab.addView(iconView);
+        float density = activity.getResources().getDisplayMetrics().density;
+        tab.addView(indicatorView, new LinearLayout.LayoutParams((int) (24 * density), (int) (2 * density)));
+        this.button = tab;
+        this.icon = iconView;
+        this.indicator = indicatorView;
     }
 
     /** Shows the avatar at url, or the default avatar for a null or empty url. */

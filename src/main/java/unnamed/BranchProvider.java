@@ -7,6 +7,11 @@ import android.content.Context;
 public interface BranchProvider {
     boolean isEnabled();
 
+    /** Read once by AppSessionManager: with Branch on, first-launch events go under the branch_firstlaunch category. */
+    default boolean isTestBuild() {
+        return isEnabled();
+    }
+
     Object getBranchDeepLink(Context context, BranchParams params);
 
     BranchParams getReferringParams(Context context);

@@ -14,6 +14,21 @@ public interface CarouselItem2 {
     View getView();
 
     default void bind(Section section, Section parentSection, FeedItem item) {
+        bindItem(section, parentSection, item);
+    }
+
+    /** What ad views (AdItemView, MraidAdView) override to bind; bind reaches it. */
+    default void bindItem(Section section, Section parentSection, FeedItem item) {
+    }
+
+    /** Whether a swipe may dismiss this page. */
+    default boolean canDismiss() {
+        return false;
+    }
+
+    /** Whether the page handles the given action code itself. */
+    default boolean canHandleAction(int action) {
+        return false;
     }
 
     /** True for pages that show an ad. */

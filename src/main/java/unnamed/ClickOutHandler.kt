@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  * `target` and `data` have no fixed meaning. Each branch below defines it, so a caller must pass
  * exactly the pair of types that the matching kind casts to.
  */
-class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.OnClickListener {
+open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.OnClickListener {
 
     /**
      * Puts the Section into `data` and the other object into `target`. Branches that read `data as
@@ -211,9 +211,9 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
             13 -> run {
                 val exploreActivity = target as FlipboardActivity
                 val section = data as Section
-                MagazineSectionActions.open(exploreActivity, section)
+                MagazineSectionActions.updateSectionFromServer(exploreActivity, section)
                 // Tracking runs after the open call, for the same section.
-                MagazineSectionActions.trackOpen(section)
+                MagazineSectionActions.submitMagazineViewEvent(section)
             }
             14 -> run {
                 val holder = target as ImageItemHolder
@@ -261,7 +261,7 @@ class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : View.O
             19 -> run {
                 val exploreActivity = target as JsonExplorerActivity
                 val section = data as Section
-                JsonExplorerLauncher.show(exploreActivity, section, null, UpType.ITEM)
+                JsonExplorerHelper.open(exploreActivity, section, null, OpenMode.ITEM)
             }
             20 -> run {
                 val adapter = target as MembersListAdapter

@@ -797,6 +797,16 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
          * the device locale, as with the dotted and dotless i in Turkish. Example: hello becomes
          * Hello. A null or empty input is returned as it is.
          */
+        /** Runs [source] for its effect, ignoring what it emits and any error. */
+        @JvmStatic
+        fun consume(source: io.reactivex.rxjava3.core.Observable<*>) = ObservableFactory.subscribe(source)
+
+        /** Makes sure [dir] exists as a directory before files are created in it. */
+        @JvmStatic
+        fun prepareDirectory(dir: File) {
+            dir.mkdirs()
+        }
+
         @JvmStatic
         fun capitalize(text: String?): String? {
             return if (text != null && text.isNotEmpty()) {

@@ -132,7 +132,7 @@ public final class CommunityPagerAdapter extends PagerAdapterBase {
                 ((CarouselDelegate) this.context).onPageChanged(obj2);
                 // A recycled view of type 0 is offered to the delegate, which returns the view
                 // that is actually shown.
-                View view = (View) viewRecycler.get(0, View.class);
+                View view = (View) viewRecycler.obtain(0, View.class);
                 View createView = ((CarouselDelegate) this.context).createView(obj2, view, viewPager);
                 // Magazine tiles take the carousel's width and height before the tile is added to
                 // the pager.
@@ -192,11 +192,11 @@ public final class CommunityPagerAdapter extends PagerAdapterBase {
         this.pageList = new ExpertsAdapter(section, (Context) context, "members");
         this.viewRecycler = new ExpertsAdapter(section, (Context) context, "experts");
         RecyclerView recyclerView = new RecyclerView((Context) context, null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager((Context) context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter((AdapterDelegate) this.pageList);
         this.viewCache = recyclerView;
         RecyclerView recyclerView2 = new RecyclerView((Context) context, null);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager((Context) context, RecyclerView.VERTICAL, false));
         recyclerView2.setAdapter((AdapterDelegate) this.viewRecycler);
         this.container = recyclerView2;
     }

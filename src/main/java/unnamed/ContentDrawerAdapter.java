@@ -293,15 +293,15 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                 cv.offscreenPageLimit = 1;
                 cv.pageListener = new DispatchTask(cv, (byte) 10);
                 cv.addOnPageChangeListener(new CarouselPageListener(cv, (byte) 0));
-                // This reflection depends on the ViewPager class having fields named "y" and "x0";
-                // "x0" is read with get(null), so it must be static. If either is missing or
+                // This reflection depends on the ViewPager class having fields named "mScroller" and "sInterpolator";
+                // "sInterpolator" is read with get(null), so it must be static. If either is missing or
                 // inaccessible, the exception is logged and the carousel keeps its default
                 // scroller.
                 try {
                     // swap the pager's scroller for one using the pager's own interpolator
-                    Field scrollerField = ViewPager.class.getDeclaredField("y");
+                    Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
                     scrollerField.setAccessible(true);
-                    Field interpolatorField = ViewPager.class.getDeclaredField("x0");
+                    Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
                     interpolatorField.setAccessible(true);
                     FlingScroller flingScroller = new FlingScroller(cv.getContext(), (Interpolator) interpolatorField.get(null));
                     flingScroller.scrollFactor = 3.0;
@@ -928,11 +928,11 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                 // BadgeUrlManager when a URL exists and otherwise from the SERVICE_FEDIVERSE
                 // attribution.
                 if ("activity".equals(s.service) && s.userid != null) {
-                    String badgeUrl = BadgeUrlManager.getBadgeUrl(s.userid);
+                    String badgeUrl = PreferencesOpener.getBadgeUrl(s.userid);
                     if (badgeUrl != null) {
                         avatarBadge.setBadgeUrl(badgeUrl);
                     } else {
-                        avatarBadge.setAttribution(Attribution.SERVICE_FEDIVERSE);
+                        avatarBadge.setAttribution(AttributionType.SERVICE_FEDIVERSE);
                     }
                     avatarBadge.setVisibility(View.VISIBLE);
                     String userName = s.username;

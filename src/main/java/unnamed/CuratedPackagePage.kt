@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.flipboard.data.models.ValidSectionLink
 import flipboard.activities.FlipboardActivity
 import flipboard.model.FeedItem
 
@@ -27,7 +28,7 @@ class CuratedPackagePage(
 ) : UndoScrollToTopHost {
     @Suppress("UNCHECKED_CAST")
     val list = SectionListState(activity, store, section, navFrom, editable, isCarousel, topOffset, pageSource,
-        sourceSection, items as List<FeedItem>?, null, parentSection, feedItem)
+        sourceSection, items as List<ValidSectionLink>?, null, parentSection, feedItem)
     val recyclerView: RecyclerView get() = list.recyclerView
     val rootView: ViewGroup get() = list.getRootView() as ViewGroup
 

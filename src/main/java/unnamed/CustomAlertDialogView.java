@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,7 +30,7 @@ public final class CustomAlertDialogView extends FrameLayout {
      * resolve the choice list.
      */
     public static final KProperty[] PROPERTIES;
-    public final DispatchHolder choiceListView$delegate;
+    public final kotlin.properties.ReadOnlyProperty choiceListView$delegate;
     public final ChoiceListAdapter recyclerAdapter;
     public final TextView messageView;
     public final TextView negativeButton;
@@ -69,7 +71,7 @@ public final class CustomAlertDialogView extends FrameLayout {
 
     private final RecyclerView getChoiceListView() {
         KProperty knownProperty = PROPERTIES[0];
-        return (RecyclerView)this.choiceListView$delegate.resolveValue(this, knownProperty);
+        return (RecyclerView)this.choiceListView$delegate.getValue(this, knownProperty);
     }
 
     public final TextView getMessageTextView() {
@@ -91,7 +93,7 @@ public final class CustomAlertDialogView extends FrameLayout {
     public final List<TopicInfo> getSectionList() {
         // Returns the differ's current list object itself; getClass makes a null list throw
         // instead of being returned.
-        List items = this.recyclerAdapter.differ.currentList;
+        List items = this.recyclerAdapter.differ.getCurrentList();
         items.getClass();
         return items;
     }

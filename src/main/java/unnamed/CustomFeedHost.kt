@@ -1,4 +1,7 @@
 package unnamed
 
 /** Host of the custom-feed cover list (MultiTypeAdapter's COVER rows): its rows, and the profile link its info button opens. */
-class CustomFeedHost(@JvmField val values: List<ValueBase>, @JvmField val profile: Any?)
+class CustomFeedHost(@JvmField val values: List<ValueBase>, @JvmField val profile: Any?) {
+    /** Only magazine tiles move: not the info text (0) nor the info button (3). */
+    fun canReorder(item: ValueBase) = item.itemViewType != 0 && item.itemViewType != 3
+}

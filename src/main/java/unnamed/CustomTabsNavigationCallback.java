@@ -4,7 +4,7 @@
  * CustomTabsTimer.openedAt, logs an item view, records history and counts one more active tab,
  * with a session-start event on the first. Event 6 turns the time since that stamp into a
  * duration, publishes it and logs usage, then posts a deferred runnable. Events 5 and 6 are linked
- * only through the shared openedAt timestamp and the RxBus.activeCount counter.
+ * only through the shared openedAt timestamp and the RxBus.startedCount counter.
  */
 package unnamed;
 
@@ -30,11 +30,11 @@ public final class CustomTabsNavigationCallback extends androidx.browser.customt
                 if (customTabsData == null) {
                     String string = AppPreferences.prefs().getString("pref_key_custom_tabs_data", null);
                     if (string != null) {
-                        JsonFormat jsonFormat = JsonFormat.DEFAULT;
+                        kotlinx.serialization.json.Json jsonFormat = JsonFormats.json;
                         jsonFormat.getClass();
                         // If no JSON was stored the context stays null and all logging below is
                         // skipped, though the delayed post still runs.
-                        customTabsData = (CustomTabsData) jsonFormat.decode(string, CustomTabsData.Companion.serializer());
+                        customTabsData = (CustomTabsData) jsonFormat.decodeFromString(CustomTabsData.Companion.serializer(), string);
                     } else {
                         customTabsData = null;
                     }
@@ -48,7 +48,7 @@ public final class CustomTabsNavigationCallback extends androidx.browser.customt
                         if (findItem != null) {
                             // Without an earlier event 5 no start stamp exists, so the duration
                             // falls back to 0.
-                            Long l = CustomTabsTimer.openedAt;
+                            Long l = CustomTabsState.openedAt;
                             if (l != null) {
                                 long longValue = l.longValue();
                                 // Worked example: opened at 10,000 and now 70,000 gives 60,000 ms,
@@ -64,21 +64,21 @@ public final class CustomTabsNavigationCallback extends androidx.browser.customt
                             } else {
                                 j = 0;
                             }
-                            EventChannel sharedHelper = SectionTracker.sharedHelper;
+                            RxBus sharedHelper = SectionTracker.sectionEvents;
                             // The time-spent event is keyed by the section's remote id and is
                             // published before the usage log is written.
-                            TimeSpentEvent timeSpentEvent = new TimeSpentEvent(sectionById.toc.getRemoteid(), j);
+                            SectionTimeSpentEvent timeSpentEvent = new SectionTimeSpentEvent(sectionById.toc.getRemoteid(), j);
                             sharedHelper.getClass();
                             sharedHelper.subject.onNext(timeSpentEvent);
-                            UsageEvents.logEvent(findItem, sectionById, false, 1, 0, j, customTabsData.navFrom, false, customTabsData.referrer, customTabsData.extra);
+                            UsageEvents.logItemViewed(findItem, sectionById, false, 1, 0, j, customTabsData.navFrom, false, customTabsData.referrer, customTabsData.extra);
                         }
                     }
                 }
-                RxBus rxBus = RxBus.INSTANCE;
+                RxBus rxBus = RxBus.instance;
                 // Posted to the main handler 300 ms later on every event 6, whether or not the
                 // context resolved.
                 DeferredRunnable deferredRunnable = new DeferredRunnable((byte) 6);
-                AppHandlers.mainHandler.postDelayed(deferredRunnable, 300L);
+                ViewUtils.mainHandler.postDelayed(deferredRunnable, 300L);
                 return;
             }
             return;
@@ -87,9 +87,9 @@ public final class CustomTabsNavigationCallback extends androidx.browser.customt
         if (customTabsData2 == null) {
             String string2 = AppPreferences.prefs().getString("pref_key_custom_tabs_data", null);
             if (string2 != null) {
-                JsonFormat jsonFormat2 = JsonFormat.DEFAULT;
+                kotlinx.serialization.json.Json jsonFormat2 = JsonFormats.json;
                 jsonFormat2.getClass();
-                customTabsData2 = (CustomTabsData) jsonFormat2.decode(string2, CustomTabsData.Companion.serializer());
+                customTabsData2 = (CustomTabsData) jsonFormat2.decodeFromString(CustomTabsData.Companion.serializer(), string2);
             } else {
                 customTabsData2 = null;
             }
@@ -104,21 +104,21 @@ public final class CustomTabsNavigationCallback extends androidx.browser.customt
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     // Each event 5 overwrites the stamp, so a later event 6 measures from the most
                     // recent open.
-                    CustomTabsTimer.openedAt = Long.valueOf(elapsedRealtime);
+                    CustomTabsState.openedAt = Long.valueOf(elapsedRealtime);
                     UsageEvents.logItemView(findItem3, findItem2, customTabsData2.navFrom, null, customTabsData2.referrer, customTabsData2.extra);
-                    ItemHistory.record(findItem3);
+                    FeedItemTracker.track(findItem3);
                 }
             }
         }
-        RxBus rxBus = RxBus.INSTANCE;
+        RxBus rxBus = RxBus.instance;
         // A session-start event fires only when the counter moves up from zero. The counter goes
         // up even when no context was found.
-        if (RxBus.activeCount == 0) {
-            EventChannel events = RxBus.events;
-            SessionStartEvent sessionStartEvent = new SessionStartEvent(null);
+        if (RxBus.startedCount == 0) {
+            RxBus events = RxBus.lifecycleEvents;
+            ForegroundSignal sessionStartEvent = new ForegroundSignal(null);
             events.getClass();
             events.subject.onNext(sessionStartEvent);
         }
-        RxBus.activeCount++;
+        RxBus.startedCount++;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * The app's Custom Tabs connection: the browser package it binds to, the session it opens tabs in
- * (null until the browser's service is connected) and the handler of the open tab's actions.
+ * (null until the browser's service is connected), the handler of the open tab's actions and when it
+ * was shown.
  */
 package unnamed
 
@@ -16,6 +17,9 @@ object CustomTabsState {
     @JvmField var packageName: String? = null
     @JvmField var session: CustomTabsSession? = null
     @JvmField var handler: TabActionHandler? = null
+
+    /** When the open tab was last shown (elapsedRealtime), for its time spent. */
+    @JvmField var openedAt: Long? = null
 
     /** On connection the browser is warmed up and a session with the navigation callback is opened. */
     @JvmField val connection = object : CustomTabsServiceConnection() {

@@ -26,7 +26,7 @@ public final class DataLoadTask implements Runnable {
         switch (this.label) {
             case 0: {
                 UserState userState = this.session.pendingUserState;
-                AppSessionManager sessionManager = this.session.repository;
+                AppSessionManager sessionManager = this.session.sessionManager;
                 // A pending user state takes priority and is saved. The account is refreshed only
                 // when no state is pending and the session's user id differs from the current
                 // account's.
@@ -38,7 +38,7 @@ public final class DataLoadTask implements Runnable {
                 return;
             }
             case 1:
-                this.session.repository.loadFromDatabase("sections", false, new SectionsCallback());
+                this.session.sessionManager.runInDatabase("sections", false, new SectionsCallback());
                 return;
             case 2: {
                 UserSession manager = this.session;
@@ -60,7 +60,7 @@ public final class DataLoadTask implements Runnable {
                 // The callback receives the followed list before the magazine list. Both lists are
                 // then stored on the session, so the session holds the very instances the callback
                 // fills, and the logged counts are whatever the lists hold when the log line runs.
-                this.session.repository.loadFromDatabase("magazines", false, new MagazineCallback(this.session, arrayList2, arrayList, (byte) 1));
+                this.session.sessionManager.runInDatabase("magazines", false, new MagazineCallback(this.session, arrayList2, arrayList, (byte) 1));
                 this.session.magazines = arrayList;
                 this.session.followedMagazines = arrayList2;
                 UserSession.log.info("Loaded " + this.session.magazines.size() + " magazines and " + this.session.followedMagazines.size() + " contributor magazines from database");

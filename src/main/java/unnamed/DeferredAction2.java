@@ -129,7 +129,7 @@ public final class DeferredAction2 implements Function0 {
                     BottomSheetHelper.showSheet(presenter.activity, section, UsageEvent.MethodEventData.cover, "find_your_passion", null, 112);
                 } else if (section != null && section.isBoardFeed()) {
                     AppSessionManager manager = AppSessionManager.instance;
-                    manager.getApiClient().loadSection(section).map(ResultMappers.items).subscribe(new Disposable3((byte) 0));
+                    manager.getApiClient().loadSection(section).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new Disposable3((byte) 0));
                 }
 
                 return unit;

@@ -2,7 +2,7 @@
  * Holds one of two deferred actions; kind is fixed by the constructor used, and the three
  * references are stored as Object and cast back in invoke. Kind 0 stores the larger free space
  * above or below a laid-out node within the window's visible frame, less an offset. Kind 1 updates
- * notification read state for a feed item. invoke always returns UnitResult.INSTANCE.
+ * notification read state for a feed item. invoke always returns Unit.INSTANCE.
  */
 package unnamed;
 
@@ -32,7 +32,7 @@ public final class DeferredAction3 implements Action {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        UnitResult unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.offset;
         Object obj = this.item;
         Object obj2 = this.holder;

@@ -58,7 +58,7 @@ public final class DfpAdHelper {
         }
         AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
         if (targeting == null) {
-            targeting = EmptyMapInstance.INSTANCE;
+            targeting = kotlin.collections.MapsKt.emptyMap();
         }
         // Only keys kept by removeUnsupportedKeys become custom targeting. Collection values
         // become string lists via String.valueOf, so a null element is sent as the text null. Any
@@ -68,7 +68,7 @@ public final class DfpAdHelper {
             Object value = entry.getValue();
             if (value instanceof Collection) {
                 Iterable<Object> iterable = (Iterable) value;
-                ArrayList arrayList = new ArrayList(IterableHelpers.sizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object obj : iterable) {
                     arrayList.add(String.valueOf(obj));
                 }
@@ -100,17 +100,17 @@ public final class DfpAdHelper {
         if (str2 != null) {
             builder.setPublisherProvidedId(str2);
         }
-        AppLogger logger = AdManager.LOG;
+        FlipLogger logger = AdController.LOG;
         if (logger.enabled) {
             // The tag is the bare LOG_TAG for the MAIN logger, and otherwise LOG_TAG, a colon and
             // the logger name; the same pattern recurs in the debug logs below.
-            str3 = logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", logger.name);
+            str3 = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
             StringBuilder sb = new StringBuilder();
             sb.append("DFP request info: Targeting key/values: ");
-            sb.append(CollectionUtils.joinToString$default((Iterable) targeting.entrySet(), null, null, null, null, new ParamFormatter((byte) 11), 31));
+            sb.append(kotlin.collections.CollectionsKt.joinToString((Iterable) targeting.entrySet(), ", ", "", "", -1, "...", new ParamFormatter((byte) 11)));
             Log.d(str3, sb.toString());
         }
-        logger.debug(ColorSpaceHelper.concat("[GAM Request] Content URL: ", str));
+        logger.debug("[GAM Request] Content URL: " + str);
         if (str != null) {
             // A content URL longer than 512 characters is dropped entirely rather than truncated,
             // so a 513-character URL sends no content URL at all.
@@ -121,8 +121,8 @@ public final class DfpAdHelper {
                 builder.setContentUrl(str);
             }
         }
-        logger.debug(ColorSpaceHelper.concat("[GAM Request] Neighboring content URLs: ",
-                list != null ? CollectionUtils.joinToString$default(list, ", ", null, null, null, null, 62) : null));
+        logger.debug("[GAM Request] Neighboring content URLs: " + (
+                list != null ? kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null) : null));
         // Neighboring URLs are passed on without the 512-character check applied to the content
         // URL.
         if (list != null) {
@@ -137,9 +137,9 @@ public final class DfpAdHelper {
      * ad.item before returning the holder.
      */
     public static AdHolder wrapAd(Ad ad, String str) {
-        AppLogger logger = AdManager.LOG;
+        FlipLogger logger = AdController.LOG;
         if (logger.enabled) {
-            Log.d(logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", logger.name), "We serve Flint ad instead");
+            Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name), "We serve Flint ad instead");
         }
         if (str != null) {
             ad.impressionReason = str;
@@ -151,26 +151,26 @@ public final class DfpAdHelper {
 
     /**
      * i4 is a bit mask that chooses defaults. Bit 64 replaces loadingState with new
-     * LoadingState(false), bit 512 alone decides z4 (set gives true, clear gives false), bit 4096
+     * AdSizeConfig(false), bit 512 alone decides z4 (set gives true, clear gives false), bit 4096
      * clears ad2 and bit 8192 clears adRequestParams. All other arguments pass straight through to
      * DfpAdLoader. For example, 12352 is 8192+4096+64, so loading state, ad2 and params take their
      * defaults and z4 is false.
      */
-    public static Observable2 createAdObservable$default(DfpAdHelper dfpAdHelper, Ad ad, int i, int i2, boolean z, boolean z2, LoadingState loadingState, List list, Section section, boolean z3, int i3, Ad ad2, AdRequestParams adRequestParams, int i4) {
+    public static io.reactivex.rxjava3.core.Observable createAdObservable$default(DfpAdHelper dfpAdHelper, Ad ad, int i, int i2, boolean z, boolean z2, AdSizeConfig loadingState, List list, Section section, boolean z3, int i3, Ad ad2, ContentAdTargeting adRequestParams, int i4) {
         // Bits of the mask select defaults for the optional arguments.
-        LoadingState loadingState2 = (i4 & 64) != 0 ? new LoadingState(false) : loadingState;
+        AdSizeConfig loadingState2 = (i4 & 64) != 0 ? new AdSizeConfig(false) : loadingState;
         boolean z4 = (i4 & 512) != 0;
         Ad ad3 = (i4 & 4096) != 0 ? null : ad2;
-        AdRequestParams adRequestParams2 = (i4 & 8192) != 0 ? null : adRequestParams;
+        ContentAdTargeting adRequestParams2 = (i4 & 8192) != 0 ? null : adRequestParams;
         DfpAdLoader dfpAdLoader = new DfpAdLoader(ad, i3, ad3, section, i, i2, loadingState2, z2, z, adRequestParams2, list, z4, z3);
         // A single value 0 is emitted on the computation scheduler, mapped through
-        // AdvertisingIdFunction and moved to the main thread. It is then handed to the retry stage
-        // together with dfpAdLoader and an Integer.MAX_VALUE limit.
-        return Observable2.just(Integer.valueOf(0))
-                .transform(RxSchedulers.COMPUTATION)
+        // AdvertisingIdFunction and moved to the main thread. It is then flat-mapped through
+        // dfpAdLoader with an Integer.MAX_VALUE concurrency limit.
+        return io.reactivex.rxjava3.core.Observable.just(Integer.valueOf(0))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .map(AdvertisingIdFunction.INSTANCE)
-                .transform(MainSchedulers.mainThread())
-                .retry(dfpAdLoader, Integer.MAX_VALUE);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap((io.reactivex.rxjava3.functions.Function) dfpAdLoader, Integer.MAX_VALUE);
     }
 
     /**
@@ -178,13 +178,13 @@ public final class DfpAdHelper {
      * ID str. It is requested with an empty neighbor list, no section, i3 of -1 and mask 12352, so
      * loading state, the extra Ad and request params take their defaults.
      */
-    public final Observable2 createDfpRedirect(int i, int i2, String str) {
+    public final io.reactivex.rxjava3.core.Observable createDfpRedirect(int i, int i2, String str) {
         Ad ad = new Ad();
         ad.ad_type = "native";
         ad.sub_type = "dfp_redirect";
         ad.item = new FeedItem("dfp-redirect");
         ad.item.setDfp_unit_id(str);
-        return createAdObservable$default(this, ad, i, i2, true, false, null, EmptyListInstance.INSTANCE, null, false, -1, null, null, 12352);
+        return createAdObservable$default(this, ad, i, i2, true, false, null, kotlin.collections.CollectionsKt.emptyList(), null, false, -1, null, null, 12352);
     }
 
     /**
@@ -193,22 +193,22 @@ public final class DfpAdHelper {
      * TimeoutHandler so both see the same load state. The returned stream is the subject limited
      * to the configured timeout in seconds.
      */
-    public static final NavigateToFollowAction handleDfpMraidAd(AdHolder adHolder, Section section, List list, List list2, LinkedHashMap linkedHashMap) {
+    public static final io.reactivex.rxjava3.core.Observable<AdHolder> handleDfpMraidAd(AdHolder adHolder, Section section, List list, List list2, LinkedHashMap linkedHashMap) {
         Ad ad = adHolder.ad;
         CallTracer.trace("NativeAdHelper:handleDfpMraidAd");
-        AppLogger logger = AdManager.LOG;
+        FlipLogger logger = AdController.LOG;
         String loggerName = logger.name;
         if (logger.enabled) {
-            Log.d(logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", loggerName), "[ Loading DFP banner ad... ]");
+            Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerName), "[ Loading DFP banner ad... ]");
         }
         String dfpUnitIdOverride = AdDebugPrefs.instance.getDfpUnitIdOverride();
         if (dfpUnitIdOverride != null) {
             ad.item.setDfp_unit_id(dfpUnitIdOverride);
         }
         if (logger.enabled) {
-            Log.d(logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", loggerName),
+            Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerName),
                     "DFP request info: Unit ID: " + ad.item.getDfp_unit_id() + ", Banner ad sizes: "
-                    + (list2 != null ? CollectionUtils.joinToString$default(list2, null, null, null, null, new ParamFormatter((byte) 13), 31) : null));
+                    + (list2 != null ? kotlin.collections.CollectionsKt.joinToString(list2, ", ", "", "", -1, "...", new ParamFormatter((byte) 13)) : null));
         }
         ResultSubjectBuilder resultSubjectBuilder = new ResultSubjectBuilder();
         ResultSubject d = new ResultSubjectFactory(resultSubjectBuilder).create();
@@ -228,7 +228,7 @@ public final class DfpAdHelper {
             // Each DfpAdSize becomes an AdSize of the same width and height in list order, so
             // [300x250, 320x50] gives two sizes in that order.
             if (list2 != null) {
-                ArrayList arrayList = new ArrayList(IterableHelpers.sizeOrDefault(list2, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 Iterator it = ((Iterable) list2).iterator();
                 while (it.hasNext()) {
                     DfpAdSize dfpAdSize = (DfpAdSize) it.next();
@@ -249,7 +249,7 @@ public final class DfpAdHelper {
                 d.onError(illegalStateException);
             }
         }
-        long dfpMraidAdsTimeoutSeconds = AppConfig.get().getDfpMraidAdsTimeoutSeconds();
+        long dfpMraidAdsTimeoutSeconds = AdConfig.get().getDfpMraidAdsTimeoutSeconds();
         return d.timeout(dfpMraidAdsTimeoutSeconds).handleTimeout(new TimeoutHandler(atomicBoolean, atomicBoolean2, currentTimeMillis, adHolder, dfpMraidAdsTimeoutSeconds));
     }
 
@@ -261,7 +261,7 @@ public final class DfpAdHelper {
      * and sets z4, and the result is chained through DfpRedirectChain(list) and moved to the IO
      * scheduler.
      */
-    public static final Observable3 createDfpRedirectSource(List list, int i, int i2, boolean z, boolean z2, LoadingState loadingState, List list2, Section section, int i3, AdRequestParams adRequestParams) {
+    public static final Observable3 createDfpRedirectSource(List list, int i, int i2, boolean z, boolean z2, AdSizeConfig loadingState, List list2, Section section, int i3, ContentAdTargeting adRequestParams) {
         // First ad that is not a redirect.
         Object obj;
         Iterator it = list.iterator();
@@ -293,7 +293,7 @@ public final class DfpAdHelper {
         }
         DfpAdHelper dfpAdHelper = instance;
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
-        return new Observable4(createAdObservable$default(dfpAdHelper, ad2, i, i2, z, z2, loadingState, list2, section, AppConfig.get().getEnableAmazonTAM(), i3, ad, adRequestParams, 512), new DfpRedirectChain(list), (byte) 3).transform(RxSchedulers.IO);
+        return new Observable4(createAdObservable$default(dfpAdHelper, ad2, i, i2, z, z2, loadingState, list2, section, AdConfig.get().getEnableAmazonTAM(), i3, ad, adRequestParams, 512), new DfpRedirectChain(list), (byte) 3).transform(RxSchedulers.IO);
     }
 
     /**
@@ -302,9 +302,9 @@ public final class DfpAdHelper {
      * given loading state and params are kept. The getEnableAmazonTAM flag is read once and used
      * for all of them.
      */
-    public static final Observable3 createSequentialAdSource(List list, int i, int i2, boolean z, boolean z2, LoadingState loadingState, List list2, Section section, int i3, AdRequestParams adRequestParams) {
+    public static final Observable3 createSequentialAdSource(List list, int i, int i2, boolean z, boolean z2, AdSizeConfig loadingState, List list2, Section section, int i3, ContentAdTargeting adRequestParams) {
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
-        boolean enableAmazonTAM = AppConfig.get().getEnableAmazonTAM();
+        boolean enableAmazonTAM = AdConfig.get().getEnableAmazonTAM();
         DfpAdHelper dfpAdHelper = instance;
         Observable2 observable = createAdObservable$default(dfpAdHelper, (Ad) list.get(0), i, i2, z, z2, loadingState, list2, section, enableAmazonTAM, i3, null, adRequestParams, 4608);
         int size = list.size();
@@ -326,17 +326,17 @@ public final class DfpAdHelper {
      * when arrayList is non-null. The shared AtomicBooleans and start time link the format
      * callbacks, the ad listener and the timeout callback.
      */
-    public static final TimeoutResult loadDfpNativeAd(AdHolder adHolder, Section section, int i, int i2, List list, ArrayList arrayList, LinkedHashMap linkedHashMap, boolean z, Ad ad, boolean z2) {
+    public static final io.reactivex.rxjava3.core.Observable<AdHolder> loadDfpNativeAd(AdHolder adHolder, Section section, int i, int i2, List list, ArrayList arrayList, LinkedHashMap linkedHashMap, boolean z, Ad ad, boolean z2) {
         Ad ad2 = adHolder.ad;
-        String dFPMinAppVersionNative = AppConfig.get().getDFPMinAppVersionNative();
+        String dFPMinAppVersionNative = AdConfig.get().getDFPMinAppVersionNative();
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
         if (!AdRequestHelper.isVersionAtMost(dFPMinAppVersionNative, false)) {
             return handleDfpMraidAd(adHolder, section, list, arrayList, linkedHashMap);
         }
-        AppLogger logger = AdManager.LOG;
+        FlipLogger logger = AdController.LOG;
         String loggerName = logger.name;
         if (logger.enabled) {
-            Log.d(logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", loggerName),
+            Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerName),
                     "[ Loading DFP ad using native + banner unified request ... ]");
         }
         ResultSubjectBuilder resultSubjectBuilder = new ResultSubjectBuilder();
@@ -351,8 +351,8 @@ public final class DfpAdHelper {
             }
         }
         if (logger.enabled) {
-            String tag = logger == AppLogger.MAIN ? AppLogger.LOG_TAG : StringUtils2.concat(AppLogger.LOG_TAG, ": ", loggerName);
-            String sizes = arrayList != null ? CollectionUtils.joinToString$default(arrayList, null, null, null, null, new ParamFormatter((byte) 12), 31) : null;
+            String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerName);
+            String sizes = arrayList != null ? kotlin.collections.CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", new ParamFormatter((byte) 12)) : null;
             Log.d(tag, "DFP request info: Unit ID: " + ad2.item.getDfp_unit_id() + ", Banner ad sizes: " + sizes);
         }
         AppSessionManager appSessionManager = AppSessionManager.instance;
@@ -364,29 +364,29 @@ public final class DfpAdHelper {
                 .setVideoOptions(new VideoOptions.Builder().setCustomControlsRequested(true).build()).build();
         builder.withNativeAdOptions(build);
         builder.forNativeAd(new TaggedCallback(atomicBoolean, adHolder, ad, d));
-        String dFPMinAppVersionNativeCustomTemplate = AppConfig.get().getDFPMinAppVersionNativeCustomTemplate();
+        String dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionNativeCustomTemplate();
         if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
             // Each custom format ID below is registered only when isVersionAtMost accepts its own
             // minimum version from config, so any subset of them may be active.
             builder.forCustomFormatAd("11778778", new TemplateCallback(adHolder, d, (byte) 0), new CustomClickHandler((byte) 6));
         }
-        dFPMinAppVersionNativeCustomTemplate = AppConfig.get().getDFPMinAppVersionLegacyVideoCustomTemplate();
+        dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionLegacyVideoCustomTemplate();
         if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
             builder.forCustomFormatAd("12231345", new TemplateCallback(adHolder, d, (byte) 2), new CustomClickHandler((byte) 8));
         }
-        dFPMinAppVersionNativeCustomTemplate = AppConfig.get().getDFPMinAppVersionPromotedStoryboardCustomTemplate();
+        dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionPromotedStoryboardCustomTemplate();
         if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
             builder.forCustomFormatAd("11917292", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 0), new CustomClickHandler((byte) 9));
         }
-        dFPMinAppVersionNativeCustomTemplate = AppConfig.get().getDFPMinAppVersionPromotedCollectionCustomTemplate();
+        dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionPromotedCollectionCustomTemplate();
         // The promoted collection and promoted content formats also require z.
         if (z && AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
             builder.forCustomFormatAd("11863184", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 2), new CustomClickHandler((byte) 11));
         }
-        if (z && AdRequestHelper.isVersionAtMost(AppConfig.get().getDFPMinAppVersionPromotedContentCustomTemplate(), false)) {
+        if (z && AdRequestHelper.isVersionAtMost(AdConfig.get().getDFPMinAppVersionPromotedContentCustomTemplate(), false)) {
             builder.forCustomFormatAd("12094409", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 1), new CustomClickHandler((byte) 10));
         }
-        dFPMinAppVersionNativeCustomTemplate = AppConfig.get().getDFPMinAppVersionFSACustomTemplate();
+        dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionFSACustomTemplate();
         if (arrayList != null) {
             // The full-screen template is only requested when a 1x1 size is among the banner sizes.
             Object found = null;
@@ -413,7 +413,7 @@ public final class DfpAdHelper {
         // custom-format or banner result. Each DfpAdSize maps to an AdSize of equal dimensions.
         if (arrayList != null) {
             ActionHandler actionHandler = new ActionHandler(adHolder, d, section, (byte) 19);
-            ArrayList arrayList2 = new ArrayList(IterableHelpers.sizeOrDefault(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (DfpAdSize dfpAdSize : (ArrayList<DfpAdSize>) arrayList) {
                 arrayList2.add(new AdSize(dfpAdSize.getWidth(), dfpAdSize.getHeight()));
             }
@@ -430,7 +430,7 @@ public final class DfpAdHelper {
         // The request is built with the targeting map and list as neighboring URLs and no content
         // URL, as in the banner path.
         builder.build().loadAd(buildRequest(linkedHashMap, list, null));
-        long dfpMraidAdsTimeoutSeconds = AppConfig.get().getDfpMraidAdsTimeoutSeconds();
+        long dfpMraidAdsTimeoutSeconds = AdConfig.get().getDfpMraidAdsTimeoutSeconds();
         // The timeout uses the same config value as the banner path. TimeoutCallback shares both
         // flags and the start time with UnifiedAdListener and is wrapped in RetryHandler before
         // the result is returned.
@@ -479,7 +479,7 @@ public final class DfpAdHelper {
             }
         }
         if (!linkedHashSet.isEmpty()) {
-            dTBAdRequest.putCustomTarget("topics", CollectionUtils.joinToString$default(linkedHashSet, ",", null, null, null, null, 62));
+            dTBAdRequest.putCustomTarget("topics", kotlin.collections.CollectionsKt.joinToString(linkedHashSet, ",", "", "", -1, "...", null));
         }
         // sectype is copied only when it is a non-empty String.
         Object obj5 = map.get("sectype");
@@ -511,10 +511,10 @@ public final class DfpAdHelper {
             collection2 = arrayList;
         }
         if (collection2 == null) {
-            collection2 = EmptyListInstance.INSTANCE;
+            collection2 = kotlin.collections.CollectionsKt.emptyList();
         }
         if (!collection2.isEmpty() && ConsentManager.consentFlowComplete()) {
-            dTBAdRequest.putCustomTarget(str4, CollectionUtils.joinToString$default(collection2, ",", null, null, null, null, 62));
+            dTBAdRequest.putCustomTarget(str4, kotlin.collections.CollectionsKt.joinToString(collection2, ",", "", "", -1, "...", null));
         }
     }
 

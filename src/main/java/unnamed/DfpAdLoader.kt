@@ -21,28 +21,28 @@ class DfpAdLoader(
     val ad: Ad,
     val position: Int,
     val nextAd: Ad?,
-    val sectionState: SectionState?,
+    val sectionState: Section?,
     val width: Int,
     val height: Int,
-    val sizeConfig: AdConfig,
+    val sizeConfig: AdSizeConfig,
     val briefingMode: Boolean,
     val firstAdSlot: Boolean,
-    val dfpUnitInfo: DfpUnitInfo?,
+    val dfpUnitInfo: ContentAdTargeting?,
     val targetingList: List<String>,
     val videoAdConfig: Boolean,
-    val useFallback: Boolean) {
+    val useFallback: Boolean) : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
      * Casts input to NullableBox and its key to String, so any other input throws
      * ClassCastException instead of producing an error observable.
      */
-    fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         val request = input as NullableBox
-        val logger = AdLogging.logger
+        val logger = AdController.LOG
         if (logger.isEnabled) {
             // The default logger uses the bare tag; any other logger's name is appended after a
             // colon.
-            val tag = if (logger === AdLogger.DEFAULT) AdLogger.TAG else "${AdLogger.TAG}: ${logger.name}"
+            val tag = if (logger === FlipLogger.DEFAULT) FlipLogger.TAG else "${FlipLogger.TAG}: ${logger.name}"
             val item: ItemFromServer? = ad.item
             Log.d(tag, "Ad position: $position, ad type: ${ad.ad_type}, ad item type: ${item?.type} ")
         }
@@ -50,13 +50,13 @@ class DfpAdLoader(
         // the same slot.
         ad.position = this.position
         nextAd?.position = this.position
-        val adAssetWrapper = AdAssetWrapper(ad)
+        val adAssetWrapper = AdHolder(ad)
         val gamAdUnit: AdUnit? = sectionState?.let {
             AdRequestHelper.getGamAdUnit(it)
         }
 
         // Collect the banner sizes that fit the slot and are enabled for this app version
-        val minAppVersions = ConfigStore.current().dfpMinAppVersionBanner
+        val minAppVersions = AdConfig.current().dfpMinAppVersionBanner
         val adSizeList = ArrayList<DfpAdSize>()
         // The first two sizes need strictly more room, but 360x470 accepts an exact fit. Example:
         // a 320x260 slot with 300x250 and 1x1 supported and allowed yields [300x250, 1x1], while a
@@ -84,8 +84,8 @@ class DfpAdLoader(
         val adRequestParamMap = AdRequestHelper.buildAdRequestParams(briefingMode, false, position, firstAdSlot,
                 gamAdUnit, dfpUnitInfo, nextAd, request.key as String)
 
-        val enablePersistentVideo = ConfigStore.current().enableBriefingDfpPersistentVideoAds &&
-                VideoAdPolicy.isVideoAllowed() && firstAdSlot
+        val enablePersistentVideo = AdConfig.current().enableBriefingDfpPersistentVideoAds &&
+                AutoplayPolicy.isAutoplayAllowed() && firstAdSlot
         // A non-VAST next ad with an flcpm qualifies in any slot; a VAST one only with the
         // persistent-video flag, video policy and first slot all true.
         val isRequestDfpVideoAd = nextAd?.flcpm != null &&
@@ -138,8 +138,8 @@ class DfpAdLoader(
             // scheduler; without a banner the DFP native load runs directly.
             if (shouldUseAmazon && dasBanner != null) {
                 val loadStarted = System.currentTimeMillis()
-                CallableSource(DasBannerCall(dasBanner, adRequestParamMap, 13.toByte()), 3.toByte())
-                        .observeOn(SchedulerHolder.io)
+                io.reactivex.rxjava3.core.Observable.fromCallable(DasBannerCall(dasBanner, adRequestParamMap, 13.toByte()))
+                        .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .flatMap(AmazonResultMapper(loadStarted, ad, nextAd, adAssetWrapper, sectionState, width, height,
                                 targetingList, adSizeList, adRequestParamMap, sizeConfig, isRequestDfpVideoAd, videoAdConfig),
                                 Int.MAX_VALUE)
@@ -149,13 +149,13 @@ class DfpAdLoader(
             }
         } else if (ad.isValid && !ad.isThirdPartyNetworkAd) {
             if (ad.isVast && !firstAdSlot) {
-                AdObservable.error(IllegalArgumentException("Can't place a vast video ad because not enough time has past since last video ad watched time or not in first ad slot"))
+                io.reactivex.rxjava3.core.Observable.error(IllegalArgumentException("Can't place a vast video ad because not enough time has past since last video ad watched time or not in first ad slot"))
             } else {
-                DfpAdHelper.attachAsyncAdItem(adAssetWrapper)
-                AdObservable.just(adAssetWrapper)
+                DfpAdHelper.attachAdItem(adAssetWrapper)
+                io.reactivex.rxjava3.core.Observable.just(adAssetWrapper)
             }
         } else {
-            AdObservable.error(IllegalArgumentException("Unknown ad type: ${ad.ad_type}"))
+            io.reactivex.rxjava3.core.Observable.error(IllegalArgumentException("Unknown ad type: ${ad.ad_type}"))
         }
         // Every route, errors included, passes through the same finishing step with unlimited
         // concurrency.

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.content.DialogInterface;
 
 import com.flipboard.composeBridge.ComposeBridgeActivity;
@@ -45,7 +47,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 LinkHelper.openUrl(
                     activity,
                     null,
-                    AppSessionManager.instance.resolveUrl(AdConfig.get().getAccountHelpURLString()),
+                    AppSessionManager.instance.applyStringReplacements(AdConfig.get().getAccountHelpURLString()),
                     activity.navFrom
                 );
                 break;

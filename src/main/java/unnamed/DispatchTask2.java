@@ -53,19 +53,6 @@ public final class DispatchTask2 implements Runnable {
         // rethrown as-is.
         try {
             switch (this.kind) {
-                case 1: {
-                    ActionModeController actionModeController = (ActionModeController) this.first;
-                    SelectionCallback deleteActionModeCallback = (SelectionCallback) this.second;
-                    SelectionSession closeable = (SelectionSession) this.third;
-                    // startActionMode returns null when no action mode is started. Closing the
-                    // session in that case keeps it from staying open without an action mode.
-                    actionModeController.actionMode = actionModeController.anchorView.startActionMode(new ActionModeCallbackAdapter(deleteActionModeCallback), 1);
-                    if (actionModeController.actionMode == null) {
-                        closeable.close();
-                        return;
-                    }
-                    return;
-                }
                 case 4: {
                     BoardTopicCustomizer boardTopicCustomizer = (BoardTopicCustomizer) this.first;
                     ArrayList followingTopics = (ArrayList) this.second;

@@ -304,6 +304,20 @@ final class DispatchTask2LibraryKinds {
 
         void runLibraryKinds(int kind) throws Throwable {
             switch (kind) {
+    // DispatchTask2.java, first-commit kind 1 (Compose text action mode; built only by ResumableTask.kt, left out)
+                case 1: {
+                    ActionModeController actionModeController = (ActionModeController) this.first;
+                    SelectionCallback deleteActionModeCallback = (SelectionCallback) this.second;
+                    SelectionSession closeable = (SelectionSession) this.third;
+                    // startActionMode returns null when no action mode is started. Closing the
+                    // session in that case keeps it from staying open without an action mode.
+                    actionModeController.actionMode = actionModeController.anchorView.startActionMode(new ActionModeCallbackAdapter(deleteActionModeCallback), 1);
+                    if (actionModeController.actionMode == null) {
+                        closeable.close();
+                        return;
+                    }
+                    return;
+                }
     // DispatchTask2.java, first-commit line 355
                 case 0: {
                     // Kind 0 sends an event payload over HTTPS and logs the exchange; all failures

@@ -11,9 +11,14 @@ public final class DispatchingHandler extends Disposable3 implements io.reactive
         this.kind = kind;
     }
 
-    /** Kind 26: an account was created or signed in, so the profile page loads again. */
+    /** Kind 0: AppSessionManager on an unmetered network. Kind 26: an account was created or signed in, so the profile page loads again. */
     @Override
     public final void accept(Object value) {
+        if (kind == 0) {
+            // Back on an unmetered network: the app's stale remote config files are fetched again.
+            ((AppSessionManager) target).pauseTimers();
+            return;
+        }
         if (kind == 26) {
             ((ProfileView) target).refresh();
         }

@@ -278,12 +278,12 @@ public final class DispatchingWrapper implements BufferEnqueuer, EventConsumer, 
                     // One-shot: once ads are initialised the flag becomes FALSE, so later calls on
                     // the same paginator skip this until something sets it again.
                     if (sectionPaginator.adManager.enabled) {
-                        LogChannel log = AdLogging.adLog;
+                        FlipLogger log = AdController.LOG;
                         if (log.enabled) {
                             // The root channel logs under the base tag alone; any other channel
                             // uses "base: name".
-                            String tag = log == LogChannel.root ? LogChannel.baseTag : TextUtil.concat(LogChannel.baseTag, ": ", log.name);
-                            ExceptionHelper.logJoined("[", sectionPaginator.section.getTitleForDisplay(), "] consent ready is called, fetch an Ad", tag);
+                            String tag = log == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + log.name;
+                            android.util.Log.d(tag, "[" + sectionPaginator.section.getTitleForDisplay() + "] consent ready is called, fetch an Ad");
                         }
                         sectionPaginator.initAdsIfReady();
                         sectionPaginator.adManager.enabled = Boolean.FALSE;

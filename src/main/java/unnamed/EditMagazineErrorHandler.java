@@ -24,7 +24,7 @@ public final class EditMagazineErrorHandler implements ThrowingConsumer {
 
     @Override
     public final void accept(Object throwable) {
-        MagazineSectionActions.logEdit(section, UsageEvent.EventDataType.edit_title_description, eventData, title, 0);
+        MagazineSectionActions.submitMagazineEditEvent(section, UsageEvent.EventDataType.edit_title_description, eventData, title, 0);
         ToastUtils.showError(R.string.edit_magazine_error_message, activity);
     }
 }

@@ -22,6 +22,9 @@ public final class EmitterWrapper implements Function0<Object> {
             case 11:
                 // The bolt marking high-quality content.
                 return DrawableLoader.getDrawable(R.drawable.ic_redbolt, ((View) target).getContext());
+            case 21:
+                // The page gutter (GroupLayouts), in px of the target Resources.
+                return ((android.content.res.Resources) target).getDimensionPixelSize(R.dimen.item_space);
             default:
                 throw new IllegalStateException("EmitterWrapper kind " + kind);
         }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.util.Log;
 
 import com.flipboard.liveramp.AtsEnvelope;

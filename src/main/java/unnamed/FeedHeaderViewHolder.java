@@ -19,7 +19,13 @@ import flipboard.gui.FLMediaView;
 import flipboard.gui.MetricBar;
 import flipboard.space.TopicSpaceSubsectionsBar;
 
+import java.util.ArrayList;
 import java.util.List;
+import flipboard.model.Metric;
+import flipboard.model.SidebarGroup;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class FeedHeaderViewHolder extends FeedRowViewHolder<HeaderRow> {
     /**
@@ -85,11 +91,18 @@ public final class FeedHeaderViewHolder extends FeedRowViewHolder<HeaderRow> {
                 // Remote-id updates are mapped and filtered, then delivered on the main thread to
                 // an observer built with this holder and byte 17; errors go to the shared ON_ERROR
                 // action.
-                Observable2 observable = sectionState.observeRemoteIds().map(FavoritesMapper.INSTANCE).filter(FavoriteFilter.INSTANCE).observeOn(UiSchedulers.mainThread());
-                HeaderStateObserver observer = new HeaderStateObserver(this, (byte) 17);
-                ErrorStateAction errorAction = RxActions.ON_ERROR;
-                StateAction emptyAction = RxActions.EMPTY;
-                DeviceUtils.track(observable.subscribe(observer, errorAction, emptyAction, emptyAction));
+                Observable<List<Metric>> observable = sectionState.observeRemoteIds().map(groups -> {
+                    // The metrics of every sidebar group that has some, in order.
+                    List<Metric> metrics = new ArrayList<>();
+                    for (Object group : (List<?>) groups) {
+                        if (((SidebarGroup) group).metrics != null) metrics.addAll(((SidebarGroup) group).metrics);
+                    }
+                    return metrics;
+                }).filter(metrics -> !metrics.isEmpty()).observeOn(AndroidSchedulers.mainThread());
+                Consumer<List<Metric>> observer = metrics -> ((MetricBar) this.bar).setMetrics(metrics, type -> true);
+                Consumer<Throwable> errorAction = RxActions.ON_ERROR;
+                RxActions emptyAction = RxActions.EMPTY;
+                DeviceUtils.track(observable.subscribe(observer, errorAction, emptyAction));
                 return;
             }
             default: {
@@ -120,15 +133,15 @@ public final class FeedHeaderViewHolder extends FeedRowViewHolder<HeaderRow> {
                 this.title.setText(titleForDisplay != null ? ResultUtils.formatTitle(titleForDisplay) : null);
                 // Item updates pass a filter holding this holder (byte 14) and reach a callback
                 // with byte 12 on the main thread.
-                Observable2 itemsObservable = sectionState2.observeItems().map(new MultiRoleHolder(this, (byte) 14)).observeOn(UiSchedulers.mainThread());
+                Observable itemsObservable = sectionState2.observeItems().map(new MultiRoleHolder(this, (byte) 14)).observeOn(AndroidSchedulers.mainThread());
                 MultiRoleCallback multiRoleCallback = new MultiRoleCallback(this, (byte) 12);
-                ErrorStateAction errorAction2 = RxActions.ON_ERROR;
-                StateAction emptyAction2 = RxActions.EMPTY;
-                NavigateToFollowAction navigateToFollowAction = itemsObservable.subscribe(multiRoleCallback, errorAction2, emptyAction2, emptyAction2);
+                Consumer<Throwable> errorAction2 = RxActions.ON_ERROR;
+                RxActions emptyAction2 = RxActions.EMPTY;
+                Observable navigateToFollowAction = itemsObservable.doOnNext(multiRoleCallback).doOnError(errorAction2).doOnComplete(emptyAction2);
                 View view = this.itemView;
                 // This subscription is bound to itemView through ViewDisposables, with a
                 // Disposable3 attached, instead of being tracked as in the community branch.
-                ViewDisposables.bindToView(navigateToFollowAction, view).withDisposable(new Disposable3((byte) 0));
+                ViewLifecycle.bindToView(navigateToFollowAction, view).subscribeWith(new Disposable3((byte) 0));
                 return;
             }
         }

@@ -10,4 +10,10 @@ import flipboard.model.FeedItem
 object FeedItemCache {
     @JvmField
     val cache = LruCache<String, FeedItem>(50)
+
+    /** Keeps a section's item under "sectionRemoteId|itemId". */
+    @JvmStatic
+    fun put(section: Section, item: FeedItem) {
+        item.id?.let { cache.put(section.toc.remoteid + "|" + it, item) }
+    }
 }

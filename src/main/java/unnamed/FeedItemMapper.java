@@ -2,7 +2,7 @@
  * Serves as two callbacks over one feed's section state. apply receives the feed's item list,
  * fills in the feed's table-of-contents item when it is missing, and starts a section refresh when
  * refreshing is allowed and the data is empty or stale. It then returns each item wrapped in a
- * FeedItemWrapper created with false. test picks out ContributorsUpdate holders whose source has
+ * FeedItemContext created with false. test picks out ContributorsUpdate holders whose source has
  * the same remote id as this feed.
  */
 package unnamed;
@@ -49,7 +49,7 @@ public final class FeedItemMapper implements Sink, ItemFilter2 {
         }
         ArrayList arrayList = new ArrayList(CollectionSizeKt.sizeOrDefault(items, 10));
         for (Object item : items) {
-            arrayList.add(new FeedItemWrapper((FeedItem) item, false));
+            arrayList.add(new FeedItemContext((FeedItem) item, false));
         }
         return arrayList;
     }

@@ -82,7 +82,7 @@ object FeedItemShowLess {
             // and relatedTopics = [T1, T2]; a null reason gives an empty list.
             val partitionedLinks = topics?.partition { it.feedType == "board" }
             val relatedTopics = partitionedLinks?.second ?: listOf()
-            val resultSubject = ResultSubject()
+            val resultSubject = ShowLessBoard()
             // The user-state fetch runs only when the reason carries both a board link and a topic
             // link.
             if (board != null && hasTopics) {

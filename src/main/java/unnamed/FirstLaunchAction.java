@@ -141,7 +141,7 @@ public final class FirstLaunchAction implements Action {
                     ((Section) it2.next()).hasCustomItems = true;
                 }
                 UserSession currentAccount = AppSessionManager.instance.getCurrentAccount();
-                currentAccount.lastSyncTime = System.currentTimeMillis();
+                currentAccount.lastRefreshTime = System.currentTimeMillis();
                 // Records the sync time and then saves the user state through the repository's
                 // userstate database task.
                 currentAccount.sessionManager.runInDatabase("userstate", true, new UserStateDbTask(currentAccount, (byte) 1));

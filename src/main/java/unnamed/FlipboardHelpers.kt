@@ -11,6 +11,8 @@
  */
 package unnamed
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.app.ActivityOptions
 import android.app.Notification
 import android.app.PendingIntent
@@ -350,8 +352,8 @@ abstract class FlipboardHelpers {
                     if (AppPreferences.get().getBoolean("pref_key_enable_custom_feeds_features", false)) {
                         val customFeedId: String? = webInfo.customFeedId
                         if (customFeedId != null) {
-                            CoroutineLaunch.launch(LifecycleScopes.scopeOf(activity), null, null,
-                                CustomFeedTask(activity, customFeedId, null, 4.toByte()), 3)
+                            activity.lifecycleScope.launch(block =
+                                CustomFeedTask(activity, customFeedId, null, 4.toByte()))
                             return
                         }
                     }

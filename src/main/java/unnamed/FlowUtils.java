@@ -31,7 +31,7 @@ public final class FlowUtils {
     /** Adds (follow) or removes a source of the board [board] at its [version]; [onDone] gets the board. */
     public static void followTopic(Context context, boolean follow, String remoteId, String navFrom, int version, Section board, Consumer<BoardsResponse> onDone) {
         List<String> ids = Collections.singletonList(remoteId);
-        DeviceUtils.boardsApi(AppSessionManager.instance).updateBoard(board.toc.getRemoteid(), follow ? ids : null, follow ? null : ids, version)
+        DeviceUtils.boardsApi(AppSessionManager.instance).updateBoard(board.getBoardIdOrDefault(), follow ? ids : null, follow ? null : ids, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(onDone)

@@ -32,7 +32,7 @@ public abstract class GroupLayouts {
      * enabled. Its tag is the common log tag, with the logger name appended unless it is the main
      * logger.
      */
-    public static final FlipLogger templatesLog = FlipLogger.Companion.forName("templates");
+    public static final FlipLogger templatesLog = FlipLogger.forName("templates");
     public static final SectionPageTemplate defaultTemplate = PageTemplates.BASE;
     /**
      * Chosen once when the class loads and used for numbered sections. A session that is not
@@ -162,7 +162,7 @@ public abstract class GroupLayouts {
                     FlipLogger logger = GroupLayouts.templatesLog;
                     if (logger.enabled) {
                         String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
-                        ExceptionHelper.debugLog("Can't try ", template.getName(), ", not enough items", tag);
+                        Log.d(tag, "Can't try " + template.getName() + ", not enough items");
                     }
                 } else {
                     // Skip a template that already appears among the most recent pages.
@@ -174,7 +174,7 @@ public abstract class GroupLayouts {
                         int limit = Math.min((int) Math.ceil(1.0F / template.getMaxFrequency()), relaxed.size() - 1);
                         int start = relaxed.size() - limit;
                         kotlin.ranges.IntProgression pageRange = kotlin.ranges.RangesKt.downTo(relaxed.size() - 1, start + 1);
-                        List<Group> groups = new ArrayList<>(CollectionSizeKt.sizeOrDefault(pageRange, 10));
+                        List<Group> groups = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pageRange, 10));
                         kotlin.collections.IntIterator pageIt = pageRange.iterator();
                         while (pageIt.hasNext()) {
                             groups.add(relaxed.get(pageIt.nextInt()));
@@ -189,7 +189,7 @@ public abstract class GroupLayouts {
                                     FlipLogger logger = GroupLayouts.templatesLog;
                                     if (logger.enabled) {
                                         String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
-                                        ExceptionHelper.debugLog("Can't try ", template.getName(), ", it was excluded because it was overused", tag);
+                                        Log.d(tag, "Can't try " + template.getName() + ", it was excluded because it was overused");
                                     }
                                     continue templateLoop;
                                 }
@@ -202,7 +202,7 @@ public abstract class GroupLayouts {
                     FlipLogger logger = GroupLayouts.templatesLog;
                     if (logger.enabled) {
                         String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
-                        Log.d(tag, DeviceUtils.buildMessage("Trying ", template.getName(), " with ", " items left. Initial score is ", list.size()).append(attempt.getScore()).toString());
+                        Log.d(tag, new StringBuilder("Trying ").append(template.getName()).append(" with ").append(list.size()).append(" items left. Initial score is ").append(attempt.getScore()).toString());
                     }
                     AppSessionManager appSessionManager2 = AppSessionManager.instance;
                     appSessionManager2.getClass();
@@ -301,13 +301,13 @@ public abstract class GroupLayouts {
      * gutter before use, and i10 and z10 pass through to Group. An empty list yields a null group
      * with an empty item list.
      */
-    public static final OverrideGroup layoutSection(Section sectionState3, List<FeedItem> list, List<Group> list2, ArrayList<SidebarGroup> arrayList, int i10, int i11, boolean z10) {
+    public static final kotlin.Pair<Group, List<FeedItem>> layoutSection(Section sectionState3, List<FeedItem> list, List<Group> list2, ArrayList<SidebarGroup> arrayList, int i10, int i11, boolean z10) {
         sectionState3.getClass();
         if (list.isEmpty()) {
             if (!list.isEmpty()) {
                 ErrorReporter2.warn("There are " + list.size() + " non-brand safe items. Section EOF: " + sectionState3.eof + ". There are " + list2.size() + " pages.", new IllegalStateException("Brand safety checks caused potential section loading issue"));
             }
-            return new OverrideGroup(null, kotlin.collections.CollectionsKt.emptyList());
+            return new kotlin.Pair<>(null, kotlin.collections.CollectionsKt.emptyList());
         }
         int usableHeight = i11 - ((Number) GroupLayouts.gutter.getValue()).intValue();
         AppSessionManager appSessionManager = AppSessionManager.instance;
@@ -354,7 +354,7 @@ public abstract class GroupLayouts {
             // A forced template returns at once, skipping display numbering and the score logging
             // below.
             bestGroup = new Group(sectionState3, fTemplate, list, null, isPortrait, i10, usableHeight, z10);
-            return new OverrideGroup(bestGroup, getGroupItems(bestGroup));
+            return new kotlin.Pair<>(bestGroup, getGroupItems(bestGroup));
         }
         // Fallback when chooseBestGroup finds nothing: the first item alone with the default
         // template, so a non-empty list always yields a page.
@@ -375,8 +375,8 @@ public abstract class GroupLayouts {
             logger = GroupLayouts.templatesLog;
             if (logger.enabled) {
                 String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
-                StringBuilder msg = StringUtils2.startBuilder(item.hashCode(), GroupCompanion.scoreItem(ViewUtils.displayMetrics.widthPixels, ViewUtils.displayMetrics.heightPixels, bestGroup.getTemplate().getAreas(isPortrait).get(i), sectionState3, item, isPortrait), "item score: ", ", ", ", ");
-                StringUtils2.appendAll(msg, item.getType(), ", ", item.getId(), ", ");
+                StringBuilder msg = new StringBuilder("item ").append(item.hashCode()).append(", item score: ").append(FeedLayoutScorer.scoreItem(ViewUtils.displayMetrics.widthPixels, ViewUtils.displayMetrics.heightPixels, bestGroup.getTemplate().getAreas(isPortrait).get(i), sectionState3, item, isPortrait)).append(", ");
+                msg.append(item.getType()).append(", ").append(item.getId()).append(", ");
                 msg.append(item.getTitle()).append(", ");
                 Log.d(tag, msg.toString());
             }
@@ -386,7 +386,7 @@ public abstract class GroupLayouts {
             String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
             Log.d(tag, "group score: " + bestGroup.getScore());
         }
-        return new OverrideGroup(bestGroup, groupItems);
+        return new kotlin.Pair<>(bestGroup, groupItems);
     }
 
     /**
@@ -431,7 +431,7 @@ public abstract class GroupLayouts {
                     // In a "likes" group on a profile section, the current user's own activity
                     // items are replaced by the item they refer to, or kept as they are if that is
                     // null.
-                    if (!"likes".equals(feedItem.getGroupType()) || !item.isActivityItem() || !sectionState3.isFlipboardProfile() || !sectionState3.isCurrentUserId(item.getUserid())) {
+                    if (!"likes".equals(feedItem.getGroupType()) || !item.isActivityItem() || !sectionState3.isNativeProfile() || !sectionState3.isCurrentUserId(item.getUserid())) {
                         items2.add(item);
                     } else {
                         FeedItem refersTo = item.isActivityItem() ? item.getRefersTo() : null;
@@ -482,9 +482,9 @@ public abstract class GroupLayouts {
             } else {
                 // Otherwise the page is laid out normally with an empty sidebar list, and only the
                 // items it consumed are removed, so the loop continues with the rest.
-                OverrideGroup layoutResult = layoutSection(sectionState3, items2, list, new ArrayList<>(), i10, i11, true);
-                franchiseGroup = (Group) layoutResult.group;
-                items2.removeAll((List) layoutResult.items);
+                kotlin.Pair<Group, List<FeedItem>> layoutResult = layoutSection(sectionState3, items2, list, new ArrayList<>(), i10, i11, true);
+                franchiseGroup = layoutResult.getFirst();
+                items2.removeAll(layoutResult.getSecond());
             }
             if (franchiseGroup != null) {
                 FeedItemHolder franchiseMetaData = new FeedItemHolder(feedItem);

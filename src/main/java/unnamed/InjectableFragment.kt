@@ -17,6 +17,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -52,26 +58,26 @@ class InjectableFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     var serviceHandle: ServiceHandle? = null
 
-    val viewModel: SimilarArticleManager
+    val viewModel: Lazy<StateViewModel>
 
     init {
         // The view model is created lazily from its store, factory and extras producers.
-        val factory = ComponentEntryPointHolder(this, 4)
+        val factory: () -> ViewModelStoreOwner = { this }
         // The store producer, the extras producer and the factory creator below all share this one
         // lazy instance.
-        val lazyFactory = FavoritesMapper.lazyOf(LazyMode.NONE, ComponentEntryPointHolder(factory, 5))
-        val viewModelClass = ClassReferences.factory.classOf(ServiceViewModel::class.java)
-        val storeProducer = ViewModelFactoryBinder(lazyFactory, 0)
-        val extrasProducer = ViewModelFactoryBinder(lazyFactory, 1)
-        val factoryProducer = ViewModelCreator(this, lazyFactory, 3)
-        viewModel = SimilarArticleManager(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        val lazyFactory = lazy(LazyThreadSafetyMode.NONE) { factory() }
+        val viewModelClass = StateViewModel::class
+        val storeProducer = { lazyFactory.value.viewModelStore }
+        val extrasProducer = { (lazyFactory.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty }
+        val factoryProducer = { (lazyFactory.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory }
+        viewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     }
 
     /**
      * Registered during construction, because registerForActivityResult must be called before the
      * fragment is created.
      */
-    val activityLauncher = registerForActivityResult(ResultContract(3), ResultHandler(this, 1))
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == Activity.RESULT_OK) activity?.finish() }
 
     override fun getContext(): Context? {
         // Returns null only when there is no base context and the flag is false; otherwise it
@@ -126,9 +132,9 @@ class InjectableFragment : Fragment(), GeneratedComponentManager<Any> {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val composeView = ComposeHostView2(requireContext())
+        val composeView = ComposeView(requireContext())
         val content = FragmentContent(this, composeView, 0)
-        composeView.setContent(ComposableLambda2(483003043, true, content))
+        composeView.setContent { content.Content() }
         return composeView
     }
 

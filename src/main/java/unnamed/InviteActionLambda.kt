@@ -24,6 +24,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
+import com.google.gson.reflect.TypeToken
+import flipboard.model.DefaultSectionInfo
 import flipboard.model.FeedItem
 import flipboard.model.FeedSectionLink
 import flipboard.model.Invite
@@ -147,11 +149,12 @@ class InviteActionLambda : Action {
                 val section = third as Section
                 val callback = fourth as Action
                 // The first-launch static feed is loaded only when the first-launch check passes;
-                // its mapped result goes to UserObserver for the user read just before.
+                // its locale-to-default-sections map goes to MagazineFetchObserver kind 0, which adds
+                // them to the user read just before.
                 if (AppSessionManager.isFirstLaunch()) {
                     AppSessionManager.markFirstLaunchDone()
                     val user = AppSessionManager.instance.getUser()
-                    AppSessionManager.instance.getApiClient().getStaticFeed("firstLaunchFeedDirect.json", null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(FeedItemsConsumer(3)).map(ActivityConstants(15)).subscribe(UserObserver(user, 0))
+                    AppSessionManager.instance.getApiClient().getStaticFeed("firstLaunchFeedDirect.json", null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map<Any> { GsonHelper.readJsonStream(it.byteStream(), object : TypeToken<Map<String, List<DefaultSectionInfo>>>() {})!! }.subscribe(MagazineFetchObserver(user, 0))
                 }
                 // These steps run on every acceptance in this order: refresh the user, drop the
                 // invite id from the pending invites, update the section, show the success dialog,

@@ -1,8 +1,7 @@
 /*
  * Carries one section id through three roles. As a consumer it logs the outcome of a flag
  * request's response. As a filter it keeps feed items whose section id equals the stored one, with
- * null matching null. As a Result it wraps itself, a splitter and the text into a
- * SplitterIterator.
+ * null matching null. (Its third role, Guava's splitter strategy, stands in ItemFlaggerLibraryKinds.)
  */
 package unnamed;
 
@@ -11,9 +10,8 @@ import android.util.Log;
 import flipboard.model.FeedItem;
 import flipboard.model.flapresponse.FlipboardBaseResponse;
 
-import java.util.Iterator;
 
-public final class ItemFlagger implements ItemFilter2, ThrowingConsumer, Result {
+public final class ItemFlagger implements ItemFilter2, ThrowingConsumer {
 
     public final String sectionId;
 
@@ -36,11 +34,6 @@ public final class ItemFlagger implements ItemFilter2, ThrowingConsumer, Result 
         } else if (FlipLogger.MAIN.enabled) {
             Log.w(FlipLogger.LOG_TAG, "failed to flag " + this.sectionId);
         }
-    }
-
-    @Override // unnamed.Result
-    public Iterator iterator(Splitter splitter, CharSequence charSequence) {
-        return new SplitterIterator(this, splitter, charSequence, (byte) 1);
     }
 
     @Override

@@ -45,13 +45,6 @@ class DisplayTypeClickListener(val context: Context, val section: Section, val i
     }
 }
 
-/** The section-metadata button (kind 19) shows the section's own data. */
-class ViewClickHandler(val context: Context, val section: Section, val kind: Byte) : View.OnClickListener {
-    override fun onClick(v: View) {
-        JsonExplorerHelper.open(context, section, null, OpenMode.ITEM)
-    }
-}
-
 /** Keeps the explorer's section list (kind 2) equal to the user's sections whenever the screen resumes. */
 class SectionListUpdater(val adapter: ImageCardBinder, val kind: Byte) : DefaultLifecycleObserver {
     override fun onResume(owner: LifecycleOwner) {

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 public final class JvmBuiltInsPackageFragment extends BuiltInsBase {
     /**
      * Property metadata passed as the key when getCustomizer reads the lazy value.

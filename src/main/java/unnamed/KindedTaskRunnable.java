@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.os.Build;
 import android.text.Layout;
 import android.util.Log;

@@ -47,7 +47,7 @@ public abstract class LocationPermissionHelper {
      */
     public static boolean shouldRequestLocationConsent() {
         if (!AdConfig.get().getDisableLocationMonitoring() && AdConfig.get().getLocationAvailableLocales().contains(LocaleHelper.getLocale())) {
-            RegexPattern regexPattern = ConsentManager.gppOptOutPattern;
+            kotlin.text.Regex regexPattern = ConsentManager.gppOptOutPattern;
             SharedPreferences sharedPreferencesA = AppPreferences.get();
             Boolean boolValueOf2 = null;
             String string = sharedPreferencesA.getString("pref_key_override_enable_usnat_consent", null);
@@ -71,7 +71,7 @@ public abstract class LocationPermissionHelper {
             // string is already stored. For example, FORCE_ENABLE makes the first part false,
             // leaving the decision to the consent state.
             if ((boolValueOf != null ? !boolValueOf.booleanValue() : AdConfig.get().getDisableConsentCCPA())
-                    || !ConsentManager.consentEnabled && (!ConsentManager.isGppApplicable() || ConsentManager.getConsentString("IABGPP_HDR_GppString") != null)) {
+                    || !ConsentManager.consentEnabled && (!ConsentManager.usNatApplies() || ConsentManager.getConsentString("IABGPP_HDR_GppString") != null)) {
                 String string2 = AppPreferences.get().getString("pref_key_override_enable_gdpr_consent", null);
                 int overrideValue2 = Integer.parseInt(string2 != null ? string2 : defaultValue);
                 if (overrideValue2 == forceEnable.ordinal()) {
@@ -82,7 +82,7 @@ public abstract class LocationPermissionHelper {
                 // Same shape for GDPR, using TCF applicability and the TCF string; it is only
                 // reached after the US check passes.
                 if ((boolValueOf2 != null ? !boolValueOf2.booleanValue() : AdConfig.get().getDisableConsentGDPR())
-                        || !ConsentManager.consentEnabled && (!ConsentManager.isTcfApplicable() || ConsentManager.getConsentString("IABTCF_TCString") != null)) {
+                        || !ConsentManager.consentEnabled && (!ConsentManager.gdprApplies() || ConsentManager.getConsentString("IABTCF_TCString") != null)) {
                     return true;
                 }
             }
@@ -96,7 +96,7 @@ public abstract class LocationPermissionHelper {
         // in config, even if the permission is granted.
         if (!AdConfig.get().getDisableLocationMonitoring()) {
             LinkedHashSet linkedHashSet = NotificationPermissions.requestedPermissions;
-            return jl.b(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+            return androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
         }
         return false;
     }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;

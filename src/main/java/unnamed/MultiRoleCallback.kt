@@ -44,8 +44,8 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
 
    /**
     * Consumes a value by role: each label casts the argument and target to its own pair of types,
-    * and every label not listed, including the convenience constructors' 2, 3 and 22, falls to the
-    * final branch.
+    * and every label not listed, including the convenience constructors' 2, 3 and 22, is ignored
+    * here.
     */
    override fun accept(o: Any) {
       val b = target
@@ -116,11 +116,6 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
             }
             return
          }
-         14 -> {
-            o as Throwable
-            (b as DetailState).controller.reportError()
-            return
-         }
          16 -> {
             val e = o as Throwable
             val callback = b as ErrorCallback?
@@ -135,21 +130,6 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
             val feedItem = view.feedItem
             if (ad === feedItem?.flintAd) {
                view.adEventCount.incrementAndGet()
-            }
-            return
-         }
-         else -> {
-            o as UpdateSignal
-            val binding: SectionBinding = b as ResultHolder
-            val registry = binding.registry
-            val map = registry.trackers()
-            val section = binding.section
-            val tracker = map[section] as SectionTracker?
-            if (tracker != null && tracker.settings.enabled) {
-               val tracker1 = registry.trackers()[section] as SectionTracker?
-               if (tracker1 != null) {
-                  tracker1.track(section, binding.payload)
-               }
             }
             return
          }

@@ -4,7 +4,7 @@
  * Compose fling decay (kind 7) and spring animations (kind 20), the ZXing UPC-A writer, appcompat's
  * toolbar menu callbacks, a WebView bridge (kind 26), a cached thread pool (kind 11) and Play Core's
  * deep-link service factory (zza). Left out of the build because it needs the libraries' internals;
- * nothing in the app constructs these kinds. The members stand here verbatim, as they stood in the class.
+ * nothing in the app constructs these kinds (kind 20 only TaggedActionHandler's copy of Compose's spring spec). The members stand here verbatim, as they stood in the class.
  */
 package unnamed
 

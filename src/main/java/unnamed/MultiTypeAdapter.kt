@@ -84,7 +84,7 @@ class MultiTypeAdapter private constructor(
     }
 
     override fun getItemCount(): Int = when (viewType) {
-        Type.TOMARAMA -> (host as EventStoreState).values.size
+        Type.TOMARAMA -> error("TOMARAMA rows are left out (MultiTypeAdapterUnreachableKinds)")
 
         Type.COVER -> (host as CustomFeedHost).values.size
 
@@ -130,31 +130,9 @@ class MultiTypeAdapter private constructor(
      * the adapter's Type.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = when (this.viewType) {
-        Type.TOMARAMA -> TocSectionViewHolder(host as EventStoreState, parent)
+        Type.TOMARAMA -> error("TOMARAMA rows are left out (MultiTypeAdapterUnreachableKinds)")
 
-        Type.COVER -> when (viewType) {
-            3 -> {
-                val throughput = DeviceUtils.inflate(
-                    parent,
-                    R.layout.custom_feed_info_item,
-                    parent,
-                    false
-                )
-                // The info button's clicks go to a ClickRouter bound to the cover host.
-                CustomFeedInfoButtonHolder(throughput).apply {
-                    infoButton.setOnClickListener(
-                        ClickRouter(host as CustomFeedHost, 26)
-                    )
-                }
-            }
-
-            0 -> CustomFeedInfoHolder(parent)
-
-            else -> MagazineTileHolder(
-                this,
-                parent
-            )
-        }
+        Type.COVER -> error("COVER holders are left out (MultiTypeAdapterUnreachableKinds)")
 
         // Reverses the ordinal from getItemViewType; only the two carousel sizes get a holder, and
         // any other type ends in error.
@@ -206,7 +184,7 @@ class MultiTypeAdapter private constructor(
         when (viewType) {
             Type.TV_APP -> {
                 val vh = holder as TvItemViewHolder
-                val videoItem = (host as TvHomeHost).values[position]
+                val videoItem = (host as TvHomeHost).values[position] as VideoItem
                 val durationView = vh.durationView
                 // Stored on the holder first, because the published time further down is read back
                 // from vh.videoItem.
@@ -214,11 +192,11 @@ class MultiTypeAdapter private constructor(
                 val itemView = vh.itemView
                 val context = itemView.context
                 val request = ImageLoader.with(context)
-                request.loadUrl(videoItem.imageUrl)
-                request.display(vh.imageView)
+                request.setValidImage(videoItem.image)
+                request.loadInto(vh.imageView)
                 vh.titleView.text = videoItem.title
-                val authorLink: ValidSectionLink? = videoItem.content.authorLink
-                vh.authorView.text = authorLink?.d
+                val authorLink: ValidSectionLink? = videoItem.sectionLink
+                vh.authorView.text = authorLink?.title
                 val duration = videoItem.duration
                 // formatElapsedTime takes the duration as seconds, so 125 becomes 02:05. A null or
                 // blank result hides the label.
@@ -235,12 +213,12 @@ class MultiTypeAdapter private constructor(
                 if (authorAvatarView != null) {
                     // The avatar is shown only when authorLink?.f is non-null; otherwise the view
                     // is hidden.
-                    if (authorLink?.f != null) {
+                    if (authorLink?.image != null) {
                         authorAvatarView.visibility = View.VISIBLE
                         val avatarRequest = ImageLoader.with(itemView.context)
-                        avatarRequest.resize(0, -1)
-                        avatarRequest.loadUrl(authorLink?.f)
-                        avatarRequest.display(authorAvatarView)
+                        avatarRequest.setResize(0, -1)
+                        avatarRequest.setValidImage(authorLink?.image)
+                        avatarRequest.loadInto(authorAvatarView)
                     } else {
                         authorAvatarView.visibility = View.GONE
                     }
@@ -248,11 +226,11 @@ class MultiTypeAdapter private constructor(
                 val timeView = vh.timeView
                 if (timeView != null) {
                     var timeText: String? = null
-                    val publishedAt = vh.videoItem.metadata.publishedAt
+                    val publishedAt = vh.videoItem.info.dateCreated
                     if (publishedAt != null) {
-                        timeText = TimeFormatter.formatRelative(itemView.context, publishedAt)
+                        timeText = DateFormatter.formatRelative(itemView.context, publishedAt)
                     }
-                    ViewExtensions.setTextOrGone(timeView, timeText)
+                    ToastUtils.setData(timeView, timeText)
                 }
             }
             Type.FAVORITES -> {
@@ -322,41 +300,14 @@ class MultiTypeAdapter private constructor(
                     // Listeners are set on every bind because holders are reused for other rows;
                     // without this they would keep the previous row's section.
                     layout.personalizeButton.setOnClickListener(ClickOutHandler(sheet, section, 7))
-                    layout.removeButton.setOnClickListener(SectionToggleClickListener(sheet, isVisible, section, holder))
+                    layout.removeButton.setOnClickListener(ActionClickListener(sheet, isVisible, section, holder))
                     layout.reorderHandleView.setOnTouchListener(DragHandleTouchListener(sheet, holder))
                 } else if (holder is HiddenHeaderViewHolder && item is ReorderHeader) {
                     holder.headerText.setText(R.string.hidden_item_text_hidden)
                 }
             }
-            Type.COVER -> {
-                val values = (host as CustomFeedHost).values
-                when (holder) {
-                    is MagazineTileHolder -> {
-                        val item = values[position]
-                        holder.item = item
-                        holder.itemPosition = position
-                        // A tile's colour depends only on its position, not on the item.
-                        val color = screenColorGroupDefault[position % 4]
-                        val tileView = holder.tileView
-                        val feedHost = holder.ownerAdapter.host as CustomFeedHost
-                        tileView.bind(item, feedHost.tileStyle, feedHost.owner, color)
-                    }
-                    is CustomFeedInfoHolder -> {
-                        // Info rows must hold a StringValue; any other value fails this cast.
-                        val v = values[position] as StringValue
-                        holder.infoText.text = v.text
-                    }
-                }
-            }
-            Type.TOMARAMA -> {
-                if (holder is TocSectionViewHolder) {
-                    // The item at a TocSectionViewHolder position must be a TocSectionItem.
-                    val item = (host as EventStoreState).values[position] as TocSectionItem
-                    holder.item = item
-                    val color = screenColorGroupDefault[position % 4]
-                    holder.tileView.bind(item.section, color)
-                }
-            }
+            Type.COVER -> {}
+            Type.TOMARAMA -> {}
             Type.NOTIFICATIONS -> {
                 val vh = holder as NotificationsViewHolder
                 // Clears any loading state left on the reused holder before the new tab renders.
@@ -426,26 +377,7 @@ class MultiTypeAdapter private constructor(
                     .subscribe(ViewUpdateSubscriber(sheet, 3))
             }
 
-            else -> {
-                // Every Type other than FAVORITES comes here and is treated as the cover host.
-                val values = (host as CustomFeedHost).values
-                val movedItem = values[fromViewHolder.adapterPosition] as TocItem
-                val magazineTarget = movedItem.magazine.magazineTarget
-                // The magazine is placed after the one now before it. A drop at 0 sends a null
-                // predecessor; a drop at 3 uses the magazine at position 2.
-                val previousTarget = if (dropPosition == 0) {
-                    null
-                } else {
-                    (values[dropPosition - 1] as TocItem).magazine.magazineTarget
-                }
-                // The response goes only to LoggingObserver; nothing in the adapter or its host
-                // reacts to the result.
-                DeviceUtils.api(AppSessionManager.instance)
-                    .moveMagazine(magazineTarget, previousTarget)
-                    .map(ResponseCheck(15))
-                    .subscribeOn(Schedulers.io())
-                    .subscribe(LoggingObserver(0))
-            }
+            else -> error("the cover magazine move is left out (MultiTypeAdapterUnreachableKinds)")
         }
     }
 
@@ -488,7 +420,7 @@ class MultiTypeAdapter private constructor(
                 toViewHolder = target
             )
         } else {
-            (host as CustomFeedHost).values.swap(
+            ((host as CustomFeedHost).values as MutableList<ValueBase>).swap(
                 fromViewHolder = viewHolder,
                 toViewHolder = target
             )

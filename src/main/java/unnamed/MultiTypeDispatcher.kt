@@ -29,8 +29,7 @@ import java.util.TreeMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicBoolean
 
-class MultiTypeDispatcher : ThrowingConsumer<Any>,
-    io.reactivex.rxjava3.functions.Predicate<Any> {
+class MultiTypeDispatcher : ThrowingConsumer<Any> {
     /**
      * Fixed at construction and read only by accept to pick a branch; the Context constructor
      * always sets 9.
@@ -61,45 +60,6 @@ class MultiTypeDispatcher : ThrowingConsumer<Any>,
     // The type chosen at construction decides what the wrapped object is and how the value is handled.
     override fun accept(obj1: Any) {
         when (type.toInt()) {
-            // Disposes every subscription of every existing binding before clearing the list, so
-            // old bindings stop updating. If widget IDs remain, one binding to the user's primary
-            // section is added, and each widget's key (the widget ID followed by Section) is
-            // pointed at that section's remote id.
-            0 -> {
-                val scheduler = anArg as WidgetRefreshScheduler
-                val bindings = scheduler.bindings
-                for (binding in bindings) {
-                    for (disposable in binding.disposables) {
-                        disposable.dispose()
-                    }
-                }
-                bindings.clear()
-                val widgetIds = scheduler.widgetIds()
-                if (widgetIds.isNotEmpty()) {
-                    bindings.add(
-                        WidgetSectionBinding(
-                            scheduler.context,
-                            AppSessionManager.instance.user().primarySection
-                        )
-                    )
-                    for (widgetId in widgetIds) {
-                        AppPreferences.prefs().edit().putString(
-                            "${widgetId}Section",
-                            AppSessionManager.instance.user().primarySection.tocSection.remoteid
-                        ).apply()
-                    }
-                }
-                val log = scheduler.log
-                if (log.enabled) {
-                    // The main logger uses the base tag alone; any other logger appends a colon
-                    // and its name.
-                    Log.d(
-                        if (log == FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${log.name}",
-                        "switch user / reset section"
-                    )
-                }
-            }
-
             // Sets the section's root topic to the wrapped topic's remote id, then emits an item
             // event and records a usage action for the same section.
             5 -> {
@@ -126,44 +86,6 @@ class MultiTypeDispatcher : ThrowingConsumer<Any>,
                     )
                 }
                 (anArg as ResultSubject).onError(throwable)
-            }
-
-            17 -> {
-                val arg = anArg as NotificationTabKeys
-                val uid = arg.manager.user().uid
-                // Returns early when the user id matches the last one seen, so repeated events for
-                // the same user never reset tabs; the id is stored before the reset.
-                if (arg.lastUid == uid) {
-                    return
-                }
-                arg.lastUid = uid
-
-                for (notificationTab in NotificationTab.entries) {
-                    arg.resetTab(notificationTab, false)
-                }
-            }
-
-            19 -> {
-                val obj = obj1 as PageEvent
-                val presenter = (anArg as SectionListState).pagePresenter
-
-                // An event carrying data passes its extra, an indexed event passes null, and any
-                // other PageEvent is ignored.
-                if (obj is PageEventWithData) {
-                    presenter.showPage(obj.index, obj.extra)
-                } else if (obj is PageEventAtIndex) {
-                    presenter.showPage(obj.index, null)
-                }
-            }
-
-            20 -> {
-                val obj = obj1 as LoadState
-                val arg = anArg as LoadingDialog
-                // Dismisses only for LoadFinished, and only while the host activity is not
-                // finishing.
-                if (obj is LoadFinished && !ContextUtil.findActivity(arg.host).isFinishing) {
-                    arg.dismiss()
-                }
             }
 
             25 -> {
@@ -193,43 +115,18 @@ class MultiTypeDispatcher : ThrowingConsumer<Any>,
                 }
             }
 
-            28 -> {
-                val list = obj1 as List<*>
-                (anArg as ItemListView).setItems(list)
-            }
-
             else -> {
-                val arg = anArg as SectionScreen
-                arg.getHeaderView()?.getToolbar()?.getTitleView()
+                val arg = anArg as SectionPageView
+                arg.headerView?.toolbar?.getTitleView()
                     ?.findViewById<TextView?>(R.id.header_title)?.let { textView ->
-                        if (textView.visibility == View.VISIBLE && textView.text != arg.getSection().title()) {
-                            textView.setText(arg.getSection().title())
+                        if (textView.visibility == View.VISIBLE && textView.text != arg.section.title) {
+                            textView.setText(arg.section.title)
                         }
                     }
 
-                arg.bindToolbar(arg.getHeaderView()?.getToolbar(), arg.getSection())
+                arg.setupFollowButton(arg.headerView?.toolbar, arg.section)
             }
         }
-    }
-
-    fun onQueryChanged(
-        text: String,
-    ) {
-        val arg = anArg as JsonExplorerActivity
-
-        // Blank queries or queries under three characters change nothing: "ab" is ignored, while
-        // "abc" re-highlights.
-        if (text.isBlank() || text.length < 3) {
-            return
-        }
-
-        // Highlights matches in the current text and writes the result back; if the text is null,
-        // setText receives null.
-        arg.getJsonTextView2().setText(
-            arg.getJsonTextView2().getText()?.let { view ->
-                JsonExplorerActivity.highlightMatches(view, text, arg.highlightColor)
-            }
-        )
     }
 
     /**
@@ -239,25 +136,11 @@ class MultiTypeDispatcher : ThrowingConsumer<Any>,
         return true
     }
 
-    /**
-     * Passes only SectionLoadedEvents whose section remote id equals the cover item's remote id.
-     */
-    override fun test(t: Any): Boolean {
-        val obj = t as SectionEvent
-        if (obj is SectionLoadedEvent) {
-            val remoteid = obj.section.tocSection.remoteid
-            if (remoteid == (anArg as CoverPresenter).coverItem.remoteId) {
-                return true
-            }
-        }
-        return false
-    }
-
     suspend fun queryMapped(query: String): Any? {
         val arg = anArg as SharePrefs
 
-        // The raw read result must be a QueryResult, or the cast fails before mapping.
-        return ResultMappers.map(arg.read(query) as QueryResult, ResultTransform(7))
+        // A server the API doesn't know (or a failed call) gives null.
+        return arg.read(query).dataOrNull()?.takeIf { it.success }
     }
 
 }

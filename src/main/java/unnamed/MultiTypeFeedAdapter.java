@@ -215,8 +215,8 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
         switch (viewType) {
             case 0:
                 final MagazineViewHolder holder = (MagazineViewHolder) viewHolder;
-                holder.target = ((MagazineTarget) ((BagBoardSourcesPanel) this.source).items.get(position));
-                MagazineTarget magazineTarget = holder.target;
+                holder.target = ((BagBoardSourceItem) ((BagBoardSourcesPanel) this.source).items.get(position));
+                BagBoardSourceItem magazineTarget = holder.target;
                 if (magazineTarget != null) {
                     Image image = magazineTarget.image;
 
@@ -234,15 +234,15 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                         request.fallbackUrl = AdConfig.getInstance().getDefaultMagazineImageURLString();
                         request.placeholderResId = R.color.gray40;
                     }
-                    if (magazineTarget.rounded) {
+                    if (magazineTarget.isTopic) {
                         // Rounded targets get the same applyShape(0, -1) shape as the avatar in
                         // mode 6.
                         request.applyShape(0, -1);
                     }
 
-                    request.intoMediaView((FLMediaView) holder.mediaView.getValue(holder, MagazineViewHolder.delegatedProperties[0]));
+                    request.into((FLMediaView) holder.mediaView.getValue(holder, MagazineViewHolder.delegatedProperties[0]));
                     ((FLTextView) holder.titleView.getValue(holder, MagazineViewHolder.delegatedProperties[1])).setText(magazineTarget.title);
-                    ToastUtils.setOptionalText((FLTextView) holder.authorView.getValue(holder, MagazineViewHolder.delegatedProperties[2]), magazineTarget.author);
+                    ToastUtils.setData((FLTextView) holder.authorView.getValue(holder, MagazineViewHolder.delegatedProperties[2]), magazineTarget.authorName);
                     ((View) holder.coverView.getValue(holder, MagazineViewHolder.delegatedProperties[3])).setVisibility(magazineTarget.selected ? View.VISIBLE : View.INVISIBLE);
                 }
                 return;
@@ -361,7 +361,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                     linkHolder.sectionLink = feedSectionLink;
                     linkHolder.titleView.setText(linkHolder.sectionLink.title);
                     linkHolder.titleView.setVerifiedType(linkHolder.sectionLink.verifiedType);
-                    ToastUtils.setOptionalText(linkHolder.descriptionView, linkHolder.sectionLink.description);
+                    ToastUtils.setData(linkHolder.descriptionView, linkHolder.sectionLink.description);
                     ImageView iv = linkHolder.avatarView;
                     ImageRequestBuilder request;
                     request = ImageLoader.from(iv.getContext());
@@ -370,7 +370,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                     // images, over this placeholder resource.
                     request.placeholderResId = 2131230874;
                     request.setImage(linkHolder.sectionLink.image);
-                    request.intoImageView(iv);
+                    request.loadInto(iv);
                     FollowButton followButton = linkHolder.followButton;
                     followButton.setSection(AppSessionManager.instance.getCurrentAccount().getSectionForLink(linkHolder.sectionLink));
                     // The follow button gets the account's section for this link and, as its

@@ -9,6 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 class NotificationRepository {
     val unreadCounts = HashMap<NotificationTab, Int>()
+
+    /** Unread notifications over all tabs (the TOC badge shows while it is above zero). */
+    val total: Int
+        get() = unreadCounts.values.sum()
     private val sections = HashMap<NotificationTab, Section>()
     private val states = HashMap<NotificationTab, MutableStateFlow<NotificationsState>>()
 

@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class NotificationsViewHolder extends RecyclerView.ViewHolder {
+public final class NotificationsViewHolder extends ItemViewHolder {
 	public static final int DEFAULT_VIEW_TYPE;
 
 	public final FlipboardActivity activity;

@@ -108,7 +108,7 @@ class OverflowMenuAction : Function1<Receiver, Unit> {
                 event.submit()
             }
             3 -> ImageSaving.save(activity, host, item)
-            4 -> FeedItemShowLess.showLess(activity, item, host, "layout_overflow")
+            4 -> FeedItemShowLess.showLessDialog(activity, item, host, null, "layout_overflow")
             else -> {
                 val callback = SectionItemAction(host, item, activity, 24.toByte())
                 val manager = AppSessionManager.instance

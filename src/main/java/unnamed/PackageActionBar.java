@@ -26,7 +26,9 @@ import androidx.annotation.Nullable;
 
 import com.flipboard.data.models.ValidSectionLink;
 
+import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
+import flipboard.toolbox.usage.UsageEvent;
 import flipboard.gui.FLMediaView;
 import flipboard.gui.FollowButton;
 import flipboard.model.Image;
@@ -346,6 +348,17 @@ public final class PackageActionBar extends ActionBarBase {
      */
     public final void setNavFrom(String navFrom) {
         followButton.setFrom(navFrom);
+    }
+
+    /** The compose button: flips into the section (the section menu's create-flip path). */
+    public final void openFlipCompose(Section section) {
+        UsageEvents.INSTANCE.createTapFlipEvent(section, null, "flip_compose").submit();
+        getContext().startActivity(SectionLauncher.createIntent(section, getContext(), "flip_compose"));
+    }
+
+    /** The overflow button: the section's action sheet (edit, share, home, delete). */
+    public final void showOverflowMenu(Section section, SectionListState owner) {
+        MagazineSectionActions.showSectionActionSheet((FlipboardActivity) getContext(), section, true, UsageEvent.MethodEventData.overflow_menu, null);
     }
 
     /**

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -43,7 +43,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
      */
     public FeedItem adItem;
     public String videoUrl;
-    public AdManager adManager;
+    public AdController adManager;
     /**
      * The same five-flag array the ad manager maps to this ad, so every view bound to the same ad
      * shares these flags.
@@ -348,7 +348,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         int paddingLeft = size - getPaddingLeft() - getPaddingRight() - marginLayoutParams.leftMargin - marginLayoutParams.rightMargin;
         // The video is measured EXACTLY to fill the available width with a 16:9 height. For
         // example, a width of 640 gives a height of 360.
-        view.measure(View.MeasureSpec.makeMeasureSpec(paddingLeft, 1073741824), View.MeasureSpec.makeMeasureSpec(ToastUtils.roundToInt(paddingLeft / (16.0f / 9.0f)), 1073741824));
+        view.measure(View.MeasureSpec.makeMeasureSpec(paddingLeft, 1073741824), View.MeasureSpec.makeMeasureSpec(kotlin.math.MathKt.roundToInt(paddingLeft / (16.0f / 9.0f)), 1073741824));
         int y = LayoutUtils.measuredHeightWithMargins(view);
         View view2 = this.progressBar;
         measureChildView(view2, i, i2);
@@ -467,7 +467,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         return this.selfView;
     }
 
-    public final void bindAd(AdManager adManager, Section section, Ad ad, boolean z) {
+    public final void bindAd(AdController adManager, Section section, Ad ad, boolean z) {
         String uri;
         adManager.getClass();
         section.getClass();
@@ -491,12 +491,12 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
             // Media files come only from the linear part of the VAST ad's first creative. Any
             // missing link in that chain hands null to selectMediaFile.
             if (vast != null && (vastAd = vast.getAd()) != null && (creatives = vastAd.getCreatives()) != null
-                    && (creative = (Creative) CollectionUtils.firstOrNull(creatives)) != null && (linear = creative.getLinear()) != null) {
+                    && (creative = (Creative) kotlin.collections.CollectionsKt.firstOrNull(creatives)) != null && (linear = creative.getLinear()) != null) {
                 mediaFiles = linear.getMediaFiles();
             } else {
                 mediaFiles = null;
             }
-            MediaFile mediaFile = ListUtils.selectMediaFile(mediaFiles);
+            MediaFile mediaFile = VastUtils.selectMediaFile(mediaFiles);
             // Without a media URI, the ad item and section are updated, but the playback source,
             // manager, flags, session and texts keep their previous values.
             if (mediaFile != null && (uri = mediaFile.getUri()) != null) {
@@ -560,7 +560,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                     throw null;
                 }
                 String caption = itemFromServer2.getCaption();
-                ToastUtils.bindText(this.captionView, caption);
+                ToastUtils.setData(this.captionView, caption);
                 ItemFromServer itemFromServer3 = this.adItem;
                 if (itemFromServer3 == null) {
                     GsonHelper.throwUninitialized("adItem");
@@ -576,7 +576,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                     }
                     cta_text = itemFromServer4.getCallToActionText();
                 }
-                ToastUtils.bindText(this.ctaView, cta_text);
+                ToastUtils.setData(this.ctaView, cta_text);
                 // 8 is GONE, so a disabled report button also gives up its width in the row that
                 // onMeasure sizes.
                 this.overflowButton.setVisibility(this.reportButtonEnabled ? 0 : 8);

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;

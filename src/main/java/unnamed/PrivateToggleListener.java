@@ -20,7 +20,7 @@ public final class PrivateToggleListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        ConsentPrompts.confirm(activity, isChecked, new EditProfileAction(activity, (byte) 1),
+        AppPromptHelper.confirmAccountPrivacy(activity, isChecked, new EditProfileAction(activity, (byte) 1),
                 new EditProfileAction(activity, (byte) 2), new EditProfileAction(activity, (byte) 3));
     }
 }

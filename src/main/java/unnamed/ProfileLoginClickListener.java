@@ -32,7 +32,7 @@ public final class ProfileLoginClickListener implements View.OnClickListener {
                 if (account != null) {
                     Section section = new Section(account);
                     ActionRequest actionRequest = new ActionRequest(ToastUtils.getContext(profileView), section, "profile", false, 24);
-                    CommonUtils.launchInScope(actionRequest, new SectionActionHandler(section));
+                    CommonUtils.launchAction(actionRequest, new ShareSectionAction(section));
                     profileView.onAccountReady.invoke();
                     return;
                 }

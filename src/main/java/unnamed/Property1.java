@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 public interface Property1 extends KProperty {
     PropertyGetter getGetter();
 

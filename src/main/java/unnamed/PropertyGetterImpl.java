@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import kotlin.jvm.internal.PropertyReference1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KCallable;

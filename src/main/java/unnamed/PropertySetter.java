@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;

@@ -69,6 +69,8 @@ public class ProtocolCodec implements ThrowingConsumer, ItemFilter2, Sink, Defau
    public static boolean debugEnabled;
    /** Keeps a section's refresh start and end events (both carry whether the refresh was automatic). */
    public static final io.reactivex.rxjava3.functions.Predicate REFRESH_FILTER = event -> event instanceof AbstractOption;
+   /** Keeps the network statuses that allow unmetered downloads (AppSessionManager.initialize). */
+   public static final io.reactivex.rxjava3.functions.Predicate STATE_FILTER = status -> status instanceof UnmeteredNetwork;
    /**
     * Fixed at construction and read by the switches in accept, test and toString; a value that
     * none of a switch's cases list falls to that switch's default.

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 public interface ReadableStateHolder extends KProperty, Action {
     StateSnapshot getSnapshot();
 

@@ -6,7 +6,7 @@ import flipboard.model.UserListResult;
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Consumer;
 
-/** Combines results for its target, or (kind 5) shows on the home screen each user comm marked shown; kind selects the combination. */
+/** Combines results for its target, logs network statuses (kind 0), or (kind 5) shows on the home screen each user comm marked shown; kind selects the combination. */
 public final class ReportErrorMapper implements BiFunction<Object, Object, Object>, Consumer<Object> {
     public final Object target;
     public final byte kind;
@@ -33,6 +33,11 @@ public final class ReportErrorMapper implements BiFunction<Object, Object, Objec
 
     @Override
     public void accept(Object value) {
+        if (kind == 0) {
+            // AppSessionManager's network-status stream: each new status is logged.
+            FlipLogger.MAIN.debug("Network status: %s", value);
+            return;
+        }
         if (kind != 5) throw new IllegalStateException("ReportErrorMapper kind " + kind);
         UserCommsDisplay.show((android.content.Context) target, (String) value, null, null, null, null);
     }

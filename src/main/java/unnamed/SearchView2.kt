@@ -85,6 +85,16 @@ class SearchView2(
      */
     var lastSubmittedQuery: String = ""
 
+    // Read by the see-more and result-click references (ViewFunctionReference kinds 15 and 16).
+    val groupedResults get() = pendingSearches as MutableMap<String, List<SearchResultItem>>
+    val pagerAdapter get() = resultsAdapter
+    val viewPager get() = resultPager
+    val startTime get() = lastSearchTime
+    fun searchTerm() = lastSubmittedQuery
+    /** When set, a tapped result's section goes here instead of being opened. */
+    var resultCallback: io.reactivex.rxjava3.functions.Consumer<Section>? = null
+    var itemWhy: String? = null
+
     init {
         this.rootView = LayoutInflater.from(activity).inflate(R.layout.search_view_new, null)
         this.searchInput = rootView.findViewById<View>(R.id.search_view_input) as FLSearchEditText

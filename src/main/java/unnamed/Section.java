@@ -203,7 +203,7 @@ public final class Section extends BaseHolder2 {
 
          SectionSaved saved = new SectionSaved(section);
          updateSubject.subject.onNext(saved);
-         AppSessionManager.runAsync(new SectionAction(section, (byte)2));
+         AppSessionManager.runAsyncRunnable(new SectionAction(section, (byte)2));
          section.getMeta().setModified(false);
       }
 
@@ -280,7 +280,7 @@ public final class Section extends BaseHolder2 {
                         oldId = old.getId();
                      }
 
-                     ObservableFactory.debugAppend(item.getId(), tag, "NEW TOC ITEM for " + remoteid + ": old=%" + oldId + " new=");
+                     Log.d(tag, "NEW TOC ITEM for " + remoteid + ": old=%" + oldId + " new=" + item.getId());
                   }
 
                   this.notifyObservers(UpdateEvent.NEW_TOC_ITEM, this.tocItem);
@@ -362,9 +362,7 @@ public final class Section extends BaseHolder2 {
          Collection itemsOfType = item.getItems();
          if (itemsOfType != null && !itemsOfType.isEmpty()) {
             List<FeedItem> children = item.getItems();
-            ListWrapper sequence = new ListWrapper(children, (byte)1);
-            IdPredicate predicate = new IdPredicate(id, (byte)5);
-            return (FeedItem)IteratorUtils.firstOrNull(new FilterIterable(sequence, true, predicate));
+            return children.stream().filter(child -> Objects.equals(child.getId(), id)).findFirst().orElse(null);
          }
 
          if (item.isActivityItem() && item.getRefersTo() != null) {
@@ -373,9 +371,7 @@ public final class Section extends BaseHolder2 {
 
          List<FeedItem> similarItems = item.getSimilarItems();
          if (similarItems != null) {
-            ListWrapper sequence = new ListWrapper(similarItems, (byte)1);
-            IdPredicate predicate = new IdPredicate(id, (byte)6);
-            return (FeedItem)IteratorUtils.firstOrNull(new FilterIterable(sequence, true, predicate));
+            return similarItems.stream().filter(similar -> Objects.equals(similar.getId(), id)).findFirst().orElse(null);
          }
 
          return null;
@@ -484,8 +480,8 @@ public final class Section extends BaseHolder2 {
       FeedItem cover = null;
       String author = null;
       for (FeedItem item : (List<FeedItem>)list) {
-         // Only the first section cover that passes CoverChecks.isValid is kept.
-         if (item.isSectionCover() && CoverChecks.isValid(item) && cover == null) {
+         // Only the first section cover that converts to a valid item is kept.
+         if (item.isSectionCover() && ValidItemConverterKt.toValidItem(item, false) != null && cover == null) {
             cover = item;
          }
 
@@ -571,29 +567,12 @@ public final class Section extends BaseHolder2 {
    }
 
    /**
-    * Concatenates, in order, two single false flags, the section's items mapped and flattened with
-    * unlimited concurrency, and a trailing false flag.
+    * Concatenates, in order, two single false load events, the section's items mapped and flattened with
+    * unlimited concurrency, and a trailing LoadEnded(false).
     */
    public final Observable createStream() {
-      List sources = ListFactory.listOf(new Observable[]{Observable.just(new FlagObservable(false)), Observable.just(new FlagObservable2(false)), this.createItemsObservable().map(new FeedItemMapper(this)).flatMap(new JavascriptBridge((byte)27), Integer.MAX_VALUE), Observable.just(new FlagObservable3(false))});
-      ConcatSource source = new ConcatSource(sources, (byte)6);
-      ItemFunction mapper = RxActions.IDENTITY;
-      int prefetch = BufferSizes.DEFAULT;
-      // Fails fast if the default buffer size is not positive.
-      DrawableLoader.requirePositive(prefetch, "bufferSize");
-      // A scalar source is turned straight into a one-value stream, or an empty stream when its
-      // value is null; any other source is buffered with the default prefetch and boundary
-      // backpressure.
-      if ((Object)source instanceof ScalarSupplier) {
-         Object value = ((ScalarSupplier)(Object)source).get();
-         if (value == null) {
-            return EmptyStream.INSTANCE;
-         }
-
-         return new ScalarStream(value, mapper, (byte)3);
-      }
-
-      return new BufferedObservable(source, mapper, prefetch, BackpressureMode.BOUNDARY);
+      List sources = Arrays.asList(new Observable[]{Observable.just(new BooleanOption(false)), Observable.just(new BooleanOption(false)), this.createItemsObservable().map(new FeedItemMapper(this)).flatMap(list -> Observable.fromIterable((List) list), Integer.MAX_VALUE), Observable.just(new LoadEnded(false))});
+      return Observable.concat(sources);
    }
 
    public final Observable createItemsObservable() {
@@ -602,11 +581,9 @@ public final class Section extends BaseHolder2 {
       if (!this.items.isEmpty()) {
          return Observable.just(this.items);
       } else {
-         Observable stream = Observable.just(this).subscribeOn(Schedulers.io()).map(ItemFunction.GET_SECTION_DATA);
+         Observable stream = Observable.just(this).subscribeOn(Schedulers.io()).map(Section::getItems);
          MultiRoleAdapter onNext = new MultiRoleAdapter(this, (byte)29);
-         ErrorConsumer onError = RxActions.ON_ERROR;
-         CompleteAction onComplete = RxActions.ON_COMPLETE;
-         return stream.doOnEach(onNext, onError, onComplete, onComplete);
+         return stream.doOnNext(onNext);
       }
    }
 
@@ -653,9 +630,9 @@ public final class Section extends BaseHolder2 {
       // Replays the current pinned id first, then only section-related updates from the shared
       // relay, bound to the given view group and delivered on the main thread. Each value is then
       // mapped with the given user id.
-      BoundStream updates = ObservableCombiner.bindTo(updateSubject.subject.filter(ErrorConsumer.SECTION_FILTER), viewGroup).observeOn(AndroidSchedulers.mainThread());
+      Observable updates = ViewLifecycle.bindTo(updateSubject.subject.filter(event -> event instanceof PinnedSource && ((PinnedSource) event).section.isSameRemoteId(this)), viewGroup).observeOn(AndroidSchedulers.mainThread());
       Observable[] sources = new Observable[]{Observable.just(new PinnedSource(this, this.pinnedId)), updates};
-      return new BufferedObservable(new ConcatSource(sources, (byte)5), RxActions.IDENTITY, BufferSizes.DEFAULT, BackpressureMode.BOUNDARY).map(new DolbyVisionCodec(userId, (byte)2));
+      return Observable.concatArray(sources).map(source -> Objects.equals(((PinnedSource) source).pinnedId, userId));
    }
 
    /**
@@ -797,6 +774,26 @@ public final class Section extends BaseHolder2 {
       this.errorHolder = errorHolder;
    }
 
+   /** Client-made sections (isSynthetic) have nothing to refresh from the server. */
+   public final boolean isRefreshDisabled() {
+      return isSynthetic();
+   }
+
+   /** The user's boards are the sections whose contents the user edits. */
+   public final boolean isEditable() {
+      return isBoardFeed();
+   }
+
+   /** Curated packages are storyboard feeds. */
+   public final boolean isPackage() {
+      return Objects.equals(this.toc.getFeedType(), "storyboard");
+   }
+
+   /** A magazine whose contributors (commentary) are not loaded yet. */
+   public final boolean needsMetadata() {
+      return isMagazine() && commentary == null;
+   }
+
    /** Whether the server allows sharing this section. */
    public final boolean isShareable() {
       return getMeta().getCanShare();
@@ -890,9 +887,7 @@ public final class Section extends BaseHolder2 {
 
          List groups = this.sidebarGroups;
          List source = groups == null ? Collections.emptyList() : groups;
-         ListWrapper sequence = new ListWrapper(source, (byte)1);
-         TransformFunction toHints = new TransformFunction((byte)26);
-         Iterator iterator = new TransformingIterable(sequence, toHints, SequencePredicates.ALL).iterator();
+         Iterator iterator = ((List<SidebarGroup>) source).stream().flatMap(group -> group.renderHints == null ? java.util.stream.Stream.empty() : group.renderHints.stream()).iterator();
 
          while(iterator.hasNext()) {
             SidebarGroup.RenderHints hints = (SidebarGroup.RenderHints)iterator.next();
@@ -915,13 +910,13 @@ public final class Section extends BaseHolder2 {
          this.getItems();
          // Current items are searched before filteredItems, so a live item wins over an older copy
          // with the same id.
-         FeedItem item = (FeedItem)IteratorUtils.firstOrNull(IteratorUtils.filter(IteratorUtils.flatten(ArrayUtils.flattenArray(new IterableHolder[]{CollectionUtils.wrap(this.items), CollectionUtils.wrap((Iterable)this.filteredItems)})), new IdPredicate(this, id, (byte)4)));
+         FeedItem item = (FeedItem) java.util.stream.Stream.concat(this.items.stream(), this.filteredItems == null ? java.util.stream.Stream.empty() : this.filteredItems.stream()).map(entry -> findItemById((FeedItem) entry, id)).filter(Objects::nonNull).findFirst().orElse(null);
          if (item == null) {
             // Fall back to the shared cache, keyed by "remoteId|itemId".
             String[] keyParts = new String[]{this.toc.getRemoteid(), id};
             LruCache cache = FeedItemCache.cache;
             ArrayList parts = new ArrayList<>();
-            ArrayUtils.addAll(keyParts, parts);
+            Collections.addAll(parts, keyParts);
             return (FeedItem)cache.get(CollectionsKt.joinToString(parts, "|", "", "", -1, "...", null));
          }
 
@@ -937,9 +932,8 @@ public final class Section extends BaseHolder2 {
    public final SidebarGroup findSidebarGroup(FeedItem item) {
       List groups = this.sidebarGroups;
       if (groups != null) {
-         ListWrapper sequence = new ListWrapper(groups, (byte)1);
          DispatchFunction predicate = new DispatchFunction(item, (byte)1);
-         SidebarGroup group = (SidebarGroup)IteratorUtils.firstOrNull(new FilterIterable(sequence, true, predicate));
+         SidebarGroup group = (SidebarGroup) groups.stream().filter(candidate -> (Boolean) predicate.invoke(candidate)).findFirst().orElse(null);
          if (group != null) {
             group.clearItems();
             group.addItems(item.getItems());
@@ -1082,7 +1076,7 @@ public final class Section extends BaseHolder2 {
 
    public final boolean isEdition() {
       // Both checks are case-sensitive prefix tests on the remote id.
-      return StringUtils.startsWith(this.toc.getRemoteid(), "flipboard/edition", false) || StringUtils.startsWith(this.toc.getRemoteid(), "flipboard/currentedition", false);
+      return String.valueOf(this.toc.getRemoteid()).startsWith("flipboard/edition") || String.valueOf(this.toc.getRemoteid()).startsWith("flipboard/currentedition");
    }
 
    public final boolean isNativeProfile() {
@@ -1279,8 +1273,6 @@ public final class Section extends BaseHolder2 {
       Observable<ContributorsResponse> request = DeviceUtils.api(AppSessionManager.instance).getContributors(this.toc.getRemoteid());
       Observable scheduled = request.subscribeOn(Schedulers.io());
       WrappedCallback onNext = new WrappedCallback(this, (byte)0);
-      ErrorConsumer onError = RxActions.ON_ERROR;
-      CompleteAction onComplete = RxActions.ON_COMPLETE;
-      ObservableFactory.track(scheduled.doOnEach(onNext, onError, onComplete, onComplete));
+      ObservableFactory.subscribe(scheduled.doOnNext(onNext).doOnError(RxActions.ON_ERROR));
    }
 }

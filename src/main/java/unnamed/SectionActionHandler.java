@@ -69,7 +69,7 @@ public final class SectionActionHandler implements ActionHandler3 {
                 // the request and the add_to_home usage event report the same origin.
                 Observable observable = HomeRequests.addSection(sectionState32, "toc");
                 UsageEvent.EventDataType eventType = UsageEvent.EventDataType.add_to_home;
-                MagazineSectionActions.handleAddToHome(observable, this.activity, "toc", sectionState32, eventType, this.methodEventData, this.usageSource);
+                MagazineSectionActions.showLoadingAndRun(observable, this.activity, "toc", sectionState32, eventType, this.methodEventData, this.usageSource);
                 return Unit.INSTANCE;
             default:
                 Section sectionState33 = this.section;

@@ -44,7 +44,7 @@ public final class SectionItemActions implements FeedHeaderListener {
         this.navFrom = navFrom;
         this.similarArticleHandler = similarArticleHandler;
         loadMore.observeForever(more -> {
-            if (more && !section.getLoadedAllPages() && !section.inProgress.get()) {
+            if (more && !section.inProgress.get()) {
                 FeedSectionUpdater.loadMoreItems(section, false);
             }
         });

@@ -33,6 +33,7 @@ import flipboard.gui.ActivePageRecyclerViewWrapper
 import flipboard.gui.board.HomeCarouselActivity
 import flipboard.home.TabletTocActivity
 import flipboard.model.Ad
+import com.flipboard.data.models.ValidSectionLink
 import flipboard.model.FeedItem
 import flipboard.model.NglFeedConfig
 import flipboard.model.toValidItem
@@ -55,7 +56,7 @@ class SectionListState @JvmOverloads constructor(
         topOffset: Int = 0,
         pageSource: ActionHandler4? = null,
         feedSection: Section? = null,
-        sourceItems: List<FeedItem>? = null,
+        sourceItems: List<ValidSectionLink>? = null,
         playerController: TaggedActionHandler? = null,
         parentSection: Section? = null,
         item: FeedItem? = null,
@@ -67,7 +68,7 @@ class SectionListState @JvmOverloads constructor(
     private val isHomeCarousel: Boolean = isHomeCarousel
     private val pageSource: ActionHandler3? = pageSource
     private val feedSection: Section? = feedSection
-    private val sourceItems: List<FeedItem>? = sourceItems
+    private val sourceItems: List<ValidSectionLink>? = sourceItems
     /**
      * getPlacedAds and tryToPlaceAd are passed as bound references that read adapter only when
      * invoked. adapter is assigned later in init, so adController must not call them during
@@ -311,14 +312,14 @@ class SectionListState @JvmOverloads constructor(
                 }
             }
         })
-        val feedEvents = FeedEvents.instance.observable.filter { it == section }.doOnNext({ adapter.notifyDataSetChanged() })
+        val feedEvents = Section.updateSubject.subject.filter { (it as? BaseHolder)?.source == section }.doOnNext({ adapter.notifyDataSetChanged() })
         disposables.add(ViewLifecycle.bind(feedEvents, view).subscribe())
-        val userChanges = ViewLifecycle.bind(AppSessionManager.instance.getUser().changes.observable.observeOn(AndroidSchedulers.mainThread())
+        val userChanges = ViewLifecycle.bind(AppSessionManager.instance.userChangeSubject.stream.observeOn(AndroidSchedulers.mainThread())
                 .doOnNext({ adapter.notifyDataSetChanged() }), rootView)
         val userObserver = SilentObserver()
         userChanges.subscribe(userObserver)
         disposables.add(userObserver)
-        val accountChanges = ViewLifecycle.bind(AccountEvents.instance.observable.filter { it != null }.map { Unit }.observeOn(AndroidSchedulers.mainThread())
+        val accountChanges = ViewLifecycle.bind(UserSession.eventBus.stream.filter { it != null }.map { Unit }.observeOn(AndroidSchedulers.mainThread())
                 .doOnNext({ adapter.notifyDataSetChanged() }), rootView)
         val accountObserver = SilentObserver()
         accountChanges.subscribe(accountObserver)
@@ -344,7 +345,7 @@ class SectionListState @JvmOverloads constructor(
                 val tag = if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + logger.name
                 Log.d(tag, "[" + section.getLogName() + "] try restore position at item: " + positionKey)
             }
-            val restore = ViewLifecycle.bind(section.itemsLoaded().observeOn(AndroidSchedulers.mainThread())
+            val restore = ViewLifecycle.bind(section.createItemsObservable().observeOn(AndroidSchedulers.mainThread())
                     .doOnNext({ adapter.restorePosition(positionKey) }), rootView)
             val restoreObserver = SilentObserver()
             restore.subscribe(restoreObserver)
@@ -382,7 +383,7 @@ class SectionListState @JvmOverloads constructor(
         val sectionTracker = (store.headers[section] as SectionTracker?)
         if (sectionTracker != null) {
             val thisItems = adapter.getVisibleItems(0)
-            sectionTracker.updateItems(section, store.title, thisItems)
+            sectionTracker.updateFromFeedItems(section, store.title, thisItems)
         }
     }
 
@@ -392,7 +393,7 @@ class SectionListState @JvmOverloads constructor(
     override fun onActivated() {
         super.onActivated()
         val thisItems = adapter.getVisibleItems(0)
-        (store.headers[section] as SectionTracker?)?.updateItems(section, store.title, thisItems)
+        (store.headers[section] as SectionTracker?)?.updateFromFeedItems(section, store.title, thisItems)
         logSectionImpressions(adapter.getVisibleItems(5))
     }
 
@@ -442,7 +443,7 @@ class SectionListState @JvmOverloads constructor(
                 // Metadata is fetched only when the section reports it needs it. The action bar is
                 // then rebound to reflect the new state.
                 if (section.needsMetadata()) {
-                    section.fetchMetadata()
+                    section.fetchContributors()
                 }
                 actionBar?.bind(section, feedSection, sourceItems, isBoardFeed)
             }
@@ -469,10 +470,10 @@ class SectionListState @JvmOverloads constructor(
                 // A preselected first item opens at most once per store, without a transition
                 // animation. If the package holds only that item, the list activity finishes
                 // behind it.
-                if (firstItem != null && firstItem.resultItem.feedItem.preselected && !store.isValid) {
+                if (firstItem != null && firstItem.meta.feedItem.preselected && !store.isValid) {
                     store.reset()
                     val navFrom = store.title
-                    CurationPageActivity.openCuratedItem(firstItem, section, activity = activity, animate = true, view = null, navFrom = navFrom)
+                    ItemActions.open(ActionRequest(activity, section, navFrom, false), ItemTarget(firstItem.meta.item, false))
                     activity.overridePendingTransition(0, 0)
                     if (section.items.size == 1 && section.isPackage) {
                         activity.finish()
@@ -523,7 +524,7 @@ class SectionListState @JvmOverloads constructor(
                 // either way.
                 if (isActive) {
                     val currentItems = adapter.getVisibleItems(0)
-                    (store.headers[section] as SectionTracker?)?.updateItems(section, store.title, currentItems)
+                    (store.headers[section] as SectionTracker?)?.updateFromFeedItems(section, store.title, currentItems)
                 }
                 logSectionImpressions(adapter.getVisibleItems(5))
             }
@@ -565,7 +566,7 @@ class SectionListState @JvmOverloads constructor(
             val itemsShown = resetCount
             val isLandscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
             val coordinator = pageWrapper.floatingViewCoordinator
-            if (AppSessionManager.instance.adsDisabled) {
+            if (!adController.adsEnabled) {
                 return
             }
             val adRequestInProgress = adController.adRequest != null
@@ -698,7 +699,7 @@ class SectionListState @JvmOverloads constructor(
             // pop animation, without opening a home screen.
             if (AppSessionManager.instance.isBriefingPlus()) {
                 val context = actionBar.context
-                NavigationUsage.log(context, "single_item_back", "briefing_plus_read_more_on_flipboard")
+                BriefingNavigation.openBriefing(context, "single_item_back", "briefing_plus_read_more_on_flipboard")
                 ToastUtils.findActivity(actionBar).overridePendingTransition(R.anim.stack_pop, R.anim.slide_out_to_end)
                 ToastUtils.findActivity(actionBar).finish()
                 return

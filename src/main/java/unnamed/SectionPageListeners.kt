@@ -52,7 +52,7 @@ class ProfileFollowersClickListener(val header: SectionHeaderView, val section: 
     }
 }
 
-/** The franchise banner: kind 1 opens the opt-out link; the "more" text opens the franchise's feed. */
+/** The franchise banner: kind 1 offers to hide the franchise (opt-out link); the "more" text opens the franchise's feed. */
 class FranchiseClickListener(val link: Any?, val title: String?, val item: FeedItem, val section: Section, val context: Context?,
                              val kind: Byte) : View.OnClickListener {
     constructor(header: SectionHeaderView, section: Section, item: FeedItem, optOut: FeedSectionLink, title: String?, kind: Byte) :
@@ -62,6 +62,7 @@ class FranchiseClickListener(val link: Any?, val title: String?, val item: FeedI
             this(moreLink, title, item, section, context, 0)
 
     override fun onClick(v: View) {
+        if (kind.toInt() == 1) return BoardDialogs.showHideFranchiseDialog(context ?: v.context, section, item, link as FeedSectionLink, title ?: "")
         val navigator = if (link is FeedSectionLink) SectionNavigator.forLink(link) else SectionNavigator.forRemoteId(link as String)
         navigator.open(context ?: v.context, "franchise")
     }

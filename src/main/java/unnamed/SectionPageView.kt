@@ -65,11 +65,11 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * Item views in the order they were added. Index i lines up with items[i] and template area i,
      * and addHideView swaps entries in place so that this order holds.
      */
-    private val itemViews = ArrayList<CarouselItem2>()
+    @JvmField val itemViews = ArrayList<CarouselItem2>()
     /**
      * Maps each replaced item view to the placeholder that took its place in addHideView.
      */
-    val replacedItems: HashMap<CarouselItem2, StoryHiddenView> = HashMap()
+    @JvmField val replacedItems: HashMap<CarouselItem2, StoryHiddenView> = HashMap()
     /**
      * Cleared by setTrueBlack and setHeaderBackground. Once it is false, the article header never
      * gets the top gradient background.
@@ -85,6 +85,9 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * Reset to zero on every onResume and sent along with the ad metrics in cleanupPage.
      */
     val viewCount = AtomicInteger(0)
+    /** The names the page's Java consumers use for viewCount and tracker. */
+    @JvmField val viewedCount: AtomicInteger = viewCount
+    @JvmField val pageCallback: SectionTracker? = tracker
     /**
      * One shared listener that applyLinks adds to every toolbar this page configures.
      */
@@ -1343,5 +1346,15 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
         this.trueBlack = true
         this.useHeaderGradient = false
         this.setBackgroundColor(background)
+    }
+
+    /** An overlay header lies over the items instead of above them. */
+    fun setOverlayHeader(overlay: Boolean) {
+        headerView?.overlayMode = overlay
+    }
+
+    companion object {
+        @JvmStatic
+        fun canReportUser(page: SectionPageView): Boolean = page.reportUserVisibility
     }
 }

@@ -218,7 +218,7 @@ public final class SectionPaginator {
         kotlin.sequences.Sequence source = CollectionsKt.asSequence(this.ungroupedItems);
 
         List pages = this.pages;
-        ArrayList list = StringUtils2.toArrayList(pages);
+        ArrayList list = new ArrayList(pages);
         FlowState state = new FlowState();
         ListIterator iterator = pages.listIterator(pages.size());
 
@@ -469,7 +469,7 @@ public final class SectionPaginator {
                             }
                         }
 
-                        OverrideGroup layoutResult = GroupLayouts.layoutSection(
+                        kotlin.Pair<Group, List<FeedItem>> layoutResult = GroupLayouts.layoutSection(
                                 this.section,
                                 pageItems,
                                 regularPages,
@@ -478,8 +478,8 @@ public final class SectionPaginator {
                                 layoutHeight,
                                 false
                         );
-                        Group group = (Group) layoutResult.first;
-                        List unplaced = (List) layoutResult.second;
+                        Group group = layoutResult.getFirst();
+                        List unplaced = layoutResult.getSecond();
 
                         // A null group adds no page, but the pool is still reduced by the second
                         // list, so items can be consumed without a page.
@@ -582,7 +582,7 @@ public final class SectionPaginator {
      * calling.
      */
     public final synchronized void insertAdPage(AdHolder ah) {
-        FlipLogger logger = SectionCoverFinder.paginatorTag;
+        FlipLogger logger = helper.log;
         if (logger.enabled) {
             Log.d(
                     logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + logger.name,
@@ -687,7 +687,7 @@ public final class SectionPaginator {
             this.ungroupedItems = original;
         } else {
             // split into items not yet grouped and non-ad items that are already on a page
-            SimpleMap buckets = new CompactMap(0);
+            java.util.Map buckets = new java.util.LinkedHashMap();
             Iterator iterator = original.iterator();
             while (iterator.hasNext()) {
                 Object element = iterator.next();
@@ -779,7 +779,7 @@ public final class SectionPaginator {
                 this.setPages(CollectionsKt.plus(this.pages, this.noContentGroup));
             }
         } else if (this.ungroupedItems.size() < 10 && this.pages.size() - pageIndex < minimumAdPrep && this.section.hasItems() && !this.section.isSingleItem) {
-            FlipLogger logger = SectionCoverFinder.paginatorTag;
+            FlipLogger logger = helper.log;
             if (logger.enabled) {
                 Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + logger.name, "Fetching more");
             }
@@ -805,11 +805,11 @@ public final class SectionPaginator {
             return;
         }
 
-        if (EventBus.consentEnabled) {
+        if (ConsentManager.consentEnabled) {
             FlipLogger logger = AdController.LOG;
             if (logger.enabled) {
                 String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
-                LogFormat.logDebug("[", this.section.getTitleForDisplay(), "] Waiting for consent status to fetch ads", tag);
+                Log.d(tag, "[" + this.section.getTitleForDisplay() + "] Waiting for consent status to fetch ads");
             }
             this.adManager.enabled = Boolean.TRUE;
             return;
@@ -1226,7 +1226,7 @@ public final class SectionPaginator {
                     // try to lay the ad out together with the single item on the target page
                     List<FeedItem> items = group.getItems();
                     ArrayList combined = (ArrayList) CollectionsKt.plus(ItemOrder.singletonList(ad.item), items);
-                    Group combinedGroup = (Group) GroupLayouts.layoutSection(this.section, combined, CollectionsKt.emptyList(), new ArrayList<>(), this.viewWidth, this.viewHeight, false).first;
+                    Group combinedGroup = (Group) GroupLayouts.layoutSection(this.section, combined, CollectionsKt.emptyList(), new ArrayList<>(), this.viewWidth, this.viewHeight, false).getFirst();
                     if (combinedGroup != null && combinedGroup.getItems().size() > 1) {
                         ArrayList pagesClone = (ArrayList) CollectionsKt.toMutableList(this.pages);
                         pagesClone.remove(maxIndex);

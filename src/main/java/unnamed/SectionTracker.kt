@@ -418,7 +418,7 @@ class SectionTracker(
     }
 
     @Synchronized
-    fun updateFromFeedItems(section: SectionState, source: String, modules: List<ContentItem>) {
+    fun updateFromFeedItems(section: SectionState, source: String, modules: List<*>) {
         // The presence of any `AdListItem` marks that the feed reached its end; ad list items are
         // then left out of the tracked items.
         modules.firstOrNull { it is AdListItem }?.let {

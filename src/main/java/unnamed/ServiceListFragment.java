@@ -22,6 +22,7 @@ import flipboard.activities.ServiceListActivity;
 import flipboard.app.R;
 import flipboard.model.ConfigService;
 import flipboard.model.ConfigServices;
+import flipboard.service.Account;
 import flipboard.model.ContentDrawerListItem;
 import flipboard.model.ContentDrawerListItemBase;
 import flipboard.model.ContentDrawerListItemHeader;
@@ -116,7 +117,7 @@ public class ServiceListFragment extends LifecycleFragment implements RemoteFile
             ArrayList buildListItems = buildListItems(this.services);
             AppSessionManager appSessionManager = AppSessionManager.instance;
             appSessionManager.getClass();
-            appSessionManager.runOnMainRunnable(new DispatchTask3(this, buildListItems, (byte) 1));
+            appSessionManager.runOnMainRunnable(() -> this.adapter.setItems(buildListItems));
             return;
         }
         ConfigHelper.throwIOException("Bad data in services.json");
@@ -142,12 +143,12 @@ public class ServiceListFragment extends LifecycleFragment implements RemoteFile
         this.listView.setOnItemClickListener(this);
         // Session events matching ViewHistoryQuery are delivered to MultiRoleCallback kind 4 on
         // the main-thread scheduler, and only until the lifecycle stream emits DESTROY.
-        EventSource events = UserSession.eventBus.subject.filter(new ViewHistoryQuery());
-        Observable2 r = lifecycleStream();
+        io.reactivex.rxjava3.core.Observable<Object> events = UserSession.eventBus.subject.filter(new ViewHistoryQuery());
+        io.reactivex.rxjava3.core.Observable<Object> r = lifecycleObservable();
         LifecycleEvent lifecycle = LifecycleEvent.DESTROY;
         if (lifecycle != null) {
-            EventSource destroyEvents = r.filter(new MultiRoleAdapter(lifecycle, (byte) 28));
-            new TakeUntilObservable(events, destroyEvents, (byte) 3).observeOn(MainThreadScheduler.get()).subscribeWith(new MultiRoleCallback(this, (byte) 4), RxActions.ERROR_CONSUMER, RxActions.EMPTY_ACTION, RxActions.EMPTY_ACTION).start();
+            io.reactivex.rxjava3.core.Observable<Object> destroyEvents = r.filter(new MultiRoleAdapter(lifecycle, (byte) 28));
+            events.takeUntil(destroyEvents).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MultiRoleCallback(this, (byte) 4), RxActions.ON_ERROR, RxActions.EMPTY);
             return;
         }
         ConfigHelper.throwNullPointer("event == null");
@@ -175,7 +176,7 @@ public class ServiceListFragment extends LifecycleFragment implements RemoteFile
     public final void onDestroyView() {
         super.onDestroyView();
         // Relies on onActivityCreated having set servicesRequest.
-        this.servicesRequest.listeners.remove(this);
+        this.servicesRequest.loadListeners.remove(this);
     }
 
     @Override
@@ -195,7 +196,7 @@ public class ServiceListFragment extends LifecycleFragment implements RemoteFile
                 alertDialogBuilder.message = format;
                 alertDialogBuilder.setPositiveButton(R.string.ok_button);
                 alertDialogBuilder.setNegativeButton(R.string.not_now_button);
-                alertDialogBuilder.listener = new ServiceLoginAction(this, configService, (byte) 3);
+                alertDialogBuilder.setListener(new ServiceLoginAction(this, configService, (byte) 3));
                 alertDialogBuilder.show(getParentFragmentManager(), "alert_dialog");
                 return;
             }

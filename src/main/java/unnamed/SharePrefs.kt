@@ -108,6 +108,10 @@ interface SharePrefs {
     @GET("v1/load")
     suspend fun load(): List<String>
 
+    /** Looks up the server (instance) that the user typed for a federated service. */
+    @GET("v1/read")
+    suspend fun read(@Query("host") host: String): ApiResult<FlapResult>
+
     @GET("v1/resolveSourceUrl")
     suspend fun resolveSourceUrl(@Query("url") url: String, @Query("oid") itemId: String?): String?
 

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /** The board whose topics the dialog may remove (its id and version), once known. */
-class ResultSubject {
+class ShowLessBoard {
     var boardId: String? = null
     var version = 0
 }
@@ -73,7 +73,7 @@ class TopicMuteClickListener(val button: TextView, val context: Context, val lis
  * The user state arrived: reason topics the user follows get an unfollow row (into followSet); the others, when the
  * user has the board, a row that removes them from the board (into showLessSet).
  */
-class FollowRequest(val dialogHolder: ActionDialogHolder, val flowState: FlowState, val resultSubject: ResultSubject,
+class FollowRequest(val dialogHolder: ActionDialogHolder, val flowState: FlowState, val resultSubject: ShowLessBoard,
                     val relatedTopics: List<FeedSectionLink>, val board: FeedSectionLink, val context: Context,
                     val followSet: LinkedHashSet<FeedSectionLink>, val showLessSet: LinkedHashSet<FeedSectionLink>) : Consumer<UserState> {
     override fun accept(state: UserState) {
@@ -98,7 +98,7 @@ class FollowRequest(val dialogHolder: ActionDialogHolder, val flowState: FlowSta
 /** After the user state: rows for the item's other topics and the mute row, then the loading row goes. */
 class ShowLessLoadCallback(val dialogHolder: ActionDialogHolder, val context: Context, val item: FeedItem,
                            val unfollowSet: LinkedHashSet<FeedSectionLink>, val muteSet: LinkedHashSet<FeedSectionLink>,
-                           val relatedTopics: List<FeedSectionLink>, val flowState: FlowState, val resultSubject: ResultSubject,
+                           val relatedTopics: List<FeedSectionLink>, val flowState: FlowState, val resultSubject: ShowLessBoard,
                            val responseA: FeedbackResponse, val responseB: FeedbackResponse) : io.reactivex.rxjava3.functions.Action {
     override fun run() {
         dialogHolder.setLoading(false)
@@ -110,7 +110,7 @@ class ShowLessLoadCallback(val dialogHolder: ActionDialogHolder, val context: Co
 /** The section's board arrived: it becomes the board to edit, and the topic rows are built with the mute option. */
 class BoardsState(val kind: Int) : Consumer<BoardsResponse> {
     lateinit var dialogHolder: ActionDialogHolder
-    lateinit var resultSubject: ResultSubject
+    lateinit var resultSubject: ShowLessBoard
     lateinit var section: Section
     lateinit var flowState: FlowState
     lateinit var relatedTopics: List<FeedSectionLink>
@@ -147,7 +147,7 @@ open class ShowLessSubmitter(val responseA: FeedbackResponse, val item: FeedItem
 }
 
 /** Applies every choice of the show-less dialog when it closes: unfollows, topics removed from the board, mutes. */
-class ShowLessState(val resultSubject: ResultSubject, val flowState: FlowState, val showLessSet: LinkedHashSet<FeedSectionLink>,
+class ShowLessState(val resultSubject: ShowLessBoard, val flowState: FlowState, val showLessSet: LinkedHashSet<FeedSectionLink>,
                     val muteSet: LinkedHashSet<FeedSectionLink>, val followSet: LinkedHashSet<FeedSectionLink>,
                     val unfollowSet: LinkedHashSet<FeedSectionLink>, item: FeedItem, section: Section, navFrom: String?,
                     responseA: FeedbackResponse, responseB: FeedbackResponse, dialogHolder: ActionDialogHolder) :

@@ -26,6 +26,6 @@ public final class SortOrderCallback implements ThrowingConsumer {
         obj.getClass();
         String str = this.label;
         // Passes a fixed 1 as the last argument on every call.
-        MagazineSectionActions.logUsage(this.section, this.eventType, this.methodData, str, 1);
+        MagazineSectionActions.submitMagazineEditEvent(this.section, this.eventType, this.methodData, str, 1);
     }
 }

@@ -616,6 +616,11 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
         LinkHelper.openLink(link, true, "story_board")
     }
 
+    /** The header's opt-out control offers to hide this franchise. */
+    private fun onOptOutClicked(section: Section, item: FeedItem, link: FeedSectionLink, titleView: FLTextView) {
+        BoardDialogs.showHideFranchiseDialog(context, section, item, link, titleView.text.toString())
+    }
+
     /**
      * Must be assigned before createView or onIndexRemoved runs, since these lateinit fields
      * are read there.

@@ -17,7 +17,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -39,7 +44,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaggedActionHandler implements InstanceProvider, ThrowingConsumer, Sink, ViewCommand, VectorSpec, Completable, OptionalFeature, MediaPlayerController, PostMessageListener {
+public final class TaggedActionHandler implements dagger.internal.Provider, ThrowingConsumer, Sink, AccessibilityViewCommand, VectorizedFiniteAnimationSpec, Completable, MediaPlayerController, WebViewCompat.WebMessageListener {
    /**
     * Selects the behaviour in accept, perform and the single-byte constructor; a kind that no case
     * lists falls through to that switch's default branch rather than being rejected.
@@ -319,7 +324,7 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
     * kind advances a pager.
     */
    @Override
-   public boolean perform(View view) {
+   public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
       switch(this.kind) {
       case 11:
          SwipeDismissBehavior behavior = (SwipeDismissBehavior)this.target;
@@ -598,7 +603,7 @@ public final class TaggedActionHandler implements InstanceProvider, ThrowingCons
     * argument "4"; the origin, frame flag and reply proxy are not used.
     */
    @Override
-   public void onPostMessage(WebView view, PostedMessage message, Uri sourceOrigin, boolean isMainFrame, ReplyProxy replyProxy) {
+   public void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
       String data = message.getData();
       ((MessageHost)this.target).handleMessage(data, "4");
    }

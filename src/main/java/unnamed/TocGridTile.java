@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.content.res.ColorStateList;

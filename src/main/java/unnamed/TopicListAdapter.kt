@@ -124,6 +124,16 @@ class TopicListAdapter(val adapter: AdapterDelegate) {
         adapter.notifyChanged()
     }
 
+    /** A recommendations block was added: its topics and its magazines become two more titled sections. */
+    fun onItemAdded(item: RecommendationsItem) {
+        val topicsSection = TopicSection(item.topicsTitle, item.topics)
+        val magazinesSection = TopicSection(item.magazinesTitle, magazines = item.magazines)
+        sections.add(topicsSection)
+        sections.add(magazinesSection)
+        bindSection(topicsSection)
+        bindSection(magazinesSection)
+    }
+
     companion object {
         const val TOPICS_PER_ROW = 3
         const val TOPICS_COLLAPSED = 9

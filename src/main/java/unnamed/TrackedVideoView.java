@@ -173,7 +173,7 @@ public final class TrackedVideoView extends VideoView {
       this.accumulateWatchTime();
    }
 
-   public void setRequestHolder(RequestHolder callback) {
+   public void setBufferingUpdateCallback(RequestHolder callback) {
       this.bufferingCallback = callback;
    }
 

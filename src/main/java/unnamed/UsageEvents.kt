@@ -132,6 +132,7 @@ object UsageEvents {
      * @param tabNumber     page number to log, or -1 to log none
      * @return an new item [UsageEvent]
      */
+    @JvmStatic
     fun createItemEvent(
         category: UsageEvent.EventCategory,
         action: UsageEvent.EventAction,
@@ -353,6 +354,7 @@ object UsageEvents {
      * is a group, a section or neither; any other ad keeps its ad_type, and the non-null assertion
      * throws if that is null.
      */
+    @JvmStatic
     fun getAdTypeName(ad: Ad): String {
         var adType: String? = ad.ad_type
         if (ad.isFullPage) {
@@ -438,6 +440,7 @@ object UsageEvents {
      * @param totalAdsInSection
      * @param responseSize      response size logged with the impression
      */
+    @JvmStatic
     fun logAdImpression(
         sectionState: Section,
         adPosition: Int,
@@ -497,6 +500,7 @@ object UsageEvents {
         event.submit()
     }
 
+    @JvmStatic
     fun logItemView(
         feedItem: FeedItem,
         sectionState: Section?,
@@ -535,6 +539,7 @@ object UsageEvents {
         )
     }
 
+    @JvmStatic
     fun logItemViewed(
         feedItem: FeedItem,
         sectionState: Section?,

@@ -12,3 +12,6 @@ class UserLoadedEvent(@JvmField val session: UserSession)
 class LoggedOutEvent
 
 class AccountEvent(@JvmField val session: UserSession)
+
+/** The session's magazines were loaded from the database (DataLoadTask). */
+class MagazinesLoadedEvent(@JvmField val session: UserSession)

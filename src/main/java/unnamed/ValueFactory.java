@@ -151,7 +151,7 @@ public final class ValueFactory implements Action {
             break;
          }
          case 16:
-            result = new NotificationTabKeys(AppSessionManager.instance);
+            result = NotificationRepository.instance;
             break;
          case 17: {
             TypeMarker objectKind = TypeMarker.OBJECT;

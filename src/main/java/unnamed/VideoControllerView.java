@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.format.DateUtils;

@@ -36,34 +36,18 @@ class ViewFunctionReference(
 	@Suppress("UNCHECKED_CAST")
 	override fun invoke(p1: Any?, p2: Any?): Any? {
 		return when (kind.toInt()) {
-			0 -> {
-(receiver as ConfigDispatcher).notifyViewabilityAndSetIsVisible(p1 as Boolean, p2 as Boolean)
-Unit
-			}
 			1 -> {
-(receiver as AudioView).updatePlayButton(p1 as String, p2 as Boolean)
+(receiver as AudioView).onPlaybackStateChanged(p1 as String?, p2 as Boolean)
 Unit
 			}
 			2 -> {
-(receiver as AudioView).updatePlayButton(p1 as String, p2 as Boolean)
+(receiver as AudioView).onPlaybackStateChanged(p1 as String?, p2 as Boolean)
 Unit
 			}
 			3 -> {
 // The item's group is the key; p2 true adds the pending change and false removes it.
-val k = (p1 as SectionItem).group
-if (p2 as Boolean) (receiver as FollowTopicsViewModel).addPendingChange(k, p1) else (receiver as FollowTopicsViewModel).removePendingChange(k, p1)
-Unit
-			}
-			4 -> {
-val k = (p1 as SectionItem).id
-val selected = p2 as Boolean
-val mutableState = (receiver as TopicSelectionViewModel).pendingChanges
-// Copying into a new list and assigning it gives the state holder a new value. The matched item
-// itself is changed in place, and only the first item with that id.
-val updatedList = (mutableState.value as Collection<SectionItem>).toMutableList()
-
-updatedList.firstOrNull { it.id == k }?.selected = selected
-mutableState.value = updatedList
+val k = (p1 as PendingChange).mode
+if (p2 as Boolean) (receiver as FollowTopicsViewModel).addPendingChange(k, p1.topic) else (receiver as FollowTopicsViewModel).removePendingChange(k, p1.topic)
 Unit
 			}
 			7 -> {
@@ -78,28 +62,6 @@ Unit
 (receiver as ErrorReporter).report(p1 as String, p2 as Throwable)
 Unit
 			}
-			10 -> {
-(receiver as ToggleListener).onToggle(p1 as String, p2 as Boolean)
-Unit
-			}
-			11 -> {
-(receiver as ToggleListener).onToggle(p1 as String, p2 as Boolean)
-Unit
-			}
-			13 -> {
-val callback = p1 as ValueCallback
-val source = receiver as CallbackSource
-val block: suspend () -> Any? = { CallbackSources.collect(source, callback) }
-// Runs the block directly on the given continuation; it returns the result, or the suspended
-// marker if the block suspends.
-block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
-			}
-			14 -> {
-val callback = p1 as ValueCallback
-val source = receiver as CallbackSource
-val block: suspend () -> Any? = { CallbackSources.collect(source, callback) }
-block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
-			}
 			15 -> {
 val key = p1 as String
 val tabPosition = (p2 as Number).toInt()
@@ -113,7 +75,7 @@ if (results != null) {
     val remainingCount = results.size - 3
     if (remainingCount > 0) {
         val moreResults = results.takeLast(remainingCount)
-        searchView.showMoreResults(searchView.pagerAdapter.positionOf("social"), tabPosition, moreResults)
+        searchView.replaceItem(searchView.pagerAdapter.indexOfTab("social"), tabPosition, moreResults)
     }
 }
 Unit
@@ -126,10 +88,10 @@ val command = searchView.resultCallback
 // With no callback, a keyword-search result switches to the "story" page with animation, and no
 // section is opened or tracked.
 if (command == null && item.feedType == SearchResultItem.FEED_TYPE_KEYWORD_SEARCH) {
-    searchView.viewPager.setCurrentItem(searchView.pagerAdapter.positionOf("story"), true)
+    searchView.viewPager.setCurrentItem(searchView.pagerAdapter.indexOfTab("story"), true)
 } else {
     if (command != null) {
-        command.accept(AppSessionManager.instance.user().createSectionFromSearch(item.remoteid.toString(), item.feedType, item.title, item.service, item.imageURL))
+        command.accept(Section(false, item.remoteid.toString(), item.feedType, item.title, item.service, item.imageURL))
     } else {
         // Look up or create the section for this search result
         val tocRef = AppSessionManager.instance.user()
@@ -143,7 +105,7 @@ if (command == null && item.feedType == SearchResultItem.FEED_TYPE_KEYWORD_SEARC
             tocSection.setSectionTitle(item.title)
             tocSection.setImageUrl(item.imageURL)
             tocSection.setService(item.service)
-            tocRef.addSection(newSection)
+            tocRef.addSection(newSection, -1, true, true, true, null, null, null, true)
             section = newSection
         }
         val navigator = SectionNavigator(section)
@@ -163,20 +125,6 @@ if (command == null && item.feedType == SearchResultItem.FEED_TYPE_KEYWORD_SEARC
     trackingEvent.submit()
 }
 Unit
-			}
-			17 -> {
-val query = p1 as String
-val suggestions = receiver as SearchSuggestions
-// Kinds 17 and 18 differ only in the code passed to SearchQueryBlock, 1 or 2, and both run on the
-// IO dispatcher.
-val block: suspend () -> Any? = { withContext(Dispatchers.IO, SearchQueryBlock(suggestions, query, null, 1)) }
-block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
-			}
-			18 -> {
-val query = p1 as String
-val suggestions = receiver as SearchSuggestions
-val block: suspend () -> Any? = { withContext(Dispatchers.IO, SearchQueryBlock(suggestions, query, null, 2)) }
-block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
 			}
 			else -> throw IllegalArgumentException("kind $kind")
 		}

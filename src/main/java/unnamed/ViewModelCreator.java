@@ -47,7 +47,7 @@ public final class ViewModelCreator implements ViewModelProvider.Factory {
             case 0:
                 // The extras are wrapped with flag byte 7 and false before being handed to the
                 // action.
-                ViewFlag extras2 = new ViewFlag(extras, (byte) 7, false);
+                ViewFlag extras2 = new ViewFlag(extras, false, (byte) 7);
                 FlapServiceComponent component = EntryPointAccessors.fromApplication((Context) this.owner, FlapServiceComponent.class).component;
                 RetainedComponent serviceHolder = new RetainedComponent(component);
                 return new CacheClearingAction(serviceHolder, extras2);

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.view.View;
 
 public class ViewProperty {

@@ -49,4 +49,9 @@ class GenericActivity : FlipboardActivity() {
 	}
 
 	override fun getScreenName() = presenter?.getScreenName() ?: "unknown_generic"
+
+	companion object {
+		/** No extra intent flags; read where debug settings open this activity. */
+		const val defaultFlags: Int = 0
+	}
 }

@@ -20,7 +20,7 @@ import flipboard.gui.actionbar.FLToolbar;
 
 import java.util.List;
 
-import unnamed.CommonUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.EmptyMagazineFragment;
 import unnamed.GenericWebViewFragment;
 import unnamed.InjectableFragment;
@@ -54,7 +54,7 @@ public class GenericFragmentActivity extends FlipboardActivity {
     /**
      * Types listed here, only 16 (magazine contributors), get a layout without a toolbar.
      */
-    public static final List noToolbarTypes = kotlin.collections.CollectionsKt.listOf(new Integer[]{16});
+    public static final List noToolbarTypes = CollectionsKt.listOf(new Integer[]{16});
 
     /**
      * A toolbarStyle of 0 selects the default toolbar layout, and any other value selects the

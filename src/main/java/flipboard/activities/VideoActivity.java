@@ -57,8 +57,6 @@ import unnamed.MetricsLogger;
 import unnamed.MultiRoleAdapter;
 import unnamed.MultiRoleCallback;
 import unnamed.MultiRoleHolder;
-import unnamed.Observable2;
-import unnamed.ObservableMap;
 import unnamed.OrientationListener;
 import unnamed.PauseTask;
 import unnamed.VideoPlayerState;
@@ -68,11 +66,9 @@ import unnamed.RxActions;
 import unnamed.Section;
 import unnamed.SectionTracker;
 import unnamed.Subscription;
-import unnamed.TakeUntilObservable;
 import unnamed.TaggedActionHandler;
 import unnamed.SectionTimeSpentEvent;
 import unnamed.ToastUtils;
-import unnamed.ToolbarDefaults;
 import unnamed.TrackedVideoView;
 import unnamed.UsageEvents;
 import unnamed.MeasurementAdSession;
@@ -498,21 +494,21 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
         // activity, and errors go to the shared error action.
         if(this.videoUrl != null) {
             AppSessionManager.instance.getClass();
-            ResultSubject userChanges = AppSessionManager.instance.getSyncManager().state.subject;
+            io.reactivex.rxjava3.core.Observable<Object> userChanges = AppSessionManager.instance.getSyncManager().statusRelay.subject;
 
             ActivityRef activityRef = this.lifecycleSubject;
 
             activityRef.getClass();
-            Observable2 observable = new ObservableMap(activityRef, (byte) 2);
+            io.reactivex.rxjava3.core.Observable<Object> observable = activityRef.hide();
 
             LifecycleEvent event = LifecycleEvent.DESTROY;
             if (event != null) {
-                ActionRelay relay = observable.map(new MultiRoleAdapter(event, (byte) 28));
-                Observable2 until = new TakeUntilObservable(userChanges, relay, (byte) 3);
+                io.reactivex.rxjava3.core.Observable<Object> relay = observable.filter(new MultiRoleAdapter(event, (byte) 28));
+                io.reactivex.rxjava3.core.Observable<Object> until = userChanges.takeUntil(relay);
 
                 DispatchingWrapper consumer = new DispatchingWrapper(this, (byte) 19);
-                ToolbarDefaults errorAction = RxActions.errorAction;
-                until.subscribe(new Subscription(consumer, errorAction));
+                io.reactivex.rxjava3.functions.Consumer<Throwable> errorAction = RxActions.ON_ERROR;
+                until.subscribe(consumer::accept, errorAction);
             }
             else {
                 ConfigHelper.throwNullPointer("event == null");

@@ -34,7 +34,7 @@ import unnamed.AttributionStyleable;
 import unnamed.CarouselDelegate;
 import unnamed.CarouselIndicator;
 import unnamed.CarouselItem2;
-import unnamed.CommonUtils;
+import kotlin.ranges.RangesKt;
 import unnamed.CommunityPagerAdapter;
 import unnamed.ConfigDispatcher;
 import unnamed.LayoutUtils;
@@ -103,8 +103,8 @@ public class CarouselView extends ActionBarBase implements ValueListener, TextAl
             TypedArray array = ctx.obtainStyledAttributes(attrs, AttributionStyleable.STYLEABLE_CAROUSEL);
             // Attribute indexes: 0 is the indicator style string, 1 and 2 are the width and height
             // ratios, and 3 is the page margin. A ratio of 1.5 in XML is clamped to 1.0.
-            widthRatio = CommonUtils.clamp(array.getFloat(1, 1.0F), 0.0F, 1.0F);
-            heightRatio = CommonUtils.clamp(array.getFloat(2, 1.0F), 0.0F, 1.0F);
+            widthRatio = RangesKt.coerceIn(array.getFloat(1, 1.0F), 0.0F, 1.0F);
+            heightRatio = RangesKt.coerceIn(array.getFloat(2, 1.0F), 0.0F, 1.0F);
             pageMargin = array.getDimensionPixelSize(3, pageMargin);
             attrValue = array.getString(0);
             // Recycled only after every read, since the TypedArray must not be used afterwards.
@@ -157,7 +157,7 @@ public class CarouselView extends ActionBarBase implements ValueListener, TextAl
             addView(indicator, params);
         }
         
-        viewPager.setScrollListener(true, new TaskDispatcher2(this, (byte) 12));
+        viewPager.setPageTransformer(true, new TaskDispatcher2(this, (byte) 12)::applyProgress);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class CarouselView extends ActionBarBase implements ValueListener, TextAl
         if (adapter.context != null) {
             ((ArrayList) adapter.pageList).clear();
             ((ArrayList) adapter.pageList).addAll(items);
-            adapter.notifyPagesChanged();
+            adapter.refresh();
 
             if (indicator != null) {
                 // The indicator count follows the new page count, and the indicator returns to
@@ -239,7 +239,7 @@ public class CarouselView extends ActionBarBase implements ValueListener, TextAl
         // in viewCache. Night mode makes every page count as fullscreen; otherwise a page is
         // fullscreen if it is an ad or its item is a video.
         CarouselItem2 carouselItem = (CarouselItem2) ((SparseArray) viewAdapter.viewCache).get(pageIndex);
-        return ToastUtils.isNightMode(getContext())
+        return ToastUtils.isDarkMode(getContext())
             || carouselItem.isAd()
             || (carouselItem.getItem() != null && carouselItem.getItem().isVideo());
     }
@@ -247,18 +247,18 @@ public class CarouselView extends ActionBarBase implements ValueListener, TextAl
     @Override
     public final void onLayout(boolean shouldMeasure, int l, int top, int width, int w) {
         width -= l;
-        l = LayoutUtils.layoutInRegion(headerView, 0, 0, width, 17);
-        LayoutUtils.layoutInRegion(indicator, l, 0, width, 17);
-        LayoutUtils.layoutInRegion(viewPager, 0, 0, width, 17);
+        l = LayoutUtils.layoutTop(headerView, 0, 0, width, 17);
+        LayoutUtils.layoutTop(indicator, l, 0, width, 17);
+        LayoutUtils.layoutTop(viewPager, 0, 0, width, 17);
         l = getResources().getDimensionPixelSize(R.dimen.item_space_more);
-        LayoutUtils.layoutInRegionAt(swipeHint, width - l, top, w, 17);
+        LayoutUtils.layoutNextTo(swipeHint, width - l, top, w, 17);
     }
 
     @Override
     public final void onMeasure(int width, int height) {
         int size = MeasureSpec.getSize(height);
-        measureView(headerView, width, height);
-        measureView(swipeHint, width, height);
+        measureChildView(headerView, width, height);
+        measureChildView(swipeHint, width, height);
         int pagerHeight = size;
         if (indicator != null) {
             measureChildWithMargins(indicator, width, 0, height, 0);

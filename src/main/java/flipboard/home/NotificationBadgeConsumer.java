@@ -7,8 +7,7 @@ package flipboard.home;
 import android.view.View;
 
 import unnamed.AppPrefsHub;
-import unnamed.NotificationTabKeys;
-import unnamed.PrefKey;
+import unnamed.NotificationRepository;
 import unnamed.ThrowingConsumer;
 
 public final class NotificationBadgeConsumer implements ThrowingConsumer {
@@ -25,8 +24,7 @@ public final class NotificationBadgeConsumer implements ThrowingConsumer {
         // zero.
         int i = 8;
         View badge = adapter.notificationsBadge;
-        PrefKey unreadKey = NotificationTabKeys.unreadKey;
-        if (AppPrefsHub.getInstance().unreadCount > 0) {
+        if (NotificationRepository.instance.getTotal() > 0) {
             i = 0;
         }
         badge.setVisibility(i);

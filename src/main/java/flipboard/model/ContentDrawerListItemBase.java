@@ -6,6 +6,14 @@ import unnamed.BaseModel;
 public abstract class ContentDrawerListItemBase extends BaseModel implements ContentDrawerListItem {
     public String title;
     public String icon;
+    /** A second line under the title, and whether the icon is clipped round (an account's avatar). */
+    public String description;
+    public boolean clipRound;
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
 
     public String getIcon() {
         return icon;

@@ -298,7 +298,6 @@ public class AdItemView extends FrameLayout implements CarouselItem2, TextAligna
         this.buttonGroup = (AdButtonGroup) findViewById(R.id.ad_buttons);
         FLMediaView fLMediaView = this.mediaView;
         Resources resources = getResources();
-        ThreadLocal threadLocal = FontLoader.cache;
         fLMediaView.setForeground(resources.getDrawable(R.drawable.tile_border_default, null));
         // Runs the layout task once on the main thread after inflation.
         AppSessionManager.instance.runOnMainRunnable(new AdLayoutTask(this, (byte) 0));

@@ -1,0 +1,153 @@
+/*
+ * App kinds of CoroutineTask (0 section items, 1 comment-thread merge, 2 share creation) that nothing in the first
+ * commit constructs, whose classes are missing (SectionRepository, the comment-thread state model, ShareView,
+ * ShareRequest); moved here verbatim with their constructors, left out of the build.
+ */
+package unnamed
+
+import flipboard.service.Account
+import kotlinx.coroutines.flow.collectLatest
+import java.util.LinkedList
+
+class CoroutineTaskUnreachableKinds private constructor(private val kind: Byte,
+                                        private val first: Any?,
+                                        private val second: Any?,
+                                        private val third: Any?,
+                                        private val fourth: Any?,
+                                        private val extra: Any?) {
+
+    /**
+     * Kind 2 is the only constructor that uses every slot.
+     */
+    constructor(view: ShareView, holder: FeedItemHolder, text: String, account: Account, user: User) :
+            this(2, view, holder, text, account, user)
+
+    constructor(repository: SectionRepository, sectionId: String, cursor: String, activityKey: String) :
+            this(0, null, repository, sectionId, cursor, activityKey)
+
+    constructor(controller: CommentThreadController, threadId: String) :
+            this(1, null, controller, null, null, threadId)
+
+    suspend fun invoke(receiver: Any?): Any? {
+        return when (kind) {
+            // Loads the activity items of a section and subscribes to their activity keys.
+            0.toByte() -> {
+                val sectionId = third as String
+                val repository = second as SectionRepository
+                // Requests only this section, passing the cursor given to the constructor.
+                val response = repository.api.fetchItems(listOf(sectionId), 25, fourth as String)
+                // Both outcomes yield a pair: items with a null message on success, or null items
+                // with the failure message.
+                when (val result = toApiResult(response, ResponseMapper(19))) {
+                    is ApiSuccess -> {
+                        // Items of the requested section go first, in their original order.
+                        val items = LinkedList<ActivityItem>()
+                        // Counts matching items already placed, so each new match goes right after
+                        // the earlier ones; for ids x, S, y, S with section S the list grows [x],
+                        // [S,x], [S,x,y], [S,S,x,y].
+                        var front = 0
+                        for (item in result.data as Iterable<ActivityItem>) {
+                            if (item.id == sectionId) {
+                                items.add(front, item)
+                                front++
+                            } else {
+                                items.add(items.size, item)
+                            }
+                        }
+                        val activityStore = repository.activityStore
+                        // The constructor's activity key comes first, and the linked set keeps
+                        // insertion order while dropping repeated keys.
+                        val activityKeys = linkedSetOf(extra as String)
+                        for (item in items) {
+                            // Only keys starting with the "activity" prefix are collected, in item
+                            // order.
+                            item.activityKeys.value.filter { it.startsWith("activity") }.toCollection(activityKeys)
+                        }
+                        // Subscription happens before the items are returned, so the caller gets
+                        // them only after their keys are registered.
+                        activityStore.subscribe(activityKeys)
+                        Pair(items, null)
+                    }
+                    is ApiFailure -> Pair(null, result.message)
+                }
+            }
+            // Loads the comments of a thread and merges them into the thread list.
+            1.toByte() -> {
+                val threadId = extra as String
+                val controller = second as CommentThreadController
+                // An unknown thread id or a thread without a target ends the job silently, with no
+                // status emitted.
+                val thread = controller.threadState.value.sections.firstOrNull { it.id == threadId } ?: return Unit
+                val target = thread.target ?: return Unit
+                val id = thread.id
+                val (fetchedThreads, status) = controller.repository.fetchComments(
+                    id,
+                    target,
+                    controller.userSession.id
+                )
+                val fetched = fetchedThreads.firstOrNull { it.id == id }
+                // A missing thread in the response or any status other than CommentsLoaded skips
+                // the merge and falls through to emitting that status.
+                if (fetched != null && status == CommentsLoaded) {
+                    val threadState = controller.threadState
+                    var state = threadState.value
+                    val newComments = fetched.comments
+                    // With no fetched comments the state is written back unchanged, but the change
+                    // callback still fires.
+                    if (newComments.isNotEmpty()) {
+                        state = CommentThreadsState(state.sections.map { section ->
+                            if (section.id == threadId) {
+                                // Fetched comments the thread doesn't hold yet go before the existing ones.
+                                val merged = newComments.filter { !section.commentIds.contains(it.id) } + section.comments
+                                // The comment count is kept from the existing section rather than
+                                // taken from the fetch, and the index is rebuilt from the merged
+                                // list; existing comments a, b plus fetched b, c give c, a, b.
+                                CommentThread(section.id, fetched.target, merged, section.commentCount, indexById(merged))
+                            } else {
+                                section
+                            }
+                        })
+                    }
+                    // The new state is stored before onThreadsChanged runs, so the callback sees
+                    // the merged threads.
+                    threadState.value = state
+                    controller.onThreadsChanged()
+                    return Unit
+                }
+                controller.loadStatus.emit(status)
+                Unit
+            }
+            // Creates a share for the item and hands its results to the view.
+            2.toByte() -> {
+                val holder = second as FeedItemHolder
+                val view = first as ShareView
+                val account = fourth as Account
+                val manager = AppSessionManager.instance
+                val context = view.context
+                val sectionId: String = toSectionId(holder.section.getRemoteid())
+                val text = third as String
+                val service = account.service
+                // Prefer the profile section's id, then the service id.
+                val remoteId: String = service?.profileSection?.remoteid ?: service!!.service
+                val userId: String = (extra as User).uid
+                val name: String = service!!.name
+                val request = ShareRequest(
+                    sectionId,
+                    text,
+                    remoteId,
+                    userId,
+                    name,
+                    service.profileImageUrl,
+                    holder.currentItem().sourceURL
+                )
+                // If no share flow is created, the view is left untouched.
+                val shares = manager.shareService.createShare(context, request) ?: return Unit
+                // Suspends until the share flow completes, and a newer result cancels the handling
+                // of the previous one.
+                shares.collectLatest(ShareResultAction(28, null, view))
+                Unit
+            }
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+}

@@ -1,0 +1,74 @@
+/*
+ * App kinds of ViewFunctionReference that nothing in the first commit constructs, whose classes are missing:
+ * 0 (viewability notify on a tracker: the tree's ConfigDispatcher is another thing), 4 (TopicSelectionViewModel,
+ * SectionItem), 10/11 (ToggleListener; built only in AttachStateListener's kind 7, which nothing constructs),
+ * 13/14 (CallbackSource, ValueCallback, CallbackSources), 17/18 (SearchSuggestions, SearchQueryBlock).
+ * Moved here verbatim, left out of the build.
+ */
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ViewFunctionReferenceUnreachableKinds(val receiver: Any?, val kind: Byte) {
+	@Suppress("UNCHECKED_CAST")
+	fun invoke(p1: Any?, p2: Any?): Any? {
+		return when (kind.toInt()) {
+			0 -> {
+(receiver as ConfigDispatcher).notifyViewabilityAndSetIsVisible(p1 as Boolean, p2 as Boolean)
+Unit
+			}
+			4 -> {
+val k = (p1 as SectionItem).id
+val selected = p2 as Boolean
+val mutableState = (receiver as TopicSelectionViewModel).pendingChanges
+// Copying into a new list and assigning it gives the state holder a new value. The matched item
+// itself is changed in place, and only the first item with that id.
+val updatedList = (mutableState.value as Collection<SectionItem>).toMutableList()
+
+updatedList.firstOrNull { it.id == k }?.selected = selected
+mutableState.value = updatedList
+Unit
+			}
+			10 -> {
+(receiver as ToggleListener).onToggle(p1 as String, p2 as Boolean)
+Unit
+			}
+			11 -> {
+(receiver as ToggleListener).onToggle(p1 as String, p2 as Boolean)
+Unit
+			}
+			13 -> {
+val callback = p1 as ValueCallback
+val source = receiver as CallbackSource
+val block: suspend () -> Any? = { CallbackSources.collect(source, callback) }
+// Runs the block directly on the given continuation; it returns the result, or the suspended
+// marker if the block suspends.
+block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+			}
+			14 -> {
+val callback = p1 as ValueCallback
+val source = receiver as CallbackSource
+val block: suspend () -> Any? = { CallbackSources.collect(source, callback) }
+block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+			}
+			17 -> {
+val query = p1 as String
+val suggestions = receiver as SearchSuggestions
+// Kinds 17 and 18 differ only in the code passed to SearchQueryBlock, 1 or 2, and both run on the
+// IO dispatcher.
+val block: suspend () -> Any? = { withContext(Dispatchers.IO, SearchQueryBlock(suggestions, query, null, 1)) }
+block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+			}
+			18 -> {
+val query = p1 as String
+val suggestions = receiver as SearchSuggestions
+val block: suspend () -> Any? = { withContext(Dispatchers.IO, SearchQueryBlock(suggestions, query, null, 2)) }
+block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+			}
+			else -> throw IllegalArgumentException("kind $kind")
+		}
+	}
+}
