@@ -3,6 +3,8 @@ package unnamed;
 /** The app's server-driven settings; fields keep the names of the config file's keys. */
 public class AdConfig {
     private static volatile AdConfig instance = new AdConfig();
+    /** Posts the settings each time a new server config replaces them. */
+    public static final AdSubject configChanges = new AdSubject();
 
     /** Seconds the screensaver waits before fetching its feed. */
     public int DaydreamFeedFetchInterval = 60;
@@ -17,6 +19,7 @@ public class AdConfig {
     public boolean enableBriefingDfpPersistentVideoAds;
     /** DFP loading (DfpAdHelper): MRAID banner timeout, Amazon TAM bids, and the lowest app version per native format. */
     public long dfpMraidAdsTimeoutSeconds = 10;
+    public long flintAdQueryTimeoutSeconds = 10;
     public boolean enableAmazonTAM;
     public String DFPMinAppVersionNative;
     public String DFPMinAppVersionNativeCustomTemplate;

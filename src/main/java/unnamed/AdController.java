@@ -75,7 +75,7 @@ public final class AdController {
     public AdPlacementState placementState;
 
     public FlipboardActivity activity;
-    public LoadingState adapterDelegate;
+    public AdSizeConfig adapterDelegate;
     /** Placed ads by adapter position. */
     public Function0<? extends TreeMap<Integer, AdHolder>> adsByPosition;
     public AdPlacer adPlacer;
@@ -96,7 +96,7 @@ public final class AdController {
     }
 
     /** The list section's ad manager, reading placed ads from the adapter and placing through it. */
-    public AdController(FlipboardActivity activity, LoadingState adapterDelegate, Function0<? extends TreeMap<Integer, AdHolder>> adsByPosition,
+    public AdController(FlipboardActivity activity, AdSizeConfig adapterDelegate, Function0<? extends TreeMap<Integer, AdHolder>> adsByPosition,
                         Function1<? super AdHolder, kotlin.Unit> tryToPlaceAd) {
         this.activity = activity;
         this.adapterDelegate = adapterDelegate;

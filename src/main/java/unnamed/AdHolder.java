@@ -9,6 +9,8 @@ public class AdHolder {
     public final Ad ad;
     /** The view that shows the ad, once one was built for it. */
     public android.view.View adView;
+    /** The Flint ad to show instead when the DFP ad that loaded fails the brand-safety check. */
+    public Ad backupAd;
 
     public AdHolder(Ad ad) {
         this.ad = ad;

@@ -15,7 +15,7 @@ import flipboard.model.Image;
 
 import java.util.Iterator;
 
-public final class AdStreamConsumer implements ao1 {
+public final class AdStreamConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final AdHolder adHolder;
 
     public final String lineItemId;
@@ -24,7 +24,7 @@ public final class AdStreamConsumer implements ao1 {
 
     public final DfpAdInfo adInfo;
 
-    public final bt8 emitter;
+    public final ResultSubject emitter;
 
     public final int width;
 
@@ -32,7 +32,7 @@ public final class AdStreamConsumer implements ao1 {
 
     public final NativeCustomFormatAd nativeAd;
 
-    public AdStreamConsumer(AdHolder adHolder, String lineItemId, String creativeId, DfpAdInfo adInfo, bt8 emitter, int width, int height, NativeCustomFormatAd nativeAd) {
+    public AdStreamConsumer(AdHolder adHolder, String lineItemId, String creativeId, DfpAdInfo adInfo, ResultSubject emitter, int width, int height, NativeCustomFormatAd nativeAd) {
         this.adHolder = adHolder;
         this.lineItemId = lineItemId;
         this.creativeId = creativeId;
@@ -46,7 +46,7 @@ public final class AdStreamConsumer implements ao1 {
     @Override
     public final void accept(Object obj) {
         FeedItem feedItem;
-        yw6 observable;
+        io.reactivex.rxjava3.core.Observable observable;
         MultiRoleAdapter2 onNextConsumer;
         FeedItemStream feedItemStream = (FeedItemStream) obj;
         AdHolder adHolder = this.adHolder;
@@ -77,7 +77,7 @@ public final class AdStreamConsumer implements ao1 {
         } else {
             feedItem = null;
         }
-        bt8 emitter = this.emitter;
+        ResultSubject emitter = this.emitter;
         if (feedItem == null) {
             emitter.onError(new IllegalStateException("no content is returned"));
             return;
@@ -88,14 +88,12 @@ public final class AdStreamConsumer implements ao1 {
         DfpAdInfo adInfo = this.adInfo;
         feedItem.setAdvertiserName(adInfo.advertiserName);
         String author = adInfo.author;
-        uj4 parsedUrl = null;
-        // The author counts as a URL only if tj4 accepts it. A rejected or null author is set as
+        okhttp3.HttpUrl parsedUrl = null;
+        // The author counts as a URL only if HttpUrl accepts it. A rejected or null author is set as
         // the username, with service flipboard.
         if (author != null) {
             try {
-                tj4 builder = new tj4((byte) 0);
-                builder.j(null, author);
-                parsedUrl = builder.d();
+                parsedUrl = okhttp3.HttpUrl.get(author);
             } catch (IllegalArgumentException e) {
                 // Not a URL; used as a username below
             }
@@ -138,10 +136,10 @@ public final class AdStreamConsumer implements ao1 {
             emitter.onComplete();
             return;
         }
-        observable = DfpAdHelper.instance.createDfpRedirect(this.width, this.height, url.toString()).m(yg8.a);
+        observable = DfpAdHelper.instance.createDfpRedirect(this.width, this.height, url.toString()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
         onNextConsumer = new MultiRoleAdapter2(adHolder, emitter, (byte) 13);
-        kg6 errorConsumer = um.f;
-        gg6 completeAction = um.e;
-        bp0.y(observable.e(onNextConsumer, errorConsumer, completeAction, completeAction).f(new MultiRoleAdapter(emitter, (byte) 16)));
+        RxActions errorConsumer = RxActions.emptyConsumer;
+        RxActions completeAction = RxActions.emptyAction;
+        observable.doOnNext(onNextConsumer).doOnError(new MultiRoleAdapter(emitter, (byte) 16)).subscribe(completeAction, RxActions.errorConsumer);
     }
 }

@@ -479,7 +479,7 @@ public final class AppSessionManager {
             }
         }
         if (changed) {
-            userSession.enqueueStateChange(new ActionSheet(userSession, pushNotificationSettings2, (byte) 12));
+            userSession.enqueueStateChange(new PushSettingsChange(userSession, pushNotificationSettings2, (byte) 12));
         }
     }
 
@@ -544,7 +544,7 @@ public final class AppSessionManager {
      * check against str with true as the third argument; null when none does.
      */
     public static SectionPageTemplate findSectionTemplate(String str) {
-        Iterator it2 = SectionTemplates.templates.iterator();
+        Iterator it2 = PageTemplates.templates.iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
             if (StringsKt.equals(((SectionPageTemplate) next).getName(), str, true)) {
@@ -647,7 +647,7 @@ public final class AppSessionManager {
         // after resetSession has switched to the anonymous session.
         PreLogoutCleanup.run(getAppContext());
         resetSession();
-        PostLogoutCleanup.run(getAppContext());
+        ComposeLogger.logoutIfNeeded();
         SharedPreferences.Editor edit = AppPreferences.get().edit();
         edit.putBoolean("do_first_launch", true);
         edit.apply();
@@ -659,7 +659,7 @@ public final class AppSessionManager {
             if (activity == null) {
                 context = getAppContext();
             }
-            Intent q = AppNavigator.createSignInOrSignUpIntent(context, "logout");
+            Intent q = EventConstants.createLoginIntent(context, false, false, "logout", false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getAppContext().startActivity(q);
         }
         // Clearing the onboarding state makes the next sign-in go through onboarding again.
@@ -703,12 +703,12 @@ public final class AppSessionManager {
             }
             // Copies the values that exist now, so items added during the post stay queued.
             ArrayList arrayList = new ArrayList(concurrentHashMap.values());
-            FlapClient flapClient = SocialHelper.app.requestBuilder;
+            FlapClient flapClient = getApiClient();
             UserSession currentAccount = getCurrentAccount();
             String str = sectionState3.toc.getRemoteid();
             String serviceOrDefault = sectionState3.getServiceOrDefault();
             // CommentaryCallback gets the posted items, this object and the section.
-            CommentaryCallback commentaryCallback = new CommentaryCallback((byte) 6, arrayList, this, sectionState3, false);
+            ReadPostCallback commentaryCallback = new ReadPostCallback(arrayList, this, sectionState3);
             if (arrayList.size() > 0) {
                 // The batch is posted as a "read" social action for the section's remote id and
                 // service.
@@ -731,7 +731,7 @@ public final class AppSessionManager {
      */
     public final void initialize() {
         RxBus.appStates.subject.subscribe(new AppLifecycleListener(this), Functions.ON_ERROR_MISSING);
-        Completable.fromAction(new Errors((byte) 14)).subscribeOn(Schedulers.io()).subscribe();
+        Completable.fromAction(new StartupCacheWarmup((byte) 14)).subscribeOn(Schedulers.io()).subscribe();
         AppPreferences.get().contains("installed_version");
         // The mask 15 keeps the screen-layout size bits, and a value of 1 is the small size class,
         // which marks the device as not capable.
@@ -773,7 +773,7 @@ public final class AppSessionManager {
             edit3.putString("lastLaunchedMinorVersion", "4.3.69.5527");
             edit3.apply();
         }
-        ScreenshotCapturer.errorHandler = new ErrorReporter((byte) 20);
+        ScreenshotCapturer.errorHandler = ErrorReporter.INSTANCE;
         getSyncManager().statusRelay.subject.subscribeOn(Schedulers.io()).doOnNext(new ReportErrorMapper(this, (byte) 0)).filter(ProtocolCodec.STATE_FILTER).subscribe(new DispatchingHandler(this, (byte) 0), Functions.ON_ERROR_MISSING);
         SharedPreferences p = PreferencesOpener.open(getAppContext(), PreferenceFileName.uid_prefs);
         String string = p.getString("udid", null);
@@ -793,7 +793,7 @@ public final class AppSessionManager {
             if (string2 == null || string2.equals("9774d56d682e549c")) {
                 string2 = UUID.randomUUID().toString();
             }
-            String hashedId = ItemOrder.hashId(string2);
+            String hashedId = (String) new CacheKeyFunction((byte) 23).invoke(string2);
             Adjust.addGlobalCallbackParameter("unique_id", hashedId);
             this.deviceId = hashedId;
             SharedPreferences.Editor edit4 = p.edit();
@@ -812,7 +812,7 @@ public final class AppSessionManager {
             if (string3 == null || string3.equals("9774d56d682e549c")) {
                 string3 = UUID.randomUUID().toString();
             }
-            udid = ItemOrder.hashId(string3);
+            udid = (String) new CacheKeyFunction((byte) 23).invoke(string3);
             Adjust.addGlobalCallbackParameter("unique_id", udid);
             this.deviceId = udid;
         }
@@ -904,7 +904,7 @@ public final class AppSessionManager {
         // is handled by AppFunctions.USER_COMMS_STORE on yg8.b.
         if (!AdConfig.current().getDisableUserCommsApi()) {
             Observable<UserCommsResponse> userComms = instance.getApiClient().getService().getUserComms();
-            userComms.observeOn(Schedulers.io()).doOnNext(AppFunctions.USER_COMMS_STORE).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+            userComms.observeOn(Schedulers.io()).doOnNext(AppFunctions.USER_COMMS_STORE::accept).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
         TimeUnit timeUnit = TimeUnit.MINUTES;
         Scheduler scheduler = Schedulers.computation();
@@ -914,7 +914,7 @@ public final class AppSessionManager {
         // yg8.a.
         Observable.interval(Math.max(0L, 1L), Math.max(0L, 5L), timeUnit, scheduler).subscribe(new SubmitCallback(this, (byte) 29), Functions.ON_ERROR_MISSING);
         Completable.fromAction(new MultiCallback(this, (byte) 9)).subscribeOn(Schedulers.io()).subscribe();
-        com.facebook.internal.d dVar = new com.facebook.internal.d(this, (byte) 7);
+        LocaleChangeReceiver dVar = new LocaleChangeReceiver(this, (byte) 7);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.LOCALE_CHANGED");
         // Only the locale-change broadcast is registered; the receiver is given this object.
@@ -1042,7 +1042,7 @@ public final class AppSessionManager {
         SharedPreferences.Editor edit3 = AppPreferences.get().edit();
         edit3.remove("last_persistent_video_ad_seen");
         edit3.apply();
-        MemoryCache.INSTANCE.entries.clear();
+        FeedItemCache.cache.evictAll();
         NotificationRepository notificationCounts = NotificationRepository.instance;
         // Every notification tab count is set to zero, and with them the total.
         for (NotificationTab notificationTab : (Iterable<NotificationTab>) NotificationTab.getEntries()) {
@@ -1150,7 +1150,7 @@ public final class AppSessionManager {
                     if (!userSession3.hasNoFlipboardAccount()) {
                         runAsyncRunnable(new DataLoadTask(userSession3, (byte) 0));
                     } else {
-                        ReportSingle reportSingle = new ReportSingle(this, userSession3, (byte) 27);
+                        io.reactivex.rxjava3.functions.Action reportSingle = new DataLoadTask(userSession3, (byte) 0)::run;
                         Completable source = Completable.complete().subscribeOn(Schedulers.io());
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                         Scheduler scheduler = Schedulers.computation();

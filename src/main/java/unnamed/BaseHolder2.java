@@ -102,19 +102,9 @@ public abstract class BaseHolder2 implements TypedReceiver, Declaration, Display
 		grown[grown.length - 1] = observer;
 	}
 
-	public abstract ActionHandler3 createView(SuspendTransform transform);
-
 	public HashMap createMap() {
 		return new HashMap<>();
 	}
-
-	public abstract void flush();
-
-	public abstract boolean getBoolean(long offset, Object target);
-
-	public abstract double getDouble(long offset, Object target);
-
-	public abstract float getFloat(long offset, Object target);
 
 	@Override
 	public AnnotationList getAnnotations() {
@@ -124,23 +114,6 @@ public abstract class BaseHolder2 implements TypedReceiver, Declaration, Display
 		}
 
 		return annotations;
-	}
-
-	public abstract JSONObject getUserData() throws JSONException;
-
-	/**
-	 * Any exception from getUserData yields defaultValue. A missing key also yields defaultValue,
-	 * because opt returns null for it, so null comes back only when defaultValue is null.
-	 */
-	public Object getUserDataValue(Object defaultValue, String key) {
-		Object value;
-		try {
-			value = this.getUserData().opt(key);
-		} catch (Exception e) {
-			value = defaultValue;
-		}
-
-		return value != null ? value : defaultValue;
 	}
 
 	@Override
@@ -207,42 +180,6 @@ public abstract class BaseHolder2 implements TypedReceiver, Declaration, Display
 
 	public void prepare() {
 	}
-
-	// Maps each known id to the value the given map holds for its key
-	public HashMap remapUserIds(HashMap ids) {
-		// Empty ids give null, while an empty stored map gives an empty map, so callers see two
-		// different results for the two cases.
-		if (EmptyChecks.isEmpty(ids)) {
-			return null;
-		}
-
-		HashMap idMap = this.getUserIdMap();
-		if (EmptyChecks.isEmpty(idMap)) {
-			return new HashMap<>();
-		}
-
-		HashMap result = new HashMap<>();
-		// Each stored key is looked up in ids, and the id found becomes the result key with the
-		// stored value as its value; for example, stored {a: x} with ids {a: u1} gives {u1: x}.
-		// Keys whose id has no text are skipped, and if two keys give the same id, whichever is
-		// visited last wins.
-		for (String key : (Set<String>) idMap.keySet()) {
-			String mappedId = (String) ids.get(key);
-			if (EmptyChecks.hasText(mappedId)) {
-				result.put(mappedId, (String) idMap.get(key));
-			}
-		}
-
-		return result;
-	}
-
-	public abstract void reset();
-
-	public abstract void setConfig(SuspendTransform transform);
-
-	public abstract void setListener(UpdateListener listener);
-
-	public abstract boolean supportsBufferAccess();
 
 	/**
 	 * Always throws. Index 1 reports a null return from getAnnotations as IllegalStateException
@@ -338,28 +275,6 @@ public abstract class BaseHolder2 implements TypedReceiver, Declaration, Display
 		}
 	}
 
-	public abstract void putBoolean2(Object target, long offset, boolean value);
-
-	public abstract void putByte(long offset, Object target, byte value);
-
-	public abstract void putDouble(Object target, long offset, double value);
-
-	public abstract void putFloat(Object target, long offset, float value);
-
-	/**
-	 * Fetches the whole JSON object, sets one key and saves it all back through saveUserData. Any
-	 * failure, checked ones included, is rethrown unchanged through rethrow.
-	 */
-	public void putUserData(Object value, String key) {
-		try {
-			JSONObject userData = this.getUserData();
-			userData.put(key, value);
-			this.saveUserData(userData);
-		} catch (Throwable e) {
-			throw rethrow(e);
-		}
-	}
-
 	public boolean removeAll() {
 		return true;
 	}
@@ -394,13 +309,5 @@ public abstract class BaseHolder2 implements TypedReceiver, Declaration, Display
 				}
 			}
 		}
-	}
-
-	// Rethrows any throwable without declaring it
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-		// T is erased at run time, so this cast never fails and any throwable, checked or not,
-		// propagates as-is.
-		throw (T) thrown;
 	}
 }

@@ -18,31 +18,31 @@ class CategorySelectedMapper (val boardCreator: HomeCarouselPresenter,
             UsageEvent.EventCategory.firstlaunch
         )
             .set(UsageEvent.CommonEventData.type, UsageEvent.EventDataType.category_selector)
-        val account = AppSessionManager.getInstance().getCurrentAccount()
+        val account = AppSessionManager.instance.getCurrentAccount()
         val method: UsageEvent.MethodEventData = if (account.isLoggedIn()) {
             if (account.isNotLoggedIn()) UsageEvent.MethodEventData.anonymous_user else UsageEvent.MethodEventData.existing_user
         } else {
             UsageEvent.MethodEventData.unknown
         }
 
-        event.set<Any>(UsageEvent.CommonEventData.method, method)
-        event.set<Any>(
+        event.set(UsageEvent.CommonEventData.method, method)
+        event.set(
             UsageEvent.CommonEventData.nav_from,
             if (!NavFromHelper.isFromHomeCarousel()) "firstlaunch" else "home_carousel"
         )
-        event.set<Any>(UsageEvent.CommonEventData.section_id, section.getToc().remoteid)
-            .set<Any?>(UsageEvent.CommonEventData.success, 1)
+        event.set(UsageEvent.CommonEventData.section_id, section.toc.remoteid)
+            .set(UsageEvent.CommonEventData.success, 1)
             .submit()
 
         val rootTopic = section.getMeta().getRootTopic()
         // Without a root topic nothing is followed. With one, the save runs only when that section
         // is not followed already, so repeat selections do not save it again.
-        val rootTopicSection = if (rootTopic != null) AppSessionManager.getInstance().getCurrentAccount().getOrCreateSectionById(
+        val rootTopicSection = if (rootTopic != null) AppSessionManager.instance.getCurrentAccount().getOrCreateSectionById(
             rootTopic
         ) else null
 
         if (rootTopicSection != null && !rootTopicSection.isFollowed()) {
-            AppSessionManager.getInstance().getCurrentAccount()
+            AppSessionManager.instance.getCurrentAccount()
                 .saveSection(rootTopicSection, "find_your_passion", null, null, null, null)
         }
 

@@ -249,9 +249,9 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
                     commentaryResult.getClass();
                     SectionLog sectionLog = (SectionLog) delegate;
                     for (CommentaryResult.Item item : (List<CommentaryResult.Item>) commentaryResult.getItems()) {
-                        sectionLog.itemsById.put(item.getId(), nx4.c0(item));
+                        sectionLog.itemsById.put(item.getId(), item);
                     }
-                    ((s14) target).a(commentaryResult);
+                    ((ActionHandler3) target).invoke(commentaryResult);
                     return;
                 }
             // Rotates the picked bitmap to match the orientation read from the image at the

@@ -201,7 +201,7 @@ public final class DfpAdHelper {
         if (logger.enabled) {
             Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerName), "[ Loading DFP banner ad... ]");
         }
-        String dfpUnitIdOverride = AdDebugPrefs.instance.getDfpUnitIdOverride();
+        String dfpUnitIdOverride = FeatureSettings.INSTANCE.adUnitIdOverride();
         if (dfpUnitIdOverride != null) {
             ad.item.setDfp_unit_id(dfpUnitIdOverride);
         }
@@ -210,8 +210,7 @@ public final class DfpAdHelper {
                     "DFP request info: Unit ID: " + ad.item.getDfp_unit_id() + ", Banner ad sizes: "
                     + (list2 != null ? kotlin.collections.CollectionsKt.joinToString(list2, ", ", "", "", -1, "...", new ParamFormatter((byte) 13)) : null));
         }
-        ResultSubjectBuilder resultSubjectBuilder = new ResultSubjectBuilder();
-        ResultSubject d = new ResultSubjectFactory(resultSubjectBuilder).create();
+        ResultSubject d = new ResultSubject();
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         long currentTimeMillis = System.currentTimeMillis();
         AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
@@ -237,7 +236,7 @@ public final class DfpAdHelper {
                 AdSize[] sizes = (AdSize[]) arrayList.toArray(new AdSize[0]);
                 adManagerAdView.setAdSizes(Arrays.copyOf(sizes, sizes.length));
             }
-            adManagerAdView.setAdListener(new DfpAdListener(atomicBoolean, adManagerAdView, currentTimeMillis, atomicBoolean2, adHolder, d, section));
+            adManagerAdView.setAdListener(new BannerAdListener(atomicBoolean, adManagerAdView, currentTimeMillis, atomicBoolean2, adHolder, d, section));
             // The request carries the targeting map and list as neighboring URLs but never a
             // content URL.
             adManagerAdView.loadAd(buildRequest(linkedHashMap, list, null));
@@ -250,7 +249,7 @@ public final class DfpAdHelper {
             }
         }
         long dfpMraidAdsTimeoutSeconds = AdConfig.get().getDfpMraidAdsTimeoutSeconds();
-        return d.timeout(dfpMraidAdsTimeoutSeconds).handleTimeout(new TimeoutHandler(atomicBoolean, atomicBoolean2, currentTimeMillis, adHolder, dfpMraidAdsTimeoutSeconds));
+        return d.timeout(dfpMraidAdsTimeoutSeconds).onErrorResumeNext(new TimeoutCallback(atomicBoolean, dfpMraidAdsTimeoutSeconds, atomicBoolean2, currentTimeMillis, adHolder, null, 0L));
     }
 
     /**
@@ -261,7 +260,7 @@ public final class DfpAdHelper {
      * and sets z4, and the result is chained through DfpRedirectChain(list) and moved to the IO
      * scheduler.
      */
-    public static final Observable3 createDfpRedirectSource(List list, int i, int i2, boolean z, boolean z2, AdSizeConfig loadingState, List list2, Section section, int i3, ContentAdTargeting adRequestParams) {
+    public static final io.reactivex.rxjava3.core.Observable createDfpRedirectSource(List list, int i, int i2, boolean z, boolean z2, AdSizeConfig loadingState, List list2, Section section, int i3, ContentAdTargeting adRequestParams) {
         // First ad that is not a redirect.
         Object obj;
         Iterator it = list.iterator();
@@ -302,19 +301,19 @@ public final class DfpAdHelper {
      * given loading state and params are kept. The getEnableAmazonTAM flag is read once and used
      * for all of them.
      */
-    public static final Observable3 createSequentialAdSource(List list, int i, int i2, boolean z, boolean z2, AdSizeConfig loadingState, List list2, Section section, int i3, ContentAdTargeting adRequestParams) {
+    public static final io.reactivex.rxjava3.core.Observable createSequentialAdSource(List list, int i, int i2, boolean z, boolean z2, AdSizeConfig loadingState, List list2, Section section, int i3, ContentAdTargeting adRequestParams) {
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
         boolean enableAmazonTAM = AdConfig.get().getEnableAmazonTAM();
         DfpAdHelper dfpAdHelper = instance;
-        Observable2 observable = createAdObservable$default(dfpAdHelper, (Ad) list.get(0), i, i2, z, z2, loadingState, list2, section, enableAmazonTAM, i3, null, adRequestParams, 4608);
+        io.reactivex.rxjava3.core.Observable observable = createAdObservable$default(dfpAdHelper, (Ad) list.get(0), i, i2, z, z2, loadingState, list2, section, enableAmazonTAM, i3, null, adRequestParams, 4608);
         int size = list.size();
         // Each further ad is chained after the previous one.
         for (int index = 1; index < size; index++) {
-            Observable2 next = createAdObservable$default(dfpAdHelper, (Ad) list.get(index), i, i2, z, z2, loadingState, list2, section, enableAmazonTAM, i3, null, adRequestParams, 4608);
+            io.reactivex.rxjava3.core.Observable next = createAdObservable$default(dfpAdHelper, (Ad) list.get(index), i, i2, z, z2, loadingState, list2, section, enableAmazonTAM, i3, null, adRequestParams, 4608);
             // Each step nests the chain so far with a supplier of the next ad's observable, so
             // three ads give ((a0, a1), a2). The whole chain is then paired with
             // AdListChain(list).
-            observable = new Observable4(observable, new NextSourceSupplier(next, (byte) 17), (byte) 2);
+            observable = observable.onErrorResumeNext(error -> next);
         }
         return new Observable4(observable, new AdListChain(list), (byte) 3).transform(RxSchedulers.IO);
     }
@@ -339,13 +338,12 @@ public final class DfpAdHelper {
             Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerName),
                     "[ Loading DFP ad using native + banner unified request ... ]");
         }
-        ResultSubjectBuilder resultSubjectBuilder = new ResultSubjectBuilder();
-        ResultSubject d = new ResultSubjectFactory(resultSubjectBuilder).create();
+        ResultSubject d = new ResultSubject();
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         // Unlike the banner-only path, the debug unit-ID override is applied here only when z2 is
         // true.
         if (z2) {
-            String dfpUnitIdOverride = AdDebugPrefs.instance.getDfpUnitIdOverride();
+            String dfpUnitIdOverride = FeatureSettings.INSTANCE.adUnitIdOverride();
             if (dfpUnitIdOverride != null) {
                 ad2.item.setDfp_unit_id(dfpUnitIdOverride);
             }
@@ -426,7 +424,7 @@ public final class DfpAdHelper {
         // loadingTime is 0 when no extra ad is given.
         long loadingTime = ad != null ? ad.getLoadingTime() : 0L;
         AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
-        builder.withAdListener(new UnifiedAdListener(atomicBoolean, currentTimeMillis, atomicBoolean2, adHolder, ad, loadingTime, d)).build();
+        builder.withAdListener(new DfpAdListener(atomicBoolean, currentTimeMillis, atomicBoolean2, adHolder, ad, loadingTime, d)).build();
         // The request is built with the targeting map and list as neighboring URLs and no content
         // URL, as in the banner path.
         builder.build().loadAd(buildRequest(linkedHashMap, list, null));
@@ -434,9 +432,9 @@ public final class DfpAdHelper {
         // The timeout uses the same config value as the banner path. TimeoutCallback shares both
         // flags and the start time with UnifiedAdListener and is wrapped in RetryHandler before
         // the result is returned.
-        TimeoutSingle timeoutSingle = d.timeout(dfpMraidAdsTimeoutSeconds);
+        io.reactivex.rxjava3.core.Observable timeoutSingle = d.timeout(dfpMraidAdsTimeoutSeconds);
         TimeoutCallback timeoutCallback = new TimeoutCallback(atomicBoolean, dfpMraidAdsTimeoutSeconds, atomicBoolean2, currentTimeMillis, adHolder, ad, loadingTime);
-        return new Observable4(timeoutSingle, new RetryHandler(timeoutCallback, (byte) 18), (byte) 2);
+        return timeoutSingle.onErrorResumeNext(timeoutCallback);
     }
 
     /**

@@ -38,16 +38,16 @@ public final class DfpAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         ResultSubject singleSubject = this.subscriber;
-        EmitterState singleEmitter = singleSubject.emitter;
+        ResultSubject singleEmitter = singleSubject.emitter;
         error.getClass();
         if (this.isCancelled.get()) {
             return;
         }
         int code = error.getCode();
-        FlipLogger log = AdManager.log;
+        FlipLogger log = AdController.LOG;
         log.getClass();
         if (log.enabled) {
-            Log.d(log == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.join(FlipLogger.LOG_TAG, ": ", log.name),
+            Log.d(log == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", log.name),
                     "DFP ad request failed to load, error code (" + code + ")");
         }
         long elapsedMillis = System.currentTimeMillis() - this.requestTimeMillis;
@@ -57,10 +57,10 @@ public final class DfpAdListener extends AdListener {
         if (singleEmitter.isActive()) {
             Ad ad2 = this.ad;
             if (ad2 != null) {
-                singleSubject.onNext(DfpAdHelper.createResult(ad2, code == 3 ? StringHelper.concat("GAM_nofill_", ad2.flcpm) : null));
+                singleSubject.onNext(DfpAdHelper.wrapAd(ad2, code == 3 ? "GAM_nofill_" + ad2.flcpm : null));
                 singleSubject.onComplete();
             } else if (singleEmitter.isActive()) {
-                singleSubject.onError(new IOException(StringUtils2.wrap(code, "DFP ad request failed to load, error code (", ")")));
+                singleSubject.onError(new IOException("DFP ad request failed to load, error code (" + code + ")"));
             }
         }
     }
@@ -89,6 +89,6 @@ public final class DfpAdListener extends AdListener {
     @Override
     public final void onAdOpened() {
         Ad ad = this.adHolder.ad;
-        AdManager.trackClicks(ad.click_tracking_urls, ad);
+        AdController.logClick(ad.click_tracking_urls, ad);
     }
 }

@@ -383,7 +383,7 @@ public final class Section extends BaseHolder2 {
     * callback and the user id, then starts it.
     */
    public final void removeContributor(String sectionId, String userId, ResultCallback callBack) {
-      Weak removal = new Weak(this, callBack, userId, (byte)16);
+      RemovalCallback removal = new RemovalCallback(this, callBack, userId);
       FlapClient client = AppSessionManager.instance.getApiClient();
       UserSession session = AppSessionManager.instance.getCurrentAccount();
       FlapRequestTask task = new FlapRequestTask(client, session, (byte)1);
@@ -718,7 +718,7 @@ public final class Section extends BaseHolder2 {
    public final boolean hasVideoIcon() {
       // True if any single source says so: app-wide video support, a bundle feed, a video-list
       // remote id, meta's video icon flag, or a matching NGL config.
-      return StateFactory.hasVideoSupport() || this.isBundleFeed() || StringsKt.contains(this.toc.getRemoteid(), "flipboard/list%2Fvideos%2F", false) || this.getMeta().getVideoIcon()
+      return "video".equals(this.toc.getFeedType()) || this.isBundleFeed() || StringsKt.contains(this.toc.getRemoteid(), "flipboard/list%2Fvideos%2F", false) || this.getMeta().getVideoIcon()
             || this.getNglFeedConfig() != null;
    }
 

@@ -74,7 +74,7 @@ class SectionListState @JvmOverloads constructor(
      * invoked. adapter is assigned later in init, so adController must not call them during
      * construction.
      */
-    @JvmField val adController: AdController = AdController(activity, LoadingState(false), ::getPlacedAds, ::tryToPlaceAd)
+    @JvmField val adController: AdController = AdController(activity, AdSizeConfig(false), ::getPlacedAds, ::tryToPlaceAd)
     override val recyclerView: RecyclerView
     private val refreshLayout: SwipeRefreshLayout
     override val adSlotManager: SectionTracker
@@ -651,7 +651,7 @@ class SectionListState @JvmOverloads constructor(
                         AdController.getScreenSize(), neighborUrls.firstOrNull())
                         .subscribeOn(Schedulers.io())
                         .timeout(AdConfig.current().flintAdQueryTimeoutSeconds.toLong(), TimeUnit.SECONDS)
-                        .doOnNext(kg6.c)
+                        .doOnNext { }
                         .map { response -> response }
                         .doOnError {
                             // Logs the elapsed time since startTime, measured when the request was
@@ -677,7 +677,7 @@ class SectionListState @JvmOverloads constructor(
                 forcedDfpAd.item = redirectItem
                 forcedDfpAd.min_items_before_shown = pacing
                 forcedDfpAd.min_pages_before_shown = pacing
-                DfpAdHelper.requestAds(listOf(forcedDfpAd), itemWidth, itemHeight, AdController.getScreenSize(), true,
+                DfpAdHelper.createDfpRedirectSource(listOf(forcedDfpAd), itemWidth, itemHeight, AdController.getScreenSize(), true,
                         adController.adapterDelegate, neighborUrls, section, adController.adsShown + 1, targeting)
             }
             // Either observable goes to handleAdRequest, together with the item height,

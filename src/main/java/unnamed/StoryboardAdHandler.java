@@ -124,11 +124,11 @@ public final class StoryboardAdHandler implements ThrowingConsumer
                 // StoryboardResultHandler receives its events, the error consumer and actions are
                 // no-ops, and errors resume into a MultiTypeDispatcher built on the subject. The
                 // subscription itself is not kept.
-                Observable2 redirect = DfpAdHelper.instance.createDfpRedirect(this.templateWidth, this.templateHeight, storyboardUrl).withScheduler(FavoritesMapper.scheduler);
+                io.reactivex.rxjava3.core.Observable redirect = DfpAdHelper.instance.createDfpRedirect(this.templateWidth, this.templateHeight, storyboardUrl).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
                 StoryboardResultHandler resultHandler = new StoryboardResultHandler(this.holder, sVar, (byte)1);
-                ConsumerFn errorConsumer = RxActions.emptyConsumer;
-                ActionFn emptyAction = RxActions.emptyAction;
-                RxUtils.subscribe(redirect.doOnEvents(resultHandler, errorConsumer, emptyAction, emptyAction).onErrorResumeNext(new MultiTypeDispatcher(sVar, (byte)16)));
+                RxActions errorConsumer = RxActions.emptyConsumer;
+                RxActions emptyAction = RxActions.emptyAction;
+                redirect.doOnNext(resultHandler).doOnError(new MultiTypeDispatcher(sVar, (byte)16)).subscribe(emptyAction, RxActions.errorConsumer);
             }
         } 
     }

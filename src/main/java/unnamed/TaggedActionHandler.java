@@ -17,7 +17,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
-import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.webkit.JavaScriptReplyProxy;
@@ -44,7 +43,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaggedActionHandler implements dagger.internal.Provider, ThrowingConsumer, Sink, AccessibilityViewCommand, VectorizedFiniteAnimationSpec, Completable, MediaPlayerController, WebViewCompat.WebMessageListener {
+public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaPlayerController, WebViewCompat.WebMessageListener {
    /**
     * Selects the behaviour in accept, perform and the single-byte constructor; a kind that no case
     * lists falls through to that switch's default branch rather than being rejected.
@@ -55,14 +54,6 @@ public final class TaggedActionHandler implements dagger.internal.Provider, Thro
     * called, and a mismatched pairing fails with ClassCastException at the cast.
     */
    public Object target;
-
-   /**
-    * Always reports false, whatever the kind or target.
-    */
-   @Override
-   public boolean isAvailable() {
-      return false;
-   }
 
    /**
     * Consumes one value per call. The value is ignored for kinds 2 and 3; for the other kinds its
@@ -311,84 +302,12 @@ public final class TaggedActionHandler implements dagger.internal.Provider, Thro
          }
       }
 
-      FeedItem first = (FeedItem)CollectionUtils.firstOrNull(visibleItems);
+      FeedItem first = (FeedItem)kotlin.collections.CollectionsKt.firstOrNull(visibleItems);
       if(first == null) {
          return NoItem.INSTANCE;
       }
 
       return first;
-   }
-
-   /**
-    * Returns whether the action was taken: kind 11 drives a SwipeDismissBehavior, and every other
-    * kind advances a pager.
-    */
-   @Override
-   public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-      switch(this.kind) {
-      case 11:
-         SwipeDismissBehavior behavior = (SwipeDismissBehavior)this.target;
-         boolean dismissed;
-         // When behavior.w(view) returns false, nothing moves and false is returned.
-         if(behavior.w(view)) {
-            boolean rtl = view.getLayoutDirection() == 1;
-            int direction = behavior.e;
-            int offset;
-            // Example: in a right-to-left layout with direction 0, offset is minus the width, so
-            // the view shifts left. In a left-to-right layout with direction 0, neither condition
-            // holds and the view shifts right by its width.
-            if(direction == 0 && rtl || direction == 1 && !rtl) {
-               offset = -view.getWidth();
-            } else {
-               offset = view.getWidth();
-            }
-
-            WeakHashMap views = ViewRegistry.views;
-            view.offsetLeftAndRight(offset);
-            // The view is shifted and made fully transparent before the listener runs, so
-            // onDismiss already sees it in that state.
-            view.setAlpha(0.0F);
-            CanvasTransform listener = behavior.b;
-            if(listener != null) {
-               listener.onDismiss(view);
-            }
-
-            dismissed = true;
-         } else {
-            dismissed = false;
-         }
-
-         return dismissed;
-      default:
-         ViewPager2 pager = (ViewPager2)view;
-         AudioRoutingMonitor monitor = (AudioRoutingMonitor)this.target;
-         // The next index is read from the view passed in, but the page change is applied to
-         // monitor.hostView and only when its K flag is set. true is returned either way.
-         int nextItem = pager.getCurrentItem() + 1;
-         ViewPager2 hostPager = (ViewPager2)monitor.hostView;
-         if(hostPager.K) {
-            hostPager.c(nextItem, true);
-         }
-
-         return true;
-      }
-   }
-
-   /**
-    * Delegates to the ActionHandler3 target with the given scope; kind plays no part here.
-    */
-   @Override
-   public Object create(ProviderScope scope) {
-      return ((ActionHandler3)this.target).invoke(scope);
-   }
-
-   /**
-    * This method and the other three animation-spec methods forward their arguments unchanged to
-    * the EventStoreState target built by the spring constructor.
-    */
-   @Override
-   public long getDurationNanos(hv initialValue, hv targetValue, hv initialVelocity) {
-      return ((EventStoreState)this.target).getDurationNanos(initialValue, targetValue, initialVelocity);
    }
 
    /**
@@ -405,16 +324,6 @@ public final class TaggedActionHandler implements dagger.internal.Provider, Thro
          this.target = new ArrayList(7);
          return;
       }
-   }
-
-   /**
-    * Records the Boolean completion result in the push-token preferences under
-    * "push_token_synced".
-    */
-   @Override
-   public void onComplete(Serializable result) {
-      Boolean synced = (Boolean)result;
-      ((PushTokenManager)this.target).preferences.put(synced, "push_token_synced");
    }
 
    public TaggedActionHandler(Object target, byte kind) {
@@ -461,11 +370,6 @@ public final class TaggedActionHandler implements dagger.internal.Provider, Thro
       return false;
    }
 
-   @Override
-   public hv getEndVelocity(hv initialValue, hv targetValue, hv initialVelocity) {
-      return ((EventStoreState)this.target).getEndVelocity(initialValue, targetValue, initialVelocity);
-   }
-
    /**
     * Uses the same lookup as hasVideoUrl but launches whenever a next item exists; it does not
     * check the URL itself and passes getVideoUrl() as it is.
@@ -485,117 +389,12 @@ public final class TaggedActionHandler implements dagger.internal.Provider, Thro
 
    }
 
-   @Override
-   public hv getValueFromNanos(long playTimeNanos, hv initialValue, hv targetValue, hv initialVelocity) {
-      return ((EventStoreState)this.target).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
-   }
-
-   /**
-    * Applies a section move from the SectionMove target. Both indices are checked against the list
-    * size before the removal; the section is then reinserted and the whole reordered list is
-    * passed to syncMovedSections. Returns false with nothing changed when either check fails, e.g.
-    * fromIndex 5 in a list of 5.
-    */
-   @Override
-   public boolean tryRun() {
-      SectionMove move = (SectionMove)this.target;
-      int toIndex = move.toIndex;
-      int fromIndex = move.fromIndex;
-      UserSession session = move.session;
-      if(fromIndex < session.sections.size() && toIndex <= session.sections.size()) {
-         Section moved = (Section)session.sections.remove(fromIndex);
-         session.sections.add(toIndex, moved);
-         session.syncMovedSections(session.sections, true);
-         return true;
-      }
-
-      return false;
-   }
-
-   /**
-    * Works only for instances whose target is a Region, either built with kind 5 by the
-    * single-byte constructor or given one directly.
-    */
-   public void setRegion(IntBounds bounds) {
-      ((Region)this.target).set(bounds.left, bounds.top, bounds.right, bounds.bottom);
-   }
-
-   @Override
-   public hv getVelocityFromNanos(long playTimeNanos, hv initialValue, hv targetValue, hv initialVelocity) {
-      return ((EventStoreState)this.target).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
-   }
-
-   /**
-    * Always uses kind 19 and wraps a float animation in an EventStoreState. The combination of
-    * dampingRatio 1, stiffness 1500 and a null threshold reuses he2.INSTANCE; a non-null threshold
-    * gets a new DispatchingWrapper; any other pair with a null threshold gets a new
-    * MultiRoleHolder.
-    */
-   public TaggedActionHandler(float dampingRatio, float stiffness, hv visibilityThreshold) {
-      this.kind = 19;
-      int[] mappings = SpringMappings.values;
-      FloatAnimations animations;
-      if(visibilityThreshold == null && dampingRatio == 1.0F && stiffness == 1500.0F) {
-         animations = he2.INSTANCE;
-      } else if(visibilityThreshold != null) {
-         animations = new DispatchingWrapper(dampingRatio, stiffness, visibilityThreshold);
-      } else {
-         animations = new MultiRoleHolder(dampingRatio, stiffness);
-      }
-
-      this.target = new EventStoreState(animations);
-   }
-
    /**
     * Leaves target null, so only methods that never read target work on such an instance; marker
     * is not used.
     */
    public TaggedActionHandler(byte kind, boolean marker) {
       this.kind = kind;
-   }
-
-   /**
-    * Returns an all-zero rect JSON with a noOutputDevice flag. The flag is true only when the UI
-    * mode type is television (4) and OutputDeviceMonitor.status is NOT_DETECTED; normal (1) and
-    * other modes, or a missing UiModeManager, always give false. A JSONException while setting the
-    * flag is logged, and the rect is returned without the flag.
-    */
-   public JSONObject buildOutputDeviceJson(View view) {
-      boolean noOutputDevice = false;
-      JSONObject json = OmidJson.createRectJson(0, 0, 0, 0);
-      DeviceOutputState currentStatus = OutputDeviceMonitor.status;
-      UiModeManager uiModeManager = DeviceProfile.uiModeManager;
-      DeviceKind deviceKind;
-      if(uiModeManager != null) {
-         int modeType = uiModeManager.getCurrentModeType();
-         if(modeType == 1) {
-            deviceKind = DeviceKind.MOBILE;
-         } else if(modeType == 4) {
-            deviceKind = DeviceKind.CTV;
-         } else {
-            deviceKind = DeviceKind.OTHER;
-         }
-      } else {
-         deviceKind = DeviceKind.OTHER;
-      }
-
-      // output detection is only reported for connected TV devices
-      DeviceOutputState status = deviceKind != DeviceKind.CTV ? DeviceOutputState.UNKNOWN : OutputDeviceMonitor.status;
-      switch(status) {
-      case NOT_DETECTED:
-         noOutputDevice = true;
-         break;
-      default:
-         break;
-      }
-
-      try {
-         json.put("noOutputDevice", noOutputDevice);
-      } catch (JSONException e) {
-         Log.e("OMIDLIB", "Error with setting output device status", e);
-      }
-
-      return json;
    }
 
    /**

@@ -15,3 +15,15 @@ class AccountEvent(@JvmField val session: UserSession)
 
 /** The session's magazines were loaded from the database (DataLoadTask). */
 class MagazinesLoadedEvent(@JvmField val session: UserSession)
+
+/** The session's content changed locally (mutes, loaded sections): posted on the session's refreshSubject. */
+class RefreshEvent
+
+/** The session's list of sections changed (added, removed, moved): posted on UserSession.eventBus. */
+class SectionsChangedEvent(@JvmField val session: UserSession)
+
+/** The user's local flip count changed (UserSession.updateLocalFlipCount). */
+class FlipCountAction(@JvmField val session: UserSession)
+
+/** One of the user's magazines was replaced by a newer copy (UserSession.replaceMagazine). */
+class MagazineChangedAction(@JvmField val session: UserSession)

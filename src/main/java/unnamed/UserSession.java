@@ -56,6 +56,8 @@ public final class UserSession extends BaseHolder2 {
      * published here as action objects.
      */
     public static final AdSubject eventBus = new AdSubject();
+    /** This session's local content changes (DataLoadTask kinds 3 and 4). */
+    public final AdSubject refreshSubject = new AdSubject();
     public static final FlipLogger log = FlipLogger.forName("service");
     /**
      * findAccountByService scans the values linearly, so the key format matters only to
@@ -177,11 +179,9 @@ public final class UserSession extends BaseHolder2 {
         // A real id (not empty, not "0") is forwarded to the auth session; otherwise an empty id
         // is forwarded when userId already holds one.
         if (!TextUtils.isEmpty(id) && !id.equals("0")) {
-            AuthSession authSession = AppServices.get().session;
-            ((TaskExecutor) authSession.holder.executor).enqueue(new UserIdUpdateTask(authSession, id, (byte) 25));
+            CrashReporter.setCustomKey("userId", id);
         } else if (!TextUtils.isEmpty(this.userId) && !this.userId.equals("0")) {
-            AuthSession authSession2 = AppServices.get().session;
-            ((TaskExecutor) authSession2.holder.executor).enqueue(new UserIdUpdateTask(authSession2, "", (byte) 25));
+            CrashReporter.setCustomKey("userId", "");
         }
         this.userId = id;
         // Two user-state tasks are submitted back to back with different tags; the revision check
@@ -204,7 +204,7 @@ public final class UserSession extends BaseHolder2 {
         FlipLogger flipLogger = log;
         flipLogger.debug("Loaded %,d accounts from database", Integer.valueOf(this.accounts.size()));
         AppSessionManager.instance.getClass();
-        AppSessionManager.runAsyncRunnable(new StorageTask(this, (byte) 5));
+        AppSessionManager.runAsyncRunnable(new DataLoadTask(this, (byte) 5));
         // Handed to LoadTask and read after the section load; a non-empty list is written back
         // through SectionTask and followed by a state sync.
         ArrayList arrayList = new ArrayList();
@@ -217,7 +217,7 @@ public final class UserSession extends BaseHolder2 {
         if (this.coverStorySection == null) {
             this.coverStorySection = new Section(true, "auth/flipboard/coverstories", null, null, "flipboard", "");
             AppSessionManager.instance.getClass();
-            AppSessionManager.runAsyncRunnable(new StorageTask(this, (byte) 2));
+            AppSessionManager.runAsyncRunnable(new DataLoadTask(this, (byte) 2));
             this.coverStorySection.needsRefresh = true;
         }
         sortSections();
@@ -239,7 +239,7 @@ public final class UserSession extends BaseHolder2 {
             appSessionManager2.runInDatabase("sections", true, new SectionTask(arrayList, (byte) 1));
             enqueueStateChange(null);
         }
-        ActionSheet oo = new ActionSheet(this);
+        SectionsChangedEvent oo = new SectionsChangedEvent(this);
         AdSubject eventBus = UserSession.eventBus;
         eventBus.getClass();
         eventBus.subject.onNext(oo);
@@ -253,7 +253,7 @@ public final class UserSession extends BaseHolder2 {
         if (!prefs.getBoolean("has_cleared_old_item_storage", false)) {
             prefs.edit().putBoolean("has_cleared_old_item_storage", true).apply();
             AppSessionManager.instance.getClass();
-            AppSessionManager.runAsyncRunnable(new StorageTask(this, (byte) 1));
+            AppSessionManager.runAsyncRunnable(new DataLoadTask(this, (byte) 1));
         }
     }
 
@@ -297,7 +297,7 @@ public final class UserSession extends BaseHolder2 {
             boolean isFollowingAuthor = route.isFollowed();
             List<String> singletonList = Collections.singletonList(tocSection.getUserid());
             Observable observable = DeviceUtils.apiClientFor(AppSessionManager.instance).unfollowAuthors(singletonList, route.getServiceOrDefault(), null).subscribeOn(Schedulers.io());
-            observable.doOnNext(new FeedLoaderHelper()).subscribe(new UnfollowAuthorTask(this, route, isFollowingAuthor));
+            observable.doOnNext(new FollowAuthorHandler()).subscribe(new UnfollowAuthorTask(this, route, isFollowingAuthor));
             tocSection.setFollowingAuthor(false);
             SectionChangedAction zv = new SectionChangedAction(this, route);
             AdSubject adSubject = eventBus;
@@ -396,7 +396,7 @@ public final class UserSession extends BaseHolder2 {
         SectionAddDbTask addTask = new SectionAddDbTask(this, section, persist, refreshImmediately, itemIsInMagazine, usageCategory, usageEventName);
         AppSessionManager appSessionManager = this.sessionManager;
         appSessionManager.runInDatabase("sections", true, addTask);
-        SectionCache.updateCache(section, true);
+        AppSessionManager.runAsyncRunnable(new SectionAction(section, (byte) 2));
         SectionChangedAction zv = new SectionChangedAction(this, section);
         AdSubject adSubject = eventBus;
         adSubject.getClass();
@@ -407,7 +407,7 @@ public final class UserSession extends BaseHolder2 {
         if (saveState) {
             syncMovedSections(this.sections, trackState);
         } else if (trackState) {
-            subject.onNext(new ActionSheet(this));
+            subject.onNext(new SectionsChangedEvent(this));
         }
         // A content refresh starts only for tracked, idle, non-cover sections of a signed-in user.
         if (trackState && !section.inProgress.get() && !section.isCoverStories() && hasUserId()) {
@@ -518,7 +518,7 @@ public final class UserSession extends BaseHolder2 {
             // Asks for state since the current revision, or -1 with none loaded; SaveSectionAction
             // sees each event and DispatchingWrapper handles errors.
             Observable subscribeOn = apiClientFor.fetchUserState(userState2 == null ? -1 : userState2.getRevision()).subscribeOn(Schedulers.io());
-            DeviceUtils.track(subscribeOn.doOnNext(new SaveSectionAction(this, (byte) 17)).onErrorResumeNext(new DispatchingWrapper(this, (byte) 16)));
+            DeviceUtils.track(subscribeOn.doOnNext(new SaveSectionAction(this, (byte) 17)).doOnError(new DispatchingWrapper(this, (byte) 16)));
         }
     }
 
@@ -577,24 +577,23 @@ public final class UserSession extends BaseHolder2 {
                     return section2;
                 }
             }
-            SharedHandle sharedHandle = NotificationTabKeys.sharedHandle;
-            NotificationTabKeys notificationTabKeys = AppPrefsHub.getNotificationTabKeys();
+            NotificationRepository notificationTabKeys = NotificationRepository.instance;
             notificationTabKeys.getClass();
             NotificationTab tab = null;
             Iterator entries = NotificationTab.getEntries().iterator();
             while (entries.hasNext()) {
                 NotificationTab candidate = (NotificationTab) entries.next();
                 FlipLogger logTag = Section.logTag;
-                if (ListUtils.matches(candidate.getFeedId(), sectionOrAlbumId) || ListUtils.matches(candidate.getAlternativeFeedId(), sectionOrAlbumId)) {
+                if (Objects.equals(candidate.getFeedId(), sectionOrAlbumId) || Objects.equals(candidate.getAlternativeFeedId(), sectionOrAlbumId)) {
                     tab = candidate;
                     break;
                 }
             }
-            Section fromTab = tab != null ? notificationTabKeys.fromTab(tab) : null;
+            Section fromTab = tab != null ? notificationTabKeys.sectionFor(tab) : null;
             if (fromTab != null) {
                 return fromTab;
             }
-            for (Object next : SectionRegistry.defaultSections) {
+            for (Object next : PrivateSections.sections) {
                 if (((Section) next).matchesRemoteId(sectionOrAlbumId)) {
                     return (Section) next;
                 }
@@ -821,7 +820,7 @@ public final class UserSession extends BaseHolder2 {
             ViewRecycler viewRecycler = this.recycler;
             // Borrowed from the pool and released at the end of this branch, so every path through
             // the checks below reaches the release.
-            UserState.MutedAuthor mutedAuthor = (UserState.MutedAuthor) viewRecycler.acquire(UserState.MutedAuthor.class, UserState.MutedAuthor.class);
+            UserState.MutedAuthor mutedAuthor = (UserState.MutedAuthor) viewRecycler.obtain(UserState.MutedAuthor.class, UserState.MutedAuthor.class);
             if (mutedAuthor == null) {
                 mutedAuthor = new UserState.MutedAuthor();
             }
@@ -858,7 +857,7 @@ public final class UserSession extends BaseHolder2 {
                     }
                 }
             }
-            viewRecycler.release(UserState.MutedAuthor.class, mutedAuthor);
+            viewRecycler.recycle(UserState.MutedAuthor.class, mutedAuthor);
             return muted;
         }
         return false;
@@ -983,7 +982,7 @@ public final class UserSession extends BaseHolder2 {
         }
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
-        appSessionManager.runOnMainRunnable(new StorageTask(this, (byte) 3));
+        appSessionManager.runOnMainRunnable(new DataLoadTask(this, (byte) 3));
     }
 
     /**
@@ -993,7 +992,7 @@ public final class UserSession extends BaseHolder2 {
         enqueueStateChange(new MuteSourceChange(this, str));
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
-        appSessionManager.runOnMainRunnable(new StorageTask(this, (byte) 4));
+        appSessionManager.runOnMainRunnable(new DataLoadTask(this, (byte) 4));
     }
 
     /**
@@ -1046,7 +1045,7 @@ public final class UserSession extends BaseHolder2 {
             appSessionManager.getClass();
             // When the sync manager is disabled, the snapshot stays pending with no timer and is
             // not written to the user-state store.
-            if (!appSessionManager.getSyncManager().isSyncEnabled()) {
+            if (!appSessionManager.getSyncManager().isEnabled()) {
                 return true;
             }
             scheduleSync(delayMillis);
@@ -1109,13 +1108,13 @@ public final class UserSession extends BaseHolder2 {
         boolean requestStateSync = requestStateSync(new SectionSaveTask(this, route, persist, usageCategory, usageEventName), 5000L);
         if (requestStateSync) {
             this.sessionManager.runInDatabase("sections", true, new SectionTask(route, (byte) 3));
-            SectionCache.deleteCache(route);
+            ItemCache.invalidate(route);
             // refreshNotifications runs syncMovedSections to renumber and announce; otherwise only
             // the list change is announced.
             if (refreshNotifications) {
                 syncMovedSections(this.sections, true);
             } else {
-                ActionSheet oo = new ActionSheet(this);
+                SectionsChangedEvent oo = new SectionsChangedEvent(this);
                 AdSubject adSubject = eventBus;
                 adSubject.getClass();
                 adSubject.subject.onNext(oo);
@@ -1136,16 +1135,15 @@ public final class UserSession extends BaseHolder2 {
      */
     public final void saveSectionMeta(Section metas) {
         long currentTimeMillis = System.currentTimeMillis();
-        SharedHandle sharedHandle = SectionCache.sharedHandle;
         try {
-            Tracer.trace("ItemCache:saveMetaToDisk");
+            Tracing.trace("ItemCache:saveMetaToDisk");
         } catch (Exception e) {
             // tracing failures do not affect saving
         }
         if (metas != null) {
-            MetaStore metaStore = (MetaStore) SectionCache.metaStore.getValue();
+            DiskCache metaStore = ItemCache.metaStore.getValue();
             String remoteid = metas.toc.getRemoteid();
-            metaStore.save(metas.getMeta(), remoteid);
+            metaStore.write(metas.getMeta(), remoteid);
         }
         SectionMetaSaveTask saveTask = new SectionMetaSaveTask(metas, currentTimeMillis);
         AppSessionManager appSessionManager = this.sessionManager;
@@ -1228,7 +1226,7 @@ public final class UserSession extends BaseHolder2 {
         int size = arrayList.size();
         AdSubject adSubject = eventBus;
         if (size > 0) {
-            ActionSheet oo = new ActionSheet(this);
+            SectionsChangedEvent oo = new SectionsChangedEvent(this);
             adSubject.getClass();
             adSubject.subject.onNext(oo);
             Object[] objArr = {Integer.valueOf(arrayList.size())};
@@ -1240,7 +1238,7 @@ public final class UserSession extends BaseHolder2 {
             return;
         }
         if (sendAction) {
-            ActionSheet oo2 = new ActionSheet(this);
+            SectionsChangedEvent oo2 = new SectionsChangedEvent(this);
             adSubject.getClass();
             adSubject.subject.onNext(oo2);
         }
@@ -1279,8 +1277,7 @@ public final class UserSession extends BaseHolder2 {
             ConfigDispatcher.throwIllegalArgument(LenientFormatter.format("warning new uid doesn't match existing: %s vs %s", uid, this.userId));
         } else {
             this.userId = uid;
-            AuthSession authSession = AppServices.get().session;
-            ((TaskExecutor) authSession.holder.executor).enqueue(new UserIdUpdateTask(authSession, uid, (byte) 25));
+            CrashReporter.setCustomKey("userId", uid);
             LoadTask task = new LoadTask(this, uid, (byte) 1);
             AppSessionManager appSessionManager = this.sessionManager;
             appSessionManager.runInDatabase("sections", true, task);
@@ -1338,7 +1335,7 @@ public final class UserSession extends BaseHolder2 {
         if (this.userState != null) {
             AppSessionManager appSessionManager = AppSessionManager.instance;
             appSessionManager.getClass();
-            if (!appSessionManager.getSyncManager().isStale() && currentTimeMillis - this.lastFetchTime >= 120000L) {
+            if (!appSessionManager.getSyncManager().isOnDemandOrDisabled() && currentTimeMillis - this.lastFetchTime >= 120000L) {
                 return true;
             }
         }
@@ -1468,11 +1465,11 @@ public final class UserSession extends BaseHolder2 {
                     // and they also trigger a refresh of all sections.
                     if (z) {
                         sortSections();
-                        ActionSheet oo = new ActionSheet(this);
+                        SectionsChangedEvent oo = new SectionsChangedEvent(this);
                         adSubject.getClass();
                         adSubject.subject.onNext(oo);
                     } else if (z2) {
-                        ActionSheet oo2 = new ActionSheet(this);
+                        SectionsChangedEvent oo2 = new SectionsChangedEvent(this);
                         adSubject.getClass();
                         adSubject.subject.onNext(oo2);
                     }
@@ -1491,6 +1488,6 @@ public final class UserSession extends BaseHolder2 {
             return;
         }
         IllegalStateException illegalStateException = new IllegalStateException("State from the server is not acceptable");
-        ErrorReporter2.report(JsonHelper.toJsonString(newServerState), illegalStateException);
+        ErrorReporter2.report(GsonHelper.toJsonString(newServerState), illegalStateException);
     }
 }

@@ -39,7 +39,7 @@ public final class ValueFactory implements Action {
    /**
     * Always selects kind 17, so invoke() builds the serial descriptor named kotlin.Unit.
     */
-   public ValueFactory(SingletonSerializer serializer) {
+   public ValueFactory(kotlinx.serialization.internal.ObjectSerializer serializer) {
       this.kind = 17;
    }
 

@@ -29,7 +29,7 @@ import flipboard.toolbox.usage.UsageEvent;
 
 import unnamed.AppSessionManager;
 import unnamed.ClickHandler;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.FirstLaunchPagerAdapter;
 import unnamed.FirstLaunchUtils;
 import unnamed.FlipLogger;
@@ -126,7 +126,7 @@ public class FirstLaunchCategoryPickerActivity extends FlipboardActivity {
         // layoutListeners is reassigned to the list plus this listener while the FlipView's lock
         // is held.
         synchronized (finalFlipView21) {
-            finalFlipView21.layoutListeners = CollectionUtils.plus(finalFlipView21.layoutListeners, layoutListener);
+            finalFlipView21.layoutListeners = CollectionsKt.plus(finalFlipView21.layoutListeners, layoutListener);
         }
         PageCallback onPageChanged = new PageCallback(this, (byte) 0);
         PageCallback onPageChangedStartedCommitted = new PageCallback(this, (byte) 1);

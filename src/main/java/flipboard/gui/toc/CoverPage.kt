@@ -43,7 +43,7 @@ import unnamed.DrawableLoader
 import unnamed.FadeListener
 import unnamed.FlipDirection
 import unnamed.ImageLoader
-import unnamed.KProperty
+import kotlin.reflect.KProperty
 import unnamed.ListFactory
 import unnamed.FlipLogger
 import unnamed.PropertyGetterImpl

@@ -47,6 +47,19 @@ public final class AdLoader {
             return this;
         }
 
+        com.google.android.gms.ads.nativead.NativeAdOptions nativeAdOptions;
+        com.google.android.gms.ads.formats.AdManagerAdViewOptions bannerOptions;
+
+        public Builder withNativeAdOptions(com.google.android.gms.ads.nativead.NativeAdOptions options) {
+            this.nativeAdOptions = options;
+            return this;
+        }
+
+        public Builder withAdManagerAdViewOptions(com.google.android.gms.ads.formats.AdManagerAdViewOptions options) {
+            this.bannerOptions = options;
+            return this;
+        }
+
         public AdLoader build() {
             return new AdLoader(this);
         }

@@ -17,6 +17,22 @@ public class AdManagerAdView extends FrameLayout {
         super(context);
     }
 
+    private com.google.android.gms.ads.AdListener adListener;
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(com.google.android.gms.ads.AdListener listener) {
+        adListener = listener;
+    }
+
+    /** With no ad server, the listener is told that no ad was filled. */
+    public void loadAd(AdManagerAdRequest request) {
+        if (adListener != null) {
+            adListener.onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError(com.google.android.gms.ads.AdLoader.ERROR_CODE_NO_FILL, "No fill"));
+        }
+    }
+
     public AdSize getAdSize() {
         return adSize;
     }

@@ -1,0 +1,29 @@
+/*
+ * The device-locale receiver that AppSessionManager.initialize registers (kind 7). While the content
+ * edition follows the system default, a new locale changes the content language, so the account's
+ * recommended boards are dropped and an AccountEvent goes out, as a picked edition does.
+ */
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public final class LocaleChangeReceiver extends BroadcastReceiver {
+    public final AppSessionManager manager;
+    public final byte kind;
+
+    public LocaleChangeReceiver(AppSessionManager manager, byte kind) {
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (EditionRegistry.buildEditionInfo() == null) {
+            UserSession account = manager.getCurrentAccount();
+            account.recommendedBoards = null;
+            UserSession.eventBus.subject.onNext(new AccountEvent(account));
+        }
+    }
+}
