@@ -11,6 +11,7 @@ import android.view.View
 import flipboard.app.R
 import flipboard.io.FavoritesResponseHandler
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * The fields are typed Any and cast back in onClick. This works only because the private
@@ -31,7 +32,7 @@ class ActionClickListener private constructor(val kind: Byte, val state: Any,
                 val actionHandler = state as ActionHandler3
                 val item = section as ActionItem
                 val dismisser = handler as Dismisser
-                actionHandler.handle(item)
+                actionHandler(item)
                 if (dismissOnClick) {
                     dismisser.dialog.dismiss()
                 }
@@ -42,7 +43,7 @@ class ActionClickListener private constructor(val kind: Byte, val state: Any,
                 val feedManager = handler as HomeFeedManager
                 // The sheet is marked modified before any branch, even when a later path does no
                 // further work.
-                sheet.modified = true
+                sheet.changed = true
 
                 val activity = sheet.activity
                 // In kind 1 this flag selects the hide or remove path rather than closing a
@@ -92,41 +93,39 @@ class ActionClickListener private constructor(val kind: Byte, val state: Any,
                         // so a second dialog is never stacked.
                         if (progressDialog != null) {
                             progressDialog.message = loadingText
-                            val dialog = progressDialog.dialog as LoadingDialog?
+                            val dialog = progressDialog.dialog as android.app.ProgressDialog?
                             dialog?.setMessage(loadingText)
                         } else {
                             val newDialog = ProgressDialogFragment()
                             activity.progressDialog = newDialog
                             newDialog.message = loadingText
                             newDialog.setCancelable(true)
-                            newDialog.canceledOnTouchOutside = true
+                            newDialog.dismissOnTouchOutside = true
                             // A new dialog is stored on the activity first and then shown by a
                             // task posted with zero delay, which runs on a later pass of the UI
                             // handler.
-                            val task = ActivityTask(activity, 1.toByte())
-                            activity.progressTask = task
-                            activity.uiHandler.postDelayed(task, 0L)
+                            val task = LoadingDialogRunnable(activity, 1.toByte())
+                            activity.pendingDialogRunnable = task
+                            activity.flipboardApp.postDelayed(task, 0L)
                         }
                         // The favorites update is sent with the section's remote id, its response
                         // is checked, results arrive on the main thread, and the subscription is
                         // bound to the sheet's lifecycle.
-                        val observable = LifecycleBinding.bind(
-                                DeviceUtils.flapClient(AppSessionManager.instance).updateFavorites(ItemOrder.of(feedSection.remoteId))
-                                        .map(FavoritesMapper.instance)
-                                        .doOnEach(FavoritesResponseHandler.FAVORITES_CHECK, RxActions.emptyConsumer, RxActions.emptyAction, RxActions.emptyAction)
+                        val observable = LifecycleBinder.bind(
+                                DeviceUtils.flapClient(AppSessionManager.instance).updateFavorites(listOf(feedSection.toc.remoteid))
+                                        .doOnNext(FavoritesResponseHandler.FAVORITES_CHECK)
                                         .observeOn(AndroidSchedulers.mainThread()),
-                                sheet.lifecycleSource
+                                sheet.contentView
                         )
                         val callback = SubscriberCallback(sheet, 0.toByte())
-                        val consumer = DefaultConsumer(0.toByte())
                         // A NullPointerException from subscribing is rethrown as is. Any other
                         // throwable is wrapped before being rethrown.
                         try {
-                            observable.subscribeActual(ConsumerObserver(consumer, callback))
+                            observable.subscribe(callback)
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
-                            throw RxErrors.wrapSubscribeError(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+                            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
                         }
                     }
                 }

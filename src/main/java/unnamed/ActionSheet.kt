@@ -16,5 +16,13 @@ class ActionSheet(val activity: Activity, anchor: View) {
         }
     }
 
+    /** Adds an entry from text. */
+    fun addOption(title: CharSequence, action: Action) {
+        popup.menu.add(title).setOnMenuItemClickListener {
+            action.invoke()
+            true
+        }
+    }
+
     fun show() = popup.show()
 }

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ActionType {
    Like("action_like"),
    Comment("action_comment"),
@@ -12,7 +15,7 @@ public enum ActionType {
    ExternalShare("action_external_share"),
    MastodonBoost("action_mastodon_boost");
 
-   public static final EnumEntriesImpl entries = new EnumEntriesImpl(values());
+   public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
    public final String actionId;
 
    ActionType(String actionId) {

@@ -34,6 +34,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 25: {
+                // Undo of a member removal: the member goes back into the lists and stays.
+                MagazineContributorsFragment fragment = (MagazineContributorsFragment) target;
+                if (fragment.pendingRemoval != null) {
+                    fragment.pendingRemoval = null;
+                    fragment.showMembers();
+                }
+                break;
+            }
             case 14:
                 // The local video-TV screen's back button acts as the system back.
                 ((ComponentActivity) target).getOnBackPressedDispatcher().onBackPressed();

@@ -19,7 +19,7 @@ public final class ActivitySectionItem extends ValidItem implements PostSource {
     }
 
     @Override // unnamed.PostSource
-    public final String getSectionTitle() {
+    public final String getLabel() {
         return this.info.title;
     }
 

@@ -13,6 +13,23 @@ public class AdConfig {
         return instance;
     }
 
+    /** Makes config.json (the server's copy, else the bundled one) the current settings and posts them. */
+    public static final RemoteFileListener loader = new RemoteFileListener() {
+        @Override
+        public void onLoaded(boolean fromCache, byte[] data, String key) {
+            AdConfig config = (AdConfig) GsonHelper.fromJsonBytes(AdConfig.class, data);
+            if (config != null) {
+                instance = config;
+                configChanges.post(config);
+            }
+        }
+
+        @Override
+        public void onFailed(String message) {
+            FlipLogger.MAIN.warn("config not loaded: %s", message);
+        }
+    };
+
     /** Ad placement and targeting (AdRequestHelper); unset keys leave ads on every page, no exclusions. */
     public int adInsertionRange = 1;
     public int adInsertionRangeNGL = 1;
@@ -647,5 +664,49 @@ public class AdConfig {
 
     public boolean getDisableConsentGDPR() {
         return DisableConsentGDPR;
+    }
+
+    /** Usage-event hosts (AppUsageManager; the beta one for feature builds). */
+    public String UsageV2Host = "https://usage.example";
+    public String BetaUsageV2Host = "https://beta.usage.example";
+    public String CommunityGuidelinesURLString = "https://www.site.example/community-guidelines";
+    /** Comma-separated read permissions that the Facebook sign-in asks for. */
+    public String FacebookSingleSignOnReadPermissions = "public_profile,email";
+    /** Whether feed update failures caused by the network are reported too. */
+    public boolean LogUpdateFeedFailuresCausedByNetworkErrors;
+    /** Web detail reset: milliseconds between progress checks, and the most progress that still counts as stuck. */
+    public long WebViewClearCacheTimeout = 10000L;
+    public int WebViewClearCacheProgressLimit = 5;
+
+    public long getFlintAdQueryTimeoutSeconds() {
+        return flintAdQueryTimeoutSeconds;
+    }
+
+    public String getUsageV2Host() {
+        return UsageV2Host;
+    }
+
+    public String getBetaUsageV2Host() {
+        return BetaUsageV2Host;
+    }
+
+    public String getCommunityGuidelinesURLString() {
+        return CommunityGuidelinesURLString;
+    }
+
+    public String getFacebookSingleSignOnReadPermissions() {
+        return FacebookSingleSignOnReadPermissions;
+    }
+
+    public boolean getLogUpdateFeedFailuresCausedByNetworkErrors() {
+        return LogUpdateFeedFailuresCausedByNetworkErrors;
+    }
+
+    public long getWebViewClearCacheTimeout() {
+        return WebViewClearCacheTimeout;
+    }
+
+    public int getWebViewClearCacheProgressLimit() {
+        return WebViewClearCacheProgressLimit;
     }
 }

@@ -35,7 +35,7 @@ class AdjustDeepLinkListener(val uri: Uri) : OnAttributionReadListener {
         val referralUrl = adjustUri.getQueryParameter("refer_url")
 
         UsageEvent.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.general).set(UsageEvent.CommonEventData.type, UsageEvent.EventDataType.adjust_deep_link).set(UsageEvent.CommonEventData.url, adjustUri.toString())
-            .set(UsageEvent.CommonEventData.method, if (!UserState.isExistingUser()) UsageEvent.MethodEventData.new_user else UsageEvent.MethodEventData.existing_user).apply {
+            .set(UsageEvent.CommonEventData.method, if (AppSessionManager.isFirstLaunch()) UsageEvent.MethodEventData.new_user else UsageEvent.MethodEventData.existing_user).apply {
                 // Optional fields are set only when the link carries them.
                 from?.let {
                     set(UsageEvent.CommonEventData.nav_from, it)
@@ -49,7 +49,7 @@ class AdjustDeepLinkListener(val uri: Uri) : OnAttributionReadListener {
             }.submit()
 
         adjustUri.apply {
-            FlipboardLoginTracker.apply {
+            FlipboardLoginTracker.INSTANCE.apply {
                 navFrom = from
                 // A home link without a section id is recorded with the cover stories section.
                 this.sectionId = if (sectionId == null && "home" == from) "flipboard/coverstories" else sectionId
@@ -59,7 +59,7 @@ class AdjustDeepLinkListener(val uri: Uri) : OnAttributionReadListener {
             // The promotion id is saved only when from is promotion and the link carries one.
             getQueryParameter("promotion_id").let {
                 if ("promotion" == from && it != null) {
-                    (AppPreferences.preferences.value as SharedPreferences).edit().putString("install_promotion_id", it).apply()
+                    AppPreferences.get().edit().putString("install_promotion_id", it).apply()
                 }
             }
         }

@@ -25,6 +25,8 @@ public class AlertDialogBuilder extends BaseDialogFragment {
     public CharSequence positiveText;
     public CharSequence negativeText;
     public CharSequence neutralText;
+    /** A view shown as the dialog's content, under the title. */
+    public android.view.View customView;
 
     public final void setTitleRes(int resId) {
         this.titleRes = resId;
@@ -91,6 +93,9 @@ public class AlertDialogBuilder extends BaseDialogFragment {
             builder.setMessage(this.messageRes);
         } else if (this.message != null) {
             builder.setMessage(this.message);
+        }
+        if (this.customView != null) {
+            builder.setView(this.customView);
         }
         if (this.items != null) {
             builder.setSingleChoiceItems(this.items, this.checkedItem, (dialog, which) -> {

@@ -1097,10 +1097,10 @@ abstract class AlignmentModifier {
          * a's compareTo.
          */
         @JvmStatic
-        fun compareNullable(a: Comparable<Any?>?, b: Comparable<Any?>?): Int {
+        fun compareNullable(a: Comparable<*>?, b: Comparable<*>?): Int {
             if (a != null) {
                 if (b == null) return 1
-                return a.compareTo(b)
+                @Suppress("UNCHECKED_CAST") return (a as Comparable<Any?>).compareTo(b)
             }
             return if (b == null) 0 else -1
         }

@@ -24,6 +24,13 @@ object AppPrefsHub {
     fun widgetPrefs(): SharedPreferences =
         AppSessionManager.instance.appContext.getSharedPreferences("flipboard_widget", 0)
 
+    /** The app's settings store. */
+    @JvmStatic
+    fun prefs(): SharedPreferences = AppPreferences.get()
+
+    @JvmStatic
+    fun widgetScheduler(): WidgetRefreshScheduler = WidgetRefreshScheduler.instance
+
     /** The stored widget update interval, or the default when none (or an unknown one) is stored. */
     @JvmStatic
     fun widgetRefreshInterval(): WidgetUpdateFrequency {

@@ -881,6 +881,7 @@ public final class AppSessionManager {
         // Registers the loader for the dynamic strings file, which, if the file is already cached
         // locally, delivers at once through fetchFile.
         fetchFile("dynamicStrings.json", new DataLoadCallback(this, (byte) 0));
+        fetchFile("config.json", AdConfig.loader);
         Context context = this.appContext;
         Map itemsById = UserCommsDisplay.itemsById;
         // The built-in user-comms items are added only while the registry is empty, so items
@@ -1166,14 +1167,14 @@ public final class AppSessionManager {
                 SessionObservers.INSTANCE.onUserChanged(userSession, z ? null : userSession3);
             }
             // After every switch the uid goes to Crashlytics and Adjust, the identity values are
-            // saved and session hooks refresh; recommendedBoards is cleared so it is built again
+            // saved and the help desk learns the user; recommendedBoards is cleared so it is built again
             // for this user.
                 String str = userSession.userId;
             CrashReporter.setCustomKey("uid", str);
             String str2 = userSession.userId;
             Adjust.addGlobalCallbackParameter("uid", str2);
             saveIdentityPrefs();
-            SessionHooks.refresh(true);
+            ComposeLogger.logoutIfNeeded();
             userSession.recommendedBoards = null;
             AdSubject adSubject = UserSession.eventBus;
             UserLoadedEvent userLoadedEvent = new UserLoadedEvent(userSession);

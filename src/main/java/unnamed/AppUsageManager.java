@@ -171,7 +171,7 @@ public final class AppUsageManager extends UsageManager {
     public final long getUserId() {
         final AppSessionManager instance = AppSessionManager.instance;
         instance.getClass();
-        final String id = instance.getCurrentAccount().id;
+        final String id = instance.getCurrentAccount().userId;
         id.getClass();
         return Long.parseLong(id);
     }

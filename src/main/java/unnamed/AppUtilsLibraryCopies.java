@@ -1441,4 +1441,22 @@ final class AppUtilsLibraryCopies {
         return false;
     }
 
+    // Moved from AppUtils (session 3): kotlin-reflect type join, empty holder of a library copy
+    /**
+     * Returns lower itself when both bounds are equal, otherwise a ClosedRangeType spanning lower
+     * to upper. The getClass calls make a null argument fail with NullPointerException before the
+     * comparison runs.
+     */
+    public static final KotlinTypeBase joinTypes(KotlinTypeDelegate lower, KotlinTypeDelegate upper) {
+        lower.getClass();
+        upper.getClass();
+        if (lower.equals(upper)) {
+            return lower;
+        }
+        return new ClosedRangeType(lower, upper);
+    }
+
+    public static ValueHolder createEmptyHolder() {
+        return new ValueHolder(null);
+    }
 }

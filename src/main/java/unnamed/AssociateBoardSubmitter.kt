@@ -20,10 +20,10 @@ class AssociateBoardSubmitter(
         val toc = this.section.toc
         // Private magazines are tagged private_mag and all others public_mag.
         event.set(type, if (toc.get_private()) UsageEvent.EventDataType.private_mag else UsageEvent.EventDataType.public_mag)
-        event.set<String>(UsageEvent.CommonEventData.magazine_id, toc.remoteid)
-        event.set<String>(UsageEvent.CommonEventData.target_id, this.targetId)
-        event.set<String>(UsageEvent.CommonEventData.section_id, this.sectionSource.toc.remoteid)
-        event.set<Int>(UsageEvent.CommonEventData.success, status)
+        event.set(UsageEvent.CommonEventData.magazine_id, toc.remoteid)
+        event.set(UsageEvent.CommonEventData.target_id, this.targetId)
+        event.set(UsageEvent.CommonEventData.section_id, this.sectionSource.toc.remoteid)
+        event.set(UsageEvent.CommonEventData.success, status)
         event.submit()
     }
 }

@@ -68,51 +68,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 appSessionManager.getClass();
                 ObservableCombiner.combine(appSessionManager.userChangeSubject.stream, boardCreatorView.rootView).observeOn(ar.a()).subscribe(new SubmitCallback(boardCreatorView, (byte) 11), RxActions.ERROR, RxActions.COMPLETE, RxActions.COMPLETE).subscribe();
                 return;
-            case 2:
-                return;
-            case 3:
-                AccessibilityAwareView accessibilityAwareView = (AccessibilityAwareView) this.target;
-                AccessibilityManager accessibilityManager = accessibilityAwareView.accessibilityManager;
-                // The listener is added only if it exists, a manager is present and the target
-                // itself reports being attached when this runs.
-                if (accessibilityAwareView.touchExplorationListener != null && accessibilityManager != null && accessibilityAwareView.isAttachedToWindow()) {
-                    accessibilityManager.addTouchExplorationStateChangeListener(accessibilityAwareView.touchExplorationListener);
-                    return;
-                }
-                return;
-            case 4:
-                View targetView = (View) this.target;
-                // Runs once: the listener unhooks itself from the target before asking for insets,
-                // so later attaches do not ask again.
-                targetView.removeOnAttachStateChangeListener(this);
-                WeakHashMap weakHashMap = ViewRegistry.ENTRIES;
-                targetView.requestApplyInsets();
-                return;
-            case 7:
-                view.getClass();
-                PlaybackListener playbackListener = (PlaybackListener) this.target;
-                // Only listeners whose request is a DeepLinkRequest take part in playback updates;
-                // for others both callbacks do nothing.
-                if (playbackListener.request instanceof DeepLinkRequest) {
-                    DebugLogger debugLogger = MediaPlaybackController.logger;
-                    Context context2 = view.getContext();
-                    context2.getClass();
-                    MediaPlaybackController playbackController = FlowUtils.playbackController(context2);
-                    // After registering the reference with the context's playback controller, it
-                    // is called at once with the current id and paused flag, so the listener
-                    // starts in step instead of waiting for the next change.
-                    ViewFunctionReference viewFunctionReference = new ViewFunctionReference(2, playbackListener, PlaybackListener.class, "onPlaybackStateChanged", "onPlaybackStateChanged(Ljava/lang/String;Z)V", 0, (byte) 10);
-                    playbackController.listeners.add(viewFunctionReference);
-                    viewFunctionReference.invoke(playbackController.currentId, playbackController.paused);
-                    return;
-                }
-                return;
-            // These kinds do all their work on detach.
-            case 5:
-            case 6:
-            case 11:
-            case 13:
-                return;
             case 8:
                 view.getClass();
                 ContentHolder contentHolder = (ContentHolder) this.target;
@@ -180,74 +135,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 view.getClass();
                 ((BoardCreatorView) this.target).emptyStateController.onDetach();
                 return;
-            case 2:
-                ViewTreeObserver viewTreeObserver = ((LayoutObserverHolder) this.target).treeObserver;
-                if (viewTreeObserver != null) {
-                    // A stored ViewTreeObserver can die, and a dead one throws when used, so it is
-                    // swapped for the view's current observer before the layout listener is
-                    // removed.
-                    if (!viewTreeObserver.isAlive()) {
-                        ((LayoutObserverHolder) this.target).treeObserver = view.getViewTreeObserver();
-                    }
-                    ((LayoutObserverHolder) this.target).treeObserver.removeGlobalOnLayoutListener(((LayoutObserverHolder) this.target).layoutListener);
-                }
-                // The listener then unhooks itself, so this kind fires on the first detach only.
-                view.removeOnAttachStateChangeListener(this);
-                return;
-            case 3:
-                AccessibilityAwareView accessibilityAwareView = (AccessibilityAwareView) this.target;
-                // The listener field is kept after removal, so a later attach of kind 3 can
-                // register the same listener again.
-                if (accessibilityAwareView.touchExplorationListener != null) {
-                    AccessibilityManager accessibilityManager = accessibilityAwareView.accessibilityManager;
-                    if (accessibilityManager != null) {
-                        accessibilityManager.removeTouchExplorationStateChangeListener(accessibilityAwareView.touchExplorationListener);
-                    }
-                    return;
-                }
-                return;
-            case 4:
-                return;
-            case 5:
-                HideBottomViewOnScrollBehavior hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior) this.target;
-                // Unlike kind 3, the behavior's listener field is cleared after removal, so it
-                // cannot be removed twice; with a null manager the field is kept. Kind 6 below
-                // does the same for its behavior.
-                if (hideBottomViewOnScrollBehavior.h != null) {
-                    AccessibilityManager accessibilityManager2 = hideBottomViewOnScrollBehavior.g;
-                    if (accessibilityManager2 != null) {
-                        accessibilityManager2.removeTouchExplorationStateChangeListener(hideBottomViewOnScrollBehavior.h);
-                        hideBottomViewOnScrollBehavior.h = null;
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 6:
-                HideViewOnScrollBehavior hideViewOnScrollBehavior = (HideViewOnScrollBehavior) this.target;
-                if (hideViewOnScrollBehavior.c != null) {
-                    AccessibilityManager accessibilityManager3 = hideViewOnScrollBehavior.b;
-                    if (accessibilityManager3 != null) {
-                        accessibilityManager3.removeTouchExplorationStateChangeListener(hideViewOnScrollBehavior.c);
-                        hideViewOnScrollBehavior.c = null;
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 7:
-                view.getClass();
-                PlaybackListener playbackListener = (PlaybackListener) this.target;
-                if (playbackListener.request instanceof DeepLinkRequest) {
-                    DebugLogger debugLogger = MediaPlaybackController.logger;
-                    Context context2 = view.getContext();
-                    context2.getClass();
-                    // A new reference is built here rather than reusing the one from attach, so
-                    // removal depends on List.remove matching by equals, not identity.
-                    FlowUtils.playbackController(context2).listeners.remove(new ViewFunctionReference(2, playbackListener, PlaybackListener.class, "onPlaybackStateChanged", "onPlaybackStateChanged(Ljava/lang/String;Z)V", 0, (byte) 11));
-                    return;
-                }
-                return;
             case 8:
                 view.getClass();
                 return;
@@ -287,46 +174,8 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                     return;
                 }
                 return;
-            case 11:
-                // Same cleanup as kind 2, for a LayoutObserverView target.
-                ViewTreeObserver viewTreeObserver2 = ((LayoutObserverView) this.target).treeObserver;
-                if (viewTreeObserver2 != null) {
-                    if (!viewTreeObserver2.isAlive()) {
-                        ((LayoutObserverView) this.target).treeObserver = view.getViewTreeObserver();
-                    }
-                    ((LayoutObserverView) this.target).treeObserver.removeGlobalOnLayoutListener(((LayoutObserverView) this.target).layoutListener);
-                }
-                // Self-removal makes this kind a one-shot detach handler.
-                view.removeOnAttachStateChangeListener(this);
-                return;
             case 12:
                 view.getClass();
-                return;
-            case 13:
-                ComposeHostView composeHostView = (ComposeHostView) this.target;
-                // The walk starts at the host's parent, not at the host itself.
-                ViewParent parent = composeHostView.getParent();
-                // Keep the composition while any ancestor is marked as a pooling container.
-                for (Iterator iterator = IteratorUtils.iterate(ParentFunctions.PARENT, parent).iterator(); iterator.hasNext(); ) {
-                    ViewParent viewParent = (ViewParent) iterator.next();
-                    if (viewParent instanceof View) {
-                        View view2 = (View) viewParent;
-                        view2.getClass();
-                        // Only a Boolean tag counts. A missing tag or a tag of any other type is
-                        // read as false, and the walk goes on to the next ancestor.
-                        Object tag = view2.getTag(R.id.is_pooling_container_tag);
-                        Boolean bool = null;
-                        if (tag instanceof Boolean) {
-                            bool = (Boolean) tag;
-                        }
-                        if (bool != null ? bool.booleanValue() : false) {
-                            return;
-                        }
-                    }
-                }
-                // Reached only when no ancestor set the flag, so the composition is disposed as
-                // soon as the host leaves the window.
-                composeHostView.disposeComposition();
                 return;
             case 14:
                 DetailState detailState = (DetailState) this.target;

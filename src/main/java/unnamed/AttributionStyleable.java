@@ -27,6 +27,9 @@ public final class AttributionStyleable {
     /** 0 fixedMaxHeight, 1 fixedMaxWidth, 2 fixedAspectRatio. */
     public static final int[] FixedAspectRatioFrameLayout = R.styleable.FixedAspectRatioFrameLayout;
 
+    /** 0 color, 1 alignment, 2 pointDirection, 3 baseLength, 4 height (TriangleView). */
+    public static final int[] TriangleView = R.styleable.TriangleView;
+
     private AttributionStyleable() {
     }
 }

@@ -40,6 +40,7 @@ public final class AudioRoutingMonitor {
     public Object button;
     public Object icon;
     public Object indicator;
+    public Object badge;
 
     /** A tab button for the bottom nav bar (the caller adds it): iconRes over a hidden indicator, described by titleRes. */
     public AudioRoutingMonitor(FlipboardActivity activity, ViewGroup bar, int iconRes, int titleRes) {
@@ -62,6 +63,11 @@ public final class AudioRoutingMonitor {
         this.button = tab;
         this.icon = iconView;
         this.indicator = indicatorView;
+        View badgeView = new View(activity);
+        badgeView.setBackgroundColor(activity.getResources().getColor(R.color.brand_red, null));
+        badgeView.setVisibility(View.GONE);
+        tab.addView(badgeView, new LinearLayout.LayoutParams((int) (6 * density), (int) (6 * density)));
+        this.badge = badgeView;
     }
 
     /** Shows the avatar at url, or the default avatar for a null or empty url. */

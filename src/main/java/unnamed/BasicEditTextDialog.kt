@@ -77,14 +77,14 @@ class BasicEditTextDialog : AlertDialogBuilder() {
         validator = null
     }
 
-    fun validate(): OverrideGroup {
+    fun validate(): Pair<Boolean, String> {
         // Empty when the field is gone; "  ab " becomes "ab".
         val text = editText?.text?.toString()?.trim() ?: ""
-        val isValid = validator?.let { it.handle(text) as Boolean } ?: true
+        val isValid = validator?.let { it(text) as Boolean } ?: true
         if (!isValid) {
             editText?.let {
                 @Suppress("UNUSED_VARIABLE")
-                val displayMetrics: DisplayMetrics = ScreenMetrics.displayMetrics
+                val displayMetrics: DisplayMetrics = ViewUtils.displayMetrics
                 // Horizontal shake to signal rejected input
                 val keyframes = arrayOf(
                     Keyframe.ofFloat(0f, 0f),
@@ -107,6 +107,6 @@ class BasicEditTextDialog : AlertDialogBuilder() {
             }
         }
         // Carries the trimmed text even when isValid is false.
-        return OverrideGroup(isValid, text)
+        return Pair(isValid, text)
     }
 }

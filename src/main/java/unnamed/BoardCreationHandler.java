@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import flipboard.createMagazine.CreateCustomMagazineActivity;
 import flipboard.model.BoardsResponse;
 import flipboard.model.TocSection;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class BoardCreationHandler implements Sink,  ThrowingConsumer {
     public final CreateCustomMagazineActivity activity;
@@ -29,17 +30,17 @@ public final class BoardCreationHandler implements Sink,  ThrowingConsumer {
         AdSubject subject = UserSession.eventBus;
         AppSessionManager appSession = AppSessionManager.instance;
         UserSession currentAccount = appSession.getCurrentAccount();
-        Object first = CollectionUtils.first(it.getResults());
+        Object first = kotlin.collections.CollectionsKt.first(it.getResults());
         String remoteid = ((TocSection) first).getRemoteid();
-        ItemEvent event = new ItemEvent(currentAccount, remoteid);
-        subject.relay.onNext(event);
+        BoardCreatedEvent event = new BoardCreatedEvent(currentAccount, remoteid);
+        subject.subject.onNext(event);
         if (activity.addToHome) {
-            Section section = new Section((TocSection) CollectionUtils.first(it.getResults()));
-            Observable<Section> observable = Schedulers.addSectionToHome(section, "board_creation");
+            Section section = new Section((TocSection) kotlin.collections.CollectionsKt.first(it.getResults()));
+            Observable<Section> observable = HomeRequests.addSection(section, "board_creation");
             PolymorphicHandler polymorphicHandler = new PolymorphicHandler(it, (byte) 18);
             // With addToHome set, the returned observable comes from adding the new section under
             // the board_creation source.
-            return observable.l(polymorphicHandler);
+            return observable.map(polymorphicHandler);
         }
         // Without addToHome the response is re-emitted unchanged.
         Observable result = Observable.just(it);

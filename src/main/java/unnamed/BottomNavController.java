@@ -97,7 +97,7 @@ public final class BottomNavController {
         // Only a starting point; the switchToPage call below moves the highlight from this item to
         // the saved page.
         this.currentItem = (ContentRequest) CollectionsKt.first(this.itemsByIndex.values());
-        homePresenter.pageCallback = new EmitterWrapper(this, (byte) 18);
+        homePresenter.subscription = new EmitterWrapper(this, (byte) 18);
 
         Set<Map.Entry> entries = this.itemsByIndex.entrySet();
 
@@ -129,11 +129,10 @@ public final class BottomNavController {
 
             // The count subscription is made only after a valid page is shown; it is tied to host
             // through LifecycleBinding.bindToLifecycle and delivers events on the main thread.
-            FunctionRef countCallback = new FunctionRef(1, this, BottomNavController.class, "onNotificationsCountChanged", "onNotificationsCountChanged(I)V", 0);
-            Observable notifications = LifecycleBinding.bindToLifecycle(UserSession.current.eventBus.observe(EventKeys.NOTIFICATION_COUNT), host).observeOn(AndroidSchedulers.mainThread());
-            DispatchHolder dispatcher = new DispatchHolder(host, countCallback, (byte) 4);
+            Consumer<Integer> countCallback = this::onNotificationsCountChanged;
+            Observable notifications = LifecycleBinding.bindToLifecycle(NotificationRepository.instance.totalChanges, host).observeOn(AndroidSchedulers.mainThread());
             Consumer<Throwable> errorHandler = RxActions.ON_ERROR;
-            notifications.subscribe(dispatcher, errorHandler);
+            notifications.subscribe(countCallback, errorHandler);
         } else {
             throw new IllegalArgumentException("Invalid page index: " + selectedPage);
         }
@@ -163,13 +162,13 @@ public final class BottomNavController {
                 // list; e.g. with custom feeds present, following shown and tab
                 // "tab_custom_feeds", false differs from true and the list is switched.
                 boolean switchToFollowing = !GsonHelper.equalsNullable(tab, "tab_custom_feeds");
-                boolean hasCustomFeeds = toc.hasCustomFeeds;
-                if (hasCustomFeeds && toc.followingSelected != switchToFollowing) {
-                    toc.setFollowingSelected(switchToFollowing);
-                } else if (hasCustomFeeds && !toc.followingSelected) {
-                    toc.customFeedsList().smoothScrollToPosition(0);
+                boolean hasCustomFeeds = toc.getHasTabs();
+                if (hasCustomFeeds && toc.getFilterActive() != switchToFollowing) {
+                    toc.updateFilterMode(switchToFollowing);
+                } else if (hasCustomFeeds && !toc.getFilterActive()) {
+                    toc.getTabbedRecyclerView().smoothScrollToPosition(0);
                 } else {
-                    toc.followingList.smoothScrollToPosition(0);
+                    toc.getRecyclerView().smoothScrollToPosition(0);
                 }
             } else if (controller instanceof DiscoveryTabController) {
                 ((DiscoveryTabController) controller).selectTab(tab);
@@ -178,10 +177,10 @@ public final class BottomNavController {
                 // A tab key selects the matching notification tab by its enum ordinal; without
                 // one, the visible list is scrolled instead.
                 if (tab != null) {
-                    TabLayout tabLayout = notificationsView.tabLayout;
-                    tabLayout.selectTab(tabLayout.getTabAt(NotificationTabCompanion.fromKey(tab).ordinal()), true);
+                    TabLayout tabLayout = notificationsView.getTabLayout();
+                    tabLayout.selectTab(tabLayout.getTabAt(NotificationTab.fromId(tab).ordinal()), true);
                 } else {
-                    ViewPager2 pager = notificationsView.viewPager;
+                    ViewPager2 pager = notificationsView.getPager();
                     // Child 0 of the ViewPager2 is cast to RecyclerView and asked for the holder
                     // at the current item position; a missing holder is skipped.
                     View child = pager.getChildAt(0);
@@ -250,12 +249,17 @@ public final class BottomNavController {
         }
     }
 
+    /** The notifications tab shows its unread dot while count is above zero. */
+    public final void onNotificationsCountChanged(int count) {
+        ((View) ((ContentRequest) this.itemsByIndex.get(3)).tab.badge).setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
     /**
      * Returns false only when the home page is current, its pager is on item 0 and that page is at
      * the top or missing; every other page returns true. && binds before ||, so home on pager item
      * 2 returns true even when at the top.
      */
-    public final boolean canNavigateBack() {
+    public final boolean canGoBack() {
         CarouselLifecycle controller = this.currentItem.controller;
         if (controller instanceof HomeCarouselPresenter) {
             HomeCarouselPresenter presenter = (HomeCarouselPresenter) controller;

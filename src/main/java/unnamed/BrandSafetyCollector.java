@@ -35,15 +35,15 @@ public final class BrandSafetyCollector implements ActionHandler3 {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         ValidItem validItem = (ValidItem) obj;
         validItem.getClass();
-        FeedItem feedItem = validItem.entry.feedItem;
+        FeedItem feedItem = validItem.getItem();
         // LinkedHashSet drops duplicates while keeping first-seen order across items.
         CollectionUtilsKt.addAllTo((Iterable) feedItem.getBrandSafetyTags(), this.tags);
         CollectionUtilsKt.addAllTo((Iterable) feedItem.getBrandSafetyKeywords(), this.keywords);
         CollectionUtilsKt.addAllTo((Iterable) feedItem.getBrandSafetyAdjacentTopics(), this.adjacentTopics);
-        String firstValidUrl = ComposeSupport.getFirstValidUrl(feedItem);
+        String firstValidUrl = android.webkit.URLUtil.isNetworkUrl(feedItem.getSourceURL()) ? feedItem.getSourceURL() : null;
         // Only the first item with a valid URL fills contentSnapshot and tagsHolder, because later
         // items find value already set.
         if (firstValidUrl != null) {
@@ -62,7 +62,7 @@ public final class BrandSafetyCollector implements ActionHandler3 {
         FlipLogger logger = FeedAdapter.TAG;
         if (logger.enabled) {
             // The main logger uses LOG_TAG alone; others use LOG_TAG, a colon and the logger name.
-            String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.join(FlipLogger.LOG_TAG, ": ", logger.name);
+            String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
             String strippedTitle = feedItem.getStrippedTitle();
             Set brandSafetyTags2 = feedItem.getBrandSafetyTags();
             Set brandSafetyKeywords = feedItem.getBrandSafetyKeywords();

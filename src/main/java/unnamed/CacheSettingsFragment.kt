@@ -22,7 +22,7 @@ internal class CacheSettingsFragment : PreferenceFragmentBase() {
             // Labels and values are mapped from the same entries list, so index i of each array
             // refers to the same CacheLocation.
             entryValues = CacheLocation.entries.map { it.location }.toTypedArray()
-            C(PreferenceDefaults.listPreferenceOption())
+            summaryProvider = ListPreference.SimpleSummaryProvider.getInstance()
             setDefaultValue(CacheLocation.EXTERNAL_STORAGE.location)
             y()
             screen.addPreference(this)
@@ -35,14 +35,14 @@ internal class CacheSettingsFragment : PreferenceFragmentBase() {
             // The stored value is the display name itself, so changing a CacheSize displayName
             // changes both what is persisted and the default below.
             entryValues = entries
-            C(PreferenceDefaults.listPreferenceOption())
+            summaryProvider = ListPreference.SimpleSummaryProvider.getInstance()
             setDefaultValue(CacheSize.MB_128.displayName)
             y()
             screen.addPreference(this)
         }
         Preference(context, null).apply {
             setTitle(R.string.settings_content_cache_clear_action)
-            onPreferenceClickListener = ContextClickActions(context, 8)
+            onPreferenceClickListener = DebugPreferenceHandler(context, 8)
             y()
             screen.addPreference(this)
         }

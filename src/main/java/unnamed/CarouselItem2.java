@@ -19,6 +19,16 @@ public interface CarouselItem2 {
 
     /** What ad views (AdItemView, MraidAdView) override to bind; bind reaches it. */
     default void bindItem(Section section, Section parentSection, FeedItem item) {
+        setItem(section, parentSection, item);
+    }
+
+    /** What the other item views (StatusItemView) override to bind. */
+    default void setItem(Section section, Section parentSection, FeedItem item) {
+    }
+
+    /** Whether the item can open up in place to show more. */
+    default boolean isExpandable() {
+        return false;
     }
 
     /** Whether a swipe may dismiss this page. */
@@ -83,6 +93,10 @@ public interface CarouselItem2 {
 
     /** Told the height taken above the page (such as a carousel header); true when the page uses it. */
     default boolean isPageEnabled(int index) {
+        return setTopOffset(index);
+    }
+
+    default boolean setTopOffset(int topOffset) {
         return false;
     }
 

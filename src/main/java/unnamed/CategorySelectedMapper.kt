@@ -19,8 +19,8 @@ class CategorySelectedMapper (val boardCreator: HomeCarouselPresenter,
         )
             .set(UsageEvent.CommonEventData.type, UsageEvent.EventDataType.category_selector)
         val account = AppSessionManager.instance.getCurrentAccount()
-        val method: UsageEvent.MethodEventData = if (account.isLoggedIn()) {
-            if (account.isNotLoggedIn()) UsageEvent.MethodEventData.anonymous_user else UsageEvent.MethodEventData.existing_user
+        val method: UsageEvent.MethodEventData = if (account.hasUserId()) {
+            if (account.hasNoFlipboardAccount()) UsageEvent.MethodEventData.anonymous_user else UsageEvent.MethodEventData.existing_user
         } else {
             UsageEvent.MethodEventData.unknown
         }
@@ -28,13 +28,13 @@ class CategorySelectedMapper (val boardCreator: HomeCarouselPresenter,
         event.set(UsageEvent.CommonEventData.method, method)
         event.set(
             UsageEvent.CommonEventData.nav_from,
-            if (!NavFromHelper.isFromHomeCarousel()) "firstlaunch" else "home_carousel"
+            if (AppSessionManager.isFirstLaunch()) "firstlaunch" else "home_carousel"
         )
         event.set(UsageEvent.CommonEventData.section_id, section.toc.remoteid)
             .set(UsageEvent.CommonEventData.success, 1)
             .submit()
 
-        val rootTopic = section.getMeta().getRootTopic()
+        val rootTopic = section.getMeta().rootTopic
         // Without a root topic nothing is followed. With one, the save runs only when that section
         // is not followed already, so repeat selections do not save it again.
         val rootTopicSection = if (rootTopic != null) AppSessionManager.instance.getCurrentAccount().getOrCreateSectionById(
@@ -46,8 +46,8 @@ class CategorySelectedMapper (val boardCreator: HomeCarouselPresenter,
                 .saveSection(rootTopicSection, "find_your_passion", null, null, null, null)
         }
 
-        return SectionObservables.observe(section, "board_creation")
-            .e(ComboListItem(boardCreator, section, topicInfo), um.f, um.e, um.e)
-            .f(SectionResultMapper(section))
+        return HomeRequests.addSection(section, "board_creation")
+            .doOnNext(ComboListItem(boardCreator, section, topicInfo))
+            .map(SectionResultMapper(section))
     }
 }

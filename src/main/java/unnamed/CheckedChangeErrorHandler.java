@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.widget.CompoundButton;
 
 import flipboard.activities.FlipboardActivity;
@@ -11,11 +13,11 @@ import flipboard.app.R;
 
 public final class CheckedChangeErrorHandler implements ThrowingConsumer {
 
-    public final w28 errorFlag;
+    public final Ref.BooleanRef errorFlag;
     public final CompoundButton compoundButton;
     public final FlipboardActivity activity;
 
-    public CheckedChangeErrorHandler(w28 errorFlag, CompoundButton compoundButton, FlipboardActivity flipboardActivity) {
+    public CheckedChangeErrorHandler(Ref.BooleanRef errorFlag, CompoundButton compoundButton, FlipboardActivity flipboardActivity) {
         this.errorFlag = errorFlag;
         this.compoundButton = compoundButton;
         this.activity = flipboardActivity;
@@ -24,7 +26,7 @@ public final class CheckedChangeErrorHandler implements ThrowingConsumer {
     @Override
     public final void accept(Object object) {
         ((Throwable)object).getClass();
-        this.errorFlag.a = true;
+        this.errorFlag.element = true;
         CompoundButton compoundButton = this.compoundButton;
         // Inverting the current state undoes exactly one toggle, so this relies on the button not
         // having changed again since that toggle.

@@ -180,7 +180,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // dynamic feed; any other section ignores the click.
                 if (section.isMagazine()) {
                     AppSessionManager appSessionManager = AppSessionManager.instance;
-                    Magazine magazine = appSessionManager.getCurrentAccount().findMagazine(section.getMeta().getMagazineTarget());
+                    Magazine magazine = appSessionManager.getCurrentAccount().findMagazineByTarget(section.getMeta().getMagazineTarget());
                     // A magazine target that is missing from the current account's list shows no
                     // menu.
                     if (magazine != null) {

@@ -28,6 +28,9 @@ class ClickHandler(
      */
     constructor(link: String, activity: FlipboardActivity, variant: Byte) : this(activity, link, variant)
 
+    /** The first-launch picker's sign-in result handler; its nav source is "firstlaunch". */
+    constructor(activity: FlipboardActivity, variant: Byte) : this(activity, "firstlaunch", variant)
+
     override fun invoke(value: Any?) {
         when (variant.toInt()) {
             0 -> {

@@ -31,6 +31,8 @@ import flipboard.model.FeedSectionLink
 import flipboard.service.FlipboardUrlHandler
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * `target` and `data` have no fixed meaning. Each branch below defines it, so a caller must pass
@@ -58,23 +60,8 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 // launched in the lifecycle scope of the activity that hosts the view.
                 val audioItem = audioView.validAudioItem
                 if (audioItem != null) {
-                    CoroutineLaunch.launch(LifecycleScopes.of(ToastUtils.activityOf(audioView)), null, null,
-                        ThreeArgTask(audioView, audioItem, section, null, 8), 3)
-                }
-            }
-            1 -> run {
-                val adsFragment = target as AdsSettingsFragment
-                val adView = data as BagBoardSourcesPanel
-                // Does nothing if the fragment has no ad setting. Otherwise it flips the selection
-                // and shows the check view only when selected; INVISIBLE keeps its layout space.
-                // It then reports every selected panel item.
-                adsFragment.adSetting?.also { settings ->
-                    settings.isSelected = !settings.isSelected
-                    (adsFragment.checkViewDelegate.getValue(adsFragment, AdsSettingsFragment.delegatedProperties[3]) as View).visibility =
-                        if (settings.isSelected) View.VISIBLE else View.INVISIBLE
-                    // The filter casts each panel item to FavoritesItem, so every item in the
-                    // panel must be of that type.
-                    adView.onSourceSelected.invoke(adView.items.filter { s -> (s as FavoritesItem).isSelected })
+                    ToastUtils.activityOf(audioView).lifecycleScope.launch {
+                        FlowUtils.playbackController(audioView.context).run { if (currentId == audioItem.meta.id && !paused) pause() else play(audioItem, section) } }
                 }
             }
             2 -> run {
@@ -91,13 +78,13 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 // first and gets a SectionActionCallback. A member gets a leave confirmation
                 // dialog. Anyone else gets the join sheet.
                 if (AuthFlow.hasPendingAccountDetails()) {
-                    LoginStarter.startLogin(AccountLoginActivity.Companion, activity, "group", null, false, false, false, 1337,
-                        SectionActionCallback(section, groupView, 19), 188)
+                    AppEvent.startLogin(AccountLoginActivity.Companion, activity, "group", null, false, false, false, 1337,
+                        { result -> if ((result as SignInResult).success) groupView.button.performClick() })
                 } else if (section.meta.isMember) {
                     // The leave message is the resource string formatted with the section title.
                     val message = String.format(activity.resources.getString(R.string.community_group_leave_dialog_message),
                         section.title)
-                    val leaveDialog = SimpleAlertDialog()
+                    val leaveDialog = AlertDialogBuilder()
                     leaveDialog.setTitleRes(R.string.community_group_leave_group_dialog_title)
                     leaveDialog.message = message
                     leaveDialog.setNegativeButtonRes(R.string.cancel_button)
@@ -116,7 +103,7 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 } else {
                     val bottomSheetDialog = BottomSheetDialog(activity)
                     bottomSheetDialog.setContentView(
-                        CommunityGroupJoinView(activity, section, groupId, DismissCallback(bottomSheetDialog, section, 25)).view)
+                        CommunityGroupJoinView(activity, section, groupId, JoinPromptAction(bottomSheetDialog, section, 25)).view)
                     // The peek height is set to the full display height, so even the collapsed
                     // state shows up to a whole screen of the join view.
                     bottomSheetDialog.behavior.setPeekHeight(ViewUtils.displayMetrics.heightPixels)
@@ -139,10 +126,10 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                     // activity. A result goes to SaveProfileTask with the account, the edited
                     // fields, the session, the view and the `data` string. An error goes to
                     // ObjectPool with the view.
-                    DeviceUtils.subscribe(
-                        LifecycleBinding.bindToActivity(
-                            session.updateProfile(name, avatar, bio, magazinesSection.userInfo.screenname)
-                                .observeOn(AndroidSchedulers.mainThread()), activity)
+                    DeviceUtils.track(
+                        ViewLifecycle.bind(
+                            DeviceUtils.api(session).updateAccountProfile(name ?: "", magazinesSection.userService.screenname, bio ?: "")
+                                .observeOn(AndroidSchedulers.mainThread()), sv.view)
                             .doOnNext(SaveProfileTask(magazinesSection, name, bio, avatar, session, sv, maxMembers))
                             .doOnError(JoinErrorHandler(sv, 15)))
                 }
@@ -176,7 +163,7 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 // The reorder sheet is dismissed first. Its `dialog` is lateinit, so this kind
                 // requires that FavoritesReorderSheet.show has already run.
                 reorderSheet.dialog.dismiss()
-                BottomSheetHelper.showSectionSheet(reorderSheet.activity, section, UsageEvent.MethodEventData.personalize,
+                BottomSheetHelper.showSheet(reorderSheet.activity, section, UsageEvent.MethodEventData.personalize,
                     "edit_home", null, 112)
             }
             8 -> run {
@@ -184,29 +171,10 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 val view = target as FollowDiscoveryItemView
                 SectionNavigator(item).open(view.context, "follow_discovery")
             }
-            9 -> run {
-                val view = target as LayoutItemHolder
-                val item = data as BaseItem
-                // Kinds 9, 10 and 14 forward to the holder's click handler with origin "layout".
-                // Kind 9 uses `data` as the item and the holder's itemView. Kinds 10 and 14 take
-                // the item from the holder and the view from `data`.
-                view.clickHandler.onItemClick(item, view.itemView, "layout")
-            }
             10 -> run {
                 val viewHolder = target as GenericItemViewHolder
                 val itemView = data as View
                 viewHolder.clickHandler.onItemClick(viewHolder.genericItem.item, itemView, "layout")
-            }
-            11 -> run {
-                val section = data as Section
-                val viewHolder = target as GroupMembersViewHolder
-                SectionNavigator(section).open(viewHolder.itemView.context, "group_member_list")
-            }
-            12 -> run {
-                val tocSectionViewHolder = target as GroupHeaderItem
-                val exploreActivity = data as DispatchingHandler
-                // No link is opened when the header item has no sectionLink.
-                tocSectionViewHolder.groupHeaderItem.sectionLink?.also { exploreActivity.openLink(it) }
             }
             13 -> run {
                 val exploreActivity = target as FlipboardActivity
@@ -215,48 +183,14 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 // Tracking runs after the open call, for the same section.
                 MagazineSectionActions.submitMagazineViewEvent(section)
             }
-            14 -> run {
-                val holder = target as ImageItemHolder
-                val itemView = data as View
-                holder.clickHandler.onItemClick(holder.imageItem.item, itemView, "layout")
-            }
-            15 -> run {
-                val introItemHolder = target as IntroItem
-                val pageSelectionHandler = data as ThrowingConsumer
-                // Nothing is opened when the intro item has no sectionLink.
-                introItemHolder.introItem.sectionLink?.also { page -> ThrowingConsumer.openSectionLink(pageSelectionHandler, page) }
-            }
             16 -> run {
                 val itemInfoFragment = target as AttributionViewBinder
                 val item = data as FeedItem
-                val clickHandler = itemInfoFragment.clickHandler
+                val clickHandler = itemInfoFragment.owner
                 // Builds a request from the click handler's activity and section, with origin
                 // "layout_item", and dispatches it together with the feed item.
-                ActionDispatcher.dispatch(ActionRequest(clickHandler.activity, clickHandler.section, "layout_item", false, 24),
+                CommonUtils.openComments(ActionRequest(clickHandler.activity, clickHandler.section, "layout_item", false, 24),
                     FeedItemRequest(item, false, 6))
-            }
-            17 -> run {
-                val viewHolder = target as VideoHolder
-                val videoData = data as VideoData
-                val navigator = viewHolder.navigator
-                val feedItem = videoData.videoItem
-                val sectionId = viewHolder.sectionId
-                val session = AppSessionManager.instance
-                // The section is looked up by id in the current user and may be null. The activity
-                // comes from the navigator's fragment, which must be a HostFragment. The clicked
-                // view is passed along with origin "flipboard_tv_home".
-                VideoLauncher.play(feedItem, session.currentUser().findSectionById(sectionId), null,
-                    (navigator.fragment as HostFragment).activity, false, clickedView, "flipboard_tv_home", false, false, 388)
-            }
-            18 -> run {
-                val holder = target as ActionBarHolder
-                val item = data as BaseItem
-                val clickHandler = holder.clickHandler
-                // The item is declared as BaseItem but cast to AudioItem, so kind 18 must only be
-                // used with audio items.
-                val audioItem = item as AudioItem
-                CoroutineLaunch.launch(LifecycleScopes.of(clickHandler.activity), null, null,
-                    TwoArgTask(clickHandler, audioItem, null, 2), 3)
             }
             19 -> run {
                 val exploreActivity = target as JsonExplorerActivity
@@ -264,7 +198,7 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 JsonExplorerHelper.open(exploreActivity, section, null, OpenMode.ITEM)
             }
             20 -> run {
-                val adapter = target as MembersListAdapter
+                val adapter = target as MagazineContributorsFragment
                 val removedItem = data as Commentary
                 // The removed member is kept in pendingRemoval and taken out of both the visible
                 // and the full lists at once, before the snackbar appears. The undo listener and
@@ -278,7 +212,7 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 val snackBar = Snackbar.make(rootView,
                     rootView.resources.getText(R.string.manage_people_removed_member_singular_format), -2)
                 val backgroundColorStateList = ColorStateList.valueOf(adapter.resources.getColor(R.color.gray_dark))
-                val snackBarView = snackBar.view
+                val snackBarView = snackBar.view as android.view.ViewGroup
                 snackBarView.backgroundTintList = backgroundColorStateList
                 val messageTextColor = adapter.resources.getColor(R.color.white)
                 ((snackBarView.getChildAt(0) as SnackbarContentLayout).messageView).setTextColor(messageTextColor)
@@ -286,52 +220,8 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 snackBar.setAction(snackBar.context.getText(R.string.undo_button), undoListener)
                 val actionTextColor = adapter.resources.getColor(R.color.blue)
                 ((snackBarView.getChildAt(0) as SnackbarContentLayout).actionView).setTextColor(actionTextColor)
-                snackBar.addCallback(RemovalCallback(adapter))
+                snackBar.addCallback(MemberRemovalCallback(adapter))
                 snackBar.show()
-            }
-            21 -> run {
-                val blockListActivity = target as BlockListHolder
-                val muteListItemViewHolder = data as MuteListItemViewHolder2
-                // Flips the holder's selection. The button's isSelected gets the previous value.
-                // For example, starting unselected, the holder becomes selected, the button is not
-                // selected, and the text reads unblock.
-                val isSelectedItem = blockListActivity.selected
-                blockListActivity.selected = !isSelectedItem
-
-                val actionButton = muteListItemViewHolder.actionButton
-                actionButton.isSelected = isSelectedItem
-                if (!isSelectedItem) {
-                    actionButton.setText(R.string.block_list_unblock_button)
-                } else {
-                    actionButton.setText(R.string.block_user_confirm_button)
-                }
-            }
-            22 -> run {
-                val confirmDialog = target as ConfirmDialog
-                val buttonPressedListener = data as ActionHandler3
-                // `confirmed` is set before dismiss is called. The dialog's own click listener
-                // then receives the clicked view, and the handler receives the user's selected
-                // choices.
-                confirmDialog.confirmed = true
-                confirmDialog.dismiss()
-                confirmDialog.clickListener.onClick(clickedView)
-                buttonPressedListener.invoke(confirmDialog.choicesView.userSelectedChoices)
-            }
-            23 -> run {
-                val tbMute = target as ToggleHolder
-                val adapter = data as MuteListItemViewHolder
-                // Kinds 23 and 24 do the same thing on two holder types: they flip the muted flag
-                // and pass the new value to the view holder.
-                val isMuted = tbMute.muted
-                tbMute.muted = !isMuted
-                adapter.setMuted(tbMute.muted)
-            }
-            24 -> run {
-                val tbMute = target as ToggleHolder2
-                val adapter = data as MuteListItemViewHolder
-                val isMuted = tbMute.muted
-                tbMute.muted = !isMuted
-                adapter.setMuted(tbMute.muted)
             }
             25 -> run {
                 val adView = target as OverlayPageView
@@ -342,50 +232,31 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 // generic ACTION_VIEW intent starts only when that handler returns false.
                 if (flintAd != null) {
                     val activity = ToastUtils.activityOf(adView)
-                    AdController.handleClick(adView.section, activity, flintAd, ctaUrl)
+                    AdController.handleClick(adView.host, activity, flintAd, ctaUrl)
                     AdController.logClick(adView.item.clickTrackingUrls, flintAd)
                 } else if (!FlipboardUrlHandler.handleUrl(adView.context, Uri.parse(ctaUrl), "advertisement", null, null, true, false)) {
                     adView.context.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(ctaUrl)))
                 }
             }
-            26 -> run {
-                val webContentActivity = target as CacheStore
-                val appBar = data as PackageActionBar
-                // When reached from a push notification, this goes home instead of finishing the
-                // activity. Finishing would otherwise leave nothing under it.
-                if (webContentActivity.navFrom() == "push_notification") {
-                    SectionListState.goHome(appBar)
-                } else {
-                    ToastUtils.activityOf(appBar).finish()
-                }
-            }
-            27 -> run {
-                val section = data as Section
-                val appBar = target as PackageActionBar
-                // The compose usage event is submitted before the compose activity starts.
-                UsageEvents.createEvent(section, null, "flip_compose").submit()
-                val intent = ComposeBridgeContent.createIntent(section, appBar.context, "layout_nav_bar")
-                appBar.context.startActivity(intent)
-            }
             28 -> run {
                 val persistentVideoAdView = target as PersistentVideoAdView
                 val videoAdView = data as FrameLayout
 
-                val player = persistentVideoAdView.videoPlayer
+                val player = persistentVideoAdView.videoController
                 // Inline playback stops before the full-screen player opens. That player gets the
                 // current position, as Int milliseconds, and the quartile metrics already fired.
-                player.stopPlayback(true)
-                AdvertisingUtil.openFullScreenVideo(ToastUtils.activityOf(videoAdView), videoAdView, persistentVideoAdView.adItem, persistentVideoAdView.videoUrl, persistentVideoAdView.adItem.videoInfo?.metric_values, false, player.currentPosition.toInt(), persistentVideoAdView.firedQuartileMetrics, persistentVideoAdView.section, ActionCallback(persistentVideoAdView, 15))
-                val adMetricLogger = DeviceUtils2.instance
+                player.pause(true)
+                FLAdLauncher.openFLAd(ToastUtils.activityOf(videoAdView), videoAdView, persistentVideoAdView.adItem, persistentVideoAdView.videoUrl, persistentVideoAdView.adItem.videoInfo?.metric_values, false, (player.player?.currentPosition ?: 0L).toInt(), persistentVideoAdView.viewabilityFlags, persistentVideoAdView.adUnit) { position -> if (position >= 0) player.player?.seekTo(position.toLong()) }
+                val adMetricLogger = AdRequestHelper
                 val metricValues = persistentVideoAdView.adItem.videoInfo?.metric_values
                 val flintAd = persistentVideoAdView.adItem.flintAd
-                val tracker = persistentVideoAdView.metricTracker
+                val tracker = persistentVideoAdView.verificationSession
                 // The video click is logged with the ad's metric values, flint ad, tracker and the
                 // event URLs taken from its VAST.
-                val videoEventUrls = ListUtils.videoEventUrls(persistentVideoAdView.adItem.getVAST())
+                val videoEventUrls = VastUtils.trackingEvents(persistentVideoAdView.adItem.getVAST())
                 // Lateinit read: throws when adManager was never set.
                 persistentVideoAdView.adManager
-                adMetricLogger.trackVideoClick(metricValues, flintAd, tracker, videoEventUrls)
+                adMetricLogger.trackExpand(metricValues, flintAd, tracker, videoEventUrls)
             }
             else -> run {
                 // Every kind not matched above lands here, so these casts must hold for any
@@ -395,10 +266,10 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
 
                 // Stops the video, fires the VAST click-tracking URLs, then opens the VAST
                 // click-through URL from the label's activity.
-                adView.videoPlayer.stopPlayback(true)
-                AdController.logClick(ListUtils.clickTrackingUrls(adView.adItem.getVAST()), adView.adItem.flintAd)
+                adView.videoController.pause(true)
+                AdController.logClick(VastUtils.clickTrackingUrls(adView.adItem.getVAST()), adView.adItem.flintAd)
                 AdController.handleClick(null, ToastUtils.activityOf(labelView), adView.adItem.flintAd,
-                    ListUtils.clickThroughUrl(adView.adItem.getVAST()))
+                    VastUtils.clickThroughUrl(adView.adItem.getVAST()))
             }
         }
     }

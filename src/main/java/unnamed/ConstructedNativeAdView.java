@@ -366,7 +366,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                         Uri uri = icon.getUri();
                         if (uri != null) {
                             publisherLogoContainer.setVisibility(View.VISIBLE);
-                            ImageRequest request = ImageLoader.request(getContext());
+                            ImageRequestBuilder request = ImageLoader.with(getContext());
                             request.fallbackUrl = uri.toString();
                             request.loadInto(publisherLogoView);
                         }
@@ -401,7 +401,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                         this.imageAspectRatio = aspectRatio;
                     } else if (availableImage != null) {
                         flMediaView.setVisibility(0);
-                        ImageRequest request = ImageLoader.request(getContext());
+                        ImageRequestBuilder request = ImageLoader.with(getContext());
                         request.scaleType = ImageView.ScaleType.FIT_CENTER;
                         request.placeholderResId = R.drawable.light_gray_box;
                         request.setImage(availableImage);
@@ -414,7 +414,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                     // because both load into publisherLogoView.
                     Image authorImage = contentItem.getAuthorImage();
                     if (authorImage != null) {
-                        ImageRequest request = ImageLoader.request(getContext());
+                        ImageRequestBuilder request = ImageLoader.with(getContext());
                         request.setImage(authorImage);
                         request.loadInto(publisherLogoView);
                         publisherLogoContainer.setVisibility(0);
@@ -439,7 +439,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             // getImageOrVideoView picks the image view.
             if (availableImage != null) {
                 flMediaView.setVisibility(0);
-                ImageRequest request = ImageLoader.request(getContext());
+                ImageRequestBuilder request = ImageLoader.with(getContext());
                 request.scaleType = scaleType;
                 request.placeholderResId = R.drawable.light_gray_box;
                 request.setImage(availableImage);
@@ -452,14 +452,14 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             if (adChoicesImage != null) {
                 choicesContainer.setVisibility(0);
                 choicesContainer.addView(adChoicesIcon);
-                ImageRequest request = ImageLoader.request(getContext());
+                ImageRequestBuilder request = ImageLoader.with(getContext());
                 request.scaleType = scaleType;
                 request.fallbackUrl = adChoicesImage;
                 request.loadInto(adChoicesIcon);
             }
             String logoUrl = contentItem.getLogoUrl();
             if (logoUrl != null) {
-                ImageRequest request = ImageLoader.request(getContext());
+                ImageRequestBuilder request = ImageLoader.with(getContext());
                 request.fallbackUrl = logoUrl;
                 request.loadInto(publisherLogoView);
                 publisherLogoContainer.setVisibility(0);
@@ -490,7 +490,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
     public final void handleAdClick(final NativeCustomFormatAd customFormatAd, final String clickType) {
         final FlipboardActivity activity = ToastUtils.findActivity(this);
         final Ad flintAd = this.adItem.getFlintAd();
-        AdController.handleAdClickUrl(null, activity, flintAd, this.contentItem.getSourceURL());
+        AdController.handleClick(null, activity, flintAd, this.contentItem.getSourceURL());
         final List<String> clickTrackingUrls = this.contentItem.getClickTrackingUrls();
         AdController.logClick(clickTrackingUrls, this.contentItem.getFlintAd());
         customFormatAd.performClick(clickType);
@@ -501,7 +501,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
      * and returns the flag unchanged.
      */
     @Override
-    public final boolean onOffsetChanged(final boolean pageVisibility) {
+    public final boolean setActive(final boolean pageVisibility) {
         viewabilityTracker.onVisibilityChanged(pageVisibility);
         this.onPageOffsetChanged.invoke(pageVisibility);
         return pageVisibility;

@@ -26,4 +26,10 @@ class ConsumerAction(val owner: Any, val kind: Int) : CoreActionClickListener {
     override fun onShareClick() = run(6)
 
     override fun onCopyLinkClick() = run(7)
+
+    companion object {
+        /** Hands account events on unchanged (TocPagerAdapter's badge reads only the unread total). */
+        @JvmField
+        val EVENT_MAPPER = io.reactivex.rxjava3.functions.Function<Any, Any> { it }
+    }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 class ContentHolder(context: Context, val itemHandler: ContentItemHandler) {
-    val recyclerView: View = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+    @JvmField val recyclerView: View = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
     val view: View get() = recyclerView
 }
 

@@ -12,6 +12,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 object ContributorHelper {
+    /** Remote ids of group magazines whose "view" prompt is still due, stored comma-separated. */
+    @JvmStatic
+    fun groupMagazinePromptIds(): MutableList<String> =
+        AppPreferences.get().getString("group_magazine_prompt_list", null)?.split(",")?.filter { it.isNotEmpty() }?.toMutableList() ?: mutableListOf()
+
     @JvmStatic
     fun handleInvite(activity: FlipboardActivity, section: Section, invite: Invite, onAccepted: Action) {
         DeviceUtils.track(DeviceUtils.api(AppSessionManager.instance).acceptInvite(invite.magazineTarget, invite.inviteToken)

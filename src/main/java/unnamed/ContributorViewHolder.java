@@ -12,6 +12,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import flipboard.app.R;
@@ -37,7 +38,7 @@ public final class ContributorViewHolder implements View.OnClickListener, View.O
     @Override
     public final void onClick(View view) {
         MembersListAdapter membersListAdapter = this.owner;
-        MembersFragment host = membersListAdapter.host;
+        MagazineContributorsFragment host = membersListAdapter.host;
         Commentary commentary = this.commentary;
         if (commentary != null) {
             FeedSectionLink feedSectionLink = null;
@@ -56,7 +57,7 @@ public final class ContributorViewHolder implements View.OnClickListener, View.O
             // effect.
             if (actContext != null && feedSectionLink != null) {
                 int i = SectionNavigator.DEFAULT_FLAGS;
-                SectionNavigator.open(SectionLinks.toSection(feedSectionLink), actContext, "contributor_list", null, null, null, null, 124);
+                SectionNavigator.startSection(SectionNavigator.forLink(feedSectionLink), actContext, "contributor_list", null, null, null, null, 124);
             }
         }
 
@@ -66,7 +67,7 @@ public final class ContributorViewHolder implements View.OnClickListener, View.O
     @Override
     public final boolean onLongClick(View view) {
         MembersListAdapter membersListAdapter = this.owner;
-        MembersFragment host = membersListAdapter.host;
+        MagazineContributorsFragment host = membersListAdapter.host;
         // The long press is consumed only when the host can manage members and the row is not the
         // owner; returning false otherwise lets normal long-click handling continue.
         if (!host.canManage || "owner".equals(this.commentary.type)) {
@@ -75,9 +76,8 @@ public final class ContributorViewHolder implements View.OnClickListener, View.O
         Commentary commentary = this.commentary;
         View view2 = host.rootView;
         CharSequence text = view2.getResources().getText(R.string.manage_people_remove_member);
-        int[] styleAttrs = Snackbar.D;
         Snackbar snackbar = Snackbar.make(view2, text, 0);
-        SnackbarBaseLayout snackbarView = snackbar.view;
+        ViewGroup snackbarView = (ViewGroup) snackbar.getView();
         // The snackbar gets a dark gray background with white message text, and the action text is
         // colored red below.
         snackbarView.setBackgroundTintList(ColorStateList.valueOf(host.getResources().getColor(R.color.gray_dark)));
@@ -85,7 +85,7 @@ public final class ContributorViewHolder implements View.OnClickListener, View.O
         ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView().setTextColor(color);
         ViewClickHandler viewClickHandler = new ViewClickHandler(host, commentary, (byte) 20);
         // Tapping Remove runs the ViewClickHandler with the host and this row's commentary.
-        snackbar.setAction(snackbar.context.getText(R.string.remove_button), viewClickHandler);
+        snackbar.setAction(snackbar.getContext().getText(R.string.remove_button), viewClickHandler);
         int color2 = host.getResources().getColor(R.color.red);
         ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(color2);
         snackbar.show();

@@ -48,6 +48,9 @@ class CoreActionStates {
     val shareDestination get() = destinationState
 
     fun currentDestination(): ShareDestination = destinationState.value
+
+    /** The share destination, which picks the custom-tab toolbar's like and share icons. */
+    val type: ShareDestination get() = currentDestination()
 }
 
 /** Receives taps on the core action buttons. */

@@ -42,7 +42,7 @@ public final class CustomTabsNavigationCallback extends androidx.browser.customt
                 if (customTabsData != null) {
                     AppSessionManager appSessionManager = AppSessionManager.instance;
                     appSessionManager.getClass();
-                    Section sectionById = appSessionManager.getUser().findItem(customTabsData.sectionId);
+                    Section sectionById = appSessionManager.getUser().findSectionById(customTabsData.sectionId);
                     if (sectionById != null) {
                         FeedItem findItem = sectionById.findItem(customTabsData.itemId);
                         if (findItem != null) {
@@ -97,7 +97,7 @@ public final class CustomTabsNavigationCallback extends androidx.browser.customt
         if (customTabsData2 != null) {
             AppSessionManager appSessionManager2 = AppSessionManager.instance;
             appSessionManager2.getClass();
-            Section findItem2 = appSessionManager2.getUser().findItem(customTabsData2.sectionId);
+            Section findItem2 = appSessionManager2.getUser().findSectionById(customTabsData2.sectionId);
             if (findItem2 != null) {
                 FeedItem findItem3 = findItem2.findItem(customTabsData2.itemId);
                 if (findItem3 != null) {

@@ -45,74 +45,10 @@ public final class DeferredAction2 implements Function0 {
         Object target = this.target;
         boolean enabled = this.enabled;
         switch (kind) {
-            case 0:
-                AccountLoginActivity activity = (AccountLoginActivity) target;
-                // When enabled, login finishes at once. Otherwise the pending-details flag is
-                // saved before the details screen appears and the email next button is refreshed.
-                if (enabled) {
-                    activity.onLoginFinished(true);
-                } else {
-                    // The first-launch login is reported only when the activity is in its first
-                    // launch, and only on the details path.
-                    if (activity.inFirstLaunch) {
-                        FlipboardLoginTracker.reportFirstLaunchLogin();
-                    }
-
-                    SharedPreferences.Editor editor = AppPreferences.get().edit();
-                    editor.putBoolean("pref_pending_account_details", true);
-                    editor.apply();
-                    activity.showDetailsScreen();
-                    activity.getEmailNextButton2().refresh();
-                }
-
-                return unit;
-            case 1:
-                ConnectionPools pools = (ConnectionPools) target;
-                // The enabled flag only chooses the pool named in the first message line; both
-                // pools are always dumped, writers first.
-                String mode = enabled ? "reader" : "writer";
-                StringBuilder builder = new StringBuilder();
-                builder.append("Timed out attempting to acquire a " + mode + " connection.");
-                builder.append("\n\nWriter pool:\n");
-                pools.writers.dump(builder);
-                builder.append("Reader pool:");
-                builder.append('\n');
-                pools.readers.dump(builder);
-                String message = builder.toString();
-
-                try {
-                    // The error code is 5 and carries the pool dump. throw null is reached only if
-                    // the helper returns. An SQLException is caught, its stack trace is printed
-                    // and Unit is returned, so the timeout never reaches the caller.
-                    AppStateFlags.throwSqliteException(5, message);
-                    throw null;
-                } catch (SQLException ex) {
-                    ex.printStackTrace();
-                    return unit;
-                }
             case 2:
                 Function0 action = (Function0) target;
                 if (enabled) {
                     action.invoke();
-                }
-
-                return unit;
-            case 3:
-                DismissibleHost source = (DismissibleHost) target;
-                if (enabled) {
-                    Dismissible dismissible = source.getDismissible();
-                    // With no dismissible, enabled does nothing; otherwise the signal is completed
-                    // with Unit.
-                    if (dismissible != null) {
-                        ((CompletableSignal) dismissible).complete(unit);
-                    }
-                }
-
-                return unit;
-            case 4:
-                QueuedAction item = (QueuedAction) target;
-                if (enabled) {
-                    QueuedAction.run(item);
                 }
 
                 return unit;
@@ -134,7 +70,7 @@ public final class DeferredAction2 implements Function0 {
 
                 return unit;
             default:
-                HomeCarouselPresenter8 content = (HomeCarouselPresenter8) target;
+                ComposeBridgeContent content = (ComposeBridgeContent) target;
                 if (enabled) {
                     // Enabled returns the image caption placeholder and never reads
                     // targetServiceId.
@@ -152,7 +88,6 @@ public final class DeferredAction2 implements Function0 {
                     if (!serviceId.equals("flipboard")) {
                         Context context = content.activity;
                         FlowHolder flowHolder = content.getBridgeViewModel();
-                        ComposeConfig config = flowHolder.config;
                         String serviceId1 = flowHolder.targetServiceId;
                         if (serviceId1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("targetServiceId");
@@ -160,11 +95,11 @@ public final class DeferredAction2 implements Function0 {
                         }
 
                         AppSessionManager.instance.getClass();
-                        Map services = ConfigServices.byId;
+                        Map services = ConfigServiceIndex.byId;
                         // A null service map falls back to EmptyExternalIds.INSTANCE. For an id
                         // missing from the map, s stays null and that null is passed to the format
                         // string.
-                        ConfigService service = (ConfigService) (services == null ? EmptyExternalIds.INSTANCE : services).get(serviceId1);
+                        ConfigService service = (ConfigService) (services == null ? java.util.Collections.emptyMap() : services).get(serviceId1);
                         if (service != null) {
                             s = service.displayName();
                         }

@@ -9,6 +9,7 @@ import android.util.Log
 import flipboard.activities.DetailActivity
 import flipboard.model.FeedItem
 import kotlinx.coroutines.delay
+import unnamed.DebugLogger as LogCategory
 
 /**
  * 详情页广告刷新任务
@@ -22,7 +23,7 @@ class DetailAdRefreshJob (
 ) {
 
     suspend fun scheduleAdRefresh() {
-        val log = DetailActivity.log
+        val log = DetailActivity.LOG
         if (log.isEnabled) {
             Log.d(
                 if (log == LogCategory.main) LogCategory.TAG else "${LogCategory.TAG}: ${log.name}",
@@ -33,8 +34,8 @@ class DetailAdRefreshJob (
 
         activity.queryAndPlaceAd(
             adSectionInfo = adConfig,
-            magazine = magazine,
-            currentItem = feedItem,
+            section = magazine,
+            feedItem = feedItem,
         )
     }
 }

@@ -28,7 +28,7 @@ public final class DiscoveryModuleHolder implements CarouselItem2, TextAlignable
                 {
                     // Only the square page template gets the square carousel layout; every other
                     // template uses the tall one.
-                    int layoutId = Checks.areEqual(sectionPageTemplate, PageTemplates.squareTemplate) ? R.layout.standard_square_aspect_disco_mod_carousel
+                    int layoutId = kotlin.jvm.internal.Intrinsics.areEqual(sectionPageTemplate, PageTemplates.squareTemplate) ? R.layout.standard_square_aspect_disco_mod_carousel
                             : R.layout.tall_large_aspect_disco_mod_carousel;
                     // Inflated without attaching to viewGroup, so the container getView returns is
                     // not yet in the hierarchy.
@@ -75,12 +75,10 @@ public final class DiscoveryModuleHolder implements CarouselItem2, TextAlignable
     /**
      * Never compact, and never full width whatever the index.
      */
-    @Override
     public final boolean isCompact() {
         return false;
     }
 
-    @Override
     public final boolean isFullWidth(int i) {
         return false;
     }

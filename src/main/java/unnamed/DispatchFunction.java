@@ -70,11 +70,6 @@ public final class DispatchFunction implements Function1 {
         // it then decides consumption or the returned Boolean.
         boolean z = true;
         switch (this.kind) {
-            case 0:
-                TimeRangeDelegate timeRangeDelegate = (TimeRangeDelegate) obj2;
-                // Unwraps the LongValue argument, resolves it against the delegate's own origin
-                // and limit, and wraps the result in a new LongValue.
-                return new LongValue(timeRangeDelegate.resolve(timeRangeDelegate.origin, ((LongValue) obj).value, timeRangeDelegate.limit));
             case 1:
                 FeedItem feedItem = (FeedItem) obj2;
                 SidebarGroup it = (SidebarGroup) obj;
@@ -103,214 +98,17 @@ public final class DispatchFunction implements Function1 {
                     function1.invoke(it4);
                 }
                 return Unit.INSTANCE;
-            case 4:
-                MultiTypeHolder multiTypeHolder = (MultiTypeHolder) obj2;
-                RefreshCallback refreshCallback = (RefreshCallback) obj;
-                long j = refreshCallback.position;
-                SectionState sectionState = (SectionState) multiTypeHolder.secondary;
-                SectionMetadata sectionMetadata;
-                // The cursor moves only when the section is active, its current text is non-empty
-                // and metadata with a layout exists; any failed check leaves z false.
-                if (sectionState.isActive() && sectionState.currentValue().content.text.length() != 0
-                        && (sectionMetadata = sectionState.metadata) != null && sectionMetadata.getLayout() != null) {
-                    multiTypeHolder.updateCursor(sectionState.currentValue(), j, false, CursorAdjustment.DEFAULT);
-                } else {
-                    z = false;
-                }
-                if (z) {
-                    // Consumption follows a successful update, so a refresh that skipped the
-                    // update is left unconsumed.
-                    refreshCallback.consume();
-                }
-                return Unit.INSTANCE;
-            case 5:
-                FeedDescriptor feedDescriptor = (FeedDescriptor) obj2;
-                PreferenceStore store = (PreferenceStore) obj;
-                PreferenceKeys.apply(store, feedDescriptor.value);
-                return Unit.INSTANCE;
-            case 6:
-                Function0 function0 = (Function0) obj2;
-                ((List) obj).add((Float) function0.invoke());
-                return Boolean.TRUE;
             case 7:
                 ((ValueConsumer) obj2).accept(obj);
                 // Hands the argument to the consumer and returns it unchanged, so the branch can
                 // sit in a chain of transformations.
                 return obj;
-            case 8:
-                ScaleParams scaleParams = (ScaleParams) obj2;
-                LayerProperties layerProperties = (LayerProperties) obj;
-                float f = scaleParams.elevation;
-                // Elevation is multiplied by the layer's density; for example, elevation 4 at
-                // density 2.5 sets a shadow elevation of 10.
-                layerProperties.setShadowElevation(layerProperties.graphicsDensity.getDensity() * f);
-                layerProperties.setShape(scaleParams.shape);
-                layerProperties.setClip(scaleParams.clip);
-                layerProperties.setAmbientShadowColor(scaleParams.ambientColor);
-                layerProperties.setSpotShadowColor(scaleParams.spotColor);
-                return Unit.INSTANCE;
-            case 9:
-                TransformParams transformParams = (TransformParams) obj2;
-                LayerProperties layerProperties2 = (LayerProperties) obj;
-                layerProperties2.setScaleX(transformParams.scaleX);
-                layerProperties2.setScaleY(transformParams.scaleY);
-                layerProperties2.setAlpha(transformParams.alpha);
-                // Shadow elevation is forced to zero in this branch, whatever the parameters hold.
-                layerProperties2.setShadowElevation(0.0f);
-                // Fields written directly also mark their bit in the dirty flags
-                float f2 = transformParams.rotationX;
-                // The inequality check skips both the write and the flag for an unchanged value,
-                // so repeating an identical transform leaves dirtyFlags as it was.
-                if (layerProperties2.rotationX != f2) {
-                    layerProperties2.dirtyFlags |= 1024;
-                    layerProperties2.rotationX = f2;
-                }
-                float f3 = transformParams.rotationY;
-                if (layerProperties2.rotationY != f3) {
-                    layerProperties2.dirtyFlags |= 2048;
-                    layerProperties2.rotationY = f3;
-                }
-                layerProperties2.setCameraDistance(transformParams.cameraDistance);
-                layerProperties2.setShape(transformParams.shape);
-                layerProperties2.setClip(transformParams.clip);
-                layerProperties2.setAmbientShadowColor(transformParams.ambientShadowColor);
-                layerProperties2.setSpotShadowColor(transformParams.spotShadowColor);
-                byte b = transformParams.compositingStrategy;
-                if (layerProperties2.compositingStrategy != b) {
-                    layerProperties2.dirtyFlags |= 524288;
-                    layerProperties2.compositingStrategy = b;
-                }
-                ColorValue colorValue = transformParams.colorFilter;
-                // areEqual compares the filters by value and accepts null, so clearing a filter to
-                // null still sets its flag.
-                if (!Intrinsics.areEqual(layerProperties2.colorFilter, colorValue)) {
-                    layerProperties2.dirtyFlags |= 1048576;
-                    layerProperties2.colorFilter = colorValue;
-                }
-                return Unit.INSTANCE;
-            case 10:
-                SingleSubscriptionManager singleSubscriptionManager = (SingleSubscriptionManager) obj2;
-                SnapshotSubscription subscription = singleSubscriptionManager.subscription;
-                if (!Intrinsics.areEqual(singleSubscriptionManager.subscription, subscription)) {
-                    StateChecks.throwIllegalState("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
-                }
-                // Watched objects are kept in one of two forms: a single object field while only
-                // one has been seen, or a set once there are more; the two fields are never both
-                // non-null.
-                SlotTableSnapshot slotTableSnapshot = singleSubscriptionManager.workingWatchSet;
-                Object obj4 = singleSubscriptionManager.workingSoleWatchedObject;
-                if (slotTableSnapshot == null) {
-                    if (obj4 == null) {
-                        // The first watched object goes into the single-object field without
-                        // allocating a set.
-                        singleSubscriptionManager.workingSoleWatchedObject = obj;
-                    } else {
-                        // A second watched object switches over to a set
-                        SlotTableSnapshot emptySet = SlotTableSnapshots.EMPTY;
-                        SlotTableSnapshot slotTableSnapshot2 = new SlotTableSnapshot();
-                        slotTableSnapshot2.add(obj4);
-                        slotTableSnapshot2.add(obj);
-                        singleSubscriptionManager.workingWatchSet = slotTableSnapshot2;
-                        singleSubscriptionManager.workingSoleWatchedObject = null;
-                    }
-                } else {
-                    if (obj4 != null) {
-                        // Both forms being populated at once breaks that rule and is reported as
-                        // an illegal state before the add.
-                        StateChecks.throwIllegalState("workingSoleWatchedObject must be null when workingWatchSet is non-null");
-                    }
-                    slotTableSnapshot.add(obj);
-                }
-                return Unit.INSTANCE;
-            case 11:
-                SnapshotFlowManager snapshotFlowManager = (SnapshotFlowManager) obj2;
-                // The reads and writes of the shared flow state below happen under the manager's
-                // lock, so creating and registering a map is atomic with recording the read.
-                synchronized (snapshotFlowManager.lock) {
-                    SnapshotFlowState snapshotFlowState = snapshotFlowManager.state;
-                    Object obj5 = snapshotFlowState.currentScope;
-                    int i = snapshotFlowState.currentToken;
-                    ObserverMap observerMap = snapshotFlowState.currentMap;
-                    // The map for the current scope is created lazily on the first read and
-                    // registered in scopeMaps under that scope; later reads reuse it through
-                    // currentMap.
-                    if (observerMap == null) {
-                        observerMap = new ObserverMap();
-                        snapshotFlowState.currentMap = observerMap;
-                        snapshotFlowState.scopeMaps.put(obj5, observerMap);
-                    }
-                    // Records the argument as read, tagged with the current token and scope.
-                    snapshotFlowState.recordRead(obj, i, obj5, observerMap);
-                }
-                return Unit.INSTANCE;
             case 12:
                 PackageItemViewHolder packageItemViewHolder = (PackageItemViewHolder) obj2;
                 ValidSectionLink validSectionLink = (ValidSectionLink) obj;
                 // Delegates navigation for the tapped link to the holder's listener.
-                LinkNavigator.navigate(packageItemViewHolder.listener, validSectionLink);
+                packageItemViewHolder.listener.onClickSubsection(validSectionLink);
                 return Unit.INSTANCE;
-            case 13:
-                Drawable drawable = (Drawable) obj2;
-                PaintScope draw = (PaintScope) obj;
-                CanvasHandle canvas = draw.getContext().getCanvas();
-                // The size is packed as two float bits: width high, height low
-                drawable.setBounds(0, 0, (int) Float.intBitsToFloat((int) (draw.getSize() >> 32)), (int) Float.intBitsToFloat((int) (4294967295L & draw.getSize())));
-                // The drawable paints onto the platform canvas taken from the scope's canvas
-                // handle.
-                drawable.draw(CanvasAdapter.toNative(canvas));
-                return Unit.INSTANCE;
-            case 14:
-                ((Function1) obj).invoke((ContextMenuEvent) obj2);
-                return Unit.INSTANCE;
-            case 15:
-                DispatchFunction dispatchFunction = (DispatchFunction) obj2;
-                TraverseKey traverseKey = (TraverseKey) obj;
-                // Any other node type is reported and the branch returns null instead of TRUE.
-                if (traverseKey instanceof TextContextMenuDataNode) {
-                    // The nested dispatch function receives the node's data provider.
-                    dispatchFunction.invoke(((TextContextMenuDataNode) traverseKey).dataProvider);
-                    result = Boolean.TRUE;
-                } else {
-                    ErrorLogger.reportFailure("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.");
-                }
-                return result;
-            case 16:
-                RangeSliderState rangeSliderState = (RangeSliderState) obj2;
-                float floatValue = ((Float) obj).floatValue();
-                FloatHolder offset = rangeSliderState.offset;
-                float sum = offset.getValue() + floatValue;
-                FloatHolder limit = rangeSliderState.limit;
-                // Clamps the delta so the offset stays within [0, limit]
-                if (sum > limit.getValue()) {
-                    floatValue = limit.getValue() - offset.getValue();
-                } else if (sum < 0.0f) {
-                    floatValue = -offset.getValue();
-                }
-                offset.setValue(offset.getValue() + floatValue);
-                // Returns the delta actually applied, which can be smaller than the one requested.
-                return Float.valueOf(floatValue);
-            case 17:
-                ContentDelegate contentDelegate = (ContentDelegate) obj2;
-                TaggedRange taggedRange = (TaggedRange) obj;
-                ContentSpec contentSpec = (ContentSpec) taggedRange.item;
-                // Attaches the delegate to specs that have none yet
-                if (contentSpec instanceof TextSpecWithTitle) {
-                    TextSpecWithTitle textSpecWithTitle = (TextSpecWithTitle) contentSpec;
-                    if (textSpecWithTitle.delegate == null) {
-                        // Title specs are rebuilt with the captured delegate, keeping their value
-                        // and listener, and returned at once.
-                        return TaggedRange.copy(taggedRange, new TextSpecWithTitle(textSpecWithTitle.value, contentDelegate, textSpecWithTitle.listener), 0, 14);
-                    }
-                }
-                if (contentSpec instanceof TextSpecWithBody) {
-                    TextSpecWithBody textSpecWithBody = (TextSpecWithBody) contentSpec;
-                    if (textSpecWithBody.delegate == null) {
-                        taggedRange = TaggedRange.copy(taggedRange, new TextSpecWithBody(textSpecWithBody.value, contentDelegate, textSpecWithBody.listener), 0, 14);
-                    }
-                }
-                // Specs of other types, or ones that already hold a delegate, pass through in the
-                // same range.
-                return taggedRange;
             case 18:
                 Locale locale = (Locale) obj2;
                 String str = (String) obj;
@@ -355,34 +153,19 @@ public final class DispatchFunction implements Function1 {
                 }
                 return str;
             case 19:
-                SourceCategory sourceCategory = (SourceCategory) obj2;
+                TocFilter sourceCategory = (TocFilter) obj2;
                 Section it5 = (Section) obj;
                 // Classifies the section in a fixed order: a different service string means
                 // social, then profile, then magazine, then other, so a section that is both
                 // profile and magazine counts as profile; the predicate is true when that category
                 // equals the captured one.
-                return Boolean.valueOf(sourceCategory == (!it5.getService().equals("flipboard") ? SourceCategory.SOCIAL_SOURCES
-                        : it5.isProfile() ? SourceCategory.PROFILES : it5.isMagazine() ? SourceCategory.MAGAZINES : SourceCategory.OTHER));
+                return Boolean.valueOf(sourceCategory == (!it5.getService().equals("flipboard") ? TocFilter.SOCIAL_SOURCES
+                        : it5.isProfile() ? TocFilter.PROFILES : it5.isMagazine() ? TocFilter.MAGAZINES : TocFilter.OTHER));
             case 20:
                 CharSequence charSequence = (CharSequence) obj2;
                 String title = ((Section) obj).getTitle();
                 // A section with a null title never matches.
-                return Boolean.valueOf(title != null && StringMatcher.contains(title, charSequence, true));
-            case 21:
-                PreferenceStore preferenceStore = (PreferenceStore) obj2;
-                Boolean enabled = ((SwitchEvent) (SettingEvent) obj).getChecked();
-                // A null checked state writes nothing and returns false; otherwise the boolean
-                // maps to On or Off, is stored under the toggle key, and true is returned.
-                if (enabled != null) {
-                    ToggleState setting = enabled.booleanValue() ? ToggleState.On : ToggleState.Off;
-                    KProperty[] properties = PreferenceKeys.PROPERTIES;
-                    PreferenceKey key = SettingKeys.TOGGLE;
-                    KProperty property = PreferenceKeys.PROPERTIES[26];
-                    preferenceStore.put(key, setting);
-                } else {
-                    z = false;
-                }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(title != null && kotlin.text.StringsKt.contains(title, charSequence, true));
             case 22:
                 TopicPickerActivity topicPickerActivity = (TopicPickerActivity) obj2;
                 CompletionState completionState = (CompletionState) obj;
@@ -413,50 +196,14 @@ public final class DispatchFunction implements Function1 {
                 TopicInfo otherTopic = (TopicInfo) obj;
                 // Predicate that is true when both topics share a remote id.
                 return Boolean.valueOf(Intrinsics.areEqual(otherTopic.remoteid, topicInfo.remoteid));
-            case 24:
-                ArticleSectionInfo articleSectionInfo = (ArticleSectionInfo) obj2;
-                ValidSectionLink validSectionLink2 = (ValidSectionLink) obj;
-                // Resolves the link to a section through the current account and loads it into the
-                // article info.
-                ArticleSectionInfo.loadSection(articleSectionInfo, FlipboardManager.instance.getCurrentAccount().findSection(validSectionLink2), true, true, true, null, null, 48);
-                return Unit.INSTANCE;
-            case 25:
-                PairOfDescriptors pairOfDescriptors = (PairOfDescriptors) obj2;
-                DescriptorSink descriptor = (DescriptorSink) obj;
-                // Elements are added in the fixed order first, second, third.
-                descriptor.addElement("first", pairOfDescriptors.first.getDescriptor());
-                descriptor.addElement("second", pairOfDescriptors.second.getDescriptor());
-                descriptor.addElement("third", pairOfDescriptors.third.getDescriptor());
-                return Unit.INSTANCE;
             case 26:
                 TvVideoActivity tvVideoActivity = (TvVideoActivity) obj2;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                TvVideoActivityCompanion tvCompanion = TvVideoActivity.companion;
-                ((Group) tvVideoActivity.backTitleGroup.getValue(tvVideoActivity, TvVideoActivity.propertyDelegates[5])).setVisibility(booleanValue ? 0 : 8);
-                return Unit.INSTANCE;
-            case 27:
-                VideoAdItemView videoAdItemView = (VideoAdItemView) obj2;
-                Intent intent = (Intent) obj;
-                KProperty[] kPropertyArr = VideoAdItemView.PROPERTIES;
-                // A null intent or missing extras leaves the view's state unchanged.
-                if (intent != null) {
-                    BaseBundle extras = intent.getExtras();
-                    if (extras != null) {
-                        boolean[] booleanArray = extras.getBooleanArray("video_fired_imp");
-                        // The stored impressions array is replaced only when the extras carry one.
-                        if (booleanArray != null) {
-                            videoAdItemView.firedImpressions = booleanArray;
-                        }
-                        // The seek position is read whenever extras exist; Bundle.getInt returns 0
-                        // when the key is absent.
-                        videoAdItemView.seekPosition = extras.getInt("vast_seek_to");
-                    }
-                }
+                tvVideoActivity.getBackTitleGroup().setVisibility(booleanValue ? 0 : 8);
                 return Unit.INSTANCE;
             case 28:
                 ViewHistoryActivity viewHistoryActivity = (ViewHistoryActivity) obj2;
-                Toggleable withFLEnabledOnly = (Toggleable) obj;
-                int i3 = ViewHistoryActivity.DEFAULT_VALUE;
+                Object withFLEnabledOnly = obj;
                 SectionKey sectionKey = viewHistoryActivity.viewHistoryPresenter;
                 // Intrinsics throws for an unset presenter, so the refresh trigger fires only once
                 // the presenter is initialized.
@@ -469,9 +216,8 @@ public final class DispatchFunction implements Function1 {
             // Every kind without its own case lands here and forwards the boolean argument to the
             // controller's enabled state.
             default:
-                ToggleController toggleController = (ToggleController) obj2;
+                androidx.activity.OnBackPressedCallback toggleController = (androidx.activity.OnBackPressedCallback) obj2;
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                int i4 = ViewHistoryActivity.DEFAULT_VALUE;
                 toggleController.setEnabled(booleanValue2);
                 return Unit.INSTANCE;
         }

@@ -62,11 +62,11 @@ public final class DispatchTask2 implements Runnable {
                     // Both lists are copied, so later changes to the caller's lists do not alter
                     // the recommendation item.
                     RecommendationsItem model = new RecommendationsItem(activity.getString(R.string.topics_recommended_for_you), activity.getString(R.string.magazines_recommended_for_you), new ArrayList<>(followingTopics), new ArrayList<>(partnerMagazines), 12);
-                    TopicListAdapter topicListAdapter = topicPickerCloud.topicPickerList;
+                    TopicListAdapter topicListAdapter = topicPickerCloud.getTopicPickerList();
                     // When the picker has no list adapter yet, the item is dropped rather than
                     // queued.
                     if (topicListAdapter != null) {
-                        topicListAdapter.items.add(model);
+                        topicListAdapter.getItems().add(model);
                         topicListAdapter.onItemAdded(model);
                         return;
                     }

@@ -41,7 +41,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.Consumer, ItemPredicate, ScrubberListener {
+public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, ItemPredicate, ScrubberListener {
     /**
      * Chooses the branch of accept and marks which target type was stored. The typed constructors
      * set it to 8, 3, 18, 24 or 25; the two-argument constructor takes it from the caller.
@@ -122,6 +122,13 @@ public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.
      * kinds 0, 5, 6, 9, 11 and 20. Every kind without its own case, including those set by the
      * typed constructors, falls into the search-field handler at the end.
      */
+    /** As an error fallback (kind 16): handles the error like accept, then completes empty. */
+    @Override
+    public Object apply(Object o) {
+        accept(o);
+        return io.reactivex.rxjava3.core.Observable.empty();
+    }
+
     @Override
     public void accept(Object o) {
         byte current = this.kind;

@@ -11,21 +11,21 @@ class DisplayModePreferenceFragment : PreferenceFragmentBase() {
 
     override fun onCreatePreferences() {
         val context = requireContext()
-        val screen = PreferenceScreenFactory.create(context)
+        val screen = preferenceManager.createPreferenceScreen(context)
 
-        val current = if (FeedDescriptor.isScrollMode()) NglOptInMode.Scroll else NglOptInMode.Flip
-        val ref = ErrorConsumer()
+        val current = if (NglPreferences.isScrollOptIn()) NglOptInMode.Scroll else NglOptInMode.Flip
+        val ref = FlowState()
 
         for (nglMode in NglOptInMode.entries) {
             val pref = RadioButtonPreference(context)
             pref.setTitle(nglMode.displayNameResId)
             pref.setChecked(nglMode == current)
 
-            if (pref.checked) { ref.value = pref }
+            if (pref.isChecked) { ref.value = pref }
 
-            pref.clickListener = PreferenceClickHandler(ref, pref, nglMode, 7.toByte())
+            pref.onPreferenceClickListener = ActionHandler(ref, pref, nglMode, 7.toByte())
 
-            pref.notifyChanged()
+            pref.y()
             screen.addPreference(pref)
         }
         setPreferenceScreen(screen)

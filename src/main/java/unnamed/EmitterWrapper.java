@@ -25,6 +25,17 @@ public final class EmitterWrapper implements Function0<Object> {
             case 21:
                 // The page gutter (GroupLayouts), in px of the target Resources.
                 return ((android.content.res.Resources) target).getDimensionPixelSize(R.dimen.item_space);
+            case 17:
+                // The bottom nav's notifications page, built on first use.
+                return new NotificationsView((flipboard.activities.FlipboardActivity) target);
+            case 18: {
+                // The home pager moved: the bottom nav re-evaluates whether back can be handled.
+                SwitchRunnable listener = ((BottomNavController) target).pageChangeListener;
+                if (listener != null) {
+                    listener.invoke();
+                }
+                return kotlin.Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("EmitterWrapper kind " + kind);
         }

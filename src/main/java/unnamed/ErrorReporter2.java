@@ -21,6 +21,10 @@ public final class ErrorReporter2 {
         Log.e("flipboard", message != null ? message : "non-fatal error", error);
     }
 
+    public static void warn(String message, Throwable error) {
+        report(message, error);
+    }
+
     /** The holder of a native ad row of the given width; a DFP ad's card goes inside a NativeAdView. */
     public static PackageHiddenViewHolder createNativeAdHolder(ViewGroup parent, AdViewBinder binder, boolean dfp, int width) {
         ConstructedNativeAdView content = new ConstructedNativeAdView(parent.getContext(), R.layout.constructed_native_ad, false, null);

@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,19 +24,19 @@ public final class FavoritesReorderItemView extends ActionBarBase {
      * The getters rely on these indexes: 0 image, 1 title text, 2 title icon, 3 personalize, 4
      * remove, 5 reorder handle.
      */
-    public static final PropertyRef[] propertyRefs = {
-            new PropertyRefImpl(FavoritesReorderItemView.class, "itemImageView", "getItemImageView()Landroid/widget/ImageView;", 0),
-            new PropertyRefImpl(FavoritesReorderItemView.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0),
-            new PropertyRefImpl(FavoritesReorderItemView.class, "titleIconView", "getTitleIconView()Landroid/view/View;", 0),
-            new PropertyRefImpl(FavoritesReorderItemView.class, "personalizeButton", "getPersonalizeButton()Landroid/view/View;", 0),
-            new PropertyRefImpl(FavoritesReorderItemView.class, "removeButton", "getRemoveButton()Landroid/widget/ImageView;", 0),
-            new PropertyRefImpl(FavoritesReorderItemView.class, "reorderHandleView", "getReorderHandleView()Landroid/view/View;", 0)};
-    public final DispatchHolder itemImage;
-    public final DispatchHolder titleText;
-    public final DispatchHolder titleIcon;
-    private final DispatchHolder personalizeButton;
-    private final DispatchHolder removeButton;
-    public final DispatchHolder reorderHandle;
+    public static final KProperty[] propertyRefs = {
+            new PropertyReference1Impl(FavoritesReorderItemView.class, "itemImageView", "getItemImageView()Landroid/widget/ImageView;", 0),
+            new PropertyReference1Impl(FavoritesReorderItemView.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(FavoritesReorderItemView.class, "titleIconView", "getTitleIconView()Landroid/view/View;", 0),
+            new PropertyReference1Impl(FavoritesReorderItemView.class, "personalizeButton", "getPersonalizeButton()Landroid/view/View;", 0),
+            new PropertyReference1Impl(FavoritesReorderItemView.class, "removeButton", "getRemoveButton()Landroid/widget/ImageView;", 0),
+            new PropertyReference1Impl(FavoritesReorderItemView.class, "reorderHandleView", "getReorderHandleView()Landroid/view/View;", 0)};
+    public final ReadOnlyProperty itemImage;
+    public final ReadOnlyProperty titleText;
+    public final ReadOnlyProperty titleIcon;
+    private final ReadOnlyProperty personalizeButton;
+    private final ReadOnlyProperty removeButton;
+    public final ReadOnlyProperty reorderHandle;
 
     public FavoritesReorderItemView(Context context) {
         super(context);
@@ -52,27 +56,27 @@ public final class FavoritesReorderItemView extends ActionBarBase {
     }
 
     public final ImageView getItemImageView() {
-        return (ImageView) this.itemImage.resolveValue(this, propertyRefs[0]);
+        return (ImageView) this.itemImage.getValue(this, propertyRefs[0]);
     }
 
     public final View getPersonalizeButton() {
-        return (View) this.personalizeButton.resolveValue(this, propertyRefs[3]);
+        return (View) this.personalizeButton.getValue(this, propertyRefs[3]);
     }
 
     public final ImageView getRemoveButton() {
-        return (ImageView) this.removeButton.resolveValue(this, propertyRefs[4]);
+        return (ImageView) this.removeButton.getValue(this, propertyRefs[4]);
     }
 
     public final View getReorderHandleView() {
-        return (View) this.reorderHandle.resolveValue(this, propertyRefs[5]);
+        return (View) this.reorderHandle.getValue(this, propertyRefs[5]);
     }
 
     public final View getTitleIconView() {
-        return (View) this.titleIcon.resolveValue(this, propertyRefs[2]);
+        return (View) this.titleIcon.getValue(this, propertyRefs[2]);
     }
 
     public final TextView getTitleTextView() {
-        return (TextView) this.titleText.resolveValue(this, propertyRefs[1]);
+        return (TextView) this.titleText.getValue(this, propertyRefs[1]);
     }
 
     @Override

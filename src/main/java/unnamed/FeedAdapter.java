@@ -517,7 +517,7 @@ public final class FeedAdapter extends RowAdapter {
                 FeedSourceItem sourceItem = (FeedSourceItem) element;
                 AppSessionManager sessionManager = AppSessionManager.instance;
                 sessionManager.getClass();
-                Section followedSection = sessionManager.getCurrentAccount().getSectionById(sourceItem.sectionLink.remoteId);
+                Section followedSection = sessionManager.getCurrentAccount().findSectionByRemoteId(sourceItem.sectionLink.remoteId);
                 if (followedSection != null && followedSection.isFollowed()) {
                     continue;
                 }

@@ -16,4 +16,10 @@ object FeedItemCache {
     fun put(section: Section, item: FeedItem) {
         item.id?.let { cache.put(section.toc.remoteid + "|" + it, item) }
     }
+
+    /** Keeps an item opened on its own; without a section it goes under its single-item section's key (its id). */
+    @JvmStatic
+    fun noteItemOpened(item: FeedItem, section: Section?) {
+        item.id?.let { cache.put((section?.toc?.remoteid ?: it) + "|" + it, item) }
+    }
 }

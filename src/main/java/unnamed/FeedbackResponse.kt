@@ -6,4 +6,8 @@ package unnamed
 class FeedbackResponse {
     @JvmField
     var handled = false
+
+    /** Set when a favorites fetch came back with favorites (FavoritesFetchHandler). */
+    @JvmField
+    var success = false
 }

@@ -181,6 +181,10 @@ public final class FlapClient {
         return getService().getStaticFeed(name, locale, lang);
     }
 
+    public Observable<flipboard.model.flapresponse.SectionSearchResponse> getLocalTopics(double latitude, double longitude) {
+        return getService().getLocalTopics(latitude, longitude);
+    }
+
     public Observable<ResponseBody> getSmartMagazines() {
         return getService().getSmartMagazines();
     }
@@ -209,7 +213,7 @@ public final class FlapClient {
         return getService().moveSection(userId, from, to);
     }
 
-    public Observable<ResponseBody> getContentGuide(String sectionId) {
+    public Observable<flipboard.model.flapresponse.ContentGuideResponse> getContentGuide(String sectionId) {
         return getService().getContentGuide(sectionId);
     }
 
@@ -229,7 +233,7 @@ public final class FlapClient {
         return getService().addSection(sectionId, title, imageUrl, method);
     }
 
-    public Observable<FlapResult> updateFavorites(List<String> order) {
+    public Observable<flipboard.model.flapresponse.FavoritesResponse> updateFavorites(List<String> order) {
         return getService().updateFavorites(order);
     }
 

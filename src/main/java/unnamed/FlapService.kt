@@ -85,6 +85,13 @@ interface FlapService {
     @POST("v1/social/unlike")
     fun unlike(@Field("oid") socialActivityId: String): Observable<FlipboardBaseResponse>
 
+    @FormUrlEncoded
+    @POST("v1/registerNotificationToken")
+    fun registerNotificationToken(@Field("token") token: String, @Field("userid") userId: String?): Observable<FlipboardBaseResponse>
+
+    @GET("v1/getFavorites")
+    fun fetchFavorites(@Query("version") version: Int, @Query("time") localTime: Long): Observable<flipboard.model.flapresponse.FavoritesResponse>
+
     @GET("v1/getFavorites")
     fun getFavorites(@Query("udid") deviceId: String?, @Query("time") localTime: Long): Observable<flipboard.model.flapresponse.FavoritesResponse>
 
@@ -133,6 +140,10 @@ interface FlapService {
     @GET("v1/fetchUserStateSince")
     fun fetchUserStateSince(@Query("revision") revision: Int): Observable<UserState>
 
+    /** Uploads the user's state (JSON body); the server answers with the state it stored. */
+    @POST("v1/saveUserState")
+    fun saveUserState(@Body state: UserState): Observable<UserState>
+
     @GET("v1/loadSection")
     fun loadSection(@Query("sections") sectionId: String?): Observable<ResponseBody>
 
@@ -156,6 +167,9 @@ interface FlapService {
 
     @GET("v1/getStaticFeed")
     fun getStaticFeed(@Query("name") name: String, @Query("locale") locale: String?, @Query("lang") lang: String?): Observable<ResponseBody>
+
+    @GET("v1/getLocalTopics")
+    fun getLocalTopics(@Query("lat") latitude: Double, @Query("lng") longitude: Double): Observable<flipboard.model.flapresponse.SectionSearchResponse>
 
     @GET("v1/getSmartMagazines")
     fun getSmartMagazines(): Observable<ResponseBody>
@@ -216,7 +230,7 @@ interface FlapService {
 
     @FormUrlEncoded
     @POST("v1/updateFavorites")
-    fun updateFavorites(@Field("sections") order: List<String>): Observable<FlapResult>
+    fun updateFavorites(@Field("sections") order: List<String>): Observable<flipboard.model.flapresponse.FavoritesResponse>
 
     @FormUrlEncoded
     @POST("v1/flagItem")
@@ -297,4 +311,8 @@ interface FlapService {
     @FormUrlEncoded
     @POST("v1/joinGroup")
     fun joinGroup(@Field("target") target: String?): Observable<FlipboardBaseResponse>
+
+    @FormUrlEncoded
+    @POST("v1/leaveGroup")
+    fun leaveGroup(@Field("target") target: String?): Observable<FlipboardBaseResponse>
 }

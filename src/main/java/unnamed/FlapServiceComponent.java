@@ -105,34 +105,34 @@ public final class FlapServiceComponent implements GeneratedComponent, HiltWrapp
 		return (SharePrefs) provideFlapApi();
 	}
 
-	public final FlapApi provideFlapApi() {
+	public final SharePrefs provideFlapApi() {
 		// Each interceptor fetches its own dependencies from the providers, so the same stores are
 		// requested more than once below.
-		HttpClient baseClient = (HttpClient) httpClientProvider.get();
+		okhttp3.OkHttpClient baseClient = (okhttp3.OkHttpClient) httpClientProvider.get();
 		PreferenceStore preferenceStore = (PreferenceStore) preferencesProvider.get();
-		RequestInterceptor extraInterceptor = (RequestInterceptor) requestInterceptorProvider.get();
-		DeviceInfo deviceInfo = (DeviceInfo) deviceInfoProvider.get();
-		SessionStore sessionStore = (SessionStore) sessionStoreProvider.get();
-		NetworkState networkState = (NetworkState) networkStateProvider.get();
+		okhttp3.Interceptor extraInterceptor = (okhttp3.Interceptor) requestInterceptorProvider.get();
+		DeviceConfig deviceInfo = (DeviceConfig) deviceInfoProvider.get();
+		DeviceProfile sessionStore = (DeviceProfile) sessionStoreProvider.get();
+		SettingsStore networkState = (SettingsStore) networkStateProvider.get();
 		PreferenceStore paramsPreferences = (PreferenceStore) preferencesProvider.get();
-		UserStore userStore = (UserStore) userStoreProvider.get();
+		CallbackHolder userStore = (CallbackHolder) userStoreProvider.get();
 		// Arguments go in the order preferences, user store, network state, session store, device
 		// info.
 		RequestParamsInterceptor paramsInterceptor = new RequestParamsInterceptor(paramsPreferences, userStore, networkState, sessionStore, deviceInfo);
-		DeviceInfo authDeviceInfo = (DeviceInfo) deviceInfoProvider.get();
-		NetworkState authNetworkState = (NetworkState) networkStateProvider.get();
-		SessionStore authSessionStore = (SessionStore) sessionStoreProvider.get();
-		TokenStore tokenStore = (TokenStore) tokenStoreProvider.get();
-		UserStore authUserStore = (UserStore) userStoreProvider.get();
+		DeviceConfig authDeviceInfo = (DeviceConfig) deviceInfoProvider.get();
+		SettingsStore authNetworkState = (SettingsStore) networkStateProvider.get();
+		DeviceProfile authSessionStore = (DeviceProfile) sessionStoreProvider.get();
+		DeviceEnvironment tokenStore = (DeviceEnvironment) tokenStoreProvider.get();
+		CallbackHolder authUserStore = (CallbackHolder) userStoreProvider.get();
 		// The auth interceptor takes the token store first, then network state, session store,
 		// user store and device info.
 		AuthInterceptor authInterceptor = new AuthInterceptor(tokenStore, authNetworkState, authSessionStore, authUserStore, authDeviceInfo);
-		JsonCodec json = DefaultJson.instance;
-		ContentType contentType = HttpUtils.parseContentType("application/json");
+		kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
+		okhttp3.MediaType contentType = okhttp3.MediaType.get("application/json");
 		// The converter works with the shared DefaultJson instance under an application/json
 		// content type.
-		JsonConverterFactory converterFactory = new JsonConverterFactory(contentType, new FormatAdapter(json, (byte) 3));
-		SingletonSequence converterFactories = new SingletonSequence(converterFactory);
+		retrofit2.Converter.Factory converterFactory = retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(json, contentType);
+		List converterFactories = java.util.Collections.singletonList(converterFactory);
 		// A base URL override saved in preferences wins; otherwise the built-in default is used.
 		String baseUrl = preferenceStore.prefs.getString("pref_key_flap_base_url_override", null);
 		if (baseUrl == null) {
@@ -140,36 +140,36 @@ public final class FlapServiceComponent implements GeneratedComponent, HiltWrapp
 		}
 		// The list order is the order the interceptors are appended to the builder: params, then
 		// auth, then the provided extra interceptor.
-		List interceptors = ListUtils.listOf(new RequestInterceptor[]{paramsInterceptor, authInterceptor, extraInterceptor});
-		HttpCache cache = (HttpCache) networkModule.cache;
+		List interceptors = kotlin.collections.CollectionsKt.listOf(new okhttp3.Interceptor[]{paramsInterceptor, authInterceptor, extraInterceptor});
+		okhttp3.Cache cache = networkModule.cache;
 		// The new client is derived from the base client and adds the network module's cache and
 		// the three interceptors on top.
-		HttpClientBuilder clientBuilder = baseClient.newBuilder();
-		clientBuilder.cache = cache;
-		clientBuilder.interceptors.addAll(interceptors);
-		HttpClient client = new HttpClient(clientBuilder);
-		ApiBuilder apiBuilder = new ApiBuilder((byte) 20);
-		apiBuilder.client = client;
+		okhttp3.OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
+		clientBuilder.cache(cache);
+		clientBuilder.interceptors().addAll(interceptors);
+		okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(clientBuilder);
+		retrofit2.Retrofit.Builder apiBuilder = new retrofit2.Retrofit.Builder();
+		apiBuilder.client(client);
 		// the base URL has to end with a slash
-		if (!StringUtils.endsWith(baseUrl, "/", false)) {
+		if (!kotlin.text.StringsKt.endsWith(baseUrl, "/", false)) {
 			apiBuilder.baseUrl(baseUrl.concat("/"));
 		} else {
 			apiBuilder.baseUrl(baseUrl);
 		}
 		// The sequence holds only the one JSON converter factory, so this loop adds it once and
 		// stops when the iterator reports exhaustion.
-		ItemIterator iterator = converterFactories.itemIterator();
+		java.util.Iterator iterator = converterFactories.iterator();
 		while (true) {
-			SingletonIterator single = (SingletonIterator) iterator;
-			if (single.exhausted) {
+			java.util.Iterator single = iterator;
+			if (!single.hasNext()) {
 				break;
 			}
-			apiBuilder.addConverterFactory((ConverterFactory) single.next());
+			apiBuilder.addConverterFactory((retrofit2.Converter.Factory) single.next());
 		}
 		ResultCallAdapterFactory callAdapterFactory = new ResultCallAdapterFactory((byte) 1);
-		((ArrayList) apiBuilder.callAdapterFactories).add(callAdapterFactory);
+		((ArrayList) apiBuilder.callAdapterFactories()).add(callAdapterFactory);
 		// A null result throws instead of being returned from this provision method.
-		FlapApi flapApi = (FlapApi) apiBuilder.build().create(FlapApi.class);
+		SharePrefs flapApi = apiBuilder.build().create(SharePrefs.class);
 		if (flapApi == null) {
 			throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
 		}

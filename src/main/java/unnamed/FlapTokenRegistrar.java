@@ -84,7 +84,7 @@ public final class FlapTokenRegistrar implements ActionHandler3 {
                 // Sends the given string as the property for this session's uid on the io
                 // scheduler. The result goes through UserSyncCallback, failures go to a fallback
                 // handler, and the subscription is retained.
-                DeviceUtils.retain(DeviceUtils.api(AppSessionManager.instance).updateUserProperty(this.session.uid, str2).subscribeOn(SchedulerHolder.io).map(new UserSyncCallback(this.session)).orElse(FolioCompositionKt$FolioCompositionSpec$1.handler));
+                DeviceUtils.retain(DeviceUtils.api(AppSessionManager.instance).updateUserProperty(this.session.userId, str2).subscribeOn(SchedulerHolder.io).map(new UserSyncCallback(this.session)).orElse(FolioCompositionKt$FolioCompositionSpec$1.handler));
                 break;
             default:
                 Set set = (Set) obj;

@@ -22,7 +22,7 @@ class FlintSettingsFragment : PreferenceFragmentBase() {
      * Kept in a field so that the very same instance is unregistered in onDestroy; unregistering a
      * different object would leave this one registered.
      */
-    val preferenceChangeListener = PreferenceChangeListener(this, 2.toByte())
+    val preferenceChangeListener = PrefsChangeListener(this, 2)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppPreferences.get().registerOnSharedPreferenceChangeListener(preferenceChangeListener)
@@ -56,7 +56,7 @@ class FlintSettingsFragment : PreferenceFragmentBase() {
                 // A null override shows the "(No override)" placeholder instead of an empty
                 // summary.
                 adOverrideItem.setSummary(DebugOverrides.getAdOverride2() ?: "(No override)")
-                adOverrideItem.setOnPreferenceClickListener(PreferenceClickHandler(9.toByte(), context, adOverrideItem))
+                adOverrideItem.setOnPreferenceClickListener(OverrideEditListener(1, context, adOverrideItem))
                 adOverrideItem.y()
                 flintCategory.addPreference(adOverrideItem)
             }
@@ -66,7 +66,7 @@ class FlintSettingsFragment : PreferenceFragmentBase() {
                 val adOrderOverrideItem = Preference(context)
                 adOrderOverrideItem.setTitle("Order override")
                 adOrderOverrideItem.setSummary(DebugOverrides.getOrderOverride2() ?: "(No override)")
-                adOrderOverrideItem.setOnPreferenceClickListener(PreferenceClickHandler(10.toByte(), context, adOrderOverrideItem))
+                adOrderOverrideItem.setOnPreferenceClickListener(OverrideEditListener(2, context, adOrderOverrideItem))
                 adOrderOverrideItem.y()
                 flintCategory.addPreference(adOrderOverrideItem)
             }
@@ -96,10 +96,10 @@ class FlintSettingsFragment : PreferenceFragmentBase() {
                 val enableGamDebugToolItem = CheckBoxPreference(context)
                 enableGamDebugToolItem.setKey("pref_key_enable_dfp_debug_menu_in_toolbar")
                 enableGamDebugToolItem.setTitle("Enable GAM debug menu in Toolbar overflow")
-                enableGamDebugToolItem.T = true
-                enableGamDebugToolItem.U = false
+                enableGamDebugToolItem.isSingleLineTitle = true
+                enableGamDebugToolItem.isSingleLineTitle = false
                 enableGamDebugToolItem.setDefaultValue(false)
-                enableGamDebugToolItem.setOnPreferenceChangeListener(DebugToggleListener(context, 24.toByte()))
+                enableGamDebugToolItem.setOnPreferenceChangeListener(DebugPreferenceHandler(context, 24.toByte()))
                 enableGamDebugToolItem.y()
                 gamCategory.addPreference(enableGamDebugToolItem)
             }
@@ -108,13 +108,13 @@ class FlintSettingsFragment : PreferenceFragmentBase() {
             run {
                 val overrideItem = Preference(context)
                 overrideItem.setKey("pref_key_ad_unit_id_override_picker")
-                overrideItem.L = false
+                overrideItem.isPersistent = false
                 overrideItem.setTitle("GAM Ad Unit ID Override")
                 // There is no fallback here, so a null override leaves the summary empty.
-                overrideItem.setSummary(FeatureSettings.getBannerAdUnitOverride())
+                overrideItem.setSummary(FeatureSettings.adUnitIdOverride())
                 // setFragment makes a tap open BannerAdUnitSettings through the preference
                 // fragment's own navigation, so no click listener is needed.
-                overrideItem.setFragment(BannerAdUnitSettings::class.java.getName())
+                overrideItem.setFragment(AdOverridesDebugSettings::class.java.getName())
                 overrideItem.y()
                 gamCategory.addPreference(overrideItem)
             }
@@ -122,9 +122,9 @@ class FlintSettingsFragment : PreferenceFragmentBase() {
             run {
                 val overrideItem = Preference(context)
                 overrideItem.setKey("pref_key_detail_banner_ad_unit_id_override_picker")
-                overrideItem.L = false
+                overrideItem.isPersistent = false
                 overrideItem.setTitle("Detail View Banner Ad Unit ID Override")
-                overrideItem.setSummary(FeatureSettings.getDetailAdUnitOverride())
+                overrideItem.setSummary(FeatureSettings.detailBannerAdUnitIdOverride())
                 overrideItem.setFragment(AdUnitSettings::class.java.getName())
                 overrideItem.y()
                 gamCategory.addPreference(overrideItem)
@@ -136,12 +136,12 @@ class FlintSettingsFragment : PreferenceFragmentBase() {
                 overrideItem.setTitle("Pre-roll Ad Unit ID Override")
                 // Unlike the two ad-unit items above, this item is handled by a click handler
                 // instead of a sub-screen.
-                overrideItem.setSummary(FeatureSettings.getPreRollAdUnitOverride() ?: "(No override)")
-                overrideItem.setOnPreferenceClickListener(PreferenceClickHandler(11.toByte(), context, overrideItem))
+                overrideItem.setSummary(FeatureSettings.preRollAdUnitIdOverride() ?: "(No override)")
+                overrideItem.setOnPreferenceClickListener(OverrideEditListener(4, context, overrideItem))
                 overrideItem.y()
                 gamCategory.addPreference(overrideItem)
             }
         }
-        attach(screen)
+        attachScreen(screen)
     }
 }

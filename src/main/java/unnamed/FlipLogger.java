@@ -37,6 +37,7 @@ public final class FlipLogger {
 	public static final FlipLogger MAIN = new FlipLogger("main", true);
 	public static final FlipLogger main = MAIN;
 	public static final FlipLogger DEFAULT = MAIN;
+	public static final FlipLogger ROOT = MAIN;
 
 	public static final FlipLogger INTERNAL =
 		new FlipLogger("internal", false);

@@ -34,7 +34,7 @@ suspend fun flipUsageCoroutine(
 
         if (section != null) {
             // Only runs when the account already has a section for this magazine.
-            FeedSectionUpdater.updateSection(section, false, IndicationStrategy.create(), 0, null, 120)
+            FeedSectionUpdater.refreshSection(section, false, false)
         }
 
         val flowHolder = flowHolderChange
@@ -75,7 +75,7 @@ suspend fun flipUsageCoroutine(
             val adMetricValues = feedItem.getAdMetricValues()
             // Ad items also report a flip metric to the ad manager.
             if (adMetricValues != null) {
-                AdManager.submitMetric(adMetricValues.getFlip(), feedItem.getFlintAd(), true, null, false)
+                AdController.logAdMetricFor(adMetricValues.getFlip(), feedItem.getFlintAd(), true, null, false)
             }
 
             if (magazine.isDefault) {

@@ -18,6 +18,11 @@ public final class FlipboardLoginTracker {
     public static final AdSubject accountChanges = new AdSubject();
 
     public static final FlipboardLoginTracker INSTANCE = new FlipboardLoginTracker();
+    /** Where the install's deep link came from (AdjustDeepLinkListener). */
+    public String navFrom;
+    public String sectionId;
+    public String sourceUrl;
+    public String referralUrl;
 
     private FlipboardLoginTracker() {
     }

@@ -90,7 +90,7 @@ public class FlipboardWebChromeClient extends WebChromeClient {
         instance.getClass();
         // If gd9.B0 is true for the flag's stored string, the flag counts as enabled. Otherwise
         // isEnabled decides.
-        boolean isEnabled = gd9.B0(instance.getString("open_popup_in_original_web_view")) ? true : instance.isEnabled("open_popup_in_original_web_view");
+        boolean isEnabled = kotlin.text.StringsKt.isBlank(instance.getString("open_popup_in_original_web_view")) ? true : instance.isEnabled("open_popup_in_original_web_view");
         if (isEnabled) {
             // mailto links go to a SENDTO intent. If no app can resolve it, a toast is shown and
             // nothing else happens.

@@ -17,9 +17,9 @@ import java.util.ArrayList
  */
 class FlogSettingsFragment : PreferenceFragmentBase() {
     override fun onCreatePreferences() {
-        prefManager.e("flipboard_settings")
+        preferenceManager.sharedPreferencesName = "flipboard_settings"
         val context = requireContext()
-        val screen: PreferenceScreen = prefManager.a(context)
+        val screen: PreferenceScreen = preferenceManager.createPreferenceScreen(context)
         val category = PreferenceCategory(context, null).apply {
             E("FLog")
             y()
@@ -27,9 +27,9 @@ class FlogSettingsFragment : PreferenceFragmentBase() {
         screen.I(category)
         category.I(
             CheckBoxPreference(context, null).apply {
-                z("pref_key_flogging_enabled")
+                key = "pref_key_flogging_enabled"
                 E("Enable FLogs")
-                N = java.lang.Boolean.FALSE
+                setDefaultValue(java.lang.Boolean.FALSE)
                 e = FlogToggleListener(11)
                 y()
             }
@@ -44,20 +44,20 @@ class FlogSettingsFragment : PreferenceFragmentBase() {
         val sortedLogIds: ArrayList<String>
         // The ids are copied and sorted while holding the registry lock, so the loop below works
         // on a stable snapshot. The lookups inside the loop run outside the lock.
-        synchronized(LogConfig.registry) {
-            sortedLogIds = ArrayList(LogConfig.configs.value.keys)
-            t81.s0(sortedLogIds)
+        synchronized(FlipLogger.sink) {
+            sortedLogIds = ArrayList((FlipLogger.formatter.value as Map<String, FlipLogger>).keys)
+            sortedLogIds.sort()
         }
         for (logId in sortedLogIds) {
             legacyCategory.I(
                 CheckBoxPreference(context, null).apply {
                     E(logId)
-                    I(LogConfig.registry.forName(logId).enabled)
+                    I(FlipLogger.forName(logId).enabled)
                     f = LogToggleListener(logId, 0)
                     y()
                 }
             )
         }
-        applyPreferenceScreen(screen)
+        attachScreen(screen)
     }
 }

@@ -25,9 +25,9 @@ class GamAdViewLoadedListener(
         // and time_spent.
         val duration = System.currentTimeMillis() - startTime
         // show time elapsed since the ad was requested
-        val logger = AdLogHolder.logger
-        if (DebugLog.enabled) {
-            LogFormat.logValue(duration, "[queryGamAd] onAdManagerAdViewLoaded, took ", "ms", logger.tag)
+        val logger = AdQueryHelper.logger
+        if (DebugLogger.enabled) {
+            android.util.Log.d(logger.tag, "[queryGamAd] onAdManagerAdViewLoaded, took ${duration}ms")
         }
 
         // display_style takes the AdSizeFormat key matching the view's width and height, adaptive
@@ -43,7 +43,7 @@ class GamAdViewLoadedListener(
             set(
                 UsageEvent.CommonEventData.display_style,
                 adView.adSize?.let { size ->
-                    AdSizeFormat
+                    AdSizeLookup
                         .findAdSize(size.width, size.height)
                         ?.key
                         ?: AdSizeFormat.adaptive.key

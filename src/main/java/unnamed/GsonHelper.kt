@@ -190,8 +190,9 @@ abstract class GsonHelper {
          * Delegates to fromJsonStream, so the same null-on-failure rule applies.
          */
         @JvmStatic
-        fun fromJsonBytes(c: Class<*>, bytes: ByteArray): Any? {
-            return fromJsonStream(ByteArrayInputStream(bytes), c)
+        @Suppress("UNCHECKED_CAST")
+        fun <T> fromJsonBytes(c: Class<T>, bytes: ByteArray): T? {
+            return fromJsonStream(ByteArrayInputStream(bytes), c) as T?
         }
 
         /**

@@ -7,6 +7,7 @@ import com.flipboard.data.models.ValidImage;
 import com.flipboard.networking.flap.response.Image;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -20,7 +21,7 @@ public abstract class ImageConverter {
         String xlargeUrl = image.xlargeUrl;
 
         ArrayList<String> nonNullUrls = new ArrayList<>();
-        ArrayUtils.addNotNullTo(new String[]{smallUrl, mediumUrl, largeUrl, xlargeUrl}, nonNullUrls);
+        kotlin.collections.ArraysKt.filterNotNullTo(new String[]{smallUrl, mediumUrl, largeUrl, xlargeUrl}, nonNullUrls);
         // Without at least one non-blank URL there is no usable image
         boolean hasUrl = false;
         for (String url : nonNullUrls) {
@@ -35,9 +36,9 @@ public abstract class ImageConverter {
         List<String> metaData;
         String deprecatedDomColor = image.metadata;
         if (deprecatedDomColor != null) {
-            metaData = StringUtils.split(deprecatedDomColor, new char[]{','});
+            metaData = kotlin.text.StringsKt.split(deprecatedDomColor, new char[]{','}, false, 0);
         } else {
-            metaData = sy2.a;
+            metaData = Collections.emptyList();
         }
         ValidImage.Companion companion = ValidImage.Companion;
         String originalUrl = image.originalUrl;
@@ -57,19 +58,19 @@ public abstract class ImageConverter {
         boolean saveImage = image.canSave;
         String deprecatedDomColorString = null;
         for (String metaEntry : metaData) {
-            if (StringPrefixes.startsWith(metaEntry, "domcolor", false)) {
+            if (kotlin.text.StringsKt.startsWith(metaEntry, "domcolor", false)) {
                 deprecatedDomColorString = metaEntry;
                 break;
             }
         }
         int[] deprecatedDomColorVal;
         if (deprecatedDomColorString != null) {
-            Iterable<String> colorParts = CollectionUtils.drop(StringUtils.split(deprecatedDomColorString, new char[]{}), 1);
-            ArrayList<Integer> colors = new ArrayList<>(IterableSizes.sizeOrDefault(colorParts, 10));
+            Iterable<String> colorParts = kotlin.collections.CollectionsKt.drop(kotlin.text.StringsKt.split(deprecatedDomColorString, new char[]{}, false, 0), 1);
+            ArrayList<Integer> colors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colorParts, 10));
             for (String colorPart : colorParts) {
                 colors.add(Color.parseColor("#" + colorPart));
             }
-            deprecatedDomColorVal = CollectionUtils.toIntArray(colors);
+            deprecatedDomColorVal = kotlin.collections.CollectionsKt.toIntArray(colors);
         } else {
             deprecatedDomColorVal = new int[0];
         }
@@ -82,14 +83,14 @@ public abstract class ImageConverter {
         try {
             String cropCoordinates = null;
             for (String metaEntry : metaData) {
-                if (StringPrefixes.startsWith(metaEntry, "focus", false)) {
+                if (kotlin.text.StringsKt.startsWith(metaEntry, "focus", false)) {
                     cropCoordinates = metaEntry;
                     break;
                 }
             }
             if (cropCoordinates != null) {
-                Iterable<String> coordinateParts = CollectionUtils.take(CollectionUtils.drop(StringUtils.split(cropCoordinates, new char[]{}), 1), 2);
-                cropCenterCoordinates = new ArrayList<>(IterableSizes.sizeOrDefault(coordinateParts, 10));
+                Iterable<String> coordinateParts = kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.drop(kotlin.text.StringsKt.split(cropCoordinates, new char[]{}, false, 0), 1), 2);
+                cropCenterCoordinates = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(coordinateParts, 10));
                 for (String listElement : coordinateParts) {
                     int il = Integer.parseInt(listElement);
                     cropCenterCoordinates.add(il);
@@ -115,7 +116,7 @@ public abstract class ImageConverter {
             if (cropIterator.hasNext()) {
                 Object element = cropIterator.next();
                 String noCropTyping = (String) element;
-                if (!nx4.f(noCropTyping, "graphic") && !nx4.f(noCropTyping, "tiny") && !nx4.f(noCropTyping, "nocrop")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(noCropTyping, "graphic") && !kotlin.jvm.internal.Intrinsics.areEqual(noCropTyping, "tiny") && !kotlin.jvm.internal.Intrinsics.areEqual(noCropTyping, "nocrop")) {
                     continue;
                 }
 

@@ -3,8 +3,8 @@
  * construction choosing the comparison in a switch. Each branch casts both arguments to the type
  * its kind expects, so a mismatched argument throws ClassCastException. Most kinds sort ascending
  * by a key. Kinds 1, 5, 6, 9 and 10 sort descending because they compare the second argument
- * against the first. Any kind outside 0 to 17 falls to the default, which compares RankedItem
- * ranks. Kinds 2, 11, 12, 16 and 17 are library code, in IndexedComparatorLibraryKinds.
+ * against the first. Kinds 2, 3, 4, 11, 12, 16 and 17 are library code, in IndexedComparatorLibraryKinds;
+ * the RankedItem default is in IndexedComparatorUnreachableKinds.
  */
 package unnamed;
 
@@ -65,15 +65,6 @@ public final class IndexedComparator implements Comparator {
                 // The sort is descending. With first 2 and second 5, comparing 5 to 2 is positive,
                 // so 5 sorts before 2.
                 return Integer.valueOf(((Number) second).intValue()).compareTo(((Number) first).intValue());
-            case 3:
-                throw ColorSpaceHelper.createException(second);
-            case 4:
-                {
-                    ((Feature) second).getClass();
-                    Comparable comparable = 0;
-                    ((Feature) first).getClass();
-                    return comparable.compareTo(comparable);
-                }
             case 5:
                 // The most recently modified file sorts first. Kind 6 behaves the same way.
                 return Long.valueOf(((File) second).lastModified()).compareTo(((File) first).lastModified());
@@ -109,8 +100,7 @@ public final class IndexedComparator implements Comparator {
                     return left.position - right.position;
                 }
             default:
-                // This also catches every unexpected kind value.
-                return AlignmentModifier.compareNullable(((RankedItem) first).rank, ((RankedItem) second).rank);
+                throw new IllegalStateException("IndexedComparator kind " + kind);
         }
     }
 }

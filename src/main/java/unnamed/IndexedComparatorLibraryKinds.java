@@ -1,7 +1,7 @@
 /*
  * Library code that the original build merged into IndexedComparator: orderings of a priority
  * queue's entries (kind 2), Room's column and index info (11, 12), sortable items (16) and
- * staggered-grid layout params (17). Left out of the build because it needs the libraries'
+ * staggered-grid layout params (17), color-space errors (3) and features (4). Left out of the build because it needs the libraries'
  * internals; nothing in the app constructs these kinds.
  */
 package unnamed;
@@ -19,6 +19,15 @@ final class IndexedComparatorLibraryKinds {
     static int compare(byte kind, Object first, Object second) {
         int i = -1;
         switch (kind) {
+            case 3:
+                throw ColorSpaceHelper.createException(second);
+            case 4:
+                {
+                    ((Feature) second).getClass();
+                    Comparable comparable = 0;
+                    ((Feature) first).getClass();
+                    return comparable.compareTo(comparable);
+                }
             case 2:
                 {
                     PrioritizedEntry left = (PrioritizedEntry) first;

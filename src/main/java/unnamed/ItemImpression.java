@@ -14,6 +14,7 @@ import java.util.Set;
 
 public final class ItemImpression {
     public boolean impressionLogged;
+    public boolean similarItemsShown;
     public final FeedItem feedItem;
     public final String navFrom;
     public final long startTime;

@@ -46,30 +46,16 @@ public final class KindedTaskRunnable implements Runnable {
         this.target = target;
     }
 
-    public KindedTaskRunnable(PropertySource outer, Map arg, String s2) {
-        this.kind = 14;
-        this.target = arg;
-    }
-
     @Override
     public void run() {
         switch (this.kind) {
             case 0: {
                 FlowState flowState = (FlowState) this.target;
                 // A null action is allowed and makes this kind a no-op.
-                Action action = (Action) flowState.action;
+                Action action = (Action) flowState.value;
                 if (action != null) {
                     action.invoke();
                 }
-                return;
-            }
-            case 2:
-                // 4 is View.INVISIBLE; the target must be an ArrayList, which is passed as it is.
-                ViewVisibilityUtils.setVisibility(4, (ArrayList) this.target);
-                return;
-            case 5: {
-                ViewStateHolder stateHolder = (ViewStateHolder) this.target;
-                stateHolder.state.invalidate();
                 return;
             }
             case 10: {
@@ -87,11 +73,6 @@ public final class KindedTaskRunnable implements Runnable {
             }
             case 14:
                 return;
-            case 15: {
-                ProfileScreen activity = (ProfileScreen) this.target;
-                activity.userProfile.refresh(true);
-                return;
-            }
             case 16: {
                 MultiTypeDispatcher dispatcher = (MultiTypeDispatcher) this.target;
                 dispatcher.rebuildLayout();
@@ -314,8 +295,8 @@ public final class KindedTaskRunnable implements Runnable {
                                                     // Boolean. It is invoked with the profile tab's root
                                                     // view as anchor, and its result decides whether to
                                                     // log.
-                                                    ActionDispatcher4 tryShowHistory = new ActionDispatcher4(1, HistoryEduHelper.INSTANCE, HistoryEduHelper.class, "tryShowViewHistoryEduOnHome", "tryShowViewHistoryEduOnHome(Landroid/view/View;)Z", 0, (byte) 18);
-                                                    View anchorView = (View) bottomNav.profileItem.holder.root;
+                                                    ActionDispatcher4 tryShowHistory = new ActionDispatcher4(1, null, ActionDispatcher4.class, "tryShowViewHistoryEduOnHome", "tryShowViewHistoryEduOnHome(Landroid/view/View;)Z", 0, (byte) 18);
+                                                    View anchorView = (View) bottomNav.profileItem.tab.button;
                                                     Object resultObj = tryShowHistory.invoke(anchorView);
                                                     boolean showedEdu = ((Boolean) resultObj).booleanValue();
                                                     if (showedEdu) {
@@ -357,62 +338,13 @@ public final class KindedTaskRunnable implements Runnable {
                 ToastUtils.showToast(R.string.please_try_again_later, actObj);
                 return;
             }
-            case 20: {
-                Disposable2 disposableObj = (Disposable2) this.target;
-                disposableObj.dispose();
-                return;
-            }
-            case 22: {
-                StreamController streamController = (StreamController) this.target;
-                streamController.restart();
-                return;
-            }
-            case 23: {
-                LockOwner lockOwner = (LockOwner) this.target;
-                Object syncLock = lockOwner.lock;
-                synchronized (syncLock) {
-                }
-                return;
-            }
             case 25: {
                 MraidView mraidObj = (MraidView) this.target;
                 MraidView.setPageReady(mraidObj);
                 return;
             }
-            case 27: {
-                PendingCounter counter = (PendingCounter) this.target;
-                counter.pending--;
-                return;
-            }
-            case 28: {
-                NavigationController navController = (NavigationController) this.target;
-                navController.refresh();
-                return;
-            }
-            // Handles every kind without its own case. It shows the more indicator (0 is
-            // View.VISIBLE) only when the last laid-out line is ellipsized, and hides it with
-            // View.GONE (8) otherwise.
-            default: {
-                ExpandableTextHolder adapterObj = (ExpandableTextHolder) this.target;
-                Layout textLayout = adapterObj.textView.getLayout();
-                // A null layout means the text has not been laid out yet, and the visibility is
-                // then left unchanged.
-                if (textLayout != null) {
-                    int lineCount = textLayout.getLineCount();
-                    boolean isOverflow = false;
-                    if (lineCount > 0) {
-                        int lastLine = lineCount - 1;
-                        // Only the last line is checked: with 3 lines, getEllipsisCount(2)
-                        // returning 5 makes the indicator visible, while 0 hides it.
-                        int ellipseCount = textLayout.getEllipsisCount(lastLine);
-                        boolean hasEllipsis = ellipseCount > 0;
-                        isOverflow = hasEllipsis;
-                    }
-                    int visibility = isOverflow ? 0 : 8;
-                    adapterObj.moreIndicator.setVisibility(visibility);
-                }
-                return;
-            }
+            default:
+                throw new IllegalStateException("KindedTaskRunnable kind " + kind);
         }
     }
 }

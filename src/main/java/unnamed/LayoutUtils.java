@@ -233,6 +233,24 @@ public final class LayoutUtils {
         return getWidthWithMargins(view);
     }
 
+    public static int measuredHeight(View view) {
+        return getHeightWithMargins(view);
+    }
+
+    public static int measuredWidth(View view) {
+        return getWidthWithMargins(view);
+    }
+
+    /** Lays the child out from its start edge at x; returns the signed step to its end edge (negative when rtl). */
+    public static int placeChild(View view, int x, int top, int bottom, int gravity, boolean rtl) {
+        int width = layoutFromStart(view, x, top, bottom, gravity, rtl);
+        return rtl ? -width : width;
+    }
+
+    public static int placeChildEnd(View view, int x, int top, int bottom, int gravity, boolean rtl) {
+        return layoutFromEnd(view, x, top, bottom, gravity, rtl);
+    }
+
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(value, max));
     }

@@ -8,7 +8,7 @@ public interface ListUpdateSink {
 
     default void applyWith(BinaryFunction function, Object obj) {
         // Passes the current items first and the extra argument second.
-        function.invoke(getItems(), obj);
+        function.apply2(getItems(), obj);
     }
 
     Object getItems();

@@ -31,6 +31,11 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public abstract class LocationPermissionHelper {
 
     /**
@@ -137,8 +142,7 @@ public abstract class LocationPermissionHelper {
             Looper mainLooper = Looper.getMainLooper();
             fusedLocationProviderClient.requestLocationUpdates(locationRequest, callback, mainLooper);
             Task lastLocationTask = fusedLocationProviderClient.getLastLocation();
-            LastLocationHandler lastLocationHandler = new LastLocationHandler((byte) 2);
-            lastLocationTask.addOnSuccessListener(new MultiCallback(lastLocationHandler, (byte) 26));
+            lastLocationTask.addOnSuccessListener(location -> { if (location != null) lastLocation = (Location) location; });
         }
     }
 
@@ -157,7 +161,7 @@ public abstract class LocationPermissionHelper {
             appString = context.getString(R.string.follow_local_prompt_success_title_plural, String.valueOf(set.size()));
         }
         appString.getClass();
-        Dialog confirmDialogA = new ConfirmDialogBuilder(context, false, appString, Objects.requireNonNull(context.getString(R.string.follow_local_prompt_success_message)), Objects.requireNonNull(context.getString(R.string.follow_local_prompt_success_button)), null, new RefreshClickListener((byte) 1), new RefreshClickListener((byte) 1), null).build();
+        Dialog confirmDialogA = new ConfirmDialogFactory(context, false, appString, Objects.requireNonNull(context.getString(R.string.follow_local_prompt_success_message)), Objects.requireNonNull(context.getString(R.string.follow_local_prompt_success_button)), null, null, null, null).build();
         // Not cancelable, so it closes only through its button.
         confirmDialogA.setCancelable(false);
         confirmDialogA.show();
@@ -173,26 +177,27 @@ public abstract class LocationPermissionHelper {
         AppPreferences.get().edit().putBoolean("pref_key_location_permission_granted", true).apply();
         ActionResult actionResult = new ActionResult();
         FollowLocalCallback followLocalCallback = new FollowLocalCallback(str, actionResult);
-        ConfirmDialog confirmDialog = new ConfirmDialogBuilder(flipboardActivity, true, R.string.follow_local_prompt_title, R.string.follow_local_prompt_message, R.string.social_button_follow, Integer.valueOf(R.string.not_now_button), new RefreshClickListener((byte) 1), new RefreshClickListener((byte) 1), followLocalCallback).build();
+        ConfirmDialog confirmDialog = new ConfirmDialogFactory(flipboardActivity, true, R.string.follow_local_prompt_title, R.string.follow_local_prompt_message, R.string.social_button_follow, Integer.valueOf(R.string.not_now_button), null, null, followLocalCallback).build();
         confirmDialog.setCancelable(false);
         confirmDialog.show();
         FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(flipboardActivity);
         fusedLocationProviderClient.getClass();
         CancellationToken token = new CancellationTokenSource().getToken();
         token.getClass();
-        ActionHandler actionHandler = new ActionHandler(fusedLocationProviderClient, flipboardActivity, token, (byte) 16);
-        lx0 locationSource = new lx0(actionHandler, (byte) 3);
+        Observable<Location> locationSource = Observable.create(emitter -> fusedLocationProviderClient.getCurrentLocation(102, token)
+                .addOnSuccessListener(location -> { if (location != null) emitter.onNext(location); emitter.onComplete(); })
+                .addOnFailureListener(emitter::tryOnError));
         // mx6 gets the location source, 10, the scheduler and this fallback, which emits a
         // LocationException with LOCATION_RETRIEVAL_TIMEOUT when the source is too slow.
-        lx0 timeoutFallback = Observable2.g(new LocationException(LocationError.LOCATION_RETRIEVAL_TIMEOUT, new TimeoutException()));
-        hj1 scheduler = SchedulerHolder.a;
+        Observable<Location> timeoutFallback = Observable.error(new TimeoutException("location retrieval timeout"));
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Work runs on SchedulerHolder.b, and each location is mapped to a LatLng.
         // LocalTopicsConsumer receives results on the Android main thread, and
         // LocalTopicsFinalizer runs when the chain ends. The resulting subscription is handed to
         // DeviceUtils.y.
-        DeviceUtils.y(new mx6(locationSource, 10L, scheduler, timeoutFallback).q(SchedulerHolder.b).i(AppFunctions.LOCATION_TO_LATLNG, Integer.MAX_VALUE).m(AndroidSchedulers.a()).e(new LocalTopicsConsumer(confirmDialog, flipboardActivity, str, actionResult), RxActions.f, RxActions.e, RxActions.e).f(new LocalTopicsFinalizer(confirmDialog, str, flipboardActivity)));
+        DeviceUtils.track(locationSource.timeout(10L, TimeUnit.SECONDS, scheduler, timeoutFallback).subscribeOn(SchedulerHolder.io).flatMap(AppFunctions.LOCATION_TO_LATLNG, Integer.MAX_VALUE).observeOn(AndroidSchedulers.mainThread()).doOnNext(new LocalTopicsConsumer(confirmDialog, flipboardActivity, str, actionResult)).doFinally(new LocalTopicsFinalizer(confirmDialog, str, flipboardActivity)));
     }
 
     /**
@@ -205,7 +210,7 @@ public abstract class LocationPermissionHelper {
             UsageEvent eventAction = UsageEvent.Companion.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.alert, str);
             eventAction.set(UsageEvent.CommonEventData.type, UsageEvent.EventDataType.gps_prompt_soft);
             eventAction.submit(true);
-            Dialog confirmDialogA = new ConfirmDialogBuilder(flipboardActivity, false, R.string.location_permission_rationale_title, R.string.location_permission_rationale_message, R.string.follow_local_prompt_enable_button, Integer.valueOf(R.string.not_now_button), new LocationPromptClickListener(flipboardActivity, str, (byte) 1), new RefreshClickListener((byte) 1), new LocationRationaleCallback(str)).build();
+            Dialog confirmDialogA = new ConfirmDialogFactory(flipboardActivity, false, R.string.location_permission_rationale_title, R.string.location_permission_rationale_message, R.string.follow_local_prompt_enable_button, Integer.valueOf(R.string.not_now_button), new LocationPromptClickListener(flipboardActivity, str, (byte) 1), null, new LocationRationaleCallback(str)).build();
             confirmDialogA.setCancelable(false);
             confirmDialogA.show();
             // Clearing the flag right after showing means the rationale appears only once, even if

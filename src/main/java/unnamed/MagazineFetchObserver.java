@@ -97,7 +97,7 @@ public final class MagazineFetchObserver extends Disposable3 {
                 // the first success goes 2 to 1 and the second goes 1 to 0 and posts.
                 if (session.magazineFetchState.decrementAndGet() == 0) {
                     AdSubject bus = UserSession.eventBus;
-                    UserSessionEvent event = new UserSessionEvent(session);
+                    MagazinesLoadedEvent event = new MagazinesLoadedEvent(session);
                     bus.subject.onNext(event);
                 }
                 break;
@@ -117,7 +117,7 @@ public final class MagazineFetchObserver extends Disposable3 {
                 manager.runInDatabase("magazines", false, new SaveMagazinesTask(session, true, followedMagazines));
                 if (session.magazineFetchState.decrementAndGet() == 0) {
                     AdSubject bus = UserSession.eventBus;
-                    UserSessionEvent event = new UserSessionEvent(session);
+                    MagazinesLoadedEvent event = new MagazinesLoadedEvent(session);
                     bus.subject.onNext(event);
                 }
             }

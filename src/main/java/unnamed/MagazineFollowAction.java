@@ -43,11 +43,10 @@ public final class MagazineFollowAction extends ComposeSupport {
         this.payload = usage;
         this.target = onSuccess;
         this.context = onFailure;
-        super();
     }
 
     @Override // ComposeSupport
-    public final void onFragmentResumed(androidx.fragment.app.i fragment) {
+    public final void onFragmentResumed(BaseDialogFragment fragment) {
         switch (this.mode) {
             case 0:
                 AppSessionManager appSessionManager = AppSessionManager.instance;
@@ -62,7 +61,7 @@ public final class MagazineFollowAction extends ComposeSupport {
                 currentAccount.unfollowSection(section, str, unfollow, (Ad) obj, null);
                 FollowButton followButton = (FollowButton) this.target;
                 // The confirmation is anchored to the same button the user pressed.
-                ResponseAction.make(followButton, this.context.getString(R.string.unfollow_success_title), -1).show();
+                com.google.android.material.snackbar.Snackbar.make(followButton, this.context.getString(R.string.unfollow_success_title), -1).show();
                 return;
             default:
                 Section section2 = this.item;

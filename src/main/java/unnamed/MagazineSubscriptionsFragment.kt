@@ -12,7 +12,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.SwitchPreferenceCompat
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.flipboard.data.models.Magazine
 import flipboard.app.R
 
@@ -26,10 +30,10 @@ class MagazineSubscriptionsFragment : HiltFragment() {
      */
     val subscribedMagazines: ArrayList<String> = arrayListOf()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (showEmptyMessage) {
             view?.let {
-                AppSnackbar.make(
+                Snackbar.make(
                     it,
                     getString(R.string.push_notification_settings_magazines_no_subscriptions_message),
                     5000
@@ -47,12 +51,8 @@ class MagazineSubscriptionsFragment : HiltFragment() {
 
         if (subscribedMagazines.isNotEmpty()) {
             activity?.let { activity ->
-                AppPrefsHub.launch(
-                    LifecycleScopes.scopeOf(activity),
-                    null,
-                    null,
-                    CoroutineTask3(11, null, this),
-                    3
+                activity.lifecycleScope.launch(
+                    block = MultiTaskSuspendBlock(11, null, this) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
@@ -61,7 +61,7 @@ class MagazineSubscriptionsFragment : HiltFragment() {
 
     override fun onCreatePreferences() {
         val context = requireContext()
-        val screen = b.a(context)
+        val screen = preferenceManager.createPreferenceScreen(context)
         val args = arguments
         @Suppress("UNCHECKED_CAST")
         val magazines = (args?.get("extra_data_subscribed_magazines") as? Array<Magazine>) ?: emptyArray()
@@ -69,7 +69,7 @@ class MagazineSubscriptionsFragment : HiltFragment() {
         if (magazines.isEmpty()) {
             showEmptyMessage = true
         } else {
-            magazines.sortWith(SortComparator(29))
+            magazines.sortWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.title ?: "" })
             for (magazine in magazines) {
                 screen.I(
                     SwitchPreferenceCompat(context, null).apply {
@@ -81,7 +81,7 @@ class MagazineSubscriptionsFragment : HiltFragment() {
                     }
                 )
             }
-            t(screen)
+            attachScreen(screen)
         }
     }
 }

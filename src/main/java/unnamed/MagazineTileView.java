@@ -28,14 +28,14 @@ public final class MagazineTileView extends ActionBarBase {
      * Each entry's index is the one its getter passes to getValue, so an entry must not be moved
      * without changing the matching getter.
      */
-    public static final DelegatedProperty[] tileProperties = {new ViewPropertyReference(MagazineTileView.class, "backgroundImageView", "getBackgroundImageView()Lflipboard/gui/FLMediaView;", 0), new ViewPropertyReference(MagazineTileView.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0), new ViewPropertyReference(MagazineTileView.class, "subtitleTextView", "getSubtitleTextView()Landroid/widget/TextView;", 0), new ViewPropertyReference(MagazineTileView.class, "typeIconView", "getTypeIconView()Landroid/widget/ImageView;", 0), new ViewPropertyReference(MagazineTileView.class, "privateIconView", "getPrivateIconView()Landroid/widget/ImageView;", 0), new ViewPropertyReference(MagazineTileView.class, "iconsSpacerView", "getIconsSpacerView()Landroid/view/View;", 0), new ViewPropertyReference(MagazineTileView.class, "optionsIconView", "getOptionsIconView()Landroid/widget/ImageView;", 0)};
-    public final DispatchHolder backgroundImageView;
-    public final DispatchHolder iconsSpacerView;
-    public final DispatchHolder optionsIconView;
-    public final DispatchHolder privateIconView;
-    public final DispatchHolder subtitleTextView;
-    public final DispatchHolder titleTextView;
-    public final DispatchHolder typeIconView;
+    public static final kotlin.reflect.KProperty[] tileProperties = {new kotlin.jvm.internal.PropertyReference1Impl(MagazineTileView.class, "backgroundImageView", "getBackgroundImageView()Lflipboard/gui/FLMediaView;", 0), new kotlin.jvm.internal.PropertyReference1Impl(MagazineTileView.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0), new kotlin.jvm.internal.PropertyReference1Impl(MagazineTileView.class, "subtitleTextView", "getSubtitleTextView()Landroid/widget/TextView;", 0), new kotlin.jvm.internal.PropertyReference1Impl(MagazineTileView.class, "typeIconView", "getTypeIconView()Landroid/widget/ImageView;", 0), new kotlin.jvm.internal.PropertyReference1Impl(MagazineTileView.class, "privateIconView", "getPrivateIconView()Landroid/widget/ImageView;", 0), new kotlin.jvm.internal.PropertyReference1Impl(MagazineTileView.class, "iconsSpacerView", "getIconsSpacerView()Landroid/view/View;", 0), new kotlin.jvm.internal.PropertyReference1Impl(MagazineTileView.class, "optionsIconView", "getOptionsIconView()Landroid/widget/ImageView;", 0)};
+    public final kotlin.properties.ReadOnlyProperty backgroundImageView;
+    public final kotlin.properties.ReadOnlyProperty iconsSpacerView;
+    public final kotlin.properties.ReadOnlyProperty optionsIconView;
+    public final kotlin.properties.ReadOnlyProperty privateIconView;
+    public final kotlin.properties.ReadOnlyProperty subtitleTextView;
+    public final kotlin.properties.ReadOnlyProperty titleTextView;
+    public final kotlin.properties.ReadOnlyProperty typeIconView;
 
     private final FLMediaView getBackgroundImageView() {
         return (FLMediaView) this.backgroundImageView.getValue(this, tileProperties[0]);
@@ -99,7 +99,7 @@ public final class MagazineTileView extends ActionBarBase {
             // getClass() is called only to fail fast with a NullPointerException when the context
             // is null.
             context.getClass();
-            MediaRequest request = MediaLoader.load(context);
+            ImageRequestBuilder request = ImageLoader.with(context);
             request.placeholderResId = placeholder;
             request.setImage(magazine.image);
             request.into(getBackgroundImageView());
@@ -115,7 +115,7 @@ public final class MagazineTileView extends ActionBarBase {
                 // With no author the id is null and is compared as it stands against the signed-in
                 // account's id.
                 String str = author != null ? author.userid : null;
-                FlipboardManager flipboardManager = FlipboardManager.instance;
+                AppSessionManager flipboardManager = AppSessionManager.instance;
                 flipboardManager.getClass();
                 // Magazines owned by someone else show the group icon and a byline
                 if (!GsonHelper.equalsNullable(str, flipboardManager.getCurrentAccount().userId)) {
@@ -132,20 +132,20 @@ public final class MagazineTileView extends ActionBarBase {
         } else if (item instanceof SectionTileItem) {
             TocSection tocSection = ((SectionTileItem) item).section;
             getBackgroundImageView().reset();
-            FlipboardManager flipboardManager = FlipboardManager.instance;
+            AppSessionManager flipboardManager = AppSessionManager.instance;
             flipboardManager.getClass();
             // The section's image is not taken from the TocSection itself but from the current
             // account's matching item, looked up by remote id.
-            Section foundSection = flipboardManager.getCurrentAccount().findItem(tocSection.getRemoteid());
+            Section foundSection = flipboardManager.getCurrentAccount().findSectionByRemoteId(tocSection.getRemoteid());
             if (foundSection != null) {
-                FeedItem feedItem = foundSection.feedItem;
+                FeedItem feedItem = foundSection.tocItem;
                 if (feedItem != null) {
                     image = feedItem.getAvailableImage();
                 }
             }
             Context context = getContext();
             context.getClass();
-            MediaRequest request = MediaLoader.load(context);
+            ImageRequestBuilder request = ImageLoader.with(context);
             request.placeholderResId = placeholder;
             request.setImage(image);
             request.into(getBackgroundImageView());
@@ -159,7 +159,7 @@ public final class MagazineTileView extends ActionBarBase {
             getOptionsIconView().setVisibility(showOptions ? 0 : 8);
         } else {
             // Reached for any TileItem subtype not handled above.
-            Errors.noMatchingBranch();
+            Errors.noWhenBranchMatched();
         }
     }
 
@@ -169,7 +169,7 @@ public final class MagazineTileView extends ActionBarBase {
         getBackgroundImageView().reset();
         Context context = getContext();
         context.getClass();
-        MediaRequest request = MediaLoader.load(context);
+        ImageRequestBuilder request = ImageLoader.with(context);
         request.placeholderResId = placeholder;
         request.setImage(tocSection.getImage());
         request.into(getBackgroundImageView());
@@ -188,17 +188,17 @@ public final class MagazineTileView extends ActionBarBase {
         // 300px-wide tile is measured as 300x300.
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(size, 1073741824);
         int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(size, 1073741824);
-        measureView(getBackgroundImageView(), makeMeasureSpec, makeMeasureSpec2);
-        measureView(getOptionsIconView(), makeMeasureSpec, makeMeasureSpec2);
+        measureChildView(getBackgroundImageView(), makeMeasureSpec, makeMeasureSpec2);
+        measureChildView(getOptionsIconView(), makeMeasureSpec, makeMeasureSpec2);
         // The options icon's measured width is passed as width already used, so the title is
         // measured narrower by that amount and does not run under the icon.
-        measureChildWithMargins(getTitleTextView(), makeMeasureSpec, LayoutUtils.measuredWidthOf(getOptionsIconView()), makeMeasureSpec2, 0);
-        measureView(getIconsSpacerView(), makeMeasureSpec, makeMeasureSpec2);
-        measureView(getTypeIconView(), makeMeasureSpec, makeMeasureSpec2);
-        measureView(getPrivateIconView(), makeMeasureSpec, makeMeasureSpec2);
+        measureChildWithMargins(getTitleTextView(), makeMeasureSpec, LayoutUtils.getWidthWithMargins(getOptionsIconView()), makeMeasureSpec2, 0);
+        measureChildView(getIconsSpacerView(), makeMeasureSpec, makeMeasureSpec2);
+        measureChildView(getTypeIconView(), makeMeasureSpec, makeMeasureSpec2);
+        measureChildView(getPrivateIconView(), makeMeasureSpec, makeMeasureSpec2);
         // The title height plus the taller of the two small icons is passed as height already
         // used, so the subtitle gets only the space left below the title and above the icon row.
-        measureChildWithMargins(getSubtitleTextView(), makeMeasureSpec, 0, makeMeasureSpec2, LayoutUtils.measuredHeightOf(getTitleTextView()) + Math.max(LayoutUtils.measuredHeightOf(getTypeIconView()), LayoutUtils.measuredHeightOf(getPrivateIconView())));
+        measureChildWithMargins(getSubtitleTextView(), makeMeasureSpec, 0, makeMeasureSpec2, LayoutUtils.getHeightWithMargins(getTitleTextView()) + Math.max(LayoutUtils.getHeightWithMargins(getTypeIconView()), LayoutUtils.getHeightWithMargins(getPrivateIconView())));
         super.onMeasure(makeMeasureSpec, makeMeasureSpec2);
     }
 
@@ -210,18 +210,18 @@ public final class MagazineTileView extends ActionBarBase {
         // tile with 10px padding, paddingRight is 290.
         int paddingRight = (right - left) - getPaddingRight();
         int paddingBottom = (bottom - top) - getPaddingBottom();
-        LayoutUtils.layoutFill(getBackgroundImageView(), paddingLeft, paddingTop, paddingRight, paddingBottom);
+        LayoutUtils.layoutInBounds(getBackgroundImageView(), paddingLeft, paddingTop, paddingRight, paddingBottom);
         // The amount used by the options icon is subtracted from the right edge, so the title's
         // right bound sits to the left of the options icon.
-        int titleRight = paddingRight - LayoutUtils.layoutFromRight(getOptionsIconView(), paddingRight, paddingTop, paddingBottom, 48);
+        int titleRight = paddingRight - LayoutUtils.placeFromRight(getOptionsIconView(), paddingRight, paddingTop, paddingBottom, 48);
         // The title's returned extent is added to the top edge, so the subtitle starts just below
         // the title.
-        int subtitleTop = LayoutUtils.layoutFromTop(getTitleTextView(), paddingTop, paddingLeft, titleRight, 8388611) + paddingTop;
-        LayoutUtils.layoutFromTop(getSubtitleTextView(), subtitleTop, paddingLeft, paddingRight, 8388611);
+        int subtitleTop = LayoutUtils.layoutTop(getTitleTextView(), paddingTop, paddingLeft, titleRight, 8388611) + paddingTop;
+        LayoutUtils.layoutTop(getSubtitleTextView(), subtitleTop, paddingLeft, paddingRight, 8388611);
         // The spacer is placed first at the far right, and the icons are placed to its left.
-        int iconsRight = paddingRight - LayoutUtils.layoutFromRight(getIconsSpacerView(), paddingRight, paddingTop, paddingBottom, 80);
+        int iconsRight = paddingRight - LayoutUtils.placeFromRight(getIconsSpacerView(), paddingRight, paddingTop, paddingBottom, 80);
         // The type icon is laid out first, left of the spacer, and the space it used is subtracted
         // again so the private icon sits to the left of the type icon.
-        LayoutUtils.layoutFromRight(getPrivateIconView(), iconsRight - LayoutUtils.layoutFromRight(getTypeIconView(), iconsRight, paddingTop, paddingBottom, 80), paddingTop, paddingBottom, 80);
+        LayoutUtils.placeFromRight(getPrivateIconView(), iconsRight - LayoutUtils.placeFromRight(getTypeIconView(), iconsRight, paddingTop, paddingBottom, 80), paddingTop, paddingBottom, 80);
     }
 }

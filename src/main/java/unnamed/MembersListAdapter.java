@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class MembersListAdapter extends BaseAdapter implements Filterable {
-   public final MembersListView host;
+   public final MagazineContributorsFragment host;
    /**
     * Full unfiltered list rebuilt by populate; visibleItems holds what is shown, and getFilter
     * hands a new MembersFilter over this adapter.
@@ -32,7 +32,7 @@ public final class MembersListAdapter extends BaseAdapter implements Filterable 
    public final ArrayList allItems = new ArrayList();
    public final ArrayList visibleItems = new ArrayList();
 
-   public MembersListAdapter(MembersListView host) {
+   public MembersListAdapter(MagazineContributorsFragment host) {
       this.host = host;
    }
 
@@ -42,7 +42,7 @@ public final class MembersListAdapter extends BaseAdapter implements Filterable 
     * null members list gives a count of 0 and the plural format.
     */
    public final void populate(Section section) {
-      List members = section.sidebarItems;
+      List members = section.commentary;
       ArrayList visible = this.visibleItems;
       visible.clear();
       ArrayList all = this.allItems;
@@ -141,7 +141,7 @@ public final class MembersListAdapter extends BaseAdapter implements Filterable 
          FLMediaView icon = holder.icon;
          // Reset before loading so a recycled row doesn't show the previous person's avatar.
          icon.reset();
-         MembersListView ownerHost = holder.owner.host;
+         MagazineContributorsFragment ownerHost = holder.owner.host;
          ImageRequestBuilder request = ImageLoader.with(ownerHost.getContext());
          request.setResize(0, -1);
          request.placeholderResId = 2131230874;
@@ -153,7 +153,7 @@ public final class MembersListAdapter extends BaseAdapter implements Filterable 
          if(!AppSessionManager.instance.getCurrentAccount().isFollowingDisabled()) {
             List<FeedSectionLink> sectionLinks = commentary.sectionLinks;
             if(sectionLinks != null && !sectionLinks.isEmpty()) {
-               followButton.setSection(AppSessionManager.instance.getCurrentAccount().sectionForLink(commentary.sectionLinks.get(0)));
+               followButton.setSection(AppSessionManager.instance.getCurrentAccount().getOrCreateSectionFromFeedLink(commentary.sectionLinks.get(0)));
                followButton.setFeedId(ownerHost.section.toc.getRemoteid());
                followButton.setVisibility(0);
                return convertView;
@@ -164,14 +164,14 @@ public final class MembersListAdapter extends BaseAdapter implements Filterable 
          // a recycled row.
          followButton.setVisibility(8);
       } else {
-         HeaderViewHolder headerHolder;
+         MembersHeaderHolder headerHolder;
          if(convertView == null) {
             convertView = View.inflate(parent.getContext(), R.layout.content_drawer_row_header, (ViewGroup)null);
-            headerHolder = new HeaderViewHolder();
+            headerHolder = new MembersHeaderHolder();
             headerHolder.title = (TextLayoutCallback)convertView.findViewById(R.id.title);
             convertView.setTag(headerHolder);
          } else {
-            headerHolder = (HeaderViewHolder)convertView.getTag();
+            headerHolder = (MembersHeaderHolder)convertView.getTag();
          }
 
          headerHolder.title.setText(commentary.authorDisplayName);

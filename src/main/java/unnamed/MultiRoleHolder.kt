@@ -15,6 +15,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
+import androidx.room.util.performSuspending
 
 import com.flipboard.customFeed.WebDomainHistoryDatabase
 
@@ -235,7 +236,7 @@ class MultiRoleHolder private constructor(
     suspend fun recordDomain(domain: String) {
         val dao = (target as WebDomainHistoryDatabase).webDomainDao()
         val existing: List<WebDomainEntry> =
-            DatabaseCalls.runQuery(dao.database, true, false, DomainLookupBlock(domain, 10.toByte()))
+            performSuspending(dao.database, true, false, DomainLookupBlock(domain, 10.toByte()))
         val latest = existing.firstOrNull()
         var visits = 1L
         if (latest != null) {
@@ -245,13 +246,13 @@ class MultiRoleHolder private constructor(
             }
         }
         val entry = WebDomainEntry(domain, visits)
-        DatabaseCalls.runQuery(dao.database, false, true, DomainInsertBlock(dao, entry, 18.toByte()))
+        performSuspending(dao.database, false, true, DomainInsertBlock(dao, entry, 18.toByte()))
     }
 
     suspend fun findDomains(query: String, limit: Int): List<String> {
         val dao = (target as WebDomainHistoryDatabase).webDomainDao()
         val recent: List<WebDomainEntry> =
-            DatabaseCalls.runQuery(dao.database, true, false, RecentDomainsBlock(150))
+            performSuspending(dao.database, true, false, RecentDomainsBlock(150))
         return recent
             .filter {
                 it.domain.contains(query, false) &&
@@ -264,7 +265,7 @@ class MultiRoleHolder private constructor(
     suspend fun recentDomains(limit: Int): List<String> {
         val dao = (target as WebDomainHistoryDatabase).webDomainDao()
         val recent: List<WebDomainEntry> =
-            DatabaseCalls.runQuery(dao.database, true, false, RecentDomainsBlock(limit))
+            performSuspending(dao.database, true, false, RecentDomainsBlock(limit))
         // The limit is passed to the query itself, so at most `limit` domains come back in the
         // order the query returns them.
         return recent.map { it.domain }

@@ -372,7 +372,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                     request.setImage(linkHolder.sectionLink.image);
                     request.loadInto(iv);
                     FollowButton followButton = linkHolder.followButton;
-                    followButton.setSection(AppSessionManager.instance.getCurrentAccount().getSectionForLink(linkHolder.sectionLink));
+                    followButton.setSection(AppSessionManager.instance.getCurrentAccount().getOrCreateSectionFromFeedLink(linkHolder.sectionLink));
                     // The follow button gets the account's section for this link and, as its
                     // origin, the holder owner's source read as a String.
                     followButton.setFrom((String) linkHolder.owner.source);

@@ -8,4 +8,7 @@ object NglPreferences {
     fun setScrollOptIn(scroll: Boolean) {
         AppPreferences.get().edit().putBoolean("pref_key_ngl_toggle", scroll).apply()
     }
+
+    @JvmStatic
+    fun isScrollOptIn(): Boolean = AppPreferences.get().getBoolean("pref_key_ngl_toggle", false)
 }

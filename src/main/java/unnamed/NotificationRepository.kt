@@ -6,6 +6,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class NotificationRepository {
     val unreadCounts = HashMap<NotificationTab, Int>()
@@ -13,6 +14,9 @@ class NotificationRepository {
     /** Unread notifications over all tabs (the TOC badge shows while it is above zero). */
     val total: Int
         get() = unreadCounts.values.sum()
+    /** The unread total, sent again whenever a tab's count changes. */
+    @JvmField
+    val totalChanges: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
     private val sections = HashMap<NotificationTab, Section>()
     private val states = HashMap<NotificationTab, MutableStateFlow<NotificationsState>>()
 
@@ -37,6 +41,7 @@ class NotificationRepository {
     /** A tab the user has looked at has no unread notifications left. */
     fun markViewed(tab: NotificationTab, viewed: Boolean) {
         if (viewed) unreadCounts[tab] = 0
+        totalChanges.onNext(total)
     }
 
     /** Reloads every tab's notifications from the server. */

@@ -66,10 +66,10 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 		// Refresh gestures go to a RefreshCallback that holds this holder and the layout.
 		swipeRefreshLayout.setEnabled(true);
 		swipeRefreshLayout.setColorSchemeResources(R.color.brand_red);
-		swipeRefreshLayout.setOnRefreshListener(new RefreshCallback(this, swipeRefreshLayout, (byte) 14));
+		swipeRefreshLayout.setOnRefreshListener(() -> FeedSectionUpdater.refreshSection(NotificationRepository.instance.sectionFor(pageCallback), false, false));
 		this.refreshLayout = swipeRefreshLayout;
 
-		layoutManager = new LinearLayoutManager(1);
+		layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
 
 		NotificationsAdapter notificationsAdapter = new NotificationsAdapter(activity);
 		notificationsAdapter.setCallback(new NotificationsLoadListener(this, notificationsAdapter));
@@ -85,7 +85,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 		recyclerView.setLayoutManager(this.layoutManager);
 
 		recyclerView.setAdapter(this.adapter);
-		recyclerView.k(this.scrollListener);
+		recyclerView.addOnScrollListener(this.scrollListener);
 
 		this.recyclerView =
 				(RecyclerView) recyclerView;
@@ -148,7 +148,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 			endlessScrollListener.lowestSeenPosition = 0;
 			endlessScrollListener.loadTriggered = true;
 
-			recyclerView.o0(0);
+			recyclerView.smoothScrollToPosition(0);
 		}
 
 		Section getSectionState =
@@ -157,7 +157,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 		List notificationRows;
 
 		if (getSectionState == null) {
-			notificationRows = sy2.a;
+			notificationRows = java.util.Collections.emptyList();
 		} else {
 			Iterable items = getSectionState.items;
 
@@ -172,7 +172,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 
 				// AppSessionManager.instance must be set, because each item is checked against the
 				// current account's mute list.
-				if (!companion.getCurrentAccount().isMutedItem(feedItem, true)) {
+				if (!companion.getCurrentAccount().isItemMuted(feedItem, true)) {
 					unmutedItems.add(el);
 				}
 			}
@@ -184,7 +184,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 
 				// Items with null text, or with text for which gd9.B0 returns true, are left out
 				// of every later step.
-				if (text != null && !gd9.B0(text)) {
+				if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
 					withPopulatedText.add(el);
 				}
 			}
@@ -202,7 +202,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 
 				if (referredByItems != null) {
 					// Prefer the item that referred to this one, when there is one.
-					FeedItem rootItem = (FeedItem) p81.K0(referredByItems);
+					FeedItem rootItem = (FeedItem) kotlin.collections.CollectionsKt.firstOrNull(referredByItems);
 
 					if (rootItem != null) {
 						feedItem = rootItem;
@@ -212,7 +212,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 				itemsMappedToRootActivity.add(feedItem);
 			}
 
-			int capacity = DiagnosticMapFactory.mapCapacity(CollectionSizeKt.sizeOrDefault(itemsMappedToRootActivity, 10));
+			int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionSizeKt.sizeOrDefault(itemsMappedToRootActivity, 10));
 
 			// Capacity is at least 16. When two items share a social activity id, the later one
 			// replaces the value while the key keeps its first position in iteration order.
@@ -262,7 +262,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 
 				if (manager4.getSyncManager().isOnline()) {
 					notificationRows =
-							p81.a1(rows, new NotificationRow(RowType.LOAD_MORE, null));
+							kotlin.collections.CollectionsKt.plus(rows, new NotificationRow(RowType.LOAD_MORE, null));
 				} else {
 					notificationRows = rows;
 				}

@@ -16,6 +16,12 @@ import flipboard.flip.FlipView;
 import flipboard.model.FeedItem;
 import flipboard.model.TocSection;
 
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,15 +43,15 @@ public final class PageSelectedListener implements FlipListener {
         // currentPage is set first because the near-end check below counts the remaining pages
         // from it.
         paginator.currentPage = position;
-        paginator.onPageChanged(position);
-        paginator.refresh();
+        paginator.fetchMoreIfNeeded(position);
+        paginator.placePendingAd();
 
         if (position > 0) {
             // Read and clear the pending rate-me flag in one step
             boolean shouldAdd;
-            synchronized (FlagsDelegate.class) {
-                shouldAdd = FlagsDelegate.rateMePending;
-                FlagsDelegate.rateMePending = false;
+            synchronized (AppStateFlags.class) {
+                shouldAdd = AppStateFlags.showRateMe;
+                AppStateFlags.showRateMe = false;
             }
             if (shouldAdd) {
                 FeedItem feedItem;
@@ -60,8 +66,8 @@ public final class PageSelectedListener implements FlipListener {
                 // The append runs under the paginator's lock so it cannot interleave with other
                 // changes to items. The new item's id ends in the current time in milliseconds.
                 synchronized (paginator) {
-                    List added = w5a.W(feedItem);
-                    paginator.setItems(p81.Z0(paginator.items, added));
+                    List added = CollectionsKt.listOf(feedItem);
+                    paginator.setUngroupedItems(CollectionsKt.plus((Collection) paginator.ungroupedItems, (Iterable) added));
                 }
                 // rate_launch stores the current launchCount, which defaults to 1 when it was
                 // never saved, and rate_time stores the current time.
@@ -73,9 +79,9 @@ public final class PageSelectedListener implements FlipListener {
         // More pages load when two or fewer remain. For example, with 10 pages and position 8, 10
         // - 8 = 2, which triggers loadMore.
         if (paginator.pages.size() - paginator.currentPage <= 2) {
-            SectionPaginator.loadMore(paginator);
+            SectionPaginator.refreshItemLimit(paginator);
         }
-        presenter.usageTracker.stats.flipCount++;
+        presenter.usageTracker.getSession().setPageNumber(presenter.usageTracker.getSession().getPageNumber() + 1);
         // The incoming atStart argument is ignored and recomputed: it is true only for position 0
         // or below. The listener fires only when that value differs from presenter.firstLoad,
         // which is then updated.
@@ -85,14 +91,14 @@ public final class PageSelectedListener implements FlipListener {
         }
         if (atStart != presenter.firstLoad) {
             presenter.firstLoad = atStart;
-            p14 onFirstLoadChanged;
+            TaskDispatcher onFirstLoadChanged;
             onFirstLoadChanged = presenter.listener;
             if (onFirstLoadChanged != null) {
                 onFirstLoadChanged.invoke();
             }
         }
-        FlipLogger logger = SectionLog.logger;
-        ItemTracker.trackPage(position, presenter.paginator.pages);
+        FlipLogger logger = SectionPaginator.helper.log;
+        SectionPaginator.helper.logPageView(position, presenter.paginator.pages);
         // The group magazine prompt is considered only on the second page, and only if the section
         // holds at least one item that is not a section cover.
         if (position == 1) {
@@ -110,7 +116,7 @@ public final class PageSelectedListener implements FlipListener {
             TocSection toc;
             List prompt;
             FlipboardActivity act;
-            SectionState state;
+            Section state;
             act = ToastUtils.findActivity(flipView);
             state = presenter.section;
             state.getClass();
@@ -124,20 +130,20 @@ public final class PageSelectedListener implements FlipListener {
                 // The first id matched through nx4.f to the section's remote id shows a prompt for
                 // 5000 with a view action. That id is then removed and the remaining list is saved
                 // back, so each id prompts at most once; if no id matches, nothing is saved.
-                if (nx4.f((String) iterator.next(), toc.getRemoteid())) {
-                    w39 magazinePrompt;
+                if (Intrinsics.areEqual((String) iterator.next(), toc.getRemoteid())) {
+                    Snackbar magazinePrompt;
                     View view = act.findViewById(android.R.id.content);
                     ViewClickHandler action = new ViewClickHandler(act, state, (byte) 13);
                     magazinePrompt =
-                        w39.h(
+                        Snackbar.make(
                             view,
                             act.getString(R.string.group_magazine_prompt_message),
                             5000
                         );
-                    magazinePrompt.i(magazinePrompt.h.getText(R.string.view), action);
-                    magazinePrompt.j();
+                    magazinePrompt.setAction(magazinePrompt.getContext().getText(R.string.view), action);
+                    magazinePrompt.show();
                     prompt.remove(toc.getRemoteid());
-                    String str = nx4.c0(prompt);
+                    String str = String.join(",", prompt);
                     AppPreferences.get().edit().putString("group_magazine_prompt_list", str).apply();
                     return;
                 }

@@ -32,20 +32,15 @@ import com.adjust.sdk.GooglePlayInstallReferrerDetails;
 import com.adjust.sdk.InstallReferrerReadListener;
 import com.adjust.sdk.OnGooglePlayInstallReferrerReadListener;
 import com.adjust.sdk.ReferrerDetails;
-import com.amazon.device.ads.DtbCommonUtils;
-import com.amazon.device.ads.DtbSharedPreferences;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import flipboard.activities.CustomTabsReaderActivity;
 import flipboard.activities.FirstLaunchCoverActivity;
 import flipboard.app.R;
-import flipboard.createMagazine.CreateCustomMagazineActivity;
 import flipboard.gui.section.item.AudioView;
 import flipboard.model.BoardsResponse;
-import flipboard.model.ConfigSetting;
 import flipboard.model.Magazine;
 import flipboard.model.UserState;
 
@@ -72,7 +67,7 @@ import org.json.JSONObject;
  * One class serves as sink, consumer, menu callback, referrer listener, API callback, task
  * listener, lock and filter; which roles work depends only on the payload's actual type.
  */
-public class PolymorphicHandler implements Sink, ThrowingConsumer, MenuCallback, InstallReferrerReadListener, ApiCallback, OnSuccessListener, OnFailureListener, OnCanceledListener, Lockable, ItemFilter2 {
+public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Predicate {
 
     /**
      * Created on first use by getInstance with type 0, so it takes the default constructor branch.
@@ -90,18 +85,6 @@ public class PolymorphicHandler implements Sink, ThrowingConsumer, MenuCallback,
     public static volatile PolymorphicHandler lazyInstance;
 
     /**
-     * Synchronized so concurrent first calls create only one instance; that first call reads the
-     * bidder template and resets bidderAdapters.
-     */
-    public static synchronized PolymorphicHandler getInstance() {
-        if (instance == null) {
-
-            instance = new PolymorphicHandler((byte) 0);
-        }
-        return instance;
-    }
-
-    /**
      * Replaced with a new empty map each time the byte constructor takes its default branch, so
      * earlier contents are dropped.
      */
@@ -117,167 +100,13 @@ public class PolymorphicHandler implements Sink, ThrowingConsumer, MenuCallback,
     }
 
     /**
-     * Kinds 8, 16, 21 and 27 get a freshly built payload; every other kind loads the bidder
-     * template instead.
+     * Kind 8 gets a fresh counter; the other payloads were library code (PolymorphicHandlerLibraryKinds).
      */
     public PolymorphicHandler(byte kind) {
         this.type = kind;
         switch (kind) {
             case 8 -> this.payload = new AtomicInteger(0);
-            // A count of one, so the first of onSuccess, onFailure or onCanceled releases every
-            // waiter.
-            case 16 -> this.payload = new CountDownLatch(1);
-            // The holder read by getState and updated by updateState; it starts at InitialState,
-            // which updateState always replaces.
-            case 21 -> this.payload = StateFactory.create(InitialState.INSTANCE);
-            case 27 -> {
-                ValueHolder holder = new ValueHolder();
-                holder.value = DefaultValue.INSTANCE;
-                this.payload = holder;
-            }
-            default -> {
-                // Any other kind, including 0 from getInstance, takes the stored template as
-                // payload; createBidderAdapter reads the same payload later.
-                this.payload = DtbSharedPreferences.getInstance().getSDKBTemplate();
-                bidderAdapters = new HashMap<Object, Object>();
-                // A null or empty template skips the scan, leaving bidderAdapters empty.
-                if (!DtbCommonUtils.isNullOrEmpty((JSONObject) this.payload)) {
-                    try {
-                        // Each key under supportedBidders names a bidder, and its
-                        // apsBidderAdapterClass string names the class to load.
-                        final JSONObject supportedBiddersObject = ((JSONObject) this.payload).getJSONObject("supportedBidders");
-                        for (Iterator<String> keys = supportedBiddersObject.keys(); keys.hasNext(); ) {
-                            final String bidderName = keys.next();
-                            final JSONObject bidderObject = supportedBiddersObject.getJSONObject(bidderName);
-                            final String optString = bidderObject.optString("apsBidderAdapterClass");
-                            // Only classes present at run time are loaded; for any other bidder a
-                            // debug line is logged and the scan moves on.
-                            if (!DtbCommonUtils.isNullOrEmpty(optString) && ClassChecks.isClassPresent(optString)) {
-                                Object newInstance = null;
-                                try {
-                                    final Class<?> forName = Class.forName(optString);
-                                    // Needs a no-argument constructor; a missing or throwing
-                                    // constructor is logged as fatal and newInstance stays null.
-                                    final Constructor<?> declaredConstructor = forName.getDeclaredConstructor((Class[]) null);
-                                    newInstance = declaredConstructor.newInstance((Object[]) null);
-                                } catch (Exception ex) {
-                                    ApsEventLogger.log(EventSeverity.FATAL, EventCategory.EXCEPTION, "SDKB:Error during bidder adapter initialization", ex);
-                                }
-                                if (newInstance != null) {
-                                    throw new ClassCastException();
-                                }
-                                continue;
-                            } else {
-                                ApsLog.debug("a20", "Bidder Adapter package not found: " + bidderName);
-                            }
-                        }
-                    } catch (Exception ex2) {
-                        // getJSONObject throws when supportedBidders or a bidder entry is missing
-                        // or not an object, which ends the whole scan, so later bidders are not
-                        // examined.
-                        ApsEventLogger.log(EventSeverity.FATAL, EventCategory.EXCEPTION, "SDKB:Error while creating Bidder Adapter instance", ex2);
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Turns {"event":[{"name":"a","payload":["x","y"]}]} into a map from "a" to the set {x, y};
-     * null or unparsable text falls back to an empty object and so an empty map.
-     */
-    public PolymorphicHandler(String config) {
-        this.type = 1;
-        HashMap<Object, Object> handler;
-        String trim = (config != null) ? config : "";
-        JSONObject configObject;
-        try {
-            configObject = new JSONObject(trim);
-        } catch (Throwable t) {
-            ApsLog.error("a20", "Failed to parse event metric config, defaulting to empty JSONObject");
-            configObject = new JSONObject();
-        }
-        handler = new HashMap<Object, Object>();
-        final JSONArray optJSONArray = configObject.optJSONArray("event");
-        if (optJSONArray != null) {
-            int length = optJSONArray.length();
-            for (int n = 0; n < length; ++n) {
-                final JSONObject optJSONObject = optJSONArray.optJSONObject(n);
-                if (optJSONObject != null) {
-                    // Non-object entries and entries without a name are skipped.
-                    final String optString = optJSONObject.optString("name", (String)null);
-                    if (optString == null) {
-                        continue;
-                    }
-                    final JSONArray optJSONArray2 = optJSONObject.optJSONArray("payload");
-                    final HashSet<String> value = new HashSet<String>();
-                    // A missing payload array still registers the name with an empty set; a
-                    // repeated name replaces the earlier set.
-                    if (optJSONArray2 != null) {
-                        int length2 = optJSONArray2.length();
-                        for (int i = 0; i < length2; ++i) {
-                            value.add(optJSONArray2.optString(i));
-                        }
-                    }
-                    handler.put(optString, value);
-                }
-            }
-        }
-        // Assigned once, after the map is fully built.
-        this.payload = handler;
-    }
-
-    /**
-     * Names the cached settings file inside the store's files directory; readCachedSettings reads
-     * it.
-     */
-    public PolymorphicHandler(final FileStore store) {
-        this.type = 13;
-        this.payload = new File((File) store.filesDir, "com.crashlytics.settings.json");
-    }
-
-    /**
-     * Valid only for kind 21, whose payload is the state holder.
-     */
-    public ScreenState getState() {
-        return (ScreenState) ((MutableState) this.payload).getValue();
-    }
-
-    /**
-     * For the String-constructed instance: true when the config listed an event named wvl, even
-     * with an empty key set.
-     */
-    public boolean hasWvl() {
-        return ((HashMap) this.payload).containsKey("wvl");
-    }
-
-    /**
-     * Looks up one bidder's adapter class in the template payload; a missing supportedBidders or
-     * bidder entry throws JSONException, which is logged instead of rethrown.
-     */
-    public void createBidderAdapter(String bidderName) {
-        Object adapter = null;
-        // A null or empty template is logged as fatal and nothing is created.
-        if (DtbCommonUtils.isNullOrEmpty((JSONObject) this.payload)) {
-            ApsEventLogger.log(EventSeverity.FATAL, EventCategory.EXCEPTION, "SDKB: Bidder Config from APSMobileConfigService is null", null);
-            return;
-        }
-        try {
-            String bidderAdapterClass = ((JSONObject) this.payload).getJSONObject("supportedBidders").getJSONObject(bidderName).optString("apsBidderAdapterClass");
-            if (!(DtbCommonUtils.isNullOrEmpty(bidderAdapterClass) || !ClassChecks.isClassPresent(bidderAdapterClass))) {
-                try {
-                    Class clz = Class.forName(bidderAdapterClass);
-                    Constructor constructor = clz.getDeclaredConstructor((Class[]) null);
-                    adapter = constructor.newInstance((Object[]) null);
-                } catch (Exception e) {
-                    ApsEventLogger.log(EventSeverity.FATAL, EventCategory.EXCEPTION, "SDKB:Error during bidder adapter initialization", e);
-                }
-                if (adapter != null) {
-                    throw new ClassCastException();
-                }
-            }
-        } catch (JSONException e2) {
-            ApsEventLogger.log(EventSeverity.FATAL, EventCategory.EXCEPTION, "SDKB: Unable to create Adapter Instance for rendering", e2);
+            default -> this.payload = null;
         }
     }
 
@@ -290,23 +119,6 @@ public class PolymorphicHandler implements Sink, ThrowingConsumer, MenuCallback,
         byte b1 = type;
         Object obj = payload;
         switch (b1) {
-            case 3:
-                ((Throwable) eventClz).getClass();
-                AppSessionManager sessionManager = AppSessionManager.instance;
-
-                sessionManager.getClass();
-                String string;
-                // The message depends only on connectivity: offline gets the offline-login text,
-                // otherwise a retry-later text; the throwable's own details are never shown.
-                if (!sessionManager.getSyncManager().isConnected()) {
-                    sessionManager.getClass();
-                    string = sessionManager.appContext.getString(R.string.fl_account_login_failed_offline_message);
-                } else {
-                    sessionManager.getClass();
-                    string = sessionManager.appContext.getString(R.string.please_try_again_later);
-                }
-                ((PasswordLoginCallback) obj).onError(string);
-                return;
             case 10:
                 ((Throwable) eventClz).getClass();
                 AppSessionManager sessionManager2 = AppSessionManager.instance;
@@ -322,32 +134,14 @@ public class PolymorphicHandler implements Sink, ThrowingConsumer, MenuCallback,
                 flipboard.gui.board.BoardCreatorView boardCreatorView = (flipboard.gui.board.BoardCreatorView) obj;
                 boardCreatorView.showBoards(boardList);
                 return;
-            case 20:
-                final UrlEvent event = (UrlEvent) eventClz;
-                event.getClass();
-                final CustomTabsReaderActivity customTabsActivity = (CustomTabsReaderActivity) obj;
-                final String url = event.url;
-                final List mediaExtensions = CustomTabsReaderActivity.mediaExtensions;
-                // Ignored once the activity is destroyed or finishing, so a late event cannot
-                // launch a tab from a dead screen.
-                if(!customTabsActivity.destroyed && !customTabsActivity.isFinishing()) {
-                    if(StringHelper.startsWith(url, "https://", false) || StringHelper.startsWith(url, "http://", false)) {
-                        final Uri parse2 = Uri.parse(url);
-                        new TabIntentBuilder().build().launch(customTabsActivity, parse2);
-                        // Finishes only after the custom tab has been launched with the parsed
-                        // URI.
-                        customTabsActivity.finish();
-                    }
-                }
-                return;
             default:
-                ConfigSetting it = (ConfigSetting) eventClz;
+                AdConfig it = (AdConfig) eventClz;
                 it.getClass();
                 AppSessionManager manager = (AppSessionManager) obj;
                 // The setting is only null-checked; a sync runs only when the current account
                 // reports it needs one.
-                if (manager.getCurrentAccount().needsSync()) {
-                    AppSessionManager.syncAccount(manager.getCurrentAccount());
+                if (manager.getCurrentAccount().shouldRefreshState(System.currentTimeMillis())) {
+                    manager.getCurrentAccount().fetchRemoteState(null);
                 }
                 return;
         }
@@ -361,11 +155,11 @@ public class PolymorphicHandler implements Sink, ThrowingConsumer, MenuCallback,
         switch (b) {
             case 2:
                 ((UserState) type).getClass();
-                return (Observable2) handler;
+                return (io.reactivex.rxjava3.core.Observable) handler;
             case 9:
                 ((View) type).getClass();
                 final AudioView audioView = (AudioView) handler;
-                final Drawable drawable = AudioView.imageViewOf(audioView).getDrawable();
+                final Drawable drawable = audioView.getImageView().getDrawable();
                 BitmapDrawable bitmapDrawable = null;
                 if (drawable != null) {
 
@@ -440,183 +234,15 @@ public class PolymorphicHandler implements Sink, ThrowingConsumer, MenuCallback,
                         context4.getClass();
                         int darkening = context4.getColor(R.color.image_foreground_darkening);
                         // Tinted with the image_foreground_darkening color using the DARKEN blend.
-                        ToastUtils.applyColorFilter(bitmapDrawable, darkening, TintBlend.DARKEN);
+                        bitmapDrawable.setColorFilter(new android.graphics.PorterDuffColorFilter(darkening, android.graphics.PorterDuff.Mode.DARKEN));
                     }
                 }
                 // Also returned when the view has no drawable, wrapping null.
-                return new DrawableResult(bitmapDrawable);
+                return new Box(bitmapDrawable);
             case 18:
-                ((ResultHolder2) type).getClass();
+                type.getClass();
                 return ((BoardsResponse) handler);
-            default:
-                // The payload must be the CreateCustomMagazineActivity; the magazine goes to the
-                // front of the account's list, when that list exists, and a change event with its
-                // remote id is published.
-                Magazine magazine = (Magazine) type;
-                magazine.getClass();
-                final AppSessionManager sessionManager = AppSessionManager.instance;
-
-                sessionManager.getClass();
-                final UserSession currentAccount = sessionManager.getCurrentAccount();
-                final List magazines = currentAccount.magazines;
-                if (magazines != null) {
-                    magazines.add(0, magazine);
-                    final AdSubject eventBus2 = UserSession.eventBus;
-                    MagazineListEvent changeEvent = new MagazineListEvent(currentAccount, magazine.remoteid);
-                    eventBus2.getClass();
-                    eventBus2.publisher.onNext(changeEvent);
-                }
-                final Object obj = handler;
-                // With addToHome set, the magazine is also added as a home section tagged
-                // magazine_creation and the result is mapped through SubmitCallback; otherwise the
-                // stream just emits the magazine.
-                if (((CreateCustomMagazineActivity) obj).addToHome) {
-                    final Object companion = Section.Companion;
-                    final String remoteid = magazine.remoteid;
-                    remoteid.getClass();
-                    final String title = magazine.title;
-                    // Only the privateMagazine visibility marks the new section private.
-                    final boolean privateMagazine = magazine.magazineVisibility == MagazineVisibility.privateMagazine;
-                    final Observable2 item = HomeSections.add(new Section(privateMagazine, remoteid, "magazine", title, "flipboard", null), "magazine_creation").map(new SubmitCallback(magazine, (byte) 20));
-                    return item;
-                } else {
-                    return (Observable2) Observable2.just(magazine);
-                }
         }
-    }
-
-    @Override
-    public void forwardEvent(EventBusTest event, boolean z2) {
-        byte b = type;
-        Object handler = payload;
-
-        switch (b) {
-            case 4:
-                if (event instanceof ChildMenu) {
-                    ((ChildMenu) event).parentMenu.getRootMenu().close(false);
-                }
-                MenuCallback next = ((MenuPresenterHost) handler).callback;
-                if (next != null) {
-                    next.forwardEvent(event, z2);
-                }
-                break;
-            default:
-                ((WindowDelegate) handler).closeActionMenu(event);
-                break;
-        }
-    }
-
-    /**
-     * The payload must be the ads-params loader; the wait span ends before the finish mark is
-     * recorded on its timeline.
-     */
-    public void notifyAdsParamsFetched() {
-        final LoadTimeline tracker = ((AdsParamsLoader) payload).timeline;
-        tracker.endSpan(TimelineSpan.GAID_FETCH_WAIT_LOCK);
-        tracker.mark("onAdsParamsFetchFinished");
-    }
-
-    /**
-     * The payload must be the crash handler; holding its monitor serializes concurrent uncaught
-     * exceptions, and the thread blocks until the submitted crash task finishes, fails or times
-     * out.
-     */
-    public void handleUncaughtException(final SettingsProvider settingsProvider, final Thread thread, final Throwable t) {
-        final CrashHandler controller = (CrashHandler) payload;
-        synchronized (controller) {
-            final String string = "Handling uncaught exception \"" + t + "\" from thread " + thread.getName();
-            // Level 3 is Log.DEBUG, so the message is logged only when debug logging is enabled
-            // for that tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", string, (Throwable) null);
-            }
-            ThreadChecks.checkThread();
-            // Taken before the task is queued, so the recorded time is when the exception was
-            // caught, not when the worker runs.
-            final long currentTimeMillis = System.currentTimeMillis();
-            Task task = ((SerialExecutor) controller.workers.common).submit(new CrashTask(controller, currentTimeMillis, t, thread, settingsProvider));
-            try {
-                TaskWaiter.awaitResult(task);
-            } catch (TimeoutException e) {
-                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", (Throwable) null);
-            } catch (Exception e) {
-                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e);
-            }
-        }
-    }
-
-    /**
-     * The payload must be a ReentrantLock; lock and unlock delegate to it, so every lock needs a
-     * matching unlock on the same thread.
-     */
-    @Override
-    public void lock() {
-        ((ReentrantLock) payload).lock();
-    }
-
-    /**
-     * A successful response completes the future with its body; any other response completes it
-     * exceptionally with an HttpError holding the response.
-     */
-    @Override
-    public void onResult(final ApiCall call, final ApiResponse response) {
-        boolean successful = response.raw.successful;
-        CompletableFuture future = (ResponseFuture) payload;
-        if (successful) {
-            future.complete(response.body);
-            return;
-        }
-        future.completeExceptionally(new HttpError(response));
-    }
-
-    /**
-     * A transport failure completes the same future exceptionally with the thrown error itself.
-     */
-    @Override
-    public void failWith(final ApiCall call, final Throwable t) {
-        ResponseFuture future = (ResponseFuture) payload;
-        future.completeExceptionally(t);
-    }
-
-    /**
-     * Type 4 returns false for the host's own menu and otherwise defers to the host callback,
-     * false when none is set; other types forward a menu-opened call to the window callback and
-     * always report the event handled.
-     */
-    @Override
-    public boolean handleMenuEvent(final EventBusTest menu) {
-        byte b1 = type;
-        Object obj = payload;
-        switch (b1) {
-            case 4:
-                MenuPresenterHost handler = (MenuPresenterHost) obj;
-                if (menu != handler.menu) {
-                    MenuEntry item = ((ChildMenu) menu).item;
-                    MenuCallback next = handler.callback;
-                    return next != null && next.handleMenuEvent(menu);
-                }
-                return false;
-            default:
-                Window.Callback callback = ((WindowDelegate) obj).window.getCallback();
-                if (callback != null) {
-                    callback.onMenuOpened(108, menu);
-                }
-                return true;
-        }
-    }
-
-    /**
-     * Both referrer callbacks forward to the wrapped listener; the read variant wraps the details
-     * and drops its string argument.
-     */
-    @Override
-    public void onFail(String message) {
-        ((OnGooglePlayInstallReferrerReadListener)payload).onFail(message);
-    }
-
-    @Override
-    public void onInstallReferrerRead(final ReferrerDetails referrerDetails, final String s) {
-        ((OnGooglePlayInstallReferrerReadListener)payload).onInstallReferrerRead(new GooglePlayInstallReferrerDetails(referrerDetails));
     }
 
     /**
@@ -628,158 +254,7 @@ public class PolymorphicHandler implements Sink, ThrowingConsumer, MenuCallback,
         final UsageSignal usageSignal = (UsageSignal)o;
         usageSignal.getClass();
         final FirstLaunchCoverActivity firstLaunchCoverActivity = (FirstLaunchCoverActivity)this.payload;
-        return usageSignal instanceof ActivitySignal && usageSignal.source == firstLaunchCoverActivity;
+        return usageSignal.activity == firstLaunchCoverActivity;
     }
 
-    /**
-     * All three task outcomes count down the one-count latch, so a waiter is released however the
-     * task ends.
-     */
-    @Override
-    public void onSuccess(final Object o) {
-        ((CountDownLatch)payload).countDown();
-    }
-
-    @Override
-    public void onFailure(final Exception ex) {
-        ((CountDownLatch)payload).countDown();
-    }
-
-    @Override
-    public void onCanceled() {
-        ((CountDownLatch)payload).countDown();
-    }
-
-    @Override
-    public void unlock() {
-        ((ReentrantLock) payload).unlock();
-    }
-
-    /**
-     * Returns the parsed settings, or null when the file is missing, unreadable or not valid JSON;
-     * the finally block closes the stream even after a return.
-     */
-    public JSONObject readCachedSettings() {
-        FileInputStream fileInputStream = null;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Checking for cached settings...", (Throwable) null);
-        }
-        try {
-            final File file = (File) this.payload;
-            if (!file.exists()) {
-                // Level 2 is Log.VERBOSE, so a missing file is reported only at verbose logging.
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                    Log.v("FirebaseCrashlytics", "Settings file does not exist.", (Throwable) null);
-                }
-                return null;
-            }
-            fileInputStream = new FileInputStream(file);
-            return new JSONObject(Coroutines.readFully(fileInputStream));
-        } catch (Exception e) {
-            Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
-            return null;
-        } finally {
-            Coroutines.closeQuietly(fileInputStream, "Error while closing settings cache file.");
-        }
-    }
-
-    /**
-     * Lock-free update: compareAndSet retries when another thread changed the value between read
-     * and write, and each continue jumps to compareAndSet with the unchanged state, so the loop
-     * then ends without a change.
-     */
-    public void updateState(final ScreenState newState) {
-        newState.getClass();
-
-        final MutableState value = (MutableState) this.payload;
-
-        Object current;
-        ScreenState next;
-        do {
-            current = value.getValue();
-            next = (ScreenState) current;
-            // FinalState and InitialState are always replaced by newState; a RankedState is
-            // replaced only by a higher rank, so current rank 2 gives way to rank 3 but not to
-            // rank 2.
-            if (!(next instanceof FinalState) && !Checks.areEqual(next, InitialState.INSTANCE)) {
-                if (!(next instanceof RankedState)) {
-                    if (next instanceof PendingState) {
-                        // the current state is written back unchanged
-                        continue;
-                    }
-                    Errors.unreachable();
-                    return;
-                }
-                // Equal rank keeps the current state, so the first of two equal-rank updates wins.
-                if (newState.rank <= next.rank) {
-                    continue;
-                }
-            }
-            next = newState;
-        } while (!value.compareAndSet(current, next));
-    }
-
-    /**
-     * Builds {"v":1,"aps":{"t":...,"id":...,"di":...,"s":...,"m":[{key:value}]}} for the payload's
-     * metric; each call gets a fresh timestamp and a random id.
-     */
-    public JSONObject buildPayload() throws JSONException {
-        final JSONObject jsonObject = new JSONObject();
-        jsonObject.put("v", 1);
-        final JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("t", System.currentTimeMillis());
-        jsonObject2.put("id", (Object)UUID.randomUUID().toString());
-        final Metric metric = ((MetricEvent) this.payload).metric;
-        // The device and SDK blocks are added only when the metric asks for device info; each
-        // optional field is left out when null rather than written as null.
-        if (metric.includesDeviceInfo()) {
-            final DeviceInfo deviceInfo = AppStateFlags.deviceInfo;
-            final JSONObject jsonObject3 = new JSONObject();
-            jsonObject3.put("os", (Object)deviceInfo.os);
-            jsonObject3.put("dp", (Object)deviceInfo.dp);
-            jsonObject3.put("ov", (Object)String.valueOf(Build.VERSION.SDK_INT));
-            jsonObject3.put("dm", (Object)Build.MANUFACTURER);
-            jsonObject3.put("md", (Object)Build.MODEL);
-            final String pcv = deviceInfo.pcv;
-            if (pcv != null) {
-                jsonObject3.put("pcv", (Object)pcv);
-            }
-            final String pc = deviceInfo.pc;
-            if (pc != null) {
-                jsonObject3.put("pc", (Object)pc);
-            }
-            final String ds = deviceInfo.ds;
-            if (ds != null) {
-                jsonObject3.put("ds", (Object)ds);
-            }
-            final String dt = deviceInfo.dt;
-            if (dt != null) {
-                jsonObject3.put("dt", (Object)dt);
-            }
-            final String ct = deviceInfo.ct;
-            if (ct != null) {
-                jsonObject3.put("ct", (Object)ct);
-            }
-            jsonObject2.put("di", (Object)jsonObject3);
-            final SdkInfo sdkInfo = AppStateFlags.sdkInfo;
-            final JSONObject jsonObject4 = new JSONObject();
-            final String cv = sdkInfo.cv;
-            if (cv != null) {
-                jsonObject4.put("cv", (Object)cv);
-            }
-            final String aid = sdkInfo.aid;
-            if (aid != null) {
-                jsonObject4.put("aid", (Object)aid);
-            }
-            jsonObject2.put("s", (Object)jsonObject4);
-        }
-        // The metric is written as a one-element array holding a single key/value object.
-        final JSONArray jsonArray = new JSONArray();
-        final JSONObject jsonObject5 = new JSONObject();
-        jsonObject5.put(metric.getKey(), metric.getValue());
-        jsonArray.put((Object)jsonObject5);
-        jsonObject2.put("m", (Object)jsonArray);
-        jsonObject.put("aps", (Object)jsonObject2);
-        return jsonObject;
-    }
 }

@@ -44,7 +44,7 @@ class PushSettings : PreferenceFragmentBase() {
         if (changed && map != null) {
             changed = false
             val userSession = AppSessionManager.instance.currentAccount
-            userSession.enqueueStateChange(ActionSheet(userSession, map, 12.toByte()))
+            userSession.enqueueStateChange(PushSettingsChange(userSession, map, 12.toByte()))
         }
     }
 }

@@ -65,7 +65,7 @@ public final class RemoteConfigFile {
 
         AppSessionManager manager3 = AppSessionManager.instance;
         manager3.getClass();
-        boolean isSyncing = manager3.getSyncManager().paused;
+        boolean isSyncing = manager3.getSyncManager().metered;
 
         // A configured value is in seconds: 600 becomes 600000 ms, and 0 or a negative value falls
         // back to one hour.
@@ -91,7 +91,7 @@ public final class RemoteConfigFile {
 
         String key = this.cacheKey;
         // A fetch needs a connection and an unpaused sync manager, and runs only when not yet
-        // ready or expired. The response is handled by ConfigSuccessHandler and
+        // ready or expired. The response is cached by MultiRoleHolder kind 8 and
         // ViewUpdateSubscriber, which are given this object.
         if (isOnline && !isSyncing) {
             if (!this.ready || isExpired) {
@@ -104,7 +104,7 @@ public final class RemoteConfigFile {
                 FlapClient api = manager9.getApiClient();
 
                 api.fetchConfig(key, etag, lastModified)
-                        .doOnNext(new ConfigSuccessHandler(this, (byte) 27))
+                        .doOnNext(response -> new MultiRoleHolder(this, (byte) 8).apply(response))
                         .subscribe(new ViewUpdateSubscriber(this, (byte) 7));
                 return;
             }
@@ -292,7 +292,7 @@ public final class RemoteConfigFile {
         manager3.getClass();
         MobileDataManager sync = manager3.getSyncManager();
 
-        if (!sync.paused) {
+        if (!sync.metered) {
             if (this.refetchTask == null) {
                 BackgroundTask task = new BackgroundTask(this, (byte) 2);
                 this.refetchTask = task;
@@ -317,7 +317,7 @@ public final class RemoteConfigFile {
         manager2.getClass();
         manager2.requestBuilder.getClass();
 
-        String userAgent = ClientInfo.getUserAgent();
+        String userAgent = (String) manager2.userLazy.getValue();
 
         String locale = Locale.getDefault().getLanguage();
         String key = this.cacheKey;
@@ -330,7 +330,7 @@ public final class RemoteConfigFile {
 
         File dir = (File) manager2.syncStatusLazy.getValue();
 
-        String hash = ItemOrder.hashKey(cacheKey);
+        String hash = (String) new CacheKeyFunction((byte) 23).invoke(cacheKey);
         this.cacheFile = new File(dir, hash.concat("_1"));
 
         // Ready from the start if there is a downloaded copy or a bundled fallback for this key.

@@ -20,15 +20,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public final class RequestParamsInterceptor implements Interceptor {
-    public final DebugSettings settings;
+    public final PreferenceStore settings;
     public final CallbackHolder tuuidStore;
-    public final LocaleSettings localeStore;
+    public final SettingsStore localeStore;
     public final DeviceInfo screenInfo;
 
     /**
      * The dependency argument is accepted but not kept.
      */
-    public RequestParamsInterceptor(DebugSettings settings, CallbackHolder tuuidStore, LocaleSettings localeStore, DeviceInfo screenInfo, ServiceDependency dependency) {
+    public RequestParamsInterceptor(PreferenceStore settings, CallbackHolder tuuidStore, SettingsStore localeStore, DeviceInfo screenInfo, DeviceConfig dependency) {
         this.settings = settings;
         this.tuuidStore = tuuidStore;
         this.localeStore = localeStore;
@@ -37,14 +37,14 @@ public final class RequestParamsInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
-        DebugSettings settings = this.settings;
+        PreferenceStore settings = this.settings;
         CallbackHolder tuuidStore = this.tuuidStore;
-        LocaleSettings localeStore = this.localeStore;
+        SettingsStore localeStore = this.localeStore;
         DeviceInfo screenInfo = this.screenInfo;
         HttpUrl url = chain.request().url();
         // Read from the URL as it came in, before any rewriting; it decides both whether a userid
         // parameter is added and what fills the "{uid}" segment.
-        String userId = url.getQueryParameter("userid");
+        String userId = url.queryParameter("userid");
         String traceId;
         // job id: "a-" followed by 8 random characters of the alphabet
         synchronized (JobIdGenerator.lock) {
@@ -71,26 +71,26 @@ public final class RequestParamsInterceptor implements Interceptor {
         HttpUrl.Builder urlBuilder = url.newBuilder();
         // A caller-supplied lang is left alone; otherwise the device default locale's language is
         // used.
-        if (url.getQueryParameter("lang") == null) {
+        if (url.queryParameter("lang") == null) {
             String language = Locale.getDefault().getLanguage();
             language.getClass();
             urlBuilder.addQueryParameter("lang", language);
         }
         // The locale falls back in order: content_guide_locale preference, then locale_override,
-        // then LocaleSettings.defaultLocale, so locale_cg is always added.
+        // then the default locale, so locale_cg is always added.
         String string = localeStore.prefs.getString("content_guide_locale", null);
         if (string == null) {
             string = localeStore.prefs.getString("locale_override", null);
             if (string == null) {
-                string = LocaleSettings.defaultLocale;
+                string = Locale.getDefault().toString();
             }
         }
         urlBuilder.addQueryParameter("locale_cg", string);
-        // screenInfo must really be a DeviceInfoImpl, or the cast throws ClassCastException.
-        DeviceInfoImpl deviceInfo = (DeviceInfoImpl) screenInfo;
-        urlBuilder.addQueryParameter("screensize", deviceInfo.screenSize);
+        // screenInfo must really be a DeviceProfile, or the cast throws ClassCastException.
+        DeviceProfile deviceInfo = (DeviceProfile) screenInfo;
+        urlBuilder.addQueryParameter("screensize", deviceInfo.screenSizeInches);
         // With the toggle preference missing it defaults to false, giving "flipping".
-        urlBuilder.addQueryParameter("variant", deviceInfo.prefs.getBoolean("pref_key_ngl_toggle", false) ? "ngl" : "flipping");
+        urlBuilder.addQueryParameter("variant", deviceInfo.appPrefs.getBoolean("pref_key_ngl_toggle", false) ? "ngl" : "flipping");
         urlBuilder.addQueryParameter("app", "flipboard");
         if (userId == null) {
             urlBuilder.addQueryParameter("userid", tuuidStore.getUserId());

@@ -68,6 +68,6 @@ class ResetStatePreferenceFragment: PreferenceFragmentBase() {
         }
         // Called last, once all six entries are attached, so the configured screen shows the
         // complete list.
-        configureScreen(screen)
+        attachScreen(screen)
     }
 }

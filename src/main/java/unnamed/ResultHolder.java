@@ -17,10 +17,10 @@ public final class ResultHolder implements io.reactivex.rxjava3.functions.Consum
 	{
 	}
 
-	public ResultHolder(MultiRoleHolder model)
+	public ResultHolder(Object model)
 	{
 		value = model;
 	}
 
-	public final MultiRoleHolder value;
+	public final Object value;
 }

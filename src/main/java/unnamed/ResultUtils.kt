@@ -32,6 +32,9 @@ object ResultUtils {
     @JvmStatic
     fun formatTopicTitle(title: String): CharSequence = "#$title".toTagText()
 
+    @JvmStatic
+    fun toTopicTitle(title: CharSequence): CharSequence = formatTopicTitle(title.toString())
+
     /** Rethrows the failure a coroutine result carries; a success passes. */
     @JvmStatic
     fun throwOnFailure(result: Any?) {

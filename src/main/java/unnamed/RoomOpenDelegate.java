@@ -13,11 +13,18 @@ import com.flipboard.customFeed.WebDomainHistoryDatabase_Impl;
 
 import flipboard.history.ViewHistoryDatabase_Impl;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.collections.CollectionsKt;
+
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
-public final class RoomOpenDelegate extends OpenDelegate {
+public final class RoomOpenDelegate extends androidx.room.RoomOpenDelegate {
 
     /**
      * 0 means the view-history database and 1 the web-domain one; every switch treats any value
@@ -28,7 +35,7 @@ public final class RoomOpenDelegate extends OpenDelegate {
      * onOpen casts this back to the concrete type that kind implies, so the constructor that sets
      * kind also fixes its real type.
      */
-    public final Repository database;
+    public final RoomDatabase database;
 
     public RoomOpenDelegate(ViewHistoryDatabase_Impl database) {
         // Version 3; the first hash must stay identical to the identity_hash inserted in
@@ -47,7 +54,7 @@ public final class RoomOpenDelegate extends OpenDelegate {
     }
 
     @Override
-    public void createAllTables(DatabaseSession connection) {
+    public void createAllTables(SQLiteConnection connection) {
         switch(this.kind) {
             case 0:
                 // Every column, type and NOT NULL here must agree with the ColumnInfo entries in
@@ -69,7 +76,7 @@ public final class RoomOpenDelegate extends OpenDelegate {
     }
 
     @Override
-    public void dropAllTables(DatabaseSession connection) {
+    public void dropAllTables(SQLiteConnection connection) {
         switch(this.kind) {
             case 0:
                 // Only the entity table is dropped, which also removes its indexes;
@@ -83,88 +90,88 @@ public final class RoomOpenDelegate extends OpenDelegate {
     }
 
     @Override
-    public void onCreate(DatabaseSession connection) {
+    public void onCreate(SQLiteConnection connection) {
     }
 
     @Override
-    public void onPreMigrate(DatabaseSession connection) {
+    public void onPreMigrate(SQLiteConnection connection) {
         switch(this.kind) {
             case 0:
                 // Both kinds run the same preparation; the switch only mirrors the shape of the
                 // other callbacks.
-                MigrationUtils.prepareForMigration(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
                 break;
             default:
-                MigrationUtils.prepareForMigration(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
         }
 
     }
 
     @Override
-    public void onPostMigrate(DatabaseSession connection) {
+    public void onPostMigrate(SQLiteConnection connection) {
     }
 
     @Override
-    public void onOpen(DatabaseSession connection) {
+    public void onOpen(SQLiteConnection connection) {
         switch(this.kind) {
             case 0:
                 // The cast throws ClassCastException if database was not built by the constructor
                 // that matches kind.
-                Repository viewHistoryDatabase = (ViewHistoryDatabase_Impl) this.database;
+                ViewHistoryDatabase_Impl viewHistoryDatabase = (ViewHistoryDatabase_Impl) this.database;
                 viewHistoryDatabase.handleOpen(connection);
                 break;
             default:
-                Repository webDomainDatabase = (WebDomainHistoryDatabase_Impl) this.database;
+                WebDomainHistoryDatabase_Impl webDomainDatabase = (WebDomainHistoryDatabase_Impl) this.database;
                 webDomainDatabase.handleOpen(connection);
         }
 
     }
 
     @Override
-    public ClassificationTag onValidateSchema(DatabaseSession connection) {
+    public ValidationResult onValidateSchema(SQLiteConnection connection) {
         switch(this.kind) {
             case 0: {
                 Map columns = new LinkedHashMap<>();
-                // Mirroring the CREATE TABLE statement, the first argument is 1 only for the
+                // Mirroring the CREATE TABLE statement, the fourth argument is 1 only for the
                 // primary-key column and the boolean is true exactly for the NOT NULL columns.
-                columns.put("id", new ColumnInfo(1, "id", "TEXT", null, true, 1));
-                columns.put("time_viewed", new ColumnInfo(0, "time_viewed", "INTEGER", null, true, 1));
-                columns.put("valid_item", new ColumnInfo(0, "valid_item", "TEXT", null, true, 1));
-                columns.put("title", new ColumnInfo(0, "title", "TEXT", null, false, 1));
-                columns.put("publisher_name", new ColumnInfo(0, "publisher_name", "TEXT", null, false, 1));
-                columns.put("domain_name", new ColumnInfo(0, "domain_name", "TEXT", null, false, 1));
-                columns.put("item_type", new ColumnInfo(0, "item_type", "TEXT", null, true, 1));
+                columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                columns.put("time_viewed", new TableInfo.Column("time_viewed", "INTEGER", true, 0, null, 1));
+                columns.put("valid_item", new TableInfo.Column("valid_item", "TEXT", true, 0, null, 1));
+                columns.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                columns.put("publisher_name", new TableInfo.Column("publisher_name", "TEXT", false, 0, null, 1));
+                columns.put("domain_name", new TableInfo.Column("domain_name", "TEXT", false, 0, null, 1));
+                columns.put("item_type", new TableInfo.Column("item_type", "TEXT", true, 0, null, 1));
                 LinkedHashSet foreignKeys = new LinkedHashSet<>();
                 LinkedHashSet indices = new LinkedHashSet<>();
                 // Both indexes are non-unique, single-column and ascending, matching the CREATE
                 // INDEX statements above.
-                indices.add(new IndexInfo("date_index", false, ItemOrder.listOf("time_viewed"), ItemOrder.listOf("ASC")));
-                indices.add(new IndexInfo("type_index", false, ItemOrder.listOf("item_type"), ItemOrder.listOf("ASC")));
+                indices.add(new TableInfo.Index("date_index", false, CollectionsKt.listOf("time_viewed"), CollectionsKt.listOf("ASC")));
+                indices.add(new TableInfo.Index("type_index", false, CollectionsKt.listOf("item_type"), CollectionsKt.listOf("ASC")));
                 TableInfo expected = new TableInfo("view_history", columns, foreignKeys, indices);
-                TableInfo existing = TableInfoReader.read(connection, "view_history");
+                TableInfo existing = TableInfo.read(connection, "view_history");
                 // Any difference in columns, indexes or foreign keys fails the check, and the
                 // message then embeds both table descriptions so the mismatch can be seen.
                 if (!expected.equals(existing)) {
-                    return new ClassificationTag((byte) 0, "view_history(flipboard.history.ViewHistoryEntity).\n Expected:\n" + expected + "\n Found:\n" + existing, false);
+                    return new ValidationResult(false, "view_history(flipboard.history.ViewHistoryEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
 
-                return new ClassificationTag((byte) 0, null, true);
+                return new ValidationResult(true, null);
             }
             default: {
                 Map columns = new LinkedHashMap<>();
-                columns.put("domainSource", new ColumnInfo(1, "domainSource", "TEXT", null, true, 1));
+                columns.put("domainSource", new TableInfo.Column("domainSource", "TEXT", true, 1, null, 1));
                 // hit_count is nullable, and this table declares no indexes or foreign keys, so
                 // both sets stay empty.
-                columns.put("hit_count", new ColumnInfo(0, "hit_count", "INTEGER", null, false, 1));
+                columns.put("hit_count", new TableInfo.Column("hit_count", "INTEGER", false, 0, null, 1));
                 LinkedHashSet foreignKeys = new LinkedHashSet<>();
                 LinkedHashSet indices = new LinkedHashSet<>();
                 TableInfo expected = new TableInfo("webdomain_history", columns, foreignKeys, indices);
-                TableInfo existing = TableInfoReader.read(connection, "webdomain_history");
+                TableInfo existing = TableInfo.read(connection, "webdomain_history");
                 if (!expected.equals(existing)) {
-                    return new ClassificationTag((byte) 0, "webdomain_history(com.flipboard.customFeed.WebdomainHistoryEntity).\n Expected:\n" + expected + "\n Found:\n" + existing, false);
+                    return new ValidationResult(false, "webdomain_history(com.flipboard.customFeed.WebdomainHistoryEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
 
-                return new ClassificationTag((byte) 0, null, true);
+                return new ValidationResult(true, null);
             }
         }
     }

@@ -598,6 +598,10 @@ public final class Section extends BaseHolder2 {
       return (Meta)this.metaHolder.getValue();
    }
 
+   public final Meta getSectionMeta() {
+      return getMeta();
+   }
+
    public final Observable observeItems() {
       // Takes the sidebar data from observeRemoteIds and maps it on the main thread.
       return this.observeRemoteIds().observeOn(AndroidSchedulers.mainThread()).map(new SharingStrategy((byte)0));

@@ -75,7 +75,7 @@ public final class SectionActionMenuListener implements View.OnClickListener {
 		}
 		// Ownership is checked against the current user's uid. It gates the magazine invite and
 		// edit items, and it hides the leave-contributors item from owners.
-		boolean isOwner = section.isOwnedBy(AppSessionManager.instance.getUser().uid);
+		boolean isOwner = section.isOwnedBy(AppSessionManager.instance.getUser().userId);
 		if (section.isMagazine() && isOwner) {
 			actionSheet.addItem(R.string.invite_button_title, new ActionSheetItemListener(actionBar, section, (byte)2), true);
 			actionSheet.addItem(R.string.edit_magazine_title, new ActionSheetItemListener(actionBar, section, (byte)3), true);

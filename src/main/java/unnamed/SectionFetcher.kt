@@ -4,19 +4,14 @@
  */
 package unnamed
 
-import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SectionFetcher {
-    private val scope = MainScope()
-
     fun fetch(ids: List<String>, callback: ActionHandler3) {
-        val component = (AppSessionManager.instance.getAppContext().applicationContext as GeneratedComponentManager<*>)
-            .generatedComponent() as FlapServiceComponent
-        scope.launch {
-            val result = runCatching { component.sharePrefs().getCommentary(ids) }.getOrNull()?.dataOrNull()
-            if (result != null) callback.invoke(result)
-        }
+        AppSessionManager.instance.getApiClient().getContentApi().fetchCommentary(ids)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ callback.invoke(it) }, { })
     }
 }

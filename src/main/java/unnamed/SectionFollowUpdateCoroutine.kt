@@ -6,6 +6,8 @@
 package unnamed
 
 import com.flipboard.networking.flap.data.FlapResult
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +27,7 @@ private suspend fun updateSectionFollowState(
     } else {
         api.removeFollowed(ids)
     }
-    if (result is ApiSuccess<*> && (result.value as FlapResult<*>).success) {
+    if (result is ApiSuccess<*> && (result.value as FlapResult).success) {
         val followedIds = launcher.followedIds
         if (shouldAddToFollowedList) {
             // Adding merges through an insertion-ordered set, so already followed ids are not
@@ -42,9 +44,15 @@ private suspend fun updateSectionFollowState(
     }
 }
 
+/** Kind 0: follows ([add]) or unfollows [ids] through [launcher]; the magazine notification settings' change. */
+class MagazineTask(val kind: Int, completion: Any?, val ids: List<String>, val launcher: SessionLauncher, val add: Boolean) :
+    suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope) = updateSectionFollowState(launcher, ids, add)
+}
+
 internal suspend fun updateCoverSectionFollow(context: SectionCoverView, section: Section, shouldAddToFollowedList: Boolean) {
     val applicationContext = context.context.applicationContext
-    val launcher = (EntryPointLookup.get(applicationContext, SessionEntryPoint::class.java) as AppComponent)
+    val launcher = EntryPointAccessors.fromApplication(applicationContext, FlapServiceComponent::class.java)
         .sessionLauncherProvider.get() as SessionLauncher
     val followUpdateSuccessful =
         updateSectionFollowState(launcher, listOf(section.tocSection.remoteid), !shouldAddToFollowedList)

@@ -398,10 +398,7 @@ class SectionListState @JvmOverloads constructor(
     }
 
     fun logSectionImpressions(impressionItems: List<*>) {
-        // The items are converted into an impression usage map, with the section's editability
-        // passed along, and submitted to the usage manager.
-        val usageMap = ImpressionUsageHelper.toImpressionUsageMap(impressionItems.toList(), false, section.isEditable())
-        AppSessionManager.instance.getUsageManager().submitImpressions(usageMap)
+        // Its impression usage upload is left out of the build: SectionListStateUnreachableKinds.
     }
 
     /**

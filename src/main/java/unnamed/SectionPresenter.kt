@@ -70,7 +70,7 @@ class SectionPresenter(
      * The undo snackbar currently shown by handleUndo, if any; it is dropped on destroy.
      */
     private var snackbar: Snackbar? = null
-    private var listener: TaskDispatcher? = null
+    @JvmField var listener: TaskDispatcher? = null
     private val dataSource: BranchedFunction? = dataSource
     /**
      * Subscriptions opened in onCreate; onDestroy disposes each one and then empties the list.

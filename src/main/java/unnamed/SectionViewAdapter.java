@@ -637,7 +637,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             if (!section.isCustomizable() && !section.getMeta().getDynamicFeed()) {
                 AppSessionManager appSessionManager8 = AppSessionManager.instance;
                 appSessionManager8.getClass();
-                showButton = appSessionManager8.getCurrentAccount().canCustomize(section);
+                showButton = appSessionManager8.getCurrentAccount().showsSectionActions(section);
             } else {
                 showButton = true;
             }

@@ -28,11 +28,11 @@ public final class SectionViewListener implements ThrowingConsumer {
         SectionPageView sectionPageView = this.owner;
         switch (b) {
             case 0:
-                SectionUpdate sectionUpdate = (SectionUpdate) obj2;
+                SectionChangedAction sectionUpdate = (SectionChangedAction) obj2;
                 sectionUpdate.getClass();
                 // Updates for other sections are ignored. Because equalsNullable is used, two null
                 // remote ids also count as a match.
-                if (GsonHelper.equalsNullable(sectionPageView.getSection().toc.getRemoteid(), sectionUpdate.section.toc.getRemoteid())) {
+                if (GsonHelper.equalsNullable(sectionPageView.getSection().toc.getRemoteid(), sectionUpdate.sectionItem.toc.getRemoteid())) {
                     SectionHeaderView headerView = sectionPageView.getHeaderView();
                     if (headerView != null) {
                         toolbar = headerView.getToolbar();
@@ -43,7 +43,7 @@ public final class SectionViewListener implements ThrowingConsumer {
                 return;
             default:
                 Ad ad = (Ad) obj2;
-                FeedItem parent2 = (FeedItem) CollectionUtils.firstOrNull(sectionPageView.getGroup().getItems());
+                FeedItem parent2 = (FeedItem) kotlin.collections.CollectionsKt.firstOrNull(sectionPageView.getGroup().getItems());
                 // The ads are compared by identity. An empty group, or a first item without a
                 // flint ad, gives null here, which never matches a non-null ad.
                 if (ad == (parent2 != null ? parent2.getFlintAd() : null)) {

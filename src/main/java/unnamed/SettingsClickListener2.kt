@@ -17,10 +17,10 @@ class SettingsClickListener2(
 ) : PreferenceClickHandler {
     override fun onPreferenceClick(preference: Preference) = when (type.toInt()) {
         0 -> {
-            AppNavigator.openUrl(
+            LinkHelper.openUrlInSection(
                 context,
                 fragment.getString(R.string.about_screen_privacy_policy),
-                AppConfig.current().getPrivacyPolicyURLString(),
+                AdConfig.current().getPrivacyPolicyURLString(),
                 "settings"
             )
             true
@@ -41,8 +41,8 @@ class SettingsClickListener2(
             // The same BottomSheetState instance goes to both the accept handler and the dismiss
             // listener.
             val w = BottomSheetState()
-            val s = AlertDialogBuilder(context, 0)
-            DialogFactory.applyTitle(s, R.string.erase_content_and_settings_prompt_title)
+            val s = AlertBuilder(context, 0)
+            AlertBuilderFactory.withTitle(s, R.string.erase_content_and_settings_prompt_title)
             s.setMessage(R.string.erase_content_and_settings_prompt_message)
             val listener_m = DialogClickHandler3(w, fragment, 7)
             s.setPositiveButton(R.string.erase_content_and_settings_prompt_accept, listener_m)
@@ -50,7 +50,7 @@ class SettingsClickListener2(
             // dismiss listener set below.
             s.setNegativeButton(R.string.cancel_button, null)
             val uw = DismissActionListener(w, 3)
-            s.params.onDismissListener = uw
+            s.setOnDismissListener(uw)
             s.show()
 
             true

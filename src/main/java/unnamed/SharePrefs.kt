@@ -11,7 +11,6 @@ import com.flipboard.networking.flap.data.FlapResult
 import com.flipboard.networking.flap.data.SearchCategoriesResult
 import com.flipboard.networking.flap.response.ActivityItemsResponse
 import com.flipboard.networking.flap.response.BoardFilterResponse
-import flipboard.model.CommentaryResult
 import java.util.LinkedList
 import kotlinx.serialization.json.JsonElement
 import retrofit2.http.Field
@@ -23,9 +22,6 @@ import retrofit2.http.Query
 interface SharePrefs {
     @GET("v1/social/activity")
     suspend fun getActivity(@Query("oid") socialIds: Collection<String?>): ActivityItemsResponse
-
-    @GET("v1/social/commentary")
-    suspend fun getCommentary(@Query("oid") ids: List<String>): ApiResult<CommentaryResult<*>>
 
     /** The commentary of items as comment records (CommentRepository's threads). */
     @GET("v1/social/commentary")
@@ -63,6 +59,15 @@ interface SharePrefs {
     @FormUrlEncoded
     @POST("v1/social/unlike")
     suspend fun unlike(@Field("oid") socialId: String): FlapResult
+
+    /** Turns on the notifications of the comma-joined sections (SessionLauncher.followedIds). */
+    @FormUrlEncoded
+    @POST("v1/addFollowed")
+    suspend fun addFollowed(@Field("sections") sectionIds: String): ApiResult<FlapResult>
+
+    @FormUrlEncoded
+    @POST("v1/removeFollowed")
+    suspend fun removeFollowed(@Field("sections") sectionIds: String): ApiResult<FlapResult>
 
     @GET("v1/social/mentionSearch")
     suspend fun searchMentions(@Query("q") query: String, @Query("type") type: String): ApiResult<SearchCategoriesResult>

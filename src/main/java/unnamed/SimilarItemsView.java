@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 import android.content.Context;
@@ -28,7 +31,7 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
      * Resolved by getRecyclerView; it is created with the similar_items_recycler_view id before
      * the layout is inflated.
      */
-    public final DispatchHolder recyclerViewDelegate;
+    public final ReadOnlyProperty recyclerViewDelegate;
     public FeedItem feedItem;
     public CarouselItem2 childView;
     public SimilarItemsAdapter adapter;
@@ -43,11 +46,11 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
     public static final KProperty[] delegates = {new PropertyGetterImpl(SimilarItemsView.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
 
     private final RecyclerView getRecyclerView() {
-        return (RecyclerView)this.recyclerViewDelegate.resolveValue(this, delegates[0]);
+        return (RecyclerView)this.recyclerViewDelegate.getValue(this, delegates[0]);
     }
 
     @Override
-    public final boolean allowsDrag(int actionMasked) {
+    public final boolean isSwipeable(int actionMasked) {
         return false;
     }
 
@@ -83,19 +86,19 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
     }
 
     @Override
-    public final boolean setHighlighted(boolean selected) {
+    public final boolean setActive(boolean selected) {
         // Returns its argument unchanged after starting or stopping the helper for this view.
         if (selected) {
-            ToastUtils.forView(this).start(false);
+            ToastUtils.forView(this).startBackGesture(false);
         } else {
-            ToastUtils.forView(this).stop();
+            ToastUtils.forView(this).endBackGesture();
         }
 
         return selected;
     }
 
     @Override
-    public final boolean canSwipe() {
+    public final boolean canDismiss() {
         return false;
     }
 
@@ -113,15 +116,15 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
         // A null similar-items list becomes an empty list, so the new adapter always gets a
         // non-null list; each bind replaces the previous adapter.
         if (similarItems == null) {
-            similarItems = EmptyList.INSTANCE;
+            similarItems = CollectionsKt.emptyList();
         }
 
         this.adapter = new SimilarItemsAdapter(context, section, similarItems);
         RecyclerView recyclerView = this.getRecyclerView();
         this.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         int itemSpace = this.getResources().getDimensionPixelSize(R.dimen.item_space);
-        this.getRecyclerView().i(new SpacingDecoration(itemSpace));
+        this.getRecyclerView().addItemDecoration(new SpacingDecoration(itemSpace));
         this.getRecyclerView().setAdapter(this.adapter);
     }
 

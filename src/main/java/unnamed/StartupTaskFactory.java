@@ -40,8 +40,6 @@ public final class StartupTaskFactory implements Action {
                 return Unit.INSTANCE;
             case 2:
                 return Boolean.TRUE;
-            case 3:
-                return new DefaultValue();
             case 4:
                 // apply() updates the preferences in memory at once and writes to disk in the
                 // background, so the flag is visible immediately.
@@ -53,51 +51,11 @@ public final class StartupTaskFactory implements Action {
             case 6:
                 AppSessionManager.getPreferences().edit().putBoolean("has_seen_user_comm_topic_added_to_home_check_it_out", true).apply();
                 return Unit.INSTANCE;
-            case 7:
-                // The system may clear the cache directory, whereas case 8 uses the persistent
-                // files directory. mkdir returns false when the directory already exists, and that
-                // result is ignored.
-                File cacheDir = AppSessionManager.instance.appContext.getCacheDir();
-                File file = new File(cacheDir, "user-cache");
-                file.mkdir();
-                CacheKeyFunction keyFunction = new CacheKeyFunction((byte) 23);
-                DiskCache diskCache = new DiskCache(file, keyFunction);
-                return new CacheStore(diskCache);
-            case 8:
-                File filesDir = AppSessionManager.instance.appContext.getFilesDir();
-                File file2 = new File(filesDir, "user-data-cache");
-                file2.mkdir();
-                CacheKeyFunction keyFunction2 = new CacheKeyFunction((byte) 23);
-                DiskCache dataCache = new DiskCache(file2, keyFunction2);
-                return new CacheStore(dataCache);
             case 9:
                 // Reading this non-constant static field forces UsernameTextInput to be
                 // initialized; the value itself is not used.
-                Pattern usernamePattern = UsernameTextInput.usernamePattern;
+                Pattern usernamePattern = UsernameTextInput.Companion.getUsernamePattern();
                 return Unit.INSTANCE;
-            case 10:
-                StorageFileSystem fs = DefaultStorage.fileSystem;
-                StoragePath path = DefaultStorage.cacheDirectory.resolve("coil3_disk_cache");
-                // 10485760 bytes is 10 MiB, the size kept when the volume cannot be measured.
-                long maxBytes = 10485760L;
-                try {
-                    File file3 = path.toFile();
-                    file3.mkdir();
-                    String path2 = file3.getAbsolutePath();
-                    StatFs stats = new StatFs(path2);
-                    long size = stats.getBlockCountLong();
-                    double maxSize = size * stats.getBlockSizeLong();
-                    // 2% of the volume, kept between 10 MiB and 250 MiB.
-                    maxBytes = RangesKt.coerceIn((long) (0.02d * maxSize), 10485760L, 262144000L);
-                } catch (Exception e) {
-                    // keep the minimum size
-                }
-                CacheInstance result = new CacheInstance();
-                new SizedDiskCache(fs, path, maxBytes);
-                return result;
-            case 11:
-                ValidSectionLink.Companion companion = ValidSectionLink.Companion;
-                return new SerializerAdapter(kotlinx.serialization.internal.IntSerializer.INSTANCE, (byte) 0);
             case 12:
                 return Unit.INSTANCE;
             case 13:
@@ -123,8 +81,8 @@ public final class StartupTaskFactory implements Action {
             default:
                 // Every taskId from 16 up, and any negative byte, lands here and builds the web
                 // domain database.
-                WebDomainDatabaseCompanion companion2 = WebDomainHistoryDatabase.Companion;
-                DatabaseBuilder webBuilder = AlertBuilderFactory.databaseBuilder(AppSessionManager.instance.appContext, WebDomainHistoryDatabase.class, "web_domain_database");
+                WebDomainHistoryDatabase.Companion companion2 = WebDomainHistoryDatabase.Companion;
+                RoomDatabase.Builder<WebDomainHistoryDatabase> webBuilder = Room.databaseBuilder(AppSessionManager.instance.appContext, WebDomainHistoryDatabase.class, "web_domain_database");
                 return (WebDomainHistoryDatabase) webBuilder.build();
         }
     }

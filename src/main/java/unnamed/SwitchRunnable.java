@@ -67,7 +67,7 @@ public final class SwitchRunnable implements Action {
          case 1: {
             // Reads the presenter straight from the activity field. A null field is reported
             // through throwUninitialized.
-            ResultConsumer receiver = (ResultConsumerAdapter)(this.receiver);
+            androidx.activity.OnBackPressedCallback receiver = (androidx.activity.OnBackPressedCallback) this.receiver;
             BottomNavController presenter = ((HomeCarouselActivity)(this.argument)).bottomNavUiPresenter;
             if (presenter == null) {
                GsonHelper.throwUninitialized("bottomNavUiPresenter");
@@ -77,7 +77,7 @@ public final class SwitchRunnable implements Action {
             }
 
             // The consumer receives whether the bottom navigation can go back.
-            receiver.accept(presenter.canGoBack());
+            receiver.setEnabled(presenter.canGoBack());
             return Unit.INSTANCE;
          }
          case 5: {

@@ -14,6 +14,7 @@ import flipboard.app.R;
 import flipboard.model.FeedItem;
 import flipboard.model.FeedSection;
 import flipboard.model.Image;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TileItemBinder {
    public final TileItemView view;
@@ -21,7 +22,7 @@ public final class TileItemBinder {
    public final String origin;
 
    static {
-      SectionLog log = Section.log;
+      FlipLogger log = Section.logTag;
       int viewType = TileItemView.VIEW_TYPE;
    }
 
@@ -64,7 +65,7 @@ public final class TileItemBinder {
       CharSequence title = item.getTitle();
       // Only topic feeds have their title rewritten through toTopicTitle. With no section state
       // there is no feed type, so the title stays as it is.
-      if(nx4.f(sectionState != null ? sectionState.toc.getFeedType() : null, "topic")) {
+      if(Intrinsics.areEqual(sectionState != null ? sectionState.toc.getFeedType() : null, "topic")) {
          if(title != null) {
             title = ResultUtils.toTopicTitle(title);
          } else {
@@ -77,7 +78,7 @@ public final class TileItemBinder {
       context.getClass();
       ImageRequestBuilder request = ImageLoader.with(context);
       request.setImage(item.getAvailableImage());
-      request.into(view.getImageView());
+      request.loadInto(view.getImageView());
       String authorDisplayName = item.getAuthorDisplayName();
       TextView primarySubTitleView = view.getPrimarySubTitleView();
       String byline;

@@ -10,6 +10,8 @@ package unnamed;
 
 import flipboard.model.FeedItem;
 
+import kotlin.Pair;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,9 +31,9 @@ public final class TimelineConsumer implements ThrowingConsumer {
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                ContentEvent contentEvent = (ContentEvent) obj;
+                ItemEvent contentEvent = (ItemEvent) obj;
                 // Every other event type is ignored.
-                if ((Enum) contentEvent.type == ContentEventType.UNMUTED_SOURCE) {
+                if ((Enum) contentEvent.type == MuteType.UNMUTED_SOURCE) {
                     SectionPageView sectionPageView = this.owner;
                     String sourceDomain = contentEvent.item.getSourceDomain();
                     // An item without a source domain cannot be matched, so nothing is restored.
@@ -83,7 +85,7 @@ public final class TimelineConsumer implements ThrowingConsumer {
                     ArrayList arrayList3 = new ArrayList(CollectionSizeKt.sizeOrDefault(iterable, 10));
                     Iterator it2 = iterable.iterator();
                     while (it2.hasNext()) {
-                        FeedItem feedItem = (FeedItem) ((OverrideGroup) it2.next()).item;
+                        FeedItem feedItem = (FeedItem) ((Pair) it2.next()).getSecond();
                         // A promoted item is reported as the item it refers to when it has one;
                         // otherwise the promoted item itself is kept.
                         if (feedItem.isPromoted()) {
@@ -96,7 +98,7 @@ public final class TimelineConsumer implements ThrowingConsumer {
                     }
                     // The unwrapped items are reported for the page's section under the "layout"
                     // key.
-                    sectionTracker.updateItems(sectionPageView2.section, "layout", arrayList3);
+                    sectionTracker.updateItems(sectionPageView2.getSection(), "layout", arrayList3);
                 }
                 // The tracker field is read again, so this step runs independently of the first
                 // one and also skips when it is null.
@@ -104,23 +106,23 @@ public final class TimelineConsumer implements ThrowingConsumer {
                 if (sectionTracker2 != null) {
                     ArrayList arrayList4 = new ArrayList();
                     for (Object obj3 : iterable) {
-                        if (((OverrideGroup) obj3).view instanceof SimilarItemsView) {
+                        if (((Pair) obj3).getFirst() instanceof SimilarItemsView) {
                             arrayList4.add(obj3);
                         }
                     }
                     ArrayList arrayList5 = new ArrayList(CollectionSizeKt.sizeOrDefault(arrayList4, 10));
                     Iterator it3 = arrayList4.iterator();
                     while (it3.hasNext()) {
-                        arrayList5.add((FeedItem) ((OverrideGroup) it3.next()).item);
+                        arrayList5.add((FeedItem) ((Pair) it3.next()).getSecond());
                     }
                     // Impressions are scanned while holding the tracker's monitor, so this loop
                     // does not interleave with other code synchronized on the same tracker.
                     synchronized (sectionTracker2) {
-                        Iterator it4 = ((Set) sectionTracker2.session.impressions).iterator();
+                        Iterator it4 = ((Set) sectionTracker2.getSession().getImpressions()).iterator();
                         while (it4.hasNext()) {
                             ItemImpression itemImpression = (ItemImpression) it4.next();
                             // Only ever sets the flag to true; this loop never clears it.
-                            if (arrayList5.contains(itemImpression.item)) {
+                            if (arrayList5.contains(itemImpression.feedItem)) {
                                 itemImpression.similarItemsShown = true;
                             }
                         }

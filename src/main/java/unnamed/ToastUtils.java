@@ -62,6 +62,10 @@ public final class ToastUtils {
         setData(view, text);
     }
 
+    public static void bindText(TextView view, CharSequence text) {
+        setData(view, text);
+    }
+
     public static int resolveColor(int attr, Context context) {
         return getAttrColor(attr, context);
     }
@@ -109,6 +113,10 @@ public final class ToastUtils {
     /** An error message, shown long enough to read. */
     public static void showError(int resId, Context context) {
         Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
+    }
+
+    public static void showError(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
     public static void showErrorToast(int resId, Context context) {

@@ -322,7 +322,7 @@ public final class TocGridTile extends ConstraintLayout {
         // Services the user has not connected yet show a sign-in tile instead of content.
         if (AppSessionManager.isServiceAccount(remoteid)) {
             AppSessionManager manager = AppSessionManager.instance;
-            if (!manager.getUser().isConnectedTo(remoteid)) {
+            if (!manager.getUser().hasService(remoteid)) {
                 getGradientOverlayView().setVisibility(0);
                 AppSessionManager serviceManager = AppSessionManager.instance;
                 ConfigService service = serviceManager.getConfigService(sectionState.tocSection.getRemoteid());

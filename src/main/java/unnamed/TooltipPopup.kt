@@ -16,7 +16,7 @@ import flipboard.app.R
  */
 class TooltipPopup(
     val context: Context,
-    val anchor: View,
+    private val anchor: View,
     val orientation: HintOrientation?,
     val showArrow: Boolean,
     val backgroundColor: Int,

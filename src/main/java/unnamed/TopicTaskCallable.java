@@ -43,15 +43,15 @@ public final class TopicTaskCallable implements Callable {
                 for (TopicInfo topicInfo : (Set<TopicInfo>) followedTopics) {
                     AppSessionManager companion = AppSessionManager.instance;
                     companion.getClass();
-                    FlipboardManager currentAccount = companion.getCurrentAccount();
+                    UserSession currentAccount = companion.getCurrentAccount();
                     String id = topicInfo.remoteid;
-                    Section topicSection = currentAccount.getSection(id);
+                    Section topicSection = currentAccount.findSectionById(id);
                     AppSessionManager companion2 = AppSessionManager.instance;
                     companion2.getClass();
-                    FlipboardManager currentAccount2 = companion2.getCurrentAccount();
+                    UserSession currentAccount2 = companion2.getCurrentAccount();
                     // Each removal passes the board's remote id so the change is attributed to
                     // that board.
-                    currentAccount2.removeSection(topicSection, "personalize_sheet", null, null, section.toc.getRemoteid());
+                    currentAccount2.removeSection(topicSection, true, true, "personalize_sheet", null);
                 }
                 // With three new topics, indexes run 0, 1, 2, and only index 2 passes true for the
                 // last-item flag.
@@ -61,16 +61,16 @@ public final class TopicTaskCallable implements Callable {
                     // The index can only turn negative after integer overflow, which is reported
                     // instead of continuing.
                     if (index < 0) {
-                        ItemOrder.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     TopicInfo topicInfo3 = topicInfo2;
                     AppSessionManager companion3 = AppSessionManager.instance;
                     companion3.getClass();
-                    FlipboardManager currentAccount3 = companion3.getCurrentAccount();
+                    UserSession currentAccount3 = companion3.getCurrentAccount();
                     // Each new section gets its image and author display name from the topic info
                     // before it is added.
-                    Section section2 = currentAccount3.newSection(topicInfo3.remoteid, topicInfo3.feedType, topicInfo3.title, topicInfo3.service, null);
+                    Section section2 = new Section(false, topicInfo3.remoteid, topicInfo3.feedType, topicInfo3.title, topicInfo3.service, null);
                     section2.toc.setImage(topicInfo3.tileImage);
                     section2.getMeta().setAuthorDisplayName(topicInfo3.author);
                     AppSessionManager companion4 = AppSessionManager.instance;
@@ -80,13 +80,8 @@ public final class TopicTaskCallable implements Callable {
                     index = nextIndex;
                 }
                 return Unit.INSTANCE;
-            default: {
-                final ExecutorHolder listeningExecutorService = (ExecutorHolder) first;
-                final Callable callable = (Callable) second;
-                final CanvasTransform canvasTransform = (CanvasTransform) third;
-                // The returned value is what submit returns, not the callable's result.
-                return listeningExecutorService.executor.submit(new WrappedCallable(callable, canvasTransform, (byte) 20));
-            }
+            default:
+                throw new IllegalArgumentException("TopicTaskCallable kind " + kind);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class TopicalBoardConsumer implements ThrowingConsumer {
                 boardsResponse.getClass();
                 // Only the first result is used, and an empty result list leaves the customizer
                 // untouched.
-                TocSection tocSection = (TocSection) CollectionUtils.firstOrNull(boardsResponse.getResults());
+                TocSection tocSection = (TocSection) kotlin.collections.CollectionsKt.firstOrNull(boardsResponse.getResults());
                 if (tocSection != null) {
                     boardTopicCustomizer.changed = true;
                     boardTopicCustomizer.sectionIds = tocSection.getSubsections();
@@ -53,9 +53,9 @@ public final class TopicalBoardConsumer implements ThrowingConsumer {
                         AppSessionManager appSessionManager = AppSessionManager.instance;
                         appSessionManager.getClass();
                         UserSession currentAccount = appSessionManager.getCurrentAccount();
-                        ItemEvent itemEvent = new ItemEvent(currentAccount, tocSection.getRemoteid());
+                        BoardCreatedEvent itemEvent = new BoardCreatedEvent(currentAccount, tocSection.getRemoteid());
                         adSubject.getClass();
-                        adSubject.publisher.onNext(itemEvent);
+                        adSubject.subject.onNext(itemEvent);
                         MagazineSectionActions.submitSectionUsageEvent("topical_board", 1, boardTopicCustomizer.navFrom, tocSection);
                     }
                     boardTopicCustomizer.logEditEvent();

@@ -13,7 +13,7 @@ class LoggedOutEvent
 
 class AccountEvent(@JvmField val session: UserSession)
 
-/** The session's magazines were loaded from the database (DataLoadTask). */
+/** The session's magazines were loaded from the database (DataLoadTask) or the server (MagazineFetchObserver). */
 class MagazinesLoadedEvent(@JvmField val session: UserSession)
 
 /** The session's content changed locally (mutes, loaded sections): posted on the session's refreshSubject. */

@@ -208,7 +208,7 @@ public class UserListFragment extends LifecycleFragment implements ResultCallbac
         adapter.source = source;
         userList.setAdapter(adapter);
         userList.k(new ScrollListener2(this, (byte) 9));
-        EventSubject userEvents = UserSession.events.subject;
+        EventSubject userEvents = UserSession.eventBus.subject;
         EventStream lifecycle = lifecycleObservable();
         FragmentLifecycleEvent destroyEvent = FragmentLifecycleEvent.DESTROY;
         if (destroyEvent != null) {
@@ -320,7 +320,7 @@ public class UserListFragment extends LifecycleFragment implements ResultCallbac
             emptyButton.setVisibility(8);
             return;
         }
-        boolean equals = AppSessionManager.instance.getCurrentAccount().uid.equals(uid);
+        boolean equals = AppSessionManager.instance.getCurrentAccount().userId.equals(uid);
         SuggestionSource suggestionSource = listType;
 
         if (suggestionSource == SuggestionSource.SUGGESTED_FOLLOWERS) {

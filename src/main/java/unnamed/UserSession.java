@@ -314,7 +314,7 @@ public final class UserSession extends BaseHolder2 {
                 // BoardFollowFilter and a second mapping, and Disposable3 consumes the result.
                 Observable<BoardsResponse> observable = appSessionManager.getApiClient().getService().fetchBoards();
                 observable.getClass();
-                observable.subscribeOn(Schedulers.io()).flatMap(new BoardFollowFilter(route), Integer.MAX_VALUE).flatMap(ToolbarDefaults.defaultItem, Integer.MAX_VALUE).subscribe(new Disposable3((byte) 0));
+                observable.subscribeOn(Schedulers.io()).flatMap(new BoardFollowFilter(route), Integer.MAX_VALUE).flatMap(boards -> Observable.fromIterable((Iterable) boards), Integer.MAX_VALUE).subscribe(new Disposable3((byte) 0));
             }
             AdController.logAdMetricFor(str, ad, true, null, false);
         }
@@ -518,7 +518,7 @@ public final class UserSession extends BaseHolder2 {
             // Asks for state since the current revision, or -1 with none loaded; SaveSectionAction
             // sees each event and DispatchingWrapper handles errors.
             Observable subscribeOn = apiClientFor.fetchUserState(userState2 == null ? -1 : userState2.getRevision()).subscribeOn(Schedulers.io());
-            DeviceUtils.track(subscribeOn.doOnNext(new SaveSectionAction(this, (byte) 17)).doOnError(new DispatchingWrapper(this, (byte) 16)));
+            DeviceUtils.track(subscribeOn.doOnNext(new SaveSectionAction(this, (byte) 17)).onErrorResumeNext(new DispatchingWrapper(this, (byte) 16)));
         }
     }
 
@@ -747,6 +747,13 @@ public final class UserSession extends BaseHolder2 {
      * With a user id and no list yet, it starts a fetch and returns an empty list. Without a user
      * id it returns the field as it is, which may be null.
      */
+    /** Drops the loaded magazines, so that the next getMagazines fetches them again. */
+    public final void setNeedsMagazineRefresh(boolean refresh) {
+        if (refresh) {
+            this.magazines = null;
+        }
+    }
+
     public final List<Magazine> getMagazines() {
         if (this.magazines == null && hasUserId()) {
             fetchMagazines();
@@ -779,6 +786,26 @@ public final class UserSession extends BaseHolder2 {
             addPendingSection(findSectionByRemoteId);
         }
         return findSectionByRemoteId;
+    }
+
+    /** The account's section for a feed item's section fields, created (pending) when it has none. */
+    public final Section getSection(String remoteId, String feedType, String title, String service, String imageUrl) {
+        return getOrCreateSectionFromFeedLink(findSectionLink(remoteId, feedType, title, service, imageUrl));
+    }
+
+    /** The linked account whose user has this id, or null. */
+    public final Account findUser(String userId) {
+        for (Account account : this.accounts.values()) {
+            if (userId != null && userId.equals(account.userService.getUserid())) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Tiles show the sections' briefing images in the briefing build. */
+    public final boolean showsBriefingImages() {
+        return this.sessionManager.isBriefing();
     }
 
     public final Section getOrCreateSectionFromFeedLink(FeedSectionLink feedSectionLink) {
@@ -876,6 +903,11 @@ public final class UserSession extends BaseHolder2 {
 
     public final boolean isLoggedIn() {
         return !hasNoFlipboardAccount();
+    }
+
+    /** Following needs a Flipboard account. */
+    public final boolean isFollowingDisabled() {
+        return isAnonymous();
     }
 
     /** Flips leave the app: in the briefing companion build they are handed to the main app. */

@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.graphics.PathMeasure;
 
 import com.flipboard.data.models.MentionLink;
-import com.flipboard.data.models.PageTemplate;
 
 import flipboard.mraid.MraidView;
 
@@ -37,7 +36,7 @@ public final class ValueFactory implements Action {
    }
 
    /**
-    * Always selects kind 17, so invoke() builds the serial descriptor named kotlin.Unit.
+    * Always selects kind 17, the kotlin.Unit serial descriptor (left out: ValueFactoryLibraryKinds).
     */
    public ValueFactory(kotlinx.serialization.internal.ObjectSerializer serializer) {
       this.kind = 17;
@@ -51,25 +50,6 @@ public final class ValueFactory implements Action {
       ArrayList list = null;
       Object result;
       switch (this.kind) {
-         case 0: {
-            AppSessionManager manager = AppSessionManager.instance;
-            // Starts from toBuilder() on the session's network client, then sets the shared HTTP
-            // cache and appends two request interceptors to the end of the builder's list, kind 9
-            // before kind 7.
-            NetworkClientBuilder builder = manager.getNetwork().client.toBuilder();
-            builder.cache = (HttpCache) HttpCacheHolder.cache.getValue();
-            ArrayList interceptors = builder.interceptors;
-            interceptors.add(new RequestInterceptor((byte) 9));
-            interceptors.add(new RequestInterceptor((byte) 7));
-            result = new NetworkClient(builder);
-            break;
-         }
-         case 1:
-            result = PrimaryDefaults.INSTANCE;
-            break;
-         case 2:
-            result = SecondaryDefaults.INSTANCE;
-            break;
          case 3:
             // Kinds 3 and 7 never return; each throws with a message naming the missing
             // composition local.
@@ -81,11 +61,6 @@ public final class ValueFactory implements Action {
          case 5:
             result = null;
             break;
-         case 6: {
-            LocalProvider provider = StyleLocals.provider;
-            result = CacheKeyFunction.DEFAULT;
-            break;
-         }
          case 7:
             throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
          case 8: {
@@ -99,7 +74,7 @@ public final class ValueFactory implements Action {
             // Maps every key stored in the logger preferences to a new FlipLogger built with that
             // key and true. For example, keys "a" and "b" give two entries, and an empty
             // preferences file gives an empty map.
-            SmallArrayMap loggers = new SmallArrayMap(0);
+            androidx.collection.ArrayMap loggers = new androidx.collection.ArrayMap(0);
             BaseEncoder sink = FlipLogger.sink;
             SharedPreferences logPrefs = FlipLogger.prefs;
             if (logPrefs != null) {
@@ -124,24 +99,6 @@ public final class ValueFactory implements Action {
          case 11:
             result = Unit.INSTANCE;
             break;
-         case 12: {
-            MentionLink.Companion companion = MentionLink.Companion;
-            // Returns from inside the switch, which has the same effect as assigning result and
-            // breaking.
-            return new SerializerAdapter(ov4.a, (byte) 0);
-         }
-         case 13: {
-            int flags = MraidView.NO_FLAGS;
-            result = Unit.INSTANCE;
-            break;
-         }
-         case 14: {
-            // The new background scope is cancelled before it is returned.
-            TaskScope scope = Scopes.create(Dispatching.background);
-            Scopes.cancel(scope, null);
-            result = scope;
-            break;
-         }
          case 15: {
             AppSessionManager manager = AppSessionManager.instance;
             File cacheDir = manager.appContext.getCacheDir();
@@ -153,27 +110,6 @@ public final class ValueFactory implements Action {
          case 16:
             result = NotificationRepository.instance;
             break;
-         case 17: {
-            TypeMarker objectKind = TypeMarker.OBJECT;
-            SerialDescriptor[] descriptors = new SerialDescriptor[0];
-            // The blank-name check runs first, then the kind check. objectKind is OBJECT, so the
-            // CLASS test is never true, and the descriptor gets its size from a fresh builder and
-            // an empty element list.
-            if (!TextUtil.isBlank("kotlin.Unit")) {
-               if ((objectKind != TypeMarker.CLASS ? 0 : i) == 0) {
-                  DescriptorBuilder builder = new DescriptorBuilder("kotlin.Unit");
-                  int size = builder.elementNames.size();
-                  List elements = ArrayUtil.toList(descriptors);
-                  return new DescriptorImpl("kotlin.Unit", objectKind, size, elements, builder);
-               }
-               Errors.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-            } else {
-               Errors.illegalArgument("Blank serial names are prohibited");
-            }
-            // Reached only if the Errors helpers above return instead of throwing.
-            result = null;
-            break;
-         }
          case 18: {
             SharedPreferences preferences = AppPreferences.get();
             // Integer preference with -1 passed as the default.
@@ -189,51 +125,17 @@ public final class ValueFactory implements Action {
          case 20:
             result = new OverscrollConfig();
             break;
-         case 21: {
-            PageTemplate.Companion companion = PageTemplate.Companion;
-            return new SerializerAdapter(StringSerializerHolder.serializer, (byte) 0);
-         }
-         case 22: {
-            PageTemplate.Companion companion = PageTemplate.Companion;
-            // Kinds 22 and 23 return the same Area serializer adapter.
-            return new SerializerAdapter(PageTemplate.Area.$serializer.INSTANCE, (byte) 0);
-         }
-         case 23: {
-            PageTemplate.Companion companion = PageTemplate.Companion;
-            return new SerializerAdapter(PageTemplate.Area.$serializer.INSTANCE, (byte) 0);
-         }
-         case 24: {
-            PathMeasure measure = new PathMeasure();
-            result = new PathMeasureWrapper(measure);
-            break;
-         }
          case 25:
             result = null;
             break;
-         case 26: {
-            StyleRegistry registry = DefaultStyles.INSTANCE;
-            result = StyleDefaults.standard;
-            break;
-         }
          case 27:
             result = null;
             break;
          case 28:
             result = Unit.INSTANCE;
             break;
-         default: {
-            // Sorts the lazily loaded registry entries. An empty result returns a new empty
-            // ArrayList. A non-empty one calls Checks.fail() and leaves list null.
-            List entries = (List) LazyRegistry.entries.getValue();
-            List sorted = CollectionUtil.sortedWith(new IndexedComparator((byte) 3), entries);
-            ArrayList empty = new ArrayList();
-            if (sorted.size() <= 0) {
-               list = empty;
-            } else {
-               Checks.fail();
-            }
-            result = list;
-         }
+         default:
+            result = null;
       }
 
       return result;

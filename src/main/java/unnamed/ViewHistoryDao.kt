@@ -5,4 +5,4 @@ package unnamed
 
 import androidx.room.RoomDatabase
 
-abstract class ViewHistoryDao(@JvmField val db: RoomDatabase)
+class ViewHistoryDao(@JvmField val db: RoomDatabase)

@@ -20,8 +20,8 @@ public final class WebdomainHistoryEntity {
         if (this == other) return true;
         if (!(other instanceof WebdomainHistoryEntity)) return false;
         WebdomainHistoryEntity that = (WebdomainHistoryEntity) other;
-        if (!Equality.equalsNullable(this.domainSource, that.domainSource)) return false;
-        if (!Equality.equalsNullable(this.hitCount, that.hitCount)) return false;
+        if (!java.util.Objects.equals(this.domainSource, that.domainSource)) return false;
+        if (!java.util.Objects.equals(this.hitCount, that.hitCount)) return false;
         return true;
     }
 

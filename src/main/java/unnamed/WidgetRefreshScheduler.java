@@ -4,7 +4,19 @@
  */
 package unnamed;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import flipboard.widget.FlipboardWidgetManager;
+import flipboard.widget.FlipboardWidgetMedium;
+import flipboard.widget.FlipboardWidgetSmall;
 
 public final class WidgetRefreshScheduler {
     public static WidgetRefreshScheduler instance;
@@ -13,5 +25,32 @@ public final class WidgetRefreshScheduler {
     public WidgetRefreshScheduler(Context context) {
         this.context = context.getApplicationContext();
         instance = this;
+    }
+
+    /** The ids of every placed widget, of both sizes. */
+    public int[] widgetIds() {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int[] small = manager.getAppWidgetIds(new ComponentName(context, FlipboardWidgetSmall.class));
+        int[] medium = manager.getAppWidgetIds(new ComponentName(context, FlipboardWidgetMedium.class));
+        int[] ids = java.util.Arrays.copyOf(small, small.length + medium.length);
+        System.arraycopy(medium, 0, ids, small.length, medium.length);
+        return ids;
+    }
+
+    /** The sections the widgets show: the user's home feed while any widget is placed. */
+    public List<Section2> getWidgets() {
+        List<Section2> widgets = new ArrayList<>();
+        Section home = AppSessionManager.instance.getCurrentAccount().coverStorySection;
+        if (widgetIds().length > 0 && home != null) {
+            widgets.add(new Section2(home));
+        }
+        return widgets;
+    }
+
+    /** Sends the widget_alarm_update broadcast to the alarm receiver after delayMillis. */
+    public void scheduleUpdate(long delayMillis) {
+        Intent intent = new Intent(context, FlipboardWidgetManager.AlarmReceiver.class).setAction("widget_alarm_update");
+        PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + delayMillis, pending);
     }
 }

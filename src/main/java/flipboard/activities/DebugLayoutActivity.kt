@@ -43,7 +43,7 @@ class DebugLayoutActivity : FlipboardActivity() {
             listView.setOnItemClickListener(adapter)
         }
 
-        getToolbar().setTitle("Layout templates")
+        getToolbar2()?.setTitle("Layout templates")
         // The root inflated by hand replaces the layout set at the start, because only this root's
         // views were given the adapter.
         setContentView(root)

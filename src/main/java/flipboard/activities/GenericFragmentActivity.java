@@ -26,9 +26,7 @@ import unnamed.GenericWebViewFragment;
 import unnamed.InjectableFragment;
 import unnamed.LicensesFragment;
 import unnamed.MagazineContributorsFragment;
-import unnamed.MagazineGridFragment;
-import unnamed.MastodonConnectFragment;
-import unnamed.PinValidatorFragment;
+import unnamed.ServiceConnectFragment;
 import unnamed.RequestLogFragment;
 import unnamed.ServiceListFragment;
 import unnamed.SuggestedUsersFragment;
@@ -92,25 +90,12 @@ public class GenericFragmentActivity extends FlipboardActivity {
                 // inherited setting.
                 backSwipeEnabled = false;
                 break;
-            case 10: {
-                String sectionId = extras.getString("extra_section_id");
-                Fragment magazineGridFragment = new MagazineGridFragment();
-                Bundle args = new Bundle();
-                args.putString("argument_section_id", sectionId);
-                args.putString("argument_nav_from", navFrom);
-                magazineGridFragment.setArguments(args);
-                fragment = magazineGridFragment;
-                break;
-            }
             case 12: {
                 fragment = new EmptyMagazineFragment();
                 break;
             }
             case 3:
                 fragment = new RequestLogFragment();
-                break;
-            case 18:
-                fragment = new PinValidatorFragment();
                 break;
             case 5: {
                 String userId = extras.getString("extra_user_id");
@@ -146,7 +131,7 @@ public class GenericFragmentActivity extends FlipboardActivity {
                 break;
             }
             case 28: {
-                fragment = new MastodonConnectFragment();
+                fragment = new ServiceConnectFragment();
                 break;
             }
             case 29: {

@@ -27,7 +27,7 @@ public class LogOutActivity extends FlipboardActivity {
         builder.setPositiveButton(R.string.log_out);
         builder.setNegativeButton(R.string.cancel_button);
         builder.setMessage(R.string.confirm_sign_out_msg_flipboard);
-        builder.listener = new DialogListener(this, (byte) 4);
+        builder.dismissListener = new DialogListener(this, (byte) 4);
         builder.show(getSupportFragmentManager(), "sign_out");
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,10 +38,10 @@ public class ProfileActivity extends FlipboardActivity {
         fragment.setArguments(getIntent().getExtras());
 
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord trans = new BackStackRecord(fm);
+        FragmentTransaction trans = fm.beginTransaction();
         // The fragment is given to a BackStackRecord with the container's id and the tag PROFILE.
-        trans.d(container.getId(), fragment, "PROFILE", 1);
-        trans.h();
+        trans.add(container.getId(), fragment, "PROFILE");
+        trans.commit();
     }
 
     @Override

@@ -93,7 +93,10 @@ class TvVideoActivity : FlipboardActivity() {
     var videoMimeType: String? = null
     var originSection: Section? = null
     var moreVideosSection: Section? = null
+    @JvmField
     var currentSection: Section? = null
+
+    override fun getCurrentSection(): Section? = currentSection
     var feedItem: FeedItem? = null
     /**
      * Set on every handleIntent call and falls back to "unknown" when the extra is absent, so it

@@ -11,9 +11,9 @@ import android.os.Looper
 import android.util.Log
 
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 
 import unnamed.AppSessionManager
-import unnamed.BundleParcelable
 import unnamed.ComposeLogger
 import unnamed.DeviceUtils
 import unnamed.FlipLogger
@@ -23,7 +23,7 @@ import unnamed.StringUtils2
 import unnamed.TokenEvent
 
 class FlipboardFcmMessagingService : FirebaseMessagingService() {
-	override fun onMessageReceived(message: BundleParcelable) {
+	override fun onMessageReceived(message: RemoteMessage) {
 		// Posting through a Handler on the main looper moves message handling onto the main
 		// thread.
 		Handler(Looper.getMainLooper()).post(MessageRunnable(this, message, 26.toByte()))
@@ -34,7 +34,7 @@ class FlipboardFcmMessagingService : FirebaseMessagingService() {
 		// Debug lines use the bare tag for the main logger and "TAG: name" for any other, and are
 		// written only when that logger is enabled.
 		val baseTag = if (log === FlipLogger.main) FlipLogger.TAG else StringUtils2.concat(FlipLogger.TAG, ": ", log.name)
-		if(log.enabled) Log.d(baseTag,   "Got a new token, user anonymous: " + DeviceUtils.isUserAnonymous(AppSessionManager.instance))
+		if(log.enabled) Log.d(baseTag,   "Got a new token, user anonymous: " + DeviceUtils.isSignedOut(AppSessionManager.instance))
 		PushTokenManager.updateRegistration(false)
 		val sendToBriefing = PushTokenManager.shouldSendToBriefing(PushTokenManager)
         if(log.enabled) Log.d(baseTag, "Sending token to ${ if (sendToBriefing) "Briefing" else "Flipboard" }")

@@ -25,6 +25,7 @@ import unnamed.RefreshListener;
 import unnamed.Orientation;
 
 public class FlipView extends FrameLayout {
+    /** Also told of page changes, like flipListeners. */
     public List layoutListeners = new ArrayList();
     public List flipListeners = new ArrayList();
     public List pageChangeObservers = new ArrayList();
@@ -168,7 +169,9 @@ public class FlipView extends FrameLayout {
         currentPage = Math.max(0, Math.min(index, pageCount - 1));
         showCurrentPage();
         if (currentPage != previous) {
-            for (Object listener : new ArrayList<Object>(flipListeners)) {
+            List<Object> told = new ArrayList<Object>(flipListeners);
+            told.addAll(layoutListeners);
+            for (Object listener : told) {
                 if (listener instanceof FlipListener) {
                     ((FlipListener) listener).onPageSelected(currentPage, currentPage == 0);
                 }

@@ -13,8 +13,7 @@ import android.text.Layout
 import android.util.AttributeSet
 import flipboard.app.R
 import unnamed.TextDisplay
-import unnamed.UnderlineStyleable
-import unnamed.toRoundedInt
+import kotlin.math.roundToInt as toRoundedInt
 
 class FLPartialUnderlineTextView(context: Context, attrs: AttributeSet?) : TextDisplay(context, attrs, 0) {
 
@@ -31,18 +30,6 @@ class FLPartialUnderlineTextView(context: Context, attrs: AttributeSet?) : TextD
      * The bar starts 4dp below the baseline; at density 2 that is 8px.
      */
     private val lineOffset: Float = context.resources.displayMetrics.density * 4
-
-    init {
-        val dp: Float = context.resources.displayMetrics.density
-        val defaultLineHeight: Float = dp * 4
-        val defaultLineColor: Int = context.getColor(R.color.cover_underline_brand)
-        // Attribute index 0 is the colour and index 1 the thickness, which defaults to 4dp, or 8px
-        // at density 2.
-        val a = context.obtainStyledAttributes(attrs, UnderlineStyleable.partialUnderline, 0, 0)
-        lineColor = a.getColor(0, defaultLineColor)
-        lineThickness = a.getDimension(1, defaultLineHeight)
-        a.recycle()
-    }
 
     /**
      * Backed by the paint's stroke width. An unchanged value returns early; otherwise the current
@@ -66,6 +53,18 @@ class FLPartialUnderlineTextView(context: Context, attrs: AttributeSet?) : TextD
                 invalidate()
             }
         }
+
+    init {
+        val dp: Float = context.resources.displayMetrics.density
+        val defaultLineHeight: Float = dp * 4
+        val defaultLineColor: Int = context.getColor(R.color.cover_underline_brand)
+        // Attribute index 0 is the colour and index 1 the thickness, which defaults to 4dp, or 8px
+        // at density 2.
+        val a = context.obtainStyledAttributes(attrs, R.styleable.FLPartialUnderlineTextView, 0, 0)
+        lineColor = a.getColor(0, defaultLineColor)
+        lineThickness = a.getDimension(1, defaultLineHeight)
+        a.recycle()
+    }
 
     override fun onDraw(canvas: Canvas) {
         val text: CharSequence? = text

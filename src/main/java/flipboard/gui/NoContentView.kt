@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import flipboard.app.R
 import flipboard.model.FeedItem
-import unnamed.AppState
+import unnamed.AppSessionManager as AppState
 import unnamed.Section
 import unnamed.SectionItemView
 
@@ -61,7 +61,7 @@ class NoContentView(context: Context, attrs: AttributeSet) : LinearLayout(contex
                 subtitleTextView.visibility = View.GONE
                 button.visibility = View.VISIBLE
                 button.setText(R.string.find_people_to_follow_button)
-                button.setOnClickListener { context.startActivity(SearchActivity.getLaunchIntent(context)) }
+                button.setOnClickListener { context.startActivity(android.content.Intent(context, flipboard.gui.search.SearchPhoneActivity::class.java)) }
             } else if (section.hasUsableItems()) {
                 textView.setText(R.string.hidden_items_alert_title)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.no_content_title_text_size_small))
@@ -69,7 +69,7 @@ class NoContentView(context: Context, attrs: AttributeSet) : LinearLayout(contex
                 subtitleTextView.setText(R.string.hidden_items_message)
                 button.visibility = View.VISIBLE
                 button.setText(R.string.manage_muted_sources_button)
-                button.setOnClickListener { context.startActivity(MutesActivity.getLaunchIntent(context)) }
+                button.setOnClickListener { context.startActivity(android.content.Intent(context, flipboard.activities.MuteActivity::class.java)) }
             } else if (section.isMagazine && AppState.instance.user().getMagazines().any { it.remoteid == section.toc.getRemoteid() }) {
                 textView.setText(R.string.magazine_empty_state_title)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.no_content_title_text_size_small))
@@ -78,7 +78,7 @@ class NoContentView(context: Context, attrs: AttributeSet) : LinearLayout(contex
                 button.visibility = View.VISIBLE
                 button.setText(R.string.view)
                 button.setOnClickListener {
-                    context.startActivity(SectionActivity.getLaunchIntent(context, section))
+                    context.startActivity(unnamed.SectionNavigator(section).buildIntent(context, null, null, null, null, null))
                 }
             } else if (section.meta.noItemsText != null) {
                 textView.text = section.meta.noItemsText

@@ -11,18 +11,20 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import kotlin.reflect.KClass
 import unnamed.AppUtils
+import androidx.room.InvalidationTracker as TableTracker
+import androidx.room.RoomOpenDelegate as OpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import unnamed.DaoSupplier
 import unnamed.LazyValue
-import unnamed.MultiSuspendLambda
-import unnamed.OpenDelegate
-import unnamed.TableTracker
 import unnamed.ViewHistoryDao
-import unnamed.ViewHistoryOpenDelegate
+import unnamed.RoomOpenDelegate as ViewHistoryOpenDelegate
 
 class ViewHistoryDatabase_Impl : ViewHistoryDatabase() {
     val daoLazy2 = LazyValue(DaoSupplier(this, 0))
     
-    override fun createTableTracker(): TableTracker {
+    override fun createInvalidationTracker(): TableTracker {
         val hashMap = LinkedHashMap<String, String>()
         val hashMap2 = LinkedHashMap<String, Set<String>>()
         return TableTracker(this, hashMap, hashMap2, "view_history")
@@ -32,11 +34,11 @@ class ViewHistoryDatabase_Impl : ViewHistoryDatabase() {
         return ViewHistoryOpenDelegate(this)
     }
 
-    override fun getMigrationSpecClasses(): Set<KClass<*>> {
-        return LinkedHashSet<KClass<*>>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        return LinkedHashSet<KClass<out AutoMigrationSpec>>()
     }
 
-    override fun getTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
         val varHashMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         varHashMap.put(ViewHistoryDao::class, emptyList())
 
@@ -47,18 +49,20 @@ class ViewHistoryDatabase_Impl : ViewHistoryDatabase() {
         return daoLazy2.value as ViewHistoryDao
     }
 
-    override fun createMigrations(map: LinkedHashMap<KClass<*>, Any>): List<Any> {
-        return ArrayList<Any>()
+    override fun createAutoMigrations(map: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return ArrayList<Migration>()
     }
 
     override fun clearAllTables() {
         val strArr = arrayOf("view_history")
-        // Both checks run before any table is touched; runBlockingTask is then given a
-        // MultiSuspendLambda that carries the view_history name array.
-        ensureBackgroundThread()
-        ensureNoTransaction()
-        AppUtils.runBlockingTask(MultiSuspendLambda(this, strArr, null, 21))
+        // Both checks run before any table is touched; performClear then empties the named tables.
+        assertNotMainThread()
+        assertNotSuspendingTransaction()
+        performClear(false, *strArr)
     }
+
+    /** Called by the open delegate once the database is open. */
+    fun handleOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     companion object {
         val DEFAULT_VERSION = 0

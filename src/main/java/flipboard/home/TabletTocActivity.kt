@@ -25,6 +25,7 @@ import unnamed.SectionNavigator
 import unnamed.SourceCategory
 import unnamed.TaskDispatcher
 import unnamed.TocFilter
+import unnamed.TocIntentFactory
 import unnamed.TocSortOrder
 import unnamed.TokenCheckTask
 import unnamed.TocState as TocSearchModel
@@ -233,5 +234,8 @@ class TabletTocActivity : FlipboardActivity() {
     companion object {
         @JvmField
         val DEFAULT_FACTORY: Companion = this
+
+        @JvmField
+        val INTENT_FACTORY = TocIntentFactory()
     }
 }

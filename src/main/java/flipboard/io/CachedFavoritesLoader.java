@@ -9,14 +9,14 @@ import flipboard.model.FeedSection;
 
 import java.util.concurrent.Callable;
 
-import unnamed.CacheStore;
+import unnamed.ObjectCache;
 import unnamed.ResultHolder;
 
 public final class CachedFavoritesLoader implements Callable<ResultHolder> {
     @Override
     public final ResultHolder call() {
         try {
-            FavoritesWithVersion originalInstance = (FavoritesWithVersion) CacheStore.getInstance()
+            FavoritesWithVersion originalInstance = (FavoritesWithVersion) ObjectCache.getInstance()
                     .get(FavoritesWithVersion.class, "favorites");
             if (originalInstance != null) {
                 Iterable<FeedSection> value = originalInstance.getValue();

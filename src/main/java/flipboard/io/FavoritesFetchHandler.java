@@ -15,16 +15,14 @@ import java.util.TimeZone;
 
 import unnamed.AdSubject;
 import unnamed.AppSessionManager;
-import unnamed.CacheStore;
-import unnamed.CompletionAction;
-import unnamed.ConsumerAction;
+import unnamed.ObjectCache;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.DeviceUtils;
-import unnamed.EmptyList;
-import unnamed.FallbackObservable;
-import unnamed.FavoritesService;
+import java.util.Collections;
+import unnamed.FlapService;
 import unnamed.FeedbackResponse;
-import unnamed.Observable2;
-import unnamed.PeekObservable;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.ResultHolder;
 import unnamed.RxActions;
 import unnamed.SectionUtils;
@@ -60,10 +58,10 @@ public final class FavoritesFetchHandler implements ThrowingConsumer, Sink {
                 // returns the cached copy.
                 boolean needsFetch = valueList == null || originalInstance.getVersion() < SectionUtils.currentVersion();
 
-                Observable2 flow;
+                Observable flow;
 
                 if (needsFetch) {
-                    FavoritesService service = DeviceUtils.getService(AppSessionManager.instance);
+                    FlapService service = DeviceUtils.api(AppSessionManager.instance);
 
                     int version = SectionUtils.currentVersion();
                     Calendar calendar = Calendar.getInstance();
@@ -74,26 +72,26 @@ public final class FavoritesFetchHandler implements ThrowingConsumer, Sink {
                     long offset = timeZone.getOffset(timeMillis) + timeMillis;
                     long divided = offset / 1000L;
 
-                    Observable2 favoritesFlow = service.fetchFavorites(version, divided)
+                    Observable favoritesFlow = service.fetchFavorites(version, divided)
                             .map(FavoritesResponseHandler.TO_FAVORITES_WITH_VERSION);
 
                     // The kind-0 handler's accept caches each fetched result and flags this
                     // target's success.
                     FavoritesFetchHandler handler = new FavoritesFetchHandler((FeedbackResponse) target, (byte) 0);
 
-                    ConsumerAction onError = RxActions.ON_ERROR;
-                    CompletionAction onComplete = RxActions.ON_COMPLETE;
-                    CompletionAction extra = RxActions.ON_COMPLETE;
+                    Consumer<Throwable> onError = RxActions.ON_ERROR;
+                    Action onComplete = RxActions.emptyAction;
+                    Action extra = RxActions.emptyAction;
 
-                    PeekObservable peeked = favoritesFlow.peek(handler, onError, onComplete, extra);
+                    Observable peeked = favoritesFlow.doOnNext(handler).doOnError(onError).doOnComplete(onComplete).doAfterTerminate(extra);
 
                     // The kind-2 handler's apply yields the cached copy, or an empty one if
                     // nothing was cached.
                     FavoritesFetchHandler fallback = new FavoritesFetchHandler(originalInstance, (byte) 2);
 
-                    flow = new FallbackObservable(peeked, fallback, (byte) 3);
+                    flow = peeked.onErrorReturn(fallback);
                 } else {
-                    flow = Observable2.just(originalInstance);
+                    flow = Observable.just(originalInstance);
                 }
 
                 return flow;
@@ -105,7 +103,7 @@ public final class FavoritesFetchHandler implements ThrowingConsumer, Sink {
                 if (cachedResult == null) {
                     // Both lists are empty and the version is set to current, so callers still get
                     // a non-null result.
-                    cachedResult = new FavoritesWithVersion(EmptyList.INSTANCE, EmptyList.INSTANCE, SectionUtils.currentVersion());
+                    cachedResult = new FavoritesWithVersion(Collections.emptyList(), Collections.emptyList(), SectionUtils.currentVersion());
                 }
                 return cachedResult;
             }
@@ -121,11 +119,11 @@ public final class FavoritesFetchHandler implements ThrowingConsumer, Sink {
         FavoritesWithVersion originalInstance = (FavoritesWithVersion) value;
         // A result with no favorites list changes neither the cache nor the success flag.
         if (originalInstance.getValue() != null) {
-            CacheStore.getInstance()
+            ObjectCache.getInstance()
                     .put(originalInstance, "favorites");
             int version = originalInstance.getVersion();
             AdSubject adSubject = SectionUtils.adSubject;
-            CacheStore.getInstance().put(version, "version");
+            ObjectCache.getInstance().put(version, "version");
             ((FeedbackResponse) target).success = true;
         }
     }

@@ -17,18 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdSubject;
-import unnamed.CacheStore;
+import unnamed.ObjectCache;
 import unnamed.CollectionSizeKt;
-import unnamed.CompletionAction;
-import unnamed.ConsumerAction;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.DeviceUtils;
-import unnamed.EmptyList;
+import java.util.Collections;
 import unnamed.FavoritesConsumer;
 import unnamed.LimitReachedException;
-import unnamed.Observable2;
-import unnamed.ResultHolder2;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.Pair;
 import unnamed.RxActions;
-import unnamed.SectionState;
+import unnamed.Section;
 import unnamed.SectionUtils;
 import unnamed.Sink;
 import unnamed.ThrowingConsumer;
@@ -70,11 +70,11 @@ public final class FavoritesResponseHandler implements Sink, ThrowingConsumer {
 
                 Iterable<FeedSection> value = version.getValue();
 
-                List<SectionState> favorites = null;
+                List<Section> favorites = null;
                 if (value != null) {
                     // collectionSizeOrDefault presizes the list from the iterable's size when it
                     // has one, else from 10.
-                    ArrayList<SectionState> mapped = new ArrayList<SectionState>(CollectionSizeKt.collectionSizeOrDefault(value, 10));
+                    ArrayList<Section> mapped = new ArrayList<Section>(CollectionSizeKt.collectionSizeOrDefault(value, 10));
                     favorites = mapped;
                     for (FeedSection feedSection : value) {
                         mapped.add(SectionUtils.toSection(feedSection));
@@ -82,33 +82,33 @@ public final class FavoritesResponseHandler implements Sink, ThrowingConsumer {
                 }
                 // Null source lists become EmptyList, so the result never holds null lists.
                 if (favorites == null) {
-                    favorites = EmptyList.INSTANCE;
+                    favorites = Collections.emptyList();
                 }
 
                 Iterable<FeedSection> optOutValue = version.getOptOut();
 
-                List<SectionState> optOutSections = null;
+                List<Section> optOutSections = null;
                 if (optOutValue != null) {
-                    ArrayList<SectionState> mappedOptOut = new ArrayList<SectionState>(CollectionSizeKt.collectionSizeOrDefault(optOutValue, 10));
+                    ArrayList<Section> mappedOptOut = new ArrayList<Section>(CollectionSizeKt.collectionSizeOrDefault(optOutValue, 10));
                     optOutSections = mappedOptOut;
                     for (FeedSection feedSection : optOutValue) {
                         mappedOptOut.add(SectionUtils.toSection(feedSection));
                     }
                 }
                 if (optOutSections == null) {
-                    optOutSections = EmptyList.INSTANCE;
+                    optOutSections = Collections.emptyList();
                 }
 
                 AdSubject adSubject = SectionUtils.adSubject;
                 // Only favorites are counted, not opt-outs. For example, 5 favorites and 2
                 // opt-outs set the count to 5.
                 SectionUtils.sectionCount = favorites.size();
-                for (SectionState section : favorites) {
+                for (Section section : favorites) {
                     // Throws NullPointerException if toSection returned null for any favorite.
                     section.getClass();
                 }
 
-                return new ResultHolder2(favorites, optOutSections);
+                return new Pair(favorites, optOutSections);
             }
         }
     }
@@ -124,26 +124,26 @@ public final class FavoritesResponseHandler implements Sink, ThrowingConsumer {
                 // favorites flow.
                 if (response.getResults() != null) {
                     OptOutsResults optOut;
-                    CacheStore.getInstance()
+                    ObjectCache.getInstance()
                             .put(new FavoritesWithVersion(response.getResults(),
                                     (optOut = response.getOptOut()) != null ? optOut.getFeedSections() : null,
                                     response.getVersion()), "favorites");
                     int version = response.getVersion();
                     AdSubject adSubject = SectionUtils.adSubject;
                     // The version is stored under its own key as well as inside the cached object.
-                    CacheStore.getInstance().put(version, "version");
+                    ObjectCache.getInstance().put(version, "version");
 
-                    Observable2 flow = SectionUtils.favoritesObservable();
+                    Observable<Object> flow = SectionUtils.favoritesObservable();
 
                     FavoritesConsumer onNext = FavoritesConsumer.INSTANCE;
-                    ConsumerAction onError = RxActions.ON_ERROR;
-                    CompletionAction onComplete = RxActions.ON_COMPLETE;
-                    CompletionAction onComplete2 = RxActions.ON_COMPLETE;
+                    Consumer<Throwable> onError = RxActions.ON_ERROR;
+                    Action onComplete = RxActions.emptyAction;
+                    Action onComplete2 = RxActions.emptyAction;
 
                     // Subscribes to the favorites flow with FavoritesConsumer for items and the
                     // shared RxActions handlers. The returned value is handed to
                     // DeviceUtils.retain.
-                    DeviceUtils.retain(flow.peek(onNext, onError, onComplete, onComplete2));
+                    DeviceUtils.track(flow.doOnNext(onNext).doOnError(onError).doOnComplete(onComplete).doAfterTerminate(onComplete2));
                 }
                 return;
             }
@@ -158,13 +158,13 @@ public final class FavoritesResponseHandler implements Sink, ThrowingConsumer {
                 FavoritesResponse favorites = response.getFavorites();
                 if (favorites != null) {
                     OptOutsResults optOut;
-                    CacheStore.getInstance()
+                    ObjectCache.getInstance()
                             .put(new FavoritesWithVersion(favorites.getResults(),
                                     (optOut = favorites.getOptOut()) != null ? optOut.getFeedSections() : null,
                                     favorites.getVersion()), "favorites");
                     int version = favorites.getVersion();
                     AdSubject adSubject = SectionUtils.adSubject;
-                    CacheStore.getInstance().put(version, "version");
+                    ObjectCache.getInstance().put(version, "version");
                 }
                 // Every failed add throws. It throws LimitReachedException when the server reports
                 // the maximum was reached, and IllegalStateException otherwise.

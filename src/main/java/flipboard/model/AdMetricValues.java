@@ -24,6 +24,7 @@ public class AdMetricValues extends BaseModel {
     private String complete;
     private String share;
     private String like;
+    private String flip;
 
     public String getFollow() {
         return follow;
@@ -63,6 +64,10 @@ public class AdMetricValues extends BaseModel {
 
     public String getUnfollow() {
         return unfollow;
+    }
+
+    public String getFlip() {
+        return flip;
     }
 
     public String getLike() {

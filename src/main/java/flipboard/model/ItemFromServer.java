@@ -119,9 +119,9 @@ public abstract class ItemFromServer extends BaseModel {
     private List<FeedItem> crossPosts;
     private List<String> urls;
     private List<String> clickTrackingUrls;
-    private List<String> brandSafetyTags;
-    private List<String> brandSafetyKeywords;
-    private List<String> brandSafetyAdjacentTopics;
+    private java.util.Set<String> brandSafetyTags;
+    private java.util.Set<String> brandSafetyKeywords;
+    private java.util.Set<String> brandSafetyAdjacentTopics;
     private List<String> relatedTopicTags;
     private List<FeedSectionLink> relatedTopics;
     private List<DfpAdSize> dfp_ad_sizes;
@@ -1019,27 +1019,27 @@ public abstract class ItemFromServer extends BaseModel {
         this.clickTrackingUrls = value;
     }
 
-    public List<String> getBrandSafetyTags() {
+    public java.util.Set<String> getBrandSafetyTags() {
         return brandSafetyTags;
     }
 
-    public void setBrandSafetyTags(List<String> value) {
+    public void setBrandSafetyTags(java.util.Set<String> value) {
         this.brandSafetyTags = value;
     }
 
-    public List<String> getBrandSafetyKeywords() {
+    public java.util.Set<String> getBrandSafetyKeywords() {
         return brandSafetyKeywords;
     }
 
-    public void setBrandSafetyKeywords(List<String> value) {
+    public void setBrandSafetyKeywords(java.util.Set<String> value) {
         this.brandSafetyKeywords = value;
     }
 
-    public List<String> getBrandSafetyAdjacentTopics() {
+    public java.util.Set<String> getBrandSafetyAdjacentTopics() {
         return brandSafetyAdjacentTopics;
     }
 
-    public void setBrandSafetyAdjacentTopics(List<String> value) {
+    public void setBrandSafetyAdjacentTopics(java.util.Set<String> value) {
         this.brandSafetyAdjacentTopics = value;
     }
 

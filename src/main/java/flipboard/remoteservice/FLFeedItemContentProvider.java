@@ -93,7 +93,7 @@ public class FLFeedItemContentProvider extends ContentProvider {
 
         // Reports the unsupported URI through the dispatcher; if that call returns, null is
         // returned.
-        ConfigDispatcher.throwIllegalArgument(StringUtils2.concat(uri, "Unsupported URI: "));
+        ConfigDispatcher.throwIllegalArgument("Unsupported URI: " + uri);
         return null;
 
     }
@@ -140,7 +140,7 @@ public class FLFeedItemContentProvider extends ContentProvider {
                 type = ContentType.valueOf(selectionArgs[3]);
             } catch (IllegalArgumentException e) {
                 Object[] arrobject = new Object[]{e};
-                FlipLogger.mainLogger.warn("%-e", arrobject);
+                FlipLogger.main.warn("%-e", arrobject);
                 return result;
             }
 
@@ -151,7 +151,7 @@ public class FLFeedItemContentProvider extends ContentProvider {
                 locale = new Locale(selectionArgs[1], selectionArgs[2]);
             } catch (Exception e) {
                 Object[] arrobject = new Object[]{e};
-                FlipLogger.mainLogger.warn("%-e", arrobject);
+                FlipLogger.main.warn("%-e", arrobject);
                 return result;
             }
 
@@ -165,7 +165,7 @@ public class FLFeedItemContentProvider extends ContentProvider {
                 watchFile.refetchIfStale(false);
                 // The file is read only if it reports ready after the staleness check.
                 if (!watchFile.ready) {
-                    FlipLogger.log(LogLevel.ERROR, "Get section id null. WatchFile not ready");
+                    FlipLogger.main.log(LogLevel.ERROR, "Get section id null. WatchFile not ready");
                 } else {
                     byte[] data = watchFile.loadBytes();
                     if (data != null) {
@@ -180,13 +180,13 @@ public class FLFeedItemContentProvider extends ContentProvider {
                         arrobject[0] = sectionKey;
                         sectionString = CommonUtils.getStringFromMap(sectionKey, map);
                         arrobject[1] = sectionString;
-                        FlipLogger.log(LogLevel.DEBUG, "Found section for API lib [Key: %s] [result: %s]", arrobject);
+                        FlipLogger.main.log(LogLevel.DEBUG, "Found section for API lib [Key: %s] [result: %s]", arrobject);
                     } else {
-                        FlipLogger.log(LogLevel.ERROR, "Feeds file was supposed to be ready, but it had no data");
+                        FlipLogger.main.log(LogLevel.ERROR, "Feeds file was supposed to be ready, but it had no data");
                     }
                 }
             } else {
-                FlipLogger.log(LogLevel.ERROR, "Get section id null. Either categoryId is null/empty or locale is none");
+                FlipLogger.main.log(LogLevel.ERROR, "Get section id null. Either categoryId is null/empty or locale is none");
             }
             if (sectionString != null) {
                 // Items whose kind does not match the requested type are skipped without a

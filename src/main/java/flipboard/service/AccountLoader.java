@@ -14,15 +14,11 @@ import java.util.Map;
 
 import flipboard.service.Account;
 import unnamed.AppSessionManager;
-import unnamed.AuthManager;
-import unnamed.AuthSession;
+import unnamed.CrashReporter;
 import unnamed.DatabaseTask;
 import unnamed.GsonHelper;
 import unnamed.LegacyMetaBuilder;
-import unnamed.SerialExecutor;
-import unnamed.SessionValueTask;
 import unnamed.UserSession;
-import unnamed.g40;
 
 /**
  * Loads the {@link #accountService user's} accounts from the ACCOUNTS table.
@@ -77,7 +73,7 @@ public final class AccountLoader extends DatabaseTask {
                 if (metaData != null) {
                     builder.values = GsonHelper.fromJsonBytes(Map.class, metaData);
                 } else {
-                    builder.values = new g40(0);
+                    builder.values = new java.util.HashMap<String, Object>(0);
                 }
 
                 Map<String, Object> meta = builder.build();
@@ -98,10 +94,8 @@ public final class AccountLoader extends DatabaseTask {
             accountService.accounts.put(account.key(), account);
             UserService userService = account.userService;
             if ("flipboard".equals(userService.getService())) {
-                AuthManager instance = AuthManager.getInstance();
                 String screenname = userService.getScreenname();
-                AuthSession session = instance.session;
-                ((SerialExecutor) session.dataStore.executor).enqueue(new SessionValueTask(session, "username", screenname));
+                CrashReporter.setCustomKey("username", screenname);
             }
         }
     }

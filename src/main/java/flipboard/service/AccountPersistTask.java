@@ -20,7 +20,7 @@ public final class AccountPersistTask implements Runnable {
     public final void run() {
         Account current = account;
         AccountSaver write = new AccountSaver(current.session, current);
-        current.session.repository.runInDatabase("accounts", true, write);
+        current.session.sessionManager.runInDatabase("accounts", true, write);
         current.meta.modified = false;
     }
 }

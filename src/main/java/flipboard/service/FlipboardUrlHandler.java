@@ -598,7 +598,7 @@ public class FlipboardUrlHandler extends Activity {
 
             // cancel the notification
             int notificationId = intent.getIntExtra("extra_notification_id", -1);
-            NotificationDisplay.getShownNotifications().remove("notification_" + notificationId);
+            NotificationDisplay.getPreferences().remove("notification_" + notificationId);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.cancel(notificationId);

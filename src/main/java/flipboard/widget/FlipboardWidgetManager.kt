@@ -75,9 +75,9 @@ internal class FlipboardWidgetManager {
                 s.info("not performing refresh cover stories: only %,d sec since last", since / 1000L)
             } else if (!AppSessionManager.instance.getSyncManager().isConnected()) {
                 s.info("network not connected")
-            } else if (!AppSessionManager.instance.getSyncManager().isRestricted()) {
+            } else if (!AppSessionManager.instance.getSyncManager().isOnDemandOrDisabled()) {
                 ac.lastRefreshTime = System.currentTimeMillis()
-                ac.repository.submitTask("userstate", true, UserStateDbTask(ac, 1.toByte()))
+                accountManager.runInDatabase("userstate", true, UserStateDbTask(ac, 1.toByte()))
                 @Suppress("UNCHECKED_CAST")
                 val widgets = AppPrefsHub.widgetScheduler().widgets as ArrayList<Section2>
                 for (widget in widgets) {

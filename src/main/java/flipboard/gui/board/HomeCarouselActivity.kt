@@ -278,7 +278,7 @@ class HomeCarouselActivity : FlipboardActivity() {
         // it is also handed to the page-change listener together with this activity.
         val backCallback = onBackPressedDispatcher.addCallback(this, false, BackPressHandler(this, 26.toByte()))
         bottomNavUiPresenter.pageChangeListener = SwitchRunnable(backCallback, this, 1.toByte())
-        backCallback.isEnabled = bottomNavUiPresenter.canNavigateBack()
+        backCallback.isEnabled = bottomNavUiPresenter.canGoBack()
 
         val launchFrom = intent.getStringExtra("launch_from")
         // Removed after reading so later reads of this intent no longer see the widget origin.

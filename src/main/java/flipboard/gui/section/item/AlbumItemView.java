@@ -143,12 +143,10 @@ public class AlbumItemView extends ViewGroup implements CarouselItem2, CarouselP
         }
     }
 
-    @Override
     public final boolean isSupported(int mode) {
         return true;
     }
 
-    @Override
     public final boolean isStandalone() {
         return true;
     }

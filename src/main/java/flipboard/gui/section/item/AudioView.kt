@@ -44,7 +44,7 @@ class AudioView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
     private val durationView by bindView<TextView>(R.id.item_duration)
     private val subtitleView by bindView<TextView>(R.id.item_subtitle)
     private val serviceIconView by bindView<ImageView>(R.id.item_service_icon)
-    private val imageView by bindView<FLMediaView>(R.id.item_image)
+    val imageView by bindView<FLMediaView>(R.id.item_image)
     private val itemActionBar by bindView<ItemActionBar>(R.id.item_action_bar)
     private val playOverlay by bindView<ImageView>(R.id.item_play_overlay)
 

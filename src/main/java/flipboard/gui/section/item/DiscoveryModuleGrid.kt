@@ -13,7 +13,7 @@ import android.widget.TextView
 import flipboard.app.R
 import unnamed.DiscoveryModuleView
 import unnamed.TileItemBinder
-import unnamed.TileView
+import unnamed.TileItemView as TileView
 import unnamed.setTextOrHide
 
 /**

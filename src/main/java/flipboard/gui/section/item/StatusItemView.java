@@ -31,7 +31,7 @@ import flipboard.gui.section.ItemActionBar;
 import flipboard.model.FeedItem;
 import flipboard.model.FeedSectionLink;
 import flipboard.model.ItemFromServer;
-import flipboard.model.ValidSectionLinkConverterKt;
+import flipboard.model.FeedSectionLinksKt;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public class StatusItemView extends ActionBarBase implements CarouselItem2 {
                 if (sectionLinks != null) {
                     validSectionLinks = new ArrayList<>();
                     for (FeedSectionLink sectionLink : sectionLinks) {
-                        ValidSectionLink validSectionLink = ValidSectionLinkConverterKt.toValidSectionLink(sectionLink);
+                        ValidSectionLink validSectionLink = FeedSectionLinksKt.toValidSectionLink(sectionLink);
                         if (validSectionLink != null) {
                             validSectionLinks.add(validSectionLink);
                         }
@@ -229,9 +229,9 @@ public class StatusItemView extends ActionBarBase implements CarouselItem2 {
         if (fullText != null) {
             textLength = fullText.length();
             AppSessionManager.instance.getClass();
-            int largeTextSize = (int) (AppSessionManager.instance.getAppResources().getDimensionPixelSize(R.dimen.section_status_text_large) / density);
+            int largeTextSize = (int) (AppSessionManager.instance.getResources().getDimensionPixelSize(R.dimen.section_status_text_large) / density);
             AppSessionManager.instance.getClass();
-            int normalTextSize = (int) (AppSessionManager.instance.getAppResources().getDimensionPixelSize(R.dimen.section_status_text_normal) / density);
+            int normalTextSize = (int) (AppSessionManager.instance.getResources().getDimensionPixelSize(R.dimen.section_status_text_normal) / density);
             float avgCharWidth = 0.8f;
             // Worked example: a width of 400 and a large size of 24 give (int)(400/24/0.8) = 20
             // characters per line, so 100 characters need 5 lines; with scaledDensity equal to

@@ -8,6 +8,8 @@ public interface NativeCustomFormatAd {
 
     void performClick(String assetName);
 
+    void recordImpression();
+
     void destroy();
 
     CharSequence getText(String assetName);

@@ -3,6 +3,9 @@
  */
 package com.flipboard.networking.flap.data
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 class CommentPostResult : FlapResult() {
     var commentId: String? = null
 }

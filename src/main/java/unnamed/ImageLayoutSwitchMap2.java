@@ -6,7 +6,7 @@
 package unnamed;
 
 // Maps image layouts to switch case indices.
-public abstract class ImageLayoutSwitchMap {
+public abstract class ImageLayoutSwitchMap2 {
     public static final int[] $SwitchMap$unnamed$ImageLayout;
 
     static {

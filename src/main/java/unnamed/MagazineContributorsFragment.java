@@ -1,0 +1,49 @@
+/*
+ * The people of a magazine (GenericFragmentActivity type 16, section id in "extra_section_id"): the
+ * owner and the contributors in a list that MembersListAdapter fills from the section's contributor
+ * list. The list is filled again when fetchContributors reports the server's list. Only the
+ * magazine's owner may manage its members.
+ */
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import flipboard.model.Commentary;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+public class MagazineContributorsFragment extends LifecycleFragment {
+    public Section section;
+    public boolean canManage;
+    public View rootView;
+    public MembersListAdapter listAdapter;
+    /** The member whose removal waits for its undo snackbar to close. */
+    public Commentary pendingRemoval;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        UserSession account = AppSessionManager.instance.getCurrentAccount();
+        section = account.getOrCreateSectionById(requireArguments().getString("extra_section_id"));
+        canManage = account.isOwnMagazine(section);
+        ListView listView = new ListView(inflater.getContext());
+        listAdapter = new MembersListAdapter(this);
+        listView.setAdapter(listAdapter);
+        rootView = listView;
+        showMembers();
+        ViewLifecycle.bindToView(Section.updateSubject.subject
+                .filter(event -> event instanceof ContributorsUpdate && ((ContributorsUpdate) event).source == section)
+                .observeOn(AndroidSchedulers.mainThread()), listView)
+                .subscribe(event -> showMembers());
+        section.fetchContributors();
+        return listView;
+    }
+
+    public final void showMembers() {
+        listAdapter.populate(section);
+        listAdapter.notifyDataSetChanged();
+    }
+}

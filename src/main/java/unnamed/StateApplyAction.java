@@ -1,0 +1,33 @@
+/*
+ * Takes the server's answer to a user-state upload (UserSession.saveUserState): a refusal marks the
+ * sync failed, a reply with sections is merged like a downloaded state, else the sent state is kept.
+ */
+package unnamed;
+
+import flipboard.model.UserState;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class StateApplyAction implements Consumer<Object> {
+    public final UserSession session;
+    public final UserState sent;
+
+    public StateApplyAction(UserSession session, UserState sent) {
+        this.session = session;
+        this.sent = sent;
+    }
+
+    @Override
+    public void accept(Object value) {
+        UserState reply = (UserState) value;
+        if (!reply.success) {
+            UserSession.log.warn("SaveState refused: %s", reply.errormessage);
+            session.setSyncStatus(SyncStatus.SYNC_FAILED);
+        } else if (reply.state != null && reply.state.data != null && reply.state.data.tocSections != null && !reply.state.data.tocSections.isEmpty()) {
+            session.applyServerState(reply);
+        } else {
+            session.userState = sent;
+            session.syncUserState();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Companion of WebdomainHistoryEntity; it holds nothing.
+ */
+package unnamed;
+
+public final class WebdomainHistoryEntityCompanion {
+}
