@@ -26,7 +26,7 @@ public final class ActionHandler4 implements ActionHandler3 {
         switch (kind) {
             case 5: {
                 BoardTopicCustomizer customizer = (BoardTopicCustomizer) third;
-                customizer.rootView.post(new DispatchTask2(customizer, new ArrayList((List) first), new ArrayList((List) second), (byte) 4));
+                customizer.getRootView().post(new DispatchTask2(customizer, new ArrayList((List) first), new ArrayList((List) second), (byte) 4));
                 return kotlin.Unit.INSTANCE;
             }
             case 12: {

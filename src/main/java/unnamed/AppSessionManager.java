@@ -312,11 +312,11 @@ public final class AppSessionManager {
                 TokenCheckTask.getInstance();
                 GsonHelper.createGson(TocSection.class, UserState.Data.class, UserState.MutedAuthor.class);
                 // initialize() must come before the usage manager is built, because the usage
-                // manager takes the connectivity tracker of the sync manager that initialize()
+                // manager takes the HTTP client of the sync manager that initialize()
                 // already starts using.
                 initialize();
                 AppSessionManager appSessionManager3 = instance;
-                ConnectivityTracker connectivityTracker = appSessionManager3.getSyncManager().connectivity;
+                okhttp3.OkHttpClient connectivityTracker = appSessionManager3.getSyncManager().httpClient;
                 new AppUsageManager(context, connectivityTracker);
                 UsageEvent.Companion.setUsageManager(AppUsageManager.instance);
                 new WidgetRefreshScheduler(context);
@@ -558,6 +558,12 @@ public final class AppSessionManager {
      * Defaults to true, so a fresh install counts as first launch until markFirstLaunchDone clears
      * the flag; logout sets it back to true.
      */
+    /** Whether a section id names a configured service other than Flipboard (its TOC tile asks to sign in until connected). */
+    public static boolean isServiceAccount(String sectionId) {
+        Map services = ConfigServiceIndex.byId;
+        return services != null && !"flipboard".equals(sectionId) && services.containsKey(sectionId);
+    }
+
     public static boolean isFirstLaunch() {
         return AppPreferences.get().getBoolean("do_first_launch", true);
     }
@@ -569,6 +575,28 @@ public final class AppSessionManager {
 
     public final boolean isLargeScreen() {
         return (Boolean) this.isLargeScreenLazy.getValue();
+    }
+
+    /** Other names callers give getCurrentAccount() and the API client. */
+    public final UserSession getAccount() {
+        return getCurrentAccount();
+    }
+
+    public final UserSession currentAccount() {
+        return getCurrentAccount();
+    }
+
+    public final FlapClient getClient() {
+        return requestBuilder;
+    }
+
+    /** Screens rotate with the device on tablets or with the always-allow-rotation setting, as LaunchActivity sets. */
+    public final boolean followsDeviceOrientation() {
+        return isLargeScreen() || AppPreferences.get().getBoolean("pref_key_always_allow_rotation", false);
+    }
+
+    public final boolean isPortraitLocked() {
+        return !followsDeviceOrientation();
     }
 
     /**

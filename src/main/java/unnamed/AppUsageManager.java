@@ -31,9 +31,9 @@ public final class AppUsageManager extends UsageManager {
         eventSink = new FirebaseSink();
     }
 
-    public AppUsageManager(Context context, UsageSettings usageSettings) {
-        super(context, usageSettings, new FunctionReferenceBase(1, AppUsageManager.eventSink, FirebaseSink.class, "sendToFirebase", "sendToFirebase(Lflipboard/toolbox/usage/UsageEvent;)V", 0, (byte) 16), UsageCallbacks.INSTANCE);
-        this.tag = FlipLogger.factory.create("usage");
+    public AppUsageManager(Context context, okhttp3.OkHttpClient usageSettings) {
+        super(context, usageSettings, event -> { AppUsageManager.eventSink.sendToFirebase(event); return kotlin.Unit.INSTANCE; }, (error, message) -> { ErrorReporter2.report(message, error); return kotlin.Unit.INSTANCE; });
+        this.tag = FlipLogger.forName("usage");
         this.version = new LazyValue(new ValueSupplier((byte) 19));
         AppUsageManager.instance = this;
         // first run one minute before the next midnight, then once a day
@@ -45,7 +45,7 @@ public final class AppUsageManager extends UsageManager {
         this.renewSessionId();
         final AppSessionManager instance = AppSessionManager.instance;
         instance.getClass();
-        instance.getNetworkManager().connection.changes.observe(ToolbarDefaults.primary).subscribe(new Subscription(new MultiRoleAdapter(this, (byte) 0), RxActions.fallback));
+        instance.getNetworkManager().connectivity.changes.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new Subscription(new MultiRoleAdapter(this, (byte) 0), RxActions.ON_ERROR));
     }
 
     public final void renewSessionId() {
@@ -64,7 +64,7 @@ public final class AppUsageManager extends UsageManager {
         parts[0] = now.get(Calendar.YEAR) % 100;
         parts[1] = now.get(Calendar.DAY_OF_YEAR);
         parts[2] = nextLaunchCount % 100;
-        this.sessionId = Formatter2.format("", parts);
+        this.sessionId = LenientFormatter.format("", parts);
     }
 
     @Override
@@ -83,14 +83,14 @@ public final class AppUsageManager extends UsageManager {
 
     @Override
     public final String getContentGuideEdition() {
-        final ConfigEdition edition = EditionRegistry.current;
+        final ConfigEdition edition = EditionRegistry.currentEdition;
         if (edition != null) {
             final String locale = edition.locale;
             if (locale != null) {
                 return locale;
             }
         }
-        return EditionRegistry.defaultLocale();
+        return LocaleHelper.getLocale();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class AppUsageManager extends UsageManager {
     public final String getNetwork() {
         final AppSessionManager instance = AppSessionManager.instance;
         instance.getClass();
-        return instance.getNetworkManager().currentNetwork();
+        return instance.getNetworkManager().getNetworkType();
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class AppUsageManager extends UsageManager {
 
     @Override
     public final String getVariant() {
-        if (Descriptor.isTest()) {
+        if (AppSessionManager.instance.isTestBuild) {
             return "";
         }
         return null;
@@ -194,7 +194,7 @@ public final class AppUsageManager extends UsageManager {
     public final boolean isInDarkTheme() {
         final AppSessionManager instance = AppSessionManager.instance;
         instance.getClass();
-        return ToastUtils.isDarkTheme(instance.appContext);
+        return ToastUtils.isDarkMode(instance.appContext);
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class AppUsageManager extends UsageManager {
     @Override
     public final List readValues(InputStream inputStream) {
         inputStream.getClass();
-        return ListUtils.toList(GsonHelper.createJsonParser(inputStream, UsageEvent.class));
+        return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(GsonHelper.createJsonParser(inputStream, UsageEvent.class)));
     }
 
     @Override

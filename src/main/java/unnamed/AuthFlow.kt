@@ -198,6 +198,10 @@ object AuthFlow {
         return null
     }
 
+    /** Whether this device once reached an activated account (OnboardingTracker's step 3). */
+    @JvmStatic
+    fun hasLoggedInBefore(): Boolean = AppPreferences.get().getInt("onboarding_step", 0) >= 3
+
     @JvmStatic
     fun hasPendingAccountDetails(): Boolean {
         // The preference defaults to false when absent, so only the manager check or an explicitly

@@ -76,7 +76,7 @@ public final class BagBoardSourcesPanel {
                 titleForDisplay = "Unknown";
             }
             String authorName = section.getAuthorName();
-            FeedItem seedItem = section.seedItem;
+            FeedItem seedItem = section.tocItem;
             // Image lookup order is the seed item's available image, then the meta topic image,
             // then a new Image built from the info image URL. If none of these exists, the item
             // gets a null image.

@@ -29,7 +29,7 @@ public final class BoardsLoadHandler implements ThrowingConsumer, Sink {
         }
 
         Section sectionState3 = this.sectionFragment;
-        Section.Meta meta = sectionState3.getMeta();
+        Meta meta = sectionState3.getMeta();
         TopicInfo rootTopic = ((TocSection) kotlin.collections.CollectionsKt.first(boardsResponse.getResults())).getRootTopic();
         String remoteid;
 

@@ -117,7 +117,7 @@ public final class BottomNavController {
             this.bottomNavBar.addView(button);
         }
 
-        int selectedPage = carousel.selectedPage;
+        int selectedPage = carousel.getTargetPageIndex();
         // The saved index must be a key in the map; for any other value the else branch always
         // ends in an exception, so construction never completes.
         ContentRequest page = (ContentRequest) this.itemsByIndex.get(selectedPage);
@@ -230,7 +230,7 @@ public final class BottomNavController {
             // Current item and the carousel's selectedPage change together, so the carousel state
             // reopens this same page.
             this.currentItem = item;
-            this.carousel.selectedPage = index;
+            this.carousel.setTargetPageIndex(index);
             AudioRoutingMonitor nextTab = item.tab;
             ImageView nextIcon = (ImageView) nextTab.icon;
             nextIcon.setSelected(true);

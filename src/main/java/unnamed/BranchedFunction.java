@@ -76,11 +76,6 @@ public final class BranchedFunction implements ActionHandler3 {
                 // inside this call.
                 final String description = str; sectionContentGuideController.headerView.post(() -> sectionContentGuideController.headerView.setDescription(description));
                 return kotlin.Unit.INSTANCE;
-            case 1:
-                ((Action) this.owner).invoke();
-                // The owner action runs before the commentary item is updated.
-                CommentaryItem.update((CommentaryItem) this.target);
-                return kotlin.Unit.INSTANCE;
             case 4:
                 Action action = (Action) this.owner;
                 Action action2 = (Action) this.target;

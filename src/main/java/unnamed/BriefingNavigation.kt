@@ -51,6 +51,7 @@ object BriefingNavigation {
         return playStoreIntent
     }
 
+    @JvmStatic
     fun openBriefing(context: Context, navFrom: String, referrerSource: String) {
         val intent: Intent
         val targetId: TargetId

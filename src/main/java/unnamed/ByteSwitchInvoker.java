@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ByteSwitchInvoker extends FunctionReferenceImpl implements Action {
+public final class ByteSwitchInvoker extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
    /**
     * Every value means search load-more; kinds 0 to 2 are in ByteSwitchInvokerLibraryKinds.
     */

@@ -27,7 +27,7 @@ public final class CacheUpdateTask implements Task2 {
             // The event is sent only when the update is not forced and the current items equal
             // what CollectionUtils.take gives from expectedIds for the current item count; in
             // every other case the method returns after saving.
-            if (this.forced || !this.cache.items.equals(CollectionUtils.take(this.expectedIds, this.cache.items.size()))) {
+            if (this.forced || !this.cache.items.equals(kotlin.collections.CollectionsKt.take(this.expectedIds, this.cache.items.size()))) {
                 return;
             }
             Section.updateSubject.subject.onNext(new SectionUpdateEvent(this.cache));

@@ -6,7 +6,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class CallbackHolder {
+public class CallbackHolder implements UserIdSource {
     /*
      * As the app's user store (built by ServiceFactory): the uid_prefs-style preferences holding the user's "uid",
      * "udid" and "tuuid", the user loaded for them, and the account refresh to run.
@@ -29,6 +29,11 @@ public class CallbackHolder {
     public synchronized String getUserId() {
         UserSession user = cachedUser;
         return user != null ? user.userId : preferences.getString("uid", "0");
+    }
+
+    @Override
+    public String currentUserId() {
+        return getUserId();
     }
 
     public String getDeviceId() {

@@ -52,7 +52,7 @@ public final class ChatActionHandler implements ActionHandler3 {
                 UserCommsDisplay.INSTANCE.display(chatItem, this.activity,
                         this.activity.findViewById(android.R.id.content),
                         chatItem.getAcceptButtonAction() != null ? chatItem.getAcceptButtonAction().getValue() : null, chatItem.getTitle(), chatItem.getDescription(), new ChatItemHandler(section, this.activity, text),
-                        new StartupTaskFactory((byte) 6), null);
+                        (kotlin.jvm.functions.Function0) new StartupTaskFactory((byte) 6), null);
                 return unit;
         }
     }

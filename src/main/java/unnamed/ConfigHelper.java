@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ConfigHelper implements PreferenceClickHandler {
+public final class ConfigHelper implements PreferenceClickHandler, io.reactivex.rxjava3.functions.Function {
 
     public final byte variant;
     public ConfigHelper(byte variant){ this.variant = variant; }
@@ -56,6 +56,12 @@ public final class ConfigHelper implements PreferenceClickHandler {
     @Override
     public boolean onPreferenceClick(Preference preference) {
         throw new RuntimeException("Test crash");
+    }
+
+    /** Variant 24 (EmojiInitializer): a loaded image, wrapped in a SectionHolder. */
+    @Override
+    public Object apply(Object value) {
+        return new SectionHolder(value);
     }
 
     public static void throwNullPointer(String message) { throw new NullPointerException(message); }

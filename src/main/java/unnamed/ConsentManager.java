@@ -39,7 +39,7 @@ public abstract class ConsentManager {
     public static final FlipLogger logger = FlipLogger.sink.getOrCreate("consent");
     public static final ConsentRelay consentRelay = new ConsentRelay();
     public static boolean consentFlowCompleted = false;
-    public static boolean consentEnabled = Coroutines.isConsentEnabled() || Coroutines.isConsentSdkEnabled();
+    public static boolean consentEnabled = isConsentEnabled() || isConsentSdkEnabled();
     public static boolean loadingMessage = false;
     public static boolean consentInfoPending = false;
     public static int requestCount = 0;
@@ -152,7 +152,7 @@ public abstract class ConsentManager {
         logger.debug("[clearAllConsentData]", args);
         
         // Update consentEnabled
-        consentEnabled = Coroutines.isConsentEnabled() || Coroutines.isConsentSdkEnabled();
+        consentEnabled = isConsentEnabled() || isConsentSdkEnabled();
         
         String prefsName = context.getPackageName() + "_preferences";
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
@@ -186,6 +186,16 @@ public abstract class ConsentManager {
         
         ConsentInformation zzbVar = UserMessagingPlatform.getConsentInformation(context);
         zzbVar.reset();
+    }
+
+    /** The consent checks are on (remote-config flag consent_enabled; unset means off). */
+    public static boolean isConsentEnabled() {
+        return TokenCheckTask.getInstance().isEnabled("consent_enabled");
+    }
+
+    /** The consent form of the UMP SDK is used (remote-config flag consent_sdk_enabled; unset means off). */
+    public static boolean isConsentSdkEnabled() {
+        return TokenCheckTask.getInstance().isEnabled("consent_sdk_enabled");
     }
 
     /** A consent string that the consent platform stored under an IAB key (IABTCF_..., IABGPP_...), or null. */
@@ -280,7 +290,7 @@ public abstract class ConsentManager {
     }
 
     public static boolean canUseFirstPartySignals() {
-        if (Coroutines.isConsentEnabled() && Coroutines.isConsentSdkEnabled() && consentFlowCompleted && !consentEnabled) {
+        if (isConsentEnabled() && isConsentSdkEnabled() && consentFlowCompleted && !consentEnabled) {
             if (gdprApplies()) {
                 String p = getStringValue("IABTCF_PurposeConsents");
                 if (p == null) {
@@ -578,7 +588,7 @@ public abstract class ConsentManager {
         consentEnabled = false;
         FlipLogger flipLogger7 = logger;
         if (flipLogger7.enabled) {
-            Log.d(flipLogger7 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger7.name, "   First-party signals: " + canUseFirstPartySignals() + " (resolved " + (Coroutines.isConsentEnabled() && Coroutines.isConsentSdkEnabled() && consentFlowCompleted && !consentEnabled) + ", US sale opt-out " + isUsSaleOptOut() + ")");
+            Log.d(flipLogger7 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger7.name, "   First-party signals: " + canUseFirstPartySignals() + " (resolved " + (isConsentEnabled() && isConsentSdkEnabled() && consentFlowCompleted && !consentEnabled) + ", US sale opt-out " + isUsSaleOptOut() + ")");
         }
         consentRelay.getClass();
         consentRelay.subject.onNext("");
@@ -637,7 +647,7 @@ public abstract class ConsentManager {
                     bytes.getClass();
                     byte[] bArrDigest = messageDigest.digest(bytes);
                     bArrDigest.getClass();
-                    strDigestToString = ArraysKt.joinToString(bArrDigest, "", "", "", -1, "...", new ResultMapper((byte) 25));
+                    strDigestToString = ArraysKt.joinToString(bArrDigest, "", "", "", -1, "...", b -> (CharSequence) new ResultMapper((byte) 25).invoke(b));
                 }
             } else {
                 strDigestToString = null;
@@ -691,9 +701,9 @@ public abstract class ConsentManager {
 
     public static final boolean tryRetrieveConsentStatus(final FlipboardActivity flipboardActivity) {
         String name = flipboardActivity.getClass().getSimpleName();
-        boolean zJ = Coroutines.isConsentSdkEnabled();
+        boolean zJ = isConsentSdkEnabled();
         FlipLogger flipLogger = logger;
-        if (!zJ && !Coroutines.isConsentEnabled()) {
+        if (!zJ && !isConsentEnabled()) {
             if (flipLogger.enabled) {
                 Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "[tryRetrieveConsentStatus] entry point: " + name + ", skipping (consent disabled)");
             }

@@ -332,7 +332,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             // 0 is View.VISIBLE.
             overflowButton.setVisibility(showReportButton ? 0 : 8);
             Image availableImage = contentItem.getAvailableImage();
-            overflowButton.setOnClickListener(new ItemClickListener(this, section, item, (byte) 1));
+            overflowButton.setOnClickListener(new ItemActionListener(section, item, (byte) 1));
             // The ad-provider branch returns early, so the ad-choices and logo-URL handling at the
             // end applies only to non-provider ads.
             if (isDfpAd) {
@@ -698,9 +698,9 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
         if (this.titleFirst) {
             // The bottom row's height is the tallest of logo, advertiser, call-to-action and
             // overflow, each with margins. The row is pinned to the bottom content edge.
-            final int rowTop = contentBottom - AlignmentModifier.maxOf(LayoutUtils.getHeightWithMargins(this.publisherLogoContainer),
-                    LayoutUtils.getHeightWithMargins(this.advertiserView), LayoutUtils.getHeightWithMargins(this.ctaView),
-                    LayoutUtils.getHeightWithMargins(this.overflowButton));
+            final int rowTop = contentBottom - kotlin.comparisons.ComparisonsKt.maxOf(LayoutUtils.getHeightWithMargins(this.publisherLogoContainer),
+                    new int[]{LayoutUtils.getHeightWithMargins(this.advertiserView), LayoutUtils.getHeightWithMargins(this.ctaView),
+                    LayoutUtils.getHeightWithMargins(this.overflowButton)});
             final int advertiserStart = start + LayoutUtils.layoutFromStart(this.publisherLogoContainer, start, rowTop, contentBottom, 16, isRtl);
             LayoutUtils.layoutFromStart(this.advertiserView, advertiserStart, rowTop, contentBottom, 16, isRtl);
             end = isRtl ? paddingLeft : contentRight;
@@ -726,7 +726,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             otherHeights[0] = LayoutUtils.getHeightWithMargins(this.promotedTextView) + advertiserHeight;
             otherHeights[1] = LayoutUtils.getHeightWithMargins(this.ctaView);
             otherHeights[2] = LayoutUtils.getHeightWithMargins(this.overflowButton);
-            final int rowHeight = AlignmentModifier.maxOf(logoHeight, otherHeights);
+            final int rowHeight = kotlin.comparisons.ComparisonsKt.maxOf(logoHeight, otherHeights);
             final int rowTop = contentBottom - rowHeight;
             final int advertiserStart = start + LayoutUtils.layoutFromStart(this.publisherLogoContainer, start, rowTop, contentBottom, 16, isRtl);
             // Splits the spare row height evenly above and below the two stacked texts. For
@@ -806,9 +806,9 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             final int rowWidth = LayoutUtils.getWidthWithMargins(this.publisherLogoContainer)
                     + LayoutUtils.getWidthWithMargins(this.ctaView) + LayoutUtils.getWidthWithMargins(this.overflowButton);
             this.measureChildWithMargins(this.advertiserView, widthMeasureSpec, rowWidth, heightSpec, usedHeight);
-            rowHeight = AlignmentModifier.maxOf(LayoutUtils.getHeightWithMargins(this.publisherLogoContainer),
-                    LayoutUtils.getHeightWithMargins(this.advertiserView), LayoutUtils.getHeightWithMargins(this.ctaView),
-                    LayoutUtils.getHeightWithMargins(this.overflowButton));
+            rowHeight = kotlin.comparisons.ComparisonsKt.maxOf(LayoutUtils.getHeightWithMargins(this.publisherLogoContainer),
+                    new int[]{LayoutUtils.getHeightWithMargins(this.advertiserView), LayoutUtils.getHeightWithMargins(this.ctaView),
+                    LayoutUtils.getHeightWithMargins(this.overflowButton)});
         }
         else {
             final int rowWidth = LayoutUtils.getWidthWithMargins(this.publisherLogoContainer)
@@ -821,7 +821,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             otherHeights[0] = LayoutUtils.getHeightWithMargins(this.promotedTextView) + advertiserHeight;
             otherHeights[1] = LayoutUtils.getHeightWithMargins(this.ctaView);
             otherHeights[2] = LayoutUtils.getHeightWithMargins(this.overflowButton);
-            rowHeight = AlignmentModifier.maxOf(logoHeight, otherHeights);
+            rowHeight = kotlin.comparisons.ComparisonsKt.maxOf(logoHeight, otherHeights);
         }
         final int textHeight = rowHeight + usedHeight;
         // The media fills the content width at the chosen ratio. For example, 1000 px at 1.91

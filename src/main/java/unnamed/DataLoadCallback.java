@@ -31,10 +31,10 @@ public final class DataLoadCallback implements RemoteFileListener {
          case 0:
             // The success flag is forwarded unchanged, so the task runs even when success is
             // false.
-            AppSessionManager.runAsync(new SessionTask((byte) 1, this.owner, key, data, success));
+            AppSessionManager.runAsyncRunnable(new SessionTask((byte) 1, this.owner, key, data, success));
             return;
          default: {
-            StringListType type = new StringListType();
+            StringListTypeToken3 type = new StringListTypeToken3();
             List list = (List) GsonHelper.readJsonStream(new ByteArrayInputStream(data), type);
             // A null parse result becomes EmptyList, so this path never leaves tocSections null.
             List result = list == null ? Collections.emptyList() : list;

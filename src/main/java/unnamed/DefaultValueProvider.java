@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.flipboard.data.models.FeedItem;
+import flipboard.service.Account;
 
 import flipboard.model.Magazine;
 import flipboard.model.UserService;
@@ -82,7 +82,7 @@ public final class DefaultValueProvider implements Action {
                 // Looks up the account for a fixed service id; with no such account or no service,
                 // null is returned.
                 Account accountById = StringUtils2.findAccount(manager, "flipboard");
-                UserService userService = accountById != null ? accountById.service : null;
+                UserService userService = accountById != null ? accountById.userService : null;
                 if (userService != null) {
                     return userService.getEmail();
                 }
@@ -91,7 +91,7 @@ public final class DefaultValueProvider implements Action {
             case 9 -> {
                 AppSessionManager manager = AppSessionManager.instance;
                 List followedMagazines = manager.getCurrentAccount().followedMagazines;
-                ArrayList result = StringUtils2.newArrayListFor(followedMagazines);
+                ArrayList result = new ArrayList(followedMagazines.size());
                 for (Magazine magazine : (List<Magazine>) followedMagazines) {
                     com.flipboard.data.models.Magazine converted = MagazineMapper.toDataModel(magazine);
                     // Magazines whose conversion gives null are dropped, so the result may be
@@ -123,38 +123,19 @@ public final class DefaultValueProvider implements Action {
                 AppSessionManager manager = AppSessionManager.instance;
                 // Starts a remote state fetch with a logger callback and returns the unit value;
                 // the fetched state is not part of the result.
-                manager.getCurrentAccount().fetchRemoteState(new AudienceEventLogger((byte) 20));
+                manager.getCurrentAccount().fetchRemoteState(result -> UserSession.log.info("remote state: %s", result));
                 return kotlin.Unit.INSTANCE;
             }
             case 13 -> {
                 AppSessionManager manager = AppSessionManager.instance;
                 Account accountById = StringUtils2.findAccount(manager, "flipboard");
-                UserService userService = accountById != null ? accountById.service : null;
+                UserService userService = accountById != null ? accountById.userService : null;
                 if (userService != null) {
                     // Confirmed-email flag of the same service account; false when the account or
                     // its service is absent.
                     return Boolean.valueOf(userService.getConfirmedEmail());
                 }
                 return Boolean.FALSE;
-            }
-            case 14 -> {
-                AppSessionManager manager = AppSessionManager.instance;
-                File file = CacheFiles.resolve(manager.appContext, "download-cache");
-                // A new DownloadCache over the download-cache directory of the app context; each
-                // call creates another instance on the same directory.
-                return new DownloadCache(file, 33554432L);
-            }
-            case 15 -> {
-                AppSessionManager manager = AppSessionManager.instance;
-                // Derives a builder from the sync manager's client, appends two interceptors in
-                // this order, and attaches the shared cache from CacheFiles.downloadCache rather
-                // than building a new one as the previous code does.
-                ClientBuilder builder = manager.getSyncManager().httpClient.newBuilder();
-                ArrayList interceptors = builder.interceptors;
-                interceptors.add(new InterceptorAction((byte) 9));
-                interceptors.add(new InterceptorAction((byte) 4));
-                builder.cache = (DownloadCache) CacheFiles.downloadCache.getValue();
-                return new HttpClient(builder);
             }
             case 16 -> {
                 return Boolean.TRUE;
@@ -172,23 +153,12 @@ public final class DefaultValueProvider implements Action {
             case 20 -> {
                 return kotlin.Unit.INSTANCE;
             }
-            case 21 -> {
-                TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
-                return BackgroundDispatcher.INSTANCE;
-            }
-            case 22 -> {
-                return new DpValue(0.0f);
-            }
             case 23 -> {
                 // A fresh random UUID, different on every call.
                 return UUID.randomUUID();
             }
             case 24 -> {
                 return "DEFAULT_TEST_TAG";
-            }
-            case 25 -> {
-                FeedItem.Companion companion = FeedItem.Companion;
-                return new ItemListSerializer(FeedItem.$serializer.INSTANCE, (byte) 0);
             }
             case 26 -> {
                 return flipboard.model.FeedItem.newDefaultValue();

@@ -173,7 +173,7 @@ public final class DispatchFunction implements Function1 {
                 // Nothing happens until the completion state reports completion.
                 if (completionState.completed) {
                     PrivacyPolicyPrefs privacyPolicyPrefs = PrivacyPolicyPrefs.instance;
-                    String navFrom = topicPickerActivity.navFrom;
+                    String navFrom = topicPickerActivity.getNavFrom();
                     privacyPolicyPrefs.markShown(navFrom, true);
                     AppSessionManager flipboardManager = AppSessionManager.instance;
                     Intent launchIntent;
@@ -211,7 +211,7 @@ public final class DispatchFunction implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewHistoryPresenter");
                     throw null;
                 }
-                sectionKey.refreshTrigger.fire();
+                sectionKey.getRefreshTrigger().fire();
                 return Unit.INSTANCE;
             // Every kind without its own case lands here and forwards the boolean argument to the
             // controller's enabled state.

@@ -101,55 +101,14 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
     }
 
     /**
-     * Kind 4 reacts to UI events for a HomeCarouselActivity held in `primary`. Every other kind
-     * treats the value as a SectionUpdate for a CuratedPackagePage and may restore a scroll
-     * position to the item id held in `secondary`.
+     * Treats the value as a SectionUpdate for a CuratedPackagePage and may restore a scroll
+     * position to the item id held in `secondary` (kind 4 stands in DispatchHolderUnreachableKinds).
      */
     @Override
     public void accept(Object o) {
         byte currentKind = kind;
         int i = 0;
         switch (currentKind) {
-            case 4:
-                {
-                    UiEvent event = (UiEvent) o;
-                    if (event instanceof SectionActionEvent) {
-                        HomeCarouselActivity activity = (HomeCarouselActivity) this.primary;
-                        SectionActionEvent actionEvent = (SectionActionEvent) event;
-                        FeedSection section = actionEvent.section;
-                        String key = actionEvent.key;
-                        String origin = actionEvent.origin;
-                        // A null key fails here, before any request is started.
-                        key.getClass();
-                        AppSessionManager manager = AppSessionManager.instance;
-                        manager.getClass();
-                        // Requests start on the background scheduler, and each is turned into a
-                        // SectionFetch for this section, key and origin. Integer.MAX_VALUE lets
-                        // any number of inner fetches run at once.
-                        RxFlow flow = manager.getApiClient().requests().subscribeOn(RxSchedulers.BACKGROUND)
-                                .flatMap(new SectionFetch(section, key, origin), Integer.MAX_VALUE);
-                        // Results go to an ActivityCallback bound to the activity, section and
-                        // key; errors go to an ErrorCallback.
-                        ActivityCallback onNext = new ActivityCallback(activity, section, key, (byte) 14);
-                        ErrorCallback onError = new ErrorCallback((byte) 0);
-                        // A NullPointerException from subscribe is rethrown unchanged. Any other
-                        // throwable goes through ErrorUtils.wrapAsNpe with the message shown, and
-                        // the result is thrown.
-                        try {
-                            flow.subscribe(new CallbackSubscriber(onError, onNext));
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            throw ErrorUtils.wrapAsNpe(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-                        }
-                    } else if (event instanceof ResetEvent) {
-                        ResultSink sink = (ResultSink) this.secondary;
-                        TrackingConfig config = Tracking.config;
-                        // A reset pushes the current user id to the sink held in `secondary`.
-                        sink.deliver(UserRepository.getInstance().currentUserId);
-                    }
-                    return;
-                }
             default:
                 {
                     // The page always handles the update first. The search below runs only when a

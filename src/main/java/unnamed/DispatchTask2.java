@@ -57,8 +57,8 @@ public final class DispatchTask2 implements Runnable {
                     BoardTopicCustomizer boardTopicCustomizer = (BoardTopicCustomizer) this.first;
                     ArrayList followingTopics = (ArrayList) this.second;
                     ArrayList partnerMagazines = (ArrayList) this.third;
-                    TopicPickerCloud topicPickerCloud = boardTopicCustomizer.topicPicker;
-                    Context activity = boardTopicCustomizer.activity;
+                    TopicPickerCloud topicPickerCloud = boardTopicCustomizer.getTopicPicker();
+                    Context activity = boardTopicCustomizer.getActivity();
                     // Both lists are copied, so later changes to the caller's lists do not alter
                     // the recommendation item.
                     RecommendationsItem model = new RecommendationsItem(activity.getString(R.string.topics_recommended_for_you), activity.getString(R.string.magazines_recommended_for_you), new ArrayList<>(followingTopics), new ArrayList<>(partnerMagazines), 12);
@@ -79,15 +79,15 @@ public final class DispatchTask2 implements Runnable {
                     // The default page id comes from the FlowState's value and is used only when
                     // no route overrides it.
                     String pageId = (String) partnerIdState.value;
-                    String navigateTo = homeCarouselState.targetRoute;
+                    String navigateTo = homeCarouselState.getTargetRoute();
                     // The route "section" takes the state's section id as it is, even when that id
                     // is null.
                     if (GsonHelper.equalsNullable(navigateTo, "section")) {
-                        pageId = homeCarouselState.targetSectionId;
+                        pageId = homeCarouselState.getTargetSectionId();
                     } else if (GsonHelper.equalsNullable(navigateTo, "create_board")) {
                         // The route "create_board" scrolls without animation to the create-board
                         // page and loads with a null page id.
-                        homeCarouselPresenter.viewPager.scrollTo(homeCarouselPresenter.carouselAdapter.getCreateBoardIndex(), false);
+                        homeCarouselPresenter.viewPager.setCurrentItem(homeCarouselPresenter.carouselAdapter.getCreateBoardIndex(), false);
                         pageId = null;
                     } else if (pageId == null) {
                         // Any other route with no stored value falls back to the fixed

@@ -153,40 +153,12 @@ public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.
                     }
                     return;
                 }
-            case 5:
-                {
-                    SlidingImageViewHolder holder = (SlidingImageViewHolder) this.target;
-                    FLMediaView mediaView = holder.mediaView;
-                    View errorView = mediaView.errorView;
-                    // The fallback shows only when the media view has an error view that is
-                    // VISIBLE (0). A missing or hidden error view shows the media instead, and the
-                    // two views are always set opposite, VISIBLE against GONE (8).
-                    int showFallback = errorView == null || errorView.getVisibility() != 0 ? 0 : one;
-                    View fallbackView = holder.titleView;
-                    if (showFallback != 0) {
-                        fallbackView.setVisibility(0);
-                        mediaView.setVisibility(8);
-                    } else {
-                        fallbackView.setVisibility(8);
-                        mediaView.setVisibility(0);
-                    }
-                    return;
-                }
             case 6:
                 ToastUtils.showToast(R.string.generic_social_error_message_generic, (FlipboardActivity) this.target);
-                return;
-            case 9:
-                ((SimilarArticleManager) this.target).reload();
                 return;
             case 11:
                 TocGridTile.peekGradientOverlayView((TocGridTile) this.target).setVisibility(0);
                 return;
-            case 13:
-                {
-                    String text = (String) o;
-                    ToastUtils.showText(((MessagePresenter) this.target).host, text);
-                    return;
-                }
             case 16:
                 {
                     // o must be a Throwable. The failure is logged first, then the session's sync
@@ -198,27 +170,27 @@ public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.
                 }
             case 17:
                 {
-                    UiEvent event = (UiEvent) o;
+                    Object event = o;
                     UserListFragment fragment = (UserListFragment) this.target;
-                    ArrayList list = fragment.links;
+                    ArrayList list = fragment.items;
                     // Every link whose remoteid matches the section's remote id gets the new
                     // following flag, duplicates included. This event triggers no reload.
-                    if (event instanceof FollowChangedEvent) {
-                        Section section = ((FollowChangedEvent) event).sectionItem;
+                    if (event instanceof SectionChangedAction) {
+                        Section section = ((SectionChangedAction) event).sectionItem;
                         for (; i < list.size(); i++) {
                             FeedSectionLink link = (FeedSectionLink) list.get(i);
                             if (link.remoteid.equals(section.toc.getRemoteid())) {
-                                link.isFollowingAuthor = section.isFollowing();
+                                link.isFollowingAuthor = section.isFollowed();
                             }
                         }
                     } else if (event instanceof AccountChangedEvent) {
-                        String service = fragment.service;
+                        String service = fragment.serviceId;
                         // A fragment with a null service ignores account changes. Otherwise only a
                         // change for its own service forces the reload and the adapter refresh.
-                        if (service != null && service.equals(((AccountChangedEvent) event).sectionItem.toc.getService())) {
-                            fragment.needsReload = true;
-                            fragment.reload();
-                            fragment.adapter.notifyChanged();
+                        if (service != null && ((AccountChangedEvent) event).session.findAccountByService(service) != null) {
+                            fragment.nextPageKey = null;
+                            fragment.loadUsers();
+                            fragment.adapter.notifyDataSetChanged();
                         }
                     }
                     return;
@@ -238,9 +210,6 @@ public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.
                     }
                     return;
                 }
-            case 20:
-                VideoAdItemView.playerOf((VideoAdItemView) this.target).restart();
-                return;
             default:
                 {
                     CharSequence charSequence = (CharSequence) o;
@@ -268,6 +237,6 @@ public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.
     @Override
     public boolean test(Object obj) {
         SectionTimeSpentEvent event = (SectionTimeSpentEvent) obj;
-        return Checks.areEqual(event.getSectionId(), ((SectionPresenter) this.target).section.toc.getRemoteid());
+        return java.util.Objects.equals(event.getSectionId(), ((SectionPresenter) this.target).section.toc.getRemoteid());
     }
 }

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
-class FavoritesReorderSheet(val activity: FlipboardActivity, val eventMethod: UsageEvent.MethodEventData, val sourceModel: Action?) {
+class FavoritesReorderSheet(@JvmField val activity: FlipboardActivity, val eventMethod: UsageEvent.MethodEventData, val sourceModel: Action?) {
 
     val contentView: View = LayoutInflater.from(activity).inflate(R.layout.favorites_reorder_view, null)
     val countView: TextView = contentView.findViewById<View>(R.id.favorites_reorder_count) as TextView

@@ -210,7 +210,7 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
 
             String viewableDurationMetric = item.getAdViewableDurationMetricValue();
             if (viewableDurationMetric != null) {
-               AdController.logCountMetric(viewableDurationMetric, state.viewableDuration, (flipboard.model.Ad)null, (Integer)null, this.fromBriefing);
+               AdController.logCountMetric(viewableDurationMetric, state.duration, (flipboard.model.Ad)null, (Integer)null, this.fromBriefing);
             }
          }
       }

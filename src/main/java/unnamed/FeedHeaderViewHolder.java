@@ -62,7 +62,7 @@ public final class FeedHeaderViewHolder extends FeedRowViewHolder<HeaderRow> {
         ((MetricBar) this.bar).setSelectedTextColor(context.getColor(R.color.white));
         Context context2 = view.getContext();
         ((MetricBar) this.bar).setUnselectedTextColor(context2.getColor(R.color.white));
-        ((MetricBar) this.bar).setOnMetricClickListener(new CallbackDispatcher3(this, (byte) 23));
+        ((MetricBar) this.bar).setOnMetricClickListener((kotlin.jvm.functions.Function1) new CallbackDispatcher3(this, (byte) 23));
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class FeedHeaderViewHolder extends FeedRowViewHolder<HeaderRow> {
                         if (((SidebarGroup) group).metrics != null) metrics.addAll(((SidebarGroup) group).metrics);
                     }
                     return metrics;
-                }).filter(metrics -> !metrics.isEmpty()).observeOn(AndroidSchedulers.mainThread());
+                }).filter(metrics -> !((List<?>) metrics).isEmpty()).observeOn(AndroidSchedulers.mainThread());
                 Consumer<List<Metric>> observer = metrics -> ((MetricBar) this.bar).setMetrics(metrics, type -> true);
                 Consumer<Throwable> errorAction = RxActions.ON_ERROR;
                 RxActions emptyAction = RxActions.EMPTY;
@@ -133,7 +133,7 @@ public final class FeedHeaderViewHolder extends FeedRowViewHolder<HeaderRow> {
                 this.title.setText(titleForDisplay != null ? ResultUtils.formatTitle(titleForDisplay) : null);
                 // Item updates pass a filter holding this holder (byte 14) and reach a callback
                 // with byte 12 on the main thread.
-                Observable itemsObservable = sectionState2.observeItems().map(new MultiRoleHolder(this, (byte) 14)).observeOn(AndroidSchedulers.mainThread());
+                Observable itemsObservable = sectionState2.observeItems().map(new MultiRoleHolder(this, (byte) 14)::apply).observeOn(AndroidSchedulers.mainThread());
                 MultiRoleCallback multiRoleCallback = new MultiRoleCallback(this, (byte) 12);
                 Consumer<Throwable> errorAction2 = RxActions.ON_ERROR;
                 RxActions emptyAction2 = RxActions.EMPTY;

@@ -11,6 +11,8 @@ object FeedItemCache {
     @JvmField
     val cache = LruCache<String, FeedItem>(50)
 
+    fun getCache(): LruCache<String, FeedItem> = cache
+
     /** Keeps a section's item under "sectionRemoteId|itemId". */
     @JvmStatic
     fun put(section: Section, item: FeedItem) {

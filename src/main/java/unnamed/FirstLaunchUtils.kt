@@ -19,6 +19,7 @@ object FirstLaunchUtils {
      * Set by the first call to showFirstLaunchDialogs that gets past both dialog checks; it lives
      * in this object, so only a new process resets it.
      */
+    @JvmField
     var firstRunShown = false
 
     /* Adds the configured first-launch topic sections to the user */
@@ -111,6 +112,7 @@ object FirstLaunchUtils {
      * Shows at most one thing per call, checked in this order: the invite dialog, then the
      * smartlink message, then the delayed first-run task.
      */
+    @JvmStatic
     fun showFirstLaunchDialogs(activity: FlipboardActivity) {
         val intent = activity.intent
         val showInviteDialog = intent.getBooleanExtra("extra_show_invite_dialog", false)

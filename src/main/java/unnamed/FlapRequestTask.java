@@ -50,7 +50,7 @@ public final class FlapRequestTask extends AbstractLauncher {
                     url = client.buildUrl("/v1/curator/editMagazine", session, "target", str2, "key", "coverItemId", imageURL != null, "key", "imageURL", "value", ((FeedItem) this.requestPayload).getId(), imageURL != null, "value", imageURL);
                 }
                 FlapClient.log.debug("flap.editMagazine: url=%s", url);
-                FlapClient.send((Weak) this.callback, url);
+                FlapClient.send((FlapListener) this.callback, url);
                 return;
             case 1:
                 Object[] objArr = new Object[1];

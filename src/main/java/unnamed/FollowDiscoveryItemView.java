@@ -160,6 +160,6 @@ public final class FollowDiscoveryItemView extends ActionBarBase {
         // title.
         int subtitleTop = LayoutUtils.placeFromLeft((View)this.getTitleView(), top, left, right, 3) + top;
         LayoutUtils.placeFromLeft((View)this.getSubtitleView(), subtitleTop, left, right, 3);
-        LayoutUtils.layoutFromRight(this.getFollowButton(), right, top, bottom, 48);
+        LayoutUtils.placeFromRight(this.getFollowButton(), right, top, bottom, 48);
     }
 }

@@ -114,7 +114,7 @@ public final class FollowersListController {
         List sectionIds = kotlin.collections.CollectionsKt.listOf(sectionId);
         DispatchLambda2 callback = new DispatchLambda2(sectionId, this, (byte) 2);
         // Fetches that section's commentary (its follower counts); the callback holds a reference to this controller.
-        sessionManager.getApiClient().getService().fetchCommentary(sectionIds).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(callback::invoke, error -> ErrorReporter2.report(null, error));
+        sessionManager.getApiClient().getService().fetchCommentary(sectionIds).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(callback::invoke, error -> ErrorReporter2.report(null, (Throwable) error));
         // The adapter starts with an empty list, so no rows are shown until items are set again.
         this.adapter.setItems(kotlin.collections.CollectionsKt.emptyList(), true);
     }

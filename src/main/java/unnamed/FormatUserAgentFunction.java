@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FormatUserAgentFunction extends FunctionReferenceImpl implements ActionHandler3 {
+public final class FormatUserAgentFunction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final FormatUserAgentFunction INSTANCE = new FormatUserAgentFunction(1, Logger3.class, "formatFlipboardAndroidUserAgent", "formatFlipboardAndroidUserAgent(Ljava/lang/String;)Ljava/lang/String;", 0);
 
     public FormatUserAgentFunction(int i, Class cls, String str, String str2, int i2) {

@@ -276,7 +276,7 @@ public final class GenericItemViewHolder extends PackageItemHolder {
         ValidItem itemSource = sourceItem.validItem;
         // The two type checks are independent. PublisherItem only sets a flag, PostSource supplies
         // a label, and str stays null for any item that is not a PostSource.
-        boolean isPublisherItem = itemSource instanceof PublisherItem;
+        boolean isPublisherItem = itemSource instanceof PostRequest;
         PostSource postSource = itemSource instanceof PostSource ? (PostSource) itemSource : null;
         if (postSource != null) {
             str = postSource.getLabel();

@@ -327,7 +327,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
         if (viewabilityTracker != null) {
             viewabilityTracker.stopTracking();
         }
-        getMraidView().webView.destroy();
+        getMraidView().getWebView().destroy();
     }
 
     @Override

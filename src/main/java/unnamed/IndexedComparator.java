@@ -4,7 +4,7 @@
  * its kind expects, so a mismatched argument throws ClassCastException. Most kinds sort ascending
  * by a key. Kinds 1, 5, 6, 9 and 10 sort descending because they compare the second argument
  * against the first. Kinds 2, 3, 4, 11, 12, 16 and 17 are library code, in IndexedComparatorLibraryKinds;
- * the RankedItem default is in IndexedComparatorUnreachableKinds.
+ * kind 0 (ValidSectionLink.G) and the RankedItem default are in IndexedComparatorUnreachableKinds.
  */
 package unnamed;
 
@@ -36,31 +36,6 @@ public final class IndexedComparator implements Comparator {
         byte kind = this.kind;
         int i = -1;
         switch (kind) {
-            case 0:
-                {
-                    // The key is the last element of the link's G list. A null list, or a null
-                    // result from CollectionsKt.lastOrNull, counts as -1. For example, G of [3,
-                    // 7] against a null G compares 7 with -1 and gives a positive result.
-                    List list = ((ValidSectionLink) first).G;
-                    Integer integer;
-                    int intValue;
-                    if (list != null && (integer = (Integer) CollectionsKt.lastOrNull(list)) != null) {
-                        intValue = integer;
-                    } else {
-                        intValue = -1;
-                    }
-                    Comparable comparable = intValue;
-                    List list1 = ((ValidSectionLink) second).G;
-                    if (list1 != null) {
-                        Integer integer1 = (Integer) CollectionsKt.lastOrNull(list1);
-                        if (integer1 != null) {
-                            // If the second link has no key, i keeps the -1 it was given at its
-                            // declaration.
-                            i = integer1;
-                        }
-                    }
-                    return comparable.compareTo(i);
-                }
             case 1:
                 // The sort is descending. With first 2 and second 5, comparing 5 to 2 is positive,
                 // so 5 sorts before 2.

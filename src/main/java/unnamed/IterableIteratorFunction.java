@@ -6,7 +6,7 @@ package unnamed;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IterableIteratorFunction extends FunctionReferenceImpl implements ActionHandler3 {
+public final class IterableIteratorFunction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final IterableIteratorFunction instance = new IterableIteratorFunction(1, Iterable.class, "iterator", "iterator()Ljava/util/Iterator;", 0);
 
     @Override

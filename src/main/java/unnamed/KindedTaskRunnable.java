@@ -73,11 +73,6 @@ public final class KindedTaskRunnable implements Runnable {
             }
             case 14:
                 return;
-            case 16: {
-                MultiTypeDispatcher dispatcher = (MultiTypeDispatcher) this.target;
-                dispatcher.rebuildLayout();
-                return;
-            }
             case 17: {
                 // Shows at most one launch prompt, trying them in a fixed order. First comes GDPR
                 // consent. Only on a startup that did not come from first launch, it then tries
@@ -107,11 +102,11 @@ public final class KindedTaskRunnable implements Runnable {
                         Log.d(tag, msg);
                     }
                 } else {
-                    boolean fromFirstLaunch = homeCarouselActivity.fromFirstLaunch;
+                    boolean fromFirstLaunch = homeCarouselActivity.getFromFirstLaunch();
                     // A launch that came from first launch, or one that is not a startup, stops
                     // after the consent check and shows no further prompt.
                     if (!fromFirstLaunch) {
-                        boolean isStartup = homeCarouselActivity.isStartup;
+                        boolean isStartup = homeCarouselActivity.isStartup();
                         if (isStartup) {
                             boolean hasAccepted = FlipboardLoginTracker.INSTANCE.maybeShowPrivacyPolicyDialog(homeCarouselActivity);
                             if (hasAccepted) {
@@ -330,7 +325,7 @@ public final class KindedTaskRunnable implements Runnable {
             }
             case 18: {
                 List sectionsList = (List) this.target;
-                FeedSectionUpdater.refreshSections(sectionsList, true, false, 0, null, null, null, null, null, 504);
+                FeedSectionUpdater.refreshSections(sectionsList, true, false);
                 return;
             }
             case 19: {

@@ -1,6 +1,6 @@
 /*
  * App code of KindedTaskRunnable left out of the build: kinds that nothing in the tree constructs and whose classes exist
- * nowhere (PropertySource, ViewVisibilityUtils, ViewStateHolder, ProfileScreen, Disposable2, StreamController, LockOwner,
+ * nowhere (16: MultiTypeDispatcher.rebuildLayout; PropertySource, ViewVisibilityUtils, ViewStateHolder, ProfileScreen, Disposable2, StreamController, LockOwner,
  * PendingCounter, NavigationController, ExpandableTextHolder). Moved verbatim; one method per kind.
  */
 package unnamed;
@@ -129,6 +129,16 @@ final class KindedTaskRunnableUnreachableKinds {
                     int visibility = isOverflow ? 0 : 8;
                     adapterObj.moreIndicator.setVisibility(visibility);
                 }
+                return;
+            }
+        }
+    }
+
+    void kind16() {
+        switch (kind) {
+            case 16: {
+                MultiTypeDispatcher dispatcher = (MultiTypeDispatcher) this.target;
+                dispatcher.rebuildLayout();
                 return;
             }
         }

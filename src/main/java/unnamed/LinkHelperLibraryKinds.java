@@ -1,9 +1,10 @@
 /*
  * Library code that the original build merged into LinkHelper: kotlin-reflect type and descriptor
- * helpers, Compose internals (crossfade, pinned tab node, text field element, corner size, lerp),
- * media3's Vorbis comment reader, kotlinx-datetime parse errors, kotlinx-serialization's record
- * lookups, coroutines and paging helpers. Moved here verbatim; left out of the build because it
- * needs the libraries' internals. No app code uses it.
+ * helpers, Compose internals (crossfade, pinned tab node, text field element, corner size, lerp,
+ * layout weight), media3's Vorbis comment reader, kotlinx-datetime parse errors, kotlinx-serialization's
+ * record lookups, OkHttp's query string, Guava's double bits, kotlin stdlib's appendElement,
+ * coroutines and paging helpers. Moved here verbatim; left out of the build because it needs the
+ * libraries' internals. No app code uses it.
  */
 package unnamed;
 

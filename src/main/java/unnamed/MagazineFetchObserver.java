@@ -2,7 +2,7 @@
  * Receives the results of magazine and default-section fetches for one UserSession, and kind picks
  * how a result is handled. Kind 1 and other non-zero kinds share the session's magazineFetchState
  * counter. Each success or failure counts it down by one. The success that brings it to zero posts
- * a UserSessionEvent on the shared event bus.
+ * a MagazinesLoadedEvent on the shared event bus.
  */
 package unnamed;
 
@@ -34,7 +34,7 @@ public final class MagazineFetchObserver extends Disposable3 {
     public void onError(Throwable throwable) {
         switch (this.kind) {
             case 0:
-                vu5.w(null, throwable);
+                ErrorReporter2.report(null, throwable);
                 break;
             case 1:
                 // A failure still counts down the shared counter, so the remaining fetches can

@@ -466,7 +466,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
     public final void destroyWebView() {
         // After this the WebView cannot show content, and because isLoaded stays set, bindItem
         // will not load content again.
-        this.getMraidView().webView.destroy();
+        this.getMraidView().getWebView().destroy();
     }
 
     public final void trackClick() {

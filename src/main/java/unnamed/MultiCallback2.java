@@ -1,10 +1,9 @@
 /*
- * Carries one int and two object slots and implements five unrelated callback interfaces. Each
- * callback method casts the slots to the types it expects, so a caller must build the object with
- * matching arguments and then invoke only the matching method. Otherwise the casts throw
- * ClassCastException. The consent callback records that the region lookup finished, then either
- * ends the flow or shows a consent form. The other methods forward a playback discontinuity,
- * deliver a session result, notify an item at the next position, or refresh a home-screen widget.
+ * Carries one int and two object slots and implements two unrelated callbacks. Each callback casts
+ * the slots to the types it expects, so a caller must build the object with matching arguments and
+ * then invoke only the matching method. The consent callback records that the region lookup
+ * finished, then either ends the flow or shows a consent form; run refreshes a home-screen widget.
+ * The library callbacks the original build merged in are in MultiCallback2LibraryKinds (left out).
  */
 package unnamed;
 
@@ -15,17 +14,11 @@ import android.widget.RemoteViews;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
-import com.google.common.util.concurrent.ListenableFuture;
 
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 
-import java.util.Queue;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
-
-public final class MultiCallback2 implements EventCallback, ValueListener, TabLayout2, ItemPresenter3, WorkItem, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class MultiCallback2 implements io.reactivex.rxjava3.functions.Action, ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     public final int kind;
     public final Object second;
@@ -64,51 +57,6 @@ public final class MultiCallback2 implements EventCallback, ValueListener, TabLa
     }
 
     @Override
-    public final void dispatch(Object listener) {
-        PlaybackPosition oldState = (PlaybackPosition) this.first;
-        PlaybackPosition newState = (PlaybackPosition) this.second;
-        PlayerListener playerListener = (PlayerListener) listener;
-        int i = kind;
-
-        // Each listener gets both overloads, the reason-only one first.
-        playerListener.onDiscontinuity(i);
-        playerListener.onDiscontinuity(oldState, newState, i);
-    }
-
-    @Override
-    public final void accept(Object obj) {
-        SessionOwner session = (SessionOwner) this.first;
-        ControllerHandle controller = (ControllerHandle) this.second;
-        int i = kind;
-
-        Future<SessionOperationResult> future = (ListenableFuture<SessionOperationResult>) obj;
-        SessionOperationResult result;
-        try {
-            result = future.get();
-            Preconditions.checkNotNull(result, "SessionResult must not be null");
-        } catch (CancellationException e) {
-            Logger2.warn("MediaSessionStub", "Session operation cancelled", e);
-            // A cancelled operation becomes result code 1.
-            result = new SessionOperationResult(1);
-        } catch (ExecutionException | InterruptedException e) {
-            Logger2.warn("MediaSessionStub", "Session operation failed", e);
-            // Failure becomes -6 when the cause is UnsupportedOperationException, otherwise -1.
-            result = new SessionOperationResult(e.getCause() instanceof UnsupportedOperationException ? -6 : -1);
-        }
-        // A result is sent on every path, whichever branch produced it.
-        SessionStubHelper.sendResult(session, controller, i, result);
-    }
-
-    @Override
-    public final Object call() {
-        CallbackHolder sharedMediaLiveData = (CallbackHolder) this.first;
-        ItemContext context = (ItemContext) this.second;
-
-        ((CommentaryCallback) sharedMediaLiveData.callback).notifyItem(context, kind + 1, false);
-        return null;
-    }
-
-    @Override
     public final void run() {
         RemoteViews views = (RemoteViews) this.first;
         AppWidgetManager appWidgetManager = (AppWidgetManager) this.second;
@@ -120,7 +68,7 @@ public final class MultiCallback2 implements EventCallback, ValueListener, TabLa
     }
 
     /**
-     * The three constructors differ only in argument order; all fill the same fields.
+     * The two constructors differ only in argument order; both fill the same fields.
      */
     public MultiCallback2(int i, Object obj, Object obj2) {
         kind = i;
@@ -132,11 +80,5 @@ public final class MultiCallback2 implements EventCallback, ValueListener, TabLa
         first = obj;
         second = obj2;
         kind = i;
-    }
-
-    public MultiCallback2(RawTimedData rawTimed, int i, TimedTextData timedText) {
-        first = rawTimed;
-        kind = i;
-        second = timedText;
     }
 }

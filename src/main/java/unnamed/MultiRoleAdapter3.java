@@ -1,5 +1,5 @@
 /*
- * A callback over two objects whose work the kind byte picks. Kind 10 takes the topic picker's loaded
+ * A callback over two objects whose work the kind byte picks. Kind 9 follows a TOC tile's section loads. Kind 10 takes the topic picker's loaded
  * topics (first: the activity, second: its adapter) and shows them in rows; an empty list fails, so
  * the stream's error handler offers a retry.
  */
@@ -35,6 +35,17 @@ public final class MultiRoleAdapter3 implements Consumer<Object> {
                 state.setTopics(topics);
                 state.loadState = ListLoadState.TOPICS_LIST;
                 adapter.notifyStateChanged();
+                return;
+            }
+            case 9: {
+                // A TOC tile's section: a load start shows the spinner, a load end rebinds the tile.
+                TocGridTile tile = (TocGridTile) first;
+                if (value instanceof BooleanOption) {
+                    tile.setLoading(true);
+                } else if (value instanceof LoadEnded) {
+                    tile.setLoading(false);
+                    tile.bindSection((Section) second);
+                }
                 return;
             }
             default:

@@ -53,12 +53,6 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
     public Object source;
     public Object data;
 
-    public MultiTypeFeedAdapter(Section section, List item) {
-        viewType = 2;
-        source = item;
-        data = Objects.requireNonNull(section);
-    }
-
     /**
      * Mode 6 sets neither field here, so data must hold a UserListFragment before the adapter is
      * queried.
@@ -78,22 +72,8 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
     public MultiTypeFeedAdapter(FlipboardActivity flipboardActivity) {
         super();
         viewType = 1;
-        source = ItemOrder.EMPTY;
+        source = java.util.Collections.emptyList();
         data = flipboardActivity;
-    }
-
-    public MultiTypeFeedAdapter(ListFactory clientNavigator) {
-        super();
-        viewType = 5;
-        source = clientNavigator;
-        data = ItemOrder.EMPTY;
-    }
-
-    public MultiTypeFeedAdapter(SimilarArticleManager searchPresenter) {
-        super();
-        viewType = 3;
-        source = searchPresenter;
-        data = ItemOrder.EMPTY;
     }
 
     public MultiTypeFeedAdapter(TopicPickerActivity topicPickerActivity) {
@@ -181,18 +161,9 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                 return i == 1 ? new LoadingTabViewHolder(new ExploreLoadingView((FlipboardActivity) data, false)) :
                         new ExploreTabViewHolder((View) Objects.requireNonNull(LayoutInflater.from((FlipboardActivity) data)
                                 .inflate(R.layout.fragment_discovery_explore_tab_list_view, viewGroup, false)));
-            case 2:
-                int holderViewType = SectionItemViewHolder.VIEW_TYPE;
-                final Section section = (Section) this.data;
-                // Every item uses the same section-based holder, whatever the requested view type.
-                return SectionViewHolderFactory.create(section, viewGroup, true);
-            case 3:
-                return (i == 1) ? new SearchSuggestionViewHolder(this, viewGroup) : new SearchHeaderViewHolder(this, viewGroup);
             case 4:
                 return (i == 1) ? new EmptyViewHolder(DeviceUtils.inflate(viewGroup, R.layout.user_list_row_loading, viewGroup, false)) :
                         new TopicRowViewHolder((TopicPickerActivity) this.source);
-            case 5:
-                return new SearchAutoSuggestViewHolder(this, viewGroup);
             case 6:
                 final UserListFragment fragment = (UserListFragment) data;
                 switch(i) {
@@ -237,7 +208,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                     if (magazineTarget.isTopic) {
                         // Rounded targets get the same applyShape(0, -1) shape as the avatar in
                         // mode 6.
-                        request.applyShape(0, -1);
+                        request.setColors(0, -1);
                     }
 
                     request.into((FLMediaView) holder.mediaView.getValue(holder, MagazineViewHolder.delegatedProperties[0]));
@@ -259,50 +230,6 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                     ((ExploreTabViewHolder) exploreHolder).listView.setAdapter(adapter);
                 }
                 return;
-            case 2:
-                final SectionItemViewHolder sectionHolder = (SectionItemViewHolder) viewHolder;
-                final FeedItem feedItem = (FeedItem) ((List<?>) source).get(position);
-                Section itemSection = null;
-                final FeedSection feedSection = feedItem.getSection();
-                // A row binds only when the item's section has a remote id and the current account
-                // resolves a section for it. Otherwise the recycled holder keeps whatever it
-                // showed before.
-                if (feedSection != null) {
-                    final String remoteid = feedSection.remoteid;
-                    if (remoteid != null) {
-                        itemSection = AppSessionManager.instance.getCurrentAccount()
-                                .getSection(remoteid, feedItem.getFeedType(), feedItem.getTitle(), feedItem.getService(),
-                                        feedItem.getImageUrl());
-                    }
-                }
-                if (itemSection != null) {
-                    final String title = feedItem.getTitle();
-                    // A null item title is passed as an empty string. The click action wraps the
-                    // resolved section and this holder.
-                    SectionItemViewHolder.bind(sectionHolder, feedItem, sectionHolder.section, title == null ? "" : title, itemSection,
-                            "magazine", null, null, feedItem.getSection().image, null, false, "pagebox",
-                            new SectionAction(itemSection, sectionHolder, (byte) 19), 288);
-                }
-                return;
-            case 3:
-                if(viewHolder instanceof SearchHeaderViewHolder) {
-                    final SearchHeaderViewHolder headerHolder = (SearchHeaderViewHolder) viewHolder;
-                    final String text = ((SuggestedSearchItem) ((List<?>) data).get(position)).itemText;
-                    text.getClass();
-                    headerHolder.titleView.setText(text);
-                    // The clear control shows only on the header whose text equals the localized
-                    // recent-searches string, and is hidden on every other header.
-                    headerHolder.clearView.setVisibility((text.equals(((Context)((SimilarArticleManager) headerHolder.adapter.source).context).getString(R.string.recent_searches))) ? View.VISIBLE : View.GONE);
-                } else if(viewHolder instanceof SearchSuggestionViewHolder) {
-                    final SearchSuggestionViewHolder suggestionHolder = (SearchSuggestionViewHolder) viewHolder;
-                    final SuggestedSearchItem suggestedSearchItem = ((SuggestedSearchItem) ((List<?>) data).get(position));
-                    suggestedSearchItem.getClass();
-                    suggestionHolder.textView.setText(suggestedSearchItem.itemText);
-                    // Suggestions of the recent type report "recent_search" as their origin. Every
-                    // other type, including a null type, reports "trending_search".
-                    suggestionHolder.navFrom = (GsonHelper.equalsNullable(suggestedSearchItem.type, SuggestedSearchItem.TYPE_RECENT)) ? "recent_search" : "trending_search";
-                }
-                return;
             case 4:
                 if(viewHolder instanceof TopicRowViewHolder) {
                     final TopicRowViewHolder topicTopHolder = (TopicRowViewHolder) viewHolder;
@@ -317,7 +244,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                     for (final Object object : topicsIterable) {
                         final int nextIndex = index + 1;
                         if (index < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final TopicTagView view = (TopicTagView) object;
@@ -342,12 +269,6 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                     }
                 }
                 return;
-            case 5:
-                final SearchAutoSuggestViewHolder suggestHolder = (SearchAutoSuggestViewHolder) viewHolder;
-                final AutoSuggestItem autoSuggestItem = (AutoSuggestItem) ((List<?>) data).get(position);
-                final String text2 = autoSuggestItem.text;
-                ((TextView) suggestHolder.signature.getValue(suggestHolder, SearchAutoSuggestViewHolder.delegatedProperties[0])).setText(text2);
-                return;
             case 6:
                 // Only user rows (code 0) are bound. The trailing loading row needs no data.
                 if(viewHolder.getItemViewType() == 0) {
@@ -365,7 +286,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                     ImageView iv = linkHolder.avatarView;
                     ImageRequestBuilder request;
                     request = ImageLoader.from(iv.getContext());
-                    request.applyShape(0, -1);
+                    request.setColors(0, -1);
                     // Avatars load with the same applyShape(0, -1) shape as rounded magazine
                     // images, over this placeholder resource.
                     request.placeholderResId = 2131230874;
@@ -385,7 +306,7 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
 
     /**
      * Builds drawer rows from config sections. Sections with a brick are collected under the key
-     * "", filtered, sorted by MetricsLogger.sort and placed first. Every other subhead group
+     * "", filtered and placed first in config order. Every other subhead group
      * follows in first-seen order, keeps only sections with a remote id, and gets an uppercased
      * header when its subhead is non-empty. For example, A (brick), B ("news", id), C ("news", no
      * id) and D (null subhead, id) give A, NEWS header, B, D.
@@ -414,7 +335,6 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
             }
             if (!arrayList3.isEmpty()) {
                 ArrayList sorted = new ArrayList(arrayList3);
-                MetricsLogger.sort(sorted);
                 arrayList.addAll(sorted);
             }
         }

@@ -254,7 +254,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 			// with a LOAD_MORE row to p81.a1. Offline or single-item sections show their rows
 			// unchanged.
 			if (rows.isEmpty() && !AppSessionManager.instance.getSyncManager().isOnline()) {
-				notificationRows = ItemOrder.singletonList(new NotificationRow(RowType.NETWORK_ERROR, null));
+				notificationRows = java.util.Collections.singletonList(new NotificationRow(RowType.NETWORK_ERROR, null));
 			} else if (!getSectionState.isSingleItem && !rows.isEmpty()) {
 				AppSessionManager manager4 = AppSessionManager.instance;
 
@@ -277,9 +277,9 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 
 		// The adapter keeps its own list object: it is cleared and refilled in place, and
 		// refreshItems is called only after both the section and the rows are set.
-		notificationsAdapter.section = getSectionState;
+		notificationsAdapter.setSection(getSectionState);
 
-		List items2 = notificationsAdapter.items;
+		List items2 = notificationsAdapter.getItems();
 
 		items2.clear();
 		items2.addAll(notificationRows);

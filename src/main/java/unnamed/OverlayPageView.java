@@ -94,7 +94,7 @@ public final class OverlayPageView extends FrameLayout implements CarouselPage, 
                 view = flImageView;
                 // noCrop images use CENTER_INSIDE, which scales down to fit but never up. Only the
                 // other branch also passes a scale type to the load request.
-                if (override.getImage().noCrop()) {
+                if (override.getImage().getNoCrop()) {
                     flImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     ImageRequestBuilder load = ImageLoader.with(getContext());
                     load.setImage(override.getImage());

@@ -107,7 +107,7 @@ public final class PackageHiddenViewHolder extends FeedRowViewHolder<FeedRow> {
                     HiddenFeedItem hiddenItem = (HiddenFeedItem) listItem;
                     TextView messageView = (TextView) adView;
                     String message = itemView.getContext().getString(hiddenItem.index);
-                    messageView.setText(StringReplacer.replace(message, "\n", " "));
+                    messageView.setText(message.replace("\n", " "));
                     return;
                 }
         }

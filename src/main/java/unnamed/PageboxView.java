@@ -120,7 +120,7 @@ public final class PageboxView extends BaseCardView implements SectionItemView {
                         Context context = getContext();
                         AppSessionManager appSessionManager = AppSessionManager.instance;
                         appSessionManager.getClass();
-                        LinkHelper.openFindFriends(context, appSessionManager.currentAccount().uid, "pagebox");
+                        LinkHelper.openFindPeople(context, appSessionManager.getCurrentAccount().userId, "pagebox");
                         break;
                     }
                 case "pageboxCreateAccount":

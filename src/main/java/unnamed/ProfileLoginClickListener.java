@@ -31,7 +31,7 @@ public final class ProfileLoginClickListener implements View.OnClickListener {
                 Account account = StringUtils2.findAccount(AppSessionManager.instance, "flipboard");
                 if (account != null) {
                     Section section = new Section(account);
-                    ActionRequest actionRequest = new ActionRequest(ToastUtils.getContext(profileView), section, "profile", false, 24);
+                    ActionRequest actionRequest = new ActionRequest(ToastUtils.findActivity(profileView), section, "profile", false, 24);
                     CommonUtils.launchAction(actionRequest, new ShareSectionAction(section));
                     profileView.onAccountReady.invoke();
                     return;
@@ -40,7 +40,7 @@ public final class ProfileLoginClickListener implements View.OnClickListener {
             default:
                 // Passes request code 1234 and a ResultHandler bound to this view along with the
                 // login request.
-                EventConstants.startAccountLogin$default(AccountLoginActivity.Companion, ToastUtils.getContext(profileView), "profile", null, false, false, false, 1234, new ResultHandler(profileView, (byte) 1), 188);
+                AppEvent.startLogin(AccountLoginActivity.Companion, ToastUtils.findActivity(profileView), "profile", null, false, false, false, 1234, new ResultHandler(profileView, (byte) 1));
                 return;
         }
     }

@@ -41,7 +41,7 @@ import unnamed.ViewLifecycle as ObservableCombiner
  * Nothing loads in the constructor beyond cached metric counts; the magazine list stays empty
  * until onPageEntered calls refresh.
  */
-class ProfileView(context: Context, private val host: ProfileHost) : CoordinatorLayout(context, null), CarouselLifecycle {
+class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) : CoordinatorLayout(context, null), CarouselLifecycle {
     /**
      * Looked up by id in the profile_page layout, which init inflates into this view before any of
      * these fields is read.

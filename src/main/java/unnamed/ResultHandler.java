@@ -31,10 +31,10 @@ public final class ResultHandler implements ActionHandler3 {
             result = Unit.INSTANCE;
             break;
          case 1:
-            ChangeEvent event = (ChangeEvent) value;
-            if (event.changed) {
-               this.owner.setProfileTab(ProfileTab.MAGAZINES, true);
-               this.owner.refreshProfile();
+            SignInResult event = (SignInResult) value;
+            if (event.success) {
+               this.owner.selectTab(ProfileTab.MAGAZINES, true);
+               this.owner.refresh();
             }
 
             result = Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class ResultHandler implements ActionHandler3 {
             // Null or empty metrics post nothing.
             if (metrics != null) {
                if (!metrics.isEmpty()) {
-                  this.owner.post(new DeferredAction(metrics, this.owner, (byte) 28));
+                  this.owner.post(() -> ProfileView.applyMetrics((java.util.List) metrics, this.owner));
                }
             }
 

@@ -13,8 +13,8 @@ import com.flipboard.networking.flap.response.ActivityItemsResponse;
 import com.flipboard.networking.flap.response.BoardInfoResponse;
 import com.flipboard.networking.flap.response.BoardResponse;
 
-import flipboard.model.BrandSafetyKeys;
 import flipboard.model.TopicInfo;
+import flipboard.service.Account;
 
 import java.util.Arrays;
 
@@ -33,12 +33,6 @@ public final class ResultMapper implements ActionHandler3 {
       switch(flag) {
       case 0:
          return ((TopicInfo)value).remoteid;
-      case 1: {
-         TopicInfo topic = (TopicInfo)value;
-         // Prefixes the topic title with "#" before converting, so a title "news" is passed on as
-         // "#news".
-         return TopicUtils.toHashtag("#" + topic.title);
-      }
       case 2:
          return Unit.INSTANCE;
       case 3: {
@@ -49,7 +43,7 @@ public final class ResultMapper implements ActionHandler3 {
       case 4: {
          BoardResponse response = (BoardResponse)value;
          // Cases 4 to 6 return the first board's id, or null when the board list is empty.
-         BoardInfoResponse board = (BoardInfoResponse)CollectionUtils.firstOrNull(response.boards);
+         BoardInfoResponse board = (BoardInfoResponse)kotlin.collections.CollectionsKt.firstOrNull(response.boards);
          if (board == null) {
             return null;
          } else {
@@ -58,7 +52,7 @@ public final class ResultMapper implements ActionHandler3 {
       }
       case 5: {
          BoardResponse response = (BoardResponse)value;
-         BoardInfoResponse board = (BoardInfoResponse)CollectionUtils.firstOrNull(response.boards);
+         BoardInfoResponse board = (BoardInfoResponse)kotlin.collections.CollectionsKt.firstOrNull(response.boards);
          if (board == null) {
             return null;
          } else {
@@ -67,44 +61,22 @@ public final class ResultMapper implements ActionHandler3 {
       }
       case 6: {
          BoardResponse response = (BoardResponse)value;
-         BoardInfoResponse board = (BoardInfoResponse)CollectionUtils.firstOrNull(response.boards);
+         BoardInfoResponse board = (BoardInfoResponse)kotlin.collections.CollectionsKt.firstOrNull(response.boards);
          if (board == null) {
             return null;
          } else {
             return board.getBoardId();
          }
       }
-      case 7:
-         ((DrawScope2)value).drawContent();
-         return Unit.INSTANCE;
       case 8:
          return Unit.INSTANCE;
       case 9:
          return Unit.INSTANCE;
-      case 10:
-         return BrandSafetyKeys.fromString((String)value);
-      case 11: {
-         PersistentHashMap locals = (PersistentHashMap)value;
-         ProvidableCompositionLocal key = CompositionLocals.localContext;
-         Context context = (Context)GsonHelper.resolveLocal(locals, key);
-         // Picks the clamp object by whether the package manager reports the leanback software
-         // feature. The context is read from the composition locals and must be non-null.
-         if (context.getPackageManager().hasSystemFeature("android.software.leanback")) {
-            return ScrollClampDefault.INSTANCE;
-         }
-
-         ScrollClamp.Companion.getClass();
-         return ScrollClampLeanback.INSTANCE;
-      }
-      case 12:
-         // Applies the preference keys to the callback with argument 0 and returns Unit.
-         PreferenceKeys.applyTo((ResultCallback)value, 0);
-         return Unit.INSTANCE;
       case 13:
          return ((Mention)value).name;
       case 14: {
-         ItemLayout layout = (ItemLayout)value;
-         layout.minHeight = 120;
+         androidx.compose.animation.core.KeyframesSpec.KeyframesSpecConfig layout = (androidx.compose.animation.core.KeyframesSpec.KeyframesSpecConfig)value;
+         layout.setDurationMillis(120);
          return Unit.INSTANCE;
       }
       case 15:
@@ -123,26 +95,6 @@ public final class ResultMapper implements ActionHandler3 {
          return Boolean.FALSE;
       case 22:
          return Unit.INSTANCE;
-      case 23: {
-         MediaConstants node = (MediaConstants)value;
-         LayoutNode layoutNode;
-         if (node instanceof LayoutNode) {
-            layoutNode = (LayoutNode)node;
-         } else {
-            layoutNode = null;
-         }
-
-         // Logs an error only for a deactivated layout node. Other nodes and active ones pass
-         // silently, and Unit is returned either way.
-         if (layoutNode != null && layoutNode.deactivated) {
-            AppLog.error("Apply is called on deactivated node " + node);
-         }
-
-         return Unit.INSTANCE;
-      }
-      case 24:
-         // Returns false for ValueNode inputs and true for any other node.
-         return ((NodeValue)value) instanceof ValueNode ? Boolean.FALSE : Boolean.TRUE;
       case 25: {
          Object[] args = new Object[]{(Byte)value};
          // Formats one byte as two lowercase hex digits. For example, 10 gives "0a", and a
@@ -160,7 +112,7 @@ public final class ResultMapper implements ActionHandler3 {
             return null;
          }
 
-         return account.user.getProfileImageUrl();
+         return account.userService.getProfileImageUrl();
       }
       case 28: {
          String userId = (String)value;

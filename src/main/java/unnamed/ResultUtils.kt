@@ -19,6 +19,10 @@ object ResultUtils {
             errorMessage = failure.error?.message
         }
 
+    /** A title with its first letter in upper case, as feed headers show it. */
+    @JvmStatic
+    fun formatTitle(title: String): String = title.replaceFirstChar { it.titlecase() }
+
     /** Tells every TextAlignable view in the tree under [view] whether its screen is active (resumed). */
     @JvmStatic
     fun setActive(view: View?, active: Boolean) {

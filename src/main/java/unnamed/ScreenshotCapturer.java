@@ -40,7 +40,7 @@ public final class ScreenshotCapturer {
         this.height = context.getResources().getDisplayMetrics().heightPixels;
         this.bitmapPool = new LinkedList<>();
         prefillPool();
-        context.registerReceiver(new com.facebook.internal.d(this, (byte) 11), new IntentFilter("android.intent.action.CONFIGURATION_CHANGED"));
+        context.registerReceiver(new LocaleChangeReceiver(this, (byte) 11), new IntentFilter("android.intent.action.CONFIGURATION_CHANGED"));
     }
 
     public static synchronized ScreenshotCapturer getInstance(int id, Context context) {

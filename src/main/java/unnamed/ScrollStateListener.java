@@ -58,7 +58,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
                 }
                 // Hide the keyboard once the list starts scrolling
                 if (this.lastState == 0 && newState != 0) {
-                    View view2 = tocViewController.recyclerView;
+                    View view2 = tocViewController.getRecyclerView();
                     Context context2 = view2.getContext();
                     InputMethodManager inputMethodManager2 = context2.getSystemService(InputMethodManager.class);
                     if (inputMethodManager2 != null) {
@@ -90,9 +90,9 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
                 // The bar's offset follows the scroll but stays between minus the bar height and
                 // 0. With a height of 120, scrolling down by 50 from 0 gives -50. A further 100
                 // gives -120, not -150, and scrolling back by 30 then gives -90.
-                float scroll = LayoutUtils.clamp(tocViewController.sectionScroll - ((float) dy), -((float) ((Number) tocViewController.filterBarHeight.getValue()).intValue()), 0.0f);
-                tocViewController.sectionScroll = scroll;
-                tocViewController.filterBarContainer.setTranslationY(scroll);
+                float scroll = LayoutUtils.clamp(tocViewController.getSectionScroll() - ((float) dy), -((float) ((Number) tocViewController.getFilterBarHeight().getValue()).intValue()), 0.0f);
+                tocViewController.setSectionScroll(scroll);
+                tocViewController.getFilterBarContainer().setTranslationY(scroll);
                 return;
         }
     }

@@ -73,7 +73,7 @@ public final class SearchResultsConsumer implements ThrowingConsumer {
                 // Sorting before grouping matters. LinkedHashMap keeps first-insertion order, so
                 // groups appear in the order of their first sorted item, and items keep sorted
                 // order within a group.
-                Iterable iterable = CollectionUtils.sortedWith(new IndexedComparator((byte) 9), collection);
+                Iterable iterable = kotlin.collections.CollectionsKt.sortedWith(collection, new IndexedComparator((byte) 9));
 
                 LinkedHashMap groupTitleToSearches = new LinkedHashMap();
 
@@ -102,7 +102,7 @@ public final class SearchResultsConsumer implements ThrowingConsumer {
                 for (Map.Entry<String, List<SearchResultItem>> element : entries) {
                     List<SearchResultItem> groupResults = element.getValue();
 
-                    Iterable operation = CollectionUtils.sortedWith(new IndexedComparator((byte) 10), groupResults);
+                    Iterable operation = kotlin.collections.CollectionsKt.sortedWith(groupResults, new IndexedComparator((byte) 10));
 
                     LinkedHashMap subGroupSearches = new LinkedHashMap();
 
@@ -125,7 +125,7 @@ public final class SearchResultsConsumer implements ThrowingConsumer {
 
                     // Sized for the known subgroup count. Each subgroup's items are wrapped in
                     // ResultItemWrapper in their sorted order.
-                    Map subGroupSearches2 = new LinkedHashMap(DiagnosticMapFactory.mapCapacity(size));
+                    Map subGroupSearches2 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(size));
 
                     for (Map.Entry entry : (Set<Map.Entry>) subGroupSearches.entrySet()) {
                         Object key = entry.getKey();
@@ -157,7 +157,7 @@ public final class SearchResultsConsumer implements ThrowingConsumer {
                         // Example: a subgroup of 5 adds a header, its first 3 items and a
                         // show-more entry for the remaining 2. index ends at 4, since the header
                         // is not counted.
-                        List recentItems = CollectionUtils.take(listCache, 3);
+                        List recentItems = kotlin.collections.CollectionsKt.take(listCache, 3);
 
                         CollectionUtilsKt.addAllTo(recentItems, searchResults);
 
@@ -174,7 +174,7 @@ public final class SearchResultsConsumer implements ThrowingConsumer {
 
                             // Only reached with more than 3 items, so the subgroup's first wrapper
                             // exists and supplies the service passed to the show-more entry.
-                            searchResults.add(new SeeAllItem("social", Objects.requireNonNull(moreText), content, true, ((ResultItemWrapper) CollectionUtils.first(listCache)).item.service));
+                            searchResults.add(new SeeAllItem("social", Objects.requireNonNull(moreText), content, true, ((ResultItemWrapper) kotlin.collections.CollectionsKt.first(listCache)).item.service));
 
                             ++index;
                         }
@@ -186,7 +186,7 @@ public final class SearchResultsConsumer implements ThrowingConsumer {
                 // When every result was filtered out, the section shows a single EmptyResultsItem
                 // rather than nothing.
                 if (searchResults.isEmpty()) {
-                    this.searchView.setSectionItems(this.position, ItemOrder.listOf(new EmptyResultsItem()));
+                    this.searchView.setSectionItems(this.position, java.util.Collections.singletonList(new NoResultsItem()));
                 } else {
                     this.searchView.setSectionItems(this.position, searchResults);
                 }
@@ -195,11 +195,11 @@ public final class SearchResultsConsumer implements ThrowingConsumer {
 
                 long elapsed = System.currentTimeMillis() - this.startTime;
 
-                AdSubject adSubject = SearchUsageTracker.instance;
+                SearchUsageTracker tracker = SearchUsageTracker.INSTANCE;
 
                 // counter is the number of displayed rows excluding headers. The last argument is
                 // 1 here, where the failure branch passes 0 and a count of 0.
-                SearchUsageTracker.submitSearchEvent(this.searchView.getQueryText(), this.searchView.currentQuery, counter, "third_party_search", 0, "main_search", elapsed, 1);
+                tracker.logSearchResults(this.searchView.getQueryText(), this.searchView.currentQuery, counter, "third_party_search", 0, "main_search", elapsed, 1);
 
                 break;
             }
@@ -216,13 +216,13 @@ public final class SearchResultsConsumer implements ThrowingConsumer {
 
                 this.searchView.showSuggestions = true;
 
-                this.searchView.setSectionItems(this.position, ItemOrder.listOf(new EmptyResultsItem()));
+                this.searchView.setSectionItems(this.position, java.util.Collections.singletonList(new NoResultsItem()));
 
                 long elapsed = System.currentTimeMillis() - this.startTime;
 
-                AdSubject adSubject2 = SearchUsageTracker.instance;
+                SearchUsageTracker tracker2 = SearchUsageTracker.INSTANCE;
 
-                SearchUsageTracker.submitSearchEvent(this.searchView.getQueryText(), this.searchView.currentQuery, 0, "third_party_search", 0, "main_search", elapsed, 0);
+                tracker2.logSearchResults(this.searchView.getQueryText(), this.searchView.currentQuery, 0, "third_party_search", 0, "main_search", elapsed, 0);
             }
         }
     }

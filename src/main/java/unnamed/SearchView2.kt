@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
  * Search screen with suggestions, a loading state and tabbed results.
  */
 class SearchView2(
-    val activity: FlipboardActivity,
+    @JvmField val activity: FlipboardActivity,
     initialQuery: String?,
     allowBackClick: Boolean,
     val callbacks: (String) -> Unit
@@ -71,14 +71,14 @@ class SearchView2(
     val tabView: View
     val resultPager: ViewPager
 
-    var currentQuery: String = ""
-    val pendingSearches = LinkedHashMap<Any?, Any?>()
+    @JvmField var currentQuery: String = ""
+    @JvmField val pendingSearches = LinkedHashMap<Any?, Any?>()
     /**
      * Starts at construction time and is updated to the start time of each non-empty submitted
      * search.
      */
     var lastSearchTime: Long = System.currentTimeMillis()
-    var showSuggestions = true
+    @JvmField var showSuggestions = true
     var showingHistory = true
     /**
      * Recorded before the empty check in submitSearch, so an empty query is stored here too.

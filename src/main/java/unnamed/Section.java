@@ -115,6 +115,8 @@ public final class Section extends BaseHolder2 {
    public List<FeedItem> sidebarItems;
    public boolean readOnly;
    public boolean isSingleItem;
+   /** Whether the last load reached the end of the feed; null until known. */
+   public Boolean eof;
    public final ConsentRelay listeners;
    /** The section's contributors as the server lists them; null until fetchContributors has loaded them. */
    public List<flipboard.model.Commentary> commentary;
@@ -1076,6 +1078,16 @@ public final class Section extends BaseHolder2 {
 
    public final boolean isCoverStories() {
       return "auth/flipboard/coverstories".equals(this.toc.getRemoteid());
+   }
+
+   /** Feeds that follow the user's interests and can be personalized: cover stories, topics and boards with a root topic. */
+   public final boolean isPersonalized() {
+      return isCoverStories() || isTopicFeed() || isBoardFeed() && !isBoardWithoutRoot();
+   }
+
+   /** Flipboard TV feeds (feed type "tv", as the explore tab's TV group). */
+   public final boolean isFlipboardTv() {
+      return "tv".equals(this.toc.getFeedType());
    }
 
    public final boolean isEdition() {

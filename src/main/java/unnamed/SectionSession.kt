@@ -23,4 +23,7 @@ class SectionSession {
     val displayedItems = HashSet<FeedItem>()
     val pageboxItems = HashSet<FeedItem>()
     var impressions: Set<ItemImpression> = emptySet()
+    /** Ads that scrolled into view during the visit (SectionListState). */
+    @JvmField
+    var adsSeen = 0
 }

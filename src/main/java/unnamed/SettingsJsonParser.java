@@ -13,6 +13,6 @@ public final class SettingsJsonParser implements ThrowingConsumer {
         if (response.success) {
             return;
         }
-        ErrorUtils.raise("Server says unsuccessful");
+        Errors.illegalState("Server says unsuccessful");
     }
 }

@@ -31,7 +31,7 @@ import flipboard.toolbox.usage.UsageEvent
 import flipboard.util.InviteContributorReceiver
 
 object SocialHelper {
-    val log = FlipLogger.forName("SocialHelper")
+    @JvmField val log = FlipLogger.forName("SocialHelper")
     /**
      * Session instance captured once when the object is first initialized and shared by every
      * method below.
@@ -334,6 +334,7 @@ object SocialHelper {
      * only when context is a FlipboardActivity. Any other context opens compose directly, even
      * when account details are pending.
      */
+    @JvmStatic
     fun composeFlipItem(
         context: Context,
         itemSourceUrl: String?,

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 public final class StringSerializerHolder implements KSerializer {
     public static final StringSerializerHolder INSTANCE = new StringSerializerHolder();
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.String", SentinelValue.SENTINEL_U);
+    public static final SerialDescriptor descriptor = kotlinx.serialization.internal.StringSerializer.INSTANCE.getDescriptor();
 
     public final Object deserialize(Decoder decoder) {
         return decoder.decodeString();

@@ -163,10 +163,10 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
          CharSequence query = (CharSequence)value;
          query.getClass();
          TocViewController controller = (TocViewController)this.target;
-         TocState tocState = controller.tocState;
+         TocState tocState = controller.getTocState();
          // Only the query changes. The current category and selection are read back from tocState,
          // so the filter is reapplied with everything else as it was.
-         controller.applyFilter(tocState.getCategory(), query, tocState.getSelection(), true);
+         controller.applyFilter(tocState.currentTocFilter(), query, tocState.currentTocSortOrder(), true);
          break;
       case 14:
          SectionEvent event = (SectionEvent)value;

@@ -146,7 +146,7 @@ public final class TaggedHolder
                 ConfigContentGuide configContentGuide;
                 configContentGuide = response.contentGuide;
                 DiscoveryTabController controller = (DiscoveryTabController) first;
-                MultiTypeFeedAdapter adapter = controller.pagerAdapter;
+                MultiTypeFeedAdapter adapter = controller.getPagerAdapter();
                 List folders = configContentGuide.sections;
                 folders.getClass();
                 List list = new ArrayList<>();
@@ -213,11 +213,11 @@ public final class TaggedHolder
                 ((TabLayout) second).setScrollX(0);
                 // A pending item is shown once after the data arrives. The field is then cleared
                 // in every case, so a later response does not show it again.
-                String pendingItemId = controller.pendingItemId;
+                String pendingItemId = controller.getPendingItemId();
                 if (pendingItemId != null) {
                     controller.showExploreItem(pendingItemId);
                 }
-                controller.pendingItemId = null;
+                controller.setPendingItemId(null);
                 break;
             }
             // Here `t` is the failure. The loading dialog in `second` is dismissed only while the
@@ -284,9 +284,9 @@ public final class TaggedHolder
                     SectionState sectionState = activity3.getViewModel();
                     // The new presenter is restored from the Bundle kept in `second`, then its
                     // content view is attached to the main view.
-                    SectionListState presenter = new SectionListState(activity3, sectionState, section, "flipboard_tv_home", false, false, 0, null, null, null, null, null, null, 8128);
+                    SectionListState presenter = new SectionListState(activity3, sectionState, section, "flipboard_tv_home", false, false);
                     presenter.onCreate((Bundle) second);
-                    activity3.getContentView().addView(presenter.contentView);
+                    activity3.getContentView().addView(presenter.getContentView());
                     // A deferred resume is applied once: `onHidden(true, true)` runs and the flag
                     // is cleared so it is not applied again.
                     if (activity3.getPendingResume()) {

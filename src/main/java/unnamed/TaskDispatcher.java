@@ -98,7 +98,7 @@ public final class TaskDispatcher implements Action {
                     TabletTocActivity tabletTocActivity = (TabletTocActivity) this.receiver;
                     // Builds a new controller on every call, passing the value of presenterLazy
                     // cast to TocState.
-                    return new TocFlipController(tabletTocActivity, (TabletTocActivity.TocState) tabletTocActivity.presenterLazy.getValue());
+                    return new TocFlipController(tabletTocActivity, (TabletTocActivity.TocState) tabletTocActivity.getPresenterLazy().getValue());
                 }
                 case 25: {
                     TopicPickerActivity topicPickerActivity = (TopicPickerActivity) this.receiver;
@@ -111,7 +111,7 @@ public final class TaskDispatcher implements Action {
                 case 26: {
                     // The callback is read once and run only when non-null; its own return value
                     // is discarded.
-                    Action callback = ((TopicSpacePage) this.receiver).pendingCallback;
+                    Action callback = ((TopicSpacePage) this.receiver).getPendingCallback();
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -120,7 +120,7 @@ public final class TaskDispatcher implements Action {
                 default: {
                     // Any mode not matched above, negative bytes included, shows the play button
                     // of the receiver VideoAdItemView.
-                    VideoAdItemView.showPlayButton((VideoAdItemView) this.receiver);
+                    ((VideoAdItemView) this.receiver).showPlayButton();
                     return Unit.INSTANCE;
                 }
             }

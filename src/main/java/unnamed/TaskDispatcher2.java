@@ -86,7 +86,7 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable {
                 boardsResponse.getClass();
                 TocSection tocSection = (TocSection) boardsResponse.getResults().get(0);
                 CreateCustomMagazineActivity createCustomMagazineActivity = (CreateCustomMagazineActivity) this.target;
-                MagazineSectionActions.submitSectionUsageEvent("bag_feed", 1, createCustomMagazineActivity.source, tocSection);
+                MagazineSectionActions.submitSectionUsageEvent("bag_feed", 1, createCustomMagazineActivity.navFrom, tocSection);
                 Intent intent = new Intent();
                 intent.putExtra("magazine_id", tocSection.getRemoteid());
                 intent.putExtra("add_to_home", createCustomMagazineActivity.addToHome);

@@ -32,6 +32,7 @@ import flipboard.model.ConfigService;
 import flipboard.model.FeedItem;
 import flipboard.model.Image;
 
+import java.util.List;
 import java.util.Objects;
 
 public final class TocGridTile extends ConstraintLayout {
@@ -41,7 +42,7 @@ public final class TocGridTile extends ConstraintLayout {
      * Preview sheet inflated from the stub on first hover. It stays null until then and is reused
      * afterwards, because a ViewStub can only be inflated once.
      */
-    public ActionSheet hoverViews;
+    public TocHoverViews hoverViews;
     /**
      * Section currently shown. It may be null, in which case attaching and hovering do nothing.
      */
@@ -51,14 +52,14 @@ public final class TocGridTile extends ConstraintLayout {
      * effect on the next bind.
      */
     public int placeholderResId;
-    public final DispatchHolder titleTextViewHolder;
-    public final DispatchHolder imageViewHolder;
-    public final DispatchHolder subtitleTextViewHolder;
-    public final DispatchHolder gradientOverlayViewHolder;
-    public final DispatchHolder iconViewHolder;
-    public final DispatchHolder spinnerViewHolder;
-    public final DispatchHolder typeIconViewHolder;
-    public final DispatchHolder hoverViewsStubHolder;
+    public final kotlin.properties.ReadOnlyProperty titleTextViewHolder;
+    public final kotlin.properties.ReadOnlyProperty imageViewHolder;
+    public final kotlin.properties.ReadOnlyProperty subtitleTextViewHolder;
+    public final kotlin.properties.ReadOnlyProperty gradientOverlayViewHolder;
+    public final kotlin.properties.ReadOnlyProperty iconViewHolder;
+    public final kotlin.properties.ReadOnlyProperty spinnerViewHolder;
+    public final kotlin.properties.ReadOnlyProperty typeIconViewHolder;
+    public final kotlin.properties.ReadOnlyProperty hoverViewsStubHolder;
 
     static {
         // Each index must match the one its private getter reads, because the holder receives that
@@ -160,11 +161,9 @@ public final class TocGridTile extends ConstraintLayout {
         // loading, gets its visibility back from the bind.
         Section sectionState = section;
         if (sectionState != null) {
-            Observable2 events = sectionState.listeners.events.observeOn(AndroidSchedulers.mainThread());
+            io.reactivex.rxjava3.core.Observable events = sectionState.listeners.subject.observeOn(AndroidSchedulers.mainThread());
             MultiRoleAdapter3 onEvent = new MultiRoleAdapter3(this, sectionState, (byte) 9);
-            ConsumerAction emptyConsumer = RxActions.emptyConsumer;
-            RxAction emptyAction = RxActions.emptyAction;
-            Observable.bindToView(events.doOnEach(onEvent, emptyConsumer, emptyAction, emptyAction), this).subscribe(new Disposable3((byte) 0));
+            ViewLifecycle.bindToView(events.doOnNext(onEvent), this).subscribe(new Disposable3((byte) 0));
             setLoading(false);
             bindSection(sectionState);
         }
@@ -175,7 +174,7 @@ public final class TocGridTile extends ConstraintLayout {
         super.onDetachedFromWindow();
         // Resets the preview to GONE and fully transparent, so a later attach starts with it
         // hidden rather than partway through a fade.
-        ActionSheet actionSheet = hoverViews;
+        TocHoverViews actionSheet = hoverViews;
         if (actionSheet != null) {
             View container = (View) actionSheet.container;
             container.setVisibility(8);
@@ -191,28 +190,25 @@ public final class TocGridTile extends ConstraintLayout {
             // Previews appear only for bound tiles whose subtitle is not VISIBLE. That rules out
             // sign-in tiles and tiles showing an attribution.
             if (sectionState != null && getSubtitleTextView().getVisibility() != 0) {
-                ActionSheet actionSheet = hoverViews;
+                TocHoverViews actionSheet = hoverViews;
                 if (actionSheet == null) {
-                    actionSheet = new ActionSheet(Objects.requireNonNull(getHoverViewsStub().inflate()));
+                    actionSheet = new TocHoverViews(Objects.requireNonNull(getHoverViewsStub().inflate()));
                     hoverViews = actionSheet;
                 }
                 // Flattens the section's items, filters and maps them, and takes no more than
                 // there are text views in the sheet. A sheet with 3 rows therefore asks for at
                 // most 3 items.
-                ItemStream items = sectionState.createItemsObservable().flatMap(new CacheKeyFunction((byte) 27), Integer.MAX_VALUE).filter(ActivityConstants.itemFilter).map(AppFunctions.itemMapper)
+                io.reactivex.rxjava3.core.Observable items = sectionState.createItemsObservable().flatMapIterable(list -> (List) list).filter(item -> AppUtils.getDisplayTitle((FeedItem) item, null) != null).map(item -> AppUtils.getDisplayTitle((FeedItem) item, null))
                         .take(((FLStaticTextView[]) actionSheet.textViews).length);
-                CoreUtils.verifyPositive(16, "capacityHint");
-                BufferedStream buffered = new BufferedStream(items);
-                // The buffered items go to a handler built from this tile, the sheet and the
-                // section.
-                Weak onItems = new Weak(this, actionSheet, sectionState, (byte) 28);
-                new SubscribeTask(buffered, onItems, (byte) 1).subscribe(new LogObserver());
+                // The buffered titles go to the sheet, which shows them.
+                TocHoverViews sheet = actionSheet;
+                ViewLifecycle.bindToView(items.toList().toObservable().observeOn(AndroidSchedulers.mainThread()), this).subscribe(titles -> sheet.show((List) titles), RxActions.ON_ERROR);
                 return;
             }
         } else {
             // On hover exit the sheet is only faded to transparent over 200 ms and is not set
             // GONE. Only onDetachedFromWindow sets it GONE.
-            ActionSheet actionSheet = hoverViews;
+            TocHoverViews actionSheet = hoverViews;
             if (actionSheet != null) {
                 ((View) actionSheet.container).animate().alpha(0.0F).setDuration(200L).withLayer().start();
             }
@@ -273,16 +269,14 @@ public final class TocGridTile extends ConstraintLayout {
     }
 
     public final void bindSection(Section sectionState) {
-        RxAction emptyAction = RxActions.emptyAction;
-        ConsumerAction emptyConsumer = RxActions.emptyConsumer;
-        getImageView().a();
-        String remoteid = sectionState.tocSection.getRemoteid();
+        getImageView().reset();
+        String remoteid = sectionState.toc.getRemoteid();
         CharSequence sequence = sectionState.getTitle();
         TextView titleTextView = getTitleTextView();
-        // Personalized titles go through TitleFormatter, and a null title stays null.
+        // Personalized titles show the section's display title, and a null title stays null.
         if (sectionState.isPersonalized()) {
             if (sequence != null) {
-                sequence = TitleFormatter.format(sequence);
+                sequence = sectionState.getTitleForDisplay();
             } else {
                 sequence = null;
             }
@@ -325,7 +319,7 @@ public final class TocGridTile extends ConstraintLayout {
             if (!manager.getUser().hasService(remoteid)) {
                 getGradientOverlayView().setVisibility(0);
                 AppSessionManager serviceManager = AppSessionManager.instance;
-                ConfigService service = serviceManager.getConfigService(sectionState.tocSection.getRemoteid());
+                ConfigService service = serviceManager.getConfigService(sectionState.toc.getRemoteid());
                 String tocServiceTileColor = service.tocServiceTileColor;
                 int parseColor;
                 // The config color is stored without a leading hash, so "336699" becomes "#336699"
@@ -367,10 +361,10 @@ public final class TocGridTile extends ConstraintLayout {
         // images, and it leaves the subtitle GONE.
         if (manager.getUser().showsBriefingImages() && briefingSectionImageUrl != null) {
             Context imageContext = getContext();
-            ImageRequest request = ImageLoader.with(imageContext);
+            ImageRequestBuilder request = ImageLoader.with(imageContext);
             request.url = briefingSectionImageUrl;
             request.placeholder = drawable;
-            RxSubscriptions.subscribeAndIgnore(Observable.bindToView(request.into(getImageView()), this).doOnEach(new ImageLoadedHandler(this, (byte) 11), emptyConsumer, emptyAction, emptyAction));
+            ViewLifecycle.bindToView(request.intoObservable(getImageView()), this).doOnNext(new DispatchingWrapper(this, (byte) 11)).subscribe(loaded -> { }, RxActions.ON_ERROR);
             return;
         }
         // Without a cover item the tile keeps the placeholder and shows no subtitle. A cover item
@@ -379,15 +373,15 @@ public final class TocGridTile extends ConstraintLayout {
             Image availableImage = item.getAvailableImage();
             if (availableImage != null) {
                 Context imageContext = getContext();
-                ImageRequest request = ImageLoader.with(imageContext);
+                ImageRequestBuilder request = ImageLoader.with(imageContext);
                 request.setImage(availableImage);
                 request.placeholder = drawable;
-                RxSubscriptions.subscribeAndIgnore(Observable.bindToView(request.into(getImageView()), this).doOnEach(new ImageResultHandler(this, (byte) 12), emptyConsumer, emptyAction, emptyAction));
+                ViewLifecycle.bindToView(request.intoObservable(getImageView()), this).doOnNext(new MultiRoleHolder(this, (byte) 12)).subscribe(loaded -> { }, RxActions.ON_ERROR);
             }
             // Activity feeds use the author's username as the subtitle and other feeds use the
             // item's attribution. setTextOrGone then decides the subtitle's visibility.
-            String subtitle = sectionState.getFeedType().equals("activity") ? sectionState.getSectionMeta().getAuthorUsername() : FeedItemTexts.getAttribution(item, null);
-            ViewUtils.setTextOrGone(getSubtitleTextView(), subtitle);
+            String subtitle = sectionState.toc.getFeedType().equals("activity") ? sectionState.getSectionMeta().getAuthorUsername() : AppUtils.getDisplayTitle(item, null);
+            ToastUtils.setData(getSubtitleTextView(), subtitle);
         }
     }
 }

@@ -50,11 +50,11 @@ public final class ToolbarMenuListener implements ActivityCallbacks {
                     return true;
                 }
                 if (itemId == R.id.debug_report_bug) {
-                    ToastUtils.findActivity(toolbar).openBugReport(null, null);
+                    ToastUtils.findActivity(toolbar).captureScreenshotAndReport(null, null);
                     return true;
                 }
                 if (itemId == R.id.debug_settings) {
-                    final int noFlags = FLPreferenceActivity.NO_FLAGS;
+                    final FLPreferenceActivity.Companion noFlags = FLPreferenceActivity.Companion;
                     final Context context = toolbar.getContext();
                     final Intent intent = new Intent(context, FLPreferenceActivity.class);
                     intent.setFlags(268435456);

@@ -35,6 +35,9 @@ import java.util.LinkedHashSet
 
 object UserCommsDisplay {
     @JvmField
+    val instance: UserCommsDisplay = this
+
+    @JvmField
     var lastSubscription: Section? = null
 
     /**

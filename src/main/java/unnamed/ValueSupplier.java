@@ -1,7 +1,8 @@
 /*
  * Maps a byte selector to a value built on each invoke call. The values include device and version
  * strings, preference-backed properties under fixed keys, interceptors, API clients assembled from
- * the sync manager's builder, SQLite methods found by reflection, and simple constants. The
+ * the sync manager's builder, and simple constants (kinds nothing constructs are in
+ * ValueSupplierUnreachableKinds / ValueSupplierLibraryKinds, left out). The
  * selector is set at construction and never changes, so one instance always yields the same kind
  * of value. Many cases read the shared singletons AppSessionManager.instance, AppPreferences and
  * AdApiFactory, so these must be ready before invoke runs.
@@ -11,18 +12,11 @@ package unnamed;
 import kotlin.Unit;
 
 import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteTransactionListener;
 import android.os.Build;
-import android.os.CancellationSignal;
-
-import com.flipboard.networking.flap.data.FlipResult;
-import com.flipboard.networking.flap.data.FlusImages;
 
 import flipboard.toolbox.usage.UsageManager;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 /** Supplies one of several app-wide values, selected by {@link #kind}. */
 public final class ValueSupplier implements Action {
@@ -58,17 +52,17 @@ public final class ValueSupplier implements Action {
                 // The version is cut at its first space only when the returned index is above 0.
                 // The literal has no space, so "4.3.69" is kept and ".5527" is appended, giving
                 // "4.3.69.5527".
-                int spaceIndex = StringsJVM.indexOf$default("4.3.69", ' ', 0, 6);
+                int spaceIndex = "4.3.69".indexOf(' ');
                 if (spaceIndex > 0) {
                     str = "4.3.69".substring(0, spaceIndex);
                 }
                 return str + ".5527";
             }
             case 2: {
-                SyncManager syncManager = AppSessionManager.instance.getSyncManager();
+                MobileDataManager syncManager = AppSessionManager.instance.getSyncManager();
                 // Builds the section API client from the sync manager's firebaseAnalyticsLazy
                 // through NetworkHelper.createApiClient, so each call creates a new client.
-                return (SectionApi) FlapClient.createApiClient(syncManager.firebaseAnalyticsLazy).build().create(SectionApi.class);
+                return (SectionApi) FlapClient.createApiClient(syncManager.httpClient).build().create(SectionApi.class);
             }
             case 3: {
                 SharedPreferences sharedPreferences = AppPreferences.get();
@@ -87,45 +81,33 @@ public final class ValueSupplier implements Action {
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "pref_key_flap_base_url_custom_overrides_set", null, StringSetReader.INSTANCE, EditorPutStringSet.INSTANCE);
             }
-            case 5:
-                return new AdResponseInterceptor();
             case 6:
                 return new AdRequestInterceptor();
             case 7: {
-                SyncManager syncManager = AppSessionManager.instance.getSyncManager();
+                MobileDataManager syncManager = AppSessionManager.instance.getSyncManager();
                 // Starts from a builder taken from the sync manager's firebaseAnalyticsLazy and
                 // appends three interceptors in order: the common one, the lazily held request
                 // interceptor, and the logging one.
-                ClientBuilder newBuilder = syncManager.firebaseAnalyticsLazy.newBuilder();
-                newBuilder.interceptors.add(AdApiFactory.commonInterceptor);
+                okhttp3.OkHttpClient.Builder newBuilder = syncManager.httpClient.newBuilder();
+                newBuilder.interceptors().add(AdApiFactory.commonInterceptor);
                 // This interceptor comes from AdApiFactory.requestInterceptorLazy rather than
                 // being built new as in case 6.
-                newBuilder.interceptors.add((AdRequestInterceptor) AdApiFactory.requestInterceptorLazy.getValue());
-                newBuilder.interceptors.add(AdApiFactory.loggingInterceptor);
+                newBuilder.interceptors().add((AdRequestInterceptor) AdApiFactory.requestInterceptorLazy.getValue());
+                newBuilder.interceptors().add(AdApiFactory.loggingInterceptor);
                 // Passes null as the second argument to createClient, while case 9 passes a fixed
                 // base URL there.
                 return (FeedApiService) AdApiFactory.createClient(new ClientConfig(newBuilder), null).build().create(FeedApiService.class);
             }
-            case 8: {
-                SyncManager syncManager = AppSessionManager.instance.getSyncManager();
-                ClientBuilder newBuilder = syncManager.firebaseAnalyticsLazy.newBuilder();
-                newBuilder.interceptors.add(AdApiFactory.commonInterceptor);
-                // Same chain as case 7, except the middle interceptor is the lazily held response
-                // interceptor.
-                newBuilder.interceptors.add((AdResponseInterceptor) AdApiFactory.responseInterceptorLazy.getValue());
-                newBuilder.interceptors.add(AdApiFactory.loggingInterceptor);
-                return (FeedApiService) AdApiFactory.createClient(new ClientConfig(newBuilder), null).build().create(FeedApiService.class);
-            }
             case 9: {
-                SyncManager syncManager = AppSessionManager.instance.getSyncManager();
-                ClientBuilder newBuilder = syncManager.firebaseAnalyticsLazy.newBuilder();
+                MobileDataManager syncManager = AppSessionManager.instance.getSyncManager();
+                okhttp3.OkHttpClient.Builder newBuilder = syncManager.httpClient.newBuilder();
                 // No interceptors are added here; this client differs from cases 7 and 8 in
                 // passing a fixed base URL to createClient.
                 return (FeedApiService) AdApiFactory.createClient(new ClientConfig(newBuilder), "https://ads.example/").build().create(FeedApiService.class);
             }
             case 10: {
-                SyncManager syncManager = AppSessionManager.instance.getSyncManager();
-                ClientBuilder newBuilder = syncManager.firebaseAnalyticsLazy.newBuilder();
+                MobileDataManager syncManager = AppSessionManager.instance.getSyncManager();
+                okhttp3.OkHttpClient.Builder newBuilder = syncManager.httpClient.newBuilder();
                 // Mode 0 is Context.MODE_PRIVATE, and getDir creates the directory if it does not
                 // exist.
                 File dir = AppSessionManager.instance.appContext.getDir("brand-safety-cache", 0);
@@ -133,7 +115,7 @@ public final class ValueSupplier implements Action {
                 // The cache limit is 10485760 bytes, that is 10 × 1024 × 1024. Only the
                 // ClientConfig wrapping this builder is returned, and no client is built from it
                 // here.
-                newBuilder.cache = new Cache(dir, 10485760L);
+                newBuilder.cache(new okhttp3.Cache(dir, 10485760L));
                 return new ClientConfig(newBuilder);
             }
             case 11: {
@@ -158,11 +140,6 @@ public final class ValueSupplier implements Action {
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "order_override", null, StringReader.INSTANCE, EditorPutString.INSTANCE);
             }
-            case 15: {
-                FlipResult.Companion companion = FlipResult.Companion;
-                // Wraps the FlusImages serializer and passes selector byte 0 to SerializerAdapter.
-                return new SerializerAdapter(FlusImages.$serializer.INSTANCE, (byte) 0);
-            }
             case 16:
                 return new SectionLog();
             case 17:
@@ -186,44 +163,13 @@ public final class ValueSupplier implements Action {
             }
             case 20:
                 // Opens the widget_state preference file through the app context on every call.
-                return PreferencesOpener.openPreferences(AppSessionManager.instance.appContext, PreferenceFileName.widget_state);
+                return PreferencesOpener.open(AppSessionManager.instance.appContext, PreferenceFileName.widget_state);
             case 21:
                 // Cases 21 and 22 return fixed values, Unit.INSTANCE and Boolean.FALSE, with no
                 // side effects.
                 return Unit.INSTANCE;
             case 22:
                 return Boolean.FALSE;
-            case 23: {
-                Method threadSessionMethod;
-                try {
-                    // Finds the non-public getThreadSession on SQLiteDatabase and makes it
-                    // accessible. Any Throwable during lookup is swallowed and gives null.
-                    threadSessionMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", new Class[0]);
-                    threadSessionMethod.setAccessible(true);
-                } catch (Throwable ignored) {
-                    threadSessionMethod = null;
-                }
-                return threadSessionMethod;
-            }
-            case 24: {
-                Method method;
-                try {
-                    // Reads the method held in SessionMethodHolder.sessionMethod, then looks on
-                    // its return type for beginTransaction taking int, SQLiteTransactionListener,
-                    // int and CancellationSignal. A null held method, a missing method or any
-                    // thrown error returns null, so callers must check for null.
-                    Method value = (Method) SessionMethodHolder.sessionMethod.getValue();
-                    Class<?> returnType = value != null ? value.getReturnType() : null;
-                    if (returnType != null) {
-                        method = returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class);
-                    } else {
-                        method = null;
-                    }
-                } catch (Throwable ignored) {
-                    method = null;
-                }
-                return method;
-            }
             case 25: {
                 SharedPreferences sharedPreferences = AppPreferences.get();
                 sharedPreferences.getClass();

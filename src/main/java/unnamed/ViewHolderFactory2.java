@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.View;
 
-public final class ViewHolderFactory2 extends FunctionReferenceImpl implements ActionHandler3 {
+public final class ViewHolderFactory2 extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final ViewHolderFactory2 FACTORY;
     static {
         // The name and signature arguments describe ItemViewHolder's single-View constructor.

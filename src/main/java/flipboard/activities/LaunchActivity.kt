@@ -113,5 +113,9 @@ class LaunchActivity : ActivityBase() {
 		fun newIntent(context: Context, referrer: String): Intent {
 			return LaunchIntents.create(context, referrer)
 		}
+
+		/** The name FlipboardUrlHandler gives newIntent. */
+		@JvmStatic
+		fun createIntent(context: Context, navFrom: String?): Intent = newIntent(context, navFrom.orEmpty())
 	}
 }

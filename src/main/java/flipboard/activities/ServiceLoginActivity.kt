@@ -533,7 +533,7 @@ class ServiceLoginActivity : FlipboardActivity() {
     }
 
     companion object {
-        val log = FlipLogger.create("service_login")
+        @JvmField val log = FlipLogger.create("service_login")
 
         /**
          * Matches four hyphen-separated groups of four lowercase letters or digits, such as

@@ -36,8 +36,8 @@ class FLMediaView : FrameLayout, TextAlignable, View.OnClickListener {
      * Intrinsic pixel size of the media. onMeasure applies the aspect ratio only while both values
      * are above zero, and otherwise falls back to plain FrameLayout measuring.
      */
-    var mediaWidth: Int = 0
-    var mediaHeight: Int = 0
+    @JvmField var mediaWidth: Int = 0
+    @JvmField var mediaHeight: Int = 0
 
     private var imageView: ImageView? = null
     private var busyView: FLBusyView? = null

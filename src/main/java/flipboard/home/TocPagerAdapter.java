@@ -80,7 +80,7 @@ public final class TocPagerAdapter extends FlipPagerAdapter {
         // The controller's root view fills the sections container, and the refresh button below is
         // wired to the same controller.
         TocViewController tocViewController = new TocViewController(this.activity, tocState, false, false, 14840);
-        ((ViewGroup) findViewById5).addView(tocViewController.rootView);
+        ((ViewGroup) findViewById5).addView(tocViewController.getRootView());
         AppSessionManager.instance.getClass();
         UserSession userSession = AppSessionManager.instance.getCurrentAccount();
         // Bound once here so the header is filled before any account event arrives.

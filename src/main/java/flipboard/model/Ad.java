@@ -20,7 +20,7 @@ import unnamed.AdController;
 import unnamed.AdHolder;
 import unnamed.BaseModel;
 import unnamed.PreferencesOpener;
-import unnamed.Preconditions;
+import unnamed.AutoplayPolicy;
 import com.google.gson.annotations.SerializedName;
 
 public class Ad extends BaseModel {
@@ -312,7 +312,7 @@ public class Ad extends BaseModel {
             FeedItem feedItem = this.item;
             boolean z = true;
             if (feedItem != null) {
-                boolean z2 = feedItem.isVast() && !Preconditions.isVastAllowed();
+                boolean z2 = feedItem.isVast() && !AutoplayPolicy.isAutoplayAllowed();
                 if (!this.item.isMraidAd() || this.item.getScript() != null) {
                     z = false;
                 }

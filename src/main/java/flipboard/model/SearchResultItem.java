@@ -14,6 +14,7 @@ public class SearchResultItem extends BaseModel {
 
     public String remoteid;
     public String feedType;
+    public String customizationType;
     public String title;
     public String titleSuffix;
     public String description;

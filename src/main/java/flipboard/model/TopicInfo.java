@@ -9,6 +9,8 @@ public class TopicInfo extends BaseModel {
     public String remoteid;
     public String title;
     public String feedType;
+    /** How the topic may be tuned in a board (the search result's customizationType). */
+    public String customizationType;
     public String service;
     public List<TopicInfo> subsections;
     public boolean isSelected;

@@ -276,7 +276,7 @@ class MraidView(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         return active
     }
 
-    fun setUserAgentFormatter(formatter: ActionHandler3) {
+    fun setUserAgentFormatter(formatter: (Any?) -> Any?) {
         // The current user agent string is passed through the formatter. A non-String result
         // throws ClassCastException. Calling this twice formats the already formatted string
         // again.

@@ -2,8 +2,8 @@
  * Writes one account to the ACCOUNTS table. It updates the row of an already loaded account with
  * the same key, or inserts a new row otherwise. New accounts are put into the session map,
  * published on the event bus and passed to private-section handling. Afterwards the meta is marked
- * unmodified. For Flipboard accounts, the screen name is queued as the auth username and push
- * settings are synced for the current account.
+ * unmodified. For Flipboard accounts, the screen name goes to the crash reports as the username and
+ * push settings are synced for the current account.
  */
 package flipboard.service;
 
@@ -15,13 +15,9 @@ import flipboard.service.Account;
 import unnamed.AccountHolder;
 import unnamed.AdSubject;
 import unnamed.AppSessionManager;
-import unnamed.AuthManager;
-import unnamed.AuthSession;
+import unnamed.CrashReporter;
 import unnamed.DatabaseTask;
 import unnamed.GsonHelper;
-import unnamed.PushSettingsManager;
-import unnamed.SerialExecutor;
-import unnamed.SessionValueTask;
 import unnamed.UserSession;
 
 /**
@@ -93,19 +89,16 @@ public final class AccountSaver extends DatabaseTask {
 
         UserService userService = account.userService;
         if ("flipboard".equals(userService.getService())) {
-            AuthManager instance = AuthManager.getInstance();
             String screenname = userService.getScreenname();
-            AuthSession session = instance.session;
-            ((SerialExecutor) session.dataStore.executor).enqueue(new SessionValueTask(session, "username", screenname));
+            CrashReporter.setCustomKey("username", screenname);
         }
 
         if ("flipboard".equals(userService.getService())) {
-            PushSettingsManager pushSettings = PushSettingsManager.instance;
             AppSessionManager appSessionManager = AppSessionManager.instance;
             appSessionManager.getClass();
-            Account currentAccount = appSessionManager.getCurrentAccount();
+            UserSession currentAccount = appSessionManager.getCurrentAccount();
 
-            pushSettings.syncAccount(currentAccount);
+            AppSessionManager.syncPushSettings(currentAccount);
         }
     }
 }

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.RxBus;
+import unnamed.ViewResourceProvider;
 import unnamed.AppPreferences;
 import unnamed.AppSessionManager;
 import unnamed.AttachStateListener;

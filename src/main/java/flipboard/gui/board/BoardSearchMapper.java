@@ -15,12 +15,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AppSessionManager;
-import unnamed.CollectionUtils;
 import unnamed.GsonHelper;
 import unnamed.ResultHolder2;
 import unnamed.Section;
 import unnamed.Sink;
-import unnamed.StringUtilsKt;
 
 public final class BoardSearchMapper implements Sink {
    /**
@@ -44,7 +42,7 @@ public final class BoardSearchMapper implements Sink {
       CopyOnWriteArrayList sections = AppSessionManager.instance.getCurrentAccount().sections;
       // Titles come only from the sections that CollectionUtils.intersect returns for the account
       // sections and the response topics, not from every account section.
-      ArrayList followedSections = CollectionUtils.intersect(sections, topics);
+      ArrayList followedSections = new ArrayList(kotlin.collections.CollectionsKt.intersect(sections, topics));
       ArrayList followedTitles = new ArrayList<>();
       for (Section section : (ArrayList<Section>) followedSections) {
          String title = section.getTitleForDisplay();
@@ -53,7 +51,7 @@ public final class BoardSearchMapper implements Sink {
          }
       }
 
-      SearchResultCategory category = (SearchResultCategory) CollectionUtils.firstOrNull(this.categories);
+      SearchResultCategory category = (SearchResultCategory) kotlin.collections.CollectionsKt.firstOrNull(this.categories);
       if (category != null) {
          Iterable searchResultItems = category.searchResultItems;
          if (searchResultItems != null) {
@@ -77,7 +75,7 @@ public final class BoardSearchMapper implements Sink {
             for (SearchResultItem item : (ArrayList<SearchResultItem>) topicItems) {
                if (!related) {
                   String title = item.title;
-                  if (title != null && !StringUtilsKt.endsWithIgnoreCase(title, this.query, true)) {
+                  if (title != null && !kotlin.text.StringsKt.endsWith(title, this.query, true)) {
                      items.add(new BoardsRecyclerView.HeaderInfo((String) this.boardCreator.relatedTitle.getValue(), true));
                      related = true;
                   }

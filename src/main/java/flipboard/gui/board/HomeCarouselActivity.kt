@@ -88,7 +88,7 @@ class HomeCarouselActivity : FlipboardActivity() {
      * Assigned in onCreate only after the first-launch check, which may finish and return first;
      * code that runs later must not assume it is set.
      */
-    private lateinit var homeCarouselPresenter: HomeCarouselPresenter
+    lateinit var homeCarouselPresenter: HomeCarouselPresenter
     lateinit var bottomNavUiPresenter: BottomNavController
 
     /**

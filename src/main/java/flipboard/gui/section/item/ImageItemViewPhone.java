@@ -173,7 +173,7 @@ public class ImageItemViewPhone extends ViewGroup
             FeedItem retweet = item.getPrimaryItem().findOriginal();
             String text = retweet.getPlainText();
             if (!TextUtils.isEmpty(text)) {
-                actionBar.setItemText(retweet, text);
+                actionBar.updateCaption(retweet, text);
             }
         } else {
             // attribution

@@ -115,14 +115,14 @@ public class StatusItemView extends ActionBarBase implements CarouselItem2 {
                         }
                     }
                 }
-                spannedStatus = ResultUtils.createLinkedText(content, validSectionLinks,
+                spannedStatus = ResultUtils.linkify(content, validSectionLinks,
                         color, typeface, false, null, onLinkClicked, 16);
             }
             // spannedStatus stays null when content is empty, which clears any text left from an
             // item bound earlier.
             statusText.setText(spannedStatus);
 
-            actionBar.setItem(section, item, this);
+            actionBar.bind(section, item, this);
         } else {
             // Non-status items are only logged: text, tag and action bar keep whatever an earlier
             // item set.

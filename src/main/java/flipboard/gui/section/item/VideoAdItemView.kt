@@ -537,7 +537,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
     }
 
     // UI updates
-    private fun showPlayButton() {
+    fun showPlayButton() {
         playButton.visibility = View.VISIBLE
     }
 
