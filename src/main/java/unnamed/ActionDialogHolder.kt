@@ -34,6 +34,12 @@ class ActionDialogHolder(val context: Context) {
 
     fun setTitleRes(titleRes: Int) = setTitle(context.getString(titleRes))
 
+    /** A line of text under the title (BoardDialogs: why the item was shown). */
+    fun setMessage(message: CharSequence) {
+        val padding = (16 * context.resources.displayMetrics.density).toInt()
+        container.addView(TextView(context).apply { text = message; setPadding(padding, 0, padding, padding) })
+    }
+
     /** Adds a row; a zero subtitle or icon resource means none. */
     fun addItem(titleRes: Int, subtitleRes: Int, iconRes: Int, iconTintRes: Int, selected: Boolean, action: ActionHandler3): ActionItem {
         val item = ActionItem(context.getString(titleRes), if (subtitleRes != 0) context.getString(subtitleRes) else null, iconRes, selected)
@@ -85,6 +91,10 @@ class ActionDialogHolder(val context: Context) {
         @JvmStatic
         fun addOption(holder: ActionDialogHolder, titleRes: Int, subtitleRes: Int, iconRes: Int, iconTintRes: Int, selected: Boolean, action: (Any?) -> Any?, defaults: Int): ActionItem =
             addOptionRes(holder, titleRes, subtitleRes, iconRes, iconTintRes, selected, action, defaults)
+
+        @JvmStatic
+        fun addAction(holder: ActionDialogHolder, title: CharSequence, subtitle: CharSequence?, subtitleColor: Int, icon: Drawable?, iconTint: ColorStateList?, action: (Any?) -> Any?, defaults: Int): ActionItem =
+            addOption(holder, title, subtitle, subtitleColor, icon, iconTint, action, defaults)
 
         /** Adds a row from text; a non-zero subtitleColor colours the subtitle. */
         @JvmStatic

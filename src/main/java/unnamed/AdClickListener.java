@@ -1,5 +1,5 @@
 /*
- * The report button of an ad in the feed (kind 3): opens the ad-report sheet for the item, in the
+ * The report button of an ad in the feed (kind 3, kind 6 an MRAID ad): opens the ad-report sheet for the item, in the
  * section it was shown in.
  */
 package unnamed;

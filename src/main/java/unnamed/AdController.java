@@ -62,9 +62,12 @@ public final class AdController {
     public AdHolder pendingAd;
     public AdHolder queuedAd;
     public Ad currentAd;
+    public final HashMap<Ad, boolean[]> adViewFlags = new HashMap<>();
     public Ad previousAd;
     public FeedItem lastAdItem;
     public boolean requestInFlight;
+    /** Set when the user dismisses the persistent video ad. */
+    public boolean dismissed;
     public boolean checkedFlag;
     public int pagesShownSinceLastAd;
     public int lastPageIndexShown = -1;

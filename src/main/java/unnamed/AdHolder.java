@@ -23,6 +23,8 @@ public class AdHolder {
 
     /** The ad's creative chosen for the view's size, when one was picked. */
     public Ad.Asset asset;
+    /** Set when the ad may not stand next to some content. */
+    public flipboard.model.BrandSafetyKeys brandSafetyKeys;
 
     public AdHolder(Ad ad, Ad.Asset asset) {
         this.ad = ad;

@@ -13,7 +13,7 @@ import flipboard.model.FlintObject;
 import java.util.Iterator;
 import java.util.List;
 
-public final class AdLoadMapper implements MapFunction {
+public final class AdLoadMapper implements io.reactivex.rxjava3.functions.Function {
 
     public final byte kind;
 
@@ -37,61 +37,16 @@ public final class AdLoadMapper implements MapFunction {
 
     public final long startTime;
 
-    public AdLoadMapper(int firstIndex, int secondIndex, RequestState requestState, List items, Section sectionState, FlowState flowState, long startTime) {
-        this.kind = 0;
-        this.firstIndex = firstIndex;
-        this.secondIndex = secondIndex;
-        this.stateOrConfig = requestState;
-        this.items = items;
-        this.sectionState = sectionState;
-        this.flowOrController = flowState;
-        this.startTime = startTime;
-    }
-
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
-            case 0:
-                return mapAds((RequestState) this.stateOrConfig, (FlowState) this.flowOrController, this.firstIndex, this.secondIndex, this.startTime, this.items, this.sectionState, (List) obj);
             default:
-                return mapFlintObject((AdController) this.flowOrController, this.startTime, this.firstIndex, this.secondIndex, this.items, this.sectionState, (AdConfig) this.stateOrConfig, (FlintObject) obj);
+                return mapFlintObject((AdController) this.flowOrController, this.startTime, this.firstIndex, this.secondIndex, this.items, this.sectionState, (ContentAdTargeting) this.stateOrConfig, (FlintObject) obj);
         }
     }
 
-    public static AdObservable mapAds(RequestState requestState, FlowState flowState, int i, int i2, long j, List list, Section sectionState3, List list2) {
-        for (Ad next : (List<Ad>) list2) {
-            // Loading time is the clock read for each ad minus startTime: a start of 1000 and a
-            // clock of 1250 give 250, and the flint loading time copies it.
-            next.setLoadingTime(System.currentTimeMillis() - j);
-            next.setFlintLoadingTime(next.getLoadingTime());
-        }
-        // First ad that is not a DFP redirect
-        Iterator it = list2.iterator();
-        Object obj;
-        while (true) {
-            if (!it.hasNext()) {
-                obj = null;
-                break;
-            }
-            obj = it.next();
-            if (!GsonHelper.equalsNullable(((Ad) obj).sub_type, "dfp_redirect")) {
-                break;
-            }
-        }
-        Ad ad = (Ad) obj;
-        RequestState requestState2 = requestState;
-        // The redirect source is used only when a non-redirect ad exists and its flcpm is set. An
-        // empty list, or one made only of dfp_redirect ads, falls through to the plain sequence.
-        if ((ad != null ? ad.flcpm : null) != null) {
-            // Kind 0 passes RequestState.isFlagEnabled() and true as flags, along with the
-            // request's attempt plus one.
-            return AdHelper.createDfpRedirectSource(list2, i, i2, RequestState.isFlagEnabled(), true, requestState2.adSettings, list, sectionState3, requestState2.attempt + 1, (AdConfig) flowState.config);
-        }
-        return AdHelper.createAdSequence(list2, i, i2, RequestState.isFlagEnabled(), true, requestState.adSettings, list, sectionState3, requestState.attempt + 1, (AdConfig) flowState.config);
-    }
-
-    public static AdObservable mapFlintObject(AdController adController, long j, int i, int i2, List list, Section sectionState3, AdConfig adConfig, FlintObject flintObject) {
-        AdObservable adObservable2;
+    public static io.reactivex.rxjava3.core.Observable mapFlintObject(AdController adController, long j, int i, int i2, List list, Section sectionState3, ContentAdTargeting adConfig, FlintObject flintObject) {
+        io.reactivex.rxjava3.core.Observable adObservable2;
         Ad ad = null;
         for (Ad next : flintObject.ads) {
             // One pass both finds the first non-redirect ad and stamps loading times on every ad.
@@ -102,18 +57,18 @@ public final class AdLoadMapper implements MapFunction {
             next.setFlintLoadingTime(next.getLoadingTime());
         }
         if (ad == null || ad.flcpm == null) {
-            List<Ad> list2 = flintObject.ads;
+            List<Ad> list2 = (List<Ad>) flintObject.ads;
             // Kind 1 passes true and false as flags, along with the controller's page offset plus
             // one.
-            adObservable2 = AdHelper.createAdSequence(list2, i, i2, true, false, adController.requestParams, list, sectionState3, adController.requestPageOffset + 1, adConfig);
+            adObservable2 = DfpAdHelper.createSequentialAdSource(list2, i, i2, true, false, adController.adapterDelegate, list, sectionState3, adController.getAdsShown() + 1, adConfig);
         } else {
-            List<Ad> list3 = flintObject.ads;
-            adObservable2 = AdHelper.createDfpRedirectSource(list3, i, i2, true, false, adController.requestParams, list, sectionState3, adController.requestPageOffset + 1, adConfig);
+            List<Ad> list3 = (List<Ad>) flintObject.ads;
+            adObservable2 = DfpAdHelper.createDfpRedirectSource(list3, i, i2, true, false, adController.adapterDelegate, list, sectionState3, adController.getAdsShown() + 1, adConfig);
         }
         return adObservable2;
     }
 
-    public AdLoadMapper(AdController adController, long startTime, int firstIndex, int secondIndex, List items, Section sectionState, AdConfig adConfig) {
+    public AdLoadMapper(AdController adController, long startTime, int firstIndex, int secondIndex, List items, Section sectionState, ContentAdTargeting adConfig) {
         this.kind = 1;
         this.flowOrController = adController;
         this.startTime = startTime;

@@ -50,6 +50,7 @@ object AdRequestHelper {
      * internal cap, using the legacy constant when isLegacy is set; a null name always gives
      * false.
      */
+    @JvmStatic
     fun isVersionAtMost(maxAdVersionName: String?, isLegacy: Boolean): Boolean {
         if (maxAdVersionName != null) {
             val maxAdVersion = AppSessionManager.parseVersionCode(maxAdVersionName)
@@ -65,6 +66,7 @@ object AdRequestHelper {
     fun meetsMinAppVersion(minAppVersion: String?, isLegacy: Boolean): Boolean = minAppVersion == null ||
         AppSessionManager.parseVersionCode(AppSessionManager.instance.versionName.value) >= AppSessionManager.parseVersionCode(minAppVersion)
 
+    @JvmStatic
     val adInsertionRange2: Int
 
         get() {
@@ -98,6 +100,7 @@ object AdRequestHelper {
      * Returns a fresh LinkedHashMap on each call, copied from defaultAdUnit.kvs, so callers may
      * change it without touching the ad unit's defaults.
      */
+    @JvmStatic
     fun buildAdRequestParams(
             isNGL: Boolean,
             isBrowser: Boolean,
@@ -262,6 +265,7 @@ object AdRequestHelper {
     @JvmStatic
     fun pageKeyParam(pageKey: String): String = pageKey
 
+    @JvmStatic
     fun getGamAdUnit(zk: Section): AdUnit? {
         return zk.getMeta().adHints?.gamAdUnit
     }
@@ -278,6 +282,7 @@ object AdRequestHelper {
         return tags.none { excludedTags.contains(it) }
     }
 
+    @JvmStatic
     fun shouldApplyBrandSafety(isLegacy: Boolean): Boolean {
         // Brand safety is limited to the US locale.
         val isUS = Locale.getDefault().language == Locale.US.language
@@ -367,6 +372,7 @@ object AdRequestHelper {
     @param params Key-value attributes to be used in the ad request.
     @return The parameters without the unsupported keys.
      */
+    @JvmStatic
     fun removeUnsupportedKeys(params: Map<String, Any>): Map<String, Any> {
         // ppid is always stripped when present, while auds is stripped only when audience sharing
         // is off.

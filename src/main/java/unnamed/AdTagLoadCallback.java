@@ -17,11 +17,11 @@ import flipboard.toolbox.usage.UsageEvent;
 public final class AdTagLoadCallback implements ThrowingConsumer {
     public final Section sectionState;
     public final FeedItem feedItem;
-    public final VideoAdContext adContext;
+    public final ContentAdTargeting adContext;
     public final VideoEvent videoEvent;
-    public final PrerollCallback callback;
+    public final AdEmitter callback;
 
-    public AdTagLoadCallback(Section sectionState3, FeedItem feedItem, VideoAdContext adContext, VideoEvent videoEvent, PrerollCallback callback) {
+    public AdTagLoadCallback(Section sectionState3, FeedItem feedItem, ContentAdTargeting adContext, VideoEvent videoEvent, AdEmitter callback) {
         this.sectionState = sectionState3;
         this.feedItem = feedItem;
         this.adContext = adContext;
@@ -32,40 +32,40 @@ public final class AdTagLoadCallback implements ThrowingConsumer {
     @Override
     public final void accept(Object obj) {
         Ad ad = (Ad) obj;
-        LogConfig log = PrerollAdLoader.log;
+        FlipLogger log = PrerollAdManager.log;
         boolean enabled = log.enabled;
         String name = log.name;
         if (enabled) {
             // The main log uses the bare tag; other logs add ": " and their name.
-            Log.d(log == LogConfig.MAIN ? LogConfig.TAG : StringUtil.concat(LogConfig.TAG, ": ", name),
+            Log.d(log == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", name),
                     "[tryToLoadAd] received a flint ad -- type: " + ad.ad_type + ", subtype: " + ad.sub_type);
         }
-        LogConfig adTagLog = VideoAdTagBuilder.log;
+        FlipLogger adTagLog = VideoAdTagBuilder.LOG;
         FeedItem feedItem = this.feedItem;
-        VideoAdContext adContext = this.adContext;
+        ContentAdTargeting adContext = this.adContext;
         Uri buildPrerollVideoUri = VideoAdTagBuilder.buildPrerollVideoUri(this.sectionState, feedItem, ad, adContext);
         // The enabled flag is read again here, so the later messages follow the flag's value at
         // this point.
         boolean logEnabled = log.enabled;
-        PrerollCallback callback = this.callback;
+        AdEmitter callback = this.callback;
         if (buildPrerollVideoUri != null) {
             if (logEnabled) {
-                Log.d(log == LogConfig.MAIN ? LogConfig.TAG : StringUtil.concat(LogConfig.TAG, ": ", name),
+                Log.d(log == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", name),
                         "[tryToLoadAd] IMA ad tag URI created successfully: " + buildPrerollVideoUri);
             }
             VideoEvent videoEvent = this.videoEvent;
             // The stored event is changed in place before being passed on, so whoever holds that
             // event sees the URI too.
             videoEvent.adTagUri = buildPrerollVideoUri;
-            callback.onResult(videoEvent);
+            callback.emit(videoEvent);
         } else {
             if (logEnabled) {
-                Log.d(log == LogConfig.MAIN ? LogConfig.TAG : StringUtil.concat(LogConfig.TAG, ": ", name), "[tryToLoadAd] failed to create IMA ad tag URI");
+                Log.d(log == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", name), "[tryToLoadAd] failed to create IMA ad tag URI");
             }
-            callback.onResult(new VideoEvent(UsageEvent.PrerollReason.failed_to_create_tag));
+            callback.emit(new VideoEvent(UsageEvent.PrerollReason.failed_to_create_tag));
         }
         // onComplete comes after onResult on both paths, so the callback always has a result
         // before it completes.
-        callback.onComplete();
+        callback.complete();
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 
 import flipboard.model.UserState;
 
-public final class AddMutedSourceDomainTask implements UserStateUpdate {
+public final class AddMutedSourceDomainTask implements StateChange {
     public final UserSession owner;
     public final String domain;
 
@@ -17,7 +17,7 @@ public final class AddMutedSourceDomainTask implements UserStateUpdate {
 
     // Returns whether the user state was loaded and could be updated.
     @Override // unnamed.UserStateUpdate
-    public final boolean run() {
+    public final boolean applyChange() {
         UserSession userSession = this.owner;
         UserState userState = userSession.userState;
         // userState, its state and its data must all be non-null; otherwise nothing changes and

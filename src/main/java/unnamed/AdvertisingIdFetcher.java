@@ -16,10 +16,10 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.util.UUID;
 
-public final class AdvertisingIdFetcher extends dh9 implements Function2 {
+public final class AdvertisingIdFetcher extends SuspendLambda implements Function2 {
     public final Context context;
 
-    public AdvertisingIdFetcher(Context context, mq1 continuation) {
+    public AdvertisingIdFetcher(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
@@ -28,19 +28,19 @@ public final class AdvertisingIdFetcher extends dh9 implements Function2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // invoke builds a fresh instance for the given continuation through create and runs it
         // with q7a.a as the resumed result.
-        return ((AdvertisingIdFetcher) create((ot1) coroutineScope, (mq1) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AdvertisingIdFetcher) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final mq1 create(Object obj, mq1 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AdvertisingIdFetcher(this.context, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.checkResult(result);
-        LogChannel logger = AdsLogging.logger;
-        if (LogChannel.enabled) {
+        ResultChecks.throwOnFailure(result);
+        DebugLogger logger = AdQueryHelper.Companion.getLogger();
+        if (DebugLogger.enabled) {
             Log.d(logger.tag, "[getAdvertisingIdInfo] retrieving advertising ID info...");
         }
         try {
@@ -55,18 +55,18 @@ public final class AdvertisingIdFetcher extends dh9 implements Function2 {
                 // An all-zero id stands in when ad tracking is limited.
                 id = new UUID(0L, 0L).toString();
             }
-            if (LogChannel.enabled) {
+            if (DebugLogger.enabled) {
                 Log.d(logger.tag,
                         "[getAdvertisingIdInfo] retrieved, isLimitAdTrackingEnabled=" + limitAdTrackingEnabled
                         + ", advertisingId=" + id);
             }
-            return new OverrideGroup(limitAdTrackingEnabled, id);
+            return new kotlin.Pair(limitAdTrackingEnabled, id);
         } catch (Exception e) {
-            LogChannel failureLogger = AdsLogging.logger;
-            if (LogChannel.enabled) {
+            DebugLogger failureLogger = AdQueryHelper.Companion.getLogger();
+            if (DebugLogger.enabled) {
                 Log.d(failureLogger.tag, "[getAdvertisingIdInfo] failed to retrieve");
             }
-            return new OverrideGroup(null, null);
+            return new kotlin.Pair(null, null);
         }
     }
 }

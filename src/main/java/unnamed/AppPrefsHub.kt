@@ -17,6 +17,11 @@ object AppPrefsHub {
         android.util.Log.w(tag, message, error)
     }
 
+    @JvmStatic
+    fun logError(tag: String, message: String, error: Throwable?) {
+        android.util.Log.e(tag, message, error)
+    }
+
     private const val WIDGET_UPDATE_INTERVAL = "pref_key_widget_update_interval_millis"
 
     /** Preferences of the home-screen widgets (update interval, last shown item per widget). */

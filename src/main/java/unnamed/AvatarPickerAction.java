@@ -134,7 +134,7 @@ public final class AvatarPickerAction implements Action {
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
                 FlipboardActivity galleryActivity = (FlipboardActivity) monitor.activity;
-                GalleryCallback galleryCallback = new GalleryCallback(monitor, (byte) 1);
+                AvatarUriCallback galleryCallback = new AvatarUriCallback(monitor, null, (byte) 1);
                 // Request code 124 separates this result from the camera's 123.
                 galleryActivity.startActivityWithCallback(intent, 124, galleryCallback, null);
                 break;

@@ -57,7 +57,7 @@ public final class BackgroundTask extends TimerTask {
                     }
 
                     Section coverStorySection = AppSessionManager.instance.getCurrentAccount().coverStorySection;
-                    FeedSectionUpdater.refreshSection(coverStorySection, false, false, 0, null, 120);
+                    FeedSectionUpdater.refreshSection(coverStorySection, false, false);
                 }
 
                 // A fresh task is needed because a java.util.TimerTask instance can be scheduled
@@ -66,7 +66,7 @@ public final class BackgroundTask extends TimerTask {
                 FlipLogger scheduleLogger = FlipboardDream.log;
                 if (scheduleLogger.enabled) {
                     String tag = scheduleLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + scheduleLogger.name;
-                    ExceptionHelper.logWithValue(dreamContext.fetchIntervalMs, "Scheduling next update in ", " ms", tag);
+                    Log.d(tag, "Scheduling next update in " + dreamContext.fetchIntervalMs + " ms");
                 }
 
                 // The next run uses the current interval; only afterwards is the interval doubled
@@ -106,7 +106,7 @@ public final class BackgroundTask extends TimerTask {
                             UserState pendingState = userSession.pendingUserState;
                             userSession.pendingUserState = null;
                             userSession.lastStateSyncTime = 0L;
-                            userSession.saveUserState(pendingState).subscribe(new ObserverAdapter((byte) 0));
+                            userSession.saveUserState(pendingState).subscribe(new Disposable3((byte) 0));
                         }
                     }
                 }

@@ -41,10 +41,10 @@ public final class BoardFollowFilter implements Sink, ItemFilter2 {
             boolean related;
             // A followed topic counts when its own id matches, and a followed board counts when
             // its root topic matches; any other section is ignored.
-            if (followed.isTopic()) {
+            if (followed.isTopicFeed()) {
                 related = RemoteIdUtils.matches(remoteid, followed.toc.getRemoteid());
-            } else if (followed.isBoardSection()) {
-                String rootTopicId = followed.getBoardInfo().getRootTopic();
+            } else if (followed.isBoardFeed()) {
+                String rootTopicId = followed.getMeta().getRootTopic();
                 related = rootTopicId != null && RemoteIdUtils.matches(remoteid, rootTopicId);
             } else {
                 related = false;
@@ -64,7 +64,7 @@ public final class BoardFollowFilter implements Sink, ItemFilter2 {
 
     @Override
     public boolean test(Object obj) {
-        SectionEvent sectionEvent = (SectionEvent) obj;
-        return (sectionEvent instanceof FollowedSectionEvent) && sectionEvent.section.matches(this.board);
+        SectionChangedAction sectionEvent = (SectionChangedAction) obj;
+        return sectionEvent.sectionItem.isFollowed() && sectionEvent.sectionItem.matchesRemoteId(this.board.toc.getRemoteid());
     }
 }

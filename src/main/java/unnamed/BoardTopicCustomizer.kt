@@ -59,12 +59,15 @@ class BoardTopicCustomizer(
     val searchEditText = rootView.findViewById<FLSearchEditText>(R.id.topic_customize_search_bar)
     val searchIcon = rootView.findViewById<View>(R.id.topic_customize_search_icon)
     val navBackButton = rootView.findViewById<View>(R.id.topic_customize_nav_back_button)
+    @JvmField
     val buttonsContainer = rootView.findViewById<View>(R.id.topic_customize_buttons_container)
     val doneButton = rootView.findViewById<IconButton>(R.id.topic_customize_done)
     val tabLayout = rootView.findViewById<TabLayout>(R.id.topic_customize_tab_layout)
+    @JvmField
     val bottomButtonsHeight =
         ViewResourceProvider.lazyDimension(rootView, R.dimen.board_customize_bottom_buttons_height)
 
+    @JvmField
     var savedTopics : Set<TopicInfo> = emptySet()
     /**
      * Starts as the same empty set as savedTopics, so both topic differences are empty and the

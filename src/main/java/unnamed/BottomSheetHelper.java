@@ -49,7 +49,7 @@ public final class BottomSheetHelper {
             sheetDialog.setOnShowListener(new SheetShowListener(buttonsContainer, height, intValue, i4));
             sheetDialog.setOnDismissListener(new DialogDismissHandler(actionHandler, boardTopicCustomizer, (byte) 1));
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, height);
-            View view = boardTopicCustomizer.rootView;
+            View view = boardTopicCustomizer.getRootView();
             sheetDialog.setContentView(view, layoutParams);
             // The customizer gets its dialog reference before show is called.
             boardTopicCustomizer.bottomSheetDialog = sheetDialog;

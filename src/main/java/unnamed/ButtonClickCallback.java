@@ -14,6 +14,6 @@ public final class ButtonClickCallback extends BackPressedCallback {
 
     @Override
     public final void clickButton() {
-        this.owner.navBackButton.performClick();
+        this.owner.getNavBackButton().performClick();
     }
 }

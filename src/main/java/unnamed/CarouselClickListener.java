@@ -42,8 +42,8 @@ public final class CarouselClickListener implements View.OnClickListener {
                 UsageEvent.MethodEventData methodEventData = UsageEvent.MethodEventData.cover;
                 Section section = this.item;
                 // The sheet is tagged with the layout_nav_bar source and given a
-                // CoverSheetCallback over the same view and section.
-                BottomSheetHelper.showSheet(activity, section, methodEventData, "layout_nav_bar", new CoverSheetCallback(view, section, (byte) 29), 48);
+                // BranchedFunction (kind 8) over the same view and section.
+                BottomSheetHelper.showSheet(activity, section, methodEventData, "layout_nav_bar", new BranchedFunction(view, section, (byte) 8), 48);
                 return;
             }
             default: {
@@ -61,11 +61,11 @@ public final class CarouselClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                if (sectionState3.isBoard()) {
+                if (sectionState3.isBoardWithoutRoot()) {
                     BoardDialogs.showEditMagazineDialog(sectionState3, ToastUtils.findActivity(view), UsageEvent.MethodEventData.cover, "home_carousel");
                     return;
                 }
-                if (sectionState3.isProfile() || sectionState3.isTopic() || sectionState3.isCollection()) {
+                if (sectionState3.isCoverStories() || sectionState3.isTopicFeed() || sectionState3.isBoardFeed()) {
                     BottomSheetHelper.showSheet(ToastUtils.findActivity(view), sectionState3, UsageEvent.MethodEventData.cover, "home_carousel", null, 112);
                     return;
                 }
@@ -73,8 +73,8 @@ public final class CarouselClickListener implements View.OnClickListener {
                 // hide-permanently entry backed by SectionMenuAction.
                 if (sectionState3.getMeta().getDynamicFeed()) {
                     Context context = view.getContext();
-                    ActionSheet actionSheet = new ActionSheet(context, it);
-                    actionSheet.addAction(R.string.hide_permanently, new SectionMenuAction(sectionState3, (byte) 4), true);
+                    ActionSheet actionSheet = new ActionSheet(ToastUtils.findActivity(view), it);
+                    actionSheet.addItem(R.string.hide_permanently, new HideSectionAction(sectionState3, (byte) 3), true);
                     actionSheet.show();
                     return;
                 }

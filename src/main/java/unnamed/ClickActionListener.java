@@ -40,8 +40,8 @@ import java.util.Objects;
  */
 public final class ClickActionListener implements View.OnClickListener {
     /**
-     * Selects the switch branch in onClick; codes 0 through 27 each have their own case, and every
-     * other byte value, negatives included, runs the default VideoTile branch.
+     * Selects the switch branch in onClick; the codes that nothing constructs stand in
+     * ClickActionListenerUnreachableKinds.
      */
     public final byte action;
     /**
@@ -204,42 +204,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     break;
                 }
             }
-            case 9: {
-                EventStoreState eventStoreState = (EventStoreState) this.first;
-                TocSectionItem tocSectionItem = (TocSectionItem) this.second;
-                SectionClickHandler handler = (SectionClickHandler) eventStoreState.handler;
-                TocItem tocItem = tocSectionItem.item;
-                // The table-of-contents item must be bound; an unset item throws instead of
-                // calling the handler.
-                if (tocItem == null) {
-                    GsonHelper.throwUninitialized("item");
-                    throw null;
-                }
-                handler.handle(tocItem.section);
-                break;
-            }
-            case 10: {
-                ItemActions itemActions = (ItemActions) this.first;
-                SectionItemHolder holder = (SectionItemHolder) this.second;
-                ListItemViewModel listItemViewModel = holder.sectionItem;
-                if (listItemViewModel != null) {
-                    ValidItem validItem = listItemViewModel.item;
-                    View holderView = holder.view;
-                    // The source tag "layout" is the same one that code 14 and the default branch
-                    // dispatch with.
-                    itemActions.dispatch(validItem, holderView, "layout");
-                    break;
-                } else {
-                    GsonHelper.throwUninitialized("sectionItem");
-                    throw null;
-                }
-            }
             case 11: {
                 SectionPageView sectionPageView = (SectionPageView) this.first;
                 MenuItem menuItem = (MenuItem) this.second;
                 // Forwards the menu item captured at construction, not anything derived from the
                 // clicked view.
-                sectionPageView.menuItemClickListener.onMenuItemClick(menuItem);
+                sectionPageView.getMenuListener().onMenuItemClick(menuItem);
                 break;
             }
             case 12: {
@@ -253,134 +223,20 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 break;
             }
-            case 13: {
-                ResponseActionViewExtension responseActionView = (ResponseActionViewExtension) this.first;
-                ((View.OnClickListener) this.second).onClick(v);
-                responseActionView.finish(1);
-                break;
-            }
             case 14: {
                 PackageItemViewHolder packageItemViewHolder = (PackageItemViewHolder) this.first;
                 View view4 = (View) this.second;
-                ItemActions itemActions2 = packageItemViewHolder.listener;
+                SectionItemActions itemActions2 = packageItemViewHolder.listener;
                 // The holder's item is cast to StatusItemViewModel, and a null value throws just
                 // as it does in code 10.
-                StatusItemViewModel statusItem = (StatusItemViewModel) packageItemViewHolder.item;
+                StatusItem statusItem = (StatusItem) packageItemViewHolder.item;
                 if (statusItem != null) {
-                    itemActions2.dispatch(statusItem.item, view4, "layout");
+                    itemActions2.onItemClick(statusItem.item, view4, "layout");
                     break;
                 } else {
                     GsonHelper.throwUninitialized("statusItem");
                     throw null;
                 }
-            }
-            case 15: {
-                ValidSectionLink target = (ValidSectionLink) this.first;
-                View view5 = (SectionLinkView) this.second;
-                // A null link turns the click into a no-op; codes 15 and 16 differ only in which
-                // view type supplies the context.
-                if (target != null) {
-                    SectionNavigator navigator = SectionNavigatorFactory.create(target, null, null);
-                    Context context3 = view5.getContext();
-                    SectionNavigator.startSection(navigator, context3, "sectionLink", null, null, null, null, 124);
-                }
-                break;
-            }
-            case 16: {
-                ValidSectionLink target2 = (ValidSectionLink) this.first;
-                View view6 = (SectionLinkRowView) this.second;
-                if (target2 != null) {
-                    SectionNavigator navigator2 = SectionNavigatorFactory.create(target2, null, null);
-                    Context context4 = view6.getContext();
-                    SectionNavigator.startSection(navigator2, context4, "sectionLink", null, null, null, null, 124);
-                }
-                break;
-            }
-            case 17: {
-                ValidSectionLink sectionLink = (ValidSectionLink) this.first;
-                LinkHolder linkHolder = (LinkHolder) this.second;
-                if (sectionLink != null) {
-                    // Opens the link through the holder's actions with the same "sectionLink"
-                    // source used by codes 15 and 16.
-                    linkHolder.actions.openLink(sectionLink, "sectionLink");
-                }
-                break;
-            }
-            case 18: {
-                LinkHolder linkHolder = (LinkHolder) this.first;
-                String url = (String) this.second;
-                ItemActions actions = linkHolder.actions;
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                // Starts the intent from the actions' activity rather than from the clicked view's
-                // context.
-                actions.activity.startActivity(intent);
-                break;
-            }
-            case 19: {
-                SearchInput searchInput = (SearchInput) this.first;
-                SimilarArticleManager similarArticleManager = (SimilarArticleManager) this.second;
-                String str5 = searchInput.query;
-                // The stored query gates the callback, and the callback receives both the input
-                // view's current text and that stored query, so the two values can differ.
-                if (str5 != null) {
-                    ((SearchCallback) similarArticleManager.callback).invoke(searchInput.inputView.getText().toString(), str5);
-                }
-                break;
-            }
-            case 20: {
-                LoadingItem loadingItem = (LoadingItem) this.first;
-                ItemBinder binder = (ItemBinder) this.second;
-                // The loading flag is set before binding, so the item is already marked as loading
-                // when the binder receives it.
-                loadingItem.setLoading(true);
-                binder.bind(loadingItem.getItem());
-                break;
-            }
-            case 21: {
-                TocGridTileViewHolder tocGridTileViewHolder = (TocGridTileViewHolder) this.first;
-                TocViewController tocViewController = (TocViewController) this.second;
-                Section section = tocGridTileViewHolder.itemView.getSection();
-                // Tiles with no section do nothing; the controller's tocId is passed as the
-                // navigation source.
-                if (section != null) {
-                    SectionNavigator.startSection(SectionNavigatorFactory.fromSection(section), tocViewController.activity, tocViewController.tocId, null, null, null, null, 124);
-                }
-                break;
-            }
-            case 22: {
-                TocGridTileViewHolder tocGridTileViewHolder3 = (TocGridTileViewHolder) this.first;
-                Section section2 = (Section) this.second;
-                TocTileModel model = tocGridTileViewHolder3.model;
-                final TocViewController controller = model.controller;
-                ActionSheet actionSheet2 = new ActionSheet(controller.activity, v);
-                final FlipboardActivity activity3 = controller.activity;
-                boolean includeFirstSection = controller.includeFirst;
-                boolean reorderable = model.canMoveToTop;
-                // Move to top needs a reorderable model and a position past the leading rows: with
-                // includeFirst the threshold is 2, so positions 0 and 1 never offer it, while
-                // without it only position 0 is excluded.
-                boolean canMoveToTop = reorderable && tocGridTileViewHolder3.getPosition() >= (includeFirstSection ? 2 : 1);
-                // The entry is also withheld until the table-of-contents state reports that it has
-                // loaded.
-                if (controller.tocState.isLoaded() && canMoveToTop) {
-                    actionSheet2.addAction(R.string.action_sheet_move_to_top, new MoveToTopAction(controller, tocGridTileViewHolder3, (byte) 6), true);
-                }
-                if (section2.isBoardWithoutRoot()) {
-                    String str7 = activity3.getString(R.string.action_sheet_edit_section_format, section2.getTitleForDisplay());
-                    actionSheet2.addTextAction(str7, new SectionMenuAction(controller, section2, (byte) 0));
-                }
-                // The standard section entries go between the edit entry and unfollow, which fixes
-                // the order of the sheet.
-                SectionMenus.showSectionMenu(actionSheet2, activity3, section2, UsageEvent.MethodEventData.overflow_menu, "toc", model.sourceName, 192);
-                if (model.isFollowing) {
-                    // Unfollow is always listed for followed sections but is enabled only when the
-                    // section count exceeds the threshold; with includeFirst and 2 sections, 2 > 2
-                    // is false, so it stays disabled.
-                    boolean enabled = model.sections.size() > (includeFirstSection ? 2 : 1);
-                    actionSheet2.addAction(R.string.unfollow_button, new SectionMenuAction(controller, section2, (byte) 1), enabled);
-                }
-                actionSheet2.show();
-                break;
             }
             case 23: {
                 TopicPickerActivity topicPickerActivity = (TopicPickerActivity) this.first;
@@ -418,40 +274,6 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                 }
                 break;
-            }
-            case 26: {
-                SearchSuggestion searchSuggestion = (SearchSuggestion) this.first;
-                SearchAutoSuggestViewHolder searchAutoSuggestViewHolder = (SearchAutoSuggestViewHolder) this.second;
-                ((SearchCallback) searchSuggestion.listener).invoke(((TextView) searchAutoSuggestViewHolder.itemTextView.getValue(searchAutoSuggestViewHolder, SearchAutoSuggestViewHolder.delegatedProperties[0])).getText().toString(), "typeahead_search");
-                break;
-            }
-            case 27: {
-                SectionLinkItem sectionLinkItem = (SectionLinkItem) this.first;
-                DispatcherHolder dispatcherHolder = (DispatcherHolder) this.second;
-                FeedSectionLink sectionLink2 = sectionLinkItem.sectionLink;
-                // Either a null section link or a null dispatcher skips the dispatch.
-                if (sectionLink2 != null) {
-                    CallbackDispatcher2 dispatcher = (CallbackDispatcher2) dispatcherHolder.dispatcher;
-                    if (dispatcher != null) {
-                        dispatcher.dispatch(sectionLink2);
-                    }
-                }
-                break;
-            }
-            // Catches every code without its own case; a pair that is not a VideoTile and a View
-            // fails the casts here.
-            default: {
-                VideoTile videoTile = (VideoTile) this.first;
-                View view7 = (View) this.second;
-                ItemActions itemActions3 = videoTile.actions;
-                ListItemViewModel listItemViewModel3 = videoTile.videoItem;
-                // An unset videoItem throws, the same as in code 0.
-                if (listItemViewModel3 != null) {
-                    itemActions3.dispatch(listItemViewModel3.item, view7, "layout");
-                } else {
-                    GsonHelper.throwUninitialized("videoItem");
-                    throw null;
-                }
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-public abstract class CollectionUtilsKt extends CollectionFunctions {
+public abstract class CollectionUtilsKt {
    /**
     * Returns the same instance when it is already a Collection, so later changes to it show
     * through; any other iterable is copied via CollectionUtils.toList.
@@ -20,7 +20,7 @@ public abstract class CollectionUtilsKt extends CollectionFunctions {
       if(iterable instanceof Collection) {
          collection = (Collection)iterable;
       } else {
-         collection = (Collection)CollectionUtils.toList(iterable);
+         collection = (Collection)kotlin.collections.CollectionsKt.toList(iterable);
       }
 
       return collection;
@@ -48,8 +48,8 @@ public abstract class CollectionUtilsKt extends CollectionFunctions {
     */
    public static void removeAllMatching(List list, ActionHandler3 predicate) {
       if(!(list instanceof RandomAccess)) {
-         if(list instanceof MappedCollectionMarker && !(list instanceof MutableIterableMarker)) {
-            FlowUtils.throwCastException(list, "kotlin.collections.MutableIterable");
+         if(list instanceof kotlin.jvm.internal.markers.KMappedMarker && !(list instanceof kotlin.jvm.internal.markers.KMutableIterable)) {
+            kotlin.jvm.internal.TypeIntrinsics.throwCce(list, "kotlin.collections.MutableIterable");
             throw null;
          }
 
@@ -112,12 +112,12 @@ public abstract class CollectionUtilsKt extends CollectionFunctions {
    }
 
    /**
-    * On an empty list, passes "List is empty." to r3.e and returns null.
+    * On an empty list, throws NoSuchElementException ("List is empty.").
     */
    public static Object removeLastElement(List list) {
       Object removed;
       if(list.isEmpty()) {
-         com.adjust.sdk.sig.r3.e("List is empty.");
+         kotlin.collections.CollectionsKt.removeLast(list);
          removed = null;
       } else {
          removed = list.remove(list.size() - 1);

@@ -93,6 +93,21 @@ abstract class CommonUtils2(val kind: Byte) {
     companion object {
         const val DEFAULT_VALUE = 0
 
+        /** Shows an OK alert on the activity; with finishOnDismiss the activity closes when the alert does. */
+        @JvmStatic
+        fun showAlert(activity: FlipboardActivity, title: String, message: String, finishOnDismiss: Boolean) {
+            val alert = AlertDialogBuilder()
+            alert.title = title
+            alert.message = message
+            alert.setPositiveButtonRes(R.string.ok_button)
+            if (finishOnDismiss) {
+                alert.dismissListener = object : ComposeSupport() {
+                    override fun onFragmentHidden(fragment: BaseDialogFragment) = activity.finish()
+                }
+            }
+            alert.show(activity.supportFragmentManager, "alert")
+        }
+
         /** The service of the item's original, where its social actions take place. */
         @JvmStatic
         fun findServiceName(item: flipboard.model.FeedItem): String? = item.findOriginal().service

@@ -57,15 +57,16 @@ public final class CommunityGroupJoinView {
         this.bioInputLayout = (TextInputLayout) this.view.findViewById(R.id.community_group_join_bio_text_input);
         this.bioEditText = (EditText) this.view.findViewById(R.id.community_group_join_bio_edit_text);
         this.joinButton = (IconButton) this.view.findViewById(R.id.community_group_join_button);
-        this.avatarController = new AudioRoutingMonitor(flipboardActivity, avatarView, null, new EmitterWrapper(this, (byte) 27), 4);
+        this.avatarController = new AudioRoutingMonitor(flipboardActivity, avatarView, null);
+        this.avatarController.callback = new EmitterWrapper(this, (byte) 27);
         this.fullNameMaxLength = flipboardActivity.getResources().getInteger(R.integer.user_full_name_max_length);
         this.bioMaxLength = flipboardActivity.getResources().getInteger(R.integer.user_bio_max_length);
-        titleView.setText(StringUtils2.format(flipboardActivity.getResources().getString(R.string.community_group_join_welcome_title), group.getTitleForDisplay()));
-        descriptionView.setText(StringUtils2.format(flipboardActivity.getResources().getString(R.string.community_group_join_welcome_description), group.getTitleForDisplay()));
+        titleView.setText(String.format(flipboardActivity.getResources().getString(R.string.community_group_join_welcome_title), group.getTitleForDisplay()));
+        descriptionView.setText(String.format(flipboardActivity.getResources().getString(R.string.community_group_join_welcome_description), group.getTitleForDisplay()));
         ValidationWatcher validationWatcher = new ValidationWatcher(this, (byte) 2);
         // The lookup can return null when no flipboard account exists. In that case both fields
         // start empty, because setText(null) shows no text.
-        Account account = AccountLookup.findAccount(AppSessionManager.instance, "flipboard");
+        Account account = StringUtils2.findAccount(AppSessionManager.instance, "flipboard");
         this.fullNameEditText.setText(account != null ? account.userService.getName() : null);
         // Each listener is added after its field's setText, so the watcher never sees the
         // pre-fill. The explicit refreshJoinButton() call below sets the starting state instead.
@@ -90,7 +91,7 @@ public final class CommunityGroupJoinView {
         // Length is measured after trimming, so input of only spaces counts as empty and gets the
         // required error. For example, with a limit of 50, a name that is still 51 characters
         // after trimming gets the too-long error.
-        int fullNameLength = TextHelpers.trim(fullName).length();
+        int fullNameLength = kotlin.text.StringsKt.trim(fullName).length();
         if (fullNameLength == 0) {
             this.fullNameInputLayout.setError(this.activity.getResources().getString(R.string.fl_account_reason_required));
             isEnabled = false;
@@ -102,7 +103,7 @@ public final class CommunityGroupJoinView {
             // the result. While the name is invalid, the bio's error text is left as it was.
             this.fullNameInputLayout.setError(null);
             Editable bio = this.bioEditText.getText();
-            int bioLength = TextHelpers.trim(bio).length();
+            int bioLength = kotlin.text.StringsKt.trim(bio).length();
             if (bioLength == 0) {
                 this.bioInputLayout.setError(this.activity.getResources().getString(R.string.fl_account_reason_required));
                 isEnabled = false;

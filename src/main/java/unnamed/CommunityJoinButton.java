@@ -47,6 +47,6 @@ public final class CommunityJoinButton {
       this.button = (TextView)view;
       this.updateJoinState(section.getMeta().isMember());
       this.button.setOnClickListener(new ViewClickHandler(this, section, (byte)3));
-      this.button.addOnAttachStateChangeListener(new AttachStateListener(this, section, (byte)0));
+      this.button.addOnAttachStateChangeListener(new JoinStateAttachListener(this, section));
    }
 }

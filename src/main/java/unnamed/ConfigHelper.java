@@ -64,6 +64,9 @@ public final class ConfigHelper implements PreferenceClickHandler, io.reactivex.
         return new SectionHolder(value);
     }
 
+    /** A warning in the app log. */
+    public static void warn(String message) { android.util.Log.w(FlipLogger.LOG_TAG, message); }
+
     public static void throwNullPointer(String message) { throw new NullPointerException(message); }
 
     /**

@@ -57,6 +57,10 @@ public final class DeviceUtils {
         return HeimdallrInterceptor.track(stream.subscribeWith(new IgnoringObserver((byte) 0)));
     }
 
+    public static io.reactivex.rxjava3.disposables.Disposable retain(io.reactivex.rxjava3.core.Observable<?> stream) {
+        return track(stream);
+    }
+
     /** Keeps an already subscribed observer running after the caller is gone. */
     public static <T extends io.reactivex.rxjava3.disposables.Disposable> T track(T subscription) {
         return HeimdallrInterceptor.track(subscription);
@@ -115,5 +119,10 @@ public final class DeviceUtils {
     /** Sections the app treats apart (cover stories, editions, the thanks feed), whose options menu offers nothing. */
     public static boolean isSpecialSection(Section section) {
         return section.isCoverStories() || section.isEdition() || section.isThanks();
+    }
+
+    /** Logs message at debug level under tag, with suffix appended. */
+    public static void logDebug(String suffix, String tag, StringBuilder message) {
+        android.util.Log.d(tag, message.append(suffix).toString());
     }
 }

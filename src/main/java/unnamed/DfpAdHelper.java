@@ -51,7 +51,7 @@ public final class DfpAdHelper {
      * static AdSettings call, not on this request's builder.
      */
     public static AdManagerAdRequest buildRequest(Map targeting, List list, String str) {
-        if (ConsentManager.consentEnabled()) {
+        if (ConsentManager.consentEnabled) {
             AdSettings.setDataProcessingOptions(ProcessingOptions.tagNames, 0, 0);
         } else {
             AdSettings.setDataProcessingOptions(ProcessingOptions.noTags);
@@ -87,7 +87,7 @@ public final class DfpAdHelper {
             obj2 = null;
         }
         String str3 = (String) obj2;
-        if (!(str3 == null || str3.length() <= 0 || !ConsentManager.consentFlowComplete())) {
+        if (!(str3 == null || str3.length() <= 0 || !ConsentManager.consentFlowCompleted)) {
             str2 = str3;
         }
         if (str2 == null) {
@@ -195,7 +195,7 @@ public final class DfpAdHelper {
      */
     public static final io.reactivex.rxjava3.core.Observable<AdHolder> handleDfpMraidAd(AdHolder adHolder, Section section, List list, List list2, LinkedHashMap linkedHashMap) {
         Ad ad = adHolder.ad;
-        CallTracer.trace("NativeAdHelper:handleDfpMraidAd");
+        Tracing.trace("NativeAdHelper:handleDfpMraidAd");
         FlipLogger logger = AdController.LOG;
         String loggerName = logger.name;
         if (logger.enabled) {
@@ -257,7 +257,7 @@ public final class DfpAdHelper {
      * the first dfp_redirect Ad is the one loaded. Without a redirect, a placeholder with ad_type
      * no-ad is loaded; if every entry is a redirect, the extra Ad is null. For example, [redirect
      * R, native N, native M] loads R with N as the extra Ad. Mask 512 keeps every passed argument
-     * and sets z4, and the result is chained through DfpRedirectChain(list) and moved to the IO
+     * and sets z4, and the result is chained through AdListChain(list) and moved to the IO
      * scheduler.
      */
     public static final io.reactivex.rxjava3.core.Observable createDfpRedirectSource(List list, int i, int i2, boolean z, boolean z2, AdSizeConfig loadingState, List list2, Section section, int i3, ContentAdTargeting adRequestParams) {
@@ -292,7 +292,7 @@ public final class DfpAdHelper {
         }
         DfpAdHelper dfpAdHelper = instance;
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
-        return new Observable4(createAdObservable$default(dfpAdHelper, ad2, i, i2, z, z2, loadingState, list2, section, AdConfig.get().getEnableAmazonTAM(), i3, ad, adRequestParams, 512), new DfpRedirectChain(list), (byte) 3).transform(RxSchedulers.IO);
+        return createAdObservable$default(dfpAdHelper, ad2, i, i2, z, z2, loadingState, list2, section, AdConfig.get().getEnableAmazonTAM(), i3, ad, adRequestParams, 512).doOnError(new AdListChain(list)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
@@ -315,7 +315,7 @@ public final class DfpAdHelper {
             // AdListChain(list).
             observable = observable.onErrorResumeNext(error -> next);
         }
-        return new Observable4(observable, new AdListChain(list), (byte) 3).transform(RxSchedulers.IO);
+        return observable.doOnError(new AdListChain(list)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
@@ -366,23 +366,23 @@ public final class DfpAdHelper {
         if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
             // Each custom format ID below is registered only when isVersionAtMost accepts its own
             // minimum version from config, so any subset of them may be active.
-            builder.forCustomFormatAd("11778778", new TemplateCallback(adHolder, d, (byte) 0), new CustomClickHandler((byte) 6));
+            builder.forCustomFormatAd("11778778", new DfpCustomFormatListener(adHolder, d, (byte) 0), new DeviceCompatHelper((byte) 6));
         }
         dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionLegacyVideoCustomTemplate();
         if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
-            builder.forCustomFormatAd("12231345", new TemplateCallback(adHolder, d, (byte) 2), new CustomClickHandler((byte) 8));
+            builder.forCustomFormatAd("12231345", new DfpCustomFormatListener(adHolder, d, (byte) 2), new DeviceCompatHelper((byte) 8));
         }
         dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionPromotedStoryboardCustomTemplate();
         if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
-            builder.forCustomFormatAd("11917292", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 0), new CustomClickHandler((byte) 9));
+            builder.forCustomFormatAd("11917292", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 0), new DeviceCompatHelper((byte) 9));
         }
         dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionPromotedCollectionCustomTemplate();
         // The promoted collection and promoted content formats also require z.
         if (z && AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
-            builder.forCustomFormatAd("11863184", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 2), new CustomClickHandler((byte) 11));
+            builder.forCustomFormatAd("11863184", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 2), new DeviceCompatHelper((byte) 11));
         }
         if (z && AdRequestHelper.isVersionAtMost(AdConfig.get().getDFPMinAppVersionPromotedContentCustomTemplate(), false)) {
-            builder.forCustomFormatAd("12094409", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 1), new CustomClickHandler((byte) 10));
+            builder.forCustomFormatAd("12094409", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 1), new DeviceCompatHelper((byte) 10));
         }
         dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionFSACustomTemplate();
         if (arrayList != null) {
@@ -398,14 +398,14 @@ public final class DfpAdHelper {
             if (found != null) {
                 AdRequestHelper adRequestHelper2 = AdRequestHelper.instance;
                 if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
-                    builder.forCustomFormatAd("11865507", new TemplateCallback(adHolder, d, (byte) 1), new CustomClickHandler((byte) 7));
+                    builder.forCustomFormatAd("11865507", new DfpCustomFormatListener(adHolder, d, (byte) 1), new DeviceCompatHelper((byte) 7));
                 }
             }
         }
         // With a non-null ad, one more format is registered, with no version check, whose handler
         // gets that ad, the shared flag and the subject.
         if (ad != null) {
-            builder.forCustomFormatAd("11863818", new ActionHandler(atomicBoolean, ad, d, (byte) 20), new CustomClickHandler((byte) 5));
+            builder.forCustomFormatAd("11863818", new ActionHandler(atomicBoolean, ad, d, (byte) 20), new DeviceCompatHelper((byte) 5));
         }
         // Banner sizes go on the same loader, so one request can be answered by a native,
         // custom-format or banner result. Each DfpAdSize maps to an AdSize of equal dimensions.
@@ -444,7 +444,7 @@ public final class DfpAdHelper {
      * truetopic news gives tech,news.
      */
     public static void applyAmazonTargeting(DTBAdRequest dTBAdRequest, Map map) {
-        String gppSid = ConsentManager.gppSid("IABGPP_GppSID");
+        String gppSid = ConsentManager.getStringValue("IABGPP_GppSID");
         if (gppSid != null) {
             dTBAdRequest.putCustomTarget("gpp_sid", gppSid);
         }
@@ -511,7 +511,7 @@ public final class DfpAdHelper {
         if (collection2 == null) {
             collection2 = kotlin.collections.CollectionsKt.emptyList();
         }
-        if (!collection2.isEmpty() && ConsentManager.consentFlowComplete()) {
+        if (!collection2.isEmpty() && ConsentManager.consentFlowCompleted) {
             dTBAdRequest.putCustomTarget(str4, kotlin.collections.CollectionsKt.joinToString(collection2, ",", "", "", -1, "...", null));
         }
     }
@@ -559,7 +559,7 @@ public final class DfpAdHelper {
      * must not be null, since equals is called on it.
      */
     public static String nullIfBlank(String str) {
-        if (!str.equals("_") && !StringHelpers.isBlank(str)) {
+        if (!str.equals("_") && !kotlin.text.StringsKt.isBlank(str)) {
             return str;
         }
         return null;

@@ -30,9 +30,9 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
     /**
      * Gets the holder through onNext and then onComplete, exactly once per loaded ad.
      */
-    public final AdResultSubject subject;
+    public final ResultSubject subject;
 
-    public DfpCustomFormatListener(AdHolder adHolder, AdResultSubject subject, byte variant) {
+    public DfpCustomFormatListener(AdHolder adHolder, ResultSubject subject, byte variant) {
         this.variant = variant;
         this.adHolder = adHolder;
         this.subject = subject;
@@ -42,11 +42,11 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
     public final void onCustomFormatAdLoaded(NativeCustomFormatAd ad) {
         switch (this.variant) {
             case 0:
-                TagLogger logger = AdManager.LOG;
+                FlipLogger logger = AdController.LOG;
                 if (logger.enabled) {
                     // The tag is the base tag alone for the default logger; any other logger gets
                     // "base: name".
-                    Log.d(logger == TagLogger.DEFAULT ? TagLogger.BASE_TAG : StringUtil.concat(TagLogger.BASE_TAG, ": ", logger.name),
+                    Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name),
                             "DFP unified request custom template ad loaded");
                 }
                 String lineItemId = null;
@@ -55,7 +55,7 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                     String rawLineItemId = text.toString();
                     // The placeholder "_" and blank text both count as no line item. For example,
                     // "_" or "  " leaves null, while "12345" is kept as is.
-                    if (rawLineItemId != null && !rawLineItemId.equals("_") && !TextChecks.isBlank(rawLineItemId)) {
+                    if (rawLineItemId != null && !rawLineItemId.equals("_") && !kotlin.text.StringsKt.isBlank(rawLineItemId)) {
                         lineItemId = rawLineItemId;
                     }
                 }
@@ -69,7 +69,7 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                 String clickUrl = SchemaUtil.getRString(ad, "click_url");
                 // True only when the asset text is exactly "1"; a missing asset or any other value
                 // gives false.
-                boolean brandSafe = ObjectUtil.areEqual(SchemaUtil.getRString(ad, "brand_safety"), "1");
+                boolean brandSafe = java.util.Objects.equals(SchemaUtil.getRString(ad, "brand_safety"), "1");
                 FeedItem feedItem = new FeedItem();
                 // The id comes from the ad object's hash code, so it differs per ad instance but
                 // is not guaranteed to be unique.
@@ -85,7 +85,7 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                 if (image != null) {
                     // Only the asset URI goes into the constructor; the drawable and its size are
                     // attached afterward.
-                    Image image3 = new Image(null, null, String.valueOf(image.getUri()), null, null, null, 0, 0, null, null, null, false, 4091, null);
+                    Image image3 = new Image(); image3.setLargeURL(String.valueOf(image.getUri()));
                     image3.setDrawable(image.getDrawable());
                     Drawable drawable = image.getDrawable();
                     // Width and height fall back to 0 when the asset has no drawable. A drawable
@@ -97,7 +97,7 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                 }
                 if (image2 != null) {
                     // The logo gets only a URI and a drawable, with no width or height.
-                    Image image4 = new Image(null, null, String.valueOf(image2.getUri()), null, null, null, 0, 0, null, null, null, false, 4091, null);
+                    Image image4 = new Image(); image4.setLargeURL(String.valueOf(image2.getUri()));
                     image4.setDrawable(image2.getDrawable());
                     feedItem.setAuthorImage(image4);
                 }
@@ -118,13 +118,13 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                 this.subject.onComplete();
                 return;
             case 1:
-                TagLogger logger2 = AdManager.LOG;
+                FlipLogger logger2 = AdController.LOG;
                 if (logger2.enabled) {
-                    Log.d(logger2 == TagLogger.DEFAULT ? TagLogger.BASE_TAG : StringUtil.concat(TagLogger.BASE_TAG, ": ", logger2.name),
+                    Log.d(logger2 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger2.name),
                             "DFP unified request FSA custom template ad loaded");
                 }
                 String celtraTag = SchemaUtil.getRString(ad, "CeltraTag");
-                boolean brandSafe2 = ObjectUtil.areEqual(SchemaUtil.getRString(ad, "brand_safety"), "1");
+                boolean brandSafe2 = java.util.Objects.equals(SchemaUtil.getRString(ad, "brand_safety"), "1");
                 String lineItemId2 = null;
                 CharSequence text2 = ad.getText("LineItemID");
                 if (text2 != null) {
@@ -132,7 +132,7 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                     // Unlike the native branches, the raw text goes through normalizeLineItemId
                     // instead of the inline "_"/blank filter.
                     if (rawLineItemId2 != null) {
-                        lineItemId2 = DfpAdHelper.normalizeLineItemId(rawLineItemId2);
+                        lineItemId2 = DfpAdHelper.nullIfBlank(rawLineItemId2);
                     }
                 }
                 Ad ad3 = this.adHolder.ad;
@@ -153,16 +153,16 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                 this.subject.onComplete();
                 return;
             default:
-                TagLogger logger3 = AdManager.LOG;
+                FlipLogger logger3 = AdController.LOG;
                 if (logger3.enabled) {
-                    Log.d(logger3 == TagLogger.DEFAULT ? TagLogger.BASE_TAG : StringUtil.concat(TagLogger.BASE_TAG, ": ", logger3.name),
+                    Log.d(logger3 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger3.name),
                             "DFP unified request custom template ad loaded");
                 }
                 String lineItemId3 = null;
                 CharSequence text3 = ad.getText("LineItemID");
                 if (text3 != null) {
                     String rawLineItemId3 = text3.toString();
-                    if (rawLineItemId3 != null && !rawLineItemId3.equals("_") && !TextChecks.isBlank(rawLineItemId3)) {
+                    if (rawLineItemId3 != null && !rawLineItemId3.equals("_") && !kotlin.text.StringsKt.isBlank(rawLineItemId3)) {
                         lineItemId3 = rawLineItemId3;
                     }
                 }
@@ -175,7 +175,7 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                 String callToAction2 = SchemaUtil.getRString(ad, "Calltoaction");
                 String advertiser2 = SchemaUtil.getRString(ad, "advertiser");
                 NativeAd.Image image5 = ad.getImage("Logo");
-                boolean brandSafe3 = ObjectUtil.areEqual(SchemaUtil.getRString(ad, "brand_safety"), "1");
+                boolean brandSafe3 = java.util.Objects.equals(SchemaUtil.getRString(ad, "brand_safety"), "1");
                 String clickUrl2 = SchemaUtil.getRString(ad, "click_url");
                 FeedItem feedItem4 = new FeedItem();
                 feedItem4.setId("synthetic-dfp-native-ad-" + ad.hashCode());
@@ -189,7 +189,7 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                 feedItem4.setBrandSafetyAd(brandSafe3);
                 NativeAd.Image image6 = ad.getImage("image");
                 if (image6 != null) {
-                    Image image7 = new Image(null, null, String.valueOf(image6.getUri()), null, null, null, 0, 0, null, null, null, false, 4091, null);
+                    Image image7 = new Image(); image7.setLargeURL(String.valueOf(image6.getUri()));
                     image7.setDrawable(image6.getDrawable());
                     Drawable drawable3 = image6.getDrawable();
                     image7.setOriginal_width(drawable3 != null ? drawable3.getIntrinsicWidth() : 0);
@@ -198,7 +198,7 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                     feedItem4.setImage(image7);
                 }
                 if (image5 != null) {
-                    Image image8 = new Image(null, null, String.valueOf(image5.getUri()), null, null, null, 0, 0, null, null, null, false, 4091, null);
+                    Image image8 = new Image(); image8.setLargeURL(String.valueOf(image5.getUri()));
                     image8.setDrawable(image5.getDrawable());
                     feedItem4.setAuthorImage(image8);
                 }

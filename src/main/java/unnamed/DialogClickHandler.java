@@ -48,30 +48,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     activity,
                     null,
                     AppSessionManager.instance.applyStringReplacements(AdConfig.get().getAccountHelpURLString()),
-                    activity.navFrom
+                    activity.getNavFrom()
                 );
                 break;
             case 2:
                 Action action = (Action) target;
                 action.invoke();
-                break;
-            case 3:
-                ((ConfirmHandler) target).confirm();
-                break;
-            case 4:
-                ItemListHolder holder = (ItemListHolder) target;
-                List items = holder.items;
-                ((ItemAction) ((ArrayList) items).get(i)).onSelected.invoke();
-                break;
-            case 5:
-                // Dismisses the bottom sheet, or fails through throwUninitialized if the dialog
-                // was never set.
-                SheetDialog dialog = ((BottomSheetHost) target).bottomSheetDialog;
-                if (dialog == null) {
-                    GsonHelper.throwUninitialized("bottomSheetDialog");
-                    throw null;
-                }
-                dialog.dismiss();
                 break;
             case 6:
                 CreateCustomMagazineActivity magazineActivity = (CreateCustomMagazineActivity) target;
@@ -82,12 +64,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 7:
                 ComposeBridgeActivity bridgeActivity = (ComposeBridgeActivity) ((ComposeBridgeHolder) target).delegate;
                 bridgeActivity.finish();
-                break;
-            case 8:
-                ComposeBridgeActivity composeActivity = (ComposeBridgeActivity) target;
-                ComposeLogger logger = ComposeLogger.INSTANCE;
-                logger.getClass();
-                ComposeLogger.logEvent(composeActivity, "1645");
                 break;
             case 9:
                 BaseUrlCallback baseUrlCallback = (BaseUrlCallback) target;
@@ -121,30 +97,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
 
                 break;
-            case 11:
-                BaseUrlCallback featureCallback = (BaseUrlCallback) target;
-                FeatureSettings featureSettings = FeatureSettings.instance;
-                featureSettings.getClass();
-                // Clears one feature override and always invokes the callback, with no comparison.
-                FeatureSettings.featureOverrideDelegate.setValue(featureSettings, FeatureSettings.properties[7], null);
-                featureCallback.invoke();
-                break;
-            case 12:
-                PreferenceSummaryProvider target2 = (PreferenceSummaryProvider) target;
-                FeatureSettings featureSettings2 = FeatureSettings.instance;
-                featureSettings2.getClass();
-                jb5[] properties2 = FeatureSettings.properties;
-                // Clears the summary override, then always invokes the provider.
-                FeatureSettings.summaryOverrideDelegate.setValue(featureSettings2, properties2[8], null);
-                target2.invoke();
-                break;
             case 13:
                 ReportIssueActivity target3 = (ReportIssueActivity) target;
                 target3.finish();
-                break;
-            default:
-                ErrorHolder target4 = (ErrorHolder) target;
-                ComposeLogger.logError(target4.error);
                 break;
         }
     }

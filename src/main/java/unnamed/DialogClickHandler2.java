@@ -64,26 +64,6 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 state2.flag = hasTopicSections != null ? hasTopicSections : false;
                 state3.flag = true;
                 return;
-            default:
-
-                com.facebook.login.k loginHandler = (com.facebook.login.k) target;
-                com.facebook.login.h loginData = (com.facebook.login.h) holder;
-                Date authInfo_DATE = (Date) source;
-                Date authInfo_EXPIRES = (Date) extra;
-
-                // The Date in source is passed before the Date in extra.
-                loginHandler.v(this.key, loginData, this.tag, authInfo_DATE, authInfo_EXPIRES);
         }
-    }
-
-    public DialogClickHandler2(com.facebook.login.k target, String key, com.facebook.login.h holder, String tag,
-                               Date source, Date extra) {
-        kind = 1;
-        this.target = target;
-        this.key = key;
-        this.holder = holder;
-        this.tag = tag;
-        this.source = source;
-        this.extra = extra;
     }
 }

@@ -342,6 +342,14 @@ internal class DialogTestSettingsFragment : PreferenceFragmentBase() {
             }.show()
         }
     }
+
+    companion object {
+        /** showDialog with the three button labels, less those whose default bit is set (16 positive, 32 negative, 64 neutral). */
+        @JvmStatic
+        fun showDialogWithDefaults(owner: DialogTestSettingsFragment, context: Context, isDialogFragment: Boolean, dialogTitle: String?, message: String?, singleChoices: Array<String>?, multiChoices: Array<String>?, defaults: Int) =
+            owner.showDialog(context, isDialogFragment, dialogTitle, message, if ((defaults and 16) == 0) "Positive" else null,
+                if ((defaults and 32) == 0) "Negative" else null, if ((defaults and 64) == 0) "Neutral" else null, singleChoices, multiChoices)
+    }
 }
 
 /** The choice list shown by every single- and multiple-choice test dialog. */

@@ -6,7 +6,7 @@ package unnamed;
 
 import flipboard.activities.FlipboardActivity;
 
-public final class DismissDialogTask implements UiAction {
+public final class DismissDialogTask implements Runnable {
     public final byte mode;
     public final FlipboardActivity activity;
 

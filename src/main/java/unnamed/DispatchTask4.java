@@ -91,7 +91,7 @@ public final class DispatchTask4 implements Runnable {
                 ServiceLoginActivity activity = (ServiceLoginActivity) this.target;
                 // The state is re-checked when the task runs, so no dialog appears if
                 // authentication finished in the meantime.
-                if (activity.authenticating) {
+                if (activity.getAuthenticating()) {
                     ProgressDialogFragment dialog = new ProgressDialogFragment();
                     dialog.setMessage(R.string.authenticating);
                     dialog.show(activity.getSupportFragmentManager(), "authenticating");

@@ -8,9 +8,9 @@ public enum DragDirection {
     Horizontal,
     Both;
 
-    public static final EnumEntriesImpl entries = new EnumEntriesImpl(values());
+    public static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -14,8 +14,10 @@ public final class EmbedBinder {
         this.imageView = view.findViewById(R.id.package_item_status_embedded_image);
     }
 
-    /** A null item (a status without an embed) leaves the image without a tap. */
+    /** A null item (a status without an embed) leaves the image without a tap; a row without an embedded image has nothing to bind. */
     public void bind(ValidItem item) {
-        imageView.setOnClickListener(item == null ? null : v -> actions.onItemClick(item, v, "layout"));
+        if (imageView != null) {
+            imageView.setOnClickListener(item == null ? null : v -> actions.onItemClick(item, v, "layout"));
+        }
     }
 }

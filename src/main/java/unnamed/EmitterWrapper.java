@@ -25,6 +25,10 @@ public final class EmitterWrapper implements Function0<Object> {
             case 21:
                 // The page gutter (GroupLayouts), in px of the target Resources.
                 return ((android.content.res.Resources) target).getDimensionPixelSize(R.dimen.item_space);
+            case 27:
+                // The community join form's avatar changed: its join button is validated again.
+                ((CommunityGroupJoinView) target).refreshJoinButton();
+                return kotlin.Unit.INSTANCE;
             case 17:
                 // The bottom nav's notifications page, built on first use.
                 return new NotificationsView((flipboard.activities.FlipboardActivity) target);

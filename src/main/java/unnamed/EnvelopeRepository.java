@@ -217,7 +217,7 @@ public final class EnvelopeRepository {
      */
     public static List<AtsEnvelope> toEnvelopes(String json) {
         try {
-            return ((AtsEnvelopeResponse) JsonHolder.instance.decodeFromString(json, (KSerializer) AtsEnvelopeResponse.Companion.serializer())).envelopes;
+            return ((AtsEnvelopeResponse) JsonFormats.json.decodeFromString((KSerializer) AtsEnvelopeResponse.Companion.serializer(), json)).envelopes;
         } catch (ArgumentFailure e) {
             if (DebugLogger.enabled) {
                 Log.d(logger.tag, "[toEnvelopes] failed to parse " + json + ", error: " + e.getMessage());

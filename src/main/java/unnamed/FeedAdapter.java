@@ -1015,7 +1015,7 @@ public final class FeedAdapter extends RowAdapter {
             // position goes negative only when the counter overflows past Integer.MAX_VALUE, and
             // ItemOrder.throwIndexOverflow is called in that case.
             if (position < 0) {
-                ItemOrder.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (row instanceof ListItemViewModel) {
@@ -1080,7 +1080,7 @@ public final class FeedAdapter extends RowAdapter {
                     int position = itemIndex;
                     itemIndex++;
                     if (position < 0) {
-                        ItemOrder.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ValidItem child = (ValidItem) obj;

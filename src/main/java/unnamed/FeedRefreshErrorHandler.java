@@ -49,23 +49,23 @@ public final class FeedRefreshErrorHandler implements ThrowingConsumer {
             // When not connected the failure is only logged at debug level, with the online and
             // paused flags, and never reported.
             if (!connected) {
-                CategoryLogger logger = FeedSectionUpdater.updateLogger;
+                FlipLogger logger = FeedSectionUpdater.updateLogger;
                 if (logger.enabled) {
                     // The main logger uses the bare tag; any other logger appends its name after a
                     // colon.
-                    String tag = logger == CategoryLogger.MAIN ? CategoryLogger.TAG : StringUtils2.concat(CategoryLogger.TAG, ": ", logger.name);
+                    String tag = logger == FlipLogger.MAIN ? FlipLogger.TAG : StringUtils2.concat(FlipLogger.TAG, ": ", logger.name);
                     String title = section.getTitleForDisplay();
                     boolean online = AppSessionManager.instance.getSyncManager().isOnline();
-                    boolean paused = AppSessionManager.instance.getSyncManager().paused;
+                    boolean paused = AppSessionManager.instance.getSyncManager().metered;
                     // Unlike the connected branch, this log line does not include the throwable.
                     DeviceUtils.logDebug(")", tag,
                             StringUtils2.timedBuilder(startTime, "[", "]     [", title).append("] NETWORK UNAVAILABLE (connected=").append(online)
                             .append(", paused=").append(paused));
                 }
             } else {
-                CategoryLogger logger = FeedSectionUpdater.updateLogger;
+                FlipLogger logger = FeedSectionUpdater.updateLogger;
                 if (logger.enabled) {
-                    Log.d(logger == CategoryLogger.MAIN ? CategoryLogger.TAG : StringUtils2.concat(CategoryLogger.TAG, ": ", logger.name),
+                    Log.d(logger == FlipLogger.MAIN ? FlipLogger.TAG : StringUtils2.concat(FlipLogger.TAG, ": ", logger.name),
                             StringUtils2.timedBuilder(startTime, "[", "]     [", section.getTitleForDisplay()).append("] EXCEPTION").toString(), throwable);
                 }
                 // The instanceof checks also match subclasses, so for example a ConnectException,
@@ -90,15 +90,15 @@ public final class FeedRefreshErrorHandler implements ThrowingConsumer {
                 // The sectionId label is followed by the section's remote id, while the updateId
                 // label is followed by $sectionId.
                 StringUtils2.appendAll(sb, remoteid, "\nupdateId=", this.$sectionId, "\nsectionUpdateIds=");
-                Logger3.warn(sb.append(this.$sectionUpdateIds).toString(), illegalStateException);
+                ErrorReporter2.warn(sb.append(this.$sectionUpdateIds).toString(), illegalStateException);
             }
         }
         // These steps run on every path, reported or not: the exception and END_UPDATE are stored
-        // on the section, then a failed UpdateEvent carrying the throwable is emitted.
-        section.put(UpdateState.EXCEPTION, throwable);
-        section.put(UpdateState.END_UPDATE, Boolean.TRUE);
-        UpdateEventStream updateEvents = section.updateEvents;
-        UpdateEvent updateEvent = new UpdateEvent(false, throwable);
+        // on the section, then a LoadEnded carrying the throwable is emitted.
+        section.notifyObservers(UpdateEvent.EXCEPTION, throwable);
+        section.notifyObservers(UpdateEvent.END_UPDATE, Boolean.TRUE);
+        ConsentRelay updateEvents = section.listeners;
+        LoadEnded updateEvent = new LoadEnded(false, throwable);
         updateEvents.subject.onNext(updateEvent);
         // The flag is set only after the event has been emitted.
         this.$sectionUpdateFlag.finished = true;

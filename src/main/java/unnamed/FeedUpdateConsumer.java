@@ -54,6 +54,6 @@ public final class FeedUpdateConsumer implements ThrowingConsumer {
         if (!GsonHelper.equalsNullable(sectionPresenter.section, holder.source)) {
             return;
         }
-        ResponseAction.make(sectionPresenter.rootView, sectionPresenter.activity.getString(R.string.your_feed_is_up_to_date), -1).show();
+        com.google.android.material.snackbar.Snackbar.make(sectionPresenter.rootView, sectionPresenter.activity.getString(R.string.your_feed_is_up_to_date), -1).show();
     }
 }

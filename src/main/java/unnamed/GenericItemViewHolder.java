@@ -60,9 +60,9 @@ public final class GenericItemViewHolder extends PackageItemHolder {
     public GenericPackageItem item;
     public final boolean overlay;
     public final boolean useSmallVariant;
-    public final HeaderViewBinder headerBinder;
+    public final PackageActionsBinder headerBinder;
     public final AttributionViewBinder attributionBinder;
-    public final SectionViewBinder sectionBinder;
+    public final EmbedBinder sectionBinder;
 
     static {
         DEFAULT_VALUE = 0;
@@ -91,11 +91,11 @@ public final class GenericItemViewHolder extends PackageItemHolder {
         this.publisherNameView = (TextView) view.findViewById(R.id.package_item_generic_publisher_name);
         this.primaryColor = new LazyValue(new EmitterWrapper(this, (byte) 20));
         this.whiteColor = view.getContext().getColor(R.color.white);
-        this.headerBinder = new HeaderViewBinder(view, actionHandler, true, overlay);
+        this.headerBinder = new PackageActionsBinder(view, actionHandler, true, overlay);
         // The attribution binder gets the attribution container rather than the root view;
         // bindItem later reads its hasAuthorAttribution flag to decide on the avatar.
         this.attributionBinder = new AttributionViewBinder(actionHandler, sectionState, this.attributionContainer, overlay, false);
-        this.sectionBinder = new SectionViewBinder(view, actionHandler);
+        this.sectionBinder = new EmbedBinder(view, actionHandler);
         view.setOnClickListener(new ClickOutHandler(this, view, (byte) 10));
         this.publisherAvatar.setOnClickListener(new ClickRouter(this, (byte) 17));
     }

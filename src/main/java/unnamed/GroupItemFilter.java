@@ -24,7 +24,7 @@ public final class GroupItemFilter implements ActionHandler3 {
     }
 
     @Override
-    public final Object test(Object obj) {
+    public final Object invoke(Object obj) {
         byte i = this.kind;
         Group group = this.group;
         FeedItem feedItem = (FeedItem) obj;

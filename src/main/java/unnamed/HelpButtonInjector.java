@@ -13,7 +13,7 @@ import android.widget.TextView;
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 
-public final class HelpButtonInjector implements bd2 {
+public final class HelpButtonInjector implements androidx.lifecycle.DefaultLifecycleObserver {
     public final GenericWebViewFragment fragment;
     public final Context context;
 
@@ -23,7 +23,7 @@ public final class HelpButtonInjector implements bd2 {
     }
 
     @Override
-    public void onCreate(qn5 owner) {
+    public void onCreate(androidx.lifecycle.LifecycleOwner owner) {
         GenericWebViewFragment fragment = this.fragment;
         FlipboardActivity flipboardActivity = (FlipboardActivity) fragment.getActivity();
         if (flipboardActivity != null) {
@@ -42,6 +42,6 @@ public final class HelpButtonInjector implements bd2 {
 
         // The observer is removed whether or not a button was added, so this runs at most once per
         // registration.
-        owner.getLifecycle().b(this);
+        owner.getLifecycle().removeObserver(this);
     }
 }

@@ -106,7 +106,7 @@ public abstract class HiltFragment extends PreferenceFragmentBase implements Gen
     if (!injected) {
       injected = true;
       FragmentComponent component = (FragmentComponent) generatedComponent();
-      ((MagazineSubscriptionsFragment) this).listener = (SessionLauncher) ((AppComponent) component).serviceFactory.sessionLauncherProvider.get();
+      ((MagazineSubscriptionsFragment) this).setListener((SessionLauncher) ((AppComponent) component).serviceFactory.sessionLauncherProvider.get());
     }
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Downloads images for the image loader: fetchBitmap reads the bytes at a URL and decodes them.
+ * Downloads images for the image loader through the app's OkHttp client: fetchBitmap reads the bytes at a URL and decodes them.
  */
 package unnamed;
 
@@ -7,8 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class ImageFetcher {
     private static final ImageFetcher INSTANCE = new ImageFetcher();
@@ -17,13 +19,30 @@ public final class ImageFetcher {
         return INSTANCE;
     }
 
-    public Bitmap fetchBitmap(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            if (bitmap == null) {
-                throw new IOException("Cannot decode the image at " + url);
+    public byte[] fetchBytes(String url) throws IOException {
+        try (Response response = ImageLoader.getHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                throw new IOException("HTTP " + response.code() + " for " + url);
             }
-            return bitmap;
+            return body.bytes();
         }
+    }
+
+    public Bitmap fetchBitmap(String url) throws IOException {
+        return fetchBitmap(url, null);
+    }
+
+    public Bitmap fetchBitmap(String url, Bitmap.Config config) throws IOException {
+        byte[] bytes = fetchBytes(url);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        if (config != null) {
+            options.inPreferredConfig = config;
+        }
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        if (bitmap == null) {
+            throw new IOException("Cannot decode the image at " + url);
+        }
+        return bitmap;
     }
 }

@@ -10,6 +10,11 @@ public final class ImageLoader {
     public static final ImageLoader shared = new ImageLoader();
     public final MemoryLruCache memoryCache = new MemoryLruCache((int) (Runtime.getRuntime().maxMemory() / 7));
     /** The download cache on disk (ProviderFactory3's default kind sizes it from the "cache_size" setting). */
+    /** Decoded GIF movies by URL, held weakly. */
+    public static final android.util.LruCache<String, Object> movieCache = new android.util.LruCache<>(50);
+    /** Shared GIF downloads in progress by URL. */
+    public static final android.util.LruCache<String, Object> observableCache = new android.util.LruCache<>(50);
+    public static final FlipLogger logger = FlipLogger.create("images");
     public static final LazyValue diskCacheLazy = new LazyValue(new ProviderFactory3((byte) 29));
 
     private ImageLoader() {

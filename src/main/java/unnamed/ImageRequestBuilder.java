@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.LruCache;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
@@ -24,7 +25,12 @@ import com.flipboard.data.models.ValidImage;
 import flipboard.app.R;
 import flipboard.gui.FLMediaView;
 import flipboard.model.Image;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -143,7 +149,7 @@ public final class ImageRequestBuilder implements RequestTarget {
         // The focus transform needs both sides strictly positive, so 300 x 0 fails here even
         // though it passes the plain resize path.
         if (width <= 0 || height <= 0) {
-            ConfigDispatcher.throwIllegalArgument(DeviceUtils.concatMessage(width, "Invalid width or height ", " x ", height));
+            ConfigDispatcher.throwIllegalArgument("Invalid width or height " + width + " x " + height);
             return;
         }
         FocusTransform transform = new FocusTransform(width, height, focusPoint);
@@ -163,16 +169,16 @@ public final class ImageRequestBuilder implements RequestTarget {
      * Returns a source that fetches the bitmap for getUrl() on the IO scheduler, or null when no
      * URL can be found.
      */
-    public final TransformedSource buildBitmapObservable() {
+    public final Observable<Bitmap> buildBitmapObservable() {
         String url = getUrl();
         if (url == null) {
             new RuntimeException("No valid image to load");
             return null;
         }
-        TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
+        Scheduler dispatcher = Schedulers.io();
         ImageFetcher fetcher = ImageLoader.getFetcher();
-        return ReactiveSource.just(url)
-                .subscribeOn(FavoritesMapper.IO)
+        return Observable.just(url)
+                .subscribeOn(dispatcher)
                 .map(new BitmapFetchFunction(fetcher, (byte) 25));
     }
 
@@ -214,11 +220,12 @@ public final class ImageRequestBuilder implements RequestTarget {
         if (url == null) {
             final Throwable runtimeException = new RuntimeException("No valid image to load");
             runtimeException.printStackTrace();
-            CrashReporter.logException(null, runtimeException);
-            return ReactiveSource.error(runtimeException);
+            CrashReporter.logNonFatal(null, runtimeException);
+            return Observable.error(runtimeException);
         }
-        FlowUtils flowUtils = new FlowUtils(url, width, height, this);
-        return new CompositeSource(flowUtils, (byte) 3).subscribeOn(MainThreadScheduler.get());
+        RequestConfig request = new RequestConfig(url);
+        applyResizeOptions(width, height, request);
+        return Observable.<Bitmap>create(e -> e.onNext(request.get())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /** Background behind the image (a see-through one keeps the bitmap's alpha) and border colour. */
@@ -261,12 +268,12 @@ public final class ImageRequestBuilder implements RequestTarget {
         // The URL is mapped on IO, and ImageAdapter applies the result on the main thread.
         if (url != null && mediaView2 != null && !this.fadeDisabled) {
             final AppSessionManager instance = AppSessionManager.instance;
-            if (instance.getSyncManager().isSyncReady()) {
-                ReactiveSource.just(url).subscribeOn(FavoritesMapper.IO)
-                        .map(AdEventSink.FILTER)
-                        .observeOn(MainThreadScheduler.get())
-                        .subscribeBuffered(new ImageAdapter(this, imageView, mediaView2, (byte) 21), Integer.MAX_VALUE)
-                        .subscribe(new IgnoreConsumer((byte) 1));
+            if (instance.getSyncManager().isOnDemandOrDisabled()) {
+                Observable.just(url).subscribeOn(Schedulers.io())
+                        .map(this::isCached)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .flatMap(cached -> loadIfCached(cached, imageView))
+                        .subscribe(RxActions.EMPTY, RxActions.ON_ERROR);
                 return;
             }
         }
@@ -280,20 +287,10 @@ public final class ImageRequestBuilder implements RequestTarget {
                 if (gifSourceImage == null || (gifUrl = gifSourceImage.getGifUrl()) == null) {
                     gifUrl = fallbackUrl;
                 }
-                if (ObjectUtils.areEqual(MimeTypeMap.getFileExtensionFromUrl(gifUrl), "gif")) {
-                    final ReactiveSource gifSource = ViewLifecycle.bindTo(loadGif(imageView), imageView);
-                    final MovieCache gifCallback = new MovieCache(this, imageView, (byte) 3);
-                    final ObserverCallback observer = new IgnoreConsumer((byte) 1);
-                    try {
-                        final CallbackObserver callbackObserver = new CallbackObserver(observer, gifCallback);
-                        observer.onSubscribe((DisposableHandle) callbackObserver.disposable);
-                        gifSource.subscribe(callbackObserver);
-                        return;
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        throw ExceptionHelper.wrapNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-                    }
+                if (Objects.equals(MimeTypeMap.getFileExtensionFromUrl(gifUrl), "gif")) {
+                    final Observable<Object> gifSource = ViewLifecycle.bindTo(loadGif(imageView), imageView);
+                    gifSource.subscribe(RxActions.EMPTY, error -> subscribeTo(imageView, null));
+                    return;
                 }
             }
         }
@@ -304,43 +301,13 @@ public final class ImageRequestBuilder implements RequestTarget {
             return;
         }
         // Wait for a measured size, then load; stops once the view's scope emits.
-        final FilteredSource measured = new ImageLayoutAttacher(imageView, (byte) 0)
-                .filter(new ViewSizeFunction(imageView, (byte) 8));
+        final Observable<Object> measured = new ImageLayoutAttacher(imageView, (byte) 0)
+                .filter(view -> imageView.getWidth() > 0 && imageView.getHeight() > 0);
         // Only the first measurement that passes the size filter starts a load, so each call
         // starts at most one.
-        final FirstElementSource firstMeasured = new FirstElementSource(measured);
-        final ImageLoadFunction loadFunction = new ImageLoadFunction(this, imageView);
-        final CompletionSource load = new FlatMapCompletion(firstMeasured, loadFunction, (byte) 0);
-        final ReactiveSource detachEvents = ObjectUtils.viewScope(imageView).detachEvents;
-        final CompletionHandler handler = new CompletionHandler((byte) 26);
-        try {
-            // The detach stream is subscribed before the load, so the take-until link is in place
-            // before the load can begin.
-            final TakeUntilObserver takeUntil = new TakeUntilObserver(handler, (byte) 1);
-            final OtherObserver otherObserver = (OtherObserver) takeUntil.other;
-            Objects.requireNonNull(otherObserver, "observer is null");
-            try {
-                detachEvents.subscribe(new ObserverWrapper((Object) otherObserver, (byte) 2));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                // Fatal errors are rethrown as they are; other errors are wrapped in a
-                // NullPointerException that keeps the original error as its cause.
-                FatalErrors.throwIfFatal(e);
-                NullPointerException failure = new NullPointerException("subscribeActual failed");
-                failure.initCause(e);
-                throw failure;
-            }
-            load.subscribe(takeUntil);
-            return;
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            NullPointerException failure = new NullPointerException("subscribeActual failed");
-            failure.initCause(e);
-            throw failure;
-        }
+        final Completable load = measured.firstElement().flatMapCompletable(view -> Completable.fromAction(() -> subscribeTo(imageView, null)));
+        // Stops once the view is detached.
+        ViewLifecycle.bindTo(load.toObservable(), imageView).subscribe(RxActions.EMPTY, RxActions.ON_ERROR);
     }
 
     /**
@@ -371,15 +338,15 @@ public final class ImageRequestBuilder implements RequestTarget {
         final String url = getUrl();
         if (url == null || StringUtils.isBlank(url)) {
             showPlaceholder(imageView);
-            return ReactiveSource.just(imageView);
+            return Observable.just(imageView);
         }
         // Unlike in loadInto, this faded source is returned without subscribing, so the caller
         // decides when it runs.
-        if (mediaView != null && !fadeDisabled && AppSessionManager.instance.getSyncManager().isSyncReady()) {
-            return ReactiveSource.just(url).subscribeOn(FavoritesMapper.IO)
-                    .map(AdEventSink.FILTER)
-                    .observeOn(MainThreadScheduler.get())
-                    .subscribeBuffered(new ImageAdapter(this, imageView, mediaView, (byte) 21), Integer.MAX_VALUE);
+        if (mediaView != null && !fadeDisabled && AppSessionManager.instance.getSyncManager().isOnDemandOrDisabled()) {
+            return Observable.just(url).subscribeOn(Schedulers.io())
+                    .map(this::isCached)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(cached -> loadIfCached(cached, imageView));
         }
         if (this.mediaView != null) {
             final GeometryUtil stillSource = this.source;
@@ -389,10 +356,9 @@ public final class ImageRequestBuilder implements RequestTarget {
                 if (gifSourceImage == null || (gifUrl = gifSourceImage.getGifUrl()) == null) {
                     gifUrl = fallbackUrl;
                 }
-                if (ObjectUtils.areEqual(MimeTypeMap.getFileExtensionFromUrl(gifUrl), "gif")) {
-                    final ReactiveSource gifSource = ViewLifecycle.bindTo(this.loadGif(imageView), imageView);
-                    final ImageLoadFunction loadFunction = new ImageLoadFunction(this, imageView);
-                    return new TransformedSource(gifSource, loadFunction, (byte) 2);
+                if (Objects.equals(MimeTypeMap.getFileExtensionFromUrl(gifUrl), "gif")) {
+                    final Observable<Object> gifSource = ViewLifecycle.bindTo(this.loadGif(imageView), imageView);
+                    return gifSource.map(drawable -> imageView);
                 }
             }
         }
@@ -434,9 +400,9 @@ public final class ImageRequestBuilder implements RequestTarget {
      * applied in that order. A non-null loadSubscriber is wrapped in a MovieCache callback; with
      * null the load runs without a callback.
      */
-    public final void subscribeTo(final ImageView imageView, final LoadSubscriber loadSubscriber) {
+    public final void subscribeTo(final ImageView imageView, final ObservableEmitter<Object> loadSubscriber) {
         final GeometryUtil source = this.source;
-        final RequestFactory factory = RequestFactory.getInstance();
+        final ImageLoader factory = ImageLoader.shared;
         final int width = imageView.getWidth();
         final int height = imageView.getHeight();
         final GeometryUtil sizedSource = this.source;
@@ -508,7 +474,7 @@ public final class ImageRequestBuilder implements RequestTarget {
                 if (config != null) {
                     requestOptions.config = config;
                     if (loadSubscriber != null) {
-                        image2.into(imageView, new MovieCache(loadSubscriber, imageView, (byte) 4));
+                        image2.into(imageView, loadSubscriber);
                         return;
                     }
                     image2.into(imageView, null);
@@ -527,7 +493,7 @@ public final class ImageRequestBuilder implements RequestTarget {
      * Loads into the image view once a layout target qualifies, and returns that load bound to the
      * view's lifecycle. With no URL it returns an error source.
      */
-    public final ReactiveSource loadWithFallback(final ImageView imageView) {
+    public final Observable<Object> loadWithFallback(final ImageView imageView) {
         RuntimeException runtimeException;
         if (this.getUrl() == null) {
             runtimeException = new RuntimeException("No valid image to load");
@@ -535,32 +501,31 @@ public final class ImageRequestBuilder implements RequestTarget {
             runtimeException = null;
         }
         if (runtimeException != null) {
-            return ReactiveSource.error(runtimeException);
+            return Observable.error(runtimeException);
         }
 
         // A subscriber stored on the view's tag by an earlier load is cancelled before the new
         // load starts.
-        final LoadSubscriber loadSubscriber = (LoadSubscriber) imageView.getTag(R.id.image_load_subscriber_tag);
+        final ObservableEmitter<?> loadSubscriber = (ObservableEmitter<?>) imageView.getTag(R.id.image_load_subscriber_tag);
         if (loadSubscriber != null) {
-            loadSubscriber.cancel();
+            loadSubscriber.onComplete();
         }
 
         FlowState flowState = new FlowState();
         // Two candidate emissions: the view right away, and one per layout pass. The filter and
         // take(1) keep only the first that qualifies, so the image loads once.
-        ReactiveSource[] sources = {
-                ReactiveSource.just(imageView),
-                new ImageLayoutAttacher(imageView, (byte) 1).map(new LayoutFunction(imageView, (byte) 13))
-        };
-        ReactiveSource loaded = new CompositeSource(sources, (byte) 5)
-                .subscribeBuffered(RxActions.IDENTITY, 2)
-                .filter(Predicates.TARGET_FILTER)
+        Observable<Object> loaded = Observable.concat(Observable.just(imageView), new ImageLayoutAttacher(imageView, (byte) 1))
+                .filter(view -> imageView.getWidth() > 0 && imageView.getHeight() > 0)
                 .take(1L)
-                .subscribeBuffered(new ImageAdapter(flowState, imageView, this, (byte) 22), Integer.MAX_VALUE);
+                .flatMap(view -> Observable.create(emitter -> {
+                    flowState.value = emitter;
+                    imageView.setTag(R.id.image_load_subscriber_tag, emitter);
+                    subscribeTo(imageView, emitter);
+                }));
         // The same FlowState instance is handed to ImageAdapter and to DisposeAction, which links
         // the running load to what happens on disposal.
-        DisposeAction disposeAction = new DisposeAction(flowState, imageView, (byte) 22);
-        return ViewLifecycle.bindTo(new ActionSource(loaded, disposeAction, (byte) 0), imageView);
+        ActionWrapper disposeAction = new ActionWrapper(flowState, imageView, (byte) 22);
+        return ViewLifecycle.bindTo(loaded.doOnDispose(disposeAction), imageView);
     }
 
     /**
@@ -569,7 +534,7 @@ public final class ImageRequestBuilder implements RequestTarget {
      * then reuses a cached Movie if the weak reference still holds one; otherwise it shares one
      * download source per URL through observableCache.
      */
-    public final ReactiveSource loadGif(final ImageView imageView) {
+    public final Observable<Object> loadGif(final ImageView imageView) {
         final Drawable placeholder = this.placeholder;
         if (placeholder != null) {
             imageView.setImageDrawable(placeholder);
@@ -606,10 +571,10 @@ public final class ImageRequestBuilder implements RequestTarget {
         // When neither the source nor fallbackUrl supplies a URL, the failure is returned as an
         // error source, not thrown.
         if (str == null) {
-            return ReactiveSource.error(new NullPointerException("gifUrl is null"));
+            return Observable.error(new NullPointerException("gifUrl is null"));
         }
 
-        MemoryCache movieCache = ImageLoader.movieCache;
+        LruCache<String, Object> movieCache = ImageLoader.movieCache;
         // Movies are held by weak reference, so an entry may have been collected; a null movie
         // sends the call to the download path.
         synchronized (movieCache) {
@@ -622,39 +587,40 @@ public final class ImageRequestBuilder implements RequestTarget {
             }
         }
 
-        ReactiveSource ob2;
+        Observable<Object> ob2;
         if (md != null) {
             FlipLogger logger = ImageLoader.logger;
             if (logger.enabled) {
-                Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : Strings.concat(FlipLogger.LOG_TAG, ": ", logger.name),
+                Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + logger.name,
                         "Already had drawable for url: ".concat(str));
             }
-            ob2 = ReactiveSource.just(md);
+            ob2 = Observable.just(md);
         } else {
             // The lookup and the insert both run under the movieCache lock, so calls for the same
             // URL get the same cached source instead of each building a new one.
             synchronized (movieCache) {
-                MemoryCache observableCache = ImageLoader.observableCache;
-                ob2 = (ReactiveSource) observableCache.get(str);
+                LruCache<String, Object> observableCache = ImageLoader.observableCache;
+                ob2 = (Observable<Object>) observableCache.get(str);
                 if (ob2 == null) {
-                    TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
+                    Scheduler dispatcher = Schedulers.io();
                     ImageFetcher fetcher = ImageLoader.getFetcher();
+                    final String gifUrl = str;
+                    final GifLoadingState loadState = gifLoadState;
                     // The download runs on IO, the movie step on the computation scheduler, and
                     // delivery on the main thread.
-                    TransformedSource mapped = ReactiveSource.just(str)
-                            .subscribeOn(FavoritesMapper.IO)
-                            .map(new MovieFetchFunction(fetcher, (byte) 25))
-                            .observeOn(FavoritesMapper.COMPUTATION)
-                            .map(new MovieCache(gifLoadState, str, (byte) 5));
-                    CacheRemover remover = new CacheRemover(str, (byte) 3);
-                    ObserveOnSource observed = new ActionSource(mapped, remover, (byte) 0).observeOn(MainThreadScheduler.get());
-                    CachedSource cached = new CachedSource(observed);
-                    ob2 = new CachedSource(cached);
+                    Observable<Object> mapped = Observable.just(str)
+                            .subscribeOn(dispatcher)
+                            .map(fetcher::fetchBytes)
+                            .observeOn(Schedulers.computation())
+                            .map(bytes -> toMovieDrawable(bytes, gifUrl, loadState));
+                    Observable<Object> observed = mapped.doFinally(() -> removeObservable(gifUrl)).observeOn(AndroidSchedulers.mainThread());
+                    Observable<Object> cached = observed.replay(1).refCount();
+                    ob2 = cached;
                 }
                 FlipLogger logger = ImageLoader.logger;
                 if (logger.enabled) {
                     Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + logger.name,
-                            "Caching observable for url: " + str + ", " + observableCache.size + " cached");
+                            "Caching observable for url: " + str + ", " + observableCache.size() + " cached");
                 }
                 // put runs even when an existing source was found, so the entry for this URL is
                 // written again on every miss of the movie cache.
@@ -662,12 +628,10 @@ public final class ImageRequestBuilder implements RequestTarget {
             }
         }
 
-        ImageAdapter onNext = new ImageAdapter(imageView, this, str, (byte) 23);
-        ConsumerFunction emptyConsumer = RxActions.EMPTY_CONSUMER;
-        ProtocolCodec emptyAction = RxActions.EMPTY_ACTION;
-        // Each emission goes to ImageAdapter for this view and URL; errors and completion have
+        final String shownUrl = str;
+        // Each emission goes to showGif for this view and URL; errors and completion have
         // empty handlers.
-        return ob2.doOnEach(onNext, emptyConsumer, emptyAction, emptyAction).map(new CancelAdapter(imageView, (byte) 10));
+        return ob2.doOnNext(drawable -> showGif(imageView, shownUrl, (MovieDrawable) drawable)).map(drawable -> imageView);
     }
 
     /**

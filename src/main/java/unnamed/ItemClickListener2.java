@@ -5,14 +5,17 @@ import android.view.View;
 import flipboard.gui.section.ItemActionBar;
 import flipboard.model.FeedItem;
 
-/** Clicks on an item action bar: kind 0 the caption opens the item, kind 1 the more button opens its overflow menu. */
+/**
+ * Clicks on an item action bar: kind 0 the caption opens the item, kind 1 the more button opens its overflow menu.
+ * Kinds 11 (PostCoverView) and 12 (ItemPostView): the small attribution row opens the item.
+ */
 public final class ItemClickListener2 implements View.OnClickListener {
-    public final ItemActionBar bar;
+    public final View bar;
     public final Section section;
     public final FeedItem item;
     public final byte kind;
 
-    public ItemClickListener2(ItemActionBar bar, Section section, FeedItem item, byte kind) {
+    public ItemClickListener2(View bar, Section section, FeedItem item, byte kind) {
         this.bar = bar;
         this.section = section;
         this.item = item;
@@ -26,7 +29,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 ItemActions.open(new ActionRequest(ToastUtils.activityOf(bar), section, "caption", false), new ItemTarget(item, false));
                 break;
             case 1:
-                ItemActionBar.showItemOverflow(bar, section, item, view);
+                ItemActionBar.showItemOverflow((ItemActionBar) bar, section, item, view);
+                break;
+            case 11:
+            case 12:
+                ItemActions.open(new ActionRequest(ToastUtils.activityOf(bar), section, "layout", false), new ItemTarget(item, false));
                 break;
             default:
                 throw new IllegalStateException("ItemClickListener2 kind " + kind);

@@ -398,7 +398,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         this.currentPageIndex = 0;
         this.getSmallAttributionView().bind(section, item);
         // The small attribution row gets its own click listener for this section and item.
-        this.getSmallAttributionView().setOnClickListener(new ItemClickListener(this, section, item, (byte) 12));
+        this.getSmallAttributionView().setOnClickListener(new ItemClickListener2(this, section, item, (byte) 12));
         this.getItemActionBar().bind(section, item, this);
         this.getPublisherAttributionView().bind(section, item);
         // The text direction comes from the item's language and is applied to each text child, so
@@ -589,7 +589,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         }
 
         if (getImageView().getVisibility() == 0) {
-            getImageView().roundCorners = active;
+            getImageView().setActive(active);
         }
     }
 

@@ -29,7 +29,7 @@ public final class ItemTouchRouter implements RecyclerView.OnItemTouchListener {
     @Override
     public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         if (disallowIntercept) {
-            wrapper.getFloatingViewCoordinator().tracking = false;
+            wrapper.getFloatingViewCoordinator().setTracking(false);
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Section event: a feed update reached the end of its stream.
+ * Section event: a feed update reached the end of its stream, or failed with error.
  */
 package unnamed
 
-class LoadEnded(wasAutoRefresh: Boolean) : AbstractOption(wasAutoRefresh)
+class LoadEnded @JvmOverloads constructor(wasAutoRefresh: Boolean, @JvmField val error: Throwable? = null) : AbstractOption(wasAutoRefresh)

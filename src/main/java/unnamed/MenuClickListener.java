@@ -46,7 +46,7 @@ public final class MenuClickListener implements ActivityCallbacks {
                intent.setType("text/plain");
                // Shares the explorer's current JSON text as plain text through a chooser with no
                // title.
-               intent.putExtra("android.intent.extra.TEXT", explorerActivity.getJsonTextView2().getText().toString());
+               intent.putExtra("android.intent.extra.TEXT", explorerActivity.getJsonTextView().getText().toString());
                explorerActivity.startActivity(Intent.createChooser(intent, null));
                handled = true;
             } else {
@@ -120,11 +120,11 @@ public final class MenuClickListener implements ActivityCallbacks {
             SectionPageView pageView = (SectionPageView)this.factory;
             if (item.getItemId() == R.id.section_share_button) {
                FlipboardActivity activity = ToastUtils.activityOf(pageView);
-               Section section = pageView.section;
+               Section section = pageView.getSection();
                String navFrom;
                // The origin recorded with the share depends on whether the page is showing its
                // section cover.
-               if (pageView.sectionCover) {
+               if (pageView.getSectionCover()) {
                   navFrom = "magazine_header";
                } else {
                   navFrom = "layout_nav_bar";
@@ -132,7 +132,7 @@ public final class MenuClickListener implements ActivityCallbacks {
 
                // Only the section share button is handled; it shares the page's whole section.
                ActionRequest request = new ActionRequest(activity, section, navFrom, false, 24);
-               CommonUtils.handleShareAction(request, new ShareSectionAction(pageView.section));
+               CommonUtils.handleShareAction(request, new ShareSectionAction(pageView.getSection()));
                handled = true;
             } else {
                handled = false;

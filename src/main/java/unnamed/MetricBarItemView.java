@@ -22,13 +22,13 @@ public final class MetricBarItemView extends LinearLayout {
             new PropertyGetterImpl(MetricBarItemView.class, "valueTextView", "getValueTextView()Landroid/widget/TextView;", 0),
     };
     public final MetricBar bar;
-    public final DispatchHolder nameTextView;
-    public final DispatchHolder valueTextView;
+    public final kotlin.properties.ReadOnlyProperty nameTextView;
+    public final kotlin.properties.ReadOnlyProperty valueTextView;
 
     public MetricBarItemView(MetricBar bar, Context context) {
         super(context);
-        this.nameTextView = ItemOrder.o(this, R.id.metric_name);
-        this.valueTextView = ItemOrder.o(this, R.id.metric_value);
+        this.nameTextView = ItemOrder.bindView(this, R.id.metric_name);
+        this.valueTextView = ItemOrder.bindView(this, R.id.metric_value);
         this.bar = bar;
         LayoutInflater.from(context).inflate(R.layout.profile_metric_bar_item, this);
         this.setOrientation(LinearLayout.VERTICAL);
@@ -45,8 +45,8 @@ public final class MetricBarItemView extends LinearLayout {
                 : this.bar.getUnselectedTextColor();
         KProperty[] properties = MetricBarItemView.properties;
         KProperty property = properties[0];
-        ((TextView)this.nameTextView.resolveValue(this, property)).setTextColor(color);
+        ((TextView)this.nameTextView.getValue(this, property)).setTextColor(color);
         property = properties[1];
-        ((TextView)this.valueTextView.resolveValue(this, property)).setTextColor(color);
+        ((TextView)this.valueTextView.getValue(this, property)).setTextColor(color);
     }
 }

@@ -49,7 +49,7 @@ public final class MobileDataManager {
         this.connected = true;
         this.statusRelay = new ConsentRelay();
         this.connectivity = new ConnectivityTracker(this);
-        boolean isEnabled = !RxBus.isUnmetered();
+        boolean isEnabled = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).isActiveNetworkMetered();
         this.metered = isEnabled;
         // The field is still null here, so the stored value or the "enabled" default always counts
         // as a change. It is written back and a first state is emitted, which is why statusRelay
@@ -111,7 +111,7 @@ public final class MobileDataManager {
         }
         ResponseBody body = response.body();
         if (body != null) {
-            this.logger.log("request input " + response.request().url());
+            this.logger.invoke("request input " + response.request().url());
             InputStream stream = body.byteStream();
             String encoding = response.header("Content-Encoding");
             // The checks below ignore case, so "GZIP" and "gzip" both decode; with no header the
@@ -197,7 +197,7 @@ public final class MobileDataManager {
         if (StringsKt.startsWith(str, "https://beacon.news.example/", false)) {
             return;
         }
-        this.logger.log("web request: ".concat(str));
+        this.logger.invoke("web request: ".concat(str));
     }
 
     public final void setMobileDataSetting(String newSetting) {

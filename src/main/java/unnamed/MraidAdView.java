@@ -169,7 +169,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
                 this.setPadding(0, 0, 0, 0);
             }
 
-            this.getMraidView().setUserAgentFormatter(UserAgentFormatter.instance);
+            this.getMraidView().setUserAgentFormatter(FormatUserAgentFunction.INSTANCE);
             // Only TEL and SMS are declared as supported native features.
             this.getMraidView().setSupportedFeatures(ItemOrder.setOf(new MraidFeature[] { MraidFeature.TEL, MraidFeature.SMS }));
             // The browser handler captures sourceSection, which the view does not otherwise store.
@@ -223,7 +223,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
                 button.getClass();
                 button.setImageTintList(ColorStateList.valueOf(color));
                 // The click listener captures the bound item and sourceSection.
-                button.setOnClickListener(new ImageClickListener(this, sourceSection, item, (byte) 6));
+                button.setOnClickListener(new AdClickListener(this, sourceSection, item, (byte) 6));
             }
         }
     }
@@ -249,7 +249,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
 
                 String viewabilityDuration = feedItem.getAdViewableDurationMetricValue();
                 if (viewabilityDuration != null) {
-                    AdController.logViewableDuration(viewabilityDuration, state.duration, null, null, false);
+                    AdController.logCountMetric(viewabilityDuration, state.duration, null, null, false);
                 }
             }
         }

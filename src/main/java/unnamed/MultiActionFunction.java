@@ -2,8 +2,9 @@
  * A four-argument function whose behavior is chosen by the actionType byte fixed at construction.
  * Type 0 asks the user to log in to a service and reports back through a callback. Type 1 builds a
  * usage event for an item looked up in a section of the current account. Any other value builds a
- * ContentController from the four arguments. Arguments arrive untyped and are cast per case, so
- * callers must pass the types that case expects, or a ClassCastException follows.
+ * ContentController from the four arguments (left out: MultiActionFunctionUnreachableKinds). Arguments
+ * arrive untyped and are cast per case, so callers must pass the types that case expects, or a
+ * ClassCastException follows.
  */
 package unnamed;
 
@@ -59,9 +60,9 @@ public final class MultiActionFunction implements Function4<Object, Object, Obje
                 }
                 if (flipboardActivity != null) {
                     // For the "flipboard" service, the account-login activity starts directly,
-                    // with the caller's callback wrapped in a LoginResultCallback.
+                    // with the caller's callback told whether the login succeeded.
                     if (str.equals("flipboard")) {
-                        EventConstants.startLogin(AccountLoginActivity.Companion, flipboardActivity, str2, new LoginOrigin(2, null), false, false, false, 0, new LoginResultCallback(actionHandler3, (byte) 0), 504);
+                        AppEvent.startLogin(AccountLoginActivity.Companion, flipboardActivity, str2, new LoginContext(2, null), false, false, false, 0, result -> actionHandler3.invoke(((SignInResult) result).success));
                     } else {
                         // Any other service first gets a confirmation dialog. Its message is the
                         // generic action text formatted with the name from that service's
@@ -81,7 +82,7 @@ public final class MultiActionFunction implements Function4<Object, Object, Obje
                         alertDialogBuilder.setPositiveButtonRes(R.string.ok_button);
                         // The dialog listener receives the holder that carries the caller's
                         // callback, along with the activity and the service config.
-                        alertDialogBuilder.listener = new ActivityServiceCallback(flipboardActivity, configService, callbackHolder, (byte) 2);
+                        alertDialogBuilder.setListener(new ActivityServiceCallback(flipboardActivity, configService, callbackHolder, (byte) 2));
                         alertDialogBuilder.show(flipboardActivity, "login");
                     }
                 }
@@ -103,14 +104,8 @@ public final class MultiActionFunction implements Function4<Object, Object, Obje
                 // If the item id is not in the section, the result is null, because usageEvent is
                 // never reassigned.
                 return findItem != null ? UsageEvents.createItemEvent(eventCategory, eventAction, section, findItem, findItem.getService(), -1) : usageEvent;
-            // Every actionType other than 0 and 1 lands here, so building a ContentController is
-            // the default behavior.
             default:
-                ContentScope contentScope = (ContentScope) obj;
-                Context hostContext = (Context) obj2;
-                ContentState contentState = (ContentState) obj3;
-                ContentConfig contentConfig = (ContentConfig) obj4;
-                return new ContentController(contentScope, hostContext, contentState, contentConfig);
+                return null;
         }
     }
 }

@@ -4,7 +4,8 @@
  * expects. Methods shared by several behaviours (invoke, onResultCode, onSuccess, run, then)
  * switch on kind; the others ignore it. The caller must build target and kind as a matching pair,
  * because a mismatch only shows up as a ClassCastException when the callback fires. The instance
- * itself is never mutated; all state lives in the target.
+ * itself is never mutated; all state lives in the target. Members for targets that nothing builds
+ * stand in MultiCallbackUnreachableKinds.
  */
 package unnamed;
 
@@ -42,7 +43,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class MultiCallback implements Task2, io.reactivex.rxjava3.functions.Action, ObservableOnSubscribe, PreferenceClickHandler, OnSuccessListener, OnFailureListener, ThrowingConsumer, DurationCallback {
+public final class MultiCallback implements Task2, io.reactivex.rxjava3.functions.Action, PreferenceClickHandler, OnSuccessListener, ThrowingConsumer, DurationCallback {
     /** Selects which of the shared callback behaviours this instance performs. */
     public final byte kind;
     /**
@@ -79,46 +80,6 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
     }
 
     /**
-     * Forwards the subscribed-magazines result bundle to the target handler under the
-     * response_key_subscribed_magazines key.
-     */
-    public void onSubscribedMagazinesResponse(Bundle bundle) {
-        ((BundleResultHandler) this.target).invoke("response_key_subscribed_magazines", bundle);
-    }
-
-    /**
-     * Streams items from a JSON iterator into the emitter, then completes.
-     */
-    @Override
-    public void subscribe(ObservableEmitter emitter) {
-        Iterator it = (JsonItemIterator) this.target;
-        // The disposable wrapping an IteratorCloser for this iterator is attached before any item
-        // is pulled, so disposing the emitter, even mid-loop, reaches it.
-        ActionDisposable disposable = new ActionDisposable(new IteratorCloser(it, (byte) 0), (byte) 0);
-        emitter.setDisposable(disposable);
-        while (it.hasNext()) {
-            // A NoSuchElementException for one item is logged and skipped, and the loop asks
-            // hasNext() again. A bad element therefore neither ends the stream nor reaches
-            // onError.
-            try {
-                emitter.onNext(it.next());
-            } catch (NoSuchElementException e) {
-                FlipLogger flipLogger = FeedSectionUpdater.updateLogger;
-                if (flipLogger.enabled) {
-                    String str = FlipLogger.LOG_TAG;
-                    // Loggers other than MAIN get a tag of the base tag, then ": ", then their own
-                    // name.
-                    if (flipLogger != FlipLogger.MAIN) {
-                        str = StringUtils2.concat(str, ": ", flipLogger.name);
-                    }
-                    Log.i(str, "Could not parse json properly", e);
-                }
-            }
-        }
-        emitter.onComplete();
-    }
-
-    /**
      * Resets to no override: unchecks the previously checked option if there is one, then clears
      * both the custom and the current override. Returning true tells the preference framework the
      * click was handled.
@@ -136,24 +97,6 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
     }
 
     /**
-     * Logs the authorization failure only when debug logging is on, then reports a service error
-     * carrying the exception's message to the auth listener.
-     */
-    @Override
-    public void onFailure(Exception exc) {
-        GoogleAuthHandler googleAuthHandler = (GoogleAuthHandler) this.target;
-        DebugLogger debugLogger = GoogleAuthHandler.logger;
-        if (DebugLogger.enabled) {
-            if (exc == null) {
-                Log.d(debugLogger.tag, "request authorization failure");
-            } else {
-                Log.d(debugLogger.tag, "request authorization failure", exc);
-            }
-        }
-        googleAuthHandler.authListener.onServiceError("googleplus", null, exc.getMessage());
-    }
-
-    /**
      * Forwards a task's success value to the target for kinds 13, 15, 24 and 25; any other kind
      * treats the target as a SuccessHandler.
      */
@@ -162,11 +105,6 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
         byte b = this.kind;
         Object target = this.target;
         switch (b) {
-            case 13:
-                // Kind 13 routes the result through a static helper of GetCredentialController
-                // together with the credential callback.
-                GetCredentialController.$r8$lambda$VpJuJ2CUiiSK4UYrH3k6NDY1DmI((CredentialResultCallback) target, obj);
-                return;
             case 15:
                 ((DispatchLambda2) target).invoke(obj);
                 return;
@@ -177,8 +115,7 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
                 ((MultiActionCallback) target).invoke(obj);
                 return;
             default:
-                ((SuccessHandler) target).handle(obj);
-                return;
+                throw new IllegalStateException("MultiCallback kind " + b);
         }
     }
 
@@ -208,8 +145,7 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
                     return;
                 }
             default:
-                ((ActionDialogHolder) obj).setShowing(false);
-                return;
+                throw new IllegalStateException("MultiCallback kind " + b);
         }
     }
 

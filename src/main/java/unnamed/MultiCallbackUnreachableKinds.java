@@ -2,7 +2,11 @@
  * Members of MultiCallback that nothing in the tree calls and whose classes exist nowhere:
  * onResultCode (an activity-result callback over CommunityState, ActivityResultInfo and a
  * ResultHostFragment) and reportAdEvent (a storyboard video's ad-progress report; no caller or
- * interface names it). Left out of the build; verbatim.
+ * interface names it). Left out of the build; verbatim. Also members for targets that nothing builds
+ * MultiCallback with: the subscribed-magazines bundle (BundleResultHandler nowhere), the JSON item stream
+ * (JsonItemIterator, ActionDisposable, IteratorCloser nowhere), the Google authorization failure,
+ * onSuccess kind 13 (an R8 lambda of GetCredentialController) and default (SuccessHandler nowhere), and
+ * run's default (ActionDialogHolder has no setShowing).
  */
 package unnamed;
 
@@ -91,5 +95,86 @@ final class MultiCallbackUnreachableKinds {
             throw null;
         }
         AdRequestHelper.trackVideoProgressWithDefaults(null, i, metricValues, null, 0.0f, null, ListUtils.listOfNullable(currentItem.getVAST()), view.pageFlags, false, false, 1081);
+    }
+
+    /**
+     * Forwards the subscribed-magazines result bundle to the target handler under the
+     * response_key_subscribed_magazines key.
+     */
+    public void onSubscribedMagazinesResponse(Bundle bundle) {
+        ((BundleResultHandler) this.target).invoke("response_key_subscribed_magazines", bundle);
+    }
+
+    /**
+     * Streams items from a JSON iterator into the emitter, then completes.
+     */
+    @Override
+    public void subscribe(ObservableEmitter emitter) {
+        Iterator it = (JsonItemIterator) this.target;
+        // The disposable wrapping an IteratorCloser for this iterator is attached before any item
+        // is pulled, so disposing the emitter, even mid-loop, reaches it.
+        ActionDisposable disposable = new ActionDisposable(new IteratorCloser(it, (byte) 0), (byte) 0);
+        emitter.setDisposable(disposable);
+        while (it.hasNext()) {
+            // A NoSuchElementException for one item is logged and skipped, and the loop asks
+            // hasNext() again. A bad element therefore neither ends the stream nor reaches
+            // onError.
+            try {
+                emitter.onNext(it.next());
+            } catch (NoSuchElementException e) {
+                FlipLogger flipLogger = FeedSectionUpdater.updateLogger;
+                if (flipLogger.enabled) {
+                    String str = FlipLogger.LOG_TAG;
+                    // Loggers other than MAIN get a tag of the base tag, then ": ", then their own
+                    // name.
+                    if (flipLogger != FlipLogger.MAIN) {
+                        str = StringUtils2.concat(str, ": ", flipLogger.name);
+                    }
+                    Log.i(str, "Could not parse json properly", e);
+                }
+            }
+        }
+        emitter.onComplete();
+    }
+
+    /**
+     * Logs the authorization failure only when debug logging is on, then reports a service error
+     * carrying the exception's message to the auth listener.
+     */
+    @Override
+    public void onFailure(Exception exc) {
+        GoogleAuthHandler googleAuthHandler = (GoogleAuthHandler) this.target;
+        DebugLogger debugLogger = GoogleAuthHandler.logger;
+        if (DebugLogger.enabled) {
+            if (exc == null) {
+                Log.d(debugLogger.tag, "request authorization failure");
+            } else {
+                Log.d(debugLogger.tag, "request authorization failure", exc);
+            }
+        }
+        googleAuthHandler.authListener.onServiceError("googleplus", null, exc.getMessage());
+    }
+
+    public void onSuccess(Object obj) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 13:
+                // Kind 13 routes the result through a static helper of GetCredentialController
+                // together with the credential callback.
+                GetCredentialController.$r8$lambda$VpJuJ2CUiiSK4UYrH3k6NDY1DmI((CredentialResultCallback) target, obj);
+                return;
+            default:
+                ((SuccessHandler) target).handle(obj);
+                return;
+        }
+    }
+
+    public void run() {
+        Object obj = this.target;
+        switch (this.kind) {
+            default:
+                ((ActionDialogHolder) obj).setShowing(false);
+                return;
+        }
     }
 }

@@ -62,33 +62,23 @@ public final class MultiClickListener implements View.OnClickListener {
         int i = 0;
         Object obj = this.target;
         switch (b) {
-            case 0:
-                // Kind 0 closes the host whenever the view is clicked.
-                CloseableHost closeableHost = (CloseableHost) obj;
-                closeableHost.close();
-                return;
             case 1:
                 MuteActivity muteActivity = (MuteActivity) obj;
-                int defaultResult = MuteActivity.defaultResult;
                 // Shows a tooltip anchored to the clicked view with the empty-mute-list text;
                 // autoDismiss is set before show so it takes effect for this showing.
-                TooltipPopup tooltipPopup = new TooltipPopup(muteActivity, view, TooltipOrientation.VERTICAL, false, null, R.string.mute_list_empty_tooltip, false, null, null, 856);
-                tooltipPopup.autoDismiss = true;
+                TooltipPopup tooltipPopup = new TooltipPopup(muteActivity, view, HintOrientation.VERTICAL, false, 0, muteActivity.getString(R.string.mute_list_empty_tooltip), null, false, null, null);
+                tooltipPopup.setAutoDismiss(true);
                 tooltipPopup.show();
                 return;
             case 2:
                 NotificationsView notificationsView = (NotificationsView) obj;
-                int noFlags = FLPreferenceActivity.NO_FLAGS;
-                AppUtils.openPreferenceScreen(notificationsView.activity, SettingsTarget.Notifications);
-                return;
-            case 3:
-                CuratedPackagePage.navigateBackFromItem((PackageActionBar) obj);
+                AppUtils.openPreferenceScreen(notificationsView.getActivity(), SettingsTarget.Notifications);
                 return;
             case 4:
                 PackageViewHolder packageViewHolder = (PackageViewHolder) obj;
                 // The header is read from the bound item; if nothing is bound the branch throws,
                 // and a header without an author link makes the click a no-op.
-                PackageHeader packageHeader = (PackageHeaderEntry) packageViewHolder.boundItem;
+                PackageHeader packageHeader = (PackageHeader) packageViewHolder.boundItem;
                 if (packageHeader != null) {
                     ValidSectionLink validSectionLink = packageHeader.authorLink;
                     if (validSectionLink != null) {
@@ -116,7 +106,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 throw null;
             case 7:
                 PaywallIndicatorView paywallIndicatorView = (PaywallIndicatorView) obj;
-                int defaultState = PaywallIndicatorView.defaultState;
                 paywallIndicatorView.showPaywallHint(false);
                 return;
             case 8:
@@ -133,12 +122,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 // a listener is set; the rest of the dismissal still runs without them.
                 if (flintAd != null) {
                     int position = flintAd.getPosition();
-                    DismissListener dismissListener = persistentVideoAdView.dismissListener;
+                    FloaterDismissListener dismissListener = persistentVideoAdView.dismissListener;
                     if (dismissListener != null) {
-                        ((ReportErrorMapper) dismissListener).onDismissed(position);
+                        ((FloaterDismissHandler) dismissListener).dismissAt(position);
                     }
                 }
-                AdManager adManager = persistentVideoAdView.adManager;
+                AdController adManager = persistentVideoAdView.adManager;
                 if (adManager == null) {
                     GsonHelper.throwUninitialized("adManager");
                     throw null;
@@ -151,7 +140,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The progress bar value is truncated to an int for the analytics bundle, for
                 // example 42.9 is logged as 42.
                 bundle.putInt("progress", (int) persistentVideoAdView.progressBar.getProgress());
-                firebaseAnalytics.a(bundle, "persistent_video_ad_dismissed");
+                firebaseAnalytics.logEvent("persistent_video_ad_dismissed", bundle);
                 return;
             case 15:
                 ((TooltipPopup) obj).dismiss();
@@ -180,39 +169,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Closes the activity that hosts the search view.
                 searchView2.activity.finish();
                 return;
-            case 20:
-                ClickActionView clickActionView = (ClickActionView) obj;
-                clickActionView.clickAction.invoke();
-                return;
             case 21:
                 SectionContentGuideHeaderView sectionContentGuideHeaderView = (SectionContentGuideHeaderView) obj;
-                ActionHandler3 optionsHandler = sectionContentGuideHeaderView.onOptionsClick;
                 // Delegates to the header's options handler, passing the clicked view.
-                optionsHandler.handleClick(view);
+                sectionContentGuideHeaderView.getOnOptionsClick().invoke(sectionContentGuideHeaderView);
                 return;
             case 22:
                 ((FlipView) obj).flipTo(0, true);
-                return;
-            case 23:
-                FranchiseViewHolder franchiseViewHolder = (FranchiseViewHolder) obj;
-                // Opens the franchise's section link through the default handler; an unbound item
-                // throws and an item without a link does nothing.
-                FranchiseItem franchiseItem = (FranchiseItem) franchiseViewHolder.franchiseItem;
-                if (franchiseItem != null) {
-                    ValidSectionLink franchiseLink = franchiseItem.sectionLink;
-                    if (franchiseLink != null) {
-                        ItemActionHandler.openSectionLinkDefault((ItemActionHandler) franchiseViewHolder.actionHandler, franchiseLink);
-                        return;
-                    }
-                    return;
-                }
-                GsonHelper.throwUninitialized("franchiseItem");
-                throw null;
-            case 24:
-                ServiceLoginActivity serviceLoginActivity = (ServiceLoginActivity) obj;
-                FlipLogger log = ServiceLoginActivity.log;
-                // Cancels the login flow for this activity.
-                ServiceLoginHelper.cancel(serviceLoginActivity);
                 return;
             case 25:
                 final SlidingTitleLayout slidingTitleLayout = (SlidingTitleLayout) obj;
@@ -243,86 +206,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 // action and an unbound item throws.
                 StatusItem statusItem = (StatusItem) packageItemViewHolder.item;
                 if (statusItem != null) {
-                    ItemLink itemLink = statusItem.itemLink;
+                    ItemDisplayModel itemLink = statusItem.embedded;
                     if (itemLink != null) {
-                        ItemActionHandler listener = packageItemViewHolder.listener;
+                        SectionItemActions listener = packageItemViewHolder.listener;
                         ValidItem validItem = itemLink.item;
-                        listener.openItem(validItem, view, "layout");
+                        listener.onItemClick(validItem, view, "layout");
                         return;
                     }
                     return;
                 }
                 GsonHelper.throwUninitialized("statusItem");
                 throw null;
-            case 27:
-                final SponsoredContentView sponsoredContentView = (SponsoredContentView) obj;
-                FeedItem feedItem = sponsoredContentView.contentItem;
-                if (feedItem != null) {
-                    // With click-out enabled, the sponsor URL is sent as a VIEW intent, and only
-                    // if some activity can resolve it, so no launch is tried when nothing can
-                    // handle the URL.
-                    if (feedItem.getSponsoredUrlClickout()) {
-                        Intent data = new Intent("android.intent.action.VIEW").setData(Uri.parse(feedItem.getSponsorUrl()));
-                        if (data.resolveActivity(sponsoredContentView.getContext().getPackageManager()) != null) {
-                            sponsoredContentView.getContext().startActivity(data);
-                            return;
-                        }
-                        return;
-                    }
-                    // Without click-out the URL opens through the app's link handling.
-                    LinkHelper.openUrl(sponsoredContentView.getContext(), null, feedItem.getSponsorUrl(), "layout");
-                    return;
-                }
-                GsonHelper.throwUninitialized("contentItem");
-                throw null;
-            case 28:
-                final ContentItemHolder contentItemHolder = (ContentItemHolder) obj;
-                FeedItem contentItem = contentItemHolder.contentItem;
-                if (contentItem != null) {
-                    // The feed item is converted with the holder's conversion option; if
-                    // conversion returns null the click does nothing.
-                    ValidItem convertedItem = ValidItemConverterKt.toValidItem(contentItem, contentItemHolder.conversionOption);
-                    if (convertedItem != null) {
-                        ItemActionHandler actionHandler = contentItemHolder.actionHandler;
-                        actionHandler.openItem(convertedItem, contentItemHolder.itemView, "layout");
-                        return;
-                    }
-                    return;
-                }
-                GsonHelper.throwUninitialized("contentItem");
-                throw null;
-            default:
-                final SimilarArticleManager manager = (SimilarArticleManager) obj;
-                // The stored recent-search string is cleared before the list is touched, so
-                // history stays cleared even if the adapter update fails.
-                AppPreferences.get().edit().putString("recent_search_suggestions", "").apply();
-                MultiTypeFeedAdapter multiTypeFeedAdapter = (MultiTypeFeedAdapter) manager.adapter;
-                List<SuggestedSearchItem> suggestions = (List) multiTypeFeedAdapter.items;
-                ListIterator<SuggestedSearchItem> listIterator = suggestions.listIterator(suggestions.size());
-                // find the index of the last recent-search entry, or -1 if there is none
-                while (true) {
-                    if (listIterator.hasPrevious()) {
-                        if (GsonHelper.areEqual(listIterator.previous().type, SuggestedSearchItem.TYPE_RECENT)) {
-                            // previous() just stepped back over the match, so nextIndex() is its
-                            // index. For example, with items [recent, recent, trending], i becomes
-                            // 1.
-                            i = listIterator.nextIndex();
-                            break;
-                        }
-                    } else {
-                        i = -1;
-                        break;
-                    }
-                }
-                ArrayList defaultSuggestions = (ArrayList) manager.defaultSuggestions;
-                // The adapter's list is replaced wholesale with the default suggestions rather
-                // than edited in place.
-                multiTypeFeedAdapter.items = defaultSuggestions;
-                // Notifies the range from 0 to the last recent entry, so i + 1 rows: 2 in the
-                // example above, or 0 when no recent entry existed and i is -1.
-                multiTypeFeedAdapter.observable.notifyItemRange(0, i + 1);
-                SearchUsageTracker.submitSearchInteraction(null, null, "clear_search_history");
-                return;
         }
     }
 }

@@ -115,12 +115,12 @@ public final class MultiRoleAdapter2 implements ThrowingConsumer, io.reactivex.r
                 }
             case 13:
                 {
-                    AdBundle companionAd = (AdBundle) value;
-                    AdBundle holder = (AdBundle) this.target;
+                    AdHolder companionAd = (AdHolder) value;
+                    AdHolder holder = (AdHolder) this.target;
                     // The companion ad is attached to the holder's item before emission, so
                     // subscribers always receive the holder with the ad set.
-                    holder.item.dfp_companion_ad = companionAd;
-                    AdEmitter emitter = (AdEmitter) this.extra;
+                    holder.ad.dfp_companion_ad = companionAd;
+                    ResultSubject emitter = (ResultSubject) this.extra;
                     // Emits exactly once and then completes.
                     emitter.onNext(holder);
                     emitter.onComplete();

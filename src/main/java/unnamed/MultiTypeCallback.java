@@ -18,48 +18,13 @@ import flipboard.gui.section.item.VideoAdItemView;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledFuture;
 
-public final class MultiTypeCallback implements Continuation, GuardedTask, RunnableAction, OnCompleteListener, ProgressListener {
+public final class MultiTypeCallback implements Runnable {
     public final byte mode;
     public final Object target;
 
     public MultiTypeCallback(Object obj, byte b) {
         this.mode = b;
         this.target = obj;
-    }
-
-    @Override
-    public final Object execute() {
-        // Reads the transport contexts inside one event-store transaction, then schedules each one
-        // with 1 and false outside that transaction. It always returns null.
-        AudioRoutingMonitor audioRoutingMonitor = (AudioRoutingMonitor) this.target;
-        for (TransportContext transportContext : (Iterable<TransportContext>) ((SqliteEventStore) audioRoutingMonitor.eventStore).inTransaction(new MultiFunction((byte) 17))) {
-            ((CommentaryCallback) audioRoutingMonitor.scheduler).schedule(transportContext, 1, false);
-        }
-        return null;
-    }
-
-    @Override
-    public final void onProgress(int i) {
-        VideoAdItemView.reportProgress((VideoAdItemView) this.target, i);
-    }
-
-    @Override
-    public final void onComplete(Task task) {
-        byte b = this.mode;
-        Object obj = this.target;
-        switch (b) {
-            case 3:
-                CommonUtils.releaseWakefulIntent((Intent) obj);
-                return;
-            case 4:
-                ((TaskCompletionHolder) obj).completionSource.trySetResult(null);
-                return;
-            // Any mode other than 3 or 4 treats target as a ScheduledFuture and cancels it without
-            // interrupting a task that is already running.
-            default:
-                ((ScheduledFuture) obj).cancel(false);
-                return;
-        }
     }
 
     @Override
@@ -71,11 +36,5 @@ public final class MultiTypeCallback implements Continuation, GuardedTask, Runna
         videoControllerView.controller.stop();
         videoControllerView.autoNextSubscriber = null;
         videoControllerView.hide();
-    }
-
-    @Override
-    public final Object then(Task task) {
-        ((CountDownLatch) this.target).countDown();
-        return null;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import flipboard.app.R;
 import flipboard.gui.section.AttributionBadgeView;
 
-public final class MuteListItemViewHolder extends o28 {
+public final class MuteListItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final View avatarContainer;
 

@@ -64,7 +64,6 @@ public final class OnItemClickHandler implements AdapterView.OnItemClickListener
       case 2: {
          FlipboardActivity activity = (ReportIssueActivity) target;
          String link = (String) data;
-         ReportIssueHelper issueHelper = ReportIssueActivity.issueHelper;
          // Row 0 passes the link and a message to ToastUtils.show, and row 1 opens the link with a
          // VIEW intent. Any other row does nothing.
          if (position != 0) {
@@ -79,7 +78,6 @@ public final class OnItemClickHandler implements AdapterView.OnItemClickListener
       default: {
          ReportIssueActivity activity = (ReportIssueActivity) target;
          List sections = (List) data;
-         ReportIssueHelper issueHelper = ReportIssueActivity.issueHelper;
          // Stores the selection as the activity's issue type; position must fall within the
          // sections list.
          activity.issueType = (IssueTypeSelection) sections.get(position);

@@ -36,7 +36,7 @@ abstract class OverrideSettingsFragment : PreferenceFragmentBase() {
      * Holds the item whose value equaled currentOverride when the items were built; if several
      * items match, the last one built is kept.
      */
-    var checkedPreference: RadioButtonPreference? = null
+    @JvmField var checkedPreference: RadioButtonPreference? = null
     final override fun onCreatePreferences() {
         val preferenceScreen: PreferenceScreen = preferenceManager.createPreferenceScreen(requireContext())
         val context: Context = preferenceScreen.getContext()

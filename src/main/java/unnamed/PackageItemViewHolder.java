@@ -212,22 +212,22 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                         R.drawable.semi_transparent_square_overlay);
             }
             ((View) this.actionsView).setOnClickListener(
-                    new CarouselClickListener(
+                    new CarouselCoverClickListener(
                             this,
                             (byte) 0));
         } else {
             ((View) this.actionsView).setVisibility(8);
         }
         this.mainItemView.setOnClickListener(
-                new CarouselClickListener(
+                new CarouselCoverClickListener(
                         this,
                         (byte) 1));
         this.publisherAvatarView.setOnClickListener(
-                new CarouselClickListener(
+                new CarouselCoverClickListener(
                         this,
                         (byte) 2));
         this.overflowView.setOnClickListener(
-                new CarouselClickListener(
+                new CarouselCoverClickListener(
                         this,
                         (byte) 3));
         ((PaywallIndicatorView) this.paywallIndicator).setOverlay(true);
@@ -235,12 +235,11 @@ public final class PackageItemViewHolder extends PackageItemHolder {
         // parent, this holder and the resolved section; errors go to the shared handler.
         DeviceUtils.retain(
                 UserCommsDisplay.subject
-                        .observable
-                        .observe(
-                                new CarouselEventHandler((byte) 11, parent, this, section, false),
-                                RxActions.errorHandler,
-                                RxActions.emptyAction,
-                                RxActions.emptyAction));
+                        .events
+                        .doOnNext(new CarouselEventHandler((byte) 11, parent, this, section, false))
+                        .doOnError(RxActions.errorHandler)
+                        .doOnComplete(RxActions.emptyAction)
+                        .doAfterTerminate(RxActions.emptyAction));
     }
 
     /**

@@ -120,7 +120,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         View findViewById2 = findViewById(R.id.persistent_video_ad_video_loading_indicator);
         findViewById2.getClass();
         this.loadingIndicator = findViewById2;
-        this.videoController = new VideoComponent(this.videoPlayerView, this.loadingIndicator, this.playButton, null, 24);
+        this.videoController = new VideoComponent(this.videoPlayerView, this.loadingIndicator, null);
         View findViewById3 = findViewById(R.id.persistent_video_ad_video_container);
         View containerView = (FrameLayout) findViewById3;
         containerView.setOnClickListener(new ViewClickHandler(this, containerView, (byte) 28));
@@ -425,7 +425,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                 }
                 String adViewableDurationMetricValue = feedItem2.getAdViewableDurationMetricValue();
                 if (adViewableDurationMetricValue != null) {
-                    long j2 = viewableState.viewableDurationMs;
+                    long j2 = viewableState.duration;
                     if (this.adManager == null) {
                         GsonHelper.throwUninitialized("adManager");
                         throw null;
@@ -447,9 +447,9 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
     public final boolean setPlaybackActive(boolean z) {
         VideoComponent videoComponent = this.videoController;
         if (z) {
-            videoComponent.resume();
+            videoComponent.play();
         } else {
-            videoComponent.pause();
+            videoComponent.pause(false);
         }
         // Returns its argument after resuming or pausing the video and telling the drag helper of
         // the change.
@@ -506,7 +506,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                     GsonHelper.throwUninitialized("adItem");
                     throw null;
                 }
-                videoComponent.load(uri, itemFromServer.getMimeType(), this.playbackListener);
+                videoComponent.loadVideo(uri, itemFromServer.getMimeType(), this.playbackListener);
                 this.autoPlay = z;
                 this.adManager = adManager;
                 HashMap hashMap = adManager.adViewFlags;
@@ -541,13 +541,13 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                     PlayerView playerView = this.videoPlayerView;
                     playerView.getClass();
                     try {
-                        if (MetricsLogger.isActive) {
+                        if (MetricsLogger.enabled) {
                             session = new AdVerificationSession(playerView, context, list);
                         } else {
                             session = null;
                         }
                     } catch (Exception e) {
-                        MetricsLogger.onError.invoke(e, null);
+                        MetricsLogger.errorHandler.invoke(e, null);
                         session = null;
                     }
                 } else {

@@ -161,7 +161,7 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
                 && attributionView.overflowButton.getVisibility() != 0 ? View.GONE : View.VISIBLE);
         getSmallAttributionView().bind(currentSection, feedItem);
         // The attribution click listener is built with tag 11 from the same section and item.
-        getSmallAttributionView().setOnClickListener(new AttributionClickListener(this, currentSection, feedItem, (byte) 11));
+        getSmallAttributionView().setOnClickListener(new ItemClickListener2(this, currentSection, feedItem, (byte) 11));
         TextView titleView = getTitleView();
         String strippedTitle = feedItem.getStrippedTitle();
         // A null or blank title hides the title view.

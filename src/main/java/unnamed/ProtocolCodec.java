@@ -34,7 +34,7 @@ import kotlinx.serialization.KSerializer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProtocolCodec implements ThrowingConsumer, Sink, DefaultsHolder, Transformer {
+public class ProtocolCodec implements ThrowingConsumer, Sink, Transformer {
    /**
     * The byte given to each constant picks its branch in accept and test. For example,
     * BOARDS_SAVER (0) falls to accept's default branch, while AD_ERROR_REPORTER (1) and

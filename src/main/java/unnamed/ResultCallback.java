@@ -5,6 +5,6 @@ package unnamed;
 
 public interface ResultCallback {
 
-    void onResult(ResultInfo error, Object window);
+    void onResult(Object error, Object window);
 
 }

@@ -907,6 +907,11 @@ public final class Section extends BaseHolder2 {
       return false;
    }
 
+   /** Whether the section (or its item cache) holds an item with this item's id. */
+   public final boolean containsItem(FeedItem item) {
+      return this.findItem(item.getId()) != null;
+   }
+
    public final FeedItem findItem(String id) {
       // A null id returns null at once. getItems is called first so a section that was never
       // loaded is read from the repo before the search.
@@ -1093,6 +1098,11 @@ public final class Section extends BaseHolder2 {
    public final boolean isEdition() {
       // Both checks are case-sensitive prefix tests on the remote id.
       return String.valueOf(this.toc.getRemoteid()).startsWith("flipboard/edition") || String.valueOf(this.toc.getRemoteid()).startsWith("flipboard/currentedition");
+   }
+
+   /** The feed has ended (isSingleItem is what the loader sets then). */
+   public final boolean getLoadedAllPages() {
+      return this.isSingleItem;
    }
 
    public final boolean isNativeProfile() {

@@ -26,14 +26,14 @@ public final class SectionActionConsumer implements ThrowingConsumer {
         SectionPageView sectionPageView = this.section;
         switch (this.$r8$classId) {
             case 0:
-                ItemUpdateEvent event = (ItemUpdateEvent) obj;
+                PageItemUpdate event = (PageItemUpdate) obj;
                 // A single update carries its own item; a null item throws at getClass() before
                 // applyUpdate is reached.
                 if (event instanceof SingleItemUpdate) {
                     SingleItemUpdate update = (SingleItemUpdate) event;
                     FeedItem item = update.item;
                     item.getClass();
-                    sectionPageView.applyUpdate(update.change, item);
+                    sectionPageView.addHideView(update.change, item);
                 } else if (event instanceof GroupItemsUpdate) {
                     // A group update names no item, so its change goes to every group item that
                     // the page's section contains; group items outside the section are skipped.
@@ -48,14 +48,14 @@ public final class SectionActionConsumer implements ThrowingConsumer {
                         }
                     }
                     for (FeedItem item : matching) {
-                        sectionPageView.applyUpdate(((GroupItemsUpdate) event).change, item);
+                        sectionPageView.addHideView(((GroupItemsUpdate) event).change, item);
                     }
                 }
                 return;
             // The report event only triggers the refresh; apart from the null check its content is
             // not read.
             default:
-                ((ReportStatusEvent) obj).getClass();
+                ((PinnedSource) obj).getClass();
                 SectionHeaderView headerView = sectionPageView.getHeaderView();
                 // When the header or its toolbar is absent nothing happens. Otherwise visibility
                 // is recomputed from canReportUser on every event, so repeated events are

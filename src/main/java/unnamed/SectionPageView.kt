@@ -674,7 +674,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
         super.onAttachedToWindow()
 
         val user = AppSessionManager.instance.getUser()
-        ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(ItemUpdateEvent::class.java), this)
+        ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(PageItemUpdate::class.java), this)
                 .subscribeWith(Subscription(SectionActionConsumer(this, 0.toByte()), RxActions.errorConsumer))
 
         ViewLifecycle.bindTo(user.muteEvents.stream, this)

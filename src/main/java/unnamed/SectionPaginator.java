@@ -24,6 +24,8 @@ import flipboard.model.ItemFromServer;
 import flipboard.model.SectionPageTemplate;
 import flipboard.model.TocSection;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 
@@ -234,9 +236,9 @@ public final class SectionPaginator {
 
         Group group = (Group) previous;
         GroupItemFilter filter1 = new GroupItemFilter(group, (byte) 0);
-        kotlin.sequences.Sequence filtered = kotlin.sequences.SequencesKt.filter(source, filter1);
+        kotlin.sequences.Sequence filtered = kotlin.sequences.SequencesKt.filter(source, (kotlin.jvm.functions.Function1) filter1);
         GroupItemFilter filter2 = new GroupItemFilter(group, (byte) 1);
-        kotlin.sequences.Sequence filtered2 = kotlin.sequences.SequencesKt.filter(filtered, filter2);
+        kotlin.sequences.Sequence filtered2 = kotlin.sequences.SequencesKt.filter(filtered, (kotlin.jvm.functions.Function1) filter2);
         EventSink sink1 = new EventSink(state, list);
         DispatchFunction dispatch = new DispatchFunction(sink1, (byte) 7);
         kotlin.sequences.Sequence mapped = kotlin.sequences.SequencesKt.map(filtered2, dispatch);
@@ -445,7 +447,7 @@ public final class SectionPaginator {
                         // the first one and may share the screen with a profile or topic header.
                         boolean isBlank = list.isEmpty();
 
-                        boolean isProfileHeader = this.section.isFlipboardProfile() && isBlank;
+                        boolean isProfileHeader = this.section.isNativeProfile() && isBlank;
                         boolean isTopicHeader = this.section.isTopicFeed() && isBlank;
 
                         int layoutHeight = this.viewHeight;
@@ -869,11 +871,11 @@ public final class SectionPaginator {
         // While the pool is flattened, the collector also gathers items into items; the loop
         // further down treats each of these as a pool entry that has children.
         kotlin.sequences.Sequence source = CollectionsKt.asSequence(this.ungroupedItems);
-        ItemCollector collector = new ItemCollector(items, (byte) 3);
+        PoolItemFlattener collector = new PoolItemFlattener(items, (byte) 3);
         kotlin.sequences.Sequence transforming = kotlin.sequences.SequencesKt.flatMapIterable(source, collector);
 
         AdItemHandler adItemHandler = new AdItemHandler(this, (byte) 0);
-        Iterable candidates = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(transforming, adItemHandler));
+        Iterable candidates = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(transforming, (kotlin.jvm.functions.Function1) adItemHandler));
 
         Iterator iterator = CollectionsKt.take(candidates, 3).iterator();
         Object o;
@@ -899,20 +901,20 @@ public final class SectionPaginator {
 
         FeedItem nonDiscModItem = (FeedItem) o1;
 
-        OverrideGroup coverData;
+        kotlin.Pair coverData;
         if (discModItem != null && nonDiscModItem != null) {
-            List coverList = ItemOrder.listOf(new FeedItem[]{nonDiscModItem, discModItem});
-            coverData = new OverrideGroup(coverList, Boolean.TRUE);
+            List coverList = CollectionsKt.listOf(new FeedItem[]{nonDiscModItem, discModItem});
+            coverData = new kotlin.Pair(coverList, Boolean.TRUE);
         } else {
             List top3 = CollectionsKt.take(candidates, 3);
             // For example, candidates [x, y] give [x]; with [x, y, z, w] and no disco mod, the
             // cover is [x, y, z].
             List coverList = top3.size() < 3 ? CollectionsKt.take(top3, 1) : top3;
-            coverData = new OverrideGroup(coverList, Boolean.FALSE);
+            coverData = new kotlin.Pair(coverList, Boolean.FALSE);
         }
 
-        List coverItems = (List) coverData.first;
-        boolean isDiscMod = (Boolean) coverData.second;
+        List coverItems = (List) coverData.getFirst();
+        boolean isDiscMod = (Boolean) coverData.getSecond();
 
         if (coverItems.size() < 3 && !isDiscMod && !required) {
             return null;
@@ -926,7 +928,7 @@ public final class SectionPaginator {
             dummyItem.setTitle(this.section.getTitleForDisplay());
 
             FeedItem[] arrayOfItems = {dummyItem};
-            group = new Group(this.section, CoverTemplates.fallback, ItemOrder.arrayListOf(arrayOfItems), GroupType.FAVORITE_COVER);
+            group = new Group(this.section, CoverTemplates.fallback, CollectionsKt.arrayListOf(arrayOfItems), GroupType.FAVORITE_COVER);
         } else {
             // drop the cover items from the children of the collected items
             Iterator iterator3 = items.iterator();
@@ -988,7 +990,7 @@ public final class SectionPaginator {
             }
 
             AdHolder ah = this.adManager.nextAd(this.currentPage, this.pages);
-            PeekTask previousPageCheck = null;
+            Completable previousPageCheck = null;
             Ad.Asset asset = ah != null ? ah.asset : null;
             // An ad needs an asset and a target page no later than the end of the list, which
             // keeps insertAdPage's add within bounds.
@@ -1012,15 +1014,13 @@ public final class SectionPaginator {
                         nextItems = null;
                     }
 
-                    PeekTask nextPageCheck;
+                    Completable nextPageCheck;
                     if (nextItems != null) {
                         Ad ad = ah.ad;
                         BrandSafetyKeys keys = ah.brandSafetyKeys;
-                        MergeTask check = BrandSafetyChecker.check(nextItems, ad, keys);
+                        Completable check = BrandSafety.check(nextItems, ad, keys);
                         AdSafetyAction action = new AdSafetyAction(ah);
-                        ConsumerAction consumer = RxActions.noOpConsumer;
-                        RunAction noOp = RxActions.noOpAction;
-                        nextPageCheck = new PeekTask(check, consumer, action, noOp);
+                        nextPageCheck = check.doOnError(action);
                     } else {
                         nextPageCheck = null;
                     }
@@ -1028,53 +1028,20 @@ public final class SectionPaginator {
                     if (previousItems != null) {
                         Ad ad = ah.ad;
                         BrandSafetyKeys keys = ah.brandSafetyKeys;
-                        MergeTask check = BrandSafetyChecker.check(previousItems, ad, keys);
+                        Completable check = BrandSafety.check(previousItems, ad, keys);
                         TaggedActionHandler action = new TaggedActionHandler(ah, (byte) 3);
-                        ConsumerAction consumer = RxActions.noOpConsumer;
-                        RunAction noOp = RxActions.noOpAction;
-                        previousPageCheck = new PeekTask(check, consumer, action, noOp);
+                        previousPageCheck = check.doOnError(action);
                     }
 
                     // Both checks are merged and observed on the main thread; completion passes
                     // the holder to the paginator's callback and errors go to the ad error
-                    // handler.
-                    TaskSource[] checks = {nextPageCheck, previousPageCheck};
-                    ArrayList checkList = new ArrayList<>();
-                    ArrayUtils.copyInto(checks, checkList);
-                    MergeTask merged = new MergeTask(checkList);
-                    ObservableStream adChecks = ((Object) merged instanceof ObservableConvertible ? ((ObservableConvertible) (Object) merged).toObservable() : new TaskObservable(merged, (byte) 1))
-                            .observeOn(AndroidSchedulers.mainThread()).doOnComplete(new CallbackDispatcher(this, ah, (byte) 20)).doOnError(new AdErrorHandler(ah, (byte) 1));
-                    ObservableStream lifecycleEvents = AppState.instance.eventStream.filter(CacheKeyFunction.defaultFilter);
+                    // handler. The app going to the background ends the wait.
+                    List<Completable> checkList = CollectionsKt.listOfNotNull(new Completable[]{nextPageCheck, previousPageCheck});
                     AdHolderCallback onResult = new AdHolderCallback(this, (byte) 0);
-                    DisposableHolder disposables = new DisposableHolder((byte) 0);
-                    // Failures other than fatal ones are reported and rethrown wrapped in a
-                    // NullPointerException, because the Reactive Streams contract allows subscribe
-                    // to throw only that type.
-                    try {
-                        AppSubscriber subscriber = new SafeSubscriber(disposables, onResult);
-                        try {
-                            SubscriberAdapter adapter = new SubscriberAdapter(subscriber);
-                            subscriber.onSubscribe(adapter);
-                            lifecycleEvents.subscribe(adapter.inner);
-                            adChecks.subscribe(adapter);
-                        } catch (NullPointerException npe) {
-                            throw npe;
-                        } catch (Throwable t) {
-                            FlowUtils.throwIfFatal(t);
-                            Logger3.onError(t);
-                            NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                            wrapped.initCause(t);
-                            throw wrapped;
-                        }
-                    } catch (NullPointerException npe) {
-                        throw npe;
-                    } catch (Throwable t) {
-                        FlowUtils.throwIfFatal(t);
-                        Logger3.onError(t);
-                        NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                        wrapped.initCause(t);
-                        throw wrapped;
-                    }
+                    Completable adChecks = Completable.merge(checkList)
+                            .observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> onResult.invoke(ah)).doOnError(new AdErrorHandler(ah, (byte) 1));
+                    Completable lifecycleEvents = RxBus.lifecycleEvents.events.filter(event -> event instanceof BackgroundSignal).firstElement().ignoreElement();
+                    adChecks.takeUntil(lifecycleEvents).subscribe(RxActions.emptyAction, RxActions.errorHandler);
                 } else {
                     this.insertAdPage(ah);
                 }
@@ -1225,15 +1192,15 @@ public final class SectionPaginator {
                 if (!ad.item.isGroup() && isSinglePage && !hasFollowDiscovery) {
                     // try to lay the ad out together with the single item on the target page
                     List<FeedItem> items = group.getItems();
-                    ArrayList combined = (ArrayList) CollectionsKt.plus(ItemOrder.singletonList(ad.item), items);
+                    ArrayList combined = (ArrayList) CollectionsKt.plus(CollectionsKt.listOf(ad.item), items);
                     Group combinedGroup = (Group) GroupLayouts.layoutSection(this.section, combined, CollectionsKt.emptyList(), new ArrayList<>(), this.viewWidth, this.viewHeight, false).getFirst();
                     if (combinedGroup != null && combinedGroup.getItems().size() > 1) {
                         ArrayList pagesClone = (ArrayList) CollectionsKt.toMutableList(this.pages);
                         pagesClone.remove(maxIndex);
                         setPages(pagesClone);
-                        masterList = ItemOrder.singletonList(combinedGroup);
+                        masterList = CollectionsKt.listOf(combinedGroup);
                     } else {
-                        masterList = ItemOrder.singletonList(new Group(this.section, GroupLayouts.defaultTemplate, Objects.requireNonNull(ad.item), GroupType.REGULAR));
+                        masterList = CollectionsKt.listOf(new Group(this.section, GroupLayouts.defaultTemplate, Objects.requireNonNull(ad.item), GroupType.REGULAR));
                     }
                 } else if (ad.item.isGroup()) {
                     masterList = GroupLayouts.buildFranchiseGroups(this.section, ad.item, CollectionsKt.emptyList(), this.viewWidth, this.viewHeight);
@@ -1243,7 +1210,7 @@ public final class SectionPaginator {
                         masterList = CollectionsKt.plus(masterList, new Group(this.section, GroupLayouts.defaultTemplate, companionItem, GroupType.REGULAR));
                     }
                 } else {
-                    masterList = ItemOrder.singletonList(new Group(this.section, GroupLayouts.defaultTemplate, Objects.requireNonNull(ad.item), GroupType.REGULAR));
+                    masterList = CollectionsKt.listOf(new Group(this.section, GroupLayouts.defaultTemplate, Objects.requireNonNull(ad.item), GroupType.REGULAR));
                 }
 
                 ArrayList pagesClone = (ArrayList) CollectionsKt.toMutableList(this.pages);
@@ -1260,7 +1227,7 @@ public final class SectionPaginator {
                 // This path binds the referenced item to the section, then inserts the ad page
                 // with its DFP companion page right after it.
                 refersTo = Objects.requireNonNull(refersTo);
-                BoldfaceKt.bindItem(this.section, refersTo);
+                FeedItemCache.put(this.section, refersTo);
 
                 SectionPageTemplate template;
                 GroupType type;
@@ -1316,7 +1283,7 @@ public final class SectionPaginator {
                     GroupType type = GroupType.REGULAR;
                     Group group = new Group(this.section, template, sectionCover, type);
 
-                    return CollectionsKt.plus(currentPages, ItemOrder.singletonList(group));
+                    return CollectionsKt.plus(currentPages, CollectionsKt.listOf(group));
                 }
             }
         }

@@ -5,5 +5,5 @@
 package unnamed;
 
 public abstract class SectionViewFragmentKeys {
-    public static final FlipLogger SECTION_VIEW_FRAGMENT = FlipLogger.factory.create("section_view_fragment");
+    public static final FlipLogger SECTION_VIEW_FRAGMENT = FlipLogger.forName("section_view_fragment");
 }

@@ -5,14 +5,14 @@
  */
 package unnamed;
 
-import flipboard.activities.BaseActivity;
+import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 
 public final class ShowSnackbarAction implements Task2 {
     public final byte kind;
-    public final BaseActivity activity;
+    public final FlipboardActivity activity;
 
-    public ShowSnackbarAction(BaseActivity baseActivity, byte discriminator) {
+    public ShowSnackbarAction(FlipboardActivity baseActivity, byte discriminator) {
         this.kind = discriminator;
         this.activity = baseActivity;
     }
@@ -20,13 +20,13 @@ public final class ShowSnackbarAction implements Task2 {
     @Override
     public final void run() {
         byte kind = this.kind;
-        BaseActivity activity = this.activity;
+        FlipboardActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.dismissProgressDialog();
                 return;
             default:
-                Logger3.showSnackbar(activity.findViewById(android.R.id.content), activity, R.string.hidden_item_text_marked_inappropriate);
+                com.google.android.material.snackbar.Snackbar.make(activity.findViewById(android.R.id.content), R.string.hidden_item_text_marked_inappropriate, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
                 return;
         }
     }

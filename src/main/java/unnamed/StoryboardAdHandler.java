@@ -94,7 +94,7 @@ public final class StoryboardAdHandler implements ThrowingConsumer
             {
                 uri_dark_mode = null;
             }
-            item.setSponsoredItemLogoImageUrlDarkMode(uri_dark_mode);
+            item.setSponsoredItemLogoImageUrlDarkMode(uri_dark_mode != null ? uri_dark_mode.toString() : null);
             NativeAd.Image image_light_mode = this.adData.logoLightModeImage;
             Uri uri_light_mode;
             if(image_light_mode!=null) {
@@ -103,7 +103,7 @@ public final class StoryboardAdHandler implements ThrowingConsumer
             {
                 uri_light_mode = null;
             }
-            item.setSponsoredItemLogoImageUrlLightMode(uri_light_mode);
+            item.setSponsoredItemLogoImageUrlLightMode(uri_light_mode != null ? uri_light_mode.toString() : null);
             item.setSponsoredByBrand(this.adData.brand);
             item.setSponsoredUrlClickout(this.adData.clickoutUrl);
             // The Ad is filled in place with the item and the line item and creative ids before
@@ -125,7 +125,7 @@ public final class StoryboardAdHandler implements ThrowingConsumer
                 // no-ops, and errors resume into a MultiTypeDispatcher built on the subject. The
                 // subscription itself is not kept.
                 io.reactivex.rxjava3.core.Observable redirect = DfpAdHelper.instance.createDfpRedirect(this.templateWidth, this.templateHeight, storyboardUrl).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
-                StoryboardResultHandler resultHandler = new StoryboardResultHandler(this.holder, sVar, (byte)1);
+                MultiRoleAdapter2 resultHandler = new MultiRoleAdapter2(this.holder, sVar, (byte) 13);
                 RxActions errorConsumer = RxActions.emptyConsumer;
                 RxActions emptyAction = RxActions.emptyAction;
                 redirect.doOnNext(resultHandler).doOnError(new MultiTypeDispatcher(sVar, (byte)16)).subscribe(emptyAction, RxActions.errorConsumer);

@@ -36,4 +36,13 @@ public final class StringUtils2 {
     public static int hashCombine(int value, int hash, int factor) {
         return (hash + Integer.hashCode(value)) * factor;
     }
+
+    /** A log line's start: the update id in brackets, then the opening of the next bracket and its text. */
+    public static StringBuilder timedBuilder(long id, String open, String middle, String text) {
+        return new StringBuilder(open).append(id).append(middle).append(text);
+    }
+
+    public static StringBuilder appendAll(StringBuilder sb, String a, String b, String c, String d) {
+        return sb.append(a).append(b).append(c).append(d);
+    }
 }

@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaPlayerController, WebViewCompat.WebMessageListener {
+public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaPlayerController {
    /**
     * Selects the behaviour in accept, perform and the single-byte constructor; a kind that no case
     * lists falls through to that switch's default branch rather than being rejected.
@@ -137,28 +137,6 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
          DialogHelper.dismissDialog(loginActivity, "authenticating");
          ToastUtils.showError(R.string.native_sign_in_progress_login_failed, loginActivity);
          break;
-      case 9:
-         Boolean pinned = (Boolean)value;
-         // getClass() acts as a null check, as in the other branches, before the pinned state is
-         // pushed to the view.
-         pinned.getClass();
-         CommentaryItemView.updatePinned((CommentaryItemView)this.target, pinned);
-         break;
-      case 10:
-         Boolean visible = (Boolean)value;
-         visible.getClass();
-         IndicatorViewHolder holder = (IndicatorViewHolder)this.target;
-         int visibility;
-         // true maps to View.VISIBLE (0) and false to View.GONE (8), so a hidden indicator also
-         // gives up its layout space.
-         if(visible.booleanValue()) {
-            visibility = 0;
-         } else {
-            visibility = 8;
-         }
-
-         holder.indicatorView.setVisibility(visibility);
-         break;
       case 13:
          CharSequence query = (CharSequence)value;
          query.getClass();
@@ -168,78 +146,6 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
          // so the filter is reapplied with everything else as it was.
          controller.applyFilter(tocState.currentTocFilter(), query, tocState.currentTocSortOrder(), true);
          break;
-      case 14:
-         SectionEvent event = (SectionEvent)value;
-         event.getClass();
-         Section eventSection = event.section;
-         SectionHeaderView headerView = (SectionHeaderView)this.target;
-         Section currentSection = headerView.section;
-         String currentRemoteId;
-         // With no bound section the current id is null, so the comparison below can only match an
-         // event whose remote id is also null.
-         if(currentSection == null) {
-            currentRemoteId = null;
-         } else {
-            currentRemoteId = currentSection.toc.getRemoteid();
-         }
-
-         // Events for other sections are ignored; a matching event rebinds the header to the
-         // event's section state.
-         if(GsonHelper.equalsNullable(currentRemoteId, eventSection.toc.getRemoteid())) {
-            headerView.bind(eventSection);
-         }
-         break;
-      case 18:
-         CheckUsernameResponse response = (CheckUsernameResponse)value;
-         UsernameTextInput usernameInput = (UsernameTextInput)this.target;
-         response.getClass();
-         // A failed check leaves the previous checkResponse in place. Validation and the
-         // state-change callback still run either way, so observers hear about every response.
-         if(response.success) {
-            usernameInput.checkResponse = response;
-         }
-
-         Pattern usernamePattern = UsernameTextInput.usernamePattern;
-         usernameInput.validate();
-         usernameInput.getOnStateChanged().invoke();
-         break;
-      default:
-         Long tick = (Long)value;
-         tick.getClass();
-         VideoComponent component = (VideoComponent)this.target;
-         // Ticks are ignored while isScrubbing is set.
-         if(!component.isScrubbing) {
-            PlayerState player = component.player;
-            long duration;
-            if(player != null) {
-               duration = player.getDuration();
-            } else {
-               duration = -9223372036854775807L;
-            }
-
-            // The fallback used when no player is present is negative, so this single check covers
-            // a missing player as well as a zero duration, which the division below must not
-            // receive.
-            if(duration > 0L) {
-               player = component.player;
-               long position;
-               if(player != null) {
-                  position = player.getCurrentPosition();
-               } else {
-                  position = -9223372036854775807L;
-               }
-
-               // Example: position 30000 and duration 120000 give 25.0. A position past the
-               // duration gives more than 100 and is dropped by the range check.
-               float percent = position * 100.0F / duration;
-               if(0.0F <= percent && percent <= 100.0F) {
-                  ProgressListener listener = component.progressListener;
-                  if(listener != null) {
-                     listener.onProgress(duration, percent);
-                  }
-               }
-            }
-         }
       }
 
    }
@@ -350,6 +256,11 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
       return ((VideoActivity)this.target).videoView.getDuration();
    }
 
+   /** Stops the video once the auto-next countdown is over. */
+   public void stop() {
+      ((VideoActivity)this.target).videoView.stopPlayback();
+   }
+
    /**
     * Returns true only when the activity has both a section and a current item, and the section's
     * next video after that item has a non-null URL.
@@ -397,13 +308,4 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
       this.kind = kind;
    }
 
-   /**
-    * Forwards only the message's data string to the MessageHost target, with the fixed second
-    * argument "4"; the origin, frame flag and reply proxy are not used.
-    */
-   @Override
-   public void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
-      String data = message.getData();
-      ((MessageHost)this.target).handleMessage(data, "4");
-   }
 }

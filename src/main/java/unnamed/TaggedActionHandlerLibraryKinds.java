@@ -192,4 +192,15 @@ public final class TaggedActionHandlerLibraryKinds {
          return true;
       }
    }
+
+   // WebViewCompat.WebMessageListener role of TaggedActionHandler (built only by the left-out TaskDispatcher2LibraryKinds)
+   /**
+    * Forwards only the message's data string to the MessageHost target, with the fixed second
+    * argument "4"; the origin, frame flag and reply proxy are not used.
+    */
+   @Override
+   public void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
+      String data = message.getData();
+      ((MessageHost)this.target).handleMessage(data, "4");
+   }
 }

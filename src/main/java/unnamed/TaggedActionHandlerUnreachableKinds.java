@@ -40,4 +40,108 @@ public final class TaggedActionHandlerUnreachableKinds {
 
       return false;
    }
+
+   /**
+    * accept kinds 9 (CommentaryItemView), 10 (IndicatorViewHolder), 14 (SectionEvent/SectionHeaderView), 18
+    * (UsernameTextInput's private fields) and the default VideoComponent progress tick: nothing in the tree builds
+    * these kinds (h-home, session 3).
+    */
+   public void accept(Object value) {
+      switch(this.kind) {
+      case 9:
+         Boolean pinned = (Boolean)value;
+         // getClass() acts as a null check, as in the other branches, before the pinned state is
+         // pushed to the view.
+         pinned.getClass();
+         CommentaryItemView.updatePinned((CommentaryItemView)this.target, pinned);
+         break;
+      case 10:
+         Boolean visible = (Boolean)value;
+         visible.getClass();
+         IndicatorViewHolder holder = (IndicatorViewHolder)this.target;
+         int visibility;
+         // true maps to View.VISIBLE (0) and false to View.GONE (8), so a hidden indicator also
+         // gives up its layout space.
+         if(visible.booleanValue()) {
+            visibility = 0;
+         } else {
+            visibility = 8;
+         }
+
+         holder.indicatorView.setVisibility(visibility);
+         break;
+      case 14:
+         SectionEvent event = (SectionEvent)value;
+         event.getClass();
+         Section eventSection = event.section;
+         SectionHeaderView headerView = (SectionHeaderView)this.target;
+         Section currentSection = headerView.section;
+         String currentRemoteId;
+         // With no bound section the current id is null, so the comparison below can only match an
+         // event whose remote id is also null.
+         if(currentSection == null) {
+            currentRemoteId = null;
+         } else {
+            currentRemoteId = currentSection.toc.getRemoteid();
+         }
+
+         // Events for other sections are ignored; a matching event rebinds the header to the
+         // event's section state.
+         if(GsonHelper.equalsNullable(currentRemoteId, eventSection.toc.getRemoteid())) {
+            headerView.bind(eventSection);
+         }
+         break;
+      case 18:
+         CheckUsernameResponse response = (CheckUsernameResponse)value;
+         UsernameTextInput usernameInput = (UsernameTextInput)this.target;
+         response.getClass();
+         // A failed check leaves the previous checkResponse in place. Validation and the
+         // state-change callback still run either way, so observers hear about every response.
+         if(response.success) {
+            usernameInput.checkResponse = response;
+         }
+
+         Pattern usernamePattern = UsernameTextInput.usernamePattern;
+         usernameInput.validate();
+         usernameInput.getOnStateChanged().invoke();
+         break;
+      default:
+         Long tick = (Long)value;
+         tick.getClass();
+         VideoComponent component = (VideoComponent)this.target;
+         // Ticks are ignored while isScrubbing is set.
+         if(!component.isScrubbing) {
+            PlayerState player = component.player;
+            long duration;
+            if(player != null) {
+               duration = player.getDuration();
+            } else {
+               duration = -9223372036854775807L;
+            }
+
+            // The fallback used when no player is present is negative, so this single check covers
+            // a missing player as well as a zero duration, which the division below must not
+            // receive.
+            if(duration > 0L) {
+               player = component.player;
+               long position;
+               if(player != null) {
+                  position = player.getCurrentPosition();
+               } else {
+                  position = -9223372036854775807L;
+               }
+
+               // Example: position 30000 and duration 120000 give 25.0. A position past the
+               // duration gives more than 100 and is dropped by the range check.
+               float percent = position * 100.0F / duration;
+               if(0.0F <= percent && percent <= 100.0F) {
+                  ProgressListener listener = component.progressListener;
+                  if(listener != null) {
+                     listener.onProgress(duration, percent);
+                  }
+               }
+            }
+         }
+      }
+   }
 }

@@ -6,7 +6,8 @@
  * notification, flagging which video formats fit a viewport, emitting a laid-out ad view or wiring
  * an image load, radio-style preference selection, fetching a location with a settings-check
  * fallback, forwarding credential failures, turning a loaded native ad into feed items, and
- * finishing a section update.
+ * finishing a section update. The notification, ad-layout and credential members stand in
+ * TaggedCallbackUnreachableKinds and TaggedCallbackLibraryKinds.
  */
 package unnamed;
 
@@ -55,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class TaggedCallback implements ValueMapper, Sink, OnFailureListener, Task2, PreferenceClickHandler, OnCompleteListener, NativeAd.OnNativeAdLoadedListener {
+public final class TaggedCallback implements Task2, PreferenceClickHandler, OnCompleteListener, NativeAd.OnNativeAdLoadedListener {
     /**
      * Selects the branch in onSubscribe, onPreferenceClick and onFailure; apply, create,
      * onComplete, onNativeAdLoaded and run ignore it.
@@ -105,79 +106,6 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
         this.third = adHolder;
         this.second = ad;
         this.fourth = resultSubject;
-    }
-
-    @Override // unnamed.ValueMapper
-    public final Object apply(Object it) {
-        // Maps an image-load result to a finished Notification. The captured builder gets the tap
-        // intent, status-bar icon, brand colour, timestamp, badge number and title, and it gets a
-        // big-picture style only when a bitmap arrived.
-        LargeImageNotification notification = (LargeImageNotification) this.first;
-        NotificationBuilder this_apply = (NotificationBuilder) this.second;
-        PendingIntent intent = (PendingIntent) this.third;
-        Context context = (Context) this.fourth;
-        ImageResult result = (ImageResult) it;
-        String title = notification.title;
-        this_apply.contentIntent = intent;
-        Notification notification2 = this_apply.notification;
-        notification2.icon = R.drawable.flipboard_status_bar;
-        this_apply.color = ToastUtils.getColor(R.color.brand_red, context);
-        long j = notification.timestamp;
-        // The timestamp is in seconds and is converted to milliseconds, so 1500 becomes 1500000;
-        // zero or a negative value falls back to the current time.
-        notification2.when = j > 0 ? j * 1000 : System.currentTimeMillis();
-        this_apply.setNumber(notification.number);
-        this_apply.setContentTitle(title);
-        Bitmap bitmap = result.bitmap;
-        // Without a bitmap the notification keeps the default layout and shows only the title.
-        if (bitmap != null) {
-            BigPictureStyleBuilder builder2 = new BigPictureStyleBuilder(this_apply);
-            builder2.setBigPicture(bitmap);
-            builder2.bigContentTitle = NotificationBuilder.formatBigTitle(title);
-            builder2.showWhenCollapsed = true;
-        }
-        this_apply.setTicker(title);
-        Notification build = this_apply.build();
-        // Flag 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification also dismisses it.
-        build.flags |= 16;
-        return build;
-    }
-
-    @Override // unnamed.Sink
-    public final void onSubscribe(Emitter emitter) {
-        // Tag 0 builds and binds a persistent video ad view; any other tag wires an image load to
-        // an ImageView.
-        switch (this.tag) {
-            case 0:
-                AdRenderContext adRenderContext = (AdRenderContext) this.first;
-                PlacementCallback placementCallback2 = (PlacementCallback) this.second;
-                AdHolder adHolder = (AdHolder) this.third;
-                Section section2 = (Section) this.fourth;
-                PersistentVideoAdView this_apply = new PersistentVideoAdView(adRenderContext.context, R.layout.persistent_video_ad_ngl);
-                Ad ad = adHolder.ad;
-                this_apply.bindAd(adRenderContext, section2, ad, true);
-                adHolder.adView = this_apply;
-                // A view that is not laid out yet, or has a layout pending, is handed to a
-                // ViewLayoutListener along with the emitter and holder instead of being emitted
-                // now.
-                if (!this_apply.isLaidOut() || this_apply.isLayoutRequested()) {
-                    this_apply.addOnLayoutChangeListener(new ViewLayoutListener(emitter, adHolder, (byte) 0));
-                } else {
-                    emitter.onNext(adHolder);
-                    emitter.onComplete();
-                }
-                // This runs in both branches, so the view is placed at the ad's position even
-                // while emission waits for layout.
-                placementCallback2.onPlaced(this_apply, ad.getPosition());
-                return;
-            // The emitter is stored in the shared FlowState and on the view under
-            // image_load_subscriber_tag before the request subscribes to it.
-            default:
-                ((FlowState) this.first).value = emitter;
-                ((ImageView) this.second).setTag(R.id.image_load_subscriber_tag, emitter);
-                ((ImageRequestBuilder) this.third).subscribeTo((ImageView) this.fourth, emitter);
-                return;
-        }
     }
 
     @Override // unnamed.PreferenceClickHandler
@@ -266,21 +194,6 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
         checkLocationSettings.addOnSuccessListener(new MultiCallback(handler, (byte) 24)).addOnFailureListener(new FailureCallback(emitter, (byte) 0));
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
-    public final void onFailure(Exception exc) {
-        // Tag 2 forwards the failure to the digital-credential controller and any other tag to the
-        // Play Services provider. Both receive the captured cancellation signal, executor and
-        // requester along with the exception.
-        switch (this.tag) {
-            case 2:
-                CredentialProviderGetDigitalCredentialController.$r8$lambda$g1NK9BtcsObnn4c8oTppRxi0Lyw((CredentialProviderGetDigitalCredentialController) this.first, (CancellationSignal) this.second, (Executor) this.third, (CredentialRequester) this.fourth, exc);
-                return;
-            default:
-                CredentialProviderPlayServicesImpl.$r8$lambda$KPnyPsbzUo0kEQwputkdgA68I1Y((CredentialProviderPlayServicesImpl) this.first, (CancellationSignal) this.second, (Executor) this.third, (CredentialRequester) this.fourth, exc);
-                return;
-        }
-    }
-
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         AtomicBoolean isCanceled = (AtomicBoolean) this.first;
@@ -356,7 +269,7 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
                         ad.impressionReason = "blocked_sponsor_dropped";
                         // Without a fallback the ad counts as no-fill. The error is sent only when
                         // the subject has observers, and the method returns either way.
-                        if (resultEmitter.relay.hasObservers()) {
+                        if (resultEmitter.isActive()) {
                             resultEmitter.onError(new IOException("Ad from blocklisted sponsor treated as no-fill"));
                         }
                         return;
@@ -386,7 +299,8 @@ public final class TaggedCallback implements ValueMapper, Sink, OnFailureListene
             if (uri != null) {
                 // Only the URI is filled in. Width and height come from the image's drawable and
                 // are 0 when there is none.
-                Image image2 = new Image(null, null, uri.toString(), null, null, null, 0, 0, null, null, null, false, 4091, null);
+                Image image2 = new Image();
+                image2.setLargeURL(uri.toString());
                 image2.setDrawable(image.getDrawable());
                 Drawable drawable = image.getDrawable();
                 image2.setOriginal_width(drawable != null ? drawable.getIntrinsicWidth() : 0);

@@ -1,6 +1,6 @@
 /*
  * Library code that the original build merged into TaggedCallback: media3's track selector choosing the video
- * formats that fit the viewport. Left out of the build because it needs the library's internals; nothing in the
+ * formats that fit the viewport, and androidx.credentials' Play services failure callbacks (onFailure). Left out of the build because it needs the library's internals; nothing in the
  * app constructs this kind.
  */
 package unnamed;
@@ -116,5 +116,20 @@ public final class TaggedCallbackLibraryKinds {
             builder.add(new FormatCandidate(i, trackGroup, i10, params, formatSupport[i10], str, adaptiveSupport, z3));
         }
         return builder.build();
+    }
+
+    /** TaggedCallback.onFailure: androidx.credentials' Play services failure forwarding (R8 lambdas). */
+    public static void onFailure(byte tag, Object first, Object second, Object third, Object fourth, Exception exc) {
+        // Tag 2 forwards the failure to the digital-credential controller and any other tag to the
+        // Play Services provider. Both receive the captured cancellation signal, executor and
+        // requester along with the exception.
+        switch (tag) {
+            case 2:
+                CredentialProviderGetDigitalCredentialController.$r8$lambda$g1NK9BtcsObnn4c8oTppRxi0Lyw((CredentialProviderGetDigitalCredentialController) first, (CancellationSignal) second, (Executor) third, (CredentialRequester) fourth, exc);
+                return;
+            default:
+                CredentialProviderPlayServicesImpl.$r8$lambda$KPnyPsbzUo0kEQwputkdgA68I1Y((CredentialProviderPlayServicesImpl) first, (CancellationSignal) second, (Executor) third, (CredentialRequester) fourth, exc);
+                return;
+        }
     }
 }

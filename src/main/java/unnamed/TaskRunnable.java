@@ -52,21 +52,21 @@ public final class TaskRunnable implements Runnable {
             case 18: {
                BoardTopicCustomizer customizer = (BoardTopicCustomizer) this.first;
                List results = (List) this.second;
-               TopicPickerCloud picker = customizer.topicPicker;
-               Context context = customizer.activity;
+               TopicPickerCloud picker = customizer.getTopicPicker();
+               Context context = customizer.getActivity();
                String topicsHeader = context.getString(R.string.search_topics_tab);
                String magazinesHeader;
                // The magazines header exists only for cover-stories boards; without it, magazines
                // are still listed but with no header.
-               if (customizer.board.isCoverStories()) {
+               if (customizer.getBoard().isCoverStories()) {
                   magazinesHeader = context.getString(R.string.search_magazines_tab);
                } else {
                   magazinesHeader = null;
                }
 
-               TopicListAdapter adapter = picker.topicPickerList;
+               TopicListAdapter adapter = picker.getTopicPickerList();
                if (adapter != null) {
-                  ArrayList items = adapter.items;
+                  ArrayList items = adapter.getItems();
                   ArrayList allResults = new ArrayList(results);
                   ArrayList selected = new ArrayList();
 
@@ -74,7 +74,7 @@ public final class TaskRunnable implements Runnable {
                   // and marks them selected only after the scan finishes.
                   for (Object candidate : allResults) {
                      TopicInfo info = (TopicInfo) candidate;
-                     Set keys = adapter.selectedTopicIds.keySet();
+                     Set keys = adapter.getSelectedTopicIds().keySet();
                      Iterator iterator = keys.iterator();
                      Object match = null;
                      while (iterator.hasNext()) {
@@ -143,7 +143,7 @@ public final class TaskRunnable implements Runnable {
                      items.add(new MagazineEntry(info));
                   }
 
-                  adapter.mode = ListMode.SEARCH_RESULTS;
+                  adapter.setMode(ListMode.SEARCH_RESULTS);
                   adapter.getAdapter().notifyChanged();
                }
 

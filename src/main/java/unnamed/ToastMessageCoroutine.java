@@ -12,19 +12,19 @@ import flipboard.app.R;
  * invokeSuspend on it with q7a.a, so each launch gets its own object. The body finishes in a
  * single step and returns q7a.a.
  */
-public final class ToastMessageCoroutine extends dh9 implements d24 {
+public final class ToastMessageCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final byte kind;
     public final FlipboardActivity activity;
 
-    public ToastMessageCoroutine(FlipboardActivity activity, mq1 continuation, byte kind) {
+    public ToastMessageCoroutine(FlipboardActivity activity, kotlin.coroutines.Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final mq1 create(Object obj, mq1 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy keeps kind 0 and 1 as they are; any other value becomes 2, which selects the
         // same default toast.
         switch (kind) {
@@ -41,18 +41,18 @@ public final class ToastMessageCoroutine extends dh9 implements d24 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                ot1 coroutineScope = (ot1) obj;
-                mq1 continuation = (mq1) obj2;
+                Object coroutineScope = obj;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 return ((ToastMessageCoroutine) create(coroutineScope, continuation)).invokeSuspend(
                         Unit.INSTANCE);
             case 1:
-                ot1 coroutineScope2 = (ot1) obj;
-                mq1 continuation2 = (mq1) obj2;
+                Object coroutineScope2 = obj;
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj2;
                 return ((ToastMessageCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(
                         Unit.INSTANCE);
             default:
-                ot1 coroutineScope3 = (ot1) obj;
-                mq1 continuation3 = (mq1) obj2;
+                Object coroutineScope3 = obj;
+                kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj2;
                 return ((ToastMessageCoroutine) create(coroutineScope3, continuation3)).invokeSuspend(
                         Unit.INSTANCE);
         }
@@ -65,15 +65,15 @@ public final class ToastMessageCoroutine extends dh9 implements d24 {
             case 0:
                 // to0.T runs on the incoming result before the toast in every branch, so the toast
                 // appears only if that call returns normally.
-                to0.T(obj);
+                ResultChecks.throwOnFailure(obj);
                 ToastUtils.show(R.string.please_try_again_later, activity);
                 return Unit.INSTANCE;
             case 1:
-                to0.T(obj);
+                ResultChecks.throwOnFailure(obj);
                 ToastUtils.show(R.string.done_button, activity);
                 return Unit.INSTANCE;
             default:
-                to0.T(obj);
+                ResultChecks.throwOnFailure(obj);
                 ToastUtils.show(R.string.share_error_generic, activity);
                 return Unit.INSTANCE;
         }

@@ -68,16 +68,6 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
         source = new ArrayList();
     }
 
-    public TopicPickerCloudAdapter(Section sectionState, TvVideoFeed videoFeedContext, ArrayList moreLikeThisInSection) {
-        type = 2;
-        // These getClass() calls act as null checks: a null argument throws NullPointerException
-        // before any field is stored.
-        sectionState.getClass();
-        videoFeedContext.getClass();
-        helper = sectionState;
-        viewPool = videoFeedContext;
-        source = moreLikeThisInSection;
-    }
 
     @Override
     public final int getItemCount() {
@@ -192,12 +182,8 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                         break;
                 }
                 return viewHolder;
-            default: {
-                int pageBoxViewType = PageBoxItemHolder.VIEW_TYPE;
-                // The page box holder is built from the section state alone; parent and the false
-                // flag pass through as they are.
-                return PageBoxItemHolderFactory.create((Section) helper, parent, false);
-            }
+            default:
+                throw new IllegalStateException("TopicPickerCloudAdapter type " + type);
         }
     }
 
@@ -398,20 +384,9 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                 // entries, positions 14 to 19 qualify because 14 + 5 >= 19. Every bind in that
                 // window calls loadMoreItems again.
                 if (position + 5 >= video.size() - 1) {
-                    FeedSectionUpdater.loadMoreItems(((TvVideoFeed) helper).section, true);
+                    FeedSectionUpdater.loadMoreItems(((TvVideoFeed) helper).getSection(), true);
                 }
 
-                break;
-            }
-            default: {
-                final PageBoxItemHolder pageBoxItemHolder = (PageBoxItemHolder) holder;
-                final PageBoxItem item = (PageBoxItem) ((ArrayList) source).get(position);
-
-                // In mode 2 viewPool holds the TvVideoFeed, not a view pool.
-                TvVideoFeed feedContext = (TvVideoFeed) this.viewPool;
-
-                // Binds the wrapped item with the "pagebox" label and a false flag.
-                pageBoxItemHolder.bind(item.item, feedContext, false, "pagebox");
                 break;
             }
         }

@@ -37,7 +37,7 @@ public final class TopicTaskCallable implements Callable {
             case 0:
                 final Set followedTopics = (Set) first;
                 final Set newTopics = (Set) second;
-                final Section section = ((BoardTopicCustomizer) third).board;
+                final Section section = ((BoardTopicCustomizer) third).getBoard();
                 // The current account is looked up again for every topic instead of being cached
                 // before the loop.
                 for (TopicInfo topicInfo : (Set<TopicInfo>) followedTopics) {

@@ -29,12 +29,12 @@ public final class TopicalBoardConsumer implements ThrowingConsumer {
                 list.getClass();
                 // View.post runs the task later on the view's thread, so the list is applied there
                 // and not on the thread that delivered it.
-                boardTopicCustomizer.rootView.post(new TaskRunnable(boardTopicCustomizer, list, (byte) 18));
+                boardTopicCustomizer.getRootView().post(new TaskRunnable(boardTopicCustomizer, list, (byte) 18));
                 return;
             case 1:
                 ((Throwable) obj).getClass();
                 // The Throwable is only null-checked; its details never reach the user.
-                ToastUtils.showToast(R.string.compose_url_shorten_error, boardTopicCustomizer.activity);
+                ToastUtils.showToast(R.string.compose_url_shorten_error, boardTopicCustomizer.getActivity());
                 return;
             default:
                 BoardsResponse boardsResponse = (BoardsResponse) obj;
@@ -43,12 +43,12 @@ public final class TopicalBoardConsumer implements ThrowingConsumer {
                 // untouched.
                 TocSection tocSection = (TocSection) kotlin.collections.CollectionsKt.firstOrNull(boardsResponse.getResults());
                 if (tocSection != null) {
-                    boardTopicCustomizer.changed = true;
-                    boardTopicCustomizer.sectionIds = tocSection.getSubsections();
+                    boardTopicCustomizer.setChanged(true);
+                    boardTopicCustomizer.setSectionIds(kotlin.collections.CollectionsKt.map(tocSection.getSubsections(), TocSection::getRemoteid));
                     // The item event and the usage event are sent only while no boardId is set;
                     // the edit event is logged in both cases.
-                    if (boardTopicCustomizer.boardId == null) {
-                        boardTopicCustomizer.isDirty = true;
+                    if (boardTopicCustomizer.getBoardId() == null) {
+                        boardTopicCustomizer.setDirty(true);
                         AdSubject adSubject = UserSession.eventBus;
                         AppSessionManager appSessionManager = AppSessionManager.instance;
                         appSessionManager.getClass();
@@ -56,7 +56,7 @@ public final class TopicalBoardConsumer implements ThrowingConsumer {
                         BoardCreatedEvent itemEvent = new BoardCreatedEvent(currentAccount, tocSection.getRemoteid());
                         adSubject.getClass();
                         adSubject.subject.onNext(itemEvent);
-                        MagazineSectionActions.submitSectionUsageEvent("topical_board", 1, boardTopicCustomizer.navFrom, tocSection);
+                        MagazineSectionActions.submitSectionUsageEvent("topical_board", 1, boardTopicCustomizer.getNavFrom(), tocSection);
                     }
                     boardTopicCustomizer.logEditEvent();
                 }

@@ -18,12 +18,7 @@ import java.util.NoSuchElementException;
 
 import org.json.JSONObject;
 
-public final class TypeHelper implements ComponentProvider, FailureCallback, ResultCallback, ConfigCallback, ExtractorSource {
-    public static final TypeHelper variantSeven = new TypeHelper((byte) 7);
-    public static final TypeHelper variantEight = new TypeHelper((byte) 8);
-    public static final TypeHelper variantNine = new TypeHelper((byte) 9);
-    public static final TypeHelper variantTen = new TypeHelper((byte) 10);
-    public static final TypeHelper variantEleven = new TypeHelper((byte) 11);
+public final class TypeHelper {
     public final byte type;
 
     public TypeHelper(byte type) {
@@ -74,31 +69,6 @@ public final class TypeHelper implements ComponentProvider, FailureCallback, Res
         throw new AssertionError(new StringBuilder(description).append(obj).toString());
     }
 
-    /**
-     * Both callbacks ignore whatever they are given.
-     */
-    @Override
-    public void onFailure(Exception exception) {
-    }
-
-    @Override
-    public void onResult(JSONObject jSONObject, RequestInfo requestInfo) {
-    }
-
-    @Override
-    public Object create(ValueHolder2 AccountLoginView) {
-        // Types 13 and 14 pick c and b on TransportRegistrar. Any other type, including the shared
-        // constants 7 to 11, uses a.
-        switch (type) {
-            case 13:
-                return TransportRegistrar.c(AccountLoginView);
-            case 14:
-                return TransportRegistrar.b(AccountLoginView);
-            default:
-                return TransportRegistrar.a(AccountLoginView);
-        }
-    }
-
     public static AudioProfile asAudioProfile(Object obj) {
         return (AudioProfile) obj;
     }
@@ -113,28 +83,5 @@ public final class TypeHelper implements ComponentProvider, FailureCallback, Res
 
     public static WindowInsets consumedWindowInsets() {
         return WindowInsets.CONSUMED;
-    }
-
-    /**
-     * A new one-element array is built on every call.
-     */
-    @Override
-    public StreamExtractor[] createExtractors() {
-        switch (type) {
-            case 16: {
-                // Type 16 builds a transport stream extractor from a clock starting at offset 0,
-                // options made of 0 and an empty list, and the default reader factory. The two
-                // leading 1 values are passed as they are.
-                PtsClock clock = new PtsClock(0L);
-                FormatList formats = FormatDefaults.DEFAULT;
-                FixedList empty = FixedList.EMPTY;
-                UriOptions options = new UriOptions(0, empty);
-                ReaderFactory readerFactory = ReaderFactories.DEFAULT;
-                return new StreamExtractor[]{new TransportStreamExtractor(1, 1, readerFactory, clock, options)};
-            }
-            // Every other type gets a single SimpleStreamExtractor.
-            default:
-                return new StreamExtractor[]{new SimpleStreamExtractor()};
-        }
     }
 }

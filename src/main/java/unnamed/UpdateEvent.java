@@ -8,5 +8,7 @@ public enum UpdateEvent {
     END_UPDATE,
     NEW_SIDEBAR_DATA,
     NEW_TOC_ITEM,
-    IN_PROGRESS
+    IN_PROGRESS,
+    /** A feed update failed; the data is the error (FeedRefreshErrorHandler). */
+    EXCEPTION
 }

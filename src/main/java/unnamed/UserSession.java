@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -793,6 +794,25 @@ public final class UserSession extends BaseHolder2 {
         return getOrCreateSectionFromFeedLink(findSectionLink(remoteId, feedType, title, service, imageUrl));
     }
 
+    /** The account's facts for an issue report: user id, sync state, linked services and followed section ids. */
+    public final Map<String, Object> describe() {
+        Map<String, Object> facts = new LinkedHashMap<>();
+        facts.put("userId", this.userId);
+        facts.put("syncStatus", String.valueOf(this.syncStatus));
+        facts.put("revision", this.userState != null && this.userState.state != null ? this.userState.getRevision() : -1);
+        List<String> services = new ArrayList<>();
+        for (Account account : this.accounts.values()) {
+            services.add(account.userService.getService());
+        }
+        facts.put("services", services);
+        List<String> sectionIds = new ArrayList<>();
+        for (Section section : this.sections) {
+            sectionIds.add(section.toc.getRemoteid());
+        }
+        facts.put("sections", sectionIds);
+        return facts;
+    }
+
     /** The linked account whose user has this id, or null. */
     public final Account findUser(String userId) {
         for (Account account : this.accounts.values()) {
@@ -1021,7 +1041,7 @@ public final class UserSession extends BaseHolder2 {
      * Applies and syncs the mute as a state change, then posts a storage task to the main thread.
      */
     public final void muteSource(String str) {
-        enqueueStateChange(new MuteSourceChange(this, str));
+        enqueueStateChange(new AddMutedSourceDomainTask(this, str));
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
         appSessionManager.runOnMainRunnable(new DataLoadTask(this, (byte) 4));

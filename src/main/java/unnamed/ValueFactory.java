@@ -122,9 +122,6 @@ public final class ValueFactory implements Action {
             result = new PreferenceProperty(preferences, "pref_key_privacy_policy_last_seen_seconds", 0L, LongPreferenceReader.INSTANCE, LongPreferenceWriter.INSTANCE);
             break;
          }
-         case 20:
-            result = new OverscrollConfig();
-            break;
          case 25:
             result = null;
             break;

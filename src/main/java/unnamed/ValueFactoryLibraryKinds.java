@@ -1,7 +1,7 @@
 /*
  * Library code that the original build merged into ValueFactory (Compose defaults, composition
  * locals, path measure and text styles, coroutine scopes, kotlinx-serialization descriptors and
- * generated serializers): kinds 1, 2, 6, 12, 14, 17, 21-24, 26 and the default branch, which
+ * generated serializers): kinds 1, 2, 6, 12, 14, 17, 20 (Compose's overscroll configuration), 21-24, 26 and the default branch, which
  * nothing in the tree builds. Left out of the build (it needs the libraries' internals); the case
  * bodies stand here verbatim, one static method per kind, as they stood in ValueFactory.invoke.
  */
@@ -18,6 +18,12 @@ import java.util.List;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 final class ValueFactoryLibraryKinds {
+   static Object kind20() {
+      Object result;
+      result = new OverscrollConfig();
+      return result;
+   }
+
    static Object kind1() {
       Object result;
       int i = 1;

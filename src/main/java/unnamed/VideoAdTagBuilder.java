@@ -26,7 +26,7 @@ public abstract class VideoAdTagBuilder {
 
     public static final FlipLogger LOG = FlipLogger.create("ima_video_helper");
 
-    public static Uri buildPrerollVideoUri(Section section, FeedItem feedItem, Ad ad, AdContext adContext) {
+    public static Uri buildPrerollVideoUri(Section section, FeedItem feedItem, Ad ad, ContentAdTargeting adContext) {
         String str;
         // getClass() serves as a null check, so a null section or feedItem throws
         // NullPointerException here; ad and adContext may be null.
@@ -110,7 +110,7 @@ public abstract class VideoAdTagBuilder {
         appSessionManager.getClass();
         // These common parameters are added after the content values, so a key with the same name
         // replaces the earlier value.
-        Map adParams = AdRequestHelper.toParamMap(AdRequestHelper.buildAdRequestParamsWithDefaults(hasVideoIcon, appSessionManager.isLoggedOut(), 0, true, AdRequestHelper.getGamAdUnit(section), adContext, ad, null, 128));
+        Map adParams = AdRequestHelper.buildAdRequestParams(hasVideoIcon, appSessionManager.isLoggedOut(), 0, true, AdRequestHelper.getGamAdUnit(section), adContext, ad, null);
         for (Map.Entry entry : (Set<Map.Entry>) adParams.entrySet()) {
             String str4 = (String) entry.getKey();
             Object value = entry.getValue();
@@ -170,7 +170,7 @@ public abstract class VideoAdTagBuilder {
             }
             newBuilder.addQueryParameter("description_url", descriptionUrl);
         }
-        String iuOverride = FeatureSettings.INSTANCE.getIuOverride();
+        String iuOverride = FeatureSettings.INSTANCE.preRollAdUnitIdOverride();
         if (iuOverride != null) {
             if (newBuilder.build().query() != null) {
                 newBuilder.removeAllQueryParameters("iu");
@@ -190,7 +190,7 @@ public abstract class VideoAdTagBuilder {
             newBuilder.setQueryParameter("gpp_sid", readPref2);
         }
         // npa=1 is added only when consent has not been cleared and no TCF string is stored.
-        if (!ConsentManager.isConsentCleared() && ConsentManager.getStringValue("IABTCF_TCString") == null) {
+        if (!ConsentManager.consentFlowCompleted && ConsentManager.getStringValue("IABTCF_TCString") == null) {
             newBuilder.setQueryParameter("npa", "1");
         }
         String tagUrl = newBuilder.toString();

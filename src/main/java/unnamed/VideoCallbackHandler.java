@@ -36,7 +36,7 @@ public final class VideoCallbackHandler extends VideoController.VideoLifecycleCa
             int adPosition = flintAd.getPosition();
             FloaterDismissListener onFloaterDismissListener = this.adCard.floaterDismissListener;
             if (onFloaterDismissListener != null) {
-                ((ReportErrorMapper) onFloaterDismissListener).reportDismiss(adPosition);
+                ((FloaterDismissHandler) onFloaterDismissListener).dismissAt(adPosition);
             }
         }
         super.onVideoEnd();

@@ -16,7 +16,7 @@ import flipboard.toolbox.usage.UsageEvent
 class VideoComponent(
     val playerView: PlayerView,
     val progressBar: View,
-    val playerControlView: TvPlayerControlView
+    val playerControlView: TvPlayerControlView?
 ) {
     var player: ExoPlayer? = null
     var prerollAd: Uri? = null
@@ -53,7 +53,7 @@ class VideoComponent(
     /** Pauses playback; with updateControls the play button shows the paused state at once. */
     fun pause(updateControls: Boolean) {
         player?.pause()
-        if (updateControls) playerControlView.updatePlayPauseButton(false)
+        if (updateControls) playerControlView?.updatePlayPauseButton(false)
     }
 
     /** A tap on the video pauses it while it plays and resumes it otherwise. */
@@ -63,7 +63,7 @@ class VideoComponent(
             pause(updateControls)
         } else {
             exoPlayer.play()
-            if (updateControls) playerControlView.updatePlayPauseButton(true)
+            if (updateControls) playerControlView?.updatePlayPauseButton(true)
         }
     }
 

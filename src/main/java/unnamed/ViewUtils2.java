@@ -72,31 +72,6 @@ public abstract class ViewUtils2 {
     }
 
     /**
-     * The getClass() call only forces a NullPointerException for a null observable before it is
-     * transformed with FavoritesMapper.DEFAULT.
-     */
-    public static final ReportSingle toStateFlow(Observable2 observable) {
-        observable.getClass();
-        return observable.transform(FavoritesMapper.DEFAULT);
-    }
-
-    /**
-     * If parsing "text/json" throws IllegalArgumentException, the content type stays null and
-     * AdEventSink.create receives the raw JSON with no type.
-     */
-    public static final ParsedResult parseJson(String json) {
-        int value = JsonConstants.value;
-        ContentTypeFactory factory = ContentType.factory;
-        ContentType contentType = null;
-        try {
-            contentType = ContentTypes.parse("text/json");
-        } catch (IllegalArgumentException e) {
-            // Falls back to no content type.
-        }
-        return AdEventSink.create(json, contentType);
-    }
-
-    /**
      * Returns null for a sequence that StringUtils.isBlank accepts, and the same instance
      * otherwise. A null argument throws at getClass() instead of returning null.
      */
@@ -111,16 +86,20 @@ public abstract class ViewUtils2 {
     }
 
     /**
-     * On API 30 and later the decor stops fitting system windows and an InsetsHelper listener on
+     * On API 30 and later the decor stops fitting system windows and an insets listener on
      * rootView takes over inset handling. Earlier versions only change the window's soft input
      * mode.
      */
     public static final void setupEdgeToEdge(ComposeBridgeActivity activity, View rootView) {
         if (Build.VERSION.SDK_INT >= 30) {
             activity.getWindow().setDecorFitsSystemWindows(false);
-            InsetsHelper listener = new InsetsHelper((byte) 19);
-            WeakHashMap tags = ViewTags.tags;
-            ViewCompatHelper.setOnApplyWindowInsetsListener(rootView, listener);
+            // The root view is padded by the system bars and the keyboard, and the insets stop there.
+            androidx.core.view.OnApplyWindowInsetsListener listener = (view, insets) -> {
+                androidx.core.graphics.Insets bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars() | androidx.core.view.WindowInsetsCompat.Type.ime());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return androidx.core.view.WindowInsetsCompat.CONSUMED;
+            };
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         } else {
             activity.getWindow().setSoftInputMode(16);
         }
@@ -366,17 +345,5 @@ public abstract class ViewUtils2 {
      */
     public static void setInitialSurroundingText(EditorInfo editorInfo, CharSequence charSequence) {
         editorInfo.setInitialSurroundingSubText(charSequence, 0);
-    }
-
-    /**
-     * A null wrapper fails the instanceof test and is reported through Errors.report instead of
-     * setting a path.
-     */
-    public static void setOutlinePath(Outline outline, PathWrapper pathWrapper) {
-        if (pathWrapper instanceof PathWrapper) {
-            outline.setPath(pathWrapper.path);
-        } else {
-            Errors.report("Unable to obtain android.graphics.Path");
-        }
     }
 }

@@ -134,6 +134,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * Twitter button, calls loginWithSsoToken instead of createWithSsoToken, and tags no-network
      * and cancel events with "signin".
      */
+    @JvmField
     var loginOnly = false
 
     /**

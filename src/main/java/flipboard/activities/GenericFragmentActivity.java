@@ -26,7 +26,6 @@ import unnamed.GenericWebViewFragment;
 import unnamed.InjectableFragment;
 import unnamed.LicensesFragment;
 import unnamed.MagazineContributorsFragment;
-import unnamed.ServiceConnectFragment;
 import unnamed.RequestLogFragment;
 import unnamed.ServiceListFragment;
 import unnamed.SuggestedUsersFragment;
@@ -128,10 +127,6 @@ public class GenericFragmentActivity extends FlipboardActivity {
                 args.putString("extra_nav_from", navFrom);
                 webViewFragment.setArguments(args);
                 fragment = webViewFragment;
-                break;
-            }
-            case 28: {
-                fragment = new ServiceConnectFragment();
                 break;
             }
             case 29: {

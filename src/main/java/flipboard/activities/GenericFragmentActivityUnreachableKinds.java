@@ -1,7 +1,9 @@
 /*
  * App code that the original build kept in GenericFragmentActivity.onCreate: the fragment types 10
- * (magazine grid) and 18 (PIN validator). No code builds an intent for either type, and their
- * fragment classes exist nowhere, so they can't be inferred. Moved here verbatim; left out of the build.
+ * (magazine grid) and 18 (PIN validator), which no code opens and whose fragment classes exist
+ * nowhere, and 28 (the beta Mastodon connect screen that AppPromptHelper.openServiceLogin opens),
+ * whose fragment is ServiceConnectFragment, itself left out (its composables and connect contract
+ * exist nowhere). Moved here verbatim; left out of the build.
  */
 package flipboard.activities;
 
@@ -11,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import unnamed.MagazineGridFragment;
 import unnamed.PinValidatorFragment;
+import unnamed.MastodonConnectFragment;
 
 final class GenericFragmentActivityUnreachableKinds {
     void onCreate(Bundle extras, String navFrom) {
@@ -30,6 +33,11 @@ final class GenericFragmentActivityUnreachableKinds {
             case 18:
                 fragment = new PinValidatorFragment();
                 break;
+            // GenericFragmentActivity.java, first-commit lines 148-151
+            case 28: {
+                fragment = new MastodonConnectFragment();
+                break;
+            }
         }
     }
 }

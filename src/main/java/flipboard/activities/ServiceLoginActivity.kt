@@ -539,7 +539,7 @@ class ServiceLoginActivity : FlipboardActivity() {
          * Matches four hyphen-separated groups of four lowercase letters or digits, such as
          * "ab12-cd34-ef56-gh78". Uppercase letters do not match.
          */
-        val codePattern: Pattern =
+        @JvmField val codePattern: Pattern =
             Pattern.compile("[a-z0-9]{4}-[a-z0-9]{4}-[a-z0-9]{4}-[a-z0-9]{4}")
 
         // The login button is only usable when both fields hold non-blank text.

@@ -38,7 +38,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.ActionRelay;
 import unnamed.ActivityRef;
 import unnamed.AdController;
 import unnamed.AdRequestHelper;

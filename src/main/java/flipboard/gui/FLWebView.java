@@ -210,7 +210,7 @@ public class FLWebView extends NestedScrollWebView {
             String referrer;
             AbstractAnalyticsEvent info = this.referrerInfo;
             if (info != null) {
-                referrer = info.item.content.getReferrer();
+                referrer = info.getItem().getReferrer();
                 if (referrer == null) {
                     referrer = LenientFormatter.format(
                             AdConfig.current().getWebViewRefererString(),

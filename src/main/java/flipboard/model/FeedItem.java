@@ -161,7 +161,7 @@ public class FeedItem extends ItemFromServer {
     }
 
     public boolean isRateMe() {
-        return isType("rateMe");
+        return isType("synthetic-rate-me");
     }
 
     public boolean isPagebox() {

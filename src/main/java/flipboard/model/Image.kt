@@ -2,6 +2,8 @@
  * An image as the server describes it inside feed items and section metadata: sized URLs, the
  * original pixel size and display hints. toValidImage turns it into the app's ValidImage.
  */
+@file:JvmName("ValidImageConverterKt")
+
 package flipboard.model
 
 import android.graphics.PointF

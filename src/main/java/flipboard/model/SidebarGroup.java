@@ -64,5 +64,7 @@ public class SidebarGroup extends BaseModel {
         public String type;
         public String style;
         public int pageIndex;
+        /** The pagebox's background picture. */
+        public Image backgroundImage;
     }
 }

@@ -44,7 +44,6 @@ import unnamed.BoardSelectionCallback;
 import unnamed.BoardSelectionHandler;
 import unnamed.BoardsFetchOperator;
 import unnamed.ClickRouter;
-import unnamed.CollectionUtilsKt;
 import unnamed.DeviceUtils;
 import unnamed.EmptyBoardsSupplier;
 import unnamed.EmptyStateController;

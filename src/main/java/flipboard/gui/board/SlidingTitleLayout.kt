@@ -53,10 +53,10 @@ class SlidingTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
     const val WHITE_DISPLAY_MODE = 0
   }
 
-  private lateinit var viewPager: ViewPager
+  lateinit var viewPager: ViewPager
   private val backgroundView: View
   private val scrollView: View
-  private val container: ViewGroup
+  @JvmField val container: ViewGroup
   private val bottomLine: View
   private val underline: View
   /**

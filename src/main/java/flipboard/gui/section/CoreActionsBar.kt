@@ -39,6 +39,7 @@ class CoreActionsBar(context: Context, attrs: AttributeSet?) : AbstractComposeVi
     @JvmField
     internal val backgroundAlwaysDark = mutableStateOf(false)
 
+    @JvmField
     var onCoreActionClick: CoreActionClickListener? = null
 
     @Composable

@@ -60,6 +60,20 @@ public final class AdLoader {
             return this;
         }
 
+        com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener nativeListener;
+        final java.util.Map<String, com.google.android.gms.ads.nativead.NativeCustomFormatAd.OnCustomFormatAdLoadedListener> customFormats = new java.util.LinkedHashMap<>();
+
+        public Builder forNativeAd(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener) {
+            this.nativeListener = listener;
+            return this;
+        }
+
+        public Builder forCustomFormatAd(String formatId, com.google.android.gms.ads.nativead.NativeCustomFormatAd.OnCustomFormatAdLoadedListener listener,
+                com.google.android.gms.ads.nativead.NativeCustomFormatAd.OnCustomClickListener clickListener) {
+            customFormats.put(formatId, listener);
+            return this;
+        }
+
         public AdLoader build() {
             return new AdLoader(this);
         }

@@ -275,7 +275,7 @@ public class AlbumItemView extends ViewGroup implements CarouselItem2, CarouselP
             }
             flipItButton.setOnClickListener(new FlipItClickListener(context, section2, item, (byte) 0));
         } else {
-            actionBar.setItem(section2, item, this);
+            actionBar.bind(section2, item, this);
         }
 
         FeedSectionLink topicSectionLink = item.getTopicSectionLink();

@@ -14,6 +14,12 @@ public interface NativeCustomFormatAd {
 
     CharSequence getText(String assetName);
 
+    NativeAd.Image getImage(String assetName);
+
+    interface OnCustomClickListener {
+        void onCustomClick(NativeCustomFormatAd ad, String assetName);
+    }
+
     interface OnCustomFormatAdLoadedListener {
         void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
     }
