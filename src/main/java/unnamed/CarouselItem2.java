@@ -36,6 +36,10 @@ public interface CarouselItem2 {
         return false;
     }
 
+    default boolean hasTransparentBackground(int viewType) {
+        return false;
+    }
+
     /** Whether the page handles the given action code itself. */
     default boolean canHandleAction(int action) {
         return false;

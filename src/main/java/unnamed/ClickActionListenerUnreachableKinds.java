@@ -11,7 +11,7 @@ import android.view.View;
 
 final class ClickActionListenerUnreachableKinds {
     static void kind9(Object first, Object second, View v) {
-    case 9: {
+    {
         EventStoreState eventStoreState = (EventStoreState) first;
         TocSectionItem tocSectionItem = (TocSectionItem) second;
         SectionClickHandler handler = (SectionClickHandler) eventStoreState.handler;
@@ -23,12 +23,12 @@ final class ClickActionListenerUnreachableKinds {
             throw null;
         }
         handler.handle(tocItem.section);
-        break;
+        return;
     }
     }
 
     static void kind10(Object first, Object second, View v) {
-    case 10: {
+    {
         ItemActions itemActions = (ItemActions) first;
         SectionItemHolder holder = (SectionItemHolder) second;
         ListItemViewModel listItemViewModel = holder.sectionItem;
@@ -38,7 +38,7 @@ final class ClickActionListenerUnreachableKinds {
             // The source tag "layout" is the same one that code 14 and the default branch
             // dispatch with.
             itemActions.dispatch(validItem, holderView, "layout");
-            break;
+            return;
         } else {
             GsonHelper.throwUninitialized("sectionItem");
             throw null;
@@ -47,16 +47,16 @@ final class ClickActionListenerUnreachableKinds {
     }
 
     static void kind13(Object first, Object second, View v) {
-    case 13: {
+    {
         ResponseActionViewExtension responseActionView = (ResponseActionViewExtension) first;
         ((View.OnClickListener) second).onClick(v);
         responseActionView.finish(1);
-        break;
+        return;
     }
     }
 
     static void kind15(Object first, Object second, View v) {
-    case 15: {
+    {
         ValidSectionLink target = (ValidSectionLink) first;
         View view5 = (SectionLinkView) second;
         // A null link turns the click into a no-op; codes 15 and 16 differ only in which
@@ -66,12 +66,12 @@ final class ClickActionListenerUnreachableKinds {
             Context context3 = view5.getContext();
             SectionNavigator.startSection(navigator, context3, "sectionLink", null, null, null, null, 124);
         }
-        break;
+        return;
     }
     }
 
     static void kind16(Object first, Object second, View v) {
-    case 16: {
+    {
         ValidSectionLink target2 = (ValidSectionLink) first;
         View view6 = (SectionLinkRowView) second;
         if (target2 != null) {
@@ -79,12 +79,12 @@ final class ClickActionListenerUnreachableKinds {
             Context context4 = view6.getContext();
             SectionNavigator.startSection(navigator2, context4, "sectionLink", null, null, null, null, 124);
         }
-        break;
+        return;
     }
     }
 
     static void kind17(Object first, Object second, View v) {
-    case 17: {
+    {
         ValidSectionLink sectionLink = (ValidSectionLink) first;
         LinkHolder linkHolder = (LinkHolder) second;
         if (sectionLink != null) {
@@ -92,12 +92,12 @@ final class ClickActionListenerUnreachableKinds {
             // source used by codes 15 and 16.
             linkHolder.actions.openLink(sectionLink, "sectionLink");
         }
-        break;
+        return;
     }
     }
 
     static void kind18(Object first, Object second, View v) {
-    case 18: {
+    {
         LinkHolder linkHolder = (LinkHolder) first;
         String url = (String) second;
         ItemActions actions = linkHolder.actions;
@@ -105,12 +105,12 @@ final class ClickActionListenerUnreachableKinds {
         // Starts the intent from the actions' activity rather than from the clicked view's
         // context.
         actions.activity.startActivity(intent);
-        break;
+        return;
     }
     }
 
     static void kind19(Object first, Object second, View v) {
-    case 19: {
+    {
         SearchInput searchInput = (SearchInput) first;
         SimilarArticleManager similarArticleManager = (SimilarArticleManager) second;
         String str5 = searchInput.query;
@@ -119,24 +119,24 @@ final class ClickActionListenerUnreachableKinds {
         if (str5 != null) {
             ((SearchCallback) similarArticleManager.callback).invoke(searchInput.inputView.getText().toString(), str5);
         }
-        break;
+        return;
     }
     }
 
     static void kind20(Object first, Object second, View v) {
-    case 20: {
+    {
         LoadingItem loadingItem = (LoadingItem) first;
         ItemBinder binder = (ItemBinder) second;
         // The loading flag is set before binding, so the item is already marked as loading
         // when the binder receives it.
         loadingItem.setLoading(true);
         binder.bind(loadingItem.getItem());
-        break;
+        return;
     }
     }
 
     static void kind21(Object first, Object second, View v) {
-    case 21: {
+    {
         TocGridTileViewHolder tocGridTileViewHolder = (TocGridTileViewHolder) first;
         TocViewController tocViewController = (TocViewController) second;
         Section section = tocGridTileViewHolder.itemView.getSection();
@@ -145,12 +145,12 @@ final class ClickActionListenerUnreachableKinds {
         if (section != null) {
             SectionNavigator.startSection(SectionNavigatorFactory.fromSection(section), tocViewController.activity, tocViewController.tocId, null, null, null, null, 124);
         }
-        break;
+        return;
     }
     }
 
     static void kind22(Object first, Object second, View v) {
-    case 22: {
+    {
         TocGridTileViewHolder tocGridTileViewHolder3 = (TocGridTileViewHolder) first;
         Section section2 = (Section) second;
         TocTileModel model = tocGridTileViewHolder3.model;
@@ -183,21 +183,21 @@ final class ClickActionListenerUnreachableKinds {
             actionSheet2.addAction(R.string.unfollow_button, new SectionMenuAction(controller, section2, (byte) 1), enabled);
         }
         actionSheet2.show();
-        break;
+        return;
     }
     }
 
     static void kind26(Object first, Object second, View v) {
-    case 26: {
+    {
         SearchSuggestion searchSuggestion = (SearchSuggestion) first;
         SearchAutoSuggestViewHolder searchAutoSuggestViewHolder = (SearchAutoSuggestViewHolder) second;
         ((SearchCallback) searchSuggestion.listener).invoke(((TextView) searchAutoSuggestViewHolder.itemTextView.getValue(searchAutoSuggestViewHolder, SearchAutoSuggestViewHolder.delegatedProperties[0])).getText().toString(), "typeahead_search");
-        break;
+        return;
     }
     }
 
     static void kind27(Object first, Object second, View v) {
-    case 27: {
+    {
         SectionLinkItem sectionLinkItem = (SectionLinkItem) first;
         DispatcherHolder dispatcherHolder = (DispatcherHolder) second;
         FeedSectionLink sectionLink2 = sectionLinkItem.sectionLink;
@@ -208,14 +208,14 @@ final class ClickActionListenerUnreachableKinds {
                 dispatcher.dispatch(sectionLink2);
             }
         }
-        break;
+        return;
     }
     }
 
     static void defaultKind(Object first, Object second, View v) {
     // Catches every code without its own case; a pair that is not a VideoTile and a View
     // fails the casts here.
-    default: {
+    {
         VideoTile videoTile = (VideoTile) first;
         View view7 = (View) second;
         ItemActions itemActions3 = videoTile.actions;

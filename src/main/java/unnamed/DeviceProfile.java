@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class DeviceProfile implements DeviceInfo {
+public final class DeviceProfile implements RequestDeviceInfo {
     public static android.app.UiModeManager uiModeManager;
     public static final CompanionFactory Companion = new CompanionFactory();
     public final SharedPreferences appPrefs;

@@ -40,7 +40,7 @@ import java.util.Locale;
  * Shared one-argument function whose behaviour is selected by {@link #kind}
  * and which works on the captured {@link #target}.
  */
-public final class DispatchFunction implements Function1 {
+public final class DispatchFunction implements ActionHandler3 {
     /**
      * Selects the branch in invoke: values 0 through 28 have their own case, and any other value
      * falls into the default toggle branch.

@@ -57,7 +57,7 @@ public final class FlapServiceComponent implements GeneratedComponent, HiltWrapp
 	public final Provider mentionRepositoryProvider;
 	/** The session's log of network requests, shared by the issue reports. */
 	public final javax.inject.Provider<RequestLogger> requestLoggerProvider =
-			dagger.internal.DoubleCheck.provider((javax.inject.Provider<RequestLogger>) RequestLogger::new);
+			dagger.internal.DoubleCheck.provider((javax.inject.Provider<RequestLogger>) () -> ((AppThreads) component.coreProvider.get()).requests);
 
 	public FlapServiceComponent(AppDependencies appConfig, NetworkModule networkModule, AppFunctions gsonFactory, AppFunctions serializerFactory, HttpFactory httpFactory) {
 		this.appConfig = appConfig;

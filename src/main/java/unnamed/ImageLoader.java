@@ -40,6 +40,11 @@ public final class ImageLoader {
         return with(context);
     }
 
+    /** A new request for url into this loader's memory cache. */
+    public RequestConfig load(String url) {
+        return new RequestConfig(url);
+    }
+
     /** The client whose HTTP cache holds downloaded images. */
     public static okhttp3.OkHttpClient getHttpClient() {
         return ImageCache.defaultClient.getValue();

@@ -614,7 +614,7 @@ public final class ImageRequestBuilder implements RequestTarget {
                             .observeOn(Schedulers.computation())
                             .map(bytes -> toMovieDrawable(bytes, gifUrl, loadState));
                     Observable<Object> observed = mapped.doFinally(() -> removeObservable(gifUrl)).observeOn(AndroidSchedulers.mainThread());
-                    Observable<Object> cached = observed.replay(1).refCount();
+                    Observable<Object> cached = observed.cache();
                     ob2 = cached;
                 }
                 FlipLogger logger = ImageLoader.logger;
@@ -653,5 +653,46 @@ public final class ImageRequestBuilder implements RequestTarget {
                 target.setImageDrawable(new ColorDrawable(source.getDominantColors()[0]));
             }
         }
+    }
+
+    /** Whether the HTTP cache already holds url (run off the main thread). */
+    private boolean isCached(String url) throws java.io.IOException {
+        return ImageCache.fetch(ImageLoader.getHttpClient(), url) != null;
+    }
+
+    /** On-demand data use: only an image already downloaded loads by itself. */
+    private Observable<Object> loadIfCached(boolean cached, ImageView imageView) {
+        if (cached) {
+            subscribeTo(imageView, null);
+        } else {
+            showPlaceholder(imageView);
+        }
+        return Observable.just(imageView);
+    }
+
+    private static MovieDrawable toMovieDrawable(byte[] bytes, String url, GifLoadingState loadState) throws java.io.IOException {
+        Movie movie = Movie.decodeByteArray(bytes, 0, bytes.length);
+        if (movie == null) {
+            throw new java.io.IOException("Cannot decode the GIF at " + url);
+        }
+        synchronized (ImageLoader.movieCache) {
+            ImageLoader.movieCache.put(url, new WeakReference<>(movie));
+        }
+        return new MovieDrawable(movie);
+    }
+
+    private static void removeObservable(String url) {
+        synchronized (ImageLoader.movieCache) {
+            ImageLoader.observableCache.remove(url);
+        }
+    }
+
+    private void showGif(ImageView imageView, String url, MovieDrawable drawable) {
+        Object state = imageView.getTag(R.id.animated_gif_loading_tag);
+        if (state instanceof GifLoadingState) {
+            ((GifLoadingState) state).mediaView.setDownloadProgress(1f);
+            imageView.setTag(R.id.animated_gif_loading_tag, null);
+        }
+        imageView.setImageDrawable(drawable);
     }
 }

@@ -210,7 +210,7 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                 } else if (checkEmailResponse.getErrorcode() == 3109) {
                     accountLoginActivity.showInputState(SignupStep.INPUT_PASSWORD_LOGIN);
                 } else {
-                    accountLoginActivity.getUsernameOrEmailInputLayout2().setError((String) accountLoginActivity.invalidEmailReasonText.getValue());
+                    accountLoginActivity.getUsernameOrEmailInputLayout().setError(accountLoginActivity.getInvalidEmailReasonText());
                 }
                 return;
             case 4:

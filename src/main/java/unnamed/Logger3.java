@@ -48,6 +48,10 @@ public final class Logger3 {
         return value == 1 ? 'Y' : value == 2 ? 'N' : '-';
     }
 
+    public static void warn(String message, Throwable error) {
+        reportError(message, error);
+    }
+
     /** Logs an error that the app recovers from. */
     public static void reportError(String message, Throwable error) {
         android.util.Log.e(FlipLogger.LOG_TAG, message != null ? message : String.valueOf(error), error);

@@ -41,14 +41,14 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
      * Read lazily through getItemSpaceOverflow; the constructor uses it as both top and bottom
      * padding, with no horizontal padding.
      */
-    public final LazyDimension itemSpaceOverflowProvider = ItemOrder.bindDimen(this, R.dimen.item_space_overflow);
+    public final kotlin.Lazy itemSpaceOverflowProvider = ItemOrder.bindDimen(this, R.dimen.item_space_overflow);
     /**
      * Resolves the mraid_container child of the inflated layout; every access goes through
      * getMraidView.
      */
-    public final DispatchHolder mraidViewHolder = ItemOrder.bindView(this, R.id.mraid_container);
+    public final kotlin.properties.ReadOnlyProperty mraidViewHolder = ItemOrder.bindView(this, R.id.mraid_container);
     /**
-     * Receives every visibility change forwarded by onVisibilityChanged.
+     * Receives every visibility change forwarded by setActive.
      */
     public final ElapsedTimeTracker featureHandler = new ElapsedTimeTracker(this);
     /**
@@ -171,7 +171,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
 
             this.getMraidView().setUserAgentFormatter(FormatUserAgentFunction.INSTANCE);
             // Only TEL and SMS are declared as supported native features.
-            this.getMraidView().setSupportedFeatures(ItemOrder.setOf(new MraidFeature[] { MraidFeature.TEL, MraidFeature.SMS }));
+            this.getMraidView().setSupportedFeatures(kotlin.collections.CollectionsKt.listOf(new MraidFeature[] { MraidFeature.TEL, MraidFeature.SMS }));
             // The browser handler captures sourceSection, which the view does not otherwise store.
             this.getMraidView().setMraidNativeFeatureOpenBrowser(new DispatchLambda2(this, sourceSection, (byte) 19));
             this.getMraidView().setMraidNativeFeatureCallTel(new MraidFeatureHandler(this, (byte) 0));
@@ -276,13 +276,13 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
         webView.getClass();
         VerificationSession tracker = null;
         try {
-            if (Viewability.enabled) {
+            if (MetricsLogger.enabled) {
                 tracker = new VerificationSession(webView);
             }
         } catch (Exception e) {
-            // Any creation failure goes to Viewability.errorHandler and leaves the tracker null
+            // Any creation failure goes to MetricsLogger.errorHandler and leaves the tracker null
             // instead of propagating.
-            Viewability.errorHandler.invoke(e, null);
+            MetricsLogger.errorHandler.invoke(e, null);
         }
         // Always overwrites the field, even with null.
         adView.viewabilityTracker = tracker;
@@ -293,14 +293,14 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
     }
 
     @Override
-    public final boolean onVisibilityChanged(boolean visible) {
+    public final boolean setActive(boolean visible) {
         // Forwards to featureHandler and returns the given flag unchanged.
         this.featureHandler.onVisibilityChanged(visible);
         return visible;
     }
 
     @Override
-    public final boolean isDismissable() {
+    public final boolean canDismiss() {
         return false;
     }
 
@@ -396,8 +396,8 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
         int contentRight = right - left - getPaddingRight();
         // Offsets use the content box left after padding and the scaled size stored by onMeasure,
         // so measuring must come first; before that, both sizes are 0.
-        int mraidViewLeft = Helpers.centerStart(contentRight - paddingLeft, this.measuredWidth, 2, paddingLeft);
-        int mraidViewTop = Helpers.centerStart(contentBottom - paddingTop, this.measuredHeight, 2, paddingTop);
+        int mraidViewLeft = ExceptionHelper.centered(contentRight - paddingLeft, this.measuredWidth, 2, paddingLeft);
+        int mraidViewTop = ExceptionHelper.centered(contentBottom - paddingTop, this.measuredHeight, 2, paddingTop);
         // 8388611 is Gravity.START; the report button below uses 8388613, Gravity.END, against the
         // bottom of the content box.
         LayoutUtils.layoutFromTop(this.getMraidView(), mraidViewTop, mraidViewLeft, contentRight, 8388611);
@@ -457,7 +457,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
             this.getMraidView().measure(widthMeasure, heightMeasure);
         }
 
-        measureChildAd(this.adReportButton, widthMeasureSpec, heightMeasureSpec);
+        measureChildView(this.adReportButton, widthMeasureSpec, heightMeasureSpec);
 
         // The container always takes the full incoming sizes, whatever the ad size.
         this.setMeasuredDimension(widthSize, heightSize);
@@ -492,8 +492,8 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
                     // When the item also carries a DFP custom template ad, a task built on it runs
                     // through ViewUtils.execute before the click URLs are logged.
                     if (dfpAd != null) {
-                        Boolean flag = AdController.flag;
-                        ViewUtils.execute(new DispatchTask4(dfpAd, (byte) 23));
+                        Boolean flag = AdController.debugFlag;
+                        ViewUtils.runOnMainThread(new DispatchTask4(dfpAd, (byte) 23));
                     }
 
                     AdController.logClick(clickUrls, flintAd);

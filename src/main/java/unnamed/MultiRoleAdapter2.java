@@ -205,17 +205,18 @@ public final class MultiRoleAdapter2 implements ThrowingConsumer, io.reactivex.r
                 {
                     // Kind 3 ignores `value` and loads the stored image request into the stored
                     // view.
-                    return ((ImageRequest) this.target).loadInto((ImageView) this.extra);
+                    ((ImageRequestBuilder) this.target).loadInto((ImageView) this.extra);
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     // Default path: decodes an animated `Movie` from the HTTP body, using `target`
                     // as the movie source and `extra` as the URL.
-                    HttpResponseBody body = (HttpResponseBody) value;
-                    ByteSource source = body.source();
-                    MovieStream stream = new MovieStream((MovieSource) this.target, body, source);
-                    BufferedMovieSource buffered = new BufferedMovieSource(stream);
-                    Movie movie = Movie.decodeStream(new SourceInputStream(buffered, (byte) 1));
+                    okhttp3.ResponseBody body = (okhttp3.ResponseBody) value;
+                    okio.BufferedSource source = body.source();
+                    MovieStream stream = new MovieStream((GifLoadingState) this.target, body, source);
+                    okio.BufferedSource buffered = okio.Okio.buffer(stream);
+                    Movie movie = Movie.decodeStream(buffered.inputStream());
                     // The body is closed whether or not decoding succeeded. A close failure is
                     // only printed, so the decoded movie is still used.
                     try {
@@ -227,24 +228,24 @@ public final class MultiRoleAdapter2 implements ThrowingConsumer, io.reactivex.r
                     // A null movie or one with zero duration counts as invalid, logs a warning and
                     // yields null.
                     if (movie != null && movie.duration() > 0) {
-                        MovieCache cache = ImageLoader.MOVIE_CACHE;
+                        android.util.LruCache<String, Object> cache = ImageLoader.movieCache;
                         String url = (String) this.extra;
                         // Writes to the shared cache are synchronized on the cache itself. The
                         // cache keeps only a weak reference, so the movie can be collected once no
                         // drawable holds it.
                         synchronized (cache) {
-                            LogConfig log = ImageLoader.LOG;
+                            FlipLogger log = ImageLoader.logger;
                             if (log.enabled) {
                                 // The default log config uses the bare tag, and any other config
                                 // appends ": " and its name.
-                                Log.d(log == LogConfig.DEFAULT ? LogConfig.TAG : LogConfig.TAG + ": " + log.name,
+                                Log.d(log == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + log.name,
                                         "Saving Movie to weak cache for url: ".concat(url));
                             }
                             cache.put(url, new WeakReference<>(movie));
                         }
                         drawable = new MovieDrawable(movie);
                     } else {
-                        DeviceUtils.warn("Invalid movie");
+                        Log.w(FlipLogger.LOG_TAG, "Invalid movie");
                         drawable = null;
                     }
                     return drawable;

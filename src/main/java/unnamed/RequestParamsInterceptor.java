@@ -23,12 +23,12 @@ public final class RequestParamsInterceptor implements Interceptor {
     public final PreferenceStore settings;
     public final CallbackHolder tuuidStore;
     public final SettingsStore localeStore;
-    public final DeviceInfo screenInfo;
+    public final RequestDeviceInfo screenInfo;
 
     /**
      * The dependency argument is accepted but not kept.
      */
-    public RequestParamsInterceptor(PreferenceStore settings, CallbackHolder tuuidStore, SettingsStore localeStore, DeviceInfo screenInfo, DeviceConfig dependency) {
+    public RequestParamsInterceptor(PreferenceStore settings, CallbackHolder tuuidStore, SettingsStore localeStore, RequestDeviceInfo screenInfo, DeviceConfig dependency) {
         this.settings = settings;
         this.tuuidStore = tuuidStore;
         this.localeStore = localeStore;
@@ -40,7 +40,7 @@ public final class RequestParamsInterceptor implements Interceptor {
         PreferenceStore settings = this.settings;
         CallbackHolder tuuidStore = this.tuuidStore;
         SettingsStore localeStore = this.localeStore;
-        DeviceInfo screenInfo = this.screenInfo;
+        RequestDeviceInfo screenInfo = this.screenInfo;
         HttpUrl url = chain.request().url();
         // Read from the URL as it came in, before any rewriting; it decides both whether a userid
         // parameter is added and what fills the "{uid}" segment.

@@ -113,9 +113,9 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
     protected var profilePage = false
     protected var collectionPage = false
     protected var magazineCover = false
-    private var imagePage = false
-    private var videoPage = false
-    private var audioPage = false
+    @JvmField var imagePage = false
+    @JvmField var videoPage = false
+    @JvmField var audioPage = false
     private var sectionTilePage = false
     /**
      * Read in applyLinks. When it is set, full-bleed pages do not switch to dark images and the

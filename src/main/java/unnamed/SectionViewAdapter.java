@@ -235,7 +235,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
         itemHolderFactory.getClass();
         String sectionName = this.sectionName;
         sectionName.getClass();
-        Tracer.mark("SectionViewAdapter.getPageForGroup");
+        Logger3.trace("SectionViewAdapter.getPageForGroup");
         GroupType pageType = group.getPageType();
         Section fallbackSection = this.fallbackSection;
         SectionPageView pageView;
@@ -525,7 +525,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
                         } else {
                             AppSessionManager appSessionManager7 = AppSessionManager.instance;
                             appSessionManager7.getClass();
-                            if (!appSessionManager7.isLargeScreen() && ImageItemViewPhone.canShowFullBleed(feedItem, area.getWidth(isPortrait), area.getHeight(isPortrait)) && canFullBleed) {
+                            if (!appSessionManager7.isLargeScreen() && ImageItemViewPhone.isAspectRatioMatch(feedItem, area.getWidth(isPortrait), area.getHeight(isPortrait)) && canFullBleed) {
                                 pageView.setFullBleed(true);
                             }
                         }
@@ -536,7 +536,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
                 if (itemView != null) {
                     // Hidden items keep their slot but show a StoryHiddenView. The click listener
                     // is attached to whichever view ends up in the slot.
-                    if (section.isItemHidden(feedItem)) {
+                    if (section.isItemVisible(feedItem)) {
                         itemView = new StoryHiddenView(activity);
                     }
                     itemView.getView().setOnClickListener(itemClickListener);
@@ -552,7 +552,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             View inflate = View.inflate(activity, R.layout.item_ad, null);
             inflate.getClass();
             AdItemView adItemView = (AdItemView) inflate;
-            adItemView.bind(section, group.getAd());
+            adItemView.bindAd(section, group.getAd());
             adItemView.setVideoInfo(adPage.getAd());
             adPage.addItem(adItemView);
             adPage.setFullBleed(true);
@@ -645,7 +645,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             // Home and topic feeds, and sections that support personalization without having it
             // disabled, show the personalize icon on a translucent square. Other sections show a
             // caret.
-            boolean personalize = section.isHomeFeed() || section.isTopicFeed() || (section.supportsPersonalize() && !section.isPersonalizeDisabled());
+            boolean personalize = section.isPersonalized();
             overlayView.personalizeMode = personalize;
             if (personalize) {
                 overlayButton.setImageResource(R.drawable.ic_personalize);
@@ -655,7 +655,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             }
             // The logo shows only on the home feed and only when the template allows an overlay
             // logo. 0 and 8 are View.VISIBLE and View.GONE.
-            overlayView.logo.setVisibility(allowOverlayLogo && section.isHomeFeed() ? 0 : 8);
+            overlayView.logo.setVisibility(allowOverlayLogo && section.isCoverStories() ? 0 : 8);
             overlayButton.setVisibility(overlayView.buttonVisible ? 0 : 8);
             pageContainer.addView(overlayView);
         } else {
@@ -668,7 +668,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             }
             pageContainer = pageView;
         }
-        List pageItems = pageView.items;
+        List pageItems = pageView.getItems();
         int itemCount = pageItems.size();
         ArrayList itemViews = pageView.itemViews;
         int viewCount = itemViews.size();
@@ -679,9 +679,9 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             // Views that also accept a pagebox are given the group's pagebox after binding.
             if (i2 < viewCount) {
                 CarouselItem2 carouselItem2 = (CarouselItem2) itemViews.get(i2);
-                carouselItem2.bind(pageView.sectionAlt, pageView.section, feedItem2);
+                carouselItem2.bind(pageView.getSectionAlt(), pageView.getSection(), feedItem2);
                 if (carouselItem2 instanceof PageboxAware) {
-                    ((PageboxAware) carouselItem2).setPagebox(pageView.group.getPagebox());
+                    ((PageboxAware) carouselItem2).setPagebox(pageView.getGroup().getPagebox());
                 }
             } else {
                 IllegalStateException exception = new IllegalStateException("SectionPage: number of itemViewHolders mismatch with number of items");

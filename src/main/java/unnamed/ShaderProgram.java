@@ -798,12 +798,12 @@ public final class ShaderProgram implements ThrowingConsumer, ColorResolver, Sec
                     if (hPx <= 0 || hPx > maxH) hPx = maxH;
 
                     ImageRequestBuilder builder = ImageLoader.with(context);
-                    builder.load(image);
-                    ImageVariants variants = builder.source;
+                    builder.setImage(image);
+                    GeometryUtil variants = builder.source;
                     String url;
                     // Prefers the variant URL for the target size and falls back to the builder's
                     // own URL.
-                    if (variants == null || (url = variants.urlFor(wPx, hPx)) == null) {
+                    if (variants == null || (url = variants.urlForSize(wPx, hPx)) == null) {
                         url = builder.url;
                     }
                     boolean found;
@@ -811,8 +811,8 @@ public final class ShaderProgram implements ThrowingConsumer, ColorResolver, Sec
                     if (url == null) {
                         found = false;
                     } else {
-                        CacheIndex cacheIndex = ImageCache.index;
-                        found = ImageCache.contains(ImageLoader.cache(), url);
+                        okhttp3.OkHttpClient cacheIndex = ImageLoader.getHttpClient();
+                        found = ImageCache.fetch(cacheIndex, url) != null;
                     }
                     // Show the text right away unless the image is already cached.
                     if (!found) {
@@ -820,7 +820,7 @@ public final class ShaderProgram implements ThrowingConsumer, ColorResolver, Sec
                     }
                     // The scaled stream passes through the error mapper holding the views, then
                     // through CanvasTransform with the widget base and views.
-                    ReactiveStream scaled = builder.observe(wPx, hPx);
+                    io.reactivex.rxjava3.core.Observable scaled = builder.fetchSized(wPx, hPx);
                     ReportErrorMapper errorMapper = new ReportErrorMapper(remoteViews2, (byte) 1);
                     ErrorCallback onError = RxActions.ON_ERROR;
                     NoArgAction emptyAction = RxActions.EMPTY_ACTION;

@@ -91,6 +91,11 @@ public class FlipView extends FrameLayout {
         }
     };
 
+    /** Adds a page view that the adapter built; this pager gives the second flag no effect. */
+    public void addPage(View page, boolean flippable) {
+        addView(page);
+    }
+
     public void setAdapter(FlipPagerAdapter adapter) {
         if (this.adapter != adapter) {
             if (this.adapter != null) {
