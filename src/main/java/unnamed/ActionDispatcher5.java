@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Ref;
@@ -27,6 +28,9 @@ import flipboard.model.FlapObjectResult;
 import flipboard.model.UserCommsItem;
 
 import java.util.ArrayList;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 
 import kotlin.Unit;
@@ -52,18 +56,6 @@ public final class ActionDispatcher5 implements ActionHandler3 {
         this.second = obj2;
         this.third = obj3;
         this.fourth = obj4;
-    }
-
-    /**
-     * Fixed to kind 11. The filter goes into third and the first handler into second, which
-     * matches the casts in case 11.
-     */
-    public ActionDispatcher5(AnnotatedString annotatedString, ReplyInput replyInput, ActionHandler3 actionHandler3, ActionHandler3 actionHandler32) {
-        this.kind = (byte) 11;
-        this.first = annotatedString;
-        this.third = replyInput;
-        this.second = actionHandler3;
-        this.fourth = actionHandler32;
     }
 
     @Override
@@ -118,7 +110,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 FlipboardActivity flipboardActivity = (FlipboardActivity) first;
                 Section sectionState3 = (Section) second;
                 String str = (String) third;
-                ItemMeta itemMeta = ((PostRequest) fourth).itemMeta;
+                ItemMeta itemMeta = ((PostRequest) fourth).meta;
                 FeedActionType feedActionType = (FeedActionType) obj;
                 // One request, tagged with the captured string, is shared by whichever action
                 // branch runs below.
@@ -131,7 +123,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                         // Without a section state the like is silently skipped, but the method
                         // still returns Unit.
                         if (sectionState3 != null) {
-                            SocialHelper.likeItem(flipboardActivity, sectionState3, feedItem, str, null, service, actionRequest.silent);
+                            SocialHelper.INSTANCE.likeItem(flipboardActivity, sectionState3, feedItem, str, null, service, actionRequest.flag);
                         }
                         break;
                     case COMMENT:
@@ -146,11 +138,11 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                         break;
                     case EXTERNAL_REPOST:
                         FeedItem feedItem3 = itemMeta.item;
-                        CommonUtils.handleFeedAction(actionRequest, new FlipAction(feedItem3, itemMeta.sourceLabel, feedItem3.getTopicName()));
+                        CommonUtils.handleFeedAction(actionRequest, new FlipAction(feedItem3, itemMeta.serviceName, feedItem3.getTopicName()));
                         break;
                     // The BoostRequest keeps the original item, but the social activity id comes
                     // from the flip attribution item when one exists. The fetch runs on the io
-                    // scheduler, is observed on the main thread, mapped through ActionWrapper, and
+                    // scheduler, is observed on the main thread, completes into ActionWrapper, and
                     // the subscription is retained.
                     case MASTODON_BOOST:
                         FeedItem feedItem4 = itemMeta.item;
@@ -159,14 +151,14 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                         if (flipAttributionItem != null) {
                             feedItem4 = flipAttributionItem;
                         }
-                        Observable2<FlapObjectResult<Object>> fetchSocialActivity = DeviceUtils.api(AppSessionManager.instance).fetchSocialActivity(feedItem4.getSocialActivityId());
+                        Observable<FlapObjectResult<Object>> fetchSocialActivity = DeviceUtils.api(AppSessionManager.instance).fetchSocialActivity(feedItem4.getSocialActivityId());
                         fetchSocialActivity.getClass();
-                        DeviceUtils.retain(fetchSocialActivity.subscribeOn(SchedulerHolder.io).observeOn(AndroidSchedulers.mainThread()).map(new ActionWrapper(boostRequest, actionRequest, (byte) 18)));
+                        DeviceUtils.retain(fetchSocialActivity.subscribeOn(SchedulerHolder.io).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new ActionWrapper(boostRequest, actionRequest, (byte) 18)));
                         break;
                     default:
                         // For any other action type, if Errors.fail returns, z becomes false and
                         // the method returns null instead of Unit.
-                        Errors.fail();
+                        Errors.noWhenBranchMatched();
                         z = false;
                         break;
                 }
@@ -196,7 +188,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 feedItem6.getClass();
                 // As in case 3, the like is skipped when there is no section state.
                 if (sectionState33 != null) {
-                    SocialHelper.likeItem(flipboardActivity3, sectionState33, feedItem6, "layout_overflow", view, service2, false);
+                    SocialHelper.INSTANCE.likeItem(flipboardActivity3, sectionState33, feedItem6, "layout_overflow", view, service2, false);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -205,80 +197,16 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 Section sectionState34 = (Section) third;
                 CharSequence charSequence = (CharSequence) fourth;
                 ((ActionItem) obj).getClass();
-                FeedItemShowLess.showLess(flipboardActivity4, feedItem7, sectionState34, charSequence, "layout_overflow");
+                FeedItemShowLess.showLessDialog(flipboardActivity4, feedItem7, sectionState34, charSequence, "layout_overflow");
                 return Unit.INSTANCE;
-            case 11:
-                AnnotatedString annotatedString = (AnnotatedString) first;
-                ReplyInput replyInput = (ReplyInput) third;
-                ActionHandler3 actionHandler33 = (ActionHandler3) second;
-                ActionHandler3 actionHandler34 = (ActionHandler3) fourth;
-                Integer integer = (Integer) obj;
-                int intValue = integer;
-                // The argument is a text offset; the mention candidates come from the comment
-                // filter.
-                Iterable list = CollectionsKt.toList(replyInput.items);
-                actionHandler33.getClass();
-                List list2 = annotatedString.spans;
-                List arrayList4;
-                if (list2 != null) {
-                    ArrayList arrayList5 = new ArrayList(list2.size());
-                    arrayList4 = arrayList5;
-                    int size = list2.size();
-                    for (int i7 = 0; i7 < size; i7++) {
-                        TaggedRange taggedRange = (TaggedRange) list2.get(i7);
-                        Object obj2 = taggedRange.item;
-                        int i8 = taggedRange.end;
-                        int i9 = taggedRange.start;
-                        // Keeps only mention annotations whose range overlaps the zero-width range
-                        // at the offset. Each is rebuilt with the annotation's value as its item
-                        // and the original tag.
-                        if ((obj2 instanceof MentionAnnotation) && RangeChecker.overlaps(intValue, intValue, i9, i8)) {
-                            Object obj3 = taggedRange.item;
-                            obj3.getClass();
-                            arrayList5.add(new TaggedRange(i9, i8, ((MentionAnnotation) obj3).value, taggedRange.tag));
-                        }
-                    }
-                } else {
-                    // Null spans are treated as no matches.
-                    arrayList4 = EmptyListImpl.INSTANCE;
-                }
-                TaggedRange taggedRange2 = (TaggedRange) CollectionsKt.firstOrNull(arrayList4);
-                // Only the first match counts, and only if its tag is "mention". Its item is then
-                // the handle to look up.
-                if (taggedRange2 != null && GsonHelper.equalsNullable(taggedRange2.tag, "mention")) {
-                    String str3 = (String) taggedRange2.item;
-                    Object found = null;
-                    // Linear search for the first mention whose handle equals that string; later
-                    // duplicates are ignored.
-                    for (Object next3 : list) {
-                        if (GsonHelper.equalsNullable(((Mention) next3).handle, str3)) {
-                            found = next3;
-                            break;
-                        }
-                    }
-                    Mention mention = (Mention) found;
-                    if (mention != null) {
-                        // A found mention goes to the first handler, and the fallback handler is
-                        // not called.
-                        actionHandler33.invoke(mention);
-                        break;
-                    }
-                }
-                // Otherwise the original offset goes to the fallback handler if one was given. A
-                // null fallback means the tap does nothing.
-                if (actionHandler34 != null) {
-                    actionHandler34.invoke(integer);
-                    break;
-                }
-                break;
             case 12:
                 Context context = (Context) first;
                 View view2 = (View) second;
                 Function2 suspendFunction2 = (Function2) third;
-                Action action2 = (Action) fourth;
+                Function0 action2 = (Function0) fourth;
                 UserCommsItem userCommsItem = (UserCommsItem) obj;
                 userCommsItem.getClass();
-                UserCommsDisplay.display(userCommsItem, context, view2, null, null, null, suspendFunction2, action2, null, 284);
+                UserCommsDisplay.display(userCommsItem, context, view2, userCommsItem.getAcceptButtonAction() != null ? userCommsItem.getAcceptButtonAction().getValue() : null, userCommsItem.getTitle(), userCommsItem.getDescription(), suspendFunction2, action2, null);
                 break;
             default:
                 FlipboardActivity flipboardActivity5 = (FlipboardActivity) first;
@@ -289,7 +217,7 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 userCommsItem2.getClass();
                 // Title and description are both formatted with the captured string. Button
                 // handling is built from the section state, the second string and the activity.
-                UserCommsDisplay.display(userCommsItem2, flipboardActivity5, null, null, UserCommsDisplay.formatString(userCommsItem2.getTitle(), str4), UserCommsDisplay.formatString(userCommsItem2.getDescription(), str4), new UserCommsHandler(sectionState35, str5, flipboardActivity5), null, null, 454);
+                UserCommsDisplay.display(userCommsItem2, flipboardActivity5, null, userCommsItem2.getAcceptButtonAction() != null ? userCommsItem2.getAcceptButtonAction().getValue() : null, UserCommsDisplay.formatString(userCommsItem2.getTitle(), str4), UserCommsDisplay.formatString(userCommsItem2.getDescription(), str4), new UserCommsHandler(sectionState35, str5, flipboardActivity5), null, null);
                 break;
         }
         // Shared result for every branch that breaks out of the switch.

@@ -27,4 +27,9 @@ public final class AppPreferences {
     public static SharedPreferences getPreferences() {
         return get();
     }
+
+    // Values kept apart from the settings screens (ad-partner envelopes); the file name is a decision.
+    public static SharedPreferences getSecurePreferences() {
+        return AppSessionManager.instance.appContext.getSharedPreferences("flipboard_secure_settings", 0);
+    }
 }

@@ -2,8 +2,8 @@
  * One attach-state listener type whose kind byte picks which target it serves and what happens
  * when the view attaches to or detaches from a window. Most kinds pair the two callbacks: attach
  * registers a listener, callback or Rx subscription, and detach unregisters or cleans up. Rx
- * streams are combined with a view through ObservableCombiner.combine and delivered with
- * observeOn(ar.a()). A few kinds remove themselves after firing, and many act on only one side.
+ * streams are bound to a view through ViewLifecycle.bindTo and delivered with
+ * observeOn(AndroidSchedulers.mainThread()). A few kinds remove themselves after firing, and many act on only one side.
  */
 package unnamed;
 
@@ -27,6 +27,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.collections.CollectionsKt;
 
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     /**
@@ -63,26 +69,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // then subscribes to board updates and to user changes, each combined with
                 // rootView; on detach only the controller's onDetach is called.
                 boardCreatorView.activity.getOnBackPressedDispatcher().addCallback(boardCreatorView.activity, boardCreatorView.emptyStateController);
-                ObservableCombiner.combine(UserSession.eventBus.stream.select(EventKeys.BOARD_UPDATED).map(EventMappers.ON_EVENT), boardCreatorView.rootView).observeOn(ar.a()).subscribe(new CreatorCallback(boardCreatorView, (byte) 0), RxActions.ERROR, RxActions.COMPLETE, RxActions.COMPLETE).subscribe();
+                ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(SectionsChangedEvent.class), boardCreatorView.rootView).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallback(boardCreatorView, (byte) 9), RxActions.ERROR, RxActions.COMPLETE);
                 AppSessionManager appSessionManager = AppSessionManager.instance;
                 appSessionManager.getClass();
-                ObservableCombiner.combine(appSessionManager.userChangeSubject.stream, boardCreatorView.rootView).observeOn(ar.a()).subscribe(new SubmitCallback(boardCreatorView, (byte) 11), RxActions.ERROR, RxActions.COMPLETE, RxActions.COMPLETE).subscribe();
-                return;
-            case 8:
-                view.getClass();
-                ContentHolder contentHolder = (ContentHolder) this.target;
-                // Sends user-change events, combined with the holder's view, to MultiRoleAdapter;
-                // the detach side of this kind does nothing.
-                ObservableCombiner.combine(UserSession.eventBus.stream.select(EventKeys.USER_CHANGED).map(EventMappers.ON_CHANGE), contentHolder.view).observeOn(ar.a()).subscribe(new MultiRoleAdapter(contentHolder, (byte) 11), RxActions.ERROR, RxActions.COMPLETE, RxActions.COMPLETE).subscribe();
-                return;
-            case 9:
-                view.getClass();
-                ActionRelay actionRelay = Section.updateSubject.stream;
-                ClickableViewHolder clickableViewHolder = (ClickableViewHolder) this.target;
-                // Update events are filtered for this holder by MultiTypeDispatcher and mapped by
-                // ReportErrorMapper. They are then delivered on ar.a() to ViewHolderCallback, and
-                // the result is combined with the holder's itemView.
-                ObservableCombiner.combine(new px6(actionRelay.select(new MultiTypeDispatcher(clickableViewHolder, (byte) 10)), (byte) 0).map(new ReportErrorMapper(clickableViewHolder, (byte) 11)).observeOn(ar.a()).subscribe(new ViewHolderCallback(clickableViewHolder, (byte) 10), RxActions.ERROR, RxActions.COMPLETE, RxActions.COMPLETE), clickableViewHolder.itemView).subscribe(new Disposable3((byte) 0));
+                ViewLifecycle.bindTo(appSessionManager.userChangeSubject.stream, boardCreatorView.rootView).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallback(boardCreatorView, (byte) 9), RxActions.ERROR, RxActions.COMPLETE);
                 return;
             case 10:
                 // This kind only checks view for null on attach; its work is on detach.
@@ -90,23 +80,13 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
             case 12:
                 view.getClass();
-                TaskScheduler scheduler = DefaultSchedulers.background;
+                Scheduler scheduler = Schedulers.computation();
                 Objects.requireNonNull(TimeUnit.MILLISECONDS, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // Feed-change events combined with the attached view pass through
-                // ScheduledObservable on the background scheduler. They are then delivered on
-                // ar.a() to a callback bound to the TocViewController target.
-                new ScheduledObservable(ObservableCombiner.combine(UserSession.eventBus.stream.select(CacheKeyFunction.FEED_CHANGED), view), scheduler, (byte) 0).observeOn(ar.a()).subscribe(new MultiRoleCallback((TocViewController) this.target, (byte) 10), RxActions.ERROR, RxActions.COMPLETE, RxActions.COMPLETE).subscribe();
-                return;
-            case 14:
-                DetailState detailState = (DetailState) this.target;
-                // While a clear is pending, the clear runnable is posted after the web view cache
-                // timeout from AdConfig. Detach removes it, so a view that leaves the window
-                // before the delay ends never runs it.
-                if (detailState.clearPending) {
-                    detailState.handler.postDelayed(detailState.clearRunnable, AdConfig.getInstance().getWebViewClearCacheTimeout());
-                    return;
-                }
+                // subscribeOn on the background scheduler. They are then delivered on
+                // the main thread to a callback bound to the TocViewController target.
+                ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(SectionsChangedEvent.class), view).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiRoleCallback((TocViewController) this.target, (byte) 10), RxActions.ERROR, RxActions.COMPLETE);
                 return;
             default:
                 return;
@@ -148,23 +128,20 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // the preference unchanged.
                 NotificationTab notificationTab = ((NotificationsViewHolder) this.target).pageCallback;
                 if (notificationTab != null) {
-                    NotificationTabSectionsCompanion companion = NotificationTabSections.Companion;
-                    first = SectionRepository.getInstance().getSectionForTab(notificationTab);
+                    first = NotificationRepository.instance.sectionFor(notificationTab);
                 }
                 if (first != null) {
                     List list = first.items;
                     if (list != null) {
-                        ItemFromServer feedItem = (FeedItem) CollectionUtils.firstOrNull(list);
+                        ItemFromServer feedItem = (FeedItem) CollectionsKt.firstOrNull(list);
                         if (feedItem != null) {
                             long dateCreated = feedItem.getDateCreated();
-                            NotificationPrefs notificationPrefs = ((NotificationsViewHolder) this.target).adapter;
-                            PreferenceProperty preferenceProperty = notificationPrefs.lastSeen;
-                            jb5[] kPropertyArr = NotificationPrefs.PROPERTIES;
+                            NotificationsAdapter notificationPrefs = ((NotificationsViewHolder) this.target).adapter;
                             // Writes only a later time, so lastSeen never moves back. Example:
                             // stored 100 and a first item created at 150 stores 150; an item
                             // created at 90 leaves 100.
-                            if (dateCreated > ((Number) preferenceProperty.getValue(notificationPrefs, kPropertyArr[0])).longValue()) {
-                                preferenceProperty.setValue(notificationPrefs, kPropertyArr[0], dateCreated);
+                            if (dateCreated > notificationPrefs.getLastSeenDate()) {
+                                notificationPrefs.setLastSeenDate(dateCreated);
                                 return;
                             }
                             return;
@@ -177,24 +154,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 12:
                 view.getClass();
                 return;
-            case 14:
-                DetailState detailState = (DetailState) this.target;
-                // Cancels the delayed clear posted on attach, then stops any load still running in
-                // the web view, if there is one.
-                if (detailState.clearPending) {
-                    detailState.handler.removeCallbacks(detailState.clearRunnable);
-                }
-                FLWebView fLWebView = detailState.webView;
-                if (fLWebView != null) {
-                    fLWebView.stopLoading();
-                    return;
-                }
-                return;
             default:
-                // Every kind outside 0 to 14 lands here on detach: it unhooks itself and releases
-                // the pager target, while the attach side of such kinds does nothing.
-                view.removeOnAttachStateChangeListener(this);
-                ((FlipboardPager) this.target).release(null);
                 return;
         }
     }

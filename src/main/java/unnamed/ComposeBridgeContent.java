@@ -77,9 +77,9 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
      */
     public final ViewModelLazy magazinePickerViewModelLazy;
 
-    public final ResultLauncher sourceLauncher;
-    public final ResultLauncher galleryLauncher;
-    public final ResultLauncher cameraLauncher;
+    public final androidx.activity.result.ActivityResultLauncher sourceLauncher;
+    public final androidx.activity.result.ActivityResultLauncher galleryLauncher;
+    public final androidx.activity.result.ActivityResultLauncher cameraLauncher;
 
     public ComposeBridgeContent(ComposeBridgeActivity composeBridgeActivity) {
         this.activity = composeBridgeActivity;
@@ -163,8 +163,8 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             MutableStateFlow selectedFlow = getBridgeViewModel().selected;
-            CollectedState selectedState = Logger2.collectAsState(selectedFlow, selectedFlow.getValue(), composer, 0, 0);
-            CollectedState itemsState = Logger2.collectAsState(TypeSystemBase.toState(getContentViewModel().resetSignal, 0, 3), EmptyItems.instance, composer, 48, 2);
+            androidx.compose.runtime.State selectedState = androidx.compose.runtime.SnapshotStateKt.collectAsState(selectedFlow, selectedFlow.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            androidx.compose.runtime.State itemsState = androidx.compose.runtime.SnapshotStateKt.collectAsState(TypeSystemBase.toState(getContentViewModel().resetSignal, 0, 3), EmptyItems.instance, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 48, 0);
             SessionState session = (SessionState) getContentViewModel().sessionState.getValue();
             ScreenState screenState = (ScreenState) selectedState.getValue();
             String targetServiceId = getBridgeViewModel().targetServiceId;
@@ -172,13 +172,13 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             // Otherwise an uninitialized-property error is thrown, and the throw null after it is
             // never reached.
             if (targetServiceId == null) {
-                Checks.throwUninitialized("targetServiceId");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("targetServiceId");
                 throw null;
             }
             FlowHolder viewModel = getBridgeViewModel();
             MutableStateFlow selected = viewModel.selected;
             session.getClass();
-            boolean captionBlank = TextChecks.isBlank(session.caption);
+            boolean captionBlank = kotlin.text.StringsKt.isBlank(session.caption);
             // Java binds && tighter than ||. Posting is enabled when not busy with a NamedBase
             // selected, or when a caption is present and the selection is not a UrlInput. For
             // example, busy with caption "hi" and a NamedBase selection still gives enabled.
@@ -189,7 +189,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             boolean hasCamera = this.activity.getPackageManager().hasSystemFeature("android.hardware.camera.any");
             getContentViewModel().getClass();
             String title = (String) getBridgeViewModel().titleProvider.invoke();
-            String appName = (String) getBridgeViewModel().appNameProvider.get("flipboard");
+            String appName = (String) getBridgeViewModel().getAvatarUrlOf().invoke("flipboard");
             List items = (List) itemsState.getValue();
             int firstFlags = dirty & 0xe;
             // Bits 1-3 equal to 4 mean active changed. The cached action is therefore rebuilt when
@@ -302,12 +302,12 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         int dirty = i | (composer.changedInstance(onClose) ? 4 : 2) | (composer.changedInstance(this) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             MutableStateFlow resultsFlow = getMagazinePickerViewModel().searchResults;
-            CollectedState resultsState = Logger2.collectAsState(resultsFlow, resultsFlow.getValue(), composer, 0, 0);
+            androidx.compose.runtime.State resultsState = androidx.compose.runtime.SnapshotStateKt.collectAsState(resultsFlow, resultsFlow.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             SessionState session = (SessionState) getContentViewModel().sessionState.getValue();
             ColorState sortType = (ColorState) getMagazinePickerViewModel().sortType.getValue();
             List list = (List) resultsState.getValue();
             String title = (String) getBridgeViewModel().titleProvider.invoke();
-            String appName = (String) getBridgeViewModel().appNameProvider.get("flipboard");
+            String appName = (String) getBridgeViewModel().getAvatarUrlOf().invoke("flipboard");
             MagazinePickerViewModel pickerViewModel = getMagazinePickerViewModel();
             boolean changed = composer.changedInstance(pickerViewModel);
             Object rememberedValue = composer.rememberedValue();
@@ -378,7 +378,6 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
      * steps; when waiting, it toggles each step's panel with its own visibility animation. A modal
      * sheet is added in both cases.
      */
-    @Override
     public final void ContentPickerContent(Composer host, int i) {
         Composer composer = host;
         composer.startRestartGroup(-16895433);
@@ -386,9 +385,9 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             MutableStateFlow stepFlow = getBridgeViewModel().step;
-            ObservedState stepState = Logger2.collectAsState(stepFlow, stepFlow.getValue(), composer, 0, 0);
+            androidx.compose.runtime.State stepState = androidx.compose.runtime.SnapshotStateKt.collectAsState(stepFlow, stepFlow.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             MutableStateFlow busyFlow = getBridgeViewModel().isBusy;
-            ObservedState busyState = Logger2.collectAsState(busyFlow, busyFlow.getValue(), composer, 0, 0);
+            androidx.compose.runtime.State busyState = androidx.compose.runtime.SnapshotStateKt.collectAsState(busyFlow, busyFlow.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // These two flags have no key, so they are read only the first time this group
@@ -530,9 +529,8 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         viewModel.getClass();
         // Fails fast with a NullPointerException on a null uri before any work is launched.
         uri.getClass();
-        LaunchScope scope = Logger3.getViewModelScope(viewModel);
-        DefaultDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-        AppPrefsHub.launch(scope, IoDispatcher.instance, null, new MediaUriHandler(viewModel, fromCamera, this.activity, uri, callback, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new MediaUriHandler(viewModel, fromCamera, this.activity, uri, callback, null), 2, null);
     }
 
     /**
@@ -587,7 +585,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             default:
                 // Every PickerStep value is handled above; reaching this line reports an
                 // unreachable state and leaves the step unchanged.
-                Errors.reportUnreachable();
+                throw new kotlin.NoWhenBranchMatchedException();
                 return;
         }
         activity.finish();
@@ -606,7 +604,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         if (str != null) {
             String string = context.getString(R.string.flipped_into_format, str);
             string.getClass();
-            ToastUtils.show(context, string);
+            ToastUtils.showMessage(context, string);
         }
         context.finish();
     }

@@ -89,7 +89,6 @@ import flipboard.model.FlapObjectResult;
 import flipboard.model.TocSection;
 import flipboard.model.TopicInfo;
 import flipboard.model.flapresponse.CheckEmailResponse;
-import flipboard.model.flapresponse.TopicGroup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -115,12 +114,7 @@ import kotlinx.serialization.KSerializer;
  * Implements many single-method interfaces so one object can be passed wherever any of them is
  * expected. Which interface is really served depends on the constructor used, not on the type.
  */
-public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, ThrowingConsumer, Sink, ValueMapper, ComposeBridgePresenter {
-    /**
-     * Stored as `target` by the file-store constructor, so every instance built that way shares
-     * this one marker object.
-     */
-    public static final ActivityConstants TYPE_MARKER = new ActivityConstants((byte) 26);
+public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer, Sink, ValueMapper, ComposeBridgePresenter {
     /**
      * Set once by each constructor and never changed. `accept` handles 5, 6, 15 and 17 and sends
      * every other value to its default branch. `apply` handles 16 and sends everything else to its
@@ -137,6 +131,12 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
      * four-argument constructor fills the two slots in the reverse order of its parameters.
      */
     public Object target;
+
+    static Bitmap rotate(Bitmap bitmap, float degrees) {
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
 
     /**
      * Expects an instance from the single-activity constructor, because `delegate` is cast to
@@ -160,8 +160,8 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
             case 5:
                 {
                     ((Throwable) obj).getClass();
-                    ((h6) delegate).invoke();
-                    ToastUtils.showMessage(R.string.generic_social_error_message_generic, (Context) target);
+                    ((Function0<?>) delegate).invoke();
+                    ToastUtils.showError(R.string.generic_social_error_message_generic, (Context) target);
                     return;
                 }
             // Each commentary item is stored in the section log by its id. A later item with the
@@ -176,140 +176,6 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
                         sectionLog.itemsById.put(item.getId(), item);
                     }
                     ((ActionHandler3) target).invoke(commentaryResult);
-                    return;
-                }
-            // Rotates the picked bitmap to match the orientation read from the image at the
-            // `target` Uri, compresses it and uploads it. `delegate` supplies both the activity
-            // used to open the stream and the handlers that receive the upload outcome.
-            case 15:
-                {
-                    Bitmap bitmap = (Bitmap) obj;
-                    bitmap.getClass();
-                    AppSessionManager appSessionManager = AppSessionManager.instance;
-                    appSessionManager.getClass();
-                    zt8 uploader = (zt8) delegate;
-                    // The ActionBarHandler is posted before the file is read, so it is queued
-                    // ahead of the rotation, compression and upload work below.
-                    appSessionManager.post(new ActionBarHandler(uploader, (byte) 3));
-                    InputStream openInputStream = ((flipboard.activities.FlipboardActivity) uploader.c).getContentResolver()
-                            .openInputStream((Uri) target);
-                    if (openInputStream != null) {
-                        try {
-                            // Only three orientation values change the bitmap: 3 rotates by 180
-                            // degrees, 6 by 90 and 8 by 270. Any other value keeps it as decoded.
-                            int orientation = new m43(openInputStream).c(0);
-                            if (orientation != 3) {
-                                if (orientation != 6) {
-                                    if (orientation == 8) {
-                                        bitmap = zt8.F(bitmap, 270.0f);
-                                    }
-                                } else {
-                                    bitmap = zt8.F(bitmap, 90.0f);
-                                }
-                            } else {
-                                bitmap = zt8.F(bitmap, 180.0f);
-                            }
-                        } catch (Throwable th) {
-                            try {
-                                throw th;
-                            } finally {
-                                hc8.l(openInputStream, th);
-                            }
-                        }
-                        openInputStream.close();
-                    }
-                    // The possibly rotated bitmap is compressed to JPEG at quality 85 into memory.
-                    // Those bytes are the whole upload body.
-                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 85, byteArrayOutputStream);
-                    byte[] bArr = byteArrayOutputStream.toByteArray();
-                    FlapService flowProvider = DeviceUtils.api(AppSessionManager.instance);
-                    int ignored = s88.a;
-                    bArr.getClass();
-                    v58 pattern = cd6.e;
-                    cd6 mediaType = null;
-                    // If the media type fails to parse, the body is still built and uploaded with
-                    // a null type, not aborted.
-                    try {
-                        mediaType = kb7.i0("image/jpeg");
-                    } catch (IllegalArgumentException e) {
-                        // an unparseable type leaves the body without a media type
-                    }
-                    yw6<FlapObjectResult<String>> upload = flowProvider.uploadImage(yr8.h(bArr, mediaType));
-                    upload.getClass();
-                    // The upload stream gets its schedulers through `q` and `m` before
-                    // subscribing. PolymorphicHandler with code 7 takes each result, and
-                    // SubmitCallback with code 10 is attached through `f`.
-                    yw6 scheduled = upload.q(yg8.b).m(ar.a());
-                    PolymorphicHandler polymorphicHandler = new PolymorphicHandler(uploader, (byte) 7);
-                    kg6 onError = um.f;
-                    gg6 onComplete = um.e;
-                    bp0.y(scheduled.e(polymorphicHandler, onError, onComplete, onComplete).f(new SubmitCallback(uploader, (byte) 10)));
-                    return;
-                }
-            // Adds one titled section of topics to the picker cloud and, if the host allows it,
-            // marks the group's preselected topics as chosen.
-            case 17:
-                {
-                    TopicGroup topicGroup = (TopicGroup) obj;
-                    topicGroup.getClass();
-                    Object[] formatArgs = new Object[1];
-                    BoardTopicCustomizer boardTopicCustomizer = (BoardTopicCustomizer) delegate;
-                    View view = boardTopicCustomizer.rootView;
-                    TopicPickerCloud topicPickerCloud = boardTopicCustomizer.topicPickerCloud;
-                    Context context = view.getContext();
-                    formatArgs[0] = boardTopicCustomizer.sectionTitle;
-                    // The default title is formatted with the section title. It is replaced by the
-                    // group's own title only when the flag in `target` is false and the group
-                    // title is non-null.
-                    String string = context.getString(R.string.what_else_do_you_like_about_title, formatArgs);
-                    string.getClass();
-                    if (!((w28) target).a) {
-                        String title = topicGroup.getTitle();
-                        if (title != null) {
-                            string = title;
-                        }
-                    }
-                    Iterable subsections = topicGroup.getSubsections();
-                    ArrayList arrayList = new ArrayList<>();
-                    // Drops the topic whose remote id equals the excluded one. For example,
-                    // subsections A(x) and B(y) with excluded id y leave only A in the new
-                    // section.
-                    for (Object topic : subsections) {
-                        if (!nx4.f(((TopicInfo) topic).remoteid, boardTopicCustomizer.excludedRemoteId)) {
-                            arrayList.add(topic);
-                        }
-                    }
-                    ArrayList topics = new ArrayList<>(arrayList);
-                    Declaration2 declaration2 = new Declaration2(string, null, topics, null, 44);
-                    TopicListAdapter topicListAdapter = topicPickerCloud.topicListAdapter;
-                    // With no adapter attached the section is silently not shown. The selection
-                    // step below still runs.
-                    if (topicListAdapter != null) {
-                        topicListAdapter.sections.add(declaration2);
-                        topicListAdapter.notifySectionAdded(declaration2);
-                    }
-                    // Preselected topics are flagged selected and merged into the customizer's
-                    // selection through `vv8.R`, and then the cloud's adapter is refreshed so the
-                    // checkmarks appear.
-                    if (boardTopicCustomizer.host.preselectEnabled) {
-                        Iterable subsections2 = topicGroup.getSubsections();
-                        ArrayList arrayList2 = new ArrayList<>();
-                        for (Object topic : subsections2) {
-                            if (((TopicInfo) topic).preselect) {
-                                arrayList2.add(topic);
-                            }
-                        }
-                        Iterator it2 = arrayList2.iterator();
-                        while (it2.hasNext()) {
-                            ((TopicInfo) it2.next()).isSelected = true;
-                        }
-                        boardTopicCustomizer.selectedTopics = vv8.R(boardTopicCustomizer.selectedTopics, arrayList2);
-                        p18 adapter = topicPickerCloud.getAdapter();
-                        if (adapter != null) {
-                            adapter.h();
-                        }
-                    }
                     return;
                 }
             // Every other kind lands here. The input is only null-checked, and the callback in
@@ -332,113 +198,23 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
     public boolean test(Object obj) {
         ((CheckEmailResponse) obj).getClass();
         AccountLoginActivity activity = (AccountLoginActivity) delegate;
-        e81 companion = AccountLoginActivity.Companion;
         return kotlin.jvm.internal.Intrinsics.areEqual(activity.getUsernameOrEmailEditText().getText().toString(), (String) target);
-    }
-
-    /**
-     * `target` must be the floater activity. A repeated offset returns at once, so only real
-     * changes touch the views.
-     */
-    @Override
-    public void onSlideOffset(float offset) {
-        ConstructedNativeAdView floater = (ConstructedNativeAdView) target;
-        View lowerView = floater.lowerOverlayView;
-        View upperView = floater.upperOverlayView;
-        View titleView = floater.titleView;
-        if (floater.slideOffset == offset) {
-            return;
-        }
-        floater.slideOffset = offset;
-        float one = 1.0F;
-        float scale = ViewUtils2.lerp(offset, 1.0F, 0.5F);
-        float zero = 0.0F;
-        // The offset is capped at 0.1 before being normalized over 0 to 0.1 and subtracted from 1.
-        // Detail views fade over the first tenth of the slide.
-        float fadeOut = 1.0F - ViewUtils2.normalize(offset > 0.1F ? 0.1F : offset, 0.0F, 0.1F);
-        // The offset is raised to at least 0.9 before being normalized over 0.9 to 1, so the
-        // collapsed view only reacts in the last tenth.
-        float fadeIn = ViewUtils2.normalize(offset < 0.9F ? 0.9F : offset, 0.9F, 1.0F);
-        float edgeAlpha;
-        // Icon, title and subtitle use fadeOut near the start, fadeIn near the end, and 0 in
-        // between. For example, offset 0.5 hides all three.
-        if (0.0F <= offset && offset <= 0.1F) {
-            edgeAlpha = fadeOut;
-        } else if (0.9F <= offset && offset <= 1.0F) {
-            edgeAlpha = fadeIn;
-        } else {
-            edgeAlpha = 0.0F;
-        }
-        View mediaView = floater.mediaView;
-        mediaView.setScaleX(scale);
-        mediaView.setScaleY(scale);
-        // Media translation scales linearly with the offset. For example, offset 0.25 moves it by
-        // a quarter of `mediaTranslationY`.
-        mediaView.setTranslationY(floater.mediaTranslationY * offset);
-        ConstructedNativeAdView.setVisibilityForAlpha(floater.headerView, fadeOut);
-        ConstructedNativeAdView.setVisibilityForAlpha(floater.bodyView, fadeOut);
-        ConstructedNativeAdView.setVisibilityForAlpha(floater.footerView, fadeOut);
-        ConstructedNativeAdView.setVisibilityForAlpha(floater.callToActionView, fadeOut);
-        View iconView = floater.iconView;
-        // Icon, title and subtitle switch from their rest placement to the stored collapsed
-        // translation and scale once the offset passes 0.5. There is no gradual move between.
-        iconView.setTranslationX(offset <= 0.5F ? 0.0F : floater.iconTranslationX);
-        iconView.setTranslationY(offset <= 0.5F ? 0.0F : floater.iconTranslationY);
-        iconView.setScaleX(offset <= 0.5F ? 1.0F : floater.iconScale);
-        iconView.setScaleY(!(offset <= 0.5F) ? floater.iconScale : one);
-        iconView.setAlpha(edgeAlpha);
-        // A title or overlay whose visibility is 8 is skipped entirely.
-        if (titleView.getVisibility() != 8) {
-            titleView.setTranslationY(offset <= 0.5F ? 0.0F : floater.titleTranslationY);
-            // Title and subtitle scales are applied at every offset, not only past 0.5.
-            titleView.setScaleX(floater.titleScale);
-            titleView.setScaleY(floater.titleScale);
-            titleView.setAlpha(edgeAlpha);
-        }
-        View subtitleView = floater.subtitleView;
-        subtitleView.setTranslationY(!(offset <= 0.5F) ? floater.subtitleTranslationY : zero);
-        subtitleView.setScaleX(floater.subtitleScale);
-        subtitleView.setScaleY(floater.subtitleScale);
-        subtitleView.setAlpha(edgeAlpha);
-        if (upperView.getVisibility() != 8) {
-            upperView.setTranslationY(floater.overlayTranslationY * offset);
-        }
-        if (lowerView.getVisibility() != 8) {
-            lowerView.setTranslationY(offset * floater.overlayTranslationY);
-        }
-        ConstructedNativeAdView.setVisibilityForAlpha(floater.collapsedView, fadeIn);
     }
 
     @Override
     public Object apply(Object obj) {
         // Mapping function whose return value depends on `kind`.
         switch (kind) {
-            // Combines the incoming list with the search string in `delegate` and the creator view
-            // in `target`. It returns the subscription built from DispatchAction2's observable, so
-            // the caller gets a handle, not data.
-            case 16:
-                {
-                    List list = (List) obj;
-                    list.getClass();
-                    flipboard.gui.board.BoardCreatorView creatorView;
-                    yw6 observable = DispatchAction2.observe()
-                            .l(new flipboard.gui.board.BoardSearchMapper(list, (String) delegate, creatorView = (flipboard.gui.board.BoardCreatorView) target))
-                            .m(ar.a());
-                    BoardCreatorHandler handler = new BoardCreatorHandler(creatorView, (byte) 11);
-                    kg6 onError = um.f;
-                    gg6 onComplete = um.e;
-                    return observable.e(handler, onError, onComplete, onComplete);
-                }
             default:
                 {
-                    // Uses the version of the TocSection that `p81.K0` picks from the results, or
+                    // Uses the version of the first TocSection in the results, or
                     // 0 when it yields null. The version is sent with the section remote id and
                     // the link remote id to fetch the board section.
                     BoardsResponse boardsResponse = (BoardsResponse) obj;
                     boardsResponse.getClass();
-                    TocSection tocSection = (TocSection) p81.K0(boardsResponse.getResults());
+                    TocSection tocSection = (TocSection) kotlin.collections.CollectionsKt.firstOrNull(boardsResponse.getResults());
                     int version = tocSection != null ? tocSection.getVersion() : 0;
-                    return DeviceUtils.api(AppSessionManager.instance).fetchBoardSection(((Section) delegate).getRemoteId(), ((FeedSectionLink) target).remoteid, version);
+                    return DeviceUtils.api(AppSessionManager.instance).fetchBoardSection(((Section) delegate).getBoardIdOrDefault(), ((FeedSectionLink) target).remoteid, version);
                 }
         }
     }
@@ -467,6 +243,10 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
      * field, and the privacy block. The save action's enabled flag is derived afterwards.
      */
     @Override
+    public void Content(Composer composer, int changed) {
+        renderContent(composer, changed);
+    }
+
     public void renderContent(Composer composer, int changed) {
         Composer h = composer;
         h.startRestartGroup(398049997);
@@ -537,13 +317,13 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
             boolean hasInput;
             // True when either the title or the description text is non-empty. Only both empty
             // gives false.
-            if (viewModel.getTitleField().a.b.length() <= 0) {
+            if (viewModel.getMagazineTitle().getValue().getText().length() <= 0) {
                 ProfileViewModel currentViewModel = (ProfileViewModel) target;
                 if (currentViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                if (((qo9) currentViewModel.descriptionField.getValue()).a.b.length() <= 0) {
+                if (currentViewModel.getMagazineDescription().getValue().getText().length() <= 0) {
                     hasInput = false;
                 } else {
                     hasInput = true;
@@ -559,7 +339,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
                 onClick = new MagazineEditorAction(this, (byte) 0);
                 h.updateRememberedValue(onClick);
             }
-            a92.b(hasInput, (Function0) onClick, h, 0, 0);
+            androidx.activity.compose.BackHandlerKt.BackHandler(hasInput, (Function0) onClick, h, 0, 0);
         } else {
             h.skipToGroupEnd();
         }
@@ -602,7 +382,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            String title = viewModel.getTitleText(true);
+            String title = viewModel.displayName(true);
             Object remembered = h.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
@@ -630,9 +410,9 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
             LazyDslKt.LazyColumn(fillMaxWidth, null, null, false, null, null, null, true, null, (Function1) remembered3, h, 6, 510);
             Object remembered4 = h.rememberedValue();
             if (remembered4 == empty) {
-                // The focus effect is created once and launched keyed on `q7a.a`, so it runs with
+                // The focus effect is created once and launched keyed on Unit, so it runs with
                 // the first focus requester captured at creation.
-                remembered4 = new FocusRequestEffect(focusRequester, null, (byte) 1);
+                remembered4 = new FocusRequestEffect(focusRequester);
                 h.updateRememberedValue(remembered4);
             }
             Effects.launchedEffect(h, (Function2) remembered4, Unit.INSTANCE);
@@ -661,14 +441,14 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            boolean titleBlank = gd9.B0(viewModel.getTitleField().a.b);
+            boolean titleBlank = kotlin.text.StringsKt.isBlank(viewModel.getMagazineTitle().getValue().getText());
             ProfileViewModel currentViewModel = (ProfileViewModel) target;
             if (currentViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            boolean saving = (Boolean) currentViewModel.isSaving.getValue();
-            Modifier modifier = pt0.I(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 12.0F, 1);
+            boolean saving = currentViewModel.isSaving().getValue();
+            Modifier modifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 12.0F);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, h, 54);
             int hashCode = Long.hashCode(h.getCompoundKeyHash());
@@ -687,7 +467,6 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
             ComposeHelpers.set(h, NodeSetters.SET_KEY_HASH, hash);
             ComposeHelpers.reconcile(h);
             ComposeHelpers.set(h, NodeSetters.SET_MODIFIER, materialized);
-            en4 closeIcon = j48.o();
             long iconTint = ResourceColors.colorResource(h, R.color.text_primary);
             // Close is disabled only while saving.
             boolean closeEnabled = !saving;
@@ -698,10 +477,11 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
                 onClose = new MagazineEditorAction(this, (byte) 2);
                 h.updateRememberedValue(onClose);
             }
-            zua.g(closeIcon, (Function0) onClose, null, null, closeEnabled, null, iconTint, h, 0, 44);
-            en4 doneIcon = mx4.m();
+            Function0<?> close = (Function0<?>) onClose;
+            // Disabled buttons are dimmed to 0.38 and ignore clicks.
+            IconButtons.iconButton(R.drawable.dismiss, () -> { if (closeEnabled) close.invoke(); }, Modifier.Companion, null, false, null, iconTint, closeEnabled ? 1.0F : 0.38F, h, 0, 0);
             long doneTint = ResourceColors.colorResource(h, R.color.text_primary);
-            // Done needs both a title that `gd9.B0` does not flag and no save in progress. Either
+            // Done needs both a non-blank title and no save in progress. Either
             // condition alone disables it.
             boolean doneEnabled = !titleBlank && !saving;
             // The done handler captures the context, so it is rebuilt when either this holder or
@@ -712,7 +492,8 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
                 onDone = new ContextClickAction(this, context, (byte) 1);
                 h.updateRememberedValue(onDone);
             }
-            zua.g(doneIcon, (Function0) onDone, null, null, doneEnabled, null, doneTint, h, 0, 44);
+            Function0<?> done = (Function0<?>) onDone;
+            IconButtons.iconButton(R.drawable.ic_check, () -> { if (doneEnabled) done.invoke(); }, Modifier.Companion, null, false, null, doneTint, doneEnabled ? 1.0F : 0.38F, h, 0, 0);
             h.endNode();
         } else {
             h.skipToGroupEnd();
@@ -769,7 +550,7 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
             }
             // The whole row is clickable through its own remembered handler, separate from the
             // switch's toggle handler.
-            Modifier clickableRow = n07.v(rowModifier, false, null, null, (Function0) onRowClick, 15);
+            Modifier clickableRow = ClickModifiers.clickable(rowModifier, true, null, (Function0) onRowClick);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spaceBetween, verticalAlignment, h, 54);
             int rowHash = Long.hashCode(h.getCompoundKeyHash());
             CompositionLocalMap rowLocalMap = h.getCurrentCompositionLocalMap();
@@ -790,11 +571,11 @@ public final class ComposeBridgeHolder implements FloaterHost, ItemFilter2, Thro
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            boolean booleanValue = (Boolean) viewModel.isPrivate.getValue();
+            boolean booleanValue = viewModel.getMagazineVisibility().getValue();
             boolean changedThis2 = h.changedInstance(this);
             Object onToggle = h.rememberedValue();
             if (changedThis2 || onToggle == empty) {
-                onToggle = new ComposableLambda3(this, (byte) 2);
+                onToggle = new MagazineEditorAction(this, (byte) 3);
                 h.updateRememberedValue(onToggle);
             }
             // The switch shows the view model's current privacy value. Its colors are built around

@@ -971,4 +971,83 @@ final class ComposeBridgeHolderLibraryKinds {
         // hands out a null through this path.
         this.delegate = nativeAdView != null ? nativeAdView : composeBridgeActivity2;
     }
+
+    /**
+     * Stored as `target` by the file-store constructor, so every instance built that way shares
+     * this one marker object.
+     */
+    public static final ActivityConstants TYPE_MARKER = new ActivityConstants((byte) 26);
+
+    /**
+     * `target` must be the floater activity. A repeated offset returns at once, so only real
+     * changes touch the views.
+     */
+    @Override
+    public void onSlideOffset(float offset) {
+        ConstructedNativeAdView floater = (ConstructedNativeAdView) target;
+        View lowerView = floater.lowerOverlayView;
+        View upperView = floater.upperOverlayView;
+        View titleView = floater.titleView;
+        if (floater.slideOffset == offset) {
+            return;
+        }
+        floater.slideOffset = offset;
+        float one = 1.0F;
+        float scale = ViewUtils2.lerp(offset, 1.0F, 0.5F);
+        float zero = 0.0F;
+        // The offset is capped at 0.1 before being normalized over 0 to 0.1 and subtracted from 1.
+        // Detail views fade over the first tenth of the slide.
+        float fadeOut = 1.0F - ViewUtils2.normalize(offset > 0.1F ? 0.1F : offset, 0.0F, 0.1F);
+        // The offset is raised to at least 0.9 before being normalized over 0.9 to 1, so the
+        // collapsed view only reacts in the last tenth.
+        float fadeIn = ViewUtils2.normalize(offset < 0.9F ? 0.9F : offset, 0.9F, 1.0F);
+        float edgeAlpha;
+        // Icon, title and subtitle use fadeOut near the start, fadeIn near the end, and 0 in
+        // between. For example, offset 0.5 hides all three.
+        if (0.0F <= offset && offset <= 0.1F) {
+            edgeAlpha = fadeOut;
+        } else if (0.9F <= offset && offset <= 1.0F) {
+            edgeAlpha = fadeIn;
+        } else {
+            edgeAlpha = 0.0F;
+        }
+        View mediaView = floater.mediaView;
+        mediaView.setScaleX(scale);
+        mediaView.setScaleY(scale);
+        // Media translation scales linearly with the offset. For example, offset 0.25 moves it by
+        // a quarter of `mediaTranslationY`.
+        mediaView.setTranslationY(floater.mediaTranslationY * offset);
+        ConstructedNativeAdView.setVisibilityForAlpha(floater.headerView, fadeOut);
+        ConstructedNativeAdView.setVisibilityForAlpha(floater.bodyView, fadeOut);
+        ConstructedNativeAdView.setVisibilityForAlpha(floater.footerView, fadeOut);
+        ConstructedNativeAdView.setVisibilityForAlpha(floater.callToActionView, fadeOut);
+        View iconView = floater.iconView;
+        // Icon, title and subtitle switch from their rest placement to the stored collapsed
+        // translation and scale once the offset passes 0.5. There is no gradual move between.
+        iconView.setTranslationX(offset <= 0.5F ? 0.0F : floater.iconTranslationX);
+        iconView.setTranslationY(offset <= 0.5F ? 0.0F : floater.iconTranslationY);
+        iconView.setScaleX(offset <= 0.5F ? 1.0F : floater.iconScale);
+        iconView.setScaleY(!(offset <= 0.5F) ? floater.iconScale : one);
+        iconView.setAlpha(edgeAlpha);
+        // A title or overlay whose visibility is 8 is skipped entirely.
+        if (titleView.getVisibility() != 8) {
+            titleView.setTranslationY(offset <= 0.5F ? 0.0F : floater.titleTranslationY);
+            // Title and subtitle scales are applied at every offset, not only past 0.5.
+            titleView.setScaleX(floater.titleScale);
+            titleView.setScaleY(floater.titleScale);
+            titleView.setAlpha(edgeAlpha);
+        }
+        View subtitleView = floater.subtitleView;
+        subtitleView.setTranslationY(!(offset <= 0.5F) ? floater.subtitleTranslationY : zero);
+        subtitleView.setScaleX(floater.subtitleScale);
+        subtitleView.setScaleY(floater.subtitleScale);
+        subtitleView.setAlpha(edgeAlpha);
+        if (upperView.getVisibility() != 8) {
+            upperView.setTranslationY(floater.overlayTranslationY * offset);
+        }
+        if (lowerView.getVisibility() != 8) {
+            lowerView.setTranslationY(offset * floater.overlayTranslationY);
+        }
+        ConstructedNativeAdView.setVisibilityForAlpha(floater.collapsedView, fadeIn);
+    }
 }

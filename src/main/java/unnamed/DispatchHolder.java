@@ -29,7 +29,6 @@ import androidx.preference.PreferenceGroup;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 
-import flipboard.activities.BaseActivity;
 import flipboard.gui.board.HomeCarouselActivity;
 import flipboard.gui.section.PullToRefreshPage;
 import flipboard.jira.ReportIssueActivity;
@@ -58,6 +57,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -67,7 +68,7 @@ import org.json.JSONObject;
  * casts a slot.
  */
 public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.functions.Function,
-        PreferenceClickHandler, RefreshListener {
+        RefreshListener {
     /**
      * Fixed at construction. Only `accept`, `apply(Object)` and `toString` branch on it; the other
      * methods rely only on what the slots hold.
@@ -101,87 +102,17 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
     }
 
     /**
-     * Treats the value as a SectionUpdate for a CuratedPackagePage and may restore a scroll
-     * position to the item id held in `secondary` (kind 4 stands in DispatchHolderUnreachableKinds).
+     * No kind built in the tree reaches accept: the CuratedPackagePage update (default) and kind 4
+     * stand in DispatchHolderUnreachableKinds.
      */
     @Override
     public void accept(Object o) {
-        byte currentKind = kind;
-        int i = 0;
-        switch (currentKind) {
-            default:
-                {
-                    // The page always handles the update first. The search below runs only when a
-                    // target id was captured and the update is a LoadedUpdate.
-                    SectionUpdate update = (SectionUpdate) o;
-                    update.getClass();
-                    CuratedPackagePage page = (CuratedPackagePage) this.primary;
-                    page.handleUpdate(update);
-                    String targetId = (String) this.secondary;
-                    if (targetId != null && update instanceof LoadedUpdate) {
-                        PackageAdapter adapter = page.adapter;
-                        adapter.getClass();
-                        // Finds the adapter index of the item whose source id equals the target.
-                        // The item can match itself as a SingleItem, or through one of its
-                        // children as an ItemsProvider. Example: items [header, SingleItem(a),
-                        // provider(b, c)] with target c end with i=2. With no match i is -1.
-                        Iterator iterator = adapter.items.iterator();
-                        while (true) {
-                            if (!iterator.hasNext()) {
-                                i = -1;
-                                break;
-                            }
-                            Object next = iterator.next();
-                            int nextIndex = i + 1;
-                            Object match = null;
-                            // `i` counts up from 0, so it can only be negative after int overflow,
-                            // which this check turns into an exception.
-                            if (i < 0) {
-                                CollectionChecks.throwIndexOverflow();
-                                throw null;
-                            }
-                            PackageItem item = (PackageItem) next;
-                            if (item instanceof SingleItem && ((SingleItem) item).validItem.source.id.equals(targetId)) {
-                                break;
-                            }
-                            if (item instanceof ItemsProvider) {
-                                Iterator innerIterator = ((ItemsProvider) item).getItems().iterator();
-                                while (innerIterator.hasNext()) {
-                                    Object candidate = innerIterator.next();
-                                    if (((ValidItem) candidate).source.id.equals(targetId)) {
-                                        match = candidate;
-                                        break;
-                                    }
-                                }
-                                if (match != null) {
-                                    break;
-                                }
-                            }
-                            // The index moves on only when the item did not match, so at each
-                            // break `i` is the matching position.
-                            i = nextIndex;
-                        }
-                        DebugLog log = CuratedPackagePage.LOG;
-                        if (log.enabled) {
-                            // The main log uses the bare tag; any other log adds its name after
-                            // the tag.
-                            Log.d(log == DebugLog.MAIN ? DebugLog.TAG : StringConcat.concat(DebugLog.TAG, ": ", log.name),
-                                    "[" + page.section.getTitle() + "] item found; restoring position to: " + targetId);
-                        }
-                        // The pager receives the index found, or -1 when the search ran out of
-                        // items.
-                        page.pager.setPendingBrowseScrolledPosition(i);
-                        return;
-                    }
-                    return;
-                }
-        }
+        throw new IllegalStateException("kind " + kind);
     }
 
     /**
-     * Kind 23 turns an IssueResponse into the upload of every diagnostic attachment. Kind 26
-     * merges sidebar groups into a captured list. Every other kind opens the captured section
-     * through the API client.
+     * Kind 23 turns an IssueResponse into the upload of every diagnostic attachment (kinds 26 and 27
+     * stand in DispatchHolderUnreachableKinds).
      */
     @Override
     public Object apply(Object o) {
@@ -196,70 +127,52 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
                     // The activity must have set up its request logger before this step; otherwise
                     // this throws.
                     if (logger == null) {
-                        Checks.throwUninitialized("requestLogger");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestLogger");
                         throw null;
                     }
                     // Only the newest 200 logged requests go into the report. The same subset is
                     // filtered again below for ad requests.
-                    Iterable entries = CollectionUtils.takeLast(200, logger.getEntries());
+                    Iterable entries = kotlin.collections.CollectionsKt.takeLast(logger.getEntries(), 200);
                     AppSessionManager appSessionManager = AppSessionManager.instance;
                     appSessionManager.getClass();
-                    IssueApi issueApi = ((IssueApiProvider) appSessionManager.issueApi.getValue()).get();
+                    JiraIssueApi issueApi = appSessionManager.jiraClient.getValue().getApi();
                     String key = response.getKey();
                     AppSessionManager appSessionManager2 = AppSessionManager.instance;
                     appSessionManager2.getClass();
                     CrashInfo crashInfo = appSessionManager2.crashInfo;
-                    JsonCodec codec = Json.CODEC;
                     crashInfo.getClass();
-                    JsonCodec m2 = Json.CODEC;
-                    BodyPart jsonCrashInfo = RequestBodies.of(m2.toJson(crashInfo));
-                    FeedSection section = activity.section;
-                    BodyPart sectionJson;
-                    // A section snapshot is sent only when the activity has a section; it holds
-                    // eight named state fields. Without a section this part is null and is left
-                    // out of the upload.
+                    RequestBody jsonCrashInfo = textBody(JsonUtils.toJson(crashInfo));
+                    unnamed.Section section = activity.getSection();
+                    RequestBody sectionJson;
+                    // A section snapshot is sent only when the activity has a section. Without a
+                    // section this part is null and is left out of the upload.
                     if (section != null) {
-                        NamedValue[] values = new NamedValue[8];
-                        Boolean inUserToc = section.inUserToc;
-                        values[0] = new NamedValue("inUserToc", inUserToc);
-                        Boolean loading = section.loading.get();
-                        values[1] = new NamedValue("loading", loading);
-                        Boolean eof = section.eof;
-                        values[2] = new NamedValue("EOF", eof);
-                        Boolean actionRefresh = section.actionRefresh;
-                        values[3] = new NamedValue("actionRefresh", actionRefresh);
-                        TocSection tocSection = section.tocSection;
-                        values[4] = new NamedValue("toc_data", tocSection);
-                        Section.Meta meta = section.getMeta();
-                        values[5] = new NamedValue("meta", meta);
-                        List sidebar = section.sidebarGroups;
-                        values[6] = new NamedValue("sidebar", sidebar);
-                        List items = section.getItems();
-                        values[7] = new NamedValue("items", items);
-                        sectionJson = RequestBodies.of(m2.toJson(MapBuilder.of(values)));
+                        kotlin.Pair[] values = new kotlin.Pair[5];
+                        values[0] = new kotlin.Pair("EOF", section.eof);
+                        values[1] = new kotlin.Pair("toc_data", section.toc);
+                        values[2] = new kotlin.Pair("meta", section.getMeta());
+                        values[3] = new kotlin.Pair("sidebar", section.sidebarGroups);
+                        values[4] = new kotlin.Pair("items", section.items);
+                        sectionJson = textBody(JsonUtils.toJson(kotlin.collections.MapsKt.mapOf(values)));
                     } else {
                         sectionJson = null;
                     }
                     // The items-on-page extra is already text, so it is wrapped as a body without
                     // going through the JSON codec.
                     String stringExtra = activity.getIntent().getStringExtra("extra_items_on_page");
-                    BodyPart itemsOnPageJson = stringExtra != null ? RequestBodies.of(stringExtra) : null;
+                    RequestBody itemsOnPageJson = stringExtra != null ? textBody(stringExtra) : null;
                     AppSessionManager appSessionManager3 = AppSessionManager.instance;
                     appSessionManager3.getClass();
-                    // Account, shared preferences, default preferences and flag values are each
+                    // Account state, the app's preferences and the default preferences are each
                     // serialized into their own body part.
-                    BodyPart accountJson = RequestBodies.of(m2.toJson(appSessionManager3.getAccount().describe()));
-                    Map sharedPrefs = Prefs.shared().getAll();
+                    RequestBody accountJson = textBody(JsonUtils.toJson(appSessionManager3.getAccount().userState));
+                    Map sharedPrefs = AppPreferences.get().getAll();
                     sharedPrefs.getClass();
-                    BodyPart prefSharedPrefsJson = RequestBodies.of(m2.toJson(sharedPrefs));
-                    Map defaultPrefs = Prefs.defaults().getAll();
+                    RequestBody prefSharedPrefsJson = textBody(JsonUtils.toJson(sharedPrefs));
+                    Map defaultPrefs = android.preference.PreferenceManager.getDefaultSharedPreferences(appSessionManager3.appContext).getAll();
                     defaultPrefs.getClass();
-                    BodyPart prefDefaultJson = RequestBodies.of(m2.toJson(defaultPrefs));
-                    FlagRegistry registry = FlagDefaults.INSTANCE;
-                    Map flagValues = Flags.get().values;
-                    flagValues.getClass();
-                    BodyPart flagsJson = RequestBodies.of(m2.toJson(flagValues));
-                    BodyPart networkRequestsJson = RequestBodies.of(m2.toJson(entries));
+                    RequestBody prefDefaultJson = textBody(JsonUtils.toJson(defaultPrefs));
+                    RequestBody networkRequestsJson = textBody(JsonUtils.toJson(entries));
                     ArrayList attachmentEntries = new ArrayList<>();
                     // Keeps only entries whose URL RequestLogEntry.isAdApiRequest accepts, giving
                     // a separate ad-request attachment.
@@ -268,79 +181,42 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
                             attachmentEntries.add(element);
                         }
                     }
-                    BodyPart networkAdRequestsJson = RequestBodies.of(Json.CODEC.toJson(attachmentEntries));
-                    Uri uri = activity.screenshotUri;
-                    FilePart imageEntry;
+                    RequestBody networkAdRequestsJson = textBody(JsonUtils.toJson(attachmentEntries));
+                    Uri uri = activity.getScreenshotUri();
+                    RequestBody imageEntry;
                     // A screenshot is attached only from a file-scheme URI with a path. Any other
                     // URI is reported and the method returns null, so no upload call is made at
                     // all.
                     if (uri != null) {
-                        if (!Checks.areEqual(uri.getScheme(), "file")) {
-                            Reporter.report(StringConcat.withPrefix(uri, "Uri lacks 'file' scheme: "));
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "file")) {
+                            ErrorReporter2.report("Uri lacks 'file' scheme: " + uri, null);
                             return null;
                         }
                         String path = uri.getPath();
                         if (path == null) {
-                            Reporter.report(StringConcat.withPrefix(uri, "Uri path is null: "));
+                            ErrorReporter2.report("Uri path is null: " + uri, null);
                             return null;
                         }
-                        File file = new File(path);
-                        int flags = BodyConstants.FLAGS;
-                        ContentTypeCompanion companion = ContentType.Companion;
-                        ContentType imageType = null;
-                        try {
-                            imageType = ContentTypes.parse("image/*");
-                        } catch (IllegalArgumentException e1) {
-                            // an unparseable type leaves the body untyped
-                        }
-                        imageEntry = new FilePart(imageType, file);
+                        // An unparseable type leaves the body untyped.
+                        imageEntry = RequestBody.Companion.create(new File(path), MediaType.Companion.parse("image/*"));
                     } else {
                         imageEntry = null;
                     }
-                    int flags = BodyConstants.FLAGS;
-                    String commentAttachmentPayload = DeviceReport.text();
-                    ContentTypeCompanion companion = ContentType.Companion;
-                    ContentType textType = null;
-                    try {
-                        textType = ContentTypes.parse("text/plain");
-                    } catch (IllegalArgumentException e1) {
-                        // an unparseable type leaves the body untyped
-                    }
-                    BodyPart commentAttachment = BodyFactory.create(commentAttachmentPayload, textType);
-                    // Seven fields of network state are put into the array in a fixed order:
-                    // connected, wifi, paused, network_type, is_metered, reduce_data_use_setting
-                    // and available.
-                    NamedValue[] networkValues = new NamedValue[7];
+                    // Seven fields of network state are put into the map in a fixed order.
+                    kotlin.Pair[] networkValues = new kotlin.Pair[6];
                     AppSessionManager appSessionManager4 = AppSessionManager.instance;
                     appSessionManager4.getClass();
-                    NetworkState networkState = appSessionManager4.getNetworkState();
-                    Boolean connected = networkState.isConnected();
-                    NamedValue connectedValue = new NamedValue("connected", connected);
-                    Boolean wifi = networkState.isWifi();
-                    NamedValue wifiValue = new NamedValue("wifi", wifi);
-                    Boolean paused = networkState.paused;
-                    NamedValue pausedValue = new NamedValue("paused", paused);
-                    networkValues[0] = connectedValue;
-                    String networkType = networkState.getNetworkType();
-                    NamedValue networkTypeValue = new NamedValue("network_type", networkType);
-                    Boolean metered = networkState.metered;
-                    NamedValue meteredValue = new NamedValue("is_metered", metered);
-                    String reduceDataUse = networkState.reduceDataUseSetting;
-                    NamedValue reduceDataUseValue = new NamedValue("reduce_data_use_setting", reduceDataUse);
-                    Boolean available = networkState.isAvailable();
-                    NamedValue availableValue = new NamedValue("available", available);
-                    networkValues[1] = wifiValue;
-                    networkValues[2] = pausedValue;
-                    networkValues[3] = networkTypeValue;
-                    networkValues[4] = meteredValue;
-                    networkValues[5] = reduceDataUseValue;
-                    networkValues[6] = availableValue;
-                    Map networkMap = MapBuilder.of(networkValues);
-                    JsonCodec m3 = Json.CODEC;
-                    BodyPart deviceJson = RequestBodies.of(m3.toJson(networkMap));
+                    MobileDataManager networkState = appSessionManager4.getSyncManager();
+                    networkValues[0] = new kotlin.Pair("connected", networkState.isConnected());
+                    networkValues[1] = new kotlin.Pair("wifi", networkState.isWifi());
+                    networkValues[2] = new kotlin.Pair("network_type", networkState.getNetworkType());
+                    networkValues[3] = new kotlin.Pair("is_metered", networkState.metered);
+                    networkValues[4] = new kotlin.Pair("reduce_data_use_setting", networkState.mobileDataSetting);
+                    networkValues[5] = new kotlin.Pair("available", networkState.isOnline());
+                    Map networkMap = kotlin.collections.MapsKt.mapOf(networkValues);
+                    RequestBody deviceJson = textBody(JsonUtils.toJson(networkMap));
                     // This part holds the current AdConfig serialized to JSON.
-                    BodyPart logAttachment = RequestBodies.of(m3.toJson(AdConfig.current()));
-                    LogBuffer logBuffer = DebugLog.BUFFER;
+                    RequestBody logAttachment = textBody(JsonUtils.toJson(AdConfig.get()));
                     String extraLogcatPayload = null;
                     try {
                         // Dumps the last 500 logcat lines of this process only, in threadtime
@@ -350,56 +226,26 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
                                 .exec("logcat -d -v threadtime -t 500 --pid=" + android.os.Process.myPid())
                                 .getInputStream();
                         inputStream.getClass();
-                        Charset charset = TextCharsets.DEFAULT;
-                        extraLogcatPayload = IoUtils.readText(new InputStreamReader(inputStream, charset));
+                        extraLogcatPayload = kotlin.io.TextStreamsKt.readText(new InputStreamReader(inputStream, kotlin.text.Charsets.UTF_8));
                     } catch (IOException e1) {
                         // the report is sent without the logcat snapshot
                     }
-                    // Absent optional parts are passed as null: section, items on page, screenshot
-                    // and logcat.
+                    // Absent optional parts are passed as null and left out: section, items on
+                    // page, screenshot, logcat, and favorites and experiments (no source in the app).
                     return issueApi.uploadAttachments(key, jsonCrashInfo, sectionJson, itemsOnPageJson, accountJson,
-                            prefSharedPrefsJson, prefDefaultJson, flagsJson, networkRequestsJson, networkAdRequestsJson,
-                            imageEntry, commentAttachment, deviceJson, logAttachment,
-                            extraLogcatPayload != null ? RequestBodies.of(extraLogcatPayload) : null);
+                            prefSharedPrefsJson, prefDefaultJson, null, networkRequestsJson, networkAdRequestsJson,
+                            imageEntry, null, deviceJson, logAttachment,
+                            extraLogcatPayload != null ? textBody(extraLogcatPayload) : null);
                 }
-            case 26:
-                {
-                    List list = (List) o;
-                    // A null list fails here. The groups are appended into the captured target
-                    // list, and that same list is returned.
-                    list.getClass();
-                    SectionContentGuideController sectionContentGuideController = (SectionContentGuideController) this.primary;
-                    List target = (List) this.secondary;
-                    sectionContentGuideController.addSidebarGroups(target, list);
-                    return target;
-                }
-            // Builds the open-section call from the captured section's own remote id, title and
-            // image URL. Only the root topic id comes from the incoming box.
+            // Kind 27 (open a section to share it) stands in DispatchHolderUnreachableKinds.apply27.
             default:
-                {
-                    ValueBox box = (ValueBox) o;
-                    box.getClass();
-                    TocSection tocSection = (TocSection) box.value;
-                    AppSessionManager appSessionManager = AppSessionManager.instance;
-                    appSessionManager.getClass();
-                    FlapClient client = appSessionManager.getApiClient();
-                    BaseActivity activity = (BaseActivity) this.primary;
-                    FeedSection section = (FeedSection) this.secondary;
-                    String remoteid = section.tocSection.getRemoteid();
-                    String title = section.getTitle();
-                    String imageUrl = section.tocSection.getImageUrl();
-                    TopicInfo rootTopic;
-                    String rootTopicId;
-                    // The root topic id is null when the box holds no TocSection or that section
-                    // has no root topic.
-                    if (tocSection != null && (rootTopic = tocSection.getRootTopic()) != null) {
-                        rootTopicId = rootTopic.remoteid;
-                    } else {
-                        rootTopicId = null;
-                    }
-                    return client.openSection(activity, remoteid, title, imageUrl, true, rootTopicId);
-                }
+                throw new IllegalStateException("kind " + kind);
         }
+    }
+
+    /** A multipart text body with no content type, as each JSON or text attachment is sent. */
+    private static RequestBody textBody(String text) {
+        return RequestBody.Companion.create(text, (MediaType) null);
     }
 
     /**
@@ -417,48 +263,6 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
     @Override
     public void onPullProgress(float progress) {
         ((PullToRefreshPage) primary).setWillRefresh(progress > 0.9F);
-    }
-
-    /**
-     * Lifts the group's initial child limit to Integer.MAX_VALUE so that every child is shown. The
-     * adapter's hierarchy sync is removed and posted again, which leaves only one sync pending.
-     * Returning true tells the Preference framework the click was handled.
-     */
-    @Override
-    public boolean onPreferenceClick(Preference preference) {
-        ((PreferenceGroup) primary).mInitialExpandedChildrenCount = Integer.MAX_VALUE;
-        PreferenceAdapter adapter = (PreferenceAdapter) this.secondary;
-        Handler handler = adapter.handler;
-        HierarchySync sync = adapter.syncRunnable;
-        handler.removeCallbacks(sync);
-        handler.post(sync);
-        return true;
-    }
-
-    /**
-     * Kind 20 prints the first nine matrix values in brackets, followed by the matrix's own
-     * string, for example "[ 1.0 0.0 … ] " plus that string. A null matrix gives "[ ] null". Every
-     * other kind uses Object.toString.
-     */
-    @Override
-    public String toString() {
-        switch (kind) {
-            case 20:
-                {
-                    TransformMatrix matrix = (TransformMatrix) this.primary;
-                    String representation = "[ ";
-                    if (matrix != null) {
-                        for (int i = 0; i < 9; i++) {
-                            representation = new StringBuilder(representation)
-                                    .append(((TransformMatrix) this.primary).values[i]).append(" ").toString();
-                        }
-                    }
-                    return new StringBuilder(representation).append("] ").append((TransformMatrix) this.primary)
-                            .toString();
-                }
-            default:
-                return super.toString();
-        }
     }
 
     /**

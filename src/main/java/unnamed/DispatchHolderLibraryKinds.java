@@ -651,4 +651,26 @@ final class DispatchHolderLibraryKinds {
                 return;
         }
     }
+
+    /** androidx PreferenceGroupAdapter's expand-button click (kind 19, built only by the PreferenceAdapter copy); moved by h-f5. */
+    static final class ExpandClick {
+        Object primary;
+        Object secondary;
+
+    /**
+     * Lifts the group's initial child limit to Integer.MAX_VALUE so that every child is shown. The
+     * adapter's hierarchy sync is removed and posted again, which leaves only one sync pending.
+     * Returning true tells the Preference framework the click was handled.
+     */
+    public boolean onPreferenceClick(Preference preference) {
+        ((PreferenceGroup) primary).mInitialExpandedChildrenCount = Integer.MAX_VALUE;
+        PreferenceAdapter adapter = (PreferenceAdapter) this.secondary;
+        Handler handler = adapter.handler;
+        HierarchySync sync = adapter.syncRunnable;
+        handler.removeCallbacks(sync);
+        handler.post(sync);
+        return true;
+    }
+
+    }
 }

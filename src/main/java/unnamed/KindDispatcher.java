@@ -37,18 +37,19 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import flipboard.activities.AccountLoginActivity;
-import flipboard.activities.BaseActivity;
 import flipboard.activities.FlipboardLocalTvActivity;
 import flipboard.app.R;
 import flipboard.gui.board.BoardCreatorView;
 import flipboard.gui.section.item.AudioView;
 import flipboard.model.Ad;
 import flipboard.model.Metric;
-import flipboard.model.SearchResultStream;
+import flipboard.model.SearchResultItem;
 import flipboard.model.SidebarGroup;
 import flipboard.model.TocSection;
 import flipboard.model.flapresponse.CheckEmailResponse;
 import flipboard.model.flapresponse.FlipboardBaseResponse;
+import flipboard.model.flapresponse.SectionSearchResponse;
+import flipboard.gui.board.BoardsRecyclerView;
 import flipboard.model.flapresponse.RecommendedBoards;
 
 import java.io.IOException;
@@ -87,15 +88,6 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
         this.value = obj;
     }
 
-    /**
-     * Keeps only the ad; the accept branch for kind 4 later reports its impression URLs when given
-     * a failure.
-     */
-    public KindDispatcher(AdTracker tracker, Ad ad) {
-        this.kind = (byte) 4;
-        this.value = ad;
-    }
-
     @Override
     public final Object apply(Object obj) {
         Object obj2 = this.value;
@@ -106,158 +98,63 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                 charSequence.getClass();
                 // Trimming first means a whitespace-only query counts as empty and takes the
                 // default-boards branch.
-                String query = StringUtils.trim(charSequence.toString()).toString();
-                RxStream stream;
+                String query = kotlin.text.StringsKt.trim((CharSequence) charSequence.toString()).toString();
+                io.reactivex.rxjava3.core.Observable stream;
                 if (query.length() > 0) {
                     AppSessionManager appSessionManager = AppSessionManager.instance;
                     appSessionManager.getClass();
                     FlapClient apiClient = appSessionManager.getApiClient();
                     apiClient.getClass();
-                    RxStream<SearchResultStream> results = apiClient.getService().search(query, "vertical");
+                    io.reactivex.rxjava3.core.Observable<SectionSearchResponse> results = apiClient.getService().search(query, "vertical");
                     results.getClass();
-                    // The search runs on the background scheduler and its results are delivered on
-                    // the main scheduler. Integer.MAX_VALUE as the flatMap concurrency puts no
-                    // limit on concurrent inner streams.
-                    RxStream mapped = results.runOn(FavoritesMapper.background).deliverOn(EventConstants.mainScheduler).flatMap(new HolderWrapper(query, boardCreatorView, (byte) 16), Integer.MAX_VALUE);
-                    EventConstants passThrough = EventConstants.passThrough;
-                    stream = new MappedStream(mapped, passThrough, (byte) 2);
+                    // Searches off the main thread and shows the result rows on it; a failed search leaves the list as is.
+                    stream = results.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .map(response -> showSearchResults(boardCreatorView, response)).onErrorResumeNext(e -> io.reactivex.rxjava3.core.Observable.empty());
                 } else {
-                    boardCreatorView.showBoards(boardCreatorView.defaultBoards);
+                    boardCreatorView.showBoards(boardCreatorView.boards);
                     // An empty query shows the default boards immediately and returns a stream
                     // that emits nothing.
-                    stream = EmptyStream.INSTANCE;
+                    stream = io.reactivex.rxjava3.core.Observable.empty();
                 }
                 return stream;
-            // The input is only null-checked; the stored boards are returned whatever it holds.
-            case 12:
-                ((ResultHolder2) obj).getClass();
-                return (RecommendedBoards) obj2;
             default:
-                // Returns a Box holding a (bytes, content type) pair. The Box holds null when the
-                // response is unsuccessful, has no body, or an IOException occurs. Failures never
-                // throw to the caller.
-                String url = (String) obj;
-                url.getClass();
-                WeakValue weakValue = DefaultValues.weak;
-                HttpClient httpClient = (HttpClient) obj2;
-                Pair pair = null;
-                try {
-                    if (false) {
-                        throw (IOException) null;
-                    }
-                    RequestBuilder requestBuilder = new RequestBuilder();
-                    requestBuilder.setUrl(url);
-                    HttpRequest request = new HttpRequest(requestBuilder);
-                    httpClient.getClass();
-                    HttpResponse response = new HttpCall(httpClient, request).execute();
-                    if (response.successful) {
-                        ResponseBody body = response.body;
-                        if (body != null) {
-                            byte[] bytes = body.bytes();
-                            // String.valueOf turns a null content type into the text "null" rather
-                            // than a null second element.
-                            String contentType = String.valueOf(body.contentType());
-                            // The body is closed only after both bytes and content type are read
-                            // from it.
-                            body.close();
-                            pair = new Pair<>(bytes, contentType);
-                        }
-                    }
-                } catch (IOException e2) {
-                    FlipLogger logger = FlipLogger.bytesLogger;
-                    // Logging happens only when the bytes logger is enabled. The main logger uses
-                    // the bare tag; others get the tag joined with their name.
-                    if (logger.enabled) {
-                        Log.d(logger == FlipLogger.main ? FlipLogger.TAG : StringHelper.join3(FlipLogger.TAG, ": ", logger.name), "getBytes failed for url: ".concat(url), e2);
-                    }
-                }
-                return new Box(pair);
+                throw new IllegalStateException("kind " + this.kind);
         }
+    }
+
+    /** Turns the search items into board rows (remote id, title, feed type, service) and shows them. */
+    private static List showSearchResults(BoardCreatorView view, SectionSearchResponse response) {
+        ArrayList rows = new ArrayList<>();
+        if (response.searchResultItems != null) {
+            for (Object item : response.searchResultItems) {
+                if (item instanceof SearchResultItem) {
+                    SearchResultItem result = (SearchResultItem) item;
+                    BoardsRecyclerView.SearchResultTopicInfo row = new BoardsRecyclerView.SearchResultTopicInfo(false);
+                    row.remoteid = result.remoteid;
+                    row.title = result.title;
+                    row.feedType = result.feedType;
+                    row.service = result.service;
+                    rows.add(row);
+                }
+            }
+        }
+        view.showBoards(rows);
+        return rows;
     }
 
     @Override
     public final void accept(Object obj) {
         Object obj2 = this.value;
         switch (this.kind) {
-            // The failure itself is ignored beyond a null check. Only connectivity decides which
-            // message the login failure report shows.
-            case 1:
-                ((Throwable) obj).getClass();
-                AppSessionManager appSessionManager = AppSessionManager.instance;
-                appSessionManager.getClass();
-                String message;
-                if (!appSessionManager.getSyncManager().isConnected()) {
-                    AppSessionManager appSessionManager2 = AppSessionManager.instance;
-                    appSessionManager2.getClass();
-                    message = appSessionManager2.appContext.getString(R.string.fl_account_login_failed_offline_message);
-                } else {
-                    AppSessionManager appSessionManager3 = AppSessionManager.instance;
-                    appSessionManager3.getClass();
-                    message = appSessionManager3.appContext.getString(R.string.please_try_again_later);
-                }
-                message.getClass();
-                AuthFlow.reportLoginFailure((LoginHost) obj2, SocialProvider.flipboard, message, null, true);
-                return;
-            case 2:
-                CheckEmailResponse checkEmailResponse = (CheckEmailResponse) obj;
-                checkEmailResponse.getClass();
-                AccountLoginActivity accountLoginActivity = (AccountLoginActivity) obj2;
-                // A valid email leads to password signup unless the activity is login-only.
-                // Otherwise the specific error code 3109 leads to password login. Any other result
-                // shows the invalid-email reason on the input layout.
-                if (!accountLoginActivity.loginOnly && checkEmailResponse.getValid()) {
-                    accountLoginActivity.showInputState(SignupStep.INPUT_PASSWORD_SIGNUP);
-                } else if (checkEmailResponse.getErrorcode() == 3109) {
-                    accountLoginActivity.showInputState(SignupStep.INPUT_PASSWORD_LOGIN);
-                } else {
-                    accountLoginActivity.getUsernameOrEmailInputLayout().setError(accountLoginActivity.getInvalidEmailReasonText());
-                }
-                return;
-            case 4:
-                Throwable th = (Throwable) obj;
-                th.getClass();
-                Ad ad = (Ad) obj2;
-                ad.getClass();
-                // Impression URLs are reported as unplaced before the exception is logged, so a
-                // failed ad still reports its impressions.
-                AdTracker.trackUrls(ad, ad.impression_tracking_urls, ImpressionType.UNPLACED, null, null);
-                ErrorReporter2.logException(null, th);
-                return;
             case 9:
                 Box box = (Box) obj;
                 box.getClass();
                 ((AudioView) obj2).setBackground((Drawable) box.value);
                 return;
-            case 13:
-                FlipboardBaseResponse flipboardBaseResponse = (FlipboardBaseResponse) obj;
-                flipboardBaseResponse.getClass();
-                // Nothing happens for an unsuccessful response. On success, one event per stored
-                // section is pushed to the session event bus.
-                if (flipboardBaseResponse.success) {
-                    for (TocSection tocSection : (List<TocSection>) obj2) {
-                        AdSubject adSubject = UserSession.eventBus;
-                        AppSessionManager appSessionManager4 = AppSessionManager.instance;
-                        appSessionManager4.getClass();
-                        UserSession currentAccount = appSessionManager4.getCurrentAccount();
-                        AppSessionManager appSessionManager5 = AppSessionManager.instance;
-                        appSessionManager5.getClass();
-                        // getOrCreateSectionById creates the section when the account does not yet
-                        // have one with that remote id.
-                        Section section = appSessionManager5.getCurrentAccount().getOrCreateSectionById(tocSection.getRemoteid());
-                        ItemEventB itemEventB = new ItemEventB(currentAccount, section);
-                        adSubject.getClass();
-                        adSubject.relay.onNext(itemEventB);
-                    }
-                }
-                return;
-            case 15:
-                ((Throwable) obj).getClass();
-                ((LoadingController) obj2).indicator.hide();
-                return;
             case 16:
                 Iterable groups = (List) obj;
                 ContributorsHolder sectionHeader = (ContributorsHolder) obj2;
-                Context context = (BaseActivity) sectionHeader.activity;
+                Context context = (Context) sectionHeader.activity;
                 groups.getClass();
                 // Takes the first group with non-null metrics, then within it the first metric
                 // whose type is "contributors". If either is missing, the count stays 0.
@@ -280,7 +177,7 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                     if (iterable != null) {
                         Object contributors = null;
                         for (Object next : iterable) {
-                            if (Equality.areEqual(((Metric) next).getType(), "contributors")) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((Metric) next).getType(), "contributors")) {
                                 contributors = next;
                                 break;
                             }
@@ -295,7 +192,7 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                 // With raw 3, the text is the formatted member count, then the separator, then the
                 // author description. With raw 0, only the author description is shown.
                 if (raw > 0) {
-                    String format = TextFormat.format(context.getResources().getString(R.string.manage_people_magazine_members_plural_format), raw);
+                    String format = String.format(context.getResources().getString(R.string.manage_people_magazine_members_plural_format), raw);
                     String string = context.getResources().getString(R.string.attribution_inline_activity_separator);
                     string.getClass();
                     stringBuilder.append(format);
@@ -306,14 +203,10 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
             case 17:
                 ((Throwable) obj).getClass();
                 // Any failure shows the generic error toast in the stored context.
-                ToastHelper.showError(R.string.something_wrong_error_message, ((ContextHolder) obj2).context);
+                ToastUtils.showError(R.string.something_wrong_error_message, ((ContextHolder) obj2).context);
                 return;
             default:
-                ((Throwable) obj).getClass();
-                FlipboardLocalTvActivity localTvActivity = (FlipboardLocalTvActivity) obj2;
-                LocalTvCompanion companion = FlipboardLocalTvActivity.Companion;
-                ((ProgressBar) localTvActivity.progressBarDelegate.getValue(localTvActivity, FlipboardLocalTvActivity.delegatedProperties[1])).setVisibility(8);
-                return;
+                throw new IllegalStateException("kind " + this.kind);
         }
     }
 

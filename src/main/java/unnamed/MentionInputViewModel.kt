@@ -258,4 +258,11 @@ class MentionInputViewModel(
         textFieldValue.value = TextFieldValue(state.text, TextRange(endPos, endPos), composition)
         input.value = state
     }
+
+    /** Appends symbol (the @ button) and moves both selection ends past it, as an edit from the field. */
+    fun appendSymbol(symbol: String) {
+        val value = textFieldValue.value
+        val selection = value.selection
+        onSelectionChanged(TextFieldValue(value.annotatedString.text + symbol, TextRange(selection.start + symbol.length, selection.end + symbol.length), value.composition), emptyList())
+    }
 }

@@ -20,6 +20,8 @@ class ProfileViewModel(
     val magazineDescription = mutableStateOf(TextFieldValue())
     /** True when the magazine is private. */
     val magazineVisibility = mutableStateOf(false)
+    /** True while the magazine is being saved. */
+    val isSaving = mutableStateOf(false)
     var sectionId: String? = null
     var section: Section? = null
     var method: UsageEvent.MethodEventData? = null

@@ -17,6 +17,8 @@ public final class RxActions implements Action, Consumer<Object> {
     public static final Consumer<Throwable> ON_ERROR = error -> Log.w("RxActions", "unhandled error", error);
     public static final Consumer<Throwable> errorConsumer = ON_ERROR;
     public static final Consumer<Throwable> errorHandler = ON_ERROR;
+    public static final Consumer<Throwable> ERROR = ON_ERROR;
+    public static final RxActions COMPLETE = EMPTY;
 
     private RxActions() {
     }

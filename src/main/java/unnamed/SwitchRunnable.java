@@ -3,27 +3,20 @@
  * and argument to the types that case expects, so a caseId paired with the wrong objects fails
  * with ClassCastException. Most cases run side effects and return Unit.INSTANCE; cases 5 and 6
  * build and return a value instead. Library cases (0, 2-4, 11-14, 19, 23) stand in
- * SwitchRunnableLibraryKinds.
+ * SwitchRunnableLibraryKinds, unbuilt ones in SwitchRunnableUnreachableKinds.
  */
 package unnamed;
 
 import kotlin.Unit;
 
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.flipboard.data.models.Magazine;
-import com.flipboard.data.models.Mention;
 import com.flipboard.data.models.ValidSectionLink;
 
-import flipboard.activities.FlipboardActivity;
 import flipboard.activities.JsonExplorerActivity;
 import flipboard.gui.board.HomeCarouselActivity;
 import flipboard.gui.section.ItemActionBar;
-import flipboard.model.Ad;
 import flipboard.model.Commentary;
 import flipboard.model.FeedItem;
 import flipboard.model.FeedSectionLink;
@@ -41,7 +34,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class SwitchRunnable implements Action {
     /**
-     * Selects the branch in invoke. Values above 28 and negative values reach the default case.
+     * Selects the branch in invoke. Unbuilt values (above 28, negative, or moved) reach the default case, which throws.
      */
     public final byte caseId;
     /**
@@ -85,46 +78,21 @@ public final class SwitchRunnable implements Action {
             Section section = (Section)(this.argument);
             // Returns a new request built from the action bar's activity and the section; nothing
             // is run here.
-            return new ActionRequest(ToastUtils.getActivity(actionBar), section, "layout", false, 24);
+            return new ActionRequest(ToastUtils.findActivity(actionBar), section, "layout", false, 24);
          }
          case 6: {
             FeedItem item = (FeedItem)(this.receiver);
             ViewGroup containerView = (ViewGroup)(this.argument);
             return new FeedItemPresenter(item, containerView);
          }
-         case 7: {
-            ItemActionBar actionBar = (ItemActionBar)(this.receiver);
-            FeedItem item = (FeedItem)(this.argument);
-            actionBar.bind(item);
-            return Unit.INSTANCE;
-         }
-         case 8: {
-            UserSession userSession = (UserSession)(this.receiver);
-            // Queues a MuteSourceStateChange for a one-element list holding the item's source
-            // domain. It then publishes an ItemEvent of type UNMUTED_SOURCE for the same item on
-            // the mute subject.
-            FeedItem item = ((ItemEvent)(this.argument)).item;
-            List domains = ItemOrder.listOf(item.getSourceDomain());
-            userSession.enqueueStateChange(new MuteSourceStateChange(userSession, domains));
-            ItemEvent event = new ItemEvent(MuteType.UNMUTED_SOURCE, item);
-            userSession.muteEvents.subject.onNext(event);
-            return Unit.INSTANCE;
-         }
          case 9: {
-            MentionSession mentionSession = (MentionSession)(this.receiver);
+            MentionInputState mentionSession = (MentionInputState)(this.receiver);
             ComposeBridgeContent composeBridgeContent = (ComposeBridgeContent)(this.argument);
             // The text is edited only when no mention session is active.
-            if (!mentionSession.isActive()) {
+            if (!mentionSession.isMentioning()) {
                MentionInputViewModel contentViewModel = composeBridgeContent.getContentViewModel();
-               TextInputValue value = (TextInputValue) contentViewModel.textState.getValue();
-               // selection holds one offset in its high 32 bits and the other in its low 32 bits.
-               // Each is raised by one, so offsets 3 and 5 become 4 and 6, and the text gains "@"
-               // through withSymbol.
-               long selection = value.selection;
-               // Move both ends of the selection past the inserted "@".
-               long pack = Coroutines.pack((int)(selection >> 32) + 1, (int)(selection & 0xFFFFFFFFL) + 1);
-               contentViewModel.onSelectionChanged(
-                     new TextInputValue(ErrorRethrower.withSymbol(value.annotated.text, "@"), pack, value.composition), null);
+               // Both selection ends move past the "@", so offsets 3 and 5 become 4 and 6.
+               contentViewModel.appendSymbol("@");
             }
 
             return Unit.INSTANCE;
@@ -137,146 +105,16 @@ public final class SwitchRunnable implements Action {
             jsonExplorerActivity.showItems(section, section.getItems());
             return Unit.INSTANCE;
          }
-         case 15: {
-            ItemPreviewPresenter itemPreviewPresenter = (ItemPreviewPresenter)(this.receiver);
-            List list = (List)(this.argument);
-            // Loads at most the first four entries. A list of 10 loads indexes 0 to 3, a list of 2
-            // loads both, and an empty list passes an empty sublist.
-            itemPreviewPresenter.loader.load(list.subList(0, Math.min(4, list.size())), new ResultMapper((byte)21));
-            return Unit.INSTANCE;
-         }
-         case 16: {
-            CommunityAction action = (CommunityAction)(this.receiver);
-            CommunityState state = (CommunityState)(this.argument);
-            Section section = state.section;
-            // Verify and InviteOthers cast the activity and use getClass to throw
-            // NullPointerException if the activity, view model or section is null. Leave only
-            // shows the sheet, and other actions do nothing.
-            switch (action) {
-               case Verify: {
-                  CommunityViewModel viewModel = state.getViewModel();
-                  FragmentActivity fragmentActivity = state.getActivity();
-                  fragmentActivity.getClass();
-                  FlipboardActivity activity = (FlipboardActivity) fragmentActivity;
-                  viewModel.getClass();
-                  section.getClass();
-                  ContributorHelper.verify(activity, section, CommunityViewModel.getAuthRemoteId(section), new TocCallback(viewModel, (byte)10));
-                  break;
-               }
-               case InviteOthers: {
-                  CommunityViewModel viewModel = state.getViewModel();
-                  FragmentActivity fragmentActivity = state.getActivity();
-                  fragmentActivity.getClass();
-                  FlipboardActivity activity = (FlipboardActivity) fragmentActivity;
-                  viewModel.getClass();
-                  section.getClass();
-                  MagazineSectionActions.addSectionToHome(section, activity, null, "magazine_view");
-                  break;
-               }
-               case Leave:
-                  state.getViewModel().isSheetVisible.setValue(Boolean.TRUE);
-                  break;
-               default:
-                  break;
-            }
-
-            return Unit.INSTANCE;
-         }
-         case 17: {
-            FollowStatus followStatus = (FollowStatus)(this.receiver);
-            CommunityState state = (CommunityState)(this.argument);
-            Section section = state.section;
-            switch (followStatus) {
-               // Both branches act on the current account with the "magazine_view" origin string.
-               // Other statuses do nothing.
-               case Follow: {
-                  state.getViewModel().getClass();
-                  section.getClass();
-                  AppSessionManager sessionManager = AppSessionManager.instance;
-                  sessionManager.getClass();
-                  sessionManager.getCurrentAccount().saveSection(section, "magazine_view", null, null, section.toc.getRemoteid(), null);
-                  break;
-               }
-               case Unfollow: {
-                  state.getViewModel().getClass();
-                  section.getClass();
-                  AppSessionManager sessionManager = AppSessionManager.instance;
-                  sessionManager.getClass();
-                  sessionManager.getCurrentAccount().unfollowSection(section, "magazine_view", null, null, null);
-                  break;
-               }
-               default:
-                  break;
-            }
-
-            return Unit.INSTANCE;
-         }
-         // Case 18 passes a Mention to the same handler type that the default case gives a
-         // Magazine.
-         case 18:
-            ((SelectionHandler)(this.receiver)).handle((Mention)(this.argument));
-            return Unit.INSTANCE;
          case 20: {
             NotificationViewHolder viewHolder = (NotificationViewHolder)(this.receiver);
             FeedSectionLink sectionLink = (FeedSectionLink)(this.argument);
-            SocialHelper.confirmMuteUser(viewHolder.activity, sectionLink);
-            return Unit.INSTANCE;
-         }
-         case 21: {
-            CuratedPackagePage page = (CuratedPackagePage)(this.receiver);
-            AdHolder adHolder = (AdHolder)(this.argument);
-            AdController adController = page.adController;
-            Section section = page.section;
-            // The floating view moves to the dropped ad's position, and the ad is destroyed before
-            // anything replaces it.
-            FloatingViewCoordinator floatingViewCoordinator = page.pageWrapper.getFloatingViewCoordinator();
-            adController.getClass();
-            AdPlacement placement = adController.placement;
-            String method = "brand_safety_dropped";
-            EmptyValueSet emptySet = EmptyValueSet.INSTANCE;
-            section.getClass();
-            floatingViewCoordinator.getClass();
-            Ad ad = adHolder.ad;
-            floatingViewCoordinator.setPosition(ad.getPosition());
-            AppUtils.destroyAd(adHolder);
-            Ad backupAd = adHolder.backupAd;
-            // With a backup ad, the backup is requested in its place. Without one, the same ad
-            // object becomes a no-ad with no item and is requested instead. Both requests use the
-            // next page index.
-            if (backupAd != null) {
-               adController.active = false;
-               AdLogs.LOG.debug("> Replacing it with the Flint backup Ad");
-               backupAd.impressionReason = "brand_safety_flint_ad";
-               adController.requestAd(DfpAdHelper.createAdSequence(ItemOrder.listOf(backupAd), 0, 0, AdController.getDefaultValue(), true,
-                     placement, emptySet, section, adController.pageIndex + 1, null), section, 0, false, floatingViewCoordinator);
-               method = "brand_safety_flint_ad";
-            } else {
-               adController.active = false;
-               AdLogs.LOG.debug("> Replacing it with a no-ad");
-               ad.impressionReason = "brand_safety_dropped";
-               ad.ad_type = "no-ad";
-               ad.item = null;
-               adController.requestAd(DfpAdHelper.createAdSequence(ItemOrder.listOf(ad), 0, 0, AdController.getDefaultValue(), true,
-                     placement, emptySet, section, adController.pageIndex + 1, null), section, 0, false, floatingViewCoordinator);
-            }
-
-            Bundle bundle = new Bundle();
-            bundle.putString("content", ad.sub_type);
-            ItemFromServer item = ad.item;
-            // content_type is empty when the ad has no item. That is always the case in the no-ad
-            // branch, because that branch cleared the item.
-            bundle.putString("content_type", item != null ? item.getType() : "");
-            bundle.putString("method", method);
-            AppSessionManager sessionManager = AppSessionManager.instance;
-            sessionManager.getClass();
-            // method ends as "brand_safety_flint_ad" only when a backup ad was used.
-            sessionManager.getFirebaseAnalytics().logEvent(bundle, "brand_safety_ad_dropped");
+            SocialHelper.INSTANCE.confirmMuteUser(viewHolder.getActivity(), sectionLink);
             return Unit.INSTANCE;
          }
          case 22: {
             PackageActionBar actionBar = (PackageActionBar)(this.receiver);
             FeedSectionLink sectionLink = (FeedSectionLink)(this.argument);
-            SocialHelper.confirmMuteUser(ToastUtils.getActivity(actionBar), sectionLink);
+            SocialHelper.INSTANCE.confirmMuteUser(ToastUtils.findActivity(actionBar), sectionLink);
             return Unit.INSTANCE;
          }
          case 24: {
@@ -351,11 +189,8 @@ public final class SwitchRunnable implements Action {
 
             return Unit.INSTANCE;
          }
-         // Any caseId not handled above, including negatives, passes the argument as a Magazine to
-         // the selection handler.
          default:
-            ((SelectionHandler)(this.receiver)).handle((Magazine)(this.argument));
-            return Unit.INSTANCE;
+            throw new IllegalArgumentException("unbuilt kind " + caseId);
       }
    }
 }

@@ -1,0 +1,149 @@
+/*
+ * ComposeBridgeHolder kinds that nothing constructs and whose app classes exist nowhere: accept 15 (image upload:
+ * uploader type, ActionBarHandler, PolymorphicHandler 7, SubmitCallback 10), accept 17 (flapresponse.TopicGroup,
+ * Declaration2) and apply 16 (DispatchAction2, BoardCreatorHandler). Kept verbatim, left out of the build.
+ */
+package unnamed;
+
+final class ComposeBridgeHolderUnreachableKinds {
+    public void accept(Object obj) throws IOException {
+        switch (kind) {
+            // Rotates the picked bitmap to match the orientation read from the image at the
+            // `target` Uri, compresses it and uploads it. `delegate` supplies both the activity
+            // used to open the stream and the handlers that receive the upload outcome.
+            case 15:
+                {
+                    Bitmap bitmap = (Bitmap) obj;
+                    bitmap.getClass();
+                    AppSessionManager appSessionManager = AppSessionManager.instance;
+                    appSessionManager.getClass();
+                    zt8 uploader = (zt8) delegate;
+                    // The ActionBarHandler is posted before the file is read, so it is queued
+                    // ahead of the rotation, compression and upload work below.
+                    appSessionManager.post(new ActionBarHandler(uploader, (byte) 3));
+                    InputStream openInputStream = ((flipboard.activities.FlipboardActivity) uploader.c).getContentResolver()
+                            .openInputStream((Uri) target);
+                    if (openInputStream != null) {
+                        try {
+                            // Only three orientation values change the bitmap: 3 rotates by 180
+                            // degrees, 6 by 90 and 8 by 270. Any other value keeps it as decoded.
+                            int orientation = new androidx.exifinterface.media.ExifInterface(openInputStream).getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 0);
+                            if (orientation != 3) {
+                                if (orientation != 6) {
+                                    if (orientation == 8) {
+                                        bitmap = rotate(bitmap, 270.0f);
+                                    }
+                                } else {
+                                    bitmap = rotate(bitmap, 90.0f);
+                                }
+                            } else {
+                                bitmap = rotate(bitmap, 180.0f);
+                            }
+                        } finally {
+                            openInputStream.close();
+                        }
+                    }
+                    // The possibly rotated bitmap is compressed to JPEG at quality 85 into memory.
+                    // Those bytes are the whole upload body.
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 85, byteArrayOutputStream);
+                    byte[] bArr = byteArrayOutputStream.toByteArray();
+                    FlapService flowProvider = DeviceUtils.api(AppSessionManager.instance);
+                    okhttp3.MediaType mediaType = okhttp3.MediaType.parse("image/jpeg");
+                    io.reactivex.rxjava3.core.Observable<FlapObjectResult<String>> upload = flowProvider.uploadImage(okhttp3.RequestBody.create(bArr, mediaType));
+                    upload.getClass();
+                    // PolymorphicHandler with code 7 takes each result; SubmitCallback with code 10 each error.
+                    DeviceUtils.track(upload.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnNext(new PolymorphicHandler(uploader, (byte) 7)).doOnError(new SubmitCallback(uploader, (byte) 10)));
+                    return;
+                }
+            // Adds one titled section of topics to the picker cloud and, if the host allows it,
+            // marks the group's preselected topics as chosen.
+            case 17:
+                {
+                    TopicGroup topicGroup = (TopicGroup) obj;
+                    topicGroup.getClass();
+                    Object[] formatArgs = new Object[1];
+                    BoardTopicCustomizer boardTopicCustomizer = (BoardTopicCustomizer) delegate;
+                    View view = boardTopicCustomizer.rootView;
+                    TopicPickerCloud topicPickerCloud = boardTopicCustomizer.topicPickerCloud;
+                    Context context = view.getContext();
+                    formatArgs[0] = boardTopicCustomizer.sectionTitle;
+                    // The default title is formatted with the section title. It is replaced by the
+                    // group's own title only when the flag in `target` is false and the group
+                    // title is non-null.
+                    String string = context.getString(R.string.what_else_do_you_like_about_title, formatArgs);
+                    string.getClass();
+                    if (!((w28) target).a) {
+                        String title = topicGroup.getTitle();
+                        if (title != null) {
+                            string = title;
+                        }
+                    }
+                    Iterable subsections = topicGroup.getSubsections();
+                    ArrayList arrayList = new ArrayList<>();
+                    // Drops the topic whose remote id equals the excluded one. For example,
+                    // subsections A(x) and B(y) with excluded id y leave only A in the new
+                    // section.
+                    for (Object topic : subsections) {
+                        if (!nx4.f(((TopicInfo) topic).remoteid, boardTopicCustomizer.excludedRemoteId)) {
+                            arrayList.add(topic);
+                        }
+                    }
+                    ArrayList topics = new ArrayList<>(arrayList);
+                    Declaration2 declaration2 = new Declaration2(string, null, topics, null, 44);
+                    TopicListAdapter topicListAdapter = topicPickerCloud.topicListAdapter;
+                    // With no adapter attached the section is silently not shown. The selection
+                    // step below still runs.
+                    if (topicListAdapter != null) {
+                        topicListAdapter.sections.add(declaration2);
+                        topicListAdapter.notifySectionAdded(declaration2);
+                    }
+                    // Preselected topics are flagged selected and merged into the customizer's
+                    // selection through `vv8.R`, and then the cloud's adapter is refreshed so the
+                    // checkmarks appear.
+                    if (boardTopicCustomizer.host.preselectEnabled) {
+                        Iterable subsections2 = topicGroup.getSubsections();
+                        ArrayList arrayList2 = new ArrayList<>();
+                        for (Object topic : subsections2) {
+                            if (((TopicInfo) topic).preselect) {
+                                arrayList2.add(topic);
+                            }
+                        }
+                        Iterator it2 = arrayList2.iterator();
+                        while (it2.hasNext()) {
+                            ((TopicInfo) it2.next()).isSelected = true;
+                        }
+                        boardTopicCustomizer.selectedTopics = vv8.R(boardTopicCustomizer.selectedTopics, arrayList2);
+                        p18 adapter = topicPickerCloud.getAdapter();
+                        if (adapter != null) {
+                            adapter.h();
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    public Object apply(Object obj) {
+        switch (kind) {
+            // Combines the incoming list with the search string in `delegate` and the creator view
+            // in `target`. It returns the subscription built from DispatchAction2's observable, so
+            // the caller gets a handle, not data.
+            case 16:
+                {
+                    List list = (List) obj;
+                    list.getClass();
+                    flipboard.gui.board.BoardCreatorView creatorView;
+                    yw6 observable = DispatchAction2.observe()
+                            .l(new flipboard.gui.board.BoardSearchMapper(list, (String) delegate, creatorView = (flipboard.gui.board.BoardCreatorView) target))
+                            .m(ar.a());
+                    BoardCreatorHandler handler = new BoardCreatorHandler(creatorView, (byte) 11);
+                    kg6 onError = um.f;
+                    gg6 onComplete = um.e;
+                    return observable.e(handler, onError, onComplete, onComplete);
+                }
+        }
+    }
+}

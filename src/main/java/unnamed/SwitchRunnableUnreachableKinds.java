@@ -1,0 +1,186 @@
+/*
+ * App code of SwitchRunnable left out of the build: kinds nothing in the tree constructs (7: matches no
+ * ItemActionBar.bind; 8, 16, 17, 18, 21, default: their classes exist nowhere; 15: built only from
+ * MultiActionCallbackUnreachableKinds). Moved verbatim, as they stood in SwitchRunnable.
+ */
+package unnamed;
+
+import kotlin.Unit;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.flipboard.data.models.Magazine;
+import com.flipboard.data.models.Mention;
+
+import flipboard.activities.FlipboardActivity;
+import flipboard.gui.section.ItemActionBar;
+import flipboard.model.Ad;
+import flipboard.model.FeedItem;
+import flipboard.model.ItemFromServer;
+
+import java.util.List;
+
+final class SwitchRunnableUnreachableKinds {
+   Object receiver;
+   Object argument;
+
+   Object invoke(byte caseId) {
+      switch(caseId) {
+         case 7: {
+            ItemActionBar actionBar = (ItemActionBar)(this.receiver);
+            FeedItem item = (FeedItem)(this.argument);
+            actionBar.bind(item);
+            return Unit.INSTANCE;
+         }
+         case 8: {
+            UserSession userSession = (UserSession)(this.receiver);
+            // Queues a MuteSourceStateChange for a one-element list holding the item's source
+            // domain. It then publishes an ItemEvent of type UNMUTED_SOURCE for the same item on
+            // the mute subject.
+            FeedItem item = ((ItemEvent)(this.argument)).item;
+            List domains = ItemOrder.listOf(item.getSourceDomain());
+            userSession.enqueueStateChange(new MuteSourceStateChange(userSession, domains));
+            ItemEvent event = new ItemEvent(MuteType.UNMUTED_SOURCE, item);
+            userSession.muteEvents.subject.onNext(event);
+            return Unit.INSTANCE;
+         }
+         case 15: {
+            ItemPreviewPresenter itemPreviewPresenter = (ItemPreviewPresenter)(this.receiver);
+            List list = (List)(this.argument);
+            // Loads at most the first four entries. A list of 10 loads indexes 0 to 3, a list of 2
+            // loads both, and an empty list passes an empty sublist.
+            itemPreviewPresenter.loader.load(list.subList(0, Math.min(4, list.size())), new ResultMapper((byte)21));
+            return Unit.INSTANCE;
+         }
+         case 16: {
+            CommunityAction action = (CommunityAction)(this.receiver);
+            CommunityState state = (CommunityState)(this.argument);
+            Section section = state.section;
+            // Verify and InviteOthers cast the activity and use getClass to throw
+            // NullPointerException if the activity, view model or section is null. Leave only
+            // shows the sheet, and other actions do nothing.
+            switch (action) {
+               case Verify: {
+                  CommunityViewModel viewModel = state.getViewModel();
+                  FragmentActivity fragmentActivity = state.getActivity();
+                  fragmentActivity.getClass();
+                  FlipboardActivity activity = (FlipboardActivity) fragmentActivity;
+                  viewModel.getClass();
+                  section.getClass();
+                  ContributorHelper.verify(activity, section, CommunityViewModel.getAuthRemoteId(section), new TocCallback(viewModel, (byte)10));
+                  break;
+               }
+               case InviteOthers: {
+                  CommunityViewModel viewModel = state.getViewModel();
+                  FragmentActivity fragmentActivity = state.getActivity();
+                  fragmentActivity.getClass();
+                  FlipboardActivity activity = (FlipboardActivity) fragmentActivity;
+                  viewModel.getClass();
+                  section.getClass();
+                  MagazineSectionActions.addSectionToHome(section, activity, null, "magazine_view");
+                  break;
+               }
+               case Leave:
+                  state.getViewModel().isSheetVisible.setValue(Boolean.TRUE);
+                  break;
+               default:
+                  break;
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 17: {
+            FollowStatus followStatus = (FollowStatus)(this.receiver);
+            CommunityState state = (CommunityState)(this.argument);
+            Section section = state.section;
+            switch (followStatus) {
+               // Both branches act on the current account with the "magazine_view" origin string.
+               // Other statuses do nothing.
+               case Follow: {
+                  state.getViewModel().getClass();
+                  section.getClass();
+                  AppSessionManager sessionManager = AppSessionManager.instance;
+                  sessionManager.getClass();
+                  sessionManager.getCurrentAccount().saveSection(section, "magazine_view", null, null, section.toc.getRemoteid(), null);
+                  break;
+               }
+               case Unfollow: {
+                  state.getViewModel().getClass();
+                  section.getClass();
+                  AppSessionManager sessionManager = AppSessionManager.instance;
+                  sessionManager.getClass();
+                  sessionManager.getCurrentAccount().unfollowSection(section, "magazine_view", null, null, null);
+                  break;
+               }
+               default:
+                  break;
+            }
+
+            return Unit.INSTANCE;
+         }
+         // Case 18 passes a Mention to the same handler type that the default case gives a
+         // Magazine.
+         case 18:
+            ((SelectionHandler)(this.receiver)).handle((Mention)(this.argument));
+            return Unit.INSTANCE;
+         case 21: {
+            CuratedPackagePage page = (CuratedPackagePage)(this.receiver);
+            AdHolder adHolder = (AdHolder)(this.argument);
+            AdController adController = page.adController;
+            Section section = page.section;
+            // The floating view moves to the dropped ad's position, and the ad is destroyed before
+            // anything replaces it.
+            FloatingViewCoordinator floatingViewCoordinator = page.pageWrapper.getFloatingViewCoordinator();
+            adController.getClass();
+            AdPlacement placement = adController.placement;
+            String method = "brand_safety_dropped";
+            EmptyValueSet emptySet = EmptyValueSet.INSTANCE;
+            section.getClass();
+            floatingViewCoordinator.getClass();
+            Ad ad = adHolder.ad;
+            floatingViewCoordinator.setPosition(ad.getPosition());
+            AppUtils.destroyAd(adHolder);
+            Ad backupAd = adHolder.backupAd;
+            // With a backup ad, the backup is requested in its place. Without one, the same ad
+            // object becomes a no-ad with no item and is requested instead. Both requests use the
+            // next page index.
+            if (backupAd != null) {
+               adController.active = false;
+               AdLogs.LOG.debug("> Replacing it with the Flint backup Ad");
+               backupAd.impressionReason = "brand_safety_flint_ad";
+               adController.requestAd(DfpAdHelper.createAdSequence(ItemOrder.listOf(backupAd), 0, 0, AdController.getDefaultValue(), true,
+                     placement, emptySet, section, adController.pageIndex + 1, null), section, 0, false, floatingViewCoordinator);
+               method = "brand_safety_flint_ad";
+            } else {
+               adController.active = false;
+               AdLogs.LOG.debug("> Replacing it with a no-ad");
+               ad.impressionReason = "brand_safety_dropped";
+               ad.ad_type = "no-ad";
+               ad.item = null;
+               adController.requestAd(DfpAdHelper.createAdSequence(ItemOrder.listOf(ad), 0, 0, AdController.getDefaultValue(), true,
+                     placement, emptySet, section, adController.pageIndex + 1, null), section, 0, false, floatingViewCoordinator);
+            }
+
+            Bundle bundle = new Bundle();
+            bundle.putString("content", ad.sub_type);
+            ItemFromServer item = ad.item;
+            // content_type is empty when the ad has no item. That is always the case in the no-ad
+            // branch, because that branch cleared the item.
+            bundle.putString("content_type", item != null ? item.getType() : "");
+            bundle.putString("method", method);
+            AppSessionManager sessionManager = AppSessionManager.instance;
+            sessionManager.getClass();
+            // method ends as "brand_safety_flint_ad" only when a backup ad was used.
+            sessionManager.getFirebaseAnalytics().logEvent(bundle, "brand_safety_ad_dropped");
+            return Unit.INSTANCE;
+         }
+         // Any caseId not handled above, including negatives, passes the argument as a Magazine to
+         // the selection handler.
+         default:
+            ((SelectionHandler)(this.receiver)).handle((Magazine)(this.argument));
+            return Unit.INSTANCE;
+      }
+   }
+}
