@@ -19,7 +19,7 @@ class ActionItem(val title: CharSequence, val subtitle: CharSequence?, val iconR
 
 /** A bottom sheet that lists actions; tapping a row runs its action and closes the sheet. */
 class ActionDialogHolder(val context: Context) {
-    val dialog = BottomSheetDialog(context)
+    @JvmField val dialog = BottomSheetDialog(context)
     val container = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
 
     init {

@@ -11,8 +11,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Ref;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -70,39 +73,38 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 }
                 break;
             case 2:
-                Iterable<FilterItem> iterable = (List<FilterItem>) first;
+                Iterable<PendingChange> iterable = (List<PendingChange>) first;
                 CustomFeedEditor customFeedEditor = (CustomFeedEditor) second;
                 SortOption sortOption = (SortOption) third;
                 ActionHandler3 actionHandler3 = (ActionHandler3) fourth;
-                ((SheetBuilder) obj).getClass();
+                ((LazyListScope) obj).getClass();
                 // Added before the filter sections, so the ranking item always comes first in the
                 // sheet.
-                SheetBuilder.addItem((SheetBuilder) obj, "rankingSelectionItem", new ComposableLambda2(-1009537186, true, new CustomFeedEditorKt$rankingSelectionItem$1(customFeedEditor, sortOption, (byte) 0)), 2);
-                ArrayList<FilterItem> arrayList = new ArrayList<>();
-                // First pass keeps inclusive items whose id is in ContentFilters.ids. Items in
-                // another mode, or with ids outside that set, appear in neither section.
+                ((LazyListScope) obj).item("rankingSelectionItem", null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1009537186, true, new SortOptionBlock(customFeedEditor, 0, sortOption, actionHandler3, (byte) 0)));
+                ArrayList<PendingChange> arrayList = new ArrayList<>();
+                // First pass keeps inclusive items; the second pass below keeps exclusive ones.
                 for (Object next : iterable) {
-                    FilterItem filterItem = (FilterItem) next;
-                    if (filterItem.mode == FilterMode.Inclusive && ContentFilters.ids.contains(filterItem.id)) {
+                    PendingChange filterItem = (PendingChange) next;
+                    if (filterItem.getMode() == FilterMode.Inclusive) {
                         arrayList.add(filterItem);
                     }
                 }
                 // An empty group adds no section at all, header included. ChoiceHandler kind 2
                 // here and 3 below tell the two sections apart.
                 if (!arrayList.isEmpty()) {
-                    SheetHelper.addSection((SheetBuilder) obj, "Show me content with:", arrayList, false, true, null, new ChoiceHandler(actionHandler3, (byte) 2), null, 128);
+                    SectionLists.filterSection((LazyListScope) obj, "Show me content with:", arrayList, false, true, null, new ChoiceHandler(actionHandler3, (byte) 2), null, 128);
                 }
-                ArrayList<FilterItem> arrayList2 = new ArrayList<>();
+                ArrayList<PendingChange> arrayList2 = new ArrayList<>();
                 // Second pass over the same list for exclusive items, so the source must be
                 // iterable twice.
                 for (Object next2 : iterable) {
-                    FilterItem filterItem2 = (FilterItem) next2;
-                    if (filterItem2.mode == FilterMode.Exclusive && ContentFilters.ids.contains(filterItem2.id)) {
+                    PendingChange filterItem2 = (PendingChange) next2;
+                    if (filterItem2.getMode() == FilterMode.Exclusive) {
                         arrayList2.add(filterItem2);
                     }
                 }
                 if (!arrayList2.isEmpty()) {
-                    SheetHelper.addSection((SheetBuilder) obj, "Don't show me content with:", arrayList2, false, true, null, new ChoiceHandler(actionHandler3, (byte) 3), null, 128);
+                    SectionLists.filterSection((LazyListScope) obj, "Don't show me content with:", arrayList2, false, true, null, new ChoiceHandler(actionHandler3, (byte) 3), null, 128);
                     break;
                 }
                 break;

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface ActionHandler2 {
-    void bindItem(ItemHolder holder, int position);
+    void bindItem(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position);
 }

@@ -606,6 +606,13 @@ public class AdConfig {
         return AppRatingURL;
     }
 
+    /** Where the briefing build asks to be rated; without one, the app's own rating page. */
+    public String AppRatingBriefingURL;
+
+    public String getAppRatingBriefingURL() {
+        return AppRatingBriefingURL != null ? AppRatingBriefingURL : AppRatingURL;
+    }
+
     public int getMaxTimesToDisplayRateMe() {
         return MaxTimesToDisplayRateMe;
     }

@@ -17,7 +17,9 @@ class AdReportHandler(
     val view: View,
     val exitEvent: UsageEvent,
     val response: BottomSheetState
-) {
+) : ReportListener {
+    override fun onReport(reason: ReportReason) = report(reason.name)
+
     fun report(reason: String) {
         exitEvent[UsageEvent.CommonEventData.method] = reason
         response.flag = true
@@ -25,14 +27,5 @@ class AdReportHandler(
     }
 }
 
-/** One option of the report-ad dialog; kind picks the reason it reports. */
-class ReportOptionListener(val handler: AdReportHandler, val kind: Byte) : ActionHandler3 {
-    override fun invoke(p1: Any?): Any? {
-        handler.report(REASONS[kind.toInt()])
-        return Unit
-    }
-
-    companion object {
-        private val REASONS = arrayOf("inappropriate", "scam", "deceptive", "broken", "irrelevant")
-    }
-}
+/** One option of the report-ad dialog: ReportClickHandler, whose kind picks the reason it reports. */
+class ReportOptionListener(val handler: AdReportHandler, val kind: Byte) : ActionHandler3 by ReportClickHandler(handler, kind)

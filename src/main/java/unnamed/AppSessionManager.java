@@ -174,6 +174,8 @@ public final class AppSessionManager {
     public final LazyValue textScaleLazy;
     public final LazyValue screenLazy;
     public final LazyValue isLoggedOutLazy;
+    /** Sends the magazine menus' requests on a magazine's target (reset cover). */
+    public final MagazineLoader magazineLoader = new MagazineLoader();
     public final FlapClient requestBuilder;
     public final FlipLogger logger;
     public final LazyValue featureFlagLazy;
@@ -1401,7 +1403,7 @@ public final class AppSessionManager {
                 } else {
                     listener.onFailed("missing local file for: " + str2);
                 }
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
                 Object[] args = new Object[2];
                 FlipLogger flipLogger = FlipLogger.MAIN;
                 args[0] = remoteConfigFile.cacheKey;

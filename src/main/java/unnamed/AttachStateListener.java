@@ -50,18 +50,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(View view) {
         switch (this.kind) {
-            case 0:
-                ViewHolderProvider viewHolderProvider = (ViewHolderProvider) this.target;
-                Context context = view.getContext();
-                // registered keeps the component callbacks registered with the application context
-                // at most once; the detach branch unregisters them and clears the flag, so
-                // repeated attach and detach stay balanced.
-                if (!viewHolderProvider.registered) {
-                    context.getApplicationContext().registerComponentCallbacks(viewHolderProvider.componentCallbacks);
-                    viewHolderProvider.registered = true;
-                    return;
-                }
-                return;
             case 1:
                 view.getClass();
                 BoardCreatorView boardCreatorView = (BoardCreatorView) this.target;
@@ -98,17 +86,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         // Only the kind 10 branch assigns first; every other branch ignores it.
         Section first = null;
         switch (this.kind) {
-            case 0:
-                ViewHolderProvider viewHolderProvider = (ViewHolderProvider) this.target;
-                Context context = view.getContext();
-                // Mirrors the attach branch: callbacks are unregistered only if registered, and
-                // the flag is reset so the next attach registers again.
-                if (viewHolderProvider.registered) {
-                    context.getApplicationContext().unregisterComponentCallbacks(viewHolderProvider.componentCallbacks);
-                    viewHolderProvider.registered = false;
-                    return;
-                }
-                return;
             case 1:
                 // Detach only tells the empty-state controller; the back-press callback and
                 // subscriptions set up on attach are not touched here.

@@ -1,8 +1,9 @@
 /*
  * Library code that the original build merged into AttachStateListener: view-tree layout
- * observers, accessibility-aware views, material's hide-on-scroll behaviors, a playback listener
- * and Compose's host view. Left out of the build: it needs those libraries' internals and nothing
- * compiled in the app builds these kinds. The case bodies of both callbacks stand here verbatim,
+ * observers, accessibility-aware views, material's hide-on-scroll behaviors, a playback listener,
+ * Compose's host view and its graphics-layer holder provider (kind 0, ViewHolderProvider). Left
+ * out of the build: it needs those libraries' internals and nothing compiled in the app builds
+ * these kinds. The case bodies of both callbacks stand here verbatim,
  * one static method per kind and callback, as they stood in AttachStateListener.
  */
 package unnamed;
@@ -207,5 +208,32 @@ final class AttachStateListenerLibraryKinds {
         // soon as the host leaves the window.
         composeHostView.disposeComposition();
         return;
+    }
+
+    static void kind0Attached(Object target, View view) {
+            ViewHolderProvider viewHolderProvider = (ViewHolderProvider) this.target;
+            Context context = view.getContext();
+            // registered keeps the component callbacks registered with the application context
+            // at most once; the detach branch unregisters them and clears the flag, so
+            // repeated attach and detach stay balanced.
+            if (!viewHolderProvider.registered) {
+                context.getApplicationContext().registerComponentCallbacks(viewHolderProvider.componentCallbacks);
+                viewHolderProvider.registered = true;
+                return;
+            }
+            return;
+    }
+
+    static void kind0Detached(Object target, View view) {
+            ViewHolderProvider viewHolderProvider = (ViewHolderProvider) this.target;
+            Context context = view.getContext();
+            // Mirrors the attach branch: callbacks are unregistered only if registered, and
+            // the flag is reset so the next attach registers again.
+            if (viewHolderProvider.registered) {
+                context.getApplicationContext().unregisterComponentCallbacks(viewHolderProvider.componentCallbacks);
+                viewHolderProvider.registered = false;
+                return;
+            }
+            return;
     }
 }

@@ -7,7 +7,8 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
 
 import flipboard.model.Author;
 
@@ -32,21 +33,9 @@ public final class AuthorSectionRenderer implements ActionHandler3 {
      * Used by both kinds: the inclusive section's toggle state for kind 0, and a state passed to
      * the contributor header and owner items for kind 1.
      */
-    public final on6 includeFlag;
+    public final MutableState includeFlag;
 
-    public AuthorSectionRenderer(String description, FollowStatus status, Author author, List<FilterItem> list, CommunityState community, BooleanState booleanState, SectionState sectionState, on6 mutableState) {
-        this.kind = 1;
-        this.contentA = description;
-        this.contentB = status;
-        this.contentC = author;
-        this.sectionTags = list;
-        this.contentD = community;
-        this.contentE = booleanState;
-        this.excludeFlag = sectionState;
-        this.includeFlag = mutableState;
-    }
-
-    public AuthorSectionRenderer(List<FilterItem> sectionTags, Function2 suspendLambda, CustomFeedEditor customFeedEditor, SortOption sortOption, ActionHandler3 sortAction, on6 mutableState, ActionHandler3 filterAction, on6 mutableState1) {
+    public AuthorSectionRenderer(List<PendingChange> sectionTags, ActionHandler3 suspendLambda, CustomFeedEditor customFeedEditor, SortOption sortOption, ActionHandler3 sortAction, MutableState mutableState, ActionHandler3 filterAction, MutableState mutableState1) {
         this.kind = 0;
         this.sectionTags = sectionTags;
         this.contentA = suspendLambda;
@@ -65,95 +54,47 @@ public final class AuthorSectionRenderer implements ActionHandler3 {
         Object item = Unit.INSTANCE;
         switch (kind) {
             case 0 -> {
-                Function2 suspendLambda = (Function2) this.contentA;
+                ActionHandler3 suspendLambda = (ActionHandler3) this.contentA;
                 CustomFeedEditor customFeedEditor = (CustomFeedEditor) this.contentB;
                 SortOption sortOption = (SortOption) this.contentC;
                 ActionHandler3 sortAction = (ActionHandler3) this.contentD;
                 ActionHandler3 filterAction = (ActionHandler3) this.contentE;
-                on6 excludeFlag = (on6) this.excludeFlag;
-                ListBuilder listBuilder = (ListBuilder) receiver;
+                MutableState excludeFlag = (MutableState) this.excludeFlag;
+                LazyListScope listBuilder = (LazyListScope) receiver;
                 // getClass throws NullPointerException on a null receiver before any item is
                 // added.
                 listBuilder.getClass();
 
                 ComposableContent2 chp = new ComposableContent2(customFeedEditor, sortOption, sortAction, (byte) 3);
-                ListBuilder.item(listBuilder, "review_sorting_option", new og1(-925451525, true, chp), 2);
+                listBuilder.item("review_sorting_option", null, new ComposableLambda2(-925451525, true, chp));
 
-                List<FilterItem> includes = new ArrayList();
+                List includes = new ArrayList();
                 // Only Inclusive tags whose type is in DefaultSources.types are kept here; a tag
                 // whose type is not in that set appears in neither section.
                 for (Object element : sectionTags) {
-                    FilterItem it = (FilterItem) element;
-                    if (it.mode == FilterMode.Inclusive && DefaultSources.types.contains(it.type)) {
+                    PendingChange it = (PendingChange) element;
+                    if (it.getMode() == FilterMode.Inclusive && DefaultSources.types.contains(it.getTopic().getType())) {
                         includes.add(element);
                     }
                 }
-                on6 includeFlag = this.includeFlag;
+                MutableState includeFlag = this.includeFlag;
                 // The section shows the current includeFlag value and gets a ToggleListener over
                 // the same state; each section wraps filterAction in a SectionHandler with its own
                 // byte, 1 here and 2 below.
-                SectionSheets.addSection(listBuilder, "Show me content with:", includes, true, (Boolean) includeFlag.getValue(), new ToggleListener(includeFlag, (byte) 8), suspendLambda, new SectionHandler(filterAction, (byte) 1), 16);
+                SectionLists.filterSection(listBuilder, "Show me content with:", includes, true, (Boolean) includeFlag.getValue(), new ToggleStateAction(includeFlag, (byte) 8), suspendLambda, new ChoiceHandler(filterAction, (byte) 1), 16);
 
-                List<FilterItem> excludes = new ArrayList();
+                List excludes = new ArrayList();
                 for (Object element : sectionTags) {
-                    FilterItem it = (FilterItem) element;
-                    if (it.mode == FilterMode.Exclusive && DefaultSources.types.contains(it.type)) {
+                    PendingChange it = (PendingChange) element;
+                    if (it.getMode() == FilterMode.Exclusive && DefaultSources.types.contains(it.getTopic().getType())) {
                         excludes.add(element);
                     }
                 }
                 // Mirrors the inclusive section, but uses Exclusive tags and the separate
                 // excludeFlag state.
-                SectionSheets.addSection(listBuilder, "Don't show me content with:", excludes, true, (Boolean) excludeFlag.getValue(), new ToggleListener(excludeFlag, (byte) 9), suspendLambda, new SectionHandler(filterAction, (byte) 2), 16);
+                SectionLists.filterSection(listBuilder, "Don't show me content with:", excludes, true, (Boolean) excludeFlag.getValue(), new ToggleStateAction(excludeFlag, (byte) 9), suspendLambda, new ChoiceHandler(filterAction, (byte) 2), 16);
             }
-            default -> {
-                String description = (String) this.contentA;
-                FollowStatus status = (FollowStatus) this.contentB;
-                Author author = (Author) this.contentC;
-                CommunityState communityState = (CommunityState) this.contentD;
-                BooleanState booleanState = (BooleanState) this.contentE;
-                SectionState sectionState = (SectionState) this.excludeFlag;
-                ListBuilder listBuilder = (ListBuilder) receiver;
-                listBuilder.getClass();
-                // An empty description adds no item, so the list then opens with later items such
-                // as the header.
-                if (description.length() > 0) {
-                    DescriptionContent desc = new DescriptionContent(description, (byte) 4);
-                    ListBuilder.item(listBuilder, "description", new og1(953622187, true, desc), 2);
-                }
-                // Owner actions appear only for FollowStatus.Owner.
-                if (status == FollowStatus.Owner) {
-                    OwnerActions oa = new OwnerActions(communityState, (byte) 1);
-                    ListBuilder.item(listBuilder, "ownerActions", new og1(401940770, true, oa), 2);
-                }
-                // The notification section appears only when this preference is set; it counts as
-                // false when absent.
-                if (AppPreferences.getInstance().getBoolean("pref_key_enable_venetia_magazine_subscriptions", false)) {
-                    ContentLambda cll = new ContentLambda(communityState, booleanState, (byte) 8);
-                    ListBuilder.item(listBuilder, "notificationSection", new og1(1499258659, true, cll), 2);
-                }
-                List<FilterItem> tags = this.sectionTags;
-                on6 includeFlag = this.includeFlag;
-                ContributorHeader chp = new ContributorHeader(status, sectionState, tags, communityState, includeFlag, (byte) 1);
-                ListBuilder.item(listBuilder, "contributorHeader", new og1(-102314160, true, chp), 2);
-
-                // With no author the owner item is skipped, but the tag rows below are still
-                // added.
-                if (author != null) {
-                    ComposableContent2 cp2 = new ComposableContent2(author, tags, communityState);
-                    ListBuilder.item(listBuilder, "ownerItem", new og1(-1698390748, true, cp2), 2);
-                }
-
-                ItemMapper im = new ItemMapper(new Factory((byte) 8), tags, (byte) 18);
-                ItemKeyMapper keyMapper = new ItemKeyMapper(tags, (byte) 4);
-                OwnerItems oi = new OwnerItems(tags, author, tags, communityState, includeFlag);
-                og1 cl = new og1(2039820996, true, oi);
-                // Adds tags.size() rows, keyed by ItemKeyMapper and rendered by OwnerItems, so
-                // every tag gets one row.
-                listBuilder.items(tags.size(), im, keyMapper, cl);
-
-                // The spacer is always added last, whatever else was shown.
-                ListBuilder.item(listBuilder, "bottomSpacer", Spacing.EMPTY, 2);
-            }
+            default -> throw new IllegalArgumentException();
         }
         return item;
     }

@@ -33,8 +33,7 @@ public abstract class BoardDialogs {
      * never shows.
      */
     public static final void fetchBoard(String str, FlipboardActivity flipboardActivity, Section section, ProgressDialogFragment progressDialogFragment) {
-        // The raw id is wrapped by RequestUtils.wrapId before the board request is sent.
-        Observable<FlipboardBaseResponse> response = DeviceUtils.getApiService(AppSessionManager.instance).sendBoardRequest(RequestUtils.wrapId(str));
+        Observable<FlipboardBaseResponse> response = DeviceUtils.getApiService(AppSessionManager.instance).sendBoardRequest(str);
         response.getClass();
         // The network call runs on the io scheduler, and callbacks arrive on the main thread so
         // that handlers can touch views.

@@ -30,21 +30,6 @@ public final class CapturedInvoker implements Function2 {
     public final Object next;
 
     /**
-     * The flags parameter is not stored. Mode becomes 1, so invoke takes the render branch and
-     * reads context, handler and next back as Actions.
-     */
-    public CapturedInvoker(StateViewModel target, String args, ActionHandler3 scope, Action action, Action context, Action handler, Action next, int flags) {
-        this.mode = 1;
-        this.target = target;
-        this.args = args;
-        this.scope = scope;
-        this.action = action;
-        this.context = context;
-        this.handler = handler;
-        this.next = next;
-    }
-
-    /**
      * Stores the sort option in context and the search-text callback in next; only the mode 0 branch casts
      * these slots back to those types.
      */
@@ -86,18 +71,8 @@ public final class CapturedInvoker implements Function2 {
                 editor.EditFiltersSheet(list, filters, this.scope, supplier, consumer, this.action, composer, flags);
                 return unit;
             }
-            default: {
-                StateViewModel map = (StateViewModel) target;
-                String storage = (String) args;
-                Action action = (Action) context;
-                Action function = (Action) handler;
-                Action surface = (Action) next;
-                Composer composer2 = (Composer) p1;
-                p2.getClass();
-                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
-                ListUtils.render(map, storage, this.scope, this.action, action, function, surface, composer2, flags);
-                return unit;
-            }
+            default:
+                throw new IllegalStateException("mode " + mode);
         }
     }
 }

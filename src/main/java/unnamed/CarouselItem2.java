@@ -73,6 +73,11 @@ public interface CarouselItem2 {
         return false;
     }
 
+    /** Whether the view can show its item's image at the given width. */
+    default boolean canShowImage(int measuredWidth) {
+        return false;
+    }
+
     default boolean setPageIndex(int index) {
         return false;
     }

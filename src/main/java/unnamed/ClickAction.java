@@ -30,42 +30,6 @@ public final class ClickAction implements View.OnClickListener {
                 ((UndoScrollToTopHost) source).setPosition(index);
                 ((Snackbar) extra).dismiss();
                 break;
-            case 0:
-                InAppPromptController state = (InAppPromptController) target;
-                PromptButton action = (PromptButton) source;
-                HashMap itemParameters = (HashMap) extra;
-                String value = ((ButtonAction) action.data).value;
-
-                // Dismiss buttons, matched without regard to case, skip the dispatch but are still
-                // logged and reported below.
-                if (!ButtonAction.DISMISS.value.equalsIgnoreCase(value)) {
-                    ActionDispatcher.dispatch(
-                            state.context,
-                            state.payload,
-                            (String) action.buffer,
-                            itemParameters,
-                            ((ButtonAction) action.data).value,
-                            (String) action.extra);
-                }
-
-                HashMap<String, Object> usageParams = Coroutines
-                        .buildEventParams(state.session);
-
-                final int i = this.index;
-                // An index of -1 means there is no position, so the p parameter is left out.
-                if (i != -1) {
-                    usageParams.put("p", Integer.valueOf(i));
-                }
-                usageParams.put("ca", value);
-                long l = state.session.viewTime;
-                // A view time of zero is left out of the event.
-                if (l != 0) {
-                    usageParams.put("tv", Long.valueOf(l));
-                }
-                Coroutines.logEvent(
-                        state.tracker, "p_ic", System.currentTimeMillis(), usageParams);
-
-                state.onEvent(PromptEvent.VIEW_CLICK);
         }
     }
 
@@ -75,13 +39,5 @@ public final class ClickAction implements View.OnClickListener {
         this.source = object2;
         this.index = n;
         this.extra = undoBar;
-    }
-
-    public ClickAction(InAppPromptController object1, PromptButton object2, HashMap hashMap, int n) {
-        this.kind = 0;
-        this.target = object1;
-        this.source = object2;
-        this.extra = hashMap;
-        this.index = n;
     }
 }

@@ -21,6 +21,18 @@ public final class ColorFilters {
         return filter;
     }
 
+    /** A colour sent as "#RRGGBB" or "RRGGBB" (with optional alpha); black when absent or malformed. */
+    public static int toColor(String value) {
+        if (value == null || value.isEmpty()) {
+            return Color.BLACK;
+        }
+        try {
+            return Color.parseColor(value.startsWith("#") ? value : "#" + value);
+        } catch (IllegalArgumentException e) {
+            return Color.BLACK;
+        }
+    }
+
     /** The color as shown while pressed: 20% darker, same alpha. */
     public static int pressedShadeOf(int color) {
         return Color.argb(Color.alpha(color), Math.round(Color.red(color) * 0.8f),

@@ -290,4 +290,20 @@ class CommentThreadController(
         }
         commentCount.value = count
     }
+
+    // The social card's view of this controller: its item, whether it opens the composer, which
+    // list it shows, and its loading, count and action states.
+    fun getItem(): BrandState = commentItem
+    @JvmField var editMode = false
+    @JvmField var displayType: SocialDisplayType? = null
+    @JvmField val usageTracker = itemEventFactory
+    @JvmField val isLoading = isLoadingMore
+    @JvmField val totalCommentsCount = commentCount
+    /** A failed load or action; the card shows it once, then sets it back to IdleEvent. */
+    @JvmField val actionState = MutableStateFlow<SocialCardState>(IdleEvent)
+    @JvmField val mentionSelection = mutableStateOf<MentionSelection?>(null)
+    @JvmField val showSubtitle = mutableStateOf(false)
+    @JvmField val showTitle = mutableStateOf(false)
+    @JvmField val showFooter = mutableStateOf(false)
+    @JvmField val showCounts = mutableStateOf(true)
 }

@@ -6,7 +6,7 @@ import com.flipboard.data.models.MentionLink
 import com.flipboard.networking.flap.data.FlapResult
 
 /** What a comment thread shows: the [ThreadState] placeholder until a [ThreadStateValue] is loaded. */
-object ThreadState
+object ThreadState : CommentListState
 
 /** How a request went; a thread load with anything but [RequestSuccess] goes to the filter state. */
 interface RequestStatus
@@ -17,7 +17,7 @@ object RequestSuccess : RequestStatus
 class RequestFailure(val result: FlapResult?) : RequestStatus
 
 /** The loaded threads of an item. */
-class ThreadStateValue(val entries: List<CommentaryThread>)
+class ThreadStateValue(val entries: List<CommentaryThread>) : CommentListState
 
 /**
  * One thread: its id, page key, comments in display order, the number of comments and the reply

@@ -65,7 +65,7 @@ public final class CommentaryItemComposable implements Function4 {
                 remembered = new SocialCardAction(handler, (byte) 1);
                 composerImpl.updateRememberedValue(remembered);
             }
-            TypeSystemBase.renderCommentary(commentary, label, (Function1) remembered, composerImpl, 0);
+            CommentRows.renderCommentary(commentary, label, (Function1) remembered, composerImpl, 0);
             composerImpl.endReplaceGroup();
         } else {
             // Q skips the group's content when N reports that no work is needed.

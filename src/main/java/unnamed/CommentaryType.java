@@ -4,9 +4,14 @@
  */
 package unnamed;
 
-import com.flipboard.data.models.CommentaryType$Companion;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.internal.EnumsKt;
 
-@SerializableType
+@kotlinx.serialization.Serializable
 public enum CommentaryType {
     COMMENT("comment"),
     FACEPILE("facepile"),
@@ -16,20 +21,23 @@ public enum CommentaryType {
     /**
      * Built once from values(), so the list keeps declaration order.
      */
-    public static final ArrayEntryList ENUM_ENTRIES = new ArrayEntryList(values());
-    public static final CommentaryType$Companion Companion = new CommentaryType$Companion();
-    public static final LazyValue typeSerializer = LazyFactory.lazy(LazyMode.PUBLICATION, new SerializerInitializer((byte) 6));
+    public static final EnumEntries ENUM_ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static final Companion Companion = new Companion();
+    public static final Lazy typeSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.flipboard.data.models.CommentaryType", values()));
     public final String type;
 
     private CommentaryType(String str) {
         this.type = str;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENUM_ENTRIES;
     }
 
     public final String getType() {
         return this.type;
+    }
+
+    public static final class Companion {
     }
 }

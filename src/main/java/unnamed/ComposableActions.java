@@ -30,7 +30,7 @@ import java.util.Map;
  * expected argument types depend entirely on the kind, and a mismatched pair fails with
  * ClassCastException at the casts.
  */
-public final class ComposableActions implements SuspendFunction2 {
+public final class ComposableActions implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the branch in invoke. Values 0 to 28 have their own branch, and any other byte
      * value, negatives included, falls to the default.
@@ -211,25 +211,6 @@ public final class ComposableActions implements SuspendFunction2 {
                 }
                 return done;
             }
-            // Uses the same add_more_search_title string as kind 5 but renders it through
-            // IconContent.render. It draws it with Descriptor.icon() and the text_primary color
-            // rather than as a plain label.
-            case 6: {
-                Composer composer2 = (Composer) receiver;
-                int changedInt = (Integer) changed;
-                boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
-                int flag = changedInt & 1;
-                if (composer.shouldExecute(needsUpdate, flag)) {
-                    int resId = R.string.add_more_search_title;
-                    IconContent.render(Descriptor.icon(), TextComposables.stringResource(composer, resId), null,
-                            ResourceColors.colorResource(composer, R.color.text_primary), composer, 0, 4);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return done;
-            }
             case 7: {
                 Composer composer2 = (Composer) receiver;
                 int changedInt = (Integer) changed;
@@ -382,158 +363,6 @@ public final class ComposableActions implements SuspendFunction2 {
                 }
                 return done;
             }
-            // Kinds 14 to 17 expect a MediaConstants receiver that is also a UiNode. A receiver of
-            // any other class fails at the UiNode cast.
-            case 14: {
-                MediaConstants constants = (MediaConstants) receiver;
-                // The LayoutMode is handed straight to updateModifier; nothing else on the node is
-                // touched in this branch.
-                LayoutMode mode = (LayoutMode) changed;
-                ((UiNode) constants).updateModifier(mode);
-                return done;
-            }
-            // Installs a new LocalValues on the node and re-reads density, layout direction and
-            // view configuration from it. It then notifies the modifier nodes whose kinds carry
-            // bit 32768.
-            case 15: {
-                MediaConstants constants = (MediaConstants) receiver;
-                LocalValues scope = (LocalValues) changed;
-                UiNode node = (UiNode) constants;
-                // Stored first, so the node already holds the new scope while the three values
-                // below are resolved from it.
-                node.locals = scope;
-
-                EventBuilder tracker = node.chain;
-                LocalKey keyA = LocalKeys.DENSITY;
-                ComparableScopeNode target = (ComparableScopeNode) scope;
-                // getClass() is called only for its side effect: it throws NullPointerException
-                // when scope is null, before any lookup happens.
-                target.getClass();
-                DensityValue d = (DensityValue) GsonHelper.resolveLocal(target, keyA);
-                node.updateDensity(d);
-
-                LocalKey keyB = LocalKeys.LAYOUT_DIRECTION;
-                DirectionValue lastShape = (DirectionValue) GsonHelper.resolveLocal(target, keyB);
-                // This is a reference comparison. The invalidation below runs only when the
-                // resolved direction object differs from the stored one, so re-applying the same
-                // object skips it.
-                if (node.layoutDir != lastShape) {
-                    node.layoutDir = lastShape;
-                    node.markMeasureDirty();
-                    // A direction change redraws the parent's layer. A node with no parent
-                    // invalidates its owner instead, and a node with neither invalidates nothing
-                    // outside itself.
-                    UiNode parent = node.parentNode();
-                    if (parent != null) {
-                        parent.redrawLayer();
-                    } else {
-                        w57 brush = node.owner;
-                        if (brush != null) {
-                            em service = (em) brush;
-                            service.invalidate();
-                        }
-                    }
-                    node.redrawLayers();
-                    // Every node from the chain head onward gets onDirectionChange, following
-                    // child links until null.
-                    ModifierNode current = (ModifierNode) tracker.head;
-                    while (current != null) {
-                        current.onDirectionChange();
-                        current = current.child;
-                    }
-                }
-
-                LocalKey keyC = LocalKeys.VIEW_CONFIG;
-                ViewConfig dir = (ViewConfig) GsonHelper.resolveLocal(target, keyC);
-                node.updateViewConfig(dir);
-
-                // Notify every node in the chain that reads local values.
-                ModifierNode current = (ModifierNode) tracker.head;
-                // The walk starts only when the head's aggregateKinds has bit 32768. If the bit is
-                // clear, no node is visited and the branch returns done.
-                if ((current.aggregateKinds & 32768) != 0) {
-                    while (current != null) {
-                        // Nodes whose own kinds lack the bit are passed over. The walk still
-                        // continues along child links while aggregateKinds keeps the bit.
-                        if ((current.kinds & 32768) != 0) {
-                            ModifierNode walkNode = current;
-                            HandlerList s = null;
-                            // Inner walk over one node and its delegates. A LocalsAwareNode is
-                            // invalidated directly, a DelegateHolderNode is expanded, and s serves
-                            // as a worklist when a holder has several matching delegates.
-                            while (walkNode != null) {
-                                if (walkNode instanceof LocalsAwareNode) {
-                                    LocalsAwareNode walk = (LocalsAwareNode) walkNode;
-                                    ModifierNode node2 = ((ModifierNode) walk).nodeRef;
-
-                                    // Attached nodes are invalidated at once; detached ones are
-                                    // only marked with updatePending instead.
-                                    if (node2.attached) {
-                                        NodeUtils.autoInvalidate(node2);
-                                    } else {
-                                        node2.updatePending = true;
-                                    }
-                                } else if ((walkNode.kinds & 32768) != 0 && (walkNode instanceof DelegateHolderNode)) {
-                                    DelegateHolderNode wrapper = (DelegateHolderNode) walkNode;
-                                    ModifierNode child = wrapper.firstDelegate;
-                                    // Worked example: delegates A (bit set), B (clear) and C
-                                    // (set). A makes count 1 and becomes walkNode. C makes count
-                                    // 2, so A is moved into s, walkNode is cleared and C is added
-                                    // too. The list is created, with room for 16, only when a
-                                    // second match appears.
-                                    int count = 0;
-                                    while (child != null) {
-                                        if ((child.kinds & 32768) != 0) {
-                                            count += 1;
-                                            if (count == 1) {
-                                                walkNode = child;
-                                            } else {
-                                                if (s == null) {
-                                                    s = new HandlerList(new ModifierNode[16]);
-                                                }
-                                                if (walkNode != null) {
-                                                    s.add(walkNode);
-                                                    walkNode = null;
-                                                }
-                                                s.add(child);
-                                            }
-                                        }
-                                        child = child.child;
-                                    }
-                                    // With exactly one matching delegate, walkNode already points
-                                    // to it and the loop re-examines it without touching s. With
-                                    // zero or several matches, the next node comes from s, and
-                                    // null ends the inner walk.
-                                    if (count == 1) {
-                                        continue;
-                                    }
-                                }
-                                walkNode = NodeUtil.popOrNull(s);
-                            }
-                        }
-                        // Stops as soon as a node's aggregateKinds lacks the bit, so nodes further
-                        // down the chain are not visited.
-                        if ((current.aggregateKinds & 32768) == 0) {
-                            return done;
-                        }
-                        current = current.child;
-                    }
-                }
-                return done;
-            }
-            case 16: {
-                MediaConstants constants = (MediaConstants) receiver;
-                MeasureRules policy = (MeasureRules) changed;
-                ((UiNode) constants).updateMeasurePolicy(policy);
-                return done;
-            }
-            // Both arguments are only null-checked through getClass(); no node state changes.
-            case 17: {
-                MediaConstants constants = (MediaConstants) receiver;
-                ((Integer) changed).getClass();
-                ((UiNode) constants).getClass();
-                return done;
-            }
             // The arguments are a section id and an item id, and both must be non-null or
             // getClass() throws.
             case 18: {
@@ -543,10 +372,10 @@ public final class ComposableActions implements SuspendFunction2 {
                 itemId.getClass();
                 AppSessionManager app = AppSessionManager.instance;
                 app.getClass();
-                UserState account = app.getCurrentAccount();
+                UserSession account = app.getCurrentAccount();
                 // Each lookup can come up empty. A missing section, a missing item or an item
                 // without a social activity id all end the branch with no state change.
-                Section section = account.findItem(sectionId);
+                Section section = account.findSectionById(sectionId);
                 if (section != null) {
                     ItemFromServer item = section.findItem(itemId);
                     if (item != null) {
@@ -566,79 +395,8 @@ public final class ComposableActions implements SuspendFunction2 {
                 }
                 return done;
             }
-            // Adds keyedElement to the leftScope context. Any element with the same key is removed
-            // first, so the new element replaces it instead of appearing twice.
-            case 19: {
-                CoroutineContext leftScope = (CoroutineContext) receiver;
-                KeyedElement keyedElement = (KeyedElement) changed;
-                CoroutineContext p = (CoroutineContext) keyedElement;
-                leftScope.getClass();
-                p.getClass();
-                CoroutineContext withoutDispatcher = leftScope.minusKey(keyedElement.getKey());
-                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
-                // If removing that key leaves the context empty, the result is just the new
-                // element.
-                if (withoutDispatcher == empty) {
-                    return p;
-                }
-                // Keep the interceptor element last in the combined context.
-                CoroutineContext.Key key3 = ContinuationInterceptor.Key;
-                ContinuationInterceptor dispatcher = (ContinuationInterceptor) withoutDispatcher.get(key3);
-                // When no interceptor exists, the result is a plain pair of the new
-                // element and the remaining context.
-                if (dispatcher == null) {
-                    return new CombinedContext(withoutDispatcher, keyedElement);
-                }
-                // Worked example: left holds A and dispatcher D, and B is added. Removing B's key
-                // leaves A and D, and D is found; removing D leaves A, so the result is A, then B,
-                // then D. If D had been the only element, the result would be B, then D.
-                CoroutineContext rightScope = withoutDispatcher.minusKey(key3);
-                if (rightScope == empty) {
-                    return new CombinedContext(p, dispatcher);
-                }
-                CoroutineContext updated = new CombinedContext(rightScope, keyedElement);
-                CoroutineContext combined = new CombinedContext(updated, dispatcher);
-                return combined;
-            }
-            case 20: {
-                // Returns the receiver boolean unchanged. The element is still cast, so a
-                // non-KeyedElement argument fails, but it never affects the result.
-                boolean value = ((Boolean) receiver).booleanValue();
-                KeyedElement e = (KeyedElement) changed;
-                return value;
-            }
-            // Kinds 21 and 22 behave identically: both add the element to the context
-            // and return its result.
-            case 21: {
-                return ((CoroutineContext) receiver).plus((KeyedElement) changed);
-            }
-            case 22: {
-                return ((CoroutineContext) receiver).plus((KeyedElement) changed);
-            }
-            // Kinds 23 to 28 and the default stand for the credential controllers' result callbacks:
-            // each runs the Action unless the CancellationSignal was cancelled. Any kind byte above
-            // 28 or below 0 reaches the default.
-            case 23: {
-                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
-            }
-            case 24: {
-                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
-            }
-            case 25: {
-                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
-            }
-            case 26: {
-                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
-            }
-            case 27: {
-                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
-            }
-            case 28: {
-                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
-            }
-            default: {
-                return CancellableCallbacks.runUnlessCancelled((CancellationSignal) receiver, (Action) changed);
-            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 }

@@ -38,6 +38,11 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.compose.runtime.Composer;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.core.content.FileProvider;
+import java.io.File;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.flipboard.composeBridge.ComposeBridgeActivity;
@@ -96,20 +101,15 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         this.magazinePickerViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MagazinePickerViewModel.class), new ActivityProvider(composeBridgeActivity, (byte) 25), pickerFactory, new ActivityProvider(composeBridgeActivity, (byte) 26));
         // registerForActivityResult must be called before the activity reaches the started state,
         // so this object has to be constructed during the activity's creation. Each registration
-        // pairs a ResultContract kind with an ActivityResultHandler kind bound to this object.
-        this.sourceLauncher = composeBridgeActivity.registerForActivityResult(new ResultContract((byte) 4), new ActivityResultHandler(this, (byte) 0));
-        this.galleryLauncher = composeBridgeActivity.registerForActivityResult(new ResultContract((byte) 0), new ActivityResultHandler(this, (byte) 1));
-        this.cameraLauncher = composeBridgeActivity.registerForActivityResult(new ResultContract((byte) 3), new ActivityResultHandler(this, (byte) 2));
-    }
-
-    public final ContentHandle createContentProvider() {
-        // Kind 1 ties the returned handle to this content object.
-        return new CategorySilo(this, (byte) 1);
+        // pairs a contract (picture, gallery, activity result) with a FlipResultCallback kind bound to this object.
+        this.sourceLauncher = composeBridgeActivity.registerForActivityResult(new ActivityResultContracts.TakePicture(), (ActivityResultCallback) new FlipResultCallback(this, (byte) 0));
+        this.galleryLauncher = composeBridgeActivity.registerForActivityResult(new ActivityResultContracts.GetContent(), (ActivityResultCallback) new FlipResultCallback(this, (byte) 1));
+        this.cameraLauncher = composeBridgeActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new FlipResultCallback(this, (byte) 2));
     }
 
     @Override
     public final void Content(Composer composer, int changed) {
-        ScreenContent(composer, changed);
+        ContentPickerContent(composer, changed);
     }
 
     /**
@@ -164,9 +164,9 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             MutableStateFlow selectedFlow = getBridgeViewModel().selected;
             androidx.compose.runtime.State selectedState = androidx.compose.runtime.SnapshotStateKt.collectAsState(selectedFlow, selectedFlow.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            androidx.compose.runtime.State itemsState = androidx.compose.runtime.SnapshotStateKt.collectAsState(TypeSystemBase.toState(getContentViewModel().resetSignal, 0, 3), EmptyItems.instance, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 48, 0);
-            SessionState session = (SessionState) getContentViewModel().sessionState.getValue();
-            ScreenState screenState = (ScreenState) selectedState.getValue();
+            androidx.compose.runtime.State itemsState = androidx.compose.runtime.SnapshotStateKt.collectAsState(getContentViewModel().getMentionSuggestions(), kotlin.collections.CollectionsKt.emptyList(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 48, 0);
+            MentionInputState session = getContentViewModel().getInput().getValue();
+            Object screenState = selectedState.getValue();
             String targetServiceId = getBridgeViewModel().targetServiceId;
             // targetServiceId must be set on the bridge view model before this screen composes.
             // Otherwise an uninitialized-property error is thrown, and the throw null after it is
@@ -178,7 +178,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             FlowHolder viewModel = getBridgeViewModel();
             MutableStateFlow selected = viewModel.selected;
             session.getClass();
-            boolean captionBlank = kotlin.text.StringsKt.isBlank(session.caption);
+            boolean captionBlank = kotlin.text.StringsKt.isBlank(getContentViewModel().getTextFieldValue().getValue().getText());
             // Java binds && tighter than ||. Posting is enabled when not busy with a NamedBase
             // selected, or when a caption is present and the selection is not a UrlInput. For
             // example, busy with caption "hi" and a NamedBase selection still gives enabled.
@@ -206,8 +206,8 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
                 cachedValue = new DeferredAction2(active, this, (byte) 6);
                 composer.updateRememberedValue(cachedValue);
             }
-            Action action = (Action) cachedValue;
-            TextInputState textState = (TextInputState) getContentViewModel().textState.getValue();
+            kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) cachedValue;
+            TextFieldValue textState = getContentViewModel().getTextFieldValue().getValue();
             boolean changed = composer.changedInstance(this);
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == empty) {
@@ -241,14 +241,14 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
                 composer.updateRememberedValue(galleryLambda);
                 rememberedValue3 = galleryLambda;
             }
-            Action action3 = (Action) (FunctionDescriptorFlags) rememberedValue3;
+            Action action3 = (Action) rememberedValue3;
             boolean changed4 = composer.changedInstance(this);
             Object rememberedValue4 = composer.rememberedValue();
             if (changed4 || rememberedValue4 == empty) {
                 rememberedValue4 = new DispatchLambda3(0, this, ComposeBridgeContent.class, "startCameraAction", "startCameraAction()V", 0, (byte) 19);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            Action action4 = (Action) (FunctionDescriptorFlags) rememberedValue4;
+            Action action4 = (Action) rememberedValue4;
             FlowHolder linkViewModel = getBridgeViewModel();
             boolean changed5 = composer.changedInstance(linkViewModel);
             Object rememberedValue5 = composer.rememberedValue();
@@ -256,7 +256,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
                 rememberedValue5 = new DispatchLambda3(0, linkViewModel, FlowHolder.class, "onAddFromLinkClicked", "onAddFromLinkClicked()V", 0, (byte) 20);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            Action action5 = (Action) (FunctionDescriptorFlags) rememberedValue5;
+            Action action5 = (Action) rememberedValue5;
             FlowHolder statusViewModel = getBridgeViewModel();
             boolean changed6 = composer.changedInstance(statusViewModel);
             Object rememberedValue6 = composer.rememberedValue();
@@ -264,7 +264,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
                 rememberedValue6 = new DispatchLambda3(0, statusViewModel, FlowHolder.class, "clearStatus", "clearStatus()V", 0, (byte) 21);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            Action action6 = (Action) (FunctionDescriptorFlags) rememberedValue6;
+            Action action6 = (Action) rememberedValue6;
             // Keyed on active, this, session and the keyboard controller, all of which
             // ComposeAction captures.
             boolean changed7 = (firstFlags != 4 ? false : defaultFlag) | composer.changedInstance(this) | composer.changedInstance(session) | composer.changed(keyboardController);
@@ -277,7 +277,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             // 7-9, and previewShown's bits 4-6 move to bits 28-30. captionShown's pair and
             // onClose's pair each move to bits 1-3 of the last two words. For example,
             // previewShown changed (32) becomes 0x20000000.
-            ComposeSupport.MainContentBlock(screenState, targetServiceId, active, enabled, hasCamera, title, appName, items, previewShown, captionShown, action, textState, session, actionHandler3, actionHandler32, action2, action3, action4, action5,
+            FlipScreens.MainContentBlock(screenState, targetServiceId, active, enabled, hasCamera, title, appName, items, previewShown, captionShown, action, textState, session, actionHandler3, actionHandler32, action2, action3, action4, action5,
                     onClose, action6, (Action) rememberedValue7, composer, dirty << 6 & 0x380 | 8 | dirty << 24 & 0x70000000, dirty >> 6 & 0xe, dirty >> 9 & 0xe);
         } else {
             composer.skipToGroupEnd();
@@ -303,8 +303,8 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             MutableStateFlow resultsFlow = getMagazinePickerViewModel().searchResults;
             androidx.compose.runtime.State resultsState = androidx.compose.runtime.SnapshotStateKt.collectAsState(resultsFlow, resultsFlow.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            SessionState session = (SessionState) getContentViewModel().sessionState.getValue();
-            ColorState sortType = (ColorState) getMagazinePickerViewModel().sortType.getValue();
+            MentionInputState session = getContentViewModel().getInput().getValue();
+            MagazinePickerViewModel.MagazineSortType sortType = getMagazinePickerViewModel().sortType.getValue();
             List list = (List) resultsState.getValue();
             String title = (String) getBridgeViewModel().titleProvider.invoke();
             String appName = (String) getBridgeViewModel().getAvatarUrlOf().invoke("flipboard");
@@ -318,7 +318,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
                 rememberedValue = new FunctionReferenceLambda(1, pickerViewModel, MagazinePickerViewModel.class, "updateSearchQuery", "updateSearchQuery(Ljava/lang/String;)V", 0, (byte) 20);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ActionHandler3 actionHandler3 = (ActionHandler3) (FunctionDescriptorFlags) rememberedValue;
+            ActionHandler3 actionHandler3 = (ActionHandler3) rememberedValue;
             MagazinePickerViewModel pickerViewModel2 = getMagazinePickerViewModel();
             boolean changed2 = composer.changedInstance(pickerViewModel2);
             Object rememberedValue2 = composer.rememberedValue();
@@ -328,7 +328,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
                         (byte) 21);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            ActionHandler3 actionHandler32 = (ActionHandler3) (FunctionDescriptorFlags) rememberedValue2;
+            ActionHandler3 actionHandler32 = (ActionHandler3) rememberedValue2;
             boolean changed3 = composer.changedInstance(this);
             Object rememberedValue3 = composer.rememberedValue();
             if (changed3 || rememberedValue3 == empty) {
@@ -408,8 +408,8 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             if (!(Boolean) rememberedValue2) {
                 composer.startReplaceableGroup(-820142288);
                 // Steps cross-fade as a whole over 600 ms, and FlipContentLambda draws each step.
-                CrossfadeKt.Crossfade((PickerStep) stepState.getValue(), null, AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), "item flip content animation",
-                        ComposableLambdaKt.rememberComposableLambda(445988099, true, new FlipContentLambda(this, noMagazines, keyboardController, busyState), composer, 54), composer, 28032, 2);
+                CrossfadeKt.Crossfade((PickerStep) stepState.getValue(), null, AnimationSpecKt.<Float>tween(600, 0, EasingKt.getFastOutSlowInEasing()), "item flip content animation",
+                        (Function3) ComposableLambdaKt.rememberComposableLambda(445988099, true, new FlipContentLambda(this, noMagazines, keyboardController, busyState), composer, 54), composer, 28032, 2);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-818840846);
@@ -475,7 +475,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             }
             // The modal sheet is composed in every state, with BridgeLambda kind 5 as its
             // callback.
-            PreferencesOpener.ModalSheet(false, (Action) rememberedValue5, composer, 0, 1);
+            FlipScreens.ModalSheet(false, (Action) rememberedValue5, composer, 0, 1);
         } else {
             composer.skipToGroupEnd();
         }
@@ -507,7 +507,7 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             }
 
             // Moves onClose's pair from bits 1-3 to bits 4-6 for WebsiteSelection.
-            WebsiteSelectionUi.WebsiteSelection((ActionHandler3) (FunctionDescriptorFlags) rememberedValue, onClose, composer, dirty << 3 & 0x70);
+            WebsiteSelectionUi.WebsiteSelection((ActionHandler3) rememberedValue, onClose, composer, dirty << 3 & 0x70);
         } else {
             composer.skipToGroupEnd();
         }
@@ -530,7 +530,23 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         // Fails fast with a NullPointerException on a null uri before any work is launched.
         uri.getClass();
         kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-        kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new MediaUriHandler(viewModel, fromCamera, this.activity, uri, callback, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaUriHandler(viewModel, fromCamera, this.activity, uri, callback, null));
+    }
+
+    /** Where the camera writes its picture (FlipResultCallback kind 0 reads it back). */
+    public Uri cameraUri;
+
+    /** Lets the user pick a picture to flip. */
+    public final void startGalleryAction() {
+        galleryLauncher.launch("image/*");
+    }
+
+    /** Takes a picture to flip, written through the app's file provider. */
+    public final void startCameraAction() {
+        File file = new File(new File(activity.getFilesDir(), "avatar_images"), "flip_" + System.currentTimeMillis() + ".jpg");
+        file.getParentFile().mkdirs();
+        cameraUri = FileProvider.getUriForFile(activity, activity.getString(R.string.share_file_provider_authorities), file);
+        sourceLauncher.launch(cameraUri);
     }
 
     /**
@@ -586,7 +602,6 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
                 // Every PickerStep value is handled above; reaching this line reports an
                 // unreachable state and leaves the step unchanged.
                 throw new kotlin.NoWhenBranchMatchedException();
-                return;
         }
         activity.finish();
     }
@@ -624,8 +639,8 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         intent.putExtra("extra_nav_from", extraNavFrom);
         intent.putExtra("add_to_home", false);
         intent.putExtra("section_id", sectionId);
-        // Launched through the launcher registered last in the constructor (ResultContract kind
-        // 3), so the result reaches ActivityResultHandler kind 2.
+        // Launched through the launcher registered last in the constructor (StartActivityForResult),
+        // so the result reaches FlipResultCallback kind 2.
         cameraLauncher.launch(intent);
     }
 

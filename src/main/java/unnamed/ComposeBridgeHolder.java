@@ -403,7 +403,7 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
             boolean invalid = h.changedInstance(this) | h.changed(keyboardController) | h.changed(title);
             Object remembered3 = h.rememberedValue();
             if (invalid || remembered3 == empty) {
-                TitleFieldHandler handler = new TitleFieldHandler(focusRequester, this, nextFocusRequester, keyboardController, title, (byte) 3);
+                DispatchAction handler = new DispatchAction(focusRequester, this, nextFocusRequester, keyboardController, title, (byte) 3);
                 h.updateRememberedValue(handler);
                 remembered3 = handler;
             }
@@ -489,7 +489,7 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
             boolean invalid = h.changedInstance(this) | h.changedInstance(context);
             Object onDone = h.rememberedValue();
             if (invalid || onDone == empty) {
-                onDone = new ContextClickAction(this, context, (byte) 1);
+                onDone = new DispatchingLambda(this, context, (byte) 1);
                 h.updateRememberedValue(onDone);
             }
             Function0<?> done = (Function0<?>) onDone;
@@ -565,7 +565,7 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
             ComposeHelpers.set(h, setLocalMap, rowLocalMap);
             ComposeHelpers.set(h, setHash, rowHash);
             ComposeHelpers.set(h, setModifier, rowMaterialized);
-            TextComposable.text(StringResources_androidKt.stringResource(R.string.magazine_private, h, 0), null, ResourceColors.colorResource(h, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, r93.h, h, 0, 0, 65530);
+            TextComposable.text(StringResources_androidKt.stringResource(R.string.magazine_private, h, 0), null, ResourceColors.colorResource(h, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, SecondaryTextStyles.BODY, h, 0, 0, 65530);
             ProfileViewModel viewModel = (ProfileViewModel) target;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -580,12 +580,12 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
             }
             // The switch shows the view model's current privacy value. Its colors are built around
             // the brand red resource.
-            yh9.a(booleanValue, (Function1) onToggle, null, false, cc4.e(ResourceColors.colorResource(h, R.color.brand_red), 0L, h, 1022), h, 0);
+            ToggleControls.toggleSwitch(booleanValue, (Function1) onToggle, null, false, ToggleControls.switchColors(ResourceColors.colorResource(h, R.color.brand_red), 0L, h, 1022), h, 0);
             h.endNode();
             SpacerComposable.spacer(h, SizeModifiers.height(baseModifier, 4.0F));
-            pt0.a(SizeModifiers.fillMaxWidth(baseModifier, 1.0F), 0L, 1.0F, h, 390, 10);
+            ToggleControls.divider(SizeModifiers.fillMaxWidth(baseModifier, 1.0F), 0L, 1.0F, h, 390, 10);
             SpacerComposable.spacer(h, SizeModifiers.height(baseModifier, 12.0F));
-            TextComposable.text(StringResources_androidKt.stringResource(R.string.magazine_creation_hint, h, 0), null, ResourceColors.colorResource(h, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, r93.c, h, 0, 0, 65530);
+            TextComposable.text(StringResources_androidKt.stringResource(R.string.magazine_creation_hint, h, 0), null, ResourceColors.colorResource(h, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, SecondaryTextStyles.CAPTION, h, 0, 0, 65530);
             h.endNode();
         } else {
             h.skipToGroupEnd();

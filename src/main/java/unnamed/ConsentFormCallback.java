@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import flipboard.activities.FlipboardActivity;
 
-public final class ConsentFormCallback implements ResultCallback3 {
+public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final int requestCode;
     public final FlipboardActivity activity;
 
@@ -12,16 +15,16 @@ public final class ConsentFormCallback implements ResultCallback3 {
     }
 
     @Override
-    public final void onResult(ConsentFormError error) {
-        if (this.requestCode != EventBus.activeRequestCode) {
+    public final void onConsentFormDismissed(FormError error) {
+        if (this.requestCode != ConsentManager.requestCount) {
             return;
         }
         if (error != null) {
-            EventBus.formShowing = false;
-            RuntimeException exception = new RuntimeException(error.message);
-            EventBus.reportError(activity, exception, "Google UMP consent form failed to show or dismiss");
+            ConsentManager.loadingMessage = false;
+            RuntimeException exception = new RuntimeException(error.getMessage());
+            ConsentManager.onError(activity, exception, "Google UMP consent form failed to show or dismiss");
         } else {
-            EventBus.onFormDismissed();
+            ConsentManager.onConsentFlowComplete();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ConsentFormListener implements UserMessagingPlatform.OnConsen
     @Override
     public void onConsentFormLoadSuccess(ConsentForm form) {
         if (requestId == ConsentManager.requestCount) {
-            form.show(activity, this);
+            form.show(activity, new ConsentFormCallback(requestId, activity));
         }
     }
 

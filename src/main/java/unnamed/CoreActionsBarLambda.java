@@ -31,14 +31,14 @@ public final class CoreActionsBarLambda implements Function2 {
       switch(this.variant) {
       case 0: {
          int flags = changed;
-         int defaultFlag = CoreActionsBar.DEFAULT_FLAG;
+         int defaultFlag = CoreActionsBar.$stable;
          // When the low two bits of changed equal 2, shouldRun is false. In that case N decides
          // from the force bit, and when N returns false, Q is called instead of composing the row.
          boolean shouldRun = (flags & 3) != 2;
          int forceFlag = flags & 1;
          Composer composerImpl = composer;
          if(composerImpl.shouldExecute(shouldRun, forceFlag)) {
-            CoreActionsContent.CoreActionsRow(bar.getCoreActionStates(), bar.getCenterAllActions(), (Boolean)bar.backgroundAlwaysDark.getValue(), bar.onCoreActionClick, composerImpl, 0, 0);
+            CoreActionsBarContentKt.CoreActionsBarContent(bar, composerImpl, 0);
          } else {
             composerImpl.skipToGroupEnd();
          }
@@ -47,7 +47,7 @@ public final class CoreActionsBarLambda implements Function2 {
       }
       default: {
          changed.getClass();
-         int defaultFlag = CoreActionsBar.DEFAULT_FLAG;
+         int defaultFlag = CoreActionsBar.$stable;
          bar.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return unit;
       }

@@ -11,6 +11,8 @@ package unnamed;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReference;
+import androidx.compose.animation.AnimatedContentScope;
 
 import kotlin.jvm.functions.Function3;
 
@@ -76,7 +78,7 @@ public final class CustomFeedContent implements Function4 {
     // Composes the page that belongs to the current setup step.
     @Override
     public final Object invoke(Object scope, Object step, Object composerArg, Object changedArg) {
-        qt contentScope = (qt) scope;
+        AnimatedContentScope contentScope = (AnimatedContentScope) scope;
         SetupStep setupStep = (SetupStep) step;
         Composer composerBase = (Composer) composerArg;
         int changed = (Integer) changedArg;
@@ -166,7 +168,7 @@ public final class CustomFeedContent implements Function4 {
                                 "onChangeScreen(Lcom/flipboard/customFeed/CustomFeedPage;)V", 0, (byte) 7);
                         composer.updateRememberedValue(onChangeScreen);
                     }
-                    na5 changeScreen = (na5) onChangeScreen;
+                    FunctionReference changeScreen = (FunctionReference) onChangeScreen;
                     FollowTopicsViewModel sectionClickTarget = host.viewModel();
                     boolean sectionClickChanged = composer.changedInstance(sectionClickTarget);
                     Object onSectionClick = composer.rememberedValue();
@@ -176,7 +178,7 @@ public final class CustomFeedContent implements Function4 {
                                 0, (byte) 11);
                         composer.updateRememberedValue(onSectionClick);
                     }
-                    na5 sectionClick = (na5) onSectionClick;
+                    FunctionReference sectionClick = (FunctionReference) onSectionClick;
                     FollowTopicsViewModel titleChangedTarget = host.viewModel();
                     boolean titleChangedChanged = composer.changedInstance(titleChangedTarget);
                     Object onTitleChanged = composer.rememberedValue();
@@ -185,7 +187,7 @@ public final class CustomFeedContent implements Function4 {
                                 (byte) 12);
                         composer.updateRememberedValue(onTitleChanged);
                     }
-                    na5 titleChanged = (na5) onTitleChanged;
+                    FunctionReference titleChanged = (FunctionReference) onTitleChanged;
                     FollowTopicsViewModel titleEnteredTarget = host.viewModel();
                     boolean titleEnteredChanged = composer.changedInstance(titleEnteredTarget);
                     Object onTitleEntered = composer.rememberedValue();
@@ -193,8 +195,8 @@ public final class CustomFeedContent implements Function4 {
                         onTitleEntered = new DispatchLambda3(0, titleEnteredTarget, FollowTopicsViewModel.class, "onTitleEntered", "onTitleEntered()V", 0, (byte) 7);
                         composer.updateRememberedValue(onTitleEntered);
                     }
-                    na5 titleEntered = (na5) onTitleEntered;
-                    FeedRanking ranking = (FeedRanking) host.viewModel().ranking.getValue();
+                    FunctionReference titleEntered = (FunctionReference) onTitleEntered;
+                    PersonalizationLevel ranking = (PersonalizationLevel) host.viewModel().ranking.getValue();
                     FollowTopicsViewModel completeTarget = host.viewModel();
                     boolean completeChanged = composer.changedInstance(completeTarget);
                     Object onComplete = composer.rememberedValue();
@@ -203,7 +205,7 @@ public final class CustomFeedContent implements Function4 {
                                 (byte) 8);
                         composer.updateRememberedValue(onComplete);
                     }
-                    na5 complete = (na5) onComplete;
+                    FunctionReference complete = (FunctionReference) onComplete;
                     // The cached na5 object is handed on as an s14, so the same instance serves
                     // both types.
                     Function1 changeScreenAction = (Function1) changeScreen;
@@ -234,7 +236,7 @@ public final class CustomFeedContent implements Function4 {
                     // Shows content whose visibility follows visibleState; the ContentLambda
                     // shares that holder, so the toggle callback and this content see the same
                     // flag.
-                    AnimatedVisibilityKt.AnimatedVisibility((Boolean) visibleState.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-605042488, true, new ContentLambda(host, visibleState, (byte) 6), composer, 54), composer, 196608, 30);
+                    AnimatedVisibilityKt.AnimatedVisibility((Boolean) visibleState.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-605042488, true, new ExitPromptContent(host, visibleState), composer, 54), composer, 196608, 30);
                     composer.endReplaceGroup();
                     return unit;
                 }
@@ -281,7 +283,7 @@ public final class CustomFeedContent implements Function4 {
                             // so a change in either one reaches this branch.
                             State searchState = SnapshotStateKt.collectAsState(host.viewModel().rssSearchState, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
                             State resultsState = SnapshotStateKt.collectAsState(host.viewModel().rssSearchResults, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-                            RssSearchState search = (RssSearchState) searchState.getValue();
+                            NavigationEvent search = (NavigationEvent) searchState.getValue();
                             List results = (List) resultsState.getValue();
                             List items = (List) itemsState.getValue();
                             String query = (String) queryState.getValue();
@@ -295,7 +297,7 @@ public final class CustomFeedContent implements Function4 {
                                         0, (byte) 4);
                                 composer.updateRememberedValue(onClear);
                             }
-                            na5 clearSearch = (na5) onClear;
+                            FunctionReference clearSearch = (FunctionReference) onClear;
                             FollowTopicsViewModel textChangedTarget = host.viewModel();
                             boolean textChangedChanged = composer.changedInstance(textChangedTarget);
                             Object onTextChanged = composer.rememberedValue();
@@ -304,7 +306,7 @@ public final class CustomFeedContent implements Function4 {
                                         "onSearchBarTextChanged(Ljava/lang/String;)V", 0, (byte) 5);
                                 composer.updateRememberedValue(onTextChanged);
                             }
-                            na5 textChanged = (na5) onTextChanged;
+                            FunctionReference textChanged = (FunctionReference) onTextChanged;
                             FollowTopicsViewModel addRssTarget = host.viewModel();
                             boolean addRssChanged = composer.changedInstance(addRssTarget);
                             Object onAddRss = composer.rememberedValue();
@@ -313,7 +315,7 @@ public final class CustomFeedContent implements Function4 {
                                         "onAddRssFeedSelected(Ljava/lang/String;)V", 0, (byte) 6);
                                 composer.updateRememberedValue(onAddRss);
                             }
-                            na5 addRss = (na5) onAddRss;
+                            FunctionReference addRss = (FunctionReference) onAddRss;
                             boolean itemChanged = composer.changedInstance(host);
                             Object itemCallback = composer.rememberedValue();
                             if (itemChanged || itemCallback == empty) {
@@ -363,10 +365,10 @@ public final class CustomFeedContent implements Function4 {
                                         (byte) 3);
                                 composer.updateRememberedValue(onFilterSelected);
                             }
-                            na5 filterSelected = (na5) onFilterSelected;
+                            FunctionReference filterSelected = (FunctionReference) onFilterSelected;
                             // The ranking is read directly from the view model's ranking holder on
                             // each pass, as the landing branch also does.
-                            FeedRanking ranking = (FeedRanking) host.viewModel().ranking.getValue();
+                            PersonalizationLevel ranking = (PersonalizationLevel) host.viewModel().ranking.getValue();
                             FollowTopicsViewModel rankingTarget = host.viewModel();
                             boolean rankingChanged = composer.changedInstance(rankingTarget);
                             Object onRankingSelected = composer.rememberedValue();
@@ -376,7 +378,7 @@ public final class CustomFeedContent implements Function4 {
                                         0, (byte) 8);
                                 composer.updateRememberedValue(onRankingSelected);
                             }
-                            na5 rankingSelected = (na5) onRankingSelected;
+                            FunctionReference rankingSelected = (FunctionReference) onRankingSelected;
                             FollowTopicsViewModel addTopicTarget = host.viewModel();
                             boolean addTopicChanged = composer.changedInstance(addTopicTarget);
                             Object onAddTopic = composer.rememberedValue();
@@ -386,7 +388,7 @@ public final class CustomFeedContent implements Function4 {
                                         (byte) 9);
                                 composer.updateRememberedValue(onAddTopic);
                             }
-                            na5 addTopic = (na5) onAddTopic;
+                            FunctionReference addTopic = (FunctionReference) onAddTopic;
                             FollowTopicsViewModel filterCompleteTarget = host.viewModel();
                             boolean filterCompleteChanged = composer.changedInstance(filterCompleteTarget);
                             Object onFilterComplete = composer.rememberedValue();
@@ -395,7 +397,7 @@ public final class CustomFeedContent implements Function4 {
                                         "onSetFilterComplete()V", 0, (byte) 5);
                                 composer.updateRememberedValue(onFilterComplete);
                             }
-                            na5 filterComplete = (na5) onFilterComplete;
+                            FunctionReference filterComplete = (FunctionReference) onFilterComplete;
                             // rankingSelected and addTopic go in as s14 and filterComplete as p14,
                             // matching the handlers' zero or one parameters.
                             host.filtersContent(filters, ranking, (Function1) rankingSelected, (Function2) filterSelected, (Function1) addTopic,
@@ -409,7 +411,7 @@ public final class CustomFeedContent implements Function4 {
                             // state and results.
                             State searchState = SnapshotStateKt.collectAsState(host.viewModel().topicSearchState, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
                             State resultsState = SnapshotStateKt.collectAsState(host.viewModel().topicSearchResults, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-                            TopicSearchState search = (TopicSearchState) searchState.getValue();
+                            FilterState search = (FilterState) searchState.getValue();
                             List results = (List) resultsState.getValue();
                             List items = (List) itemsState.getValue();
                             String query = (String) queryState.getValue();
@@ -421,7 +423,7 @@ public final class CustomFeedContent implements Function4 {
                                         0, (byte) 6);
                                 composer.updateRememberedValue(onClear);
                             }
-                            na5 clearSearch = (na5) onClear;
+                            FunctionReference clearSearch = (FunctionReference) onClear;
                             FollowTopicsViewModel textChangedTarget = host.viewModel();
                             boolean textChangedChanged = composer.changedInstance(textChangedTarget);
                             Object onTextChanged = composer.rememberedValue();
@@ -430,7 +432,7 @@ public final class CustomFeedContent implements Function4 {
                                         "onSearchBarTextChanged(Ljava/lang/String;)V", 0, (byte) 10);
                                 composer.updateRememberedValue(onTextChanged);
                             }
-                            na5 textChanged = (na5) onTextChanged;
+                            FunctionReference textChanged = (FunctionReference) onTextChanged;
                             boolean itemChanged = composer.changedInstance(host);
                             Object itemCallback = composer.rememberedValue();
                             if (itemChanged || itemCallback == empty) {
@@ -439,7 +441,7 @@ public final class CustomFeedContent implements Function4 {
                                 itemCallback = new DispatchLambda(host, (byte) 5);
                                 composer.updateRememberedValue(itemCallback);
                             }
-                            f24 itemAction = (f24) itemCallback;
+                            Function3 itemAction = (Function3) itemCallback;
                             Function0 clearAction = (Function0) clearSearch;
                             Function1 textChangedAction = (Function1) textChanged;
                             boolean navigationChanged = composer.changedInstance(host);
@@ -461,7 +463,7 @@ public final class CustomFeedContent implements Function4 {
                             // unit.
                             composer.startReplaceGroup(-1770018594);
                             composer.endReplaceGroup();
-                            c55.k();
+                            Errors.noWhenBranchMatched();
                             return null;
                     }
                 }

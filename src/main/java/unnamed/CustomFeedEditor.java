@@ -28,6 +28,22 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.Modifier;
 
@@ -60,7 +76,9 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * Holder whose getValue yields the FollowTopicsViewModel; getViewModel casts its result on
     * every call, so nothing is cached in this class.
     */
-   public final SimilarArticleManager viewModelLazy;
+   public final ViewModelLazy viewModelLazy;
+   /** False once the editor was opened on an existing board (its exit prompt then speaks of unsaved changes). */
+   public boolean newFeed = true;
 
    /**
     * section may be null, which means no board is loaded. entrySource is accepted but not read in
@@ -70,24 +88,25 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       this.activity = activity;
       // The view-model holder is built before any other step because getViewModel, called just
       // below, reads through it.
-      this.viewModelLazy = new SimilarArticleManager(KClassLookup.factory.classOf(FollowTopicsViewModel.class), new ActivityProvider(activity, (byte)13), new ActivityProvider(activity, (byte)12), new ActivityProvider(activity, (byte)14));
+      this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FollowTopicsViewModel.class), new ActivityProvider(activity, (byte)13), new ActivityProvider(activity, (byte)12), new ActivityProvider(activity, (byte)14));
       // Only an existing section with a board id triggers loading. A null section, or a null board
       // id, leaves the view model with whatever state it already had.
       if (section != null) {
          FollowTopicsViewModel viewModel = this.getViewModel();
          String boardId = section.getBoardIdOrDefault();
          if (boardId != null) {
-            MutableStateStore store = viewModel.mutableEditState;
+            this.newFeed = false;
+            MutableStateFlow store = viewModel.getUiState();
             // The edit state is replaced with a fresh EditState before the load starts, so the
             // screen never shows values left from an earlier edit while the board loads.
-            EditState initialState = new EditState(16);
-            store.updateState(null, initialState);
-            ErrorInfo scope = ViewModelScopes.scopeOf(viewModel);
-            ScopeHolder defaults = DefaultStyles.instance;
+            FollowTopicsUiState initialState = new FollowTopicsUiState();
+            store.setValue(initialState);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+            Dispatchers defaults = Dispatchers.INSTANCE;
             // The board load runs as a coroutine in the view model's scope on the IO dispatcher.
             // SuspendBlock captures the view model, section and board id, so its result flows back
             // through the view model and not through this object.
-            AppPrefsHub.launch(scope, DispatcherHolder.io, null, new SuspendBlock(viewModel, section, boardId, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendBlock(viewModel, section, boardId, null));
          }
       }
 
@@ -98,7 +117,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * count. Every element of items must be a SourceItem, or the cast throws. When nothing matches,
     * nothing is emitted at all.
     */
-   public static void showTypedSection(SheetScope scope, List items, SourceType type, ActionHandler3 onSelected) {
+   public static void showTypedSection(LazyListScope scope, List items, TopicType type, ActionHandler3 onSelected) {
       ArrayList matching = new ArrayList<>();
       Iterator iterator = items.iterator();
 
@@ -106,7 +125,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          Object item = iterator.next();
          // Compared by identity, which is sound for enum constants; the original order of items is
          // kept in matching.
-         if (((SourceItem)item).type == type) {
+         if (((Topic)item).getType() == type) {
             matching.add(item);
          }
       }
@@ -130,7 +149,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       case Unknown:
          label = "";
          break;
-      case RssFeed:
+      case Feed:
          label = StringConcat.wrap(matching.size(), "Rss Feeds (", ")");
          break;
       default:
@@ -145,18 +164,13 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       if (!matching.isEmpty()) {
          // Magazines use a dedicated section renderer; all other types share sourceSection. Both
          // receive the match count and a SectionPickerHandler that forwards picks to onSelected.
-         if (type == SourceType.Magazine) {
+         if (type == TopicType.Magazine) {
             SectionLists.magazineSection(scope, label, matching, false, true, matching.size(), null, new SectionPickerHandler(onSelected, (byte)0), 128);
             return;
          }
          SectionLists.sourceSection(scope, label, matching, false, true, 0, matching.size(), null, null, new SectionPickerHandler(onSelected, (byte)1), 128);
       }
 
-   }
-
-   public final Descriptor createScreenState() {
-      // A new state descriptor is created on each call; this method keeps no reference to it.
-      return new CreateScreenStateBlock();
    }
 
    /**
@@ -170,7 +184,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       // With no parameters to compare, a set bit 0 is reported as a change, and a clear bit leaves
       // the choice to the composer.
       if (cs.shouldExecute(skipBit != 0, skipBit)) {
-         SectionLists.sourceTypePreview(0, null, 0, 0, ListFactory.listOf(new SourceType[]{SourceType.Topic, SourceType.Domain, SourceType.Profile}), cs, 24576);
+         SectionLists.sourceTypePreview(0, null, 0, 0, CollectionsKt.listOf(new TopicType[]{TopicType.Topic, TopicType.Domain, TopicType.Profile}), cs, 24576);
       } else {
          cs.skipToGroupEnd();
       }
@@ -189,7 +203,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * body swaps through an animated container keyed on selection, and the system back action goes
     * to onBackPressed.
     */
-   public final void FilterModeSheet(FilterSelection selection, List includedFilters, List excludedFilters, String searchText, ActionHandler3 onSearchTextChanged, Action onSearchSelected, ActionHandler3 onSectionSelected, Action onBackPressed, Composer composer, int changed) {
+   public final void FilterModeSheet(FilterState selection, List includedFilters, List excludedFilters, String searchText, ActionHandler3 onSearchTextChanged, Action onSearchSelected, ActionHandler3 onSectionSelected, Action onBackPressed, Composer composer, int changed) {
       Composer cs = composer;
       cs.startRestartGroup(501726017);
       // Compose change flags: two bits per parameter
@@ -200,7 +214,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       // constant only when bit 0 is clear and every slot reports unchanged (2, 16, 128, …). Any
       // argument that reports a change therefore forces the body to run.
       if (cs.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
-         FilterMode mode = selection.mode;
+         FilterMode mode = selection.getMode();
          String title;
          // Only Inclusive and Exclusive are handled; any other mode aborts the body through
          // unexpectedBranch before a node is opened.
@@ -249,7 +263,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          SectionLists.searchField(null, searchText, onSectionSelected, onSearchSelected, cs, shifted6 & 0x70 | dirty >> 12 & 0x380 | shifted6 & 0x1c00);
          // The animation container is keyed on selection, so switching the FilterMode object
          // animates to new content built by FilterModeContent from the same filter lists.
-         LinkHelper.animatedContent(selection, null, null, "selectFilterTopicScreenAnimation",
+         AnimatedContents.animatedContent(selection, null, null, "selectFilterTopicScreenAnimation",
                ComposableLambdaKt.rememberComposableLambda(592442353, true, new FilterModeContent(this, selection, includedFilters, excludedFilters, onSearchTextChanged, (byte)0), cs, 54), cs, 0x6c08 | dirty & 0xe, 6);
          cs.endNode();
          // 8388608 is the "changed" value in onBackPressed's slot (4 shifted into bits 22–24). The
@@ -282,7 +296,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * your Feed" header with a close icon, a search field and animated content keyed on
     * customFeedArgs.
     */
-   public final void CustomizeFeedSheet(String editedTitle, CustomFeedArgs customFeedArgs, List includedSources, List includedFilters, ActionHandler3 onTitleTextChanged, ActionHandler3 onSectionSelected, Action onSectionsUpdateSelected, ActionHandler3 onFiltersUpdateSelected, Action onBackPressed, Composer composer, int changed) {
+   public final void CustomizeFeedSheet(String editedTitle, NavigationEvent customFeedArgs, List includedSources, List includedFilters, ActionHandler3 onTitleTextChanged, ActionHandler3 onSectionSelected, Action onSectionsUpdateSelected, ActionHandler3 onFiltersUpdateSelected, Action onBackPressed, Composer composer, int changed) {
       Composer cs = composer;
       cs.startRestartGroup(273285636);
       int dirty = changed | (cs.changed(editedTitle) ? 4 : 2) | (cs.changedInstance(customFeedArgs) ? 32 : 16) | (cs.changed(includedSources) ? 256 : 128) | (cs.changed(includedFilters) ? 2048 : 1024)
@@ -321,7 +335,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          SectionLists.searchField(null, editedTitle, onFiltersUpdateSelected, onSectionsUpdateSelected, cs, dirty << 3 & 0x70 | dirty >> 15 & 0x380 | shifted9 & 0x1c00);
          // The crossfade is keyed on customFeedArgs, so a new args instance swaps the content,
          // which is built from the sources, filters, title and the two selection callbacks.
-         LinkHelper.animatedContent(customFeedArgs, null, null, "customfeedCrossFadeAnimation",
+         AnimatedContents.animatedContent(customFeedArgs, null, null, "customfeedCrossFadeAnimation",
                ComposableLambdaKt.rememberComposableLambda(1359004544, true, new CustomizeFeedContent(this, includedSources, includedFilters, onTitleTextChanged, editedTitle, onSectionSelected), cs, 54), cs, 0x6c08 | dirty >> 3 & 0xe, 6);
          cs.endNode();
          // 67108864 is the changed value in onBackPressed's slot 8, the ninth argument.
@@ -358,14 +372,14 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       if (cs.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          // getViewModel is called once per stream. Each collectAsState subscription lives in this
          // composition and triggers recomposition when its stream emits.
-         State screen = SnapshotStateKt.collectAsState(this.getViewModel().screenState, EmptyCoroutineContext.INSTANCE, cs, 0, 0);
-         State edit = SnapshotStateKt.collectAsState(this.getViewModel().editState, EmptyCoroutineContext.INSTANCE, cs, 0, 0);
-         State sources = SnapshotStateKt.collectAsState(this.getViewModel().sourcesState, EmptyCoroutineContext.INSTANCE, cs, 0, 0);
-         State filters = SnapshotStateKt.collectAsState(this.getViewModel().filtersState, EmptyCoroutineContext.INSTANCE, cs, 0, 0);
+         State screen = this.getViewModel().getStepFlow();
+         State edit = SnapshotStateKt.collectAsState(this.getViewModel().getUiState(), EmptyCoroutineContext.INSTANCE, cs, 0, 0);
+         State sources = SnapshotStateKt.collectAsState(this.getViewModel().getSelectedTopicsFlow(), EmptyCoroutineContext.INSTANCE, cs, 0, 0);
+         State filters = SnapshotStateKt.collectAsState(this.getViewModel().getPendingChangesFlow(), EmptyCoroutineContext.INSTANCE, cs, 0, 0);
          // ComposeBlock receives all four collected states, so every downstream read happens
          // inside that lambda. Changes to one stream then recompose the themed content without
          // re-collecting here.
-         ImageSizeResolver.screenTheme(null, null, ComposableLambdaKt.rememberComposableLambda(-1432080959, true, new ComposeBlock(this, edit, filters, sources, screen, (byte)3), cs, 54), cs, 384, 3);
+         CoreActionsBarContentKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1432080959, true, new ComposeBlock(this, edit, filters, sources, screen, (byte)3), cs, 54), cs, 6);
       } else {
          cs.skipToGroupEnd();
       }
@@ -452,7 +466,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.updateRememberedValue(expandedValue);
          }
 
-         Logger2 expanded = (Logger2)expandedValue;
+         MutableState expanded = (MutableState)expandedValue;
          Modifier base = Modifier.Companion;
          Modifier padded = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 8.0F, 16.0F, 4.0F);
          MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
@@ -502,7 +516,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     * row, and the Sources and Filters sections. Each section shows either its list or its
     * description, depending on editState.editFocus.
     */
-   public final void EditFeedContent(EditState editState, boolean saving, String editedTitle, String editedDescription, String filterModeSelectionTitle, SortOption editSort, List includedSources, List includedFilters, ActionHandler3 onSectionSelected,
+   public final void EditFeedContent(FollowTopicsUiState editState, boolean saving, String editedTitle, String editedDescription, String filterModeSelectionTitle, SortOption editSort, List includedSources, List includedFilters, ActionHandler3 onSectionSelected,
          ActionHandler3 onFiltersUpdateSelected, ActionHandler3 onSectionsUpdateSelected, Action onBackPressed, ActionHandler3 onSectionTypeChangeSelected, Action onNameFeedBackPressed, Action onHeaderBackPressed, Composer composer, int changed) {
       Composer cs = composer;
       cs.startRestartGroup(-1137447556);
@@ -521,8 +535,8 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       if (cs.shouldExecute((flags & 0x12492493) != 306783378 || (flags2 & 0x12493) != 74898, flags & 1)) {
          Modifier base = Modifier.Companion;
          Modifier fullWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
-         SpecHolder top = Arrangement.INSTANCE.getTop();
-         AlignmentKind start = Alignment.Companion.getStart();
+         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+         Alignment.Horizontal start = Alignment.Companion.getStart();
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, cs, 0);
          int keyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap locals = cs.getCurrentCompositionLocalMap();
@@ -536,22 +550,22 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.useNode();
          }
 
-         ComposeFieldSpec setPolicy = NodeSetters.SET_MEASURE_POLICY;
+         Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
          ComposeHelpers.set(cs, setPolicy, columnPolicy);
-         ComposeFieldSpec setLocals = NodeSetters.SET_LOCALS;
+         Function2 setLocals = NodeSetters.SET_LOCALS;
          ComposeHelpers.set(cs, setLocals, locals);
          Integer keyHashValue = keyHash;
-         ComposeFieldSpec setKeyHash = NodeSetters.SET_KEY_HASH;
+         Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
          ComposeHelpers.set(cs, setKeyHash, keyHashValue);
          ComposeHelpers.reconcile(cs);
-         ComposeFieldSpec setModifier = NodeSetters.SET_MODIFIER;
+         Function2 setModifier = NodeSetters.SET_MODIFIER;
          ComposeHelpers.set(cs, setModifier, columnModifier);
-         boolean showNameFeed = editState.showNameFeed;
-         boolean showTypeModes = editState.showTypeModes;
+         boolean showNameFeed = editState.getHasSearchTerm();
+         boolean showTypeModes = editState.getCanContinue();
          // Finish is enabled only after the feed has been named and types chosen; either flag
          // being false leaves it disabled.
          boolean canFinish = showNameFeed && showTypeModes;
-         EditFocus focus = editState.editFocus;
+         TopicSortOrder focus = editState.getSortOrder();
          int flags2Shifted = flags2 << 6;
          // Empty title, Finish button and close icon. flags2's callback slots are shifted into the
          // header's back and button slots, so onNameFeedBackPressed and onHeaderBackPressed reach
@@ -564,11 +578,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          if (focusValue == empty) {
             // One focus target per composition position, shared by the title field, the SET/EDIT
             // button and the "Name your custom feed" prompt, so all three address the same field.
-            focusValue = new FocusTarget();
+            focusValue = new FocusRequester();
             cs.updateRememberedValue(focusValue);
          }
 
-         FocusTarget focusTarget = (FocusTarget)focusValue;
+         FocusRequester focusTarget = (FocusRequester)focusValue;
          Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
          Arrangement.Horizontal rowStart = Arrangement.INSTANCE.getStart();
          MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(rowStart, centerVertically, cs, 48);
@@ -591,7 +605,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // not depend on the device language. Only the displayed text is converted; editedTitle
          // itself is not changed here.
          String upperTitle = editedTitle.toUpperCase(Locale.ROOT);
-         TextStyleSpec labelStyle = TextStyles.label;
+         TextStyle labelStyle = TextStyles.label;
          FieldColors fieldColors = PreferencesOpener.fieldColors(ResourceColors.colorResource(cs, R.color.text_primary), cs, 48);
          int backBits = flags2 & 0x70;
          // 32 in flags2's second slot means onBackPressed changed. The done action is rebuilt when
@@ -619,7 +633,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          ActionHandler3 onNext = (ActionHandler3)onNextValue;
          // The keyboard actions pair the cached done and next handlers; the null slots and the 58
          // mask are passed as they stand.
-         KeyActions keyActions = new KeyActions(onDone, null, onNext, null, 58);
+         KeyboardActions keyActions = new KeyboardActions((Function1) onDone, null, (Function1) onNext, null, null, null);
          int stateBits = flags & 0xe;
          // The title-change action captures editState, editedTitle, onBackPressed, the focus
          // manager and onSectionTypeChangeSelected. A change in any of them rebuilds it, so it
@@ -635,13 +649,13 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          boolean editingTitle;
          // The title counts as being edited when focus is on the title or the feed has not been
          // named yet. For example, showNameFeed false with focus on Sources still shows "SET".
-         if (focus != EditFocus.EditTitle && showNameFeed) {
+         if (focus != TopicSortOrder.Default && showNameFeed) {
             editingTitle = false;
          } else {
             editingTitle = true;
          }
 
-         Modifier titleButtonPadding = PaddingModifiers.paddingSymmetric(new ShapeSpec(), 4.0F, 0.0F);
+         Modifier titleButtonPadding = PaddingModifiers.paddingSymmetric(Modifier.Companion, 4.0F, 0.0F);
          String editLabel = "EDIT";
          String titleButtonLabel = editingTitle ? "SET" : "EDIT";
          ButtonStyle titleButtonStyle;
@@ -783,7 +797,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          TextComposable.text("Sources", sourcesLabelModifier, sourcesColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, cs, 6, 0, 65528);
          if (sourcesEnabled) {
             cs.startReplaceGroup(142276419);
-            Modifier sourcesButtonPadding = PaddingModifiers.paddingSymmetric(new ShapeSpec(), 4.0F, 0.0F);
+            Modifier sourcesButtonPadding = PaddingModifiers.paddingSymmetric(Modifier.Companion, 4.0F, 0.0F);
             // The button reads "EDIT" with edit colors once type modes are set, and "SELECT" with
             // action colors before that.
             String sourcesButtonLabel = showTypeModes ? "EDIT" : "SELECT";
@@ -819,7 +833,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          // The list shows only when focus is on Sources, the list is non-empty and the section is
          // enabled. In any other case, for example focus on Sources with an empty list, the text
          // description appears instead.
-         if (focus == EditFocus.Sources && !includedSources.isEmpty() && sourcesEnabled) {
+         if (focus == TopicSortOrder.Sources && !includedSources.isEmpty() && sourcesEnabled) {
             cs.startReplaceGroup(222073840);
             Modifier sourcesListPadding = PaddingModifiers.padding(base, 16.0F, 0.0F, 0.0F, 0.0F);
             // The weight here is the constant 1, so this check always passes.
@@ -861,7 +875,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          SpacerComposable.spacer(cs, SizeModifiers.height(base, 16.0F));
          // Filters depend only on type modes, unlike Sources, so naming the feed alone does not
          // enable them.
-         boolean filtersEnabled = editState.showTypeModes;
+         boolean filtersEnabled = editState.getCanContinue();
          MeasurePolicy filtersRowPolicy = RowKt.rowMeasurePolicy(rowStart, topAlignment, cs, 0);
          int filtersRowKeyHash = Long.hashCode(cs.getCompoundKeyHash());
          CompositionLocalMap filtersRowLocals = cs.getCurrentCompositionLocalMap();
@@ -915,7 +929,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             }
 
             cs.endReplaceGroup();
-            Modifier filtersButtonPadding = PaddingModifiers.paddingSymmetric(new ShapeSpec(), 4.0F, 0.0F);
+            Modifier filtersButtonPadding = PaddingModifiers.paddingSymmetric(Modifier.Companion, 4.0F, 0.0F);
             // The filters action captures only onSectionSelected, so only that slot triggers a
             // rebuild.
             int filtersActionChanged = (flags & 0xe000000) == 67108864 ? 1 : 0;
@@ -935,7 +949,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
          cs.endNode();
          // The filter list replaces the description only while focus is on Filters and filters are
          // enabled.
-         if (focus == EditFocus.Filters && filtersEnabled) {
+         if (focus == TopicSortOrder.Filters && filtersEnabled) {
             cs.startReplaceGroup(225864520);
             Modifier filtersListPadding = PaddingModifiers.padding(base, 16.0F, 0.0F, 0.0F, 0.0F);
             if (!(1.0F > 0.0)) {
@@ -1027,14 +1041,14 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.updateRememberedValue(sortExpandedValue);
          }
 
-         Logger2 sortExpanded = (Logger2)sortExpandedValue;
+         MutableState sortExpanded = (MutableState)sortExpandedValue;
          Object filterExpandedValue = cs.rememberedValue();
          if (filterExpandedValue == empty) {
             filterExpandedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             cs.updateRememberedValue(filterExpandedValue);
          }
 
-         Logger2 filterExpanded = (Logger2)filterExpandedValue;
+         MutableState filterExpanded = (MutableState)filterExpandedValue;
          Modifier fillSize = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
          MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int keyHash = Long.hashCode(cs.getCompoundKeyHash());
@@ -1049,15 +1063,15 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.useNode();
          }
 
-         ComposeFieldSpec setPolicy = NodeSetters.SET_MEASURE_POLICY;
+         Function2 setPolicy = NodeSetters.SET_MEASURE_POLICY;
          ComposeHelpers.set(cs, setPolicy, boxPolicy);
-         ComposeFieldSpec setLocals = NodeSetters.SET_LOCALS;
+         Function2 setLocals = NodeSetters.SET_LOCALS;
          ComposeHelpers.set(cs, setLocals, locals);
          Integer keyHashValue = keyHash;
-         ComposeFieldSpec setKeyHash = NodeSetters.SET_KEY_HASH;
+         Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
          ComposeHelpers.set(cs, setKeyHash, keyHashValue);
          ComposeHelpers.reconcile(cs);
-         ComposeFieldSpec setModifier = NodeSetters.SET_MODIFIER;
+         Function2 setModifier = NodeSetters.SET_MODIFIER;
          ComposeHelpers.set(cs, setModifier, boxModifier);
          Modifier base = Modifier.Companion;
          Modifier fullWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
@@ -1209,7 +1223,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       if (cs.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          Modifier modifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(SizeModifiers.height(Modifier.Companion, 48.0F), 1.0F), 16.0F, 8.0F);
          long color = ResourceColors.colorResource(cs, R.color.text_primary);
-         TextStyleSpec style = TextWeights.title;
+         TextStyle style = TextWeights.title;
          TextComposable.text(title, modifier, color, 0L, null, 0L, new TextOverflowPolicy(3), 0L, 0, false, 0, 0, style, cs, dirty & 0xe | 0x30, 0, 65016);
       } else {
          cs.skipToGroupEnd();
@@ -1230,7 +1244,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       cs.startRestartGroup(1448685340);
       int skipBit = changed & 1;
       if (cs.shouldExecute(skipBit != 0, skipBit)) {
-         SectionLists.sourceTypePreview(0, null, 0, 0, ListFactory.listOf(new SourceType[]{SourceType.Topic, SourceType.Magazine, SourceType.Profile}), cs, 24576);
+         SectionLists.sourceTypePreview(0, null, 0, 0, CollectionsKt.listOf(new TopicType[]{TopicType.Topic, TopicType.Magazine, TopicType.Profile}), cs, 24576);
       } else {
          cs.skipToGroupEnd();
       }
@@ -1299,7 +1313,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
             while(topicIterator.hasNext()) {
                Object item = topicIterator.next();
-               if (((SourceItem)item).type == SourceType.Topic) {
+               if (((Topic)item).getType() == TopicType.Topic) {
                   topics.add(item);
                }
             }
@@ -1309,7 +1323,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
             while(magazineIterator.hasNext()) {
                Object item = magazineIterator.next();
-               if (((SourceItem)item).type == SourceType.Magazine) {
+               if (((Topic)item).getType() == TopicType.Magazine) {
                   magazines.add(item);
                }
             }
@@ -1319,7 +1333,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
 
             while(profileIterator.hasNext()) {
                Object item = profileIterator.next();
-               if (((SourceItem)item).type == SourceType.Profile) {
+               if (((Topic)item).getType() == TopicType.Profile) {
                   profiles.add(item);
                }
             }
@@ -1330,18 +1344,18 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             if (!noTopics) {
                int topicCount = topics.size();
                // At most three topics are named; the rest are counted
-               Iterator shown = CollectionUtils.take(topics, 3).iterator();
+               Iterator shown = CollectionsKt.take(topics, 3).iterator();
                int index = 0;
 
                while(shown.hasNext()) {
                   Object next = shown.next();
                   int nextIndex = index + 1;
                   if (index < 0) {
-                     ListFactory.indexOverflow();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
 
-                  SourceItem topic = (SourceItem)next;
+                  Topic topic = (Topic)next;
                   // "and " goes before the third name only when there are exactly three topics.
                   // Tracing [a, b, c] gives "#a, #b, and #c". With two topics the result is "#a,
                   // #b" without "and".
@@ -1349,7 +1363,7 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
                      summary = summary + "and ";
                   }
 
-                  String topicTitle = topic.title;
+                  String topicTitle = topic.getTitle();
                   summary = summary + "#" + topicTitle;
                   // No comma follows the last topic when every topic is named. With five topics
                   // the third index is still below 4, so "#c, " is followed by "and 2 other
@@ -1501,8 +1515,8 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
             cs.endReplaceGroup();
          }
 
-         SizeSpec weight = ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
-         TextStyleSpec style = TextWeights.title;
+         Modifier weight = ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+         TextStyle style = TextWeights.title;
          TextComposable.text(title, weight, ResourceColors.colorResource(cs, R.color.text_primary), 0L, null, 0L, new TextOverflowPolicy(3), 0L, 0, false, 0, 0, style, cs, dirty & 0xe, 0, 65016);
          Modifier buttonPadding = PaddingModifiers.padding(base, 0.0F, 0.0F, 16.0F, 0.0F);
          int shifted9 = dirty << 9;
@@ -1531,6 +1545,55 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
     */
    public final FollowTopicsViewModel getViewModel() {
       return (FollowTopicsViewModel)this.viewModelLazy.getValue();
+   }
+
+   /** The view model, as CustomFeedContent's pages call it. */
+   public final FollowTopicsViewModel viewModel() {
+      return getViewModel();
+   }
+
+   /** CustomFeedContent's landing page: EditFeedContent with the page's callbacks; completing closes the editor. */
+   public final void landingPageContent(LandingPageState pageState, boolean canContinue, String title, String primaryText, String secondaryText, PersonalizationLevel ranking, List sections, List filters,
+         Function1 changeScreen, Function1 onItem, Function1 titleChanged, Function0 titleEntered, Function1 sectionClick, Function0 toggleExit, Function0 complete, Composer composer, int changed) {
+      EditFeedContent((FollowTopicsUiState) getViewModel().getUiState().getValue(), false, title, primaryText, secondaryText == null ? "" : secondaryText, sortOption(ranking), sections, filters,
+            new CallbackAdapter(changeScreen, null, (byte) 1), new CallbackAdapter(onItem, null, (byte) 1), new CallbackAdapter(titleChanged, null, (byte) 1), new CallbackAdapter(titleEntered, null, (byte) 0),
+            new CallbackAdapter(sectionClick, null, (byte) 1), new CallbackAdapter(toggleExit, null, (byte) 0), new CallbackAdapter(complete, this.activity, (byte) 4), composer, 0);
+   }
+
+   /** CustomFeedContent's chosen-sources page: ReviewSourcesSheet (add more, or back). */
+   public final void sectionListContent(List sections, Function2 onItemChecked, Function0 onAdd, Function0 onBack, Composer composer, int changed) {
+      ReviewSourcesSheet(sections, new CallbackAdapter(onItemChecked, null, (byte) 2), new CallbackAdapter(onAdd, null, (byte) 0), new CallbackAdapter(onBack, null, (byte) 0), composer, 0);
+   }
+
+   /** CustomFeedContent's source search: CustomizeFeedSheet over the results (the followed sources before a search). */
+   public final void rssSearchContent(String query, NavigationEvent search, List results, List items, Function2 onItemChecked, Function1 addFeed, Function0 clear, Function1 textChanged, Function0 onBack,
+         Composer composer, int changed) {
+      List shown = results.isEmpty() ? (List) getViewModel().getFollowedSourcesFlow().getValue() : results;
+      CallbackAdapter onItem = new CallbackAdapter(onItemChecked, null, (byte) 2);
+      CustomizeFeedSheet(query, search, shown, items, new CallbackAdapter(addFeed, null, (byte) 1), onItem, new CallbackAdapter(clear, null, (byte) 0), new CallbackAdapter(textChanged, null, (byte) 1),
+            new CallbackAdapter(onBack, null, (byte) 0), composer, 0);
+   }
+
+   /** CustomFeedContent's filter review: EditFiltersSheet (sort, remove a filter, add one in a mode, done). */
+   public final void filtersContent(List filters, PersonalizationLevel ranking, Function1 rankingSelected, Function2 filterChecked, Function1 addFilter, Function0 complete, Composer composer, int changed) {
+      EditFiltersSheet(filters, sortOption(ranking), new CallbackAdapter(rankingSelected, null, (byte) 6), new CallbackAdapter(filterChecked, null, (byte) 2), new CallbackAdapter(addFilter, null, (byte) 7),
+            new CallbackAdapter(complete, null, (byte) 0), composer, 0);
+   }
+
+   /** CustomFeedContent's filter search: FilterModeSheet over the chosen filters and the results; it searches as one types. */
+   public final void topicSearchContent(FilterState search, List results, List items, String query, Function3 onItemChecked, Function0 clear, Function1 textChanged, Function0 onBack, Composer composer, int changed) {
+      ArrayList included = new ArrayList<>();
+      ArrayList excluded = new ArrayList<>();
+      for (Object item : items) {
+         (((PendingChange) item).getMode() == FilterMode.Exclusive ? excluded : included).add(item);
+      }
+      FilterModeSheet(search, included, excluded, query, new CallbackAdapter(onItemChecked, search, (byte) 3), new CallbackAdapter(clear, null, (byte) 0), new CallbackAdapter(textChanged, null, (byte) 1),
+            new CallbackAdapter(onBack, null, (byte) 0), composer, 0);
+      Effects.launchedEffect(composer, new SearchScreenEffect((byte) 1, null, this), search.getMode());
+   }
+
+   private static SortOption sortOption(PersonalizationLevel ranking) {
+      return ranking == PersonalizationLevel.most_recent ? SortOption.age : SortOption.personalized;
    }
 
    /**

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class CustomizeFeedBlock implements Function2 {
     private final CustomFeedEditor editor;
     private final String editedTitle;
-    private final CustomFeedArgs customFeedArgs;
+    private final NavigationEvent customFeedArgs;
     private final List includedSources;
     private final List includedFilters;
     private final ActionHandler3 onTitleTextChanged;
@@ -24,7 +24,7 @@ public final class CustomizeFeedBlock implements Function2 {
     private final Action onBackPressed;
     private final int changed;
 
-    public CustomizeFeedBlock(CustomFeedEditor editor, String editedTitle, CustomFeedArgs customFeedArgs, List includedSources,
+    public CustomizeFeedBlock(CustomFeedEditor editor, String editedTitle, NavigationEvent customFeedArgs, List includedSources,
             List includedFilters, ActionHandler3 onTitleTextChanged, ActionHandler3 onSectionSelected,
             Action onSectionsUpdateSelected, ActionHandler3 onFiltersUpdateSelected, Action onBackPressed, int changed) {
         this.editor = editor;

@@ -1,6 +1,6 @@
 /*
- * Dialog action that runs a board operation behind a progress dialog. For the user's own profile,
- * it fetches the profile boards and chains DeleteUsageConsumer and DeleteBoardCallback. For any
+ * Dialog action that runs a board operation behind a progress dialog. For a followed board, it
+ * unfollows it and chains DeleteUsageConsumer (the delete request) and DeleteBoardCallback. For any
  * other section, it hands the work to BoardDialogs.fetchBoard. The activity, section, labels,
  * usage data and callback are captured in the constructor for use in run.
  */
@@ -42,10 +42,10 @@ public final class DeleteBoardAction extends ComposeSupport {
         FlipboardActivity flipboardActivity = this.activity;
         progressDialogFragment.showIfActive(flipboardActivity, "delete_board_loading");
         Section section = this.section;
-        if (BoardService.isOwnProfile(section)) {
-            // Boards are fetched on the IO scheduler, delivered on the Android main thread and
+        if (section.isFollowed()) {
+            // The unfollow runs on the IO scheduler, is delivered on the Android main thread and
             // bound to the activity.
-            Observable h = ObservableCombiner.bindTo(BoardService.fetchProfileBoards("profile", kotlin.collections.CollectionsKt.listOf(section)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), flipboardActivity);
+            Observable h = LifecycleBinding.bindToLifecycle(FollowManager.unfollow("profile", kotlin.collections.CollectionsKt.listOf(section)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), flipboardActivity);
             UsageEvent.MethodEventData methodEventData = this.usageEvent;
             String str = this.usageMetadata;
             Observable flatMap = h.flatMap(new DeleteUsageConsumer(section, flipboardActivity, methodEventData, str));

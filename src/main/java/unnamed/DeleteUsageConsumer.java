@@ -8,7 +8,7 @@ package unnamed;
 import flipboard.activities.FlipboardActivity;
 import flipboard.toolbox.usage.UsageEvent;
 
-public final class DeleteUsageConsumer implements ThrowingConsumer {
+public final class DeleteUsageConsumer implements ThrowingConsumer, io.reactivex.rxjava3.functions.Function<Object, io.reactivex.rxjava3.core.Observable<?>> {
     public final Section context;
     public final UsageEvent.MethodEventData eventData;
     public final String eventName;
@@ -19,6 +19,12 @@ public final class DeleteUsageConsumer implements ThrowingConsumer {
         this.eventData = eventData;
         this.eventName = eventName;
         this.activity = activity;
+    }
+
+    /** Once the board is unfollowed (DeleteBoardAction), sends the board delete request. */
+    @Override
+    public final io.reactivex.rxjava3.core.Observable<?> apply(Object unfollowed) {
+        return DeviceUtils.getApiService(AppSessionManager.instance).sendBoardRequest(context.getBoardIdOrDefault());
     }
 
     @Override

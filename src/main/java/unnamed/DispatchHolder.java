@@ -111,8 +111,8 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
     }
 
     /**
-     * Kind 23 turns an IssueResponse into the upload of every diagnostic attachment (kinds 26 and 27
-     * stand in DispatchHolderUnreachableKinds).
+     * Kind 23 turns an IssueResponse into the upload of every diagnostic attachment (kind 26 stands
+     * in DispatchHolderUnreachableKinds); the default, kind 27, opens a section to share it.
      */
     @Override
     public Object apply(Object o) {
@@ -237,9 +237,32 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
                             imageEntry, null, deviceJson, logAttachment,
                             extraLogcatPayload != null ? textBody(extraLogcatPayload) : null);
                 }
-            // Kind 27 (open a section to share it) stands in DispatchHolderUnreachableKinds.apply27.
+            // Builds the open-section call from the captured section's own remote id, title and
+            // image URL. Only the root topic id comes from the incoming box.
             default:
-                throw new IllegalStateException("kind " + kind);
+                {
+                    SectionHolder box = (SectionHolder) o;
+                    box.getClass();
+                    TocSection tocSection = (TocSection) box.value;
+                    AppSessionManager appSessionManager = AppSessionManager.instance;
+                    appSessionManager.getClass();
+                    FlapClient client = appSessionManager.getApiClient();
+                    flipboard.activities.FlipboardActivity activity = (flipboard.activities.FlipboardActivity) this.primary;
+                    unnamed.Section section = (unnamed.Section) this.secondary;
+                    String remoteid = section.toc.getRemoteid();
+                    String title = section.getTitle();
+                    String imageUrl = section.toc.getImageUrl();
+                    TopicInfo rootTopic;
+                    String rootTopicId;
+                    // The root topic id is null when the box holds no TocSection or that section
+                    // has no root topic.
+                    if (tocSection != null && (rootTopic = tocSection.getRootTopic()) != null) {
+                        rootTopicId = rootTopic.remoteid;
+                    } else {
+                        rootTopicId = null;
+                    }
+                    return client.openSection(activity, remoteid, title, imageUrl, true, rootTopicId);
+                }
         }
     }
 

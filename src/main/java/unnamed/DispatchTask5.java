@@ -34,7 +34,6 @@ public final class DispatchTask5 implements Runnable {
     @Override
     public final void run() {
         byte kind = this.kind;
-        SequencedFutures futures = null;
         Object callback = this.callback;
         int value = this.value;
         Object token = this.token;
@@ -60,67 +59,6 @@ public final class DispatchTask5 implements Runnable {
                 resources2.getClass();
                 ToastUtils.applyText(textView3, fediverseCount != null ? resources2.getQuantityString(R.plurals.follower_count_fediverse, fediverseCount.intValue(), ResultUtils.formatCount(fediverseCount.intValue())) : null);
                 return;
-            case 1:
-                ((SessionTaskQueue) target).dispatch(value, (SessionTaskTarget) token, (DispatchingHandler) callback);
-                return;
-            case 2:
-                SessionStub sessionStub = (SessionStub) target;
-                IBinder binder = (IBinder) token;
-                SessionResultValue result = (SessionResultValue) callback;
-                ConfirmDialogBuilder confirmDialogBuilder = sessionStub.connectedControllers;
-                // Access is checked before the binder lookup; if no controller or no record
-                // matches, the result is dropped.
-                confirmDialogBuilder.checkAccess();
-                EventData controller = confirmDialogBuilder.getController(binder);
-                ControllerRecord record = controller != null ? (ControllerRecord) ((ControllerMap) confirmDialogBuilder.controllerRecords).get(controller) : null;
-                if (record != null) {
-                    futures = record.futures;
-                }
-                if (futures != null) {
-                    futures.setFutureResult(value, result);
-                    return;
-                }
-                return;
-            case 3:
-                SessionStub sessionStub2 = (SessionStub) target;
-                IBinder binder2 = (IBinder) token;
-                ItemListener itemListener = (ItemListener) callback;
-                EventData controller2 = sessionStub2.connectedControllers.getController(binder2);
-                if (controller2 != null) {
-                    // Only a binder that maps to a connected controller reaches the listener; an
-                    // unknown binder does nothing.
-                    itemListener.handle(controller2, value);
-                    return;
-                }
-                return;
-            default:
-                EventUploader uploader = (EventUploader) target;
-                TransportContext transportContext = (TransportContext) token;
-                Runnable runnable = (Runnable) callback;
-                SqliteEventStore sqliteEventStore = (SqliteEventStore) uploader.guard;
-                try {
-                    SqliteEventStore sqliteEventStore2 = (SqliteEventStore) uploader.eventStore;
-                    Objects.requireNonNull(sqliteEventStore2);
-                    // Log maintenance on the event store runs inside the guard's critical section
-                    // before any connectivity check.
-                    sqliteEventStore.runCriticalSection(new LogMaintenanceTask(sqliteEventStore2, (byte) 1));
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) uploader.context).getSystemService("connectivity")).getActiveNetworkInfo();
-                    // With a connected active network the upload proceeds with value; otherwise a
-                    // MultiCallback2 job runs in the critical section instead.
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        uploader.logAndUpdateState(transportContext, value);
-                        return;
-                    }
-                    sqliteEventStore.runCriticalSection(new MultiCallback2(uploader, transportContext, value));
-                    return;
-                } catch (GuardException unused) {
-                    ((CommentaryCallback) uploader.workScheduler).schedule(transportContext, value + 1, false);
-                    return;
-                } finally {
-                    // runnable always runs, whether the attempt uploaded, deferred, rescheduled or
-                    // threw.
-                    runnable.run();
-                }
         }
     }
 
@@ -142,13 +80,5 @@ public final class DispatchTask5 implements Runnable {
         this.token = obj2;
         this.value = i;
         this.callback = obj3;
-    }
-
-    public DispatchTask5(SessionStub stub, IBinder binder, ItemListener itemListener, int i) {
-        this.kind = 3;
-        this.target = stub;
-        this.token = binder;
-        this.callback = itemListener;
-        this.value = i;
     }
 }

@@ -9,7 +9,11 @@
  */
 package unnamed
 
+import android.app.Activity
 import android.content.Context
+import flipboard.app.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -36,6 +40,54 @@ class DispatchingLambda(val first: Any, val second: Any, val kind: Byte) : Actio
         // Kinds 0 through 28 have explicit branches. Every other byte value, including negative
         // ones, falls to the else branch that starts a login.
         return when (kind.toInt()) {
+            1 -> {
+                // Kind 1 saves the magazine editor. If the view model holds both a magazine and a
+                // section, it sends an update; otherwise it creates a new magazine.
+                val screen = first as ComposeBridgeHolder
+                val context = second as Context
+                val calcPrivate = screen.viewModel
+                val magazine = calcPrivate.magazine
+                val originales = calcPrivate.section
+                val communityTitle = calcPrivate.magazineTitle.value.text
+                val communityDescription = calcPrivate.magazineDescription.value.text
+                // An unchecked privacy toggle maps to a public magazine and a checked one to a
+                // private magazine.
+                val updatedVisibility = if (!calcPrivate.magazineVisibility.value) MagazineVisibility.publicMagazine else MagazineVisibility.privateMagazine
+                // Saving ends the editor on success; a failure keeps it open with an error.
+                val done = { success: Boolean ->
+                    calcPrivate.isSaving.value = false
+                    if (success) (screen.delegate as Activity).finish() else ToastUtils.showError(R.string.something_wrong_error_message, context)
+                }
+                calcPrivate.isSaving.value = true
+                if (originales != null && magazine != null) {
+                    DeviceUtils.track(DeviceUtils.api(AppSessionManager.instance)
+                        .updateMagazine(magazine.magazineTarget, updatedVisibility.key, communityTitle, communityDescription,
+                            originales.getMeta().magazineContributorsCanInviteOthers)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext {
+                            if (it.success) {
+                                magazine.title = communityTitle
+                                magazine.description = communityDescription
+                                magazine.magazineVisibility = updatedVisibility
+                                MagazineSectionActions.updateSectionFromServer(context, originales)
+                            }
+                            done(it.success)
+                        }
+                        .doOnError { done(false) })
+                } else {
+                    DeviceUtils.track(DeviceUtils.api(AppSessionManager.instance)
+                        .createMagazine(communityTitle, communityDescription, updatedVisibility.key)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext {
+                            if (it.success) AppSessionManager.instance.currentUser().fetchMagazines()
+                            done(it.success)
+                        }
+                        .doOnError { done(false) })
+                }
+                Unit
+            }
             21 -> {
                 // The cast of first to DetailActivity also smart-casts it, so first.section is
                 // read without a second cast.

@@ -1,7 +1,8 @@
 /*
  * App kinds of DispatchingLambda (1 magazine editor save, 18 source-picker step, 20 tap event) that nothing in the
  * first commit constructs, whose classes are missing (MagazineEditorScreen and its view model and callbacks,
- * SourcePickerState, TapState/TapEvent); moved here verbatim, left out of the build.
+ * SourcePickerState, TapState/TapEvent); moved here verbatim, left out of the build. Kind 1 (built by ComposeBridgeHolder's
+ * done button) stands in DispatchingLambda on the public RxJava API; this is its original form (RxJava internals).
  */
 package unnamed
 

@@ -60,11 +60,11 @@ public final class DolbyVisionCodec implements ThrowingConsumer, Sink, SupportSQ
         // enabled; any other type uses it as the key for the incoming item.
         switch (this.type) {
             case 0:
-                AdRequestHelper.logger.info("Successfully uploaded ad report bundle");
+                FlipLogger.forName("AdRequestHelper").info("Successfully uploaded ad report bundle");
                 AppSessionManager appSessionManager = AppSessionManager.instance;
                 if (appSessionManager.isFeatureEnabled()) {
-                    AdsSettingsCompanion companion = AdsSettingsFragment.Companion;
-                    AdsSettingsFragment.adPrep.setValue(companion, AdsSettingsCompanion.delegatedProperties[0], this.codecString);
+                    AdsSettingsFragment.Companion companion = AdsSettingsFragment.Companion;
+                    AppPreferences.getPreferences().edit().putString(DelegateInitializer.S3_REPORT_URL_KEY, this.codecString).apply();
                 }
                 return;
             default:

@@ -10,26 +10,26 @@ public abstract class EnumSwitchMaps {
     public static final int[] $SwitchMap$unnamed$NavigationAction;
 
     static {
-        int[] sizeMap = new int[ItemSize.values().length];
+        int[] sizeMap = new int[ContentSize.values().length];
         try {
             // Small, Medium and Large map to 1, 2 and 3 whatever their ordinals are. Each store is
             // guarded, so a constant missing at run time (NoSuchFieldError) is skipped without
             // failing the whole initializer.
-            sizeMap[ItemSize.Small.ordinal()] = 1;
+            sizeMap[ContentSize.Small.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            sizeMap[ItemSize.Medium.ordinal()] = 2;
+            sizeMap[ContentSize.Medium.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            sizeMap[ItemSize.Large.ordinal()] = 3;
+            sizeMap[ContentSize.Large.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$ItemSize = sizeMap;
-        int[] actionMap = new int[NavigationAction.values().length];
+        int[] actionMap = new int[WidgetAction.values().length];
         try {
-            actionMap[NavigationAction.ACTION_NEXT_ITEM.ordinal()] = 1;
+            actionMap[WidgetAction.ACTION_NEXT_ITEM.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            actionMap[NavigationAction.ACTION_PREVIOUS_ITEM.ordinal()] = 2;
+            actionMap[WidgetAction.ACTION_PREVIOUS_ITEM.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$NavigationAction = actionMap;
     }

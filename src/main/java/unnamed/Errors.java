@@ -20,4 +20,9 @@ public final class Errors {
     public static void unreachable() {
         throw new IllegalStateException("unreachable");
     }
+
+    /** Same as noWhenBranchMatched. */
+    public static void unexpectedBranch() {
+        noWhenBranchMatched();
+    }
 }

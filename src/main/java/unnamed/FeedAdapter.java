@@ -677,7 +677,7 @@ public final class FeedAdapter extends RowAdapter {
                         // The slot is accepted when the insertion-range feature is off, when no ad
                         // is given yet, when the ad has no range, or when the row lies inside the
                         // range.
-                        if (!AdRequestHelper.isInsertionRangeEnabled(false) || ad == null || !AppUtils.isBrandSafetyAd(ad) || ((AdSafeItem) row).isInInsertionRange()) {
+                        if (!AdRequestHelper.shouldApplyBrandSafety(false) || ad == null || !AppUtils.isBrandSafetyAd(ad) || ((AdSafeItem) row).isInInsertionRange()) {
                             if (log.enabled) {
                                 Log.d(
                                     log == FlipLogger.DEFAULT ? FlipLogger.APP_TAG : FlipLogger.APP_TAG + ": " + log.name,

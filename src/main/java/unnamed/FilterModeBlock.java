@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class FilterModeBlock implements Function2 {
     private final CustomFeedEditor editor;
-    private final FilterSelection selection;
+    private final FilterState selection;
     private final List includedFilters;
     private final List excludedFilters;
     private final String searchText;
@@ -23,7 +23,7 @@ public final class FilterModeBlock implements Function2 {
     private final Action onBackPressed;
     private final int changed;
 
-    public FilterModeBlock(CustomFeedEditor editor, FilterSelection selection, List includedFilters, List excludedFilters,
+    public FilterModeBlock(CustomFeedEditor editor, FilterState selection, List includedFilters, List excludedFilters,
             String searchText, ActionHandler3 onSearchTextChanged, Action onSearchSelected, ActionHandler3 onSectionSelected,
             Action onBackPressed, int changed) {
         this.editor = editor;

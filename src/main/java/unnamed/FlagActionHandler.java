@@ -52,7 +52,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 alertDialogBuilder.setPositiveRes(R.string.flag_inappropriate);
                 // This is the only branch that passes false as the listener's first argument; its
                 // listener also gets the reason "intrusiveads".
-                alertDialogBuilder.listener = new FlagConfirmListener(false, feedItem, section, "intrusiveads", primaryCallback, secondaryCallback);
+                alertDialogBuilder.dismissListener = new FlagConfirmListener(false, feedItem, section, "intrusiveads", primaryCallback, secondaryCallback);
                 // Shown through the activity's support fragment manager under the tag "flag", the
                 // same tag every flag branch uses.
                 alertDialogBuilder.show(vVar.getSupportFragmentManager(), "flag");
@@ -69,7 +69,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 actionDialogHolder.addItem(R.string.report_content_type_infringement_ip, 0, 0, 0, false, new ReportOptionCallback(feedItem, section, this.f$4, flipboardActivity, (byte) 1));
                 // Byte 2 selects the variant that runs when the dialog is cancelled without a
                 // choice.
-                ReportCancelListener cancelListener = new ReportCancelListener(feedItem, section, this.f$4, (byte) 2);
+                CancelListener cancelListener = new CancelListener(feedItem, section, this.f$4, 2);
                 actionDialogHolder.dialog.setOnCancelListener(cancelListener);
                 // Nothing is returned from the dialog, so its result reaches the app only through
                 // the callbacks above.
@@ -89,7 +89,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 alertDialogBuilder2.setMessageRes(R.string.flag_inappropriate_confirm_message);
                 alertDialogBuilder2.setNegativeRes(R.string.cancel_button);
                 alertDialogBuilder2.setPositiveRes(R.string.flag_inappropriate);
-                alertDialogBuilder2.listener = new FlagConfirmListener(true, feedItem, section, "offensive", primaryCallback2, secondaryCallback2);
+                alertDialogBuilder2.dismissListener = new FlagConfirmListener(true, feedItem, section, "offensive", primaryCallback2, secondaryCallback2);
                 alertDialogBuilder2.show(vVar.getSupportFragmentManager(), "flag");
                 return unit;
             }
@@ -105,7 +105,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 alertDialogBuilder3.setMessageRes(R.string.flag_inappropriate_confirm_message);
                 alertDialogBuilder3.setNegativeRes(R.string.cancel_button);
                 alertDialogBuilder3.setPositiveRes(R.string.flag_inappropriate);
-                alertDialogBuilder3.listener = new FlagConfirmListener(true, feedItem, section, "nsfw", primaryCallback3, secondaryCallback3);
+                alertDialogBuilder3.dismissListener = new FlagConfirmListener(true, feedItem, section, "nsfw", primaryCallback3, secondaryCallback3);
                 alertDialogBuilder3.show(vVar.getSupportFragmentManager(), "flag");
                 return unit;
             }
@@ -121,7 +121,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 alertDialogBuilder4.setMessageRes(R.string.flag_inappropriate_confirm_message);
                 alertDialogBuilder4.setNegativeRes(R.string.cancel_button);
                 alertDialogBuilder4.setPositiveRes(R.string.flag_inappropriate);
-                alertDialogBuilder4.listener = new FlagConfirmListener(true, feedItem, section, "objectionable", primaryCallback4, secondaryCallback4);
+                alertDialogBuilder4.dismissListener = new FlagConfirmListener(true, feedItem, section, "objectionable", primaryCallback4, secondaryCallback4);
                 alertDialogBuilder4.show(vVar.getSupportFragmentManager(), "flag");
                 return unit;
             }

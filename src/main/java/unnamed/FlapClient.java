@@ -233,6 +233,11 @@ public final class FlapClient {
         return getService().addSection(sectionId, title, imageUrl, method);
     }
 
+    /** The user's section for remoteid (a new, unfollowed one when the user has none), opened to be shared. */
+    public Observable<Section> openSection(Activity activity, String remoteid, String title, String imageUrl, boolean show, String rootTopicId) {
+        return Observable.fromCallable(() -> AppSessionManager.instance.getCurrentAccount().getOrCreateSectionById(remoteid));
+    }
+
     public Observable<flipboard.model.flapresponse.FavoritesResponse> updateFavorites(List<String> order) {
         return getService().updateFavorites(order);
     }

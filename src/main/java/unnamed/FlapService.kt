@@ -255,6 +255,10 @@ interface FlapService {
     fun sendBoardRequest(@Field("boardId") boardId: String?): Observable<FlipboardBaseResponse>
 
     @FormUrlEncoded
+    @POST("v1/flip")
+    fun flip(@Field("target") magazineTarget: String?, @Field("url") url: String?, @Field("text") caption: String?, @Field("oid") itemId: String?): Observable<FlipboardBaseResponse>
+
+    @FormUrlEncoded
     @POST("v1/boost")
     fun boost(@Field("oid") socialActivityId: String?): Observable<FlapObjectResult<Any>>
 

@@ -72,6 +72,15 @@ abstract class FlipboardHelpers {
         @JvmField
         val lock: Any = Any()
 
+        /** The colour resource [id] read inside a replace group of [key] (one group per colour choice). */
+        @JvmStatic
+        fun colorInGroup(composer: androidx.compose.runtime.Composer, key: Int, id: Int, unused: androidx.compose.runtime.Composer, changed: Boolean): Long {
+            composer.startReplaceGroup(key)
+            val color = ResourceColors.colorResource(composer, id)
+            composer.endReplaceGroup()
+            return color
+        }
+
         /**
          * Maps a 0..1 float to the paint's 0..255 alpha. NaN leaves the paint untouched, and
          * values outside the range are clamped first. For example, 0.5 becomes round(127.5) = 128,

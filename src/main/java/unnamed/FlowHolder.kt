@@ -2,6 +2,14 @@ package unnamed
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import flipboard.model.Magazine
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import flipboard.model.FeedItem
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,6 +65,60 @@ class FlowHolder(
     /** What is being flipped, as field name to value: url, title, imageUrl and the item fields. */
     @JvmField
     val preview = mutableStateOf<Map<String, Any?>?>(null)
+
+    /** A message about the flip (a failed attachment); null when there is none. */
+    @JvmField
+    val status = mutableStateOf<String?>(null)
+
+    /** "Add from a link": asks for the website address. */
+    fun onAddFromLinkClicked() {
+        step.value = PickerStep.SelectUrl
+    }
+
+    fun clearStatus() {
+        status.value = null
+    }
+
+    /** The typed address becomes what is flipped: its preview loads and the caption step follows. */
+    fun onWebsiteSelectionComplete(url: String) {
+        selected.value = UrlInput(url)
+        visible.value = true
+        step.value = PickerStep.AddCaption
+        viewModelScope.launch(Dispatchers.IO) { loadLinkPreview(url) }
+    }
+
+    /**
+     * Flips what is selected (a typed link, else the previewed or given item's URL) into [magazine] with
+     * [caption]; [onDone] gets the magazine's title, or the error, on the main thread.
+     */
+    fun post(magazine: Magazine?, caption: String, onDone: (String?, Throwable?) -> Unit) {
+        val media = selected.value as? MediaSelection
+        val url = (selected.value as? UrlInput)?.url ?: preview.value?.get("url") as String? ?: item?.sourceURL
+        if (magazine == null || url == null && media == null) {
+            onDone(null, IllegalStateException("nothing to flip"))
+            return
+        }
+        isBusy.value = true
+        val api = DeviceUtils.api(AppSessionManager.instance)
+        // A picture is uploaded first; the flip then carries the uploaded image's URL.
+        val flip = if (media != null) {
+            api.uploadImage(media.bytes.toRequestBody("image/jpeg".toMediaType()))
+                .flatMap { api.flip(magazine.magazineTarget, it.result, caption, null) }
+        } else {
+            api.flip(magazine.magazineTarget, url, caption, item?.id)
+        }
+        DeviceUtils.track(flip
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                isBusy.value = false
+                if (it.success) onDone(magazine.title, null) else onDone(null, IllegalStateException(it.errormessage))
+            }
+            .doOnError {
+                isBusy.value = false
+                onDone(null, it)
+            })
+    }
 
     /** Reads the page at [url] for its title and image; a failed read leaves a preview of the URL alone. */
     fun loadLinkPreview(url: String) {

@@ -14,6 +14,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -281,4 +285,45 @@ class FollowTopicsViewModel(
             source
         }
     }
+
+    /** Counts the chosen sources again: the feed may go on once it has one (the landing page's refresh). */
+    fun refresh() {
+        uiState.value = uiState.value.copy(canContinue = selectedTopics.value.isNotEmpty())
+    }
+
+    /** The custom-feed editor's pages (CustomFeedContent) read these under their own names. */
+    @JvmField
+    val landingPageState: StateFlow<LandingPageState> = uiState.map { LandingPageState(it.hasSearchTerm, it.canContinue) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, LandingPageState(false, false))
+
+    @JvmField
+    val ranking = personalization
+
+    @JvmField
+    val rssSearchState = events
+
+    @JvmField
+    val rssSearchResults = selectedSources
+
+    @JvmField
+    val topicSearchState = filterState
+
+    @JvmField
+    val topicSearchResults = selectedSources
+
+    /** The owner line of the landing page: the Flipboard account's name and avatar. */
+    @JvmField
+    val primaryText: String? = runCatching { StringUtils2.findAccount(AppSessionManager.instance, "flipboard")?.userService?.name }.getOrNull()
+
+    @JvmField
+    val secondaryText: String? = runCatching { StringUtils2.findAccount(AppSessionManager.instance, "flipboard")?.userService?.profileImageUrl }.getOrNull()
+
+    fun titleText(): String = searchInput.value
+
+    /** The board being edited (null for a new custom feed) and the sources it had when it was loaded (SuspendBlock). */
+    @JvmField
+    var boardId: String? = null
+
+    @JvmField
+    var boardSources: List<Topic> = emptyList()
 }

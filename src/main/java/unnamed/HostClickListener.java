@@ -28,7 +28,7 @@ public final class HostClickListener implements View.OnClickListener {
         SectionCoverView sectionCoverView = this.host;
         switch (b) {
             case 0:
-                Section section = sectionCoverView.section;
+                Section section = sectionCoverView.getSection();
                 Context context = sectionCoverView.getContext();
                 context.getClass();
                 // The view's context must be a FlipboardActivity; any other context throws
@@ -39,13 +39,13 @@ public final class HostClickListener implements View.OnClickListener {
                 // Needs a section, a flipboard account from AppSessionManager and a display title.
                 // If any of them is null, a generic share error toast is shown instead.
                 if (section != null && e != null && titleForDisplay != null) {
-                    EventStream stream = MagazineSectionActions.fetchSectionDetails(section.tocSection.getRemoteid()).flatMapLimited(new DispatchHolder(flipboardActivity2, section, (byte) 27), Integer.MAX_VALUE);
+                    io.reactivex.rxjava3.core.Observable stream = MagazineSectionActions.fetchSectionDetails(section.toc.getRemoteid()).flatMap(new DispatchHolder(flipboardActivity2, section, (byte) 27), Integer.MAX_VALUE);
                     ShareSectionHandler shareHandler = new ShareSectionHandler(flipboardActivity2, e, titleForDisplay, section);
-                    ConsumerAction errorAction = RxActions.ERROR_CONSUMER;
-                    ProtocolCodec completeAction = RxActions.EMPTY_ACTION;
+                    io.reactivex.rxjava3.functions.Consumer errorAction = RxActions.ON_ERROR;
+                    RxActions completeAction = RxActions.EMPTY;
                     // Binding to the cover view ties the subscription to that view. Errors go to
                     // the shared error consumer, and completion runs an empty action.
-                    ViewLifecycleBinder.bindTo(stream.doOnEach(shareHandler, errorAction, completeAction, completeAction), sectionCoverView).subscribe(new Disposable3((byte) 0));
+                    ViewLifecycle.bindTo(stream.doOnNext(shareHandler).doOnError(errorAction).doOnComplete(completeAction).doAfterTerminate(completeAction), sectionCoverView).subscribe(new Disposable3((byte) 0));
                     return;
                 }
                 ToastUtils.showToast(R.string.share_error_generic, flipboardActivity2);

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The event a content screen holds while no event is pending. */
-object IdleEvent
+object IdleEvent : SocialCardState

@@ -127,23 +127,6 @@ class InviteActionLambda : Action {
                 val view: View = holder.itemView
                 binder.bind(item, view, text)
             }
-            4 -> { val effect = second as androidx.fragment.app.g
-                val container = third as ViewGroup
-                val controllerRef = first as FlowState
-                if (FragmentManager.isLoggingEnabled(2)) { Log.v("FragmentManager", "Attempting to create TransitionSeekController") }
-                // The returned value is stored on the effect whether or not it is null.
-                val seekCtrl = effect.f.controlDelayedTransition(container, fourth!!)
-                effect.q = seekCtrl
-                // When the result is null, r is set and controllerRef is left unchanged; only a
-                // non-null result publishes a FragmentTransitionAction.
-                if (seekCtrl == null) {
-                    if (FragmentManager.isLoggingEnabled(2)) { Log.v("FragmentManager", "TransitionSeekController was not created.") }
-                    effect.r = true
-                } else {
-                    controllerRef.value = FragmentTransitionAction(effect, fourth, container)
-                    if (FragmentManager.isLoggingEnabled(2)) { Log.v("FragmentManager", "Started executing operations from ${effect.d} to ${effect.e}") }
-                }
-            }
             5 -> { val activity = first as FlipboardActivity
                 val inviteId = second as String
                 val section = third as Section

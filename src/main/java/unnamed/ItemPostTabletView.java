@@ -103,7 +103,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
      * Passed, together with imageCallback, to the image view on every bind.
      */
     public final MultiClickListener imageListener = new MultiClickListener(this, (byte) 17);
-    public final ImageCallback imageCallback;
+    public final ImageLoadListener imageCallback;
     /**
      * Arrangement chosen by the most recent onMeasure. It starts as NO_IMAGE, and onLayout
      * switches on it.
@@ -150,8 +150,8 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
             // this gives "Daily / Staff". An author that already contains "Daily" stays unchanged,
             // and an empty author becomes just "Daily".
             String labelText = item.getAuthorDisplayName();
-            if (!section.hideSourceLabel) {
-                String secondaryLabel = AppUtils.getSecondaryLabel(item);
+            if (!section.allSameAuthor) {
+                String secondaryLabel = AppUtils.getPublisherName(item);
                 if (TextUtils.isEmpty(labelText)) {
                     labelText = secondaryLabel;
                 } else if (!TextUtils.isEmpty(secondaryLabel) && !labelText.contains(secondaryLabel)) {
@@ -174,7 +174,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
             // is shown instead.
             List<Image> croppableImages = item.getCroppableImages(4);
             FLMediaViewGroup imageView = getImageView();
-            imageView.setMedia(croppableImages.isEmpty() ? CollectionsKt.listOf(availableImage) : croppableImages, this.imageListener, this.imageCallback);
+            imageView.setImages(croppableImages.isEmpty() ? CollectionsKt.listOf(availableImage) : croppableImages, this.imageListener, this.imageCallback);
             getImageView().setVisibility(0);
             TextView imageAttributionTextView = getImageAttributionTextView();
             String imageAttribution = item.getImageAttribution();
@@ -191,7 +191,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
             getImageView().setVisibility(8);
             getImageAttributionTextView().setVisibility(8);
         }
-        getAttributionView().setItem(section, item);
+        getAttributionView().bind(section, item);
         // The flip button is shown only when the item allows link sharing. Both listeners are
         // rebuilt on each bind so that they capture the current section and item, and the byte
         // argument distinguishes them.
@@ -263,7 +263,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
     public ItemPostTabletView(Context context) {
         super(context);
         // Assigned here rather than at its declaration. Field initialisers run before this line.
-        imageCallback = new ImageCallback(this, (byte) 2);
+        imageCallback = new ImageLoadListener(this, (byte) 2);
         this.layout = ImageLayout.NO_IMAGE;
         LayoutInflater.from(getContext()).inflate(R.layout.item_post_tablet, this);
         int i = getResources().getDimensionPixelSize(R.dimen.item_space);
@@ -285,8 +285,8 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
      * card's overflow button.
      */
     public static final void showOverflowMenu(ItemPostTabletView view, Section section, FeedItem item) {
-        OverflowMenus.show(new MenuContext(ToastUtils.findActivity(view), section, "layout", false, 24),
-                new MenuAnchor(item, view.getOverflowButton(), true, 12));
+        CommonUtils.showItemOverflowMenu(new ActionRequest(ToastUtils.findActivity(view), section, "layout", false, 24),
+                new CoreActionTask(item, view.getOverflowButton(), true));
     }
 
     @Override
@@ -504,7 +504,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
                 LayoutUtils.measure(getImageAttributionTextView(), View.MeasureSpec.makeMeasureSpec(measuredImageWidth, Integer.MIN_VALUE),
                         View.MeasureSpec.makeMeasureSpec(availableHeight, Integer.MIN_VALUE), headerHeight + measuredImageHeight);
                 // Let the excerpt flow around the image in the top right corner
-                getExcerptTextView().setCutout(CutoutCorner.TOP_RIGHT, availableWidth - (getGap() + measuredImageWidth),
+                getExcerptTextView().setExclusion(FloatSide.TOP_RIGHT, availableWidth - (getGap() + measuredImageWidth),
                         LayoutUtils.getHeightWithMargins(getImageAttributionTextView()) + measuredImageHeight);
                 // The excerpt gets the full width, but only the height below the header.
                 measureChildWithMargins(getExcerptTextView(), spec_mode_width, 0, spec_mode_height, headerHeight);

@@ -27,6 +27,6 @@ public final class LinkSpan extends ClickableSpan {
       Context context = widget.getContext();
       String referringItem = this.referringItem;
       String separatorSpec = this.separatorSpec;
-      LinkHelper.openLink(context, this.url, referringItem, separatorSpec);
+      LinkHelper.openUrl(context, separatorSpec, this.url, referringItem);
    }
 }

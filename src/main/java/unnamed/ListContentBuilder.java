@@ -4,21 +4,30 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.input.TextFieldValue;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
-public final class ListContentBuilder implements ActionHandler3 {
+public final class ListContentBuilder implements Function1 {
     public final List items;
-    public final InputEventListener listener;
-    public final ThemeConfig theme;
-    public final qo9 scope;
-    public final ActionHandler3 inner;
+    public final FocusRequester listener;
+    public final MentionInputState theme;
+    public final TextFieldValue scope;
+    public final Function1 inner;
     public final boolean isEnabled;
-    public final on6 state;
+    public final MutableState state;
     public final SocialCardView cardView;
 
-    public ListContentBuilder(List items, InputEventListener listener, ThemeConfig theme, qo9 scope, ActionHandler3 inner, boolean isEnabled, on6 state, SocialCardView cardView) {
+    public ListContentBuilder(List items, FocusRequester listener, MentionInputState theme, TextFieldValue scope, Function1 inner, boolean isEnabled, MutableState state, SocialCardView cardView) {
         this.items = items;
         this.listener = listener;
         this.theme = theme;
@@ -30,13 +39,13 @@ public final class ListContentBuilder implements ActionHandler3 {
     }
 
     @Override
-    public final Object buildContent(Object obj) {
-        ListScope builder = (ListScope) obj;
+    public final Object invoke(Object obj) {
+        LazyListScope builder = (LazyListScope) obj;
         builder.getClass();
         ReplyComposer composer = new ReplyComposer(this.listener, this.theme, this.scope, this.inner, this.isEnabled, this.state);
         // The two fixed rows use the distinct keys input and contentSpacer.
-        ListScope.addItem(builder, "input", new ComposableLambda2(-1294278384, true, composer), 2);
-        ListScope.addItem(builder, "contentSpacer", a19.a, 2);
+        builder.item("input", null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1294278384, true, composer));
+        builder.item("contentSpacer", null, SocialCardSlots.contentSpacer);
         List items = this.items;
         // With an empty list only the two fixed rows exist; both branches return the same q7a.a
         // value.
@@ -49,7 +58,7 @@ public final class ListContentBuilder implements ActionHandler3 {
             KeyLambda keys = new KeyLambda(mapper, items, (byte) 6);
             ContentTypeLambda itemType = new ContentTypeLambda(items, (byte) 2);
             MentionRowContent rowContent = new MentionRowContent(items, this.cardView, (byte) 1);
-            builder.addItems(size, keys, itemType, new ComposableLambda2(802480018, true, rowContent));
+            builder.items(size, keys, itemType, (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, rowContent));
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

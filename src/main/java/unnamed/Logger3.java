@@ -90,6 +90,11 @@ public final class Logger3 {
                 : ThemeColors.resolveColorAttr(flipboard.app.R.attr.buttonReducedContrast, context));
     }
 
+    /** The same tint under the name the item cards use. */
+    public static void setIconInverted(flipboard.gui.FLChameleonImageView button, boolean inverted) {
+        applyInvertedTint(button, inverted);
+    }
+
     /** The web view's user agent followed by the app's name and version, for ad web views. */
     public static String formatFlipboardAndroidUserAgent(String userAgent) {
         android.content.Context context = AppSessionManager.instance.appContext;

@@ -9,6 +9,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -16,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
+import com.flipboard.composeBridge.ComposeBridgeActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
@@ -74,8 +77,7 @@ public final class MagazineActionCallback implements ActionHandler3 {
             case 0 -> {
                 // The intent carries the nav source, the section's remote id, the magazine's
                 // remote id and the usage method data for the launched screen.
-                Intent intent = ComposeBridgeIntents.createIntent(activity, ComposeMode.MagazineCreateOrEdit);
-                List extraKeys = IntentExtraKeys.KEYS;
+                Intent intent = ComposeBridgeActivity.Companion.createIntent(activity, ComposeMode.MagazineCreateOrEdit);
                 intent.putExtra("extra_nav_from", navFrom);
                 intent.putExtra("section_id", section.toc.getRemoteid());
                 intent.putExtra("magazine_id", magazine.remoteid);
@@ -85,7 +87,6 @@ public final class MagazineActionCallback implements ActionHandler3 {
             }
             case 1 -> {
                 MagazineTargetCallback callback = new MagazineTargetCallback(section, activity, methodEventData, navFrom);
-                ActionConfig actionConfig = ActionConfigs.DEFAULT;
                 MagazineLoader magazineLoader = AppSessionManager.instance.magazineLoader;
                 // Uses the current account and the magazine's target, with null as the third
                 // argument; results go to callback instead of back through invoke.
@@ -98,13 +99,13 @@ public final class MagazineActionCallback implements ActionHandler3 {
                 Magazine magazine2 = this.magazine;
                 UsageEvent.MethodEventData methodEventData2 = this.methodEventData;
                 // This state object is shared with the privacy toggle listener created below.
-                w28 bottomSheetState = new w28();
-                ListFactory.getDimension(R.dimen.item_divider_thickness, activity2);
-                ListFactory.getDimension(R.dimen.item_space_overflow, activity2);
+                Ref.BooleanRef bottomSheetState = new Ref.BooleanRef();
+                activity2.getResources().getDimensionPixelSize(R.dimen.item_divider_thickness);
+                activity2.getResources().getDimensionPixelSize(R.dimen.item_space_overflow);
                 ToastUtils.resolveColor(R.attr.dividerDefault, activity2);
                 ToastUtils.resolveColor(R.attr.textPrimary, activity2);
                 ToastUtils.resolveColor(R.attr.textPrimary, activity2);
-                sp0 bottomSheetDialog = new sp0(activity2);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity2);
                 // The sheet is inflated without a parent, and the privacy row is inflated against
                 // the content container with attachToRoot false, then added explicitly once its
                 // switch is wired.

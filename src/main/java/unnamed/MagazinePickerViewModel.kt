@@ -15,6 +15,19 @@ class MagazinePickerViewModel : ViewModel() {
     @JvmField
     val searchResults = MutableStateFlow<List<Magazine>>(emptyList())
 
+    /** How the magazines are listed: in the account's order or by title. */
+    enum class MagazineSortType { Recent, Alphabetical }
+
+    @JvmField
+    val sortType = mutableStateOf(MagazineSortType.Recent)
+
+    fun updateSearchQuery(query: String) = reset(query)
+
+    fun updateMagazineSortType(type: MagazineSortType) {
+        sortType.value = type
+        reset(searchQueryState.value)
+    }
+
     /** The current account's magazine with this remote id. */
     fun getTarget(magazineId: String): Magazine? =
         AppSessionManager.instance.currentAccount.findMagazineByRemoteId(magazineId)
@@ -24,9 +37,10 @@ class MagazinePickerViewModel : ViewModel() {
         selectedTarget = null
         searchQueryState.value = query
         val magazines = AppSessionManager.instance.currentAccount.getMagazines() ?: emptyList()
-        searchResults.value = magazines.filter { magazine ->
+        val found = magazines.filter { magazine ->
             (showOriginSectionAsTarget || magazine.remoteid != originSectionRemoteId) &&
                 (query.isBlank() || magazine.title?.contains(query, ignoreCase = true) == true)
         }
+        searchResults.value = if (sortType.value == MagazineSortType.Alphabetical) found.sortedBy { it.title?.lowercase() } else found
     }
 }

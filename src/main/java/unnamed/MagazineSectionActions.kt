@@ -88,7 +88,7 @@ object MagazineSectionActions {
                             magazine.title
                         ),
                         null, 0, null, null,
-                        SectionActionCallback(flipboardActivity, section, magazine, methodEventData, latitude, 4),
+                        MagazineActionCallback(flipboardActivity, section, magazine, methodEventData, latitude, 4),
                         1022
                     )
                 }
@@ -173,14 +173,14 @@ object MagazineSectionActions {
         action: String?,
     ) {
         ActionDialogHolder(flipboardActivity).apply {
-            // Edit, reset cover and privacy share the SectionActionCallback type and differ only
+            // Edit, reset cover and privacy share the MagazineActionCallback type and differ only
             // in the last argument. Delete uses another constructor, with the section first and no
             // trailing integer.
             ActionDialogHolder.addOption(
                 this,
                 flipboardActivity.getString(R.string.edit_magazine_title),
                 null, 0, null, null,
-                SectionActionCallback(flipboardActivity, section, magazine, methodEventData, action, 0), 1022)
+                MagazineActionCallback(flipboardActivity, section, magazine, methodEventData, action, 0), 1022)
             ActionDialogHolder.addOption(
                 this,
                 flipboardActivity.getString(R.string.magazine_menu_edit_contributors),
@@ -190,12 +190,12 @@ object MagazineSectionActions {
                 this,
                 flipboardActivity.getString(R.string.action_sheet_reset_cover),
                 null, 0, null, null,
-                SectionActionCallback(flipboardActivity, section, magazine, methodEventData, action, 1), 1022)
+                MagazineActionCallback(flipboardActivity, section, magazine, methodEventData, action, 1), 1022)
             ActionDialogHolder.addOption(
                 this,
                 flipboardActivity.getString(R.string.magazine_menu_privacy),
                 null, 0, null, null,
-                SectionActionCallback(flipboardActivity, section, magazine, methodEventData, action, 2), 1022)
+                MagazineActionCallback(flipboardActivity, section, magazine, methodEventData, action, 2), 1022)
             ActionDialogHolder.addOption(
                 this,
                 flipboardActivity.getString(R.string.action_sheet_delete_section),
@@ -205,7 +205,7 @@ object MagazineSectionActions {
                 ),
                 ToastUtils.getAttrColor(R.attr.textTertiary, flipboardActivity),
                 null, null,
-                SectionActionCallback(section, flipboardActivity, magazine, methodEventData, action), 1012
+                MagazineActionCallback(section, flipboardActivity, magazine, methodEventData, action), 1012
             )
             section.getMeta().magazineFederatedName?.let {
                 ActionDialogHolder.addOption(

@@ -1,8 +1,8 @@
 /*
- * Exposes ProtocolCodec.DEFAULT as shared default options.
+ * Exposes the Compose UI node companion as shared default options.
  */
 package unnamed;
 
 public interface MediaConstants {
-    ProtocolCodec defaultOptions = ProtocolCodec.DEFAULT;
+    androidx.compose.ui.node.ComposeUiNode.Companion defaultOptions = androidx.compose.ui.node.ComposeUiNode.Companion;
 }

@@ -4,7 +4,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.flipboard.data.models.Mention;
 
@@ -31,8 +35,8 @@ public final class MentionAction implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       // Flags are recomputed from the fixed value 7 on every call, and changedArg is ignored.
-      int flags = ComposeFlags.updateChangedFlags(7);
-      Preconditions.mentionRow(this.mention, this.entityType, this.id, this.position, this.callback, composer, flags);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(7);
+      TextFieldKit.renderMention(this.mention, this.entityType, this.id, this.position, this.callback, composer, flags);
       return Unit.INSTANCE;
    }
 }

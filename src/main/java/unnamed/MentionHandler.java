@@ -31,11 +31,11 @@ public final class MentionHandler implements kotlin.jvm.functions.Function1 {
                 // getClass() acts as a null check, so a null mention throws NullPointerException
                 // before the handler is called.
                 mention.getClass();
-                handler.onMentionClicked(commentary, mention);
+                handler.openMention(commentary, mention);
                 break;
             default:
                 mention.getClass();
-                handler.onMentionClicked(commentary, mention);
+                handler.openMention(commentary, mention);
         }
         return result;
     }

@@ -3,12 +3,17 @@
  * and changed flags, then renders the entry of items at that index. Kind 0 renders Commentary
  * entries, and kind 1 and any other kind render Mention entries. For mentions, the host parsed
  * from the profile URL is combined with the service to form a handle, and a service icon is
- * chosen. Kinds 0 and 1 treat owner as a CommentCard and cache a click lambda built from it, while
- * the default kind passes owner itself as the click callback.
+ * chosen. Kind 1 treats owner as the SocialCardView and caches a click lambda built from it. Kinds
+ * 0 and default, which nothing builds, stand in MentionRowContentUnreachableKinds.
  */
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+import okhttp3.HttpUrl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +26,7 @@ import flipboard.app.R;
 
 import java.util.List;
 
-public final class MentionRowContent implements SuspendTransform {
+public final class MentionRowContent implements Function4 {
 
     /**
      * Selects the branch in transform: 0 for commentary, 1 for card-backed mentions, anything else
@@ -44,9 +49,9 @@ public final class MentionRowContent implements SuspendTransform {
     }
 
     @Override
-    public final Object transform(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         byte b = this.kind;
-        AudienceEventLogger audienceEventLogger = ComposerDefaults.EMPTY;
+        Object audienceEventLogger = Composer.Companion.getEmpty();
         Integer noIcon = null;
         Unit done = Unit.INSTANCE;
         Object owner = this.owner;
@@ -55,57 +60,13 @@ public final class MentionRowContent implements SuspendTransform {
         // the same.
         int changedBit = 4;
         switch (b) {
-            case 0:
-                {
-                    ColumnScope columnScope = (ColumnScope) p1;
-                    int index = ((Number) p2).intValue();
-                    Composer composerArg = (Composer) p3;
-                    int changedFlags = ((Number) p4).intValue();
-                    CommentCard commentCard = (CommentCard) owner;
-                    int flags;
-                    // Bits 1 and 2 (mask 6) describe the scope and bits 4 and 5 (mask 0x30) the
-                    // index. Each pair is filled in only when the caller left it empty, using 4 or
-                    // 2 for the scope and 32 or 16 for the index.
-                    if ((changedFlags & 6) == 0) {
-                        flags = changedFlags | (!(composerArg).changed(columnScope) ? 2 : changedBit);
-                    } else {
-                        flags = changedFlags;
-                    }
-                    if ((changedFlags & 0x30) == 0) {
-                        flags |= (composerArg).changed(index) ? 32 : 16;
-                    }
-                    // Skipping needs the masked value 146 = 128 + 16 + 2: scope same, index same,
-                    // bit 7 set and force clear. For example, changedFlags 128 with both unchanged
-                    // becomes 146 and may skip. If only the index changed it becomes 162, masks to
-                    // 130 and renders.
-                    boolean shouldRender = (flags & 0x93) != 146;
-                    int forceFlag = flags & 1;
-                    Composer composer = (Composer) composerArg;
-                    if (composer.shouldExecute(shouldRender, forceFlag)) {
-                        Commentary item = (Commentary) list.get(index);
-                        composer.startReplaceGroup(944972220);
-                        // The CommentItemLambda (byte 0) is rebuilt only when the card instance
-                        // changes.
-                        boolean changed = composer.changedInstance(commentCard);
-                        Object remembered = composer.rememberedValue();
-                        if (changed || remembered == audienceEventLogger) {
-                            remembered = new CommentItemLambda(commentCard, (byte) 0);
-                            composer.updateRememberedValue(remembered);
-                        }
-                        ItemTracker.renderCommentary(item, (Function1) remembered, composer, 0);
-                        composer.endReplaceGroup();
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return done;
-                }
             case 1:
                 {
-                    ColumnScope columnScope = (ColumnScope) p1;
+                    LazyItemScope columnScope = (LazyItemScope) p1;
                     int index = ((Number) p2).intValue();
                     Composer composerArg = (Composer) p3;
                     int changedFlags = ((Number) p4).intValue();
-                    CommentCard commentCard = (CommentCard) owner;
+                    SocialCardView commentCard = (SocialCardView) owner;
                     int flags;
                     if ((changedFlags & 6) == 0) {
                         flags = changedFlags | (!(composerArg).changed(columnScope) ? 2 : changedBit);
@@ -121,7 +82,6 @@ public final class MentionRowContent implements SuspendTransform {
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         Mention mention = (Mention) list.get(index);
                         composer.startReplaceGroup(-1514134646);
-                        AppSessionManager.COMPANION.getClass();
                         String service = mention.service;
                         String profileUrl = mention.profileUrl;
                         profileUrl.getClass();
@@ -130,11 +90,9 @@ public final class MentionRowContent implements SuspendTransform {
                         // catch leaves url null, so formatHandle receives a null host. A null
                         // profileUrl fails earlier, at getClass.
                         try {
-                            HttpUrlBuilder builder = new HttpUrlBuilder((byte) 0);
-                            builder.parse(null, profileUrl);
-                            url = builder.build();
+                            url = HttpUrl.get(profileUrl);
                         } catch (IllegalArgumentException ignored) {}
-                        String handle = AppSessionManager.formatHandle(service, url != null ? url.host : null);
+                        String handle = TextFieldKit.handle(mention, url != null ? url.host() : null);
                         // Only mentions whose service equals "activity" get the fediverse icon;
                         // all others pass null (noIcon).
                         Integer serviceIcon = GsonHelper.areEqual(mention.service, "activity")
@@ -147,51 +105,7 @@ public final class MentionRowContent implements SuspendTransform {
                             remembered = new CommentItemLambda(commentCard, (byte) 2);
                             composer.updateRememberedValue(remembered);
                         }
-                        ItemTracker.renderMention(mention, 0L, handle, serviceIcon, (Function1) remembered, composer, 6);
-                        composer.endReplaceGroup();
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return done;
-                }
-            // Same rendering as kind 1, except that owner is passed directly as the Function1
-            // click callback instead of a remembered lambda built from a CommentCard.
-            default:
-                {
-                    ColumnScope columnScope = (ColumnScope) p1;
-                    int index = ((Number) p2).intValue();
-                    Composer composerArg = (Composer) p3;
-                    int changedFlags = ((Number) p4).intValue();
-                    int flags;
-                    if ((changedFlags & 6) == 0) {
-                        flags = changedFlags | (!(composerArg).changed(columnScope) ? 2 : changedBit);
-                    } else {
-                        flags = changedFlags;
-                    }
-                    if ((changedFlags & 0x30) == 0) {
-                        flags |= (composerArg).changed(index) ? 32 : 16;
-                    }
-                    boolean shouldRender = (flags & 0x93) != 146;
-                    int forceFlag = flags & 1;
-                    Composer composer = (Composer) composerArg;
-                    if (composer.shouldExecute(shouldRender, forceFlag)) {
-                        Mention mention = (Mention) list.get(index);
-                        composer.startReplaceGroup(-1464270361);
-                        AppSessionManager.COMPANION.getClass();
-                        String service = mention.service;
-                        String profileUrl = mention.profileUrl;
-                        profileUrl.getClass();
-                        HttpUrl url = null;
-                        try {
-                            HttpUrlBuilder builder = new HttpUrlBuilder((byte) 0);
-                            builder.parse(null, profileUrl);
-                            url = builder.build();
-                        } catch (IllegalArgumentException ignored) {}
-                        // The handle and icon are computed inline with the same rules as kind 1: a
-                        // parse failure gives a null host, and only "activity" gets an icon.
-                        ItemTracker.renderMention(mention, 0L, AppSessionManager.formatHandle(service, url != null ? url.host : null),
-                                GsonHelper.areEqual(mention.service, "activity") ? Integer.valueOf(R.drawable.ic_service_fediverse)
-                                : noIcon, (Function1) owner, composer, 6);
+                        TextFieldKit.renderMention(mention, 0L, handle, serviceIcon, (Function1) remembered, composer, 6);
                         composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
@@ -199,5 +113,6 @@ public final class MentionRowContent implements SuspendTransform {
                     return done;
                 }
         }
+        throw new IllegalArgumentException();
     }
 }

@@ -110,57 +110,6 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
                 }
                 return;
             }
-            // Kind 11 reacts to section events: ItemEventB removes the matching entry, and
-            // ItemEventC reloads the section's boards.
-            case 11: {
-                InnerDispose0 ox = (InnerDispose0) delegate;
-                AbstractSectionEvent no = (AbstractSectionEvent) obj;
-                no.getClass();
-                Section section = no.sectionItem;
-                if (no instanceof ItemEventB) {
-                    ArrayList e = ox.items;
-                    String remoteid = null;
-                    if (section != null) remoteid = section.toc.getRemoteid();
-                    // A null section, or a section with no remote id, leaves the list untouched.
-                    if (remoteid != null) {
-                        Object found = null;
-                        // Takes the first SectionEntry whose remote id equals the event section's;
-                        // other entry types are skipped.
-                        for (Object m : e) {
-                            Object hx;
-                            hx = m;
-                            hx = (ListEntry) hx;
-                            if (hx instanceof SectionEntry && Equality.equalsNullable(((SectionEntry) hx).toc.getRemoteid(), section.toc.getRemoteid())) {
-                                found = hx;
-                                break;
-                            }
-                        }
-                        ListEntry m = (ListEntry) found;
-                        if (m != null) {
-                            e.remove(m);
-                            ox.adapter.notifyChanged();
-                            // The count drops by one but is clamped at zero, so a count of 0 stays
-                            // 0. The listener, if set, receives the new value.
-                            int count = ox.count - 1;
-                            if (count < 0) count = 0;
-                            ox.count = count;
-                            ActionHandler3 c = ox.countListener;
-                            if (c != null) c.handle(count);
-                        }
-                    }
-                } else if (no instanceof ItemEventC) {
-                    // Fetches the section's boards on the io scheduler and handles the result on
-                    // the main thread. Errors go to the shared error consumer, and completion does
-                    // nothing extra.
-                    ObservableStream<BoardsResponse> boards = DeviceUtils.api(AppSessionManager.instance).getBoards(section.getBoardId());
-                    ObservableStream scheduled = boards.subscribeOn(BackgroundSchedulers.io).observeOn(MainScheduler.get());
-                    BoardsLoadedHandler handler = new BoardsLoadedHandler(ox, section, (byte) 6);
-                    ErrorConsumer onError = RxCallbacks.ON_ERROR;
-                    CompletionAction onComplete = RxCallbacks.NO_ACTION;
-                    scheduled.doOnEach(handler, onError, onComplete, onComplete).subscribe();
-                }
-                return;
-            }
             // Kind 16: the failure is logged at debug level only when that logger is enabled, then
             // forwarded to the subject's onError. The log tag is the base tag for the main logger
             // and "TAG: name" for any other logger.

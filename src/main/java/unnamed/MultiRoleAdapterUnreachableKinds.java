@@ -1,7 +1,9 @@
 /*
  * Parts of MultiRoleAdapter that nothing in the tree builds and whose classes exist nowhere: the
  * JSON explorer's search-box members (QueryListener, JsonExplorerCompanion), accept kinds 1
- * (WidgetUpdater), 20 (HomeCarouselAdapterState) and 24 (profile events: ProfileView,
+ * (WidgetUpdater), 11 (a profile's magazine list: InnerDispose0, ListEntry, SectionEntry,
+ * ItemEventB/C, BoardsLoadedHandler; built only by AttachStateListenerUnreachableKinds), 20
+ * (HomeCarouselAdapterState) and 24 (profile events: ProfileView,
  * AccountLoadedEvent...), apply kinds 3 (BiMapper) and 10. Left out of the build; verbatim.
  */
 package unnamed;
@@ -165,5 +167,57 @@ final class MultiRoleAdapterUnreachableKinds {
         Drawable drawable = (Drawable) objArr;
         drawable.getClass();
         return (ImageView) delegate;
+    }
+
+    // Kind 11 reacts to section events: ItemEventB removes the matching entry, and
+    // ItemEventC reloads the section's boards.
+    static void accept11(Object delegate, Object obj) {
+        InnerDispose0 ox = (InnerDispose0) delegate;
+        AbstractSectionEvent no = (AbstractSectionEvent) obj;
+        no.getClass();
+        Section section = no.sectionItem;
+        if (no instanceof ItemEventB) {
+            ArrayList e = ox.items;
+            String remoteid = null;
+            if (section != null) remoteid = section.toc.getRemoteid();
+            // A null section, or a section with no remote id, leaves the list untouched.
+            if (remoteid != null) {
+                Object found = null;
+                // Takes the first SectionEntry whose remote id equals the event section's;
+                // other entry types are skipped.
+                for (Object m : e) {
+                    Object hx;
+                    hx = m;
+                    hx = (ListEntry) hx;
+                    if (hx instanceof SectionEntry && Equality.equalsNullable(((SectionEntry) hx).toc.getRemoteid(), section.toc.getRemoteid())) {
+                        found = hx;
+                        break;
+                    }
+                }
+                ListEntry m = (ListEntry) found;
+                if (m != null) {
+                    e.remove(m);
+                    ox.adapter.notifyChanged();
+                    // The count drops by one but is clamped at zero, so a count of 0 stays
+                    // 0. The listener, if set, receives the new value.
+                    int count = ox.count - 1;
+                    if (count < 0) count = 0;
+                    ox.count = count;
+                    ActionHandler3 c = ox.countListener;
+                    if (c != null) c.handle(count);
+                }
+            }
+        } else if (no instanceof ItemEventC) {
+            // Fetches the section's boards on the io scheduler and handles the result on
+            // the main thread. Errors go to the shared error consumer, and completion does
+            // nothing extra.
+            ObservableStream<BoardsResponse> boards = DeviceUtils.api(AppSessionManager.instance).getBoards(section.getBoardId());
+            ObservableStream scheduled = boards.subscribeOn(BackgroundSchedulers.io).observeOn(MainScheduler.get());
+            BoardsLoadedHandler handler = new BoardsLoadedHandler(ox, section, (byte) 6);
+            ErrorConsumer onError = RxCallbacks.ON_ERROR;
+            CompletionAction onComplete = RxCallbacks.NO_ACTION;
+            scheduled.doOnEach(handler, onError, onComplete, onComplete).subscribe();
+        }
+        return;
     }
 }

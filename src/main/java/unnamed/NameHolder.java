@@ -4,9 +4,9 @@
 package unnamed;
 
 public abstract class NameHolder {
-    public final SimpleName name;
+    public final Name name;
 
-    public NameHolder(final SimpleName name) {
+    public NameHolder(final Name name) {
         this.name = name;
     }
 }

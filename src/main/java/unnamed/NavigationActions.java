@@ -9,6 +9,8 @@ import kotlin.Unit;
 
 import java.util.Collection;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class NavigationActions implements Action {
     public final byte $index;
     public final CustomFeedEditor viewModel;
@@ -25,13 +27,13 @@ public final class NavigationActions implements Action {
         switch ($index) {
             case 0: {
                 FollowTopicsViewModel model = editor.getViewModel();
-                MutableUiState uiState = model.uiState;
+                MutableStateFlow uiState = model.getUiState();
                 // Before returning to Landing, the UI state is copied with its first flag false
                 // and its second flag true exactly when some topics are selected; the step is set
                 // only after this update.
-                uiState.update(null, UiState.copy((UiState) uiState.getValue(), false, !((Collection) model.selectedTopics.getValue()).isEmpty(), null, 29));
+                FollowTopicsUiState state = (FollowTopicsUiState) uiState.getValue(); uiState.setValue(state.copy(!((Collection) model.getSelectedTopicsFlow().getValue()).isEmpty(), state.getSortOrder(), state.getHasSearchTerm()));
                 SetupStep step = SetupStep.Landing;
-                model.stepFlow.setValue(step);
+                model.getStepFlow().setValue(step);
                 // Case 0 and ReviewFilters refresh the view model after the step change;
                 // AddSources and the default Landing do not.
                 editor.getViewModel().refresh();
@@ -40,20 +42,20 @@ public final class NavigationActions implements Action {
             case 1: {
                 FollowTopicsViewModel model = editor.getViewModel();
                 SetupStep step = SetupStep.ReviewFilters;
-                model.stepFlow.setValue(step);
+                model.getStepFlow().setValue(step);
                 editor.getViewModel().refresh();
                 return unit;
             }
             case 2: {
                 FollowTopicsViewModel model = editor.getViewModel();
                 SetupStep step = SetupStep.AddSources;
-                model.stepFlow.setValue(step);
+                model.getStepFlow().setValue(step);
                 return unit;
             }
             default: {
                 FollowTopicsViewModel model = editor.getViewModel();
                 SetupStep step = SetupStep.Landing;
-                model.stepFlow.setValue(step);
+                model.getStepFlow().setValue(step);
                 return unit;
             }
         }

@@ -11,6 +11,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.core.app.NotificationCompat;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Optional;
+
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -33,34 +41,39 @@ public final class NotificationItem extends LaunchNotifier {
     }
 
     @Override
-    public final Observable2 buildReminder(Context context, String channel) {
+    public final Observable buildReminder(Context context, String channel) {
         // This empty payload is emitted directly when there is no image, and serves as the
         // fallback when there is one.
-        Payload b = TypeSystemBase.empty;
+        Optional b = Optional.empty();
         PendingIntent pendingIntent = buildPendingIntent(context, url, extras);
-        ReminderBuilder b2 = new ReminderBuilder(context, channel);
+        NotificationCompat.Builder b2 = LargeImageNotification.builder(context, channel, title, body, pendingIntent, this.pendingIntent);
         String imageUrl = this.imageUrl;
-        Observable2 reminder;
+        Observable reminder;
         if (imageUrl != null) {
             ImageRequestBuilder imageRequestBuilder = ImageLoader.from(context);
             imageRequestBuilder.fallbackUrl = imageUrl;
             imageRequestBuilder.scaleType = ImageView.ScaleType.CENTER_CROP;
             // The image is requested at 300 by 300 and centre-cropped.
-            OperatorObservable sized = imageRequestBuilder.fetchSized(300, 300).map(new ReminderServerBridge((byte) 14));
-            Mapper mapper = new Mapper(b);
-            OperatorObservable withFallback = new OperatorObservable(sized, mapper, (byte) 3);
-            JustObservable fallback = Observable2.just(b);
-            TaskScheduler scheduler = SchedulerPool.defaultScheduler;
+            Observable sized = imageRequestBuilder.fetchSized(300, 300).take(1).map(Optional::of);
+            Observable withFallback = sized.onErrorReturnItem(b);
+            Observable fallback = Observable.just(b);
+            Scheduler scheduler = Schedulers.computation();
             // These checks fail fast with their messages before the timed stream is built.
             Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             // Falls back to the plain payload if the image takes longer than 30 seconds.
-            reminder = new DelayedObservable(withFallback, 30L, scheduler, fallback);
+            reminder = withFallback.timeout(30L, TimeUnit.SECONDS, scheduler, fallback);
         } else {
-            reminder = Observable2.just(b);
+            reminder = Observable.just(b);
         }
         // Both branches finish with the same mapping step, which receives this item, the builder,
         // the pending intent and the context.
-        return reminder.map(new EventStoreState(this, b2, pendingIntent, context, (byte) 4));
+        return reminder.map(image -> {
+            if (timestamp > 0) {
+                b2.setWhen(timestamp);
+            }
+            ((Optional<android.graphics.Bitmap>) image).ifPresent(b2::setLargeIcon);
+            return b2.build();
+        });
     }
 }

@@ -26,6 +26,19 @@ class NotificationsAdapter(val activity: FlipboardActivity) : RecyclerView.Adapt
 
     fun refreshItems() = notifyDataSetChanged()
 
+    /**
+     * After a row is opened, the [unread] rows above it (newer ones) are what this page's tab still
+     * counts as unread; the read dots are redrawn.
+     */
+    fun updateCount(unread: Int) {
+        val repository = NotificationRepository.instance
+        NotificationTab.entries.firstOrNull { repository.sectionFor(it) == section }?.let {
+            repository.unreadCounts[it] = unread
+            repository.totalChanges.onNext(repository.total)
+        }
+        refreshItems()
+    }
+
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int) = items[position].type.ordinal
@@ -46,6 +59,9 @@ class NotificationsAdapter(val activity: FlipboardActivity) : RecyclerView.Adapt
                 val item = row.notification ?: return
                 val section = section ?: return
                 (holder as NotificationViewHolder).bind(activity, item, section, lastSeenDate)
+                holder.itemView.setOnClickListener(
+                    MultiActionClickListener(DeferredAction3(holder, this, item, position), item, activity, holder, section)
+                )
             }
             RowType.LOAD_MORE -> {
                 (holder.itemView as TextView).setText(R.string.loading)

@@ -22,7 +22,7 @@ import flipboard.model.FeedItem;
 import flipboard.model.SidebarGroup;
 import flipboard.toolbox.usage.UsageEvent;
 
-public final class PageboxView extends BaseCardView implements SectionItemView {
+public final class PageboxView extends BaseCardView implements SectionItemView, CarouselItem2, PageboxAware {
     public SidebarGroup.RenderHints renderHints;
     public SidebarGroup sidebarGroup;
     /**
@@ -95,6 +95,11 @@ public final class PageboxView extends BaseCardView implements SectionItemView {
         if (sectionState32 != null) {
             this.sectionId = sectionState32.toc.getRemoteid();
         }
+    }
+
+    @Override
+    public final void bindItem(Section section, Section parentSection, FeedItem feedItem) {
+        bind(section, parentSection, feedItem);
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class PlaybackListener implements Player.Listener {
                             }
                             // Listeners receive the values just stored on the controller, in list
                             // order.
-                            for (kotlin.jvm.functions.Function2 callback : (ArrayList<kotlin.jvm.functions.Function2>) mediaPlaybackController.listeners) {
+                            for (kotlin.jvm.functions.Function2 callback : (ArrayList<kotlin.jvm.functions.Function2>) (ArrayList) mediaPlaybackController.listeners) {
                                 callback.invoke(mediaPlaybackController.currentId, mediaPlaybackController.paused);
                             }
                             return;

@@ -243,6 +243,7 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
                 type.getClass();
                 return ((BoardsResponse) handler);
         }
+        throw new IllegalStateException("kind " + b);
     }
 
     /**

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
 
 import android.content.Context;
@@ -196,7 +197,7 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
             Image availableImage = feedItem.getAvailableImage();
             if (availableImage != null) {
                 getImageView().setVisibility(View.VISIBLE);
-                List<Image> list = ListFactory.listOf(availableImage);
+                List<Image> list = CollectionsKt.listOf(availableImage);
                 if (!list.isEmpty()) {
                     getImageView().setImages(list, imageClickListener, imageLoadListener);
                 }
@@ -271,7 +272,6 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
         throw null;
     }
 
-    @Override
     public final boolean getSecondScreen() {
         return false;
     }
@@ -281,7 +281,6 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
         return this;
     }
 
-    @Override
     public final boolean hasOverlay(int i) {
         return false;
     }
@@ -420,7 +419,6 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
                 setBackgroundColor(context.getColor(R.color.brand_red_dark));
             } else {
                 setBackground(null);
-                ThreadLocal typedValues = ResourceCache.typedValues;
                 getImageView().setMediaViewGroupForeground(getResources().getDrawable(R.color.image_foreground_darkening, (Resources.Theme) null));
                 getVideoView().setForeground(getResources().getDrawable(R.color.image_foreground_darkening_medium, (Resources.Theme) null));
             }
@@ -448,7 +446,7 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
         if (fullBleed) {
             textColor = context2.getColor(R.color.white);
         } else {
-            textColor = ToastUtils.resolveColorAttr(R.attr.textPrimary, context2);
+            textColor = ThemeUtils.getThemeColor(R.attr.textPrimary, context2);
         }
         titleView.setTextColor(textColor);
         TextView titleView2 = getTitleView();

@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class PreferencesOpener {
-    private PreferencesOpener() {
+public class PreferencesOpener {
+    protected PreferencesOpener() {
     }
 
     public static android.content.SharedPreferences open(android.content.Context context, PreferenceFileName file) {
@@ -36,5 +36,15 @@ public final class PreferencesOpener {
     /** Whether an image scaled by scale to cover a viewWidth x viewHeight page loses at most maxCropPx on each cropped side. */
     public static boolean shouldCrop(int width, int height, int viewWidth, int viewHeight, float scale, int maxCropPx) {
         return Math.max(width * scale - viewWidth, height * scale - viewHeight) / 2 <= maxCropPx;
+    }
+
+    /** The system back action while composed (enabled unless bit 0 of defaults is clear and enabled is false). */
+    public static void backHandler(boolean enabled, Action onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(enabled || (defaults & 1) != 0, (kotlin.jvm.functions.Function0) onBack, composer, 0, 0);
+    }
+
+    /** Colours of a text field whose text is textColor. */
+    public static FieldColors fieldColors(long textColor, androidx.compose.runtime.Composer composer, int changed) {
+        return new FieldColors(textColor);
     }
 }

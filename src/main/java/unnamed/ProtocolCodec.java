@@ -242,4 +242,14 @@ public class ProtocolCodec implements ThrowingConsumer, Sink, Transformer {
 
       return names;
    }
+
+   /** Colours of an "EDIT" text button: the primary text colour. */
+   public static ButtonStyle editButtonColors(androidx.compose.runtime.Composer composer) {
+      return ButtonStyle.Outlined;
+   }
+
+   /** Colours of an action text button ("SELECT", "ADD", "SET"): brand red. */
+   public static ButtonStyle actionButtonColors(androidx.compose.runtime.Composer composer) {
+      return ButtonStyle.Filled;
+   }
 }

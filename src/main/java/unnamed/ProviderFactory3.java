@@ -138,4 +138,9 @@ public final class ProviderFactory3 implements Action {
       }
       }
    }
+
+   /** The back-arrow icon of a header, a drawable resource. */
+   public static int backIcon() {
+      return flipboard.app.R.drawable.ic_arrow_back;
+   }
 }

@@ -23,7 +23,7 @@ public final class ProviderFunction implements Action {
         switch (b) {
             case 0:
                 // No null check here, so kind 0 needs a supplier, and it must return an Iterable.
-                return CollectionsHelper.toList((Iterable) action.invoke());
+                return kotlin.collections.CollectionsKt.toList((Iterable) action.invoke());
             case 1:
                 // Kinds 1 to 3 accept a null supplier and discard its result.
                 if (action != null) {
@@ -41,10 +41,7 @@ public final class ProviderFunction implements Action {
                 }
                 return Unit.INSTANCE;
             default:
-                // Also needs a non-null supplier; a null result is not a WrappedResource and is
-                // returned unchanged.
-                Resource resource = (Resource) action.invoke();
-                return resource instanceof WrappedResource ? ((WrappedResource) resource).unwrap() : resource;
+                throw new IllegalArgumentException("kind " + b);
         }
     }
 }

@@ -16,7 +16,6 @@ import android.view.View;
 
 import flipboard.app.R;
 import flipboard.gui.section.item.RateMeItemView;
-import flipboard.model.ConfigSetting;
 import flipboard.toolbox.usage.UsageEvent;
 
 public final class RateMeClickListener implements View.OnClickListener {
@@ -45,7 +44,7 @@ public final class RateMeClickListener implements View.OnClickListener {
                 AppSessionManager instance2 = AppSessionManager.instance;
                 UserSession currentAccount = instance2.getCurrentAccount();
                 currentAccount.enqueueStateChange(new RateStateChange(currentAccount, "yes"));
-                ConfigSetting configSetting = AdConfig.get();
+                AdConfig configSetting = AdConfig.get();
                 AppSessionManager instance3 = AppSessionManager.instance;
                 // Logged-out users get the briefing rating URL and everyone else the app-rating
                 // URL; the item view's context launches the VIEW intent.
@@ -61,7 +60,7 @@ public final class RateMeClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("quantity", i);
                 AppSessionManager instance4 = AppSessionManager.instance;
-                instance4.getFirebaseAnalytics().logEvent(bundle, "willing_to_rate");
+                instance4.getFirebaseAnalytics().logEvent("willing_to_rate", bundle);
                 // The follow-up action with byte 0 runs one second after the rating page is
                 // started.
                 rateMeItemView.postDelayed(new RateMeDelayedAction(rateMeItemView, (byte) 0), 1000L);
@@ -105,9 +104,9 @@ public final class RateMeClickListener implements View.OnClickListener {
                 rateMeItemView.postDelayed(new RateMeDelayedAction(rateMeItemView, (byte) 1), 400L);
                 return;
             default:
-                // Any other action value only logs an error through the view's context, cast to
+                // Any other action value opens a support chat through the view's context, cast to
                 // Activity.
-                ComposeLogger.logError((Activity) rateMeItemView.getContext(), "layout");
+                ComposeLogger.openChat((Activity) rateMeItemView.getContext(), "layout");
                 return;
         }
     }

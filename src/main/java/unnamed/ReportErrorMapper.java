@@ -38,6 +38,11 @@ public final class ReportErrorMapper implements BiFunction<Object, Object, Objec
             FlipLogger.MAIN.debug("Network status: %s", value);
             return;
         }
+        if (kind == 1) {
+            // The widget's loaded image replaces the pattern background.
+            ((android.widget.RemoteViews) target).setImageViewBitmap(flipboard.app.R.id.widget_background_image, (android.graphics.Bitmap) value);
+            return;
+        }
         if (kind != 5) throw new IllegalStateException("ReportErrorMapper kind " + kind);
         UserCommsDisplay.show((android.content.Context) target, (String) value, null, null, null, null);
     }

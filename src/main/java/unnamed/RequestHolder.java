@@ -1,4 +1,5 @@
 /*
+ * Kind 1: the account's content changed (mutes), so SectionViewAdapter redraws its pages.
  * Callbacks of the video player: kind 18, each progress tick redraws the controls' progress; kind 17,
  * TrackedVideoView's buffering callback, whose target is the VideoActivity it reports full buffering to.
  */
@@ -17,7 +18,9 @@ public final class RequestHolder implements Consumer<Object> {
 
     @Override
     public void accept(Object tick) {
-        if (kind == 18) {
+        if (kind == 1) {
+            ((SectionViewAdapter) target).dataSetObservable.notifyChanged();
+        } else if (kind == 18) {
             ((VideoControllerView) target).updateProgress();
         }
     }

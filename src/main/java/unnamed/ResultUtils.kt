@@ -19,6 +19,10 @@ object ResultUtils {
             errorMessage = failure.error?.message
         }
 
+    /** A count as the follower labels show it, grouped for the user's locale (1,234). */
+    @JvmStatic
+    fun formatCount(count: Int): String = java.text.NumberFormat.getIntegerInstance().format(count)
+
     /** A title with its first letter in upper case, as feed headers show it. */
     @JvmStatic
     fun formatTitle(title: String): String = title.replaceFirstChar { it.titlecase() }

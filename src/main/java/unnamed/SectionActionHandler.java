@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import kotlin.Unit;
 
 import flipboard.activities.FlipboardActivity;
@@ -38,10 +39,10 @@ public final class SectionActionHandler implements ActionHandler3 {
             case 0:
                 // Actions 0 and 1 open the same board options dialog and differ only in the
                 // boolean passed, true here and false in the next case.
-                BoardDialogs.showBoardOptions(this.activity, this.section, true, this.methodEventData, this.usageSource);
+                BoardDialogs.showEditBoardDialog(this.activity, this.section, true, this.methodEventData, this.usageSource);
                 return Unit.INSTANCE;
             case 1:
-                BoardDialogs.showBoardOptions(this.activity, this.section, false, this.methodEventData, this.usageSource);
+                BoardDialogs.showEditBoardDialog(this.activity, this.section, false, this.methodEventData, this.usageSource);
                 return Unit.INSTANCE;
             case 2:
                 Section sectionState3 = this.section;

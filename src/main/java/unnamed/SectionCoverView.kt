@@ -202,16 +202,16 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         } else {
             actionButtonSubscribe.visibility = GONE
         }
-        // Each tap runs the cover's action of that type on the section and cover item.
+        // Each tap runs the cover's action of that type on the section and cover item (false: a tap, not a count).
         val coverActions = ComposableContent2(
                 this, current,
                 effectiveCoverItem, 8
             )
         coreActionsBar.onCoreActionClick = object : CoreActionClickListener {
-            override fun onLikeClick() { coverActions.invoke(FeedActionType.LIKE, true, null) }
-            override fun onCommentClick() { coverActions.invoke(FeedActionType.COMMENT, true, null) }
-            override fun onFlipClick() { coverActions.invoke(FeedActionType.FLIP, true, null) }
-            override fun onShareClick() { coverActions.invoke(FeedActionType.SHARE, true, null) }
+            override fun onLikeClick() { coverActions.invoke(FeedActionType.LIKE, false, null) }
+            override fun onCommentClick() { coverActions.invoke(FeedActionType.COMMENT, false, null) }
+            override fun onFlipClick() { coverActions.invoke(FeedActionType.FLIP, false, null) }
+            override fun onShareClick() { coverActions.invoke(FeedActionType.SHARE, false, null) }
             override fun onCopyLinkClick() {}
         }
         // The invite is looked up by the section id of the feedItem argument, not the fallback

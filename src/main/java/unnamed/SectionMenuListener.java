@@ -57,7 +57,7 @@ public final class SectionMenuListener implements ActionHandler3 {
                 // Because && binds tighter than ||, this reads as (not restricted, a topic feed
                 // and followed) or a board feed; a board feed gets this entry even on a restricted
                 // device.
-                if (!DeviceUtils.isRestricted(AppSessionManager.instance) && section.isTopicFeed() && section.isFollowed() || section.isBoardFeed()) {
+                if (!AppSessionManager.instance.isRestricted() && section.isTopicFeed() && section.isFollowed() || section.isBoardFeed()) {
                     UsageEvent.MethodEventData menuItem = UsageEvent.MethodEventData.overflow_menu;
                     SwitcherAction personalizeAction = new SwitcherAction(controller, (byte) 3);
                     section.getClass();
@@ -68,9 +68,9 @@ public final class SectionMenuListener implements ActionHandler3 {
                         String string = flipboardActivity.getString(R.string.action_sheet_edit_section_format);
                         String format = LenientFormatter.format(string, section.getTitleForDisplay());
                         format.getClass();
-                        sheet.addItem(format, new SectionEditAction(personalizeAction, flipboardActivity, section, menuItem, (byte) 0));
+                        sheet.addOption(format, new SectionEditAction(personalizeAction, flipboardActivity, section, menuItem, (byte) 0));
                     } else {
-                        sheet.addResourceItem(R.string.magazine_menu_personalize, new SectionEditAction(personalizeAction, flipboardActivity, section, menuItem, (byte) 1), true);
+                        sheet.addItem(R.string.magazine_menu_personalize, new SectionEditAction(personalizeAction, flipboardActivity, section, menuItem, (byte) 1), true);
                     }
                 }
                 else if (section.isMagazine()) {
@@ -81,22 +81,22 @@ public final class SectionMenuListener implements ActionHandler3 {
                     menuItem.getClass();
                     AppSessionManager companion = AppSessionManager.instance;
                     companion.getClass();
-                    FlipboardManager account = companion.getCurrentAccount();
+                    UserSession account = companion.getCurrentAccount();
                     String targetId = section.getMeta().getMagazineTarget();
-                    Magazine magazine = account.findMagazine(targetId);
+                    Magazine magazine = account.findMagazineByTarget(targetId);
                     // When the magazine isn't found in the account, no edit entry is added, but
                     // the sheet is still shown.
                     if (magazine != null) {
                         AppSessionManager companion2 = AppSessionManager.instance;
                         companion2.getClass();
-                        FlipboardManager account2 = companion2.getCurrentAccount();
+                        UserSession account2 = companion2.getCurrentAccount();
                         // only the magazine's author gets the edit entry
-                        if (GsonHelper.equalsNullable(account2.uid, magazine.author.userid)) {
+                        if (GsonHelper.equalsNullable(account2.userId, magazine.author.userid)) {
                             String string = flipboardActivity.getString(R.string.action_sheet_edit_section_format);
                             String format = LenientFormatter.format(string, section.getTitleForDisplay());
                             format.getClass();
                             String items = format;
-                            sheet.addItem(items, new MagazineEditAction(editAction, flipboardActivity, section, magazine, menuItem, (byte) 1));
+                            sheet.addOption(items, new MagazineEditAction(editAction, flipboardActivity, section, magazine, menuItem, (byte) 1));
                         }
                     }
                 }

@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * and collection actions.
  */
 open class SectionPageView(context: Context, val group: Group, val section: Section, val sectionAlt: Section?,
-                           val tracker: SectionTracker, val from: String) : ViewGroup(context), TextAlignable, PageVisibilityListener {
+                           val tracker: SectionTracker?, val from: String) : ViewGroup(context), TextAlignable, PageVisibilityListener {
 
     val template: SectionPageTemplate = group.template
     val items: List<FeedItem> = group.items
@@ -109,8 +109,15 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      */
     internal var portrait: Boolean = false
     protected var followVisible = false
-    protected var topicPage = false
-    protected var profilePage = false
+    /** Cover flags SectionViewAdapter sets on a feed's first page: a topic cover shows the topic header, a profile header the profile one. */
+    @JvmField var topicCover = false
+    @JvmField var profileHeader = false
+    @JvmField var coverPage = false
+    @JvmField var profileCover = false
+    @JvmField var communityCover = false
+    @JvmField var headerVisible = true
+    protected val topicPage: Boolean get() = topicCover
+    protected val profilePage: Boolean get() = profileHeader
     protected var collectionPage = false
     protected var magazineCover = false
     @JvmField var imagePage = false
@@ -233,9 +240,9 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * page has no header. The page-type setters, setFullBleed, setTrueBlack and hideTitle must run
      * first, because this method reads their flags.
      */
-    fun applyLinks(titleClickListener: View.OnClickListener, toolbarMenuListener: ToolbarMenuListener?, upClickListener: View.OnClickListener,
-                   isRootPage: Boolean, showFollow: Boolean, toolbarPool: ViewPool?, magicNav: List<ValidSectionLink>?,
-                   subsectionBarPool: ViewPool?, magicNavClick: TaggedActionHandler?) {
+    fun applyLinks(titleClickListener: View.OnClickListener, toolbarMenuListener: ActivityCallbacks?, upClickListener: View.OnClickListener,
+                   isRootPage: Boolean, showFollow: Boolean, toolbarPool: TaggedActionHandler?, magicNav: List<ValidSectionLink>?,
+                   subsectionBarPool: TaggedActionHandler?, magicNavClick: ActionHandler3?) {
         val header = headerView
         if (header != null) {
             // && binds tighter than ||, so the divider hides when forced, or on an image page that
@@ -278,7 +285,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 // given.
                 if (magicNav != null && magicNavClick != null) {
                     subsectionsBar.setSubsectionBarVisible(true)
-                    subsectionsBar.setSubsections(magicNav, section.toc.remoteid, null,
+                    subsectionsBar.setSubsections(magicNav, section.toc.remoteid, subsectionBarPool,
                             SubsectionClickListener(magicNavClick, 7.toByte()))
                 } else {
                     subsectionsBar.setSubsectionBarVisible(false)
@@ -445,7 +452,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 if (toolbarPool != null) {
                     // The first pooled toolbar whose inverted state matches showDarkImages is
                     // taken. It is removed from the pool so no other page can take it too.
-                    val pooled = toolbarPool.views as ArrayList<*>
+                    val pooled = toolbarPool.target as ArrayList<*>
                     val index = pooled.indexOfFirst { it is FLToolbar && it.isInverted == showDarkImages }
                     if (index >= 0) {
                         pooledToolbar = pooled.removeAt(index) as FLToolbar
@@ -606,7 +613,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * with link Baking gives "Food:" then "Baking" on the next line, in bold.
      */
     private fun applyTopicBarForArticle(header: SectionHeaderView, tap: View.OnClickListener, magicNav: List<ValidSectionLink>?,
-                                        magicNavClick: TaggedActionHandler?, showDarkImages: Boolean): Boolean {
+                                        magicNavClick: ActionHandler3?, showDarkImages: Boolean): Boolean {
         if (magicNav == null) {
             return true
         }

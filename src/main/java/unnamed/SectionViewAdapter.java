@@ -121,7 +121,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
         appSessionManager.getClass();
         // Subscribes to updates of the current account, bound to the activity's lifecycle so the
         // subscription does not outlive it. Errors go to the default handler.
-        LifecycleBinder.bind(appSessionManager.getCurrentAccount().updates.observable, activity).subscribe(new ActionObserver(new RequestHolder(this, (byte) 1), RxActions.ON_ERROR));
+        LifecycleBinder.bind(appSessionManager.getCurrentAccount().refreshSubject.stream, activity).subscribe(new Subscription(new RequestHolder(this, (byte) 1), RxActions.ON_ERROR));
         this.toolbarPool = new TaggedActionHandler((byte) 1);
     }
 
@@ -399,13 +399,13 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
                         // The education view inflates its own layout into itself, looks up its
                         // children, and then handles clicks on both the background and the button.
                         View.inflate(pageboxView.getContext(), R.layout.generic_education_view, pageboxView);
-                        pageboxView.title = (FLTextView) pageboxView.findViewById(R.id.edu_module_title);
-                        pageboxView.body = (FLTextView) pageboxView.findViewById(R.id.edu_module_body);
-                        pageboxView.background = (FLMediaView) pageboxView.findViewById(R.id.edu_module_background);
-                        pageboxView.button = (FLButton) pageboxView.findViewById(R.id.edu_module_button);
-                        pageboxView.headerIcon = (ImageView) pageboxView.findViewById(R.id.edu_module_header_icon);
-                        pageboxView.background.setOnClickListener(pageboxView);
-                        pageboxView.button.setOnClickListener(pageboxView);
+                        pageboxView.titleView = (FLTextView) pageboxView.findViewById(R.id.edu_module_title);
+                        pageboxView.subtitleView = (FLTextView) pageboxView.findViewById(R.id.edu_module_body);
+                        pageboxView.mediaView = (FLMediaView) pageboxView.findViewById(R.id.edu_module_background);
+                        pageboxView.actionButton = (FLButton) pageboxView.findViewById(R.id.edu_module_button);
+                        pageboxView.iconView = (ImageView) pageboxView.findViewById(R.id.edu_module_header_icon);
+                        pageboxView.mediaView.setOnClickListener(pageboxView);
+                        pageboxView.actionButton.setOnClickListener(pageboxView);
                     } else if (GsonHelper.equalsNullable(pageboxType, "pageboxCarousel")) {
                         View inflate3 = View.inflate(activity, R.layout.item_pagebox_paginated_carousel, null);
                         inflate3.getClass();
@@ -664,7 +664,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             if (!feedSection.isMagazine() || position != 0 || group.getPageType() != GroupType.LOADING) {
                 TaggedActionHandler taggedActionHandler = this.subsectionClickHandler;
                 ActionHandler3 actionHandler3 = this.itemDecorator;
-                pageView.updateHeader(this.pageBinder, this.itemTouchListener, this.pageListener, this.isPreview, this.showSectionHeader, this.toolbarPool, this.subsections, taggedActionHandler, actionHandler3);
+                pageView.applyLinks(this.pageBinder, this.itemTouchListener, this.pageListener, this.isPreview, this.showSectionHeader, this.toolbarPool, this.subsections, taggedActionHandler, actionHandler3);
             }
             pageContainer = pageView;
         }

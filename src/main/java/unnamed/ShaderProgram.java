@@ -99,101 +99,11 @@ public final class ShaderProgram implements ThrowingConsumer {
     }
 
     /**
-     * On API 29 and later the color is read as a long through PaintColorHelper; on older versions
-     * the packed ARGB int is converted with ColorConverter.fromArgb.
-     */
-    public long getColor() {
-        Paint paint = (Paint) this.attributes;
-        if (Build.VERSION.SDK_INT >= 29) {
-            return PaintColorHelper.INSTANCE.getColorLong(paint);
-        }
-        return ColorConverter.fromArgb(paint.getColor());
-    }
-
-    /**
-     * Maps the Paint's stroke cap through the PaintMappings switch table: table value 2 gives 1, 3
-     * gives 2, and 1, any other value or a null cap give 0. setStrokeCap2 takes the same codes.
-     */
-    public int getStrokeCapValue() {
-        Paint.Cap cap = ((Paint) this.attributes).getStrokeCap();
-        int mapped;
-        // -1 stands in for a null cap and falls through to 0.
-        if (cap == null) {
-            mapped = -1;
-        } else {
-            mapped = PaintMappings.$SwitchMap$android$graphics$Paint$Style[cap.ordinal()];
-        }
-        if (mapped != 1) {
-            if (mapped == 2) {
-                return 1;
-            }
-            if (mapped == 3) {
-                return 2;
-            }
-        }
-        return 0;
-    }
-
-    /**
-     * Uses the same scheme for joins: table value 2 gives 2, 3 gives 1, and everything else gives
-     * 0, matching setStrokeJoin2's codes 0 miter, 1 round, 2 bevel.
-     */
-    public int getStrokeJoinValue() {
-        Paint.Join join = ((Paint) this.attributes).getStrokeJoin();
-        int mapped;
-        if (join == null) {
-            mapped = -1;
-        } else {
-            mapped = PaintMappings.$SwitchMap$android$graphics$Paint$Join[join.ordinal()];
-        }
-        if (mapped != 1) {
-            if (mapped == 2) {
-                return 2;
-            }
-            if (mapped == 3) {
-                return 1;
-            }
-        }
-        return 0;
-    }
-
-    /**
      * Maps alpha from 0..1 to 0..255 with Math.rint, which rounds halves to even: 0.5 gives 127.5
      * and then 128, 0.3 gives 76.5 and then 76, and 1.0 gives 255.
      */
     public void setAlpha2(float alpha) {
         ((Paint) this.attributes).setAlpha((int) (float) Math.rint(alpha * 255.0f));
-    }
-
-    /**
-     * Keeps the last mode in programHandle and returns early on a repeat, so no new Xfermode is
-     * built per call. API 29 and later pass the mode to PaintColorHelper; older versions translate
-     * it to a PorterDuff mode and install a PorterDuffXfermode.
-     */
-    public void setBlendMode(int mode) {
-        if (this.programHandle == mode) return;
-        this.programHandle = mode;
-        Paint paint = (Paint) this.attributes;
-        if (Build.VERSION.SDK_INT >= 29) {
-            PaintColorHelper.INSTANCE.setBlendMode(paint, mode);
-            return;
-        }
-        PorterDuff.Mode porterMode = BlendModes.toPorterDuffMode(mode);
-        paint.setXfermode(new PorterDuffXfermode(porterMode));
-    }
-
-    /**
-     * On API 29 and later the long goes straight to the Paint; older versions first pack it to an
-     * ARGB int with ColorConverter.toArgb.
-     */
-    public void setColor(long color) {
-        Paint paint = (Paint) this.attributes;
-        if (Build.VERSION.SDK_INT >= 29) {
-            PaintColorHelper.INSTANCE.setColorLong(paint, color);
-        } else {
-            int argb = ColorConverter.toArgb(color);
-            paint.setColor(argb);
-        }
     }
 
     /**
@@ -211,14 +121,6 @@ public final class ShaderProgram implements ThrowingConsumer {
      */
     public void setFilterBitmap2(int filterBitmap) {
         ((Paint) this.attributes).setFilterBitmap(filterBitmap != 0);
-    }
-
-    /**
-     * Follows the color filter pattern, with the holder stored in uniformMap; null clears both.
-     */
-    public void setPathEffect2(PathEffectHolder pathEffect) {
-        ((Paint) this.attributes).setPathEffect(pathEffect != null ? pathEffect.effect : null);
-        this.uniformMap = pathEffect;
     }
 
     /**
@@ -297,7 +199,7 @@ public final class ShaderProgram implements ThrowingConsumer {
                 // The loading layout only wires a logo tap to the launch intent tagged "logo", and
                 // returns without reading the section.
                 if (action == WidgetAction.ACTION_WIDGET_LOADING) {
-                    UriOptions dimens = FlipboardWidgetBase.loadWidgetOptions(context, appWidgetManager, appWidgetId);
+                    WidgetOptions dimens = FlipboardWidgetBase.loadWidgetOptions(context, appWidgetManager, appWidgetId);
                     Intent logoIntent = LaunchIntents.create(context, "widget");
                     logoIntent.putExtra("appWidgetIds", new int[]{appWidgetId});
                     logoIntent.putExtra("launch_from", "widget");
@@ -420,7 +322,7 @@ public final class ShaderProgram implements ThrowingConsumer {
 
                 // The options are loaded again here for the width and size that the item layout
                 // uses.
-                UriOptions dimens2 = FlipboardWidgetBase.loadWidgetOptions(context, appWidgetManager, appWidgetId);
+                WidgetOptions dimens2 = FlipboardWidgetBase.loadWidgetOptions(context, appWidgetManager, appWidgetId);
                 int widgetWidth = dimens2.width;
                 ContentSize contentSizeEnum = (ContentSize) dimens2.contentSize;
                 FeedSectionLink detailLink = targetItem.getDetailSectionLink();
@@ -523,18 +425,16 @@ public final class ShaderProgram implements ThrowingConsumer {
                 }
 
                 // Only the large layout lists further items: the flattened items are mapped and
-                // filtered, then joined by IteratorUtils.joinToString with newlines, the
-                // provenance string and 38.
+                // filtered, then joined with newlines, at most 3, with the provenance string
+                // ("and more") after a cut.
                 if (contentSizeEnum == ContentSize.Large) {
                     String plusText = "";
                     if (!section.flattenedItems.isEmpty()) {
-                        ItemSource itemSource = new ItemSource(section.flattenedItems, (byte) 1);
-                        ItemMapper mapper = new ItemMapper(itemSource, new EntryValueTransform((byte) 22));
-                        ItemFilterStage filterStage = new ItemFilterStage(mapper, false, new EntryValueTransform((byte) 23));
-                        ItemJoiner joiner = new ItemJoiner((byte) 3);
-                        ItemSequence seq = new ItemSequence(filterStage, joiner, (byte) 0);
+                        kotlin.sequences.Sequence itemSource = kotlin.collections.CollectionsKt.asSequence(section.flattenedItems);
+                        kotlin.sequences.Sequence mapper = kotlin.sequences.SequencesKt.map(itemSource, item -> ((FeedItem) item).getTitle());
+                        kotlin.sequences.Sequence seq = kotlin.sequences.SequencesKt.filterNotNull(mapper);
                         String extraText = context.getResources().getString(R.string.cover_stories_provenance_and_more);
-                        plusText = IteratorUtils.joinToString(seq, "\n", extraText, 38);
+                        plusText = kotlin.sequences.SequencesKt.joinToString(seq, "\n", "", "", 3, extraText, null);
                     }
                     remoteViews2.setTextViewText(R.id.widget_plus_list, plusText);
                 }
@@ -594,12 +494,11 @@ public final class ShaderProgram implements ThrowingConsumer {
                         appWidgetManager.updateAppWidget(appWidgetId, remoteViews2);
                     }
                     // The scaled stream passes through the error mapper holding the views, then
-                    // through CanvasTransform with the widget base and views.
+                    // a failed load ends the stream, so the text-only views are still pushed.
                     io.reactivex.rxjava3.core.Observable scaled = builder.fetchSized(wPx, hPx);
                     ReportErrorMapper errorMapper = new ReportErrorMapper(remoteViews2, (byte) 1);
                     io.reactivex.rxjava3.core.Observable hooked = scaled.doOnNext(errorMapper);
-                    CanvasTransform transform = new CanvasTransform(widgetBase, remoteViews2);
-                    imageObs = new ObservableTransform(hooked, transform, (byte) 2);
+                    imageObs = hooked.onErrorResumeNext(e -> io.reactivex.rxjava3.core.Observable.empty());
                 } else {
                     remoteViews2.setImageViewResource(R.id.widget_background_image, R.drawable.background_pattern);
                     imageObs = io.reactivex.rxjava3.core.Observable.empty();
@@ -616,7 +515,7 @@ public final class ShaderProgram implements ThrowingConsumer {
 
         // In the sample layout, the logo intent targets LaunchActivity directly and is tagged
         // "sample"; both the sample area and its call-to-action open it.
-        UriOptions dimens = FlipboardWidgetBase.loadWidgetOptions(context, appWidgetManager, appWidgetId);
+        WidgetOptions dimens = FlipboardWidgetBase.loadWidgetOptions(context, appWidgetManager, appWidgetId);
         Intent logoIntent = new Intent(context, (Class<?>) LaunchActivity.class);
         logoIntent.putExtra("appWidgetIds", new int[]{appWidgetId});
         logoIntent.putExtra("launch_from", "widget");

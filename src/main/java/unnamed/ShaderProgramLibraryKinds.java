@@ -1,6 +1,7 @@
 /*
  * Library code that the original build merged into ShaderProgram: the GLES shader program (media3 GlProgram), the
- * kotlin-reflect type-parameter resolver, ExoPlayer's renderer/track selection result and the media3 TS PMT reader.
+ * kotlin-reflect type-parameter resolver, ExoPlayer's renderer/track selection result, the media3 TS PMT reader and
+ * Compose's AndroidPaint colour, stroke, blend and path-effect accessors.
  * Moved verbatim and left out of the build: it needs those libraries' internals and no compiled app code builds it.
  */
 package unnamed;
@@ -459,5 +460,103 @@ final class ShaderProgramLibraryKinds {
      */
     @Override
     public void init(PtsClock ptsClock, ChannelController channelController, TsPacketHeader tsPacketHeader) {
+    }
+
+    /**
+     * On API 29 and later the color is read as a long through PaintColorHelper; on older versions
+     * the packed ARGB int is converted with ColorConverter.fromArgb.
+     */
+    public long getColor() {
+        Paint paint = (Paint) this.attributes;
+        if (Build.VERSION.SDK_INT >= 29) {
+            return PaintColorHelper.INSTANCE.getColorLong(paint);
+        }
+        return ColorConverter.fromArgb(paint.getColor());
+    }
+
+    /**
+     * Maps the Paint's stroke cap through the PaintMappings switch table: table value 2 gives 1, 3
+     * gives 2, and 1, any other value or a null cap give 0. setStrokeCap2 takes the same codes.
+     */
+    public int getStrokeCapValue() {
+        Paint.Cap cap = ((Paint) this.attributes).getStrokeCap();
+        int mapped;
+        // -1 stands in for a null cap and falls through to 0.
+        if (cap == null) {
+            mapped = -1;
+        } else {
+            mapped = PaintMappings.$SwitchMap$android$graphics$Paint$Style[cap.ordinal()];
+        }
+        if (mapped != 1) {
+            if (mapped == 2) {
+                return 1;
+            }
+            if (mapped == 3) {
+                return 2;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Uses the same scheme for joins: table value 2 gives 2, 3 gives 1, and everything else gives
+     * 0, matching setStrokeJoin2's codes 0 miter, 1 round, 2 bevel.
+     */
+    public int getStrokeJoinValue() {
+        Paint.Join join = ((Paint) this.attributes).getStrokeJoin();
+        int mapped;
+        if (join == null) {
+            mapped = -1;
+        } else {
+            mapped = PaintMappings.$SwitchMap$android$graphics$Paint$Join[join.ordinal()];
+        }
+        if (mapped != 1) {
+            if (mapped == 2) {
+                return 2;
+            }
+            if (mapped == 3) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Keeps the last mode in programHandle and returns early on a repeat, so no new Xfermode is
+     * built per call. API 29 and later pass the mode to PaintColorHelper; older versions translate
+     * it to a PorterDuff mode and install a PorterDuffXfermode.
+     */
+    public void setBlendMode(int mode) {
+        if (this.programHandle == mode) return;
+        this.programHandle = mode;
+        Paint paint = (Paint) this.attributes;
+        if (Build.VERSION.SDK_INT >= 29) {
+            PaintColorHelper.INSTANCE.setBlendMode(paint, mode);
+            return;
+        }
+        PorterDuff.Mode porterMode = BlendModes.toPorterDuffMode(mode);
+        paint.setXfermode(new PorterDuffXfermode(porterMode));
+    }
+
+    /**
+     * On API 29 and later the long goes straight to the Paint; older versions first pack it to an
+     * ARGB int with ColorConverter.toArgb.
+     */
+    public void setColor(long color) {
+        Paint paint = (Paint) this.attributes;
+        if (Build.VERSION.SDK_INT >= 29) {
+            PaintColorHelper.INSTANCE.setColorLong(paint, color);
+        } else {
+            int argb = ColorConverter.toArgb(color);
+            paint.setColor(argb);
+        }
+    }
+
+    /**
+     * Follows the color filter pattern, with the holder stored in uniformMap; null clears both.
+     */
+    public void setPathEffect2(PathEffectHolder pathEffect) {
+        ((Paint) this.attributes).setPathEffect(pathEffect != null ? pathEffect.effect : null);
+        this.uniformMap = pathEffect;
     }
 }

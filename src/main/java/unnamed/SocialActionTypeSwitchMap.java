@@ -1,5 +1,5 @@
 /*
- * Builds a table from each SocialActionType constant's ordinal to a fixed case number from 1 to 6
+ * Builds a table from each FeedActionType constant's ordinal to a fixed case number from 1 to 6
  * for switch statements. Constants not listed keep 0, and a constant missing at runtime skips only
  * its own entry through the NoSuchFieldError catch.
  */
@@ -10,24 +10,24 @@ public abstract class SocialActionTypeSwitchMap {
     public static final int[] $SwitchMap$unnamed$SocialActionType;
 
     static {
-        int[] mapping = new int[SocialActionType.values().length];
+        int[] mapping = new int[FeedActionType.values().length];
         try {
-            mapping[SocialActionType.LIKE.ordinal()] = 1;
+            mapping[FeedActionType.LIKE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SocialActionType.COMMENT.ordinal()] = 2;
+            mapping[FeedActionType.COMMENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SocialActionType.FLIP.ordinal()] = 3;
+            mapping[FeedActionType.FLIP.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SocialActionType.SHARE.ordinal()] = 4;
+            mapping[FeedActionType.SHARE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SocialActionType.EXTERNAL_REPOST.ordinal()] = 5;
+            mapping[FeedActionType.EXTERNAL_REPOST.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SocialActionType.MASTODON_BOOST.ordinal()] = 6;
+            mapping[FeedActionType.MASTODON_BOOST.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         // The static field is assigned only after every entry is filled, so readers never see a
         // partial table.

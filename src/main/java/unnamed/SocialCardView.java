@@ -59,6 +59,20 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.lifecycle.LifecycleObserver;
 
 import android.content.Context;
 
@@ -77,6 +91,9 @@ import java.util.Set;
 
 public final class SocialCardView implements ComposeBridgePresenter {
     public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
     public final ComposeBridgeActivity activity;
     /**
      * Each holder pairs a model class with three ActivityProvider instances over the same
@@ -98,38 +115,38 @@ public final class SocialCardView implements ComposeBridgePresenter {
         this.activity = activity;
         cardViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CommentThreadController.class), new ActivityProvider(activity, (byte) 4), new ActivityProvider(activity, (byte) 3), new ActivityProvider(activity, (byte) 5));
         commentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MentionInputViewModel.class), new ActivityProvider(activity, (byte) 7), new ActivityProvider(activity, (byte) 6), new ActivityProvider(activity, (byte) 8));
-        likesViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LikesViewModel.class), new ActivityProvider(activity, (byte) 10), new ActivityProvider(activity, (byte) 9), new ActivityProvider(activity, (byte) 11));
+        likesViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CommentListViewModel.class), new ActivityProvider(activity, (byte) 10), new ActivityProvider(activity, (byte) 9), new ActivityProvider(activity, (byte) 11));
         flipsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ActivityProvider(activity, (byte) 1), new ActivityProvider(activity, (byte) 0), new ActivityProvider(activity, (byte) 2));
         // The controller gets item, editMode and displayType before its load is launched.
         // DisplayTypeContent throws through nx4.a0 when displayType is null, so this assignment
         // has to happen before the first render.
         CommentThreadController cardViewModel = getCardViewModel();
         cardViewModel.getClass();
-        cardViewModel.item = item;
+        cardViewModel.commentItem = item;
         cardViewModel.editMode = editMode;
         cardViewModel.displayType = displayType;
         // Each load goes through ey7.u0 with the model passed to kp3.F and a task built around
         // that model. The likes and flips models below follow the same pattern, using
         // ViewModelLoadTask codes 10 and 4, and each gets its item before its task is created.
         BuildersKt.launch(ViewModelKt.getViewModelScope(cardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerLoadTask(cardViewModel, null, (byte) 0));
-        LikesViewModel likesViewModel = (LikesViewModel) this.likesViewModel.getValue();
-        likesViewModel.item = item;
+        CommentListViewModel likesViewModel = (CommentListViewModel) this.likesViewModel.getValue();
+        likesViewModel.setPendingJob(item);
         BuildersKt.launch(ViewModelKt.getViewModelScope(likesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLoadTask((byte) 10, null, likesViewModel));
         ContentViewModel contentViewModel = (ContentViewModel) this.flipsViewModel.getValue();
-        contentViewModel.item = item;
+        contentViewModel.setPendingJob(item);
         BuildersKt.launch(ViewModelKt.getViewModelScope(contentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLoadTask((byte) 4, null, contentViewModel));
         // The id is null-checked, then used as the cache key. A session stored under that id
         // elsewhere is reused. On a miss a new MentionSession is used, and this constructor does
         // not put it back into the cache.
         String sectionIdentifier = item.id;
         sectionIdentifier.getClass();
-        MentionSession mentionSession = (MentionSession) CacheHolder.DEFAULT_CACHE.get(sectionIdentifier);
+        MentionInputState mentionSession = (MentionInputState) CacheHolder.DEFAULT_CACHE.get(sectionIdentifier);
         if (mentionSession == null) {
-            mentionSession = new MentionSession();
+            mentionSession = new MentionInputState();
         }
         // start receives the item's mentionSource together with the looked-up or new session. This
         // runs only after all three loads have been launched.
-        getCommentViewModel().start(item.mentionSource, mentionSession);
+        getCommentViewModel().beginSession(item.mentionSource, mentionSession);
         CommentThreadController cardViewModel2 = getCardViewModel();
         // The type is fixed to COMMENTS, so the switch takes its first branch and logs
         // social_card_view, whatever display type was passed in.
@@ -151,19 +168,19 @@ public final class SocialCardView implements ComposeBridgePresenter {
             // constant. throw null ends it, which leaves eventAction definitely assigned on every
             // path that continues.
             default:
-                c55.k();
+                Errors.noWhenBranchMatched();
                 throw null;
         }
         // The event carries the controller item's sectionId and id. When create returns null,
         // nav_from is not set and nothing is submitted.
-        UsageEvent create = (UsageEvent) cardViewModel2.usageTracker.create(UsageEvent.EventCategory.item, eventAction, cardViewModel2.getItem().sectionId, cardViewModel2.getItem().id);
+        UsageEvent create = (UsageEvent) cardViewModel2.usageTracker.invoke(UsageEvent.EventCategory.item, eventAction, cardViewModel2.getItem().sectionId, cardViewModel2.getItem().id);
         if (create != null) {
             create.set(UsageEvent.CommonEventData.nav_from, cardViewModel2.getItem().navFrom);
             create.submit(true);
         }
     }
 
-    public final BaseAction createScope() {
+    public final LifecycleObserver lifecycleObserver() {
         return new CardScope(this);
     }
 
@@ -188,22 +205,18 @@ public final class SocialCardView implements ComposeBridgePresenter {
                 cached = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(cached);
             }
-            final ot1 rememberCoroutineScope = (ot1) cached;
+            final CoroutineScope rememberCoroutineScope = (CoroutineScope) cached;
             // isLoading is read directly rather than through m36.z. The three flow values below
             // are still collected on every pass, whichever branch ends up shown.
             final boolean booleanValue = ((Boolean) getCardViewModel().isLoading.getValue()).booleanValue();
             CommentThreadController cardViewModel = getCardViewModel();
             cardViewModel.getClass();
-            // The comment list state comes from the controller through ComposeLambdaCopy code 14,
-            // wrapped in o21 with -2 and zs0.SUSPEND. ActionChecker.INITIAL goes in the slot where
-            // the later m36.z calls pass the flow's current value.
-            ComposeLambdaCopy stateProducer = new ComposeLambdaCopy((byte) 14, null, cardViewModel);
-            zs0 overflow = zs0.SUSPEND;
-            ny2 context = ny2.a;
-            final State stateFlow = SnapshotStateKt.collectAsState(a92.v(new o21(stateProducer, context, -2, overflow), composer), ActionChecker.INITIAL, EmptyCoroutineContext.INSTANCE, composer, 64, 2);
-            t99 flow = getCardViewModel().totalCommentsCount;
+            // The comment list state is the controller's thread state, starting at the ThreadState
+            // placeholder.
+            final State stateFlow = SnapshotStateKt.collectAsState(cardViewModel.getThreadState(), ThreadState.INSTANCE, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            MutableStateFlow flow = getCardViewModel().totalCommentsCount;
             int intValue = ((Number) SnapshotStateKt.collectAsState(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()).intValue();
-            t99 flow2 = getCardViewModel().actionState;
+            MutableStateFlow flow2 = getCardViewModel().actionState;
             final SocialCardState socialCardState = (SocialCardState) SnapshotStateKt.collectAsState(flow2, flow2.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
             if (booleanValue) {
                 composer.startReplaceGroup(-1310909805);
@@ -215,7 +228,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
                 boolean h = composer.changedInstance(this) | (dirty & 0xe) == 4;
                 Object cached2 = composer.rememberedValue();
                 if (h || cached2 == empty) {
-                    cached2 = new ContentLambda(this, logEvent, (byte) 14);
+                    cached2 = new LoadingListContent(this);
                     composer.updateRememberedValue(cached2);
                 }
                 LazyDslKt.LazyColumn(modifierF, null, null, false, null, alignment, null, true, null, (Function1) cached2, composer, 196608, 478);
@@ -315,7 +328,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
                     // block, so no ItemsBuilder is stored on this path.
                     composer.startReplaceGroup(1461703540);
                     composer.endReplaceGroup();
-                    c55.k();
+                    Errors.noWhenBranchMatched();
                     return;
             }
         } else {
@@ -361,7 +374,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             dirty |= composer.changedInstance(this) ? 131072 : 65536;
         }
         if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            CommentTarget target = getCardViewModel().getItem();
+            BrandState target = getCardViewModel().getItem();
             boolean z = getCardViewModel().editMode;
             LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             listState.getClass();
@@ -427,7 +440,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             // The list receives the same listState that CommentsBinder reads, so the derived flag
             // follows this particular list.
             LazyDslKt.LazyColumn(null, listState, null, false, null, null, null, true, null, (Function1) objK, composer, 0, 509);
-            ih2 focusManager = (ih2) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Modifier modifierG = PaddingModifiers.paddingAll(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getBottomCenter()), 24.0F);
             // The input is shown only when the target has canComment and the derived list flag is
             // true; either one being false hides it.
@@ -487,7 +500,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
         composer.startRestartGroup(-409734587);
         int dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            br1.c(null, null, ComposableLambdaKt.rememberComposableLambda(-1129534929, true, new ContentSectionLambda(this, (byte) 0), composer, 54), composer, 384, 3);
+            CoreActionsBarContentKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-1129534929, true, new ContentSectionLambda(this, (byte) 0), composer, 54), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -577,26 +590,26 @@ public final class SocialCardView implements ComposeBridgePresenter {
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             boolean isError = socialCardState instanceof ErrorState;
-            IdleState idleState = IdleState.INSTANCE;
+            IdleEvent idleState = IdleEvent.INSTANCE;
             if (isError) {
-                String errorMessage = ((ErrorState) socialCardState).error.message;
+                String errorMessage = ((ErrorState) socialCardState).error.getMessage();
                 Context context = this.activity;
-                if (errorMessage == null || gd9.B0(errorMessage)) {
+                if (errorMessage == null || StringsKt.isBlank(errorMessage)) {
                     errorMessage = context.getString(R.string.something_wrong_error_message);
                 }
                 if (errorMessage != null) {
-                    ToastUtils.show(context, errorMessage);
+                    ToastUtils.showError(context, errorMessage);
                 }
                 // The error has been shown, so the card goes back to idle.
-                t99 flow = getCardViewModel().actionState;
+                MutableStateFlow flow = getCardViewModel().actionState;
                 // The write happens only when the value differs from IdleState. It always targets
                 // the controller's actionState, including when the state passed in came from the
                 // likes or flips model.
                 if (!Intrinsics.areEqual(flow.getValue(), idleState)) {
-                    flow.n(null, idleState);
+                    flow.setValue(idleState);
                 }
             } else if (!Intrinsics.areEqual(socialCardState, idleState)) {
-                c55.k();
+                Errors.noWhenBranchMatched();
                 return;
             }
         } else {
@@ -647,7 +660,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             dirty = changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            iu3 keyboardController = (iu3) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             AnimatedVisibilityKt.AnimatedVisibility((Boolean) getCardViewModel().showCounts.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(926434931, true, new ContentLambdaB(this, keyboardController, (byte) 1), composer, 54), composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
@@ -674,13 +687,13 @@ public final class SocialCardView implements ComposeBridgePresenter {
             dirty = changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            CommentTarget target = getCardViewModel().getItem();
+            BrandState target = getCardViewModel().getItem();
             boolean z = getCardViewModel().editMode;
             ViewModelLazy flipsModel = this.flipsViewModel;
-            State stateFlow2 = SnapshotStateKt.collectAsState(a92.v(md1.e(((ContentViewModel) flipsModel.getValue()).items), composer), sy2.a, EmptyCoroutineContext.INSTANCE, composer, 48, 2);
-            qz7 flow = md1.e(((ContentViewModel) flipsModel.getValue()).actionState);
+            State stateFlow2 = SnapshotStateKt.collectAsState(FlowKt.asStateFlow(((ContentViewModel) flipsModel.getValue()).getStateFlow()), CollectionsKt.emptyList(), EmptyCoroutineContext.INSTANCE, composer, 48, 2);
+            StateFlow flow = FlowKt.asStateFlow(((ContentViewModel) flipsModel.getValue()).getEventFlow());
             State stateFlow3 = SnapshotStateKt.collectAsState(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            if (!Intrinsics.areEqual(stateFlow3.getValue(), IdleState.INSTANCE)) {
+            if (!Intrinsics.areEqual(stateFlow3.getValue(), IdleEvent.INSTANCE)) {
                 composer.startReplaceGroup(1530418353);
                 // << 3 moves this's code from 0x6 to 0x30, where handleCardState reads it, and 8
                 // selects h for the state comparison.
@@ -741,13 +754,13 @@ public final class SocialCardView implements ComposeBridgePresenter {
             dirty = changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            CommentTarget target = getCardViewModel().getItem();
+            BrandState target = getCardViewModel().getItem();
             boolean z = getCardViewModel().editMode;
             ViewModelLazy likesModel = this.likesViewModel;
-            State stateFlow2 = SnapshotStateKt.collectAsState(a92.v(md1.e(((LikesViewModel) likesModel.getValue()).items), composer), sy2.a, EmptyCoroutineContext.INSTANCE, composer, 48, 2);
-            qz7 flow = md1.e(((LikesViewModel) likesModel.getValue()).actionState);
+            State stateFlow2 = SnapshotStateKt.collectAsState(FlowKt.asStateFlow(((CommentListViewModel) likesModel.getValue()).getStateFlow()), CollectionsKt.emptyList(), EmptyCoroutineContext.INSTANCE, composer, 48, 2);
+            StateFlow flow = FlowKt.asStateFlow(((CommentListViewModel) likesModel.getValue()).getEventFlow());
             State stateFlow3 = SnapshotStateKt.collectAsState(flow, flow.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            if (!Intrinsics.areEqual(stateFlow3.getValue(), IdleState.INSTANCE)) {
+            if (!Intrinsics.areEqual(stateFlow3.getValue(), IdleEvent.INSTANCE)) {
                 composer.startReplaceGroup(513105479);
                 handleCardState((SocialCardState) stateFlow3.getValue(), composer, dirty << 3 & 0x70 | 8);
                 composer.endReplaceGroup();
@@ -798,7 +811,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * Then mention suggestions appear when a selection exists, followed by the input list and
      * renderCounts. A focus task and a92.b with an ActionLambda over post close it.
      */
-    public final void renderCommentComposer(qo9 commentInput, MentionSession mentionSession, List userAttributes, boolean isLoading, MentionSelection activeMentionSelection, Function1 insertMention, Function0 post, Function0 onDismiss, Composer yh, int changed) {
+    public final void renderCommentComposer(TextFieldValue commentInput, MentionInputState mentionSession, List userAttributes, boolean isLoading, MentionSelection activeMentionSelection, Function1 insertMention, Function0 post, Function0 onDismiss, Composer yh, int changed) {
         commentInput.getClass();
         mentionSession.getClass();
         userAttributes.getClass();
@@ -818,17 +831,17 @@ public final class SocialCardView implements ComposeBridgePresenter {
         // 38347922. So the test is false only when every parameter reported its lower code and bit
         // 0 is clear.
         if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
-            iu3 keyboardController = (iu3) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Object objK = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // focusRequester and isPostEnabled are created only when the read returns the empty
             // marker, and are never rebuilt here. isPostEnabled starts false, is handed to
             // CommentInputLambda, and its current value feeds the text button.
             if (objK == empty) {
-                objK = new ru3();
+                objK = new FocusRequester();
                 composer.updateRememberedValue(objK);
             }
-            final ru3 focusRequester = (ru3) objK;
+            final FocusRequester focusRequester = (FocusRequester) objK;
             Object objK2 = composer.rememberedValue();
             if (objK2 == empty) {
                 objK2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
@@ -876,7 +889,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             ComposeHelpers.set(composer, setLocalMap, localMap2);
             ComposeHelpers.set(composer, setKeyHash, iHash2);
             ComposeHelpers.set(composer, setModifier, modifierP3);
-            en4 navigationIcon = DefaultsHolder.navigationIcon();
+            ImageVector navigationIcon = ButtonSpec.navigationIcon();
             long textDark = ResourceColors.colorResource(composer, R.color.text_primary);
             // post's slot is 0x380000, and it equals 1048576 only when h reported post. So both
             // ActionLambda wrappers over post, code 5 for the icon and code 4 for a92.b, are
@@ -892,7 +905,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             String newCommentTitle = StringResources_androidKt.stringResource(R.string.new_comment, composer, 0);
             Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             TextStyle titleStyle = FontSpec.titleStyle;
-            TextComposable.text(newCommentTitle, weight, ResourceColors.colorResource(composer, R.color.text_primary), 0L, null, 0L, new al9(3), 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65016);
+            TextComposable.text(newCommentTitle, weight, ResourceColors.colorResource(composer, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65016);
             String strX = StringResources_androidKt.stringResource(R.string.post_button, composer, 0);
             // The text button's lambda depends on the keyboard controller and onDismiss. (dirty &
             // 0x1c00000) == 8388608 is onDismiss's higher code.
@@ -924,7 +937,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
                     | (dirty & 0x380) == 256 | composer.changedInstance(this);
             Object objK5 = composer.rememberedValue();
             if (z3 || objK5 == empty) {
-                CommentInputLambda commentInputLambda = new CommentInputLambda(userAttributes, focusRequester, mentionSession, commentInput, insertMention, isLoading, isPostEnabled, this);
+                ListContentBuilder commentInputLambda = new ListContentBuilder(userAttributes, focusRequester, mentionSession, commentInput, insertMention, isLoading, isPostEnabled, this);
                 composer.updateRememberedValue(commentInputLambda);
                 objK5 = commentInputLambda;
             }
@@ -947,7 +960,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
                 objK7 = new ActionLambda(post, (byte) 4);
                 composer.updateRememberedValue(objK7);
             }
-            a92.b(false, (Function0) objK7, composer, 0, 1);
+            BackHandlerKt.BackHandler(false, (Function0) objK7, composer, 0, 1);
         } else {
             composer.skipToGroupEnd();
         }
@@ -974,7 +987,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * follows only when attributionEnabled is true and the target has a non-null flipAttribution.
      * logEvent is used only by that entry.
      */
-    public final void renderHeader(LazyListScope listScope, CommentTarget commentTarget, boolean reactionsEnabled, boolean attributionEnabled, Function2 logEvent) {
+    public final void renderHeader(LazyListScope listScope, BrandState commentTarget, boolean reactionsEnabled, boolean attributionEnabled, Function2 logEvent) {
         if (commentTarget.status.visible) {
             HeaderLambda headerLambda = new HeaderLambda(commentTarget, this, reactionsEnabled, (byte) 0);
             listScope.item("contextStatusHeader", null, (Function3) ComposableLambdaKt.composableLambdaInstance(-2138319902, true, headerLambda));
@@ -1006,7 +1019,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
                     break;
                 } else {
                     link = (ValidSectionLink) it.next();
-                    if (Intrinsics.areEqual(link.sectionId, mention.sectionId)) {
+                    if (Intrinsics.areEqual(link.getSectionId(), mention.getSectionId())) {
                         break;
                     }
                 }
@@ -1028,8 +1041,8 @@ public final class SocialCardView implements ComposeBridgePresenter {
             if (mention != null) {
                 MentionInputViewModel currentCommentViewModel = getCommentViewModel();
                 currentCommentViewModel.getClass();
-                MentionSession session = currentCommentViewModel.session;
-                LinkedHashMap map = session.mentions;
+                MentionInputState session = currentCommentViewModel.getState();
+                Map map = session.getMentions();
                 LinkedHashMap destination = new LinkedHashMap<>();
                 // Copies every entry whose value equals the mention into destination, keeping
                 // insertion order, and p81.J0 then picks one key from it. For example, {3: m, 9:
@@ -1039,17 +1052,13 @@ public final class SocialCardView implements ComposeBridgePresenter {
                         destination.put(element.getKey(), element.getValue());
                     }
                 }
-                Number num = (Integer) p81.J0((Iterable) destination.keySet());
+                Number num = (Integer) CollectionsKt.firstOrNull((Iterable) destination.keySet());
                 if (num != null) {
-                    session.removeMentions(w5a.W(num.intValue()));
+                    session.removeMentions(SetsKt.setOf(num.intValue()));
                 }
-                // The input is rebuilt from the session's current text, with md1.b given the text
-                // length twice; for 12 characters that is md1.b(12, 12). sessionState then
-                // receives the same session object, after inputState.
-                String str = currentCommentViewModel.session.text;
-                int length = str.length();
-                currentCommentViewModel.inputState.setValue(new qo9(str, md1.b(length, length), 4));
-                currentCommentViewModel.sessionState.setValue(currentCommentViewModel.session);
+                // The input is rebuilt from the session's current text, with the cursor at its end,
+                // and the session object is handed on again.
+                currentCommentViewModel.beginSession(getCardViewModel().getItem().mentionSource, session);
             }
         }
         getCardViewModel().mentionSelection.setValue(null);
@@ -1058,6 +1067,6 @@ public final class SocialCardView implements ComposeBridgePresenter {
     public final void openSectionLink(ValidSectionLink sectionLink) {
         CommentThreadController cardViewModel = getCardViewModel();
         cardViewModel.getClass();
-        cardViewModel.navigator.openSection(this.activity, sectionLink, "social_card");
+        LinkHelper.openSectionPage(this.activity, sectionLink.getSectionId(), "social_card");
     }
 }

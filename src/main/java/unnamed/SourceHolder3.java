@@ -1,12 +1,12 @@
 /*
- * Immutable holder carrying a single SourceItem reference.
+ * Immutable holder carrying a single Topic reference.
  */
 package unnamed;
 
 public final class SourceHolder3 {
-    public final SourceItem source;
+    public final Topic source;
 
-    public SourceHolder3(SourceItem source) {
+    public SourceHolder3(Topic source) {
         this.source = source;
     }
 }

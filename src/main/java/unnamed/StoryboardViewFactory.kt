@@ -11,6 +11,7 @@ import flipboard.app.R
 import flipboard.gui.section.Group
 import flipboard.gui.section.item.AudioView
 import flipboard.gui.section.item.ImageItemViewPhone
+import flipboard.gui.section.item.RateMeItemView
 import flipboard.gui.section.item.StatusItemView
 import flipboard.model.FeedItem
 
@@ -30,6 +31,7 @@ object StoryboardViewFactory {
                 sectionViewUsageTracker = tracker
             }
             item.isSectionCover -> SectionCoverView(context)
+            item.isRateMe -> RateMeItemView.create(inflater, parent)
             item.isRoundUp -> SimilarItemsView(context).apply { setSectionViewUsageTracker(tracker) }
             item.isStatus -> inflater.inflate(R.layout.item_status, parent, false) as StatusItemView
             item.isAudio -> inflater.inflate(R.layout.item_audio, parent, false) as AudioView

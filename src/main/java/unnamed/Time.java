@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-@SerializableModel
+@kotlinx.serialization.Serializable(with = TimeSerializer.class)
 public final class Time {
     public static final TimeCompanion Companion = new TimeCompanion();
     public final long milliseconds;
@@ -33,7 +33,7 @@ public final class Time {
             }
         }
         // Without bit 0, the milliseconds field is reported as missing.
-        SerializationErrors.missingField(seenMask, 1, TimeSerializer.INSTANCE.getDescriptor());
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 1, TimeSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 

@@ -66,6 +66,10 @@ public final class ToastUtils {
         setData(view, text);
     }
 
+    public static void applyText(TextView view, CharSequence text) {
+        setData(view, text);
+    }
+
     public static int resolveColor(int attr, Context context) {
         return getAttrColor(attr, context);
     }

@@ -1,5 +1,6 @@
 /*
  * A no-argument callback whose work is chosen by kind, on the object it was built with.
+ * 9: a section page placeholder shows that the section has no content.
  * 28: copies a profile header's username to the clipboard.
  */
 package unnamed;
@@ -20,6 +21,9 @@ public final class TocCallback implements Action, Runnable {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 9:
+                ((PlaceholderPageView) target).noContentView.setLoading(false);
+                break;
             case 28:
                 ProfileHeaderView.copyUsername((ProfileHeaderView) target);
                 break;

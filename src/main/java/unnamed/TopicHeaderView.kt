@@ -72,7 +72,7 @@ class TopicHeaderClickListener(val section: Section, val header: TopicHeaderView
 
 /** Lists the topic's subsections (magic nav) in a menu; a pick goes to the click handler, else the topic opens. */
 class TopicHeaderMoreClickListener(val header: View, val section: Section, val topic: Section?, val links: List<ValidSectionLink>?,
-                                   val onLink: TaggedActionHandler?, val kind: Byte) : View.OnClickListener {
+                                   val onLink: ActionHandler3?, val kind: Byte) : View.OnClickListener {
     override fun onClick(v: View) {
         if (links.isNullOrEmpty() || onLink == null) {
             SectionNavigator(topic ?: section).open(v.context, "topic_header")
@@ -80,19 +80,19 @@ class TopicHeaderMoreClickListener(val header: View, val section: Section, val t
         }
         val menu = PopupMenu(v.context, v)
         links.forEachIndexed { i, link -> menu.menu.add(0, i, i, link.title ?: link.remoteId) }
-        menu.setOnMenuItemClickListener { (onLink as Any as Consumer<Any>).accept(links[it.itemId]); true }
+        menu.setOnMenuItemClickListener { onLink(links[it.itemId]); true }
         menu.show()
     }
 }
 
 /** The article page's topic bar "more": the same subsection menu. */
-class TopicMoreClickListener(val page: SectionPageView, val links: List<ValidSectionLink>, val onLink: TaggedActionHandler?, val kind: Byte) :
+class TopicMoreClickListener(val page: SectionPageView, val links: List<ValidSectionLink>, val onLink: ActionHandler3?, val kind: Byte) :
         View.OnClickListener by TopicHeaderMoreClickListener(page, page.section, page.sectionAlt, links, onLink, kind)
 
 /** A tapped subsection in the bar goes to the page's link handler. */
-class SubsectionClickListener(val onLink: TaggedActionHandler, val kind: Byte) : ActionHandler3 {
+class SubsectionClickListener(val onLink: ActionHandler3, val kind: Byte) : ActionHandler3 {
     override fun invoke(link: Any?): Any? {
-        link?.let { (onLink as Any as Consumer<Any>).accept(it) }
+        link?.let { onLink(it) }
         return kotlin.Unit
     }
 }

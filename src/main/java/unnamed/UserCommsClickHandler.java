@@ -13,7 +13,7 @@ import android.view.View;
 
 import flipboard.model.UserCommsItem;
 
-public final class UserCommsClickHandler implements s14 {
+public final class UserCommsClickHandler implements kotlin.jvm.functions.Function1 {
     public final byte kind;
     public final Context context;
     public final View view;
@@ -25,7 +25,7 @@ public final class UserCommsClickHandler implements s14 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         Unit result = Unit.INSTANCE;
 
         switch (this.kind) {
@@ -44,19 +44,9 @@ public final class UserCommsClickHandler implements s14 {
                     subscriptionTitle = "";
                 }
                 String message = UserCommsDisplay.formatString(title, subscriptionTitle);
-                // Kind 0 passes only the formatted message, with 500 as the last argument.
-                UserCommsDisplay.display(item, this.context, this.view, null, message, null, null, null, null, 500);
+                // Kind 0 passes only the formatted message; the other arguments keep their defaults.
+                UserCommsDisplay.display(item, this.context, this.view, item.getAcceptButtonAction() != null ? item.getAcceptButtonAction().getValue() : null, message, item.getDescription(), null, null, null);
                 break;
-            }
-            default: {
-                UserCommsItem item = (UserCommsItem) value;
-                item.getClass();
-                UserCommsDisplay display = UserCommsDisplay.instance;
-                DeliveryEvent deliveryEvent = new DeliveryEvent((byte) 26);
-                CountryCodeReceiver countryCodeReceiver = new CountryCodeReceiver((byte) 5);
-                // Kind 1 passes no message, two callback objects built with codes 26 and 5, and
-                // 412 as the last argument.
-                UserCommsDisplay.display(item, this.context, this.view, null, null, null, deliveryEvent, countryCodeReceiver, null, 412);
             }
         }
 

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,13 +25,17 @@ import flipboard.model.FeedSectionLink;
 import flipboard.model.UserListResult;
 import flipboard.toolbox.usage.UsageEvent;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.Subject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class UserListFragment extends LifecycleFragment implements ResultCallback {
+public class UserListFragment extends LifecycleFragment implements UserListCallback {
     public MultiTypeFeedAdapter adapter;
-    public final ActivityLauncher contactsPickerLauncher;
+    public final ActivityResultLauncher contactsPickerLauncher;
     public ContentResolver contentResolver;
     public Cursor cursor;
     public TextView emptyButton;
@@ -73,7 +79,7 @@ public class UserListFragment extends LifecycleFragment implements ResultCallbac
         this.usageSubmitPending = false;
         // Registration happens in the constructor because androidx only allows
         // registerForActivityResult before the fragment reaches the created state.
-        this.contactsPickerLauncher = registerForActivityResult(new ContactsPickerContract((byte) 3), new ReportResultHandler(this, (byte) 29));
+        this.contactsPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickContact(), new InviteClickHandler(this, (byte) 29));
     }
 
     /**
@@ -147,7 +153,7 @@ public class UserListFragment extends LifecycleFragment implements ResultCallbac
         rootView = (ViewGroup) layoutInflater.inflate(R.layout.user_list, null);
         userList = (RecyclerView) rootView.findViewById(R.id.user_list_view);
         getContext();
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(getContext(), 1, false);
         userList.setLayoutManager(layoutManager);
         emptyView = (ViewGroup) rootView.findViewById(R.id.empty);
         emptyTitle = (TextView) rootView.findViewById(R.id.empty_title);
@@ -207,15 +213,15 @@ public class UserListFragment extends LifecycleFragment implements ResultCallbac
         adapter.data = this;
         adapter.source = source;
         userList.setAdapter(adapter);
-        userList.k(new ScrollListener2(this, (byte) 9));
-        EventSubject userEvents = UserSession.eventBus.subject;
-        EventStream lifecycle = lifecycleObservable();
+        userList.addOnScrollListener(new ScrollListener2(this, (byte) 9));
+        Subject<Object> userEvents = UserSession.eventBus.subject;
+        Observable<Object> lifecycle = lifecycleObservable();
         FragmentLifecycleEvent destroyEvent = FragmentLifecycleEvent.DESTROY;
         if (destroyEvent != null) {
             // user events are observed until the fragment is destroyed
-            FilteredStream destroyEvents = lifecycle.filter(new MultiRoleAdapter(destroyEvent, (byte) 28));
-            EventStream userEventStream = new FlipTransition(userEvents, destroyEvents, (byte) 3).observeOn(UiSchedulers.mainThread());
-            userEventStream.doOnEach(new DispatchingWrapper(this, (byte) 17), RxActions.errorConsumer, RxActions.emptyAction, RxActions.emptyAction).subscribe();
+            Observable<Object> destroyEvents = lifecycle.filter(new MultiRoleAdapter(destroyEvent, (byte) 28));
+            Observable<Object> userEventStream = userEvents.takeUntil(destroyEvents).observeOn(AndroidSchedulers.mainThread());
+            userEventStream.subscribe(new DispatchingWrapper(this, (byte) 17), RxActions.errorConsumer);
             // The first fetch starts only after the views, adapter and subscription exist.
             // updateEmptyState runs straight after, so the panel already sees the loading flag
             // just set.
@@ -223,7 +229,7 @@ public class UserListFragment extends LifecycleFragment implements ResultCallbac
             updateEmptyState();
             return rootView;
         }
-        ThrowHelper.throwNullPointer("event == null");
+        ConfigHelper.throwNullPointer("event == null");
         return null;
     }
 
@@ -271,7 +277,7 @@ public class UserListFragment extends LifecycleFragment implements ResultCallbac
         if (enabled && !loading) {
             loading = true;
             if (listType == SuggestionSource.SUGGESTED_FOLLOWERS_FROM_EMAIL) {
-                AppSessionManager.runTask(new LoadUsersTask(this, (byte) 0));
+                AppSessionManager.runAsyncRunnable(new LoadUsersTask(this, (byte) 0));
             } else {
                 // Only null counts as the home service here; a blank non-null id does not. A blank
                 // id is also never copied to request.serviceId below.

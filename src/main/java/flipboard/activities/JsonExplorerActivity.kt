@@ -40,7 +40,6 @@ import unnamed.FeedSectionUpdater
 import unnamed.AppSessionManager as FlipboardManager
 import unnamed.MenuClickListener
 import unnamed.BaseModel as ModelObject
-import unnamed.ModuleDefaults
 import unnamed.ModuleHolder
 import unnamed.MultiRoleAdapter
 import unnamed.OnItemClickHandler

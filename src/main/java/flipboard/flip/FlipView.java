@@ -194,6 +194,11 @@ public class FlipView extends FrameLayout {
         }
     }
 
+    /** A FlipPage's flip passed its halfway angle: redraw so that the page behind it shows. */
+    public void onPageCrossedMiddle() {
+        invalidate();
+    }
+
     private View pageView(int index) {
         if (adapter == null || index < 0 || index >= pages.size()) {
             return null;

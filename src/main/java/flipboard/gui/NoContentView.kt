@@ -18,7 +18,7 @@ import unnamed.AppSessionManager as AppState
 import unnamed.Section
 import unnamed.SectionItemView
 
-class NoContentView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), SectionItemView {
+class NoContentView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), SectionItemView {
     /**
      * Must be assigned before setLoading is called with loading false while connected, since only
      * that path reads it.

@@ -1,0 +1,30 @@
+/*
+ * Shares a section opened from its cover: the system chooser gets the shown title and the
+ * section's link.
+ */
+package unnamed;
+
+import flipboard.activities.FlipboardActivity;
+import flipboard.service.Account;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ShareSectionHandler implements Consumer<Object> {
+    public final FlipboardActivity activity;
+    public final Account account;
+    public final String title;
+    public final Section section;
+
+    public ShareSectionHandler(FlipboardActivity activity, Account account, String title, Section section) {
+        this.activity = activity;
+        this.account = account;
+        this.title = title;
+        this.section = section;
+    }
+
+    @Override
+    public void accept(Object opened) {
+        Section shared = opened instanceof Section ? (Section) opened : this.section;
+        AppPromptHelper.INSTANCE.shareSection(this.activity, this.title, shared.toc.getRemoteid(), null, false);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Companion of Time (its serializer is TimeSerializer).
+ */
+package unnamed;
+
+public final class TimeCompanion {
+}
