@@ -102,7 +102,7 @@ class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer<Any> {
             val network = session.syncManager
             network.updateState(network.connected, false, network.wifiConnected)
             // The launch is posted only while launchLogged is false.
-            if (!session.launchLogged) AppSessionManager.instance.postToMain(DispatchingLambda(navFrom, session, 25.toByte()))
+            if (!session.launchLogged) Schedulers.io().scheduleDirect { DispatchingLambda(navFrom, session, 25.toByte()).invoke() }
 
             session.foregroundTime = SystemClock.elapsedRealtime()
 

@@ -62,8 +62,8 @@ public final class ReplyComposer implements Function3 {
                 remembered = new SendReplyAction(actionHandler3, this.shape, (byte) 0);
                 composer.updateRememberedValue(remembered);
             }
-            // The field is read-only exactly when enabled is false, and its hint is the localized
-            // type_your_reply string.
+            // enabled holds the card's posting flag, so the field is read-only while a post runs; its
+            // hint is the localized type_your_reply string.
             TextFieldKit.textField(modifier, this.colors, this.typography, (Function1) remembered, 100, null, 0L, 0L, 0L, !this.enabled, StringResources_androidKt.stringResource(R.string.type_your_reply, composer, 0), false, null, null, composer, 24576, 51168);
         } else {
             composer.skipToGroupEnd();

@@ -438,13 +438,13 @@ class CommentItemLambda(private val view: SocialCardView, kind: Byte) : (Any?) -
 object TextFieldKit {
     @JvmStatic
     fun textField(modifier: Modifier, session: MentionInputState, value: androidx.compose.ui.text.input.TextFieldValue, onValueChange: (Any?) -> Any?,
-                  maxLines: Int, shape: Any?, color: Long, background: Long, cursor: Long, readOnly: Boolean, hint: String, singleLine: Boolean,
+                  maxLines: Int, shape: Any?, color: Long, background: Long, cursor: Long, enabled: Boolean, hint: String, singleLine: Boolean,
                   leading: Any?, trailing: Any?, composer: Composer, changed: Int, defaults: Int) {
         val content: @Composable () -> Unit = {
             val textColor = colorResource(R.color.text_primary)
             Box(modifier.padding(16.dp)) {
                 if (value.text.isEmpty()) BasicText(hint, style = TextStyle(fontSize = 15.sp, color = colorResource(R.color.gray45)))
-                androidx.compose.foundation.text.BasicTextField(value, { onValueChange(it) }, Modifier.fillMaxWidth(), readOnly = readOnly,
+                androidx.compose.foundation.text.BasicTextField(value, { onValueChange(it) }, Modifier.fillMaxWidth(), readOnly = !enabled,
                     textStyle = TextStyle(fontSize = 15.sp, color = textColor), maxLines = maxLines)
             }
         }
