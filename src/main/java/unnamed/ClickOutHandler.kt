@@ -75,7 +75,7 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 val activity = groupView.activity
                 val section = data as Section
                 // There are three outcomes. With pending account details, the login flow runs
-                // first and gets a SectionActionCallback. A member gets a leave confirmation
+                // first and gets a MagazineActionCallback. A member gets a leave confirmation
                 // dialog. Anyone else gets the join sheet.
                 if (AuthFlow.hasPendingAccountDetails()) {
                     AppEvent.startLogin(AccountLoginActivity.Companion, activity, "group", null, false, false, false, 1337,

@@ -45,6 +45,7 @@ public final class FlapClient {
     public final LazyValue deviceName = new LazyValue(new ValueSupplier((byte) 0));
     public final LazyValue appVersion = new LazyValue(new ValueSupplier((byte) 1));
     private FlapService service;
+    private String serviceBaseUrl;
 
     public FlapClient(Context context) {
         this.context = context;
@@ -63,9 +64,12 @@ public final class FlapClient {
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create());
     }
 
+    /** Built again when the base-URL setting changed since the last build, so the override takes effect. */
     public synchronized FlapService getService() {
-        if (service == null) {
+        String baseUrl = getDefaultApiEndpointUrl();
+        if (service == null || !baseUrl.equals(serviceBaseUrl)) {
             service = createApiClient((OkHttpClient) httpClient.getValue()).build().create(FlapService.class);
+            serviceBaseUrl = baseUrl;
         }
         return service;
     }

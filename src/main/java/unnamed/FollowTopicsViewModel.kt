@@ -49,7 +49,7 @@ class FollowTopicsViewModel(
 
     private val clientId: String = fs()
 
-    private val appName: String = sm("flipboard") as String
+    private val appName: String? = sm("flipboard") as String?
 
     private val events = MutableStateFlow<NavigationEvent>(NavigationEvent.Open)
 

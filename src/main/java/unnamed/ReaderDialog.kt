@@ -75,9 +75,9 @@ class ReaderDialog : BaseDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Relies on the base fragment producing a BottomSheetDialog; its behavior is kept so
+        // A bottom-sheet dialog (the plain DialogFragment base makes none); its behavior is kept so
         // onStart can expand the sheet.
-        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        val dialog = BottomSheetDialog(requireContext(), theme)
 
         val contentView = View.inflate(context, R.layout.reader_view_bottomsheet, null)
         dialog.setContentView(contentView)

@@ -108,7 +108,7 @@ class SectionListState @JvmOverloads constructor(
     var waitingForConsent = false
 
     init {
-        val config: NglFeedConfig = section.getNglFeedConfig()
+        val config: NglFeedConfig? = section.getNglFeedConfig()
         val adViewBinder = AdViewBinder(activity, adController)
         // widthPixels and heightPixels are the area the adapter lays items out in. Both are passed
         // to SectionListAdapter below.
@@ -470,7 +470,7 @@ class SectionListState @JvmOverloads constructor(
                 if (firstItem != null && firstItem.meta.feedItem.preselected && !store.isValid) {
                     store.reset()
                     val navFrom = store.title
-                    ItemActions.open(ActionRequest(activity, section, navFrom, false), ItemTarget(firstItem.meta.item, false))
+                    CurationPageActivity.openCuratedItem(firstItem, section, activity = activity, animate = true, view = null, navFrom = navFrom)
                     activity.overridePendingTransition(0, 0)
                     if (section.items.size == 1 && section.isPackage) {
                         activity.finish()

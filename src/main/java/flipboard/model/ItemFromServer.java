@@ -137,7 +137,8 @@ public abstract class ItemFromServer extends BaseModel {
     private FeedSection section;
     private Ad flintAd;
     private Ad ad;
-    private AdHolder adHolder;
+    // The ad slot filled at run time (it holds the ad view); not part of the server's item JSON.
+    private transient AdHolder adHolder;
     private AdSize size;
     private AdMetricValues metricValues;
     private AdMetricValues adMetricValues;

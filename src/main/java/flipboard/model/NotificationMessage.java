@@ -62,7 +62,9 @@ public class NotificationMessage extends BaseModel {
                 author.authorID = String.valueOf(uid);
                 author.authorDisplayName = name;
                 author.serviceName = "flipboard";
-                return AppSessionManager.instance.getCurrentAccount().userState.isAuthorMuted(author);
+                // Before the user state is loaded (or while signed out) nobody is muted.
+                UserState state = AppSessionManager.instance.getCurrentAccount().userState;
+                return state != null && state.isAuthorMuted(author);
             }
         }
 

@@ -1,0 +1,64 @@
+package flipboard.createMagazine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import android.view.View;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateCustomMagazineActivityTest {
+
+  private static Intent intent(int type) {
+    return new Intent(RuntimeEnvironment.getApplication(), CreateCustomMagazineActivity.class)
+        .putExtra("magazine_type", type)
+        .putExtra("add_to_home", true)
+        .putExtra("extra_nav_from", "home_carousel")
+        .putExtra("extra_prefill_title", "My picks");
+  }
+
+  @Test
+  public void magazineModeShowsThePrefilledTitleAndNext() {
+    CreateCustomMagazineActivity activity =
+        Robolectric.buildActivity(CreateCustomMagazineActivity.class, intent(1)).setup().get();
+    assertFalse(activity.isFinishing());
+    assertEquals("My picks", activity.getTitleView().getText().toString());
+    assertFalse(activity.getPrivacyToggle().isChecked());
+    assertTrue(activity.addToHome);
+  }
+
+  @Test
+  public void groupModeStartsPrivate() {
+    CreateCustomMagazineActivity activity =
+        Robolectric.buildActivity(CreateCustomMagazineActivity.class, intent(2)).setup().get();
+    assertTrue(activity.getPrivacyToggle().isChecked());
+  }
+
+  @Test
+  public void boardFromHomeIsASourcesMagazineWithoutPrivacyChoice() {
+    CreateCustomMagazineActivity activity =
+        Robolectric.buildActivity(CreateCustomMagazineActivity.class, intent(0)).setup().get();
+    assertEquals("Private", activity.getPrivacyTextView().getText().toString());
+    assertEquals(View.INVISIBLE, activity.getPrivacyToggle().getVisibility());
+    assertEquals("Make a magazine from sources", activity.getModeTextView().getText().toString());
+  }
+
+  @Test
+  public void backWithATypedDescriptionAsksBeforeDiscarding() {
+    CreateCustomMagazineActivity activity =
+        Robolectric.buildActivity(CreateCustomMagazineActivity.class, intent(1)).setup().get();
+    activity.getDescriptionView().setText("Stories I like");
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    ShadowLooper.idleMainLooper();
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    assertFalse(activity.isFinishing());
+  }
+}

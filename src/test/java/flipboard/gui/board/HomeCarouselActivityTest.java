@@ -1,0 +1,80 @@
+package flipboard.gui.board;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import flipboard.activities.FirstLaunchCoverActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import unnamed.AppPreferences;
+import unnamed.BottomNavController;
+import unnamed.LaunchIntents;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeCarouselActivityTest {
+
+  private static HomeCarouselActivity start() {
+    Intent intent = LaunchIntents.create(RuntimeEnvironment.getApplication(), "startup");
+    return Robolectric.buildActivity(HomeCarouselActivity.class, intent).setup().get();
+  }
+
+  @Test
+  public void normalLaunchShowsFiveTabsWithHomeSelected() {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    HomeCarouselActivity activity = start();
+    assertFalse(activity.isFinishing());
+    assertTrue(activity.isStartup());
+    BottomNavController nav = activity.getBottomNavUiPresenter();
+    assertNotNull(nav.rootView.getParent());
+    assertEquals(5, nav.bottomNavBar.getChildCount());
+    assertEquals(0, nav.viewFlipper.getDisplayedChild());
+  }
+
+  @Test
+  public void tappingTheFollowingTabShowsTheTableOfContents() {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    BottomNavController nav = start().getBottomNavUiPresenter();
+    nav.bottomNavBar.getChildAt(1).performClick();
+    assertEquals(1, nav.viewFlipper.getDisplayedChild());
+    assertEquals(nav.tocItem, nav.currentItem);
+  }
+
+  @Test
+  public void newIntentWithATargetPageSwitchesToThatTab() {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    Intent intent = LaunchIntents.create(RuntimeEnvironment.getApplication(), "startup");
+    org.robolectric.android.controller.ActivityController<HomeCarouselActivity> controller =
+        Robolectric.buildActivity(HomeCarouselActivity.class, intent).setup();
+    controller.newIntent(new Intent(intent).putExtra("extra_target_page_index", 2));
+    BottomNavController nav = controller.get().getBottomNavUiPresenter();
+    assertEquals(2, nav.viewFlipper.getDisplayedChild());
+  }
+
+  @Test
+  public void sectionRequestedByTheIntentIsOpened() {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    Intent intent = LaunchIntents.create(RuntimeEnvironment.getApplication(), "notification")
+        .putExtra("extra_section_id_to_open", "flipboard/topic%2Ftechnology");
+    HomeCarouselActivity activity = Robolectric.buildActivity(HomeCarouselActivity.class, intent).setup().get();
+    Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals(flipboard.activities.SectionActivity.class.getName(), next.getComponent().getClassName());
+    assertFalse(activity.getIntent().hasExtra("extra_section_id_to_open"));
+  }
+
+  @Test
+  public void firstLaunchBouncesToTheFirstLaunchFlow() {
+    // finish() in onCreate: the system goes straight to onDestroy, so only create() runs here.
+    Intent intent = LaunchIntents.create(RuntimeEnvironment.getApplication(), "startup");
+    HomeCarouselActivity activity = Robolectric.buildActivity(HomeCarouselActivity.class, intent).create().get();
+    assertTrue(activity.isFinishing());
+    Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals(FirstLaunchCoverActivity.class.getName(), next.getComponent().getClassName());
+  }
+}
