@@ -8,7 +8,6 @@ package unnamed
 import flipboard.activities.AccountLoginActivity
 import flipboard.app.R
 import flipboard.model.UserInfo
-import flipboard.model.flapresponse.CheckEmailResponse
 import flipboard.model.flapresponse.CheckUsernameResponse
 import io.reactivex.rxjava3.functions.Action as RxAction
 import io.reactivex.rxjava3.functions.Consumer
@@ -30,29 +29,6 @@ class CheckResultHandler(val activity: AccountLoginActivity, val kind: Byte) : C
 class UsernameCheckMapper(val activity: AccountLoginActivity, val username: String, val kind: Byte) : Predicate<CheckUsernameResponse> {
     override fun test(response: CheckUsernameResponse): Boolean =
         activity.usernameOrEmailEditText.text.toString() == username
-}
-
-/**
- * Kind 1: a failed email sign-in request is reported to [target], a LoginListener. Kind 2: the
- * answer of the email check moves [target], the login screen, on: an address free for a new
- * account asks for a new password (or is refused when only signing in), a known one for its password.
- */
-class ErrorRecoveryFunction(val target: Any, val kind: Byte) : Consumer<Any> {
-    override fun accept(value: Any) {
-        when (kind.toInt()) {
-            1 -> AuthFlow.reportLoginFailure(target as LoginListener, SocialProvider.flipboard, null, "network_error", true)
-            else -> {
-                val activity = target as AccountLoginActivity
-                if (!(value as CheckEmailResponse).valid) {
-                    activity.showInputState(SignupStep.INPUT_PASSWORD_LOGIN)
-                } else if (activity.loginOnly) {
-                    activity.usernameOrEmailInputLayout.error = activity.invalidEmailReasonText
-                } else {
-                    activity.showInputState(SignupStep.INPUT_PASSWORD_SIGNUP)
-                }
-            }
-        }
-    }
 }
 
 /** The answer to creating an account with [email] and [password] (kind 5), handed on as a sign-up. */

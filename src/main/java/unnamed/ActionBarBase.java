@@ -26,7 +26,11 @@ public abstract class ActionBarBase extends ViewGroup {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
+    /** Measures child with its margins; an absent or gone child (an optional part of the layout) is skipped. */
     public final void measureChildView(View child, int widthMeasureSpec, int heightMeasureSpec) {
+        if (child == null || child.getVisibility() == View.GONE) {
+            return;
+        }
         measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
     }
 

@@ -76,7 +76,20 @@ class ActionDialogHolder(val context: Context) {
     fun addIconItem(title: CharSequence, subtitle: CharSequence?, subtitleColor: Int, icon: Drawable?, iconTint: ColorStateList?, action: ActionHandler3) =
         addOption(this, title, subtitle, subtitleColor, icon, iconTint, action, 0)
 
-    fun show() = dialog.show()
+    /** When set, the sheet's rows are toggles that keep it open, and a done row added at [show] runs this. */
+    var onDone: View.OnClickListener? = null
+
+    fun show() {
+        onDone?.let { listener ->
+            val padding = (16 * context.resources.displayMetrics.density).toInt()
+            container.addView(TextView(context).apply {
+                setText(R.string.done_button)
+                setPadding(padding, padding, padding, padding)
+                setOnClickListener(listener)
+            })
+        }
+        dialog.show()
+    }
 
     fun dismiss() = dialog.dismiss()
 
@@ -116,7 +129,8 @@ class ActionDialogHolder(val context: Context) {
                 if (iconTint != null) compoundDrawableTintList = iconTint
                 setOnClickListener {
                     action(item)
-                    holder.dialog.dismiss()
+                    // A toggle row of a sheet with a done row keeps the sheet open and flips its selected state.
+                    if (holder.onDone != null) isSelected = !isSelected else holder.dialog.dismiss()
                 }
             })
             return item

@@ -20,6 +20,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
+import androidx.compose.ui.text.AnnotatedString;
 import android.view.View;
 
 import com.flipboard.composeBridge.ComposeBridgeActivity;
@@ -59,6 +60,18 @@ public final class ActionDispatcher5 implements ActionHandler3 {
         this.second = obj2;
         this.third = obj3;
         this.fourth = obj4;
+    }
+
+    /**
+     * Fixed to kind 11. The filter goes into third and the first handler into second, which
+     * matches the casts in case 11.
+     */
+    public ActionDispatcher5(AnnotatedString annotatedString, ReplyInput replyInput, ActionHandler3 actionHandler3, ActionHandler3 actionHandler32) {
+        this.kind = (byte) 11;
+        this.first = annotatedString;
+        this.third = replyInput;
+        this.second = actionHandler3;
+        this.fourth = actionHandler32;
     }
 
     @Override
@@ -201,6 +214,49 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 ((ActionItem) obj).getClass();
                 FeedItemShowLess.showLessDialog(flipboardActivity4, feedItem7, sectionState34, charSequence, "layout_overflow");
                 return Unit.INSTANCE;
+            case 11:
+                AnnotatedString annotatedString = (AnnotatedString) first;
+                ReplyInput replyInput = (ReplyInput) third;
+                ActionHandler3 actionHandler33 = (ActionHandler3) second;
+                ActionHandler3 actionHandler34 = (ActionHandler3) fourth;
+                Integer integer = (Integer) obj;
+                int intValue = integer;
+                // The argument is a text offset; the mention candidates come from the comment
+                // filter.
+                Iterable list = CollectionsKt.toList(replyInput.items);
+                actionHandler33.getClass();
+                // The string annotations whose range overlaps the zero-width range at the offset,
+                // each with the annotation's value as its item and the original tag.
+                List arrayList4 = annotatedString.getStringAnnotations(intValue, intValue);
+                AnnotatedString.Range taggedRange2 = (AnnotatedString.Range) CollectionsKt.firstOrNull(arrayList4);
+                // Only the first match counts, and only if its tag is "mention". Its item is then
+                // the handle to look up.
+                if (taggedRange2 != null && GsonHelper.equalsNullable(taggedRange2.getTag(), "mention")) {
+                    String str3 = (String) taggedRange2.getItem();
+                    Object found = null;
+                    // Linear search for the first mention whose handle equals that string; later
+                    // duplicates are ignored.
+                    for (Object next3 : list) {
+                        if (GsonHelper.equalsNullable(((Mention) next3).handle, str3)) {
+                            found = next3;
+                            break;
+                        }
+                    }
+                    Mention mention = (Mention) found;
+                    if (mention != null) {
+                        // A found mention goes to the first handler, and the fallback handler is
+                        // not called.
+                        actionHandler33.invoke(mention);
+                        break;
+                    }
+                }
+                // Otherwise the original offset goes to the fallback handler if one was given. A
+                // null fallback means the tap does nothing.
+                if (actionHandler34 != null) {
+                    actionHandler34.invoke(integer);
+                    break;
+                }
+                break;
             case 12:
                 Context context = (Context) first;
                 View view2 = (View) second;

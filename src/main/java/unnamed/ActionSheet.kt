@@ -8,6 +8,10 @@ import androidx.appcompat.widget.PopupMenu
 class ActionSheet(val activity: Activity, anchor: View) {
     private val popup = PopupMenu(activity, anchor)
 
+    /** The value the sheet is working on; ClearingAsyncTask clears it. */
+    @JvmField
+    var current: Any? = null
+
     /** Adds an entry; [enabled] false shows it greyed out. */
     fun addItem(titleRes: Int, action: Action, enabled: Boolean) {
         popup.menu.add(titleRes).setEnabled(enabled).setOnMenuItemClickListener {

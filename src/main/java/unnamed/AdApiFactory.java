@@ -17,6 +17,7 @@ public final class AdApiFactory {
     public static final String DEFAULT_BASE_URL = "https://ads.example/";
     public static final FlipLogger log = FlipLogger.forName("flint");
     public static final LazyValue requestInterceptorLazy = new LazyValue(new ValueSupplier((byte) 6));
+    public static final LazyValue responseInterceptorLazy = new LazyValue(new ValueSupplier((byte) 5));
 
     public static final Interceptor commonInterceptor = chain -> {
         HttpUrl.Builder url = chain.request().url().newBuilder();

@@ -33,6 +33,8 @@ public final class AdController {
     public static final FlipLogger LOG = FlipLogger.forName("ad");
     /** When set, ad interactions are also written to the log. */
     public static Boolean debugFlag = Boolean.FALSE;
+    /** The scheme and host that each referring ad's page was redirected to in the detail web view, by ad id. */
+    public static final android.util.LruCache<Integer, String> lruCache = new android.util.LruCache<>(20);
     /** Ad clicks as they happen; an ad view counts those that arrive while it is on screen. */
     public static final AdSubject eventBus = new AdSubject();
     private static final ExecutorService requests = Executors.newSingleThreadExecutor();

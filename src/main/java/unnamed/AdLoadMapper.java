@@ -22,7 +22,7 @@ public final class AdLoadMapper implements io.reactivex.rxjava3.functions.Functi
     public final int secondIndex;
 
     /**
-     * Holds a RequestState for kind 0 and an AdConfig for kind 1.
+     * Holds an AdController for kind 0 and an AdConfig for kind 1.
      */
     public final Object stateOrConfig;
 
@@ -37,12 +37,57 @@ public final class AdLoadMapper implements io.reactivex.rxjava3.functions.Functi
 
     public final long startTime;
 
+    public AdLoadMapper(int firstIndex, int secondIndex, AdController requestState, List items, Section sectionState, FlowState flowState, long startTime) {
+        this.kind = 0;
+        this.firstIndex = firstIndex;
+        this.secondIndex = secondIndex;
+        this.stateOrConfig = requestState;
+        this.items = items;
+        this.sectionState = sectionState;
+        this.flowOrController = flowState;
+        this.startTime = startTime;
+    }
+
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
+            case 0:
+                return mapAds((AdController) this.stateOrConfig, (FlowState) this.flowOrController, this.firstIndex, this.secondIndex, this.startTime, this.items, this.sectionState, (List) obj);
             default:
                 return mapFlintObject((AdController) this.flowOrController, this.startTime, this.firstIndex, this.secondIndex, this.items, this.sectionState, (ContentAdTargeting) this.stateOrConfig, (FlintObject) obj);
         }
+    }
+
+    public static io.reactivex.rxjava3.core.Observable mapAds(AdController requestState, FlowState flowState, int i, int i2, long j, List list, Section sectionState3, List list2) {
+        for (Ad next : (List<Ad>) list2) {
+            // Loading time is the clock read for each ad minus startTime: a start of 1000 and a
+            // clock of 1250 give 250, and the flint loading time copies it.
+            next.setLoadingTime(System.currentTimeMillis() - j);
+            next.setFlintLoadingTime(next.getLoadingTime());
+        }
+        // First ad that is not a DFP redirect
+        Iterator it = list2.iterator();
+        Object obj;
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (!GsonHelper.equalsNullable(((Ad) obj).sub_type, "dfp_redirect")) {
+                break;
+            }
+        }
+        Ad ad = (Ad) obj;
+        AdController requestState2 = requestState;
+        // The redirect source is used only when a non-redirect ad exists and its flcpm is set. An
+        // empty list, or one made only of dfp_redirect ads, falls through to the plain sequence.
+        if ((ad != null ? ad.flcpm : null) != null) {
+            // Kind 0 passes AdController.getScreenSize() and true as flags, along with the
+            // controller's ads shown plus one.
+            return DfpAdHelper.createDfpRedirectSource(list2, i, i2, AdController.getScreenSize(), true, requestState2.adapterDelegate, list, sectionState3, requestState2.getAdsShown() + 1, (ContentAdTargeting) flowState.value);
+        }
+        return DfpAdHelper.createSequentialAdSource(list2, i, i2, AdController.getScreenSize(), true, requestState.adapterDelegate, list, sectionState3, requestState.getAdsShown() + 1, (ContentAdTargeting) flowState.value);
     }
 
     public static io.reactivex.rxjava3.core.Observable mapFlintObject(AdController adController, long j, int i, int i2, List list, Section sectionState3, ContentAdTargeting adConfig, FlintObject flintObject) {

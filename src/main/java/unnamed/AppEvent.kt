@@ -9,7 +9,8 @@ import flipboard.activities.FlipboardActivity
 object AppEvent {
     /**
      * Opens the account login screen for [requestCode]; when it closes, [onResult] gets a
-     * SignInResult that is successful when the screen returned RESULT_OK.
+     * SignInResult that is successful when the screen returned RESULT_OK. The first-launch callers
+     * (cover, topic picker) pass true, true, false: a new user can sign up there as well as log in.
      */
     @JvmStatic
     fun startLogin(
@@ -17,9 +18,9 @@ object AppEvent {
         activity: FlipboardActivity,
         navFrom: String,
         origin: Any?,
-        loginOnly: Boolean,
         inFirstLaunch: Boolean,
         showSkipButton: Boolean,
+        loginOnly: Boolean,
         requestCode: Int,
         onResult: ((Any?) -> Any?)?
     ) {

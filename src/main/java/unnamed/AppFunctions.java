@@ -102,6 +102,35 @@ public class AppFunctions implements io.reactivex.rxjava3.functions.Consumer, io
     public void accept(Object input) {
         Object currentEdition = null;
         switch(this.kind) {
+            // An empty OptionalValue leaves the registry untouched and publishes nothing.
+            case 3: {
+                OptionalValue wrapped = (OptionalValue)input;
+                wrapped.getClass();
+                ConfigContentGuide guide = (ConfigContentGuide)wrapped.value;
+                if(guide != null) {
+                    List<ConfigEdition> editions = guide.editions;
+                    editions.getClass();
+                    EditionRegistry.editions = editions;
+                    Iterable allEditions = guide.editions;
+                    allEditions.getClass();
+                    for(Object edition: allEditions) {
+                        if(((ConfigEdition)edition).currentEdition) {
+                            currentEdition = edition;
+                            break;
+                        }
+                    }
+
+                    // Both registry fields are assigned before the GuideResponse is published,
+                    // so the event follows the new edition list and current edition.
+                    EditionRegistry.currentEdition = ((ConfigEdition)currentEdition);
+                    io.reactivex.rxjava3.subjects.BehaviorSubject updates = StateFlowHolder.instance.latest;
+                    GuideResponse update = new GuideResponse(guide);
+                    updates.getClass();
+                    updates.onNext(update);
+                }
+
+                return;
+            }
             // Passes the throwable to ErrorReporter2.report with a null first argument; getClass
             // makes a null throwable throw NullPointerException first.
             case 12: {

@@ -1,15 +1,15 @@
 /*
- * Kinds of AppFunctions that nothing in the tree builds (article JSON parse 1, content-guide update 3,
- * search query 4, search-result filter 6, cast 7, value filter 8, CreationExtras key text 29), whose
- * helper classes exist nowhere. Left out of the build; the case bodies stand here verbatim, one
- * static method per kind, as they stood in AppFunctions' accept/apply/test/toString.
+ * Kinds of AppFunctions that nothing in the tree builds (article JSON parse 1, search query 4,
+ * search-result filter 6, cast 7, value filter 8, CreationExtras key text 29): they call obfuscated
+ * library members (gd9, nx4, tj4/uj4, yw6, yg8, sy2, zv3, w00/v00, y48/qka) and classes that exist
+ * nowhere (ArticleJsonConverter, SearchResultStream, BrandPrefs' SearchRepository, KindDispatcher 25).
+ * Left out of the build; the case bodies stand here verbatim, one static method per kind, as they
+ * stood in AppFunctions' apply/test/toString.
  */
 package unnamed;
 
 import android.util.Pair;
 
-import flipboard.model.ConfigContentGuide;
-import flipboard.model.ConfigEdition;
 import flipboard.model.Contents;
 import flipboard.model.Payload;
 import flipboard.model.ReaderDocument;
@@ -27,36 +27,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class AppFunctionsUnreachableKinds {
-    // An empty OptionalValue leaves the registry untouched and publishes nothing.
-    static void acceptKind3(Object input, Object currentEdition) {
-        OptionalValue wrapped = (OptionalValue)input;
-        wrapped.getClass();
-        ConfigContentGuide guide = (ConfigContentGuide)wrapped.value;
-        if(guide != null) {
-            List<ConfigEdition> editions = guide.editions;
-            editions.getClass();
-            EditionRegistry.editions = editions;
-            Iterable allEditions = guide.editions;
-            allEditions.getClass();
-            for(Object edition: allEditions) {
-                if(((ConfigEdition)edition).currentEdition) {
-                    currentEdition = edition;
-                    break;
-                }
-            }
-
-            // Both registry fields are assigned before ContentGuideUpdated is published,
-            // so the event follows the new edition list and current edition.
-            EditionRegistry.currentEdition = ((ConfigEdition)currentEdition);
-            EventStream updates = EditionRegistry.updates;
-            ContentGuideUpdated update = new ContentGuideUpdated(guide);
-            updates.getClass();
-            updates.subject.onNext(update);
-        }
-
-        return;
-    }
-
     // Turns the byte array in Pair.first into a ReaderDocument and always returns an
     // OptionalValue, empty when the pair is missing, the JSON does not parse or both title
     // and text count as blank under gd9.B0.

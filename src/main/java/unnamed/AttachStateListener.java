@@ -76,6 +76,17 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // the main thread to a callback bound to the TocViewController target.
                 ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(SectionsChangedEvent.class), view).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiRoleCallback((TocViewController) this.target, (byte) 10), RxActions.ERROR, RxActions.COMPLETE);
                 return;
+            case 14: {
+                UriOptions detailState = (UriOptions) this.target;
+                // While a clear is pending, the clear runnable is posted after the web view cache
+                // timeout from AdConfig. Detach removes it, so a view that leaves the window
+                // before the delay ends never runs it.
+                if (detailState.resetEnabled) {
+                    detailState.handler.postDelayed(detailState.resetTask, AdConfig.getInstance().getWebViewClearCacheTimeout());
+                    return;
+                }
+                return;
+            }
             default:
                 return;
         }
@@ -131,6 +142,20 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 12:
                 view.getClass();
                 return;
+            case 14: {
+                UriOptions detailState = (UriOptions) this.target;
+                // Cancels the delayed clear posted on attach, then stops any load still running in
+                // the web view, if there is one.
+                if (detailState.resetEnabled) {
+                    detailState.handler.removeCallbacks(detailState.resetTask);
+                }
+                FLWebView fLWebView = detailState.webView;
+                if (fLWebView != null) {
+                    fLWebView.stopLoading();
+                    return;
+                }
+                return;
+            }
             default:
                 return;
         }

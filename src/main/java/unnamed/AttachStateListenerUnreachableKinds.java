@@ -1,14 +1,13 @@
 /*
  * Kinds of AttachStateListener that nothing in the tree builds (8: ContentHolder user changes, whose
- * MultiRoleAdapter kind 11 takes another target; 9: ClickableViewHolder updates; 14: DetailState web
- * view cache clear; any kind above 14: FlipboardPager release); their classes exist nowhere. Left out of the
+ * MultiRoleAdapter kind 11 takes another target; 9: ClickableViewHolder updates; any kind above 14:
+ * FlipboardPager release); their classes exist nowhere. (Kind 14, the detail web view's slow-page
+ * check, is back in the class: its DetailState is UriOptions.) Left out of the
  * build; the case bodies stand here verbatim, one static method per kind and callback.
  */
 package unnamed;
 
 import android.view.View;
-
-import flipboard.gui.FLWebView;
 
 final class AttachStateListenerUnreachableKinds {
     static void attached8(View view, Object target) {
@@ -28,33 +27,6 @@ final class AttachStateListenerUnreachableKinds {
                 // ReportErrorMapper. They are then delivered on ar.a() to ViewHolderCallback, and
                 // the result is combined with the holder's itemView.
                 ObservableCombiner.combine(new px6(actionRelay.select(new MultiTypeDispatcher(clickableViewHolder, (byte) 10)), (byte) 0).map(new ReportErrorMapper(clickableViewHolder, (byte) 11)).observeOn(ar.a()).subscribe(new ViewHolderCallback(clickableViewHolder, (byte) 10), RxActions.ERROR, RxActions.COMPLETE, RxActions.COMPLETE), clickableViewHolder.itemView).subscribe(new Disposable3((byte) 0));
-                return;
-    }
-
-    static void attached14(Object target) {
-                DetailState detailState = (DetailState) target;
-                // While a clear is pending, the clear runnable is posted after the web view cache
-                // timeout from AdConfig. Detach removes it, so a view that leaves the window
-                // before the delay ends never runs it.
-                if (detailState.clearPending) {
-                    detailState.handler.postDelayed(detailState.clearRunnable, AdConfig.getInstance().getWebViewClearCacheTimeout());
-                    return;
-                }
-                return;
-    }
-
-    static void detached14(Object target) {
-                DetailState detailState = (DetailState) target;
-                // Cancels the delayed clear posted on attach, then stops any load still running in
-                // the web view, if there is one.
-                if (detailState.clearPending) {
-                    detailState.handler.removeCallbacks(detailState.clearRunnable);
-                }
-                FLWebView fLWebView = detailState.webView;
-                if (fLWebView != null) {
-                    fLWebView.stopLoading();
-                    return;
-                }
                 return;
     }
 

@@ -30,6 +30,9 @@ public final class AttributionStyleable {
     /** 0 color, 1 alignment, 2 pointDirection, 3 baseLength, 4 height (TriangleView). */
     public static final int[] TriangleView = R.styleable.TriangleView;
 
+    /** 0 dimensionConstraint (StandardSquareTile). */
+    public static final int[] attrs = R.styleable.StandardSquareTile;
+
     private AttributionStyleable() {
     }
 }

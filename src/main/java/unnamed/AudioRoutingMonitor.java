@@ -42,7 +42,7 @@ public final class AudioRoutingMonitor {
     public Object indicator;
     public Object badge;
 
-    /** A tab button for the bottom nav bar (the caller adds it): iconRes over a hidden indicator, described by titleRes. */
+    /** A tab button for the bottom nav bar (the caller adds it): iconRes and the word titleRes over a hidden indicator. */
     public AudioRoutingMonitor(FlipboardActivity activity, ViewGroup bar, int iconRes, int titleRes) {
         this.activity = activity;
         ImageView iconView = new ImageView(activity);
@@ -58,6 +58,13 @@ public final class AudioRoutingMonitor {
         tab.setContentDescription(activity.getString(titleRes));
         tab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         tab.addView(iconView);
+        // The placeholder icon has no word of its own, so the tab's title stands under it.
+        TextView label = new TextView(activity);
+        label.setText(titleRes);
+        label.setTextSize(10);
+        label.setGravity(Gravity.CENTER);
+        label.setTextColor(ThemeUtils.getThemeColor(R.attr.textPrimary, activity));
+        tab.addView(label);
         float density = activity.getResources().getDisplayMetrics().density;
         tab.addView(indicatorView, new LinearLayout.LayoutParams((int) (24 * density), (int) (2 * density)));
         this.button = tab;

@@ -163,7 +163,7 @@ object AuthFlow {
                     true
                 )
         // Results go to a ResultConsumer holding signupInfo and the listener, and errors go to
-        // ErrorRecoveryFunction with the same listener, so either outcome reaches the caller.
+        // KindDispatcher (kind 1) with the same listener, so either outcome reaches the caller.
         DeviceUtils.track(
             observable
                 .subscribeOn(
@@ -177,7 +177,7 @@ object AuthFlow {
                     )
                 )
                 .doOnError(
-                    ErrorRecoveryFunction(request, 1)
+                    KindDispatcher(request, 1)
                 )
         )
     }
@@ -218,7 +218,7 @@ object AuthFlow {
         request: LoginListener,
         loginService: SocialProvider,
         errorMessage: String?,
-        errorCode: String,
+        errorCode: String?,
         logsLogin: Boolean
     ) {
         // Unlike the failure path in handleLoginResponse, this never forwards signupInfo, and the
@@ -273,7 +273,7 @@ object AuthFlow {
 
     @JvmStatic
     fun trackDisplayError(
-        errorCode: String,
+        errorCode: String?,
         loginService: SocialProvider,
         logsLogin: Boolean
     ) {

@@ -46,8 +46,8 @@ BoardInfo what = (BoardInfo)other;
             // Builds the hash as a 31-multiplier chain over core, boardId, version, ranking and
             // subsections in that order. A null filter adds 0, so it matches equals treating two
             // null filters as equal.
-            int boardIdHash = Account.combineHash(this.core.hashCode() * 31, 31, this.boardId);
-            int versionHash = StringUtils2.mixHash(version, boardIdHash, 31);
+            int boardIdHash = StringUtils2.combineHash(this.core.hashCode() * 31, 31, this.boardId);
+            int versionHash = StringUtils2.hashCombine(version, boardIdHash, 31);
             int rankingHash = (ranking.hashCode() + versionHash) * 31;
             int subsectionsHash = (subsections.hashCode() + rankingHash) * 31;
             BoardFilter filter = this.filter;

@@ -76,6 +76,11 @@ public final class BranchedFunction implements ActionHandler3 {
                 // inside this call.
                 final String description = str; sectionContentGuideController.headerView.post(() -> sectionContentGuideController.headerView.setDescription(description));
                 return kotlin.Unit.INSTANCE;
+            case 1:
+                ((Action) this.owner).invoke();
+                // The owner action runs before the commentary item's focus is cleared.
+                ((androidx.compose.ui.focus.FocusManager) this.target).clearFocus(false);
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Action action = (Action) this.owner;
                 Action action2 = (Action) this.target;

@@ -82,6 +82,13 @@ public final class CallbackDispatcher2
                 // domain.
                 return feedItem.isVideo() && !seenUrls.contains(feedItem.getSourceURL()) && !kotlin.jvm.internal.Intrinsics.areEqual(feedItem.getSourceDomain(), "youtube.com");
             }
+            case 19: {
+                FeedSectionLink feedSectionLink = (FeedSectionLink)arg;
+                // Converts the feed link and opens it in the controller's context, passing the
+                // "followers_list" string and the remaining arguments as given.
+                SectionNavigator.startSection(SectionNavigator.forLink(feedSectionLink), ((FollowersListController)target).context, "followers_list", null, null, null, null, 124);
+                return unit;
+            }
             case 21: {
                 ValidSectionLink validSectionLink = (ValidSectionLink)arg;
                 ((GenericItemViewHolder)target).actionHandler.onClickSubsection(validSectionLink);

@@ -1,7 +1,7 @@
 /*
  * Kinds of CallbackDispatcher2 that nothing in the tree builds and whose classes exist nowhere: 0
  * (DoneActionListener), 7 (ReaderDocumentValidator), 11 (FilterItem/FilterableItem), 18
- * (FollowItemRemovalListener), 19 (a link-to-SectionNavigator converter), 24
+ * (FollowItemRemovalListener; the list's rows ask for a new layout on follow instead), 24
  * (UpdateForwarder) and 27 (SectionLinkItemHolder). Left out of the
  * build; the case bodies stand here verbatim, one static method per kind, as they stood in invoke.
  */
@@ -102,11 +102,4 @@ final class CallbackDispatcher2UnreachableKinds {
         return unit;
     }
 
-    static void kind19(Object target, Object arg, Object unit) {
-        FeedSectionLink feedSectionLink = (FeedSectionLink)arg;
-        // Converts the feed link and opens it in the controller's context, passing the
-        // "followers_list" string and the remaining arguments as given.
-        SectionNavigator.startSection(FeedSectionLinksKt.toValidSectionLink(feedSectionLink), ((FollowersListController)target).context, "followers_list", null, null, null, null, 124);
-        return unit;
-    }
 }

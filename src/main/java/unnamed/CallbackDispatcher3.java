@@ -21,8 +21,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.flipboard.branch.BranchLaunchActivity;
+import androidx.compose.ui.unit.Density;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 
+import flipboard.activities.AboutActivity;
 import flipboard.activities.FlipboardActivity;
 import flipboard.gui.board.BoardCreatorView;
 import flipboard.gui.board.HomeCarouselActivity;
@@ -45,6 +47,15 @@ public final class CallbackDispatcher3 implements ActionHandler3 {
     public final Object target;
 
     /**
+     * Constructor used only for branch 0: it fixes kind at 0 and keeps the text view, while the
+     * activity argument is not stored anywhere.
+     */
+    public CallbackDispatcher3(TextView textView, AboutActivity aboutActivity) {
+        this.kind = 0;
+        this.target = textView;
+    }
+
+    /**
      * General constructor; kind selects the switch branch, and any value outside 0 to 27,
      * negatives included, falls through to the default branch, which treats target as a native
      * custom-format ad.
@@ -65,6 +76,15 @@ public final class CallbackDispatcher3 implements ActionHandler3 {
         // Shared unit result returned by every branch that exists only for its side effect.
         kotlin.Unit u = kotlin.Unit.INSTANCE;
         switch (kind) {
+            case 0: {
+                TextView textView = (TextView) target;
+                // reading the static field makes sure AboutActivity is initialised
+                int initMarker = AboutActivity.initMarker;
+                // GONE removes the view from layout entirely rather than leaving blank space; the
+                // invoke argument is ignored.
+                textView.setVisibility(View.GONE);
+                return u;
+            }
             case 4: {
                 Map map = (Map) target;
                 CommentaryResult commentaryResult3 = (CommentaryResult) value;
@@ -100,6 +120,10 @@ public final class CallbackDispatcher3 implements ActionHandler3 {
                 }
                 return u;
             }
+            case 12: {
+                ((ListingRenderer) target).render((Density) value);
+                return u;
+            }
             case 17: {
                 BranchLaunchActivity branchLaunchActivity = (BranchLaunchActivity) target;
                 DeepLinkProperties branchDeepLink = (DeepLinkProperties) value;
@@ -127,6 +151,11 @@ public final class CallbackDispatcher3 implements ActionHandler3 {
                 // stay in the back stack.
                 branchLaunchActivity.finish();
                 return u;
+            }
+            case 21: {
+                Density density = (Density) target;
+                // Returns 40dp converted to pixels at the target density.
+                return density.getDensity() * 40.0F;
             }
             case 23: {
                 FeedHeaderViewHolder feedHeaderViewHolder = (FeedHeaderViewHolder) target;

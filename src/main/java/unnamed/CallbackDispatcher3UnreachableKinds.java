@@ -1,8 +1,12 @@
 /*
- * Kinds of CallbackDispatcher3 that nothing in the tree builds (0 the About screen with its own
- * constructor, 9 source match, 10 node text, 12 listing render, 15 a board-creation call that
- * BoardCreatorView lacks, 21 a 40dp size, 22 a comment selection) and whose classes or members exist nowhere. Left out of the build; the case
- * bodies stand here verbatim, one static method per kind, as they stood in CallbackDispatcher3.invoke.
+ * Kinds of CallbackDispatcher3 left out of the build (0, 12 and 21 are back in the class). They can't be built:
+ * 9 and 10 are Compose's own lambdas over a semantics node (its config, its state-description text), library
+ * internals; 15 calls a BoardCreatorView.createBoard that exists nowhere, and the creator page makes boards through
+ * its row selection (BoardSelectionHandler), so what a second entry would do can't be told; 22 reads a text field
+ * value's selection range, a Compose inline-class member Java can't name, and sets a selection and mention state
+ * CommentThreadController doesn't have (SocialCardContent already hands the comment field's value to
+ * onSelectionChanged). The case bodies stand here verbatim, one static method per kind, as they stood in
+ * CallbackDispatcher3.invoke.
  */
 package unnamed;
 
@@ -43,35 +47,6 @@ final class CallbackDispatcher3UnreachableKinds {
         // Returns the text NodeText.describe builds for the entry using the target's
         // resources.
         return NodeText.describe((NodeEntry) value, resources);
-    }
-
-    static Object kind12(Object target, Object value, UnitValue u) {
-        ((ListingRenderer) target).render((ScreenDensity) value);
-        return u;
-    }
-
-    static Object kind21(Object target, Object value, UnitValue u) {
-        ScreenDensity density = (ScreenDensity) target;
-        // Returns 40dp converted to pixels at the target density.
-        return density.dpToPx(40.0F);
-    }
-    /**
-     * Constructor used only for branch 0: it fixes kind at 0 and keeps the text view, while the
-     * activity argument is not stored anywhere.
-     */
-    CallbackDispatcher3UnreachableKinds(TextView textView, AboutActivity aboutActivity) {
-        this.kind = 0;
-        this.target = textView;
-    }
-
-    static Object kind0(Object target, Object value, kotlin.Unit u) {
-        TextView textView = (TextView) target;
-        // reading the static field makes sure AboutActivity is initialised
-        int initMarker = AboutActivity.initMarker;
-        // GONE removes the view from layout entirely rather than leaving blank space; the
-        // invoke argument is ignored.
-        textView.setVisibility(View.GONE);
-        return u;
     }
 
     static Object kind15(Object target, Object value, kotlin.Unit u) {

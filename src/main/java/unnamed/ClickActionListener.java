@@ -29,6 +29,7 @@ import flipboard.model.FeedSectionLink;
 import flipboard.model.Magazine;
 import flipboard.model.SearchResultItem;
 import flipboard.model.TopicInfo;
+import flipboard.preference.CheckBoxPreferenceWithContextualHelp;
 import flipboard.preference.PreferenceWithContextualHelp;
 import flipboard.toolbox.usage.UsageEvent;
 
@@ -86,7 +87,10 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 1: {
                 View view = (View) this.first;
-                PreferenceWithContextualHelp preference = (PreferenceWithContextualHelp) this.second;
+                // A plain or a checkbox preference with contextual help.
+                String helpText = this.second instanceof CheckBoxPreferenceWithContextualHelp
+                        ? ((CheckBoxPreferenceWithContextualHelp) this.second).getHelpText()
+                        : ((PreferenceWithContextualHelp) this.second).getHelpText();
                 // Help needs an Activity; a view whose context is not an Activity instance, such
                 // as a wrapped context, shows nothing and the click is dropped.
                 Context context = view.getContext();
@@ -97,7 +101,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     activity = null;
                 }
                 if (activity != null) {
-                    ComposeLogger.showHelp(activity, preference.getHelpText());
+                    ComposeLogger.showHelp(activity, helpText);
                 }
                 break;
             }
@@ -238,6 +242,37 @@ public final class ClickActionListener implements View.OnClickListener {
                     throw null;
                 }
             }
+            case 15: {
+                ValidSectionLink target = (ValidSectionLink) first;
+                View view5 = (SectionLinkView) second;
+                // A null link turns the click into a no-op; codes 15 and 16 differ only in which
+                // view type supplies the context.
+                if (target != null) {
+                    SectionNavigator navigator = SectionNavigatorFactory.create(target, null, null);
+                    Context context3 = view5.getContext();
+                    SectionNavigator.startSection(navigator, context3, "sectionLink", null, null, null, null, 124);
+                }
+                return;
+            }
+            case 16: {
+                ValidSectionLink target2 = (ValidSectionLink) first;
+                View view6 = (SectionLinkRowView) second;
+                if (target2 != null) {
+                    SectionNavigator navigator2 = SectionNavigatorFactory.create(target2, null, null);
+                    Context context4 = view6.getContext();
+                    SectionNavigator.startSection(navigator2, context4, "sectionLink", null, null, null, null, 124);
+                }
+                return;
+            }
+            case 20: {
+                LoadingItem loadingItem = (LoadingItem) first;
+                ItemBinder binder = (ItemBinder) second;
+                // The loading flag is set before binding, so the item is already marked as loading
+                // when the binder receives it.
+                loadingItem.setLoading(true);
+                binder.bind(loadingItem.getItem());
+                return;
+            }
             case 23: {
                 TopicPickerActivity topicPickerActivity = (TopicPickerActivity) this.first;
                 MultiTypeFeedAdapter adapter = (MultiTypeFeedAdapter) this.second;
@@ -274,6 +309,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                 }
                 break;
+            }
+            case 26: {
+                SearchSuggestion searchSuggestion = (SearchSuggestion) first;
+                SearchAutoSuggestViewHolder searchAutoSuggestViewHolder = (SearchAutoSuggestViewHolder) second;
+                ((SearchViewListener) searchSuggestion.listener).invoke(((TextView) searchAutoSuggestViewHolder.itemTextView.getValue(searchAutoSuggestViewHolder, SearchAutoSuggestViewHolder.delegatedProperties[0])).getText().toString(), "typeahead_search");
+                return;
             }
         }
     }

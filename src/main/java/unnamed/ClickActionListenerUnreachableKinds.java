@@ -1,9 +1,13 @@
 /*
- * Action codes of ClickActionListener that nothing in the tree constructs (9, 10, 13, 15-22, 26, 27 and
- * the default VideoTile branch) and whose classes (TocSectionItem, SectionItemHolder, ResponseActionViewExtension,
- * SectionLinkView, SectionLinkRowView, LinkHolder, SearchInput, LoadingItem, TocGridTileViewHolder,
- * SearchSuggestion, SectionLinkItem, VideoTile) exist nowhere. Left out of the build; each method is one
- * former case of ClickActionListener.onClick, verbatim, taking the listener's two slots and the view.
+ * Action codes of ClickActionListener left out of the build (15, 16, 20 and 26 are back in the class). They can't
+ * be built from what the tree has: 9 (TocSectionItem, TocItem, SectionClickHandler and EventStoreState: what the
+ * handler does with the section can't be told), 10, 17, 18 and the default (an item-actions object with dispatch,
+ * openLink and activity: the tree's ItemActions is a stateless object with other members, and ListItemViewModel
+ * carries no item), 13 (ResponseActionViewExtension.finish(1)), 19 (SimilarArticleManager has no search callback),
+ * 21 and 22 (a TOC grid tile holder over a section tile, MoveToTopAction, SectionMenuAction and
+ * SectionMenus.showSectionMenu: the TOC menu's actions exist nowhere), 27 (CallbackDispatcher2 has no dispatch of
+ * a section link). Each method is one former case of ClickActionListener.onClick, verbatim, taking the listener's
+ * two slots and the view.
  */
 package unnamed;
 
@@ -55,34 +59,6 @@ final class ClickActionListenerUnreachableKinds {
     }
     }
 
-    static void kind15(Object first, Object second, View v) {
-    {
-        ValidSectionLink target = (ValidSectionLink) first;
-        View view5 = (SectionLinkView) second;
-        // A null link turns the click into a no-op; codes 15 and 16 differ only in which
-        // view type supplies the context.
-        if (target != null) {
-            SectionNavigator navigator = SectionNavigatorFactory.create(target, null, null);
-            Context context3 = view5.getContext();
-            SectionNavigator.startSection(navigator, context3, "sectionLink", null, null, null, null, 124);
-        }
-        return;
-    }
-    }
-
-    static void kind16(Object first, Object second, View v) {
-    {
-        ValidSectionLink target2 = (ValidSectionLink) first;
-        View view6 = (SectionLinkRowView) second;
-        if (target2 != null) {
-            SectionNavigator navigator2 = SectionNavigatorFactory.create(target2, null, null);
-            Context context4 = view6.getContext();
-            SectionNavigator.startSection(navigator2, context4, "sectionLink", null, null, null, null, 124);
-        }
-        return;
-    }
-    }
-
     static void kind17(Object first, Object second, View v) {
     {
         ValidSectionLink sectionLink = (ValidSectionLink) first;
@@ -119,18 +95,6 @@ final class ClickActionListenerUnreachableKinds {
         if (str5 != null) {
             ((SearchCallback) similarArticleManager.callback).invoke(searchInput.inputView.getText().toString(), str5);
         }
-        return;
-    }
-    }
-
-    static void kind20(Object first, Object second, View v) {
-    {
-        LoadingItem loadingItem = (LoadingItem) first;
-        ItemBinder binder = (ItemBinder) second;
-        // The loading flag is set before binding, so the item is already marked as loading
-        // when the binder receives it.
-        loadingItem.setLoading(true);
-        binder.bind(loadingItem.getItem());
         return;
     }
     }
@@ -183,15 +147,6 @@ final class ClickActionListenerUnreachableKinds {
             actionSheet2.addAction(R.string.unfollow_button, new SectionMenuAction(controller, section2, (byte) 1), enabled);
         }
         actionSheet2.show();
-        return;
-    }
-    }
-
-    static void kind26(Object first, Object second, View v) {
-    {
-        SearchSuggestion searchSuggestion = (SearchSuggestion) first;
-        SearchAutoSuggestViewHolder searchAutoSuggestViewHolder = (SearchAutoSuggestViewHolder) second;
-        ((SearchCallback) searchSuggestion.listener).invoke(((TextView) searchAutoSuggestViewHolder.itemTextView.getValue(searchAutoSuggestViewHolder, SearchAutoSuggestViewHolder.delegatedProperties[0])).getText().toString(), "typeahead_search");
         return;
     }
     }

@@ -7,6 +7,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ClickDispatcher implements View.OnClickListener {
    public final byte kind;
    public final ActionRow owner;
@@ -30,7 +32,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
          // Unlike the other actions, the secondary action may be null and is then skipped.
          default:
-            p14 listener = ((MultiActionRow) owner).onSecondaryAction;
+            Function0 listener = ((MultiActionRow) owner).onSecondaryAction;
             if (listener != null) {
                listener.invoke();
             }

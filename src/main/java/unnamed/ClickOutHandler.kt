@@ -89,9 +89,9 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                     leaveDialog.message = message
                     leaveDialog.setNegativeButtonRes(R.string.cancel_button)
                     leaveDialog.setPositiveButtonRes(R.string.community_group_confirm_leave)
-                    // The dialog only collects the choice. A confirmation goes to
-                    // LeaveGroupListener, which gets the section and the join button.
-                    leaveDialog.listener = LeaveGroupListener(section, groupView)
+                    // The dialog only collects the choice. Its buttons go to LeaveGroupDialog,
+                    // which leaves the group on confirmation and then redraws the join button.
+                    leaveDialog.listener = LeaveGroupDialog(section, LeaveGroupArgs(groupId, groupView.button) { isMember -> groupView.updateJoinState(isMember) })
                     leaveDialog.show(activity, "leave_community_group")
                     // Records that the leave dialog was displayed, with the section's remote id
                     // and the group id as nav_from.
@@ -176,6 +176,11 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 val itemView = data as View
                 viewHolder.clickHandler.onItemClick(viewHolder.genericItem.item, itemView, "layout")
             }
+            11 -> run {
+                val section = data as Section
+                val viewHolder = target as GroupMembersViewHolder
+                SectionNavigator(section).open(viewHolder.itemView.context, "group_member_list")
+            }
             13 -> run {
                 val exploreActivity = target as FlipboardActivity
                 val section = data as Section
@@ -223,6 +228,39 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 snackBar.addCallback(MemberRemovalCallback(adapter))
                 snackBar.show()
             }
+            21 -> run {
+                val blockListActivity = target as BlockListHolder
+                val muteListItemViewHolder = data as MuteListItemViewHolder2
+                // Flips the holder's selection. The button's isSelected gets the previous value.
+                // For example, starting unselected, the holder becomes selected, the button is not
+                // selected, and the text reads unblock.
+                val isSelectedItem = blockListActivity.selected
+                blockListActivity.selected = !isSelectedItem
+
+                val actionButton = muteListItemViewHolder.muteButton
+                actionButton.isSelected = isSelectedItem
+                if (!isSelectedItem) {
+                    actionButton.setText(R.string.block_list_unblock_button)
+                } else {
+                    actionButton.setText(R.string.block_user_confirm_button)
+                }
+            }
+            23 -> run {
+                val tbMute = target as ToggleHolder
+                val adapter = data as MuteListItemViewHolder
+                // Kinds 23 and 24 do the same thing on two holder types: they flip the muted flag
+                // and pass the new value to the view holder.
+                val isMuted = tbMute.muted
+                tbMute.muted = !isMuted
+                adapter.setMuted(tbMute.muted)
+            }
+            24 -> run {
+                val tbMute = target as ToggleHolder2
+                val adapter = data as MuteListItemViewHolder
+                val isMuted = tbMute.muted
+                tbMute.muted = !isMuted
+                adapter.setMuted(tbMute.muted)
+            }
             25 -> run {
                 val adView = target as OverlayPageView
                 val ctaUrl = data as String
@@ -237,6 +275,14 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 } else if (!FlipboardUrlHandler.handleUrl(adView.context, Uri.parse(ctaUrl), "advertisement", null, null, true, false)) {
                     adView.context.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(ctaUrl)))
                 }
+            }
+            27 -> run {
+                val section = data as Section
+                val appBar = target as PackageActionBar
+                // The compose usage event is submitted before the compose activity starts.
+                UsageEvents.createTapFlipEvent(section, null, "flip_compose").submit()
+                val intent = SectionLauncher.createIntent(section, appBar.context, "layout_nav_bar")
+                appBar.context.startActivity(intent)
             }
             28 -> run {
                 val persistentVideoAdView = target as PersistentVideoAdView

@@ -1,8 +1,11 @@
 /*
- * Kinds of ClickOutHandler that nothing in the first commit constructs (1, 9, 11, 12, 14, 15, 17, 18, 21-24, 26,
- * 27), on holder and item classes that exist nowhere (LayoutItemHolder, BaseItem, ImageItemHolder, VideoHolder,
- * ActionBarHolder, BlockListHolder, ToggleHolder, GroupMembersViewHolder...); moved here verbatim, left out of
- * the build.
+ * Kinds of ClickOutHandler left out of the build (11, 21, 23, 24 and 27 are back in the class). They need members
+ * that nothing in the tree has and whose work can't be told: 1 (AdsSettingsFragment's adSetting and check view,
+ * FavoritesItem), 9, 14 and 18 (layout/image/action-bar item holders with an item click handler, BaseItem,
+ * AudioItem and an audio task), 12 (GroupHeaderItem has no header item with a section link), 15 (IntroItem has no
+ * intro item; ThrowingConsumer.openSectionLink exists nowhere), 17 (a TV video holder with a navigator and a
+ * HostFragment), 22 (ConfirmDialog has no confirmed flag, click listener or choices view), 26 (CacheStore has no
+ * navFrom and SectionListState no goHome). Moved here verbatim.
  */
 package unnamed
 
@@ -56,11 +59,6 @@ class ClickOutHandlerUnreachableKinds(val target: Any?, val data: Any?, val kind
                 // the item from the holder and the view from `data`.
                 view.clickHandler.onItemClick(item, view.itemView, "layout")
             }
-            11 -> run {
-                val section = data as Section
-                val viewHolder = target as GroupMembersViewHolder
-                SectionNavigator(section).open(viewHolder.itemView.context, "group_member_list")
-            }
             12 -> run {
                 val tocSectionViewHolder = target as GroupHeaderItem
                 val exploreActivity = data as DispatchingHandler
@@ -101,23 +99,6 @@ class ClickOutHandlerUnreachableKinds(val target: Any?, val data: Any?, val kind
                 CoroutineLaunch.launch(LifecycleScopes.of(clickHandler.activity), null, null,
                     TwoArgTask(clickHandler, audioItem, null, 2), 3)
             }
-            21 -> run {
-                val blockListActivity = target as BlockListHolder
-                val muteListItemViewHolder = data as MuteListItemViewHolder2
-                // Flips the holder's selection. The button's isSelected gets the previous value.
-                // For example, starting unselected, the holder becomes selected, the button is not
-                // selected, and the text reads unblock.
-                val isSelectedItem = blockListActivity.selected
-                blockListActivity.selected = !isSelectedItem
-
-                val actionButton = muteListItemViewHolder.actionButton
-                actionButton.isSelected = isSelectedItem
-                if (!isSelectedItem) {
-                    actionButton.setText(R.string.block_list_unblock_button)
-                } else {
-                    actionButton.setText(R.string.block_user_confirm_button)
-                }
-            }
             22 -> run {
                 val confirmDialog = target as ConfirmDialog
                 val buttonPressedListener = data as ActionHandler3
@@ -129,22 +110,6 @@ class ClickOutHandlerUnreachableKinds(val target: Any?, val data: Any?, val kind
                 confirmDialog.clickListener.onClick(clickedView)
                 buttonPressedListener.invoke(confirmDialog.choicesView.userSelectedChoices)
             }
-            23 -> run {
-                val tbMute = target as ToggleHolder
-                val adapter = data as MuteListItemViewHolder
-                // Kinds 23 and 24 do the same thing on two holder types: they flip the muted flag
-                // and pass the new value to the view holder.
-                val isMuted = tbMute.muted
-                tbMute.muted = !isMuted
-                adapter.setMuted(tbMute.muted)
-            }
-            24 -> run {
-                val tbMute = target as ToggleHolder2
-                val adapter = data as MuteListItemViewHolder
-                val isMuted = tbMute.muted
-                tbMute.muted = !isMuted
-                adapter.setMuted(tbMute.muted)
-            }
             26 -> run {
                 val webContentActivity = target as CacheStore
                 val appBar = data as PackageActionBar
@@ -155,14 +120,6 @@ class ClickOutHandlerUnreachableKinds(val target: Any?, val data: Any?, val kind
                 } else {
                     ToastUtils.activityOf(appBar).finish()
                 }
-            }
-            27 -> run {
-                val section = data as Section
-                val appBar = target as PackageActionBar
-                // The compose usage event is submitted before the compose activity starts.
-                UsageEvents.createEvent(section, null, "flip_compose").submit()
-                val intent = ComposeBridgeContent.createIntent(section, appBar.context, "layout_nav_bar")
-                appBar.context.startActivity(intent)
             }
         }
     }

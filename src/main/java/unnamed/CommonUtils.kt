@@ -488,7 +488,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                                         serviceName
                                     )
                                     val icon = AppCompatResources.getDrawable(activity, R.drawable.ic_boost_thin)
-                                    ActionDialogHolder.addOption(menu, label, null, 0, icon, null, { boost(item, section) }, 942)
+                                    ActionDialogHolder.addOption(menu, label, null, 0, icon, null, OverflowMenuAction(activity, section, item), 942)
                                 }
                                 if (item.isFromActivityPub()) {
                                     val bookmarked = attributionItem.isBookmarked()
@@ -559,7 +559,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                         ActionDialogHolder.addOptionRes(
                             menu, if (item.pinned) R.string.item_action_unpin else R.string.item_action_pin, 0,
                             if (item.pinned) R.drawable.ic_blnc_pinned_filled else R.drawable.ic_blnc_pin, 0, false,
-                            { postSocial(if (item.pinned) "unpin" else "pin", section, item) { item.pinned = !item.pinned } }, 1006
+                            OverflowMenuAction(item, section, activity), 1006
                         )
                     }
                 }
@@ -579,7 +579,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                 }
                 ActionDialogHolder.addOptionRes(
                     menu, R.string.view_on_web_popover, 0, R.drawable.ic_open_in_new, 0, false,
-                    { SocialHelper.viewOnWeb(activity, item) }, 1006
+                    OverflowMenuAction(activity, item, section, 2), 1006
                 )
                 val sourceURL = item.sourceURL
                 if (sourceURL != null) {
@@ -596,25 +596,25 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
                 if (item.availableImage != null) {
                     ActionDialogHolder.addOptionRes(
                         menu, R.string.save_image_to_device, 0, 2131231234, 0, false,
-                        { ImageSaving.saveImageWithPermission(activity, section, item) }, 1006
+                        OverflowMenuAction(activity, item, section, 3), 1006
                     )
                 }
                 ActionDialogHolder.addOptionRes(
                     menu, R.string.flag_inappropriate, 0, R.drawable.ic_report, 0, false,
-                    { FeedItemShowLess.showReportDialog(activity, item, section, "layout_overflow") }, 1006
+                    OverflowMenuAction(activity, item, section, 4), 1006
                 )
                 val isOwner = AppSessionManager.instance.currentAccount.isOwnMagazine(section)
                 val isAuthor = item.isAuthor(AppSessionManager.instance.currentAccount)
-                val removalId = item.id
-                // Removal needs either section ownership or item authorship, plus a non-null id
-                // from kp3.g0. Promote to cover additionally requires ownership and an item that
+                val removalId = SubsystemUtil.getMagazineId(section, item)
+                // Removal needs either section ownership or item authorship, plus the magazine
+                // the item is in (SubsystemUtil.getMagazineId). Promote to cover additionally requires ownership and an item that
                 // is not a status.
                 if ((isOwner || isAuthor) && removalId != null) {
                     ActionDialogHolder.addOptionRes(
                         menu,
                         if (section.isCommunityFeed()) R.string.action_sheet_remove_from_group else R.string.action_sheet_remove,
                         0, R.drawable.ic_remove_circle_outline, 0, false,
-                        { postSocial("remove", section, item) { activity.runOnUiThread { section.items.remove(item) } } }, 1006
+                        OverflowMenuAction(activity, item, section, 5), 1006
                     )
                     if (isOwner && !item.isStatus()) {
                         ActionDialogHolder.addOptionRes(

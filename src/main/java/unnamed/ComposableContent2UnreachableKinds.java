@@ -5,7 +5,9 @@
  * StateViews), 7 (author header of AuthorSectionRenderer's unbuilt author kind: ProfileHeader/
  * WatcherAction) and 9 (icon button: ActionContext/FlipboardHelpers.icon), with the constructors
  * only they use. Left out of the build; the case bodies stand here verbatim, one static method per
- * kind, as they stood in invoke.
+ * kind, as they stood in invoke. They stay out: they draw through material's menu item and icon button (not
+ * served: AdLogger.menuItem, AlertBuilderFactory.iconButton) and composables that exist nowhere (Sheet.content,
+ * StateViews, ProfileHeader.render), whose drawing can't be told.
  */
 package unnamed;
 

@@ -1,7 +1,11 @@
 /*
  * ComposeBridgeHolder kinds that nothing constructs and whose app classes exist nowhere: accept 15 (image upload:
  * uploader type, ActionBarHandler, PolymorphicHandler 7, SubmitCallback 10), accept 17 (flapresponse.TopicGroup,
- * Declaration2) and apply 16 (DispatchAction2, BoardCreatorHandler). Kept verbatim, left out of the build.
+ * Declaration2) and apply 16 (DispatchAction2, BoardCreatorHandler). Kept verbatim, left out of the build. They stay
+ * out: all three go through obfuscated library members (zt8, w28, nx4, vv8, p18, yw6, kg6, um, ar); 15 hands the
+ * upload to ActionBarHandler 3, PolymorphicHandler 7 and SubmitCallback 10, kinds that exist nowhere (FlowHolder
+ * already uploads images); 17 needs a section title, an excluded id and a preselect flag BoardTopicCustomizer
+ * doesn't have, and a TopicListAdapter section type (Declaration2) that exists nowhere.
  */
 package unnamed;
 

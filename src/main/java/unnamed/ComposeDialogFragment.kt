@@ -1,7 +1,8 @@
 /*
  * Hosts composable content supplied by subclasses inside a frameless dialog. onCreate sets the
  * style and theme, onCreateDialog builds the dialog from that theme, and onCreateView returns a
- * compose host view whose content lambda wraps this fragment.
+ * compose host view (ComposeView) whose content lambda wraps this fragment. The dialog is a
+ * ComponentDialog, which gives the Compose content its lifecycle owners.
  */
 package unnamed
 
@@ -10,9 +11,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentDialog
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.ComposeView
 import flipboard.app.R
 
-abstract class ComposeDialogFragment : BaseFragment2() {
+abstract class ComposeDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +30,7 @@ abstract class ComposeDialogFragment : BaseFragment2() {
         // the dialog is built.
         val theme = getTheme()
 
-        val dialog = FullScreenDialog(context, theme)
+        val dialog = ComponentDialog(context, theme)
         // A touch outside the dialog's window cancels the dialog.
         dialog.setCanceledOnTouchOutside(true)
 
@@ -47,18 +52,18 @@ abstract class ComposeDialogFragment : BaseFragment2() {
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        val composeView = ComposeHostView2(context)
+        val composeView = ComposeView(context)
 
         // The lambda wraps a DialogContentProvider that holds this fragment. The numeric key and
         // flag are passed as they stand.
-        val contentLambda = ComposableLambda2(207854391, true, DialogContentProvider(this, 0.toByte()))
+        val contentLambda = composableLambdaInstance(207854391, true, DialogContentProvider(this, 0.toByte()))
 
-        composeView.setContent(contentLambda)
+        composeView.setContent { contentLambda.invoke(androidx.compose.runtime.currentComposer, 0) }
         return composeView
     }
 
     /**
      * Subclasses supply their dialog content here. The return type allows null.
      */
-    abstract fun createContent(): ComposableLambda2?
+    abstract fun createContent(): ComposableLambda?
 }

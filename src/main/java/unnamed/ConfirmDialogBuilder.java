@@ -160,12 +160,25 @@ public final class ConfirmDialogBuilder
   }
 
   /**
-   * Result consumer: a loaded cover bitmap (kinds 5, 19 and 20 stand in
+   * Result consumer: a saved config file (kind 20) or a loaded cover bitmap (kinds 5 and 19 stand in
    * ConfirmDialogBuilderUnreachableKinds).
    */
   @Override
   public void accept(Object o) {
     switch (kind) {
+      // Saves the config in first to the file in second, then stores the remote file's
+      // last-modified value in shared preferences so later checks can compare against it.
+      case 20:
+      {
+        File file = (File) o;
+        file.getClass();
+        GsonHelper.writeJsonFile((AdConfig) this.first, (File) this.second);
+        AppSessionManager.instance.getClass();
+        AppPreferences.get().edit()
+                .putString("pref_key_config_json_last_modified_timestamp",
+                        (String) ((RemoteConfigFile) this.third).readCacheHeaders().second).apply();
+        return;
+      }
       // Shows the bitmap, then lets the cover page animate the view, sized from the bitmap's pixel
       // size and the image metadata in third.
       default:

@@ -1,8 +1,11 @@
 /*
  * Kinds of ConfirmDialogBuilder.accept that nothing in the tree builds and whose classes exist
  * nowhere: 5 (an email-login result: LoginSwitchCallback, LoginOptions), 19 (leaving a community:
- * UserEventBus, UserChangedEvent) and 20 (a saved config file: ConfigSetting, SharedPrefs). Left
- * out of the build; the case bodies stand here verbatim, one static method per kind.
+ * UserEventBus, UserChangedEvent); 20 (a saved config file) is back in the class. They stay out: the tree's
+ * AuthFlow.handleLoginResponse does 5's work, and LoginSwitchCallback, LoginOptions and AuthFlow's
+ * onLoginSucceeded/onLoginFailed exist nowhere; LeaveGroupAction (LeaveGroupDialog's kind 19) does 19's work, and
+ * no user event bus, UserChangedEvent or CommunityJoinButton.setJoined exists. The case bodies stand here
+ * verbatim, one static method per kind.
  */
 package unnamed;
 
@@ -126,22 +129,6 @@ final class ConfirmDialogBuilderUnreachableKinds {
       UserChangedEvent event = new UserChangedEvent(session);
       events.getClass();
       events.subject.onNext(event);
-      return;
-    }
-
-    }
-
-    // Saves the config in first to the file in second, then stores the remote file's
-    // last-modified value in shared preferences so later checks can compare against it.
-    static void kind20(ConfirmDialogBuilder self, Object o) {
-    {
-      File file = (File) o;
-      file.getClass();
-      GsonHelper.writeJsonFile((ConfigSetting) this.first, (File) this.second);
-      AppSessionManager.instance.getClass();
-      SharedPrefs.get().edit()
-              .putString("pref_key_config_json_last_modified_timestamp",
-                      (String) ((RemoteConfigFile) this.third).lastModified().second).apply();
       return;
     }
 

@@ -44,7 +44,7 @@ public final class ConfirmEmailSubscriber extends Disposable3 {
             // dialog.
             if (result.success) {
                 AlertDialogBuilder dialog = new AlertDialogBuilder();
-                dialog.setTitle(R.string.confirm_email_follow_up_prompt_alert_title);
+                dialog.setTitleRes(R.string.confirm_email_follow_up_prompt_alert_title);
                 String format = this.view.getResources().getString(R.string.confirm_email_follow_up_prompt_alert_message);
                 Object[] args = new Object[]{this.email};
                 // The email fills the placeholder in the localized message format.
@@ -52,14 +52,14 @@ public final class ConfirmEmailSubscriber extends Disposable3 {
                 dialog.setNegativeButton(R.string.not_now_button);
                 dialog.setPositiveButton(R.string.open_mail_button);
                 // The listener gets this subscriber, which gives it access to email.
-                dialog.listener = new ConfirmEmailDialogListener(this);
+                dialog.dismissListener = new ConfirmEmailDialogListener(this);
                 dialog.show(this.view.activity, "confirm_success_dialog");
                 UsageEvent event = UsageEvent.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.alert);
                 event.set("type", "confirm_email_prompt");
                 event.submit();
                 // The account's remote state is fetched again only when the confirmed address
                 // differs from the email held by the session's account.
-                if (!this.email.equals(StringUtils2.findService(AppSessionManager.instance, "flipboard").account.getEmail())) {
+                if (!this.email.equals(AppSessionManager.instance.getCurrentAccount().findAccountByService("flipboard").userService.getEmail())) {
                     AppSessionManager manager = AppSessionManager.instance;
                     manager.getCurrentAccount().fetchRemoteState(null);
                 }

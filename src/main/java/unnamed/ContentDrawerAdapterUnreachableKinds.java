@@ -2,6 +2,9 @@
  * The search-results carousel row (item type 14) of ContentDrawerAdapter.getView: nothing in the tree
  * builds a CarouselCard, and CarouselView, CarouselPageListener, FlingScroller, TouchInterceptView
  * exist nowhere. Left out of the build (getView gives type 14 the default row); the body stands here verbatim.
+ * It stays out: the carousel is a ViewPager subclass with its own page-limit field, page callback and
+ * setCardSections, whose pages (what a section of the card shows) can't be told, and its page callbacks
+ * (CarouselPageListener 0, DispatchTask 10) exist nowhere; flipboard.gui.CarouselView is another view, a pager host.
  */
 package unnamed;
 

@@ -1,7 +1,10 @@
 /*
  * Kinds of MultiTaskSuspendBlock (CoroutineTask3.kt) that nothing in the first commit constructs, on
  * target classes that exist nowhere (share, comments, paging, selection, lifecycle models...), and
- * kind 14, a Compose frame loop (library code); moved here verbatim, left out of the build.
+ * kind 14, a Compose frame loop (library code); moved here verbatim, left out of the build. They stay out: each
+ * is a hand-written suspend state machine over a target model that exists nowhere (of the named targets only
+ * PagingState and ContentViewModel exist, and neither has the members read here: target/current, events), through
+ * helpers that exist nowhere (ScrollOps, TextOps, EventTask, SuspendMarker); what each model holds can't be told.
  */
 package unnamed
 

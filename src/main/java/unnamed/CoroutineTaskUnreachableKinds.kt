@@ -1,7 +1,11 @@
 /*
  * App kinds of CoroutineTask (0 section items, 1 comment-thread merge, 2 share creation) that nothing in the first
  * commit constructs, whose classes are missing (SectionRepository, the comment-thread state model, ShareView,
- * ShareRequest); moved here verbatim with their constructors, left out of the build.
+ * ShareRequest); moved here verbatim with their constructors, left out of the build. They stay out: 0 needs a
+ * section repository with an activity store and a ResponseMapper kind 19 that exist nowhere; 1's thread model
+ * (threadState.sections, CommentThreadsState, CommentThread, CommentsLoaded, fetchComments) isn't the tree's
+ * CommentThreadController, whose threadState holds a ThreadStateValue; 2 needs ShareView, ShareRequest, a share
+ * service and ShareResultAction 28, none of which exist and whose work can't be told.
  */
 package unnamed
 

@@ -1,5 +1,5 @@
 /*
- * Turns a customize-board response into a ListObservable over its topic groups. It also acts as a
+ * Turns a customize-board response into an Observable over its topic groups. It also acts as a
  * consumer that republishes a result as a ResultEvent, but only when the last response it mapped
  * had exactly one group. The FeedbackResponse is shared state between apply and accept, so apply
  * must run before accept for the flag to describe the current response.
@@ -8,6 +8,8 @@ package unnamed;
 
 import flipboard.model.flapresponse.CustomizeBoardResponse;
 import flipboard.model.flapresponse.TopicGroup;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,7 +31,7 @@ public final class CustomizeBoardMapper implements Sink, ThrowingConsumer {
             AdSubject adSubject = ResultEventHub.adSubject;
             ResultEvent resultEvent = new ResultEvent(resultHolder2);
             adSubject.getClass();
-            adSubject.publisher.onNext(resultEvent);
+            adSubject.subject.onNext(resultEvent);
         }
     }
 
@@ -43,6 +45,6 @@ public final class CustomizeBoardMapper implements Sink, ThrowingConsumer {
         this.feedback.singleGroup = z;
         List<TopicGroup> groups = customizeBoardResponse.getGroups();
         Objects.requireNonNull(groups, "source is null");
-        return new ListObservable(groups, (byte) 6);
+        return Observable.fromIterable(groups);
     }
 }

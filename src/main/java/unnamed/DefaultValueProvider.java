@@ -137,6 +137,13 @@ public final class DefaultValueProvider implements Action {
                 }
                 return Boolean.FALSE;
             }
+            case 14 -> {
+                AppSessionManager manager = AppSessionManager.instance;
+                File file = CacheFiles.resolve(manager.appContext, "download-cache");
+                // A new DownloadCache over the download-cache directory of the app context; each
+                // call creates another instance on the same directory.
+                return new okhttp3.Cache(file, 33554432L);
+            }
             case 16 -> {
                 return Boolean.TRUE;
             }

@@ -1,22 +1,13 @@
 /*
- * Kinds of DefaultValueProvider that nothing in the tree builds (14: a download cache, 15: an HTTP client with
- * that cache and two interceptors), whose classes exist nowhere. Left out of the build; the case bodies stand
- * here verbatim, one static method per kind.
+ * Kind 15 of DefaultValueProvider, which nothing in the tree builds: an HTTP client with the download cache and two
+ * interceptors, InterceptorAction kinds 9 and 4, that exist nowhere and whose work nothing tells. Left out of the
+ * build; the case body stands here verbatim.
  */
 package unnamed;
 
-import java.io.File;
 import java.util.ArrayList;
 
 final class DefaultValueProviderUnreachableKinds {
-    static Object kind14() {
-                AppSessionManager manager = AppSessionManager.instance;
-                File file = CacheFiles.resolve(manager.appContext, "download-cache");
-                // A new DownloadCache over the download-cache directory of the app context; each
-                // call creates another instance on the same directory.
-                return new DownloadCache(file, 33554432L);
-    }
-
     static Object kind15() {
                 AppSessionManager manager = AppSessionManager.instance;
                 // Derives a builder from the sync manager's client, appends two interceptors in

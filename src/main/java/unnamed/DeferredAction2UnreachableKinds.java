@@ -1,7 +1,10 @@
 /*
  * App code of DeferredAction2 left out of the build: kinds that nothing in the tree constructs and whose classes or
  * members exist nowhere (0: AccountLoginActivity.onLoginFinished/getEmailNextButton2, reportFirstLaunchLogin;
- * 3: DismissibleHost, CompletableSignal; 4: QueuedAction). Moved verbatim.
+ * 3: DismissibleHost, CompletableSignal; 4: QueuedAction). Moved verbatim. They stay out: AccountLoginActivity's
+ * onLoginComplete already does 0's work (finish on an existing account, else the pending-details flag and the
+ * details screen), and FlipboardLoginTracker has no first-launch login report; 3's host of a completable signal
+ * and 4's queued action exist nowhere, and what they hold can't be told (the tree's Dismissible is another type).
  */
 package unnamed;
 

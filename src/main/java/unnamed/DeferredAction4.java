@@ -1,98 +1,36 @@
 /*
- * Pairs one target object with a millisecond value and implements four unrelated interfaces over
- * that pair. apply writes the value as next_request_ms for a transport row, notifyItemUpdate
- * forwards it to a controller, deliverMediaItem passes it along with a media entry built from a
- * Bundle, and run logs it before removing duplicate sections. Which method may be called depends
- * on the constructor argument.
+ * Pairs a user session with a refresh's id: run logs the end of the refresh pass, then removes
+ * duplicate sections. (The library methods that the original build merged into this class are in
+ * DeferredAction4LibraryKinds.)
  */
 package unnamed;
 
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
-import android.os.RemoteException;
+import android.util.Log;
 
-// Shared holder: each interface method casts target to the type it expects.
-public final class DeferredAction4 implements DatabaseFunction, ControllerTask, ResultMapper, Command {
+public final class DeferredAction4 implements Runnable {
   public final Object target;
   public final long millis;
-
-  /**
-   * The argument order is the reverse of the other constructor. That keeps the two signatures
-   * apart when the target is a TransportKey.
-   */
-  public DeferredAction4(long millis, TransportKey transportContext) {
-    this.target = transportContext;
-    this.millis = millis;
-  }
 
   public DeferredAction4(Object target, long millis) {
       this.millis = millis;
       this.target = target;
   }
 
-  @Override
-  public Object apply(Object input) {
-        String[] args = new String[2];
-        TransportKey transportContext = (TransportKey) this.target;
-        SQLiteDatabase db = (SQLiteDatabase)input;
-        ContentValues values = new ContentValues();
-        values.put("next_request_ms", this.millis);
-        String backendName = transportContext.backendName;
-        args[0] = backendName;
-        op7 priority = transportContext.priority;
-        args[1] = String.valueOf(PriorityCodes.priorityToInt(priority));
-        Object selectionArgs = args;
-        // This is an update-then-insert upsert. If no row matches the backend name and numeric
-        // priority, update returns 0, and the insert adds both key columns next to
-        // next_request_ms. The method always returns null.
-        int updated = db.update("transport_contexts", values, "backend_name = ? and priority = ?", (String[])selectionArgs);
-        if (updated < 1) {
-            values.put("backend_name", backendName);
-            values.put("priority", PriorityCodes.priorityToInt(priority));
-            db.insert("transport_contexts", (String)null, values);
-        }
-        return null;
-    }
-
-  @Override
-  public void notifyItemUpdate(ControllerBinder controller, int result) throws RemoteException {
-        ItemHolder holder = (ItemHolder) this.target;
-        controller.update(holder.id, result, this.millis);
-    }
-
-  @Override
-  public Object deliverMediaItem(MediaDeliverer session, EventData event, int maxCount) {
-        Bundle extras = (Bundle)this.target;
-        EventData eventData = event;
-        MediaEntry finalOutputData;
-        try {
-            // The entry is built from the event's data together with the Bundle held as target.
-            finalOutputData = MediaEntry.fromBundle(eventData.data, extras);
-        } catch (RuntimeException e) {
-             Logger2.logWarning("MediaSessionStub", "Ignoring malformed Bundle for MediaItem", (Throwable)e);
-             // A malformed Bundle is logged and turned into an error result rather than thrown to
-             // the session.
-             return ResultFactory.fromError(e);
-        }
-        return session.deliver(event, uo4.u(finalOutputData), 0, this.millis);
-  }
-
   public void run() {
         UserSession session = (UserSession) this.target;
-        TaggedLogger logger = FeedSectionUpdater.updateLogger;
+        FlipLogger logger = FeedSectionUpdater.updateLogger;
         // Logging happens only when the logger is enabled. The tag is LOG_TAG alone for the root
         // logger, otherwise "LOG_TAG: name".
         if (logger.enabled) {
             String prefix = "[";
             String suffix = "] << REFRESH END (all section refreshes completed!)";
             String tag;
-            if (logger == TaggedLogger.ROOT) {
-               tag = TaggedLogger.LOG_TAG;
+            if (logger == FlipLogger.ROOT) {
+               tag = FlipLogger.LOG_TAG;
             } else {
-               tag = StringUtils2.concat(TaggedLogger.LOG_TAG, ": ", logger.name);
+               tag = StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
             }
-            ExceptionHelper.appendValue(this.millis, prefix, suffix, tag);
+            Log.d(tag, prefix + this.millis + suffix);
         }
 
         // Runs whether or not logging is enabled.

@@ -57,6 +57,13 @@ public final class DeferredActionRunnable implements Runnable {
             case 24:
                 ((VideoControllerView)arg).hide();
                 return;
+            case 23: {
+                // Hides the overlay with 8 (View.GONE) and restores full alpha.
+                View view1 = ((VideoComponent)arg).overlayView;
+                view1.setVisibility(8);
+                view1.setAlpha(1.0f);
+                return;
+            }
             case 13: {
                 AdSubject channel = AppSessionManager.instance.getCurrentAccount().eventBus;
                 // Posts an ItemHiddenEvent for the feed item to the current account's event bus.

@@ -125,4 +125,9 @@ public final class DeviceUtils {
     public static void logDebug(String suffix, String tag, StringBuilder message) {
         android.util.Log.d(tag, message.append(suffix).toString());
     }
+
+    /** Logs an exception with the message that says where it was caught. */
+    public static void logException(Exception e, StringBuilder message) {
+        android.util.Log.w("DeviceUtils", message.toString(), e);
+    }
 }

@@ -55,6 +55,24 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Action action = (Action) target;
                 action.invoke();
                 break;
+            case 3:
+                ((ConfirmHandler) target).confirm();
+                break;
+            case 4:
+                ItemListHolder holder = (ItemListHolder) target;
+                List items = holder.items;
+                ((ItemAction) ((ArrayList) items).get(i)).onSelected.invoke();
+                break;
+            case 5:
+                // Dismisses the bottom sheet, or fails through throwUninitialized if the dialog
+                // was never set.
+                CustomizeSheetDialog dialog = ((BoardTopicCustomizer) target).bottomSheetDialog;
+                if (dialog == null) {
+                    GsonHelper.throwUninitialized("bottomSheetDialog");
+                    throw null;
+                }
+                dialog.dismiss();
+                break;
             case 6:
                 CreateCustomMagazineActivity magazineActivity = (CreateCustomMagazineActivity) target;
                 magazineActivity.finish();
@@ -64,6 +82,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 7:
                 ComposeBridgeActivity bridgeActivity = (ComposeBridgeActivity) ((ComposeBridgeHolder) target).delegate;
                 bridgeActivity.finish();
+                break;
+            case 8:
+                ComposeBridgeActivity composeActivity = (ComposeBridgeActivity) target;
+                ComposeLogger logger = ComposeLogger.INSTANCE;
+                logger.getClass();
+                ComposeLogger.openSection(composeActivity, "1645");
                 break;
             case 9:
                 BaseUrlCallback baseUrlCallback = (BaseUrlCallback) target;

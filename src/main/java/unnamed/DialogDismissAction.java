@@ -1,15 +1,16 @@
 /*
  * Fragment callback that, when the given dialog fragment resumes, dismisses it, removes the host's
  * account through the AppSessionManager singleton and finishes the host activity. Both kind values
- * run the same steps.
+ * run the same steps. The host is the connected service's page, ServiceListDetailFragment (its
+ * account is the service id), whose "Log out" menu item shows the dialog.
  */
 package unnamed;
 
 public final class DialogDismissAction extends ComposeSupport {
     public final byte kind;
-    public final AccountRemovalFragment host;
+    public final ServiceListDetailFragment host;
 
-    public DialogDismissAction(AccountRemovalFragment hostFragment, byte kind) {
+    public DialogDismissAction(ServiceListDetailFragment hostFragment, byte kind) {
         super();
         this.kind = kind;
         this.host = hostFragment;
@@ -18,7 +19,7 @@ public final class DialogDismissAction extends ComposeSupport {
     @Override
     public final void onFragmentResumed(BaseDialogFragment dialogFragment) {
         byte b = this.kind;
-        AccountRemovalFragment hostFragment = this.host;
+        ServiceListDetailFragment hostFragment = this.host;
         switch (b) {
             case 0:
                 dialogFragment.dismiss();

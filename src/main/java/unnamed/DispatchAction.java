@@ -6,7 +6,9 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import android.content.Context;
@@ -28,6 +30,15 @@ public final class DispatchAction implements ActionHandler3 {
     public final Object third;
     public final Object fourth;
     public final Object fifth;
+
+    public DispatchAction(Object first, ActionHandler3 fifth, Object second, Object third, Object fourth, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.fifth = fifth;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
 
     public DispatchAction(Object first, Object second, Object third, Object fourth, Object fifth, byte kind) {
         this.kind = kind;
@@ -84,6 +95,55 @@ public final class DispatchAction implements ActionHandler3 {
                 dialogBuilder.setPrimaryButton(R.string.ok_button, new InviteActionLambda(sectionState, link, feedItem, context, (byte) 2));
                 ConfirmDialogBuilder.addSecondaryButton(dialogBuilder, R.string.undo_button);
                 dialogBuilder.show();
+                return unit;
+            case 4:
+                TitleEditState viewState = (TitleEditState) first;
+                ActionHandler3 onTitleFocused = (ActionHandler3) fifth;
+                String titleText = (String) second;
+                Action onTitleFinished = (Action) third;
+                FocusManager commentaryView = (FocusManager) fourth;
+                FocusState view = (FocusState) argument;
+                view.getClass();
+                if (view.getHasFocus() && viewState.focusMode != TitleFocusMode.EditTitle) {
+                    onTitleFocused.invoke(TitleFocusMode.EditTitle);
+                }
+                if (titleText.length() > 0 && !view.getHasFocus()) {
+                    onTitleFinished.invoke();
+                    commentaryView.clearFocus(false);
+                    onTitleFocused.invoke(TitleFocusMode.Default);
+                }
+                return unit;
+            case 5:
+                FlipboardActivity activity = (FlipboardActivity) first;
+                FeedItem item = (FeedItem) second;
+                Section sectionState3 = (Section) third;
+                String origin = (String) fourth;
+                ArrayList topics = (ArrayList) fifth;
+                ((ActionItem) argument).getClass();
+                LinkedHashSet linkedHashSet = new LinkedHashSet();
+                activity.getClass();
+                ActionDialogHolder actionDialogHolder = new ActionDialogHolder(activity);
+                actionDialogHolder.setTitleRes(R.string.how_is_this_off_topic);
+                for (Object obj : topics) {
+                    TopicItem topicItem = (TopicItem) obj;
+                    String string3 = activity.getString(R.string.this_story_wrong_topic_format, topicItem.name);
+                    string3.getClass();
+                    ActionDialogHolder.addOption(actionDialogHolder, string3, null, 0, null, null, new ActionHandler4(activity, linkedHashSet, topicItem, (byte) 15), 510);
+                }
+                actionDialogHolder.setOnDone(new MultiActionClickListener(linkedHashSet, item, sectionState3, origin, actionDialogHolder));
+                actionDialogHolder.show();
+                return unit;
+            case 7:
+                Context context2 = (Context) first;
+                String primaryText = (String) second;
+                Section sectionState4 = (Section) third;
+                String originText = (String) fourth;
+                String extraText = (String) fifth;
+                FlagResult flagResult = (FlagResult) argument;
+                flagResult.getClass();
+                if (flagResult.enabled) {
+                    SocialHelper.composeFlipItem(context2, primaryText, sectionState4, originText, extraText);
+                }
                 return unit;
             default:
                 throw new IllegalArgumentException();

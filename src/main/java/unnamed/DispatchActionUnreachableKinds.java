@@ -1,9 +1,10 @@
 /*
- * Kinds of DispatchAction that nothing in the tree builds and whose classes exist nowhere: 1
- * (bottom-sheet host binding: HostListener/BottomSheetHost), 4 (title input focus: TitleEditState/TitleInputView),
- * 5 (off-topic dialog: TopicItem), 7 (flip compose on FlagResult) and the default (comment tap
- * offsets: LayoutSnapshot/TapOffset). Left out of the build; the case bodies stand here verbatim,
- * one static method per kind, as they stood in invoke.
+ * Kinds of DispatchAction left out of the build (4, 5 and 7 are back in the class, with the constructor that
+ * puts the handler second). They can't be built: 1 binds a compose host (its container, index and bind, typed as
+ * a Composer) with HostListener, WindowFlags and HostCleanup, which exist nowhere and whose roles can't be told;
+ * the default reads a tap offset and a text layout's index at that offset, Compose inline-class members
+ * (Offset, TextLayoutResult.getOffsetForPosition) that Java can't name, over a LayoutSnapshot and TapOffset that
+ * exist nowhere. The case bodies stand here verbatim, one static method per kind, as they stood in invoke.
  */
 package unnamed;
 
@@ -20,15 +21,6 @@ import java.util.LinkedHashSet;
 import kotlin.Unit;
 
 final class DispatchActionUnreachableKinds {
-    public DispatchAction(Object first, ActionHandler3 fifth, Object second, Object third, Object fourth, byte kind) {
-        this.kind = kind;
-        this.first = first;
-        this.fifth = fifth;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-    }
-
     static void kind1(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
         Composer composeHost = (Composer) first;
         Action onActionsClicked = (Action) second;
@@ -39,61 +31,6 @@ final class DispatchActionUnreachableKinds {
         composeHost.container.addView(composeHost, composeHost.index);
         composeHost.bind(onActionsClicked, prefs, hostLabel, listener);
         return new HostCleanup(composeHost, (byte) 1);
-    }
-
-    static void kind4(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
-        TitleEditState viewState = (TitleEditState) first;
-        ActionHandler3 onTitleFocused = (ActionHandler3) fifth;
-        String titleText = (String) second;
-        Action onTitleFinished = (Action) third;
-        CommentaryItem commentaryView = (CommentaryItem) fourth;
-        TitleInputView view = (TitleInputView) argument;
-        view.getClass();
-        if (view.getHasFocus() && viewState.focusMode != TitleFocusMode.EditTitle) {
-            onTitleFocused.invoke(TitleFocusMode.EditTitle);
-        }
-        if (titleText.length() > 0 && !view.getHasFocus()) {
-            onTitleFinished.invoke();
-            CommentaryItem.clear(commentaryView);
-            onTitleFocused.invoke(TitleFocusMode.Default);
-        }
-        return unit;
-    }
-
-    static void kind5(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
-        FlipboardActivity activity = (FlipboardActivity) first;
-        FeedItem item = (FeedItem) second;
-        Section sectionState3 = (Section) third;
-        String origin = (String) fourth;
-        ArrayList topics = (ArrayList) fifth;
-        ((ActionItem) argument).getClass();
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
-        activity.getClass();
-        ActionDialogHolder actionDialogHolder = new ActionDialogHolder(activity);
-        actionDialogHolder.setTitle(R.string.how_is_this_off_topic);
-        for (Object obj : topics) {
-            TopicItem topicItem = (TopicItem) obj;
-            String string3 = activity.getString(R.string.this_story_wrong_topic_format, topicItem.name);
-            string3.getClass();
-            ActionDialogHolder.addOption(actionDialogHolder, string3, null, 0, null, null, new ActionHandler4(activity, linkedHashSet, topicItem, (byte) 15), 510);
-        }
-        actionDialogHolder.setOnDone(new MultiActionClickListener(linkedHashSet, item, sectionState3, origin, actionDialogHolder));
-        actionDialogHolder.show();
-        return unit;
-    }
-
-    static void kind7(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
-        Context context2 = (Context) first;
-        String primaryText = (String) second;
-        Section sectionState4 = (Section) third;
-        String originText = (String) fourth;
-        String extraText = (String) fifth;
-        FlagResult flagResult = (FlagResult) argument;
-        flagResult.getClass();
-        if (flagResult.enabled) {
-            SocialHelper.composeFlipItem(context2, primaryText, sectionState4, originText, extraText);
-        }
-        return unit;
     }
 
     static void kinddefault(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {

@@ -111,8 +111,8 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
     }
 
     /**
-     * Kind 23 turns an IssueResponse into the upload of every diagnostic attachment (kind 26 stands
-     * in DispatchHolderUnreachableKinds); the default, kind 27, opens a section to share it.
+     * Kind 23 turns an IssueResponse into the upload of every diagnostic attachment; kind 26 appends
+     * sidebar groups to a captured list; the default, kind 27, opens a section to share it.
      */
     @Override
     public Object apply(Object o) {
@@ -236,6 +236,17 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
                             prefSharedPrefsJson, prefDefaultJson, null, networkRequestsJson, networkAdRequestsJson,
                             imageEntry, null, deviceJson, logAttachment,
                             extraLogcatPayload != null ? textBody(extraLogcatPayload) : null);
+                }
+            case 26:
+                {
+                    List list = (List) o;
+                    // A null list fails here. The groups are appended into the captured target
+                    // list, and that same list is returned.
+                    list.getClass();
+                    SectionContentGuideController sectionContentGuideController = (SectionContentGuideController) primary;
+                    List target = (List) secondary;
+                    sectionContentGuideController.addSidebarGroups(target, list);
+                    return target;
                 }
             // Builds the open-section call from the captured section's own remote id, title and
             // image URL. Only the root topic id comes from the incoming box.

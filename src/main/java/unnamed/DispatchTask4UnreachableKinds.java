@@ -4,7 +4,12 @@
  * position fields), 27 (the large-screen first launch's progress step: ObjectHolder and
  * ActivityCallback exist nowhere) and the default branch (TaskDispatcher2's kind 29: an activity state
  * refresh reached through OuterRef/CallbackRef holders). Left out of the build; the case bodies
- * stand here verbatim, one static method per kind, as they stood in DispatchTask4.run.
+ * stand here verbatim, one static method per kind, as they stood in DispatchTask4.run. They stay out: 10's
+ * AutoAdvancePager exists nowhere and what it pages can't be told; 24 needs LoadingDialog.applyStyle and three
+ * position fields that nothing sets; 27 goes through FlipboardActivity members (progressRunnable, appManager) and
+ * dialog fragments (AlertDialogFragment, LoadingDialogFragment) that exist nowhere, and the tree's continue step
+ * (PageCallback 1) already builds the account; the default needs BaseActivity.refreshState and the OuterRef /
+ * CallbackRef chain, which exist nowhere (TaskDispatcher2's DispatchTask4(this, 29) matches no case and does nothing).
  */
 package unnamed;
 

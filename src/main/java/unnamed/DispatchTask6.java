@@ -21,6 +21,9 @@ public final class DispatchTask6 implements Function0<Object> {
                 // Closes the multi-page education screen.
                 ((flipboard.activities.EduFullScreenActivity) target).finish();
                 return kotlin.Unit.INSTANCE;
+            case 15:
+                // The size of a toolbar's loading indicator square.
+                return ((android.view.View) target).getResources().getDimensionPixelSize(flipboard.app.R.dimen.fltoolbar_busyview_size);
             case 17:
                 // The first-launch cover logs under the first-launch category.
                 return UsageEvent.EventCategory.firstlaunch;

@@ -88,6 +88,22 @@ class DispatchingLambda(val first: Any, val second: Any, val kind: Byte) : Actio
                 }
                 Unit
             }
+            18 -> {
+                // Kind 18 goes to reviewing sources when the picker already has some, and to
+                // adding sources when it has none.
+                if ((first as SourcePickerState).hasSources) {
+                    (second as ActionHandler3).invoke(SetupStep.ReviewSources)
+                } else {
+                    (second as ActionHandler3).invoke(SetupStep.AddSources)
+                }
+                Unit
+            }
+
+            // Kind 20 forwards the tap event to the listener held by the tap state.
+            20 -> {
+                (first as TapState).listener.onEvent(second as TapEvent)
+                Unit
+            }
             21 -> {
                 // The cast of first to DetailActivity also smart-casts it, so first.section is
                 // read without a second cast.

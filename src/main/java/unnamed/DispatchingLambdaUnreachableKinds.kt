@@ -1,8 +1,9 @@
 /*
- * App kinds of DispatchingLambda (1 magazine editor save, 18 source-picker step, 20 tap event) that nothing in the
- * first commit constructs, whose classes are missing (MagazineEditorScreen and its view model and callbacks,
- * SourcePickerState, TapState/TapEvent); moved here verbatim, left out of the build. Kind 1 (built by ComposeBridgeHolder's
- * done button) stands in DispatchingLambda on the public RxJava API; this is its original form (RxJava internals).
+ * App kind 1 of DispatchingLambda (magazine editor save) in its original form, moved here verbatim and left out of
+ * the build (18 and 20 are back in the class). Kind 1 (built by ComposeBridgeHolder's done button) stands in
+ * DispatchingLambda on the public RxJava API; this form can't be built: it subscribes through RxJava internals
+ * (subscribeActual, ObserverAdapter, SubscribeErrors) and a MagazineEditorScreen, MessageHost and BottomSheet that
+ * exist nowhere.
  */
 package unnamed
 
@@ -116,22 +117,6 @@ class DispatchingLambdaUnreachableKinds(val first: Any, val second: Any, val kin
                         throw SubscribeErrors.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e)
                     }
                 }
-                Unit
-            }
-            18 -> {
-                // Kind 18 goes to reviewing sources when the picker already has some, and to
-                // adding sources when it has none.
-                if ((first as SourcePickerState).hasSources) {
-                    (second as ActionHandler3).invoke(SetupStep.ReviewSources)
-                } else {
-                    (second as ActionHandler3).invoke(SetupStep.AddSources)
-                }
-                Unit
-            }
-
-            // Kind 20 forwards the tap event to the listener held by the tap state.
-            20 -> {
-                (first as TapState).listener.onEvent(second as TapEvent)
                 Unit
             }
             else -> throw IllegalArgumentException("kind $kind")

@@ -153,6 +153,12 @@ public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.
                     }
                     return;
                 }
+            case 13:
+                {
+                    String text = (String) o;
+                    ToastUtils.showMessage(((MessagePresenter) this.target).host, text);
+                    return;
+                }
             case 6:
                 ToastUtils.showToast(R.string.generic_social_error_message_generic, (FlipboardActivity) this.target);
                 return;

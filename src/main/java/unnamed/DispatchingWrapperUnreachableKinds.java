@@ -1,7 +1,7 @@
 /*
  * App code of DispatchingWrapper left out of the build: accept kinds 5 (FLMediaView.errorView), 9 (SimilarArticleManager
- * .reload), 13 (MessagePresenter) and 20 (VideoAdItemView.playerOf), which nothing in the tree constructs; those classes
- * or members exist nowhere. Moved verbatim.
+ * .reload) and 20 (VideoAdItemView.playerOf), which nothing in the tree constructs; those members exist nowhere (the
+ * tree's FLMediaView has no error view, its SimilarArticleManager is a view-model holder). Moved verbatim.
  */
 package unnamed;
 
@@ -64,12 +64,6 @@ final class DispatchingWrapperUnreachableKinds {
             case 9:
                 ((SimilarArticleManager) this.target).reload();
                 return;
-            case 13:
-                {
-                    String text = (String) o;
-                    ToastUtils.showText(((MessagePresenter) this.target).host, text);
-                    return;
-                }
             case 20:
                 VideoAdItemView.playerOf((VideoAdItemView) this.target).restart();
                 return;

@@ -22,6 +22,10 @@ public final class EmitterWrapper implements Function0<Object> {
             case 11:
                 // The bolt marking high-quality content.
                 return DrawableLoader.getDrawable(R.drawable.ic_redbolt, ((View) target).getContext());
+            case 20:
+                // The colour of a numbered package item's "N. " prefix: the theme's primary text
+                // colour, as the other package holders take it.
+                return ThemeUtils.getThemeColor(R.attr.textPrimary, ((GenericItemViewHolder) target).itemView.getContext());
             case 21:
                 // The page gutter (GroupLayouts), in px of the target Resources.
                 return ((android.content.res.Resources) target).getDimensionPixelSize(R.dimen.item_space);

@@ -45,7 +45,7 @@ public final class FeedItemMapper implements Sink, ItemFilter2 {
         }
         if (canRefresh && shouldRefresh) {
             System.out.println((Object) ("Refreshing feed (" + items.isEmpty() + ", " + stale + ")"));
-            FeedSectionUpdater.refreshSection(feedRecord, true, feedRecord.hasVideoIcon(), 0, null);
+            FeedSectionUpdater.refreshSection(feedRecord, true, feedRecord.hasVideoIcon());
         }
         ArrayList arrayList = new ArrayList(CollectionSizeKt.sizeOrDefault(items, 10));
         for (Object item : items) {

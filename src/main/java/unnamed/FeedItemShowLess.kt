@@ -185,7 +185,7 @@ object FeedItemShowLess {
 
         // The off-topic row appears only when the item has at least one related topic.
         if (offTopicLabels.isNotEmpty()) {
-            dialogHolder.addItem(R.string.less_like_this_off_topic, 0, 0, 0, false, OffTopicAction(activity, feedItem, section, navFrom, offTopicLabels, 5))
+            dialogHolder.addItem(R.string.less_like_this_off_topic, 0, 0, 0, false, DispatchAction(activity, feedItem, section, navFrom, offTopicLabels, 5.toByte()))
         }
 
         // The paywall row is added only when the item's paywall flag is false.

@@ -1,5 +1,5 @@
 /*
- * Item spec holding a Section. The base gets null, and the static block only reads Section.log.
+ * Item spec holding a Section. The base gets null, and the static block only reads Section.logTag.
  */
 package unnamed;
 
@@ -7,7 +7,7 @@ public final class FeedItemSpec extends ItemSpecBase {
    public final Section feedItem;
 
    static {
-      Cons log = Section.log;
+      FlipLogger log = Section.logTag;
    }
 
    public FeedItemSpec(Section feedItem) {

@@ -1,27 +1,27 @@
 /*
- * Maps each FeedSortOrder ordinal to a case number from 1 to 4 for switch statements; constants
+ * Maps each SortOrder ordinal to a case number from 1 to 4 for switch statements; constants
  * left unmapped keep 0.
  */
 package unnamed;
 
 public abstract class FeedSortSwitchMap {
-    public static final int[] $SwitchMap$unnamed$FeedSortOrder;
+    public static final int[] $SwitchMap$unnamed$SortOrder;
 
     static {
-        int[] is = new int[FeedSortOrder.values().length];
+        int[] is = new int[SortOrder.values().length];
         try {
-            is[FeedSortOrder.MOST_RECENT.ordinal()] = 1;
+            is[SortOrder.MOST_RECENT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FeedSortOrder.A_TO_Z.ordinal()] = 2;
+            is[SortOrder.A_TO_Z.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FeedSortOrder.Z_TO_A.ordinal()] = 3;
+            is[SortOrder.Z_TO_A.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FeedSortOrder.MY_ORDER.ordinal()] = 4;
+            is[SortOrder.MY_ORDER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$FeedSortOrder = is;
+        $SwitchMap$unnamed$SortOrder = is;
     }
 
 }

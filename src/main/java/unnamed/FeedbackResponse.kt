@@ -10,4 +10,8 @@ class FeedbackResponse {
     /** Set when a favorites fetch came back with favorites (FavoritesFetchHandler). */
     @JvmField
     var success = false
+
+    /** Whether the last customize-board response had exactly one topic group (CustomizeBoardMapper). */
+    @JvmField
+    var singleGroup = false
 }

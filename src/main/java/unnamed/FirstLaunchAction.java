@@ -1,7 +1,8 @@
 /*
  * Runs one of several first-launch steps on an activity, chosen by the kind byte given to the
  * constructor. Kinds 0 and 1 dismiss the progress dialog and kind 3 finishes the activity. Kind 2
- * shows a throttled incompatible-device warning. Any other kind builds the account's initial sections from pending ids and the
+ * shows a throttled incompatible-device warning, and kind 4 returns an ActivityLauncher instead of
+ * the unit value. Any other kind builds the account's initial sections from pending ids and the
  * first-launch config, adds and persists them, marks all of them as holding custom items, and
  * refreshes the cover story plus the first two sections.
  */
@@ -80,6 +81,8 @@ public final class FirstLaunchAction implements Action {
             case 3:
                 baseActivity.finish();
                 return unit;
+            case 4:
+                return new ActivityLauncher(baseActivity);
             default:
                 ConfigFirstLaunch firstLaunchConfig = AppSessionManager.getFirstLaunchConfig();
                 AppSessionManager instance = AppSessionManager.instance;

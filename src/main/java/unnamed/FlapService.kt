@@ -123,7 +123,7 @@ interface FlapService {
 
     @FormUrlEncoded
     @POST("v1/resendConfirmationEmail")
-    fun resendConfirmationEmail(@Field("email") email: String): Observable<FlipboardBaseResponse>
+    fun resendConfirmationEmail(@Field("email") email: String): Observable<FlapObjectResult<Any>>
 
     @GET("v1/listStoryboards")
     fun listStoryboards(): Observable<ResponseBody>
@@ -264,6 +264,16 @@ interface FlapService {
 
     @GET("v1/fetchSocialActivity")
     fun fetchSocialActivity(@Query("oid") socialActivityId: String?): Observable<FlapObjectResult<Any>>
+
+    /** Pins the item to the top of the magazine; an empty oid unpins it (OverflowMenuAction). */
+    @FormUrlEncoded
+    @POST("v1/social/pin")
+    fun pinItem(@Field("target") magazineTarget: String?, @Field("oid") itemId: String?): Observable<FlipboardBaseResponse>
+
+    /** Removes an item from a magazine (UnmuteRequest). */
+    @FormUrlEncoded
+    @POST("v1/social/remove")
+    fun removeItem(@Field("sectionid") magazineId: String?, @Field("oid") itemId: String?, @Field("url") sourceUrl: String?): Observable<FlipboardBaseResponse>
 
     @FormUrlEncoded
     @POST("v1/updateUserProperty")

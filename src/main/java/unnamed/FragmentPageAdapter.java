@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentPageAdapter extends FragmentPagerBase {
-    public FragmentPageAdapter(q fragmentManager, String fragmentPageType) {
+    public FragmentPageAdapter(Fragment fragmentManager, String fragmentPageType) {
         super(fragmentManager, fragmentPageType);
     }
 }

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -17,8 +18,8 @@ import android.webkit.WebView;
 
 import flipboard.activities.DetailActivity;
 
-public final class FullscreenChromeClient extends BaseChromeClient {
-    public final DetailState host;
+public final class FullscreenChromeClient extends FlipboardWebChromeClient {
+    public final UriOptions host;
     public View customView;
     public int savedUiVisibility;
     public int savedOrientation;
@@ -28,7 +29,7 @@ public final class FullscreenChromeClient extends BaseChromeClient {
      */
     public WebChromeClient.CustomViewCallback customViewCallback;
 
-    public FullscreenChromeClient(DetailState host) {
+    public FullscreenChromeClient(UriOptions host) {
         this.host = host;
     }
 
@@ -60,12 +61,12 @@ public final class FullscreenChromeClient extends BaseChromeClient {
         host.progress = progress;
         TypedHolder holder = host.progressHolder;
         if (holder != null) {
-            DetailActivity activity = (DetailActivity) holder.target;
-            ObjectAnimator animator = ObjectAnimator.ofInt(activity.getProgressBar2(), "progress", newProgress);
+            DetailActivity activity = (DetailActivity) holder.secondary;
+            ObjectAnimator animator = ObjectAnimator.ofInt(activity.getProgressBar(), "progress", newProgress);
             animator.setDuration(100L);
             animator.setInterpolator(new DecelerateInterpolator());
-            // The holder's listener is cast to SimpleAnimatorListener, so it must be one.
-            animator.addListener((SimpleAnimatorListener) holder.listener);
+            // The holder's listener is cast to AnimatorListenerAdapter, so it must be one.
+            animator.addListener((AnimatorListenerAdapter) holder.primary);
             animator.start();
         }
     }
@@ -86,7 +87,7 @@ public final class FullscreenChromeClient extends BaseChromeClient {
         this.savedOrientation = activity.getRequestedOrientation();
         this.customViewCallback = callback;
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this.customView);
-        DisplayMetrics displayMetrics = ScreenUtils.displayMetrics;
+        DisplayMetrics displayMetrics = ViewUtils.displayMetrics;
         // Immersive fullscreen: hide navigation and status bars.
         activity.getWindow().getDecorView().setSystemUiVisibility(3846);
         activity.setRequestedOrientation(2);

@@ -517,11 +517,7 @@ public final class ImageRequestBuilder implements RequestTarget {
         Observable<Object> loaded = Observable.concat(Observable.just(imageView), new ImageLayoutAttacher(imageView, (byte) 1))
                 .filter(view -> imageView.getWidth() > 0 && imageView.getHeight() > 0)
                 .take(1L)
-                .flatMap(view -> Observable.create(emitter -> {
-                    flowState.value = emitter;
-                    imageView.setTag(R.id.image_load_subscriber_tag, emitter);
-                    subscribeTo(imageView, emitter);
-                }));
+                .flatMap(view -> Observable.create(new TaggedCallback(flowState, imageView, this, imageView, (byte) 1)));
         // The same FlowState instance is handed to ImageAdapter and to DisposeAction, which links
         // the running load to what happens on disposal.
         ActionWrapper disposeAction = new ActionWrapper(flowState, imageView, (byte) 22);

@@ -4,7 +4,11 @@
  */
 package unnamed;
 
+import android.net.Uri;
+
 import com.flipboard.data.models.ValidImage;
+
+import java.util.List;
 
 public final class ImageSizeResolver {
     private ImageSizeResolver() {
@@ -24,5 +28,29 @@ public final class ImageSizeResolver {
     /** How many feed items a row shows, which ad pacing counts. */
     public static int countItems(FeedRow row) {
         return row.itemCount();
+    }
+
+    /** The host of a URL, or null when it has none. */
+    public static String hostOf(String url) {
+        return url == null ? null : Uri.parse(url).getHost();
+    }
+
+    /**
+     * Whether a page's host is one the ad sponsor blocklist names: the host and each entry are matched as
+     * whole words, so the entry "acme" blocks www.acme.com but not www.acmefoods.com.
+     */
+    public static boolean isBlockedUrl(String url) {
+        String host = SponsorNormalizer.normalize(hostOf(url));
+        if (host == null) {
+            return false;
+        }
+        List<String> blocklist = AdConfig.get().getAdSponsorBlocklist();
+        for (String entry : blocklist) {
+            String normalized = SponsorNormalizer.normalize(entry);
+            if (normalized != null && (" " + host + " ").contains(" " + normalized + " ")) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -4,7 +4,7 @@
  * its kind expects, so a mismatched argument throws ClassCastException. Most kinds sort ascending
  * by a key. Kinds 1, 5, 6, 9 and 10 sort descending because they compare the second argument
  * against the first. Kinds 2, 3, 4, 11, 12, 16 and 17 are library code, in IndexedComparatorLibraryKinds;
- * kind 0 (ValidSectionLink.G) and the RankedItem default are in IndexedComparatorUnreachableKinds.
+ * kind 0 (ValidSectionLink.G) is in IndexedComparatorUnreachableKinds.
  */
 package unnamed;
 
@@ -75,7 +75,8 @@ public final class IndexedComparator implements Comparator {
                     return left.position - right.position;
                 }
             default:
-                throw new IllegalStateException("IndexedComparator kind " + kind);
+                // This also catches every unexpected kind value.
+                return AlignmentModifier.compareNullable(((RankedItem) first).rank, ((RankedItem) second).rank);
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * App code of IndexedComparator left out of the build: kind 0 (ValidSectionLink.G) and its default kind (RankedItem
- * ranks), which nothing in the tree constructs; G and RankedItem exist nowhere. Moved verbatim.
+ * App code of IndexedComparator left out of the build: kind 0 (ValidSectionLink.G), which nothing in the tree
+ * constructs; G is an obfuscated member that no section-link model or its JSON carries. Moved verbatim.
  */
 package unnamed;
 
@@ -37,9 +37,6 @@ final class IndexedComparatorUnreachableKinds {
                     }
                     return comparable.compareTo(i);
                 }
-            default:
-                // This also catches every unexpected kind value.
-                return AlignmentModifier.compareNullable(((RankedItem) first).rank, ((RankedItem) second).rank);
         }
     }
 }

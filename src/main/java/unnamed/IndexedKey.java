@@ -1,14 +1,14 @@
 /*
- * Pairs a delegate AppPrefsHub with an int index as a value key. Equality needs an equal delegate
+ * Pairs a delegate IndexKey with an int index as a value key. Equality needs an equal delegate
  * and the same index, and the hash mixes both: index 2 gives 62 plus the delegate's hash.
  */
 package unnamed;
 
-public final class IndexedKey extends AppPrefsHub {
-    public final AppPrefsHub delegate;
+public final class IndexedKey extends IndexKey {
+    public final IndexKey delegate;
     public final int index;
 
-    public IndexedKey(AppPrefsHub appPrefsHub, int i) {
+    public IndexedKey(IndexKey appPrefsHub, int i) {
         this.delegate = appPrefsHub;
         this.index = i;
     }

@@ -77,7 +77,13 @@ class InjectableFragment : Fragment(), GeneratedComponentManager<Any> {
      * Registered during construction, because registerForActivityResult must be called before the
      * fragment is created.
      */
-    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == Activity.RESULT_OK) activity?.finish() }
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) {
+            // Passed on, so that a screen that opened the picker (ServiceConnectLauncher) learns of the sign-in.
+            activity?.setResult(Activity.RESULT_OK)
+            activity?.finish()
+        }
+    }
 
     override fun getContext(): Context? {
         // Returns null only when there is no base context and the flag is false; otherwise it

@@ -18,6 +18,8 @@ import flipboard.app.R;
 public final class ItemListHolder extends BaseAdapter {
     public final FlipboardActivity activity;
     public final byte kind;
+    /** The actions of a list dialog's rows; a tap on row i runs items[i] (DialogClickHandler action 4). */
+    public final java.util.ArrayList<ItemAction> items = new java.util.ArrayList<>();
 
     public ItemListHolder(FlipboardActivity activity, byte kind) {
         this.activity = activity;

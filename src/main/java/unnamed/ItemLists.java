@@ -7,6 +7,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ItemLists implements ItemListsContract {
    public final ArrayList history;
    public final ArrayList topics;

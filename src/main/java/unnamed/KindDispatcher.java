@@ -83,6 +83,15 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
     /**
      * The caller must pass a value whose type matches what the chosen kind's branch casts it to.
      */
+    /**
+     * Keeps only the ad; the accept branch for kind 4 later reports its impression URLs when given
+     * a failure.
+     */
+    public KindDispatcher(AdController tracker, Ad ad) {
+        this.kind = (byte) 4;
+        this.value = ad;
+    }
+
     public KindDispatcher(Object obj, byte kind) {
         this.kind = kind;
         this.value = obj;
@@ -117,8 +126,44 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                     stream = io.reactivex.rxjava3.core.Observable.empty();
                 }
                 return stream;
+            // The input is only null-checked; the stored boards are returned whatever it holds.
+            case 12:
+                ((ResultHolder2) obj).getClass();
+                return (RecommendedBoards) obj2;
             default:
-                throw new IllegalStateException("kind " + this.kind);
+                // Returns a Box holding a (bytes, content type) pair. The Box holds null when the
+                // response is unsuccessful, has no body, or an IOException occurs. Failures never
+                // throw to the caller.
+                String url = (String) obj;
+                url.getClass();
+                okhttp3.OkHttpClient httpClient = (okhttp3.OkHttpClient) obj2;
+                Pair pair = null;
+                try {
+                    okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
+                    httpClient.getClass();
+                    okhttp3.Response response = httpClient.newCall(request).execute();
+                    if (response.isSuccessful()) {
+                        okhttp3.ResponseBody body = response.body();
+                        if (body != null) {
+                            byte[] bytes = body.bytes();
+                            // String.valueOf turns a null content type into the text "null" rather
+                            // than a null second element.
+                            String contentType = String.valueOf(body.contentType());
+                            // The body is closed only after both bytes and content type are read
+                            // from it.
+                            body.close();
+                            pair = new Pair<>(bytes, contentType);
+                        }
+                    }
+                } catch (java.io.IOException e2) {
+                    FlipLogger logger = FlipLogger.forName("bytes");
+                    // Logging happens only when the bytes logger is enabled. The main logger uses
+                    // the bare tag; others get the tag joined with their name.
+                    if (logger.enabled) {
+                        Log.d(logger == FlipLogger.main ? FlipLogger.TAG : FlipLogger.TAG + ": " + logger.name, "getBytes failed for url: ".concat(url), e2);
+                    }
+                }
+                return new Box(pair);
         }
     }
 
@@ -146,10 +191,76 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
     public final void accept(Object obj) {
         Object obj2 = this.value;
         switch (this.kind) {
+            // The failure itself is ignored beyond a null check. Only connectivity decides which
+            // message the login failure report shows.
+            case 1:
+                ((Throwable) obj).getClass();
+                AppSessionManager appSessionManager = AppSessionManager.instance;
+                appSessionManager.getClass();
+                String message;
+                if (!appSessionManager.getSyncManager().isConnected()) {
+                    AppSessionManager appSessionManager2 = AppSessionManager.instance;
+                    appSessionManager2.getClass();
+                    message = appSessionManager2.appContext.getString(R.string.fl_account_login_failed_offline_message);
+                } else {
+                    AppSessionManager appSessionManager3 = AppSessionManager.instance;
+                    appSessionManager3.getClass();
+                    message = appSessionManager3.appContext.getString(R.string.please_try_again_later);
+                }
+                message.getClass();
+                AuthFlow.reportLoginFailure((LoginListener) obj2, SocialProvider.flipboard, message, null, true);
+                return;
+            case 2:
+                CheckEmailResponse checkEmailResponse = (CheckEmailResponse) obj;
+                checkEmailResponse.getClass();
+                AccountLoginActivity accountLoginActivity = (AccountLoginActivity) obj2;
+                // A valid email leads to password signup unless the activity is login-only.
+                // Otherwise the specific error code 3109 leads to password login. Any other result
+                // shows the invalid-email reason on the input layout.
+                if (!accountLoginActivity.loginOnly && checkEmailResponse.getValid()) {
+                    accountLoginActivity.showInputState(SignupStep.INPUT_PASSWORD_SIGNUP);
+                } else if (checkEmailResponse.getErrorcode() == 3109) {
+                    accountLoginActivity.showInputState(SignupStep.INPUT_PASSWORD_LOGIN);
+                } else {
+                    accountLoginActivity.getUsernameOrEmailInputLayout().setError(accountLoginActivity.getInvalidEmailReasonText());
+                }
+                return;
+            case 4:
+                Throwable th = (Throwable) obj;
+                th.getClass();
+                Ad ad = (Ad) obj2;
+                ad.getClass();
+                // Impression URLs are reported as unplaced before the exception is logged, so a
+                // failed ad still reports its impressions.
+                AdController.trackImpression(ad, ad.impression_tracking_urls, ImpressionType.UNPLACED, null, null);
+                ErrorReporter2.report(null, th);
+                return;
             case 9:
                 Box box = (Box) obj;
                 box.getClass();
                 ((AudioView) obj2).setBackground((Drawable) box.value);
+                return;
+            case 13:
+                FlipboardBaseResponse flipboardBaseResponse = (FlipboardBaseResponse) obj;
+                flipboardBaseResponse.getClass();
+                // Nothing happens for an unsuccessful response. On success, one event per stored
+                // section is pushed to the session event bus.
+                if (flipboardBaseResponse.success) {
+                    for (TocSection tocSection : (List<TocSection>) obj2) {
+                        AdSubject adSubject = UserSession.eventBus;
+                        AppSessionManager appSessionManager4 = AppSessionManager.instance;
+                        appSessionManager4.getClass();
+                        UserSession currentAccount = appSessionManager4.getCurrentAccount();
+                        AppSessionManager appSessionManager5 = AppSessionManager.instance;
+                        appSessionManager5.getClass();
+                        // getOrCreateSectionById creates the section when the account does not yet
+                        // have one with that remote id.
+                        Section section = appSessionManager5.getCurrentAccount().getOrCreateSectionById(tocSection.getRemoteid());
+                        ItemEventB itemEventB = new ItemEventB(currentAccount, section);
+                        adSubject.getClass();
+                        adSubject.subject.onNext(itemEventB);
+                    }
+                }
                 return;
             case 16:
                 Iterable groups = (List) obj;
@@ -206,7 +317,11 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                 ToastUtils.showError(R.string.something_wrong_error_message, ((ContextHolder) obj2).context);
                 return;
             default:
-                throw new IllegalStateException("kind " + this.kind);
+                // FlipboardLocalTvActivity's load of the local sections failed: the spinner goes.
+                ((Throwable) obj).getClass();
+                FlipboardLocalTvActivity localTvActivity = (FlipboardLocalTvActivity) obj2;
+                ((ProgressBar) localTvActivity.getLoadingView()).setVisibility(8);
+                return;
         }
     }
 

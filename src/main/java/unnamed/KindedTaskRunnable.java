@@ -58,6 +58,10 @@ public final class KindedTaskRunnable implements Runnable {
                 }
                 return;
             }
+            case 2:
+                // 4 is View.INVISIBLE; the target must be an ArrayList, which is passed as it is.
+                ViewVisibilityUtils.setVisibility(4, (ArrayList) this.target);
+                return;
             case 10: {
                 AppSessionManager manager = (AppSessionManager) this.target;
                 manager.logout(null);
@@ -333,13 +337,52 @@ public final class KindedTaskRunnable implements Runnable {
                 ToastUtils.showToast(R.string.please_try_again_later, actObj);
                 return;
             }
+            case 20: {
+                io.reactivex.rxjava3.disposables.Disposable disposableObj = (io.reactivex.rxjava3.disposables.Disposable) this.target;
+                disposableObj.dispose();
+                return;
+            }
+            case 23: {
+                LockOwner lockOwner = (LockOwner) this.target;
+                Object syncLock = lockOwner.lock;
+                synchronized (syncLock) {
+                }
+                return;
+            }
             case 25: {
                 MraidView mraidObj = (MraidView) this.target;
                 MraidView.setPageReady(mraidObj);
                 return;
             }
-            default:
-                throw new IllegalStateException("KindedTaskRunnable kind " + kind);
+            case 27: {
+                PendingCounter counter = (PendingCounter) this.target;
+                counter.pending--;
+                return;
+            }
+            // Handles every kind without its own case. It shows the more indicator (0 is
+            // View.VISIBLE) only when the last laid-out line is ellipsized, and hides it with
+            // View.GONE (8) otherwise.
+            default: {
+                ExpandableTextHolder adapterObj = (ExpandableTextHolder) this.target;
+                Layout textLayout = adapterObj.textView.getLayout();
+                // A null layout means the text has not been laid out yet, and the visibility is
+                // then left unchanged.
+                if (textLayout != null) {
+                    int lineCount = textLayout.getLineCount();
+                    boolean isOverflow = false;
+                    if (lineCount > 0) {
+                        int lastLine = lineCount - 1;
+                        // Only the last line is checked: with 3 lines, getEllipsisCount(2)
+                        // returning 5 makes the indicator visible, while 0 hides it.
+                        int ellipseCount = textLayout.getEllipsisCount(lastLine);
+                        boolean hasEllipsis = ellipseCount > 0;
+                        isOverflow = hasEllipsis;
+                    }
+                    int visibility = isOverflow ? 0 : 8;
+                    adapterObj.moreIndicator.setVisibility(visibility);
+                }
+                return;
+            }
         }
     }
 }

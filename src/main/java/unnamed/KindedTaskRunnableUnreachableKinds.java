@@ -1,13 +1,11 @@
 /*
- * App code of KindedTaskRunnable left out of the build: kinds that nothing in the tree constructs and whose classes exist
- * nowhere (16: MultiTypeDispatcher.rebuildLayout; PropertySource, ViewVisibilityUtils, ViewStateHolder, ProfileScreen, Disposable2, StreamController, LockOwner,
- * PendingCounter, NavigationController, ExpandableTextHolder). Moved verbatim; one method per kind.
+ * App code of KindedTaskRunnable left out of the build: kinds that nothing in the tree constructs and whose classes or
+ * members exist nowhere, so what they refresh can't be told (the kind-14 constructor's PropertySource; 5 ViewStateHolder,
+ * 15 ProfileScreen.userProfile, 16 MultiTypeDispatcher.rebuildLayout, 22 StreamController, 28 NavigationController).
+ * Moved verbatim; one method per kind.
  */
 package unnamed;
 
-import android.text.Layout;
-
-import java.util.ArrayList;
 import java.util.Map;
 
 final class KindedTaskRunnableUnreachableKinds {
@@ -22,15 +20,6 @@ final class KindedTaskRunnableUnreachableKinds {
     KindedTaskRunnableUnreachableKinds(PropertySource outer, Map arg, String s2) {
         this.kind = 14;
         this.target = arg;
-    }
-
-    void kind2() {
-        switch (kind) {
-            case 2:
-                // 4 is View.INVISIBLE; the target must be an ArrayList, which is passed as it is.
-                ViewVisibilityUtils.setVisibility(4, (ArrayList) this.target);
-                return;
-        }
     }
 
     void kind5() {
@@ -53,16 +42,6 @@ final class KindedTaskRunnableUnreachableKinds {
         }
     }
 
-    void kind20() {
-        switch (kind) {
-            case 20: {
-                Disposable2 disposableObj = (Disposable2) this.target;
-                disposableObj.dispose();
-                return;
-            }
-        }
-    }
-
     void kind22() {
         switch (kind) {
             case 22: {
@@ -73,62 +52,11 @@ final class KindedTaskRunnableUnreachableKinds {
         }
     }
 
-    void kind23() {
-        switch (kind) {
-            case 23: {
-                LockOwner lockOwner = (LockOwner) this.target;
-                Object syncLock = lockOwner.lock;
-                synchronized (syncLock) {
-                }
-                return;
-            }
-        }
-    }
-
-    void kind27() {
-        switch (kind) {
-            case 27: {
-                PendingCounter counter = (PendingCounter) this.target;
-                counter.pending--;
-                return;
-            }
-        }
-    }
-
     void kind28() {
         switch (kind) {
             case 28: {
                 NavigationController navController = (NavigationController) this.target;
                 navController.refresh();
-                return;
-            }
-        }
-    }
-
-    void default() {
-        switch (kind) {
-            // Handles every kind without its own case. It shows the more indicator (0 is
-            // View.VISIBLE) only when the last laid-out line is ellipsized, and hides it with
-            // View.GONE (8) otherwise.
-            default: {
-                ExpandableTextHolder adapterObj = (ExpandableTextHolder) this.target;
-                Layout textLayout = adapterObj.textView.getLayout();
-                // A null layout means the text has not been laid out yet, and the visibility is
-                // then left unchanged.
-                if (textLayout != null) {
-                    int lineCount = textLayout.getLineCount();
-                    boolean isOverflow = false;
-                    if (lineCount > 0) {
-                        int lastLine = lineCount - 1;
-                        // Only the last line is checked: with 3 lines, getEllipsisCount(2)
-                        // returning 5 makes the indicator visible, while 0 hides it.
-                        int ellipseCount = textLayout.getEllipsisCount(lastLine);
-                        boolean hasEllipsis = ellipseCount > 0;
-                        isOverflow = hasEllipsis;
-                    }
-                    int visibility = isOverflow ? 0 : 8;
-                    adapterObj.moreIndicator.setVisibility(visibility);
-                }
                 return;
             }
         }

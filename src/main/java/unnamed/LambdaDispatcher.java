@@ -69,6 +69,14 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 activity.getClass();
                 return activity.findViewById(viewId);
             }
+            case 10: {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) first;
+                int viewId = (Integer) second;
+                // Null-checks holder, then searches under its itemView, so a null itemView also
+                // fails with NullPointerException.
+                holder.getClass();
+                return holder.itemView.findViewById(viewId);
+            }
             case 11: {
                 View view = (View) first;
                 int viewId = (Integer) second;
@@ -232,6 +240,21 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 Composer impl = composer;
                 if (impl.shouldExecute(parametersChanged, skipFlag)) {
                     TextComposable.text(StringResources_androidKt.stringResource(R.string.are_you_sure, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
+                } else {
+                    impl.skipToGroupEnd();
+                }
+                return result;
+            }
+            case 28: {
+                Composer composer = (Composer) first;
+                int changedFlags = (Integer) second;
+                boolean parametersChanged = (changedFlags & 3) != 2;
+                int skipFlag = changedFlags & 1;
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
+                    // Builds its own style with a 14sp font and a 20sp line height instead of a
+                    // shared style, and passes trailing constants unlike the other text calls.
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.add_more_search_title, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.sized(14, 20), impl, 0, 1572864, 65534);
                 } else {
                     impl.skipToGroupEnd();
                 }

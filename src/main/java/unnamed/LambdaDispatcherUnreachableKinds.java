@@ -1,8 +1,9 @@
 /*
  * App code of LambdaDispatcher left out of the build: kinds that nothing in the tree constructs and
- * whose classes exist nowhere (the progress box 0, view lookup 10, text joins 12 and 13, the comment
- * icon 16, the magazine description 26, the search title 28 and the default icon label). Moved
- * verbatim, as they stood in LambdaDispatcher.
+ * whose library calls have no served counterpart here or whose classes exist nowhere (the progress box 0
+ * and the icons 16 and default: material's progress indicator and Icon, not served; the text joins 12 and
+ * 13 over obfuscated types ct1/sh6; the magazine description 26: BodyTextStyles). Moved verbatim, as they
+ * stood in LambdaDispatcher.
  */
 package unnamed;
 
@@ -74,15 +75,6 @@ final class LambdaDispatcherUnreachableKinds {
         return result;
     }
 
-    static void kind10(Object first, Object second) {
-        o28 holder = (o28) first;
-        int viewId = (Integer) second;
-        // Null-checks holder, then searches under its field a, so a null holder.a also
-        // fails with NullPointerException.
-        holder.getClass();
-        return holder.a.findViewById(viewId);
-    }
-
     static void kind12(Object first, Object second) {
         String accumulated = (String) first;
         ct1 element = (ct1) second;
@@ -134,22 +126,6 @@ final class LambdaDispatcherUnreachableKinds {
             // Same call shape as branch 25, but the description keeps its original case
             // and uses BodyTextStyles.body.
             TextComposable.text(description, null, ResourceColors.colorResource(impl, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 65530);
-        } else {
-            impl.skipToGroupEnd();
-        }
-        return result;
-    }
-
-    static void kind28(Object first, Object second) {
-        Composer composer = (Composer) first;
-        int changedFlags = (Integer) second;
-        boolean parametersChanged = (changedFlags & 3) != 2;
-        int skipFlag = changedFlags & 1;
-        Composer impl = composer;
-        if (impl.shouldExecute(parametersChanged, skipFlag)) {
-            // Builds its own jq9 from w10.v(14) and w10.v(20) instead of a shared style,
-            // and passes trailing constants unlike the other lp9.b calls.
-            TextComposable.text(StringResources_androidKt.stringResource(R.string.add_more_search_title, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, new jq9(0L, w10.v(14), null, null, null, 0L, 0, w10.v(20), 16646141), impl, 0, 1572864, 65534);
         } else {
             impl.skipToGroupEnd();
         }

@@ -8,37 +8,41 @@
 package unnamed
 
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlin.jvm.internal.Ref
 
 /**
  * Handles the buttons of the leave-group dialog: both log a usage event, and confirming leaves the group.
  */
-class LeaveGroupDialog(val section: Section, val args: LeaveGroupArgs) : BaseAction() {
-    override fun onNegativeButtonClicked(dialog: androidx.fragment.app.i) {
+class LeaveGroupDialog(val section: Section, val args: LeaveGroupArgs) : ComposeSupport() {
+    // Cancel: BaseDialogFragment reports it through onFragmentShown.
+    override fun onFragmentShown(dialog: BaseDialogFragment) {
         val cancelledUsage =
             UsageEvent.create(UsageEvent.EventAction.click, UsageEvent.EventCategory.general)
         // method tells cancel (tap_cancel) from confirm (tap_leave); type and section_id are the
         // same for both.
         cancelledUsage.set(UsageEvent.CommonEventData.method, "tap_cancel")
         cancelledUsage.set(UsageEvent.CommonEventData.type, "leave_group_dialog")
-        cancelledUsage.set(UsageEvent.CommonEventData.section_id, section.meta.remoteid)
+        cancelledUsage.set(UsageEvent.CommonEventData.section_id, section.toc.remoteid)
         cancelledUsage.set(UsageEvent.CommonEventData.nav_from, args.navFrom)
         cancelledUsage.submit()
     }
 
-    override fun onPositiveButtonClicked(dialog: androidx.fragment.app.i) {
+    // Confirm: BaseDialogFragment reports the positive button through onFragmentResumed.
+    override fun onFragmentResumed(dialog: BaseDialogFragment) {
         val confirmedUsage = UsageEvent.create(UsageEvent.EventAction.click, UsageEvent.EventCategory.general)
         confirmedUsage.set(UsageEvent.CommonEventData.method, "tap_leave")
         confirmedUsage.set(UsageEvent.CommonEventData.type, "leave_group_dialog")
-        confirmedUsage.set(UsageEvent.CommonEventData.section_id, section.meta.remoteid)
+        confirmedUsage.set(UsageEvent.CommonEventData.section_id, section.toc.remoteid)
         confirmedUsage.set(UsageEvent.CommonEventData.nav_from, args.navFrom)
         confirmedUsage.submit()
-        // Shared by LeaveGroupAction and ActionHandler.
-        val leaveGroupResult = ResultSubject()
+        // Shared by LeaveGroupAction and ActionHandler: 1 once the server agreed.
+        val leaveGroupResult = Ref.IntRef()
         // The request is subscribed on the IO scheduler, while downstream callbacks run on the
         // main thread.
         val observable =
-            ObservableCombiner.combine(
-                DispatchersFactory.get(AppGlobals.instance).target(section.details().joinTarget)
+            ViewLifecycle.bind(
+                DeviceUtils.api(AppSessionManager.instance).leaveGroup(section.meta.joinTarget)
                     .subscribeOn(SchedulerHolder.io),
                 args.owner
             ).observeOn(AndroidSchedulers.mainThread())
@@ -46,19 +50,13 @@ class LeaveGroupDialog(val section: Section, val args: LeaveGroupArgs) : BaseAct
         val onError = RxActions.emptyConsumer
         val onComplete = RxActions.emptyAction
         // LeaveGroupAction receives each item, the error and completion hooks do nothing, and
-        // KindDispatcher runs after termination or disposal.
-        val tracked = observable.doOnEach(consumer, onError, onComplete, onComplete)
-            .doFinally(KindDispatcher(args, 17))
-        // ActionHandler receives the result, and DefaultConsumer receives errors, through
-        // ConsumerObserver.
+        // after termination or disposal the caller is told whether the section is still joined.
+        val tracked = observable.doOnNext(consumer).doOnError(onError).doOnComplete(onComplete)
+            .doFinally { args.onResult(section.meta.isMember) }
+        // ActionHandler (opcode 1: the leave_group usage event with the result) runs on
+        // completion; errors are logged.
         val handler = ActionHandler(section, leaveGroupResult, args, 1)
-        val errorConsumer = DefaultConsumer(0)
-        try {
-            tracked.subscribe(ConsumerObserver(errorConsumer, handler))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw RxErrors.toNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val errorConsumer = RxActions.ON_ERROR
+        tracked.subscribe(RxActions.emptyConsumer, errorConsumer, handler)
     }
 }

@@ -55,7 +55,7 @@ class ContentGuideCard(
 }
 
 /** A row that runs an action, such as "Add sources". */
-class ActionRow(
+open class ActionRow(
     override val title: CharSequence?,
     override val description: CharSequence?,
     override val onClick: (() -> Any?)?

@@ -124,4 +124,9 @@ public final class Logger3 {
     public static int parseTextDirection(String direction) {
         return "rtl".equalsIgnoreCase(direction) ? 1 : 0;
     }
+
+    /** Shows a short message from a string resource at the bottom of the view's screen. */
+    public static void showMessage(android.view.View view, android.content.Context context, int resId) {
+        com.google.android.material.snackbar.Snackbar.make(view, context.getString(resId), com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
+    }
 }

@@ -64,7 +64,16 @@ public final class MagazineFollowAction extends ComposeSupport {
                 com.google.android.material.snackbar.Snackbar.make(followButton, this.context.getString(R.string.unfollow_success_title), -1).show();
                 return;
             default:
-                throw new IllegalArgumentException("mode " + this.mode);
+                Section section2 = this.item;
+                Commentary commentary = (Commentary) this.payload;
+                CommentaryCallback commentaryCallback = new CommentaryCallback((Magazine) this.target, section2, this.context, (byte) 8);
+                section2.getClass();
+                String str2 = commentary.userid;
+                // The getClass call throws NullPointerException early when the commentary has no
+                // user id, before any removal is attempted.
+                str2.getClass();
+                section2.removeContributor(this.sectionId, str2, commentaryCallback);
+                return;
         }
     }
 }

@@ -1,47 +1,17 @@
 /*
- * Runs one of four suspending jobs chosen by kind, casting target as that job needs: a
- * frame-synced commit loop, one refresh request, a magazine reload, or a pointer input handler
- * call.
+ * Reloads the magazines of a magazine picker (kind 2): the repository loads them on IO into the
+ * host's magazine state, then the host is told on Main. The library kinds that the original build
+ * merged in (0 a frame-synced commit loop, 1 one refresh request, 3 a pointer input handler call)
+ * are in MagazineLoadTaskLibraryKinds, left out.
  */
 package unnamed
-
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import kotlin.coroutines.coroutineContext
-
 class MagazineLoadTask(private val kind: Byte, var target: Any?) {
     suspend fun invoke(receiver: Any?) {
         when (kind) {
-            0.toByte() -> {
-                val host = target as FrameLoopHost
-                // Waits for each signal and commits a pending change on the next frame.
-                while (true) {
-                    host.updateSignal?.await()
-
-                    if (host.pendingChange != null) {
-                        FrameClocks.from(coroutineContext).awaitFrame(FrameCallback(FrameAction(6), 2))
-
-                        // pendingChange is read again after the frame because it may have become
-                        // null during the wait, and in that case nothing is committed.
-                        host.pendingChange?.let { (it as PendingChangeImpl).commit() }
-                    }
-                }
-            }
-            1.toByte() -> {
-                val collector = receiver as Collector
-                // Because trigger is null the comparison is false, so the request always carries
-                // false and DEFAULT.
-                val trigger: RefreshTrigger? = null
-                collector.emit(
-                    RefreshRequest(
-                        trigger == RefreshTrigger.LAUNCH_INITIAL_REFRESH,
-                        RefreshSource.DEFAULT
-                    )
-                )
-            }
             2.toByte() -> {
                 val host = target as MagazinePickerHost
                 val repository = host.magazineRepository
@@ -59,11 +29,7 @@ class MagazineLoadTask(private val kind: Byte, var target: Any?) {
 
                 withContext(Dispatchers.Main) { host.onMagazinesLoaded() }
             }
-            else -> {
-                val node = target as PointerInputNode
-                val handler: PointerInputEventHandler = node.pointerInputEventHandler
-                with(handler) { node.invoke() }
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -3,8 +3,8 @@
  * and changed flags, then renders the entry of items at that index. Kind 0 renders Commentary
  * entries, and kind 1 and any other kind render Mention entries. For mentions, the host parsed
  * from the profile URL is combined with the service to form a handle, and a service icon is
- * chosen. Kind 1 treats owner as the SocialCardView and caches a click lambda built from it. Kinds
- * 0 and default, which nothing builds, stand in MentionRowContentUnreachableKinds.
+ * chosen. Kind 1 treats owner as the SocialCardView and caches a click lambda built from it. Kind 0
+ * treats owner as the SocialCardView too; any other kind takes owner as the click callback.
  */
 package unnamed;
 
@@ -60,6 +60,50 @@ public final class MentionRowContent implements Function4 {
         // the same.
         int changedBit = 4;
         switch (b) {
+            case 0:
+                {
+                    LazyItemScope columnScope = (LazyItemScope) p1;
+                    int index = ((Number) p2).intValue();
+                    Composer composerArg = (Composer) p3;
+                    int changedFlags = ((Number) p4).intValue();
+                    SocialCardView commentCard = (SocialCardView) owner;
+                    int flags;
+                    // Bits 1 and 2 (mask 6) describe the scope and bits 4 and 5 (mask 0x30) the
+                    // index. Each pair is filled in only when the caller left it empty, using 4 or
+                    // 2 for the scope and 32 or 16 for the index.
+                    if ((changedFlags & 6) == 0) {
+                        flags = changedFlags | (!(composerArg).changed(columnScope) ? 2 : changedBit);
+                    } else {
+                        flags = changedFlags;
+                    }
+                    if ((changedFlags & 0x30) == 0) {
+                        flags |= (composerArg).changed(index) ? 32 : 16;
+                    }
+                    // Skipping needs the masked value 146 = 128 + 16 + 2: scope same, index same,
+                    // bit 7 set and force clear. For example, changedFlags 128 with both unchanged
+                    // becomes 146 and may skip. If only the index changed it becomes 162, masks to
+                    // 130 and renders.
+                    boolean shouldRender = (flags & 0x93) != 146;
+                    int forceFlag = flags & 1;
+                    Composer composer = (Composer) composerArg;
+                    if (composer.shouldExecute(shouldRender, forceFlag)) {
+                        Commentary item = (Commentary) list.get(index);
+                        composer.startReplaceGroup(944972220);
+                        // The CommentItemLambda (byte 0) is rebuilt only when the card instance
+                        // changes.
+                        boolean changed = composer.changedInstance(commentCard);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == audienceEventLogger) {
+                            remembered = new CommentItemLambda(commentCard, (byte) 0);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        CommentRows.renderCommentary(item, null, (Function1) remembered, composer, 0);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
             case 1:
                 {
                     LazyItemScope columnScope = (LazyItemScope) p1;
@@ -112,7 +156,47 @@ public final class MentionRowContent implements Function4 {
                     }
                     return done;
                 }
+            // Same rendering as kind 1, except that owner is passed directly as the Function1
+            // click callback instead of a remembered lambda built from a CommentCard.
+            default:
+                {
+                    LazyItemScope columnScope = (LazyItemScope) p1;
+                    int index = ((Number) p2).intValue();
+                    Composer composerArg = (Composer) p3;
+                    int changedFlags = ((Number) p4).intValue();
+                    int flags;
+                    if ((changedFlags & 6) == 0) {
+                        flags = changedFlags | (!(composerArg).changed(columnScope) ? 2 : changedBit);
+                    } else {
+                        flags = changedFlags;
+                    }
+                    if ((changedFlags & 0x30) == 0) {
+                        flags |= (composerArg).changed(index) ? 32 : 16;
+                    }
+                    boolean shouldRender = (flags & 0x93) != 146;
+                    int forceFlag = flags & 1;
+                    Composer composer = (Composer) composerArg;
+                    if (composer.shouldExecute(shouldRender, forceFlag)) {
+                        Mention mention = (Mention) list.get(index);
+                        composer.startReplaceGroup(-1464270361);
+                        String service = mention.service;
+                        String profileUrl = mention.profileUrl;
+                        profileUrl.getClass();
+                        HttpUrl url = null;
+                        try {
+                            url = HttpUrl.get(profileUrl);
+                        } catch (IllegalArgumentException ignored) {}
+                        // The handle and icon are computed inline with the same rules as kind 1: a
+                        // parse failure gives a null host, and only "activity" gets an icon.
+                        TextFieldKit.renderMention(mention, 0L, TextFieldKit.handle(mention, url != null ? url.host() : null),
+                                GsonHelper.areEqual(mention.service, "activity") ? Integer.valueOf(R.drawable.ic_service_fediverse)
+                                : noIcon, (Function1) owner, composer, 6);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return done;
+                }
         }
-        throw new IllegalArgumentException();
     }
 }

@@ -1,8 +1,11 @@
 /*
- * Kinds of MultiActionCallback that nothing in the tree constructs and whose receiver classes
- * (LocationResultListener, CommentaryHost, CommunityState, ServerPickerFragment, AdPositionListener,
- * SectionLinkHolder, FeedRequestStateObserver, Repository) exist nowhere. Left out of the build;
- * each method is one former case of MultiActionCallback.invoke, verbatim.
+ * Kinds of MultiActionCallback that stay out of the build, verbatim; nothing constructs them. 6: a location result
+ * reported to a LocationResultListener with LocationFailure reasons (none exist; the tree's location fetch keeps
+ * LocationPermissionHelper.lastLocation itself); 7: a CommentaryHost's profile metrics (exists nowhere); 8: a
+ * CommunityState/InviteViewModel leave flag (exist nowhere); 9: a ServerPickerFragment with loginLauncher/openedFrom
+ * (exists nowhere); 15: a VideoActivity result for PersistentVideoAdView, which never launches VideoActivity and whose
+ * VideoComponent has no seekTo; 16: a SectionLinkHolder opened through LinkOpener; 18: a FeedRequestStateObserver's
+ * touch listener; 27: a Repository.load(LoadRequest) - those classes exist nowhere and nothing says what they hold.
  */
 package unnamed;
 

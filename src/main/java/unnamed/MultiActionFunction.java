@@ -2,7 +2,7 @@
  * A four-argument function whose behavior is chosen by the actionType byte fixed at construction.
  * Type 0 asks the user to log in to a service and reports back through a callback. Type 1 builds a
  * usage event for an item looked up in a section of the current account. Any other value builds a
- * ContentController from the four arguments (left out: MultiActionFunctionUnreachableKinds). Arguments
+ * ContentController from the four arguments. Arguments
  * arrive untyped and are cast per case, so callers must pass the types that case expects, or a
  * ClassCastException follows.
  */
@@ -105,7 +105,13 @@ public final class MultiActionFunction implements Function4<Object, Object, Obje
                 // never reassigned.
                 return findItem != null ? UsageEvents.createItemEvent(eventCategory, eventAction, section, findItem, findItem.getService(), -1) : usageEvent;
             default:
-                return null;
+                // Every actionType other than 0 and 1 lands here, so building a ContentController is
+                // the default behavior.
+                ContentScope contentScope = (ContentScope) obj;
+                Context hostContext = (Context) obj2;
+                ContentState contentState = (ContentState) obj3;
+                ContentConfig contentConfig = (ContentConfig) obj4;
+                return new ContentController(contentScope, hostContext, contentState, contentConfig);
         }
     }
 }

@@ -57,10 +57,31 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
         this.target = obj;
     }
 
-    /** Kind 21: a storyboard video's playback progress, in percent, fills its progress bar. */
+    /** Kind 21: a storyboard video's playback progress, in percent, fills its progress bar and is reported as an ad event. */
     @Override
     public void onProgress(int percent) {
         ((StoryboardVideoView) target).getProgressBar().setProgress(percent);
+        reportAdEvent(percent);
+    }
+
+    /**
+     * Reports ad event i with the current feed item's metric values, its VAST data and the view's
+     * page flags. feedItem must be set, otherwise throwUninitialized is called.
+     */
+    public void reportAdEvent(int i) {
+        StoryboardVideoView view = (StoryboardVideoView) this.target;
+        flipboard.model.FeedItem itemFromServer = view.feedItem;
+        if (itemFromServer == null) {
+            GsonHelper.throwUninitialized("feedItem");
+            throw null;
+        }
+        flipboard.model.AdMetricValues metricValues = itemFromServer.getMetricValues();
+        flipboard.model.FeedItem currentItem = view.feedItem;
+        if (currentItem == null) {
+            GsonHelper.throwUninitialized("feedItem");
+            throw null;
+        }
+        AdRequestHelper.trackVideoProgress(null, i, metricValues, null, 0.0f, null, VastUtils.trackingEvents(currentItem.getVAST()), view.pageFlags, false, false, false);
     }
 
     /**

@@ -1,12 +1,11 @@
 /*
- * Members of MultiCallback that nothing in the tree calls and whose classes exist nowhere:
- * onResultCode (an activity-result callback over CommunityState, ActivityResultInfo and a
- * ResultHostFragment) and reportAdEvent (a storyboard video's ad-progress report; no caller or
- * interface names it). Left out of the build; verbatim. Also members for targets that nothing builds
- * MultiCallback with: the subscribed-magazines bundle (BundleResultHandler nowhere), the JSON item stream
- * (JsonItemIterator, ActionDisposable, IteratorCloser nowhere), the Google authorization failure,
- * onSuccess kind 13 (an R8 lambda of GetCredentialController) and default (SuccessHandler nowhere), and
- * run's default (ActionDialogHolder has no setShowing).
+ * Members of MultiCallback that stay out of the build, verbatim; nothing builds MultiCallback for them. onResultCode:
+ * an activity result over CommunityState, ActivityResultInfo and a ResultHostFragment (exist nowhere); the
+ * subscribed-magazines bundle (BundleResultHandler nowhere); the JSON item stream (JsonItemIterator, ActionDisposable,
+ * IteratorCloser nowhere); the Google authorization failure (GoogleAuthHandler reports it in its own failure listener,
+ * to its AuthCallback; it has no authListener); onSuccess kind 13 (an R8 lambda of the credentials library's
+ * GetCredentialController: library code) and default (SuccessHandler nowhere); run's default (ActionDialogHolder has
+ * no setShowing). (reportAdEvent is back: MultiCallback kind 21's duration callback reports it.)
  */
 package unnamed;
 
@@ -74,27 +73,6 @@ final class MultiCallbackUnreachableKinds {
                 }
                 return;
         }
-    }
-
-    /**
-     * Reports ad event i with the current feed item's metric values, its VAST data and the view's
-     * page flags. feedItem must be set, otherwise throwUninitialized is called.
-     */
-    @Override
-    public void reportAdEvent(int i) {
-        StoryboardVideoView view = (StoryboardVideoView) this.target;
-        ItemFromServer itemFromServer = view.feedItem;
-        if (itemFromServer == null) {
-            GsonHelper.throwUninitialized("feedItem");
-            throw null;
-        }
-        AdMetricValues metricValues = itemFromServer.getMetricValues();
-        ItemFromServer currentItem = view.feedItem;
-        if (currentItem == null) {
-            GsonHelper.throwUninitialized("feedItem");
-            throw null;
-        }
-        AdRequestHelper.trackVideoProgressWithDefaults(null, i, metricValues, null, 0.0f, null, ListUtils.listOfNullable(currentItem.getVAST()), view.pageFlags, false, false, 1081);
     }
 
     /**

@@ -62,6 +62,11 @@ public final class MultiClickListener implements View.OnClickListener {
         int i = 0;
         Object obj = this.target;
         switch (b) {
+            case 0:
+                // Kind 0 closes the host whenever the view is clicked.
+                CloseableHost closeableHost = (CloseableHost) obj;
+                closeableHost.close();
+                return;
             case 1:
                 MuteActivity muteActivity = (MuteActivity) obj;
                 // Shows a tooltip anchored to the clicked view with the empty-mute-list text;

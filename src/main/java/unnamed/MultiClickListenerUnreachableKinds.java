@@ -1,12 +1,9 @@
 /*
- * App code that the original build kept in MultiClickListener.onClick: the kinds 0 (close a host),
- * 3 (package page back), 20 (click-action view), 23 (franchise item), 24 (cancel a service login),
- * 27 (sponsored content view), 28 (content item holder) and the default (clear the search history).
- * Nothing constructs a MultiClickListener with these kinds, and their targets or the members they
- * call (CloseableHost, CuratedPackagePage.navigateBackFromItem, ClickActionView,
- * FranchiseViewHolder/FranchiseItem, ServiceLoginHelper, SponsoredContentView, ContentItemHolder,
- * the search suggestions manager) exist nowhere, so they can't be inferred. Moved here verbatim;
- * left out of the build.
+ * Kinds of MultiClickListener.onClick that stay out of the build, verbatim; nothing constructs them. 3: a package page
+ * back through CuratedPackagePage.navigateBackFromItem (the tree's CuratedPackagePage has none); 20 (ClickActionView),
+ * 23 (FranchiseViewHolder/FranchiseItem), 24 (ServiceLoginHelper.cancel), 27 (SponsoredContentView), 28
+ * (ContentItemHolder with a conversion option): those classes exist nowhere; default: clearing the search history of a
+ * SimilarArticleManager, which here is a view-model holder with no adapter or default suggestions. (Kind 0 is back.)
  */
 package unnamed;
 
@@ -38,12 +35,6 @@ import java.util.ListIterator;
 final class MultiClickListenerUnreachableKinds {
     public final void onClick(View view) {
         switch (b) {
-            // MultiClickListener.java, first-commit lines 64-68
-            case 0:
-                // Kind 0 closes the host whenever the view is clicked.
-                CloseableHost closeableHost = (CloseableHost) obj;
-                closeableHost.close();
-                return;
             // MultiClickListener.java, first-commit lines 278-281
             case 20:
                 ClickActionView clickActionView = (ClickActionView) obj;

@@ -141,6 +141,13 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
     public Object apply(Object objArr) {
         Object delegate = this.delegate;
         switch (kind) {
+            // Kind 10 uses the loaded drawable only for a null check and returns the bound
+            // ImageView.
+            case 10: {
+                Drawable drawable = (Drawable) objArr;
+                drawable.getClass();
+                return (ImageView) delegate;
+            }
             // Default kind maps any non-null error to the stored stream.
             default: {
                 Throwable th2 = (Throwable) objArr;

@@ -1,10 +1,10 @@
 /*
- * Kinds of MultiRoleAdapter2.accept that nothing in the tree builds, whose classes exist nowhere:
- * 6 (a boards list row refresh: BoardItem/BoardRow and an adapter with items), 23 (content
- * settings edition summary: ContentSettingsFragment/EditionConfig), 24 (profile metrics:
- * ProfilePresenter/MetricSelectionHandler) and the default section-event deep link (SectionEvent;
- * SectionActivity now handles its branch deep link itself). Left out of the build; the case
- * bodies stand here verbatim.
+ * Kinds of MultiRoleAdapter2.accept that stay out of the build, verbatim; nothing builds them. 6: a boards list row
+ * refresh (BoardsAdapter with BoardItem/BoardRow rows and a listDelegate: exist nowhere); 23: the content settings'
+ * edition summary (ContentSettingsFragment and EditionConfig exist nowhere; the tree's content-guide settings are
+ * FLPreferenceActivity's ContentGuideFragment); 24: profile metrics (ProfilePresenter, MetricSelectionHandler and the
+ * sequence helpers exist nowhere); default: the section-event deep link (SectionEvent exists nowhere; SectionActivity
+ * handles its branch deep link itself).
  */
 package unnamed;
 

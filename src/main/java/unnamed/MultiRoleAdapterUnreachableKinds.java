@@ -1,10 +1,10 @@
 /*
- * Parts of MultiRoleAdapter that nothing in the tree builds and whose classes exist nowhere: the
- * JSON explorer's search-box members (QueryListener, JsonExplorerCompanion), accept kinds 1
- * (WidgetUpdater), 11 (a profile's magazine list: InnerDispose0, ListEntry, SectionEntry,
- * ItemEventB/C, BoardsLoadedHandler; built only by AttachStateListenerUnreachableKinds), 20
- * (HomeCarouselAdapterState) and 24 (profile events: ProfileView,
- * AccountLoadedEvent...), apply kinds 3 (BiMapper) and 10. Left out of the build; verbatim.
+ * Parts of MultiRoleAdapter that stay out of the build, verbatim; nothing builds them. The JSON explorer's search-box
+ * members (QueryListener, JsonExplorerCompanion): JsonExplorerActivity's JsonSearchListener does that job. accept 1
+ * (WidgetUpdater), 11 (a profile's magazine list: InnerDispose0, ListEntry, SectionEntry, ItemEventB/C,
+ * BoardsLoadedHandler; built only by AttachStateListenerUnreachableKinds), 20 (HomeCarouselAdapterState) and 24
+ * (ProfileView's account/metric events): those classes exist nowhere. apply 3: RxJava's two-argument array adapter
+ * (Functions.Array2Func over a BiMapper: library code). (apply 10 is back.)
  */
 package unnamed;
 
@@ -159,14 +159,6 @@ final class MultiRoleAdapterUnreachableKinds {
             ConfigHelper.reportBadSize(values.length, "Array of size 2 expected but got ");
         }
         return result;
-    }
-
-    // Kind 10 uses the loaded drawable only for a null check and returns the bound
-    // ImageView.
-    static void kind10(Object obj, Object delegate) {
-        Drawable drawable = (Drawable) objArr;
-        drawable.getClass();
-        return (ImageView) delegate;
     }
 
     // Kind 11 reacts to section events: ItemEventB removes the matching entry, and

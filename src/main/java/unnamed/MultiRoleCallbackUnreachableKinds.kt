@@ -1,8 +1,10 @@
 /*
- * App kinds of MultiRoleCallback.accept that nothing in the tree constructs and whose classes exist
- * nowhere: label 14 (an error report on the web detail view's DetailState controller) and the final
- * branch (an UpdateSignal handed to a section tracker registry). Left out of the build; the lines
- * stand here verbatim, as they stood in the class's accept switch.
+ * App kinds of MultiRoleCallback.accept that stay out of the build, verbatim as they stood in the class's accept switch;
+ * nothing in the tree constructs them. Label 14: an error report through the web detail view's state controller; that
+ * state is the tree's UriOptions (h46), which has no controller, and nothing says what reporting does. The final branch:
+ * an UpdateSignal handed to a section tracker registry (trackers(), SectionTracker.settings.enabled, track(section,
+ * payload)); the tree's SectionTracker records item impressions and has none of these, and ResultHolder here is an
+ * unrelated consumer. Restoring the else branch would also make accept cast every unhandled label's value.
  */
 package unnamed
 

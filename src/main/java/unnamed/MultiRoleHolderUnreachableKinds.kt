@@ -1,8 +1,9 @@
 /*
- * App kinds of MultiRoleHolder that nothing in the tree constructs and whose classes exist nowhere:
- * kind 15 of accept (a related-items tracker fed with item shown/hidden events) and kind 0 of apply
- * (a search-autosuggest controller; SearchView2 has its own QueryChangeHandler). Left out of the
- * build; the lines stand here verbatim, as they stood in the class's accept and apply switches.
+ * App kinds of MultiRoleHolder that stay out of the build, verbatim as they stood in the class's accept and apply
+ * switches; nothing in the tree constructs them. Kind 15 of accept feeds a related-items tracker with item shown/hidden
+ * events: the event classes, the tracker, its filter, entries and rows exist nowhere and no screen shows related items
+ * this way. Kind 0 of apply is a search-autosuggest controller over stream wrappers that exist nowhere; the tree's
+ * search box gets its suggestions through SearchView2's QueryChangeHandler, which does this job.
  */
 package unnamed
 

@@ -1,10 +1,10 @@
 /*
- * MultiTypeAdapter's TOMARAMA rows (kind bytes 5 and up: the TOC section tiles of an EventStoreState
- * host) and the COVER rows' holders and magazine move (kind 2, CustomFeedHost). Nothing in the first
- * commit builds the adapter with these kinds, and EventStoreState, TocSectionViewHolder,
- * TocSectionItem, MagazineTileHolder, CustomFeedInfoHolder, CustomFeedInfoButtonHolder, TocItem,
- * ResponseCheck and LoggingObserver exist nowhere (the info rows' StringValue is a left-out library
- * copy). Moved here verbatim, left out of the build.
+ * MultiTypeAdapter's TOMARAMA rows (kind bytes 5 and up: the TOC section tiles of an EventStoreState host) and the
+ * COVER rows' holders and magazine move (kind 2, CustomFeedHost), verbatim; they stay out of the build. Nothing builds
+ * the adapter with these kinds, and they need two screens' worth of classes that exist nowhere (EventStoreState,
+ * TocSectionViewHolder, TocSectionItem, MagazineTileHolder with its tile view, CustomFeedInfoHolder,
+ * CustomFeedInfoButtonHolder, TocItem, ResponseCheck, LoggingObserver) plus StringValue, a left-out library copy; the
+ * tree's cover and TOC screens show their sections through other adapters.
  */
 package unnamed
 

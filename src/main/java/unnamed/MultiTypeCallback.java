@@ -18,13 +18,18 @@ import flipboard.gui.section.item.VideoAdItemView;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledFuture;
 
-public final class MultiTypeCallback implements Runnable {
+public final class MultiTypeCallback implements Runnable, DurationCallback {
     public final byte mode;
     public final Object target;
 
     public MultiTypeCallback(Object obj, byte b) {
         this.mode = b;
         this.target = obj;
+    }
+
+    @Override
+    public final void onProgress(int i) {
+        VideoAdItemView.reportProgress((VideoAdItemView) this.target, i);
     }
 
     @Override

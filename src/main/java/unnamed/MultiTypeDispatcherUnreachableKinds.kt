@@ -1,10 +1,10 @@
 /*
- * App roles of MultiTypeDispatcher that nothing in the first commit constructs, whose classes are missing: accept
- * kinds 0 (widget section rebinding: WidgetSectionBinding, the scheduler's bindings), 17 (notification tab reset:
- * NotificationTabKeys' manager/lastUid/resetTab), 19 (page events: PageEvent*, pagePresenter), 20 (LoadFinished,
- * ContextUtil), 28 (ItemListView), onQueryChanged (JsonExplorerActivity highlighting, which runs through
- * MultiRoleAdapter instead) and the rx Predicate test (cover-section loaded events: SectionEvent, CoverPresenter;
- * built only in AttachStateListener's kind 9, which nothing constructs). Moved here verbatim, left out of the build.
+ * App roles of MultiTypeDispatcher that stay out of the build, verbatim; nothing constructs them. accept 0 (widget
+ * section rebinding: WidgetSectionBinding and the scheduler's bindings, which the tree's WidgetRefreshScheduler does
+ * not keep), 17 (notification tab reset: NotificationTabKeys), 19 (PageEvent* and a pagePresenter that SectionListState
+ * does not have), 20 (LoadState/LoadFinished around a LoadingDialog; no load-state type exists), 28 (ItemListView),
+ * onQueryChanged (JsonExplorerActivity highlighting, which runs through MultiRoleAdapter) and the rx Predicate test
+ * (SectionEvent/SectionLoadedEvent of a CoverPresenter): those classes and members exist nowhere.
  */
 package unnamed
 

@@ -1,8 +1,10 @@
 /*
- * App code of MultiTypeFeedAdapter left out of the build: modes 2 (feed items of a section), 3 (search suggestions
- * of a SimilarArticleManager) and 5 (auto-suggest of a ListFactory), which nothing in the tree constructs; their
- * holders (SectionItemViewHolder, SectionViewHolderFactory, SearchSuggestionViewHolder, SearchHeaderViewHolder) and
- * AutoSuggestItem exist nowhere. Moved verbatim: the three constructors and the modes' create and bind arms.
+ * Modes of MultiTypeFeedAdapter that stay out of the build, verbatim (the three constructors and the modes' create
+ * and bind arms); nothing constructs them. 2 (a section's feed items in a page box) needs SectionItemViewHolder with a
+ * 14-argument bind and SectionViewHolderFactory; 3 (search suggestions of a SimilarArticleManager, which here is a
+ * view-model holder with no context) needs SearchSuggestionViewHolder and SearchHeaderViewHolder; none of these exist.
+ * 5 (auto-suggest): the tree's SearchAutoSuggestViewHolder wants a SearchSuggestion as the adapter's source while this
+ * mode's constructor stores a ListFactory (here a view-binding helper), and AutoSuggestItem exists nowhere.
  */
 package unnamed;
 

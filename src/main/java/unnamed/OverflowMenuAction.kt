@@ -4,15 +4,19 @@
  * constructors differ only in argument order and in the kind they set: the first fixes 0, the
  * third fixes 1, and the second takes any kind. Kinds 0, 1 and the fallback branch start network
  * requests whose results come back on the main thread to helper objects. Kinds 2, 3 and 4 hand the
- * item straight to helpers. The receiver argument is never read.
+ * item straight to helpers. The receiver argument (the tapped menu row) is never read. These are
+ * the actions of the item overflow menu (CommonUtils.showItemOverflowMenu): 0 boost, 1 pin or
+ * unpin, 2 view on web, 3 save image, 4 flag, and any other kind removes the item from its
+ * magazine.
  */
 package unnamed
 
 import flipboard.activities.FlipboardActivity
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class OverflowMenuAction : Function1<Receiver, Unit> {
+class OverflowMenuAction : (Any?) -> Unit {
 
     constructor(activity: FlipboardActivity, host: Section, item: FeedItem) {
         this.kind = 0
@@ -44,71 +48,71 @@ class OverflowMenuAction : Function1<Receiver, Unit> {
     val item: FeedItem
     val host: Section
 
-    override fun invoke(receiver: Receiver) {
+    override fun invoke(receiver: Any?) {
         when (kind.toInt()) {
             0 -> {
-                val layoutRequest = LayoutRequest(activity, host, "layout_overflow", false, 24)
-                val sectionRef = SectionRef(item)
+                val layoutRequest = ActionRequest(activity, host, "layout_overflow", false, 24)
+                val sectionRef = BoostRequest(item)
                 // Social activity is loaded for the item that carries flip attribution when there
                 // is one, and otherwise for the item itself.
                 val flipAttributionItem: FeedItem = item.flipAttributionItem
                         ?: item
-                val request = DeviceUtils.flapClient(AppSessionManager.instance)
-                            .loadSocialActivity(flipAttributionItem.socialActivityId)
+                val request = DeviceUtils.client(AppSessionManager.instance)
+                            .boost(flipAttributionItem.socialActivityId)
                 // The request runs on the io scheduler and delivers on the main thread. Its
-                // subscription is registered through ObservableFactory.track, with the section
-                // reference and layout request held by ActionWrapper.
-                ObservableFactory.track(request.subscribeOn(SchedulerHolder.io).observeOn(MainThreadScheduler.get())
-                        .subscribeWith(ActionWrapper(sectionRef, layoutRequest, 18.toByte())))
+                // subscription is kept through DeviceUtils.track, and on completion ActionWrapper
+                // (with the boost request and layout request) confirms the boost.
+                DeviceUtils.track(request.subscribeOn(SchedulerHolder.io).observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete(ActionWrapper(sectionRef, layoutRequest, 18.toByte())))
             }
             1 -> {
                 val saveHandler = SaveImageHandler(item, host, activity)
                 // Unpinned items are pinned into the section's magazine target, while pinned ones
-                // fall through below to be unpinned. Either way saveHandler learns the outcome,
-                // through DeferredAction with kind 0 or 1 when a request is sent.
+                // fall through below to be unpinned. Either way saveHandler learns the outcome
+                // when a request is sent: the pin is toggled, or an error is shown.
                 if (!item.pinned) {
                     val manager = AppSessionManager.instance
                     val account = manager.getCurrentAccount()
-                    val magazineTarget = host.getSectionInfo().magazineTarget
+                    val magazineTarget = host.meta.magazineTarget
                     val id = item.id
                     // Without a magazine target or an item id, no request is sent and the handler
-                    // is finished at once.
+                    // shows the error at once.
                     if (magazineTarget != null && id != null) {
-                        val request = account.services.getClient().getFlap().pinItem(magazineTarget, id)
+                        val request = DeviceUtils.client(manager).pinItem(magazineTarget, id)
                         val scheduled = request.subscribeOn(SchedulerHolder.io)
-                                .observeOn(MainThreadScheduler.get())
-                        scheduled.subscribe(DeferredAction(saveHandler, 0.toByte()))
+                                .observeOn(AndroidSchedulers.mainThread())
+                        scheduled.subscribe({ saveHandler.toggleItemPin() }, { saveHandler.showSaveError() })
                         return
                     }
-                    saveHandler.onDone()
+                    saveHandler.showSaveError()
                     return
                 }
                 val manager = AppSessionManager.instance
                 val account = manager.getCurrentAccount()
-                val magazineTarget2 = host.getSectionInfo().magazineTarget
+                val magazineTarget2 = host.meta.magazineTarget
                 // Unpinning needs only the magazine target, because no item id is sent.
                 if (magazineTarget2 == null) {
-                    saveHandler.onDone()
+                    saveHandler.showSaveError()
                     return
                 }
                 // an empty item id clears the pinned item
-                val request = account.services.getClient().getFlap()
+                val request = DeviceUtils.client(manager)
                         .pinItem(magazineTarget2, "")
                 val scheduled2 = request.subscribeOn(SchedulerHolder.io)
-                        .observeOn(MainThreadScheduler.get())
-                scheduled2.subscribe(DeferredAction(saveHandler, 1.toByte()))
+                        .observeOn(AndroidSchedulers.mainThread())
+                scheduled2.subscribe({ saveHandler.toggleItemPin() }, { saveHandler.showSaveError() })
             }
             2 -> {
                 SocialHelper.viewOnWeb(activity, item)
                 // The tap is logged after the page has been opened, tagged with layout_overflow as
                 // its nav source.
-                val event = UsageEvents.create(UsageEvent.EventCategory.item, UsageEvent.EventAction.tap_view_on_web,
+                val event = UsageEvents.createItemEvent(UsageEvent.EventCategory.item, UsageEvent.EventAction.tap_view_on_web,
                         host, item, item.service, -1)
                 event.set(UsageEvent.CommonEventData.nav_from, "layout_overflow")
                 event.submit()
             }
-            3 -> ImageSaving.save(activity, host, item)
-            4 -> FeedItemShowLess.showLessDialog(activity, item, host, null, "layout_overflow")
+            3 -> ImageSaving.saveImageWithPermission(activity, host, item)
+            4 -> FeedItemShowLess.showReportDialog(activity, item, host, "layout_overflow")
             else -> {
                 val callback = SectionItemAction(host, item, activity, 24.toByte())
                 val manager = AppSessionManager.instance
@@ -116,13 +120,13 @@ class OverflowMenuAction : Function1<Receiver, Unit> {
                 // Removal is sent only when a magazine id exists and the current user either owns
                 // the section or authored the item. Otherwise a warning is logged and nothing
                 // changes.
-                if (magazineId != null && (host.isOwnedBy(manager.getCurrentAccount().userId)
+                if (magazineId != null && (manager.getCurrentAccount().isOwnMagazine(host)
                                 || item.isAuthor(manager.getCurrentAccount()))
                 ) {
-                    val eventBus = manager.eventBus
+                    val eventBus = UserSession.eventBus
                     val account = manager.getCurrentAccount()
                     val request = UnmuteRequest(eventBus, account)
-                    EventBus.log.info("Removin item %s from magazine %s", item.title, magazineId)
+                    FlipLogger.main.info("Removin item %s from magazine %s", item.title, magazineId)
                     // The request carries the magazine id, item id and source URL, and reports
                     // back through the SectionItemAction callback.
                     request.magazineId = magazineId
@@ -132,7 +136,7 @@ class OverflowMenuAction : Function1<Receiver, Unit> {
                     request.submit()
                     return
                 }
-                LogConfig.main.warning("can't remove item %s from magazine %s", item.title, magazineId)
+                FlipLogger.main.warning("can't remove item %s from magazine %s", item.title, magazineId)
             }
         }
     }

@@ -7,13 +7,13 @@ package unnamed;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import flipboard.app.R;
-import flipboard.gui.FLButton;
 import flipboard.gui.NoContentView;
 import flipboard.gui.section.Group;
 import flipboard.model.FeedItem;
@@ -34,7 +34,7 @@ public class PlaceholderPageView extends SectionPageView {
         addChild(new TextView(context), R.id.no_content_text);
         addChild(new TextView(context), R.id.no_content_subtitle);
         addChild(new ProgressBar(context), R.id.no_content_busy);
-        addChild(new FLButton(context, null), R.id.no_content_button).setVisibility(View.GONE);
+        addChild(LayoutInflater.from(context).inflate(R.layout.no_content_button, noContentView, false), R.id.no_content_button).setVisibility(View.GONE);
         noContentView.setLoading(true);
         FeedItem item = getItems().get(0);
         addItem(new CarouselItem2() {

@@ -119,6 +119,23 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
         byte b1 = type;
         Object obj = payload;
         switch (b1) {
+            case 3:
+                ((Throwable) eventClz).getClass();
+                AppSessionManager sessionManager = AppSessionManager.instance;
+
+                sessionManager.getClass();
+                String string;
+                // The message depends only on connectivity: offline gets the offline-login text,
+                // otherwise a retry-later text; the throwable's own details are never shown.
+                if (!sessionManager.getSyncManager().isConnected()) {
+                    sessionManager.getClass();
+                    string = sessionManager.appContext.getString(R.string.fl_account_login_failed_offline_message);
+                } else {
+                    sessionManager.getClass();
+                    string = sessionManager.appContext.getString(R.string.please_try_again_later);
+                }
+                ((PasswordLoginCallback) obj).onError(string);
+                return;
             case 10:
                 ((Throwable) eventClz).getClass();
                 AppSessionManager sessionManager2 = AppSessionManager.instance;

@@ -1,8 +1,9 @@
 /*
- * Kinds of PolymorphicHandler that nothing in the tree builds and whose classes exist nowhere:
- * accept 3 (a password-login error callback, PasswordLoginCallback), accept 20 (a Custom Tabs link
- * event, UrlEvent) and apply's default branch (a created magazine put at the front of the account's
- * list: MagazineListEvent, HomeSections). Left out of the build; the case bodies stand here verbatim.
+ * Kinds of PolymorphicHandler that stay out of the build, verbatim; nothing builds them. accept 20: a Custom Tabs link
+ * event (UrlEvent, CustomTabsReaderActivity.destroyed/mediaExtensions, TabIntentBuilder exist nowhere; the custom-tab
+ * reader chain has no caller). apply's default: a created magazine put at the front of the account's list and added
+ * home through MagazineListEvent and HomeSections.add, which exist nowhere (and the tree's create button sends no
+ * request). (Kind 3 is back.)
  */
 package unnamed;
 
@@ -60,25 +61,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class PolymorphicHandlerUnreachableKinds {
-    static void kind3(Object eventClz, Object obj) {
-        ((Throwable) eventClz).getClass();
-        AppSessionManager sessionManager = AppSessionManager.instance;
-
-        sessionManager.getClass();
-        String string;
-        // The message depends only on connectivity: offline gets the offline-login text,
-        // otherwise a retry-later text; the throwable's own details are never shown.
-        if (!sessionManager.getSyncManager().isConnected()) {
-            sessionManager.getClass();
-            string = sessionManager.appContext.getString(R.string.fl_account_login_failed_offline_message);
-        } else {
-            sessionManager.getClass();
-            string = sessionManager.appContext.getString(R.string.please_try_again_later);
-        }
-        ((PasswordLoginCallback) obj).onError(string);
-        return;
-    }
-
     static void kind20(Object eventClz, Object obj) {
         final UrlEvent event = (UrlEvent) eventClz;
         event.getClass();

@@ -1,9 +1,8 @@
 /*
- * App code that the original build kept in ProtocolCodec and that no compiled code reaches: test()
- * (its kinds filter FLAP UI and block classes that exist nowhere and nothing constructs those
- * kinds) and the two Compose button colour sets that CustomFeedEditor (not compiled) calls as
- * editButtonColors/actionButtonColors, written against Compose's internal composer. Moved here
- * verbatim; left out of the build.
+ * Code of ProtocolCodec that stays out of the build, verbatim. test(): its kinds filter FLAP UI and block classes
+ * (FlapUI, SwipeActionFlap, Block, TextBlock, ImageBlock, LinkBlock, Marker) that exist nowhere, and nothing constructs
+ * those kinds. The two button colour styles: Compose's internal composer/colour-palette copies (library code); the
+ * tree's ProtocolCodec.editButtonColors/actionButtonColors give CustomFeedEditor its colours.
  */
 package unnamed;
 

@@ -2,7 +2,7 @@
  * Acts as one Action whose invoke result is chosen by variant, so each variant works as a separate
  * factory. Most cases return a PreferenceProperty that binds a key in the default or secure
  * preferences to a default value and a matching getter and setter. Others return an HTTP API
- * client or an image disk cache sized from the user's setting (unbuilt kinds: ProviderFactory3UnreachableKinds). A few cases act instead: one stores a flag
+ * client or an image disk cache sized from the user's setting (kinds left out: ProviderFactory3UnreachableKinds). A few cases act instead: one stores a flag
  * and returns the unit value, and one always throws.
  */
 package unnamed;
@@ -27,6 +27,13 @@ public final class ProviderFactory3 implements Action {
    public final byte variant;
 
    public ProviderFactory3(byte variant) {
+      this.variant = variant;
+   }
+
+   /**
+    * Takes an owner but keeps only variant.
+    */
+   public ProviderFactory3(ProviderOwner owner, byte variant) {
       this.variant = variant;
    }
 
@@ -72,14 +79,23 @@ public final class ProviderFactory3 implements Action {
       case 11:
       case 12:
          return unit;
+      case 15: {
+         PreferenceKey key = PreferenceKeys.ITEM_DISPLAY_MODE_TOGGLE;
+         SharedPreferences preferences = AppPreferences.getSecurePreferences();
+         // Unlike the earlier properties this one reads the secure preferences and defaults to
+         // TRUE.
+         return new PreferenceProperty(preferences, "pref_key_item_display_mode_toggle", Boolean.TRUE, SharedPreferencesGetBoolean.GET_BOOLEAN, SharedPreferencesPutBoolean.PUT_BOOLEAN);
+      }
       case 16: {
          AppSessionManager session = AppSessionManager.instance;
          // A new client is built from the sync manager's client builder with one extra
          // interceptor, and then becomes the API builder's client.
          OkHttpClient.Builder clientBuilder = session.getSyncManager().httpClient.newBuilder();
+         clientBuilder.interceptors().add(new NetworkInterceptor());
          OkHttpClient client = clientBuilder.build();
          Retrofit.Builder apiBuilder = new Retrofit.Builder();
-         apiBuilder.baseUrl("https://tracker.example/rest/api/2/");
+         // A base URL saved in the tracker override setting wins over the built-in one.
+         apiBuilder.baseUrl(AppPreferences.get().getString("pref_key_jira_base_url_override", "https://tracker.example/rest/api/2/"));
          apiBuilder.client(client);
          apiBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
          com.google.gson.Gson gson = GsonHelper.gson;

@@ -1,6 +1,10 @@
 /*
- * App code of ProviderFactory3 left out of the build: the kinds nothing in the tree constructs whose classes
- * exist nowhere (7, 8, 9, 13, 14, 15, 17-23) and the owner constructor. Moved verbatim, as they stood in ProviderFactory3.
+ * Kinds of ProviderFactory3 left out of the build, moved verbatim, as they stood in ProviderFactory3.invoke; nothing
+ * builds them. 7 (Compose's host defaults, as case 6's LocalHostDefaultProvider), 9 (kotlinx.coroutines' default
+ * dispatchers and EmptyCoroutineContext) and 13, 14 (the kotlinx.serialization plugin's lazy list serializers of
+ * Item/SectionLink, which the plugin makes itself) are library code. 8 (an AppScope from ScopeProvider.lazyScope),
+ * 17-21 (five error serializer singletons) and 22, 23 (BoundedBuffer(3), IntPair(0, 0)) are values whose classes exist
+ * nowhere and whose use nothing shows.
  */
 package unnamed;
 
@@ -30,13 +34,6 @@ final class ProviderFactory3UnreachableKinds {
          Item.Companion companion = Item.Companion;
          return new SerializerAdapter(SectionLink.$serializer.INSTANCE, (byte) 0);
       }
-      case 15: {
-         PreferenceKey key = PreferenceKeys.ITEM_DISPLAY_MODE_TOGGLE;
-         SharedPreferences preferences = AppPreferences.getSecurePreferences();
-         // Unlike the earlier properties this one reads the secure preferences and defaults to
-         // TRUE.
-         return new PreferenceProperty(preferences, "pref_key_item_display_mode_toggle", Boolean.TRUE, BooleanPrefGetter.INSTANCE, BooleanPrefSetter.INSTANCE);
-      }
       case 17:
          return ExceptionSerializer.INSTANCE;
       case 18:
@@ -53,12 +50,5 @@ final class ProviderFactory3UnreachableKinds {
          return new IntPair(0, 0);
       }
       return null;
-   }
-
-   /**
-    * Takes an owner but keeps only variant.
-    */
-   public ProviderFactory3(ProviderOwner owner, byte variant) {
-      this.variant = variant;
    }
 }

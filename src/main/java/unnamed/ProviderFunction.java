@@ -41,7 +41,10 @@ public final class ProviderFunction implements Action {
                 }
                 return Unit.INSTANCE;
             default:
-                throw new IllegalArgumentException("kind " + b);
+                // Also needs a non-null supplier; a null result is not a WrappedResource and is
+                // returned unchanged.
+                Resource resource = (Resource) action.invoke();
+                return resource instanceof WrappedResource ? ((WrappedResource) resource).unwrap() : resource;
         }
     }
 }

@@ -7,7 +7,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class RefreshCoroutine : SuspendLambda, SuspendFunction2<Any?, Any?, Any?> {
+class RefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     val showProgress: Boolean
 
@@ -20,7 +20,7 @@ class RefreshCoroutine : SuspendLambda, SuspendFunction2<Any?, Any?, Any?> {
     var resumed: Boolean = false
 
     constructor(
-        completion: Continuation2?,
+        completion: ContinuationHandle?,
         actionHandler: ActionHandler3,
         repo: Repository,
         refresh: Boolean,
@@ -35,7 +35,7 @@ class RefreshCoroutine : SuspendLambda, SuspendFunction2<Any?, Any?, Any?> {
     /**
      * The new instance copies every field except resumed, so it starts from the first step.
      */
-    override fun create(value: Any?, completion: Continuation2?): Continuation2? =
+    override fun create(value: Any?, completion: ContinuationHandle): kotlin.coroutines.Continuation<Unit> =
         RefreshCoroutine(
             completion,
             this.listener,
@@ -45,7 +45,7 @@ class RefreshCoroutine : SuspendLambda, SuspendFunction2<Any?, Any?, Any?> {
         )
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (this.create(p1 as CoroutineScope, p2 as Continuation2) as RefreshCoroutine).invokeSuspend(Unit)
+        (this.create(p1 as CoroutineScopeRef, p2 as ContinuationHandle) as RefreshCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? = when {
         this.resumed -> {

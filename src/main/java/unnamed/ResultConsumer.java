@@ -20,14 +20,29 @@ public final class ResultConsumer extends Disposable3 implements io.reactivex.rx
         this.kind = kind;
     }
 
-    /** Kind 25: a joinGroup answer for the CommunityGroupJoinView; extra is the Ref.IntRef its join_group event reads. */
+    /**
+     * Kind 4: the answer to an email login (AuthFlow.requestLogin); target is the credentials and
+     * extra the listener that AuthFlow.handleLoginResponse tells. Kind 16: the error end of a
+     * search, whose failure SearchFailed already showed; it is reported. Kind 25: a joinGroup
+     * answer for the CommunityGroupJoinView; extra is the Ref.IntRef its join_group event reads.
+     */
     @Override
     public void accept(Object result) {
-        CommunityGroupJoinView joinView = (CommunityGroupJoinView) target;
-        boolean success = ((flipboard.model.flapresponse.FlipboardBaseResponse) result).success;
-        ((kotlin.jvm.internal.Ref.IntRef) extra).element = success ? 1 : 0;
-        if (success) {
-            joinView.group.getMeta().setMember(true);
+        switch (kind) {
+            case 4:
+                AuthFlow.handleLoginResponse((flipboard.model.UserInfo) result, (LoginCredentials) target, (LoginListener) extra);
+                return;
+            case 16:
+                onError((Throwable) result);
+                return;
+            default: {
+                CommunityGroupJoinView joinView = (CommunityGroupJoinView) target;
+                boolean success = ((flipboard.model.flapresponse.FlipboardBaseResponse) result).success;
+                ((kotlin.jvm.internal.Ref.IntRef) extra).element = success ? 1 : 0;
+                if (success) {
+                    joinView.group.getMeta().setMember(true);
+                }
+            }
         }
     }
 }

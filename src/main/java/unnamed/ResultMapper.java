@@ -13,6 +13,7 @@ import com.flipboard.networking.flap.response.ActivityItemsResponse;
 import com.flipboard.networking.flap.response.BoardInfoResponse;
 import com.flipboard.networking.flap.response.BoardResponse;
 
+import flipboard.model.BrandSafetyKeys;
 import flipboard.model.TopicInfo;
 import flipboard.service.Account;
 
@@ -33,6 +34,12 @@ public final class ResultMapper implements ActionHandler3 {
       switch(flag) {
       case 0:
          return ((TopicInfo)value).remoteid;
+      case 1: {
+         TopicInfo topic = (TopicInfo)value;
+         // Prefixes the topic title with "#" before converting, so a title "news" is passed on as
+         // "#news".
+         return TopicUtils.toHashtag("#" + topic.title);
+      }
       case 2:
          return Unit.INSTANCE;
       case 3: {
@@ -72,6 +79,8 @@ public final class ResultMapper implements ActionHandler3 {
          return Unit.INSTANCE;
       case 9:
          return Unit.INSTANCE;
+      case 10:
+         return BrandSafetyKeys.fromString((String)value);
       case 13:
          return ((Mention)value).name;
       case 14: {

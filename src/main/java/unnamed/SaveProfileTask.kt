@@ -37,13 +37,13 @@ class SaveProfileTask(
 
         val resultRef = Ref.IntRef()
         // The join request is bound to the modal's host view. Results go to a ResultConsumer and
-        // errors go to JoinErrorHandler before subscription.
+        // errors go to TaskDispatcher2 kind 15 (the join button's reset and a toast) before subscription.
         val request = ViewLifecycle.bind(
                 DeviceUtils.api(app).joinGroup(profileModal.group.getMeta().joinTarget).subscribeOn(Schedulers.io()),
                 profileModal.view
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(ResultConsumer(profileModal, resultRef, 25)).doOnError(JoinErrorHandler(profileModal, 15))
+                .doOnNext(ResultConsumer(profileModal, resultRef, 25)).doOnError(TaskDispatcher2(profileModal, 15.toByte()))
         val subscriber = ActionHandler(profileModal, resultRef, feedSource, 2)
         // NullPointerException is rethrown unchanged. Any other Throwable is passed to at1.h, and
         // its result is thrown instead.

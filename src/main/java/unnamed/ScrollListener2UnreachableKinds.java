@@ -1,7 +1,10 @@
 /*
- * App code of ScrollListener2 left out of the build: kinds 2, 3, 4, 5 and 7, which nothing in the tree constructs; their
- * targets (ScrollbarDecoration, VisibilityTracker entries, FollowDiscoveryHolder, CarouselItemView, ScrollStateTracker)
- * exist nowhere or lack the members. Moved verbatim.
+ * Kinds of ScrollListener2 that stay out of the build, verbatim; nothing constructs them. 2: a scrollbar decoration's
+ * thumb update (RecyclerView's FastScroller logic over a ScrollbarDecoration that exists nowhere: library code); 3: a
+ * VisibilityTracker with entries/update, which the tree's VisibilityTracker (an OMID observer) does not have; 4: a
+ * FollowDiscoveryHolder's horizontal list (exists nowhere; the tree's FollowDiscoveryListView is not a scrolling list);
+ * 5: a CarouselItemView (exists nowhere; the tree's carousels report through DiscoveryModuleCarousel); 7: a
+ * ScrollStateTracker (exists nowhere, and nothing says what its threshold is).
  */
 package unnamed;
 

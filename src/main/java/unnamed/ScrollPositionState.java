@@ -24,13 +24,13 @@ public final class ScrollPositionState {
     }
 
     public final int currentOffset() {
-        // A position below the S0 result reports minus the screen height, and one above the U0
-        // result reports plus the screen height. Otherwise visibleOffset is returned. For example,
+        // A position above the first visible item reports minus the screen height, and one below the
+        // last visible item reports plus the screen height. Otherwise visibleOffset is returned. For example,
         // with a 2000-pixel height, the results are -2000, 2000 or visibleOffset.
-        if (this.position < ((LinearLayoutManager) this.owner.layoutManager.getValue()).S0()) {
+        if (this.position < ((LinearLayoutManager) this.owner.layoutManager.getValue()).findFirstVisibleItemPosition()) {
             return -ViewUtils.displayMetrics.heightPixels;
         }
-        if (this.position > ((LinearLayoutManager) this.owner.layoutManager.getValue()).U0()) {
+        if (this.position > ((LinearLayoutManager) this.owner.layoutManager.getValue()).findLastVisibleItemPosition()) {
             return ViewUtils.displayMetrics.heightPixels;
         }
         return this.visibleOffset;

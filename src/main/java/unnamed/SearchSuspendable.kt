@@ -10,7 +10,6 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 // Two coroutine bodies share this class: kind 0 loads the top results, any other kind the fediverse results.
@@ -28,12 +27,12 @@ class SearchLoadTask(val owner: SearchOwner, completion: Continuation<Any?>?, va
         }
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
-        (create(scope, completion) as SearchLoadTask).invokeSuspend(Result.success(Unit))
+        (create(scope, completion) as SearchLoadTask).invokeSuspend(Unit)
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         // This runs before the started check, so a failure from the load is rethrown on resume
         // rather than swallowed.
-        result.getOrThrow()
+        ResultUtils.throwOnFailure(result)
         if (started) {
             return Unit
         }

@@ -31,7 +31,9 @@ class SectionAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileHolder = TileHolder(TocGridTile(parent.context))
+    // The grey placeholder shows until the section's cover image loads.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileHolder =
+        TileHolder(TocGridTile(parent.context).apply { placeholderResId = flipboard.app.R.color.gray_medium })
 
     override fun onBindViewHolder(holder: TileHolder, position: Int) {
         val section = items[position]

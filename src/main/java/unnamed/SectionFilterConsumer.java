@@ -25,6 +25,13 @@ public final class SectionFilterConsumer implements ThrowingConsumer {
         byte mode = this.mode;
         ValueRef target = this.target;
         switch (mode) {
+            case 0:
+                RawValue parsed = (RawValue) input;
+                // getClass throws NullPointerException when input is null, before target is
+                // touched.
+                parsed.getClass();
+                target.setValue(parsed.value);
+                return;
             default:
                 BoardsResponse response = (BoardsResponse) input;
                 response.getClass();

@@ -37,6 +37,7 @@ import com.flipboard.data.models.ValidSectionLink
 import flipboard.model.FeedItem
 import flipboard.model.NglFeedConfig
 import flipboard.model.toValidItem
+import flipboard.toolbox.usage.UsageEvent
 
 import kotlinx.coroutines.launch
 
@@ -398,7 +399,10 @@ class SectionListState @JvmOverloads constructor(
     }
 
     fun logSectionImpressions(impressionItems: List<*>) {
-        // Its impression usage upload is left out of the build: SectionListStateUnreachableKinds.
+        // The items are converted into an impression usage map, with the section's editability
+        // passed along, and submitted to the usage manager.
+        val usageMap = ImpressionUsageHelper.toImpressionUsageMap(impressionItems.toList(), false, section.isEditable())
+        UsageEvent.usageManager.submitImpressions(usageMap)
     }
 
     /**

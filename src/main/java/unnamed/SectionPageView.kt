@@ -599,8 +599,8 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 setupFollowButton(toolbar, section)
 
                 // Handing the toolbar to the header is the last step, after all of its state has
-                // been set.
-                header.toolbar = toolbar
+                // been set. The setter adds it as the header's child (the public field alone would not).
+                header.setToolbar(toolbar)
             }
         }
     }

@@ -40,6 +40,20 @@ public final class SettingsPreferenceHandler implements ActionHandler3 {
                 }
                 if (prefNotif != null) SettingsFragment2.updateToggle(prefNotif, enablePushNotifications);
                 break;
+            default:
+                SettingChangeEvent ev = (SettingChangeEvent) p1;
+                Context ctx = settings.getContext();
+                // Without a context, such as when the fragment is not attached, no restart is
+                // started.
+                if (ctx != null && ev.restartRequired) {
+                    Intent intent = LaunchIntents.create(ctx, "settings");
+                    // Clearing the task and starting a new one makes the relaunched settings
+                    // screen replace the whole existing back stack.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    settings.startActivity(intent);
+                }
+                break;
+
         }
         return Unit.INSTANCE;
     }

@@ -88,6 +88,14 @@ interface SharePrefs {
     @GET("v1/search")
     suspend fun searchCategorized(@Query("q") query: String, @Query("limit") limit: Int): ApiResult<SearchCategoriesResult>
 
+    /** The top results for a query (SearchCoroutine). */
+    @GET("v1/search")
+    suspend fun search(@Query("q") query: String): ApiResult<SearchCategoriesResult>
+
+    /** Found items not grouped into categories, up to limit (SearchCoroutine's RSS search). */
+    @GET("v1/searchItems")
+    suspend fun searchItems(@Query("q") query: String, @Query("limit") limit: Int): ApiResult<SearchItemsResult>
+
     @GET("v1/getFollowedSources")
     suspend fun getFollowedSources(): ApiResult<SearchCategoriesResult>
 

@@ -23,8 +23,8 @@ class ShowLessBoard {
     var version = 0
 }
 
-/** A related topic of a reported item. */
-data class RelatedTopic(val remoteid: String, val title: String)
+/** A related topic of a reported item: offered in the off-topic sheet by its title, reported and flagged by its id. */
+data class RelatedTopic(val remoteid: String, val title: String) : TopicItem(title, remoteid, remoteid)
 
 /** A toggle row's listener (both kinds): true adds [link] to [set], false removes it. */
 class TopicFollowListener(val set: LinkedHashSet<FeedSectionLink>, val link: FeedSectionLink, val kind: Int) : ActionHandler3 {

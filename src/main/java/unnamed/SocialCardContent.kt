@@ -426,9 +426,13 @@ class SendReplyAction(private val onValueChange: (Any?) -> Any?, private val pos
     }
 }
 
-/** A tapped mention suggestion goes into the comment (kind 2). */
-class CommentItemLambda(private val view: SocialCardView, kind: Byte) : (Any?) -> Any? {
+/** A tapped mention suggestion goes into the comment (kind 2); a tapped commentary row (kind 0) opens its section. */
+class CommentItemLambda(private val view: SocialCardView, private val kind: Byte) : (Any?) -> Any? {
     override fun invoke(mention: Any?): Any? {
+        if (kind.toInt() == 0) {
+            (mention as Commentary).sectionLinks?.firstOrNull()?.let { view.openSectionLink(it) }
+            return Unit
+        }
         view.getCommentViewModel().insertMention(mention as Mention, false)
         return Unit
     }

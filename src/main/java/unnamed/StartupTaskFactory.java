@@ -40,6 +40,8 @@ public final class StartupTaskFactory implements Action {
                 return Unit.INSTANCE;
             case 2:
                 return Boolean.TRUE;
+            case 3:
+                return new DefaultValue();
             case 4:
                 // apply() updates the preferences in memory at once and writes to disk in the
                 // background, so the flag is visible immediately.
@@ -51,6 +53,24 @@ public final class StartupTaskFactory implements Action {
             case 6:
                 AppSessionManager.getPreferences().edit().putBoolean("has_seen_user_comm_topic_added_to_home_check_it_out", true).apply();
                 return Unit.INSTANCE;
+            case 7:
+                // The system may clear the cache directory, whereas case 8 uses the persistent
+                // files directory. mkdir returns false when the directory already exists, and that
+                // result is ignored. The user caches are disk caches as the item caches are
+                // (IndexedValueProvider).
+                File cacheDir = AppSessionManager.instance.appContext.getCacheDir();
+                File file = new File(cacheDir, "user-cache");
+                file.mkdir();
+                CacheKeyFunction keyFunction = new CacheKeyFunction((byte) 23);
+                DiskCache diskCache = new DiskCache(file, keyFunction);
+                return diskCache;
+            case 8:
+                File filesDir = AppSessionManager.instance.appContext.getFilesDir();
+                File file2 = new File(filesDir, "user-data-cache");
+                file2.mkdir();
+                CacheKeyFunction keyFunction2 = new CacheKeyFunction((byte) 23);
+                DiskCache dataCache = new DiskCache(file2, keyFunction2);
+                return dataCache;
             case 9:
                 // Reading this non-constant static field forces UsernameTextInput to be
                 // initialized; the value itself is not used.

@@ -1,19 +1,23 @@
 /*
  * One Action class serves many callbacks. The mode byte picks what invoke does with the held
  * state: read and return its value, set it true or false, toggle a Boolean, store an AuthScreen
- * value, or run a stored Action. Modes that only write return q7a.a.
+ * value, or run a stored Action. Modes that only write return Unit. The state is a Compose
+ * MutableState.
  */
 package unnamed;
+
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class StateAction implements Action {
     public final byte mode;
-    public final on6 state;
+    public final MutableState state;
 
-    public StateAction(on6 item, byte mode) {
+    public StateAction(MutableState item, byte mode) {
         this.mode = mode;
         this.state = item;
     }
@@ -22,21 +26,20 @@ public final class StateAction implements Action {
     public final Object invoke() {
         Object returningObj = null;
         Unit unit = Unit.INSTANCE;
-        on6 state = this.state;
+        MutableState state = this.state;
         switch (mode) {
             case 0:
-                // Returns the negation of gd9.B0 on the state's String value.
-                return !gd9.B0((String) state.getValue());
+                // Returns whether the state's String value is not blank.
+                return !StringsKt.isBlank((String) state.getValue());
             case 1:
             case 2:
             case 25:
                 // A null value fails through failState, so these modes never return null.
-                hh5 node = (hh5) state.getValue();
+                Object node = state.getValue();
                 if (node != null) {
                     returningObj = node;
                 } else {
-                    ArgumentChecks.failState("Required value was null.");
-                    CoroutineIntrinsics.unreachable();
+                    ArgumentChecks.throwIllegalState("Required value was null.");
                 }
                 return returningObj;
             case 3:
@@ -81,7 +84,7 @@ public final class StateAction implements Action {
                 return unit;
             case 20:
                 // Runs the stored Action and returns its result.
-                return (InvokeResult) ((Action) state.getValue()).invoke();
+                return ((Action) state.getValue()).invoke();
             case 21:
                 return new HeaderState((ActionHandler3) state.getValue());
             case 23:

@@ -1,7 +1,8 @@
 /*
  * Holds the content guide of the explore screen. fetch reads the content guide file (the
- * downloaded copy, else the bundled one, asking for a newer download when stale) and announces the
- * parsed guide on updates; a new subscriber to updates first gets the last guide announced.
+ * downloaded copy, else the bundled one, asking for a newer download when stale); AppFunctions'
+ * CONTENT_GUIDE_UPDATE then keeps its editions in EditionRegistry and announces the guide on updates.
+ * A new subscriber to updates first gets the last guide announced.
  */
 package unnamed
 
@@ -11,7 +12,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.io.IOException
 
 class StateFlowHolder {
-    private val latest = BehaviorSubject.create<GuideResponse>()
+    @JvmField
+    val latest = BehaviorSubject.create<GuideResponse>()
     val updates: Observable<GuideResponse> = latest.hide()
 
     companion object {
@@ -24,6 +26,6 @@ class StateFlowHolder {
             file.refetchIfStale(false)
             val bytes = file.loadBytes() ?: throw IOException("failed to load ${FileSource.CONTENT_GUIDE.filename}")
             GuideResponse(GsonHelper.fromJsonBytes(ConfigContentGuide::class.java, bytes) as ConfigContentGuide)
-        }.doOnNext { instance.latest.onNext(it) }
+        }.doOnNext { AppFunctions.CONTENT_GUIDE_UPDATE.accept(OptionalValue(it.contentGuide)) }
     }
 }

@@ -1,12 +1,15 @@
 /*
  * Holds a submit screen's state and starts its submission: submit() first sets isLoading to true,
  * then launches an EventHandler task in the view-model scope with both inputs and the callback.
+ * The service connect screen (ServiceConnectFragment) reads its service from state, which
+ * enableService sets once the service is connected.
  */
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class StateViewModel(
@@ -15,6 +18,13 @@ class StateViewModel(
 ) : ViewModel() {
 
     val uiState = mutableStateOf(InstanceSelectorUiState(false, ConnectionStatus.NONE, null))
+
+    val state = MutableStateFlow(ServiceConnectState(null))
+
+    fun enableService(serviceKey: String, username: String?, areInteractionsPublic: Boolean) {
+        val scheme = if (serviceKey.endsWith("mastodon")) FlipboardTheme.mastodonColorScheme else FlipboardTheme.colorScheme
+        state.value = ServiceConnectState(ConnectedService(serviceKey, username, true, areInteractionsPublic, scheme))
+    }
 
     fun submit(
         firstInput: String,

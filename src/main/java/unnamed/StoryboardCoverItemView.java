@@ -20,6 +20,8 @@ import flipboard.app.R;
 import flipboard.gui.FLMediaView;
 import flipboard.model.FeedItem;
 import flipboard.model.FeedSection;
+import flipboard.model.FeedSectionLink;
+import flipboard.model.FeedSectionLinksKt;
 import flipboard.model.Image;
 
 public final class StoryboardCoverItemView extends ConstraintLayout implements CarouselItem2 {
@@ -87,7 +89,8 @@ public final class StoryboardCoverItemView extends ConstraintLayout implements C
             fLMediaView.setVisibility(8);
         }
         this.titleView.setText(sectionState2.getTitle());
-        ValidSectionLink sectionLink = MetricsLogger.sectionLinkOf(sectionState2);
+        FeedSectionLink authorLink = sectionState2.getAuthorSectionLink();
+        ValidSectionLink sectionLink = authorLink != null ? FeedSectionLinksKt.toValidSectionLink(authorLink) : null;
         // The checkmark goes in the end slot of the publisher text. A value of 0 removes any
         // drawable left by an earlier bind.
         int i = sectionState2.getVerifiedType() != null ? R.drawable.ic_verified_checkmark : 0;

@@ -11,6 +11,7 @@ import flipboard.app.R
 import flipboard.gui.section.Group
 import flipboard.gui.section.item.AudioView
 import flipboard.gui.section.item.ImageItemViewPhone
+import flipboard.gui.section.item.ListItemView
 import flipboard.gui.section.item.RateMeItemView
 import flipboard.gui.section.item.StatusItemView
 import flipboard.model.FeedItem
@@ -24,6 +25,7 @@ object StoryboardViewFactory {
         val context = inflater.context
         return when {
             item.isMraidAd -> MraidAdView(context)
+            item.isStoryBoard && isFavoriteCover -> StoryboardCoverItemView(context)
             item.isStoryBoard -> StoryboardItemView(context).apply {
                 setViewFlags(viewFlags)
                 storyBoardClickListener = clickListener
@@ -31,6 +33,7 @@ object StoryboardViewFactory {
                 sectionViewUsageTracker = tracker
             }
             item.isSectionCover -> SectionCoverView(context)
+            item.isType("list") -> ListItemView(context)
             item.isRateMe -> RateMeItemView.create(inflater, parent)
             item.isRoundUp -> SimilarItemsView(context).apply { setSectionViewUsageTracker(tracker) }
             item.isStatus -> inflater.inflate(R.layout.item_status, parent, false) as StatusItemView

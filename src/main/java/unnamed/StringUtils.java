@@ -25,4 +25,9 @@ public final class StringUtils {
         }
         return true;
     }
+
+    /** True when the text says "true" (any case, blanks around ignored). */
+    public static boolean isTruthy(String value) {
+        return value != null && "true".equalsIgnoreCase(value.trim());
+    }
 }

@@ -32,6 +32,11 @@ public final class StringUtils2 {
         return manager.getCurrentAccount().findAccountByService(service);
     }
 
+    /** One step of a hash chain over a string field: (hash + value's hash) * factor. */
+    public static int combineHash(int hash, int factor, String value) {
+        return (hash + value.hashCode()) * factor;
+    }
+
     /** Adds an int field to a running hash, then multiplies by the factor for the next field. */
     public static int hashCombine(int value, int hash, int factor) {
         return (hash + Integer.hashCode(value)) * factor;

@@ -1,6 +1,7 @@
 /*
  * Callbacks chosen by kind. Kind 26 runs on each notification a LaunchNotifier builds: it attaches
  * the notifier's pending intent as the notification's delete intent, so dismissing it is reported.
+ * Kind 29 is AppSessionManager's five-minute timer: the remote files that went stale are fetched again.
  */
 package unnamed;
 
@@ -19,6 +20,13 @@ public final class SubmitCallback implements Consumer {
 
     @Override
     public void accept(Object value) {
-        ((Notification) value).deleteIntent = ((LaunchNotifier) this.target).pendingIntent;
+        switch (kind) {
+            case 26:
+                ((Notification) value).deleteIntent = ((LaunchNotifier) this.target).pendingIntent;
+                return;
+            case 29:
+                ((AppSessionManager) this.target).pauseTimers();
+                return;
+        }
     }
 }

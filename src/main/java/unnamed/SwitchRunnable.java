@@ -85,6 +85,18 @@ public final class SwitchRunnable implements Action {
             ViewGroup containerView = (ViewGroup)(this.argument);
             return new FeedItemPresenter(item, containerView);
          }
+         case 8: {
+            UserSession userSession = (UserSession)(this.receiver);
+            // Queues a MuteSourceStateChange for a one-element list holding the item's source
+            // domain. It then publishes an ItemEvent of type UNMUTED_SOURCE for the same item on
+            // the mute subject.
+            FeedItem item = ((ItemEvent)(this.argument)).item;
+            List domains = kotlin.collections.CollectionsKt.listOf(item.getSourceDomain());
+            userSession.enqueueStateChange(new MuteSourceStateChange(userSession, domains));
+            ItemEvent event = new ItemEvent(MuteType.UNMUTED_SOURCE, item);
+            userSession.muteEvents.subject.onNext(event);
+            return Unit.INSTANCE;
+         }
          case 9: {
             MentionInputState mentionSession = (MentionInputState)(this.receiver);
             ComposeBridgeContent composeBridgeContent = (ComposeBridgeContent)(this.argument);

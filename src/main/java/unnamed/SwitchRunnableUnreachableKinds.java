@@ -1,7 +1,11 @@
 /*
- * App code of SwitchRunnable left out of the build: kinds nothing in the tree constructs (7: matches no
- * ItemActionBar.bind; 8, 16, 17, 18, 21, default: their classes exist nowhere; 15: built only from
- * MultiActionCallbackUnreachableKinds). Moved verbatim, as they stood in SwitchRunnable.
+ * Kinds of SwitchRunnable that stay out of the build, verbatim; nothing constructs them. 7: ItemActionBar.bind(item),
+ * while the tree's ItemActionBar binds (section, item, group); 15: an ItemPreviewPresenter's loader (built only from
+ * MultiActionCallbackUnreachableKinds; exists nowhere); 16, 17: community actions over CommunityAction,
+ * CommunityState and FollowStatus (exist nowhere; the community screen's state is not written); 18 and default: a
+ * SelectionHandler given a Mention or a Magazine (exists nowhere, nothing picks through it); 21: a brand-safety drop on
+ * a CuratedPackagePage, which has no adController or pageWrapper here, through AdController.placement/requestAd and
+ * DfpAdHelper.createAdSequence, which the tree's written ad classes do not have. (Kind 8 is back.)
  */
 package unnamed;
 
@@ -32,18 +36,6 @@ final class SwitchRunnableUnreachableKinds {
             ItemActionBar actionBar = (ItemActionBar)(this.receiver);
             FeedItem item = (FeedItem)(this.argument);
             actionBar.bind(item);
-            return Unit.INSTANCE;
-         }
-         case 8: {
-            UserSession userSession = (UserSession)(this.receiver);
-            // Queues a MuteSourceStateChange for a one-element list holding the item's source
-            // domain. It then publishes an ItemEvent of type UNMUTED_SOURCE for the same item on
-            // the mute subject.
-            FeedItem item = ((ItemEvent)(this.argument)).item;
-            List domains = ItemOrder.listOf(item.getSourceDomain());
-            userSession.enqueueStateChange(new MuteSourceStateChange(userSession, domains));
-            ItemEvent event = new ItemEvent(MuteType.UNMUTED_SOURCE, item);
-            userSession.muteEvents.subject.onNext(event);
             return Unit.INSTANCE;
          }
          case 15: {

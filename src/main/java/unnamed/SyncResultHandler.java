@@ -1,8 +1,7 @@
 /*
  * One completion listener whose byte type picks the reaction to a sync or update result and how
- * target, data and event are cast. Type 0 acts once the sync has finished either way, and other
- * types react only to the end of an update (type 1, which nothing builds, is in
- * SyncResultHandlerUnreachableKinds, left out).
+ * target, data and event are cast. Types 0 and 1 act once the sync has finished either way, and
+ * other types react only to the end of an update.
  */
 package unnamed;
 
@@ -35,6 +34,16 @@ public final class SyncResultHandler implements SyncListener {
                AppSessionManager.instance.getClass();
                AppSessionManager.markFirstLaunchDone();
                AuthFlow.onLoginSuccess(loginParams, SocialProvider.flipboard, true, callback);
+            }
+            return;
+         }
+         case 1: {
+            SyncCallback callback = (SyncCallback) target;
+            AppSessionManager manager = (AppSessionManager) data;
+            SyncStatus syncStatus = (SyncStatus) event;
+            if (syncStatus == SyncStatus.SYNC_FAILED || syncStatus == SyncStatus.SYNC_SUCCEEDED) {
+               // Reports SUCCEEDED to the callback whether the sync failed or succeeded.
+               callback.onComplete(manager, ResultState.SUCCEEDED, null);
             }
             return;
          }

@@ -146,6 +146,20 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
          // so the filter is reapplied with everything else as it was.
          controller.applyFilter(tocState.currentTocFilter(), query, tocState.currentTocSortOrder(), true);
          break;
+      case 18:
+         CheckUsernameResponse response = (CheckUsernameResponse)value;
+         UsernameTextInput usernameInput = (UsernameTextInput)this.target;
+         response.getClass();
+         // A failed check leaves the previous checkResponse in place. Validation and the
+         // state-change callback still run either way, so observers hear about every response.
+         if(response.success) {
+            usernameInput.setCheckResponse(response);
+         }
+
+         Pattern usernamePattern = UsernameTextInput.Companion.getUsernamePattern();
+         usernameInput.validate();
+         usernameInput.getOnStateChanged().invoke();
+         break;
       }
 
    }

@@ -1,8 +1,9 @@
 /*
- * App code that the original build merged into TaggedActionHandler and that nothing in the tree
- * builds: the push-token completion (PushTokenManager) and the section move (SectionMove, the
- * Completable role); neither class exists anywhere in the tree. Left out of the build; the members
- * stand here verbatim, as they stood in the class.
+ * Members of TaggedActionHandler that stay out of the build, verbatim; nothing builds TaggedActionHandler for them.
+ * onComplete: the push-token sync flag, which PushTokenManager.sendToken records itself (updateRegistration).
+ * tryRun: a SectionMove (session, from, to) applied through UserSession.syncMovedSections; neither exists. accept 9
+ * (CommentaryItemView.updatePinned), 10 (IndicatorViewHolder), 14 (SectionEvent) and the default video progress tick
+ * (VideoComponent's isScrubbing/progressListener/PlayerState): the classes or members exist nowhere. (Kind 18 is back.)
  */
 package unnamed;
 
@@ -90,20 +91,6 @@ public final class TaggedActionHandlerUnreachableKinds {
          if(GsonHelper.equalsNullable(currentRemoteId, eventSection.toc.getRemoteid())) {
             headerView.bind(eventSection);
          }
-         break;
-      case 18:
-         CheckUsernameResponse response = (CheckUsernameResponse)value;
-         UsernameTextInput usernameInput = (UsernameTextInput)this.target;
-         response.getClass();
-         // A failed check leaves the previous checkResponse in place. Validation and the
-         // state-change callback still run either way, so observers hear about every response.
-         if(response.success) {
-            usernameInput.checkResponse = response;
-         }
-
-         Pattern usernamePattern = UsernameTextInput.usernamePattern;
-         usernameInput.validate();
-         usernameInput.getOnStateChanged().invoke();
          break;
       default:
          Long tick = (Long)value;

@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class TaggedCallback implements Task2, PreferenceClickHandler, OnCompleteListener, NativeAd.OnNativeAdLoadedListener {
+public final class TaggedCallback implements Task2, PreferenceClickHandler, OnCompleteListener, NativeAd.OnNativeAdLoadedListener, io.reactivex.rxjava3.core.ObservableOnSubscribe {
     /**
      * Selects the branch in onSubscribe, onPreferenceClick and onFailure; apply, create,
      * onComplete, onNativeAdLoaded and run ignore it.
@@ -106,6 +106,20 @@ public final class TaggedCallback implements Task2, PreferenceClickHandler, OnCo
         this.third = adHolder;
         this.second = ad;
         this.fourth = resultSubject;
+    }
+
+    @Override // io.reactivex.rxjava3.core.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) {
+        // Tag 0 (a persistent video ad view) stays out of the build: TaggedCallbackUnreachableKinds.
+        switch (this.tag) {
+            // The emitter is stored in the shared FlowState and on the view under
+            // image_load_subscriber_tag before the request subscribes to it.
+            default:
+                ((FlowState) this.first).value = emitter;
+                ((ImageView) this.second).setTag(R.id.image_load_subscriber_tag, emitter);
+                ((ImageRequestBuilder) this.third).subscribeTo((ImageView) this.fourth, emitter);
+                return;
+        }
     }
 
     @Override // unnamed.PreferenceClickHandler

@@ -1,8 +1,10 @@
 /*
- * Members of TaggedCallback that nothing in the tree builds it for: apply (a large-image push notification
- * finished from an image load; NotificationBuilder, ImageResult, BigPictureStyleBuilder exist nowhere) and
- * onSubscribe (binding a persistent video ad view or an image load; AdRenderContext, PlacementCallback,
- * ViewLayoutListener exist nowhere). Left out of the build; the members stand here verbatim.
+ * Members of TaggedCallback that stay out of the build, verbatim; nothing builds TaggedCallback for them. apply: a
+ * large-image push notification finished from an image load, over the notification library's builder and an image
+ * result (NotificationBuilder, ImageResult, BigPictureStyleBuilder); the tree's LargeImageNotification does that job in
+ * its own map (big picture when a bitmap came, title, intent) on NotificationCompat. onSubscribe tag 0: binding a
+ * persistent video ad view, whose AdRenderContext, PlacementCallback and ViewLayoutListener exist nowhere. (Its other
+ * tag, the image-load emitter, is back in TaggedCallback.subscribe, which ImageRequestBuilder uses.)
  */
 package unnamed;
 
@@ -75,13 +77,6 @@ final class TaggedCallbackUnreachableKinds {
                 // This runs in both branches, so the view is placed at the ad's position even
                 // while emission waits for layout.
                 placementCallback2.onPlaced(this_apply, ad.getPosition());
-                return;
-            // The emitter is stored in the shared FlowState and on the view under
-            // image_load_subscriber_tag before the request subscribes to it.
-            default:
-                ((FlowState) this.first).value = emitter;
-                ((ImageView) this.second).setTag(R.id.image_load_subscriber_tag, emitter);
-                ((ImageRequestBuilder) this.third).subscribeTo((ImageView) this.fourth, emitter);
                 return;
         }
     }

@@ -118,6 +118,46 @@ public final class TaggedHolder
         // the home carousel.
         byte b = this.kind;
         switch (b) {
+            case 2: {
+                Magazine magazine = (Magazine) t;
+                magazine.getClass();
+                CreateCustomMagazineActivity activity2 = (CreateCustomMagazineActivity) first;
+
+                // For group magazines, an existing local section with the remote id is reused, or
+                // a new one is built from the magazine. The update event is posted only when
+                // `rootTopicId` is set and not blank.
+                if (activity2.getMode() instanceof GroupModeType) {
+                    AppSessionManager appSessionManager = AppSessionManager.instance;
+                    appSessionManager.getClass();
+                    UserSession account = appSessionManager.getCurrentAccount();
+                    Section section = account.findSectionByRemoteId(magazine.remoteid);
+                    if (section == null) {
+                        section = new Section(!magazine.isMagazineVisible(), magazine.remoteid, magazine.feedType, magazine.title, magazine.service, magazine.imageURL);
+                    }
+                    String str = activity2.rootTopicId;
+                    if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
+                        UserSession.eventBus.subject.onNext(new ItemUpdateEvent(account, section, str, activity2.getTitleView().getText().toString()));
+                    }
+                }
+
+                String description = magazine.description;
+                // Null when the magazine has no description; otherwise its character count, so
+                // "Hi" gives 2.
+                Integer descriptionLength = description != null ? Integer.valueOf(description.length()) : null;
+                MagazineSectionActions.submitMagazineVisibilityEvent((MagazineVisibility) this.second, 1, activity2.navFrom,
+                        descriptionLength, magazine.remoteid, magazine.title);
+                Intent intent = new Intent();
+                intent.putExtra("magazine_id", magazine.remoteid);
+                intent.putExtra("add_to_home", activity2.addToHome);
+                if (activity2.getMode() instanceof GroupModeType) {
+                    intent.putExtra("magazine_was_group", true);
+                }
+                // -1 is `Activity.RESULT_OK`. The result always carries the id and the add-to-home
+                // flag, and carries "magazine_was_group" only for group magazines.
+                activity2.setResult(-1, intent);
+                activity2.finish();
+                break;
+            }
             default: {
                 Throwable throwable = (Throwable) t;
                 HomeCarouselPresenter presenter = (HomeCarouselPresenter) first;

@@ -1,8 +1,8 @@
 /*
- * Kinds of TaggedHolder that nothing in the tree builds: 2 (a created magazine's result for a
- * CreateCustomMagazineActivity visibility type, GroupVisibility, that exists nowhere) and 24 (a
- * board-creation follow-up whose event and observer classes exist nowhere). Left out of the build;
- * the case bodies stand here verbatim, one static method per kind, as they stood in accept/apply.
+ * Kind 24 of TaggedHolder.apply stays out of the build, verbatim; nothing builds it: a board-creation follow-up that
+ * posts an ItemEvent(account, remote id) (the tree's ItemEvent is a mute event of another shape), requests an update
+ * through SectionActions with a NoOpObserver and an EventChannel, none of which exist, and returns a contributor invite
+ * (ContributorHelper.inviteContributor) that the tree's ContributorHelper does not have.
  */
 package unnamed;
 
@@ -76,46 +76,6 @@ import kotlinx.serialization.KSerializer;
 import org.json.JSONArray;
 
 final class TaggedHolderUnreachableKinds {
-    static Object kind2(TaggedHolder self, Object t, Object first, Object second) {
-        Magazine magazine = (Magazine) t;
-        magazine.getClass();
-        CreateCustomMagazineActivity activity2 = (CreateCustomMagazineActivity) first;
-
-        // For group magazines, an existing local section with the remote id is reused, or
-        // a new one is built from the magazine. The update event is posted only when
-        // `rootTopicId` is set and not blank.
-        if (activity2.visibility instanceof GroupVisibility) {
-            AppSessionManager appSessionManager = AppSessionManager.instance;
-            appSessionManager.getClass();
-            UserSession account = appSessionManager.getCurrentAccount();
-            Section section = account.findSectionByRemoteId(magazine.remoteid);
-            if (section == null) {
-                section = new Section(!magazine.isMagazineVisible(), magazine.remoteid, magazine.feedType, magazine.title, magazine.service, magazine.imageURL);
-            }
-            String str = activity2.rootTopicId;
-            if (str != null && !StringHelpers.isBlank(str)) {
-                UserSession.eventBus.subject.onNext(new ItemUpdateEvent(account, section, str, activity2.title));
-            }
-        }
-
-        String description = magazine.description;
-        // Null when the magazine has no description; otherwise its character count, so
-        // "Hi" gives 2.
-        Integer descriptionLength = description != null ? Integer.valueOf(description.length()) : null;
-        MagazineSectionActions.submitMagazineVisibilityEvent((MagazineVisibility) this.second, 1, activity2.navFrom,
-                descriptionLength, RemoteIds.normalize(magazine.remoteid), magazine.title);
-        Intent intent = new Intent();
-        intent.putExtra("magazine_id", magazine.remoteid);
-        intent.putExtra("add_to_home", activity2.addToHome);
-        if (activity2.visibility instanceof GroupVisibility) {
-            intent.putExtra("magazine_was_group", true);
-        }
-        // -1 is `Activity.RESULT_OK`. The result always carries the id and the add-to-home
-        // flag, and carries "magazine_was_group" only for group magazines.
-        activity2.setResult(-1, intent);
-        activity2.finish();
-        break;
-    }
     static Object kind24(TaggedHolder self, Object t, Object first, Object second) {
         // `t` is the newly created section. Follow and usage events are posted and an
         // update is requested without waiting for its result; the result is the

@@ -58,6 +58,10 @@ public final class TaskDispatcher implements Action {
         // classpath scan (getResources, toURI) can leave invoke, which declares none.
         try {
             switch (this.mode) {
+                case 4: {
+                    ToastMessage toastMessage = (ToastMessage) this.receiver;
+                    return ToastUtils.show(toastMessage);
+                }
                 case 7: {
                     final SectionActivity activity = (SectionActivity) this.receiver;
                     Set activities = FlipboardActivity.activeActivities;
@@ -115,6 +119,10 @@ public final class TaskDispatcher implements Action {
                     if (callback != null) {
                         callback.invoke();
                     }
+                    return Unit.INSTANCE;
+                }
+                case 27: {
+                    ((StateHolder2) this.receiver).activity.finish();
                     return Unit.INSTANCE;
                 }
                 default: {

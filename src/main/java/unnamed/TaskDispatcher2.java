@@ -63,7 +63,7 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable {
 
     @Override
     public void accept(Object obj) {
-        // Type 19 has its own handler (7, 14, 15 and 21 stand in TaskDispatcher2UnreachableKinds), and
+        // Types 15 and 19 have their own handlers (7, 14 and 21 stand in TaskDispatcher2UnreachableKinds), and
         // every other type treats `obj` as a network event for the discovery tab.
         switch (this.type) {
             default:
@@ -79,6 +79,15 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable {
                 }
                 discoveryTabController.setPendingSubscription(null);
                 return;
+            // Failure path: `obj` is the error. The join button is reset and a failure toast is
+            // shown.
+            case 15: {
+                ((Throwable) obj).getClass();
+                CommunityGroupJoinView communityGroupJoinView = (CommunityGroupJoinView) this.target;
+                communityGroupJoinView.joinButton.showContent();
+                ToastUtils.show(R.string.updateaccount_failed_title, communityGroupJoinView.activity);
+                return;
+            }
             // Uses only the first board in the results, so the response must hold at least one,
             // because get(0) on an empty list throws.
             case 19:

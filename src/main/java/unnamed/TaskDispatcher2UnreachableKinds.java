@@ -1,10 +1,11 @@
 /*
- * Kinds of TaskDispatcher2 that nothing in the tree builds and whose classes or members exist
- * nowhere: accept 7 (AudioRoutingMonitor.handleResult/completionAction), 14 (ContributorListAdapter),
- * 15 (IconButton.reset and CommunityGroupJoinView.context),
- * 21 (ReaderResult/ReaderUtils), apply 9 (ResultHolder2/ProfileInfo) and apply's default branch (a
- * created magazine: FollowEvent, SectionDescriptor, MagazineRequests). Left out of the build; the
- * case bodies stand here verbatim.
+ * Kinds of TaskDispatcher2 that stay out of the build, verbatim; nothing builds them. accept 7: an AudioRoutingMonitor
+ * with handleResult/completionAction (the tree's AudioRoutingMonitor has neither); 14: contributors paged into a
+ * ContributorListAdapter of a CommunityPagerAdapter (neither exists); 21: the custom-tab reader's parse result
+ * (ReaderResult, ReaderUtils.isReadable exist nowhere; the reader chain has no caller, see h47); apply 9: a ProfileInfo
+ * returned for a ResultHolder2 (neither exists); apply's default: a created magazine published as a FollowEvent and a
+ * "magazine_creation" request through MagazineRequests/SectionDescriptor/EventStream, none of which exist (and the
+ * tree's create button sends no request). Kind 15 is back in the class.
  */
 package unnamed;
 
@@ -129,15 +130,6 @@ final class TaskDispatcher2UnreachableKinds {
         }
         return result;
 
-    }
-    // Failure path: `obj` is the error. The join button is reset and a failure toast is
-    // shown.
-    static void kind15(TaskDispatcher2 self, Object obj) {
-        ((Throwable) obj).getClass();
-        CommunityGroupJoinView communityGroupJoinView = (CommunityGroupJoinView) this.target;
-        communityGroupJoinView.joinButton.reset();
-        ToastUtils.show(R.string.updateaccount_failed_title, communityGroupJoinView.context);
-        return;
     }
     // The shell of apply, whose kinds stand above:
     /**

@@ -1,6 +1,7 @@
 /*
- * Kind 16: asks the server whether a well-formed username is free; the answer is stored on the
- * input, which re-validates on the main thread. Other text gives no request.
+ * Kind 16: asks the server whether a well-formed username is free; the answer goes to the input
+ * (TaggedActionHandler kind 18: stored when the check succeeded, then re-validated) on the main
+ * thread. Other text gives no request.
  */
 package unnamed
 
@@ -19,9 +20,7 @@ class TextCheckMapper(val editText: EditText, val input: UsernameTextInput, val 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
-                input.checkResponse = response
-                input.validate()
-                input.onStateChanged()
+                TaggedActionHandler(input, 18.toByte()).accept(response)
                 response as Any
             }
     }

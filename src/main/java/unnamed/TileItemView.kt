@@ -11,13 +11,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import flipboard.model.FeedItem
 
-class TileItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+open class TileItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     var suggestedSection: Section? = null
     var tileItem: FeedItem? = null
-    val imageView = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
-    val titleView = TextView(context)
-    val primarySubTitleView = TextView(context)
-    val secondarySubTitleView = TextView(context)
+    var imageView = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+    var titleView = TextView(context)
+    var primarySubTitleView = TextView(context)
+    var secondarySubTitleView = TextView(context)
 
     init {
         orientation = VERTICAL

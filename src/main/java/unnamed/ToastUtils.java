@@ -110,6 +110,11 @@ public final class ToastUtils {
         showMessage(context, message);
     }
 
+    public static kotlin.Unit show(ToastMessage message) {
+        showMessage(message.context, message.text);
+        return kotlin.Unit.INSTANCE;
+    }
+
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }

@@ -1,6 +1,8 @@
 /*
  * A no-argument callback whose work is chosen by kind, on the object it was built with.
  * 9: a section page placeholder shows that the section has no content.
+ * 18: a notifications page scrolled near its end loads more, as its load-more row does.
+ * 20: a curated page's "back to top" goes to its first position.
  * 28: copies a profile header's username to the clipboard.
  */
 package unnamed;
@@ -23,6 +25,13 @@ public final class TocCallback implements Action, Runnable {
         switch (kind) {
             case 9:
                 ((PlaceholderPageView) target).noContentView.setLoading(false);
+                break;
+            case 18:
+                NotificationsViewHolder holder = (NotificationsViewHolder) target;
+                new NotificationsLoadListener(holder, holder.adapter).onLoadMore();
+                break;
+            case 20:
+                ((UndoScrollToTopHost) target).setScrollable(false);
                 break;
             case 28:
                 ProfileHeaderView.copyUsername((ProfileHeaderView) target);

@@ -68,6 +68,16 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
         source = new ArrayList();
     }
 
+    public TopicPickerCloudAdapter(Section sectionState, TvVideoFeed videoFeedContext, ArrayList moreLikeThisInSection) {
+        type = 2;
+        // These getClass() calls act as null checks: a null argument throws NullPointerException
+        // before any field is stored.
+        sectionState.getClass();
+        videoFeedContext.getClass();
+        helper = sectionState;
+        viewPool = videoFeedContext;
+        source = moreLikeThisInSection;
+    }
 
     @Override
     public final int getItemCount() {
@@ -182,8 +192,12 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                         break;
                 }
                 return viewHolder;
-            default:
-                throw new IllegalStateException("TopicPickerCloudAdapter type " + type);
+            default: {
+                int pageBoxViewType = PageBoxItemHolder.VIEW_TYPE;
+                // The page box holder is built from the section state alone; parent and the false
+                // flag pass through as they are.
+                return PageBoxItemHolderFactory.create((Section) helper, parent, false);
+            }
         }
     }
 
@@ -387,6 +401,17 @@ public final class TopicPickerCloudAdapter extends AdapterDelegate {
                     FeedSectionUpdater.loadMoreItems(((TvVideoFeed) helper).getSection(), true);
                 }
 
+                break;
+            }
+            default: {
+                final PageBoxItemHolder pageBoxItemHolder = (PageBoxItemHolder) holder;
+                final PageBoxItem item = (PageBoxItem) ((ArrayList) source).get(position);
+
+                // In mode 2 viewPool holds the TvVideoFeed, not a view pool.
+                TvVideoFeed feedContext = (TvVideoFeed) this.viewPool;
+
+                // Binds the wrapped item with the "pagebox" label and a false flag.
+                pageBoxItemHolder.bind(item.item, feedContext, false, "pagebox");
                 break;
             }
         }

@@ -80,8 +80,35 @@ public class TypedHolder {
         this.secondary = aux;
     }
 
+	/**
+	 * Kind 9: secondary is the activity itself, and primary is a kind-5 ActivityHelper built
+	 * around it.
+	 */
+	public TypedHolder(DetailActivity primary) {
+		this.kind = 9;
+
+		this.secondary = primary;
+		this.primary = new ActivityHelper(primary, (byte) 5);
+
+	}
+
 	public void accept(Object value) {
 	    switch (kind) {
+            // Kind 0: value is the failure from magazine creation. A visibility event is submitted
+            // with the activity's navFrom, an error dialog tagged "error_creating_magazine" is
+            // shown on the activity, and the stack trace is printed.
+            case 0: {
+                Throwable error = ((Throwable) value);
+                Objects.requireNonNull(error);
+
+	            MagazineSectionActions.submitMagazineVisibilityEvent((MagazineVisibility) primary, 0, ((CreateCustomMagazineActivity) secondary).navFrom, null, null, null);
+	            AlertDialogBuilder alertBuilder = new AlertDialogBuilder();
+	            alertBuilder.setTitleRes(R.string.compose_upload_failed_title);
+	            alertBuilder.setMessage(R.string.please_try_again_later);
+	            alertBuilder.show((CreateCustomMagazineActivity) secondary, "error_creating_magazine");
+	            error.printStackTrace();
+                break;
+            }
 
             // Default kind: value is a pair of the content guide (a) and the Section list
             // (b). primary is the Presenter and secondary the list of TV content groups. The

@@ -48,6 +48,16 @@ public final class UserCommsClickHandler implements kotlin.jvm.functions.Functio
                 UserCommsDisplay.display(item, this.context, this.view, item.getAcceptButtonAction() != null ? item.getAcceptButtonAction().getValue() : null, message, item.getDescription(), null, null, null);
                 break;
             }
+            default: {
+                UserCommsItem item = (UserCommsItem) value;
+                item.getClass();
+                UserCommsDisplay display = UserCommsDisplay.instance;
+                DeliveryEvent deliveryEvent = new DeliveryEvent((byte) 26);
+                CountryCodeReceiver countryCodeReceiver = new CountryCodeReceiver((byte) 5);
+                // Kind 1 passes no message, two callback objects built with codes 26 and 5, and
+                // the item's own texts otherwise.
+                UserCommsDisplay.display(item, this.context, this.view, item.getAcceptButtonAction() != null ? item.getAcceptButtonAction().getValue() : null, item.getTitle(), item.getDescription(), deliveryEvent, countryCodeReceiver, null);
+            }
         }
 
         return result;

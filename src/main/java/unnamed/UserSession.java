@@ -955,6 +955,16 @@ public final class UserSession extends BaseHolder2 {
     }
 
     /**
+     * After a service was connected on another screen: fetches the user's state again, so the
+     * sections it brings come in. A service the user has no account for is ignored.
+     */
+    public final void fetchService(String serviceId) {
+        if (hasService(serviceId)) {
+            fetchRemoteState(null);
+        }
+    }
+
+    /**
      * Only magazine sections count. Ownership compares userId with the magazine author's user id,
      * and while the magazine list is not loaded the answer is false and a fetch starts.
      */

@@ -50,6 +50,19 @@ public final class ValueFactory implements Action {
       ArrayList list = null;
       Object result;
       switch (this.kind) {
+         case 0: {
+            AppSessionManager manager = AppSessionManager.instance;
+            // Starts from the session's network client, then sets the shared HTTP cache and
+            // appends two request interceptors to the end of the builder's list, kind 9 before
+            // kind 7.
+            okhttp3.OkHttpClient.Builder builder = manager.getSyncManager().httpClient.newBuilder();
+            builder.cache((okhttp3.Cache) HttpCacheHolder.cache.getValue());
+            List interceptors = builder.interceptors();
+            interceptors.add(new RequestInterceptor((byte) 9));
+            interceptors.add(new RequestInterceptor((byte) 7));
+            result = builder.build();
+            break;
+         }
          case 3:
             // Kinds 3 and 7 never return; each throws with a message naming the missing
             // composition local.
@@ -99,6 +112,11 @@ public final class ValueFactory implements Action {
          case 11:
             result = Unit.INSTANCE;
             break;
+         case 13: {
+            int flags = MraidView.NO_FLAGS;
+            result = Unit.INSTANCE;
+            break;
+         }
          case 15: {
             AppSessionManager manager = AppSessionManager.instance;
             File cacheDir = manager.appContext.getCacheDir();

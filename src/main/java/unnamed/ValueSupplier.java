@@ -1,8 +1,8 @@
 /*
  * Maps a byte selector to a value built on each invoke call. The values include device and version
  * strings, preference-backed properties under fixed keys, interceptors, API clients assembled from
- * the sync manager's builder, and simple constants (kinds nothing constructs are in
- * ValueSupplierUnreachableKinds / ValueSupplierLibraryKinds, left out). The
+ * the sync manager's builder, and simple constants (library kinds are in
+ * ValueSupplierLibraryKinds, left out). The
  * selector is set at construction and never changes, so one instance always yields the same kind
  * of value. Many cases read the shared singletons AppSessionManager.instance, AppPreferences and
  * AdApiFactory, so these must be ready before invoke runs.
@@ -81,6 +81,8 @@ public final class ValueSupplier implements Action {
                 sharedPreferences.getClass();
                 return new PreferenceProperty(sharedPreferences, "pref_key_flap_base_url_custom_overrides_set", null, StringSetReader.INSTANCE, EditorPutStringSet.INSTANCE);
             }
+            case 5:
+                return new AdResponseInterceptor();
             case 6:
                 return new AdRequestInterceptor();
             case 7: {
@@ -96,6 +98,16 @@ public final class ValueSupplier implements Action {
                 newBuilder.interceptors().add(AdApiFactory.loggingInterceptor);
                 // Passes null as the second argument to createClient, while case 9 passes a fixed
                 // base URL there.
+                return (FeedApiService) AdApiFactory.createClient(new ClientConfig(newBuilder), null).build().create(FeedApiService.class);
+            }
+            case 8: {
+                MobileDataManager syncManager = AppSessionManager.instance.getSyncManager();
+                okhttp3.OkHttpClient.Builder newBuilder = syncManager.httpClient.newBuilder();
+                newBuilder.interceptors().add(AdApiFactory.commonInterceptor);
+                // Same chain as case 7, except the middle interceptor is the lazily held response
+                // interceptor.
+                newBuilder.interceptors().add((AdResponseInterceptor) AdApiFactory.responseInterceptorLazy.getValue());
+                newBuilder.interceptors().add(AdApiFactory.loggingInterceptor);
                 return (FeedApiService) AdApiFactory.createClient(new ClientConfig(newBuilder), null).build().create(FeedApiService.class);
             }
             case 9: {

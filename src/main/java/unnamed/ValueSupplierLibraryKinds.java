@@ -1,13 +1,18 @@
 /*
  * Library code that the original build merged into ValueSupplier: the SQLite framework's
- * reflective thread-session and transaction method lookups (kinds 23, 24). Nothing in the app
- * constructs these kinds. Moved here verbatim (switch of invoke()); left out of the build.
+ * reflective thread-session and transaction method lookups (kinds 23, 24), and the
+ * kotlinx.serialization plugin's lazy child serializer of FlipResult's FlusImages list (kind 15; the
+ * plugin makes its own when it compiles a @Serializable class, and FlipResult and FlusImages exist
+ * nowhere in the tree). Nothing in the app constructs these kinds. Moved here verbatim (switch of invoke()); left out of the build.
  */
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
+
+import com.flipboard.networking.flap.data.FlipResult;
+import com.flipboard.networking.flap.data.FlusImages;
 
 import java.lang.reflect.Method;
 
@@ -16,6 +21,11 @@ final class ValueSupplierLibraryKinds {
 
     Object invoke() {
         switch (this.kind) {
+            case 15: {
+                FlipResult.Companion companion = FlipResult.Companion;
+                // Wraps the FlusImages serializer and passes selector byte 0 to SerializerAdapter.
+                return new SerializerAdapter(FlusImages.$serializer.INSTANCE, (byte) 0);
+            }
             case 23: {
                 Method threadSessionMethod;
                 try {

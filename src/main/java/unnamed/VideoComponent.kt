@@ -18,9 +18,18 @@ class VideoComponent(
     val progressBar: View,
     val playerControlView: TvPlayerControlView?
 ) {
+    /** The view laid over the video: its controls, hidden by DeferredActionRunnable kind 23 once faded out. */
+    @JvmField
+    val overlayView: View? = playerControlView
     var player: ExoPlayer? = null
     var prerollAd: Uri? = null
     var prerollReason: UsageEvent.PrerollReason? = null
+    /** Pre-roll ad state that PauseStateObserver keeps from the IMA SDK's ad events. */
+    @JvmField var started = false
+    @JvmField var paused = false
+    @JvmField var pauseStartedAt = 0L
+    @JvmField var pausedDuration = 0L
+    @JvmField var listener: PauseListener? = null
     /** The video's size as last reported by the player. */
     var width = 0
     var height = 0

@@ -126,6 +126,14 @@ if (command == null && item.feedType == SearchResultItem.FEED_TYPE_KEYWORD_SEARC
 }
 Unit
 			}
+			10 -> {
+(receiver as ToggleListener).onToggle(p1 as String, p2 as Boolean)
+Unit
+			}
+			11 -> {
+(receiver as ToggleListener).onToggle(p1 as String, p2 as Boolean)
+Unit
+			}
 			else -> throw IllegalArgumentException("kind $kind")
 		}
 	}

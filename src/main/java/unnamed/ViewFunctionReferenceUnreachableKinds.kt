@@ -1,9 +1,10 @@
 /*
- * App kinds of ViewFunctionReference that nothing in the first commit constructs, whose classes are missing:
- * 0 (viewability notify on a tracker: the tree's ConfigDispatcher is another thing), 4 (TopicSelectionViewModel,
- * SectionItem), 10/11 (ToggleListener; built only in AttachStateListener's kind 7, which nothing constructs),
- * 13/14 (CallbackSource, ValueCallback, CallbackSources), 17/18 (SearchSuggestions, SearchQueryBlock).
- * Moved here verbatim, left out of the build.
+ * App kinds of ViewFunctionReference that stay out of the build, verbatim; nothing constructs them. 0: a viewability
+ * notify on a tracker named ConfigDispatcher, while the tree's ConfigDispatcher is another thing; 4: pending topic
+ * selection edits of a TopicSelectionViewModel over SectionItem, which in the first commit is the feed source item
+ * (FeedSourceItem here, no id or selected flag) and no topic picker holds such pending changes; 13/14: a CallbackSource
+ * collected into a ValueCallback (CallbackSources), 17/18: SearchSuggestions queried through SearchQueryBlock - those
+ * classes exist nowhere and nothing says what they hold.
  */
 package unnamed
 
@@ -30,14 +31,6 @@ val updatedList = (mutableState.value as Collection<SectionItem>).toMutableList(
 
 updatedList.firstOrNull { it.id == k }?.selected = selected
 mutableState.value = updatedList
-Unit
-			}
-			10 -> {
-(receiver as ToggleListener).onToggle(p1 as String, p2 as Boolean)
-Unit
-			}
-			11 -> {
-(receiver as ToggleListener).onToggle(p1 as String, p2 as Boolean)
 Unit
 			}
 			13 -> {

@@ -6,6 +6,8 @@ package unnamed;
 
 public final class ViewHolderFactory extends BaseHolderFactory 
 {
+    public static final ViewHolderFactory FACTORY = new ViewHolderFactory(new FactoryConfig());
+
     public ViewHolderFactory(FactoryConfig factoryConfig) 
     {
         super(factoryConfig);

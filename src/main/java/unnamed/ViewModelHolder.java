@@ -1,10 +1,10 @@
 /*
- * BaseHolder subclass that only passes its HolderOwner to the superclass.
+ * BaseHolder subclass that only passes its Section to the superclass.
  */
 package unnamed;
 
 public final class ViewModelHolder extends BaseHolder {
-    public ViewModelHolder(HolderOwner ctx) {
+    public ViewModelHolder(Section ctx) {
         super(ctx);
     }
 }

@@ -1,20 +1,18 @@
 /*
- * Int property of a view that runs onChange whenever a different value is set.
+ * Int property of a view whose value, until one is set, is the one [initial] supplies on first read.
  */
 package unnamed
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class ViewPropertyDelegate(private val onChange: () -> Any?) : ReadWriteProperty<Any?, Int> {
-    private var value = 0
+class ViewPropertyDelegate(private val initial: () -> Any?) : ReadWriteProperty<Any?, Int> {
+    private var value: Int? = null
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Int = value
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Int =
+        value ?: ((initial() as? Int) ?: 0).also { value = it }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {
-        if (this.value != value) {
-            this.value = value
-            onChange()
-        }
+        this.value = value
     }
 }

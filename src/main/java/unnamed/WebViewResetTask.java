@@ -6,9 +6,9 @@ import flipboard.gui.FLWebView;
 
 public final class WebViewResetTask implements Runnable {
     public final byte kind;
-    public final DetailState host;
+    public final UriOptions host;
 
-    public WebViewResetTask(DetailState host, byte kind) {
+    public WebViewResetTask(UriOptions host, byte kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -17,7 +17,7 @@ public final class WebViewResetTask implements Runnable {
     public final void run() {
         // kind 0 checks whether the web view should be reset, any other kind cancels the check
         byte kind = this.kind;
-        DetailState host = this.host;
+        UriOptions host = this.host;
         switch (kind) {
             case 0:
                 FLWebView webView = host.webView;
@@ -32,7 +32,7 @@ public final class WebViewResetTask implements Runnable {
                         bundle.putString("url", host.url);
                         AppSessionManager instance = AppSessionManager.instance;
                         instance.getClass();
-                        instance.getFirebaseAnalytics().logEvent(bundle, "web_detail_view_reset");
+                        instance.getFirebaseAnalytics().logEvent("web_detail_view_reset", bundle);
                         return;
                     }
                     host.lastProgress = host.progress;

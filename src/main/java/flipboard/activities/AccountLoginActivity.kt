@@ -54,7 +54,7 @@ import unnamed.DialogClickHandler
 import unnamed.DialogUtil
 import unnamed.EditorActionHandler
 import unnamed.EmailLoginCallback
-import unnamed.ErrorRecoveryFunction
+import unnamed.KindDispatcher
 import unnamed.FacebookLoginHelper
 import unnamed.FinishAnimationListener
 import unnamed.FlapExtensions
@@ -654,7 +654,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 val observable = checkEmail.subscribeOn(Schedulers.io())
                     .filter(ComposeBridgeHolder(this, emailOrUsername, 4.toByte()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(ErrorRecoveryFunction(this, 2.toByte()))
+                    .doOnNext(KindDispatcher(this, 2.toByte()))
                 val handler = CheckResultHandler(this, 0.toByte())
                 val observer = ResultHolder(0.toByte())
                 // A NullPointerException from subscribe is rethrown unchanged, and any other

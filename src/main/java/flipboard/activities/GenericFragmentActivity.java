@@ -27,6 +27,7 @@ import unnamed.InjectableFragment;
 import unnamed.LicensesFragment;
 import unnamed.MagazineContributorsFragment;
 import unnamed.RequestLogFragment;
+import unnamed.ServiceConnectFragment;
 import unnamed.ServiceListFragment;
 import unnamed.SuggestedUsersFragment;
 
@@ -127,6 +128,10 @@ public class GenericFragmentActivity extends FlipboardActivity {
                 args.putString("extra_nav_from", navFrom);
                 webViewFragment.setArguments(args);
                 fragment = webViewFragment;
+                break;
+            }
+            case 28: {
+                fragment = new ServiceConnectFragment();
                 break;
             }
             case 29: {

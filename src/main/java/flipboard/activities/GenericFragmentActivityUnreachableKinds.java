@@ -1,9 +1,8 @@
 /*
  * App code that the original build kept in GenericFragmentActivity.onCreate: the fragment types 10
  * (magazine grid) and 18 (PIN validator), which no code opens and whose fragment classes exist
- * nowhere, and 28 (the beta Mastodon connect screen that AppPromptHelper.openServiceLogin opens),
- * whose fragment is ServiceConnectFragment, itself left out (its composables and connect contract
- * exist nowhere). Moved here verbatim; left out of the build.
+ * nowhere. Moved here verbatim; left out of the build. (Type 28, the Mastodon connect screen, is
+ * back in GenericFragmentActivity as ServiceConnectFragment.)
  */
 package flipboard.activities;
 
@@ -13,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import unnamed.MagazineGridFragment;
 import unnamed.PinValidatorFragment;
-import unnamed.MastodonConnectFragment;
 
 final class GenericFragmentActivityUnreachableKinds {
     void onCreate(Bundle extras, String navFrom) {
@@ -33,11 +31,6 @@ final class GenericFragmentActivityUnreachableKinds {
             case 18:
                 fragment = new PinValidatorFragment();
                 break;
-            // GenericFragmentActivity.java, first-commit lines 148-151
-            case 28: {
-                fragment = new MastodonConnectFragment();
-                break;
-            }
         }
     }
 }

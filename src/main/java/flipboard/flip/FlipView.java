@@ -117,6 +117,15 @@ public class FlipView extends FrameLayout {
         showCurrentPage();
     }
 
+    public FlipPagerAdapter getFlipAdapter() {
+        return adapter;
+    }
+
+    /** Builds the page records again from the adapter (after a flip animation ends, ViewAnimatorListener kind 0). */
+    public void resetPageRecords() {
+        setAdapter(adapter);
+    }
+
     public void setLeadingOverflowView(View view, Object unused) {
         leadingOverflowView = view;
     }

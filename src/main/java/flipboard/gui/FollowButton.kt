@@ -282,4 +282,21 @@ class FollowButton : FrameLayout {
             flipper.displayedChild = 0
         }
     }
+
+    companion object {
+        /** Shows the button as following or not (FollowButtonAction, after a follow request). */
+        @JvmStatic
+        fun applyFollowing(button: FollowButton, following: Boolean) {
+            button.showFollowingState(button.followingButtonFlipper, following)
+        }
+
+        /**
+         * Shows the requested state when the request changed it; otherwise the button goes back
+         * to the state it had before the tap.
+         */
+        @JvmStatic
+        fun applyFollowingIfChanged(button: FollowButton, following: Boolean, state: unnamed.FollowState) {
+            applyFollowing(button, if (state.changed) following else !following)
+        }
+    }
 }

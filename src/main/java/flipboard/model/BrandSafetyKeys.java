@@ -10,4 +10,9 @@ public class BrandSafetyKeys {
     public Set<String> tags;
     public Set<String> keywords;
     public Set<String> adjacentTopics;
+
+    /** The keys an ad's brandsafety string carries, as JSON with the fields above; null when it has none or can't be read. */
+    public static BrandSafetyKeys fromString(String json) {
+        return (BrandSafetyKeys) unnamed.GsonHelper.fromJsonString(BrandSafetyKeys.class, json);
+    }
 }

@@ -149,8 +149,9 @@ public abstract class ItemFromServer extends BaseModel {
     private NotificationType notificationType;
     private FeedItemCustomizer customizer;
     private FeedItemRenderHints groupRenderHints;
-    private NativeAd dfpUnifiedNativeAd;
-    private NativeCustomFormatAd dfpNativeCustomTemplateAd;
+    // The ad network's loaded ads, set at run time like adHolder; not part of the server's item JSON.
+    private transient NativeAd dfpUnifiedNativeAd;
+    private transient NativeCustomFormatAd dfpNativeCustomTemplateAd;
     private CommentaryResult.Item<FeedItem> commentary = new CommentaryResult.Item<>();
     private long dateCreated;
     private long duration;

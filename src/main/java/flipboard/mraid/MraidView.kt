@@ -147,6 +147,8 @@ class MraidView(context: Context, attrs: AttributeSet) : RelativeLayout(context,
     internal val container = RelativeLayout(context)
 
     companion object {
+        /** No MRAID flags set. */
+        const val NO_FLAGS = 0
 
         // Requires the page's mraid object to exist and the sizes to have been measured during
         // LOADING. Each evaluateJavascript call runs asynchronously with no result callback, and

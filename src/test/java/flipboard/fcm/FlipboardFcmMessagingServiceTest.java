@@ -1,16 +1,25 @@
 package flipboard.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlipboardFcmMessagingServiceTest {
@@ -68,5 +77,45 @@ public class FlipboardFcmMessagingServiceTest {
     android.content.Intent dismiss = Shadows.shadowOf(grouped.deleteIntent).getSavedIntent();
     assertEquals(flipboard.notifications.ClearNotificationReceiver.class.getName(), dismiss.getComponent().getClassName());
     assertEquals(1, dismiss.getIntExtra("extra_clear_id", -1));
+  }
+
+  @Test
+  public void newTokenIsRegisteredWithTheServer() throws Exception {
+    MockWebServer server = new MockWebServer();
+    server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+      @Override
+      public MockResponse dispatch(RecordedRequest request) {
+        return request.getPath().startsWith("/v1/registerNotificationToken")
+            ? new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"success\":true}")
+            : new MockResponse().setResponseCode(404);
+      }
+    });
+    server.start();
+    AppPreferences.get().edit().putString("pref_key_flap_base_url_override", server.url("/").toString()).commit();
+    FlipboardFcmMessagingService service = Robolectric.buildService(FlipboardFcmMessagingService.class).create().get();
+    // The host's part: FCM stores a fresh token (with the app's version code, 1) in its token store before it calls
+    // onNewToken; the store is the one FirebaseMessaging keeps (static, so shared by every test of this JVM).
+    Method getStore = FirebaseMessaging.class.getDeclaredMethod("getStore", android.content.Context.class);
+    getStore.setAccessible(true);
+    Object store = getStore.invoke(null, service);
+    Method save = store.getClass().getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
+    save.setAccessible(true);
+    save.invoke(store, "", "000000000000", "token-2", "1");
+
+    service.onNewToken("token-2");
+    RecordedRequest request = null;
+    for (int i = 0; i < 100 && (request == null || !request.getPath().startsWith("/v1/registerNotificationToken")); i++) {
+      ShadowLooper.idleMainLooper();
+      request = server.takeRequest(50, TimeUnit.MILLISECONDS);
+    }
+    assertNotNull(request);
+    assertEquals("/v1/registerNotificationToken", request.getRequestUrl().encodedPath());
+    assertTrue(request.getBody().readUtf8().contains("token=token-2"));
+    for (int i = 0; i < 100 && !AppPreferences.get().getBoolean("push_token_synced", false); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    assertTrue(AppPreferences.get().getBoolean("push_token_synced", false));
+    server.shutdown();
   }
 }

@@ -32,7 +32,7 @@ public class FLFeedItemContentProviderTest {
   }
 
   @Test
-  public void firstQueryStartsTheFeedsFileFetch() throws Exception {
+  public void queryReturnsTheItemsOfTheFetchedFeedsFile() throws Exception {
     String section = "{\"id\":\"i1\",\"type\":\"post\",\"title\":\"Rates rise\",\"fullText\":\"Banks moved.\","
         + "\"publisher\":\"Daily\",\"sourceURL\":\"https://example.com/1\",\"dateCreated\":1700000000}"
         + "{\"id\":\"i2\",\"type\":\"post\",\"title\":\"No text\"}"
@@ -62,8 +62,18 @@ public class FLFeedItemContentProviderTest {
       request = server.takeRequest(10, TimeUnit.SECONDS);
     } while (request != null && !"externalLibraryFeeds.json".equals(request.getRequestUrl().queryParameter("name")));
     assertEquals("/v1/fetchConfig", request.getRequestUrl().encodedPath());
-    // Parsing the fetched section with Gson fails on the test JVM (JDK 17 refuses reflection into a Throwable field
-    // somewhere under FeedItem), so the rows are not read here; see /work/notes/jobs-s4.md (t5).
+    Cursor rows = resolver.query(FEED_ITEMS, null, null, args, null);
+    for (int i = 0; i < 100 && rows.getCount() == 0; i++) { // the fetched file is stored in the background
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+      rows = resolver.query(FEED_ITEMS, null, null, args, null);
+    }
+    assertEquals(1, rows.getCount()); // i2 has no text, i3 is no post
+    rows.moveToFirst();
+    assertEquals("i1", rows.getString(rows.getColumnIndexOrThrow("_id")));
+    assertEquals("Rates rise", rows.getString(rows.getColumnIndexOrThrow("title")));
+    assertEquals("Banks moved.", rows.getString(rows.getColumnIndexOrThrow("text")));
+    assertEquals("TEXT", rows.getString(rows.getColumnIndexOrThrow("type")));
     assertEquals("vnd.android.cursor.item/vnd.flipboard.feeditems",
         resolver.getType(Uri.withAppendedPath(FEED_ITEMS, "7")));
   }

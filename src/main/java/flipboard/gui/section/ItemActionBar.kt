@@ -54,7 +54,7 @@ class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(contex
      * Only registered with the item while this view is attached and the item is social, so the
      * item never holds it after detach.
      */
-    private val itemObserver = ItemObserver(this)
+    @JvmField val itemObserver = ItemObserver(this)
 
 
     val attribution: ItemActionBarAttribution by bindView(R.id.item_action_bar_attribution)

@@ -273,6 +273,16 @@ abstract class UsageManager(
                 }, RxActions.ON_ERROR, RxActions.EMPTY)
     }
 
+    /** The impressions of a section's rows (ImpressionUsageHelper's map) as one item-viewed event; none when no item shows. */
+    fun submitImpressions(usageMap: Map<String, Any?>) {
+        if ((usageMap[UsageEvent.CommonEventData.num_items.name] as? Int ?: 0) == 0) return
+        val usageEvent = UsageEvent.create(UsageEvent.EventAction.viewed, UsageEvent.EventCategory.item)
+        for ((key, value) in usageMap) {
+            usageEvent[key] = value
+        }
+        submit(usageEvent, false)
+    }
+
     // Every event goes to the batching bus. Firebase receives it only when the caller asks for
     // that.
     fun submit(usageEvent: UsageEvent, alsoSendToFirebase: Boolean) {

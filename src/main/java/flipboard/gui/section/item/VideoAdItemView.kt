@@ -672,5 +672,9 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
 
         @JvmStatic
         fun videoViewOf(view: VideoAdItemView): FLFlippableVideoView = view.videoView
+
+        /** The playback progress (percent) of the ad's video, as its duration callback reports it. */
+        @JvmStatic
+        fun reportProgress(view: VideoAdItemView, progress: Int) = view.handleReportProgress(progress)
     }
 }

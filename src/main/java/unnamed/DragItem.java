@@ -1,0 +1,6 @@
+/*
+ * The item being dragged, as DragHandler's drop receives it.
+ */
+package unnamed;
+
+public final class DragItem {}

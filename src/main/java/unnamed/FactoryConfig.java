@@ -1,0 +1,6 @@
+/*
+ * Settings a BaseHolderFactory is made with.
+ */
+package unnamed;
+
+public final class FactoryConfig {}

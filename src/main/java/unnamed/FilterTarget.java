@@ -1,0 +1,6 @@
+/*
+ * What a BaseFilter tests.
+ */
+package unnamed;
+
+public interface FilterTarget {}

@@ -1,0 +1,6 @@
+/*
+ * What a BaseHolderFactory creates.
+ */
+package unnamed;
+
+public interface Holder {}

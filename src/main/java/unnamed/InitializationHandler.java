@@ -1,0 +1,6 @@
+/*
+ * Told when a ContextBoundHelperBase's initialization fails.
+ */
+package unnamed;
+
+public interface InitializationHandler {}

@@ -1,0 +1,6 @@
+/*
+ * The state ItemLists keeps for one StateKey.
+ */
+package unnamed;
+
+public final class ItemState {}

@@ -1,0 +1,6 @@
+/*
+ * Gives a progress (ProgressHolder keeps one).
+ */
+package unnamed;
+
+public interface ProgressProvider {}

@@ -1,0 +1,6 @@
+/*
+ * Where a TaggedRef points.
+ */
+package unnamed;
+
+public interface RefSource {}

@@ -1,0 +1,6 @@
+/*
+ * Receives the events of an AdRequestHolder's request.
+ */
+package unnamed;
+
+public interface RequestDelegate {}

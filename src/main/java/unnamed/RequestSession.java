@@ -1,0 +1,6 @@
+/*
+ * The session an AdRequestHolder's current request runs in.
+ */
+package unnamed;
+
+public interface RequestSession {}

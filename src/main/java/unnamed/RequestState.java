@@ -1,0 +1,8 @@
+/*
+ * Where an AdRequestHolder's request stands; a new holder starts INITIAL.
+ */
+package unnamed;
+
+public enum RequestState {
+    INITIAL
+}

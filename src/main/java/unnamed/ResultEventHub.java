@@ -1,0 +1,12 @@
+/*
+ * The bus that ResultEvents go out on (CustomizeBoardMapper publishes the result of a board's
+ * single topic group).
+ */
+package unnamed;
+
+public final class ResultEventHub {
+    public static final AdSubject adSubject = new AdSubject();
+
+    private ResultEventHub() {
+    }
+}

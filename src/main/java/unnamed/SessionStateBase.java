@@ -1,0 +1,6 @@
+/*
+ * Base of the session states (TimedSessionState adds a timestamp).
+ */
+package unnamed;
+
+public abstract class SessionStateBase {}

@@ -1,0 +1,6 @@
+/*
+ * Marks the app's media views (BaseMediaView).
+ */
+package unnamed;
+
+public interface ViewContract {}

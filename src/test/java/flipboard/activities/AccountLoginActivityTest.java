@@ -1,0 +1,128 @@
+package flipboard.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import com.facebook.FacebookActivity;
+import backend.FlapBackend;
+import flipboard.app.R;
+import flipboard.gui.board.HomeCarouselActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.FirstLaunchCoverView;
+import unnamed.FlipboardLoginTracker;
+import unnamed.LinkHelper;
+import unnamed.SignupStep;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountLoginActivityTest {
+  private FlapBackend backend;
+  private FirstLaunchCoverActivity cover;
+  private Intent loginIntent;
+
+  /** The first run as the device starts it: the social-login SDK's init provider, the cover, its Continue. */
+  @Before
+  public void openLoginFromTheCover() throws Exception {
+    Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "flipboard.app.FacebookInitProvider");
+    backend = FlapBackend.startForApp();
+    Intent intent = LinkHelper.createFirstLaunchIntent(RuntimeEnvironment.getApplication(), "firstlaunch");
+    cover = Robolectric.buildActivity(FirstLaunchCoverActivity.class, intent).setup().get();
+    ((FirstLaunchCoverView) ((ViewGroup) cover.findViewById(android.R.id.content)).getChildAt(0)).getContinueButton().performClick();
+    loginIntent = Shadows.shadowOf(cover).getNextStartedActivity();
+  }
+
+  @After
+  public void stop() throws Exception {
+    backend.stop();
+  }
+
+  @Test
+  public void emailSignUpFromTheFirstRunGoesHomeLoggedIn() throws Exception {
+    AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
+    login.getEmailButton().performClick();
+    login.getUsernameOrEmailEditText().setText("new.reader@example.com");
+    login.getEmailNextButton().performClick();
+    waitFor(() -> login.getLoginViewModel().getInputState() == SignupStep.INPUT_PASSWORD_SIGNUP);
+    login.getPasswordEditText().setText("secret-password");
+    assertTrue(login.getEmailNextButton().isEnabled());
+    login.getEmailNextButton().performClick();
+    waitFor(login::isFinishing);
+
+    Shadows.shadowOf(cover).receiveResult(loginIntent, Activity.RESULT_OK, Shadows.shadowOf(login).getResultIntent());
+    Intent home = Shadows.shadowOf(cover).getNextStartedActivity();
+    assertEquals(HomeCarouselActivity.class.getName(), home.getComponent().getClassName());
+    assertTrue(home.getBooleanExtra("from_first_launch", false));
+    assertFalse(FlipboardLoginTracker.shouldShowLogin());
+  }
+
+  @Test
+  public void malformedOrEmptyEmailShowsTheScreensMessageAndSendsNothing() {
+    AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
+    login.getEmailButton().performClick();
+    login.getUsernameOrEmailEditText().setText("not an address!");
+    assertEquals(login.getString(R.string.fl_account_reason_invalid_email), String.valueOf(login.getUsernameOrEmailInputLayout().getError()));
+    assertFalse(login.getEmailNextButton().isEnabled());
+    login.getUsernameOrEmailEditText().onEditorAction(EditorInfo.IME_ACTION_NEXT);
+    login.getUsernameOrEmailEditText().setText("");
+    assertEquals(login.getString(R.string.fl_account_reason_required), String.valueOf(login.getUsernameOrEmailInputLayout().getError()));
+    assertFalse(login.getEmailNextButton().isEnabled());
+    ShadowLooper.idleMainLooper();
+    assertEquals(login.getDefaultInputState(), login.getLoginViewModel().getInputState());
+  }
+
+  @Test
+  public void socialSignInWithoutAnAccountSaysItCantSignIn() throws Exception {
+    AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
+    login.getFacebookSsoButton().performClick();
+    ShadowActivity.IntentForResult started = Shadows.shadowOf(login).getNextStartedActivityForResult();
+    ActivityController<FacebookActivity> sdk = Robolectric.buildActivity(FacebookActivity.class, started.intent);
+    Shadows.shadowOf(sdk.get()).setCallingActivity(login.getComponentName());
+    sdk.setup();
+    ShadowLooper.idleMainLooper();
+    assertTrue(sdk.get().isFinishing());
+    Shadows.shadowOf(login).receiveResult(started.intent, Shadows.shadowOf(sdk.get()).getResultCode(), Shadows.shadowOf(sdk.get()).getResultIntent());
+    ShadowLooper.idleMainLooper();
+    TextView title = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class);
+    assertEquals(login.getString(R.string.generic_login_err_title), title.getText().toString());
+    System.out.println("DIALOG " + ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+  }
+
+  private static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view) && view.getVisibility() == View.VISIBLE
+        && !(view instanceof TextView && ((TextView) view).getText().length() == 0)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Lets the app's background requests and main-thread work run until the condition holds (at most 10 s). */
+  private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+}

@@ -1,0 +1,890 @@
+/*
+ * Stand-in for the app's own back end, the flap API behind unnamed.FlapClient and unnamed.FlapService, which can't
+ * be had here. It is okhttp's MockWebServer on a free local port with this Dispatcher, which answers the endpoints
+ * the app calls from its data file (stubs/backend/data.json: topics, sections, items, config files) and from the
+ * state of one run (accounts, user state, follows, flips, likes, magazines, blocks, mutes), in the form the app's
+ * parsers read. Image links point back at it; it serves one plain placeholder image for them.
+ * Start it in a test or the start command with FlapBackend.startForApp() (it points the app's
+ * pref_key_flap_base_url_override setting at itself); -Dbackend.log=true prints each request.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import javax.imageio.ImageIO;
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public final class FlapBackend extends Dispatcher {
+  static final Gson GSON = new Gson();
+  final MockWebServer server = new MockWebServer();
+  final JsonObject data;
+  /** Accounts by e-mail, made by createAccount. A client's account is the one its session cookie names. */
+  final Map<String, Account> accounts = new LinkedHashMap<>();
+  int nextUserId = 1001;
+  /** The session cookie the reply being built sets ("" to end the session), else null. */
+  private String newSession;
+
+  /** A reader, with what it follows, likes, flips and blocks; a client without a session is the guest (id 0). */
+  static final class Account {
+    String userid, email, username, password, realName;
+    /** The user state as the app stores it (flipboard.model.UserState): state.revision, state.data.tocSections, ... */
+    JsonObject userState = new JsonObject();
+    final List<String> liked = new ArrayList<>(), blocked = new ArrayList<>(), followedUsers = new ArrayList<>();
+    final List<JsonObject> magazines = new ArrayList<>(), boards = new ArrayList<>();
+    Account(String userid, String email, String username, String password, String realName) {
+      this.userid = userid;
+      this.email = email;
+      this.username = username;
+      this.password = password;
+      this.realName = realName;
+      JsonObject state = new JsonObject(), data = new JsonObject();
+      state.addProperty("revision", 1);
+      data.add("tocSections", new JsonArray());
+      data.add("mutedAuthors", new JsonArray());
+      data.add("mutedSourceDomains", new JsonArray());
+      state.add("data", data);
+      userState.add("state", state);
+    }
+
+    JsonObject data() {
+      return userState.getAsJsonObject("state").getAsJsonObject("data");
+    }
+
+    /** A change to the state: the next revision, which the next read shows. */
+    void changed() {
+      JsonObject state = userState.getAsJsonObject("state");
+      state.addProperty("revision", state.get("revision").getAsInt() + 1);
+    }
+
+    List<String> followed() {
+      List<String> ids = new ArrayList<>();
+      for (JsonElement toc : data().getAsJsonArray("tocSections")) ids.add(toc.getAsJsonObject().get("remoteid").getAsString());
+      return ids;
+    }
+  }
+
+  final Account guest = new Account("0", "", "", "", null);
+  /** Items flipped into magazines (their own copies) and likes from every reader, by item id. */
+  final Map<String, List<JsonObject>> flips = new LinkedHashMap<>();
+  final Map<String, Integer> likes = new LinkedHashMap<>();
+  /** The issue tracker's stand-in, served on the same port (its paths: TrackerBackend.serves). */
+  final TrackerBackend tracker = new TrackerBackend(this);
+
+  public FlapBackend() throws IOException {
+    data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+    server.setDispatcher(this);
+  }
+
+  /** Starts a back end on a free local port and points the app (which must exist) at it. */
+  public static FlapBackend startForApp() throws IOException {
+    FlapBackend backend = new FlapBackend();
+    backend.server.start();
+    unnamed.AppPreferences.get().edit().putString("pref_key_flap_base_url_override", backend.url()).commit();
+    return backend;
+  }
+
+  public String url() {
+    return server.url("/").toString();
+  }
+
+  public void stop() throws IOException {
+    server.shutdown();
+  }
+
+  /** An account as createAccount makes it, for tests that start signed up. */
+  public synchronized Account createAccount(String email, String password) {
+    Account account = new Account(String.valueOf(nextUserId++), email, email.substring(0, email.indexOf('@')), password, null);
+    accounts.put(email.toLowerCase(), account);
+    return account;
+  }
+
+  @Override
+  public synchronized MockResponse dispatch(RecordedRequest request) {
+    HttpUrl url = request.getRequestUrl();
+    String path = url.encodedPath();
+    Map<String, List<String>> form = form(request);
+    if (Boolean.getBoolean("backend.log")) System.out.println("BACKEND " + request.getMethod() + " " + request.getPath() + (form.isEmpty() ? "" : " " + form));
+    String cookie = request.getHeader("Cookie"), userid = url.queryParameter("userid");
+    if (cookie != null && cookie.contains("session=")) userid = cookie.replaceAll(".*session=([^;]*).*", "$1");
+    Account user = guest;
+    for (Account a : accounts.values()) if (a.userid.equals(userid)) user = a;
+    newSession = null;
+    try {
+      Object reply = null;
+      if (path.startsWith("/image/")) return placeholder(path);
+      if (path.startsWith("/article/")) return article(path.substring(9));
+      if (TrackerBackend.serves(path)) return tracker.dispatch(request);
+      if (path.startsWith("/v1/")) reply = answer(path.substring(4), url, form, request.getBody().clone().readUtf8(), user);
+      if (reply == null) return new MockResponse().setResponseCode(404);
+      if (reply instanceof MockResponse) return (MockResponse) reply;
+      String body = reply instanceof String ? (String) reply : GSON.toJson(reply);
+      MockResponse response = new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+      if (newSession != null) response.addHeader("Set-Cookie", "session=" + newSession + "; Path=/" + (newSession.isEmpty() ? "; Max-Age=0" : ""));
+      return response;
+    } catch (RuntimeException e) {
+      e.printStackTrace();
+      return new MockResponse().setResponseCode(500);
+    }
+  }
+
+  private Object answer(String method, HttpUrl url, Map<String, List<String>> form, String body, Account user) {
+    switch (method) {
+      case "createAccount": {
+        String email = first(form, "email");
+        if (email == null || !email.contains("@")) return error(1100, "Please enter a valid e-mail address.");
+        if (accounts.containsKey(email.toLowerCase())) return error(1102, "An account with this e-mail address already exists.");
+        Account account = createAccount(email, first(form, "password"));
+        if (first(form, "username") != null) account.username = first(form, "username");
+        account.realName = first(form, "realName");
+        newSession = account.userid;
+        return userInfo(account);
+      }
+      case "login": {
+        String name = first(form, "username");
+        Account account = null;
+        for (Account a : accounts.values()) {
+          if (a.email.equalsIgnoreCase(name) || a.username.equalsIgnoreCase(name)) account = a;
+        }
+        if (account == null || !account.password.equals(first(form, "password"))) {
+          JsonObject reply = error(1107, "The e-mail, username or password is not right.");
+          JsonObject details = new JsonObject();
+          details.addProperty("error", 3111);
+          reply.add("loginDetails", details);
+          return reply;
+        }
+        newSession = account.userid;
+        return userInfo(account);
+      }
+      case "loginWithLoginLink": {
+        Account account = accounts.get(String.valueOf(first(form, "email")).toLowerCase());
+        if (account == null || !loginLinkToken(account.email).equals(first(form, "token"))) return error(1107, "This login link is not valid.");
+        newSession = account.userid;
+        return userInfo(account);
+      }
+      case "updateAccountProfile":
+        if (user == guest) return error(1107, "Not signed in.");
+        if (first(form, "realName") != null) user.realName = first(form, "realName");
+        if (first(form, "username") != null && !first(form, "username").isEmpty()) user.username = first(form, "username");
+        return ok();
+      case "logout":
+        newSession = "";
+        return ok();
+      case "checkEmail": {
+        String email = url.queryParameter("email");
+        boolean taken = email != null && accounts.containsKey(email.trim().toLowerCase());
+        JsonObject reply = taken ? error(3109, "An account with this e-mail address already exists.") : ok();
+        reply.addProperty("valid", !taken && email != null && email.contains("@"));
+        return reply;
+      }
+      case "checkUsername": {
+        String name = url.queryParameter("username");
+        boolean taken = false;
+        for (Account a : accounts.values()) taken |= a.username.equalsIgnoreCase(name);
+        JsonObject reply = ok();
+        reply.addProperty("username", name);
+        reply.addProperty("available", !taken);
+        return reply;
+      }
+      case "fetchConfig": {
+        String name = url.queryParameter("name");
+        if ("contentGuide.json".equals(name)) return contentGuide();
+        if ("externalLibraryFeeds.json".equals(name)) return externalFeeds(user);
+        JsonElement file = data.getAsJsonObject("configs").get(name);
+        return file == null ? null : file.toString();
+      }
+      case "getRecommendedBoards": {
+        JsonObject reply = ok();
+        reply.add("recommendedResults", topicInfos(data.getAsJsonArray("recommended")));
+        reply.add("editorialResults", topicInfos(data.getAsJsonArray("editorial")));
+        return reply;
+      }
+      case "loadTopics": {
+        JsonArray all = new JsonArray();
+        for (JsonElement topic : data.getAsJsonArray("topics")) all.add(topic.getAsJsonObject().get("remoteid"));
+        JsonObject reply = ok();
+        reply.add("topics", topicInfos(all));
+        return reply;
+      }
+      case "updateFeed":
+      case "loadSection": {
+        StringBuilder feed = new StringBuilder();
+        String limit = url.queryParameter("limit");
+        List<String> ids = url.queryParameter("ids") == null ? null : List.of(url.queryParameter("ids").split(","));
+        for (String id : url.queryParameter("sections").split(",")) {
+          feed.append(feed(id, user, ids, 0, limit == null ? 30 : Integer.parseInt(limit), true));
+        }
+        return feed.toString();
+      }
+      case "loadMore": {
+        String key = url.queryParameter("pageKey");
+        return feed(url.queryParameter("sections"), user, null, key == null ? 0 : Integer.parseInt(key),
+            Integer.parseInt(url.queryParameter("limit")), false);
+      }
+      case "createBoard": {
+        String feed = first(form, "feedId") != null ? first(form, "feedId") : first(form, "sections");
+        JsonObject section = feed == null ? null : section(feed, user);
+        if (section == null) return error(1300, "There is no such topic.");
+        JsonObject board = tocSection(section);
+        board.addProperty("title", first(form, "title") != null ? first(form, "title") : section.get("title").getAsString());
+        board.addProperty("boardId", "board" + boardCount++);
+        board.addProperty("version", 1);
+        user.boards.add(board);
+        JsonObject reply = ok();
+        reply.add("results", new JsonArray());
+        reply.getAsJsonArray("results").add(board);
+        return reply;
+      }
+      case "updateBoard": {
+        JsonArray results = new JsonArray();
+        for (JsonObject board : user.boards) {
+          if (!board.get("boardId").getAsString().equals(first(form, "boardId"))) continue;
+          board.addProperty("version", board.get("version").getAsInt() + 1);
+          results.add(board);
+        }
+        JsonObject reply = ok();
+        reply.add("results", results);
+        return reply;
+      }
+      case "fetchBoards":
+      case "getBoards":
+      case "loadSections": {
+        JsonArray boards = new JsonArray();
+        String only = url.queryParameter("boardIds");
+        for (JsonObject board : user.boards) if (only == null || only.contains(board.get("boardId").getAsString())) boards.add(board);
+        JsonObject reply = ok();
+        reply.add("results", boards);
+        return reply;
+      }
+      case "fetchUserState":
+      case "fetchUserStateSince":
+        user.userState.addProperty("userid", Long.parseLong(user.userid));
+        user.userState.addProperty("success", true);
+        return user.userState;
+      case "saveUserState": {
+        JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
+        JsonObject state = sent.getAsJsonObject("state");
+        if (state != null && state.has("data")) user.userState.getAsJsonObject("state").add("data", state.get("data"));
+        user.changed();
+        return user.userState;
+      }
+      case "addSection": {
+        String id = first(form, "sectionid");
+        if (!user.followed().contains(id)) {
+          JsonObject section = section(id, user);
+          user.data().getAsJsonArray("tocSections").add(section != null ? tocSection(section) : tocOf(id, first(form, "title")));
+          user.changed();
+        }
+        JsonObject reply = ok();
+        reply.add("result", section(id, user));
+        return reply;
+      }
+      case "updateFavorites": {
+        JsonArray favorites = new JsonArray();
+        for (String id : form.getOrDefault("sections", List.of())) {
+          JsonObject section = section(id, user);
+          if (section != null) favorites.add(section);
+        }
+        JsonObject reply = ok();
+        reply.add("results", favorites);
+        return reply;
+      }
+      case "fetchFollowed": {
+        JsonArray items = new JsonArray();
+        for (String id : user.followedUsers) items.add(userLink(accountById(id)));
+        JsonObject reply = ok();
+        reply.add("items", items);
+        return reply;
+      }
+      case "updateUserRelation":
+      case "unfollowAuthors": {
+        for (String id : form.getOrDefault("userid", List.of())) {
+          user.followedUsers.remove(id);
+          if (method.equals("updateUserRelation")) user.followedUsers.add(id);
+        }
+        user.changed();
+        return ok();
+      }
+      case "search":
+      case "searchSuggestions":
+      case "searchMore":
+        return search(url.queryParameter("q"), user);
+      case "social/like":
+      case "social/unlike": {
+        String oid = first(form, "oid");
+        boolean like = method.endsWith("/like");
+        if (like != user.liked.contains(oid)) {
+          if (like) user.liked.add(oid); else user.liked.remove(oid);
+          likes.merge(oid, like ? 1 : -1, Integer::sum);
+        }
+        return ok();
+      }
+      case "social/commentary": {
+        JsonArray items = new JsonArray();
+        for (String oid : url.queryParameterValues("oid")) {
+          JsonObject item = new JsonObject();
+          item.addProperty("id", oid);
+          item.addProperty("ttl", 60);
+          item.addProperty("likeCount", likes.getOrDefault(oid, 0));
+          item.addProperty("isLiked", user.liked.contains(oid));
+          item.addProperty("shareCount", flips.getOrDefault(oid, List.of()).size());
+          item.addProperty("commentCount", 0);
+          item.add("commentary", new JsonArray());
+          items.add(item);
+        }
+        JsonObject reply = ok();
+        reply.add("items", items);
+        return reply;
+      }
+      case "boost":
+      case "flip": {
+        String oid = first(form, method.equals("flip") ? "oid" : "oid");
+        JsonObject item = oid != null ? itemById(oid) : null;
+        if (method.equals("flip")) {
+          JsonObject magazine = magazine(first(form, "target"));
+          if (magazine == null) return error(1300, "There is no such magazine.");
+          JsonObject flip = new JsonObject();
+          flip.addProperty("id", "flip" + (flips.values().stream().mapToInt(List::size).sum() + 1));
+          flip.addProperty("url", first(form, "url"));
+          flip.addProperty("caption", first(form, "text"));
+          flip.addProperty("item", oid);
+          flip.addProperty("magazine", magazine.get("magazineTarget").getAsString());
+          flip.addProperty("by", user.userid);
+          flips.computeIfAbsent(magazine.get("magazineTarget").getAsString(), k -> new ArrayList<>()).add(0, flip);
+          if (oid != null) flips.computeIfAbsent(oid, k -> new ArrayList<>()).add(flip);
+        }
+        JsonObject reply = ok();
+        if (item != null) reply.addProperty("result", item.get("id").getAsString());
+        return reply;
+      }
+      case "createMagazine": {
+        JsonObject magazine = new JsonObject();
+        String target = String.valueOf(magazineCount++);
+        magazine.addProperty("remoteid", "flipboard/magazine%2F" + target);
+        magazine.addProperty("magazineTarget", target);
+        magazine.addProperty("feedType", "magazine");
+        magazine.addProperty("service", "flipboard");
+        magazine.addProperty("title", first(form, "title"));
+        magazine.addProperty("description", first(form, "description"));
+        magazine.addProperty("magazineVisibility", first(form, "magazineVisibility") == null ? "public" : first(form, "magazineVisibility"));
+        magazine.addProperty("imageURL", url("image", "607d8b"));
+        JsonObject author = new JsonObject();
+        author.addProperty("userid", user.userid);
+        author.addProperty("authorDisplayName", user.realName != null ? user.realName : user.username);
+        author.addProperty("authorUsername", user.username);
+        magazine.add("author", author);
+        user.magazines.add(magazine);
+        JsonObject reply = ok();
+        reply.add("result", magazine);
+        return reply;
+      }
+      case "updateMagazine": {
+        JsonObject magazine = magazine(first(form, "target"));
+        if (magazine == null) return error(1300, "There is no such magazine.");
+        for (String field : new String[] {"title", "description", "magazineVisibility"}) {
+          if (first(form, field) != null) magazine.addProperty(field, first(form, field));
+        }
+        JsonObject reply = ok();
+        reply.add("result", magazine);
+        return reply;
+      }
+      case "deleteMagazine":
+        return user.magazines.remove(magazine(first(form, "target"))) ? ok() : error(1300, "There is no such magazine.");
+      case "getMagazines":
+      case "fetchMagazineList":
+      case "fetchMagazineListBySession":
+      case "getContributorMagazines": {
+        Account owner = url.queryParameter("userid") != null ? accountById(url.queryParameter("userid")) : user;
+        JsonArray magazines = new JsonArray();
+        if (owner != null && !method.equals("getContributorMagazines")) owner.magazines.forEach(magazines::add);
+        JsonObject reply = ok();
+        reply.add("magazines", magazines);
+        return reply;
+      }
+      case "blockUsers":
+      case "unblockUsers": {
+        for (String id : form.getOrDefault("userid", List.of())) {
+          String entry = first(form, "type") + ":" + id;
+          user.blocked.remove(entry);
+          if (method.equals("blockUsers")) user.blocked.add(entry);
+        }
+        return ok();
+      }
+      case "getBlockedUsers": {
+        JsonArray items = new JsonArray();
+        for (String entry : user.blocked) {
+          if (!entry.startsWith(url.queryParameter("type") + ":")) continue;
+          String id = entry.substring(entry.indexOf(':') + 1);
+          Account blocked = accountById(id);
+          items.add(blocked != null ? userLink(blocked) : authorLink(id));
+        }
+        JsonObject reply = ok();
+        reply.add("items", items);
+        return reply;
+      }
+      case "getMyList": {
+        JsonArray items = new JsonArray();
+        if ("mutedAuthors".equals(url.queryParameter("type")) || "mutes".equals(url.queryParameter("type"))) {
+          for (JsonElement muted : user.data().getAsJsonArray("mutedAuthors")) {
+            JsonObject link = authorLink(muted.getAsJsonObject().has("authorID") ? muted.getAsJsonObject().get("authorID").getAsString() : "");
+            if (muted.getAsJsonObject().has("authorDisplayName")) link.add("title", muted.getAsJsonObject().get("authorDisplayName"));
+            items.add(link);
+          }
+        } else {
+          for (String id : user.followed()) {
+            JsonObject section = section(id, user);
+            if (section != null) items.add(sectionLink(section));
+          }
+        }
+        JsonObject reply = ok();
+        reply.add("items", items);
+        return reply;
+      }
+      case "getUserComms": {
+        JsonObject reply = ok();
+        reply.add("results", new JsonArray());
+        return reply;
+      }
+      case "resolveShortUrl": {
+        String link = url.queryParameter("url");
+        JsonObject reply = ok(), result = new JsonObject();
+        if (link != null && link.startsWith(url("article", ""))) result.addProperty("url", link);
+        else return error(1400, "Not a short link of this server.");
+        reply.add("result", result);
+        return reply;
+      }
+      case "registerNotificationToken":
+        user.userState.addProperty("notificationToken", first(form, "token"));
+        return ok();
+      case "uploadImage": {
+        String name = "upload" + (uploads++);
+        JsonObject reply = ok();
+        reply.addProperty("result", url("image", name));
+        return reply;
+      }
+      default:
+        return null;
+    }
+  }
+
+  int magazineCount = 1, uploads = 1, boardCount = 1;
+
+  /** This server's link under folder for name: its placeholder images are /image/<colour>.png, its articles /article/<id>. */
+  String url(String folder, String name) {
+    return url() + folder + "/" + name + (folder.equals("image") ? ".png" : "");
+  }
+
+  JsonObject image(String color) {
+    JsonObject image = new JsonObject();
+    for (String size : new String[] {"smallURL", "mediumURL", "largeURL"}) image.addProperty(size, url("image", color));
+    image.addProperty("original_width", 400);
+    image.addProperty("original_height", 300);
+    return image;
+  }
+
+  JsonObject topic(String remoteid) {
+    for (JsonElement topic : data.getAsJsonArray("topics")) {
+      if (topic.getAsJsonObject().get("remoteid").getAsString().equals(remoteid)) return topic.getAsJsonObject();
+    }
+    return null;
+  }
+
+  JsonObject itemById(String id) {
+    for (JsonElement item : data.getAsJsonArray("items")) {
+      if (item.getAsJsonObject().get("id").getAsString().equals(id)) return item.getAsJsonObject();
+    }
+    return null;
+  }
+
+  Account accountById(String id) {
+    for (Account a : accounts.values()) if (a.userid.equals(id)) return a;
+    return null;
+  }
+
+  JsonObject magazine(String target) {
+    for (Account a : accounts.values()) {
+      for (JsonObject magazine : a.magazines) if (magazine.get("magazineTarget").getAsString().equals(target)) return magazine;
+    }
+    for (JsonObject magazine : guest.magazines) if (magazine.get("magazineTarget").getAsString().equals(target)) return magazine;
+    return null;
+  }
+
+  JsonArray topicInfos(JsonArray ids) {
+    JsonArray infos = new JsonArray();
+    for (JsonElement id : ids) {
+      JsonObject topic = topic(id.getAsString()), info = new JsonObject();
+      info.add("remoteid", topic.get("remoteid"));
+      info.add("title", topic.get("title"));
+      info.addProperty("feedType", "topic");
+      info.addProperty("service", "flipboard");
+      info.add("followers", topic.get("followers"));
+      info.add("tileImage", image(topic.get("color").getAsString()));
+      infos.add(info);
+    }
+    return infos;
+  }
+
+  /**
+   * The section (as flipboard.model.FeedSection) that id names, with "items": a topic, the cover stories (the items of
+   * the topics the reader follows, else all), a magazine (its flips, newest first), or null.
+   */
+  JsonObject section(String id, Account user) {
+    String remoteid = id.startsWith("auth/") ? id.substring(5) : id;
+    JsonObject section = new JsonObject();
+    JsonArray items = new JsonArray();
+    section.addProperty("remoteid", id);
+    section.addProperty("service", "flipboard");
+    JsonObject topic = topic(remoteid);
+    if (topic != null) {
+      section.addProperty("feedType", "topic");
+      section.add("title", topic.get("title"));
+      section.add("description", topic.get("description"));
+      section.add("followers", topic.get("followers"));
+      section.add("image", image(topic.get("color").getAsString()));
+      String name = remoteid.substring(remoteid.lastIndexOf("%2F") + 3);
+      for (JsonElement item : data.getAsJsonArray("items")) {
+        for (JsonElement t : item.getAsJsonObject().getAsJsonArray("topics")) if (t.getAsString().equals(name)) items.add(item);
+      }
+    } else if (remoteid.equals("flipboard/coverstories")) {
+      section.addProperty("feedType", "coverstories");
+      section.addProperty("title", "Cover Stories");
+      List<String> followed = new ArrayList<>();
+      for (String f : user.followed()) if (topic(f) != null) followed.add(f.substring(f.lastIndexOf("%2F") + 3));
+      for (JsonElement item : data.getAsJsonArray("items")) {
+        boolean mine = followed.isEmpty();
+        for (JsonElement t : item.getAsJsonObject().getAsJsonArray("topics")) mine |= followed.contains(t.getAsString());
+        if (mine) items.add(item);
+      }
+    } else if (remoteid.startsWith("flipboard/magazine%2F") && magazine(remoteid.substring(21)) != null) {
+      JsonObject magazine = magazine(remoteid.substring(21));
+      section.addProperty("feedType", "magazine");
+      for (String field : new String[] {"title", "description", "magazineTarget", "magazineVisibility"}) section.add(field, magazine.get(field));
+      section.add("authorDisplayName", magazine.getAsJsonObject("author").get("authorDisplayName"));
+      for (JsonObject flip : flips.getOrDefault(magazine.get("magazineTarget").getAsString(), List.of())) {
+        JsonObject item = flip.has("item") && !flip.get("item").isJsonNull() ? itemById(flip.get("item").getAsString()) : null;
+        if (item == null) {
+          item = new JsonObject();
+          item.add("id", flip.get("id"));
+          item.add("title", flip.get("url"));
+          item.add("link", flip.get("url"));
+          item.add("text", flip.get("caption"));
+          item.add("author", magazine.getAsJsonObject("author").get("authorDisplayName"));
+        }
+        items.add(item);
+      }
+    } else {
+      return null;
+    }
+    section.add("items", items);
+    return section;
+  }
+
+  JsonObject tocSection(JsonObject section) {
+    JsonObject toc = new JsonObject();
+    for (String field : new String[] {"remoteid", "feedType", "title", "description", "service", "image"}) {
+      if (section.has(field)) toc.add(field, section.get(field));
+    }
+    if (section.has("image")) toc.add("imageUrl", section.getAsJsonObject("image").get("mediumURL"));
+    return toc;
+  }
+
+  static JsonObject tocOf(String remoteid, String title) {
+    JsonObject toc = new JsonObject();
+    toc.addProperty("remoteid", remoteid);
+    toc.addProperty("title", title);
+    return toc;
+  }
+
+  JsonObject sectionLink(JsonObject section) {
+    JsonObject link = tocSection(section);
+    link.addProperty("type", section.get("feedType").getAsString());
+    return link;
+  }
+
+  JsonObject userLink(Account account) {
+    JsonObject link = new JsonObject();
+    link.addProperty("remoteid", "flipboard/user%2F" + account.userid);
+    link.addProperty("type", "user");
+    link.addProperty("feedType", "profile");
+    link.addProperty("service", "flipboard");
+    link.addProperty("userID", account.userid);
+    link.addProperty("username", account.username);
+    link.addProperty("title", account.realName != null ? account.realName : account.username);
+    return link;
+  }
+
+  /** An item's author (authors of the data are named by their id, the author's name). */
+  JsonObject authorLink(String id) {
+    JsonObject link = new JsonObject();
+    link.addProperty("userID", id);
+    link.addProperty("type", "user");
+    link.addProperty("service", "flipboard");
+    link.addProperty("title", id);
+    link.addProperty("authorDisplayName", id);
+    return link;
+  }
+
+  /**
+   * The update stream of one section, as unnamed.FeedSectionUpdater reads it: a metadata item with the section, up to
+   * limit items from offset (the last one carries the next page key), and the end-of-stream item.
+   */
+  String feed(String id, Account user, List<String> ids, int offset, int limit, boolean withSection) {
+    StringBuilder out = new StringBuilder();
+    JsonObject section = section(id, user);
+    JsonObject meta = new JsonObject();
+    meta.addProperty("type", "metadata");
+    meta.addProperty("sectionID", id);
+    if (section == null) {
+      meta.addProperty("eos", true);
+      meta.addProperty("noItemStatus", 0);
+      meta.addProperty("noItemsText", "Nothing here yet.");
+      return out.append(meta).toString();
+    }
+    JsonArray items = section.remove("items").getAsJsonArray();
+    if (withSection) {
+      JsonObject head = meta.deepCopy();
+      head.add("section", section);
+      out.append(head);
+    }
+    int end = Math.min(items.size(), offset + limit);
+    for (int i = offset; i < end; i++) {
+      JsonObject item = feedItem(items.get(i).getAsJsonObject(), id, user);
+      if (i == end - 1 && end < items.size()) item.addProperty("nextPageKey", String.valueOf(end));
+      out.append(item);
+    }
+    meta.addProperty("eos", true);
+    if (end >= items.size()) meta.addProperty("neverLoadMore", true);
+    if (items.size() == 0) meta.addProperty("noItemsText", "Nothing here yet.");
+    return out.append(meta).toString();
+  }
+
+  /** An item of the data as a feed item (flipboard.model.FeedItem) of the section. */
+  JsonObject feedItem(JsonObject item, String sectionId, Account user) {
+    String id = item.get("id").getAsString();
+    JsonObject feedItem = new JsonObject();
+    feedItem.addProperty("type", "post");
+    feedItem.addProperty("id", id);
+    feedItem.addProperty("sectionID", sectionId);
+    feedItem.addProperty("service", "flipboard");
+    feedItem.addProperty("socialActivityId", id);
+    feedItem.add("title", item.get("title"));
+    feedItem.add("text", item.get("text"));
+    feedItem.add("excerptText", item.get("text"));
+    feedItem.add("fullText", item.get("text"));
+    feedItem.add("authorDisplayName", item.get("author"));
+    String link = item.has("link") && !item.get("link").isJsonNull() ? item.get("link").getAsString() : url("article", id);
+    feedItem.addProperty("sourceURL", link);
+    feedItem.addProperty("dateCreated", 1700000000L + id.hashCode() % 100000);
+    feedItem.addProperty("isLiked", user.liked.contains(id));
+    if (item.has("topics")) {
+      String topicId = "flipboard/topic%2F" + item.getAsJsonArray("topics").get(0).getAsString();
+      JsonObject topic = topic(topicId);
+      feedItem.add("image", image(topic.get("color").getAsString()));
+      JsonObject topicLink = new JsonObject();
+      topicLink.addProperty("remoteid", topicId);
+      topicLink.add("title", topic.get("title"));
+      topicLink.addProperty("type", "topic");
+      topicLink.addProperty("feedType", "topic");
+      feedItem.add("topicSectionLink", topicLink);
+    }
+    return feedItem;
+  }
+
+  /** Search: the topics, magazines and items whose titles hold the query (any case). */
+  JsonObject search(String query, Account user) {
+    String q = query == null ? "" : query.toLowerCase();
+    JsonArray topics = new JsonArray(), stories = new JsonArray(), magazines = new JsonArray();
+    for (JsonElement topic : data.getAsJsonArray("topics")) {
+      JsonObject t = topic.getAsJsonObject();
+      if (t.get("title").getAsString().toLowerCase().contains(q)) {
+        JsonObject result = new JsonObject();
+        result.add("remoteid", t.get("remoteid"));
+        result.addProperty("feedType", "topic");
+        result.add("title", t.get("title"));
+        result.add("description", t.get("description"));
+        result.addProperty("service", "flipboard");
+        result.addProperty("imageURL", url("image", t.get("color").getAsString()));
+        topics.add(result);
+      }
+    }
+    for (Account a : accounts.values()) {
+      for (JsonObject m : a.magazines) {
+        if (m.get("title").getAsString().toLowerCase().contains(q) && "public".equals(m.get("magazineVisibility").getAsString())) {
+          JsonObject result = new JsonObject();
+          for (String field : new String[] {"remoteid", "feedType", "title", "description", "service", "imageURL"}) result.add(field, m.get(field));
+          result.add("magazineAuthor", m.getAsJsonObject("author").get("authorDisplayName"));
+          magazines.add(result);
+        }
+      }
+    }
+    for (JsonElement item : data.getAsJsonArray("items")) {
+      JsonObject i = item.getAsJsonObject();
+      if (i.get("title").getAsString().toLowerCase().contains(q)) {
+        JsonObject result = new JsonObject();
+        result.addProperty("remoteid", url("article", i.get("id").getAsString()));
+        result.addProperty("feedType", "post");
+        result.add("title", i.get("title"));
+        result.add("description", i.get("text"));
+        result.addProperty("service", "flipboard");
+        stories.add(result);
+      }
+    }
+    JsonArray categories = new JsonArray();
+    addCategory(categories, "topic", "Topics", topics);
+    addCategory(categories, "magazine", "Magazines", magazines);
+    addCategory(categories, "post", "Stories", stories);
+    JsonObject reply = ok();
+    reply.add("searchResultItems", categories);
+    return reply;
+  }
+
+  static void addCategory(JsonArray categories, String category, String title, JsonArray results) {
+    if (results.size() == 0) return;
+    JsonObject c = new JsonObject();
+    c.addProperty("category", category);
+    c.addProperty("categoryTitle", title);
+    c.add("searchResultItems", results);
+    categories.add(c);
+  }
+
+  /** The Explore tab's content guide: one folder of the data's topics, built from them. */
+  String contentGuide() {
+    JsonObject guide = new JsonObject(), edition = new JsonObject(), folder = new JsonObject();
+    edition.addProperty("currentEdition", true);
+    edition.addProperty("displayName", "English");
+    edition.addProperty("language", "en");
+    edition.addProperty("locale", "en_US");
+    JsonArray editions = new JsonArray(), folders = new JsonArray(), sections = new JsonArray();
+    editions.add(edition);
+    for (JsonElement topic : data.getAsJsonArray("topics")) {
+      JsonObject t = topic.getAsJsonObject(), section = new JsonObject();
+      section.add("remoteid", t.get("remoteid"));
+      section.add("title", t.get("title"));
+      section.add("description", t.get("description"));
+      section.addProperty("feedType", "topic");
+      section.addProperty("service", "flipboard");
+      section.addProperty("imageURL", url("image", t.get("color").getAsString()));
+      sections.add(section);
+    }
+    folder.addProperty("groupid", "topics");
+    folder.addProperty("title", "Topics");
+    folder.add("sections", sections);
+    folders.add(folder);
+    guide.add("editions", editions);
+    guide.add("sections", folders);
+    return guide.toString();
+  }
+
+  /** The feeds other apps read (FLFeedItemContentProvider): each topic's items as a feed stream, by "<topic>_us_text". */
+  String externalFeeds(Account user) {
+    JsonObject feeds = new JsonObject();
+    for (JsonElement topic : data.getAsJsonArray("topics")) {
+      String id = topic.getAsJsonObject().get("remoteid").getAsString();
+      StringBuilder stream = new StringBuilder();
+      for (JsonElement item : section(id, user).getAsJsonArray("items")) stream.append(feedItem(item.getAsJsonObject(), id, user));
+      feeds.addProperty(id.substring(id.lastIndexOf("%2F") + 3) + "_us_text", stream.toString());
+    }
+    return feeds.toString();
+  }
+
+  /** An item's link: a plain page with its title, author and text. */
+  private MockResponse article(String id) {
+    JsonObject item = itemById(id);
+    if (item == null) return new MockResponse().setResponseCode(404);
+    String page = "<html><head><title>" + item.get("title").getAsString() + "</title></head><body><h1>" + item.get("title").getAsString()
+        + "</h1><p>" + item.get("author").getAsString() + "</p><p>" + item.get("text").getAsString() + "</p></body></html>";
+    return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page);
+  }
+
+  /** The token of the login link mailed to an account's address. */
+  public static String loginLinkToken(String email) {
+    return Integer.toHexString(email.toLowerCase().hashCode());
+  }
+
+  private JsonObject userInfo(Account account) {
+    JsonObject reply = ok();
+    reply.addProperty("userid", account.userid);
+    reply.addProperty("hasToc", true);
+    JsonArray services = new JsonArray();
+    JsonObject service = new JsonObject();
+    service.addProperty("service", "flipboard");
+    service.addProperty("userid", account.userid);
+    service.addProperty("email", account.email);
+    service.addProperty("screenname", account.username);
+    service.addProperty("name", account.realName != null ? account.realName : account.username);
+    service.addProperty("confirmedEmail", true);
+    services.add(service);
+    reply.add("myServices", services);
+    reply.add("magazines", new JsonArray());
+    return reply;
+  }
+
+  static JsonObject ok() {
+    JsonObject reply = new JsonObject();
+    reply.addProperty("success", true);
+    reply.addProperty("time", System.currentTimeMillis() / 1000);
+    return reply;
+  }
+
+  static JsonObject error(int code, String message) {
+    JsonObject reply = new JsonObject();
+    reply.addProperty("success", false);
+    reply.addProperty("errorcode", code);
+    reply.addProperty("errormessage", message);
+    return reply;
+  }
+
+  static String first(Map<String, List<String>> form, String name) {
+    List<String> values = form.get(name);
+    return values == null || values.isEmpty() ? null : values.get(0);
+  }
+
+  /** The fields of a form POST, each name with its values in order. */
+  static Map<String, List<String>> form(RecordedRequest request) {
+    Map<String, List<String>> form = new LinkedHashMap<>();
+    String type = request.getHeader("Content-Type");
+    if (type == null || !type.startsWith("application/x-www-form-urlencoded")) return form;
+    String body = request.getBody().clone().readUtf8();
+    for (String pair : body.split("&")) {
+      if (pair.isEmpty()) continue;
+      int eq = pair.indexOf('=');
+      String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+      String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+      form.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
+    }
+    return form;
+  }
+
+  /** The placeholder image: a solid tile in the colour the link names (/image/<rrggbb>.png), else grey. */
+  private MockResponse placeholder(String path) {
+    String name = path.substring(path.lastIndexOf('/') + 1).replace(".png", "");
+    int color = name.matches("[0-9a-fA-F]{6}") ? Integer.parseInt(name, 16) : 0x9e9e9e;
+    BufferedImage picture = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+    for (int y = 0; y < 300; y++) for (int x = 0; x < 400; x++) picture.setRGB(x, y, color);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    try {
+      ImageIO.write(picture, "png", out);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
+  }
+}
