@@ -83,9 +83,10 @@ public final class FlapBackend extends Dispatcher {
   }
 
   final Account guest = new Account("0", "", "", "", null);
-  /** Items flipped into magazines (their own copies) and likes from every reader, by item id. */
+  /** The flips into each magazine (by its target), newest first, and every reader's likes by item id. */
   final Map<String, List<JsonObject>> flips = new LinkedHashMap<>();
   final Map<String, Integer> likes = new LinkedHashMap<>();
+  int magazineCount = 1, uploads = 1, boardCount = 1, flipCount = 1;
   /** The issue tracker's stand-in, served on the same port (its paths: TrackerBackend.serves). */
   final TrackerBackend tracker = new TrackerBackend(this);
 
@@ -135,7 +136,6 @@ public final class FlapBackend extends Dispatcher {
       if (TrackerBackend.serves(path)) return tracker.dispatch(request);
       if (path.startsWith("/v1/")) reply = answer(path.substring(4), url, form, request.getBody().clone().readUtf8(), user);
       if (reply == null) return new MockResponse().setResponseCode(404);
-      if (reply instanceof MockResponse) return (MockResponse) reply;
       String body = reply instanceof String ? (String) reply : GSON.toJson(reply);
       MockResponse response = new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
       if (newSession != null) response.addHeader("Set-Cookie", "session=" + newSession + "; Path=/" + (newSession.isEmpty() ? "; Max-Age=0" : ""));
@@ -217,26 +217,34 @@ public final class FlapBackend extends Dispatcher {
         reply.add("editorialResults", topicInfos(data.getAsJsonArray("editorial")));
         return reply;
       }
-      case "loadTopics": {
+      case "loadTopics":
+      case "loadSectionTopics": {
+        // A topic whose subsections are all topics, those the reader follows (or the board holds) selected.
         JsonArray all = new JsonArray();
         for (JsonElement topic : data.getAsJsonArray("topics")) all.add(topic.getAsJsonObject().get("remoteid"));
-        JsonObject reply = ok();
-        reply.add("topics", topicInfos(all));
-        return reply;
+        List<String> selected = url.queryParameter("sectionid") != null ? List.of(url.queryParameter("sectionid")) : user.followed();
+        JsonArray topics = topicInfos(all);
+        for (JsonElement topic : topics) {
+          topic.getAsJsonObject().addProperty("isSelected", selected.contains(topic.getAsJsonObject().get("remoteid").getAsString()));
+        }
+        JsonObject root = new JsonObject();
+        root.addProperty("remoteid", url.queryParameter("sectionid") != null ? url.queryParameter("sectionid") : "topics");
+        root.addProperty("title", "Topics");
+        root.add("subsections", topics);
+        return root;
       }
       case "updateFeed":
       case "loadSection": {
         StringBuilder feed = new StringBuilder();
         String limit = url.queryParameter("limit");
-        List<String> ids = url.queryParameter("ids") == null ? null : List.of(url.queryParameter("ids").split(","));
         for (String id : url.queryParameter("sections").split(",")) {
-          feed.append(feed(id, user, ids, 0, limit == null ? 30 : Integer.parseInt(limit), true));
+          feed.append(feed(id, user, 0, limit == null ? 30 : Integer.parseInt(limit), true));
         }
         return feed.toString();
       }
       case "loadMore": {
         String key = url.queryParameter("pageKey");
-        return feed(url.queryParameter("sections"), user, null, key == null ? 0 : Integer.parseInt(key),
+        return feed(url.queryParameter("sections"), user, key == null ? 0 : Integer.parseInt(key),
             Integer.parseInt(url.queryParameter("limit")), false);
       }
       case "createBoard": {
@@ -345,7 +353,7 @@ public final class FlapBackend extends Dispatcher {
           item.addProperty("ttl", 60);
           item.addProperty("likeCount", likes.getOrDefault(oid, 0));
           item.addProperty("isLiked", user.liked.contains(oid));
-          item.addProperty("shareCount", flips.getOrDefault(oid, List.of()).size());
+          item.addProperty("shareCount", flips.values().stream().flatMap(List::stream).filter(f -> oid.equals(f.get("item").getAsString())).count());
           item.addProperty("commentCount", 0);
           item.add("commentary", new JsonArray());
           items.add(item);
@@ -356,20 +364,17 @@ public final class FlapBackend extends Dispatcher {
       }
       case "boost":
       case "flip": {
-        String oid = first(form, method.equals("flip") ? "oid" : "oid");
+        String oid = first(form, "oid");
         JsonObject item = oid != null ? itemById(oid) : null;
         if (method.equals("flip")) {
           JsonObject magazine = magazine(first(form, "target"));
           if (magazine == null) return error(1300, "There is no such magazine.");
           JsonObject flip = new JsonObject();
-          flip.addProperty("id", "flip" + (flips.values().stream().mapToInt(List::size).sum() + 1));
+          flip.addProperty("id", "flip" + flipCount++);
           flip.addProperty("url", first(form, "url"));
           flip.addProperty("caption", first(form, "text"));
-          flip.addProperty("item", oid);
-          flip.addProperty("magazine", magazine.get("magazineTarget").getAsString());
-          flip.addProperty("by", user.userid);
+          flip.addProperty("item", String.valueOf(oid));
           flips.computeIfAbsent(magazine.get("magazineTarget").getAsString(), k -> new ArrayList<>()).add(0, flip);
-          if (oid != null) flips.computeIfAbsent(oid, k -> new ArrayList<>()).add(flip);
         }
         JsonObject reply = ok();
         if (item != null) reply.addProperty("result", item.get("id").getAsString());
@@ -485,8 +490,6 @@ public final class FlapBackend extends Dispatcher {
     }
   }
 
-  int magazineCount = 1, uploads = 1, boardCount = 1;
-
   /** This server's link under folder for name: its placeholder images are /image/<colour>.png, its articles /article/<id>. */
   String url(String folder, String name) {
     return url() + folder + "/" + name + (folder.equals("image") ? ".png" : "");
@@ -579,7 +582,7 @@ public final class FlapBackend extends Dispatcher {
       for (String field : new String[] {"title", "description", "magazineTarget", "magazineVisibility"}) section.add(field, magazine.get(field));
       section.add("authorDisplayName", magazine.getAsJsonObject("author").get("authorDisplayName"));
       for (JsonObject flip : flips.getOrDefault(magazine.get("magazineTarget").getAsString(), List.of())) {
-        JsonObject item = flip.has("item") && !flip.get("item").isJsonNull() ? itemById(flip.get("item").getAsString()) : null;
+        JsonObject item = itemById(flip.get("item").getAsString());
         if (item == null) {
           item = new JsonObject();
           item.add("id", flip.get("id"));
@@ -646,7 +649,7 @@ public final class FlapBackend extends Dispatcher {
    * The update stream of one section, as unnamed.FeedSectionUpdater reads it: a metadata item with the section, up to
    * limit items from offset (the last one carries the next page key), and the end-of-stream item.
    */
-  String feed(String id, Account user, List<String> ids, int offset, int limit, boolean withSection) {
+  String feed(String id, Account user, int offset, int limit, boolean withSection) {
     StringBuilder out = new StringBuilder();
     JsonObject section = section(id, user);
     JsonObject meta = new JsonObject();

@@ -93,6 +93,9 @@ class ActionDialogHolder(val context: Context) {
 
     fun dismiss() = dialog.dismiss()
 
+    /** Shows the sheet, or hides it when showing is false (MultiCallback's default run). */
+    fun setShowing(showing: Boolean) = if (showing) show() else dismiss()
+
     companion object {
         /** addItem for callers that pass a defaults mask last; the mask is not needed here. */
         @JvmStatic

@@ -31,6 +31,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CreateCustomMagazineActivity activity = (CreateCustomMagazineActivity) target;
                 if (activity.getTitleView().getText().toString().trim().isEmpty()) {
                     activity.getTitleInputLayout().setError(activity.getString(R.string.fl_account_reason_required));
+                } else if (!(activity.getMode() instanceof SourcesModeType)) {
+                    // A magazine (or group magazine) is created; the new magazine joins the account
+                    // (PolymorphicHandler), then the screen returns it (TaggedHolder 2) or shows the failure (TypedHolder 0).
+                    MagazineVisibility visibility = activity.getPrivacyToggle().isChecked() ? MagazineVisibility.privateMagazine : MagazineVisibility.publicMagazine;
+                    DeviceUtils.api(AppSessionManager.instance)
+                            .createMagazine(activity.getTitleView().getText().toString(), activity.getDescriptionView().getText().toString(), visibility.getKey())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .map(result -> result.result)
+                            .flatMap(new PolymorphicHandler(activity, (byte) 1))
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new TaggedHolder(activity, visibility, (byte) 2), new TypedHolder(visibility, activity, (byte) 0));
                 }
                 break;
             }

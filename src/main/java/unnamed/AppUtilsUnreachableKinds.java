@@ -1,8 +1,12 @@
 /*
- * App code that the original build kept in AppUtils and that nothing calls: the custom-feed search
- * result cards (domain, feed section, magazine, profile, RSS feed, topic) as Compose functions, and a
- * media cache field, whose content, restart and kind classes exist nowhere and can't be inferred.
- * Moved here verbatim; left out of the build.
+ * App code of AppUtils left out of the build: the custom-feed search-result cards and a media cache field. They can't
+ * compile: renderMagazineCard and renderTopicCard draw through UiHelpers.surface, which is compose-material's Surface
+ * (modifier, shape, colour, content colour, border, one elevation, content), and compose-material is not served
+ * (androidx.compose.material:material-android 404s; only material-ripple is); renderFeedSection calls those two cards;
+ * renderDomainCard, renderProfileCard and renderRssFeedCard hand their whole card to content lambdas (DomainCardContent,
+ * CardContent) under a CARD_FLAG composition local, the same material cards' bodies, which exist nowhere and which
+ * nothing else draws. mediaCache is a field that nothing reads or writes, of a MediaCache type that exists nowhere.
+ * Moved here verbatim.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Files under the app's cache directory, by name (DefaultValueProvider kind 14: the download cache).
+ * Files under the app's cache directory, by name, and the download cache (DefaultValueProvider kind 14).
  */
 package unnamed;
 
@@ -8,6 +8,9 @@ import android.content.Context;
 import java.io.File;
 
 public final class CacheFiles {
+    /** The one download cache (DefaultValueProvider kind 14), shared by DefaultValueProvider kind 15's client. */
+    public static final LazyValue downloadCache = new LazyValue(new DefaultValueProvider((byte) 14));
+
     private CacheFiles() {
     }
 

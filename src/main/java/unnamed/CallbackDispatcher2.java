@@ -60,6 +60,28 @@ public final class CallbackDispatcher2
         // Read once up front so every branch with nothing else to report returns this same object.
         Unit unit = Unit.INSTANCE;
         switch(kind) {
+            case 7: {
+                CustomTabsReaderActivity customTabsReaderActivity = (CustomTabsReaderActivity)target;
+                ReaderDocument readerDocument = (ReaderDocument)arg;
+                // Does nothing once the activity is destroyed. It shows the document only when the
+                // document is non-null and passes ReaderDocumentValidator.isValid.
+                if(!customTabsReaderActivity.destroyed) {
+                    if(readerDocument != null && ReaderDocumentValidator.isValid(readerDocument)) {
+                        customTabsReaderActivity.showReaderDocument(readerDocument);
+                    }
+                }
+                return unit;
+            }
+            case 11: {
+                FilterItem item = (FilterItem)arg;
+                ItemFilter filter = (ItemFilter)target;
+                // Only FilterableItem instances go through the filter. Any other FilterItem yields
+                // TRUE without test being called.
+                if((item instanceof FilterableItem)) {
+                    return filter.test((FilterableItem)item);
+                }
+                return Boolean.TRUE;
+            }
             case 14: {
                 ((FirstLaunchCoverActivity)this.target).logEnterEvent();
                 return unit;
@@ -82,6 +104,24 @@ public final class CallbackDispatcher2
                 // domain.
                 return feedItem.isVideo() && !seenUrls.contains(feedItem.getSourceURL()) && !kotlin.jvm.internal.Intrinsics.areEqual(feedItem.getSourceDomain(), "youtube.com");
             }
+            case 18: {
+                FollowDiscoveryItemView itemView = (FollowDiscoveryItemView)arg;
+                FollowDiscoveryListView followDiscoveryListView = (FollowDiscoveryListView)target;
+                itemView.getClass();
+                Set keys = followDiscoveryListView.itemsByKey.keySet();
+                // When firstOrNull yields a key, the item is removed from the map at once, before any
+                // animation starts, so the next call picks the next key. The view then fades out
+                // over 300 ms after a 500 ms delay, and FollowItemRemovalListener receives the
+                // view, the item and the list.
+                String firstKey = (String)kotlin.collections.CollectionsKt.firstOrNull(keys);
+                if(firstKey != null) {
+                    FollowDiscoveryItem item = (FollowDiscoveryItem)followDiscoveryListView.itemsByKey.remove(firstKey);
+                    if(item != null) {
+                        itemView.animate().alpha(0.0f).setStartDelay(500L).setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new FollowItemRemovalListener(itemView, item, followDiscoveryListView)).start();
+                    }
+                }
+                return unit;
+            }
             case 19: {
                 FeedSectionLink feedSectionLink = (FeedSectionLink)arg;
                 // Converts the feed link and opens it in the controller's context, passing the
@@ -92,6 +132,18 @@ public final class CallbackDispatcher2
             case 21: {
                 ValidSectionLink validSectionLink = (ValidSectionLink)arg;
                 ((GenericItemViewHolder)target).actionHandler.onClickSubsection(validSectionLink);
+                return unit;
+            }
+            case 24: {
+                UpdateEvent event = (UpdateEvent)arg;
+                UpdateForwarder forwarder = (UpdateForwarder)target;
+                // The forwarder applies the event to itself first, and only then does the optional
+                // listener see it.
+                forwarder.apply(event);
+                ActionHandler3 listener = forwarder.listener;
+                if(listener != null) {
+                    listener.invoke(event);
+                }
                 return unit;
             }
             case 26: {
@@ -133,6 +185,11 @@ public final class CallbackDispatcher2
                     }
                     backCallback.setEnabled(presenter.canGoBack());
                 }
+                return unit;
+            }
+            case 27: {
+                ValidSectionLink sectionLink = (ValidSectionLink)arg;
+                ((GenericItemViewHolder)target).actionHandler.onClickSubsection(sectionLink);
                 return unit;
             }
             default: {

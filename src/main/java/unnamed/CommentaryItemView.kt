@@ -370,4 +370,12 @@ internal class CommentaryItemView(context: Context) :
         coreActionStates.comment.setCount(item.commentary.commentCount())
         coreActionStates.share.setCount(item.commentary.shareCount(section.isRestricted()))
     }
+
+    companion object {
+        /** Shows the commentary as pinned or not (TaggedActionHandler kind 9). */
+        @JvmStatic
+        fun updatePinned(view: CommentaryItemView, pinned: Boolean) {
+            view.pinned = pinned
+        }
+    }
 }

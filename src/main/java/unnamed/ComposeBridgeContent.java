@@ -112,6 +112,11 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
         ContentPickerContent(composer, changed);
     }
 
+    public final ContentHandle createContentProvider() {
+        // Kind 1 ties the returned handle to this content object.
+        return new CategorySilo(this, (byte) 1);
+    }
+
     /**
      * Wraps TimePeriod content of kind 1 in an animated-visibility block driven by the bridge view
      * model's visible flag.

@@ -160,12 +160,86 @@ public final class ConfirmDialogBuilder
   }
 
   /**
-   * Result consumer: a saved config file (kind 20) or a loaded cover bitmap (kinds 5 and 19 stand in
-   * ConfirmDialogBuilderUnreachableKinds).
+   * Result consumer chosen by kind: 5 handles a login response, 19 a community leave, 20 a saved
+   * config file, and any other kind a loaded cover bitmap.
    */
   @Override
   public void accept(Object o) {
     switch (kind) {
+      case 5:
+      {
+        String flipMagUserId = (String) this.third;
+        String flipboardLogin = (String) this.second;
+        EmailLoginCallback emailLoginCallback = (EmailLoginCallback) this.first;
+        UserInfo userInfo = (UserInfo) o;
+        userInfo.getClass();
+
+        // The response may nest the user's details in its own userInfo field; when that is null
+        // the outer object is used.
+        if (userInfo.success) {
+          AudienceEventLogger.setExperiments(userInfo.experiments);
+          UserInfo userInfo2 = userInfo.userInfo;
+          if (userInfo2 == null) {
+            userInfo2 = userInfo;
+          }
+
+          String flipboardUserId = userInfo2.userid;
+          AppSessionManager manager = AppSessionManager.instance;
+          manager.getClass();
+
+          // Another user id means signing in as someone new: a fresh session is built, starts its
+          // down-sync with a callback carrying the login details, and becomes current. The same id
+          // updates the current session's accounts and magazines in place, keeping old magazines
+          // when none are sent, and then reports success.
+          if (!GsonHelper.equalsNullable(flipboardUserId, manager.getUser().getUid())) {
+            AppSessionManager manager2 = AppSessionManager.instance;
+            manager2.getClass();
+            UserSession newSession = new UserSession(flipboardUserId);
+            newSession.startDownSync(
+                    new LoginSwitchCallback(emailLoginCallback,
+                            userInfo, flipboardLogin,
+                            flipMagUserId, userInfo2)
+            );
+            manager2.switchAccount(newSession);
+          } else {
+            AppSessionManager manager3 = AppSessionManager.instance;
+            manager3.getClass();
+            UserSession session = manager3.getUser();
+            session.updateAccounts(userInfo2.myServices);
+            List<Magazine> magazines = userInfo2.magazines;
+            if (magazines != null) {
+              session.magazines = magazines;
+            }
+
+            AuthFlow.onLoginSuccess(emailLoginCallback, SocialProvider.flipboard, userInfo.hasToc, new LoginCredentials(flipboardLogin, flipMagUserId, false, false));
+          }
+        } else {
+          // Failure is reported with the server's error message.
+          AuthFlow.reportLoginFailure(emailLoginCallback, SocialProvider.flipboard, userInfo.errormessage, null, false);
+        }
+        return;
+      }
+
+      // The result is only null-checked. The action result is set to 1, the section and join
+      // button are marked as not joined, and an AccountEvent for the current user is published
+      // so other screens refresh.
+      case 19:
+      {
+        ((CommunityListResult) o).getClass();
+        ((ActionResult) this.first).setValue(1);
+        ((Section) this.second).getMeta().setMember(false);
+        ((CommunityJoinButton) this.third).updateJoinState(false);
+
+        AdSubject events = UserSession.eventBus;
+        AppSessionManager manager = AppSessionManager.instance;
+        manager.getClass();
+        UserSession session = manager.getUser();
+        AccountEvent event = new AccountEvent(session);
+        events.getClass();
+        events.subject.onNext(event);
+        return;
+      }
+
       // Saves the config in first to the file in second, then stores the remote file's
       // last-modified value in shared preferences so later checks can compare against it.
       case 20:

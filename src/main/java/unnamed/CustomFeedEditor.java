@@ -363,6 +363,11 @@ public final class CustomFeedEditor implements ComposeBridgePresenter {
       ShowFeedSummary(composer, changed);
    }
 
+   public final Descriptor createScreenState() {
+      // A new state descriptor is created on each call; this method keeps no reference to it.
+      return new CreateScreenStateBlock();
+   }
+
    public final void ShowFeedSummary(Composer composer, int changed) {
       Composer cs = composer;
       cs.startRestartGroup(-712280617);

@@ -144,6 +144,18 @@ public final class DefaultValueProvider implements Action {
                 // call creates another instance on the same directory.
                 return new okhttp3.Cache(file, 33554432L);
             }
+            case 15 -> {
+                AppSessionManager manager = AppSessionManager.instance;
+                // Derives a builder from the sync manager's client, appends two interceptors in
+                // this order, and attaches the shared cache from CacheFiles.downloadCache rather
+                // than building a new one as the previous code does.
+                okhttp3.OkHttpClient.Builder builder = manager.getSyncManager().httpClient.newBuilder();
+                java.util.List interceptors = builder.interceptors();
+                interceptors.add(new RequestInterceptor((byte) 9));
+                interceptors.add(new RequestInterceptor((byte) 4));
+                builder.cache((okhttp3.Cache) CacheFiles.downloadCache.getValue());
+                return builder.build();
+            }
             case 16 -> {
                 return Boolean.TRUE;
             }

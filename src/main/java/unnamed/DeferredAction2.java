@@ -45,10 +45,50 @@ public final class DeferredAction2 implements Function0 {
         Object target = this.target;
         boolean enabled = this.enabled;
         switch (kind) {
+            case 0:
+                AccountLoginActivity activity = (AccountLoginActivity) target;
+                // When enabled, login finishes at once. Otherwise the pending-details flag is
+                // saved before the details screen appears and the email next button is refreshed.
+                if (enabled) {
+                    activity.finishWithResult(true);
+                } else {
+                    // The first-launch login is reported only when the activity is in its first
+                    // launch, and only on the details path.
+                    if (activity.getInFirstLaunch()) {
+                        PrivacyPolicyPrefs.INSTANCE.markShown(activity.getNavFrom(), true);
+                    }
+
+                    SharedPreferences.Editor editor = AppPreferences.get().edit();
+                    editor.putBoolean("pref_pending_account_details", true);
+                    editor.apply();
+                    activity.showDetailsScreen();
+                    activity.getEmailNextButton().showContent();
+                }
+
+                return unit;
             case 2:
                 Function0 action = (Function0) target;
                 if (enabled) {
                     action.invoke();
+                }
+
+                return unit;
+            case 3:
+                DismissibleHost source = (DismissibleHost) target;
+                if (enabled) {
+                    kotlinx.coroutines.Job dismissible = source.getDismissible();
+                    // With no dismissible, enabled does nothing; otherwise the signal is completed
+                    // with Unit.
+                    if (dismissible != null) {
+                        ((kotlinx.coroutines.CompletableDeferred) dismissible).complete(unit);
+                    }
+                }
+
+                return unit;
+            case 4:
+                QueuedAction item = (QueuedAction) target;
+                if (enabled) {
+                    QueuedAction.run(item);
                 }
 
                 return unit;

@@ -201,6 +201,25 @@ public final class DispatchFunction implements ActionHandler3 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 tvVideoActivity.getBackTitleGroup().setVisibility(booleanValue ? 0 : 8);
                 return Unit.INSTANCE;
+            case 27: {
+                VideoAdItemView videoAdItemView = (VideoAdItemView) obj2;
+                Intent intent = (Intent) obj;
+                // A null intent or missing extras leaves the view's state unchanged.
+                if (intent != null) {
+                    BaseBundle extras = intent.getExtras();
+                    if (extras != null) {
+                        boolean[] booleanArray = extras.getBooleanArray("video_fired_imp");
+                        // The stored impressions array is replaced only when the extras carry one.
+                        if (booleanArray != null) {
+                            videoAdItemView.flags = booleanArray;
+                        }
+                        // The seek position is read whenever extras exist; Bundle.getInt returns 0
+                        // when the key is absent.
+                        videoAdItemView.setSavedPosition(extras.getInt("vast_seek_to"));
+                    }
+                }
+                return Unit.INSTANCE;
+            }
             case 28:
                 ViewHistoryActivity viewHistoryActivity = (ViewHistoryActivity) obj2;
                 Object withFLEnabledOnly = obj;

@@ -1,8 +1,11 @@
 /*
- * Kinds of DispatchFunction that nothing in the tree builds and whose classes exist nowhere: 5
- * (FeedDescriptor/PreferenceKeys), 17 (ContentDelegate/TextSpecWithTitle), 21 (a settings switch:
- * SettingEvent/SwitchEvent/SettingKeys) and 24 (ArticleSectionInfo). Left out of the build; the
- * case bodies stand here verbatim, one static method per kind, as they stood in invoke.
+ * Kinds of DispatchFunction left out of the build (27, the video ad's result from VideoActivity, is back in the class):
+ * 5 and 21 (a feed-descriptor and a toggle setting written through PreferenceKeys.apply / PreferenceStore.put under
+ * SettingKeys.TOGGLE as ToggleState.On/Off: the tree's PreferenceStore holds only the preferences, PreferenceKeys only
+ * the display-mode key, and its ToggleState is a coroutine-context element, not an On/Off setting; FeedDescriptor,
+ * SettingKeys, SwitchEvent and SettingEvent exist nowhere), 17 (compose-foundation's link-annotation styling over its
+ * ContentSpec/TextSpecWithTitle/TextSpecWithBody copies: library code) and 24 (ArticleSectionInfo.loadSection, an
+ * article screen's section loader that exists nowhere). Verbatim, one static method per kind, as they stood in invoke.
  */
 package unnamed;
 
@@ -82,26 +85,6 @@ final class DispatchFunctionUnreachableKinds {
         // Resolves the link to a section through the current account and loads it into the
         // article info.
         ArticleSectionInfo.loadSection(articleSectionInfo, FlipboardManager.instance.getCurrentAccount().findSection(validSectionLink2), true, true, true, null, null, 48);
-        return Unit.INSTANCE;
-    }
-    static void kind27(Object obj, Object obj2) {
-        VideoAdItemView videoAdItemView = (VideoAdItemView) obj2;
-        Intent intent = (Intent) obj;
-        KProperty[] kPropertyArr = VideoAdItemView.PROPERTIES;
-        // A null intent or missing extras leaves the view's state unchanged.
-        if (intent != null) {
-            BaseBundle extras = intent.getExtras();
-            if (extras != null) {
-                boolean[] booleanArray = extras.getBooleanArray("video_fired_imp");
-                // The stored impressions array is replaced only when the extras carry one.
-                if (booleanArray != null) {
-                    videoAdItemView.firedImpressions = booleanArray;
-                }
-                // The seek position is read whenever extras exist; Bundle.getInt returns 0
-                // when the key is absent.
-                videoAdItemView.seekPosition = extras.getInt("vast_seek_to");
-            }
-        }
         return Unit.INSTANCE;
     }
 }

@@ -300,6 +300,32 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
     }
 
     /**
+     * Kind 20 prints the first nine matrix values in brackets, followed by the matrix's own
+     * string, for example "[ 1.0 0.0 … ] " plus that string. A null matrix gives "[ ] null". Every
+     * other kind uses Object.toString.
+     */
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 20:
+                {
+                    TransformMatrix matrix = (TransformMatrix) this.primary;
+                    String representation = "[ ";
+                    if (matrix != null) {
+                        for (int i = 0; i < 9; i++) {
+                            representation = new StringBuilder(representation)
+                                    .append(((TransformMatrix) this.primary).values[i]).append(" ").toString();
+                        }
+                    }
+                    return new StringBuilder(representation).append("] ").append((TransformMatrix) this.primary)
+                            .toString();
+                }
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
      * Only `secondary` is set; `primary` stays null.
      */
     public DispatchHolder(Object state, byte kind) {

@@ -64,6 +64,14 @@ public final class DispatchTask4 implements Runnable {
             }
             case 8:
                 throw new NullPointerException(((StringBuilder) this.target).toString());
+            case 10: {
+                AutoAdvancePager pager = (AutoAdvancePager) this.target;
+                // The page index is incremented before the scroll and the pager reposts every 5 s.
+                // No bound or wrap is applied here.
+                pager.scrollToPage(++pager.currentPage, true);
+                pager.postDelayed(this, 5000L);
+                return;
+            }
             case 13: {
                 ContentDrawerAdapter adapter = (ContentDrawerAdapter) ((ConfirmDialogBuilder) this.target).first;
                 // The adapter must be used on the main thread. The placeholder is removed at most
@@ -133,6 +141,32 @@ public final class DispatchTask4 implements Runnable {
             case 23:
                 ((NativeCustomFormatAd) this.target).performClick("celtraTag");
                 return;
+            case 24: {
+                LoadingDialog dialog = (LoadingDialog) this.target;
+                try {
+                    LoadingDialog.applyStyle(dialog);
+                    WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+                    // A value of -1 in these position fields keeps the window default. The
+                    // vertical case instead lifts the dialog by a quarter of the display height;
+                    // for example, a 1920 px display gives y = -480.
+                    if (dialog.verticalPosition == -1) {
+                        attributes.y = -((WindowManager) dialog.getContext().getSystemService("window"))
+                                .getDefaultDisplay().getHeight() / 4;
+                    }
+                    int horizontalOffset = dialog.horizontalOffset;
+                    if (horizontalOffset != -1) {
+                        attributes.x = horizontalOffset;
+                    }
+                    int gravity = dialog.gravity;
+                    if (gravity != -1) {
+                        attributes.gravity = gravity;
+                    }
+                    dialog.getWindow().setAttributes(attributes);
+                } catch (IllegalStateException | WindowManager.BadTokenException e) {
+                    ErrorReporter.INSTANCE.report(e);
+                }
+                return;
+            }
             case 25:
                 ((TrackedVideoView) this.target).updateProgress();
                 return;

@@ -1,15 +1,11 @@
 /*
- * Kinds of DispatchTask4 that nothing compiled builds and whose classes or members exist nowhere:
- * 10 (an auto-advancing pager), 24 (a loading dialog's window placement: LoadingDialog has no
- * position fields), 27 (the large-screen first launch's progress step: ObjectHolder and
- * ActivityCallback exist nowhere) and the default branch (TaskDispatcher2's kind 29: an activity state
- * refresh reached through OuterRef/CallbackRef holders). Left out of the build; the case bodies
- * stand here verbatim, one static method per kind, as they stood in DispatchTask4.run. They stay out: 10's
- * AutoAdvancePager exists nowhere and what it pages can't be told; 24 needs LoadingDialog.applyStyle and three
- * position fields that nothing sets; 27 goes through FlipboardActivity members (progressRunnable, appManager) and
- * dialog fragments (AlertDialogFragment, LoadingDialogFragment) that exist nowhere, and the tree's continue step
- * (PageCallback 1) already builds the account; the default needs BaseActivity.refreshState and the OuterRef /
- * CallbackRef chain, which exist nowhere (TaskDispatcher2's DispatchTask4(this, 29) matches no case and does nothing).
+ * Kinds of DispatchTask4 left out of the build (10 and 24 are back in the class). 27 (the large-screen first
+ * launch's "building your flipboard" step) runs a follow-up ActivityCallback kind 5 on the UI thread whose work
+ * nothing tells (the tree's ActivityCallback is a two-argument user-comms callback, and PageCallback 1 already
+ * continues the first launch), over ObjectHolder, AlertDialogFragment and LoadingDialogFragment and FlipboardActivity
+ * members (progressRunnable, appManager) that exist nowhere. The default (TaskDispatcher2's DispatchTask4(this, 29))
+ * reaches BaseActivity.refreshState through an OuterRef/CallbackRef/ActivityRef chain whose middle links and
+ * refreshState exist nowhere, so what it refreshes can't be told. Verbatim, as they stood in DispatchTask4.run.
  */
 package unnamed;
 
@@ -52,46 +48,10 @@ import java.util.WeakHashMap;
 import org.json.JSONObject;
 
 final class DispatchTask4UnreachableKinds {
-    static void kind10(Object target) {
-        AutoAdvancePager pager = (AutoAdvancePager) this.target;
-        // The page index is incremented before the scroll and the pager reposts every 5 s.
-        // No bound or wrap is applied here.
-        pager.scrollToPage(++pager.currentPage, true);
-        pager.postDelayed(this, 5000L);
-        return;
-    }
-
     static void kinddefault(Object target) {
         ((BaseActivity) ((ActivityRef) ((CallbackRef) ((OuterRef) this.target).outer).callback).activity).refreshState();
         return;
     }
-    static void kind24(Object target) {
-        LoadingDialog dialog = (LoadingDialog) this.target;
-        try {
-            LoadingDialog.applyStyle(dialog);
-            WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-            // A value of -1 in these position fields keeps the window default. The
-            // vertical case instead lifts the dialog by a quarter of the display height;
-            // for example, a 1920 px display gives y = -480.
-            if (dialog.verticalPosition == -1) {
-                attributes.y = -((WindowManager) dialog.getContext().getSystemService("window"))
-                        .getDefaultDisplay().getHeight() / 4;
-            }
-            int horizontalOffset = dialog.horizontalOffset;
-            if (horizontalOffset != -1) {
-                attributes.x = horizontalOffset;
-            }
-            int gravity = dialog.gravity;
-            if (gravity != -1) {
-                attributes.gravity = gravity;
-            }
-            dialog.getWindow().setAttributes(attributes);
-        } catch (IllegalStateException | WindowManager.BadTokenException e) {
-            ErrorReporter.instance.report(e);
-        }
-        return;
-    }
-
     static void kind27(Object target) {
         FirstLaunchCategoryPickerActivity activity = (FirstLaunchCategoryPickerActivity) ((ObjectHolder) this.target).value;
         AppSessionManager manager = AppSessionManager.instance;

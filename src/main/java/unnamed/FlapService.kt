@@ -9,6 +9,7 @@ import flipboard.model.BoardsResponse
 import flipboard.model.CommentaryResult
 import flipboard.model.FlapObjectResult
 import flipboard.model.LengthenURLResponse
+import flipboard.model.Magazine
 import flipboard.model.MagazineListResult
 import flipboard.model.UserCommsResponse
 import flipboard.model.UserInfo
@@ -281,7 +282,7 @@ interface FlapService {
 
     @FormUrlEncoded
     @POST("v1/createMagazine")
-    fun createMagazine(@Field("title") title: String?, @Field("description") description: String?, @Field("magazineVisibility") visibility: String?): Observable<FlapObjectResult<Any>>
+    fun createMagazine(@Field("title") title: String?, @Field("description") description: String?, @Field("magazineVisibility") visibility: String?): Observable<FlapObjectResult<Magazine>>
 
     @FormUrlEncoded
     @POST("v1/updateMagazine")

@@ -4,11 +4,12 @@
  */
 package unnamed;
 
-public final class ItemEventB {
+public final class ItemEventB extends AbstractSectionEvent {
     public final UserSession account;
     public final Section section;
 
     public ItemEventB(UserSession account, Section section) {
+        super(account, section);
         this.account = account;
         this.section = section;
     }

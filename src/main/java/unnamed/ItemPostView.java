@@ -395,6 +395,8 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         }
         this.section = section;
         this.feedItem = item;
+        // The section's click handler reads the item from the tag, as for the other item views.
+        setTag(item);
         this.currentPageIndex = 0;
         this.getSmallAttributionView().bind(section, item);
         // The small attribution row gets its own click listener for this section and item.

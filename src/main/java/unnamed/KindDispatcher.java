@@ -262,6 +262,10 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                     }
                 }
                 return;
+            case 15:
+                ((Throwable) obj).getClass();
+                ((LoadingController) obj2).indicator.hide();
+                return;
             case 16:
                 Iterable groups = (List) obj;
                 ContributorsHolder sectionHeader = (ContributorsHolder) obj2;

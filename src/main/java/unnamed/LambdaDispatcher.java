@@ -232,6 +232,23 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 }
                 return result;
             }
+            case 26: {
+                Composer composer = (Composer) first;
+                int changedFlags = (Integer) second;
+                boolean parametersChanged = (changedFlags & 3) != 2;
+                int skipFlag = changedFlags & 1;
+                Composer impl = composer;
+                if (impl.shouldExecute(parametersChanged, skipFlag)) {
+                    String description = StringResources_androidKt.stringResource(R.string.magazine_description, impl, 0);
+                    TextStyle bodyStyle = BodyTextStyles.body;
+                    // Same call shape as branch 25, but the description keeps its original case
+                    // and uses BodyTextStyles.body.
+                    TextComposable.text(description, null, ResourceColors.colorResource(impl, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 65530);
+                } else {
+                    impl.skipToGroupEnd();
+                }
+                return result;
+            }
             case 27: {
                 Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;

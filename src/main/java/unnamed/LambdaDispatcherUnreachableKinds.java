@@ -2,8 +2,8 @@
  * App code of LambdaDispatcher left out of the build: kinds that nothing in the tree constructs and
  * whose library calls have no served counterpart here or whose classes exist nowhere (the progress box 0
  * and the icons 16 and default: material's progress indicator and Icon, not served; the text joins 12 and
- * 13 over obfuscated types ct1/sh6; the magazine description 26: BodyTextStyles). Moved verbatim, as they
- * stood in LambdaDispatcher.
+ * 13 cast their elements to obfuscated library types ct1/sh6 that no served artifact names; 26, the magazine
+ * description, is back in the class). Moved verbatim, as they stood in LambdaDispatcher.
  */
 package unnamed;
 
@@ -108,24 +108,6 @@ final class LambdaDispatcherUnreachableKinds {
             // Passes the ic_blnc_comment drawable, loaded through kp3.P, to bl4.b along
             // with constant arguments.
             bl4.b(kp3.P(R.drawable.ic_blnc_comment, impl, 0), "", null, v81.e, impl, 3128, 4);
-        } else {
-            impl.skipToGroupEnd();
-        }
-        return result;
-    }
-
-    static void kind26(Object first, Object second) {
-        Composer composer = (Composer) first;
-        int changedFlags = (Integer) second;
-        boolean parametersChanged = (changedFlags & 3) != 2;
-        int skipFlag = changedFlags & 1;
-        Composer impl = composer;
-        if (impl.shouldExecute(parametersChanged, skipFlag)) {
-            String description = StringResources_androidKt.stringResource(R.string.magazine_description, impl, 0);
-            TextStyle bodyStyle = BodyTextStyles.body;
-            // Same call shape as branch 25, but the description keeps its original case
-            // and uses BodyTextStyles.body.
-            TextComposable.text(description, null, ResourceColors.colorResource(impl, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 65530);
         } else {
             impl.skipToGroupEnd();
         }

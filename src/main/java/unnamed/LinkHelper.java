@@ -398,6 +398,16 @@ public abstract class LinkHelper {
         }
     }
 
+    // Maps the key to a bucket from 1 to 100 and checks that it lies within [minRate, maxRate].
+    public static boolean isInSampleRange(Integer limit, String configKey, int minRate, int maxRate) {
+        // Example: a hash of 1073741823 gives 0.4999... * 100 = 49.99..., truncated to 49, so
+        // bucket 50. The same limit and configKey always land in the same bucket, since only the
+        // hash of their concatenation is used; a null limit throws.
+        int bucket = (int) (Math.abs(ModifierUtils.hashString(limit.toString() + configKey) / 2147483647.0) * 100.0) + 1;
+        // A maxRate above 100 makes every key fail, not only those outside the range.
+        return bucket >= minRate && bucket <= maxRate && maxRate <= 100;
+    }
+
     /**
      * Writes a leading '0' into sb for values below 10 and the number itself into sb2; with the
      * same builder passed twice, 7 appends "07" and 12 appends "12".

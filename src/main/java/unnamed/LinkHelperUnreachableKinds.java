@@ -1,7 +1,8 @@
 /*
- * App code that the original build kept in LinkHelper and that nothing calls: a sampling bucket
- * check and a Compose brand colour set, whose hash helper and colour classes exist nowhere and
- * can't be inferred. Moved here verbatim; left out of the build.
+ * brandColors (LinkHelper, first-commit line 1391) stays out: BrandColors is compose-material's Colors (twelve colours and
+ * an isLight flag, in that constructor order) and ColorSpec/BrandColorDefaults its default colour set; compose-material is
+ * not served (androidx.compose.material:material-android 404s) and nothing else in the tree uses a material Colors. The
+ * sampling bucket (isInSampleRange) is back in LinkHelper. Verbatim; left out of the build.
  */
 package unnamed;
 
@@ -35,17 +36,6 @@ import java.util.ListIterator;
 import java.util.Objects;
 
 final class LinkHelperUnreachableKinds {
-    // LinkHelper.java, first-commit line 1289
-    // Maps the key to a bucket from 1 to 100 and checks that it lies within [minRate, maxRate].
-    public static boolean isInSampleRange(Integer limit, String configKey, int minRate, int maxRate) {
-        // Example: a hash of 1073741823 gives 0.4999... * 100 = 49.99..., truncated to 49, so
-        // bucket 50. The same limit and configKey always land in the same bucket, since only the
-        // hash of their concatenation is used; a null limit throws.
-        int bucket = (int) (Math.abs(ModifierUtils.hashString(limit.toString() + configKey) / 2147483647.0) * 100.0) + 1;
-        // A maxRate above 100 makes every key fail, not only those outside the range.
-        return bucket >= minRate && bucket <= maxRate && maxRate <= 100;
-    }
-
     // LinkHelper.java, first-commit line 1391
     /**
      * Resolves each color resource through the composer on every call and packs them into

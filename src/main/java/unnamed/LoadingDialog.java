@@ -10,6 +10,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class LoadingDialog extends Dialog {
+    /** Window placement that DispatchTask4 kind 24 applies after showing; -1 keeps the window's default. */
+    public int verticalPosition = -1;
+    public int horizontalOffset = -1;
+    public int gravity = -1;
+
     public LoadingDialog(Context context, CharSequence message) {
         super(context);
         setCancelable(false);
@@ -22,5 +27,10 @@ public class LoadingDialog extends Dialog {
         text.setPadding(padding, 0, 0, 0);
         layout.addView(text);
         setContentView(layout);
+    }
+
+    /** Shows the dialog (DispatchTask4 kind 24 does it before placing the window; showing can fail once the activity is gone). */
+    public static void applyStyle(LoadingDialog dialog) {
+        dialog.show();
     }
 }

@@ -71,6 +71,37 @@ public final class MultiActionCallback implements ActionHandler3 {
                     SectionNavigator.startSection(SectionNavigator.forSection(link, null, null), context, "layout", null, null, null, null, 0);
                     return Unit.INSTANCE;
                 }
+            case 6:
+                {
+                    LocationResultListener listener = (LocationResultListener) receiver;
+                    Location location = (Location) obj;
+                    // A non-null location is cached in lastLocation before the listener gets
+                    // onLocation and then onFinished. A null location is reported as a retrieval
+                    // timeout wrapping a new NullPointerException, and onFinished is not called on
+                    // that path.
+                    if (location != null) {
+                        LocationPermissionHelper.lastLocation = location;
+                        listener.onLocation(location);
+                        listener.onFinished();
+                    } else {
+                        listener.onFailure(new LocationFailure(LocationFailureReason.LOCATION_RETRIEVAL_TIMEOUT, new NullPointerException()));
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 9:
+                {
+                    ServerPickerFragment fragment = (ServerPickerFragment) receiver;
+                    String str = (String) obj;
+                    str.getClass();
+                    // Starts ServiceLoginActivity for the mastodon service on the chosen host
+                    // through loginLauncher, and records where the login was opened from.
+                    Intent intent = new Intent(fragment.getActivity(), ServiceLoginActivity.class);
+                    intent.putExtra("service", "mastodon");
+                    intent.putExtra("service_host", str);
+                    intent.putExtra("extra_usage_login_opened_from", fragment.openedFrom);
+                    fragment.loginLauncher.launch(intent);
+                    return Unit.INSTANCE;
+                }
             case 13:
                 {
                     PackageViewHolder holder = (PackageViewHolder) receiver;
@@ -87,6 +118,28 @@ public final class MultiActionCallback implements ActionHandler3 {
                     ValidSectionLink link = (ValidSectionLink) obj;
                     link.getClass();
                     holder.actionHandler.openSectionLink(link, holder.actionHandler.navFrom);
+                    return Unit.INSTANCE;
+                }
+            case 16:
+                {
+                    SectionLinkHolder holder = (SectionLinkHolder) receiver;
+                    ValidSectionLink validSectionLink = (ValidSectionLink) obj;
+                    validSectionLink.getClass();
+                    SectionLinks.open(holder.sectionContext, validSectionLink);
+                    return Unit.INSTANCE;
+                }
+            case 18:
+                {
+                    FeedRequestStateObserver feedRequestStateObserver = (FeedRequestStateObserver) receiver;
+                    MotionEvent motionEvent = (MotionEvent) obj;
+                    TouchListener listener = feedRequestStateObserver.listener;
+                    // A missing touch listener throws through throwUninitialized rather than
+                    // dropping the event.
+                    if (listener == null) {
+                        GsonHelper.throwUninitialized("onTouchEvent");
+                        throw null;
+                    }
+                    listener.onTouch(motionEvent);
                     return Unit.INSTANCE;
                 }
             case 20:

@@ -1,11 +1,13 @@
 /*
- * Kinds of MultiActionCallback that stay out of the build, verbatim; nothing constructs them. 6: a location result
- * reported to a LocationResultListener with LocationFailure reasons (none exist; the tree's location fetch keeps
- * LocationPermissionHelper.lastLocation itself); 7: a CommentaryHost's profile metrics (exists nowhere); 8: a
- * CommunityState/InviteViewModel leave flag (exist nowhere); 9: a ServerPickerFragment with loginLauncher/openedFrom
- * (exists nowhere); 15: a VideoActivity result for PersistentVideoAdView, which never launches VideoActivity and whose
- * VideoComponent has no seekTo; 16: a SectionLinkHolder opened through LinkOpener; 18: a FeedRequestStateObserver's
- * touch listener; 27: a Repository.load(LoadRequest) - those classes exist nowhere and nothing says what they hold.
+ * Kinds of MultiActionCallback that stay out of the build, verbatim (6, 9, 16, 18 are back). 7 (and SwitchRunnable 15,
+ * which it posts): a commentary result's profile metrics handed to a CommentaryHost/ItemPreviewPresenter whose
+ * loader.load(first four, ResultMapper 21 = always false) is all the code says of it: what that loader loads and
+ * shows can't be told. 8: InviteViewModel.isLeaveVisible and the LeaveVisibilityUpdate coroutine lambda (a
+ * suspend-lambda class the Kotlin compiler makes; the tree's InviteViewModel keeps _isLeaveVisible itself).
+ * 15: PersistentVideoAdView's VideoActivity result (its VideoComponent has no seekTo, its dismiss listener is
+ * FloaterDismissListener, no AdPositionListener/removeAdAt) - not yet written (h48b, time). 27: Repository.load(LoadRequest):
+ * the tree's Repository refreshes and its LoadRequest is an image request; a load over them would be an image
+ * loader's (library) call.
  */
 package unnamed;
 
@@ -26,24 +28,6 @@ import flipboard.model.FeedItem;
 import java.util.List;
 
 final class MultiActionCallbackUnreachableKinds {
-    static Object kind6(Object receiver, Object obj) {
-        {
-            LocationResultListener listener = (LocationResultListener) receiver;
-            Location location = (Location) obj;
-            // A non-null location is cached in lastLocation before the listener gets
-            // onLocation and then onFinished. A null location is reported as a retrieval
-            // timeout wrapping a new NullPointerException, and onFinished is not called on
-            // that path.
-            if (location != null) {
-                LocationPermissionHelper.lastLocation = location;
-                listener.onLocation(location);
-                listener.onFinished();
-            } else {
-                listener.onFailure(new LocationFailure(LocationFailureReason.LOCATION_RETRIEVAL_TIMEOUT, new NullPointerException()));
-            }
-            return Unit.INSTANCE;
-        }
-    }
 
     static Object kind7(Object receiver, Object obj) {
         {
@@ -77,21 +61,6 @@ final class MultiActionCallbackUnreachableKinds {
         }
     }
 
-    static Object kind9(Object receiver, Object obj) {
-        {
-            ServerPickerFragment fragment = (ServerPickerFragment) receiver;
-            String str = (String) obj;
-            str.getClass();
-            // Starts ServiceLoginActivity for the mastodon service on the chosen host
-            // through loginLauncher, and records where the login was opened from.
-            Intent intent = new Intent(fragment.getActivity(), ServiceLoginActivity.class);
-            intent.putExtra("service", "mastodon");
-            intent.putExtra("service_host", str);
-            intent.putExtra("extra_usage_login_opened_from", fragment.openedFrom);
-            fragment.loginLauncher.launch(intent);
-            return Unit.INSTANCE;
-        }
-    }
 
     static Object kind15(Object receiver, Object obj) {
         {
@@ -133,31 +102,7 @@ final class MultiActionCallbackUnreachableKinds {
         }
     }
 
-    static Object kind16(Object receiver, Object obj) {
-        {
-            SectionLinkHolder holder = (SectionLinkHolder) receiver;
-            ValidSectionLink validSectionLink = (ValidSectionLink) obj;
-            validSectionLink.getClass();
-            LinkOpener.open(holder.sectionContext, validSectionLink);
-            return Unit.INSTANCE;
-        }
-    }
 
-    static Object kind18(Object receiver, Object obj) {
-        {
-            FeedRequestStateObserver feedRequestStateObserver = (FeedRequestStateObserver) receiver;
-            MotionEvent motionEvent = (MotionEvent) obj;
-            TouchListener listener = feedRequestStateObserver.listener;
-            // A missing touch listener throws through throwUninitialized rather than
-            // dropping the event.
-            if (listener == null) {
-                GsonHelper.throwUninitialized("onTouchEvent");
-                throw null;
-            }
-            listener.onTouch(motionEvent);
-            return Unit.INSTANCE;
-        }
-    }
 
     static Object kind27(Object receiver, Object obj) {
         {

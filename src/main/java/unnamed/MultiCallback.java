@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class MultiCallback implements Task2, io.reactivex.rxjava3.functions.Action, PreferenceClickHandler, OnSuccessListener, ThrowingConsumer, DurationCallback {
+public final class MultiCallback implements Task2, io.reactivex.rxjava3.functions.Action, PreferenceClickHandler, OnSuccessListener, OnFailureListener, ThrowingConsumer, DurationCallback, androidx.fragment.app.FragmentResultListener, ObservableOnSubscribe {
     /** Selects which of the shared callback behaviours this instance performs. */
     public final byte kind;
     /**
@@ -118,6 +118,65 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
     }
 
     /**
+     * Forwards the subscribed-magazines result bundle to the target handler under the
+     * response_key_subscribed_magazines key.
+     */
+    @Override
+    public void onFragmentResult(String requestKey, Bundle bundle) {
+        ((androidx.fragment.app.FragmentResultListener) this.target).onFragmentResult("response_key_subscribed_magazines", bundle);
+    }
+
+    /**
+     * Streams items from a JSON iterator into the emitter, then completes.
+     */
+    @Override
+    public void subscribe(ObservableEmitter emitter) {
+        Iterator it = (Iterator) this.target;
+        // The disposable wrapping an IteratorCloser for this iterator is attached before any item
+        // is pulled, so disposing the emitter, even mid-loop, reaches it.
+        io.reactivex.rxjava3.disposables.Disposable disposable = io.reactivex.rxjava3.disposables.Disposable.fromAction(new IteratorCloser(it, (byte) 0));
+        emitter.setDisposable(disposable);
+        while (it.hasNext()) {
+            // A NoSuchElementException for one item is logged and skipped, and the loop asks
+            // hasNext() again. A bad element therefore neither ends the stream nor reaches
+            // onError.
+            try {
+                emitter.onNext(it.next());
+            } catch (NoSuchElementException e) {
+                FlipLogger flipLogger = FeedSectionUpdater.updateLogger;
+                if (flipLogger.enabled) {
+                    String str = FlipLogger.TAG;
+                    // Loggers other than MAIN get a tag of the base tag, then ": ", then their own
+                    // name.
+                    if (flipLogger != FlipLogger.MAIN) {
+                        str = str + ": " + flipLogger.name;
+                    }
+                    Log.i(str, "Could not parse json properly", e);
+                }
+            }
+        }
+        emitter.onComplete();
+    }
+
+    /**
+     * Logs the authorization failure only when debug logging is on, then reports a service error
+     * carrying the exception's message to the auth listener.
+     */
+    @Override
+    public void onFailure(Exception exc) {
+        GoogleAuthHandler googleAuthHandler = (GoogleAuthHandler) this.target;
+        DebugLogger debugLogger = GoogleAuthHandler.logger;
+        if (DebugLogger.enabled) {
+            if (exc == null) {
+                Log.d(debugLogger.tag, "request authorization failure");
+            } else {
+                Log.d(debugLogger.tag, "request authorization failure", exc);
+            }
+        }
+        googleAuthHandler.callback.onError("googleplus", null, exc.getMessage());
+    }
+
+    /**
      * Forwards a task's success value to the target for kinds 13, 15, 24 and 25; any other kind
      * treats the target as a SuccessHandler.
      */
@@ -136,7 +195,8 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
                 ((MultiActionCallback) target).invoke(obj);
                 return;
             default:
-                throw new IllegalStateException("MultiCallback kind " + b);
+                ((SuccessHandler) target).handle(obj);
+                return;
         }
     }
 
@@ -166,7 +226,8 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
                     return;
                 }
             default:
-                throw new IllegalStateException("MultiCallback kind " + b);
+                ((ActionDialogHolder) obj).setShowing(false);
+                return;
         }
     }
 

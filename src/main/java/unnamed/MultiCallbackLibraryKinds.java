@@ -217,4 +217,16 @@ final class MultiCallbackLibraryKinds {
                 return task;
         }
     }
+    // onSuccess kind 13 of MultiCallback (moved here from MultiCallbackUnreachableKinds): an R8 lambda of the
+    // credentials library's GetCredentialController.
+    public void onSuccess(Object obj) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 13:
+                // Kind 13 routes the result through a static helper of GetCredentialController
+                // together with the credential callback.
+                GetCredentialController.$r8$lambda$VpJuJ2CUiiSK4UYrH3k6NDY1DmI((CredentialResultCallback) target, obj);
+                return;
+        }
+    }
 }

@@ -174,6 +174,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Closes the activity that hosts the search view.
                 searchView2.activity.finish();
                 return;
+            case 20:
+                ClickActionView clickActionView = (ClickActionView) obj;
+                clickActionView.clickAction.invoke();
+                return;
             case 21:
                 SectionContentGuideHeaderView sectionContentGuideHeaderView = (SectionContentGuideHeaderView) obj;
                 // Delegates to the header's options handler, passing the clicked view.

@@ -1,9 +1,11 @@
 /*
- * Kinds of MultiClickListener.onClick that stay out of the build, verbatim; nothing constructs them. 3: a package page
- * back through CuratedPackagePage.navigateBackFromItem (the tree's CuratedPackagePage has none); 20 (ClickActionView),
- * 23 (FranchiseViewHolder/FranchiseItem), 24 (ServiceLoginHelper.cancel), 27 (SponsoredContentView), 28
- * (ContentItemHolder with a conversion option): those classes exist nowhere; default: clearing the search history of a
- * SimilarArticleManager, which here is a view-model holder with no adapter or default suggestions. (Kind 0 is back.)
+ * Kinds of MultiClickListener.onClick that stay out of the build, verbatim (0 and 20 are back). 3:
+ * CuratedPackagePage.navigateBackFromItem(PackageActionBar) (the tree's page has no back-from-item step). 23
+ * (FranchiseViewHolder/FranchiseItem + ItemActionHandler.openSectionLinkDefault), 24 (ServiceLoginHelper.cancel),
+ * 27 (SponsoredContentView; FeedItem has no sponsorUrl/sponsoredUrlClickout), 28 (ContentItemHolder with a
+ * conversion option; ItemActionHandler.openItem): classes and members to be written; default: clearing the search
+ * history through SimilarArticleManager.adapter/defaultSuggestions, a MultiTypeFeedAdapter items/observable and
+ * SuggestedSearchItem.TYPE_RECENT, which the tree's classes lack. HOLD (h48b, time): not yet written.
  */
 package unnamed;
 
@@ -35,11 +37,6 @@ import java.util.ListIterator;
 final class MultiClickListenerUnreachableKinds {
     public final void onClick(View view) {
         switch (b) {
-            // MultiClickListener.java, first-commit lines 278-281
-            case 20:
-                ClickActionView clickActionView = (ClickActionView) obj;
-                clickActionView.clickAction.invoke();
-                return;
             // MultiClickListener.java, first-commit lines 291-305
             case 23:
                 FranchiseViewHolder franchiseViewHolder = (FranchiseViewHolder) obj;

@@ -50,7 +50,7 @@ import org.json.JSONException;
 /**
  * Both fields are final, so one instance serves exactly one role for its whole lifetime.
  */
-public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Predicate {
+public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Predicate, QueryListener {
     /**
      * Role selector read by accept and apply. A value matched by no case falls into the default
      * branch: Section loading in accept, error-to-stream in apply.
@@ -80,6 +80,34 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
     
     @Override
     public boolean test(Object obj) { return obj.equals(delegate); }
+
+    /**
+     * Highlights matches of the query in the JSON text view. A blank query, or one shorter than
+     * three characters such as "ab", leaves the text unchanged.
+     */
+    @Override
+    public void onQueryChanged(String str) {
+        JsonExplorerActivity activity = (JsonExplorerActivity) delegate;
+        str.getClass();
+        if (!StringUtils.isBlank(str) && str.length() >= 3) {
+            TextView textView = activity.getJsonTextView();
+            CharSequence text = activity.getJsonTextView().getText();
+            CharSequence charSequence = null;
+            // If the view has no text, it is set to null rather than highlighted.
+            if (text != null) {
+                int color = activity.getHighlightColor();
+                charSequence = JsonExplorerActivity.highlight(text, str, color);
+            }
+            textView.setText(charSequence);
+        }
+    }
+
+    @Override
+    public boolean onQuerySubmitted(String str) {
+        // Always reports the submission as handled; the query is only null-checked.
+        str.getClass();
+        return true;
+    }
     
     
     /**
@@ -98,6 +126,18 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
                 ((flipboard.toolbox.usage.UsageManager) delegate).networkBecameAvailable();
                 return;
             }
+            // Kind 1: only when no widget ids are known does it reset and request an update
+            // broadcast for both widget sizes. A non-empty id set leaves the widgets alone.
+            case 1: {
+                ((List) obj).getClass();
+                WidgetRefreshScheduler tp = (WidgetRefreshScheduler) delegate;
+                if (tp.widgetIds().length == 0) {
+                    tp.reset();
+                    tp.requestUpdate(FlipboardWidgetMedium.class, "android.appwidget.action.APPWIDGET_UPDATE");
+                    tp.requestUpdate(FlipboardWidgetSmall.class, "android.appwidget.action.APPWIDGET_UPDATE");
+                }
+                return;
+            }
             // Kind 6: on a lifecycle event, destroys the host of every hosted page; pages without
             // a host are skipped.
             case 6: {
@@ -107,6 +147,57 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
                         TopicSpacePage host = ((SectionPage) page).host;
                         if (host != null) host.onDestroy();
                     }
+                }
+                return;
+            }
+            // Kind 11 reacts to section events: ItemEventB removes the matching entry, and
+            // ItemEventC reloads the section's boards.
+            case 11: {
+                InnerDispose0 ox = (InnerDispose0) delegate;
+                AbstractSectionEvent no = (AbstractSectionEvent) obj;
+                no.getClass();
+                Section section = no.sectionItem;
+                if (no instanceof ItemEventB) {
+                    ArrayList e = ox.items;
+                    String remoteid = null;
+                    if (section != null) remoteid = section.toc.getRemoteid();
+                    // A null section, or a section with no remote id, leaves the list untouched.
+                    if (remoteid != null) {
+                        Object found = null;
+                        // Takes the first SectionEntry whose remote id equals the event section's;
+                        // other entry types are skipped.
+                        for (Object m : e) {
+                            Object hx;
+                            hx = m;
+                            hx = (ListEntry) hx;
+                            if (hx instanceof SectionEntry && GsonHelper.equalsNullable(((SectionEntry) hx).toc.getRemoteid(), section.toc.getRemoteid())) {
+                                found = hx;
+                                break;
+                            }
+                        }
+                        ListEntry m = (ListEntry) found;
+                        if (m != null) {
+                            e.remove(m);
+                            ox.adapter.notifyDataSetChanged();
+                            // The count drops by one but is clamped at zero, so a count of 0 stays
+                            // 0. The listener, if set, receives the new value.
+                            int count = ox.count - 1;
+                            if (count < 0) count = 0;
+                            ox.count = count;
+                            ActionHandler3 c = ox.countListener;
+                            if (c != null) c.invoke(count);
+                        }
+                    }
+                } else if (no instanceof ItemEventC) {
+                    // Fetches the section's boards on the io scheduler and handles the result on
+                    // the main thread. Errors go to the shared error consumer, and completion does
+                    // nothing extra.
+                    io.reactivex.rxjava3.core.Observable<BoardsResponse> boards = DeviceUtils.api(AppSessionManager.instance).getBoards(section.getBoardIdOrDefault());
+                    io.reactivex.rxjava3.core.Observable scheduled = boards.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                    BoardsLoadedHandler handler = new BoardsLoadedHandler(ox, section, (byte) 6);
+                    io.reactivex.rxjava3.functions.Consumer onError = RxActions.ON_ERROR;
+                    io.reactivex.rxjava3.functions.Action onComplete = RxActions.EMPTY;
+                    scheduled.subscribe(handler, onError, onComplete);
                 }
                 return;
             }
@@ -123,6 +214,42 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
                     Log.d(tag, "promoted content FSA failed to load, dropping promoted content");
                 }
                 ((ResultSubject) delegate).onError(th);
+                return;
+            }
+            // Kind 24 updates the profile view according to the event type; events of any other
+            // type are ignored.
+            case 24: {
+                UiEvent event = (UiEvent) obj;
+                ProfileView lr = (ProfileView) delegate;
+                if (event instanceof AccountLoadedEvent) {
+                    lr.showAccount(((AccountLoadedEvent) event).account);
+                } else if (event instanceof AccountUpdatedEvent) {
+                    lr.showAccount(((AccountUpdatedEvent) event).account);
+                } else if (event instanceof SignedOutEvent) {
+                    // Sign-out shows a null account.
+                    lr.showAccount(null);
+                } else if (event instanceof ItemList2) {
+                    MetricBar bar = ProfileView.metricBarOf(lr);
+                    AppSessionManager manager = AppSessionManager.instance;
+                    CopyOnWriteArrayList sections = manager.getUser().sections;
+                    // The follow count is the user's section count minus one, so 5 sections show
+                    // 4.
+                    int count = sections.size() - 1;
+                    bar.updateMetricValue(count, "follow", false);
+                } else if (event instanceof ProfileRefreshEvent) {
+                    ProfileHeaderView profileHeaderView = lr.getProfileHeaderView();
+                    Context c1 = lr.getContext();
+                    c1.getClass();
+                    profileHeaderView.bindUserProfile(c1);
+                } else if (event instanceof LocalStatsEvent) {
+                    // Counts that were never stored default to 0, so a fresh install shows 0
+                    // favorites and 0 articles.
+                    MetricBar bar = ProfileView.metricBarOf(lr);
+                    SharedPreferences prefs = lr.getLocalPrefs();
+                    int likeCount = prefs.getInt("local_like_count", 0);
+                    bar.updateMetricValue(likeCount, "favorite", false);
+                    ProfileView.metricBarOf(lr).updateMetricValue(prefs.getInt("local_flip_count", 0), "articles", false);
+                }
                 return;
             }
             // Default kind: the loaded list replaces the section's items, then the loading flag is

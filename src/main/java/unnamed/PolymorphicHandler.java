@@ -37,8 +37,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
+import flipboard.activities.CustomTabsReaderActivity;
 import flipboard.activities.FirstLaunchCoverActivity;
 import flipboard.app.R;
+import flipboard.createMagazine.CreateCustomMagazineActivity;
 import flipboard.gui.section.item.AudioView;
 import flipboard.model.BoardsResponse;
 import flipboard.model.Magazine;
@@ -67,7 +69,7 @@ import org.json.JSONObject;
  * One class serves as sink, consumer, menu callback, referrer listener, API callback, task
  * listener, lock and filter; which roles work depends only on the payload's actual type.
  */
-public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Predicate {
+public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Predicate, com.facebook.FacebookCallback {
 
     /**
      * Created on first use by getInstance with type 0, so it takes the default constructor branch.
@@ -150,6 +152,23 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
                 boardList.getClass();
                 flipboard.gui.board.BoardCreatorView boardCreatorView = (flipboard.gui.board.BoardCreatorView) obj;
                 boardCreatorView.showBoards(boardList);
+                return;
+            case 20:
+                final UrlEvent event = (UrlEvent) eventClz;
+                event.getClass();
+                final CustomTabsReaderActivity customTabsActivity = (CustomTabsReaderActivity) obj;
+                final String url = event.url;
+                // Ignored once the activity is destroyed or finishing, so a late event cannot
+                // launch a tab from a dead screen.
+                if(!customTabsActivity.destroyed && !customTabsActivity.isFinishing()) {
+                    if(kotlin.text.StringsKt.startsWith(url, "https://", false) || kotlin.text.StringsKt.startsWith(url, "http://", false)) {
+                        final Uri parse2 = Uri.parse(url);
+                        new androidx.browser.customtabs.CustomTabsIntent.Builder().build().launchUrl(customTabsActivity, parse2);
+                        // Finishes only after the custom tab has been launched with the parsed
+                        // URI.
+                        customTabsActivity.finish();
+                    }
+                }
                 return;
             default:
                 AdConfig it = (AdConfig) eventClz;
@@ -259,8 +278,40 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
             case 18:
                 type.getClass();
                 return ((BoardsResponse) handler);
+            default:
+                // The payload must be the CreateCustomMagazineActivity; the magazine goes to the
+                // front of the account's list, when that list exists, and a change event with its
+                // remote id is published.
+                Magazine magazine = (Magazine) type;
+                magazine.getClass();
+                final AppSessionManager sessionManager = AppSessionManager.instance;
+
+                sessionManager.getClass();
+                final UserSession currentAccount = sessionManager.getCurrentAccount();
+                final List magazines = currentAccount.magazines;
+                if (magazines != null) {
+                    magazines.add(0, magazine);
+                    final AdSubject eventBus2 = UserSession.eventBus;
+                    BoardCreatedEvent changeEvent = new BoardCreatedEvent(currentAccount, magazine.remoteid);
+                    eventBus2.getClass();
+                    eventBus2.subject.onNext(changeEvent);
+                }
+                final Object obj = handler;
+                // With addToHome set, the magazine is also added as a home section tagged
+                // magazine_creation and the result is mapped through SubmitCallback; otherwise the
+                // stream just emits the magazine.
+                if (((CreateCustomMagazineActivity) obj).addToHome) {
+                    final String remoteid = magazine.remoteid;
+                    remoteid.getClass();
+                    final String title = magazine.title;
+                    // Only the privateMagazine visibility marks the new section private.
+                    final boolean privateMagazine = magazine.magazineVisibility == MagazineVisibility.privateMagazine;
+                    final io.reactivex.rxjava3.core.Observable item = HomeRequests.addSection(new Section(privateMagazine, remoteid, "magazine", title, "flipboard", null), "magazine_creation").map(new SubmitCallback(magazine, (byte) 20));
+                    return item;
+                } else {
+                    return (io.reactivex.rxjava3.core.Observable) io.reactivex.rxjava3.core.Observable.just(magazine);
+                }
         }
-        throw new IllegalStateException("kind " + b);
     }
 
     /**
@@ -275,4 +326,23 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
         return usageSignal.activity == firstLaunchCoverActivity;
     }
 
+    /**
+     * Kind 25, the Facebook login callback of FacebookLoginLauncher (payload): the new token signs
+     * in on the login screen, as a still-valid token does; a cancel or an error is reported there.
+     */
+    @Override
+    public void onSuccess(final Object result) {
+        final FacebookLoginLauncher launcher = (FacebookLoginLauncher) this.payload;
+        launcher.activity.onTokenReceived("facebook", ((com.facebook.login.LoginResult) result).getAccessToken().getToken(), null, null);
+    }
+
+    @Override
+    public void onCancel() {
+        ((FacebookLoginLauncher) this.payload).activity.onLoginCancelled(SocialProvider.facebook);
+    }
+
+    @Override
+    public void onError(final com.facebook.FacebookException error) {
+        ((FacebookLoginLauncher) this.payload).activity.onServiceLoginError("facebook", error.getMessage(), "facebook_error");
+    }
 }

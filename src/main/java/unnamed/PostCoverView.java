@@ -155,6 +155,8 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
             return;
         }
         this.item = feedItem;
+        // The section's click handler reads the item from the tag, as for the other item views.
+        setTag(feedItem);
         AttributionSmall attributionView = getSmallAttributionView();
         // Hide the attribution row when none of its parts is shown
         getSmallAttributionView().setVisibility(attributionView.titleView.getVisibility() != 0

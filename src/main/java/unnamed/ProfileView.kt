@@ -87,7 +87,7 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
     /**
      * Cache for the local_*_count keys: read in init, written by applyMetrics.
      */
-    private val localPrefs: SharedPreferences = AppPreferences.get()
+    val localPrefs: SharedPreferences = AppPreferences.get()
 
     init {
         // Must run first, since every view field above is found in this layout.
@@ -340,6 +340,11 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
                 ), this
         )
             .subscribe()
+    }
+
+    /** Shows the signed-in account in the header (MultiRoleAdapter kind 24); null after sign-out. */
+    fun showAccount(account: flipboard.service.Account?) {
+        profileHeaderView.bindUserProfile(context)
     }
 
     companion object {

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
+import com.flipboard.data.models.Mention;
 import com.flipboard.data.models.ValidSectionLink;
 
 import flipboard.activities.JsonExplorerActivity;
@@ -21,6 +22,7 @@ import flipboard.model.Commentary;
 import flipboard.model.FeedItem;
 import flipboard.model.FeedSectionLink;
 import flipboard.model.Image;
+import flipboard.model.Magazine;
 import flipboard.model.ItemFromServer;
 import flipboard.model.flapresponse.ContentGuideItem;
 
@@ -34,7 +36,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class SwitchRunnable implements Action {
     /**
-     * Selects the branch in invoke. Unbuilt values (above 28, negative, or moved) reach the default case, which throws.
+     * Selects the branch in invoke. Values no case takes reach the default case, a magazine picked through a SelectionHandler.
      */
     public final byte caseId;
     /**
@@ -117,6 +119,11 @@ public final class SwitchRunnable implements Action {
             jsonExplorerActivity.showItems(section, section.getItems());
             return Unit.INSTANCE;
          }
+         // Case 18 passes a Mention to the same handler type that the default case gives a
+         // Magazine.
+         case 18:
+            ((SelectionHandler)(this.receiver)).handle((Mention)(this.argument));
+            return Unit.INSTANCE;
          case 20: {
             NotificationViewHolder viewHolder = (NotificationViewHolder)(this.receiver);
             FeedSectionLink sectionLink = (FeedSectionLink)(this.argument);
@@ -201,8 +208,11 @@ public final class SwitchRunnable implements Action {
 
             return Unit.INSTANCE;
          }
+         // Any caseId not handled above, including negatives, passes the argument as a Magazine to
+         // the selection handler.
          default:
-            throw new IllegalArgumentException("unbuilt kind " + caseId);
+            ((SelectionHandler)(this.receiver)).handle((Magazine)(this.argument));
+            return Unit.INSTANCE;
       }
    }
 }

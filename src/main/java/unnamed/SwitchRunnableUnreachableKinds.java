@@ -1,11 +1,12 @@
 /*
- * Kinds of SwitchRunnable that stay out of the build, verbatim; nothing constructs them. 7: ItemActionBar.bind(item),
- * while the tree's ItemActionBar binds (section, item, group); 15: an ItemPreviewPresenter's loader (built only from
- * MultiActionCallbackUnreachableKinds; exists nowhere); 16, 17: community actions over CommunityAction,
- * CommunityState and FollowStatus (exist nowhere; the community screen's state is not written); 18 and default: a
- * SelectionHandler given a Mention or a Magazine (exists nowhere, nothing picks through it); 21: a brand-safety drop on
- * a CuratedPackagePage, which has no adController or pageWrapper here, through AdController.placement/requestAd and
- * DfpAdHelper.createAdSequence, which the tree's written ad classes do not have. (Kind 8 is back.)
+ * Kinds of SwitchRunnable that stay out of the build, verbatim (8, 18 and the default are back). 7:
+ * ItemActionBar.bind(item): the tree's ItemActionBar binds (section, item, group), and with the item alone there is no
+ * section to bind with. 15: see MultiActionCallbackUnreachableKinds 7 (ItemPreviewPresenter's loader). 16, 17: the
+ * community screen's actions over CommunityAction/CommunityState/CommunityViewModel (ContributorHelper.verify, the
+ * sheet flag) - that state exists nowhere; HOLD (h48b, time), with MultiCallback 27 and MultiActionCallback 8. 21:
+ * the brand-safety drop on a CuratedPackagePage needs adController/pageWrapper on the page and AdController.placement/
+ * requestAd/pageIndex, DfpAdHelper.createAdSequence, AdLogs, AppUtils.destroyAd: the tree's written ad classes lack
+ * them; HOLD (h48b, time).
  */
 package unnamed;
 

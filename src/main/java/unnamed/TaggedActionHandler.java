@@ -137,6 +137,28 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
          DialogHelper.dismissDialog(loginActivity, "authenticating");
          ToastUtils.showError(R.string.native_sign_in_progress_login_failed, loginActivity);
          break;
+      case 9:
+         Boolean pinned = (Boolean)value;
+         // getClass() acts as a null check, as in the other branches, before the pinned state is
+         // pushed to the view.
+         pinned.getClass();
+         CommentaryItemView.updatePinned((CommentaryItemView)this.target, pinned);
+         break;
+      case 10:
+         Boolean visible = (Boolean)value;
+         visible.getClass();
+         IndicatorViewHolder holder = (IndicatorViewHolder)this.target;
+         int visibility;
+         // true maps to View.VISIBLE (0) and false to View.GONE (8), so a hidden indicator also
+         // gives up its layout space.
+         if(visible.booleanValue()) {
+            visibility = 0;
+         } else {
+            visibility = 8;
+         }
+
+         holder.indicatorView.setVisibility(visibility);
+         break;
       case 13:
          CharSequence query = (CharSequence)value;
          query.getClass();

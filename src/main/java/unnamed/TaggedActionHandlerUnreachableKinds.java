@@ -1,9 +1,12 @@
 /*
- * Members of TaggedActionHandler that stay out of the build, verbatim; nothing builds TaggedActionHandler for them.
- * onComplete: the push-token sync flag, which PushTokenManager.sendToken records itself (updateRegistration).
- * tryRun: a SectionMove (session, from, to) applied through UserSession.syncMovedSections; neither exists. accept 9
- * (CommentaryItemView.updatePinned), 10 (IndicatorViewHolder), 14 (SectionEvent) and the default video progress tick
- * (VideoComponent's isScrubbing/progressListener/PlayerState): the classes or members exist nowhere. (Kind 18 is back.)
+ * Members of TaggedActionHandler that stay out of the build, verbatim (accept 9, 10, 18 are back). onComplete: the
+ * push-token sync flag through PushTokenManager.preferences.put, which the tree's PushTokenManager lacks (it records
+ * the sync itself in updateRegistration), and the interface it overrides can't be told among the first commit's
+ * (Completable, OptionalFeature, ViewCommand...). tryRun: a SectionMove (session, from, to) - same: which interface
+ * carries tryRun is not in the tree. accept 14: SectionEvent rebinding a SectionHeaderView, which has no section field
+ * nor bind(Section) here (what a rebind redraws can't be told). default: VideoComponent's progress tick over
+ * isScrubbing/progressListener/PlayerState, which the tree's VideoComponent (an ExoPlayer holder) doesn't have.
+ * HOLD (h48b, time): these need those members written.
  */
 package unnamed;
 
@@ -49,28 +52,6 @@ public final class TaggedActionHandlerUnreachableKinds {
     */
    public void accept(Object value) {
       switch(this.kind) {
-      case 9:
-         Boolean pinned = (Boolean)value;
-         // getClass() acts as a null check, as in the other branches, before the pinned state is
-         // pushed to the view.
-         pinned.getClass();
-         CommentaryItemView.updatePinned((CommentaryItemView)this.target, pinned);
-         break;
-      case 10:
-         Boolean visible = (Boolean)value;
-         visible.getClass();
-         IndicatorViewHolder holder = (IndicatorViewHolder)this.target;
-         int visibility;
-         // true maps to View.VISIBLE (0) and false to View.GONE (8), so a hidden indicator also
-         // gives up its layout space.
-         if(visible.booleanValue()) {
-            visibility = 0;
-         } else {
-            visibility = 8;
-         }
-
-         holder.indicatorView.setVisibility(visibility);
-         break;
       case 14:
          SectionEvent event = (SectionEvent)value;
          event.getClass();

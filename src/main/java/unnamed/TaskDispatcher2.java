@@ -49,7 +49,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TaskDispatcher2 implements ThrowingConsumer, Runnable {
+public class TaskDispatcher2 implements ThrowingConsumer, Runnable, io.reactivex.rxjava3.functions.Function {
     /**
      * Fixed at construction. `accept`, `apply`, `run` and `toString` switch on it, and any value
      * without its own case runs the default branch.
@@ -168,6 +168,49 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable {
      */
     public TaskDispatcher2(byte b, boolean z) {
         this.type = b;
+    }
+
+
+    /**
+     * Treats `obj` as a newly created magazine and returns a stream (type 9's ProfileInfo stays out:
+     * TaskDispatcher2UnreachableKinds).
+     */
+    @Override
+    public Object apply(Object obj) {
+        switch (this.type) {
+            default: {
+                Magazine magazine = (Magazine) obj;
+                magazine.getClass();
+                AppSessionManager appSessionManager = AppSessionManager.instance;
+                Objects.requireNonNull(appSessionManager);
+                UserSession currentAccount = appSessionManager.getCurrentAccount();
+                List<Magazine> list = currentAccount.magazines;
+                // Inserts the magazine at the front of the current account's list and publishes a
+                // FollowEvent for its remote id. Both steps are skipped when the account has no
+                // magazine list.
+                if (list != null) {
+                    list.add(0, magazine);
+                    AdSubject subject = UserSession.eventBus;
+                    String str = magazine.remoteid;
+                    BoardCreatedEvent callback = new BoardCreatedEvent(currentAccount, str);
+                    Objects.requireNonNull(subject);
+                    subject.subject.onNext(callback);
+                }
+                io.reactivex.rxjava3.core.Observable result;
+                // With creation tracking on, the result is a "magazine_creation" request stream
+                // mapped through a type-19 CanvasTransform that holds the magazine. The
+                // descriptor's private flag is true only for privateMagazine visibility. With
+                // tracking off, the stream just emits the magazine.
+                if (((ProfileViewModel) this.target).getAddToHome()) {
+                    String remoteid = magazine.remoteid;
+                    remoteid.getClass();
+                    result = HomeRequests.addSection(new Section(magazine.magazineVisibility == MagazineVisibility.privateMagazine, remoteid, "magazine", magazine.title, "flipboard", null), "magazine_creation").map(new SubmitCallback(magazine, (byte) 20));
+                } else {
+                    result = io.reactivex.rxjava3.core.Observable.just(magazine);
+                }
+                return result;
+            }
+        }
     }
 
 }

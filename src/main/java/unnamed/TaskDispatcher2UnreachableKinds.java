@@ -1,11 +1,11 @@
 /*
- * Kinds of TaskDispatcher2 that stay out of the build, verbatim; nothing builds them. accept 7: an AudioRoutingMonitor
- * with handleResult/completionAction (the tree's AudioRoutingMonitor has neither); 14: contributors paged into a
- * ContributorListAdapter of a CommunityPagerAdapter (neither exists); 21: the custom-tab reader's parse result
- * (ReaderResult, ReaderUtils.isReadable exist nowhere; the reader chain has no caller, see h47); apply 9: a ProfileInfo
- * returned for a ResultHolder2 (neither exists); apply's default: a created magazine published as a FollowEvent and a
- * "magazine_creation" request through MagazineRequests/SectionDescriptor/EventStream, none of which exist (and the
- * tree's create button sends no request). Kind 15 is back in the class.
+ * Kinds of TaskDispatcher2 that stay out of the build, verbatim (accept 15 and apply's default are back). accept 7:
+ * an AudioRoutingMonitor with handleResult/completionAction (the tree's AudioRoutingMonitor, an audio-route watcher,
+ * has neither, and what handleResult does with the string result can't be told); 14: contributors paged into a
+ * ContributorListAdapter of a CommunityPagerAdapter (the community screen's pager exists nowhere); 21: the custom-tab
+ * reader's parse result (ReaderResult, ReaderUtils.isReadable, CustomTabsReaderActivity.loadHiddenWebView to be
+ * written); apply 9: a ProfileInfo returned for a ResultHolder2 (neither exists, nothing says what they hold).
+ * HOLD (h48b, time) for 14 and 21.
  */
 package unnamed;
 
@@ -96,40 +96,6 @@ final class TaskDispatcher2UnreachableKinds {
     static void kind9(TaskDispatcher2 self, Object obj) {
         ((ResultHolder2) obj).getClass();
         return (ProfileInfo) this.target;
-    }
-    static Object applyDefault(TaskDispatcher2 self, Object obj) {
-        Magazine magazine = (Magazine) obj;
-        magazine.getClass();
-        AppSessionManager appSessionManager = AppSessionManager.instance;
-        Objects.requireNonNull(appSessionManager);
-        UserSession currentAccount = appSessionManager.getCurrentAccount();
-        List<Magazine> list = currentAccount.magazines;
-        // Inserts the magazine at the front of the current account's list and publishes a
-        // FollowEvent for its remote id. Both steps are skipped when the account has no
-        // magazine list.
-        if (list != null) {
-            list.add(0, magazine);
-            AdSubject subject = UserSession.eventBus;
-            String str = magazine.remoteid;
-            FollowEvent callback = new FollowEvent(currentAccount, str);
-            Objects.requireNonNull(subject);
-            subject.processor.onNext(callback);
-        }
-        EventStream result;
-        // With creation tracking on, the result is a "magazine_creation" request stream
-        // mapped through a type-19 CanvasTransform that holds the magazine. The
-        // descriptor's private flag is true only for privateMagazine visibility. With
-        // tracking off, the stream just emits the magazine.
-        if (((ProfileViewModel) this.target).trackCreation) {
-            Object companion = SectionDescriptor.Companion;
-            String remoteid = magazine.remoteid;
-            remoteid.getClass();
-            result = MagazineRequests.create(new SectionDescriptor(magazine.magazineVisibility == MagazineVisibility.privateMagazine, remoteid, "magazine", magazine.title, "flipboard", null), "magazine_creation").map(new CanvasTransform(magazine, (byte) 19));
-        } else {
-            result = EventStream.of(magazine);
-        }
-        return result;
-
     }
     // The shell of apply, whose kinds stand above:
     /**

@@ -53,7 +53,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class TypedHolder {
+public class TypedHolder implements io.reactivex.rxjava3.functions.Consumer {
 
 	/** Selects which of the behaviours of this holder an instance carries. */
     public final byte kind;

@@ -53,4 +53,15 @@ public final class WidgetRefreshScheduler {
         PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + delayMillis, pending);
     }
+
+    /** Forgets the last widget alarm update, so the next boot or unlock counts from now (MultiRoleAdapter kind 1). */
+    public void reset() {
+        AppPrefsHub.prefs().edit().remove("pref_key_last_widget_alarm_update").apply();
+    }
+
+    /** Sends action (a widget update) to the widget provider of the given size, for its placed widgets. */
+    public void requestUpdate(Class<?> provider, String action) {
+        int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, provider));
+        context.sendBroadcast(new Intent(context, provider).setAction(action).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
+    }
 }

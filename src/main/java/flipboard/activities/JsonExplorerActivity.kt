@@ -287,5 +287,17 @@ class JsonExplorerActivity : FlipboardActivity() {
 	companion object {
 		@JvmField
 		val bindingHelper = JsonExplorerHelper
+
+		/** A copy of text with each match of query (any case) on the given background colour. */
+		@JvmStatic
+		fun highlight(text: CharSequence, query: String, color: Int): CharSequence {
+			val spannable = android.text.SpannableString(text)
+			var start = text.indexOf(query, ignoreCase = true)
+			while (start >= 0) {
+				spannable.setSpan(android.text.style.BackgroundColorSpan(color), start, start + query.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+				start = text.indexOf(query, start + query.length, ignoreCase = true)
+			}
+			return spannable
+		}
 	}
 }

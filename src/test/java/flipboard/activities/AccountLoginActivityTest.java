@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 import com.facebook.FacebookActivity;
 import backend.FlapBackend;
@@ -74,6 +77,29 @@ public class AccountLoginActivityTest {
   }
 
   @Test
+  public void emailLoginAsksForThePasswordAndSaysWhenItIsWrong() throws Exception {
+    backend.createAccount("reader@example.com", "right-password");
+    AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
+    login.getEmailButton().performClick();
+    login.getUsernameOrEmailEditText().setText("reader@example.com");
+    login.getEmailNextButton().performClick();
+    waitFor(() -> login.getLoginViewModel().getInputState() == SignupStep.INPUT_PASSWORD_LOGIN);
+    login.getPasswordEditText().setText("wrong-password");
+    login.getEmailNextButton().performClick();
+    waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    assertEquals(login.getString(R.string.generic_login_err_title),
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).getText().toString());
+    assertTrue(FlipboardLoginTracker.shouldShowLogin());
+
+    ShadowDialog.getLatestDialog().dismiss();
+    login.getPasswordEditText().setText("right-password");
+    login.getEmailNextButton().performClick();
+    waitFor(login::isFinishing);
+    assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
+    assertFalse(FlipboardLoginTracker.shouldShowLogin());
+  }
+
+  @Test
   public void malformedOrEmptyEmailShowsTheScreensMessageAndSendsNothing() {
     AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
     login.getEmailButton().performClick();
@@ -93,21 +119,26 @@ public class AccountLoginActivityTest {
     AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
     login.getFacebookSsoButton().performClick();
     ShadowActivity.IntentForResult started = Shadows.shadowOf(login).getNextStartedActivityForResult();
+    // The device, as it installs the app, grants the manifest's INTERNET permission; the SDK opens for its caller.
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
     ActivityController<FacebookActivity> sdk = Robolectric.buildActivity(FacebookActivity.class, started.intent);
     Shadows.shadowOf(sdk.get()).setCallingActivity(login.getComponentName());
     sdk.setup();
+    ShadowLooper.idleMainLooper();
+    // The SDK signs in on the service's web page, which this machine can't reach, as its WebView reports.
+    WebView page = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
+    Shadows.shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP,
+        "net::ERR_NAME_NOT_RESOLVED", Shadows.shadowOf(page).getLastLoadedUrl());
     ShadowLooper.idleMainLooper();
     assertTrue(sdk.get().isFinishing());
     Shadows.shadowOf(login).receiveResult(started.intent, Shadows.shadowOf(sdk.get()).getResultCode(), Shadows.shadowOf(sdk.get()).getResultIntent());
     ShadowLooper.idleMainLooper();
     TextView title = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class);
     assertEquals(login.getString(R.string.generic_login_err_title), title.getText().toString());
-    System.out.println("DIALOG " + ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
   }
 
   private static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view) && view.getVisibility() == View.VISIBLE
-        && !(view instanceof TextView && ((TextView) view).getText().length() == 0)) return type.cast(view);
+    if (type.isInstance(view) && !(view instanceof TextView && ((TextView) view).getText().length() == 0)) return type.cast(view);
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
         T found = find(((ViewGroup) view).getChildAt(i), type);

@@ -13,6 +13,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import android.view.View;
+import backend.FlapBackend;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateCustomMagazineActivityTest {
@@ -60,5 +65,24 @@ public class CreateCustomMagazineActivityTest {
     ShadowLooper.idleMainLooper();
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
     assertFalse(activity.isFinishing());
+  }
+
+  @Test
+  public void createSendsTheMagazineAndReturnsIt() throws Exception {
+    FlapBackend backend = FlapBackend.startForApp();
+    CreateCustomMagazineActivity activity =
+        Robolectric.buildActivity(CreateCustomMagazineActivity.class, intent(1)).setup().get();
+    activity.getDescriptionView().setText("Stories I like");
+    activity.getCreateButton().performClick();
+    ShadowActivity shadow = Shadows.shadowOf(activity);
+    for (int i = 0; i < 100 && shadow.getResultIntent() == null; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    assertEquals(-1, shadow.getResultCode());
+    String id = shadow.getResultIntent().getStringExtra("magazine_id");
+    String list = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "v1/getMagazines").build()).execute().body().string();
+    assertTrue(list, list.contains("\"remoteid\":\"" + id + "\"") && list.contains("\"title\":\"My picks\""));
+    backend.stop();
   }
 }

@@ -19,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import flipboard.model.UserService;
+import flipboard.service.Account;
 import unnamed.AppPreferences;
+import unnamed.AppSessionManager;
+import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlipboardFcmMessagingServiceTest {
@@ -102,6 +106,11 @@ public class FlipboardFcmMessagingServiceTest {
     save.setAccessible(true);
     save.invoke(store, "", "000000000000", "token-2", "1");
 
+    // Only a signed-in Flipboard user's token goes to the server (FlapTokenRegistrar): the user has a Flipboard account.
+    UserSession user = AppSessionManager.instance.getCurrentAccount();
+    Account flipboard = new Account(user, new UserService(null, "Anna", null, null, "anna", "flipboard", "7", true, 0, null, null, null, null));
+    user.accounts.put(flipboard.key(), flipboard);
+
     service.onNewToken("token-2");
     RecordedRequest request = null;
     for (int i = 0; i < 100 && (request == null || !request.getPath().startsWith("/v1/registerNotificationToken")); i++) {
@@ -116,6 +125,7 @@ public class FlipboardFcmMessagingServiceTest {
       ShadowLooper.idleMainLooper();
     }
     assertTrue(AppPreferences.get().getBoolean("push_token_synced", false));
+    user.accounts.remove(flipboard.key());
     server.shutdown();
   }
 }

@@ -36,7 +36,7 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
     /**
      * Keyed by topic id in insertion order; a repeated id overwrites the earlier entry.
      */
-    private val itemsByKey = LinkedHashMap<String, FollowDiscoveryItem>()
+    @JvmField val itemsByKey = LinkedHashMap<String, FollowDiscoveryItem>()
     private val itemViews = mutableListOf<FollowDiscoveryItemView>()
     private val childViewMargin: Int by bindDimen(R.dimen.spacing_48)
     private val space: Int by bindDimen(R.dimen.spacing_16)

@@ -130,7 +130,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
      * Five flags shared by reportProgress and openFLAd, so their values carry over between calls
      * for this view.
      */
-    private var flags = booleanArrayOf(false, false, false, false, false)
+    @JvmField var flags = booleanArrayOf(false, false, false, false, false)
     /**
      * Reset to 0 in startTracking and incremented once per event-bus event. onViewed reads
      * it and sends null instead of 0.

@@ -1,0 +1,20 @@
+/*
+ * A profile's magazine list (MultiRoleAdapter kind 11): its entries, the adapter that shows them, and the entry count
+ * with the listener told of each new count.
+ */
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+public final class InnerDispose0 {
+    public final ArrayList items = new ArrayList();
+    public final RecyclerView.Adapter adapter;
+    public int count;
+    public ActionHandler3 countListener;
+
+    public InnerDispose0(RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
+    }
+}
