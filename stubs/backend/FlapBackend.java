@@ -46,7 +46,10 @@ public final class FlapBackend extends Dispatcher {
   /** A reader, with what it follows, likes, flips and blocks; a client without a session is the guest (id 0). */
   static final class Account {
     String userid, email, username, password, realName;
-    /** The user state as the app stores it (flipboard.model.UserState): state.revision, state.data.tocSections, ... */
+    /**
+     * The user state as the app stores it (flipboard.model.UserState): state.revision, state.data.tocSections, ...
+     * Revision 0 until the first change: a new account has no state yet (fetchUserState answers with none).
+     */
     JsonObject userState = new JsonObject();
     final List<String> liked = new ArrayList<>(), blocked = new ArrayList<>(), followedUsers = new ArrayList<>();
     final List<JsonObject> magazines = new ArrayList<>(), boards = new ArrayList<>();
@@ -57,7 +60,7 @@ public final class FlapBackend extends Dispatcher {
       this.password = password;
       this.realName = realName;
       JsonObject state = new JsonObject(), data = new JsonObject();
-      state.addProperty("revision", 1);
+      state.addProperty("revision", 0);
       data.add("tocSections", new JsonArray());
       data.add("mutedAuthors", new JsonArray());
       data.add("mutedSourceDomains", new JsonArray());
@@ -137,7 +140,14 @@ public final class FlapBackend extends Dispatcher {
       if (path.startsWith("/v1/")) reply = answer(path.substring(4), url, form, request.getBody().clone().readUtf8(), user);
       if (reply == null) return new MockResponse().setResponseCode(404);
       String body = reply instanceof String ? (String) reply : GSON.toJson(reply);
-      MockResponse response = new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+      // The app keeps a config file only from a reply that carries its server's mark (RemoteConfigFile);
+      // it sends back the file's ETag, and an unchanged file is answered 304.
+      String etag = "\"" + Integer.toHexString(body.hashCode()) + "\"";
+      if (path.equals("/v1/fetchConfig") && etag.equals(request.getHeader("If-None-Match"))) {
+        return new MockResponse().setResponseCode(304).setHeader("X-Flipboard-Server", "backend").setHeader("ETag", etag);
+      }
+      MockResponse response = new MockResponse().setHeader("Content-Type", "application/json").setHeader("X-Flipboard-Server", "backend").setBody(body);
+      if (path.equals("/v1/fetchConfig")) response.setHeader("ETag", etag);
       if (newSession != null) response.addHeader("Set-Cookie", "session=" + newSession + "; Path=/" + (newSession.isEmpty() ? "; Max-Age=0" : ""));
       return response;
     } catch (RuntimeException e) {
@@ -286,6 +296,8 @@ public final class FlapBackend extends Dispatcher {
       case "fetchUserStateSince":
         user.userState.addProperty("userid", Long.parseLong(user.userid));
         user.userState.addProperty("success", true);
+        // An account that never stored a state gets a reply without one (UserState.empty()).
+        if (user.userState.getAsJsonObject("state").get("revision").getAsInt() == 0) return "{\"success\":true,\"userid\":" + user.userid + ",\"state\":null}";
         return user.userState;
       case "saveUserState": {
         JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
@@ -380,6 +392,26 @@ public final class FlapBackend extends Dispatcher {
         if (item != null) reply.addProperty("result", item.get("id").getAsString());
         return reply;
       }
+      case "social/pin": {
+        // Pins the item (oid) to the top of the reader's magazine; an empty oid unpins.
+        JsonObject magazine = magazine(first(form, "target"));
+        if (magazine == null || !user.magazines.contains(magazine)) return error(1300, "There is no such magazine of yours.");
+        String oid = first(form, "oid");
+        if (oid == null || oid.isEmpty()) magazine.remove("pinnedItem"); else magazine.addProperty("pinnedItem", oid);
+        return ok();
+      }
+      case "social/remove": {
+        // Takes the item (oid, else its url) out of the reader's magazine (sectionid: its remote id).
+        String sectionId = String.valueOf(first(form, "sectionid")).replace("auth/", "");
+        JsonObject magazine = sectionId.startsWith("flipboard/magazine%2F") ? magazine(sectionId.substring(21)) : null;
+        if (magazine == null || !user.magazines.contains(magazine)) return error(1300, "There is no such magazine of yours.");
+        String oid = first(form, "oid"), link = first(form, "url");
+        boolean removed = flips.getOrDefault(magazine.get("magazineTarget").getAsString(), new ArrayList<>()).removeIf(flip ->
+            flip.get("item").getAsString().equals(oid) || flip.get("id").getAsString().equals(oid) || (link != null && link.equals(flip.get("url").getAsString())));
+        return removed ? ok() : error(1301, "The item is not in this magazine.");
+      }
+      case "searchItems":
+        return searchItems(url.queryParameter("q"), url.queryParameter("limit") == null ? 30 : Integer.parseInt(url.queryParameter("limit")));
       case "createMagazine": {
         JsonObject magazine = new JsonObject();
         String target = String.valueOf(magazineCount++);
@@ -591,7 +623,16 @@ public final class FlapBackend extends Dispatcher {
           item.add("text", flip.get("caption"));
           item.add("author", magazine.getAsJsonObject("author").get("authorDisplayName"));
         }
-        items.add(item);
+        if (magazine.has("pinnedItem") && magazine.get("pinnedItem").getAsString().equals(item.get("id").getAsString())) {
+          item = item.deepCopy(); // the pinned item leads the magazine
+          item.addProperty("pinned", true);
+          JsonArray rest = items;
+          items = new JsonArray();
+          items.add(item);
+          items.addAll(rest);
+        } else {
+          items.add(item);
+        }
       }
     } else {
       return null;
@@ -697,6 +738,7 @@ public final class FlapBackend extends Dispatcher {
     feedItem.addProperty("sourceURL", link);
     feedItem.addProperty("dateCreated", 1700000000L + id.hashCode() % 100000);
     feedItem.addProperty("isLiked", user.liked.contains(id));
+    if (item.has("pinned")) feedItem.add("pinned", item.get("pinned"));
     if (item.has("topics")) {
       String topicId = "flipboard/topic%2F" + item.getAsJsonArray("topics").get(0).getAsString();
       JsonObject topic = topic(topicId);
@@ -759,6 +801,47 @@ public final class FlapBackend extends Dispatcher {
     return reply;
   }
 
+  /**
+   * searchItems: the sources (topics, public magazines) whose titles hold the query, as found items
+   * (SearchCategoryItem), up to limit. The data holds no RSS feeds.
+   */
+  JsonObject searchItems(String query, int limit) {
+    String q = query == null ? "" : query.toLowerCase();
+    JsonArray items = new JsonArray();
+    for (JsonElement topic : data.getAsJsonArray("topics")) {
+      JsonObject t = topic.getAsJsonObject();
+      if (t.get("title").getAsString().toLowerCase().contains(q)) {
+        items.add(searchItem(t.get("remoteid").getAsString(), t.get("title").getAsString(), t.get("description").getAsString(), "topic",
+            url("image", t.get("color").getAsString()), null));
+      }
+    }
+    for (Account a : accounts.values()) {
+      for (JsonObject m : a.magazines) {
+        if (m.get("title").getAsString().toLowerCase().contains(q) && "public".equals(m.get("magazineVisibility").getAsString())) {
+          items.add(searchItem(m.get("remoteid").getAsString(), m.get("title").getAsString(),
+              m.get("description").isJsonNull() ? null : m.get("description").getAsString(), "magazine", m.get("imageURL").getAsString(), a.userid));
+        }
+      }
+    }
+    while (items.size() > limit) items.remove(items.size() - 1);
+    JsonObject reply = new JsonObject(); // read strictly (kotlinx, SharePrefs): only the keys its model has
+    reply.addProperty("success", true);
+    reply.add("items", items);
+    return reply;
+  }
+
+  static JsonObject searchItem(String remoteId, String title, String description, String feedType, String imageUrl, String userId) {
+    JsonObject item = new JsonObject();
+    item.addProperty("remoteId", remoteId);
+    item.addProperty("title", title);
+    item.addProperty("service", "flipboard");
+    item.addProperty("userId", userId);
+    item.addProperty("imageUrl", imageUrl);
+    item.addProperty("description", description);
+    item.addProperty("feedType", feedType);
+    return item;
+  }
+
   static void addCategory(JsonArray categories, String category, String title, JsonArray results) {
     if (results.size() == 0) return;
     JsonObject c = new JsonObject();
@@ -785,6 +868,7 @@ public final class FlapBackend extends Dispatcher {
       section.addProperty("feedType", "topic");
       section.addProperty("service", "flipboard");
       section.addProperty("imageURL", url("image", t.get("color").getAsString()));
+      section.addProperty("icon", url("image", t.get("color").getAsString()));
       sections.add(section);
     }
     folder.addProperty("groupid", "topics");

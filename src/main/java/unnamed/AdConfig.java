@@ -38,6 +38,10 @@ public class AdConfig {
     public long dfpMraidAdsTimeoutSeconds = 10;
     public long flintAdQueryTimeoutSeconds = 10;
     public boolean enableAmazonTAM;
+    /** The TAM switch of the Briefing build (enableAmazonTAM is the other builds'). */
+    public boolean enableAmazonTAMBriefing;
+    /** Turns the LiveRamp envelope ID off (MultiSuspendLambda kind 5 then gives none). */
+    public boolean DisableLiveRampUnifiedId;
     public String DFPMinAppVersionNative;
     public String DFPMinAppVersionNativeCustomTemplate;
     public String DFPMinAppVersionLegacyVideoCustomTemplate;
@@ -52,6 +56,10 @@ public class AdConfig {
 
     public boolean getEnableAmazonTAM() {
         return enableAmazonTAM;
+    }
+
+    public boolean getDisableLiveRampUnifiedId() {
+        return DisableLiveRampUnifiedId;
     }
 
     public String getDFPMinAppVersionNative() {

@@ -2,7 +2,7 @@
  * Library code that the original build merged into AppFunctions (kotlin-reflect's type-checker
  * context, the profile installer's result logger, a Firebase component factory, the Amazon APS
  * metric-config store, Compose's content scale and identity offset mapping, a billing lookup and
- * a pager transformer that nothing references). Left out of the build: it needs those libraries'
+ * a pager transformer that nothing references, and lifecycle's CreationExtras.Key text). Left out of the build: it needs those libraries'
  * internals. The members stand here verbatim, as they stood in AppFunctions.
  */
 package unnamed;
@@ -849,5 +849,15 @@ public class AppFunctionsLibraryKinds {
     @Override
     public v09 f(jb8 type) {
         return n07.c1(type, true);
+    }
+
+    // Builds CreationExtras.Key@ followed by the instance's hash code in base 16 and the
+    // A() name from y48.a for qka; kinds without a case use Object's default text.
+    static String toStringKind29(Object self) {
+        int hashCode = this.hashCode();
+        hi1.i(16);
+        String hex = Integer.toString(hashCode, 16);
+        hex.getClass();
+        return "CreationExtras.Key@" + hex + "<" + y48.a.b(qka.class).A() + ">";
     }
 }

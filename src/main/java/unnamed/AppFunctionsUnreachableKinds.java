@@ -1,6 +1,7 @@
 /*
  * Kinds of AppFunctions that nothing in the tree builds (article JSON parse 1, search query 4,
- * search-result filter 6, cast 7, value filter 8, CreationExtras key text 29): they call obfuscated
+ * search-result filter 6, cast 7, value filter 8; the CreationExtras key text 29 is lifecycle's own code and
+ * stands in AppFunctionsLibraryKinds): they call obfuscated
  * library members (gd9, nx4, tj4/uj4, yw6, yg8, sy2, zv3, w00/v00, y48/qka) and classes that exist
  * nowhere (ArticleJsonConverter, SearchResultStream, BrandPrefs' SearchRepository, KindDispatcher 25).
  * Left out of the build; the case bodies stand here verbatim, one static method per kind, as they
@@ -226,15 +227,5 @@ final class AppFunctionsUnreachableKinds {
         w00 value = (w00)input;
         value.getClass();
         return value instanceof v00;
-    }
-
-    // Builds CreationExtras.Key@ followed by the instance's hash code in base 16 and the
-    // A() name from y48.a for qka; kinds without a case use Object's default text.
-    static String toStringKind29(Object self) {
-        int hashCode = this.hashCode();
-        hi1.i(16);
-        String hex = Integer.toString(hashCode, 16);
-        hex.getClass();
-        return "CreationExtras.Key@" + hex + "<" + y48.a.b(qka.class).A() + ">";
     }
 }

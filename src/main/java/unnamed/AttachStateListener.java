@@ -62,6 +62,13 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 appSessionManager.getClass();
                 ViewLifecycle.bindTo(appSessionManager.userChangeSubject.stream, boardCreatorView.rootView).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxCallback(boardCreatorView, (byte) 9), RxActions.ERROR, RxActions.COMPLETE);
                 return;
+            case 8:
+                view.getClass();
+                InnerDispose0 contentHolder = (InnerDispose0) this.target;
+                // Sends section events, combined with the holder's view, to MultiRoleAdapter;
+                // the detach side of this kind does nothing.
+                ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(AbstractSectionEvent.class), contentHolder.view).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiRoleAdapter(contentHolder, (byte) 11), RxActions.ERROR, RxActions.COMPLETE);
+                return;
             case 10:
                 // This kind only checks view for null on attach; its work is on detach.
                 view.getClass();
@@ -157,6 +164,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
             }
             default:
+                // Every kind outside 0 to 14 lands here on detach: it unhooks itself and releases
+                // the pager target, while the attach side of such kinds does nothing.
+                view.removeOnAttachStateChangeListener(this);
+                ((FlipboardPager) this.target).release(null);
                 return;
         }
     }

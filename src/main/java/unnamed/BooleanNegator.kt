@@ -1,67 +1,32 @@
 /*
- * Suspending lambda with two behaviours chosen by kind. Kind 0 returns the negation of the boolean
- * given to create. Other kinds switch to the IO dispatcher through withContext, run BackgroundTask
- * there and return Unit. flag serves both: the stored value for kind 0 and the started marker
- * otherwise.
+ * Suspending lambda { b -> !b }: returns the negation of the boolean given to create. (Kind 1, the envelope
+ * refresh on IO, is in BooleanNegatorUnreachableKinds.) Its frame extends the tree's SuspendLambda.
  */
 package unnamed
 
-/** Kind 0 returns the negation of the received boolean; any other kind runs [BackgroundTask] on [IoDispatcher]. */
-class BooleanNegator(arity: Int, completion: Continuation?, val kind: Byte) :
-    SuspendLambda(arity, completion),
-    SuspendFunction2 {
+import kotlin.coroutines.Continuation
 
-    // Kind 0: the received value; otherwise: whether the coroutine has started
+/** Kind 0 returns the negation of the received boolean. */
+class BooleanNegator(arity: Int, completion: Continuation<Any?>?, val kind: Byte) :
+    SuspendLambda(arity, completion),
+    Function2<Any?, Any?, Any?> {
+
+    // Kind 0: the received value
     var flag: Boolean = false
 
-    override fun create(value: Any?, completion: Continuation): Continuation = when (kind) {
-        // Kind 0 casts the value to Boolean, so any other value throws ClassCastException; other
-        // kinds ignore the value.
-        0.toByte() -> BooleanNegator(2, completion, 0).also { it.flag = value as Boolean }
-        else -> BooleanNegator(2, completion, 1)
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        // Kind 0 casts the value to Boolean, so any other value throws ClassCastException.
+        BooleanNegator(2, completion as Continuation<Any?>, 0).also { it.flag = value as Boolean } as Continuation<Unit>
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val kind = this.kind
-        val unit = UnitValue.instance
-        return when (kind) {
-            0.toByte() -> {
-                val value = p1 as Boolean
-                (create(value, p2 as Continuation) as BooleanNegator).invokeSuspend(unit)
-            }
-            else -> (create(p1 as CoroutineScope, p2 as Continuation) as BooleanNegator).invokeSuspend(unit)
-        }
+        val value = p1 as Boolean
+        return (create(value, p2 as Continuation<*>) as BooleanNegator).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? = when (kind) {
-        0.toByte() -> {
-            ResultUtils.throwOnFailure(result)
-            // Completes at once with no suspension point, and the negation itself is the result.
-            !flag
-        }
-        else -> {
-            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-            val started = flag
-            if (started) {
-                if (!started) {
-                    Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                ResultUtils.throwOnFailure(result)
-            } else {
-                ResultUtils.throwOnFailure(result)
-                EnvelopeRepository.instance
-                // flag is set before withContext, so the call that resumes after suspension takes
-                // the started branch and returns Unit.
-                flag = true
-                CoroutineDispatchers.defaultDispatcher
-                // Suspends until BackgroundTask finishes on the IO dispatcher; a failure there
-                // reaches throwOnFailure on resume.
-                if (CoroutineBuilders.withContext(IoDispatcher.instance, BackgroundTask(2, null), this) === suspended) {
-                    return suspended
-                }
-            }
-            UnitValue.instance
-        }
+    override fun invokeSuspend(result: Any?): Any? {
+        ResultUtils.throwOnFailure(result)
+        // Completes at once with no suspension point, and the negation itself is the result.
+        return !flag
     }
 }

@@ -124,6 +124,12 @@ public final class CallbackDispatcher3 implements ActionHandler3 {
                 ((ListingRenderer) target).render((Density) value);
                 return u;
             }
+            case 15: {
+                BoardCreatorView boardCreatorView = (BoardCreatorView) target;
+                // Starts board creation on the stored view; the argument is ignored.
+                boardCreatorView.createBoard();
+                return u;
+            }
             case 17: {
                 BranchLaunchActivity branchLaunchActivity = (BranchLaunchActivity) target;
                 DeepLinkProperties branchDeepLink = (DeepLinkProperties) value;

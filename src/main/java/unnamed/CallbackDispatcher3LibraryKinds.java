@@ -553,4 +553,16 @@ final class CallbackDispatcher3LibraryKinds {
         lifecycleHolder.visible = nowVisible;
         return u;
     }
+
+    static Object kind9(Object target, Object value, UnitValue u) {
+        // Returns the observed source's verdict on the entry's config.
+        return ((ObservedSource) target).matches(((NodeEntry) value).config);
+    }
+
+    static Object kind10(Object target, Object value, UnitValue u) {
+        Resources resources = (Resources) target;
+        // Returns the text NodeText.describe builds for the entry using the target's
+        // resources.
+        return NodeText.describe((NodeEntry) value, resources);
+    }
 }

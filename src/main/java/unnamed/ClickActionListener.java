@@ -41,8 +41,8 @@ import java.util.Objects;
  */
 public final class ClickActionListener implements View.OnClickListener {
     /**
-     * Selects the switch branch in onClick; the codes that nothing constructs stand in
-     * ClickActionListenerUnreachableKinds.
+     * Selects the switch branch in onClick; codes 0 through 27 each have their own case, and every
+     * other byte value, negatives included, runs the default VideoTile branch.
      */
     public final byte action;
     /**
@@ -208,6 +208,36 @@ public final class ClickActionListener implements View.OnClickListener {
                     break;
                 }
             }
+            case 9: {
+                EventStoreState eventStoreState = (EventStoreState) this.first;
+                TocSectionViewHolder tocSectionItem = (TocSectionViewHolder) this.second;
+                SectionClickHandler handler = (SectionClickHandler) eventStoreState.handler;
+                TocSectionItem tocItem = tocSectionItem.item;
+                // The table-of-contents item must be bound; an unset item throws instead of
+                // calling the handler.
+                if (tocItem == null) {
+                    GsonHelper.throwUninitialized("item");
+                    throw null;
+                }
+                handler.handle(tocItem.section);
+                break;
+            }
+            case 10: {
+                SectionItemActions itemActions = (SectionItemActions) this.first;
+                SectionItemHolder holder = (SectionItemHolder) this.second;
+                ListItemViewModel listItemViewModel = holder.sectionItem;
+                if (listItemViewModel != null) {
+                    ValidItem validItem = listItemViewModel.item;
+                    View holderView = holder.view;
+                    // The source tag "layout" is the same one that code 14 and the default branch
+                    // dispatch with.
+                    itemActions.onItemClick(validItem, holderView, "layout");
+                    break;
+                } else {
+                    GsonHelper.throwUninitialized("sectionItem");
+                    throw null;
+                }
+            }
             case 11: {
                 SectionPageView sectionPageView = (SectionPageView) this.first;
                 MenuItem menuItem = (MenuItem) this.second;
@@ -225,6 +255,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     // the presenter has no adapter.
                     flipView.flipTo(mSectionViewAdapter.groups.size() - 1, true);
                 }
+                break;
+            }
+            case 13: {
+                ResponseActionViewExtension responseActionView = (ResponseActionViewExtension) this.first;
+                ((View.OnClickListener) this.second).onClick(v);
+                responseActionView.finish(1);
                 break;
             }
             case 14: {
@@ -264,6 +300,37 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 17: {
+                ValidSectionLink sectionLink = (ValidSectionLink) this.first;
+                LinkHolder linkHolder = (LinkHolder) this.second;
+                if (sectionLink != null) {
+                    // Opens the link through the holder's actions with the same "sectionLink"
+                    // source used by codes 15 and 16.
+                    linkHolder.actions.openSectionLink(sectionLink, "sectionLink");
+                }
+                break;
+            }
+            case 18: {
+                LinkHolder linkHolder = (LinkHolder) this.first;
+                String url = (String) this.second;
+                SectionItemActions actions = linkHolder.actions;
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                // Starts the intent from the actions' activity rather than from the clicked view's
+                // context.
+                actions.activity.startActivity(intent);
+                break;
+            }
+            case 19: {
+                SearchInput searchInput = (SearchInput) this.first;
+                SuggestionsController similarArticleManager = (SuggestionsController) this.second;
+                String str5 = searchInput.query;
+                // The stored query gates the callback, and the callback receives both the input
+                // view's current text and that stored query, so the two values can differ.
+                if (str5 != null) {
+                    ((SearchViewListener) similarArticleManager.getListener()).invoke(searchInput.inputView.getText().toString(), str5);
+                }
+                break;
+            }
             case 20: {
                 LoadingItem loadingItem = (LoadingItem) first;
                 ItemBinder binder = (ItemBinder) second;
@@ -272,6 +339,51 @@ public final class ClickActionListener implements View.OnClickListener {
                 loadingItem.setLoading(true);
                 binder.bind(loadingItem.getItem());
                 return;
+            }
+            case 21: {
+                TocGridTileViewHolder tocGridTileViewHolder = (TocGridTileViewHolder) this.first;
+                TocViewController tocViewController = (TocViewController) this.second;
+                Section section = tocGridTileViewHolder.itemView.getSection();
+                // Tiles with no section do nothing; the controller's tocId is passed as the
+                // navigation source.
+                if (section != null) {
+                    SectionNavigator.startSection(SectionNavigatorFactory.fromSection(section), tocViewController.getActivity(), tocViewController.getTocId(), null, null, null, null, 124);
+                }
+                break;
+            }
+            case 22: {
+                TocGridTileViewHolder tocGridTileViewHolder3 = (TocGridTileViewHolder) this.first;
+                Section section2 = (Section) this.second;
+                TocTileModel model = tocGridTileViewHolder3.model;
+                final TocViewController controller = model.controller;
+                ActionSheet actionSheet2 = new ActionSheet(controller.getActivity(), v);
+                final FlipboardActivity activity3 = controller.getActivity();
+                boolean includeFirstSection = controller.getIncludeFirst();
+                boolean reorderable = model.canMoveToTop;
+                // Move to top needs a reorderable model and a position past the leading rows: with
+                // includeFirst the threshold is 2, so positions 0 and 1 never offer it, while
+                // without it only position 0 is excluded.
+                boolean canMoveToTop = reorderable && tocGridTileViewHolder3.getPosition() >= (includeFirstSection ? 2 : 1);
+                // The entry is also withheld while the table-of-contents list is shown filtered.
+                if (controller.getTocState().isActive() && canMoveToTop) {
+                    actionSheet2.addItem(R.string.action_sheet_move_to_top, new ActionDispatcher3(controller, tocGridTileViewHolder3, (byte) 6), true);
+                }
+                if (section2.isBoardWithoutRoot()) {
+                    String str7 = activity3.getString(R.string.action_sheet_edit_section_format, section2.getTitleForDisplay());
+                    actionSheet2.addOption(str7, new SectionMenuAction(controller, section2, (byte) 0));
+                }
+                // The standard section entries go between the edit entry and unfollow, which fixes
+                // the order of the sheet.
+                SectionMenus.showSectionMenu(actionSheet2, activity3, section2, UsageEvent.MethodEventData.overflow_menu, "toc", model.sourceName, 192);
+                if (model.isFollowing) {
+                    // Unfollow is always listed for followed sections but is enabled only when the
+                    // section count exceeds the threshold; with includeFirst and 2 sections, 2 > 2
+                    // is false, so it stays disabled.
+                    boolean enabled = model.sections.size() > (includeFirstSection ? 2 : 1);
+                    actionSheet2.addItem(R.string.unfollow_button, new SectionMenuAction(controller, section2, (byte) 1), enabled);
+                }
+                actionSheet2.show();
+                break;
             }
             case 23: {
                 TopicPickerActivity topicPickerActivity = (TopicPickerActivity) this.first;
@@ -315,6 +427,34 @@ public final class ClickActionListener implements View.OnClickListener {
                 SearchAutoSuggestViewHolder searchAutoSuggestViewHolder = (SearchAutoSuggestViewHolder) second;
                 ((SearchViewListener) searchSuggestion.listener).invoke(((TextView) searchAutoSuggestViewHolder.itemTextView.getValue(searchAutoSuggestViewHolder, SearchAutoSuggestViewHolder.delegatedProperties[0])).getText().toString(), "typeahead_search");
                 return;
+            }
+            case 27: {
+                FeedSectionLinkItem sectionLinkItem = (FeedSectionLinkItem) this.first;
+                SectionLinkAdapter dispatcherHolder = (SectionLinkAdapter) this.second;
+                FeedSectionLink sectionLink2 = sectionLinkItem.sectionLink;
+                // Either a null section link or a null dispatcher skips the dispatch.
+                if (sectionLink2 != null) {
+                    ActionHandler3 dispatcher = dispatcherHolder.itemClickListener;
+                    if (dispatcher != null) {
+                        dispatcher.invoke(sectionLink2);
+                    }
+                }
+                break;
+            }
+            // Catches every code without its own case; a pair that is not a VideoTile and a View
+            // fails the casts here.
+            default: {
+                VideoTile videoTile = (VideoTile) this.first;
+                View view7 = (View) this.second;
+                SectionItemActions itemActions3 = videoTile.actions;
+                ListItemViewModel listItemViewModel3 = videoTile.videoItem;
+                // An unset videoItem throws, the same as in code 0.
+                if (listItemViewModel3 != null) {
+                    itemActions3.onItemClick(listItemViewModel3.item, view7, "layout");
+                } else {
+                    GsonHelper.throwUninitialized("videoItem");
+                    throw null;
+                }
             }
         }
     }

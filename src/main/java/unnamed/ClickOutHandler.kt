@@ -64,6 +64,21 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                         FlowUtils.playbackController(audioView.context).run { if (currentId == audioItem.meta.id && !paused) pause() else play(audioItem, section) } }
                 }
             }
+            1 -> run {
+                val adsFragment = target as MagazineViewHolder
+                val adView = data as BagBoardSourcesPanel
+                // Does nothing if the holder has no source bound. Otherwise it flips the selection
+                // and shows the check view only when selected; INVISIBLE keeps its layout space.
+                // It then reports every selected panel item.
+                adsFragment.target?.also { settings ->
+                    settings.selected = !settings.selected
+                    (adsFragment.coverView.getValue(adsFragment, MagazineViewHolder.delegatedProperties[3]) as View).visibility =
+                        if (settings.selected) View.VISIBLE else View.INVISIBLE
+                    // The filter casts each panel item to BagBoardSourceItem, so every item in the
+                    // panel must be of that type.
+                    adView.onSourceSelected.invoke(adView.items.filter { s -> (s as BagBoardSourceItem).selected })
+                }
+            }
             2 -> run {
                 val v = target as CarouselView
                 val link = data as FeedSectionLink
@@ -171,6 +186,14 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 val view = target as FollowDiscoveryItemView
                 SectionNavigator(item).open(view.context, "follow_discovery")
             }
+            9 -> run {
+                val view = target as LayoutItemHolder
+                val item = data as ValidItem
+                // Kinds 9, 10 and 14 forward to the holder's click handler with origin "layout".
+                // Kind 9 uses `data` as the item and the holder's itemView. Kinds 10 and 14 take
+                // the item from the holder and the view from `data`.
+                view.clickHandler.onItemClick(item, view.itemView, "layout")
+            }
             10 -> run {
                 val viewHolder = target as GenericItemViewHolder
                 val itemView = data as View
@@ -181,12 +204,29 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 val viewHolder = target as GroupMembersViewHolder
                 SectionNavigator(section).open(viewHolder.itemView.context, "group_member_list")
             }
+            12 -> run {
+                val tocSectionViewHolder = target as GroupHeaderItem
+                val exploreActivity = data as DispatchingHandler
+                // No link is opened when the header row has no section link.
+                (tocSectionViewHolder.groupHeaderItem as SectionLinkRow).link?.also { exploreActivity.openTvSection(it) }
+            }
             13 -> run {
                 val exploreActivity = target as FlipboardActivity
                 val section = data as Section
                 MagazineSectionActions.updateSectionFromServer(exploreActivity, section)
                 // Tracking runs after the open call, for the same section.
                 MagazineSectionActions.submitMagazineViewEvent(section)
+            }
+            14 -> run {
+                val holder = target as ImageItemHolder
+                val itemView = data as View
+                holder.clickHandler.onItemClick(holder.imageItem!!.item, itemView, "layout")
+            }
+            15 -> run {
+                val introItemHolder = target as IntroItemHolder
+                val pageSelectionHandler = data as FeedActions
+                // Nothing is opened when the intro item has no sectionLink.
+                introItemHolder.introItem!!.sectionLink?.also { page -> FeedActions.openLink(pageSelectionHandler, page) }
             }
             16 -> run {
                 val itemInfoFragment = target as AttributionViewBinder
@@ -196,6 +236,29 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 // "layout_item", and dispatches it together with the feed item.
                 CommonUtils.openComments(ActionRequest(clickHandler.activity, clickHandler.section, "layout_item", false, 24),
                     FeedItemRequest(item, false, 6))
+            }
+            17 -> run {
+                val viewHolder = target as VideoHolder
+                val videoData = data as VideoData
+                val navigator = viewHolder.navigator
+                val feedItem = videoData.videoItem
+                val sectionId = viewHolder.sectionId
+                val session = AppSessionManager.instance
+                // The section is looked up by id in the current user and may be null. The activity
+                // comes from the navigator's fragment. The clicked view is passed along with
+                // origin "flipboard_tv_home".
+                VideoLauncher.play(feedItem, session.currentUser().findSectionById(sectionId), null,
+                    navigator.fragment.requireActivity(), false, clickedView, "flipboard_tv_home", false, false, 388)
+            }
+            18 -> run {
+                val holder = target as ActionBarHolder
+                val item = data as ValidItem
+                val clickHandler = holder.clickHandler
+                // The item is declared as ValidItem but cast to an audio item, so kind 18 must
+                // only be used with audio items.
+                val audioItem = item as DeepLinkRequest
+                clickHandler.activity.lifecycleScope.launch {
+                    FlowUtils.playbackController(clickHandler.activity).run { if (currentId == audioItem.meta.id && !paused) pause() else play(audioItem, clickHandler.section) } }
             }
             19 -> run {
                 val exploreActivity = target as JsonExplorerActivity
@@ -245,6 +308,17 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                     actionButton.setText(R.string.block_user_confirm_button)
                 }
             }
+            22 -> run {
+                val confirmDialog = target as ConfirmDialog
+                val buttonPressedListener = data as ActionHandler3
+                // `confirmed` is set before dismiss is called. The dialog's own click listener
+                // then receives the clicked view, and the handler receives the user's selected
+                // choices.
+                confirmDialog.confirmed = true
+                confirmDialog.dismiss()
+                confirmDialog.positiveListener.onClick(clickedView)
+                buttonPressedListener.invoke(confirmDialog.pickerView.userSelectedChoices)
+            }
             23 -> run {
                 val tbMute = target as ToggleHolder
                 val adapter = data as MuteListItemViewHolder
@@ -274,6 +348,17 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                     AdController.logClick(adView.item.clickTrackingUrls, flintAd)
                 } else if (!FlipboardUrlHandler.handleUrl(adView.context, Uri.parse(ctaUrl), "advertisement", null, null, true, false)) {
                     adView.context.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(ctaUrl)))
+                }
+            }
+            26 -> run {
+                val webContentActivity = target as CacheStore
+                val appBar = data as PackageActionBar
+                // When reached from a push notification, this goes home instead of finishing the
+                // activity. Finishing would otherwise leave nothing under it.
+                if (webContentActivity.title == "push_notification") {
+                    SectionListState.navigateBack(appBar)
+                } else {
+                    ToastUtils.activityOf(appBar).finish()
                 }
             }
             27 -> run {

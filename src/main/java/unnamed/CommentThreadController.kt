@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class CommentThreadController(
-    private val repository: CommentRepository,
-    private val userSession: UserIdSource,
+    val repository: CommentRepository,
+    val userSession: UserIdSource,
     private val analytics: ActivityRepository,
     private val commentApi: ComposableActions?,
     private val mentionResolver: Any?,

@@ -1,7 +1,8 @@
 /*
- * App kind of ComposableActions that nothing in the app builds: an icon-and-title composable whose
- * icon (Descriptor.icon) and icon composable (IconContent) exist nowhere. Left out of the build;
- * the case body stands here verbatim, as it stood in ComposableActions.invoke.
+ * Kind 6 of ComposableActions (an icon-and-title row) stays out of the build: IconContent.render is
+ * compose-material's Icon(ImageVector, String, Modifier, Color), and compose-material is not served; its Color
+ * parameter is also an inline class, whose mangled entry point Java source can't call. The case body stands here
+ * verbatim, as it stood in ComposableActions.invoke.
  */
 package unnamed;
 

@@ -254,6 +254,12 @@ object ComposeLogger {
             .show()
     }
 
+    /** Writes an error to the support log. */
+    @JvmStatic
+    fun logError(error: Throwable?) {
+        android.util.Log.e("support", "error", error)
+    }
+
     /** Hands a new push token to the help desk. */
     fun updateToken(token: String) = registerPushToken(token)
 

@@ -25,6 +25,8 @@ public final class ConfirmDialog extends AlertDialog {
     public String source;
     /** Set when the dialog is closed with the negative button. */
     public boolean cancelled;
+    /** Set when the dialog is closed by confirming its choices. */
+    public boolean confirmed;
 
     public ConfirmDialog(Context context, boolean showProgress, View.OnClickListener positiveListener, View.OnClickListener negativeListener, DialogMessage messageHolder, CustomAlertDialogView contentView) {
         super(context);

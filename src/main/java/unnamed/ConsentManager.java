@@ -44,6 +44,10 @@ public abstract class ConsentManager {
     public static boolean consentInfoPending = false;
     public static int requestCount = 0;
     public static int retryCount = 0;
+    /** The privacy-options step (MediaSurfaceHandler) is under way; cleared when its answer for the current retry comes. */
+    public static boolean consentCleared = false;
+    /** A consent prompt waits for the privacy-options step's answer. */
+    public static boolean pendingShow = false;
 
     public static void migrateSourcepointUsOptOut() {
         SharedPreferences preferences;

@@ -283,7 +283,63 @@ public final class ContentDrawerAdapter extends BaseAdapter {
 
         // The branches below test item types in an order that mirrors getItemViewType. Each
         // recycled convertView therefore carries the holder class its branch expects.
-        if (o.getItemType() == 11) {
+        if (o.getItemType() == 14) {
+            CarouselView cv;
+            CarouselCard carouselCard = ((CarouselCard) o);
+            // A carousel is built only when nothing was recycled. Type 14 is the only type mapped
+            // to TYPE_SEARCH_RESULTS_CAROUSEL, so a recycled view here is always a carousel row.
+            if (convertView == null) {
+                cv = new CarouselView(Objects.requireNonNull(context));
+                cv.setOffscreenPageLimit(1);
+                cv.pageListener = new DispatchTask4(cv, (byte) 10);
+                cv.addOnPageChangeListener(new CarouselPageListener(cv, (byte) 0));
+                // This reflection depends on the ViewPager class having fields named "mScroller" and "sInterpolator";
+                // "sInterpolator" is read with get(null), so it must be static. If either is missing or
+                // inaccessible, the exception is logged and the carousel keeps its default
+                // scroller.
+                try {
+                    // swap the pager's scroller for one using the pager's own interpolator
+                    Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+                    scrollerField.setAccessible(true);
+                    Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
+                    interpolatorField.setAccessible(true);
+                    FlingScroller flingScroller = new FlingScroller(cv.getContext(), (Interpolator) interpolatorField.get(null));
+                    flingScroller.scrollFactor = 3.0;
+                    scrollerField.set(cv, flingScroller);
+                } catch (NoSuchFieldException e) {
+                    FlipLogger.INTERNAL.logException(e);
+                } catch (IllegalAccessException e) {
+                    FlipLogger.INTERNAL.logException(e);
+                }
+                // The wrapper's touch slop comes from the platform's scaled value for this
+                // context, and the carousel is added to it as its only child; the wrapper is then
+                // the list row.
+                View row = cv;
+                if (wrapCarousel) {
+                    TouchInterceptView wrapperCarousel = new TouchInterceptView(context);
+                    wrapperCarousel.touchSlop = ViewConfiguration.get(wrapperCarousel.getContext()).getScaledTouchSlop();
+                    wrapperCarousel.addView(cv);
+                    row = wrapperCarousel;
+                }
+                // The layout params are AbsListView.LayoutParams because the row is a direct
+                // child of the list. The row fills the width and is 200 dp tall, converted to pixels
+                // for this context.
+                row.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT
+                        , ViewUtils.dpToPx(200.0F, context)));
+                // Logged-out sessions get an extra top padding of item_space_mini. This is set
+                // only when the view is built, so it does not change on recycled carousels.
+                if (AppSessionManager.instance.isNotLoggedIn()) {
+                    cv.setPadding(0, context.getResources().getDimensionPixelSize(R.dimen.item_space_mini), 0, 0);
+                }
+                view = row;
+            } else {
+                view = convertView;
+                cv = convertView instanceof CarouselView ? (CarouselView) convertView : (CarouselView) ((TouchInterceptView) convertView).getChildAt(0);
+            }
+            // Sections are bound on every call, so a recycled carousel shows the current card's
+            // sections.
+            cv.setCardSections(carouselCard.sections);
+        } else if (o.getItemType() == 11) {
             // The loading row carries no item data. It is inflated once and a recycled one is
             // returned untouched.
             if (convertView == null) {

@@ -17,6 +17,16 @@ object ContributorHelper {
     fun groupMagazinePromptIds(): MutableList<String> =
         AppPreferences.get().getString("group_magazine_prompt_list", null)?.split(",")?.filter { it.isNotEmpty() }?.toMutableList() ?: mutableListOf()
 
+    /**
+     * Verifies the reader as a contributor of a community: the section's cached invite (by its remote id, else its
+     * "auth/" id) is accepted; onAccepted runs once the service agrees. Without a cached invite nothing happens.
+     */
+    @JvmStatic
+    fun verify(activity: FlipboardActivity, section: Section, authRemoteId: String, onAccepted: Action) {
+        val invite = InviteCache.instance.invites[section.tocSection.remoteid] ?: InviteCache.instance.invites[authRemoteId] ?: return
+        handleInvite(activity, section, invite, onAccepted)
+    }
+
     @JvmStatic
     fun handleInvite(activity: FlipboardActivity, section: Section, invite: Invite, onAccepted: Action) {
         DeviceUtils.track(DeviceUtils.api(AppSessionManager.instance).acceptInvite(invite.magazineTarget, invite.inviteToken)

@@ -32,6 +32,9 @@ class CoroutineTask private constructor(private val kind: Byte,
     constructor(bar: PackageActionBar, section: Section, title: String, account: Account, session: UserSession, completion: Any?) :
             this(5, bar, section, title, account, session)
 
+    constructor(controller: CommentThreadController, threadId: String) :
+            this(1, null, controller, null, null, threadId)
+
     /**
      * Puts the value in the extra slot, which kind 3 reads as an InviteViewModel and the fallback
      * branch reads as a ValueReader.
@@ -40,6 +43,53 @@ class CoroutineTask private constructor(private val kind: Byte,
 
     override suspend fun invoke(receiver: Any?): Any? {
         return when (kind) {
+            // Loads the comments of a thread and merges them into the thread list.
+            1.toByte() -> {
+                val threadId = extra as String
+                val controller = second as CommentThreadController
+                // An unknown thread id or a thread without a target ends the job silently, with no
+                // status emitted.
+                val thread = (controller.threadState.value as ThreadStateValue).entries.firstOrNull { it.id == threadId } ?: return Unit
+                val target = thread.title ?: return Unit
+                val id = thread.id
+                val (fetchedThreads, status) = controller.repository.fetchComments(
+                    id,
+                    target,
+                    controller.userSession.currentUserId() ?: ""
+                )
+                val fetched = fetchedThreads.firstOrNull { it.id == id }
+                // A missing thread in the response or any status other than RequestSuccess skips
+                // the merge and falls through to emitting that status.
+                if (fetched != null && status == RequestSuccess) {
+                    val threadState = controller.threadState
+                    var state = threadState.value as ThreadStateValue
+                    val newComments = fetched.comments
+                    // With no fetched comments the state is written back unchanged, but the change
+                    // callback still fires.
+                    if (newComments.isNotEmpty()) {
+                        state = ThreadStateValue(state.entries.map { section ->
+                            if (section.id == threadId) {
+                                // Fetched comments the thread doesn't hold yet go before the existing ones.
+                                val merged = newComments.filter { c -> section.comments.none { it.id == c.id } } + section.comments
+                                // The comment count is kept from the existing section rather than
+                                // taken from the fetch, and the reply counts are rebuilt for the merged
+                                // list; existing comments a, b plus fetched b, c give c, a, b.
+                                CommentaryThread(section.id, fetched.title, merged, section.count,
+                                    merged.associateTo(LinkedHashMap()) { it.id to (fetched.replyCounts[it.id] ?: section.replyCounts[it.id] ?: 0) })
+                            } else {
+                                section
+                            }
+                        })
+                    }
+                    // The new state is stored before the count is updated, so the count sees
+                    // the merged threads.
+                    threadState.value = state
+                    controller.updateCommentCount()
+                    return Unit
+                }
+                controller.filterState.emit(status)
+                Unit
+            }
             // Loads the selected magazine and its contributors into the view model.
             3.toByte() -> {
                 val viewModel = extra as InviteViewModel

@@ -1,65 +1,47 @@
 /*
- * Runs one of ten suspend blocks chosen by a state byte: an ad query gated on flags and brand
- * safety, an input-session runner, a text-field state collector, a bring-cursor-into-view request,
- * a mention search that merges local and remote matches, a launch operation, a recomposer runner
- * loop, a credential save, a gesture wait and a scroll-delta dispatch loop. invoke builds a fresh
- * copy through create, then starts it with invokeSuspend. Each branch uses the generic fields
- * scope, first, second, third and fourth as its captured inputs. A branch sets resumed before its
- * suspending call so the next entry only checks the result. Values needed after resuming are
- * stored back into first, second or scope, because locals do not survive a suspension.
+ * Two suspend blocks sharing one class, chosen by stateId. Kind 0 is the Amazon (TAM) step of a detail banner's
+ * header bidding (HeaderBiddingTask, from AdQueryHelper.queryAd): skipped with an empty map unless the TAM flag for
+ * this build (enableAmazonTAMBriefing in the Briefing build, enableAmazonTAM otherwise) is on and the item's
+ * brand-safety tags pass the TAM exclusions; else the bid's targeting keys from queryAmazonDetailBanner with the
+ * item's content URL. Kind 7 saves a credential (CredentialSaver's store) from an activity, logs the outcome with the
+ * id in fourth, and then calls the callback in third. invoke builds a fresh copy through create, then starts it with
+ * invokeSuspend; resumed is set before the suspending call so the next entry only checks the result. (The other
+ * kinds that shared this class are in CoroutineTask2LibraryKinds and CoroutineTask2UnreachableKinds.)
  */
 package unnamed
 
 import android.util.Log
 
-import com.flipboard.data.models.Mention
 import com.google.android.gms.ads.AdSize
 
-import flipboard.activities.CredentialHostActivity
+import androidx.credentials.CreatePasswordRequest
+import androidx.credentials.exceptions.CreateCredentialException
+import flipboard.activities.FlipboardActivity
 import flipboard.model.FeedItem
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.job
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Several suspend blocks that share one class; [stateId] selects the block that runs.
+ * Kind 0: scope is the app (AppSessionManager), first the item, second the AdQueryHelper, third the requested sizes
+ * and fourth the targeting params. Kind 7: scope is the CredentialSaver, first the activity, second the password
+ * request, third the callback and fourth the credential's id.
  */
 class CoroutineTask2 : SuspendLambda, Function2<Any, Continuation<Any?>, Any?> {
     /**
-     * False on the first entry to invokeSuspend. Each branch sets it to true just before its
-     * suspending call, so a re-entry skips setup and takes the result passed in instead.
+     * False on the first entry to invokeSuspend; set to true just before the suspending call, so a re-entry skips
+     * setup and takes the result passed in instead.
      */
     var resumed: Boolean = false
-    /**
-     * Fixed at construction and copied by create, so a copy always runs the same branch as the
-     * instance it came from.
-     */
+    /** Fixed at construction and copied by create. */
     val stateId: Byte
-    /**
-     * Set only by constructors and never changed. Its meaning depends on the branch, for example
-     * an ad size array in branch 0 or a ScrollAxis in the scroll branch.
-     */
     val third: Any?
     val fourth: Any?
     var first: Any? = null
-    /**
-     * Mutable like first and scope: some branches overwrite it before suspending to keep a value
-     * needed after resuming, as branch 4 does with its results cell.
-     */
     var second: Any? = null
-    /**
-     * Holds a captured input before the first entry. Branches 4, 6 and the scroll branch overwrite
-     * it with resume state, and create fills it from the invocation value for branches 1 and 8.
-     */
     var scope: Any? = null
 
-    /**
-     * Full form used by create for branches 0, 2, 3, 5 and 7, which carry all five captures
-     * unchanged.
-     */
     constructor(
         scope: Any?,
         first: Any?,
@@ -78,139 +60,17 @@ class CoroutineTask2 : SuspendLambda, Function2<Any, Continuation<Any?>, Any?> {
     }
 
     /**
-     * Used for branches 1 and 8. It leaves scope unset because create assigns the invocation value
-     * to scope right after construction.
+     * create builds a fresh instance bound to the continuation p2, and that instance is started with Unit as its
+     * first result. The result is either COROUTINE_SUSPENDED or the block's final value.
      */
-    constructor(
-        first: Any?,
-        second: CallbackFunction?,
-        third: Any?,
-        fourth: Any?,
-        completion: Continuation<Any?>?,
-        stateId: Byte
-    ) : super(2, completion) {
-        this.stateId = stateId
-        this.first = first
-        this.second = second
-        this.third = third
-        this.fourth = fourth
-    }
+    override fun invoke(p1: Any, p2: Continuation<Any?>): Any? =
+        (create(p1, p2) as CoroutineTask2).invokeSuspend(kotlin.Unit)
 
-    /**
-     * Used for branch 6 and the scroll branch. It leaves first and scope unset; create assigns the
-     * invocation value to first.
-     */
-    constructor(
-        second: Any?,
-        third: Any?,
-        fourth: Any?,
-        completion: Continuation<Any?>?,
-        stateId: Byte
-    ) : super(2, completion) {
-        this.stateId = stateId
-        this.second = second
-        this.third = third
-        this.fourth = fourth
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        CoroutineTask2(scope, first, second, third, fourth, completion as Continuation<Any?>, stateId) as Continuation<Unit>
 
-    /**
-     * Mention-search form: it always sets stateId to 4 and stores only the holder and the
-     * candidate collection. The first, second and scope fields stay null until invokeSuspend fills
-     * them with resume state.
-     */
-    constructor(
-        controllerHolder: ControllerHolder?,
-        collection: Collection<*>?,
-        completion: Continuation<Any?>?
-    ) : super(2, completion) {
-        this.stateId = 4
-        this.third = controllerHolder
-        this.fourth = collection
-    }
-
-    /**
-     * Every state takes the same path: create builds a fresh instance bound to the continuation p2
-     * and holding p1, and that instance is started with Unit as its first result. The result is
-     * either COROUTINE_SUSPENDED or the block's final value.
-     */
-    override fun invoke(p1: Any, p2: Continuation<Any?>): Any? {
-        return when (stateId.toInt()) {
-            0 -> create(p1, p2) as CoroutineTask2
-
-            1 -> create(p1, p2) as CoroutineTask2
-
-            2 -> create(p1, p2) as CoroutineTask2
-
-            3 -> create(p1, p2) as CoroutineTask2
-
-            4 -> create(p1, p2) as CoroutineTask2
-
-            5 -> create(p1, p2) as CoroutineTask2
-
-            6 -> create(p1, p2) as CoroutineTask2
-
-            7 -> create(p1, p2) as CoroutineTask2
-
-            else -> create(p1, p2) as CoroutineTask2
-
-        }.invokeSuspend(kotlin.Unit)
-    }
-
-    /**
-     * Copies the captures into a new instance for the given completion. For branches 1 and 8 the
-     * incoming value becomes scope, the coroutine or pointer receiver. For branch 6 and the scroll
-     * branch it becomes first. The other states ignore value.
-     */
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
-        return when (stateId.toInt()) {
-            0 -> CoroutineTask2(scope, first, second, third, fourth, completion, 0)
-
-            1 -> {
-                val task = CoroutineTask2(first, second as CallbackFunction?, third, fourth, completion, 1)
-                task.scope = value
-                task
-            }
-
-            2 -> CoroutineTask2(scope, first, second, third, fourth, completion, 2)
-
-            3 -> CoroutineTask2(scope, first, second, third, fourth, completion, 3)
-
-            // Branch 4 only carries the holder and collection forward, because its other fields
-            // are built during the run.
-            4 -> CoroutineTask2(third as ControllerHolder?, fourth as Collection<*>?, completion)
-
-            5 -> CoroutineTask2(scope, first, second, third, fourth, completion, 5)
-
-            6 -> {
-                val task = CoroutineTask2(second, third, fourth, completion, 6)
-                task.first = value
-                task
-            }
-
-            7 -> CoroutineTask2(scope, first, second, third, fourth, completion, 7)
-
-            8 -> {
-                val task = CoroutineTask2(first, second as CallbackFunction?, third, fourth, completion, 8)
-                task.scope = value
-                task
-            }
-
-            else -> {
-                // Any stateId from 9 upward lands here, and the copy is always built with stateId
-                // 9, so it runs the scroll branch.
-                val task = CoroutineTask2(second, third, fourth, completion, 9)
-                task.first = value
-                task
-            }
-
-        }
-    }
-
-    /**
-     * Called once to start and again on each resume with the suspended call's outcome. In every
-     * branch, throwOnFailure rethrows a failed outcome before the value is used. Returning
-     * COROUTINE_SUSPENDED hands control back until the callee resumes this continuation.
-     */
+    @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Any?): Any? {
         when (stateId.toInt()) {
             0 -> {
@@ -221,15 +81,15 @@ class CoroutineTask2 : SuspendLambda, Function2<Any, Continuation<Any?>, Any?> {
                     response = result
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    // The briefing flag is read when the section is a briefing, and the general
-                    // flag otherwise. Either flag being false, or the item failing the
+                    // The briefing flag is read in the Briefing build, and the general flag
+                    // otherwise. Either flag being false, or the item failing the
                     // brand-safety check, skips the query.
                     val enableAmazonTAMBriefing: Boolean =
-                        if ((scope as AdSectionInfo).isBriefing) AdConfig.get().enableAmazonTAMBriefing else AdConfig.get().enableAmazonTAM
-                    val shouldLoadBriefingAmazonTAM: Boolean = BrandSafety.isBrandSafe(feedItem?.brandSafetyTags)
+                        if ((scope as AppSessionManager).isBriefing()) AdConfig.get().enableAmazonTAMBriefing else AdConfig.get().enableAmazonTAM
+                    val shouldLoadBriefingAmazonTAM: Boolean = AdRequestHelper.hasNonExcludedTag(feedItem?.brandSafetyTags)
                     if (!enableAmazonTAMBriefing || !shouldLoadBriefingAmazonTAM) {
                         val logger = AdQueryHelper.logger
-                        if (FlipLogger.enabled) Log.d(
+                        if (DebugLogger.enabled) Log.d(
                             logger.tag,
                             "[queryAd] skipping Amazon TAM, enabled=" + enableAmazonTAMBriefing + " brandSafe=" + shouldLoadBriefingAmazonTAM
                         )
@@ -238,349 +98,20 @@ class CoroutineTask2 : SuspendLambda, Function2<Any, Continuation<Any?>, Any?> {
                         return emptyMap<Any?, Any?>()
                     }
                     val adQueryHelper = second as AdQueryHelper
-                    val adSizes = third as Array<AdSize>?
-                    val contentId: String? = feedItem?.let { Extensions.contentIdOf(it) }
-                    val params = fourth as LinkedHashMap<*, *>?
+                    val adSizes = third as Array<AdSize>
+                    val contentId: String? = feedItem?.sourceURL
+                    val params = fourth as LinkedHashMap<String, Any>
                     resumed = true
                     // Reached only when both the flag and the brand-safety check pass. A null feed
                     // item gives a null content id, not an early exit.
-                    response = adQueryHelper.queryAmazonTam(adSizes, contentId, params, this)
+                    val query: suspend () -> Any = { adQueryHelper.queryAmazonDetailBanner(adSizes, contentId, params) }
+                    response = query.startCoroutineUninterceptedOrReturn(this)
                     if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // On resume, response is the result passed in. On a direct return it is the
                 // helper's own value. Either way it must be a Map or the cast throws.
                 return response as Map<*, *>
             }
-
-            1 -> {
-                // holder.current points at the live session only while the await is in progress.
-                // Every exit path below sets it back to null.
-                val holder = third as SessionHolder
-                val host = first as InputHost
-                if (resumed) {
-                    try {
-                        // A failed resume clears the session from the holder before rethrowing, so
-                        // the holder never keeps a session whose await ended.
-                        ResultUtils.throwOnFailure(result)
-                    } catch (e: Throwable) {
-                        holder.current = null
-                        throw e
-                    }
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    val coroutineScope = scope as CoroutineScope?
-                    val bridge = ViewInputBridge(host.view)
-                    val session = InputSession(host.view, InputHandlerAdapter(fourth as InputHandler?), bridge)
-                    if (InputFlags.enabled) {
-                        // The side job is launched into the receiver scope only when
-                        // InputFlags.enabled. It runs alongside the await, not before it.
-                        CoroutineBuilders.launch(coroutineScope, null, null, SessionLaunchBlock(holder, bridge, null, 0), 3)
-                    }
-                    (second as SessionListener?)?.onSession(session)
-                    // The listener is notified before the holder is set, and both happen before
-                    // suspension, so code woken by the await already sees the session in the
-                    // holder.
-                    holder.current = session
-                    try {
-                        resumed = true
-                        if (host.awaitSession(session, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    } catch (e: Throwable) {
-                        holder.current = null
-                        throw e
-                    }
-                }
-                // the session never completes normally
-                holder.current = null
-                // Normal completion still clears the holder, then always ends by throwing, so this
-                // branch never returns a value.
-                throw NothingValueException(8)
-            }
-
-            2 -> {
-                // The session is disposed on both success and failure, so collection ending for
-                // any reason releases it.
-                val session = scope as FieldSessionState?
-                if (!resumed) ResultUtils.throwOnFailure(result)
-                try {
-                    if (resumed) {
-                        ResultUtils.throwOnFailure(result)
-                    } else {
-                        // The snapshot flow re-emits whenever state read inside StateReadBlock
-                        // changes. The collector pushes each emission to the session with the
-                        // service, options and callbacks.
-                        val flow = FlowFactory.snapshotFlowOf(StateReadBlock(first as ObservedState?, 6))
-                        val collector = FieldStateCollector(
-                            session,
-                            second as InputServiceHolder?,
-                            third as InputOptions?,
-                            fourth as EditCallbacks?,
-                            1
-                        )
-                        resumed = true
-                        if (flow.collect(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                } catch (e: Throwable) {
-                    FieldSessions.dispose(session)
-                    throw e
-                }
-                FieldSessions.dispose(session)
-                return kotlin.Unit
-            }
-
-            3 -> {
-                if (resumed) {
-                    ResultUtils.throwOnFailure(result)
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    val requester = scope as BringIntoViewHandler
-                    val fieldValue = first as FieldValue
-                    val textDelegate = (second as FieldSessionState).textDelegate
-                    val layout = (third as LayoutResultProxy).value
-                    val offsetMap = fourth as OffsetMap
-                    resumed = true
-                    // The selection end is mapped through offsetMap into transformed-text
-                    // coordinates before it is measured against the laid-out text.
-                    var offset = offsetMap.toTransformed(TextRanges.endOf(fieldValue.selection))
-                    val bounds: BoundsRect
-                    // An offset inside the text measures that character. An offset at or past the
-                    // end measures the previous one, so the caret at the end of "abc" (offset 3,
-                    // length 3) uses the box of index 2.
-                    if (offset < layout.input.text.content.length) {
-                        bounds = layout.boundingBox(offset)
-                    } else if (offset != 0) {
-                        offset--
-                        bounds = layout.boundingBox(offset)
-                    } else {
-                        // empty text: use the default line height
-                        val size = TextSizing.defaultSize(
-                            textDelegate.style as TextStyleSpec?,
-                            textDelegate.density as DensitySpec?,
-                            textDelegate.fontResolver as FontResolver?
-                        )
-                        // The rectangle's height is the low 32 bits of the packed default size,
-                        // read as an integer and converted to float. Its width is fixed at 1.
-                        bounds = BoundsRect(0f, 0f, 1.0f, (size and 0xFFFFFFFFL).toInt().toFloat())
-                    }
-                    // bringIntoView suspends until the requester has handled the rectangle. Its
-                    // result is ignored and the branch always returns Unit.
-                    if (requester.bringIntoView(bounds, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                }
-                return kotlin.Unit
-            }
-
-            4 -> {
-                val controllerHolder = third as ControllerHolder
-                val results: StateCell
-                val response: Any?
-                val mentions: HashMap2
-                val map: HashMap2
-                if (resumed) {
-                    // On resume, the results cell and the mention map come back from second, first
-                    // and scope, where they were stored just before suspending.
-                    results = second as StateCell
-                    map = first as HashMap2
-                    mentions = scope as HashMap2
-                    ResultUtils.throwOnFailure(result)
-                    response = result
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    val searchable = controllerHolder.query.isSearchable()
-                    results = controllerHolder.results
-                    // A query that is not searchable clears the results to an empty list and
-                    // finishes without any remote call.
-                    if (!searchable) {
-                        results.setState(null, emptyList<Any?>())
-                        return kotlin.Unit
-                    }
-                    val collection = fourth as Collection<*>?
-                    mentions = HashMap2()
-                    // The query without its leading "@" is used both for local filtering and for
-                    // the remote search block.
-                    val query = StringUtils.withoutPrefix("@", controllerHolder.query.text)
-                    if (collection != null) {
-                        for (item in collection) {
-                            val mention = item as Mention
-                            // A blank query keeps every candidate. Otherwise a mention is kept
-                            // only when its username or its display name starts with the query.
-                            // Kept mentions are keyed by username, so a later candidate with the
-                            // same username replaces an earlier one.
-                            if (!StringUtils.isBlank(query) &&
-                                !StringUtils.startsWith(mention.username, query, true) &&
-                                !StringUtils.startsWith(mention.displayName, query, true)
-                            ) {
-                                continue
-                            }
-                            mentions.put(mention.username, mention)
-                        }
-                    }
-                    val repository = controllerHolder.repository
-                    val remoteSearch = controllerHolder.remoteSearch
-                    // The map and the results cell are saved into fields because locals are lost
-                    // if withContext suspends.
-                    scope = mentions
-                    first = mentions
-                    second = results
-                    resumed = true
-                    // The remote search runs on the IO dispatcher through MentionSearchBlock, with
-                    // the repository, the query and the remoteSearch value.
-                    response = CoroutineBuilders.withContext(
-                        IoDispatchers.io,
-                        MentionSearchBlock(repository, query, remoteSearch, null, 1),
-                        this
-                    )
-                    if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    map = mentions
-                }
-                for (item in response as Iterable<*>) {
-                    val mention = item as Mention
-                    // putIfAbsent keeps a local match over a remote one with the same username.
-                    // For example, if the local set holds "ann", a remote "ann" is dropped and a
-                    // remote "anna" is added.
-                    map.putIfAbsent(mention.username, mention)
-                }
-                val list = CollectionUtils.toList(mentions.build().values)
-                // The published list comes from the built map's values, so it holds local and
-                // remote matches without repeated usernames.
-                results.setState(null, list)
-                return kotlin.Unit
-            }
-
-            5 -> {
-                if (resumed) {
-                    ResultUtils.throwOnFailure(result)
-                    // On resume, whatever the launch operation produced is returned unchanged.
-                    return result
-                }
-                ResultUtils.throwOnFailure(result)
-                val hostContext = scope as HostContext?
-                val operation = LaunchOperation(
-                    hostContext,
-                    (first as RouteState).current.value,
-                    0,
-                    hostContext,
-                    second as TransitionSpec?,
-                    third as TransitionListener?,
-                    fourth != null
-                )
-                resumed = true
-                // The operation's return value is passed straight back, whether it is a final
-                // value or COROUTINE_SUSPENDED.
-                return operation.run(this)
-            }
-
-            6 -> {
-                val recomposer = second as Recomposer
-                val job: Job
-                val handle: ObserverHandle
-                if (!resumed) {
-                    ResultUtils.throwOnFailure(result)
-                    // The job of the receiving scope becomes the recomposer's runner job, which
-                    // finishRunner later compares against to release it.
-                    job = (first as CoroutineScope).coroutineContext.job
-                    // These checks run under the state lock in this order: an existing close cause
-                    // is rethrown first, then any state at or below ShuttingDown fails, then a
-                    // second runner fails. Only after all three pass is runnerJob claimed.
-                    synchronized(recomposer.stateLock) {
-                        val closeCause = recomposer.closeCause
-                        if (closeCause != null) {
-                            throw closeCause
-                        }
-                        if ((recomposer.stateFlow.value as RecomposerState).compareTo(RecomposerState.ShuttingDown) <= 0) {
-                            throw IllegalStateException("Recomposer shut down")
-                        }
-                        if (recomposer.runnerJob != null) {
-                            throw IllegalStateException("Recomposer already running")
-                        }
-                        recomposer.runnerJob = job
-                        if (recomposer.deriveState() != null) {
-                            RuntimeChecks.fail("called outside of runRecomposeAndApplyChanges")
-                        }
-                    }
-                    val observer = ApplyObserverBlock(recomposer, 20)
-                    // The global snapshot is advanced before the apply observer is added to the
-                    // shared list under SnapshotGlobals.lock.
-                    SnapshotGlobals.advanceGlobal(SnapshotGlobals.emptyAction)
-                    synchronized(SnapshotGlobals.lock) {
-                        SnapshotGlobals.applyObservers = CollectionUtils.plus(SnapshotGlobals.applyObservers, observer)
-                    }
-                    handle = ObserverHandle(observer, 20)
-
-                    // append this recomposer's info to the shared running set
-                    val info = recomposer.info
-                    var current: OrderedSet
-                    var updated: OrderedSet
-                    // Lock-free append to a persistent ordered set: each link entry holds a
-                    // previous and next key, and EndMarker closes both ends. For an empty set,
-                    // info becomes both first and last, linked to the end marker on both sides.
-                    // Otherwise the old last gets info as its next and info gets the old last as
-                    // its previous. If info is already present, updated is current and the loop
-                    // stops without a compareAndSet. A failed compareAndSet rereads and retries.
-                    do {
-                        val running = Recomposer.runningRecomposers
-                        current = running.value as OrderedSet
-                        val end = EndMarker.INSTANCE
-                        val links = current.links
-                        updated = if (links.containsKey(info)) {
-                            current
-                        } else if (current.isEmpty()) {
-                            OrderedSet(info, info, links.put(info, Links(end, end)))
-                        } else {
-                            val last = current.last
-                            val lastLinks = links.get(last)!! as Links
-                            OrderedSet(
-                                current.first,
-                                info,
-                                links.put(last, Links(lastLinks.previous, info)).put(info, Links(last, end))
-                            )
-                        }
-                    } while (current !== updated && !running.compareAndSet(current, updated))
-
-                    // Everything from here to the runner call is wrapped so that any throw still
-                    // disposes the observer and releases the runner job.
-                    val outcome: Any? = try {
-                        val compositions = synchronized(recomposer.stateLock) {
-                            recomposer.knownCompositions()
-                        }
-                        val size = compositions.size
-                        for (i in 0 until size) {
-                            // Every scope observed by each known composition, read under the state
-                            // lock, is invalidated so the runner starts by recomposing it.
-                            for (entry in (compositions[i] as KnownComposition).observations.scopes) {
-                                val scopeEntry = entry as? ScopeEntry
-                                if (scopeEntry != null) {
-                                    val owner = scopeEntry.owner
-                                    owner?.invalidate(scopeEntry, null)
-                                }
-                            }
-                        }
-                        val block = RunnerBlock(third as ParentFrameClock?, fourth as RunnerAction?, null, 4)
-                        // The job and observer handle are saved into fields before suspending,
-                        // because the resume path reads them back from first and scope.
-                        first = job
-                        scope = handle
-                        resumed = true
-                        ScopeBuilders.coroutineScope(block, this)
-                    } catch (e: Throwable) {
-                        finishRunner(handle, job)
-                        throw e
-                    }
-                    if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                } else {
-                    handle = scope as ObserverHandle
-                    job = first as Job
-                    try {
-                        ResultUtils.throwOnFailure(result)
-                    } catch (e: Throwable) {
-                        finishRunner(handle, job)
-                        throw e
-                    }
-                }
-                // Reached on both the direct and the resumed success path, so cleanup runs exactly
-                // once there.
-                finishRunner(handle, job)
-                return kotlin.Unit
-            }
-
             7 -> {
                 if (!resumed) ResultUtils.throwOnFailure(result)
                 try {
@@ -589,11 +120,12 @@ class CoroutineTask2 : SuspendLambda, Function2<Any, Continuation<Any?>, Any?> {
                     } else {
                         // The store is read from the saver's store holder, then saveCredential
                         // runs with the activity and request.
-                        val store = (scope as CredentialSaver).store.value as CredentialStore
-                        val activity = first as CredentialHostActivity?
-                        val request = second as CredentialRequest?
+                        val store = (scope as CredentialSaver).store.value
+                        val activity = first as FlipboardActivity
+                        val request = second as CreatePasswordRequest
                         resumed = true
-                        if (CredentialStore.saveCredential(store, activity, request, this) === COROUTINE_SUSPENDED) {
+                        val save: suspend () -> Any = { store.createCredential(activity, request) }
+                        if (save.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -601,13 +133,13 @@ class CoroutineTask2 : SuspendLambda, Function2<Any, Continuation<Any?>, Any?> {
                     // appears only inside this message.
                     val logger = CredentialSaver.logger
                     if (logger.enabled) Log.d(
-                        if (logger === TaggedLogger.root) TaggedLogger.baseTag else TaggedLogger.baseTag + ": " + logger.name,
+                        if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + logger.name,
                         "save credential success (for id: " + fourth + ")"
                     )
-                } catch (e: CredentialException) {
+                } catch (e: CreateCredentialException) {
                     val logger = CredentialSaver.logger
                     if (logger.enabled) Log.d(
-                        if (logger === TaggedLogger.root) TaggedLogger.baseTag else TaggedLogger.baseTag + ": " + logger.name,
+                        if (logger === FlipLogger.MAIN) FlipLogger.LOG_TAG else FlipLogger.LOG_TAG + ": " + logger.name,
                         "save credential failure",
                         e
                     )
@@ -615,140 +147,7 @@ class CoroutineTask2 : SuspendLambda, Function2<Any, Continuation<Any?>, Any?> {
                 (third as Function0<*>).invoke()
                 return kotlin.Unit
             }
-
-            8 -> {
-                if (resumed) {
-                    ResultUtils.throwOnFailure(result)
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    val coroutineScope = scope as CoroutineScope?
-                    val pointerScope = first as PointerScope?
-                    val block = GestureBlock(
-                        coroutineScope,
-                        second as GestureCallback?,
-                        third as DragState?,
-                        fourth as GestureTracker?,
-                        null
-                    )
-                    resumed = true
-                    // awaitGestures runs GestureBlock with the receiver scope, the callback, the
-                    // drag state and the tracker. This branch returns Unit once it ends.
-                    if (Extensions.awaitGestures(pointerScope, block, this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                return kotlin.Unit
-            }
-
-            else -> {
-                // Scroll loop: it dispatches the current delta, stops when that delta is marked
-                // final, and otherwise suspends to receive the next delta from the dispatcher's
-                // channel and repeats.
-                val axis = third as ScrollAxis
-                val deltaRef = fourth as ValueRef
-                val dispatcher = second as ScrollDispatcher
-                var next: Any?
-                var ref: ValueRef
-                val scrollScope: ScrollingScope
-                if (resumed) {
-                    // On resume, scope and first hold the delta reference and the scrolling scope
-                    // stored before suspending. The received value becomes next.
-                    ref = scope as ValueRef
-                    scrollScope = first as ScrollingScope
-                    ResultUtils.throwOnFailure(result)
-                    next = result
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    scrollScope = first as ScrollingScope
-                    // The delta's packed offset is reversed and reduced to a single axis value,
-                    // then turned back into an offset by the dispatcher's own axis. That offset is
-                    // scrolled and the consumed amount is dispatched reversed.
-                    val value = axis.toAxisValue(axis.reverseOffset((deltaRef.value as ScrollDelta).offset))
-                    val dispatchAxis = dispatcher.axis as ScrollAxis
-                    dispatchAxis.dispatchOffset(
-                        dispatchAxis.reverseOffset(scrollScope.scrollBy(1, dispatchAxis.toOffset(dispatchAxis.reverseValue(value))))
-                    )
-                    // A final delta ends the branch right after it is dispatched, without waiting
-                    // for another.
-                    if ((deltaRef.value as ScrollDelta).isFinal) {
-                        return kotlin.Unit
-                    }
-                    val deltas = dispatcher.deltas
-                    first = scrollScope
-                    scope = deltaRef
-                    resumed = true
-                    // ReceiveBlock waits on the dispatcher's delta channel inside a child scope,
-                    // and its result is the next delta.
-                    next = ScopeBuilders.coroutineScope(ReceiveBlock(12, null, deltas), this)
-                    if (next === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    ref = deltaRef
-                }
-                while (true) {
-                    // The received delta replaces the current one. ref and deltaRef are the same
-                    // reference once the branch has run.
-                    ref.value = next
-                    val delta = deltaRef.value as ScrollDelta
-                    // The high 32 bits of the packed offset are read as the x float and the low 32
-                    // bits as the y float. Each is added to its axis tracker with the delta's
-                    // uptime.
-                    val tracker = dispatcher.velocityTracker as VelocityPair
-                    (tracker.x as AxisVelocity).addPoint(delta.uptime, Float.fromBits((delta.offset shr 32).toInt()))
-                    (tracker.y as AxisVelocity).addPoint(delta.uptime, Float.fromBits((delta.offset and 0xFFFFFFFFL).toInt()))
-                    // fold in a delta that is already waiting in the channel
-                    val pending = ScrollDispatcher.pollNext(dispatcher.deltas)
-                    if (pending != null) {
-                        val pendingTracker = dispatcher.velocityTracker as VelocityPair
-                        (pendingTracker.x as AxisVelocity).addPoint(pending.uptime, Float.fromBits((pending.offset shr 32).toInt()))
-                        (pendingTracker.y as AxisVelocity).addPoint(pending.uptime, Float.fromBits((pending.offset and 0xFFFFFFFFL).toInt()))
-                        // A delta already waiting in the channel is added to the velocity trackers
-                        // and merged into the current one. Two quick moves are then scrolled in
-                        // one call instead of two.
-                        deltaRef.value = (deltaRef.value as ScrollDelta).merge(pending)
-                    }
-                    val value = axis.toAxisValue(axis.reverseOffset((deltaRef.value as ScrollDelta).offset))
-                    val dispatchAxis = dispatcher.axis as ScrollAxis
-                    dispatchAxis.dispatchOffset(
-                        dispatchAxis.reverseOffset(scrollScope.scrollBy(1, dispatchAxis.toOffset(dispatchAxis.reverseValue(value))))
-                    )
-                    // The merged delta is checked for finality only after it has been scrolled.
-                    if ((deltaRef.value as ScrollDelta).isFinal) {
-                        return kotlin.Unit
-                    }
-                    val deltas = dispatcher.deltas
-                    first = scrollScope
-                    scope = deltaRef
-                    resumed = true
-                    // Before each receive, the same fields are refreshed so the resume path can
-                    // restore them.
-                    next = ScopeBuilders.coroutineScope(ReceiveBlock(12, null, deltas), this)
-                    if (next === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    ref = deltaRef
-                }
-            }
-
+            else -> throw IllegalArgumentException("kind $stateId")
         }
-    }
-
-    /**
-     * Cleanup shared by every exit of branch 6 once the observer is registered: dispose the apply
-     * observer, release the runner job and drop the recomposer's info from the running registry.
-     */
-    private fun finishRunner(handle: ObserverHandle, job: Job) {
-        handle.dispose()
-        val recomposer = second as Recomposer
-        synchronized(recomposer.stateLock) {
-            // runnerJob is cleared only when it still holds this job, so another runner's job is
-            // never cleared here.
-            if (recomposer.runnerJob === job) {
-                recomposer.runnerJob = null
-            }
-            if (recomposer.deriveState() != null) {
-                // The same consistency check as at startup, repeated under the lock after
-                // releasing the job.
-                RuntimeChecks.fail("called outside of runRecomposeAndApplyChanges")
-            }
-        }
-        // The registry entry is removed after the state lock is released.
-        RunningRegistry.remove(recomposer.info)
     }
 }

@@ -1,11 +1,8 @@
 /*
- * App kinds of CoroutineTask (0 section items, 1 comment-thread merge, 2 share creation) that nothing in the first
- * commit constructs, whose classes are missing (SectionRepository, the comment-thread state model, ShareView,
- * ShareRequest); moved here verbatim with their constructors, left out of the build. They stay out: 0 needs a
- * section repository with an activity store and a ResponseMapper kind 19 that exist nowhere; 1's thread model
- * (threadState.sections, CommentThreadsState, CommentThread, CommentsLoaded, fetchComments) isn't the tree's
- * CommentThreadController, whose threadState holds a ThreadStateValue; 2 needs ShareView, ShareRequest, a share
- * service and ShareResultAction 28, none of which exist and whose work can't be told.
+ * App kinds 0 (section items) and 2 (share creation) of CoroutineTask, with their constructors, left out of the build
+ * (kind 1, the comment-thread merge, is back in the class). Not reworked yet: 0 needs a section repository with an
+ * items API, an activity store and ResponseMapper 19; 2 needs ShareView, ShareRequest, a share service and
+ * ShareResultAction 28. Moved here verbatim.
  */
 package unnamed
 
@@ -28,9 +25,6 @@ class CoroutineTaskUnreachableKinds private constructor(private val kind: Byte,
 
     constructor(repository: SectionRepository, sectionId: String, cursor: String, activityKey: String) :
             this(0, null, repository, sectionId, cursor, activityKey)
-
-    constructor(controller: CommentThreadController, threadId: String) :
-            this(1, null, controller, null, null, threadId)
 
     suspend fun invoke(receiver: Any?): Any? {
         return when (kind) {
@@ -74,52 +68,6 @@ class CoroutineTaskUnreachableKinds private constructor(private val kind: Byte,
                     }
                     is ApiFailure -> Pair(null, result.message)
                 }
-            }
-            // Loads the comments of a thread and merges them into the thread list.
-            1.toByte() -> {
-                val threadId = extra as String
-                val controller = second as CommentThreadController
-                // An unknown thread id or a thread without a target ends the job silently, with no
-                // status emitted.
-                val thread = controller.threadState.value.sections.firstOrNull { it.id == threadId } ?: return Unit
-                val target = thread.target ?: return Unit
-                val id = thread.id
-                val (fetchedThreads, status) = controller.repository.fetchComments(
-                    id,
-                    target,
-                    controller.userSession.id
-                )
-                val fetched = fetchedThreads.firstOrNull { it.id == id }
-                // A missing thread in the response or any status other than CommentsLoaded skips
-                // the merge and falls through to emitting that status.
-                if (fetched != null && status == CommentsLoaded) {
-                    val threadState = controller.threadState
-                    var state = threadState.value
-                    val newComments = fetched.comments
-                    // With no fetched comments the state is written back unchanged, but the change
-                    // callback still fires.
-                    if (newComments.isNotEmpty()) {
-                        state = CommentThreadsState(state.sections.map { section ->
-                            if (section.id == threadId) {
-                                // Fetched comments the thread doesn't hold yet go before the existing ones.
-                                val merged = newComments.filter { !section.commentIds.contains(it.id) } + section.comments
-                                // The comment count is kept from the existing section rather than
-                                // taken from the fetch, and the index is rebuilt from the merged
-                                // list; existing comments a, b plus fetched b, c give c, a, b.
-                                CommentThread(section.id, fetched.target, merged, section.commentCount, indexById(merged))
-                            } else {
-                                section
-                            }
-                        })
-                    }
-                    // The new state is stored before onThreadsChanged runs, so the callback sees
-                    // the merged threads.
-                    threadState.value = state
-                    controller.onThreadsChanged()
-                    return Unit
-                }
-                controller.loadStatus.emit(status)
-                Unit
             }
             // Creates a share for the item and hands its results to the view.
             2.toByte() -> {

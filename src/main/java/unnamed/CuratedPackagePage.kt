@@ -29,7 +29,20 @@ class CuratedPackagePage(
     @Suppress("UNCHECKED_CAST")
     val list = SectionListState(activity, store, section, navFrom, editable, isCarousel, topOffset, pageSource,
         sourceSection, items as List<ValidSectionLink>?, null, parentSection, feedItem)
+    /** The package's feed section, its subsections and the handler that opens one (SectionActionMenuListener). */
+    @JvmField val feedSection: Section? = sourceSection
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val sourceItems: List<ValidSectionLink>? = items as List<ValidSectionLink>?
+    @JvmField val pageSource: ActionHandler3? = pageSource
     val recyclerView: RecyclerView get() = list.recyclerView
+
+    init {
+        // The package's bar: its overflow gives the package action sheet and personalize the package's personalize sheet.
+        list.actionBar?.let { bar ->
+            bar.overflowButton.setOnClickListener(SectionActionMenuListener(bar, section, this))
+            bar.personalizeButton.setOnClickListener(SectionActionMenuListener(this, section, bar))
+        }
+    }
     val rootView: ViewGroup get() = list.getRootView() as ViewGroup
 
     override fun onCreate(savedInstanceState: Bundle?) = list.onCreate(savedInstanceState)

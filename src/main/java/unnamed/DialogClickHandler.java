@@ -121,9 +121,29 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
 
                 break;
+            case 11:
+                BaseUrlCallback featureCallback = (BaseUrlCallback) target;
+                FeatureSettings featureSettings = FeatureSettings.INSTANCE;
+                featureSettings.getClass();
+                // Clears one feature override and always invokes the callback, with no comparison.
+                featureSettings.setFeatureOverride(null);
+                featureCallback.invoke();
+                break;
+            case 12:
+                PreferenceSummaryProvider target2 = (PreferenceSummaryProvider) target;
+                FeatureSettings featureSettings2 = FeatureSettings.INSTANCE;
+                featureSettings2.getClass();
+                // Clears the summary override, then always invokes the provider.
+                featureSettings2.setSummaryOverride(null);
+                target2.invoke();
+                break;
             case 13:
                 ReportIssueActivity target3 = (ReportIssueActivity) target;
                 target3.finish();
+                break;
+            default:
+                ErrorHolder2 target4 = (ErrorHolder2) target;
+                ComposeLogger.logError(target4.error);
                 break;
         }
     }

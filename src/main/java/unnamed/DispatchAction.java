@@ -146,7 +146,27 @@ public final class DispatchAction implements ActionHandler3 {
                 }
                 return unit;
             default:
-                throw new IllegalArgumentException();
+                MutableState valueSource = (MutableState) first;
+                ActionHandler3 commentCallback = (ActionHandler3) fifth;
+                Action replyCallback = (Action) second;
+                MutableState maxIndexProvider = (MutableState) third;
+                MutableState stateHolder = (MutableState) fourth;
+                TapOffset tapOffset = (TapOffset) argument;
+                LayoutSnapshot snapshot = (LayoutSnapshot) valueSource.getValue();
+                if (snapshot != null) {
+                    long packed = tapOffset.packed;
+                    int index = snapshot.layout.indexAt(packed);
+                    if (index < ((Number) maxIndexProvider.getValue()).intValue()) {
+                        if (commentCallback != null) {
+                            commentCallback.invoke(index);
+                        }
+                    } else if (replyCallback != null) {
+                        replyCallback.invoke();
+                    } else {
+                        stateHolder.setValue(!((Boolean) stateHolder.getValue()).booleanValue());
+                    }
+                }
+                return unit;
         }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Library code that the original build merged into DispatchAction: Compose's text-field semantics
- * update (kind 0), a pointer velocity-tracker step (kind 6) and the text cursor drawing (kind 8,
- * with its constructor). Left out of the build: it needs those libraries' internals and nothing
+ * update (kind 0), a pointer velocity-tracker step (kind 6), the text cursor drawing (kind 8,
+ * with its constructor) and the popup's show-and-dispose effect (kind 1: WindowFlags is this tree's
+ * PopupProperties). Left out of the build: it needs those libraries' internals and nothing
  * compiled in the app builds these kinds. The case bodies stand here verbatim, one static method
  * per kind, as they stood in DispatchAction.invoke.
  */
@@ -110,5 +111,17 @@ final class DispatchActionLibraryKinds {
             FocusManager.drawLine(drawScope, scopeHolder, start, ((long) Float.floatToRawIntBits(lineX) << 32) | (Float.floatToRawIntBits(bottom) & 0xFFFFFFFFL), thickness, alpha, 432);
         }
         return unit;
+    }
+
+    static void kind1(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
+        Composer composeHost = (Composer) first;
+        Action onActionsClicked = (Action) second;
+        WindowFlags prefs = (WindowFlags) third;
+        String hostLabel = (String) fourth;
+        HostListener listener = (HostListener) fifth;
+        BottomSheetHost sheetHost = (BottomSheetHost) argument;
+        composeHost.container.addView(composeHost, composeHost.index);
+        composeHost.bind(onActionsClicked, prefs, hostLabel, listener);
+        return new HostCleanup(composeHost, (byte) 1);
     }
 }

@@ -159,8 +159,30 @@ public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.
                     ToastUtils.showMessage(((MessagePresenter) this.target).host, text);
                     return;
                 }
+            case 5:
+                {
+                    SlidingImageViewHolder holder = (SlidingImageViewHolder) this.target;
+                    FLMediaView mediaView = holder.mediaView;
+                    View errorView = mediaView.errorView;
+                    // The fallback shows only when the media view has an error view that is
+                    // VISIBLE (0). A missing or hidden error view shows the media instead, and the
+                    // two views are always set opposite, VISIBLE against GONE (8).
+                    int showFallback = errorView == null || errorView.getVisibility() != 0 ? 0 : one;
+                    View fallbackView = holder.titleView;
+                    if (showFallback != 0) {
+                        fallbackView.setVisibility(0);
+                        mediaView.setVisibility(8);
+                    } else {
+                        fallbackView.setVisibility(8);
+                        mediaView.setVisibility(0);
+                    }
+                    return;
+                }
             case 6:
                 ToastUtils.showToast(R.string.generic_social_error_message_generic, (FlipboardActivity) this.target);
+                return;
+            case 9:
+                ((Reloadable) this.target).reload();
                 return;
             case 11:
                 TocGridTile.peekGradientOverlayView((TocGridTile) this.target).setVisibility(0);
@@ -216,6 +238,9 @@ public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.
                     }
                     return;
                 }
+            case 20:
+                VideoAdItemView.videoViewOf((VideoAdItemView) this.target).startPlayback();
+                return;
             default:
                 {
                     CharSequence charSequence = (CharSequence) o;

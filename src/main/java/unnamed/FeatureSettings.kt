@@ -36,6 +36,10 @@ object FeatureSettings {
     var preRollAdUnitOverride: String? by stringPref("pref_key_preroll_ad_unit_id_override")
     var flcpmOverride: String? by stringPref("pref_key_flcpm_override")
 
+    /** Two more debug overrides, cleared by the Reset buttons of DialogClickHandler kinds 11 and 12. */
+    var featureOverride: String? = null
+    var summaryOverride: String? = null
+
     val instance get() = this
 
     fun adUnitIdOverride() = gamUnitIdOverride

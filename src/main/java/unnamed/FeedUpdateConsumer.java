@@ -31,10 +31,10 @@ public final class FeedUpdateConsumer implements ThrowingConsumer {
             return;
         }
         if (kind == 3) {
-            // An item of the presenter's section changed: its pages are drawn again.
-            ItemUpdateEvent event = (ItemUpdateEvent) obj;
+            // An item of the presenter's section changed: its pages are drawn again. The user's
+            // event bus carries other events too (section, follow, account changes): they pass by.
             SectionViewAdapter adapter = sectionPresenter.items;
-            if (event.section == sectionPresenter.section && adapter != null) {
+            if (obj instanceof ItemUpdateEvent && ((ItemUpdateEvent) obj).section == sectionPresenter.section && adapter != null) {
                 adapter.dataSetObservable.notifyChanged();
             }
             return;

@@ -6,6 +6,7 @@ package unnamed
 
 import com.google.android.gms.ads.AdSize
 import flipboard.model.FeedItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -18,7 +19,10 @@ class HeaderBiddingTask(
     val continuation: Any?,
 ) {
     suspend fun query(): Map<String, Any> = coroutineScope {
-        val amazon = async { helper.queryAmazonDetailBanner(sizes, targetItem?.sourceURL, params) }
+        // The Amazon bid only where the build's TAM flag is on and the item passes the TAM brand-safety tags.
+        @Suppress("UNCHECKED_CAST")
+        val amazon = async(block = CoroutineTask2(AppSessionManager.instance, targetItem, helper, sizes, params, null, 0)
+            as suspend CoroutineScope.() -> Any)
         val flint = async { helper.queryFlintDetailBanner(AdConfig.current(), targetItem) }
         val result = LinkedHashMap<String, Any>(params)
         for (bid in listOf(amazon.await(), flint.await())) {

@@ -221,10 +221,12 @@ class HomeCarouselPresenter(@JvmField val activity: HomeCarouselActivity, state:
 
     /**
      * Fades and shrinks the title strip as the pager moves from the last section onto the
-     * board-creation page.
+     * board-creation page, whose mask, search field and icon slide in by the same offset.
      */
     fun onScrollPositionChanged(position: Float) {
-        titleSlider.applyScrollOffset((position - carouselAdapter.createBoardIndex + 1).coerceAtLeast(0f), 1f, 0f)
+        val offset = (position - carouselAdapter.createBoardIndex + 1).coerceAtLeast(0f)
+        titleSlider.applyScrollOffset(offset, 1f, 0f)
+        carouselAdapter.currentPageView?.applySlideOffset(offset)
     }
 
     /** A repeated tap on the home tab scrolls the current section back to its start. */

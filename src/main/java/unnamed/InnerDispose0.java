@@ -13,6 +13,8 @@ public final class InnerDispose0 {
     public final RecyclerView.Adapter adapter;
     public int count;
     public ActionHandler3 countListener;
+    /** The view that shows the list; section events reach the list while it is attached (AttachStateListener kind 8). */
+    public android.view.View view;
 
     public InnerDispose0(RecyclerView.Adapter adapter) {
         this.adapter = adapter;

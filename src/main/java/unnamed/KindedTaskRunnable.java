@@ -46,6 +46,11 @@ public final class KindedTaskRunnable implements Runnable {
         this.target = target;
     }
 
+    public KindedTaskRunnable(PropertySource outer, Map arg, String s2) {
+        this.kind = 14;
+        this.target = arg;
+    }
+
     @Override
     public void run() {
         switch (this.kind) {
@@ -62,6 +67,11 @@ public final class KindedTaskRunnable implements Runnable {
                 // 4 is View.INVISIBLE; the target must be an ArrayList, which is passed as it is.
                 ViewVisibilityUtils.setVisibility(4, (ArrayList) this.target);
                 return;
+            case 5: {
+                ViewStateHolder stateHolder = (ViewStateHolder) this.target;
+                stateHolder.state.invalidate();
+                return;
+            }
             case 10: {
                 AppSessionManager manager = (AppSessionManager) this.target;
                 manager.logout(null);
@@ -77,6 +87,16 @@ public final class KindedTaskRunnable implements Runnable {
             }
             case 14:
                 return;
+            case 15: {
+                ProfileScreen activity = (ProfileScreen) this.target;
+                activity.userProfile.refresh();
+                return;
+            }
+            case 16: {
+                MultiTypeDispatcher dispatcher = (MultiTypeDispatcher) this.target;
+                dispatcher.rebuildLayout();
+                return;
+            }
             case 17: {
                 // Shows at most one launch prompt, trying them in a fixed order. First comes GDPR
                 // consent. Only on a startup that did not come from first launch, it then tries
@@ -342,6 +362,11 @@ public final class KindedTaskRunnable implements Runnable {
                 disposableObj.dispose();
                 return;
             }
+            case 22: {
+                StreamController streamController = (StreamController) this.target;
+                streamController.restart();
+                return;
+            }
             case 23: {
                 LockOwner lockOwner = (LockOwner) this.target;
                 Object syncLock = lockOwner.lock;
@@ -362,6 +387,11 @@ public final class KindedTaskRunnable implements Runnable {
             // Handles every kind without its own case. It shows the more indicator (0 is
             // View.VISIBLE) only when the last laid-out line is ellipsized, and hides it with
             // View.GONE (8) otherwise.
+            case 28: {
+                NavigationController navController = (NavigationController) this.target;
+                navController.refresh();
+                return;
+            }
             default: {
                 ExpandableTextHolder adapterObj = (ExpandableTextHolder) this.target;
                 Layout textLayout = adapterObj.textView.getLayout();

@@ -27,6 +27,8 @@ public final class LargeImageNotification extends LaunchNotifier {
     public final String url;
     public final String imageUrl;
     public final long timestamp;
+    /** The badge count shown with the notification (TaggedCallback.apply); 0 when the push gives none. */
+    public int number;
     public final Bundle extras;
 
     public LargeImageNotification(int id, String title, String body, String url, String imageUrl, long timestamp, Bundle extras) {

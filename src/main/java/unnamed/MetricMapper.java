@@ -10,13 +10,33 @@ import flipboard.model.Metric;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MetricMapper implements Sink, ThrowingConsumer {
+public final class MetricMapper implements Sink, ThrowingConsumer, kotlin.jvm.functions.Function1 {
     public final byte kind;
     public final SectionContentGuideController controller;
 
     public MetricMapper(SectionContentGuideController controller, byte i) {
         this.kind = i;
         this.controller = controller;
+        this.presenter = null;
+    }
+
+    /** The profile whose metric bar is filled (MultiRoleAdapter2 kind 24 filters its metrics through invoke). */
+    public final ProfilePresenter presenter;
+
+    public MetricMapper(ProfilePresenter presenter, byte i) {
+        this.kind = i;
+        this.controller = null;
+        this.presenter = presenter;
+    }
+
+    /**
+     * Whether a metric stays off the profile's metric bar: followings and the magazine count, which the
+     * profile shows elsewhere (as ProfileView.applyMetrics leaves them out).
+     */
+    @Override
+    public Object invoke(Object input) {
+        String type = ((Metric) input).getType();
+        return "follow".equals(type) || "magazineCount".equals(type);
     }
 
     @Override

@@ -37,6 +37,11 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class MultiActionCallback implements ActionHandler3 {
     /**
      * Chooses the branch in invoke. The app kinds have their own cases; the library kinds stand in
@@ -88,6 +93,19 @@ public final class MultiActionCallback implements ActionHandler3 {
                     }
                     return Unit.INSTANCE;
                 }
+            case 8:
+                {
+                    CommunityState communityState = (CommunityState) receiver;
+                    Boolean visible = (Boolean) obj;
+                    boolean booleanValue = visible;
+                    InviteViewModel viewModel = communityState.getViewModel();
+                    // The state is set synchronously before LeaveVisibilityUpdate is launched in
+                    // the view model's scope with the same flag, so readers see the new value
+                    // before that job runs.
+                    viewModel.get_isLeaveVisible().setValue(visible);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeaveVisibilityUpdate(viewModel, booleanValue, null, (byte) 0));
+                    return Unit.INSTANCE;
+                }
             case 9:
                 {
                     ServerPickerFragment fragment = (ServerPickerFragment) receiver;
@@ -118,6 +136,44 @@ public final class MultiActionCallback implements ActionHandler3 {
                     ValidSectionLink link = (ValidSectionLink) obj;
                     link.getClass();
                     holder.actionHandler.openSectionLink(link, holder.actionHandler.navFrom);
+                    return Unit.INSTANCE;
+                }
+            case 15:
+                {
+                    PersistentVideoAdView persistentVideoAdView = (PersistentVideoAdView) receiver;
+                    Intent intent = (Intent) obj;
+                    // Every step is guarded, so a null intent, null extras or a missing flag array
+                    // leaves those parts of the view untouched.
+                    if (intent != null) {
+                        BaseBundle extras = intent.getExtras();
+                        if (extras != null) {
+                            boolean[] booleanArray = extras.getBooleanArray("video_fired_imp");
+                            if (booleanArray != null) {
+                                persistentVideoAdView.viewabilityFlags = booleanArray;
+                            }
+                            // Bundle.getInt yields 0 when vast_seek_to is absent, so the video
+                            // then seeks to the start.
+                            persistentVideoAdView.videoController.seekTo(extras.getInt("vast_seek_to"));
+                            // The ad is removed only after completed playback, at the position its
+                            // flint ad reports, and only if a dismiss listener is set. A null
+                            // adItem throws through throwUninitialized.
+                            if (extras.getBoolean("result_data_playback_completed")) {
+                                FeedItem feedItem = persistentVideoAdView.adItem;
+                                if (feedItem == null) {
+                                    GsonHelper.throwUninitialized("adItem");
+                                    throw null;
+                                }
+                                Ad flintAd = feedItem.getFlintAd();
+                                if (flintAd != null) {
+                                    int position = flintAd.getPosition();
+                                    FloaterDismissListener dismissListener = persistentVideoAdView.dismissListener;
+                                    if (dismissListener != null) {
+                                        ((FloaterDismissHandler) dismissListener).dismissAt(position);
+                                    }
+                                }
+                            }
+                        }
+                    }
                     return Unit.INSTANCE;
                 }
             case 16:

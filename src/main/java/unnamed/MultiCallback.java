@@ -10,6 +10,8 @@
 package unnamed;
 
 import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,7 +45,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class MultiCallback implements Task2, io.reactivex.rxjava3.functions.Action, PreferenceClickHandler, OnSuccessListener, OnFailureListener, ThrowingConsumer, DurationCallback, androidx.fragment.app.FragmentResultListener, ObservableOnSubscribe {
+public final class MultiCallback implements Task2, io.reactivex.rxjava3.functions.Action, PreferenceClickHandler, OnSuccessListener, OnFailureListener, ThrowingConsumer, DurationCallback, androidx.fragment.app.FragmentResultListener, ObservableOnSubscribe, androidx.activity.result.ActivityResultCallback {
     /** Selects which of the shared callback behaviours this instance performs. */
     public final byte kind;
     /**
@@ -97,6 +99,43 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
             imageItemViewPhone.pinnedTag.setVisibility(0);
         } else {
             imageItemViewPhone.pinnedTag.setVisibility(8);
+        }
+    }
+
+    /**
+     * Both branches act only on resultCode -1, which is Activity.RESULT_OK; cancelled or custom
+     * results are ignored.
+     */
+    @Override
+    public void onActivityResult(Object obj) {
+        byte b = this.kind;
+        Object target = this.target;
+        switch (b) {
+            case 27:
+                CommunityState state = (CommunityState) target;
+                ActivityResult result = (ActivityResult) obj;
+                // getClass() forces a NullPointerException on a null result before resultCode is
+                // read.
+                result.getClass();
+                if (result.getResultCode() == -1) {
+                    state.getViewModel().refresh();
+                }
+                return;
+            default:
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
+                ActivityResult activityResult = (ActivityResult) obj;
+                activityResult.getClass();
+                if (activityResult.getResultCode() == -1) {
+                    // getActivity() is null once the fragment is detached, and then nothing is
+                    // finished.
+                    Activity activity = fragment.getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                        return;
+                    }
+                    return;
+                }
+                return;
         }
     }
 

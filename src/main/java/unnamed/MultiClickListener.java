@@ -79,6 +79,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 NotificationsView notificationsView = (NotificationsView) obj;
                 AppUtils.openPreferenceScreen(notificationsView.getActivity(), SettingsTarget.Notifications);
                 return;
+            case 3:
+                SectionListState.navigateBack((PackageActionBar) obj);
+                return;
             case 4:
                 PackageViewHolder packageViewHolder = (PackageViewHolder) obj;
                 // The header is read from the bound item; if nothing is bound the branch throws,
@@ -186,6 +189,28 @@ public final class MultiClickListener implements View.OnClickListener {
             case 22:
                 ((FlipView) obj).flipTo(0, true);
                 return;
+            case 23:
+                FranchiseViewHolder franchiseViewHolder = (FranchiseViewHolder) obj;
+                // Opens the franchise's section link through the default handler; an unbound item
+                // throws and an item without a link does nothing.
+                FranchiseItem franchiseItem = (FranchiseItem) franchiseViewHolder.franchiseItem;
+                if (franchiseItem != null) {
+                    ValidSectionLink franchiseLink = franchiseItem.sectionLink;
+                    if (franchiseLink != null) {
+                        SectionItemActions franchiseActions = (SectionItemActions) franchiseViewHolder.actionHandler;
+                        franchiseActions.openSectionLink(franchiseLink, franchiseActions.navFrom);
+                        return;
+                    }
+                    return;
+                }
+                GsonHelper.throwUninitialized("franchiseItem");
+                throw null;
+            case 24:
+                ServiceLoginActivity serviceLoginActivity = (ServiceLoginActivity) obj;
+                FlipLogger log = ServiceLoginActivity.log;
+                // Cancels the login flow for this activity.
+                ServiceLoginHelper.cancel(serviceLoginActivity);
+                return;
             case 25:
                 final SlidingTitleLayout slidingTitleLayout = (SlidingTitleLayout) obj;
                 // Finds the clicked tab's index among the container children and pages the view
@@ -226,6 +251,75 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 GsonHelper.throwUninitialized("statusItem");
                 throw null;
+            case 27:
+                final SponsoredContentView sponsoredContentView = (SponsoredContentView) obj;
+                FeedItem feedItem = sponsoredContentView.contentItem;
+                if (feedItem != null) {
+                    // With click-out enabled, the sponsor URL is sent as a VIEW intent, and only
+                    // if some activity can resolve it, so no launch is tried when nothing can
+                    // handle the URL.
+                    if (feedItem.getSponsoredUrlClickout()) {
+                        Intent data = new Intent("android.intent.action.VIEW").setData(Uri.parse(feedItem.getSponsorUrl()));
+                        if (data.resolveActivity(sponsoredContentView.getContext().getPackageManager()) != null) {
+                            sponsoredContentView.getContext().startActivity(data);
+                            return;
+                        }
+                        return;
+                    }
+                    // Without click-out the URL opens through the app's link handling.
+                    LinkHelper.openUrl(sponsoredContentView.getContext(), null, feedItem.getSponsorUrl(), "layout");
+                    return;
+                }
+                GsonHelper.throwUninitialized("contentItem");
+                throw null;
+            case 28:
+                final ContentItemHolder contentItemHolder = (ContentItemHolder) obj;
+                FeedItem contentItem = contentItemHolder.contentItem;
+                if (contentItem != null) {
+                    // The feed item is converted with the holder's conversion option; if
+                    // conversion returns null the click does nothing.
+                    ValidItem convertedItem = ValidItemConverterKt.toValidItem(contentItem, contentItemHolder.conversionOption);
+                    if (convertedItem != null) {
+                        SectionItemActions actionHandler = contentItemHolder.actionHandler;
+                        actionHandler.onItemClick(convertedItem, contentItemHolder.itemView, "layout");
+                        return;
+                    }
+                    return;
+                }
+                GsonHelper.throwUninitialized("contentItem");
+                throw null;
+            default:
+                final SuggestionsController manager = (SuggestionsController) obj;
+                // The stored recent-search string is cleared before the list is touched, so
+                // history stays cleared even if the adapter update fails.
+                AppPreferences.get().edit().putString("recent_search_suggestions", "").apply();
+                SuggestionsAdapter multiTypeFeedAdapter = (SuggestionsAdapter) manager.getAdapter();
+                List<SuggestedSearchItem> suggestions = (List) multiTypeFeedAdapter.getController().getItems();
+                ListIterator<SuggestedSearchItem> listIterator = suggestions.listIterator(suggestions.size());
+                // find the index of the last recent-search entry, or -1 if there is none
+                while (true) {
+                    if (listIterator.hasPrevious()) {
+                        if (GsonHelper.areEqual(listIterator.previous().type, SuggestedSearchItem.TYPE_RECENT)) {
+                            // previous() just stepped back over the match, so nextIndex() is its
+                            // index. For example, with items [recent, recent, trending], i becomes
+                            // 1.
+                            i = listIterator.nextIndex();
+                            break;
+                        }
+                    } else {
+                        i = -1;
+                        break;
+                    }
+                }
+                ArrayList defaultSuggestions = (ArrayList) manager.getDefaultSuggestions();
+                // The adapter's list is replaced wholesale with the default suggestions rather
+                // than edited in place.
+                multiTypeFeedAdapter.getController().setItems(defaultSuggestions);
+                // Notifies the range from 0 to the last recent entry, so i + 1 rows: 2 in the
+                // example above, or 0 when no recent entry existed and i is -1.
+                multiTypeFeedAdapter.notifyItemRangeRemoved(0, i + 1);
+                SearchUsageTracker.INSTANCE.logSearchInteraction(null, null, "clear_search_history");
+                return;
         }
     }
 }

@@ -75,14 +75,44 @@ public final class MultiRoleAdapter2 implements ThrowingConsumer, io.reactivex.r
     public Object extra;
 
     /**
-     * The kind chooses both how `value` is cast and what `target` and `extra` are. Kind 13 is
-     * handled here; kinds 6, 23, 24 and the section events stand in MultiRoleAdapter2UnreachableKinds.
+     * The kind chooses both how `value` is cast and what `target` and `extra` are. Kinds 6, 13, 23
+     * and 24 are handled explicitly, and every other kind is treated as a section event.
      */
     @Override
     public void accept(Object value) {
         byte kind = this.kind;
         Object found = null;
         switch (kind) {
+            case 6:
+                {
+                    BoardsResponse response = (BoardsResponse) value;
+                    // Uses only the first result, which may be null when the response has no
+                    // results.
+                    TocSection section = (TocSection) kotlin.collections.CollectionsKt.firstOrNull(response.getResults());
+                    BoardsAdapter adapter = (BoardsAdapter) this.target;
+                    ArrayList items = adapter.items;
+                    Section current = (Section) this.extra;
+                    // Finds the first row whose section has the same remote id as the current
+                    // section, compared with `areEqual`.
+                    for (Object item : items) {
+                        BoardItem boardItem = (BoardItem) item;
+                        if (boardItem instanceof BoardRow && GsonHelper.areEqual(((BoardRow) boardItem).section.getRemoteid(), current.toc.getRemoteid())) {
+                            found = item;
+                            break;
+                        }
+                    }
+                    BoardItem match = (BoardItem) found;
+                    int index = items.indexOf(match);
+                    // `indexOf` is computed before this check. The update happens only when a
+                    // matching row exists, so the -1 from a failed lookup is never used.
+                    if (match != null) {
+                        items.set(index, new BoardRow(section));
+                        // The row is replaced in place, and the delegate is refreshed so the
+                        // change shows.
+                        adapter.listDelegate.refresh();
+                    }
+                    return;
+                }
             case 13:
                 {
                     AdHolder companionAd = (AdHolder) value;
@@ -96,8 +126,73 @@ public final class MultiRoleAdapter2 implements ThrowingConsumer, io.reactivex.r
                     emitter.onComplete();
                     return;
                 }
+            case 23:
+                {
+                    Preference preference = (PreferenceWithContextualHelp) this.target;
+                    SettingsFragment2 fragment = (SettingsFragment2) this.extra;
+                    SettingsFragment2.Companion companion = SettingsFragment2.Companion;
+                    ConfigEdition edition = EditionRegistry.currentEdition;
+                    String displayName;
+                    // The name of the current edition is used when present. A missing edition or a
+                    // missing name falls back to the "none" string resource.
+                    if (edition == null || (displayName = edition.displayName) == null) {
+                        displayName = fragment.getString(R.string.settings_content_guide_none);
+                    }
+                    // The chosen name is handed to `preference.setSummary`.
+                    preference.setSummary(displayName);
+                    return;
+                }
+            case 24:
+                {
+                    Iterable groups = (List) value;
+                    ProfilePresenter presenter = (ProfilePresenter) this.target;
+                    MetricBar metricBar = presenter.metricBar;
+                    // Picks the first group that has a non-null metrics list and ignores later
+                    // ones.
+                    for (Object candidate : groups) {
+                        if (((SidebarGroup) candidate).metrics != null) {
+                            found = candidate;
+                            break;
+                        }
+                    }
+                    SidebarGroup group = (SidebarGroup) found;
+                    if (group != null) {
+                        List<Metric> metrics = group.metrics;
+                        if (metrics != null) {
+                            kotlin.sequences.Sequence source = kotlin.collections.CollectionsKt.asSequence(metrics);
+                            MetricMapper mapper = new MetricMapper(presenter, (byte) 1);
+                            // Maps metrics through `MetricMapper`, filters them, and keeps at most
+                            // four. Example: seven metrics of which five pass give a list of the
+                            // first four that pass.
+                            List list = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.filterNot(source, mapper), 4));
+                            // For one specific service, a placeholder view is removed from the bar
+                            // and from its map before the real metrics are set.
+                            if (((Section) this.extra).getService().equals("flipboard")) {
+                                LinkedHashMap views = metricBar.metricViews;
+                                if (views.containsKey("placeholder")) {
+                                    metricBar.removeView((MetricItemView) views.get("placeholder"));
+                                    views.remove("placeholder");
+                                }
+                            }
+                            // "articles" is selected after the metrics are installed, so that
+                            // metric must already exist in the bar when the selection is made.
+                            metricBar.setMetrics(list, new Comparator2((byte) 7));
+                            metricBar.setSelectedMetric("articles");
+                        }
+                    }
+                    return;
+                }
             default:
                 {
+                    AbstractOption event = (AbstractOption) value;
+                    // Only two event types trigger deep-link handling with the stored extras. Any
+                    // other event is ignored.
+                    if (event instanceof FeedItemContext || event instanceof LoadEnded) {
+                        SectionActivity activity = (SectionActivity) this.target;
+                        Bundle extras = (Bundle) this.extra;
+                        SectionActivity.Companion companion = SectionActivity.Companion;
+                        activity.onSectionLoaded(extras);
+                    }
                     return;
                 }
         }

@@ -1,8 +1,9 @@
 /*
  * accept kind 20 of MultiRoleAdapter stays out of the build, verbatim: the home carousel's background-event handler.
- * HOLD (h48b): its state (HomeCarouselAdapterState: tracker cache, item tracker, impression filter and logger) and
- * SectionTracker's state/update(section, itemTracker) are not written yet. (QueryListener members, accept 1, 11,
- * 24 are back; apply 3 is RxJava's Array2Func: in MultiRoleAdapterLibraryKinds.)
+ * Its state (HomeCarouselAdapterState: tracker cache, item tracker, impression filter and logger) and a
+ * SectionTracker with state/update(section, itemTracker) are not written yet (the tree's CacheHolder is an unrelated
+ * LruCache holder). HOLD (h48c, time). (QueryListener members, accept 1, 11, 24 are back; apply 3 is RxJava's
+ * Array2Func: in MultiRoleAdapterLibraryKinds.)
  */
 package unnamed;
 

@@ -116,6 +116,11 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
             }
             return
          }
+         14 -> {
+            o as Throwable
+            (b as UriOptions).controller.reportError()
+            return
+         }
          16 -> {
             val e = o as Throwable
             val callback = b as ErrorCallback?

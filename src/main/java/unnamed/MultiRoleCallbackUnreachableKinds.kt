@@ -1,21 +1,15 @@
 /*
- * App kinds of MultiRoleCallback.accept that stay out of the build, verbatim as they stood in the class's accept switch;
- * nothing in the tree constructs them. Label 14: an error report through the web detail view's state controller; that
- * state is the tree's UriOptions (h46), which has no controller, and nothing says what reporting does. The final branch:
- * an UpdateSignal handed to a section tracker registry (trackers(), SectionTracker.settings.enabled, track(section,
- * payload)); the tree's SectionTracker records item impressions and has none of these, and ResultHolder here is an
- * unrelated consumer. Restoring the else branch would also make accept cast every unhandled label's value.
+ * The final branch of MultiRoleCallback.accept stays out of the build, verbatim (label 14 is back): an UpdateSignal
+ * handed to a section tracker registry (trackers(), SectionTracker.settings.enabled, track(section, payload)); the
+ * tree's SectionTracker records item impressions and has none of these, ResultHolder here is an unrelated consumer,
+ * and the registry is not written. Restoring the else branch would also make accept cast every unhandled label's
+ * value. HOLD (h48c, time).
  */
 package unnamed
 
 object MultiRoleCallbackUnreachableKinds {
    fun accept(label: Byte, o: Any, b: Any?) {
       when (label.toInt()) {
-         14 -> {
-            o as Throwable
-            (b as DetailState).controller.reportError()
-            return
-         }
          else -> {
             o as UpdateSignal
             val binding: SectionBinding = b as ResultHolder

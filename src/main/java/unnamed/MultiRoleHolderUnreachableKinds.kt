@@ -1,9 +1,11 @@
 /*
  * App kinds of MultiRoleHolder that stay out of the build, verbatim as they stood in the class's accept and apply
  * switches; nothing in the tree constructs them. Kind 15 of accept feeds a related-items tracker with item shown/hidden
- * events: the event classes, the tracker, its filter, entries and rows exist nowhere and no screen shows related items
- * this way. Kind 0 of apply is a search-autosuggest controller over stream wrappers that exist nowhere; the tree's
- * search box gets its suggestions through SearchView2's QueryChangeHandler, which does this job.
+ * events (ItemEvent/ItemShownEvent/ItemHiddenEvent, RelatedItemsTracker with its filter, adapter rows and
+ * RelatedEntryRow): not written yet. Kind 0 of apply is the search box's type-ahead controller (SearchSuggestionController
+ * = SearchView2 by its currentQuery/loadingView/showState; searchSuggestions(q, "autosuggest") is in FlapService) over
+ * SuggestionCallbacks/SuggestionFallback/RequestFlag, which would fill a type-ahead list (MultiTypeFeedAdapter mode 5)
+ * that SearchView2 does not show yet: not written yet. HOLD (h48c, time).
  */
 package unnamed
 

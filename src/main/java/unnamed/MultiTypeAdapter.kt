@@ -84,7 +84,7 @@ class MultiTypeAdapter private constructor(
     }
 
     override fun getItemCount(): Int = when (viewType) {
-        Type.TOMARAMA -> error("TOMARAMA rows are left out (MultiTypeAdapterUnreachableKinds)")
+        Type.TOMARAMA -> (host as EventStoreState).values.size
 
         Type.COVER -> (host as CustomFeedHost).values.size
 
@@ -130,9 +130,31 @@ class MultiTypeAdapter private constructor(
      * the adapter's Type.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = when (this.viewType) {
-        Type.TOMARAMA -> error("TOMARAMA rows are left out (MultiTypeAdapterUnreachableKinds)")
+        Type.TOMARAMA -> TocSectionViewHolder(host as EventStoreState, parent)
 
-        Type.COVER -> error("COVER holders are left out (MultiTypeAdapterUnreachableKinds)")
+        Type.COVER -> when (viewType) {
+            3 -> {
+                val throughput = DeviceUtils.inflate(
+                    parent,
+                    R.layout.custom_feed_info_item,
+                    parent,
+                    false
+                )
+                // The info button's clicks go to a ClickRouter bound to the cover host.
+                CustomFeedInfoButtonHolder(throughput).apply {
+                    infoButton.setOnClickListener(
+                        ClickRouter(host as CustomFeedHost, 26)
+                    )
+                }
+            }
+
+            0 -> CustomFeedInfoHolder(parent)
+
+            else -> MagazineTileHolder(
+                this,
+                parent
+            )
+        }
 
         // Reverses the ordinal from getItemViewType; only the two carousel sizes get a holder, and
         // any other type ends in error.
@@ -306,8 +328,35 @@ class MultiTypeAdapter private constructor(
                     holder.headerText.setText(R.string.hidden_item_text_hidden)
                 }
             }
-            Type.COVER -> {}
-            Type.TOMARAMA -> {}
+            Type.COVER -> {
+                val values = (host as CustomFeedHost).values
+                when (holder) {
+                    is MagazineTileHolder -> {
+                        val item = values[position]
+                        holder.item = item
+                        holder.itemPosition = position
+                        // A tile's colour depends only on its position, not on the item.
+                        val color = screenColorGroupDefault[position % 4]
+                        val tileView = holder.tileView
+                        val feedHost = holder.ownerAdapter.host as CustomFeedHost
+                        tileView.bindItem(MagazineTileItem((item as TocItem).magazine), feedHost.tileStyle, feedHost.owner, color)
+                    }
+                    is CustomFeedInfoHolder -> {
+                        // Info rows must hold a StringValue; any other value fails this cast.
+                        val v = values[position] as StringValue
+                        holder.infoText.text = v.text
+                    }
+                }
+            }
+            Type.TOMARAMA -> {
+                if (holder is TocSectionViewHolder) {
+                    // The item at a TocSectionViewHolder position must be a TocSectionItem.
+                    val item = (host as EventStoreState).values[position] as TocSectionItem
+                    holder.item = item
+                    val color = screenColorGroupDefault[position % 4]
+                    holder.tileView.bindSection(item.section.toc, color)
+                }
+            }
             Type.NOTIFICATIONS -> {
                 val vh = holder as NotificationsViewHolder
                 // Clears any loading state left on the reused holder before the new tab renders.
@@ -377,7 +426,26 @@ class MultiTypeAdapter private constructor(
                     .subscribe(ViewUpdateSubscriber(sheet, 3))
             }
 
-            else -> error("the cover magazine move is left out (MultiTypeAdapterUnreachableKinds)")
+            else -> {
+                // Every Type other than FAVORITES comes here and is treated as the cover host.
+                val values = (host as CustomFeedHost).values
+                val movedItem = values[fromViewHolder.adapterPosition] as TocItem
+                val magazineTarget = movedItem.magazine.magazineTarget
+                // The magazine is placed after the one now before it. A drop at 0 sends a null
+                // predecessor; a drop at 3 uses the magazine at position 2.
+                val previousTarget = if (dropPosition == 0) {
+                    null
+                } else {
+                    (values[dropPosition - 1] as TocItem).magazine.magazineTarget
+                }
+                // The response goes only to LoggingObserver; nothing in the adapter or its host
+                // reacts to the result.
+                DeviceUtils.api(AppSessionManager.instance)
+                    .moveMagazine(magazineTarget, previousTarget)
+                    .map(ResponseCheck(15))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(LoggingObserver(0))
+            }
         }
     }
 

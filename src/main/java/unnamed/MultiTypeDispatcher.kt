@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.ProgressDialog
 import android.content.Context
@@ -52,6 +53,11 @@ class MultiTypeDispatcher : ThrowingConsumer<Any> {
         this.anArg = MemoryLruCache(cacheSize)
     }
 
+    /** Lays out the wrapped view again (KindedTaskRunnable kind 16). */
+    fun rebuildLayout() {
+        (anArg as View).requestLayout()
+    }
+
     constructor(anArg: Any?, type: Byte) {
         this.anArg = anArg
         this.type = type
@@ -60,6 +66,45 @@ class MultiTypeDispatcher : ThrowingConsumer<Any> {
     // The type chosen at construction decides what the wrapped object is and how the value is handled.
     override fun accept(obj1: Any) {
         when (type.toInt()) {
+            // Disposes every subscription of every existing binding before clearing the list, so
+            // old bindings stop updating. If widget IDs remain, one binding to the user's primary
+            // section is added, and each widget's key (the widget ID followed by Section) is
+            // pointed at that section's remote id.
+            0 -> {
+                val scheduler = anArg as WidgetRefreshScheduler
+                val bindings = scheduler.bindings
+                for (binding in bindings) {
+                    for (disposable in binding.disposables) {
+                        disposable.dispose()
+                    }
+                }
+                bindings.clear()
+                val widgetIds = scheduler.widgetIds()
+                if (widgetIds.isNotEmpty()) {
+                    bindings.add(
+                        WidgetSectionBinding(
+                            scheduler.context,
+                            AppSessionManager.instance.user().coverStorySection
+                        )
+                    )
+                    for (widgetId in widgetIds) {
+                        AppPreferences.prefs().edit().putString(
+                            "${widgetId}Section",
+                            AppSessionManager.instance.user().coverStorySection.tocSection.remoteid
+                        ).apply()
+                    }
+                }
+                val log = scheduler.log
+                if (log.enabled) {
+                    // The main logger uses the base tag alone; any other logger appends a colon
+                    // and its name.
+                    Log.d(
+                        if (log == FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${log.name}",
+                        "switch user / reset section"
+                    )
+                }
+            }
+
             // Sets the section's root topic to the wrapped topic's remote id, then emits an item
             // event and records a usage action for the same section.
             5 -> {
@@ -86,6 +131,31 @@ class MultiTypeDispatcher : ThrowingConsumer<Any> {
                     )
                 }
                 (anArg as ResultSubject).onError(throwable)
+            }
+
+            17 -> {
+                val arg = anArg as NotificationRepository
+                val uid = arg.manager.user().uid
+                // Returns early when the user id matches the last one seen, so repeated events for
+                // the same user never reset tabs; the id is stored before the reset.
+                if (arg.lastUid == uid) {
+                    return
+                }
+                arg.lastUid = uid
+
+                for (notificationTab in NotificationTab.entries) {
+                    arg.resetTab(notificationTab, false)
+                }
+            }
+
+            20 -> {
+                val obj = obj1 as AbstractOption
+                val arg = anArg as LoadingDialog
+                // Dismisses only for LoadFinished, and only while the host activity is not
+                // finishing.
+                if (obj is LoadEnded && !(ViewUtils.unwrapContext(arg.context) as Activity).isFinishing) {
+                    arg.dismiss()
+                }
             }
 
             25 -> {
@@ -115,6 +185,11 @@ class MultiTypeDispatcher : ThrowingConsumer<Any> {
                 }
             }
 
+            28 -> {
+                val list = obj1 as List<*>
+                (anArg as ItemListView).setItems(list)
+            }
+
             else -> {
                 val arg = anArg as SectionPageView
                 arg.headerView?.toolbar?.getTitleView()
@@ -127,6 +202,26 @@ class MultiTypeDispatcher : ThrowingConsumer<Any> {
                 arg.setupFollowButton(arg.headerView?.toolbar, arg.section)
             }
         }
+    }
+
+    fun onQueryChanged(
+        text: String,
+    ) {
+        val arg = anArg as JsonExplorerActivity
+
+        // Blank queries or queries under three characters change nothing: "ab" is ignored, while
+        // "abc" re-highlights.
+        if (text.isBlank() || text.length < 3) {
+            return
+        }
+
+        // Highlights matches in the current text and writes the result back; if the text is null,
+        // setText receives null.
+        arg.jsonTextView.setText(
+            arg.jsonTextView.getText()?.let { view ->
+                JsonExplorerActivity.highlight(view, text, arg.highlightColor)
+            }
+        )
     }
 
     /**

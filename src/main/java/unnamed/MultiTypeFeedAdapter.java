@@ -76,6 +76,20 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
         data = flipboardActivity;
     }
 
+    public MultiTypeFeedAdapter(SearchSuggestion clientNavigator) {
+        super();
+        viewType = 5;
+        source = clientNavigator;
+        data = java.util.Collections.emptyList();
+    }
+
+    public MultiTypeFeedAdapter(SuggestionsController searchPresenter) {
+        super();
+        viewType = 3;
+        source = searchPresenter;
+        data = java.util.Collections.emptyList();
+    }
+
     public MultiTypeFeedAdapter(TopicPickerActivity topicPickerActivity) {
         super();
         viewType = 4;
@@ -161,9 +175,13 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                 return i == 1 ? new LoadingTabViewHolder(new ExploreLoadingView((FlipboardActivity) data, false)) :
                         new ExploreTabViewHolder((View) Objects.requireNonNull(LayoutInflater.from((FlipboardActivity) data)
                                 .inflate(R.layout.fragment_discovery_explore_tab_list_view, viewGroup, false)));
+            case 3:
+                return (i == 1) ? new SearchSuggestionViewHolder(this, viewGroup) : new SearchHeaderViewHolder(this, viewGroup);
             case 4:
                 return (i == 1) ? new EmptyViewHolder(DeviceUtils.inflate(viewGroup, R.layout.user_list_row_loading, viewGroup, false)) :
                         new TopicRowViewHolder((TopicPickerActivity) this.source);
+            case 5:
+                return new SearchAutoSuggestViewHolder(this, viewGroup);
             case 6:
                 final UserListFragment fragment = (UserListFragment) data;
                 switch(i) {
@@ -230,6 +248,25 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                     ((ExploreTabViewHolder) exploreHolder).listView.setAdapter(adapter);
                 }
                 return;
+            case 3:
+                if(viewHolder instanceof SearchHeaderViewHolder) {
+                    final SearchHeaderViewHolder headerHolder = (SearchHeaderViewHolder) viewHolder;
+                    final String text = ((SuggestedSearchItem) ((List<?>) data).get(position)).itemText;
+                    text.getClass();
+                    headerHolder.titleView.setText(text);
+                    // The clear control shows only on the header whose text equals the localized
+                    // recent-searches string, and is hidden on every other header.
+                    headerHolder.clearView.setVisibility((text.equals(((Context)((SuggestionsController) headerHolder.adapter.source).getContext()).getString(R.string.recent_searches))) ? View.VISIBLE : View.GONE);
+                } else if(viewHolder instanceof SearchSuggestionViewHolder) {
+                    final SearchSuggestionViewHolder suggestionHolder = (SearchSuggestionViewHolder) viewHolder;
+                    final SuggestedSearchItem suggestedSearchItem = ((SuggestedSearchItem) ((List<?>) data).get(position));
+                    suggestedSearchItem.getClass();
+                    suggestionHolder.textView.setText(suggestedSearchItem.itemText);
+                    // Suggestions of the recent type report "recent_search" as their origin. Every
+                    // other type, including a null type, reports "trending_search".
+                    suggestionHolder.navFrom = (GsonHelper.equalsNullable(suggestedSearchItem.type, SuggestedSearchItem.TYPE_RECENT)) ? "recent_search" : "trending_search";
+                }
+                return;
             case 4:
                 if(viewHolder instanceof TopicRowViewHolder) {
                     final TopicRowViewHolder topicTopHolder = (TopicRowViewHolder) viewHolder;
@@ -268,6 +305,12 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                         index = nextIndex;
                     }
                 }
+                return;
+            case 5:
+                final SearchAutoSuggestViewHolder suggestHolder = (SearchAutoSuggestViewHolder) viewHolder;
+                final AutoSuggestItem autoSuggestItem = (AutoSuggestItem) ((List<?>) data).get(position);
+                final String text2 = autoSuggestItem.text;
+                ((TextView) suggestHolder.itemTextView.getValue(suggestHolder, SearchAutoSuggestViewHolder.delegatedProperties[0])).setText(text2);
                 return;
             case 6:
                 // Only user rows (code 0) are bound. The trailing loading row needs no data.

@@ -1,10 +1,8 @@
 /*
- * Modes of MultiTypeFeedAdapter that stay out of the build, verbatim (the three constructors and the modes' create
- * and bind arms); nothing constructs them. 2 (a section's feed items in a page box) needs SectionItemViewHolder with a
- * 14-argument bind and SectionViewHolderFactory; 3 (search suggestions of a SimilarArticleManager, which here is a
- * view-model holder with no context) needs SearchSuggestionViewHolder and SearchHeaderViewHolder; none of these exist.
- * 5 (auto-suggest): the tree's SearchAutoSuggestViewHolder wants a SearchSuggestion as the adapter's source while this
- * mode's constructor stores a ListFactory (here a view-binding helper), and AutoSuggestItem exists nowhere.
+ * Mode 2 of MultiTypeFeedAdapter stays out of the build, verbatim (its constructor and create/bind arms; modes 3 and 5
+ * are back): a section's feed items in a page box, bound through SectionItemViewHolder's 14-argument bind and
+ * SectionViewHolderFactory, with UserSession.getSection(remote id, feed type, title, service, image) - not written
+ * yet. HOLD (h48c, time).
  */
 package unnamed;
 
@@ -32,18 +30,6 @@ final class MultiTypeFeedAdapterUnreachableKinds {
         data = Objects.requireNonNull(section);
     }
 
-    MultiTypeFeedAdapterUnreachableKinds(ListFactory clientNavigator) {
-        viewType = 5;
-        source = clientNavigator;
-        data = ItemOrder.EMPTY;
-    }
-
-    MultiTypeFeedAdapterUnreachableKinds(SimilarArticleManager searchPresenter) {
-        viewType = 3;
-        source = searchPresenter;
-        data = ItemOrder.EMPTY;
-    }
-
     RowViewHolder create2(ViewGroup viewGroup, int i) {
         switch (viewType) {
             case 2:
@@ -51,22 +37,6 @@ final class MultiTypeFeedAdapterUnreachableKinds {
                 final Section section = (Section) this.data;
                 // Every item uses the same section-based holder, whatever the requested view type.
                 return SectionViewHolderFactory.create(section, viewGroup, true);
-        }
-        return null;
-    }
-
-    RowViewHolder create3(ViewGroup viewGroup, int i) {
-        switch (viewType) {
-            case 3:
-                return (i == 1) ? new SearchSuggestionViewHolder(this, viewGroup) : new SearchHeaderViewHolder(this, viewGroup);
-        }
-        return null;
-    }
-
-    RowViewHolder create5(ViewGroup viewGroup, int i) {
-        switch (viewType) {
-            case 5:
-                return new SearchAutoSuggestViewHolder(this, viewGroup);
         }
         return null;
     }
@@ -97,41 +67,6 @@ final class MultiTypeFeedAdapterUnreachableKinds {
                             "magazine", null, null, feedItem.getSection().image, null, false, "pagebox",
                             new SectionAction(itemSection, sectionHolder, (byte) 19), 288);
                 }
-                return;
-        }
-    }
-
-    void bind3(RowViewHolder viewHolder, int position) {
-        switch (viewType) {
-            case 3:
-                if(viewHolder instanceof SearchHeaderViewHolder) {
-                    final SearchHeaderViewHolder headerHolder = (SearchHeaderViewHolder) viewHolder;
-                    final String text = ((SuggestedSearchItem) ((List<?>) data).get(position)).itemText;
-                    text.getClass();
-                    headerHolder.titleView.setText(text);
-                    // The clear control shows only on the header whose text equals the localized
-                    // recent-searches string, and is hidden on every other header.
-                    headerHolder.clearView.setVisibility((text.equals(((Context)((SimilarArticleManager) headerHolder.adapter.source).context).getString(R.string.recent_searches))) ? View.VISIBLE : View.GONE);
-                } else if(viewHolder instanceof SearchSuggestionViewHolder) {
-                    final SearchSuggestionViewHolder suggestionHolder = (SearchSuggestionViewHolder) viewHolder;
-                    final SuggestedSearchItem suggestedSearchItem = ((SuggestedSearchItem) ((List<?>) data).get(position));
-                    suggestedSearchItem.getClass();
-                    suggestionHolder.textView.setText(suggestedSearchItem.itemText);
-                    // Suggestions of the recent type report "recent_search" as their origin. Every
-                    // other type, including a null type, reports "trending_search".
-                    suggestionHolder.navFrom = (GsonHelper.equalsNullable(suggestedSearchItem.type, SuggestedSearchItem.TYPE_RECENT)) ? "recent_search" : "trending_search";
-                }
-                return;
-        }
-    }
-
-    void bind5(RowViewHolder viewHolder, int position) {
-        switch (viewType) {
-            case 5:
-                final SearchAutoSuggestViewHolder suggestHolder = (SearchAutoSuggestViewHolder) viewHolder;
-                final AutoSuggestItem autoSuggestItem = (AutoSuggestItem) ((List<?>) data).get(position);
-                final String text2 = autoSuggestItem.text;
-                ((TextView) suggestHolder.signature.getValue(suggestHolder, SearchAutoSuggestViewHolder.delegatedProperties[0])).setText(text2);
                 return;
         }
     }

@@ -44,6 +44,27 @@ class NotificationRepository {
         totalChanges.onNext(total)
     }
 
+    /** The session whose user the tabs belong to. */
+    val manager: AppSessionManager
+        get() = AppSessionManager.instance
+
+    /** The user id the tabs were last reset for (MultiTypeDispatcher kind 17). */
+    @JvmField
+    var lastUid: String? = null
+
+    /**
+     * Forgets what a tab holds (its section, page state and unread count), as for another user; with
+     * refresh the tab's notifications load again at once.
+     */
+    @Synchronized
+    fun resetTab(tab: NotificationTab, refresh: Boolean) {
+        sections.remove(tab)
+        states.remove(tab)
+        unreadCounts.remove(tab)
+        totalChanges.onNext(total)
+        if (refresh) FeedSectionUpdater.refreshSections(listOf(sectionFor(tab)), false, false)
+    }
+
     /** Reloads every tab's notifications from the server. */
     fun refresh() {
         FeedSectionUpdater.refreshSections(NotificationTab.entries.map { sectionFor(it) }, false, false)

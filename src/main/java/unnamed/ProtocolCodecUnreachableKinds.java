@@ -1,8 +1,11 @@
 /*
- * Code of ProtocolCodec that stays out of the build, verbatim. test(): its kinds filter FLAP UI and block classes
- * (FlapUI, SwipeActionFlap, Block, TextBlock, ImageBlock, LinkBlock, Marker) that exist nowhere, and nothing constructs
- * those kinds. The two button colour styles: Compose's internal composer/colour-palette copies (library code); the
- * tree's ProtocolCodec.editButtonColors/actionButtonColors give CustomFeedEditor its colours.
+ * Code of ProtocolCodec that stays out of the build, verbatim. The two button colour styles are the Compose compiler's
+ * inlined body of Compose Material's ButtonDefaults.textButtonColors (composer.consume of LocalContentColor and the
+ * Material Colors palette): androidx.compose.material is not among the served build libraries, and the composer
+ * calls have no source form; the tree's ProtocolCodec.editButtonColors/actionButtonColors give CustomFeedEditor its
+ * colours. test(): its kinds filter FLAP UI and block classes (FlapUI, SwipeActionFlap, Block, TextBlock, ImageBlock,
+ * LinkBlock, Marker) that are not written; kind 12 also tests a Block against FeedItemContext, which in the tree is
+ * a section-load event (BaseItemContext), so it would not compile as written. HOLD (h48c, time).
  */
 package unnamed;
 

@@ -1,10 +1,11 @@
 /*
- * Kinds of ProviderFactory3 left out of the build, moved verbatim, as they stood in ProviderFactory3.invoke; nothing
+ * Kinds of ProviderFactory3 left out of the build, verbatim, as they stood in ProviderFactory3.invoke; nothing
  * builds them. 7 (Compose's host defaults, as case 6's LocalHostDefaultProvider), 9 (kotlinx.coroutines' default
  * dispatchers and EmptyCoroutineContext) and 13, 14 (the kotlinx.serialization plugin's lazy list serializers of
- * Item/SectionLink, which the plugin makes itself) are library code. 8 (an AppScope from ScopeProvider.lazyScope),
- * 17-21 (five error serializer singletons) and 22, 23 (BoundedBuffer(3), IntPair(0, 0)) are values whose classes exist
- * nowhere and whose use nothing shows.
+ * Item/SectionLink, which the plugin makes itself) are library or compiler-made code. 8 (an AppScope from
+ * ScopeProvider.lazyScope), 17-21 (five error serializer singletons) and 22, 23 (BoundedBuffer(3), IntPair(0, 0)):
+ * their classes are not written yet, and no first-commit line uses what these providers make. HOLD (h48c, time).
+ * (Case 16 is h50's.)
  */
 package unnamed;
 

@@ -17,6 +17,10 @@ object PushTokenManager {
     @JvmField
     val tokenEvents = AdSubject()
 
+    /** The push settings that TaggedActionHandler.onComplete records the sync flag in. */
+    @JvmField
+    val preferences = PushPreferences()
+
     /** Records whether the server has the current token ("push_token_synced"). */
     fun updateRegistration(synced: Boolean) = AppPreferences.get().edit().putBoolean("push_token_synced", synced).apply()
 

@@ -1,8 +1,8 @@
 /*
  * Kind 12 of ResultMapper stays out of the build, verbatim (switch of invoke()); nothing constructs it: it applies
- * "the preference keys" to a ResultCallback with argument 0 through PreferenceKeys.applyTo, a settings-store call that
- * nothing else names and whose effect can't be told (PreferenceKeys here holds only the keys ProviderFactory3 reads).
- * (Kinds 1 and 10 are back.)
+ * the preference keys to a ResultCallback with argument 0 through PreferenceKeys.applyTo, a settings-store call that
+ * no other first-commit line names (h47's DispatchFunction 5/21 use the same missing store). Not written yet.
+ * HOLD (h48c, time). (Kinds 1 and 10 are back.)
  */
 package unnamed;
 

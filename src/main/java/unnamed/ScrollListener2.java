@@ -59,6 +59,38 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                     }
                 }
                 return;
+            case 5:
+                CarouselItemView carouselView = (CarouselItemView) target;
+                LinearLayoutManager linearLayoutManager2 = carouselView.layoutManager;
+                if (i == 0) {
+                    ItemFromServer itemFromServer = carouselView.feedItem;
+                    if (itemFromServer == null) {
+                        GsonHelper.throwUninitialized("feedItem");
+                        throw null;
+                    }
+                    // A carousel whose item list is null reports nothing. Otherwise the same
+                    // clamped window as in kind 4 is used.
+                    List<FeedItem> items = itemFromServer.getItems();
+                    if (items != null) {
+                        int size2 = items.size();
+                        findFirstVisibleItemPosition = linearLayoutManager2.findFirstVisibleItemPosition();
+                        int lastIndex2 = size2 - 1;
+                        List<FeedItem> subList = items.subList(LayoutUtils.clamp(findFirstVisibleItemPosition, 0, lastIndex2), LayoutUtils.clamp(linearLayoutManager2.findLastVisibleItemPosition(), 0, lastIndex2) + 1);
+                        SectionTracker sectionViewUsageTracker2 = carouselView.getSectionViewUsageTracker();
+                        // Without a tracker nothing is recorded, but feedItem must still be set
+                        // whenever a tracker exists.
+                        if (sectionViewUsageTracker2 != null) {
+                            FeedItem feedItem = carouselView.feedItem;
+                            if (feedItem != null) {
+                                sectionViewUsageTracker2.addRemoteIds(subList, feedItem);
+                            } else {
+                                GsonHelper.throwUninitialized("feedItem");
+                                throw null;
+                            }
+                        }
+                    }
+                }
+                return;
             case 6:
                 SectionListState sectionListState = (SectionListState) target;
                 Section section = sectionListState.getSection();

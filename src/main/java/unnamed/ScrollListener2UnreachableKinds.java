@@ -1,10 +1,10 @@
 /*
- * Kinds of ScrollListener2 that stay out of the build, verbatim; nothing constructs them. 2: a scrollbar decoration's
- * thumb update (RecyclerView's FastScroller logic over a ScrollbarDecoration that exists nowhere: library code); 3: a
- * VisibilityTracker with entries/update, which the tree's VisibilityTracker (an OMID observer) does not have; 4: a
- * FollowDiscoveryHolder's horizontal list (exists nowhere; the tree's FollowDiscoveryListView is not a scrolling list);
- * 5: a CarouselItemView (exists nowhere; the tree's carousels report through DiscoveryModuleCarousel); 7: a
- * ScrollStateTracker (exists nowhere, and nothing says what its threshold is).
+ * Kinds of ScrollListener2 that stay out of the build, verbatim; nothing constructs them (5 is back; kind 2 is RecyclerView's
+ * FastScroller listener: ScrollListener2LibraryKinds). 3: a VisibilityTracker with entries/update, which the tree's
+ * VisibilityTracker (an OMID observer) does not have; 4: a FollowDiscoveryHolder's horizontal list over
+ * DiscoveryEntry/DiscoveryItem rows and a FollowDiscoveryItem header (the tree's FollowDiscoveryItem is the feed
+ * module without header or entry rows); 7: a ScrollStateTracker (its threshold check and idle step) - not written yet.
+ * HOLD (h48c, time).
  */
 package unnamed;
 
@@ -72,38 +72,6 @@ final class ScrollListener2UnreachableKinds {
                     return;
                 }
                 return;
-            case 5:
-                CarouselItemView carouselView = (CarouselItemView) target;
-                LinearLayoutManager linearLayoutManager2 = carouselView.layoutManager;
-                if (i == 0) {
-                    ItemFromServer itemFromServer = carouselView.feedItem;
-                    if (itemFromServer == null) {
-                        GsonHelper.throwUninitialized("feedItem");
-                        throw null;
-                    }
-                    // A carousel whose item list is null reports nothing. Otherwise the same
-                    // clamped window as in kind 4 is used.
-                    List<FeedItem> items = itemFromServer.getItems();
-                    if (items != null) {
-                        int size2 = items.size();
-                        findFirstVisibleItemPosition = linearLayoutManager2.findFirstVisibleItemPosition();
-                        int lastIndex2 = size2 - 1;
-                        List<FeedItem> subList = items.subList(LayoutUtils.clamp(findFirstVisibleItemPosition, 0, lastIndex2), LayoutUtils.clamp(linearLayoutManager2.findLastVisibleItemPosition(), 0, lastIndex2) + 1);
-                        SectionTracker sectionViewUsageTracker2 = carouselView.getSectionViewUsageTracker();
-                        // Without a tracker nothing is recorded, but feedItem must still be set
-                        // whenever a tracker exists.
-                        if (sectionViewUsageTracker2 != null) {
-                            FeedItem feedItem = carouselView.feedItem;
-                            if (feedItem != null) {
-                                sectionViewUsageTracker2.addRemoteIds(subList, feedItem);
-                            } else {
-                                GsonHelper.throwUninitialized("feedItem");
-                                throw null;
-                            }
-                        }
-                    }
-                }
-                return;
             case 7:
                 ScrollStateTracker instance = (ScrollStateTracker) target;
                 // The tracker's onIdle is called only when the list is idle and the tracker is
@@ -120,56 +88,6 @@ final class ScrollListener2UnreachableKinds {
         int itemTotal = 0;
         boolean horizontal = false;
         switch (kind) {
-            case 2:
-                ScrollbarDecoration scrollbar = (ScrollbarDecoration) target;
-                int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
-                int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
-                int minimumRange = scrollbar.minimumRange;
-                int computeVerticalScrollRange = scrollbar.recyclerView.computeVerticalScrollRange();
-                int viewHeight = scrollbar.viewHeight;
-                // A vertical bar is needed when the content is taller than the view and the view
-                // is at least minimumRange tall. Example: a range of 4000 with a height of 1000
-                // and a minimumRange of 200 gives true.
-                scrollbar.verticalNeeded = computeVerticalScrollRange - viewHeight > 0 && viewHeight >= minimumRange;
-                int computeHorizontalScrollRange = scrollbar.recyclerView.computeHorizontalScrollRange();
-                int viewWidth = scrollbar.viewWidth;
-                if (computeHorizontalScrollRange - viewWidth > 0 && viewWidth >= minimumRange) {
-                    horizontal = true;
-                }
-                scrollbar.horizontalNeeded = horizontal;
-                boolean vertical = scrollbar.verticalNeeded;
-                if (vertical || horizontal) {
-                    if (vertical) {
-                        float floatHeight = viewHeight;
-                        // The thumb center scales the middle of the viewport into view
-                        // coordinates. Example: with a height of 1000, an offset of 500 and a
-                        // range of 4000, the result is (500 + 500) * 1000 / 4000 = 250. The thumb
-                        // height is min(1000, 1000000 / 4000) = 250.
-                        int thumbCenter = (int) ((floatHeight / 2.0F + computeVerticalScrollOffset) * floatHeight / computeVerticalScrollRange);
-                        scrollbar.verticalThumbCenter = thumbCenter;
-                        scrollbar.verticalThumbHeight = Math.min(viewHeight, (viewHeight * viewHeight) / computeVerticalScrollRange);
-                    }
-                    if (scrollbar.horizontalNeeded) {
-                        float floatWidth = viewWidth;
-                        // The horizontal thumb uses the same formula with the width, the
-                        // horizontal offset and the horizontal range.
-                        scrollbar.horizontalThumbCenter = (int) ((floatWidth / 2.0F + computeHorizontalScrollOffset) * floatWidth / computeHorizontalScrollRange);
-                        scrollbar.horizontalThumbWidth = Math.min(viewWidth, (viewWidth * viewWidth) / computeHorizontalScrollRange);
-                    }
-                    int scrollState = scrollbar.state;
-                    // When a bar is needed, states 0 and 1 move to 1 and any other state is left
-                    // as it is. When neither bar is needed, the state returns to 0.
-                    if (scrollState == 0 || scrollState == 1) {
-                        scrollbar.setState(1);
-                        return;
-                    }
-                    return;
-                }
-                if (scrollbar.state != 0) {
-                    scrollbar.setState(0);
-                    return;
-                }
-                return;
             case 3:
                 if (dy != 0) {
                     VisibilityTracker tracker = (VisibilityTracker) target;

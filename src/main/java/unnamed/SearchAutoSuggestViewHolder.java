@@ -17,7 +17,7 @@ import flipboard.app.R;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class SearchAutoSuggestViewHolder extends RecyclerView.ViewHolder {
+public final class SearchAutoSuggestViewHolder extends RowViewHolder {
     /**
      * Entry 0 describes itemTextView and entry 1 describes imageView. The constructor reads index
      * 1 for the icon, so the order must stay as it is.

@@ -57,6 +57,10 @@ class SuggestionsController(val kind: Int) {
     var recyclerView: RecyclerView? = null
     var items: List<SuggestedSearchItem> = emptyList()
 
+    /** The rows without the search history: the trending suggestions (MultiClickListener's default kind). */
+    val defaultSuggestions: ArrayList<SuggestedSearchItem>
+        get() = ArrayList(items.filter { it.type == SuggestedSearchItem.TYPE_TRENDING })
+
     fun refresh() {
         val trending = items.filter { it.type == SuggestedSearchItem.TYPE_TRENDING }
         val saved = AppPreferences.get().getString("recent_search_suggestions", null)

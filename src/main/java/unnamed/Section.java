@@ -805,6 +805,26 @@ public final class Section extends BaseHolder2 {
       return getMeta().getCanShare();
    }
 
+   /** A private section can't be flipped into a magazine (the package action sheet leaves the item out). */
+   public final boolean isFlipIntoDisabled() {
+      return this.toc.get_private();
+   }
+
+   /** Topic and bundle feeds are shared by link whatever meta says (the package bar shows share for bundles). */
+   public final boolean isShareableFeed() {
+      return isTopicFeed() || isBundleFeed();
+   }
+
+   /** The user's own profile offers no mute, block or report. */
+   public final boolean hidesUserActions() {
+      return isOwnProfile();
+   }
+
+   /** Another user's profile or magazine can be reported. */
+   public final boolean isFlaggable() {
+      return (isProfile() || isMagazine()) && !isCurrentUserId(AppSessionManager.instance.getCurrentAccount().userId);
+   }
+
    public final boolean isBlocked() {
       // Only profiles can be blocked; for other feed types the toc flag is ignored.
       return this.isProfile() && this.toc.isBlockingAuthor();

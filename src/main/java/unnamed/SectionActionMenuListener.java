@@ -44,10 +44,10 @@ public final class SectionActionMenuListener implements View.OnClickListener {
 			case 0: {
 				Section feedSection = page.feedSection;
 				if (feedSection != null) {
-					new SectionActionTask(ViewUtil.getActivity(actionBar), this.section, page.feedSection, page.sourceItems, page.pageSource, null, 32).execute();
+					new SectionActionTask(ToastUtils.findActivity(actionBar), this.section, page.feedSection, page.sourceItems, page.pageSource, null).execute();
 					return;
 				}
-				new SectionActionTask(ViewUtil.getActivity(actionBar), this.section, null, null, null, null, 60).execute();
+				new SectionActionTask(ToastUtils.findActivity(actionBar), this.section, null, null, null, null).execute();
 				return;
 			}
 			case 1: {
@@ -57,16 +57,16 @@ public final class SectionActionMenuListener implements View.OnClickListener {
 				if (feedSection != null) {
 					section = feedSection;
 				}
-				SectionPersonalizer.show(ViewUtil.getActivity(actionBar), section, UsageEvent.MethodEventData.personalize, "layout_nav_bar", new DispatchLambda2(actionBar, section, (byte)22), 48);
+				BottomSheetHelper.showSheet(ToastUtils.findActivity(actionBar), section, UsageEvent.MethodEventData.personalize, "layout_nav_bar", new DispatchLambda2(actionBar, section, (byte)22), 48);
 				return;
 			}
 		}
 		// Reached for every kind except 0 and 1, since both of those cases return. Items appear in
 		// the order they are added.
-		ActionSheet actionSheet = new ActionSheet(Objects.requireNonNull(actionBar.getContext()), Objects.requireNonNull(view));
+		ActionSheet actionSheet = new ActionSheet(Objects.requireNonNull(ToastUtils.findActivity(actionBar)), Objects.requireNonNull(view));
 		actionSheet.addItem(R.string.back_to_top, new TocCallback(page, (byte)20), true);
 		boolean flipIntoDisabled = section.isFlipIntoDisabled();
-		TocSection toc = section.tocSection;
+		TocSection toc = section.toc;
 		if (!flipIntoDisabled) {
 			actionSheet.addItem(R.string.action_sheet_flip_item_into_magazine, new ActionSheetItemListener(actionBar, section, (byte)0), true);
 		}
@@ -75,7 +75,7 @@ public final class SectionActionMenuListener implements View.OnClickListener {
 		}
 		// Ownership is checked against the current user's uid. It gates the magazine invite and
 		// edit items, and it hides the leave-contributors item from owners.
-		boolean isOwner = section.isOwnedBy(AppSessionManager.instance.getUser().userId);
+		boolean isOwner = section.isCurrentUserId(AppSessionManager.instance.getUser().userId);
 		if (section.isMagazine() && isOwner) {
 			actionSheet.addItem(R.string.invite_button_title, new ActionSheetItemListener(actionBar, section, (byte)2), true);
 			actionSheet.addItem(R.string.edit_magazine_title, new ActionSheetItemListener(actionBar, section, (byte)3), true);
@@ -90,8 +90,8 @@ public final class SectionActionMenuListener implements View.OnClickListener {
 				if (toc.getUserid() != null) {
 					// The block item's title switches to unblock when the section is already
 					// blocked.
-					String title = actionBar.getContext().getString(section.isBlocked() ? R.string.unblock_user_with_name : R.string.block_user_with_name, section.getDisplayName());
-					actionSheet.addItemWithTitle(title, new ActionSheetItemListener(section, actionBar));
+					String title = actionBar.getContext().getString(section.isBlocked() ? R.string.unblock_user_with_name : R.string.block_user_with_name, section.getTitleForDisplay());
+					actionSheet.addOption(title, new ActionSheetItemListener(section, actionBar));
 				}
 			}
 			if (section.isFlaggable()) {

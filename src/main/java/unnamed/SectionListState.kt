@@ -92,7 +92,7 @@ class SectionListState @JvmOverloads constructor(
      * and goes back to -1 when a queueClear event drops the items.
      */
     @JvmField var firstVisiblePosition: Int
-    private val actionBar: PackageActionBar?
+    val actionBar: PackageActionBar?
     private val rootView: ViewGroup
     // Items shown since the last ad was placed
     @JvmField var resetCount: Int = 0

@@ -1,7 +1,8 @@
 /*
  * Holds the content guide of the explore screen. fetch reads the content guide file (the
- * downloaded copy, else the bundled one, asking for a newer download when stale); AppFunctions'
- * CONTENT_GUIDE_UPDATE then keeps its editions in EditionRegistry and announces the guide on updates.
+ * downloaded copy, else the bundled one, else the download under way; a stale copy is fetched
+ * anew); AppFunctions' CONTENT_GUIDE_UPDATE then keeps its editions in EditionRegistry and
+ * announces the guide on updates.
  * A new subscriber to updates first gets the last guide announced.
  */
 package unnamed
@@ -20,12 +21,19 @@ class StateFlowHolder {
         @JvmField
         val instance = StateFlowHolder()
 
+        /** The guide once the file is at hand: at once when it is, else when its download ends (fetchFile). */
         @JvmStatic
-        fun fetch(): Observable<GuideResponse> = Observable.fromCallable {
-            val file = AppSessionManager.instance.getDownloadTask(FileSource.CONTENT_GUIDE.filename)
-            file.refetchIfStale(false)
-            val bytes = file.loadBytes() ?: throw IOException("failed to load ${FileSource.CONTENT_GUIDE.filename}")
-            GuideResponse(GsonHelper.fromJsonBytes(ConfigContentGuide::class.java, bytes) as ConfigContentGuide)
+        fun fetch(): Observable<GuideResponse> = Observable.create<GuideResponse> { emitter ->
+            AppSessionManager.instance.fetchFile(FileSource.CONTENT_GUIDE.filename, object : RemoteFileListener {
+                override fun onLoaded(fromCache: Boolean, data: ByteArray, key: String) {
+                    emitter.onNext(GuideResponse(GsonHelper.fromJsonBytes(ConfigContentGuide::class.java, data) as ConfigContentGuide))
+                    emitter.onComplete()
+                }
+
+                override fun onFailed(message: String) {
+                    emitter.tryOnError(IOException(message))
+                }
+            })
         }.doOnNext { AppFunctions.CONTENT_GUIDE_UPDATE.accept(OptionalValue(it.contentGuide)) }
     }
 }

@@ -12,9 +12,12 @@ import kotlin.Unit;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.flipboard.data.models.Mention;
 import com.flipboard.data.models.ValidSectionLink;
 
+import flipboard.activities.FlipboardActivity;
 import flipboard.activities.JsonExplorerActivity;
 import flipboard.gui.board.HomeCarouselActivity;
 import flipboard.gui.section.ItemActionBar;
@@ -117,6 +120,72 @@ public final class SwitchRunnable implements Action {
             // 8 is View.GONE, so the indicator is hidden before the section's items are shown.
             jsonExplorerActivity.getLoadingIndicator().setVisibility(8);
             jsonExplorerActivity.showItems(section, section.getItems());
+            return Unit.INSTANCE;
+         }
+         case 16: {
+            InviteAction action = (InviteAction)(this.receiver);
+            CommunityState state = (CommunityState)(this.argument);
+            Section section = state.section;
+            // Verify and InviteOthers cast the activity and use getClass to throw
+            // NullPointerException if the activity, view model or section is null. Leave only
+            // shows the sheet, and other actions do nothing.
+            switch (action) {
+               case Verify: {
+                  InviteViewModel viewModel = state.getViewModel();
+                  FragmentActivity fragmentActivity = state.getActivity();
+                  fragmentActivity.getClass();
+                  FlipboardActivity activity = (FlipboardActivity) fragmentActivity;
+                  viewModel.getClass();
+                  section.getClass();
+                  ContributorHelper.verify(activity, section, InviteViewModel.getAuthRemoteId(section), new TocCallback(viewModel, (byte)10));
+                  break;
+               }
+               case InviteOthers: {
+                  InviteViewModel viewModel = state.getViewModel();
+                  FragmentActivity fragmentActivity = state.getActivity();
+                  fragmentActivity.getClass();
+                  FlipboardActivity activity = (FlipboardActivity) fragmentActivity;
+                  viewModel.getClass();
+                  section.getClass();
+                  MagazineSectionActions.addSectionToHome(section, activity, null, "magazine_view");
+                  break;
+               }
+               case Leave:
+                  state.getViewModel().get_isSheetVisible().setValue(Boolean.TRUE);
+                  break;
+               default:
+                  break;
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 17: {
+            FollowStatus followStatus = (FollowStatus)(this.receiver);
+            CommunityState state = (CommunityState)(this.argument);
+            Section section = state.section;
+            switch (followStatus) {
+               // Both branches act on the current account with the "magazine_view" origin string.
+               // Other statuses do nothing.
+               case Follow: {
+                  state.getViewModel().getClass();
+                  section.getClass();
+                  AppSessionManager sessionManager = AppSessionManager.instance;
+                  sessionManager.getClass();
+                  sessionManager.getCurrentAccount().saveSection(section, "magazine_view", null, null, section.toc.getRemoteid(), null);
+                  break;
+               }
+               case Unfollow: {
+                  state.getViewModel().getClass();
+                  section.getClass();
+                  AppSessionManager sessionManager = AppSessionManager.instance;
+                  sessionManager.getClass();
+                  sessionManager.getCurrentAccount().unfollowSection(section, "magazine_view", null, null, null);
+                  break;
+               }
+               default:
+                  break;
+            }
+
             return Unit.INSTANCE;
          }
          // Case 18 passes a Mention to the same handler type that the default case gives a

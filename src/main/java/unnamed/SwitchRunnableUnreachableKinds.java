@@ -1,12 +1,10 @@
 /*
- * Kinds of SwitchRunnable that stay out of the build, verbatim (8, 18 and the default are back). 7:
- * ItemActionBar.bind(item): the tree's ItemActionBar binds (section, item, group), and with the item alone there is no
- * section to bind with. 15: see MultiActionCallbackUnreachableKinds 7 (ItemPreviewPresenter's loader). 16, 17: the
- * community screen's actions over CommunityAction/CommunityState/CommunityViewModel (ContributorHelper.verify, the
- * sheet flag) - that state exists nowhere; HOLD (h48b, time), with MultiCallback 27 and MultiActionCallback 8. 21:
- * the brand-safety drop on a CuratedPackagePage needs adController/pageWrapper on the page and AdController.placement/
- * requestAd/pageIndex, DfpAdHelper.createAdSequence, AdLogs, AppUtils.destroyAd: the tree's written ad classes lack
- * them; HOLD (h48b, time).
+ * Kinds of SwitchRunnable that stay out of the build, verbatim (8, 16, 17, 18 and the default are back). 7:
+ * ItemActionBar.bind(item): the tree's ItemActionBar binds (section, item, group), and a bind of the item alone is
+ * not written. 15: see MultiActionCallbackUnreachableKinds 7 (ItemPreviewPresenter's loader). 21: the brand-safety
+ * drop on a CuratedPackagePage needs adController/pageWrapper on the page and AdController.placement/requestAd/
+ * pageIndex, DfpAdHelper.createAdSequence, AdLogs, AppUtils.destroyAd, which the tree's ad classes lack.
+ * HOLD (h48c, time).
  */
 package unnamed;
 
@@ -47,77 +45,6 @@ final class SwitchRunnableUnreachableKinds {
             itemPreviewPresenter.loader.load(list.subList(0, Math.min(4, list.size())), new ResultMapper((byte)21));
             return Unit.INSTANCE;
          }
-         case 16: {
-            CommunityAction action = (CommunityAction)(this.receiver);
-            CommunityState state = (CommunityState)(this.argument);
-            Section section = state.section;
-            // Verify and InviteOthers cast the activity and use getClass to throw
-            // NullPointerException if the activity, view model or section is null. Leave only
-            // shows the sheet, and other actions do nothing.
-            switch (action) {
-               case Verify: {
-                  CommunityViewModel viewModel = state.getViewModel();
-                  FragmentActivity fragmentActivity = state.getActivity();
-                  fragmentActivity.getClass();
-                  FlipboardActivity activity = (FlipboardActivity) fragmentActivity;
-                  viewModel.getClass();
-                  section.getClass();
-                  ContributorHelper.verify(activity, section, CommunityViewModel.getAuthRemoteId(section), new TocCallback(viewModel, (byte)10));
-                  break;
-               }
-               case InviteOthers: {
-                  CommunityViewModel viewModel = state.getViewModel();
-                  FragmentActivity fragmentActivity = state.getActivity();
-                  fragmentActivity.getClass();
-                  FlipboardActivity activity = (FlipboardActivity) fragmentActivity;
-                  viewModel.getClass();
-                  section.getClass();
-                  MagazineSectionActions.addSectionToHome(section, activity, null, "magazine_view");
-                  break;
-               }
-               case Leave:
-                  state.getViewModel().isSheetVisible.setValue(Boolean.TRUE);
-                  break;
-               default:
-                  break;
-            }
-
-            return Unit.INSTANCE;
-         }
-         case 17: {
-            FollowStatus followStatus = (FollowStatus)(this.receiver);
-            CommunityState state = (CommunityState)(this.argument);
-            Section section = state.section;
-            switch (followStatus) {
-               // Both branches act on the current account with the "magazine_view" origin string.
-               // Other statuses do nothing.
-               case Follow: {
-                  state.getViewModel().getClass();
-                  section.getClass();
-                  AppSessionManager sessionManager = AppSessionManager.instance;
-                  sessionManager.getClass();
-                  sessionManager.getCurrentAccount().saveSection(section, "magazine_view", null, null, section.toc.getRemoteid(), null);
-                  break;
-               }
-               case Unfollow: {
-                  state.getViewModel().getClass();
-                  section.getClass();
-                  AppSessionManager sessionManager = AppSessionManager.instance;
-                  sessionManager.getClass();
-                  sessionManager.getCurrentAccount().unfollowSection(section, "magazine_view", null, null, null);
-                  break;
-               }
-               default:
-                  break;
-            }
-
-            return Unit.INSTANCE;
-         }
-         // Case 18 passes a Mention to the same handler type that the default case gives a
-         // Magazine.
-         case 18:
-            ((SelectionHandler)(this.receiver)).handle((Mention)(this.argument));
-            return Unit.INSTANCE;
          case 21: {
             CuratedPackagePage page = (CuratedPackagePage)(this.receiver);
             AdHolder adHolder = (AdHolder)(this.argument);
@@ -169,11 +96,6 @@ final class SwitchRunnableUnreachableKinds {
             sessionManager.getFirebaseAnalytics().logEvent(bundle, "brand_safety_ad_dropped");
             return Unit.INSTANCE;
          }
-         // Any caseId not handled above, including negatives, passes the argument as a Magazine to
-         // the selection handler.
-         default:
-            ((SelectionHandler)(this.receiver)).handle((Magazine)(this.argument));
-            return Unit.INSTANCE;
       }
    }
 }

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.VideoView;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.webkit.JavaScriptReplyProxy;
 import androidx.webkit.WebMessageCompat;
@@ -28,6 +29,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import flipboard.activities.SectionActivity;
 import flipboard.activities.ServiceLoginActivity;
 import flipboard.activities.VideoActivity;
+import flipboard.gui.section.SectionHeaderView;
 import flipboard.app.R;
 import flipboard.gui.UsernameTextInput;
 import flipboard.model.Ad;
@@ -168,6 +170,27 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
          // so the filter is reapplied with everything else as it was.
          controller.applyFilter(tocState.currentTocFilter(), query, tocState.currentTocSortOrder(), true);
          break;
+      case 14:
+         AbstractSectionEvent event = (AbstractSectionEvent)value;
+         event.getClass();
+         Section eventSection = event.sectionItem;
+         SectionHeaderView headerView = (SectionHeaderView)this.target;
+         Section currentSection = headerView.section;
+         String currentRemoteId;
+         // With no bound section the current id is null, so the comparison below can only match an
+         // event whose remote id is also null.
+         if(currentSection == null) {
+            currentRemoteId = null;
+         } else {
+            currentRemoteId = currentSection.toc.getRemoteid();
+         }
+
+         // Events for other sections are ignored; a matching event rebinds the header to the
+         // event's section state.
+         if(GsonHelper.equalsNullable(currentRemoteId, eventSection.toc.getRemoteid())) {
+            headerView.bind(eventSection);
+         }
+         break;
       case 18:
          CheckUsernameResponse response = (CheckUsernameResponse)value;
          UsernameTextInput usernameInput = (UsernameTextInput)this.target;
@@ -182,6 +205,43 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
          usernameInput.validate();
          usernameInput.getOnStateChanged().invoke();
          break;
+      default:
+         Long tick = (Long)value;
+         tick.getClass();
+         VideoComponent component = (VideoComponent)this.target;
+         // Ticks are ignored while isScrubbing is set.
+         if(!component.isScrubbing) {
+            ExoPlayer player = component.getPlayer();
+            long duration;
+            if(player != null) {
+               duration = player.getDuration();
+            } else {
+               duration = -9223372036854775807L;
+            }
+
+            // The fallback used when no player is present is negative, so this single check covers
+            // a missing player as well as a zero duration, which the division below must not
+            // receive.
+            if(duration > 0L) {
+               player = component.getPlayer();
+               long position;
+               if(player != null) {
+                  position = player.getCurrentPosition();
+               } else {
+                  position = -9223372036854775807L;
+               }
+
+               // Example: position 30000 and duration 120000 give 25.0. A position past the
+               // duration gives more than 100 and is dropped by the range check.
+               float percent = position * 100.0F / duration;
+               if(0.0F <= percent && percent <= 100.0F) {
+                  ProgressListener listener = component.progressListener;
+                  if(listener != null) {
+                     listener.onProgress(duration, percent);
+                  }
+               }
+            }
+         }
       }
 
    }
@@ -268,6 +328,15 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
       }
    }
 
+   /**
+    * Records the Boolean completion result in the push-token preferences under
+    * "push_token_synced".
+    */
+   public void onComplete(Serializable result) {
+      Boolean synced = (Boolean)result;
+      ((PushTokenManager)this.target).preferences.put(synced, "push_token_synced");
+   }
+
    public TaggedActionHandler(Object target, byte kind) {
       this.kind = kind;
       this.target = target;
@@ -334,6 +403,27 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
          }
       }
 
+   }
+
+   /**
+    * Applies a section move from the SectionMove target. Both indices are checked against the list
+    * size before the removal; the section is then reinserted and the whole reordered list is
+    * passed to syncMovedSections. Returns false with nothing changed when either check fails, e.g.
+    * fromIndex 5 in a list of 5.
+    */
+   public boolean tryRun() {
+      SectionMove move = (SectionMove)this.target;
+      int toIndex = move.toIndex;
+      int fromIndex = move.fromIndex;
+      UserSession session = move.session;
+      if(fromIndex < session.sections.size() && toIndex <= session.sections.size()) {
+         Section moved = (Section)session.sections.remove(fromIndex);
+         session.sections.add(toIndex, moved);
+         session.syncMovedSections(session.sections, true);
+         return true;
+      }
+
+      return false;
    }
 
    /**

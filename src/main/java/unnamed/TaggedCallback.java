@@ -25,6 +25,7 @@ import android.widget.ImageView;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.CredentialProviderGetDigitalCredentialController;
+import androidx.core.app.NotificationCompat;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
@@ -56,7 +57,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class TaggedCallback implements Task2, PreferenceClickHandler, OnCompleteListener, NativeAd.OnNativeAdLoadedListener, io.reactivex.rxjava3.core.ObservableOnSubscribe {
+public final class TaggedCallback implements ValueMapper, Task2, PreferenceClickHandler, OnCompleteListener, NativeAd.OnNativeAdLoadedListener, io.reactivex.rxjava3.core.ObservableOnSubscribe {
     /**
      * Selects the branch in onSubscribe, onPreferenceClick and onFailure; apply, create,
      * onComplete, onNativeAdLoaded and run ignore it.
@@ -108,10 +109,68 @@ public final class TaggedCallback implements Task2, PreferenceClickHandler, OnCo
         this.fourth = resultSubject;
     }
 
+    @Override // unnamed.ValueMapper
+    public final Object apply(Object it) {
+        // Maps an image-load result to a finished Notification. The captured builder gets the tap
+        // intent, status-bar icon, brand colour, timestamp, badge number and title, and it gets a
+        // big-picture style only when a bitmap arrived.
+        LargeImageNotification notification = (LargeImageNotification) this.first;
+        NotificationCompat.Builder this_apply = (NotificationCompat.Builder) this.second;
+        PendingIntent intent = (PendingIntent) this.third;
+        Context context = (Context) this.fourth;
+        ImageResult result = (ImageResult) it;
+        String title = notification.title;
+        this_apply.setContentIntent(intent);
+        this_apply.setSmallIcon(R.drawable.flipboard_status_bar);
+        this_apply.setColor(ToastUtils.getColor(R.color.brand_red, context));
+        long j = notification.timestamp;
+        // The timestamp is in seconds and is converted to milliseconds, so 1500 becomes 1500000;
+        // zero or a negative value falls back to the current time.
+        this_apply.setWhen(j > 0 ? j * 1000 : System.currentTimeMillis());
+        this_apply.setNumber(notification.number);
+        this_apply.setContentTitle(title);
+        Bitmap bitmap = result.bitmap;
+        // Without a bitmap the notification keeps the default layout and shows only the title.
+        if (bitmap != null) {
+            NotificationCompat.BigPictureStyle builder2 = new NotificationCompat.BigPictureStyle(this_apply);
+            builder2.bigPicture(bitmap);
+            builder2.setBigContentTitle(title);
+            builder2.showBigPictureWhenCollapsed(true);
+        }
+        this_apply.setTicker(title);
+        Notification build = this_apply.build();
+        // Flag 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification also dismisses it.
+        build.flags |= 16;
+        return build;
+    }
+
     @Override // io.reactivex.rxjava3.core.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter emitter) {
-        // Tag 0 (a persistent video ad view) stays out of the build: TaggedCallbackUnreachableKinds.
+        // Tag 0 builds and binds a persistent video ad view; any other tag wires an image load to
+        // an ImageView.
         switch (this.tag) {
+            case 0:
+                AdController adRenderContext = (AdController) this.first;
+                PlacementCallback placementCallback2 = (PlacementCallback) this.second;
+                AdHolder adHolder = (AdHolder) this.third;
+                Section section2 = (Section) this.fourth;
+                PersistentVideoAdView this_apply = new PersistentVideoAdView(adRenderContext.activity, R.layout.persistent_video_ad_ngl);
+                Ad ad = adHolder.ad;
+                this_apply.bindAd(adRenderContext, section2, ad, true);
+                adHolder.adView = this_apply;
+                // A view that is not laid out yet, or has a layout pending, is handed to a
+                // ViewLayoutListener along with the emitter and holder instead of being emitted
+                // now.
+                if (!this_apply.isLaidOut() || this_apply.isLayoutRequested()) {
+                    this_apply.addOnLayoutChangeListener(new ViewLayoutListener(emitter, adHolder, (byte) 0));
+                } else {
+                    emitter.onNext(adHolder);
+                    emitter.onComplete();
+                }
+                // This runs in both branches, so the view is placed at the ad's position even
+                // while emission waits for layout.
+                placementCallback2.onPlaced(this_apply, ad.getPosition());
+                return;
             // The emitter is stored in the shared FlowState and on the view under
             // image_load_subscriber_tag before the request subscribes to it.
             default:

@@ -1,8 +1,9 @@
 /*
- * Kind 24 of TaggedHolder.apply stays out of the build, verbatim; nothing builds it: a board-creation follow-up that
- * posts an ItemEvent(account, remote id) (the tree's ItemEvent is a mute event of another shape), requests an update
- * through SectionActions with a NoOpObserver and an EventChannel, none of which exist, and returns a contributor invite
- * (ContributorHelper.inviteContributor) that the tree's ContributorHelper does not have.
+ * Kind 24 of TaggedHolder.apply stays out of the build, verbatim; nothing builds it: a board-creation follow-up
+ * (ItemEvent(account, remote id) = BoardCreatedEvent and SectionActions.requestUpdate(section, "board_creation") =
+ * HomeRequests.addSection, NoOpObserver = EmptyObserver, as elsewhere in the tree) whose result is
+ * ContributorHelper.inviteContributor(section, Section, String): no first-commit line says what that invite call
+ * sends or returns, and it is not written yet. HOLD (h48c, time).
  */
 package unnamed;
 

@@ -63,7 +63,7 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable, io.reactivex
 
     @Override
     public void accept(Object obj) {
-        // Types 15 and 19 have their own handlers (7, 14 and 21 stand in TaskDispatcher2UnreachableKinds), and
+        // Types 7, 15 and 19 have their own handlers (14 and 21 stand in TaskDispatcher2UnreachableKinds), and
         // every other type treats `obj` as a network event for the discovery tab.
         switch (this.type) {
             default:
@@ -78,6 +78,16 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable, io.reactivex
                     disposable2.dispose();
                 }
                 discoveryTabController.setPendingSubscription(null);
+                return;
+            // The result string is handled first, then the progress dialog is dismissed, then the
+            // completion action runs, in that order.
+            case 7:
+                FlapObjectResult flapObjectResult = (FlapObjectResult) obj;
+                flapObjectResult.getClass();
+                AudioRoutingMonitor audioRoutingMonitor = (AudioRoutingMonitor) this.target;
+                audioRoutingMonitor.setStatus((String) flapObjectResult.result);
+                ((FlipboardActivity) audioRoutingMonitor.activity).dismissProgressDialog();
+                ((Action) audioRoutingMonitor.callback).invoke();
                 return;
             // Failure path: `obj` is the error. The join button is reset and a failure toast is
             // shown.
@@ -172,12 +182,15 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable, io.reactivex
 
 
     /**
-     * Treats `obj` as a newly created magazine and returns a stream (type 9's ProfileInfo stays out:
-     * TaskDispatcher2UnreachableKinds).
+     * Treats `obj` as a newly created magazine and returns a stream (type 9 ignores its input and returns
+     * the ProfileInfo held in `target`).
      */
     @Override
     public Object apply(Object obj) {
         switch (this.type) {
+            case 9:
+                ((ResultHolder2) obj).getClass();
+                return (ProfileInfo) this.target;
             default: {
                 Magazine magazine = (Magazine) obj;
                 magazine.getClass();

@@ -1,11 +1,10 @@
 /*
- * Kinds of TaskDispatcher2 that stay out of the build, verbatim (accept 15 and apply's default are back). accept 7:
- * an AudioRoutingMonitor with handleResult/completionAction (the tree's AudioRoutingMonitor, an audio-route watcher,
- * has neither, and what handleResult does with the string result can't be told); 14: contributors paged into a
- * ContributorListAdapter of a CommunityPagerAdapter (the community screen's pager exists nowhere); 21: the custom-tab
- * reader's parse result (ReaderResult, ReaderUtils.isReadable, CustomTabsReaderActivity.loadHiddenWebView to be
- * written); apply 9: a ProfileInfo returned for a ResultHolder2 (neither exists, nothing says what they hold).
- * HOLD (h48b, time) for 14 and 21.
+ * Kinds of TaskDispatcher2.accept that stay out of the build, verbatim (7, 15, apply 9 and apply's default are back).
+ * 14: contributors paged into a ContributorListAdapter of a CommunityPagerAdapter (ContributorsHolder.pageKey,
+ * pagerAdapter.contributorAdapter); the tree pages contributors through ContributorsHolder.load into ExpertsAdapter,
+ * and the kind's members are not written yet. 21: the custom-tab reader's parse result (ReaderResult;
+ * ReaderUtils.isReadable = ReaderDocumentValidator.isValid) falling back to CustomTabsReaderActivity.loadHiddenWebView,
+ * which is not written. HOLD (h48c, time).
  */
 package unnamed;
 
@@ -46,18 +45,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class TaskDispatcher2UnreachableKinds {
-    // The result string is handled first, then the progress dialog is dismissed, then the
-    // completion action runs, in that order.
-    static void kind7(TaskDispatcher2 self, Object obj) {
-        FlapObjectResult flapObjectResult = (FlapObjectResult) obj;
-        flapObjectResult.getClass();
-        AudioRoutingMonitor audioRoutingMonitor = (AudioRoutingMonitor) this.target;
-        audioRoutingMonitor.handleResult((String) flapObjectResult.result);
-        ((FlipboardActivity) audioRoutingMonitor.activity).dismissProgressDialog();
-        ((Action) audioRoutingMonitor.completionAction).invoke();
-        return;
-    }
-
     // The new contributors are merged with the adapter's current items through
     // ListUtils.concat. The adapter is then notified and the response's page key is stored
     // on the holder.
@@ -93,18 +80,4 @@ final class TaskDispatcher2UnreachableKinds {
         return;
     }
 
-    static void kind9(TaskDispatcher2 self, Object obj) {
-        ((ResultHolder2) obj).getClass();
-        return (ProfileInfo) this.target;
-    }
-    // The shell of apply, whose kinds stand above:
-    /**
-     * Type 9 ignores its input and returns the ProfileInfo held in `target`. Every other type
-     * treats `obj` as a newly created magazine and returns a stream.
-     */
-    @Override
-    public Object apply(Object obj) {
-        switch (this.type) {
-        }
-    }
 }

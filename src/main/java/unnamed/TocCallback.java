@@ -1,6 +1,7 @@
 /*
  * A no-argument callback whose work is chosen by kind, on the object it was built with.
  * 9: a section page placeholder shows that the section has no content.
+ * 10: a community's view model reloads after its invite was verified (SwitchRunnable 16).
  * 18: a notifications page scrolled near its end loads more, as its load-more row does.
  * 20: a curated page's "back to top" goes to its first position.
  * 28: copies a profile header's username to the clipboard.
@@ -25,6 +26,10 @@ public final class TocCallback implements Action, Runnable {
         switch (kind) {
             case 9:
                 ((PlaceholderPageView) target).noContentView.setLoading(false);
+                break;
+            case 10:
+                // A community's invite was verified: its view model loads the community again.
+                ((InviteViewModel) target).refresh();
                 break;
             case 18:
                 NotificationsViewHolder holder = (NotificationsViewHolder) target;

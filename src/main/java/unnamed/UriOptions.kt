@@ -64,6 +64,10 @@ class UriOptions(
     @JvmField
     val scheduler: Scheduler.Worker = AndroidSchedulers.mainThread().createWorker()
 
+    /** Reports a failed load of the page (MultiRoleCallback kind 14). */
+    @JvmField
+    val controller = DetailErrorReporter(this)
+
     /** The activity and the listener of its progress-bar animation (TypedHolder kind 9). */
     @JvmField
     val progressHolder: TypedHolder? = TypedHolder(activity)

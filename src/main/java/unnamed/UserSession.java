@@ -516,10 +516,10 @@ public final class UserSession extends BaseHolder2 {
             setSyncStatus(SyncStatus.SYNC_STARTED);
             FlapClient apiClientFor = DeviceUtils.apiClientFor(AppSessionManager.instance);
             UserState userState2 = this.userState;
-            // Asks for state since the current revision, or -1 with none loaded; SaveSectionAction
-            // sees each event and DispatchingWrapper handles errors.
+            // Asks for state since the current revision, or -1 with none loaded; MultiRoleHolder
+            // kind 17 sees each reply (none yet, older, or merged) and DispatchingWrapper handles errors.
             Observable subscribeOn = apiClientFor.fetchUserState(userState2 == null ? -1 : userState2.getRevision()).subscribeOn(Schedulers.io());
-            DeviceUtils.track(subscribeOn.doOnNext(new SaveSectionAction(this, (byte) 17)).onErrorResumeNext(new DispatchingWrapper(this, (byte) 16)));
+            DeviceUtils.track(subscribeOn.doOnNext(new MultiRoleHolder(this, (byte) 17)).onErrorResumeNext(new DispatchingWrapper(this, (byte) 16)));
         }
     }
 

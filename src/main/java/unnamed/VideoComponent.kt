@@ -30,6 +30,10 @@ class VideoComponent(
     @JvmField var pauseStartedAt = 0L
     @JvmField var pausedDuration = 0L
     @JvmField var listener: PauseListener? = null
+    /** Set while the user drags the seek bar; progress ticks are not reported then. */
+    @JvmField var isScrubbing = false
+    /** Told the playback progress on each tick (TaggedActionHandler's default kind). */
+    @JvmField var progressListener: ProgressListener? = null
     /** The video's size as last reported by the player. */
     var width = 0
     var height = 0
@@ -53,6 +57,11 @@ class VideoComponent(
         progressBar.visibility = View.VISIBLE
         exoPlayer.setMediaItem(MediaItem.Builder().setUri(url).setMimeType(mimeType).build())
         exoPlayer.prepare()
+    }
+
+    /** Moves playback to position (ms); MultiActionCallback kind 15 resumes where the full-screen player stopped. */
+    fun seekTo(position: Int) {
+        player?.seekTo(position.toLong())
     }
 
     fun play() {

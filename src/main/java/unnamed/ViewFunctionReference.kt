@@ -22,6 +22,8 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 class ViewFunctionReference(
@@ -48,6 +50,18 @@ Unit
 // The item's group is the key; p2 true adds the pending change and false removes it.
 val k = (p1 as PendingChange).mode
 if (p2 as Boolean) (receiver as FollowTopicsViewModel).addPendingChange(k, p1.topic) else (receiver as FollowTopicsViewModel).removePendingChange(k, p1.topic)
+Unit
+			}
+			4 -> {
+val k = (p1 as SectionItem).id
+val selected = p2 as Boolean
+val mutableState = (receiver as TopicSelectionViewModel).pendingChanges
+// Copying into a new list and assigning it gives the state holder a new value. The matched item
+// itself is changed in place, and only the first item with that id.
+val updatedList = (mutableState.value as Collection<SectionItem>).toMutableList()
+
+updatedList.firstOrNull { it.id == k }?.selected = selected
+mutableState.value = updatedList
 Unit
 			}
 			7 -> {
@@ -133,6 +147,20 @@ Unit
 			11 -> {
 (receiver as ToggleListener).onToggle(p1 as String, p2 as Boolean)
 Unit
+			}
+			13 -> {
+val callback = p1 as FlowCollector<Any?>
+val source = receiver as Flow<Any?>
+val block: suspend () -> Any? = { source.collect(callback) }
+// Runs the block directly on the given continuation; it returns the result, or the suspended
+// marker if the block suspends.
+block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+			}
+			14 -> {
+val callback = p1 as FlowCollector<Any?>
+val source = receiver as Flow<Any?>
+val block: suspend () -> Any? = { source.collect(callback) }
+block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
 			}
 			else -> throw IllegalArgumentException("kind $kind")
 		}

@@ -22,6 +22,10 @@ public final class WidgetRefreshScheduler {
     public static WidgetRefreshScheduler instance;
     public final Context context;
 
+    /** The widgets' section bindings of the signed-in user (MultiTypeDispatcher kind 0 replaces them on a user switch). */
+    public final List<WidgetSectionBinding> bindings = new ArrayList<>();
+    public final FlipLogger log = FlipLogger.forName("widget");
+
     public WidgetRefreshScheduler(Context context) {
         this.context = context.getApplicationContext();
         instance = this;

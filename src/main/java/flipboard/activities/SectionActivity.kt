@@ -46,6 +46,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.Section
 import unnamed.FeedItemContext
 import unnamed.LoadEnded
+import unnamed.MultiRoleAdapter2
 import unnamed.SectionChangedAction
 import unnamed.SectionPresenter
 import unnamed.SectionState
@@ -201,7 +202,7 @@ class SectionActivity : FlipboardActivity() {
         if (loadedSection.tocSection.feedType == null && !loadedSection.hasItems()) {
             val loadObservable = bindToLifecycle(
                 loadedSection.listeners.subject.observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { if (it is FeedItemContext || it is LoadEnded) onSectionLoaded(savedInstanceState) },
+                    .doOnNext(MultiRoleAdapter2(this, savedInstanceState, 0)),
                 this
             )
             val disposable2 = Subscription({ }, RxActions.ON_ERROR)

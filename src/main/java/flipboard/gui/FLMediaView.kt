@@ -37,6 +37,8 @@ class FLMediaView : FrameLayout, TextAlignable, View.OnClickListener {
      * are above zero, and otherwise falls back to plain FrameLayout measuring.
      */
     @JvmField var mediaWidth: Int = 0
+    /** A view shown in place of the media when it fails to load; null when there is none. */
+    @JvmField var errorView: View? = null
     /** Loads for this view go ahead of other image loads. */
     @JvmField var highPriority: Boolean = false
     @JvmField var mediaHeight: Int = 0

@@ -20,7 +20,8 @@ class MetricBar(context: Context, attrs: AttributeSet) : LinearLayout(context, a
     var unselectedTextColor = getAttrColor(R.attr.textTertiary, context)
     var onMetricClickListener: ((String) -> Unit)? = null
 
-    private val metricViews = linkedMapOf<String, MetricItemView>()
+    /** Public for MultiRoleAdapter2 kind 24, which drops the placeholder view before the real metrics. */
+    @JvmField val metricViews = linkedMapOf<String, MetricItemView>()
     var selectedMetric: String? = null
         set(metric) {
             // A value the rule rejects is dropped and the previous selection stays; the default

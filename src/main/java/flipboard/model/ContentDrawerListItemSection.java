@@ -6,7 +6,6 @@ package flipboard.model;
 public abstract class ContentDrawerListItemSection extends ContentDrawerListItemBase {
     public String remoteid;
     public String sectionTitle;
-    public String description;
     public String imageURL;
     public String service;
     public String userid;

@@ -2,7 +2,6 @@ package flipboard.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -69,7 +68,7 @@ public class AccountLoginActivityTest {
     login.getEmailNextButton().performClick();
     waitFor(login::isFinishing);
 
-    Shadows.shadowOf(cover).receiveResult(loginIntent, Activity.RESULT_OK, Shadows.shadowOf(login).getResultIntent());
+    Shadows.shadowOf(cover).receiveResult(loginIntent, Shadows.shadowOf(login).getResultCode(), Shadows.shadowOf(login).getResultIntent());
     Intent home = Shadows.shadowOf(cover).getNextStartedActivity();
     assertEquals(HomeCarouselActivity.class.getName(), home.getComponent().getClassName());
     assertTrue(home.getBooleanExtra("from_first_launch", false));

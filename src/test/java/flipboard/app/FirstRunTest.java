@@ -39,6 +39,7 @@ public class FirstRunTest {
   public void firstRunSignsUpAndOpensHomeOnTheBackEndsStories() throws Exception {
     Context app = RuntimeEnvironment.getApplication();
     backend = FlapBackend.startForApp();
+    Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "flipboard.app.FacebookInitProvider");
     Activity launcher = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     FirstLaunchCoverActivity cover = (FirstLaunchCoverActivity) start(next(launcher));
     ((FirstLaunchCoverView) ((ViewGroup) cover.findViewById(android.R.id.content)).getChildAt(0)).getContinueButton().performClick();

@@ -13,6 +13,11 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import backend.FlapBackend;
 import backend.TrackerBackend;
 import java.io.File;
@@ -37,10 +42,12 @@ import org.robolectric.util.ReflectionHelpers;
  * device would, and launches the launcher activity, or the screen given as -Dscreen= (an activity class name, or a
  * deep link URL that the manifest's filters route), with -Dextras=key=value,... and -Dqualifiers= (e.g. +sw720dp).
  * It follows the activities each one starts; with -Dtap=text,text,... it then taps, on each screen in turn, the view
- * that shows that text (else the field with that hint), on the screen or a dialog or pop-up over it, and follows the
- * activity the tap starts (hint=value types value into the field with that hint). At the end it prints the texts the last screen shows and saves its picture as target/screen.png. The app's
- * back end is the stand-in backend.FlapBackend (stubs/backend), started first on a free local port. Surefire runs it
- * only when named: mvn -B test -Dtest=StartApp
+ * that shows that text or whose content description it is (else the field with that hint; also an element that
+ * Compose draws), once it stands still on the screen or a dialog or pop-up over it, and follows the activity the tap
+ * starts (hint=value types value into the field with that hint). Each wait step moves the app's clock on 100 ms and
+ * draws a frame of each window. At the end it prints the texts the last screen shows and saves its picture as
+ * target/screen.png. The app's back end is the stand-in backend.FlapBackend (stubs/backend), started first on a free
+ * local port. Surefire runs it only when named: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +59,8 @@ public class StartApp {
     if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
     Context app = RuntimeEnvironment.getApplication();
     FlapBackend backend = FlapBackend.startForApp();
+    // the social-login SDK's init provider (manifest), which a device creates before the first screen
+    Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "flipboard.app.FacebookInitProvider");
     TrackerBackend.pointApp(backend);
     String screen = System.getProperty("screen", "");
     Intent intent;
@@ -67,6 +76,7 @@ public class StartApp {
       if (!text.isEmpty() && shown != null) shown = tap(app, shown, text);
     }
     if (shown == null) return;
+    for (int i = 0; i < 20; i++) step(shown); // what the screen does on its own settles, as a user looks at it
     View root = shown.getWindow().getDecorView();
     System.out.println("SCREEN " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
     for (View window : windows(shown)) printTexts(window);
@@ -99,10 +109,15 @@ public class StartApp {
     System.out.println("TAP " + text);
     View clickable = view;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-    if (view instanceof EditText || !clickable.isClickable()) { // a field, or a view its page handles: touched, as a finger would
+    // a field, a view its page handles or an element drawn by Compose: touched, as a finger would
+    if (view instanceof EditText || !clickable.isClickable() || clickable instanceof android.widget.AdapterView || foundArea != null) {
       int[] at = new int[2];
       view.getLocationInWindow(at);
       float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+      if (foundArea != null) {
+        x = foundArea.exactCenterX();
+        y = foundArea.exactCenterY();
+      }
       long now = android.os.SystemClock.uptimeMillis();
       view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
       view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -111,7 +126,7 @@ public class StartApp {
     }
     Intent next = null;
     for (int i = 0; i < 20 && next == null; i++) {
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the app's clock moves on too (taps, animations)
+      step(shown); // the app's clock moves on too (taps, animations)
       next = Shadows.shadowOf(shown).getNextStartedActivity();
       if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       int at = walked.indexOf(shown);
@@ -159,34 +174,101 @@ public class StartApp {
   }
 
   /**
-   * The shown view whose text is the given one, else the text field whose hint it is (with field, only such a field),
-   * on the activity or a window over it, waiting up to 15 s for it, since screens fill from the back end.
+   * The shown view whose text is the given one (one that a touch acts on first), else the text field whose hint it is
+   * (with field, only such a field), on the activity or a window over it, waiting up to 15 s for it to show and stand
+   * still, since screens fill from the back end.
    */
   private static View waitForText(Activity shown, String text, boolean field) throws InterruptedException {
+    int[] last = null;
     for (int i = 0; i < 150; i++) {
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-      for (View window : windows(shown)) {
-        View found = field ? null : findText(window, text, false);
-        if (found == null) found = findText(window, text, true);
-        if (found != null) return found;
+      step(shown);
+      View found = null;
+      foundArea = null;
+      for (View window : windows(shown)) { // one that does something when touched first (a button, not a title)
+        if (found == null && !field) found = findText(window, text, false, true);
+        if (found == null && !field) found = findText(window, text, false, false);
+        if (found == null) found = findText(window, text, true, false);
       }
+      int[] at = new int[2];
+      if (found != null) found.getLocationOnScreen(at);
+      if (foundArea != null) at = new int[] {foundArea.left, foundArea.top};
+      if (found != null && java.util.Arrays.equals(at, last)) return found; // where it stays, as a user waits for it
+      last = found != null ? at : null;
       Thread.sleep(100);
     }
     return null;
   }
 
-  private static View findText(View view, String text, boolean field) {
-    if (view.getVisibility() != View.VISIBLE) return null;
+  /**
+   * 100 ms of the app's clock, and a frame drawn of each window, as the device draws them: what moves in a view's
+   * draw (a pager's or list's scroll) moves on.
+   */
+  private static void step(Activity shown) {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    for (View window : windows(shown)) {
+      if (window.getWidth() > 0 && window.getHeight() > 0) {
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+      }
+    }
+    ShadowLooper.idleMainLooper();
+  }
+
+  /** Where the view found last shows the text in its window when it is an element that Compose draws in it, else null. */
+  private static android.graphics.Rect foundArea;
+
+  private static View findText(View view, String text, boolean field, boolean clickable) {
+    if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null; // not on the screen
+    if (!field && view instanceof RootForTest) {
+      foundArea = findNode(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+      if (foundArea != null) return view;
+    }
+    boolean touchable = !clickable;
+    for (View up = view; !touchable && up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) touchable = up.isClickable();
     CharSequence shown = field ? (view instanceof TextView ? ((TextView) view).getHint() : null) : textOf(view);
-    if (shown != null && (view instanceof EditText) == field && shown.toString().trim().equalsIgnoreCase(text)) return view;
+    if (touchable && shown != null && (view instanceof EditText) == field && shown.toString().trim().equalsIgnoreCase(text)) return view;
+    // an icon's label: its content description, which is what a user is told it does
+    if (touchable && !field && view.getContentDescription() != null && view.getContentDescription().toString().trim().equalsIgnoreCase(text)) return view;
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = findText(group.getChildAt(i), text, field);
+        View found = findText(group.getChildAt(i), text, field, clickable);
         if (found != null) return found;
       }
     }
     return null;
+  }
+
+  /** The area in its window of the composed element that shows the text or has it as content description, else null. */
+  private static android.graphics.Rect findNode(SemanticsNode node, String text) {
+    androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+    if (bounds.getWidth() <= 0 || bounds.getHeight() <= 0) return null;
+    for (String shown : nodeTexts(node)) {
+      if (shown.trim().equalsIgnoreCase(text)) {
+        return new android.graphics.Rect((int) bounds.getLeft(), (int) bounds.getTop(), (int) bounds.getRight(), (int) bounds.getBottom());
+      }
+    }
+    for (SemanticsNode child : node.getChildren()) {
+      android.graphics.Rect found = findNode(child, text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** A composed element's texts and content descriptions. */
+  private static List<String> nodeTexts(SemanticsNode node) {
+    List<String> texts = new ArrayList<>();
+    SemanticsConfiguration config = node.getConfig();
+    if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+      for (AnnotatedString line : config.get(SemanticsProperties.INSTANCE.getText())) texts.add(line.getText());
+    }
+    if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) texts.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+    return texts;
+  }
+
+  private static void printNodes(SemanticsNode node) {
+    if (node.getBoundsInWindow().getWidth() <= 0 || node.getBoundsInWindow().getHeight() <= 0) return;
+    for (String text : nodeTexts(node)) if (!text.isEmpty()) System.out.println("TEXT " + text);
+    for (SemanticsNode child : node.getChildren()) printNodes(child);
   }
 
   /** The text a view shows: a TextView's, or that of the app's own text views that draw it themselves (getText()). */
@@ -201,9 +283,10 @@ public class StartApp {
   }
 
   private static void printTexts(View view) {
-    if (view.getVisibility() != View.VISIBLE) return;
+    if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
     CharSequence text = textOf(view);
     if (text != null && text.length() > 0) System.out.println("TEXT " + text);
+    if (view instanceof RootForTest) printNodes(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));

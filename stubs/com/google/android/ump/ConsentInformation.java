@@ -24,6 +24,15 @@ public final class ConsentInformation {
         onSuccess.onConsentInfoUpdateSuccess();
     }
 
+    /** With no consent service, no privacy-options entry point is required. */
+    public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+        return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+    }
+
+    public enum PrivacyOptionsRequirementStatus {
+        UNKNOWN, NOT_REQUIRED, REQUIRED
+    }
+
     public synchronized void reset() {
         consentStatus = ConsentStatus.UNKNOWN;
     }

@@ -214,6 +214,11 @@ public final class BoardCreatorView {
       this.rootView.addOnAttachStateChangeListener(new AttachStateListener(this, (byte) 1));
    }
 
+   /** Starts a board of the user's own topic: the search field takes it, as the create row does. */
+   public final void createBoard() {
+      ToastUtils.focusInput(this.searchInput);
+   }
+
    /**
     * Offsets up to 0.2 show the mask, 0.75 and above show the bottom line, 0.9 and above bring in
     * the icon, and 0.999 and above show the search field. 0, 4 and 8 are View.VISIBLE, INVISIBLE

@@ -10,12 +10,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import flipboard.app.R;
 import flipboard.gui.actionbar.FLToolbar;
 
 import unnamed.ActionBarBase;
 import unnamed.LayoutUtils;
+import unnamed.Section;
 
 /**
  * A view that contains a {@link flipboard.gui.actionbar.FLToolbar}, a title view and an
@@ -36,6 +38,18 @@ public class SectionHeaderView extends ActionBarBase {
 
     public SectionHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The section the header shows (TaggedActionHandler kind 14 rebinds it when the section changes). */
+    public Section section;
+
+    /** Shows section: keeps it and puts its title in the toolbar's header title, when that title is shown. */
+    public void bind(Section section) {
+        this.section = section;
+        TextView textView = toolbar != null ? toolbar.findViewById(R.id.header_title) : null;
+        if (textView != null) {
+            textView.setText(section.getTitle());
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import backend.FlapBackend;
 import flipboard.activities.FirstLaunchCoverActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,26 @@ public class HomeCarouselActivityTest {
     Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
     assertEquals(flipboard.activities.SectionActivity.class.getName(), next.getComponent().getClassName());
     assertFalse(activity.getIntent().hasExtra("extra_section_id_to_open"));
+  }
+
+  @Test
+  public void exploreTabListsTheTopicsOfTheBackEndsContentGuide() throws Exception {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      BottomNavController nav = start().getBottomNavUiPresenter();
+      nav.bottomNavBar.getChildAt(2).performClick();
+      // The guide is downloaded on a first run: the tab fills once the download ends.
+      java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
+      for (int i = 0; i < 100 && rows.isEmpty(); i++) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        nav.viewFlipper.getCurrentView().findViewsWithText(rows, "Technology", android.view.View.FIND_VIEWS_WITH_TEXT);
+        Thread.sleep(50);
+      }
+      assertFalse(rows.isEmpty());
+    } finally {
+      backend.stop();
+    }
   }
 
   @Test
