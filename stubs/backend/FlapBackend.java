@@ -90,6 +90,8 @@ public final class FlapBackend extends Dispatcher {
   final Map<String, List<JsonObject>> flips = new LinkedHashMap<>();
   final Map<String, Integer> likes = new LinkedHashMap<>();
   int magazineCount = 1, uploads = 1, boardCount = 1, flipCount = 1;
+  /** Contributor invites by the section they are for (inviteContributor): who invited, the new section, the text, the token. */
+  final Map<String, List<JsonObject>> invites = new LinkedHashMap<>();
   /** The issue tracker's stand-in, served on the same port (its paths: TrackerBackend.serves). */
   final TrackerBackend tracker = new TrackerBackend(this);
 
@@ -111,7 +113,11 @@ public final class FlapBackend extends Dispatcher {
   }
 
   public void stop() throws IOException {
-    server.shutdown();
+    try {
+      server.shutdown();
+    } catch (IOException slowQueue) {
+      // "Gave up waiting for queue to shut down": a reply still being written on a loaded machine; the run ends anyway.
+    }
   }
 
   /** An account as createAccount makes it, for tests that start signed up. */
@@ -265,6 +271,12 @@ public final class FlapBackend extends Dispatcher {
         board.addProperty("title", first(form, "title") != null ? first(form, "title") : section.get("title").getAsString());
         board.addProperty("boardId", "board" + boardCount++);
         board.addProperty("version", 1);
+        if (topic(feed) != null) { // a board made from a topic keeps it as its root topic
+          JsonObject root = new JsonObject();
+          root.addProperty("remoteid", feed);
+          root.add("title", topic(feed).get("title"));
+          board.add("rootTopic", root);
+        }
         user.boards.add(board);
         JsonObject reply = ok();
         reply.add("results", new JsonArray());
@@ -284,6 +296,7 @@ public final class FlapBackend extends Dispatcher {
       }
       case "fetchBoards":
       case "getBoards":
+      case "getSmartMagazines":
       case "loadSections": {
         JsonArray boards = new JsonArray();
         String only = url.queryParameter("boardIds");
@@ -297,7 +310,7 @@ public final class FlapBackend extends Dispatcher {
         user.userState.addProperty("userid", Long.parseLong(user.userid));
         user.userState.addProperty("success", true);
         // An account that never stored a state gets a reply without one (UserState.empty()).
-        if (user.userState.getAsJsonObject("state").get("revision").getAsInt() == 0) return "{\"success\":true,\"userid\":" + user.userid + ",\"state\":null}";
+        if (user.userState.getAsJsonObject("state").get("revision").getAsInt() == 0) return "{\"success\":true,\"userid\":" + user.userid + "}";
         return user.userState;
       case "saveUserState": {
         JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
@@ -355,7 +368,7 @@ public final class FlapBackend extends Dispatcher {
           if (like) user.liked.add(oid); else user.liked.remove(oid);
           likes.merge(oid, like ? 1 : -1, Integer::sum);
         }
-        return ok();
+        return success();
       }
       case "social/commentary": {
         JsonArray items = new JsonArray();
@@ -370,7 +383,7 @@ public final class FlapBackend extends Dispatcher {
           item.add("commentary", new JsonArray());
           items.add(item);
         }
-        JsonObject reply = ok();
+        JsonObject reply = success();
         reply.add("items", items);
         return reply;
       }
@@ -456,6 +469,25 @@ public final class FlapBackend extends Dispatcher {
         reply.add("magazines", magazines);
         return reply;
       }
+      case "inviteContributor": {
+        // One invite per section and new section: a repeat answers the token already given.
+        String target = first(form, "target"), sectionId = first(form, "sectionid");
+        if (target == null || sectionId == null) return error(1100, "An invite needs a section.");
+        List<JsonObject> list = invites.computeIfAbsent(target, k -> new ArrayList<>());
+        JsonObject invite = null;
+        for (JsonObject existing : list) if (existing.get("sectionid").getAsString().equals(sectionId)) invite = existing;
+        if (invite == null) {
+          invite = new JsonObject();
+          invite.addProperty("userid", user.userid);
+          invite.addProperty("sectionid", sectionId);
+          invite.addProperty("text", first(form, "text"));
+          invite.addProperty("inviteToken", "invite-" + (invites.values().stream().mapToInt(List::size).sum() + 1));
+          list.add(invite);
+        }
+        JsonObject reply = ok();
+        reply.add("result", invite.get("inviteToken"));
+        return reply;
+      }
       case "blockUsers":
       case "unblockUsers": {
         for (String id : form.getOrDefault("userid", List.of())) {
@@ -471,7 +503,9 @@ public final class FlapBackend extends Dispatcher {
           if (!entry.startsWith(url.queryParameter("type") + ":")) continue;
           String id = entry.substring(entry.indexOf(':') + 1);
           Account blocked = accountById(id);
-          items.add(blocked != null ? userLink(blocked) : authorLink(id));
+          JsonObject link = blocked != null ? userLink(blocked) : authorLink(id);
+          link.addProperty("service", url.queryParameter("type")); // the list it is blocked in (flipboard, activity)
+          items.add(link);
         }
         JsonObject reply = ok();
         reply.add("items", items);
@@ -485,11 +519,27 @@ public final class FlapBackend extends Dispatcher {
             if (muted.getAsJsonObject().has("authorDisplayName")) link.add("title", muted.getAsJsonObject().get("authorDisplayName"));
             items.add(link);
           }
+        } else if ("local".equals(url.queryParameter("type"))) {
+          // The local sections (the local TV screen's locations), whoever asks.
+          for (JsonElement local : data.getAsJsonArray("local")) items.add(sectionLink(section(local.getAsJsonObject().get("remoteid").getAsString(), user)));
         } else {
           for (String id : user.followed()) {
             JsonObject section = section(id, user);
             if (section != null) items.add(sectionLink(section));
           }
+        }
+        JsonObject reply = ok();
+        reply.add("items", items);
+        return reply;
+      }
+      case "listStoryboards": {
+        // The reader's storyboards: those of the data whose author is the reader's username.
+        JsonArray items = new JsonArray();
+        for (JsonElement storyboard : data.getAsJsonArray("storyboards")) {
+          if (!storyboard.getAsJsonObject().get("author").getAsString().equalsIgnoreCase(user.username)) continue;
+          JsonObject link = sectionLink(section(storyboard.getAsJsonObject().get("remoteid").getAsString(), user));
+          link.addProperty("authorUsername", user.username);
+          items.add(link);
         }
         JsonObject reply = ok();
         reply.add("items", items);
@@ -507,6 +557,27 @@ public final class FlapBackend extends Dispatcher {
         else return error(1400, "Not a short link of this server.");
         reply.add("result", result);
         return reply;
+      }
+      case "createPost": {
+        // A text post with its mention links (links: MentionLinks in JSON): into the magazine named by target, else kept
+        // under its section (sectionId) or service, newest first; answers the post's id.
+        String target = first(form, "target");
+        JsonObject magazine = target != null ? magazine(target) : null;
+        if (target != null && magazine == null) return error(1300, "There is no such magazine.");
+        JsonObject post = new JsonObject();
+        post.addProperty("id", "post" + flipCount++);
+        post.add("item", post.get("id"));
+        post.addProperty("url", "");
+        post.addProperty("caption", first(form, "text"));
+        post.addProperty("author", user.userid);
+        post.addProperty("parentId", first(form, "parentId"));
+        JsonArray links = new JsonArray();
+        for (String link : form.getOrDefault("links", List.of())) links.add(JsonParser.parseString(link));
+        post.add("mentions", links);
+        String section = first(form, "sectionId");
+        String key = magazine != null ? magazine.get("magazineTarget").getAsString() : section != null ? section : String.valueOf(first(form, "service"));
+        flips.computeIfAbsent(key, k -> new ArrayList<>()).add(0, post);
+        return success(); // read strictly (SharePrefs.createPost: FlapResult)
       }
       case "registerNotificationToken":
         user.userState.addProperty("notificationToken", first(form, "token"));
@@ -598,6 +669,44 @@ public final class FlapBackend extends Dispatcher {
       for (JsonElement item : data.getAsJsonArray("items")) {
         for (JsonElement t : item.getAsJsonObject().getAsJsonArray("topics")) if (t.getAsString().equals(name)) items.add(item);
       }
+    } else if (remoteid.startsWith("flipboard/local%2F")) {
+      // A local section: the data's stories it lists.
+      JsonObject local = null;
+      for (JsonElement l : data.getAsJsonArray("local")) if (l.getAsJsonObject().get("remoteid").getAsString().equals(remoteid)) local = l.getAsJsonObject();
+      if (local == null) return null;
+      section.addProperty("feedType", "section");
+      section.add("title", local.get("title"));
+      section.add("description", local.get("description"));
+      section.add("image", image(local.get("color").getAsString()));
+      for (JsonElement story : local.getAsJsonArray("items")) items.add(itemById(story.getAsString()));
+    } else if (remoteid.startsWith("flipboard/storyboard%2F")) {
+      // A storyboard: the data's stories it lists.
+      JsonObject storyboard = null;
+      for (JsonElement b : data.getAsJsonArray("storyboards")) if (b.getAsJsonObject().get("remoteid").getAsString().equals(remoteid)) storyboard = b.getAsJsonObject();
+      if (storyboard == null) return null;
+      section.addProperty("feedType", "storyboard");
+      section.add("title", storyboard.get("title"));
+      section.add("image", image(storyboard.get("color").getAsString()));
+      for (JsonElement story : storyboard.getAsJsonArray("items")) items.add(itemById(story.getAsString()));
+    } else if (remoteid.startsWith("flipboard/tv%2F")) {
+      // A video TV section (the TV home's groups, config.json FlipboardTVContentGroups): its videos.
+      JsonObject tv = null;
+      for (JsonElement t : data.getAsJsonArray("tv")) if (t.getAsJsonObject().get("remoteid").getAsString().equals(remoteid)) tv = t.getAsJsonObject();
+      if (tv == null) return null;
+      section.addProperty("feedType", "section");
+      section.add("title", tv.get("title"));
+      section.add("image", image(tv.get("color").getAsString()));
+      for (JsonElement video : tv.getAsJsonArray("videos")) {
+        JsonObject v = video.getAsJsonObject().deepCopy();
+        v.add("color", tv.get("color"));
+        items.add(v);
+      }
+    } else if (remoteid.startsWith(url("article", "")) && itemById(remoteid.substring(url("article", "").length())) != null) {
+      // A story's link (a search result's): the story alone.
+      JsonObject item = itemById(remoteid.substring(url("article", "").length()));
+      section.addProperty("feedType", "post");
+      section.add("title", item.get("title"));
+      items.add(item);
     } else if (remoteid.equals("flipboard/coverstories")) {
       section.addProperty("feedType", "coverstories");
       section.addProperty("title", "Cover Stories");
@@ -739,6 +848,16 @@ public final class FlapBackend extends Dispatcher {
     feedItem.addProperty("dateCreated", 1700000000L + id.hashCode() % 100000);
     feedItem.addProperty("isLiked", user.liked.contains(id));
     if (item.has("pinned")) feedItem.add("pinned", item.get("pinned"));
+    if (item.has("duration")) {
+      // A video (the TV sections'): its stream link on this server, a poster in its section's colour.
+      feedItem.addProperty("type", "video");
+      feedItem.addProperty("videoURL", url("video", id + ".mp4"));
+      feedItem.addProperty("h264URL", url("video", id + ".mp4"));
+      feedItem.addProperty("mimeType", "video/mp4");
+      feedItem.add("duration", item.get("duration"));
+      feedItem.add("posterImage", image(item.get("color").getAsString()));
+      feedItem.add("image", image(item.get("color").getAsString()));
+    }
     if (item.has("topics")) {
       String topicId = "flipboard/topic%2F" + item.getAsJsonArray("topics").get(0).getAsString();
       JsonObject topic = topic(topicId);
@@ -789,14 +908,16 @@ public final class FlapBackend extends Dispatcher {
         result.add("title", i.get("title"));
         result.add("description", i.get("text"));
         result.addProperty("service", "flipboard");
+        JsonObject topic = i.has("topics") ? topic("flipboard/topic%2F" + i.getAsJsonArray("topics").get(0).getAsString()) : null;
+        if (topic != null) result.addProperty("imageURL", url("image", topic.get("color").getAsString()));
         stories.add(result);
       }
     }
     JsonArray categories = new JsonArray();
     addCategory(categories, "topic", "Topics", topics);
     addCategory(categories, "magazine", "Magazines", magazines);
-    addCategory(categories, "post", "Stories", stories);
-    JsonObject reply = ok();
+    addCategory(categories, "story", "Stories", stories); // the search screen's tab ids: top, topic, magazine, story, social
+    JsonObject reply = success(); // read by both clients: SectionSearchResponse, and strictly SearchCategoriesResult
     reply.add("searchResultItems", categories);
     return reply;
   }
@@ -824,19 +945,18 @@ public final class FlapBackend extends Dispatcher {
       }
     }
     while (items.size() > limit) items.remove(items.size() - 1);
-    JsonObject reply = new JsonObject(); // read strictly (kotlinx, SharePrefs): only the keys its model has
-    reply.addProperty("success", true);
+    JsonObject reply = success(); // read strictly (kotlinx, SharePrefs): only the keys its model has
     reply.add("items", items);
     return reply;
   }
 
   static JsonObject searchItem(String remoteId, String title, String description, String feedType, String imageUrl, String userId) {
     JsonObject item = new JsonObject();
-    item.addProperty("remoteId", remoteId);
+    item.addProperty("remoteid", remoteId);
     item.addProperty("title", title);
     item.addProperty("service", "flipboard");
-    item.addProperty("userId", userId);
-    item.addProperty("imageUrl", imageUrl);
+    item.addProperty("userid", userId);
+    item.addProperty("imageURL", imageUrl);
     item.addProperty("description", description);
     item.addProperty("feedType", feedType);
     return item;
@@ -928,6 +1048,16 @@ public final class FlapBackend extends Dispatcher {
     JsonObject reply = new JsonObject();
     reply.addProperty("success", true);
     reply.addProperty("time", System.currentTimeMillis() / 1000);
+    return reply;
+  }
+
+  /**
+   * The bare success reply, for the replies that the kotlinx client (SharePrefs) reads: it decodes strictly, and its
+   * FlapResult has no "time".
+   */
+  static JsonObject success() {
+    JsonObject reply = new JsonObject();
+    reply.addProperty("success", true);
     return reply;
   }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.flipboard.data.models.ValidImage
 import com.flipboard.data.models.ValidSectionLink
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Kinds of social activity, matched by exact name against the server's type string. */
 enum class ActivityType { like, comment, share }
@@ -72,4 +73,7 @@ data class ActivityItem(
     val topics: MutableList<ActivityTopic>,
     val posts: MutableList<ActivityPost>,
     val commentsPageKey: String?
-)
+) {
+    /** The keys of the item's live activity; CoroutineTask kind 0 subscribes to those that start with "activity". */
+    val activityKeys = MutableStateFlow<List<String>>(emptyList())
+}

@@ -17,3 +17,6 @@ class ApiSuccess<out T>(val data: T) : ApiResult<T>() {
 
 /** A failed call: the server's or the transport's message, and the error when there was one. */
 class ApiFailure(val message: String?, val error: Throwable? = null) : ApiResult<Nothing>()
+
+/** A call's outcome with a success's data turned by [mapper] (a ResultMapper kind). */
+fun toApiResult(response: ApiResult<*>, mapper: ActionHandler3): ApiResult<Any?> = response.mapResult { mapper.invoke(it) }

@@ -27,6 +27,7 @@ import flipboard.model.Contents;
 import flipboard.model.Payload;
 import flipboard.model.ReaderDocument;
 import flipboard.model.SearchResultCategory;
+import flipboard.model.flapresponse.SectionSearchResponse;
 
 import flipboard.model.UserCommsItem;
 import flipboard.model.UserCommsResponse;
@@ -160,6 +161,189 @@ public class AppFunctions implements io.reactivex.rxjava3.functions.Consumer, io
     @Override
     public Object apply(Object input) {
         switch(this.kind) {
+            // Turns the byte array in Pair.first into a ReaderDocument and always returns an
+            // OptionalValue, empty when the pair is missing, the JSON does not parse or both title
+            // and text count as blank under gd9.B0.
+            case 1: {
+                OptionalValue wrapped = (OptionalValue)input;
+                wrapped.getClass();
+                Pair pair = (Pair)wrapped.value;
+                ReaderDocument document = null;
+                if(pair != null) {
+                    Object first = pair.first;
+                    first.getClass();
+                    // The bytes are decoded as UTF-8 whatever the source encoding.
+                    byte[] bytes = (byte[])first;
+                    Charset charset = StandardCharsets.UTF_8;
+                    charset.getClass();
+                    String json = new String(bytes, charset);
+                    try {
+                        JSONObject article = new JSONObject(json);
+                        JSONObject media = article.optJSONObject("media");
+                        JSONArray content = article.optJSONArray("content");
+                        // A missing content array is treated as empty, so such an article can
+                        // still produce a document from its title alone.
+                        if(content == null) {
+                            content = new JSONArray();
+                        }
+
+                        JSONObject metadata = article.optJSONObject("metadata");
+                        String rawTitle;
+                        if(metadata != null) {
+                            rawTitle = metadata.optString("title");
+                        }
+                        else {
+                            rawTitle = null;
+                        }
+
+                        // A missing metadata object or title becomes the empty string, which is
+                        // then passed through stripRegex, spaceRegex and gd9.W0 like the body
+                        // text.
+                        String titleText = rawTitle == null ? "" : rawTitle;
+                        String strippedTitle = ArticleJsonConverter.stripRegex.replace(titleText, " ");
+                        String title = kotlin.text.StringsKt.trim((CharSequence) ArticleJsonConverter.spaceRegex.replace(strippedTitle, " ")).toString();
+                        StringBuilder builder = new StringBuilder();
+                        int length = content.length();
+                        // The first figure, if it is the first content block, becomes the lead image.
+                        String leadImage = null;
+                        for(int i = 0; i < length; i++) {
+                            Object element = content.opt(i);
+                            if(element instanceof String) {
+                                builder.append((String)element);
+                            }
+                            else if(element instanceof JSONObject) {
+                                JSONObject block = (JSONObject)element;
+                                String imageTag;
+                                // Only objects of type "figure" produce output, and only when
+                                // media has an entry under the block's id whose url passes gd9.B0;
+                                // other objects are ignored. Each url is HTML-encoded into an img
+                                // tag.
+                                if(java.util.Objects.equals(block.optString("type"), "figure")) {
+                                    JSONObject mediaItem;
+                                    String url;
+                                    if(media == null
+                                            || (mediaItem = media.optJSONObject(block.optString("id"))) == null
+                                            || (url = mediaItem.optString("url")) == null || kotlin.text.StringsKt.isBlank(url)) {
+                                        url = null;
+                                    }
+
+                                    if(url != null) {
+                                        imageTag = "<img src=\"" + TextUtils.htmlEncode(url) + "\">";
+                                    }
+                                    else {
+                                        imageTag = null;
+                                    }
+                                }
+                                else {
+                                    imageTag = null;
+                                }
+
+                                if(imageTag != null) {
+                                    // For example, content [figure x, "<p>Hi</p>", figure y] gives
+                                    // leadImage as the img for x and html "<p>Hi</p>" followed by
+                                    // the img for y, so a leading figure never appears in the
+                                    // body.
+                                    if(i == 0 && leadImage == null) {
+                                        leadImage = imageTag;
+                                    }
+                                    else {
+                                        builder.append(imageTag);
+                                    }
+                                }
+                            }
+                        }
+
+                        String html = builder.toString();
+                        String strippedText = ArticleJsonConverter.stripRegex.replace(html, " ");
+                        String text = kotlin.text.StringsKt.trim((CharSequence) ArticleJsonConverter.spaceRegex.replace(strippedText, " ")).toString();
+                        // A document is built when at least one of title and text is not blank
+                        // under gd9.B0.
+                        if(!kotlin.text.StringsKt.isBlank(title) || !kotlin.text.StringsKt.isBlank(text)) {
+                            JSONObject authorMetadata = article.optJSONObject("metadata");
+                            String author;
+                            if(authorMetadata == null || (author = authorMetadata.optString("author")) == null || kotlin.text.StringsKt.isBlank(author)) {
+                                author = null;
+                            }
+
+                            // The excerpt is kotlin.text.StringsKt.take(text, 280), dropped to null when blank, and
+                            // textLength is the full text length, not the excerpt's.
+                            String excerptText = kotlin.text.StringsKt.take(text, 280);
+                            String excerpt = !kotlin.text.StringsKt.isBlank(excerptText) ? excerptText : null;
+                            Integer textLength = text.length();
+                            String sourceUrl = article.optString("sourceURL");
+                            sourceUrl.getClass();
+                            // A blank sourceURL gives no domain at all.
+                            if(kotlin.text.StringsKt.isBlank(sourceUrl)) {
+                                sourceUrl = null;
+                            }
+
+                            String domain;
+                            if(sourceUrl != null) {
+                                okhttp3.HttpUrl url;
+                                try {
+                                    url = okhttp3.HttpUrl.get(sourceUrl);
+                                }
+                                catch(IllegalArgumentException e) {
+                                    url = null;
+                                }
+
+                                String host;
+                                String site;
+                                if(url == null || (host = url.host()) == null || kotlin.text.StringsKt.isBlank(site = kotlin.text.StringsKt.removePrefix(host, "www."))) {
+                                    site = null;
+                                }
+
+                                domain = site;
+                            }
+                            else {
+                                domain = null;
+                            }
+
+                            Contents contents = new Contents(author, html, null, excerpt, leadImage, textLength, domain, text, title);
+                            Payload payload = new Payload(contents);
+                            document = new ReaderDocument("articleJson", payload);
+                        }
+                    }
+                    catch(JSONException e) {
+                        // Malformed JSON is logged and the method still returns an empty
+                        // OptionalValue instead of throwing.
+                        ArticleJsonConverter.log.warning("Article JSON did not parse: %s", e);
+                    }
+                }
+
+                return new OptionalValue(document);
+            }
+            // Starts with yw6.k on the query, applies q with yg8.b, then hands the result to a
+            // KindDispatcher of kind 25 that holds the SearchRepository from BrandPrefs.
+            case 4: {
+                String query = (String)input;
+                query.getClass();
+                okhttp3.OkHttpClient repository = (okhttp3.OkHttpClient)CacheFiles.downloadClient.getValue();
+                repository.getClass();
+                return io.reactivex.rxjava3.core.Observable.just(query).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map(new KindDispatcher(repository, ((byte)25)));
+            }
+            // Keeps only categories whose searchResultItems pass ViewUtils2.hasItems; a null
+            // stream list yields sy2.a instead of a new list.
+            case 6: {
+                SectionSearchResponse stream = (SectionSearchResponse)input;
+                stream.getClass();
+                Iterable categories = stream.searchResultItems;
+                Object result;
+                if(categories != null) {
+                    ArrayList filtered = new ArrayList<>();
+                    result = filtered;
+                    for(Object category: categories) {
+                        if(ViewUtils2.isNotEmpty(((SearchResultCategory)category).searchResultItems)) {
+                            filtered.add(category);
+                        }
+                    }
+                }
+                else {
+                    result = kotlin.collections.CollectionsKt.emptyList();
+                }
+
+                return result;
+            }
             // Every kind without its own case, including 9, must pass a Location here; its
             // latitude and longitude go to the session API client's local-topics request.
             default: {

@@ -1,8 +1,10 @@
 /*
- * The author-page kind (1) of AuthorSectionRenderer and its constructor: nothing in the tree builds
- * it, and its classes (FollowStatus, CommunityState, BooleanState, OwnerActions, ContributorHeader,
- * OwnerItems...) exist nowhere. Left out of the build; the body stands here verbatim, as it stood
- * in invoke's default branch.
+ * Kind 1 (the author page) of AuthorSectionRenderer and its constructor, left out of the build; the body stands here
+ * verbatim, as it stood in invoke's default branch. Kind 1: its notification section is
+ * `new ContentLambda(communityState, booleanState, 8)`, kind 8 of the first commit's ContentLambda.java (the
+ * community notification switch), a file that is itself left out (left-out.tsv, C: its other kinds need a dozen
+ * classes and Compose internals the build lacks), so the kind can't compile until ContentLambda is built; its owner
+ * item is ComposableContent2 kind 7, also still left out (ComposableContent2UnreachableKinds).
  */
 package unnamed;
 

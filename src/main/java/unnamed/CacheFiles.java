@@ -10,6 +10,8 @@ import java.io.File;
 public final class CacheFiles {
     /** The one download cache (DefaultValueProvider kind 14), shared by DefaultValueProvider kind 15's client. */
     public static final LazyValue downloadCache = new LazyValue(new DefaultValueProvider((byte) 14));
+    /** The download client over that cache (DefaultValueProvider kind 15), which AppFunctions kind 4 fetches through. */
+    public static final LazyValue downloadClient = new LazyValue(new DefaultValueProvider((byte) 15));
 
     private CacheFiles() {
     }

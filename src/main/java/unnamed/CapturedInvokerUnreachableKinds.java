@@ -1,7 +1,10 @@
 /*
- * App code moved out of CapturedInvoker, verbatim: mode 1 (its view-model constructor and the ListUtils.render branch of
- * invoke). Nothing in the tree builds that mode, and ListUtils.render exists nowhere. Left out of the build
- * (listed in leftout.txt).
+ * App code moved out of CapturedInvoker, verbatim: mode 1 (its view-model constructor and the ListUtils.render branch
+ * of invoke), left out of the build. Mode 1: it is the restart lambda of ListUtils.render, the first commit's
+ * instance-selector screen composable (a StateViewModel, the service, the submit result handler and four actions),
+ * which the first commit's InjectableFragment content (FragmentContent, missing there) would call. The tree's
+ * FragmentContent draws that screen itself, so a ListUtils.render would be a second copy of one screen; nothing builds
+ * mode 1 and no first-commit line says which of the four actions is which.
  */
 package unnamed;
 

@@ -26,7 +26,7 @@ class CommentNode(
     val hidden: Boolean? = null,
     val canRemove: Boolean? = null,
     val replyCount: Int = 0,
-    val replies: List<CommentNode> = emptyList()
+    var replies: List<CommentNode> = emptyList()
 ) {
     fun withReplies(loaded: List<CommentNode>) = CommentNode(
         id, type, text, userid, parentId, authorUsername, authorDisplayName, dateCreated, hidden, canRemove, replyCount, loaded

@@ -1,11 +1,11 @@
 /*
  * Runs one of several bodies chosen by the kind byte, using the two captured objects first and
- * second as that body's inputs. Most kinds are composable content blocks: they take a scope, a
+ * second as that body's inputs. The kinds are composable content blocks: they take a scope, a
  * Composer and the changed-flags integer, use shouldExecute to decide whether to run or skip to
- * the group end, and cache callbacks in remembered slots keyed on the captured values. Kind 10 and
- * the default branch instead build and return a LayoutMode from remembered animation or pointer
- * state. Kind 11 resolves a typeface and sets it as a span on a Spannable. Each branch casts first
- * and second without checks, so the captured types must match the kind.
+ * the group end, and cache callbacks in remembered slots keyed on the captured values. Each branch
+ * casts first and second without checks, so the captured types must match the kind. (Kinds 5, 10,
+ * 11 and the default branch, library code, are in ContentLambdaLibraryKinds.java; what the kinds
+ * hand their content to is in ContentLambdaParts.kt.)
  */
 package unnamed;
 
@@ -28,6 +28,9 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.compose.runtime.Composer;
 
@@ -45,32 +48,22 @@ import kotlin.Unit;
 public final class ContentLambda implements Function3 {
 
     /**
-     * Selects the branch in invoke: values 0 to 11 have their own case and every other value runs
-     * the pointer-input branch. It is final, so one instance always runs the same body.
+     * Selects the branch in invoke: values 0 to 9 but 5 have their own case. It is final, so one
+     * instance always runs the same body.
      */
     public final byte kind;
 
     /**
      * First captured value. Its type depends on kind, for example an InstanceSelectorUiState for
-     * kind 0 or a Spannable for kind 11, and the matching case casts it with no check.
+     * kind 0, and the matching case casts it with no check.
      */
     public final Object first;
     /**
      * Second captured value, cast per kind like first. Kind 0 treats it as the Action click
-     * action and kind 11 as the TypefaceHolder.
+     * action.
      */
     public final Object second;
 
-    /**
-     * Builds a kind 10 instance. The provider goes into second and the mapping function into first
-     * because case 10 reads them from those fields; swapping them would make that case throw
-     * ClassCastException.
-     */
-    public ContentLambda(Action onClickAction, Function1 function1) {
-        kind = 10;
-        this.second = onClickAction;
-        this.first = function1;
-    }
 
     // The kind selects which composable body this instance runs.
     @Override
@@ -101,7 +94,7 @@ public final class ContentLambda implements Function3 {
                 {
                     InstanceSelectorUiState instanceSelectorUiState = (InstanceSelectorUiState) first;
                     Action action = (Action) second;
-                    ContentScope scope = (ContentScope) p1;
+                    Object scope = p1;
                     Composer composerArg = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     // Dereferences the scope so that a null argument fails at once with
@@ -117,8 +110,8 @@ public final class ContentLambda implements Function3 {
                     // When shouldExecute returns false, the branch only calls skipToGroupEnd, so
                     // the previously composed content stays as it was.
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
-                        InstanceErrorType errorType = instanceSelectorUiState.errorType;
-                        String message = instanceSelectorUiState.errorMessage;
+                        ConnectionStatus errorType = instanceSelectorUiState.error;
+                        String message = instanceSelectorUiState.errorMessageFromServer;
                         // Each error type opens its own replace group with a distinct constant
                         // key. Switching from one type to another therefore discards the old
                         // subtree instead of reusing its remembered slots. NONE opens an empty
@@ -148,7 +141,7 @@ public final class ContentLambda implements Function3 {
                                     // The connection message is fixed and ignores errorMessage,
                                     // unlike the two branches below.
                                     ErrorViews.errorMessage("It looks like there might be an issue with the internet connection. Please try again.",
-                                            new ClickHandler(onClick), composer, 54);
+                                            onClick, composer, 54);
                                     composer.endReplaceGroup();
                                     break;
                                 }
@@ -167,7 +160,7 @@ public final class ContentLambda implements Function3 {
                                         composer.updateRememberedValue(remembered);
                                     }
                                     Action onClick = (Action) remembered;
-                                    ErrorViews.errorMessage(message, new ClickHandler(onClick), composer, 6);
+                                    ErrorViews.errorMessage(message, onClick, composer, 6);
                                     composer.endReplaceGroup();
                                     break;
                                 }
@@ -186,7 +179,7 @@ public final class ContentLambda implements Function3 {
                                         composer.updateRememberedValue(remembered);
                                     }
                                     Action onClick = (Action) remembered;
-                                    ErrorViews.errorMessage(message, new ClickHandler(onClick), composer, 6);
+                                    ErrorViews.errorMessage(message, onClick, composer, 6);
                                     composer.endReplaceGroup();
                                     break;
                                 }
@@ -196,8 +189,7 @@ public final class ContentLambda implements Function3 {
                             default:
                                 composer.startReplaceGroup(785336893);
                                 composer.endReplaceGroup();
-                                Strings.illegalState();
-                                return unit;
+                                throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -209,9 +201,9 @@ public final class ContentLambda implements Function3 {
                 }
             case 1:
                 {
-                    CommentCard commentCard = (CommentCard) first;
-                    IconFlag iconFlag = (IconFlag) second;
-                    ContentScope scope = (ContentScope) p1;
+                    SocialCardView commentCard = (SocialCardView) first;
+                    ReplyInput iconFlag = (ReplyInput) second;
+                    Object scope = p1;
                     Composer composerArg = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     scope.getClass();
@@ -231,14 +223,14 @@ public final class ContentLambda implements Function3 {
                             remembered = Boolean.TRUE;
                             composer.updateRememberedValue(remembered);
                         }
-                        holder.value = (Boolean) remembered;
+                        holder.setValue((Boolean) remembered);
                         // Builds the toxic-comment confirmation dialog. The edit-button string
                         // labels the action that gets the PairLambda, the post-anyway string
                         // labels the PostAnywayLambda action, and the body is a remembered
                         // CommentComposableLambda over the same commentCard.
                         AlertDialogs.confirmDialog(new PairLambda(commentCard, holder, (byte) 21), StringResources_androidKt.stringResource(R.string.edit_button, composer, 0), null, null,
                                 StringResources_androidKt.stringResource(R.string.toxic_comment_confirmation_post_anyway_button, composer, 0), new PostAnywayLambda(holder, commentCard, iconFlag),
-                                ItemTracker.DIALOG_PROPERTIES, ComposableLambdaKt.rememberComposableLambda(-969615329, true, new CommentComposableLambda(commentCard, (byte) 2), composer, 54), 0L, 0L, null, false, false, composer,
+                                TypeSystemBase.dialogDefaults, ComposableLambdaKt.rememberComposableLambda(-969615329, true, new CommentComposableLambda(commentCard, (byte) 2), composer, 54), 0L, 0L, null, false, false, composer,
                                 14155776, 16140);
                     } else {
                         composer.skipToGroupEnd();
@@ -249,7 +241,7 @@ public final class ContentLambda implements Function3 {
                 {
                     GroupState groupState = (GroupState) first;
                     Function2 function2 = (Function2) second;
-                    ContentScope scope = (ContentScope) p1;
+                    Object scope = p1;
                     Composer composerArg = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     scope.getClass();
@@ -279,7 +271,7 @@ public final class ContentLambda implements Function3 {
                 }
             case 3:
                 {
-                    CommentCard commentCard = (CommentCard) first;
+                    SocialCardView commentCard = (SocialCardView) first;
                     MutableState state = (MutableState) second;
                     // Here the first lambda argument is a CommentSection enum value rather than a
                     // scope, so its change bits are worked out below.
@@ -318,7 +310,7 @@ public final class ContentLambda implements Function3 {
                                         remembered = new CommentStateLambda(commentCard, state, (byte) 9);
                                         composer.updateRememberedValue(remembered);
                                     }
-                                    commentCard.commentList((Function2) remembered, composer, 0);
+                                    commentCard.Content((Function2) remembered, composer, 0);
                                     composer.endReplaceGroup();
                                     break;
                                 }
@@ -329,14 +321,14 @@ public final class ContentLambda implements Function3 {
                                     // bufferFlow with 0 and 3, remembered, and collected with an
                                     // empty list as the initial value. The first frame therefore
                                     // shows no attachments until the flow emits.
-                                    SnapshotStateList attachmentsState = Effects.collectAsState(FlowHelpers.rememberFlow(CommonUi.bufferFlow(commentCard.inputState().attachments, 0, 3), composer), EmptyList.INSTANCE, composer, 48, 2);
+                                    State attachmentsState = SnapshotStateKt.collectAsState(commentCard.getCommentViewModel().getMentionSuggestions(), null, composer, 0, 1);
                                     // The text, reply target, posting flag and post mode are read
                                     // as current values and passed unchanged to newComment.
-                                    TextRange textRange = (TextRange) commentCard.inputState().text.getValue();
-                                    Comment comment = (Comment) commentCard.inputState().replyTo.getValue();
+                                    TextFieldValue textRange = commentCard.getCommentViewModel().getTextFieldValue().getValue();
+                                    MentionInputState comment = commentCard.getCommentViewModel().getState();
                                     List list = (List) attachmentsState.getValue();
-                                    boolean posting = (Boolean) commentCard.uiState().isPosting.getValue();
-                                    PostMode postMode = (PostMode) commentCard.uiState().postMode.getValue();
+                                    boolean posting = commentCard.getCardViewModel().isSubmitting().getValue();
+                                    MentionSelection postMode = commentCard.getCardViewModel().mentionSelection.getValue();
                                     // Three callbacks are remembered in consecutive slots, all
                                     // keyed only on the commentCard instance. The state object is
                                     // captured by the two CommentActionLambda variants (1 and 2)
@@ -361,7 +353,7 @@ public final class ContentLambda implements Function3 {
                                         remembered3 = new CommentActionLambda(commentCard, state, (byte) 2);
                                         composer.updateRememberedValue(remembered3);
                                     }
-                                    commentCard.newComment(textRange, comment, list, posting, postMode, function1, firstAction, (Action) remembered3, composer, 32768);
+                                    commentCard.renderCommentComposer(textRange, comment, list, posting, postMode, function1, firstAction, (Action) remembered3, composer, 32768);
                                     composer.endReplaceGroup();
                                     break;
                                 }
@@ -370,8 +362,7 @@ public final class ContentLambda implements Function3 {
                             default:
                                 composer.startReplaceGroup(-1477856857);
                                 composer.endReplaceGroup();
-                                Strings.illegalState();
-                                return unit;
+                                throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -381,7 +372,7 @@ public final class ContentLambda implements Function3 {
                 }
             case 4:
                 {
-                    CommentCard commentCard = (CommentCard) first;
+                    SocialCardView commentCard = (SocialCardView) first;
                     String str = (String) second;
                     ColumnScope columnScope = (ColumnScope) p1;
                     Composer composerArg = (Composer) p2;
@@ -405,48 +396,8 @@ public final class ContentLambda implements Function3 {
                         Action onClickAction = (Action) remembered;
                         // Padding of 16 and 8 is applied on top of the empty base modifier.
                         Modifier padding = PaddingModifiers.paddingSymmetric(modifier2, 16.0F, 8.0F);
-                        SourceState sourceState = ButtonColorsFactory.DEFAULTS;
-                        // The enabled colors are the surface_secondary and gray45 resources. The
-                        // disabled pair reuses the same colors with the alpha returned by
-                        // disabledAlpha(0.38, 0.38).
-                        CommonUi.textButton(title, onClickAction, padding, false,
-                                ButtonColorsFactory.colors(ResourceColors.colorResource(composer, R.color.surface_secondary), ResourceColors.colorResource(composer, R.color.gray45),
-                                ColorConstants.withAlpha(ResourceColors.colorResource(composer, R.color.surface_secondary), AlphaHelpers.disabledAlpha(0.38F, 0.38F, composer)),
-                                ColorConstants.withAlpha(ResourceColors.colorResource(composer, R.color.gray45), AlphaHelpers.disabledAlpha(0.38F, 0.38F, composer)), composer, 0), composer, 384, 8);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return done;
-                }
-            case 5:
-                {
-                    // Here first is the block that fills the builder and second is the item
-                    // content that render receives.
-                    Function1 builderBlock = (Function1) first;
-                    ItemContent itemContent = (ItemContent) second;
-                    SlotScope slotScope = (SlotScope) p1;
-                    Composer composerArg = (Composer) p2;
-                    int changedFlags = (Integer) p3;
-                    boolean shouldRender = (changedFlags & 0x11) != 16;
-                    int forceFlag = 1 & changedFlags;
-                    Composer composer = (Composer) composerArg;
-                    if (composer.shouldExecute(shouldRender, forceFlag)) {
-                        // One ContentBuilder lives in the remembered slot for as long as this call
-                        // site stays in composition.
-                        Object remembered = composer.rememberedValue();
-                        if (remembered == audienceEventLogger) {
-                            remembered = new ContentBuilder();
-                            composer.updateRememberedValue(remembered);
-                        }
-                        ContentBuilder contentBuilder = (ContentBuilder) remembered;
-                        // Clearing before the block runs is required because the builder is
-                        // reused. Without it, every recomposition would append the same items
-                        // again: a block adding two items would leave four after the second pass.
-                        contentBuilder.items.clear();
-                        builderBlock.invoke(contentBuilder);
-                        // Rendering happens only after the block has filled the builder for this
-                        // pass.
-                        contentBuilder.render(itemContent, composer, 0);
+                        // The editor's outlined text button (TypeSystemBase) draws it.
+                        TypeSystemBase.textButton(title, onClickAction, padding, true, ButtonStyle.Outlined, composer, 384, 8);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -454,9 +405,9 @@ public final class ContentLambda implements Function3 {
                 }
             case 6:
                 {
-                    CommentsScreen screen = (CommentsScreen) first;
+                    CustomFeedEditor screen = (CustomFeedEditor) first;
                     MutableState state = (MutableState) second;
-                    ContentScope scope = (ContentScope) p1;
+                    Object scope = p1;
                     Composer composerArg = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     scope.getClass();
@@ -464,9 +415,8 @@ public final class ContentLambda implements Function3 {
                     int forceFlag = changedFlags & 1;
                     Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
-                        // hasSelection is true whenever the screen state holds a non-null
-                        // selectedItem.
-                        boolean hasSelection = screen.state().selectedItem != null;
+                        // The exit prompt's wording follows whether the feed is new.
+                        boolean hasSelection = screen.newFeed;
                         // The first callback captures only the MutableState and is created once
                         // with no key, so it persists even if screen changes. The second is
                         // rebuilt whenever the screen instance changes.
@@ -482,7 +432,7 @@ public final class ContentLambda implements Function3 {
                             remembered2 = new ScreenStateLambda(screen, state, (byte) 0);
                             composer.updateRememberedValue(remembered2);
                         }
-                        screen.content(hasSelection, onClickAction, (Action) remembered2, composer, 48);
+                        screen.ExitConfirmDialog(hasSelection, onClickAction, (Action) remembered2, composer, 48);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -492,7 +442,7 @@ public final class ContentLambda implements Function3 {
                 {
                     CommunityState communityState = (CommunityState) first;
                     String str2 = (String) second;
-                    ContentScope scope = (ContentScope) p1;
+                    Object scope = p1;
                     Composer composerArg = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     scope.getClass();
@@ -520,7 +470,7 @@ public final class ContentLambda implements Function3 {
                         // confirmDialog receives callback 6 first and callback 7 third, the
                         // leave-confirmation and cancel strings as button labels, the leave dialog
                         // properties, and a remembered body lambda that renders str2.
-                        AlertDialogs.confirmDialog(onClickAction, confirmText, (Action) remembered2, null, StringResources_androidKt.stringResource(R.string.cancel_button, composer, 0), null, CommunityDialogs.LEAVE_DIALOG_PROPERTIES,
+                        AlertDialogs.confirmDialog(onClickAction, confirmText, (Action) remembered2, null, StringResources_androidKt.stringResource(R.string.cancel_button, composer, 0), null, TypeSystemBase.dialogDefaults,
                                 ComposableLambdaKt.rememberComposableLambda(1163446424, true, new TextComposableLambda(str2, (byte) 3), composer, 54), 0L, 0L, null, false, false, composer, 14155776,
                                 16168);
                     } else {
@@ -531,7 +481,7 @@ public final class ContentLambda implements Function3 {
             case 8:
                 {
                     CommunityState communityState = (CommunityState) first;
-                    ValueState valueState = (ValueState) second;
+                    State valueState = (State) second;
                     ColumnScope columnScope = (ColumnScope) p1;
                     Composer composerArg = (Composer) p2;
                     int changedFlags = (Integer) p3;
@@ -558,8 +508,8 @@ public final class ContentLambda implements Function3 {
                 }
             case 9:
                 {
-                    ColorState colorState1 = (ColorState) first;
-                    ColorState colorState2 = (ColorState) second;
+                    SortOrder colorState1 = (SortOrder) first;
+                    SortOrder colorState2 = (SortOrder) second;
                     RowScope rowScope = (RowScope) p1;
                     Composer composerArg = (Composer) p2;
                     int changedFlags = (Integer) p3;
@@ -568,29 +518,9 @@ public final class ContentLambda implements Function3 {
                     int forceFlag = changedFlags & 1;
                     Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
-                        // Emits a Row layout node inline. A start-arranged, vertically centered
-                        // measure policy is built, then the node's measure policy, composition
-                        // locals, key hash and modifier are set in that order.
-                        VerticalAlignment verticalAlignment = Alignments.CENTER_VERTICALLY;
-                        MeasurePolicy measurePolicy = HorizontalAlignment.rowMeasurePolicy(Arrangements.START, verticalAlignment, composer, 48);
-                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-                        PersistentArrayMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposeHelpers.materialize(composer, modifier2);
-                        NodeFactory.COMPANION.getClass();
-                        composer.startReusableNode();
-                        // inserting is true on the first composition, when a new node must be
-                        // created; later passes reuse the existing node.
-                        if (composer.getInserting()) {
-                            composer.createNode(LayoutNodes.CONSTRUCTOR);
-                        } else {
-                            composer.useNode();
-                        }
-                        ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-                        ComposeHelpers.set(composer, NodeSetters.SET_LOCALS, locals);
-                        Integer keyHashValue = keyHash;
-                        ComposeHelpers.set(composer, NodeSetters.SET_COMPOSITE_KEY_HASH, keyHashValue);
-                        NodeUpdater.applyCompositeKeyHash(composer);
-                        ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, materialized);
+                        // A start-arranged, vertically centered row (the Row layout, which the
+                        // original build had inlined) holds the check or spacer, a gap and the label.
+                        RowLayout.row(modifier2, composer, rowComposer -> {
                         // The check icon appears only when colorState1 and colorState2 are the
                         // same reference.
                         if (colorState1 == colorState2) {
@@ -609,167 +539,15 @@ public final class ContentLambda implements Function3 {
                         SpacerComposable.spacer(composer, SizeModifiers.width(modifier2, 12.0F));
                         // The label is the text ColorStateLabels gives for colorState2.
                         TextComposable.text(ColorStateLabels.label(colorState2, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-                        composer.endNode();
+                        return Unit.INSTANCE;
+                        });
                     } else {
                         composer.skipToGroupEnd();
                     }
                     return done;
                 }
-            case 10:
-                {
-                    // Unlike the composable kinds, this branch builds and returns a LayoutMode. p3
-                    // is only null-checked, and there is no skip test.
-                    Action onClickAction = (Action) second;
-                    Function1 function1 = (Function1) first;
-                    Modifier base = (Modifier) p1;
-                    Composer composerArg = (Composer) p2;
-                    ((Integer) p3).getClass();
-                    Composer composer = (Composer) composerArg;
-                    composer.startReplaceGroup(759876635);
-                    // Slot one holds the derived state over onClickAction, created once and never
-                    // re-keyed.
-                    Object remembered = composer.rememberedValue();
-                    if (remembered == audienceEventLogger) {
-                        remembered = StateFactory.derivedStateOf(onClickAction);
-                        composer.updateRememberedValue(remembered);
-                    }
-                    SnapshotStateList snapshotStateList = (SnapshotStateList) remembered;
-                    // The AnimatableValue starts at the derived state's current OffsetValue, using
-                    // OffsetAnimation's converter and visibility threshold; it is also created
-                    // only once.
-                    Object remembered2 = composer.rememberedValue();
-                    if (remembered2 == audienceEventLogger) {
-                        OffsetValue value = (OffsetValue) snapshotStateList.getValue();
-                        long packed = value.packed;
-                        ValueConverter converter = OffsetAnimation.CONVERTER;
-                        long threshold = OffsetAnimation.VISIBILITY_THRESHOLD;
-                        OffsetValue thresholdValue = new OffsetValue(threshold);
-                        remembered2 = new AnimatableValue(value, converter, thresholdValue, 8);
-                        composer.updateRememberedValue(remembered2);
-                    }
-                    AnimatableValue animatableValue = (AnimatableValue) remembered2;
-                    // The effect lambda, which captures the derived state and the animatable, is
-                    // rebuilt when the animatable instance changes. launchedEffect itself is keyed
-                    // on Unit alone.
-                    boolean changed = composer.changedInstance(animatableValue);
-                    Object remembered3 = composer.rememberedValue();
-                    if (changed || remembered3 == audienceEventLogger) {
-                        remembered3 = new AnimateEffectLambda(snapshotStateList, animatableValue, null, (byte) 8);
-                        composer.updateRememberedValue(remembered3);
-                    }
-                    Effects.launchedEffect(composer, (Function2) remembered3, done);
-                    // function1 receives a provider built over animatableValue.state, and whatever
-                    // it returns becomes this branch's result.
-                    TextLinkScope animationState = animatableValue.state;
-                    boolean changed2 = composer.changed(animationState);
-                    Object remembered4 = composer.rememberedValue();
-                    if (changed2 || remembered4 == audienceEventLogger) {
-                        remembered4 = new AnimatedValueLambda(animationState, (byte) 0);
-                        composer.updateRememberedValue(remembered4);
-                    }
-                    Modifier layoutMode = (Modifier) function1.invoke((Action) remembered4);
-                    // The replace group is closed before returning so that its start and end stay
-                    // balanced.
-                    composer.endReplaceGroup();
-                    return layoutMode;
-                }
-            case 11:
-                {
-                    // Not composable: p1 is the text style, and p2 and p3 are the start and end
-                    // character offsets of the span.
-                    Spannable spannable = (Spannable) first;
-                    TypefaceHolder typefaceHolder = (TypefaceHolder) second;
-                    TextStyleInput textStyleInput = (TextStyleInput) p1;
-                    int start = (Integer) p2;
-                    int end = (Integer) p3;
-                    FontWeightRef fontWeightRef = textStyleInput.fontWeight;
-                    FontFamilyRef family = textStyleInput.fontFamily;
-                    // Missing style attributes fall back to defaults: FontFamilyRef.DEFAULT for
-                    // the family, 0 for the style and 65535 for synthesis.
-                    FontFamilyRef fontFamilyRef = family == null ? FontFamilyRef.DEFAULT : family;
-                    FontStyle fontStyle = textStyleInput.fontStyle;
-                    int style = fontStyle != null ? fontStyle.value : i;
-                    FontSynthesis fontSynthesis = textStyleInput.fontSynthesis;
-                    int synthesis = fontSynthesis != null ? fontSynthesis.value : 65535;
-                    TypefaceCache typefaceCache = (TypefaceCache) typefaceHolder.cache;
-                    // Resolution goes through the cache's resolver. A FixedValue result already
-                    // carries the Typeface.
-                    FontResult fontResult = ((FontResolver) typefaceCache.resolver).resolve(fontWeightRef, fontFamilyRef, style, synthesis);
-                    Typeface typeface;
-                    if (fontResult instanceof FixedValue) {
-                        Object fixed = ((FixedValue) fontResult).value;
-                        fixed.getClass();
-                        typeface = (Typeface) fixed;
-                    } else {
-                        // Any other result is wrapped together with the previous lastResult and
-                        // stored as the new lastResult, so the cache keeps a chain ending at the
-                        // latest wrapper. The typeface is then read from that wrapper's value.
-                        TypefaceWrapper typefaceWrapper = new TypefaceWrapper(fontResult, typefaceCache.lastResult);
-                        typefaceCache.lastResult = typefaceWrapper;
-                        Object resolved = typefaceWrapper.value;
-                        // Like the FixedValue path, this fails fast on a null resolved value
-                        // before the cast.
-                        resolved.getClass();
-                        typeface = (Typeface) resolved;
-                    }
-                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
-                    // of [start, end) does not take the typeface.
-                    spannable.setSpan(new CustomTypefaceSpan(typeface, (byte) 1), start, end, 33);
-                    return done;
-                }
             default:
-                {
-                    // Every kind outside 0 to 11 lands here and builds a pointer-input modifier,
-                    // returned instead of Unit.
-                    DragEventListener dragEventListener = (DragEventListener) first;
-                    EventEmitter eventEmitter = (EventEmitter) second;
-                    Modifier base = (Modifier) p1;
-                    Composer composerArg = (Composer) p2;
-                    ((Integer) p3).getClass();
-                    Composer composer = (Composer) composerArg;
-                    composer.startReplaceGroup(-102778667);
-                    // A coroutine scope tied to this composition and a MutableState starting at
-                    // null are each remembered once, with no key.
-                    Object remembered = composer.rememberedValue();
-                    if (remembered == audienceEventLogger) {
-                        remembered = Effects.rememberScope(composer);
-                        composer.updateRememberedValue(remembered);
-                    }
-                    CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) remembered;
-                    Object remembered2 = composer.rememberedValue();
-                    if (remembered2 == audienceEventLogger) {
-                        remembered2 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                        composer.updateRememberedValue(remembered2);
-                    }
-                    MutableState mutableState = (MutableState) remembered2;
-                    // rememberUpdated keeps the latest dragEventListener in a state holder, so the
-                    // handler can reach the current listener through it.
-                    State currentListener = SnapshotStateKt.rememberUpdatedState(dragEventListener, composer, 0);
-                    // The disposable effect is keyed on eventEmitter. Its lambda, rebuilt when the
-                    // emitter changes, receives the shared MutableState, so the effect and the
-                    // pointer handler use the same holder.
-                    boolean changed = composer.changed(eventEmitter);
-                    Object remembered3 = composer.rememberedValue();
-                    if (changed || remembered3 == audienceEventLogger) {
-                        remembered3 = new DisposableStateLambda(mutableState, eventEmitter, (byte) 3);
-                        composer.updateRememberedValue(remembered3);
-                    }
-                    Effects.disposableEffect(eventEmitter, (Function1) remembered3, composer);
-                    // The handler is recreated when the scope instance, the emitter or the
-                    // listener holder changes. The non-short-circuit | keeps all three change
-                    // checks running on every pass.
-                    boolean changed2 = composer.changedInstance(coroutineScopeRef) | composer.changed(eventEmitter) | composer.changed(currentListener);
-                    Object remembered4 = composer.rememberedValue();
-                    if (changed2 || remembered4 == audienceEventLogger) {
-                        remembered4 = new PointerHandler(coroutineScopeRef, mutableState, eventEmitter, currentListener);
-                        composer.updateRememberedValue(remembered4);
-                    }
-                    // Attaches the remembered handler to the empty base modifier, with
-                    // eventEmitter as the pointerInput key.
-                    Modifier layoutMode = PointerInputs.pointerInput(modifier2, eventEmitter, (PointerInputEventHandler) remembered4);
-                    composer.endReplaceGroup();
-                    return layoutMode;
-                }
+                throw new IllegalArgumentException("kind " + b);
         }
     }
 

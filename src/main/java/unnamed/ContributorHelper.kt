@@ -7,7 +7,9 @@ package unnamed
 
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
+import flipboard.model.FlapObjectResult
 import flipboard.model.Invite
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -26,6 +28,15 @@ object ContributorHelper {
         val invite = InviteCache.instance.invites[section.tocSection.remoteid] ?: InviteCache.instance.invites[authRemoteId] ?: return
         handleInvite(activity, section, invite, onAccepted)
     }
+
+    /**
+     * After a board is created (TaggedHolder kind 24): sends the contributor invite for the section `target` with the
+     * text, naming the new section; the reply's result is the invite's token (acceptInvite takes it).
+     */
+    @JvmStatic
+    fun inviteContributor(section: Section, target: Section, text: String): Observable<FlapObjectResult<String>> =
+        DeviceUtils.api(AppSessionManager.instance).inviteContributor(section.tocSection.remoteid, target.tocSection.remoteid, text)
+            .subscribeOn(Schedulers.io())
 
     @JvmStatic
     fun handleInvite(activity: FlipboardActivity, section: Section, invite: Invite, onAccepted: Action) {

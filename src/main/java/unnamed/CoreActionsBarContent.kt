@@ -1,20 +1,25 @@
 /*
- * The Compose content of a CoreActionsBar: one tappable label per offered, visible core action,
- * with its count, handed to the bar's click listener.
+ * The Compose content of a CoreActionsBar: one tappable icon and label per offered, visible core
+ * action (the icons of ActionIconConfigs, as the custom-tab toolbar shows them), with its count,
+ * handed to the bar's click listener.
  */
 package unnamed
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -37,19 +42,24 @@ fun CoreActionsBarContent(bar: CoreActionsBar) {
         horizontalArrangement = if (bar.centerAllActions) Arrangement.Center else Arrangement.SpaceBetween
     ) {
         val style = TextStyle(color = textColor)
-        CoreAction(states.likeState, stringResource(R.string.like_button), style) { listener?.onLikeClick() }
-        CoreAction(states.commentState, stringResource(R.string.reply_button), style) { listener?.onCommentClick() }
-        CoreAction(CoreActionState().apply { available = true }, stringResource(R.string.flip_button), style) { listener?.onFlipClick() }
-        CoreAction(states.shareState, stringResource(R.string.share_button), style) { listener?.onShareClick() }
-        CoreAction(states.copyLinkState, stringResource(R.string.copy_link_button), style) { listener?.onCopyLinkClick() }
+        val like = ActionIconConfigs.LIKE
+        val likeIcon = if (states.likeState.likedState.value) like.activeIconRes else like.iconRes
+        CoreAction(states.likeState, likeIcon, stringResource(R.string.like_button), style) { listener?.onLikeClick() }
+        CoreAction(states.commentState, ActionIconConfigs.COMMENT.iconRes, stringResource(R.string.reply_button), style) { listener?.onCommentClick() }
+        CoreAction(CoreActionState().apply { available = true }, ActionIconConfigs.FLIP.iconRes, stringResource(R.string.flip_button), style) { listener?.onFlipClick() }
+        CoreAction(states.shareState, ActionIconConfigs.SHARE.iconRes, stringResource(R.string.share_button), style) { listener?.onShareClick() }
+        CoreAction(states.copyLinkState, R.drawable.ic_link, stringResource(R.string.copy_link_button), style) { listener?.onCopyLinkClick() }
     }
 }
 
 @Composable
-private fun CoreAction(state: CoreActionState, label: String, style: TextStyle, onClick: () -> Unit) {
+private fun CoreAction(state: CoreActionState, icon: Int, label: String, style: TextStyle, onClick: () -> Unit) {
     if (!state.available || state.hidden) {
         return
     }
     val text = if (state.count > 0) "$label ${state.count}" else label
-    BasicText(text, Modifier.clickable(onClick = onClick).padding(8.dp), style)
+    Row(Modifier.clickable(onClick = onClick).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Image(painterResource(icon), null, Modifier.padding(end = 4.dp).size(20.dp))
+        BasicText(text, style = style)
+    }
 }

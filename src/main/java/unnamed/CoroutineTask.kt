@@ -32,6 +32,9 @@ class CoroutineTask private constructor(private val kind: Byte,
     constructor(bar: PackageActionBar, section: Section, title: String, account: Account, session: UserSession, completion: Any?) :
             this(5, bar, section, title, account, session)
 
+    constructor(repository: SectionRepository, sectionId: String, cursor: String, activityKey: String) :
+            this(0, null, repository, sectionId, cursor, activityKey)
+
     constructor(controller: CommentThreadController, threadId: String) :
             this(1, null, controller, null, null, threadId)
 
@@ -43,6 +46,47 @@ class CoroutineTask private constructor(private val kind: Byte,
 
     override suspend fun invoke(receiver: Any?): Any? {
         return when (kind) {
+            // Loads the activity items of a section and subscribes to their activity keys.
+            0.toByte() -> {
+                val sectionId = third as String
+                val repository = second as SectionRepository
+                // Requests only this section, passing the cursor given to the constructor.
+                val response = repository.api.fetchItems(listOf(sectionId), 25, fourth as String)
+                // Both outcomes yield a pair: items with a null message on success, or null items
+                // with the failure message.
+                when (val result = toApiResult(response, ResultMapper(19))) {
+                    is ApiSuccess -> {
+                        // Items of the requested section go first, in their original order.
+                        val items = LinkedList<ActivityItem>()
+                        // Counts matching items already placed, so each new match goes right after
+                        // the earlier ones; for ids x, S, y, S with section S the list grows [x],
+                        // [S,x], [S,x,y], [S,S,x,y].
+                        var front = 0
+                        for (item in result.data as Iterable<ActivityItem>) {
+                            if (item.id == sectionId) {
+                                items.add(front, item)
+                                front++
+                            } else {
+                                items.add(items.size, item)
+                            }
+                        }
+                        val activityStore = repository.activityStore
+                        // The constructor's activity key comes first, and the linked set keeps
+                        // insertion order while dropping repeated keys.
+                        val activityKeys = linkedSetOf(extra as String)
+                        for (item in items) {
+                            // Only keys starting with the "activity" prefix are collected, in item
+                            // order.
+                            item.activityKeys.value.filter { it.startsWith("activity") }.toCollection(activityKeys)
+                        }
+                        // Subscription happens before the items are returned, so the caller gets
+                        // them only after their keys are registered.
+                        activityStore.subscribe(activityKeys)
+                        Pair(items, null)
+                    }
+                    is ApiFailure -> Pair(null, result.message)
+                }
+            }
             // Loads the comments of a thread and merges them into the thread list.
             1.toByte() -> {
                 val threadId = extra as String

@@ -23,6 +23,7 @@ import flipboard.model.ConfigService
 import flipboard.model.FeedItem
 import flipboard.model.toValidItem
 import java.util.ArrayList
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.room.util.performSuspending
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -92,6 +93,23 @@ class MultiTaskSuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Copies `flag` because for kind 19 it is the liked argument that the message choice
             // depends on.
             19 -> return MultiTaskSuspendBlock(target as AppActivity, flag, completion)
+            0 -> return MultiTaskSuspendBlock(0, completion, target as ScrollTargetState)
+            2 -> return MultiTaskSuspendBlock(2, completion, target as SyncTaskOwner)
+            4 -> return MultiTaskSuspendBlock(4, completion, target as CommentsModel)
+            5 -> return MultiTaskSuspendBlock(5, completion, target as LoadableModel)
+            6 -> return MultiTaskSuspendBlock(6, completion, target as BackgroundJob)
+            7 -> return MultiTaskSuspendBlock(7, completion, target as PendingWork)
+            10 -> return MultiTaskSuspendBlock(10, completion, target as RepliesModel)
+            12 -> return MultiTaskSuspendBlock(12, completion, target as PagerOwner)
+            16 -> return MultiTaskSuspendBlock(16, completion, target as SourceImpl)
+            17 -> {
+                val block = MultiTaskSuspendBlock(17, completion, target as ToggleModel)
+                // The value must be a Boolean, or this cast throws before the toggle is applied.
+                block.flag = value as Boolean
+                return block
+            }
+            18 -> return MultiTaskSuspendBlock(18, completion, target as LazyListState)
+            22 -> return MultiTaskSuspendBlock(22, completion, target as SyncJob)
             24 -> return MultiTaskSuspendBlock(24, completion, target as FeedItem)
             else -> throw IllegalArgumentException("kind $kind")
         }
@@ -109,6 +127,8 @@ class MultiTaskSuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (selector.toInt()) {
             0 -> return (create(p1 as CoroutineScopeRef, p2 as ContinuationHandle) as MultiTaskSuspendBlock).invokeSuspend(unit)
             1 -> return (create(p1 as CoroutineScopeRef, p2 as ContinuationHandle) as MultiTaskSuspendBlock).invokeSuspend(unit)
+            // Kind 2 expects a flow collector as receiver, although `create` does not keep it.
+            2 -> return (create(p1 as kotlinx.coroutines.flow.FlowCollector<*>, p2 as ContinuationHandle) as MultiTaskSuspendBlock).invokeSuspend(unit)
             3 -> return (create(p1 as CoroutineScopeRef, p2 as ContinuationHandle) as MultiTaskSuspendBlock).invokeSuspend(unit)
             4 -> return (create(p1 as CoroutineScopeRef, p2 as ContinuationHandle) as MultiTaskSuspendBlock).invokeSuspend(unit)
             5 -> return (create(p1 as CoroutineScopeRef, p2 as ContinuationHandle) as MultiTaskSuspendBlock).invokeSuspend(unit)
@@ -310,6 +330,297 @@ class MultiTaskSuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val editor: SharedPreferences.Editor = AppPreferences.get().edit()
                 editor.putBoolean("view_history_has_items", true)
                 editor.apply()
+                return outcome
+            }
+            // Scrolls a paging state from its current position to its target in one relative step,
+            // then finishes with unit on resume.
+            0 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val started = flag
+                if (started) {
+                    if (started) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val state = target as ScrollTargetState
+                    // Example: a target of 7 and a current position of 3 give a relative scroll of
+                    // 4; a target equal to the current position gives 0.
+                    val targetIndex = state.target.intValue
+                    // Set before the call, so that a resume after suspension does not issue the
+                    // scroll a second time.
+                    flag = true
+                    if (suspend { state.scrollBy(targetIndex - state.current.intValue) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            // Runs the owner's task once and finishes with unit when it completes.
+            2 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val started = flag
+                if (started) {
+                    if (started) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val owner = target as SyncTaskOwner
+                    flag = true
+                    if (suspend { owner.run() }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            // Loads the comment thread for the model's comment item and publishes the comments and
+            // the page info to the model.
+            4 -> {
+                val model = target as CommentsModel
+                val suspended = COROUTINE_SUSPENDED
+                val started = flag
+                val response: Any?
+                if (started) {
+                    if (!started) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                    response = result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val repository = model.repository
+                    val commentItem = model.commentItem
+                    // A missing comment item is reported through `throwUninitialized`, with a
+                    // NullPointerException as the fallback if that call returns.
+                    if (commentItem == null) {
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("commentItem")
+                        throw NullPointerException()
+                    }
+                    flag = true
+                    response = suspend { repository.loadThread(commentItem) }.startCoroutineUninterceptedOrReturn(this)
+                    if (response == suspended) {
+                        return suspended
+                    }
+                }
+                // The pair's first element is the comment list and its second is the page info,
+                // and both paths push them to the model in that order.
+                val pair = response as Pair<*, *>
+                val comments = pair.first as List<*>
+                val pageInfo = pair.second as CommentPage
+                model.comments.value = comments
+                model.pageInfo.value = pageInfo
+                return outcome
+            }
+            // Reloads the model through `LoadHelpers` with a null second argument and finishes
+            // with unit.
+            5 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val started = flag
+                if (started) {
+                    if (started) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val model = target as LoadableModel
+                    flag = true
+                    if (suspend { model.reload(null) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            // Runs the job's `execute` once and finishes with unit.
+            6 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val started = flag
+                if (started) {
+                    if (started) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val job = target as BackgroundJob
+                    flag = true
+                    if (suspend { job.execute() }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            // Runs the pending work's `perform` once and finishes with unit.
+            7 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val started = flag
+                if (started) {
+                    if (started) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val work = target as PendingWork
+                    flag = true
+                    if (suspend { work.perform() }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            // Same flow as kind 4 but calls `loadMore`, so the delivered comments and page info
+            // replace the model's current values through `update`.
+            10 -> {
+                val model = target as RepliesModel
+                val suspended = COROUTINE_SUSPENDED
+                val started = flag
+                val response: Any?
+                if (started) {
+                    if (!started) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                    response = result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val repository = model.repository
+                    val commentItem = model.commentItem
+                    // A missing comment item fails the same way as in kind 4, before `flag` is
+                    // set.
+                    if (commentItem == null) {
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("commentItem")
+                        throw NullPointerException()
+                    }
+                    flag = true
+                    response = suspend { repository.loadMore(commentItem) }.startCoroutineUninterceptedOrReturn(this)
+                    if (response == suspended) {
+                        return suspended
+                    }
+                }
+                val pair = response as Pair<*, *>
+                val comments = pair.first as List<*>
+                val pageInfo = pair.second as CommentPage
+                model.comments.value = comments
+                model.pageInfo.value = pageInfo
+                return outcome
+            }
+            // Returns the result of `source.load` itself, passed straight through on both the
+            // direct and the resumed path.
+            12 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val started = flag
+                var response: Any?
+                if (started) {
+                    if (started) {
+                        ResultChecks.throwOnFailure(result)
+                        response = result
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        response = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val source = (target as PagerOwner).source
+                    flag = true
+                    response = suspend { source.load() }.startCoroutineUninterceptedOrReturn(this)
+                    if (response == suspended) {
+                        response = suspended
+                    }
+                }
+                return response
+            }
+            // Returns whatever `refresh` produces, or the suspended marker while it is pending.
+            16 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val started = flag
+                var response: Any?
+                if (started) {
+                    if (started) {
+                        ResultChecks.throwOnFailure(result)
+                        response = result
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        response = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val source: SourceImpl = target as SourceImpl
+                    flag = true
+                    response = suspend { source.refresh() }.startCoroutineUninterceptedOrReturn(this)
+                    if (response == suspended) {
+                        response = suspended
+                    }
+                }
+                return response
+            }
+            17 -> {
+                // Here `flag` is the toggle value passed to `invoke`, not resume state, so the
+                // body always runs straight through once.
+                val enabled = flag
+                ResultChecks.throwOnFailure(result)
+                val model = target as ToggleModel
+                // Applies the toggle synchronously and returns unit; nothing in this branch
+                // suspends.
+                model.applyToggle(enabled)
+                return outcome
+            }
+            // Scrolls the model to position 0 through `ScrollModel.scrollTo` and finishes with
+            // unit.
+            18 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val started = flag
+                if (started) {
+                    if (started) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val model = target as LazyListState
+                    flag = true
+                    if (suspend { model.scrollToItem(0) }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            // Runs the job's `sync` once and finishes with unit.
+            22 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val started = flag
+                if (started) {
+                    if (started) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val job = target as SyncJob
+                    flag = true
+                    if (suspend { job.sync() }.startCoroutineUninterceptedOrReturn(this) == suspended) {
+                        outcome = suspended
+                    }
+                }
                 return outcome
             }
             else -> throw IllegalArgumentException("kind $kind")

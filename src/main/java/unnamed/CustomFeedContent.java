@@ -236,7 +236,7 @@ public final class CustomFeedContent implements Function4 {
                     // Shows content whose visibility follows visibleState; the ContentLambda
                     // shares that holder, so the toggle callback and this content see the same
                     // flag.
-                    AnimatedVisibilityKt.AnimatedVisibility((Boolean) visibleState.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-605042488, true, new ExitPromptContent(host, visibleState), composer, 54), composer, 196608, 30);
+                    AnimatedVisibilityKt.AnimatedVisibility((Boolean) visibleState.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-605042488, true, new ContentLambda(host, visibleState, (byte) 6), composer, 54), composer, 196608, 30);
                     composer.endReplaceGroup();
                     return unit;
                 }

@@ -142,7 +142,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 target3.finish();
                 break;
             default:
-                ErrorHolder2 target4 = (ErrorHolder2) target;
+                ErrorHolder target4 = (ErrorHolder) target;
                 ComposeLogger.logError(target4.error);
                 break;
         }

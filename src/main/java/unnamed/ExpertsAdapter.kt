@@ -12,7 +12,8 @@ import flipboard.model.Commentary
 import flipboard.app.R
 
 class ExpertsAdapter(val section: Section, val context: Context, val filter: String) : AdapterDelegate() {
-    val items = ArrayList<Commentary>()
+    /** Replaced whole when a page is merged in (TaskDispatcher2 kind 14). */
+    var items: MutableList<Commentary> = ArrayList()
     var hasMore = false
     var moreOnClickListener: Action? = null
 

@@ -189,7 +189,7 @@ public final class FlapClient {
         return getService().getLocalTopics(latitude, longitude);
     }
 
-    public Observable<ResponseBody> getSmartMagazines() {
+    public Observable<flipboard.model.BoardsResponse> getSmartMagazines() {
         return getService().getSmartMagazines();
     }
 

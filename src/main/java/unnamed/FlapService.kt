@@ -126,8 +126,9 @@ interface FlapService {
     @POST("v1/resendConfirmationEmail")
     fun resendConfirmationEmail(@Field("email") email: String): Observable<FlapObjectResult<Any>>
 
+    /** The reader's storyboards, as section links (the profile's storyboards tab, ReportErrorMapper 24). */
     @GET("v1/listStoryboards")
-    fun listStoryboards(): Observable<ResponseBody>
+    fun listStoryboards(): Observable<UserListResult>
 
     @GET("v1/getFeed")
     fun getFeed(@Query("sections") feedId: String): Observable<ResponseBody>
@@ -172,8 +173,9 @@ interface FlapService {
     @GET("v1/getLocalTopics")
     fun getLocalTopics(@Query("lat") latitude: Double, @Query("lng") longitude: Double): Observable<flipboard.model.flapresponse.SectionSearchResponse>
 
+    /** The reader's boards; the profile lists those without a root topic (SectionFilterConsumer 1). */
     @GET("v1/getSmartMagazines")
-    fun getSmartMagazines(): Observable<ResponseBody>
+    fun getSmartMagazines(): Observable<BoardsResponse>
 
     @GET("v1/loadSectionTopics")
     fun loadSectionTopics(@Query("sectionid") sectionId: String?): Observable<ResponseBody>
@@ -203,6 +205,11 @@ interface FlapService {
 
     @GET("v1/getContributors")
     fun getContributors(@Query("sectionid") sectionId: String?): Observable<ContributorsResponse>
+
+    /** Invites to contribute to the section `target` for the new section `sectionId` with the given text; the reply's result is the invite's token. */
+    @FormUrlEncoded
+    @POST("v1/inviteContributor")
+    fun inviteContributor(@Field("sectionid") sectionId: String?, @Field("target") target: String?, @Field("text") text: String?): Observable<FlapObjectResult<String>>
 
     @FormUrlEncoded
     @POST("v1/acceptInvite")

@@ -152,6 +152,16 @@ class ErrorSink(val content: ComposeBridgeContent, val kind: Byte) : ActionHandl
 class ComposeAction(val active: Boolean, val content: ComposeBridgeContent, val session: MentionInputState, val keyboard: SoftwareKeyboardController?) : Action {
     override fun invoke(): Any? {
         keyboard?.hide()
+        // With nothing chosen to flip, the caption is posted as text with its mentions.
+        val flow = content.bridgeViewModel
+        if (flow.selected.value == null && flow.preview.value?.get("url") == null && flow.item?.sourceURL == null) {
+            val links = ArrayList(session.mentions.map { (start, mention) ->
+                com.flipboard.data.models.MentionLink(mention.userId, mention.service, mention.sectionId, start, mention.mentionText.length)
+            })
+            content.bridgeViewModel.postText(ReplyInput(content.contentViewModel.textFieldValue.value.text, session.selectedMentions.toList(), links),
+                content.magazinePickerViewModel.selectedTarget) { title, error -> content.onFlipResult(title, error) }
+            return Unit
+        }
         content.bridgeViewModel.post(content.magazinePickerViewModel.selectedTarget, content.contentViewModel.textFieldValue.value.text) { title, error ->
             content.onFlipResult(title, error)
         }

@@ -355,6 +355,17 @@ abstract class FlipboardHelpers {
                     launchIntent.putExtra("android.intent.extra.REFERRER", referrer)
                     tabs.launchUrl(activity, Uri.parse(webItem.openUrl))
 
+                    // After launching, a CustomFeedTask starts in the activity's lifecycle scope,
+                    // but only when the custom-feeds preference is on and the item has a
+                    // customFeedId. Both branches then return.
+                    if (AppPreferences.get().getBoolean("pref_key_enable_custom_feeds_features", false)) {
+                        val customFeedId: String? = webInfo.sourceDomain
+                        if (customFeedId != null) {
+                            activity.lifecycleScope.launch(block =
+                                CustomFeedTask(activity, customFeedId, null, 4.toByte()))
+                            return
+                        }
+                    }
                     return
                 }
             }

@@ -26,6 +26,9 @@ class FloatingViewCoordinator(val wrapper: ActivePageRecyclerViewWrapper, val ta
     var downY = 0
     var active = false
 
+    /** The list position the next floating view goes to (SwitchRunnable 21: a dropped ad's, for its replacement). */
+    var position = -1
+
     /** The floating views by list position. */
     val floatingViews: LinkedHashMap<Int, Entry> get() = pool
 

@@ -120,6 +120,21 @@ class FlowHolder(
             })
     }
 
+    /** The usage session's id, sent with a text post. */
+    @JvmField
+    val sessionIdProvider = javax.inject.Provider<String?> { AppUsageManager.instance?.sessionId }
+
+    /**
+     * Posts [draft] as text with its mention links (MentionLinksUploader), into [magazine] when one is chosen, in the
+     * community group the composer came from, else on the target service; [onDone] as for [post].
+     */
+    fun postText(draft: ReplyInput, magazine: Magazine?, onDone: (String?, Throwable?) -> Unit) {
+        val group = section?.takeIf { it.isCommunityFeed }
+        val target = if (group != null) SectionComposeTarget(group.toc.remoteid) else ComposeTarget()
+        isBusy.value = true
+        viewModelScope.launch(block = MentionLinksUploader(draft, this, target, magazine, { title, error -> onDone(title as String?, error as Throwable?) }))
+    }
+
     /** Reads the page at [url] for its title and image; a failed read leaves a preview of the URL alone. */
     fun loadLinkPreview(url: String) {
         isWaiting.value = true

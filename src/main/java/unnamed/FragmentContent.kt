@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,8 +38,15 @@ class FragmentContent(val fragment: InjectableFragment, val view: ComposeView, v
             BasicText("Sign in to ${service.displayName}", style = TextStyle(fontSize = 22.sp))
             BasicText("Your server", Modifier.padding(top = 24.dp))
             BasicTextField(server, { server = it }, Modifier.fillMaxWidth().border(1.dp, Color.Gray).padding(12.dp), singleLine = true)
-            if (state.error == ConnectionStatus.NO_INSTANCE) {
-                BasicText("No ${service.displayName} server found at $server", Modifier.padding(top = 8.dp), TextStyle(color = Color(0xFFD32F2F)))
+            // The error's message and its OK button (ContentLambda kind 0), which clears the error.
+            if (state.error != ConnectionStatus.NONE) {
+                val clearError = object : Action {
+                    override fun invoke(): Any? {
+                        viewModel.uiState.value = InstanceSelectorUiState.copy(viewModel.uiState.value, false, ConnectionStatus.NONE, null, 0)
+                        return kotlin.Unit
+                    }
+                }
+                ContentLambda(state, clearError, 0).invoke(Unit, currentComposer, 0)
             }
             BasicText(if (state.isLoading) "Looking up…" else "Continue",
                 Modifier.padding(top = 24.dp).background(if (state.isLoading) Color.Gray else Color(0xFFE12828)).padding(16.dp)

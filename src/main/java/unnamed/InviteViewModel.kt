@@ -53,6 +53,16 @@ class InviteViewModel(
     val shareEnabled = MutableStateFlow(false)
     val uiState = MutableStateFlow(createUiState(null, false, false))
 
+    /** The magazine profile's section (its auth/ remote id), its author and owner/follow states, and the profile that
+     *  repository loads (UserProfileCoroutine fills them). */
+    val sectionId = MutableStateFlow<String?>(null)
+    val author = mutableStateOf<flipboard.model.Author?>(null)
+    val isOwner = mutableStateOf(false)
+    val isFollowing = mutableStateOf(false)
+    val canFollow = mutableStateOf(false)
+    val repository = MagazineRepository()
+    val profile = mutableStateOf<flipboard.model.Magazine?>(null)
+
     fun refresh() {
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch { CoroutineTask(3, this@InviteViewModel).invoke(this) }

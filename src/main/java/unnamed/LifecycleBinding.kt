@@ -1,5 +1,6 @@
 /*
- * Ends an Rx chain when its lifecycle owner is destroyed.
+ * Ends an Rx chain when its lifecycle owner is destroyed. The lifecycle observer is added and removed
+ * on the main thread (the lifecycle allows no other), whichever thread ends the chain.
  */
 @file:JvmName("LifecycleBinding")
 
@@ -23,4 +24,4 @@ fun <T : Any> Observable<T>.bindToLifecycle(lifecycle: Lifecycle): Observable<T>
         }
         lifecycle.addObserver(observer)
         emitter.setCancellable { lifecycle.removeObserver(observer) }
-    }.subscribeOn(AndroidSchedulers.mainThread()))
+    }.subscribeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread()))

@@ -4,33 +4,37 @@
  */
 package unnamed
 
-import com.flipboard.data.models.Magazine
 import com.flipboard.data.models.MentionLink
+import flipboard.model.Magazine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class MentionLinksUploader(
-    val draft: ComposeDraft,
-    val state: ComposeViewModel,
+    val draft: ReplyInput,
+    val state: FlowHolder,
     val params: ComposeTarget,
     val magazine: Magazine?,
     val completion: (Any?, Any?) -> Any?
-) : suspend (TaskScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val serializedLinks = ArrayList<String>()
-        val mentionLinks = draft.mentionLinks()
+        val mentionLinks = draft.mentions()
         for (link in mentionLinks) {
             serializedLinks.add(JsonFormats.json.encodeToString(MentionLink.serializer(), link))
         }
         val text = draft.text.trim().toString()
-        val errorHolder = ObjectHolder()
-        val api = state.api
+        val errorHolder = Ref.ObjectRef<Throwable?>()
+        val api = state.api as SharePrefs
         // The section id applies only to section targets, and the parent id only to replies,
         // otherwise an empty string. The magazine's service takes priority over the state's target
         // service.
         val sectionId = (params as? SectionComposeTarget)?.sectionId
-        val magazineId = magazine?.remoteId
+        val magazineId = magazine?.remoteid
         val parentId = (params as? ReplyComposeTarget)?.parentId ?: ""
-        // targetServiceId is a lateinit property; reading it before it is set throws
+        // targetServiceId is set by the composer's activity when it opens.
         val serviceId = magazine?.service ?: state.targetServiceId
         val sessionId = state.sessionIdProvider.get()
         val magazineTarget = magazine?.magazineTarget
@@ -39,22 +43,16 @@ class MentionLinksUploader(
         )
         // On success the holder stays unset; only a failure stores its error there for the
         // completion.
-        when (val result = ResponseResults.toResult(response, ErrorTransform(6.toByte()))) {
+        when (val result = response) {
             is ApiSuccess -> {
             }
             is ApiFailure -> {
-                errorHolder.value = result.error
+                errorHolder.element = result.error ?: IllegalStateException(result.message)
             }
         }
-        CoroutineLaunchers.launch(
-            scope,
-            MainDispatchers.main,
-            null,
-            MentionPostCompletion(magazine, completion, errorHolder, state, text, mentionLinks, null),
-            2
-        )
+        scope.launch(Dispatchers.Main, block = MentionPostCompletion(magazine, completion, errorHolder))
         // The posting flag is cleared as soon as the launch is scheduled, without waiting for the
         // completion to run.
-        state.isPosting.updateState(null, false)
+        state.isBusy.value = false
     }
 }

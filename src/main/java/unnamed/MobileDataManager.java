@@ -49,7 +49,9 @@ public final class MobileDataManager {
         this.connected = true;
         this.statusRelay = new ConsentRelay();
         this.connectivity = new ConnectivityTracker(this);
-        boolean isEnabled = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).isActiveNetworkMetered();
+        // Paused (the second state flag) until an activity of the app is started; the foreground and
+        // background signals (AppLifecycleListener, SessionTask) flip it later.
+        boolean isEnabled = !RxBus.isActive();
         this.metered = isEnabled;
         // The field is still null here, so the stored value or the "enabled" default always counts
         // as a change. It is written back and a first state is emitted, which is why statusRelay

@@ -38,4 +38,13 @@ public final class MraidHandler {
     public void setVisible(boolean visible) {
         send("mraid.setIsViewable(" + visible + ")");
     }
+
+    /** Whether the ad's view is on screen, as last told (ViewFunctionReference kind 0). */
+    public boolean isVisible;
+
+    /** Tells the page whether the ad is viewable, and keeps whether its view is on screen. */
+    public void notifyViewabilityAndSetIsVisible(boolean viewable, boolean visible) {
+        setVisible(viewable);
+        isVisible = visible;
+    }
 }

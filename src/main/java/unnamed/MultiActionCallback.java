@@ -93,6 +93,21 @@ public final class MultiActionCallback implements ActionHandler3 {
                     }
                     return Unit.INSTANCE;
                 }
+            case 7:
+                {
+                    SectionCoverView host = (SectionCoverView) receiver;
+                    CommentaryResult commentaryResult = (CommentaryResult) obj;
+                    commentaryResult.getClass();
+                    List profileMetrics = commentaryResult.getProfileMetrics();
+                    // Only results that carry profile metrics hand a kind-15 SwitchRunnable to
+                    // runOnMain. Without metrics, nothing is scheduled.
+                    if (profileMetrics != null) {
+                        AppSessionManager appSessionManager = AppSessionManager.instance;
+                        appSessionManager.getClass();
+                        appSessionManager.runOnMain(new SwitchRunnable(host, profileMetrics, (byte) 15));
+                    }
+                    return Unit.INSTANCE;
+                }
             case 8:
                 {
                     CommunityState communityState = (CommunityState) receiver;
@@ -243,6 +258,13 @@ public final class MultiActionCallback implements ActionHandler3 {
                     dialog.setCancelable(false);
                     dialog.show();
                     return Unit.INSTANCE;
+                }
+            case 27:
+                {
+                    Repository repository = (Repository) receiver;
+                    LoadRequest request = (LoadRequest) obj;
+                    request.getClass();
+                    return repository.load(request);
                 }
             default:
                 throw new IllegalStateException("MultiActionCallback kind " + kind);

@@ -216,6 +216,27 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
                 ((ResultSubject) delegate).onError(th);
                 return;
             }
+            // Kind 20: when the app goes to the background, the section's tracker is updated only
+            // if it exists and is active. The map is read again, so the update reaches whatever
+            // tracker is present at that moment.
+            case 20: {
+                ((BackgroundSignal) obj).getClass();
+                SectionListState z = (SectionListState) delegate;
+                CacheStore cache = z.getStore();
+                LinkedHashMap map = cache.getHeaders();
+                Section section = z.getSection();
+                SectionTracker tracker = (SectionTracker) map.get(section);
+                if (tracker != null && tracker.getSession().isStarted()) {
+                    SectionTracker current = (SectionTracker) cache.getHeaders().get(section);
+                    if (current != null) {
+                        current.trackSectionView(section, z.getNavFrom());
+                    }
+                }
+                // Placed ads the reader didn't reach are logged as impressions with the reason
+                // "background", whether or not a tracker was updated.
+                z.adController.flushImpressions(z.firstVisiblePosition, "background");
+                return;
+            }
             // Kind 24 updates the profile view according to the event type; events of any other
             // type are ignored.
             case 24: {

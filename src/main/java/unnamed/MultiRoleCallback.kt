@@ -43,9 +43,9 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
 
 
    /**
-    * Consumes a value by role: each label casts the argument and target to its own pair of types,
-    * and every label not listed, including the convenience constructors' 2, 3 and 22, is ignored
-    * here.
+    * Consumes a value by role: each label casts the argument and target to its own pair of types;
+    * every label not listed takes the final branch: the app came to the foreground, and the list's
+    * section tracker, when there is one not yet entered, enters the section.
     */
    override fun accept(o: Any) {
       val b = target
@@ -135,6 +135,21 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
             val feedItem = view.feedItem
             if (ad === feedItem?.flintAd) {
                view.adEventCount.incrementAndGet()
+            }
+            return
+         }
+         else -> {
+            o as ForegroundSignal
+            val binding: SectionListState = b as SectionListState
+            val registry = binding.store
+            val map = registry.headers
+            val section = binding.section
+            val tracker = map[section] as SectionTracker?
+            if (tracker != null && !tracker.session.isStarted) {
+               val tracker1 = registry.headers[section] as SectionTracker?
+               if (tracker1 != null) {
+                  tracker1.trackSectionEnter(section, binding.navFrom)
+               }
             }
             return
          }

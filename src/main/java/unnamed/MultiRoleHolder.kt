@@ -25,6 +25,8 @@ import flipboard.gui.section.item.VideoAdItemView
 import flipboard.model.Metric
 import flipboard.model.UserCommsItem
 import flipboard.model.UserState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 import java.io.File
 import java.io.FileOutputStream
@@ -77,6 +79,38 @@ class MultiRoleHolder private constructor(
             }
             12.toByte() -> TocGridTile.peekGradientOverlayView((target as TocGridTile))
                 .setVisibility(View.VISIBLE)
+            15.toByte() -> {
+                val event = t as RelatedItemEvent
+                val m = target as RelatedItemsTracker
+                // `active` decides both branches below: shown events act only when active, hidden
+                // events only when inactive.
+                val full = event.active
+                when(event) {
+                    is ItemShownEvent -> if (full) {
+                        val shownItem = event.item
+                        // Items rejected by the filter are skipped, and so is the source item
+                        // itself, so it never lists itself as related.
+                        if (!m.filter.isExcluded(shownItem) && shownItem != m.sourceItem) {
+                            // A container item contributes each of its children; an item with a
+                            // null child list contributes only itself.
+                            for (item in shownItem.items ?: listOf(shownItem)) {
+                                val entry = RelatedItemsTracker.toEntry(item)
+                                if (entry != null) {
+                                    val adapter = m.adapter
+                                    @Suppress("UNCHECKED_CAST")
+                                    val rows = adapter.rows as ArrayList<Any?>
+                                    rows.add(RelatedEntryRow(entry))
+                                    // Each row is appended at the end, so its index is always size
+                                    // minus one at the moment of insertion.
+                                    adapter.notifyItemInserted(rows.size - 1)
+                                }
+                            }
+                        }
+                    }
+                    is ItemHiddenEvent -> if (!full) m.reset()
+                    else -> {}
+                }
+            }
             17.toByte() -> (t as UserState).let { state ->
                 (target as UserSession).run {
                     // Any successful state ends with SYNC_SUCCEEDED, whichever of the three
@@ -148,6 +182,35 @@ class MultiRoleHolder private constructor(
         return when(kind) {
             // The text is trimmed first, so "cat " and "cat" count as the same query and the
             // second causes no new request.
+            0.toByte() ->  (t as CharSequence).toString().trim().let { keyword ->
+                (target as SearchView2).let { display ->
+                    var result: Observable<*> = Observable.empty<Any>()
+                    // The skip flag swallows exactly one change and then resets, and the result
+                    // stays an empty stream.
+                    if (display.dirty)
+                        display.dirty = false
+                    else if (!keyword.equals(display.currentQuery)) {
+                        display.currentQuery = keyword
+                        if (keyword.isNotEmpty()) {
+                            // The flag object is shared by the success callbacks and the fallback,
+                            // so both see the same request's active state.
+                            val weakTracker = RequestFlag()
+                            weakTracker.active = true
+                            display.loadingView.visibility = View.VISIBLE
+                            val suggestions = DeviceUtils.api(AppSessionManager.instance)
+                                .searchSuggestions(keyword, "autosuggest").observeOn(AndroidSchedulers.mainThread())
+                            val tracked = suggestions.doOnNext(
+                                SuggestionCallbacks(keyword, display, weakTracker, 15.toByte()))
+                            // Only a non-empty new query produces a live stream; an unchanged,
+                            // skipped or blank query returns the empty stream.
+                            result = tracked.onErrorResumeNext(
+                                SuggestionFallback(weakTracker, keyword, display))
+                        } else
+                            display.showState(SearchView2.State.SUGGESTIONS)
+                    }
+                    result
+                }
+            }
             8.toByte() -> (t as retrofit2.Response<okhttp3.ResponseBody>).run {
                 var result: Any? = null
                 // The response is trusted as a real server reply only if one of the two marker

@@ -30,7 +30,7 @@ import java.util.TreeMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicBoolean
 
-class MultiTypeDispatcher : ThrowingConsumer<Any> {
+class MultiTypeDispatcher : ThrowingConsumer<Any>, io.reactivex.rxjava3.functions.Predicate<Any> {
     /**
      * Fixed at construction and read only by accept to pick a branch; the Context constructor
      * always sets 9.
@@ -148,6 +148,19 @@ class MultiTypeDispatcher : ThrowingConsumer<Any> {
                 }
             }
 
+            19 -> {
+                val obj = obj1 as PageEvent
+                val presenter = (anArg as SectionListState).pagePresenter
+
+                // An event carrying data passes its extra, an indexed event passes null, and any
+                // other PageEvent is ignored.
+                if (obj is PageEventWithData) {
+                    presenter.showPage(obj.index, obj.extra)
+                } else if (obj is PageEventAtIndex) {
+                    presenter.showPage(obj.index, null)
+                }
+            }
+
             20 -> {
                 val obj = obj1 as AbstractOption
                 val arg = anArg as LoadingDialog
@@ -222,6 +235,20 @@ class MultiTypeDispatcher : ThrowingConsumer<Any> {
                 JsonExplorerActivity.highlight(view, text, arg.highlightColor)
             }
         )
+    }
+
+    /**
+     * Passes only SectionLoadedEvents whose section remote id equals the cover item's remote id.
+     */
+    override fun test(t: Any): Boolean {
+        val obj = t as BaseHolder
+        if (obj is SectionUpdateEvent) {
+            val remoteid = obj.source.tocSection.remoteid
+            if (remoteid == (anArg as SectionCoverView).feedItem?.remoteid) {
+                return true
+            }
+        }
+        return false
     }
 
     /**

@@ -53,6 +53,13 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
     public Object source;
     public Object data;
 
+    public MultiTypeFeedAdapter(Section section, List item) {
+        super();
+        viewType = 2;
+        source = item;
+        data = Objects.requireNonNull(section);
+    }
+
     /**
      * Mode 6 sets neither field here, so data must hold a UserListFragment before the adapter is
      * queried.
@@ -175,6 +182,11 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                 return i == 1 ? new LoadingTabViewHolder(new ExploreLoadingView((FlipboardActivity) data, false)) :
                         new ExploreTabViewHolder((View) Objects.requireNonNull(LayoutInflater.from((FlipboardActivity) data)
                                 .inflate(R.layout.fragment_discovery_explore_tab_list_view, viewGroup, false)));
+            case 2:
+                int holderViewType = SectionItemViewHolder.VIEW_TYPE;
+                final Section section = (Section) this.data;
+                // Every item uses the same section-based holder, whatever the requested view type.
+                return SectionViewHolderFactory.create(section, viewGroup, true);
             case 3:
                 return (i == 1) ? new SearchSuggestionViewHolder(this, viewGroup) : new SearchHeaderViewHolder(this, viewGroup);
             case 4:
@@ -246,6 +258,31 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
                     ArrayList exploreViewModelList = ((SectionGroup) ((List<?>) source).get(position)).items;
                     ContentDrawerAdapter adapter = new ContentDrawerAdapter((FlipboardActivity) data, exploreViewModelList, ((SectionGroup) ((List<?>) source).get(position)).type, true);
                     ((ExploreTabViewHolder) exploreHolder).listView.setAdapter(adapter);
+                }
+                return;
+            case 2:
+                final SectionItemViewHolder sectionHolder = (SectionItemViewHolder) viewHolder;
+                final FeedItem feedItem = (FeedItem) ((List<?>) source).get(position);
+                Section itemSection = null;
+                final FeedSection feedSection = feedItem.getSection();
+                // A row binds only when the item's section has a remote id and the current account
+                // resolves a section for it. Otherwise the recycled holder keeps whatever it
+                // showed before.
+                if (feedSection != null) {
+                    final String remoteid = feedSection.remoteid;
+                    if (remoteid != null) {
+                        itemSection = AppSessionManager.instance.getCurrentAccount()
+                                .getSection(remoteid, feedItem.getFeedType(), feedItem.getTitle(), feedItem.getService(),
+                                        feedItem.getImageUrl());
+                    }
+                }
+                if (itemSection != null) {
+                    final String title = feedItem.getTitle();
+                    // A null item title is passed as an empty string. The click action wraps the
+                    // resolved section and this holder.
+                    SectionItemViewHolder.bind(sectionHolder, feedItem, sectionHolder.section, title == null ? "" : title, itemSection,
+                            "magazine", null, null, feedItem.getSection().image, null, false, "pagebox",
+                            new SectionAction(itemSection, sectionHolder, (byte) 19), 288);
                 }
                 return;
             case 3:

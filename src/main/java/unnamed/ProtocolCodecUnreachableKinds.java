@@ -3,9 +3,10 @@
  * inlined body of Compose Material's ButtonDefaults.textButtonColors (composer.consume of LocalContentColor and the
  * Material Colors palette): androidx.compose.material is not among the served build libraries, and the composer
  * calls have no source form; the tree's ProtocolCodec.editButtonColors/actionButtonColors give CustomFeedEditor its
- * colours. test(): its kinds filter FLAP UI and block classes (FlapUI, SwipeActionFlap, Block, TextBlock, ImageBlock,
- * LinkBlock, Marker) that are not written; kind 12 also tests a Block against FeedItemContext, which in the tree is
- * a section-load event (BaseItemContext), so it would not compile as written. HOLD (h48c, time).
+ * colours. test(): out, can't compile as written: kind 12 tests a Block against FeedItemContext, a final section-update
+ * event class (first commit and tree), which javac refuses for any Block that isn't its supertype; the block and FLAP
+ * UI classes the kinds test (FlapUI, SwipeActionFlap, Block, TextBlock, ImageBlock, LinkBlock, Marker) are named
+ * nowhere else, and nothing uses the four filter constants.
  */
 package unnamed;
 

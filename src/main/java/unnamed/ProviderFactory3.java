@@ -1,8 +1,9 @@
 /*
  * Acts as one Action whose invoke result is chosen by variant, so each variant works as a separate
  * factory. Most cases return a PreferenceProperty that binds a key in the default or secure
- * preferences to a default value and a matching getter and setter. Others return an HTTP API
- * client or an image disk cache sized from the user's setting (kinds left out: ProviderFactory3UnreachableKinds). A few cases act instead: one stores a flag
+ * preferences to a default value and a matching getter and setter. Others return serializers or
+ * singletons, a scope, a small buffer or pair, an HTTP API client or an image disk cache sized from the user's
+ * setting (kinds left out: ProviderFactory3UnreachableKinds). A few cases act instead: one stores a flag
  * and returns the unit value, and one always throws.
  */
 package unnamed;
@@ -74,6 +75,8 @@ public final class ProviderFactory3 implements Action {
       case 6:
          // Reaching this case means the requested value was never provided, so it always throws.
          throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
+      case 8:
+         return (AppScope) ScopeProvider.lazyScope.getValue();
       case 10:
          return null;
       case 11:
@@ -108,6 +111,20 @@ public final class ProviderFactory3 implements Action {
          }
          return result;
       }
+      case 17:
+         return ExceptionSerializer.INSTANCE;
+      case 18:
+         return ErrorBodySerializer.INSTANCE;
+      case 19:
+         return ErrorCodeSerializer.INSTANCE;
+      case 20:
+         return ErrorStatusSerializer.INSTANCE;
+      case 21:
+         return ErrorDetailSerializer.INSTANCE;
+      case 22:
+         return new BoundedBuffer(3);
+      case 23:
+         return new IntPair(0, 0);
       case 24: {
          // Cases 24 to 28 store strings with null defaults and longs with 0 defaults, all in the
          // secure preferences.

@@ -6,7 +6,7 @@ package unnamed;
 
 import flipboard.activities.FlipboardActivity;
 
-public final class RefreshCallback implements ErrorHolder {
+public final class RefreshCallback extends ErrorHolder {
     public final FlipboardActivity activity;
 
     public RefreshCallback(FlipboardActivity activity) {

@@ -8,4 +8,7 @@ import kotlin.coroutines.Continuation
 
 interface Repository {
     fun runRefresh(forceRefresh: Boolean, params: RefreshParams, continuation: Continuation<Any?>): Any?
+
+    /** Loads an image request (MultiActionCallback kind 27 hands it on). */
+    fun load(request: LoadRequest): Any?
 }

@@ -1,8 +1,8 @@
 /*
- * Kind 12 of ResultMapper stays out of the build, verbatim (switch of invoke()); nothing constructs it: it applies
- * the preference keys to a ResultCallback with argument 0 through PreferenceKeys.applyTo, a settings-store call that
- * no other first-commit line names (h47's DispatchFunction 5/21 use the same missing store). Not written yet.
- * HOLD (h48c, time). (Kinds 1 and 10 are back.)
+ * Kind 12 of ResultMapper stays out of the build, verbatim (switch of invoke()): PreferenceKeys here is Compose UI's
+ * SemanticsPropertiesKt and ResultCallback its SemanticsPropertyReceiver (as in ModeInvoker 2), and applyTo(receiver, 0)
+ * is the (receiver, int) semantics setter of an inline-class value (role = Role.Button: setRole-kuIjeqM), whose
+ * mangled name Java can't call (javap ui-android 1.8.2). (Kinds 1 and 10 are back.)
  */
 package unnamed;
 

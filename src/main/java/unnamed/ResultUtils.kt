@@ -36,6 +36,12 @@ object ResultUtils {
         }
     }
 
+    /** Shows the view, or leaves it invisible in its place. */
+    @JvmStatic
+    fun setShown(view: View, shown: Boolean) {
+        view.visibility = if (shown) View.VISIBLE else View.INVISIBLE
+    }
+
     /** A topic's title as headers show it: after "#", on one line. */
     @JvmStatic
     fun formatTopicTitle(title: String): CharSequence = "#$title".toTagText()

@@ -59,6 +59,42 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                     }
                 }
                 return;
+            case 4:
+                FollowDiscoveryHolder holder = (FollowDiscoveryHolder) target;
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) holder.layoutManager;
+                if (i == 0) {
+                    // followDiscoveryItem must be set before the list goes idle. If it is null,
+                    // throwUninitialized is called and the branch throws.
+                    FollowDiscoveryItem followItem = (FollowDiscoveryItem) holder.followDiscoveryItem;
+                    if (followItem == null) {
+                        GsonHelper.throwUninitialized("followDiscoveryItem");
+                        throw null;
+                    }
+                    ArrayList followItems = followItem.items;
+                    int size = followItems.size();
+                    findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                    int lastIndex = size - 1;
+                    // The window runs from S0 to U0, with both clamped into 0..size-1 and the end
+                    // made exclusive by +1. Example: with 5 items, S0 returning -1 and U0
+                    // returning 7, the window is subList(0, 5), which covers all five items.
+                    Iterable iterable = followItems.subList(LayoutUtils.clamp(findFirstVisibleItemPosition, 0, lastIndex), LayoutUtils.clamp(linearLayoutManager.findLastVisibleItemPosition(), 0, lastIndex) + 1);
+                    // The initial capacity comes from the window's size, with 10 as the fallback.
+                    ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                    for (Object entry : iterable) {
+                        arrayList.add(((ValidItem) entry).meta.feedItem);
+                    }
+                    SectionTracker sectionViewUsageTracker = (SectionTracker) holder.usageTracker;
+                    FollowDiscoveryItem followItem2 = (FollowDiscoveryItem) holder.followDiscoveryItem;
+                    if (followItem2 == null) {
+                        GsonHelper.throwUninitialized("followDiscoveryItem");
+                        throw null;
+                    }
+                    // The feed items of the entries in the window are reported together with the
+                    // header's feed item. The header is re-read and checked for null again.
+                    sectionViewUsageTracker.addRemoteIds(arrayList, followItem2.meta.feedItem);
+                    return;
+                }
+                return;
             case 5:
                 CarouselItemView carouselView = (CarouselItemView) target;
                 LinearLayoutManager linearLayoutManager2 = carouselView.layoutManager;
@@ -194,6 +230,15 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                     }
                 }
                 return;
+            case 7:
+                ScrollStateTracker instance = (ScrollStateTracker) target;
+                // The tracker's onIdle is called only when the list is idle and the tracker is
+                // enabled.
+                if (i == 0 && instance.enabled) {
+                    instance.onIdle();
+                    return;
+                }
+                return;
             default:
                 return;
         }
@@ -211,6 +256,16 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                     ActivePageRecyclerViewWrapper host = (ActivePageRecyclerViewWrapper) target;
                     int defaultIndex = ActivePageRecyclerViewWrapper.defaultIndex;
                     host.updateVisibleViews(true);
+                    return;
+                }
+                return;
+            case 3:
+                if (dy != 0) {
+                    ScrollVisibilityTracker tracker = (ScrollVisibilityTracker) target;
+                    // Every tracked entry is re-evaluated on each vertical scroll step.
+                    for (Map.Entry entry : (Set<Map.Entry>) tracker.entries.entrySet()) {
+                        tracker.update((TrackedEntry) entry.getValue());
+                    }
                     return;
                 }
                 return;
@@ -335,6 +390,24 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                         state.fetchAdIfNeeded();
                         return;
                     }
+                }
+                return;
+            case 7:
+                ScrollStateTracker instance = (ScrollStateTracker) target;
+                if (dy > 0) {
+                    // The position from S0 is recorded only while scrolling down. checkState runs
+                    // on every scroll, but the listener fires only when its result changes.
+                    instance.firstVisiblePosition = instance.getLayoutManager().findFirstVisibleItemPosition();
+                }
+                boolean atThreshold = instance.checkState();
+                if (atThreshold != instance.lastState) {
+                    instance.lastState = atThreshold;
+                    Action action = instance.stateListener;
+                    if (action != null) {
+                        action.invoke();
+                        return;
+                    }
+                    return;
                 }
                 return;
             case 8:

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import flipboard.app.R
 import flipboard.model.SearchResultCategory
+import flipboard.model.flapresponse.SectionSearchResponse
 import flipboard.model.SuggestedSearchItem
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.core.Observable
@@ -104,25 +105,48 @@ class RefreshSuggestions(val controller: SuggestionsController, val kind: Byte) 
     override fun accept(event: Any) = controller.refresh()
 }
 
-/** The flipper page that lists results outside the tabs. */
+/** The flipper page that lists the type-ahead suggestions (MultiTypeFeedAdapter mode 5); a tap searches the row's text. */
 class ResultsListController(context: Context, val listener: SearchViewListener) {
     val recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+    init { recyclerView.adapter = MultiTypeFeedAdapter(SearchSuggestion(listener)) }
 }
 
 /** An empty row that stands in for a tab's results until they arrive. */
 class PlaceholderItem : SearchItem(8)
 
-/**
- * Reacts to typed text: clearing the field goes back to the suggestions and drops the last
- * results. Emits nothing.
- */
+/** Reacts to typed text through the type-ahead controller, MultiRoleHolder's apply kind 0. */
 class QueryChangeHandler(val searchView: SearchView2, val kind: Byte) : Function<CharSequence, ObservableSource<Any>> {
-    override fun apply(text: CharSequence): ObservableSource<Any> {
-        if (text.isBlank() && !searchView.dirty) {
-            searchView.reset()
-            searchView.showState(SearchView2.State.SUGGESTIONS)
-        }
-        searchView.dirty = false
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(text: CharSequence) = MultiRoleHolder(searchView, kind).apply(text) as ObservableSource<Any>
+}
+
+/** Whether a type-ahead request is still waiting for its reply. */
+class RequestFlag {
+    @JvmField var active = false
+}
+
+/**
+ * A type-ahead reply (kind 15): the titles it holds fill the type-ahead list, which is shown while
+ * the keyword is still the field's query and not yet submitted.
+ */
+class SuggestionCallbacks(val keyword: String, val display: SearchView2, val flag: RequestFlag, val kind: Byte) : Consumer<SectionSearchResponse> {
+    override fun accept(response: SectionSearchResponse) {
+        flag.active = false
+        if (keyword != display.currentQuery || keyword == display.searchTerm()) return
+        val list = display.resultFlipper.getChildAt(SearchView2.State.RESULTS.index) as RecyclerView
+        val adapter = list.adapter as MultiTypeFeedAdapter
+        adapter.data = SearchMappers.results.apply(response).flatMap { it.searchResultItems.orEmpty() }
+            .mapNotNull { it?.title }.distinct().map { AutoSuggestItem(it) }
+        adapter.notifyDataSetChanged()
+        display.showState(SearchView2.State.RESULTS)
+    }
+}
+
+/** A failed type-ahead request ends quietly, so the typing stream goes on. */
+class SuggestionFallback(val flag: RequestFlag, val keyword: String, val display: SearchView2) : Function<Throwable, ObservableSource<SectionSearchResponse>> {
+    override fun apply(error: Throwable): ObservableSource<SectionSearchResponse> {
+        flag.active = false
+        Log.w("SearchView2", "suggestions for " + keyword + " failed", error)
         return Observable.empty()
     }
 }

@@ -55,7 +55,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
 
     private val infoTextView: TextView by bindView(R.id.section_cover_info)
 
-    private val metricBar: MetricBar by bindView(R.id.section_cover_metric_bar)
+    val metricBar: MetricBar by bindView(R.id.section_cover_metric_bar)
 
     private val backButton: View by bindView(R.id.section_cover_back)
 
@@ -188,14 +188,15 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
                     )
                 )
                 // In the lifecycle scope of the hosting activity, the session launcher loads the
-                // magazines with bell notifications on, and the bell shows whether this one is among them.
+                // magazines with bell notifications on, and the bell shows whether this one is among them
+                // (and follows later changes: CoroutineWrapper kind 9).
                 val hiltSession =
                     EntryPointAccessors.fromApplication(context.applicationContext, FlapServiceComponent::class.java)
                         .sessionLauncherProvider.get() as SessionLauncher
                 val lifecycleOwner = ToastUtils.findActivity(this)
                 lifecycleOwner.lifecycleScope.launch {
                     hiltSession.load()
-                    setSubscribed(hiltSession.followedIds.value.contains(current.toc.remoteid))
+                    CoroutineWrapper(hiltSession.stateFlow, this@SectionCoverView, 9).collect { setSubscribed(it as Boolean) }
                 }
                 actionButtonSubscribe.visibility = VISIBLE
             }

@@ -291,6 +291,14 @@ class SectionListState @JvmOverloads constructor(
         return rootView
     }
 
+    /** What page events (MultiTypeDispatcher kind 19) turn to: the list itself, which shows the row they name. */
+    val pagePresenter: SectionListState get() = this
+
+    /** Brings row [index] to the top of the list; [extra] is the event's data, which the list doesn't need. */
+    fun showPage(index: Int, extra: Any?) {
+        layoutManager.scrollToPositionWithOffset(index, 0)
+    }
+
     /**
      * The wrapper is initialized first, then the scroll listener is attached. Each subscription
      * below is tied to a view through ViewLifecycle.bind, and its observer or disposable is kept
@@ -327,7 +335,7 @@ class SectionListState @JvmOverloads constructor(
         disposables.add(accountObserver)
         // Section events go to onTimeStampChanged, and the finally handler stops the refresh
         // spinner when the stream ends.
-        val sectionEvents = ViewLifecycle.bind(section.listeners.subject.ofType(TimeStampChangedEvent2::class.java).observeOn(AndroidSchedulers.mainThread())
+        val sectionEvents = ViewLifecycle.bind(section.listeners.subject.map(TimeStampChangedEvent2::of).ofType(TimeStampChangedEvent2::class.java).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext({ onTimeStampChanged(it) })
                 .doOnError { refreshLayout.isRefreshing = false }, rootView)
         val sectionObserver = SilentObserver()

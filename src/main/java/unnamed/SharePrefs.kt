@@ -23,6 +23,10 @@ interface SharePrefs {
     @GET("v1/social/activity")
     suspend fun getActivity(@Query("oid") socialIds: Collection<String?>): ActivityItemsResponse
 
+    /** The same activity a page at a time (CoroutineTask kind 0): at most [limit] items from the [pageKey] on. */
+    @GET("v1/social/activity")
+    suspend fun fetchItems(@Query("oid") socialIds: List<String>, @Query("limit") limit: Int, @Query("pageKey") pageKey: String): ApiResult<ActivityItemsResponse>
+
     /** The commentary of items as comment records (CommentRepository's threads). */
     @GET("v1/social/commentary")
     suspend fun getCommentaryThread(@Query("oid") ids: List<String>): ApiResult<com.flipboard.networking.flap.data.CommentaryResult>
@@ -51,6 +55,20 @@ interface SharePrefs {
         @Field("parentCommentId") parentCommentId: String?,
         @Field("forceUpload") forceUpload: Boolean,
     ): ApiResult<CommentPostResult>
+
+    /** A text post with its mention links (each a MentionLink in JSON), into a magazine, a section or a reply. */
+    @FormUrlEncoded
+    @POST("v1/createPost")
+    suspend fun createPost(
+        @Field("text") text: String,
+        @Field("sectionId") sectionId: String?,
+        @Field("magazineId") magazineId: String?,
+        @Field("parentId") parentId: String,
+        @Field("service") service: String?,
+        @Field("sessionId") sessionId: String?,
+        @Field("target") magazineTarget: String?,
+        @Field("links") links: List<String>,
+    ): ApiResult<FlapResult>
 
     @FormUrlEncoded
     @POST("v1/social/like")

@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.model.BoardsResponse
 import flipboard.model.FeedItem
@@ -175,22 +174,6 @@ class ShowLessState(val resultSubject: ShowLessBoard, val flowState: FlowState, 
 class CancelListener(val item: FeedItem, val section: Section, val navFrom: String?, val kind: Int) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface?) {
         FeedItemShowLess.logShowLessEvent(item, section, false, if (kind == 1) "report" else null, null, navFrom)
-    }
-}
-
-/** Report "off topic": a second sheet lists the item's related topics; the one picked is logged as off topic. */
-class OffTopicAction(val activity: FlipboardActivity, val item: FeedItem, val section: Section, val navFrom: String?,
-                     val topics: List<RelatedTopic>, val kind: Int) : ActionHandler3 {
-    override fun invoke(arg: Any?): Any? {
-        val sheet = ActionDialogHolder(activity)
-        sheet.setTitleRes(R.string.less_like_this_off_topic)
-        for (topic in topics) {
-            ActionDialogHolder.addOption(sheet, topic.title, null, 0, null, null, {
-                FeedItemShowLess.logShowLessEvent(item, section, true, "off_topic", topic.remoteid, navFrom)
-            }, 0)
-        }
-        sheet.show()
-        return Unit
     }
 }
 

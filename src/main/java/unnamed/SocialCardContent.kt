@@ -265,12 +265,15 @@ class ContentSectionLambda private constructor(private val view: SocialCardView,
         if (composing.value) {
             val suggestions = input.mentionSuggestions.collectAsState().value
             val close: () -> Unit = { composing.value = false }
-            val post: () -> Unit = {
+            val draft: () -> ReplyInput = {
                 val state = input.state
                 val links = ArrayList(state.mentions.map { (start, mention) ->
                     com.flipboard.data.models.MentionLink(mention.userId, mention.service, mention.sectionId, start, mention.mentionText.length)
                 })
-                controller.startCompose(view.activity, ReplyInput(state.text, state.selectedMentions.toList(), links), controller.editMode,
+                ReplyInput(state.text, state.selectedMentions.toList(), links)
+            }
+            val post: () -> Unit = {
+                controller.startCompose(view.activity, draft(), controller.editMode,
                     object : Action { override fun invoke(): Any? { composing.value = false; input.reset(); return null } })
             }
             val onValueChange: (Any?) -> Any? = { value ->
@@ -280,6 +283,10 @@ class ContentSectionLambda private constructor(private val view: SocialCardView,
             }
             view.renderCommentComposer(input.textFieldValue.value, input.state, suggestions, controller.isSubmitting.value,
                 controller.mentionSelection.value, onValueChange, close, post, currentComposer, 0)
+            // A post the server warned of as hurtful asks whether to edit it or post it anyway (ContentLambda kind 1).
+            if (controller.showToxicWarning.value) {
+                ContentLambda(view, draft(), 1).invoke(Unit, currentComposer, 0)
+            }
         } else {
             view.Content({ _: Any?, _: Any? -> composing.value = true }, currentComposer, 0)
         }

@@ -26,7 +26,8 @@ public final class StateFetchAction implements Observer<UserState> {
 
     @Override
     public void onNext(UserState state) {
-        session.applyServerState(state);
+        // A reply with no state body (nothing stored on the server) leaves the local state as it is.
+        if (!state.empty()) session.applyServerState(state);
         if (callback != null) {
             callback.onResult(state);
         }

@@ -10,6 +10,7 @@ package unnamed;
 import kotlin.Unit;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +22,7 @@ import flipboard.activities.FlipboardActivity;
 import flipboard.activities.JsonExplorerActivity;
 import flipboard.gui.board.HomeCarouselActivity;
 import flipboard.gui.section.ItemActionBar;
+import flipboard.model.Ad;
 import flipboard.model.Commentary;
 import flipboard.model.FeedItem;
 import flipboard.model.FeedSectionLink;
@@ -90,6 +92,12 @@ public final class SwitchRunnable implements Action {
             ViewGroup containerView = (ViewGroup)(this.argument);
             return new FeedItemPresenter(item, containerView);
          }
+         case 7: {
+            ItemActionBar actionBar = (ItemActionBar)(this.receiver);
+            FeedItem item = (FeedItem)(this.argument);
+            actionBar.bind(item);
+            return Unit.INSTANCE;
+         }
          case 8: {
             UserSession userSession = (UserSession)(this.receiver);
             // Queues a MuteSourceStateChange for a one-element list holding the item's source
@@ -120,6 +128,14 @@ public final class SwitchRunnable implements Action {
             // 8 is View.GONE, so the indicator is hidden before the section's items are shown.
             jsonExplorerActivity.getLoadingIndicator().setVisibility(8);
             jsonExplorerActivity.showItems(section, section.getItems());
+            return Unit.INSTANCE;
+         }
+         case 15: {
+            SectionCoverView itemPreviewPresenter = (SectionCoverView)(this.receiver);
+            List list = (List)(this.argument);
+            // Loads at most the first four entries. A list of 10 loads indexes 0 to 3, a list of 2
+            // loads both, and an empty list passes an empty sublist.
+            itemPreviewPresenter.getMetricBar().setMetrics(list.subList(0, Math.min(4, list.size())), (kotlin.jvm.functions.Function1) new ResultMapper((byte)21));
             return Unit.INSTANCE;
          }
          case 16: {
@@ -197,6 +213,57 @@ public final class SwitchRunnable implements Action {
             NotificationViewHolder viewHolder = (NotificationViewHolder)(this.receiver);
             FeedSectionLink sectionLink = (FeedSectionLink)(this.argument);
             SocialHelper.INSTANCE.confirmMuteUser(viewHolder.getActivity(), sectionLink);
+            return Unit.INSTANCE;
+         }
+         case 21: {
+            CuratedPackagePage page = (CuratedPackagePage)(this.receiver);
+            AdHolder adHolder = (AdHolder)(this.argument);
+            AdController adController = page.getList().adController;
+            Section section = page.getList().getSection();
+            // The floating view moves to the dropped ad's position, and the ad is destroyed before
+            // anything replaces it.
+            FloatingViewCoordinator floatingViewCoordinator = page.getList().getPageWrapper().getFloatingViewCoordinator();
+            adController.getClass();
+            AdSizeConfig placement = adController.adapterDelegate;
+            String method = "brand_safety_dropped";
+            List emptySet = kotlin.collections.CollectionsKt.emptyList();
+            section.getClass();
+            floatingViewCoordinator.getClass();
+            Ad ad = adHolder.ad;
+            floatingViewCoordinator.setPosition(ad.getPosition());
+            AppUtils.destroyAd(adHolder);
+            Ad backupAd = adHolder.backupAd;
+            // With a backup ad, the backup is requested in its place. Without one, the same ad
+            // object becomes a no-ad with no item and is requested instead. Both requests use the
+            // next page index.
+            if (backupAd != null) {
+               adController.active = false;
+               AdController.LOG.debug("> Replacing it with the Flint backup Ad");
+               backupAd.impressionReason = "brand_safety_flint_ad";
+               adController.handleAdRequest(DfpAdHelper.createSequentialAdSource(kotlin.collections.CollectionsKt.listOf(backupAd), 0, 0, AdController.getScreenSize(), true,
+                     placement, emptySet, section, adController.pageIndex + 1, null), section, 0, false, floatingViewCoordinator);
+               method = "brand_safety_flint_ad";
+            } else {
+               adController.active = false;
+               AdController.LOG.debug("> Replacing it with a no-ad");
+               ad.impressionReason = "brand_safety_dropped";
+               ad.ad_type = "no-ad";
+               ad.item = null;
+               adController.handleAdRequest(DfpAdHelper.createSequentialAdSource(kotlin.collections.CollectionsKt.listOf(ad), 0, 0, AdController.getScreenSize(), true,
+                     placement, emptySet, section, adController.pageIndex + 1, null), section, 0, false, floatingViewCoordinator);
+            }
+
+            Bundle bundle = new Bundle();
+            bundle.putString("content", ad.sub_type);
+            ItemFromServer item = ad.item;
+            // content_type is empty when the ad has no item. That is always the case in the no-ad
+            // branch, because that branch cleared the item.
+            bundle.putString("content_type", item != null ? item.getType() : "");
+            bundle.putString("method", method);
+            AppSessionManager sessionManager = AppSessionManager.instance;
+            sessionManager.getClass();
+            // method ends as "brand_safety_flint_ad" only when a backup ad was used.
+            sessionManager.getFirebaseAnalytics().logEvent("brand_safety_ad_dropped", bundle);
             return Unit.INSTANCE;
          }
          case 22: {

@@ -347,7 +347,7 @@ public final class TaggedHolder
     public Object apply(Object t) {
         try {
             // `default` saves the image response to the shared image store and returns its Uri.
-            // Every throwable leaves through
+            // Kind 24 finishes board creation for a new section. Every throwable leaves through
             // `rethrow` unchanged.
             switch (this.kind) {
                 default: {
@@ -443,6 +443,24 @@ public final class TaggedHolder
                             }
                         }
                     }
+                }
+                case 24: {
+                    // `t` is the newly created section. Follow and usage events are posted and an
+                    // update is requested without waiting for its result; the result is the
+                    // contributor invite for the section in `first` with the string in `second`.
+                    Section result = (Section) t;
+                    result.getClass();
+                    AdSubject eventBus = UserSession.eventBus;
+                    AppSessionManager manager = AppSessionManager.instance;
+                    manager.getClass();
+                    UserSession account = manager.getCurrentAccount();
+                    TocSection tocSection = result.toc;
+                    eventBus.subject.onNext(new BoardCreatedEvent(account, tocSection.getRemoteid()));
+                    MagazineSectionActions.submitSectionUsageEvent(
+                            "topical_board", 1, "home_carousel", tocSection
+                    );
+                    HomeRequests.addSection(result, "board_creation").subscribe(new EmptyObserver((byte) 0));
+                    return ContributorHelper.inviteContributor(result, (Section) this.first, (String) this.second);
                 }
             }
         } catch (Throwable thrown) {

@@ -63,7 +63,7 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable, io.reactivex
 
     @Override
     public void accept(Object obj) {
-        // Types 7, 15 and 19 have their own handlers (14 and 21 stand in TaskDispatcher2UnreachableKinds), and
+        // Types 7, 14, 15, 19 and 21 have their own handlers, and
         // every other type treats `obj` as a network event for the discovery tab.
         switch (this.type) {
             default:
@@ -89,6 +89,21 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable, io.reactivex
                 ((FlipboardActivity) audioRoutingMonitor.activity).dismissProgressDialog();
                 ((Action) audioRoutingMonitor.callback).invoke();
                 return;
+            // The new contributors are merged with the adapter's current items. The adapter is
+            // then notified and the response's page key is stored on the holder.
+            case 14:
+                ContributorsResponse contributorsResponse = (ContributorsResponse) obj;
+                contributorsResponse.getClass();
+                ContributorsHolder contributorsHolder = (ContributorsHolder) this.target;
+                CommunityPagerAdapter pagerAdapter = (CommunityPagerAdapter) contributorsHolder.pagerAdapter;
+                List<Commentary> contributors = contributorsResponse.contributors;
+                contributors.getClass();
+                pagerAdapter.getClass();
+                ExpertsAdapter contributorAdapter = (ExpertsAdapter) pagerAdapter.pageList;
+                contributorAdapter.setItems(new java.util.ArrayList<>(kotlin.collections.CollectionsKt.plus((java.util.Collection<Commentary>) contributorAdapter.getItems(), (Iterable<Commentary>) contributors)));
+                contributorAdapter.notifyChanged();
+                contributorsHolder.membersPageKey = contributorsResponse.pageKey;
+                return;
             // Failure path: `obj` is the error. The join button is reset and a failure toast is
             // shown.
             case 15: {
@@ -113,6 +128,19 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable, io.reactivex
                 // the add-to-home flag before the activity finishes.
                 createCustomMagazineActivity.setResult(-1, intent);
                 createCustomMagazineActivity.finish();
+                return;
+            // A null or unreadable document makes the activity fall back to loading a hidden web
+            // view. Otherwise the parsed document is shown directly.
+            case 21:
+                OptionalValue readerResult = (OptionalValue) obj;
+                CustomTabsReaderActivity customTabsReaderActivity = (CustomTabsReaderActivity) this.target;
+                readerResult.getClass();
+                ReaderDocument readerDocument = (ReaderDocument) readerResult.value;
+                if (readerDocument == null || !ReaderDocumentValidator.isValid(readerDocument)) {
+                    customTabsReaderActivity.loadHiddenWebView();
+                    return;
+                }
+                customTabsReaderActivity.showReaderDocument(readerDocument);
                 return;
         }
     }

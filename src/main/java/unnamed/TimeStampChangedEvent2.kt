@@ -7,7 +7,21 @@ package unnamed
 
 import flipboard.model.FeedItem
 
-sealed class TimeStampChangedEvent2
+sealed class TimeStampChangedEvent2 {
+    companion object {
+        /**
+         * The report as the section's listeners get it from FeedSectionUpdater: one more item
+         * (FeedItemContext), the end of the update (LoadEnded), the metadata saved (BooleanOption).
+         */
+        @JvmStatic
+        fun of(event: Any): Any = when (event) {
+            is FeedItemContext -> hasMoreToUpdate(event.feedItem)
+            is LoadEnded -> doneUpdating
+            is BooleanOption -> singleFlag
+            else -> event
+        }
+    }
+}
 
 object noChange : TimeStampChangedEvent2()
 

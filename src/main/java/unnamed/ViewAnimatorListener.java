@@ -1,8 +1,7 @@
 /*
  * One animator listener that chooses its end handling by kind, and casts the untyped primary and
- * secondary objects to whatever that kind needs. Kind 0 ends a flip view's flip. (The library
- * kinds merged here are in ViewAnimatorListenerLibraryKinds, kind 1 in
- * ViewAnimatorListenerUnreachableKinds.) The casts are unchecked, so
+ * secondary objects to whatever that kind needs. Kind 0 ends a flip view's flip, kind 1 a sliding view's slide
+ * (SlideAnimationState). (The library kinds merged here are in ViewAnimatorListenerLibraryKinds.) The casts are unchecked, so
  * the kind passed to the constructor must match the objects passed with it, or a
  * ClassCastException is thrown when the callback runs.
  */
@@ -11,6 +10,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import flipboard.flip.FlipView;
 
@@ -52,6 +52,26 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                         fv.resetPageRecords();
                     }
                 }
+                break;
+
+            case 1:
+                animation.getClass();
+                View view = (View) primary;
+                view.setElevation(0.0f);
+
+                SlideAnimationState config = (SlideAnimationState) secondary;
+                float translationY = view.getTranslationY();
+                float f2 = -view.getHeight();
+                float f3 = config.hiddenOffset;
+                // The hidden threshold is minus the height plus hiddenOffset. With height 100 and
+                // hiddenOffset 10, any translationY at or below -90 counts as off screen, and the
+                // view is made invisible (4 is View.INVISIBLE).
+                if (translationY <= f2 + f3) {
+                    ResultUtils.setShown(view, false);
+                    view.setVisibility(4);
+                }
+                // onEnd is invoked whether or not the view was hidden.
+                config.onEnd.invoke();
                 break;
         }
     }

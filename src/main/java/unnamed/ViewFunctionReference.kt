@@ -38,6 +38,10 @@ class ViewFunctionReference(
 	@Suppress("UNCHECKED_CAST")
 	override fun invoke(p1: Any?, p2: Any?): Any? {
 		return when (kind.toInt()) {
+			0 -> {
+(receiver as MraidHandler).notifyViewabilityAndSetIsVisible(p1 as Boolean, p2 as Boolean)
+Unit
+			}
 			1 -> {
 (receiver as AudioView).onPlaybackStateChanged(p1 as String?, p2 as Boolean)
 Unit
@@ -160,6 +164,20 @@ block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
 val callback = p1 as FlowCollector<Any?>
 val source = receiver as Flow<Any?>
 val block: suspend () -> Any? = { source.collect(callback) }
+block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+			}
+			17 -> {
+val query = p1 as String
+val suggestions = receiver as SearchSuggestions
+// Kinds 17 and 18 differ only in the code passed to SearchQueryBlock, 1 or 2, and both run on the
+// IO dispatcher.
+val block: suspend () -> Any? = { withContext(Dispatchers.IO, SearchQueryBlock(suggestions, query, null, 1)) }
+block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+			}
+			18 -> {
+val query = p1 as String
+val suggestions = receiver as SearchSuggestions
+val block: suspend () -> Any? = { withContext(Dispatchers.IO, SearchQueryBlock(suggestions, query, null, 2)) }
 block.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
 			}
 			else -> throw IllegalArgumentException("kind $kind")

@@ -110,6 +110,12 @@ import unnamed.TaskRunnable
 import unnamed.UsernameCheckMapper
 import unnamed.ViewModelInitializer
 import unnamed.ViewModelOwner
+import unnamed.CoroutineTask2
+import unnamed.CredentialSaver
+import androidx.credentials.CreatePasswordRequest
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwner {
 
@@ -787,6 +793,13 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             1
         )
         LoginSession.loggedIntoExistingAccount = o
+        // An email/password sign-in offers its credential to the platform's store (CoroutineTask2 kind 7).
+        val email = s?.email
+        val password = s?.password
+        if (!email.isNullOrEmpty() && !password.isNullOrEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            lifecycleScope.launch(block = CoroutineTask2(CredentialSaver(this), this, CreatePasswordRequest(email, password), { }, email, null, 7) as suspend CoroutineScope.() -> Unit)
+        }
         dismissProgressDialog()
         if (o) {
             finishWithResult(true)

@@ -6,12 +6,20 @@
  */
 package flipboard.activities
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import flipboard.model.Contents
+import flipboard.model.Payload
 import flipboard.model.ReaderDocument
+import org.json.JSONArray
+import unnamed.ArticleJsonConverter
 import unnamed.ReaderDialog
+import unnamed.ReaderDocumentValidator
 import unnamed.TableInfoReader
 
 class CustomTabsReaderActivity : FlipboardActivity() {
@@ -32,6 +40,32 @@ class CustomTabsReaderActivity : FlipboardActivity() {
         destroyed = true
         handler.removeCallbacks(cancelRunnable)
         super.onDestroy()
+    }
+
+    /**
+     * The page had no readable parsed document (TaskDispatcher2 kind 21): the tab's page (the
+     * intent's data) is loaded in a web view that is never shown, and its title and body are read
+     * from the rendered page; a page with no text finishes the activity.
+     */
+    fun loadHiddenWebView() {
+        val url = intent?.dataString ?: return finish()
+        val webView = WebView(this)
+        webView.settings.javaScriptEnabled = true
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, loadedUrl: String?) {
+                view.evaluateJavascript("JSON.stringify([document.title, document.body ? document.body.innerHTML : ''])") { result ->
+                    if (destroyed) return@evaluateJavascript
+                    val page = runCatching { JSONArray(JSONArray("[$result]").getString(0)) }.getOrNull()
+                    val title = ArticleJsonConverter.spaceRegex.replace(page?.optString(0) ?: "", " ").trim()
+                    val html = page?.optString(1) ?: ""
+                    val text = ArticleJsonConverter.spaceRegex.replace(ArticleJsonConverter.stripRegex.replace(html, " "), " ").trim()
+                    val document = ReaderDocument("hiddenWebView", Payload(Contents(null, html, null, text.take(280).ifBlank { null },
+                        null, text.length, Uri.parse(url).host?.removePrefix("www."), text, title)))
+                    if (ReaderDocumentValidator.isValid(document)) showReaderDocument(document) else finish()
+                }
+            }
+        }
+        webView.loadUrl(url)
     }
 
     fun showReaderDocument(document: ReaderDocument) {

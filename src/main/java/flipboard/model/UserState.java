@@ -12,7 +12,8 @@ import unnamed.BaseModel;
 
 public class UserState extends BaseModel {
     public long userid;
-    public State state = new State();
+    /** Null in a reply that carries no state body (an account that never stored one). */
+    public State state;
     /** Set by the server's reply; false with errormessage when it refused the request. */
     public boolean success = true;
     public String errormessage;
@@ -22,6 +23,7 @@ public class UserState extends BaseModel {
 
     public UserState(long userid, UserState previous) {
         this.userid = userid;
+        this.state = new State();
         if (previous != null && previous.state != null) {
             state.revision = previous.state.revision;
             Data old = previous.state.data;

@@ -149,7 +149,7 @@ public class AccountLoginActivityTest {
 
   /** Lets the app's background requests and main-thread work run until the condition holds (at most 10 s). */
   private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
     }

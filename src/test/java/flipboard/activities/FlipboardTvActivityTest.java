@@ -1,25 +1,60 @@
 package flipboard.activities;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import backend.FlapBackend;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlipboardTvActivityTest {
 
   @Test
-  public void tvHomeShowsThePresenterView() {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlipboardTvActivity.class);
-    FlipboardTvActivity activity = Robolectric.buildActivity(FlipboardTvActivity.class, intent).setup().get();
-    assertFalse(activity.isFinishing());
-    ViewGroup content = activity.findViewById(android.R.id.content);
-    assertNotNull(content.getChildAt(0));
+  public void tvHomeShowsTheConfiguredGroupsVideos() throws Exception {
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      unnamed.AppSessionManager.instance.getSyncManager().updateState(true, false, true); // on Wi-Fi
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlipboardTvActivity.class);
+      ActivityController<FlipboardTvActivity> controller = Robolectric.buildActivity(FlipboardTvActivity.class, intent).setup();
+      assertFalse(controller.get().isFinishing());
+      // The TV groups come with the downloaded config.json; the screen shows them when it is next resumed.
+      for (int i = 0; i < 600 && unnamed.AdConfig.current().FlipboardTVContentGroups.isEmpty(); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      controller.pause().stop().restart().start().resume();
+      View content = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+      List<String> texts = new ArrayList<>();
+      for (int i = 0; i < 600 && !texts.contains("A night ride on the northern sleeper"); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        texts.clear();
+        collectTexts(content, texts);
+      }
+      assertTrue(texts.toString(), texts.containsAll(List.of("Highlights", "A night ride on the northern sleeper", "In the kitchen")));
+    } finally {
+      backend.stop();
+    }
+  }
+
+  private static void collectTexts(View view, List<String> out) {
+    if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+    }
   }
 }

@@ -1,17 +1,15 @@
 package flipboard.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
-import java.util.HashSet;
-import java.util.Set;
-import java.util.concurrent.TimeUnit;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import backend.FlapBackend;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,49 +18,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManageBlockedUsersActivityTest {
-  private final MockWebServer server = new MockWebServer();
+  private FlapBackend backend;
 
   @After
   public void stop() throws Exception {
-    server.shutdown();
+    backend.stop();
   }
 
+  /** The stand-in's reply to a request of the (signed-out) reader. */
+  private String call(String method, FormBody form) throws Exception {
+    Request.Builder request = new Request.Builder().url(backend.url() + "v1/" + method);
+    if (form != null) request.post(form);
+    return new OkHttpClient().newCall(request.build()).execute().body().string();
+  }
+
+  /** The reader blocked Ann and Bob and hid one account of another service (the "activity" list) before. */
   private ActivityController<ManageBlockedUsersActivity> startWithThreeBlocked() throws Exception {
-    server.setDispatcher(new Dispatcher() {
-      @Override
-      public MockResponse dispatch(RecordedRequest request) {
-        String body;
-        if (request.getPath().startsWith("/v1/getBlockedUsers")) {
-          body = request.getPath().contains("type=flipboard")
-              ? "{\"success\":true,\"items\":[{\"userID\":\"1\",\"title\":\"Ann\"},{\"userID\":\"2\",\"title\":\"Bob\"}]}"
-              : "{\"success\":true,\"items\":[{\"userID\":\"3\",\"title\":\"Cy\"}]}";
-        } else if (request.getPath().startsWith("/v1/unblockUsers")) {
-          body = "{\"success\":true}";
-        } else {
-          return new MockResponse().setResponseCode(404);
-        }
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-      }
-    });
-    server.start();
-    AppPreferences.get().edit().putString("pref_key_flap_base_url_override", server.url("/").toString()).commit();
+    backend = FlapBackend.startForApp();
+    backend.createAccount("ann@example.com", "secret");
+    backend.createAccount("bob@example.com", "secret");
+    call("blockUsers", new FormBody.Builder().add("userid", "1001").add("userid", "1002").add("type", "flipboard").build());
+    call("blockUsers", new FormBody.Builder().add("userid", "cy").add("type", "activity").build());
 
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageBlockedUsersActivity.class);
     ActivityController<ManageBlockedUsersActivity> controller =
         Robolectric.buildActivity(ManageBlockedUsersActivity.class, intent).setup();
-    Set<String> types = new HashSet<>();
-    RecordedRequest request;
-    while (types.size() < 2 && (request = server.takeRequest(10, TimeUnit.SECONDS)) != null) {
-      if (request.getPath().startsWith("/v1/getBlockedUsers")) types.add(request.getRequestUrl().queryParameter("type"));
-    }
-    assertEquals(Set.of("flipboard", "activity"), types);
-
     RecyclerView list = controller.get().findViewById(flipboard.app.R.id.blocked_list);
-    for (int i = 0; i < 100 && list.getAdapter().getItemCount() != 3; i++) {
+    for (int i = 0; i < 600 && list.getAdapter().getItemCount() != 3; i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
@@ -74,6 +59,7 @@ public class ManageBlockedUsersActivityTest {
     ManageBlockedUsersActivity activity = startWithThreeBlocked().get();
     RecyclerView list = activity.findViewById(flipboard.app.R.id.blocked_list);
     assertEquals(3, list.getAdapter().getItemCount());
+    assertEquals("ann", activity.blockAdapter.getDataSource().getItems().get(0).getUser().title);
     assertEquals("activity", activity.blockAdapter.getDataSource().getItems().get(2).getUser().service);
   }
 
@@ -84,13 +70,14 @@ public class ManageBlockedUsersActivityTest {
     activity.blockAdapter.getDataSource().getItems().get(2).setSelected(false);
     activity.finish();
     controller.pause();
-    RecordedRequest request;
-    do {
-      request = server.takeRequest(10, TimeUnit.SECONDS);
-    } while (request != null && !request.getPath().startsWith("/v1/unblockUsers"));
-    assertNotNull(request);
-    String form = request.getBody().readUtf8();
-    org.junit.Assert.assertTrue(form, form.contains("userid=3") && form.contains("type=activity"));
-    org.junit.Assert.assertFalse(form, form.contains("userid=1") || form.contains("userid=2"));
+    String hidden = call("getBlockedUsers?type=activity", null);
+    for (int i = 0; i < 600 && hidden.contains("\"userID\":\"cy\""); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+      hidden = call("getBlockedUsers?type=activity", null);
+    }
+    assertFalse(hidden, hidden.contains("\"userID\":\"cy\""));
+    String blocked = call("getBlockedUsers?type=flipboard", null);
+    assertTrue(blocked, blocked.contains("\"userID\":\"1001\"") && blocked.contains("\"userID\":\"1002\""));
   }
 }

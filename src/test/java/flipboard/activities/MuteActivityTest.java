@@ -22,7 +22,7 @@ public class MuteActivityTest {
   @Test
   public void listsMutedAuthorsAndReturnsOkWhenClosed() {
     // The synced user state with one muted author, as the session holds it after a sync.
-    flipboard.model.UserState userState = new flipboard.model.UserState();
+    flipboard.model.UserState userState = new flipboard.model.UserState(42, null);
     flipboard.model.UserState.MutedAuthor ann = new flipboard.model.UserState.MutedAuthor();
     ann.authorID = "flipboard:42";
     ann.authorDisplayName = "Ann";

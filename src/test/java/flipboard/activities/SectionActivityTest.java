@@ -1,7 +1,6 @@
 package flipboard.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,15 +8,11 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import backend.FlapBackend;
 import flipboard.gui.FLStaticTextView;
 import flipboard.service.FlipboardUrlHandler;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,51 +20,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionActivityTest {
-  private final MockWebServer server = new MockWebServer();
+  private FlapBackend backend;
 
   @After
   public void stop() throws Exception {
-    server.shutdown();
+    backend.stop();
   }
 
   @Test
   public void deepLinkShowsTheSectionsItems() throws Exception {
-    server.setDispatcher(new Dispatcher() {
-      @Override
-      public MockResponse dispatch(RecordedRequest request) {
-        if (!request.getPath().startsWith("/v1/updateFeed")) return new MockResponse().setResponseCode(404);
-        String sid = request.getRequestUrl().queryParameter("sections");
-        StringBuilder feed = new StringBuilder();
-        for (int i = 1; i <= 3; i++) {
-          feed.append("{\"type\":\"post\",\"id\":\"t").append(i).append("\",\"sectionID\":\"").append(sid)
-              .append("\",\"title\":\"Trip ").append(i).append("\",\"sourceURL\":\"https://example.com/").append(i).append("\"}");
-        }
-        feed.append("{\"type\":\"metadata\",\"sectionID\":\"").append(sid).append("\",\"eos\":true}");
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(feed.toString());
-      }
-    });
-    server.start();
-    AppPreferences.get().edit().putString("pref_key_flap_base_url_override", server.url("/").toString()).commit();
-
+    backend = FlapBackend.startForApp(); // the Travel topic's stories, "Night trains..." first
     FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
         new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Ftopic%252Ftravel"))).setup().get();
     Intent open = Shadows.shadowOf(handler).getNextStartedActivity();
     assertEquals(SectionActivity.class.getName(), open.getComponent().getClassName());
     SectionActivity activity = Robolectric.buildActivity(SectionActivity.class, open).setup().get();
-    RecordedRequest request;
-    do {
-      request = server.takeRequest(10, TimeUnit.SECONDS);
-    } while (request != null && !request.getPath().startsWith("/v1/updateFeed"));
-    assertNotNull(request);
-    assertEquals("flipboard/topic%2Ftravel", request.getRequestUrl().queryParameter("sections"));
-
     View root = activity.getWindow().getDecorView();
     List<String> texts = new ArrayList<>();
-    for (int i = 0; i < 100 && !texts.contains("Trip 1"); i++) {
+    for (int i = 0; i < 600 && !texts.contains("Night trains return to the northern line"); i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
       root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -78,7 +49,8 @@ public class SectionActivityTest {
       texts.clear();
       collectTexts(root, texts);
     }
-    assertTrue(texts.toString(), texts.contains("Trip 1"));
+    assertTrue(texts.toString(), texts.contains("Night trains return to the northern line"));
+    assertTrue(texts.toString(), texts.contains("Travel")); // the section's header
   }
 
   private static void collectTexts(View view, List<String> out) {

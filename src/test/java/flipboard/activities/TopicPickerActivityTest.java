@@ -9,16 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import backend.FlapBackend;
 import flipboard.gui.board.HomeCarouselActivity;
 import flipboard.model.TopicInfo;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
-import java.util.concurrent.TimeUnit;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,53 +22,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicPickerActivityTest {
-  private final MockWebServer server = new MockWebServer();
+  private FlapBackend backend;
 
   @After
   public void stop() throws Exception {
-    server.shutdown();
+    backend.stop();
   }
 
   @Test
   public void showsRecommendedTopicsAndOpensHomeAfterThreePicks() throws Exception {
-    String topics = "{\"success\":true,\"recommendedResults\":[{\"remoteid\":\"a\",\"title\":\"Tech\"},"
-        + "{\"remoteid\":\"b\",\"title\":\"Travel\"},{\"remoteid\":\"c\",\"title\":\"Food\"}],"
-        + "\"editorialResults\":[{\"remoteid\":\"a\",\"title\":\"Tech\"},{\"remoteid\":\"d\",\"title\":\"News\"}]}";
-    server.setDispatcher(new Dispatcher() {
-      @Override
-      public MockResponse dispatch(RecordedRequest request) {
-        return request.getPath().startsWith("/v1/getRecommendedBoards")
-            ? new MockResponse().setHeader("Content-Type", "application/json").setBody(topics)
-            : new MockResponse().setResponseCode(404);
-      }
-    });
-    server.start();
-    AppPreferences.get().edit().putString("pref_key_flap_base_url_override", server.url("/").toString()).commit();
-
+    backend = FlapBackend.startForApp(); // its recommended and editorial topics (getRecommendedBoards)
     TopicPickerActivity activity = Robolectric.buildActivity(TopicPickerActivity.class).setup().get();
-    RecordedRequest request;
-    do {
-      request = server.takeRequest(10, TimeUnit.SECONDS);
-    } while (request != null && !request.getPath().startsWith("/v1/getRecommendedBoards"));
-    assertNotNull(request);
 
     RecyclerView list = activity.findViewById(flipboard.app.R.id.topic_picker_list);
-    for (int i = 0; i < 100 && list.getAdapter().getItemCount() != 2; i++) {
+    List<View> tags = new ArrayList<>();
+    for (int i = 0; i < 600 && tags.size() != 9; i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
+      tags.clear();
+      collectTopicTags(list, tags);
     }
-    assertEquals(2, list.getAdapter().getItemCount()); // a, b, c | d (a once)
+    assertEquals(9, tags.size()); // the recommended topics, then the editorial ones
+    assertEquals("News", ((TopicInfo) tags.get(0).getTag()).title);
     assertFalse(activity.getContinueButton().isEnabled());
     assertEquals(activity.getString(flipboard.app.R.string.choose_at_least_n_to_continue, 3),
         ((TextView) activity.getContinueButton().findViewById(flipboard.app.R.id.icon_button_text)).getText().toString());
 
-    List<View> tags = new ArrayList<>();
-    collectTopicTags(list, tags);
-    assertEquals(4, tags.size());
     for (int i = 0; i < 3; i++) tags.get(i).performClick();
     assertTrue(activity.getContinueButton().isEnabled());
     activity.getContinueButton().performClick();

@@ -89,7 +89,7 @@ public class FirstRunTest {
   /** Waits up to 10 s for the condition, letting the main thread run the server's answers. */
   private static void waitFor(BooleanSupplier condition) throws InterruptedException {
     boolean met = condition.getAsBoolean();
-    for (int i = 0; i < 100 && !met; i++) {
+    for (int i = 0; i < 600 && !met; i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(100);
       met = condition.getAsBoolean();

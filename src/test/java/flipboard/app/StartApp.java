@@ -44,7 +44,8 @@ import org.robolectric.util.ReflectionHelpers;
  * It follows the activities each one starts; with -Dtap=text,text,... it then taps, on each screen in turn, the view
  * that shows that text or whose content description it is (else the field with that hint; also an element that
  * Compose draws), once it stands still on the screen or a dialog or pop-up over it, and follows the activity the tap
- * starts (hint=value types value into the field with that hint). Each wait step moves the app's clock on 100 ms and
+ * starts (hint=value types value into the field with that hint; <enter> presses the keyboard's Enter key in the
+ * field typed into last). Each wait step moves the app's clock on 100 ms and
  * draws a frame of each window. At the end it prints the texts the last screen shows and saves its picture as
  * target/screen.png. The app's back end is the stand-in backend.FlapBackend (stubs/backend), started first on a free
  * local port. Surefire runs it only when named: mvn -B test -Dtest=StartApp
@@ -99,18 +100,23 @@ public class StartApp {
   /** Taps (or types into) the view that shows text on the shown screen; the screen shown then. */
   private static Activity tap(Context app, Activity shown, String text) throws Exception {
     int eq = text.indexOf('=');
-    View view = waitForText(shown, eq > 0 ? text.substring(0, eq) : text, eq > 0);
+    View view = text.equals("<enter>") ? typed : waitForText(shown, eq > 0 ? text.substring(0, eq) : text, eq > 0);
     if (view == null) throw new IllegalStateException("no view shows \"" + text + "\" on " + shown.getClass().getName());
     if (eq > 0) {
       System.out.println("TYPE " + text);
       ((EditText) view).setText(text.substring(eq + 1));
+      typed = view;
       return shown;
     }
     System.out.println("TAP " + text);
     View clickable = view;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+    if (text.equals("<enter>")) { // the keyboard's Enter key, in the field typed into last
+      for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+        view.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_ENTER));
+      }
     // a field, a view its page handles or an element drawn by Compose: touched, as a finger would
-    if (view instanceof EditText || !clickable.isClickable() || clickable instanceof android.widget.AdapterView || foundArea != null) {
+    } else if (view instanceof EditText || !clickable.isClickable() || clickable instanceof android.widget.AdapterView || foundArea != null) {
       int[] at = new int[2];
       view.getLocationInWindow(at);
       float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -143,6 +149,9 @@ public class StartApp {
     return next != null ? follow(app, next) : shown;
   }
 
+  /** The field the walk typed into last. */
+  private static View typed;
+
   /** The activities the walk started, in order. */
   private static final List<Activity> walked = new ArrayList<>();
 
@@ -168,9 +177,15 @@ public class StartApp {
   /** The activity's window and the windows opened over it (dialogs, pop-ups), topmost first. */
   private static List<View> windows(Activity shown) {
     List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
-    roots = roots.subList(Math.max(0, roots.indexOf(shown.getWindow().getDecorView())), roots.size());
-    Collections.reverse(roots);
-    return roots;
+    int at = Math.max(0, roots.indexOf(shown.getWindow().getDecorView()));
+    List<View> over = new ArrayList<>(roots.subList(at, roots.size()));
+    Collections.reverse(over);
+    for (View root : roots.subList(0, at)) { // a dialog its activity shows while starting is added before the activity's own window
+      Context owner = root.getContext();
+      while (owner instanceof android.content.ContextWrapper && owner != shown) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+      if (owner == shown) over.add(0, root);
+    }
+    return over;
   }
 
   /**

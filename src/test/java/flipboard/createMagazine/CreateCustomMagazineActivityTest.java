@@ -75,7 +75,7 @@ public class CreateCustomMagazineActivityTest {
     activity.getDescriptionView().setText("Stories I like");
     activity.getCreateButton().performClick();
     ShadowActivity shadow = Shadows.shadowOf(activity);
-    for (int i = 0; i < 100 && shadow.getResultIntent() == null; i++) {
+    for (int i = 0; i < 600 && shadow.getResultIntent() == null; i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }

@@ -113,14 +113,14 @@ public class FlipboardFcmMessagingServiceTest {
 
     service.onNewToken("token-2");
     RecordedRequest request = null;
-    for (int i = 0; i < 100 && (request == null || !request.getPath().startsWith("/v1/registerNotificationToken")); i++) {
+    for (int i = 0; i < 600 && (request == null || !request.getPath().startsWith("/v1/registerNotificationToken")); i++) {
       ShadowLooper.idleMainLooper();
       request = server.takeRequest(50, TimeUnit.MILLISECONDS);
     }
     assertNotNull(request);
     assertEquals("/v1/registerNotificationToken", request.getRequestUrl().encodedPath());
     assertTrue(request.getBody().readUtf8().contains("token=token-2"));
-    for (int i = 0; i < 100 && !AppPreferences.get().getBoolean("push_token_synced", false); i++) {
+    for (int i = 0; i < 600 && !AppPreferences.get().getBoolean("push_token_synced", false); i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }

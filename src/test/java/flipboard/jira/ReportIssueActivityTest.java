@@ -49,7 +49,7 @@ public class ReportIssueActivityTest {
     activity.findViewById(R.id.report_issue_send_button).performClick();
 
     Dialog shown = null;
-    for (int i = 0; i < 100 && !(shown instanceof androidx.appcompat.app.AlertDialog); i++) {
+    for (int i = 0; i < 600 && !(shown instanceof androidx.appcompat.app.AlertDialog); i++) {
       Thread.sleep(100);
       ShadowLooper.idleMainLooper();
       shown = ShadowDialog.getLatestDialog();

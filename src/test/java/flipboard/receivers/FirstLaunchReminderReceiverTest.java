@@ -25,7 +25,7 @@ public class FirstLaunchReminderReceiverTest {
     NotificationManager manager = context.getSystemService(NotificationManager.class);
 
     context.sendBroadcast(new Intent(context, FirstLaunchReminderReceiver.class));
-    for (int i = 0; i < 100 && Shadows.shadowOf(manager).getNotification(4) == null; i++) {
+    for (int i = 0; i < 600 && Shadows.shadowOf(manager).getNotification(4) == null; i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
     }

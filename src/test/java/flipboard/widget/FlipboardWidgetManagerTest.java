@@ -10,11 +10,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import java.util.concurrent.TimeUnit;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import backend.FlapBackend;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +19,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
-import unnamed.AppPreferences;
 
 /** FlipboardWidgetManager$AlarmReceiver: the periodic widget content refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class FlipboardWidgetManagerTest {
-  private final MockWebServer server = new MockWebServer();
+  private FlapBackend backend;
 
   @After
   public void stop() throws Exception {
-    server.shutdown();
+    if (backend != null) backend.stop();
   }
 
   private Context placeWidget() {
@@ -44,25 +39,18 @@ public class FlipboardWidgetManagerTest {
 
   @Test
   public void alarmRefreshesTheHomeFeedAndSchedulesTheNextAlarm() throws Exception {
-    server.setDispatcher(new Dispatcher() {
-      @Override
-      public MockResponse dispatch(RecordedRequest request) {
-        return new MockResponse().setResponseCode(404);
-      }
-    });
-    server.start();
-    AppPreferences.get().edit().putString("pref_key_flap_base_url_override", server.url("/").toString()).commit();
+    backend = FlapBackend.startForApp(); // the widget's cover stories
     Context context = placeWidget();
 
     context.sendBroadcast(new Intent("widget_alarm_update").setClass(context, FlipboardWidgetManager.AlarmReceiver.class));
     ShadowLooper.idleMainLooper();
 
-    RecordedRequest request;
-    do {
-      request = server.takeRequest(10, TimeUnit.SECONDS);
-    } while (request != null && !request.getPath().startsWith("/v1/updateFeed"));
-    assertNotNull(request);
-    assertTrue(request.getRequestUrl().queryParameter("sections").contains("coverstories"));
+    unnamed.Section covers = unnamed.AppPrefsHub.widgetScheduler().getWidgets().get(0).section; // the home feed
+    for (int i = 0; i < 600 && covers.items.isEmpty(); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    assertEquals("City council approves the new river park", covers.items.get(0).getTitle()); // the stand-in's first story
     ShadowAlarmManager.ScheduledAlarm next =
         Shadows.shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
     assertEquals("widget_alarm_update", Shadows.shadowOf(next.operation).getSavedIntent().getAction());

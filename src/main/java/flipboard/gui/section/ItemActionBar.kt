@@ -77,9 +77,20 @@ class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(contex
         }
     }
 
+    /** The list the bar was last bound in, kept so that bind(item) can bind again. */
+    private var group: ViewGroup? = null
+
+    /** Binds the bar again for item in the section and list it was last bound in (SwitchRunnable kind 7); unbound, nothing. */
+    fun bind(item: FeedItem) {
+        val section = section ?: return
+        val group = group ?: return
+        bind(section, item, group)
+    }
+
     fun bind(section: Section, item: FeedItem, group: ViewGroup) {
         this.item = item
         this.section = section
+        this.group = group
 
         val serviceName = item.socialServiceName() ?: "flipboard"
         AppSessionManager.instance.getConfigService(serviceName)

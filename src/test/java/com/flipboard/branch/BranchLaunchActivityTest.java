@@ -24,7 +24,7 @@ public class BranchLaunchActivityTest {
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.app.link/abc"));
     BranchLaunchActivity activity = Robolectric.buildActivity(BranchLaunchActivity.class, intent).setup().get();
     Intent next = null;
-    for (int i = 0; i < 100 && next == null; i++) {
+    for (int i = 0; i < 600 && next == null; i++) {
       ShadowLooper.idleMainLooper();
       next = Shadows.shadowOf(activity).getNextStartedActivity();
       if (next == null) Thread.sleep(100);

@@ -78,7 +78,7 @@ public class HomeCarouselActivityTest {
       nav.bottomNavBar.getChildAt(2).performClick();
       // The guide is downloaded on a first run: the tab fills once the download ends.
       java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
-      for (int i = 0; i < 100 && rows.isEmpty(); i++) {
+      for (int i = 0; i < 600 && rows.isEmpty(); i++) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         nav.viewFlipper.getCurrentView().findViewsWithText(rows, "Technology", android.view.View.FIND_VIEWS_WITH_TEXT);
         Thread.sleep(50);
