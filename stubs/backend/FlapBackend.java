@@ -598,11 +598,16 @@ public final class FlapBackend extends Dispatcher {
     return url() + folder + "/" + name + (folder.equals("image") ? ".png" : "");
   }
 
+  /** The size of its placeholder tiles: large enough for a cover story (the cover page takes 350x350 and up). */
+  static final int IMAGE_WIDTH = 800, IMAGE_HEIGHT = 600;
+
+  /** An image of its own: the placeholder tile in that colour, which fills a page as well as a card. */
   JsonObject image(String color) {
     JsonObject image = new JsonObject();
     for (String size : new String[] {"smallURL", "mediumURL", "largeURL"}) image.addProperty(size, url("image", color));
-    image.addProperty("original_width", 400);
-    image.addProperty("original_height", 300);
+    image.addProperty("original_width", IMAGE_WIDTH);
+    image.addProperty("original_height", IMAGE_HEIGHT);
+    image.addProperty("isSuitableForFullPage", true);
     return image;
   }
 
@@ -1094,8 +1099,8 @@ public final class FlapBackend extends Dispatcher {
   private MockResponse placeholder(String path) {
     String name = path.substring(path.lastIndexOf('/') + 1).replace(".png", "");
     int color = name.matches("[0-9a-fA-F]{6}") ? Integer.parseInt(name, 16) : 0x9e9e9e;
-    BufferedImage picture = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-    for (int y = 0; y < 300; y++) for (int x = 0; x < 400; x++) picture.setRGB(x, y, color);
+    BufferedImage picture = new BufferedImage(IMAGE_WIDTH, IMAGE_HEIGHT, BufferedImage.TYPE_INT_RGB);
+    for (int y = 0; y < IMAGE_HEIGHT; y++) for (int x = 0; x < IMAGE_WIDTH; x++) picture.setRGB(x, y, color);
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     try {
       ImageIO.write(picture, "png", out);

@@ -42,7 +42,7 @@ import java.util.Objects;
 public final class ClickActionListener implements View.OnClickListener {
     /**
      * Selects the switch branch in onClick; codes 0 through 27 each have their own case, and every
-     * other byte value, negatives included, runs the default VideoTile branch.
+     * other byte value, negatives included, runs the default branch (28: a package's video tile).
      */
     public final byte action;
     /**
@@ -441,10 +441,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 break;
             }
-            // Catches every code without its own case; a pair that is not a VideoTile and a View
-            // fails the casts here.
+            // Catches every code without its own case (28: PackageVideoViewHolder's row); a pair that
+            // is not a PackageVideoViewHolder and a View fails the casts here.
             default: {
-                VideoTile videoTile = (VideoTile) this.first;
+                PackageVideoViewHolder videoTile = (PackageVideoViewHolder) this.first;
                 View view7 = (View) this.second;
                 SectionItemActions itemActions3 = videoTile.actions;
                 ListItemViewModel listItemViewModel3 = videoTile.videoItem;

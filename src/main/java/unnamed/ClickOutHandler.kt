@@ -218,9 +218,9 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 MagazineSectionActions.submitMagazineViewEvent(section)
             }
             14 -> run {
-                val holder = target as ImageItemHolder
+                val holder = target as ImageItemViewHolder
                 val itemView = data as View
-                holder.clickHandler.onItemClick(holder.imageItem!!.item, itemView, "layout")
+                holder.actionHandler.onItemClick(holder.imageItem!!.item, itemView, "layout")
             }
             15 -> run {
                 val introItemHolder = target as IntroItemHolder
@@ -238,17 +238,17 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                     FeedItemRequest(item, false, 6))
             }
             17 -> run {
-                val viewHolder = target as VideoHolder
+                val viewHolder = target as TvItemViewHolder
                 val videoData = data as VideoData
                 val navigator = viewHolder.navigator
                 val feedItem = videoData.videoItem
                 val sectionId = viewHolder.sectionId
                 val session = AppSessionManager.instance
                 // The section is looked up by id in the current user and may be null. The activity
-                // comes from the navigator's fragment. The clicked view is passed along with
-                // origin "flipboard_tv_home".
+                // comes from the navigator. The clicked view is passed along with origin
+                // "flipboard_tv_home".
                 VideoLauncher.play(feedItem, session.currentUser().findSectionById(sectionId), null,
-                    navigator.fragment.requireActivity(), false, clickedView, "flipboard_tv_home", false, false, 388)
+                    navigator.activity, false, clickedView, "flipboard_tv_home", false, false, 388)
             }
             18 -> run {
                 val holder = target as ActionBarHolder

@@ -1,7 +1,7 @@
 /*
  * The Compose content of a CoreActionsBar: one tappable icon and label per offered, visible core
- * action (the icons of ActionIconConfigs, as the custom-tab toolbar shows them), with its count,
- * handed to the bar's click listener.
+ * action (the icons of ActionIconConfigs, as the custom-tab toolbar shows them, each above its
+ * label; like's active icon when the item is liked), with its count, handed to the bar's click listener.
  */
 package unnamed
 
@@ -9,6 +9,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -43,7 +44,7 @@ fun CoreActionsBarContent(bar: CoreActionsBar) {
     ) {
         val style = TextStyle(color = textColor)
         val like = ActionIconConfigs.LIKE
-        val likeIcon = if (states.likeState.likedState.value) like.activeIconRes else like.iconRes
+        val likeIcon = if (states.likeState.selected || states.likeState.likedState.value) like.activeIconRes else like.iconRes
         CoreAction(states.likeState, likeIcon, stringResource(R.string.like_button), style) { listener?.onLikeClick() }
         CoreAction(states.commentState, ActionIconConfigs.COMMENT.iconRes, stringResource(R.string.reply_button), style) { listener?.onCommentClick() }
         CoreAction(CoreActionState().apply { available = true }, ActionIconConfigs.FLIP.iconRes, stringResource(R.string.flip_button), style) { listener?.onFlipClick() }
@@ -58,8 +59,8 @@ private fun CoreAction(state: CoreActionState, icon: Int, label: String, style: 
         return
     }
     val text = if (state.count > 0) "$label ${state.count}" else label
-    Row(Modifier.clickable(onClick = onClick).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Image(painterResource(icon), null, Modifier.padding(end = 4.dp).size(20.dp))
+    Column(Modifier.clickable(onClick = onClick).padding(horizontal = 4.dp, vertical = 8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Image(painterResource(icon), null, Modifier.padding(bottom = 4.dp).size(20.dp))
         BasicText(text, style = style)
     }
 }

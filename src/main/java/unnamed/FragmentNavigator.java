@@ -1,15 +1,15 @@
 /*
- * Navigation from a screen shown in a fragment: what it opens starts from the fragment's
- * activity (ClickOutHandler kind 17).
+ * Navigation from a screen: what it opens starts from the screen's activity (ClickOutHandler
+ * kind 17: the TV home, whose tiles FlipboardTvActivity shows with no fragment between).
  */
 package unnamed;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 public class FragmentNavigator {
-    public final Fragment fragment;
+    public final FragmentActivity activity;
 
-    public FragmentNavigator(Fragment fragment) {
-        this.fragment = fragment;
+    public FragmentNavigator(FragmentActivity activity) {
+        this.activity = activity;
     }
 }

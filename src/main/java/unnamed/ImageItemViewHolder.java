@@ -8,8 +8,8 @@ import flipboard.app.R;
 
 /**
  * The feed row of an image item (package_item_image, or package_item_image_full_page for a full-page
- * image): the image, its caption and the title of its section link; a tap on the link title opens
- * the link.
+ * image): the image, its caption and the title of its section link; a tap on the row opens the item
+ * (ClickOutHandler kind 14), a tap on the link title opens the link.
  */
 public final class ImageItemViewHolder extends PackageItemHolder {
     public final SectionItemActions actionHandler;
@@ -26,6 +26,7 @@ public final class ImageItemViewHolder extends PackageItemHolder {
         this.imageView = view.findViewById(R.id.package_item_image_view);
         this.captionView = view.findViewById(R.id.package_item_image_caption);
         this.linkView = view.findViewById(R.id.package_item_image_link);
+        view.setOnClickListener(new ClickOutHandler(this, view, (byte) 14));
         linkView.setOnClickListener(new ClickRouter(this, (byte) 21));
     }
 

@@ -4,12 +4,14 @@
  * sale opt-out) or no account email is known; the email is normalized and the envelope is fetched under
  * EnvelopeRepository.lock. Kind 6 runs kind 5 on the IO dispatcher and hands the answer ("" for none) to an
  * EnvelopeResult. Each body sets started just before its suspending call and, on re-entry, takes the result passed
- * in. invoke first calls create to build a fresh instance holding the same captured values. (The other kinds that
+ * in. invoke first calls create to build a fresh instance holding the same captured values. Kind 7 filters and sorts
+ * the magazine picker's magazines and emits them (MagazinePickerViewModel.reset launches it). (The other kinds that
  * shared this class are in MultiSuspendLambdaLibraryKinds and MultiSuspendLambdaUnreachableKinds.)
  */
 package unnamed
 
 import android.util.Log
+import com.flipboard.data.models.Magazine
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -30,10 +32,10 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField var started: Boolean = false
     @JvmField val kind: Byte
     /**
-     * The captured value (kind 6: the callback). Kind 5 also reuses it to carry the mutex across suspension.
+     * The captured value (kind 6: the callback; kind 7: the query). Kind 5 also reuses it to carry the mutex across suspension.
      */
     @JvmField var param: Any? = null
-    /** Kinds 5 and 6 use it to keep a local across a suspension. */
+    /** Kind 7's picker model; kinds 5 and 6 use it to keep a local across a suspension. */
     @JvmField var capturedValue: Any? = null
 
     constructor(kind: Byte, continuation: Continuation<Any?>?, param: Any?) : super(2, continuation) {
@@ -49,6 +51,12 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.kind = 5
     }
 
+    constructor(capturedValue: Any?, param: Any?, continuation: Continuation<Any?>?, kind: Byte) : super(2, continuation) {
+        this.kind = kind
+        this.capturedValue = capturedValue
+        this.param = param
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val continuation = completion as Continuation<Any?>
@@ -56,6 +64,7 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Kind 5 captures nothing, so a bare template is enough.
             5 -> MultiSuspendLambda(2, continuation)
             6 -> MultiSuspendLambda(6.toByte(), continuation, param as EnvelopeResult)
+            7 -> MultiSuspendLambda(capturedValue as MagazinePickerViewModel, param as String, continuation, 7.toByte())
             else -> throw IllegalArgumentException("kind $kind")
         } as Continuation<Unit>
     }
@@ -236,6 +245,70 @@ class MultiSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 target.complete(if (envelopeId != null) envelopeId else "")
                 // finish is called after complete on both the immediate and the resumed path.
                 callback.finish()
+                return Unit
+            }
+            // Rebuilds the magazine list shown in the picker and emits it. Other magazines come
+            // first and own magazines follow. The current magazine is dropped unless
+            // includeCurrent is set, the list is narrowed by title against the query, and it is
+            // sorted by the chosen order. For example, the query "tech" with A_TO_Z keeps only the
+            // titles that StringOps.contains matches and sorts them with comparator variant 26.
+            7 -> {
+                val query = param as String
+                val model = capturedValue as MagazinePickerViewModel
+                if (!started) {
+                    ResultChecks.throwOnFailure(result)
+                    val ownMagazines = model.ownMagazines.invoke() as Collection<*>
+                    val all = (model.otherMagazines.invoke() as Iterable<*>).plus(ownMagazines)
+                    val visible: List<*>
+                    if (!model.showOriginSectionAsTarget) {
+                        val filtered = ArrayList<Any?>()
+                        visible = filtered
+                        for (item in all) {
+                            // Entries are compared by remoteId, so every entry whose remoteId
+                            // equals currentMagazineId is removed.
+                            if ((item as Magazine).remoteId != model.originSectionRemoteId) {
+                                filtered.add(item)
+                            }
+                        }
+                    } else {
+                        visible = all.toList()
+                    }
+                    var matching: List<*>
+                    // An empty query keeps every visible magazine.
+                    if (query.length > 0) {
+                        val filtered = ArrayList<Any?>()
+                        matching = filtered
+                        val iterator = visible.iterator()
+                        while (iterator.hasNext()) {
+                            val item = iterator.next()
+                            if ((item as Magazine).title.contains(query, true)) {
+                                filtered.add(item)
+                            }
+                        }
+                    } else {
+                        matching = visible.toList()
+                    }
+                    when (model.sortOrder.value as SortOrder) {
+                        SortOrder.MOST_RECENT -> matching = matching.sortedWith(MagazineComparator(27.toByte()))
+                        SortOrder.A_TO_Z -> matching = matching.sortedWith(MagazineComparator(26.toByte()))
+                        SortOrder.Z_TO_A -> matching = matching.sortedWith(MagazineComparator(28.toByte()))
+                        // MY_ORDER applies no sort, so the list keeps the combined order: other
+                        // magazines first, then own magazines.
+                        SortOrder.MY_ORDER -> {
+                        }
+                        else -> {
+                            throw NoWhenBranchMatchedException()
+                        }
+                    }
+                    val filteredMagazines = model.filteredMagazines
+                    started = true
+                    // The result of emit is not compared with the suspension marker; this body
+                    // returns Unit right away, and a later resumption only checks for failure.
+                    val emitCall: suspend () -> Unit = { filteredMagazines.emit(matching) }
+                    emitCall.startCoroutineUninterceptedOrReturn(this)
+                    return Unit
+                }
+                ResultChecks.throwOnFailure(result)
                 return Unit
             }
             else -> throw IllegalArgumentException("kind $kind")

@@ -1,8 +1,7 @@
 /*
  * App kinds of MultiSuspendLambda left out of the build, moved here verbatim. Kind 3 is the frame of
- * JsonExplorerActivity.loadContent (built in the tree, its own lambda: B). Kind 7 filters and sorts the magazine
- * picker's magazines for a model (ownMagazines/otherMagazines/includeCurrent/currentMagazineId/sortOrder/
- * filteredMagazines) whose job MagazinePickerViewModel.reset does in the tree. Kind 8 asks whether a magazine id is
+ * JsonExplorerActivity.loadContent (built in the tree, its own lambda: B). (Kind 7, the magazine picker's filter, is
+ * back in MultiSuspendLambda.) Kind 8 asks whether a magazine id is
  * among the magazines of a suspending fetchMagazines answering a FlapListResponse (data.items): neither that call
  * nor that answer exists in the app's APIs or the server's answers (getMagazines answers a magazines list, read
  * by FlapService.getMagazines). Kind 9 opens a Uri through a LinkHandlerHost's suspending opener and kind
@@ -49,70 +48,6 @@ object MultiSuspendLambdaUnreachableKinds {
                 view.setText(text)
                 activity.loadingIndicator().setVisibility(8)
                 activity.loadCompleted = true
-                return UnitValue.INSTANCE
-            }
-            // Rebuilds the magazine list shown in the picker and emits it. Other magazines come
-            // first and own magazines follow. The current magazine is dropped unless
-            // includeCurrent is set, the list is narrowed by title against the query, and it is
-            // sorted by the chosen order. For example, the query "tech" with A_TO_Z keeps only the
-            // titles that StringOps.contains matches and sorts them with comparator variant 26.
-            7 -> {
-                val query = param as String
-                val model = capturedValue as MagazinePickerViewModel
-                if (!started) {
-                    ResultChecks.throwOnFailure(result)
-                    val ownMagazines = model.ownMagazines.invoke() as Collection<*>
-                    val all = CollectionOps.plus(model.otherMagazines.invoke() as Iterable<*>, ownMagazines)
-                    val visible: List<*>
-                    if (!model.includeCurrent) {
-                        val filtered = ArrayList<Any?>()
-                        visible = filtered
-                        for (item in all) {
-                            // Entries are compared by remoteId, so every entry whose remoteId
-                            // equals currentMagazineId is removed.
-                            if (!RuntimeChecks.areEqual((item as Magazine).remoteId, model.currentMagazineId)) {
-                                filtered.add(item)
-                            }
-                        }
-                    } else {
-                        visible = CollectionOps.toList(all)
-                    }
-                    var matching: List<*>
-                    // An empty query keeps every visible magazine.
-                    if (query.length > 0) {
-                        val filtered = ArrayList<Any?>()
-                        matching = filtered
-                        val iterator = visible.iterator()
-                        while (iterator.hasNext()) {
-                            val item = iterator.next()
-                            if (StringOps.contains((item as Magazine).title, query, true)) {
-                                filtered.add(item)
-                            }
-                        }
-                    } else {
-                        matching = CollectionOps.toList(visible)
-                    }
-                    when (model.sortOrder.getValue() as MagazineSortOrder) {
-                        MagazineSortOrder.MOST_RECENT -> matching = CollectionOps.sortWith(MagazineComparator(27.toByte()), matching)
-                        MagazineSortOrder.A_TO_Z -> matching = CollectionOps.sortWith(MagazineComparator(26.toByte()), matching)
-                        MagazineSortOrder.Z_TO_A -> matching = CollectionOps.sortWith(MagazineComparator(28.toByte()), matching)
-                        // MY_ORDER applies no sort, so the list keeps the combined order: other
-                        // magazines first, then own magazines.
-                        MagazineSortOrder.MY_ORDER -> {
-                        }
-                        else -> {
-                            WhenErrors.noBranchMatched()
-                            return null
-                        }
-                    }
-                    val filteredMagazines = model.filteredMagazines
-                    started = true
-                    // The result of emit is not compared with the suspension marker; this body
-                    // returns Unit right away, and a later resumption only checks for failure.
-                    filteredMagazines.emit(matching, this)
-                    return UnitValue.INSTANCE
-                }
-                ResultChecks.throwOnFailure(result)
                 return UnitValue.INSTANCE
             }
             // Answers whether the fetched magazine list contains the id in param. A failed fetch

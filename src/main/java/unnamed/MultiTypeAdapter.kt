@@ -213,6 +213,7 @@ class MultiTypeAdapter private constructor(
                 vh.videoItem = videoItem
                 val itemView = vh.itemView
                 val context = itemView.context
+                itemView.setOnClickListener(ClickOutHandler(vh, VideoData(videoItem.item), 17))
                 val request = ImageLoader.with(context)
                 request.setValidImage(videoItem.image)
                 request.loadInto(vh.imageView)

@@ -12,6 +12,8 @@ public final class PackageVideoViewHolder extends FeedRowViewHolder<InlineItemVi
     public final Section section;
     public final ImageView imageView;
     public final TextView titleView;
+    /** The row bound last, which a tap opens (ClickActionListener's default kind, 28). */
+    public InlineItemViewModel videoItem;
 
     public PackageVideoViewHolder(SectionItemActions actions, Section section, View view) {
         super(view);
@@ -19,12 +21,13 @@ public final class PackageVideoViewHolder extends FeedRowViewHolder<InlineItemVi
         this.section = section;
         this.imageView = view.findViewById(R.id.package_item_video_image);
         this.titleView = view.findViewById(R.id.package_item_video_title);
+        view.setOnClickListener(new ClickActionListener(this, view, (byte) 28));
     }
 
     @Override
     public void bind(InlineItemViewModel row, Section section) {
         ImageLoader.with(itemView.getContext()).setValidImage(row.video.image).loadInto(imageView);
         ToastUtils.setData(titleView, row.video.title);
-        itemView.setOnClickListener(v -> actions.onItemClick(row.video, v, "layout"));
+        videoItem = row;
     }
 }

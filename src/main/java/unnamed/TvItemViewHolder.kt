@@ -1,7 +1,7 @@
 /*
  * A video tile of a TV home carousel (MultiTypeAdapter's TV_APP rows), built in code inside the
  * inflated carousel-item root: a 16:9 poster with the duration over it, the title, and the
- * publisher's avatar, name and the publish time. Large carousels get wider tiles.
+ * publisher's avatar, name and the publish time. Large carousels get wider tiles; a tap plays the video.
  */
 package unnamed
 
@@ -22,6 +22,9 @@ class TvItemViewHolder(val host: TvHomeHost, view: View) : ItemViewHolder(view) 
     val authorAvatarView: ImageView? = ImageView(view.context)
     val authorView = TextView(view.context)
     val timeView: TextView? = TextView(view.context)
+    /** A tap plays the tile's video (ClickOutHandler kind 17) from the TV home's activity, in the carousel's section. */
+    val navigator = FragmentNavigator(ToastUtils.activityOf(view))
+    val sectionId: String? = host.remoteId
 
     init {
         val density = view.resources.displayMetrics.density

@@ -246,6 +246,11 @@ public class FeedItem extends ItemFromServer {
     }
 
     public boolean isLiked() {
+        // a like or unlike made here (SocialHelper.likeItem records it under the item's service) before the commentary's
+        Boolean liked = likedOnService == null ? null : likedOnService.get(getService());
+        if (liked != null) {
+            return liked;
+        }
         CommentaryResult.Item<FeedItem> commentary = getCommentary();
         return commentary != null && commentary.isLiked();
     }

@@ -1,5 +1,6 @@
 package flipboard.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class FlipboardTvActivityTest {
 
   @Test
-  public void tvHomeShowsTheConfiguredGroupsVideos() throws Exception {
+  public void tvHomeShowsTheConfiguredGroupsVideosAndATapPlaysOne() throws Exception {
     FlapBackend backend = FlapBackend.startForApp();
     try {
       unnamed.AppSessionManager.instance.getSyncManager().updateState(true, false, true); // on Wi-Fi
@@ -46,9 +48,25 @@ public class FlipboardTvActivityTest {
         collectTexts(content, texts);
       }
       assertTrue(texts.toString(), texts.containsAll(List.of("Highlights", "A night ride on the northern sleeper", "In the kitchen")));
+      // A tap on a tile plays its video (ClickOutHandler kind 17).
+      View tile = findText(content, "A night ride on the northern sleeper");
+      while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
+      tile.performClick();
+      Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+      assertTrue(started.getStringExtra("video_url"), started.getStringExtra("video_url").endsWith("/video/tv1.mp4"));
     } finally {
       backend.stop();
     }
+  }
+
+  private static View findText(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = findText(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
   }
 
   private static void collectTexts(View view, List<String> out) {

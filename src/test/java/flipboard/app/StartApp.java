@@ -33,14 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README), the host's part: Robolectric creates FlipboardApplication through the manifest, as the
  * device would, and launches the launcher activity, or the screen given as -Dscreen= (an activity class name, or a
- * deep link URL that the manifest's filters route), with -Dextras=key=value,... and -Dqualifiers= (e.g. +sw720dp).
+ * deep link URL that the manifest's filters route), with -Dextras=key=value,... and -Dqualifiers= (in force before the
+ * app is created; a large screen: w1280dp-h800dp-land).
  * It follows the activities each one starts; with -Dtap=text,text,... it then taps, on each screen in turn, the view
  * that shows that text or whose content description it is (else the field with that hint; also an element that
  * Compose draws), once it stands still on the screen or a dialog or pop-up over it, and follows the activity the tap
@@ -50,15 +54,24 @@ import org.robolectric.util.ReflectionHelpers;
  * target/screen.png. The app's back end is the stand-in backend.FlapBackend (stubs/backend), started first on a free
  * local port. Surefire runs it only when named: mvn -B test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+  /** Robolectric's runner, with the device's qualifiers (-Dqualifiers=) in force before the app is created. */
+  public static class Runner extends RobolectricTestRunner {
+    public Runner(Class<?> test) throws org.junit.runners.model.InitializationError {
+      super(test, defaultInjector().bind(GlobalConfigProvider.class,
+          () -> new Config.Builder().setQualifiers(System.getProperty("qualifiers", "")).build()).build());
+    }
+  }
+
   @Test
   public void start() throws Exception {
-    String qualifiers = System.getProperty("qualifiers", "");
-    if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
     Context app = RuntimeEnvironment.getApplication();
+    // A large screen's home (the cover page) animates without end; frames then come only as the walk's steps move
+    // the clock, else Robolectric's choreographer, which moves the clock on by itself, never lets the screen settle.
+    if (app.getResources().getConfiguration().smallestScreenWidthDp >= 600) ShadowChoreographer.setPaused(true);
     FlapBackend backend = FlapBackend.startForApp();
     // the social-login SDK's init provider (manifest), which a device creates before the first screen
     Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "flipboard.app.FacebookInitProvider");
@@ -77,7 +90,12 @@ public class StartApp {
       if (!text.isEmpty() && shown != null) shown = tap(app, shown, text);
     }
     if (shown == null) return;
-    for (int i = 0; i < 20; i++) step(shown); // what the screen does on its own settles, as a user looks at it
+    // what the screen does on its own settles, as a user looks at it (the app's timers that run in real time too, such
+    // as the pause a search field waits for after typing)
+    for (int i = 0; i < 20; i++) {
+      step(shown);
+      Thread.sleep(50);
+    }
     View root = shown.getWindow().getDecorView();
     System.out.println("SCREEN " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
     for (View window : windows(shown)) printTexts(window);
@@ -88,6 +106,7 @@ public class StartApp {
       root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
     }
     Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    frameTime(root);
     root.draw(new Canvas(picture));
     File file = new File("target/screen.png");
     try (FileOutputStream out = new FileOutputStream(file)) {
@@ -164,7 +183,9 @@ public class StartApp {
       if (info == null) throw new IllegalStateException("no activity for " + intent);
       System.out.println("START " + info.name + " " + intent);
       Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
-      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+      // as on a device, an activity that finishes in onCreate is not started (no onStart, onResume)
+      if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
       ShadowLooper.idleMainLooper();
       shown = controller.get();
       walked.add(shown);
@@ -222,10 +243,17 @@ public class StartApp {
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     for (View window : windows(shown)) {
       if (window.getWidth() > 0 && window.getHeight() > 0) {
+        frameTime(window);
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
       }
     }
     ShadowLooper.idleMainLooper();
+  }
+
+  /** The frame's time, which the window's views animate by (the device's window sets it as it draws each frame). */
+  private static void frameTime(View window) {
+    Object attachInfo = ReflectionHelpers.getField(window, "mAttachInfo");
+    if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", android.os.SystemClock.uptimeMillis());
   }
 
   /** Where the view found last shows the text in its window when it is an element that Compose draws in it, else null. */

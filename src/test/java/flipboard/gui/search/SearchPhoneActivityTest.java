@@ -57,4 +57,35 @@ public class SearchPhoneActivityTest {
       backend.stop();
     }
   }
+
+  @Test
+  public void typedTextShowsSuggestionsAndATappedOneIsSearched() throws Exception {
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      SearchPhoneActivity activity = Robolectric.buildActivity(SearchPhoneActivity.class).setup().get();
+      ((EditText) activity.findViewById(flipboard.app.R.id.search_view_input)).setText("nigh");
+      ViewFlipper flipper = activity.findViewById(flipboard.app.R.id.search_view_result_view_flipper);
+      for (int i = 0; i < 600 && flipper.getDisplayedChild() != 1; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(1, flipper.getDisplayedChild()); // the type-ahead list
+      androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) flipper.getChildAt(1);
+      list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+          android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 480, 800);
+      assertEquals(1, list.getChildCount());
+      android.widget.TextView row = list.getChildAt(0).findViewById(flipboard.app.R.id.search_auto_suggest_text);
+      assertEquals("Night trains return to the northern line", row.getText().toString());
+      list.getChildAt(0).performClick();
+      for (int i = 0; i < 600 && flipper.getDisplayedChild() != 3; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(3, flipper.getDisplayedChild()); // the tapped suggestion's search results
+      assertTrue(AppPreferences.get().getString("recent_search_suggestions", "").contains("night trains return to the northern line"));
+    } finally {
+      backend.stop();
+    }
+  }
 }
