@@ -48,7 +48,7 @@ public final class FlapBackend extends Dispatcher {
     String userid, email, username, password, realName;
     /**
      * The user state as the app stores it (flipboard.model.UserState): state.revision, state.data.tocSections, ...
-     * Revision 0 until the first change: a new account has no state yet (fetchUserState answers with none).
+     * Each change gives the next revision; createAccount's first state is revision 1.
      */
     JsonObject userState = new JsonObject();
     final List<String> liked = new ArrayList<>(), blocked = new ArrayList<>(), followedUsers = new ArrayList<>();
@@ -120,10 +120,20 @@ public final class FlapBackend extends Dispatcher {
     }
   }
 
-  /** An account as createAccount makes it, for tests that start signed up. */
+  /**
+   * An account as createAccount makes it, for tests that start signed up: it follows the data's newAccount sections, so
+   * its first user state (revision 1) holds them, as the app adopts only a state with sections. Each entry is what the
+   * first launch makes of a first-run section (Section(FirstRunSection, title)): an image link, no title image.
+   */
   public synchronized Account createAccount(String email, String password) {
     Account account = new Account(String.valueOf(nextUserId++), email, email.substring(0, email.indexOf('@')), password, null);
     accounts.put(email.toLowerCase(), account);
+    for (JsonElement id : data.getAsJsonArray("newAccount")) {
+      JsonObject toc = tocSection(section(id.getAsString(), account));
+      toc.remove("image");
+      account.data().getAsJsonArray("tocSections").add(toc);
+    }
+    account.changed();
     return account;
   }
 
@@ -309,8 +319,6 @@ public final class FlapBackend extends Dispatcher {
       case "fetchUserStateSince":
         user.userState.addProperty("userid", Long.parseLong(user.userid));
         user.userState.addProperty("success", true);
-        // An account that never stored a state gets a reply without one (UserState.empty()).
-        if (user.userState.getAsJsonObject("state").get("revision").getAsInt() == 0) return "{\"success\":true,\"userid\":" + user.userid + "}";
         return user.userState;
       case "saveUserState": {
         JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
@@ -343,6 +351,37 @@ public final class FlapBackend extends Dispatcher {
       case "fetchFollowed": {
         JsonArray items = new JsonArray();
         for (String id : user.followedUsers) items.add(userLink(accountById(id)));
+        JsonObject reply = ok();
+        reply.add("items", items);
+        return reply;
+      }
+      case "social/userList": {
+        // People for uid to follow: the run's other accounts (from contacts: those whose e-mail is among emails), then, on
+        // this service, the writers of the data's stories (named by their name, as elsewhere here); none uid follows.
+        // Followers on other services are not known here. One page.
+        Account of = accountById(String.valueOf(url.queryParameter("uid")));
+        if (of == null) of = user;
+        boolean fromContacts = "SUGGESTED_FOLLOWERS_FROM_EMAIL".equals(url.queryParameter("listType"));
+        List<String> emails = List.of(String.valueOf(url.queryParameter("emails")).toLowerCase().split(","));
+        JsonArray items = new JsonArray();
+        for (Account a : accounts.values()) {
+          if (a != of && !of.followedUsers.contains(a.userid) && (!fromContacts || emails.contains(a.email.toLowerCase()))) items.add(userLink(a));
+        }
+        if (!fromContacts && "flipboard".equals(url.queryParameter("service"))) {
+          List<String> writers = new ArrayList<>();
+          for (JsonElement item : data.getAsJsonArray("items")) {
+            String name = item.getAsJsonObject().get("author").getAsString();
+            if (writers.contains(name) || of.followedUsers.contains(name)) continue;
+            writers.add(name);
+            JsonObject topic = topic("flipboard/topic%2F" + item.getAsJsonObject().getAsJsonArray("topics").get(0).getAsString());
+            JsonObject link = authorLink(name);
+            link.addProperty("remoteid", "flipboard/user%2F" + name.replace(" ", "%20"));
+            link.addProperty("feedType", "profile");
+            link.addProperty("description", "Writes on " + topic.get("title").getAsString());
+            link.add("image", image(topic.get("color").getAsString()));
+            items.add(link);
+          }
+        }
         JsonObject reply = ok();
         reply.add("items", items);
         return reply;
@@ -460,11 +499,22 @@ public final class FlapBackend extends Dispatcher {
         return user.magazines.remove(magazine(first(form, "target"))) ? ok() : error(1300, "There is no such magazine.");
       case "getMagazines":
       case "fetchMagazineList":
-      case "fetchMagazineListBySession":
       case "getContributorMagazines": {
         Account owner = url.queryParameter("userid") != null ? accountById(url.queryParameter("userid")) : user;
         JsonArray magazines = new JsonArray();
         if (owner != null && !method.equals("getContributorMagazines")) owner.magazines.forEach(magazines::add);
+        JsonObject reply = ok();
+        reply.add("magazines", magazines);
+        return reply;
+      }
+      case "fetchMagazineListBySession": {
+        // The magazines of others that the signed-in reader follows (the app keeps them as its followed magazines).
+        JsonArray magazines = new JsonArray();
+        for (String id : user.followed()) {
+          String remoteid = id.startsWith("auth/") ? id.substring(5) : id;
+          JsonObject magazine = remoteid.startsWith("flipboard/magazine%2F") ? magazine(remoteid.substring(21)) : null;
+          if (magazine != null && !user.magazines.contains(magazine)) magazines.add(magazine);
+        }
         JsonObject reply = ok();
         reply.add("magazines", magazines);
         return reply;

@@ -7,8 +7,8 @@ import flipboard.model.TopicInfo;
 import kotlin.Unit;
 
 /**
- * Handles a tap on a row of the board creator (kind 10): a placeholder row moves focus to the
- * search field, any other topic goes to the selection callback.
+ * Handles a tap on a row of the board creator (kind 10): the "find more" placeholder row moves focus
+ * to the search field, any other topic (the "create your own" row too) goes to the selection callback.
  */
 public final class BoardSelectionHandler implements ActionHandler3 {
     public final BoardCreatorView view;
@@ -23,7 +23,7 @@ public final class BoardSelectionHandler implements ActionHandler3 {
 
     @Override
     public Object invoke(Object board) {
-        if (board instanceof BoardsRecyclerView.CustomBoardInfo) {
+        if (board instanceof BoardsRecyclerView.CustomBoardInfo && view.findMorePlaceholder.getValue().equals(((TopicInfo) board).title)) {
             ToastUtils.focusInput(view.searchInput);
         } else {
             callback.onBoardSelected((TopicInfo) board);

@@ -479,7 +479,7 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
             }
             Function0<?> close = (Function0<?>) onClose;
             // Disabled buttons are dimmed to 0.38 and ignore clicks.
-            IconButtons.iconButton(R.drawable.dismiss, () -> { if (closeEnabled) close.invoke(); }, Modifier.Companion, null, false, null, iconTint, closeEnabled ? 1.0F : 0.38F, h, 0, 0);
+            IconButtons.iconButton(R.drawable.dismiss, () -> { if (closeEnabled) close.invoke(); }, Modifier.Companion, StringResources_androidKt.stringResource(R.string.cancel_button, h, 0), false, null, iconTint, closeEnabled ? 1.0F : 0.38F, h, 0, 0);
             long doneTint = ResourceColors.colorResource(h, R.color.text_primary);
             // Done needs both a non-blank title and no save in progress. Either
             // condition alone disables it.
@@ -493,7 +493,7 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
                 h.updateRememberedValue(onDone);
             }
             Function0<?> done = (Function0<?>) onDone;
-            IconButtons.iconButton(R.drawable.ic_check, () -> { if (doneEnabled) done.invoke(); }, Modifier.Companion, null, false, null, doneTint, doneEnabled ? 1.0F : 0.38F, h, 0, 0);
+            IconButtons.iconButton(R.drawable.ic_check, () -> { if (doneEnabled) done.invoke(); }, Modifier.Companion, StringResources_androidKt.stringResource(R.string.done_button, h, 0), false, null, doneTint, doneEnabled ? 1.0F : 0.38F, h, 0, 0);
             h.endNode();
         } else {
             h.skipToGroupEnd();

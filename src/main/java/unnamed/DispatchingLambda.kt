@@ -79,10 +79,14 @@ class DispatchingLambda(val first: Any, val second: Any, val kind: Byte) : Actio
                     DeviceUtils.track(DeviceUtils.api(AppSessionManager.instance)
                         .createMagazine(communityTitle, communityDescription, updatedVisibility.key)
                         .subscribeOn(Schedulers.io())
+                        // The reply's magazine goes to the front of the account's magazines (TaskDispatcher2 20)
+                        .map { it.result }
+                        .flatMap(TaskDispatcher2(calcPrivate, 20.toByte()) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Observable<Any>>)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
-                            if (it.success) AppSessionManager.instance.currentUser().fetchMagazines()
-                            done(it.success)
+                            // and back to the caller (the flip picker selects it), as the board creator hands its own back
+                            (screen.delegate as Activity).setResult(Activity.RESULT_OK, android.content.Intent().putExtra("magazine_id", (it as flipboard.model.Magazine).remoteid))
+                            done(true)
                         }
                         .doOnError { done(false) })
                 }

@@ -107,7 +107,7 @@ public final class FlapClient {
      * the pairs says whether the pair after it is sent.
      */
     public String buildUrl(String path, UserSession session, Object... params) {
-        StringBuilder sb = new StringBuilder(manager.appendQueryParams(getDefaultApiEndpointUrl() + path));
+        StringBuilder sb = new StringBuilder(manager.appendQueryParams(getDefaultApiEndpointUrl().replaceFirst("/$", "") + path));
         boolean keep = true;
         for (int i = 0; i < params.length; i++) {
             if (params[i] instanceof Boolean) {

@@ -71,6 +71,9 @@ class UrlInput(@JvmField val url: String)
 /** A picture from the gallery or the camera, named by its URI, with its bytes (uploaded when flipped). */
 class MediaSelection(name: String, @JvmField val uri: Uri, @JvmField val fromCamera: Boolean, @JvmField val bytes: ByteArray) : NamedBase(name)
 
+/** A link or item whose preview is built, ready to flip (a typed link's UrlInput gives way to it): Post is enabled. */
+class PreviewSelection(url: String) : NamedBase(url)
+
 /**
  * Activity results of the flip screen: kind 0 the camera's picture (written to content.cameraUri),
  * 1 a gallery pick, 2 the return from the magazine editor (the picker lists the magazines again).
@@ -269,13 +272,13 @@ private fun InputField(value: TextFieldValue, hint: String, singleLine: Boolean,
 object MagazinePickerScreens {
     @JvmStatic
     fun PickerScreen(
-        sortType: MagazinePickerViewModel.MagazineSortType, magazines: List<*>, title: String?, avatarUrl: String?, session: MentionInputState?,
+        sortType: MagazinePickerViewModel.MagazineSortType, magazines: List<*>, clientId: String?, avatarUrl: String?, session: MentionInputState?,
         onSearch: ActionHandler3, onSort: ActionHandler3, onSelect: ActionHandler3, onNewMagazine: Action, onNext: Action, onClearSearch: Action,
         onClose: Action, composer: Composer, changed: Int, changed1: Int,
     ) = composer.show {
         val query = remember { mutableStateOf(TextFieldValue()) }
         Column(Modifier.fillMaxWidth().background(colorResource(R.color.surface_primary))) {
-            TopBar(title, onClose, stringResource(R.string.next_button), true, onNext)
+            TopBar(null, onClose, stringResource(R.string.next_button), true, onNext) // the client id is no title
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.weight(1f)) {
                     InputField(query.value, stringResource(R.string.abc_search_hint), true, {
@@ -346,13 +349,13 @@ object FlipScreens {
      */
     @JvmStatic
     fun MainContentBlock(
-        selected: Any?, targetServiceId: String?, hasImage: Boolean, enabled: Boolean, hasCamera: Boolean, title: String?, avatarUrl: String?,
+        selected: Any?, targetServiceId: String?, hasImage: Boolean, enabled: Boolean, hasCamera: Boolean, clientId: String?, avatarUrl: String?,
         suggestions: List<*>, previewShown: Boolean, captionShown: Boolean, placeholder: () -> Any?, text: TextFieldValue, session: MentionInputState?,
         onTextChanged: ActionHandler3, onMention: ActionHandler3, onAt: Action, onGallery: Action, onCamera: Action, onLink: Action,
         onClose: Action, onClearStatus: Action, onPost: Action, composer: Composer, changed: Int, changed1: Int, changed2: Int,
     ) = composer.show {
         Column(Modifier.fillMaxSize().background(colorResource(R.color.surface_primary))) {
-            TopBar(title, onClose, stringResource(R.string.post_button), enabled, onPost)
+            TopBar(null, onClose, stringResource(R.string.post_button), enabled, onPost)
             if (captionShown) {
                 InputField(text, placeholder() as String? ?: "", false, { onTextChanged(it) })
                 LazyColumn {

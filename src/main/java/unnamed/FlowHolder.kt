@@ -23,7 +23,7 @@ import java.net.URL
 class FlowHolder(
     val api: Any?,
     val operators: Any?,
-    /** Gives the screen title. */
+    /** Gives the install's client id (ContextFunction 0), which the picker and caption screens are handed. */
     @JvmField val titleProvider: () -> Any?,
     /** Gives the avatar URL of a user id. */
     val avatarUrlOf: (Any?) -> Any?,
@@ -153,6 +153,7 @@ class FlowHolder(
             // Without a readable page the preview shows the URL only.
         }
         preview.value = mapOf("url" to url, "title" to title, "imageUrl" to imageUrl)
+        selected.value = PreviewSelection(url)
         isWaiting.value = false
     }
 
@@ -168,6 +169,7 @@ class FlowHolder(
             "originalId" to originalId, "createdTime" to createdTime.takeIf { it != Long.MIN_VALUE },
             "imageUrl" to thumbnail, "title" to title
         )
+        selected.value = PreviewSelection(url)
     }
 
     private companion object {

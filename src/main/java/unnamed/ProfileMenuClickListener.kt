@@ -1,6 +1,6 @@
 /*
  * Handles clicks on profile-area controls, with the action byte choosing the behaviour: an
- * informational dialog, the current user's profile, a create-magazine-or-feed flow, view history,
+ * informational dialog, the people to follow (find friends), a create-magazine-or-feed flow, view history,
  * or settings. All behaviour starts from the stored context. Type 2 requires that context to be a
  * FlipboardActivity, because it inflates views and reads strings from it. Only the type 3 branch
  * records a usage event.
@@ -54,7 +54,7 @@ class ProfileMenuClickListener(
                 builder.create().show()
             }
             1.toByte() -> {
-                LinkHelper.openProfile(context, "profile")
+                LinkHelper.openFindPeople(context, AppSessionManager.instance.currentAccount.userId, "profile")
             }
             2.toByte() -> {
                 (context as FlipboardActivity).apply {

@@ -14,6 +14,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -48,9 +49,11 @@ import org.robolectric.util.ReflectionHelpers;
  * It follows the activities each one starts; with -Dtap=text,text,... it then taps, on each screen in turn, the view
  * that shows that text or whose content description it is (else the field with that hint; also an element that
  * Compose draws), once it stands still on the screen or a dialog or pop-up over it, and follows the activity the tap
- * starts (hint=value types value into the field with that hint; <enter> presses the keyboard's Enter key in the
- * field typed into last). Each wait step moves the app's clock on 100 ms and
- * draws a frame of each window. At the end it prints the texts the last screen shows and saves its picture as
+ * starts (hint=value types value into the field with that hint, or into the Compose text field that shows it as its
+ * label or placeholder; <enter> presses the keyboard's Enter key in the
+ * field typed into last; <link>url opens that link from outside, as another app does).
+ * Each wait step moves the app's clock on 100 ms and draws a frame of each window. At the end it prints the texts the
+ * last screen shows and saves its picture as
  * target/screen.png. The app's back end is the stand-in backend.FlapBackend (stubs/backend), started first on a free
  * local port. Surefire runs it only when named: mvn -B test -Dtest=StartApp
  */
@@ -87,7 +90,9 @@ public class StartApp {
     }
     Activity shown = follow(app, intent);
     for (String text : System.getProperty("tap", "").split(",")) {
-      if (!text.isEmpty() && shown != null) shown = tap(app, shown, text);
+      // <link>url: a link that the user opens from outside (another app), at this point of the walk
+      if (text.startsWith("<link>")) shown = follow(app, new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(6))).setPackage(app.getPackageName()));
+      else if (!text.isEmpty() && shown != null) shown = tap(app, shown, text);
     }
     if (shown == null) return;
     // what the screen does on its own settles, as a user looks at it (the app's timers that run in real time too, such
@@ -123,7 +128,9 @@ public class StartApp {
     if (view == null) throw new IllegalStateException("no view shows \"" + text + "\" on " + shown.getClass().getName());
     if (eq > 0) {
       System.out.println("TYPE " + text);
-      ((EditText) view).setText(text.substring(eq + 1));
+      if (view instanceof EditText) ((EditText) view).setText(text.substring(eq + 1));
+      else foundField.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction() // a Compose text field: its own SetText
+          .invoke(new AnnotatedString(text.substring(eq + 1), Collections.emptyList(), Collections.emptyList()));
       typed = view;
       return shown;
     }
@@ -179,9 +186,16 @@ public class StartApp {
     Activity shown = null;
     for (int hop = 0; intent != null && hop < 10; hop++) {
       ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
-      if (info == null && shown != null) break; // a system screen (such as a permission request): stay
+      if (info == null && shown != null) { // a system screen (a permission request) or another app's (a browser): stay
+        System.out.println("OUTSIDE " + intent);
+        for (int i = walked.size() - 1; shown.isFinishing() && i >= 0; i--) shown = walked.get(i); // the app's screen under it
+        if (shown.isFinishing()) shown = null;
+        break;
+      }
       if (info == null) throw new IllegalStateException("no activity for " + intent);
       System.out.println("START " + info.name + " " + intent);
+      // the activities started before it in the same go (Robolectric hands the last one first) lie under it: not shown
+      while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
       Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
       ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
       // as on a device, an activity that finishes in onCreate is not started (no onStart, onResume)
@@ -230,9 +244,18 @@ public class StartApp {
       if (foundArea != null) at = new int[] {foundArea.left, foundArea.top};
       if (found != null && java.util.Arrays.equals(at, last)) return found; // where it stays, as a user waits for it
       last = found != null ? at : null;
+      if (found == null && i >= 10) for (View window : windows(shown)) scrollOn(window); // not there after 1 s: swipe the lists on
       Thread.sleep(100);
     }
     return null;
+  }
+
+  /** Scrolls each shown list (RecyclerView, ScrollView) that has more below on by half its height, as a user's swipe. */
+  private static void scrollOn(View view) {
+    if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
+    if ((view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof android.widget.ScrollView
+        || view instanceof androidx.core.widget.NestedScrollView) && view.canScrollVertically(1)) view.scrollBy(0, view.getHeight() / 2);
+    if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollOn(((ViewGroup) view).getChildAt(i));
   }
 
   /**
@@ -261,8 +284,8 @@ public class StartApp {
 
   private static View findText(View view, String text, boolean field, boolean clickable) {
     if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null; // not on the screen
-    if (!field && view instanceof RootForTest) {
-      foundArea = findNode(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+    if (view instanceof RootForTest) {
+      foundArea = findNode(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, field);
       if (foundArea != null) return view;
     }
     boolean touchable = !clickable;
@@ -282,20 +305,26 @@ public class StartApp {
   }
 
   /** The area in its window of the composed element that shows the text or has it as content description, else null. */
-  private static android.graphics.Rect findNode(SemanticsNode node, String text) {
+  private static android.graphics.Rect findNode(SemanticsNode node, String text, boolean field) {
     androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
     if (bounds.getWidth() <= 0 || bounds.getHeight() <= 0) return null;
-    for (String shown : nodeTexts(node)) {
-      if (shown.trim().equalsIgnoreCase(text)) {
-        return new android.graphics.Rect((int) bounds.getLeft(), (int) bounds.getTop(), (int) bounds.getRight(), (int) bounds.getBottom());
-      }
+    boolean shows = false;
+    for (String shown : nodeTexts(node)) shows |= shown.trim().equalsIgnoreCase(text);
+    // with field, a text field (one that takes SetText) that shows the text inside it (its label or placeholder)
+    if (field) shows = node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && findNode(node, text, false) != null;
+    if (shows) {
+      if (field) foundField = node;
+      return new android.graphics.Rect((int) bounds.getLeft(), (int) bounds.getTop(), (int) bounds.getRight(), (int) bounds.getBottom());
     }
     for (SemanticsNode child : node.getChildren()) {
-      android.graphics.Rect found = findNode(child, text);
+      android.graphics.Rect found = findNode(child, text, field);
       if (found != null) return found;
     }
     return null;
   }
+
+  /** The Compose text field found last by its label or placeholder (hint=value). */
+  private static SemanticsNode foundField;
 
   /** A composed element's texts and content descriptions. */
   private static List<String> nodeTexts(SemanticsNode node) {
