@@ -92,6 +92,9 @@ public final class FlapBackend extends Dispatcher {
   int magazineCount = 1, uploads = 1, boardCount = 1, flipCount = 1;
   /** Contributor invites by the section they are for (inviteContributor): who invited, the new section, the text, the token. */
   final Map<String, List<JsonObject>> invites = new LinkedHashMap<>();
+  /** The comments on each item (by its social id), oldest first: social/reply adds them, a reply with its parentId. */
+  final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
+  int commentCount = 1;
   /** The issue tracker's stand-in, served on the same port (its paths: TrackerBackend.serves). */
   final TrackerBackend tracker = new TrackerBackend(this);
 
@@ -129,9 +132,7 @@ public final class FlapBackend extends Dispatcher {
     Account account = new Account(String.valueOf(nextUserId++), email, email.substring(0, email.indexOf('@')), password, null);
     accounts.put(email.toLowerCase(), account);
     for (JsonElement id : data.getAsJsonArray("newAccount")) {
-      JsonObject toc = tocSection(section(id.getAsString(), account));
-      toc.remove("image");
-      account.data().getAsJsonArray("tocSections").add(toc);
+      account.data().getAsJsonArray("tocSections").add(tocSection(section(id.getAsString(), account)));
     }
     account.changed();
     return account;
@@ -350,7 +351,7 @@ public final class FlapBackend extends Dispatcher {
       }
       case "fetchFollowed": {
         JsonArray items = new JsonArray();
-        for (String id : user.followedUsers) items.add(userLink(accountById(id)));
+        for (String id : user.followedUsers) items.add(accountById(id) != null ? userLink(accountById(id)) : authorLink(id));
         JsonObject reply = ok();
         reply.add("items", items);
         return reply;
@@ -395,6 +396,19 @@ public final class FlapBackend extends Dispatcher {
         user.changed();
         return ok();
       }
+      case "unfollowAuthorsCheck": {
+        // Sent as the reader follows a person (UserSession.followAuthor), which is undone on a refusal: a known person (an
+        // account, or a writer of the data's stories, by name) is followed from now on.
+        List<String> ids = form.getOrDefault("userid", List.of());
+        for (String id : ids) {
+          boolean writer = false;
+          for (JsonElement item : data.getAsJsonArray("items")) writer |= item.getAsJsonObject().get("author").getAsString().equals(id);
+          if (accountById(id) == null && !writer) return error(1300, "There is no such person.");
+        }
+        for (String id : ids) if (!user.followedUsers.contains(id)) user.followedUsers.add(id);
+        user.changed();
+        return ok();
+      }
       case "search":
       case "searchSuggestions":
       case "searchMore":
@@ -418,12 +432,99 @@ public final class FlapBackend extends Dispatcher {
           item.addProperty("likeCount", likes.getOrDefault(oid, 0));
           item.addProperty("isLiked", user.liked.contains(oid));
           item.addProperty("shareCount", flips.values().stream().flatMap(List::stream).filter(f -> oid.equals(f.get("item").getAsString())).count());
-          item.addProperty("commentCount", 0);
+          item.addProperty("commentCount", comments.getOrDefault(oid, new ArrayList<>()).size());
           item.add("commentary", new JsonArray());
           items.add(item);
         }
         JsonObject reply = success();
         reply.add("items", items);
+        return reply;
+      }
+      case "social/reply":
+      case "social/comment":
+      case "social/comments":
+      case "social/commentTopics":
+      case "social/commentSections":
+      case "social/commentReplies": {
+        // An item's comments are one comment section, named by the item's social id: its comments, each with its
+        // replies (a reply to a reply goes under the same comment).
+        if (method.equals("social/reply")) {
+          JsonObject reply = success();
+          if (user == guest) {
+            reply.addProperty("success", false);
+            reply.addProperty("errorMessage", "Sign in to comment.");
+            return reply;
+          }
+          String oid = first(form, "oid"), parent = first(form, "parentCommentId");
+          List<JsonObject> thread = comments.computeIfAbsent(oid, k -> new ArrayList<>());
+          for (JsonObject earlier : thread) if (parent != null && earlier.get("id").getAsString().equals(parent) && earlier.has("parentId")) parent = earlier.get("parentId").getAsString();
+          JsonObject comment = new JsonObject();
+          comment.addProperty("id", "comment" + commentCount++);
+          comment.addProperty("type", parent == null ? "comment" : "reply");
+          comment.addProperty("text", first(form, "text"));
+          comment.addProperty("userid", user.userid);
+          if (parent != null) comment.addProperty("parentId", parent);
+          comment.addProperty("authorUsername", user.username);
+          comment.addProperty("authorDisplayName", user.realName != null ? user.realName : user.username);
+          comment.addProperty("dateCreated", System.currentTimeMillis() / 1000);
+          thread.add(comment);
+          reply.addProperty("commentId", comment.get("id").getAsString());
+          return reply;
+        }
+        if (method.equals("social/comment") || method.equals("social/comments")) {
+          // As social/commentary: per item its comments (social/comment: the one comment asked for, in its item).
+          String commentId = url.queryParameter("commentId");
+          JsonArray items = new JsonArray();
+          for (Map.Entry<String, List<JsonObject>> entry : comments.entrySet()) {
+            if (commentId == null && !url.queryParameterValues("oid").contains(entry.getKey())) continue;
+            JsonArray commentary = new JsonArray();
+            for (JsonObject comment : entry.getValue()) if (commentId == null || comment.get("id").getAsString().equals(commentId)) commentary.add(comment);
+            if (commentId != null && commentary.size() == 0) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", entry.getKey());
+            item.addProperty("commentCount", entry.getValue().size());
+            item.add("commentary", commentary);
+            items.add(item);
+          }
+          if (commentId == null) {
+            for (String oid : url.queryParameterValues("oid")) {
+              if (comments.containsKey(oid)) continue;
+              JsonObject item = new JsonObject();
+              item.addProperty("id", oid);
+              item.add("commentary", new JsonArray());
+              items.add(item);
+            }
+          }
+          JsonObject reply = success();
+          reply.add("items", items);
+          return reply;
+        }
+        // The sections asked for (social/commentTopics: topic, the item's id), with their comments and replies;
+        // social/commentReplies: the replies of one comment (commentId) as its section's comments.
+        String asked = method.equals("social/commentTopics") ? url.queryParameter("topic") : url.queryParameter("sections");
+        String repliesOf = url.queryParameter("commentId");
+        JsonArray sections = new JsonArray();
+        for (String oid : String.valueOf(asked).split(",")) {
+          List<JsonObject> thread = comments.getOrDefault(oid, new ArrayList<>());
+          JsonArray nodes = new JsonArray();
+          for (JsonObject comment : thread) {
+            if (repliesOf != null ? !comment.has("parentId") || !comment.get("parentId").getAsString().equals(repliesOf) : comment.has("parentId")) continue;
+            JsonObject node = comment.deepCopy();
+            JsonArray replies = new JsonArray();
+            for (JsonObject r : thread) if (r.has("parentId") && r.get("parentId").equals(comment.get("id"))) replies.add(r);
+            if (repliesOf == null) {
+              node.add("replies", replies);
+              node.addProperty("replyCount", replies.size());
+            }
+            nodes.add(node);
+          }
+          JsonObject section = new JsonObject();
+          section.addProperty("id", oid);
+          section.add("comments", nodes);
+          sections.add(section);
+        }
+        JsonObject reply = success();
+        reply.add("sections", sections);
         return reply;
       }
       case "boost":
@@ -596,15 +697,39 @@ public final class FlapBackend extends Dispatcher {
         return reply;
       }
       case "getUserComms": {
+        // The data's user comms, to a signed-in reader: all of them (at the app's start), or the one shown at an event (its
+        // id). The app keeps which it has seen (no call tells the server), so they are answered each time.
+        JsonArray results = new JsonArray();
+        String event = url.queryParameter("event");
+        for (JsonElement comm : data.getAsJsonArray("userComms")) {
+          if (user != guest && (event == null || event.equals(comm.getAsJsonObject().get("id").getAsString()))) results.add(comm);
+        }
         JsonObject reply = ok();
-        reply.add("results", new JsonArray());
+        reply.add("results", results);
         return reply;
       }
       case "resolveShortUrl": {
+        // A short link flip.it/<id> (FlipboardUrlHandler) is the data's story with that id, else its section (topic, local
+        // section, storyboard, TV section) whose remote id ends in that name; answered as the app's link that opens it.
         String link = url.queryParameter("url");
         JsonObject reply = ok(), result = new JsonObject();
-        if (link != null && link.startsWith(url("article", ""))) result.addProperty("url", link);
-        else return error(1400, "Not a short link of this server.");
+        String id = link == null ? "" : link.replaceFirst("^https?://flip\\.it/([^/?#]*).*$", "$1");
+        JsonObject target = id.equals(link) || id.isEmpty() ? null : itemById(id);
+        if (target != null) {
+          result.addProperty("url", showSection(url("article", id), "post", target.get("title").getAsString()));
+        } else if (!id.equals(link) && !id.isEmpty()) {
+          for (String list : new String[] {"topics", "local", "storyboards", "tv"}) {
+            for (JsonElement s : data.getAsJsonArray(list)) {
+              String remoteid = s.getAsJsonObject().get("remoteid").getAsString();
+              if (target == null && remoteid.endsWith("%2F" + id)) {
+                target = section(remoteid, user);
+                result.addProperty("url", showSection(remoteid, target.get("feedType").getAsString(), target.get("title").getAsString()));
+              }
+            }
+          }
+        }
+        if (target == null && link != null && link.startsWith(url("article", ""))) result.addProperty("url", link);
+        else if (target == null) return error(1400, "Not a short link of this server.");
         reply.add("result", result);
         return reply;
       }
@@ -762,6 +887,13 @@ public final class FlapBackend extends Dispatcher {
       section.addProperty("feedType", "post");
       section.add("title", item.get("title"));
       items.add(item);
+    } else if (remoteid.equals("flipboard/curator%2Flikes") || remoteid.startsWith("flipboard/curator%2Flikes%2F")) {
+      // A reader's likes (LinkHelper.openCuratorLikes: the reader's own under auth/, another's by user id), newest first.
+      Account of = remoteid.equals("flipboard/curator%2Flikes") ? user : accountById(remoteid.substring(28));
+      if (of == null) return null;
+      section.addProperty("feedType", "section");
+      section.addProperty("title", "Likes");
+      for (int i = of.liked.size() - 1; i >= 0; i--) if (itemById(of.liked.get(i)) != null) items.add(itemById(of.liked.get(i)));
     } else if (remoteid.equals("flipboard/coverstories")) {
       section.addProperty("feedType", "coverstories");
       section.addProperty("title", "Cover Stories");
@@ -805,13 +937,27 @@ public final class FlapBackend extends Dispatcher {
     return section;
   }
 
+  /**
+   * A followed section's toc entry (createAccount, addSection, createBoard), as the app makes one from a section link
+   * (Section(FeedSectionLink / FirstRunSection)): an image link, no title image (home's title strip shows a page's
+   * `image` in place of its name).
+   */
   JsonObject tocSection(JsonObject section) {
     JsonObject toc = new JsonObject();
-    for (String field : new String[] {"remoteid", "feedType", "title", "description", "service", "image"}) {
+    for (String field : new String[] {"remoteid", "feedType", "title", "description", "service"}) {
       if (section.has(field)) toc.add(field, section.get(field));
     }
     if (section.has("image")) toc.add("imageUrl", section.getAsJsonObject("image").get("mediumURL"));
     return toc;
+  }
+
+  /** The app's link that opens a section (FlipboardUrlHandler showsection), with its feed type and title. */
+  static String showSection(String remoteid, String feedType, String title) {
+    return "flipboard://showsection/" + encode(remoteid) + "?feedType=" + feedType + "&title=" + encode(title);
+  }
+
+  static String encode(String text) {
+    return java.net.URLEncoder.encode(text, StandardCharsets.UTF_8).replace("+", "%20");
   }
 
   static JsonObject tocOf(String remoteid, String title) {
@@ -823,6 +969,7 @@ public final class FlapBackend extends Dispatcher {
 
   JsonObject sectionLink(JsonObject section) {
     JsonObject link = tocSection(section);
+    if (section.has("image")) link.add("image", section.get("image"));
     link.addProperty("type", section.get("feedType").getAsString());
     return link;
   }

@@ -3,7 +3,10 @@ package unnamed
 import flipboard.activities.FlipboardActivity
 import flipboard.model.UserCommsItem
 
-/** Shows a fetched user-comm item on the activity; kind 1: a launch EDU on the home screen. */
+/**
+ * Shows a fetched user-comm item on the activity; kind 1: a launch EDU on the home screen, which is then marked seen
+ * (has_seen_user_comm_launch_group_magazines, StartupTaskFactory 4), so the launch shows it once.
+ */
 class ActivityCallback(private val activity: FlipboardActivity, private val kind: Byte) : (UserCommsItem) -> Any? {
-    override fun invoke(item: UserCommsItem): Any? = UserCommsDisplay.display(item, activity)
+    override fun invoke(item: UserCommsItem): Any? = UserCommsDisplay.display(item, activity, cb = { StartupTaskFactory(4.toByte()).invoke() })
 }
