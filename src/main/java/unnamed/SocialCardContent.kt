@@ -24,6 +24,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -54,6 +55,14 @@ import kotlin.coroutines.Continuation
 @Suppress("UNCHECKED_CAST")
 private fun runBlock(block: suspend CoroutineScope.() -> Unit, scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
     (block as (CoroutineScope, Continuation<Unit>) -> Any?)(scope, continuation)
+
+/**
+ * Calls a composable lambda that has a receiver. A cast to a three-argument function type checks the arity, which a
+ * ComposableLambda reports as 2, so the call goes through ComposableLambda itself.
+ */
+private fun invokeWithReceiver(content: Any, receiver: Any?, composer: Composer, changed: Int) {
+    (content as ComposableLambda).invoke(receiver, composer, changed)
+}
 
 /** A failed request as the card's error state. */
 private fun errorOf(status: RequestStatus): ErrorState = ErrorState((status as? RequestFailure)?.result ?: FlapResult())
@@ -136,7 +145,7 @@ class HeaderLambda(private val target: BrandState, private val view: SocialCardV
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
-        (content as (LazyItemScope, Composer, Int) -> Unit)(scope, composer, changed)
+        invokeWithReceiver(content, scope, composer, changed)
 }
 
 /** Header of the list for an item without a status. */
@@ -145,7 +154,7 @@ class HeaderRender(private val target: BrandState, kind: Byte) : (LazyItemScope,
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
-        (content as (LazyItemScope, Composer, Int) -> Unit)(scope, composer, changed)
+        invokeWithReceiver(content, scope, composer, changed)
 }
 
 /** Who flipped the item; a tap opens that profile. */
@@ -163,7 +172,7 @@ class FlipAttributionLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
-        (content as (LazyItemScope, Composer, Int) -> Unit)(scope, composer, changed)
+        invokeWithReceiver(content, scope, composer, changed)
 }
 
 /** The comments list: header, then every comment of the loaded threads. */
@@ -219,7 +228,7 @@ class SubtitleLambda(private val view: SocialCardView, private val kind: Byte) :
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) =
-        (content as (AnimatedVisibilityScope, Composer, Int) -> Unit)(scope, composer, changed)
+        invokeWithReceiver(content, scope, composer, changed)
 }
 
 /**
@@ -246,7 +255,7 @@ class ContentLambdaB(private val first: Any?, private val second: Any?, private 
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) =
-        (content as (AnimatedVisibilityScope, Composer, Int) -> Unit)(scope, composer, changed)
+        invokeWithReceiver(content, scope, composer, changed)
 }
 
 /**
@@ -412,7 +421,7 @@ private object ComposeRows {
     private val spacerContent: @Composable LazyItemScope.() -> Unit = { androidx.compose.foundation.layout.Spacer(Modifier.padding(8.dp)) }
 
     @Suppress("UNCHECKED_CAST")
-    val spacer = spacerContent as (LazyItemScope, Composer, Int) -> Unit
+    val spacer: (LazyItemScope, Composer, Int) -> Unit = { scope, composer, changed -> invokeWithReceiver(spacerContent, scope, composer, changed) }
 }
 
 /** Key of a composer list row: the mapper applied to the row's item (kind 6). */
