@@ -70,7 +70,7 @@ public final class CarouselClickListener implements View.OnClickListener {
                     return;
                 }
                 // A dynamic feed gets an action sheet anchored to the clicked view, with a single
-                // hide-permanently entry backed by SectionMenuAction.
+                // hide-permanently entry backed by HideSectionAction.
                 if (sectionState3.getMeta().getDynamicFeed()) {
                     Context context = view.getContext();
                     ActionSheet actionSheet = new ActionSheet(ToastUtils.findActivity(view), it);
