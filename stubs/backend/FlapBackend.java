@@ -787,8 +787,13 @@ public final class FlapBackend extends Dispatcher {
   }
 
   JsonObject topic(String remoteid) {
-    for (JsonElement topic : data.getAsJsonArray("topics")) {
-      if (topic.getAsJsonObject().get("remoteid").getAsString().equals(remoteid)) return topic.getAsJsonObject();
+    return byRemoteid("topics", remoteid);
+  }
+
+  /** The entry of the data's list (topics, local, storyboards, tv) with that remote id, or null. */
+  JsonObject byRemoteid(String list, String remoteid) {
+    for (JsonElement entry : data.getAsJsonArray(list)) {
+      if (entry.getAsJsonObject().get("remoteid").getAsString().equals(remoteid)) return entry.getAsJsonObject();
     }
     return null;
   }
@@ -851,8 +856,7 @@ public final class FlapBackend extends Dispatcher {
       }
     } else if (remoteid.startsWith("flipboard/local%2F")) {
       // A local section: the data's stories it lists.
-      JsonObject local = null;
-      for (JsonElement l : data.getAsJsonArray("local")) if (l.getAsJsonObject().get("remoteid").getAsString().equals(remoteid)) local = l.getAsJsonObject();
+      JsonObject local = byRemoteid("local", remoteid);
       if (local == null) return null;
       section.addProperty("feedType", "section");
       section.add("title", local.get("title"));
@@ -861,8 +865,7 @@ public final class FlapBackend extends Dispatcher {
       for (JsonElement story : local.getAsJsonArray("items")) items.add(itemById(story.getAsString()));
     } else if (remoteid.startsWith("flipboard/storyboard%2F")) {
       // A storyboard: the data's stories it lists.
-      JsonObject storyboard = null;
-      for (JsonElement b : data.getAsJsonArray("storyboards")) if (b.getAsJsonObject().get("remoteid").getAsString().equals(remoteid)) storyboard = b.getAsJsonObject();
+      JsonObject storyboard = byRemoteid("storyboards", remoteid);
       if (storyboard == null) return null;
       section.addProperty("feedType", "storyboard");
       section.add("title", storyboard.get("title"));
@@ -870,8 +873,7 @@ public final class FlapBackend extends Dispatcher {
       for (JsonElement story : storyboard.getAsJsonArray("items")) items.add(itemById(story.getAsString()));
     } else if (remoteid.startsWith("flipboard/tv%2F")) {
       // A video TV section (the TV home's groups, config.json FlipboardTVContentGroups): its videos.
-      JsonObject tv = null;
-      for (JsonElement t : data.getAsJsonArray("tv")) if (t.getAsJsonObject().get("remoteid").getAsString().equals(remoteid)) tv = t.getAsJsonObject();
+      JsonObject tv = byRemoteid("tv", remoteid);
       if (tv == null) return null;
       section.addProperty("feedType", "section");
       section.add("title", tv.get("title"));
