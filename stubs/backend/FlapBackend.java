@@ -282,7 +282,16 @@ public final class FlapBackend extends Dispatcher {
         board.addProperty("title", first(form, "title") != null ? first(form, "title") : section.get("title").getAsString());
         board.addProperty("boardId", "board" + boardCount++);
         board.addProperty("version", 1);
-        if (topic(feed) != null) { // a board made from a topic keeps it as its root topic
+        JsonArray sources = new JsonArray(); // the board's sources: the sections it is made of
+        for (String id : form.getOrDefault("sections", new ArrayList<>())) {
+          JsonObject source = section(id, user);
+          if (source != null) sources.add(tocSection(source));
+        }
+        board.add("subsections", sources);
+        if (first(form, "feedId") == null) { // a board of the reader's own sources: a feed of its own, of theirs
+          board.addProperty("remoteid", "flipboard/board%2F" + board.get("boardId").getAsString());
+          board.addProperty("feedType", "board");
+        } else if (topic(feed) != null) { // a board made from a topic keeps it as its root topic
           JsonObject root = new JsonObject();
           root.addProperty("remoteid", feed);
           root.add("title", topic(feed).get("title"));
@@ -896,6 +905,18 @@ public final class FlapBackend extends Dispatcher {
       section.addProperty("feedType", "section");
       section.addProperty("title", "Likes");
       for (int i = of.liked.size() - 1; i >= 0; i--) if (itemById(of.liked.get(i)) != null) items.add(itemById(of.liked.get(i)));
+    } else if (remoteid.startsWith("flipboard/board%2F")) {
+      // A board of the reader's own sources (createBoard without a feed): their stories, each once.
+      JsonObject board = null;
+      for (JsonObject b : user.boards) if (b.get("remoteid").getAsString().equals(remoteid)) board = b;
+      if (board == null) return null;
+      section.addProperty("feedType", "board");
+      section.add("title", board.get("title"));
+      for (JsonElement source : board.getAsJsonArray("subsections")) {
+        for (JsonElement item : section(source.getAsJsonObject().get("remoteid").getAsString(), user).getAsJsonArray("items")) {
+          if (!items.contains(item)) items.add(item);
+        }
+      }
     } else if (remoteid.equals("flipboard/coverstories")) {
       section.addProperty("feedType", "coverstories");
       section.addProperty("title", "Cover Stories");

@@ -27,7 +27,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((CreateCustomMagazineActivity) target).confirmDiscardOrFinish();
                 break;
             case 1: {
-                // The create button needs a title.
+                // The create button needs a title; in sources mode it goes on to the sources page first.
                 CreateCustomMagazineActivity activity = (CreateCustomMagazineActivity) target;
                 if (activity.getTitleView().getText().toString().trim().isEmpty()) {
                     activity.getTitleInputLayout().setError(activity.getString(R.string.fl_account_reason_required));
@@ -42,6 +42,23 @@ public final class ActivityClickListener implements View.OnClickListener {
                             .flatMap(new PolymorphicHandler(activity, (byte) 1))
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new TaggedHolder(activity, visibility, (byte) 2), new TypedHolder(visibility, activity, (byte) 0));
+                } else if (activity.getExtraFlipperView() == null) {
+                    // Sources mode: Next shows the topics to pick the board's sources from.
+                    activity.showSources();
+                } else if (!activity.getSelectedItems().isEmpty()) {
+                    // A board of the picked topics under the title; BoardCreationHandler announces it
+                    // and adds it to home, then the screen returns it (TaskDispatcher2 19) or shows
+                    // the failure (TypedHolder 0; sources mode is private).
+                    java.util.List<String> sectionIds = new java.util.ArrayList<>();
+                    for (Object item : activity.getSelectedItems()) {
+                        sectionIds.add(((flipboard.model.TopicInfo) item).remoteid);
+                    }
+                    DeviceUtils.api(AppSessionManager.instance)
+                            .createBoard(activity.getTitleView().getText().toString(), null, sectionIds)
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .flatMap(new BoardCreationHandler(activity))
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new TaskDispatcher2(activity, (byte) 19), new TypedHolder(MagazineVisibility.privateMagazine, activity, (byte) 0));
                 }
                 break;
             }

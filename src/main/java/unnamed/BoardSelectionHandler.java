@@ -1,14 +1,13 @@
 package unnamed;
 
 import flipboard.gui.board.BoardCreatorView;
-import flipboard.gui.board.BoardsRecyclerView;
 import flipboard.model.TopicInfo;
 
 import kotlin.Unit;
 
 /**
- * Handles a tap on a row of the board creator (kind 10): the "find more" placeholder row moves focus
- * to the search field, any other topic (the "create your own" row too) goes to the selection callback.
+ * Handles a tap on a row of the board creator (kind 10): every row goes to the selection callback,
+ * the placeholder row ("find more" or "create your own") too, which opens the board editor.
  */
 public final class BoardSelectionHandler implements ActionHandler3 {
     public final BoardCreatorView view;
@@ -23,11 +22,7 @@ public final class BoardSelectionHandler implements ActionHandler3 {
 
     @Override
     public Object invoke(Object board) {
-        if (board instanceof BoardsRecyclerView.CustomBoardInfo && view.findMorePlaceholder.getValue().equals(((TopicInfo) board).title)) {
-            ToastUtils.focusInput(view.searchInput);
-        } else {
-            callback.onBoardSelected((TopicInfo) board);
-        }
+        callback.onBoardSelected((TopicInfo) board);
         return Unit.INSTANCE;
     }
 }

@@ -76,8 +76,12 @@ class HomeCarouselAdapter(
 
     fun getSectionAt(position: Int): Section? = (pages.getOrNull(position) as? SectionPage)?.section
 
-    /** The page of the section with this remote id; if none, the default page or, without orDefault, -1. */
+    /**
+     * The page of the section with this remote id; if none, the default page or, without orDefault,
+     * -1. The pages first follow the user's sections, so one just added (a board from the editor) is found.
+     */
     fun indexOfSection(sectionId: String?, orDefault: Boolean): Int {
+        reloadPages()
         val index = pages.indexOfFirst { it is SectionPage && it.section.toc.remoteid == sectionId }
         return if (index < 0 && orDefault) getDefaultPosition() else index
     }

@@ -18,11 +18,15 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.textfield.TextInputLayout
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.gui.IconButton
+import flipboard.gui.board.TopicPickerCloud
+import flipboard.model.TopicInfo
 import flipboard.toolbox.usage.UsageEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.ActivityClickListener
 import unnamed.AlertBuilder
 import unnamed.AnimationEndListener
@@ -30,6 +34,7 @@ import unnamed.AppSessionManager
 import unnamed.BackPressHandler
 import unnamed.BoardCreationHandler
 import unnamed.CollectModeType
+import unnamed.DeviceUtils
 import unnamed.DialogClickHandler
 import unnamed.DialogClickListener
 import unnamed.DialogUtils
@@ -39,7 +44,12 @@ import unnamed.MagazineVisibility
 import unnamed.ModeType
 import unnamed.PostedAction
 import unnamed.SourcesModeType
+import unnamed.StateFlowHolder
 import unnamed.StreamMappers
+import unnamed.TopicListAdapter
+import unnamed.TopicPickerCloudAdapter
+import unnamed.TopicSection
+import unnamed.TopicSelectionListener
 import unnamed.ViewBindings
 import unnamed.ViewStreams
 
@@ -223,6 +233,48 @@ class CreateCustomMagazineActivity : FlipboardActivity() {
             applyMode(it)
         }
         updateCreateButtonColor(selectedItems.isNotEmpty())
+    }
+
+    /**
+     * Next in sources mode: the content guide's topics, a titled group per folder as Explore lists
+     * them, go on the flipper as extraFlipperView. Picks (kept from an earlier visit of the page)
+     * fill selectedItems.
+     */
+    fun showSources() {
+        val picker = TopicPickerCloud(this, null)
+        picker.setBackgroundResource(R.color.white)
+        picker.topicRowLayoutResId = R.layout.board_related_topic_row
+        picker.layoutManager = LinearLayoutManager(this)
+        val topics = TopicListAdapter(picker.adapter as TopicPickerCloudAdapter)
+        picker.topicPickerList = topics
+        picker.onSelectedTopicsChangedListener = object : TopicSelectionListener {
+            override fun onTopicsChanged(topics: List<TopicInfo>, changed: TopicInfo) {
+                selectedItems = topics
+                updateCreateButtonColor(topics.isNotEmpty())
+            }
+        }
+        viewFlipper.addView(picker)
+        extraFlipperView = picker
+        viewFlipper.displayedChild = viewFlipper.indexOfChild(picker)
+        updateCreateButtonColor(selectedItems.isNotEmpty())
+        val picked = selectedItems.map { (it as TopicInfo).remoteid }
+        DeviceUtils.track(StateFlowHolder.fetch().observeOn(AndroidSchedulers.mainThread()).doOnNext { guide ->
+            for (folder in guide.contentGuide.sections.orEmpty()) {
+                val section = TopicSection(folder.title)
+                folder.sections.orEmpty().filter { it.feedType == "topic" }.mapTo(section.topics) {
+                    TopicInfo().apply {
+                        remoteid = it.remoteid
+                        title = it.title
+                        feedType = it.feedType
+                        isSelected = remoteid in picked
+                    }
+                }
+                if (section.topics.isNotEmpty()) {
+                    topics.sections.add(section)
+                    topics.bindSection(section)
+                }
+            }
+        })
     }
 
     /**

@@ -2,6 +2,7 @@ package flipboard.createMagazine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import android.view.View;
+import flipboard.gui.board.BoardsRecyclerView;
+import flipboard.model.TopicInfo;
+import java.util.ArrayList;
+import unnamed.BoardSelectionHandler;
 import backend.FlapBackend;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -84,5 +89,45 @@ public class CreateCustomMagazineActivityTest {
     String list = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "v1/getMagazines").build()).execute().body().string();
     assertTrue(list, list.contains("\"remoteid\":\"" + id + "\"") && list.contains("\"title\":\"My picks\""));
     backend.stop();
+  }
+
+  @Test
+  public void boardPageRowOpensSourcesThatNextPicksAndCreateMakesTheBoard() throws Exception {
+    // The board page's last row reaches the presenter, which opens this editor in sources mode.
+    TopicInfo[] tapped = new TopicInfo[1];
+    BoardsRecyclerView.CustomBoardInfo row = new BoardsRecyclerView.CustomBoardInfo("Find more");
+    new BoardSelectionHandler(null, board -> tapped[0] = board, (byte) 10).invoke(row);
+    assertSame(row, tapped[0]);
+
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      CreateCustomMagazineActivity activity =
+          Robolectric.buildActivity(CreateCustomMagazineActivity.class, intent(0)).setup().get();
+      activity.getTitleView().setText("My mix");
+      activity.getCreateButton().performClick();
+      assertSame(activity.getExtraFlipperView(), activity.getViewFlipper().getCurrentView());
+      for (String topic : new String[] {"Technology", "Science"}) {
+        ArrayList<View> tags = new ArrayList<>();
+        for (int i = 0; i < 600 && tags.isEmpty(); i++) {
+          Thread.sleep(50);
+          ShadowLooper.idleMainLooper();
+          activity.getExtraFlipperView().findViewsWithText(tags, topic, View.FIND_VIEWS_WITH_TEXT);
+        }
+        tags.get(0).performClick();
+      }
+      assertEquals(2, activity.getSelectedItems().size());
+      activity.getCreateButton().performClick();
+      ShadowActivity shadow = Shadows.shadowOf(activity);
+      for (int i = 0; i < 600 && shadow.getResultIntent() == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+      }
+      assertEquals(-1, shadow.getResultCode());
+      assertTrue(shadow.getResultIntent().getBooleanExtra("add_to_home", false));
+      String boards = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "v1/fetchBoards").build()).execute().body().string();
+      assertTrue(boards, boards.contains("\"title\":\"My mix\"") && boards.contains("topic%2Ftechnology") && boards.contains("topic%2Fscience"));
+    } finally {
+      backend.stop();
+    }
   }
 }
