@@ -896,6 +896,11 @@ public final class FlapBackend extends Dispatcher {
       section.addProperty("feedType", "section");
       section.addProperty("title", "Likes");
       for (int i = of.liked.size() - 1; i >= 0; i--) if (itemById(of.liked.get(i)) != null) items.add(itemById(of.liked.get(i)));
+    } else if (remoteid.startsWith("flipboard/notifications/")) {
+      // The reader's notifications (the app's NotificationTab feeds): only its activity tab has any.
+      section.addProperty("feedType", "notifications");
+      section.addProperty("title", "Notifications");
+      if (remoteid.endsWith("/activity")) for (JsonObject event : activity(user, id)) items.add(event);
     } else if (remoteid.equals("flipboard/coverstories")) {
       section.addProperty("feedType", "coverstories");
       section.addProperty("title", "Cover Stories");
@@ -1033,8 +1038,71 @@ public final class FlapBackend extends Dispatcher {
     return out.append(meta).toString();
   }
 
+  /** When each notification event was first listed (seconds): the run keeps no time of a like or a follow. */
+  final Map<String, Long> eventTimes = new LinkedHashMap<>();
+
+  /**
+   * The reader's activity, newest first: what the run's other accounts did to it (follow it; like or comment on a story
+   * that it flipped into one of its magazines), as notification items (flipboard.model.FeedItem with a notificationType).
+   */
+  List<JsonObject> activity(Account user, String sectionId) {
+    Map<String, JsonObject> flipped = new LinkedHashMap<>(); // the flipped items by id: the data's story, else the flip
+    for (JsonObject magazine : user.magazines) {
+      for (JsonObject flip : flips.getOrDefault(magazine.get("magazineTarget").getAsString(), List.of())) {
+        JsonObject story = itemById(flip.get("item").getAsString());
+        flipped.putIfAbsent(story != null ? story.get("id").getAsString() : flip.get("id").getAsString(), story != null ? story : flip);
+      }
+    }
+    List<JsonObject> events = new ArrayList<>();
+    for (Account by : accounts.values()) {
+      if (by == user) continue;
+      String name = by.realName != null ? by.realName : by.username;
+      if (by.followedUsers.contains(user.userid)) {
+        events.add(notification("follow" + by.userid, "follow", name + " followed you", by, null, sectionId, user, null));
+      }
+      for (Map.Entry<String, JsonObject> entry : flipped.entrySet()) {
+        String oid = entry.getKey(), title = entry.getValue().has("title") ? entry.getValue().get("title").getAsString() : entry.getValue().get("url").getAsString();
+        if (by.liked.contains(oid)) {
+          events.add(notification("like" + by.userid + "-" + oid, "like", name + " liked your flip " + title, by, entry.getValue(), sectionId, user, null));
+        }
+        for (JsonObject comment : comments.getOrDefault(oid, List.of())) {
+          if (!comment.get("userid").getAsString().equals(by.userid)) continue;
+          events.add(notification(comment.get("id").getAsString(), "comment", name + " commented on your flip " + title + ": " + comment.get("text").getAsString(),
+              by, entry.getValue(), sectionId, user, comment.get("dateCreated").getAsLong()));
+        }
+      }
+    }
+    events.sort((a, b) -> Long.compare(b.get("dateCreated").getAsLong(), a.get("dateCreated").getAsLong()));
+    return events;
+  }
+
+  /** One notification: its text names who did it (by); it refers to the flipped item, else links to by's profile. */
+  JsonObject notification(String id, String type, String text, Account by, JsonObject flipped, String sectionId, Account user, Long when) {
+    JsonObject item = new JsonObject();
+    item.addProperty("type", "notification");
+    item.addProperty("id", id);
+    item.addProperty("socialActivityId", id);
+    item.addProperty("sectionID", sectionId);
+    item.addProperty("notificationType", type);
+    item.addProperty("text", text);
+    item.addProperty("service", "flipboard");
+    item.addProperty("userid", by.userid);
+    item.addProperty("authorDisplayName", by.realName != null ? by.realName : by.username);
+    item.addProperty("dateCreated", when != null ? when : eventTimes.computeIfAbsent(id, k -> System.currentTimeMillis() / 1000));
+    JsonArray links = new JsonArray();
+    if (flipped != null && flipped.has("author")) {
+      links.add(feedItem(flipped, sectionId, user));
+      item.add("referredByItems", links);
+    } else {
+      links.add(userLink(by));
+      item.add("sectionLinks", links);
+    }
+    return item;
+  }
+
   /** An item of the data as a feed item (flipboard.model.FeedItem) of the section. */
   JsonObject feedItem(JsonObject item, String sectionId, Account user) {
+    if (item.has("notificationType")) return item; // a notification (activity) is made whole
     String id = item.get("id").getAsString();
     JsonObject feedItem = new JsonObject();
     feedItem.addProperty("type", "post");

@@ -24,17 +24,21 @@ class NotificationRepository {
     fun sectionFor(tab: NotificationTab): Section =
         sections.getOrPut(tab) { Section(false, tab.feedId, "notifications", null, "flipboard", null) }
 
-    /** The tab's page state; it follows the section's load start and end events. */
+    /**
+     * The tab's page state; it follows the section's load start and end events. The tab's
+     * notifications load as its page first asks for it (loading, unless no load could start).
+     */
     @Synchronized
     fun stateFor(tab: NotificationTab): StateFlow<NotificationsState> = states.getOrPut(tab) {
         val section = sectionFor(tab)
-        val flow = MutableStateFlow(NotificationsState(section, false))
+        val flow = MutableStateFlow(NotificationsState(section, true))
         section.listeners.subject.subscribe { event ->
             when (event) {
                 is LoadEnded -> flow.value = NotificationsState(section, false)
                 is BooleanOption -> flow.value = NotificationsState(section, true)
             }
         }
+        if (!FeedSectionUpdater.refreshSection(section, false, false)) flow.value = NotificationsState(section, false)
         flow
     }
 

@@ -271,6 +271,9 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 			}
 		}
 
+		// The tab's empty-state text shows while it has no rows and is not loading.
+		emptyView.setVisibility(notificationRows.isEmpty() && !notificationsState.identifier ? View.VISIBLE : View.GONE);
+
 		NotificationsAdapter notificationsAdapter = adapter;
 
 		notificationsAdapter.getClass();

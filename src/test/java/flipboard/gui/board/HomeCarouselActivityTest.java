@@ -90,6 +90,52 @@ public class HomeCarouselActivityTest {
   }
 
   @Test
+  public void notificationsActivityTabListsThatAnotherAccountFollowsTheReader() throws Exception {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      backend.createAccount("reader@example.com", "secret12");
+      backend.createAccount("ana@example.com", "secret12");
+      // Ana (1002) follows the reader (1001), as her people list does.
+      okhttp3.Request follow = new okhttp3.Request.Builder().url(backend.url() + "v1/updateUserRelation").header("Cookie", "session=1002")
+          .post(new okhttp3.FormBody.Builder().add("userid", "1001").build()).build();
+      new okhttp3.OkHttpClient().newCall(follow).execute().close();
+      boolean[] signedIn = {false};
+      unnamed.AuthFlow.requestLogin(new unnamed.LoginCredentials("reader@example.com", "secret12", false, false), new unnamed.LoginListener() {
+        @Override public void onLoginFailed(String message) {}
+        @Override public void onLoginComplete(unnamed.SocialProvider service, boolean isExistingAccount, unnamed.LoginCredentials credentials) {
+          signedIn[0] = true;
+        }
+      });
+      for (int i = 0; i < 600 && !signedIn[0]; i++) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+      }
+      assertTrue(signedIn[0]);
+      BottomNavController nav = start().getBottomNavUiPresenter();
+      nav.bottomNavBar.getChildAt(3).performClick();
+      assertTrue(shows(nav, "ana followed you"));
+      // The Content tab has nothing: its page says so.
+      ((unnamed.NotificationsView) nav.currentItem.controller).getTabLayout().getTabAt(1).select();
+      assertTrue(shows(nav, "No new content"));
+    } finally {
+      backend.stop();
+    }
+  }
+
+  /** Whether the shown page shows text, waiting for its load. */
+  private static boolean shows(BottomNavController nav, String text) throws InterruptedException {
+    java.util.ArrayList<android.view.View> views = new java.util.ArrayList<>();
+    for (int i = 0; i < 600 && views.stream().noneMatch(android.view.View::isShown); i++) {
+      org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+      views.clear();
+      nav.viewFlipper.getCurrentView().findViewsWithText(views, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+      Thread.sleep(50);
+    }
+    return views.stream().anyMatch(android.view.View::isShown);
+  }
+
+  @Test
   public void firstLaunchBouncesToTheFirstLaunchFlow() {
     // finish() in onCreate: the system goes straight to onDestroy, so only create() runs here.
     Intent intent = LaunchIntents.create(RuntimeEnvironment.getApplication(), "startup");
