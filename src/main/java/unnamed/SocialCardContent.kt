@@ -462,10 +462,13 @@ object TextFieldKit {
                   leading: Any?, trailing: Any?, composer: Composer, changed: Int, defaults: Int) {
         val content: @Composable () -> Unit = {
             val textColor = colorResource(R.color.text_primary)
-            Box(modifier.padding(16.dp)) {
-                if (value.text.isEmpty()) BasicText(hint, style = TextStyle(fontSize = 15.sp, color = colorResource(R.color.gray45)))
-                androidx.compose.foundation.text.BasicTextField(value, { onValueChange(it) }, Modifier.fillMaxWidth(), readOnly = !enabled,
-                    textStyle = TextStyle(fontSize = 15.sp, color = textColor), maxLines = maxLines)
+            val hintColor = colorResource(R.color.gray45)
+            androidx.compose.foundation.text.BasicTextField(value, { onValueChange(it) }, modifier.padding(16.dp).fillMaxWidth(), readOnly = !enabled,
+                textStyle = TextStyle(fontSize = 15.sp, color = textColor), maxLines = maxLines) { field ->
+                Box { // the hint is drawn inside the field, under its text, while the field is empty
+                    if (value.text.isEmpty()) BasicText(hint, style = TextStyle(fontSize = 15.sp, color = hintColor))
+                    field()
+                }
             }
         }
         @Suppress("UNCHECKED_CAST")

@@ -51,7 +51,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Compose draws), once it stands still on the screen or a dialog or pop-up over it, and follows the activity the tap
  * starts (hint=value types value into the field with that hint, or into the Compose text field that shows it as its
  * label or placeholder; <enter> presses the keyboard's Enter key in the
- * field typed into last; <link>url opens that link from outside, as another app does).
+ * field typed into last; <link>url opens that link from outside, as another app does; <share>text: another app shares
+ * that text with the app).
  * Each wait step moves the app's clock on 100 ms and draws a frame of each window. At the end it prints the texts the
  * last screen shows and saves its picture as
  * target/screen.png. The app's back end is the stand-in backend.FlapBackend (stubs/backend), started first on a free
@@ -92,7 +93,11 @@ public class StartApp {
     for (String text : System.getProperty("tap", "").split(",")) {
       // <link>url: a link that the user opens from outside (another app), at this point of the walk
       if (text.startsWith("<link>")) shown = follow(app, new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(6))).setPackage(app.getPackageName()));
+      // <share>text: another app shares that text with the app (ACTION_SEND, text/plain), as its share sheet does
+      else if (text.startsWith("<share>")) shown = follow(app, new Intent(Intent.ACTION_SEND).setType("text/plain")
+          .putExtra(Intent.EXTRA_TEXT, text.substring(7)).setPackage(app.getPackageName()));
       else if (!text.isEmpty() && shown != null) shown = tap(app, shown, text);
+      if (text.startsWith("<link>") || text.startsWith("<share>")) openedFromOutside.add(shown);
     }
     if (shown == null) return;
     // what the screen does on its own settles, as a user looks at it (the app's timers that run in real time too, such
@@ -164,7 +169,9 @@ public class StartApp {
       int at = walked.indexOf(shown);
       if (next == null && shown.isFinishing() && at > 0) { // back to the screen under it, which gets its result
         Activity under = walked.remove(at - 1);
-        Shadows.shadowOf(under).receiveResult(shown.getIntent(), Shadows.shadowOf(shown).getResultCode(), Shadows.shadowOf(shown).getResultIntent());
+        if (!openedFromOutside.contains(shown)) { // one opened from outside was not started for a result by the screen under it
+          Shadows.shadowOf(under).receiveResult(shown.getIntent(), Shadows.shadowOf(shown).getResultCode(), Shadows.shadowOf(shown).getResultIntent());
+        }
         walked.remove(shown);
         walked.add(under);
         shown = under;
@@ -177,6 +184,9 @@ public class StartApp {
 
   /** The field the walk typed into last. */
   private static View typed;
+
+  /** The screens that <link> and <share> opened from outside. */
+  private static final List<Activity> openedFromOutside = new ArrayList<>();
 
   /** The activities the walk started, in order. */
   private static final List<Activity> walked = new ArrayList<>();
@@ -196,7 +206,7 @@ public class StartApp {
       System.out.println("START " + info.name + " " + intent);
       // the activities started before it in the same go (Robolectric hands the last one first) lie under it: not shown
       while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
-      Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+      Class<? extends Activity> type = Class.forName(info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class); // an alias: its target
       ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
       // as on a device, an activity that finishes in onCreate is not started (no onStart, onResume)
       if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
