@@ -95,6 +95,8 @@ public final class FlapBackend extends Dispatcher {
   /** The comments on each item (by its social id), oldest first: social/reply adds them, a reply with its parentId. */
   final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
   int commentCount = 1;
+  /** The reports of items (flagItem), in the order they came. */
+  public final List<JsonObject> reports = new ArrayList<>();
   /** The issue tracker's stand-in, served on the same port (its paths: TrackerBackend.serves). */
   final TrackerBackend tracker = new TrackerBackend(this);
 
@@ -754,6 +756,13 @@ public final class FlapBackend extends Dispatcher {
         flips.computeIfAbsent(key, k -> new ArrayList<>()).add(0, post);
         return success(); // read strictly (SharePrefs.createPost: FlapResult)
       }
+      case "flagItem": { // a reader's report of an item: kept, with who sent it
+        JsonObject report = new JsonObject();
+        report.addProperty("userid", user.userid);
+        for (String field : new String[] {"oid", "section", "url", "type"}) report.addProperty(field, first(form, field));
+        reports.add(report);
+        return ok();
+      }
       case "registerNotificationToken":
         user.userState.addProperty("notificationToken", first(form, "token"));
         return ok();
@@ -1049,6 +1058,8 @@ public final class FlapBackend extends Dispatcher {
     feedItem.add("authorDisplayName", item.get("author"));
     String link = item.has("link") && !item.get("link").isJsonNull() ? item.get("link").getAsString() : url("article", id);
     feedItem.addProperty("sourceURL", link);
+    feedItem.addProperty("sourceDomain", HttpUrl.get(link).host()); // the site it comes from, which a reader may mute
+    feedItem.addProperty("canMute", true);
     feedItem.addProperty("dateCreated", 1700000000L + id.hashCode() % 100000);
     feedItem.addProperty("isLiked", user.liked.contains(id));
     if (item.has("pinned")) feedItem.add("pinned", item.get("pinned"));

@@ -123,7 +123,7 @@ public abstract class ItemFromServer extends BaseModel {
     private java.util.Set<String> brandSafetyKeywords;
     private java.util.Set<String> brandSafetyAdjacentTopics;
     private List<String> relatedTopicTags;
-    private List<FeedSectionLink> relatedTopics;
+    private List<FeedSectionLink> relatedTopics = java.util.Collections.emptyList();
     private List<DfpAdSize> dfp_ad_sizes;
     private List<Object> overlayCustomizations;
     private List<GalleryCustomizations> galleryCustomizations;

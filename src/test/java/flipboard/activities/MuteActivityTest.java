@@ -34,6 +34,8 @@ public class MuteActivityTest {
     assertSame(activity.muteAdapter, ((RecyclerView) activity.findViewById(R.id.mute_list)).getAdapter());
     assertEquals("Nothing muted", ((TextView) activity.findViewById(R.id.mute_list_empty_title)).getText().toString());
     assertEquals(1, activity.muteAdapter.getItemCount());
+    RecyclerView list = activity.findViewById(R.id.mute_list);
+    assertEquals("Ann", ((TextView) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
     assertEquals(android.view.View.GONE, activity.findViewById(R.id.mute_list_empty_root).getVisibility());
     activity.finish();
     controller.pause();

@@ -51,7 +51,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Compose draws), once it stands still on the screen or a dialog or pop-up over it, and follows the activity the tap
  * starts (hint=value types value into the field with that hint, or into the Compose text field that shows it as its
  * label or placeholder; <enter> presses the keyboard's Enter key in the
- * field typed into last; <link>url opens that link from outside, as another app does).
+ * field typed into last; <back> presses Back on the window on top, a dialog's or the screen's; <link>url opens that
+ * link from outside, as another app does).
  * Each wait step moves the app's clock on 100 ms and draws a frame of each window. At the end it prints the texts the
  * last screen shows and saves its picture as
  * target/screen.png. The app's back end is the stand-in backend.FlapBackend (stubs/backend), started first on a free
@@ -124,7 +125,8 @@ public class StartApp {
   /** Taps (or types into) the view that shows text on the shown screen; the screen shown then. */
   private static Activity tap(Context app, Activity shown, String text) throws Exception {
     int eq = text.indexOf('=');
-    View view = text.equals("<enter>") ? typed : waitForText(shown, eq > 0 ? text.substring(0, eq) : text, eq > 0);
+    View view = text.equals("<enter>") ? typed : text.equals("<back>") ? windows(shown).get(0) // the window on top
+        : waitForText(shown, eq > 0 ? text.substring(0, eq) : text, eq > 0);
     if (view == null) throw new IllegalStateException("no view shows \"" + text + "\" on " + shown.getClass().getName());
     if (eq > 0) {
       System.out.println("TYPE " + text);
@@ -137,9 +139,10 @@ public class StartApp {
     System.out.println("TAP " + text);
     View clickable = view;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-    if (text.equals("<enter>")) { // the keyboard's Enter key, in the field typed into last
+    if (text.equals("<enter>") || text.equals("<back>")) { // the keyboard's Enter key, in the field typed into last; Back
       for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
-        view.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_ENTER));
+        view.dispatchKeyEvent(new android.view.KeyEvent(action, text.equals("<back>") ? android.view.KeyEvent.KEYCODE_BACK
+            : android.view.KeyEvent.KEYCODE_ENTER));
       }
     // a field, a view its page handles or an element drawn by Compose: touched, as a finger would
     } else if (view instanceof EditText || !clickable.isClickable() || clickable instanceof android.widget.AdapterView || foundArea != null) {
