@@ -733,6 +733,19 @@ public final class FlapBackend extends Dispatcher {
         reply.add("result", result);
         return reply;
       }
+      case "resolveSourceUrl": {
+        // A shared story's link (ShareItemHelper), as a JSON string: its own link (this server redirects nothing), or with
+        // the item's id (oid) its short link, which resolveShortUrl opens.
+        String oid = url.queryParameter("oid");
+        return GSON.toJson(oid != null ? "https://flip.it/" + oid : url.queryParameter("url"));
+      }
+      case "resolveSectionImage": {
+        // The image shown with a shared story's section: the one the app names, else the section's own.
+        String image = url.queryParameter("imageURL");
+        JsonObject section = image == null ? section(String.valueOf(url.queryParameter("sectionid")), user) : null;
+        if (section != null && section.has("image")) image = section.getAsJsonObject("image").get("mediumURL").getAsString();
+        return image == null ? null : GSON.toJson(image);
+      }
       case "createPost": {
         // A text post with its mention links (links: MentionLinks in JSON): into the magazine named by target, else kept
         // under its section (sectionId) or service, newest first; answers the post's id.

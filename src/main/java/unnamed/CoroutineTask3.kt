@@ -281,8 +281,8 @@ class MultiTaskSuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val timestamp = System.currentTimeMillis() / 1000L
                             // Media items take their primary text, while text and titled items
                             // take their own text.
-                            val text = if (validItem is ImageItem) validItem.label
-                            else if (validItem is PostRequest) validItem.label
+                            val text = if (validItem is ImageItem) validItem.caption
+                            else if (validItem is PostRequest) validItem.listener.title
                             else if (validItem is VideoItem) validItem.title else null
                             // For items that carry a section link, the link's remote id is
                             // preferred as the section id.

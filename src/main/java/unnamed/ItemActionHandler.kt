@@ -3,14 +3,14 @@ package unnamed
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.widget.Toast
 import flipboard.app.R
 import flipboard.model.FeedItem
 
 /**
  * One core action on [item], run with an ActionRequest: kind 3 like, 4 comment (the item's
- * detail with its social card), 5 flip, 6 share to another app, 7 copy the link.
+ * detail with its social card), 5 flip, 6 share (the app's share flow,
+ * CommonUtils.launchAction), 7 copy the link.
  */
 class ItemActionHandler(private val item: FeedItem, private val kind: Byte) : ActionHandler3 {
     override fun invoke(value: Any?): Any? {
@@ -24,10 +24,7 @@ class ItemActionHandler(private val item: FeedItem, private val kind: Byte) : Ac
                 LinkHelper.openItemForResult(activity, item, request.section, intent, null)
             }
             5 -> SocialHelper.flipItem(activity, "flipboard", request.section, item, request.name, null, false, true)
-            6 -> {
-                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, item.sourceURL)
-                activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_button)))
-            }
+            6 -> CommonUtils.launchAction(request, ShareItemAction(item))
             7 -> {
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText(item.title, item.sourceURL))

@@ -79,6 +79,12 @@ public class StartApp {
     // the social-login SDK's init provider (manifest), which a device creates before the first screen
     Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "flipboard.app.FacebookInitProvider");
     TrackerBackend.pointApp(backend);
+    // the system's share chooser, which a device has: a screen of another package, which the walk leaves the app for
+    android.content.ComponentName chooser = new android.content.ComponentName("android", "com.android.internal.app.ChooserActivity");
+    Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+    android.content.IntentFilter chooses = new android.content.IntentFilter(Intent.ACTION_CHOOSER);
+    chooses.addCategory(Intent.CATEGORY_DEFAULT);
+    Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, chooses);
     String screen = System.getProperty("screen", "");
     Intent intent;
     if (screen.isEmpty()) intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -183,10 +189,11 @@ public class StartApp {
 
   /** Starts the intent's activity, and each activity that one starts in turn; the last one. */
   private static Activity follow(Context app, Intent intent) throws Exception {
-    Activity shown = null;
+    Activity shown = walked.isEmpty() ? null : walked.get(walked.size() - 1); // the screen the walk is on
     for (int hop = 0; intent != null && hop < 10; hop++) {
       ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
-      if (info == null && shown != null) { // a system screen (a permission request) or another app's (a browser): stay
+      // a system screen (a permission request, the share chooser) or another app's (a browser): stay
+      if ((info == null || !info.packageName.equals(app.getPackageName())) && shown != null) {
         System.out.println("OUTSIDE " + intent);
         for (int i = walked.size() - 1; shown.isFinishing() && i >= 0; i--) shown = walked.get(i); // the app's screen under it
         if (shown.isFinishing()) shown = null;
