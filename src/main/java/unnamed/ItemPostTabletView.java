@@ -128,6 +128,7 @@ public final class ItemPostTabletView extends ActionBarBase implements CarouselI
             return;
         }
         this.feedItem = item;
+        setTag(item);
         // The direction comes from the item's language and is applied to the card and to both text
         // views, so the title and excerpt follow the text's reading direction.
         int layoutDirection = Logger3.layoutDirectionFor(item.getLanguage());

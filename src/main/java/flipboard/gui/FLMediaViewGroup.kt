@@ -231,7 +231,7 @@ class FLMediaViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(conte
      * Applies the same drawable instance to every current child; children created later get the
      * default selector instead.
      */
-    fun setMediaViewGroupForeground(drawable: Drawable) {
+    fun setMediaViewGroupForeground(drawable: Drawable?) {
         mediaViews.forEach {
             it.foreground = drawable
         }

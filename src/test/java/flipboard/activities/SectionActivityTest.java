@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,25 +33,57 @@ public class SectionActivityTest {
 
   @Test
   public void deepLinkShowsTheSectionsItems() throws Exception {
-    backend = FlapBackend.startForApp(); // the Travel topic's stories, "Night trains..." first
+    List<String> texts = showTravel(1080, 1920);
+    assertTrue(texts.toString(), texts.contains("Night trains return to the northern line"));
+    assertTrue(texts.toString(), texts.contains("Travel")); // the section's header
+  }
+
+  /** A large screen builds the section's topic page with flip pages of tablet item cards; a tap opens the story. */
+  @Test
+  @Config(qualifiers = "w1280dp-h800dp-land")
+  public void largeScreenShowsTheSectionsStories() throws Exception {
+    List<String> texts = showTravel(1280, 800);
+    assertTrue(texts.toString(), texts.contains("Night trains return to the northern line"));
+    assertTrue(texts.toString(), texts.contains("Travel"));
+    View story = find(activity.getWindow().getDecorView(), "Night trains return to the northern line");
+    while (!story.isClickable()) story = (View) story.getParent();
+    story.performClick();
+    ShadowLooper.idleMainLooper();
+    Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+  }
+
+  private SectionActivity activity;
+
+  /** Opens the Travel topic by its deep link (its stories, "Night trains..." first); the texts it shows at that size. */
+  private List<String> showTravel(int width, int height) throws Exception {
+    backend = FlapBackend.startForApp();
     FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
         new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Ftopic%252Ftravel"))).setup().get();
     Intent open = Shadows.shadowOf(handler).getNextStartedActivity();
     assertEquals(SectionActivity.class.getName(), open.getComponent().getClassName());
-    SectionActivity activity = Robolectric.buildActivity(SectionActivity.class, open).setup().get();
+    activity = Robolectric.buildActivity(SectionActivity.class, open).setup().get();
     View root = activity.getWindow().getDecorView();
     List<String> texts = new ArrayList<>();
     for (int i = 0; i < 600 && !texts.contains("Night trains return to the northern line"); i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
-      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-      root.layout(0, 0, 1080, 1920);
+      root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, width, height);
       texts.clear();
       collectTexts(root, texts);
     }
-    assertTrue(texts.toString(), texts.contains("Night trains return to the northern line"));
-    assertTrue(texts.toString(), texts.contains("Travel")); // the section's header
+    return texts;
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
   }
 
   private static void collectTexts(View view, List<String> out) {
