@@ -97,13 +97,15 @@ public class StartApp {
     }
     Activity shown = follow(app, intent);
     for (String text : System.getProperty("tap", "").split(",")) {
+      int before = walked.size();
       // <link>url: a link that the user opens from outside (another app), at this point of the walk
       if (text.startsWith("<link>")) shown = follow(app, new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(6))).setPackage(app.getPackageName()));
       // <share>text: another app shares that text with the app (ACTION_SEND, text/plain), as its share sheet does
       else if (text.startsWith("<share>")) shown = follow(app, new Intent(Intent.ACTION_SEND).setType("text/plain")
           .putExtra(Intent.EXTRA_TEXT, text.substring(7)).setPackage(app.getPackageName()));
       else if (!text.isEmpty() && shown != null) shown = tap(app, shown, text);
-      if (text.startsWith("<link>") || text.startsWith("<share>")) openedFromOutside.add(shown);
+      // the screen opened from outside and those it started in turn (a link's router starts its route's screen)
+      if (text.startsWith("<link>") || text.startsWith("<share>")) openedFromOutside.addAll(walked.subList(before, walked.size()));
     }
     if (shown == null) return;
     // what the screen does on its own settles, as a user looks at it (the app's timers that run in real time too, such
@@ -182,6 +184,8 @@ public class StartApp {
         }
         walked.remove(shown);
         walked.add(under);
+        View window = shown.getWindow().peekDecorView(); // a finished screen's window closes, as on a device
+        if (window != null && window.isAttachedToWindow()) shown.getWindowManager().removeViewImmediate(window);
         shown = under;
         System.out.println("BACK " + shown.getClass().getName());
       }
