@@ -30,8 +30,9 @@ abstract class PreferenceFragmentBase : PreferenceFragmentCompat() {
         preferenceScreen = screen
     }
 
-    /** Ends a screen with an empty, unselectable category so the last entry clears the edge. */
+    /** Ends a screen with an empty, unselectable category so the last entry clears the edge, and shows it. */
     fun addPreferenceFooter(screen: PreferenceScreen) {
         screen.addPreference(PreferenceCategory(screen.context).apply { isIconSpaceReserved = false })
+        attachScreen(screen)
     }
 }

@@ -22,7 +22,8 @@ public final class ReportErrorMapper implements BiFunction<Object, Object, Objec
         switch (kind) {
             case 12: {
                 // Blocked users (service "flipboard") and hidden users (service "activity") fill
-                // one list.
+                // one list, and the loading dialog goes.
+                ((ManageBlockedUsersActivity) target).dismissProgressDialog();
                 BlockedUsersAdapter adapter = ((ManageBlockedUsersActivity) target).blockAdapter;
                 adapter.setUsers((UserListResult) first, "flipboard", (UserListResult) second, "activity");
                 return adapter;

@@ -6,6 +6,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
@@ -14,6 +15,7 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreferenceCompat
 import androidx.preference.TwoStatePreference
+import flipboard.activities.ManageBlockedUsersActivity
 import flipboard.app.R
 
 class SettingsFragment2 : PreferenceFragmentBase() {
@@ -37,6 +39,11 @@ class SettingsFragment2 : PreferenceFragmentBase() {
         Preference(context).apply {
             setTitle(R.string.settings_muted_authors_title)
             onPreferenceClickListener = ActionHandler(this@SettingsFragment2, context, this, 21.toByte())
+            isIconSpaceReserved = false
+        }.also { general.addPreference(it) }
+        Preference(context).apply {
+            setTitle(R.string.blocked_people)
+            intent = Intent(context, ManageBlockedUsersActivity::class.java)
             isIconSpaceReserved = false
         }.also { general.addPreference(it) }
 
@@ -64,7 +71,6 @@ class SettingsFragment2 : PreferenceFragmentBase() {
         }.also { about.addPreference(it) }
 
         addPreferenceFooter(screen)
-        preferenceScreen = screen
     }
 
     private fun category(screen: PreferenceScreen, context: Context): PreferenceCategory =

@@ -1,19 +1,26 @@
 package flipboard.preference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceGroup;
 import flipboard.app.R;
+import unnamed.AppPrefsHub;
 import unnamed.RadioPreferenceFragment;
 import unnamed.SettingsFragment2;
 import unnamed.SettingsTarget;
+import unnamed.WidgetSettingsFragment;
+import unnamed.WidgetUpdateFrequency;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class FLPreferenceActivityTest {
@@ -35,5 +42,26 @@ public class FLPreferenceActivityTest {
     assertTrue(shown instanceof RadioPreferenceFragment);
     assertEquals(activity.getString(R.string.settings_mobile_data),
         ((flipboard.gui.actionbar.FLToolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+  }
+
+  @Test
+  public void widgetScreenOffersPinningAndStoresThePickedFrequency() {
+    Shadows.shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setRequestPinAppWidgetSupported(true);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), FLPreferenceActivity.class)
+        .putExtra("extra_target_screen", SettingsTarget.Widgets.ordinal());
+    FLPreferenceActivity activity = Robolectric.buildActivity(FLPreferenceActivity.class, intent).setup().get();
+    WidgetSettingsFragment shown = (WidgetSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    PreferenceGroup pin = (PreferenceGroup) shown.getPreferenceScreen().getPreference(0);
+    assertEquals(activity.getString(R.string.add_widget_to_home), pin.getPreference(0).getTitle().toString());
+    PreferenceGroup frequencies = (PreferenceGroup) shown.getPreferenceScreen().getPreference(1);
+    assertEquals(WidgetUpdateFrequency.values().length, frequencies.getPreferenceCount());
+    RadioButtonPreference never = (RadioButtonPreference) frequencies.getPreference(WidgetUpdateFrequency.NEVER.ordinal());
+    RadioButtonPreference halfHour = (RadioButtonPreference) frequencies.getPreference(WidgetUpdateFrequency.HALF_HOUR.ordinal());
+    assertTrue(never.isChecked());
+
+    halfHour.performClick();
+    assertEquals(WidgetUpdateFrequency.HALF_HOUR, AppPrefsHub.widgetRefreshInterval());
+    assertTrue(halfHour.isChecked());
+    assertFalse(never.isChecked());
   }
 }
