@@ -123,8 +123,13 @@ public class StartApp {
 
   /** Taps (or types into) the view that shows text on the shown screen; the screen shown then. */
   private static Activity tap(Context app, Activity shown, String text) throws Exception {
+    if (text.equals("<wait>")) { // the reader waits 6 s: the app's timers that run in real time go off
+      System.out.println("WAIT");
+      for (int i = 0; i < 60; i++, Thread.sleep(100)) step(shown);
+      return shown;
+    }
     int eq = text.indexOf('=');
-    View view = text.equals("<enter>") ? typed : waitForText(shown, eq > 0 ? text.substring(0, eq) : text, eq > 0);
+    View view = text.equals("<enter>") ? typed : text.equals("<back>") ? shown.getWindow().getDecorView() : waitForText(shown, eq > 0 ? text.substring(0, eq) : text, eq > 0);
     if (view == null) throw new IllegalStateException("no view shows \"" + text + "\" on " + shown.getClass().getName());
     if (eq > 0) {
       System.out.println("TYPE " + text);
@@ -142,6 +147,8 @@ public class StartApp {
         view.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_ENTER));
       }
     // a field, a view its page handles or an element drawn by Compose: touched, as a finger would
+    } else if (text.equals("<back>")) { // the device's Back key
+      shown.onBackPressed();
     } else if (view instanceof EditText || !clickable.isClickable() || clickable instanceof android.widget.AdapterView || foundArea != null) {
       int[] at = new int[2];
       view.getLocationInWindow(at);
@@ -164,6 +171,7 @@ public class StartApp {
       int at = walked.indexOf(shown);
       if (next == null && shown.isFinishing() && at > 0) { // back to the screen under it, which gets its result
         Activity under = walked.remove(at - 1);
+        controllers.remove(shown).pause().stop().destroy(); // as on a device, the closed screen goes away
         Shadows.shadowOf(under).receiveResult(shown.getIntent(), Shadows.shadowOf(shown).getResultCode(), Shadows.shadowOf(shown).getResultIntent());
         walked.remove(shown);
         walked.add(under);
@@ -180,6 +188,9 @@ public class StartApp {
 
   /** The activities the walk started, in order. */
   private static final List<Activity> walked = new ArrayList<>();
+
+  /** The controller of each activity the walk started. */
+  private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
   /** Starts the intent's activity, and each activity that one starts in turn; the last one. */
   private static Activity follow(Context app, Intent intent) throws Exception {
@@ -203,6 +214,7 @@ public class StartApp {
       ShadowLooper.idleMainLooper();
       shown = controller.get();
       walked.add(shown);
+      controllers.put(shown, controller);
       intent = Shadows.shadowOf(shown).getNextStartedActivity();
       if (intent == null) intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
