@@ -136,6 +136,11 @@ public class StartApp {
 
   /** Taps (or types into) the view that shows text on the shown screen; the screen shown then. */
   private static Activity tap(Context app, Activity shown, String text) throws Exception {
+    if (text.equals("<wait>")) { // the reader waits 6 s: the app's timers that run in real time go off
+      System.out.println("WAIT");
+      for (int i = 0; i < 60; i++, Thread.sleep(100)) step(shown);
+      return shown;
+    }
     int eq = text.indexOf('=');
     View view = text.equals("<enter>") ? typed : text.equals("<back>") ? windows(shown).get(0) // the window on top
         : waitForText(shown, eq > 0 ? text.substring(0, eq) : text, eq > 0);
@@ -179,6 +184,7 @@ public class StartApp {
       int at = walked.indexOf(shown);
       if (next == null && shown.isFinishing() && at > 0) { // back to the screen under it, which gets its result
         Activity under = walked.remove(at - 1);
+        controllers.remove(shown).pause().stop().destroy(); // as on a device, the closed screen goes away
         if (!openedFromOutside.contains(shown)) { // one opened from outside was not started for a result by the screen under it
           Shadows.shadowOf(under).receiveResult(shown.getIntent(), Shadows.shadowOf(shown).getResultCode(), Shadows.shadowOf(shown).getResultIntent());
         }
@@ -203,6 +209,9 @@ public class StartApp {
   /** The activities the walk started, in order. */
   private static final List<Activity> walked = new ArrayList<>();
 
+  /** The controller of each activity the walk started. */
+  private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
   /** Starts the intent's activity, and each activity that one starts in turn; the last one. */
   private static Activity follow(Context app, Intent intent) throws Exception {
     Activity shown = walked.isEmpty() ? null : walked.get(walked.size() - 1); // the screen the walk is on
@@ -226,6 +235,7 @@ public class StartApp {
       ShadowLooper.idleMainLooper();
       shown = controller.get();
       walked.add(shown);
+      controllers.put(shown, controller);
       intent = Shadows.shadowOf(shown).getNextStartedActivity();
       if (intent == null) intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
