@@ -9,6 +9,7 @@ package unnamed;
 import flipboard.model.SectionPageTemplate;
 import flipboard.model.SectionPageTemplate.Area;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -36,9 +37,11 @@ public final class PageTemplates {
         return new Area(x, y, width, height, false, false, false);
     }
 
-    /** minWidthDp 0 means any screen; the same areas serve both orientations. */
+    /** minWidthDp 0 means any screen; in landscape the layout is turned on its side (rows become columns). */
     private static SectionPageTemplate template(String name, int minWidthDp, boolean firstPage, Area... areas) {
+        List<Area> landscape = new ArrayList<>();
+        for (Area a : areas) landscape.add(area(a.getY(true), a.getX(), a.getHeight(), a.getWidth()));
         return new SectionPageTemplate(name, name, Collections.emptyList(), minWidthDp, 0, 0, 0, 0f,
-                Arrays.asList(areas), null, firstPage, false, false, false);
+                Arrays.asList(areas), landscape, firstPage, false, false, false);
     }
 }
