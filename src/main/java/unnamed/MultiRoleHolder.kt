@@ -223,13 +223,13 @@ class MultiRoleHolder private constructor(
                         val loader = target as RemoteConfigFile
                         val remoteFile = loader.spec
                         val headers = this.raw().headers
-                        // `use` closes the response body on every path, including the thrown ones. One
-                        // download of a file at a time: two fetches at once share its temp file.
-                        result = synchronized(loader) { body.use {
+                        // `use` closes the response body on every path, including the thrown ones.
+                        result = body.use {
                             when (this.raw().code) {
                                 200 -> {
-                                    // Download into a temp file first so a failed transfer never replaces the cache
-                                    val tempFile = File(loader.cacheFile.toString() + ".temp")
+                                    // Download into a temp file first so a failed transfer never replaces the cache;
+                                    // each download has its own, as two fetches of a file may run at once
+                                    val tempFile = File.createTempFile(loader.cacheFile.name, ".temp", loader.cacheFile.parentFile)
                                     FileOutputStream(tempFile, false).sink().use { sink ->
                                         body.source().readAll(sink)
                                     }
@@ -282,7 +282,7 @@ class MultiRoleHolder private constructor(
                                     !it.isBlank() } ?: "Service down for maintenance")
                                 else -> throw IOException("Unexpected HTTP response")
                             }
-                        } }
+                        }
                     } else Errors.illegalState("Response body is null")
                 } else Errors.illegalState("Response does not have Flipboard headers, must have been captured by a login screen on the network")
                 result
