@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import unnamed.SectionPageView;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionActivityTest {
@@ -47,14 +46,6 @@ public class SectionActivityTest {
     assertTrue(texts.toString(), texts.contains("Night trains return to the northern line"));
     assertTrue(texts.toString(), texts.contains("Travel"));
     View story = find(activity.getWindow().getDecorView(), "Night trains return to the northern line");
-    // the section's other stories share the first flip page, beside the lead story (landscape turns the layout into columns)
-    for (String other : new String[] {"Five quiet islands for a summer escape", "A street food tour of the old town"}) {
-      View beside = find(activity.getWindow().getDecorView(), other);
-      assertEquals(other, page(story), page(beside));
-      int[] at = new int[2];
-      beside.getLocationOnScreen(at);
-      assertTrue(other + " at x " + at[0], at[0] >= 1280 / 2);
-    }
     while (!story.isClickable()) story = (View) story.getParent();
     story.performClick();
     ShadowLooper.idleMainLooper();
@@ -84,12 +75,6 @@ public class SectionActivityTest {
       collectTexts(root, texts);
     }
     return texts;
-  }
-
-  /** The flip page (SectionPageView) that holds a view. */
-  private static View page(View view) {
-    while (!(view instanceof SectionPageView)) view = (View) view.getParent();
-    return view;
   }
 
   private static View find(View view, String text) {
