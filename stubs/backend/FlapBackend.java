@@ -53,6 +53,10 @@ public final class FlapBackend extends Dispatcher {
     JsonObject userState = new JsonObject();
     final List<String> liked = new ArrayList<>(), blocked = new ArrayList<>(), followedUsers = new ArrayList<>();
     final List<JsonObject> magazines = new ArrayList<>(), boards = new ArrayList<>();
+    /** The name shown for the account: its real name, else its username. */
+    String displayName() {
+      return realName != null ? realName : username;
+    }
     Account(String userid, String email, String username, String password, String realName) {
       this.userid = userid;
       this.email = email;
@@ -476,7 +480,7 @@ public final class FlapBackend extends Dispatcher {
           comment.addProperty("userid", user.userid);
           if (parent != null) comment.addProperty("parentId", parent);
           comment.addProperty("authorUsername", user.username);
-          comment.addProperty("authorDisplayName", user.realName != null ? user.realName : user.username);
+          comment.addProperty("authorDisplayName", user.displayName());
           comment.addProperty("dateCreated", System.currentTimeMillis() / 1000);
           thread.add(comment);
           reply.addProperty("commentId", comment.get("id").getAsString());
@@ -589,7 +593,7 @@ public final class FlapBackend extends Dispatcher {
         magazine.addProperty("imageURL", url("image", "607d8b"));
         JsonObject author = new JsonObject();
         author.addProperty("userid", user.userid);
-        author.addProperty("authorDisplayName", user.realName != null ? user.realName : user.username);
+        author.addProperty("authorDisplayName", user.displayName());
         author.addProperty("authorUsername", user.username);
         magazine.add("author", author);
         user.magazines.add(magazine);
@@ -1032,7 +1036,7 @@ public final class FlapBackend extends Dispatcher {
     link.addProperty("service", "flipboard");
     link.addProperty("userID", account.userid);
     link.addProperty("username", account.username);
-    link.addProperty("title", account.realName != null ? account.realName : account.username);
+    link.addProperty("title", account.displayName());
     return link;
   }
 
@@ -1099,7 +1103,7 @@ public final class FlapBackend extends Dispatcher {
     List<JsonObject> events = new ArrayList<>();
     for (Account by : accounts.values()) {
       if (by == user) continue;
-      String name = by.realName != null ? by.realName : by.username;
+      String name = by.displayName();
       if (by.followedUsers.contains(user.userid)) {
         events.add(notification("follow" + by.userid, "follow", name + " followed you", by, null, sectionId, user, null));
       }
@@ -1130,7 +1134,7 @@ public final class FlapBackend extends Dispatcher {
     item.addProperty("text", text);
     item.addProperty("service", "flipboard");
     item.addProperty("userid", by.userid);
-    item.addProperty("authorDisplayName", by.realName != null ? by.realName : by.username);
+    item.addProperty("authorDisplayName", by.displayName());
     item.addProperty("dateCreated", when != null ? when : eventTimes.computeIfAbsent(id, k -> System.currentTimeMillis() / 1000));
     JsonArray links = new JsonArray();
     if (flipped != null && flipped.has("author")) {
@@ -1353,7 +1357,7 @@ public final class FlapBackend extends Dispatcher {
     service.addProperty("userid", account.userid);
     service.addProperty("email", account.email);
     service.addProperty("screenname", account.username);
-    service.addProperty("name", account.realName != null ? account.realName : account.username);
+    service.addProperty("name", account.displayName());
     service.addProperty("confirmedEmail", true);
     services.add(service);
     reply.add("myServices", services);

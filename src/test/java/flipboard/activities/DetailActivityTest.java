@@ -147,12 +147,7 @@ public class DetailActivityTest {
       item.setSourceURL("https://example.com/battery");
       section.addToFilteredItems(java.util.List.of(item));
       Intent intent = LinkHelper.createDetailIntent(RuntimeEnvironment.getApplication(), "t1", section.toc.getRemoteid(), "layout_item", false);
-      // the system's share chooser, which a device has
-      android.content.ComponentName system = new android.content.ComponentName("android", "com.android.internal.app.ChooserActivity");
-      Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(system);
-      android.content.IntentFilter chooses = new android.content.IntentFilter(Intent.ACTION_CHOOSER);
-      chooses.addCategory(Intent.CATEGORY_DEFAULT);
-      Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(system, chooses);
+      flipboard.app.StartApp.addSystemChooser(RuntimeEnvironment.getApplication()); // the system's share chooser, which a device has
       DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
       activity.getCoreActionsBar().onCoreActionClick.onShareClick(); // the Share button
       Intent chooser = null;

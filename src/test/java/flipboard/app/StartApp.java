@@ -80,12 +80,7 @@ public class StartApp {
     // the social-login SDK's init provider (manifest), which a device creates before the first screen
     Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "flipboard.app.FacebookInitProvider");
     TrackerBackend.pointApp(backend);
-    // the system's share chooser, which a device has: a screen of another package, which the walk leaves the app for
-    android.content.ComponentName chooser = new android.content.ComponentName("android", "com.android.internal.app.ChooserActivity");
-    Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
-    android.content.IntentFilter chooses = new android.content.IntentFilter(Intent.ACTION_CHOOSER);
-    chooses.addCategory(Intent.CATEGORY_DEFAULT);
-    Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, chooses);
+    addSystemChooser(app); // a screen of another package, which the walk leaves the app for
     String screen = System.getProperty("screen", "");
     Intent intent;
     if (screen.isEmpty()) intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -132,6 +127,15 @@ public class StartApp {
     }
     System.out.println("PICTURE " + file.getAbsolutePath());
     backend.stop();
+  }
+
+  /** Registers the system's share chooser, which a device has (another package's screen that answers ACTION_CHOOSER). */
+  public static void addSystemChooser(Context app) {
+    android.content.ComponentName chooser = new android.content.ComponentName("android", "com.android.internal.app.ChooserActivity");
+    Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+    android.content.IntentFilter chooses = new android.content.IntentFilter(Intent.ACTION_CHOOSER);
+    chooses.addCategory(Intent.CATEGORY_DEFAULT);
+    Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, chooses);
   }
 
   /** Taps (or types into) the view that shows text on the shown screen; the screen shown then. */

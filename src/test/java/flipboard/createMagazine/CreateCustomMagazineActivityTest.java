@@ -79,11 +79,7 @@ public class CreateCustomMagazineActivityTest {
         Robolectric.buildActivity(CreateCustomMagazineActivity.class, intent(1)).setup().get();
     activity.getDescriptionView().setText("Stories I like");
     activity.getCreateButton().performClick();
-    ShadowActivity shadow = Shadows.shadowOf(activity);
-    for (int i = 0; i < 600 && shadow.getResultIntent() == null; i++) {
-      Thread.sleep(50);
-      ShadowLooper.idleMainLooper();
-    }
+    ShadowActivity shadow = awaitResult(activity);
     assertEquals(-1, shadow.getResultCode());
     String id = shadow.getResultIntent().getStringExtra("magazine_id");
     String list = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "v1/getMagazines").build()).execute().body().string();
@@ -117,11 +113,7 @@ public class CreateCustomMagazineActivityTest {
       }
       assertEquals(2, activity.getSelectedItems().size());
       activity.getCreateButton().performClick();
-      ShadowActivity shadow = Shadows.shadowOf(activity);
-      for (int i = 0; i < 600 && shadow.getResultIntent() == null; i++) {
-        Thread.sleep(50);
-        ShadowLooper.idleMainLooper();
-      }
+      ShadowActivity shadow = awaitResult(activity);
       assertEquals(-1, shadow.getResultCode());
       assertTrue(shadow.getResultIntent().getBooleanExtra("add_to_home", false));
       String boards = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "v1/fetchBoards").build()).execute().body().string();
@@ -129,5 +121,15 @@ public class CreateCustomMagazineActivityTest {
     } finally {
       backend.stop();
     }
+  }
+
+  /** The screen's shadow, once the screen has set its result (the back end answered). */
+  private static ShadowActivity awaitResult(CreateCustomMagazineActivity activity) throws InterruptedException {
+    ShadowActivity shadow = Shadows.shadowOf(activity);
+    for (int i = 0; i < 600 && shadow.getResultIntent() == null; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    return shadow;
   }
 }
