@@ -1,5 +1,6 @@
 /*
- * Opens a video URL in the app's video player, with the section and item it belongs to when known.
+ * Opens a video: an item played from a feed in the TV player, a link in the plain video player,
+ * with the section and item it belongs to when known.
  */
 package unnamed
 
@@ -7,18 +8,29 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import flipboard.activities.TvVideoActivity
 import flipboard.activities.VideoActivity
 import flipboard.model.FeedItem
+import flipboard.toolbox.usage.UsageEvent
 
 object VideoLauncher {
-    /** Plays a video item in the player, within its section when one is known. */
+    /**
+     * Plays a video item in the TV player, beside the videos of moreVideosSectionId, else of the
+     * section it is played from.
+     */
     @JvmStatic
-    fun play(item: FeedItem, section: Section?, extra: Any?, activity: Activity, isPortrait: Boolean, anchor: View?,
+    fun play(item: FeedItem, section: Section?, moreVideosSectionId: String?, activity: Activity, isPortrait: Boolean, anchor: View?,
              navFrom: String, openedFromBriefing: Boolean, logUsage: Boolean, defaults: Int) {
         val url = item.videoUrl ?: return
-        val intent = intentFor(activity, section?.toc?.remoteid, item.id, null, url, navFrom, isPortrait, item.sourceURL)
-        intent.putExtra(VideoActivity.OPENED_FROM_BRIEFING_EXTRA, openedFromBriefing)
-        intent.putExtra("log_usage", logUsage)
+        val sectionId = section?.toc?.remoteid
+        val intent = Intent(activity, TvVideoActivity::class.java)
+            .putExtra("extra_video_url", url)
+            .putExtra("extra_video_mime_type", item.mimeType)
+            .putExtra("extra_feed_item_id", item.id)
+            .putExtra("extra_origin_section_id", sectionId)
+            .putExtra("extra_more_videos_section_id", moreVideosSectionId ?: sectionId)
+            .putExtra("extra_nav_from", navFrom)
+            .putExtra("extra_start_method", UsageEvent.PlaybackStartMethodData.item.name)
         activity.startActivity(intent)
     }
 

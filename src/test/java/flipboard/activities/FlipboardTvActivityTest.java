@@ -48,13 +48,20 @@ public class FlipboardTvActivityTest {
         collectTexts(content, texts);
       }
       assertTrue(texts.toString(), texts.containsAll(List.of("Highlights", "A night ride on the northern sleeper", "In the kitchen")));
-      // A tap on a tile plays its video (ClickOutHandler kind 17).
+      // A tap on a tile plays its video in the TV player (ClickOutHandler kind 17), beside its carousel's other videos.
       View tile = findText(content, "A night ride on the northern sleeper");
       while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
       tile.performClick();
       Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
-      assertTrue(started.getStringExtra("video_url"), started.getStringExtra("video_url").endsWith("/video/tv1.mp4"));
+      assertEquals(TvVideoActivity.class.getName(), started.getComponent().getClassName());
+      assertTrue(started.getStringExtra("extra_video_url"), started.getStringExtra("extra_video_url").endsWith("/video/tv1.mp4"));
+      TvVideoActivity player = Robolectric.buildActivity(TvVideoActivity.class, started).setup().get();
+      View screen = player.findViewById(android.R.id.content);
+      screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      screen.layout(0, 0, 1080, 1920);
+      texts.clear();
+      collectTexts(screen, texts);
+      assertTrue(texts.toString(), texts.containsAll(List.of("A night ride on the northern sleeper", "Inside the river park's new boat launch")));
     } finally {
       backend.stop();
     }

@@ -229,6 +229,16 @@ public class StartApp {
         break;
       }
       if (info == null) throw new IllegalStateException("no activity for " + intent);
+      // a single-top screen already on top gets the intent in onNewIntent, paused and resumed around it, as on a device
+      if (shown != null && !shown.isFinishing() && shown.getClass().getName().equals(info.name)
+          && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)) {
+        System.out.println("NEW INTENT " + info.name + " " + intent.getExtras());
+        controllers.get(shown).pause().newIntent(intent).resume();
+        ShadowLooper.idleMainLooper();
+        intent = Shadows.shadowOf(shown).getNextStartedActivity();
+        if (intent == null) intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        continue;
+      }
       System.out.println("START " + info.name + " " + intent);
       // the activities started before it in the same go (Robolectric hands the last one first) lie under it: not shown
       while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
