@@ -46,6 +46,8 @@ public final class FlapBackend extends Dispatcher {
   /** A reader, with what it follows, likes, flips and blocks; a client without a session is the guest (id 0). */
   static final class Account {
     String userid, email, username, password, realName;
+    /** The account's privacy and federation choices (updateAccountPrivacy, updateFederation), reported in its user info. */
+    boolean isPrivate, apEnabled;
     /**
      * The user state as the app stores it (flipboard.model.UserState): state.revision, state.data.tocSections, ...
      * Each change gives the next revision; createAccount's first state is revision 1.
@@ -99,6 +101,8 @@ public final class FlapBackend extends Dispatcher {
   /** The comments on each item (by its social id), oldest first: social/reply adds them, a reply with its parentId. */
   final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
   int commentCount = 1;
+  /** The login links mailed (sendLoginLink), in the order they were asked for. */
+  public final List<String> mailedLinks = new ArrayList<>();
   /** The reports of items (flagItem), in the order they came. */
   public final List<JsonObject> reports = new ArrayList<>();
   /** The issue tracker's stand-in, served on the same port (its paths: TrackerBackend.serves). */
@@ -213,6 +217,20 @@ public final class FlapBackend extends Dispatcher {
         newSession = account.userid;
         return userInfo(account);
       }
+      case "sendLoginLink": { // mails the account (by its e-mail or username) a link that logs it in: kept in mailedLinks
+        Account account = null;
+        for (Account a : accounts.values()) if (a.email.equalsIgnoreCase(first(form, "email")) || a.username.equalsIgnoreCase(first(form, "email"))) account = a;
+        if (account == null) return error(1107, "There is no account with this e-mail address or username.");
+        mailedLinks.add("https://flipboard.com/login?email=" + java.net.URLEncoder.encode(account.email, StandardCharsets.UTF_8) + "&token=" + loginLinkToken(account.email));
+        if (Boolean.getBoolean("backend.log")) System.out.println("BACKEND MAIL " + account.email + " " + mailedLinks.get(mailedLinks.size() - 1));
+        return ok();
+      }
+      case "updateAccountPrivacy":
+      case "updateFederation":
+        if (user == guest) return error(1107, "Not signed in.");
+        if (method.equals("updateAccountPrivacy")) user.isPrivate = Boolean.parseBoolean(first(form, "private"));
+        else user.apEnabled = Boolean.parseBoolean(first(form, "apEnabled"));
+        return ok();
       case "updateAccountProfile":
         if (user == guest) return error(1107, "Not signed in.");
         if (first(form, "realName") != null) user.realName = first(form, "realName");
@@ -1351,6 +1369,8 @@ public final class FlapBackend extends Dispatcher {
     JsonObject reply = ok();
     reply.addProperty("userid", account.userid);
     reply.addProperty("hasToc", true);
+    reply.addProperty("isPrivate", account.isPrivate);
+    reply.addProperty("apEnabled", account.apEnabled);
     JsonArray services = new JsonArray();
     JsonObject service = new JsonObject();
     service.addProperty("service", "flipboard");

@@ -1,13 +1,16 @@
 /*
  * Clicks on AccountLoginActivity, by kind: 0 skip leaves the screen, 1 opens the email screen,
- * 2 opens it for logging in only, 3 to 6 sign in with Google, Facebook, Twitter or Samsung, 8 is
- * the email screen's next button, which signs in or signs up once a password is asked for and
+ * 2 (the password step's login link) asks the back end to mail a login link to the typed address
+ * and shows the check-your-email screen, 3 to 6 sign in with Google, Facebook, Twitter or Samsung,
+ * 8 is the email screen's next button, which signs in or signs up once a password is asked for and
  * otherwise checks the typed email or username.
  */
 package unnamed
 
 import android.view.View
 import flipboard.activities.AccountLoginActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AccountLoginClickListener(val activity: AccountLoginActivity, val kind: Byte) : View.OnClickListener {
     private val providers = arrayOf(SocialProvider.google, SocialProvider.facebook, SocialProvider.twitter, SocialProvider.samsung)
@@ -16,11 +19,16 @@ class AccountLoginClickListener(val activity: AccountLoginActivity, val kind: By
         when (kind.toInt()) {
             0 -> activity.finish()
             1 -> activity.showEmailScreen()
-            2 -> {
-                activity.defaultInputState = SignupStep.INPUT_EMAIL_LOGIN_ONLY
-                activity.showInputState(SignupStep.INPUT_EMAIL_LOGIN_ONLY)
-                activity.showEmailScreen()
-            }
+            2 -> FlapExtensions.subscribeAndForget(
+                AppSessionManager.instance.flapClient().api().sendLoginLink(activity.usernameOrEmailEditText.text.toString().trim())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext {
+                        if (it.success) activity.showScreen(AccountLoginScreen.LOGIN_LINK_CHECK_EMAIL)
+                        else activity.showLoginError(it.errormessage, true)
+                    }
+                    .doOnError { activity.showLoginError(null, true) }
+            )
             3, 4, 5, 6 -> activity.loginHelper.launchLogin(
                 providers[kind - 3], activity.inFirstLaunch, activity.loginOnly, activity.navFrom
             )

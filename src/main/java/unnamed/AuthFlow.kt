@@ -133,6 +133,7 @@ object AuthFlow {
             UserSession(filteredUserInfo.userid).apply {
                 apEligible = filteredUserInfo.apEligible
                 apEnabled = filteredUserInfo.apEnabled
+                isPrivate = filteredUserInfo.isPrivate
                 updateAccounts(filteredUserInfo.myServices)
                 val magazines: List<Magazine>? = filteredUserInfo.magazines
                 if (magazines != null) {

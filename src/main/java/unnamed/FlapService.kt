@@ -57,6 +57,18 @@ interface FlapService {
     @POST("v1/loginWithLoginLink")
     fun loginWithLoginLink(@Field("email") email: String?, @Field("token") token: String?): Observable<UserInfo>
 
+    @FormUrlEncoded
+    @POST("v1/updateAccountPrivacy")
+    fun updateAccountPrivacy(@Field("private") isPrivate: Boolean): Observable<FlipboardBaseResponse>
+
+    @FormUrlEncoded
+    @POST("v1/updateFederation")
+    fun updateFederation(@Field("apEnabled") enabled: Boolean): Observable<FlipboardBaseResponse>
+
+    @FormUrlEncoded
+    @POST("v1/sendLoginLink")
+    fun sendLoginLink(@Field("email") email: String): Observable<FlipboardBaseResponse>
+
     @GET("v1/checkEmail")
     fun checkEmail(@Query("email") email: String): Observable<CheckEmailResponse>
 

@@ -18,6 +18,8 @@ public class UserInfo extends FlipboardBaseResponse {
     public boolean hasToc;
     public boolean apEligible;
     public boolean apEnabled;
+    /** Whether the account's profile is private. */
+    public boolean isPrivate;
     public LoginDetails loginDetails;
 
     /** The user's info: the wrapped record when the server nests one, else this response. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +18,7 @@ import com.facebook.FacebookActivity;
 import backend.FlapBackend;
 import flipboard.app.R;
 import flipboard.gui.board.HomeCarouselActivity;
+import flipboard.service.FlipboardUrlHandler;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.AccountLoginScreen;
 import unnamed.FirstLaunchCoverView;
 import unnamed.FlipboardLoginTracker;
 import unnamed.LinkHelper;
@@ -96,6 +99,27 @@ public class AccountLoginActivityTest {
     waitFor(login::isFinishing);
     assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
     assertFalse(FlipboardLoginTracker.shouldShowLogin());
+  }
+
+  @Test
+  public void passwordStepMailsALoginLinkWhichLogsIn() throws Exception {
+    backend.createAccount("reader@example.com", "right-password");
+    AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
+    login.getEmailButton().performClick();
+    login.getUsernameOrEmailEditText().setText("reader@example.com");
+    login.getEmailNextButton().performClick();
+    waitFor(() -> login.getLoginViewModel().getInputState() == SignupStep.INPUT_PASSWORD_LOGIN);
+    assertTrue(login.getEmailButtonLoginLink().isShown());
+    login.getEmailButtonLoginLink().performClick();
+    waitFor(() -> login.getLoginViewModel().getScreen() == AccountLoginScreen.LOGIN_LINK_CHECK_EMAIL);
+    assertEquals(1, backend.mailedLinks.size());
+
+    // The reader opens the mailed link: the app's link handler starts the login screen, which logs in.
+    FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse(backend.mailedLinks.get(0)))).setup().get();
+    Intent linked = Shadows.shadowOf(handler).getNextStartedActivity();
+    Robolectric.buildActivity(AccountLoginActivity.class, linked).setup();
+    waitFor(() -> !FlipboardLoginTracker.shouldShowLogin());
   }
 
   @Test

@@ -1,23 +1,87 @@
 package flipboard.activities;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import androidx.appcompat.app.AlertDialog;
+import backend.FlapBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.AppSessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
 
+  // As AccountSettingsFragment builds it.
+  private static EditProfileActivity open() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class);
+    return Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
+  }
+
   @Test
   public void withoutAFlipboardAccountThereIsNothingToEditAndItCloses() {
-    // As AccountSettingsFragment builds it.
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class);
-    EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
+    EditProfileActivity activity = open();
     assertTrue(activity.isFinishing());
     assertTrue(activity.getAvatarController() == null);
+  }
+
+  @Test
+  public void privateSwitchConfirmedIsSentAndShownAfterTheNextLogin() throws Exception {
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      backend.createAccount("reader@example.com", "secret12");
+      logIn();
+      EditProfileActivity activity = open();
+      activity.getPrivateToggleSwitch().setChecked(true);
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      waitFor(() -> AppSessionManager.instance.getCurrentAccount().isPrivate);
+      waitFor(() -> activity.getPrivateToggleSwitch().isEnabled());
+
+      logIn(); // a new session, from the account's user info
+      assertTrue(AppSessionManager.instance.getCurrentAccount().isPrivate);
+      assertTrue(open().getPrivateToggleSwitch().isChecked());
+    } finally {
+      backend.stop();
+    }
+  }
+
+  @Test
+  public void privateSwitchThatTheBackEndDoesNotTakeIsPutBack() throws Exception {
+    FlapBackend backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    logIn();
+    EditProfileActivity activity = open();
+    backend.stop(); // the change can't be sent
+    activity.getPrivateToggleSwitch().setChecked(true);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    waitFor(() -> !activity.getPrivateToggleSwitch().isChecked());
+    assertFalse(AppSessionManager.instance.getCurrentAccount().isPrivate);
+  }
+
+  private static void logIn() throws Exception {
+    boolean[] signedIn = {false};
+    unnamed.AuthFlow.requestLogin(new unnamed.LoginCredentials("reader@example.com", "secret12", false, false), new unnamed.LoginListener() {
+      @Override public void onLoginFailed(String message) {}
+      @Override public void onLoginComplete(unnamed.SocialProvider service, boolean isExistingAccount, unnamed.LoginCredentials credentials) {
+        signedIn[0] = true;
+      }
+    });
+    waitFor(() -> signedIn[0]);
+  }
+
+  /** Lets the app's background requests and main-thread work run until the condition holds (at most 30 s). */
+  private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+    assertTrue(condition.getAsBoolean());
   }
 }

@@ -7,14 +7,25 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
+import backend.FlapBackend;
+import flipboard.app.StartApp;
+import flipboard.createMagazine.CreateCustomMagazineActivity;
+import flipboard.gui.board.HomeCarouselActivity;
 import flipboard.app.R;
 import flipboard.model.UserCommsPage;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.AppPreferences;
+import unnamed.LaunchIntents;
+import unnamed.MagazineType;
 import unnamed.UserCommsDisplay;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +56,48 @@ public class EduFullScreenActivityTest {
     assertEquals(View.GONE, activity.findViewById(R.id.edu_full_screen_close_button).getVisibility());
     activity.findViewById(R.id.edu_full_screen_sheet_action_primary).performClick();
     assertEquals("edu_full_screen_abc", reported[0]);
+  }
+
+  @Test
+  public void launchGroupMagazinesGetStartedOpensTheGroupMagazineFlowAndCloses() throws Exception {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      backend.createAccount("reader@example.com", "secret12");
+      boolean[] signedIn = {false};
+      unnamed.AuthFlow.requestLogin(new unnamed.LoginCredentials("reader@example.com", "secret12", false, false), new unnamed.LoginListener() {
+        @Override public void onLoginFailed(String message) {}
+        @Override public void onLoginComplete(unnamed.SocialProvider service, boolean isExistingAccount, unnamed.LoginCredentials credentials) {
+          signedIn[0] = true;
+        }
+      });
+      for (int i = 0; i < 600 && !signedIn[0]; i++) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+      }
+      // A launch's home screen, notifications allowed already: its launch prompts show the back end's launch EDU.
+      Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+      Robolectric.buildActivity(HomeCarouselActivity.class, LaunchIntents.create(RuntimeEnvironment.getApplication(), "startup")).setup();
+      Intent started = null;
+      for (int i = 0; i < 600 && (started == null || started.getComponent() == null || !started.getComponent().getClassName().equals(EduFullScreenActivity.class.getName())); i++) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+        started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      }
+      assertTrue(AppPreferences.get().getBoolean("has_seen_user_comm_launch_group_magazines", false));
+      EduFullScreenActivity edu = Robolectric.buildActivity(EduFullScreenActivity.class, StartApp.throughParcel(started)).setup().get();
+      ViewPager2 pager = edu.findViewById(R.id.edu_multipage_viewpager);
+      assertEquals(3, pager.getAdapter().getItemCount());
+
+      ShadowLooper.idleMainLooper();
+      pager.findViewById(R.id.edu_full_screen_sheet_action_primary).performClick();
+      Intent next = Shadows.shadowOf(edu).getNextStartedActivity();
+      assertEquals(CreateCustomMagazineActivity.class.getName(), next.getComponent().getClassName());
+      assertEquals(MagazineType.GroupMagazine.getKey(), next.getIntExtra("magazine_type", -1));
+      assertTrue(edu.isFinishing());
+    } finally {
+      backend.stop();
+    }
   }
 
   @Test

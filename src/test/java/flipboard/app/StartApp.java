@@ -98,9 +98,11 @@ public class StartApp {
       // <share>text: another app shares that text with the app (ACTION_SEND, text/plain), as its share sheet does
       else if (text.startsWith("<share>")) shown = follow(app, new Intent(Intent.ACTION_SEND).setType("text/plain")
           .putExtra(Intent.EXTRA_TEXT, text.substring(7)).setPackage(app.getPackageName()));
+      // <launch>: the launcher starts the app again (its icon tapped after Back closed it)
+      else if (text.equals("<launch>")) shown = follow(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
       else if (!text.isEmpty() && shown != null) shown = tap(app, shown, text);
       // the screen opened from outside and those it started in turn (a link's router starts its route's screen)
-      if (text.startsWith("<link>") || text.startsWith("<share>")) openedFromOutside.addAll(walked.subList(before, walked.size()));
+      if (text.startsWith("<link>") || text.startsWith("<share>") || text.equals("<launch>")) openedFromOutside.addAll(walked.subList(before, walked.size()));
     }
     if (shown == null) return;
     // what the screen does on its own settles, as a user looks at it (the app's timers that run in real time too, such
@@ -233,7 +235,7 @@ public class StartApp {
       // the activities started before it in the same go (Robolectric hands the last one first) lie under it: not shown
       while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
       Class<? extends Activity> type = Class.forName(info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class); // an alias: its target
-      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, throughParcel(intent)).create();
       // as on a device, an activity that finishes in onCreate is not started (no onStart, onResume)
       if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
       ShadowLooper.idleMainLooper();
@@ -244,6 +246,23 @@ public class StartApp {
       if (intent == null) intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
     return shown;
+  }
+
+  /**
+   * The intent as the started activity gets it: the system hands an intent over through a Parcel (a List extra put as
+   * Serializable comes back an ArrayList), while Robolectric hands over the same object.
+   */
+  public static Intent throughParcel(Intent intent) {
+    android.os.Parcel parcel = android.os.Parcel.obtain();
+    try {
+      intent.writeToParcel(parcel, 0);
+      parcel.setDataPosition(0);
+      Intent handed = Intent.CREATOR.createFromParcel(parcel);
+      handed.setExtrasClassLoader(StartApp.class.getClassLoader());
+      return handed;
+    } finally {
+      parcel.recycle();
+    }
   }
 
   /** The activity's window and the windows opened over it (dialogs, pop-ups), topmost first. */
