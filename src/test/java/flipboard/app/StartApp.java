@@ -52,7 +52,8 @@ import org.robolectric.util.ReflectionHelpers;
  * starts (hint=value types value into the field with that hint, or into the Compose text field that shows it as its
  * label or placeholder; <enter> presses the keyboard's Enter key in the
  * field typed into last; <back> presses Back on the window on top, a dialog's or the screen's; <link>url opens that
- * link from outside, as another app does; <share>text: another app shares that text with the app).
+ * link from outside, as another app does; <share>text: another app shares that text with the app; <launch>: the
+ * launcher starts the app again). Each started intent reaches its activity through a Parcel, as the system hands it over.
  * Each wait step moves the app's clock on 100 ms and draws a frame of each window. At the end it prints the texts the
  * last screen shows and saves its picture as
  * target/screen.png. The app's back end is the stand-in backend.FlapBackend (stubs/backend), started first on a free
