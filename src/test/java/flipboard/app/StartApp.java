@@ -52,7 +52,8 @@ import org.robolectric.util.ReflectionHelpers;
  * starts (hint=value types value into the field with that hint, or into the Compose text field that shows it as its
  * label or placeholder; <enter> presses the keyboard's Enter key in the
  * field typed into last; <back> presses Back on the window on top, a dialog's or the screen's; <link>url opens that
- * link from outside, as another app does; <share>text: another app shares that text with the app).
+ * link from outside, as another app does; <share>text: another app shares that text with the app; <launch>: the
+ * launcher starts the app again). Each started intent reaches its activity through a Parcel, as the system hands it over.
  * Each wait step moves the app's clock on 100 ms and draws a frame of each window. At the end it prints the texts the
  * last screen shows and saves its picture as
  * target/screen.png. The app's back end is the stand-in backend.FlapBackend (stubs/backend), started first on a free
@@ -98,9 +99,11 @@ public class StartApp {
       // <share>text: another app shares that text with the app (ACTION_SEND, text/plain), as its share sheet does
       else if (text.startsWith("<share>")) shown = follow(app, new Intent(Intent.ACTION_SEND).setType("text/plain")
           .putExtra(Intent.EXTRA_TEXT, text.substring(7)).setPackage(app.getPackageName()));
+      // <launch>: the launcher starts the app again (its icon tapped after Back closed it)
+      else if (text.equals("<launch>")) shown = follow(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
       else if (!text.isEmpty() && shown != null) shown = tap(app, shown, text);
       // the screen opened from outside and those it started in turn (a link's router starts its route's screen)
-      if (text.startsWith("<link>") || text.startsWith("<share>")) openedFromOutside.addAll(walked.subList(before, walked.size()));
+      if (text.startsWith("<link>") || text.startsWith("<share>") || text.equals("<launch>")) openedFromOutside.addAll(walked.subList(before, walked.size()));
     }
     if (shown == null) return;
     // what the screen does on its own settles, as a user looks at it (the app's timers that run in real time too, such
@@ -243,7 +246,7 @@ public class StartApp {
       // the activities started before it in the same go (Robolectric hands the last one first) lie under it: not shown
       while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
       Class<? extends Activity> type = Class.forName(info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class); // an alias: its target
-      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, throughParcel(intent)).create();
       // as on a device, an activity that finishes in onCreate is not started (no onStart, onResume)
       if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
       ShadowLooper.idleMainLooper();
@@ -254,6 +257,23 @@ public class StartApp {
       if (intent == null) intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
     return shown;
+  }
+
+  /**
+   * The intent as the started activity gets it: the system hands an intent over through a Parcel (a List extra put as
+   * Serializable comes back an ArrayList), while Robolectric hands over the same object.
+   */
+  public static Intent throughParcel(Intent intent) {
+    android.os.Parcel parcel = android.os.Parcel.obtain();
+    try {
+      intent.writeToParcel(parcel, 0);
+      parcel.setDataPosition(0);
+      Intent handed = Intent.CREATOR.createFromParcel(parcel);
+      handed.setExtrasClassLoader(StartApp.class.getClassLoader());
+      return handed;
+    } finally {
+      parcel.recycle();
+    }
   }
 
   /** The activity's window and the windows opened over it (dialogs, pop-ups), topmost first. */
