@@ -10,9 +10,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 object ImageCache {
-    /** The app's shared client. */
+    /** The session's network client, which keeps what it loads in the app's HTTP cache (ValueFactory kind 0). */
     @JvmField
-    val defaultClient: Lazy<OkHttpClient> = lazy { AppSessionManager.instance.getSyncManager().httpClient }
+    val defaultClient: Lazy<OkHttpClient> = lazy { ValueFactory(0.toByte()).invoke() as OkHttpClient }
 
     /** The cached body and its content type for url, or null when the client's cache lacks it. */
     @JvmStatic

@@ -34,6 +34,8 @@ class SettingsFragment2 : PreferenceFragmentBase() {
         val general = category(screen, context)
         general.addPreference(subScreen(context, R.string.flipboard_account_settings_title, AccountSettingsFragment::class.java))
         general.addPreference(subScreen(context, R.string.settings_mobile_data, RadioPreferenceFragment::class.java))
+        general.addPreference(subScreen(context, R.string.settings_feed_layout, DisplayModePreferenceFragment::class.java))
+        general.addPreference(subScreen(context, R.string.settings_open_links, NavigationModePreferenceFragment::class.java))
         general.addPreference(subScreen(context, R.string.settings_content_guide_title, ContentGuideFragment::class.java))
         general.addPreference(subScreen(context, R.string.widget_settings, WidgetSettingsFragment::class.java))
         Preference(context).apply {

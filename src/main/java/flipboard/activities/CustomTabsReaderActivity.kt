@@ -16,11 +16,21 @@ import androidx.fragment.app.Fragment
 import flipboard.model.Contents
 import flipboard.model.Payload
 import flipboard.model.ReaderDocument
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONArray
+import unnamed.AppFunctions
 import unnamed.ArticleJsonConverter
+import unnamed.CallbackDispatcher2
+import unnamed.ImageCache
+import unnamed.OptionalValue
 import unnamed.ReaderDialog
 import unnamed.ReaderDocumentValidator
+import unnamed.RxActions
 import unnamed.TableInfoReader
+import unnamed.TaskDispatcher2
+import unnamed.bindToLifecycle
 
 class CustomTabsReaderActivity : FlipboardActivity() {
     /** Set once destroyed, so late callbacks do nothing. */
@@ -35,6 +45,21 @@ class CustomTabsReaderActivity : FlipboardActivity() {
     @JvmField val handler = Handler(Looper.getMainLooper())
 
     @JvmField val cancelRunnable = Runnable { finish() }
+
+    /**
+     * The tab's page is the intent's data (the browser sets it on the reader button's intent). Its
+     * article, as the app's HTTP cache holds it, is read into a reader document
+     * (AppFunctions.ARTICLE_PARSE) off the main thread and handed to TaskDispatcher2 kind 21.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val url = intent?.dataString ?: return finish()
+        val article = Observable.fromCallable { OptionalValue(ImageCache.fetch(ImageCache.defaultClient.value, url)) }
+            .subscribeOn(Schedulers.io())
+            .map(AppFunctions.ARTICLE_PARSE as io.reactivex.rxjava3.functions.Function<OptionalValue, OptionalValue>)
+            .observeOn(AndroidSchedulers.mainThread())
+        bindToLifecycle(article, this).subscribe(TaskDispatcher2(this, 21.toByte()) as io.reactivex.rxjava3.functions.Consumer<OptionalValue>, RxActions.ON_ERROR)
+    }
 
     override fun onDestroy() {
         destroyed = true
@@ -61,7 +86,7 @@ class CustomTabsReaderActivity : FlipboardActivity() {
                     val text = ArticleJsonConverter.spaceRegex.replace(ArticleJsonConverter.stripRegex.replace(html, " "), " ").trim()
                     val document = ReaderDocument("hiddenWebView", Payload(Contents(null, html, null, text.take(280).ifBlank { null },
                         null, text.length, Uri.parse(url).host?.removePrefix("www."), text, title)))
-                    if (ReaderDocumentValidator.isValid(document)) showReaderDocument(document) else finish()
+                    if (ReaderDocumentValidator.isValid(document)) CallbackDispatcher2(this@CustomTabsReaderActivity, 7.toByte()).invoke(document) else finish()
                 }
             }
         }

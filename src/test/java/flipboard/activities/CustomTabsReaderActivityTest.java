@@ -4,35 +4,56 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import androidx.fragment.app.Fragment;
+import android.net.Uri;
 import com.flipboard.customTabs.CustomTabsData;
 import flipboard.model.Contents;
-import flipboard.model.Payload;
-import flipboard.model.ReaderDocument;
+import okhttp3.Request;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.ImageCache;
+import unnamed.ReaderDialog;
 import unnamed.TableInfoReader;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomTabsReaderActivityTest {
+  private final MockWebServer server = new MockWebServer();
+
+  @After
+  public void stopServer() throws Exception {
+    server.shutdown();
+  }
 
   @Test
-  public void theTabsReaderButtonShowsTheReaderDialogForTheTabsItem() {
-    // the tab that FlipboardHelpers.openCustomTab opened, and its reader button's intent
+  public void theTabsReaderButtonShowsTheArticleTheAppHoldsForThePage() throws Exception {
+    // the page's article, loaded once by the app's client and so held in its HTTP cache
+    server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setHeader("Cache-Control", "max-age=600")
+        .setBody("{\"metadata\":{\"title\":\"Chips get smaller\",\"author\":\"Ann\"},\"content\":[\"<p>A new process packs more in.</p>\"],"
+            + "\"sourceURL\":\"https://www.example.com/chips\"}"));
+    String page = server.url("/chips").toString();
+    ImageCache.defaultClient.getValue().newCall(new Request.Builder().url(page).build()).execute().close();
+
+    // the tab that FlipboardHelpers.openCustomTab opened, and its reader button's intent as the browser sends it (the page as data)
     TableInfoReader.customTabsData = new CustomTabsData("flipboard/topic%2Ftechnology", "i1", "section", 0, false);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomTabsReaderActivity.class)
-        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setData(Uri.parse(page));
     CustomTabsReaderActivity activity = Robolectric.buildActivity(CustomTabsReaderActivity.class, intent).setup().get();
-    activity.showReaderDocument(new ReaderDocument("article", new Payload(
-        new Contents("Ann", "<p>Body</p>", null, "Excerpt", null, 4, "example.com", "Body", "Chips"))));
-    ShadowLooper.idleMainLooper();
-    Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("reader_view_fragment");
+    ReaderDialog dialog = null;
+    for (long end = System.currentTimeMillis() + 10000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+      ShadowLooper.idleMainLooper();
+      dialog = (ReaderDialog) activity.getSupportFragmentManager().findFragmentByTag("reader_view_fragment");
+    }
     assertNotNull(dialog);
+    Contents contents = dialog.getReaderDocument().payload.contents;
+    assertEquals("Chips get smaller", contents.title);
+    assertEquals("A new process packs more in.", contents.text);
     assertEquals("i1", dialog.getArguments().getString("argument_item_id"));
-    assertEquals("flipboard/topic%2Ftechnology", dialog.getArguments().getString("argument_section_id"));
+    assertEquals(1, server.getRequestCount());
   }
 }

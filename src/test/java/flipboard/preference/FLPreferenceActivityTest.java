@@ -7,9 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import flipboard.app.R;
 import unnamed.AppPrefsHub;
+import unnamed.DisplayModePreferenceFragment;
+import unnamed.LinkSettings;
+import unnamed.NavigationModePreferenceFragment;
+import unnamed.NglPreferences;
 import unnamed.RadioPreferenceFragment;
 import unnamed.SettingsFragment2;
 import unnamed.SettingsTarget;
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FLPreferenceActivityTest {
@@ -63,5 +70,44 @@ public class FLPreferenceActivityTest {
     assertEquals(WidgetUpdateFrequency.HALF_HOUR, AppPrefsHub.widgetRefreshInterval());
     assertTrue(halfHour.isChecked());
     assertFalse(never.isChecked());
+  }
+
+  @Test
+  public void feedLayoutAndLinkScreensOpenFromTheSettingsListAndStoreThePick() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), FLPreferenceActivity.class);
+    FLPreferenceActivity activity = Robolectric.buildActivity(FLPreferenceActivity.class, intent).setup().get();
+
+    Fragment layouts = openEntry(activity, "Feed layout");
+    assertTrue(layouts instanceof DisplayModePreferenceFragment);
+    RadioButtonPreference flip = (RadioButtonPreference) find(((PreferenceFragmentCompat) layouts).getPreferenceScreen(), "Flip");
+    assertTrue(flip.isChecked());
+    find(((PreferenceFragmentCompat) layouts).getPreferenceScreen(), "Scroll").performClick();
+    assertTrue(NglPreferences.isScrollOptIn());
+    assertFalse(flip.isChecked());
+
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    Fragment links = openEntry(activity, "Opening links");
+    assertTrue(links instanceof NavigationModePreferenceFragment);
+    find(((PreferenceFragmentCompat) links).getPreferenceScreen(), "Open links in Chrome tabs").performClick();
+    assertTrue(LinkSettings.getUseCustomTabs());
+  }
+
+  private static Fragment openEntry(FLPreferenceActivity activity, String title) {
+    SettingsFragment2 main = (SettingsFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    find(main.getPreferenceScreen(), title).performClick();
+    ShadowLooper.idleMainLooper();
+    return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+  }
+
+  private static Preference find(PreferenceGroup group, String title) {
+    for (int i = 0; i < group.getPreferenceCount(); i++) {
+      Preference preference = group.getPreference(i);
+      if (title.equals(String.valueOf(preference.getTitle()))) return preference;
+      if (preference instanceof PreferenceGroup) {
+        Preference found = find((PreferenceGroup) preference, title);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 }
