@@ -81,6 +81,7 @@ public class StartApp {
     Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "flipboard.app.FacebookInitProvider");
     TrackerBackend.pointApp(backend);
     addSystemChooser(app); // a screen of another package, which the walk leaves the app for
+    addBrowser(app); // a browser with a Custom Tabs service, and the system's WebView
     String screen = System.getProperty("screen", "");
     Intent intent;
     if (screen.isEmpty()) intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -138,8 +139,54 @@ public class StartApp {
     Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, chooses);
   }
 
+  /** Registers a browser that a device has: its screen opens web links (another package's), its Custom Tabs service
+   *  connects when the app binds to it; and the system's WebView package. */
+  public static void addBrowser(Context app) {
+    android.content.ComponentName tab = new android.content.ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
+    Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(tab);
+    android.content.IntentFilter views = new android.content.IntentFilter(Intent.ACTION_VIEW);
+    views.addCategory(Intent.CATEGORY_DEFAULT);
+    views.addCategory(Intent.CATEGORY_BROWSABLE);
+    views.addDataScheme("http");
+    views.addDataScheme("https");
+    Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(tab, views);
+    String connect = androidx.browser.customtabs.CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION;
+    android.content.ComponentName service = new android.content.ComponentName("com.android.chrome", "org.chromium.chrome.browser.customtabs.CustomTabsConnectionService");
+    Shadows.shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+    Shadows.shadowOf(app.getPackageManager()).addIntentFilterForService(service, new android.content.IntentFilter(connect));
+    Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent(connect).setPackage(service.getPackageName()), service, new android.support.customtabs.ICustomTabsService.Stub() {
+          public boolean warmup(long flags) { return true; }
+          public boolean newSession(android.support.customtabs.ICustomTabsCallback callback) { return true; }
+          public boolean newSessionWithExtras(android.support.customtabs.ICustomTabsCallback callback, android.os.Bundle extras) { return true; }
+          public boolean mayLaunchUrl(android.support.customtabs.ICustomTabsCallback callback, Uri url, android.os.Bundle extras, List<android.os.Bundle> others) { return true; }
+          public android.os.Bundle extraCommand(String command, android.os.Bundle args) { return null; }
+          public boolean updateVisuals(android.support.customtabs.ICustomTabsCallback callback, android.os.Bundle bundle) { return true; }
+          public boolean requestPostMessageChannel(android.support.customtabs.ICustomTabsCallback callback, Uri origin) { return false; }
+          public boolean requestPostMessageChannelWithExtras(android.support.customtabs.ICustomTabsCallback callback, Uri origin, android.os.Bundle extras) { return false; }
+          public int postMessage(android.support.customtabs.ICustomTabsCallback callback, String message, android.os.Bundle extras) { return -3; }
+          public boolean validateRelationship(android.support.customtabs.ICustomTabsCallback callback, int relation, Uri origin, android.os.Bundle extras) { return false; }
+          public boolean receiveFile(android.support.customtabs.ICustomTabsCallback callback, Uri uri, int purpose, android.os.Bundle extras) { return false; }
+          public boolean isEngagementSignalsApiAvailable(android.support.customtabs.ICustomTabsCallback callback, android.os.Bundle extras) { return false; }
+          public boolean setEngagementSignalsCallback(android.support.customtabs.ICustomTabsCallback callback, android.os.IBinder signals, android.os.Bundle extras) { return false; }
+        });
+    android.content.pm.PackageInfo webView = new android.content.pm.PackageInfo();
+    webView.packageName = "com.google.android.webview";
+    org.robolectric.shadows.ShadowWebView.setCurrentWebViewPackage(webView);
+  }
+
+  /** The intent of the last screen the walk left the app for (a browser's tab), while the walk stays under it. */
+  private static Intent outside;
+
   /** Taps (or types into) the view that shows text on the shown screen; the screen shown then. */
   private static Activity tap(Context app, Activity shown, String text) throws Exception {
+    android.os.Bundle button = outside == null ? null : outside.getBundleExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE");
+    if (button != null && text.equals(button.getString("android.support.customtabs.customaction.DESCRIPTION"))) {
+      System.out.println("TAP " + text + " (the tab's button: the browser sends its intent with the page)");
+      ((android.app.PendingIntent) button.getParcelable("android.support.customtabs.customaction.PENDING_INTENT"))
+          .send(app, 0, new Intent().setData(outside.getData()));
+      return follow(app, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
     if (text.equals("<wait>")) { // the reader waits 6 s: the app's timers that run in real time go off
       System.out.println("WAIT");
       for (int i = 0; i < 60; i++, Thread.sleep(100)) step(shown);
@@ -224,6 +271,7 @@ public class StartApp {
       // a system screen (a permission request, the share chooser) or another app's (a browser): stay
       if ((info == null || !info.packageName.equals(app.getPackageName())) && shown != null) {
         System.out.println("OUTSIDE " + intent);
+        outside = intent;
         for (int i = walked.size() - 1; shown.isFinishing() && i >= 0; i--) shown = walked.get(i); // the app's screen under it
         if (shown.isFinishing()) shown = null;
         break;
