@@ -18,6 +18,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -159,6 +161,7 @@ public final class FlapBackend extends Dispatcher {
       Object reply = null;
       if (path.startsWith("/image/")) return placeholder(path);
       if (path.startsWith("/article/")) return article(path.substring(9));
+      if (path.startsWith("/audio/")) return sound(path.substring(7).replace(".wav", ""));
       if (TrackerBackend.serves(path)) return tracker.dispatch(request);
       if (path.startsWith("/v1/")) reply = answer(path.substring(4), url, form, request.getBody().clone().readUtf8(), user);
       if (reply == null) return new MockResponse().setResponseCode(404);
@@ -1190,6 +1193,16 @@ public final class FlapBackend extends Dispatcher {
       topicLink.addProperty("feedType", "topic");
       feedItem.add("topicSectionLink", topicLink);
     }
+    if (item.has("audio")) {
+      // An audio story (a podcast episode): its sound on this server, its length, publisher and artwork.
+      JsonObject audio = item.getAsJsonObject("audio");
+      feedItem.addProperty("type", "audio");
+      feedItem.addProperty("audioURL", url("audio", id + ".wav"));
+      feedItem.add("duration", audio.get("duration"));
+      feedItem.add("publisher", audio.get("publisher"));
+      feedItem.add("image", image(audio.get("color").getAsString()));
+      feedItem.add("albumArtImage", image(audio.get("color").getAsString()));
+    }
     return feedItem;
   }
 
@@ -1329,6 +1342,7 @@ public final class FlapBackend extends Dispatcher {
       StringBuilder stream = new StringBuilder();
       for (JsonElement item : section(id, user).getAsJsonArray("items")) stream.append(feedItem(item.getAsJsonObject(), id, user));
       feeds.addProperty(id.substring(id.lastIndexOf("%2F") + 3) + "_us_text", stream.toString());
+      feeds.addProperty(id.substring(id.lastIndexOf("%2F") + 3) + "_us_audio", stream.toString()); // the app keeps the type asked for
     }
     return feeds.toString();
   }
@@ -1340,6 +1354,19 @@ public final class FlapBackend extends Dispatcher {
     String page = "<html><head><title>" + item.get("title").getAsString() + "</title></head><body><h1>" + item.get("title").getAsString()
         + "</h1><p>" + item.get("author").getAsString() + "</p><p>" + item.get("text").getAsString() + "</p></body></html>";
     return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page);
+  }
+
+  /** An audio story's sound: a second and a half of a 440 Hz tone, a WAV file (16-bit PCM, mono) that a player reads as it is. */
+  private MockResponse sound(String id) {
+    JsonObject item = itemById(id);
+    if (item == null || !item.has("audio")) return new MockResponse().setResponseCode(404);
+    int rate = 16000, samples = rate * 3 / 2;
+    ByteBuffer wav = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN);
+    wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+        .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16)
+        .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * samples);
+    for (int i = 0; i < samples; i++) wav.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+    return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(wav.array()));
   }
 
   /** The token of the login link mailed to an account's address. */

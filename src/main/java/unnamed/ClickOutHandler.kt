@@ -61,7 +61,7 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 val audioItem = audioView.validAudioItem
                 if (audioItem != null) {
                     ToastUtils.activityOf(audioView).lifecycleScope.launch {
-                        FlowUtils.playbackController(audioView.context).run { if (currentId == audioItem.meta.id && !paused) pause() else play(audioItem, section) } }
+                        FlowUtils.playbackController(audioView.context).run { if (currentId == audioItem.meta.id && isPlayerPlaying) pause() else play(audioItem, section) } }
                 }
             }
             1 -> run {
@@ -258,7 +258,7 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                 // only be used with audio items.
                 val audioItem = item as DeepLinkRequest
                 clickHandler.activity.lifecycleScope.launch {
-                    FlowUtils.playbackController(clickHandler.activity).run { if (currentId == audioItem.meta.id && !paused) pause() else play(audioItem, clickHandler.section) } }
+                    FlowUtils.playbackController(clickHandler.activity).run { if (currentId == audioItem.meta.id && isPlayerPlaying) pause() else play(audioItem, clickHandler.section) } }
             }
             19 -> run {
                 val exploreActivity = target as JsonExplorerActivity

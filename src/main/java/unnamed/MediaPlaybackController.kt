@@ -46,7 +46,7 @@ class MediaPlaybackController(context: Context) {
     var currentId: String? = null
 
     @JvmField
-    var paused = false
+    var isPlayerPlaying = false
 
     @JvmField
     val listeners = ArrayList<Any?>()

@@ -1,6 +1,6 @@
 /*
  * Handles player events in one of two ways, chosen by classId at construction. Case 0 tracks the
- * current media item and paused state on a MediaPlaybackController and notifies its listeners; any
+ * current media item and playing state on a MediaPlaybackController and notifies its listeners; any
  * other value does nothing. target must be of the type that
  * matches classId, because it is cast without a check. Any exception, checked ones included,
  * propagates unchanged through rethrow.
@@ -37,13 +37,13 @@ public final class PlaybackListener implements Player.Listener {
                         String mediaId = null;
                         MediaItem currentMediaItem = adsLoaderConfig.getCurrentMediaItem();
                         String currentId = currentMediaItem != null ? currentMediaItem.mediaId : null;
-                        boolean paused = Util.shouldShowPlayButton(adsLoaderConfig, true);
-                        // Listeners are called only when the item id or the paused state actually
+                        boolean isPlayerPlaying = !Util.shouldShowPlayButton(adsLoaderConfig, true);
+                        // Listeners are called only when the item id or the playing state actually
                         // changes, so repeated events in the same state go no further. Two null
                         // ids count as equal.
-                        if (!kotlin.jvm.internal.Intrinsics.areEqual(mediaPlaybackController.currentId, currentId) || mediaPlaybackController.paused != paused) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(mediaPlaybackController.currentId, currentId) || mediaPlaybackController.isPlayerPlaying != isPlayerPlaying) {
                             mediaPlaybackController.currentId = currentId;
-                            mediaPlaybackController.paused = paused;
+                            mediaPlaybackController.isPlayerPlaying = isPlayerPlaying;
                             DebugLogger debugLogger = MediaPlaybackController.logger;
                             if (DebugLogger.enabled) {
                                 String tag = debugLogger.tag;
@@ -52,12 +52,12 @@ public final class PlaybackListener implements Player.Listener {
                                     byte[] md5 = MessageDigest.getInstance("MD5").digest(currentId.getBytes(java.nio.charset.StandardCharsets.UTF_8));
                                     mediaId = kotlin.collections.ArraysKt.joinToString(md5, "", "", "", -1, "...", b -> String.format("%02x", b));
                                 }
-                                Log.d(tag, "[onEvents] item: " + mediaId + ", isPlaying -> " + mediaPlaybackController.paused);
+                                Log.d(tag, "[onEvents] item: " + mediaId + ", isPlaying -> " + mediaPlaybackController.isPlayerPlaying);
                             }
                             // Listeners receive the values just stored on the controller, in list
                             // order.
                             for (kotlin.jvm.functions.Function2 callback : (ArrayList<kotlin.jvm.functions.Function2>) (ArrayList) mediaPlaybackController.listeners) {
-                                callback.invoke(mediaPlaybackController.currentId, mediaPlaybackController.paused);
+                                callback.invoke(mediaPlaybackController.currentId, mediaPlaybackController.isPlayerPlaying);
                             }
                             return;
                         }

@@ -81,6 +81,7 @@ public class StartApp {
     Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "flipboard.app.FacebookInitProvider");
     TrackerBackend.pointApp(backend);
     addSystemChooser(app); // a screen of another package, which the walk leaves the app for
+    bindsMediaPlaybackService(app); // a media controller's bind reaches the app's media session service
     String screen = System.getProperty("screen", "");
     Intent intent;
     if (screen.isEmpty()) intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -136,6 +137,25 @@ public class StartApp {
     android.content.IntentFilter chooses = new android.content.IntentFilter(Intent.ACTION_CHOOSER);
     chooses.addCategory(Intent.CATEGORY_DEFAULT);
     Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, chooses);
+  }
+
+  /**
+   * Lets a media controller bind to the app's MediaPlaybackService as a device's system does: the first bind creates
+   * the service (onCreate), and the binder its onBind gives the bind intent reaches the controller's connection.
+   */
+  public static void bindsMediaPlaybackService(Context app) {
+    android.content.ComponentName service = new android.content.ComponentName(app, flipboard.media.MediaPlaybackService.class);
+    Intent bind = new Intent(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE).setComponent(service);
+    android.os.IBinder created = new android.os.Binder() {
+      android.os.IBinder onBind;
+
+      @Override
+      public android.os.IInterface queryLocalInterface(String descriptor) {
+        if (onBind == null) onBind = Robolectric.buildService(flipboard.media.MediaPlaybackService.class, bind).create().get().onBind(bind);
+        return onBind.queryLocalInterface(descriptor);
+      }
+    };
+    Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(bind, service, created);
   }
 
   /** Taps (or types into) the view that shows text on the shown screen; the screen shown then. */

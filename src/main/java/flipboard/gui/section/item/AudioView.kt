@@ -74,7 +74,7 @@ class AudioView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
         // playing when the view appears. Removal on detach works because bound references to the
         // same function on the same instance compare equal.
         controller.listeners.add(::onPlaybackStateChanged)
-        onPlaybackStateChanged(controller.currentId, controller.paused)
+        onPlaybackStateChanged(controller.currentId, controller.isPlayerPlaying)
     }
 
     override fun onDetachedFromWindow() {

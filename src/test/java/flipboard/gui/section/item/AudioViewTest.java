@@ -1,0 +1,87 @@
+package flipboard.gui.section.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.media3.common.Player;
+import backend.FlapBackend;
+import java.util.concurrent.TimeUnit;
+import flipboard.activities.SectionActivity;
+import flipboard.app.R;
+import flipboard.app.StartApp;
+import flipboard.service.FlipboardUrlHandler;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.MediaPlaybackController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioViewTest {
+
+  /** The Sports topic's episode card: a tap on its play overlay has MediaPlaybackService's player load and play it. */
+  @Test
+  public void aTapOnTheOverlayPlaysTheEpisodeInTheMediaPlaybackService() throws Exception {
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      StartApp.bindsMediaPlaybackService(RuntimeEnvironment.getApplication()); // as the device's system binds it
+      FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
+          new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Ftopic%252Fsports"))).setup().get();
+      SectionActivity activity = Robolectric.buildActivity(SectionActivity.class, Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
+      View root = activity.getWindow().getDecorView();
+      AudioView card = null;
+      for (int i = 0; i < 600 && card == null; i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        card = find(root);
+      }
+      assertNotNull("no episode card", card);
+      ImageView overlay = card.findViewById(R.id.item_play_overlay);
+      overlay.performClick();
+      MediaPlaybackController controller = MediaPlaybackController.instance;
+      for (int i = 0; i < 600 && (controller.player == null || controller.player.getPlaybackState() != Player.STATE_READY); i++) {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // the player's work is timed by the clock
+      }
+      // the session's player (the service's) has fetched the episode's sound from the stand-in and reports it ready
+      assertTrue(controller.player.isConnected());
+      assertEquals(Player.STATE_READY, controller.player.getPlaybackState());
+      String episode = card.getItem().getId(); // an episode of the stand-in's Sports topic
+      assertEquals(episode, controller.player.getCurrentMediaItem().mediaId);
+      assertEquals(card.getItem().getTitle(), String.valueOf(controller.player.getMediaMetadata().title));
+      assertTrue(controller.player.isPlaying());
+      assertEquals(episode, controller.currentId);
+      assertEquals(R.drawable.audio_pause_button_inverted, Shadows.shadowOf(overlay.getDrawable()).getCreatedFromResId());
+      overlay.performClick(); // the second tap pauses it
+      for (int i = 0; i < 20; i++) { // the session's report of the change comes back to the controller's listener
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      }
+      assertFalse(controller.player.isPlaying());
+      assertEquals(R.drawable.audio_play_button_inverted, Shadows.shadowOf(overlay.getDrawable()).getCreatedFromResId());
+    } finally {
+      backend.stop();
+    }
+  }
+
+  private static AudioView find(View view) {
+    if (view instanceof AudioView && ((AudioView) view).getValidAudioItem() != null) return (AudioView) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      AudioView found = find(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
+  }
+}
