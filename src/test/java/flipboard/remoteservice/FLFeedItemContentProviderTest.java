@@ -41,6 +41,12 @@ public class FLFeedItemContentProviderTest {
       assertEquals("City council approves the new river park", rows.getString(rows.getColumnIndexOrThrow("title")));
       assertTrue(rows.getString(rows.getColumnIndexOrThrow("text")).startsWith("After two years of hearings"));
       assertEquals("TEXT", rows.getString(rows.getColumnIndexOrThrow("type")));
+      Cursor audio = resolver.query(FEED_ITEMS, null, null, new String[] {"sports", "en", "US", "AUDIO"}, null);
+      assertEquals(2, audio.getCount()); // the Sports topic's two episodes, not its stories
+      audio.moveToFirst();
+      assertEquals("a1", audio.getString(audio.getColumnIndexOrThrow("_id")));
+      assertEquals("The Final Whistle", audio.getString(audio.getColumnIndexOrThrow("author")));
+      assertEquals("AUDIO", audio.getString(audio.getColumnIndexOrThrow("type")));
       assertEquals("vnd.android.cursor.item/vnd.flipboard.feeditems",
           resolver.getType(Uri.withAppendedPath(FEED_ITEMS, "7")));
     } finally {
