@@ -389,13 +389,7 @@ public final class FlapBackend extends Dispatcher {
             String name = item.getAsJsonObject().get("author").getAsString();
             if (writers.contains(name) || of.followedUsers.contains(name)) continue;
             writers.add(name);
-            JsonObject topic = topic("flipboard/topic%2F" + item.getAsJsonObject().getAsJsonArray("topics").get(0).getAsString());
-            JsonObject link = authorLink(name);
-            link.addProperty("remoteid", "flipboard/user%2F" + name.replace(" ", "%20"));
-            link.addProperty("feedType", "profile");
-            link.addProperty("description", "Writes on " + topic.get("title").getAsString());
-            link.add("image", image(topic.get("color").getAsString()));
-            items.add(link);
+            items.add(writerLink(name));
           }
         }
         JsonObject reply = ok();
@@ -453,6 +447,11 @@ public final class FlapBackend extends Dispatcher {
         }
         JsonObject reply = success();
         reply.add("items", items);
+        for (String oid : url.queryParameterValues("oid")) {
+          // A profile's posts ("flipboard-_posts_:m:<userid>-0", ProfileView): the profile's metrics, counted from the run.
+          Account of = oid.matches("flipboard-_posts_:m:.*-0") ? accountById(oid.substring(20, oid.length() - 2)) : null;
+          if (of != null) reply.add("profileMetrics", profileMetrics(of));
+        }
         return reply;
       }
       case "social/reply":
@@ -493,7 +492,7 @@ public final class FlapBackend extends Dispatcher {
           for (Map.Entry<String, List<JsonObject>> entry : comments.entrySet()) {
             if (commentId == null && !url.queryParameterValues("oid").contains(entry.getKey())) continue;
             JsonArray commentary = new JsonArray();
-            for (JsonObject comment : entry.getValue()) if (commentId == null || comment.get("id").getAsString().equals(commentId)) commentary.add(comment);
+            for (JsonObject comment : entry.getValue()) if (commentId == null || comment.get("id").getAsString().equals(commentId)) commentary.add(commentFor(comment, user));
             if (commentId != null && commentary.size() == 0) continue;
             JsonObject item = new JsonObject();
             item.addProperty("id", entry.getKey());
@@ -524,9 +523,9 @@ public final class FlapBackend extends Dispatcher {
           JsonArray nodes = new JsonArray();
           for (JsonObject comment : thread) {
             if (repliesOf != null ? !comment.has("parentId") || !comment.get("parentId").getAsString().equals(repliesOf) : comment.has("parentId")) continue;
-            JsonObject node = comment.deepCopy();
+            JsonObject node = commentFor(comment, user);
             JsonArray replies = new JsonArray();
-            for (JsonObject r : thread) if (r.has("parentId") && r.get("parentId").equals(comment.get("id"))) replies.add(r);
+            for (JsonObject r : thread) if (r.has("parentId") && r.get("parentId").equals(comment.get("id"))) replies.add(commentFor(r, user));
             if (repliesOf == null) {
               node.add("replies", replies);
               node.addProperty("replyCount", replies.size());
@@ -569,7 +568,16 @@ public final class FlapBackend extends Dispatcher {
         return ok();
       }
       case "social/remove": {
-        // Takes the item (oid, else its url) out of the reader's magazine (sectionid: its remote id).
+        // Takes the item (oid, else its url) out of the reader's magazine (sectionid: its remote id); in an item's comment
+        // section (sectionid: the item's social id), the reader's own comment (oid) and its replies.
+        List<JsonObject> thread = comments.get(first(form, "sectionid"));
+        if (thread != null) {
+          String oid = first(form, "oid");
+          boolean own = thread.stream().anyMatch(c -> c.get("id").getAsString().equals(oid) && c.get("userid").getAsString().equals(user.userid));
+          if (!own) return error(1301, "There is no such comment of yours.");
+          thread.removeIf(c -> c.get("id").getAsString().equals(oid) || (c.has("parentId") && c.get("parentId").getAsString().equals(oid)));
+          return ok();
+        }
         String sectionId = String.valueOf(first(form, "sectionid")).replace("auth/", "");
         JsonObject magazine = sectionId.startsWith("flipboard/magazine%2F") ? magazine(sectionId.substring(21)) : null;
         if (magazine == null || !user.magazines.contains(magazine)) return error(1300, "There is no such magazine of yours.");
@@ -943,6 +951,41 @@ public final class FlapBackend extends Dispatcher {
           if (!items.contains(item)) items.add(item);
         }
       }
+    } else if (remoteid.startsWith("flipboard/user%2F")) {
+      // A person's section (their profile): their meta (name, picture, whether the reader follows or blocks them), the
+      // stories they wrote (a writer of the data) or flipped (an account), and their profile link with their magazines,
+      // which feed() serves as the sidebar.
+      String who = URLDecoder.decode(remoteid.substring(17), StandardCharsets.UTF_8);
+      Account account = accountById(who);
+      JsonObject link = account != null ? userLink(account) : writerLink(who);
+      if (link == null) return null;
+      if (account != null) link.add("image", image("607d8b"));
+      link.addProperty("authorDisplayName", link.get("title").getAsString());
+      link.addProperty("isFollowingAuthor", user.followedUsers.contains(who));
+      section.addProperty("feedType", "profile");
+      section.add("title", link.get("title"));
+      section.add("description", link.get("description"));
+      section.addProperty("userid", who);
+      section.add("authorDisplayName", link.get("title"));
+      section.add("authorUsername", link.get("username"));
+      section.add("authorImage", link.get("image"));
+      section.add("image", link.get("image"));
+      section.addProperty("isBlockingAuthor", user.blocked.contains("flipboard:" + who));
+      section.add("profileSectionLink", link);
+      JsonArray magazines = new JsonArray();
+      if (account != null) {
+        for (JsonObject magazine : account.magazines) {
+          JsonObject entry = sectionLink(section(magazine.get("remoteid").getAsString(), user));
+          entry.addProperty("type", "section");
+          magazines.add(entry);
+          for (JsonObject flip : flips.getOrDefault(magazine.get("magazineTarget").getAsString(), List.of())) {
+            if (itemById(flip.get("item").getAsString()) != null && !items.contains(itemById(flip.get("item").getAsString()))) items.add(itemById(flip.get("item").getAsString()));
+          }
+        }
+      } else {
+        for (JsonElement item : data.getAsJsonArray("items")) if (item.getAsJsonObject().get("author").getAsString().equals(who)) items.add(item);
+      }
+      section.add("magazines", magazines);
     } else if (remoteid.startsWith("flipboard/notifications/")) {
       // The reader's notifications (the app's NotificationTab feeds): only its activity tab has any.
       section.addProperty("feedType", "notifications");
@@ -1051,6 +1094,50 @@ public final class FlapBackend extends Dispatcher {
     return link;
   }
 
+  /** A comment as the reader gets it: whether the reader may remove it (its own). */
+  static JsonObject commentFor(JsonObject comment, Account user) {
+    JsonObject copy = comment.deepCopy();
+    copy.addProperty("canRemove", comment.get("userid").getAsString().equals(user.userid));
+    return copy;
+  }
+
+  /** An account's metrics: its flips, likes, magazines and storyboards (the data's whose author it is). */
+  JsonArray profileMetrics(Account account) {
+    long flipped = 0, storyboards = 0;
+    for (JsonObject magazine : account.magazines) flipped += flips.getOrDefault(magazine.get("magazineTarget").getAsString(), List.of()).size();
+    for (JsonElement storyboard : data.getAsJsonArray("storyboards")) {
+      if (storyboard.getAsJsonObject().get("author").getAsString().equalsIgnoreCase(account.username)) storyboards++;
+    }
+    JsonArray metrics = new JsonArray();
+    String[] types = {"articles", "favorite", "magazineCount", "packageCount"};
+    long[] counts = {flipped, account.liked.size(), account.magazines.size(), storyboards};
+    for (int i = 0; i < types.length; i++) {
+      JsonObject metric = new JsonObject();
+      metric.addProperty("type", types[i]);
+      metric.addProperty("value", String.valueOf(counts[i]));
+      metric.addProperty("raw", counts[i]);
+      metrics.add(metric);
+    }
+    return metrics;
+  }
+
+  /** A writer of the data's stories (named by their name) as a person's link: their section, what they write on. */
+  JsonObject writerLink(String name) {
+    JsonObject topic = null;
+    for (JsonElement item : data.getAsJsonArray("items")) {
+      if (topic == null && item.getAsJsonObject().get("author").getAsString().equals(name)) {
+        topic = topic("flipboard/topic%2F" + item.getAsJsonObject().getAsJsonArray("topics").get(0).getAsString());
+      }
+    }
+    if (topic == null) return null;
+    JsonObject link = authorLink(name);
+    link.addProperty("remoteid", "flipboard/user%2F" + name.replace(" ", "%20"));
+    link.addProperty("feedType", "profile");
+    link.addProperty("description", "Writes on " + topic.get("title").getAsString());
+    link.add("image", image(topic.get("color").getAsString()));
+    return link;
+  }
+
   /**
    * The update stream of one section, as unnamed.FeedSectionUpdater reads it: a metadata item with the section, up to
    * limit items from offset (the last one carries the next page key), and the end-of-stream item.
@@ -1068,10 +1155,24 @@ public final class FlapBackend extends Dispatcher {
       return out.append(meta).toString();
     }
     JsonArray items = section.remove("items").getAsJsonArray();
+    JsonElement profile = section.remove("profileSectionLink"), magazines = section.remove("magazines");
     if (withSection) {
       JsonObject head = meta.deepCopy();
       head.add("section", section);
       out.append(head);
+    }
+    if (withSection && profile != null) { // a person's section: their profile link and their magazines, as the sidebar
+      JsonObject sidebar = new JsonObject(), group = new JsonObject();
+      sidebar.addProperty("type", "sidebar");
+      sidebar.addProperty("sidebarType", "sidebar");
+      sidebar.add("profileSectionLink", profile);
+      group.addProperty("groupId", "magazines");
+      group.addProperty("usageType", "magazines");
+      group.add("title", section.get("title"));
+      group.add("items", magazines);
+      sidebar.add("groups", new JsonArray());
+      if (magazines.getAsJsonArray().size() > 0) sidebar.getAsJsonArray("groups").add(group);
+      out.append(sidebar);
     }
     int end = Math.min(items.size(), offset + limit);
     for (int i = offset; i < end; i++) {
@@ -1162,6 +1263,7 @@ public final class FlapBackend extends Dispatcher {
     feedItem.add("excerptText", item.get("text"));
     feedItem.add("fullText", item.get("text"));
     feedItem.add("authorDisplayName", item.get("author"));
+    if (item.has("author") && writerLink(item.get("author").getAsString()) != null) feedItem.add("authorSectionLink", writerLink(item.get("author").getAsString()));
     String link = item.has("link") && !item.get("link").isJsonNull() ? item.get("link").getAsString() : url("article", id);
     feedItem.addProperty("sourceURL", link);
     feedItem.addProperty("sourceDomain", HttpUrl.get(link).host()); // the site it comes from, which a reader may mute

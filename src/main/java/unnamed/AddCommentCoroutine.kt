@@ -73,7 +73,7 @@ suspend fun addComment(
                 val newCommentData = withContext(Dispatchers.IO) {
                     commentManager.fetchComment(newCommentId, draft.service)
                 }
-                val replyCommentary = newCommentData?.let { CommentaryMapper.toCommentary(it) }
+                val replyCommentary = newCommentData?.let { CommentaryMapper.toCommentary(it, contentId) }
                 // The reply parent is copied onto the mapped commentary, so for a root comment it
                 // stays null.
                 replyCommentary?.parentCommentId = parentCommentId

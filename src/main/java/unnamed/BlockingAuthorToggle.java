@@ -1,7 +1,7 @@
 /*
  * Serves as both a refresh listener and a task for one section. onRefresh asks FeedSectionUpdater
  * to refresh the section, and run sets its table of contents' blocking-author flag to the inverse
- * of isBlocked().
+ * of isBlocked() and announces the change to the section's pages.
  */
 package unnamed;
 
@@ -22,5 +22,7 @@ public final class BlockingAuthorToggle implements RefreshListener, Task2 {
     public void run() {
         boolean z = !this.section.isBlocked();
         this.section.toc.setBlockingAuthor(z);
+        // The section's pages follow the new state (SectionPageView.setupFollowButton), as after a follow.
+        UserSession.eventBus.subject.onNext(new SectionChangedAction(AppSessionManager.instance.getUser(), this.section));
     }
 }

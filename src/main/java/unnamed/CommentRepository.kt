@@ -305,7 +305,7 @@ class CommentRepository(
 
         // Only hidden == true is treated as hidden, so a null hidden value keeps the comment.
         // Filtering happens before appendWithReplies adds reply entries.
-        val filteredComments = comments.map { it.toCommentary() }.filterNot { commentary ->
+        val filteredComments = comments.map { it.toCommentary(threadId) }.filterNot { commentary ->
             val isFiltered = blockedUserIds.contains(commentary.userId) || commentary.hidden == true
 
             if (isFiltered && DebugLogger.enabled) {

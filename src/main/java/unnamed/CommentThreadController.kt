@@ -10,6 +10,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,9 +18,11 @@ import com.flipboard.composeBridge.ComposeBridgeActivity
 import com.flipboard.data.models.Commentary
 import com.flipboard.data.models.Mention
 import flipboard.toolbox.usage.UsageEvent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class CommentThreadController(
     val repository: CommentRepository,
@@ -206,6 +209,33 @@ class CommentThreadController(
         editingState.value = null
         submitState.value = post
         return post
+    }
+
+    /** The comments liked here (likeComment), by id: each row shows its like from them. */
+    val likedComments = mutableStateListOf<String>()
+
+    /** Likes or unlikes a comment on the server (a comment's id is its social id) and shows it at once. */
+    fun likeComment(comment: Commentary, liked: Boolean) {
+        if (liked) likedComments.add(comment.id) else likedComments.remove(comment.id)
+        viewModelScope.launch { runCatching { analytics.updateLike(comment.id, liked) } }
+    }
+
+    /** Removes the selected comment (its Remove, confirmed) from its thread on the server, then from the list shown. */
+    fun removeSelectedComment() {
+        val comment = selectedComment ?: return
+        hasPendingEdit = false
+        viewModelScope.launch {
+            val removed = withContext(Dispatchers.IO) {
+                runCatching { DeviceUtils.getFlapService(AppSessionManager.instance).removeItem(comment.threadId, comment.id, null).blockingFirst().success }
+            }.getOrDefault(false)
+            val current = threadState.value as? ThreadStateValue
+            if (!removed || current == null) return@launch
+            threadState.value = ThreadStateValue(current.entries.map { entry ->
+                val comments = entry.comments.filter { it.id != comment.id }
+                CommentaryThread(entry.id, entry.title, comments, entry.count - (entry.comments.size - comments.size), entry.replyCounts)
+            })
+            updateCommentCount()
+        }
     }
 
     fun createOptionsMenu(context: Context, isLoggedOut: Boolean, comment: Commentary?): List<OverflowMenuOption> {

@@ -18,6 +18,6 @@ object CommentaryMapper {
         sectionLinks = commentary.sectionLinks?.mapNotNull { it.toValidSectionLink() },
     )
 
-    /** The app's model of a comment the server sent back. */
-    fun toCommentary(node: CommentNode): Commentary = node.toCommentary()
+    /** The app's model of a comment the server sent back, in the thread it was posted to. */
+    fun toCommentary(node: CommentNode, threadId: String? = null): Commentary = node.toCommentary(threadId)
 }

@@ -77,7 +77,7 @@ object AlertDialogs {
 
 /**
  * Two-value actions: 20 the comment card's "More" (card, comment id): the comment's options (copy, remove, block,
- * mute, report) in a list dialog; 21 the toxic-comment dialog's "Edit" (card, holder): back to the draft; 22 a
+ * mute, report) in a list dialog, each but copy confirmed first; 21 the toxic-comment dialog's "Edit" (card, holder): back to the draft; 22 a
  * community group's button (callback, group): the callback gets the group and whether it was dimmed.
  */
 class PairLambda(val first: Any?, val second: Any?, val kind: Byte) : Action {
@@ -91,7 +91,24 @@ class PairLambda(val first: Any?, val second: Any?, val kind: Byte) : Action {
                     .flatMap { it.comments }.firstOrNull { it.id == second }
                 val options = controller.createOptionsMenu(card.activity, !AppSessionManager.instance.currentAccount.isLoggedIn(), comment)
                 AlertDialog.Builder(card.activity)
-                    .setItems(options.map { it.optionType.name.lowercase() }.toTypedArray()) { _, which -> options[which].onAction(comment) }
+                    .setItems(options.map { it.optionType.name.lowercase() }.toTypedArray()) { _, which ->
+                        options[which].onAction(comment)
+                        // The state the option raised (ThrowingConsumerOption) asks first: remove, block, mute or report.
+                        val (message, button, confirm, cancel) = when (options[which].optionType) {
+                            PostAction.REMOVE -> listOf(R.string.remove_comment_alert_message, R.string.action_sheet_remove_comment,
+                                { controller.removeSelectedComment() }, { controller.hasPendingEdit = false })
+                            PostAction.BLOCK -> listOf(R.string.block_user_alert_message, R.string.block_user_confirm_button,
+                                CommentCardAction(card, 3.toByte()), { controller.lastComment = null })
+                            PostAction.MUTE -> listOf(R.string.are_you_sure, R.string.hide_confirm_button, CommentCardAction(card, 5.toByte()), CommentCardAction(card, 4.toByte()))
+                            PostAction.REPORT -> listOf(R.string.report_author_alert_message, R.string.flag_inappropriate,
+                                CommentCardAction(card, 1.toByte()), CommentCardAction(card, 0.toByte()))
+                            else -> return@setItems
+                        }
+                        AlertDialog.Builder(card.activity).setTitle(R.string.are_you_sure).setMessage(message as Int)
+                            .setPositiveButton(button as Int) { _, _ -> (confirm as () -> Any?)() }
+                            .setNegativeButton(R.string.cancel_button) { _, _ -> (cancel as () -> Any?)() }
+                            .show()
+                    }
                     .show()
             }
             21 -> {

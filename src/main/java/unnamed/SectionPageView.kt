@@ -847,6 +847,9 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * id is preferred when it is found.
      */
     fun setupFollowButton(toolbar: FLToolbar?, section: Section) {
+        // The block item's title follows the block state too (BlockingAuthorToggle announces a change).
+        toolbar?.menu?.findItem(R.id.section_block_user_toggle)?.title = context.getString(
+                if (section.isBlocked()) R.string.unblock_user_with_name else R.string.block_user_with_name, section.getTitle())
         var section = section
         if (followVisible && (DeviceUtils.alwaysShowFollow(AppSessionManager.instance) || !section.isTopicFeed() || !section.isFollowed())) {
 

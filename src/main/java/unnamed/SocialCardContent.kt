@@ -124,11 +124,27 @@ private fun CardText(text: String, style: TextStyle = TextStyle(fontSize = 15.sp
     BasicText(text, modifier, style.copy(color = colorResource(R.color.text_primary)))
 }
 
+/**
+ * One comment: its author and text, then what the controller offers on it: like, reply (the composer opens with the
+ * comment as the one replied to) and its options menu (ContentLambda kind 4: remove, copy, block, mute, report).
+ */
 @Composable
-private fun CommentRow(comment: Commentary) {
+private fun CommentRow(comment: Commentary, view: SocialCardView, openComposer: (Any?, Any?) -> Any?) {
+    val controller = view.getCardViewModel()
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        val column = this
         CardText(comment.authorDisplayName ?: comment.authorUsername ?: "", FontSpec.titleStyle.copy(fontSize = 14.sp))
         CardText(comment.text ?: "")
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            val liked = comment.id in controller.likedComments
+            CardText(stringResource(if (liked) R.string.item_was_liked_state else R.string.like_button), TextStyle(fontSize = 14.sp),
+                Modifier.clickable { controller.likeComment(comment, !liked) }.padding(end = 16.dp, top = 8.dp, bottom = 8.dp))
+            CardText(stringResource(R.string.reply_button), TextStyle(fontSize = 14.sp), Modifier.clickable {
+                controller.editingState.value = CommentResult(comment)
+                openComposer(controller.getItem(), comment)
+            }.padding(end = 8.dp, top = 8.dp, bottom = 8.dp))
+            ContentLambda(view, comment.id, 4).invoke(column, currentComposer, 0)
+        }
     }
 }
 
@@ -187,7 +203,7 @@ class CommentsLayout(
     override fun invoke(scope: LazyListScope) {
         view.renderHeader(scope, target, !editMode, true, logEvent)
         val comments = (state as? ThreadStateValue)?.entries?.flatMap { it.comments } ?: emptyList()
-        scope.items(comments.size, { comments[it].id }) { CommentRow(comments[it]) }
+        scope.items(comments.size, { comments[it].id }) { CommentRow(comments[it], view, logEvent) }
     }
 }
 
@@ -273,7 +289,7 @@ class ContentSectionLambda private constructor(private val view: SocialCardView,
         val composing = remember { mutableStateOf(controller.editMode) }
         if (composing.value) {
             val suggestions = input.mentionSuggestions.collectAsState().value
-            val close: () -> Unit = { composing.value = false }
+            val close: () -> Unit = { composing.value = false; controller.editingState.value = null }
             val draft: () -> ReplyInput = {
                 val state = input.state
                 val links = ArrayList(state.mentions.map { (start, mention) ->

@@ -53,6 +53,61 @@ public class SectionActivityTest {
     assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
   }
 
+  /** A person's page: Block in its menu (confirmed) blocks them, and the item then offers Unblock. */
+  @Test
+  public void blockingAPersonTurnsTheMenuItemToUnblock() throws Exception {
+    unnamed.AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    boolean[] signedIn = {false};
+    unnamed.AuthFlow.requestLogin(new unnamed.LoginCredentials("reader@example.com", "secret12", false, false), new unnamed.LoginListener() {
+      @Override public void onLoginFailed(String message) {}
+      @Override public void onLoginComplete(unnamed.SocialProvider service, boolean isExistingAccount, unnamed.LoginCredentials credentials) {
+        signedIn[0] = true;
+      }
+    });
+    for (int i = 0; i < 600 && !signedIn[0]; i++) idle();
+    FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Fuser%252FSam%2520Okafor"))).setup().get();
+    activity = Robolectric.buildActivity(SectionActivity.class, Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
+    android.view.MenuItem block = null;
+    for (int i = 0; i < 600 && (block == null || !"Block Sam Okafor".contentEquals(block.getTitle())); i++) {
+      idle();
+      View root = activity.getWindow().getDecorView();
+      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 1920);
+      block = blockItem(root);
+    }
+    assertEquals("Block Sam Okafor", String.valueOf(block.getTitle()));
+
+    // The menu's tap asks first; Block confirms (POST blockUsers).
+    ((flipboard.gui.actionbar.FLToolbar) toolbarOf(activity.getWindow().getDecorView())).getMenu().performIdentifierAction(block.getItemId(), 0);
+    idle();
+    androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("block");
+    ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    for (int i = 0; i < 600 && !"Unblock Sam Okafor".contentEquals(block.getTitle()); i++) idle();
+    assertEquals("Unblock Sam Okafor", String.valueOf(block.getTitle()));
+  }
+
+  private static void idle() throws InterruptedException {
+    Thread.sleep(50);
+    ShadowLooper.idleMainLooper();
+  }
+
+  private static View toolbarOf(View view) {
+    if (view instanceof flipboard.gui.actionbar.FLToolbar && ((flipboard.gui.actionbar.FLToolbar) view).getMenu().findItem(flipboard.app.R.id.section_block_user_toggle) != null) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = toolbarOf(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  private static android.view.MenuItem blockItem(View root) {
+    View toolbar = toolbarOf(root);
+    return toolbar == null ? null : ((flipboard.gui.actionbar.FLToolbar) toolbar).getMenu().findItem(flipboard.app.R.id.section_block_user_toggle);
+  }
+
   private SectionActivity activity;
 
   /** Opens the Travel topic by its deep link (its stories, "Night trains..." first); the texts it shows at that size. */

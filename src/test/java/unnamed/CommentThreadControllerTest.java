@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.lifecycle.ViewModelProvider;
+import backend.FlapBackend;
+import com.flipboard.composeBridge.ComposeBridgeActivity;
+import com.flipboard.data.models.Commentary;
+import flipboard.model.FeedItem;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The comment card's actions on a comment of the reader's: its options menu, like and remove. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentThreadControllerTest {
+  private FlapBackend backend;
+
+  @After
+  public void stop() throws Exception {
+    backend.stop();
+  }
+
+  private String call(String method, FormBody form) throws Exception {
+    Request.Builder request = new Request.Builder().url(backend.url() + "v1/" + method).header("Cookie", "session=1001");
+    if (form != null) request.post(form);
+    return new OkHttpClient().newCall(request.build()).execute().body().string();
+  }
+
+  private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      Thread.sleep(50);
+    }
+  }
+
+  private static List<Commentary> comments(CommentThreadController controller) {
+    Object state = controller.getThreadState().getValue();
+    if (!(state instanceof ThreadStateValue)) return List.of();
+    return ((ThreadStateValue) state).getEntries().stream().flatMap(e -> e.getComments().stream()).collect(Collectors.toList());
+  }
+
+  @Test
+  public void ownCommentIsLikedAndRemovedThroughItsOptions() throws Exception {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    call("social/reply", new FormBody.Builder().add("oid", "t1").add("text", "Great read").build());
+    boolean[] signedIn = {false};
+    AuthFlow.requestLogin(new LoginCredentials("reader@example.com", "secret12", false, false), new LoginListener() {
+      @Override public void onLoginFailed(String message) {}
+      @Override public void onLoginComplete(SocialProvider service, boolean isExistingAccount, LoginCredentials credentials) {
+        signedIn[0] = true;
+      }
+    });
+    waitFor(() -> signedIn[0] && AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews") != null);
+
+    // The story's comment card, as a story's Reply opens it (CommonUtils).
+    Section news = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews");
+    FeedItem story = new FeedItem();
+    story.setId("t1");
+    story.setSocialActivityId("t1");
+    story.setService("flipboard");
+    story.setType("post");
+    Intent intent = ComposeBridgeActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), ComposeMode.Commentary);
+    ExtraKeys.putSectionExtra(intent, news);
+    ExtraKeys.putItemExtras(intent, story);
+    ComposeBridgeActivity activity = Robolectric.buildActivity(ComposeBridgeActivity.class, intent).setup().get();
+    CommentThreadController controller = new ViewModelProvider(activity).get(CommentThreadController.class);
+    waitFor(() -> !comments(controller).isEmpty());
+    Commentary comment = comments(controller).get(0);
+    assertEquals("Great read", comment.text);
+
+    // One's own comment offers Remove (it is in its thread), then Copy; no block, mute or report.
+    List<OverflowMenuOption> options = controller.createOptionsMenu(activity, false, comment);
+    assertEquals(List.of(PostAction.REMOVE, PostAction.COPY), options.stream().map(o -> o.optionType).collect(Collectors.toList()));
+
+    controller.likeComment(comment, true);
+    waitFor(() -> {
+      try {
+        return call("social/commentary?oid=" + comment.id, null).contains("\"isLiked\":true");
+      } catch (Exception e) {
+        return false;
+      }
+    });
+    assertTrue(call("social/commentary?oid=" + comment.id, null).contains("\"isLiked\":true"));
+    assertTrue(controller.getLikedComments().contains(comment.id));
+
+    options.get(0).onAction.invoke(comment);
+    controller.removeSelectedComment();
+    waitFor(() -> comments(controller).isEmpty());
+    assertTrue(comments(controller).isEmpty());
+    assertFalse(call("social/commentTopics?topic=t1", null).contains("Great read"));
+  }
+}
