@@ -1170,7 +1170,15 @@ public final class FlapBackend extends Dispatcher {
       group.addProperty("usageType", "magazines");
       group.add("title", section.get("title"));
       group.add("items", magazines);
+      JsonObject box = new JsonObject(), hints = new JsonObject(); // the person's page opens with their profile box
+      box.addProperty("groupId", "profile");
+      box.addProperty("usageType", "profile");
+      hints.addProperty("type", "pageboxProfile");
+      hints.addProperty("style", "profile");
+      box.add("renderHints", new JsonArray());
+      box.getAsJsonArray("renderHints").add(hints);
       sidebar.add("groups", new JsonArray());
+      sidebar.getAsJsonArray("groups").add(box);
       if (magazines.getAsJsonArray().size() > 0) sidebar.getAsJsonArray("groups").add(group);
       out.append(sidebar);
     }
@@ -1263,7 +1271,13 @@ public final class FlapBackend extends Dispatcher {
     feedItem.add("excerptText", item.get("text"));
     feedItem.add("fullText", item.get("text"));
     feedItem.add("authorDisplayName", item.get("author"));
-    if (item.has("author") && writerLink(item.get("author").getAsString()) != null) feedItem.add("authorSectionLink", writerLink(item.get("author").getAsString()));
+    if (item.has("author") && writerLink(item.get("author").getAsString()) != null) { // its writer's section, among its links
+      JsonObject author = writerLink(item.get("author").getAsString());
+      author.addProperty("type", "author");
+      feedItem.add("authorSectionLink", author);
+      feedItem.add("sectionLinks", new JsonArray());
+      feedItem.getAsJsonArray("sectionLinks").add(author);
+    }
     String link = item.has("link") && !item.get("link").isJsonNull() ? item.get("link").getAsString() : url("article", id);
     feedItem.addProperty("sourceURL", link);
     feedItem.addProperty("sourceDomain", HttpUrl.get(link).host()); // the site it comes from, which a reader may mute

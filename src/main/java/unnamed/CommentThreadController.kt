@@ -231,7 +231,7 @@ class CommentThreadController(
             val current = threadState.value as? ThreadStateValue
             if (!removed || current == null) return@launch
             threadState.value = ThreadStateValue(current.entries.map { entry ->
-                val comments = entry.comments.filter { it.id != comment.id }
+                val comments = entry.comments.filter { it.id != comment.id && it.parentId != comment.id } // its replies go with it
                 CommentaryThread(entry.id, entry.title, comments, entry.count - (entry.comments.size - comments.size), entry.replyCounts)
             })
             updateCommentCount()
