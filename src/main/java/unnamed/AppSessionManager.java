@@ -912,6 +912,7 @@ public final class AppSessionManager {
         // locally, delivers at once through fetchFile.
         fetchFile("dynamicStrings.json", new DataLoadCallback(this, (byte) 0));
         fetchFile("config.json", AdConfig.loader);
+        fetchFile("services.json", ConfigServiceIndex.loader);
         Context context = this.appContext;
         Map itemsById = UserCommsDisplay.itemsById;
         // The built-in user-comms items are added only while the registry is empty, so items

@@ -1,9 +1,11 @@
 /*
- * The configured services of services.json, by id and by content domain; null until the file is loaded.
+ * The configured services of services.json, by id and by content domain; null until the file is loaded
+ * (at the app's start, by loader, and again by the connected-accounts list).
  */
 package unnamed;
 
 import flipboard.model.ConfigService;
+import flipboard.model.ConfigServices;
 
 import java.util.HashMap;
 import java.util.List;
@@ -12,6 +14,21 @@ import java.util.Map;
 public final class ConfigServiceIndex {
     public static volatile Map byId;
     public static volatile Map byDomain;
+
+    public static final RemoteFileListener loader = new RemoteFileListener() {
+        @Override
+        public void onLoaded(boolean fromCache, byte[] data, String key) {
+            ConfigServices services = (ConfigServices) GsonHelper.fromJsonBytes(ConfigServices.class, data);
+            if (services != null) {
+                index(services.services);
+            }
+        }
+
+        @Override
+        public void onFailed(String message) {
+            FlipLogger.MAIN.warn("services not loaded: %s", message);
+        }
+    };
 
     public static void index(List services) {
         if (services == null) return;

@@ -7,7 +7,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Reads the topics and magazines the current account follows and shows them, selected, in the
- * customizer's picker. Unless [refresh] is set they also become the saved and pending topics.
+ * customizer's picker. Unless [refresh] is set they also become the saved and pending topics (and
+ * the board's section ids).
  */
 class FollowingTopicsTask(val customizer: BoardTopicCustomizer, val refresh: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -24,6 +25,7 @@ class FollowingTopicsTask(val customizer: BoardTopicCustomizer, val refresh: Boo
             if (!refresh) {
                 customizer.savedTopics = followed.toSet()
                 customizer.pendingTopics = customizer.savedTopics
+                customizer.sectionIds = followed.map { it.remoteid }
             }
             customizer.topicPicker.replaceTopics(ArrayList(followed.filter { it.isTopic }), followed.filter { it.isMagazine })
             customizer.updateDoneButton()

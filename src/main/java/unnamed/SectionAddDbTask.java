@@ -1,6 +1,7 @@
 /*
- * Database side of subscribing a section (UserSession.addSection): the section's row is written
- * when persist is set, and a section to show at once is refreshed from the server.
+ * Database side of subscribing a section (UserSession.addSection): every subscribed section gets
+ * its row (its id marks it followed), those the server's user state and the cover add as well as
+ * the reader's own (persist set); a section to show at once is refreshed from the server.
  */
 package unnamed;
 
@@ -25,12 +26,10 @@ public final class SectionAddDbTask extends DatabaseTask {
 
     @Override
     public void perform() {
-        if (persist) {
-            SectionTask write = new SectionTask(section, (byte) 1);
-            write.database = database;
-            write.table = table;
-            write.run();
-        }
+        SectionTask write = new SectionTask(section, (byte) 1);
+        write.database = database;
+        write.table = table;
+        write.run();
         if (refreshImmediately) {
             FeedSectionUpdater.refreshSection(section, false, section.hasVideoIcon());
         }

@@ -1,5 +1,6 @@
 /*
- * Observes the cover section and reloads the cover stories on the main thread after each event.
+ * Observes the cover section and reloads the cover stories on the main thread when an update of its
+ * items ends (reading the items announces a new TOC item, which must not reload them again).
  */
 package unnamed;
 
@@ -14,6 +15,8 @@ public final class SectionListener implements EventObserver {
 
     @Override
     public void onEvent(Object source, Enum event, Object data) {
-        page.post(page::resetCoverStories);
+        if (event == UpdateEvent.END_UPDATE) {
+            page.post(page::resetCoverStories);
+        }
     }
 }

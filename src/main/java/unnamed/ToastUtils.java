@@ -21,10 +21,14 @@ public final class ToastUtils {
     }
 
     /** Tints the drawable in place with one color. */
-    /** Opens the explore page on a sub-tab: on large screens the explore drawer of the contents screen. */
+    /**
+     * Opens the explore page on a sub-tab: on large screens the explore drawer of the contents screen, that screen's
+     * onNewIntent when it is the one open (the other requests start the screen anew, for its onCreate).
+     */
     public static void openContentGuide(Context context, String subTabId, String navFrom) {
         context.startActivity(AppSessionManager.instance.isLargeScreen()
                 ? new android.content.Intent(context, flipboard.home.TabletTocActivity.class).putExtra("extra_nav_from", navFrom)
+                        .addFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .putExtra("extra_action_name", "OPEN_EXPLORE").putExtra("extra_target_sub_tab_id", subTabId)
                 : flipboard.gui.board.HomeCarouselActivity.createIntent(context, navFrom, new MagazineTarget(subTabId)));
     }

@@ -100,7 +100,7 @@ public class StartApp {
           .putExtra(Intent.EXTRA_TEXT, text.substring(7)).setPackage(app.getPackageName()));
       else if (!text.isEmpty() && shown != null) shown = tap(app, shown, text);
       // the screen opened from outside and those it started in turn (a link's router starts its route's screen)
-      if (text.startsWith("<link>") || text.startsWith("<share>")) openedFromOutside.addAll(walked.subList(before, walked.size()));
+      if (text.startsWith("<link>") || text.startsWith("<share>")) openedFromOutside.addAll(walked.subList(Math.min(before, walked.size()), walked.size()));
     }
     if (shown == null) return;
     // what the screen does on its own settles, as a user looks at it (the app's timers that run in real time too, such
@@ -229,6 +229,14 @@ public class StartApp {
         break;
       }
       if (info == null) throw new IllegalStateException("no activity for " + intent);
+      Activity open = openScreen(info, intent);
+      if (open != null) { // handed to the screen already open, as the system does
+        System.out.println("NEWINTENT " + info.name + " " + intent);
+        shown = open;
+        intent = Shadows.shadowOf(shown).getNextStartedActivity();
+        if (intent == null) intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        continue;
+      }
       System.out.println("START " + info.name + " " + intent);
       // the activities started before it in the same go (Robolectric hands the last one first) lie under it: not shown
       while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
@@ -244,6 +252,35 @@ public class StartApp {
       if (intent == null) intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
     return shown;
+  }
+
+  /**
+   * The open screen that the system hands the intent to (onNewIntent) instead of starting a new one, as its launch mode
+   * and the intent's flags say; null when a new one is started. With FLAG_ACTIVITY_CLEAR_TOP the screens over the open
+   * one close, and a standard one without FLAG_ACTIVITY_SINGLE_TOP closes too, to be started anew.
+   */
+  private static Activity openScreen(ActivityInfo info, Intent intent) {
+    String name = info.targetActivity != null ? info.targetActivity : info.name;
+    int at = walked.size() - 1;
+    while (at >= 0 && (walked.get(at).isFinishing() || !walked.get(at).getClass().getName().equals(name))) at--;
+    if (at < 0) return null;
+    boolean singleTop = info.launchMode != ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+    boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || info.launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK;
+    boolean onTop = walked.subList(at + 1, walked.size()).stream().allMatch(Activity::isFinishing);
+    if (!clearTop && !(singleTop && onTop)) return null;
+    for (int i = walked.size() - 1; i > at || (i == at && !singleTop); i--) {
+      Activity over = walked.remove(i);
+      if (over.isFinishing()) continue; // gone already
+      over.finish();
+      controllers.remove(over).pause().stop().destroy();
+      View window = over.getWindow().peekDecorView();
+      if (window != null && window.isAttachedToWindow()) over.getWindowManager().removeViewImmediate(window);
+    }
+    if (!singleTop) return null;
+    Activity open = walked.get(at);
+    controllers.get(open).pause().newIntent(intent).resume();
+    ShadowLooper.idleMainLooper();
+    return open;
   }
 
   /** The activity's window and the windows opened over it (dialogs, pop-ups), topmost first. */

@@ -3,16 +3,29 @@ package flipboard.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import backend.FlapBackend;
+import flipboard.gui.toc.CoverPage;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppPreferences;
 import unnamed.LaunchIntents;
+import unnamed.LinkHelper;
+import unnamed.ToastUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw720dp")
@@ -41,5 +54,76 @@ public class TabletTocActivityTest {
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
     assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("notifications"));
     assertEquals(null, activity.getIntent().getStringExtra("extra_action_name"));
+  }
+
+  /** Explore reaches the open screen (onNewIntent); notifications start the screen anew, whose onCreate shows them. */
+  @Test
+  public void exploreReachesTheOpenScreenAndOtherRequestsStartItAnew() {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    ActivityController<TabletTocActivity> controller = Robolectric.buildActivity(TabletTocActivity.class,
+        LaunchIntents.create(RuntimeEnvironment.getApplication(), "startup")).create().start().postCreate(null).resume();
+    TabletTocActivity activity = controller.get();
+    LinkHelper.openNotifications(activity, null, "toc");
+    Intent notifications = Shadows.shadowOf(activity).getNextStartedActivity();
+    ActivityInfo info = notifications.resolveActivityInfo(activity.getPackageManager(), 0);
+    assertEquals(ActivityInfo.LAUNCH_MULTIPLE, info.launchMode);
+    assertEquals(0, notifications.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    ToastUtils.openContentGuide(activity, null, "toc");
+    Intent explore = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertTrue((explore.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+    controller.pause().newIntent(explore).resume();
+    ShadowLooper.idleMainLooper();
+    assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("search"));
+  }
+
+  /** Retry refreshes the cover's section, and the cover page shows its stories again. */
+  @Test
+  @Config(qualifiers = "w1280dp-h800dp-land")
+  public void retryRefreshesTheCoverStories() throws Exception {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    ShadowChoreographer.setPaused(true); // frames come with the steps below (the cover animates without end)
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      backend.createAccount("reader@example.com", "secret12");
+      boolean[] signedIn = {false};
+      unnamed.AuthFlow.requestLogin(new unnamed.LoginCredentials("reader@example.com", "secret12", false, false), new unnamed.LoginListener() {
+        @Override public void onLoginFailed(String message) {}
+        @Override public void onLoginComplete(unnamed.SocialProvider service, boolean isExistingAccount, unnamed.LoginCredentials credentials) {
+          signedIn[0] = true;
+        }
+      });
+      for (int i = 0; i < 600 && !signedIn[0]; i++) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+      }
+      TabletTocActivity activity = Robolectric.buildActivity(TabletTocActivity.class,
+          LaunchIntents.create(RuntimeEnvironment.getApplication(), "startup")).setup().get();
+      CoverPage cover = coverPage(activity.getWindow().getDecorView());
+      assertNotNull(cover);
+      assertTrue(showsStories(cover));
+      activity.findViewById(flipboard.app.R.id.toc_page_refresh).performClick();
+      cover.getCoverItems().clear();
+      assertTrue(showsStories(cover));
+    } finally {
+      backend.stop();
+    }
+  }
+
+  /** Whether the cover page has stories to show, waiting for its section's update. */
+  private static boolean showsStories(CoverPage cover) throws InterruptedException {
+    for (int i = 0; i < 300 && cover.getCoverItems().isEmpty(); i++) {
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      Thread.sleep(50);
+    }
+    return !cover.getCoverItems().isEmpty();
+  }
+
+  private static CoverPage coverPage(View view) {
+    if (view instanceof CoverPage) return (CoverPage) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      CoverPage found = coverPage(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
   }
 }

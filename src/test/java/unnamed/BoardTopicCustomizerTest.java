@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import backend.FlapBackend;
+import flipboard.activities.SectionActivity;
+import flipboard.app.R;
+import flipboard.model.BoardsResponse;
+import flipboard.model.TocSection;
+import flipboard.service.FlipboardUrlHandler;
+import flipboard.toolbox.usage.UsageEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoardTopicCustomizerTest {
+
+  /** "Tune #Technology": picking Science and Travel and saving makes the topic's board of them, and the sheet closes. */
+  @Test
+  public void savingPickedTopicsMakesTheTopicsBoard() throws Exception {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      backend.createAccount("reader@example.com", "secret12");
+      boolean[] signedIn = {false};
+      AuthFlow.requestLogin(new LoginCredentials("reader@example.com", "secret12", false, false), new LoginListener() {
+        @Override public void onLoginFailed(String message) {}
+        @Override public void onLoginComplete(SocialProvider service, boolean isExistingAccount, LoginCredentials credentials) {
+          signedIn[0] = true;
+        }
+      });
+      for (int i = 0; i < 600 && !signedIn[0]; i++) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+      }
+      assertTrue(signedIn[0]);
+      FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
+          new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Ftopic%252Ftechnology"))).setup().get();
+      SectionActivity activity = Robolectric.buildActivity(SectionActivity.class,
+          Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
+      Section technology = new Section(false, "flipboard/topic%2Ftechnology", "topic", "Technology", "flipboard", null);
+      BottomSheetHelper.showSheet(activity, technology, UsageEvent.MethodEventData.personalize, "layout_nav_bar", null, 0x40);
+      Dialog sheet = ShadowDialog.getLatestDialog();
+      View root = sheet.getWindow().getDecorView();
+      pick(root, "Science");
+      pick(root, "Travel");
+      root.findViewById(R.id.topic_customize_done).performClick();
+      for (int i = 0; i < 600 && sheet.isShowing(); i++) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+      }
+      assertFalse(sheet.isShowing());
+      BoardsResponse boards = AppSessionManager.instance.getApiClient().getSmartMagazines().blockingFirst();
+      assertEquals(1, boards.getResults().size());
+      List<String> sections = new ArrayList<>();
+      for (TocSection section : boards.getResults().get(0).getSubsections()) sections.add(section.getRemoteid());
+      assertTrue(sections.toString(), sections.contains("flipboard/topic%2Fscience"));
+      assertTrue(sections.toString(), sections.contains("flipboard/topic%2Ftravel"));
+      assertTrue(sections.toString(), sections.contains("flipboard/topic%2Ftechnology"));
+    } finally {
+      backend.stop();
+    }
+  }
+
+  /** Taps the picker's row of the topic, once the topics have arrived. */
+  private static void pick(View root, String title) throws InterruptedException {
+    View row = null;
+    for (int i = 0; i < 600 && row == null; i++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      row = find(root, title);
+      Thread.sleep(20);
+    }
+    assertNotNull(title, row);
+    while (!row.isClickable()) row = (View) row.getParent();
+    row.performClick();
+  }
+
+  private static View find(View view, String text) {
+    // a topic's tag shows its title in capitals
+    if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().replace("#", ""))) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+}
