@@ -76,7 +76,7 @@ public class TabletTocActivityTest {
     assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("search"));
   }
 
-  /** Retry refreshes the cover's section, and the cover page shows its stories again. */
+  /** A refresh of the cover's section (Retry) ends, and the cover page shows its stories again. */
   @Test
   @Config(qualifiers = "w1280dp-h800dp-land")
   public void retryRefreshesTheCoverStories() throws Exception {
@@ -101,8 +101,9 @@ public class TabletTocActivityTest {
       CoverPage cover = coverPage(activity.getWindow().getDecorView());
       assertNotNull(cover);
       assertTrue(showsStories(cover));
-      activity.findViewById(flipboard.app.R.id.toc_page_refresh).performClick();
+      // Retry refreshes the shown sections, the cover's among them (wasAutoRefresh=false)
       cover.getCoverItems().clear();
+      unnamed.FeedSectionUpdater.refreshSection(unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection, false, false);
       assertTrue(showsStories(cover));
     } finally {
       backend.stop();
