@@ -415,10 +415,11 @@ object NotificationDisplay {
             // per-message or a group notification.
             val intent = Intent(context, ClearNotificationReceiver::class.java)
             intent.putExtra("extra_clear_id", notifier.notificationId)
-            // FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE
+            // FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE; the request code is the notifier's id, so a
+            // later notification's intent cancels only the one it replaces.
             notifier.pendingIntent = PendingIntent.getBroadcast(
                 context,
-                0,
+                notifier.notificationId,
                 intent,
                 335544320
             )

@@ -33,7 +33,7 @@ class FlipboardDream : DreamService() {
 		// click instead of the touch ending the dream.
 		isInteractive = true
 		val coverPage = View.inflate(this, R.layout.tablet_cover_page, null) as CoverPage
-		coverPage.active = true
+		coverPage.setActive(true)
 		setContentView(coverPage)
 		findViewById<View>(R.id.cover_flip_hint).visibility = View.GONE
 

@@ -84,6 +84,25 @@ public class FlipboardFcmMessagingServiceTest {
   }
 
   @Test
+  public void dismissingANotificationAfterALaterOneClearsItsGroup() throws Exception {
+    FlipboardFcmMessagingService service = Robolectric.buildService(FlipboardFcmMessagingService.class).create().get();
+    NotificationManager manager = service.getSystemService(NotificationManager.class);
+    service.onMessageReceived(follow("Anna"));
+    service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com") // a later one, of its own
+        .addData("ignoreUid", "true").addData("alert", "Something happened").addData("actionURL", "flipboard://showsection/sid%2Fnews").build());
+    ShadowLooper.idleMainLooper();
+
+    Shadows.shadowOf(manager).getNotification(1).deleteIntent.send(); // the reader swipes the follow away
+    ShadowLooper.idleMainLooper();
+    service.onMessageReceived(follow("Ben"));
+    ShadowLooper.idleMainLooper();
+
+    assertEquals("Ben followed you", Shadows.shadowOf(manager).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
+    Shadows.shadowOf(manager).getNotification(1).deleteIntent.send(); // the group's cache outlives the test: cleared
+    ShadowLooper.idleMainLooper();
+  }
+
+  @Test
   public void newTokenIsRegisteredWithTheServer() throws Exception {
     MockWebServer server = new MockWebServer();
     server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
