@@ -112,6 +112,8 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
    @Override
    public final void bind(Section inSection, Section section, FeedItem item) {
       this.item = item;
+      // The section's click handler reads the item from the tag, as for the other item views.
+      this.setTag(item);
       AppSessionManager manager = AppSessionManager.instance;
       if (manager.isLargeScreen()) {
          int itemSpace = this.getItemSpace();

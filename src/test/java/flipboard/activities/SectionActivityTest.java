@@ -53,19 +53,38 @@ public class SectionActivityTest {
     assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
   }
 
+  /** A video story's card (it plays on its own, on the device's media player): a tap opens the video. */
+  @Test
+  public void videoStoryOpensItsVideo() throws Exception {
+    flipboard.app.StartApp.playEveryMediaSource();
+    List<String> texts = show("flipboard%2Ftv%252Fhighlights", "A night ride on the northern sleeper", 1080, 1920);
+    assertTrue(texts.toString(), texts.contains("A night ride on the northern sleeper"));
+    View video = find(activity.getWindow().getDecorView(), "A night ride on the northern sleeper");
+    while (!(video instanceof unnamed.AutoplayVideoItemView)) video = (View) video.getParent();
+    video.performClick();
+    ShadowLooper.idleMainLooper();
+    Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
+  }
+
   private SectionActivity activity;
 
   /** Opens the Travel topic by its deep link (its stories, "Night trains..." first); the texts it shows at that size. */
   private List<String> showTravel(int width, int height) throws Exception {
+    return show("flipboard%2Ftopic%252Ftravel", "Night trains return to the northern line", width, height);
+  }
+
+  /** Opens the section by its deep link; the texts it shows at that size once it shows the story with that title. */
+  private List<String> show(String section, String story, int width, int height) throws Exception {
     backend = FlapBackend.startForApp();
     FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
-        new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Ftopic%252Ftravel"))).setup().get();
+        new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/" + section))).setup().get();
     Intent open = Shadows.shadowOf(handler).getNextStartedActivity();
     assertEquals(SectionActivity.class.getName(), open.getComponent().getClassName());
     activity = Robolectric.buildActivity(SectionActivity.class, open).setup().get();
     View root = activity.getWindow().getDecorView();
     List<String> texts = new ArrayList<>();
-    for (int i = 0; i < 600 && !texts.contains("Night trains return to the northern line"); i++) {
+    for (int i = 0; i < 600 && !texts.contains(story); i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
       root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),

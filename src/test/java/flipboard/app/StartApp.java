@@ -81,6 +81,7 @@ public class StartApp {
     Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "flipboard.app.FacebookInitProvider");
     TrackerBackend.pointApp(backend);
     addSystemChooser(app); // a screen of another package, which the walk leaves the app for
+    playEveryMediaSource();
     String screen = System.getProperty("screen", "");
     Intent intent;
     if (screen.isEmpty()) intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -136,6 +137,14 @@ public class StartApp {
     android.content.IntentFilter chooses = new android.content.IntentFilter(Intent.ACTION_CHOOSER);
     chooses.addCategory(Intent.CATEGORY_DEFAULT);
     Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, chooses);
+  }
+
+  /**
+   * A device's media player plays whatever source it is given; Robolectric's knows only the sources it is told of: each
+   * one gets its media info here (a minute long, ready at once).
+   */
+  public static void playEveryMediaSource() {
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
   }
 
   /** Taps (or types into) the view that shows text on the shown screen; the screen shown then. */
