@@ -591,6 +591,7 @@ public final class FlapBackend extends Dispatcher {
         magazine.addProperty("description", first(form, "description"));
         magazine.addProperty("magazineVisibility", first(form, "magazineVisibility") == null ? "public" : first(form, "magazineVisibility"));
         magazine.addProperty("imageURL", url("image", "607d8b"));
+        magazine.addProperty("sourceURL", url("@" + encode(user.username), target)); // its web link, under its author's
         JsonObject author = new JsonObject();
         author.addProperty("userid", user.userid);
         author.addProperty("authorDisplayName", user.displayName());
@@ -886,6 +887,7 @@ public final class FlapBackend extends Dispatcher {
       section.add("followers", topic.get("followers"));
       section.add("image", image(topic.get("color").getAsString()));
       String name = remoteid.substring(remoteid.lastIndexOf("%2F") + 3);
+      section.addProperty("sourceURL", url("topic", name)); // its web link, which a share hands on
       for (JsonElement item : data.getAsJsonArray("items")) {
         for (JsonElement t : item.getAsJsonObject().getAsJsonArray("topics")) if (t.getAsString().equals(name)) items.add(item);
       }
@@ -961,7 +963,7 @@ public final class FlapBackend extends Dispatcher {
     } else if (remoteid.startsWith("flipboard/magazine%2F") && magazine(remoteid.substring(21)) != null) {
       JsonObject magazine = magazine(remoteid.substring(21));
       section.addProperty("feedType", "magazine");
-      for (String field : new String[] {"title", "description", "magazineTarget", "magazineVisibility"}) section.add(field, magazine.get(field));
+      for (String field : new String[] {"title", "description", "magazineTarget", "magazineVisibility", "sourceURL"}) section.add(field, magazine.get(field));
       section.add("authorDisplayName", magazine.getAsJsonObject("author").get("authorDisplayName"));
       for (JsonObject flip : flips.getOrDefault(magazine.get("magazineTarget").getAsString(), List.of())) {
         JsonObject item = itemById(flip.get("item").getAsString());
@@ -1359,6 +1361,9 @@ public final class FlapBackend extends Dispatcher {
     service.addProperty("screenname", account.username);
     service.addProperty("name", account.displayName());
     service.addProperty("confirmedEmail", true);
+    JsonObject profile = new JsonObject(); // the reader's profile section: its web link
+    profile.addProperty("sourceURL", url() + "@" + encode(account.username));
+    service.add("profileSection", profile);
     services.add(service);
     reply.add("myServices", services);
     reply.add("magazines", new JsonArray());
