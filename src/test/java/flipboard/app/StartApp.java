@@ -84,6 +84,7 @@ public class StartApp {
     addSystemChooser(app); // a screen of another package, which the walk leaves the app for
     addBrowser(app); // a browser with a Custom Tabs service, and the system's WebView
     bindsMediaPlaybackService(app); // a media controller's bind reaches the app's media session service
+    playEveryMediaSource();
     String screen = System.getProperty("screen", "");
     Intent intent;
     if (screen.isEmpty()) intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -199,6 +200,14 @@ public class StartApp {
       }
     };
     Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(bind, service, created);
+  }
+
+  /**
+   * A device's media player plays whatever source it is given; Robolectric's knows only the sources it is told of: each
+   * one gets its media info here (a minute long, ready at once).
+   */
+  public static void playEveryMediaSource() {
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
   }
 
   /** Taps (or types into) the view that shows text on the shown screen; the screen shown then. */
