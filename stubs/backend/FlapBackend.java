@@ -984,6 +984,18 @@ public final class FlapBackend extends Dispatcher {
           items.add(item);
         }
       }
+      // The magazine's cover leads its feed (FeedItem type sectionCover, with the section it stands for).
+      JsonObject cover = new JsonObject(), coverSection = new JsonObject();
+      cover.addProperty("type", "sectionCover");
+      cover.addProperty("id", "cover-" + magazine.get("magazineTarget").getAsString());
+      for (String field : new String[] {"title", "description"}) cover.add(field, magazine.get(field));
+      cover.add("authorDisplayName", magazine.getAsJsonObject("author").get("authorDisplayName"));
+      for (String field : new String[] {"remoteid", "feedType", "title"}) coverSection.add(field, magazine.get(field));
+      cover.add("section", coverSection);
+      JsonArray rest = items;
+      items = new JsonArray();
+      items.add(cover);
+      items.addAll(rest);
     } else {
       return null;
     }
@@ -1150,6 +1162,7 @@ public final class FlapBackend extends Dispatcher {
   /** An item of the data as a feed item (flipboard.model.FeedItem) of the section. */
   JsonObject feedItem(JsonObject item, String sectionId, Account user) {
     if (item.has("notificationType")) return item; // a notification (activity) is made whole
+    if (item.has("type") && item.get("type").getAsString().equals("sectionCover")) return item; // so is a magazine's cover
     String id = item.get("id").getAsString();
     JsonObject feedItem = new JsonObject();
     feedItem.addProperty("type", "post");
@@ -1163,8 +1176,10 @@ public final class FlapBackend extends Dispatcher {
     feedItem.add("fullText", item.get("text"));
     feedItem.add("authorDisplayName", item.get("author"));
     String link = item.has("link") && !item.get("link").isJsonNull() ? item.get("link").getAsString() : url("article", id);
-    feedItem.addProperty("sourceURL", link);
-    feedItem.addProperty("sourceDomain", HttpUrl.get(link).host()); // the site it comes from, which a reader may mute
+    if (!link.isEmpty()) { // a text post (createPost) links nowhere
+      feedItem.addProperty("sourceURL", link);
+      feedItem.addProperty("sourceDomain", HttpUrl.get(link).host()); // the site it comes from, which a reader may mute
+    }
     feedItem.addProperty("canMute", true);
     feedItem.addProperty("dateCreated", 1700000000L + id.hashCode() % 100000);
     feedItem.addProperty("isLiked", user.liked.contains(id));

@@ -38,6 +38,32 @@ object ContributorHelper {
         DeviceUtils.api(AppSessionManager.instance).inviteContributor(section.tocSection.remoteid, target.tocSection.remoteid, text)
             .subscribeOn(Schedulers.io())
 
+    /**
+     * Invites contributors to the magazine [section]: the service makes its invite (inviteContributor, the reply's
+     * result), which goes out through the share chooser as an e-mail from the reader (SocialHelper.inviteContributor,
+     * whose callback reaches InviteContributorReceiver).
+     */
+    @JvmStatic
+    fun invite(activity: FlipboardActivity, section: Section, navFrom: String?) {
+        val reader = StringUtils2.findAccount(AppSessionManager.instance, "flipboard")?.userService
+        val title = section.getTitleForDisplay()
+        if (reader == null || title == null) {
+            ToastUtils.showToast(R.string.share_error_generic, activity)
+            return
+        }
+        DeviceUtils.track(inviteContributor(section, section, title)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { reply ->
+                val link = reply.result
+                if (reply.success && link != null) {
+                    SocialHelper.inviteContributor(activity, reader.name, title, link, reader.screenname, section.tocSection.remoteid, section.getPartnerId2(), navFrom)
+                } else {
+                    ToastUtils.showError(R.string.something_wrong_error_message, activity)
+                }
+            }
+            .doOnError { ToastUtils.showError(R.string.something_wrong_error_message, activity) })
+    }
+
     @JvmStatic
     fun handleInvite(activity: FlipboardActivity, section: Section, invite: Invite, onAccepted: Action) {
         DeviceUtils.track(DeviceUtils.api(AppSessionManager.instance).acceptInvite(invite.magazineTarget, invite.inviteToken)

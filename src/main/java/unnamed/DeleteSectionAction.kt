@@ -1,11 +1,13 @@
 /*
  * Confirms deleting a magazine: the positive button asks the service to delete it by its magazine
- * target; on success the section leaves the user's sections and a successful delete is logged,
- * while a failure goes to DeleteUsageConsumer.
+ * target; on success the magazine leaves the user's magazines and sections (the profile reloads
+ * them), the magazine's own page closes and a successful delete is logged, while a failure goes to
+ * DeleteUsageConsumer.
  */
 package unnamed
 
 import flipboard.activities.FlipboardActivity
+import flipboard.activities.SectionActivity
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -24,7 +26,11 @@ class DeleteSectionAction(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (it.success) {
-                    AppSessionManager.instance.currentUser().removeSection(section, true, true, "magazine", navFrom)
+                    val user = AppSessionManager.instance.currentUser()
+                    user.magazines?.removeAll { magazine -> magazine.magazineTarget == magazineTarget }
+                    user.removeSection(section, true, true, "magazine", navFrom)
+                    UserSession.eventBus.post(MagazineChangedAction(user))
+                    if (activity is SectionActivity) activity.finish()
                     MagazineSectionActions.submitMagazineEditEvent(section, UsageEvent.EventDataType.delete, method, navFrom.orEmpty(), 1)
                 } else {
                     onFailure.accept(it)

@@ -327,7 +327,7 @@ object FlipScreens {
         val flow = content.bridgeViewModel
         content.ComposeBridgeBody(
             flow.selected.value is MediaSelection, flow.preview.value != null,
-            step == PickerStep.AddCaption || flow.selected.value != null || flow.preview.value != null,
+            step == PickerStep.AddCaption || step == PickerStep.SelectContent || flow.selected.value != null || flow.preview.value != null,
             BridgeLambda(content, 3), composer, 0,
         )
     }

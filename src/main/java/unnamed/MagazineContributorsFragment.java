@@ -2,7 +2,7 @@
  * The people of a magazine (GenericFragmentActivity type 16, section id in "extra_section_id"): the
  * owner and the contributors in a list that MembersListAdapter fills from the section's contributor
  * list. The list is filled again when fetchContributors reports the server's list. Only the
- * magazine's owner may manage its members.
+ * magazine's owner may manage its members and invite contributors (the list's first row).
  */
 package unnamed;
 
@@ -11,7 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import flipboard.activities.FlipboardActivity;
+import flipboard.app.R;
 import flipboard.model.Commentary;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -31,6 +34,15 @@ public class MagazineContributorsFragment extends LifecycleFragment {
         canManage = account.isOwnMagazine(section);
         ListView listView = new ListView(inflater.getContext());
         listAdapter = new MembersListAdapter(this);
+        if (canManage) {
+            // The owner invites contributors from the top of the list (ContributorHelper.invite).
+            TextView invite = new TextView(inflater.getContext());
+            int padding = getResources().getDimensionPixelSize(R.dimen.item_space);
+            invite.setPadding(padding, padding, padding, padding);
+            invite.setText(R.string.invite_others);
+            invite.setOnClickListener(view -> ContributorHelper.invite((FlipboardActivity) requireActivity(), section, "contributor_list"));
+            listView.addHeaderView(invite);
+        }
         listView.setAdapter(listAdapter);
         rootView = listView;
         showMembers();

@@ -1,11 +1,13 @@
 /*
  * The profile's magazine list: magazine and smart-magazine tiles two to a row, with full-width
  * headers and the custom-feeds entry. A tap opens the magazine, the section or the custom feeds
- * screen, unless itemFilter turns the row down. The owner fills items and then notifies adapter.
+ * screen, unless itemFilter turns the row down; a magazine tile's options icon opens its settings menu
+ * (ActionDispatcher 19). The owner fills items and then notifies adapter.
  */
 package unnamed
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -71,6 +73,16 @@ class MagazineListAdapter(
                 is CustomFeedsItem -> (view as TextView).setText(R.string.profile_custom_feeds_row)
             }
             view.setOnClickListener { open(view.context, item) }
+            if (item is MagazineTileItem && showOptions) {
+                // The tile's options: the magazine's settings menu.
+                view.findViewById<View>(R.id.magazine_tile_options).setOnClickListener { options ->
+                    val magazine = item.magazine
+                    val section = AppSessionManager.instance.getCurrentAccount().getSection(
+                        magazine.remoteid, magazine.feedType, magazine.title, magazine.service, magazine.imageURL
+                    )
+                    ActionDispatcher(options, section, magazine, 19.toByte()).invoke()
+                }
+            }
         }
     }
 

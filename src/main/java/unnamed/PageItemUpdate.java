@@ -1,6 +1,6 @@
 /*
  * An item change that section pages show by hiding the item behind a message (SectionActionConsumer
- * kind 0): SingleItemUpdate for one item, GroupItemsUpdate for every item of the page's section.
+ * kind 0): ItemHiddenEvent for one item, GroupItemsUpdate for every item of the page's section.
  */
 package unnamed;
 

@@ -26,14 +26,14 @@ public final class SectionActionConsumer implements ThrowingConsumer {
         SectionPageView sectionPageView = this.section;
         switch (this.$r8$classId) {
             case 0:
-                PageItemUpdate event = (PageItemUpdate) obj;
+                Object event = obj;
                 // A single update carries its own item; a null item throws at getClass() before
                 // applyUpdate is reached.
-                if (event instanceof SingleItemUpdate) {
-                    SingleItemUpdate update = (SingleItemUpdate) event;
+                if (event instanceof ItemHiddenEvent) {
+                    ItemHiddenEvent update = (ItemHiddenEvent) event;
                     FeedItem item = update.item;
                     item.getClass();
-                    sectionPageView.addHideView(update.change, item);
+                    sectionPageView.addHideView(update.position, item);
                 } else if (event instanceof GroupItemsUpdate) {
                     // A group update names no item, so its change goes to every group item that
                     // the page's section contains; group items outside the section are skipped.

@@ -1,6 +1,7 @@
 /*
  * The outcome of an action on an item of a section. Kind 24: removing the item from its magazine
- * (OverflowMenuAction): on success the item leaves the section's list, else an error is shown.
+ * (OverflowMenuAction): on success the item leaves the section's list and its pages show it
+ * removed (ItemHiddenEvent), else an error is shown.
  */
 package unnamed;
 
@@ -29,6 +30,7 @@ public final class SectionItemAction {
             if (this.section.items != null) {
                 this.section.items.remove(this.item);
             }
+            new DeferredActionRunnable(this.item, (byte) 13).run();
         } else {
             ToastUtils.showToast(R.string.something_wrong_error_message, this.activity);
         }

@@ -681,7 +681,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
         super.onAttachedToWindow()
 
         val user = AppSessionManager.instance.getUser()
-        ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(PageItemUpdate::class.java), this)
+        ViewLifecycle.bindTo(UserSession.eventBus.stream.filter { it is ItemHiddenEvent || it is PageItemUpdate }, this)
                 .subscribeWith(Subscription(SectionActionConsumer(this, 0.toByte()), RxActions.errorConsumer))
 
         ViewLifecycle.bindTo(user.muteEvents.stream, this)

@@ -1,6 +1,6 @@
 /*
- * Shares a section opened from its cover: the system chooser gets the shown title and the
- * section's link.
+ * The Invite button of a magazine's cover (HostClickListener 0): once the magazine is opened, its
+ * contributor invite goes out through the share chooser (ContributorHelper.invite).
  */
 package unnamed;
 
@@ -25,6 +25,6 @@ public final class ShareSectionHandler implements Consumer<Object> {
     @Override
     public void accept(Object opened) {
         Section shared = opened instanceof Section ? (Section) opened : this.section;
-        AppPromptHelper.INSTANCE.shareSection(this.activity, this.title, shared.toc.getRemoteid(), null, false);
+        ContributorHelper.invite(this.activity, shared, "magazine_cover");
     }
 }

@@ -25,5 +25,5 @@ class SectionsChangedEvent(@JvmField val session: UserSession)
 /** The user's local flip count changed (UserSession.updateLocalFlipCount). */
 class FlipCountAction(@JvmField val session: UserSession)
 
-/** One of the user's magazines was replaced by a newer copy (UserSession.replaceMagazine). */
+/** One of the user's magazines was replaced by a newer copy (UserSession.replaceMagazine) or deleted (DeleteSectionAction). */
 class MagazineChangedAction(@JvmField val session: UserSession)

@@ -9,6 +9,8 @@
  */
 package flipboard.createMagazine
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import android.view.View
@@ -318,6 +320,18 @@ class CreateCustomMagazineActivity : FlipboardActivity() {
     }
 
     companion object {
+
+        /**
+         * Starts the screen for a group magazine (its button reads "Invite contributors") from [activity], for
+         * the result home takes (1338): home then opens the new magazine, whose cover invites contributors.
+         */
+        @JvmStatic
+        fun startGroupMagazine(activity: Activity, navFrom: String?) {
+            val intent = Intent(activity, CreateCustomMagazineActivity::class.java)
+            intent.putExtra("magazine_type", MagazineType.GroupMagazine.key)
+            intent.putExtra("extra_nav_from", navFrom)
+            activity.startActivityForResult(intent, 1338)
+        }
 
         // Closes the screen without running the exit animation of finish().
         @JvmStatic
