@@ -79,6 +79,14 @@ public class MagazineOwnActionsTest {
     return !found.isEmpty();
   }
 
+  /** The section pages in the tree under root that hold the item. */
+  private static List<SectionPageView> pagesShowing(View root, FeedItem item) {
+    List<SectionPageView> pages = new ArrayList<>();
+    if (root instanceof SectionPageView && ((SectionPageView) root).getItems().contains(item)) pages.add((SectionPageView) root);
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) pages.addAll(pagesShowing(((ViewGroup) root).getChildAt(i), item));
+    return pages;
+  }
+
   private String requests(String method) throws Exception {
     return new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "v1/" + method).build()).execute().body().string();
   }
@@ -132,23 +140,37 @@ public class MagazineOwnActionsTest {
     SectionActivity page = Robolectric.buildActivity(SectionActivity.class, open).setup().get();
     View root = page.getWindow().getDecorView();
     Section section = AppSessionManager.instance.getCurrentAccount().findSectionById(magazine.remoteid);
-    waitFor(() -> shows(root, "https://example.com/a-walk"));
-    FeedItem story = null;
-    for (Object item : section.items) if ("https://example.com/a-walk".equals(((FeedItem) item).getTitle())) story = (FeedItem) item;
-    assertNotNull(story);
+    FeedItem[] story = new FeedItem[1];
+    waitFor(() -> {
+      for (Object item : new ArrayList<Object>(section.items)) if ("A walk by the sea".equals(((FeedItem) item).getText())) story[0] = (FeedItem) item;
+      return story[0] != null && !pagesShowing(root, story[0]).isEmpty();
+    });
+    List<SectionPageView> pages = pagesShowing(root, story[0]);
+    assertFalse(pages.isEmpty());
     // OverflowMenuAction's Remove, once social/remove succeeded.
-    new SectionItemAction(section, story, page, (byte) 24).onResult(true);
+    new SectionItemAction(section, story[0], page, (byte) 24).onResult(true);
     ShadowLooper.idleMainLooper();
-    assertTrue(shows(root, "Story removed"));
-    assertFalse(section.items.contains(story));
+    for (SectionPageView shown : pages) assertEquals(1, shown.replacedItems.size());
+    assertTrue(shows(pages.get(0), "Story removed"));
+    assertFalse(section.items.contains(story[0]));
   }
 
   @Test
   public void contributorsPageInvitesThroughTheChooserAndRemovesAMember() throws Exception {
-    Magazine magazine = weekendReads();
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    boolean[] signedIn = {false};
+    AuthFlow.requestLogin(new LoginCredentials("reader@example.com", "secret12", false, false), new LoginListener() {
+      @Override public void onLoginFailed(String message) {}
+      @Override public void onLoginComplete(SocialProvider service, boolean isExistingAccount, LoginCredentials credentials) {
+        signedIn[0] = true;
+      }
+    });
+    waitFor(() -> signedIn[0]);
+    Magazine magazine = DeviceUtils.api(AppSessionManager.instance).createMagazine("Weekend reads", "", "public").blockingFirst().result;
+    AppSessionManager.instance.getCurrentAccount().magazines = new ArrayList<>(List.of(magazine));
     Section section = sectionOf(magazine);
     section.getMeta().setMagazineTarget(magazine.magazineTarget);
-    magazine.author.userid = AppSessionManager.instance.getCurrentAccount().userId; // the account's own magazine
     Commentary ann = new Commentary();
     ann.type = "contributor";
     ann.authorDisplayName = "ann";
@@ -159,6 +181,7 @@ public class MagazineOwnActionsTest {
     people.putExtra("extra_section_id", magazine.remoteid);
     GenericFragmentActivity activity = Robolectric.buildActivity(GenericFragmentActivity.class, people).setup().get();
     MagazineContributorsFragment page = (MagazineContributorsFragment) activity.getSupportFragmentManager().findFragmentByTag("generic_fragment_type");
+    assertTrue(page.canManage); // the owner's page
     ListView list = (ListView) page.rootView;
     TextView invite = (TextView) list.getAdapter().getView(0, null, list);
     assertEquals("Invite others", invite.getText().toString());
