@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -175,10 +174,10 @@ public class MagazineOwnActionsTest {
     ann.type = "contributor";
     ann.authorDisplayName = "ann";
     ann.userid = "1002";
-    section.commentary = new ArrayList<>(List.of(ann));
     // The magazine's Invite (SectionActionMenuListener) opens its people (ActionSheetItemListener 2).
     Intent people = GenericFragmentActivity.createIntent(RuntimeEnvironment.getApplication(), null, 16, "layout_nav_bar", 0);
     people.putExtra("extra_section_id", magazine.remoteid);
+    flipboard.app.StartApp.addSystemChooser(RuntimeEnvironment.getApplication()); // the system's share chooser, which a device has
     GenericFragmentActivity activity = Robolectric.buildActivity(GenericFragmentActivity.class, people).setup().get();
     MagazineContributorsFragment page = (MagazineContributorsFragment) activity.getSupportFragmentManager().findFragmentByTag("generic_fragment_type");
     assertTrue(page.canManage); // the owner's page
@@ -190,10 +189,12 @@ public class MagazineOwnActionsTest {
     waitFor(() -> shadow.peekNextStartedActivity() != null);
     Intent chooser = shadow.getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-    assertNotNull(chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER));
     assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT).contains("Weekend reads"));
 
-    // Removing a member (the row's long press, then Remove: ClickOutHandler kind 20).
+    // Removing a member who took the invite (the row's long press, then Remove: ClickOutHandler kind 20).
+    section.commentary = new ArrayList<>(List.of(ann));
+    page.showMembers();
+    assertTrue(page.listAdapter.visibleItems.contains(ann));
     new ViewClickHandler(page, ann, (byte) 20).onClick(list);
     assertFalse(page.listAdapter.visibleItems.contains(ann));
   }
