@@ -349,6 +349,9 @@ public class StartApp {
     } finally {
       parcel.recycle();
     }
+  }
+
+  /**
    * The open screen that the system hands the intent to (onNewIntent) instead of starting a new one, as its launch mode
    * and the intent's flags say; null when a new one is started. With FLAG_ACTIVITY_CLEAR_TOP the screens over the open
    * one close, and a standard one without FLAG_ACTIVITY_SINGLE_TOP closes too, to be started anew.
