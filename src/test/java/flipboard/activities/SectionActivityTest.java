@@ -108,7 +108,7 @@ public class SectionActivityTest {
     return toolbar == null ? null : ((flipboard.gui.actionbar.FLToolbar) toolbar).getMenu().findItem(flipboard.app.R.id.section_block_user_toggle);
   }
 
-  /** A video story's card (it plays on its own, on the device's media player): a tap opens the video. */
+  /** A video story's card (it plays on its own, on the device's media player): a tap opens the video in the TV player. */
   @Test
   public void videoStoryOpensItsVideo() throws Exception {
     flipboard.app.StartApp.playEveryMediaSource();
@@ -119,7 +119,7 @@ public class SectionActivityTest {
     video.performClick();
     ShadowLooper.idleMainLooper();
     Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
-    assertEquals(VideoActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals(TvVideoActivity.class.getName(), open.getComponent().getClassName());
   }
 
   private SectionActivity activity;

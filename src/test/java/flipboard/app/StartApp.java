@@ -183,11 +183,15 @@ public class StartApp {
   /** The intent of the last screen the walk left the app for (a browser's tab), while the walk stays under it. */
   private static Intent outside;
 
+  /** The MediaPlaybackService that the first bind created (a test destroys it at its end, as the system does). */
+  public static android.app.Service playbackService;
+
   /**
    * Lets a media controller bind to the app's MediaPlaybackService as a device's system does: the first bind creates
    * the service (onCreate), and the binder its onBind gives the bind intent reaches the controller's connection.
    */
   public static void bindsMediaPlaybackService(Context app) {
+    playbackService = null;
     android.content.ComponentName service = new android.content.ComponentName(app, flipboard.media.MediaPlaybackService.class);
     Intent bind = new Intent(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE).setComponent(service);
     android.os.IBinder created = new android.os.Binder() {
@@ -195,7 +199,7 @@ public class StartApp {
 
       @Override
       public android.os.IInterface queryLocalInterface(String descriptor) {
-        if (onBind == null) onBind = Robolectric.buildService(flipboard.media.MediaPlaybackService.class, bind).create().get().onBind(bind);
+        if (onBind == null) onBind = (playbackService = Robolectric.buildService(flipboard.media.MediaPlaybackService.class, bind).create().get()).onBind(bind);
         return onBind.queryLocalInterface(descriptor);
       }
     };

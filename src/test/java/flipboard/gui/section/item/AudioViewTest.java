@@ -63,6 +63,10 @@ public class AudioViewTest {
       assertEquals(card.getItem().getTitle(), String.valueOf(controller.player.getMediaMetadata().title));
       assertTrue(controller.player.isPlaying());
       assertEquals(episode, controller.currentId);
+      for (int i = 0; i < 20 && Shadows.shadowOf(overlay.getDrawable()).getCreatedFromResId() != R.drawable.audio_pause_button_inverted; i++) {
+        Thread.sleep(50); // the controller's report reaches the overlay
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      }
       assertEquals(R.drawable.audio_pause_button_inverted, Shadows.shadowOf(overlay.getDrawable()).getCreatedFromResId());
       overlay.performClick(); // the second tap pauses it
       for (int i = 0; i < 20; i++) { // the session's report of the change comes back to the controller's listener
@@ -72,6 +76,8 @@ public class AudioViewTest {
       assertFalse(controller.player.isPlaying());
       assertEquals(R.drawable.audio_play_button_inverted, Shadows.shadowOf(overlay.getDrawable()).getCreatedFromResId());
     } finally {
+      if (StartApp.playbackService != null) StartApp.playbackService.onDestroy(); // its session released, as the process ends
+      MediaPlaybackController.instance = null;
       backend.stop();
     }
   }
