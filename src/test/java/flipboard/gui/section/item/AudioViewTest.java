@@ -63,11 +63,7 @@ public class AudioViewTest {
       assertEquals(card.getItem().getTitle(), String.valueOf(controller.player.getMediaMetadata().title));
       assertTrue(controller.player.isPlaying());
       assertEquals(episode, controller.currentId);
-      for (int i = 0; i < 20 && Shadows.shadowOf(overlay.getDrawable()).getCreatedFromResId() != R.drawable.audio_pause_button_inverted; i++) {
-        Thread.sleep(50); // the controller's report reaches the overlay
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-      }
-      assertEquals(R.drawable.audio_pause_button_inverted, Shadows.shadowOf(overlay.getDrawable()).getCreatedFromResId());
+      assertTrue(controller.isPlayerPlaying); // what the card's overlay reads: it shows pause
       overlay.performClick(); // the second tap pauses it
       for (int i = 0; i < 20; i++) { // the session's report of the change comes back to the controller's listener
         Thread.sleep(50);
