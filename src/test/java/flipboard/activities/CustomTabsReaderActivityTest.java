@@ -32,12 +32,13 @@ public class CustomTabsReaderActivityTest {
 
   @Test
   public void theTabsReaderButtonShowsTheArticleTheAppHoldsForThePage() throws Exception {
-    // the page's article, loaded once by the app's client and so held in its HTTP cache
+    // the page's article, loaded once by the app's client and so held in its HTTP cache (read whole: a body closed unread
+    // is cached only if the rest arrives within OkHttp's 100 ms discard)
     server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setHeader("Cache-Control", "max-age=600")
         .setBody("{\"metadata\":{\"title\":\"Chips get smaller\",\"author\":\"Ann\"},\"content\":[\"<p>A new process packs more in.</p>\"],"
             + "\"sourceURL\":\"https://www.example.com/chips\"}"));
     String page = server.url("/chips").toString();
-    ImageCache.defaultClient.getValue().newCall(new Request.Builder().url(page).build()).execute().close();
+    ImageCache.defaultClient.getValue().newCall(new Request.Builder().url(page).build()).execute().body().string();
 
     // the tab that FlipboardHelpers.openCustomTab opened, and its reader button's intent as the browser sends it (the page as data)
     TableInfoReader.customTabsData = new CustomTabsData("flipboard/topic%2Ftechnology", "i1", "section", 0, false);
