@@ -59,17 +59,45 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 /**
- * Holds only the two constructor values. The three fragment callbacks have empty bodies, so
- * calling them has no effect. Every other member sits on the companion object and needs no
- * instance.
+ * Fragment lifecycle callbacks for the fragment manager of target. Kind 0 (CustomTabsReaderActivity):
+ * a started ReaderDialog gets the menu click listener on its toolbar, and a destroyed one finishes
+ * the activity. Every other member sits on the companion object and needs no instance.
  */
-class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) {
+class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
 
     fun onFragmentAttached(manager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {}
 
-    fun onFragmentResumed(manager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {}
+    override fun onFragmentResumed(manager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {}
 
-    fun onFragmentDetached(manager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {}
+    override fun onFragmentDetached(manager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {}
+
+    /**
+     * Kind 0: a ReaderDialog that is not the one already stored in backStackListener is stored, and
+     * its dialog's toolbar gets MenuClickListener kind 0, so a second start adds no second listener.
+     */
+    override fun onFragmentStarted(manager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {
+        val activity = target as? flipboard.activities.CustomTabsReaderActivity ?: return
+        if (kind == 0.toByte() && fragment is ReaderDialog && fragment !== activity.backStackListener) {
+            activity.backStackListener = fragment
+            fragment.dialog?.findViewById<flipboard.gui.actionbar.FLToolbar>(R.id.toolbar)?.addMenuItemClickListener(MenuClickListener(activity, 0.toByte()))
+        }
+    }
+
+    /**
+     * Kind 0: a dismissed ReaderDialog (not a configuration change) finishes the activity at once,
+     * or, with a flip or share from its menu pending, 20 s later with the window untouchable.
+     */
+    override fun onFragmentDestroyed(manager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {
+        val activity = target as? flipboard.activities.CustomTabsReaderActivity ?: return
+        if (kind == 0.toByte() && fragment is ReaderDialog && !activity.isChangingConfigurations) {
+            if (activity.pausePending) {
+                activity.window.addFlags(24)
+                activity.handler.postDelayed(activity.cancelRunnable, 20000L)
+            } else {
+                activity.finish()
+            }
+        }
+    }
 
     companion object {
         /**

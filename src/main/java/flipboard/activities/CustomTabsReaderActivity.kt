@@ -2,7 +2,7 @@
  * The reader view of the page open in the Custom Tab, started by the tab's reader button
  * (FlipboardHelpers.openCustomTab): it shows the page's reader document in the reader dialog for
  * the item the tab shows (TableInfoReader.customTabsData). Dismissing the dialog finishes it, or,
- * while a flip or share started from the dialog is pending, 20 s later (TypedHolder kind 0).
+ * while a flip or share started from the dialog is pending, 20 s later (CommonUtils kind 0).
  */
 package flipboard.activities
 
@@ -23,6 +23,7 @@ import org.json.JSONArray
 import unnamed.AppFunctions
 import unnamed.ArticleJsonConverter
 import unnamed.CallbackDispatcher2
+import unnamed.CommonUtils
 import unnamed.ImageCache
 import unnamed.OptionalValue
 import unnamed.ReaderDialog
@@ -53,6 +54,7 @@ class CustomTabsReaderActivity : FlipboardActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(CommonUtils(this, 0.toByte()), false)
         val url = intent?.dataString ?: return finish()
         val article = Observable.fromCallable { OptionalValue(ImageCache.fetch(ImageCache.defaultClient.value, url)) }
             .subscribeOn(Schedulers.io())
