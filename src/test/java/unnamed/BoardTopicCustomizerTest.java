@@ -39,18 +39,7 @@ public class BoardTopicCustomizerTest {
     FlapBackend backend = FlapBackend.startForApp();
     try {
       backend.createAccount("reader@example.com", "secret12");
-      boolean[] signedIn = {false};
-      AuthFlow.requestLogin(new LoginCredentials("reader@example.com", "secret12", false, false), new LoginListener() {
-        @Override public void onLoginFailed(String message) {}
-        @Override public void onLoginComplete(SocialProvider service, boolean isExistingAccount, LoginCredentials credentials) {
-          signedIn[0] = true;
-        }
-      });
-      for (int i = 0; i < 600 && !signedIn[0]; i++) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-      }
-      assertTrue(signedIn[0]);
+      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
       FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
           new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Ftopic%252Ftechnology"))).setup().get();
       SectionActivity activity = Robolectric.buildActivity(SectionActivity.class,

@@ -59,14 +59,8 @@ public class CommentThreadControllerTest {
     backend = FlapBackend.startForApp();
     backend.createAccount("reader@example.com", "secret12");
     call("social/reply", new FormBody.Builder().add("oid", "t1").add("text", "Great read").build());
-    boolean[] signedIn = {false};
-    AuthFlow.requestLogin(new LoginCredentials("reader@example.com", "secret12", false, false), new LoginListener() {
-      @Override public void onLoginFailed(String message) {}
-      @Override public void onLoginComplete(SocialProvider service, boolean isExistingAccount, LoginCredentials credentials) {
-        signedIn[0] = true;
-      }
-    });
-    waitFor(() -> signedIn[0] && AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews") != null);
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    waitFor(() -> AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews") != null);
 
     // The story's comment card, as a story's Reply opens it (CommonUtils).
     Section news = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews");

@@ -23,18 +23,12 @@ public class FollowedSectionsTest {
     FlapBackend backend = FlapBackend.startForApp();
     try {
       backend.createAccount("reader@example.com", "secret12");
-      boolean[] signedIn = {false};
-      AuthFlow.requestLogin(new LoginCredentials("reader@example.com", "secret12", false, false), new LoginListener() {
-        @Override public void onLoginFailed(String message) {}
-        @Override public void onLoginComplete(SocialProvider service, boolean isExistingAccount, LoginCredentials credentials) {
-          signedIn[0] = true;
-        }
-      });
+      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
       UserSession account = null;
       for (int i = 0; i < 600 && (account == null || account.findSection("flipboard/topic%2Fnews") == null); i++) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         Thread.sleep(50);
-        if (signedIn[0]) account = AppSessionManager.instance.getCurrentAccount();
+        account = AppSessionManager.instance.getCurrentAccount();
       }
       assertNotNull(account);
       Section news = account.findSection("flipboard/topic%2Fnews");

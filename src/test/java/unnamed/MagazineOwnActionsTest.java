@@ -158,14 +158,7 @@ public class MagazineOwnActionsTest {
   public void contributorsPageInvitesThroughTheChooserAndRemovesAMember() throws Exception {
     backend = FlapBackend.startForApp();
     backend.createAccount("reader@example.com", "secret12");
-    boolean[] signedIn = {false};
-    AuthFlow.requestLogin(new LoginCredentials("reader@example.com", "secret12", false, false), new LoginListener() {
-      @Override public void onLoginFailed(String message) {}
-      @Override public void onLoginComplete(SocialProvider service, boolean isExistingAccount, LoginCredentials credentials) {
-        signedIn[0] = true;
-      }
-    });
-    waitFor(() -> signedIn[0]);
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
     Magazine magazine = DeviceUtils.api(AppSessionManager.instance).createMagazine("Weekend reads", "", "public").blockingFirst().result;
     AppSessionManager.instance.getCurrentAccount().magazines = new ArrayList<>(List.of(magazine));
     Section section = sectionOf(magazine);

@@ -2,6 +2,7 @@ package flipboard.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -56,5 +57,10 @@ public class CustomTabsReaderActivityTest {
     assertEquals("A new process packs more in.", contents.text);
     assertEquals("i1", dialog.getArguments().getString("argument_item_id"));
     assertEquals(1, server.getRequestCount());
+
+    // closing the dialog (the back key or a tap outside the sheet) finishes the activity
+    dialog.getDialog().cancel();
+    ShadowLooper.idleMainLooper();
+    assertTrue(activity.isFinishing());
   }
 }

@@ -37,14 +37,14 @@ public class EditProfileActivityTest {
     FlapBackend backend = FlapBackend.startForApp();
     try {
       backend.createAccount("reader@example.com", "secret12");
-      logIn();
+      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
       EditProfileActivity activity = open();
       activity.getPrivateToggleSwitch().setChecked(true);
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       waitFor(() -> AppSessionManager.instance.getCurrentAccount().isPrivate);
       waitFor(() -> activity.getPrivateToggleSwitch().isEnabled());
 
-      logIn(); // a new session, from the account's user info
+      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12"); // a new session, from the account's user info
       assertTrue(AppSessionManager.instance.getCurrentAccount().isPrivate);
       assertTrue(open().getPrivateToggleSwitch().isChecked());
     } finally {
@@ -56,24 +56,13 @@ public class EditProfileActivityTest {
   public void privateSwitchThatTheBackEndDoesNotTakeIsPutBack() throws Exception {
     FlapBackend backend = FlapBackend.startForApp();
     backend.createAccount("reader@example.com", "secret12");
-    logIn();
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
     EditProfileActivity activity = open();
     backend.stop(); // the change can't be sent
     activity.getPrivateToggleSwitch().setChecked(true);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(() -> !activity.getPrivateToggleSwitch().isChecked());
     assertFalse(AppSessionManager.instance.getCurrentAccount().isPrivate);
-  }
-
-  private static void logIn() throws Exception {
-    boolean[] signedIn = {false};
-    unnamed.AuthFlow.requestLogin(new unnamed.LoginCredentials("reader@example.com", "secret12", false, false), new unnamed.LoginListener() {
-      @Override public void onLoginFailed(String message) {}
-      @Override public void onLoginComplete(unnamed.SocialProvider service, boolean isExistingAccount, unnamed.LoginCredentials credentials) {
-        signedIn[0] = true;
-      }
-    });
-    waitFor(() -> signedIn[0]);
   }
 
   /** Lets the app's background requests and main-thread work run until the condition holds (at most 30 s). */

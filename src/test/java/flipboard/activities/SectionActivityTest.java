@@ -59,14 +59,7 @@ public class SectionActivityTest {
     unnamed.AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
     backend = FlapBackend.startForApp();
     backend.createAccount("reader@example.com", "secret12");
-    boolean[] signedIn = {false};
-    unnamed.AuthFlow.requestLogin(new unnamed.LoginCredentials("reader@example.com", "secret12", false, false), new unnamed.LoginListener() {
-      @Override public void onLoginFailed(String message) {}
-      @Override public void onLoginComplete(unnamed.SocialProvider service, boolean isExistingAccount, unnamed.LoginCredentials credentials) {
-        signedIn[0] = true;
-      }
-    });
-    for (int i = 0; i < 600 && !signedIn[0]; i++) idle();
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
     FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
         new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Fuser%252FSam%2520Okafor"))).setup().get();
     activity = Robolectric.buildActivity(SectionActivity.class, Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();

@@ -85,17 +85,7 @@ public class TabletTocActivityTest {
     FlapBackend backend = FlapBackend.startForApp();
     try {
       backend.createAccount("reader@example.com", "secret12");
-      boolean[] signedIn = {false};
-      unnamed.AuthFlow.requestLogin(new unnamed.LoginCredentials("reader@example.com", "secret12", false, false), new unnamed.LoginListener() {
-        @Override public void onLoginFailed(String message) {}
-        @Override public void onLoginComplete(unnamed.SocialProvider service, boolean isExistingAccount, unnamed.LoginCredentials credentials) {
-          signedIn[0] = true;
-        }
-      });
-      for (int i = 0; i < 600 && !signedIn[0]; i++) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-      }
+      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
       TabletTocActivity activity = Robolectric.buildActivity(TabletTocActivity.class,
           LaunchIntents.create(RuntimeEnvironment.getApplication(), "startup")).setup().get();
       CoverPage cover = coverPage(activity.getWindow().getDecorView());

@@ -100,18 +100,7 @@ public class HomeCarouselActivityTest {
       okhttp3.Request follow = new okhttp3.Request.Builder().url(backend.url() + "v1/updateUserRelation").header("Cookie", "session=1002")
           .post(new okhttp3.FormBody.Builder().add("userid", "1001").build()).build();
       new okhttp3.OkHttpClient().newCall(follow).execute().close();
-      boolean[] signedIn = {false};
-      unnamed.AuthFlow.requestLogin(new unnamed.LoginCredentials("reader@example.com", "secret12", false, false), new unnamed.LoginListener() {
-        @Override public void onLoginFailed(String message) {}
-        @Override public void onLoginComplete(unnamed.SocialProvider service, boolean isExistingAccount, unnamed.LoginCredentials credentials) {
-          signedIn[0] = true;
-        }
-      });
-      for (int i = 0; i < 600 && !signedIn[0]; i++) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-      }
-      assertTrue(signedIn[0]);
+      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
       BottomNavController nav = start().getBottomNavUiPresenter();
       nav.bottomNavBar.getChildAt(3).performClick();
       assertTrue(shows(nav, "ana followed you"));
