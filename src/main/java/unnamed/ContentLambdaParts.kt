@@ -91,7 +91,14 @@ class PairLambda(val first: Any?, val second: Any?, val kind: Byte) : Action {
                     .flatMap { it.comments }.firstOrNull { it.id == second }
                 val options = controller.createOptionsMenu(card.activity, !AppSessionManager.instance.currentAccount.isLoggedIn(), comment)
                 AlertDialog.Builder(card.activity)
-                    .setItems(options.map { it.optionType.name.lowercase() }.toTypedArray()) { _, which ->
+                    // Each option is labelled as the comment's action row labels it (DispatchLambda's kind 1).
+                    .setItems(options.map { card.activity.getString(when (it.optionType) {
+                        PostAction.COPY -> R.string.copy_button
+                        PostAction.BLOCK -> R.string.block_user_confirm_button
+                        PostAction.REPORT -> R.string.flag_inappropriate
+                        PostAction.MUTE -> R.string.hide_confirm_button
+                        PostAction.REMOVE -> R.string.action_sheet_remove_comment
+                    }) }.toTypedArray()) { _, which ->
                         options[which].onAction(comment)
                         // The state the option raised (ThrowingConsumerOption) asks first: remove, block, mute or report.
                         val (message, button, confirm, cancel) = when (options[which].optionType) {

@@ -3,7 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import androidx.lifecycle.ViewModelProvider;
 import backend.FlapBackend;
@@ -22,9 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The comment card's actions on a comment of the reader's: its options menu, like and remove. */
+/** The comment card's actions on a comment of the reader's: its options menu (Copy), like and remove. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentThreadControllerTest {
   private FlapBackend backend;
@@ -80,6 +84,8 @@ public class CommentThreadControllerTest {
     ExtraKeys.putItemExtras(intent, story);
     ComposeBridgeActivity activity = Robolectric.buildActivity(ComposeBridgeActivity.class, intent).setup().get();
     CommentThreadController controller = new ViewModelProvider(activity).get(CommentThreadController.class);
+    // A card on the same screen (the row's More is built with it; it shares the screen's controller).
+    SocialCardView card = new SocialCardView(activity, BrandState.create(activity, story, news, false, "unknown"), SocialDisplayType.COMMENTS, false);
     waitFor(() -> !comments(controller).isEmpty());
     Commentary comment = comments(controller).get(0);
     assertEquals("Great read", comment.text);
@@ -87,6 +93,15 @@ public class CommentThreadControllerTest {
     // One's own comment offers Remove (it is in its thread), then Copy; no block, mute or report.
     List<OverflowMenuOption> options = controller.createOptionsMenu(activity, false, comment);
     assertEquals(List.of(PostAction.REMOVE, PostAction.COPY), options.stream().map(o -> o.optionType).collect(Collectors.toList()));
+
+    // The row's More (PairLambda kind 20) lists them by their words; Copy puts the comment's text on the clipboard.
+    waitFor(() -> !comments(controller).isEmpty());
+    new PairLambda(card, comment.id, (byte) 20).invoke();
+    AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Remove comment", menu.getListView().getAdapter().getItem(0));
+    assertEquals("Copy", menu.getListView().getAdapter().getItem(1));
+    shadowOf(menu).clickOnItem(1);
+    assertEquals("Great read", activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
 
     controller.likeComment(comment, true);
     waitFor(() -> {
