@@ -334,6 +334,15 @@ public final class FlapBackend extends Dispatcher {
         JsonArray results = new JsonArray();
         for (JsonObject board : user.boards) {
           if (!board.get("boardId").getAsString().equals(first(form, "boardId"))) continue;
+          JsonArray sources = board.getAsJsonArray("subsections"); // its sources, less the removed, with the added
+          List<String> removed = form.getOrDefault("removeSections", new ArrayList<>());
+          for (int i = sources.size() - 1; i >= 0; i--) {
+            if (removed.contains(sources.get(i).getAsJsonObject().get("remoteid").getAsString())) sources.remove(i);
+          }
+          for (String id : form.getOrDefault("addSections", new ArrayList<>())) {
+            JsonObject source = section(id, user);
+            if (source != null) sources.add(tocSection(source));
+          }
           board.addProperty("version", board.get("version").getAsInt() + 1);
           results.add(board);
         }
@@ -1156,12 +1165,17 @@ public final class FlapBackend extends Dispatcher {
     return metrics;
   }
 
-  /** A writer of the data's stories (named by their name) as a person's link: their section, what they write on. */
+  /** A writer of the data's stories or videos (named by their name) as a person's link: their section, what they write on. */
   JsonObject writerLink(String name) {
     JsonObject topic = null;
     for (JsonElement item : data.getAsJsonArray("items")) {
       if (topic == null && item.getAsJsonObject().get("author").getAsString().equals(name)) {
         topic = topic("flipboard/topic%2F" + item.getAsJsonObject().getAsJsonArray("topics").get(0).getAsString());
+      }
+    }
+    for (JsonElement tv : data.getAsJsonArray("tv")) { // a video's maker: the TV section they film for
+      for (JsonElement video : tv.getAsJsonObject().getAsJsonArray("videos")) {
+        if (topic == null && video.getAsJsonObject().get("author").getAsString().equals(name)) topic = tv.getAsJsonObject();
       }
     }
     if (topic == null) return null;
