@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.AppSessionManager;
 import unnamed.ConfigServiceIndex;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,13 @@ public class ServiceLoginActivityTest {
     assertFalse(activity.isFinishing());
     assertNotNull(activity.findViewById(R.id.service_login_native_username_or_email));
     assertNotNull(activity.findViewById(R.id.service_login_native_login_button));
+  }
+
+  @Test
+  public void signInLinkBeforeAnyDownloadFindsTheServiceInTheBundledList() {
+    // The app's start asks for services.json (AppSessionManager.initialize); its bundled copy answers at once.
+    AppSessionManager.instance.fetchFile("services.json", ConfigServiceIndex.loader);
+    assertFalse(start("flickr").isFinishing());
   }
 
   @Test
