@@ -16,6 +16,7 @@ import android.widget.TextView;
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 import flipboard.model.Commentary;
+import flipboard.model.Magazine;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -31,6 +32,10 @@ public class MagazineContributorsFragment extends LifecycleFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         UserSession account = AppSessionManager.instance.getCurrentAccount();
         section = account.getOrCreateSectionById(requireArguments().getString("extra_section_id"));
+        // A magazine whose feed has not loaded (opened from the profile's menu) has no target in its meta yet: the
+        // reader's magazine with its id gives it, as UserProfileCoroutine does.
+        Magazine own = section.getMeta().getMagazineTarget() == null ? account.findMagazineByRemoteId(section.toc.getRemoteid()) : null;
+        if (own != null) section.getMeta().setMagazineTarget(own.magazineTarget);
         canManage = account.isOwnMagazine(section);
         ListView listView = new ListView(inflater.getContext());
         listAdapter = new MembersListAdapter(this);

@@ -466,7 +466,7 @@ public class StartApp {
     boolean touchable = !clickable;
     for (View up = view; !touchable && up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) touchable = up.isClickable();
     CharSequence shown = field ? (view instanceof TextView ? ((TextView) view).getHint() : null) : textOf(view);
-    if (touchable && shown != null && (view instanceof EditText) == field && shown.toString().trim().equalsIgnoreCase(text)) return view;
+    if (touchable && shown != null && (view instanceof EditText) == field && reads(shown, text)) return view;
     // an icon's label: its content description, which is what a user is told it does
     if (touchable && !field && view.getContentDescription() != null && view.getContentDescription().toString().trim().equalsIgnoreCase(text)) return view;
     if (view instanceof ViewGroup) {
@@ -477,6 +477,11 @@ public class StartApp {
       }
     }
     return null;
+  }
+
+  /** Whether a view's text reads as the given one: all of it, or its first line, the title of a row with a subtitle under it. */
+  private static boolean reads(CharSequence shown, String text) {
+    return shown.toString().trim().equalsIgnoreCase(text) || shown.toString().split("\n")[0].trim().equalsIgnoreCase(text);
   }
 
   /** The area in its window of the composed element that shows the text or has it as content description, else null. */
