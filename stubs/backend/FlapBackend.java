@@ -348,6 +348,7 @@ public final class FlapBackend extends Dispatcher {
         JsonArray boards = new JsonArray();
         String only = url.queryParameter("boardIds");
         for (JsonObject board : user.boards) if (only == null || only.contains(board.get("boardId").getAsString())) boards.add(board);
+        if (method.equals("loadSections")) user.magazines.forEach(boards::add); // the reader's magazines are its sections too
         JsonObject reply = ok();
         reply.add("results", boards);
         return reply;
@@ -640,6 +641,13 @@ public final class FlapBackend extends Dispatcher {
         JsonObject reply = ok();
         reply.add("result", magazine);
         return reply;
+      }
+      case "resetMagazineCover": {
+        // The reader's magazine gets back the cover it was made with.
+        JsonObject magazine = magazine(first(form, "target"));
+        if (magazine == null || !user.magazines.contains(magazine)) return error(1300, "There is no such magazine of yours.");
+        magazine.addProperty("imageURL", url("image", "607d8b"));
+        return ok();
       }
       case "deleteMagazine":
         return user.magazines.remove(magazine(first(form, "target"))) ? ok() : error(1300, "There is no such magazine.");

@@ -168,8 +168,7 @@ public class MagazineOwnActionsTest {
     waitFor(() -> signedIn[0]);
     Magazine magazine = DeviceUtils.api(AppSessionManager.instance).createMagazine("Weekend reads", "", "public").blockingFirst().result;
     AppSessionManager.instance.getCurrentAccount().magazines = new ArrayList<>(List.of(magazine));
-    Section section = sectionOf(magazine);
-    section.getMeta().setMagazineTarget(magazine.magazineTarget);
+    Section section = sectionOf(magazine); // as the profile's menu hands it on: its feed not loaded, no target in its meta
     Commentary ann = new Commentary();
     ann.type = "contributor";
     ann.authorDisplayName = "ann";
@@ -197,6 +196,19 @@ public class MagazineOwnActionsTest {
     assertTrue(page.listAdapter.visibleItems.contains(ann));
     new ViewClickHandler(page, ann, (byte) 20).onClick(list);
     assertFalse(page.listAdapter.visibleItems.contains(ann));
+  }
+
+  @Test
+  public void resetCoverReopensTheMagazinesPage() throws Exception {
+    Magazine magazine = weekendReads();
+    FlipboardActivity home = host();
+    // The menu's Reset cover (MagazineActionCallback 1): once the service resets it, the magazine's page opens anew.
+    new MagazineActionCallback(home, sectionOf(magazine), magazine, UsageEvent.MethodEventData.overflow_menu, "profile", (byte) 1).invoke(null);
+    ShadowActivity shadow = Shadows.shadowOf(home);
+    waitFor(() -> shadow.peekNextStartedActivity() != null);
+    Intent page = shadow.getNextStartedActivity();
+    assertEquals(SectionActivity.class.getName(), page.getComponent().getClassName());
+    assertEquals(magazine.remoteid, page.getStringExtra("extra_section_id"));
   }
 
   @Test

@@ -230,9 +230,9 @@ public class StartApp {
     }
     int eq = text.indexOf('=');
     View view = text.equals("<enter>") ? typed : text.equals("<back>") ? windows(shown).get(0) // the window on top
-        : waitForText(shown, eq > 0 ? text.substring(0, eq) : text, eq > 0);
+        : waitForText(shown, eq >= 0 ? text.substring(0, eq) : text, eq >= 0);
     if (view == null) throw new IllegalStateException("no view shows \"" + text + "\" on " + shown.getClass().getName());
-    if (eq > 0) {
+    if (eq >= 0) {
       System.out.println("TYPE " + text);
       if (view instanceof EditText) ((EditText) view).setText(text.substring(eq + 1));
       else foundField.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction() // a Compose text field: its own SetText
@@ -490,8 +490,9 @@ public class StartApp {
     if (bounds.getWidth() <= 0 || bounds.getHeight() <= 0) return null;
     boolean shows = false;
     for (String shown : nodeTexts(node)) shows |= shown.trim().equalsIgnoreCase(text);
-    // with field, a text field (one that takes SetText) that shows the text inside it (its label or placeholder)
-    if (field) shows = node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && findNode(node, text, false) != null;
+    // with field, a text field (one that takes SetText) that shows the text inside it (its label or placeholder); with
+    // no text (`=value`), the first text field, one that shows no label
+    if (field) shows = node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && (text.isEmpty() || findNode(node, text, false) != null);
     if (shows) {
       if (field) foundField = node;
       return new android.graphics.Rect((int) bounds.getLeft(), (int) bounds.getTop(), (int) bounds.getRight(), (int) bounds.getBottom());
