@@ -230,9 +230,9 @@ public class StartApp {
     }
     int eq = text.indexOf('=');
     View view = text.equals("<enter>") ? typed : text.equals("<back>") ? windows(shown).get(0) // the window on top
-        : waitForText(shown, eq > 0 ? text.substring(0, eq) : text, eq > 0);
+        : waitForText(shown, eq >= 0 ? text.substring(0, eq) : text, eq >= 0);
     if (view == null) throw new IllegalStateException("no view shows \"" + text + "\" on " + shown.getClass().getName());
-    if (eq > 0) {
+    if (eq >= 0) {
       System.out.println("TYPE " + text);
       if (view instanceof EditText) ((EditText) view).setText(text.substring(eq + 1));
       else foundField.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction() // a Compose text field: its own SetText
@@ -466,7 +466,7 @@ public class StartApp {
     boolean touchable = !clickable;
     for (View up = view; !touchable && up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) touchable = up.isClickable();
     CharSequence shown = field ? (view instanceof TextView ? ((TextView) view).getHint() : null) : textOf(view);
-    if (touchable && shown != null && (view instanceof EditText) == field && shown.toString().trim().equalsIgnoreCase(text)) return view;
+    if (touchable && shown != null && (view instanceof EditText) == field && reads(shown, text)) return view;
     // an icon's label: its content description, which is what a user is told it does
     if (touchable && !field && view.getContentDescription() != null && view.getContentDescription().toString().trim().equalsIgnoreCase(text)) return view;
     if (view instanceof ViewGroup) {
@@ -479,14 +479,20 @@ public class StartApp {
     return null;
   }
 
+  /** Whether a view's text reads as the given one: all of it, or its first line, the title of a row with a subtitle under it. */
+  private static boolean reads(CharSequence shown, String text) {
+    return shown.toString().trim().equalsIgnoreCase(text) || shown.toString().split("\n")[0].trim().equalsIgnoreCase(text);
+  }
+
   /** The area in its window of the composed element that shows the text or has it as content description, else null. */
   private static android.graphics.Rect findNode(SemanticsNode node, String text, boolean field) {
     androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
     if (bounds.getWidth() <= 0 || bounds.getHeight() <= 0) return null;
     boolean shows = false;
     for (String shown : nodeTexts(node)) shows |= shown.trim().equalsIgnoreCase(text);
-    // with field, a text field (one that takes SetText) that shows the text inside it (its label or placeholder)
-    if (field) shows = node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && findNode(node, text, false) != null;
+    // with field, a text field (one that takes SetText) that shows the text inside it (its label or placeholder); with
+    // no text (`=value`), the first text field, one that shows no label
+    if (field) shows = node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && (text.isEmpty() || findNode(node, text, false) != null);
     if (shows) {
       if (field) foundField = node;
       return new android.graphics.Rect((int) bounds.getLeft(), (int) bounds.getTop(), (int) bounds.getRight(), (int) bounds.getBottom());
