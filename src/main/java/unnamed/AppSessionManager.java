@@ -1210,6 +1210,7 @@ public final class AppSessionManager {
             AdSubject adSubject = UserSession.eventBus;
             UserLoadedEvent userLoadedEvent = new UserLoadedEvent(userSession);
             adSubject.subject.onNext(userLoadedEvent);
+            this.userChangeSubject.post(userSession);
             SharedPreferences.Editor edit = AppPreferences.get().edit();
             edit.remove("last_persistent_video_ad_seen");
             edit.apply();

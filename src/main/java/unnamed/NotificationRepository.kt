@@ -56,6 +56,11 @@ class NotificationRepository {
     @JvmField
     var lastUid: String? = null
 
+    init {
+        // Another user's tabs start afresh: each change of user resets them (MultiTypeDispatcher kind 17).
+        manager.userChangeSubject.stream.subscribe(MultiTypeDispatcher(this, 17))
+    }
+
     /**
      * Forgets what a tab holds (its section, page state and unread count), as for another user; with
      * refresh the tab's notifications load again at once.
