@@ -30,16 +30,21 @@ class NotificationRepository {
      */
     @Synchronized
     fun stateFor(tab: NotificationTab): StateFlow<NotificationsState> = states.getOrPut(tab) {
+        MutableStateFlow(NotificationsState(null, true)).also { follow(tab, it, true) }
+    }
+
+    /** Points the tab's page state at the tab's section, loading it when load is set. */
+    private fun follow(tab: NotificationTab, flow: MutableStateFlow<NotificationsState>, load: Boolean) {
         val section = sectionFor(tab)
-        val flow = MutableStateFlow(NotificationsState(section, true))
+        flow.value = NotificationsState(section, load)
         section.listeners.subject.subscribe { event ->
-            when (event) {
+            // A section the tab no longer shows (an earlier user's) is not followed.
+            if (flow.value.section === section) when (event) {
                 is LoadEnded -> flow.value = NotificationsState(section, false)
                 is BooleanOption -> flow.value = NotificationsState(section, true)
             }
         }
-        if (!FeedSectionUpdater.refreshSection(section, false, false)) flow.value = NotificationsState(section, false)
-        flow
+        if (load && !FeedSectionUpdater.refreshSection(section, false, false)) flow.value = NotificationsState(section, false)
     }
 
     /** A tab the user has looked at has no unread notifications left. */
@@ -62,16 +67,17 @@ class NotificationRepository {
     }
 
     /**
-     * Forgets what a tab holds (its section, page state and unread count), as for another user; with
-     * refresh the tab's notifications load again at once.
+     * Forgets what a tab holds (its section and unread count), as for another user: the pages that
+     * show the tab show its new section; with refresh the tab's notifications load again at once.
      */
     @Synchronized
     fun resetTab(tab: NotificationTab, refresh: Boolean) {
         sections.remove(tab)
-        states.remove(tab)
         unreadCounts.remove(tab)
         totalChanges.onNext(total)
-        if (refresh) FeedSectionUpdater.refreshSections(listOf(sectionFor(tab)), false, false)
+        val flow = states[tab]
+        if (flow != null) follow(tab, flow, refresh)
+        else if (refresh) FeedSectionUpdater.refreshSections(listOf(sectionFor(tab)), false, false)
     }
 
     /** Reloads every tab's notifications from the server. */

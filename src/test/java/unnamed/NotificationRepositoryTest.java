@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 
 import backend.FlapBackend;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.flow.StateFlow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,14 +25,18 @@ public class NotificationRepositoryTest {
       backend.createAccount("second@example.com", "secret12");
       NotificationRepository tabs = NotificationRepository.instance;
       logIn("first@example.com");
-      Section firstReaders = tabs.sectionFor(NotificationTab.ACTIVITY);
+      // the Activity page, as the notifications screen binds it, shows the first reader's notifications
+      StateFlow<NotificationsState> page = tabs.stateFor(NotificationTab.ACTIVITY);
+      Section firstReaders = page.getValue().section;
       assertEquals(AppSessionManager.instance.getCurrentAccount().userId, tabs.lastUid);
 
       AppSessionManager.instance.logout(null);
       assertEquals("0", tabs.lastUid);
       logIn("second@example.com");
       assertEquals(AppSessionManager.instance.getCurrentAccount().userId, tabs.lastUid);
-      assertNotSame(firstReaders, tabs.sectionFor(NotificationTab.ACTIVITY));
+      // the same page now shows the tab's new section, not the first reader's
+      assertNotSame(firstReaders, page.getValue().section);
+      assertSame(tabs.sectionFor(NotificationTab.ACTIVITY), page.getValue().section);
     } finally {
       backend.stop();
     }
