@@ -52,7 +52,8 @@ import org.robolectric.util.ReflectionHelpers;
  * starts (hint=value types value into the field with that hint, or into the Compose text field that shows it as its
  * label or placeholder; <enter> presses the keyboard's Enter key in the
  * field typed into last; <back> presses Back on the window on top, a dialog's or the screen's; <link>url opens that
- * link from outside, as another app does; <share>text: another app shares that text with the app; <launch>: the
+ * link from outside, as another app does; <share>text: another app shares that text with the app (<share-image>: a
+ * picture); <launch>: the
  * launcher starts the app again). Each started intent reaches its activity through a Parcel, as the system hands it over.
  * Each wait step moves the app's clock on 100 ms and draws a frame of each window. At the end it prints the texts the
  * last screen shows and saves its picture as
@@ -102,11 +103,13 @@ public class StartApp {
       // <share>text: another app shares that text with the app (ACTION_SEND, text/plain), as its share sheet does
       else if (text.startsWith("<share>")) shown = follow(app, new Intent(Intent.ACTION_SEND).setType("text/plain")
           .putExtra(Intent.EXTRA_TEXT, text.substring(7)).setPackage(app.getPackageName()));
+      // <share-image>: another app (a gallery) shares a picture with the app (ACTION_SEND, image/png, EXTRA_STREAM)
+      else if (text.equals("<share-image>")) shown = follow(app, sharedPicture(app));
       // <launch>: the launcher starts the app again (its icon tapped after Back closed it)
       else if (text.equals("<launch>")) shown = follow(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
       else if (!text.isEmpty() && shown != null) shown = tap(app, shown, text);
       // the screen opened from outside and those it started in turn (a link's router starts its route's screen)
-      if (text.startsWith("<link>") || text.startsWith("<share>") || text.equals("<launch>")) openedFromOutside.addAll(walked.subList(Math.min(before, walked.size()), walked.size()));
+      if (text.startsWith("<link>") || text.startsWith("<share") || text.equals("<launch>")) openedFromOutside.addAll(walked.subList(Math.min(before, walked.size()), walked.size()));
     }
     if (shown == null) return;
     // what the screen does on its own settles, as a user looks at it (the app's timers that run in real time too, such
@@ -133,6 +136,18 @@ public class StartApp {
     }
     System.out.println("PICTURE " + file.getAbsolutePath());
     backend.stop();
+  }
+
+  /** A picture that another app (a gallery) shares: its content URI, which that app's provider answers with a small PNG. */
+  static Intent sharedPicture(Context app) {
+    Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+    picture.eraseColor(0xff009688);
+    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+    picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+    Uri uri = Uri.parse("content://com.android.gallery3d.provider/picture/1");
+    Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+    return new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setPackage(app.getPackageName());
   }
 
   /** Registers the system's share chooser, which a device has (another package's screen that answers ACTION_CHOOSER). */
