@@ -177,8 +177,8 @@ public class StartApp {
     Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(
         new Intent(connect).setPackage(service.getPackageName()), service, new android.support.customtabs.ICustomTabsService.Stub() {
           public boolean warmup(long flags) { return true; }
-          public boolean newSession(android.support.customtabs.ICustomTabsCallback callback) { return true; }
-          public boolean newSessionWithExtras(android.support.customtabs.ICustomTabsCallback callback, android.os.Bundle extras) { return true; }
+          public boolean newSession(android.support.customtabs.ICustomTabsCallback callback) { tabsCallback = callback; return true; }
+          public boolean newSessionWithExtras(android.support.customtabs.ICustomTabsCallback callback, android.os.Bundle extras) { tabsCallback = callback; return true; }
           public boolean mayLaunchUrl(android.support.customtabs.ICustomTabsCallback callback, Uri url, android.os.Bundle extras, List<android.os.Bundle> others) { return true; }
           public android.os.Bundle extraCommand(String command, android.os.Bundle args) { return null; }
           public boolean updateVisuals(android.support.customtabs.ICustomTabsCallback callback, android.os.Bundle bundle) { return true; }
@@ -197,6 +197,9 @@ public class StartApp {
 
   /** The intent of the last screen the walk left the app for (a browser's tab), while the walk stays under it. */
   private static Intent outside;
+
+  /** The app's Custom Tabs session callback, which the browser tells of its tab's navigation. */
+  private static android.support.customtabs.ICustomTabsCallback tabsCallback;
 
   /** The MediaPlaybackService that the first bind created (a test destroys it at its end, as the system does). */
   public static android.app.Service playbackService;
@@ -323,6 +326,8 @@ public class StartApp {
       if ((info == null || !info.packageName.equals(app.getPackageName())) && shown != null) {
         System.out.println("OUTSIDE " + intent);
         outside = intent;
+        // a tab of the app's Custom Tabs session: the browser reports it shown (TAB_SHOWN)
+        if (tabsCallback != null && intent.getExtras() != null && intent.getExtras().getBinder("android.support.customtabs.extra.SESSION") != null) tabsCallback.onNavigationEvent(5, null);
         for (int i = walked.size() - 1; shown.isFinishing() && i >= 0; i--) shown = walked.get(i); // the app's screen under it
         if (shown.isFinishing()) shown = null;
         break;
