@@ -1200,6 +1200,7 @@ public final class FlapBackend extends Dispatcher {
       JsonObject sidebar = new JsonObject(), group = new JsonObject();
       sidebar.addProperty("type", "sidebar");
       sidebar.addProperty("sidebarType", "sidebar");
+      sidebar.addProperty("sectionID", id); // the updater takes into a section only the items that name it
       sidebar.add("profileSectionLink", profile);
       group.addProperty("groupId", "magazines");
       group.addProperty("usageType", "magazines");

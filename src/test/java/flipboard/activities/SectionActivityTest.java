@@ -82,6 +82,37 @@ public class SectionActivityTest {
     assertEquals("Unblock Sam Okafor", String.valueOf(block.getTitle()));
   }
 
+  /** A person's page shows Follow in its bar once their profile box has come; a tap follows them and shows Following. */
+  @Test
+  public void followingAPersonFromTheirPage() throws Exception {
+    unnamed.AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Fuser%252FSam%2520Okafor"))).setup().get();
+    activity = Robolectric.buildActivity(SectionActivity.class, Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
+    flipboard.gui.FollowButton follow = null;
+    for (int i = 0; i < 600 && (follow == null || !follow.isShown()); i++) {
+      idle();
+      View root = activity.getWindow().getDecorView();
+      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 1920);
+      View toolbar = toolbarOf(root);
+      follow = toolbar == null ? null : ((flipboard.gui.actionbar.FLToolbar) toolbar).getFollowButton();
+    }
+    assertTrue("Follow shows", follow != null && follow.isShown());
+    follow.findViewById(flipboard.app.R.id.follow_button_internal).performClick();
+    android.widget.ViewFlipper state = follow.findViewById(flipboard.app.R.id.follow_button_flipper);
+    unnamed.Section sam = null;
+    for (int i = 0; i < 600 && (sam == null || !sam.isFollowed()); i++) {
+      idle();
+      sam = unnamed.AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/user%2FSam%20Okafor");
+    }
+    assertTrue("Sam is among the followed", sam != null && sam.isFollowed());
+    assertEquals(1, state.getDisplayedChild());
+  }
+
   private static void idle() throws InterruptedException {
     Thread.sleep(50);
     ShadowLooper.idleMainLooper();
