@@ -21,7 +21,8 @@ public class NotificationRepositoryTest {
     try {
       backend.createAccount("first@example.com", "secret12");
       backend.createAccount("second@example.com", "secret12");
-      NotificationRepository tabs = NotificationRepository.instance;
+      // the repository as the app makes it at its start (the process-wide instance belongs to the first test's session)
+      NotificationRepository tabs = new NotificationRepository();
       flipboard.app.TestSignIn.signIn("first@example.com", "secret12");
       // the Activity page, as the notifications screen binds it, shows the first reader's notifications
       StateFlow<NotificationsState> page = tabs.stateFor(NotificationTab.ACTIVITY);
