@@ -56,19 +56,10 @@ public class SectionActivityTest {
   /** A person's page: Block in its menu (confirmed) blocks them, and the item then offers Unblock. */
   @Test
   public void blockingAPersonTurnsTheMenuItemToUnblock() throws Exception {
-    unnamed.AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
-    backend = FlapBackend.startForApp();
-    backend.createAccount("reader@example.com", "secret12");
-    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
-    FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
-        new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Fuser%252FSam%2520Okafor"))).setup().get();
-    activity = Robolectric.buildActivity(SectionActivity.class, Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
+    openSamsPage();
     android.view.MenuItem block = null;
     for (int i = 0; i < 600 && (block == null || !"Block Sam Okafor".contentEquals(block.getTitle())); i++) {
-      idle();
-      View root = activity.getWindow().getDecorView();
-      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-      root.layout(0, 0, 1080, 1920);
+      View root = laidOut();
       block = blockItem(root);
     }
     assertEquals("Block Sam Okafor", String.valueOf(block.getTitle()));
@@ -85,19 +76,10 @@ public class SectionActivityTest {
   /** A person's page shows Follow in its bar once their profile box has come; a tap follows them and shows Following. */
   @Test
   public void followingAPersonFromTheirPage() throws Exception {
-    unnamed.AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
-    backend = FlapBackend.startForApp();
-    backend.createAccount("reader@example.com", "secret12");
-    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
-    FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
-        new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Fuser%252FSam%2520Okafor"))).setup().get();
-    activity = Robolectric.buildActivity(SectionActivity.class, Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
+    openSamsPage();
     flipboard.gui.FollowButton follow = null;
     for (int i = 0; i < 600 && (follow == null || !follow.isShown()); i++) {
-      idle();
-      View root = activity.getWindow().getDecorView();
-      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-      root.layout(0, 0, 1080, 1920);
+      View root = laidOut();
       View toolbar = toolbarOf(root);
       follow = toolbar == null ? null : ((flipboard.gui.actionbar.FLToolbar) toolbar).getFollowButton();
     }
@@ -111,6 +93,26 @@ public class SectionActivityTest {
     }
     assertTrue("Sam is among the followed", sam != null && sam.isFollowed());
     assertEquals(1, state.getDisplayedChild());
+  }
+
+  /** A signed-in reader opens Sam Okafor's page by its deep link. */
+  private void openSamsPage() throws Exception {
+    unnamed.AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Fuser%252FSam%2520Okafor"))).setup().get();
+    activity = Robolectric.buildActivity(SectionActivity.class, Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
+  }
+
+  /** The page's window after the app's pending work has run, laid out at a phone's size. */
+  private View laidOut() throws InterruptedException {
+    idle();
+    View root = activity.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    return root;
   }
 
   private static void idle() throws InterruptedException {
