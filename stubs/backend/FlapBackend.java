@@ -1139,6 +1139,7 @@ public final class FlapBackend extends Dispatcher {
   JsonObject authorLink(String id) {
     JsonObject link = new JsonObject();
     link.addProperty("userID", id);
+    link.addProperty("username", id); // their handle: the id they are named by
     link.addProperty("type", "user");
     link.addProperty("service", "flipboard");
     link.addProperty("title", id);
