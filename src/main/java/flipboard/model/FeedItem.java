@@ -338,6 +338,15 @@ public class FeedItem extends ItemFromServer {
         return title == null ? null : Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY).toString().trim();
     }
 
+    /** The excerpt without its markup: derived from excerptText on first read (FeedSectionUpdater reads it for that). */
+    @Override
+    public String getStrippedExcerptText() {
+        if (super.getStrippedExcerptText() == null && getExcerptText() != null) {
+            setStrippedExcerptText(Html.fromHtml(getExcerptText(), Html.FROM_HTML_MODE_LEGACY).toString().trim());
+        }
+        return super.getStrippedExcerptText();
+    }
+
     public String getIdString() {
         return getId() == null ? "" : getId();
     }
