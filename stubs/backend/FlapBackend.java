@@ -1010,6 +1010,7 @@ public final class FlapBackend extends Dispatcher {
       section.add("authorUsername", link.get("username"));
       section.add("authorImage", link.get("image"));
       section.add("image", link.get("image"));
+      section.addProperty("sourceURL", url() + "@" + encode(link.get("username").getAsString())); // their web link, as the reader's own profile's
       section.addProperty("isBlockingAuthor", user.blocked.contains("flipboard:" + who));
       section.add("profileSectionLink", link);
       JsonArray magazines = new JsonArray();
