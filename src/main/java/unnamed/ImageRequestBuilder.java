@@ -225,7 +225,7 @@ public final class ImageRequestBuilder implements RequestTarget {
         }
         RequestConfig request = new RequestConfig(url);
         applyResizeOptions(width, height, request);
-        return Observable.<Bitmap>create(e -> e.onNext(request.get())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return Observable.<Bitmap>create(e -> { e.onNext(request.get()); e.onComplete(); }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /** Background behind the image (a see-through one keeps the bitmap's alpha) and border colour. */
