@@ -86,6 +86,14 @@ public class StartApp {
     addBrowser(app); // a browser with a Custom Tabs service, and the system's WebView
     bindsMediaPlaybackService(app); // a media controller's bind reaches the app's media session service
     playEveryMediaSource();
+    // as the system does, each start is recorded with the activity that made it, which its result goes back to
+    org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().addMonitor(new android.app.Instrumentation.ActivityMonitor() {
+      @Override
+      public android.app.Instrumentation.ActivityResult onStartActivity(Context who, Intent started, android.os.Bundle options) {
+        if (who instanceof Activity) askers.put(new Intent.FilterComparison(started), (Activity) who);
+        return null;
+      }
+    });
     String screen = System.getProperty("screen", "");
     Intent intent;
     if (screen.isEmpty()) intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -287,11 +295,12 @@ public class StartApp {
       next = Shadows.shadowOf(shown).getNextStartedActivity();
       if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       int at = walked.indexOf(shown);
-      if (next == null && shown.isFinishing() && at > 0) { // back to the screen under it, which gets its result
+      if (next == null && shown.isFinishing() && at > 0) { // back to the screen under it; the result goes to the one that asked
         Activity under = walked.remove(at - 1);
+        Activity asker = askers.get(new Intent.FilterComparison(shown.getIntent()));
         controllers.remove(shown).pause().stop().destroy(); // as on a device, the closed screen goes away
         if (!openedFromOutside.contains(shown)) { // one opened from outside was not started for a result by the screen under it
-          Shadows.shadowOf(under).receiveResult(shown.getIntent(), Shadows.shadowOf(shown).getResultCode(), Shadows.shadowOf(shown).getResultIntent());
+          Shadows.shadowOf(walked.contains(asker) ? asker : under).receiveResult(shown.getIntent(), Shadows.shadowOf(shown).getResultCode(), Shadows.shadowOf(shown).getResultIntent());
         }
         walked.remove(shown);
         walked.add(under);
@@ -307,6 +316,9 @@ public class StartApp {
 
   /** The field the walk typed into last. */
   private static View typed;
+
+  /** The activity that started each intent (by the intent's filter, as Robolectric keeps its request code). */
+  private static final java.util.Map<Intent.FilterComparison, Activity> askers = new java.util.HashMap<>();
 
   /** The screens that <link> and <share> opened from outside. */
   private static final List<Activity> openedFromOutside = new ArrayList<>();
