@@ -45,7 +45,7 @@ public class GenericPackageItem extends ListItemViewModel {
         this.excerpt = excerpt;
         this.images = images;
         this.number = number;
-        this.attributionText = display.publisherName;
+        this.attributionText = display.publisher != null ? display.publisher.attribution : null;
         this.sectionLink = display.sectionLink;
         this.attributionEnabled = true;
         this.showBoltIcon = display.showRedbolt;

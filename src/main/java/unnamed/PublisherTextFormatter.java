@@ -13,7 +13,8 @@ import com.flipboard.data.models.ValidSectionLink;
 
 /**
  * The publisher line of a feed item: the publisher's name (a tap hands its link to onPublisherClick; bold for an item
- * the publisher posted itself), then the label, the attribution text and the price, joined by " • ".
+ * the publisher posted itself), or the label (the item's name for its link) when there is no link, then the attribution
+ * text and the price, joined by " • ".
  */
 public final class PublisherTextFormatter {
     private PublisherTextFormatter() {
@@ -40,7 +41,7 @@ public final class PublisherTextFormatter {
                 text.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        for (String part : new String[]{label, attributionText, price}) {
+        for (String part : new String[]{text.length() > 0 ? null : label, attributionText, price}) {
             if (part != null && !part.isEmpty()) {
                 text.append(text.length() > 0 ? " \u2022 " : "").append(part);
             }
