@@ -277,6 +277,11 @@ public final class FlapBackend extends Dispatcher {
         JsonArray all = new JsonArray();
         for (JsonElement topic : data.getAsJsonArray("topics")) all.add(topic.getAsJsonObject().get("remoteid"));
         List<String> selected = url.queryParameter("sectionid") != null ? List.of(url.queryParameter("sectionid")) : user.followed();
+        for (JsonObject board : user.boards) { // the reader's board of that section: its sources
+          if (!board.get("remoteid").getAsString().equals(url.queryParameter("sectionid"))) continue;
+          selected = new ArrayList<>();
+          for (JsonElement source : board.getAsJsonArray("subsections")) selected.add(source.getAsJsonObject().get("remoteid").getAsString());
+        }
         JsonArray topics = topicInfos(all);
         for (JsonElement topic : topics) {
           topic.getAsJsonObject().addProperty("isSelected", selected.contains(topic.getAsJsonObject().get("remoteid").getAsString()));

@@ -220,10 +220,10 @@ class BoardTopicCustomizer(
                     .doOnNext(TopicFilter(this))
             )
         } else {
-            // A board loads its own section topics; any other section loads the general topic
-            // list.
+            // A board (or a topic that has one) loads its own section topics; any other section
+            // loads the general topic list.
             val topics =
-                if (board.isBoardFeed()) AppSessionManager.instance.apiClient.loadSectionTopics(board)
+                if (board.isBoardFeed() || board.toc.boardId != null) AppSessionManager.instance.apiClient.loadSectionTopics(board)
                 else AppSessionManager.instance.apiClient.loadTopics()
             // Results reach the consumer on the main thread, and the finally action runs after
             // either completion or error.

@@ -49,6 +49,8 @@ public final class TopicalBoardConsumer implements ThrowingConsumer {
                     // the edit event is logged in both cases.
                     if (boardTopicCustomizer.getBoardId() == null) {
                         boardTopicCustomizer.setDirty(true);
+                        // The section learns its new board, so its next tune loads and updates that board.
+                        boardTopicCustomizer.getBoard().toc.setBoardId(tocSection.getBoardId());
                         AdSubject adSubject = UserSession.eventBus;
                         AppSessionManager appSessionManager = AppSessionManager.instance;
                         appSessionManager.getClass();

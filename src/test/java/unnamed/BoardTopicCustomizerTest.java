@@ -32,7 +32,10 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class BoardTopicCustomizerTest {
 
-  /** "Tune #Technology": picking Science and Travel and saving makes the topic's board of them, and the sheet closes. */
+  /**
+   * "Tune #Technology": picking Science and Travel and saving makes the topic's board of them, and the sheet closes; a
+   * second tune of the topic shows the board's picks and updates that board.
+   */
   @Test
   public void savingPickedTopicsMakesTheTopicsBoard() throws Exception {
     AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
@@ -45,27 +48,35 @@ public class BoardTopicCustomizerTest {
       SectionActivity activity = Robolectric.buildActivity(SectionActivity.class,
           Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
       Section technology = new Section(false, "flipboard/topic%2Ftechnology", "topic", "Technology", "flipboard", null);
-      BottomSheetHelper.showSheet(activity, technology, UsageEvent.MethodEventData.personalize, "layout_nav_bar", null, 0x40);
-      Dialog sheet = ShadowDialog.getLatestDialog();
-      View root = sheet.getWindow().getDecorView();
-      pick(root, "Science");
-      pick(root, "Travel");
-      root.findViewById(R.id.topic_customize_done).performClick();
-      for (int i = 0; i < 600 && sheet.isShowing(); i++) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        Thread.sleep(50);
-      }
-      assertFalse(sheet.isShowing());
-      BoardsResponse boards = AppSessionManager.instance.getApiClient().getSmartMagazines().blockingFirst();
-      assertEquals(1, boards.getResults().size());
-      List<String> sections = new ArrayList<>();
-      for (TocSection section : boards.getResults().get(0).getSubsections()) sections.add(section.getRemoteid());
+      List<String> sections = tune(activity, technology, "Science", "Travel");
       assertTrue(sections.toString(), sections.contains("flipboard/topic%2Fscience"));
       assertTrue(sections.toString(), sections.contains("flipboard/topic%2Ftravel"));
       assertTrue(sections.toString(), sections.contains("flipboard/topic%2Ftechnology"));
+      // tuned again, the sheet holds the board's picks: unpicking Travel updates that board
+      sections = tune(activity, technology, "Travel");
+      assertEquals(List.of("flipboard/topic%2Fscience", "flipboard/topic%2Ftechnology"), sections);
     } finally {
       backend.stop();
     }
+  }
+
+  /** Opens the topic's "Tune" sheet, taps the topics, saves and waits for the sheet to close; the sections of the reader's one board. */
+  private static List<String> tune(SectionActivity activity, Section topic, String... titles) throws InterruptedException {
+    BottomSheetHelper.showSheet(activity, topic, UsageEvent.MethodEventData.personalize, "layout_nav_bar", null, 0x40);
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    View root = sheet.getWindow().getDecorView();
+    for (String title : titles) pick(root, title);
+    root.findViewById(R.id.topic_customize_done).performClick();
+    for (int i = 0; i < 600 && sheet.isShowing(); i++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      Thread.sleep(50);
+    }
+    assertFalse(sheet.isShowing());
+    BoardsResponse boards = AppSessionManager.instance.getApiClient().getSmartMagazines().blockingFirst();
+    assertEquals(1, boards.getResults().size());
+    List<String> sections = new ArrayList<>();
+    for (TocSection section : boards.getResults().get(0).getSubsections()) sections.add(section.getRemoteid());
+    return sections;
   }
 
   /** Taps the picker's row of the topic, once the topics have arrived. */
