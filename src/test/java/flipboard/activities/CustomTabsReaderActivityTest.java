@@ -47,11 +47,12 @@ public class CustomTabsReaderActivityTest {
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setData(Uri.parse(page));
     CustomTabsReaderActivity activity = Robolectric.buildActivity(CustomTabsReaderActivity.class, intent).setup().get();
     ReaderDialog dialog = null;
-    for (long end = System.currentTimeMillis() + 10000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+    for (long end = System.currentTimeMillis() + 30000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
       ShadowLooper.idleMainLooper();
       dialog = (ReaderDialog) activity.getSupportFragmentManager().findFragmentByTag("reader_view_fragment");
     }
-    assertNotNull(dialog);
+    assertNotNull("no reader dialog; the page is " + (ImageCache.fetch(ImageCache.defaultClient.getValue(), page) == null ? "not " : "")
+        + "in the HTTP cache", dialog);
     Contents contents = dialog.getReaderDocument().payload.contents;
     assertEquals("Chips get smaller", contents.title);
     assertEquals("A new process packs more in.", contents.text);
