@@ -32,10 +32,13 @@ public class MagazineContributorsFragment extends LifecycleFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         UserSession account = AppSessionManager.instance.getCurrentAccount();
         section = account.getOrCreateSectionById(requireArguments().getString("extra_section_id"));
-        // A magazine whose feed has not loaded (opened from the profile's menu) has no target in its meta yet: the
-        // reader's magazine with its id gives it, as UserProfileCoroutine does.
+        // A magazine whose feed has not loaded (opened from the profile's menu) has no target or owner in its meta yet:
+        // the reader's magazine with its id gives them, as UserProfileCoroutine does.
         Magazine own = section.getMeta().getMagazineTarget() == null ? account.findMagazineByRemoteId(section.toc.getRemoteid()) : null;
-        if (own != null) section.getMeta().setMagazineTarget(own.magazineTarget);
+        if (own != null) {
+            section.getMeta().setMagazineTarget(own.magazineTarget);
+            if (own.author != null) section.getMeta().setAuthorDisplayName(own.author.authorDisplayName);
+        }
         canManage = account.isOwnMagazine(section);
         ListView listView = new ListView(inflater.getContext());
         listAdapter = new MembersListAdapter(this);

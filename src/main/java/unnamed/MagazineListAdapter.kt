@@ -80,7 +80,6 @@ class MagazineListAdapter(
                     val section = AppSessionManager.instance.getCurrentAccount().getSection(
                         magazine.remoteid, magazine.feedType, magazine.title, magazine.service, magazine.imageURL
                     )
-                    section.meta.authorDisplayName = magazine.author?.authorDisplayName // its owner, whom the contributors page names
                     ActionDispatcher(options, section, magazine, 19.toByte()).invoke()
                 }
             }
