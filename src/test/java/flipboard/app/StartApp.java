@@ -51,7 +51,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Compose draws), once it stands still on the screen or a dialog or pop-up over it, and follows the activity the tap
  * starts (hint=value types value into the field with that hint, or into the Compose text field that shows it as its
  * label or placeholder; <enter> presses the keyboard's Enter key in the
- * field typed into last; <back> presses Back on the window on top, a dialog's or the screen's; <link>url opens that
+ * field typed into last; <back> presses Back on the window on top, a dialog's or the screen's; <swipe> swipes the shown
+ * pager on to its next page; <link>url opens that
  * link from outside, as another app does; <share>text: another app shares that text with the app (<share-image>: a
  * picture); <launch>: the
  * launcher starts the app again). Each started intent reaches its activity through a Parcel, as the system hands it over.
@@ -254,6 +255,15 @@ public class StartApp {
       for (int i = 0; i < 60; i++, Thread.sleep(100)) step(shown);
       return shown;
     }
+    if (text.equals("<swipe>")) { // the reader swipes the shown pager on to its next page
+      System.out.println("SWIPE");
+      androidx.viewpager.widget.ViewPager pager = null;
+      for (View window : windows(shown)) if (pager == null) pager = shownPager(window);
+      if (pager == null) throw new IllegalStateException("no pager shows on " + shown.getClass().getName());
+      pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+      for (int i = 0; i < 10; i++) step(shown);
+      return shown;
+    }
     int eq = text.indexOf('=');
     View view = text.equals("<enter>") ? typed : text.equals("<back>") ? windows(shown).get(0) // the window on top
         : waitForText(shown, eq >= 0 ? text.substring(0, eq) : text, eq >= 0);
@@ -453,6 +463,17 @@ public class StartApp {
       last = found != null ? at : null;
       if (found == null && i >= 10) for (View window : windows(shown)) scrollOn(window); // not there after 1 s: swipe the lists on
       Thread.sleep(100);
+    }
+    return null;
+  }
+
+  /** The first pager (ViewPager) shown in the view, else null. */
+  private static androidx.viewpager.widget.ViewPager shownPager(View view) {
+    if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+    if (view instanceof androidx.viewpager.widget.ViewPager) return (androidx.viewpager.widget.ViewPager) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      androidx.viewpager.widget.ViewPager found = shownPager(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
     }
     return null;
   }
