@@ -410,12 +410,20 @@ public final class FlapBackend extends Dispatcher {
       case "social/userList": {
         // People for uid to follow: the run's other accounts (from contacts: those whose e-mail is among emails), then, on
         // this service, the writers of the data's stories (named by their name, as elsewhere here); none uid follows.
-        // Followers on other services are not known here. One page.
+        // Followers on other services are not known here. One page. Another person's uid (their follower count's list):
+        // the accounts that follow them.
         Account of = accountById(String.valueOf(url.queryParameter("uid")));
         if (of == null) of = user;
         boolean fromContacts = "SUGGESTED_FOLLOWERS_FROM_EMAIL".equals(url.queryParameter("listType"));
         List<String> emails = List.of(String.valueOf(url.queryParameter("emails")).toLowerCase().split(","));
         JsonArray items = new JsonArray();
+        String uid = url.queryParameter("uid");
+        if (uid != null && !uid.equals(user.userid) && (of != user || writerLink(uid) != null)) {
+          for (Account a : followers(uid)) items.add(userLink(a));
+          JsonObject reply = ok();
+          reply.add("items", items);
+          return reply;
+        }
         for (Account a : accounts.values()) {
           if (a != of && !of.followedUsers.contains(a.userid) && (!fromContacts || emails.contains(a.email.toLowerCase()))) items.add(userLink(a));
         }
@@ -1032,6 +1040,15 @@ public final class FlapBackend extends Dispatcher {
         for (JsonElement item : data.getAsJsonArray("items")) if (item.getAsJsonObject().get("author").getAsString().equals(who)) items.add(item);
       }
       section.add("magazines", magazines);
+      JsonArray metrics = account != null ? profileMetrics(account) : new JsonArray(); // a writer's: their followers
+      if (account == null) {
+        JsonObject metric = new JsonObject();
+        metric.addProperty("type", "follower");
+        metric.addProperty("value", String.valueOf(followers(who).size()));
+        metric.addProperty("raw", followers(who).size());
+        metrics.add(metric);
+      }
+      section.add("metrics", metrics);
     } else if (remoteid.startsWith("flipboard/notifications/")) {
       // The reader's notifications (the app's NotificationTab feeds): only its activity tab has any.
       section.addProperty("feedType", "notifications");
@@ -1160,7 +1177,7 @@ public final class FlapBackend extends Dispatcher {
     return copy;
   }
 
-  /** An account's metrics: its flips, likes, magazines and storyboards (the data's whose author it is). */
+  /** An account's metrics: its flips, likes, magazines, storyboards (the data's whose author it is) and followers. */
   JsonArray profileMetrics(Account account) {
     long flipped = 0, storyboards = 0;
     for (JsonObject magazine : account.magazines) flipped += flips.getOrDefault(magazine.get("magazineTarget").getAsString(), List.of()).size();
@@ -1168,8 +1185,8 @@ public final class FlapBackend extends Dispatcher {
       if (storyboard.getAsJsonObject().get("author").getAsString().equalsIgnoreCase(account.username)) storyboards++;
     }
     JsonArray metrics = new JsonArray();
-    String[] types = {"articles", "favorite", "magazineCount", "packageCount"};
-    long[] counts = {flipped, account.liked.size(), account.magazines.size(), storyboards};
+    String[] types = {"articles", "favorite", "magazineCount", "packageCount", "follower"};
+    long[] counts = {flipped, account.liked.size(), account.magazines.size(), storyboards, followers(account.userid).size()};
     for (int i = 0; i < types.length; i++) {
       JsonObject metric = new JsonObject();
       metric.addProperty("type", types[i]);
@@ -1178,6 +1195,13 @@ public final class FlapBackend extends Dispatcher {
       metrics.add(metric);
     }
     return metrics;
+  }
+
+  /** The run's accounts that follow the person with that id (an account's user id, a writer's name). */
+  List<Account> followers(String id) {
+    List<Account> followers = new ArrayList<>();
+    for (Account a : accounts.values()) if (a.followedUsers.contains(id)) followers.add(a);
+    return followers;
   }
 
   /** A writer of the data's stories or videos (named by their name) as a person's link: their section, what they write on. */
@@ -1219,7 +1243,7 @@ public final class FlapBackend extends Dispatcher {
       return out.append(meta).toString();
     }
     JsonArray items = section.remove("items").getAsJsonArray();
-    JsonElement profile = section.remove("profileSectionLink"), magazines = section.remove("magazines");
+    JsonElement profile = section.remove("profileSectionLink"), magazines = section.remove("magazines"), metrics = section.remove("metrics");
     if (withSection) {
       JsonObject head = meta.deepCopy();
       head.add("section", section);
@@ -1240,6 +1264,7 @@ public final class FlapBackend extends Dispatcher {
       box.addProperty("usageType", "profile");
       hints.addProperty("type", "pageboxProfile");
       hints.addProperty("style", "profile");
+      box.add("metrics", metrics); // their metrics (flips, likes, ..., followers), which the header shows
       box.add("renderHints", new JsonArray());
       box.getAsJsonArray("renderHints").add(hints);
       sidebar.add("groups", new JsonArray());
@@ -1387,10 +1412,10 @@ public final class FlapBackend extends Dispatcher {
     return feedItem;
   }
 
-  /** Search: the topics, magazines and items whose titles hold the query (any case). */
+  /** Search: the topics, magazines and items whose titles hold the query (any case), and the people whose names do. */
   JsonObject search(String query, Account user) {
     String q = query == null ? "" : query.toLowerCase();
-    JsonArray topics = new JsonArray(), stories = new JsonArray(), magazines = new JsonArray();
+    JsonArray topics = new JsonArray(), stories = new JsonArray(), magazines = new JsonArray(), people = new JsonArray();
     for (JsonElement topic : data.getAsJsonArray("topics")) {
       JsonObject t = topic.getAsJsonObject();
       if (t.get("title").getAsString().toLowerCase().contains(q)) {
@@ -1428,10 +1453,24 @@ public final class FlapBackend extends Dispatcher {
         stories.add(result);
       }
     }
+    List<JsonObject> persons = new ArrayList<>(); // the run's accounts (by name or username), the data's writers (by name)
+    for (Account a : accounts.values()) if ((a.displayName() + " " + a.username).toLowerCase().contains(q)) persons.add(userLink(a));
+    for (JsonElement item : data.getAsJsonArray("items")) {
+      String name = item.getAsJsonObject().get("author").getAsString();
+      if (name.toLowerCase().contains(q) && persons.stream().noneMatch(p -> p.get("title").getAsString().equals(name))) persons.add(writerLink(name));
+    }
+    for (JsonObject p : persons) {
+      JsonObject result = new JsonObject();
+      for (String field : new String[] {"remoteid", "feedType", "title", "description", "service"}) if (p.has(field)) result.add(field, p.get(field));
+      result.add("userid", p.get("userID"));
+      result.addProperty("imageURL", p.has("image") ? p.getAsJsonObject("image").get("mediumURL").getAsString() : url("image", "607d8b"));
+      people.add(result);
+    }
     JsonArray categories = new JsonArray();
     addCategory(categories, "topic", "Topics", topics);
     addCategory(categories, "magazine", "Magazines", magazines);
     addCategory(categories, "story", "Stories", stories); // the search screen's tab ids: top, topic, magazine, story, social
+    addCategory(categories, "social", "People", people);
     JsonObject reply = success(); // read by both clients: SectionSearchResponse, and strictly SearchCategoriesResult
     reply.add("searchResultItems", categories);
     return reply;
@@ -1569,7 +1608,8 @@ public final class FlapBackend extends Dispatcher {
     service.addProperty("screenname", account.username);
     service.addProperty("name", account.displayName());
     service.addProperty("confirmedEmail", true);
-    JsonObject profile = new JsonObject(); // the reader's profile section: its web link
+    JsonObject profile = new JsonObject(); // the reader's profile section: its feed (their flips) and web link
+    profile.addProperty("remoteid", "flipboard/user%2F" + account.userid);
     profile.addProperty("sourceURL", url() + "@" + encode(account.username));
     service.add("profileSection", profile);
     services.add(service);

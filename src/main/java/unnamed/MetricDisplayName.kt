@@ -12,7 +12,7 @@ fun getMetricDisplayName(count: Int, type: String?): String {
         "magazineCount" -> R.plurals.metric_magazines
         "packageCount" -> R.plurals.metric_storyboards
         "videos" -> R.plurals.metric_videos
-        "follow", "followers" -> R.plurals.metric_followers
+        "follow", "follower", "followers" -> R.plurals.metric_followers
         else -> return type ?: ""
     }
     return AppSessionManager.instance.getAppContext().resources.getQuantityString(plural, count)

@@ -38,9 +38,11 @@ class ProfileMetricsConsumer(val header: SectionHeaderView, val section: Section
                              val profileHeader: ProfileHeaderView, val kind: Byte) : Consumer<Any> {
     override fun accept(groups: Any) {
         val metrics = (groups as? List<*>).orEmpty().filterIsInstance<SidebarGroup>().flatMap { it.metrics.orEmpty() }
+        // The real metrics take the place of the placeholder that the page put in the bar.
+        if (metrics.isNotEmpty()) metricBar.metricViews.remove("placeholder")?.let { metricBar.removeView(it) }
         metricBar.setMetrics(metrics) { true }
         metrics.forEach { metricBar.updateMetric(it, false) }
-        metrics.firstOrNull { it.type == "follower" }?.let { profileHeader.setFollowersCount(it.value) }
+        metrics.firstOrNull { it.type == "follower" }?.let { profileHeader.setFollowersCount(AppUtils.formatFollowerCount(header.context, it)) }
     }
 }
 
