@@ -390,6 +390,12 @@ public final class FlapBackend extends Dispatcher {
         reply.add("result", section(id, user));
         return reply;
       }
+      case "moveSection": { // a drag in the Edit Home sheet: the followed section at index from (cover stories aside) goes to index to
+        List<JsonElement> tocs = user.data().getAsJsonArray("tocSections").asList();
+        tocs.add(Integer.parseInt(first(form, "to")), tocs.remove(Integer.parseInt(first(form, "from"))));
+        user.changed();
+        return ok();
+      }
       case "updateFavorites": {
         JsonArray favorites = new JsonArray();
         for (String id : form.getOrDefault("sections", List.of())) {

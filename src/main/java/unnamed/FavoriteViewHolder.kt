@@ -11,6 +11,11 @@ class FavoriteViewHolder(val ownerAdapter: MultiTypeAdapter, parent: ViewGroup) 
     val itemLayout = itemView as FavoritesReorderItemView
     var isDraggable = false
 
+    init {
+        // The row sizes only its children, so its height comes from here: the image's 48dp and its margins.
+        itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (64 * parent.resources.displayMetrics.density).toInt())
+    }
+
     /** Removes the section from the user's home feed and its row from the sheet. */
     fun removeSection(section: Section) {
         if (!AppSessionManager.instance.currentUser().removeSection(section, true, true, null, null)) return

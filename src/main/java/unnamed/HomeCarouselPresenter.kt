@@ -127,8 +127,8 @@ class HomeCarouselPresenter(@JvmField val activity: HomeCarouselActivity, state:
         // errors go to errorConsumer.
         bindToLifecycle(UserSession.eventBus.stream, activity)
             .subscribe(Subscription(CommentaryCallback(rootView, activity, userSession, 16.toByte()), errorConsumer))
-        bindToLifecycle(sessionManager.userChangeSubject.stream, activity)
-            .subscribe(Subscription({ reloadBoards() }, errorConsumer))
+        bindToLifecycle(UserSession.eventBus.stream, activity)
+            .subscribe(Subscription(CarouselActionHandler(this), errorConsumer))
         // refresh favorites at most once every 15 minutes
         val currentTime = SystemClock.elapsedRealtime()
         // 900000 ms is 15 minutes measured on the monotonic elapsedRealtime clock, so wall-clock

@@ -92,9 +92,15 @@ public final class SwipeDecorationCallback extends ItemTouchHelper.Callback {
       this.toHolder = null;
    }
 
+   /** Rows always move by drag (a drag handle starts one); dragEnabled says whether a long press starts it too. */
    @Override
    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-      return this.dragEnabled ? this.spacing : 0;
+      return this.spacing;
+   }
+
+   @Override
+   public boolean isLongPressDragEnabled() {
+      return this.dragEnabled;
    }
 
    /** Records the first and the latest position of a drag, and swaps the two items when allowed. */
