@@ -457,7 +457,7 @@ public final class FlapBackend extends Dispatcher {
       case "search":
       case "searchSuggestions":
       case "searchMore":
-        return search(url.queryParameter("q"), user);
+        return search(url.queryParameter("q"), url.queryParameter("categories"), user);
       case "social/like":
       case "social/unlike": {
         String oid = first(form, "oid");
@@ -1387,8 +1387,8 @@ public final class FlapBackend extends Dispatcher {
     return feedItem;
   }
 
-  /** Search: the topics, magazines and items whose titles hold the query (any case). */
-  JsonObject search(String query, Account user) {
+  /** Search: the topics, magazines and items whose titles hold the query (any case); categories=vertical asks for the topics alone. */
+  JsonObject search(String query, String only, Account user) {
     String q = query == null ? "" : query.toLowerCase();
     JsonArray topics = new JsonArray(), stories = new JsonArray(), magazines = new JsonArray();
     for (JsonElement topic : data.getAsJsonArray("topics")) {
@@ -1430,6 +1430,7 @@ public final class FlapBackend extends Dispatcher {
     }
     JsonArray categories = new JsonArray();
     addCategory(categories, "topic", "Topics", topics);
+    if ("vertical".equals(only)) magazines = stories = new JsonArray();
     addCategory(categories, "magazine", "Magazines", magazines);
     addCategory(categories, "story", "Stories", stories); // the search screen's tab ids: top, topic, magazine, story, social
     JsonObject reply = success(); // read by both clients: SectionSearchResponse, and strictly SearchCategoriesResult

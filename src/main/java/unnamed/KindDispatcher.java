@@ -43,6 +43,7 @@ import flipboard.gui.board.BoardCreatorView;
 import flipboard.gui.section.item.AudioView;
 import flipboard.model.Ad;
 import flipboard.model.Metric;
+import flipboard.model.SearchResultCategory;
 import flipboard.model.SearchResultItem;
 import flipboard.model.SidebarGroup;
 import flipboard.model.TocSection;
@@ -167,11 +168,16 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
         }
     }
 
-    /** Turns the search items into board rows (remote id, title, feed type, service) and shows them. */
+    /** Turns the search items, and those of the reply's category groups, into board rows (remote id, title, feed type, service) and shows them. */
     private static List showSearchResults(BoardCreatorView view, SectionSearchResponse response) {
         ArrayList rows = new ArrayList<>();
         if (response.searchResultItems != null) {
+            ArrayList items = new ArrayList<>();
             for (Object item : response.searchResultItems) {
+                if (item instanceof SearchResultCategory) items.addAll(((SearchResultCategory) item).searchResultItems);
+                else items.add(item);
+            }
+            for (Object item : items) {
                 if (item instanceof SearchResultItem) {
                     SearchResultItem result = (SearchResultItem) item;
                     BoardsRecyclerView.SearchResultTopicInfo row = new BoardsRecyclerView.SearchResultTopicInfo(false);

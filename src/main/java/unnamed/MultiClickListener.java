@@ -293,8 +293,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The stored recent-search string is cleared before the list is touched, so
                 // history stays cleared even if the adapter update fails.
                 AppPreferences.get().edit().putString("recent_search_suggestions", "").apply();
-                SuggestionsAdapter multiTypeFeedAdapter = (SuggestionsAdapter) manager.getAdapter();
-                List<SuggestedSearchItem> suggestions = (List) multiTypeFeedAdapter.getController().getItems();
+                MultiTypeFeedAdapter multiTypeFeedAdapter = manager.getAdapter();
+                List<SuggestedSearchItem> suggestions = (List) multiTypeFeedAdapter.data;
                 ListIterator<SuggestedSearchItem> listIterator = suggestions.listIterator(suggestions.size());
                 // find the index of the last recent-search entry, or -1 if there is none
                 while (true) {
@@ -314,7 +314,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ArrayList defaultSuggestions = (ArrayList) manager.getDefaultSuggestions();
                 // The adapter's list is replaced wholesale with the default suggestions rather
                 // than edited in place.
-                multiTypeFeedAdapter.getController().setItems(defaultSuggestions);
+                multiTypeFeedAdapter.data = defaultSuggestions;
                 // Notifies the range from 0 to the last recent entry, so i + 1 rows: 2 in the
                 // example above, or 0 when no recent entry existed and i is -1.
                 multiTypeFeedAdapter.notifyItemRangeRemoved(0, i + 1);

@@ -108,7 +108,7 @@ class SearchView2(
         val suggestions = SuggestionsController(0)
         suggestions.context = activity
         suggestions.listener = suggestionListener
-        val suggestionsAdapter = SuggestionsAdapter(suggestions)
+        val suggestionsAdapter = MultiTypeFeedAdapter(suggestions)
         suggestions.adapter = suggestionsAdapter
         val suggestionsView = RecyclerView(activity, null)
         suggestionsView.layoutManager = LinearLayoutManager(suggestionsView.context)

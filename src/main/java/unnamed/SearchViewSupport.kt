@@ -5,13 +5,10 @@
 package unnamed
 
 import android.content.Context
-import android.graphics.Typeface
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -48,13 +45,13 @@ object EventFilters {
 }
 
 /**
- * The suggestions list. refresh keeps the trending rows and appends the recent queries stored
- * under "recent_search_suggestions", most recent first, under their own header.
+ * The suggestions list, shown by a MultiTypeFeedAdapter (mode 3). refresh keeps the trending rows and puts the recent
+ * queries stored under "recent_search_suggestions", most recent first, under their own header, whose Clear empties them.
  */
 class SuggestionsController(val kind: Int) {
     var context: Context? = null
     var listener: SearchViewListener? = null
-    var adapter: SuggestionsAdapter? = null
+    var adapter: MultiTypeFeedAdapter? = null
     var recyclerView: RecyclerView? = null
     var items: List<SuggestedSearchItem> = emptyList()
 
@@ -73,30 +70,8 @@ class SuggestionsController(val kind: Int) {
         }
         rows.addAll(trending)
         items = rows
+        adapter?.data = rows
         adapter?.notifyDataSetChanged()
-    }
-}
-
-class SuggestionsAdapter(val controller: SuggestionsController) : AdapterDelegate() {
-    override fun getItemCount() = controller.items.size
-
-    override fun getItemViewType(position: Int) = if (controller.items[position].isHeaderTitle) 0 else 1
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val view = DeviceUtils.inflate(parent, R.layout.search_auto_suggest, parent, false)
-        return ItemViewHolder(view)
-    }
-
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val item = controller.items[position]
-        val textView = holder.itemView.findViewById<TextView>(R.id.search_auto_suggest_text)
-        textView.text = item.itemText
-        textView.setTypeface(null, if (item.isHeaderTitle) Typeface.BOLD else Typeface.NORMAL)
-        holder.itemView.findViewById<View>(R.id.search_auto_suggest_icon).visibility = if (item.isHeaderTitle) View.GONE else View.VISIBLE
-        holder.itemView.setOnClickListener(if (item.isHeaderTitle) null else View.OnClickListener {
-            val origin = if (item.type == SuggestedSearchItem.TYPE_RECENT) "recent_search" else "trending_search"
-            controller.listener?.invoke(item.itemText, origin)
-        })
     }
 }
 

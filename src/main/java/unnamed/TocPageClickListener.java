@@ -1,13 +1,12 @@
 /*
  * Taps on the header of the tablet TOC page (TocPagerAdapter): the account (0) opens the profile, search (1) the
- * explore page, where search lives, and notifications (2) the notifications.
+ * explore drawer over the TOC, where search lives, and notifications (2) the notifications.
  */
 package unnamed;
 
 import android.view.View;
 
 import flipboard.activities.FlipboardActivity;
-import flipboard.gui.board.HomeCarouselActivity;
 import flipboard.home.TocPagerAdapter;
 
 public final class TocPageClickListener implements View.OnClickListener {
@@ -27,7 +26,7 @@ public final class TocPageClickListener implements View.OnClickListener {
                 LinkHelper.openProfile(activity, "toc");
                 return;
             case 1:
-                activity.startActivity(HomeCarouselActivity.createIntent(activity, "toc", new MagazineTarget(null)));
+                ToastUtils.openContentGuide(activity, null, "toc");
                 return;
             default:
                 LinkHelper.openNotifications(activity, null, "toc");

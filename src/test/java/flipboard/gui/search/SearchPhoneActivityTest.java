@@ -32,6 +32,27 @@ public class SearchPhoneActivityTest {
   }
 
   @Test
+  public void clearEmptiesTheRecentSearches() {
+    AppPreferences.get().edit().putString("recent_search_suggestions", "[\"night\"]").apply();
+    SearchPhoneActivity activity = Robolectric.buildActivity(SearchPhoneActivity.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+        ((ViewFlipper) activity.findViewById(flipboard.app.R.id.search_view_result_view_flipper)).getChildAt(0);
+    list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 800);
+    int rows = list.getAdapter().getItemCount(); // "Recent searches", "night", then any trending searches
+    android.widget.TextView clear = ((unnamed.SearchHeaderViewHolder) list.findViewHolderForAdapterPosition(0)).clearView;
+    assertEquals(android.view.View.VISIBLE, clear.getVisibility()); // on the Recent searches header
+    clear.performClick();
+    assertEquals(rows - 2, list.getAdapter().getItemCount());
+    assertEquals("", AppPreferences.get().getString("recent_search_suggestions", null));
+    activity.finish();
+    SearchPhoneActivity reopened = Robolectric.buildActivity(SearchPhoneActivity.class).setup().get();
+    assertEquals(rows - 2, ((androidx.recyclerview.widget.RecyclerView) ((ViewFlipper) reopened.findViewById(
+        flipboard.app.R.id.search_view_result_view_flipper)).getChildAt(0)).getAdapter().getItemCount());
+  }
+
+  @Test
   public void aTermFromTheSearchActionIsSearchedAndItsResultsShown() throws Exception {
     FlapBackend backend = FlapBackend.startForApp();
     try {
