@@ -57,6 +57,8 @@ public final class FlapBackend extends Dispatcher {
     JsonObject userState = new JsonObject();
     final List<String> liked = new ArrayList<>(), blocked = new ArrayList<>(), followedUsers = new ArrayList<>();
     final List<JsonObject> magazines = new ArrayList<>(), boards = new ArrayList<>();
+    /** The invites to contribute that the account opened by their link (resolveShortUrl), by magazine target, until accepted. */
+    final Map<String, JsonObject> invitesHeld = new LinkedHashMap<>();
     /** The name shown for the account: its real name, else its username. */
     String displayName() {
       return realName != null ? realName : username;
@@ -100,6 +102,8 @@ public final class FlapBackend extends Dispatcher {
   int magazineCount = 1, uploads = 1, boardCount = 1, flipCount = 1;
   /** Contributor invites by the section they are for (inviteContributor): who invited, the new section, the text, the token. */
   final Map<String, List<JsonObject>> invites = new LinkedHashMap<>();
+  /** The contributors of each magazine (by its target) other than its owner: who accepted an invite (acceptInvite). */
+  final Map<String, List<String>> contributors = new LinkedHashMap<>();
   /** The comments on each item (by its social id), oldest first: social/reply adds them, a reply with its parentId. */
   final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
   int commentCount = 1;
@@ -671,6 +675,9 @@ public final class FlapBackend extends Dispatcher {
         Account owner = url.queryParameter("userid") != null ? accountById(url.queryParameter("userid")) : user;
         JsonArray magazines = new JsonArray();
         if (owner != null && !method.equals("getContributorMagazines")) owner.magazines.forEach(magazines::add);
+        for (Map.Entry<String, List<String>> entry : contributors.entrySet()) { // and the magazines of others it contributes to
+          if (owner != null && entry.getValue().contains(owner.userid) && magazine(entry.getKey()) != null) magazines.add(magazine(entry.getKey()));
+        }
         JsonObject reply = ok();
         reply.add("magazines", magazines);
         return reply;
@@ -703,8 +710,28 @@ public final class FlapBackend extends Dispatcher {
           list.add(invite);
         }
         JsonObject reply = ok();
-        reply.add("result", invite.get("inviteToken"));
+        reply.addProperty("result", "https://flip.it/" + invite.get("inviteToken").getAsString()); // the invite's link, which resolveShortUrl opens
         return reply;
+      }
+      case "acceptInvite": {
+        // The reader accepts an invite it opened: it becomes a contributor of the magazine.
+        String target = first(form, "target");
+        JsonObject invite = target == null ? null : user.invitesHeld.get(target);
+        if (invite == null || !invite.get("inviteToken").getAsString().equals(first(form, "inviteToken"))) return error(1100, "There is no such invite.");
+        user.invitesHeld.remove(target);
+        List<String> list = contributors.computeIfAbsent(target, k -> new ArrayList<>());
+        if (!list.contains(user.userid)) list.add(user.userid);
+        return ok();
+      }
+      case "curator/removeContributor": {
+        // The owner removes a contributor, or a contributor removes itself.
+        String target = url.queryParameter("target"), contributor = url.queryParameter("contributorid");
+        JsonObject magazine = target == null ? null : magazine(target.substring(target.lastIndexOf("%2F") + 3));
+        if (magazine == null) return error(1300, "There is no such magazine.");
+        boolean owner = user.magazines.contains(magazine);
+        if (!owner && !user.userid.equals(contributor)) return error(1300, "Only the owner removes others.");
+        List<String> list = contributors.getOrDefault(magazine.get("magazineTarget").getAsString(), new ArrayList<>());
+        return list.remove(contributor) ? ok() : error(1300, "Not a contributor of this magazine.");
       }
       case "blockUsers":
       case "unblockUsers": {
@@ -782,8 +809,21 @@ public final class FlapBackend extends Dispatcher {
         JsonObject reply = ok(), result = new JsonObject();
         String id = link == null ? "" : link.replaceFirst("^https?://flip\\.it/([^/?#]*).*$", "$1");
         JsonObject target = id.equals(link) || id.isEmpty() ? null : itemById(id);
+        JsonObject invite = null, invited = null; // an invite's link: the reader holds the invite, and its magazine opens
+        for (Map.Entry<String, List<JsonObject>> entry : invites.entrySet()) {
+          for (JsonObject i : entry.getValue()) {
+            if (i.get("inviteToken").getAsString().equals(id)) {
+              invite = i;
+              invited = magazine(entry.getKey().replaceFirst(".*%2F", ""));
+            }
+          }
+        }
         if (target != null) {
           result.addProperty("url", showSection(url("article", id), "post", target.get("title").getAsString()));
+        } else if (invited != null) {
+          target = invited;
+          user.invitesHeld.put(invited.get("magazineTarget").getAsString(), invite);
+          result.addProperty("url", showSection(invited.get("remoteid").getAsString(), "magazine", invited.get("title").getAsString()));
         } else if (!id.equals(link) && !id.isEmpty()) {
           for (String list : new String[] {"topics", "local", "storyboards", "tv"}) {
             for (JsonElement s : data.getAsJsonArray(list)) {
@@ -1077,6 +1117,7 @@ public final class FlapBackend extends Dispatcher {
       JsonObject cover = new JsonObject(), coverSection = new JsonObject();
       cover.addProperty("type", "sectionCover");
       cover.addProperty("id", "cover-" + magazine.get("magazineTarget").getAsString());
+      cover.addProperty("sectionID", id); // the updater takes into a section only the items that name it
       for (String field : new String[] {"title", "description"}) cover.add(field, magazine.get(field));
       cover.add("authorDisplayName", magazine.getAsJsonObject("author").get("authorDisplayName"));
       for (String field : new String[] {"remoteid", "feedType", "title"}) coverSection.add(field, magazine.get(field));
@@ -1212,6 +1253,12 @@ public final class FlapBackend extends Dispatcher {
     JsonObject meta = new JsonObject();
     meta.addProperty("type", "metadata");
     meta.addProperty("sectionID", id);
+    if (section != null && section.has("magazineTarget") && user.invitesHeld.containsKey(section.get("magazineTarget").getAsString())) {
+      JsonObject invite = new JsonObject(); // the invite the reader opened, which the cover's Accept takes
+      invite.add("inviteToken", user.invitesHeld.get(section.get("magazineTarget").getAsString()).get("inviteToken"));
+      invite.add("magazineTarget", section.get("magazineTarget"));
+      meta.add("invite", invite);
+    }
     if (section == null) {
       meta.addProperty("eos", true);
       meta.addProperty("noItemStatus", 0);
