@@ -254,6 +254,20 @@ public class StartApp {
       for (int i = 0; i < 60; i++, Thread.sleep(100)) step(shown);
       return shown;
     }
+    if (text.equals("<flip>")) { // the reader flips to the next page: a quick swipe up the shown pages (right to left where they flip sideways)
+      flipboard.flip.FlipView pages = shownPages(shown.getWindow().getDecorView());
+      if (pages == null) throw new IllegalStateException("no pages to flip on " + shown.getClass().getName());
+      System.out.println("FLIP");
+      int[] at = new int[2];
+      pages.getLocationInWindow(at);
+      boolean sideways = pages.getOrientation() == unnamed.Orientation.HORIZONTAL;
+      float dx = sideways ? pages.getWidth() / 3f : 0, dy = sideways ? 0 : pages.getHeight() / 3f;
+      long now = android.os.SystemClock.uptimeMillis();
+      for (int i = 0; i <= 4; i++) pages.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
+          : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, at[0] + pages.getWidth() / 2f + dx - i * dx / 2, at[1] + pages.getHeight() / 2f + dy - i * dy / 2, 0));
+      for (int i = 0; i < 10; i++) step(shown);
+      return shown;
+    }
     int eq = text.indexOf('=');
     View view = text.equals("<enter>") ? typed : text.equals("<back>") ? windows(shown).get(0) // the window on top
         : waitForText(shown, eq >= 0 ? text.substring(0, eq) : text, eq >= 0);
@@ -453,6 +467,17 @@ public class StartApp {
       last = found != null ? at : null;
       if (found == null && i >= 10) for (View window : windows(shown)) scrollOn(window); // not there after 1 s: swipe the lists on
       Thread.sleep(100);
+    }
+    return null;
+  }
+
+  /** The first shown pages (FlipView) in the view's tree, or null. */
+  private static flipboard.flip.FlipView shownPages(View view) {
+    if (view.getVisibility() != View.VISIBLE) return null;
+    if (view instanceof flipboard.flip.FlipView) return (flipboard.flip.FlipView) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      flipboard.flip.FlipView pages = shownPages(((ViewGroup) view).getChildAt(i));
+      if (pages != null) return pages;
     }
     return null;
   }
