@@ -258,9 +258,23 @@ public class StartApp {
     if (text.equals("<swipe>")) { // the reader swipes the shown pager on to its next page
       System.out.println("SWIPE");
       androidx.viewpager.widget.ViewPager pager = null;
-      for (View window : windows(shown)) if (pager == null) pager = shownPager(window);
+      for (View window : windows(shown)) if (pager == null) pager = shown(window, androidx.viewpager.widget.ViewPager.class);
       if (pager == null) throw new IllegalStateException("no pager shows on " + shown.getClass().getName());
       pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+      for (int i = 0; i < 10; i++) step(shown);
+      return shown;
+    }
+    if (text.equals("<flip>")) { // the reader flips to the next page: a quick swipe up the shown pages (right to left where they flip sideways)
+      flipboard.flip.FlipView pages = shown(shown.getWindow().getDecorView(), flipboard.flip.FlipView.class);
+      if (pages == null) throw new IllegalStateException("no pages to flip on " + shown.getClass().getName());
+      System.out.println("FLIP");
+      int[] at = new int[2];
+      pages.getLocationInWindow(at);
+      boolean sideways = pages.getOrientation() == unnamed.Orientation.HORIZONTAL;
+      float dx = sideways ? pages.getWidth() / 3f : 0, dy = sideways ? 0 : pages.getHeight() / 3f;
+      long now = android.os.SystemClock.uptimeMillis();
+      for (int i = 0; i <= 4; i++) pages.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
+          : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, at[0] + pages.getWidth() / 2f + dx - i * dx / 2, at[1] + pages.getHeight() / 2f + dy - i * dy / 2, 0));
       for (int i = 0; i < 10; i++) step(shown);
       return shown;
     }
@@ -467,12 +481,12 @@ public class StartApp {
     return null;
   }
 
-  /** The first pager (ViewPager) shown in the view, else null. */
-  private static androidx.viewpager.widget.ViewPager shownPager(View view) {
+  /** The first view of that type shown in the view's tree, else null. */
+  private static <T extends View> T shown(View view, Class<T> type) {
     if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
-    if (view instanceof androidx.viewpager.widget.ViewPager) return (androidx.viewpager.widget.ViewPager) view;
+    if (type.isInstance(view)) return type.cast(view);
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      androidx.viewpager.widget.ViewPager found = shownPager(((ViewGroup) view).getChildAt(i));
+      T found = shown(((ViewGroup) view).getChildAt(i), type);
       if (found != null) return found;
     }
     return null;
