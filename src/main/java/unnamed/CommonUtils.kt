@@ -39,7 +39,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.internal.GeneratedComponentManager
 import flipboard.model.FeedItem
 import flipboard.model.FeedSectionLink
-import flipboard.model.FlapObjectResult
+import flipboard.model.flapresponse.ShortenSectionResponse
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
@@ -987,8 +987,13 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
                 val section = action.section
                 val manager = AppSessionManager.instance.apiClient
                 val toc = section.toc
-                val request = manager.addSection(activity, toc.remoteid, section.getTitleForDisplay(), toc.imageUrl, false, null)
-                val onResult = Consumer<FlapObjectResult<Any>> { if (it.success) AppSessionManager.instance.currentAccount.addSection(section, -1, true, true, true, navFrom, null, null, false) }
+                val request = manager.shortenSection(activity, toc.remoteid, section.getTitleForDisplay(), toc.imageUrl, false, null)
+                    .subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                // Kind 23: the section's short link goes into a magazine the reader picks, as a story's link does.
+                val onResult = Consumer<ShortenSectionResponse> {
+                    if (it.success && it.result != null) SocialHelper.composeFlipItem(activity, it.result, section, navFrom, null)
+                    else ToastUtils.showToast(R.string.compose_url_shorten_error, activity)
+                }
                 val onError = RxActions.ON_ERROR
                 val onComplete = io.reactivex.rxjava3.functions.Action { }
                 DeviceUtils.track(request.subscribe(onResult, onError, onComplete))

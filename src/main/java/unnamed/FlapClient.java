@@ -237,6 +237,11 @@ public final class FlapClient {
         return getService().addSection(sectionId, title, imageUrl, method);
     }
 
+    /** The section's short link (CommonUtils.handleNavigation: a section flipped into a magazine). */
+    public Observable<flipboard.model.flapresponse.ShortenSectionResponse> shortenSection(Activity activity, String sectionId, String title, String imageUrl, boolean show, String method) {
+        return getService().shortenSection(sectionId, title, imageUrl);
+    }
+
     /** The user's section for remoteid (a new, unfollowed one when the user has none), opened to be shared. */
     public Observable<Section> openSection(Activity activity, String remoteid, String title, String imageUrl, boolean show, String rootTopicId) {
         return Observable.fromCallable(() -> AppSessionManager.instance.getCurrentAccount().getOrCreateSectionById(remoteid));

@@ -244,6 +244,10 @@ interface FlapService {
     @GET("v1/loadSections")
     fun loadSections(): Observable<BoardsResponse>
 
+    /** A short link to a section (its id, title and image), which a flip or a share hands on. */
+    @GET("v1/shortenSection")
+    fun shortenSection(@Query("sectionid") sectionId: String?, @Query("title") title: String?, @Query("imageURL") imageUrl: String?): Observable<flipboard.model.flapresponse.ShortenSectionResponse>
+
     @FormUrlEncoded
     @POST("v1/addSection")
     fun addSection(@Field("sectionid") sectionId: String?, @Field("title") title: String?, @Field("imageURL") imageUrl: String?, @Field("method") method: String?): Observable<FlapObjectResult<Any>>

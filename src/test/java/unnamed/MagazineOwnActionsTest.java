@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A magazine's own actions: its menu, delete, removing a story, contributors and invites, a group magazine, a text post. */
+/** A magazine's own actions: its menu, delete, removing a story, contributors and invites, a group magazine, a text post, a section flipped in. */
 @RunWith(RobolectricTestRunner.class)
 public class MagazineOwnActionsTest {
   private FlapBackend backend;
@@ -213,6 +213,30 @@ public class MagazineOwnActionsTest {
     CreateCustomMagazineActivity create = Robolectric.buildActivity(CreateCustomMagazineActivity.class, started.intent).setup().get();
     assertTrue(create.getMode() instanceof GroupModeType);
     assertTrue(shows(create.getCreateButton(), "Invite"));
+  }
+
+  @Test
+  public void sectionsAddToMagazineFlipsItsLinkIntoThePickedMagazine() throws Exception {
+    Magazine magazine = weekendReads();
+    FlipboardActivity page = host();
+    Section travel = AppSessionManager.instance.getCurrentAccount().getSection("flipboard/topic%2Ftravel", "topic", "Travel", "flipboard", null);
+    // A section's More options, Add to magazine (SectionPresenter, section_flip_into).
+    CommonUtils.handleNavigation(new ActionRequest(page, travel, "layout", false), new SectionRef(travel));
+    ShadowActivity shadow = Shadows.shadowOf(page);
+    waitFor(() -> shadow.peekNextStartedActivity() != null);
+    Intent flip = shadow.getNextStartedActivity();
+    assertEquals(ComposeBridgeActivity.class.getName(), flip.getComponent().getClassName());
+    ComposeBridgeActivity composer = Robolectric.buildActivity(ComposeBridgeActivity.class, flip).setup().get();
+    java.lang.reflect.Field presenter = ComposeBridgeActivity.class.getDeclaredField("presenter");
+    presenter.setAccessible(true);
+    ComposeBridgeContent content = (ComposeBridgeContent) presenter.get(composer);
+    assertEquals(PickerStep.SelectMagazines, content.getBridgeViewModel().step.getValue());
+    new ErrorSink(content, (byte) 1).invoke(magazine); // the picked magazine; the caption step follows, the link chosen
+    assertEquals(PickerStep.AddCaption, content.getBridgeViewModel().step.getValue());
+    new ComposeAction(true, content, new MentionInputState(), null).invoke();
+    waitFor(composer::isFinishing);
+    String feed = requests("updateFeed?sections=" + java.net.URLEncoder.encode(magazine.remoteid, "UTF-8"));
+    assertTrue(feed, feed.contains("https://flip.it/travel"));
   }
 
   @Test
