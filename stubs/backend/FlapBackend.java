@@ -813,6 +813,18 @@ public final class FlapBackend extends Dispatcher {
         if (section != null && section.has("image")) image = section.getAsJsonObject("image").get("mediumURL").getAsString();
         return image == null ? null : GSON.toJson(image);
       }
+      case "shortenSection": {
+        // A section's short link (a flip of the section): flip.it/<the remote id's last part>, which resolveShortUrl opens
+        // for the data's sections; its permalink is its web link.
+        String id = String.valueOf(url.queryParameter("sectionid"));
+        JsonObject section = section(id, user);
+        if (section == null || !section.has("sourceURL")) return error(1300, "There is no such section.");
+        JsonObject reply = ok(), meta = new JsonObject();
+        reply.addProperty("result", "https://flip.it/" + (id.contains("%2F") ? id.substring(id.lastIndexOf("%2F") + 3) : id));
+        meta.add("permalink", section.get("sourceURL"));
+        reply.add("meta", meta);
+        return reply;
+      }
       case "createPost": {
         // A text post with its mention links (links: MentionLinks in JSON): into the magazine named by target, else kept
         // under its section (sectionId) or service, newest first; answers the post's id.
@@ -939,6 +951,15 @@ public final class FlapBackend extends Dispatcher {
       section.add("image", image(topic.get("color").getAsString()));
       String name = remoteid.substring(remoteid.lastIndexOf("%2F") + 3);
       section.addProperty("sourceURL", url("topic", name)); // its web link, which a share hands on
+      if (topic.has("subsections")) { // its subsections (the data's topics it names), which feed() serves as the sidebar
+        JsonArray subsections = new JsonArray();
+        for (JsonElement sub : topic.getAsJsonArray("subsections")) {
+          JsonObject link = sectionLink(section(sub.getAsString(), user));
+          link.addProperty("type", "section");
+          subsections.add(link);
+        }
+        section.add("subsections", subsections);
+      }
       for (JsonElement item : data.getAsJsonArray("items")) {
         for (JsonElement t : item.getAsJsonObject().getAsJsonArray("topics")) if (t.getAsString().equals(name)) items.add(item);
       }
@@ -991,6 +1012,7 @@ public final class FlapBackend extends Dispatcher {
       if (board == null) return null;
       section.addProperty("feedType", "board");
       section.add("title", board.get("title"));
+      section.addProperty("sourceURL", url("board", board.get("boardId").getAsString())); // its web link, which a share hands on
       for (JsonElement source : board.getAsJsonArray("subsections")) {
         for (JsonElement item : section(source.getAsJsonObject().get("remoteid").getAsString(), user).getAsJsonArray("items")) {
           if (!items.contains(item)) items.add(item);
@@ -1219,7 +1241,7 @@ public final class FlapBackend extends Dispatcher {
       return out.append(meta).toString();
     }
     JsonArray items = section.remove("items").getAsJsonArray();
-    JsonElement profile = section.remove("profileSectionLink"), magazines = section.remove("magazines");
+    JsonElement profile = section.remove("profileSectionLink"), magazines = section.remove("magazines"), subsections = section.remove("subsections");
     if (withSection) {
       JsonObject head = meta.deepCopy();
       head.add("section", section);
@@ -1245,6 +1267,19 @@ public final class FlapBackend extends Dispatcher {
       sidebar.add("groups", new JsonArray());
       sidebar.getAsJsonArray("groups").add(box);
       if (magazines.getAsJsonArray().size() > 0) sidebar.getAsJsonArray("groups").add(group);
+      out.append(sidebar);
+    }
+    if (withSection && subsections != null) { // a topic's subsections, as the sidebar's one group (its content guide lists them)
+      JsonObject sidebar = new JsonObject(), group = new JsonObject();
+      sidebar.addProperty("type", "sidebar");
+      sidebar.addProperty("sidebarType", "sidebar");
+      sidebar.addProperty("sectionID", id);
+      group.addProperty("groupId", "subsections");
+      group.addProperty("usageType", "subsections");
+      group.addProperty("title", "Subsections");
+      group.add("items", subsections);
+      sidebar.add("groups", new JsonArray());
+      sidebar.getAsJsonArray("groups").add(group);
       out.append(sidebar);
     }
     int end = Math.min(items.size(), offset + limit);

@@ -8,10 +8,10 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.PopupMenu
 import android.widget.TextView
 import com.flipboard.data.models.ValidSectionLink
 import flipboard.app.R
+import flipboard.model.FeedItem
 import flipboard.gui.FLTextView
 import flipboard.gui.FollowButton
 import flipboard.space.TopicSpaceSubsectionsBar
@@ -70,18 +70,15 @@ class TopicHeaderClickListener(val section: Section, val header: TopicHeaderView
     }
 }
 
-/** Lists the topic's subsections (magic nav) in a menu; a pick goes to the click handler, else the topic opens. */
+/**
+ * The topic header's More, as MultiActionClickListener kind 4: the topic's content guide, which lists its subsections (the
+ * sidebar's groups, and the page's subsection links when it shows one of them) and opens the one tapped.
+ */
 class TopicHeaderMoreClickListener(val header: View, val section: Section, val topic: Section?, val links: List<ValidSectionLink>?,
                                    val onLink: ActionHandler3?, val kind: Byte) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (links.isNullOrEmpty() || onLink == null) {
-            SectionNavigator(topic ?: section).open(v.context, "topic_header")
-            return
-        }
-        val menu = PopupMenu(v.context, v)
-        links.forEachIndexed { i, link -> menu.menu.add(0, i, i, link.title ?: link.remoteId) }
-        menu.setOnMenuItemClickListener { onLink(links[it.itemId]); true }
-        menu.show()
+        @Suppress("UNCHECKED_CAST")
+        SectionContentGuideController(ToastUtils.activityOf(v), section, topic, links, onLink as ((FeedItem) -> Unit)?).showSwitcherDialog()
     }
 }
 
