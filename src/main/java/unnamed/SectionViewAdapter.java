@@ -649,6 +649,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             overlayView.personalizeMode = personalize;
             if (personalize) {
                 overlayButton.setImageResource(R.drawable.ic_personalize);
+                overlayButton.setContentDescription(activity.getString(R.string.magazine_menu_personalize));
                 overlayButton.setBackgroundResource(R.drawable.semi_transparent_square_overlay);
             } else {
                 overlayButton.setImageResource(R.drawable.ic_caret);
