@@ -104,6 +104,8 @@ public final class FlapBackend extends Dispatcher {
   final Map<String, List<JsonObject>> invites = new LinkedHashMap<>();
   /** The contributors of each magazine (by its target) other than its owner: who accepted an invite (acceptInvite). */
   final Map<String, List<String>> contributors = new LinkedHashMap<>();
+  /** The members of each community group (by its join target, the name its remote id ends in): joinGroup, leaveGroup. */
+  final Map<String, List<String>> groupMembers = new LinkedHashMap<>();
   /** The comments on each item (by its social id), oldest first: social/reply adds them, a reply with its parentId. */
   final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
   int commentCount = 1;
@@ -747,6 +749,31 @@ public final class FlapBackend extends Dispatcher {
         List<String> list = contributors.getOrDefault(magazine.get("magazineTarget").getAsString(), new ArrayList<>());
         return list.remove(contributor) ? ok() : error(1300, "Not a contributor of this magazine.");
       }
+      case "joinGroup":
+      case "leaveGroup": { // the reader joins or leaves the community group of that join target
+        String target = first(form, "target");
+        if (target == null || byRemoteid("groups", "flipboard/community%2F" + target) == null) return error(1300, "There is no such group.");
+        List<String> members = groupMembers.computeIfAbsent(target, k -> new ArrayList<>());
+        members.remove(user.userid);
+        if (method.equals("joinGroup")) members.add(user.userid);
+        return ok();
+      }
+      case "getGroupMembers": { // a group's members (filter members), as contributors; it has no experts here. One page.
+        JsonArray list = new JsonArray();
+        for (String id : groupMembers.getOrDefault(url.queryParameter("target"), List.of())) {
+          Account a = accountById(id);
+          if (a == null || !"members".equals(url.queryParameter("filter"))) continue;
+          JsonObject member = new JsonObject();
+          member.addProperty("type", "user");
+          member.addProperty("userid", a.userid);
+          member.addProperty("authorDisplayName", a.displayName());
+          member.addProperty("authorUsername", a.username);
+          list.add(member);
+        }
+        JsonObject reply = ok();
+        reply.add("contributors", list);
+        return reply;
+      }
       case "blockUsers":
       case "unblockUsers": {
         for (String id : form.getOrDefault("userid", List.of())) {
@@ -839,7 +866,7 @@ public final class FlapBackend extends Dispatcher {
           user.invitesHeld.put(invited.get("magazineTarget").getAsString(), invite);
           result.addProperty("url", showSection(invited.get("remoteid").getAsString(), "magazine", invited.get("title").getAsString()));
         } else if (!id.equals(link) && !id.isEmpty()) {
-          for (String list : new String[] {"topics", "local", "storyboards", "tv"}) {
+          for (String list : new String[] {"topics", "local", "storyboards", "tv", "groups"}) {
             for (JsonElement s : data.getAsJsonArray(list)) {
               String remoteid = s.getAsJsonObject().get("remoteid").getAsString();
               if (target == null && remoteid.endsWith("%2F" + id)) {
@@ -1013,6 +1040,31 @@ public final class FlapBackend extends Dispatcher {
       section.add("title", storyboard.get("title"));
       section.add("image", image(storyboard.get("color").getAsString()));
       for (JsonElement story : storyboard.getAsJsonArray("items")) items.add(itemById(story.getAsString()));
+    } else if (remoteid.startsWith("flipboard/community%2F")) {
+      // A community group: its stories, its join target (the name its remote id ends in) and whether the reader is a member.
+      JsonObject group = byRemoteid("groups", remoteid);
+      if (group == null) return null;
+      String target = remoteid.substring(22);
+      section.addProperty("feedType", "community");
+      section.add("title", group.get("title"));
+      section.add("description", group.get("description"));
+      section.add("authorDescription", group.get("description"));
+      section.add("image", image(group.get("color").getAsString()));
+      section.addProperty("joinTarget", target);
+      section.addProperty("isMember", groupMembers.getOrDefault(target, List.of()).contains(user.userid));
+      section.add("authorDisplayName", group.get("title"));
+      JsonObject link = sectionLink(section); // its link and member count, which feed() serves as the sidebar
+      link.addProperty("username", target);
+      section.add("profileSectionLink", link);
+      section.add("magazines", new JsonArray());
+      JsonObject metric = new JsonObject();
+      metric.addProperty("type", "contributors"); // the count that opens the members sheet
+      metric.addProperty("displayName", "Members");
+      metric.addProperty("value", String.valueOf(groupMembers.getOrDefault(target, List.of()).size()));
+      metric.addProperty("raw", groupMembers.getOrDefault(target, List.of()).size());
+      section.add("metrics", new JsonArray());
+      section.getAsJsonArray("metrics").add(metric);
+      for (JsonElement story : group.getAsJsonArray("items")) items.add(itemById(story.getAsString()));
     } else if (remoteid.startsWith("flipboard/tv%2F")) {
       // A video TV section (the TV home's groups, config.json FlipboardTVContentGroups): its videos.
       JsonObject tv = byRemoteid("tv", remoteid);

@@ -41,6 +41,8 @@ public final class ResultConsumer extends Disposable3 implements io.reactivex.rx
                 ((kotlin.jvm.internal.Ref.IntRef) extra).element = success ? 1 : 0;
                 if (success) {
                     joinView.group.getMeta().setMember(true);
+                    Section.saveSection(joinView.group); // the page's join button reads it again
+                    joinView.callback.invoke(); // closes the join sheet
                 }
             }
         }

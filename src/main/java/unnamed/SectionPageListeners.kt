@@ -24,6 +24,8 @@ import io.reactivex.rxjava3.functions.Predicate
 /** A tapped metric of a profile header: likes and videos open the profile's lists, follower counts its people. */
 class ProfileMetricClickListener(val header: SectionHeaderView, val section: Section) : (String) -> Unit {
     override fun invoke(type: String) {
+        // A community group's member count opens its members sheet.
+        if (type == "contributors") return CommunityGroupUtils.showContributorsDialog(section, ToastUtils.findActivity(header), "section_header")
         val userId = section.toc.userid ?: return
         when (type) {
             "favorite" -> LinkHelper.openCuratorLikes(header.context, userId, "section_header")

@@ -311,6 +311,8 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                         Subscription(ProfileMetricsConsumer(header, section, metricBar, profileHeader, 22.toByte()), RxActions.errorConsumer))
                 profileHeader.onFollowersClickListener = ProfileFollowersClickListener(header, section, false, 29.toByte())
                 profileHeader.bindSectionLink(section)
+                // A community group's cover carries its join button, which shows whether the reader is a member.
+                if (communityCover) (view as ViewGroup).addView(CommunityJoinButton(section, ToastUtils.findActivity(header), "section_header").button)
                 header.addView(view)
                 header.hasCustomContent = true
                 header.bottomDivider.visibility = View.VISIBLE
