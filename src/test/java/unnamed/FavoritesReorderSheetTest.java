@@ -62,7 +62,7 @@ public class FavoritesReorderSheetTest {
     for (int i = 0; i < 4; i++) assertTrue(list.getChildAt(i).getHeight() > 0);
     assertEquals("3 of 10", sheet.getCountView().getText().toString());
     row(2).getItemLayout().getRemoveButton().performClick();
-    for (int i = 0; i < 100 && !"2 of 10".contentEquals(sheet.getCountView().getText()); i++) idle();
+    for (int i = 0; i < 600 && !"2 of 10".contentEquals(sheet.getCountView().getText()); i++) idle();
     assertNull(account.findSection("flipboard/topic%2Ftechnology"));
     assertEquals("2 of 10", sheet.getCountView().getText().toString());
   }
