@@ -1072,17 +1072,15 @@ public final class FlapBackend extends Dispatcher {
       section.add("authorDescription", group.get("description"));
       section.add("image", image(group.get("color").getAsString()));
       section.addProperty("joinTarget", target);
-      section.addProperty("isMember", groupMembers.getOrDefault(target, List.of()).contains(user.userid));
+      List<String> members = groupMembers.getOrDefault(target, List.of());
+      section.addProperty("isMember", members.contains(user.userid));
       section.add("authorDisplayName", group.get("title"));
       JsonObject link = sectionLink(section); // its link and member count, which feed() serves as the sidebar
       link.addProperty("username", target);
       section.add("profileSectionLink", link);
       section.add("magazines", new JsonArray());
-      JsonObject metric = new JsonObject();
-      metric.addProperty("type", "contributors"); // the count that opens the members sheet
+      JsonObject metric = metric("contributors", members.size()); // the count that opens the members sheet
       metric.addProperty("displayName", "Members");
-      metric.addProperty("value", String.valueOf(groupMembers.getOrDefault(target, List.of()).size()));
-      metric.addProperty("raw", groupMembers.getOrDefault(target, List.of()).size());
       section.add("metrics", new JsonArray());
       section.getAsJsonArray("metrics").add(metric);
       for (JsonElement story : group.getAsJsonArray("items")) items.add(itemById(story.getAsString()));
@@ -1161,13 +1159,7 @@ public final class FlapBackend extends Dispatcher {
       }
       section.add("magazines", magazines);
       JsonArray metrics = account != null ? profileMetrics(account) : new JsonArray(); // a writer's: their followers
-      if (account == null) {
-        JsonObject metric = new JsonObject();
-        metric.addProperty("type", "follower");
-        metric.addProperty("value", String.valueOf(followers(who).size()));
-        metric.addProperty("raw", followers(who).size());
-        metrics.add(metric);
-      }
+      if (account == null) metrics.add(metric("follower", followers(who).size()));
       section.add("metrics", metrics);
     } else if (remoteid.startsWith("flipboard/notifications/")) {
       // The reader's notifications (the app's NotificationTab feeds): only its activity tab has any.
@@ -1307,14 +1299,17 @@ public final class FlapBackend extends Dispatcher {
     JsonArray metrics = new JsonArray();
     String[] types = {"articles", "favorite", "magazineCount", "packageCount", "follower"};
     long[] counts = {flipped, account.liked.size(), account.magazines.size(), storyboards, followers(account.userid).size()};
-    for (int i = 0; i < types.length; i++) {
-      JsonObject metric = new JsonObject();
-      metric.addProperty("type", types[i]);
-      metric.addProperty("value", String.valueOf(counts[i]));
-      metric.addProperty("raw", counts[i]);
-      metrics.add(metric);
-    }
+    for (int i = 0; i < types.length; i++) metrics.add(metric(types[i], counts[i]));
     return metrics;
+  }
+
+  /** A profile metric: its type and count. */
+  static JsonObject metric(String type, long count) {
+    JsonObject metric = new JsonObject();
+    metric.addProperty("type", type);
+    metric.addProperty("value", String.valueOf(count));
+    metric.addProperty("raw", count);
+    return metric;
   }
 
   /** The run's accounts that follow the person with that id (an account's user id, a writer's name). */
