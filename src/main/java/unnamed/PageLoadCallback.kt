@@ -6,7 +6,8 @@ import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Kind 1 takes the items of a section stream into the paginator: each FeedItem (alone or in a
- * FeedItemContext event) joins its ungrouped items and the pages are filled again. Kind 2 is the
+ * FeedItemContext event) joins its ungrouped items and the pages are filled again; a section cover
+ * becomes the paginator's sectionCover instead. Kind 2 is the
  * flip view's load-more footer: released far enough, it loads the next items of the presenter's
  * section.
  */
@@ -14,7 +15,10 @@ class PageLoadCallback(private val first: Any, private val second: Any, private 
     override fun accept(value: Any) {
         val paginator = first as SectionPaginator
         val item = if (value is FeedItemContext) value.feedItem else value
-        if (item is FeedItem) {
+        if (item is FeedItem && item.isSectionCover) {
+            // The section's cover stays out of the pool: fillPages puts it before the pages it builds.
+            paginator.sectionCover = item
+        } else if (item is FeedItem) {
             val pending = (second as PendingItemsRef).items
             pending.add(item)
             paginator.setUngroupedItems(paginator.ungroupedItems + pending)

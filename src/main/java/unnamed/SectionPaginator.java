@@ -428,7 +428,7 @@ public final class SectionPaginator {
                                     regularPages.add(element);
                                 }
                             }
-                            currentPages = CollectionsKt.minus(CollectionsKt.plus(GroupLayouts.buildFranchiseGroups(this.section, nextItem, regularPages, this.viewWidth, this.viewHeight), currentPages), this.loadingGroup);
+                            currentPages = CollectionsKt.minus(CollectionsKt.plus(currentPages, GroupLayouts.buildFranchiseGroups(this.section, nextItem, regularPages, this.viewWidth, this.viewHeight)), this.loadingGroup);
                         } else {
                             currentPages = CollectionsKt.minus(CollectionsKt.plus(currentPages, new Group(this.section, GroupLayouts.defaultTemplate, nextItem, GroupType.REGULAR)), this.loadingGroup);
                         }
@@ -1192,7 +1192,7 @@ public final class SectionPaginator {
                 if (!ad.item.isGroup() && isSinglePage && !hasFollowDiscovery) {
                     // try to lay the ad out together with the single item on the target page
                     List<FeedItem> items = group.getItems();
-                    ArrayList combined = (ArrayList) CollectionsKt.plus(CollectionsKt.listOf(ad.item), items);
+                    ArrayList combined = (ArrayList) CollectionsKt.plus(items, CollectionsKt.listOf(ad.item));
                     Group combinedGroup = (Group) GroupLayouts.layoutSection(this.section, combined, CollectionsKt.emptyList(), new ArrayList<>(), this.viewWidth, this.viewHeight, false).getFirst();
                     if (combinedGroup != null && combinedGroup.getItems().size() > 1) {
                         ArrayList pagesClone = (ArrayList) CollectionsKt.toMutableList(this.pages);
@@ -1283,7 +1283,7 @@ public final class SectionPaginator {
                     GroupType type = GroupType.REGULAR;
                     Group group = new Group(this.section, template, sectionCover, type);
 
-                    return CollectionsKt.plus(currentPages, CollectionsKt.listOf(group));
+                    return CollectionsKt.plus(CollectionsKt.listOf(group), currentPages);
                 }
             }
         }
