@@ -95,6 +95,48 @@ public class SectionActivityTest {
     assertEquals(1, state.getDisplayedChild());
   }
 
+  /**
+   * An invite to contribute: the owner's invite link, opened by another reader, shows Accept on the magazine's cover;
+   * accepting makes the reader a contributor (the magazine is among its magazines), and the menu's "Leave as
+   * contributor" undoes it.
+   */
+  @Test
+  public void acceptedInviteMakesAContributorAndLeavingUndoesIt() throws Exception {
+    unnamed.AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    backend = FlapBackend.startForApp();
+    backend.createAccount("owner@example.com", "secret12"); // 1001
+    backend.createAccount("reader@example.com", "secret12");
+    okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+    http.newCall(new okhttp3.Request.Builder().url(backend.url() + "v1/createMagazine").header("Cookie", "session=1001")
+        .post(new okhttp3.FormBody.Builder().add("title", "Weekend reads").build()).build()).execute().close();
+    String invite = http.newCall(new okhttp3.Request.Builder().url(backend.url() + "v1/inviteContributor").header("Cookie", "session=1001")
+        .post(new okhttp3.FormBody.Builder().add("sectionid", "flipboard/magazine%2F1").add("target", "flipboard/magazine%2F1").add("text", "Weekend reads").build())
+        .build()).execute().body().string();
+    String link = com.google.gson.JsonParser.parseString(invite).getAsJsonObject().get("result").getAsString();
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+
+    FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+    Intent open = null;
+    for (int i = 0; i < 600 && open == null; i++) {
+      idle();
+      open = Shadows.shadowOf(handler).getNextStartedActivity();
+    }
+    activity = Robolectric.buildActivity(SectionActivity.class, open).setup().get();
+    View accept = null;
+    for (int i = 0; i < 600 && (accept == null || !accept.isShown()); i++) accept = laidOut().findViewById(flipboard.app.R.id.section_cover_action_accept_invite);
+    assertTrue("Accept shows", accept != null && accept.isShown());
+    accept.performClick();
+    unnamed.UserSession reader = unnamed.AppSessionManager.instance.getCurrentAccount();
+    unnamed.Section magazine = reader.getOrCreateSectionById("flipboard/magazine%2F1");
+    for (int i = 0; i < 600 && !reader.isContributorOf(magazine); i++) idle();
+    assertTrue("a contributor", reader.isContributorOf(magazine));
+    assertTrue(activity.getSupportFragmentManager().findFragmentByTag("invite_accepted_cta") != null);
+
+    ((flipboard.gui.actionbar.FLToolbar) toolbarOf(laidOut())).getMenu().performIdentifierAction(flipboard.app.R.id.section_remove_self_as_contributor, 0);
+    for (int i = 0; i < 600 && reader.isContributorOf(magazine); i++) idle();
+    assertTrue("no longer a contributor", !reader.isContributorOf(magazine));
+  }
+
   /** A signed-in reader opens Sam Okafor's page by its deep link. */
   private void openSamsPage() throws Exception {
     unnamed.AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
