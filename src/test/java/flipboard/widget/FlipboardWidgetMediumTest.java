@@ -50,14 +50,14 @@ public class FlipboardWidgetMediumTest {
       widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
       context.sendBroadcast(new Intent("widget_alarm_update").setClass(context, FlipboardWidgetManager.AlarmReceiver.class));
       unnamed.Section home = unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection;
-      waitFor(() -> !home.items.isEmpty());
+      waitFor("the home feed", () -> !home.items.isEmpty());
 
       // A medium widget: the story's picture is not cached yet, so its title shows at once; the load caches the picture.
       int medium = widgets.createWidget(FlipboardWidgetMedium.class, R.layout.appwidget_loading_medium);
-      waitFor(() -> showsPicture(widgets.getViewFor(medium)));
+      waitFor("the medium widget's picture", () -> showsPicture(widgets.getViewFor(medium)));
       // Another small widget, with the picture cached.
       int small = widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
-      waitFor(() -> showsPicture(widgets.getViewFor(small)));
+      waitFor("the cached picture on the second small widget", () -> showsPicture(widgets.getViewFor(small)));
 
       for (int id : new int[] {small, medium}) {
         View shown = widgets.getViewFor(id);
@@ -76,10 +76,12 @@ public class FlipboardWidgetMediumTest {
     return image != null && image.getDrawable() != null && Shadows.shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.background_pattern;
   }
 
-  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+  /** Waits (at most 10 s) for what, failing with its name when it never comes. */
+  private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
     }
+    assertTrue("timed out waiting for " + what, done.getAsBoolean());
   }
 }
