@@ -80,7 +80,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // Feed-change events combined with the attached view pass through
                 // subscribeOn on the background scheduler. They are then delivered on
-                // the main thread to a callback bound to the TocViewController target.
+                // the main thread to a callback bound to the TocViewController target, which first
+                // takes the sections as they are now (a change made before the view attached, such as
+                // a fetched state's new order, sent no event to it).
+                ((TocViewController) this.target).setSections(AppSessionManager.instance.getCurrentAccount().sections);
                 ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(SectionsChangedEvent.class), view).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiRoleCallback((TocViewController) this.target, (byte) 10), RxActions.ERROR, RxActions.COMPLETE);
                 return;
             case 14: {

@@ -278,6 +278,24 @@ public class StartApp {
       for (int i = 0; i < 10; i++) step(shown);
       return shown;
     }
+    if (text.startsWith("<drag>")) { // the reader drags the list row that shows the text up one row by its handle (the row's view that takes touches)
+      View row = waitForText(shown, text.substring(6), false);
+      while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+      View handle = row == null ? null : handle(row);
+      if (handle == null) throw new IllegalStateException("no list row with a handle shows \"" + text.substring(6) + "\" on " + shown.getClass().getName());
+      System.out.println("DRAG " + text.substring(6));
+      int[] at = new int[2];
+      handle.getLocationInWindow(at);
+      float x = at[0] + handle.getWidth() / 2f, y = at[1] + handle.getHeight() / 2f, dy = row.getHeight() * 1.1f;
+      long now = android.os.SystemClock.uptimeMillis();
+      for (int i = 0; i <= 9; i++) {
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50, i == 0 ? MotionEvent.ACTION_DOWN
+            : i == 9 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y - dy * Math.min(i, 8) / 8, 0));
+        step(shown);
+      }
+      for (int i = 0; i < 10; i++) step(shown);
+      return shown;
+    }
     int eq = text.indexOf('=');
     View view = text.equals("<enter>") ? typed : text.equals("<back>") ? windows(shown).get(0) // the window on top
         : waitForText(shown, eq >= 0 ? text.substring(0, eq) : text, eq >= 0);
@@ -487,6 +505,16 @@ public class StartApp {
     if (type.isInstance(view)) return type.cast(view);
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
       T found = shown(((ViewGroup) view).getChildAt(i), type);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** The view in a list row that takes touches of its own (a drag handle), else null. */
+  private static View handle(View view) {
+    if (Shadows.shadowOf(view).getOnTouchListener() != null) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = handle(((ViewGroup) view).getChildAt(i));
       if (found != null) return found;
     }
     return null;
