@@ -255,6 +255,7 @@ public class StartApp {
       for (int i = 0; i < 60; i++, Thread.sleep(100)) step(shown);
       return shown;
     }
+    moveTo(shown, 3); // the reader is back on the app's screen (from another app's screen over it, which paused it)
     if (text.equals("<swipe>")) { // the reader swipes the shown pager on to its next page
       System.out.println("SWIPE");
       androidx.viewpager.widget.ViewPager pager = null;
@@ -308,9 +309,12 @@ public class StartApp {
       typed = view;
       return shown;
     }
-    System.out.println("TAP " + text);
     View clickable = view;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+    // a control that isn't enabled takes no tap, as under a finger
+    boolean disabled = foundArea == null && !text.equals("<enter>") && !text.equals("<back>") && !(view.isEnabled() && clickable.isEnabled());
+    System.out.println("TAP " + text + (disabled ? " (not enabled: nothing happens)" : ""));
+    if (disabled) return shown;
     if (text.equals("<enter>") || text.equals("<back>")) { // the keyboard's Enter key, in the field typed into last; Back
       for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
         view.dispatchKeyEvent(new android.view.KeyEvent(action, text.equals("<back>") ? android.view.KeyEvent.KEYCODE_BACK
@@ -340,10 +344,17 @@ public class StartApp {
       if (next == null && shown.isFinishing() && at > 0) { // back to the screen under it; the result goes to the one that asked
         Activity under = walked.remove(at - 1);
         Activity asker = askers.get(new Intent.FilterComparison(shown.getIntent()));
-        controllers.remove(shown).pause().stop().destroy(); // as on a device, the closed screen goes away
+        // as on a device, the closed screen pauses, the one under it starts again (the result reaching it before it
+        // resumes) and resumes, and the closed screen goes away
+        moveTo(shown, 2);
+        if (!under.isFinishing()) moveTo(under, 2);
         if (!openedFromOutside.contains(shown)) { // one opened from outside was not started for a result by the screen under it
           Shadows.shadowOf(walked.contains(asker) ? asker : under).receiveResult(shown.getIntent(), Shadows.shadowOf(shown).getResultCode(), Shadows.shadowOf(shown).getResultIntent());
         }
+        if (!under.isFinishing()) moveTo(under, 3);
+        moveTo(shown, 1);
+        states.remove(shown);
+        controllers.remove(shown).destroy();
         walked.remove(shown);
         walked.add(under);
         View window = shown.getWindow().peekDecorView(); // a finished screen's window closes, as on a device
@@ -384,6 +395,7 @@ public class StartApp {
         if (tabsCallback != null && intent.getExtras() != null && intent.getExtras().getBinder("android.support.customtabs.extra.SESSION") != null) tabsCallback.onNavigationEvent(5, null);
         for (int i = walked.size() - 1; shown.isFinishing() && i >= 0; i--) shown = walked.get(i); // the app's screen under it
         if (shown.isFinishing()) shown = null;
+        cover(shown, !Intent.ACTION_CHOOSER.equals(intent.getAction())); // the chooser shows over it, a browser fills the screen
         break;
       }
       if (info == null) throw new IllegalStateException("no activity for " + intent);
@@ -399,15 +411,30 @@ public class StartApp {
       // the activities started before it in the same go (Robolectric hands the last one first) lie under it: not shown
       while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
       Class<? extends Activity> type = Class.forName(info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class); // an alias: its target
-      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, throughParcel(intent)).create();
+      // a start that clears the task closes its screens, as the system does
+      if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!walked.isEmpty()) close(walked.remove(walked.size() - 1));
+      Activity under = top();
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, throughParcel(intent));
+      // as the system tells it, it is its task's root unless it opens over a screen of the walk (all one task)
+      Shadows.shadowOf(controller.get()).setIsTaskRoot(under == null);
+      cover(under, false); // the screen under it pauses first
+      controller.create();
       // as on a device, an activity that finishes in onCreate is not started (no onStart, onResume)
-      if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+      if (!controller.get().isFinishing()) {
+        controller.start().postCreate(null).resume().visible();
+        states.put(controller.get(), 3);
+        cover(under, fills(controller.get())); // and stops once this one fills the screen over it
+      }
       ShadowLooper.idleMainLooper();
       shown = controller.get();
       walked.add(shown);
       controllers.put(shown, controller);
       intent = Shadows.shadowOf(shown).getNextStartedActivity();
       if (intent == null) intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (intent == null && shown.isFinishing() && under != null) { // it finished at once and started nothing: the screen under it resumes
+        moveTo(under, 3);
+        shown = under;
+      }
     }
     return shown;
   }
@@ -443,19 +470,63 @@ public class StartApp {
     boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || info.launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK;
     boolean onTop = walked.subList(at + 1, walked.size()).stream().allMatch(Activity::isFinishing);
     if (!clearTop && !(singleTop && onTop)) return null;
-    for (int i = walked.size() - 1; i > at || (i == at && !singleTop); i--) {
-      Activity over = walked.remove(i);
-      if (over.isFinishing()) continue; // gone already
-      over.finish();
-      controllers.remove(over).pause().stop().destroy();
-      View window = over.getWindow().peekDecorView();
-      if (window != null && window.isAttachedToWindow()) over.getWindowManager().removeViewImmediate(window);
-    }
+    for (int i = walked.size() - 1; i > at || (i == at && !singleTop); i--) close(walked.remove(i));
     if (!singleTop) return null;
     Activity open = walked.get(at);
-    controllers.get(open).pause().newIntent(throughParcel(intent)).resume();
+    moveTo(open, 2); // paused (or started again), given the intent, resumed
+    controllers.get(open).newIntent(throughParcel(intent));
+    moveTo(open, 3);
     ShadowLooper.idleMainLooper();
     return open;
+  }
+
+  /** Closes a screen of the walk, as the system does when the screens over one or its task are cleared: it finishes,
+   *  pauses, stops and goes away, and its window closes. */
+  private static void close(Activity over) {
+    if (over.isFinishing()) return; // gone already
+    over.finish();
+    moveTo(over, 1);
+    states.remove(over);
+    controllers.remove(over).destroy();
+    View window = over.getWindow().peekDecorView();
+    if (window != null && window.isAttachedToWindow()) over.getWindowManager().removeViewImmediate(window);
+  }
+
+  /** The topmost screen of the walk that isn't finishing, else null. */
+  private static Activity top() {
+    for (int i = walked.size() - 1; i >= 0; i--) if (!walked.get(i).isFinishing()) return walked.get(i);
+    return null;
+  }
+
+  /** Where each started screen's life stands: 3 resumed, 2 paused, 1 stopped (one that finished in onCreate has none). */
+  private static final java.util.Map<Activity, Integer> states = new java.util.HashMap<>();
+
+  /** Moves a started screen's life down or up to the state given, through the calls a device makes (onPause, onStop;
+   *  onRestart, onStart, onResume). */
+  private static void moveTo(Activity screen, int state) {
+    Integer now = states.get(screen);
+    if (now == null || now == state) return;
+    ActivityController<? extends Activity> controller = controllers.get(screen);
+    if (now == 3) controller.pause();
+    if (now >= 2 && state == 1) controller.stop();
+    if (now == 1) controller.restart();
+    if (state == 3) controller.resume();
+    states.put(screen, state);
+  }
+
+  /** Pauses the screen that another one opens over, and stops it when that one fills the screen, as the system does. */
+  private static void cover(Activity under, boolean filled) {
+    if (states.containsKey(under)) moveTo(under, Math.min(states.get(under), filled ? 1 : 2));
+  }
+
+  /** Whether the screen fills the display (its theme is neither translucent nor floating), so that the one under it stops. */
+  private static boolean fills(Activity screen) {
+    android.content.res.TypedArray theme = screen.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+    try {
+      return !theme.getBoolean(0, false) && !theme.getBoolean(1, false);
+    } finally {
+      theme.recycle();
+    }
   }
 
   /** The activity's window and the windows opened over it (dialogs, pop-ups), topmost first. */
