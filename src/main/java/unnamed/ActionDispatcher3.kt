@@ -90,16 +90,18 @@ class ActionDispatcher3(
                 Unit
             }
             6.toByte() -> {
-                // When the first entry is not included, the adapter index is the holder position
-                // plus one. For example, position 3 notifies index 4.
+                // When the first entry is not included, the account's index is the holder position
+                // plus one. For example, position 3 moves index 4.
                 val index: Int = if ((receiver as TocViewController).includeFirst) {
                     (param as androidx.recyclerview.widget.RecyclerView.ViewHolder).position
                 } else {
                     (param as androidx.recyclerview.widget.RecyclerView.ViewHolder).position + 1
                 }
 
-                // The second argument is passed as the change payload.
-                (receiver as TocViewController).sectionAdapter.notifyItemChanged(index, 1)
+                // The account's section at that index moves to 1, just after the cover stories.
+                val account = AppSessionManager.instance.currentAccount
+                account.sections.add(1, account.sections.removeAt(index))
+                account.syncMovedSections(account.sections, true)
                 Unit
             }
             7.toByte() -> {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 class ProfileTocDialogFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = ProfileView(inflater.context, ValueFactory(28.toByte()))
+        val view = ProfileView(requireActivity(), ValueFactory(28.toByte()))
         view.onPageEntered("toc", null)
         return view
     }

@@ -1,6 +1,7 @@
 /*
- * Grid adapter of a TocViewController: one TocGridTile per section. A tap opens the section; in a
- * reorderable grid a drag moves the section in the account's list and syncs the new order.
+ * Grid adapter of a TocViewController: one TocGridTile per section. A tap opens the section, a long
+ * press its menu; in a reorderable grid a drag moves the section in the account's list and syncs
+ * the new order.
  */
 package unnamed
 
@@ -14,9 +15,7 @@ class SectionAdapter(
     val reorderable: Boolean,
     val customFeeds: Boolean,
     val showsLoading: Boolean
-) : RecyclerView.Adapter<SectionAdapter.TileHolder>(), ItemDragListener {
-
-    class TileHolder(val tile: TocGridTile) : RecyclerView.ViewHolder(tile)
+) : RecyclerView.Adapter<TocGridTileViewHolder>(), ItemDragListener {
 
     val items = ArrayList<Section>()
 
@@ -32,21 +31,21 @@ class SectionAdapter(
     override fun getItemCount(): Int = items.size
 
     // The grey placeholder shows until the section's cover image loads.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileHolder =
-        TileHolder(TocGridTile(parent.context).apply { placeholderResId = flipboard.app.R.color.gray_medium })
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TocGridTileViewHolder =
+        TocGridTileViewHolder(TocGridTile(parent.context).apply { placeholderResId = flipboard.app.R.color.gray_medium })
 
-    override fun onBindViewHolder(holder: TileHolder, position: Int) {
+    override fun onBindViewHolder(holder: TocGridTileViewHolder, position: Int) {
         val section = items[position]
-        holder.tile.setSection(section)
-        holder.tile.setLoading(showsLoading && section.inProgress.get())
-        holder.tile.setOnClickListener {
-            SectionNavigator.startSection(SectionNavigator(section), controller.activity, if (customFeeds) "toc_custom_feeds" else "toc", null, null, null, null, 124)
-        }
+        holder.itemView.setSection(section)
+        holder.itemView.setLoading(showsLoading && section.inProgress.get())
+        holder.model = TocTileModel(controller, items, reorderable, section.isFollowed(), if (customFeeds) "toc_custom_feeds" else "toc")
+        holder.itemView.setOnClickListener(ClickActionListener(holder, controller, 21))
+        holder.itemView.setOnLongClickListener { ClickActionListener(holder, section, 22).onClick(it); true }
     }
 
     /** Only a reorderable grid takes drops, and never onto the cover stories tile. */
     override fun canDrop(vh: RecyclerView.ViewHolder): Boolean =
-        reorderable && vh is TileHolder && items.getOrNull(vh.adapterPosition)?.isCoverStories() == false
+        reorderable && vh is TocGridTileViewHolder && items.getOrNull(vh.adapterPosition)?.isCoverStories() == false
 
     override fun swap(p0: RecyclerView.ViewHolder, p1: RecyclerView.ViewHolder) {
         val from = p0.adapterPosition

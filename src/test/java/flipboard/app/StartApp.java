@@ -296,6 +296,8 @@ public class StartApp {
       for (int i = 0; i < 10; i++) step(shown);
       return shown;
     }
+    boolean hold = text.startsWith("<hold>"); // the reader presses and holds the view that shows the text (its long press)
+    if (hold) text = text.substring(6);
     int eq = text.indexOf('=');
     View view = text.equals("<enter>") ? typed : text.equals("<back>") ? windows(shown).get(0) // the window on top
         : waitForText(shown, eq >= 0 ? text.substring(0, eq) : text, eq >= 0);
@@ -308,10 +310,12 @@ public class StartApp {
       typed = view;
       return shown;
     }
-    System.out.println("TAP " + text);
+    System.out.println((hold ? "HOLD " : "TAP ") + text);
     View clickable = view;
-    while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-    if (text.equals("<enter>") || text.equals("<back>")) { // the keyboard's Enter key, in the field typed into last; Back
+    while (!(hold ? clickable.isLongClickable() : clickable.isClickable()) && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+    if (hold) {
+      clickable.performLongClick();
+    } else if (text.equals("<enter>") || text.equals("<back>")) { // the keyboard's Enter key, in the field typed into last; Back
       for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
         view.dispatchKeyEvent(new android.view.KeyEvent(action, text.equals("<back>") ? android.view.KeyEvent.KEYCODE_BACK
             : android.view.KeyEvent.KEYCODE_ENTER));

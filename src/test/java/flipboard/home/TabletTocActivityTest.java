@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 import backend.FlapBackend;
 import flipboard.gui.toc.CoverPage;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +34,7 @@ import unnamed.ToastUtils;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw720dp")
 public class TabletTocActivityTest {
+  private FlapBackend backend;
 
   @Test
   public void normalLaunchOnLargeScreenShowsTheTableOfContents() {
@@ -98,6 +103,68 @@ public class TabletTocActivityTest {
     } finally {
       backend.stop();
     }
+  }
+
+  /** The profile panel's Make a magazine opens the magazine's creation, as the phone's profile tab does. */
+  @Test
+  @Config(qualifiers = "w1280dp-h800dp-land")
+  public void profilePanelsMakeAMagazineOpensItsCreation() throws Exception {
+    TabletTocActivity activity = signedInToc();
+    unnamed.ProfileTocDialogFragment panel = new unnamed.ProfileTocDialogFragment();
+    panel.showNow(activity.getSupportFragmentManager(), "profile");
+    panel.getView().findViewById(flipboard.app.R.id.magazine_grid_floating_action_button).performClick();
+    assertEquals(com.flipboard.composeBridge.ComposeBridgeActivity.class.getName(),
+        Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** A tile's long press opens its menu: Move to top puts its section first, Unfollow takes another off. */
+  @Test
+  @Config(qualifiers = "w1280dp-h800dp-land")
+  public void aTilesMenuMovesItsSectionToTopAndUnfollowsIt() throws Exception {
+    TabletTocActivity activity = signedInToc("Technology", "Science");
+    unnamed.UserSession account = unnamed.AppSessionManager.instance.getCurrentAccount();
+    RecyclerView grid = activity.findViewById(flipboard.app.R.id.toc_recyclerview);
+    unnamed.Section moved = chooseInMenu(grid, 3, "Move to top"); // Cover Stories, News, Technology, Science
+    assertEquals("Science", moved.getTitle());
+    assertEquals(moved, account.sections.get(1));
+    unnamed.Section unfollowed = chooseInMenu(grid, 2, "Unfollow");
+    for (int i = 0; i < 100 && account.sections.contains(unfollowed); i++) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    assertFalse(account.sections.contains(unfollowed));
+  }
+
+  /** Long-presses the grid's tile at the position, taps the row of its menu that reads the title and gives the tile's section. */
+  private static unnamed.Section chooseInMenu(RecyclerView grid, int position, String title) {
+    ShadowLooper.idleMainLooper();
+    grid.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    grid.layout(0, 0, 1280, 800);
+    View tile = grid.findViewHolderForAdapterPosition(position).itemView;
+    assertTrue(tile.performLongClick());
+    ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+      if (title.equals(String.valueOf(((MenuItem) menu.getAdapter().getItem(i)).getTitle()))) menu.performItemClick(null, i, i);
+    }
+    ShadowLooper.idleMainLooper();
+    return ((unnamed.TocGridTile) tile).getSection();
+  }
+
+  /** The table of contents of a new reader (who follows News) who also follows the given topics. */
+  private TabletTocActivity signedInToc(String... topics) throws Exception {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    ShadowChoreographer.setPaused(true);
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    unnamed.UserSession account = unnamed.AppSessionManager.instance.getCurrentAccount();
+    for (int i = 0; i < 600 && account.findSection("flipboard/topic%2Fnews") == null; i++) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    for (String topic : topics) {
+      account.addSection(new unnamed.Section(false, "flipboard/topic%2F" + topic.toLowerCase(), "topic", topic, "flipboard", null), -1, true, true, true, "section", null, null, false);
+    }
+    return Robolectric.buildActivity(TabletTocActivity.class, LaunchIntents.create(RuntimeEnvironment.getApplication(), "startup")).setup().get();
+  }
+
+  @After
+  public void stopBackend() throws Exception {
+    if (backend != null) backend.stop();
   }
 
   /** Whether the cover page has stories to show, waiting for its section's update. */
