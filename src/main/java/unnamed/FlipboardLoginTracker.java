@@ -45,9 +45,14 @@ public final class FlipboardLoginTracker {
     }
 
     /** The first launch asks for a login while the user has no signed-in account yet. */
-    public static boolean shouldShowLogin() {
+    public static boolean needsLogin() {
         UserSession user = AppSessionManager.instance.currentAccount;
         return user == null || user.accounts.isEmpty();
+    }
+
+    /** The cover asks for the login before the topic picker only a reader who once had an account here. */
+    public static boolean shouldShowLogin() {
+        return needsLogin() && AuthFlow.hasLoggedInBefore();
     }
 
     /** While the activity lives, a sign-in or sign-out rebuilds its menu (its actions depend on the account). */

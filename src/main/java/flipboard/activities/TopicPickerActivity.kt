@@ -96,7 +96,7 @@ open class TopicPickerActivity : FlipboardActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val needsLogin = FlipboardLoginTracker.shouldShowLogin()
+        val needsLogin = FlipboardLoginTracker.needsLogin()
         val navFrom = this.navFrom
         // The login flow is started, but the rest of setup still runs, so the picker is built
         // underneath it.

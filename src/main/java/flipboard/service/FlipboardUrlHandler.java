@@ -188,14 +188,14 @@ public class FlipboardUrlHandler extends Activity {
                         Intent homeCarouselIntent = ProtocolCodec.createHomeCarouselIntent$default(context, navFrom, null, null, 12);
                         context.startActivity(homeCarouselIntent);
                         return true;
-                    } else if (FlipboardLoginTracker.shouldShowLogin()) {
+                    } else if (FlipboardLoginTracker.needsLogin()) {
                         LinkHelper.openProfile(context, navFrom);
                         return true;
                     } else {
                         AppUtils.openPreferenceScreen(context, SettingsTarget.Flipboard);
                         return true;
                     }
-                } else if (path.startsWith(context.getString(R.string.login_with_link_path_prefix)) && (FlipboardLoginTracker.shouldShowLogin())) {
+                } else if (path.startsWith(context.getString(R.string.login_with_link_path_prefix)) && (FlipboardLoginTracker.needsLogin())) {
                     AppSessionManager.instance.pendingDeepLink = "login_link";
                     AppSessionManager.instance.pendingTag = "login_link";
                     String email = appLink.getQueryParameter("email");

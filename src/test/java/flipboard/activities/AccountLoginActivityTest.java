@@ -2,6 +2,7 @@ package flipboard.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -41,9 +42,11 @@ import unnamed.SignupStep;
 public class AccountLoginActivityTest {
   private FlapBackend backend;
   private FirstLaunchCoverActivity cover;
+  private Intent pickerIntent;
+  private TopicPickerActivity picker;
   private Intent loginIntent;
 
-  /** The first run as the device starts it: the social-login SDK's init provider, the cover, its Continue. */
+  /** The first run as the device starts it: the social-login SDK's init provider, the cover, its Continue, the topic picker's login. */
   @Before
   public void openLoginFromTheCover() throws Exception {
     Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "flipboard.app.FacebookInitProvider");
@@ -51,7 +54,20 @@ public class AccountLoginActivityTest {
     Intent intent = LinkHelper.createFirstLaunchIntent(RuntimeEnvironment.getApplication(), "firstlaunch");
     cover = Robolectric.buildActivity(FirstLaunchCoverActivity.class, intent).setup().get();
     ((FirstLaunchCoverView) ((ViewGroup) cover.findViewById(android.R.id.content)).getChildAt(0)).getContinueButton().performClick();
-    loginIntent = Shadows.shadowOf(cover).getNextStartedActivity();
+    pickerIntent = Shadows.shadowOf(cover).getNextStartedActivity();
+    picker = Robolectric.buildActivity(TopicPickerActivity.class, pickerIntent).setup().get();
+    loginIntent = Shadows.shadowOf(picker).getNextStartedActivity();
+  }
+
+  @Test
+  public void aNewReaderSkipsTheLoginOverTheTopicPicker() throws Exception {
+    assertEquals(TopicPickerActivity.class.getName(), pickerIntent.getComponent().getClassName());
+    AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
+    login.getSkipButton().performClick();
+    waitFor(login::isFinishing);
+    Shadows.shadowOf(picker).receiveResult(loginIntent, Shadows.shadowOf(login).getResultCode(), null);
+    assertFalse(picker.isFinishing());
+    assertNull(Shadows.shadowOf(picker).getNextStartedActivity());
   }
 
   @After
@@ -71,11 +87,11 @@ public class AccountLoginActivityTest {
     login.getEmailNextButton().performClick();
     waitFor(login::isFinishing);
 
-    Shadows.shadowOf(cover).receiveResult(loginIntent, Shadows.shadowOf(login).getResultCode(), Shadows.shadowOf(login).getResultIntent());
-    Intent home = Shadows.shadowOf(cover).getNextStartedActivity();
+    Shadows.shadowOf(picker).receiveResult(loginIntent, Shadows.shadowOf(login).getResultCode(), Shadows.shadowOf(login).getResultIntent());
+    Intent home = Shadows.shadowOf(picker).getNextStartedActivity();
     assertEquals(HomeCarouselActivity.class.getName(), home.getComponent().getClassName());
     assertTrue(home.getBooleanExtra("from_first_launch", false));
-    assertFalse(FlipboardLoginTracker.shouldShowLogin());
+    assertFalse(FlipboardLoginTracker.needsLogin());
   }
 
   @Test
@@ -91,14 +107,14 @@ public class AccountLoginActivityTest {
     waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     assertEquals(login.getString(R.string.generic_login_err_title),
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).getText().toString());
-    assertTrue(FlipboardLoginTracker.shouldShowLogin());
+    assertTrue(FlipboardLoginTracker.needsLogin());
 
     ShadowDialog.getLatestDialog().dismiss();
     login.getPasswordEditText().setText("right-password");
     login.getEmailNextButton().performClick();
     waitFor(login::isFinishing);
     assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
-    assertFalse(FlipboardLoginTracker.shouldShowLogin());
+    assertFalse(FlipboardLoginTracker.needsLogin());
   }
 
   @Test
@@ -119,7 +135,7 @@ public class AccountLoginActivityTest {
         new Intent(Intent.ACTION_VIEW, Uri.parse(backend.mailedLinks.get(0)))).setup().get();
     Intent linked = Shadows.shadowOf(handler).getNextStartedActivity();
     Robolectric.buildActivity(AccountLoginActivity.class, linked).setup();
-    waitFor(() -> !FlipboardLoginTracker.shouldShowLogin());
+    waitFor(() -> !FlipboardLoginTracker.needsLogin());
   }
 
   @Test

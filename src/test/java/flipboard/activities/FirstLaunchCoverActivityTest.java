@@ -18,7 +18,7 @@ import unnamed.LinkHelper;
 public class FirstLaunchCoverActivityTest {
 
   @Test
-  public void continueWithoutAccountOpensLogin() {
+  public void continueWithoutAccountOpensTheTopicPicker() {
     Intent intent = LinkHelper.createFirstLaunchIntent(RuntimeEnvironment.getApplication(), "firstlaunch")
         .putExtra("subscribe_to_play_store_referral", true);
     FirstLaunchCoverActivity activity = Robolectric.buildActivity(FirstLaunchCoverActivity.class, intent).setup().get();
@@ -27,7 +27,7 @@ public class FirstLaunchCoverActivityTest {
     assertEquals(View.VISIBLE, cover.getContinueButton().getVisibility());
     cover.getContinueButton().performClick();
     Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-    assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(TopicPickerActivity.class.getName(), next.getComponent().getClassName());
   }
 
   @Test

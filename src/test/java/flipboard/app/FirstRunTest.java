@@ -13,6 +13,7 @@ import android.widget.TextView;
 import backend.FlapBackend;
 import flipboard.activities.AccountLoginActivity;
 import flipboard.activities.FirstLaunchCoverActivity;
+import flipboard.activities.TopicPickerActivity;
 import flipboard.gui.board.HomeCarouselActivity;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -25,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.FirstLaunchCoverView;
 
-/** The first run as a new reader makes it: launcher, first-launch cover, sign-up, and home with the back end's stories. */
+/** The first run as a new reader makes it: launcher, first-launch cover, the topic picker's sign-up, and home with the back end's stories. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
   private FlapBackend backend;
@@ -44,7 +45,8 @@ public class FirstRunTest {
     FirstLaunchCoverActivity cover = (FirstLaunchCoverActivity) start(next(launcher));
     ((FirstLaunchCoverView) ((ViewGroup) cover.findViewById(android.R.id.content)).getChildAt(0)).getContinueButton().performClick();
 
-    Intent signUp = next(cover);
+    TopicPickerActivity picker = (TopicPickerActivity) start(next(cover));
+    Intent signUp = next(picker);
     AccountLoginActivity login = (AccountLoginActivity) start(signUp);
     login.findViewById(R.id.account_login_email_button).performClick();
     ((EditText) login.findViewById(R.id.account_login_username_or_email)).setText("reader@example.com");
@@ -56,9 +58,9 @@ public class FirstRunTest {
     waitFor(() -> details.isShown() || login.isFinishing());
     if (!login.isFinishing()) details.performClick(); // the new account's name and bio, left as they are
     waitFor(login::isFinishing);
-    Shadows.shadowOf(cover).receiveResult(signUp, Shadows.shadowOf(login).getResultCode(), Shadows.shadowOf(login).getResultIntent());
+    Shadows.shadowOf(picker).receiveResult(signUp, Shadows.shadowOf(login).getResultCode(), Shadows.shadowOf(login).getResultIntent());
 
-    Activity home = start(next(cover));
+    Activity home = start(next(picker));
     while (!(home instanceof HomeCarouselActivity)) home = start(next(home));
     View root = home.getWindow().getDecorView();
     waitFor(() -> shows(root, "City council approves the new river park"));
