@@ -99,9 +99,7 @@ class ActionDispatcher3(
                 }
 
                 // The account's section at that index moves to 1, just after the cover stories.
-                val account = AppSessionManager.instance.currentAccount
-                account.sections.add(1, account.sections.removeAt(index))
-                account.syncMovedSections(account.sections, true)
+                AppSessionManager.instance.currentAccount.notifyItemChanged(index, 1)
                 Unit
             }
             7.toByte() -> {

@@ -1273,6 +1273,11 @@ public final class UserSession extends BaseHolder2 {
         }
     }
 
+    /** Moves the section at fromIndex to toIndex and syncs the new order (SectionMove, TaggedActionHandler.tryRun). */
+    public final boolean notifyItemChanged(int fromIndex, int toIndex) {
+        return new TaggedActionHandler(new SectionMove(this, fromIndex, toIndex), (byte) 0).tryRun();
+    }
+
     /**
      * An empty list does nothing. ReorderTask runs as a state change and its list is checked
      * afterwards; entries there cause an announcement and DispatchTask3 running after a 1000 ms
