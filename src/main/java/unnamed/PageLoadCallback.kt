@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Kind 1 takes the items of a section stream into the paginator: each FeedItem (alone or in a
  * FeedItemContext event) joins its ungrouped items and the pages are filled again; a section cover
- * becomes the paginator's sectionCover instead. Kind 2 is the
+ * becomes the paginator's sectionCover instead, and the pages are filled again when the load ends. Kind 2 is the
  * flip view's load-more footer: released far enough, it loads the next items of the presenter's
  * section.
  */
@@ -23,6 +23,9 @@ class PageLoadCallback(private val first: Any, private val second: Any, private 
             pending.add(item)
             paginator.setUngroupedItems(paginator.ungroupedItems + pending)
             pending.clear()
+            SectionPaginator.refreshItemLimit(paginator)
+        } else if (value is LoadEnded) {
+            // The feed's end may let the pages hold the cover alone, if the first layout came first.
             SectionPaginator.refreshItemLimit(paginator)
         }
     }

@@ -101,6 +101,7 @@ public class SectionActivityTest {
    * contributor" undoes it.
    */
   @Test
+  @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the window's own size is laidOut's, so only the feed refills the pages
   public void acceptedInviteMakesAContributorAndLeavingUndoesIt() throws Exception {
     unnamed.AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
     backend = FlapBackend.startForApp();
@@ -121,7 +122,10 @@ public class SectionActivityTest {
       idle();
       open = Shadows.shadowOf(handler).getNextStartedActivity();
     }
-    activity = Robolectric.buildActivity(SectionActivity.class, open).setup().get();
+    synchronized (backend) { // the stand-in answers once the page has had its first sized layout
+      activity = Robolectric.buildActivity(SectionActivity.class, open).setup().get();
+      laidOut();
+    }
     View accept = null;
     for (int i = 0; i < 600 && (accept == null || !accept.isShown()); i++) accept = laidOut().findViewById(flipboard.app.R.id.section_cover_action_accept_invite);
     assertTrue("Accept shows", accept != null && accept.isShown());
