@@ -1750,7 +1750,10 @@ public final class FlapBackend extends Dispatcher {
     service.add("profileSection", profile);
     services.add(service);
     reply.add("myServices", services);
-    reply.add("magazines", new JsonArray());
+    JsonArray magazines = new JsonArray(); // the account's magazines and those it contributes to, as fetchMagazineList lists them
+    account.magazines.forEach(magazines::add);
+    contributors.forEach((target, list) -> { if (list.contains(account.userid) && magazine(target) != null) magazines.add(magazine(target)); });
+    reply.add("magazines", magazines);
     return reply;
   }
 

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AccountLoginScreen;
+import unnamed.AppSessionManager;
 import unnamed.FirstLaunchCoverView;
 import unnamed.FlipboardLoginTracker;
 import unnamed.LinkHelper;
@@ -115,6 +116,23 @@ public class AccountLoginActivityTest {
     waitFor(login::isFinishing);
     assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
     assertFalse(FlipboardLoginTracker.needsLogin());
+  }
+
+  /** A login brings the account's magazines, made before (here or elsewhere), as the sign-up does: the profile lists them. */
+  @Test
+  public void emailLoginListsTheAccountsMagazines() throws Exception {
+    backend.createAccount("reader@example.com", "right-password"); // 1001
+    new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.url() + "v1/createMagazine").header("Cookie", "session=1001")
+        .post(new okhttp3.FormBody.Builder().add("title", "Weekend reads").build()).build()).execute().close();
+    AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
+    login.getEmailButton().performClick();
+    login.getUsernameOrEmailEditText().setText("reader@example.com");
+    login.getEmailNextButton().performClick();
+    waitFor(() -> login.getLoginViewModel().getInputState() == SignupStep.INPUT_PASSWORD_LOGIN);
+    login.getPasswordEditText().setText("right-password");
+    login.getEmailNextButton().performClick();
+    waitFor(login::isFinishing);
+    waitFor(() -> AppSessionManager.instance.currentUser().getOwnedMagazines().stream().anyMatch(magazine -> "Weekend reads".equals(magazine.title)));
   }
 
   @Test
