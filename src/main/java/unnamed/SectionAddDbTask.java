@@ -29,6 +29,7 @@ public final class SectionAddDbTask extends DatabaseTask {
         SectionTask write = new SectionTask(section, (byte) 1);
         write.database = database;
         write.table = table;
+        write.uid = session.userId; // a new session saves its cover before it becomes the current account
         write.run();
         if (refreshImmediately) {
             FeedSectionUpdater.refreshSection(section, false, section.hasVideoIcon());

@@ -11,6 +11,8 @@ import java.util.List;
 public final class SectionTask extends DatabaseTask {
     public final List<Section> sections;
     public final byte kind;
+    /** The account the rows are saved under: the session's that saves them, else the current account's. */
+    public String uid;
 
     public SectionTask(List<Section> sections, byte kind) {
         this.sections = sections;
@@ -29,7 +31,7 @@ public final class SectionTask extends DatabaseTask {
                 continue;
             }
             ContentValues values = new ContentValues();
-            values.put("uid", AppSessionManager.instance.getCurrentAccount().userId);
+            values.put("uid", uid != null ? uid : AppSessionManager.instance.getCurrentAccount().userId);
             values.put("service", section.toc.getService());
             values.put("remoteId", section.toc.getRemoteid());
             values.put("title", section.toc.getTitle());
