@@ -1207,6 +1207,7 @@ public final class FlapBackend extends Dispatcher {
       cover.addProperty("type", "sectionCover");
       cover.addProperty("id", "cover-" + magazine.get("magazineTarget").getAsString());
       cover.addProperty("sectionID", id); // the updater takes into a section only the items that name it
+      cover.addProperty("socialActivityId", cover.get("id").getAsString()); // its likes and comments are its own
       for (String field : new String[] {"title", "description"}) cover.add(field, magazine.get(field));
       cover.add("authorDisplayName", magazine.getAsJsonObject("author").get("authorDisplayName"));
       for (String field : new String[] {"remoteid", "feedType", "title"}) coverSection.add(field, magazine.get(field));

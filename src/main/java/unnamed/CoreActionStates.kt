@@ -30,7 +30,7 @@ class LikeActionState : CoreActionState() {
     val activityLikeState get() = likedState
 }
 
-/** State of the like, comment, share and copy-link buttons, and where a share goes. */
+/** State of the like, comment, flip and share buttons, and where a share goes. */
 class CoreActionStates {
     val likeState = LikeActionState()
     val commentState = CoreActionState()
@@ -41,7 +41,7 @@ class CoreActionStates {
     val like get() = likeState
     val comment get() = commentState
     val share get() = shareState
-    /** The flip (share the URL) button's state, which the copy-link button shares. */
+    /** The flip (share the URL) button's state. */
     val flip get() = copyLinkState
     val urlShare get() = copyLinkState
     val destinationState = mutableStateOf(ShareDestination.FLIPBOARD)

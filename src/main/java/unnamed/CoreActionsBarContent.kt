@@ -47,9 +47,8 @@ fun CoreActionsBarContent(bar: CoreActionsBar) {
         val likeIcon = if (states.likeState.selected || states.likeState.likedState.value) like.activeIconRes else like.iconRes
         CoreAction(states.likeState, likeIcon, stringResource(R.string.like_button), style) { listener?.onLikeClick() }
         CoreAction(states.commentState, ActionIconConfigs.COMMENT.iconRes, stringResource(R.string.reply_button), style) { listener?.onCommentClick() }
-        CoreAction(CoreActionState().apply { available = true }, ActionIconConfigs.FLIP.iconRes, stringResource(R.string.flip_button), style) { listener?.onFlipClick() }
+        CoreAction(states.flip, ActionIconConfigs.FLIP.iconRes, stringResource(R.string.flip_button), style) { listener?.onFlipClick() }
         CoreAction(states.shareState, ActionIconConfigs.SHARE.iconRes, stringResource(R.string.share_button), style) { listener?.onShareClick() }
-        CoreAction(states.copyLinkState, R.drawable.ic_link, stringResource(R.string.copy_link_button), style) { listener?.onCopyLinkClick() }
     }
 }
 
