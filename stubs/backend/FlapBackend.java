@@ -1060,6 +1060,7 @@ public final class FlapBackend extends Dispatcher {
       section.addProperty("feedType", "storyboard");
       section.add("title", storyboard.get("title"));
       section.add("image", image(storyboard.get("color").getAsString()));
+      section.addProperty("sourceURL", url("storyboard", remoteid.substring(23))); // its web link, which a share hands on
       for (JsonElement story : storyboard.getAsJsonArray("items")) items.add(itemById(story.getAsString()));
     } else if (remoteid.startsWith("flipboard/community%2F")) {
       // A community group: its stories, its join target (the name its remote id ends in) and whether the reader is a member.
@@ -1072,6 +1073,7 @@ public final class FlapBackend extends Dispatcher {
       section.add("authorDescription", group.get("description"));
       section.add("image", image(group.get("color").getAsString()));
       section.addProperty("joinTarget", target);
+      section.addProperty("sourceURL", url("community", target)); // its web link, which a share hands on
       List<String> members = groupMembers.getOrDefault(target, List.of());
       section.addProperty("isMember", members.contains(user.userid));
       section.add("authorDisplayName", group.get("title"));
@@ -1108,6 +1110,7 @@ public final class FlapBackend extends Dispatcher {
       if (of == null) return null;
       section.addProperty("feedType", "section");
       section.addProperty("title", "Likes");
+      section.addProperty("sourceURL", url() + "@" + encode(of.username) + "/likes"); // its web link, under the reader's profile's
       for (int i = of.liked.size() - 1; i >= 0; i--) if (itemById(of.liked.get(i)) != null) items.add(itemById(of.liked.get(i)));
     } else if (remoteid.startsWith("flipboard/board%2F")) {
       // A board of the reader's own sources (createBoard without a feed): their stories, each once.

@@ -2,8 +2,10 @@
  * Clicks on AccountLoginActivity, by kind: 0 skip leaves the screen, 1 opens the email screen,
  * 2 (the password step's login link) asks the back end to mail a login link to the typed address
  * and shows the check-your-email screen, 3 to 6 sign in with Google, Facebook, Twitter or Samsung,
- * 8 is the email screen's next button, which signs in or signs up once a password is asked for and
- * otherwise checks the typed email or username.
+ * 7 (the password step's help link) opens the account help, 8 is the email screen's next button,
+ * which signs in or signs up once a password is asked for and otherwise checks the typed email or
+ * username, 9 (the details screen's next button) saves the new account's name, username and bio
+ * and closes the screen as a new account's.
  */
 package unnamed
 
@@ -32,6 +34,11 @@ class AccountLoginClickListener(val activity: AccountLoginActivity, val kind: By
             3, 4, 5, 6 -> activity.loginHelper.launchLogin(
                 providers[kind - 3], activity.inFirstLaunch, activity.loginOnly, activity.navFrom
             )
+            7 -> LinkHelper.openUrl(
+                activity, null,
+                AppSessionManager.instance.applyStringReplacements(AdConfig.get().getAccountHelpURLString()),
+                activity.navFrom
+            )
             8 -> {
                 val state = activity.loginViewModel.inputState
                 if (state == SignupStep.INPUT_PASSWORD_LOGIN || state == SignupStep.INPUT_PASSWORD_SIGNUP) {
@@ -39,6 +46,34 @@ class AccountLoginClickListener(val activity: AccountLoginActivity, val kind: By
                 } else {
                     activity.checkEmailOrUsername()
                 }
+            }
+            9 -> {
+                val name = activity.fullNameEditText.text.toString().trim()
+                val bio = activity.userBioEditText.text.toString().trim()
+                activity.detailsNextButton.showLoading(null)
+                FlapExtensions.subscribeAndForget(
+                    AppSessionManager.instance.flapClient().api()
+                        .updateAccountProfile(name, activity.usernameEditText.text.toString().trim(), bio)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext {
+                            activity.detailsNextButton.showContent()
+                            if (it.success) {
+                                StringUtils2.findAccount(AppSessionManager.instance, "flipboard")?.userService?.apply {
+                                    setName(name)
+                                    setDescription(bio)
+                                }
+                                AppPreferences.get().edit().remove("pref_pending_account_details").apply()
+                                activity.finishWithResult(false)
+                            } else {
+                                activity.showLoginError(it.errormessage, false)
+                            }
+                        }
+                        .doOnError {
+                            activity.detailsNextButton.showContent()
+                            activity.showLoginError(null, false)
+                        }
+                )
             }
         }
     }

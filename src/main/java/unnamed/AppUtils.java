@@ -35,6 +35,7 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.DragEvent;
 import android.widget.RemoteViews;
@@ -1173,6 +1174,7 @@ public abstract class AppUtils {
             builder.removeSpan(span);
         }
         view.setText(builder);
+        view.setMovementMethod(LinkMovementMethod.getInstance()); // a tap on a link reaches its span
     }
 
     /**

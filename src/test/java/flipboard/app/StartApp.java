@@ -639,6 +639,23 @@ public class StartApp {
     if (touchable && shown != null && (view instanceof EditText) == field && reads(shown, text)) return view;
     // an icon's label: its content description, which is what a user is told it does
     if (touchable && !field && view.getContentDescription() != null && view.getContentDescription().toString().trim().equalsIgnoreCase(text)) return view;
+    // a link in a text (its clickable span): touched at the middle of its first line, as a finger does
+    if (touchable && !field && shown instanceof android.text.Spanned && view instanceof TextView && ((TextView) view).getLayout() != null) {
+      android.text.Spanned spanned = (android.text.Spanned) shown;
+      for (android.text.style.ClickableSpan link : spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)) {
+        int start = spanned.getSpanStart(link), end = spanned.getSpanEnd(link), at[] = new int[2];
+        if (!spanned.subSequence(start, end).toString().trim().equalsIgnoreCase(text)) continue;
+        TextView tv = (TextView) view;
+        android.text.Layout layout = tv.getLayout();
+        int line = layout.getLineForOffset(start);
+        view.getLocationInWindow(at);
+        float right = layout.getLineForOffset(end) == line ? layout.getPrimaryHorizontal(end) : layout.getLineRight(line);
+        int x = at[0] + tv.getTotalPaddingLeft() + (int) ((layout.getPrimaryHorizontal(start) + right) / 2);
+        int y = at[1] + tv.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2;
+        foundArea = new android.graphics.Rect(x, y, x, y);
+        return view;
+      }
+    }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
