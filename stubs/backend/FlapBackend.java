@@ -943,6 +943,28 @@ public final class FlapBackend extends Dispatcher {
         reply.addProperty("result", url("image", name));
         return reply;
       }
+      case "getFeed": { // the For You sheet's More to follow (maestra/PersonalizeForYouRec:magazineMoreFollow.limit=M:topicMoreFollow.limit=T)
+        String feed = url.queryParameter("sections");
+        if (!feed.startsWith("auth/flipboard/maestra/PersonalizeForYouRec")) return null;
+        JsonArray ids = new JsonArray(), magazines = new JsonArray();
+        for (JsonElement topic : data.getAsJsonArray("topics")) ids.add(topic.getAsJsonObject().get("remoteid"));
+        for (Account a : accounts.values()) { // the other readers' public magazines
+          for (JsonObject m : a == user ? List.<JsonObject>of() : a.magazines) {
+            if (!m.get("magazineVisibility").getAsString().equals("public")) continue;
+            JsonObject magazine = new JsonObject();
+            for (String field : new String[] {"remoteid", "feedType", "title", "service"}) magazine.add(field, m.get(field));
+            magazine.addProperty("author", a.displayName());
+            magazine.add("tileImage", image("607d8b"));
+            magazines.add(magazine);
+          }
+        }
+        JsonArray stream = new JsonArray(); // one item of section items each: the topics, the magazines (the app leaves out what the reader follows)
+        stream.add(recommendations("recommendedTopics", topicInfos(ids), feed.replaceAll(".*topicMoreFollow\\.limit=(\\d+).*", "$1")));
+        stream.add(recommendations("recommendedMagazines", magazines, feed.replaceAll(".*magazineMoreFollow\\.limit=(\\d+).*", "$1")));
+        JsonObject reply = new JsonObject();
+        reply.add("stream", stream);
+        return reply;
+      }
       default:
         return null;
     }
@@ -1011,6 +1033,20 @@ public final class FlapBackend extends Dispatcher {
       infos.add(info);
     }
     return infos;
+  }
+
+  /** A feed item of that type holding up to limit of the sections, each as a section item (FeedItem type section). */
+  static JsonObject recommendations(String type, JsonArray sections, String limit) {
+    JsonObject item = new JsonObject();
+    item.addProperty("type", type);
+    item.add("items", new JsonArray());
+    for (int i = 0; i < Math.min(sections.size(), Integer.parseInt(limit)); i++) {
+      JsonObject entry = new JsonObject();
+      entry.addProperty("type", "section");
+      entry.add("section", sections.get(i));
+      item.getAsJsonArray("items").add(entry);
+    }
+    return item;
   }
 
   /**

@@ -7,6 +7,7 @@ package unnamed
 import com.flipboard.networking.flap.data.FlapResult
 import flipboard.model.BoardsResponse
 import flipboard.model.CommentaryResult
+import flipboard.model.FeedItemStream
 import flipboard.model.FlapObjectResult
 import flipboard.model.LengthenURLResponse
 import flipboard.model.Magazine
@@ -143,7 +144,7 @@ interface FlapService {
     fun listStoryboards(): Observable<UserListResult>
 
     @GET("v1/getFeed")
-    fun getFeed(@Query("sections") feedId: String): Observable<ResponseBody>
+    fun getFeed(@Query("sections") feedId: String): Observable<FeedItemStream>
 
     @GET("v1/resolveShortUrl")
     fun resolveShortUrl(@Query("url") url: String): Observable<LengthenURLResponse>

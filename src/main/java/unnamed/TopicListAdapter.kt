@@ -47,7 +47,12 @@ class TopicListAdapter(val adapter: AdapterDelegate) {
     val pendingSourceTopics = ArrayList<TopicInfo>()
     val shownIds = HashSet<String>()
     val expandState = ExpandState()
+    /** The tab shown: setting it shows that tab's rows. */
     var displayMode = TabDisplayMode.ALL
+        set(value) {
+            field = value
+            showRows()
+        }
     var pendingDisplayMode = TabDisplayMode.ALL
 
     /** Rows built from the sections; items is what the adapter shows. */
@@ -115,6 +120,11 @@ class TopicListAdapter(val adapter: AdapterDelegate) {
         if (section.magazines.size > MAGAZINES_COLLAPSED) {
             magazineRows.add(TopicEntry("magazine", expandState, section.magazines.size, root))
         }
+        showRows()
+    }
+
+    /** Fills items with the built rows of the display mode. */
+    fun showRows() {
         items.clear()
         if (displayMode != TabDisplayMode.MORE_TO_FOLLOW_ONLY) {
             items.addAll(sourceTopicRows)

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.FlapBackend;
+import com.google.android.material.tabs.TabLayout;
 import flipboard.activities.SectionActivity;
 import flipboard.app.R;
+import flipboard.gui.board.TopicPickerCloud;
 import flipboard.model.BoardsResponse;
 import flipboard.model.TocSection;
 import flipboard.service.FlipboardUrlHandler;
@@ -60,6 +63,41 @@ public class BoardTopicCustomizerTest {
     }
   }
 
+  /**
+   * "Tune Cover Stories" (For You's Personalize): once the followed topics and the recommendations are in on the More to
+   * follow tab, the Following tab lists the topic the reader follows (a new account follows News), and no longer the
+   * recommended ones.
+   */
+  @Test
+  public void followingTabListsTheFollowedTopics() throws Exception {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      backend.createAccount("reader@example.com", "secret12");
+      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+      FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
+          new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Ftopic%252Ftechnology"))).setup().get();
+      SectionActivity activity = Robolectric.buildActivity(SectionActivity.class,
+          Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
+      Section forYou = new Section(false, "auth/flipboard/coverstories", "coverstories", "Cover Stories", "flipboard", null);
+      BottomSheetHelper.showSheet(activity, forYou, UsageEvent.MethodEventData.personalize, "layout_nav_bar", null, 0x40);
+      View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+      TopicListAdapter list = ((TopicPickerCloud) root.findViewById(R.id.topic_customize_picker)).getTopicPickerList();
+      for (int i = 0; i < 600 && (list.getRootSection().topics.isEmpty() || list.getSections().isEmpty()); i++) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        Thread.sleep(20);
+      }
+      ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+      assertNotNull(find(root, "Technology"));
+      ((TabLayout) root.findViewById(R.id.topic_customize_tab_layout)).getTabAt(1).select();
+      ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+      assertNotNull(find(root, "News"));
+      assertNull(find(root, "Technology"));
+    } finally {
+      backend.stop();
+    }
+  }
+
   /** Opens the topic's "Tune" sheet, taps the topics, saves and waits for the sheet to close; the sections of the reader's one board. */
   private static List<String> tune(SectionActivity activity, Section topic, String... titles) throws InterruptedException {
     BottomSheetHelper.showSheet(activity, topic, UsageEvent.MethodEventData.personalize, "layout_nav_bar", null, 0x40);
@@ -93,7 +131,8 @@ public class BoardTopicCustomizerTest {
   }
 
   private static View find(View view, String text) {
-    // a topic's tag shows its title in capitals
+    // a topic's tag shows its title in capitals; a row's spare tags are hidden
+    if (view.getVisibility() != View.VISIBLE) return null;
     if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().replace("#", ""))) return view;
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
       View found = find(((ViewGroup) view).getChildAt(i), text);

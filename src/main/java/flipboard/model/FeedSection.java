@@ -1,28 +1,22 @@
 /*
  * The section a feed item links to, or that a feed's metadata item describes, as the server
- * sends it; the feed updater copies these values onto the section's meta.
+ * sends it; the feed updater copies these values onto the section's meta. It is a topic or
+ * magazine to follow too (its id, type, title, service, tile image and followers are TopicInfo's):
+ * the For You sheet lists recommended sections as topics.
  */
 package flipboard.model;
 
-import unnamed.BaseModel;
-
-public class FeedSection extends BaseModel {
-    public String remoteid;
-    public String feedType;
-    public String title;
+public class FeedSection extends TopicInfo {
     public String subtitle;
     public String description;
-    public String service;
     public String socialId;
     public String sourceURL;
     public String noContentDisplayStyle;
     public String inviteMessage;
     public Image image;
-    public Image tileImage;
     public Image brick;
     public Image mastheadLogoLight;
     public Image mastheadLogoDark;
-    public long followers;
     public boolean enumerated;
     public boolean videoIcon;
     public boolean isMember = true;
