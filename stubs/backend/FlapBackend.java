@@ -947,7 +947,9 @@ public final class FlapBackend extends Dispatcher {
         String feed = url.queryParameter("sections");
         if (!feed.startsWith("auth/flipboard/maestra/PersonalizeForYouRec")) return null;
         JsonArray ids = new JsonArray(), magazines = new JsonArray();
-        for (JsonElement topic : data.getAsJsonArray("topics")) ids.add(topic.getAsJsonObject().get("remoteid"));
+        for (JsonElement topic : data.getAsJsonArray("topics")) { // the topics the reader doesn't follow yet
+          if (!user.followed().contains(topic.getAsJsonObject().get("remoteid").getAsString())) ids.add(topic.getAsJsonObject().get("remoteid"));
+        }
         for (Account a : accounts.values()) { // the other readers' public magazines
           for (JsonObject m : a == user ? List.<JsonObject>of() : a.magazines) {
             if (!m.get("magazineVisibility").getAsString().equals("public")) continue;
@@ -958,7 +960,7 @@ public final class FlapBackend extends Dispatcher {
             magazines.add(magazine);
           }
         }
-        JsonArray stream = new JsonArray(); // one item of section items each: the topics, the magazines (the app leaves out what the reader follows)
+        JsonArray stream = new JsonArray(); // one item of section items each: the topics, the magazines
         stream.add(recommendations("recommendedTopics", topicInfos(ids), feed.replaceAll(".*topicMoreFollow\\.limit=(\\d+).*", "$1")));
         stream.add(recommendations("recommendedMagazines", magazines, feed.replaceAll(".*magazineMoreFollow\\.limit=(\\d+).*", "$1")));
         JsonObject reply = new JsonObject();
