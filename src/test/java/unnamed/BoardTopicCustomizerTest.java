@@ -44,12 +44,7 @@ public class BoardTopicCustomizerTest {
     AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
     FlapBackend backend = FlapBackend.startForApp();
     try {
-      backend.createAccount("reader@example.com", "secret12");
-      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
-      FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
-          new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Ftopic%252Ftechnology"))).setup().get();
-      SectionActivity activity = Robolectric.buildActivity(SectionActivity.class,
-          Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
+      SectionActivity activity = openTechnology(backend);
       Section technology = new Section(false, "flipboard/topic%2Ftechnology", "topic", "Technology", "flipboard", null);
       List<String> sections = tune(activity, technology, "Science", "Travel");
       assertTrue(sections.toString(), sections.contains("flipboard/topic%2Fscience"));
@@ -73,12 +68,7 @@ public class BoardTopicCustomizerTest {
     AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
     FlapBackend backend = FlapBackend.startForApp();
     try {
-      backend.createAccount("reader@example.com", "secret12");
-      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
-      FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
-          new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Ftopic%252Ftechnology"))).setup().get();
-      SectionActivity activity = Robolectric.buildActivity(SectionActivity.class,
-          Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
+      SectionActivity activity = openTechnology(backend);
       Section forYou = new Section(false, "auth/flipboard/coverstories", "coverstories", "Cover Stories", "flipboard", null);
       BottomSheetHelper.showSheet(activity, forYou, UsageEvent.MethodEventData.personalize, "layout_nav_bar", null, 0x40);
       View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -99,6 +89,15 @@ public class BoardTopicCustomizerTest {
   }
 
   /** Opens the topic's "Tune" sheet, taps the topics, saves and waits for the sheet to close; the sections of the reader's one board. */
+  /** A new reader signs in and opens Technology's page by its link. */
+  private static SectionActivity openTechnology(FlapBackend backend) throws Exception {
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    FlipboardUrlHandler handler = Robolectric.buildActivity(FlipboardUrlHandler.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("flipboard://showsection/flipboard%2Ftopic%252Ftechnology"))).setup().get();
+    return Robolectric.buildActivity(SectionActivity.class, Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
+  }
+
   private static List<String> tune(SectionActivity activity, Section topic, String... titles) throws InterruptedException {
     BottomSheetHelper.showSheet(activity, topic, UsageEvent.MethodEventData.personalize, "layout_nav_bar", null, 0x40);
     Dialog sheet = ShadowDialog.getLatestDialog();
