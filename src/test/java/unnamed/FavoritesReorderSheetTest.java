@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -61,9 +60,11 @@ public class FavoritesReorderSheetTest {
     assertEquals(4, list.getChildCount());
     for (int i = 0; i < 4; i++) assertTrue(list.getChildAt(i).getHeight() > 0);
     assertEquals("3 of 10", sheet.getCountView().getText().toString());
-    row(2).getItemLayout().getRemoveButton().performClick();
+    Section technology = account.findSection("flipboard/topic%2Ftechnology");
+    row(sheet.getItems().indexOf(sheet.getItems().stream().filter(item -> item instanceof ReorderItem && ((ReorderItem) item).getSection() == technology).findFirst().get())).getItemLayout().getRemoveButton().performClick();
     for (int i = 0; i < 600 && !"2 of 10".contentEquals(sheet.getCountView().getText()); i++) idle();
-    assertNull(account.findSection("flipboard/topic%2Ftechnology"));
+    // Off home: no longer among the followed sections (findSection also finds one that a feed item made pending since).
+    assertTrue(account.sections.stream().noneMatch(section -> section.isSameRemoteId(technology)));
     assertEquals("2 of 10", sheet.getCountView().getText().toString());
   }
 
