@@ -48,9 +48,10 @@ public class FlipboardWidgetMediumTest {
       ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(context));
       // A small widget placed before home has loaded, then its alarm loads the home feed.
       widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
-      context.sendBroadcast(new Intent("widget_alarm_update").setClass(context, FlipboardWidgetManager.AlarmReceiver.class));
       unnamed.Section home = unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection;
-      waitFor("the home feed", () -> !home.items.isEmpty());
+      java.util.List<?> signInItems = home.items; // sign-in may have loaded them already: wait for the alarm's own load
+      context.sendBroadcast(new Intent("widget_alarm_update").setClass(context, FlipboardWidgetManager.AlarmReceiver.class));
+      waitFor("the home feed", () -> home.items != signInItems && !home.items.isEmpty());
 
       // A medium widget: the story's picture is not cached yet, so its title shows at once; the load caches the picture.
       int medium = widgets.createWidget(FlipboardWidgetMedium.class, R.layout.appwidget_loading_medium);
