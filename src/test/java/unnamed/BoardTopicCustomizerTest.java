@@ -88,7 +88,6 @@ public class BoardTopicCustomizerTest {
     }
   }
 
-  /** Opens the topic's "Tune" sheet, taps the topics, saves and waits for the sheet to close; the sections of the reader's one board. */
   /** A new reader signs in and opens Technology's page by its link. */
   private static SectionActivity openTechnology(FlapBackend backend) throws Exception {
     backend.createAccount("reader@example.com", "secret12");
@@ -98,10 +97,18 @@ public class BoardTopicCustomizerTest {
     return Robolectric.buildActivity(SectionActivity.class, Shadows.shadowOf(handler).getNextStartedActivity()).setup().get();
   }
 
+  /** Opens the topic's "Tune" sheet, taps the topics, saves and waits for the sheet to close; the sections of the reader's one board. */
   private static List<String> tune(SectionActivity activity, Section topic, String... titles) throws InterruptedException {
     BottomSheetHelper.showSheet(activity, topic, UsageEvent.MethodEventData.personalize, "layout_nav_bar", null, 0x40);
     Dialog sheet = ShadowDialog.getLatestDialog();
     View root = sheet.getWindow().getDecorView();
+    // the followed topics and the recommendations come in first, so no row is rebuilt under a tap
+    TopicListAdapter list = ((TopicPickerCloud) root.findViewById(R.id.topic_customize_picker)).getTopicPickerList();
+    for (int i = 0; i < 100 && (list.getRootSection().topics.isEmpty() || list.getSections().isEmpty()); i++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      Thread.sleep(20);
+    }
+    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     for (String title : titles) pick(root, title);
     root.findViewById(R.id.topic_customize_done).performClick();
     for (int i = 0; i < 600 && sheet.isShowing(); i++) {
