@@ -689,13 +689,8 @@ public final class FlapBackend extends Dispatcher {
       case "fetchMagazineList":
       case "getContributorMagazines": {
         Account owner = url.queryParameter("userid") != null ? accountById(url.queryParameter("userid")) : user;
-        JsonArray magazines = new JsonArray();
-        if (owner != null && !method.equals("getContributorMagazines")) owner.magazines.forEach(magazines::add);
-        for (Map.Entry<String, List<String>> entry : contributors.entrySet()) { // and the magazines of others it contributes to
-          if (owner != null && entry.getValue().contains(owner.userid) && magazine(entry.getKey()) != null) magazines.add(magazine(entry.getKey()));
-        }
         JsonObject reply = ok();
-        reply.add("magazines", magazines);
+        reply.add("magazines", magazinesOf(owner, !method.equals("getContributorMagazines")));
         return reply;
       }
       case "fetchMagazineListBySession": {
@@ -1035,6 +1030,17 @@ public final class FlapBackend extends Dispatcher {
       infos.add(info);
     }
     return infos;
+  }
+
+  /** The account's own magazines (when own) and the magazines of others it contributes to; none for no account. */
+  JsonArray magazinesOf(Account owner, boolean own) {
+    JsonArray magazines = new JsonArray();
+    if (owner == null) return magazines;
+    if (own) owner.magazines.forEach(magazines::add);
+    for (Map.Entry<String, List<String>> entry : contributors.entrySet()) { // and the magazines of others it contributes to
+      if (entry.getValue().contains(owner.userid) && magazine(entry.getKey()) != null) magazines.add(magazine(entry.getKey()));
+    }
+    return magazines;
   }
 
   /** A feed item of that type holding up to limit of the sections, each as a section item (FeedItem type section). */
@@ -1792,10 +1798,7 @@ public final class FlapBackend extends Dispatcher {
     service.add("profileSection", profile);
     services.add(service);
     reply.add("myServices", services);
-    JsonArray magazines = new JsonArray(); // the account's magazines and those it contributes to, as fetchMagazineList lists them
-    account.magazines.forEach(magazines::add);
-    contributors.forEach((target, list) -> { if (list.contains(account.userid) && magazine(target) != null) magazines.add(magazine(target)); });
-    reply.add("magazines", magazines);
+    reply.add("magazines", magazinesOf(account, true));
     return reply;
   }
 

@@ -98,13 +98,7 @@ public class AccountLoginActivityTest {
   @Test
   public void emailLoginAsksForThePasswordAndSaysWhenItIsWrong() throws Exception {
     backend.createAccount("reader@example.com", "right-password");
-    AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
-    login.getEmailButton().performClick();
-    login.getUsernameOrEmailEditText().setText("reader@example.com");
-    login.getEmailNextButton().performClick();
-    waitFor(() -> login.getLoginViewModel().getInputState() == SignupStep.INPUT_PASSWORD_LOGIN);
-    login.getPasswordEditText().setText("wrong-password");
-    login.getEmailNextButton().performClick();
+    AccountLoginActivity login = logInByEmail("wrong-password");
     waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     assertEquals(login.getString(R.string.generic_login_err_title),
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).getText().toString());
@@ -124,13 +118,7 @@ public class AccountLoginActivityTest {
     backend.createAccount("reader@example.com", "right-password"); // 1001
     new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.url() + "v1/createMagazine").header("Cookie", "session=1001")
         .post(new okhttp3.FormBody.Builder().add("title", "Weekend reads").build()).build()).execute().close();
-    AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
-    login.getEmailButton().performClick();
-    login.getUsernameOrEmailEditText().setText("reader@example.com");
-    login.getEmailNextButton().performClick();
-    waitFor(() -> login.getLoginViewModel().getInputState() == SignupStep.INPUT_PASSWORD_LOGIN);
-    login.getPasswordEditText().setText("right-password");
-    login.getEmailNextButton().performClick();
+    AccountLoginActivity login = logInByEmail("right-password");
     waitFor(login::isFinishing);
     waitFor(() -> AppSessionManager.instance.currentUser().getOwnedMagazines().stream().anyMatch(magazine -> "Weekend reads".equals(magazine.title)));
   }
@@ -206,6 +194,18 @@ public class AccountLoginActivityTest {
   }
 
   /** Lets the app's background requests and main-thread work run until the condition holds (at most 10 s). */
+  /** Opens the login, gives reader@example.com, and at the password step types the password and taps Next. */
+  private AccountLoginActivity logInByEmail(String password) throws InterruptedException {
+    AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
+    login.getEmailButton().performClick();
+    login.getUsernameOrEmailEditText().setText("reader@example.com");
+    login.getEmailNextButton().performClick();
+    waitFor(() -> login.getLoginViewModel().getInputState() == SignupStep.INPUT_PASSWORD_LOGIN);
+    login.getPasswordEditText().setText(password);
+    login.getEmailNextButton().performClick();
+    return login;
+  }
+
   private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
       Thread.sleep(50);
