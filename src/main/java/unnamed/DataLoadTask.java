@@ -57,12 +57,12 @@ public final class DataLoadTask implements Runnable {
             default: {
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
-                // The callback receives the followed list before the magazine list. Both lists are
-                // then stored on the session, so the session holds the very instances the callback
-                // fills, and the logged counts are whatever the lists hold when the log line runs.
+                // The callback receives the followed list before the magazine list. Each list is
+                // then stored on the session unless one came meanwhile (a login's reply, a fetch),
+                // which is newer and stays; the logged counts are those of the session's lists.
                 this.session.sessionManager.runInDatabase("magazines", false, new MagazineCallback(this.session, arrayList2, arrayList, (byte) 1));
-                this.session.magazines = arrayList;
-                this.session.followedMagazines = arrayList2;
+                if (this.session.magazines == null) this.session.magazines = arrayList;
+                if (this.session.followedMagazines == null) this.session.followedMagazines = arrayList2;
                 UserSession.log.info("Loaded " + this.session.magazines.size() + " magazines and " + this.session.followedMagazines.size() + " contributor magazines from database");
                 UserSession.eventBus.subject.onNext(new MagazinesLoadedEvent(this.session));
                 return;
