@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -43,6 +44,8 @@ public class FlipView extends FrameLayout {
     private RefreshListener leadingListener;
     private RefreshListener trailingListener;
     private final GestureDetector gestures;
+    /** The touch has moved past the touch slop along the flip direction: this view takes it over from the page. */
+    private boolean flipping;
 
     public FlipView(Context context) {
         this(context, null);
@@ -53,7 +56,15 @@ public class FlipView extends FrameLayout {
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
+                flipping = false;
                 return true;
+            }
+
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                float moved = orientation == Orientation.HORIZONTAL ? e2.getX() - e1.getX() : e2.getY() - e1.getY();
+                flipping |= Math.abs(moved) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                return flipping;
             }
 
             @Override
@@ -241,7 +252,7 @@ public class FlipView extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         gestures.onTouchEvent(ev);
-        return false;
+        return flipping;
     }
 
     @Override

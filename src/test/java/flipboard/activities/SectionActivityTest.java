@@ -53,6 +53,29 @@ public class SectionActivityTest {
     assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
   }
 
+  /** A quick swipe up across a page with one post flips to the next page; the card it started on opens no story. */
+  @Test
+  public void swipeAcrossAPostFlipsThePageAndOpensNoStory() throws Exception {
+    show("flipboard%2Ftopic%252Fbusiness", "Local bakery chain opens its tenth shop", 1080, 1920);
+    flipboard.flip.FlipView pages = flipView(activity.getWindow().getDecorView());
+    float x = pages.getWidth() / 2f, y = pages.getHeight() * 2 / 3f, dy = pages.getHeight() / 3f;
+    long now = android.os.SystemClock.uptimeMillis();
+    for (int i = 0; i <= 4; i++) pages.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 20, i == 0 ? android.view.MotionEvent.ACTION_DOWN
+        : i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, x, y - i * dy / 4, 0));
+    ShadowLooper.idleMainLooper();
+    assertEquals(1, pages.getCurrentPageIndex());
+    assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+  }
+
+  private static flipboard.flip.FlipView flipView(View view) {
+    if (view instanceof flipboard.flip.FlipView) return (flipboard.flip.FlipView) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      flipboard.flip.FlipView found = flipView(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   /** A person's page: Block in its menu (confirmed) blocks them, and the item then offers Unblock. */
   @Test
   public void blockingAPersonTurnsTheMenuItemToUnblock() throws Exception {
