@@ -97,12 +97,10 @@ public final class MultiActionFunction implements Function4<Object, Object, Obje
                 str4.getClass();
                 str5.getClass();
                 AppSessionManager sessionManager = AppSessionManager.instance;
-                // The section is used without a null check, so the section id must exist in the
-                // current account.
                 Section section = sessionManager.getCurrentAccount().findSection(str4);
-                FeedItem findItem = section.findItem(str5);
-                // If the item id is not in the section, the result is null, because usageEvent is
-                // never reassigned.
+                FeedItem findItem = section != null ? section.findItem(str5) : null;
+                // If the current account holds no such section (a guest's, after signing up) or the
+                // item id is not in it, the result is null, because usageEvent is never reassigned.
                 return findItem != null ? UsageEvents.createItemEvent(eventCategory, eventAction, section, findItem, findItem.getService(), -1) : usageEvent;
             default:
                 // Every actionType other than 0 and 1 lands here, so building a ContentController is
