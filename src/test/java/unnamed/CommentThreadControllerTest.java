@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The comment card's actions on a comment of the reader's: its options menu (Copy), like and remove. */
+/** The comment card's actions on a comment of the reader's: its options menu (Copy), like and remove; a post. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentThreadControllerTest {
   private FlapBackend backend;
@@ -113,5 +113,35 @@ public class CommentThreadControllerTest {
     waitFor(() -> comments(controller).isEmpty());
     assertTrue(comments(controller).isEmpty());
     assertFalse(call("social/commentTopics?topic=t1", null).contains("Great read"));
+  }
+
+  @Test
+  public void postOnAStoryOfASectionTheAccountDoesNotHoldEndsAsAPost() throws Exception {
+    // A guest's held reply, posted once signed up: the card's story is of a section the new account doesn't hold.
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    waitFor(() -> AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews") != null);
+    Section news = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews");
+    Section guests = new Section(false, "flipboard/topic%2Ftechnology", null, "Technology", "flipboard", null);
+    FeedItem story = new FeedItem();
+    story.setId("t1");
+    story.setSocialActivityId("t1");
+    story.setService("flipboard");
+    story.setType("post");
+    Intent intent = ComposeBridgeActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), ComposeMode.Commentary);
+    ExtraKeys.putSectionExtra(intent, news);
+    ExtraKeys.putItemExtras(intent, story);
+    ComposeBridgeActivity activity = Robolectric.buildActivity(ComposeBridgeActivity.class, intent).setup().get();
+    CommentThreadController controller = new ViewModelProvider(activity).get(CommentThreadController.class);
+    waitFor(() -> controller.getThreadState().getValue() instanceof ThreadStateValue);
+    controller.setCommentItem(BrandState.create(activity, story, guests, false, "unknown"));
+    boolean[] closed = {false};
+    controller.startCompose(activity, new ReplyInput("Great read", List.of(), new java.util.ArrayList<>()), true, () -> closed[0] = true);
+    waitFor(() -> closed[0]);
+    assertTrue(closed[0]);
+    assertFalse(controller.isSubmitting().getValue());
+    assertEquals("Great read", comments(controller).get(0).text);
   }
 }
