@@ -134,6 +134,8 @@ public final class FlapBackend extends Dispatcher {
   }
 
   public void stop() throws IOException {
+    // The app's timers end with its run: an upload still pending (the 5 s user state) would reach the next run's server.
+    if (unnamed.AppSessionManager.instance != null) unnamed.AppSessionManager.instance.sharedTimer.cancel();
     try {
       server.shutdown();
     } catch (IOException slowQueue) {
