@@ -1216,6 +1216,7 @@ public final class FlapBackend extends Dispatcher {
     } else if (remoteid.equals("flipboard/coverstories")) {
       section.addProperty("feedType", "coverstories");
       section.addProperty("title", "Cover Stories");
+      section.addProperty("canShare", false); // it has no web link to share
       List<String> followed = new ArrayList<>();
       for (String f : user.followed()) if (topic(f) != null) followed.add(f.substring(f.lastIndexOf("%2F") + 3));
       for (JsonElement item : data.getAsJsonArray("items")) {

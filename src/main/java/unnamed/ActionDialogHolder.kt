@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import flipboard.app.R
 
@@ -24,6 +25,9 @@ class ActionDialogHolder(val context: Context) {
 
     init {
         dialog.setContentView(ScrollView(context).apply { addView(container) })
+        // The sheet opens with all its rows shown (a large screen's default peek is too low) and closes when dragged down.
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.skipCollapsed = true
     }
 
     fun setTitle(title: CharSequence) {

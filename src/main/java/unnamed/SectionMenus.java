@@ -14,13 +14,19 @@ public final class SectionMenus {
 
     /** defaults is the caller's default mask. */
     public static void showSectionMenu(ActionSheet sheet, FlipboardActivity activity, Section section, UsageEvent.MethodEventData method, String navFrom, String sourceName, int defaults) {
-        sheet.addItem(R.string.action_sheet_flip_item_into_magazine, () -> {
-            ItemActions.performFlip(new ActionRequest(activity, section, navFrom, false), new SectionRef(section));
-            return null;
-        }, true);
-        sheet.addItem(R.string.share_button, () -> {
-            ItemActions.performShow(new ActionRequest(activity, section, navFrom, false), new ShareSectionAction(section));
-            return null;
-        }, true);
+        // As on the section's own screen: the home feed (cover stories, which has no web link) can't be flipped, and only
+        // a section the server lets share is shared.
+        if (!section.isPinned()) {
+            sheet.addItem(R.string.action_sheet_flip_item_into_magazine, () -> {
+                ItemActions.performFlip(new ActionRequest(activity, section, navFrom, false), new SectionRef(section));
+                return null;
+            }, true);
+        }
+        if (section.isShareable()) {
+            sheet.addItem(R.string.share_button, () -> {
+                ItemActions.performShow(new ActionRequest(activity, section, navFrom, false), new ShareSectionAction(section));
+                return null;
+            }, true);
+        }
     }
 }

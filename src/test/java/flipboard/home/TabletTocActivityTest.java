@@ -132,6 +132,18 @@ public class TabletTocActivityTest {
     assertFalse(account.sections.contains(unfollowed));
   }
 
+  /** The For You tile's menu offers neither Add to magazine nor Share: its section (cover stories) has no web link. */
+  @Test
+  @Config(qualifiers = "w1280dp-h800dp-land")
+  public void theForYouTilesMenuOffersNoFlipOrShare() throws Exception {
+    TabletTocActivity activity = signedInToc();
+    unnamed.Section forYou = unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection;
+    for (int i = 0; i < 600 && forYou.isShareable(); i++) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    chooseInMenu(activity.findViewById(flipboard.app.R.id.toc_recyclerview), 0, "");
+    ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    assertEquals(1, menu.getAdapter().getCount()); // Unfollow alone
+  }
+
   /** Long-presses the grid's tile at the position, taps the row of its menu that reads the title and gives the tile's section. */
   private static unnamed.Section chooseInMenu(RecyclerView grid, int position, String title) {
     ShadowLooper.idleMainLooper();
