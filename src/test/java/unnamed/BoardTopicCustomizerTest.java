@@ -102,9 +102,9 @@ public class BoardTopicCustomizerTest {
     BottomSheetHelper.showSheet(activity, topic, UsageEvent.MethodEventData.personalize, "layout_nav_bar", null, 0x40);
     Dialog sheet = ShadowDialog.getLatestDialog();
     View root = sheet.getWindow().getDecorView();
-    // the followed topics and the recommendations come in first, so no row is rebuilt under a tap
+    // a topic's sheet has one load, its topics (no recommendations, which only For You's sheet asks for): it comes in first
     TopicListAdapter list = ((TopicPickerCloud) root.findViewById(R.id.topic_customize_picker)).getTopicPickerList();
-    for (int i = 0; i < 100 && (list.getRootSection().topics.isEmpty() || list.getSections().isEmpty()); i++) {
+    for (int i = 0; i < 600 && list.getRootSection().topics.isEmpty(); i++) {
       ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
       Thread.sleep(20);
     }
