@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import flipboard.activities.FlipboardActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -22,15 +21,14 @@ class FlipboardTvPresenter(val activity: FlipboardActivity, val standalone: Bool
         layoutManager = LinearLayoutManager(activity)
         adapter = builder
     }
-    private var loading: Disposable? = null
 
     fun refresh() {
         val groups = AdConfig.current().FlipboardTVContentGroups
         val user = AppSessionManager.instance.currentAccount
         val sections = groups.mapNotNull { it.remoteId }.map { user.getOrCreateSectionById(it) }
         val refreshed = PublishSubject.create<Any>()
-        loading?.dispose()
-        loading = Observable.zip(StateFlowHolder.fetch().subscribeOn(Schedulers.io()), refreshed.ignoreElements().andThen(Observable.just<Any>(Unit))) { guide, _ ->
+        // No earlier pass is dropped: this one skips the sections still loading in it, so that pass's build shows them.
+        Observable.zip(StateFlowHolder.fetch().subscribeOn(Schedulers.io()), refreshed.ignoreElements().andThen(Observable.just<Any>(Unit))) { guide, _ ->
             Pair(guide.contentGuide, sections)
         }
             .observeOn(AndroidSchedulers.mainThread())
