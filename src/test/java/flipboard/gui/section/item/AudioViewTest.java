@@ -53,7 +53,10 @@ public class AudioViewTest {
       MediaPlaybackController controller = MediaPlaybackController.instance;
       for (int i = 0; i < 600 && (controller.player == null || controller.player.getPlaybackState() != Player.STATE_READY); i++) {
         Thread.sleep(50);
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // the player's work is timed by the clock
+        // the player's work is timed by the clock; Robolectric's audio track takes each frame as played once written, so
+        // once the service's player is ready a few ticks play its sound out: the clock stands while its report comes on
+        if (serviceState() == Player.STATE_READY) ShadowLooper.idleMainLooper();
+        else ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
       }
       // the session's player (the service's) has fetched the episode's sound from the stand-in and reports it ready
       assertTrue(controller.player.isConnected());
@@ -76,6 +79,13 @@ public class AudioViewTest {
       MediaPlaybackController.instance = null;
       backend.stop();
     }
+  }
+
+  /** The state of the service's own player (its session's), as the main thread knows it. */
+  private static int serviceState() {
+    java.util.List<androidx.media3.session.MediaSession> sessions = StartApp.playbackService == null ? java.util.List.of()
+        : ((androidx.media3.session.MediaSessionService) StartApp.playbackService).getSessions();
+    return sessions.isEmpty() ? Player.STATE_IDLE : sessions.get(0).getPlayer().getPlaybackState();
   }
 
   private static AudioView find(View view) {
