@@ -233,10 +233,9 @@ class MultiRoleHolder private constructor(
                                     FileOutputStream(tempFile, false).sink().use { sink ->
                                         body.source().readAll(sink)
                                     }
-                                    // The old cache is deleted before the rename, and a failed
-                                    // rename throws. A partly written temp file is left behind,
-                                    // but it never replaces the cache.
-                                    if (loader.cacheFile.exists()) loader.cacheFile.delete()
+                                    // The rename replaces the old cache at once, so a reader never
+                                    // finds it missing, and a failed rename throws. A partly written
+                                    // temp file is left behind, but it never replaces the cache.
                                     if (!tempFile.renameTo(loader.cacheFile))
                                         throw IOException("Couldn't rename " + tempFile + " to " + loader.cacheFile)
                                     AppPreferences.get().edit().apply {
