@@ -51,6 +51,23 @@ public class CommentThreadControllerTest {
     }
   }
 
+  private static FeedItem story() {
+    FeedItem story = new FeedItem();
+    story.setId("t1");
+    story.setSocialActivityId("t1");
+    story.setService("flipboard");
+    story.setType("post");
+    return story;
+  }
+
+  /** The story's comment card, as a story's Reply opens it (CommonUtils). */
+  private static ComposeBridgeActivity openComments(FeedItem story, Section section) {
+    Intent intent = ComposeBridgeActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), ComposeMode.Commentary);
+    ExtraKeys.putSectionExtra(intent, section);
+    ExtraKeys.putItemExtras(intent, story);
+    return Robolectric.buildActivity(ComposeBridgeActivity.class, intent).setup().get();
+  }
+
   private static List<Commentary> comments(CommentThreadController controller) {
     Object state = controller.getThreadState().getValue();
     if (!(state instanceof ThreadStateValue)) return List.of();
@@ -66,17 +83,9 @@ public class CommentThreadControllerTest {
     flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
     waitFor(() -> AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews") != null);
 
-    // The story's comment card, as a story's Reply opens it (CommonUtils).
     Section news = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews");
-    FeedItem story = new FeedItem();
-    story.setId("t1");
-    story.setSocialActivityId("t1");
-    story.setService("flipboard");
-    story.setType("post");
-    Intent intent = ComposeBridgeActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), ComposeMode.Commentary);
-    ExtraKeys.putSectionExtra(intent, news);
-    ExtraKeys.putItemExtras(intent, story);
-    ComposeBridgeActivity activity = Robolectric.buildActivity(ComposeBridgeActivity.class, intent).setup().get();
+    FeedItem story = story();
+    ComposeBridgeActivity activity = openComments(story, news);
     CommentThreadController controller = new ViewModelProvider(activity).get(CommentThreadController.class);
     // A card on the same screen (the row's More is built with it; it shares the screen's controller).
     SocialCardView card = new SocialCardView(activity, BrandState.create(activity, story, news, false, "unknown"), SocialDisplayType.COMMENTS, false);
@@ -125,15 +134,8 @@ public class CommentThreadControllerTest {
     waitFor(() -> AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews") != null);
     Section news = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews");
     Section guests = new Section(false, "flipboard/topic%2Ftechnology", null, "Technology", "flipboard", null);
-    FeedItem story = new FeedItem();
-    story.setId("t1");
-    story.setSocialActivityId("t1");
-    story.setService("flipboard");
-    story.setType("post");
-    Intent intent = ComposeBridgeActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), ComposeMode.Commentary);
-    ExtraKeys.putSectionExtra(intent, news);
-    ExtraKeys.putItemExtras(intent, story);
-    ComposeBridgeActivity activity = Robolectric.buildActivity(ComposeBridgeActivity.class, intent).setup().get();
+    FeedItem story = story();
+    ComposeBridgeActivity activity = openComments(story, news);
     CommentThreadController controller = new ViewModelProvider(activity).get(CommentThreadController.class);
     waitFor(() -> controller.getThreadState().getValue() instanceof ThreadStateValue);
     controller.setCommentItem(BrandState.create(activity, story, guests, false, "unknown"));
