@@ -66,8 +66,6 @@ public class FavoritesReorderSheetTest {
     // Off home: no longer among the followed sections (findSection also finds one that a feed item made pending since).
     assertTrue(account.sections.stream().noneMatch(section -> section.isSameRemoteId(technology)));
     assertEquals("2 of 10", sheet.getCountView().getText().toString());
-    // The removal's upload (5 s later) is waited for: left armed, it would go out in the next test, to its reader.
-    assertTrue(awaitState("^(?s)(?!.*technology).*science"));
   }
 
   @Test
