@@ -1,6 +1,7 @@
 /*
  * Reacts to the user session's change events for a profile view, by kind: 24 reloads the
- * magazine lists, and on a change of account (UserLoadedEvent) binds the header to the new one.
+ * magazine lists, and on a change of account (UserLoadedEvent) shows the new one, or the signed-out
+ * state after a log-out (ProfileView.showAccount).
  */
 package unnamed
 
@@ -8,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class HoldersHelper(val view: ProfileView, val kind: Byte) : Consumer<Any> {
     override fun accept(event: Any) {
-        if (event is UserLoadedEvent) view.profileHeaderView.bindUserProfile(view.context)
+        if (event is UserLoadedEvent) view.showAccount(event.session.findAccountByService("flipboard"))
         view.loadMagazines(null)
     }
 }

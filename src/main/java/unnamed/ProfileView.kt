@@ -342,9 +342,20 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
             .subscribe()
     }
 
-    /** Shows the signed-in account in the header (MultiRoleAdapter kind 24); null after sign-out. */
+    /**
+     * Shows the signed-in account in the header (MultiRoleAdapter kind 24); null after sign-out
+     * gives the page kept by home the state init gives an anonymous user (the sign-up prompt, no
+     * share button, no create-magazine button), and a sign-in takes it away again.
+     */
     fun showAccount(account: flipboard.service.Account?) {
         profileHeaderView.bindUserProfile(context)
+        if (account == null && anonymousEduView == null) {
+            anonymousEduView = findViewById<ViewStub>(R.id.profile_page_anonymous_edu).inflate()
+            anonymousEduView!!.findViewById<View>(R.id.profile_anonymous_signup_button).setOnClickListener(ProfileLoginClickListener(this, 1.toByte()))
+        }
+        anonymousEduView?.visibility = if (account == null) View.VISIBLE else View.GONE
+        headerShareProfileButton.visibility = if (account == null) View.GONE else View.VISIBLE
+        selectTab(selectedTab, true)
     }
 
     companion object {
