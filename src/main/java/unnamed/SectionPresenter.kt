@@ -443,12 +443,12 @@ class SectionPresenter(
                 if (log.isEnabled) {
                     Log.d(if (log === FlipLogger.MAIN) FlipLogger.TAG else FlipLogger.TAG + ": " + log.name, "Trying to use cached items")
                 }
-                // Cached items are delivered ahead of the section's live updates
+                // The cached items are merged into the section's event stream, which is subscribed
+                // first: an empty cache starts a refresh (FeedItemMapper) whose items and end may
+                // all come before the cached stream completes. Items the section holds are emitted
+                // at subscription, so they still reach the paginator ahead of live events.
                 val cache = thisPaginator.section.createStream()
-                // The cached-item request is joined with the section's event stream, so cached
-                // items reach the paginator before live events.
-                val request = cache.doOnNext(PageLoadCallback(thisPaginator, PendingItemsRef(), 1))
-                requestSequence = requestSequence.startWith(request.ignoreElements())
+                requestSequence = requestSequence.mergeWith(cache)
             }
             // The combined stream is bound to the paginator's lifecycle, and onDestroy disposes it
             // through itemsDisposable.
