@@ -501,7 +501,7 @@ public final class AppSessionManager {
      * no feed type, or when it is a topic feed without a topic image.
      */
     public static void refreshSections(List list) {
-        ArrayList x = new ArrayList(list);
+        ArrayList x = CollectionHelpers.newArrayList(list);
         for (Section sectionState3 : (List<Section>) list) {
             if (!sectionState3.isCoverStories()) {
                 boolean missingFeedType = sectionState3.toc.getFeedType() == null;
