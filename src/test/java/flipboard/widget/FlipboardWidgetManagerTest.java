@@ -64,30 +64,35 @@ public class FlipboardWidgetManagerTest {
     backend.createAccount("reader@example.com", "secret12");
     flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
     unnamed.Section home = unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection;
-    for (int i = 0; i < 600 && (home.inProgress.get() || home.items.isEmpty()); i++) Thread.sleep(50); // sign-in's load of home
+    for (int i = 0; i < 600 && (home.inProgress.get() || home.items.isEmpty()); i++) { Thread.sleep(50); ShadowLooper.idleMainLooper(); } // sign-in's load of home
     Context context = RuntimeEnvironment.getApplication();
     ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(context));
     int id = widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
     String top = "City council approves the new river park", next = "Night trains return to the northern line";
-    waitForTitle(widgets, id, top);
+    waitForStory(widgets, id, top);
     widgets.getViewFor(id).findViewById(R.id.widget_chevron_next).performClick(); // the reader steps on to the next story
-    waitForTitle(widgets, id, next);
+    waitForStory(widgets, id, next);
 
     context.sendBroadcast(new Intent("widget_alarm_update").setClass(context, FlipboardWidgetManager.AlarmReceiver.class));
-    waitForTitle(widgets, id, top); // the refreshed feed is shown from its top story again
+    waitForStory(widgets, id, top); // the refreshed feed is shown from its top story again
   }
 
-  private static void waitForTitle(ShadowAppWidgetManager widgets, int id, String title) throws InterruptedException {
-    for (int i = 0; i < 600 && !title.equals(titleOf(widgets.getViewFor(id))); i++) {
+  /** Waits for the widget to show the story with its picture: its draw, picture load included, is over. */
+  private static void waitForStory(ShadowAppWidgetManager widgets, int id, String title) throws InterruptedException {
+    for (int i = 0; i < 600 && !shows(widgets.getViewFor(id), title); i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
-    assertEquals(title, titleOf(widgets.getViewFor(id)));
+    android.widget.TextView shown = widgets.getViewFor(id).findViewById(R.id.widget_title);
+    assertEquals(title, shown == null ? null : shown.getText().toString());
+    assertTrue(shows(widgets.getViewFor(id), title));
   }
 
-  private static String titleOf(android.view.View shown) {
-    android.widget.TextView title = shown.findViewById(R.id.widget_title);
-    return title == null ? null : title.getText().toString();
+  private static boolean shows(android.view.View shown, String title) {
+    android.widget.TextView text = shown.findViewById(R.id.widget_title);
+    android.widget.ImageView image = shown.findViewById(R.id.widget_background_image);
+    return text != null && title.equals(text.getText().toString()) && image.getDrawable() != null
+        && Shadows.shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.background_pattern;
   }
 
   @Test
