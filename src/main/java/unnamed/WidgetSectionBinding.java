@@ -4,14 +4,11 @@
  */
 package unnamed;
 
-import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import flipboard.widget.FlipboardWidgetMedium;
-import flipboard.widget.FlipboardWidgetSmall;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class WidgetSectionBinding {
@@ -22,10 +19,5 @@ public final class WidgetSectionBinding {
     public WidgetSectionBinding(Context context, Section section) {
         this.context = context;
         this.section = section;
-        // Each load of the section redraws the placed widgets of both sizes with its items.
-        disposables.add(section.listeners.subject.filter(event -> event instanceof LoadEnded).subscribe(event -> {
-            WidgetRefreshScheduler.instance.requestUpdate(FlipboardWidgetMedium.class, AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            WidgetRefreshScheduler.instance.requestUpdate(FlipboardWidgetSmall.class, AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        }));
     }
 }

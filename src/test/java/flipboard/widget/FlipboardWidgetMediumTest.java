@@ -49,12 +49,9 @@ public class FlipboardWidgetMediumTest {
       // A small widget placed before home has loaded, then its alarm loads the home feed.
       widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
       unnamed.Section home = unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection;
-      // Sign-in's own load of home ends first: while it runs the alarm skips home, and its end would pass for the alarm's.
-      waitFor("sign-in's home feed", () -> !home.inProgress.get() && !home.items.isEmpty());
-      java.util.concurrent.atomic.AtomicBoolean loaded = new java.util.concurrent.atomic.AtomicBoolean();
-      home.listeners.subject.filter(event -> event instanceof unnamed.LoadEnded).subscribe(event -> loaded.set(true));
+      java.util.List<?> signInItems = home.items; // sign-in may have loaded them already: wait for the alarm's own load
       context.sendBroadcast(new Intent("widget_alarm_update").setClass(context, FlipboardWidgetManager.AlarmReceiver.class));
-      waitFor("the alarm's load of the home feed", loaded::get); // its end also asks the placed widget's redraw
+      waitFor("the home feed", () -> home.items != signInItems && !home.items.isEmpty());
 
       // A medium widget: the story's picture is not cached yet, so its title shows at once; the load caches the picture.
       int medium = widgets.createWidget(FlipboardWidgetMedium.class, R.layout.appwidget_loading_medium);
