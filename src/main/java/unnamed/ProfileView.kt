@@ -142,12 +142,7 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
         // Checked once here: an anonymous user gets the education overlay with its sign-up button
         // and loses the share-profile button.
         if (AppSessionManager.instance.currentUser().isAnonymous()) {
-            val anonymousEdu =
-                (findViewById<ViewStub>(R.id.profile_page_anonymous_edu)).inflate()
-            anonymousEdu.findViewById<View>(R.id.profile_anonymous_signup_button).setOnClickListener(
-                ProfileLoginClickListener(this, 1.toByte())
-            )
-            this.anonymousEduView = anonymousEdu
+            inflateAnonymousEdu()
             headerShareProfileButton.visibility = View.GONE
         }
         metricBar.onMetricClickListener = DispatchLambda2(this, context, 25.toByte())::invoke
@@ -349,13 +344,20 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
      */
     fun showAccount(account: flipboard.service.Account?) {
         profileHeaderView.bindUserProfile(context)
-        if (account == null && anonymousEduView == null) {
-            anonymousEduView = findViewById<ViewStub>(R.id.profile_page_anonymous_edu).inflate()
-            anonymousEduView!!.findViewById<View>(R.id.profile_anonymous_signup_button).setOnClickListener(ProfileLoginClickListener(this, 1.toByte()))
-        }
+        if (account == null && anonymousEduView == null) inflateAnonymousEdu()
         anonymousEduView?.visibility = if (account == null) View.VISIBLE else View.GONE
         headerShareProfileButton.visibility = if (account == null) View.GONE else View.VISIBLE
         selectTab(selectedTab, true)
+    }
+
+    /** The education overlay with its sign-up button, inflated from its stub. */
+    private fun inflateAnonymousEdu() {
+        val anonymousEdu =
+            (findViewById<ViewStub>(R.id.profile_page_anonymous_edu)).inflate()
+        anonymousEdu.findViewById<View>(R.id.profile_anonymous_signup_button).setOnClickListener(
+            ProfileLoginClickListener(this, 1.toByte())
+        )
+        this.anonymousEduView = anonymousEdu
     }
 
     companion object {
