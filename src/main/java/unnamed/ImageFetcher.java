@@ -7,7 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -19,13 +23,31 @@ public final class ImageFetcher {
         return INSTANCE;
     }
 
+    /**
+     * The download runs on the client's own thread, and a load disposed meanwhile (its Rx thread
+     * interrupted) cancels the call: an interrupt in the middle of the body would have OkHttp abort
+     * the cache entry on the interrupted thread, which can't write the cache's journal, and from then
+     * on the shared HTTP cache (ImageCache) would store nothing, such as the tab reader's article.
+     */
     public byte[] fetchBytes(String url) throws IOException {
-        try (Response response = ImageLoader.getHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                throw new IOException("HTTP " + response.code() + " for " + url);
+        Call call = ImageLoader.getHttpClient().newCall(new Request.Builder().url(url).build());
+        FutureTask<byte[]> download = new FutureTask<>(() -> {
+            try (Response response = call.execute()) {
+                ResponseBody body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    throw new IOException("HTTP " + response.code() + " for " + url);
+                }
+                return body.bytes();
             }
-            return body.bytes();
+        });
+        ImageLoader.getHttpClient().dispatcher().executorService().execute(download);
+        try {
+            return download.get();
+        } catch (InterruptedException e) {
+            call.cancel();
+            throw new InterruptedIOException("interrupted");
+        } catch (ExecutionException e) {
+            throw e.getCause() instanceof IOException ? (IOException) e.getCause() : new IOException(e.getCause());
         }
     }
 

@@ -8,9 +8,13 @@ import android.content.Intent;
 import android.net.Uri;
 import com.flipboard.customTabs.CustomTabsData;
 import flipboard.model.Contents;
+import io.reactivex.rxjava3.disposables.Disposable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.ImageCache;
+import unnamed.ImageLoader;
+import unnamed.ImageRequestBuilder;
 import unnamed.ReaderDialog;
 import unnamed.TableInfoReader;
 
@@ -63,5 +69,26 @@ public class CustomTabsReaderActivityTest {
     dialog.getDialog().cancel();
     ShadowLooper.idleMainLooper();
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void anImageLoadDisposedWhileItsBodyArrivesLeavesTheHttpCacheHoldingPages() throws Exception {
+    // an image the app loads, whose view goes while the body arrives: the load is disposed, and Rx interrupts its thread
+    server.enqueue(new MockResponse().setHeader("Cache-Control", "max-age=600").setBody(new Buffer().write(new byte[65536]))
+        .throttleBody(1024, 40, TimeUnit.MILLISECONDS));
+    ImageRequestBuilder image = ImageLoader.with(RuntimeEnvironment.getApplication());
+    image.url = server.url("/picture.png").toString();
+    CountDownLatch cut = new CountDownLatch(1);
+    Disposable load = image.buildBitmapObservable().doOnError(error -> cut.countDown()).onErrorComplete().subscribe();
+    server.takeRequest();
+    Thread.sleep(500);
+    load.dispose();
+    assertTrue("the disposed image load went on", cut.await(10, TimeUnit.SECONDS));
+
+    // a page loaded after it is still held in the HTTP cache, for the tab's reader button
+    server.enqueue(new MockResponse().setHeader("Cache-Control", "max-age=600").setBody("{}"));
+    String page = server.url("/page").toString();
+    ImageCache.defaultClient.getValue().newCall(new Request.Builder().url(page).build()).execute().body().string();
+    assertNotNull("the page is not in the HTTP cache", ImageCache.fetch(ImageCache.defaultClient.getValue(), page));
   }
 }
