@@ -204,7 +204,9 @@ public final class FlapBackend extends Dispatcher {
         if (first(form, "username") != null) account.username = first(form, "username");
         account.realName = first(form, "realName");
         newSession = account.userid;
-        return userInfo(account);
+        JsonObject reply = userInfo(account);
+        reply.addProperty("hasToc", false); // a new account: the app asks for its details (name, username, bio)
+        return reply;
       }
       case "login": {
         String name = first(form, "username");

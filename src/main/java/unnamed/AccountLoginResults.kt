@@ -1,6 +1,6 @@
 /*
  * The Rx callbacks of AccountLoginActivity and its email login: results of the email or username
- * check, of signing up, of single sign-on and of a login link. Sign-up and sign-in responses go to
+ * check, of a failed sign-up, of single sign-on and of a login link. Sign-in responses go to
  * AuthFlow, which tells the LoginListener how it ended.
  */
 package unnamed
@@ -29,13 +29,6 @@ class CheckResultHandler(val activity: AccountLoginActivity, val kind: Byte) : C
 class UsernameCheckMapper(val activity: AccountLoginActivity, val username: String, val kind: Byte) : Predicate<CheckUsernameResponse> {
     override fun test(response: CheckUsernameResponse): Boolean =
         activity.usernameOrEmailEditText.text.toString() == username
-}
-
-/** The answer to creating an account with [email] and [password] (kind 5), handed on as a sign-up. */
-class RegisterSuccessHandler(val listener: LoginListener, val email: String, val password: String, val kind: Byte) : Consumer<UserInfo> {
-    override fun accept(userInfo: UserInfo) {
-        AuthFlow.handleLoginResponse(userInfo, LoginCredentials(email, password), listener)
-    }
 }
 
 /** A failed request to create an account (kind 2). */

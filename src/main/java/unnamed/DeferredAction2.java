@@ -48,7 +48,8 @@ public final class DeferredAction2 implements Function0 {
             case 0:
                 AccountLoginActivity activity = (AccountLoginActivity) target;
                 // When enabled, login finishes at once. Otherwise the pending-details flag is
-                // saved before the details screen appears and the email next button is refreshed.
+                // saved, the name is filled from the new account (as onLoginComplete does) before the
+                // details screen appears, and the email next button is refreshed.
                 if (enabled) {
                     activity.finishWithResult(true);
                 } else {
@@ -61,6 +62,8 @@ public final class DeferredAction2 implements Function0 {
                     SharedPreferences.Editor editor = AppPreferences.get().edit();
                     editor.putBoolean("pref_pending_account_details", true);
                     editor.apply();
+                    flipboard.service.Account account = StringUtils2.findAccount(AppSessionManager.instance, "flipboard");
+                    activity.getFullNameEditText().setText(account != null ? account.userService.getName() : null);
                     activity.showDetailsScreen();
                     activity.getEmailNextButton().showContent();
                 }

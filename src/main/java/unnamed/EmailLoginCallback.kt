@@ -1,7 +1,8 @@
 /*
  * Handles email login callbacks for AccountLoginActivity. On an account check result it marks the
  * login as user-requested, submits an exit usage event tagged as existing or new user, and submits
- * a first-launch exit event. It then finishes the activity, going through an SSO attempt when SSO
+ * a first-launch exit event. It then finishes the activity for an existing account, or shows a new
+ * one the details screen (DeferredAction2 kind 0), going through an SSO attempt when SSO
  * properties and credentials are both available.
  */
 package unnamed
@@ -39,7 +40,8 @@ class EmailLoginCallback(
             LoginSession.loggedIntoExistingAccount = isChecked
         }
         val helper = activity.loginHelper
-        val tryToLoginToSso: () -> Unit = { activity.finishWithResult(isChecked) }
+        @Suppress("UNCHECKED_CAST")
+        val tryToLoginToSso = DeferredAction2(activity, isChecked, 0.toByte()) as () -> Unit
         val ssoAuthProps = helper.ssoAuthProps
         // When both are present, finishing is handed to tryLoginIfNoAuth as its callback instead
         // of being called here, and the method returns.

@@ -1,7 +1,8 @@
 /*
  * Finishes an email sign-in as another user (ConfirmDialogBuilder kind 5): once the new session's
- * first down-sync has ended, either way, the session takes the accounts and magazines the login
- * response sent and the sign-in is reported as done, as the same-user path does at once.
+ * first down-sync has ended, either way, the first launch is done, the session takes the accounts
+ * and magazines the login response sent and the sign-in is reported as done, as the same-user path
+ * does at once.
  */
 package unnamed;
 
@@ -28,6 +29,7 @@ public final class LoginSwitchCallback implements SyncListener {
         if (event != SyncStatus.SYNC_FAILED && event != SyncStatus.SYNC_SUCCEEDED) {
             return;
         }
+        AppSessionManager.markFirstLaunchDone(); // as the login's sync handler (SyncResultHandler kind 0) does
         UserSession session = AppSessionManager.instance.getUser();
         session.updateAccounts(userInfo.myServices);
         if (userInfo.magazines != null) {

@@ -94,7 +94,7 @@ import unnamed.AppPreferences
 import unnamed.PrivacyPolicyPrefs
 import unnamed.ProgressDialogFragment
 import unnamed.RegisterErrorHandler
-import unnamed.RegisterSuccessHandler
+import unnamed.ConfirmDialogBuilder
 import unnamed.ViewBindings
 import unnamed.ResultHolder
 import unnamed.ReturnSource
@@ -596,7 +596,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             val e = Functions.EMPTY_ACTION
             var eventuallySubscribeToBriefing = registerWithEmail
                 .subscribeOn(Schedulers.io())
-                .doOnNext(RegisterSuccessHandler(n, email, password, 5.toByte()))
+                .doOnNext(ConfirmDialogBuilder(n, email, password, 5.toByte()))
                 .doOnError(RegisterErrorHandler(n, 2.toByte()))
             // In briefing mode any pending user state is cleared before use, so it is applied only
             // once. Its errors are ignored, and the registration observable is reached through

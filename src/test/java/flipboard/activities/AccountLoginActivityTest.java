@@ -76,8 +76,9 @@ public class AccountLoginActivityTest {
     backend.stop();
   }
 
+  /** A new address's sign-up asks for the account's details: its Next sends the profile and ends as a new account. */
   @Test
-  public void emailSignUpFromTheFirstRunGoesHomeLoggedIn() throws Exception {
+  public void emailSignUpFromTheFirstRunAsksForTheDetailsAndGoesHomeLoggedIn() throws Exception {
     AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
     login.getEmailButton().performClick();
     login.getUsernameOrEmailEditText().setText("new.reader@example.com");
@@ -86,7 +87,15 @@ public class AccountLoginActivityTest {
     login.getPasswordEditText().setText("secret-password");
     assertTrue(login.getEmailNextButton().isEnabled());
     login.getEmailNextButton().performClick();
+    waitFor(() -> login.getLoginViewModel().getScreen() == AccountLoginScreen.DETAILS_INPUT);
+    assertEquals("new.reader", login.getFullNameEditText().getText().toString());
+    login.getFullNameEditText().setText("New Reader");
+    login.getUsernameEditText().setText("newreader");
+    waitFor(login.getDetailsNextButton()::isEnabled);
+    login.getDetailsNextButton().performClick();
     waitFor(login::isFinishing);
+    assertEquals("New Reader", AppSessionManager.instance.getCurrentAccount().findAccountByService("flipboard").userService.getName());
+    assertFalse(Shadows.shadowOf(login).getResultIntent().getBooleanExtra("logged_into_existing_account", true));
 
     Shadows.shadowOf(picker).receiveResult(loginIntent, Shadows.shadowOf(login).getResultCode(), Shadows.shadowOf(login).getResultIntent());
     Intent home = Shadows.shadowOf(picker).getNextStartedActivity();
