@@ -18,6 +18,11 @@ abstract class FlipboardWidgetBase : AppWidgetProvider() {
         }
     }
 
+    /** The first placed widget binds the user's home feed, whose loads then redraw the widgets (MultiTypeDispatcher kind 0). */
+    override fun onEnabled(context: Context) {
+        WidgetRefreshScheduler.instance?.let { MultiTypeDispatcher(it, 0.toByte()).accept(it) }
+    }
+
     /** The chevrons' next and previous broadcasts step the tapped widget through the feed. */
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)

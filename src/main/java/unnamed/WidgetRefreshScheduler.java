@@ -29,6 +29,8 @@ public final class WidgetRefreshScheduler {
     public WidgetRefreshScheduler(Context context) {
         this.context = context.getApplicationContext();
         instance = this;
+        // Each change of user binds the new user's home feed to the placed widgets (MultiTypeDispatcher kind 0).
+        AppSessionManager.instance.userChangeSubject.stream.subscribe(new MultiTypeDispatcher(this, (byte) 0));
     }
 
     /** The ids of every placed widget, of both sizes. */

@@ -4,20 +4,33 @@
  */
 package unnamed;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import flipboard.widget.FlipboardWidgetMedium;
+import flipboard.widget.FlipboardWidgetSmall;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class WidgetSectionBinding {
     public final Context context;
     public final Section section;
     public final List<Disposable> disposables = new ArrayList<>();
+    /** The section's item list the widgets were last redrawn from. */
+    private List<?> drawnItems;
 
     public WidgetSectionBinding(Context context, Section section) {
         this.context = context;
         this.section = section;
+        // The end of a load that brought the section new items redraws the placed widgets of both sizes from them, once;
+        // a load that ends with the items the widgets were drawn from (failed, or nothing new) leaves them as they are.
+        // The first end after binding always redraws: the widgets then show the new user's state.
+        disposables.add(section.listeners.subject.filter(event -> event instanceof LoadEnded && section.items != drawnItems).subscribe(event -> {
+            drawnItems = section.items;
+            WidgetRefreshScheduler.instance.requestUpdate(FlipboardWidgetMedium.class, AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            WidgetRefreshScheduler.instance.requestUpdate(FlipboardWidgetSmall.class, AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        }));
     }
 }
