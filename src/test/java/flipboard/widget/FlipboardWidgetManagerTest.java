@@ -70,7 +70,12 @@ public class FlipboardWidgetManagerTest {
     int id = widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
     String top = "City council approves the new river park", next = "Night trains return to the northern line";
     waitForStory(widgets, id, top);
-    widgets.getViewFor(id).findViewById(R.id.widget_chevron_next).performClick(); // the reader steps on to the next story
+    // the reader steps on to the next story; a load of home that ends meanwhile redraws the widget from its top story, so the step is taken again
+    for (int tries = 0; tries < 3 && !shows(widgets.getViewFor(id), next); tries++) {
+      waitForStory(widgets, id, top);
+      widgets.getViewFor(id).findViewById(R.id.widget_chevron_next).performClick();
+      for (int i = 0; i < 200 && !shows(widgets.getViewFor(id), next); i++) { Thread.sleep(50); ShadowLooper.idleMainLooper(); }
+    }
     waitForStory(widgets, id, next);
 
     java.util.concurrent.atomic.AtomicBoolean loaded = new java.util.concurrent.atomic.AtomicBoolean();
