@@ -62,8 +62,7 @@ public final class DeferredAction2 implements Function0 {
                     SharedPreferences.Editor editor = AppPreferences.get().edit();
                     editor.putBoolean("pref_pending_account_details", true);
                     editor.apply();
-                    flipboard.service.Account account = StringUtils2.findAccount(AppSessionManager.instance, "flipboard");
-                    activity.getFullNameEditText().setText(account != null ? account.userService.getName() : null);
+                    activity.prefillFullName();
                     activity.showDetailsScreen();
                     activity.getEmailNextButton().showContent();
                 }

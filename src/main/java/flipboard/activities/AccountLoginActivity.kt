@@ -513,6 +513,12 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         usernameOrEmailEditText.requestFocus()
     }
 
+    /** Fills the details screen's full name from the new Flipboard account (onLoginComplete, DeferredAction2 kind 0). */
+    fun prefillFullName() {
+        // Pre-fill the full name from the Flipboard account.
+        fullNameEditText.setText(StringUtils2.findAccount(AppSessionManager.instance, "flipboard")?.userService?.name)
+    }
+
     /**
      * Always slides in from the end and logs an enter event, then focuses the first blank field
      * among name, username and bio.
@@ -805,8 +811,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             finishWithResult(true)
             return
         }
-        // Pre-fill the full name from the Flipboard account.
-        fullNameEditText.setText(StringUtils2.findAccount(AppSessionManager.instance, "flipboard")?.userService?.name)
+        prefillFullName()
 
         if (inFirstLaunch) {
             PrivacyPolicyPrefs.markShown(navFrom, true)
