@@ -92,6 +92,13 @@ public class HomeCarouselActivityTest {
   @Test
   public void notificationsActivityTabListsThatAnotherAccountFollowsTheReader() throws Exception {
     AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    // The process-wide notifications state outlives an earlier test's app in this JVM (its pages, loaded for that test's
+    // reader, would be shown and never loaded again): the tabs start empty, as in a new process.
+    for (String field : new String[] {"states", "sections"}) {
+      java.lang.reflect.Field tabs = unnamed.NotificationRepository.class.getDeclaredField(field);
+      tabs.setAccessible(true);
+      ((java.util.Map<?, ?>) tabs.get(unnamed.NotificationRepository.instance)).clear();
+    }
     FlapBackend backend = FlapBackend.startForApp();
     try {
       backend.createAccount("reader@example.com", "secret12");
