@@ -383,7 +383,8 @@ class MultiTypeAdapter private constructor(
     }
 
     /**
-     * swap has already changed the local order; this sends the move to the server.
+     * swap has already changed the sheet's order; this moves the section in the user's list and
+     * sends the move to the server.
      */
     override fun onRangeMoved(
         fromPosition: Int,
@@ -410,6 +411,11 @@ class MultiTypeAdapter private constructor(
                 // pinned position gives -1.
                 val fromIndex = movableItems.indexOf(items[fromPosition])
                 val toIndex = movableItems.indexOf(items[dropPosition])
+                // The user's own list takes the move too (as a tile's Move to top does), so the sheet
+                // and home, rebuilt from it on each session event, keep the dragged order.
+                val user = AppSessionManager.instance.currentUser()
+                val movable = user.sections.filter { section -> movableItems.any { it.section === section } }
+                user.notifyItemChanged(user.sections.indexOf(movable[fromIndex]), user.sections.indexOf(movable[toIndex]))
                 val scheduler = Schedulers.io()
                 // Runs on the io scheduler, passes each response through
                 // FlapResults.requireSuccess, and delivers results on the main thread.

@@ -70,8 +70,27 @@ public class FavoritesReorderSheetTest {
 
   @Test
   public void draggingScienceAboveTechnologyReordersTheRowsAndSendsMoveSection() throws Exception {
+    dragScienceAboveTechnology();
+    assertEquals("Science", ((ReorderItem) sheet.getItems().get(2)).getSection().getTitleForDisplay());
+    assertEquals("Technology", ((ReorderItem) sheet.getItems().get(3)).getSection().getTitleForDisplay());
+    // The stand-in keeps the new order in the reader's user state.
+    assertTrue(awaitState("(?s)science.*technology"));
+  }
+
+  @Test
+  public void aSectionUpdateAfterTheDragKeepsTheDraggedOrder() throws Exception {
+    dragScienceAboveTechnology();
+    // The session announces a section's change; the sheet rebuilds its rows from the reader's sections.
+    Object before = sheet.getItems().get(2);
+    UserSession.eventBus.post(new SectionChangedAction(account, account.findSection("flipboard/topic%2Fnews")));
+    for (int i = 0; i < 100 && sheet.getItems().get(2) == before; i++) idle();
+    assertEquals("Science", ((ReorderItem) sheet.getItems().get(2)).getSection().getTitleForDisplay());
+    assertEquals("Technology", ((ReorderItem) sheet.getItems().get(3)).getSection().getTitleForDisplay());
+  }
+
+  /** The reader's finger: down on Science's drag handle, up by more than a row, then up. */
+  private void dragScienceAboveTechnology() throws Exception {
     assertTrue(awaitState("(?s)technology.*science"));
-    // The reader's finger: down on Science's drag handle, up by more than a row, then up.
     View handle = row(3).getItemLayout().getReorderHandleView();
     float x = row(3).itemView.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
     float y = row(3).itemView.getTop() + handle.getTop() + handle.getHeight() / 2f;
@@ -79,10 +98,6 @@ public class FavoritesReorderSheetTest {
     touch(MotionEvent.ACTION_DOWN, x, y);
     for (int step = 1; step <= 8; step++) touch(MotionEvent.ACTION_MOVE, x, y - rowHeight * 1.1f * step / 8);
     touch(MotionEvent.ACTION_UP, x, y - rowHeight * 1.1f);
-    assertEquals("Science", ((ReorderItem) sheet.getItems().get(2)).getSection().getTitleForDisplay());
-    assertEquals("Technology", ((ReorderItem) sheet.getItems().get(3)).getSection().getTitleForDisplay());
-    // The stand-in keeps the new order in the reader's user state.
-    assertTrue(awaitState("(?s)science.*technology"));
   }
 
   /** Whether the reader's user state on the stand-in comes to match the pattern (in at most 30 s). */
