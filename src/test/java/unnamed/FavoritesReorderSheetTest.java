@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** The Edit Home sheet of a reader who follows News, Technology and Science: its rows, a row's remove, a drag. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesReorderSheetTest {
+  @org.junit.Rule public final flipboard.app.DestroyLeftActivities leftActivities = new flipboard.app.DestroyLeftActivities(); // its home carousel ends with the test
   private FlapBackend backend;
   private UserSession account;
   private FavoritesReorderSheet sheet;

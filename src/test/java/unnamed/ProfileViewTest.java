@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileViewTest {
+  @org.junit.Rule public final flipboard.app.DestroyLeftActivities leftActivities = new flipboard.app.DestroyLeftActivities(); // its home carousel ends with the test
 
   /** Log out turns the profile page that home keeps to the signed-out state: the sign-up prompt, no Share. */
   @Test

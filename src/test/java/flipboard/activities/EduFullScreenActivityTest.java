@@ -30,6 +30,7 @@ import unnamed.UserCommsDisplay;
 
 @RunWith(RobolectricTestRunner.class)
 public class EduFullScreenActivityTest {
+  @org.junit.Rule public final flipboard.app.DestroyLeftActivities leftActivities = new flipboard.app.DestroyLeftActivities(); // its home carousel ends with the test
 
   // As UserCommsDisplay builds it for a FULL_SCREEN edu item.
   private static Intent intent(ArrayList<UserCommsPage> pages) {

@@ -29,6 +29,7 @@ import unnamed.FirstLaunchCoverView;
 /** The first run as a new reader makes it: launcher, first-launch cover, the topic picker's sign-up, and home with the back end's stories. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
+  @org.junit.Rule public final DestroyLeftActivities leftActivities = new DestroyLeftActivities(); // its home carousel ends with the test
   private FlapBackend backend;
 
   @After

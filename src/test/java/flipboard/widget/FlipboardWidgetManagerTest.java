@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import backend.FlapBackend;
+import flipboard.app.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /** FlipboardWidgetManager$AlarmReceiver: the periodic widget content refresh. */
@@ -54,6 +56,47 @@ public class FlipboardWidgetManagerTest {
     ShadowAlarmManager.ScheduledAlarm next =
         Shadows.shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
     assertEquals("widget_alarm_update", Shadows.shadowOf(next.operation).getSavedIntent().getAction());
+  }
+
+  @Test
+  public void alarmRefreshRedrawsThePlacedWidgetFromTheFeedsTopStory() throws Exception {
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    unnamed.Section home = unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection;
+    for (int i = 0; i < 600 && (home.inProgress.get() || home.items.isEmpty()); i++) { Thread.sleep(50); ShadowLooper.idleMainLooper(); } // sign-in's load of home
+    Context context = RuntimeEnvironment.getApplication();
+    ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(context));
+    int id = widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
+    String top = "City council approves the new river park", next = "Night trains return to the northern line";
+    waitForStory(widgets, id, top);
+    widgets.getViewFor(id).findViewById(R.id.widget_chevron_next).performClick(); // the reader steps on to the next story
+    waitForStory(widgets, id, next);
+
+    java.util.concurrent.atomic.AtomicBoolean loaded = new java.util.concurrent.atomic.AtomicBoolean();
+    home.listeners.subject.filter(event -> event instanceof unnamed.LoadEnded).subscribe(event -> loaded.set(true));
+    context.sendBroadcast(new Intent("widget_alarm_update").setClass(context, FlipboardWidgetManager.AlarmReceiver.class));
+    for (int i = 0; i < 600 && !loaded.get(); i++) { Thread.sleep(50); ShadowLooper.idleMainLooper(); } // the alarm's load of home
+    assertTrue(loaded.get());
+    waitForStory(widgets, id, top); // the refreshed feed is shown from its top story again
+  }
+
+  /** Waits for the widget to show the story with its picture: its draw, picture load included, is over. */
+  private static void waitForStory(ShadowAppWidgetManager widgets, int id, String title) throws InterruptedException {
+    for (int i = 0; i < 600 && !shows(widgets.getViewFor(id), title); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    android.widget.TextView shown = widgets.getViewFor(id).findViewById(R.id.widget_title);
+    assertEquals(title, shown == null ? null : shown.getText().toString());
+    assertTrue(shows(widgets.getViewFor(id), title));
+  }
+
+  private static boolean shows(android.view.View shown, String title) {
+    android.widget.TextView text = shown.findViewById(R.id.widget_title);
+    android.widget.ImageView image = shown.findViewById(R.id.widget_background_image);
+    return text != null && title.equals(text.getText().toString()) && image.getDrawable() != null
+        && Shadows.shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.background_pattern;
   }
 
   @Test

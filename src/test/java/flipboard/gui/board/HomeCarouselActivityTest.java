@@ -20,6 +20,7 @@ import unnamed.LaunchIntents;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeCarouselActivityTest {
+  @org.junit.Rule public final flipboard.app.DestroyLeftActivities leftActivities = new flipboard.app.DestroyLeftActivities(); // its home carousel ends with the test
 
   private static HomeCarouselActivity start() {
     Intent intent = LaunchIntents.create(RuntimeEnvironment.getApplication(), "startup");
