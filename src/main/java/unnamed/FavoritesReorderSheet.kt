@@ -64,7 +64,6 @@ class FavoritesReorderSheet(@JvmField val activity: FlipboardActivity, val event
 
         // Listen to updates
         ObservableFactory.updates()
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReorderSubscriber(this))
 
