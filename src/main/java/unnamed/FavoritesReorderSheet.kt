@@ -17,7 +17,6 @@ import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
