@@ -12,6 +12,7 @@ package unnamed
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.ProgressDialog
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.os.Build
 import android.os.Looper
@@ -24,6 +25,8 @@ import flipboard.activities.JsonExplorerActivity
 import flipboard.app.R
 import flipboard.jira.ReportIssueActivity
 import flipboard.model.TopicInfo
+import flipboard.widget.FlipboardWidgetMedium
+import flipboard.widget.FlipboardWidgetSmall
 import org.json.JSONObject
 import java.util.LinkedHashMap
 import java.util.TreeMap
@@ -93,6 +96,10 @@ class MultiTypeDispatcher : ThrowingConsumer<Any>, io.reactivex.rxjava3.function
                             AppSessionManager.instance.user().coverStorySection.tocSection.remoteid
                         ).apply()
                     }
+                    // The placed widgets are redrawn for the new user at once (a signed-out one gets the sample layout),
+                    // without waiting for a load of its home feed.
+                    scheduler.requestUpdate(FlipboardWidgetMedium::class.java, AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                    scheduler.requestUpdate(FlipboardWidgetSmall::class.java, AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 }
                 val log = scheduler.log
                 if (log.enabled) {
