@@ -15,6 +15,10 @@ import android.widget.RemoteViews;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
 
@@ -23,6 +27,8 @@ public final class MultiCallback2 implements io.reactivex.rxjava3.functions.Acti
     public final int kind;
     public final Object second;
     public final Object first;
+    /** Each widget's views of its latest item draw, by widget id; every later draw removes them (ShaderProgram.accept). */
+    public static final Map<Integer, RemoteViews> latestViews = Collections.synchronizedMap(new HashMap<>());
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
@@ -62,9 +68,12 @@ public final class MultiCallback2 implements io.reactivex.rxjava3.functions.Acti
         AppWidgetManager appWidgetManager = (AppWidgetManager) this.second;
 
         // The progress bar is hidden before the views are pushed, and kind serves as the widget
-        // id.
-        views.setViewVisibility(R.id.widget_progress_bar, View.GONE);
-        appWidgetManager.updateAppWidget(kind, views);
+        // id. The picture load of a draw that a later draw of the widget has superseded is dropped.
+        synchronized (latestViews) {
+            if (latestViews.get(kind) != views) return;
+            views.setViewVisibility(R.id.widget_progress_bar, View.GONE);
+            appWidgetManager.updateAppWidget(kind, views);
+        }
     }
 
     /**

@@ -189,6 +189,8 @@ public final class ShaderProgram implements ThrowingConsumer {
         AppWidgetManager appWidgetManager = (AppWidgetManager) this.attributeMap;
         WidgetAction action = (WidgetAction) this.uniformMap;
         int appWidgetId = this.programHandle;
+        // Any draw supersedes the picture load of the widget's earlier draw (MultiCallback2.run).
+        MultiCallback2.latestViews.remove(appWidgetId);
 
         AppSessionManager sessionManager = AppSessionManager.instance;
         sessionManager.getClass();
@@ -508,6 +510,7 @@ public final class ShaderProgram implements ThrowingConsumer {
                 // and the callback holding the views, manager and widget id.
                 io.reactivex.rxjava3.core.Observable loadedImage = imageObs.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 MultiCallback2 mc = new MultiCallback2(remoteViews2, appWidgetManager, appWidgetId);
+                MultiCallback2.latestViews.put(appWidgetId, remoteViews2);
                 loadedImage.subscribe(new CallbackObserver(RxActions.ON_ERROR, mc));
                 return;
             }

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import backend.FlapBackend;
+import flipboard.app.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /** FlipboardWidgetManager$AlarmReceiver: the periodic widget content refresh. */
@@ -54,6 +56,31 @@ public class FlipboardWidgetManagerTest {
     ShadowAlarmManager.ScheduledAlarm next =
         Shadows.shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
     assertEquals("widget_alarm_update", Shadows.shadowOf(next.operation).getSavedIntent().getAction());
+  }
+
+  @Test
+  public void logOutRedrawsThePlacedWidgetWithTheSignedOutSample() throws Exception {
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    Context context = RuntimeEnvironment.getApplication();
+    ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(context));
+    int id = widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
+    android.widget.TextView[] title = {null};
+    waitFor("the home feed's top story on the widget", () -> (title[0] = widgets.getViewFor(id).findViewById(R.id.widget_title)) != null);
+    assertEquals("City council approves the new river park", title[0].getText().toString());
+
+    unnamed.AppSessionManager.instance.logout(null); // no screen open: nothing loads the signed-out home feed
+    waitFor("the signed-out sample on the widget", () -> widgets.getViewFor(id).findViewById(R.id.appwidget_sample) != null);
+  }
+
+  /** Waits (at most 30 s) for the widget's update, failing with its name when it never comes. */
+  private static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    assertTrue("timed out waiting for " + what, done.getAsBoolean());
   }
 
   @Test
