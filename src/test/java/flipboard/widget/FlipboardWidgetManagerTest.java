@@ -64,7 +64,7 @@ public class FlipboardWidgetManagerTest {
     backend.createAccount("reader@example.com", "secret12");
     flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
     unnamed.Section home = unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection;
-    for (int i = 0; i < 600 && (home.inProgress.get() || home.items.isEmpty()); i++) { Thread.sleep(50); ShadowLooper.idleMainLooper(); } // sign-in's load of home
+    waitFor("sign-in's load of home", () -> !home.inProgress.get() && !home.items.isEmpty());
     Context context = RuntimeEnvironment.getApplication();
     ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(context));
     int id = widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
@@ -76,20 +76,38 @@ public class FlipboardWidgetManagerTest {
     java.util.concurrent.atomic.AtomicBoolean loaded = new java.util.concurrent.atomic.AtomicBoolean();
     home.listeners.subject.filter(event -> event instanceof unnamed.LoadEnded).subscribe(event -> loaded.set(true));
     context.sendBroadcast(new Intent("widget_alarm_update").setClass(context, FlipboardWidgetManager.AlarmReceiver.class));
-    for (int i = 0; i < 600 && !loaded.get(); i++) { Thread.sleep(50); ShadowLooper.idleMainLooper(); } // the alarm's load of home
-    assertTrue(loaded.get());
+    waitFor("the alarm's load of home", loaded::get);
     waitForStory(widgets, id, top); // the refreshed feed is shown from its top story again
+  }
+
+  @Test
+  public void logOutRedrawsThePlacedWidgetWithTheSignedOutSample() throws Exception {
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    Context context = RuntimeEnvironment.getApplication();
+    ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(context));
+    int id = widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
+    android.widget.TextView[] title = {null}; // the story is drawn at once, its picture still loading
+    waitFor("the home feed's top story on the widget", () -> (title[0] = widgets.getViewFor(id).findViewById(R.id.widget_title)) != null);
+    assertEquals("City council approves the new river park", title[0].getText().toString());
+
+    unnamed.AppSessionManager.instance.logout(null); // no screen open: nothing loads the signed-out home feed
+    waitFor("the signed-out sample on the widget", () -> widgets.getViewFor(id).findViewById(R.id.appwidget_sample) != null);
   }
 
   /** Waits for the widget to show the story with its picture: its draw, picture load included, is over. */
   private static void waitForStory(ShadowAppWidgetManager widgets, int id, String title) throws InterruptedException {
-    for (int i = 0; i < 600 && !shows(widgets.getViewFor(id), title); i++) {
-      Thread.sleep(50);
+    waitFor("\"" + title + "\" with its picture on the widget", () -> shows(widgets.getViewFor(id), title));
+  }
+
+  /** Waits (at most 30 s) for an update, failing with its name when it never comes. */
+  private static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
       ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
     }
-    android.widget.TextView shown = widgets.getViewFor(id).findViewById(R.id.widget_title);
-    assertEquals(title, shown == null ? null : shown.getText().toString());
-    assertTrue(shows(widgets.getViewFor(id), title));
+    assertTrue("timed out waiting for " + what, done.getAsBoolean());
   }
 
   private static boolean shows(android.view.View shown, String title) {
