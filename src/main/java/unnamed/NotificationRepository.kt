@@ -68,7 +68,7 @@ class NotificationRepository {
 
     /**
      * Forgets what a tab holds (its section and unread count), as for another user: the pages that
-     * show the tab show its new section; with refresh the tab's notifications load again at once.
+     * show the tab show its new section, loading it; with refresh a tab no page has asked for loads too.
      */
     @Synchronized
     fun resetTab(tab: NotificationTab, refresh: Boolean) {
@@ -76,7 +76,7 @@ class NotificationRepository {
         unreadCounts.remove(tab)
         totalChanges.onNext(total)
         val flow = states[tab]
-        if (flow != null) follow(tab, flow, refresh)
+        if (flow != null) follow(tab, flow, true)
         else if (refresh) FeedSectionUpdater.refreshSections(listOf(sectionFor(tab)), false, false)
     }
 

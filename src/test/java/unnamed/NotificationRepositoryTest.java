@@ -40,4 +40,35 @@ public class NotificationRepositoryTest {
       backend.stop();
     }
   }
+
+  /** A page shown before a sign-in lists the signed-in reader's notifications. */
+  @Test
+  public void aPageShownBeforeASignInListsTheReadersNotifications() throws Exception {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      backend.createAccount("reader@example.com", "secret12");
+      backend.createAccount("ana@example.com", "secret12");
+      // Ana (1002) follows the reader (1001), as her people list does.
+      new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.url() + "v1/updateUserRelation").header("Cookie", "session=1002")
+          .post(new okhttp3.FormBody.Builder().add("userid", "1001").build()).build()).execute().close();
+      NotificationRepository tabs = new NotificationRepository();
+      // the guest's Activity page, loaded
+      StateFlow<NotificationsState> page = tabs.stateFor(NotificationTab.ACTIVITY);
+      waitForLoad(page);
+      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+      // the same page, which the carousel does not bind again
+      waitForLoad(page);
+      assertEquals("ana followed you", page.getValue().section.items.get(0).getText());
+    } finally {
+      backend.stop();
+    }
+  }
+
+  private static void waitForLoad(StateFlow<NotificationsState> page) throws InterruptedException {
+    for (int i = 0; i < 600 && page.getValue().identifier; i++) {
+      org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Thread.sleep(50);
+    }
+  }
 }
