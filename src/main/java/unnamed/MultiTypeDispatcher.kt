@@ -12,7 +12,6 @@ package unnamed
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.ProgressDialog
-import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.os.Build
 import android.os.Looper
@@ -25,8 +24,6 @@ import flipboard.activities.JsonExplorerActivity
 import flipboard.app.R
 import flipboard.jira.ReportIssueActivity
 import flipboard.model.TopicInfo
-import flipboard.widget.FlipboardWidgetMedium
-import flipboard.widget.FlipboardWidgetSmall
 import org.json.JSONObject
 import java.util.LinkedHashMap
 import java.util.TreeMap
@@ -98,8 +95,7 @@ class MultiTypeDispatcher : ThrowingConsumer<Any>, io.reactivex.rxjava3.function
                     }
                     // The placed widgets are redrawn for the new user at once (a signed-out one gets the sample layout),
                     // without waiting for a load of its home feed.
-                    scheduler.requestUpdate(FlipboardWidgetMedium::class.java, AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                    scheduler.requestUpdate(FlipboardWidgetSmall::class.java, AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                    scheduler.redrawWidgets()
                 }
                 val log = scheduler.log
                 if (log.enabled) {

@@ -70,4 +70,10 @@ public final class WidgetRefreshScheduler {
         int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, provider));
         context.sendBroadcast(new Intent(context, provider).setAction(action).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
     }
+
+    /** Has the placed widgets of both sizes drawn again (WidgetSectionBinding, MultiTypeDispatcher kind 0). */
+    public void redrawWidgets() {
+        requestUpdate(FlipboardWidgetMedium.class, AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        requestUpdate(FlipboardWidgetSmall.class, AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    }
 }

@@ -4,14 +4,11 @@
  */
 package unnamed;
 
-import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import flipboard.widget.FlipboardWidgetMedium;
-import flipboard.widget.FlipboardWidgetSmall;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class WidgetSectionBinding {
@@ -29,8 +26,7 @@ public final class WidgetSectionBinding {
         // The first end after binding always redraws: the widgets then show the new user's state.
         disposables.add(section.listeners.subject.filter(event -> event instanceof LoadEnded && section.items != drawnItems).subscribe(event -> {
             drawnItems = section.items;
-            WidgetRefreshScheduler.instance.requestUpdate(FlipboardWidgetMedium.class, AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            WidgetRefreshScheduler.instance.requestUpdate(FlipboardWidgetSmall.class, AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            WidgetRefreshScheduler.instance.redrawWidgets();
         }));
     }
 }
