@@ -22,9 +22,11 @@ public final class WidgetSectionBinding {
         this.context = context;
         this.section = section;
         // The end of a load that brought the section new items redraws the placed widgets of both sizes from them, once;
-        // a load that ends with the items the widgets were drawn from (failed, or nothing new) leaves them as they are.
-        // The first end after binding always redraws: the widgets then show the new user's state.
-        disposables.add(section.listeners.subject.filter(event -> event instanceof LoadEnded && section.items != drawnItems).subscribe(event -> {
+        // a load that ends with the items the widgets were drawn from (failed, or nothing new) leaves them as they are, and
+        // so does one that ends with none (a limit-0 refresh, as a home carousel page's on its building, which empties the
+        // list until the page reads the saved items back): a redraw would leave the widgets on their loading layout.
+        // The first end after binding with items always redraws: the widgets then show the new user's state.
+        disposables.add(section.listeners.subject.filter(event -> event instanceof LoadEnded && section.items != drawnItems && !section.items.isEmpty()).subscribe(event -> {
             drawnItems = section.items;
             WidgetRefreshScheduler.instance.redrawWidgets();
         }));

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** FlipboardWidgetManager$AlarmReceiver: the periodic widget content refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class FlipboardWidgetManagerTest {
+  @org.junit.Rule public final flipboard.app.DestroyLeftActivities leftActivities = new flipboard.app.DestroyLeftActivities(); // its home carousel ends with the test
   private FlapBackend backend;
 
   @After
@@ -94,6 +95,30 @@ public class FlipboardWidgetManagerTest {
 
     unnamed.AppSessionManager.instance.logout(null); // no screen open: nothing loads the signed-out home feed
     waitFor("the signed-out sample on the widget", () -> widgets.getViewFor(id).findViewById(R.id.appwidget_sample) != null);
+  }
+
+  @Test
+  public void followingATopicWithHomeOpenLeavesThePlacedWidgetOnItsStory() throws Exception {
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    unnamed.Section home = unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection;
+    waitFor("sign-in's load of home", () -> !home.inProgress.get() && !home.items.isEmpty());
+    Context context = RuntimeEnvironment.getApplication();
+    ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(context));
+    int id = widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
+    waitForStory(widgets, id, "City council approves the new river park");
+    widgets.getViewFor(id).findViewById(R.id.widget_chevron_next).performClick();
+    waitForStory(widgets, id, "Night trains return to the northern line");
+
+    unnamed.HomeCarouselAdapter pages = org.robolectric.Robolectric.buildActivity(flipboard.gui.board.HomeCarouselActivity.class,
+        unnamed.LaunchIntents.create(context, "startup")).setup().get().homeCarouselPresenter.carouselAdapter;
+    waitFor("home's page, built after its limit-0 refresh", () -> pages.getFragmentAt(0) != null && pages.getFragmentAt(0).getSection() != null);
+    unnamed.TopicSpacePage opened = pages.getFragmentAt(0);
+    unnamed.HomeRequests.addSection(new unnamed.Section(false, "flipboard/topic%2Ftechnology", "topic", "Technology", "flipboard", null), "toc").blockingFirst();
+    waitFor("home's page built again, after its next limit-0 refresh",
+        () -> pages.getFragmentAt(0) != opened && pages.getFragmentAt(0) != null && pages.getFragmentAt(0).getSection() != null);
+    assertTrue(shows(widgets.getViewFor(id), "Night trains return to the northern line")); // not the loading layout
   }
 
   /** Waits for the widget to show the story with its picture: its draw, picture load included, is over. */
