@@ -75,7 +75,7 @@ public class FavoritesReorderSheetTest {
     assertEquals("Science", ((ReorderItem) sheet.getItems().get(2)).getSection().getTitleForDisplay());
     assertEquals("Technology", ((ReorderItem) sheet.getItems().get(3)).getSection().getTitleForDisplay());
     // The stand-in keeps the new order in the reader's user state.
-    assertTrue(awaitState("(?s)science.*technology"));
+    assertTrue(awaitState("(?s)science.*technology", false));
   }
 
   @Test
@@ -91,7 +91,9 @@ public class FavoritesReorderSheetTest {
 
   /** The reader's finger: down on Science's drag handle, up by more than a row, then up. */
   private void dragScienceAboveTechnology() throws Exception {
-    assertTrue(awaitState("(?s)technology.*science"));
+    // The app's upload of the added sections has reached the stand-in, and the app has taken in its answer: an answer
+    // taken in after the drag would put the uploaded order back over it (applyServerState), as on a device.
+    assertTrue(awaitState("(?s)technology.*science", true));
     View handle = row(3).getItemLayout().getReorderHandleView();
     float x = row(3).itemView.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
     float y = row(3).itemView.getTop() + handle.getTop() + handle.getHeight() / 2f;
@@ -101,12 +103,13 @@ public class FavoritesReorderSheetTest {
     touch(MotionEvent.ACTION_UP, x, y - rowHeight * 1.1f);
   }
 
-  /** Whether the reader's user state on the stand-in comes to match the pattern (in at most 30 s). */
-  private boolean awaitState(String pattern) throws Exception {
+  /** Whether the reader's user state on the stand-in comes to match the pattern (in at most 30 s); with taken, that revision is the app's state too. */
+  private boolean awaitState(String pattern, boolean taken) throws Exception {
     okhttp3.Request fetch = new okhttp3.Request.Builder().url(backend.url() + "v1/fetchUserState").header("Cookie", "session=" + account.userId).build();
     for (int i = 0; i < 300; i++) {
       try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(fetch).execute()) {
-        if (java.util.regex.Pattern.compile(pattern).matcher(response.body().string()).find()) return true;
+        String state = response.body().string();
+        if (java.util.regex.Pattern.compile(pattern).matcher(state).find() && (!taken || account.userState != null && state.contains("\"revision\":" + account.userState.getRevision() + ","))) return true;
       }
       idle();
     }
