@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import backend.FlapBackend;
 import java.util.concurrent.TimeUnit;
 import flipboard.activities.SectionActivity;
@@ -51,12 +52,19 @@ public class AudioViewTest {
       ImageView overlay = card.findViewById(R.id.item_play_overlay);
       overlay.performClick();
       MediaPlaybackController controller = MediaPlaybackController.instance;
-      for (int i = 0; i < 600 && (controller.player == null || controller.player.getPlaybackState() != Player.STATE_READY); i++) {
+      // the player's work is timed by the clock, and Robolectric's audio track takes each frame as played once written: the
+      // player's first tick once it plays writes the whole sound and its next tick ends it. So the clock goes on a
+      // millisecond at a time, each tick's work on the player's thread done and reported before the next, and stands
+      // once the service's player plays, while its report comes to the controller
+      for (int i = 0; i < 3000 && (servicePlayer() == null || !servicePlayer().isPlaying()); i++) {
+        Thread.sleep(10);
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        if (servicePlayer() != null) Shadows.shadowOf(servicePlayer().getPlaybackLooper()).idle();
+        ShadowLooper.idleMainLooper();
+      }
+      for (int i = 0; i < 100 && (controller.player == null || !controller.player.isPlaying()); i++) {
         Thread.sleep(50);
-        // the player's work is timed by the clock; Robolectric's audio track takes each frame as played once written, so
-        // once the service's player is ready a few ticks play its sound out: the clock stands while its report comes on
-        if (serviceState() == Player.STATE_READY) ShadowLooper.idleMainLooper();
-        else ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper();
       }
       // the session's player (the service's) has fetched the episode's sound from the stand-in and reports it ready
       assertTrue(controller.player.isConnected());
@@ -70,9 +78,9 @@ public class AudioViewTest {
       overlay.performClick(); // the second tap pauses it
       for (int i = 0; i < 20; i++) { // the session's report of the change comes back to the controller's listener
         Thread.sleep(50);
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(); // the clock stands: the sound can't end meanwhile, only the tap stops it
       }
-      assertFalse(controller.player.isPlaying());
+      assertFalse(servicePlayer().isPlaying()); // the service's player has paused
       assertEquals(R.drawable.audio_play_button_inverted, Shadows.shadowOf(overlay.getDrawable()).getCreatedFromResId());
     } finally {
       if (StartApp.playbackService != null) StartApp.playbackService.onDestroy(); // its session released, as the process ends
@@ -81,11 +89,11 @@ public class AudioViewTest {
     }
   }
 
-  /** The state of the service's own player (its session's), as the main thread knows it. */
-  private static int serviceState() {
+  /** The service's own player (its session's), as the main thread knows it. */
+  private static ExoPlayer servicePlayer() {
     java.util.List<androidx.media3.session.MediaSession> sessions = StartApp.playbackService == null ? java.util.List.of()
         : ((androidx.media3.session.MediaSessionService) StartApp.playbackService).getSessions();
-    return sessions.isEmpty() ? Player.STATE_IDLE : sessions.get(0).getPlayer().getPlaybackState();
+    return sessions.isEmpty() ? null : (ExoPlayer) sessions.get(0).getPlayer();
   }
 
   private static AudioView find(View view) {
