@@ -145,7 +145,7 @@ public class DetailActivityTest {
       item.setType("post");
       item.setTitle("A phone battery that lasts a week");
       item.setSourceURL("https://example.com/battery");
-      section.addToFilteredItems(java.util.List.of(item));
+      section.setItems(java.util.List.of(item));
       Intent intent = LinkHelper.createDetailIntent(RuntimeEnvironment.getApplication(), "t1", section.toc.getRemoteid(), "layout_item", false);
       flipboard.app.StartApp.addSystemChooser(RuntimeEnvironment.getApplication()); // the system's share chooser, which a device has
       DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
