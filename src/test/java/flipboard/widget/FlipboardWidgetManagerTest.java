@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class FlipboardWidgetManagerTest {
   @org.junit.Rule public final flipboard.app.DestroyLeftActivities leftActivities = new flipboard.app.DestroyLeftActivities(); // its home carousel ends with the test
   private FlapBackend backend;
+  private int placed; // the small widget that signInAndPlaceAWidgetOnTheSecondStory placed
 
   @After
   public void stop() throws Exception {
@@ -61,18 +62,11 @@ public class FlipboardWidgetManagerTest {
 
   @Test
   public void alarmRefreshRedrawsThePlacedWidgetFromTheFeedsTopStory() throws Exception {
-    backend = FlapBackend.startForApp();
-    backend.createAccount("reader@example.com", "secret12");
-    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
-    unnamed.Section home = unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection;
-    waitFor("sign-in's load of home", () -> !home.inProgress.get() && !home.items.isEmpty());
+    unnamed.Section home = signInAndPlaceAWidgetOnTheSecondStory();
     Context context = RuntimeEnvironment.getApplication();
     ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(context));
-    int id = widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
-    String top = "City council approves the new river park", next = "Night trains return to the northern line";
-    waitForStory(widgets, id, top);
-    widgets.getViewFor(id).findViewById(R.id.widget_chevron_next).performClick(); // the reader steps on to the next story
-    waitForStory(widgets, id, next);
+    int id = placed;
+    String top = "City council approves the new river park";
 
     java.util.concurrent.atomic.AtomicBoolean loaded = new java.util.concurrent.atomic.AtomicBoolean();
     home.listeners.subject.filter(event -> event instanceof unnamed.LoadEnded).subscribe(event -> loaded.set(true));
@@ -99,17 +93,10 @@ public class FlipboardWidgetManagerTest {
 
   @Test
   public void followingATopicWithHomeOpenLeavesThePlacedWidgetOnItsStory() throws Exception {
-    backend = FlapBackend.startForApp();
-    backend.createAccount("reader@example.com", "secret12");
-    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
-    unnamed.Section home = unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection;
-    waitFor("sign-in's load of home", () -> !home.inProgress.get() && !home.items.isEmpty());
+    signInAndPlaceAWidgetOnTheSecondStory();
     Context context = RuntimeEnvironment.getApplication();
     ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(context));
-    int id = widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
-    waitForStory(widgets, id, "City council approves the new river park");
-    widgets.getViewFor(id).findViewById(R.id.widget_chevron_next).performClick();
-    waitForStory(widgets, id, "Night trains return to the northern line");
+    int id = placed;
 
     unnamed.HomeCarouselAdapter pages = org.robolectric.Robolectric.buildActivity(flipboard.gui.board.HomeCarouselActivity.class,
         unnamed.LaunchIntents.create(context, "startup")).setup().get().homeCarouselPresenter.carouselAdapter;
@@ -119,6 +106,22 @@ public class FlipboardWidgetManagerTest {
     waitFor("home's page built again, after its next limit-0 refresh",
         () -> pages.getFragmentAt(0) != opened && pages.getFragmentAt(0) != null && pages.getFragmentAt(0).getSection() != null);
     assertTrue(shows(widgets.getViewFor(id), "Night trains return to the northern line")); // not the loading layout
+  }
+
+  /** Signs the reader in, places a small widget and steps it on to the feed's second story; returns home. */
+  private unnamed.Section signInAndPlaceAWidgetOnTheSecondStory() throws Exception {
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    unnamed.Section home = unnamed.AppSessionManager.instance.getCurrentAccount().coverStorySection;
+    waitFor("sign-in's load of home", () -> !home.inProgress.get() && !home.items.isEmpty());
+    Context context = RuntimeEnvironment.getApplication();
+    ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(context));
+    placed = widgets.createWidget(FlipboardWidgetSmall.class, R.layout.appwidget_loading_small);
+    waitForStory(widgets, placed, "City council approves the new river park");
+    widgets.getViewFor(placed).findViewById(R.id.widget_chevron_next).performClick(); // the reader steps on to the next story
+    waitForStory(widgets, placed, "Night trains return to the northern line");
+    return home;
   }
 
   /** Waits for the widget to show the story with its picture: its draw, picture load included, is over. */
