@@ -89,6 +89,17 @@ public class FavoritesReorderSheetTest {
     assertEquals("Technology", ((ReorderItem) sheet.getItems().get(3)).getSection().getTitleForDisplay());
   }
 
+  @Test
+  public void anEarlierUploadsAnswerAfterTheDragKeepsTheDraggedOrder() throws Exception {
+    flipboard.model.UserState sent = account.userState; // the added sections, Technology before Science, as uploaded
+    dragScienceAboveTechnology();
+    // That upload's answer comes only now, while the drag's own snapshot waits its 5 s to upload.
+    account.saveUserState(sent).blockingSubscribe();
+    assertEquals("Science", account.sections.get(2).getTitleForDisplay());
+    for (int i = 0; i < 10; i++) idle(); // the sheet would rebuild on a SectionsChangedEvent
+    assertEquals("Science", ((ReorderItem) sheet.getItems().get(2)).getSection().getTitleForDisplay());
+  }
+
   /** The reader's finger: down on Science's drag handle, up by more than a row, then up. */
   private void dragScienceAboveTechnology() throws Exception {
     // The app's upload of the added sections has reached the stand-in, and the app has taken in its answer: an answer
