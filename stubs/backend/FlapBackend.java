@@ -48,6 +48,8 @@ public final class FlapBackend extends Dispatcher {
   /** A reader, with what it follows, likes, flips and blocks; a client without a session is the guest (id 0). */
   static final class Account {
     String userid, email, username, password, realName;
+    /** The profile's bio and picture (updateAccountProfile's description and profileImageUrl; "" removes the picture), sent in its user info. */
+    String description, profileImageUrl;
     /** The account's privacy and federation choices (updateAccountPrivacy, updateFederation), reported in its user info. */
     boolean isPrivate, apEnabled;
     /**
@@ -248,6 +250,8 @@ public final class FlapBackend extends Dispatcher {
         if (user == guest) return error(1107, "Not signed in.");
         if (first(form, "realName") != null) user.realName = first(form, "realName");
         if (first(form, "username") != null && !first(form, "username").isEmpty()) user.username = first(form, "username");
+        if (first(form, "description") != null) user.description = first(form, "description");
+        if (first(form, "profileImageUrl") != null) user.profileImageUrl = first(form, "profileImageUrl").isEmpty() ? null : first(form, "profileImageUrl");
         return ok();
       case "logout":
         newSession = "";
@@ -1796,6 +1800,8 @@ public final class FlapBackend extends Dispatcher {
     service.addProperty("email", account.email);
     service.addProperty("screenname", account.username);
     service.addProperty("name", account.displayName());
+    service.addProperty("description", account.description);
+    service.addProperty("profileImageUrl", account.profileImageUrl);
     service.addProperty("confirmedEmail", true);
     JsonObject profile = new JsonObject(); // the reader's profile section: its feed (their flips) and web link
     profile.addProperty("remoteid", "flipboard/user%2F" + account.userid);

@@ -52,17 +52,12 @@ class AccountLoginClickListener(val activity: AccountLoginActivity, val kind: By
                 val bio = activity.userBioEditText.text.toString().trim()
                 activity.detailsNextButton.showLoading(null)
                 FlapExtensions.subscribeAndForget(
-                    AppSessionManager.instance.flapClient().api()
-                        .updateAccountProfile(name, activity.usernameEditText.text.toString().trim(), bio)
-                        .subscribeOn(Schedulers.io())
+                    AppSessionManager.instance
+                        .updateProfile(name, null, bio, activity.usernameEditText.text.toString().trim())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
                             activity.detailsNextButton.showContent()
                             if (it.success) {
-                                StringUtils2.findAccount(AppSessionManager.instance, "flipboard")?.userService?.apply {
-                                    setName(name)
-                                    setDescription(bio)
-                                }
                                 AppPreferences.get().edit().remove("pref_pending_account_details").apply()
                                 activity.finishWithResult(false)
                             } else {

@@ -55,6 +55,7 @@ import flipboard.model.UserCommsResponse;
 import flipboard.model.UserCommsType;
 import flipboard.model.UserInfo;
 import flipboard.model.UserState;
+import flipboard.model.flapresponse.FlipboardBaseResponse;
 import flipboard.toolbox.usage.UsageEvent;
 
 import java.io.BufferedReader;
@@ -1289,6 +1290,23 @@ public final class AppSessionManager {
         String token = TextUtils.isEmpty(str4) ? null : str4;
         Observable<UserInfo> userInfo = getApiClient().getService().requestUserInfo(str, str2, str3, token, token == null);
         return userInfo.subscribeOn(Schedulers.io()).doOnNext(new UserInfoHandler(this, (byte) 1));
+    }
+
+    /**
+     * Sends the "flipboard" account's new name, avatar URL (null keeps the picture, "" removes it), bio and username
+     * (empty keeps it, as the details screen allows); once the server takes them they are written into that account's
+     * UserService, which the profile header and Edit profile read, and the profile is bound again (ProfileRefreshEvent).
+     */
+    public final Observable<FlipboardBaseResponse> updateProfile(String name, String avatar, String bio, String screenname) {
+        return getApiClient().getService().updateAccountProfile(name, screenname, bio, avatar).subscribeOn(Schedulers.io()).doOnNext(result -> {
+            Account account = result.success ? StringUtils2.findAccount(this, "flipboard") : null;
+            if (account == null) return;
+            account.userService.setName(name);
+            if (!TextUtils.isEmpty(screenname)) account.userService.setScreenname(screenname);
+            account.userService.setDescription(bio);
+            if (avatar != null) account.userService.setProfileImageUrl(avatar.isEmpty() ? null : avatar);
+            UserSession.eventBus.post(new ProfileRefreshEvent(getCurrentAccount()));
+        });
     }
 
     /**

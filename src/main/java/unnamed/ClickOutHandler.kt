@@ -143,7 +143,7 @@ open class ClickOutHandler(val target: Any?, val data: Any?, val kind: Byte) : V
                     // ObjectPool with the view.
                     DeviceUtils.track(
                         ViewLifecycle.bind(
-                            DeviceUtils.api(session).updateAccountProfile(name ?: "", magazinesSection.userService.screenname, bio ?: "")
+                            session.updateProfile(name, avatar, bio, magazinesSection.userService.screenname)
                                 .observeOn(AndroidSchedulers.mainThread()), sv.view)
                             .doOnNext(SaveProfileTask(magazinesSection, name, bio, avatar, session, sv, maxMembers))
                             .doOnError(JoinErrorHandler(sv, 15)))

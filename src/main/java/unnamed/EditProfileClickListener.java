@@ -12,7 +12,6 @@ import flipboard.app.R;
 import flipboard.preference.FLPreferenceActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class EditProfileClickListener implements View.OnClickListener {
     public final EditProfileActivity activity;
@@ -27,15 +26,16 @@ public final class EditProfileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                // The new name, username and bio go to the server; on success the screen closes,
-                // on failure TaggedHolder kind 14 dismisses the dialog and shows the error.
+                // The new name, picture, bio and username go to the server (AppSessionManager.updateProfile);
+                // on success the screen closes, on failure TaggedHolder kind 14 dismisses the dialog and shows
+                // the error.
                 LoadingDialog dialog = new LoadingDialog(activity, activity.getString(R.string.loading));
                 dialog.show();
-                AppSessionManager.instance.getApiClient().getService()
-                        .updateAccountProfile(activity.getNameEditText().getText().toString(),
-                                activity.getUsernameEditText().getText().toString(),
-                                activity.getBioEditText().getText().toString())
-                        .subscribeOn(Schedulers.io())
+                AudioRoutingMonitor avatar = activity.getAvatarController();
+                AppSessionManager.instance
+                        .updateProfile(activity.getNameEditText().getText().toString(), avatar == null ? null : (String) avatar.value,
+                                activity.getBioEditText().getText().toString(),
+                                activity.getUsernameEditText().getText().toString())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
                             dialog.dismiss();

@@ -133,7 +133,7 @@ interface FlapService {
 
     @FormUrlEncoded
     @POST("v1/updateAccountProfile")
-    fun updateAccountProfile(@Field("realName") name: String, @Field("username") username: String, @Field("description") bio: String): Observable<FlipboardBaseResponse>
+    fun updateAccountProfile(@Field("realName") name: String?, @Field("username") username: String?, @Field("description") bio: String?, @Field("profileImageUrl") avatar: String?): Observable<FlipboardBaseResponse>
 
     @FormUrlEncoded
     @POST("v1/resendConfirmationEmail")

@@ -68,6 +68,10 @@ public class UserService extends BaseModel {
         return screenname;
     }
 
+    public void setScreenname(String screenname) {
+        this.screenname = screenname;
+    }
+
     public String getService() {
         return service;
     }

@@ -1,12 +1,16 @@
 package flipboard.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import backend.FlapBackend;
+import flipboard.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +67,36 @@ public class EditProfileActivityTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(() -> !activity.getPrivateToggleSwitch().isChecked());
     assertFalse(AppSessionManager.instance.getCurrentAccount().isPrivate);
+  }
+
+  @Test
+  public void savedNameUsernameAndBioShowOnTheOpenProfileAndInEditProfileReopened() throws Exception {
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      backend.createAccount("reader@example.com", "secret12");
+      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+      ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+      EditProfileActivity activity = open();
+      activity.getNameEditText().setText("Ana Reader");
+      activity.getUsernameEditText().setText("anareader");
+      activity.getBioEditText().setText("Reads on trains");
+      View save = activity.findViewById(R.id.edit_profile_save_button);
+      waitFor(save::isEnabled);
+      save.performClick();
+      waitFor(activity::isFinishing);
+      waitFor(() -> "@anareader".equals(text(profile, R.id.profile_header_username)));
+      assertEquals("Ana Reader", text(profile, R.id.profile_header_name));
+      assertEquals("Reads on trains", text(profile, R.id.profile_header_bio));
+      EditProfileActivity reopened = open();
+      assertEquals("Ana Reader anareader Reads on trains", reopened.getNameEditText().getText() + " "
+          + reopened.getUsernameEditText().getText() + " " + reopened.getBioEditText().getText());
+    } finally {
+      backend.stop();
+    }
+  }
+
+  private static String text(android.app.Activity activity, int id) {
+    return String.valueOf(((TextView) activity.findViewById(id)).getText());
   }
 
   /** Lets the app's background requests and main-thread work run until the condition holds (at most 30 s). */
