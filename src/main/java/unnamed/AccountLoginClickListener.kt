@@ -4,8 +4,8 @@
  * and shows the check-your-email screen, 3 to 6 sign in with Google, Facebook, Twitter or Samsung,
  * 7 (the password step's help link) opens the account help, 8 is the email screen's next button,
  * which signs in or signs up once a password is asked for and otherwise checks the typed email or
- * username, 9 (the details screen's next button) saves the new account's name, username and bio
- * and closes the screen as a new account's.
+ * username, 9 (the details screen's next button) saves the new account's name, username, bio and
+ * chosen avatar and closes the screen as a new account's.
  */
 package unnamed
 
@@ -62,6 +62,7 @@ class AccountLoginClickListener(val activity: AccountLoginActivity, val kind: By
                                 StringUtils2.findAccount(AppSessionManager.instance, "flipboard")?.userService?.apply {
                                     setName(name)
                                     setDescription(bio)
+                                    activity.avatarPicker?.value?.let { setProfileImageUrl(it) }
                                 }
                                 AppPreferences.get().edit().remove("pref_pending_account_details").apply()
                                 activity.finishWithResult(false)

@@ -1,26 +1,15 @@
 package unnamed
 
-import android.net.Uri
 import android.widget.ImageView
-import androidx.activity.ComponentActivity
-import androidx.activity.result.contract.ActivityResultContracts
+import flipboard.activities.FlipboardActivity
 
 /**
- * Lets the user pick a profile picture by tapping [imageView]: the chosen image is shown there,
- * kept in [imageUri], and [onChange] runs. Must be built before the activity starts.
+ * The new account's avatar on the details screen, kept by the avatar holder ([AudioRoutingMonitor]) as Edit profile's:
+ * [imageView] shows the default avatar until a picture is chosen, a tap on it offers to take a photo, choose an image
+ * or remove it, and [onChange] runs after each change. [value] is the chosen avatar (null while unchanged).
  */
-class AvatarPicker(activity: ComponentActivity, val imageView: ImageView, val onChange: () -> Any?) {
-    var imageUri: Uri? = null
+class AvatarPicker(activity: FlipboardActivity, val imageView: ImageView, val onChange: () -> Any?) {
+    val holder = AudioRoutingMonitor(activity, imageView, null).apply { callback = onChange }
 
-    private val launcher = activity.registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) {
-            imageUri = uri
-            imageView.setImageURI(uri)
-            onChange()
-        }
-    }
-
-    init {
-        imageView.setOnClickListener { launcher.launch("image/*") }
-    }
+    val value: String? get() = holder.value as String?
 }

@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ListView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import com.facebook.FacebookActivity;
 import backend.FlapBackend;
 import flipboard.app.R;
@@ -89,12 +91,20 @@ public class AccountLoginActivityTest {
     login.getEmailNextButton().performClick();
     waitFor(() -> login.getLoginViewModel().getScreen() == AccountLoginScreen.DETAILS_INPUT);
     assertEquals("new.reader", login.getFullNameEditText().getText().toString());
+    // The avatar shows the default one; a tap offers Edit profile's choices, and the one taken is what Next saves.
+    assertEquals(R.drawable.avatar_default, Shadows.shadowOf(login.getAvatarImageView().getDrawable()).getCreatedFromResId());
+    login.getAvatarImageView().performClick();
+    ShadowLooper.idleMainLooper();
+    ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    assertEquals(login.getString(R.string.avatar_remove), choices.getAdapter().getItem(2));
+    choices.performItemClick(null, 2, 2);
     login.getFullNameEditText().setText("New Reader");
     login.getUsernameEditText().setText("newreader");
     waitFor(login.getDetailsNextButton()::isEnabled);
     login.getDetailsNextButton().performClick();
     waitFor(login::isFinishing);
     assertEquals("New Reader", AppSessionManager.instance.getCurrentAccount().findAccountByService("flipboard").userService.getName());
+    assertEquals("", AppSessionManager.instance.getCurrentAccount().findAccountByService("flipboard").userService.getProfileImageUrl());
     assertFalse(Shadows.shadowOf(login).getResultIntent().getBooleanExtra("logged_into_existing_account", true));
 
     Shadows.shadowOf(picker).receiveResult(loginIntent, Shadows.shadowOf(login).getResultCode(), Shadows.shadowOf(login).getResultIntent());
