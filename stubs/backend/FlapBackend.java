@@ -3,7 +3,8 @@
  * be had here. It is okhttp's MockWebServer on a free local port with this Dispatcher, which answers the endpoints
  * the app calls from its data file (stubs/backend/data.json: topics, sections, items, config files) and from the
  * state of one run (accounts, user state, follows, flips, likes, magazines, blocks, mutes), in the form the app's
- * parsers read. Image links point back at it; it serves one plain placeholder image for them.
+ * parsers read. Image links point back at it; it serves one plain placeholder image for them, and each picture
+ * uploadImage took at the link it answered.
  * Start it in a test or the start command with FlapBackend.startForApp() (it points the app's
  * pref_key_flap_base_url_override setting at itself); -Dbackend.log=true prints each request.
  */
@@ -100,6 +101,8 @@ public final class FlapBackend extends Dispatcher {
   final Map<String, List<JsonObject>> flips = new LinkedHashMap<>();
   final Map<String, Integer> likes = new LinkedHashMap<>();
   int magazineCount = 1, uploads = 1, boardCount = 1, flipCount = 1;
+  /** The pictures uploadImage took, by the path of the link it answered (/image/uploadN.png), served there. */
+  final Map<String, byte[]> uploaded = new LinkedHashMap<>();
   /** Contributor invites by the section they are for (inviteContributor): who invited, the new section, the text, the token. */
   final Map<String, List<JsonObject>> invites = new LinkedHashMap<>();
   /** The contributors of each magazine (by its target) other than its owner: who accepted an invite (acceptInvite). */
@@ -171,7 +174,9 @@ public final class FlapBackend extends Dispatcher {
     newSession = null;
     try {
       Object reply = null;
-      if (path.startsWith("/image/")) return placeholder(path);
+      if (path.startsWith("/image/")) return uploaded.containsKey(path) ? new MockResponse().setHeader("Content-Type", "image/jpeg")
+          .setBody(new Buffer().write(uploaded.get(path))) : placeholder(path);
+      if (path.equals("/v1/uploadImage")) uploaded.put("/image/upload" + uploads + ".png", request.getBody().clone().readByteArray());
       if (path.startsWith("/article/")) return article(path.substring(9));
       if (path.startsWith("/audio/")) return sound(path.substring(7).replace(".wav", ""));
       if (TrackerBackend.serves(path)) return tracker.dispatch(request);

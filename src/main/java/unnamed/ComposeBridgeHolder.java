@@ -3,9 +3,9 @@
  * `delegate` and `target`, and only the methods matching that role are meant to be called on the
  * instance. The roles are a media session wrapper, two serializer caches, an annotation-argument
  * reader, a poller switch, device and app info, a floating ad view's slide animation, a magazine
- * editor form, action-mode callbacks and card padding. `accept` and `apply` branch on `kind`. All
- * other methods cast `delegate` and `target` directly, so calling one on an instance built for
- * another role fails with ClassCastException.
+ * editor form, action-mode callbacks, card padding and a picked avatar's upload. `accept` and
+ * `apply` branch on `kind`. All other methods cast `delegate` and `target` directly, so calling
+ * one on an instance built for another role fails with ClassCastException.
  */
 package unnamed;
 
@@ -176,6 +176,56 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
                         sectionLog.itemsById.put(item.getId(), item);
                     }
                     ((ActionHandler3) target).invoke(commentaryResult);
+                    return;
+                }
+            // Rotates the picked bitmap to match the orientation read from the image at the
+            // `target` Uri, compresses it and uploads it. `delegate` supplies both the activity
+            // used to open the stream and the handlers that receive the upload outcome.
+            case 15:
+                {
+                    Bitmap bitmap = (Bitmap) obj;
+                    bitmap.getClass();
+                    AppSessionManager appSessionManager = AppSessionManager.instance;
+                    appSessionManager.getClass();
+                    AudioRoutingMonitor uploader = (AudioRoutingMonitor) delegate;
+                    // The loading dialog is posted before the file is read, so it is queued
+                    // ahead of the rotation, compression and upload work below.
+                    appSessionManager.postToMain(new AvatarPickerAction(uploader, (byte) 3));
+                    InputStream openInputStream = ((flipboard.activities.FlipboardActivity) uploader.activity).getContentResolver()
+                            .openInputStream((Uri) target);
+                    if (openInputStream != null) {
+                        try {
+                            // Only three orientation values change the bitmap: 3 rotates by 180
+                            // degrees, 6 by 90 and 8 by 270. Any other value keeps it as decoded.
+                            int orientation = new androidx.exifinterface.media.ExifInterface(openInputStream).getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 0);
+                            if (orientation != 3) {
+                                if (orientation != 6) {
+                                    if (orientation == 8) {
+                                        bitmap = rotate(bitmap, 270.0f);
+                                    }
+                                } else {
+                                    bitmap = rotate(bitmap, 90.0f);
+                                }
+                            } else {
+                                bitmap = rotate(bitmap, 180.0f);
+                            }
+                        } finally {
+                            openInputStream.close();
+                        }
+                    }
+                    // The possibly rotated bitmap is compressed to JPEG at quality 85 into memory.
+                    // Those bytes are the whole upload body.
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 85, byteArrayOutputStream);
+                    byte[] bArr = byteArrayOutputStream.toByteArray();
+                    FlapService flowProvider = DeviceUtils.api(AppSessionManager.instance);
+                    okhttp3.MediaType mediaType = okhttp3.MediaType.parse("image/jpeg");
+                    io.reactivex.rxjava3.core.Observable<FlapObjectResult<String>> upload = flowProvider.uploadImage(okhttp3.RequestBody.create(bArr, mediaType));
+                    upload.getClass();
+                    // TaskDispatcher2 with code 7 takes each result; PolymorphicHandler with code 10 each error.
+                    DeviceUtils.track(upload.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .doOnNext(new TaskDispatcher2(uploader, (byte) 7)).doOnError(new PolymorphicHandler(uploader, (byte) 10)));
                     return;
                 }
             // Every other kind lands here. The input is only null-checked, and the callback in

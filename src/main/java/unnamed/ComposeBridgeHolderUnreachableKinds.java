@@ -1,67 +1,15 @@
 /*
- * ComposeBridgeHolder kinds that nothing constructs and whose app classes exist nowhere: accept 15 (image upload:
- * uploader type, ActionBarHandler, PolymorphicHandler 7, SubmitCallback 10), accept 17 (flapresponse.TopicGroup,
- * Declaration2) and apply 16 (DispatchAction2, BoardCreatorHandler). Kept verbatim, left out of the build. They stay
- * out: all three go through obfuscated library members (zt8, w28, nx4, vv8, p18, yw6, kg6, um, ar); 15 hands the
- * upload to ActionBarHandler 3, PolymorphicHandler 7 and SubmitCallback 10, kinds that exist nowhere (FlowHolder
- * already uploads images); 17 needs a section title, an excluded id and a preselect flag BoardTopicCustomizer
- * doesn't have, and a TopicListAdapter section type (Declaration2) that exists nowhere.
+ * ComposeBridgeHolder kinds that nothing constructs and whose app classes exist nowhere: accept 17
+ * (flapresponse.TopicGroup, Declaration2) and apply 16 (DispatchAction2, BoardCreatorHandler). Kept verbatim, left out
+ * of the build. They stay out: both go through obfuscated library members (w28, nx4, vv8, p18, yw6, kg6, um, ar); 17
+ * needs a section title, an excluded id and a preselect flag BoardTopicCustomizer doesn't have, and a TopicListAdapter
+ * section type (Declaration2) that exists nowhere.
  */
 package unnamed;
 
 final class ComposeBridgeHolderUnreachableKinds {
     public void accept(Object obj) throws IOException {
         switch (kind) {
-            // Rotates the picked bitmap to match the orientation read from the image at the
-            // `target` Uri, compresses it and uploads it. `delegate` supplies both the activity
-            // used to open the stream and the handlers that receive the upload outcome.
-            case 15:
-                {
-                    Bitmap bitmap = (Bitmap) obj;
-                    bitmap.getClass();
-                    AppSessionManager appSessionManager = AppSessionManager.instance;
-                    appSessionManager.getClass();
-                    zt8 uploader = (zt8) delegate;
-                    // The ActionBarHandler is posted before the file is read, so it is queued
-                    // ahead of the rotation, compression and upload work below.
-                    appSessionManager.post(new ActionBarHandler(uploader, (byte) 3));
-                    InputStream openInputStream = ((flipboard.activities.FlipboardActivity) uploader.c).getContentResolver()
-                            .openInputStream((Uri) target);
-                    if (openInputStream != null) {
-                        try {
-                            // Only three orientation values change the bitmap: 3 rotates by 180
-                            // degrees, 6 by 90 and 8 by 270. Any other value keeps it as decoded.
-                            int orientation = new androidx.exifinterface.media.ExifInterface(openInputStream).getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 0);
-                            if (orientation != 3) {
-                                if (orientation != 6) {
-                                    if (orientation == 8) {
-                                        bitmap = rotate(bitmap, 270.0f);
-                                    }
-                                } else {
-                                    bitmap = rotate(bitmap, 90.0f);
-                                }
-                            } else {
-                                bitmap = rotate(bitmap, 180.0f);
-                            }
-                        } finally {
-                            openInputStream.close();
-                        }
-                    }
-                    // The possibly rotated bitmap is compressed to JPEG at quality 85 into memory.
-                    // Those bytes are the whole upload body.
-                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 85, byteArrayOutputStream);
-                    byte[] bArr = byteArrayOutputStream.toByteArray();
-                    FlapService flowProvider = DeviceUtils.api(AppSessionManager.instance);
-                    okhttp3.MediaType mediaType = okhttp3.MediaType.parse("image/jpeg");
-                    io.reactivex.rxjava3.core.Observable<FlapObjectResult<String>> upload = flowProvider.uploadImage(okhttp3.RequestBody.create(bArr, mediaType));
-                    upload.getClass();
-                    // PolymorphicHandler with code 7 takes each result; SubmitCallback with code 10 each error.
-                    DeviceUtils.track(upload.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                            .doOnNext(new PolymorphicHandler(uploader, (byte) 7)).doOnError(new SubmitCallback(uploader, (byte) 10)));
-                    return;
-                }
             // Adds one titled section of topics to the picker cloud and, if the host allows it,
             // marks the group's preselected topics as chosen.
             case 17:

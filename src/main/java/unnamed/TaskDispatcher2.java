@@ -87,7 +87,7 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable, io.reactivex
                 AudioRoutingMonitor audioRoutingMonitor = (AudioRoutingMonitor) this.target;
                 audioRoutingMonitor.setStatus((String) flapObjectResult.result);
                 ((FlipboardActivity) audioRoutingMonitor.activity).dismissProgressDialog();
-                ((Action) audioRoutingMonitor.callback).invoke();
+                ((kotlin.jvm.functions.Function0) audioRoutingMonitor.callback).invoke();
                 return;
             // The new contributors are merged with the adapter's current items. The adapter is
             // then notified and the response's page key is stored on the holder.

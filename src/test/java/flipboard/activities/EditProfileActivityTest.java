@@ -1,5 +1,6 @@
 package flipboard.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +34,41 @@ public class EditProfileActivityTest {
   }
 
   @Test
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as on a device
+  public void aPickedPictureIsUploadedAndShownAndAFileThatIsNotOneKeepsIt() throws Exception {
+    FlapBackend backend = FlapBackend.startForApp();
+    try {
+      backend.createAccount("reader@example.com", "secret12");
+      flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+      flipboard.app.StartApp.addSystemPicker(RuntimeEnvironment.getApplication());
+      EditProfileActivity activity = open();
+      unnamed.AudioRoutingMonitor avatar = activity.getAvatarController();
+
+      pick(activity, flipboard.app.StartApp.picture(activity));
+      waitFor(() -> String.valueOf(avatar.value).startsWith(backend.url() + "image/upload"));
+      String uploaded = (String) avatar.value;
+      waitFor(() -> showsTeal(avatar.avatarView)); // the picked picture, from the back end
+
+      pick(activity, flipboard.app.StartApp.textFile(activity));
+      waitFor(() -> "This image can't be uploaded".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+      assertEquals(uploaded, avatar.value);
+    } finally {
+      backend.stop();
+    }
+  }
+
+  /** The reader taps the avatar, chooses "Choose image" and picks the file in the system's picker. */
+  private static void pick(EditProfileActivity activity, android.net.Uri file) {
+    activity.getAvatarController().avatarView.performClick();
+    ShadowLooper.idleMainLooper();
+    android.widget.ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+    Intent picker = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+    org.robolectric.Shadows.shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(file));
+  }
+
+  @Test
   public void privateSwitchConfirmedIsSentAndShownAfterTheNextLogin() throws Exception {
     FlapBackend backend = FlapBackend.startForApp();
     try {
@@ -63,6 +99,14 @@ public class EditProfileActivityTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(() -> !activity.getPrivateToggleSwitch().isChecked());
     assertFalse(AppSessionManager.instance.getCurrentAccount().isPrivate);
+  }
+
+  /** Whether the view shows the picked teal picture (a JPEG's colours are near). */
+  private static boolean showsTeal(android.widget.ImageView view) {
+    if (!(view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return false;
+    android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+    int color = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    return android.graphics.Color.red(color) < 8 && Math.abs(android.graphics.Color.green(color) - 0x96) < 8;
   }
 
   /** Lets the app's background requests and main-thread work run until the condition holds (at most 30 s). */

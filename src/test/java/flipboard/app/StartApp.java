@@ -54,7 +54,8 @@ import org.robolectric.util.ReflectionHelpers;
  * field typed into last; <back> presses Back on the window on top, a dialog's or the screen's; <swipe> swipes the shown
  * pager on to its next page; <link>url opens that
  * link from outside, as another app does; <share>text: another app shares that text with the app (<share-image>: a
- * picture); <launch>: the
+ * picture); <pick-image> picks a picture in the system's picker the app opened (<pick-file>: a file that is not
+ * one); <launch>: the
  * launcher starts the app again). Each started intent reaches its activity through a Parcel, as the system hands it over.
  * Each wait step moves the app's clock on 100 ms and draws a frame of each window. At the end it prints the texts the
  * last screen shows and saves its picture as
@@ -84,6 +85,7 @@ public class StartApp {
     Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "flipboard.app.FacebookInitProvider");
     TrackerBackend.pointApp(backend);
     addSystemChooser(app); // a screen of another package, which the walk leaves the app for
+    addSystemPicker(app); // the system's file picker, which answers the app's GET_CONTENT
     addBrowser(app); // a browser with a Custom Tabs service, and the system's WebView
     bindsMediaPlaybackService(app); // a media controller's bind reaches the app's media session service
     playEveryMediaSource();
@@ -119,6 +121,7 @@ public class StartApp {
       else if (!text.isEmpty() && shown != null) shown = tap(app, shown, text);
       // the screen opened from outside and those it started in turn (a link's router starts its route's screen)
       if (text.startsWith("<link>") || text.startsWith("<share") || text.equals("<launch>")) openedFromOutside.addAll(walked.subList(Math.min(before, walked.size()), walked.size()));
+      printToast();
     }
     if (shown == null) return;
     // what the screen does on its own settles, as a user looks at it (the app's timers that run in real time too, such
@@ -127,6 +130,7 @@ public class StartApp {
       step(shown);
       Thread.sleep(50);
     }
+    printToast();
     View root = shown.getWindow().getDecorView();
     System.out.println("SCREEN " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
     for (View window : windows(shown)) printTexts(window);
@@ -147,16 +151,53 @@ public class StartApp {
     backend.stop();
   }
 
-  /** A picture that another app (a gallery) shares: its content URI, which that app's provider answers with a small PNG. */
+  /** How many toasts the app had shown when the walk last looked. */
+  private static int toasts;
+
+  /** Prints the toast the app showed since the walk last looked (the latest one), as a reader sees it over the screen. */
+  private static void printToast() {
+    if (org.robolectric.shadows.ShadowToast.shownToastCount() == toasts) return;
+    toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+    System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+  }
+
+  /** A picture that another app (a gallery) shares. */
   static Intent sharedPicture(Context app) {
+    return new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, picture(app))
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setPackage(app.getPackageName());
+  }
+
+  /** A picture in a gallery: its content URI, which that app's provider answers with a small PNG (teal). */
+  public static Uri picture(Context app) {
     Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
     picture.eraseColor(0xff009688);
     java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
     picture.compress(Bitmap.CompressFormat.PNG, 100, png);
     Uri uri = Uri.parse("content://com.android.gallery3d.provider/picture/1");
     Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
-    return new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
-        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setPackage(app.getPackageName());
+    return uri;
+  }
+
+  /** A file that is not a picture, in a file manager: its content URI, which that app's provider answers with text. */
+  public static Uri textFile(Context app) {
+    Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/notes.txt");
+    Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream("Notes".getBytes()));
+    return uri;
+  }
+
+  /** Registers the system's file picker, which a device has (another package's screen that answers GET_CONTENT). */
+  public static void addSystemPicker(Context app) {
+    android.content.ComponentName picker = new android.content.ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+    Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(picker);
+    android.content.IntentFilter picks = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+    picks.addCategory(Intent.CATEGORY_DEFAULT);
+    picks.addCategory(Intent.CATEGORY_OPENABLE);
+    try {
+      picks.addDataType("*/*");
+    } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+      throw new IllegalStateException(e);
+    }
+    Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(picker, picks);
   }
 
   /** Registers the system's share chooser, which a device has (another package's screen that answers ACTION_CHOOSER). */
@@ -254,6 +295,18 @@ public class StartApp {
       System.out.println("WAIT");
       for (int i = 0; i < 60; i++, Thread.sleep(100)) step(shown);
       return shown;
+    }
+    if (text.equals("<pick-image>") || text.equals("<pick-file>")) { // in the system's picker over the app: the picked file goes back to the screen that asked
+      Activity asker = outside == null || !Intent.ACTION_GET_CONTENT.equals(outside.getAction()) ? null : askers.get(new Intent.FilterComparison(outside));
+      if (asker == null) throw new IllegalStateException("no picker is open for " + text);
+      Uri picked = text.equals("<pick-image>") ? picture(app) : textFile(app);
+      System.out.println("PICK " + picked);
+      moveTo(asker, 2); // it starts again, the result reaching it before it resumes
+      Shadows.shadowOf(asker).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(picked));
+      outside = null;
+      moveTo(asker, 3);
+      for (int i = 0; i < 10; i++) step(asker);
+      return asker;
     }
     moveTo(shown, 3); // the reader is back on the app's screen (from another app's screen over it, which paused it)
     if (text.equals("<swipe>")) { // the reader swipes the shown pager on to its next page
