@@ -80,6 +80,7 @@ public class AccountLoginActivityTest {
 
   /** A new address's sign-up asks for the account's details: its Next sends the profile and ends as a new account. */
   @Test
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the picked picture decodes as on a device
   public void emailSignUpFromTheFirstRunAsksForTheDetailsAndGoesHomeLoggedIn() throws Exception {
     AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, loginIntent).setup().get();
     login.getEmailButton().performClick();
@@ -93,18 +94,22 @@ public class AccountLoginActivityTest {
     assertEquals("new.reader", login.getFullNameEditText().getText().toString());
     // The avatar shows the default one; a tap offers Edit profile's choices, and the one taken is what Next saves.
     assertEquals(R.drawable.avatar_default, Shadows.shadowOf(login.getAvatarImageView().getDrawable()).getCreatedFromResId());
+    flipboard.app.StartApp.addSystemPicker(RuntimeEnvironment.getApplication());
     login.getAvatarImageView().performClick();
     ShadowLooper.idleMainLooper();
     ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     assertEquals(login.getString(R.string.avatar_remove), choices.getAdapter().getItem(2));
-    choices.performItemClick(null, 2, 2);
+    choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+    Shadows.shadowOf(login).receiveResult(Shadows.shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+        new Intent().setData(flipboard.app.StartApp.picture(login)));
+    waitFor(() -> login.getAvatarPicker().getValue() != null); // uploaded: the back end's copy
     login.getFullNameEditText().setText("New Reader");
     login.getUsernameEditText().setText("newreader");
     waitFor(login.getDetailsNextButton()::isEnabled);
     login.getDetailsNextButton().performClick();
     waitFor(login::isFinishing);
     assertEquals("New Reader", AppSessionManager.instance.getCurrentAccount().findAccountByService("flipboard").userService.getName());
-    assertEquals("", AppSessionManager.instance.getCurrentAccount().findAccountByService("flipboard").userService.getProfileImageUrl());
+    assertEquals(login.getAvatarPicker().getValue(), AppSessionManager.instance.getCurrentAccount().findAccountByService("flipboard").userService.getProfileImageUrl());
     assertFalse(Shadows.shadowOf(login).getResultIntent().getBooleanExtra("logged_into_existing_account", true));
 
     Shadows.shadowOf(picker).receiveResult(loginIntent, Shadows.shadowOf(login).getResultCode(), Shadows.shadowOf(login).getResultIntent());
