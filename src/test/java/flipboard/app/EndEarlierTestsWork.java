@@ -37,10 +37,12 @@ public final class EndEarlierTestsWork implements TestEnvironmentLifecyclePlugin
         // a test in between built no AppSessionManager (another Application, or its start failed)
       }
       // The threads of the computation, io and single schedulers end once their task has (the schedulers start
-      // again with new ones).
+      // again with new ones); only this sandbox's (a test in another graphics mode runs in a sandbox of its own,
+      // whose schedulers this one's shutdown doesn't end).
       List<Thread> rxThreads = new ArrayList<>();
       for (Thread thread : Thread.getAllStackTraces().keySet()) {
-        if (thread.getName().matches("Rx(ComputationThreadPool|CachedThreadScheduler|SingleScheduler)-.*")) rxThreads.add(thread);
+        if (thread.getName().matches("Rx(ComputationThreadPool|CachedThreadScheduler|SingleScheduler)-.*")
+            && thread.getClass().getClassLoader() == Schedulers.class.getClassLoader()) rxThreads.add(thread);
       }
       Schedulers.shutdown();
       Schedulers.start();
