@@ -95,13 +95,9 @@ public class AccountLoginActivityTest {
     // The avatar shows the default one; a tap offers Edit profile's choices, and the one taken is what Next saves.
     assertEquals(R.drawable.avatar_default, Shadows.shadowOf(login.getAvatarImageView().getDrawable()).getCreatedFromResId());
     flipboard.app.StartApp.addSystemPicker(RuntimeEnvironment.getApplication());
-    login.getAvatarImageView().performClick();
-    ShadowLooper.idleMainLooper();
+    EditProfileActivityTest.pick(login, login.getAvatarImageView(), flipboard.app.StartApp.picture(login));
     ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     assertEquals(login.getString(R.string.avatar_remove), choices.getAdapter().getItem(2));
-    choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
-    Shadows.shadowOf(login).receiveResult(Shadows.shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-        new Intent().setData(flipboard.app.StartApp.picture(login)));
     waitFor(() -> login.getAvatarPicker().getValue() != null); // uploaded: the back end's copy
     login.getFullNameEditText().setText("New Reader");
     login.getUsernameEditText().setText("newreader");

@@ -47,28 +47,34 @@ public class EditProfileActivityTest {
       EditProfileActivity activity = open();
       unnamed.AudioRoutingMonitor avatar = activity.getAvatarController();
 
-      pick(activity, flipboard.app.StartApp.picture(activity));
+      pick(activity, avatar.avatarView, flipboard.app.StartApp.picture(activity));
       waitFor(() -> String.valueOf(avatar.value).startsWith(backend.url() + "image/upload"));
       String uploaded = (String) avatar.value;
       waitFor(() -> showsTeal(avatar.avatarView)); // the picked picture, from the back end
 
-      pick(activity, flipboard.app.StartApp.textFile(activity));
+      pick(activity, avatar.avatarView, flipboard.app.StartApp.textFile(activity));
       waitFor(() -> "This image can't be uploaded".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
       assertEquals(uploaded, avatar.value);
 
-      View save = activity.findViewById(R.id.edit_profile_save_button); // the picture is saved with the profile
-      waitFor(save::isEnabled);
-      save.performClick();
-      waitFor(activity::isFinishing);
+      save(activity); // the picture is saved with the profile
       assertEquals(uploaded, AppSessionManager.instance.getCurrentAccount().findAccountByService("flipboard").userService.getProfileImageUrl());
     } finally {
       backend.stop();
     }
   }
 
-  /** The reader taps the avatar, chooses "Choose image" and picks the file in the system's picker. */
-  private static void pick(EditProfileActivity activity, android.net.Uri file) {
-    activity.getAvatarController().avatarView.performClick();
+  /** The reader taps Save changes once it is enabled; the screen closes when the back end has taken the profile. */
+  private static void save(EditProfileActivity activity) throws InterruptedException {
+    View save = activity.findViewById(R.id.edit_profile_save_button);
+    waitFor(save::isEnabled);
+    save.performClick();
+    waitFor(activity::isFinishing);
+  }
+
+  /** The reader taps the avatar, chooses "Choose image" and picks the file in the system's picker (Edit profile's
+   *  avatar, or the details screen's, which offers the same choices). */
+  static void pick(android.app.Activity activity, View avatarView, android.net.Uri file) {
+    avatarView.performClick();
     ShadowLooper.idleMainLooper();
     android.widget.ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
@@ -121,10 +127,7 @@ public class EditProfileActivityTest {
       activity.getNameEditText().setText("Ana Reader");
       activity.getUsernameEditText().setText("anareader");
       activity.getBioEditText().setText("Reads on trains");
-      View save = activity.findViewById(R.id.edit_profile_save_button);
-      waitFor(save::isEnabled);
-      save.performClick();
-      waitFor(activity::isFinishing);
+      save(activity);
       waitFor(() -> "@anareader".equals(text(profile, R.id.profile_header_username)));
       assertEquals("Ana Reader", text(profile, R.id.profile_header_name));
       assertEquals("Reads on trains", text(profile, R.id.profile_header_bio));
