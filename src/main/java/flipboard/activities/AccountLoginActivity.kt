@@ -614,7 +614,8 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 if (state != null) {
                     user.pendingUserState = null
                     eventuallySubscribeToBriefing = user.saveUserState(state)
-                        .doOnError(Functions.emptyConsumer<Throwable>())
+                        .map<Any> { it }
+                        .onErrorReturnItem(Unit)
                         .flatMap(ReturnSource(eventuallySubscribeToBriefing, 2.toByte()), Int.MAX_VALUE)
                 }
             }
@@ -764,7 +765,8 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             if (state != null) {
                 user.pendingUserState = null
                 o = user.saveUserState(state)
-                    .doOnError(Functions.emptyConsumer<Throwable>())
+                    .map<Any> { it }
+                    .onErrorReturnItem(Unit)
                     .flatMap(ReturnSource(o, 2.toByte()), Int.MAX_VALUE)
             }
         }
@@ -1017,7 +1019,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (!loginViewModel.flowLogged) {
+        if (!loginViewModel.flowLogged && !isChangingConfigurations) {
             FirstLaunchUtils.submitExitEvent(
                 inFirstLaunch,
                 usageCategory,
