@@ -47,6 +47,8 @@ class CustomTabsReaderActivity : FlipboardActivity() {
 
     @JvmField val cancelRunnable = Runnable { finish() }
 
+    private var hiddenWebView: WebView? = null
+
     /**
      * The tab's page is the intent's data (the browser sets it on the reader button's intent). Its
      * article, as the app's HTTP cache holds it, is read into a reader document
@@ -66,6 +68,8 @@ class CustomTabsReaderActivity : FlipboardActivity() {
     override fun onDestroy() {
         destroyed = true
         handler.removeCallbacks(cancelRunnable)
+        hiddenWebView?.destroy()
+        hiddenWebView = null
         super.onDestroy()
     }
 
@@ -77,11 +81,14 @@ class CustomTabsReaderActivity : FlipboardActivity() {
     fun loadHiddenWebView() {
         val url = intent?.dataString ?: return finish()
         val webView = WebView(this)
+        hiddenWebView = webView
+        var handled = false
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, loadedUrl: String?) {
                 view.evaluateJavascript("JSON.stringify([document.title, document.body ? document.body.innerHTML : ''])") { result ->
-                    if (destroyed) return@evaluateJavascript
+                    if (destroyed || handled) return@evaluateJavascript
+                    handled = true
                     val page = runCatching { JSONArray(JSONArray("[$result]").getString(0)) }.getOrNull()
                     val title = ArticleJsonConverter.spaceRegex.replace(page?.optString(0) ?: "", " ").trim()
                     val html = page?.optString(1) ?: ""
