@@ -656,6 +656,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
         // The confirmed-email extra can come from the launch intent or be copied in by
         // onNewIntent; blank values are ignored.
         String email = this.getIntent().getStringExtra("confirmedEmailAddress");
+        this.getIntent().removeExtra("confirmedEmailAddress");
 
         if (email != null && !kotlin.text.StringsKt.isBlank(email)) {
             String message = String.format(this.getString(R.string.confirm_email_follow_up_completion_alert_message), email);
