@@ -308,7 +308,7 @@ class SectionActivity : FlipboardActivity() {
         disposables.forEach { it.dispose() }
         disposables.clear()
         // Drops the section's listener so the section holds no callback into a destroyed activity.
-        section.listener = null
+        if (::section.isInitialized) section.listener = null
         presenter?.onDestroy()
         super.onDestroy()
     }
