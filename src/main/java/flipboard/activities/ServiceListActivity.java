@@ -39,6 +39,9 @@ public class ServiceListActivity extends FlipboardActivity {
         args.putString("title", title);
         args.putString("sectionListItem", sectionListItem);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment fragment = new ServiceListDetailFragment();
         fragment.setArguments(args);
 
