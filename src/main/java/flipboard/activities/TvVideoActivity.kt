@@ -137,6 +137,7 @@ class TvVideoActivity : FlipboardActivity() {
      */
     val videoListener = TvVideoListener(this)
     val mediaControllerListener = TvMediaController(this)
+    private var orientationListener: TvOrientationListener? = null
 
     override fun getScreenName(): String = "video"
 
@@ -234,7 +235,7 @@ class TvVideoActivity : FlipboardActivity() {
         playerControlView.showHideCallback = ActivityCallbacks(this, 26.toByte())
 
         // Started after the layout and listeners are in place.
-        TvOrientationListener(this).enable()
+        orientationListener = TvOrientationListener(this).apply { enable() }
 
         // Called last because it loads the video URL that handleIntent set.
         loadPrerollAd()
@@ -607,6 +608,8 @@ class TvVideoActivity : FlipboardActivity() {
         // Disposes the feed's item event subscription from onCreate; when there is no feed,
         // nothing is disposed.
         feedPresenter?.subscription?.dispose()
+        orientationListener?.disable()
+        orientationListener = null
         // Reports the final item view after playback has stopped.
         logItemViewed()
     }
