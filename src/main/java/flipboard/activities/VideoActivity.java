@@ -786,8 +786,12 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
         if (!this.firstResume && !this.playbackStarted) {
             this.dismissed = true;
             finish();
+            return;
         }
         this.firstResume = false;
+        if (this.videoUrl == null) {
+            return;
+        }
         // Runs on every resume, so returning to the screen sets the URI again and seeks to the
         // last saved resumePosition.
         startPlayback(Uri.parse(this.videoUrl));
