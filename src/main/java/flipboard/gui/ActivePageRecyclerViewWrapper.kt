@@ -75,6 +75,7 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
      */
     @JvmField
     var lastVisiblePercent: Int = 0
+    private var trackedView: View? = null
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -153,6 +154,7 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
                 // Tracking starts only when the down lands on a floating view; the down goes to
                 // that view and, through the final dispatch, to the target view as well.
                 coordinator.tracking = touchedView != null
+                trackedView = touchedView
                 if (coordinator.tracking) {
                     coordinator.downY = touchY
                     if (touchedView != null) {
@@ -179,6 +181,12 @@ class ActivePageRecyclerViewWrapper : FrameLayout, ActivePage {
                         targetView.dispatchTouchEvent(cancelEvent)
                         cancelEvent.recycle()
                         return true
+                    }
+                    trackedView?.let {
+                        val cancelEvent = MotionEvent.obtain(event)
+                        cancelEvent.action = MotionEvent.ACTION_CANCEL
+                        it.dispatchTouchEvent(cancelEvent)
+                        cancelEvent.recycle()
                     }
                 }
             }
