@@ -142,7 +142,6 @@ public class CarouselView extends ActionBarBase implements ValueListener, TextAl
             newIndicator.itemWidth = ViewUtils.dpToPx(16.0F, newIndicator.getContext());
             newIndicator.itemHeight = ViewUtils.dpToPx(2.0F, newIndicator.getContext());
             newIndicator.dotRadius = ViewUtils.dpToPx(3.0F, newIndicator.getContext());
-            newIndicator.lineMode = true;
             newIndicator.paint = new Paint();
             newIndicator.paint.setAntiAlias(true);
             newIndicator.paint.setColor(ToastUtils.getColor(R.color.white_50, newIndicator.getContext()));
