@@ -172,7 +172,7 @@ public class EditableListView extends ListView {
             cancelScrollTimer();
             dragging = false;
             clearDragView();
-            if (pointToPosition(0, y) == -1) {
+            if (pointToPosition(0, y) == -1 && getChildCount() > 0) {
                 // check if the pointer is above the visible list.
                 if (y <= Math.max(getVisibleTop(), getChildAt(0).getTop())) {
                     getFirstVisiblePosition();
