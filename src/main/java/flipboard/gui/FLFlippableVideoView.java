@@ -438,7 +438,13 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
                 if (this.durationCallback != null) {
                     final MediaPlayer player = this.mediaPlayer;
                     if (player != null && player.isPlaying()) {
+                        if (this.playStartTime != 0L) {
+                            this.totalWatchedTime += SystemClock.elapsedRealtime() - this.playStartTime;
+                        }
                         this.playStartTime = SystemClock.elapsedRealtime();
+                        if (this.durationTimer != null) {
+                            this.durationTimer.dispose();
+                        }
                         final Observable<Long> source = Observable.interval(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
                         this.durationTimer = source.subscribe(new DurationTick(this));
                     }
