@@ -139,6 +139,9 @@ class FLMediaViewGroup(context: Context, attrs: AttributeSet?) : ViewGroup(conte
         if (galleryItems.size == 1 && mediaViews.size == 1) {
             val existingChild = mediaViews.first()
             existingChild.reset()
+            itemClickListener?.run { existingChild.setOnClickListener(this) }
+            longClickListener?.run { existingChild.setOnLongClickListener(this) }
+            items[0] = galleryItems.first()
             bindItem(existingChild, galleryItems.first())
             return
         }
