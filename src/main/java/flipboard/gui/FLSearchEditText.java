@@ -2,7 +2,7 @@
  * Search text field that picks its typeface from a fontStyle attribute or from android:textStyle,
  * and can show a clear icon as the right compound drawable. The constructor installs the view as
  * its own touch listener; onTouch detects touches on the icon, showing the pressed icon on down
- * and emptying the text on any other action, and then passes the event on to any listener
+ * and emptying the text on release, and then passes the event on to any listener
  * registered through setOnTouchListener. A SearchTextWatcher is attached to the text as well.
  */
 package flipboard.gui;
@@ -135,7 +135,7 @@ public class FLSearchEditText extends BaseEditText implements TextLayoutCallback
         // The hit box is a right-edge strip as wide as the icon, within a band centred vertically
         // and widened by drawablePadding. Example: height 100, icon 40 and padding 30 give top 15
         // and bottom 85.
-        if (this.getCompoundDrawables()[2] != null && motionEvent.getX() > this.getWidth() - this.getPaddingRight() - this.clearDrawable.getIntrinsicWidth()) {
+        if (this.getCompoundDrawables()[2] != null && this.clearDrawable != null && motionEvent.getX() > this.getWidth() - this.getPaddingRight() - this.clearDrawable.getIntrinsicWidth()) {
             final int height = this.getHeight();
             final Drawable drawable = this.clearDrawable;
             final int padding = this.drawablePadding;
@@ -145,7 +145,7 @@ public class FLSearchEditText extends BaseEditText implements TextLayoutCallback
                 if (motionEvent.getAction() == 0) {
                     this.updateClearIcon(true);
                 }
-                else {
+                else if (motionEvent.getAction() == 1) {
                     this.setText("");
                 }
             }
