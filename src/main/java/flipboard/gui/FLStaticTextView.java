@@ -877,7 +877,7 @@ public class FLStaticTextView extends View implements TextAlignable, TextLayoutC
                     // A hard newline ends the line after this word, or ends the layout on the last
                     // line, and skips the newline char.
                     if (next == '\n') {
-                        contentWidth = Math.max(contentWidth, x + prefix);
+                        contentWidth = Math.max(contentWidth, x);
                         if (lastLine) {
                             break;
                         }
@@ -1097,7 +1097,7 @@ public class FLStaticTextView extends View implements TextAlignable, TextLayoutC
         float textSize = TypedValue.applyDimension(unit, size, getContext().getResources().getDisplayMetrics());
         paint.setTextSize(textSize);
         spaceWidth = 0;
-        textSizePx = size;
+        textSizePx = Math.round(textSize);
     }
 
     /**
