@@ -231,7 +231,7 @@ class FollowButton : FrameLayout {
                 show(activityOf(this@FollowButton).supportFragmentManager, "login")
             }
             return
-        } else if (current.isLoaded && AppSessionManager.instance.currentAccount.sections.size <= 2) {
+        } else if (!following && current.isLoaded && AppSessionManager.instance.currentAccount.sections.size <= 2) {
             showToast(R.string.unfollow_fail_error_title, context)
         } else {
             if (following) {
