@@ -85,7 +85,8 @@ public class PanningImageView extends ActionBarBase {
                 MeasureSpec.makeMeasureSpec(imageViewHeight, MeasureSpec.EXACTLY));
 
         // Scale the image to match the height of this View
-        float scale = getMeasuredHeight() / (float) imageView.getMeasuredHeight();
+        float scale = imageView.getMeasuredHeight() == 0 ? 1f
+                : getMeasuredHeight() / (float) imageView.getMeasuredHeight();
         imageView.setScaleX(scale);
         imageView.setScaleY(scale);
 
