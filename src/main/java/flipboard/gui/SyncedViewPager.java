@@ -61,10 +61,10 @@ public class SyncedViewPager extends ViewPager {
     public final void setCurrentItem(final int item, final boolean smoothScroll) {
         if (!syncing && syncEnabled) {
             syncedPager.syncing = true;
-            syncedPager.setCurrentItem(item, true);
+            syncedPager.setCurrentItem(item, smoothScroll);
             syncedPager.syncing = false;
         }
-        super.setCurrentItem(item, true);
+        super.setCurrentItem(item, smoothScroll);
     }
 
     public void setSyncEnabled(boolean syncEnabled) {
