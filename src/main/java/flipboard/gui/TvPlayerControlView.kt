@@ -214,7 +214,8 @@ class TvPlayerControlView : BasePlayerControlView {
                     .doOnComplete(ConsumerAction(this, 26))
                     .subscribe(observer)
             // Kept so hide can dispose the countdown; a later updateViews that starts another
-            // countdown replaces this reference.
+            // countdown disposes this one first.
+            autoNextDisposable?.dispose()
             autoNextDisposable = observer
             showAutoNext(true)
         } else {
