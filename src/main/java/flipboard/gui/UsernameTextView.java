@@ -1,6 +1,6 @@
 /*
  * Shows a verified badge on the right of the text whenever the given type is non-null, with a
- * small padding converted by ViewUtils.dpToPx; a null type removes the badge and sets the padding
+ * small padding read in pixels from resources; a null type removes the badge and sets the padding
  * to 0.
  */
 package flipboard.gui;
@@ -21,6 +21,6 @@ public class UsernameTextView extends FLTextView {
     public void setVerifiedType(String type) {
         int resid = type != null ? R.drawable.flip_icon16x16_verified : 0;
         setCompoundDrawablesWithIntrinsicBounds(0, 0, resid, 0);
-        setCompoundDrawablePadding(resid != 0 ? ViewUtils.dpToPx(getResources().getDimension(R.dimen.item_space_very_small), getContext()) : resid);
+        setCompoundDrawablePadding(resid != 0 ? getResources().getDimensionPixelSize(R.dimen.item_space_very_small) : resid);
     }
 }
