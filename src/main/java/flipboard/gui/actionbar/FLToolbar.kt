@@ -226,6 +226,7 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
         // old color; it is set again further down.
         dividerEnabled = attrs.getBoolean(2, dividerEnabled)
         dividerColor = attrs.getColor(1, dividerColor)
+        val hasDividerColor = attrs.hasValue(1)
         containerMargin = attrs.getDimensionPixelSize(3, containerMargin)
         titleAppearanceResId = attrs.getResourceId(8, -1)
         attrs.recycle()
@@ -317,9 +318,9 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
         titleView?.setTextColor(textColor)
         personalizeButton?.imageTintList = ColorStateList.valueOf(textColor)
 
-        // When the resolved color is -1, the separator color matching the inverted state is used
-        // instead.
-        if (dividerColor == -1) {
+        // When no divider color attribute is given, the separator color matching the inverted
+        // state is used instead.
+        if (!hasDividerColor) {
             dividerColor = getDefaultDividerColor()
         }
         // The paint is set again here because dividerColor may have changed since the setter ran.
@@ -517,6 +518,7 @@ class FLToolbar(context: Context, attrs: AttributeSet) : Toolbar(ContextThemeWra
     /** Titles the toolbar with the section it shows. */
     fun bindSection(section: Section) {
         title = section.getTitleForDisplay()
+        setTitle(title)
     }
 
     fun setupPersonalizeButton(section: Section) {
