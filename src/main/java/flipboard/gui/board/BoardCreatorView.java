@@ -241,7 +241,7 @@ public final class BoardCreatorView {
          searchInput.setVisibility(0);
       } else {
          searchInput.setVisibility(4);
-         if (this.slideOffset < 0.999F) {
+         if (this.slideOffset >= 0.999F) {
             Context context = searchInput.getContext();
             InputMethodManager inputMethodManager = context.getSystemService(InputMethodManager.class);
             if (inputMethodManager != null) {
