@@ -107,7 +107,7 @@ class HomeCarouselActivity : FlipboardActivity() {
      * For the carousel this returns the items of the fragment at the adapter's current position.
      * For notifications it takes the view holder for the pager's current item from the
      * RecyclerView that is the pager's first child, and returns the notifications from S0 up to
-     * U0, end excluded. If S0 gives 2 and U0 gives 5, it returns indexes 2, 3 and 4. Any other
+     * U0, both included. If S0 gives 2 and U0 gives 5, it returns indexes 2, 3, 4 and 5. Any other
      * page, or a missing holder, gives null.
      */
     override fun getItemsOnPage(): List<*>? {
@@ -120,8 +120,13 @@ class HomeCarouselActivity : FlipboardActivity() {
                 val viewHolder = (pager[0] as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem) as NotificationsViewHolder?
                 viewHolder?.let {
                     val layoutManager = it.layoutManager
+                    val firstVisible = layoutManager.findFirstVisibleItemPosition()
+                    val lastVisible = layoutManager.findLastVisibleItemPosition()
+                    if (firstVisible < 0 || lastVisible < 0) {
+                        return emptyList<Any?>()
+                    }
                     val notifications = it.adapter.items.map { item -> item.notification }
-                            .subList(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
+                            .subList(firstVisible, lastVisible + 1)
                             .toList()
                     return notifications
                 }
