@@ -192,6 +192,7 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ActionBarBase(c
         avatarBadgeImageView.setVisibility(View.GONE)
 
         ToastUtils.setTextOrHide(nameTextView, profileName)
+        nameTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
         ToastUtils.setTextOrHide(usernameTextView, profileUsername)
 
@@ -217,13 +218,13 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ActionBarBase(c
                 }
             }
             profileVerifiedType = profileSectionLink.verifiedType
-            // A federated profile with no username gets null, so the username view is hidden.
-            // Otherwise the "@" prefix is always applied.
+            // A profile with no username gets null, so the username view is hidden.
+            // Otherwise the "@" prefix is applied.
             profileUsername = if (section.getMeta().isProfileFederated) {
                 if (profileSectionLink.username != null) {
                     "@${profileSectionLink.username}@flipboard.com"
                 } else null
-            } else "@${profileSectionLink.username}"
+            } else if (profileSectionLink.username != null) "@${profileSectionLink.username}" else null
             profileBio = profileSectionLink.description
         }
         val letterAvatar = AppUtils.createLetterAvatar(context, profileAvatarSize, profileName)
@@ -252,12 +253,14 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ActionBarBase(c
         }
 
         ToastUtils.setTextOrHide(nameTextView, profileName)
-        // The compound drawable and its padding are set only when a verified type is present. This
-        // method never clears them.
+        // The compound drawable and its padding are set only when a verified type is present.
+        // Otherwise the drawable is cleared.
         if (profileVerifiedType != null) {
             val drawableVerified = 2131231533
             nameTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableVerified, 0)
             nameTextView.setCompoundDrawablePadding(verifiedIconPadding)
+        } else {
+            nameTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
 
         ToastUtils.setTextOrHide(usernameTextView, profileUsername)
