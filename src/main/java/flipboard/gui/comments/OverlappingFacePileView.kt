@@ -73,7 +73,7 @@ class OverlappingFacePileView(context: Context, attrs: AttributeSet) : ActionBar
             }
         }
 
-        val visibleCount = facePileViews.size.let {
+        val visibleCount = facePileViews.count { it.visibility != View.GONE }.let {
             if (it > maxVisibleCount) maxVisibleCount else it
         }
         val contentWidth = StringUtils2.rowLength(visibleCount, 1, avatarSpacing, avatarSize) + paddingLeft + paddingRight
