@@ -50,6 +50,8 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
 
     fun bindSection(sectionState: Section, handler: FollowDiscoveryItem) {
         section = sectionState
+        itemsByKey.clear()
+        itemViews.forEach { it.isVisible = false }
 
         val topicsToFollow = handler.items.filterIsInstance<FollowDiscoveryItem>()
         val notFollowedTopics = topicsToFollow
@@ -80,7 +82,7 @@ class FollowDiscoveryListView(context: Context, attrs: AttributeSet) : ActionBar
                 itemsByKey[topic.id] = topic
             }
             // zip stops at the shorter list, so at most ten topics get a row and extra topics
-            // remain only in itemsByKey; rows beyond the topic count keep their previous state.
+            // remain only in itemsByKey; rows beyond the topic count stay hidden.
             for ((itemView, topic) in itemViews.zip(notFollowedTopics)) {
                 itemView.isVisible = true
                 itemView.bind(topic, sectionState)
