@@ -111,11 +111,14 @@ public class AttributionSmall extends LinearLayout implements ItemViewBinder {
         }
 
         // The button is made visible only when the item has an id, allows link sharing and the
-        // session reports a logged-out user. This branch never hides it.
+        // session reports a logged-out user. Otherwise it is hidden and its listener cleared.
         if (item.getId() != null && item.getCanShareLink() && AppSessionManager.instance.isNotLoggedIn()) {
             overflowButton.setVisibility(View.VISIBLE);
             Logger3.applyInvertedTint(overflowButton, inverted);
             overflowButton.setOnClickListener(new ItemActionListener(sectionState, item, false, (byte) 1));
+        } else {
+            overflowButton.setVisibility(View.GONE);
+            overflowButton.setOnClickListener(null);
         }
 
         Drawable qualityDrawable = null;
