@@ -146,6 +146,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
             // when one exists.
             val authorImageUrl = serviceItem.authorImage?.largestAvailableUrl
             if (authorImageUrl != null) {
+                avatarImageView.visibility = View.VISIBLE
                 val request = ImageLoader.with(context)
                 request.setResize(0, -1)
                 request.fallbackUrl = authorImageUrl
