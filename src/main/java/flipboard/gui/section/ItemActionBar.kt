@@ -88,6 +88,7 @@ class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(contex
     }
 
     fun bind(section: Section, item: FeedItem, group: ViewGroup) {
+        if (isSocial && isAttachedToWindow) this.item?.removeObserver(itemObserver)
         this.item = item
         this.section = section
         this.group = group
@@ -124,6 +125,7 @@ class ItemActionBar(context: Context, attrs: AttributeSet) : LinearLayout(contex
         // onDetachedFromWindow.
         isSocial = item.socialActivityId != null || item.service == "flipboard"
         if (isSocial) {
+            if (isAttachedToWindow) item.addObserver(itemObserver)
             updateCounts(item)
         }
         var attributionCaptionFeedItem: FeedItem?
