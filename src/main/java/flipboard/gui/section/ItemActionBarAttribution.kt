@@ -229,7 +229,7 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
                 // For a repost, the title credits the original of the first top item, while the
                 // subtitle names the reposter.
                 val original = first.findOriginal()
-                append(buildAuthorText(original))
+                buildAuthorText(original)?.let { append(it) }
                 original.authorUsername?.let {
                     append(" ").append(styleUsername(it))
                     return this
@@ -355,10 +355,10 @@ class ItemActionBarAttribution(context: Context, attrs: AttributeSet) : LinearLa
 
             titleView.text = buildTitle(filteredItems)
             titleView.handleLinks()
-            // handleLinks runs on the subtitle only when the result is a SpannedString;
-            // SpannableStringBuilder and String results skip it.
+            // handleLinks runs on the subtitle only when the result is Spanned;
+            // plain String results skip it.
             subtitleView.text = buildSubtitle(filteredItems).apply {
-                if (this is SpannedString) {
+                if (this is Spanned) {
                     subtitleView.handleLinks()
                 }
             }
