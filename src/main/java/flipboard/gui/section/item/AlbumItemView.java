@@ -447,14 +447,14 @@ public class AlbumItemView extends ViewGroup implements CarouselItem2, CarouselP
         if (AppSessionManager.instance.isLargeScreen()) {
             shareView.measure(errw, errh);
             flipItButton.measure(errw, errh);
-            sectionButton.measure(errw, errw);
+            sectionButton.measure(errw, errh);
         }
 
         topicTagView.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(h, MeasureSpec.UNSPECIFIED));
 
         // Title width is what remains of w after four itemSpace gaps and the sizes of the three
         // inline buttons.
-        int textWidth = w - itemSpace - shareView.getMeasuredHeight() - itemSpace - flipItButton.getMeasuredWidth() - itemSpace - sectionButton.getMeasuredWidth() - itemSpace;
+        int textWidth = w - itemSpace - shareView.getMeasuredWidth() - itemSpace - flipItButton.getMeasuredWidth() - itemSpace - sectionButton.getMeasuredWidth() - itemSpace;
 
         // Adjust tiny text for long headlines
         int letterCount = item.getTitle() != null ? item.getTitle().length() : 0;
@@ -523,7 +523,7 @@ public class AlbumItemView extends ViewGroup implements CarouselItem2, CarouselP
                     GalleryCustomizations first = v3.getGalleryCustomizations().get(0);
                     List<Float> frames = first.getFrame();
                     if (frames != null && frames.size() == 4) {
-                        areaList.add(i, new SectionPageTemplate.Area(frames.get(0), frames.get(1), frames.get(2), frames.get(3), true, false, false));
+                        areaList.add(new SectionPageTemplate.Area(frames.get(0), frames.get(1), frames.get(2), frames.get(3), true, false, false));
                     }
                 }
 
