@@ -144,6 +144,7 @@ class DiscoveryModuleCarousel(
         val layoutManager = recyclerView.getLayoutManager()
         (layoutManager as? LinearLayoutManager)?.also {
             val itemCount = items.size
+            if (itemCount == 0) return@also
 
             // Both positions are clamped into 0..itemCount-1 before slicing. For example, with 5
             // items, values -1 and 7 become 0 and 4, and the slice is items 0 through 4 inclusive.
