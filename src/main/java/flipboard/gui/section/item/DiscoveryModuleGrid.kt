@@ -41,9 +41,13 @@ class DiscoveryModuleGrid(
     override fun refresh() {
         titleView.setTextOrHide(getItem().getTitle())
         // zip stops at the shorter list. With two items, only the first two tiles are bound and
-        // the rest keep their previous content; items past the fourth are dropped, and a null list
+        // shown, and the rest are hidden; items past the fourth are dropped, and a null list
         // binds nothing.
-        for ((item, tileItem) in feedItem.getItems().orEmpty().zip(tileViews)) {
+        val items = feedItem.getItems().orEmpty()
+        tileViews.forEachIndexed { index, tileView ->
+            tileView.visibility = if (index < items.size) View.VISIBLE else View.INVISIBLE
+        }
+        for ((item, tileItem) in items.zip(tileViews)) {
             TileItemBinder(tileItem, getSection(), "discovery_module_grid").bind(item)
         }
     }
