@@ -78,6 +78,10 @@ public class ImageItemViewTablet extends ViewGroup
         this.item = item;
         this.section = state;
         setTag(item);
+        if (videoButton != null) {
+            removeView(videoButton);
+            videoButton = null;
+        }
         if (item.isVideo()) {
             videoButton = new ImageButton(getContext());
             videoButton.setBackground(null);
@@ -98,6 +102,7 @@ public class ImageItemViewTablet extends ViewGroup
         String title = item.getStrippedTitle();
         // Falls back from the stripped title to the display title, and hides the title view when
         // both are null.
+        titleView.setVisibility(VISIBLE);
         if (title != null) {
             titleView.setText(title);
         } else {
@@ -177,13 +182,13 @@ public class ImageItemViewTablet extends ViewGroup
 
         if (titleView.getVisibility() == VISIBLE) {
             titleView.measure(MeasureSpec.makeMeasureSpec(textWidth, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(totalTextHeight, MeasureSpec.AT_MOST));
-            // The gradient is 1.5 times the stacked text height; for example, 40 + 30 + 80 = 150
-            // px gives 225 px. It is measured only when the title is visible.
-            gradient.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
-                    (int) (1.5 * (float) (attribution.getMeasuredHeight() +
-                            siteAttribution.getMeasuredHeight() +
-                            titleView.getMeasuredHeight())), MeasureSpec.EXACTLY));
         }
+        // The gradient is 1.5 times the stacked text height; for example, 40 + 30 + 80 = 150
+        // px gives 225 px. Hidden texts add nothing to it.
+        gradient.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                (int) (1.5 * (float) (attribution.getMeasuredHeight() +
+                        (siteAttribution.getVisibility() == VISIBLE ? siteAttribution.getMeasuredHeight() : 0) +
+                        (titleView.getVisibility() == VISIBLE ? titleView.getMeasuredHeight() : 0))), MeasureSpec.EXACTLY));
         if (videoButton != null) {
             videoButton.measure(MeasureSpec.makeMeasureSpec(widthWithoutPadding, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(heightWithoutPadding, MeasureSpec.AT_MOST));
         }
