@@ -41,6 +41,11 @@ public class ListItemView extends LinearLayout implements CarouselItem2 {
     @Override
     public void setItem(Section section, Section parentSection, FeedItem item) {
         this.item = item;
+        if (isAttachedToWindow()) {
+            for (ListItemRow row : rows) {
+                row.item.removeObserver(row);
+            }
+        }
         removeAllViews();
         rows.clear();
         List<FeedItem> statusItems = item.getReferredByItems();
