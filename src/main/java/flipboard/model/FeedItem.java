@@ -71,6 +71,9 @@ public class FeedItem extends ItemFromServer {
     /** Stores fresh commentary, valid until expiresAt (epoch millis), and tells the observers. */
     public void setActivity(CommentaryResult.Item<FeedItem> commentary, long expiresAt) {
         setCommentary(commentary);
+        if (likedOnService != null) {
+            likedOnService.remove(getService());
+        }
         commentaryExpiresAt = expiresAt;
         notifyObservers();
     }
