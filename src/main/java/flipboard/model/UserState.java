@@ -36,6 +36,7 @@ public class UserState extends BaseModel {
                 data.hiddenURLs = old.hiddenURLs == null ? null : new ArrayList<>(old.hiddenURLs);
                 data.prominenceOverrideType = old.prominenceOverrideType;
                 data.pushNotificationSettings = old.pushNotificationSettings;
+                data.rateMeReply = old.rateMeReply;
             }
         }
     }
