@@ -64,7 +64,7 @@ public class FLFeedItemContentProvider extends ContentProvider {
      */
     public static void addFeedItemRow(MatrixCursor result, FeedItem feedItem, ContentType type) {
         // fall back to the excerpt when there is no full text
-        String text = feedItem.getFullText() != null ? feedItem.getFullText() : feedItem.getStrippedExcerptText();
+        String text = feedItem.getFullText() != null && feedItem.getFullText().length() > 0 ? feedItem.getFullText() : feedItem.getStrippedExcerptText();
 
         String[] items = new String[]{feedItem.getId(), feedItem.getStrippedTitle(), text, feedItem.getPublisher(), type.name(), feedItem.getSourceURL(), feedItem.getNextPageKey(), String.valueOf(feedItem.getDateCreated())};
         result.addRow(items);
