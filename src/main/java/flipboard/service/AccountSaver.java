@@ -50,9 +50,9 @@ public final class AccountSaver extends DatabaseTask {
         values.put("image", (byte[]) null);
         values.put("profile", (byte[]) null);
 
-        // The meta is serialized from this account before it is replaced below by the existing
-        // account's meta.
-        values.put("metaData", GsonHelper.toJsonBytes(account.meta));
+        // The meta is serialized from the existing account when one is loaded, since it replaces
+        // this account's meta below.
+        values.put("metaData", GsonHelper.toJsonBytes(existingAccount != null ? existingAccount.meta : account.meta));
 
         if (existingAccount != null) {
             account.id = existingAccount.id;
