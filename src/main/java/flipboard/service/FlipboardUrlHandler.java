@@ -241,7 +241,7 @@ public class FlipboardUrlHandler extends Activity {
                     SectionNavigatorFactory.fromRemoteId(resolvePath, null, null, "flipboard", null, null, null, socialMetadata)
                             .open(context, rssUrl != null ? "single_item_back" : navFrom);
                     if (rssUrl != null) {
-                        SectionNavigatorFactory.fromRemoteId("resolve/flipboard/url/".concat(rssUrl), null, null, "flipboard", null, null, null, socialMetadata)
+                        SectionNavigatorFactory.fromRemoteId("resolve/flipboard/url/".concat(Uri.encode(rssUrl)), null, null, "flipboard", null, null, null, socialMetadata)
                                 .open(context, navFrom);
                         return true;
                     }
@@ -507,7 +507,11 @@ public class FlipboardUrlHandler extends Activity {
                         return true;
                     }
                     case "openurl": {
-                        Uri url = Uri.parse(appLink.getQueryParameter("url"));
+                        String urlParam = appLink.getQueryParameter("url");
+                        if (urlParam == null) {
+                            return false;
+                        }
+                        Uri url = Uri.parse(urlParam);
                         Intent pushIntent = new Intent(Intent.ACTION_VIEW, url);
                         context.startActivity(pushIntent);
                         return true;
