@@ -150,7 +150,7 @@ class TopicSpaceSubsectionsBar : ConstraintLayout {
         } else {
             View.GONE
         }
-        visibility = if (subsectionBarVisible) {
+        visibility = if (subsectionBarIsVisible) {
             View.VISIBLE
         } else {
             View.GONE
