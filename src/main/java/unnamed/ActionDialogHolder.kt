@@ -56,7 +56,7 @@ class ActionDialogHolder(val context: Context) {
             if (iconTintRes != 0) compoundDrawableTintList = context.getColorStateList(iconTintRes)
             setOnClickListener {
                 action(item)
-                dialog.dismiss()
+                if (onDone != null) isSelected = !isSelected else dialog.dismiss()
             }
         }
         container.addView(row)
