@@ -37,7 +37,7 @@ object ActionDispatcher4LibraryKinds {
                         return MutabilityQualifier(mode, migration.isWarning)
                     }
                 }
-                null
+                return null
     }
 
     fun kind1(receiver: Any?, p1: Any?): Any? {
