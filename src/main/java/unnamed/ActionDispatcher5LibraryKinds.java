@@ -23,11 +23,11 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 final class ActionDispatcher5LibraryKinds {
-    static void kind1(Object first, Object second, Object third, Object fourth, Object obj) {
-        MediaPlayerState mediaPlayerState = (MediaPlayerState) this.first;
-        StateHolder3 stateHolder3 = (StateHolder3) this.second;
-        TextRange textRange = (TextRange) this.third;
-        ImeOptions imeOptions = (ImeOptions) this.fourth;
+    static Object kind1(Object first, Object second, Object third, Object fourth, Object obj) {
+        MediaPlayerState mediaPlayerState = (MediaPlayerState) first;
+        StateHolder3 stateHolder3 = (StateHolder3) second;
+        TextRange textRange = (TextRange) third;
+        ImeOptions imeOptions = (ImeOptions) fourth;
         // A session starts only while buffering. The SessionRef is created before the
         // callback so the callback can later reach the handle, which exists only after
         // start returns.
@@ -71,7 +71,7 @@ final class ActionDispatcher5LibraryKinds {
             dragState.onSettle.invoke();
         }
         stopper.getClass();
-        return Unit.INSTANCE;
+        return;
     }
 
     static void kind5(Object first, Object second, Object third, Object fourth, Object obj) {
@@ -136,10 +136,10 @@ final class ActionDispatcher5LibraryKinds {
             // finished.
             animationLoop.settled.setValue(Boolean.valueOf(!z2));
         }
-        return Unit.INSTANCE;
+        return;
     }
 
-    static void kind9(Object first, Object second, Object third, Object fourth, Object obj) {
+    static Object kind9(Object first, Object second, Object third, Object fourth, Object obj) {
         WriterState writerState = (WriterState) first;
         Source source = (Source) second;
         SubcomposeLayoutHolder subcomposeLayoutHolder = (SubcomposeLayoutHolder) third;
@@ -169,7 +169,7 @@ final class ActionDispatcher5LibraryKinds {
             if (!AppUtils.isNearZero(delta - decay2.decayOffset(decayState, delta))) {
                 booleanState2.setValue(Boolean.FALSE);
                 action.invoke();
-                return Unit.INSTANCE;
+                return;
             }
             // A fully consumed delta is accumulated, and the accumulated position is what
             // dispatchAction then tests.
@@ -178,8 +178,8 @@ final class ActionDispatcher5LibraryKinds {
         if (((Boolean) dispatchAction.invoke(ref$FloatRef.element)).booleanValue()) {
             booleanState2.setValue(Boolean.FALSE);
             action.invoke();
-            break;
+            return;
         }
-        break;
+        return;
     }
 }
