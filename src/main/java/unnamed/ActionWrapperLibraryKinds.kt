@@ -394,7 +394,7 @@ object ActionWrapperLibraryKinds {
                     // With i at 0 and a status other than 200, a 403 takes its message from the
                     // connection's error stream and other codes use the generic text, and then
                     // scheduleRetryAfterError runs. Every other case goes to scheduleRetry.
-                    if (i == 0 && responseCode!! != 200) {
+                    if (i == 0 && responseCode != null && responseCode != 200) {
                         val str = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
