@@ -345,8 +345,11 @@ public final class AdController {
         requests.execute(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.getResponseCode();
-                connection.disconnect();
+                try {
+                    connection.getResponseCode();
+                } finally {
+                    connection.disconnect();
+                }
             } catch (Exception e) {
                 LOG.debug("ad tracking failed %s", url);
             }
