@@ -854,7 +854,7 @@ public class AppFunctionsLibraryKinds {
     // Builds CreationExtras.Key@ followed by the instance's hash code in base 16 and the
     // A() name from y48.a for qka; kinds without a case use Object's default text.
     static String toStringKind29(Object self) {
-        int hashCode = this.hashCode();
+        int hashCode = self.hashCode();
         hi1.i(16);
         String hex = Integer.toString(hashCode, 16);
         hex.getClass();
