@@ -416,10 +416,19 @@ public final class AppSessionManager {
         try {
             FileReader fileReader = new FileReader(str);
             BufferedReader bufferedReader = new BufferedReader(fileReader);
-            String readLine = bufferedReader.readLine();
-            // An empty file gives a null line; this throws so that the outer catch returns the
-            // default instead of null.
-            Objects.requireNonNull(readLine);
+            String readLine;
+            try {
+                readLine = bufferedReader.readLine();
+                // An empty file gives a null line; this throws so that the outer catch returns the
+                // default instead of null.
+                Objects.requireNonNull(readLine);
+            } catch (Exception e) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception ignored) {
+                }
+                throw e;
+            }
             // A failure while closing still returns the line already read.
             try {
                 bufferedReader.close();
@@ -457,12 +466,11 @@ public final class AppSessionManager {
         if (pushNotificationSettings2 == null) {
             pushNotificationSettings2 = new LinkedHashMap(0);
         }
-        // The loop exits at the first false while z is still false, so z ends equal to the first
-        // stored value, or false for an empty map.
-        boolean z = false;
+        // z is true when the map is empty or when any stored value is true.
+        boolean z = pushNotificationSettings2.isEmpty();
         for (Boolean value : (Collection<Boolean>) pushNotificationSettings2.values()) {
             z |= value;
-            if (!z) {
+            if (z) {
                 break;
             }
         }
@@ -473,11 +481,11 @@ public final class AppSessionManager {
             Pair pair = (Pair) next;
             String str2 = (String) pair.getFirst();
             boolean booleanValue = (Boolean) pair.getSecond();
-            // A new key gets its default only when z is false. Example: stored {a:true} makes z
-            // true, so a new key b with default true is stored as false; stored {} keeps the
-            // default true.
+            // A new key gets its default only when z is true. Example: stored {a:true} makes z
+            // true, so a new key b with default true is stored as true; stored {a:false} stores
+            // it as false; stored {} keeps the default true.
             if (!pushNotificationSettings2.containsKey(str2)) {
-                pushNotificationSettings2.put(str2, !z && booleanValue);
+                pushNotificationSettings2.put(str2, z && booleanValue);
                 changed = true;
             }
         }
@@ -674,6 +682,7 @@ public final class AppSessionManager {
         if (activity != null) {
             activity.finish();
         }
+        String loggedOutUserId = getCurrentAccount().userId;
         // PreLogoutCleanup runs while the old account is still current, and PostLogoutCleanup runs
         // after resetSession has switched to the anonymous session.
         PreLogoutCleanup.run(getAppContext());
@@ -700,7 +709,7 @@ public final class AppSessionManager {
         AdSubject adSubject = FlipboardLoginTracker.loginEvents;
         LoggedOutEvent loggedOutEvent = new LoggedOutEvent();
         adSubject.subject.onNext(loggedOutEvent);
-        String str = getCurrentAccount().userId;
+        String str = loggedOutUserId;
         UserRegistration.setRegistered(str, false);
     }
 
@@ -1681,7 +1690,7 @@ public final class AppSessionManager {
         objArr[5] = android.net.Uri.encode(locale);
         // The scale is formatted with one decimal place by %.1f.
         objArr[6] = ((Number) instance.textScaleLazy.getValue()).floatValue();
-        sb.append(String.format("?udid=%s&tuuid=%s&ver=%s&device=%s&lang=%s&locale=%s&screensize=%.1f", objArr));
+        sb.append(String.format(Locale.US, "?udid=%s&tuuid=%s&ver=%s&device=%s&lang=%s&locale=%s&screensize=%.1f", objArr));
         if (!currentAccount.hasNoFlipboardAccount()) {
             sb.append("&userid=");
             sb.append(currentAccount.userId);
