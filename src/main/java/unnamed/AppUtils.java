@@ -329,6 +329,10 @@ public abstract class AppUtils {
         // as "1.2", and suffix 'M' gives "1.2M". For 150,000 the result is "150k". The signed
         // value is divided, so negative numbers keep their minus sign.
         int exponent = Math.min(6, (int) (Math.log(magnitude) / Math.log(1000.0)));
+        // A scaled value that rounds up to 1000 moves to the next suffix, so 999,960 gives "1M".
+        if (exponent < 6 && magnitude / Math.pow(1000.0, exponent) >= 999.95) {
+            exponent++;
+        }
         args[0] = numberInstance.format(value / Math.pow(1000.0, exponent));
         args[1] = magnitudeSuffixes[exponent - 1];
         return LenientFormatter.format("%s%s", args);
