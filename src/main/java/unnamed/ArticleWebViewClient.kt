@@ -377,9 +377,10 @@ abstract class ArticleWebViewClient : WebViewClient {
                             context.startActivity(appIntent)
                         } else {
                             // When no app resolves the intent, its browser_fallback_url extra, if
-                            // present, is loaded in this view instead.
+                            // present with an http or https scheme, is loaded in this view instead.
                             val fallbackUrl = appIntent.getStringExtra("browser_fallback_url")
-                            if (fallbackUrl != null) {
+                            val fallbackScheme = fallbackUrl?.let { Uri.parse(it).scheme?.lowercase() }
+                            if (fallbackUrl != null && (fallbackScheme == "http" || fallbackScheme == "https")) {
                                 view.loadUrl(fallbackUrl)
                                 return true
                             }
