@@ -227,10 +227,9 @@ public final class AsyncImagePainter extends Painter implements RememberCallback
          }
 
          if (request != null) {
-            // compareAndSet only succeeds while modelState holds null, so once it holds a model,
-            // later models do not replace it. Example: after construction with request A,
-            // setModel(B) leaves modelState at A.
-            this.modelState.compareAndSet(null, request);
+            // modelState always holds the latest non-null model. Example: after construction with
+            // request A, setModel(B) moves modelState to B.
+            this.modelState.setValue(request);
          }
       }
    }
