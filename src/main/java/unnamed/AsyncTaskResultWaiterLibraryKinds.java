@@ -14,14 +14,14 @@ import java.util.concurrent.TimeUnit;
 
 final class AsyncTaskResultWaiterLibraryKinds {
     static void onFailure(boolean blocking, Object feedItem, Object taskSource, Object result, Exception exc) {
-        PendingWork pendingWork = (PendingWork) this.feedItem;
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.taskSource;
-        TaskResult taskResult = (TaskResult) this.result;
+        PendingWork pendingWork = (PendingWork) feedItem;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) taskSource;
+        TaskResult taskResult = (TaskResult) result;
         // A non-null exception fails the task. A null one is treated as success, either at once or
         // after the pending work has had its chance to run.
         if (exc != null) {
             taskCompletionSource.trySetException(exc);
-        } else if (this.blocking) {
+        } else if (blocking) {
             CountDownLatch countDownLatch = new CountDownLatch(1);
             // The pending work runs on a fresh thread. The await result is never checked, so the
             // task result below is set whether or not the latch reached zero within the wait.
@@ -60,9 +60,9 @@ final class AsyncTaskResultWaiterLibraryKinds {
     }
 
     static ImmutableList create(boolean blocking, Object feedItem, Object taskSource, Object result, int i, TrackGroup trackGroup, int[] iArr) {
-        TrackChooser trackChooser = (TrackChooser) this.feedItem;
-        ChooserParameters parameters = (ChooserParameters) this.taskSource;
-        int[] supportArr = (int[]) this.result;
+        TrackChooser trackChooser = (TrackChooser) feedItem;
+        ChooserParameters parameters = (ChooserParameters) taskSource;
+        int[] supportArr = (int[]) result;
         // getClass() only forces a NullPointerException here when the chooser is null.
         trackChooser.getClass();
         TrackFilter trackFilter = new TrackFilter(trackChooser, parameters);
@@ -73,7 +73,7 @@ final class AsyncTaskResultWaiterLibraryKinds {
         // Candidates are added in track order, one per track, so an empty group yields an empty
         // list.
         for (int i3 = 0; i3 < trackGroup.length; i3++) {
-            k.add(new TrackCandidate(i, trackGroup, i3, parameters, iArr[i3], this.blocking, trackFilter, i2));
+            k.add(new TrackCandidate(i, trackGroup, i3, parameters, iArr[i3], blocking, trackFilter, i2));
         }
         return k.buildQuery();
     }
