@@ -24,9 +24,10 @@ class AttachmentSectionLoader(
                 repository.loadSelectedSection(selectedSectionUrl, issueKey, dialog, forceRefresh)
             } else {
                 repository.showError("Error retrieving selected section from given issue")
+                dialog.dismiss()
             }
         } catch (e: Throwable) {
-            // The dialog is only dismissed here; on success the repository handles it
+            // The dialog is dismissed here and when no attachment matches; on success the repository handles it
             repository.showError(e.message)
             dialog.dismiss()
         }
