@@ -430,7 +430,7 @@ public final class AttributionViewBinder {
                     if (inReplyToLink != null && inReplyToLink.title != null) {
                         reason = context.getString(R.string.attribution_quote_tweet_subtitle, inReplyToLink.title);
                     }
-                } else if (hasAuthorAttribution && item.getPrimaryItem().isFromBluesky() || item.getPrimaryItem().isFromActivityPub()) {
+                } else if (hasAuthorAttribution && (item.getPrimaryItem().isFromBluesky() || item.getPrimaryItem().isFromActivityPub())) {
                     reason = context.getString(R.string.posted_this_story);
                 } else if (!hasAuthorAttribution && !userState.isProfile()) {
                     if (reasonNote != null) {
