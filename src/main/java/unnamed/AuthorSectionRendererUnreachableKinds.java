@@ -31,12 +31,12 @@ final class AuthorSectionRendererUnreachableKinds {
     }
 
     static void kind1(Object contentA, Object contentB, Object contentC, Object contentD, Object contentE, Object excludeFlag, List sectionTags, Object includeFlag, Object receiver) {
-        String description = (String) this.contentA;
-        FollowStatus status = (FollowStatus) this.contentB;
-        Author author = (Author) this.contentC;
-        CommunityState communityState = (CommunityState) this.contentD;
-        BooleanState booleanState = (BooleanState) this.contentE;
-        SectionState sectionState = (SectionState) this.excludeFlag;
+        String description = (String) contentA;
+        FollowStatus status = (FollowStatus) contentB;
+        Author author = (Author) contentC;
+        CommunityState communityState = (CommunityState) contentD;
+        BooleanState booleanState = (BooleanState) contentE;
+        SectionState sectionState = (SectionState) excludeFlag;
         ListBuilder listBuilder = (ListBuilder) receiver;
         listBuilder.getClass();
         // An empty description adds no item, so the list then opens with later items such
@@ -56,9 +56,9 @@ final class AuthorSectionRendererUnreachableKinds {
             ContentLambda cll = new ContentLambda(communityState, booleanState, (byte) 8);
             ListBuilder.item(listBuilder, "notificationSection", new og1(1499258659, true, cll), 2);
         }
-        List<FilterItem> tags = this.sectionTags;
-        on6 includeFlag = this.includeFlag;
-        ContributorHeader chp = new ContributorHeader(status, sectionState, tags, communityState, includeFlag, (byte) 1);
+        List<FilterItem> tags = sectionTags;
+        on6 mutableState = (on6) includeFlag;
+        ContributorHeader chp = new ContributorHeader(status, sectionState, tags, communityState, mutableState, (byte) 1);
         ListBuilder.item(listBuilder, "contributorHeader", new og1(-102314160, true, chp), 2);
 
         // With no author the owner item is skipped, but the tag rows below are still
@@ -70,7 +70,7 @@ final class AuthorSectionRendererUnreachableKinds {
 
         ItemMapper im = new ItemMapper(new Factory((byte) 8), tags, (byte) 18);
         ItemKeyMapper keyMapper = new ItemKeyMapper(tags, (byte) 4);
-        OwnerItems oi = new OwnerItems(tags, author, tags, communityState, includeFlag);
+        OwnerItems oi = new OwnerItems(tags, author, tags, communityState, mutableState);
         og1 cl = new og1(2039820996, true, oi);
         // Adds tags.size() rows, keyed by ItemKeyMapper and rendered by OwnerItems, so
         // every tag gets one row.
