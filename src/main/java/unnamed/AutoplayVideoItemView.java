@@ -293,6 +293,9 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
                this.getPublisherAttributionView().setVisibility(8);
             }
          }
+      } else {
+         this.getTitleTextView().setVisibility(8);
+         this.getPublisherAttributionView().setVisibility(8);
       }
 
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
