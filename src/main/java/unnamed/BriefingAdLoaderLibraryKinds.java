@@ -27,7 +27,7 @@ final class BriefingAdLoaderLibraryKinds {
      * instance is ever built.
      */
     public static BriefingAdLoader INSTANCE;
-    public BriefingAdLoader(Context context) {
+    public BriefingAdLoaderLibraryKinds(Context context) {
         // The constructor queues a ContextTask on this executor, so startup work runs off the
         // calling thread.
         this.executor = ThreadUtils.createExecutor();
@@ -81,7 +81,7 @@ final class BriefingAdLoaderLibraryKinds {
         }
     }
 
-    public BriefingAdLoader(int version, JSONObject json, String first, String second, boolean started) {
+    public BriefingAdLoaderLibraryKinds(int version, JSONObject json, String first, String second, boolean started) {
         this.version = version;
         this.executor = json;
         this.listeners = first;
