@@ -34,6 +34,9 @@ import java.util.Set;
 import java.util.TimeZone;
 
 final class CallbackDispatcher2LibraryKinds {
+    final int kind;
+    final Object target;
+
     // Cases 1 to 6 pass the target controller and the argument, cast to a credential
     // response or exception, to a static method on that controller, and return its result
     // unchanged.
@@ -116,7 +119,7 @@ final class CallbackDispatcher2LibraryKinds {
         // Logs the corruption as a warning and returns a fresh session from the holder's
         // factory, with null for the other two fields, instead of passing the error on.
         Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception);
-        return new FallbackSessionData(((SessionDataStoreHolder)this.target).sessionFactory.create(null), null, null);
+        return new FallbackSessionData(((SessionDataStoreHolder)target).sessionFactory.create(null), null, null);
     }
 
     static void kind17(Object target, Object arg, Object unit) {
