@@ -333,15 +333,15 @@ final class CallbackDispatcher3LibraryKinds {
                     }
                     // reuse the cached bitmap when it is large enough and of a fitting format
                     allocate: {
-                        // The size test compares the draw scope's size, not the path
-                        // bounds, against the cached bitmap; if any check fails, a new
+                        // The size test compares the path bounds' bitmap size against
+                        // the cached bitmap; if any check fails, a new
                         // bitmap and canvas are allocated at bitmapSize and stored in the
                         // cache.
                         if (bitmapHolder3 != null && canvasHolder3 != null) {
-                            float drawWidth = Float.intBitsToFloat((int) (onDrawWithContent.drawScope.getSize() >> 32));
+                            int drawWidth = (int) (bitmapSize >> 32);
                             Bitmap bitmap = bitmapHolder3.bitmap;
-                            if (!(drawWidth > bitmap.getWidth()) && !(Float.intBitsToFloat((int) (onDrawWithContent.drawScope.getSize()
-                                    & 0xffffffffL)) > bitmap.getHeight()) && formatMatches != 0) {
+                            if (!(drawWidth > bitmap.getWidth()) && !((int) (bitmapSize
+                                    & 0xffffffffL) > bitmap.getHeight()) && formatMatches != 0) {
                                 break allocate;
                             }
                         }
