@@ -65,7 +65,7 @@ class CollectSuspendLambda private constructor(
             }
         })
         }
-        else -> { val c: TaskScope = value as TaskScope
+        else -> { val c: TaskScope? = value as TaskScope?
             val pt = CoroutineMarker.COROUTINE_SUSPENDED
             (when {started -> when {started -> { ResultUtils.throwOnFailure(result)
                     UnitValue.INSTANCE
@@ -80,7 +80,7 @@ class CollectSuspendLambda private constructor(
                 val a2 = FlowState()
                 val d: UpstreamChannelFlow = flow
                 val d1 = d.upstream
-                val u = ScopedFlowBlock(a2, c, d, source, 0)
+                val u = ScopedFlowBlock(a2, c!!, d, source, 0)
                 // Cleared before collecting, so this object stops holding the scope while upstream
                 // runs; the scope is still passed to the block.
                 this.value = null
