@@ -227,7 +227,7 @@ fun CoreActionBar(states: CoreActionStates, handlers: CoreActionHandlers) {
             if (like.selected) handlers.unlike() else handlers.like()
         }
         CardAction(states.commentState, stringResource(R.string.reply_button), style, handlers.comment)
-        CardAction(states.copyLinkState, stringResource(R.string.flip_button), style, handlers.flip)
+        CardAction(states.flip, stringResource(R.string.flip_button), style, handlers.flip)
         CardAction(states.shareState, stringResource(R.string.share_button), style, handlers.share)
         CardAction(states.copyLinkState, stringResource(R.string.copy_link_button), style, handlers.copyLink)
     }
