@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Shader;
 
 import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class ComplexColorValue {
     public final Shader shader;
@@ -23,6 +24,8 @@ public final class ComplexColorValue {
     /** Reads a gradient or selector resource; null when it is neither. */
     public static ComplexColorValue fromResource(Resources resources, int id, Resources.Theme theme) {
         ComplexColorCompat compat = ComplexColorCompat.inflate(resources, id, theme);
-        return compat == null ? null : new ComplexColorValue(compat.getShader(), null, compat.getColor());
+        return compat == null ? null : new ComplexColorValue(compat.getShader(),
+                compat.isGradient() ? null : ResourcesCompat.getColorStateList(resources, id, theme),
+                compat.getColor());
     }
 }
