@@ -24,7 +24,7 @@ final class ComposableActionsUnreachableKinds {
     static void kind6(Object receiver, Object changed) {
         Composer composer2 = (Composer) receiver;
         int changedInt = (Integer) changed;
-        boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
+        boolean needsUpdate = (changedInt & 3) != 2 ? true : false;
         Composer composer3 = composer2;
         Composer composer = (Composer) composer3;
         int flag = changedInt & 1;
@@ -35,6 +35,6 @@ final class ComposableActionsUnreachableKinds {
         } else {
             composer.skipToGroupEnd();
         }
-        return done;
+        return;
     }
 }
