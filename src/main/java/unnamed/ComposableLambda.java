@@ -19,6 +19,7 @@ public final class ComposableLambda implements TwoArgFunction {
     public final boolean enableCache;
     public final ActionHandler3 owner;
     public final byte flags;
+    private final int allFlags;
 
     public ComposableLambda(String tag, Modifier sourceConfig, boolean enableSync, boolean enableCache,
                             ActionHandler3 owner, int flags, byte mode) {
@@ -30,13 +31,14 @@ public final class ComposableLambda implements TwoArgFunction {
         this.owner = owner;
         // Narrowed to a byte, so only the low eight bits survive: 0x105 is stored as 5.
         this.flags = (byte) flags;
+        this.allFlags = flags;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte selector = mode;
         UnitValue unit = UnitValue.INSTANCE;
-        byte flagBits = flags;
+        int flagBits = allFlags;
         switch (selector) {
             case 0 -> {
                 Composer composer = (Composer) p1;
