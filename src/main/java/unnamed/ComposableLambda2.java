@@ -213,10 +213,10 @@ public final class ComposableLambda2
         composer.startRestartGroup(this.key);
         trackScope(composer);
         int changedInstance =
-                composer.changed(this) ? ComposableLambdaKt.differentBits(6) : ComposableLambdaKt.sameBits(6);
+                composer.changed(this) ? ComposableLambdaKt.differentBits(5) : ComposableLambdaKt.sameBits(5);
         int c3 = changed | changedInstance;
         Object composableBlock = this.block;
-        TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 8);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 7);
         Object result = ((SevenArgFunction) composableBlock).invokeWithBoolean(a, flag, b, c, d, composer, c3);
         ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
