@@ -184,11 +184,12 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
             MutableStateFlow selected = viewModel.selected;
             session.getClass();
             boolean captionBlank = kotlin.text.StringsKt.isBlank(getContentViewModel().getTextFieldValue().getValue().getText());
-            // Java binds && tighter than ||. Posting is enabled when not busy with a NamedBase
-            // selected, or when a caption is present and the selection is not a UrlInput. For
-            // example, busy with caption "hi" and a NamedBase selection still gives enabled.
-            boolean enabled = !(Boolean) viewModel.isBusy.getValue() && selected.getValue() instanceof NamedBase
-                    || !captionBlank && !(selected.getValue() instanceof UrlInput);
+            // Java binds && tighter than ||. Posting is enabled only when not busy, and then when
+            // a NamedBase is selected or a caption is present and the selection is not a
+            // UrlInput. For example, busy with caption "hi" and a NamedBase selection gives
+            // disabled.
+            boolean enabled = !(Boolean) viewModel.isBusy.getValue() && (selected.getValue() instanceof NamedBase
+                    || !captionBlank && !(selected.getValue() instanceof UrlInput));
             getBridgeViewModel().getClass();
             // Any camera on the device counts.
             boolean hasCamera = this.activity.getPackageManager().hasSystemFeature("android.hardware.camera.any");
