@@ -193,7 +193,8 @@ final class ConfigHelperLibraryKinds {
                         if (!com.facebook.internal.p0.v())
                         {
                             final File crashDir = FlowUtils.getCrashDir();
-                            final File[] listFiles = (crashDir == null) ? new File[0] : crashDir.listFiles(new CrashFileFilter((byte) 6));
+                            final File[] listed = (crashDir == null) ? null : crashDir.listFiles(new CrashFileFilter((byte) 6));
+                            final File[] listFiles = (listed == null) ? new File[0] : listed;
                             listFiles.getClass();
                             ArrayList<Object> list = new ArrayList<Object>();
                             final int length = listFiles.length;
