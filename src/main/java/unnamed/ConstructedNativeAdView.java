@@ -828,10 +828,10 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
         // rounds to 524 px tall.
         int imageHeight = kotlin.math.MathKt.roundToInt(contentWidth / this.getImageOrVideoAspectRatio());
         // Unless the height is UNSPECIFIED (mode 0), the media shrinks so the text rows and its
-        // margins still fit. A negative remainder is passed straight into an EXACTLY spec.
+        // margins still fit. A negative remainder is clamped to 0 before it reaches the EXACTLY spec.
         if (View.MeasureSpec.getMode(heightSpec) != 0) {
             final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.getImageOrVideoView().getLayoutParams();
-            imageHeight = Math.min(contentHeight - textHeight - params.topMargin - params.bottomMargin, imageHeight);
+            imageHeight = Math.max(0, Math.min(contentHeight - textHeight - params.topMargin - params.bottomMargin, imageHeight));
         }
         // 1073741824 is MeasureSpec.EXACTLY, forcing the media view to exactly the content width
         // and the computed height.
