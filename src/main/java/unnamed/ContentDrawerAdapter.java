@@ -376,6 +376,7 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                 viewHolder = (HeaderHolder) convertView.getTag();
             }
             ContentDrawerListItemHeader i = (ContentDrawerListItemHeader) o;
+            viewHolder.title.setVisibility(View.VISIBLE);
             // A header whose category matches add_more_favorites_title, ignoring case, shows the
             // account's own name instead of the header title.
             if (i.category != null && i.category.equalsIgnoreCase(context.getResources().getString(R.string.add_more_favorites_title))) {
@@ -557,6 +558,7 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                     iconRequestBuilder.into(viewHolder.avatarImage);
 
                     // A dual brick shows tile 2 and removes tile 3 from the layout.
+                    viewHolder.avatarImage.setVisibility(View.VISIBLE);
                     viewHolder.shareButton.setVisibility(View.VISIBLE);
                     viewHolder.likeButton.setVisibility(View.GONE);
 
@@ -831,6 +833,9 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                 isProfile = "profile".equals(section.feedType);
             } else {
                 viewHolder.followButton.setVisibility(View.GONE);
+                // Not clickable, so a tap reaches the list's own item click listener.
+                viewHolder.layout.setOnClickListener(null);
+                viewHolder.layout.setClickable(false);
             }
 
             TextLayoutCallback topText = viewHolder.topText;
@@ -881,6 +886,7 @@ public final class ContentDrawerAdapter extends BaseAdapter {
             if (mediaView == null || o.getIcon() == null) {
                 // profile sections get their own placeholder drawable
                 mediaView.reset();
+                mediaView.setVisibility(View.VISIBLE);
                 mediaView.setImageResource(isProfile ? 2131230874 : R.drawable.light_gray_box);
             } else {
                 mediaView.setVisibility(View.VISIBLE);
