@@ -81,9 +81,12 @@ class CoroutineTask3UnreachableKinds(val kind: Byte, var target: Any?, var flag:
                         model.uiState.updateState(null, done)
                         return outcome
                     }
-                    // A missing session returns unit without another state update, so `uiState`
-                    // keeps the loading state set above.
-                    val session = model.session ?: return outcome
+                    // A missing session moves `uiState` from loading to the error state and
+                    // returns unit.
+                    val session = model.session ?: run {
+                        model.uiState.updateState(null, ErrorState.instance)
+                        return outcome
+                    }
                     val repository = model.repository
                     val descriptor = (session.source as ShareSource).descriptor
                     val primaryText = descriptor.primaryText
