@@ -27,12 +27,12 @@ final class DeferredAction2LibraryKinds {
                 try {
                     // The error code is 5 and carries the pool dump. throw null is reached only if
                     // the helper returns. An SQLException is caught, its stack trace is printed
-                    // and Unit is returned, so the timeout never reaches the caller.
+                    // and the exception is rethrown, so the timeout reaches the caller.
                     AppStateFlags.throwSqliteException(5, message);
                     throw null;
                 } catch (SQLException ex) {
                     ex.printStackTrace();
-                    return unit;
+                    throw ex;
                 }
         }
         return unit;
