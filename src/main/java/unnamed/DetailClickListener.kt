@@ -61,18 +61,20 @@ class DetailClickListener(val activity: DetailActivity, val kind: Byte) : View.O
                // stream is filtered by the mode-1 handler.
                val filtered = stream.doOnNext(handler)
                   .filter(ReaderEventHandler(webContent, 1.toByte()))
-               val readerDialog = webContent.readerDialog!!
-               val lifecycleEvents = readerDialog.lifecycleSubject
-               val lifecycle = lifecycleEvents
-               val event = FragmentLifecycleEvent.DESTROY
-               if (event == null) {
-                  throw NullPointerException("event == null")
-                  return
+               val readerDialog = webContent.readerDialog
+               if (readerDialog != null) {
+                  val lifecycleEvents = readerDialog.lifecycleSubject
+                  val lifecycle = lifecycleEvents
+                  val event = FragmentLifecycleEvent.DESTROY
+                  if (event == null) {
+                     throw NullPointerException("event == null")
+                     return
+                  }
+                  val destroyed = lifecycle.filter { it == event }
+                  // The filtered stream is combined with the dialog's DESTROY events and subscribed
+                  // with an observer that does nothing, so the work happens in the handlers.
+                  filtered.takeUntil(destroyed).subscribe(EmptyObserver(0))
                }
-               val destroyed = lifecycle.filter { it == event }
-               // The filtered stream is combined with the dialog's DESTROY events and subscribed
-               // with an observer that does nothing, so the work happens in the handlers.
-               filtered.takeUntil(destroyed).subscribe(EmptyObserver(0))
             }
             val item = b.item
             // The usage event is submitted whenever an item exists, whether or not reader content
