@@ -49,10 +49,10 @@ internal class DialogTestSettingsFragment : PreferenceFragmentBase() {
         // multi-choice list path in showDialog.
         addTitleVariants(context, screen, "Multiple choice", null, choices, false)
 
-        // The true flag makes showDialog take the AlertDialogBuilder branch for all 63 entries in
-        // these nine categories.
+        // The true flag makes showDialog take the AlertDialogBuilder branch for all 126 entries in
+        // these eighteen categories.
         addTitleVariants(context, screen, "Dialog fragment with no choices", null, null, true)
-        addTitleVariants(context, screen, "Dialog fragment with single choices", choices, null, false)
+        addTitleVariants(context, screen, "Dialog fragment with single choices", choices, null, true)
 
         attachScreen(screen)
     }
