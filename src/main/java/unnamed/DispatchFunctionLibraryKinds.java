@@ -43,6 +43,7 @@ final class DispatchFunctionLibraryKinds {
         long j = refreshCallback.position;
         SectionState sectionState = (SectionState) multiTypeHolder.secondary;
         SectionMetadata sectionMetadata;
+        boolean z = true;
         // The cursor moves only when the section is active, its current text is non-empty
         // and metadata with a layout exists; any failed check leaves z false.
         if (sectionState.isActive() && sectionState.currentValue().content.text.length() != 0
@@ -199,6 +200,7 @@ final class DispatchFunctionLibraryKinds {
     static void kind15(Object obj, Object obj2, DispatchFunction self) {
         DispatchFunction dispatchFunction = (DispatchFunction) obj2;
         TraverseKey traverseKey = (TraverseKey) obj;
+        Object result = null;
         // Any other node type is reported and the branch returns null instead of TRUE.
         if (traverseKey instanceof TextContextMenuDataNode) {
             // The nested dispatch function receives the node's data provider.
