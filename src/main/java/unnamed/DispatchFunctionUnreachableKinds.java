@@ -65,6 +65,7 @@ final class DispatchFunctionUnreachableKinds {
     static void kind21(Object obj, Object obj2) {
         PreferenceStore preferenceStore = (PreferenceStore) obj2;
         Boolean enabled = ((SwitchEvent) (SettingEvent) obj).getChecked();
+        boolean z;
         // A null checked state writes nothing and returns false; otherwise the boolean
         // maps to On or Off, is stored under the toggle key, and true is returned.
         if (enabled != null) {
@@ -73,6 +74,7 @@ final class DispatchFunctionUnreachableKinds {
             PreferenceKey key = SettingKeys.TOGGLE;
             KProperty property = PreferenceKeys.PROPERTIES[26];
             preferenceStore.put(key, setting);
+            z = true;
         } else {
             z = false;
         }
