@@ -222,11 +222,17 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
                         // Dumps the last 500 logcat lines of this process only, in threadtime
                         // format. `-d` makes logcat exit after dumping, so reading the stream to
                         // its end finishes.
-                        InputStream inputStream = Runtime.getRuntime()
-                                .exec("logcat -d -v threadtime -t 500 --pid=" + android.os.Process.myPid())
-                                .getInputStream();
+                        java.lang.Process process = Runtime.getRuntime()
+                                .exec("logcat -d -v threadtime -t 500 --pid=" + android.os.Process.myPid());
+                        InputStream inputStream = process.getInputStream();
                         inputStream.getClass();
-                        extraLogcatPayload = kotlin.io.TextStreamsKt.readText(new InputStreamReader(inputStream, kotlin.text.Charsets.UTF_8));
+                        InputStreamReader reader = new InputStreamReader(inputStream, kotlin.text.Charsets.UTF_8);
+                        try {
+                            extraLogcatPayload = kotlin.io.TextStreamsKt.readText(reader);
+                        } finally {
+                            process.destroy();
+                            reader.close();
+                        }
                     } catch (IOException e1) {
                         // the report is sent without the logcat snapshot
                     }
