@@ -494,7 +494,13 @@ final class DispatchHolderLibraryKinds {
             app.checkNotDeleted();
             File tmpFile = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
             FileOutputStream stream = new FileOutputStream(tmpFile);
-            stream.write(persistedInstallationJson.toString().getBytes("UTF-8"));
+            try {
+                stream.write(persistedInstallationJson.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                stream.close();
+                tmpFile.delete();
+                throw e;
+            }
             stream.close();
             if (!tmpFile.renameTo(getPersistedFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
