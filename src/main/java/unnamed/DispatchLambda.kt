@@ -104,7 +104,7 @@ class DispatchLambda : Function3<Any?, Any?, Any?, Any?> {
                         val manager = AppSessionManager.instance
                         // Another user's magazine shows its author's picture
                         avatarUrl = if (authorId != manager.currentUser().userId) {
-                            magazine.author.authorImage.smallestAvailableUrl
+                            author?.authorImage?.smallestAvailableUrl
                         } else {
                             currentViewModel.avatarUrl
                         }
