@@ -67,7 +67,7 @@ object DispatchLambda2LibraryKinds {
          for (i in 0 until fonts.size) {
             val font = fonts[i]
             // First pass keeps the fonts whose weight equals the requested weight exactly.
-            if (Checks.areEqual((font as ResourceFontData).weight, weight) && style == 0) {
+            if (Checks.areEqual((font as ResourceFontData).weight, weight) && Checks.areEqual(font.style, style)) {
                matching.add(font)
             }
          }
@@ -78,7 +78,7 @@ object DispatchLambda2LibraryKinds {
             val styleMatches = ArrayList<Any?>(fonts.size)
             for (i in 0 until fonts.size) {
                val font = fonts[i]
-               if (style == 0) {
+               if (Checks.areEqual((font as ResourceFontData).style, style)) {
                   styleMatches.add(font)
                }
             }
