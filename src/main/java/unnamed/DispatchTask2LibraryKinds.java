@@ -472,10 +472,10 @@ final class DispatchTask2LibraryKinds {
                     // The delegate is taken from the holder's second field and handed to whichever
                     // callback method runs.
                     ExecutorCallDelegate executorCallDelegate = (ExecutorCallDelegate) taggedHolder.second;
-                    // Exactly one callback runs. When isExecuted() on the wrapped delegate returns
+                    // Exactly one callback runs. When isCanceled() on the wrapped delegate returns
                     // true, the response is discarded and the callback gets an IOException with
                     // message "Canceled".
-                    if (executorCallDelegate.delegate.isExecuted()) {
+                    if (executorCallDelegate.delegate.isCanceled()) {
                         callback.onFailure(executorCallDelegate, new IOException("Canceled"));
                         return;
                     } else {
@@ -636,7 +636,6 @@ final class DispatchTask2LibraryKinds {
                     intent2.putExtra("HELPCENTER_MODE", "FAQ_SECTION");
                     intent2.putExtra("FAQ_SECTION_ID", sectionId);
                     intent2.putExtra("source", "api");
-                    intent2.putExtra("source", "proactive");
                     intent2.setFlags(268435456);
                     activity2.startActivity(intent2);
                     return;
@@ -804,6 +803,7 @@ final class DispatchTask2LibraryKinds {
                     // On the direct executor the logger runs on whichever thread completes the
                     // future, or at once if it is already done.
                     future.addListener(new FutureListener(future, resultLogger, (byte) 0), directExecutor);
+                    return;
     // DispatchTask2.java, first-commit line 896
                 }
                 default: {
