@@ -48,11 +48,14 @@ import java.util.WeakHashMap;
 import org.json.JSONObject;
 
 final class DispatchTask4LibraryKinds {
+    private int action;
+    private Object target;
+
     static void kind0(Object target, DispatchTask4 self) {
         // Cases 0 to 2 share one pattern. A still-registered Adjust listener gets a null
         // result, then it is cleared, so the getter returns null afterwards and this path
         // cannot deliver to it again.
-        AdjustTimeoutCallback callback = ((AdjustHolder) this.target).timeoutCallback;
+        AdjustTimeoutCallback callback = ((AdjustHolder) target).timeoutCallback;
         OnAdidReadListener onAdidReadListener = callback.getOnAdidReadListener();
         if (onAdidReadListener != null) {
             onAdidReadListener.onAdidRead(null);
@@ -62,7 +65,7 @@ final class DispatchTask4LibraryKinds {
     }
 
     static void kind1(Object target, DispatchTask4 self) {
-        AdjustTimeoutCallback callback = ((AdjustHolder) this.target).timeoutCallback;
+        AdjustTimeoutCallback callback = ((AdjustHolder) target).timeoutCallback;
         OnAttributionReadListener onAttributionReadListener = callback.getOnAttributionReadListener();
         if (onAttributionReadListener != null) {
             onAttributionReadListener.onAttributionRead(null);
@@ -72,7 +75,7 @@ final class DispatchTask4LibraryKinds {
     }
 
     static void kind2(Object target, DispatchTask4 self) {
-        AdjustTimeoutCallback callback = ((AdjustHolder) this.target).timeoutCallback;
+        AdjustTimeoutCallback callback = ((AdjustHolder) target).timeoutCallback;
         OnThirdPartySharingSettingsReadListener onThirdPartySharingSettingsReadListener = callback.getOnThirdPartySharingSettingsReadListener();
         if (onThirdPartySharingSettingsReadListener != null) {
             onThirdPartySharingSettingsReadListener.onThirdPartySharingSettingsRead(null);
@@ -82,9 +85,9 @@ final class DispatchTask4LibraryKinds {
     }
 
     static void kind4(Object target, DispatchTask4 self) {
-        ComposeHostView view = (ComposeHostView) this.target;
+        ComposeHostView view = (ComposeHostView) target;
         // Drops any other pending copy of this runnable, so at most one resend is queued.
-        view.removeCallbacks(this);
+        view.removeCallbacks(self);
         MotionEvent event = view.previousMotionEvent;
         if (event != null) {
             int actionMasked = event.getActionMasked();
@@ -113,7 +116,7 @@ final class DispatchTask4LibraryKinds {
     static void kind5(Object target, DispatchTask4 self) {
         // The target set remembers the HandlerThread ids already handled, so each thread
         // gets a flusher once across repeated scans.
-        LinkedHashSet knownThreadIds = (LinkedHashSet) this.target;
+        LinkedHashSet knownThreadIds = (LinkedHashSet) target;
         Thread thread = Thread.currentThread();
         ThreadGroup threadGroup = thread.getThreadGroup();
         if (threadGroup == null) {
@@ -185,7 +188,7 @@ final class DispatchTask4LibraryKinds {
             } catch (RuntimeException e) {}
         }
         // The scan repeats every 3 s on the shared background handler.
-        LeakFixesCompanion.backgroundHandler().postDelayed(this, 3000L);
+        LeakFixesCompanion.backgroundHandler().postDelayed(self, 3000L);
         return;
     }
 
@@ -199,7 +202,7 @@ final class DispatchTask4LibraryKinds {
             // The cleaner is registered only when the cache is an array, the only shape
             // handled here.
             if (cached != null && cached.getClass().isArray()) {
-                Application application = (Application) this.target;
+                Application application = (Application) target;
                 CacheFieldCleaner cleaner = new CacheFieldCleaner(declaredField, (byte) 0);
                 application.registerActivityLifecycleCallbacks(new LifecycleCallbacksAdapter(cleaner));
             }
@@ -208,7 +211,7 @@ final class DispatchTask4LibraryKinds {
     }
 
     static void kind7(Object target, DispatchTask4 self) {
-        ListAutoScroller scroller = (ListAutoScroller) this.target;
+        ListAutoScroller scroller = (ListAutoScroller) target;
         DropDownList dropDown = scroller.targetView;
         ScrollAnimationState state = scroller.scrollState;
         // Runs once per animation frame while animating, reposting itself via
@@ -250,7 +253,7 @@ final class DispatchTask4LibraryKinds {
                     int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * state.targetVelocity);
                     scroller.listView.scrollListBy(delta);
                     WeakHashMap viewMap = ViewCompatCache.entries;
-                    dropDown.postOnAnimation(this);
+                    dropDown.postOnAnimation(self);
                 } else {
                     // A lastUpdateTime of 0 means start() never set the clock, so no delta
                     // can be computed.
@@ -262,7 +265,7 @@ final class DispatchTask4LibraryKinds {
     }
 
     static void kind9(Object target, DispatchTask4 self) {
-        StateSettler settler = (StateSettler) this.target;
+        StateSettler settler = (StateSettler) target;
         // The posted flag is cleared first so that settle can post this runnable again.
         settler.posted = false;
         BottomSheetBehavior behavior = (BottomSheetBehavior) settler.behavior;
@@ -278,7 +281,7 @@ final class DispatchTask4LibraryKinds {
     }
 
     static void kind11(Object target, DispatchTask4 self) {
-        ConfigRealtimeClient client = (ConfigRealtimeClient) this.target;
+        ConfigRealtimeClient client = (ConfigRealtimeClient) target;
         boolean canStart;
         // The check and the claim happen under the client's lock, so only one run can
         // start a request. The nested lock on the same object is reentrant.
@@ -314,7 +317,7 @@ final class DispatchTask4LibraryKinds {
     }
 
     static void kind12(Object target, DispatchTask4 self) {
-        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
+        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
         String className = worker.getInputData()
                 .b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         // The delegate's class name comes from the worker's input data. If it is missing,
@@ -370,18 +373,18 @@ final class DispatchTask4LibraryKinds {
     }
 
     static void kind15(Object target, DispatchTask4 self) {
-        JsonEvents.dispatch(JsonEvents.fromJson("", (JSONObject) this.target));
+        JsonEvents.dispatch(JsonEvents.fromJson("", (JSONObject) target));
         return;
     }
 
     static void kind16(Object target, DispatchTask4 self) {
-        androidx.fragment.app.i fragment = (androidx.fragment.app.i) this.target;
+        androidx.fragment.app.i fragment = (androidx.fragment.app.i) target;
         androidx.fragment.app.i.s(fragment).onDismiss(androidx.fragment.app.i.r(fragment));
         return;
     }
 
     static void kind18(Object target, DispatchTask4 self) {
-        DropDownList list = (DropDownList) this.target;
+        DropDownList list = (DropDownList) target;
         // The pending reference is cleared before the state refresh, marking that no state
         // update is queued any more.
         list.pendingStateRunnable = null;
@@ -390,12 +393,12 @@ final class DispatchTask4LibraryKinds {
     }
 
     static void kind19(Object target, DispatchTask4 self) {
-        ((DeferredUpdater) this.target).update();
+        ((DeferredUpdater) target).update();
         return;
     }
 
     static void kind26(Object target, DispatchTask4 self) {
-        FadingIndicator indicator = (FadingIndicator) this.target;
+        FadingIndicator indicator = (FadingIndicator) target;
         ValueAnimator animator = indicator.animator;
         byte state = indicator.animationState;
         // From state 1 the running animator is cancelled first, state 2 fades directly,
