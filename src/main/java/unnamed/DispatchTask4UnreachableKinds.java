@@ -49,11 +49,11 @@ import org.json.JSONObject;
 
 final class DispatchTask4UnreachableKinds {
     static void kinddefault(Object target) {
-        ((BaseActivity) ((ActivityRef) ((CallbackRef) ((OuterRef) this.target).outer).callback).activity).refreshState();
+        ((BaseActivity) ((ActivityRef) ((CallbackRef) ((OuterRef) target).outer).callback).activity).refreshState();
         return;
     }
     static void kind27(Object target) {
-        FirstLaunchCategoryPickerActivity activity = (FirstLaunchCategoryPickerActivity) ((ObjectHolder) this.target).value;
+        FirstLaunchCategoryPickerActivity activity = (FirstLaunchCategoryPickerActivity) ((ObjectHolder) target).value;
         AppSessionManager manager = AppSessionManager.instance;
         // When offline, an error dialog is shown and nothing else happens. Only a
         // connected device reaches the progress dialog, the fresh_user flag and the
