@@ -113,15 +113,15 @@ public final class EdgeEffectNodeDrawer extends BaseNodeDrawer implements DrawMo
         boolean top = EdgeEffects.isActive(edgeEffects.top) || EdgeEffects.hasPendingRelease(edgeEffects.topRelease) || EdgeEffects.isActive(edgeEffects.bottom) || EdgeEffects.hasPendingRelease(edgeEffects.bottomRelease);
         boolean left = EdgeEffects.isActive(edgeEffects.left) || EdgeEffects.hasPendingRelease(edgeEffects.leftRelease) || EdgeEffects.isActive(edgeEffects.right) || EdgeEffects.hasPendingRelease(edgeEffects.rightRelease);
         // If both axes glow, the node matches the canvas. If only one does, the node grows on the
-        // other axis by twice dpToPx(padding): for example, if that gives 90, a 1080×1920 canvas
+        // other axis by twice the rounded padding: for example, if that gives 90, a 1080×1920 canvas
         // yields a 1260×1920 node. If neither glows, content is drawn directly and nothing is
         // recorded.
         if (top && left) {
             this.getRenderNode().setPosition(0, 0, canvas.getWidth(), canvas.getHeight());
         } else if (top) {
-            this.getRenderNode().setPosition(0, 0, canvas.getWidth() + ToastUtils.dpToPx(padding) * 2, canvas.getHeight());
+            this.getRenderNode().setPosition(0, 0, canvas.getWidth() + Math.round(padding) * 2, canvas.getHeight());
         } else if (left) {
-            this.getRenderNode().setPosition(0, 0, canvas.getWidth(), canvas.getHeight() + ToastUtils.dpToPx(padding) * 2);
+            this.getRenderNode().setPosition(0, 0, canvas.getWidth(), canvas.getHeight() + Math.round(padding) * 2);
         } else {
             drawScope.drawContent();
             return;
