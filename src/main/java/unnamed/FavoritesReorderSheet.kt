@@ -63,6 +63,7 @@ class FavoritesReorderSheet(@JvmField val activity: FlipboardActivity, val event
 
         // Listen to updates
         ObservableFactory.updates()
+                .bindTo(contentView)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReorderSubscriber(this))
 
