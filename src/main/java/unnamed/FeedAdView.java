@@ -315,7 +315,7 @@ public final class FeedAdView extends ActionBarBase implements CarouselItem2, Te
       // The horizontal offset centres the ad in the content width. For example, with a 400 px wide
       // card, no padding and a 300 px ad, adLeft is (400 - 0 - 300) / 2 = 50. The vertical offset
       // adds the top padding to the centred gap.
-      int adLeft = (contentRight - paddingLeft - LayoutUtils.getWidth(this.getPublisherAdView())) / 2;
+      int adLeft = paddingLeft + (contentRight - paddingLeft - LayoutUtils.getWidth(this.getPublisherAdView())) / 2;
       int adTop = paddingTop + (contentBottom - paddingTop - LayoutUtils.getHeight(this.getPublisherAdView())) / 2;
       LayoutUtils.layoutAligned(this.getPublisherAdView(), adTop, adLeft, contentRight, 8388611);
       // The report button is placed against contentBottom within the padded width.
