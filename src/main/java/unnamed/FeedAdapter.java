@@ -376,7 +376,7 @@ public final class FeedAdapter extends RowAdapter {
         // The range starts at the size before any row was added, so it covers the sponsor header,
         // the header or cover, and the item in one notification.
         if (addedRows > 0) {
-            notifyItemRangeInserted(size, addedRows);
+            notifyItemRangeInserted(size, this.rows.size() - size);
         }
     }
 
