@@ -102,7 +102,7 @@ object FeedItemShowLess {
                 // Throwable goes through throwIfFatal, is reported, and is rethrown as a
                 // NullPointerException whose cause is the original. The outer catch passes
                 // anything else that escapes through NpeWrapper.wrap.
-                DeviceUtils.track(observable.observeOn(scheduler).subscribe(RxActions.EMPTY, noOpConsumer, loadCallback))
+                DeviceUtils.track(observable.observeOn(scheduler).subscribe(RxActions.EMPTY, io.reactivex.rxjava3.functions.Consumer<Throwable> { loadCallback.run() }, loadCallback))
             } else if (AppSessionManager.instance.isFeatureEnabled()) {
                 dialogHolder.setLoading(true)
                 val boardsObservable = DeviceUtils.boardsApi(AppSessionManager.instance).fetchBoards(section.getBoardIdOrDefault())
@@ -129,7 +129,10 @@ object FeedItemShowLess {
                 // shared sets.
                 val callback = io.reactivex.rxjava3.functions.Action { dialogHolder.setLoading(false) }
                 val noOpConsumer = RxActions.EMPTY
-                DeviceUtils.track(observable.observeOn(scheduler).subscribe(RxActions.EMPTY, noOpConsumer, callback))
+                DeviceUtils.track(observable.observeOn(scheduler).subscribe(RxActions.EMPTY, io.reactivex.rxjava3.functions.Consumer<Throwable> {
+                    callback.run()
+                    populateTopicItems(relatedTopics, context, dialogHolder, item, unfollowSet, muteSet, followSet, responseA, responseB, isSubtopicModalEnabled = false)
+                }, callback))
             } else {
                 // With neither fetch, the rows are built synchronously from the reason's non-board
                 // links, with the subtopic mute option off.
