@@ -99,8 +99,8 @@ public final class FeedLayoutScorer {
         float pageHeight = heightPx;
         float density = AppSessionManager.instance.getResources2().getDisplayMetrics().density;
         // The int cast truncates the multiplier, so 1.4 becomes 1 and only prominence 0 reaches 2;
-        // tile sizes are whole multiples of the area's pixel size.
-        int fudge = (int) fudgeFactor;
+        // multipliers below 1 count as 1, so tile sizes are whole multiples of the area's pixel size.
+        int fudge = Math.max(1, (int) fudgeFactor);
         // The area width and height are fractions of the page; multiplying them by the page pixel
         // size gives the tile size in pixels.
         int tileWidth = (int) (widthPercentage * pageWidth) * fudge;
@@ -402,7 +402,7 @@ public final class FeedLayoutScorer {
                     // On small screens, an item with an image allows only 2 compact excerpt lines,
                     // instead of 5.
                     int maxExcerptLines = !AppSessionManager.instance.isLargeScreen() && image != null ? 2 : 5;
-                    subtitleHeight = (int) ((float) Math.min(maxExcerptLines, (int) (lineWidth / excerptTextHeightDp)) * excerptTextHeightDp
+                    subtitleHeight = (int) ((float) Math.min(maxExcerptLines, (int) Math.ceil((float) excerptText.length() / (int) (lineWidth / excerptTextHeightDp))) * excerptTextHeightDp
                             * itemWidth * displayMetrics.scaledDensity / density);
                 } else {
                     subtitleHeight = 0;
