@@ -698,9 +698,9 @@ object FeedSectionUpdater {
                     // appendItems are not applied.
                     if (feedItem.action == "relogin") {
 
-                        // The items are wiped only when the section is not in progress; both
-                        // update paths set it in progress before their request.
-                        if (!sectionState.inProgress.get()) {
+                        // The items are wiped while the section is in progress; both update
+                        // paths set it in progress before their request.
+                        if (sectionState.inProgress.get()) {
                             sectionState.setItems(emptyList())
                             sectionState.cachedItems = null
                             sectionState.sidebarGroups = ArrayList(4)
