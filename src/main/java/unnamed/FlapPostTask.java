@@ -68,6 +68,7 @@ public final class FlapPostTask extends AbstractLauncher {
             Request request = requestBuilder.build();
             Response response = client.newCall(request).execute();
             if (response.code() != 200) {
+                response.close();
                 this.listener.onError("Unexpected response from flap: " + response.message());
             }
             else {
