@@ -77,14 +77,15 @@ public final class FlapRequestTask extends AbstractLauncher {
                     builder.url(listsUrl);
                     builder.header("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
                     Request request = builder.build();
-                    Response response = httpClient.newCall(request).execute();
-                    // Any status other than 200 goes to onError with the response message; only a
-                    // 200 body is parsed as SectionListResult.
-                    if (response.code() != 200) {
-                        ((ListsCallback) this.callback).notifyFailure("Unexpected response from flap: " + response.message());
-                    } else {
-                        SectionListResult result = (SectionListResult) GsonHelper.fromJsonStream(AppSessionManager.instance.getSyncManager().openResponseStream(response), SectionListResult.class);
-                        ((ListsCallback) this.callback).notifySuccess(result);
+                    try (Response response = httpClient.newCall(request).execute()) {
+                        // Any status other than 200 goes to onError with the response message; only a
+                        // 200 body is parsed as SectionListResult.
+                        if (response.code() != 200) {
+                            ((ListsCallback) this.callback).notifyFailure("Unexpected response from flap: " + response.message());
+                        } else {
+                            SectionListResult result = (SectionListResult) GsonHelper.fromJsonStream(AppSessionManager.instance.getSyncManager().openResponseStream(response), SectionListResult.class);
+                            ((ListsCallback) this.callback).notifySuccess(result);
+                        }
                     }
                 } catch (IOException e) {
                     FlapClient.log.error("%-E", e);
