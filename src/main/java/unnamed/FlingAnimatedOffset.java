@@ -128,7 +128,7 @@ public final class FlingAnimatedOffset extends ModifierNode implements FlingCons
      */
     public final float computeScrollDelta(ScrollClamp scrollClamp, long nodeOffset) 
     {
-        long startOffset = this.offset;
+        long startOffset = this.getOffset();
         SubmitCallback interactionSync = this.interactionQueue;
         HandlerList handlerList = (HandlerList)interactionSync.handlers;
         int index = handlerList.size-1;
