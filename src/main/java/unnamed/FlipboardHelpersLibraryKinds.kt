@@ -203,10 +203,10 @@ abstract class FlipboardHelpersLibraryKinds {
                 }
 
                 // Repeated x values make a row nearly dependent on the earlier ones, so its norm
-                // can collapse toward zero. Clamping at 1e-6 keeps invNorm finite.
+                // can collapse toward zero. A norm below 1e-6 is rejected through ArgumentChecks.fail.
                 var norm = Math.sqrt(dot(qrow, qrow).toDouble()).toFloat()
                 if (norm < 1e-06f)
-                    norm = 1e-06f
+                    ArgumentChecks.fail("Vectors are linearly dependent or zero so no solution")
 
                 val invNorm = 1.0f / norm
                 for (i in 0 until numObs)
