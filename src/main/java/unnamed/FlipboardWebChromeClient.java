@@ -1,5 +1,5 @@
 /*
- * Limits JavaScript alert, confirm and prompt dialogs to pages whose host ends with flipboard.com,
+ * Limits JavaScript alert, confirm and prompt dialogs to pages whose host is flipboard.com or a subdomain,
  * and handles popup windows, console errors, the video poster and custom views for a WebView.
  * Dialogs from other hosts are cancelled and sent as a block/alert usage event through
  * reportBlockedDialog. onCreateWindow either opens the tapped link through openPopupUrl or hands
@@ -38,7 +38,7 @@ public class FlipboardWebChromeClient extends WebChromeClient {
             return false;
         }
         String host = Uri.parse(url).getHost();
-        return host != null && host.endsWith("flipboard.com");
+        return host != null && (host.equals("flipboard.com") || host.endsWith(".flipboard.com"));
     }
 
     public static void reportBlockedDialog(String url, String displayStyle) {
