@@ -7,9 +7,8 @@ package unnamed;
 public abstract class FlowDefaults {
     public static final int defaultConcurrency;
 
-    // The property is read and range-checked, but the stored value stays 0.
+    // The property is read and range-checked, and the result is stored.
     static {
-        defaultConcurrency = 0;
-        CommonUtils.getLongSystemProperty(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency");
+        defaultConcurrency = (int) CommonUtils.getLongSystemProperty(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency");
     }
 }
