@@ -265,6 +265,10 @@ public final class FormatBuffer implements CharSequence {
         }
         // Right-justified: make room, shift the written chars right by padding, then fill the gap.
         // With width 5 and "42" written, padding is 3 and the result is "   42".
+        if (padChar == 48 && (c == 'd' || c == 'u') && this.buffer[start] == '-') {
+            start++;
+            written--;
+        }
         int required = this.length + padding;
         char[] current = this.buffer;
         if (required >= current.length) {
