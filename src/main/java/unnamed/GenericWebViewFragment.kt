@@ -73,13 +73,13 @@ class GenericWebViewFragment : LifecycleFragment() {
         fun handleUrl(context: Context, url: Uri): Boolean {
             val scheme = url.scheme
             // Returns true when the link was handed to another activity and false when the caller
-            // should handle it. A mailto link opens a send-to intent typed as HTML.
+            // should handle it. A mailto link opens a send-to intent.
             if (FLWebView.externalSchemes.contains(scheme)) {
                 context.startActivity(Intent(Intent.ACTION_VIEW, url))
                 return true
             } else if (scheme == "mailto") {
                 val mailIntent = Intent(Intent.ACTION_SENDTO)
-                mailIntent.setDataAndType(url, "text/html")
+                mailIntent.data = url
                 context.startActivity(mailIntent)
                 return true
             }
