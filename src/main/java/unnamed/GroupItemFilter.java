@@ -46,7 +46,7 @@ public final class GroupItemFilter implements ActionHandler3 {
                                 // An empty group passes. Otherwise every group item must be
                                 // compatible with the ad and its keys, and the first incompatible
                                 // one rejects the item.
-                                if (items == null || !items.isEmpty()) {
+                                if (items != null && !items.isEmpty()) {
                                     Iterator<FeedItem> it = items.iterator();
                                     while (it.hasNext()) {
                                         if (!brandSafety.isCompatible(it.next(), flintAd, brandSafetyKeys)) {
