@@ -503,11 +503,12 @@ abstract class GsonHelper {
          */
         @JvmStatic
         fun writeJsonFile(obj: Any?, file: File?) {
+            var bufferedWriter: BufferedWriter? = null
             try {
                 file!!.mkdirs()
                 file.delete()
                 file.createNewFile()
-                val bufferedWriter = BufferedWriter(FileWriter(file))
+                bufferedWriter = BufferedWriter(FileWriter(file))
                 val serializer = gson!!
                 if (obj != null) {
                     val type = obj.javaClass
@@ -523,9 +524,10 @@ abstract class GsonHelper {
                         throw com.google.gson.JsonIOException(e)
                     }
                 }
-                closeQuietly(bufferedWriter)
             } catch (e: Throwable) {
                 e.printStackTrace()
+            } finally {
+                closeQuietly(bufferedWriter)
             }
         }
 
@@ -545,7 +547,7 @@ abstract class GsonHelper {
                 host = url.host
             }
             if (host != null) {
-                val lowerHost = host.lowercase(Locale.getDefault())
+                val lowerHost = host.lowercase(Locale.getDefault()).removePrefix("www.")
                 // The blacklist is read from the current configuration on every call, so changes
                 // apply without restarting.
                 for (domain in AdConfig.current().photoSaveDomainBlacklist) {
