@@ -34,6 +34,7 @@ final class HelpshiftContextLibraryKinds {
 
     // HelpshiftContext.java, first-commit constructor lines
     HelpshiftContextLibraryKinds(FlipboardApplication application) {
+        this.application = application;
         storeHolder = new TaggedHolder(new MultiRoleHolder(application, "__hs_lite_sdk_store"));
         // Pairs a two-thread pool with a single-thread executor, each wrapped in a mode-3
         // dispatcher, plus an event source.
