@@ -410,7 +410,7 @@ public final class ImageRequestBuilder implements RequestTarget {
         // The URL is chosen for the view's own current size, not for the screen size that getUrl
         // uses.
         if (sizedSource == null || (url = sizedSource.urlForSize(width, height)) == null) {
-            url = fallbackUrl;
+            url = fallbackUrl != null ? fallbackUrl : this.url;
         }
         final RequestConfig image2 = factory.load(url);
         final RequestOptions requestOptions = image2.options;
