@@ -38,5 +38,6 @@ final class IndexedComparatorUnreachableKinds {
                     return comparable.compareTo(i);
                 }
         }
+        throw new IllegalArgumentException("Unknown comparator kind: " + kind);
     }
 }
