@@ -20,5 +20,6 @@ object ItemCache {
         val remoteId = section.toc.remoteid
         itemStore.value.remove(remoteId)
         sidebarStore.value.remove(remoteId)
+        metaStore.value.remove(remoteId)
     }
 }
