@@ -12,7 +12,7 @@ public final class JsonObjectBuilder extends AbstractTreeEncoder {
     public String currentKey;
 
     // true when the next element is taken as a map key
-    public boolean expectingKey;
+    public boolean expectingKey = true;
 
     @Override
     public JsonTreeNode build() {
