@@ -34,7 +34,12 @@ object JsonStreams {
                 return more
             }
 
-            override fun next(): T = gson.fromJson(reader, type.type)
+            override fun next(): T = try {
+                gson.fromJson<T>(reader, type.type)
+            } catch (e: Exception) {
+                reader.close()
+                throw e
+            }
         }
     }
 }
