@@ -155,6 +155,8 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                             body.close();
                             pair = new Pair<>(bytes, contentType);
                         }
+                    } else {
+                        response.close();
                     }
                 } catch (java.io.IOException e2) {
                     FlipLogger logger = FlipLogger.forName("bytes");
