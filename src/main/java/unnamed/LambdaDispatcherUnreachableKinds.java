@@ -72,10 +72,10 @@ final class LambdaDispatcherUnreachableKinds {
         } else {
             impl.skipToGroupEnd();
         }
-        return result;
+        return;
     }
 
-    static void kind12(Object first, Object second) {
+    static Object kind12(Object first, Object second) {
         String accumulated = (String) first;
         ct1 element = (ct1) second;
         accumulated.getClass();
@@ -86,7 +86,7 @@ final class LambdaDispatcherUnreachableKinds {
         return accumulated.length() == 0 ? element.toString() : new StringBuilder(accumulated).append(", ").append(element).toString();
     }
 
-    static void kind13(Object first, Object second) {
+    static Object kind13(Object first, Object second) {
         StringBuilder builder = (StringBuilder) first;
         sh6 item = (sh6) second;
         // The separator is skipped while the builder holds at most one character. A
@@ -111,7 +111,7 @@ final class LambdaDispatcherUnreachableKinds {
         } else {
             impl.skipToGroupEnd();
         }
-        return result;
+        return;
     }
 
     // Reached for every kind not listed above, so kind 29, any larger byte and any
@@ -129,6 +129,6 @@ final class LambdaDispatcherUnreachableKinds {
         } else {
             impl.skipToGroupEnd();
         }
-        return result;
+        return;
     }
 }
