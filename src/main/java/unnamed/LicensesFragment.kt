@@ -15,7 +15,7 @@ class LicensesFragment : LifecycleFragment() {
         // The superclass view is discarded; the returned WebView is the only content.
         super.onCreateView(inflater, container, savedInstanceState)
         return WebView(inflater.context).apply {
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             loadUrl("file:///android_asset/licenses.html")
         }
     }
