@@ -17,6 +17,10 @@ fun <T : Any> bindToLifecycle(source: Observable<T>, owner: LifecycleOwner): Obs
 
 fun <T : Any> Observable<T>.bindToLifecycle(lifecycle: Lifecycle): Observable<T> =
     takeUntil(Observable.create<Unit> { emitter ->
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            emitter.onNext(Unit)
+            return@create
+        }
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 emitter.onNext(Unit)
