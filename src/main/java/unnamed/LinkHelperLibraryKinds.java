@@ -101,13 +101,13 @@ final class LinkHelperLibraryKinds {
 
     // LinkHelper.java, first-commit line 114
     /**
-     * Returns null when the Method in the cached holder's second slot is absent, which
+     * Returns null when the Method in the cached holder's third slot is absent, which
      * getModuleInfo leaves null when any of its four Class lookups failed; otherwise invokes it on
      * clsType with no arguments and casts the result to Boolean.
      */
     public static Boolean invokeIsRecord(Class clsType) {
         try {
-            Method isRecordMethod = (Method) getModuleInfo().second;
+            Method isRecordMethod = (Method) getModuleInfo().third;
             if (isRecordMethod == null) {
                 return null;
             }
