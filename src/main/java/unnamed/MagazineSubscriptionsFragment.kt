@@ -32,7 +32,7 @@ class MagazineSubscriptionsFragment : HiltFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (showEmptyMessage) {
-            view?.let {
+            container?.let {
                 Snackbar.make(
                     it,
                     getString(R.string.push_notification_settings_magazines_no_subscriptions_message),
