@@ -259,10 +259,12 @@ class MentionInputViewModel(
         input.value = state
     }
 
-    /** Appends symbol (the @ button) and moves both selection ends past it, as an edit from the field. */
+    /** Inserts symbol (the @ button) at the selection start and moves both selection ends past it, as an edit from the field. */
     fun appendSymbol(symbol: String) {
         val value = textFieldValue.value
         val selection = value.selection
-        onSelectionChanged(TextFieldValue(value.annotatedString.text + symbol, TextRange(selection.start + symbol.length, selection.end + symbol.length), value.composition), emptyList())
+        val text = value.annotatedString.text
+        val at = min(selection.min, text.length)
+        onSelectionChanged(TextFieldValue(text.substring(0, at) + symbol + text.substring(at), TextRange(selection.start + symbol.length, selection.end + symbol.length), value.composition), emptyList())
     }
 }
