@@ -92,7 +92,7 @@ final class MultiActionCallbackLibraryKinds {
                     float delta = -(Float) obj;
                     // Refuses a drag toward an end that cannot scroll. In that case nothing is
                     // consumed and 0 is returned.
-                    if ((!(delta < 0.0F) || controller.canScrollBackward()) && (!(delta > 0.0F) || controller.canScrollForward())) {
+                    if ((!(delta < 0.0F) || controller.canScrollForward()) && (!(delta > 0.0F) || controller.canScrollBackward())) {
                         // A new drag expects pendingScroll within half a pixel. A larger leftover
                         // is reported through requireState.
                         if (!(Math.abs(controller.pendingScroll) <= 0.5F)) {
