@@ -37,6 +37,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 final class MultiCallbackLibraryKinds {
+    private byte kind;
+    private Object target;
+
     /**
      * Pushes one piece of state to the PlayerListener passed as the argument. For kind 2 the state
      * is read from the holder's player when the callback runs, not when this instance was built.
