@@ -44,6 +44,7 @@ final class MultiClickListenerLibraryKinds {
                     // method can reset the selection.
                     int selectionEnd = passwordField.getSelectionEnd();
                     TextView currentField = passwordToggle.textField;
+                    int i = 0;
                     // i becomes 1 only when the field is currently masked, so a masked field is
                     // unmasked and any other state is masked.
                     if (currentField != null && (currentField.getTransformationMethod() instanceof PasswordTransformationMethod)) {
