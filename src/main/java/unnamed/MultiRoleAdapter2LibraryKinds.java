@@ -711,9 +711,9 @@ final class MultiRoleAdapter2LibraryKinds {
                     return;
                 }
             default:
-                // Every other kind invokes the stored action unless the counter in `extra` already
-                // holds 1. `compareAndSet(1, 1)` does not change the value either way.
-                if (!((EmptyIterator) extra).compareAndSet(1, 1)) {
+                // Every other kind invokes the stored action only on the call that moves the
+                // counter in `extra` from 0 to 1, so later cancels do nothing.
+                if (((EmptyIterator) extra).compareAndSet(0, 1)) {
                     ((ActionHandler) target).invoke();
                 }
                 return;
