@@ -542,8 +542,8 @@ final class MultiRoleAdapterLibraryKinds {
     // From MultiRoleAdapter's apply (moved here from MultiRoleAdapterUnreachableKinds): RxJava's Functions.Array2Func.
     // Kind 3 adapts a two-argument mapper to an array: {a, b} yields mapper(a, b). Any
     // other length is reported and null is returned, so a three-element array gives null.
-    static void kind3(Object obj, Object delegate) {
-        Object[] values = (Object[]) objArr;
+    static Object kind3(Object obj, Object delegate) {
+        Object[] values = (Object[]) obj;
         Object result;
         if (values.length == 2) {
             result = ((BiMapper) delegate).apply(values[0], values[1]);
