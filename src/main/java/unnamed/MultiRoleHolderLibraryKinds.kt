@@ -276,3 +276,4 @@ class MultiRoleHolderLibraryKinds private constructor(val kind: Byte, var target
         // Needs a Context target; any other type fails at the cast.
         return HsdpDeepLinkServiceFactory.`_lambda$createInternal$1`(target as Context)
     }
+}
