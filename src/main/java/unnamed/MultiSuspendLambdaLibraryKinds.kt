@@ -483,7 +483,7 @@ class MultiSuspendLambdaLibraryKinds : BaseSuspendLambda, BinaryFunction {
                             // Fields are read in order, so an exception partway through keeps the
                             // earlier values and leaves the later ones null.
                             sessionsEnabled = if (appQuality.has("sessions_enabled")) appQuality.get("sessions_enabled") as Boolean else null
-                            samplingRate = if (appQuality.has("sampling_rate")) appQuality.get("sampling_rate") as Double else null
+                            samplingRate = if (appQuality.has("sampling_rate")) (appQuality.get("sampling_rate") as Number).toDouble() else null
                             sessionTimeout = if (appQuality.has("session_timeout_seconds")) appQuality.get("session_timeout_seconds") as Int else null
                             if (appQuality.has("cache_duration")) {
                                 cacheDuration = appQuality.get("cache_duration") as Int
