@@ -46,6 +46,7 @@ object MultiSuspendLambdaUnreachableKinds {
                     text = activity.getString(R.string.json_explorer_json_loading_failed)
                 }
                 view.setText(text)
+                activity.contentContainer().setVisibility(0)
                 activity.loadingIndicator().setVisibility(8)
                 activity.loadCompleted = true
                 return UnitValue.INSTANCE
