@@ -25,6 +25,7 @@ import flipboard.model.Image
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -70,6 +71,9 @@ class MultiTypeAdapter private constructor(
 
     /** Redraws every row after host changed. */
     fun refresh() = notifyDataSetChanged()
+
+    // The tab-state collector currently feeding each notification holder.
+    private val tabJobs = mutableMapOf<ItemViewHolder, Job>()
 
     /**
      * Each constant selects one host kind and one branch in every override below.
@@ -370,7 +374,8 @@ class MultiTypeAdapter private constructor(
                 // Renders the current value at once so the page is filled before the first
                 // emission, then renders again on each new state.
                 vh.render(state.value)
-                vh.activity.lifecycleScope.launch {
+                tabJobs[vh]?.cancel()
+                tabJobs[vh] = vh.activity.lifecycleScope.launch {
                     state.collect { vh.render(it) }
                 }
                 // Binding a tab's page marks that tab as viewed.
