@@ -116,11 +116,11 @@ public final class NodeUpdater {
             } else {
                newText = null;
             }
-            // Texts are compared by reference, not equals. Null to non-null reports visibility
-            // true, and non-null to null reports false. Two different String objects send the new
+            // Texts are compared with isEqual. Null to non-null reports visibility
+            // true, and non-null to null reports false. Two unequal texts send the new
             // text only when the new type is textType: "a" then "b" with textType sends
             // forText("b").
-            if (oldText != newText) {
+            if (!ConfigDispatcher.isEqual(oldText, newText)) {
                if (oldText == null) {
                   platform.notifyVisibility(view, id, true);
                } else if (newText == null) {
