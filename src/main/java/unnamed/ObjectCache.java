@@ -5,6 +5,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -47,7 +48,7 @@ public final class ObjectCache {
         }
         try (Reader reader = new FileReader(file)) {
             return gson.fromJson(reader, type);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             return null;
         }
     }
