@@ -36,7 +36,7 @@ public final class OwnerCallback implements s14 {
            snapshotObserver.a.c(holder, onCommit, block);
        }
        // Returns q7a.a whether or not anything was registered.
-       return Unit.INSTANCE;
+       return q7a.a;
     }
 
    @Override
