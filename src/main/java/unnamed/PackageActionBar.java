@@ -394,7 +394,7 @@ public final class PackageActionBar extends ActionBarBase {
             // Width left for title container, and keep centered
             int bl = endBoundary - startBoundary - LayoutUtils.getWidthWithMargins(sectionTitleContainer);
             // Don't overlap the action buttons.
-            int titleRight = isRtl ? Math.max(buttonsRight + bw, startBoundary + (bl / 2)) : Math.min(buttonsRight + bw, endBoundary - (bl / 2));
+            int titleRight = isRtl ? Math.max(buttonsRight + bw, startBoundary + (bl / 2)) : Math.min(buttonsRight - bw, endBoundary - (bl / 2));
             // The title's end edge is the nearer of the value derived from the action-row layout
             // and the centered position. Centering: with width 1000, no padding and a 400 px
             // title, bl is 600, so the LTR end edge is 700 and the title spans 300 to 700.
