@@ -199,9 +199,9 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
                 BitmapDrawable bitmapDrawable = null;
                 if (drawable != null) {
 
-                    // Renders the drawable at its intrinsic size into a new bitmap so its pixels
-                    // can be blurred.
-                    Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    // Renders the drawable at its intrinsic size, at least one pixel per side, into
+                    // a new bitmap so its pixels can be blurred.
+                    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
                     bitmap.getClass();
 
                     Canvas canvas = new Canvas(bitmap);
