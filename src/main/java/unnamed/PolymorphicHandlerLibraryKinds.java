@@ -166,7 +166,7 @@ final class PolymorphicHandlerLibraryKinds {
                     ApsEventLogger.log(EventSeverity.FATAL, EventCategory.EXCEPTION, "SDKB:Error during bidder adapter initialization", e);
                 }
                 if (adapter != null) {
-                    throw new ClassCastException();
+                    bidderAdapters.put(bidderName, adapter);
                 }
             }
         } catch (JSONException e2) {
@@ -502,7 +502,7 @@ final class PolymorphicHandlerLibraryKinds {
                                     ApsEventLogger.log(EventSeverity.FATAL, EventCategory.EXCEPTION, "SDKB:Error during bidder adapter initialization", ex);
                                 }
                                 if (newInstance != null) {
-                                    throw new ClassCastException();
+                                    bidderAdapters.put(bidderName, newInstance);
                                 }
                                 continue;
                             } else {
