@@ -175,7 +175,7 @@ final class ProtocolCodecLibraryKinds {
       // in list order, and each prefix is String.length, a count of chars.
       ReadBuffer buffer = new ReadBuffer();
       for (String protocol : (ArrayList<String>)protocolsToStrings(list)) {
-         buffer.writeInt(protocol.length());
+         buffer.writeByte(protocol.length());
          buffer.writeString(protocol);
       }
 
