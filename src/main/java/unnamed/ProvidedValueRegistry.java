@@ -38,7 +38,7 @@ public final class ProvidedValueRegistry implements ProvidedValueSource, ValueMa
         ComposableLambda2 content = anim;
         Composer composer2 = contentProvider;
         Composer composer = (Composer) composer2;
-        composer.startReplaceGroup(-858296452);
+        composer = composer.startRestartGroup(-858296452);
         int i;
         // Each parameter has a 3-bit field in $changed: key bits 1–3, content bits 4–6, this bits
         // 7–9. A zero field means unknown, so composer.changed decides: 4 for changed, 2 for same.
