@@ -118,7 +118,7 @@ public final class RequestParamsInterceptor implements Interceptor {
         urlBuilder.addQueryParameter("tuuid", newTuuid);
         // When the URL had no userid parameter, the same stored user id that went into the query
         // is also put into the path.
-        if (url.pathSegments().indexOf("{uid}") > 0) {
+        if (url.pathSegments().indexOf("{uid}") >= 0) {
             if (userId == null) {
                 userId = tuuidStore.getUserId();
             }
