@@ -27,15 +27,18 @@ internal suspend fun ActionModeController.runActionMode(context: CallContext) {
     val setupFn = this@runActionMode.handler
     val actionModeSetup = setupFn?.invoke(defaultActionModeSetup) ?: defaultActionModeSetup
 
-    // When off the view's looper, the start is posted instead, and the posted task is cached in
-    // callbacks for reuse.
+    // When off the view's looper, the start is posted instead, and the posted task is kept in
+    // callbacks.
     if (Looper.myLooper() != view.getHandler()?.looper) {
-        val task = this@runActionMode.callbacks ?: DispatchTask2(this@runActionMode, actionModeSetup, state, 1).also { this@runActionMode.callbacks = it }
+        val task = DispatchTask2(this@runActionMode, actionModeSetup, state, 1).also { this@runActionMode.callbacks = it }
         view.post(task)
     } else {
         val mode = view.startActionMode(ActionModeCallbackAdapter(actionModeSetup), 1)
-        // A null mode returns at once, so the wait and the cleanup below do not run.
-        if (mode == null) return
+        // A null mode disposes the job and returns, so the wait and the cleanup below do not run.
+        if (mode == null) {
+            disposable.dispose()
+            return
+        }
         this@runActionMode.actionMode = mode
     }
 
