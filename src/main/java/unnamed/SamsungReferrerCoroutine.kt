@@ -16,9 +16,13 @@ internal class SamsungReferrerCoroutine(private val context: Context) : suspend 
         }
         try {
             val pendingDetails = pendingReferrerDetails()
-            InstallReferrerClient.newBuilder(context).build()
-                .startConnection(ReferrerStateListener())
-            return pendingDetails.await()
+            val client = InstallReferrerClient.newBuilder(context).build()
+            try {
+                client.startConnection(ReferrerStateListener())
+                return pendingDetails.await()
+            } finally {
+                client.endConnection()
+            }
         } catch (throwable: Exception) {
             ErrorReporter.report("Caught getSamsungGalaxyStoreReferrerDetails exception: $throwable")
         }
