@@ -33,7 +33,12 @@ public final class ScatterSet implements MutableSetMarker, Set, MappedMarker {
         OpenHashSet set = this.mutableMap;
         int i = set.size;
         for (Object obj : iterable) {
+            int before = set.size;
             int d = set.findInsertIndex(obj);
+            // An element already present keeps its slot and its place in the chain.
+            if (set.size == before) {
+                continue;
+            }
             set.elements[d] = obj;
             // Append the slot to the end of the insertion-order links.
             long[] jArr = set.links;
