@@ -156,7 +156,7 @@ public final class ScreenshotCapturer {
                     if (errorReporter != null) {
                         errorReporter.report(e);
                     }
-                    bitmapCreateBitmap = Bitmap.createBitmap(poolWidth, poolHeight, Bitmap.Config.ARGB_8888);
+                    return;
                 }
                 this.bitmapPool.add(new Screenshot(bitmapCreateBitmap, this.id));
             }
