@@ -31,6 +31,9 @@ public class ProfileActivity extends FlipboardActivity {
         toolbar.setBackgroundColor(Color.WHITE);
         toolbar.setDividerEnabled(true);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         View container = findViewById(R.id.fragment_container);
         Fragment fragment = new SimpleContentGuideFragment();
         // The fragment gets this activity's intent extras unchanged as its arguments, so callers
