@@ -129,6 +129,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
      */
     public boolean playbackStarted;
     public boolean firstResume = true;
+    private OrientationListener orientationListener;
     /**
      * Set in onPrepared once the player is ready; finish reports the playback-duration ad metric
      * only when this is true.
@@ -684,8 +685,9 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
         viewLP.addRule(13);
         this.busyView.getIndeterminateDrawable().setColorFilter(ColorFilters.forColor(-1));
         layout.addView(this.busyView, viewLP);
-        // The orientation listener is enabled here and is not disabled anywhere in this class.
-        new OrientationListener(this, this).enable();
+        // The orientation listener is enabled here and disabled in onDestroy.
+        this.orientationListener = new OrientationListener(this, this);
+        this.orientationListener.enable();
     }
 
     @Override
@@ -696,6 +698,9 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
             this.playbackControls.hide();
         }
         logWatchTime();
+        if (this.orientationListener != null) {
+            this.orientationListener.disable();
+        }
         super.onDestroy();
     }
 
