@@ -28,4 +28,18 @@ public class ServiceListActivityTest {
     assertEquals("getMyLists?service=twitter", shown.getArguments().getString("pageKey"));
     assertTrue(shown.isAdded());
   }
+
+  /** A rotation recreates the screen: the list it had is restored and stays the only one. */
+  @Test
+  public void rotationKeepsOneList() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceListActivity.class)
+        .putExtra("key_account_id", "twitter")
+        .putExtra("key_pagekey", "getMyLists?service=twitter");
+    ServiceListActivity activity = Robolectric.buildActivity(ServiceListActivity.class, intent).setup().recreate().get();
+    int lists = 0;
+    for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+      if ("SERVICE_LIST".equals(fragment.getTag())) lists++;
+    }
+    assertEquals(1, lists);
+  }
 }
