@@ -137,6 +137,10 @@ public class ImageItemViewPhone extends ViewGroup
         this.item = item;
         this.section = state;
         setTag(item);
+        if (videoButton != null) {
+            removeView(videoButton);
+            videoButton = null;
+        }
         // Video items get a play indicator, which onMeasure sizes and onLayout centres over the
         // image.
         if (item.isVideo()) {
