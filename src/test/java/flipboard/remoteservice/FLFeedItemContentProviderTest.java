@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import backend.FlapBackend;
+import flipboard.model.FeedItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppSessionManager;
+import unnamed.ContentType;
 
 @RunWith(RobolectricTestRunner.class)
 public class FLFeedItemContentProviderTest {
@@ -60,5 +63,16 @@ public class FLFeedItemContentProviderTest {
     ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
     assertEquals(0, resolver.query(FEED_ITEMS, null, null, null, null).getCount());
     assertEquals(0, resolver.query(FEED_ITEMS, null, null, new String[] {"news", "en", "US", "VIDEO"}, null).getCount());
+  }
+
+  @Test
+  public void textRowFallsBackToTheExcerptWhenTheFullTextIsEmpty() {
+    MatrixCursor rows = new MatrixCursor(new String[] {"_id", "title", "text", "author", "type", "sourceurl", "pagekey", "time"});
+    FeedItem item = new FeedItem("post");
+    item.setFullText("");
+    item.setExcerptText("A short summary");
+    FLFeedItemContentProvider.addFeedItemRow(rows, item, ContentType.TEXT);
+    rows.moveToFirst();
+    assertEquals("A short summary", rows.getString(rows.getColumnIndexOrThrow("text")));
   }
 }

@@ -47,6 +47,12 @@ public class FlipboardUrlHandlerTest {
   }
 
   @Test
+  public void openUrlLinkWithoutAUrlOpensTheMainScreen() {
+    Intent next = open("flipboard://openurl");
+    assertEquals("external_link", next.getStringExtra("flipboard_nav_from"));
+  }
+
+  @Test
   public void pushTapCancelsItsNotificationAndOpensTheLink() {
     Context app = RuntimeEnvironment.getApplication();
     NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
