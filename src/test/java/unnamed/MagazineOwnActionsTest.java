@@ -261,4 +261,23 @@ public class MagazineOwnActionsTest {
     String feed = requests("updateFeed?sections=" + java.net.URLEncoder.encode(magazine.remoteid, "UTF-8"));
     assertTrue(feed, feed.contains("Reading list for Sunday"));
   }
+
+  @Test
+  public void theAtButtonWithTheCursorMidTextPutsTheAtThereAndStartsAMention() throws Exception {
+    Intent post = SectionLauncher.createIntent(sectionOf(weekendReads()), RuntimeEnvironment.getApplication(), "flip_compose");
+    ComposeBridgeActivity composer = Robolectric.buildActivity(ComposeBridgeActivity.class, post).setup().get();
+    java.lang.reflect.Field presenter = ComposeBridgeActivity.class.getDeclaredField("presenter");
+    presenter.setAccessible(true);
+    MentionInputViewModel input = ((ComposeBridgeContent) presenter.get(composer)).getContentViewModel();
+    MentionInputState typed = new MentionInputState();
+    typed.setText("Reading list Sunday");
+    input.beginSession("flipboard", typed);
+    // The reader puts the cursor before "Sunday" (a TextFieldValue with that selection, which Java builds by reflection).
+    java.lang.reflect.Constructor<androidx.compose.ui.text.input.TextFieldValue> value = androidx.compose.ui.text.input.TextFieldValue.class
+        .getDeclaredConstructor(String.class, long.class, androidx.compose.ui.text.TextRange.class, kotlin.jvm.internal.DefaultConstructorMarker.class);
+    input.getTextFieldValue().setValue(value.newInstance("Reading list Sunday", androidx.compose.ui.text.TextRangeKt.TextRange(13), null, null));
+    input.appendSymbol("@");
+    assertEquals("Reading list @Sunday", input.getTextFieldValue().getValue().getText());
+    assertTrue(input.getState().isMentioning());
+  }
 }
