@@ -133,7 +133,7 @@ public class FlipboardUrlHandler extends Activity {
             String host = appLink.getHost();
             String path = appLink.getPath();
 
-            if (host != null && host.endsWith("flipboard.com")) {
+            if (host != null && (host.equals("flipboard.com") || host.endsWith(".flipboard.com"))) {
                 if (host.startsWith("accounts")) {
                     return false;
                 }
