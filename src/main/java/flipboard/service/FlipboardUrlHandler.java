@@ -26,6 +26,7 @@ import java.util.Map;
 
 import unnamed.LinkHelper;
 import unnamed.FlipboardLoginTracker;
+import unnamed.FlipboardWebChromeClient;
 import unnamed.NglPreferences;
 import unnamed.TaskWrapper;
 import unnamed.SectionNavigator;
@@ -133,7 +134,7 @@ public class FlipboardUrlHandler extends Activity {
             String host = appLink.getHost();
             String path = appLink.getPath();
 
-            if (host != null && (host.equals("flipboard.com") || host.endsWith(".flipboard.com"))) {
+            if (FlipboardWebChromeClient.isFlipboardUrl(appLink.toString())) {
                 if (host.startsWith("accounts")) {
                     return false;
                 }
