@@ -97,7 +97,6 @@ object FeedItemShowLess {
                 // LoadCallback receives the same sets, flow state and responses as ShowLessState,
                 // so anything it records is visible when the dialog's callback runs.
                 val loadCallback = ShowLessLoadCallback(dialogHolder, context, item, unfollowSet, muteSet, relatedTopics, ls, resultSubject, responseA, responseB)
-                val noOpConsumer = RxActions.EMPTY
                 // Subscribing directly rethrows a NullPointerException unchanged. Any other
                 // Throwable goes through throwIfFatal, is reported, and is rethrown as a
                 // NullPointerException whose cause is the original. The outer catch passes
@@ -128,7 +127,6 @@ object FeedItemShowLess {
                 // Unlike LoadCallback, this callback receives only the dialog holder, not the
                 // shared sets.
                 val callback = io.reactivex.rxjava3.functions.Action { dialogHolder.setLoading(false) }
-                val noOpConsumer = RxActions.EMPTY
                 DeviceUtils.track(observable.observeOn(scheduler).subscribe(RxActions.EMPTY, io.reactivex.rxjava3.functions.Consumer<Throwable> {
                     callback.run()
                     populateTopicItems(relatedTopics, context, dialogHolder, item, unfollowSet, muteSet, followSet, responseA, responseB, isSubtopicModalEnabled = false)
