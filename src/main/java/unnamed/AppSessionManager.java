@@ -709,8 +709,7 @@ public final class AppSessionManager {
         AdSubject adSubject = FlipboardLoginTracker.loginEvents;
         LoggedOutEvent loggedOutEvent = new LoggedOutEvent();
         adSubject.subject.onNext(loggedOutEvent);
-        String str = loggedOutUserId;
-        UserRegistration.setRegistered(str, false);
+        UserRegistration.setRegistered(loggedOutUserId, false);
     }
 
     /**
