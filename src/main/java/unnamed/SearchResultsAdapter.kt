@@ -83,13 +83,15 @@ class SearchResultsAdapter(
                 val result = sectionItem.request
                 val listener = result.listener
                 holder.titleView.text = listener.title
-                // Only the first image is used. With no images, mediaView is not updated in this
+                // Only the first image is used. With no images, mediaView is cleared in this
                 // bind.
                 val firstImage = listener.images.firstOrNull() as ValidImage?
                 if (firstImage != null) {
                     val request = ImageLoader.with(itemView.context)
                     request.setValidImage(firstImage)
                     request.into(holder.mediaView)
+                } else {
+                    holder.mediaView.setDrawable(null)
                 }
                 holder.postRequest = result
                 val authorAttribution = AppUtils.buildAuthorAttribution(
