@@ -306,7 +306,8 @@ class SearchView2(
         // NullPointerException is rethrown as is. Any other throwable is wrapped in a
         // NullPointerException before being rethrown.
         try {
-            searchResults.subscribe(noOp, resultConsumer)
+            this.disposable?.dispose()
+            this.disposable = searchResults.subscribe(noOp, resultConsumer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
