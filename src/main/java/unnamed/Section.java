@@ -495,9 +495,9 @@ public final class Section extends BaseHolder2 {
 
          if (primaryItem.getAuthorUsername() == null || !Objects.equals(author, primaryItem.getAuthorUsername())) {
             this.allSameAuthor = false;
-            // The break ends the whole loop, so a cover item after the first author mismatch is
-            // not looked at.
-            break;
+            // The loop goes on after the first author mismatch, so a later cover item is still
+            // looked at.
+            continue;
          }
       }
 
