@@ -28,6 +28,7 @@ import flipboard.model.Invite
 import flipboard.model.TocSection
 import flipboard.model.invalidInvite
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselItem2 {
@@ -82,6 +83,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
      * this is above 1 and follows the profile link otherwise.
      */
     private var contributorCount: Int = 0
+    private var subscriptionJob: Job? = null
     override fun getView(): View = this
     /**
      * The cover card can never be dismissed from the carousel.
@@ -168,6 +170,8 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
         actionButtonFollow.setSection(current)
         actionButtonFollow.setFeedId(tocSection.remoteid)
         actionButtonFollow.from = "magazine_cover"
+        subscriptionJob?.cancel()
+        subscriptionJob = null
         // The bell shows only when this preference flag is on. It is hidden for the section's own
         // user, for a magazine the account already holds by remote id, for a magazine whose
         // visibility is not "public", and for restricted sections.
@@ -194,7 +198,7 @@ class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselIt
                     EntryPointAccessors.fromApplication(context.applicationContext, FlapServiceComponent::class.java)
                         .sessionLauncherProvider.get() as SessionLauncher
                 val lifecycleOwner = ToastUtils.findActivity(this)
-                lifecycleOwner.lifecycleScope.launch {
+                subscriptionJob = lifecycleOwner.lifecycleScope.launch {
                     hiltSession.load()
                     CoroutineWrapper(hiltSession.stateFlow, this@SectionCoverView, 9).collect { setSubscribed(it as Boolean) }
                 }
