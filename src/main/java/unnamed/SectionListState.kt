@@ -362,7 +362,7 @@ class SectionListState @JvmOverloads constructor(
         }
         // If an earlier fetchAdIfNeeded stopped for consent, a consent status event clears
         // waitingForConsent and runs the fetch again.
-        disposables.add(ConsentManager.consentRelay.subject.observeOn(Schedulers.io()).doOnNext({
+        disposables.add(ConsentManager.consentRelay.subject.observeOn(AndroidSchedulers.mainThread()).doOnNext({
             if (waitingForConsent) {
                 waitingForConsent = false
                 fetchAdIfNeeded()
