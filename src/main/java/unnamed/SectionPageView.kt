@@ -821,23 +821,19 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
 
     // The header is drawn last, the divider right below it
     final override fun getChildDrawingOrder(childCount: Int, i: Int): Int {
-        // Treats i as a child index. The header maps to the last slot, the divider to the slot
-        // before it (or to the last when there is no header), and any other child to i - 1. After
-        // addItem moves the header to the end, the children are divider, items, header. With three
-        // items (childCount 5), the divider gives 3, the items at 1 to 3 give 0 to 2, and the
-        // header gives 4.
-        val child = getChildAt(i)
-        if (child is SectionHeaderView) {
-            return childCount - 1
+        // Treats i as a drawing position and returns the child index drawn there. The last slot
+        // draws the header, the slot before it the divider (or the last slot when there is no
+        // header), and any earlier slot draws child i + 1. After addItem moves the header to the
+        // end, the children are divider, items, header. With three items (childCount 5), slots 0
+        // to 2 draw the items at 1 to 3, slot 3 the divider, and slot 4 the header.
+        val dividerSlot = if (group.hideHeader) childCount - 1 else childCount - 2
+        if (i == dividerSlot) {
+            return 0
         }
-        if (child is DividerView) {
-            return if (group.hideHeader) {
-                childCount - 1
-            } else {
-                childCount - 2
-            }
+        if (i > dividerSlot) {
+            return i
         }
-        return i - 1
+        return i + 1
     }
 
     /**
