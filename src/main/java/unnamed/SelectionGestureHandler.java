@@ -157,6 +157,7 @@ public final class SelectionGestureHandler implements km9 {
         this.mode = yv4.I;
         player.u(true);
         zp9 anchor = this.selectionAnchor;
+        this.selectionAnchor = null;
         // Collapsed is taken from the anchor when the drag produced one, otherwise from the
         // current selection. A collapsed selection gives cursor mode, and only the third flag can
         // then turn on; otherwise the first two flags follow y3a.M for each end.
