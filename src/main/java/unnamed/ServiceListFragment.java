@@ -217,9 +217,8 @@ public class ServiceListFragment extends LifecycleFragment implements RemoteFile
     @Override
     public final void onVisibilityChanged(boolean z) {
         super.onVisibilityChanged(z);
-        // Submits an enter usage event on every visibility change, shown or hidden, but only in
-        // tab mode.
-        if (this.isTabMode) {
+        // Submits an enter usage event when the fragment becomes visible, but only in tab mode.
+        if (this.isTabMode && z) {
             UsageEvent.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.toc).set(UsageEvent.CommonEventData.type, "accounts").submit();
         }
     }
