@@ -47,7 +47,7 @@ final class SharingStrategyLibraryKinds {
         int left = (tabView.getLeft() + tabView.getRight()) / 2;
         int top = (tabView.getTop() + tabView.getBottom()) / 2;
         int i = contentWidth / 2;
-        rectF.set(left - i, top - (contentHeight / 2), left + i, top + (left / 2));
+        rectF.set(left - i, top - (contentHeight / 2), left + i, top + (contentHeight / 2));
         return rectF;
     }
 
