@@ -124,7 +124,9 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
         this.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         int itemSpace = this.getResources().getDimensionPixelSize(R.dimen.item_space);
-        this.getRecyclerView().addItemDecoration(new SpacingDecoration(itemSpace));
+        if (this.getRecyclerView().getItemDecorationCount() == 0) {
+            this.getRecyclerView().addItemDecoration(new SpacingDecoration(itemSpace));
+        }
         this.getRecyclerView().setAdapter(this.adapter);
     }
 
@@ -164,10 +166,10 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
         // top, so the recycler sits directly under it.
         int childBottom = LayoutUtils.layoutChild(child != null ? child.getView() : null, paddingTop, paddingLeft, width - paddingRight, 17);
         LayoutUtils.layoutChild(this.getRecyclerView(), childBottom, paddingLeft, width - paddingRight, 17);
-        // Kept in the coordinates passed here: with b = 900 and a 300px recycler, recyclerTop is
-        // 600.
-        this.recyclerTop = b - this.getRecyclerView().getMeasuredHeight();
-        this.recyclerLeft = l;
+        // Kept in this view's own coordinates: with a 900px height and a 300px recycler,
+        // recyclerTop is 600.
+        this.recyclerTop = b - t - this.getRecyclerView().getMeasuredHeight();
+        this.recyclerLeft = 0;
     }
 
     @Override
