@@ -159,6 +159,7 @@ object SocialHelper {
         // The request is chained with LikeResultConsumer, which receives the new state, then
         // LikeRollbackAction and LikeFailureNotice. It ends in an EmptyObserver.
         observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(LikeResultConsumer(isLiked, section, item, flag, navFrom))
             .doOnError(LikeRollbackAction(item, serviceId, isLiked))
             .doOnError(LikeFailureNotice(activity, isLiked))
