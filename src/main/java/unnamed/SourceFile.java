@@ -20,7 +20,7 @@ public final class SourceFile extends AbstractFile {
     if (obj == this) {
       return true;
     }
-    if (!(obj instanceof AbstractFile)) {
+    if (!(obj instanceof SourceFile)) {
       return false;
     }
     AbstractFile file = (AbstractFile) obj;
