@@ -80,6 +80,7 @@ public final class StoryboardCoverItemView extends ConstraintLayout implements C
         FLMediaView fLMediaView = this.imageView;
         // Without a tile image, the media view is set to GONE (8) instead of being cleared.
         if (image != null) {
+            fLMediaView.setVisibility(0);
             Context context = getContext();
             context.getClass();
             ImageRequestBuilder b = ImageLoader.from(context);
