@@ -151,6 +151,8 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
             fi.items = fiItems
         }
         // Calculate carousel positions of multi-page items
+        multiPageStart = -1
+        multiPageEnd = -1
         fi.items?.forEach { item ->
             item.setParentGroup(feedItem)
             // Each page of a span gets its index within the span. Example: children A (span 0), B
@@ -189,6 +191,10 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
                     items.size
                 }
                 items.add(position, CarouselEntry(companionAd.companion_ad))
+                if (position <= multiPageStart) {
+                    multiPageStart += 1
+                    multiPageEnd += 1
+                }
             }
         }
         // The lateinit carouselItems is first assigned here, so trackPage, onIndexRemoved and
@@ -232,12 +238,14 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
                 titleText.text = title
                 if (!TextUtils.isEmpty(subtitle)) {
                     authorText.text = subtitle
+                    authorText.visibility = View.VISIBLE
                 } else {
                     authorText.visibility = View.GONE
                 }
                 val detailSectionLink = fi.detailSectionLink
                 if (detailSectionLink != null) {
                     timeText.setOnClickListener { openSectionLink(detailSectionLink) }
+                    timeText.visibility = View.VISIBLE
                 } else {
                     timeText.visibility = View.GONE
                 }
@@ -666,7 +674,9 @@ class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2
         UserSession.eventBus.stream
                 .bindTo(this)
                 .subscribe { _ ->
-                    trackPage(currentPage)
+                    if (currentPage >= 0 && ::carouselItems.isInitialized) {
+                        trackPage(currentPage)
+                    }
                 }
     }
 
