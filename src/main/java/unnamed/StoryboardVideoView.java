@@ -137,6 +137,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
             getVideoFrame().removeView(view);
         }
         this.addedViews.clear();
+        this.overlayView = null;
         if (AutoplayPolicy.isAutoplayAllowed()) {
             getVideoView().setVideoUrl(feedItem.getCustomizerVideoUrl());
         }
