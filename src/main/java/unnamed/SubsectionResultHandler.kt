@@ -16,7 +16,7 @@ class SubsectionResultHandler(private val page: TopicSpacePage, private val bund
         val section = page.sourceSection
         // Each is made a section of the account (unfollowed), which the bar's tap (BranchedFunction kind 9) finds.
         val subsections = section.sidebarGroups.orEmpty().flatMap { it.items.orEmpty() }.mapNotNull { item ->
-            item.remoteid?.also { AppSessionManager.instance.currentAccount.getOrCreateSectionById(it) }?.let { ValidSectionLink(it, item.feedType, null, item.title, item.image?.toValidImage(), null, null, item.service) }
+            item.remoteid?.also { AppSessionManager.instance.currentAccount.getOrCreateSectionById(it) }?.let { ValidSectionLink(it, null, item.feedType, item.title, item.image?.toValidImage(), null, null, item.service) }
         }
         TopicSpacePage.loadSection(page, section, false, false, section.hasVideoIcon(), bundle, subsections.ifEmpty { null })
     }
