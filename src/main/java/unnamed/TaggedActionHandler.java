@@ -416,7 +416,7 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
       int toIndex = move.toIndex;
       int fromIndex = move.fromIndex;
       UserSession session = move.session;
-      if(fromIndex < session.sections.size() && toIndex <= session.sections.size()) {
+      if(fromIndex < session.sections.size() && toIndex < session.sections.size()) {
          Section moved = (Section)session.sections.remove(fromIndex);
          session.sections.add(toIndex, moved);
          session.syncMovedSections(session.sections, true);
