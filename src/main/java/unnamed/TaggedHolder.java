@@ -417,6 +417,9 @@ public final class TaggedHolder
                                 }
                             }
                         } catch (IOException ex) {
+                            if (newImageUri != null) {
+                                AppSessionManager.instance.appContext.getContentResolver().delete(newImageUri, null, null);
+                            }
                             FlipLogger log = FlipLogger.MAIN;
                             if (log.enabled) {
                                 Log.w(FlipLogger.LOG_TAG, "image save failed", ex);
