@@ -457,7 +457,8 @@ final class TaggedHolderLibraryKinds {
         DeviceIdInfo deviceId = new DeviceIdInfo();
         deviceId.isHardwareId = true;
         deviceId.value = "bnc_no_value";
-        String sessId = ((SessionInfo) getCurrent().first).sessionId;
+        TaggedHolder current = getCurrent();
+        String sessId = current == null ? null : ((SessionInfo) current.first).sessionId;
         boolean noSessionId = TextUtils.isEmpty(sessId);
         String id = null;
         if (context != null && noSessionId) {
