@@ -21,6 +21,8 @@ import flipboard.home.TabletTocActivity;
 import flipboard.home.TocFlipController;
 import flipboard.toolbox.usage.UsageEvent;
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
@@ -31,8 +33,15 @@ import java.util.Iterator;
 import java.util.Set;
 
 final class TaskDispatcherLibraryKinds {
+    private static Enumeration<URL> resourcesOf(ClassLoader classLoader, String name) {
+        try {
+            return classLoader.getResources(name);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
     static void kind0(Object receiver, TaskDispatcher self) {
-        final PositionedDispatch onPositionedDispatch = (PositionedDispatch) this.receiver;
+        final PositionedDispatch onPositionedDispatch = (PositionedDispatch) receiver;
         // pending is cleared before dispatchPositioned runs, so a value that the
         // dispatch stores there is not overwritten by this clear.
         onPositionedDispatch.pending = null;
@@ -48,12 +57,12 @@ final class TaskDispatcherLibraryKinds {
     }
 
     static void kind1(Object receiver, TaskDispatcher self) {
-        ClasspathScanner classpathScanner = (ClasspathScanner) this.receiver;
+        ClasspathScanner classpathScanner = (ClasspathScanner) receiver;
         ClassLoader classLoader = classpathScanner.classLoader;
         ScanContext scanContext = classpathScanner.context;
         // Resources named by the empty string are the class loader's root locations;
         // only those with the file protocol become directory groups below.
-        Enumeration<URL> enumeration = classLoader.getResources("");
+        Enumeration<URL> enumeration = resourcesOf(classLoader, "");
         // The getClass calls here and below act only as null checks: they throw
         // NullPointerException when the value is null.
         enumeration.getClass();
@@ -68,7 +77,7 @@ final class TaskDispatcherLibraryKinds {
             // Any protocol other than file leaves group null, so that URL is skipped.
             if (GsonHelper.equalsNullable(url.getProtocol(), "file")) {
                 String separator = FilePath.separator;
-                group = new OverrideGroup(scanContext, FileEntryFactory.create(new File(url.toURI())));
+                group = new OverrideGroup(scanContext, FileEntryFactory.create(new File(URI.create(url.toString()))));
             }
 
             if (group != null) {
@@ -78,7 +87,7 @@ final class TaskDispatcherLibraryKinds {
 
         // Each manifest found marks a root; only URLs starting with jar:file: are
         // turned into jar groups.
-        Enumeration<URL> manifests = classLoader.getResources("META-INF/MANIFEST.MF");
+        Enumeration<URL> manifests = resourcesOf(classLoader, "META-INF/MANIFEST.MF");
         manifests.getClass();
         Iterable manifestList = Collections.list(manifests);
         manifestList.getClass();
@@ -121,7 +130,7 @@ final class TaskDispatcherLibraryKinds {
     }
 
     static void kind2(Object receiver, TaskDispatcher self) {
-        final LazyHolder holder = (LazyHolder) this.receiver;
+        final LazyHolder holder = (LazyHolder) receiver;
         Object result;
         ValueFactory valueFactory = holder.factory;
         Object object = holder.value;
@@ -141,7 +150,7 @@ final class TaskDispatcherLibraryKinds {
 
 
     static void kind3(Object receiver, TaskDispatcher self) {
-        final BundleProvider bundleProvider = (BundleProvider) this.receiver;
+        final BundleProvider bundleProvider = (BundleProvider) receiver;
 
         nf8 saver = bundleProvider.saver;
         Object response = null;
@@ -159,13 +168,13 @@ final class TaskDispatcherLibraryKinds {
     }
 
     static void kind5(Object receiver, TaskDispatcher self) {
-        ReferenceHolder holder = (LifecycleHost) this.receiver;
+        ReferenceHolder holder = (LifecycleHost) receiver;
         holder.getLifecycle().a(new LifecycleObserver2(holder, (byte) 0));
         return Unit.INSTANCE;
     }
 
     static void kind6(Object receiver, TaskDispatcher self) {
-        BoundsHost boundsHost = (BoundsHost) this.receiver;
+        BoundsHost boundsHost = (BoundsHost) receiver;
         // Reads the BoundsHolder found under BoundsKey.LOCAL, stores it on the host,
         // and copies its four edges into a new Bounds; with no holder both stored
         // fields end up null.
@@ -181,12 +190,12 @@ final class TaskDispatcherLibraryKinds {
     }
 
     static void kind11(Object receiver, TaskDispatcher self) {
-        OsHolder osHolder = (OsHolder) this.receiver;
+        OsHolder osHolder = (OsHolder) receiver;
         return ToastUtils.lookup(osHolder, osHolder.key);
     }
 
     static void kind12(Object receiver, TaskDispatcher self) {
-        ArrayList list = (ArrayList) this.receiver;
+        ArrayList list = (ArrayList) receiver;
         // Takes the first element, so an empty list throws IndexOutOfBoundsException,
         // which propagates unchanged.
         StyleKey attribute = (StyleKey) list.get(0);
@@ -194,7 +203,7 @@ final class TaskDispatcherLibraryKinds {
     }
 
     static void kind13(Object receiver, TaskDispatcher self) {
-        SizeHolder sizeHolder = (SizeHolder) this.receiver;
+        SizeHolder sizeHolder = (SizeHolder) receiver;
         Object obj;
         // Returns null when the packed size equals the fixed constant or c29.e reports
         // true for it; otherwise the provider builds a result from the same packed
@@ -211,7 +220,7 @@ final class TaskDispatcherLibraryKinds {
     }
 
     static void kind14(Object receiver, TaskDispatcher self) {
-        Fetcher fetcher = (Fetcher) this.receiver;
+        Fetcher fetcher = (Fetcher) receiver;
 
         String str = fetcher.key();
         Repository repository = (Repository) fetcher.repository;
@@ -224,7 +233,7 @@ final class TaskDispatcherLibraryKinds {
 
 
     static void kind15(Object receiver, TaskDispatcher self) {
-        SnapshotFlowManager snapshotFlowManager = (SnapshotFlowManager) this.receiver;
+        SnapshotFlowManager snapshotFlowManager = (SnapshotFlowManager) receiver;
         do {
             // flag marks a pass in progress; a pass that finds it already set does
             // nothing, and the loop then repeats only while hasPending reports more
@@ -305,7 +314,7 @@ final class TaskDispatcherLibraryKinds {
 
 
     static void kind16(Object receiver, TaskDispatcher self) {
-        SubcomposeState state = ((SubcomposeLayoutHolder) this.receiver).getSubcomposeState();
+        SubcomposeState state = ((SubcomposeLayoutHolder) receiver).getSubcomposeState();
         NodeLayout layoutNode = state.node;
 
         NodeChildren children = (NodeChildren) layoutNode.getRoot();
@@ -359,7 +368,7 @@ final class TaskDispatcherLibraryKinds {
     }
 
     static void kind18(Object receiver, TaskDispatcher self) {
-        StatefulNode statefulNode = (StatefulNode) this.receiver;
+        StatefulNode statefulNode = (StatefulNode) receiver;
         // Clears the pending state first, then invalidates, refreshes and logs the
         // node in that order, and reports success with Boolean.TRUE; case 23 does the
         // same for a StatefulHolder.
@@ -371,27 +380,27 @@ final class TaskDispatcherLibraryKinds {
     }
 
     static void kind19(Object receiver, TaskDispatcher self) {
-        RemoteAction remoteAction = (RemoteAction) this.receiver;
+        RemoteAction remoteAction = (RemoteAction) receiver;
         ActionUtils.dispatch(remoteAction);
         return Unit.INSTANCE;
     }
 
     static void kind21(Object receiver, TaskDispatcher self) {
-        CoreInputConnection coreInputConnection = (CoreInputConnection) this.receiver;
+        CoreInputConnection coreInputConnection = (CoreInputConnection) receiver;
         // Builds a new BaseInputConnection on the receiver's view with fullEditor
         // false, so each call returns a fresh connection.
         return new BaseInputConnection(coreInputConnection.view, false);
     }
 
     static void kind22(Object receiver, TaskDispatcher self) {
-        TimestampSource timestampSource = (TimestampSource) this.receiver;
+        TimestampSource timestampSource = (TimestampSource) receiver;
         // Takes one reading from the source and wraps it in a new TimestampValue.
         long currentLevel = timestampSource.getTimestamp();
         return new TimestampValue(currentLevel);
     }
 
     static void kind23(Object receiver, TaskDispatcher self) {
-        StatefulHolder statefulHolder = (StatefulHolder) this.receiver;
+        StatefulHolder statefulHolder = (StatefulHolder) receiver;
         statefulHolder.pendingState = null;
         ColorConverter.invalidate(statefulHolder);
         CommonUtils.refreshState(statefulHolder);
@@ -400,7 +409,7 @@ final class TaskDispatcherLibraryKinds {
     }
 
     static void kind24(Object receiver, TaskDispatcher self) {
-        ToggleHost toggleHost = (ToggleHost) this.receiver;
+        ToggleHost toggleHost = (ToggleHost) receiver;
         // Sets flag to the opposite of expanded, so an expanded host gets false and a
         // collapsed one true.
         toggleHost.flag.setValue(!toggleHost.expanded);
@@ -408,7 +417,7 @@ final class TaskDispatcherLibraryKinds {
     }
 
     static void kind28(Object receiver, TaskDispatcher self) {
-        MutableStateHolder mutableStateHolder = (MutableStateHolder) this.receiver;
+        MutableStateHolder mutableStateHolder = (MutableStateHolder) receiver;
         // Writes q7a.a into the state even when it already holds it, and returns that
         // same value.
         Unit unit = Unit.INSTANCE;
@@ -416,7 +425,7 @@ final class TaskDispatcherLibraryKinds {
         return unit;
     }
     static void kind20(Object receiver, TaskDispatcher self) {
-        final AttachableStateHolder attachableStateHolder = (AttachableStateHolder) this.receiver;
+        final AttachableStateHolder attachableStateHolder = (AttachableStateHolder) receiver;
         // An attached holder yields a single-item result built by ListUtils.wrap; a
         // detached one yields the shared TextContextMenuData.EMPTY.
         return attachableStateHolder.attached ? ListUtils.wrap(attachableStateHolder) : TextContextMenuData.EMPTY;
