@@ -167,7 +167,7 @@ public final class TextFieldDecorator implements ContentRenderer {
                         composer.writeSlot(slot);
                     }
                     MutableState mutableState = (MutableState) slot;
-                    ComposableLambda2 outline = ComposableLambdaKt.rememberComposableLambda(-1107746014, true, new OutlinedLabelContent(mutableState, this.textStyle, this.trailingSlot), composer, 54);
+                    ComposableLambda outline = ComposableLambdaKt.rememberComposableLambda(-1107746014, true, new OutlinedLabelContent(mutableState, this.textStyle, this.trailingSlot), composer, 54);
                     // True when the first float argument was flagged as changed.
                     boolean z = (i & 14) == 4;
                     Object slot2 = composer.readSlot();
