@@ -50,9 +50,8 @@ public final class TextStyleSpec {
         }
         if (obj instanceof TextStyleSpec) {
             TextStyleSpec textStyle = (TextStyleSpec) obj;
-            // left and top are compared through DpValue.equalsDp, while right and bottom use plain
-            // float ==. With ==, NaN never equals itself and 0.0f equals -0.0f.
-            if (GsonHelper.equalsNullable(this.text, textStyle.text) && DpValue.equalsDp(this.left, textStyle.left) && DpValue.equalsDp(this.top, textStyle.top) && this.right == textStyle.right && this.bottom == textStyle.bottom && this.fontFamily.equals(textStyle.fontFamily)) {
+            // All four edges are compared through DpValue.equalsDp, matching how hashCode folds them.
+            if (GsonHelper.equalsNullable(this.text, textStyle.text) && DpValue.equalsDp(this.left, textStyle.left) && DpValue.equalsDp(this.top, textStyle.top) && DpValue.equalsDp(this.right, textStyle.right) && DpValue.equalsDp(this.bottom, textStyle.bottom) && this.fontFamily.equals(textStyle.fontFamily)) {
                 int r7 = ColorConstants.DEFAULT;
                 if (ColorUtils.equalsLong(this.fontSize, textStyle.fontSize) && this.weight == textStyle.weight && this.italic == textStyle.italic) {
                     return true;
