@@ -96,7 +96,7 @@ class TopicSpacePage(
     override fun isAtStart(): Boolean = currentPage?.isAtStart() ?: true
 
     override fun setScrollable(y: Boolean) {
-        currentPage?.setScrollable(true)
+        currentPage?.setScrollable(y)
     }
 
     override fun getItems2(): List<Any>? {
