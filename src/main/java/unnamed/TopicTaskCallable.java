@@ -51,7 +51,7 @@ public final class TopicTaskCallable implements Callable {
                     UserSession currentAccount2 = companion2.getCurrentAccount();
                     // Each removal passes the board's remote id so the change is attributed to
                     // that board.
-                    currentAccount2.removeSection(topicSection, true, true, "personalize_sheet", null);
+                    currentAccount2.removeSection(topicSection, true, true, "personalize_sheet", section.toc.getRemoteid());
                 }
                 // With three new topics, indexes run 0, 1, 2, and only index 2 passes true for the
                 // last-item flag.
