@@ -489,7 +489,7 @@ object UsageEvents {
             sectionState.toc.remoteid
         event[UsageEvent.CommonEventData.method] =
             UsageEvent.EventDataType.flint
-        event[UsageEvent.CommonEventData.time_spent] = startTimeMillis
+        event[UsageEvent.CommonEventData.time_spent] = System.currentTimeMillis() - startTimeMillis
         // target_id is the GAM ad unit id for the section, or null when AdRequestHelper returns no
         // unit.
         event[UsageEvent.CommonEventData.target_id] =
