@@ -105,7 +105,7 @@ object UserCommsDisplay {
             .subscribeOn(Schedulers.io())
             .concatMapIterable { it.results }
             .observeOn(Schedulers.io())
-            .doOnNext { item -> if (event != null) itemsById[event] = item }
+            .doOnNext { item -> if (event != null) synchronized(this) { itemsById[event] = item } }
 
     /**
      * Carries out a tapped action, then always calls actionHandler with the action's value and
@@ -155,7 +155,7 @@ object UserCommsDisplay {
         clickHandler: ((Any?) -> Unit)?,
         extendedClickHandler: (UserCommsItem) -> Any?
     ) {
-        val checkedById = itemsById[event]
+        val checkedById = synchronized(this) { itemsById[event] }
         // On a cache hit the stored item is emitted at once, while a separate fetch still runs
         // with its result not shown here. On a miss the fetch itself is what gets shown, so the
         // item appears only after the network answers.
