@@ -1009,10 +1009,10 @@ public final class UserSession extends BaseHolder2 {
     }
 
     /**
-     * The task is queued only when both deltas are non-zero; for example, (2, 0) does nothing.
+     * The task is queued when either delta is non-zero; for example, (0, 0) does nothing.
      */
     public final void updateFlipCounts(int numFlipsUpdate, int numPublicFlipsUpdate) {
-        if (numFlipsUpdate != 0 && numPublicFlipsUpdate != 0) {
+        if (numFlipsUpdate != 0 || numPublicFlipsUpdate != 0) {
             AppSessionManager.instance.getClass();
             AppSessionManager.runAsyncRunnable(new FlipCountUpdateTask(this, numFlipsUpdate, numPublicFlipsUpdate));
         }
