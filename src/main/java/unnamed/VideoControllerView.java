@@ -375,7 +375,7 @@ public final class VideoControllerView extends ConstraintLayout {
             // Moves the bar only when the buffer covers at least the played share. Example: 30000
             // ms of 120000 is 25%, so a buffer of 25 or more moves progress to 1000*30000/120000 =
             // 250. Secondary progress becomes 1000*buffer/100, e.g. 400 at 40%.
-            if (videoActivity2.videoView.getBufferPercentage() >= currentPosition * 100 / duration) {
+            if (duration <= 0 || videoActivity2.videoView.getBufferPercentage() >= currentPosition * 100 / duration) {
                 if (duration > 0) {
                     int nProgress = this.getSeekBar().getMax() * currentPosition / duration;
                     this.getSeekBar().setProgress(nProgress);
@@ -505,6 +505,9 @@ public final class VideoControllerView extends ConstraintLayout {
             Observable countdown = observable
             .doOnNext(new TaggedConsumer(this, cdsec, (byte)9))
             .doFinally(new MultiTypeCallback(this, (byte)2)::run);
+            if (this.autoNextSubscriber != null) {
+                this.autoNextSubscriber.dispose();
+            }
             Disposable3 disposable = new Disposable3((byte)0);
             countdown.subscribe(disposable);
 
@@ -536,6 +539,9 @@ public final class VideoControllerView extends ConstraintLayout {
     public final void startUpdates() {
         // Ticks every 100 ms on the main thread. Each tick goes to RequestHolder with tag 18, and
         // the new subscription replaces hideJob.
+        if (this.hideJob != null) {
+            this.hideJob.dispose();
+        }
         this.hideJob = Observable.interval(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestHolder(this, (byte)18));
     }
