@@ -35,8 +35,8 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
         MediaPlayerController mediaPlayerController = host.getMediaPlayerController();
         // Scales bar progress to a media position. For example, duration 60000, progress 250 and
         // max 1000 give 15000. Multiplying first keeps integer division from truncating the ratio
-        // to zero, but duration * progress must stay within int range.
-        int position = duration * progress / VideoControllerView.access$getSeekBar$p(host).getMax();
+        // to zero, and the product is computed in long so it stays within range.
+        int position = (int) ((long) duration * progress / VideoControllerView.access$getSeekBar$p(host).getMax());
         VideoActivity videoActivity = (VideoActivity) ((TaggedActionHandler) mediaPlayerController).target;
         // The flag is true only when the seek lands exactly on the view's reported duration.
         videoActivity.playbackCompleted = position == videoActivity.videoView.getDuration();
