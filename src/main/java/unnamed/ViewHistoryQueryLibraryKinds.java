@@ -170,7 +170,7 @@ final class ViewHistoryQueryLibraryKinds {
             // Only type-parameter classifiers are looked up in the argument map; every other
             // classifier goes down the nested-expansion path.
             if (classifier instanceof TypeParameter) {
-                expand = (TypeArgument) ((Map) audioRoutingMonitor.argumentMap).get(classifier);
+                expand = (TypeArgument) ((Map) audioRoutingMonitor.argumentMap).get(constructor);
             } else {
                 expand = null;
             }
@@ -364,9 +364,8 @@ final class ViewHistoryQueryLibraryKinds {
             // The result carries the variance that came out of the two checks above.
             return new TypeArgumentImpl(result, argumentVariance);
         }
-        // Past depth 100 a message naming the alias is built and null is returned.
-        Messages.format(descriptor.getName(), "Too deep recursion while expanding type alias ");
-        return null;
+        // Past depth 100 a message naming the alias is built and thrown as an error.
+        throw new AssertionError(Messages.format(descriptor.getName(), "Too deep recursion while expanding type alias "));
     }
 
     /**
