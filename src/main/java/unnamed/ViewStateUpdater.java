@@ -22,7 +22,7 @@ public final class ViewStateUpdater implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
-        UnitResult unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SubcomposeLayoutHolder subcomposeLayoutHolder = this.this$0;
         switch (kind) {
             case 0: {
