@@ -305,7 +305,10 @@ public final class WebViewEventTracker {
             eventJson.put("timestampMs", timestamp);
             eventJson.put("sessionId", this.sessionId);
             eventJson.put("payload", payload);
-            this.events.put(eventJson);
+            JSONArray eventList = this.events;
+            if (eventList != null) {
+                eventList.put(eventJson);
+            }
 
         } catch (JSONException e) {
             Logger2.log(LogLevel.FATAL, LogCategory.EXCEPTION, "Failed to emit event", e);
