@@ -146,7 +146,7 @@ public class AppFunctions implements io.reactivex.rxjava3.functions.Consumer, io
                 UserCommsResponse response = (UserCommsResponse)input;
                 response.getClass();
                 for(UserCommsItem item: response.getResults()) {
-                    UserCommsDisplay.itemsById.put(item.getId(), item);
+                    synchronized(UserCommsDisplay.instance) { UserCommsDisplay.itemsById.put(item.getId(), item); }
                 }
 
                 return;
