@@ -377,7 +377,7 @@ public final class VideoControllerView extends ConstraintLayout {
             // 250. Secondary progress becomes 1000*buffer/100, e.g. 400 at 40%.
             if (duration <= 0 || videoActivity2.videoView.getBufferPercentage() >= currentPosition * 100 / duration) {
                 if (duration > 0) {
-                    int nProgress = this.getSeekBar().getMax() * currentPosition / duration;
+                    int nProgress = (int) ((long) this.getSeekBar().getMax() * currentPosition / duration);
                     this.getSeekBar().setProgress(nProgress);
                 }
                 ProgressBar progressBar = (ProgressBar)this.getSeekBar();
