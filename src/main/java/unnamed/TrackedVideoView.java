@@ -88,13 +88,13 @@ public final class TrackedVideoView extends VideoView {
 
    /**
     * Runs only while playing, so the 400 ms loop ends once playback stops. Each tick it reports
-    * the percent played (position*100/duration), and it tells the tracker about full buffering on
-    * every tick where the buffer reads 100 or more.
+    * the percent played (position*100/duration, 0 while the duration reads 0), and it tells the
+    * tracker about full buffering on every tick where the buffer reads 100 or more.
     */
    public final void updateProgress() {
       if (this.isPlaying()) {
          VideoActivity activity = (VideoActivity)this.itemHost.getTarget();
-         int percent = this.getCurrentPosition() * 100 / this.duration;
+         int percent = this.duration == 0 ? 0 : this.getCurrentPosition() * 100 / this.duration;
          FeedItem item = activity.feedItem;
          AdMetricValues adMetricValues = activity.adMetricValues;
          AdVerificationSession playbackTracker = activity.viewabilityTracker;
