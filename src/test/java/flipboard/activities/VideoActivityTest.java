@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.VideoView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,28 @@ public class VideoActivityTest {
     }
     assertNotNull(video);
     assertEquals("https://example.com/clip.mp4", Shadows.shadowOf(video).getVideoURIString());
+  }
+
+  @Test
+  public void aProgressTickBeforeTheDurationIsKnownShowsThePlayTime() {
+    VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, clipIntent()).setup().get();
+    activity.videoView.start(); // playing, while the player still reads a duration of 0
+    activity.playbackControls.updateProgress();
+    assertEquals("00:00", ((TextView) activity.findViewById(flipboard.app.R.id.media_controller_playtime)).getText().toString());
+  }
+
+  @Test
+  public void draggingNearTheEndOfALongVideoSeeksThere() {
+    VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, clipIntent()).setup().get();
+    Shadows.shadowOf(activity.videoView).setDuration(40 * 60000);
+    SeekBar seekBar = activity.findViewById(flipboard.app.R.id.media_controller_seek_bar);
+    activity.playbackControls.seekListener.onProgressChanged(seekBar, 900, true); // the thumb at 90% of the 1000 steps
+    assertEquals(36 * 60000, activity.videoView.getCurrentPosition());
+  }
+
+  private static Intent clipIntent() {
+    return PlaybackUsageLogger.createVideoIntent(RuntimeEnvironment.getApplication(), "flipboard/topic%2Fvideo",
+        null, null, "https://example.com/clip.mp4", "widget", false, null);
   }
 
   @Test
