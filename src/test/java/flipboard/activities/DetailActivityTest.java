@@ -29,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboIntentSender;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import unnamed.AppSessionManager;
 import unnamed.LinkHelper;
@@ -117,6 +118,19 @@ public class DetailActivityTest {
     ShadowDialog.getLatestDialog().cancel(); // Back, or a swipe down
     ShadowLooper.idleMainLooper();
     assertEquals(Collections.singletonList("example.com"), userState.state.data.mutedSourceDomains);
+  }
+
+  /** A like that can't reach the back end (the network is gone) tells the reader so. */
+  @Test
+  public void aLikeThatFailsTellsTheReader() throws Exception {
+    FlapBackend.startForApp().stop();
+    DetailActivity activity = storyOnItsDetailScreen();
+    activity.getCoreActionsBar().onCoreActionClick.onLikeClick();
+    for (int i = 0; i < 200 && !"Couldn't like this".equals(ShadowToast.getTextOfLatestToast()); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    assertEquals("Couldn't like this", ShadowToast.getTextOfLatestToast());
   }
 
   @Test
