@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionActivityTest {
@@ -51,6 +53,34 @@ public class SectionActivityTest {
     ShadowLooper.idleMainLooper();
     Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
     assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+  }
+
+  /** On a page of stories the separators are drawn over the stories, and the section's header over them all. */
+  @Test
+  @Config(qualifiers = "w1280dp-h800dp-land")
+  public void aPagesSeparatorsShowOverItsStories() throws Exception {
+    showTravel(1280, 800);
+    unnamed.SectionPageView page = pageOfStories(activity.getWindow().getDecorView());
+    int count = page.getChildCount();
+    String order = "";
+    for (int i = 0; i < count; i++) order += page.getChildAt(drawnAt(page, i)).getClass().getSimpleName() + " ";
+    assertTrue(order, page.getChildAt(drawnAt(page, count - 1)) instanceof flipboard.gui.section.SectionHeaderView);
+    assertTrue(order, page.getChildAt(drawnAt(page, count - 2)) instanceof unnamed.DividerView);
+  }
+
+  private static unnamed.SectionPageView pageOfStories(View view) {
+    if (view instanceof unnamed.SectionPageView && ((unnamed.SectionPageView) view).itemViews.size() > 1
+        && ((unnamed.SectionPageView) view).getHeaderView() != null) return (unnamed.SectionPageView) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      unnamed.SectionPageView found = pageOfStories(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  private static int drawnAt(ViewGroup page, int position) {
+    return ReflectionHelpers.callInstanceMethod(ViewGroup.class, page, "getChildDrawingOrder",
+        ClassParameter.from(int.class, page.getChildCount()), ClassParameter.from(int.class, position));
   }
 
   /** A quick swipe up across a page with one post flips to the next page; the card it started on opens no story. */
