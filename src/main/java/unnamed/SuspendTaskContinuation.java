@@ -4,13 +4,13 @@
  */
 package unnamed;
 
-public final class OwnerContinuation extends Continuation3 {
+public final class SuspendTaskContinuation extends Continuation3 {
     public ActionResult collector;
     public Object result;
     public final SuspendTask owner;
     public int label;
 
-    public OwnerContinuation(SuspendTask owner, Continuation3 continuation) {
+    public SuspendTaskContinuation(SuspendTask owner, Continuation3 continuation) {
         super(continuation);
         this.owner = owner;
     }
