@@ -97,7 +97,7 @@ public final class ContentDrawerBrickAdapter extends PagerAdapterBase {
         // The gradient shows (0, VISIBLE) when the brick shows either the author or the title, and
         // is GONE (8) otherwise. For example, showAuthor false with showTitle true still shows it.
         boolean showGradient = configBrick.showAuthor || configBrick.showTitle;
-        brickHolder.gradientView.setVisibility(showGradient ? 0 : 8);
+        brickHolder.gradientView.setVisibility(showGradient ? View.VISIBLE : View.GONE);
         ImageRequestBuilder request = ImageLoader.with(context);
         request.url = configSection.brick.getImageURL();
         request.scaleType = ImageView.ScaleType.FIT_CENTER;

@@ -60,7 +60,7 @@ public final class DeferredActionRunnable implements Runnable {
             case 23: {
                 // Hides the overlay with 8 (View.GONE) and restores full alpha.
                 View view1 = ((VideoComponent)arg).overlayView;
-                view1.setVisibility(8);
+                view1.setVisibility(View.GONE);
                 view1.setAlpha(1.0f);
                 return;
             }

@@ -65,7 +65,7 @@ public final class KindedTaskRunnable implements Runnable {
             }
             case 2:
                 // 4 is View.INVISIBLE; the target must be an ArrayList, which is passed as it is.
-                ViewVisibilityUtils.setVisibility(4, (ArrayList) this.target);
+                ViewVisibilityUtils.setVisibility(View.INVISIBLE, (ArrayList) this.target);
                 return;
             case 5: {
                 ViewStateHolder stateHolder = (ViewStateHolder) this.target;
@@ -80,9 +80,9 @@ public final class KindedTaskRunnable implements Runnable {
             case 11: {
                 FollowersListController controller = (FollowersListController) this.target;
                 // 8 is View.GONE, applied to all three follower count views together.
-                controller.profileFollowerCount.setVisibility(8);
-                controller.magazineFollowerCount.setVisibility(8);
-                controller.fediverseFollowerCount.setVisibility(8);
+                controller.profileFollowerCount.setVisibility(View.GONE);
+                controller.magazineFollowerCount.setVisibility(View.GONE);
+                controller.fediverseFollowerCount.setVisibility(View.GONE);
                 return;
             }
             case 14:
@@ -408,7 +408,7 @@ public final class KindedTaskRunnable implements Runnable {
                         boolean hasEllipsis = ellipseCount > 0;
                         isOverflow = hasEllipsis;
                     }
-                    int visibility = isOverflow ? 0 : 8;
+                    int visibility = isOverflow ? View.VISIBLE : View.GONE;
                     adapterObj.moreIndicator.setVisibility(visibility);
                 }
                 return;

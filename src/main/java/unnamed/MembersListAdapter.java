@@ -155,14 +155,14 @@ public final class MembersListAdapter extends BaseAdapter implements Filterable 
             if(sectionLinks != null && !sectionLinks.isEmpty()) {
                followButton.setSection(AppSessionManager.instance.getCurrentAccount().getOrCreateSectionFromFeedLink(commentary.sectionLinks.get(0)));
                followButton.setFeedId(ownerHost.section.toc.getRemoteid());
-               followButton.setVisibility(0);
+               followButton.setVisibility(View.VISIBLE);
                return convertView;
             }
          }
 
          // Visibility 8 hides the button and its space, which also clears a button left visible by
          // a recycled row.
-         followButton.setVisibility(8);
+         followButton.setVisibility(View.GONE);
       } else {
          MembersHeaderHolder headerHolder;
          if(convertView == null) {

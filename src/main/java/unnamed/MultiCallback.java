@@ -10,6 +10,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import android.content.ClipData;
@@ -96,9 +97,9 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int i = ImageItemViewPhone.UNSET_VALUE;
         if (booleanValue) {
-            imageItemViewPhone.pinnedTag.setVisibility(0);
+            imageItemViewPhone.pinnedTag.setVisibility(View.VISIBLE);
         } else {
-            imageItemViewPhone.pinnedTag.setVisibility(8);
+            imageItemViewPhone.pinnedTag.setVisibility(View.GONE);
         }
     }
 

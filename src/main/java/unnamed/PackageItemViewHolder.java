@@ -197,7 +197,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
         if (section.shouldShowForYou()
                 || section.getMeta().getDynamicFeed()
                 || AppSessionManager.instance.getCurrentAccount().showsSectionActions(section)) {
-            ((View) this.actionsView).setVisibility(0);
+            ((View) this.actionsView).setVisibility(View.VISIBLE);
             // Plain feeds get a caret. Cover stories, topic feeds and rooted board feeds get the
             // personalize icon on a semi-transparent background.
             if (!section.isCoverStories()
@@ -216,7 +216,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                             this,
                             (byte) 0));
         } else {
-            ((View) this.actionsView).setVisibility(8);
+            ((View) this.actionsView).setVisibility(View.GONE);
         }
         this.mainItemView.setOnClickListener(
                 new CarouselCoverClickListener(
@@ -329,25 +329,25 @@ public final class PackageItemViewHolder extends PackageItemHolder {
         Context ctx = container.getContext();
         if (!metrics.isPackage) {
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             detailView.setVisibility(
                     metrics.item.meta.isPaywalled ? 0 : 8);
-            container.setVisibility(8);
-            detailContainer.setVisibility(8);
+            container.setVisibility(View.GONE);
+            detailContainer.setVisibility(View.GONE);
             return;
         }
         // Package path: detailView is always hidden here, so a paywalled package does not show it.
-        container.setVisibility(0);
-        detailView.setVisibility(8);
+        container.setVisibility(View.VISIBLE);
+        detailView.setVisibility(View.GONE);
         franchiseView.setText(
                 ctx.getText(
                         R.string.profile_metric_packages_singular));
-        detailContainer.setVisibility(0);
+        detailContainer.setVisibility(View.VISIBLE);
         // With a null imageView the label and container visibility are still set; only the image
         // load is skipped.
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ImageRequestBuilder requestBuilder = ImageLoader.from(ctx);
             requestBuilder.setValidImage(metrics.image);
             requestBuilder.into(imageView);
@@ -414,7 +414,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                 ValidImage publisherImage = mainItem3.isPackage ? mainItem3.avatar :
                         mainItem3.sectionLink != null ? mainItem3.sectionLink.image : null;
                 if (publisherImage != null) {
-                    this.publisherAvatarView.setVisibility(0);
+                    this.publisherAvatarView.setVisibility(View.VISIBLE);
                     ImageRequestBuilder imageRequestBuilder2 = ImageLoader.from(ctx);
                     imageRequestBuilder2.setValidImage(publisherImage);
                     imageRequestBuilder2.placeholderResId = 2131230874;
@@ -422,7 +422,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                     imageRequestBuilder2.setResize(0, -1);
                     imageRequestBuilder2.into(this.publisherAvatarView);
                 } else {
-                    this.publisherAvatarView.setVisibility(8);
+                    this.publisherAvatarView.setVisibility(View.GONE);
                 }
                 ItemDisplayModel mainItem4 = (ItemDisplayModel) this.item;
                 if (mainItem4 == null) {
@@ -537,7 +537,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                 if (embeddedMetrics2 != null) {
                     ValidImage embeddedImage = embeddedMetrics2.image;
                     ValidItem embeddedItem = embeddedMetrics2.item;
-                    this.mainVideoIcon.setVisibility(0);
+                    this.mainVideoIcon.setVisibility(View.VISIBLE);
                     ItemMeta embeddedMeta = embeddedItem.meta;
                     // Attribution compares against the original of the embed's primary item, so a
                     // reshare resolves to the item it came from.
@@ -608,9 +608,9 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                     // content; a video with no image still shows the area.
                     if (embeddedImage == null
                             && !embeddedMetrics2.isVideo) {
-                        this.storyboardContainer.setVisibility(8);
+                        this.storyboardContainer.setVisibility(View.GONE);
                     } else {
-                        this.storyboardContainer.setVisibility(0);
+                        this.storyboardContainer.setVisibility(View.VISIBLE);
                         // Allowed-list services fit the whole image (FIT_CENTER) on both the view
                         // and the request; others use CENTER_INSIDE and do not upscale.
                         if (CollectionsKt.contains(
@@ -637,9 +637,9 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                     if (this.mainImageView != null) {
                         ValidImage avatarImage = embeddedMetrics2.avatar;
                         if (avatarImage == null) {
-                            this.mainImageView.setVisibility(8);
+                            this.mainImageView.setVisibility(View.GONE);
                         } else {
-                            this.mainImageView.setVisibility(0);
+                            this.mainImageView.setVisibility(View.VISIBLE);
                             ctx2.getClass();
                             ImageRequestBuilder rb3 = ImageLoader.from(ctx2);
                             rb3.setResize(0, -1);
@@ -650,7 +650,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                     }
                     this.mainTitleView.setMaxLines(5);
                 } else {
-                    this.mainVideoIcon.setVisibility(8);
+                    this.mainVideoIcon.setVisibility(View.GONE);
                     this.mainTitleView.setMaxLines(10);
                 }
                 break;

@@ -142,7 +142,7 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
      * view is returned even if it is gone too.
      */
     private final View getImageOrVideoView() {
-        if (getVideoView().getVisibility() == 0) {
+        if (getVideoView().getVisibility() == View.VISIBLE) {
             return getVideoView();
         }
         return getImageView();
@@ -159,9 +159,9 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
         setTag(feedItem);
         AttributionSmall attributionView = getSmallAttributionView();
         // Hide the attribution row when none of its parts is shown
-        getSmallAttributionView().setVisibility(attributionView.titleView.getVisibility() != 0
-                && attributionView.topicTagView.getVisibility() != 0
-                && attributionView.overflowButton.getVisibility() != 0 ? View.GONE : View.VISIBLE);
+        getSmallAttributionView().setVisibility(attributionView.titleView.getVisibility() != View.VISIBLE
+                && attributionView.topicTagView.getVisibility() != View.VISIBLE
+                && attributionView.overflowButton.getVisibility() != View.VISIBLE ? View.GONE : View.VISIBLE);
         getSmallAttributionView().bind(currentSection, feedItem);
         // The attribution click listener is built with tag 11 from the same section and item.
         getSmallAttributionView().setOnClickListener(new ItemClickListener2(this, currentSection, feedItem, (byte) 11));
@@ -243,8 +243,8 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
             TextView playbackDurationTextView = getPlaybackDurationTextView();
             ToastUtils.setTextOrGone(playbackDurationTextView, formatElapsedTime);
         } else {
-            getVideoIconView().setVisibility(8);
-            getPlaybackDurationTextView().setVisibility(8);
+            getVideoIconView().setVisibility(View.GONE);
+            getPlaybackDurationTextView().setVisibility(View.GONE);
         }
         boolean isAd;
         // The item counts as an ad when it or its parent group has a flint ad.
@@ -293,7 +293,7 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
      * and the media and icon must be measured first.
      */
     public final void hideVideoIconIfSmall() {
-        if (getVideoIconView().getVisibility() == 8) {
+        if (getVideoIconView().getVisibility() == View.GONE) {
             return;
         }
         int measuredWidth = getImageOrVideoView().getMeasuredWidth();
@@ -303,7 +303,7 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
         if (!(((float) measuredWidth2) > 0.8f * ((float) measuredWidth)) && !(((float) measuredHeight2) > 0.8f * ((float) measuredHeight))) {
             return;
         }
-        getVideoIconView().setVisibility(8);
+        getVideoIconView().setVisibility(View.GONE);
     }
 
     @Override
@@ -375,7 +375,7 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
                 // next child is measured.
                 measureChildWithMargins(getPaywallIndicatorView(), widthMeasureSpec, 0, heightMeasureSpec, attributionHeight);
                 int usedHeight = LayoutUtils.heightWithMargins(getPaywallIndicatorView()) + attributionHeight;
-                if (getImageOrVideoView().getVisibility() == 0) {
+                if (getImageOrVideoView().getVisibility() == View.VISIBLE) {
                     // With media shown, the title is capped at 2 lines, the media gets the height
                     // left, and the excerpt is hidden.
                     getTitleView().setMaxLines(2);
@@ -384,15 +384,15 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
                     measureChildWithMargins(getImageOrVideoView(), widthMeasureSpec, 0, heightMeasureSpec, titleUsedHeight);
                     hideVideoIconIfSmall();
                     measureChildView(getPlaybackDurationTextView(), widthMeasureSpec, heightMeasureSpec);
-                    getExcerptView().setVisibility(8);
+                    getExcerptView().setVisibility(View.GONE);
                     return;
                 }
                 // Without media, the duration is hidden and the excerpt is shown and measured in
                 // the height left under the title.
                 measureChildWithMargins(getTitleView(), widthMeasureSpec, 0, heightMeasureSpec, usedHeight);
                 int excerptUsedHeight = usedHeight + LayoutUtils.heightWithMargins(getTitleView());
-                getPlaybackDurationTextView().setVisibility(8);
-                getExcerptView().setVisibility(0);
+                getPlaybackDurationTextView().setVisibility(View.GONE);
+                getExcerptView().setVisibility(View.VISIBLE);
                 measureChildWithMargins(getExcerptView(), widthMeasureSpec, 0, heightMeasureSpec, excerptUsedHeight);
         }
 
@@ -402,7 +402,7 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
         layout = headerStyle;
         boolean fullBleed = headerStyle == HeaderStyle.FULL_BLEED;
         // The attribution is inverted for FULL_BLEED unless it is gone.
-        if (getSmallAttributionView().getVisibility() != 8) {
+        if (getSmallAttributionView().getVisibility() != View.GONE) {
             getSmallAttributionView().setInverted(fullBleed);
         }
         View imageOrVideoView = getImageOrVideoView();
@@ -416,7 +416,7 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
             View imageOrVideoView2 = getImageOrVideoView();
             // FULL_BLEED without media gets a solid brand_red_dark background; with media, the
             // image and video get darkening foregrounds instead.
-            if (imageOrVideoView2.getVisibility() == 8) {
+            if (imageOrVideoView2.getVisibility() == View.GONE) {
                 Context context = getContext();
                 setBackgroundColor(context.getColor(R.color.brand_red_dark));
             } else {

@@ -89,8 +89,8 @@ public final class RateMeClickListener implements View.OnClickListener {
                 // Value 0 is View.VISIBLE; message and hint become visible but start fully
                 // transparent and offset below and above their resting place, so they can slide
                 // in.
-                rateMeItemView.messageView.setVisibility(0);
-                rateMeItemView.hintView.setVisibility(0);
+                rateMeItemView.messageView.setVisibility(View.VISIBLE);
+                rateMeItemView.hintView.setVisibility(View.VISIBLE);
                 rateMeItemView.messageView.setTranslationY((float) rateMeItemView.messageView.getHeight());
                 rateMeItemView.hintView.setTranslationY((float) (-rateMeItemView.hintView.getHeight()));
                 rateMeItemView.messageView.setAlpha(0.0f);

@@ -158,13 +158,13 @@ public final class SectionGridHolder extends BindableViewHolder {
                 }
                 ValidSectionLink validSectionLink = (ValidSectionLink) CollectionsKt.getOrNull(links, i5);
                 if (validSectionLink != null) {
-                    ((View) list2.get(i5)).setVisibility(0);
+                    ((View) list2.get(i5)).setVisibility(View.VISIBLE);
                     ImageRequestBuilder imageRequestBuilder = ImageLoader.with(view.getContext());
                     imageRequestBuilder.setValidImage(validSectionLink.image);
                     imageRequestBuilder.loadInto((ImageView) this.images.get(i5));
                     ((TextView) list.get(i5)).setText(validSectionLink.title);
                 } else {
-                    ((View) list2.get(i5)).setVisibility(4);
+                    ((View) list2.get(i5)).setVisibility(View.INVISIBLE);
                 }
                 i5++;
             }
@@ -181,13 +181,13 @@ public final class SectionGridHolder extends BindableViewHolder {
                 }
                 ValidSectionLink validSectionLink2 = (ValidSectionLink) CollectionsKt.getOrNull(links, i5);
                 if (validSectionLink2 != null) {
-                    ((View) list2.get(i5)).setVisibility(0);
+                    ((View) list2.get(i5)).setVisibility(View.VISIBLE);
                     ImageRequestBuilder imageRequestBuilder2 = ImageLoader.with(view.getContext());
                     imageRequestBuilder2.setValidImage(validSectionLink2.image);
                     imageRequestBuilder2.into((FLMediaView) list.get(i5));
                     ((TextView) this.sectionLinks.get(i5)).setText(validSectionLink2.title);
                 } else {
-                    ((View) list2.get(i5)).setVisibility(8);
+                    ((View) list2.get(i5)).setVisibility(View.GONE);
                 }
                 i5++;
             }

@@ -183,7 +183,7 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
         View view = this.getRecyclerView();
         // A GONE recycler (8) counts as zero height; otherwise its params must be
         // MarginLayoutParams for the margin sum.
-        if (view != null && view.getVisibility() != 8) {
+        if (view != null && view.getVisibility() != View.GONE) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
             recyclerHeight = view.getMeasuredHeight() + params.topMargin + params.bottomMargin;
         } else {

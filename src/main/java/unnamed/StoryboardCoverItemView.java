@@ -80,14 +80,14 @@ public final class StoryboardCoverItemView extends ConstraintLayout implements C
         FLMediaView fLMediaView = this.imageView;
         // Without a tile image, the media view is set to GONE (8) instead of being cleared.
         if (image != null) {
-            fLMediaView.setVisibility(0);
+            fLMediaView.setVisibility(View.VISIBLE);
             Context context = getContext();
             context.getClass();
             ImageRequestBuilder b = ImageLoader.from(context);
             b.setImage(image);
             b.into(fLMediaView);
         } else {
-            fLMediaView.setVisibility(8);
+            fLMediaView.setVisibility(View.GONE);
         }
         this.titleView.setText(sectionState2.getTitle());
         FeedSectionLink authorLink = sectionState2.getAuthorSectionLink();

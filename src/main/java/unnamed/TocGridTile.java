@@ -177,7 +177,7 @@ public final class TocGridTile extends ConstraintLayout {
         TocHoverViews actionSheet = hoverViews;
         if (actionSheet != null) {
             View container = (View) actionSheet.container;
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
             container.setAlpha(0.0F);
         }
     }
@@ -189,7 +189,7 @@ public final class TocGridTile extends ConstraintLayout {
             Section sectionState = section;
             // Previews appear only for bound tiles whose subtitle is not VISIBLE. That rules out
             // sign-in tiles and tiles showing an attribution.
-            if (sectionState != null && getSubtitleTextView().getVisibility() != 0) {
+            if (sectionState != null && getSubtitleTextView().getVisibility() != View.VISIBLE) {
                 TocHoverViews actionSheet = hoverViews;
                 if (actionSheet == null) {
                     actionSheet = new TocHoverViews(Objects.requireNonNull(getHoverViewsStub().inflate()));
@@ -262,9 +262,9 @@ public final class TocGridTile extends ConstraintLayout {
     public final void setLoading(boolean loading) {
         // Hides the type icon when loading starts but never shows it again. Only bindSection
         // restores it.
-        getSpinnerView().setVisibility(loading ? 0 : 8);
+        getSpinnerView().setVisibility(loading ? View.VISIBLE : View.GONE);
         if (loading) {
-            getTypeIconView().setVisibility(8);
+            getTypeIconView().setVisibility(View.GONE);
         }
     }
 
@@ -285,13 +285,13 @@ public final class TocGridTile extends ConstraintLayout {
         // Only Flipboard TV sections show the logo. Other sections also clear the drawable, so no
         // logo from an earlier bind remains.
         if (sectionState.isFlipboardTv()) {
-            getIconView().setVisibility(0);
+            getIconView().setVisibility(View.VISIBLE);
             ImageView iconView = getIconView();
             Context context = getContext();
             Drawable drawable = context.getDrawable(flipboard.app.R.drawable.ic_flipboard_tv_logo);
             iconView.setImageDrawable(drawable);
         } else {
-            getIconView().setVisibility(8);
+            getIconView().setVisibility(View.GONE);
             getIconView().setImageDrawable(null);
         }
         ImageView typeIconView = getTypeIconView();
@@ -312,12 +312,12 @@ public final class TocGridTile extends ConstraintLayout {
         if (iconResId != null) {
             typeIconView.setImageResource(iconResId);
         }
-        typeIconView.setVisibility(iconResId != null ? 0 : 8);
+        typeIconView.setVisibility(iconResId != null ? View.VISIBLE : View.GONE);
         // Services the user has not connected yet show a sign-in tile instead of content.
         if (AppSessionManager.isServiceAccount(remoteid)) {
             AppSessionManager manager = AppSessionManager.instance;
             if (!manager.getUser().hasService(remoteid)) {
-                getGradientOverlayView().setVisibility(0);
+                getGradientOverlayView().setVisibility(View.VISIBLE);
                 AppSessionManager serviceManager = AppSessionManager.instance;
                 ConfigService service = serviceManager.getConfigService(sectionState.toc.getRemoteid());
                 String tocServiceTileColor = service.tocServiceTileColor;
@@ -338,7 +338,7 @@ public final class TocGridTile extends ConstraintLayout {
                     signInText = getContext().getString(flipboard.app.R.string.toc_sign_in_button_description);
                 }
                 subtitleTextView.setText(signInText);
-                getSubtitleTextView().setVisibility(0);
+                getSubtitleTextView().setVisibility(View.VISIBLE);
                 // Sign-in tiles stop here and load no image.
                 return;
             }
@@ -346,10 +346,10 @@ public final class TocGridTile extends ConstraintLayout {
         // Content tiles keep the overlay's layout space but hide it. They also drop any sign-in
         // background and clear the subtitle before the image path decides whether to fill it
         // again.
-        getGradientOverlayView().setVisibility(4);
+        getGradientOverlayView().setVisibility(View.INVISIBLE);
         setBackground(null);
         getSubtitleTextView().setText(null);
-        getSubtitleTextView().setVisibility(8);
+        getSubtitleTextView().setVisibility(View.GONE);
         Context context = getContext();
         Drawable drawable = context.getDrawable(placeholderResId);
         FeedItem item = sectionState.coverItem;

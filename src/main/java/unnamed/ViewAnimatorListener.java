@@ -68,7 +68,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 // view is made invisible (4 is View.INVISIBLE).
                 if (translationY <= f2 + f3) {
                     ResultUtils.setShown(view, false);
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 // onEnd is invoked whether or not the view was hidden.
                 config.onEnd.invoke();

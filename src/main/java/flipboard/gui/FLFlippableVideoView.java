@@ -183,7 +183,7 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
         this.muteButton.updateColorState();
         this.muteButton.setOnClickListener(clickListener);
         // Starts hidden (GONE).
-        this.muteButton.setVisibility(8);
+        this.muteButton.setVisibility(View.GONE);
         this.textureView.setOpaque(false);
         this.textureView.setSurfaceTextureListener(surfaceTextureListener);
         this.addView(this.textureView);

@@ -110,7 +110,7 @@ public final class TocPagerAdapter extends FlipPagerAdapter {
             Resources resources = context.getResources();
             this.userNameView.setText(resources.getString(R.string.fl_account_edit_title));
             this.userInfoView.setText(resources.getString(R.string.flipboard_account_username_placeholder_text));
-            this.userInfoView.setVisibility(0);
+            this.userInfoView.setVisibility(View.VISIBLE);
             // default avatar
             this.avatarView.setImageResource(2131230874);
             return;
@@ -140,11 +140,11 @@ public final class TocPagerAdapter extends FlipPagerAdapter {
             String string = size == 1 ? context.getResources().getString(R.string.n_magazine) : context.getResources().getString(R.string.n_magazines);
             string.getClass();
             this.userInfoView.setText(LenientFormatter.format(string, Integer.valueOf(size)));
-            this.userInfoView.setVisibility(0);
+            this.userInfoView.setVisibility(View.VISIBLE);
             return;
         }
         // 8 is View.GONE, so the info line is hidden when there are no magazines.
-        this.userInfoView.setVisibility(8);
+        this.userInfoView.setVisibility(View.GONE);
     }
 
     @Override
