@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.Uri;
 
 import flipboard.activities.FlipboardActivity;
@@ -109,7 +110,7 @@ public final class AdController {
         this.adPlacer = tryToPlaceAd::invoke;
         this.active = true;
         if (touchExplorationEnabled == null) {
-            touchExplorationEnabled = ((android.view.accessibility.AccessibilityManager) activity.getSystemService("accessibility")).isTouchExplorationEnabled();
+            touchExplorationEnabled = ((android.view.accessibility.AccessibilityManager) activity.getSystemService(Context.ACCESSIBILITY_SERVICE)).isTouchExplorationEnabled();
         }
         this.adsEnabled = AppPreferences.getPreferences().getBoolean("pref_key_enable_ads", true) && !touchExplorationEnabled;
     }

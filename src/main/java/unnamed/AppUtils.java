@@ -869,7 +869,7 @@ public abstract class AppUtils {
         context.getClass();
         preferenceScreen.getClass();
         Intent intent = new Intent(context, FLPreferenceActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extra_target_screen", preferenceScreen.ordinal());
         context.startActivity(intent);
     }
@@ -1386,7 +1386,7 @@ public abstract class AppUtils {
         Context applicationContext = activity.getApplicationContext();
         Intent intent = new Intent(activity.getApplicationContext(), CustomTabsReceiver.class);
         intent.putExtra("extra_menu_item_action", action);
-        PendingIntent broadcast = PendingIntent.getBroadcast(applicationContext, requestCode, intent, 67108864);
+        PendingIntent broadcast = PendingIntent.getBroadcast(applicationContext, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
         broadcast.getClass();
         return broadcast;
     }

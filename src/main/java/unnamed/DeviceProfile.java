@@ -35,7 +35,7 @@ public final class DeviceProfile implements RequestDeviceInfo {
         if (windowManager != null) {
             // API 30 and later read the maximum window bounds, while older versions use the
             // display's real size, which includes the system bars.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Rect rect = windowManager.getMaximumWindowMetrics().getBounds();
                 width = rect.width();
                 height = rect.height();

@@ -94,9 +94,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 3:
                 context.getClass();
                 Intent intent = new Intent(context, LaunchActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The PendingIntent is what brings the app back after the process dies below.
-                PendingIntent activity2 = PendingIntent.getActivity(context, 0, intent, 335544320);
+                PendingIntent activity2 = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
                 // Without an AlarmManager no relaunch is scheduled, but the process is still
                 // killed.
@@ -118,8 +118,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default:
                 RestartSupportCompanion companion = RestartSupport.companion;
                 Intent intent2 = new Intent(context, LaunchActivity.class);
-                intent2.setFlags(268468224);
-                PendingIntent activity3 = PendingIntent.getActivity(context, 0, intent2, 335544320);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                PendingIntent activity3 = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager2 = context.getSystemService(AlarmManager.class);
                 if (alarmManager2 != null) {
                     alarmManager2.set(1, System.currentTimeMillis() + 100L, activity3);

@@ -25,7 +25,7 @@ public final class ExpiringNotification extends LaunchNotifier {
         notifier.pendingIntent = pendingIntent;
         return notifier.buildReminder(context, channel).map(built -> {
             Notification notification = (Notification) built;
-            if (Build.VERSION.SDK_INT < 26) return notification;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return notification;
             long left = Math.max(1L, expireAt - System.currentTimeMillis());
             return Notification.Builder.recoverBuilder(context, notification).setTimeoutAfter(left).build();
         });

@@ -14,6 +14,7 @@ import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -460,7 +461,7 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
         }
         titleView2.setTypeface(typeface);
         // Unit 0 is pixels, so the dimension's pixel size is applied directly.
-        getTitleView().setTextSize(0, (float) getResources().getDimensionPixelSize(fullBleed ? R.dimen.section_post_title_small_phone : R.dimen.section_post_cover_title_narrow));
+        getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) getResources().getDimensionPixelSize(fullBleed ? R.dimen.section_post_title_small_phone : R.dimen.section_post_cover_title_narrow));
         // The excerpt is always hidden in FULL_BLEED and shown in IMAGE_TOP; onMeasure may hide it
         // again.
         getExcerptView().setVisibility(fullBleed ? View.GONE : View.VISIBLE);

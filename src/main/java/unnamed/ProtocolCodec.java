@@ -178,9 +178,9 @@ public class ProtocolCodec implements ThrowingConsumer, Sink, Transformer {
 
       Intent intent = new Intent(context, HomeCarouselActivity.class);
       intent.putExtra("flipboard_nav_from", navFrom);
-      // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so if HomeCarouselActivity is already in the
+      // With FLAG_ACTIVITY_CLEAR_TOP, if HomeCarouselActivity is already in the
       // task, the activities above it are cleared.
-      intent.setFlags(67108864);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       // targetType stays null unless target is a CreateBoardTarget or a SectionTarget, and the
       // target extra is put even when it is null.
       if (target instanceof CreateBoardTarget) {

@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.accessibility.AccessibilityManager;
 
@@ -843,7 +844,7 @@ public final class SectionPaginator {
         // The touch exploration state is read once from the accessibility service and cached in
         // the static field for later resets.
         if (touchExploration == null) {
-            touchExploration = ((AccessibilityManager) AppSessionManager.instance.context.getSystemService("accessibility")).isTouchExplorationEnabled();
+            touchExploration = ((AccessibilityManager) AppSessionManager.instance.context.getSystemService(Context.ACCESSIBILITY_SERVICE)).isTouchExplorationEnabled();
             AdController.touchExplorationEnabled = touchExploration;
         }
 

@@ -226,7 +226,7 @@ public final class ShaderProgram implements ThrowingConsumer {
                             return;
                     }
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
-                    remoteViews.setOnClickPendingIntent(R.id.appwidget_loading_logo, PendingIntent.getActivity(context, 0, logoIntent, 201326592));
+                    remoteViews.setOnClickPendingIntent(R.id.appwidget_loading_logo, PendingIntent.getActivity(context, 0, logoIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                     return;
                 }
@@ -394,12 +394,12 @@ public final class ShaderProgram implements ThrowingConsumer {
                 }
                 RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), layoutId2);
 
-                remoteViews2.setOnClickPendingIntent(R.id.widget, PendingIntent.getActivity(context, 0, openIntent, 201326592));
-                remoteViews2.setOnClickPendingIntent(R.id.widget_logo, PendingIntent.getActivity(context, 0, logoIntent2, 201326592));
+                remoteViews2.setOnClickPendingIntent(R.id.widget, PendingIntent.getActivity(context, 0, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                remoteViews2.setOnClickPendingIntent(R.id.widget_logo, PendingIntent.getActivity(context, 0, logoIntent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 // Broadcasts use the widget id as request code, so each widget's chevrons stay
                 // separate PendingIntents; the activity intents all use 0.
-                remoteViews2.setOnClickPendingIntent(R.id.widget_chevron_previous, PendingIntent.getBroadcast(context, appWidgetId, prevIntent, 201326592));
-                remoteViews2.setOnClickPendingIntent(R.id.widget_chevron_next, PendingIntent.getBroadcast(context, appWidgetId, nextIntent, 201326592));
+                remoteViews2.setOnClickPendingIntent(R.id.widget_chevron_previous, PendingIntent.getBroadcast(context, appWidgetId, prevIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                remoteViews2.setOnClickPendingIntent(R.id.widget_chevron_next, PendingIntent.getBroadcast(context, appWidgetId, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 String title = targetItem.getTitle();
                 // A missing title shows as empty text.
                 if (title == null) title = "";
@@ -541,7 +541,7 @@ public final class ShaderProgram implements ThrowingConsumer {
                 return;
         }
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
-        PendingIntent pendingLogo = PendingIntent.getActivity(context, 0, logoIntent, 201326592);
+        PendingIntent pendingLogo = PendingIntent.getActivity(context, 0, logoIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.appwidget_sample, pendingLogo);
         remoteViews.setOnClickPendingIntent(R.id.appwidget_sample_cta, pendingLogo);
         int widgetWidth = dimens.width;

@@ -27,7 +27,7 @@ public final class VolumeObserver extends ContentObserver {
     public VolumeObserver(Handler handler, Context context, SettingsJsonParser settingsJsonParser, VolumeBridgeState webViewBridge) {
         super(handler);
         this.context = context;
-        this.audioManager = (AudioManager) context.getSystemService("audio");
+        this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.webViewBridge = webViewBridge;
     }
 
