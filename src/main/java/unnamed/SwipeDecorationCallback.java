@@ -1,5 +1,5 @@
 /*
- * Drag helper for a RecyclerView. The constructor picks an item spacing from the layout manager.
+ * Drag helper for a RecyclerView. The constructor picks the movement flags from the layout manager.
  * resetView puts a view back to its saved elevation and to zero translation, reports any recorded
  * move to the listener, and then clears the recorded move.
  */
@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import flipboard.app.R;
 
 public final class SwipeDecorationCallback extends ItemTouchHelper.Callback {
-   public static final int VERTICAL_SPACING = makeMovementFlags(3, 0);
-   public static final int HORIZONTAL_SPACING = makeMovementFlags(12, 0);
-   public static final int GRID_SPACING = makeMovementFlags(15, 0);
+   public static final int VERTICAL_DRAG_FLAGS = makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+   public static final int HORIZONTAL_DRAG_FLAGS = makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+   public static final int GRID_DRAG_FLAGS = makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
    public RecyclerView.ViewHolder fromHolder;
    public RecyclerView.ViewHolder toHolder;
    public final Rect rect;
    public int fromPosition;
    public int toPosition;
    public final ItemDragListener listener;
-   public final int spacing;
+   public final int movementFlags;
    public final boolean dragEnabled;
 
    public SwipeDecorationCallback(ItemDragListener listener, LinearLayoutManager manager, boolean dragEnabled) {
@@ -34,26 +34,26 @@ public final class SwipeDecorationCallback extends ItemTouchHelper.Callback {
       this.fromPosition = -1;
       this.toPosition = -1;
       this.listener = listener;
-      // Grid managers always get GRID_SPACING. A LinearLayoutManager with p equal to 1 gets
-      // VERTICAL_SPACING; any other value gets HORIZONTAL_SPACING.
+      // Grid managers always get GRID_DRAG_FLAGS. A vertical LinearLayoutManager gets
+      // VERTICAL_DRAG_FLAGS; a horizontal one gets HORIZONTAL_DRAG_FLAGS.
       if(manager instanceof GridLayoutManager) {
-         this.spacing = GRID_SPACING;
+         this.movementFlags = GRID_DRAG_FLAGS;
       } else {
          boolean vertical;
-         if(manager.getOrientation() == 1) {
+         if(manager.getOrientation() == LinearLayoutManager.VERTICAL) {
             vertical = true;
          } else {
             vertical = false;
          }
 
-         int spacing;
+         int movementFlags;
          if(vertical) {
-            spacing = VERTICAL_SPACING;
+            movementFlags = VERTICAL_DRAG_FLAGS;
          } else {
-            spacing = HORIZONTAL_SPACING;
+            movementFlags = HORIZONTAL_DRAG_FLAGS;
          }
 
-         this.spacing = spacing;
+         this.movementFlags = movementFlags;
       }
 
       this.dragEnabled = dragEnabled;
@@ -95,7 +95,7 @@ public final class SwipeDecorationCallback extends ItemTouchHelper.Callback {
    /** Rows always move by drag (a drag handle starts one); dragEnabled says whether a long press starts it too. */
    @Override
    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-      return this.spacing;
+      return this.movementFlags;
    }
 
    @Override
