@@ -152,7 +152,7 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
         // Only down (0) and move (2) are checked; the area is everything right of recyclerLeft and
         // below recyclerTop, unbounded beyond that, and every other case falls through to the
         // superclass.
-        return ev.getActionMasked() == 0 && ev.getX() >= (float)this.recyclerLeft && ev.getY() >= (float)this.recyclerTop ? false : (ev.getActionMasked() == 2 && ev.getX() >= (float)this.recyclerLeft && ev.getY() >= (float)this.recyclerTop ? false : super.onInterceptTouchEvent(ev));
+        return ev.getActionMasked() == MotionEvent.ACTION_DOWN && ev.getX() >= (float)this.recyclerLeft && ev.getY() >= (float)this.recyclerTop ? false : (ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getX() >= (float)this.recyclerLeft && ev.getY() >= (float)this.recyclerTop ? false : super.onInterceptTouchEvent(ev));
     }
 
     @Override
