@@ -209,46 +209,46 @@ public abstract class ConsentManager {
     }
 
     public static String getUsPrivacyString() {
-        String str = null;
+        String usPrivacyString = null;
         Integer notice = Integer.valueOf(7);
 
         if (getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false) && (usNatApplies() || !getConsentPreferences().getBoolean("fl_cmp_region_resolved", false))) {
             // Preserve legacy US opt-out if needed
-            str = Logger3.buildUsPrivacyString(CollectionsKt.listOf(notice), new ConsentNoticeFlags(0, 0, 0, 1, 0));
+            usPrivacyString = Logger3.buildUsPrivacyString(CollectionsKt.listOf(notice), new ConsentNoticeFlags(0, 0, 0, 1, 0));
         }
 
-        if (str != null) {
-            return str;
+        if (usPrivacyString != null) {
+            return usPrivacyString;
         }
 
-        List e = getGppSectionIds();
+        List sectionIds = getGppSectionIds();
         List list = ConsentStringParser.fibonacciWeights;
-        String p = getStringValue("");
-        List e2 = getGppSectionIds();
+        String gppString = getStringValue("");
+        List gppSectionIds = getGppSectionIds();
 
         // Parse the GPP string for region 7
         List fields = (List) ConsentStringParser.sectionFieldsById.get(notice);
-        Map a = (fields == null || (p = (String) ConsentStringParser.parseRestrictionsMap(p, e2).get(notice)) == null) ? null : ConsentStringParser.parseFixedFields(p, fields);
+        Map usNatFields = (fields == null || (gppString = (String) ConsentStringParser.parseRestrictionsMap(gppString, gppSectionIds).get(notice)) == null) ? null : ConsentStringParser.parseFixedFields(gppString, fields);
 
         ConsentNoticeFlags consentNoticeFlags = null;
-        if (a != null) {
-            Integer num = (Integer) a.get("SharingNotice");
-            int intValue = num != null ? num.intValue() : 0;
+        if (usNatFields != null) {
+            Integer sharingNotice = (Integer) usNatFields.get("SharingNotice");
+            int sharingNoticeValue = sharingNotice != null ? sharingNotice.intValue() : 0;
 
-            Integer num2 = (Integer) a.get("SaleOptOutNotice");
-            int intValue5 = num2 != null ? num2.intValue() : 0;
+            Integer saleOptOutNotice = (Integer) usNatFields.get("SaleOptOutNotice");
+            int saleOptOutNoticeValue = saleOptOutNotice != null ? saleOptOutNotice.intValue() : 0;
 
-            Integer num3 = (Integer) a.get("TargetedAdvertisingOptOutNotice");
-            int intValue3 = num3 != null ? num3.intValue() : 0;
+            Integer targetedAdvertisingOptOutNotice = (Integer) usNatFields.get("TargetedAdvertisingOptOutNotice");
+            int targetedAdvertisingOptOutNoticeValue = targetedAdvertisingOptOutNotice != null ? targetedAdvertisingOptOutNotice.intValue() : 0;
 
-            Integer num4 = (Integer) a.get("SaleOptOut");
-            int intValue4 = num4 != null ? num4.intValue() : 0;
+            Integer saleOptOut = (Integer) usNatFields.get("SaleOptOut");
+            int saleOptOutValue = saleOptOut != null ? saleOptOut.intValue() : 0;
 
-            Integer num5 = (Integer) a.get("SharingOptOut");
-            consentNoticeFlags = new ConsentNoticeFlags(intValue, intValue5, intValue3, intValue4, num5 != null ? num5.intValue() : 0);
+            Integer sharingOptOut = (Integer) usNatFields.get("SharingOptOut");
+            consentNoticeFlags = new ConsentNoticeFlags(sharingNoticeValue, saleOptOutNoticeValue, targetedAdvertisingOptOutNoticeValue, saleOptOutValue, sharingOptOut != null ? sharingOptOut.intValue() : 0);
         }
 
-        return Logger3.buildUsPrivacyString(e, consentNoticeFlags);
+        return Logger3.buildUsPrivacyString(sectionIds, consentNoticeFlags);
     }
 
     public static boolean gdprApplies() {
@@ -420,143 +420,143 @@ public abstract class ConsentManager {
         if (flipLogger.enabled) {
             Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "[onConsentFlowComplete] >>");
         }
-        ArrayList s = getSourcepointKeys();
-        if (!s.isEmpty()) {
-            ArrayList arrayList = new ArrayList(s);
+        ArrayList sourcepointKeys = getSourcepointKeys();
+        if (!sourcepointKeys.isEmpty()) {
+            ArrayList keysToRemove = new ArrayList(sourcepointKeys);
             if (!gdprApplies() && getStringValue("") != null) {
-                arrayList.add("");
+                keysToRemove.add("");
             }
             SharedPreferences.Editor editorEdit = getConsentPreferences().edit();
-            Iterator it = arrayList.iterator();
+            Iterator it = keysToRemove.iterator();
             while (it.hasNext()) {
                 editorEdit.remove((String) it.next());
             }
             editorEdit.apply();
             FlipLogger flipLogger2 = logger;
             if (flipLogger2.enabled) {
-                Log.d(flipLogger2 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger2.name, "Removed Sourcepoint SDK keys, and any TC string left for a regime Google excludes: " + arrayList);
+                Log.d(flipLogger2 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger2.name, "Removed Sourcepoint SDK keys, and any TC string left for a regime Google excludes: " + keysToRemove);
             }
         }
-        ArrayList arrayList2 = new ArrayList();
-        boolean zJ = hasUsChoiceRecorded();
-        if ((getStringValue("") == null || zJ) && getConsentPreferences().contains("IABUSPrivacy_String")) {
-            arrayList2.add("IABUSPrivacy_String");
+        ArrayList usKeysToRemove = new ArrayList();
+        boolean hasUsChoice = hasUsChoiceRecorded();
+        if ((getStringValue("") == null || hasUsChoice) && getConsentPreferences().contains("IABUSPrivacy_String")) {
+            usKeysToRemove.add("IABUSPrivacy_String");
         }
-        if (zJ && getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false)) {
-            arrayList2.add("fl_pre_migration_us_opt_out");
+        if (hasUsChoice && getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false)) {
+            usKeysToRemove.add("fl_pre_migration_us_opt_out");
         }
-        if (!arrayList2.isEmpty()) {
+        if (!usKeysToRemove.isEmpty()) {
             SharedPreferences.Editor editorEdit2 = getConsentPreferences().edit();
-            Iterator it2 = arrayList2.iterator();
+            Iterator it2 = usKeysToRemove.iterator();
             while (it2.hasNext()) {
                 editorEdit2.remove((String) it2.next());
             }
             editorEdit2.apply();
             FlipLogger flipLogger3 = logger;
             if (flipLogger3.enabled) {
-                Log.d(flipLogger3 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger3.name, "Removed US state Google's answer supersedes: " + arrayList2);
+                Log.d(flipLogger3 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger3.name, "Removed US state Google's answer supersedes: " + usKeysToRemove);
             }
         }
         if (usNatApplies() && !hasUsChoiceRecorded()) {
-            boolean zBooleanValue = getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false);
-            if (zBooleanValue || !AdConfig.current().getDisableUsNatRegimeDefault()) {
-                String strP = getStringValue("");
+            boolean preMigrationOptOut = getConsentPreferences().getBoolean("fl_pre_migration_us_opt_out", false);
+            if (preMigrationOptOut || !AdConfig.current().getDisableUsNatRegimeDefault()) {
+                String gppString = getStringValue("");
                 List list = ConsentStringParser.fibonacciWeights;
-                int i = zBooleanValue ? 1 : 2;
+                int optOutValue = preMigrationOptOut ? 1 : 2;
                 Iterable iterable = ConsentStringParser.noticeNames;
-                int iF = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                if (iF < 16) {
-                    iF = 16;
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                if (capacity < 16) {
+                    capacity = 16;
                 }
-                LinkedHashMap linkedHashMap = new LinkedHashMap(iF);
+                LinkedHashMap noticeValues = new LinkedHashMap(capacity);
                 Iterator it3 = iterable.iterator();
                 while (it3.hasNext()) {
-                    linkedHashMap.put((String) it3.next(), 1);
+                    noticeValues.put((String) it3.next(), 1);
                 }
-                Map linkedHashMapI = MapsKt.plus(linkedHashMap, MapsKt.mapOf(new Pair[]{new Pair("SaleOptOut", Integer.valueOf(i)), new Pair("SharingOptOut", Integer.valueOf(i)), new Pair("TargetedAdvertisingOptOut", Integer.valueOf(i))}));
-                String strH;
+                Map fieldValues = MapsKt.plus(noticeValues, MapsKt.mapOf(new Pair[]{new Pair("SaleOptOut", Integer.valueOf(optOutValue)), new Pair("SharingOptOut", Integer.valueOf(optOutValue)), new Pair("TargetedAdvertisingOptOut", Integer.valueOf(optOutValue))}));
+                String updatedGppString;
                 // Rewrites the US national section of the GPP string with the chosen opt-out values
                 encodeGpp:
                 {
-                    if (strP != null) {
-                        List<String> listM0 = StringsKt.split(strP, new char[]{}, false, 0);
-                        if (listM0.size() >= 2) {
-                            ArrayList arrayListB = ConsentStringParser.parseVendorIds(listM0.get(0));
-                            if (arrayListB != null) {
-                                List listC0 = CollectionsKt.drop(listM0, 1);
-                                if (arrayListB.size() == listC0.size()) {
-                                    int iIndexOf = arrayListB.indexOf(7);
-                                    if (iIndexOf >= 0) {
-                                        String strR0 = StringsKt.substringBefore((String) listC0.get(iIndexOf), '.', (String) listC0.get(iIndexOf));
-                                        String strO0 = StringsKt.substringAfter((String) listC0.get(iIndexOf), '.', "");
-                                        String strE = ConsentStringParser.decodeBase64ToBits(strR0);
-                                        if (strE != null) {
-                                            StringBuilder sb = new StringBuilder(strE);
+                    if (gppString != null) {
+                        List<String> gppParts = StringsKt.split(gppString, new char[]{}, false, 0);
+                        if (gppParts.size() >= 2) {
+                            ArrayList sectionIds = ConsentStringParser.parseVendorIds(gppParts.get(0));
+                            if (sectionIds != null) {
+                                List sections = CollectionsKt.drop(gppParts, 1);
+                                if (sectionIds.size() == sections.size()) {
+                                    int usNatIndex = sectionIds.indexOf(7);
+                                    if (usNatIndex >= 0) {
+                                        String usNatCore = StringsKt.substringBefore((String) sections.get(usNatIndex), '.', (String) sections.get(usNatIndex));
+                                        String usNatSubsections = StringsKt.substringAfter((String) sections.get(usNatIndex), '.', "");
+                                        String coreBits = ConsentStringParser.decodeBase64ToBits(usNatCore);
+                                        if (coreBits != null) {
+                                            StringBuilder sb = new StringBuilder(coreBits);
                                             Iterator it4 = ConsentStringParser.coreSectionFields.iterator();
-                                            int i2 = 0;
+                                            int bitOffset = 0;
                                             while (true) {
                                                 if (!it4.hasNext()) {
-                                                    String string = sb.toString();
+                                                    String bits = sb.toString();
                                                     String encoded;
-                                                    if (string.length() % 6 != 0) {
+                                                    if (bits.length() % 6 != 0) {
                                                         encoded = null;
                                                     } else {
-                                                        StringBuilder sb2 = new StringBuilder(string.length() / 6);
-                                                        int iD = ProgressionUtilKt.getProgressionLastElement(0, string.length() - 1, 6);
-                                                        if (iD >= 0) {
-                                                            int i3 = 0;
+                                                        StringBuilder base64 = new StringBuilder(bits.length() / 6);
+                                                        int lastChunkStart = ProgressionUtilKt.getProgressionLastElement(0, bits.length() - 1, 6);
+                                                        if (lastChunkStart >= 0) {
+                                                            int chunkStart = 0;
                                                             while (true) {
-                                                                String strSubstring = string.substring(i3, i3 + 6);
+                                                                String chunk = bits.substring(chunkStart, chunkStart + 6);
                                                                 CharsKt.checkRadix(2);
-                                                                sb2.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".charAt(Integer.parseInt(strSubstring, 2)));
-                                                                if (i3 == iD) {
+                                                                base64.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".charAt(Integer.parseInt(chunk, 2)));
+                                                                if (chunkStart == lastChunkStart) {
                                                                     break;
                                                                 }
-                                                                i3 += 6;
+                                                                chunkStart += 6;
                                                             }
                                                         }
-                                                        encoded = sb2.toString();
+                                                        encoded = base64.toString();
                                                     }
                                                     if (encoded == null) {
                                                         break;
                                                     }
-                                                    if (strO0.length() != 0) {
-                                                        encoded = encoded + "." + strO0;
+                                                    if (usNatSubsections.length() != 0) {
+                                                        encoded = encoded + "." + usNatSubsections;
                                                     }
-                                                    List listW = CollectionsKt.listOf(listM0.get(0));
-                                                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(listC0, 10));
-                                                    int i4 = 0;
-                                                    for (Object obj : listC0) {
-                                                        int i5 = i4 + 1;
-                                                        if (i4 < 0) {
+                                                    List header = CollectionsKt.listOf(gppParts.get(0));
+                                                    ArrayList newSections = new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10));
+                                                    int index = 0;
+                                                    for (Object obj : sections) {
+                                                        int nextIndex = index + 1;
+                                                        if (index < 0) {
                                                             CollectionsKt.throwIndexOverflow();
                                                             throw null;
                                                         }
-                                                        if (i4 == iIndexOf) {
+                                                        if (index == usNatIndex) {
                                                             obj = encoded;
                                                         }
-                                                        arrayList3.add((String) obj);
-                                                        i4 = i5;
+                                                        newSections.add((String) obj);
+                                                        index = nextIndex;
                                                     }
-                                                    strH = CollectionsKt.joinToString(CollectionsKt.plus(arrayList3, listW), "~", "", "", -1, "...", null);
+                                                    updatedGppString = CollectionsKt.joinToString(CollectionsKt.plus(newSections, header), "~", "", "", -1, "...", null);
                                                     break encodeGpp;
                                                 }
-                                                Pair overrideGroup = (Pair) it4.next();
-                                                String str = (String) overrideGroup.getFirst();
-                                                int iIntValue = ((Number) overrideGroup.getSecond()).intValue();
-                                                int i6 = i2 + iIntValue;
-                                                if (i6 > strE.length()) {
+                                                Pair field = (Pair) it4.next();
+                                                String fieldName = (String) field.getFirst();
+                                                int fieldWidth = ((Number) field.getSecond()).intValue();
+                                                int fieldEnd = bitOffset + fieldWidth;
+                                                if (fieldEnd > coreBits.length()) {
                                                     break;
                                                 }
-                                                Integer num = (Integer) linkedHashMapI.get(str);
-                                                if (num != null) {
-                                                    int iIntValue2 = num.intValue();
+                                                Integer value = (Integer) fieldValues.get(fieldName);
+                                                if (value != null) {
+                                                    int intValue = value.intValue();
                                                     CharsKt.checkRadix(2);
-                                                    String string2 = Integer.toString(iIntValue2, 2);
-                                                    string2.getClass();
-                                                    sb.replace(i2, i6, StringsKt.padStart(string2, iIntValue, '0'));
+                                                    String valueBits = Integer.toString(intValue, 2);
+                                                    valueBits.getClass();
+                                                    sb.replace(bitOffset, fieldEnd, StringsKt.padStart(valueBits, fieldWidth, '0'));
                                                 }
-                                                i2 = i6;
+                                                bitOffset = fieldEnd;
                                             }
                                         }
                                     }
@@ -564,17 +564,17 @@ public abstract class ConsentManager {
                             }
                         }
                     }
-                    strH = null;
+                    updatedGppString = null;
                 }
-                if (strH != null && !strH.equals(strP)) {
+                if (updatedGppString != null && !updatedGppString.equals(gppString)) {
                     SharedPreferences.Editor editorEdit3 = getConsentPreferences().edit();
-                    editorEdit3.putString("", strH);
+                    editorEdit3.putString("", updatedGppString);
                     editorEdit3.remove("IABUSPrivacy_String");
                     editorEdit3.remove("fl_pre_migration_us_opt_out");
                     editorEdit3.apply();
                     FlipLogger flipLogger4 = logger;
                     if (flipLogger4.enabled) {
-                        Log.d(flipLogger4 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger4.name, "No US choice recorded by the CMP; wrote the " + (zBooleanValue ? "Sourcepoint-era opt-out" : "opt-out regime default") + " into the GPP string: " + strH);
+                        Log.d(flipLogger4 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger4.name, "No US choice recorded by the CMP; wrote the " + (preMigrationOptOut ? "Sourcepoint-era opt-out" : "opt-out regime default") + " into the GPP string: " + updatedGppString);
                     }
                 }
             }
@@ -641,13 +641,13 @@ public abstract class ConsentManager {
             if (!AppPreferences.get().getBoolean("pref_key_use_consent_staging_environment", false)) {
                 AppSessionManager appSessionManager = AppSessionManager.instance;
                 appSessionManager.getClass();
-                String str = appSessionManager.getCurrentAccount().userId;
-                String str2 = Intrinsics.areEqual(str, "0") ? null : str;
-                if (str2 == null) {
+                String userId = appSessionManager.getCurrentAccount().userId;
+                String syncUserId = Intrinsics.areEqual(userId, "0") ? null : userId;
+                if (syncUserId == null) {
                     strDigestToString = null;
                 } else {
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                    byte[] bytes = "sampleapp-consent:".concat(str2).getBytes(Charsets.UTF_8);
+                    byte[] bytes = "sampleapp-consent:".concat(syncUserId).getBytes(Charsets.UTF_8);
                     bytes.getClass();
                     byte[] bArrDigest = messageDigest.digest(bytes);
                     bArrDigest.getClass();
