@@ -26,8 +26,8 @@ import flipboard.model.FeedSectionLinksKt;
 public final class ClickActionHandler implements View.OnClickListener {
 
 
-    public ClickActionHandler(Object arg1, Object arg2, Object arg3, Object arg4, byte i) {
-        this.kind = i;
+    public ClickActionHandler(Object arg1, Object arg2, Object arg3, Object arg4, byte kind) {
+        this.kind = kind;
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.arg3 = arg3;

@@ -142,54 +142,54 @@ public final class SectionGridHolder extends BindableViewHolder {
         byte kind = this.kind;
         List list = this.titles;
         View view = this.containerView;
-        List list2 = this.tiles;
+        List tiles = this.tiles;
         if (kind == 0) {
             // Each bind replaces sectionLinks with the new item's links, so a reused holder shows
             // only the current item.
             this.sectionLinks = ((PublisherGridRowItem) item).sectionLinks;
-            int i5 = 0;
+            int slot = 0;
             // All four slots are visited on every bind, so tiles still shown for an earlier item
             // are hidden when the new item has fewer links.
-            while (i5 < 4) {
+            while (slot < 4) {
                 ArrayList links = (ArrayList) this.sectionLinks;
                 if (links == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sectionLinks");
                     throw null;
                 }
-                ValidSectionLink validSectionLink = (ValidSectionLink) CollectionsKt.getOrNull(links, i5);
+                ValidSectionLink validSectionLink = (ValidSectionLink) CollectionsKt.getOrNull(links, slot);
                 if (validSectionLink != null) {
-                    ((View) list2.get(i5)).setVisibility(View.VISIBLE);
+                    ((View) tiles.get(slot)).setVisibility(View.VISIBLE);
                     ImageRequestBuilder imageRequestBuilder = ImageLoader.with(view.getContext());
                     imageRequestBuilder.setValidImage(validSectionLink.image);
-                    imageRequestBuilder.loadInto((ImageView) this.images.get(i5));
-                    ((TextView) list.get(i5)).setText(validSectionLink.title);
+                    imageRequestBuilder.loadInto((ImageView) this.images.get(slot));
+                    ((TextView) list.get(slot)).setText(validSectionLink.title);
                 } else {
-                    ((View) list2.get(i5)).setVisibility(View.INVISIBLE);
+                    ((View) tiles.get(slot)).setVisibility(View.INVISIBLE);
                 }
-                i5++;
+                slot++;
             }
         } else {
             // The section path works like the publisher one but over three slots, with images
             // holding the item's links.
             this.images = ((SectionGridRowItem) item).rows;
-            int i5 = 0;
-            while (i5 < 3) {
+            int slot = 0;
+            while (slot < 3) {
                 ArrayList links = this.images;
                 if (links == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sectionLinks");
                     throw null;
                 }
-                ValidSectionLink validSectionLink2 = (ValidSectionLink) CollectionsKt.getOrNull(links, i5);
+                ValidSectionLink validSectionLink2 = (ValidSectionLink) CollectionsKt.getOrNull(links, slot);
                 if (validSectionLink2 != null) {
-                    ((View) list2.get(i5)).setVisibility(View.VISIBLE);
+                    ((View) tiles.get(slot)).setVisibility(View.VISIBLE);
                     ImageRequestBuilder imageRequestBuilder2 = ImageLoader.with(view.getContext());
                     imageRequestBuilder2.setValidImage(validSectionLink2.image);
-                    imageRequestBuilder2.into((FLMediaView) list.get(i5));
-                    ((TextView) this.sectionLinks.get(i5)).setText(validSectionLink2.title);
+                    imageRequestBuilder2.into((FLMediaView) list.get(slot));
+                    ((TextView) this.sectionLinks.get(slot)).setText(validSectionLink2.title);
                 } else {
-                    ((View) list2.get(i5)).setVisibility(View.GONE);
+                    ((View) tiles.get(slot)).setVisibility(View.GONE);
                 }
-                i5++;
+                slot++;
             }
         }
     }

@@ -54,23 +54,23 @@ public class SettingsDensityActivity extends FlipboardActivity implements Adapte
      */
     public static String densityLabel(String value, boolean supportsSmartDensity) {
         AppSessionManager.instance.getClass();
-        String str = AppSessionManager.instance.getResources().getString(R.string.prominence_override_high_density);
+        String highLabel = AppSessionManager.instance.getResources().getString(R.string.prominence_override_high_density);
         AppSessionManager.instance.getClass();
-        String str2 = AppSessionManager.instance.getResources().getString(R.string.prominence_override_low_density);
+        String lowLabel = AppSessionManager.instance.getResources().getString(R.string.prominence_override_low_density);
         AppSessionManager.instance.getClass();
-        String str3 = AppSessionManager.instance.getResources().getString(R.string.prominence_override_auto_density);
+        String autoLabel = AppSessionManager.instance.getResources().getString(R.string.prominence_override_auto_density);
 
         AppSessionManager.instance.getClass();
-        String str4 = AppSessionManager.instance.getResources().getString(R.string.prominence_override_same_as_everywhere);
+        String sameAsEverywhereLabel = AppSessionManager.instance.getResources().getString(R.string.prominence_override_same_as_everywhere);
 
         if (value == null && !supportsSmartDensity) {
-            return str4;
+            return sameAsEverywhereLabel;
         } else if ("highDensity".equals(value)) {
-            return str;
+            return highLabel;
         } else if ("lowDensity".equals(value)) {
-            return str2;
+            return lowLabel;
         } else {
-            return str3;
+            return autoLabel;
         }
     }
 
@@ -140,20 +140,20 @@ public class SettingsDensityActivity extends FlipboardActivity implements Adapte
         AlertDialogBuilder alertDialog = new AlertDialogBuilder();
 
         AppSessionManager.instance.getClass();
-        String str = AppSessionManager.instance.getResources().getString(R.string.prominence_override_high_density);
+        String highLabel = AppSessionManager.instance.getResources().getString(R.string.prominence_override_high_density);
         AppSessionManager.instance.getClass();
-        String str2 = AppSessionManager.instance.getResources().getString(R.string.prominence_override_low_density);
+        String lowLabel = AppSessionManager.instance.getResources().getString(R.string.prominence_override_low_density);
         AppSessionManager.instance.getClass();
-        String str3 = AppSessionManager.instance.getResources().getString(R.string.prominence_override_auto_density);
+        String autoLabel = AppSessionManager.instance.getResources().getString(R.string.prominence_override_auto_density);
 
         AppSessionManager.instance.getClass();
-        String str4 = AppSessionManager.instance.getResources().getString(R.string.prominence_override_same_as_everywhere);
+        String sameAsEverywhereLabel = AppSessionManager.instance.getResources().getString(R.string.prominence_override_same_as_everywhere);
 
         if (section != null) {
-            items = new String[]{str4, str3, str, str2};
+            items = new String[]{sameAsEverywhereLabel, autoLabel, highLabel, lowLabel};
             keys = Arrays.asList(null, "smartDensity", "highDensity", "lowDensity");
         } else {
-            items = new String[]{str3, str, str2};
+            items = new String[]{autoLabel, highLabel, lowLabel};
             keys = Arrays.asList(null, "highDensity", "lowDensity");
         }
 

@@ -282,9 +282,9 @@ public class FLStaticTextView extends View implements TextAlignable, TextLayoutC
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MEASURE_LOG.enabled) {
-            long t0 = System.nanoTime();
+            long startNanos = System.nanoTime();
             measureDimensions(widthMeasureSpec, heightMeasureSpec);
-            long t1 = System.nanoTime();
+            long endNanos = System.nanoTime();
         } else {
             measureDimensions(widthMeasureSpec, heightMeasureSpec);
         }
@@ -824,24 +824,24 @@ public class FLStaticTextView extends View implements TextAlignable, TextLayoutC
                             // x and a fresh measure of its text.
                             if (TEXT_LOG.enabled) {
                                 if (lines != null) {
-                                    for (TextSegment s1 : lines) {
-                                        if (s1.x + s1.width > mw2) {
-                                            FlipLogger.MAIN.warn("invalid line width: %f > %f, %s", s1.x + s1.width, mw2, s1);
+                                    for (TextSegment segment : lines) {
+                                        if (segment.x + segment.width > mw2) {
+                                            FlipLogger.MAIN.warn("invalid line width: %f > %f, %s", segment.x + segment.width, mw2, segment);
                                         }
-                                        if (s1.x < 0) {
-                                            FlipLogger.MAIN.warn("invalid x position: %s", s1);
+                                        if (segment.x < 0) {
+                                            FlipLogger.MAIN.warn("invalid x position: %s", segment);
                                         }
-                                        float correctMeasure = paint.measureText(s1.getText());
-                                        if (s1.width != correctMeasure) {
-                                            FlipLogger.MAIN.warn("invalid string width: %f != %f, %s", s1.width, paint.measureText(s1.getText()), s1);
+                                        float correctMeasure = paint.measureText(segment.getText());
+                                        if (segment.width != correctMeasure) {
+                                            FlipLogger.MAIN.warn("invalid string width: %f != %f, %s", segment.width, paint.measureText(segment.getText()), segment);
                                         }
                                     }
-                                    StringBuilder s1 = new StringBuilder();
-                                    for (TextSegment s2 : lines) {
-                                        if (s1.length() > 0) {
-                                            s1.append("|");
+                                    StringBuilder joined = new StringBuilder();
+                                    for (TextSegment segment : lines) {
+                                        if (joined.length() > 0) {
+                                            joined.append("|");
                                         }
-                                        s1.append(s2.toString());
+                                        joined.append(segment.toString());
                                     }
                                 }
                             }
