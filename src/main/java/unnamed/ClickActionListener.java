@@ -136,13 +136,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     // only when one is present.
                     if (!item.openInApp) {
                         SearchRepository sectionRepository = searchResultsAdapter2.sectionRepository;
-                        String str = item.sectionId;
-                        sectionRepository.updateSection(str, sectionName, seeAllViewHolder.position);
+                        String sectionId = item.sectionId;
+                        sectionRepository.updateSection(sectionId, sectionName, seeAllViewHolder.position);
                     } else {
                         searchResultsAdapter2.imageLoader.invoke(sectionName, seeAllViewHolder.position);
-                        String str2 = item.remoteId;
-                        if (str2 != null) {
-                            searchResultsAdapter2.itemBinder.bind(str2);
+                        String remoteId = item.remoteId;
+                        if (remoteId != null) {
+                            searchResultsAdapter2.itemBinder.bind(remoteId);
                         }
                     }
                 }
@@ -323,11 +323,11 @@ public final class ClickActionListener implements View.OnClickListener {
             case 19: {
                 SearchInput searchInput = (SearchInput) this.first;
                 SuggestionsController similarArticleManager = (SuggestionsController) this.second;
-                String str5 = searchInput.query;
+                String query = searchInput.query;
                 // The stored query gates the callback, and the callback receives both the input
                 // view's current text and that stored query, so the two values can differ.
-                if (str5 != null) {
-                    ((SearchViewListener) similarArticleManager.getListener()).invoke(searchInput.inputView.getText().toString(), str5);
+                if (query != null) {
+                    ((SearchViewListener) similarArticleManager.getListener()).invoke(searchInput.inputView.getText().toString(), query);
                 }
                 break;
             }
@@ -369,8 +369,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     actionSheet2.addItem(R.string.action_sheet_move_to_top, new ActionDispatcher3(controller, tocGridTileViewHolder3, (byte) 6), true);
                 }
                 if (section2.isBoardWithoutRoot()) {
-                    String str7 = activity3.getString(R.string.action_sheet_edit_section_format, section2.getTitleForDisplay());
-                    actionSheet2.addOption(str7, new SectionMenuAction(controller, section2, (byte) 0));
+                    String editLabel = activity3.getString(R.string.action_sheet_edit_section_format, section2.getTitleForDisplay());
+                    actionSheet2.addOption(editLabel, new SectionMenuAction(controller, section2, (byte) 0));
                 }
                 // The standard section entries go between the edit entry and unfollow, which fixes
                 // the order of the sheet.
@@ -402,12 +402,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 25: {
                 TopicEntry topicToggle = (TopicEntry) this.first;
                 TopicPickerCloud topicPickerCloud = (TopicPickerCloud) this.second;
-                String str8 = topicToggle.kind;
+                String entryKind = topicToggle.kind;
                 ExpandState topicItem = topicToggle.expandState;
                 // Kind "topic" expands or collapses the topics and any other kind the magazines;
                 // either way the flag changes only when the list exists, so with no list the
                 // click changes nothing.
-                if (str8.equals("topic")) {
+                if (entryKind.equals("topic")) {
                     final TopicListAdapter pickerList = topicPickerCloud.getTopicPickerList();
                     if (pickerList != null) {
                         topicItem.topicExpanded = !topicItem.topicExpanded;

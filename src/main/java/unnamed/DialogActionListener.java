@@ -51,23 +51,23 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 } catch (IOException e) {
                     FlipLogger flipLogger = FlipLogger.INTERNAL;
                     if (flipLogger.enabled) {
-                        String str = flipLogger.tag;
+                        String loggerTag = flipLogger.tag;
                         // The MAIN logger uses LOG_TAG alone. Any other logger uses LOG_TAG, then
                         // ": ", then its own tag.
-                        String string = flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", str);
-                        Log.d(string, "And exception occurred when clearing image disk cache", e);
+                        String logTag = flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerTag);
+                        Log.d(logTag, "And exception occurred when clearing image disk cache", e);
                     }
-                } catch (InterruptedException e2) {
+                } catch (InterruptedException e) {
                     FlipLogger flipLogger2 = FlipLogger.INTERNAL;
                     if (flipLogger2.enabled) {
-                        String str2 = flipLogger2.tag;
-                        String str;
+                        String loggerTag = flipLogger2.tag;
+                        String logTag;
                         if (flipLogger2 == FlipLogger.MAIN) {
-                            str = FlipLogger.LOG_TAG;
+                            logTag = FlipLogger.LOG_TAG;
                         } else {
-                            str = StringUtils2.concat(FlipLogger.LOG_TAG, ": ", str2);
+                            logTag = StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerTag);
                         }
-                        Log.d(str, "And exception occurred when clearing image disk cache", e2);
+                        Log.d(logTag, "And exception occurred when clearing image disk cache", e);
                     }
                 }
                 ((DiskCache) CacheSource.lazyCache.getValue()).clear();

@@ -43,9 +43,9 @@ public final class TimelineConsumer implements ThrowingConsumer {
                         ArrayList arrayList2 = new ArrayList();
                         // Matching keys are gathered into a separate list first, and the views are
                         // swapped only afterwards.
-                        for (Object obj2 : hashMap.keySet()) {
-                            if (GsonHelper.equalsNullable(((CarouselItem2) obj2).getItem().getSourceDomain(), sourceDomain)) {
-                                arrayList2.add(obj2);
+                        for (Object carouselItem : hashMap.keySet()) {
+                            if (GsonHelper.equalsNullable(((CarouselItem2) carouselItem).getItem().getSourceDomain(), sourceDomain)) {
+                                arrayList2.add(carouselItem);
                             }
                         }
                         Iterator it = arrayList2.iterator();
@@ -105,9 +105,9 @@ public final class TimelineConsumer implements ThrowingConsumer {
                 SectionTracker sectionTracker2 = sectionPageView2.pageCallback;
                 if (sectionTracker2 != null) {
                     ArrayList arrayList4 = new ArrayList();
-                    for (Object obj3 : iterable) {
-                        if (((Pair) obj3).getFirst() instanceof SimilarItemsView) {
-                            arrayList4.add(obj3);
+                    for (Object entry : iterable) {
+                        if (((Pair) entry).getFirst() instanceof SimilarItemsView) {
+                            arrayList4.add(entry);
                         }
                     }
                     ArrayList arrayList5 = new ArrayList(CollectionSizeKt.sizeOrDefault(arrayList4, 10));

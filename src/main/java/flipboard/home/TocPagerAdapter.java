@@ -148,20 +148,20 @@ public final class TocPagerAdapter extends FlipPagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        Object obj2;
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        Object pageView;
         // Uses the same position mapping as instantiateItem.
-        if (i == (!hasCoverPage() ? -1 : 0)) {
-            obj2 = this.coverPage;
+        if (position == (!hasCoverPage() ? -1 : 0)) {
+            pageView = this.coverPage;
         } else {
-            if (i == (!hasCoverPage() ? 0 : 1)) {
-                obj2 = this.tocView;
+            if (position == (!hasCoverPage() ? 0 : 1)) {
+                pageView = this.tocView;
             } else {
-                ConfigDispatcher.throwIllegalArgument("position doesn't exist: " + i);
+                ConfigDispatcher.throwIllegalArgument("position doesn't exist: " + position);
                 return;
             }
         }
-        viewGroup.removeView((View) obj2);
+        viewGroup.removeView((View) pageView);
     }
 
     @Override

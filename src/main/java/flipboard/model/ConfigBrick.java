@@ -23,17 +23,17 @@ public class ConfigBrick extends BaseModel {
     public int width;
 
     public String getImageURL() {
-        String str = this.largeURL;
-        if (str != null) {
-            return str;
+        String largeUrl = this.largeURL;
+        if (largeUrl != null) {
+            return largeUrl;
         }
-        String str2 = this.mediumURL;
-        if (str2 != null) {
-            return str2;
+        String mediumUrl = this.mediumURL;
+        if (mediumUrl != null) {
+            return mediumUrl;
         }
-        String str3 = this.smallURL;
-        if (str3 != null) {
-            return str3;
+        String smallUrl = this.smallURL;
+        if (smallUrl != null) {
+            return smallUrl;
         }
         return this.imageURL;
     }
