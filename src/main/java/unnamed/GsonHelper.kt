@@ -372,11 +372,11 @@ abstract class GsonHelper {
                         // non-negative and the shift gives 0, so count is 8. At i == lastIndex the
                         // inverse is -1 and the shift gives 1, so only 7 slots are read.
                         val count = 8 - ((i - lastIndex).inv() ushr 31)
-                        for (i3 in 0 until count) {
+                        for (slotInGroup in 0 until count) {
                             // A low byte under 0x80 marks an occupied slot; the shift by 8 after
                             // each slot brings the next slot's byte down.
                             if ((slot and 0xffL) < 128L) {
-                                val globalIndex = (i shl 3) + i3
+                                val globalIndex = (i shl 3) + slotInGroup
                                 val next = hn.values[globalIndex]
                                 val shouldRemove: Boolean
                                 if (next is MultiValue) {
@@ -675,18 +675,18 @@ abstract class GsonHelper {
         }
 
         /**
-         * Records only for the caller that flips ab from false to true, so racing callbacks record
-         * once. ad's loadingTime grows by l, ad1's is set to l2 + l, and both get l as
+         * Records only for the caller that flips isReported from false to true, so racing callbacks record
+         * once. ad's loadingTime grows by elapsedMillis, otherAd's is set to otherBaseMillis + elapsedMillis, and both get elapsedMillis as
          * gamLoadingTime.
          */
         @JvmStatic
-        fun recordLoadingTime(ab: AtomicBoolean, l: Long, ad: Ad, ad1: Ad?, l2: Long) {
-            if (ab.compareAndSet(false, true)) {
-                ad.loadingTime = ad.loadingTime + l
-                ad.gamLoadingTime = l
-                if (ad1 != null) {
-                    ad1.loadingTime = l2 + l
-                    ad1.gamLoadingTime = l
+        fun recordLoadingTime(isReported: AtomicBoolean, elapsedMillis: Long, ad: Ad, otherAd: Ad?, otherBaseMillis: Long) {
+            if (isReported.compareAndSet(false, true)) {
+                ad.loadingTime = ad.loadingTime + elapsedMillis
+                ad.gamLoadingTime = elapsedMillis
+                if (otherAd != null) {
+                    otherAd.loadingTime = otherBaseMillis + elapsedMillis
+                    otherAd.gamLoadingTime = elapsedMillis
                 }
             }
         }
