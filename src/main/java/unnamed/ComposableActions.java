@@ -56,15 +56,13 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
         kotlin.Unit done = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 // Worked example: changed 2 gives 2 & 3 = 2, so needsUpdate is false and flag is
                 // 0. Changed 3 gives needsUpdate true and flag 1, and changed 1 gives needsUpdate
                 // true and flag 1. shouldCompose receives both values and decides whether the body
                 // runs.
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 // When shouldCompose says no work is needed, skipContent is called instead of
                 // emitting the label. Every composable branch below pairs the two calls this way.
@@ -88,11 +86,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
             // Kinds 1, 12 and 13 emit nothing. They only call skipContent when shouldCompose is
             // false, and otherwise return at once.
             case 1: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (!composer.shouldExecute(needsUpdate, flag)) {
                     composer.skipToGroupEnd();
@@ -103,11 +99,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
             // TextComposables.stringResource and passes it to TextComposable.text with every optional
             // argument left zero, false or null, so no color or style is set here.
             case 2: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     int resId = R.string.confirm_email_header_title;
@@ -131,11 +125,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
             // Kinds 3, 4 and 8 render the same are_you_sure string with identical arguments, so
             // all three produce the same label.
             case 3: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.are_you_sure);
@@ -156,11 +148,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 return done;
             }
             case 4: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.are_you_sure);
@@ -184,11 +174,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
             // different pair of trailing numbers. Kind 5 uses a 14sp font and kind 7 a 16sp font,
             // and both a 20sp line height.
             case 5: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     int resId = R.string.add_more_search_title;
@@ -212,11 +200,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 return done;
             }
             case 7: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     int resId = R.string.flip_compose_browser_url_placeholder_text;
@@ -238,11 +224,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 return done;
             }
             case 8: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.are_you_sure);
@@ -265,11 +249,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
             // Kinds 9, 10 and 11 show the report, block and mute messages from their own
             // resources, using the plain label arguments.
             case 9: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.report_author_alert_message);
@@ -290,11 +272,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 return done;
             }
             case 10: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.block_user_alert_message);
@@ -315,11 +295,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 return done;
             }
             case 11: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.show_less_mute_user);
@@ -340,11 +318,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 return done;
             }
             case 12: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (!composer.shouldExecute(needsUpdate, flag)) {
                     composer.skipToGroupEnd();
@@ -352,11 +328,9 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 return done;
             }
             case 13: {
-                Composer composer2 = (Composer) receiver;
+                Composer composer = (Composer) receiver;
                 int changedInt = (Integer) changed;
                 boolean needsUpdate = (changedInt & 3) != 2 ? true : fail018;
-                Composer composer3 = composer2;
-                Composer composer = (Composer) composer3;
                 int flag = changedInt & 1;
                 if (!composer.shouldExecute(needsUpdate, flag)) {
                     composer.skipToGroupEnd();
