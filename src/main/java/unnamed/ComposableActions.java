@@ -69,15 +69,14 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     androidx.compose.ui.text.TextStyle style = TextStyles.defaultStyle;
                     String text = "enter RSS link here";
-                    String str2 = text;
                     // The text color is resolved from the text_secondary resource through the
                     // composer at composition time.
-                    long p5 = ResourceColors.colorResource(composer, R.color.text_secondary);
-                    int i = 6;
+                    long color = ResourceColors.colorResource(composer, R.color.text_secondary);
+                    int textChanged = 6;
                     // Unlike the other label branches, the text here is a literal rather than a
                     // string resource lookup. It uses the default TextStyles style and its own
                     // trailing numeric arguments.
-                    TextComposable.text(str2, null, p5, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, i, 0, 65530);
+                    TextComposable.text(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, textChanged, 0, 65530);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -106,17 +105,17 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     int resId = R.string.confirm_email_header_title;
                     String str = TextComposables.stringResource(composer, resId);
-                    long p = 0L;
-                    long p2 = 0L;
-                    long p4 = 0L;
-                    long p6 = 0L;
-                    int i2 = 0;
-                    int i3 = 0;
-                    boolean wrap = false;
-                    int maxLines = 0;
+                    long color = 0L;
+                    long fontSize = 0L;
+                    long letterSpacing = 0L;
+                    long lineHeight = 0L;
                     int overflow = 0;
-                    androidx.compose.ui.text.TextStyle check = null;
-                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    int textChanged = 0;
+                    boolean softWrap = false;
+                    int maxLines = 0;
+                    int minLines = 0;
+                    androidx.compose.ui.text.TextStyle style = null;
+                    TextComposable.text(str, null, color, fontSize, null, letterSpacing, null, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, textChanged, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -131,17 +130,17 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.are_you_sure);
-                    long p = 0L;
-                    long p2 = 0L;
-                    long p4 = 0L;
-                    long p6 = 0L;
-                    int i2 = 0;
-                    int i3 = 0;
-                    boolean wrap = false;
-                    int maxLines = 0;
+                    long color = 0L;
+                    long fontSize = 0L;
+                    long letterSpacing = 0L;
+                    long lineHeight = 0L;
                     int overflow = 0;
-                    androidx.compose.ui.text.TextStyle check = null;
-                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    int textChanged = 0;
+                    boolean softWrap = false;
+                    int maxLines = 0;
+                    int minLines = 0;
+                    androidx.compose.ui.text.TextStyle style = null;
+                    TextComposable.text(str, null, color, fontSize, null, letterSpacing, null, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, textChanged, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -154,17 +153,17 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.are_you_sure);
-                    long p = 0L;
-                    long p2 = 0L;
-                    long p4 = 0L;
-                    long p6 = 0L;
-                    int i2 = 0;
-                    int i3 = 0;
-                    boolean wrap = false;
-                    int maxLines = 0;
+                    long color = 0L;
+                    long fontSize = 0L;
+                    long letterSpacing = 0L;
+                    long lineHeight = 0L;
                     int overflow = 0;
-                    androidx.compose.ui.text.TextStyle check = null;
-                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    int textChanged = 0;
+                    boolean softWrap = false;
+                    int maxLines = 0;
+                    int minLines = 0;
+                    androidx.compose.ui.text.TextStyle style = null;
+                    TextComposable.text(str, null, color, fontSize, null, letterSpacing, null, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, textChanged, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -181,19 +180,19 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     int resId = R.string.add_more_search_title;
                     String str = TextComposables.stringResource(composer, resId);
-                    long p = 0L;
-                    long p2 = 0L;
-                    long p4 = 0L;
-                    long p6 = 0L;
-                    int i2 = 0;
-                    int i3 = 0;
-                    boolean wrap = false;
-                    int maxLines = 0;
+                    long color = 0L;
+                    long fontSize = 0L;
+                    long letterSpacing = 0L;
+                    long lineHeight = 0L;
                     int overflow = 0;
+                    int textChanged = 0;
+                    boolean softWrap = false;
+                    int maxLines = 0;
+                    int minLines = 0;
                     // The style differs only in the font size and line height; its remaining fields
                     // keep their defaults.
                     androidx.compose.ui.text.TextStyle style = TextStyles.sized(14, 20);
-                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, style, composer, i3, 1572864, 65534);
+                    TextComposable.text(str, null, color, fontSize, null, letterSpacing, null, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, textChanged, 1572864, 65534);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -207,17 +206,17 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     int resId = R.string.flip_compose_browser_url_placeholder_text;
                     String str = TextComposables.stringResource(composer, resId);
-                    long p = 0L;
-                    long p2 = 0L;
-                    long p4 = 0L;
-                    long p6 = 0L;
-                    int i2 = 0;
-                    int i3 = 0;
-                    boolean wrap = false;
-                    int maxLines = 0;
+                    long color = 0L;
+                    long fontSize = 0L;
+                    long letterSpacing = 0L;
+                    long lineHeight = 0L;
                     int overflow = 0;
+                    int textChanged = 0;
+                    boolean softWrap = false;
+                    int maxLines = 0;
+                    int minLines = 0;
                     androidx.compose.ui.text.TextStyle style = TextStyles.sized(16, 20);
-                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, style, composer, i3, 1572864, 65534);
+                    TextComposable.text(str, null, color, fontSize, null, letterSpacing, null, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, textChanged, 1572864, 65534);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -230,17 +229,17 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.are_you_sure);
-                    long p = 0L;
-                    long p2 = 0L;
-                    long p4 = 0L;
-                    long p6 = 0L;
-                    int i2 = 0;
-                    int i3 = 0;
-                    boolean wrap = false;
-                    int maxLines = 0;
+                    long color = 0L;
+                    long fontSize = 0L;
+                    long letterSpacing = 0L;
+                    long lineHeight = 0L;
                     int overflow = 0;
-                    androidx.compose.ui.text.TextStyle check = null;
-                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    int textChanged = 0;
+                    boolean softWrap = false;
+                    int maxLines = 0;
+                    int minLines = 0;
+                    androidx.compose.ui.text.TextStyle style = null;
+                    TextComposable.text(str, null, color, fontSize, null, letterSpacing, null, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, textChanged, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -255,17 +254,17 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.report_author_alert_message);
-                    long p = 0L;
-                    long p2 = 0L;
-                    long p4 = 0L;
-                    long p6 = 0L;
-                    int i2 = 0;
-                    int i3 = 0;
-                    boolean wrap = false;
-                    int maxLines = 0;
+                    long color = 0L;
+                    long fontSize = 0L;
+                    long letterSpacing = 0L;
+                    long lineHeight = 0L;
                     int overflow = 0;
-                    androidx.compose.ui.text.TextStyle check = null;
-                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    int textChanged = 0;
+                    boolean softWrap = false;
+                    int maxLines = 0;
+                    int minLines = 0;
+                    androidx.compose.ui.text.TextStyle style = null;
+                    TextComposable.text(str, null, color, fontSize, null, letterSpacing, null, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, textChanged, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -278,17 +277,17 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.block_user_alert_message);
-                    long p = 0L;
-                    long p2 = 0L;
-                    long p4 = 0L;
-                    long p6 = 0L;
-                    int i2 = 0;
-                    int i3 = 0;
-                    boolean wrap = false;
-                    int maxLines = 0;
+                    long color = 0L;
+                    long fontSize = 0L;
+                    long letterSpacing = 0L;
+                    long lineHeight = 0L;
                     int overflow = 0;
-                    androidx.compose.ui.text.TextStyle check = null;
-                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    int textChanged = 0;
+                    boolean softWrap = false;
+                    int maxLines = 0;
+                    int minLines = 0;
+                    androidx.compose.ui.text.TextStyle style = null;
+                    TextComposable.text(str, null, color, fontSize, null, letterSpacing, null, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, textChanged, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -301,17 +300,17 @@ public final class ComposableActions implements kotlin.jvm.functions.Function2 {
                 int flag = changedInt & 1;
                 if (composer.shouldExecute(needsUpdate, flag)) {
                     String str = TextComposables.stringResource(composer, R.string.show_less_mute_user);
-                    long p = 0L;
-                    long p2 = 0L;
-                    long p4 = 0L;
-                    long p6 = 0L;
-                    int i2 = 0;
-                    int i3 = 0;
-                    boolean wrap = false;
-                    int maxLines = 0;
+                    long color = 0L;
+                    long fontSize = 0L;
+                    long letterSpacing = 0L;
+                    long lineHeight = 0L;
                     int overflow = 0;
-                    androidx.compose.ui.text.TextStyle check = null;
-                    TextComposable.text(str, null, p, p2, null, p4, null, p6, i2, wrap, maxLines, overflow, check, composer, i3, 0, 131070);
+                    int textChanged = 0;
+                    boolean softWrap = false;
+                    int maxLines = 0;
+                    int minLines = 0;
+                    androidx.compose.ui.text.TextStyle style = null;
+                    TextComposable.text(str, null, color, fontSize, null, letterSpacing, null, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, textChanged, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
