@@ -13,31 +13,31 @@ public final class ClassificationTag {
     /**
      * The two-argument constructor always creates kind 2.
      */
-    public ClassificationTag(String str, boolean z) {
+    public ClassificationTag(String detail, boolean isApplink) {
         this.kind = 2;
-        this.detail = str;
-        this.isApplink = z;
+        this.detail = detail;
+        this.isApplink = isApplink;
     }
 
     @Override
     public String toString() {
         switch (this.kind) {
             case 2: {
-                String str = this.isApplink ? "Applink" : "Unclassified";
-                String str2 = this.detail;
-                if (str2 != null) {
-                    return str + '(' + str2 + ')';
+                String label = this.isApplink ? "Applink" : "Unclassified";
+                String detail = this.detail;
+                if (detail != null) {
+                    return label + '(' + detail + ')';
                 }
-                return str;
+                return label;
             }
             default:
                 return super.toString();
         }
     }
 
-    public ClassificationTag(byte b, String str, boolean z) {
-        this.kind = b;
-        this.isApplink = z;
-        this.detail = str;
+    public ClassificationTag(byte kind, String detail, boolean isApplink) {
+        this.kind = kind;
+        this.isApplink = isApplink;
+        this.detail = detail;
     }
 }

@@ -20,8 +20,8 @@ public final class FlapTokenRegistrar implements ActionHandler3 {
     public final byte kind;
     public final UserSession session;
 
-    public FlapTokenRegistrar(UserSession userSession, byte b2) {
-        this.kind = b2;
+    public FlapTokenRegistrar(UserSession userSession, byte kind) {
+        this.kind = kind;
         this.session = userSession;
     }
 
@@ -69,10 +69,10 @@ public final class FlapTokenRegistrar implements ActionHandler3 {
                 }
                 break;
             case 1:
-                String str2 = (String) obj;
+                String property = (String) obj;
                 // Sends the given string as the property for this session's uid on the io
                 // scheduler; the subscription is retained and a failure is ignored.
-                DeviceUtils.retain(DeviceUtils.api(AppSessionManager.instance).updateUserProperty(this.session.userId, str2).subscribeOn(SchedulerHolder.io));
+                DeviceUtils.retain(DeviceUtils.api(AppSessionManager.instance).updateUserProperty(this.session.userId, property).subscribeOn(SchedulerHolder.io));
                 break;
             default:
                 Set set = (Set) obj;

@@ -145,11 +145,11 @@ class InviteActionLambda : Action {
                 AppSessionManager.instance.getUser().fetchRemoteState(null)
                 InviteCache.instance.invites.remove(inviteId)
                 FeedSectionUpdater.refreshSection(section, true, false)
-                val d1 = AlertDialogBuilder()
-                d1.setTitleRes(R.string.accept_invite_success_title)
-                d1.setMessageRes(R.string.accept_invite_success_subtitle)
-                d1.setPositiveButtonRes(R.string.accept_invite_success_positive_button)
-                d1.show(activity.supportFragmentManager, "invite_accepted_cta")
+                val dialog = AlertDialogBuilder()
+                dialog.setTitleRes(R.string.accept_invite_success_title)
+                dialog.setMessageRes(R.string.accept_invite_success_subtitle)
+                dialog.setPositiveButtonRes(R.string.accept_invite_success_positive_button)
+                dialog.show(activity.supportFragmentManager, "invite_accepted_cta")
                 callback.invoke()
             }
             // The fourth slot must hold another instance of this class, which is passed on as the

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface ItemDragListener {
     boolean canDrop(RecyclerView.ViewHolder vh);
 
-    void onRangeMoved(final int p0, final RecyclerView.ViewHolder p1, final int p2, final RecyclerView.ViewHolder p3);
+    void onRangeMoved(final int fromPosition, final RecyclerView.ViewHolder fromHolder, final int toPosition, final RecyclerView.ViewHolder toHolder);
 
-    void onRemoved(final int p0);
+    void onRemoved(final int position);
 
-    void swap(final RecyclerView.ViewHolder p0, final RecyclerView.ViewHolder p1);
+    void swap(final RecyclerView.ViewHolder holder, final RecyclerView.ViewHolder target);
 }

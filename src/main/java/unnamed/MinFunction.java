@@ -8,8 +8,8 @@ public final class MinFunction extends kotlin.jvm.internal.FunctionReferenceImpl
     public static final MinFunction INSTANCE = new MinFunction(2, Math.class, "min", "min(II)I", 1);
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return Integer.valueOf(Math.min(((Number) obj).intValue(), ((Number) obj2).intValue()));
+    public final Object invoke(Object first, Object second) {
+        return Integer.valueOf(Math.min(((Number) first).intValue(), ((Number) second).intValue()));
     }
 
     public MinFunction(int arity, Class owner, String name, String signature, int flags) {

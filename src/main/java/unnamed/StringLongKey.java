@@ -28,12 +28,12 @@ public final class StringLongKey {
         if (!this.name.equals(stringLongKey.name)) {
             return false;
         }
-        Long l3 = this.timestamp;
-        Long l4 = stringLongKey.timestamp;
-        if (l3 != null) {
-            return l3.equals(l4);
+        Long timestamp = this.timestamp;
+        Long otherTimestamp = stringLongKey.timestamp;
+        if (timestamp != null) {
+            return timestamp.equals(otherTimestamp);
         }
-        if (l4 == null) {
+        if (otherTimestamp == null) {
             return true;
         }
         return false;

@@ -69,10 +69,10 @@ public abstract class VideoAdTagBuilder {
             // while "flag" and "=x" are dropped. Kept values are not re-escaped.
             Iterator it = ((List) kotlin.text.StringsKt.split(queryParameter, new String[]{"&"}, false, 0)).iterator();
             while (it.hasNext()) {
-                String str3 = (String) it.next();
-                int indexOf = str3.indexOf('=');
+                String param = (String) it.next();
+                int indexOf = param.indexOf('=');
                 if (indexOf > 0) {
-                    linkedHashMap.put(str3.substring(0, indexOf), str3.substring(indexOf + 1));
+                    linkedHashMap.put(param.substring(0, indexOf), param.substring(indexOf + 1));
                 }
             }
         }
@@ -112,14 +112,14 @@ public abstract class VideoAdTagBuilder {
         // replaces the earlier value.
         Map adParams = AdRequestHelper.buildAdRequestParams(hasVideoIcon, appSessionManager.isLoggedOut(), 0, true, AdRequestHelper.getGamAdUnit(section), adContext, ad, null);
         for (Map.Entry entry : (Set<Map.Entry>) adParams.entrySet()) {
-            String str4 = (String) entry.getKey();
+            String key = (String) entry.getKey();
             Object value = entry.getValue();
             // A collection becomes one comma-joined string through ParamEncoder; any other value
             // goes through toString and escapeParamValue.
             if (value instanceof Collection) {
-                linkedHashMap.put(str4, kotlin.collections.CollectionsKt.joinToString((Iterable) value, ",", "", "", -1, "...", new ParamEncoder((byte) 10)));
+                linkedHashMap.put(key, kotlin.collections.CollectionsKt.joinToString((Iterable) value, ",", "", "", -1, "...", new ParamEncoder((byte) 10)));
             } else {
-                linkedHashMap.put(str4, escapeParamValue(value.toString()));
+                linkedHashMap.put(key, escapeParamValue(value.toString()));
             }
         }
         // Each map entry is rendered through ParamEncoder and the results are joined with '&' into
@@ -139,13 +139,13 @@ public abstract class VideoAdTagBuilder {
                 if (!hasNext) {
                     break;
                 }
-                String str5 = (String) it2.next();
-                if (str5 != null) {
+                String url = (String) it2.next();
+                if (url != null) {
                     try {
                         okhttp3.HttpUrl.Builder httpUrlBuilder2 = new okhttp3.HttpUrl.Builder();
-                        httpUrlBuilder2 = okhttp3.HttpUrl.get(str5).newBuilder();
+                        httpUrlBuilder2 = okhttp3.HttpUrl.get(url).newBuilder();
                         sourceUrl = httpUrlBuilder2.build();
-                    } catch (IllegalArgumentException e2) {
+                    } catch (IllegalArgumentException e) {
                     }
                 }
                 if (sourceUrl != null) {

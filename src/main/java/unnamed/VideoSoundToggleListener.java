@@ -20,8 +20,8 @@ public final class VideoSoundToggleListener implements View.OnClickListener {
     public final VideoController videoController;
     public final ConstructedNativeAdView adView;
 
-    public VideoSoundToggleListener(ConstructedNativeAdView constructedNativeAdView, VideoController videoController, byte b2) {
-        this.action = b2;
+    public VideoSoundToggleListener(ConstructedNativeAdView constructedNativeAdView, VideoController videoController, byte action) {
+        this.action = action;
         this.videoController = videoController;
         this.adView = constructedNativeAdView;
     }

@@ -61,12 +61,12 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 
                 SlideAnimationState config = (SlideAnimationState) secondary;
                 float translationY = view.getTranslationY();
-                float f2 = -view.getHeight();
-                float f3 = config.hiddenOffset;
+                float minusHeight = -view.getHeight();
+                float hiddenOffset = config.hiddenOffset;
                 // The hidden threshold is minus the height plus hiddenOffset. With height 100 and
                 // hiddenOffset 10, any translationY at or below -90 counts as off screen, and the
                 // view is made invisible (4 is View.INVISIBLE).
-                if (translationY <= f2 + f3) {
+                if (translationY <= minusHeight + hiddenOffset) {
                     ResultUtils.setShown(view, false);
                     view.setVisibility(View.INVISIBLE);
                 }

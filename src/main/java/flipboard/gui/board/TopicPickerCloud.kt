@@ -122,13 +122,13 @@ class TopicPickerCloud(context: Context, attrs: AttributeSet?) : RecyclerView(co
             topics.forEach { it.isSelected = true }
             magazines.forEach { it.isSelected = true }
             val firstSection = sections.first()
-            topics.forEach { t1 -> firstSection.topics.find { RemoteIdUtils.matches(t1.remoteid, it.remoteid) }?.let { firstSection.topics.remove(it) } }
-            magazines.forEach { t1 -> firstSection.magazines.find { RemoteIdUtils.matches(t1.remoteid, it.remoteid) }?.let { firstSection.magazines.remove(it) } }
+            topics.forEach { topic -> firstSection.topics.find { RemoteIdUtils.matches(topic.remoteid, it.remoteid) }?.let { firstSection.topics.remove(it) } }
+            magazines.forEach { magazine -> firstSection.magazines.find { RemoteIdUtils.matches(magazine.remoteid, it.remoteid) }?.let { firstSection.magazines.remove(it) } }
             firstSection.topics.addAll(0, topics)
             firstSection.magazines.addAll(0, magazines)
 
-            sourceTopicsFromItems.forEach { t1 -> sourceTopics.find { RemoteIdUtils.matches(t1.remoteid, it.remoteid) }?.apply { isSelected = false } }
-            sourceMagazinesFromItems.forEach { t1 -> sourceMagazines.find { RemoteIdUtils.matches(t1.remoteid, it.remoteid) }?.apply { isSelected = false } }
+            sourceTopicsFromItems.forEach { topic -> sourceTopics.find { RemoteIdUtils.matches(topic.remoteid, it.remoteid) }?.apply { isSelected = false } }
+            sourceMagazinesFromItems.forEach { magazine -> sourceMagazines.find { RemoteIdUtils.matches(magazine.remoteid, it.remoteid) }?.apply { isSelected = false } }
           } else {
             // Outside following-only mode, pending items are prepended to the root section without
             // checking for duplicates.
