@@ -322,7 +322,7 @@ public final class Section extends BaseHolder2 {
       }
 
       this.tocItem = null;
-      this.notifyObservers(UpdateEvent.NEW_TOC_ITEM, (Object)null);
+      this.notifyObservers(UpdateEvent.NEW_TOC_ITEM, null);
    }
 
    /**

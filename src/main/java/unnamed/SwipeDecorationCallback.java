@@ -68,7 +68,7 @@ public final class SwipeDecorationCallback extends ItemTouchHelper.Callback {
          itemView.setElevation(((Float)tag).floatValue());
       }
 
-      itemView.setTag(R.id.item_touch_helper_previous_elevation, (Object)null);
+      itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
       itemView.setTranslationX(0.0F);
       itemView.setTranslationY(0.0F);
       int from = this.fromPosition;
