@@ -53,14 +53,12 @@ public final class DefaultValueProvider2 implements Action {
             case 11: {
                 // Kinds 11 and 13 both return a new random UUID on each call, so no value is
                 // cached between invocations.
-                UUID uuid = UUID.randomUUID();
-                return uuid;
+                return UUID.randomUUID();
             }
             case 12:
                 return "DEFAULT_TEST_TAG";
             case 13: {
-                UUID uuid = UUID.randomUUID();
-                return uuid;
+                return UUID.randomUUID();
             }
             case 15:
                 // Kinds 15, 16, 17, 22 and 28 return the same shared q7a.a instance rather than a
@@ -79,8 +77,7 @@ public final class DefaultValueProvider2 implements Action {
                 Looper mainLooper = Looper.getMainLooper();
                 // A new Handler on each call, always bound to the main looper regardless of the
                 // calling thread.
-                Handler handler = new Handler(mainLooper);
-                return handler;
+                return new Handler(mainLooper);
             }
             case 22:
                 return unit;
