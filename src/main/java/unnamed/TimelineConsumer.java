@@ -38,37 +38,37 @@ public final class TimelineConsumer implements ThrowingConsumer {
                     String sourceDomain = contentEvent.item.getSourceDomain();
                     // An item without a source domain cannot be matched, so nothing is restored.
                     if (sourceDomain != null) {
-                        ArrayList arrayList = sectionPageView.itemViews;
-                        HashMap hashMap = sectionPageView.replacedItems;
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList itemViews = sectionPageView.itemViews;
+                        HashMap replacedItems = sectionPageView.replacedItems;
+                        ArrayList restoredItems = new ArrayList();
                         // Matching keys are gathered into a separate list first, and the views are
                         // swapped only afterwards.
-                        for (Object carouselItem : hashMap.keySet()) {
+                        for (Object carouselItem : replacedItems.keySet()) {
                             if (GsonHelper.equalsNullable(((CarouselItem2) carouselItem).getItem().getSourceDomain(), sourceDomain)) {
-                                arrayList2.add(carouselItem);
+                                restoredItems.add(carouselItem);
                             }
                         }
-                        Iterator it = arrayList2.iterator();
+                        Iterator it = restoredItems.iterator();
                         while (it.hasNext()) {
-                            CarouselItem2 carouselItem2 = (CarouselItem2) it.next();
+                            CarouselItem2 restoredItem = (CarouselItem2) it.next();
                             // A key with no placeholder mapped to it is skipped.
-                            StoryHiddenView storyHiddenView = (StoryHiddenView) hashMap.get(carouselItem2);
+                            StoryHiddenView storyHiddenView = (StoryHiddenView) replacedItems.get(restoredItem);
                             if (storyHiddenView != null) {
                                 // The placeholder is expected to be in itemViews, since indexOf
                                 // would give -1 and add would then throw
                                 // IndexOutOfBoundsException.
-                                int indexOf = arrayList.indexOf(storyHiddenView);
-                                carouselItem2.getClass();
+                                int indexOf = itemViews.indexOf(storyHiddenView);
+                                restoredItem.getClass();
                                 // Inserting at the placeholder's index pushes the placeholder one
                                 // place right. It is then removed by identity, so the original
                                 // ends up exactly where the placeholder was.
-                                arrayList.add(indexOf, carouselItem2);
-                                arrayList.remove(storyHiddenView);
+                                itemViews.add(indexOf, restoredItem);
+                                itemViews.remove(storyHiddenView);
                                 // The child index is read before removal, so the original view
                                 // goes back into the same position among the page's children.
                                 int indexOfChild = sectionPageView.indexOfChild(storyHiddenView.getView());
                                 sectionPageView.removeView(storyHiddenView.getView());
-                                sectionPageView.addView(carouselItem2.getView(), indexOfChild);
+                                sectionPageView.addView(restoredItem.getView(), indexOfChild);
                             }
                         }
                         return;
@@ -82,7 +82,7 @@ public final class TimelineConsumer implements ThrowingConsumer {
                 SectionPageView sectionPageView2 = this.owner;
                 SectionTracker sectionTracker = sectionPageView2.pageCallback;
                 if (sectionTracker != null) {
-                    ArrayList arrayList3 = new ArrayList(CollectionSizeKt.sizeOrDefault(iterable, 10));
+                    ArrayList reportedItems = new ArrayList(CollectionSizeKt.sizeOrDefault(iterable, 10));
                     Iterator it2 = iterable.iterator();
                     while (it2.hasNext()) {
                         FeedItem feedItem = (FeedItem) ((Pair) it2.next()).getSecond();
@@ -94,26 +94,26 @@ public final class TimelineConsumer implements ThrowingConsumer {
                                 feedItem = refersTo;
                             }
                         }
-                        arrayList3.add(feedItem);
+                        reportedItems.add(feedItem);
                     }
                     // The unwrapped items are reported for the page's section under the "layout"
                     // key.
-                    sectionTracker.updateItems(sectionPageView2.getSection(), "layout", arrayList3);
+                    sectionTracker.updateItems(sectionPageView2.getSection(), "layout", reportedItems);
                 }
                 // The tracker field is read again, so this step runs independently of the first
                 // one and also skips when it is null.
                 SectionTracker sectionTracker2 = sectionPageView2.pageCallback;
                 if (sectionTracker2 != null) {
-                    ArrayList arrayList4 = new ArrayList();
+                    ArrayList similarItemsEntries = new ArrayList();
                     for (Object entry : iterable) {
                         if (((Pair) entry).getFirst() instanceof SimilarItemsView) {
-                            arrayList4.add(entry);
+                            similarItemsEntries.add(entry);
                         }
                     }
-                    ArrayList arrayList5 = new ArrayList(CollectionSizeKt.sizeOrDefault(arrayList4, 10));
-                    Iterator it3 = arrayList4.iterator();
+                    ArrayList similarItems = new ArrayList(CollectionSizeKt.sizeOrDefault(similarItemsEntries, 10));
+                    Iterator it3 = similarItemsEntries.iterator();
                     while (it3.hasNext()) {
-                        arrayList5.add((FeedItem) ((Pair) it3.next()).getSecond());
+                        similarItems.add((FeedItem) ((Pair) it3.next()).getSecond());
                     }
                     // Impressions are scanned while holding the tracker's monitor, so this loop
                     // does not interleave with other code synchronized on the same tracker.
@@ -122,7 +122,7 @@ public final class TimelineConsumer implements ThrowingConsumer {
                         while (it4.hasNext()) {
                             ItemImpression itemImpression = (ItemImpression) it4.next();
                             // Only ever sets the flag to true; this loop never clears it.
-                            if (arrayList5.contains(itemImpression.feedItem)) {
+                            if (similarItems.contains(itemImpression.feedItem)) {
                                 itemImpression.similarItemsShown = true;
                             }
                         }
