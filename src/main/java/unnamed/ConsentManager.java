@@ -82,13 +82,13 @@ public abstract class ConsentManager {
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 String optOutValue = null;
-                String str = (String) entry.getKey();
+                String key = (String) entry.getKey();
                 Object value = entry.getValue();
                 if (value != null) {
                     String valueString = value.toString();
                     if (valueString != null) {
-                        str.getClass();
-                        if (gppOptOutPattern.matches(str) && (noRegionCodes || arrayList.contains(StringsKt.split(str, new char[]{}, false, 0).get(1)))) {
+                        key.getClass();
+                        if (gppOptOutPattern.matches(key) && (noRegionCodes || arrayList.contains(StringsKt.split(key, new char[]{}, false, 0).get(1)))) {
                             optOutValue = valueString;
                         }
                     }
@@ -188,8 +188,8 @@ public abstract class ConsentManager {
         }
         editor.apply();
         
-        ConsentInformation zzbVar = UserMessagingPlatform.getConsentInformation(context);
-        zzbVar.reset();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(context);
+        consentInformation.reset();
     }
 
     /** The consent checks are on (remote-config flag consent_enabled; unset means off). */
@@ -316,8 +316,8 @@ public abstract class ConsentManager {
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
         Context context = appSessionManager.appContext;
-        String strC = context.getPackageName() + "_preferences";
-        return context.getSharedPreferences(strC, 0);
+        String preferencesName = context.getPackageName() + "_preferences";
+        return context.getSharedPreferences(preferencesName, 0);
     }
 
     public static boolean usNatApplies() {
@@ -363,12 +363,12 @@ public abstract class ConsentManager {
 
     public static boolean isUsSaleOptOut() {
         if (!isUsOptedOut()) {
-            String strC = getUsPrivacyString();
-            if (strC == null) {
+            String usPrivacyString = getUsPrivacyString();
+            if (usPrivacyString == null) {
                 return false;
             }
-            Character chV0 = StringsKt.getOrNull(strC, 2);
-            if (chV0 == null || chV0.charValue() != 'Y') {
+            Character optOutChar = StringsKt.getOrNull(usPrivacyString, 2);
+            if (optOutChar == null || optOutChar.charValue() != 'Y') {
                 return false;
             }
         }
@@ -400,15 +400,15 @@ public abstract class ConsentManager {
         return arrayList;
     }
 
-    public static void onError(FlipboardActivity flipboardActivity, RuntimeException runtimeException, String str) {
+    public static void onError(FlipboardActivity flipboardActivity, RuntimeException runtimeException, String message) {
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
         appSessionManager.runOnMain(new FirstLaunchAction(flipboardActivity, (byte) 1));
         FlipLogger flipLogger = logger;
         if (flipLogger.enabled) {
-            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "[onError] ".concat(str), runtimeException);
+            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "[onError] ".concat(message), runtimeException);
         }
-        ErrorReporter2.report(str, runtimeException);
+        ErrorReporter2.report(message, runtimeException);
         consentFlowCompleted = false;
         consentEnabled = false;
         consentRelay.getClass();
@@ -602,10 +602,10 @@ public abstract class ConsentManager {
         }
     }
 
-    public static String getStringValue(String str) {
-        String strNullIfBlank;
-        Object obj = getConsentPreferences().getAll().get(str);
-        return (obj == null || (strNullIfBlank = (String) ViewUtils2.nullIfBlank(obj.toString())) == null) ? null : strNullIfBlank;
+    public static String getStringValue(String key) {
+        String value;
+        Object stored = getConsentPreferences().getAll().get(key);
+        return (stored == null || (value = (String) ViewUtils2.nullIfBlank(stored.toString())) == null) ? null : value;
     }
 
     public static void removeGppKeysFromOtherCmp(Context context) {
@@ -625,8 +625,8 @@ public abstract class ConsentManager {
             }
             editorEdit.remove("fl_cmp_region_resolved");
             editorEdit.apply();
-            ConsentInformation zzbVar = UserMessagingPlatform.getConsentInformation(context);
-            zzbVar.reset();
+            ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(context);
+            consentInformation.reset();
             FlipLogger flipLogger = logger;
             if (flipLogger.enabled) {
                 Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "Removed " + arrayList.size() + " GPP keys written by another CMP, and reset UMP to match");
@@ -705,9 +705,9 @@ public abstract class ConsentManager {
 
     public static final boolean tryRetrieveConsentStatus(final FlipboardActivity flipboardActivity) {
         String name = flipboardActivity.getClass().getSimpleName();
-        boolean zJ = isConsentSdkEnabled();
+        boolean sdkEnabled = isConsentSdkEnabled();
         FlipLogger flipLogger = logger;
-        if (!zJ && !isConsentEnabled()) {
+        if (!sdkEnabled && !isConsentEnabled()) {
             if (flipLogger.enabled) {
                 Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "[tryRetrieveConsentStatus] entry point: " + name + ", skipping (consent disabled)");
             }
@@ -752,8 +752,8 @@ public abstract class ConsentManager {
             flipboardActivity.pendingDialogRunnable = loadingDialogRunnable;
             flipboardActivity.flipboardApp.postDelayed(loadingDialogRunnable, 500L);
         }
-        final ConsentInformation zzbVar = UserMessagingPlatform.getConsentInformation(flipboardActivity);
-        zzbVar.requestConsentInfoUpdate(flipboardActivity, buildConsentRequestParameters(flipboardActivity), new MultiCallback2(i, zzbVar, flipboardActivity), new ConsentInfoUpdateFailureHandler(i, flipboardActivity));
+        final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(flipboardActivity);
+        consentInformation.requestConsentInfoUpdate(flipboardActivity, buildConsentRequestParameters(flipboardActivity), new MultiCallback2(i, consentInformation, flipboardActivity), new ConsentInfoUpdateFailureHandler(i, flipboardActivity));
         return true;
     }
 
