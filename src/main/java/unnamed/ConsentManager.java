@@ -159,7 +159,7 @@ public abstract class ConsentManager {
         consentEnabled = isConsentEnabled() || isConsentSdkEnabled();
         
         String prefsName = context.getPackageName() + "_preferences";
-        SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         
         Iterable<String> allKeys = prefs.getAll().keySet();
         ArrayList keysToRemove = new ArrayList();
@@ -317,7 +317,7 @@ public abstract class ConsentManager {
         appSessionManager.getClass();
         Context context = appSessionManager.appContext;
         String preferencesName = context.getPackageName() + "_preferences";
-        return context.getSharedPreferences(preferencesName, 0);
+        return context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
     }
 
     public static boolean usNatApplies() {
