@@ -15,6 +15,7 @@ import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -400,9 +401,9 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
         int mraidViewTop = ExceptionHelper.centered(contentBottom - paddingTop, this.measuredHeight, 2, paddingTop);
         // 8388611 is Gravity.START; the report button below uses 8388613, Gravity.END, against the
         // bottom of the content box.
-        LayoutUtils.layoutFromTop(this.getMraidView(), mraidViewTop, mraidViewLeft, contentRight, 8388611);
+        LayoutUtils.layoutFromTop(this.getMraidView(), mraidViewTop, mraidViewLeft, contentRight, Gravity.START);
 
-        LayoutUtils.layoutFromBottom(this.adReportButton, contentBottom, paddingLeft, contentRight, 8388613);
+        LayoutUtils.layoutFromBottom(this.adReportButton, contentBottom, paddingLeft, contentRight, Gravity.END);
     }
 
     @Override
@@ -415,8 +416,8 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
             this.measuredWidth = widthSize;
             this.measuredHeight = heightSize;
 
-            int widthMeasure = MeasureSpec.makeMeasureSpec(widthSize, 1073741824);
-            int heightMeasure = MeasureSpec.makeMeasureSpec(heightSize, 1073741824);
+            int widthMeasure = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
+            int heightMeasure = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
 
             this.getMraidView().measure(widthMeasure, heightMeasure);
         } else {
@@ -452,8 +453,8 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
 
             // The child is still measured at its full declared size; only the scale makes it look
             // smaller.
-            int widthMeasure = MeasureSpec.makeMeasureSpec(childWidth, 1073741824);
-            int heightMeasure = MeasureSpec.makeMeasureSpec(childHeight, 1073741824);
+            int widthMeasure = MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY);
+            int heightMeasure = MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY);
             this.getMraidView().measure(widthMeasure, heightMeasure);
         }
 

@@ -17,6 +17,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.text.format.DateUtils;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -317,33 +318,33 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
         HeaderStyle headerStyle = layout;
         // Gravity 3 is LEFT; contentTop is paddingTop plus the value layoutFromTop returns for the
         // media.
-        int contentTop = LayoutUtils.layoutFromTop(getImageOrVideoView(), paddingTop, paddingLeft, width, 3) + paddingTop;
+        int contentTop = LayoutUtils.layoutFromTop(getImageOrVideoView(), paddingTop, paddingLeft, width, Gravity.LEFT) + paddingTop;
         // The icon is centered over the media's current bounds.
         LayoutUtils.layoutCentered(getVideoIconView(), getImageOrVideoView().getLeft(), getImageOrVideoView().getTop(), getImageOrVideoView().getRight(), getImageOrVideoView().getBottom());
         // The attribution row is pinned to the bottom, and attributionTop is height minus what
         // layoutFromBottom returns.
-        int attributionTop = height - LayoutUtils.layoutFromBottom(getSmallAttributionView(), height, paddingLeft, width, 3);
+        int attributionTop = height - LayoutUtils.layoutFromBottom(getSmallAttributionView(), height, paddingLeft, width, Gravity.LEFT);
         switch (headerStyle) {
             default:
                 // IMAGE_TOP puts the duration at the media's bottom end corner (8388613 is END),
                 // centers the paywall below the media (17), and stacks title then excerpt.
-                LayoutUtils.layoutFromBottom(getPlaybackDurationTextView(), getImageOrVideoView().getBottom(), getImageOrVideoView().getLeft(), getImageOrVideoView().getRight(), 8388613);
-                int titleTop = LayoutUtils.layoutFromTop(getPaywallIndicatorView(), contentTop, paddingLeft, width, 17) + contentTop;
-                LayoutUtils.layoutFromTop(getTitleView(), titleTop, paddingLeft, width, 3);
-                LayoutUtils.layoutFromTop(getExcerptView(), getTitleView().getBottom(), paddingLeft, width, 3);
+                LayoutUtils.layoutFromBottom(getPlaybackDurationTextView(), getImageOrVideoView().getBottom(), getImageOrVideoView().getLeft(), getImageOrVideoView().getRight(), Gravity.END);
+                int titleTop = LayoutUtils.layoutFromTop(getPaywallIndicatorView(), contentTop, paddingLeft, width, Gravity.CENTER) + contentTop;
+                LayoutUtils.layoutFromTop(getTitleView(), titleTop, paddingLeft, width, Gravity.LEFT);
+                LayoutUtils.layoutFromTop(getExcerptView(), getTitleView().getBottom(), paddingLeft, width, Gravity.LEFT);
                 return;
             case FULL_BLEED:
                 // FULL_BLEED puts the title (LEFT) and the duration (RIGHT, 5) just above the
                 // attribution.
-                LayoutUtils.layoutFromBottom(getTitleView(), attributionTop, paddingLeft, width, 3);
-                LayoutUtils.layoutFromBottom(getPlaybackDurationTextView(), attributionTop, paddingLeft, width, 5);
+                LayoutUtils.layoutFromBottom(getTitleView(), attributionTop, paddingLeft, width, Gravity.LEFT);
+                LayoutUtils.layoutFromBottom(getPlaybackDurationTextView(), attributionTop, paddingLeft, width, Gravity.RIGHT);
                 PaywallIndicatorView paywallIndicatorView = getPaywallIndicatorView();
                 int top = getTitleView().getTop();
                 ViewGroup.LayoutParams layoutParams = getTitleView().getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
                 // The paywall sits above the title, raised by the title's top margin when it has
                 // MarginLayoutParams.
-                LayoutUtils.layoutFromBottom(paywallIndicatorView, top - (marginLayoutParams != null ? marginLayoutParams.topMargin : 0), paddingLeft, width, 3);
+                LayoutUtils.layoutFromBottom(paywallIndicatorView, top - (marginLayoutParams != null ? marginLayoutParams.topMargin : 0), paddingLeft, width, Gravity.LEFT);
         }
     }
 

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -164,8 +165,8 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
         CarouselItem2 child = this.childView;
         // The value returned for the child, or for null when there is none, becomes the recycler's
         // top, so the recycler sits directly under it.
-        int childBottom = LayoutUtils.layoutChild(child != null ? child.getView() : null, paddingTop, paddingLeft, width - paddingRight, 17);
-        LayoutUtils.layoutChild(this.getRecyclerView(), childBottom, paddingLeft, width - paddingRight, 17);
+        int childBottom = LayoutUtils.layoutChild(child != null ? child.getView() : null, paddingTop, paddingLeft, width - paddingRight, Gravity.CENTER);
+        LayoutUtils.layoutChild(this.getRecyclerView(), childBottom, paddingLeft, width - paddingRight, Gravity.CENTER);
         // Kept in this view's own coordinates: with a 900px height and a 300px recycler,
         // recyclerTop is 600.
         this.recyclerTop = b - t - this.getRecyclerView().getMeasuredHeight();
@@ -194,7 +195,7 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
         // 200px recycler with 10px margins above and below leaves 580.
         int childHeight = height - recyclerHeight;
         CarouselItem2 child = this.childView;
-        this.measureChildView(child != null ? child.getView() : null, View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(childHeight, 1073741824));
+        this.measureChildView(child != null ? child.getView() : null, View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(childHeight, View.MeasureSpec.EXACTLY));
     }
 
     public final void setChildView(CarouselItem2 child) {

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -246,11 +247,11 @@ public class CarouselView extends ActionBarBase implements ValueListener, TextAl
     @Override
     public final void onLayout(boolean shouldMeasure, int l, int top, int width, int w) {
         width -= l;
-        l = LayoutUtils.layoutTop(headerView, 0, 0, width, 17);
-        LayoutUtils.layoutTop(indicator, l, 0, width, 17);
-        LayoutUtils.layoutTop(viewPager, 0, 0, width, 17);
+        l = LayoutUtils.layoutTop(headerView, 0, 0, width, Gravity.CENTER);
+        LayoutUtils.layoutTop(indicator, l, 0, width, Gravity.CENTER);
+        LayoutUtils.layoutTop(viewPager, 0, 0, width, Gravity.CENTER);
         l = getResources().getDimensionPixelSize(R.dimen.item_space_more);
-        LayoutUtils.layoutNextTo(swipeHint, width - l, top, w, 17);
+        LayoutUtils.layoutNextTo(swipeHint, width - l, top, w, Gravity.CENTER);
     }
 
     @Override

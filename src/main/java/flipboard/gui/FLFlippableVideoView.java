@@ -493,9 +493,9 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
         if (this.videoWidth > 0 && this.videoHeight > 0) {
             int width;
             int height;
-            if (View.MeasureSpec.getMode(widthMeasureSpec) == 1073741824) {
+            if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY) {
                 width = View.MeasureSpec.getSize(widthMeasureSpec);
-                if (View.MeasureSpec.getMode(heightMeasureSpec) == 1073741824) {
+                if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY) {
                     height = View.MeasureSpec.getSize(heightMeasureSpec);
                 }
                 else {
@@ -505,7 +505,7 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
                     }
                 }
             }
-            else if (View.MeasureSpec.getMode(heightMeasureSpec) == 1073741824) {
+            else if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY) {
                 height = View.MeasureSpec.getSize(heightMeasureSpec);
                 width = this.videoWidth * height / this.videoHeight;
                 if (View.MeasureSpec.getMode(widthMeasureSpec) == Integer.MIN_VALUE) {
@@ -526,9 +526,9 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
             if (texture != null) {
                 // The texture gets exactly the chosen size, while the mute button may use at most
                 // that size.
-                texture.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+                texture.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
             }
-            this.muteButton.measure(View.MeasureSpec.makeMeasureSpec(width, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(height, Integer.MIN_VALUE));
+            this.muteButton.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
             this.setMeasuredDimension(width, height);
             return;
         }

@@ -12,6 +12,7 @@ package flipboard.gui.section
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.Gravity
 import android.widget.ImageView
 import com.flipboard.ui.core.tag.PinnedItemTag
 import flipboard.app.R
@@ -232,7 +233,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
         val contentTop = paddingTop
         // The value returned for the flipped title, plus contentTop, gives the top of the avatar
         // row.
-        val rowTop = LayoutUtils.layoutChildVertically(flippedTitleTextView, contentTop, contentLeft, contentRight, 8388611) + contentTop
+        val rowTop = LayoutUtils.layoutChildVertically(flippedTitleTextView, contentTop, contentLeft, contentRight, Gravity.START) + contentTop
         val avatarHeight = LayoutUtils.getHeightWithMargins(avatarImageView)
         val topicTagHeight = LayoutUtils.getHeightWithMargins(relatedTopicTagView)
         val pinnedTagHeight = LayoutUtils.getHeightWithMargins(pinnedTagView)
@@ -243,7 +244,7 @@ class AttributionTablet(context: Context, attributeSet: AttributeSet?) : ActionB
         LayoutUtils.layoutChildVertically(relatedTopicTagView, ExceptionHelper.centeredOffset(max, topicTagHeight, 2, rowTop), contentLeft, contentRight, 8388613)
         // The pinned tag's end edge is pulled in by the topic tag's measured width when that tag
         // is visible, so the two sit side by side.
-        LayoutUtils.layoutChildVertically(pinnedTagView, ExceptionHelper.centeredOffset(max, pinnedTagHeight, 2, rowTop), contentLeft, contentRight - (if (relatedTopicTagView.visibility == View.VISIBLE) relatedTopicTagView.measuredWidth else 0), 8388613)
+        LayoutUtils.layoutChildVertically(pinnedTagView, ExceptionHelper.centeredOffset(max, pinnedTagHeight, 2, rowTop), contentLeft, contentRight - (if (relatedTopicTagView.visibility == View.VISIBLE) relatedTopicTagView.measuredWidth else 0), Gravity.END)
         val isRtl = layoutDirection == 1
         val avatarWidth = LayoutUtils.getWidthWithMargins(avatarImageView)
         // In RTL the text column starts avatarWidth in from the right; for example, contentRight
