@@ -9,6 +9,7 @@ package unnamed;
 
 import kotlin.reflect.KProperty;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.Layout;
 import android.util.Log;
@@ -155,10 +156,10 @@ public final class KindedTaskRunnable implements Runnable {
                                 // later. On older versions, or when the permission is already
                                 // granted (0 is PackageManager.PERMISSION_GRANTED), the chain
                                 // moves on to the EDU checks.
-                                if (androidVerCode >= 33) {
+                                if (androidVerCode >= Build.VERSION_CODES.TIRAMISU) {
                                     LinkedHashSet perms = NotificationPermissions.requestedPermissions;
                                     int checkPerm = PermissionUtils.checkPermission(homeCarouselActivity, "android.permission.POST_NOTIFICATIONS");
-                                    if (checkPerm != 0) {
+                                    if (checkPerm != PackageManager.PERMISSION_GRANTED) {
                                         long nowTimestamp = System.currentTimeMillis();
                                         PreferenceProperty prefProp = SettingsFragment2.lastPromptTime;
                                         kotlin.reflect.KProperty property = NotificationPromptPrefs.properties[0];
