@@ -127,7 +127,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 4: {
                 SeeAllViewHolder seeAllViewHolder = (SeeAllViewHolder) this.first;
-                SearchResultsAdapter searchResultsAdapter2 = (SearchResultsAdapter) this.second;
+                SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.second;
                 SeeAllItem item = seeAllViewHolder.item;
                 if (item != null) {
                     String sectionName = item.title;
@@ -135,14 +135,14 @@ public final class ClickActionListener implements View.OnClickListener {
                     // in-app items instead fire the image-loader callback and bind the remote id
                     // only when one is present.
                     if (!item.openInApp) {
-                        SearchRepository sectionRepository = searchResultsAdapter2.sectionRepository;
+                        SearchRepository sectionRepository = searchResultsAdapter.sectionRepository;
                         String sectionId = item.sectionId;
                         sectionRepository.updateSection(sectionId, sectionName, seeAllViewHolder.position);
                     } else {
-                        searchResultsAdapter2.imageLoader.invoke(sectionName, seeAllViewHolder.position);
+                        searchResultsAdapter.imageLoader.invoke(sectionName, seeAllViewHolder.position);
                         String remoteId = item.remoteId;
                         if (remoteId != null) {
-                            searchResultsAdapter2.itemBinder.bind(remoteId);
+                            searchResultsAdapter.itemBinder.bind(remoteId);
                         }
                     }
                 }
@@ -150,35 +150,35 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 5: {
                 SeeAllTopicViewHolder seeAllTopicViewHolder = (SeeAllTopicViewHolder) this.first;
-                SearchResultsAdapter searchResultsAdapter3 = (SearchResultsAdapter) this.second;
-                SeeAllTopicItem item2 = seeAllTopicViewHolder.item;
-                if (item2 != null) {
+                SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.second;
+                SeeAllTopicItem item = seeAllTopicViewHolder.item;
+                if (item != null) {
                     // Only the topic id is passed on; the holder's position is not used.
-                    searchResultsAdapter3.navigator.invoke(item2.topicId);
+                    searchResultsAdapter.navigator.invoke(item.topicId);
                 }
                 break;
             }
             case 6: {
                 TopicViewHolder topicViewHolder = (TopicViewHolder) this.first;
-                SearchResultsAdapter searchResultsAdapter4 = (SearchResultsAdapter) this.second;
-                SearchResultItem searchResultItem2 = topicViewHolder.item;
-                if (searchResultItem2 != null) {
-                    searchResultsAdapter4.eventSink.invoke(topicViewHolder.position, searchResultItem2);
+                SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.second;
+                SearchResultItem searchResultItem = topicViewHolder.item;
+                if (searchResultItem != null) {
+                    searchResultsAdapter.eventSink.invoke(topicViewHolder.position, searchResultItem);
                 }
                 break;
             }
             case 7: { //Go To Website
                 String link = (String) this.first;
-                View view2 = (View) this.second;
+                View view = (View) this.second;
                 // ACTION_VIEW lets the system pick an app for the URI; if no installed app handles
                 // it, startActivity throws ActivityNotFoundException.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
-                view2.getContext().startActivity(intent);
+                view.getContext().startActivity(intent);
                 break;
             }
             case 8: {
                 Section section = (Section) this.first;
-                View view3 = (View) this.second;
+                View view = (View) this.second;
                 // Branch order matters: a section matching several tests gets only the first
                 // action, with magazine ahead of board, then cover or topic or board feed, then
                 // dynamic feed; any other section ignores the click.
@@ -188,19 +188,19 @@ public final class ClickActionListener implements View.OnClickListener {
                     // A magazine target that is missing from the current account's list shows no
                     // menu.
                     if (magazine != null) {
-                        MagazineSectionActions.showMagazineSettingsMenu(section, ToastUtils.forView(view3), magazine, UsageEvent.MethodEventData.overflow_menu, "home_carousel");
+                        MagazineSectionActions.showMagazineSettingsMenu(section, ToastUtils.forView(view), magazine, UsageEvent.MethodEventData.overflow_menu, "home_carousel");
                     }
                     break;
                 } else if (section.isBoardWithoutRoot()) {
-                    BoardDialogs.showEditMagazineDialog(section, ToastUtils.forView(view3), UsageEvent.MethodEventData.cover, "home_carousel");
+                    BoardDialogs.showEditMagazineDialog(section, ToastUtils.forView(view), UsageEvent.MethodEventData.cover, "home_carousel");
                     break;
                 } else if (section.isCoverStories() || section.isTopicFeed() || section.isBoardFeed()) {
-                    BottomSheetHelper.showSheet(ToastUtils.forView(view3), section, UsageEvent.MethodEventData.cover, "home_carousel", null, 112);
+                    BottomSheetHelper.showSheet(ToastUtils.forView(view), section, UsageEvent.MethodEventData.cover, "home_carousel", null, 112);
                     break;
                 } else if (section.getMeta().getDynamicFeed()) {
                     // Dynamic feeds get a one-entry sheet anchored to the clicked view, offering
                     // to hide the section permanently.
-                    ActionSheet actionSheet = new ActionSheet(ToastUtils.forView(view3), Objects.requireNonNull(v));
+                    ActionSheet actionSheet = new ActionSheet(ToastUtils.forView(view), Objects.requireNonNull(v));
                     actionSheet.addItem(R.string.hide_permanently, new HideSectionAction(section, (byte) 3), true);
                     actionSheet.show();
                     break;
@@ -265,13 +265,13 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 14: {
                 PackageItemViewHolder packageItemViewHolder = (PackageItemViewHolder) this.first;
-                View view4 = (View) this.second;
-                SectionItemActions itemActions2 = packageItemViewHolder.listener;
+                View view = (View) this.second;
+                SectionItemActions itemActions = packageItemViewHolder.listener;
                 // The holder's item is cast to StatusItemViewModel, and a null value throws just
                 // as it does in code 10.
                 StatusItem statusItem = (StatusItem) packageItemViewHolder.item;
                 if (statusItem != null) {
-                    itemActions2.onItemClick(statusItem.item, view4, "layout");
+                    itemActions.onItemClick(statusItem.item, view, "layout");
                     break;
                 } else {
                     GsonHelper.throwUninitialized("statusItem");
@@ -280,23 +280,23 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 15: {
                 ValidSectionLink target = (ValidSectionLink) first;
-                View view5 = (SectionLinkView) second;
+                View view = (SectionLinkView) second;
                 // A null link turns the click into a no-op; codes 15 and 16 differ only in which
                 // view type supplies the context.
                 if (target != null) {
                     SectionNavigator navigator = SectionNavigatorFactory.create(target, null, null);
-                    Context context3 = view5.getContext();
-                    SectionNavigator.startSection(navigator, context3, "sectionLink", null, null, null, null, 124);
+                    Context context = view.getContext();
+                    SectionNavigator.startSection(navigator, context, "sectionLink", null, null, null, null, 124);
                 }
                 return;
             }
             case 16: {
-                ValidSectionLink target2 = (ValidSectionLink) first;
-                View view6 = (SectionLinkRowView) second;
-                if (target2 != null) {
-                    SectionNavigator navigator2 = SectionNavigatorFactory.create(target2, null, null);
-                    Context context4 = view6.getContext();
-                    SectionNavigator.startSection(navigator2, context4, "sectionLink", null, null, null, null, 124);
+                ValidSectionLink target = (ValidSectionLink) first;
+                View view = (SectionLinkRowView) second;
+                if (target != null) {
+                    SectionNavigator navigator = SectionNavigatorFactory.create(target, null, null);
+                    Context context = view.getContext();
+                    SectionNavigator.startSection(navigator, context, "sectionLink", null, null, null, null, 124);
                 }
                 return;
             }
@@ -445,12 +445,12 @@ public final class ClickActionListener implements View.OnClickListener {
             // is not a PackageVideoViewHolder and a View fails the casts here.
             default: {
                 PackageVideoViewHolder videoTile = (PackageVideoViewHolder) this.first;
-                View view7 = (View) this.second;
-                SectionItemActions itemActions3 = videoTile.actions;
-                ListItemViewModel listItemViewModel3 = videoTile.videoItem;
+                View view = (View) this.second;
+                SectionItemActions itemActions = videoTile.actions;
+                ListItemViewModel listItemViewModel = videoTile.videoItem;
                 // An unset videoItem throws, the same as in code 0.
-                if (listItemViewModel3 != null) {
-                    itemActions3.onItemClick(listItemViewModel3.item, view7, "layout");
+                if (listItemViewModel != null) {
+                    itemActions.onItemClick(listItemViewModel.item, view, "layout");
                 } else {
                     GsonHelper.throwUninitialized("videoItem");
                     throw null;
