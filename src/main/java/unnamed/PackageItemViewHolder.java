@@ -191,7 +191,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
         }
         // Visibility 0 is VISIBLE and 8 is GONE; the logo shows only for cover-stories sections.
         this.primaryView.setVisibility(
-                section.isCoverStories() ? 0 : 8);
+                section.isCoverStories() ? View.VISIBLE : View.GONE);
         // The actions button appears when any of three conditions holds: a for-you section, a
         // dynamic feed, or the current account allows section actions for this section.
         if (section.shouldShowForYou()
@@ -332,7 +332,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                 imageView.setVisibility(View.GONE);
             }
             detailView.setVisibility(
-                    metrics.item.meta.isPaywalled ? 0 : 8);
+                    metrics.item.meta.isPaywalled ? View.VISIBLE : View.GONE);
             container.setVisibility(View.GONE);
             detailContainer.setVisibility(View.GONE);
             return;
@@ -391,7 +391,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                     throw null;
                 }
                 this.mainVideoIcon.setVisibility(
-                        mainMetrics2.isVideo ? 0 : 8);
+                        mainMetrics2.isVideo ? View.VISIBLE : View.GONE);
                 ItemDisplayModel mainItem = (ItemDisplayModel) this.item;
                 if (mainItem == null) {
                     GsonHelper.throwUninitialized("mainItem");
@@ -524,7 +524,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                 this.mainTitleView.setText(charSequence);
                 // Null or blank text hides the whole text container, not just the text view.
                 int textVisibility = (charSequence != null && !StringUtils.isBlank(charSequence))
-                        ? 0 : 8;
+                        ? View.VISIBLE : View.GONE;
                 this.mainItemView.setVisibility(textVisibility);
                 StatusItem statusItem4 = (StatusItem) this.item;
                 if (statusItem4 == null) {
