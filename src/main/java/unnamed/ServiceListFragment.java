@@ -50,59 +50,59 @@ public class ServiceListFragment extends LifecycleFragment implements RemoteFile
      */
     public static ArrayList buildListItems(List list) {
         int size = list.size();
-        ArrayList arrayList = new ArrayList(size);
+        ArrayList addableServices = new ArrayList(size);
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ConfigService configService = (ConfigService) it.next();
             if (configService.showSignIn && !configService.id.equals("flipboard") && ServiceRegistry.isSupported(configService)) {
-                arrayList.add(configService);
+                addableServices.add(configService);
             }
         }
         int size2 = list.size();
         boolean headerAdded = false;
-        ArrayList arrayList2 = new ArrayList(size2);
+        ArrayList items = new ArrayList(size2);
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
         UserSession currentAccount = appSessionManager.getCurrentAccount();
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
-            ConfigService configService2 = (ConfigService) it2.next();
-            Account findAccountByService = currentAccount.findAccountByService(configService2.id);
-            Object[] objArr = {configService2.id, Boolean.valueOf(findAccountByService != null)};
+            ConfigService service = (ConfigService) it2.next();
+            Account account = currentAccount.findAccountByService(service.id);
+            Object[] objArr = {service.id, Boolean.valueOf(account != null)};
             LOG.info("    service %s: logged in = %s", objArr);
             // An unconnected service with one hard-coded id is dropped from the candidates.
             // Removing an element the ArrayList does not hold is a no-op.
-            if (findAccountByService != null || !configService2.id.equals("googlereader")) {
-                if (findAccountByService != null) {
-                    UserService userService = findAccountByService.userService;
+            if (account != null || !service.id.equals("googlereader")) {
+                if (account != null) {
+                    UserService userService = account.userService;
                     // Connected services bypass the showSignIn check; only the excluded id and
                     // unsupported services are kept out.
-                    if (!configService2.id.equals("flipboard") && ServiceRegistry.isSupported(configService2)) {
+                    if (!service.id.equals("flipboard") && ServiceRegistry.isSupported(service)) {
                         // The copy gets the account's profile image, clipped round, as icon and
                         // its screen name as description.
-                        ContentDrawerListItemBase copy = configService2.copy();
+                        ContentDrawerListItemBase copy = service.copy();
                         copy.icon = String.valueOf(userService.getProfileImageUrl());
                         copy.clipRound = true;
                         copy.description = String.valueOf(userService.getScreenname());
                         if (!headerAdded) {
-                            arrayList2.add(new ContentDrawerListItemHeader(String.valueOf(appSessionManager.appContext.getString(R.string.connected_accounts)), null));
+                            items.add(new ContentDrawerListItemHeader(String.valueOf(appSessionManager.appContext.getString(R.string.connected_accounts)), null));
                             headerAdded = true;
                         }
-                        arrayList2.add(copy);
-                        arrayList.remove(configService2);
+                        items.add(copy);
+                        addableServices.remove(service);
                     }
                 }
             } else {
-                arrayList.remove(configService2);
+                addableServices.remove(service);
             }
         }
         // The add-account header is only added when at least one candidate remains, so a user with
         // everything connected sees no empty section.
-        if (arrayList.size() > 0) {
-            arrayList2.add(new ContentDrawerListItemHeader(appSessionManager.appContext.getString(R.string.add_account_section_title), null));
-            arrayList2.addAll(arrayList);
+        if (addableServices.size() > 0) {
+            items.add(new ContentDrawerListItemHeader(appSessionManager.appContext.getString(R.string.add_account_section_title), null));
+            items.addAll(addableServices);
         }
-        return arrayList2;
+        return items;
     }
 
     @Override
