@@ -8,8 +8,8 @@ public final class ConditionCheck implements Action {
     public final byte $r8$classId;
     public final StateHolder state;
 
-    public ConditionCheck(StateHolder stateHolder, byte b) {
-        this.$r8$classId = b;
+    public ConditionCheck(StateHolder stateHolder, byte classId) {
+        this.$r8$classId = classId;
         this.state = stateHolder;
     }
 

@@ -13,8 +13,8 @@ public final class ConfigSectionClickListener implements View.OnClickListener {
     public final ContentDrawerAdapter adapter;
     public final ConfigSection section;
 
-    public ConfigSectionClickListener(ContentDrawerAdapter contentDrawerAdapter, ConfigSection configSection, byte b) {
-        this.action = b;
+    public ConfigSectionClickListener(ContentDrawerAdapter contentDrawerAdapter, ConfigSection configSection, byte action) {
+        this.action = action;
         this.adapter = contentDrawerAdapter;
         this.section = configSection;
     }

@@ -42,9 +42,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class DeferredActionRunnable implements Runnable {
 
 
-    public DeferredActionRunnable(Object a , byte b) {
-        this.kind = b;
-        this.arg = a;
+    public DeferredActionRunnable(Object arg , byte kind) {
+        this.kind = kind;
+        this.arg = arg;
     }
 
     public final byte kind ;

@@ -27,8 +27,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final byte action;
     public final Context context;
 
-    public DialogActionListener(Context context, byte b) {
-        this.action = b;
+    public DialogActionListener(Context context, byte action) {
+        this.action = action;
         this.context = context;
     }
 

@@ -19,8 +19,8 @@ public final class ExpandCollapseAction implements Action {
 
     public final AdBackCallback callback;
 
-    public ExpandCollapseAction(MraidAdView mraidAdView, AdBackCallback adBackCallback, byte b) {
-        this.id = b;
+    public ExpandCollapseAction(MraidAdView mraidAdView, AdBackCallback adBackCallback, byte id) {
+        this.id = id;
         this.adView = mraidAdView;
         this.callback = adBackCallback;
     }

@@ -55,9 +55,9 @@ public final class MultiCallback implements Task2, io.reactivex.rxjava3.function
      */
     public final Object target;
 
-    public MultiCallback(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
+    public MultiCallback(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /** Kind 21: a storyboard video's playback progress, in percent, fills its progress bar and is reported as an ad event. */

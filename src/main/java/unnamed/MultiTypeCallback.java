@@ -22,9 +22,9 @@ public final class MultiTypeCallback implements Runnable, DurationCallback {
     public final byte mode;
     public final Object target;
 
-    public MultiTypeCallback(Object obj, byte b) {
-        this.mode = b;
-        this.target = obj;
+    public MultiTypeCallback(Object target, byte mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

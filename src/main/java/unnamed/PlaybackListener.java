@@ -20,9 +20,9 @@ public final class PlaybackListener implements Player.Listener {
     public final byte classId;
     public final Object target;
 
-    public PlaybackListener(Object obj, byte b) {
-        this.classId = b;
-        this.target = obj;
+    public PlaybackListener(Object target, byte classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override

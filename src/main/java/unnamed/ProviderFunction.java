@@ -11,8 +11,8 @@ public final class ProviderFunction implements Action {
     public final byte kind;
     public final Action supplier;
 
-    public ProviderFunction(Action action, byte b) {
-        this.kind = b;
+    public ProviderFunction(Action action, byte kind) {
+        this.kind = kind;
         this.supplier = action;
     }
 

@@ -27,8 +27,8 @@ public final class RateMeClickListener implements View.OnClickListener {
     public final byte action;
     public final RateMeItemView itemView;
 
-    public RateMeClickListener(RateMeItemView rateMeItemView, byte b) {
-        this.action = b;
+    public RateMeClickListener(RateMeItemView rateMeItemView, byte action) {
+        this.action = action;
         this.itemView = rateMeItemView;
     }
 

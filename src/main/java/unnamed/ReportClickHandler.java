@@ -10,8 +10,8 @@ public final class ReportClickHandler implements ActionHandler3 {
     public final ReportListener listener;
     public final byte reason;
 
-    public ReportClickHandler(ReportListener listener, byte b) {
-        this.reason = b;
+    public ReportClickHandler(ReportListener listener, byte reason) {
+        this.reason = reason;
         this.listener = listener;
     }
 

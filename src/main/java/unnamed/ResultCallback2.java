@@ -14,9 +14,9 @@ public final class ResultCallback2 implements Consumer {
     public final Object target;
     public final byte kind;
 
-    public ResultCallback2(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
+    public ResultCallback2(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
