@@ -170,19 +170,19 @@ public final class TocPagerAdapter extends FlipPagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(FlipView flipView, int i) {
+    public final Object instantiateItem(FlipView flipView, int position) {
         View view;
         // Without a cover, the cover test compares against -1, which no valid position matches, so
         // position 0 falls through to the TOC view.
-        if (i == (!hasCoverPage() ? -1 : 0)) {
+        if (position == (!hasCoverPage() ? -1 : 0)) {
             view = this.coverPage;
         } else {
-            if (i == (!hasCoverPage() ? 0 : 1)) {
+            if (position == (!hasCoverPage() ? 0 : 1)) {
                 view = this.tocView;
             } else {
                 // Any other position is reported through ConfigDispatcher.throwIllegalArgument,
                 // and null is returned if that call comes back.
-                ConfigDispatcher.throwIllegalArgument("position doesn't exist: " + i);
+                ConfigDispatcher.throwIllegalArgument("position doesn't exist: " + position);
                 return null;
             }
         }
@@ -191,11 +191,11 @@ public final class TocPagerAdapter extends FlipPagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         view.getClass();
-        obj.getClass();
+        object.getClass();
         // Pages are the views themselves, so matching a view to its object is plain equality.
-        return view.equals(obj);
+        return view.equals(object);
     }
 
     /** The tablet TOC opens on a cover page unless remote config sets tablet_toc_cover_type to no_cover. */
