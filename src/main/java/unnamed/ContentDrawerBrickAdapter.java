@@ -9,6 +9,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class ContentDrawerBrickAdapter extends PagerAdapterBase {
         // Null when nothing is pooled. A non-null view can only have come from destroyItem, so it
         // already carries a BrickHolder tag.
         View view = (View) this.viewRecycler.obtain(BrickHolder.class, View.class);
-        int visible = 0;
+        int visible = View.VISIBLE;
         BrickHolder brickHolder;
         if (view == null) {
             view = this.inflater.inflate(R.layout.content_drawer_brick_item, viewPager, false);
@@ -67,8 +68,8 @@ public final class ContentDrawerBrickAdapter extends PagerAdapterBase {
             FLStaticTextView authorView = brickHolder.authorView = (FLStaticTextView) view.findViewById(R.id.brickAuthor);
             brickHolder.videoIconView = view.findViewById(R.id.brickVideoIcon);
             brickHolder.gradientView = view.findViewById(R.id.brick_gradient);
-            authorView.setTextSizeDp(2, 16);
-            titleView.setTextSizeDp(2, 25);
+            authorView.setTextSizeDp(TypedValue.COMPLEX_UNIT_SP, 16);
+            titleView.setTextSizeDp(TypedValue.COMPLEX_UNIT_SP, 25);
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.content_drawer_brick_padding_top);
             int dpToPixelsRounded = ViewUtils.dpToPixelsRounded(8.0f, context);
             // The cast requires the title to sit directly in a RelativeLayout. The side margins
@@ -80,8 +81,8 @@ public final class ContentDrawerBrickAdapter extends PagerAdapterBase {
             sessionManager.getClass();
             titleView.setTypeface(sessionManager.getBoldSerifTypeface());
             // -1 is MATCH_PARENT, so the image fills the page in both directions.
-            mediaView.getLayoutParams().width = -1;
-            mediaView.getLayoutParams().height = -1;
+            mediaView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            mediaView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             // Only freshly inflated views need the one-off setup above; recycled views go straight
             // to binding.
             view.setTag(brickHolder);
@@ -109,7 +110,7 @@ public final class ContentDrawerBrickAdapter extends PagerAdapterBase {
         mediaView.setTag(configSection);
         // visible is always 0, so the icon shows only when videoIcon is set and is GONE (8)
         // otherwise.
-        brickHolder.videoIconView.setVisibility(!configSection.videoIcon ? 8 : visible);
+        brickHolder.videoIconView.setVisibility(!configSection.videoIcon ? View.GONE : visible);
         viewPager.addView(view);
         return view;
     }

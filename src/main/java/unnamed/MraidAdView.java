@@ -122,7 +122,7 @@ public final class MraidAdView extends ActionBarBase implements CarouselItem2, T
         if (!disableAdReportButton) {
             this.adReportButton.setImageResource(R.drawable.ic_more_vert);
             // -2 is WRAP_CONTENT for both dimensions.
-            this.adReportButton.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+            this.adReportButton.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int padding = this.getResources().getDimensionPixelSize(R.dimen.spacing_8);
             this.adReportButton.setPadding(padding, padding, padding, padding);
             this.addView(this.adReportButton);

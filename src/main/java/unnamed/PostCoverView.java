@@ -430,14 +430,14 @@ public final class PostCoverView extends ActionBarBase implements CarouselItem2 
             // the paywall wraps its content (-2).
             marginLayoutParams.setMargins(0, 0, 0, 0);
             marginLayoutParams2.setMargins(0, 0, getMargin(), 0);
-            marginLayoutParams3.width = -2;
+            marginLayoutParams3.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             setBackground(null);
             // IMAGE_TOP insets the media on the left, top and right, and the paywall matches the
             // parent width (-1).
             marginLayoutParams.setMargins(getMargin(), getMargin(), getMargin(), 0);
             marginLayoutParams2.setMargins(0, 0, getMargin(), getMargin());
-            marginLayoutParams3.width = -1;
+            marginLayoutParams3.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         PaywallIndicatorView paywallIndicatorView = getPaywallIndicatorView();
         // The paywall uses the overlay style in FULL_BLEED and the small variant otherwise.

@@ -18,6 +18,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
@@ -190,7 +191,7 @@ public class FLFlippableVideoView extends FrameLayout implements TextAlignable {
         this.placeholderView = new View(this.getContext());
         this.placeholderView.setBackgroundColor(-16777216);
         this.addView(this.placeholderView);
-        this.addView(this.muteButton, new FrameLayout.LayoutParams(-2, -2, 8388691));
+        this.addView(this.muteButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
     }
 
     public static void applyVolumeAndIcon(final FLFlippableVideoView view, final boolean muted) {
