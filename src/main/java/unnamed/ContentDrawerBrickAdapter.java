@@ -51,7 +51,7 @@ public final class ContentDrawerBrickAdapter extends PagerAdapterBase {
     }
 
     @Override // unnamed.PagerAdapterBase
-    public final Object instantiateItem(ViewPager viewPager, int i) {
+    public final Object instantiateItem(ViewPager viewPager, int position) {
         Context context = this.context;
         // Null when nothing is pooled. A non-null view can only have come from destroyItem, so it
         // already carries a BrickHolder tag.
@@ -89,7 +89,7 @@ public final class ContentDrawerBrickAdapter extends PagerAdapterBase {
         } else {
             brickHolder = (BrickHolder) view.getTag();
         }
-        ConfigSection configSection = (ConfigSection) this.sections.get(i);
+        ConfigSection configSection = (ConfigSection) this.sections.get(position);
         FLStaticTextView authorView = brickHolder.authorView;
         FLMediaView mediaView = brickHolder.mediaView;
         authorView.setText(configSection.subhead);
