@@ -147,7 +147,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         findViewById9.getClass();
         // The dismiss button starts INVISIBLE and fully transparent. applyCollapseProgress reveals
         // it only near full collapse.
-        findViewById9.setVisibility(4);
+        findViewById9.setVisibility(View.INVISIBLE);
         findViewById9.setAlpha(0.0f);
         findViewById9.setOnClickListener(new MultiClickListener(this, (byte) 8));
         this.dismissButton = findViewById9;
@@ -193,15 +193,15 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         View view3 = this.captionView;
         // Views that are already GONE are left alone, so the fade never brings them back. The
         // others become INVISIBLE once their alpha reaches 0.
-        if (view3.getVisibility() != 8) {
+        if (view3.getVisibility() != View.GONE) {
             view3.setAlpha(inverseLerp);
             f3 = 0.0f;
-            view3.setVisibility(inverseLerp == 0.0f ? 4 : 0);
+            view3.setVisibility(inverseLerp == 0.0f ? View.INVISIBLE : View.VISIBLE);
         } else {
             f3 = 0.0f;
         }
         View view4 = this.labelView;
-        if (view4.getVisibility() != 8) {
+        if (view4.getVisibility() != View.GONE) {
             // The label jumps to its collapsed offset and scale at f = 0.5 instead of sliding
             // there. f2 is 0 at that point, so the jump happens while the label is transparent.
             boolean z = f <= 0.5f;
@@ -212,10 +212,10 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
             view4.setAlpha(f2);
         }
         View view5 = this.ctaView;
-        if (view5.getVisibility() != 8) {
+        if (view5.getVisibility() != View.GONE) {
             view5.setTranslationY(this.ctaTranslationY * f);
             view5.setAlpha(f2);
-            view5.setVisibility(f2 == 0.0f ? 4 : 0);
+            view5.setVisibility(f2 == 0.0f ? View.INVISIBLE : View.VISIBLE);
         }
         // With the report button disabled, bindAd leaves the overflow view GONE and it is not
         // animated here.
@@ -223,11 +223,11 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
             View view6 = this.overflowButton;
             view6.setTranslationY(f * this.overflowTranslationY);
             view6.setAlpha(f2);
-            view6.setVisibility(f2 == 0.0f ? 4 : 0);
+            view6.setVisibility(f2 == 0.0f ? View.INVISIBLE : View.VISIBLE);
         }
         View view7 = this.dismissButton;
         view7.setAlpha(inverseLerp2);
-        view7.setVisibility(inverseLerp2 != 0.0f ? 0 : 4);
+        view7.setVisibility(inverseLerp2 != 0.0f ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -348,7 +348,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         int paddingLeft = size - getPaddingLeft() - getPaddingRight() - marginLayoutParams.leftMargin - marginLayoutParams.rightMargin;
         // The video is measured EXACTLY to fill the available width with a 16:9 height. For
         // example, a width of 640 gives a height of 360.
-        view.measure(View.MeasureSpec.makeMeasureSpec(paddingLeft, 1073741824), View.MeasureSpec.makeMeasureSpec(kotlin.math.MathKt.roundToInt(paddingLeft / (16.0f / 9.0f)), 1073741824));
+        view.measure(View.MeasureSpec.makeMeasureSpec(paddingLeft, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(kotlin.math.MathKt.roundToInt(paddingLeft / (16.0f / 9.0f)), View.MeasureSpec.EXACTLY));
         int y = LayoutUtils.measuredHeightWithMargins(view);
         View view2 = this.progressBar;
         measureChildView(view2, i, i2);
@@ -577,9 +577,9 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                     cta_text = itemFromServer4.getCallToActionText();
                 }
                 ToastUtils.setData(this.ctaView, cta_text);
-                // 8 is GONE, so a disabled report button also gives up its width in the row that
+                // GONE, so a disabled report button also gives up its width in the row that
                 // onMeasure sizes.
-                this.overflowButton.setVisibility(this.reportButtonEnabled ? 0 : 8);
+                this.overflowButton.setVisibility(this.reportButtonEnabled ? View.VISIBLE : View.GONE);
             }
         }
     }
