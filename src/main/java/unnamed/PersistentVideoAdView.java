@@ -102,12 +102,12 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
     public final PersistentVideoAdView selfView;
     public final VideoAdPlaybackListener playbackListener;
 
-    public PersistentVideoAdView(Context context, int i) {
+    public PersistentVideoAdView(Context context, int layoutId) {
         super(context);
         // The getClass() calls on the context and on the looked-up views only force an early
         // NullPointerException, for example when a view id is missing from the inflated layout.
         context.getClass();
-        LayoutInflater.from(context).inflate(i, this);
+        LayoutInflater.from(context).inflate(layoutId, this);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.spacing_12);
         setPadding(0, dimensionPixelSize, 0, dimensionPixelSize);
         setBackgroundColor(ToastUtils.resolveColor(R.attr.backgroundDefault, context));
@@ -159,75 +159,75 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
     }
 
     @Override
-    public final void applyCollapseProgress(float f) {
-        float f2;
-        float f3;
-        float f4 = this.collapseProgress;
-        if (f4 == f) {
+    public final void applyCollapseProgress(float progress) {
+        float rowAlpha;
+        float expandedOffset;
+        if (this.collapseProgress == progress) {
             return;
         }
-        this.collapseProgress = f;
-        // Scale runs from 1 at f = 0 down to 0.5 at f = 1. For example, f = 0.4 gives 1 - 0.2 =
-        // 0.8.
-        float f5 = (f * (-0.5f)) + 1.0f;
-        // f is clamped into 0..0.1 for the first fade value and into 0.9..1 for the second. So the
-        // first value changes only early in the collapse and the second only late.
-        float f6 = f > 0.1f ? 0.1f : f;
-        float inverseLerp = 1.0f - ViewUtils2.inverseLerp(f6, 0.0f, 0.1f);
-        float inverseLerp2 = ViewUtils2.inverseLerp(f < 0.9f ? 0.9f : f, 0.9f, 1.0f);
-        // f2 uses the early fade value for f in 0..0.1 and the late one for f in 0.9..1, and is 0
-        // between them. The label, call to action and overflow button are therefore transparent
-        // for most of the transition.
-        if (0.0f <= f && f <= 0.1f) {
-            f2 = inverseLerp;
+        this.collapseProgress = progress;
+        // Scale runs from 1 at progress = 0 down to 0.5 at progress = 1. For example, progress =
+        // 0.4 gives 1 - 0.2 = 0.8.
+        float scale = (progress * (-0.5f)) + 1.0f;
+        // progress is clamped into 0..0.1 for the early fade value and into 0.9..1 for the late
+        // one. So the early value changes only early in the collapse and the late one only late.
+        float earlyProgress = progress > 0.1f ? 0.1f : progress;
+        float earlyFade = 1.0f - ViewUtils2.inverseLerp(earlyProgress, 0.0f, 0.1f);
+        float lateFade = ViewUtils2.inverseLerp(progress < 0.9f ? 0.9f : progress, 0.9f, 1.0f);
+        // rowAlpha uses the early fade value for progress in 0..0.1 and the late one for progress
+        // in 0.9..1, and is 0 between them. The label, call to action and overflow button are
+        // therefore transparent for most of the transition.
+        if (0.0f <= progress && progress <= 0.1f) {
+            rowAlpha = earlyFade;
         } else {
-            f2 = 0.9f <= f && f <= 1.0f ? inverseLerp2 : 0.0f;
+            rowAlpha = 0.9f <= progress && progress <= 1.0f ? lateFade : 0.0f;
         }
-        View view = this.videoContainer;
-        view.setScaleX(f5);
-        view.setScaleY(f5);
-        view.setTranslationY(this.containerTranslationY * f);
-        View view2 = this.progressBar;
-        view2.setScaleX(f5);
-        view2.setTranslationY(this.progressTranslationY * f);
-        View view3 = this.captionView;
+        View container = this.videoContainer;
+        container.setScaleX(scale);
+        container.setScaleY(scale);
+        container.setTranslationY(this.containerTranslationY * progress);
+        View progressView = this.progressBar;
+        progressView.setScaleX(scale);
+        progressView.setTranslationY(this.progressTranslationY * progress);
+        View caption = this.captionView;
         // Views that are already GONE are left alone, so the fade never brings them back. The
         // others become INVISIBLE once their alpha reaches 0.
-        if (view3.getVisibility() != View.GONE) {
-            view3.setAlpha(inverseLerp);
-            f3 = 0.0f;
-            view3.setVisibility(inverseLerp == 0.0f ? View.INVISIBLE : View.VISIBLE);
+        if (caption.getVisibility() != View.GONE) {
+            caption.setAlpha(earlyFade);
+            expandedOffset = 0.0f;
+            caption.setVisibility(earlyFade == 0.0f ? View.INVISIBLE : View.VISIBLE);
         } else {
-            f3 = 0.0f;
+            expandedOffset = 0.0f;
         }
-        View view4 = this.labelView;
-        if (view4.getVisibility() != View.GONE) {
-            // The label jumps to its collapsed offset and scale at f = 0.5 instead of sliding
-            // there. f2 is 0 at that point, so the jump happens while the label is transparent.
-            boolean z = f <= 0.5f;
-            view4.setTranslationX(z ? f3 : this.captionTranslationX);
-            view4.setTranslationY(z ? f3 : this.captionTranslationY);
-            view4.setScaleX(z ? 1.0f : this.labelScale);
-            view4.setScaleY(z ? 1.0f : this.labelScale);
-            view4.setAlpha(f2);
+        View label = this.labelView;
+        if (label.getVisibility() != View.GONE) {
+            // The label jumps to its collapsed offset and scale at progress = 0.5 instead of
+            // sliding there. rowAlpha is 0 at that point, so the jump happens while the label is
+            // transparent.
+            boolean isFirstHalf = progress <= 0.5f;
+            label.setTranslationX(isFirstHalf ? expandedOffset : this.captionTranslationX);
+            label.setTranslationY(isFirstHalf ? expandedOffset : this.captionTranslationY);
+            label.setScaleX(isFirstHalf ? 1.0f : this.labelScale);
+            label.setScaleY(isFirstHalf ? 1.0f : this.labelScale);
+            label.setAlpha(rowAlpha);
         }
-        View view5 = this.ctaView;
-        if (view5.getVisibility() != View.GONE) {
-            view5.setTranslationY(this.ctaTranslationY * f);
-            view5.setAlpha(f2);
-            view5.setVisibility(f2 == 0.0f ? View.INVISIBLE : View.VISIBLE);
+        View cta = this.ctaView;
+        if (cta.getVisibility() != View.GONE) {
+            cta.setTranslationY(this.ctaTranslationY * progress);
+            cta.setAlpha(rowAlpha);
+            cta.setVisibility(rowAlpha == 0.0f ? View.INVISIBLE : View.VISIBLE);
         }
         // With the report button disabled, bindAd leaves the overflow view GONE and it is not
         // animated here.
         if (this.reportButtonEnabled) {
-            View view6 = this.overflowButton;
-            view6.setTranslationY(f * this.overflowTranslationY);
-            view6.setAlpha(f2);
-            view6.setVisibility(f2 == 0.0f ? View.INVISIBLE : View.VISIBLE);
+            View overflow = this.overflowButton;
+            overflow.setTranslationY(progress * this.overflowTranslationY);
+            overflow.setAlpha(rowAlpha);
+            overflow.setVisibility(rowAlpha == 0.0f ? View.INVISIBLE : View.VISIBLE);
         }
-        View view7 = this.dismissButton;
-        view7.setAlpha(inverseLerp2);
-        view7.setVisibility(inverseLerp2 != 0.0f ? View.VISIBLE : View.INVISIBLE);
+        View dismiss = this.dismissButton;
+        dismiss.setAlpha(lateFade);
+        dismiss.setVisibility(lateFade != 0.0f ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -287,10 +287,10 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int paddingLeft = getPaddingLeft();
-        int paddingRight = (i3 - i) - getPaddingRight();
-        int height = i4 - i2;
+        int paddingRight = (right - left) - getPaddingRight();
+        int height = bottom - top;
         int paddingBottom = height - getPaddingBottom();
         int paddingTop = getPaddingTop();
         View view = this.videoContainer;
@@ -309,75 +309,75 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         int ctaRight = paddingRight - LayoutUtils.layoutAtRight(view4, paddingRight, bottomRowTop, paddingBottom, 16);
         View view6 = this.ctaView;
         LayoutUtils.layoutAtRight(view6, ctaRight, bottomRowTop, paddingBottom, 16);
-        int i5 = this.collapseDistance;
+        int collapsedTop = this.collapseDistance;
         View view5 = this.dismissButton;
         int max = Math.max(view3.getHeight(), view5.getHeight());
         // The dismiss button sits collapseDistance down, vertically centred in a row as tall as
         // the taller of the label and the dismiss button. This lines it up with the collapsed
         // label.
-        LayoutUtils.layoutAtTop(view5, (max - view5.getHeight()) / 2 + i5, paddingLeft, paddingRight, 5);
-        int i6 = this.contentSpacing;
+        LayoutUtils.layoutAtTop(view5, (max - view5.getHeight()) / 2 + collapsedTop, paddingLeft, paddingRight, 5);
+        int spacing = this.contentSpacing;
         // These are the translations at full collapse. The video top moves to collapseDistance
         // plus one spacing, and the bottoms of the progress bar, call to action and overflow
         // button move to one spacing above the view's bottom.
-        this.containerTranslationY = (i5 + i6) - view.getTop();
-        int i7 = height - i6;
-        this.progressTranslationY = i7 - view2.getBottom();
+        this.containerTranslationY = (collapsedTop + spacing) - view.getTop();
+        int collapsedBottom = height - spacing;
+        this.progressTranslationY = collapsedBottom - view2.getBottom();
         // The label's right edge moves to the dismiss button's left edge, and its centre moves
         // onto the dismiss row. Because the label's pivot is at its right middle, scaling keeps
         // that edge in place.
         this.captionTranslationX = view5.getLeft() - view3.getRight();
-        this.captionTranslationY = (max - view3.getHeight()) / 2 + i5 - view3.getTop();
+        this.captionTranslationY = (max - view3.getHeight()) / 2 + collapsedTop - view3.getTop();
         // The room for the collapsed label is the space left of the dismiss button, minus half the
         // video width and two spacings. For example, with the view at left 0, dismiss at 600, a
         // 640-wide video and spacing 16: 600 - 0 - 320 - 32 = 248, so a 310-wide label is scaled
         // by 0.8.
-        float width = view5.getLeft() - i - view.getWidth() * 0.5f - i6 * 2;
+        float width = view5.getLeft() - left - view.getWidth() * 0.5f - spacing * 2;
         this.labelScale = width < view3.getWidth() ? width / view3.getWidth() : 1.0f;
-        this.ctaTranslationY = i7 - view6.getBottom();
-        this.overflowTranslationY = i7 - view4.getBottom();
+        this.ctaTranslationY = collapsedBottom - view6.getBottom();
+        this.overflowTranslationY = collapsedBottom - view4.getBottom();
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        int size = View.MeasureSpec.getSize(i);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
         View view = this.videoContainer;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.getClass();
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-        int paddingLeft = size - getPaddingLeft() - getPaddingRight() - marginLayoutParams.leftMargin - marginLayoutParams.rightMargin;
+        int videoWidth = size - getPaddingLeft() - getPaddingRight() - marginLayoutParams.leftMargin - marginLayoutParams.rightMargin;
         // The video is measured EXACTLY to fill the available width with a 16:9 height. For
         // example, a width of 640 gives a height of 360.
-        view.measure(View.MeasureSpec.makeMeasureSpec(paddingLeft, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(kotlin.math.MathKt.roundToInt(paddingLeft / (16.0f / 9.0f)), View.MeasureSpec.EXACTLY));
-        int y = LayoutUtils.measuredHeightWithMargins(view);
+        view.measure(View.MeasureSpec.makeMeasureSpec(videoWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(kotlin.math.MathKt.roundToInt(videoWidth / (16.0f / 9.0f)), View.MeasureSpec.EXACTLY));
+        int videoBottom = LayoutUtils.measuredHeightWithMargins(view);
         View view2 = this.progressBar;
-        measureChildView(view2, i, i2);
-        int y2 = LayoutUtils.measuredHeightWithMargins(view2) + y;
+        measureChildView(view2, widthMeasureSpec, heightMeasureSpec);
+        int progressBottom = LayoutUtils.measuredHeightWithMargins(view2) + videoBottom;
         View view3 = this.captionView;
-        measureChildView(view3, i, i2);
-        int y3 = LayoutUtils.measuredHeightWithMargins(view3) + y2;
+        measureChildView(view3, widthMeasureSpec, heightMeasureSpec);
+        int captionBottom = LayoutUtils.measuredHeightWithMargins(view3) + progressBottom;
         View view4 = this.ctaView;
-        measureChildView(view4, i, i2);
+        measureChildView(view4, widthMeasureSpec, heightMeasureSpec);
         View view5 = this.overflowButton;
-        measureChildView(view5, i, i2);
-        int z = LayoutUtils.measuredWidthWithMargins(view4);
-        int usedWidth = LayoutUtils.measuredWidthWithMargins(view5) + z;
+        measureChildView(view5, widthMeasureSpec, heightMeasureSpec);
+        int ctaWidth = LayoutUtils.measuredWidthWithMargins(view4);
+        int usedWidth = LayoutUtils.measuredWidthWithMargins(view5) + ctaWidth;
         View view6 = this.labelView;
         // The label is measured with the call to action and overflow widths counted as used, so it
         // only gets the width left in the row.
-        measureChildWithMargins(view6, i, usedWidth, i2, 0);
-        int y4 = LayoutUtils.measuredHeightWithMargins(view4);
+        measureChildWithMargins(view6, widthMeasureSpec, usedWidth, heightMeasureSpec, 0);
+        int ctaHeight = LayoutUtils.measuredHeightWithMargins(view4);
         // The bottom row is as tall as its tallest member, and it is stacked under the video,
         // progress bar and caption heights.
-        int y6 = Math.max(y4, Math.max(LayoutUtils.measuredHeightWithMargins(view6), LayoutUtils.measuredHeightWithMargins(view5))) + y3;
+        int contentHeight = Math.max(ctaHeight, Math.max(LayoutUtils.measuredHeightWithMargins(view6), LayoutUtils.measuredHeightWithMargins(view5))) + captionBottom;
         // The dismiss button is measured but not added to the height, because it overlays the
         // collapsed row.
-        measureChildView(this.dismissButton, i, i2);
-        int paddingBottom = getPaddingBottom() + (getPaddingTop() + y6);
+        measureChildView(this.dismissButton, widthMeasureSpec, heightMeasureSpec);
+        int totalHeight = getPaddingBottom() + (getPaddingTop() + contentHeight);
         // When collapsed, the view keeps room for half the video height, the progress bar and two
         // spacings. For example, a total of 600 with progress 4, video 360 and spacing 16 gives
         // 600 - (4 + 180 + 16 + 16) = 384.
-        this.collapseDistance = paddingBottom - (view2.getMeasuredHeight() + (((int) (view.getMeasuredHeight() * 0.5f)) + this.contentSpacing) + this.contentSpacing);
+        this.collapseDistance = totalHeight - (view2.getMeasuredHeight() + (((int) (view.getMeasuredHeight() * 0.5f)) + this.contentSpacing) + this.contentSpacing);
         // Top-left pivots make the video shrink toward its top-left corner and the progress bar
         // toward its left edge.
         view.setPivotX(0.0f);
@@ -385,11 +385,11 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         view6.setPivotX(view6.getWidth());
         view6.setPivotY(view6.getHeight() / 2.0f);
         view2.setPivotX(0.0f);
-        setMeasuredDimension(size, paddingBottom);
+        setMeasuredDimension(size, totalHeight);
     }
 
     @Override
-    public final void reportViewDuration(long j) {
+    public final void reportViewDuration(long durationMs) {
         // The timer is stopped before its state is read further down.
         AdSectionInfo adSectionInfo = this.viewableTimer;
         if (adSectionInfo != null) {
@@ -410,13 +410,13 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                     GsonHelper.throwUninitialized("adManager");
                     throw null;
                 }
-                AdController.logCountMetric(viewed, j, null, null, false);
+                AdController.logCountMetric(viewed, durationMs, null, null, false);
             }
         }
         if (adSectionInfo != null) {
             ViewableState viewableState = (ViewableState) adSectionInfo.state;
             // Viewable duration is reported only when a timer exists and its state marks the ad as
-            // viewable. It uses the timer's own duration rather than j.
+            // viewable. It uses the timer's own duration rather than durationMs.
             if (viewableState.viewable) {
                 FeedItem feedItem2 = this.adItem;
                 if (feedItem2 == null) {
@@ -425,12 +425,12 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                 }
                 String adViewableDurationMetricValue = feedItem2.getAdViewableDurationMetricValue();
                 if (adViewableDurationMetricValue != null) {
-                    long j2 = viewableState.duration;
+                    long viewableDuration = viewableState.duration;
                     if (this.adManager == null) {
                         GsonHelper.throwUninitialized("adManager");
                         throw null;
                     }
-                    AdController.logCountMetric(adViewableDurationMetricValue, j2, null, null, false);
+                    AdController.logCountMetric(adViewableDurationMetricValue, viewableDuration, null, null, false);
                 }
             }
         }
@@ -444,17 +444,17 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
     }
 
     @Override
-    public final boolean setPlaybackActive(boolean z) {
+    public final boolean setPlaybackActive(boolean active) {
         VideoComponent videoComponent = this.videoController;
-        if (z) {
+        if (active) {
             videoComponent.play();
         } else {
             videoComponent.pause(false);
         }
         // Returns its argument after resuming or pausing the video and telling the drag helper of
         // the change.
-        this.dragHelper.onVisibilityChanged(z);
-        return z;
+        this.dragHelper.onVisibilityChanged(active);
+        return active;
     }
 
     @Override
@@ -467,7 +467,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         return this.selfView;
     }
 
-    public final void bindAd(AdController adManager, Section section, Ad ad, boolean z) {
+    public final void bindAd(AdController adManager, Section section, Ad ad, boolean autoPlay) {
         String uri;
         adManager.getClass();
         section.getClass();
@@ -507,16 +507,16 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                     throw null;
                 }
                 videoComponent.loadVideo(uri, itemFromServer.getMimeType(), this.playbackListener);
-                this.autoPlay = z;
+                this.autoPlay = autoPlay;
                 this.adManager = adManager;
                 HashMap hashMap = adManager.adViewFlags;
-                boolean[] zArr = (boolean[]) hashMap.get(ad);
+                boolean[] milestoneFlags = (boolean[]) hashMap.get(ad);
                 // One flag per tracked playback milestone, shared per ad
-                if (zArr == null) {
-                    zArr = new boolean[]{false, false, false, false, false};
-                    hashMap.put(ad, zArr);
+                if (milestoneFlags == null) {
+                    milestoneFlags = new boolean[]{false, false, false, false, false};
+                    hashMap.put(ad, milestoneFlags);
                 }
-                this.viewabilityFlags = zArr;
+                this.viewabilityFlags = milestoneFlags;
                 FeedItem feedItem3 = this.adItem;
                 if (feedItem3 == null) {
                     GsonHelper.throwUninitialized("adItem");
@@ -530,12 +530,12 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                     throw null;
                 }
                 Ad flintAd2 = feedItem4.getFlintAd();
-                boolean z2 = flintAd2 != null ? flintAd2.impressionLogged : false;
+                boolean impressionLogged = flintAd2 != null ? flintAd2.impressionLogged : false;
                 AdVerificationSession session;
                 // A verification session is made only when the ad has vendor scripts, has not
                 // logged an impression, and MetricsLogger is active. If creation fails, the error
                 // is reported and no session is kept.
-                if (list != null && !z2) {
+                if (list != null && !impressionLogged) {
                     Context context = getContext();
                     context.getClass();
                     PlayerView playerView = this.videoPlayerView;
