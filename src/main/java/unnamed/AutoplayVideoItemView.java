@@ -150,7 +150,7 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
          videoView.setVideoUrl(videoClipUrl == null ? item.getH264URL() : videoClipUrl);
       }
 
-      this.getVideoView().muteButton.setVisibility(8);
+      this.getVideoView().muteButton.setVisibility(View.GONE);
       // Each bind() adds a new subscription to the video state observable.
       this.getVideoView().getVideoStateObservable().subscribe(new ViewUpdateSubscriber(this, (byte)1));
    }
@@ -277,25 +277,25 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
       int contentHeight = usedHeight + mediaHeight;
       // Both are made visible first, so an earlier measure pass that hid them does not keep them
       // hidden.
-      this.getTitleTextView().setVisibility(0);
-      this.getPublisherAttributionView().setVisibility(0);
+      this.getTitleTextView().setVisibility(View.VISIBLE);
+      this.getPublisherAttributionView().setVisibility(View.VISIBLE);
       if (contentHeight < availableHeight) {
          this.measureChildView(this.getTitleTextView(), widthMeasureSpec, heightMeasureSpec);
          int withTitle = LayoutUtils.heightOf(this.getTitleTextView()) + contentHeight;
          // The title and publisher are dropped together if the title alone overflows. The
          // publisher alone is dropped if it is the one that does not fit.
          if (withTitle > availableHeight) {
-            this.getTitleTextView().setVisibility(8);
-            this.getPublisherAttributionView().setVisibility(8);
+            this.getTitleTextView().setVisibility(View.GONE);
+            this.getPublisherAttributionView().setVisibility(View.GONE);
          } else {
             this.measureChildView(this.getPublisherAttributionView(), widthMeasureSpec, heightMeasureSpec);
             if (LayoutUtils.heightOf(this.getPublisherAttributionView()) + withTitle > availableHeight) {
-               this.getPublisherAttributionView().setVisibility(8);
+               this.getPublisherAttributionView().setVisibility(View.GONE);
             }
          }
       } else {
-         this.getTitleTextView().setVisibility(8);
-         this.getPublisherAttributionView().setVisibility(8);
+         this.getTitleTextView().setVisibility(View.GONE);
+         this.getPublisherAttributionView().setVisibility(View.GONE);
       }
 
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);

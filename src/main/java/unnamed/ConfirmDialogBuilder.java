@@ -11,6 +11,7 @@
  */
 package unnamed;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -116,7 +117,7 @@ public final class ConfirmDialogBuilder
     text.getClass();
     DialogContentView content = (DialogContentView) this.second;
 
-    content.getActionButtonPrimary().setVisibility(0);
+    content.getActionButtonPrimary().setVisibility(View.VISIBLE);
     content.getActionButtonPrimary().setText(text);
     content.getActionButtonPrimary().setOnClickListener(new ButtonClickListener(this, onButtonClick, (byte) 1));
   }
@@ -125,7 +126,7 @@ public final class ConfirmDialogBuilder
     text.getClass();
     DialogContentView content = (DialogContentView) this.second;
 
-    content.getActionButtonSecondary().setVisibility(0);
+    content.getActionButtonSecondary().setVisibility(View.VISIBLE);
     content.getActionButtonSecondary().setText(text);
 
     content.getActionButtonSecondary().setOnClickListener(

@@ -167,14 +167,14 @@ public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.
                     // The fallback shows only when the media view has an error view that is
                     // VISIBLE (0). A missing or hidden error view shows the media instead, and the
                     // two views are always set opposite, VISIBLE against GONE (8).
-                    int showFallback = errorView == null || errorView.getVisibility() != 0 ? 0 : one;
+                    int showFallback = errorView == null || errorView.getVisibility() != View.VISIBLE ? 0 : one;
                     View fallbackView = holder.titleView;
                     if (showFallback != 0) {
-                        fallbackView.setVisibility(0);
-                        mediaView.setVisibility(8);
+                        fallbackView.setVisibility(View.VISIBLE);
+                        mediaView.setVisibility(View.GONE);
                     } else {
-                        fallbackView.setVisibility(8);
-                        mediaView.setVisibility(0);
+                        fallbackView.setVisibility(View.GONE);
+                        mediaView.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -185,7 +185,7 @@ public final class DispatchingWrapper implements io.reactivex.rxjava3.functions.
                 ((Reloadable) this.target).reload();
                 return;
             case 11:
-                TocGridTile.peekGradientOverlayView((TocGridTile) this.target).setVisibility(0);
+                TocGridTile.peekGradientOverlayView((TocGridTile) this.target).setVisibility(View.VISIBLE);
                 return;
             case 16:
                 {

@@ -309,7 +309,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
      * layout follows whichever is shown.
      */
     private final View getImageOrVideoView() {
-        if (getVideoView().getVisibility() == 0) {
+        if (getVideoView().getVisibility() == View.VISIBLE) {
             return getVideoView();
         }
         return getImageView();
@@ -353,13 +353,13 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         // onMeasure may still hide it later when it doesn't fit.
         this.getExcerptView().setVisibility(inverted ? 8 : 0);
         // Inverted styling is passed only to attribution and action bar views that are not GONE.
-        if (this.getSmallAttributionView().getVisibility() != 8) {
+        if (this.getSmallAttributionView().getVisibility() != View.GONE) {
             this.getSmallAttributionView().setInverted(inverted);
         }
-        if (this.getItemActionBar().getVisibility() != 8) {
+        if (this.getItemActionBar().getVisibility() != View.GONE) {
             this.getItemActionBar().setInverted(inverted);
         }
-        if (this.getPublisherAttributionView().getVisibility() != 8) {
+        if (this.getPublisherAttributionView().getVisibility() != View.GONE) {
             this.getPublisherAttributionView().setInverted(inverted);
         }
         this.getTitleView().setTextColor(inverted ? this.getContext().getColor(R.color.white) : ThemeColors.resolveColorAttr(R.attr.textPrimary, this.getContext()));
@@ -458,7 +458,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
             topicTagView.setVisibility(topicTagVisibility);
             this.getTopicTagView().setSelected(true);
         } else {
-            this.getTopicTagView().setVisibility(8);
+            this.getTopicTagView().setVisibility(View.GONE);
         }
         this.getPinnedTagView().setVisibility(item.getPinned() ? 0 : 8);
         // An item counts as an ad when it or its parent group carries a flint ad. The paywall
@@ -476,12 +476,12 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         // back to the still image, or hides both media views when there is no image.
         ItemFromServer imageItem = item.getInlineH264VideoItem();
         if (imageItem == null || !this.getAllowAutoPlay()) {
-            this.getVideoView().setVisibility(8);
+            this.getVideoView().setVisibility(View.GONE);
             if (item.getAvailableImage() == null) {
-                this.getImageView().setVisibility(8);
-                this.getImageAttributionView().setVisibility(8);
+                this.getImageView().setVisibility(View.GONE);
+                this.getImageAttributionView().setVisibility(View.GONE);
             } else {
-                this.getImageView().setVisibility(0);
+                this.getImageView().setVisibility(View.VISIBLE);
                 TextView imageAttributionView = this.getImageAttributionView();
                 String imageAttribution = item.getImageAttribution();
                 // Image attribution is upper-cased in the default locale, and null is passed when
@@ -491,8 +491,8 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 this.bindImages();
             }
         } else {
-            this.getImageView().setVisibility(8);
-            this.getVideoView().setVisibility(0);
+            this.getImageView().setVisibility(View.GONE);
+            this.getVideoView().setVisibility(View.VISIBLE);
             FLFlippableVideoView flippableVideoView = this.getVideoView();
             // A clip URL is preferred, with the full H264 URL as the fallback.
             String videoUrl = imageItem.getVideoClipURL();
@@ -521,15 +521,15 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
             playableVideoItem = item;
         }
         if (playableVideoItem != null) {
-            this.getVideoIconView().setVisibility(0);
+            this.getVideoIconView().setVisibility(View.VISIBLE);
             long duration = playableVideoItem.getDuration();
             // Durations of zero or less give null. Positive values go through
             // DateUtils.formatElapsedTime, which takes seconds, so 125 becomes 02:05.
             String durationText = duration > 0L ? DateUtils.formatElapsedTime(duration) : null;
             ToastUtils.setData(this.getPlaybackDurationTextView(), durationText);
         } else {
-            this.getVideoIconView().setVisibility(8);
-            this.getPlaybackDurationTextView().setVisibility(8);
+            this.getVideoIconView().setVisibility(View.GONE);
+            this.getPlaybackDurationTextView().setVisibility(View.GONE);
         }
     }
 
@@ -552,7 +552,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
     public final boolean setActive(boolean isCurrent) {
         if (isCurrent) {
             PaywallIndicatorView paywallView = getPaywallIndicatorView();
-            if (paywallView.getVisibility() == 0
+            if (paywallView.getVisibility() == View.VISIBLE
                     && AppPreferences.get().getBoolean("pref_key_auto_show_paywall_indicator_hint", true)) {
                 paywallView.showPaywallHint(true);
             }
@@ -580,7 +580,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
      */
     @Override
     public void setCarouselPageActive(boolean active) {
-        if (getVideoView().getVisibility() == 0 && this.getAllowAutoPlay()) {
+        if (getVideoView().getVisibility() == View.VISIBLE && this.getAllowAutoPlay()) {
             getVideoView().setPageActive(active);
             getVideoView().setAutoPlay(active);
             if (active) {
@@ -590,7 +590,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
             }
         }
 
-        if (getImageView().getVisibility() == 0) {
+        if (getImageView().getVisibility() == View.VISIBLE) {
             getImageView().setActive(active);
         }
     }
@@ -803,8 +803,8 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
             AttributionSmall smallAttribution = getSmallAttributionView();
             // The small row shows only if one of its title, topic tag or overflow button is
             // visible; otherwise it would be an empty strip.
-            if (smallAttribution.titleView.getVisibility() == 0 || smallAttribution.topicTagView.getVisibility() == 0
-                    || smallAttribution.overflowButton.getVisibility() == 0) {
+            if (smallAttribution.titleView.getVisibility() == View.VISIBLE || smallAttribution.topicTagView.getVisibility() == View.VISIBLE
+                    || smallAttribution.overflowButton.getVisibility() == View.VISIBLE) {
                 smallAttributionVisibility = 0;
             } else {
                 smallAttributionVisibility = 8;
@@ -870,7 +870,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 measureChildView(getPromotedTextView(), widthSpec, heightSpec);
                 pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
                 measureChildView(getPinnedTagView(), widthSpec, heightSpec);
-                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
+                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == View.VISIBLE ? 0 : getItemSpace(),
                         getItemSpace(), 0);
                 measureChildView(getTopicTagView(), widthSpec, heightSpec);
                 int pinnedBottom = LayoutUtils.heightOf(getPinnedTagView()) + usedHeight;
@@ -899,9 +899,9 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 promotedParams.setMargins(space, space, space, space);
                 measureChildView(getPromotedTextView(), widthSpec, heightSpec);
                 pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(),
-                        getTopicTagView().getVisibility() == 0 ? 0 : getItemSpace());
+                        getTopicTagView().getVisibility() == View.VISIBLE ? 0 : getItemSpace());
                 measureChildView(getPinnedTagView(), widthSpec, heightSpec);
-                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
+                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == View.VISIBLE ? 0 : getItemSpace(),
                         getItemSpace(), getItemSpace());
                 measureChildView(getTopicTagView(), widthSpec, heightSpec);
                 int playbackSpace = getItemSpace();
@@ -926,11 +926,11 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 // drop the publisher line and then the paywall indicator until the title fits
                 if (getTitleView().getMeasuredHeight() == 0) {
                     imageBottom -= LayoutUtils.heightOf(getPublisherAttributionView());
-                    getPublisherAttributionView().setVisibility(8);
+                    getPublisherAttributionView().setVisibility(View.GONE);
                     measureChildWithMargins(getTitleView(), widthSpec, 0, heightSpec, imageBottom);
                     if (getTitleView().getMeasuredHeight() == 0) {
                         imageBottom -= LayoutUtils.heightOf(getPaywallIndicatorView());
-                        getPaywallIndicatorView().setVisibility(8);
+                        getPaywallIndicatorView().setVisibility(View.GONE);
                         measureChildWithMargins(getTitleView(), widthSpec, 0, heightSpec, imageBottom);
                     }
                 }
@@ -943,7 +943,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                     measureChildWithMargins(getExcerptView(), widthSpec, 0, heightSpec, titleBottom);
                     return;
                 }
-                getExcerptView().setVisibility(8);
+                getExcerptView().setVisibility(View.GONE);
                 return;
             }
             // The labels and title stack first, and the media then takes up to half the width
@@ -958,7 +958,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
                 measureChildView(getPinnedTagView(), widthSpec, heightSpec);
                 int pinnedBottom = LayoutUtils.heightOf(getPinnedTagView()) + promotedBottom;
-                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
+                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == View.VISIBLE ? 0 : getItemSpace(),
                         getItemSpace(), 0);
                 measureChildView(getTopicTagView(), widthSpec, heightSpec);
                 int topicBottom = pinnedBottom + LayoutUtils.heightOf(getTopicTagView());
@@ -1000,8 +1000,8 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                     imageUsedWidth = LayoutUtils.usedWidth(getImageOrVideoView());
                     commonImageWidth = getImageOrVideoView().getMeasuredWidth();
                 } else {
-                    getImageOrVideoView().setVisibility(8);
-                    getImageAttributionView().setVisibility(8);
+                    getImageOrVideoView().setVisibility(View.GONE);
+                    getImageAttributionView().setVisibility(View.GONE);
                     imageUsedWidth = 0;
                 }
                 playbackParams.setMargins(getItemSpace(), 0, getItemSpace(), getItemSpace());
@@ -1022,15 +1022,15 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                     measureChildWithMargins(getExcerptView(), widthSpec, 0, heightSpec, publisherBottom);
                     return;
                 }
-                getExcerptView().setVisibility(8);
+                getExcerptView().setVisibility(View.GONE);
                 return;
             }
             case NO_IMAGE: {
                 // This layout has no media, so the play icon and duration are hidden. The
                 // remaining children are measured in this order, each below the last, starting at
                 // usedHeight.
-                getVideoIconView().setVisibility(8);
-                getPlaybackDurationTextView().setVisibility(8);
+                getVideoIconView().setVisibility(View.GONE);
+                getPlaybackDurationTextView().setVisibility(View.GONE);
                 measureChildWithMargins(getPublisherAttributionView(), widthSpec, 0, heightSpec, usedHeight);
                 int publisherBottom = LayoutUtils.heightOf(getPublisherAttributionView()) + usedHeight;
                 fitTitleText(widthDp, heightDp, width, length, height - publisherBottom);
@@ -1044,7 +1044,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 int paywallBottom = LayoutUtils.heightOf(getPaywallIndicatorView()) + promotedBottom;
                 pinnedParams.setMargins(getItemSpace(), getItemSpace(), getItemSpace(), 0);
                 measureChildView(getPinnedTagView(), widthSpec, heightSpec);
-                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == 0 ? 0 : getItemSpace(),
+                topicParams.setMargins(getItemSpace(), getPinnedTagView().getVisibility() == View.VISIBLE ? 0 : getItemSpace(),
                         getItemSpace(), 0);
                 measureChildView(getTopicTagView(), widthSpec, heightSpec);
                 int topicHeight = LayoutUtils.heightOf(getTopicTagView());
@@ -1052,7 +1052,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 // A topic tag that would extend past the card is hidden, and its height no longer
                 // counts.
                 if (topicBottom > height) {
-                    getTopicTagView().setVisibility(8);
+                    getTopicTagView().setVisibility(View.GONE);
                     topicBottom = paywallBottom;
                 }
                 int remainingHeight = height - topicBottom;
@@ -1063,13 +1063,13 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 }
                 float minExcerptHeight = getExcerptView().getLineHeight() * getExcerptView().getMinLines();
                 // hiding the topic tag may leave enough room for the excerpt
-                if (getTopicTagView().getVisibility() == 0 && remainingHeight + topicHeight > minExcerptHeight) {
-                    getTopicTagView().setVisibility(8);
+                if (getTopicTagView().getVisibility() == View.VISIBLE && remainingHeight + topicHeight > minExcerptHeight) {
+                    getTopicTagView().setVisibility(View.GONE);
                     getExcerptView().setExclusion(null, 0, 0);
                     measureChildWithMargins(getExcerptView(), widthSpec, 0, heightSpec, topicBottom);
                     return;
                 }
-                getExcerptView().setVisibility(8);
+                getExcerptView().setVisibility(View.GONE);
                 return;
             }
             default:
@@ -1083,7 +1083,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
      * taller than 80% of the media; for example, a 90px icon on 100x100 media is hidden.
      */
     public final void hideVideoIconIfTooLarge() {
-        if (getVideoIconView().getVisibility() == 8) {
+        if (getVideoIconView().getVisibility() == View.GONE) {
             return;
         }
         int imageWidth = getImageOrVideoView().getMeasuredWidth();
@@ -1091,7 +1091,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         int iconWidth = getVideoIconView().getMeasuredWidth();
         int iconHeight = getVideoIconView().getMeasuredHeight();
         if (iconWidth > imageWidth * 0.8F || iconHeight > imageHeight * 0.8F) {
-            getVideoIconView().setVisibility(8);
+            getVideoIconView().setVisibility(View.GONE);
         }
     }
 

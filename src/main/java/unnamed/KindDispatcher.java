@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -332,7 +333,7 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                 // FlipboardLocalTvActivity's load of the local sections failed: the spinner goes.
                 ((Throwable) obj).getClass();
                 FlipboardLocalTvActivity localTvActivity = (FlipboardLocalTvActivity) obj2;
-                ((ProgressBar) localTvActivity.getLoadingView()).setVisibility(8);
+                ((ProgressBar) localTvActivity.getLoadingView()).setVisibility(View.GONE);
                 return;
         }
     }

@@ -121,7 +121,7 @@ public final class MultiTypeHolder implements ThrowingConsumer {
                 TopicPickerActivity.Companion companion = TopicPickerActivity.Companion;
                 // Entry 3 of the delegated properties resolves the retry view, which is made
                 // visible and given a click listener holding the activity and adapter.
-                retryButton.setVisibility(0);
+                retryButton.setVisibility(View.VISIBLE);
                 retryButton.setOnClickListener(new ClickActionListener((Object) topicPickerActivity, (Object) multiTypeFeedAdapter, (byte) 23));
                 return;
         }

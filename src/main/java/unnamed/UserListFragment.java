@@ -247,7 +247,7 @@ public class UserListFragment extends LifecycleFragment implements UserListCallb
      * Kind 0 is the login variant set in updateEmptyState.
      */
     public final void showInviteButton() {
-        emptyButton.setVisibility(0);
+        emptyButton.setVisibility(View.VISIBLE);
         emptyButton.setText(R.string.follow_invite_friends_button);
         emptyButton.setOnClickListener(new InviteClickHandler(this, (byte) 1));
     }
@@ -311,11 +311,11 @@ public class UserListFragment extends LifecycleFragment implements UserListCallb
         // Visibility 0 is VISIBLE and 8 is GONE. The panel appears only when there are no items
         // and no load is running.
         if (items.isEmpty() && !loading) {
-            emptyView.setVisibility(0);
-            userList.setVisibility(8);
+            emptyView.setVisibility(View.VISIBLE);
+            userList.setVisibility(View.GONE);
         } else {
-            userList.setVisibility(0);
-            emptyView.setVisibility(8);
+            userList.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
         }
         if (hasError) {
             if (AppSessionManager.instance.getNetworkManager().isConnected()) {
@@ -323,7 +323,7 @@ public class UserListFragment extends LifecycleFragment implements UserListCallb
             } else {
                 emptyTitle.setText(R.string.find_friends_no_internet_text);
             }
-            emptyButton.setVisibility(8);
+            emptyButton.setVisibility(View.GONE);
             return;
         }
         boolean equals = AppSessionManager.instance.getCurrentAccount().userId.equals(uid);
@@ -348,7 +348,7 @@ public class UserListFragment extends LifecycleFragment implements UserListCallb
                     showInviteButton();
                 } else {
                     emptyTitle.setText(LenientFormatter.format(getString(R.string.follow_not_logged_in_to_social_network_format, new Object[]{AppSessionManager.instance.getConfigService(serviceId).displayName()})));
-                    emptyButton.setVisibility(0);
+                    emptyButton.setVisibility(View.VISIBLE);
                     emptyButton.setText(R.string.login_button);
                     emptyButton.setOnClickListener(new InviteClickHandler(this, (byte) 0));
                 }

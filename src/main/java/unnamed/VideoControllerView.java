@@ -163,7 +163,7 @@ public final class VideoControllerView extends ConstraintLayout {
                 .inflate(R.layout.media_controller, this);
         this.setBackgroundResource(R.color.translucent_black_66);
         // 8 is View.GONE, so the controller starts out gone.
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         this.hideRunnable = new DeferredActionRunnable(this, (byte)24);
         this.seekListener = new VideoSeekListener(this);
     }
@@ -326,7 +326,7 @@ public final class VideoControllerView extends ConstraintLayout {
         }
         // Only a visible controller (0 is View.VISIBLE) is faded out, over 300 ms. The ticks stop
         // first, so progress no longer updates during the fade.
-        if (this.getVisibility() == 0) {
+        if (this.getVisibility() == View.VISIBLE) {
             try {
                 if (this.hideJob != null) {
                     this.hideJob.dispose();
@@ -404,8 +404,8 @@ public final class VideoControllerView extends ConstraintLayout {
             boolean bl = section != null && section.getMeta().getVideoIcon();
 
             if (bl) {
-                this.getPreviousButton().setVisibility(0);
-                this.getNextButton().setVisibility(0);
+                this.getPreviousButton().setVisibility(View.VISIBLE);
+                this.getNextButton().setVisibility(View.VISIBLE);
                 videoActivity = (VideoActivity)this.controller.target;
                 Section sectionSnapshot = videoActivity.section;
                 FeedItem feedItem2 = videoActivity.feedItem;

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import android.view.View;
 import flipboard.activities.ServiceLoginActivity;
 import flipboard.app.R;
 import flipboard.gui.FLFlippableVideoView;
@@ -109,11 +110,11 @@ public final class ViewUpdateSubscriber extends Disposable3 {
                     case 2:
                     case 3:
                     case 4:
-                        AutoplayVideoItemView.progressBarOf(autoplayVideoItemView).setVisibility(8);
+                        AutoplayVideoItemView.progressBarOf(autoplayVideoItemView).setVisibility(View.GONE);
                         return;
                     case 5:
                     case 6:
-                        AutoplayVideoItemView.progressBarOf(autoplayVideoItemView).setVisibility(0);
+                        AutoplayVideoItemView.progressBarOf(autoplayVideoItemView).setVisibility(View.VISIBLE);
                         return;
                     case 7:
                         ErrorReporter2.report(null, new IllegalStateException("Error playing video"));
@@ -172,21 +173,21 @@ public final class ViewUpdateSubscriber extends Disposable3 {
                     case 1:
                     case 2:
                     case 3:
-                        storyboardVideoView.getProgressBar().setVisibility(8);
+                        storyboardVideoView.getProgressBar().setVisibility(View.GONE);
                         return;
                     case 4:
                     case 5:
                         // While the play button is visible, positions 4 and 5 return early, so the
                         // bar is not shown over the button.
-                        if (storyboardVideoView.getPlayButton().getVisibility() == 0) {
+                        if (storyboardVideoView.getPlayButton().getVisibility() == View.VISIBLE) {
                             return;
                         }
-                        storyboardVideoView.getProgressBar().setVisibility(0);
+                        storyboardVideoView.getProgressBar().setVisibility(View.VISIBLE);
                         return;
                     case 6:
                     case 7:
-                        storyboardVideoView.getProgressBar().setVisibility(8);
-                        storyboardVideoView.getPlayButton().setVisibility(0);
+                        storyboardVideoView.getProgressBar().setVisibility(View.GONE);
+                        storyboardVideoView.getPlayButton().setVisibility(View.VISIBLE);
                         return;
                     case 8:
                         ErrorReporter2.report(null, new IllegalStateException("Error playing video"));

@@ -239,7 +239,7 @@ class SectionActivity : FlipboardActivity() {
         val validSection = section
         val fromSource = viewModel.navFrom
         // 8 equals View.GONE; the spinner is hidden and then removed from the layout.
-        loadingView.visibility = 8
+        loadingView.visibility = View.GONE
         contentView.removeView(loadingView)
         loadDisposables.forEach { it.dispose() }
         loadDisposables.clear()
