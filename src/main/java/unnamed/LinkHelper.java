@@ -449,7 +449,7 @@ public abstract class LinkHelper {
         if (flipboard_nav_from != null) {
             intent.putExtra("flipboard_nav_from", flipboard_nav_from);
         }
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         return intent;
     }
@@ -537,7 +537,7 @@ public abstract class LinkHelper {
         context.getClass();
         boardTabId.getClass();
         Intent intent = TocIntentFactory.createTocIntent(factory, context, boardTabId, reason, null, null, 24);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -559,7 +559,7 @@ public abstract class LinkHelper {
         activity.getClass();
         boardTabId.getClass();
         Intent intent = TocIntentFactory.createTocIntent(factory, activity, boardTabId, reason, null, null, 24);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 

@@ -33,10 +33,10 @@ public final class NotificationPoster extends Disposable3 {
 
         final Notification notification = (Notification) any;
         var context = this.context;
-        var manager = (NotificationManager) context.getSystemService("notification");
+        var manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26 on, so older versions go straight to
         // posting.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (manager != null) {
 
                 NotificationChannel existing = manager.getNotificationChannel(this.channelId);

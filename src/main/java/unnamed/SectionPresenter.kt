@@ -375,7 +375,7 @@ class SectionPresenter(
         // The paginator's groups, page state and item stream are set up together under its lock.
         synchronized(thisPaginator) {
             val restoredPaginatorState = savedPaginatorState?.let { savedPaginatorState ->
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     BundleCompat.getParcelableArrayList(savedPaginatorState, "grouped_items", Group::class.java)
                 } else {
                     savedPaginatorState.getParcelableArrayList<Group>("grouped_items")
