@@ -270,10 +270,10 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
          mediaHeight = remainingHeight;
       }
 
-      // 1073741824 is MeasureSpec.EXACTLY, so the video and preview both take exactly the computed
+      // The specs are EXACTLY, so the video and preview both take exactly the computed
       // box.
-      this.measureChildView(this.getVideoView(), View.MeasureSpec.makeMeasureSpec(availableWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(mediaHeight, 1073741824));
-      this.measureChildView(this.getPreviewImageView(), View.MeasureSpec.makeMeasureSpec(availableWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(mediaHeight, 1073741824));
+      this.measureChildView(this.getVideoView(), View.MeasureSpec.makeMeasureSpec(availableWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(mediaHeight, View.MeasureSpec.EXACTLY));
+      this.measureChildView(this.getPreviewImageView(), View.MeasureSpec.makeMeasureSpec(availableWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(mediaHeight, View.MeasureSpec.EXACTLY));
       int contentHeight = usedHeight + mediaHeight;
       // Both are made visible first, so an earlier measure pass that hid them does not keep them
       // hidden.

@@ -349,19 +349,19 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
         int size;
         Integer num = this.fixedWidth;
         if (num != null && !this.isFluidSize) {
-            // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so the height spec becomes at most
+            // The mode is AT_MOST, so the height spec becomes at most
             // fixedWidth pixels.
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(num.intValue(), Integer.MIN_VALUE);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(num.intValue(), MeasureSpec.AT_MOST);
         }
         int specWidth = MeasureSpec.getSize(widthMeasureSpec);
         int specHeight = MeasureSpec.getSize(heightMeasureSpec);
         if (this.isFluidSize) {
             this.measuredWidth = specWidth;
             this.measuredHeight = specHeight;
-            // 1073741824 is MeasureSpec.EXACTLY, so a fluid ad is measured to exactly the
+            // The specs are EXACTLY, so a fluid ad is measured to exactly the
             // available size.
-            getMraidView().measure(MeasureSpec.makeMeasureSpec(this.measuredWidth, 1073741824),
-                    MeasureSpec.makeMeasureSpec(this.measuredHeight, 1073741824));
+            getMraidView().measure(MeasureSpec.makeMeasureSpec(this.measuredWidth, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(this.measuredHeight, MeasureSpec.EXACTLY));
             size = specHeight;
         } else {
             // Width and height that remain inside the padding.
@@ -395,8 +395,8 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
             getMraidView().setTranslationX(((float) (this.measuredWidth - width)) / 2.0f);
             getMraidView().setTranslationY(((float) (this.measuredHeight - height)) / 2.0f);
             // The child is measured at its unscaled size; scaling only changes how it is drawn.
-            getMraidView().measure(MeasureSpec.makeMeasureSpec(width, 1073741824),
-                    MeasureSpec.makeMeasureSpec(height, 1073741824));
+            getMraidView().measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             // The reported height is padding plus the scaled height, for example 125 plus the top
             // and bottom padding.
             size = getPaddingBottom() + (getPaddingTop() + this.measuredHeight);

@@ -859,7 +859,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         switch (layout) {
             // Overlay text stacks from usedHeight, and the topic tag's top margin is 0 under a
             // visible pinned tag so the two sit flush. The publisher is narrowed by the duration's
-            // used width to share its row. The media is measured EXACTLY (1073741824) at the full
+            // used width to share its row. The media is measured EXACTLY at the full
             // card size, and the title gets the height left below the attribution row.
             case FULL_BLEED: {
                 int space = getItemSpace();
@@ -882,8 +882,8 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 int attributionBottom = Math.max(LayoutUtils.heightOf(getPublisherAttributionView()), LayoutUtils.heightOf(getPlaybackDurationTextView())) + topicBottom;
                 imageParams.setMargins(0, 0, 0, 0);
                 getImageOrVideoView()
-                        .measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824),
-                        View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+                        .measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
                 hideVideoIconIfTooLarge();
                 fitTitleText(widthDp, heightDp, width, length, height - attributionBottom);
                 measureChildWithMargins(getTitleView(), widthSpec, 0, heightSpec, attributionBottom);
@@ -891,7 +891,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 return;
             }
             // Children are measured top to bottom from usedHeight. The media is measured with
-            // AT_MOST (Integer.MIN_VALUE) for its height, and a gallery post keeps an extra 100dp
+            // AT_MOST for its height, and a gallery post keeps an extra 100dp
             // free below it. For example, height 1000, paywallBottom 300 and a 200px row give a
             // 500px image cap.
             case IMAGE_TOP: {
@@ -917,8 +917,8 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 imageParams.setMargins(0, 0, 0, 0);
                 int maxImageHeight = isGalleryPost ? height - paywallBottom - minHeightScrollRow : height - paywallBottom;
                 getImageOrVideoView()
-                        .measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824),
-                        View.MeasureSpec.makeMeasureSpec(maxImageHeight, Integer.MIN_VALUE));
+                        .measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(maxImageHeight, View.MeasureSpec.AT_MOST));
                 hideVideoIconIfTooLarge();
                 int imageBottom = LayoutUtils.heightOf(getImageOrVideoView()) + paywallBottom;
                 fitTitleText(widthDp, heightDp, width, length, height - imageBottom);
@@ -991,11 +991,11 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
                 // width.
                 if (targetImageWidth > 100) {
                     measureChildWithMargins(getImageAttributionView(),
-                            View.MeasureSpec.makeMeasureSpec(targetImageWidth, Integer.MIN_VALUE), 0, heightSpec, titleBottom);
+                            View.MeasureSpec.makeMeasureSpec(targetImageWidth, View.MeasureSpec.AT_MOST), 0, heightSpec, titleBottom);
                     getImageOrVideoView()
-                            .measure(View.MeasureSpec.makeMeasureSpec(targetImageWidth, 1073741824),
+                            .measure(View.MeasureSpec.makeMeasureSpec(targetImageWidth, View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(maxImageHeight - LayoutUtils.heightOf(getImageAttributionView()),
-                            Integer.MIN_VALUE));
+                            View.MeasureSpec.AT_MOST));
                     hideVideoIconIfTooLarge();
                     imageUsedWidth = LayoutUtils.usedWidth(getImageOrVideoView());
                     commonImageWidth = getImageOrVideoView().getMeasuredWidth();
