@@ -115,8 +115,7 @@ public final class ComposableLambda2
      * Entry point with no user parameters; the other typed entry points below repeat this
      * sequence, changing only the arguments, the arity and the replay lambda.
      */
-    public final Object invokeComposable(Composer c, int changed) {
-        Composer composer = c;
+    public final Object invokeComposable(Composer composer, int changed) {
         composer.startRestartGroup(this.key);
         trackScope(composer);
         // Whether differentBits or sameBits is used depends on whether the composer reports this
@@ -125,11 +124,11 @@ public final class ComposableLambda2
                 composer.changed(this) ? ComposableLambdaKt.differentBits(0) : ComposableLambdaKt.sameBits(0);
         // OR-ing keeps every bit the caller set and adds this instance's bits, so the block sees
         // both.
-        int c2 = changed | changedInstance;
+        int dirty = changed | changedInstance;
         Object composableBlock = this.block;
         // Checked before the cast below, so a block of another arity fails here.
         TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 2);
-        Object result = ((Function2) composableBlock).invoke(composer, c2);
+        Object result = ((Function2) composableBlock).invoke(composer, dirty);
         // Must follow the block call so the group closes around everything the block emitted; a
         // null return means there is no scope to replay.
         ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
@@ -144,20 +143,19 @@ public final class ComposableLambda2
         return result;
     }
 
-    public final Object invokeWithState(Object state, Composer c, int changed) {
-        Composer composer = c;
+    public final Object invokeWithState(Object state, Composer composer, int changed) {
         composer.startRestartGroup(this.key);
         trackScope(composer);
         // Same sequence with one user argument; the slot index passed is 1.
         int changedInstance =
                 composer.changed(this) ? ComposableLambdaKt.differentBits(1) : ComposableLambdaKt.sameBits(1);
-        int c2 = changed | changedInstance;
+        int dirty = changed | changedInstance;
         Object composableBlock = this.block;
         TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 3);
-        Object result = ((Function3) composableBlock).invoke(state, composer, c2);
+        Object result = ((Function3) composableBlock).invoke(state, composer, dirty);
         ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
-            // The replay lambda captures the caller's original `changed`, not c2, so a replay
+            // The replay lambda captures the caller's original `changed`, not dirty, so a replay
             // works out the instance bit again instead of reusing an old one.
             recomposeScopeR.updateScope((nc, nf) -> {
                 invokeWithState(state, nc, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
@@ -167,16 +165,15 @@ public final class ComposableLambda2
         return result;
     }
 
-    public final Object invokeWithPair(Object a, Object b, Composer c, int changed) {
-        Composer composer = c;
+    public final Object invokeWithPair(Object a, Object b, Composer composer, int changed) {
         composer.startRestartGroup(this.key);
         trackScope(composer);
         int changedInstance =
                 composer.changed(this) ? ComposableLambdaKt.differentBits(2) : ComposableLambdaKt.sameBits(2);
-        int c2 = changed | changedInstance;
+        int dirty = changed | changedInstance;
         Object composableBlock = this.block;
         TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 4);
-        Object result = ((Function4) composableBlock).invoke(a, b, composer, c2);
+        Object result = ((Function4) composableBlock).invoke(a, b, composer, dirty);
         ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
             recomposeScopeR.updateScope((nc, nf) -> {
@@ -187,16 +184,15 @@ public final class ComposableLambda2
         return result;
     }
 
-    public final Object invokeWithTriple(Object a, Object b, Object c, Composer c2, int changed) {
-        Composer composer = c2;
+    public final Object invokeWithTriple(Object a, Object b, Object c, Composer composer, int changed) {
         composer.startRestartGroup(this.key);
         trackScope(composer);
         int changedInstance =
                 composer.changed(this) ? ComposableLambdaKt.differentBits(3) : ComposableLambdaKt.sameBits(3);
-        int c3 = changed | changedInstance;
+        int dirty = changed | changedInstance;
         Object composableBlock = this.block;
         TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 5);
-        Object result = ((FiveArgFunction) composableBlock).apply(a, b, c, composer, c3);
+        Object result = ((FiveArgFunction) composableBlock).apply(a, b, c, composer, dirty);
         ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
             recomposeScopeR.updateScope((nc, nf) -> {
@@ -208,16 +204,15 @@ public final class ComposableLambda2
     }
 
     public final Object invokeWithBooleanArgs(
-            Object a, Boolean flag, Object b, Object c, Object d, Composer c2, int changed) {
-        Composer composer = c2;
+            Object a, Boolean flag, Object b, Object c, Object d, Composer composer, int changed) {
         composer.startRestartGroup(this.key);
         trackScope(composer);
         int changedInstance =
                 composer.changed(this) ? ComposableLambdaKt.differentBits(5) : ComposableLambdaKt.sameBits(5);
-        int c3 = changed | changedInstance;
+        int dirty = changed | changedInstance;
         Object composableBlock = this.block;
         TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 7);
-        Object result = ((SevenArgFunction) composableBlock).invokeWithBoolean(a, flag, b, c, d, composer, c3);
+        Object result = ((SevenArgFunction) composableBlock).invokeWithBoolean(a, flag, b, c, d, composer, dirty);
         ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
             recomposeScopeR.updateScope((nc, nf) -> {
@@ -229,20 +224,19 @@ public final class ComposableLambda2
     }
 
     public final Object invokeAnimated(
-            Float f1, Object a, Object b, Float f2, Composer c, int changed) {
-        Composer composer = c;
+            Float weight, Object a, Object b, Float maxWidth, Composer composer, int changed) {
         composer.startRestartGroup(this.key);
         trackScope(composer);
         int changedInstance =
                 composer.changed(this) ? ComposableLambdaKt.differentBits(4) : ComposableLambdaKt.sameBits(4);
-        int c2 = changed | changedInstance;
+        int dirty = changed | changedInstance;
         Object composableBlock = this.block;
         TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableBlock, 6);
-        Object result = ((ContentRenderer) composableBlock).render(f1, a, b, f2, composer, c2);
+        Object result = ((ContentRenderer) composableBlock).render(weight, a, b, maxWidth, composer, dirty);
         ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
             recomposeScopeR.updateScope((nc, nf) -> {
-                invokeAnimated(f1, a, b, f2, nc, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
+                invokeAnimated(weight, a, b, maxWidth, nc, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
                 return Unit.INSTANCE;
             });
         }
