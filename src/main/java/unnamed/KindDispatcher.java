@@ -94,18 +94,18 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
         this.value = ad;
     }
 
-    public KindDispatcher(Object obj, byte kind) {
+    public KindDispatcher(Object target, byte kind) {
         this.kind = kind;
-        this.value = obj;
+        this.value = target;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        Object obj2 = this.value;
+    public final Object apply(Object input) {
+        Object target = this.value;
         switch (this.kind) {
             case 11:
-                CharSequence charSequence = (CharSequence) obj;
-                BoardCreatorView boardCreatorView = (BoardCreatorView) obj2;
+                CharSequence charSequence = (CharSequence) input;
+                BoardCreatorView boardCreatorView = (BoardCreatorView) target;
                 charSequence.getClass();
                 // Trimming first means a whitespace-only query counts as empty and takes the
                 // default-boards branch.
@@ -130,15 +130,15 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                 return stream;
             // The input is only null-checked; the stored boards are returned whatever it holds.
             case 12:
-                ((ResultHolder2) obj).getClass();
-                return (RecommendedBoards) obj2;
+                ((ResultHolder2) input).getClass();
+                return (RecommendedBoards) target;
             default:
                 // Returns a Box holding a (bytes, content type) pair. The Box holds null when the
                 // response is unsuccessful, has no body, or an IOException occurs. Failures never
                 // throw to the caller.
-                String url = (String) obj;
+                String url = (String) input;
                 url.getClass();
-                okhttp3.OkHttpClient httpClient = (okhttp3.OkHttpClient) obj2;
+                okhttp3.OkHttpClient httpClient = (okhttp3.OkHttpClient) target;
                 Pair pair = null;
                 try {
                     okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
@@ -159,12 +159,12 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                     } else {
                         response.close();
                     }
-                } catch (java.io.IOException e2) {
+                } catch (java.io.IOException e) {
                     FlipLogger logger = FlipLogger.forName("bytes");
                     // Logging happens only when the bytes logger is enabled. The main logger uses
                     // the bare tag; others get the tag joined with their name.
                     if (logger.enabled) {
-                        Log.d(logger == FlipLogger.main ? FlipLogger.TAG : FlipLogger.TAG + ": " + logger.name, "getBytes failed for url: ".concat(url), e2);
+                        Log.d(logger == FlipLogger.main ? FlipLogger.TAG : FlipLogger.TAG + ": " + logger.name, "getBytes failed for url: ".concat(url), e);
                     }
                 }
                 return new Box(pair);
@@ -197,13 +197,13 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
     }
 
     @Override
-    public final void accept(Object obj) {
-        Object obj2 = this.value;
+    public final void accept(Object input) {
+        Object target = this.value;
         switch (this.kind) {
             // The failure itself is ignored beyond a null check. Only connectivity decides which
             // message the login failure report shows.
             case 1:
-                ((Throwable) obj).getClass();
+                ((Throwable) input).getClass();
                 AppSessionManager appSessionManager = AppSessionManager.instance;
                 appSessionManager.getClass();
                 String message;
@@ -217,12 +217,12 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                     message = appSessionManager3.appContext.getString(R.string.please_try_again_later);
                 }
                 message.getClass();
-                AuthFlow.reportLoginFailure((LoginListener) obj2, SocialProvider.flipboard, message, null, true);
+                AuthFlow.reportLoginFailure((LoginListener) target, SocialProvider.flipboard, message, null, true);
                 return;
             case 2:
-                CheckEmailResponse checkEmailResponse = (CheckEmailResponse) obj;
+                CheckEmailResponse checkEmailResponse = (CheckEmailResponse) input;
                 checkEmailResponse.getClass();
-                AccountLoginActivity accountLoginActivity = (AccountLoginActivity) obj2;
+                AccountLoginActivity accountLoginActivity = (AccountLoginActivity) target;
                 // A valid email leads to password signup unless the activity is login-only.
                 // Otherwise the specific error code 3109 leads to password login. Any other result
                 // shows the invalid-email reason on the input layout.
@@ -235,27 +235,27 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                 }
                 return;
             case 4:
-                Throwable th = (Throwable) obj;
-                th.getClass();
-                Ad ad = (Ad) obj2;
+                Throwable error = (Throwable) input;
+                error.getClass();
+                Ad ad = (Ad) target;
                 ad.getClass();
                 // Impression URLs are reported as unplaced before the exception is logged, so a
                 // failed ad still reports its impressions.
                 AdController.trackImpression(ad, ad.impression_tracking_urls, ImpressionType.UNPLACED, null, null);
-                ErrorReporter2.report(null, th);
+                ErrorReporter2.report(null, error);
                 return;
             case 9:
-                Box box = (Box) obj;
+                Box box = (Box) input;
                 box.getClass();
-                ((AudioView) obj2).setBackground((Drawable) box.value);
+                ((AudioView) target).setBackground((Drawable) box.value);
                 return;
             case 13:
-                FlipboardBaseResponse flipboardBaseResponse = (FlipboardBaseResponse) obj;
+                FlipboardBaseResponse flipboardBaseResponse = (FlipboardBaseResponse) input;
                 flipboardBaseResponse.getClass();
                 // Nothing happens for an unsuccessful response. On success, one event per stored
                 // section is pushed to the session event bus.
                 if (flipboardBaseResponse.success) {
-                    for (TocSection tocSection : (List<TocSection>) obj2) {
+                    for (TocSection tocSection : (List<TocSection>) target) {
                         AdSubject adSubject = UserSession.eventBus;
                         AppSessionManager appSessionManager4 = AppSessionManager.instance;
                         appSessionManager4.getClass();
@@ -272,12 +272,12 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                 }
                 return;
             case 15:
-                ((Throwable) obj).getClass();
-                ((LoadingController) obj2).indicator.hide();
+                ((Throwable) input).getClass();
+                ((LoadingController) target).indicator.hide();
                 return;
             case 16:
-                Iterable groups = (List) obj;
-                ContributorsHolder sectionHeader = (ContributorsHolder) obj2;
+                Iterable groups = (List) input;
+                ContributorsHolder sectionHeader = (ContributorsHolder) target;
                 Context context = (Context) sectionHeader.activity;
                 groups.getClass();
                 // Takes the first group with non-null metrics, then within it the first metric
@@ -325,14 +325,14 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                 ((TextView) sectionHeader.descriptionView).setText(stringBuilder.append(((Section) sectionHeader.section).getMeta().getAuthorDescription()));
                 return;
             case 17:
-                ((Throwable) obj).getClass();
+                ((Throwable) input).getClass();
                 // Any failure shows the generic error toast in the stored context.
-                ToastUtils.showError(R.string.something_wrong_error_message, ((ContextHolder) obj2).context);
+                ToastUtils.showError(R.string.something_wrong_error_message, ((ContextHolder) target).context);
                 return;
             default:
                 // FlipboardLocalTvActivity's load of the local sections failed: the spinner goes.
-                ((Throwable) obj).getClass();
-                FlipboardLocalTvActivity localTvActivity = (FlipboardLocalTvActivity) obj2;
+                ((Throwable) input).getClass();
+                FlipboardLocalTvActivity localTvActivity = (FlipboardLocalTvActivity) target;
                 ((ProgressBar) localTvActivity.getLoadingView()).setVisibility(View.GONE);
                 return;
         }
