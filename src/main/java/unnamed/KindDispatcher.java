@@ -25,7 +25,6 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.Window;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
@@ -333,7 +332,7 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                 // FlipboardLocalTvActivity's load of the local sections failed: the spinner goes.
                 ((Throwable) input).getClass();
                 FlipboardLocalTvActivity localTvActivity = (FlipboardLocalTvActivity) target;
-                ((ProgressBar) localTvActivity.getLoadingView()).setVisibility(View.GONE);
+                localTvActivity.getLoadingView().setVisibility(View.GONE);
                 return;
         }
     }
