@@ -77,12 +77,12 @@ public final class TaggedCallback implements ValueMapper, Task2, PreferenceClick
      * General constructor that stores the slots in argument order, so callers must put each value
      * where the target method reads it.
      */
-    public TaggedCallback(Object obj, Object obj2, Object obj3, Object obj4, byte b) {
-        this.tag = b;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public TaggedCallback(Object first, Object second, Object third, Object fourth, byte tag) {
+        this.tag = tag;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     /**
@@ -205,29 +205,28 @@ public final class TaggedCallback implements ValueMapper, Task2, PreferenceClick
                 return true;
             default:
                 FlowState editTextRef = (FlowState) this.first;
-                RadioButtonPreference preference3 = (RadioButtonPreference) this.second;
+                RadioButtonPreference clickedPreference = (RadioButtonPreference) this.second;
                 FlowState currentEdition = (FlowState) this.third;
                 ConfigEdition newEdition = (ConfigEdition) this.fourth;
                 // Clicking the edition that is already selected changes nothing; everything below
                 // runs only when the selection actually changes.
-                if (!GsonHelper.equalsNullable(editTextRef.value, preference3)) {
-                    TwoStatePreference twoStatePreference2 = (CheckBoxPreference) editTextRef.value;
-                    if (twoStatePreference2 != null) {
-                        twoStatePreference2.setChecked(false);
+                if (!GsonHelper.equalsNullable(editTextRef.value, clickedPreference)) {
+                    TwoStatePreference previousChoice = (CheckBoxPreference) editTextRef.value;
+                    if (previousChoice != null) {
+                        previousChoice.setChecked(false);
                     }
-                    editTextRef.value = preference3;
+                    editTextRef.value = clickedPreference;
                     ((ConfigEdition) currentEdition.value).currentEdition = false;
                     // The old edition's flag is cleared before the holder is replaced, so only one
                     // ConfigEdition stays marked current. The old value must be non-null at this
                     // point.
                     currentEdition.value = newEdition;
                     newEdition.currentEdition = true;
-                    String str = newEdition.language;
+                    String language = newEdition.language;
                     // Language, locale and the current edition are all pushed into EditionRegistry
                     // before buildEditionInfo is called and its result is saved.
-                    EditionRegistry.setLanguage(str);
-                    String str2 = ((ConfigEdition) currentEdition.value).locale;
-                    EditionRegistry.setLocale(str2);
+                    EditionRegistry.setLanguage(language);
+                    EditionRegistry.setLocale(((ConfigEdition) currentEdition.value).locale);
                     EditionRegistry.currentEdition = (ConfigEdition) currentEdition.value;
                     DeviceUtils.saveEdition(EditionRegistry.buildEditionInfo());
                     AppSessionManager appSessionManager = AppSessionManager.instance;
@@ -282,9 +281,9 @@ public final class TaggedCallback implements ValueMapper, Task2, PreferenceClick
         FlipLogger flipLogger = AdController.LOG;
         // Debug logging only; it reads the ad but changes no state.
         if (flipLogger.enabled) {
-            String str2 = flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name;
+            String tag = flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name;
             MediaContent mediaContent = nativeAd.getMediaContent();
-            String str3 = mediaContent != null && mediaContent.hasVideoContent() ? "native video ad" : "native ad";
+            String adKind = mediaContent != null && mediaContent.hasVideoContent() ? "native video ad" : "native ad";
             String advertiser = nativeAd.getAdvertiser();
             ResponseInfo responseInfo = nativeAd.getResponseInfo();
             String mediationAdapterClassName;
@@ -292,7 +291,7 @@ public final class TaggedCallback implements ValueMapper, Task2, PreferenceClick
             if (responseInfo == null || (mediationAdapterClassName = responseInfo.getMediationAdapterClassName()) == null) {
                 mediationAdapterClassName = "";
             }
-            android.util.Log.d(str2, "DFP unified request " + str3 + ", from advertiser: " + advertiser + ", loaded from adapter: " + mediationAdapterClassName);
+            android.util.Log.d(tag, "DFP unified request " + adKind + ", from advertiser: " + advertiser + ", loaded from adapter: " + mediationAdapterClassName);
         }
         // The adapter name, advertiser and response id are copied onto the holder's Ad before the
         // blocklist check, so they are recorded even when the ad is later dropped.
