@@ -53,16 +53,16 @@ public final class MultiTypeHolder implements ThrowingConsumer {
     public boolean flag;
     public Object secondary;
 
-    public MultiTypeHolder(Object obj, Object obj2, byte b) {
-        this.type = b;
-        this.primary = obj;
-        this.secondary = obj2;
+    public MultiTypeHolder(Object primary, Object secondary, byte type) {
+        this.type = type;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
-    public MultiTypeHolder(Object obj, Object obj2, boolean enabled, byte b) {
-        this.type = b;
-        this.primary = obj;
-        this.secondary = obj2;
+    public MultiTypeHolder(Object primary, Object secondary, boolean enabled, byte type) {
+        this.type = type;
+        this.primary = primary;
+        this.secondary = secondary;
         this.flag = enabled;
     }
 
@@ -76,15 +76,15 @@ public final class MultiTypeHolder implements ThrowingConsumer {
         this.flag = false;
     }
 
-    public MultiTypeHolder(boolean enabled, Object obj, Object obj2, byte b) {
-        this.type = b;
+    public MultiTypeHolder(boolean enabled, Object primary, Object secondary, byte type) {
+        this.type = type;
         this.flag = enabled;
-        this.primary = obj;
-        this.secondary = obj2;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
-    public MultiTypeHolder(byte b) {
-        this.type = b;
+    public MultiTypeHolder(byte type) {
+        this.type = type;
     }
 
     @Override // unnamed.ThrowingConsumer
@@ -93,13 +93,13 @@ public final class MultiTypeHolder implements ThrowingConsumer {
         // Every other type treats the throwable as a topic load failure in the picker.
         switch (this.type) {
             case 7:
-                Throwable th = (Throwable) obj;
-                th.getClass();
+                Throwable likeError = (Throwable) obj;
+                likeError.getClass();
                 ((FeedItem) this.primary).setLikedOnService((String) this.secondary, !this.flag);
                 return;
             default:
-                Throwable th2 = (Throwable) obj;
-                th2.getClass();
+                Throwable loadError = (Throwable) obj;
+                loadError.getClass();
                 MultiTypeFeedAdapter multiTypeFeedAdapter = (MultiTypeFeedAdapter) this.primary;
                 ActionState actionState = (ActionState) multiTypeFeedAdapter.data;
                 // Hides all list load UI and notifies the adapter before the error toast is shown.
@@ -117,7 +117,7 @@ public final class MultiTypeHolder implements ThrowingConsumer {
                 } else {
                     message = "No topics to display in multi-topic picker";
                 }
-                ErrorReporter2.report(null, new IllegalStateException(message, th2));
+                ErrorReporter2.report(null, new IllegalStateException(message, loadError));
                 TopicPickerActivity.Companion companion = TopicPickerActivity.Companion;
                 // Entry 3 of the delegated properties resolves the retry view, which is made
                 // visible and given a click listener holding the activity and adapter.
