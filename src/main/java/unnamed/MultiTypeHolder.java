@@ -122,7 +122,7 @@ public final class MultiTypeHolder implements ThrowingConsumer {
                 // Entry 3 of the delegated properties resolves the retry view, which is made
                 // visible and given a click listener holding the activity and adapter.
                 retryButton.setVisibility(View.VISIBLE);
-                retryButton.setOnClickListener(new ClickActionListener((Object) topicPickerActivity, (Object) multiTypeFeedAdapter, (byte) 23));
+                retryButton.setOnClickListener(new ClickActionListener(topicPickerActivity, multiTypeFeedAdapter, (byte) 23));
                 return;
         }
     }
