@@ -90,19 +90,19 @@ public final class GoogleAuthHandler extends ActivityAuthHandler implements Exte
     }
 
     @Override
-    public final boolean onActivityResult(Activity activity, int i, int i2, Intent intent) {
+    public final boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
         AuthCallback target;
-        String str;
+        String reason;
         // Returning false leaves results with other request codes to other handlers.
-        if (i != this.requestCode) {
+        if (requestCode != this.requestCode) {
             return false;
         }
         AuthCallback resultCallback = this.callback;
-        String str2 = null;
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED. Any other result code is still claimed by
+        String token = null;
+        // Any result code other than RESULT_OK and RESULT_CANCELED is still claimed by
         // returning true, but nothing is reported.
-        if (i2 != -1) {
-            if (i2 == 0) {
+        if (resultCode != Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 if (DebugLogger.enabled) {
                     Log.d(logger.tag, "request authorization cancelled by user");
                 }
@@ -124,18 +124,18 @@ public final class GoogleAuthHandler extends ActivityAuthHandler implements Exte
                     Log.d(logger.tag, "request authorization result received, but `serverAuthCode` is missing");
                 }
                 target = resultCallback;
-                str = "empty_token";
-                resultCallback.onError("googleplus", str2, str);
+                reason = "empty_token";
+                resultCallback.onError("googleplus", token, reason);
             } else {
                 if (DebugLogger.enabled) {
                     Log.d(logger.tag, "request authorization result received");
                 }
                 target = resultCallback;
-                str2 = serverAuthCode;
-                str = "authCode";
+                token = serverAuthCode;
+                reason = "authCode";
                 // On success the callback receives the server auth code with the label authCode
                 // and a null last argument.
-                target.onSuccess("googleplus", str2, str, null);
+                target.onSuccess("googleplus", token, reason, null);
             }
         }
         return true;
