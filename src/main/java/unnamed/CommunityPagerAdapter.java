@@ -65,7 +65,7 @@ public final class CommunityPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         switch (this.mode) {
             case (byte) 0:
                 View view = (View) obj;
@@ -74,10 +74,10 @@ public final class CommunityPagerAdapter extends PagerAdapterBase {
                 // The position's cache entry is dropped and the delegate is told about that page's
                 // item. The view then goes back to the recycler under type 0, the same type
                 // instantiateItem asks for, so a later page can reuse it.
-                sparseArray.remove(i);
+                sparseArray.remove(position);
                 ViewRecycler viewRecycler = (ViewRecycler) this.viewRecycler;
                 ArrayList arrayList = (ArrayList) this.pageList;
-                ((CarouselDelegate) this.context).onPageChanged(arrayList.get(i));
+                ((CarouselDelegate) this.context).onPageChanged(arrayList.get(position));
                 viewRecycler.recycle(0, view);
                 return;
             default:
@@ -101,16 +101,16 @@ public final class CommunityPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         String str;
         switch (this.mode) {
             case (byte) 0:
-                return super.getPageTitle(i);
+                return super.getPageTitle(position);
             default:
                 Context context2 = (Context) this.context;
                 // Position 0 is titled with the all-members string, and any other position with
                 // the experts string.
-                if (i == 0) {
+                if (position == 0) {
                     str = context2.getString(R.string.community_group_all_members);
                 } else {
                     str = context2.getString(R.string.community_group_experts);
@@ -120,42 +120,40 @@ public final class CommunityPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int i) {
+    public final Object instantiateItem(ViewPager viewPager, int position) {
         byte b = this.mode;
         ViewGroup viewGroup = this.container;
         Object obj = this.viewCache;
         switch (b) {
             case (byte) 0:
                 ArrayList arrayList = (ArrayList) this.pageList;
-                Object obj2 = arrayList.get(i);
+                Object item = arrayList.get(position);
                 ViewRecycler viewRecycler = (ViewRecycler) this.viewRecycler;
-                ((CarouselDelegate) this.context).onPageChanged(obj2);
+                ((CarouselDelegate) this.context).onPageChanged(item);
                 // A recycled view of type 0 is offered to the delegate, which returns the view
                 // that is actually shown.
                 View view = (View) viewRecycler.obtain(0, View.class);
-                View createView = ((CarouselDelegate) this.context).createView(obj2, view, viewPager);
+                View createView = ((CarouselDelegate) this.context).createView(item, view, viewPager);
                 // Magazine tiles take the carousel's width and height before the tile is added to
                 // the pager.
                 if (createView instanceof PaginatedMagazineTile) {
-                    int i2 = ((CarouselView) viewGroup).carouselWidth;
-                    int i3 = ((CarouselView) viewGroup).carouselHeight;
-                    ((PaginatedMagazineTile) createView).width = i2;
-                    ((PaginatedMagazineTile) createView).height = i3;
+                    ((PaginatedMagazineTile) createView).width = ((CarouselView) viewGroup).carouselWidth;
+                    ((PaginatedMagazineTile) createView).height = ((CarouselView) viewGroup).carouselHeight;
                 }
                 viewPager.addView(createView);
-                ((SparseArray) obj).put(i, createView);
+                ((SparseArray) obj).put(position, createView);
                 return createView;
             default:
-                Object remoteViews;
+                Object page;
                 // Position 0 returns the members list and any other position the experts list, and
                 // the same two instances are returned every time.
-                if (i == 0) {
-                    remoteViews = (RecyclerView) obj;
+                if (position == 0) {
+                    page = (RecyclerView) obj;
                 } else {
-                    remoteViews = (RecyclerView) viewGroup;
+                    page = (RecyclerView) viewGroup;
                 }
-                viewPager.addView((View) remoteViews);
-                return remoteViews;
+                viewPager.addView((View) page);
+                return page;
         }
     }
 
