@@ -33,11 +33,11 @@ public final class AsyncTaskResultWaiter implements AdLoadSource {
         this.result = videoEvent;
     }
 
-    public AsyncTaskResultWaiter(boolean z, Object obj, Object obj2, Object obj3) {
-        this.feedItem = obj;
-        this.taskSource = obj2;
-        this.blocking = z;
-        this.result = obj3;
+    public AsyncTaskResultWaiter(boolean blocking, Object feedItem, Object taskSource, Object result) {
+        this.feedItem = feedItem;
+        this.taskSource = taskSource;
+        this.blocking = blocking;
+        this.result = result;
     }
 
 
@@ -49,7 +49,7 @@ public final class AsyncTaskResultWaiter implements AdLoadSource {
         // Blocking mode issues a fresh ad request. Otherwise the already known videoEvent is
         // emitted and the emitter completed at once.
         if (this.blocking) {
-            ContentAdTargeting videoEvent2 = AdTargetingExtrasKt.buildAdTargeting(feedItem, AppSessionManager.instance.isLoggedOut());
+            ContentAdTargeting targeting = AdTargetingExtrasKt.buildAdTargeting(feedItem, AppSessionManager.instance.isLoggedOut());
             String remoteid = section.toc.getRemoteid();
             String sectionKey = AdSource.getSectionTargeting(section);
             AppSessionManager appSessionManager = AppSessionManager.instance;
@@ -60,17 +60,17 @@ public final class AsyncTaskResultWaiter implements AdLoadSource {
             appSessionManager2.getClass();
             // The query runs on the io scheduler and is bounded by the configured timeout. It
             // delivers on the main thread, so the handlers attached below run there.
-            io.reactivex.rxjava3.core.Observable p = AdSource.requestAds(remoteid, sectionKey, isLoggedOut, AdRequestHelper.buildAdRequestParams(hasVideoIcon, appSessionManager2.isLoggedOut(), 0, true, AdRequestHelper.getGamAdUnit(section), videoEvent2, null, null), false, null)
+            io.reactivex.rxjava3.core.Observable adQuery = AdSource.requestAds(remoteid, sectionKey, isLoggedOut, AdRequestHelper.buildAdRequestParams(hasVideoIcon, appSessionManager2.isLoggedOut(), 0, true, AdRequestHelper.getGamAdUnit(section), targeting, null, null), false, null)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).timeout(AdConfig.current().getFlintAdQueryTimeoutSeconds(), TimeUnit.SECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             // Each ad of the response is handed to AdTagLoadCallback; when the stream ends without one, the load counts as failed.
-            io.reactivex.rxjava3.core.Observable e2 = p.concatMapIterable(response -> ((flipboard.model.FlintObject) response).ads)
-                    .doOnNext(new AdTagLoadCallback(section, feedItem, videoEvent2, videoEvent, emitter))
+            io.reactivex.rxjava3.core.Observable adStream = adQuery.concatMapIterable(response -> ((flipboard.model.FlintObject) response).ads)
+                    .doOnNext(new AdTagLoadCallback(section, feedItem, targeting, videoEvent, emitter))
                     .doOnTerminate(() -> {
                         emitter.emit(new VideoEvent(flipboard.toolbox.usage.UsageEvent.PrerollReason.ad_load_error));
                         emitter.complete();
                     });
             // The subscription goes into a shared static field that every blocking load overwrites.
-            PrerollAdManager.pendingFetch = e2.subscribe(item -> { }, RxActions.errorConsumer);
+            PrerollAdManager.pendingFetch = adStream.subscribe(item -> { }, RxActions.errorConsumer);
             return;
         }
         emitter.emit(videoEvent);

@@ -66,19 +66,19 @@ public final class DispatchTask5 implements Runnable {
      * Both generic constructors store the same fields and differ only in whether the int or the
      * token comes second.
      */
-    public DispatchTask5(Object obj, int i, Object obj2, Object obj3, byte b) {
-        this.kind = b;
-        this.target = obj;
-        this.value = i;
-        this.token = obj2;
-        this.callback = obj3;
+    public DispatchTask5(Object target, int value, Object token, Object callback, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+        this.token = token;
+        this.callback = callback;
     }
 
-    public DispatchTask5(Object obj, Object obj2, int i, Object obj3, byte b) {
-        this.kind = b;
-        this.target = obj;
-        this.token = obj2;
-        this.value = i;
-        this.callback = obj3;
+    public DispatchTask5(Object target, Object token, int value, Object callback, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.token = token;
+        this.value = value;
+        this.callback = callback;
     }
 }

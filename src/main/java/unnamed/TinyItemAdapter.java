@@ -79,9 +79,8 @@ public final class TinyItemAdapter extends PagingDataAdapter<TinyItem, TinyViewH
     }
 
     @Override
-    public final void onBindViewHolder(TinyViewHolder p1, int p2) {
-        TinyViewHolder holder = (TinyViewHolder) p1;
-        TinyItem item = getItem(p2);
+    public final void onBindViewHolder(TinyViewHolder holder, int position) {
+        TinyItem item = getItem(position);
         // When the lookup yields null, the holder is left unchanged and keeps whatever it showed
         // before.
         if (item != null) {
@@ -213,10 +212,10 @@ public final class TinyItemAdapter extends PagingDataAdapter<TinyItem, TinyViewH
     }
 
     @Override
-    public final TinyViewHolder onCreateViewHolder(ViewGroup var1, int var2) {
+    public final TinyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated with attachToRoot false, since the RecyclerView attaches the holder
         // view itself. Each holder shares this adapter's actions and section.
-        View view = LayoutInflater.from(var1.getContext()).inflate(R.layout.generic_item_tiny, var1, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.generic_item_tiny, parent, false);
         return new TinyViewHolder(this.actions, this.section, view);
     }
 
