@@ -16,17 +16,17 @@ import java.util.Set;
 public final class EditorPutStringSet extends FunctionReferenceImpl implements Function3 {
     public static final EditorPutStringSet INSTANCE = new EditorPutStringSet(3, SharedPreferences.Editor.class, "putStringSet", "putStringSet(Ljava/lang/String;Ljava/util/Set;)Landroid/content/SharedPreferences$Editor;", 0);
 
-    public EditorPutStringSet(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public EditorPutStringSet(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke(Object editor, Object str, Object set) {
+    public final Object invoke(Object editor, Object key, Object set) {
         SharedPreferences.Editor editor2 = (SharedPreferences.Editor) editor;
-        String str2 = (String) str;
+        String keyName = (String) key;
         Set set2 = (Set) set;
         // Only the editor is null-checked here; the key and the set are passed through as given.
         editor2.getClass();
-        return editor2.putStringSet(str2, set2);
+        return editor2.putStringSet(keyName, set2);
     }
 }

@@ -25,12 +25,12 @@ public final class SectionActionHandler implements ActionHandler3 {
     public final UsageEvent.MethodEventData methodEventData;
     public final String usageSource;
 
-    public SectionActionHandler(Section sectionState3, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str, byte b2) {
-        this.action = b2;
-        this.section = sectionState3;
-        this.activity = flipboardActivity;
+    public SectionActionHandler(Section section, FlipboardActivity activity, UsageEvent.MethodEventData methodEventData, String usageSource, byte action) {
+        this.action = action;
+        this.section = section;
+        this.activity = activity;
         this.methodEventData = methodEventData;
-        this.usageSource = str;
+        this.usageSource = usageSource;
     }
 
     @Override
@@ -90,11 +90,11 @@ public final class SectionActionHandler implements ActionHandler3 {
     /**
      * Same fields as the first constructor, with activity and section taken in the reverse order.
      */
-    public SectionActionHandler(FlipboardActivity flipboardActivity, Section sectionState3, UsageEvent.MethodEventData methodEventData, String str, byte b2) {
-        this.action = b2;
-        this.activity = flipboardActivity;
-        this.section = sectionState3;
+    public SectionActionHandler(FlipboardActivity activity, Section section, UsageEvent.MethodEventData methodEventData, String usageSource, byte action) {
+        this.action = action;
+        this.activity = activity;
+        this.section = section;
         this.methodEventData = methodEventData;
-        this.usageSource = str;
+        this.usageSource = usageSource;
     }
 }

@@ -118,16 +118,16 @@ public final class ServiceFactory implements Provider {
                         // holder itself, so a null value comes back as null.
                         return core.value;
                     case 13:
-                        String str = Build.VERSION.RELEASE;
-                        str.getClass();
-                        int i = Build.VERSION.SDK_INT;
-                        String str2 = Build.MANUFACTURER;
-                        str2.getClass();
-                        String str3 = Build.MODEL;
-                        str3.getClass();
+                        String release = Build.VERSION.RELEASE;
+                        release.getClass();
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        String manufacturer = Build.MANUFACTURER;
+                        manufacturer.getClass();
+                        String model = Build.MODEL;
+                        model.getClass();
                         // Only the SDK level reaches DeviceConfig. Release, manufacturer and model
                         // are read and null-checked but not stored.
-                        return new DeviceConfig(i);
+                        return new DeviceConfig(sdkInt);
                     case 14:
                         Object deviceProfile = (DeviceProfile) component.deviceProfileProvider.get();
                         deviceProfile.getClass();

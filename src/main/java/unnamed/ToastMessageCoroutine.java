@@ -38,22 +38,19 @@ public final class ToastMessageCoroutine extends SuspendLambda implements kotlin
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (kind) {
             case 0:
-                Object coroutineScope = obj;
-                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-                return ((ToastMessageCoroutine) create(coroutineScope, continuation)).invokeSuspend(
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+                return ((ToastMessageCoroutine) create(scope, continuation)).invokeSuspend(
                         Unit.INSTANCE);
             case 1:
-                Object coroutineScope2 = obj;
-                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj2;
-                return ((ToastMessageCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) completion;
+                return ((ToastMessageCoroutine) create(scope, continuation2)).invokeSuspend(
                         Unit.INSTANCE);
             default:
-                Object coroutineScope3 = obj;
-                kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj2;
-                return ((ToastMessageCoroutine) create(coroutineScope3, continuation3)).invokeSuspend(
+                kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) completion;
+                return ((ToastMessageCoroutine) create(scope, continuation3)).invokeSuspend(
                         Unit.INSTANCE);
         }
     }
