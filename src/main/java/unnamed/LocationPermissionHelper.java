@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -106,28 +107,28 @@ public abstract class LocationPermissionHelper {
         return false;
     }
 
-    public static void onActivityResult(FlipboardActivity flipboardActivity, int i, int i2, String str) {
-        // Only request code 120 is handled. A result of -1 (Activity.RESULT_OK) logs success 1;
+    public static void onActivityResult(FlipboardActivity flipboardActivity, int requestCode, int resultCode, String navFrom) {
+        // Only request code 120 is handled. A result of Activity.RESULT_OK logs success 1;
         // anything else logs success 0 and stops. After success the local-topic prompt appears
         // only if the permission is already held.
-        if (i != 120) {
+        if (requestCode != 120) {
             return;
         }
-        if (i2 != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             UsageEvent.Companion companion = UsageEvent.Companion;
-            UsageEvent eventAction = companion.create(UsageEvent.EventAction.exit, UsageEvent.EventCategory.alert, str);
+            UsageEvent eventAction = companion.create(UsageEvent.EventAction.exit, UsageEvent.EventCategory.alert, navFrom);
             eventAction.set(UsageEvent.CommonEventData.type, UsageEvent.EventDataType.gps_prompt_location_services);
             eventAction.set(UsageEvent.CommonEventData.success, 0);
             eventAction.submit(true);
             return;
         }
         UsageEvent.Companion companion2 = UsageEvent.Companion;
-        UsageEvent eventAction2 = companion2.create(UsageEvent.EventAction.exit, UsageEvent.EventCategory.alert, str);
+        UsageEvent eventAction2 = companion2.create(UsageEvent.EventAction.exit, UsageEvent.EventCategory.alert, navFrom);
         eventAction2.set(UsageEvent.CommonEventData.type, UsageEvent.EventDataType.gps_prompt_location_services);
         eventAction2.set(UsageEvent.CommonEventData.success, 1);
         eventAction2.submit(true);
         if (hasLocationPermission(flipboardActivity)) {
-            showLocalTopicPrompt(flipboardActivity, str);
+            showLocalTopicPrompt(flipboardActivity, navFrom);
         }
     }
 
@@ -172,11 +173,11 @@ public abstract class LocationPermissionHelper {
      * one current location. The dialog and the ActionResult are shared with the consumer and
      * finalizer, so the location result can update or close that dialog.
      */
-    public static void showLocalTopicPrompt(FlipboardActivity flipboardActivity, String str) {
+    public static void showLocalTopicPrompt(FlipboardActivity flipboardActivity, String navFrom) {
         requestLocationUpdates(flipboardActivity);
         AppPreferences.get().edit().putBoolean("pref_key_location_permission_granted", true).apply();
         ActionResult actionResult = new ActionResult();
-        FollowLocalCallback followLocalCallback = new FollowLocalCallback(str, actionResult);
+        FollowLocalCallback followLocalCallback = new FollowLocalCallback(navFrom, actionResult);
         ConfirmDialog confirmDialog = new ConfirmDialogFactory(flipboardActivity, true, R.string.follow_local_prompt_title, R.string.follow_local_prompt_message, R.string.social_button_follow, Integer.valueOf(R.string.not_now_button), null, null, followLocalCallback).build();
         confirmDialog.setCancelable(false);
         confirmDialog.show();
@@ -187,17 +188,17 @@ public abstract class LocationPermissionHelper {
         Observable<Location> locationSource = Observable.create(emitter -> fusedLocationProviderClient.getCurrentLocation(102, token)
                 .addOnSuccessListener(location -> { if (location != null) emitter.onNext(location); emitter.onComplete(); })
                 .addOnFailureListener(emitter::tryOnError));
-        // mx6 gets the location source, 10, the scheduler and this fallback, which emits a
+        // timeout gets the location source, 10, the scheduler and this fallback, which emits a
         // LocationException with LOCATION_RETRIEVAL_TIMEOUT when the source is too slow.
         Observable<Location> timeoutFallback = Observable.error(new TimeoutException("location retrieval timeout"));
         Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        // Work runs on SchedulerHolder.b, and each location is mapped to a LatLng.
+        // Work runs on SchedulerHolder.io, and each location is mapped to a LatLng.
         // LocalTopicsConsumer receives results on the Android main thread, and
         // LocalTopicsFinalizer runs when the chain ends. The resulting subscription is handed to
-        // DeviceUtils.y.
-        DeviceUtils.track(locationSource.timeout(10L, TimeUnit.SECONDS, scheduler, timeoutFallback).subscribeOn(SchedulerHolder.io).flatMap(AppFunctions.LOCATION_TO_LATLNG, Integer.MAX_VALUE).observeOn(AndroidSchedulers.mainThread()).doOnNext(new LocalTopicsConsumer(confirmDialog, flipboardActivity, str, actionResult)).doFinally(new LocalTopicsFinalizer(confirmDialog, str, flipboardActivity)));
+        // DeviceUtils.track.
+        DeviceUtils.track(locationSource.timeout(10L, TimeUnit.SECONDS, scheduler, timeoutFallback).subscribeOn(SchedulerHolder.io).flatMap(AppFunctions.LOCATION_TO_LATLNG, Integer.MAX_VALUE).observeOn(AndroidSchedulers.mainThread()).doOnNext(new LocalTopicsConsumer(confirmDialog, flipboardActivity, navFrom, actionResult)).doFinally(new LocalTopicsFinalizer(confirmDialog, navFrom, flipboardActivity)));
     }
 
     /**
