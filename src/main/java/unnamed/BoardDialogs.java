@@ -55,8 +55,8 @@ public abstract class BoardDialogs {
      * title into the format string. The listener is a DeleteBoardAction that receives every
      * argument, including suspendFunction2, which this method itself never calls.
      */
-    public static final void showDeleteBoardDialog(Function2 suspendFunction2, Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str, String str2) {
-        // The getClass calls throw early on null arguments; str and str2 are not checked.
+    public static final void showDeleteBoardDialog(Function2 suspendFunction2, Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String sourceLabel, String usageMetadata) {
+        // The getClass calls throw early on null arguments; sourceLabel and usageMetadata are not checked.
         section.getClass();
         flipboardActivity.getClass();
         methodEventData.getClass();
@@ -65,7 +65,7 @@ public abstract class BoardDialogs {
 	    alertDialogBuilder.message = LenientFormatter.format(flipboardActivity.getString(R.string.delete_section_alert_message_format), section.getTitleForDisplay());
         alertDialogBuilder.setPositiveButtonRes(R.string.delete_button);
         alertDialogBuilder.setNegativeButtonRes(R.string.cancel_button);
-	    alertDialogBuilder.dismissListener = new DeleteBoardAction(suspendFunction2, section, flipboardActivity, methodEventData, str, str2);
+	    alertDialogBuilder.dismissListener = new DeleteBoardAction(suspendFunction2, section, flipboardActivity, methodEventData, sourceLabel, usageMetadata);
 	    alertDialogBuilder.showIfActive(flipboardActivity, "delete_board");
     }
 

@@ -37,9 +37,9 @@ public class SharingStrategy implements ValueFunction {
         Metric metric;
         List list = (List) obj;
         List list2 = new ArrayList();
-        for (Object obj2 : list) {
-            if (((SidebarGroup) obj2).metrics != null) {
-                list2.add(obj2);
+        for (Object group : list) {
+            if (((SidebarGroup) group).metrics != null) {
+                list2.add(group);
             }
         }
         ArrayList arrayList = new ArrayList();

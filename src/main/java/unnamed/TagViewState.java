@@ -11,9 +11,9 @@ public final class TagViewState {
     public final int backgroundColorResId;
     public final int textColorResId;
 
-    public TagViewState(int i, int i2) {
-        this.backgroundColorResId = i;
-        this.textColorResId = i2;
+    public TagViewState(int backgroundColorResId, int textColorResId) {
+        this.backgroundColorResId = backgroundColorResId;
+        this.textColorResId = textColorResId;
     }
 
     @Override
