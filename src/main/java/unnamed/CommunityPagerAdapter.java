@@ -187,14 +187,14 @@ public final class CommunityPagerAdapter extends PagerAdapterBase {
     public CommunityPagerAdapter(Context context, Section section) {
         this.mode = 1;
         this.context = context;
-        this.pageList = new ExpertsAdapter(section, (Context) context, "members");
-        this.viewRecycler = new ExpertsAdapter(section, (Context) context, "experts");
-        RecyclerView recyclerView = new RecyclerView((Context) context, null);
-        recyclerView.setLayoutManager(new LinearLayoutManager((Context) context, RecyclerView.VERTICAL, false));
+        this.pageList = new ExpertsAdapter(section, context, "members");
+        this.viewRecycler = new ExpertsAdapter(section, context, "experts");
+        RecyclerView recyclerView = new RecyclerView(context, null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter((AdapterDelegate) this.pageList);
         this.viewCache = recyclerView;
-        RecyclerView recyclerView2 = new RecyclerView((Context) context, null);
-        recyclerView2.setLayoutManager(new LinearLayoutManager((Context) context, RecyclerView.VERTICAL, false));
+        RecyclerView recyclerView2 = new RecyclerView(context, null);
+        recyclerView2.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView2.setAdapter((AdapterDelegate) this.viewRecycler);
         this.container = recyclerView2;
     }

@@ -48,14 +48,13 @@ public final class FollowButtonContent implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Object modifier2 = obj;
-        Composer composer2 = (Composer) obj2;
-        int intValue = (Integer) obj3;
+        Composer composer = (Composer) obj2;
+        int changedBits = (Integer) obj3;
         modifier2.getClass();
         // changed is false only when bits 0x11 equal exactly 16. For example, 16 gives false while
         // 17 or 0 give true, and bit 0 goes along as flags.
-        boolean changed = (intValue & 0x11) != 16;
-        int flags = intValue & 1;
-        Composer composer = (Composer) composer2;
+        boolean changed = (changedBits & 0x11) != 16;
+        int flags = changedBits & 1;
         if (composer.shouldExecute(changed, flags)) {
             FollowStatus follow = FollowStatus.Follow;
             FollowStatus followStatus = this.action;
