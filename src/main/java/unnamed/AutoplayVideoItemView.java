@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -210,9 +211,9 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
       int contentRight = right - left - this.getPaddingRight();
       int contentBottom = bottom - top - this.getPaddingBottom();
       int contentTop = paddingTop + this.positionIndex;
-      // Places the action bar centred (gravity 17) against the bottom of the content. Its top is
+      // Places the action bar centred (Gravity.CENTER) against the bottom of the content. Its top is
       // contentBottom minus the value layoutBottom returns.
-      int actionBarTop = contentBottom - LayoutUtils.layoutBottom(this.getItemActionBar(), contentBottom, paddingLeft, contentRight, 17);
+      int actionBarTop = contentBottom - LayoutUtils.layoutBottom(this.getItemActionBar(), contentBottom, paddingLeft, contentRight, Gravity.CENTER);
       int mediaHeight = Math.max(LayoutUtils.heightOf(this.getVideoView()), LayoutUtils.heightOf(this.getPreviewImageView()));
       int publisherHeight = LayoutUtils.heightOf(this.getPublisherAttributionView());
       // Uses the title's maximum height, not its measured one, so the block leaves room for the
@@ -220,18 +221,18 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
       int blockHeight = this.getTitleTextView().getMaxHeight() + publisherHeight + mediaHeight;
       // Center media, title and attribution between the top and the action bar
       int mediaTop = (actionBarTop - contentTop) / 2 - blockHeight / 2 + contentTop;
-      LayoutUtils.layoutTop(this.getPreviewImageView(), mediaTop, paddingLeft, contentRight, 17);
-      LayoutUtils.layoutTop(this.getVideoView(), mediaTop, paddingLeft, contentRight, 17);
+      LayoutUtils.layoutTop(this.getPreviewImageView(), mediaTop, paddingLeft, contentRight, Gravity.CENTER);
+      LayoutUtils.layoutTop(this.getVideoView(), mediaTop, paddingLeft, contentRight, Gravity.CENTER);
       ProgressBar progressBar = this.getProgressBar();
       int mediaBottom = mediaHeight + mediaTop;
       // The progress bar and play button share the media rectangle and are laid out over the video
       // and preview.
       LayoutUtils.layoutInBounds(progressBar, paddingLeft, mediaTop, contentRight, mediaBottom);
       LayoutUtils.layoutInBounds(this.getPlayButton(), paddingLeft, mediaTop, contentRight, mediaBottom);
-      // The title and publisher are start-aligned (gravity 8388611). The title's bottom comes from
+      // The title and publisher are start-aligned (Gravity.START). The title's bottom comes from
       // adding the value layoutTop returns to mediaBottom.
-      int titleBottom = LayoutUtils.layoutTop(this.getTitleTextView(), mediaBottom, paddingLeft, contentRight, 8388611) + mediaBottom;
-      LayoutUtils.layoutTop(this.getPublisherAttributionView(), titleBottom, paddingLeft, contentRight, 8388611);
+      int titleBottom = LayoutUtils.layoutTop(this.getTitleTextView(), mediaBottom, paddingLeft, contentRight, Gravity.START) + mediaBottom;
+      LayoutUtils.layoutTop(this.getPublisherAttributionView(), titleBottom, paddingLeft, contentRight, Gravity.START);
    }
 
    @Override

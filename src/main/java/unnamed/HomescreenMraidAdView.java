@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -416,7 +417,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
         // start offset.
         int childLeft = ExceptionHelper.centered(paddingRight - paddingLeft, this.measuredWidth, 2, paddingLeft);
         int childTop = ExceptionHelper.centered(paddingBottom - paddingTop, this.measuredHeight, 2, paddingTop);
-        LayoutUtils.layoutView(getMraidView(), childTop, childLeft, paddingRight, 8388611);
+        LayoutUtils.layoutView(getMraidView(), childTop, childLeft, paddingRight, Gravity.START);
     }
 
     /**

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -651,8 +652,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
     /**
      * Uses the layout already chosen in onMeasure. placeInline puts a view's top at the given y
      * and returns its height, so adding the result walks down the card. placeOnLine puts a view's
-     * bottom at y, so subtracting the result walks up. Gravity 8388611 is START, 8388613 END, 17
-     * CENTER and 48 TOP.
+     * bottom at y, so subtracting the result walks up.
      */
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
@@ -660,83 +660,83 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         int width = right - left;
         int height = bottom - top;
         // space left above the attribution row and the action bar, which sit at the bottom
-        int contentBottom = height - LayoutUtils.placeOnLine(getSmallAttributionView(), height, 0, width, 17) - LayoutUtils.placeOnLine(getItemActionBar(), height, 0, width, 17);
+        int contentBottom = height - LayoutUtils.placeOnLine(getSmallAttributionView(), height, 0, width, Gravity.CENTER) - LayoutUtils.placeOnLine(getItemActionBar(), height, 0, width, Gravity.CENTER);
         switch (layout) {
             // The media fills the whole card, and the paywall and promoted labels sit at its top
             // start. The text is stacked upward from contentBottom: the publisher and duration
             // row, then the title, topic tag and pinned tag. The image attribution sits at the
             // bottom end.
             case FULL_BLEED: {
-                LayoutUtils.placeInline(getPaywallIndicatorView(), currentPageIndex, 0, width, 8388611);
-                LayoutUtils.placeInline(getPromotedTextView(), currentPageIndex, 0, width, 8388611);
+                LayoutUtils.placeInline(getPaywallIndicatorView(), currentPageIndex, 0, width, Gravity.START);
+                LayoutUtils.placeInline(getPromotedTextView(), currentPageIndex, 0, width, Gravity.START);
                 LayoutUtils.placeFull(getImageOrVideoView(), 0, 0, width, height);
                 LayoutUtils.placeFull(getVideoIconView(), getImageOrVideoView().getLeft(), getImageOrVideoView().getTop(), getImageOrVideoView().getRight(), getImageOrVideoView().getBottom());
-                LayoutUtils.placeOnLine(getPublisherAttributionView(), contentBottom, 0, width, 8388611);
-                LayoutUtils.placeOnLine(getPlaybackDurationTextView(), contentBottom, 0, width, 8388613);
+                LayoutUtils.placeOnLine(getPublisherAttributionView(), contentBottom, 0, width, Gravity.START);
+                LayoutUtils.placeOnLine(getPlaybackDurationTextView(), contentBottom, 0, width, Gravity.END);
                 // The publisher and duration share one row, so the title sits above the taller of
                 // the two.
                 int titleBottom = contentBottom - Math.max(LayoutUtils.heightOf(getPublisherAttributionView()), LayoutUtils.heightOf(getPlaybackDurationTextView()));
-                int topicBottom = titleBottom - LayoutUtils.placeOnLine(getTitleView(), titleBottom, 0, width, 8388611);
-                int pinnedBottom = topicBottom - LayoutUtils.placeOnLine(getTopicTagView(), topicBottom, 0, width, 8388611);
-                LayoutUtils.placeOnLine(getPinnedTagView(), pinnedBottom, 0, width, 8388611);
-                LayoutUtils.placeOnLine(getImageAttributionView(), height, 0, width, 8388613);
+                int topicBottom = titleBottom - LayoutUtils.placeOnLine(getTitleView(), titleBottom, 0, width, Gravity.START);
+                int pinnedBottom = topicBottom - LayoutUtils.placeOnLine(getTopicTagView(), topicBottom, 0, width, Gravity.START);
+                LayoutUtils.placeOnLine(getPinnedTagView(), pinnedBottom, 0, width, Gravity.START);
+                LayoutUtils.placeOnLine(getImageAttributionView(), height, 0, width, Gravity.END);
                 return;
             }
             // The media is centered at the top. The pinned and topic tags and the duration are
             // overlaid on its bottom edge. Below it come the image attribution, paywall, title,
             // publisher and excerpt, each starting where the previous one ended.
             case IMAGE_TOP: {
-                LayoutUtils.placeInline(getPromotedTextView(), contentTop, 0, width, 8388611);
-                int imageBottom = LayoutUtils.placeInline(getImageOrVideoView(), contentTop, 0, width, 17) + contentTop;
+                LayoutUtils.placeInline(getPromotedTextView(), contentTop, 0, width, Gravity.START);
+                int imageBottom = LayoutUtils.placeInline(getImageOrVideoView(), contentTop, 0, width, Gravity.CENTER) + contentTop;
                 LayoutUtils.placeFull(getVideoIconView(), getImageOrVideoView().getLeft(), getImageOrVideoView().getTop(), getImageOrVideoView().getRight(), getImageOrVideoView().getBottom());
-                int topicHeight = LayoutUtils.placeOnLine(getTopicTagView(), imageBottom, 0, width, 8388611);
-                LayoutUtils.placeOnLine(getPinnedTagView(), imageBottom - topicHeight, 0, width, 8388611);
-                LayoutUtils.placeOnLine(getPlaybackDurationTextView(), imageBottom, 0, width, 8388613);
-                int attributionBottom = LayoutUtils.placeInline(getImageAttributionView(), imageBottom, 0, width, 8388613) + imageBottom;
-                int paywallBottom = LayoutUtils.placeInline(getPaywallIndicatorView(), attributionBottom, 0, width, 8388611) + attributionBottom;
-                int titleBottom = LayoutUtils.placeInline(getTitleView(), paywallBottom, 0, width, 8388611) + paywallBottom;
-                int publisherBottom = LayoutUtils.placeInline(getPublisherAttributionView(), titleBottom, 0, width, 8388611) + titleBottom;
-                LayoutUtils.placeInline(getExcerptView(), publisherBottom, 0, width, 8388611);
+                int topicHeight = LayoutUtils.placeOnLine(getTopicTagView(), imageBottom, 0, width, Gravity.START);
+                LayoutUtils.placeOnLine(getPinnedTagView(), imageBottom - topicHeight, 0, width, Gravity.START);
+                LayoutUtils.placeOnLine(getPlaybackDurationTextView(), imageBottom, 0, width, Gravity.END);
+                int attributionBottom = LayoutUtils.placeInline(getImageAttributionView(), imageBottom, 0, width, Gravity.END) + imageBottom;
+                int paywallBottom = LayoutUtils.placeInline(getPaywallIndicatorView(), attributionBottom, 0, width, Gravity.START) + attributionBottom;
+                int titleBottom = LayoutUtils.placeInline(getTitleView(), paywallBottom, 0, width, Gravity.START) + paywallBottom;
+                int publisherBottom = LayoutUtils.placeInline(getPublisherAttributionView(), titleBottom, 0, width, Gravity.START) + titleBottom;
+                LayoutUtils.placeInline(getExcerptView(), publisherBottom, 0, width, Gravity.START);
                 return;
             }
             case IMAGE_RIGHT: {
                 // The labels and title run down from the top offset at full width, and the media
                 // starts below the title.
-                int promotedBottom = LayoutUtils.placeInline(getPromotedTextView(), contentTop, 0, width, 8388611) + contentTop;
-                int pinnedBottom = LayoutUtils.placeInline(getPinnedTagView(), promotedBottom, 0, width, 8388611) + promotedBottom;
-                int topicBottom = LayoutUtils.placeInline(getTopicTagView(), pinnedBottom, 0, width, 8388611) + pinnedBottom;
-                int paywallBottom = LayoutUtils.placeInline(getPaywallIndicatorView(), topicBottom, 0, width, 8388611) + topicBottom;
-                int titleBottom = LayoutUtils.placeInline(getTitleView(), paywallBottom, 0, width, 8388611) + paywallBottom;
+                int promotedBottom = LayoutUtils.placeInline(getPromotedTextView(), contentTop, 0, width, Gravity.START) + contentTop;
+                int pinnedBottom = LayoutUtils.placeInline(getPinnedTagView(), promotedBottom, 0, width, Gravity.START) + promotedBottom;
+                int topicBottom = LayoutUtils.placeInline(getTopicTagView(), pinnedBottom, 0, width, Gravity.START) + pinnedBottom;
+                int paywallBottom = LayoutUtils.placeInline(getPaywallIndicatorView(), topicBottom, 0, width, Gravity.START) + topicBottom;
+                int titleBottom = LayoutUtils.placeInline(getTitleView(), paywallBottom, 0, width, Gravity.START) + paywallBottom;
                 // In right-to-left text the media goes to the left edge, otherwise to the right,
                 // with its top at titleBottom and bounded by contentBottom.
                 if (layoutDirection == 1) {
-                    LayoutUtils.placeFromLeft(getImageOrVideoView(), 0, titleBottom, contentBottom, 48);
+                    LayoutUtils.placeFromLeft(getImageOrVideoView(), 0, titleBottom, contentBottom, Gravity.TOP);
                 } else {
-                    LayoutUtils.placeFromRight(getImageOrVideoView(), width, titleBottom, contentBottom, 48);
+                    LayoutUtils.placeFromRight(getImageOrVideoView(), width, titleBottom, contentBottom, Gravity.TOP);
                 }
                 // The duration sits at the bottom end inside the media's own bounds, and the play
                 // icon is fitted to the same bounds.
                 LayoutUtils.placeOnLine(getPlaybackDurationTextView(), getImageOrVideoView().getBottom(),
-                        getImageOrVideoView().getLeft(), getImageOrVideoView().getRight(), 8388613);
+                        getImageOrVideoView().getLeft(), getImageOrVideoView().getRight(), Gravity.END);
                 LayoutUtils.placeFull(getVideoIconView(), getImageOrVideoView().getLeft(), getImageOrVideoView().getTop(), getImageOrVideoView().getRight(), getImageOrVideoView().getBottom());
                 // The attribution goes directly under the media, at titleBottom plus the media
                 // height.
-                LayoutUtils.placeInline(getImageAttributionView(), LayoutUtils.heightOf(getImageOrVideoView()) + titleBottom, 0, width, 8388613);
+                LayoutUtils.placeInline(getImageAttributionView(), LayoutUtils.heightOf(getImageOrVideoView()) + titleBottom, 0, width, Gravity.END);
                 // The publisher and excerpt start at titleBottom beside the media. The excerpt
                 // exclusion set in onMeasure keeps its lines clear of the media.
-                int publisherBottom = LayoutUtils.placeInline(getPublisherAttributionView(), titleBottom, 0, width, 8388611) + titleBottom;
-                LayoutUtils.placeInline(getExcerptView(), publisherBottom, 0, width, 8388611);
+                int publisherBottom = LayoutUtils.placeInline(getPublisherAttributionView(), titleBottom, 0, width, Gravity.START) + titleBottom;
+                LayoutUtils.placeInline(getExcerptView(), publisherBottom, 0, width, Gravity.START);
                 return;
             }
             case NO_IMAGE: {
                 // A plain top-down stack from the top offset with no media.
-                int promotedBottom = LayoutUtils.placeInline(getPromotedTextView(), contentTop, 0, width, 8388611) + contentTop;
-                int pinnedBottom = LayoutUtils.placeInline(getPinnedTagView(), promotedBottom, 0, width, 8388611) + promotedBottom;
-                int topicBottom = LayoutUtils.placeInline(getTopicTagView(), pinnedBottom, 0, width, 8388611) + pinnedBottom;
-                int paywallBottom = LayoutUtils.placeInline(getPaywallIndicatorView(), topicBottom, 0, width, 8388611) + topicBottom;
-                int titleBottom = LayoutUtils.placeInline(getTitleView(), paywallBottom, 0, width, 8388611) + paywallBottom;
-                int publisherBottom = LayoutUtils.placeInline(getPublisherAttributionView(), titleBottom, 0, width, 8388611) + titleBottom;
-                LayoutUtils.placeInline(getExcerptView(), publisherBottom, 0, width, 8388611);
+                int promotedBottom = LayoutUtils.placeInline(getPromotedTextView(), contentTop, 0, width, Gravity.START) + contentTop;
+                int pinnedBottom = LayoutUtils.placeInline(getPinnedTagView(), promotedBottom, 0, width, Gravity.START) + promotedBottom;
+                int topicBottom = LayoutUtils.placeInline(getTopicTagView(), pinnedBottom, 0, width, Gravity.START) + pinnedBottom;
+                int paywallBottom = LayoutUtils.placeInline(getPaywallIndicatorView(), topicBottom, 0, width, Gravity.START) + topicBottom;
+                int titleBottom = LayoutUtils.placeInline(getTitleView(), paywallBottom, 0, width, Gravity.START) + paywallBottom;
+                int publisherBottom = LayoutUtils.placeInline(getPublisherAttributionView(), titleBottom, 0, width, Gravity.START) + titleBottom;
+                LayoutUtils.placeInline(getExcerptView(), publisherBottom, 0, width, Gravity.START);
                 return;
             }
             // Reached only for an ItemLayout value not handled above.

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -296,26 +297,26 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         View view = this.videoContainer;
         // Each layoutAtTop result is added to the running top, which stacks the video, the
         // progress bar and the caption downward from the top padding.
-        int progressTop = LayoutUtils.layoutAtTop(view, paddingTop, paddingLeft, paddingRight, 1) + paddingTop;
+        int progressTop = LayoutUtils.layoutAtTop(view, paddingTop, paddingLeft, paddingRight, Gravity.CENTER_HORIZONTAL) + paddingTop;
         View view2 = this.progressBar;
-        int captionTop = LayoutUtils.layoutAtTop(view2, progressTop, paddingLeft, paddingRight, 1) + progressTop;
-        int bottomRowTop = LayoutUtils.layoutAtTop(this.captionView, captionTop, paddingLeft, paddingRight, 3) + captionTop;
+        int captionTop = LayoutUtils.layoutAtTop(view2, progressTop, paddingLeft, paddingRight, Gravity.CENTER_HORIZONTAL) + progressTop;
+        int bottomRowTop = LayoutUtils.layoutAtTop(this.captionView, captionTop, paddingLeft, paddingRight, Gravity.LEFT) + captionTop;
         View view3 = this.labelView;
         // The bottom row starts below the caption. The label sits on the left, the overflow button
         // at the right edge, and the call to action is right-aligned just left of the overflow
         // button.
-        LayoutUtils.layoutAtLeft(view3, paddingLeft, bottomRowTop, paddingBottom, 16);
+        LayoutUtils.layoutAtLeft(view3, paddingLeft, bottomRowTop, paddingBottom, Gravity.CENTER_VERTICAL);
         View view4 = this.overflowButton;
-        int ctaRight = paddingRight - LayoutUtils.layoutAtRight(view4, paddingRight, bottomRowTop, paddingBottom, 16);
+        int ctaRight = paddingRight - LayoutUtils.layoutAtRight(view4, paddingRight, bottomRowTop, paddingBottom, Gravity.CENTER_VERTICAL);
         View view6 = this.ctaView;
-        LayoutUtils.layoutAtRight(view6, ctaRight, bottomRowTop, paddingBottom, 16);
+        LayoutUtils.layoutAtRight(view6, ctaRight, bottomRowTop, paddingBottom, Gravity.CENTER_VERTICAL);
         int collapsedTop = this.collapseDistance;
         View view5 = this.dismissButton;
         int max = Math.max(view3.getHeight(), view5.getHeight());
         // The dismiss button sits collapseDistance down, vertically centred in a row as tall as
         // the taller of the label and the dismiss button. This lines it up with the collapsed
         // label.
-        LayoutUtils.layoutAtTop(view5, (max - view5.getHeight()) / 2 + collapsedTop, paddingLeft, paddingRight, 5);
+        LayoutUtils.layoutAtTop(view5, (max - view5.getHeight()) / 2 + collapsedTop, paddingLeft, paddingRight, Gravity.RIGHT);
         int spacing = this.contentSpacing;
         // These are the translations at full collapse. The video top moves to collapseDistance
         // plus one spacing, and the bottoms of the progress bar, call to action and overflow
