@@ -274,14 +274,14 @@ public final class FlipPage extends FrameLayout implements TextAlignable {
     }
     
     public final void updateLayerType() {
-        // A hardware layer (type 2) is used only while a visible page is turning, and type 0
+        // A hardware layer is used only while a visible page is turning, and none
         // otherwise; the checks avoid resetting an unchanged layer type on every angle update.
         boolean hardware = this.isFlipping() && !this.isCovered();
         View view = this.page;
-        if (hardware && view.getLayerType() != 2) {
-            view.setLayerType(2, null);
-        } else if (!hardware && view.getLayerType() != 0) {
-            view.setLayerType(0, null);
+        if (hardware && view.getLayerType() != View.LAYER_TYPE_HARDWARE) {
+            view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        } else if (!hardware && view.getLayerType() != View.LAYER_TYPE_NONE) {
+            view.setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
     

@@ -17,13 +17,13 @@ public final class ZoomOnScrollListener implements View.OnGenericMotionListener 
 
     @Override // android.view.View.OnGenericMotionListener
     public final boolean onGenericMotion(View view, MotionEvent motionEvent) {
-        // Action 8 is MotionEvent.ACTION_SCROLL and axis 9 is AXIS_VSCROLL. Any other event
+        // Only a scroll (ACTION_SCROLL) zooms, by its vertical axis. Any other event
         // returns false so it propagates.
-        if (motionEvent.getAction() != 8) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_SCROLL) {
             return false;
         }
         // Positive vertical scroll zooms in, negative zooms out.
-        boolean z = motionEvent.getAxisValue(9) > 0.0f;
+        boolean z = motionEvent.getAxisValue(MotionEvent.AXIS_VSCROLL) > 0.0f;
         ImageZoomController controller = this.zoomView;
         ZoomableImageView imageView = controller.imageView;
         // Each step scales by 1.2. Zooming in, 2.0 becomes 2.4; zooming out, 2.0 becomes about
