@@ -23,12 +23,12 @@ public final class ZoomOnScrollListener implements View.OnGenericMotionListener 
             return false;
         }
         // Positive vertical scroll zooms in, negative zooms out.
-        boolean z = motionEvent.getAxisValue(MotionEvent.AXIS_VSCROLL) > 0.0f;
+        boolean zoomIn = motionEvent.getAxisValue(MotionEvent.AXIS_VSCROLL) > 0.0f;
         ImageZoomController controller = this.zoomView;
         ZoomableImageView imageView = controller.imageView;
         // Each step scales by 1.2. Zooming in, 2.0 becomes 2.4; zooming out, 2.0 becomes about
         // 1.67, but never less than getMinScale.
-        float max = z ? imageView.getScale() * 1.2f : Math.max(imageView.getMinScale(), controller.imageView.getScale() / 1.2f);
+        float max = zoomIn ? imageView.getScale() * 1.2f : Math.max(imageView.getMinScale(), controller.imageView.getScale() / 1.2f);
         ZoomableImageView target = controller.imageView;
         PointF center = target.getCenter();
         target.zoomTo(max, center.x, center.y, 50L);
