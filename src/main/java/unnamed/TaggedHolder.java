@@ -11,6 +11,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -121,12 +122,12 @@ public final class TaggedHolder
             case 2: {
                 Magazine magazine = (Magazine) t;
                 magazine.getClass();
-                CreateCustomMagazineActivity activity2 = (CreateCustomMagazineActivity) first;
+                CreateCustomMagazineActivity activity = (CreateCustomMagazineActivity) first;
 
                 // For group magazines, an existing local section with the remote id is reused, or
                 // a new one is built from the magazine. The update event is posted only when
                 // `rootTopicId` is set and not blank.
-                if (activity2.getMode() instanceof GroupModeType) {
+                if (activity.getMode() instanceof GroupModeType) {
                     AppSessionManager appSessionManager = AppSessionManager.instance;
                     appSessionManager.getClass();
                     UserSession account = appSessionManager.getCurrentAccount();
@@ -134,9 +135,9 @@ public final class TaggedHolder
                     if (section == null) {
                         section = new Section(!magazine.isMagazineVisible(), magazine.remoteid, magazine.feedType, magazine.title, magazine.service, magazine.imageURL);
                     }
-                    String str = activity2.rootTopicId;
-                    if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
-                        UserSession.eventBus.subject.onNext(new ItemUpdateEvent(account, section, str, activity2.getTitleView().getText().toString()));
+                    String rootTopicId = activity.rootTopicId;
+                    if (rootTopicId != null && !kotlin.text.StringsKt.isBlank(rootTopicId)) {
+                        UserSession.eventBus.subject.onNext(new ItemUpdateEvent(account, section, rootTopicId, activity.getTitleView().getText().toString()));
                     }
                 }
 
@@ -144,18 +145,18 @@ public final class TaggedHolder
                 // Null when the magazine has no description; otherwise its character count, so
                 // "Hi" gives 2.
                 Integer descriptionLength = description != null ? Integer.valueOf(description.length()) : null;
-                MagazineSectionActions.submitMagazineVisibilityEvent((MagazineVisibility) this.second, 1, activity2.navFrom,
+                MagazineSectionActions.submitMagazineVisibilityEvent((MagazineVisibility) this.second, 1, activity.navFrom,
                         descriptionLength, magazine.remoteid, magazine.title);
                 Intent intent = new Intent();
                 intent.putExtra("magazine_id", magazine.remoteid);
-                intent.putExtra("add_to_home", activity2.addToHome);
-                if (activity2.getMode() instanceof GroupModeType) {
+                intent.putExtra("add_to_home", activity.addToHome);
+                if (activity.getMode() instanceof GroupModeType) {
                     intent.putExtra("magazine_was_group", true);
                 }
-                // -1 is `Activity.RESULT_OK`. The result always carries the id and the add-to-home
+                // The result always carries the id and the add-to-home
                 // flag, and carries "magazine_was_group" only for group magazines.
-                activity2.setResult(-1, intent);
-                activity2.finish();
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
                 break;
             }
             default: {
@@ -289,9 +290,9 @@ public final class TaggedHolder
             case 20: {
                 List list = (List) t;
                 list.getClass();
-                FlipboardLocalTvActivity activity3 = (FlipboardLocalTvActivity) first;
-                Spinner locationSpinner = activity3.getSpinner();
-                activity3.getLoadingView().setVisibility(View.GONE);
+                FlipboardLocalTvActivity activity = (FlipboardLocalTvActivity) first;
+                Spinner locationSpinner = activity.getSpinner();
+                activity.getLoadingView().setVisibility(View.GONE);
                 int savedSelectionPosition;
                 // The saved position is used if it is 0 or more, else the default position if it
                 // is 0 or more, else 0. For example, saved -1 and default 3 give 3.
@@ -302,41 +303,41 @@ public final class TaggedHolder
                     // its link in `list`; `getOrNull` below relies on that same index.
                     arrayList.add(((ValidSectionLink) item).title);
                 }
-                ArrayAdapter adapter = new ArrayAdapter<>(activity3, R.layout.tv_location_spinner_item, arrayList);
+                ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.tv_location_spinner_item, arrayList);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 locationSpinner.setAdapter(adapter);
                 locationSpinner.setSelection(savedSelectionPosition);
-                locationSpinner.setOnItemSelectedListener(new LocalTvSpinnerListener(savedSelectionPosition, activity3));
-                activity3.getLocationSelectorContainer().setVisibility(View.VISIBLE);
+                locationSpinner.setOnItemSelectedListener(new LocalTvSpinnerListener(savedSelectionPosition, activity));
+                activity.getLocationSelectorContainer().setVisibility(View.VISIBLE);
                 ValidSectionLink sectionLink = (ValidSectionLink) kotlin.collections.CollectionsKt.getOrNull(list, savedSelectionPosition);
                 // When no link is found at the selected position, the spinner is shown but no
                 // section, follow button or presenter is set up.
                 if (sectionLink != null) {
                     AppSessionManager sessionManager = AppSessionManager.instance;
                     sessionManager.getClass();
-                    UserSession account2 = sessionManager.getCurrentAccount();
+                    UserSession account = sessionManager.getCurrentAccount();
 
-                    Section section = account2.getOrCreateSection(sectionLink.remoteId, null, sectionLink.title, sectionLink.service, null);
-                    FollowButton followButton = activity3.getFollowButton();
+                    Section section = account.getOrCreateSection(sectionLink.remoteId, null, sectionLink.title, sectionLink.service, null);
+                    FollowButton followButton = activity.getFollowButton();
                     followButton.setSection(section);
                     followButton.centerFollowingButton();
                     followButton.setFrom("flipboard_tv_home");
-                    SectionState sectionState = activity3.getViewModel();
+                    SectionState sectionState = activity.getViewModel();
                     // The new presenter is restored from the Bundle kept in `second`, then its
                     // content view is attached to the main view.
-                    SectionListState presenter = new SectionListState(activity3, sectionState, section, "flipboard_tv_home", false, false);
+                    SectionListState presenter = new SectionListState(activity, sectionState, section, "flipboard_tv_home", false, false);
                     presenter.onCreate((Bundle) second);
-                    activity3.getContentView().addView(presenter.getContentView());
+                    activity.getContentView().addView(presenter.getContentView());
                     // A deferred resume is applied once: `onHidden(true, true)` runs and the flag
                     // is cleared so it is not applied again.
-                    if (activity3.getPendingResume()) {
-                        activity3.setPendingResume(false);
+                    if (activity.getPendingResume()) {
+                        activity.setPendingResume(false);
                         presenter.onHidden(true, true);
                     }
                     // The activity keeps the presenter and the section it was built for, for later
                     // use.
-                    activity3.setPresenter(presenter);
-                    activity3.setSectionMetadata(section);
+                    activity.setPresenter(presenter);
+                    activity.setSectionMetadata(section);
                 }
                 break;
             }
