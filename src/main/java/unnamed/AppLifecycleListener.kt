@@ -135,9 +135,9 @@ class AppLifecycleListener(val app: AppSessionManager): ThrowingConsumer<Any> {
             }
 
             val startStrings = ArrayList<String>(validStarts.size)
-            val it2 = validStarts.iterator()
-            while (it2.hasNext()) {
-                startStrings.add(it2.next().toString())
+            val startIterator = validStarts.iterator()
+            while (startIterator.hasNext()) {
+                startStrings.add(startIterator.next().toString())
             }
 
             val newStarts: MutableSet<String> = startStrings.toMutableSet()

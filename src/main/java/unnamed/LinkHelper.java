@@ -276,11 +276,9 @@ public abstract class LinkHelper {
             SourceCategory tocOpenReason = SourceCategory.NOTIFICATIONS;
             context.getClass();
             referringUsage.getClass();
-            Intent createTocIntent = TocIntentFactory.createTocIntent(tocIntentFactory, context, referringUsage, tocOpenReason, tabId, null, 16);
-            intent = createTocIntent;
+            intent = TocIntentFactory.createTocIntent(tocIntentFactory, context, referringUsage, tocOpenReason, tabId, null, 16);
         } else {
-            Intent intent2 = HomeCarouselActivity.createIntent(context, referringUsage, new NotificationsRoute(tabId));
-            intent = intent2;
+            intent = HomeCarouselActivity.createIntent(context, referringUsage, new NotificationsRoute(tabId));
         }
         context.startActivity(intent);
     }
@@ -409,15 +407,15 @@ public abstract class LinkHelper {
     }
 
     /**
-     * Writes a leading '0' into sb for values below 10 and the number itself into sb2; with the
-     * same builder passed twice, 7 appends "07" and 12 appends "12".
+     * Writes a leading '0' into zeroTarget for values below 10 and the number itself into
+     * valueTarget; with the same builder passed twice, 7 appends "07" and 12 appends "12".
      */
-    public static final void appendPadded(StringBuilder sb, StringBuilder sb2, int i) {
+    public static final void appendPadded(StringBuilder zeroTarget, StringBuilder valueTarget, int value) {
         try {
-            if (i < 10) {
-                sb.append('0');
+            if (value < 10) {
+                zeroTarget.append('0');
             }
-            sb2.append(i);
+            valueTarget.append(value);
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -92,7 +92,7 @@ class TaggedClickListener(val target: Any, val kind: Byte) :
                 // Every kind other than 0 to 6 ends up here and treats the target as the history
                 // screen.
                 val historyScreen = target as ViewHistoryScreen
-                val context2 = view.context
+                val context = view.context
                 val viewHistoryDatabase = historyScreen.database
                 val historyAction = ViewHistoryAction(historyScreen, 3.toByte())
                 // The tap is logged before the confirmation dialog opens, so it is recorded even
@@ -107,7 +107,7 @@ class TaggedClickListener(val target: Any, val kind: Byte) :
                 // Cancel only closes the dialog; the positive button passes the history action and
                 // the screen's database to the dialog handler.
                 AlertBuilder(
-                    context2,
+                    context,
                     0
                 )
                     .setTitle(R.string.clear_history_confirm_title)
