@@ -16,8 +16,7 @@ class AdOverridesDebugSettings : OverrideSettingsFragment() {
     }
 
     override val customOverrides: Set<String?>? get() {
-        val overrides = FeatureSettings.gamUnitIdCustomOverrides
-        return overrides
+        return FeatureSettings.gamUnitIdCustomOverrides
     }
 
     /**

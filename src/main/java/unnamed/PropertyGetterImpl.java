@@ -26,8 +26,7 @@ public class PropertyGetterImpl extends PropertyReference1 implements KProperty 
 
     @Override
     public final KCallable computeReflected() {
-        KCallable reflected = Reflection.property1(this);
-        return reflected;
+        return Reflection.property1(this);
     }
 
     @Override
