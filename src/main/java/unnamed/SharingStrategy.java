@@ -33,29 +33,29 @@ public class SharingStrategy implements ValueFunction {
      * compare is null-safe.
      */
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         Metric metric;
-        List list = (List) obj;
-        List list2 = new ArrayList();
-        for (Object group : list) {
+        List groups = (List) input;
+        List groupsWithMetrics = new ArrayList();
+        for (Object group : groups) {
             if (((SidebarGroup) group).metrics != null) {
-                list2.add(group);
+                groupsWithMetrics.add(group);
             }
         }
-        ArrayList arrayList = new ArrayList();
-        Iterator it = ((ArrayList) list2).iterator();
-        while (it.hasNext()) {
-            List<Metric> list3 = ((SidebarGroup) it.next()).metrics;
-            list3.getClass();
-            CollectionUtilsKt.addAllTo(list3, arrayList);
+        ArrayList metrics = new ArrayList();
+        Iterator groupIterator = ((ArrayList) groupsWithMetrics).iterator();
+        while (groupIterator.hasNext()) {
+            List<Metric> groupMetrics = ((SidebarGroup) groupIterator.next()).metrics;
+            groupMetrics.getClass();
+            CollectionUtilsKt.addAllTo(groupMetrics, metrics);
         }
-        Iterator it2 = arrayList.iterator();
+        Iterator metricIterator = metrics.iterator();
         while (true) {
-            if (!it2.hasNext()) {
+            if (!metricIterator.hasNext()) {
                 metric = null;
                 break;
             }
-            Object next = it2.next();
+            Object next = metricIterator.next();
             Metric metric2 = (Metric) next;
             if (GsonHelper.equalsNullable(metric2 != null ? metric2.getType() : null, "follower")) {
                 metric = metric2;
