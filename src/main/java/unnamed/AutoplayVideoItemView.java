@@ -138,12 +138,12 @@ public final class AutoplayVideoItemView extends ActionBarBase implements Carous
          request.into(this.getPreviewImageView());
       }
 
-      // Visibility 0 is VISIBLE and 8 is GONE; "^ true" negates. Video and progress bar show only
+      // "^ true" negates. Video and progress bar show only
       // with autoplay, while preview and play button show only without it.
-      this.getVideoView().setVisibility(this.getAllowAutoPlay() ? 0 : 8);
-      this.getProgressBar().setVisibility(this.getAllowAutoPlay() ? 0 : 8);
-      this.getPreviewImageView().setVisibility(this.getAllowAutoPlay() ^ true ? 0 : 8);
-      this.getPlayButton().setVisibility(this.getAllowAutoPlay() ^ true ? 0 : 8);
+      this.getVideoView().setVisibility(this.getAllowAutoPlay() ? View.VISIBLE : View.GONE);
+      this.getProgressBar().setVisibility(this.getAllowAutoPlay() ? View.VISIBLE : View.GONE);
+      this.getPreviewImageView().setVisibility(this.getAllowAutoPlay() ^ true ? View.VISIBLE : View.GONE);
+      this.getPlayButton().setVisibility(this.getAllowAutoPlay() ^ true ? View.VISIBLE : View.GONE);
       if (this.getAllowAutoPlay()) {
          FLFlippableVideoView videoView = this.getVideoView();
          String videoClipUrl = item.getVideoClipURL();

@@ -110,7 +110,7 @@ public final class ConfirmDialogBuilder
   }
 
   /**
-   * Visibility 0 is View.VISIBLE, so the button shows only once a label is set. The listener tag 1
+   * The button shows only once a label is set. The listener tag 1
    * marks primary, where the secondary button uses 0.
    */
   public void setPrimaryButton(String text, Action onButtonClick) {

@@ -350,9 +350,9 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
             this.getImageView().setMediaViewGroupForeground(this.getResources().getDrawable(R.color.image_foreground_darkening, null));
             this.getVideoView().setForeground(this.getResources().getDrawable(R.color.image_foreground_darkening, null));
         }
-        // Visibility 8 is GONE and 0 is VISIBLE. The excerpt is only shown outside FULL_BLEED, but
+        // The excerpt is only shown outside FULL_BLEED, but
         // onMeasure may still hide it later when it doesn't fit.
-        this.getExcerptView().setVisibility(inverted ? 8 : 0);
+        this.getExcerptView().setVisibility(inverted ? View.GONE : View.VISIBLE);
         // Inverted styling is passed only to attribution and action bar views that are not GONE.
         if (this.getSmallAttributionView().getVisibility() != View.GONE) {
             this.getSmallAttributionView().setInverted(inverted);
@@ -371,7 +371,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         }
         // Overrides the media visibility chosen in bindItem: NO_IMAGE hides the media view and
         // every other layout shows it.
-        this.getImageOrVideoView().setVisibility(newLayout != ItemLayout.NO_IMAGE ? 0 : 8);
+        this.getImageOrVideoView().setVisibility(newLayout != ItemLayout.NO_IMAGE ? View.VISIBLE : View.GONE);
         this.getPaywallIndicatorView().setOverlay(inverted);
         // The promoted label sits over the media in FULL_BLEED and IMAGE_TOP, so there it is white
         // text on medium gray. Otherwise it uses the theme's primary text on the tertiary surface
@@ -461,7 +461,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         } else {
             this.getTopicTagView().setVisibility(View.GONE);
         }
-        this.getPinnedTagView().setVisibility(item.getPinned() ? 0 : 8);
+        this.getPinnedTagView().setVisibility(item.getPinned() ? View.VISIBLE : View.GONE);
         // An item counts as an ad when it or its parent group carries a flint ad. The paywall
         // indicator shows only for paywalled items that are not ads; for example, a paywalled item
         // whose parent has an ad keeps it hidden.
@@ -470,9 +470,9 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
             FeedItem parent = item.getParentGroup();
             isAd = parent != null && parent.getFlintAd() != null;
         }
-        this.getPaywallIndicatorView().setVisibility(isAd || !item.getPaywall() ? 8 : 0);
+        this.getPaywallIndicatorView().setVisibility(isAd || !item.getPaywall() ? View.GONE : View.VISIBLE);
         TextView promotedTextView = this.getPromotedTextView();
-        promotedTextView.setVisibility(item.isPromoted() ? 0 : 8);
+        promotedTextView.setVisibility(item.isPromoted() ? View.VISIBLE : View.GONE);
         // The inline H264 video is used only when auto play is allowed. Otherwise the card falls
         // back to the still image, or hides both media views when there is no image.
         ItemFromServer imageItem = item.getInlineH264VideoItem();
@@ -618,7 +618,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         }
 
         section.observeView(this, feedItem.getId())
-                .subscribe(new Subscription(pinned -> getPinnedTagView().setVisibility(Boolean.TRUE.equals(pinned) ? 0 : 8), RxActions.ON_ERROR));
+                .subscribe(new Subscription(pinned -> getPinnedTagView().setVisibility(Boolean.TRUE.equals(pinned) ? View.VISIBLE : View.GONE), RxActions.ON_ERROR));
     }
 
     /**
@@ -796,7 +796,7 @@ public final class ItemPostView extends ActionBarBase implements CarouselItem2, 
         // small attribution row.
         boolean isUnderCompressed = heightDp <= 180.0F || widthDp <= 220.0F
                 || (getItem().hasItemActionBarAttribution() && heightDp <= 200.0F);
-        getItemActionBar().setVisibility(isUnderCompressed ? 8 : 0);
+        getItemActionBar().setVisibility(isUnderCompressed ? View.GONE : View.VISIBLE);
         View smallAttributionView = getSmallAttributionView();
         int smallAttributionVisibility;
         if (isUnderCompressed) {

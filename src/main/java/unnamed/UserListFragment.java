@@ -308,7 +308,7 @@ public class UserListFragment extends LifecycleFragment implements UserListCallb
      * and other list types, leave the title and button untouched unless hasError is set.
      */
     public final void updateEmptyState() {
-        // Visibility 0 is VISIBLE and 8 is GONE. The panel appears only when there are no items
+        // The panel appears only when there are no items
         // and no load is running.
         if (items.isEmpty() && !loading) {
             emptyView.setVisibility(View.VISIBLE);

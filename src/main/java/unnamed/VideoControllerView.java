@@ -324,7 +324,7 @@ public final class VideoControllerView extends ConstraintLayout {
             this.autoNextDisposed = true;
             this.autoNextSubscriber = null;
         }
-        // Only a visible controller (0 is View.VISIBLE) is faded out, over 300 ms. The ticks stop
+        // Only a visible controller is faded out, over 300 ms. The ticks stop
         // first, so progress no longer updates during the fade.
         if (this.getVisibility() == View.VISIBLE) {
             try {
@@ -549,8 +549,8 @@ public final class VideoControllerView extends ConstraintLayout {
     public final void setAutoNextVisible(boolean visible) {
         // Shows exactly one of the two groups: 0 is View.VISIBLE and 8 is View.GONE.
         this.getAutoNextGroup()
-        .setVisibility(visible ? 0 : 8);
+        .setVisibility(visible ? View.VISIBLE : View.GONE);
         this.getManualNextGroup()
-        .setVisibility(!visible ? 0 : 8);
+        .setVisibility(!visible ? View.VISIBLE : View.GONE);
     }
 }
