@@ -294,83 +294,83 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         int height = bottom - top;
         int paddingBottom = height - getPaddingBottom();
         int paddingTop = getPaddingTop();
-        View view = this.videoContainer;
+        View container = this.videoContainer;
         // Each layoutAtTop result is added to the running top, which stacks the video, the
         // progress bar and the caption downward from the top padding.
-        int progressTop = LayoutUtils.layoutAtTop(view, paddingTop, paddingLeft, paddingRight, Gravity.CENTER_HORIZONTAL) + paddingTop;
-        View view2 = this.progressBar;
-        int captionTop = LayoutUtils.layoutAtTop(view2, progressTop, paddingLeft, paddingRight, Gravity.CENTER_HORIZONTAL) + progressTop;
+        int progressTop = LayoutUtils.layoutAtTop(container, paddingTop, paddingLeft, paddingRight, Gravity.CENTER_HORIZONTAL) + paddingTop;
+        View progressView = this.progressBar;
+        int captionTop = LayoutUtils.layoutAtTop(progressView, progressTop, paddingLeft, paddingRight, Gravity.CENTER_HORIZONTAL) + progressTop;
         int bottomRowTop = LayoutUtils.layoutAtTop(this.captionView, captionTop, paddingLeft, paddingRight, Gravity.LEFT) + captionTop;
-        View view3 = this.labelView;
+        View label = this.labelView;
         // The bottom row starts below the caption. The label sits on the left, the overflow button
         // at the right edge, and the call to action is right-aligned just left of the overflow
         // button.
-        LayoutUtils.layoutAtLeft(view3, paddingLeft, bottomRowTop, paddingBottom, Gravity.CENTER_VERTICAL);
-        View view4 = this.overflowButton;
-        int ctaRight = paddingRight - LayoutUtils.layoutAtRight(view4, paddingRight, bottomRowTop, paddingBottom, Gravity.CENTER_VERTICAL);
-        View view6 = this.ctaView;
-        LayoutUtils.layoutAtRight(view6, ctaRight, bottomRowTop, paddingBottom, Gravity.CENTER_VERTICAL);
+        LayoutUtils.layoutAtLeft(label, paddingLeft, bottomRowTop, paddingBottom, Gravity.CENTER_VERTICAL);
+        View overflow = this.overflowButton;
+        int ctaRight = paddingRight - LayoutUtils.layoutAtRight(overflow, paddingRight, bottomRowTop, paddingBottom, Gravity.CENTER_VERTICAL);
+        View cta = this.ctaView;
+        LayoutUtils.layoutAtRight(cta, ctaRight, bottomRowTop, paddingBottom, Gravity.CENTER_VERTICAL);
         int collapsedTop = this.collapseDistance;
-        View view5 = this.dismissButton;
-        int max = Math.max(view3.getHeight(), view5.getHeight());
+        View dismiss = this.dismissButton;
+        int max = Math.max(label.getHeight(), dismiss.getHeight());
         // The dismiss button sits collapseDistance down, vertically centred in a row as tall as
         // the taller of the label and the dismiss button. This lines it up with the collapsed
         // label.
-        LayoutUtils.layoutAtTop(view5, (max - view5.getHeight()) / 2 + collapsedTop, paddingLeft, paddingRight, Gravity.RIGHT);
+        LayoutUtils.layoutAtTop(dismiss, (max - dismiss.getHeight()) / 2 + collapsedTop, paddingLeft, paddingRight, Gravity.RIGHT);
         int spacing = this.contentSpacing;
         // These are the translations at full collapse. The video top moves to collapseDistance
         // plus one spacing, and the bottoms of the progress bar, call to action and overflow
         // button move to one spacing above the view's bottom.
-        this.containerTranslationY = (collapsedTop + spacing) - view.getTop();
+        this.containerTranslationY = (collapsedTop + spacing) - container.getTop();
         int collapsedBottom = height - spacing;
-        this.progressTranslationY = collapsedBottom - view2.getBottom();
+        this.progressTranslationY = collapsedBottom - progressView.getBottom();
         // The label's right edge moves to the dismiss button's left edge, and its centre moves
         // onto the dismiss row. Because the label's pivot is at its right middle, scaling keeps
         // that edge in place.
-        this.captionTranslationX = view5.getLeft() - view3.getRight();
-        this.captionTranslationY = (max - view3.getHeight()) / 2 + collapsedTop - view3.getTop();
+        this.captionTranslationX = dismiss.getLeft() - label.getRight();
+        this.captionTranslationY = (max - label.getHeight()) / 2 + collapsedTop - label.getTop();
         // The room for the collapsed label is the space left of the dismiss button, minus half the
         // video width and two spacings. For example, with the view at left 0, dismiss at 600, a
         // 640-wide video and spacing 16: 600 - 0 - 320 - 32 = 248, so a 310-wide label is scaled
         // by 0.8.
-        float width = view5.getLeft() - left - view.getWidth() * 0.5f - spacing * 2;
-        this.labelScale = width < view3.getWidth() ? width / view3.getWidth() : 1.0f;
-        this.ctaTranslationY = collapsedBottom - view6.getBottom();
-        this.overflowTranslationY = collapsedBottom - view4.getBottom();
+        float width = dismiss.getLeft() - left - container.getWidth() * 0.5f - spacing * 2;
+        this.labelScale = width < label.getWidth() ? width / label.getWidth() : 1.0f;
+        this.ctaTranslationY = collapsedBottom - cta.getBottom();
+        this.overflowTranslationY = collapsedBottom - overflow.getBottom();
     }
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = View.MeasureSpec.getSize(widthMeasureSpec);
-        View view = this.videoContainer;
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        View container = this.videoContainer;
+        ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
         layoutParams.getClass();
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
         int videoWidth = size - getPaddingLeft() - getPaddingRight() - marginLayoutParams.leftMargin - marginLayoutParams.rightMargin;
         // The video is measured EXACTLY to fill the available width with a 16:9 height. For
         // example, a width of 640 gives a height of 360.
-        view.measure(View.MeasureSpec.makeMeasureSpec(videoWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(kotlin.math.MathKt.roundToInt(videoWidth / (16.0f / 9.0f)), View.MeasureSpec.EXACTLY));
-        int videoBottom = LayoutUtils.measuredHeightWithMargins(view);
-        View view2 = this.progressBar;
-        measureChildView(view2, widthMeasureSpec, heightMeasureSpec);
-        int progressBottom = LayoutUtils.measuredHeightWithMargins(view2) + videoBottom;
-        View view3 = this.captionView;
-        measureChildView(view3, widthMeasureSpec, heightMeasureSpec);
-        int captionBottom = LayoutUtils.measuredHeightWithMargins(view3) + progressBottom;
-        View view4 = this.ctaView;
-        measureChildView(view4, widthMeasureSpec, heightMeasureSpec);
-        View view5 = this.overflowButton;
-        measureChildView(view5, widthMeasureSpec, heightMeasureSpec);
-        int ctaWidth = LayoutUtils.measuredWidthWithMargins(view4);
-        int usedWidth = LayoutUtils.measuredWidthWithMargins(view5) + ctaWidth;
-        View view6 = this.labelView;
+        container.measure(View.MeasureSpec.makeMeasureSpec(videoWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(kotlin.math.MathKt.roundToInt(videoWidth / (16.0f / 9.0f)), View.MeasureSpec.EXACTLY));
+        int videoBottom = LayoutUtils.measuredHeightWithMargins(container);
+        View progressView = this.progressBar;
+        measureChildView(progressView, widthMeasureSpec, heightMeasureSpec);
+        int progressBottom = LayoutUtils.measuredHeightWithMargins(progressView) + videoBottom;
+        View caption = this.captionView;
+        measureChildView(caption, widthMeasureSpec, heightMeasureSpec);
+        int captionBottom = LayoutUtils.measuredHeightWithMargins(caption) + progressBottom;
+        View cta = this.ctaView;
+        measureChildView(cta, widthMeasureSpec, heightMeasureSpec);
+        View overflow = this.overflowButton;
+        measureChildView(overflow, widthMeasureSpec, heightMeasureSpec);
+        int ctaWidth = LayoutUtils.measuredWidthWithMargins(cta);
+        int usedWidth = LayoutUtils.measuredWidthWithMargins(overflow) + ctaWidth;
+        View label = this.labelView;
         // The label is measured with the call to action and overflow widths counted as used, so it
         // only gets the width left in the row.
-        measureChildWithMargins(view6, widthMeasureSpec, usedWidth, heightMeasureSpec, 0);
-        int ctaHeight = LayoutUtils.measuredHeightWithMargins(view4);
+        measureChildWithMargins(label, widthMeasureSpec, usedWidth, heightMeasureSpec, 0);
+        int ctaHeight = LayoutUtils.measuredHeightWithMargins(cta);
         // The bottom row is as tall as its tallest member, and it is stacked under the video,
         // progress bar and caption heights.
-        int contentHeight = Math.max(ctaHeight, Math.max(LayoutUtils.measuredHeightWithMargins(view6), LayoutUtils.measuredHeightWithMargins(view5))) + captionBottom;
+        int contentHeight = Math.max(ctaHeight, Math.max(LayoutUtils.measuredHeightWithMargins(label), LayoutUtils.measuredHeightWithMargins(overflow))) + captionBottom;
         // The dismiss button is measured but not added to the height, because it overlays the
         // collapsed row.
         measureChildView(this.dismissButton, widthMeasureSpec, heightMeasureSpec);
@@ -378,14 +378,14 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         // When collapsed, the view keeps room for half the video height, the progress bar and two
         // spacings. For example, a total of 600 with progress 4, video 360 and spacing 16 gives
         // 600 - (4 + 180 + 16 + 16) = 384.
-        this.collapseDistance = totalHeight - (view2.getMeasuredHeight() + (((int) (view.getMeasuredHeight() * 0.5f)) + this.contentSpacing) + this.contentSpacing);
+        this.collapseDistance = totalHeight - (progressView.getMeasuredHeight() + (((int) (container.getMeasuredHeight() * 0.5f)) + this.contentSpacing) + this.contentSpacing);
         // Top-left pivots make the video shrink toward its top-left corner and the progress bar
         // toward its left edge.
-        view.setPivotX(0.0f);
-        view.setPivotY(0.0f);
-        view6.setPivotX(view6.getWidth());
-        view6.setPivotY(view6.getHeight() / 2.0f);
-        view2.setPivotX(0.0f);
+        container.setPivotX(0.0f);
+        container.setPivotY(0.0f);
+        label.setPivotX(label.getWidth());
+        label.setPivotY(label.getHeight() / 2.0f);
+        progressView.setPivotX(0.0f);
         setMeasuredDimension(size, totalHeight);
     }
 
