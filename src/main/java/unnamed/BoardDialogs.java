@@ -56,7 +56,8 @@ public abstract class BoardDialogs {
      * argument, including suspendFunction2, which this method itself never calls.
      */
     public static final void showDeleteBoardDialog(Function2 suspendFunction2, Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String sourceLabel, String usageMetadata) {
-        // The getClass calls throw early on null arguments; sourceLabel and usageMetadata are not checked.
+        // The getClass calls throw early on null arguments; sourceLabel and usageMetadata are not
+        // checked.
         section.getClass();
         flipboardActivity.getClass();
         methodEventData.getClass();
