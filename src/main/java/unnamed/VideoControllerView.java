@@ -266,7 +266,7 @@ public final class VideoControllerView extends ConstraintLayout {
         // otherwise, and then picks the exit icon.
         VideoActivity videoActivity = (VideoActivity)this.controller.target;
 
-        FlipLogger videoActivity2 = VideoActivity.LOG;
+        FlipLogger logger = VideoActivity.LOG;
         int orientation = videoActivity.getScreenOrientation();
         boolean fullscreen = videoActivity.isPortrait
                 ? orientation == 1
@@ -366,7 +366,6 @@ public final class VideoControllerView extends ConstraintLayout {
     public final void updateProgress() {
         TaggedActionHandler taggedActionHandler = this.controller;
         VideoActivity videoActivity = (VideoActivity)taggedActionHandler.target;
-        VideoActivity videoActivity2 = (VideoActivity)taggedActionHandler.target;
         // Does nothing unless the video is playing, so the labels keep their last values while
         // paused.
         if (videoActivity.videoView.isPlaying()) {
@@ -375,13 +374,13 @@ public final class VideoControllerView extends ConstraintLayout {
             // Moves the bar only when the buffer covers at least the played share. Example: 30000
             // ms of 120000 is 25%, so a buffer of 25 or more moves progress to 1000*30000/120000 =
             // 250. Secondary progress becomes 1000*buffer/100, e.g. 400 at 40%.
-            if (duration <= 0 || videoActivity2.videoView.getBufferPercentage() >= currentPosition * 100 / duration) {
+            if (duration <= 0 || videoActivity.videoView.getBufferPercentage() >= currentPosition * 100 / duration) {
                 if (duration > 0) {
                     int nProgress = (int) ((long) this.getSeekBar().getMax() * currentPosition / duration);
                     this.getSeekBar().setProgress(nProgress);
                 }
                 ProgressBar progressBar = (ProgressBar)this.getSeekBar();
-                int bufferPercentage = videoActivity2.videoView.getBufferPercentage();
+                int bufferPercentage = videoActivity.videoView.getBufferPercentage();
                 progressBar.setSecondaryProgress(this.getSeekBar().getMax() * bufferPercentage / 100);
                 this.getPlayTimeView().setText((CharSequence)VideoControllerView.formatTime(currentPosition));
             }
@@ -408,11 +407,11 @@ public final class VideoControllerView extends ConstraintLayout {
                 this.getNextButton().setVisibility(View.VISIBLE);
                 videoActivity = (VideoActivity)this.controller.target;
                 Section sectionSnapshot = videoActivity.section;
-                FeedItem feedItem2 = videoActivity.feedItem;
-                FeedItem feedItem4 = sectionSnapshot != null && feedItem2 != null ? sectionSnapshot.findPreviousVideo(feedItem2) : null;
+                FeedItem currentItem = videoActivity.feedItem;
+                FeedItem previousVideo = sectionSnapshot != null && currentItem != null ? sectionSnapshot.findPreviousVideo(currentItem) : null;
                 // Previous is enabled only when the section holds an earlier video with a URL;
                 // otherwise it is dimmed to 0.4 and made unclickable.
-                if (feedItem4 != null && feedItem4.getVideoUrl() != null) {
+                if (previousVideo != null && previousVideo.getVideoUrl() != null) {
                     this.getPreviousButton().setAlpha(1.0f);
                     this.getPreviousButton().setOnClickListener((View.OnClickListener)new ControllerClickListener(this, (byte)4));
                 }
@@ -458,32 +457,32 @@ public final class VideoControllerView extends ConstraintLayout {
             VideoActivity activity = (VideoActivity)this.controller.target;
             Section sectionState = activity.section;
 
-            FeedItem feedItem3;
-            if (sectionState != null && (feedItem3 = activity.feedItem) != null) {
-                feedItem3 = sectionState.findNextVideo(feedItem3);
+            FeedItem nextVideo;
+            if (sectionState != null && (nextVideo = activity.feedItem) != null) {
+                nextVideo = sectionState.findNextVideo(nextVideo);
             } else {
-                feedItem3 = null;
+                nextVideo = null;
             }
 
-            if (feedItem3 != null) {
+            if (nextVideo != null) {
                 // Fills the preview from the next video in the section; the publisher text is null
                 // when the item has no author section link.
-                ToastUtils.setData(this.getAutoNextVideoTitleView(), feedItem3.getStrippedTitle());
+                ToastUtils.setData(this.getAutoNextVideoTitleView(), nextVideo.getStrippedTitle());
                 TextView textView = this.getAutoNextVideoPublisher();
-                FeedSectionLink feedSectionLink = feedItem3.getAuthorSectionLink();
+                FeedSectionLink feedSectionLink = nextVideo.getAuthorSectionLink();
                 if (feedSectionLink != null) {
                     strippedTitle = feedSectionLink.title;
                 }
 
                 ToastUtils.setData(textView, (CharSequence)strippedTitle);
                 // formatElapsedTime takes seconds, e.g. 125 becomes 02:05.
-                ToastUtils.setData(this.getAutoNextVideoDuration(), (CharSequence)DateUtils.formatElapsedTime((long)feedItem3.getDuration())
+                ToastUtils.setData(this.getAutoNextVideoDuration(), (CharSequence)DateUtils.formatElapsedTime((long)nextVideo.getDuration())
                         .toString());
                 Context context = this.getContext();
                 context.getClass();
                 ImageRequestBuilder imageRequestBuilder = ImageLoader.from(context);
 
-                imageRequestBuilder.setImage(feedItem3.getAvailableImage());
+                imageRequestBuilder.setImage(nextVideo.getAvailableImage());
                 imageRequestBuilder.into(this.getAutoNextVideoImageView());
             }
         }
