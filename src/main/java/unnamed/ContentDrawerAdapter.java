@@ -562,11 +562,11 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                     viewHolder.shareButton.setVisibility(View.VISIBLE);
                     viewHolder.likeButton.setVisibility(View.GONE);
 
-                    String bodyText2 = getBrickByline(brickItem.childBrick);
-                    String titleText2 = getBrickTitle(brickItem.childBrick);
+                    String columnByline = getBrickByline(brickItem.childBrick);
+                    String columnTitle = getBrickTitle(brickItem.childBrick);
 
-                    viewHolder.sourceLabel.setText(bodyText2);
-                    viewHolder.subtitle.setText(titleText2);
+                    viewHolder.sourceLabel.setText(columnByline);
+                    viewHolder.subtitle.setText(columnTitle);
 
                     // childBrick.section must be non-null here, because it is read directly.
                     // getBrickTitle and getBrickByline do tolerate a null section.
@@ -629,11 +629,11 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                         viewHolder.shareButton.setVisibility(View.VISIBLE);
                         viewHolder.likeButton.setVisibility(View.VISIBLE);
 
-                        String bodyText2 = getBrickByline(brickItem.secondColumn);
-                        String titleText2 = getBrickTitle(brickItem.secondColumn);
+                        String columnByline = getBrickByline(brickItem.secondColumn);
+                        String columnTitle = getBrickTitle(brickItem.secondColumn);
 
-                        viewHolder.sourceLabel.setText(bodyText2);
-                        viewHolder.subtitle.setText(titleText2);
+                        viewHolder.sourceLabel.setText(columnByline);
+                        viewHolder.subtitle.setText(columnTitle);
 
                         viewHolder.header.setVisibility(brickItem.secondColumn.section.videoIcon ? View.VISIBLE : View.GONE);
                         placeFooter = true;
@@ -642,11 +642,11 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                         }
                         viewHolder.flipButton.setVisibility(placeFooter ? View.VISIBLE : View.GONE);
 
-                        bodyText2 = getBrickByline(brickItem.thirdColumn);
-                        titleText2 = getBrickTitle(brickItem.thirdColumn);
+                        columnByline = getBrickByline(brickItem.thirdColumn);
+                        columnTitle = getBrickTitle(brickItem.thirdColumn);
 
-                        viewHolder.commentLabel.setText(bodyText2);
-                        viewHolder.author.setText(titleText2);
+                        viewHolder.commentLabel.setText(columnByline);
+                        viewHolder.author.setText(columnTitle);
 
                         viewHolder.overlay.setVisibility(brickItem.thirdColumn.section.videoIcon ? View.VISIBLE : View.GONE);
                         placeFooter = true;
@@ -673,11 +673,11 @@ public final class ContentDrawerAdapter extends BaseAdapter {
                         viewHolder.shareButton.setVisibility(View.VISIBLE);
                         viewHolder.likeButton.setVisibility(View.INVISIBLE);
 
-                        String bodyText2 = getBrickByline(brickItem.secondColumn);
-                        String titleText2 = getBrickTitle(brickItem.secondColumn);
+                        String columnByline = getBrickByline(brickItem.secondColumn);
+                        String columnTitle = getBrickTitle(brickItem.secondColumn);
 
-                        viewHolder.sourceLabel.setText(bodyText2);
-                        viewHolder.subtitle.setText(titleText2);
+                        viewHolder.sourceLabel.setText(columnByline);
+                        viewHolder.subtitle.setText(columnTitle);
                         viewHolder.header.setVisibility(brickItem.secondColumn.section.videoIcon ? View.VISIBLE : View.GONE);
                         placeFooter = true;
                         if (!brickItem.secondColumn.showAuthor && !brickItem.secondColumn.showTitle) {
