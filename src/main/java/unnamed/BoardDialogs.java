@@ -32,8 +32,8 @@ public abstract class BoardDialogs {
      * The caller owns the progress dialog, which this method only hands to the dismiss action and
      * never shows.
      */
-    public static final void fetchBoard(String str, FlipboardActivity flipboardActivity, Section section, ProgressDialogFragment progressDialogFragment) {
-        Observable<FlipboardBaseResponse> response = DeviceUtils.getApiService(AppSessionManager.instance).sendBoardRequest(str);
+    public static final void fetchBoard(String boardId, FlipboardActivity flipboardActivity, Section section, ProgressDialogFragment progressDialogFragment) {
+        Observable<FlipboardBaseResponse> response = DeviceUtils.getApiService(AppSessionManager.instance).sendBoardRequest(boardId);
         response.getClass();
         // The network call runs on the io scheduler, and callbacks arrive on the main thread so
         // that handlers can touch views.
@@ -70,7 +70,7 @@ public abstract class BoardDialogs {
 	    alertDialogBuilder.showIfActive(flipboardActivity, "delete_board");
     }
 
-    public static final void showEditBoardDialog(FlipboardActivity flipboardActivity, Section section, boolean z, UsageEvent.MethodEventData methodEventData, String str) {
+    public static final void showEditBoardDialog(FlipboardActivity flipboardActivity, Section section, boolean editTitle, UsageEvent.MethodEventData methodEventData, String navFrom) {
 	    // The progress dialog is shown, tagged "edit_board", before the request starts, and is
 	    // later closed through dismissAction.
 	    ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
@@ -82,7 +82,7 @@ public abstract class BoardDialogs {
         Observable scheduled = fetchBoards.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The consumer gets the activity, section, flag, event data and string so it can open the
         // edit flow once boards arrive.
-        EditBoardConsumer boardsConsumer = new EditBoardConsumer(flipboardActivity, section, z, methodEventData, str);
+        EditBoardConsumer boardsConsumer = new EditBoardConsumer(flipboardActivity, section, editTitle, methodEventData, navFrom);
         Consumer<Throwable> onError = RxActions.ON_ERROR;
         RxActions onCompleted = RxActions.EMPTY;
         // Load failures also reach EditBoardErrorHandler with the activity.
@@ -93,14 +93,14 @@ public abstract class BoardDialogs {
     }
 
     /**
-     * Builds a one-entry action sheet for hiding a franchise. str is used both in the entry title
-     * and by the DispatchAction, and a null str throws at once.
+     * Builds a one-entry action sheet for hiding a franchise. title is used both in the entry title
+     * and by the DispatchAction, and a null title throws at once.
      */
-    public static final void showHideFranchiseDialog(Context context, Section section, FeedItem feedItem, FeedSectionLink feedSectionLink, String str) {
+    public static final void showHideFranchiseDialog(Context context, Section section, FeedItem feedItem, FeedSectionLink feedSectionLink, String title) {
 	    context.getClass();
 		section.getClass();
 	    feedItem.getClass();
-        str.getClass();
+        title.getClass();
 
         ActionDialogHolder actionDialogHolder = new ActionDialogHolder(context);
         // A reason message is shown only when the item has a reason and the built text is non-null
@@ -111,19 +111,19 @@ public abstract class BoardDialogs {
                 actionDialogHolder.setMessage(buildReasonText);
             }
         }
-        String string = context.getString(R.string.hide_franchise_title_format, new Object[]{str});
+        String string = context.getString(R.string.hide_franchise_title_format, new Object[]{title});
         string.getClass();
 
-        ActionDialogHolder.addAction(actionDialogHolder, string, null, 0, null, null, new DispatchAction(context, str, section, feedSectionLink, feedItem, (byte) 2), 1022);
+        ActionDialogHolder.addAction(actionDialogHolder, string, null, 0, null, null, new DispatchAction(context, title, section, feedSectionLink, feedItem, (byte) 2), 1022);
         actionDialogHolder.show();
     }
 
     /**
      * Builds an action sheet with four entries in this order: edit title, edit description, edit
-     * sources and delete. The same section, activity, event data and str are passed to each
+     * sources and delete. The same section, activity, event data and navFrom are passed to each
      * handler.
      */
-    public static final void showEditMagazineDialog(Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str) {
+    public static final void showEditMagazineDialog(Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String navFrom) {
 	    flipboardActivity.getClass();
 		section.getClass();
 	    methodEventData.getClass();
@@ -132,7 +132,7 @@ public abstract class BoardDialogs {
 	    String string = flipboardActivity.getString(R.string.magazine_editing_edit_title);
 
 		string.getClass();
-	    SectionActionHandler sectionActionHandler = new SectionActionHandler(flipboardActivity, section, methodEventData, str, (byte) 0);
+	    SectionActionHandler sectionActionHandler = new SectionActionHandler(flipboardActivity, section, methodEventData, navFrom, (byte) 0);
 
 		ActionDialogHolder.addAction(actionDialogHolder, string, null, 0, null, null, sectionActionHandler, 1022);
         String string2 = flipboardActivity.getString(R.string.magazine_editing_edit_description);
@@ -140,12 +140,12 @@ public abstract class BoardDialogs {
 	    string2.getClass();
 	    // The two SectionActionHandlers differ only by their last byte, which selects title or
 	    // description editing in the handler.
-	    SectionActionHandler sectionActionHandler2 = new SectionActionHandler(flipboardActivity, section, methodEventData, str, (byte) 1);
+	    SectionActionHandler sectionActionHandler2 = new SectionActionHandler(flipboardActivity, section, methodEventData, navFrom, (byte) 1);
         ActionDialogHolder.addAction(actionDialogHolder, string2, null, 0, null, null, sectionActionHandler2, 1022);
 
 	    String string3 = flipboardActivity.getString(R.string.action_sheet_edit_sources);
         string3.getClass();
-	    ChatActionHandler chatActionHandler = new ChatActionHandler(flipboardActivity, section, str, (byte) 0);
+	    ChatActionHandler chatActionHandler = new ChatActionHandler(flipboardActivity, section, navFrom, (byte) 0);
         ActionDialogHolder.addAction(actionDialogHolder, string3, null, 0, null, null, chatActionHandler, 1022);
         String string4 = flipboardActivity.getString(R.string.action_sheet_delete_section);
         string4.getClass();
@@ -156,11 +156,11 @@ public abstract class BoardDialogs {
 
         // This handler takes the section before the activity, the reverse of the two handlers
         // above.
-        SectionActionHandler sectionActionHandler4 = new SectionActionHandler(section, flipboardActivity, methodEventData, str, (byte) 2);
+        SectionActionHandler sectionActionHandler4 = new SectionActionHandler(section, flipboardActivity, methodEventData, navFrom, (byte) 2);
         ActionDialogHolder.addAction(actionDialogHolder, string4, stringPlus, color, null, null, sectionActionHandler4, 1012);
         actionDialogHolder.show();
         // The edit event is logged after the sheet is shown and includes the section's
         // subsections.
-        CommunityGroupUtils.logEditMagazineEvent(section, str, section.toc.getSubsections());
+        CommunityGroupUtils.logEditMagazineEvent(section, navFrom, section.toc.getSubsections());
     }
 }
