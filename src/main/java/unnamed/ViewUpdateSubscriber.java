@@ -28,10 +28,10 @@ public final class ViewUpdateSubscriber extends Disposable3 {
     public final byte kind;
     public final Object target;
 
-    public ViewUpdateSubscriber(Object obj, byte b) {
+    public ViewUpdateSubscriber(Object target, byte kind) {
         super((byte) 0);
-        this.kind = b;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -98,10 +98,10 @@ public final class ViewUpdateSubscriber extends Disposable3 {
                 }
                 return;
             case 1:
-                VideoStateEvent baseHolder2 = (VideoStateEvent) obj;
+                VideoStateEvent autoplayEvent = (VideoStateEvent) obj;
                 AutoplayVideoItemView autoplayVideoItemView = (AutoplayVideoItemView) target;
-                baseHolder2.getClass();
-                VideoState state = baseHolder2.state;
+                autoplayEvent.getClass();
+                VideoState state = autoplayEvent.state;
                 // The numbers are positions in AutoplayVideoStateMapping's table, not ordinals,
                 // and a null state maps to -1 and does nothing. Positions 1 to 4 hide the progress
                 // bar with GONE (8), 5 and 6 show it with VISIBLE (0), and 7 reports an error.
@@ -162,10 +162,10 @@ public final class ViewUpdateSubscriber extends Disposable3 {
                 controller.updateEmptyState(false);
                 return;
             case 6:
-                VideoStateEvent baseHolder22 = (VideoStateEvent) obj;
+                VideoStateEvent storyboardEvent = (VideoStateEvent) obj;
                 StoryboardVideoView storyboardVideoView = (StoryboardVideoView) target;
-                baseHolder22.getClass();
-                VideoState storyboardState = baseHolder22.state;
+                storyboardEvent.getClass();
+                VideoState storyboardState = storyboardEvent.state;
                 // These are table positions again, from StoryboardVideoStateMapping. 1 to 3 hide
                 // the bar, 4 and 5 show it, 6 and 7 hide it and reveal the play button, and 8
                 // reports an error.
