@@ -1,5 +1,5 @@
 /*
- * Creates one shared DispatchHolder at class load from a Factory and a Comparator2, each built
+ * Creates one shared DispatchHolder at class load from a Factory and a ProfileMetricFilter, each built
  * with a byte tag.
  */
 package unnamed;
@@ -8,7 +8,7 @@ public abstract class DefaultConfig {
     public static final DispatchHolder holder;
     static {
         Factory factory = new Factory((byte) 18);
-        Comparator2 comparator = new Comparator2((byte) 16);
+        ProfileMetricFilter comparator = new ProfileMetricFilter((byte) 16);
         holder = new unnamed.DispatchHolder(factory, comparator, (byte) 25);
     }
 

@@ -176,7 +176,7 @@ public final class MultiRoleAdapter2 implements ThrowingConsumer, io.reactivex.r
                             }
                             // "articles" is selected after the metrics are installed, so that
                             // metric must already exist in the bar when the selection is made.
-                            metricBar.setMetrics(list, new Comparator2((byte) 7));
+                            metricBar.setMetrics(list, new ProfileMetricFilter((byte) 7));
                             metricBar.setSelectedMetric("articles");
                         }
                     }

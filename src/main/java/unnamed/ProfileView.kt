@@ -109,7 +109,7 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
                 Metric("magazineCount"),
                 Metric("packageCount"),
                 Metric("videos")
-            ), Comparator2(8.toByte()))
+            ), ProfileMetricFilter(8.toByte()))
         // Seeds the bar from the cache, or 0 on first run; magazineCount has no cache and stays
         // unset until showMagazines runs. The last argument matches the one applyMetrics uses for
         // the same type.

@@ -109,7 +109,7 @@ final class TaskDispatcherLibraryKinds {
                     // '!', so jar:file:/lib/app.jar!/META-INF/MANIFEST.MF yields
                     // file:/lib/app.jar, which is parsed as a URI and turned into a
                     // File.
-                    ClasspathEntry parent = GeometryUtil.createJarEntry(FileEntryFactory.create(new File(URI.create(urlString.substring(4, index)))), scanContext, new Comparator2((byte) 13));
+                    ClasspathEntry parent = GeometryUtil.createJarEntry(FileEntryFactory.create(new File(URI.create(urlString.substring(4, index)))), scanContext, new ProfileMetricFilter((byte) 13));
 
                     group = new OverrideGroup(parent, ClasspathScanner.rootPath);
                 } else {

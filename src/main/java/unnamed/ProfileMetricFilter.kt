@@ -4,6 +4,6 @@
  */
 package unnamed
 
-class Comparator2(val kind: Byte) : (String?) -> Boolean {
+class ProfileMetricFilter(val kind: Byte) : (String?) -> Boolean {
     override fun invoke(metricType: String?): Boolean = ProfileTab.entries.any { it.metricType == metricType }
 }
