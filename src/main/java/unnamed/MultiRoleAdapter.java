@@ -249,7 +249,7 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
                 } else if (event instanceof SignedOutEvent) {
                     // Sign-out shows a null account.
                     lr.showAccount(null);
-                } else if (event instanceof ItemList2) {
+                } else if (event instanceof FollowedSectionsChangedEvent) {
                     MetricBar bar = ProfileView.metricBarOf(lr);
                     AppSessionManager manager = AppSessionManager.instance;
                     CopyOnWriteArrayList sections = manager.getUser().sections;

@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class ItemList2 extends UiEvent {
-    public ItemList2(UserSession userSession) {
+public final class FollowedSectionsChangedEvent extends UiEvent {
+    public FollowedSectionsChangedEvent(UserSession userSession) {
         super(userSession);
     }
 }
