@@ -64,7 +64,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
             case 8:
                 view.getClass();
-                InnerDispose0 contentHolder = (InnerDispose0) this.target;
+                ProfileMagazineList contentHolder = (ProfileMagazineList) this.target;
                 // Sends section events, combined with the holder's view, to MultiRoleAdapter;
                 // the detach side of this kind does nothing.
                 ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(AbstractSectionEvent.class), contentHolder.view).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiRoleAdapter(contentHolder, (byte) 11), RxActions.ERROR, RxActions.COMPLETE);

@@ -9,11 +9,11 @@ import flipboard.model.TocSection;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class BoardsLoadedHandler implements Consumer<BoardsResponse> {
-    public final InnerDispose0 list;
+    public final ProfileMagazineList list;
     public final Section section;
     public final byte kind;
 
-    public BoardsLoadedHandler(InnerDispose0 list, Section section, byte kind) {
+    public BoardsLoadedHandler(ProfileMagazineList list, Section section, byte kind) {
         this.list = list;
         this.section = section;
         this.kind = kind;

@@ -1,5 +1,5 @@
 /*
- * An entry of a profile's magazine list (InnerDispose0).
+ * An entry of a profile's magazine list (ProfileMagazineList).
  */
 package unnamed;
 

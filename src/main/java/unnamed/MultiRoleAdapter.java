@@ -153,7 +153,7 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
             // Kind 11 reacts to section events: ItemEventB removes the matching entry, and
             // ItemEventC reloads the section's boards.
             case 11: {
-                InnerDispose0 ox = (InnerDispose0) delegate;
+                ProfileMagazineList ox = (ProfileMagazineList) delegate;
                 AbstractSectionEvent no = (AbstractSectionEvent) obj;
                 no.getClass();
                 Section section = no.sectionItem;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class InnerDispose0 {
+public final class ProfileMagazineList {
     public final ArrayList items = new ArrayList();
     public final RecyclerView.Adapter adapter;
     public int count;
@@ -16,7 +16,7 @@ public final class InnerDispose0 {
     /** The view that shows the list; section events reach the list while it is attached (AttachStateListener kind 8). */
     public android.view.View view;
 
-    public InnerDispose0(RecyclerView.Adapter adapter) {
+    public ProfileMagazineList(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 }
