@@ -181,7 +181,7 @@ public final class ShaderProgram implements ThrowingConsumer {
      */
     @Override
     public void accept(Object obj) {
-        Section2 section = (Section2) obj;
+        WidgetSection section = (WidgetSection) obj;
         // A null section throws here, before any widget work.
         section.getClass();
         FlipboardWidgetBase widgetBase = (FlipboardWidgetBase) this.attributes;

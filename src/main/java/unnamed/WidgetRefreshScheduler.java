@@ -44,11 +44,11 @@ public final class WidgetRefreshScheduler {
     }
 
     /** The sections the widgets show: the user's home feed while any widget is placed. */
-    public List<Section2> getWidgets() {
-        List<Section2> widgets = new ArrayList<>();
+    public List<WidgetSection> getWidgets() {
+        List<WidgetSection> widgets = new ArrayList<>();
         Section home = AppSessionManager.instance.getCurrentAccount().coverStorySection;
         if (widgetIds().length > 0 && home != null) {
-            widgets.add(new Section2(home));
+            widgets.add(new WidgetSection(home));
         }
         return widgets;
     }

@@ -13,7 +13,7 @@ import android.content.Intent
 import java.util.ArrayList
 import unnamed.AppPrefsHub
 import unnamed.FeedSectionUpdater
-import unnamed.Section2
+import unnamed.WidgetSection
 import unnamed.StringUtils
 import unnamed.UserSession
 import unnamed.UserStateDbTask
@@ -79,7 +79,7 @@ internal class FlipboardWidgetManager {
                 ac.lastRefreshTime = System.currentTimeMillis()
                 accountManager.runInDatabase("userstate", true, UserStateDbTask(ac, 1.toByte()))
                 @Suppress("UNCHECKED_CAST")
-                val widgets = AppPrefsHub.widgetScheduler().widgets as ArrayList<Section2>
+                val widgets = AppPrefsHub.widgetScheduler().widgets as ArrayList<WidgetSection>
                 for (widget in widgets) {
                     FeedSectionUpdater.refreshSection(widget.section, true, false)
                 }

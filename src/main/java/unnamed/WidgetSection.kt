@@ -3,7 +3,7 @@ package unnamed
 import flipboard.model.FeedItem
 
 /** A section that the home-screen widgets show, with its items flattened into one list for paging. */
-class Section2(@JvmField val section: Section) {
+class WidgetSection(@JvmField val section: Section) {
     @JvmField val flattenedItems: MutableList<FeedItem> = ArrayList()
 
     /** Group items are replaced by the items they hold. */
