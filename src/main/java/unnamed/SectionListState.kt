@@ -335,7 +335,7 @@ class SectionListState @JvmOverloads constructor(
         disposables.add(accountObserver)
         // Section events go to onTimeStampChanged, and the finally handler stops the refresh
         // spinner when the stream ends.
-        val sectionEvents = ViewLifecycle.bind(section.listeners.subject.map(TimeStampChangedEvent2::of).ofType(TimeStampChangedEvent2::class.java).observeOn(AndroidSchedulers.mainThread())
+        val sectionEvents = ViewLifecycle.bind(section.listeners.subject.map(SectionUpdateReport::of).ofType(SectionUpdateReport::class.java).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext({ onTimeStampChanged(it) })
                 .doOnError { refreshLayout.isRefreshing = false }, rootView)
         val sectionObserver = SilentObserver()
@@ -417,7 +417,7 @@ class SectionListState @JvmOverloads constructor(
      * Dispatches on the event type. noChange is ignored, and only queueClear without keepItems
      * resets the list and ad state.
      */
-    fun onTimeStampChanged(timestamp: TimeStampChangedEvent2) {
+    fun onTimeStampChanged(timestamp: SectionUpdateReport) {
         when (timestamp) {
             is noChange -> {
             }

@@ -7,7 +7,7 @@ package unnamed
 
 import flipboard.model.FeedItem
 
-sealed class TimeStampChangedEvent2 {
+sealed class SectionUpdateReport {
     companion object {
         /**
          * The report as the section's listeners get it from FeedSectionUpdater: one more item
@@ -23,16 +23,16 @@ sealed class TimeStampChangedEvent2 {
     }
 }
 
-object noChange : TimeStampChangedEvent2()
+object noChange : SectionUpdateReport()
 
-class queueClear(val keepItems: Boolean) : TimeStampChangedEvent2()
+class queueClear(val keepItems: Boolean) : SectionUpdateReport()
 
-object singleFlag : TimeStampChangedEvent2()
+object singleFlag : SectionUpdateReport()
 
-class hasMoreToUpdate(val item: FeedItem) : TimeStampChangedEvent2()
+class hasMoreToUpdate(val item: FeedItem) : SectionUpdateReport()
 
-object doneUpdating : TimeStampChangedEvent2()
+object doneUpdating : SectionUpdateReport()
 
-object flipboardBanner : TimeStampChangedEvent2()
+object flipboardBanner : SectionUpdateReport()
 
-class cmdShareUrl(val url: String?) : TimeStampChangedEvent2()
+class cmdShareUrl(val url: String?) : SectionUpdateReport()
