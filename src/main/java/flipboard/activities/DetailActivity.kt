@@ -47,7 +47,7 @@ import unnamed.BannerAdRequest
 import unnamed.AdSizeFormat
 import unnamed.AppPreferences
 import unnamed.ArticleWebViewClient
-import unnamed.CommentaryObserver2
+import unnamed.DetailCommentaryObserver
 import unnamed.CommonUtils
 import unnamed.ConsentManager
 import unnamed.ConsentStatusCallback
@@ -187,7 +187,7 @@ class DetailActivity : DetailActivityBase() {
 
     val webViewListener = DetailWebViewListener(this)
 
-    val feedItemObserver = CommentaryObserver2(this)
+    val feedItemObserver = DetailCommentaryObserver(this)
     /** Main-thread handler; its pending callbacks are cleared in [onDestroy]. */
     val mainHandler = Handler(Looper.getMainLooper())
 

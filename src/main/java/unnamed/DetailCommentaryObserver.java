@@ -7,10 +7,10 @@ package unnamed;
 import flipboard.activities.DetailActivity;
 import flipboard.model.FeedItem;
 
-public final class CommentaryObserver2 implements FeedItem.CommentaryChangedObserver {
+public final class DetailCommentaryObserver implements FeedItem.CommentaryChangedObserver {
     public final DetailActivity activity;
 
-    public CommentaryObserver2(DetailActivity detailActivity) {
+    public DetailCommentaryObserver(DetailActivity detailActivity) {
         this.activity = detailActivity;
     }
 
