@@ -1652,15 +1652,15 @@ abstract class CommonUtils2(val kind: Byte) {
          * the view, so concurrent callers of this method do not each install a manager. A new
          * manager is registered as an attach-state listener before it is stored in the tag.
          */
-        fun requestManagerFor(view: View): coil3RequestManager {
+        fun requestManagerFor(view: View): ViewTargetRequestManager {
             val tag = view.getTag(R.id.coil3_request_manager)
-            val existing = tag as? coil3RequestManager
+            val existing = tag as? ViewTargetRequestManager
             if (existing == null) {
                 synchronized(view) {
                     val currentTag = view.getTag(R.id.coil3_request_manager)
-                    var manager = currentTag as? coil3RequestManager
+                    var manager = currentTag as? ViewTargetRequestManager
                     if (manager == null) {
-                        manager = coil3RequestManager(view)
+                        manager = ViewTargetRequestManager(view)
                         view.addOnAttachStateChangeListener(manager)
                         view.setTag(R.id.coil3_request_manager, manager)
                     }

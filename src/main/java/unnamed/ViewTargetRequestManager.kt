@@ -7,7 +7,7 @@ package unnamed
 import android.view.View
 import kotlinx.coroutines.Job
 
-class coil3RequestManager(private val view: View) : View.OnAttachStateChangeListener {
+class ViewTargetRequestManager(private val view: View) : View.OnAttachStateChangeListener {
     var currentJob: Job? = null
 
     override fun onViewAttachedToWindow(v: View) {
