@@ -16,7 +16,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import unnamed.ImageCandidate
 import unnamed.PointFSerializer
-import unnamed.Size2
+import unnamed.ImageSizeTier
 import unnamed.ValidImageCreator
 
 @Serializable
@@ -42,9 +42,9 @@ class ValidImage(
      */
     private val candidates: List<ImageCandidate> by lazy {
         listOfNotNull(
-            scaledCandidate(smallUrl, Size2.SMALL),
-            scaledCandidate(mediumUrl, Size2.MEDIUM),
-            scaledCandidate(largeUrl, Size2.LARGE),
+            scaledCandidate(smallUrl, ImageSizeTier.SMALL),
+            scaledCandidate(mediumUrl, ImageSizeTier.MEDIUM),
+            scaledCandidate(largeUrl, ImageSizeTier.LARGE),
             xlargeUrl?.takeIf { it.isNotBlank() }?.let { ImageCandidate(it, originalWidth, originalHeight) }
         )
     }
@@ -71,7 +71,7 @@ class ValidImage(
 
     fun getFirstUrl(): String? = candidates.firstOrNull()?.url
 
-    fun scaledCandidate(url: String?, imageSize: Size2): ImageCandidate? {
+    fun scaledCandidate(url: String?, imageSize: ImageSizeTier): ImageCandidate? {
         url ?: return null
         if (url.isBlank()) {
             return null
@@ -83,9 +83,9 @@ class ValidImage(
         var scale: Float
 
         val scaledWidth = when (imageSize) {
-            Size2.SMALL -> 240f
-            Size2.MEDIUM -> 500f
-            Size2.LARGE -> 1024f
+            ImageSizeTier.SMALL -> 240f
+            ImageSizeTier.MEDIUM -> 500f
+            ImageSizeTier.LARGE -> 1024f
             else -> return ImageCandidate(url, originalWidth, originalHeight)
         }
         // The smaller of the two ratios is used, so the longer side of the original matches the
