@@ -74,7 +74,7 @@ public class SuggestedUsersFragment extends LifecycleFragment {
         slidingTabLayout.useTextTabs = false;
         slidingTabLayout.viewPager = viewPager;
         slidingTabLayout.adapter = tabpageradapter;
-        viewPager.setOnPageChangeListener(new PageChangeListener2(slidingTabLayout, (byte) 0));
+        viewPager.setOnPageChangeListener(new TitleStripPageListener(slidingTabLayout, (byte) 0));
         // One listener instance is shared by every tab view.
         ClickListener clickListener = new ClickListener(slidingTabLayout, (byte) 15);
         for (int i2 = 0; i2 < slidingTabLayout.adapter.getCount(); i2++) {

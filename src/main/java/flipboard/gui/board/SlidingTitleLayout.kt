@@ -29,7 +29,7 @@ import unnamed.ItemOrder
 import unnamed.LayoutViewHolder
 import unnamed.MathUtils
 import unnamed.MultiClickListener
-import unnamed.PageChangeListener2
+import unnamed.TitleStripPageListener
 import unnamed.RxActions
 import unnamed.SlidingImageViewHolder
 import unnamed.SubscriptionUtils
@@ -91,7 +91,7 @@ class SlidingTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
   private val viewPool = ViewRecycler<LayoutViewHolder>(1, 10)
   private val itemViews = mutableListOf<LayoutViewHolder>()
   private var elements: ImageProvider = EmptyImageProvider()
-  private val pageChangeListener = PageChangeListener2(this, 1)
+  private val pageChangeListener = TitleStripPageListener(this, 1)
   private val itemListener = MultiClickListener(this, 25)
 
   init {

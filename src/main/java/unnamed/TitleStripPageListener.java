@@ -12,11 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 import flipboard.gui.board.SlidingTitleLayout;
 import flipboard.gui.tabs.SlidingTabLayout;
 
-public final class PageChangeListener2 implements ViewPager.OnPageChangeListener {
+public final class TitleStripPageListener implements ViewPager.OnPageChangeListener {
     private final Object target;
     private final byte kind;
 
-    public PageChangeListener2(Object target, byte kind) {
+    public TitleStripPageListener(Object target, byte kind) {
         this.target = target;
         this.kind = kind;
     }
