@@ -17,7 +17,7 @@ public abstract class AbstractLauncher {
     public abstract void execute();
 
     public final void launch() {
-        Observable.just(this).subscribeOn(Schedulers.io()).subscribe(new ViewUpdateSubscriber1(this, (byte) 4));
+        Observable.just(this).subscribeOn(Schedulers.io()).subscribe(new LauncherRunner(this, (byte) 4));
     }
 
     /** The same as launch, as some callers name it. */

@@ -6,11 +6,11 @@ package unnamed;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ViewUpdateSubscriber1 implements Consumer<AbstractLauncher> {
+public final class LauncherRunner implements Consumer<AbstractLauncher> {
     public final Object owner;
     public final byte kind;
 
-    public ViewUpdateSubscriber1(Object owner, byte kind) {
+    public LauncherRunner(Object owner, byte kind) {
         this.owner = owner;
         this.kind = kind;
     }
