@@ -999,11 +999,11 @@ public final class AppSessionManager {
     }
 
     /**
-     * The action is wrapped in a DispatchRunnable3 and always queued, even when called from the
+     * The action is wrapped in a ActionRunnable and always queued, even when called from the
      * main thread; use runOnMain to run it inline there.
      */
     public final void postToMain(Action action) {
-        this.mainHandler.post(new DispatchRunnable3(action, (byte) 5));
+        this.mainHandler.post(new ActionRunnable(action, (byte) 5));
     }
 
     /**
@@ -1100,7 +1100,7 @@ public final class AppSessionManager {
      * The delay in j comes first, and the action is always posted, even on the main thread.
      */
     public final void postDelayedToMain(long j, Action action) {
-        this.mainHandler.postDelayed(new DispatchRunnable3(action, (byte) 6), j);
+        this.mainHandler.postDelayed(new ActionRunnable(action, (byte) 6), j);
     }
 
     /**

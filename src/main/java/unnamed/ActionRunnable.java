@@ -5,11 +5,11 @@
  */
 package unnamed;
 
-public final class DispatchRunnable3 implements Runnable {
+public final class ActionRunnable implements Runnable {
     public final byte kind;
     public final Action action;
 
-    public DispatchRunnable3(Action method, byte methodType) {
+    public ActionRunnable(Action method, byte methodType) {
         this.kind = methodType;
         this.action = method;
     }
