@@ -114,7 +114,7 @@ class ActionHandler(
      * Maps to opcode 22; the context goes into secondArg and the fragment into thirdArg, the
      * reverse of the parameter order.
      */
-    constructor(preference: SwitchPreferenceCompat, fragment: SettingsFragment2, context: Context) :
+    constructor(preference: SwitchPreferenceCompat, fragment: MainSettingsFragment, context: Context) :
         this(preference, context, fragment, 22)
 
     /**
@@ -273,7 +273,7 @@ class ActionHandler(
             // yet the click still counts as handled.
             21.toByte() -> {
                 val fragment: Fragment =
-                    firstArg as SettingsFragment2
+                    firstArg as MainSettingsFragment
                 val ctx: Context = secondArg as Context
                 val pref: Preference = thirdArg as Preference
                 val fragmentActivity: FragmentActivity? = fragment.activity
@@ -293,8 +293,8 @@ class ActionHandler(
             // false.
             22.toByte() -> {
                 val b: TwoStatePreference = firstArg as SwitchPreferenceCompat
-                val selfRef: SettingsFragment2 =
-                    thirdArg as SettingsFragment2
+                val selfRef: MainSettingsFragment =
+                    thirdArg as MainSettingsFragment
                 val ctx: Context = secondArg as Context
                 if (b.isChecked) {
                     val activity = selfRef.requireActivity()
@@ -320,7 +320,7 @@ class ActionHandler(
                     }
                 } else {
                     NotificationPermissions.revokeNotificationPermission(ctx)
-                    SettingsFragment2.setSwitchState(b, false)
+                    MainSettingsFragment.setSwitchState(b, false)
                 }
                 return true
             }

@@ -89,7 +89,7 @@ class DialogClickHandler3(
             }
             7 -> {
                 val apiCallback = p1 as BottomSheetState
-                val caller = p2 as SettingsFragment2
+                val caller = p2 as MainSettingsFragment
                 // The flag is set first, so it is already true when logout begins.
                 apiCallback.flag = true
                 AppSessionManager.instance.logout(caller.activity)

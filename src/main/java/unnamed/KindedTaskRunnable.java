@@ -149,7 +149,7 @@ public final class KindedTaskRunnable implements Runnable {
                                     Log.d(tag, msg);
                                 }
                             } else {
-                                NotificationPromptPrefs notificationResolver = SettingsFragment2.notificationPrompt;
+                                NotificationPromptPrefs notificationResolver = MainSettingsFragment.notificationPrompt;
                                 androidx.activity.result.ActivityResultLauncher<String> launcher = homeCarouselActivity.activityResultLauncher;
                                 int androidVerCode = Build.VERSION.SDK_INT;
                                 // The notification permission request exists only on API 33 and
@@ -161,7 +161,7 @@ public final class KindedTaskRunnable implements Runnable {
                                     int checkPerm = PermissionUtils.checkPermission(homeCarouselActivity, "android.permission.POST_NOTIFICATIONS");
                                     if (checkPerm != PackageManager.PERMISSION_GRANTED) {
                                         long nowTimestamp = System.currentTimeMillis();
-                                        PreferenceProperty prefProp = SettingsFragment2.lastPromptTime;
+                                        PreferenceProperty prefProp = MainSettingsFragment.lastPromptTime;
                                         kotlin.reflect.KProperty property = NotificationPromptPrefs.properties[0];
                                         long lastTimestamp = ((Number) prefProp.getValue(notificationResolver, property)).longValue();
                                         long cooldown = AdConfig.get().getPushNotificationPermissionDialogCooldownMillis();

@@ -129,8 +129,8 @@ public final class MultiRoleAdapter2 implements ThrowingConsumer, io.reactivex.r
             case 23:
                 {
                     Preference preference = (PreferenceWithContextualHelp) this.target;
-                    SettingsFragment2 fragment = (SettingsFragment2) this.extra;
-                    SettingsFragment2.Companion companion = SettingsFragment2.Companion;
+                    MainSettingsFragment fragment = (MainSettingsFragment) this.extra;
+                    MainSettingsFragment.Companion companion = MainSettingsFragment.Companion;
                     ConfigEdition edition = EditionRegistry.currentEdition;
                     String displayName;
                     // The name of the current edition is used when present. A missing edition or a

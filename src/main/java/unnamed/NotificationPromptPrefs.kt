@@ -2,9 +2,9 @@ package unnamed
 
 import kotlin.reflect.KProperty
 
-/** The push-notification permission prompt's stored state: when it was last shown (SettingsFragment2.lastPromptTime). */
+/** The push-notification permission prompt's stored state: when it was last shown (MainSettingsFragment.lastPromptTime). */
 object NotificationPromptPrefs {
-    var lastPromptTime: Long by SettingsFragment2.lastPromptTime
+    var lastPromptTime: Long by MainSettingsFragment.lastPromptTime
 
     @JvmField
     val properties: Array<KProperty<*>> = arrayOf(NotificationPromptPrefs::lastPromptTime)

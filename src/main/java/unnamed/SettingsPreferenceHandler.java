@@ -17,9 +17,9 @@ public final class SettingsPreferenceHandler implements ActionHandler3 {
 
     public final byte kind;
 
-    public final SettingsFragment2 settings;
+    public final MainSettingsFragment settings;
 
-    public SettingsPreferenceHandler(SettingsFragment2 settings, byte kind) {
+    public SettingsPreferenceHandler(MainSettingsFragment settings, byte kind) {
         this.kind = kind;
         this.settings = settings;
     }
@@ -38,7 +38,7 @@ public final class SettingsPreferenceHandler implements ActionHandler3 {
                 } else {
                     prefNotif = null;
                 }
-                if (prefNotif != null) SettingsFragment2.updateToggle(prefNotif, enablePushNotifications);
+                if (prefNotif != null) MainSettingsFragment.updateToggle(prefNotif, enablePushNotifications);
                 break;
             default:
                 SettingChangeEvent ev = (SettingChangeEvent) p1;

@@ -25,7 +25,7 @@ import unnamed.LocationPermissionHelper
 import unnamed.PushSettings
 import unnamed.RadioPreferenceFragment
 import unnamed.SettingsBackStackListener
-import unnamed.SettingsFragment2
+import unnamed.MainSettingsFragment
 import unnamed.SettingsTarget
 import unnamed.WidgetSettingsFragment
 
@@ -83,7 +83,7 @@ class FLPreferenceActivity : FlipboardActivity(), PreferenceFragmentCompat.OnPre
 
         // A missing extra defaults to Main's ordinal. An out-of-range ordinal (for example 99)
         // makes getOrNull return null, which takes the else branches, so it gets the same title
-        // and SettingsFragment2 as Main.
+        // and MainSettingsFragment as Main.
         val target = SettingsTarget.entries.getOrNull(
                 intent.extras?.getInt(PREF_TARGET, SettingsTarget.Main.ordinal) ?: SettingsTarget.Main.ordinal)
 
@@ -115,7 +115,7 @@ class FLPreferenceActivity : FlipboardActivity(), PreferenceFragmentCompat.OnPre
                         SettingsTarget.Flipboard -> AccountSettingsFragment()
                         SettingsTarget.Widgets -> WidgetSettingsFragment()
                         SettingsTarget.ContentGuide -> ContentGuideFragment()
-                        else -> SettingsFragment2()
+                        else -> MainSettingsFragment()
                     }, null)
             transaction.commit()
 

@@ -17,7 +17,7 @@ import unnamed.LinkSettings;
 import unnamed.NavigationModePreferenceFragment;
 import unnamed.NglPreferences;
 import unnamed.RadioPreferenceFragment;
-import unnamed.SettingsFragment2;
+import unnamed.MainSettingsFragment;
 import unnamed.SettingsTarget;
 import unnamed.WidgetSettingsFragment;
 import unnamed.WidgetUpdateFrequency;
@@ -37,7 +37,7 @@ public class FLPreferenceActivityTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), FLPreferenceActivity.class);
     FLPreferenceActivity activity = Robolectric.buildActivity(FLPreferenceActivity.class, intent).setup().get();
     Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    assertTrue(shown instanceof SettingsFragment2);
+    assertTrue(shown instanceof MainSettingsFragment);
   }
 
   @Test
@@ -93,7 +93,7 @@ public class FLPreferenceActivityTest {
   }
 
   private static Fragment openEntry(FLPreferenceActivity activity, String title) {
-    SettingsFragment2 main = (SettingsFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    MainSettingsFragment main = (MainSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     find(main.getPreferenceScreen(), title).performClick();
     ShadowLooper.idleMainLooper();
     return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

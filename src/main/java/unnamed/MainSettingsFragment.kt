@@ -18,7 +18,7 @@ import androidx.preference.TwoStatePreference
 import flipboard.activities.ManageBlockedUsersActivity
 import flipboard.app.R
 
-class SettingsFragment2 : PreferenceFragmentBase() {
+class MainSettingsFragment : PreferenceFragmentBase() {
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             val toggle = findPreference<Preference>(PUSH_TOGGLE_KEY) as? TwoStatePreference
@@ -40,7 +40,7 @@ class SettingsFragment2 : PreferenceFragmentBase() {
         general.addPreference(subScreen(context, R.string.widget_settings, WidgetSettingsFragment::class.java))
         Preference(context).apply {
             setTitle(R.string.settings_muted_authors_title)
-            onPreferenceClickListener = ActionHandler(this@SettingsFragment2, context, this, 21.toByte())
+            onPreferenceClickListener = ActionHandler(this@MainSettingsFragment, context, this, 21.toByte())
             isIconSpaceReserved = false
         }.also { general.addPreference(it) }
         Preference(context).apply {
@@ -55,7 +55,7 @@ class SettingsFragment2 : PreferenceFragmentBase() {
             setTitle(R.string.settings_push_notifications_toggle)
             isPersistent = false
             isChecked = NotificationManagerCompat.from(context).areNotificationsEnabled()
-            onPreferenceClickListener = ActionHandler(this, this@SettingsFragment2, context)
+            onPreferenceClickListener = ActionHandler(this, this@MainSettingsFragment, context)
             isIconSpaceReserved = false
         }.also { notifications.addPreference(it) }
         notifications.addPreference(subScreen(context, R.string.settings_manage_notifications_title, PushSettings::class.java))
@@ -63,12 +63,12 @@ class SettingsFragment2 : PreferenceFragmentBase() {
         val about = category(screen, context)
         Preference(context).apply {
             setTitle(R.string.about_screen_privacy_policy)
-            onPreferenceClickListener = SettingsClickListener2(context, this@SettingsFragment2, 0.toByte())
+            onPreferenceClickListener = MainSettingsClickListener(context, this@MainSettingsFragment, 0.toByte())
             isIconSpaceReserved = false
         }.also { about.addPreference(it) }
         Preference(context).apply {
             setTitle(R.string.settings_erase_content_and_settings)
-            onPreferenceClickListener = SettingsClickListener2(context, this@SettingsFragment2, 1.toByte())
+            onPreferenceClickListener = MainSettingsClickListener(context, this@MainSettingsFragment, 1.toByte())
             isIconSpaceReserved = false
         }.also { about.addPreference(it) }
 

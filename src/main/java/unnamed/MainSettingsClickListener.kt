@@ -10,9 +10,9 @@ import androidx.preference.Preference
 import flipboard.app.R
 import flipboard.toolbox.usage.UsageEvent
 
-class SettingsClickListener2(
+class MainSettingsClickListener(
     val context: Context,
-    val fragment: SettingsFragment2,
+    val fragment: MainSettingsFragment,
     val type: Byte
 ) : PreferenceClickHandler {
     override fun onPreferenceClick(preference: Preference) = when (type.toInt()) {
