@@ -677,7 +677,7 @@ public final class AppSessionManager {
         // the anonymous "0"; the call runs on yg8.b, and its result is not awaited.
         if (AdConfig.current().getInvalidateSessionWhenUserLogsOut() && !Objects.equals(getCurrentAccount().userId, "0")) {
             Observable<Object> logoutCall = getApiClient().getService().logout();
-            logoutCall.subscribeOn(Schedulers.io()).subscribe(new Disposable3((byte) 0));
+            logoutCall.subscribeOn(Schedulers.io()).subscribe(new ErrorReportingObserver((byte) 0));
         }
         if (activity != null) {
             activity.finish();

@@ -106,7 +106,7 @@ public final class BackgroundTask extends TimerTask {
                             UserState pendingState = userSession.pendingUserState;
                             userSession.pendingUserState = null;
                             userSession.lastStateSyncTime = 0L;
-                            userSession.saveUserState(pendingState).subscribe(new Disposable3((byte) 0));
+                            userSession.saveUserState(pendingState).subscribe(new ErrorReportingObserver((byte) 0));
                         }
                     }
                 }

@@ -47,7 +47,7 @@ public abstract class BoardDialogs {
         Observable observable = scheduled.doOnNext(responseListener).doOnError(onError).doOnComplete(onCompleted).doAfterTerminate(onCompleted).doOnError(new ActivityErrorHandler(flipboardActivity, (byte) 0));
         DismissDialogAction dismissAction = new DismissDialogAction(flipboardActivity, progressDialogFragment, (byte) 1);
         // The dialog is dismissed once the request ends, whether it succeeded or failed.
-        observable.doFinally(dismissAction).subscribe(new Disposable3((byte) 0));
+        observable.doFinally(dismissAction).subscribe(new ErrorReportingObserver((byte) 0));
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class BoardDialogs {
         Observable observable = scheduled.doOnNext(boardsConsumer).doOnError(onError).doOnComplete(onCompleted).doAfterTerminate(onCompleted).doOnError(new EditBoardErrorHandler(flipboardActivity));
         DismissDialogAction dismissAction = new DismissDialogAction(flipboardActivity, progressDialogFragment, (byte) 0);
         // The dialog is dismissed once the request ends, whether it succeeded or failed.
-        observable.doFinally(dismissAction).subscribe(new Disposable3((byte) 0));
+        observable.doFinally(dismissAction).subscribe(new ErrorReportingObserver((byte) 0));
     }
 
     /**

@@ -13,7 +13,7 @@ import flipboard.gui.section.header.ConfirmEmailHeaderView;
 import flipboard.model.FlapObjectResult;
 import flipboard.toolbox.usage.UsageEvent;
 
-public final class ConfirmEmailSubscriber extends Disposable3 {
+public final class ConfirmEmailSubscriber extends ErrorReportingObserver {
     public final String email;
     public final ConfirmEmailHeaderView view;
 

@@ -101,13 +101,13 @@ public final class DeferredAction2 implements Function0 {
                 Section section = presenter.carouselAdapter.getSectionAt(presenter.viewPager.getCurrentItem());
                 // Enabled with a section mutes it and opens the sheet. Otherwise only a board-feed
                 // section is reloaded through the API client, with its items subscribed to by a
-                // Disposable3.
+                // ErrorReportingObserver.
                 if (enabled && section != null) {
                     section.isMuted = true;
                     BottomSheetHelper.showSheet(presenter.activity, section, UsageEvent.MethodEventData.cover, "find_your_passion", null, 112);
                 } else if (section != null && section.isBoardFeed()) {
                     AppSessionManager manager = AppSessionManager.instance;
-                    manager.getApiClient().loadSection(section).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new Disposable3((byte) 0));
+                    manager.getApiClient().loadSection(section).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new ErrorReportingObserver((byte) 0));
                 }
 
                 return unit;

@@ -140,8 +140,8 @@ public final class FeedHeaderViewHolder extends FeedRowViewHolder<HeaderRow> {
                 Observable navigateToFollowAction = itemsObservable.doOnNext(multiRoleCallback).doOnError(errorAction2).doOnComplete(emptyAction2);
                 View view = this.itemView;
                 // This subscription is bound to itemView through ViewDisposables, with a
-                // Disposable3 attached, instead of being tracked as in the community branch.
-                ViewLifecycle.bindToView(navigateToFollowAction, view).subscribeWith(new Disposable3((byte) 0));
+                // ErrorReportingObserver attached, instead of being tracked as in the community branch.
+                ViewLifecycle.bindToView(navigateToFollowAction, view).subscribeWith(new ErrorReportingObserver((byte) 0));
                 return;
             }
         }

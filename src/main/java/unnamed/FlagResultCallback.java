@@ -32,7 +32,7 @@ public final class FlagResultCallback implements Function0<Unit> {
         if (kind == 1) {
             DeviceUtils.apiClientFor(AppSessionManager.instance)
                     .flagItem(item.getSocialActivityId(), section.toc.getRemoteid(), item.getSourceURL(), reason)
-                    .subscribeOn(Schedulers.io()).subscribe(new Disposable3((byte) 0));
+                    .subscribeOn(Schedulers.io()).subscribe(new ErrorReportingObserver((byte) 0));
         }
         FeedItemShowLess.INSTANCE.logShowLessEvent(item, section, kind == 1, reason, null, navFrom);
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class HostClickListener implements View.OnClickListener {
                     RxActions completeAction = RxActions.EMPTY;
                     // Binding to the cover view ties the subscription to that view. Errors go to
                     // the shared error consumer, and completion runs an empty action.
-                    ViewLifecycle.bindTo(stream.doOnNext(shareHandler).doOnError(errorAction).doOnComplete(completeAction).doAfterTerminate(completeAction), sectionCoverView).subscribe(new Disposable3((byte) 0));
+                    ViewLifecycle.bindTo(stream.doOnNext(shareHandler).doOnError(errorAction).doOnComplete(completeAction).doAfterTerminate(completeAction), sectionCoverView).subscribe(new ErrorReportingObserver((byte) 0));
                     return;
                 }
                 ToastUtils.showToast(R.string.share_error_generic, flipboardActivity2);

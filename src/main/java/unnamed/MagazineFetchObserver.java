@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class MagazineFetchObserver extends Disposable3 {
+public final class MagazineFetchObserver extends ErrorReportingObserver {
     /**
      * 0 adds default sections, 1 stores the session's own magazine list, and any other value
      * stores the followed-magazine list.

@@ -116,9 +116,9 @@ class MultiActionClickListener : View.OnClickListener {
                     val call = DeviceUtils.apiClientFor(AppSessionManager.instance)
                         .flagItem(feedItem.socialActivityId, (item as TopicItem).value, feedItem.sourceURL, method)
                     // Each flag call runs on the io scheduler and is subscribed with
-                    // Disposable3(0); the loop does not wait for the calls, so the dialog is
+                    // ErrorReportingObserver(0); the loop does not wait for the calls, so the dialog is
                     // dismissed right away.
-                    call.subscribeOn(Schedulers.io()).subscribe(Disposable3(0))
+                    call.subscribeOn(Schedulers.io()).subscribe(ErrorReportingObserver(0))
                 }
                 if (items.isNotEmpty()) {
                     val manager = AppSessionManager.instance

@@ -15,7 +15,7 @@ import android.os.Build;
 
 import flipboard.app.R;
 
-public final class NotificationPoster extends Disposable3 {
+public final class NotificationPoster extends ErrorReportingObserver {
 
     public final LaunchNotifier source;
     public final Context context;

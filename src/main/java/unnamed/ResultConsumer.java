@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Observer of a request result for its target; kind names the request. Errors are reported. */
-public final class ResultConsumer extends Disposable3 implements io.reactivex.rxjava3.functions.Consumer<Object> {
+public final class ResultConsumer extends ErrorReportingObserver implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final Object target;
     public final byte kind;
     public final Object extra;

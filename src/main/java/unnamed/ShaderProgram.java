@@ -506,7 +506,7 @@ public final class ShaderProgram implements ThrowingConsumer {
                     imageObs = io.reactivex.rxjava3.core.Observable.empty();
                 }
 
-                // Subscribes on AdEventSink.scheduler, and CallbackObserver gets the Disposable3
+                // Subscribes on AdEventSink.scheduler, and CallbackObserver gets the ErrorReportingObserver
                 // and the callback holding the views, manager and widget id.
                 io.reactivex.rxjava3.core.Observable loadedImage = imageObs.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 MultiCallback2 mc = new MultiCallback2(remoteViews2, appWidgetManager, appWidgetId);

@@ -163,7 +163,7 @@ public final class TocGridTile extends ConstraintLayout {
         if (sectionState != null) {
             io.reactivex.rxjava3.core.Observable events = sectionState.listeners.subject.observeOn(AndroidSchedulers.mainThread());
             MultiRoleAdapter3 onEvent = new MultiRoleAdapter3(this, sectionState, (byte) 9);
-            ViewLifecycle.bindToView(events.doOnNext(onEvent), this).subscribe(new Disposable3((byte) 0));
+            ViewLifecycle.bindToView(events.doOnNext(onEvent), this).subscribe(new ErrorReportingObserver((byte) 0));
             setLoading(false);
             bindSection(sectionState);
         }

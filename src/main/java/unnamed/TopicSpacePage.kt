@@ -164,7 +164,7 @@ class TopicSpacePage(
         val resultHandler = SubsectionResultHandler(this, bundle)
         val withResults = observable.doOnNext(resultHandler)
         val callback = TopicSpaceCallback(this, 25.toByte())
-        val disposable = Disposable3(0.toByte())
+        val disposable = ErrorReportingObserver(0.toByte())
         // A NullPointerException is rethrown unchanged, while any other throwable is passed
         // through ErrorWrapper before being thrown.
         try {

@@ -312,10 +312,10 @@ public final class UserSession extends BaseHolder2 {
                 AppSessionManager appSessionManager = AppSessionManager.instance;
                 appSessionManager.getClass();
                 // For topic feeds, the user's boards are fetched and passed through
-                // BoardFollowFilter and a second mapping, and Disposable3 consumes the result.
+                // BoardFollowFilter and a second mapping, and ErrorReportingObserver consumes the result.
                 Observable<BoardsResponse> observable = appSessionManager.getApiClient().getService().fetchBoards();
                 observable.getClass();
-                observable.subscribeOn(Schedulers.io()).flatMap(new BoardFollowFilter(route), Integer.MAX_VALUE).flatMap(boards -> Observable.fromIterable((Iterable) boards), Integer.MAX_VALUE).subscribe(new Disposable3((byte) 0));
+                observable.subscribeOn(Schedulers.io()).flatMap(new BoardFollowFilter(route), Integer.MAX_VALUE).flatMap(boards -> Observable.fromIterable((Iterable) boards), Integer.MAX_VALUE).subscribe(new ErrorReportingObserver((byte) 0));
             }
             AdController.logAdMetricFor(str, ad, true, null, false);
         }

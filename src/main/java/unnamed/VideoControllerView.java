@@ -64,7 +64,7 @@ public final class VideoControllerView extends ConstraintLayout {
     /**
      * Subscription of the auto-next countdown; hide disposes it and clears the field.
      */
-    public Disposable3 autoNextSubscriber;
+    public ErrorReportingObserver autoNextSubscriber;
     /**
      * Set by hide once a countdown has been disposed and not cleared anywhere in this class, so
      * show starts no further countdown after that.
@@ -507,7 +507,7 @@ public final class VideoControllerView extends ConstraintLayout {
             if (this.autoNextSubscriber != null) {
                 this.autoNextSubscriber.dispose();
             }
-            Disposable3 disposable = new Disposable3((byte)0);
+            ErrorReportingObserver disposable = new ErrorReportingObserver((byte)0);
             countdown.subscribe(disposable);
 
             // Kept so hide can dispose the countdown.

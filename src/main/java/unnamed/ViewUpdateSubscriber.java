@@ -3,7 +3,7 @@
  * construction. Both onNext and onError switch on kind and cast target to the type that kind
  * expects, so a mismatched pair fails with ClassCastException on the first callback. Success paths
  * update views, paging state or readiness. Error paths show dialogs, flag empty states or schedule
- * retries. Kinds without a branch in a callback fall through to the Disposable3 behaviour.
+ * retries. Kinds without a branch in a callback fall through to the ErrorReportingObserver behaviour.
  */
 package unnamed;
 
@@ -19,7 +19,7 @@ import flipboard.model.UserListResult;
 
 import java.util.List;
 
-public final class ViewUpdateSubscriber extends Disposable3 {
+public final class ViewUpdateSubscriber extends ErrorReportingObserver {
     /**
      * Selects the branch in both callbacks: 0 ad views, 1 autoplay video, 2 flippable video, 3
      * favorites sheet, 4 launcher, 5 followers list, 6 storyboard video, 7 remote config, 8
@@ -222,7 +222,7 @@ public final class ViewUpdateSubscriber extends Disposable3 {
                     return;
                 }
             default:
-                // Kinds with no branch here, including 3, defer to Disposable3.onNext.
+                // Kinds with no branch here, including 3, defer to ErrorReportingObserver.onNext.
                 super.onNext(obj);
                 return;
         }

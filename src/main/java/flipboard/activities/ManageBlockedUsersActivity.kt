@@ -22,7 +22,7 @@ import unnamed.BlockedUsersAdapter
 import unnamed.ClickRouter
 import unnamed.CollectionHelpers
 import unnamed.DispatchingHandler
-import unnamed.Disposable3
+import unnamed.ErrorReportingObserver
 import unnamed.DrawableLoader
 import unnamed.EmptyStateHolder
 import unnamed.HeimdallrInterceptor
@@ -103,7 +103,7 @@ class ManageBlockedUsersActivity : FlipboardActivity() {
         // zip pairs the first result of each stream, so nothing reaches the subscriber until both
         // requests have emitted.
         Observable.zip(blockedUsersRequests, hiddenUsersRequests, ReportErrorMapper(this, 12.toByte()))
-                .subscribe(Disposable3(0.toByte()))
+                .subscribe(ErrorReportingObserver(0.toByte()))
     }
 
     override fun onPause() {

@@ -6,10 +6,10 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
  * Observer that ignores values and completion; subclasses override what they handle. An error no
  * subclass handles is reported.
  */
-public class Disposable3 extends DisposableObserver<Object> {
+public class ErrorReportingObserver extends DisposableObserver<Object> {
     public final byte subscriberKind;
 
-    public Disposable3(byte kind) {
+    public ErrorReportingObserver(byte kind) {
         this.subscriberKind = kind;
     }
 
