@@ -28,7 +28,7 @@ import flipboard.gui.section.ItemActionBar;
 import flipboard.model.FeedItem;
 import flipboard.model.Image;
 
-public final class AutoplayVideoItemView extends ActionBarBase implements CarouselPageActivatable, CarouselItem2, TextAlignable {
+public final class AutoplayVideoItemView extends ActionBarBase implements CarouselPageActivatable, FeedItemView, TextAlignable {
    /**
     * Each getter passes its own index into this array, so the order here must match those indices.
     */

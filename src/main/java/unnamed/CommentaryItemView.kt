@@ -38,7 +38,7 @@ import unnamed.AppSessionManager as FlipboardManager
 
 internal class CommentaryItemView(context: Context) :
         ComposeHostView(context, attrs = null),
-        CarouselItem2 {
+        FeedItemView {
 
     private lateinit var item: FeedItem
     private lateinit var section: Section

@@ -16,7 +16,7 @@ import flipboard.app.R;
 import flipboard.model.FeedItem;
 import flipboard.model.SectionPageTemplate;
 
-public final class DiscoveryModuleHolder implements CarouselItem2, TextAlignable {
+public final class DiscoveryModuleHolder implements FeedItemView, TextAlignable {
     public final View containerView;
 
     public final FeedItemLayout moduleView;

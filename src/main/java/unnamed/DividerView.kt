@@ -16,7 +16,7 @@ class DividerView(context: Context) : View(context) {
     var paint = Paint()
     var template: SectionPageTemplate? = null
     var items: List<FeedItem> = emptyList()
-    var itemViews: List<CarouselItem2> = emptyList()
+    var itemViews: List<FeedItemView> = emptyList()
     var fullBleed = false
     private var portrait = true
 

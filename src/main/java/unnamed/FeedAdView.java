@@ -24,7 +24,7 @@ import flipboard.model.Ad;
 import flipboard.model.AdMetricValues;
 import flipboard.model.FeedItem;
 
-public final class FeedAdView extends ActionBarBase implements CarouselItem2, TextAlignable, ElapsedTimeListener {
+public final class FeedAdView extends ActionBarBase implements FeedItemView, TextAlignable, ElapsedTimeListener {
    /**
     * Set by the first successful bind. Later binds are ignored, so the ad view is added to
     * this layout only once.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import flipboard.model.FeedItem;
 
-public abstract class FeedItemLayout extends ConstraintLayout implements CarouselItem2, TextAlignable {
+public abstract class FeedItemLayout extends ConstraintLayout implements FeedItemView, TextAlignable {
    public FeedItem feedItem;
    public Section section;
    public SectionTracker sectionViewUsageTracker;

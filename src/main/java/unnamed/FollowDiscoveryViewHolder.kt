@@ -13,7 +13,7 @@ import flipboard.gui.community.FollowDiscoveryListView
 import flipboard.model.FeedItem
 import flipboard.model.toValidItem
 
-class FollowDiscoveryViewHolder(context: Context, parent: ViewGroup) : CarouselItem2,
+class FollowDiscoveryViewHolder(context: Context, parent: ViewGroup) : FeedItemView,
     OnPageScrollListener {
     /**
      * The view is inflated with attachToRoot set to false, so the parent only supplies layout

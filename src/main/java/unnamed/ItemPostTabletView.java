@@ -42,7 +42,7 @@ import java.util.Locale;
  * Serves as its own carousel view through getView and exposes the bound FeedItem through getItem.
  * isFullBleed reports mustFullBleed, and canShowImage always answers false whatever the width.
  */
-public final class ItemPostTabletView extends ActionBarBase implements CarouselItem2 {
+public final class ItemPostTabletView extends ActionBarBase implements FeedItemView {
     /**
      * Descriptors at indexes 0 to 7, which the private getters pass to their holders. Each
      * getter's index must match the entry that names the same child, so reordering this array

@@ -49,7 +49,7 @@ import java.util.WeakHashMap;
  * onVisibilityChanged handles the paywall hint and ad impressions, and setCarouselPageActive
  * drives video playback and image corner rounding.
  */
-public final class ItemPostView extends ActionBarBase implements CarouselItem2, TextAlignable, CarouselPageActivatable {
+public final class ItemPostView extends ActionBarBase implements FeedItemView, TextAlignable, CarouselPageActivatable {
 
     /**
      * Each getter below reads a fixed index here: 0 pinned tag, 1 topic tag, 2 paywall, 3

@@ -31,7 +31,7 @@ import flipboard.mraid.MraidView;
 
 import java.util.List;
 
-public final class MraidAdView extends ActionBarBase implements CarouselItem2, TextAlignable, VisibilityListener {
+public final class MraidAdView extends ActionBarBase implements FeedItemView, TextAlignable, VisibilityListener {
     /**
      * Single descriptor that getMraidView hands to mraidViewHolder.getValue; index 0 is the only
      * entry.

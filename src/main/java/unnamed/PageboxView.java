@@ -22,7 +22,7 @@ import flipboard.model.FeedItem;
 import flipboard.model.SidebarGroup;
 import flipboard.toolbox.usage.UsageEvent;
 
-public final class PageboxView extends BaseCardView implements SectionItemView, CarouselItem2, PageboxAware {
+public final class PageboxView extends BaseCardView implements SectionItemView, FeedItemView, PageboxAware {
     public SidebarGroup.RenderHints renderHints;
     public SidebarGroup sidebarGroup;
     /**

@@ -37,7 +37,7 @@ public class PlaceholderPageView extends SectionPageView {
         addChild(LayoutInflater.from(context).inflate(R.layout.no_content_button, noContentView, false), R.id.no_content_button).setVisibility(View.GONE);
         noContentView.setLoading(true);
         FeedItem item = getItems().get(0);
-        addItem(new CarouselItem2() {
+        addItem(new FeedItemView() {
             @Override
             public FeedItem getItem() {
                 return item;

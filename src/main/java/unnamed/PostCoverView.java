@@ -34,7 +34,7 @@ import flipboard.model.ItemFromServer;
 
 import java.util.List;
 
-public final class PostCoverView extends ActionBarBase implements CarouselItem2 {
+public final class PostCoverView extends ActionBarBase implements FeedItemView {
     /**
      * The index order must match the getters below: 0 paywall, 1 title, 2 excerpt, 3 image, 4
      * video, 5 video icon, 6 duration, 7 attribution; reordering hands a getter the wrong

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class SectionCoverView(context: Context) : ConstraintLayout(context), CarouselItem2 {
+class SectionCoverView(context: Context) : ConstraintLayout(context), FeedItemView {
     private val backgroundImageView: FLMediaView by bindView(R.id.section_cover_background_image)
 
     private val titleTextView: TextView by bindView(R.id.section_cover_title)

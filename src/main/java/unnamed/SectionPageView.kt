@@ -65,11 +65,11 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * Item views in the order they were added. Index i lines up with items[i] and template area i,
      * and addHideView swaps entries in place so that this order holds.
      */
-    @JvmField val itemViews = ArrayList<CarouselItem2>()
+    @JvmField val itemViews = ArrayList<FeedItemView>()
     /**
      * Maps each replaced item view to the placeholder that took its place in addHideView.
      */
-    @JvmField val replacedItems: HashMap<CarouselItem2, StoryHiddenView> = HashMap()
+    @JvmField val replacedItems: HashMap<FeedItemView, StoryHiddenView> = HashMap()
     /**
      * Cleared by setTrueBlack and setHeaderBackground. Once it is false, the article header never
      * gets the top gradient background.
@@ -712,7 +712,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * when the main logger is enabled. Example: with a 3-item template, the third call finishes
      * the page and a fourth call is ignored.
      */
-    fun addItem(item: CarouselItem2) {
+    fun addItem(item: FeedItemView) {
         if (itemViews.size >= template.numberOfItems) {
             if (FlipLogger.main.enabled) {
                 Log.w(FlipLogger.TAG, "Too many items added to page, max allowed: " + template.numberOfItems)
@@ -1258,7 +1258,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * 1080 and an area at x 0.75 with width 0.5 give 540, but only 1080 - 810 = 270 is left, so
      * the view is 270 wide.
      */
-    fun measureItems(measuredWidth: Int, measuredHeight: Int, sharedImageWidth: Int, imagesToMeasure: ArrayList<CarouselItem2>) {
+    fun measureItems(measuredWidth: Int, measuredHeight: Int, sharedImageWidth: Int, imagesToMeasure: ArrayList<FeedItemView>) {
         val isMeasureForLeftAlignedImages = sharedImageWidth != 0
         for (i in 0..imagesToMeasure.size - 1) {
             val child = imagesToMeasure[i]

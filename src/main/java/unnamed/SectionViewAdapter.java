@@ -365,7 +365,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
                 String title = feedItem.getTitle();
                 boolean hasTitle = title != null && title.length() > 0;
                 LayoutInflater inflater = LayoutInflater.from(activity);
-                CarouselItem2 itemView;
+                FeedItemView itemView;
                 if (type.equals("pagebox")) {
                     SidebarGroup pagebox = group.getPagebox();
                     // A pagebox item needs the group's pagebox. If
@@ -679,7 +679,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             FeedItem feedItem2 = (FeedItem) pageItems.get(i2);
             // Views that also accept a pagebox are given the group's pagebox after binding.
             if (i2 < viewCount) {
-                CarouselItem2 carouselItem2 = (CarouselItem2) itemViews.get(i2);
+                FeedItemView carouselItem2 = (FeedItemView) itemViews.get(i2);
                 carouselItem2.bind(pageView.getSectionAlt(), pageView.getSection(), feedItem2);
                 if (carouselItem2 instanceof PageboxAware) {
                     ((PageboxAware) carouselItem2).setPagebox(pageView.getGroup().getPagebox());

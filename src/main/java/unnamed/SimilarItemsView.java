@@ -27,14 +27,14 @@ import flipboard.model.FeedItem;
 
 import java.util.List;
 
-public final class SimilarItemsView extends ActionBarBase implements CarouselItem2, TextAlignable {
+public final class SimilarItemsView extends ActionBarBase implements FeedItemView, TextAlignable {
     /**
      * Resolved by getRecyclerView; it is created with the similar_items_recycler_view id before
      * the layout is inflated.
      */
     public final ReadOnlyProperty recyclerViewDelegate;
     public FeedItem feedItem;
-    public CarouselItem2 childView;
+    public FeedItemView childView;
     public SimilarItemsAdapter adapter;
     public Section section;
     public SectionTracker sectionViewUsageTracker;
@@ -162,7 +162,7 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
         int paddingTop = this.getPaddingTop();
         int paddingRight = this.getPaddingRight();
         int width = r - l;
-        CarouselItem2 child = this.childView;
+        FeedItemView child = this.childView;
         // The value returned for the child, or for null when there is none, becomes the recycler's
         // top, so the recycler sits directly under it.
         int childBottom = LayoutUtils.layoutChild(child != null ? child.getView() : null, paddingTop, paddingLeft, width - paddingRight, Gravity.CENTER);
@@ -194,11 +194,11 @@ public final class SimilarItemsView extends ActionBarBase implements CarouselIte
         // The child gets exactly the rest (1073741824 is MeasureSpec.EXACTLY): 800 total minus a
         // 200px recycler with 10px margins above and below leaves 580.
         int childHeight = height - recyclerHeight;
-        CarouselItem2 child = this.childView;
+        FeedItemView child = this.childView;
         this.measureChildView(child != null ? child.getView() : null, View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(childHeight, View.MeasureSpec.EXACTLY));
     }
 
-    public final void setChildView(CarouselItem2 child) {
+    public final void setChildView(FeedItemView child) {
         // addView makes this group the child's parent, so a view that already has a parent cannot
         // be passed.
         this.childView = child;

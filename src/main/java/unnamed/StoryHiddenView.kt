@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import flipboard.app.R
 import flipboard.model.FeedItem
 
-class StoryHiddenView(context: Context) : FrameLayout(context), CarouselItem2 {
+class StoryHiddenView(context: Context) : FrameLayout(context), FeedItemView {
     init {
         val text = TextDisplay(context, null)
         text.id = R.id.removed_text

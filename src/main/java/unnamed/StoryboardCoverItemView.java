@@ -24,7 +24,7 @@ import flipboard.model.FeedSectionLink;
 import flipboard.model.FeedSectionLinksKt;
 import flipboard.model.Image;
 
-public final class StoryboardCoverItemView extends ConstraintLayout implements CarouselItem2 {
+public final class StoryboardCoverItemView extends ConstraintLayout implements FeedItemView {
     public final View headerDetailContainer;
     public final TextView titleView;
     public final TextView publisherView;

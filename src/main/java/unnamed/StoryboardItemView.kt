@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * constructors is suppressed.
  */
 @SuppressLint("ViewConstructor")
-class StoryboardItemView(context: Context) : FrameLayout(context), CarouselItem2, ValueListener,
+class StoryboardItemView(context: Context) : FrameLayout(context), FeedItemView, ValueListener,
     CarouselDelegate, TextAlignable {
     /**
      * Both views are looked up by id inside R.layout.item_storyboard, which init inflates into

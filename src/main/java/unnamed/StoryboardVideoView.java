@@ -30,7 +30,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class StoryboardVideoView extends FrameLayout implements CarouselPageActivatable, CarouselItem2, StoryboardCallbacks, TextAlignable {
+public final class StoryboardVideoView extends FrameLayout implements CarouselPageActivatable, FeedItemView, StoryboardCallbacks, TextAlignable {
     /**
      * Property descriptors handed to each delegate's getValue. Indexes 0 to 3 match the video
      * view, video frame, progress bar and play button getters, so reordering the array breaks the

@@ -21,7 +21,7 @@ object StoryboardViewFactory {
     fun create(inflater: LayoutInflater, parent: ViewGroup, section: Section, group: Group?, item: FeedItem,
                isFavoriteCover: Boolean, viewFlags: ViewFlags, inlineVideo: Boolean, seen: Boolean,
                clickListener: View.OnClickListener, onPageChange: () -> Any?, fromBriefing: Boolean,
-               tracker: SectionTracker?): CarouselItem2 {
+               tracker: SectionTracker?): FeedItemView {
         val context = inflater.context
         return when {
             item.isMraidAd -> MraidAdView(context)

@@ -1,6 +1,6 @@
 /*
  * Work SectionViewAdapter posts for a page it has just removed. Kind 5: the page's item views are
- * recycled (CarouselItem2.onRecycled), so players and ads they hold let go.
+ * recycled (FeedItemView.onRecycled), so players and ads they hold let go.
  */
 package unnamed;
 
@@ -18,7 +18,7 @@ public final class TaggedRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 5) {
-            for (CarouselItem2 itemView : ((SectionPageView) target).itemViews) {
+            for (FeedItemView itemView : ((SectionPageView) target).itemViews) {
                 itemView.onRecycled();
             }
         }

@@ -44,13 +44,13 @@ public final class TimelineConsumer implements ThrowingConsumer {
                         // Matching keys are gathered into a separate list first, and the views are
                         // swapped only afterwards.
                         for (Object carouselItem : replacedItems.keySet()) {
-                            if (GsonHelper.equalsNullable(((CarouselItem2) carouselItem).getItem().getSourceDomain(), sourceDomain)) {
+                            if (GsonHelper.equalsNullable(((FeedItemView) carouselItem).getItem().getSourceDomain(), sourceDomain)) {
                                 restoredItems.add(carouselItem);
                             }
                         }
                         Iterator it = restoredItems.iterator();
                         while (it.hasNext()) {
-                            CarouselItem2 restoredItem = (CarouselItem2) it.next();
+                            FeedItemView restoredItem = (FeedItemView) it.next();
                             // A key with no placeholder mapped to it is skipped.
                             StoryHiddenView storyHiddenView = (StoryHiddenView) replacedItems.get(restoredItem);
                             if (storyHiddenView != null) {

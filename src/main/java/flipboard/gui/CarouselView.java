@@ -34,7 +34,7 @@ import unnamed.ActionBarBase;
 import unnamed.AttributionStyleable;
 import unnamed.CarouselDelegate;
 import unnamed.CarouselIndicator;
-import unnamed.CarouselItem2;
+import unnamed.FeedItemView;
 import kotlin.ranges.RangesKt;
 import unnamed.CommunityPagerAdapter;
 import unnamed.ConfigDispatcher;
@@ -238,7 +238,7 @@ public class CarouselView extends ActionBarBase implements ValueListener, TextAl
         // Looks up the page view cached in the adapter at pageIndex, so that page must already be
         // in viewCache. Night mode makes every page count as fullscreen; otherwise a page is
         // fullscreen if it is an ad or its item is a video.
-        CarouselItem2 carouselItem = (CarouselItem2) ((SparseArray) viewAdapter.viewCache).get(pageIndex);
+        FeedItemView carouselItem = (FeedItemView) ((SparseArray) viewAdapter.viewCache).get(pageIndex);
         return ToastUtils.isDarkMode(getContext())
             || carouselItem.isAd()
             || (carouselItem.getItem() != null && carouselItem.getItem().isVideo());

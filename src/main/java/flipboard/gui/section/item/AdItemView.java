@@ -41,7 +41,7 @@ import unnamed.AdHolder;
 import unnamed.AdLayoutTask;
 import unnamed.AdSectionInfo;
 import unnamed.AppSessionManager;
-import unnamed.CarouselItem2;
+import unnamed.FeedItemView;
 import unnamed.ElapsedTimeListener;
 import unnamed.ElapsedTimeTracker;
 import unnamed.FontLoader;
@@ -53,7 +53,7 @@ import unnamed.MetricsLogger;
 import unnamed.ViewUpdateSubscriber;
 import unnamed.ViewableState;
 
-public class AdItemView extends FrameLayout implements CarouselItem2, TextAlignable, ElapsedTimeListener {
+public class AdItemView extends FrameLayout implements FeedItemView, TextAlignable, ElapsedTimeListener {
     public Ad ad;
     public Ad.VideoInfo videoInfo;
     public List clickTrackingUrls;

@@ -53,9 +53,9 @@ import unnamed.AppSessionManager;
 import unnamed.LenientFormatter;
 import unnamed.PageTemplates;
 import unnamed.Section;
-import unnamed.CarouselItem2;
+import unnamed.FeedItemView;
 
-public class AlbumItemView extends ViewGroup implements CarouselItem2, CarouselPageActivatable {
+public class AlbumItemView extends ViewGroup implements FeedItemView, CarouselPageActivatable {
     /**
      * The section passed as setItem's second argument, later handed to every Group built in
      * onMeasure.

@@ -22,7 +22,7 @@ import flipboard.gui.section.ItemActionBar
 import flipboard.model.FeedItem
 import flipboard.model.toValidItem
 import unnamed.AppSessionManager
-import unnamed.CarouselItem2
+import unnamed.FeedItemView
 import unnamed.DeepLinkRequest
 import unnamed.FlowUtils
 import unnamed.ImageLoader
@@ -38,7 +38,7 @@ import unnamed.retainSubscription
 /**
  * VisualItems for audio feedItems.
  */
-class AudioView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), CarouselItem2 {
+class AudioView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), FeedItemView {
 
     private val titleView by bindView<TextView>(R.id.item_title)
     private val durationView by bindView<TextView>(R.id.item_duration)

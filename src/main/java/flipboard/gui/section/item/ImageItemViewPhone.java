@@ -37,7 +37,7 @@ import java.util.Collections;
 
 import unnamed.AppSessionManager;
 import unnamed.AppUtils;
-import unnamed.CarouselItem2;
+import unnamed.FeedItemView;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
 import unnamed.Logger3;
@@ -50,7 +50,7 @@ import unnamed.ToastUtils;
 import unnamed.ViewUtils;
 
 public class ImageItemViewPhone extends ViewGroup
-        implements CarouselItem2, View.OnClickListener, View.OnLongClickListener {
+        implements FeedItemView, View.OnClickListener, View.OnLongClickListener {
     public FLMediaView mediaView;
     public View gradientBottom;
     public ItemActionBar actionBar;

@@ -24,7 +24,7 @@ import flipboard.model.FeedItem;
 import flipboard.model.Image;
 
 import unnamed.AppUtils;
-import unnamed.CarouselItem2;
+import unnamed.FeedItemView;
 import unnamed.ClickListener;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
@@ -33,7 +33,7 @@ import unnamed.ItemViewBinder;
 import unnamed.Section;
 
 public class ImageItemViewTablet extends ViewGroup
-        implements CarouselItem2, View.OnClickListener, View.OnLongClickListener {
+        implements FeedItemView, View.OnClickListener, View.OnLongClickListener {
     public FLMediaView mediaView;
     public View gradient;
     public ImageButton videoButton;

@@ -16,10 +16,10 @@ import flipboard.model.FeedItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CarouselItem2;
+import unnamed.FeedItemView;
 import unnamed.Section;
 
-public class ListItemView extends LinearLayout implements CarouselItem2 {
+public class ListItemView extends LinearLayout implements FeedItemView {
     public FeedItem item;
     public final List<ListItemRow> rows = new ArrayList<>();
 

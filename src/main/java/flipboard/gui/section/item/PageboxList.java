@@ -14,13 +14,13 @@ import android.widget.TextView;
 import flipboard.model.FeedItem;
 import flipboard.model.SidebarGroup;
 
-import unnamed.CarouselItem2;
+import unnamed.FeedItemView;
 import unnamed.PageboxAware;
 import unnamed.Section;
 import unnamed.TileItemBinder;
 import unnamed.TileItemView;
 
-public class PageboxList extends LinearLayout implements CarouselItem2, PageboxAware {
+public class PageboxList extends LinearLayout implements FeedItemView, PageboxAware {
     public Section section;
     public FeedItem item;
     /** Tiles side by side in one row; the last row may hold fewer. */

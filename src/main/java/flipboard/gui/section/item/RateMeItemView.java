@@ -16,11 +16,11 @@ import android.widget.TextView;
 import flipboard.app.R;
 import flipboard.model.FeedItem;
 
-import unnamed.CarouselItem2;
+import unnamed.FeedItemView;
 import unnamed.RateMeClickListener;
 import unnamed.Section;
 
-public final class RateMeItemView extends FrameLayout implements CarouselItem2 {
+public final class RateMeItemView extends FrameLayout implements FeedItemView {
     public View primaryView;
     public View secondaryView;
     public View tertiaryView;

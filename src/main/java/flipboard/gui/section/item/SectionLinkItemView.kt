@@ -21,7 +21,7 @@ import flipboard.gui.FollowButton
 import flipboard.gui.section.ItemActionBar
 import flipboard.model.FeedItem
 import unnamed.AppSessionManager
-import unnamed.CarouselItem2
+import unnamed.FeedItemView
 import unnamed.ImageLoader
 import unnamed.LenientFormatter
 import unnamed.MultiRoleHolder
@@ -29,7 +29,7 @@ import unnamed.RxActions
 import unnamed.Section
 import unnamed.bindView
 
-class SectionLinkItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), CarouselItem2 {
+class SectionLinkItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), FeedItemView {
 
     /**
      * Set only by bind and read again in onAttachedToWindow.

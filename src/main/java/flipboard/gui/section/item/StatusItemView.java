@@ -38,13 +38,13 @@ import java.util.ArrayList;
 import unnamed.ActionBarBase;
 import unnamed.ActionHandler4;
 import unnamed.AppSessionManager;
-import unnamed.CarouselItem2;
+import unnamed.FeedItemView;
 import unnamed.FlipLogger;
 import unnamed.LayoutUtils;
 import unnamed.ResultUtils;
 import unnamed.Section;
 
-public class StatusItemView extends ActionBarBase implements CarouselItem2 {
+public class StatusItemView extends ActionBarBase implements FeedItemView {
 
     public FLTextView statusText;
     public ItemActionBar actionBar;

@@ -39,7 +39,7 @@ import unnamed.AdRequestHelper
 import unnamed.AdSectionInfo
 import unnamed.AdVerificationSession
 import unnamed.AppSessionManager
-import unnamed.CarouselItem2
+import unnamed.FeedItemView
 import unnamed.DrawableLoader
 import unnamed.ElapsedTimeListener
 import unnamed.ElapsedTimeTracker
@@ -64,7 +64,7 @@ import unnamed.ViewableState
 /**
  * Implements the view for rendering promoted video items.
  */
-class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(context, attrs, 0, 0), CarouselItem2, TextAlignable, ElapsedTimeListener {
+class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(context, attrs, 0, 0), FeedItemView, TextAlignable, ElapsedTimeListener {
     var feedItem: FeedItem? = null
     var section: Section? = null
     /**

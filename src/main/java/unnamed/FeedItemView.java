@@ -8,7 +8,7 @@ import flipboard.model.FeedItem;
  * A view that shows one feed item in a section's pages. Besides binding, a page may answer the
  * optional questions below; the defaults describe a plain page.
  */
-public interface CarouselItem2 {
+public interface FeedItemView {
     FeedItem getItem();
 
     View getView();
