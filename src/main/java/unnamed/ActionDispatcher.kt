@@ -12,9 +12,9 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import androidx.compose.foundation.lazy.LazyListState as ListScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.SoftwareKeyboardController as CommentaryItem
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.preference.Preference
 import com.flipboard.data.models.Commentary
 import flipboard.activities.DetailActivity
@@ -48,7 +48,7 @@ class ActionDispatcher : Action {
      * order; branch 6 reads them back with the same crossing.
      */
     constructor(
-        scrollState: ListScrollState,
+        scrollState: LazyListState,
         lastIndex: MutableState<Int>,
         lastOffset: MutableState<Int>,
     ) {
@@ -86,7 +86,7 @@ class ActionDispatcher : Action {
 
     /**
      * Selects the branch in invoke. Any value outside 0 to 27 falls to the else branch, which
-     * expects an Action, a CoroutineScope and a ListScrollState.
+     * expects an Action, a CoroutineScope and a LazyListState.
      */
     val opcode: Byte
 
@@ -105,7 +105,7 @@ class ActionDispatcher : Action {
         // return a computed value, and branch 2 returns null when there are no bounds.
         when (opcode.toInt()) {
             0 -> {
-                val item = first as CommentaryItem
+                val item = first as SoftwareKeyboardController
                 val handler = second as ActionHandler3
                 val text = third as MutableState<String>
                 // Hides the item first, then gives the handler the text after StringUtils.trim,
@@ -127,7 +127,7 @@ class ActionDispatcher : Action {
             }
 
             6 -> {
-                val scrollState = first as ListScrollState
+                val scrollState = first as LazyListState
                 val lastIndex = third as MutableState<Int>
                 val lastOffset = second as MutableState<Int>
                 // True when the list moved back towards its start
@@ -318,7 +318,7 @@ class ActionDispatcher : Action {
             else -> {
                 val action = first as Action
                 val scope = second as CoroutineScope
-                val scrollState = third as ListScrollState
+                val scrollState = third as LazyListState
                 // The action runs synchronously first; the scroll action for the list is launched
                 // on the scope only after it returns.
                 action.invoke()
@@ -329,6 +329,6 @@ class ActionDispatcher : Action {
     }
 }
 
-private fun ListScrollState.firstVisibleIndex() = firstVisibleItemIndex
+private fun LazyListState.firstVisibleIndex() = firstVisibleItemIndex
 
-private fun ListScrollState.firstVisibleOffset() = firstVisibleItemScrollOffset
+private fun LazyListState.firstVisibleOffset() = firstVisibleItemScrollOffset

@@ -27,7 +27,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
-import kotlin.Pair as TaggedState
+import kotlin.Pair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -86,12 +86,12 @@ class AdQueryHelper() {
             }
 
             // drop sizes whose dimensions were already requested
-            val seenDimensions = HashSet<TaggedState<Int, Int>>()
+            val seenDimensions = HashSet<Pair<Int, Int>>()
             val uniqueSizes = ArrayList<AdSize>()
             for (adSize in sizes) {
                 // HashSet.add returns false for a repeated width and height pair, so only the
                 // first size of each dimension survives, in order; two 320x50 entries become one.
-                if (seenDimensions.add(TaggedState(adSize.width, adSize.height))) {
+                if (seenDimensions.add(Pair(adSize.width, adSize.height))) {
                     uniqueSizes.add(adSize)
                 }
             }

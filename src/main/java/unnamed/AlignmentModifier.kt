@@ -41,23 +41,22 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as Composer2
-import androidx.compose.ui.Alignment as Alignment2
-import androidx.compose.ui.Modifier as LayoutMode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ImageBitmap as BitmapImage
-import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.text.TextStyle
 
-import kotlin.coroutines.CoroutineContext as CoroutineScope
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -65,7 +64,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
-import retrofit2.Call as PendingCall
+import retrofit2.Call
 
 /**
  * Subclasses supply align; the alpha helpers are open, so a subclass may replace how alpha is read
@@ -189,7 +188,7 @@ abstract class AlignmentModifier {
          * consumerKey.
          */
         @JvmStatic
-        fun emitToConsumers(tc: CoroutineScope, value: Any?) {
+        fun emitToConsumers(tc: CoroutineContext, value: Any?) {
             if (value === noThreadElements) return
             when (value) {
                 is ElementList -> {
@@ -294,7 +293,7 @@ abstract class AlignmentModifier {
          * fold yields null.
          */
         @JvmStatic
-        fun readCurrentIndex(tc: CoroutineScope): Any = tc.fold(0, intKey)!!
+        fun readCurrentIndex(tc: CoroutineContext): Any = tc.fold(0, intKey)!!
 
         /**
          * Applies mapper to each item in iteration order, with capacity preset to the input size.
@@ -388,7 +387,7 @@ abstract class AlignmentModifier {
          * ElementConsumer, and its update result is returned.
          */
         @JvmStatic
-        fun resumeFromState(tc: CoroutineScope, value: Any?): Any? {
+        fun resumeFromState(tc: CoroutineContext, value: Any?): Any? {
             val state = value ?: readCurrentIndex(tc)
             // The identity test depends on boxed zero being the cached Integer instance, which
             // Java guarantees for values from -128 to 127.
@@ -410,15 +409,15 @@ abstract class AlignmentModifier {
         fun renderAsyncImage(
             state: AsyncImageModel,
             contentDescription: String?,
-            modifier: LayoutMode,
+            modifier: Modifier,
             transform: Function1<Any?, Any?>?,
             onState: Function1<Any?, Any?>?,
-            alignment: Alignment2?,
+            alignment: Alignment?,
             contentScale: ContentScale?,
             alpha: Float,
             filterQuality: Int,
             clipToBounds: Boolean,
-            composer: Composer2,
+            composer: Composer,
             changed: Int,
             changed1: Int
         ) {
@@ -542,10 +541,10 @@ abstract class AlignmentModifier {
                 }
                 // Bitmap, vector and painter data are reported to unsupportedData under their
                 // display names; composition continues past these calls only if they return.
-                if (data is BitmapImage) {
+                if (data is ImageBitmap) {
                     AsyncImageUtils.unsupportedData("ImageBitmap")
                 }
-                if (data is VectorImage) {
+                if (data is ImageVector) {
                     AsyncImageUtils.unsupportedData("ImageVector")
                 }
                 if (data is Painter) {
@@ -622,13 +621,13 @@ abstract class AlignmentModifier {
             model: Any?,
             contentDescription: String?,
             equalityDelegate: ModelEqualityDelegate?,
-            modifier: LayoutMode,
+            modifier: Modifier,
             transform: Function1<Any?, Any?>?,
-            alignment: Alignment2?,
+            alignment: Alignment?,
             contentScale: ContentScale?,
             alpha: Float,
             filterQuality: Int,
-            composer: Composer2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int
@@ -682,10 +681,10 @@ abstract class AlignmentModifier {
          */
         @JvmStatic
         fun ExpandableText(
-            modifier: LayoutMode?,
+            modifier: Modifier?,
             source: RichTextSource,
             onClick: Function1<Any?, Any?>,
-            textStyle: TextStyleSpec?,
+            textStyle: TextStyle?,
             color: Long,
             maxLines: Int,
             overflow: Int,
@@ -695,7 +694,7 @@ abstract class AlignmentModifier {
             onLinkClick: Function1<Any?, Any?>?,
             expandCallback: TextCallback?,
             onTextLayout: Function1<Any?, Any?>?,
-            composer: Composer2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int
@@ -706,7 +705,7 @@ abstract class AlignmentModifier {
             // without asking the composer, and the empty modifier is substituted later.
             val defaultModifier = defaults and 1
             var dirty: Int
-            var resolvedModifier: LayoutMode?
+            var resolvedModifier: Modifier?
             if (defaultModifier != 0) {
                 dirty = changed or 6
                 resolvedModifier = modifier
@@ -789,7 +788,7 @@ abstract class AlignmentModifier {
             var isExpandable = expandable
             var isExpanded = expanded
             val layoutCallback: Function1<Any?, Any?>?
-            val style: TextStyleSpec?
+            val style: TextStyle?
             val callback: TextCallback?
             val linkClick: Function1<Any?, Any?>?
             if (current.shouldExecute(
@@ -798,7 +797,7 @@ abstract class AlignmentModifier {
                 )
             ) {
                 current.startDefaults()
-                val emptyModifier = LayoutMode
+                val emptyModifier = Modifier
                 // When bit 1 of changed is set and the composer reports the defaults as still
                 // valid, the defaults group is skipped and the supplied arguments are kept. The
                 // textStyle and color slots are cleared when those parameters were omitted.
@@ -820,7 +819,7 @@ abstract class AlignmentModifier {
                         resolvedModifier = emptyModifier
                     }
                     if ((defaults and 8) != 0) {
-                        style = TextStyleSpec.Default
+                        style = TextStyle.Default
                         flags = flags and 0x1c00.inv()
                     } else {
                         style = textStyle
@@ -864,7 +863,7 @@ abstract class AlignmentModifier {
                 val clickHandler = remembered as Function1<Any?, Any?>
                 // The outer node is a column with top arrangement and start alignment, and it
                 // carries the resolved modifier.
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment2.Start, current, 0)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, current, 0)
                 val hashCode = current.compoundKeyHash.hashCode()
                 val localMap = current.currentCompositionLocalMap
                 val materialized = ComposeUiHelpers.materialize(current, resolvedModifier)
@@ -977,7 +976,7 @@ abstract class AlignmentModifier {
          * result.
          */
         @JvmStatic
-        suspend fun awaitCancellable(call: PendingCall<Any?>): Any? =
+        suspend fun awaitCancellable(call: Call<Any?>): Any? =
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 val waiter = CancellableWaiter(1, continuation.intercepted())
                 // Cancellability is set up first, then the cancel hook, then enqueue, so the call
@@ -993,7 +992,7 @@ abstract class AlignmentModifier {
          * ResultResumeCallback.
          */
         @JvmStatic
-        suspend fun awaitResultOrCancel(call: PendingCall<Any?>): Any? =
+        suspend fun awaitResultOrCancel(call: Call<Any?>): Any? =
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 val waiter = CancellableWaiter(1, continuation.intercepted())
                 waiter.initCancellability()
@@ -1263,15 +1262,15 @@ abstract class AlignmentModifier {
          */
         @JvmStatic
         fun painterModifier(
-            modifier: LayoutMode,
+            modifier: Modifier,
             painter: Painter,
-            alignment: Alignment2?,
+            alignment: Alignment?,
             contentScale: ContentScale?,
             alpha: Float,
             colorFilter: ColorFilter?,
             mask: Int
-        ): LayoutMode {
-            val resolvedAlignment = if ((mask and 4) != 0) Alignment2.Center else alignment
+        ): Modifier {
+            val resolvedAlignment = if ((mask and 4) != 0) Alignment.Center else alignment
             val resolvedAlpha = if ((mask and 0x10) != 0) 1.0f else alpha
             return modifier.then(PainterElement(painter, resolvedAlignment!!, contentScale!!, resolvedAlpha, colorFilter))
         }

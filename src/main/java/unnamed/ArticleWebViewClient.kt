@@ -40,9 +40,9 @@ import java.nio.charset.Charset
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
-import okhttp3.HttpUrl as WebUrl
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType as ContentType
+import okhttp3.MediaType
 import unnamed.AdConfig as AppConfig
 
 abstract class ArticleWebViewClient : WebViewClient {
@@ -55,7 +55,7 @@ abstract class ArticleWebViewClient : WebViewClient {
         val VIDEO_URL_PATTERN: Pattern = Pattern.compile("(.*youtube.com/watch\\?v=.*)|(.*vimeo.com/.*\\d+)")
 
         @JvmStatic
-        fun isImageUrl(parsedUrl: WebUrl): Boolean {
+        fun isImageUrl(parsedUrl: HttpUrl): Boolean {
             // Only the ending of the path is tested, case-sensitively, against four image
             // suffixes, so a path ending in PNG does not match.
             val path = parsedUrl.encodedPath
@@ -116,7 +116,7 @@ abstract class ArticleWebViewClient : WebViewClient {
         return false
     }
 
-    fun loadCachedResponse(parsedUrl: WebUrl): WebResourceResponse? {
+    fun loadCachedResponse(parsedUrl: HttpUrl): WebResourceResponse? {
         val isImageUrl = isImageUrl(parsedUrl)
         val url = parsedUrl.toString()
         var webResourceResponse: WebResourceResponse? = null
@@ -141,13 +141,13 @@ abstract class ArticleWebViewClient : WebViewClient {
             // The pair holds the body bytes first and the content type second. The mime type is
             // built as type/subtype, and the charset stays null when the content type names none.
             bytes = pair.first as ByteArray?
-            val second = pair.second as ContentType?
+            val second = pair.second as MediaType?
             mimeType = if (second != null) {
                 "${second.type}/${second.subtype}"
             } else {
                 null
             }
-            val second1 = pair.second as ContentType?
+            val second1 = pair.second as MediaType?
             charsetName = if (second1 != null) {
                 val charset: Charset? = second1.charset()
                 charset?.name()
@@ -231,7 +231,7 @@ abstract class ArticleWebViewClient : WebViewClient {
         }
 
         // A URL that cannot be parsed leaves parsedUrl null, which counts as not a redirect.
-        var parsedUrl: WebUrl? = null
+        var parsedUrl: HttpUrl? = null
         try {
             parsedUrl = webViewUrl.toHttpUrl()
         } catch (e: IllegalArgumentException) {
@@ -260,7 +260,7 @@ abstract class ArticleWebViewClient : WebViewClient {
             val isOriginalUrl = !isOriginalUrlExternal(view)
             val activity: DetailActivity = holder.activity
             val sourceDomainTextView = activity.sourceDomainTextView
-            var parsedUrl: WebUrl? = null
+            var parsedUrl: HttpUrl? = null
             try {
                 parsedUrl = webViewUrl?.toHttpUrl()
             } catch (e: IllegalArgumentException) {
@@ -328,7 +328,7 @@ abstract class ArticleWebViewClient : WebViewClient {
         val url: String = request.url.toString()
         // A parse failure quietly gives null. Any other throwable is reported and also gives null,
         // so a bad URL falls back to normal loading.
-        val parsedUrl: WebUrl? = try {
+        val parsedUrl: HttpUrl? = try {
             try {
                 url.toHttpUrl()
             } catch (e: IllegalArgumentException) {

@@ -2,9 +2,9 @@
  * Serializer for CommentaryResult items holding FeedItem, with no members of its own.
  */
 package unnamed
-import com.google.gson.reflect.TypeToken as TypedSerializer
+import com.google.gson.reflect.TypeToken
 
 import flipboard.model.CommentaryResult
 import flipboard.model.FeedItem
 
-class CommentaryItemAdapter : TypedSerializer<CommentaryResult.Item<FeedItem>>()
+class CommentaryItemAdapter : TypeToken<CommentaryResult.Item<FeedItem>>()

@@ -30,14 +30,12 @@ import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.Composer as UiComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda as ComposableLambdaInstance
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier as LayoutMode
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter as ImagePainter
 import androidx.compose.ui.platform.LocalContext
@@ -48,14 +46,14 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.internal.bind.TypeAdapters
 import com.google.gson.stream.JsonReader
-import com.google.gson.stream.MalformedJsonException as JsonSyntaxError
+import com.google.gson.stream.MalformedJsonException
 import flipboard.model.FeedItem
-import kotlin.Pair as DiagnosticEntry
-import kotlin.coroutines.Continuation as Continuation2
+import kotlin.Pair
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Job
-import okhttp3.Request as CacheState
+import okhttp3.Request
 import okhttp3.Response
 import org.xmlpull.v1.XmlPullParser
 import java.io.EOFException
@@ -130,7 +128,7 @@ abstract class CommonUtils2(val kind: Byte) {
          * A shared zero-length array that can stand wherever an empty continuation array is
          * needed, without allocating one per call.
          */
-        val EMPTY_CONTINUATIONS: Array<Continuation2<*>> = arrayOf()
+        val EMPTY_CONTINUATIONS: Array<Continuation<*>> = arrayOf()
 
         val COMPOSABLE_LAMBDA: ComposableLambdaInstance =
             composableLambdaInstance(-2080130621, false, SelectorLambda(7.toByte()))
@@ -144,7 +142,7 @@ abstract class CommonUtils2(val kind: Byte) {
          */
         fun isCacheable(
             response: Response,
-            cacheState: CacheState,
+            cacheState: Request,
         ): Boolean {
             when (response.code) {
                 200,
@@ -409,9 +407,9 @@ abstract class CommonUtils2(val kind: Byte) {
          * Returns the given modifier chained with a new alignment element that wraps the callback.
          */
         fun withAlignment(
-            modifier: LayoutMode,
+            modifier: Modifier,
             callback: UnaryCallback,
-        ): LayoutMode = modifier.then(CallbackModifier(callback))
+        ): Modifier = modifier.then(CallbackModifier(callback))
 
         // Keeps the unit type in the high bits and the value's raw float bits in the low 32 bits.
         fun packTextUnit(
@@ -444,7 +442,7 @@ abstract class CommonUtils2(val kind: Byte) {
                     throw ParseFailureException(e, 7.toByte())
                 }
                 return JsonNull.INSTANCE
-            } catch (e: JsonSyntaxError) {
+            } catch (e: MalformedJsonException) {
                 throw ParseFailureException(e, 7.toByte())
             } catch (e: IOException) {
                 throw DecodeFailureException(e, 7.toByte())
@@ -540,7 +538,7 @@ abstract class CommonUtils2(val kind: Byte) {
          * Wraps the easing in a new size modifier element; nothing is chained onto an existing
          * modifier.
          */
-        fun modifierFor(easing: Easing): LayoutMode = EasingModifier(easing)
+        fun modifierFor(easing: Easing): Modifier = EasingModifier(easing)
 
         /**
          * Runs the block on the receiver immediately, with the completion wrapped to match its
@@ -551,7 +549,7 @@ abstract class CommonUtils2(val kind: Byte) {
         fun startUninterceptedOrReturn(
             block: BinaryCallback,
             receiver: Any?,
-            completion: Continuation2<Any?>,
+            completion: Continuation<Any?>,
         ): Any? {
             val context = completion.context
             val wrapped: ContinuationBase = if (context === EmptyCoroutineContext) ContextFreeContinuation(completion) else ContextualContinuation(completion, context)
@@ -577,17 +575,17 @@ abstract class CommonUtils2(val kind: Byte) {
          */
         fun previewCard(
             data: NoteCardData,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1925869831)
             // The data adds 4 when its instance changed and 2 when it did not, merged with the
             // caller's flags. The second argument to shouldExecute is false only when the low two
             // bits read exactly 2, meaning the data is known to be unchanged.
             val dirty = changed or (if (impl.changedInstance(data)) 4 else 2)
             if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val modifier = LayoutMode
+                val modifier = Modifier
                 val cardModifier = PaddingModifiers.paddingAll(
                     SharedHelpers.background(
                         SizeModifiers.fillMaxWidth(SizeModifiers.wrapContent(modifier), 1.0f),
@@ -736,10 +734,10 @@ abstract class CommonUtils2(val kind: Byte) {
             data: NoteCardData,
             expanded: Boolean,
             onLinkClick: UnaryCallback,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-313175453)
             // Each parameter contributes a changed bit or an unchanged bit: data 4 or 2, expanded
             // 32 or 16, onLinkClick 256 or 128. The mask 0x93 keeps bits 0, 1, 4 and 7, and 146 is
@@ -748,7 +746,7 @@ abstract class CommonUtils2(val kind: Byte) {
             val dirty = changed or (if (impl.changedInstance(data)) 4 else 2) or (if (impl.changed(expanded)) 32 else 16) or
                 (if (impl.changedInstance(onLinkClick)) 256 else 128)
             if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val modifier = LayoutMode
+                val modifier = Modifier
                 val cardModifier = PaddingModifiers.paddingAll(
                     SharedHelpers.background(
                         SizeModifiers.fillMaxWidth(SizeModifiers.wrapContent(modifier), 1.0f),
@@ -831,7 +829,7 @@ abstract class CommonUtils2(val kind: Byte) {
             onAuthorClick: Callback,
             onMagazineClick: Callback,
             onLinkClick: UnaryCallback,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
             val magazineTitle = item.magazineTitle
@@ -839,7 +837,7 @@ abstract class CommonUtils2(val kind: Byte) {
             val text = item.text
             val isPrimaryNote = item.isPrimaryNote
             val isNote = item.isNote
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(714589884)
             val itemChanged = impl.changedInstance(item)
             // onLinkClick's bits do not fit in the first flags word, so they are tracked in a
@@ -871,7 +869,7 @@ abstract class CommonUtils2(val kind: Byte) {
                 } else {
                     R.color.surface_secondary
                 }
-                val modifier = LayoutMode
+                val modifier = Modifier
                 val rowModifier = PaddingModifiers.paddingSymmetric(
                     SharedHelpers.background(
                         SizeModifiers.fillMaxWidth(modifier, 1.0f),
@@ -1120,10 +1118,10 @@ abstract class CommonUtils2(val kind: Byte) {
          */
         fun viewCallbackEffect(
             callback: Callback,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(1063434120)
             val dirty = (if (impl.changedInstance(callback)) 4 else 2) or changed
             if (impl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1238,10 +1236,10 @@ abstract class CommonUtils2(val kind: Byte) {
          */
         fun collectActiveState(
             source: ClearableHolder,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ): MutableState<Boolean> {
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             var state = impl.rememberedValue()
             val empty = Composer.Empty
             if (state === empty) {
@@ -1269,10 +1267,10 @@ abstract class CommonUtils2(val kind: Byte) {
         fun createUnintercepted(
             block: BinaryCallback,
             receiver: Any?,
-            completion: Continuation2<Any?>,
-        ): Continuation2<Any?> {
+            completion: Continuation<Any?>,
+        ): Continuation<Any?> {
             if (block is ContinuationBase) {
-                return (block as ContinuationBase).create(receiver, completion) as Continuation2<Any?>
+                return (block as ContinuationBase).create(receiver, completion) as Continuation<Any?>
             }
             val context = completion.context
             if (context === EmptyCoroutineContext) {
@@ -1417,9 +1415,9 @@ abstract class CommonUtils2(val kind: Byte) {
                 // whole search with null.
                 val entry = np.entries[cur]?.let { tree ->
                     if (up) {
-                        DiagnosticEntry(tree, tree.descendingKeySet())
+                        Pair(tree, tree.descendingKeySet())
                     } else {
-                        DiagnosticEntry(tree, tree.keys)
+                        Pair(tree, tree.keys)
                     }
                 } ?: return null
 
@@ -1694,9 +1692,9 @@ abstract class CommonUtils2(val kind: Byte) {
          * Returns the given modifier chained with a new element that wraps the interaction source.
          */
         fun withInteraction(
-            modifier: LayoutMode,
+            modifier: Modifier,
             source: ClearableHolder,
-        ): LayoutMode = modifier.then(InteractionModifier(source))
+        ): Modifier = modifier.then(InteractionModifier(source))
 
         /**
          * Always throws. The code is padded to four hex digits, which always suffices because a
@@ -1713,7 +1711,7 @@ abstract class CommonUtils2(val kind: Byte) {
          * supplies one. Otherwise, including when intercepted returns null, the original
          * continuation comes back unchanged.
          */
-        fun intercepted(continuation: Continuation2<Any?>): Continuation2<Any?> {
+        fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
             val impl = continuation as? Continuation3
             if (impl != null) {
                 val intercepted = impl.intercepted()

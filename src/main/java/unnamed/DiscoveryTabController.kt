@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.toolbox.usage.UsageEvent
-import com.google.android.material.tabs.TabLayoutMediator as OpcodeTask
+import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -52,7 +52,7 @@ class DiscoveryTabController(activity: FlipboardActivity, group: ViewGroup?): Ca
 
         val listener = TabSelectedListener(this, 29)
         // The adapter is set on the pager before the tabs are attached to it.
-        OpcodeTask(tabLayout, viewPager, listener).attach()
+        TabLayoutMediator(tabLayout, viewPager, listener).attach()
 
         // Updates are produced on the background scheduler and delivered on the main thread, where
         // the handler receives the tab layout.

@@ -1,7 +1,7 @@
 package unnamed
-import com.google.gson.reflect.TypeToken as TypedSerializer
+import com.google.gson.reflect.TypeToken
 
 /**
  * Declares a serializer token typed as a map from string keys to any values.
  */
-class JsonMapTypeToken : TypedSerializer<Map<String, Any>>()
+class JsonMapTypeToken : TypeToken<Map<String, Any>>()

@@ -1,7 +1,7 @@
 /*
- * Supplies the generic type MutableMap<String, Any> through GenericTypeHolder.
+ * Supplies the generic type MutableMap<String, Any> through TypeToken.
  */
 package unnamed
-import com.google.gson.reflect.TypeToken as GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
-class MapTypeToken2 : GenericTypeHolder<MutableMap<String, Any>>()
+class MapTypeToken2 : TypeToken<MutableMap<String, Any>>()

@@ -13,7 +13,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
-import androidx.media3.session.MediaController as MediaPlaybackPlayer
+import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
@@ -40,7 +40,7 @@ class MediaPlaybackController(context: Context) {
     val context: Context = context.applicationContext
 
     @JvmField
-    var player: MediaPlaybackPlayer? = null
+    var player: MediaController? = null
 
     @JvmField
     var currentId: String? = null
@@ -51,11 +51,11 @@ class MediaPlaybackController(context: Context) {
     @JvmField
     val listeners = ArrayList<Any?>()
 
-    suspend fun ensurePlayer(): MediaPlaybackPlayer {
+    suspend fun ensurePlayer(): MediaController {
         val context = this.context
         val componentName = ComponentName(context, MediaPlaybackService::class.java)
         // The controller connects to the service's session on the current thread's looper.
-        val future = MediaPlaybackPlayer.Builder(context, SessionToken(context, componentName)).buildAsync()
+        val future = MediaController.Builder(context, SessionToken(context, componentName)).buildAsync()
         // A finished future is read without suspending, and its ExecutionException is replaced by
         // the cause. Otherwise the coroutine suspends until a listener on the future resumes it,
         // and cancelling the coroutine cancels the future.
@@ -81,7 +81,7 @@ class MediaPlaybackController(context: Context) {
         }
         // The connected value gets this controller's event listener and is cached, so later play
         // calls skip the connection step.
-        val connectedPlayer = connected as MediaPlaybackPlayer
+        val connectedPlayer = connected as MediaController
         connectedPlayer.addListener(PlaybackListener(this, 0))
         player = connectedPlayer
         return connectedPlayer

@@ -1,10 +1,10 @@
 /*
- * Lists the notification kinds, ties each one to a distinct string through @SerialValue, and flags
+ * Lists the notification kinds, ties each one to a distinct string through @SerializedName, and flags
  * the kinds that come from ActivityPub.
  */
 package unnamed
 
-import com.google.gson.annotations.SerializedName as SerialValue
+import com.google.gson.annotations.SerializedName
 
 enum class NotificationType {
     /**
@@ -12,58 +12,58 @@ enum class NotificationType {
      * carries milestone, so the annotation's string, not the constant name, is the value tied to
      * each kind.
      */
-    @SerialValue("acceptedYourInvite")
+    @SerializedName("acceptedYourInvite")
     TYPE_ACCEPTED_YOUR_INVITE,
 
-    @SerialValue("activitypubAnnounce")
+    @SerializedName("activitypubAnnounce")
     TYPE_ACTIVITY_PUB_ANNOUNCE,
 
-    @SerialValue("activitypubLike")
+    @SerializedName("activitypubLike")
     TYPE_ACTIVITY_PUB_LIKE,
 
-    @SerialValue("activitypubMagFollow")
+    @SerializedName("activitypubMagFollow")
     TYPE_ACTIVITY_PUB_FOLLOW_MAGAZINE,
 
-    @SerialValue("activitypubUserFollow")
+    @SerializedName("activitypubUserFollow")
     TYPE_ACTIVITY_PUB_FOLLOW_USER,
 
-    @SerialValue("activitypubMention")
+    @SerializedName("activitypubMention")
     TYPE_ACTIVITY_PUB_MENTION,
 
-    @SerialValue("activitypubDirectReply")
+    @SerializedName("activitypubDirectReply")
     TYPE_ACTIVITY_PUB_REPLY_DIRECT,
 
-    @SerialValue("activitypubThreadReply")
+    @SerializedName("activitypubThreadReply")
     TYPE_ACTIVITY_PUB_REPLY_THREAD,
 
-    @SerialValue("addedPost")
+    @SerializedName("addedPost")
     TYPE_ADD,
 
-    @SerialValue("comment")
+    @SerializedName("comment")
     TYPE_COMMENT,
 
-    @SerialValue("commentMention")
+    @SerializedName("commentMention")
     TYPE_COMMENT_MENTION,
 
-    @SerialValue("follow")
+    @SerializedName("follow")
     TYPE_FOLLOW,
 
-    @SerialValue("followYou")
+    @SerializedName("followYou")
     TYPE_FOLLOW_YOU,
 
-    @SerialValue("inviteToFlipboard")
+    @SerializedName("inviteToFlipboard")
     TYPE_INVITE_ACCEPT,
 
-    @SerialValue("like")
+    @SerializedName("like")
     TYPE_LIKE,
 
-    @SerialValue("milestone")
+    @SerializedName("milestone")
     MILESTONE,
 
-    @SerialValue("stats")
+    @SerializedName("stats")
     STATS,
 
-    @SerialValue("retweet")
+    @SerializedName("retweet")
     TYPE_RETWEET;
 
     /** Returns `true` if the notification is from ActivityPub. */

@@ -1,7 +1,7 @@
 /*
- * Fixes v4a's type argument to nullable Any, which is kept in the superclass signature.
+ * Fixes TypeToken's type argument to nullable Any, which is kept in the superclass signature.
  */
 package unnamed
-import com.google.gson.reflect.TypeToken as v4a
+import com.google.gson.reflect.TypeToken
 
-class ObjectTypeToken : v4a<Any?>()
+class ObjectTypeToken : TypeToken<Any?>()

@@ -5,7 +5,7 @@
  */
 package unnamed
 
-import androidx.compose.ui.Alignment as Alignment2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ModifierNodeElement
@@ -14,7 +14,7 @@ import androidx.compose.ui.node.invalidateMeasurement
 
 internal class PainterElement(
     val painter: Painter,
-    val alignment: Alignment2,
+    val alignment: Alignment,
     val contentScale: ContentScale,
     val alpha: Float,
     val colorFilter: ColorFilter?

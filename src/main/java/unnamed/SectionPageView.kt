@@ -9,7 +9,7 @@
  */
 package unnamed
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Canvas
@@ -272,7 +272,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 // go to the shared error consumer.
                 topicSection.listeners.subject.filter(SectionEventTypeFilter.instance)
                         .map(TopicHeaderMapper(topicHeader, 12.toByte()))
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(Subscription(TopicHeaderUpdater(topicHeader, 13.toByte()), RxActions.errorConsumer))
                 topicHeader.followButton.from = this.from
                 topicHeader.headerButton.setOnClickListener(TopicHeaderClickListener(topicHeader, topicSection))
@@ -693,17 +693,17 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
         // with empty error and completion actions.
         DeviceUtils.track(
                 ViewLifecycle.bindTo(UserSession.eventBus.stream.ofType(SectionChangedAction::class.java), this)
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(SectionViewListener(this, 0.toByte())))
 
         ViewLifecycle.bindTo(section.listeners.subject, this)
                 .filter(SectionEventTypeFilter.instance)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(Subscription(SectionChangeConsumer(this, 29.toByte()), RxActions.errorConsumer))
 
         ViewLifecycle.bindTo(Section.updateSubject.subject, this)
                 .filter(SectionEventFilter(this, 2.toByte()))
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(Subscription(SectionActionConsumer(this, 1.toByte()), RxActions.errorConsumer))
     }
 

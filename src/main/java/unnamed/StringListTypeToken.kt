@@ -1,7 +1,7 @@
 /*
- * Binds v4a to List<String>, so that generic argument is kept in this class's supertype signature.
+ * Binds TypeToken to List<String>, so that generic argument is kept in this class's supertype signature.
  */
 package unnamed
-import com.google.gson.reflect.TypeToken as v4a
+import com.google.gson.reflect.TypeToken
 
-class StringListTypeToken : v4a<List<String>>()
+class StringListTypeToken : TypeToken<List<String>>()

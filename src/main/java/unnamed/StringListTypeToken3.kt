@@ -2,6 +2,6 @@
  * Captures List<String> as a type token, so the element type survives erasure.
  */
 package unnamed
-import com.google.gson.reflect.TypeToken as ReifiedType
+import com.google.gson.reflect.TypeToken
 
-class StringListTypeToken3 : ReifiedType<List<String>>()
+class StringListTypeToken3 : TypeToken<List<String>>()

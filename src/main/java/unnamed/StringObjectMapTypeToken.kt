@@ -1,8 +1,8 @@
 /*
- * Binds v4a to Map<String, Any>, so those generic arguments are kept in this class's supertype
+ * Binds TypeToken to Map<String, Any>, so those generic arguments are kept in this class's supertype
  * signature.
  */
 package unnamed
-import com.google.gson.reflect.TypeToken as v4a
+import com.google.gson.reflect.TypeToken
 
-class StringObjectMapTypeToken : v4a<Map<String, Any>>()
+class StringObjectMapTypeToken : TypeToken<Map<String, Any>>()

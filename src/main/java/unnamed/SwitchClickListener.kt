@@ -21,7 +21,7 @@ import flipboard.toolbox.usage.UsageEvent
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.Locale
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.ActionResult as ResultSubject
 import unnamed.DebugOverrides as SyncSettings
 import unnamed.FlapDebugOverrides as PrivacySettings
@@ -43,7 +43,7 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
                 val activity = target as FlipboardActivity
                 val section = value as Section
                 val navFrom = callback as String?
-                val sheet = SheetDialog(activity)
+                val sheet = BottomSheetDialog(activity)
                 sheet.setContentView(CommunityGroupJoinView(activity, section, "join_group_prompt",
                     JoinPromptAction(sheet, section, 25.toByte())).view)
                 // Peek height equals the full display height in pixels, so the sheet's collapsed

@@ -23,8 +23,8 @@ import unnamed.KindDispatcher as ActivityErrorHandler
 import unnamed.ActivityRunnable
 import unnamed.ActivityValueProvider
 import io.reactivex.rxjava3.schedulers.Schedulers
-import androidx.core.graphics.drawable.DrawableCompat as DrawableUtils
-import io.reactivex.rxjava3.core.Observable as EventStream
+import androidx.core.graphics.drawable.DrawableCompat
+import io.reactivex.rxjava3.core.Observable
 import unnamed.AppSessionManager as FlipboardManager
 import unnamed.RxFunctions
 import unnamed.ObservableFactory as RxSubscriptions
@@ -32,7 +32,7 @@ import unnamed.Section
 import unnamed.SectionListState
 import unnamed.SectionState
 import unnamed.TvSectionCache
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.bindView as bind
 
 @AndroidEntryPoint
@@ -68,7 +68,7 @@ class FlipboardLocalTvActivity : FlipboardActivity() {
 		setContentView(R.layout.local_tv)
 		val indeterminateDrawable = loadingView.indeterminateDrawable
 		// Tints the progress bar's indeterminate drawable with the brand colour.
-		DrawableUtils.setTint(indeterminateDrawable, getColor(R.color.brand_red))
+		DrawableCompat.setTint(indeterminateDrawable, getColor(R.color.brand_red))
 		backButton.setOnClickListener(ActivityClickListener(this, 14.toByte()))
 
 		// Set before the load below starts.
@@ -78,7 +78,7 @@ class FlipboardLocalTvActivity : FlipboardActivity() {
 		// Any non-null cached list, even an empty one, is emitted as is and no network request is
 		// made.
 		val items = if (cachedItems != null) {
-			EventStream.just(cachedItems)
+			Observable.just(cachedItems)
 		} else {
 			FlipboardManager.instance.apiClient.service
 				.getMyList("local")
@@ -91,7 +91,7 @@ class FlipboardLocalTvActivity : FlipboardActivity() {
 		RxSubscriptions.subscribe(
 			items
 				.subscribeOn(Schedulers.io())
-				.observeOn(UiSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(
 					ActivityBundleConsumer(this, savedInstanceState, 20.toByte())
 				)

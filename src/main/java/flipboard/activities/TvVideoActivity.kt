@@ -44,7 +44,7 @@ import unnamed.FeedItemCache
 import unnamed.AppSessionManager as FlipboardManager
 import unnamed.TvVideoActions as ItemHandlers
 import unnamed.UsageEvents as ItemUsage
-import androidx.constraintlayout.widget.ConstraintSet as LayoutConstraints
+import androidx.constraintlayout.widget.ConstraintSet
 import unnamed.FlipLogger as Logger
 import unnamed.MainThread
 import unnamed.RxActions as NoOps
@@ -155,7 +155,7 @@ class TvVideoActivity : FlipboardActivity() {
     fun updateConstraintLayout() {
         val mainLayout = findViewById<ConstraintLayout>(R.id.tv_video_main)
         if (isLandscape() && (!isPortraitVideo() || !layoutApplied)) {
-            LayoutConstraints().apply {
+            ConstraintSet().apply {
                 clone(this@TvVideoActivity, R.layout.tv_video_watch_view)
                 applyTo(mainLayout)
                 mainLayout.setConstraintSet(null)
@@ -165,7 +165,7 @@ class TvVideoActivity : FlipboardActivity() {
             // title is no longer shown or hidden together with it.
             backTitleGroup.referencedIds = intArrayOf(R.id.tv_video_back_button)
         } else {
-            LayoutConstraints().apply {
+            ConstraintSet().apply {
                 clone(this@TvVideoActivity, R.layout.tv_video_fullscreen_constraint_set)
                 applyTo(mainLayout)
                 mainLayout.setConstraintSet(null)

@@ -34,7 +34,7 @@ import unnamed.SectionChangedAction as FollowChange
 import unnamed.ItemOrder
 import unnamed.LenientFormatter
 import unnamed.LoginAlertListener
-import com.google.android.material.snackbar.Snackbar as ResponseAction
+import com.google.android.material.snackbar.Snackbar
 import unnamed.Section
 import unnamed.TitleProvider
 import unnamed.UnfollowAlertListener
@@ -238,7 +238,7 @@ class FollowButton : FrameLayout {
                 // tryShowPersonalizeSheet is passed as the completion callback. adMetrics may be
                 // null, in which case a null follow value is passed on.
                 AppSessionManager.instance.currentAccount.saveSection(current, from, current.adMetrics?.follow, ad, feedId, ActionDispatcher4(1, this, FollowButton::class.java, "tryShowPersonalizeSheet", "tryShowPersonalizeSheet(Lunnamed/Section;)V", 0, 17))
-                ResponseAction.make(
+                Snackbar.make(
                         this,
                         LenientFormatter.format(context.getString(R.string.section_subscribed_toast_message_format), current.getTitleForDisplay()),
                         -1

@@ -23,7 +23,7 @@ import unnamed.AdConfig
 import unnamed.BasePlayerControlView
 import unnamed.TvVideoActions as ConsumerAction
 import unnamed.TvVideoActions as CountDownStep
-import io.reactivex.rxjava3.core.Observable as EventStream
+import io.reactivex.rxjava3.core.Observable
 import unnamed.ImageLoader
 import unnamed.MediaPlayerController
 import unnamed.RxActions
@@ -31,7 +31,7 @@ import unnamed.EmptyObserver as SubscriptionObserver
 import unnamed.ToastUtils
 import unnamed.TvControlClickListener
 import unnamed.TvMediaPlayerController
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.OnValueListener as ValueListener
 import unnamed.bindTo
 import unnamed.ItemOrder.viewProperty as findView
@@ -208,7 +208,7 @@ class TvPlayerControlView : BasePlayerControlView {
             autoNextCountDownView.text = context.getString(R.string.up_next_countdown, secs)
             // Requests secs + 1 ticks observed on the main thread, for example 6 ticks for a
             // 5-second setting.
-            val countDown = EventStream.intervalRange(0L, 1L + secs, 0L, 1L, java.util.concurrent.TimeUnit.SECONDS).observeOn(UiSchedulers.mainThread()).bindTo(this)
+            val countDown = Observable.intervalRange(0L, 1L + secs, 0L, 1L, java.util.concurrent.TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).bindTo(this)
             val observer = SubscriptionObserver(0)
             countDown.doOnNext(CountDownStep(this, secs, 8))
                     .doOnComplete(ConsumerAction(this, 26))

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import kotlin.reflect.KClass
 import unnamed.AppUtils
-import androidx.room.InvalidationTracker as TableTracker
+import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate as OpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -24,10 +24,10 @@ import unnamed.RoomOpenDelegate as ViewHistoryOpenDelegate
 class ViewHistoryDatabase_Impl : ViewHistoryDatabase() {
     val daoLazy2 = LazyValue(DaoSupplier(this, 0))
     
-    override fun createInvalidationTracker(): TableTracker {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val hashMap = LinkedHashMap<String, String>()
         val hashMap2 = LinkedHashMap<String, Set<String>>()
-        return TableTracker(this, hashMap, hashMap2, "view_history")
+        return InvalidationTracker(this, hashMap, hashMap2, "view_history")
     }
 
     override fun createOpenDelegate(): OpenDelegate {
