@@ -43,7 +43,7 @@ import java.util.regex.Pattern
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType
-import unnamed.AdConfig as AppConfig
+import unnamed.AdConfig
 
 abstract class ArticleWebViewClient : WebViewClient {
 
@@ -66,11 +66,11 @@ abstract class ArticleWebViewClient : WebViewClient {
     constructor(context: Context, item: FeedItem?) : super() {
         // debug is on for accounts listed among the configured debug users. Besides adding
         // logging, it turns off the cache lookup in shouldInterceptRequest.
-        debug = AppConfig.get().debugUsers.contains(AppSessionManager.instance.getCurrentAccount().userId)
+        debug = AdConfig.get().debugUsers.contains(AppSessionManager.instance.getCurrentAccount().userId)
         this.context = context
         this.item = item
-        allowPreloadedContent = AppConfig.get().allowUsingPreloadedArticleContent
-        allowImageSharing = AppConfig.get().allowSharingImageData
+        allowPreloadedContent = AdConfig.get().allowUsingPreloadedArticleContent
+        allowImageSharing = AdConfig.get().allowSharingImageData
         if (debug) {
             DebugLogger.get().log("FLWebViewClient - constructor - item: " + GsonHelper.toJsonString(item))
         }
@@ -439,7 +439,7 @@ abstract class ArticleWebViewClient : WebViewClient {
                 var chooser: Intent? = null
                 val appName = AppSessionManager.instance.getAppContext().getString(R.string.view_with_app)
 
-                val intentBlackList = AppConfig.get().webViewAppIntentBlacklist
+                val intentBlackList = AdConfig.get().webViewAppIntentBlacklist
                 val WEB_INTENT_FILTER = Intent("android.intent.action.VIEW")
                 WEB_INTENT_FILTER.data = Uri.parse(webViewUrl)
 

@@ -34,7 +34,7 @@ import com.flipboard.data.models.Mention
 import com.flipboard.data.models.ValidSectionLink
 import flipboard.app.R
 import flipboard.model.FeedItem
-import unnamed.AppSessionManager as FlipboardManager
+import unnamed.AppSessionManager
 
 internal class CommentaryItemView(context: Context) :
         ComposeHostView(context, attrs = null),
@@ -179,7 +179,7 @@ internal class CommentaryItemView(context: Context) :
             val shareState = coreActionStates.share
             // Like is offered only if the current user may like this item; like and share are
             // turned off in restricted sections, while comment is always offered.
-            likeState.setAvailable(item.isLikeableByUser(FlipboardManager.instance.user))
+            likeState.setAvailable(item.isLikeableByUser(AppSessionManager.instance.user))
             coreActionStates.like.setEnabled(!section.isRestricted())
             coreActionStates.comment.setAvailable(true)
             shareState.setAvailable(item.canShareLink)
@@ -231,8 +231,8 @@ internal class CommentaryItemView(context: Context) :
             postDate: String?,
             showSectionLink: Boolean
     ) {
-        // The current user's uid is read from FlipboardManager every time this composes.
-        val userId = FlipboardManager.instance.user.userId
+        // The current user's uid is read from AppSessionManager every time this composes.
+        val userId = AppSessionManager.instance.user.userId
         AuthorRow(
                 commentary,
                 userId,

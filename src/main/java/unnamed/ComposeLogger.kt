@@ -1,7 +1,7 @@
 /*
  * Support-library helpers. Every open method first syncs the user's identity through
  * logoutIfNeeded, then gathers device and session details with buildCustomIssueFields. Only after
- * that does it check HelpshiftManager.isInstalled and launch a screen. Login, logout and push
+ * that does it check HelpshiftContext.isInstalled and launch a screen. Login, logout and push
  * registration are not run inline; they are submitted to storeHolder. The push-token flag is a
  * delegated property shared across calls.
  */
@@ -17,7 +17,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Locale
-import unnamed.HelpshiftContext as HelpshiftManager
+import unnamed.HelpshiftContext
 
 /**
  * Helpshift support helpers: identifying the user, registering the push token
@@ -142,9 +142,9 @@ object ComposeLogger {
         val currentAccount = AppSessionManager.instance.currentAccount
         // With no account, the user is logged out, but only when the library is installed.
         if (currentAccount.hasNoFlipboardAccount()) {
-            if (HelpshiftManager.isInstalled()) {
+            if (HelpshiftContext.isInstalled()) {
                 AppPrefsHub.debug("Helpshift", "Logging out the user", null)
-                val helpshiftManager = HelpshiftManager.instance
+                val helpshiftManager = HelpshiftContext.instance
                 helpshiftManager.executor.submit { helpshiftManager.logout() }
             }
         } else {
@@ -158,8 +158,8 @@ object ComposeLogger {
                 "userName" to createNewAccount?.profile?.name
             )
             // Login is skipped when isMissingUserData reports gaps in the map.
-            if (!TableInfoReader.isMissingUserData(map) && HelpshiftManager.isInstalled()) {
-                val helpshiftManager = HelpshiftManager.instance
+            if (!TableInfoReader.isMissingUserData(map) && HelpshiftContext.isInstalled()) {
+                val helpshiftManager = HelpshiftContext.instance
                 val loginInProgress = helpshiftManager.userManager.loginInProgress
                 // If a login is already running, the method returns early so calls do not overlap.
                 if (loginInProgress.get()) {
@@ -202,7 +202,7 @@ object ComposeLogger {
         val profileMap = buildCustomIssueFields(context)
         // The fields are built first, so a missing library still costs that work but then stops
         // here.
-        if (!HelpshiftManager.isInstalled()) return
+        if (!HelpshiftContext.isInstalled()) return
 
         // Remember when Helpshift was opened
         HelpshiftOpenTracker.lastOpened.put("api", System.currentTimeMillis())
@@ -222,7 +222,7 @@ object ComposeLogger {
         logoutIfNeeded()
 
         val profileMap = buildCustomIssueFields(context)
-        if (!HelpshiftManager.isInstalled()) return
+        if (!HelpshiftContext.isInstalled()) return
 
         HelpshiftLauncher.showFaqs(context, profileMap, false)
     }
@@ -240,7 +240,7 @@ object ComposeLogger {
         logoutIfNeeded()
 
         val profileMap = buildCustomIssueFields(context)
-        if (!HelpshiftManager.isInstalled()) return
+        if (!HelpshiftContext.isInstalled()) return
 
         HelpshiftLauncher.showFaqSection(context, sectionPublishId, profileMap, false)
     }
@@ -271,11 +271,11 @@ object ComposeLogger {
     fun registerPushToken(token: String) {
         // The flag is set before the installed check.
         isFcmTokenRegistered = true
-        if (!HelpshiftManager.isInstalled()) return
+        if (!HelpshiftContext.isInstalled()) return
 
         // Only whether the token is empty is logged, never the token itself.
         AppPrefsHub.debug("Helpshift", "Registering push token, token is empty?- ${TableInfoReader.isEmpty(token)}", null)
-        val helpshiftManager = HelpshiftManager.instance
+        val helpshiftManager = HelpshiftContext.instance
         // The registration is queued on storeHolder, like login and logout.
         helpshiftManager.executor.submit { helpshiftManager.registerPushToken(token) }
     }

@@ -15,10 +15,10 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import com.flipboard.data.models.ValidSectionLink
-import flipboard.activities.FlipboardActivity as AppActivity
+import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.history.ViewHistoryDatabase
-import flipboard.history.ViewHistoryEntity as ViewHistoryEntry
+import flipboard.history.ViewHistoryEntity
 import flipboard.model.ConfigService
 import flipboard.model.FeedItem
 import flipboard.model.toValidItem
@@ -58,7 +58,7 @@ class MultiTaskSuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Builds a kind 19 block with arity 2; `flag` here carries whether the failed action was a
      * like or an unlike, not resume state.
      */
-    constructor(activity: AppActivity, flag: Boolean, completion: ContinuationHandle?) : super(2, completion) {
+    constructor(activity: FlipboardActivity, flag: Boolean, completion: ContinuationHandle?) : super(2, completion) {
         kind = 19
         target = activity
         this.flag = flag
@@ -92,7 +92,7 @@ class MultiTaskSuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             11 -> return MultiTaskSuspendBlock(11, completion, target as MagazineSubscriptionsFragment)
             // Copies `flag` because for kind 19 it is the liked argument that the message choice
             // depends on.
-            19 -> return MultiTaskSuspendBlock(target as AppActivity, flag, completion)
+            19 -> return MultiTaskSuspendBlock(target as FlipboardActivity, flag, completion)
             0 -> return MultiTaskSuspendBlock(0, completion, target as ScrollTargetState)
             2 -> return MultiTaskSuspendBlock(2, completion, target as SyncTaskOwner)
             4 -> return MultiTaskSuspendBlock(4, completion, target as CommentsModel)
@@ -216,7 +216,7 @@ class MultiTaskSuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             // configured action type and direction.
             19 -> {
                 ResultChecks.throwOnFailure(result)
-                val context: Context = target as AppActivity
+                val context: Context = target as FlipboardActivity
                 val manager = AppSessionManager.instance
                 // Reads the like action type from the config service that `AppSessionManager` returns for
                 // the "flipboard" key.
@@ -308,7 +308,7 @@ class MultiTaskSuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val key = validItem.typeName
                             // `value` is reused to hold the history entry, replacing the
                             // section-linked reference it held a moment ago.
-                            value = ViewHistoryEntry(id, timestamp, validItem, text, sectionId, fallbackSectionId, key)
+                            value = ViewHistoryEntity(id, timestamp, validItem, text, sectionId, fallbackSectionId, key)
                         }
                     }
                     // No entry means nothing is written and the preference below is not set.

@@ -9,7 +9,7 @@ import android.util.Log
 import flipboard.activities.DetailActivity
 import flipboard.model.FeedItem
 import kotlinx.coroutines.delay
-import unnamed.DebugLogger as LogCategory
+import unnamed.DebugLogger
 
 /**
  * 详情页广告刷新任务
@@ -26,7 +26,7 @@ class DetailAdRefreshJob (
         val log = DetailActivity.LOG
         if (log.isEnabled) {
             Log.d(
-                if (log == LogCategory.main) LogCategory.TAG else "${LogCategory.TAG}: ${log.name}",
+                if (log == DebugLogger.main) DebugLogger.TAG else "${DebugLogger.TAG}: ${log.name}",
                 "[scheduleAdRefresh] scheduling refresh after ${delayMillis}ms"
             )
         }

@@ -10,7 +10,7 @@ import android.content.DialogInterface
 import flipboard.activities.FlipboardActivity
 import flipboard.jira.ReportIssueActivity
 import flipboard.toolbox.usage.UsageEvent
-import unnamed.FavoritesReorderSheet as HomeEditTracker
+import unnamed.FavoritesReorderSheet
 
 class DismissActionListener(
     val target: Any,
@@ -19,7 +19,7 @@ class DismissActionListener(
         when (kind.toInt()) {
             0 -> (target as Action).invoke()
             1 -> {
-                val tracker = target as HomeEditTracker
+                val tracker = target as FavoritesReorderSheet
                 val create = UsageEvent.create(
                     UsageEvent.EventAction.edit_home, UsageEvent.EventCategory.section
                 )

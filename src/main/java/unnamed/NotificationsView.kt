@@ -19,9 +19,9 @@ import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
-import unnamed.MultiTypeAdapter as NotificationPagerAdapter
-import unnamed.NotificationRefreshClickListener as RefreshClickListener
-import unnamed.NotificationSettingsClickListener as SettingsClickListener
+import unnamed.MultiTypeAdapter
+import unnamed.NotificationRefreshClickListener
+import unnamed.NotificationSettingsClickListener
 
 class NotificationsView(val activity: FlipboardActivity) : CarouselLifecycle {
 	override val view: View
@@ -41,13 +41,13 @@ class NotificationsView(val activity: FlipboardActivity) : CarouselLifecycle {
 		val view = activity.layoutInflater.inflate(R.layout.notifications_container_layout, container, false)
 		tabLayout = view.findViewById<TabLayout>(R.id.notification_tab_layout)
 		pager = view.findViewById<ViewPager2>(R.id.notification_pager)
-		pager.adapter = NotificationPagerAdapter(activity)
+		pager.adapter = MultiTypeAdapter(activity)
 		// TabLayoutMediator needs the pager's adapter when attach is called, so the adapter must
 		// be set first.
 		TabLayoutMediator(tabLayout, pager, NotificationTabConfigurationStrategy()).attach()
 		tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
-		view.findViewById<View>(R.id.notification_sub_tab_settings).setOnClickListener(SettingsClickListener(this))
-		view.findViewById<View>(R.id.notification_refresh_button).setOnClickListener(RefreshClickListener())
+		view.findViewById<View>(R.id.notification_sub_tab_settings).setOnClickListener(NotificationSettingsClickListener(this))
+		view.findViewById<View>(R.id.notification_refresh_button).setOnClickListener(NotificationRefreshClickListener())
 
 		container.addView(view)
 	}

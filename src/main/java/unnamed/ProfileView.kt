@@ -31,11 +31,11 @@ import flipboard.model.Metric
 import flipboard.model.TocSection
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import unnamed.AdConfig as AppConfig
-import unnamed.LenientFormatter as TextFormat
-import unnamed.MagazineTileItem as MagazineItem
-import unnamed.SectionTileItem as SmartMagazineItem
-import unnamed.ViewLifecycle as ObservableCombiner
+import unnamed.AdConfig
+import unnamed.LenientFormatter
+import unnamed.MagazineTileItem
+import unnamed.SectionTileItem
+import unnamed.ViewLifecycle
 
 /**
  * Nothing loads in the constructor beyond cached metric counts; the magazine list stays empty
@@ -272,7 +272,7 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
             // With user comms disabled, the tooltip is shown locally and marked seen at once;
             // otherwise it is handed to UserCommsDisplay and this method leaves the flag
             // unchanged.
-            if (AppConfig.get().disableUserCommsApi) {
+            if (AdConfig.get().disableUserCommsApi) {
                 val itemType = UsageEvent.ItemType.history_tooltip
                 val tooltipRef = ValueRef<Any?>()
                 val context = view.context
@@ -315,7 +315,7 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
      */
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ObservableCombiner.bindTo(
+        ViewLifecycle.bindTo(
             PrivacyPolicyPrefs.changes.stream
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
@@ -325,7 +325,7 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
                 ), this
         )
             .subscribe()
-        ObservableCombiner.bindTo(
+        ViewLifecycle.bindTo(
             UserSession.eventBus.stream
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
@@ -404,7 +404,7 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
                     }
                     "follower" -> {
                         view.profileHeaderView.setFollowersCount(
-                            TextFormat.format(view.followersCountFormat, metric.value)
+                            LenientFormatter.format(view.followersCountFormat, metric.value)
                         )
                     }
                     "favorite" -> {
@@ -431,7 +431,7 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
             val items = listAdapter.items
             items.clear()
             for (magazine in ownedMagazines) {
-                items.add(MagazineItem(magazine))
+                items.add(MagazineTileItem(magazine))
             }
             if (contributorMagazines.isNotEmpty()) {
                 if (items.isNotEmpty()) {
@@ -439,7 +439,7 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
                     items.add(HeaderItem(title))
                 }
                 for (magazine in contributorMagazines) {
-                    items.add(MagazineItem(magazine))
+                    items.add(MagazineTileItem(magazine))
                 }
             }
             if (smartMagazines.isNotEmpty()) {
@@ -461,7 +461,7 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
                         items.add(HeaderItem(title))
                     }
                     for (section in smartMagazines) {
-                        items.add(SmartMagazineItem(section))
+                        items.add(SectionTileItem(section))
                     }
                 }
             }
@@ -475,11 +475,11 @@ class ProfileView(context: Context, @JvmField val onAccountReady: ProfileHost) :
                 val size = allItems.size
                 for (i in 0 until size) {
                     val item = allItems[i]
-                    if (item is MagazineItem && item.magazine.remoteid == scrollToRemoteId) {
+                    if (item is MagazineTileItem && item.magazine.remoteid == scrollToRemoteId) {
                         recyclerView.scrollToPosition(i)
                         break
                     }
-                    if (item is SmartMagazineItem && item.section.remoteid == scrollToRemoteId) {
+                    if (item is SectionTileItem && item.section.remoteid == scrollToRemoteId) {
                         recyclerView.scrollToPosition(i)
                         break
                     }

@@ -3,7 +3,7 @@
  * social-action menu is trimmed to fit the feed item. onCreate copies the fragment arguments into
  * fields: flags, partner id, reader document, section and item. onCreateDialog then reads those
  * fields to build the toolbar and the WebView, so the arguments must be parsed before the dialog
- * is built. Each lifecycle callback pushes a matching Lifecycle event into lifecycleSubject. While
+ * is built. Each lifecycle callback pushes a matching FragmentLifecycleEvent event into lifecycleSubject. While
  * the sheet is shown, the host DetailActivity's banner ad is paused and marked covered; on dismiss
  * the flag is cleared and the ad is either reloaded or resumed and refreshed.
  */
@@ -25,8 +25,8 @@ import flipboard.app.R
 import flipboard.gui.actionbar.FLToolbar
 import flipboard.model.FeedItem
 import flipboard.model.ReaderDocument
-import unnamed.DebugLogger as Logger
-import unnamed.FragmentLifecycleEvent as Lifecycle
+import unnamed.DebugLogger
+import unnamed.FragmentLifecycleEvent
 
 /**
  * Dialog that displays reader view content with the reader view toolbar.
@@ -50,12 +50,12 @@ class ReaderDialog : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        lifecycleSubject.onNext(Lifecycle.ATTACH)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.ATTACH)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleSubject.onNext(Lifecycle.CREATE)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.CREATE)
         arguments?.let {
             launchedFromInsideFlipboard = it.getBoolean(
                 "argument_launched_from_inside_flipboard",
@@ -186,17 +186,17 @@ class ReaderDialog : BaseDialogFragment() {
     }
 
     override fun onDestroy() {
-        lifecycleSubject.onNext(Lifecycle.DESTROY)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.DESTROY)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        lifecycleSubject.onNext(Lifecycle.DESTROY_VIEW)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.DESTROY_VIEW)
         super.onDestroyView()
     }
 
     override fun onDetach() {
-        lifecycleSubject.onNext(Lifecycle.DETACH)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.DETACH)
         super.onDetach()
     }
 
@@ -220,7 +220,7 @@ class ReaderDialog : BaseDialogFragment() {
                 val log = DetailActivity.LOG
                 if (log.isEnabled) {
                     Log.d(
-                        if (log === Logger.main) Logger.TAG else Logger.TAG + ": " + log.name,
+                        if (log === DebugLogger.main) DebugLogger.TAG else DebugLogger.TAG + ": " + log.name,
                         "[resumeBannerAdAfterUncovered] resuming banner ad and refresh"
                     )
                 }
@@ -239,12 +239,12 @@ class ReaderDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        lifecycleSubject.onNext(Lifecycle.START)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.START)
         (activity as? DetailActivity)?.let {
             val log = DetailActivity.LOG
             if (log.isEnabled) {
                 Log.d(
-                    if (log === Logger.main) Logger.TAG else Logger.TAG + ": " + log.name,
+                    if (log === DebugLogger.main) DebugLogger.TAG else DebugLogger.TAG + ": " + log.name,
                     "[pauseBannerAdWhileCovered] pausing banner ad and refresh"
                 )
             }
@@ -261,12 +261,12 @@ class ReaderDialog : BaseDialogFragment() {
     }
 
     override fun onStop() {
-        lifecycleSubject.onNext(Lifecycle.STOP)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.STOP)
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleSubject.onNext(Lifecycle.CREATE_VIEW)
+        lifecycleSubject.onNext(FragmentLifecycleEvent.CREATE_VIEW)
     }
 }

@@ -26,7 +26,7 @@ import flipboard.model.SidebarGroup
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.AppSessionManager as FlipboardManager
+import unnamed.AppSessionManager
 
 /**
  * Content guide for a section, shown from the fast section switcher
@@ -81,8 +81,8 @@ class SectionContentGuideController(
         // author userid equals the signed-in uid. For non-profiles, run short-circuits and the
         // lookup is skipped.
         val isCurrentAndSignedInUserProfile = isProfile && run {
-            val profileUser = FlipboardManager.instance.user.findMagazineByTarget(currentSection.getMeta().magazineTarget)
-            profileUser != null && FlipboardManager.instance.user.userId == profileUser.author.userid
+            val profileUser = AppSessionManager.instance.user.findMagazineByTarget(currentSection.getMeta().magazineTarget)
+            profileUser != null && AppSessionManager.instance.user.userId == profileUser.author.userid
         }
         // Dynamic feeds never get the options button; otherwise any one of customizable, own
         // profile or non-special section is enough to show it.
@@ -90,7 +90,7 @@ class SectionContentGuideController(
 
         val displayOverflowMenu = { SectionMenuListener(this, 3).invoke(headerView); Unit }
         headerView.followButton.apply {
-            val isSignedIn = FlipboardManager.instance.user
+            val isSignedIn = AppSessionManager.instance.user
             // The follow button needs both a followable section and a non-anonymous user;
             // otherwise it is removed from layout with GONE.
             if (currentSection.canAddToHome(isSignedIn) && !isSignedIn.isAnonymous()) {
@@ -110,7 +110,7 @@ class SectionContentGuideController(
         headerView.setOptionsButtonVisibility(showOptionsButton)
         headerView.onOptionsClick = { SectionMenuListener(this, 3).invoke(it) }
 
-        val account = FlipboardManager.instance.user
+        val account = AppSessionManager.instance.user
         val flipboard = account.findAccountByService("flipboard")
 
         // The branches are tested in order and the first match wins: board (the user's own), content
@@ -120,17 +120,17 @@ class SectionContentGuideController(
             // name; when that account is missing, both are passed as null.
             headerView.bindHeader(HeaderImageStyle.SMALL_INLINE, flipboard?.userService?.profileImageUrl, LenientFormatter.format(activity.getString(R.string.toc_magazine_byline), flipboard?.userService?.name))
 
-            ObservableFactory.subscribe(DeviceUtils.api(FlipboardManager.instance).getBoards(currentSection.boardIdOrDefault)
+            ObservableFactory.subscribe(DeviceUtils.api(AppSessionManager.instance).getBoards(currentSection.boardIdOrDefault)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext { SectionMenuListener(this, 1).invoke(it) })
         } else {
             if (currentSection.isBundleFeed()) {
                 headerView.bindHeaderImage(HeaderImageStyle.HIDDEN)
                 // Two independent subscriptions start back to back here, one for boards and one
                 // for the content guide itself, each with its own callbacks on this controller.
-                ObservableFactory.subscribe(DeviceUtils.api(FlipboardManager.instance).getBoards(currentSection.boardIdOrDefault)
+                ObservableFactory.subscribe(DeviceUtils.api(AppSessionManager.instance).getBoards(currentSection.boardIdOrDefault)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext { SectionMenuListener(this, 2).invoke(it) })
 
-                ObservableFactory.subscribe(DeviceUtils.api(FlipboardManager.instance).getContentGuide(currentSection.tocSection.remoteid)
+                ObservableFactory.subscribe(DeviceUtils.api(AppSessionManager.instance).getContentGuide(currentSection.tocSection.remoteid)
                         .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(ContentGuideSectionsMapper(this, 0))
                         .observeOn(AndroidSchedulers.mainThread()).doOnNext(ContentGuideSectionsMapper(this, 0)))
             } else if (isProfile) {
@@ -151,7 +151,7 @@ class SectionContentGuideController(
                 // fetch answers; without one, it is set right away.
                 if (socialActivityId != null) {
                     val activityIds = listOf(socialActivityId)
-                    ObservableFactory.subscribe(DeviceUtils.api(FlipboardManager.instance).fetchCommentary(activityIds).subscribeOn(Schedulers.io())
+                    ObservableFactory.subscribe(DeviceUtils.api(AppSessionManager.instance).fetchCommentary(activityIds).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).doOnNext { BranchedFunction(descriptionStr, this, 0).invoke(it) })
                 } else {
                     headerView.setDescription(descriptionStr)
@@ -159,7 +159,7 @@ class SectionContentGuideController(
 
                 // Contributors are loaded by the section's remoteid and turned into rows before they
                 // are delivered.
-                ObservableFactory.subscribe(DeviceUtils.api(FlipboardManager.instance).getContributors(currentSection.tocSection.remoteid)
+                ObservableFactory.subscribe(DeviceUtils.api(AppSessionManager.instance).getContributors(currentSection.tocSection.remoteid)
                         .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map { contributorRows(it.contributors.orEmpty()) }
                         .observeOn(AndroidSchedulers.mainThread()).doOnNext(MetricMapper(this, 0)))
 
@@ -190,7 +190,7 @@ class SectionContentGuideController(
             } else if (currentSection.isCommunityFeed()) {
                 val profileSectionLink = currentSection.getMeta().profileSectionLink
                 headerView.bindHeaderImage(HeaderImageStyle.LARGE_TOP, profileSectionLink?.image)
-                profileSectionLink?.remoteid?.let { DeviceUtils.api(FlipboardManager.instance).fetchCommentary(listOf(it)) }?.subscribeOn(Schedulers.io())
+                profileSectionLink?.remoteid?.let { DeviceUtils.api(AppSessionManager.instance).fetchCommentary(listOf(it)) }?.subscribeOn(Schedulers.io())
                         ?.observeOn(AndroidSchedulers.mainThread())?.doOnNext { BranchedFunction(currentSection.tocSection.description, this, 0).invoke(it) }?.let { ObservableFactory.subscribe(it) }
 
                 ObservableFactory.subscribe(currentSection.observeRemoteIds()
@@ -233,7 +233,7 @@ class SectionContentGuideController(
                 // Only magazine groups on someone else's profile get the magazines_by_format
                 // title; every other case keeps the group title unchanged.
                 val actualUseTitle =  if (section.isProfile()) {
-                    if (!section.isUserProfile(FlipboardManager.instance.user.userId) && oneGroup.usageType == "magazines") {
+                    if (!section.isUserProfile(AppSessionManager.instance.user.userId) && oneGroup.usageType == "magazines") {
                         LenientFormatter.format(activity.getString(R.string.magazines_by_format), oneGroup.title)
                     } else {
                         oneGroup.title
@@ -352,7 +352,7 @@ class SectionContentGuideController(
                     val isUser = it.feedType == "profile"
                     // Gets or creates a Section for each source so the row can read its author,
                     // image and meta.
-                    val subsection = FlipboardManager.instance.user.getOrCreateSection(it.remoteid, it.feedType, it.title, it.service, null)
+                    val subsection = AppSessionManager.instance.user.getOrCreateSection(it.remoteid, it.feedType, it.title, it.service, null)
 
                     ContentGuideCard(it.title,
                             subsection.authorName,

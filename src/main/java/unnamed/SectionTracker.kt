@@ -15,9 +15,9 @@ import android.util.Log
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
 import kotlin.time.Duration.Companion.hours
-import unnamed.Section as SectionState
-import unnamed.AdRow as AdListItem
-import unnamed.FeedRow as ContentItem
+import unnamed.Section
+import unnamed.AdRow
+import unnamed.FeedRow
 
 /**
  * `pendingSection` and `pendingItem` describe the item that led into this section; they are logged
@@ -26,8 +26,8 @@ import unnamed.FeedRow as ContentItem
 class SectionTracker(
         val isPaginated: Boolean = false,
         val isCarousel: Boolean = false,
-        val sourceSection: SectionState? = null,
-        var pendingSection: SectionState? = null,
+        val sourceSection: Section? = null,
+        var pendingSection: Section? = null,
         var pendingItem: FeedItem? = null) {
 
     /**
@@ -61,7 +61,7 @@ class SectionTracker(
      * Sends the end-of-visit summary, logs the pending item, flushes all open item impressions and
      * resets the session; nothing in the old session is reported again after this returns.
      */
-    fun trackSectionView(section: SectionState, source: String) {
+    fun trackSectionView(section: Section, source: String) {
         val tocSection = section.toc
         if (session.isTimerRunning) {
             stopTimer()
@@ -133,7 +133,7 @@ class SectionTracker(
         pendingItem = null
 
         // End-of-feed is sent only for paginated sections in which `updateFromFeedItems` saw an
-        // `AdListItem`.
+        // `AdRow`.
         if (session.hasEndOfFeed && isPaginated) {
             val eob = UsageEvents.createSectionEvent(UsageEvent.EventCategory.general, UsageEvent.EventAction.end_of_feed, section)
             eob.set(UsageEvent.CommonEventData.method, "never_load_more")
@@ -157,7 +157,7 @@ class SectionTracker(
      * Marks the session started and stamps `startTime`, which `trackSectionView` later subtracts
      * from; an enter event and an analytics bundle are sent straight away.
      */
-    fun trackSectionEnter(section: SectionState, source: String) {
+    fun trackSectionEnter(section: Section, source: String) {
         val tocSection = section.toc
         session.isStarted = true
         session.startTime = SystemClock.elapsedRealtime()
@@ -204,7 +204,7 @@ class SectionTracker(
         }
     }
 
-    fun trackPageboxDisplay(section: SectionState?, recommendedTopicsItem: FeedItem, pageNumber: Int) {
+    fun trackPageboxDisplay(section: Section?, recommendedTopicsItem: FeedItem, pageNumber: Int) {
         // Membership in `pageboxItems` makes this fire once per item per session, whatever page it
         // appears on.
         if (!session.pageboxItems.contains(recommendedTopicsItem)) { // don't count multiple times
@@ -225,7 +225,7 @@ class SectionTracker(
      * Sends one `display_item` event per feed item per session, because `displayedItems` filters
      * out repeats. `timeSpent` comes from the caller, normally the age of the impression.
      */
-    fun trackItemDisplay(section: SectionState, feedItem: FeedItem, source: String, timeSpent: Long,
+    fun trackItemDisplay(section: Section, feedItem: FeedItem, source: String, timeSpent: Long,
                          additionalMagazineTopics: LinkedHashSet<String>, impressionAlreadyLogged: Boolean) {
         if (feedItem.isSyntheticSectionCover) {
             return // Synthetic section covers are not tracked as displayed items
@@ -352,7 +352,7 @@ class SectionTracker(
      * Child items of a discovery module are tracked as nested impressions inside their parent's
      * impression. Children that drop out are reported just as top-level items are.
      */
-    fun updateDiscoModItems(discoModItems: List<FeedItem>, section: FeedItem, sectionState: SectionState, navFrom: String) {
+    fun updateDiscoModItems(discoModItems: List<FeedItem>, section: FeedItem, sectionState: Section, navFrom: String) {
         // Do matching here
         session.impressions.find { it.feedItem == section }?.let {
             it.sections = reconcileItems(discoModItems, sectionState, navFrom, it.sections)
@@ -365,7 +365,7 @@ class SectionTracker(
      * `trackSectionView` both pass through here.
      */
     @Synchronized
-    fun updateItems(section: SectionState, navFrom: String, feedItems: List<FeedItem>) {
+    fun updateItems(section: Section, navFrom: String, feedItems: List<FeedItem>) {
         session.impressions = reconcileItems(feedItems, section, navFrom, session.impressions)
 
         // Special handling for interactive grid for multiple card items
@@ -385,7 +385,7 @@ class SectionTracker(
      * reported and its nested impressions with it, B keeps its impression and start time, and C
      * gets a new impression, making `added` 1.
      */
-    fun reconcileItems(feedItems: List<FeedItem>, section: SectionState, navFrom: String, impressions: Set<ItemImpression>): Set<ItemImpression> {
+    fun reconcileItems(feedItems: List<FeedItem>, section: Section, navFrom: String, impressions: Set<ItemImpression>): Set<ItemImpression> {
         val stopList = impressions.filterNot { feedItems.contains(it.feedItem) }
         stopList.forEach {
             val feedItem = it.feedItem
@@ -418,13 +418,13 @@ class SectionTracker(
     }
 
     @Synchronized
-    fun updateFromFeedItems(section: SectionState, source: String, modules: List<*>) {
-        // The presence of any `AdListItem` marks that the feed reached its end; ad list items are
+    fun updateFromFeedItems(section: Section, source: String, modules: List<*>) {
+        // The presence of any `AdRow` marks that the feed reached its end; ad list items are
         // then left out of the tracked items.
-        modules.firstOrNull { it is AdListItem }?.let {
+        modules.firstOrNull { it is AdRow }?.let {
             session.hasEndOfFeed = true
         }
-        val feedModules = modules.filterNot { it is AdListItem }
+        val feedModules = modules.filterNot { it is AdRow }
         // Each module type yields its feed items; unknown module types add nothing, so their items
         // are never tracked.
         val feedItems = feedModules.flatMap {

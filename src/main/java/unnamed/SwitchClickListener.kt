@@ -22,11 +22,11 @@ import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.Locale
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import unnamed.ActionResult as ResultSubject
-import unnamed.DebugOverrides as SyncSettings
-import unnamed.FlapDebugOverrides as PrivacySettings
-import unnamed.LocaleOverrides as LocaleSettings
-import unnamed.ViewUtils as UiUtil
+import unnamed.ActionResult
+import unnamed.DebugOverrides
+import unnamed.FlapDebugOverrides
+import unnamed.LocaleOverrides
+import unnamed.ViewUtils
 
 class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, val kind: Byte): DialogInterface.OnClickListener {
 
@@ -48,7 +48,7 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
                     JoinPromptAction(sheet, section, 25.toByte())).view)
                 // Peek height equals the full display height in pixels, so the sheet's collapsed
                 // state already shows as much as the screen allows.
-                sheet.behavior.setPeekHeight(UiUtil.displayMetrics.heightPixels)
+                sheet.behavior.setPeekHeight(ViewUtils.displayMetrics.heightPixels)
                 sheet.show()
                 val event = UsageEvent.create(UsageEvent.EventAction.click, UsageEvent.EventCategory.general)
                 event.set(UsageEvent.CommonEventData.method, "tap_join")
@@ -59,36 +59,36 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
             }
 
             2.toByte() -> {
-                val selection = target as ResultSubject
+                val selection = target as ActionResult
                 val values = value as Array<String>
                 val onChanged = callback as BaseUrlCallback
-                val previous = PrivacySettings.get()
-                val settings = PrivacySettings
+                val previous = FlapDebugOverrides.get()
+                val settings = FlapDebugOverrides
                 val index = selection.value
                 var selected: String? = null
                 // Position 0 means no choice and stores null. Any other position takes a string
                 // from values through ArrayUtils.itemAt, and a null result also clears the
                 // setting.
                 if (index != 0) selected = values.getOrNull(index)
-                PrivacySettings.storedValue.setValue(settings, PrivacySettings.properties[0], selected)
+                FlapDebugOverrides.storedValue.setValue(settings, FlapDebugOverrides.properties[0], selected)
                 // The value is read before and after the write, so picking the option already in
                 // force stores it again but does not fire onChanged.
-                if (previous != PrivacySettings.get()) onChanged.invoke()
+                if (previous != FlapDebugOverrides.get()) onChanged.invoke()
             }
 
             3.toByte() -> {
-                val selection = target as ResultSubject
+                val selection = target as ActionResult
                 val values = value as Array<String>
                 val onChanged = callback as BaseUrlCallback
-                val previous = SyncSettings.get()
-                val settings = SyncSettings.INSTANCE
+                val previous = DebugOverrides.get()
+                val settings = DebugOverrides.INSTANCE
                 val index = selection.value
                 var selected: String? = null
                 // Same rule as the privacy branch: position 0 clears the sync setting, and other
                 // positions take the matching entry of values.
                 if (index != 0) selected = values.getOrNull(index)
-                SyncSettings.storedValue.setValue(settings, SyncSettings.properties[0], selected)
-                if (previous != SyncSettings.get()) onChanged.invoke()
+                DebugOverrides.storedValue.setValue(settings, DebugOverrides.properties[0], selected)
+                if (previous != DebugOverrides.get()) onChanged.invoke()
             }
 
             4.toByte() -> {
@@ -111,7 +111,7 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
                 val list = target as ArrayList<String>
                 val context = value as Context
                 val onChanged = callback as BaseUrlCallback
-                val settings = LocaleSettings
+                val settings = LocaleOverrides
                 // which is the tapped row and must index into list. The two sentinel labels below
                 // are matched by their exact text.
                 val selected = list[which]
@@ -133,11 +133,11 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
                     // The override is cleared only when one exists, so choosing the system locale
                     // twice fires onChanged once.
                     if (settings.getOverride() != null) {
-                        LocaleSettings.storedValue.setValue(settings, LocaleSettings.properties[0], null)
+                        LocaleOverrides.storedValue.setValue(settings, LocaleOverrides.properties[0], null)
                         onChanged.invoke()
                     }
                 } else if (settings.getOverride() != selected) {
-                    LocaleSettings.storedValue.setValue(settings, LocaleSettings.properties[0], selected)
+                    LocaleOverrides.storedValue.setValue(settings, LocaleOverrides.properties[0], selected)
                     onChanged.invoke()
                 }
                 // The list dialog is dismissed on every path, including after the custom-entry
@@ -149,7 +149,7 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
                 val input = target as EditText
                 val context = value as Context
                 val onChanged = callback as BaseUrlCallback
-                val settings = LocaleSettings
+                val settings = LocaleOverrides
                 var locale: String? = null
                 var entered = input.text.toString().trim()
                 // Blank input leaves locale null and goes to onInvalidInput instead of changing
@@ -170,7 +170,7 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
                 if (locale == null) {
                     settings.onInvalidInput(context, onChanged)
                 } else if (settings.getOverride() != locale) {
-                    LocaleSettings.storedValue.setValue(settings, LocaleSettings.properties[0], locale)
+                    LocaleOverrides.storedValue.setValue(settings, LocaleOverrides.properties[0], locale)
                     onChanged.invoke()
                 }
             }

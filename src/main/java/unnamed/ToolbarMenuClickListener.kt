@@ -10,10 +10,10 @@ import android.view.MenuItem
 import flipboard.gui.actionbar.FLToolbar
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
-import unnamed.FeedItemRequest as CommentTarget
-import unnamed.FeedItemShowLess as ItemShowLess
-import unnamed.FlipAction as FlipTarget
-import unnamed.ShareItemAction as ShowTarget
+import unnamed.FeedItemRequest
+import unnamed.FeedItemShowLess
+import unnamed.FlipAction
+import unnamed.ShareItemAction
 
 class ToolbarMenuClickListener(
         @JvmField val toolbar: FLToolbar,
@@ -28,7 +28,7 @@ class ToolbarMenuClickListener(
                             ToastUtils.findActivity(toolbar),
                             source,
                             "detail", false, 24),
-                    ShowTarget(item))
+                    ShareItemAction(item))
         } else if (menuItem.itemId == FLToolbar.menuLikeId) {
             val activity = ToastUtils.findActivity(toolbar)
             val service = item.service
@@ -43,14 +43,14 @@ class ToolbarMenuClickListener(
                             ToastUtils.findActivity(toolbar),
                             source,
                             "detail_button", false, 24),
-                    CommentTarget(relatedItem, false, 6))
+                    FeedItemRequest(relatedItem, false, 6))
         } else if (menuItem.itemId == FLToolbar.menuFlipId) {
             ItemActions.performFlip(
                     ActionRequest(
                             ToastUtils.findActivity(toolbar),
                             source,
                             "detail", false, 24),
-                    FlipTarget(item, item.topicName, 2))
+                    FlipAction(item, item.topicName, 2))
         } else if (menuItem.itemId == FLToolbar.menuSaveImageId) {
             ImageSaving.saveImageWithPermission(ToastUtils.findActivity(toolbar), source, item)
         } else if (menuItem.itemId == FLToolbar.menuViewOnWebId) {
@@ -63,14 +63,14 @@ class ToolbarMenuClickListener(
         } else if (menuItem.itemId == FLToolbar.menuShowLessId) {
             // The message is built first and then shown in the confirmation for the same item and
             // section.
-            val message = ItemShowLess.buildReasonText(
+            val message = FeedItemShowLess.buildReasonText(
                     toolbar.context, item, source!!, "detail")
-            ItemShowLess.showLessDialog(
+            FeedItemShowLess.showLessDialog(
                     toolbar.context, item, source,
                     message,
                     "detail")
         } else if (menuItem.itemId == FLToolbar.menuReportId) {
-            ItemShowLess.showReportDialog(ToastUtils.findActivity(toolbar), item, source!!, "detail")
+            FeedItemShowLess.showReportDialog(ToastUtils.findActivity(toolbar), item, source!!, "detail")
         } else if (menuItem.itemId == FLToolbar.menuMarkUnreadId) {
             // The item is marked unread locally first. An "unread" post for the section's remote
             // id is then submitted with FlapRequest as the callback. Here source must be non-null,

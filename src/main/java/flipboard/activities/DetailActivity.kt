@@ -39,7 +39,6 @@ import kotlinx.coroutines.launch
 import unnamed.ActionRequest
 import unnamed.AdConfig
 import unnamed.AdHolder
-import unnamed.DebugLogger as AdLogger
 import unnamed.AdQueryHelper
 import unnamed.AdSizeLookup
 import unnamed.AdRequestHelper
@@ -399,12 +398,12 @@ class DetailActivity : DetailActivityBase() {
             val adLog = AdQueryHelper.logger
 
             val shouldLoadBannerAd = if (unitId == null) {
-                if (AdLogger.enabled) {
+                if (DebugLogger.enabled) {
                     Log.d(adLog.tag, "[shouldLoadDetailBannerAd] disabled, no unit ID")
                 }
                 false
             } else if (adSectionInfo.supportedSizes.isEmpty()) {
-                if (AdLogger.enabled) {
+                if (DebugLogger.enabled) {
                     Log.d(adLog.tag, "[shouldLoadDetailBannerAd] disabled for app version")
                 }
                 false
@@ -416,14 +415,14 @@ class DetailActivity : DetailActivityBase() {
                 if (detailAdPacing > 0) {
                     val attempt = adQueryHelper.adCount
                     val z = attempt % detailAdPacing == 0
-                    if (AdLogger.enabled) {
+                    if (DebugLogger.enabled) {
                         Log.d(adLog.tag, "[shouldLoadDetailBannerAd] shouldLoad: $z (pacing=$detailAdPacing, attempt=$attempt)")
                     }
                     // The counter advances on every paced check, whether or not it loads.
                     adQueryHelper.adCount++
                     z
                 } else {
-                    if (AdLogger.enabled) {
+                    if (DebugLogger.enabled) {
                         Log.d(adLog.tag, "[shouldLoadDetailBannerAd] disabled, DetailAdPacing: $detailAdPacing")
                     }
                     false

@@ -27,22 +27,22 @@ import unnamed.LengthLimitProvider
 import unnamed.PrivateToggleListener
 import unnamed.StringUtils2
 import unnamed.ThemeUtils
-import unnamed.ViewBindings as ViewBinders
+import unnamed.ViewBindings
 
 class EditProfileActivity : FlipboardActivity() {
     /**
-     * These properties come from ViewBinders.bindView by view id and refer to views of the
+     * These properties come from ViewBindings.bindView by view id and refer to views of the
      * edit_profile layout, so they are first used after setContentView in onCreate.
      */
-    val nameEditText: EditText by ViewBinders.bindView(R.id.edit_profile_name_edit_text, this)
-    val usernameEditText: EditText by ViewBinders.bindView(R.id.edit_profile_username_edit_text, this)
-    val bioEditText: EditText by ViewBinders.bindView(R.id.edit_profile_bio_edit_text, this)
-    private val nameTextInput: TextInputLayout by ViewBinders.bindView(R.id.edit_profile_name_text_input, this)
-    private val usernameTextInput: UsernameTextInput by ViewBinders.bindView(R.id.edit_profile_username_text_input, this)
-    private val bioTextInput: TextInputLayout by ViewBinders.bindView(R.id.edit_profile_bio_text_input, this)
-    val privateToggleContainer: View by ViewBinders.bindView(R.id.edit_profile_toggle_private_container, this)
-    val privateToggleSwitch: CompoundButton by ViewBinders.bindView(R.id.edit_profile_toggle_private, this)
-    private val actionBarButton: TextView by ViewBinders.bindView(R.id.edit_profile_save_button, this)
+    val nameEditText: EditText by ViewBindings.bindView(R.id.edit_profile_name_edit_text, this)
+    val usernameEditText: EditText by ViewBindings.bindView(R.id.edit_profile_username_edit_text, this)
+    val bioEditText: EditText by ViewBindings.bindView(R.id.edit_profile_bio_edit_text, this)
+    private val nameTextInput: TextInputLayout by ViewBindings.bindView(R.id.edit_profile_name_text_input, this)
+    private val usernameTextInput: UsernameTextInput by ViewBindings.bindView(R.id.edit_profile_username_text_input, this)
+    private val bioTextInput: TextInputLayout by ViewBindings.bindView(R.id.edit_profile_bio_text_input, this)
+    val privateToggleContainer: View by ViewBindings.bindView(R.id.edit_profile_toggle_private_container, this)
+    val privateToggleSwitch: CompoundButton by ViewBindings.bindView(R.id.edit_profile_toggle_private, this)
+    private val actionBarButton: TextView by ViewBindings.bindView(R.id.edit_profile_save_button, this)
 
     /**
      * Built in onCreate from the avatar image and its subtitle, and stays null if the activity

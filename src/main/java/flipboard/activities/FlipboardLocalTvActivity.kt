@@ -17,17 +17,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import flipboard.app.R
 import flipboard.gui.FollowButton
 import flipboard.model.FeedItem
-import unnamed.TaggedHolder as ActivityBundleConsumer
+import unnamed.TaggedHolder
 import unnamed.ActivityClickListener
-import unnamed.KindDispatcher as ActivityErrorHandler
+import unnamed.KindDispatcher
 import unnamed.ActivityRunnable
 import unnamed.ActivityValueProvider
 import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.core.graphics.drawable.DrawableCompat
 import io.reactivex.rxjava3.core.Observable
-import unnamed.AppSessionManager as FlipboardManager
+import unnamed.AppSessionManager
 import unnamed.RxFunctions
-import unnamed.ObservableFactory as RxSubscriptions
+import unnamed.ObservableFactory
 import unnamed.Section
 import unnamed.SectionListState
 import unnamed.SectionState
@@ -80,7 +80,7 @@ class FlipboardLocalTvActivity : FlipboardActivity() {
 		val items = if (cachedItems != null) {
 			Observable.just(cachedItems)
 		} else {
-			FlipboardManager.instance.apiClient.service
+			AppSessionManager.instance.apiClient.service
 				.getMyList("local")
 				.subscribeOn(Schedulers.io())
 				.map(RxFunctions.toItems)
@@ -88,14 +88,14 @@ class FlipboardLocalTvActivity : FlipboardActivity() {
 		// Both sources run through the same chain. Results are observed on the main thread, so the
 		// consumer built with savedInstanceState may touch views. Each item goes to that consumer,
 		// and errors go to the error handler.
-		RxSubscriptions.subscribe(
+		ObservableFactory.subscribe(
 			items
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(
-					ActivityBundleConsumer(this, savedInstanceState, 20.toByte())
+					TaggedHolder(this, savedInstanceState, 20.toByte())
 				)
-				.doOnError(ActivityErrorHandler(this, 29.toByte()))
+				.doOnError(KindDispatcher(this, 29.toByte()))
 		)
 	}
 
@@ -115,7 +115,7 @@ class FlipboardLocalTvActivity : FlipboardActivity() {
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
 		// Passes the current section with null as the second argument.
-		FlipboardManager.instance.updateActiveSection(sectionMetadata, null)
+		AppSessionManager.instance.updateActiveSection(sectionMetadata, null)
 	}
 
 	override fun onPause() {
@@ -147,7 +147,7 @@ class FlipboardLocalTvActivity : FlipboardActivity() {
 		intent.removeExtra("should_finish_other_section_activities")
 		if (shouldFinishOtherSectionActivities) {
 			// Posted with a 300 ms delay.
-			FlipboardManager.instance.runDelayed(300L, ActivityRunnable(this, 18.toByte()))
+			AppSessionManager.instance.runDelayed(300L, ActivityRunnable(this, 18.toByte()))
 		}
 
 		if (stoppedInBackground) {

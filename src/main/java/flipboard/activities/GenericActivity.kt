@@ -1,6 +1,6 @@
 /*
- * Picks a ViewHelper from the integer extra extra_type: 0 gives CompleteAction and 1 gives
- * LinkHelper. The helper's view goes into a container below a toolbar, and the toolbar title and
+ * Picks a GenericPresenter from the integer extra extra_type: 0 gives SyncPresenter and 1 gives
+ * FeedLinkPresenter. The helper's view goes into a container below a toolbar, and the toolbar title and
  * screen name come from the helper. Any other value, including a missing extra (read as -1), is
  * reported and the activity finishes before any layout is set.
  */
@@ -10,10 +10,10 @@ import android.os.Bundle
 import android.view.ViewGroup
 import flipboard.app.R
 import flipboard.gui.actionbar.FLToolbar
-import unnamed.SyncPresenter as CompleteAction
+import unnamed.SyncPresenter
 import unnamed.ErrorReporter
-import unnamed.FeedLinkPresenter as LinkHelper
-import unnamed.GenericPresenter as ViewHelper
+import unnamed.FeedLinkPresenter
+import unnamed.GenericPresenter
 
 /**
  * Activity for displaying some single page of UI.
@@ -22,13 +22,13 @@ class GenericActivity : FlipboardActivity() {
 	/**
 	 * Stays null when the type was invalid, so getScreenName falls back to "unknown_generic".
 	 */
-	private var presenter: ViewHelper? = null
+	private var presenter: GenericPresenter? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		val presenter: ViewHelper = when (intent.getIntExtra("extra_type", -1)) {
-			0 -> CompleteAction(this)
-			1 -> LinkHelper(this)
+		val presenter: GenericPresenter = when (intent.getIntExtra("extra_type", -1)) {
+			0 -> SyncPresenter(this)
+			1 -> FeedLinkPresenter(this)
 			else -> {
 				ErrorReporter.report(null, IllegalArgumentException("Invalid presenter type for GenericActivity"))
 				finish()

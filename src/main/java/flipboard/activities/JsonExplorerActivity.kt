@@ -1,5 +1,5 @@
 /*
- * Shows model data as text or as lists, depending on the DisplayType passed in extra_display_type;
+ * Shows model data as text or as lists, depending on the OpenMode passed in extra_display_type;
  * the activity finishes at once if that extra is missing. TOP lists the other display types for
  * the given section and item. ALL_SECTIONS lists the user's sections, and SECTION lists a
  * section's items, fetching them when none are loaded. ITEM and ITEM_COMMENTARY render one object
@@ -32,14 +32,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.gson.GsonBuilder
 import unnamed.AppUtils
-import unnamed.ImageCardBinder as CardBinder
-import unnamed.OpenMode as DisplayType
+import unnamed.ImageCardBinder
+import unnamed.OpenMode
 import unnamed.DisplayTypeClickListener
-import unnamed.JsonExplorerHelper as ExplorerIntents
 import unnamed.FeedSectionUpdater
-import unnamed.AppSessionManager as FlipboardManager
+import unnamed.AppSessionManager
 import unnamed.MenuClickListener
-import unnamed.BaseModel as ModelObject
+import unnamed.BaseModel
 import unnamed.ModuleHolder
 import unnamed.MultiRoleAdapter
 import unnamed.OnItemClickHandler
@@ -91,18 +90,18 @@ class JsonExplorerActivity : FlipboardActivity() {
 		super.onCreate(savedInstanceState)
 
 		// A missing or mistyped extra finishes the activity before any layout is set.
-		val displayType = IntentCompat.getSerializableExtra(intent, "extra_display_type", DisplayType::class.java) ?: run {
+		val displayType = IntentCompat.getSerializableExtra(intent, "extra_display_type", OpenMode::class.java) ?: run {
 			finish()
 			return
 		}
 		setContentView(R.layout.json_explorer)
 		setupToolbar(toolbar)
 		toolbar.addMenuItemClickListener(MenuClickListener(this, 2.toByte()))
-		sectionMetadata = ExplorerIntents.getSection(intent)
-		val item = ExplorerIntents.getItem(intent)
+		sectionMetadata = JsonExplorerHelper.getSection(intent)
+		val item = JsonExplorerHelper.getItem(intent)
 
 		when (displayType) {
-			DisplayType.TOP -> {
+			OpenMode.TOP -> {
 				// On missing data the error is reported and onCreate returns with the layout set
 				// but no list adapter.
 				val sectionData = sectionMetadata ?: run {
@@ -119,12 +118,12 @@ class JsonExplorerActivity : FlipboardActivity() {
 				// The commentary row is added only when the commentary has global or profile
 				// metrics. For example, an item with neither yields three rows.
 				val items = buildList {
-					add(DisplayType.ALL_SECTIONS)
-					add(DisplayType.SECTION)
-					add(DisplayType.ITEM)
+					add(OpenMode.ALL_SECTIONS)
+					add(OpenMode.SECTION)
+					add(OpenMode.ITEM)
 					if (item.commentary.global != null ||
 						item.commentary.profileMetrics != null) {
-						add(DisplayType.ITEM_COMMENTARY)
+						add(OpenMode.ITEM_COMMENTARY)
 					}
 				}
 				// The same adapter instance goes to the list and to the click listener, so clicks
@@ -135,10 +134,10 @@ class JsonExplorerActivity : FlipboardActivity() {
 				}
 			}
 
-			DisplayType.ALL_SECTIONS -> {
+			OpenMode.ALL_SECTIONS -> {
 				toolbar.setTitle(R.string.json_explorer)
-				val sectionsAdapter = CardBinder(
-					FlipboardManager.instance.getUser().sections,
+				val sectionsAdapter = ImageCardBinder(
+					AppSessionManager.instance.getUser().sections,
 					1.toByte()
 				)
 				listView.adapter = sectionsAdapter
@@ -151,7 +150,7 @@ class JsonExplorerActivity : FlipboardActivity() {
 				lifecycleObserver = updateObserver
 			}
 
-			DisplayType.SECTION -> {
+			OpenMode.SECTION -> {
 				val sectionMetadata = sectionMetadata ?: run {
 					reportError("Missing section metadata")
 					return
@@ -187,7 +186,7 @@ class JsonExplorerActivity : FlipboardActivity() {
 				}
 			}
 
-			DisplayType.ITEM -> {
+			OpenMode.ITEM -> {
 				val sectionMetadata = sectionMetadata ?: run {
 					reportError("Missing section metadata")
 					return
@@ -213,7 +212,7 @@ class JsonExplorerActivity : FlipboardActivity() {
 				}
 			}
 
-			DisplayType.ITEM_COMMENTARY -> {
+			OpenMode.ITEM_COMMENTARY -> {
 				// This path needs only the item, not the section metadata.
 				if (item != null) {
 					toolbar.title = item.title?.nullIfBlank()
@@ -260,11 +259,11 @@ class JsonExplorerActivity : FlipboardActivity() {
 	 * the adapter.
 	 */
 	fun showItems(sectionMetadata: Section, items: List<*>) {
-		listView.adapter = CardBinder(items, 0.toByte())
+		listView.adapter = ImageCardBinder(items, 0.toByte())
 		listView.onItemClickListener = OnItemClickHandler(this, sectionMetadata, 1.toByte())
 	}
 
-	fun loadContent(content: ModelObject) {
+	fun loadContent(content: BaseModel) {
 		// Runs in lifecycleScope, so the job is cancelled on destroy and the view updates after
 		// the switch are skipped.
 		lifecycleScope.launch {

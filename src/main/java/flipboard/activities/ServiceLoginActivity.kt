@@ -52,7 +52,7 @@ import unnamed.CommonUtils2
 import unnamed.ConfigServiceIndex
 import unnamed.FeedSectionUpdater
 import unnamed.FlipLogger
-import unnamed.AppSessionManager as FlipboardManager
+import unnamed.AppSessionManager
 import unnamed.GoogleAuthHandler
 import unnamed.AccountSourceType
 import unnamed.LenientFormatter
@@ -251,7 +251,7 @@ class ServiceLoginActivity : FlipboardActivity() {
 
         // Phones fill the window (-1 is MATCH_PARENT). Tablets use a dialog-sized window (-2 is
         // WRAP_CONTENT) that is then resized.
-        if (!FlipboardManager.instance.isLargeScreen()) {
+        if (!AppSessionManager.instance.isLargeScreen()) {
             setContentView(R.layout.service_login_web)
             this.window.setLayout(-1, -1)
         } else {
@@ -262,18 +262,18 @@ class ServiceLoginActivity : FlipboardActivity() {
             adjustTabletLayout()
         }
         backSwipeEnabled = false
-        val user = FlipboardManager.instance.user()
+        val user = AppSessionManager.instance.user()
         // Example: with service "foo", the subscribe variant adds subscribe=true, and the other
         // variant adds foo_host=<serviceHost>.
         var url = if (subscribe) {
-            FlipboardManager.instance.requestBuilder.buildUrl(
+            AppSessionManager.instance.requestBuilder.buildUrl(
                 "/v1/users/services",
                 user,
                 "loginService", serviceName,
                 "subscribe", true
             )
         } else {
-            FlipboardManager.instance.requestBuilder.buildUrl(
+            AppSessionManager.instance.requestBuilder.buildUrl(
                 "/v1/users/services",
                 user,
                 "loginService", serviceName,
@@ -303,7 +303,7 @@ class ServiceLoginActivity : FlipboardActivity() {
         cm.removeAllCookies(null)
         cm.setAcceptCookie(true)
 
-        val cookieProvider = FlipboardManager.instance.syncManager.httpClient.cookieJar
+        val cookieProvider = AppSessionManager.instance.syncManager.httpClient.cookieJar
         // Only a PersistentCookies provider exposes a cookie list; any other provider copies
         // nothing.
         val cookies = (cookieProvider as? PersistentCookies)?.cookies
@@ -387,7 +387,7 @@ class ServiceLoginActivity : FlipboardActivity() {
         // Posts the ActivityAction when the activity is not resumed, or when no "authenticating"
         // fragment exists.
         if (!isResumed || supportFragmentManager.findFragmentByTag("authenticating") == null) {
-            FlipboardManager.instance.mainHandler.post(DispatchTask4(this, 17))
+            AppSessionManager.instance.mainHandler.post(DispatchTask4(this, 17))
         }
 
         // The user name goes under the config's key, or under "username" if the config has none.
@@ -400,13 +400,13 @@ class ServiceLoginActivity : FlipboardActivity() {
         // A configured authentication endpoint takes priority. Without one, the login goes through
         // loginService keyed by the config id.
         val loginObservable = if (endPoint != null) {
-            FlipboardManager.instance.flapClient().api().loginWithEndpoint(
+            AppSessionManager.instance.flapClient().api().loginWithEndpoint(
                 endPoint,
                 valueMap,
                 password
             )
         } else {
-            DeviceUtils.api(FlipboardManager.instance).loginService(
+            DeviceUtils.api(AppSessionManager.instance).loginService(
                 valueMap,
                 password,
                 configService.id
@@ -439,8 +439,8 @@ class ServiceLoginActivity : FlipboardActivity() {
         }.submit()
         setResult(RESULT_OK)
 
-        FlipboardManager.instance.onServiceLogin(serviceName)
-        val manager = FlipboardManager.instance
+        AppSessionManager.instance.onServiceLogin(serviceName)
+        val manager = AppSessionManager.instance
         val managerLog = manager.logger
         if (managerLog.enabled) {
             Log.d(
@@ -478,7 +478,7 @@ class ServiceLoginActivity : FlipboardActivity() {
                 val section = TocSection(userService.service ?: "")
                 val newSection = Section(section)
                 section.service = userService.service
-                section.sectionTitle = FlipboardManager.instance.getConfigService(userService.service).name
+                section.sectionTitle = AppSessionManager.instance.getConfigService(userService.service).name
                 section.title = section.sectionTitle
                 section.imageUrl = userService.profileImageUrl
                 section._private = true
@@ -515,7 +515,7 @@ class ServiceLoginActivity : FlipboardActivity() {
             }
             // Runs on the main thread with the added section, or with null when no section was
             // added.
-            FlipboardManager.instance.runOnMain(ActionDispatcher3(this, sectionAfterAdd, 0))
+            AppSessionManager.instance.runOnMain(ActionDispatcher3(this, sectionAfterAdd, 0))
         }
     }
 

@@ -22,16 +22,16 @@ import flipboard.toolbox.usage.UsageEvent
 
 import unnamed.ActionState
 import unnamed.AppEvent
-import unnamed.TaskDispatcher as CategoryInitializer
+import unnamed.TaskDispatcher
 import unnamed.ContextReadyListener
 import unnamed.FlipboardLoginTracker
-import unnamed.AppSessionManager as FlipboardManager
+import unnamed.AppSessionManager
 import unnamed.ItemFilter2
 import unnamed.LazyValue
 import unnamed.AppUtils
 import unnamed.ListFactory
-import unnamed.ListLoadState as LoadState
-import unnamed.ClickHandler as LoginResultHandler
+import unnamed.ListLoadState
+import unnamed.ClickHandler
 import unnamed.MainThread
 import unnamed.ModelInitializer
 import unnamed.MultiRoleAdapter3
@@ -74,7 +74,7 @@ open class TopicPickerActivity : FlipboardActivity() {
      * This same origin value is used for the login flow, the legal text and every usage event.
      */
     val navFrom: String = "firstlaunch"
-    val usageCategory = LazyValue(CategoryInitializer(this, 25))
+    val usageCategory = LazyValue(TaskDispatcher(this, 25))
     val topicClickListener = PickerAction(this, 0)
 
     /**
@@ -104,7 +104,7 @@ open class TopicPickerActivity : FlipboardActivity() {
             AppEvent.startLogin(
                 AccountLoginActivity.Companion,
                 this, navFrom, null, true, true, false, 123,
-                LoginResultHandler(navFrom, this, 5)
+                ClickHandler(navFrom, this, 5)
             )
         }
         backSwipeEnabled = false
@@ -140,10 +140,10 @@ open class TopicPickerActivity : FlipboardActivity() {
         // clean loading view.
         retryButton.visibility = View.GONE
         val e = kh.loadingItem as ActionState
-        e.state = LoadState.LOADING
+        e.state = ListLoadState.LOADING
         kh.refreshLoadingItem()
 
-        val rx = FlipboardManager.instance.flapClient().api().getRecommendedBoards()
+        val rx = AppSessionManager.instance.flapClient().api().getRecommendedBoards()
             .subscribeOn(SchedulerHolder.io)
             .observeOn(MainThread.scheduler())
             .map(ItemFilter2.mapper)

@@ -31,53 +31,48 @@ import flipboard.gui.TvPlayerControlView
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
 
-import unnamed.TvVideoActions as ActivityCallbacks
-import unnamed.AdConfig as AppConfig
+import unnamed.TvVideoActions
+import unnamed.AdConfig
 import unnamed.AppStateMonitor
 import unnamed.AdRequestHelper
-import unnamed.EmptyObserver as BasicObserver
+import unnamed.EmptyObserver
 import io.reactivex.rxjava3.core.Observable
-import unnamed.TvVideoActions as ClickActions
-import unnamed.ColorFilters as ColorFilterUtil
+import unnamed.ColorFilters
 import unnamed.ConsentManager
 import unnamed.FeedItemCache
-import unnamed.AppSessionManager as FlipboardManager
-import unnamed.TvVideoActions as ItemHandlers
-import unnamed.UsageEvents as ItemUsage
+import unnamed.AppSessionManager
+import unnamed.UsageEvents
 import androidx.constraintlayout.widget.ConstraintSet
-import unnamed.FlipLogger as Logger
+import unnamed.FlipLogger
 import unnamed.MainThread
-import unnamed.RxActions as NoOps
+import unnamed.RxActions
 import unnamed.PrerollAdManager
-import unnamed.AsyncTaskResultWaiter as PrerollAdRequest
-import unnamed.PrerollAdManager as PrerollHandlers
-import unnamed.VideoEvent as PrerollResult
-import unnamed.TvVideoActions as ResultHandlers
+import unnamed.AsyncTaskResultWaiter
+import unnamed.VideoEvent
 import unnamed.Section
 import unnamed.SectionTracker
-import unnamed.FeedSectionUpdater as SectionFetcher
+import unnamed.FeedSectionUpdater
 import unnamed.SectionTimeSpentEvent
-import unnamed.ObservableFactory as StreamUtil
-import unnamed.TvVideoActions as TouchActions
-import unnamed.TvMediaPlayerController as TvMediaController
+import unnamed.ObservableFactory
+import unnamed.TvMediaPlayerController
 import unnamed.TvOrientationListener
 import unnamed.TvVideoFeed
 import unnamed.TvVideoListener
 import unnamed.VideoComponent
-import unnamed.ViewedItems as VideoHistory
-import unnamed.ViewBindings as ViewBinder
+import unnamed.ViewedItems
+import unnamed.ViewBindings
 import unnamed.ViewLifecycle
 
 class TvVideoActivity : FlipboardActivity() {
-    val logger = Logger.create("tv_video_activity")
+    val logger = FlipLogger.create("tv_video_activity")
 
-    val loadingView: FLBusyView by ViewBinder.bind(R.id.tv_video_loading, this)
-    val playerView: PlayerView by ViewBinder.bind(R.id.tv_video_playerView, this)
-    val playerControlView: TvPlayerControlView by ViewBinder.bind(R.id.tv_video_player_control_view, this)
-    val titleViewFullscreen: TextView by ViewBinder.bind(R.id.tv_video_fullscreen_title, this)
-    val backButton: View by ViewBinder.bind(R.id.tv_video_back_button, this)
-    val backTitleGroup: Group by ViewBinder.bind(R.id.tv_video_back_title_group, this)
-    val feedContainer: ViewGroup by ViewBinder.bind(R.id.tv_video_feed_container, this)
+    val loadingView: FLBusyView by ViewBindings.bind(R.id.tv_video_loading, this)
+    val playerView: PlayerView by ViewBindings.bind(R.id.tv_video_playerView, this)
+    val playerControlView: TvPlayerControlView by ViewBindings.bind(R.id.tv_video_player_control_view, this)
+    val titleViewFullscreen: TextView by ViewBindings.bind(R.id.tv_video_fullscreen_title, this)
+    val backButton: View by ViewBindings.bind(R.id.tv_video_back_button, this)
+    val backTitleGroup: Group by ViewBindings.bind(R.id.tv_video_back_title_group, this)
+    val feedContainer: ViewGroup by ViewBindings.bind(R.id.tv_video_feed_container, this)
 
     /**
      * Assigned in onCreate right after setContentView and before updateConstraintLayout.
@@ -136,7 +131,7 @@ class TvVideoActivity : FlipboardActivity() {
      * video switches.
      */
     val videoListener = TvVideoListener(this)
-    val mediaControllerListener = TvMediaController(this)
+    val mediaControllerListener = TvMediaPlayerController(this)
     private var orientationListener: TvOrientationListener? = null
 
     override fun getScreenName(): String = "video"
@@ -181,7 +176,7 @@ class TvVideoActivity : FlipboardActivity() {
         // Logs under the bare shared tag for the main logger, or under the tag plus this logger's
         // name for any other logger; every log call below repeats this pattern.
         if (logger.isEnabled) {
-            Log.d(if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}", "TvVideoActivity onCreate")
+            Log.d(if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}", "TvVideoActivity onCreate")
         }
 
         super.onCreate(savedInstanceState)
@@ -206,7 +201,7 @@ class TvVideoActivity : FlipboardActivity() {
         // only known after this call.
         handleIntent(intent)
 
-        loadingView.indeterminateDrawable.setColorFilter(ColorFilterUtil.forColor(Color.WHITE))
+        loadingView.indeterminateDrawable.setColorFilter(ColorFilters.forColor(Color.WHITE))
 
         playerControlView.mediaPlayerController = mediaControllerListener
 
@@ -218,21 +213,21 @@ class TvVideoActivity : FlipboardActivity() {
                 // view's lifecycle. The observer is kept as subscription so onDestroy can dispose
                 // it.
                 val itemStream = section.listeners.subject.observeOn(MainThread.scheduler())
-                    .doOnNext(ItemHandlers(this, 15.toByte()))
-                val observer = BasicObserver(0.toByte())
+                    .doOnNext(TvVideoActions(this, 15.toByte()))
+                val observer = EmptyObserver(0.toByte())
                 ViewLifecycle.bindTo(itemStream, recyclerView).subscribe(observer)
                 subscription = observer
                 // Items already loaded are shown at once; an empty section triggers a fetch
                 // instead, and its results arrive through the item event stream above.
-                if (section.items.isNotEmpty()) updateItems() else SectionFetcher.refreshSection(section, false, false, 0)
+                if (section.items.isNotEmpty()) updateItems() else FeedSectionUpdater.refreshSection(section, false, false, 0)
             }
             feedContainer.addView(presenter.recyclerView)
             feedPresenter = presenter
         }
 
-        backButton.setOnClickListener(ClickActions(this, 3.toByte()))
-        playerView.setOnTouchListener(TouchActions(this, 5.toByte()))
-        playerControlView.showHideCallback = ActivityCallbacks(this, 26.toByte())
+        backButton.setOnClickListener(TvVideoActions(this, 3.toByte()))
+        playerView.setOnTouchListener(TvVideoActions(this, 5.toByte()))
+        playerControlView.showHideCallback = TvVideoActions(this, 26.toByte())
 
         // Started after the layout and listeners are in place.
         orientationListener = TvOrientationListener(this).apply { enable() }
@@ -243,7 +238,7 @@ class TvVideoActivity : FlipboardActivity() {
 
     override fun onNewIntent(intent: Intent) {
         if (logger.isEnabled) {
-            Log.d(if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}", "TvVideoActivity onNewIntent")
+            Log.d(if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}", "TvVideoActivity onNewIntent")
         }
 
         super.onNewIntent(getIntent())
@@ -269,7 +264,7 @@ class TvVideoActivity : FlipboardActivity() {
         feedPresenter?.let {
             it.currentItem = feedItem
             val item = it.section
-            if (item.items.isNotEmpty()) it.updateItems() else SectionFetcher.refreshSection(item, false, false, 0)
+            if (item.items.isNotEmpty()) it.updateItems() else FeedSectionUpdater.refreshSection(item, false, false, 0)
             it.recyclerView.scrollToPosition(0)
         }
     }
@@ -281,10 +276,10 @@ class TvVideoActivity : FlipboardActivity() {
             videoUrl = it
             videoMimeType = intent.getStringExtra("extra_video_mime_type")
             originSection = intent.getStringExtra("extra_origin_section_id")?.let { sectionId ->
-                FlipboardManager.instance.currentAccount.findSectionById(sectionId)
+                AppSessionManager.instance.currentAccount.findSectionById(sectionId)
             }
             moreVideosSection = intent.getStringExtra("extra_more_videos_section_id")?.let { sectionId ->
-                FlipboardManager.instance.currentAccount.findSectionById(sectionId)
+                AppSessionManager.instance.currentAccount.findSectionById(sectionId)
             }
             // The more-videos section takes precedence, and the origin section is used only when
             // it is missing.
@@ -308,8 +303,8 @@ class TvVideoActivity : FlipboardActivity() {
 
             // Each of these runs only when an item was found; the video still loads without one.
             this@TvVideoActivity.feedItem?.let {
-                ItemUsage.logItemView(it, originSection, navFrom, null, -1, false)
-                VideoHistory.add(it)
+                UsageEvents.logItemView(it, originSection, navFrom, null, -1, false)
+                ViewedItems.add(it)
                 titleViewFullscreen.text = it.getStrippedTitle()
             }
         }
@@ -372,8 +367,8 @@ class TvVideoActivity : FlipboardActivity() {
     }
 
     fun loadPrerollAd() {
-        val timeout = NoOps.action
-        val currentThread = NoOps.consumer
+        val timeout = RxActions.action
+        val currentThread = RxActions.consumer
         // The video always starts loading before any ad decision, so content loading does not wait
         // for an ad.
         videoComponent.loadVideo(videoUrl, videoMimeType, videoListener)
@@ -386,7 +381,7 @@ class TvVideoActivity : FlipboardActivity() {
             val logger = PrerollAdManager.log
             if (logger.isEnabled) {
                 Log.d(
-                    if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
+                    if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
                     "video changed while playing ad, next video will have guaranteed ad"
                 )
             }
@@ -402,7 +397,7 @@ class TvVideoActivity : FlipboardActivity() {
             // PrerollAdManager, not once per activity.
             if (!PrerollAdManager.appStateSubscribed) {
                 AppStateMonitor.instance.stateChanges
-                    .doOnNext(PrerollHandlers.onAppStateChanged)
+                    .doOnNext(PrerollAdManager.onAppStateChanged)
                     .subscribe()
                 PrerollAdManager.appStateSubscribed = true
             }
@@ -418,57 +413,57 @@ class TvVideoActivity : FlipboardActivity() {
                 ConsentManager.consentInfoPending -> {
                     if (logger.isEnabled) {
                         Log.d(
-                            if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
+                            if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
                             "[tryToLoadAd] skip, still waiting for user consent status"
                         )
                     }
-                    false to PrerollResult(UsageEvent.PrerollReason.waiting_for_consent)
+                    false to VideoEvent(UsageEvent.PrerollReason.waiting_for_consent)
                 }
 
                 PrerollAdManager.pendingFetch != null -> {
                     if (logger.isEnabled) {
                         Log.d(
-                            if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
+                            if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
                             "[tryToLoadAd] skip, another pre-roll video ad fetch is already in progress"
                         )
                     }
-                    false to PrerollResult(UsageEvent.PrerollReason.pre_roll_fetch_in_progress)
+                    false to VideoEvent(UsageEvent.PrerollReason.pre_roll_fetch_in_progress)
                 }
 
-                !AdRequestHelper.isVersionAtMost(AppConfig.current().getPrerollVideoMinAppVersion(), false) -> {
+                !AdRequestHelper.isVersionAtMost(AdConfig.current().getPrerollVideoMinAppVersion(), false) -> {
                     if (logger.isEnabled) {
                         Log.d(
-                            if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
-                            "[tryToLoadAd] pre-roll video ads not enabled for current app version: 4.3.69 (requires ${AppConfig.current().getPrerollVideoMinAppVersion()})"
+                            if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
+                            "[tryToLoadAd] pre-roll video ads not enabled for current app version: 4.3.69 (requires ${AdConfig.current().getPrerollVideoMinAppVersion()})"
                         )
                     }
-                    false to PrerollResult(UsageEvent.PrerollReason.incompatible_app_version)
+                    false to VideoEvent(UsageEvent.PrerollReason.incompatible_app_version)
                 }
 
                 // A duration of zero or less skips this check, so items without a known duration
                 // are never rejected for being short.
-                item.duration > 0 && item.duration < AppConfig.current().getPrerollVideoAdMinContentDuration() -> {
+                item.duration > 0 && item.duration < AdConfig.current().getPrerollVideoAdMinContentDuration() -> {
                     if (logger.isEnabled) {
                         Log.d(
-                            if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
-                            "[tryToLoadAd] skip since video duration is under given threshold of ${AppConfig.current().getPrerollVideoAdMinContentDuration()}"
+                            if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
+                            "[tryToLoadAd] skip since video duration is under given threshold of ${AdConfig.current().getPrerollVideoAdMinContentDuration()}"
                         )
                     }
-                    false to PrerollResult(UsageEvent.PrerollReason.duration_threshold)
+                    false to VideoEvent(UsageEvent.PrerollReason.duration_threshold)
                 }
 
                 PrerollAdManager.adRequestedThisSession -> {
                     when {
                         // Example: with a 60-second minimum and the last ad 45 seconds ago, this
                         // branch skips with frequency_cap.
-                        timeElapsed < AppConfig.current().getPrerollVideoAdPacingMinSecondsBetweenAds() -> {
+                        timeElapsed < AdConfig.current().getPrerollVideoAdPacingMinSecondsBetweenAds() -> {
                             if (logger.isEnabled) {
                                 Log.d(
-                                    if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
-                                    "[tryToLoadAd] skip due to frequency cap, elapsed seconds since last ad: $timeElapsed (requires >= ${AppConfig.current().getPrerollVideoAdPacingMinSecondsBetweenAds()})"
+                                    if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
+                                    "[tryToLoadAd] skip due to frequency cap, elapsed seconds since last ad: $timeElapsed (requires >= ${AdConfig.current().getPrerollVideoAdPacingMinSecondsBetweenAds()})"
                                 )
                             }
-                            false to PrerollResult(UsageEvent.PrerollReason.frequency_cap)
+                            false to VideoEvent(UsageEvent.PrerollReason.frequency_cap)
                         }
 
                         else -> {
@@ -476,22 +471,22 @@ class TvVideoActivity : FlipboardActivity() {
                             // rolls 1 to 30, about 30 percent of requests; 100 always fetches and
                             // 0 never does.
                             val rolledDice = (1..100).random()
-                            if (rolledDice > AppConfig.current().getPrerollVideoAdPacingPercentToCallAd()) {
+                            if (rolledDice > AdConfig.current().getPrerollVideoAdPacingPercentToCallAd()) {
                                 if (logger.isEnabled) {
                                     Log.d(
-                                        if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
-                                        "[tryToLoadAd] lucky! no ad! rolled a $rolledDice (requires <= ${AppConfig.current().getPrerollVideoAdPacingPercentToCallAd()} to load ad)"
+                                        if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
+                                        "[tryToLoadAd] lucky! no ad! rolled a $rolledDice (requires <= ${AdConfig.current().getPrerollVideoAdPacingPercentToCallAd()} to load ad)"
                                     )
                                 }
-                                false to PrerollResult(UsageEvent.PrerollReason.dont_show_ad)
+                                false to VideoEvent(UsageEvent.PrerollReason.dont_show_ad)
                             } else {
                                 if (logger.isEnabled) {
                                     Log.d(
-                                        if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
-                                        "[tryToLoadAd] fetching pre-roll video ad, rolled a $rolledDice (requires <= ${AppConfig.current().getPrerollVideoAdPacingPercentToCallAd()} to load ad)"
+                                        if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
+                                        "[tryToLoadAd] fetching pre-roll video ad, rolled a $rolledDice (requires <= ${AdConfig.current().getPrerollVideoAdPacingPercentToCallAd()} to load ad)"
                                     )
                                 }
-                                true to PrerollResult(UsageEvent.PrerollReason.show_ad)
+                                true to VideoEvent(UsageEvent.PrerollReason.show_ad)
                             }
                         }
                     }
@@ -500,20 +495,20 @@ class TvVideoActivity : FlipboardActivity() {
                 else -> {
                     if (logger.isEnabled) {
                         Log.d(
-                            if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
+                            if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
                             "[tryToLoadAd] fetching pre-roll video ad, first attempt after opening/foregrounding app"
                         )
                     }
-                    true to PrerollResult(UsageEvent.PrerollReason.first_video)
+                    true to VideoEvent(UsageEvent.PrerollReason.first_video)
                 }
             }
 
             // The decision and its reason are always handed to the request, even when no fetch is
             // wanted, and its result is handled on the main thread.
-            StreamUtil.subscribe(
-                Observable.create(PrerollAdRequest(shouldFetchAd, item, section, reason))
+            ObservableFactory.subscribe(
+                Observable.create(AsyncTaskResultWaiter(shouldFetchAd, item, section, reason))
                     .observeOn(MainThread.scheduler())
-                    .doOnNext(ResultHandlers(this, 13.toByte()))
+                    .doOnNext(TvVideoActions(this, 13.toByte()))
             )
         } else {
             // No ad applies to this item. If a previous decision had left prerollRequested set,
@@ -539,17 +534,17 @@ class TvVideoActivity : FlipboardActivity() {
             }
             if (logger.isEnabled) {
                 Log.d(
-                    if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}",
+                    if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}",
                     "VideoActivity item viewed time spent: $timeSpentMs "
                 )
             }
-            ItemUsage.logItemViewedDefaults(item, originSection, false, 1, activeTimeMillis, navFrom, false, 0)
+            UsageEvents.logItemViewedDefaults(item, originSection, false, 1, activeTimeMillis, navFrom, false, 0)
         }
     }
 
     public override fun finish() {
         if (logger.isEnabled) {
-            Log.d(if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}", "TvVideoActivity finish")
+            Log.d(if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}", "TvVideoActivity finish")
         }
 
         super.finish()
@@ -566,7 +561,7 @@ class TvVideoActivity : FlipboardActivity() {
         )
 
         if (logger.isEnabled) {
-            Log.d(if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}", "TvVideoActivity onResume")
+            Log.d(if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}", "TvVideoActivity onResume")
         }
 
         super.onResume()
@@ -589,7 +584,7 @@ class TvVideoActivity : FlipboardActivity() {
 
     override fun onPause() {
         if (logger.isEnabled) {
-            Log.d(if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}", "TvVideoActivity onPause")
+            Log.d(if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}", "TvVideoActivity onPause")
         }
 
         super.onPause()
@@ -600,7 +595,7 @@ class TvVideoActivity : FlipboardActivity() {
 
     override fun onDestroy() {
         if (logger.isEnabled) {
-            Log.d(if (logger === Logger.main) Logger.tag else "${Logger.tag}: ${logger.name}", "TvVideoActivity onDestroy")
+            Log.d(if (logger === FlipLogger.main) FlipLogger.tag else "${FlipLogger.tag}: ${logger.name}", "TvVideoActivity onDestroy")
         }
 
         super.onDestroy()

@@ -5,7 +5,7 @@
  * setOnClickListener. setFollowing either hands the decision to onFollowButtonClicked, or routes
  * it through guest, login, lock and minimum-section checks before saving or confirming removal on
  * the current account. Unless onFollowButtonClicked is set, the displayed child follows
- * section.isFollowed, refreshed on setSection, on attach and on every FollowChange event.
+ * section.isFollowed, refreshed on setSection, on attach and on every SectionChangedAction event.
  */
 package flipboard.gui
 
@@ -30,7 +30,7 @@ import unnamed.BriefingNavigation
 import unnamed.ColorFilters
 import unnamed.DeviceUtils
 import unnamed.DrawableLoader
-import unnamed.SectionChangedAction as FollowChange
+import unnamed.SectionChangedAction
 import unnamed.ItemOrder
 import unnamed.LenientFormatter
 import unnamed.LoginAlertListener
@@ -117,10 +117,10 @@ class FollowButton : FrameLayout {
         }
 
         if (!isInEditMode) {
-            // Every FollowChange event re-reads section.isFollowed rather than the event's
+            // Every SectionChangedAction event re-reads section.isFollowed rather than the event's
             // contents, on the main thread, so the button reflects changes made elsewhere in the
             // app.
-            ViewLifecycle.bind(UserSession.eventBus.stream.filter { it is FollowChange }.map { it as FollowChange }, this)
+            ViewLifecycle.bind(UserSession.eventBus.stream.filter { it is SectionChangedAction }.map { it as SectionChangedAction }, this)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         val updated = section

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import flipboard.app.R
 import flipboard.model.FeedItem
-import unnamed.AppSessionManager as AppState
+import unnamed.AppSessionManager
 import unnamed.Section
 import unnamed.SectionItemView
 
@@ -40,7 +40,7 @@ class NoContentView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         val subtitleTextView = findViewById<TextView>(R.id.no_content_subtitle)
         val busyView = findViewById<View>(R.id.no_content_busy)
         val button = findViewById<FLButton>(R.id.no_content_button)
-        val syncManager = AppState.instance.syncManager
+        val syncManager = AppSessionManager.instance.syncManager
         if (!syncManager.isConnected()) {
             // Network is unavailable
             textView.setText(R.string.network_not_available)
@@ -70,7 +70,7 @@ class NoContentView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 button.visibility = View.VISIBLE
                 button.setText(R.string.manage_muted_sources_button)
                 button.setOnClickListener { context.startActivity(android.content.Intent(context, flipboard.activities.MuteActivity::class.java)) }
-            } else if (section.isMagazine && AppState.instance.user().getMagazines().any { it.remoteid == section.toc.getRemoteid() }) {
+            } else if (section.isMagazine && AppSessionManager.instance.user().getMagazines().any { it.remoteid == section.toc.getRemoteid() }) {
                 textView.setText(R.string.magazine_empty_state_title)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.no_content_title_text_size_small))
                 subtitleTextView.visibility = View.VISIBLE

@@ -21,18 +21,17 @@ import flipboard.app.R
 import flipboard.toolbox.usage.UsageEvent
 import unnamed.AdConfig
 import unnamed.BasePlayerControlView
-import unnamed.TvVideoActions as ConsumerAction
-import unnamed.TvVideoActions as CountDownStep
+import unnamed.TvVideoActions
 import io.reactivex.rxjava3.core.Observable
 import unnamed.ImageLoader
 import unnamed.MediaPlayerController
 import unnamed.RxActions
-import unnamed.EmptyObserver as SubscriptionObserver
+import unnamed.EmptyObserver
 import unnamed.ToastUtils
 import unnamed.TvControlClickListener
 import unnamed.TvMediaPlayerController
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import unnamed.OnValueListener as ValueListener
+import unnamed.OnValueListener
 import unnamed.bindTo
 import unnamed.ItemOrder.viewProperty as findView
 
@@ -60,7 +59,7 @@ class TvPlayerControlView : BasePlayerControlView {
     /**
      * Holds the running countdown so hide can dispose it; null when no countdown is running.
      */
-    @JvmField var autoNextDisposable: SubscriptionObserver? = null
+    @JvmField var autoNextDisposable: EmptyObserver? = null
     /**
      * Set by hide when it stops a countdown; updateViews does not start another countdown while it
      * is true.
@@ -68,7 +67,7 @@ class TvPlayerControlView : BasePlayerControlView {
     @JvmField var autoNextCancelled = false
     lateinit var mediaPlayerController: MediaPlayerController
 
-    var showHideCallback: ValueListener<Boolean>? = null
+    var showHideCallback: OnValueListener<Boolean>? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, attrs) {
         fullscreenButton.setOnClickListener(TvControlClickListener(this, 2))
@@ -209,9 +208,9 @@ class TvPlayerControlView : BasePlayerControlView {
             // Requests secs + 1 ticks observed on the main thread, for example 6 ticks for a
             // 5-second setting.
             val countDown = Observable.intervalRange(0L, 1L + secs, 0L, 1L, java.util.concurrent.TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).bindTo(this)
-            val observer = SubscriptionObserver(0)
-            countDown.doOnNext(CountDownStep(this, secs, 8))
-                    .doOnComplete(ConsumerAction(this, 26))
+            val observer = EmptyObserver(0)
+            countDown.doOnNext(TvVideoActions(this, secs, 8))
+                    .doOnComplete(TvVideoActions(this, 26))
                     .subscribe(observer)
             // Kept so hide can dispose the countdown; a later updateViews that starts another
             // countdown disposes this one first.

@@ -15,8 +15,8 @@ import unnamed.AlbumItem
 import unnamed.DeepLinkRequest
 import unnamed.DirectVideoItem
 import unnamed.ErrorReporter2
-import unnamed.AppSessionManager as FlipboardManager
-import unnamed.ItemGroup as GroupItem
+import unnamed.AppSessionManager
+import unnamed.ItemGroup
 import unnamed.ImageItem
 import unnamed.ImageSize
 import unnamed.ImageSource
@@ -24,8 +24,8 @@ import unnamed.ItemMeta
 import unnamed.LinkInfo
 import unnamed.PostCallback
 import unnamed.PostRequest
-import unnamed.FeedHeader as SectionCoverItem
-import unnamed.FeedSourceItem as SectionItem
+import unnamed.FeedHeader
+import unnamed.FeedSourceItem
 import unnamed.SimilarPostsItem
 import unnamed.UnknownItem
 import unnamed.ValidItem
@@ -225,7 +225,7 @@ private fun FeedItem.toValidItemIgnoringAds(isInGroup: Boolean = false): ValidIt
             // A missing sourceURL or webUrl falls back to a fixed URL string instead of rejecting
             // the item. The title and a valid detail section link are required. The section's
             // follower count wins over the item's own.
-            SectionItem(
+            FeedSourceItem(
                     getValidCore(isInGroup) ?: return null,
                     sourceURL ?: "https://www.site.example",
                     webUrl ?: "https://www.site.example",
@@ -243,7 +243,7 @@ private fun FeedItem.toValidItemIgnoringAds(isInGroup: Boolean = false): ValidIt
             // else is optional.
             val core = getValidCore(isInGroup) ?: return null
             val feedSection = section ?: return null
-            SectionCoverItem(
+            FeedHeader(
                     core,
                     feedSection.remoteid ?: return null,
                     title ?: return null,
@@ -257,7 +257,7 @@ private fun FeedItem.toValidItemIgnoringAds(isInGroup: Boolean = false): ValidIt
                 getValidCore(isInGroup) ?: return null,
                 getAuthor(),
                 refersTo?.toValidItem() ?: return null)
-        "feed" -> SectionItem(
+        "feed" -> FeedSourceItem(
                 getValidCore(isInGroup) ?: return null,
                 sourceURL ?: "https://www.site.example",
                 webUrl ?: "https://www.site.example",
@@ -266,7 +266,7 @@ private fun FeedItem.toValidItemIgnoringAds(isInGroup: Boolean = false): ValidIt
                     // The section link is looked up through the current account. The return inside
                     // run leaves the whole function, because run is inline, so a null remoteid or
                     // a failed link conversion drops the item.
-                    val service = FlipboardManager.instance.currentAccount.findSectionLink(
+                    val service = AppSessionManager.instance.currentAccount.findSectionLink(
                             remoteid ?: return null, feedType, title, service, imageUrl)
                     service.toValidSectionLink() ?:
                             return null
@@ -277,7 +277,7 @@ private fun FeedItem.toValidItemIgnoringAds(isInGroup: Boolean = false): ValidIt
                 isStoryboardSection,
                 section?.followers ?: followers
         )
-        "group" -> GroupItem(
+        "group" -> ItemGroup(
                 getValidCore(isInGroup) ?: return null,
                 customizer?.customizations?.title ?: title,
                 items?.mapNotNull { it.toValidItem(true) }?.nullIfEmpty() ?: return null,

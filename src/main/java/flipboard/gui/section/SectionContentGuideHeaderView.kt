@@ -22,7 +22,7 @@ import flipboard.app.R
 import flipboard.gui.FollowButton
 import flipboard.model.Image
 import unnamed.ActionBarBase
-import unnamed.HeaderImageStyle as HeaderDisplayStyle
+import unnamed.HeaderImageStyle
 import unnamed.ImageLoader
 import unnamed.measureFixed
 import unnamed.horizontalMargins
@@ -82,14 +82,14 @@ class SectionContentGuideHeaderView(
      * other style shows the large section avatar and ignores text. The image, which may be null,
      * goes to the loader as given.
      */
-    fun bindHeaderImage(displayStyle: HeaderDisplayStyle, image: Image? = null, text: CharSequence? = null) {
+    fun bindHeaderImage(displayStyle: HeaderImageStyle, image: Image? = null, text: CharSequence? = null) {
         when (displayStyle) {
-            HeaderDisplayStyle.HIDDEN -> {
+            HeaderImageStyle.HIDDEN -> {
                 sectionAvatarView.visibility = View.GONE
                 authorRow.visibility = View.GONE
             }
 
-            HeaderDisplayStyle.SMALL_INLINE -> {
+            HeaderImageStyle.SMALL_INLINE -> {
                 sectionAvatarView.visibility = View.GONE
                 authorRow.visibility = View.VISIBLE
                 authorNameView.setTextOrHide(text)
@@ -184,7 +184,7 @@ class SectionContentGuideHeaderView(
         setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), height)
     }
 
-    fun bindHeader(displayStyle: HeaderDisplayStyle, imageUrl: String?, attributionText: String?) {
+    fun bindHeader(displayStyle: HeaderImageStyle, imageUrl: String?, attributionText: String?) {
         // A null URL gives a null image. Otherwise an Image is built with only its url set.
         val image = imageUrl?.let { Image().apply { originalURL = it } }
         bindHeaderImage(displayStyle, image, attributionText)

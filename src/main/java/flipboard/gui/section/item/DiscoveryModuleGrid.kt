@@ -13,7 +13,7 @@ import android.widget.TextView
 import flipboard.app.R
 import unnamed.DiscoveryModuleView
 import unnamed.TileItemBinder
-import unnamed.TileItemView as TileView
+import unnamed.TileItemView
 import unnamed.setTextOrHide
 
 /**
@@ -25,7 +25,7 @@ class DiscoveryModuleGrid(
 ) : DiscoveryModuleView(context, attributeSet, 0) {
     private val rootView: View
     private val titleView: TextView
-    private val tileViews: List<TileView>
+    private val tileViews: List<TileItemView>
 
     init {
         rootView = LayoutInflater.from(context).inflate(R.layout.discovery_module_grid, this)

@@ -1,6 +1,6 @@
 /*
  * Builds a square tile by inflating one of two layouts, picked by a styled attribute naming the
- * constrained dimension, then hands the inflated views to BaseTile.
+ * constrained dimension, then hands the inflated views to TileItemView.
  */
 package flipboard.gui.section.item
 
@@ -8,10 +8,10 @@ import android.content.Context
 import android.util.AttributeSet
 import flipboard.app.R
 import unnamed.AttributionStyleable
-import unnamed.TileItemView as BaseTile
+import unnamed.TileItemView
 import unnamed.DimensionConstraint
 
-class StandardSquareTile @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): BaseTile(context, attrs) {
+class StandardSquareTile @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): TileItemView(context, attrs) {
     init {
         val a = context.obtainStyledAttributes(attrs, AttributionStyleable.attrs, 0, 0)
         // A missing attribute gives -1, and getOrNull returns null for any index outside
