@@ -5,8 +5,8 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ir6 extends IOException {
-   public ir6(String message) {
+public final class MessageIOException extends IOException {
+   public MessageIOException(String message) {
       super(message);
    }
 }
