@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface ve8 {
+public interface SampleStream {
     boolean b();
 
     void e();
