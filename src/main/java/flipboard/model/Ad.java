@@ -137,57 +137,57 @@ public class Ad extends BaseModel {
     }
 
     /**
-     * i and i2 are the target width and height. Non-positive sizes or no assets skip the search,
+     * targetWidth and targetHeight are the target width and height. Non-positive sizes or no assets skip the search,
      * so the method logs and returns null. An asset qualifies as safe when it allows letterboxing
      * and scales lower than the best safe one so far, or whenever isSafeCrop accepts it. A
      * qualifying asset always replaces the choice, and its scale becomes the new bar even if it is
      * higher. Separately, the asset with the lowest scale overall is tracked. A safe asset wins.
-     * Without one, the lowest-scale asset is returned only when z is true, with a warning.
+     * Without one, the lowest-scale asset is returned only when allowUnsafe is true, with a warning.
      */
-    public Asset getBestAssetToDisplay(int i, int i2, boolean z) {
-        boolean z2;
-        boolean z3;
-        float f = Float.MAX_VALUE;
-        float f2 = Float.MAX_VALUE;
-        Asset asset = null;
-        Asset asset2 = null;
-        if (this.assets != null && i > 0 && i2 > 0) {
-            for (Asset asset3 : this.assets) {
-                if (asset3.hasImage()) {
-                    float scaleFactor = asset3.getScaleFactor(i, i2);
-                    if ((scaleFactor < f && asset3.allowLetterbox) || PreferencesOpener.isSafeCrop(asset3.width, asset3.height, i, i2, scaleFactor, asset3.safe_zone)) {
-                        z2 = true;
-                        f = scaleFactor;
+    public Asset getBestAssetToDisplay(int targetWidth, int targetHeight, boolean allowUnsafe) {
+        boolean isSafe;
+        boolean isSmallest;
+        float safeScale = Float.MAX_VALUE;
+        float smallestScale = Float.MAX_VALUE;
+        Asset safeAsset = null;
+        Asset smallestAsset = null;
+        if (this.assets != null && targetWidth > 0 && targetHeight > 0) {
+            for (Asset candidate : this.assets) {
+                if (candidate.hasImage()) {
+                    float scaleFactor = candidate.getScaleFactor(targetWidth, targetHeight);
+                    if ((scaleFactor < safeScale && candidate.allowLetterbox) || PreferencesOpener.isSafeCrop(candidate.width, candidate.height, targetWidth, targetHeight, scaleFactor, candidate.safe_zone)) {
+                        isSafe = true;
+                        safeScale = scaleFactor;
                     } else {
-                        z2 = false;
+                        isSafe = false;
                     }
-                    if (scaleFactor < f2) {
-                        z3 = true;
-                        f2 = scaleFactor;
+                    if (scaleFactor < smallestScale) {
+                        isSmallest = true;
+                        smallestScale = scaleFactor;
                     } else {
-                        z3 = false;
+                        isSmallest = false;
                     }
-                    if (z2) {
-                        asset = asset3;
+                    if (isSafe) {
+                        safeAsset = candidate;
                     }
-                    if (z3) {
-                        asset2 = asset3;
+                    if (isSmallest) {
+                        smallestAsset = candidate;
                     }
                 }
             }
         }
-        if (asset != null) {
-            return asset;
+        if (safeAsset != null) {
+            return safeAsset;
         }
-        if (asset2 == null || !z) {
+        if (smallestAsset == null || !allowUnsafe) {
             // Only full-page ads log a missing asset.
             if (TYPE_FULL_PAGE.equals(this.ad_type)) {
-                AdController.LOG.warn("couldn't find asset to display: %s %s %s", Integer.valueOf(i), Integer.valueOf(i2), this);
+                AdController.LOG.warn("couldn't find asset to display: %s %s %s", Integer.valueOf(targetWidth), Integer.valueOf(targetHeight), this);
             }
             return null;
         }
-        AdController.LOG.warn("using un-safely-cropped asset, because we couldn't find a safe one to display: %s %s %s", Integer.valueOf(i), Integer.valueOf(i2), this);
-        return asset2;
+        AdController.LOG.warn("using un-safely-cropped asset, because we couldn't find a safe one to display: %s %s %s", Integer.valueOf(targetWidth), Integer.valueOf(targetHeight), this);
+        return smallestAsset;
     }
 
     public ButtonInfo getButtonInfo() {
@@ -272,13 +272,13 @@ public class Ad extends BaseModel {
     }
 
     /**
-     * j and time are in milliseconds, and 600000 ms is ten minutes. A time of 0 or less means the
-     * ad was never stamped, so it never expires. With time 1000, a j of 601000 is expired and
+     * nowMillis and time are in milliseconds, and 600000 ms is ten minutes. A time of 0 or less means the
+     * ad was never stamped, so it never expires. With time 1000, a nowMillis of 601000 is expired and
      * 600999 is not.
      */
-    public boolean isExpired(long j) {
-        long j2 = this.time;
-        return j2 > 0 && j - j2 >= 600000;
+    public boolean isExpired(long nowMillis) {
+        long stampedAt = this.time;
+        return stampedAt > 0 && nowMillis - stampedAt >= 600000;
     }
 
     public boolean isFullPage() {
@@ -310,13 +310,13 @@ public class Ad extends BaseModel {
     public boolean isValid() {
         if (this.ad_type != null) {
             FeedItem feedItem = this.item;
-            boolean z = true;
+            boolean isMraidWithoutScript = true;
             if (feedItem != null) {
-                boolean z2 = feedItem.isVast() && !AutoplayPolicy.isAutoplayAllowed();
+                boolean isBlockedVast = feedItem.isVast() && !AutoplayPolicy.isAutoplayAllowed();
                 if (!this.item.isMraidAd() || this.item.getScript() != null) {
-                    z = false;
+                    isMraidWithoutScript = false;
                 }
-                if (!z2 && !z) {
+                if (!isBlockedVast && !isMraidWithoutScript) {
                     return true;
                 }
                 return false;
@@ -378,14 +378,14 @@ public class Ad extends BaseModel {
         public int width;
 
         /**
-         * f is the asset's display scale, and i and i2 the view size. The asset is centred in the
+         * scale is the asset's display scale, and viewWidth and viewHeight the view size. The asset is centred in the
          * view and the hotspot offset from the asset centre is scaled. For example, a 200-wide
-         * asset at f 0.5 in a 100-wide view puts a hotspot at x 100 at left 50.
+         * asset at scale 0.5 in a 100-wide view puts a hotspot at x 100 at left 50.
          */
-        public RectF getHotspotScreenRectF(HotSpot hotSpot, float f, int i, int i2) {
-            float left = i / 2.0f + (hotSpot.x - this.width / 2.0f) * f;
-            float top = i2 / 2.0f + (hotSpot.y - this.height / 2.0f) * f;
-            return new RectF(left, top, hotSpot.width * f + left, f * hotSpot.height + top);
+        public RectF getHotspotScreenRectF(HotSpot hotSpot, float scale, int viewWidth, int viewHeight) {
+            float left = viewWidth / 2.0f + (hotSpot.x - this.width / 2.0f) * scale;
+            float top = viewHeight / 2.0f + (hotSpot.y - this.height / 2.0f) * scale;
+            return new RectF(left, top, hotSpot.width * scale + left, scale * hotSpot.height + top);
         }
 
         public boolean hasImage() {
@@ -398,13 +398,13 @@ public class Ad extends BaseModel {
          * ratio 2 > 1, giving 100/100 = 1.0, and fills 200x100. A 100x200 asset gives 100/100 =
          * 1.0 by width.
          */
-        public float getScaleFactor(int i, int i2) {
-            int i3 = this.width;
-            int i4 = this.height;
-            if ((((float) i3) * 1.0f) / ((float) i4) > (((float) i) * 1.0f) / ((float) i2)) {
-                return (((float) i2) * 1.0f) / ((float) i4);
+        public float getScaleFactor(int areaWidth, int areaHeight) {
+            int assetWidth = this.width;
+            int assetHeight = this.height;
+            if ((((float) assetWidth) * 1.0f) / ((float) assetHeight) > (((float) areaWidth) * 1.0f) / ((float) areaHeight)) {
+                return (((float) areaHeight) * 1.0f) / ((float) assetHeight);
             }
-            return (((float) i) * 1.0f) / ((float) i3);
+            return (((float) areaWidth) * 1.0f) / ((float) assetWidth);
         }
     }
 
