@@ -109,7 +109,7 @@ public final class ContributorViewHolder implements View.OnClickListener, View.O
         final ViewGroup.LayoutParams layoutParams = this.icon.getLayoutParams();
         layoutParams.width = dimensionPixelSize;
         layoutParams.height = dimensionPixelSize;
-        this.icon.setVisibility(0);
+        this.icon.setVisibility(View.VISIBLE);
         this.followButton.setInverted(false);
         this.followButton.setFrom("magazine_contributors");
     }

@@ -109,7 +109,7 @@ public final class CustomAlertDialogView extends FrameLayout {
     public final void showChoices(List list) {
         list.getClass();
         // Zero is View.VISIBLE, so the list is shown before it receives its items.
-        this.getChoiceListView().setVisibility(0);
+        this.getChoiceListView().setVisibility(View.VISIBLE);
         this.recyclerAdapter.setItems(list);
         // Passing an empty set disables and dims the positive button until updatePositiveButton is
         // called with a non-empty set.

@@ -927,7 +927,7 @@ public final class FeedAdapter extends RowAdapter {
                 {
                     View view = new View(viewGroup.getContext());
                     // 8 is View.GONE, so this divider holder takes no space on screen.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return new DividerViewHolder(view, (byte) 1);
                 }
             default:

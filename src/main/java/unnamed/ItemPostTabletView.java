@@ -144,7 +144,7 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
         // Null or blank text hides the excerpt (8 is View.GONE), so it takes no space in any
         // arrangement.
         if (plainText == null || StringUtils.isBlank(plainText)) {
-            excerptTextView.setVisibility(8);
+            excerptTextView.setVisibility(View.GONE);
         } else {
             // The label starts as the author name. Unless the section hides source labels, the
             // secondary label is put in front of it. With author "Staff" and secondary "Daily"
@@ -167,7 +167,7 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
             } else {
                 excerptTextView.setTextInternal(new StringBuilder(labelText).append(" \u2022 ").append(plainText).toString(), item.getLanguage());
             }
-            excerptTextView.setVisibility(0);
+            excerptTextView.setVisibility(View.VISIBLE);
         }
         Image availableImage = item.getAvailableImage();
         if (availableImage != null) {
@@ -176,7 +176,7 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
             List<Image> croppableImages = item.getCroppableImages(4);
             FLMediaViewGroup imageView = getImageView();
             imageView.setImages(croppableImages.isEmpty() ? CollectionsKt.listOf(availableImage) : croppableImages, this.imageListener, this.imageCallback);
-            getImageView().setVisibility(0);
+            getImageView().setVisibility(View.VISIBLE);
             TextView imageAttributionTextView = getImageAttributionTextView();
             String imageAttribution = item.getImageAttribution();
             if (imageAttribution != null) {
@@ -189,8 +189,8 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
         } else {
             // Without an image, both the image and its attribution are hidden. onMeasure then
             // picks NO_IMAGE, because the item has no available image.
-            getImageView().setVisibility(8);
-            getImageAttributionTextView().setVisibility(8);
+            getImageView().setVisibility(View.GONE);
+            getImageAttributionTextView().setVisibility(View.GONE);
         }
         getAttributionView().bind(section, item);
         // The flip button is shown only when the item allows link sharing. Both listeners are
@@ -494,8 +494,8 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
                 } else {
                     imageWidth = (int) (maxImageHeight * aspectRatio);
                     if (imageWidth < 120) {
-                        getImageView().setVisibility(8);
-                        getImageAttributionTextView().setVisibility(8);
+                        getImageView().setVisibility(View.GONE);
+                        getImageAttributionTextView().setVisibility(View.GONE);
                     }
                 }
                 LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(imageWidth, 1073741824),

@@ -104,8 +104,8 @@ public final class MagazineTileView extends ActionBarBase {
             request.setImage(magazine.image);
             request.into(getBackgroundImageView());
             // Visibility 8 is View.GONE and 0 is View.VISIBLE throughout this class.
-            getPrivateIconView().setVisibility(8);
-            getTypeIconView().setVisibility(8);
+            getPrivateIconView().setVisibility(View.GONE);
+            getTypeIconView().setVisibility(View.GONE);
             getSubtitleTextView().setText("");
             getTitleTextView().setText(magazine.title);
             if (showDetails) {
@@ -120,7 +120,7 @@ public final class MagazineTileView extends ActionBarBase {
                 // Magazines owned by someone else show the group icon and a byline
                 if (!GsonHelper.equalsNullable(str, flipboardManager.getCurrentAccount().userId)) {
                     getTypeIconView().setImageResource(R.drawable.ic_group_small);
-                    getTypeIconView().setVisibility(0);
+                    getTypeIconView().setVisibility(View.VISIBLE);
                     TextView subtitleView = getSubtitleTextView();
                     Author author2 = magazine.author;
                     // When the author has no display name, the subtitle is set to null rather than
@@ -153,7 +153,7 @@ public final class MagazineTileView extends ActionBarBase {
             getTitleTextView().setText(tocSection.getTitle());
             // Sections always show the private icon, and show the type icon only when they have a
             // root topic.
-            getPrivateIconView().setVisibility(0);
+            getPrivateIconView().setVisibility(View.VISIBLE);
             getTypeIconView().setVisibility(tocSection.getRootTopic() != null ? 0 : 8);
             getTypeIconView().setImageResource(R.drawable.ic_personalize);
             getOptionsIconView().setVisibility(showOptions ? 0 : 8);
@@ -176,9 +176,9 @@ public final class MagazineTileView extends ActionBarBase {
         getSubtitleTextView().setText("");
         getTitleTextView().setText(tocSection.getTitle());
         // All three icons are hidden, so showOptions-style flags play no part in this path.
-        getPrivateIconView().setVisibility(8);
-        getTypeIconView().setVisibility(8);
-        getOptionsIconView().setVisibility(8);
+        getPrivateIconView().setVisibility(View.GONE);
+        getTypeIconView().setVisibility(View.GONE);
+        getOptionsIconView().setVisibility(View.GONE);
     }
 
     @Override

@@ -231,7 +231,7 @@ public class EditableListView extends ListView {
         // Each half checks for null, so calls after the first do nothing. The view is removed from
         // the WindowManager before its image is dropped.
         if (null != dragView) {
-            dragView.setVisibility(8);
+            dragView.setVisibility(View.GONE);
             ((WindowManager) getContext().getSystemService("window")).removeView(dragView);
             dragView.setImageDrawable(null);
             dragView = null;
