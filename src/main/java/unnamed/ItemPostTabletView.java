@@ -23,6 +23,7 @@ import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -313,7 +314,7 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
                 : (contentWidthDp > 500.0f && contentHeightDp > 271.0f && titleLength < 60)
                         ? R.dimen.section_post_title_large : R.dimen.section_post_title_normal_tablet;
         // Unit 0 is pixels, which matches getDimensionPixelSize.
-        getTitleTextView().setTextSize(0, (float) getResources().getDimensionPixelSize(titleTextResId));
+        getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) getResources().getDimensionPixelSize(titleTextResId));
         Image availableImage = getItem().getAvailableImage();
 
         // Pick the arrangement from the available space and the image proportions

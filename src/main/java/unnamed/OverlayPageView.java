@@ -13,6 +13,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -186,13 +187,13 @@ public final class OverlayPageView extends FrameLayout implements CarouselPage, 
                 int alignment = 0;
                 switch (verticalAlignment) {
                     case "top":
-                        alignment = 48;
+                        alignment = Gravity.TOP;
                         break;
                     case "center":
-                        alignment = 16;
+                        alignment = Gravity.CENTER_VERTICAL;
                         break;
                     case "bottom":
-                        alignment = 80;
+                        alignment = Gravity.BOTTOM;
                         break;
                 }
 
@@ -206,13 +207,13 @@ public final class OverlayPageView extends FrameLayout implements CarouselPage, 
             if (horizontalAlignment != null) {
                 switch (horizontalAlignment) {
                     case "center":
-                        horizontal = 1;
+                        horizontal = Gravity.CENTER_HORIZONTAL;
                         break;
                     case "left":
-                        horizontal = 3;
+                        horizontal = Gravity.LEFT;
                         break;
                     case "right":
-                        horizontal = 5;
+                        horizontal = Gravity.RIGHT;
                         break;
                 }
             }
@@ -246,7 +247,7 @@ public final class OverlayPageView extends FrameLayout implements CarouselPage, 
             int topMargin = Math.round(((override.getTopInset() * insetScale) + basePaddingPx) * targetHeight / 667.0f);
             // For top-aligned overlays, a margin smaller than topOffset has topOffset added to it.
             // A margin of 40 with offset 120 becomes 160, while 130 stays 130.
-            if (baseGravity == 48) {
+            if (baseGravity == Gravity.TOP) {
                 int i = this.topOffset;
                 if (topMargin < i) {
                     topMargin += i;

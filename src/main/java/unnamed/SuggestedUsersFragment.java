@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.LruCache;
 import android.util.SparseArray;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,13 +113,13 @@ public class SuggestedUsersFragment extends LifecycleFragment {
             } else if (slidingTabLayout.useTextTabs) {
                 Context context3 = slidingTabLayout.getContext();
                 TabTextView textViewA = new TabTextView(context3);
-                // 17 is Gravity.CENTER; a tabTextSize of -1 selects 12 scaled pixels, and any
+                // A tabTextSize of -1 selects 12 scaled pixels, and any
                 // other value is taken as raw pixels.
-                textViewA.setGravity(17);
+                textViewA.setGravity(Gravity.CENTER);
                 if (slidingTabLayout.tabTextSize == -1) {
-                    textViewA.setTextSize(2, 12.0f);
+                    textViewA.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                 } else {
-                    textViewA.setTextSize(0, (float) slidingTabLayout.tabTextSize);
+                    textViewA.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) slidingTabLayout.tabTextSize);
                 }
                 textViewA.setTypeface(slidingTabLayout.titleTypeface);
                 textViewA.setTextColor(ToastUtils.getColor(R.color.text_black, slidingTabLayout.getContext()));

@@ -13,6 +13,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.EditText
 import flipboard.activities.FlipboardActivity
 import flipboard.app.R
@@ -126,7 +127,7 @@ class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, v
                         .setNegativeButton(R.string.cancel_button, DialogClickHandler3(context, onChanged, 5.toByte()))
                         .create()
                     val window: Window? = dialog.window
-                    window?.setSoftInputMode(4)
+                    window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
                     dialog.show()
                     input.requestFocus()
                 } else if (selected == "(Follow system locale)") {

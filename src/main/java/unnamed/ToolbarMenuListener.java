@@ -57,7 +57,7 @@ public final class ToolbarMenuListener implements ActivityCallbacks {
                     final FLPreferenceActivity.Companion noFlags = FLPreferenceActivity.Companion;
                     final Context context = toolbar.getContext();
                     final Intent intent = new Intent(context, FLPreferenceActivity.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     return true;
                 }
