@@ -69,57 +69,57 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : Runnable, io.reac
      * result, which is null on error or when no properties are found, to the DeepLinkCallback in
      * target.
      */
-    override fun onInitFinished(referringParams: JSONObject?, dr: BranchError?) {
-        val b: ActionHandler3 = target as ActionHandler3
-        val c: BranchDeepLinkProvider = payload as BranchDeepLinkProvider
-        val b2: DebugLogger = BranchDeepLinkProvider.LOG
-        var jr: DeepLinkProperties? = null
-        // A non-null error skips all parsing, so jr stays null and only the error is logged.
-        if (dr == null) {
+    override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
+        val callback: ActionHandler3 = target as ActionHandler3
+        val provider: BranchDeepLinkProvider = payload as BranchDeepLinkProvider
+        val log: DebugLogger = BranchDeepLinkProvider.LOG
+        var deepLink: DeepLinkProperties? = null
+        // A non-null error skips all parsing, so deepLink stays null and only the error is logged.
+        if (error == null) {
             if (DebugLogger.isEnabled) {
-                Log.d(b2.tag, "[handleDeepLinkLaunch] referringParams: $referringParams")
+                Log.d(log.tag, "[handleDeepLinkLaunch] referringParams: $referringParams")
             }
             if (referringParams != null) {
-                var o: Any? = null
+                var decoded: Any? = null
                 // The JSON text is decoded with a serializer resolved for BranchProperties. An
                 // IllegalArgumentException from malformed or mismatched JSON is swallowed, which
-                // leaves o null, so the launch counts as having no properties.
+                // leaves decoded null, so the launch counts as having no properties.
                 try {
                     val json: Json = Json { ignoreUnknownKeys = true }
-                    val s: String = referringParams.toString()
+                    val jsonText: String = referringParams.toString()
                     val module: SerializersModule = json.serializersModule
-                    o = json.decodeFromString(
+                    decoded = json.decodeFromString(
                         module.serializer(typeOf<BranchProperties?>()) as KSerializer<*>,
-                        s
+                        jsonText
                     )
                 } catch (ex: IllegalArgumentException) {
                 }
-                val properties: BranchProperties? = o as BranchProperties?
+                val properties: BranchProperties? = decoded as BranchProperties?
                 if (properties != null) {
-                    jr = DeepLinkProperties(properties.sectionId, properties.firstLaunchOnly, properties.url)
+                    deepLink = DeepLinkProperties(properties.sectionId, properties.firstLaunchOnly, properties.url)
                 } else {
-                    jr = null
+                    deepLink = null
                 }
             } else {
-                jr = null
+                deepLink = null
             }
             if (DebugLogger.isEnabled) {
-                Log.d(b2.tag, "[handleDeepLinkLaunch] properties: $jr")
+                Log.d(log.tag, "[handleDeepLinkLaunch] properties: $deepLink")
             }
             // The flag is true only when the link is first-launch-only and AppSession reports a
             // first launch. For example, firstLaunchOnly true on a second launch gives false.
-            val z: Boolean = jr != null && jr.firstLaunchOnly && AppSessionManager.isFirstLaunch()
+            val openedFirstLaunch: Boolean = deepLink != null && deepLink.firstLaunchOnly && AppSessionManager.isFirstLaunch()
             if (DebugLogger.isEnabled) {
-                Log.d(b2.tag, "<openedFirstLaunchViaBranch> set to: ($z)")
+                Log.d(log.tag, "<openedFirstLaunchViaBranch> set to: ($openedFirstLaunch)")
             }
-            c.openedFirstLaunchViaBranch = z
-            if (jr != null) {
-                val a2 = jr.sectionId
-                val c3 = jr.url
-                val k0: AppSessionManager = AppSessionManager.instance
-                k0.pendingDeepLink = "branch_deep_link"
-                k0.pendingTag = "branch_deep_link"
-                AppSessionManager.instance.pendingTitle = c3
+            provider.openedFirstLaunchViaBranch = openedFirstLaunch
+            if (deepLink != null) {
+                val sectionId = deepLink.sectionId
+                val url = deepLink.url
+                val session: AppSessionManager = AppSessionManager.instance
+                session.pendingDeepLink = "branch_deep_link"
+                session.pendingTag = "branch_deep_link"
+                AppSessionManager.instance.pendingTitle = url
                 val event: UsageEvent = UsageEvent.create(
                     UsageEvent.EventAction.enter,
                     UsageEvent.EventCategory.general
@@ -131,18 +131,18 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : Runnable, io.reac
                     method,
                     if (AppSessionManager.instance.currentAccount.hasNoFlipboardAccount()) UsageEvent.MethodEventData.new_user else UsageEvent.MethodEventData.existing_user
                 )
-                event.set(UsageEvent.CommonEventData.url, c3)
-                event.set(UsageEvent.CommonEventData.section_id, a2)
+                event.set(UsageEvent.CommonEventData.url, url)
+                event.set(UsageEvent.CommonEventData.section_id, sectionId)
                 event.submit()
                 // The section id and url are also written to DeepLinkState's shared fields, which
                 // keep them after this callback returns.
-                DeepLinkState.sectionId = a2
-                DeepLinkState.url = c3
+                DeepLinkState.sectionId = sectionId
+                DeepLinkState.url = url
             }
         } else if (DebugLogger.isEnabled) {
-            Log.d(b2.tag, "[handleDeepLinkLaunch] error: $dr")
+            Log.d(log.tag, "[handleDeepLinkLaunch] error: $error")
         }
-        b.invoke(jr)
+        callback.invoke(deepLink)
     }
 
     /**
@@ -150,12 +150,12 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : Runnable, io.reac
      * the magazine's remote id; any other value, including null, removes it.
      */
     override fun onValueChanged(preference: Preference?, `object`: Any?) {
-        val b: MagazineSubscriptionsFragment = target as MagazineSubscriptionsFragment
-        val b2 = (payload as Magazine).remoteId
+        val fragment: MagazineSubscriptionsFragment = target as MagazineSubscriptionsFragment
+        val remoteId = (payload as Magazine).remoteId
         if (`object` == false) {
-            b.subscribedMagazines.add(b2)
+            fragment.subscribedMagazines.add(remoteId)
         } else {
-            b.subscribedMagazines.remove(b2)
+            fragment.subscribedMagazines.remove(remoteId)
         }
     }
 
@@ -169,16 +169,16 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : Runnable, io.reac
         when (kind.toInt()) {
             0 -> {
                 val context: Context? = target as Context?
-                val q1: androidx.fragment.app.Fragment = payload as androidx.fragment.app.Fragment
-                val s = AlertBuilder(context, 0)
-                val title: String = q1.getString(R.string.flipboard_app_title)
-                val string: String = q1.getString(R.string.confirm_log_out_title_format, title)
-                DialogUtils.withTitle(s, string)
-                s.setMessage(R.string.confirm_sign_out_msg_flipboard)
+                val fragment: androidx.fragment.app.Fragment = payload as androidx.fragment.app.Fragment
+                val builder = AlertBuilder(context, 0)
+                val title: String = fragment.getString(R.string.flipboard_app_title)
+                val string: String = fragment.getString(R.string.confirm_log_out_title_format, title)
+                DialogUtils.withTitle(builder, string)
+                builder.setMessage(R.string.confirm_sign_out_msg_flipboard)
                 // Confirming runs HostAction kind 0 on the settings host.
-                s.setPositiveButton(R.string.log_out, HostAction(q1, 0.toByte()))
-                s.setNegativeButton(R.string.cancel_button, null)
-                s.show()
+                builder.setPositiveButton(R.string.log_out, HostAction(fragment, 0.toByte()))
+                builder.setNegativeButton(R.string.cancel_button, null)
+                builder.show()
                 return true
             }
             1 -> {
@@ -188,28 +188,28 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : Runnable, io.reac
             2 -> {
                 val switchPreferenceCompat: SwitchPreferenceCompat =
                     payload as SwitchPreferenceCompat
-                val b2: Context? = target as Context?
-                val h0: Boolean = switchPreferenceCompat.isChecked
+                val context: Context? = target as Context?
+                val isChecked: Boolean = switchPreferenceCompat.isChecked
                 AppPromptHelper.confirmAccountPrivacy(
-                    b2, h0, SwitchAction(
+                    context, isChecked, SwitchAction(
                         switchPreferenceCompat, 0.toByte()
                     ), SwitchAction(
                         switchPreferenceCompat, 1.toByte()
                     ), SwitchStateAction(
                         switchPreferenceCompat,
-                        h0, 1.toByte()
+                        isChecked, 1.toByte()
                     )
                 )
                 return true
             }
             else -> {
-                val b3: OverrideSettingsFragment = target as OverrideSettingsFragment
+                val fragment: OverrideSettingsFragment = target as OverrideSettingsFragment
                 val preferenceCategory: PreferenceCategory = payload as PreferenceCategory
                 // The custom overrides are cleared and the category emptied before
                 // addCustomOverrideItems rebuilds it.
-                b3.setCustomOverrides(null)
+                fragment.setCustomOverrides(null)
                 preferenceCategory.removeAll()
-                b3.addCustomOverrideItems(preferenceCategory)
+                fragment.addCustomOverrideItems(preferenceCategory)
                 return true
             }
         }
