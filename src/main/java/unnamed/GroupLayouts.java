@@ -71,33 +71,33 @@ public abstract class GroupLayouts {
      * Builds a one-item page for an ad. An empty image-type FeedItem, tagged with the section's
      * service, fills the single slot of the default template, and the Group carries the ad holder.
      */
-    public static final Group createAdGroup(Section sectionState3, AdHolder adHolder) {
-        sectionState3.getClass();
+    public static final Group createAdGroup(Section section, AdHolder adHolder) {
+        section.getClass();
         FeedItem adItem = new FeedItem();
         adItem.setType("image");
-        adItem.setService(sectionState3.getServiceOrDefault());
-        return new Group(sectionState3, GroupLayouts.defaultTemplate, adItem, adHolder);
+        adItem.setService(section.getServiceOrDefault());
+        return new Group(section, GroupLayouts.defaultTemplate, adItem, adHolder);
     }
 
     /**
      * Scores each candidate template against the items and returns the highest-scoring Group, or
      * null when no template fits. list holds the unplaced items, list2 the pages already built,
-     * arrayList the pending sidebar groups, and i12 how many further pages to look ahead. The
+     * arrayList the pending sidebar groups, and lookAheadPages how many further pages to look ahead. The
      * sidebar group chosen here is removed from arrayList before returning, so this call changes
      * the caller's list.
      */
-    public static Group chooseBestGroup(Section sectionState2, List<FeedItem> list, List<Group> list2, ArrayList<SidebarGroup> arrayList, int i10, int i11, boolean z10, int i12, boolean z11) {
+    public static Group chooseBestGroup(Section section, List<FeedItem> list, List<Group> list2, ArrayList<SidebarGroup> arrayList, int width, int height, boolean portrait, int lookAheadPages, boolean preserveItemOrder) {
         List<SectionPageTemplate> templates;
         // For these services only the base template is a candidate, so nothing is compared except
         // the sidebar and fit checks.
-        if (sectionState2.getServiceOrDefault().equals("activity") || sectionState2.getServiceOrDefault().equals("bluesky") || sectionState2.getServiceOrDefault().equals("pixelfed") || sectionState2.getServiceOrDefault().equals("mastodon")) {
+        if (section.getServiceOrDefault().equals("activity") || section.getServiceOrDefault().equals("bluesky") || section.getServiceOrDefault().equals("pixelfed") || section.getServiceOrDefault().equals("mastodon")) {
             templates = java.util.Collections.singletonList(PageTemplates.BASE);
         } else {
-            // z12 marks two content services. It is passed to isAllowedAsFirstPage, and on a large
+            // isNytimesOrFt marks two content services. It is passed to isAllowedAsFirstPage, and on a large
             // screen it also removes the default template from the candidates.
-            boolean z12 = sectionState2.getContentService2().equals("nytimes") || sectionState2.getContentService2().equals("ft");
+            boolean isNytimesOrFt = section.getContentService2().equals("nytimes") || section.getContentService2().equals("ft");
             int allowTwoUp = 0;
-            if (z12) {
+            if (isNytimesOrFt) {
                 AppSessionManager appSessionManager = AppSessionManager.instance;
                 appSessionManager.getClass();
                 if (appSessionManager.isLargeScreen()) {
@@ -110,7 +110,7 @@ public abstract class GroupLayouts {
             for (SectionPageTemplate template : (List<SectionPageTemplate>) appSessionManager2.screenLazy.getValue()) {
                 // While no pages exist yet, only templates allowed as a first page qualify; after
                 // that every screen template does.
-                if (!list2.isEmpty() || template.isAllowedAsFirstPage(z12)) {
+                if (!list2.isEmpty() || template.isAllowedAsFirstPage(isNytimesOrFt)) {
                     filtered.add(template);
                 }
             }
@@ -143,7 +143,7 @@ public abstract class GroupLayouts {
         Group bestGroup;
         // An education-module sidebar group becomes the page by itself, and no template is scored.
         if (sidebarGroup != null && hasEduModules) {
-            bestGroup = new Group(sectionState2, sidebarGroup);
+            bestGroup = new Group(section, sidebarGroup);
         } else {
             bestGroup = null;
             AppSessionManager appSessionManager = AppSessionManager.instance;
@@ -198,7 +198,7 @@ public abstract class GroupLayouts {
                     }
                     // Each candidate becomes a full Group over all remaining items, and its
                     // constructor supplies the initial score that the steps below adjust.
-                    Group attempt = new Group(sectionState2, template, list, sidebarGroup, z10, i10, i11, z11);
+                    Group attempt = new Group(section, template, list, sidebarGroup, portrait, width, height, preserveItemOrder);
                     FlipLogger logger = GroupLayouts.templatesLog;
                     if (logger.enabled) {
                         String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
@@ -241,9 +241,9 @@ public abstract class GroupLayouts {
                     }
                     // The look-ahead simulates the next page on copies of the items, pages and
                     // sidebar groups, with this attempt already applied, and adds that page's best
-                    // score. i12 - 1 bounds the recursion, so layoutSection's value of 1 looks
+                    // score. lookAheadPages - 1 bounds the recursion, so layoutSection's value of 1 looks
                     // exactly one page ahead, and the copies keep the caller's lists untouched.
-                    if (i12 > 0) {
+                    if (lookAheadPages > 0) {
                         FlipLogger loggerLookAhead = GroupLayouts.templatesLog;
                         if (loggerLookAhead.enabled) {
                             String tag = loggerLookAhead == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerLookAhead.name);
@@ -261,9 +261,9 @@ public abstract class GroupLayouts {
                         FlipLogger loggerAhead = GroupLayouts.templatesLog;
                         if (loggerAhead.enabled) {
                             String tag = loggerAhead == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerAhead.name);
-                            Log.d(tag, "Looking ahead " + i12 + " pages");
+                            Log.d(tag, "Looking ahead " + lookAheadPages + " pages");
                         }
-                        Group nextBest = chooseBestGroup(sectionState2, remainingItems, pagesCopy, pageboxesCopy, i10, i11, z10, i12 - 1, z11);
+                        Group nextBest = chooseBestGroup(section, remainingItems, pagesCopy, pageboxesCopy, width, height, portrait, lookAheadPages - 1, preserveItemOrder);
                         if (nextBest != null) {
                             attempt.setScore(attempt.getScore() + nextBest.getScore());
                             FlipLogger logger2 = GroupLayouts.templatesLog;
@@ -297,19 +297,19 @@ public abstract class GroupLayouts {
 
     /**
      * Lays out the next page from list, given the previous pages in list2. It returns the chosen
-     * Group with the items it consumed, expanded through getGroupItems. i11 is reduced by the
-     * gutter before use, and i10 and z10 pass through to Group. An empty list yields a null group
+     * Group with the items it consumed, expanded through getGroupItems. height is reduced by the
+     * gutter before use, and width and preserveItemOrder pass through to Group. An empty list yields a null group
      * with an empty item list.
      */
-    public static final kotlin.Pair<Group, List<FeedItem>> layoutSection(Section sectionState3, List<FeedItem> list, List<Group> list2, ArrayList<SidebarGroup> arrayList, int i10, int i11, boolean z10) {
-        sectionState3.getClass();
+    public static final kotlin.Pair<Group, List<FeedItem>> layoutSection(Section section, List<FeedItem> list, List<Group> list2, ArrayList<SidebarGroup> arrayList, int width, int height, boolean preserveItemOrder) {
+        section.getClass();
         if (list.isEmpty()) {
             if (!list.isEmpty()) {
-                ErrorReporter2.warn("There are " + list.size() + " non-brand safe items. Section EOF: " + sectionState3.eof + ". There are " + list2.size() + " pages.", new IllegalStateException("Brand safety checks caused potential section loading issue"));
+                ErrorReporter2.warn("There are " + list.size() + " non-brand safe items. Section EOF: " + section.eof + ". There are " + list2.size() + " pages.", new IllegalStateException("Brand safety checks caused potential section loading issue"));
             }
             return new kotlin.Pair<>(null, kotlin.collections.CollectionsKt.emptyList());
         }
-        int usableHeight = i11 - ((Number) GroupLayouts.gutter.getValue()).intValue();
+        int usableHeight = height - ((Number) GroupLayouts.gutter.getValue()).intValue();
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
         // Orientation value 1 is Android's portrait constant.
@@ -319,19 +319,19 @@ public abstract class GroupLayouts {
         // A forced template that needs more items than remain is ignored, and normal selection
         // runs instead.
         if (fTemplate == null || fTemplate.getNumberOfItems() > list.size()) {
-            if (sectionState3.getMeta().getNumbered()) {
+            if (section.getMeta().getNumbered()) {
                 // Numbered sections always use pageTemplate, with no scoring.
-                bestGroup = new Group(sectionState3, GroupLayouts.pageTemplate, list, null, isPortrait, i10, usableHeight, z10);
+                bestGroup = new Group(section, GroupLayouts.pageTemplate, list, null, isPortrait, width, usableHeight, preserveItemOrder);
             } else {
                 FeedItem feedItem = list.get(0);
                 // An album or section-cover first item takes a page by itself with the default
                 // template.
                 if (feedItem.isAlbum() || feedItem.isSectionCover()) {
-                    Group albumOrCoverGroup = new Group(sectionState3, GroupLayouts.defaultTemplate, feedItem, GroupType.REGULAR);
+                    Group albumOrCoverGroup = new Group(section, GroupLayouts.defaultTemplate, feedItem, GroupType.REGULAR);
                     bestGroup = albumOrCoverGroup;
                 }
                 if (bestGroup == null) {
-                    bestGroup = chooseBestGroup(sectionState3, list, list2, arrayList, i10, usableHeight, isPortrait, 1, z10);
+                    bestGroup = chooseBestGroup(section, list, list2, arrayList, width, usableHeight, isPortrait, 1, preserveItemOrder);
                 }
             }
             if (bestGroup != null) {
@@ -353,14 +353,14 @@ public abstract class GroupLayouts {
         } else {
             // A forced template returns at once, skipping display numbering and the score logging
             // below.
-            bestGroup = new Group(sectionState3, fTemplate, list, null, isPortrait, i10, usableHeight, z10);
+            bestGroup = new Group(section, fTemplate, list, null, isPortrait, width, usableHeight, preserveItemOrder);
             return new kotlin.Pair<>(bestGroup, getGroupItems(bestGroup));
         }
         // Fallback when chooseBestGroup finds nothing: the first item alone with the default
         // template, so a non-empty list always yields a page.
         if (bestGroup == null) {
             FeedItem first = (FeedItem) kotlin.collections.CollectionsKt.first(list);
-            bestGroup = new Group(sectionState3, GroupLayouts.defaultTemplate, first, GroupType.REGULAR);
+            bestGroup = new Group(section, GroupLayouts.defaultTemplate, first, GroupType.REGULAR);
         }
         ArrayList<FeedItem> groupItems = getGroupItems(bestGroup);
         FlipLogger logger = GroupLayouts.templatesLog;
@@ -375,7 +375,7 @@ public abstract class GroupLayouts {
             logger = GroupLayouts.templatesLog;
             if (logger.enabled) {
                 String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
-                StringBuilder msg = new StringBuilder("item ").append(item.hashCode()).append(", item score: ").append(FeedLayoutScorer.scoreItem(ViewUtils.displayMetrics.widthPixels, ViewUtils.displayMetrics.heightPixels, bestGroup.getTemplate().getAreas(isPortrait).get(i), sectionState3, item, isPortrait)).append(", ");
+                StringBuilder msg = new StringBuilder("item ").append(item.hashCode()).append(", item score: ").append(FeedLayoutScorer.scoreItem(ViewUtils.displayMetrics.widthPixels, ViewUtils.displayMetrics.heightPixels, bestGroup.getTemplate().getAreas(isPortrait).get(i), section, item, isPortrait)).append(", ");
                 msg.append(item.getType()).append(", ").append(item.getId()).append(", ");
                 msg.append(item.getTitle()).append(", ");
                 Log.d(tag, msg.toString());
@@ -412,12 +412,12 @@ public abstract class GroupLayouts {
     /**
      * Splits a grouped item's sub-items into consecutive pages. Each pass of the loop builds one
      * page and removes the items it used, until none remain. Each page gets franchise metadata
-     * with its own index, its end index and the ad's verification scripts when there are any. i10
-     * and i11 pass through to Group and layoutSection.
+     * with its own index, its end index and the ad's verification scripts when there are any. width
+     * and height pass through to Group and layoutSection.
      */
-    public static final ArrayList<Group> buildFranchiseGroups(Section sectionState3, FeedItem feedItem, List<Group> list, int i10, int i11) {
+    public static final ArrayList<Group> buildFranchiseGroups(Section section, FeedItem feedItem, List<Group> list, int width, int height) {
         List<VendorVerification> list2;
-        sectionState3.getClass();
+        section.getClass();
         feedItem.getClass();
         ArrayList<Group> franchiseGroups = new ArrayList();
         List<FeedItem> items = feedItem.getItems();
@@ -427,11 +427,11 @@ public abstract class GroupLayouts {
             for (FeedItem item : subItems) {
                 // Only items for which isItemVisible is false are kept, but every sub-item gets
                 // its parent group set, kept or not.
-                if (!sectionState3.isItemVisible(item)) {
+                if (!section.isItemVisible(item)) {
                     // In a "likes" group on a profile section, the current user's own activity
                     // items are replaced by the item they refer to, or kept as they are if that is
                     // null.
-                    if (!"likes".equals(feedItem.getGroupType()) || !item.isActivityItem() || !sectionState3.isNativeProfile() || !sectionState3.isCurrentUserId(item.getUserid())) {
+                    if (!"likes".equals(feedItem.getGroupType()) || !item.isActivityItem() || !section.isNativeProfile() || !section.isCurrentUserId(item.getUserid())) {
                         items2.add(item);
                     } else {
                         FeedItem refersTo = item.isActivityItem() ? item.getRefersTo() : null;
@@ -471,18 +471,18 @@ public abstract class GroupLayouts {
             // A fixed-style template takes all the remaining items at once, so the loop ends after
             // this page.
             if (isEqualStack) {
-                franchiseGroup = new Group(sectionState3, PageTemplates.EQUAL_STACK, items2, null, true, i10, i11, true);
+                franchiseGroup = new Group(section, PageTemplates.EQUAL_STACK, items2, null, true, width, height, true);
                 items2.clear();
             } else if (isThreeUp) {
-                franchiseGroup = new Group(sectionState3, PageTemplates.THREE_UP_COVER, items2, null, true, i10, i11, true);
+                franchiseGroup = new Group(section, PageTemplates.THREE_UP_COVER, items2, null, true, width, height, true);
                 items2.clear();
             } else if (isFourUp) {
-                franchiseGroup = new Group(sectionState3, PageTemplates.FOUR_UP_GRID, items2, null, true, i10, i11, true);
+                franchiseGroup = new Group(section, PageTemplates.FOUR_UP_GRID, items2, null, true, width, height, true);
                 items2.clear();
             } else {
                 // Otherwise the page is laid out normally with an empty sidebar list, and only the
                 // items it consumed are removed, so the loop continues with the rest.
-                kotlin.Pair<Group, List<FeedItem>> layoutResult = layoutSection(sectionState3, items2, list, new ArrayList<>(), i10, i11, true);
+                kotlin.Pair<Group, List<FeedItem>> layoutResult = layoutSection(section, items2, list, new ArrayList<>(), width, height, true);
                 franchiseGroup = layoutResult.getFirst();
                 items2.removeAll(layoutResult.getSecond());
             }
