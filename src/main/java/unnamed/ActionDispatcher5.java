@@ -54,12 +54,12 @@ public final class ActionDispatcher5 implements ActionHandler3 {
     /**
      * Generic form: the objects fill first to fourth in argument order, and the kind comes last.
      */
-    public ActionDispatcher5(Object obj, Object obj2, Object obj3, Object obj4, byte b) {
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public ActionDispatcher5(Object first, Object second, Object third, Object fourth, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     /**

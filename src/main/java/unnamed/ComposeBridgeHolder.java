@@ -272,20 +272,20 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
     /**
      * General constructor: the first argument goes to `delegate` and the second to `target`.
      */
-    public ComposeBridgeHolder(Object obj, Object obj2, byte b) {
-        this.kind = b;
-        this.delegate = obj;
-        this.target = obj2;
+    public ComposeBridgeHolder(Object delegate, Object target, byte kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+        this.target = target;
     }
 
     /**
      * The boolean is ignored. Unlike the three-argument constructor, the first argument is stored
      * in `target` and the second in `delegate`.
      */
-    public ComposeBridgeHolder(Object obj, Object obj2, boolean z, byte b) {
-        this.kind = b;
-        this.target = obj;
-        this.delegate = obj2;
+    public ComposeBridgeHolder(Object target, Object delegate, boolean ignored, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.delegate = delegate;
     }
 
     /**

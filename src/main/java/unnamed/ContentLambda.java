@@ -552,12 +552,12 @@ public final class ContentLambda implements Function3 {
     }
 
     /**
-     * General constructor: the byte becomes kind and decides which invoke branch reads obj and
-     * obj2.
+     * General constructor: the byte becomes kind and decides which invoke branch reads first and
+     * second.
      */
-    public ContentLambda(Object obj, Object obj2, byte b) {
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
+    public ContentLambda(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 }

@@ -40,11 +40,11 @@ public final class DispatchTask2 implements Runnable {
      * Generic constructor that stores the arguments in slot order; the caller must pick a kind
      * whose case in run() casts first, second and third to these objects' types.
      */
-    public DispatchTask2(Object obj, Object obj2, Object obj3, byte b) {
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public DispatchTask2(Object first, Object second, Object third, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // java.lang.Runnable

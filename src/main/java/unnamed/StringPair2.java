@@ -9,8 +9,8 @@ public final class StringPair2 {
 
     public final Object second;
 
-    public StringPair2(String str, String str2) {
-        this.first = str;
-        this.second = str2;
+    public StringPair2(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 }
