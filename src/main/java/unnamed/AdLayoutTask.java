@@ -78,9 +78,9 @@ public final class AdLayoutTask implements Runnable {
                         // fall through to their in-memory drawable.
                         if (asset4.url != null) {
                             Context context = adItemView.getContext();
-                            ImageRequestBuilder b2 = ImageLoader.from(context);
-                            b2.url = adItemView.asset.url;
-                            b2.into(adItemView.mediaView);
+                            ImageRequestBuilder request = ImageLoader.from(context);
+                            request.url = adItemView.asset.url;
+                            request.into(adItemView.mediaView);
                         } else {
                             Drawable drawable = asset4.drawable;
                             if (drawable != null) {

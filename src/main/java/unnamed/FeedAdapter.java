@@ -459,12 +459,12 @@ public final class FeedAdapter extends RowAdapter {
         if (log.enabled) {
             String tag = log == FlipLogger.DEFAULT ? FlipLogger.APP_TAG : FlipLogger.APP_TAG + ": " + log.name;
             String titleForDisplay = section.getTitleForDisplay();
-            String str = ad.ad_type;
-            String str2 = ad.sub_type;
-            String type = feedItem.getType();
+            String adType = ad.ad_type;
+            String subType = ad.sub_type;
+            String itemType = feedItem.getType();
             ItemFromServer contentItem = feedItem.getRefersTo();
-            String type2 = contentItem != null ? contentItem.getType() : null;
-            Log.d(tag, "[" + titleForDisplay + "] unsupported ad (ad type: " + str + " / " + str2 + " | item type: " + type + " | content item type: " + type2 + ")");
+            String contentType = contentItem != null ? contentItem.getType() : null;
+            Log.d(tag, "[" + titleForDisplay + "] unsupported ad (ad type: " + adType + " / " + subType + " | item type: " + itemType + " | content item type: " + contentType + ")");
         }
         // Writes into the Ad held by adHolder, so anything that later reads this holder's ad sees
         // it as no-ad.
@@ -601,8 +601,8 @@ public final class FeedAdapter extends RowAdapter {
             // ErrorReporter2 and dropped; the exception is only built for the report and is never
             // thrown.
             if (!(validItem instanceof DeepLinkRequest) && !(validItem instanceof AlbumItem) && !(validItem instanceof PostRequest)) {
-                final IllegalArgumentException itemType = new IllegalArgumentException("Couldn't create package item for item of type " + String.valueOf(validItem.getClass()));
-                ErrorReporter2.report(null, itemType);
+                final IllegalArgumentException error = new IllegalArgumentException("Couldn't create package item for item of type " + String.valueOf(validItem.getClass()));
+                ErrorReporter2.report(null, error);
                 return null;
             }
             return new PackageItemViewModel(validItem, imageSize, num, inGroup, spanCount, parentWidth);
@@ -1108,13 +1108,13 @@ public final class FeedAdapter extends RowAdapter {
                     }
                 }
 
-                int i2 = addedRows;
+                int rowCount = addedRows;
                 // The footer row is added only when the group has a footer, and it is counted.
                 if (group.footer != null) {
                     output.add(new GroupFooterItem(group));
-                    i2 = addedRows + 1;
+                    rowCount = addedRows + 1;
                 }
-                return i2;
+                return rowCount;
             }
         } else {
             // Set once, at the first single item that is not a FeedHeader.

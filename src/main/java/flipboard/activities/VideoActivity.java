@@ -664,14 +664,14 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
 
             ToastUtils.setTextOrHide(captionTextView, this.feedItem.getCaption());
 
-            String str2 = this.feedItem.getCta_text();
+            String ctaText = this.feedItem.getCta_text();
 
             // The call-to-action view gets a click listener only when there is text to show.
-            if (TextUtils.isEmpty(str2)) {
+            if (TextUtils.isEmpty(ctaText)) {
                 ctaView.setVisibility(View.INVISIBLE);
             }
             else {
-                ctaView.setText(str2);
+                ctaView.setText(ctaText);
                 ctaView.setOnClickListener(new ClickListener(this, (byte) 18));
             }
             vastLabelLP.addRule(3, this.videoView.getId());
