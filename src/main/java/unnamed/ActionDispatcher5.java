@@ -123,22 +123,22 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 break;
             case 3:
                 FlipboardActivity flipboardActivity = (FlipboardActivity) first;
-                Section sectionState3 = (Section) second;
-                String str = (String) third;
+                Section section = (Section) second;
+                String navFrom = (String) third;
                 ItemMeta itemMeta = ((PostRequest) fourth).meta;
                 FeedActionType feedActionType = (FeedActionType) obj;
                 // One request, tagged with the captured string, is shared by whichever action
                 // branch runs below.
-                ActionRequest actionRequest = new ActionRequest(flipboardActivity, sectionState3, str, false, 24);
-                boolean z = true;
+                ActionRequest actionRequest = new ActionRequest(flipboardActivity, section, navFrom, false, 24);
+                boolean handled = true;
                 switch (feedActionType) {
                     case LIKE:
                         FeedItem feedItem = itemMeta.item;
                         String service = feedItem.getService();
                         // Without a section state the like is silently skipped, but the method
                         // still returns Unit.
-                        if (sectionState3 != null) {
-                            SocialHelper.INSTANCE.likeItem(flipboardActivity, sectionState3, feedItem, str, null, service, actionRequest.flag);
+                        if (section != null) {
+                            SocialHelper.INSTANCE.likeItem(flipboardActivity, section, feedItem, navFrom, null, service, actionRequest.flag);
                         }
                         break;
                     case COMMENT:
@@ -171,13 +171,13 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                         DeviceUtils.retain(fetchSocialActivity.subscribeOn(SchedulerHolder.io).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new ActionWrapper(boostRequest, actionRequest, (byte) 18)));
                         break;
                     default:
-                        // For any other action type, if Errors.fail returns, z becomes false and
+                        // For any other action type, if Errors.fail returns, handled becomes false and
                         // the method returns null instead of Unit.
                         Errors.noWhenBranchMatched();
-                        z = false;
+                        handled = false;
                         break;
                 }
-                return z ? Unit.INSTANCE : null;
+                return handled ? Unit.INSTANCE : null;
             case 6:
                 FlipboardActivity flipboardActivity2 = (FlipboardActivity) first;
                 Section sectionState32 = (Section) second;
@@ -217,27 +217,27 @@ public final class ActionDispatcher5 implements ActionHandler3 {
             case 11:
                 AnnotatedString annotatedString = (AnnotatedString) first;
                 ReplyInput replyInput = (ReplyInput) third;
-                ActionHandler3 actionHandler33 = (ActionHandler3) second;
-                ActionHandler3 actionHandler34 = (ActionHandler3) fourth;
+                ActionHandler3 onMention = (ActionHandler3) second;
+                ActionHandler3 onOffset = (ActionHandler3) fourth;
                 Integer integer = (Integer) obj;
                 int intValue = integer;
                 // The argument is a text offset; the mention candidates come from the comment
                 // filter.
                 Iterable list = CollectionsKt.toList(replyInput.items);
-                actionHandler33.getClass();
+                onMention.getClass();
                 // The string annotations whose range overlaps the zero-width range at the offset,
                 // each with the annotation's value as its item and the original tag.
-                List arrayList4 = annotatedString.getStringAnnotations(intValue, intValue);
-                AnnotatedString.Range taggedRange2 = (AnnotatedString.Range) CollectionsKt.firstOrNull(arrayList4);
+                List annotations = annotatedString.getStringAnnotations(intValue, intValue);
+                AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.firstOrNull(annotations);
                 // Only the first match counts, and only if its tag is "mention". Its item is then
                 // the handle to look up.
-                if (taggedRange2 != null && GsonHelper.equalsNullable(taggedRange2.getTag(), "mention")) {
-                    String str3 = (String) taggedRange2.getItem();
+                if (range != null && GsonHelper.equalsNullable(range.getTag(), "mention")) {
+                    String handle = (String) range.getItem();
                     Object found = null;
                     // Linear search for the first mention whose handle equals that string; later
                     // duplicates are ignored.
                     for (Object next3 : list) {
-                        if (GsonHelper.equalsNullable(((Mention) next3).handle, str3)) {
+                        if (GsonHelper.equalsNullable(((Mention) next3).handle, handle)) {
                             found = next3;
                             break;
                         }
@@ -246,14 +246,14 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                     if (mention != null) {
                         // A found mention goes to the first handler, and the fallback handler is
                         // not called.
-                        actionHandler33.invoke(mention);
+                        onMention.invoke(mention);
                         break;
                     }
                 }
                 // Otherwise the original offset goes to the fallback handler if one was given. A
                 // null fallback means the tap does nothing.
-                if (actionHandler34 != null) {
-                    actionHandler34.invoke(integer);
+                if (onOffset != null) {
+                    onOffset.invoke(integer);
                     break;
                 }
                 break;
@@ -268,14 +268,14 @@ public final class ActionDispatcher5 implements ActionHandler3 {
                 break;
             default:
                 FlipboardActivity flipboardActivity5 = (FlipboardActivity) first;
-                String str4 = (String) second;
+                String formatArg = (String) second;
                 Section sectionState35 = (Section) third;
-                String str5 = (String) fourth;
+                String buttonNavFrom = (String) fourth;
                 UserCommsItem userCommsItem2 = (UserCommsItem) obj;
                 userCommsItem2.getClass();
                 // Title and description are both formatted with the captured string. Button
                 // handling is built from the section state, the second string and the activity.
-                UserCommsDisplay.display(userCommsItem2, flipboardActivity5, null, userCommsItem2.getAcceptButtonAction() != null ? userCommsItem2.getAcceptButtonAction().getValue() : null, UserCommsDisplay.formatString(userCommsItem2.getTitle(), str4), UserCommsDisplay.formatString(userCommsItem2.getDescription(), str4), new UserCommsHandler(sectionState35, str5, flipboardActivity5), null, null);
+                UserCommsDisplay.display(userCommsItem2, flipboardActivity5, null, userCommsItem2.getAcceptButtonAction() != null ? userCommsItem2.getAcceptButtonAction().getValue() : null, UserCommsDisplay.formatString(userCommsItem2.getTitle(), formatArg), UserCommsDisplay.formatString(userCommsItem2.getDescription(), formatArg), new UserCommsHandler(sectionState35, buttonNavFrom, flipboardActivity5), null, null);
                 break;
         }
         // Shared result for every branch that breaks out of the switch.
