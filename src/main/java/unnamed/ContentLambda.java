@@ -71,10 +71,10 @@ public final class ContentLambda implements Function3 {
         // These locals are set once before the switch so every branch can share them. Only unit is
         // reassigned: it stays null on the illegal-state exits and becomes Unit.INSTANCE on normal
         // completion.
-        byte b = this.kind;
+        byte kind = this.kind;
         // Alpha for the dimmed tint in kind 2: a dimmed group draws brand red at 0.38 opacity
         // instead of 1.0.
-        float f = 0.38F;
+        float dimmedAlpha = 0.38F;
         // Empty starting modifier on which the padding, size, width and pointer-input chains below
         // are built.
         Modifier modifier2 = Modifier.Companion;
@@ -82,14 +82,14 @@ public final class ContentLambda implements Function3 {
         // Sentinel that rememberedValue returns when a slot is still empty. Every remember block
         // compares against it by identity, so its value is built only on first composition or when
         // a key reports a change.
-        Object audienceEventLogger = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         Unit done = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         // Zero used as the false value for shouldRender in several kinds and as the font style
         // fallback in kind 11.
         int i = 0;
-        switch (b) {
+        switch (kind) {
             case 0:
                 {
                     InstanceSelectorUiState instanceSelectorUiState = (InstanceSelectorUiState) first;
@@ -130,7 +130,7 @@ public final class ContentLambda implements Function3 {
                                     // same callback object.
                                     boolean changed = composer.changed(action);
                                     Object remembered = composer.rememberedValue();
-                                    if (changed || remembered == audienceEventLogger) {
+                                    if (changed || remembered == empty) {
                                         // Byte 3 sets this lambda apart from the NO_INSTANCE (0)
                                         // and UNKNOWN (1) variants, which are built from the same
                                         // action.
@@ -155,7 +155,7 @@ public final class ContentLambda implements Function3 {
                                     }
                                     boolean changed = composer.changed(action);
                                     Object remembered = composer.rememberedValue();
-                                    if (changed || remembered == audienceEventLogger) {
+                                    if (changed || remembered == empty) {
                                         remembered = new ErrorActionLambda(action, (byte) 0);
                                         composer.updateRememberedValue(remembered);
                                     }
@@ -174,7 +174,7 @@ public final class ContentLambda implements Function3 {
                                     }
                                     boolean changed = composer.changed(action);
                                     Object remembered = composer.rememberedValue();
-                                    if (changed || remembered == audienceEventLogger) {
+                                    if (changed || remembered == empty) {
                                         remembered = new ErrorActionLambda(action, (byte) 1);
                                         composer.updateRememberedValue(remembered);
                                     }
@@ -219,7 +219,7 @@ public final class ContentLambda implements Function3 {
                         // composition on.
                         ValueRef holder = new ValueRef();
                         Object remembered = composer.rememberedValue();
-                        if (remembered == audienceEventLogger) {
+                        if (remembered == empty) {
                             remembered = Boolean.TRUE;
                             composer.updateRememberedValue(remembered);
                         }
@@ -249,15 +249,15 @@ public final class ContentLambda implements Function3 {
                     int forceFlag = changedFlags & 1;
                     Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
-                        // Alpha is 1.0 for a normal group and 0.38 (f) when groupState.dimmed is
+                        // Alpha is 1.0 for a normal group and 0.38 (dimmedAlpha) when groupState.dimmed is
                         // true; withAlpha applies it to the brand_red color resource.
-                        long tint = ColorConstants.withAlpha(ResourceColors.colorResource(composer, R.color.brand_red), !groupState.dimmed ? 1.0F : f);
+                        long tint = ColorConstants.withAlpha(ResourceColors.colorResource(composer, R.color.brand_red), !groupState.dimmed ? 1.0F : dimmedAlpha);
                         // The non-short-circuit | makes both change checks run on every pass. Each
                         // changed call consumes a comparison slot, so skipping the second one
                         // would misalign every later check.
                         boolean changed = composer.changed(function2) | composer.changedInstance(groupState);
                         Object remembered = composer.rememberedValue();
-                        if (changed || remembered == audienceEventLogger) {
+                        if (changed || remembered == empty) {
                             remembered = new PairLambda(function2, groupState, (byte) 22);
                             composer.updateRememberedValue(remembered);
                         }
@@ -303,7 +303,7 @@ public final class ContentLambda implements Function3 {
                                     composer.startReplaceGroup(1431069724);
                                     boolean changed = composer.changedInstance(commentCard);
                                     Object remembered = composer.rememberedValue();
-                                    if (changed || remembered == audienceEventLogger) {
+                                    if (changed || remembered == empty) {
                                         // The list callback captures both the card and the
                                         // MutableState but is rebuilt only when the card instance
                                         // changes.
@@ -335,21 +335,21 @@ public final class ContentLambda implements Function3 {
                                     // but is not a key.
                                     boolean changed = composer.changedInstance(commentCard);
                                     Object remembered = composer.rememberedValue();
-                                    if (changed || remembered == audienceEventLogger) {
+                                    if (changed || remembered == empty) {
                                         remembered = new CommentCallbackLambda(commentCard, (byte) 22);
                                         composer.updateRememberedValue(remembered);
                                     }
                                     Function1 function1 = (Function1) remembered;
                                     boolean changed2 = composer.changedInstance(commentCard);
                                     Object remembered2 = composer.rememberedValue();
-                                    if (changed2 || remembered2 == audienceEventLogger) {
+                                    if (changed2 || remembered2 == empty) {
                                         remembered2 = new CommentActionLambda(commentCard, state, (byte) 1);
                                         composer.updateRememberedValue(remembered2);
                                     }
                                     Action firstAction = (Action) remembered2;
                                     boolean changed3 = composer.changedInstance(commentCard);
                                     Object remembered3 = composer.rememberedValue();
-                                    if (changed3 || remembered3 == audienceEventLogger) {
+                                    if (changed3 || remembered3 == empty) {
                                         remembered3 = new CommentActionLambda(commentCard, state, (byte) 2);
                                         composer.updateRememberedValue(remembered3);
                                     }
@@ -389,7 +389,7 @@ public final class ContentLambda implements Function3 {
                         String title = StringResources_androidKt.stringResource(R.string.show_more_overflow_title, composer, 0);
                         boolean changed = composer.changedInstance(commentCard) | composer.changed(str);
                         Object remembered = composer.rememberedValue();
-                        if (changed || remembered == audienceEventLogger) {
+                        if (changed || remembered == empty) {
                             remembered = new PairLambda(commentCard, str, (byte) 20);
                             composer.updateRememberedValue(remembered);
                         }
@@ -421,14 +421,14 @@ public final class ContentLambda implements Function3 {
                         // with no key, so it persists even if screen changes. The second is
                         // rebuilt whenever the screen instance changes.
                         Object remembered = composer.rememberedValue();
-                        if (remembered == audienceEventLogger) {
+                        if (remembered == empty) {
                             remembered = new StateLambda(state, (byte) 7);
                             composer.updateRememberedValue(remembered);
                         }
                         Action onClickAction = (Action) remembered;
                         boolean changed = composer.changedInstance(screen);
                         Object remembered2 = composer.rememberedValue();
-                        if (changed || remembered2 == audienceEventLogger) {
+                        if (changed || remembered2 == empty) {
                             remembered2 = new ScreenStateLambda(screen, state, (byte) 0);
                             composer.updateRememberedValue(remembered2);
                         }
@@ -441,7 +441,7 @@ public final class ContentLambda implements Function3 {
             case 7:
                 {
                     CommunityState communityState = (CommunityState) first;
-                    String str2 = (String) second;
+                    String text = (String) second;
                     Object scope = p1;
                     Composer composerArg = (Composer) p2;
                     int changedFlags = (Integer) p3;
@@ -455,7 +455,7 @@ public final class ContentLambda implements Function3 {
                     if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         boolean changed = composer.changedInstance(communityState);
                         Object remembered = composer.rememberedValue();
-                        if (changed || remembered == audienceEventLogger) {
+                        if (changed || remembered == empty) {
                             remembered = new GroupActionLambda(communityState, (byte) 6);
                             composer.updateRememberedValue(remembered);
                         }
@@ -463,15 +463,15 @@ public final class ContentLambda implements Function3 {
                         String confirmText = StringResources_androidKt.stringResource(R.string.community_group_confirm_leave, composer, 0);
                         boolean changed2 = composer.changedInstance(communityState);
                         Object remembered2 = composer.rememberedValue();
-                        if (changed2 || remembered2 == audienceEventLogger) {
+                        if (changed2 || remembered2 == empty) {
                             remembered2 = new GroupActionLambda(communityState, (byte) 7);
                             composer.updateRememberedValue(remembered2);
                         }
                         // confirmDialog receives callback 6 first and callback 7 third, the
                         // leave-confirmation and cancel strings as button labels, the leave dialog
-                        // properties, and a remembered body lambda that renders str2.
+                        // properties, and a remembered body lambda that renders text.
                         AlertDialogs.confirmDialog(onClickAction, confirmText, (Action) remembered2, null, StringResources_androidKt.stringResource(R.string.cancel_button, composer, 0), null, TypeSystemBase.dialogDefaults,
-                                ComposableLambdaKt.rememberComposableLambda(1163446424, true, new TextComposableLambda(str2, (byte) 3), composer, 54), 0L, 0L, null, false, false, composer, 14155776,
+                                ComposableLambdaKt.rememberComposableLambda(1163446424, true, new TextComposableLambda(text, (byte) 3), composer, 54), 0L, 0L, null, false, false, composer, 14155776,
                                 16168);
                     } else {
                         composer.skipToGroupEnd();
@@ -496,7 +496,7 @@ public final class ContentLambda implements Function3 {
                         boolean checked = (Boolean) valueState.getValue();
                         boolean changed = composer.changedInstance(communityState);
                         Object remembered = composer.rememberedValue();
-                        if (changed || remembered == audienceEventLogger) {
+                        if (changed || remembered == empty) {
                             remembered = new GroupToggleLambda(communityState, (byte) 8);
                             composer.updateRememberedValue(remembered);
                         }
@@ -508,8 +508,8 @@ public final class ContentLambda implements Function3 {
                 }
             case 9:
                 {
-                    SortOrder colorState1 = (SortOrder) first;
-                    SortOrder colorState2 = (SortOrder) second;
+                    SortOrder selected = (SortOrder) first;
+                    SortOrder option = (SortOrder) second;
                     RowScope rowScope = (RowScope) p1;
                     Composer composerArg = (Composer) p2;
                     int changedFlags = (Integer) p3;
@@ -521,9 +521,9 @@ public final class ContentLambda implements Function3 {
                         // A start-arranged, vertically centered row (the Row layout, which the
                         // original build had inlined) holds the check or spacer, a gap and the label.
                         RowLayout.row(modifier2, composer, rowComposer -> {
-                        // The check icon appears only when colorState1 and colorState2 are the
+                        // The check icon appears only when selected and option are the
                         // same reference.
-                        if (colorState1 == colorState2) {
+                        if (selected == option) {
                             composer.startReplaceGroup(211226135);
                             Modifier iconSize = SizeModifiers.size(modifier2, 24.0F);
                             IconViews.icon(Painters.painter(R.drawable.ic_check, composer, 0), "", iconSize, ResourceColors.colorResource(composer, R.color.text_primary), composer, 440, 0);
@@ -537,8 +537,8 @@ public final class ContentLambda implements Function3 {
                         }
                         // A fixed gap of 12 separates the icon or spacer from the label.
                         SpacerComposable.spacer(composer, SizeModifiers.width(modifier2, 12.0F));
-                        // The label is the text ColorStateLabels gives for colorState2.
-                        TextComposable.text(ColorStateLabels.label(colorState2, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                        // The label is the text ColorStateLabels gives for option.
+                        TextComposable.text(ColorStateLabels.label(option, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                         return Unit.INSTANCE;
                         });
                     } else {
@@ -547,7 +547,7 @@ public final class ContentLambda implements Function3 {
                     return done;
                 }
             default:
-                throw new IllegalArgumentException("kind " + b);
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 
