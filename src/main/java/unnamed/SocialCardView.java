@@ -190,9 +190,8 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * = 18, and dirty & 0x13 equals 18, so N gets false as its second argument. A higher code in
      * either slot, or bit 0 of changed, makes it true.
      */
-    public final void Content(Function2 logEvent, Composer yh, int changed) {
+    public final void Content(Function2 logEvent, Composer composer, int changed) {
         logEvent.getClass();
-        Composer composer = yh;
         composer.startRestartGroup(-1170848275);
         int dirty = (composer.changedInstance(logEvent) ? 4 : 2) | changed | (composer.changedInstance(this) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
@@ -263,11 +262,10 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * changed is kept as is. Otherwise its check writes the higher code when true and the lower
      * code when false. Bits 0x40 and 0x1000 switch flipsState and likesState from f to h.
      */
-    public final void DisplayTypeContent(Modifier modifier, CommentListState flipsState, int totalCommentsCount, SocialCardState likesState, Function2 logEvent, Composer yh, int changed) {
+    public final void DisplayTypeContent(Modifier modifier, CommentListState flipsState, int totalCommentsCount, SocialCardState likesState, Function2 logEvent, Composer composer, int changed) {
         flipsState.getClass();
         likesState.getClass();
         logEvent.getClass();
-        Composer composer = yh;
         composer.startRestartGroup(1185877239);
         int dirty;
         if ((changed & 6) == 0) {
@@ -346,11 +344,10 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * sections, and finally handleCardState for likesState. Its slot layout and skip test match
      * DisplayTypeContent's.
      */
-    public final void CommentsContent(Modifier modifier, CommentListState flipsState, int totalCommentsCount, SocialCardState likesState, Function2 logEvent, Composer yh, int changed) {
+    public final void CommentsContent(Modifier modifier, CommentListState flipsState, int totalCommentsCount, SocialCardState likesState, Function2 logEvent, Composer composer, int changed) {
         flipsState.getClass();
         likesState.getClass();
         logEvent.getClass();
-        Composer composer = yh;
         composer.startRestartGroup(-1488938970);
         int dirty;
         if ((changed & 6) == 0) {
@@ -375,7 +372,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
         }
         if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             BrandState target = getCardViewModel().getItem();
-            boolean z = getCardViewModel().editMode;
+            boolean editMode = getCardViewModel().editMode;
             LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             listState.getClass();
             // All three cached values below are keyed on listState alone. Two are seeded with
@@ -430,11 +427,11 @@ public final class SocialCardView implements ComposeBridgePresenter {
             // CommentsLayout is rebuilt when this, target or editMode change, when logEvent's slot
             // reads 16384, or when totalCommentsCount's slot reads 256. It is also rebuilt when
             // flipsState's slot reads 32, or when 0x40 is set and h reports flipsState.
-            boolean z4 = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(z) | (0xe000 & dirty) == 16384 | (dirty & 0x380) == 256
+            boolean layoutChanged = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(editMode) | (0xe000 & dirty) == 16384 | (dirty & 0x380) == 256
                     | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changedInstance(flipsState));
             Object objK = composer.rememberedValue();
-            if (z4 || objK == empty) {
-                objK = new CommentsLayout(this, target, z, logEvent, totalCommentsCount, flipsState);
+            if (layoutChanged || objK == empty) {
+                objK = new CommentsLayout(this, target, editMode, logEvent, totalCommentsCount, flipsState);
                 composer.updateRememberedValue(objK);
             }
             // The list receives the same listState that CommentsBinder reads, so the derived flag
@@ -444,13 +441,13 @@ public final class SocialCardView implements ComposeBridgePresenter {
             Modifier modifierG = PaddingModifiers.paddingAll(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getBottomCenter()), 24.0F);
             // The input is shown only when the target has canComment and the derived list flag is
             // true; either one being false hides it.
-            boolean z5 = target.canComment && zBooleanValue;
-            boolean z6 = composer.changed(focusManager);
+            boolean showInput = target.canComment && zBooleanValue;
+            boolean focusChanged = composer.changed(focusManager);
             Object objK2 = composer.rememberedValue();
             // offsetProvider depends only on focusManager, so DebugSettingsStore code 21 is
             // rebuilt only when that changes. ResultMapper code 14 is built once, but it fills a
             // fresh keyframesConfig on every pass before lc5 wraps that config.
-            if (z6 || objK2 == empty) {
+            if (focusChanged || objK2 == empty) {
                 objK2 = new DebugSettingsStore(focusManager, (byte) 21);
                 composer.updateRememberedValue(objK2);
             }
@@ -464,7 +461,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             Function1 keyframesBuilder = (Function1) objK3;
             KeyframesSpec.KeyframesSpecConfig keyframesConfig = new KeyframesSpec.KeyframesSpecConfig();
             keyframesBuilder.invoke(keyframesConfig);
-            AnimatedVisibilityKt.AnimatedVisibility(z5, modifierG, enterTransition, EnterExitTransitionKt.fadeOut(new KeyframesSpec(keyframesConfig), 0.0F), null, (Function3) ComposableLambdaKt.rememberComposableLambda(135810180, true, new ContentLambdaB(target, logEvent, (byte) 2), composer, 54), composer, 199680, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(showInput, modifierG, enterTransition, EnterExitTransitionKt.fadeOut(new KeyframesSpec(keyframesConfig), 0.0F), null, (Function3) ComposableLambdaKt.rememberComposableLambda(135810180, true, new ContentLambdaB(target, logEvent, (byte) 2), composer, 54), composer, 199680, 16);
             composer.endNode();
             // this's code sits at 0x30000, and >> 15 & 0xe moves it into the 0x6 slot that the
             // three section methods read.
@@ -495,8 +492,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
         Render((Composer) composer, changed);
     }
 
-    public final void Render(Composer yh, int changed) {
-        Composer composer = yh;
+    public final void Render(Composer composer, int changed) {
         composer.startRestartGroup(-409734587);
         int dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -524,8 +520,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * changed & 6 is non-zero, the caller's code for this is kept instead of being checked again.
      * renderTitle and renderFooter follow the same shape.
      */
-    public final void renderSubtitle(Composer yh, int changed) {
-        Composer composer = yh;
+    public final void renderSubtitle(Composer composer, int changed) {
         composer.startRestartGroup(-1144916136);
         int dirty;
         if ((changed & 6) == 0) {
@@ -550,8 +545,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * Same shape as renderSubtitle, driven by showTitle and SubtitleLambda code 2, and stored with
      * ContentSectionLambdaB code 5.
      */
-    public final void renderTitle(Composer yh, int changed) {
-        Composer composer = yh;
+    public final void renderTitle(Composer composer, int changed) {
         composer.startRestartGroup(-1216476429);
         int dirty;
         if ((changed & 6) == 0) {
@@ -576,8 +570,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * then set to IdleState. IdleState does nothing. Any other state reaches c55.k and returns
      * without storing a restart entry. Bit 8 in changed selects h over f for the state.
      */
-    public final void handleCardState(SocialCardState socialCardState, Composer yh, int changed) {
-        Composer composer = yh;
+    public final void handleCardState(SocialCardState socialCardState, Composer composer, int changed) {
         composer.startRestartGroup(1857275563);
         int dirty;
         if ((changed & 6) == 0) {
@@ -625,8 +618,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * Same shape as renderSubtitle, driven by showFooter and SubtitleLambda code 1, and stored
      * with ContentSectionLambdaB code 4.
      */
-    public final void renderFooter(Composer yh, int changed) {
-        Composer composer = yh;
+    public final void renderFooter(Composer composer, int changed) {
         composer.startRestartGroup(1269207036);
         int dirty;
         if ((changed & 6) == 0) {
@@ -650,8 +642,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * which is shown while showCounts is true. renderCommentComposer supplies this's code shifted
      * down from 0x6000000.
      */
-    public final void renderCounts(Composer yh, int changed) {
-        Composer composer = yh;
+    public final void renderCounts(Composer composer, int changed) {
         composer.startRestartGroup(-2138584165);
         int dirty;
         if ((changed & 6) == 0) {
@@ -677,8 +668,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * is built. The column holds a list whose FlipsLambda code 0 is rebuilt when this, target,
      * editMode or stateFlow2 change.
      */
-    public final void renderFlipsList(Composer yh, int changed) {
-        Composer composer = yh;
+    public final void renderFlipsList(Composer composer, int changed) {
         composer.startRestartGroup(1509655011);
         int dirty;
         if ((changed & 6) == 0) {
@@ -688,7 +678,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BrandState target = getCardViewModel().getItem();
-            boolean z = getCardViewModel().editMode;
+            boolean editMode = getCardViewModel().editMode;
             ViewModelLazy flipsModel = this.flipsViewModel;
             State stateFlow2 = SnapshotStateKt.collectAsState(FlowKt.asStateFlow(((ContentViewModel) flipsModel.getValue()).getStateFlow()), CollectionsKt.emptyList(), EmptyCoroutineContext.INSTANCE, composer, 48, 2);
             StateFlow flow = FlowKt.asStateFlow(((ContentViewModel) flipsModel.getValue()).getEventFlow());
@@ -722,10 +712,10 @@ public final class SocialCardView implements ComposeBridgePresenter {
             ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, keyHash);
             ComposeHelpers.reconcile(composer);
             ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, modifierP);
-            boolean z2 = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(z) | composer.changed(stateFlow2);
+            boolean listChanged = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(editMode) | composer.changed(stateFlow2);
             Object obj = composer.rememberedValue();
-            if (z2 || obj == Composer.Companion.getEmpty()) {
-                FlipsLambda objKb = new FlipsLambda(this, target, z, stateFlow2, (byte) 0);
+            if (listChanged || obj == Composer.Companion.getEmpty()) {
+                FlipsLambda objKb = new FlipsLambda(this, target, editMode, stateFlow2, (byte) 0);
                 composer.updateRememberedValue(objKb);
                 obj = objKb;
             }
@@ -744,8 +734,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * Mirrors renderFlipsList, but reads LikesViewModel through likesViewModel, builds FlipsLambda
      * code 1, and stores ContentSectionLambdaB code 2 instead of 1.
      */
-    public final void renderLikesList(Composer yh, int changed) {
-        Composer composer = yh;
+    public final void renderLikesList(Composer composer, int changed) {
         composer.startRestartGroup(1297691021);
         int dirty;
         if ((changed & 6) == 0) {
@@ -755,7 +744,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             BrandState target = getCardViewModel().getItem();
-            boolean z = getCardViewModel().editMode;
+            boolean editMode = getCardViewModel().editMode;
             ViewModelLazy likesModel = this.likesViewModel;
             State stateFlow2 = SnapshotStateKt.collectAsState(FlowKt.asStateFlow(((CommentListViewModel) likesModel.getValue()).getStateFlow()), CollectionsKt.emptyList(), EmptyCoroutineContext.INSTANCE, composer, 48, 2);
             StateFlow flow = FlowKt.asStateFlow(((CommentListViewModel) likesModel.getValue()).getEventFlow());
@@ -787,10 +776,10 @@ public final class SocialCardView implements ComposeBridgePresenter {
             ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, keyHash);
             ComposeHelpers.reconcile(composer);
             ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, modifierP2);
-            boolean z2 = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(z) | composer.changed(stateFlow2);
+            boolean listChanged = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(editMode) | composer.changed(stateFlow2);
             Object obj = composer.rememberedValue();
-            if (z2 || obj == Composer.Companion.getEmpty()) {
-                FlipsLambda objKb = new FlipsLambda(this, target, z, stateFlow2, (byte) 1);
+            if (listChanged || obj == Composer.Companion.getEmpty()) {
+                FlipsLambda objKb = new FlipsLambda(this, target, editMode, stateFlow2, (byte) 1);
                 composer.updateRememberedValue(objKb);
                 obj = objKb;
             }
@@ -811,14 +800,13 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * Then mention suggestions appear when a selection exists, followed by the input list and
      * renderCounts. A focus task and a92.b with an ActionLambda over post close it.
      */
-    public final void renderCommentComposer(TextFieldValue commentInput, MentionInputState mentionSession, List userAttributes, boolean isLoading, MentionSelection activeMentionSelection, Function1 insertMention, Function0 post, Function0 onDismiss, Composer yh, int changed) {
+    public final void renderCommentComposer(TextFieldValue commentInput, MentionInputState mentionSession, List userAttributes, boolean isLoading, MentionSelection activeMentionSelection, Function1 insertMention, Function0 post, Function0 onDismiss, Composer composer, int changed) {
         commentInput.getClass();
         mentionSession.getClass();
         userAttributes.getClass();
         insertMention.getClass();
         post.getClass();
         onDismiss.getClass();
-        Composer composer = yh;
         composer.startRestartGroup(394059707);
         // Every check runs and is ORed into changed, so a slot can hold both codes. Slots:
         // commentInput 0x6, mentionSession 0x30, userAttributes 0x380, isLoading 0x1c00,
@@ -933,10 +921,10 @@ public final class SocialCardView implements ComposeBridgePresenter {
             // The input lambda is rebuilt when mentionSession or this change, or when commentInput
             // reads 4, insertMention 131072, isLoading 2048 or userAttributes 256.
             // activeMentionSelection and post are not part of this key.
-            boolean z3 = composer.changedInstance(mentionSession) | (dirty & 0xe) == 4 | (dirty & 0x70000) == 131072 | (dirty & 0x1c00) == 2048
+            boolean inputChanged = composer.changedInstance(mentionSession) | (dirty & 0xe) == 4 | (dirty & 0x70000) == 131072 | (dirty & 0x1c00) == 2048
                     | (dirty & 0x380) == 256 | composer.changedInstance(this);
             Object objK5 = composer.rememberedValue();
-            if (z3 || objK5 == empty) {
+            if (inputChanged || objK5 == empty) {
                 ListContentBuilder commentInputLambda = new ListContentBuilder(userAttributes, focusRequester, mentionSession, commentInput, insertMention, isLoading, isPostEnabled, this);
                 composer.updateRememberedValue(commentInputLambda);
                 objK5 = commentInputLambda;
