@@ -77,8 +77,8 @@ public final class ErrorLogger {
 
   public static void throwAlreadyAttached(androidx.fragment.app.Fragment fragment, String prefix) {
     // Message is prefix, the fragment's toString, and then the fixed suffix.
-    throw new IllegalStateException(new StringBuilder(prefix).append((Object) fragment.toString())
-        .append((Object) " is already attached to a FragmentManager.").toString());
+    throw new IllegalStateException(new StringBuilder(prefix).append(fragment.toString())
+        .append(" is already attached to a FragmentManager.").toString());
   }
 
   public static void throwAssertion(Object obj) {
