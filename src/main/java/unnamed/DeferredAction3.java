@@ -33,25 +33,25 @@ public final class DeferredAction3 implements Action {
 
     @Override
     public final Object invoke() {
-        byte b = this.kind;
+        byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        int i = this.offset;
-        Object obj = this.item;
-        Object obj2 = this.holder;
-        Object obj3 = this.source;
-        switch (b) {
+        int offset = this.offset;
+        Object item = this.item;
+        Object holder = this.holder;
+        Object source = this.source;
+        switch (kind) {
             default: {
-                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj3;
-                NotificationsAdapter preferenceHolder = (NotificationsAdapter) obj2;
-                ItemFromServer feedItem = (FeedItem) obj;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) source;
+                NotificationsAdapter adapter = (NotificationsAdapter) holder;
+                ItemFromServer feedItem = (FeedItem) item;
                 // Only notification holders act. The last-seen date moves forward to the item's
                 // creation date and never back, and updateCount runs even when the date is older.
                 if (viewHolder instanceof NotificationViewHolder) {
                     long dateCreated = feedItem.getDateCreated();
-                    if (dateCreated > preferenceHolder.getLastSeenDate()) {
-                        preferenceHolder.setLastSeenDate(dateCreated);
+                    if (dateCreated > adapter.getLastSeenDate()) {
+                        adapter.setLastSeenDate(dateCreated);
                     }
-                    preferenceHolder.updateCount(i);
+                    adapter.updateCount(offset);
                 }
                 return unit;
             }
