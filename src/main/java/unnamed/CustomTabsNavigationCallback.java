@@ -20,8 +20,8 @@ public final class CustomTabsNavigationCallback extends androidx.browser.customt
     public final void onNavigationEvent(int navigationEvent, Bundle extras) {
         // Stays null unless the measured duration passes the range check, so out-of-range
         // durations are reported as 0.
-        Long s = null;
-        long j;
+        Long inRangeDuration = null;
+        long durationMs;
         // Every event code other than 5 and 6 returns without touching any state.
         if (navigationEvent != 5) {
             if (navigationEvent == 6) {
@@ -42,35 +42,35 @@ public final class CustomTabsNavigationCallback extends androidx.browser.customt
                 if (customTabsData != null) {
                     AppSessionManager appSessionManager = AppSessionManager.instance;
                     appSessionManager.getClass();
-                    Section sectionById = appSessionManager.getUser().findSectionById(customTabsData.sectionId);
-                    if (sectionById != null) {
-                        FeedItem findItem = sectionById.findItem(customTabsData.itemId);
-                        if (findItem != null) {
+                    Section section = appSessionManager.getUser().findSectionById(customTabsData.sectionId);
+                    if (section != null) {
+                        FeedItem item = section.findItem(customTabsData.itemId);
+                        if (item != null) {
                             // Without an earlier event 5 no start stamp exists, so the duration
                             // falls back to 0.
-                            Long l = CustomTabsState.openedAt;
-                            if (l != null) {
-                                long longValue = l.longValue();
+                            Long openedAt = CustomTabsState.openedAt;
+                            if (openedAt != null) {
+                                long longValue = openedAt.longValue();
                                 // Worked example: opened at 10,000 and now 70,000 gives 60,000 ms,
                                 // which is reported. A result of 0 or less, or one at or above
                                 // 43,200,000, is reported as 0.
                                 long elapsed = SystemClock.elapsedRealtime() - longValue;
-                                Long s2 = Long.valueOf(elapsed);
+                                Long boxedElapsed = Long.valueOf(elapsed);
                                 // Only durations from 1 ms up to 12 hours are reported
                                 if (1L <= elapsed && elapsed < 43200000L) {
-                                    s = s2;
+                                    inRangeDuration = boxedElapsed;
                                 }
-                                j = s != null ? s.longValue() : 0L;
+                                durationMs = inRangeDuration != null ? inRangeDuration.longValue() : 0L;
                             } else {
-                                j = 0;
+                                durationMs = 0;
                             }
                             RxBus sharedHelper = SectionTracker.sectionEvents;
                             // The time-spent event is keyed by the section's remote id and is
                             // published before the usage log is written.
-                            SectionTimeSpentEvent timeSpentEvent = new SectionTimeSpentEvent(sectionById.toc.getRemoteid(), j);
+                            SectionTimeSpentEvent timeSpentEvent = new SectionTimeSpentEvent(section.toc.getRemoteid(), durationMs);
                             sharedHelper.getClass();
                             sharedHelper.subject.onNext(timeSpentEvent);
-                            UsageEvents.logItemViewed(findItem, sectionById, false, 1, 0, j, customTabsData.navFrom, false, customTabsData.referrer, customTabsData.extra);
+                            UsageEvents.logItemViewed(item, section, false, 1, 0, durationMs, customTabsData.navFrom, false, customTabsData.referrer, customTabsData.extra);
                         }
                     }
                 }
@@ -83,30 +83,30 @@ public final class CustomTabsNavigationCallback extends androidx.browser.customt
             }
             return;
         }
-        CustomTabsData customTabsData2 = TableInfoReader.customTabsData;
-        if (customTabsData2 == null) {
-            String string2 = AppPreferences.prefs().getString("pref_key_custom_tabs_data", null);
-            if (string2 != null) {
-                kotlinx.serialization.json.Json jsonFormat2 = JsonFormats.json;
-                jsonFormat2.getClass();
-                customTabsData2 = (CustomTabsData) jsonFormat2.decodeFromString(CustomTabsData.Companion.serializer(), string2);
+        CustomTabsData customTabsData = TableInfoReader.customTabsData;
+        if (customTabsData == null) {
+            String json = AppPreferences.prefs().getString("pref_key_custom_tabs_data", null);
+            if (json != null) {
+                kotlinx.serialization.json.Json jsonFormat = JsonFormats.json;
+                jsonFormat.getClass();
+                customTabsData = (CustomTabsData) jsonFormat.decodeFromString(CustomTabsData.Companion.serializer(), json);
             } else {
-                customTabsData2 = null;
+                customTabsData = null;
             }
         }
-        if (customTabsData2 != null) {
-            AppSessionManager appSessionManager2 = AppSessionManager.instance;
-            appSessionManager2.getClass();
-            Section findItem2 = appSessionManager2.getUser().findSectionById(customTabsData2.sectionId);
-            if (findItem2 != null) {
-                FeedItem findItem3 = findItem2.findItem(customTabsData2.itemId);
-                if (findItem3 != null) {
+        if (customTabsData != null) {
+            AppSessionManager appSessionManager = AppSessionManager.instance;
+            appSessionManager.getClass();
+            Section section = appSessionManager.getUser().findSectionById(customTabsData.sectionId);
+            if (section != null) {
+                FeedItem item = section.findItem(customTabsData.itemId);
+                if (item != null) {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     // Each event 5 overwrites the stamp, so a later event 6 measures from the most
                     // recent open.
                     CustomTabsState.openedAt = Long.valueOf(elapsedRealtime);
-                    UsageEvents.logItemView(findItem3, findItem2, customTabsData2.navFrom, null, customTabsData2.referrer, customTabsData2.extra);
-                    FeedItemTracker.track(findItem3);
+                    UsageEvents.logItemView(item, section, customTabsData.navFrom, null, customTabsData.referrer, customTabsData.extra);
+                    FeedItemTracker.track(item);
                 }
             }
         }
