@@ -23,8 +23,8 @@ public final class CustomTabsNavigationCallback extends androidx.browser.customt
         Long inRangeDuration = null;
         long durationMs;
         // Every event code other than 5 and 6 returns without touching any state.
-        if (navigationEvent != 5) {
-            if (navigationEvent == 6) {
+        if (navigationEvent != TAB_SHOWN) {
+            if (navigationEvent == TAB_HIDDEN) {
                 // The in-memory context wins; preferences are read only when it is null.
                 CustomTabsData customTabsData = TableInfoReader.customTabsData;
                 if (customTabsData == null) {
