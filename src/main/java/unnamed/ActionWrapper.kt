@@ -222,23 +222,23 @@ class ActionWrapper(target: Any?, payload: Any?, kind: Byte) : Runnable, io.reac
     override fun run() {
         when (kind.toInt()) {
             18 -> {
-                val h: BoostRequest = target as BoostRequest
-                val ed: ActionRequest = payload as ActionRequest
-                val k0: AppSessionManager = AppSessionManager.instance
+                val boostRequest: BoostRequest = target as BoostRequest
+                val actionRequest: ActionRequest = payload as ActionRequest
+                val session: AppSessionManager = AppSessionManager.instance
                 // The alert title comes from the config of the shared item's service. A null title
                 // means no message is shown.
-                val s: String? = k0.getConfigService(h.item.getService()).pastTenseShareAlertTitle()
-                if (s != null) {
-                    ToastUtils.showMessage(ed.activity, s)
+                val title: String? = session.getConfigService(boostRequest.item.getService()).pastTenseShareAlertTitle()
+                if (title != null) {
+                    ToastUtils.showMessage(actionRequest.activity, title)
                 }
             }
             22 -> {
-                val a38: FlowState = target as FlowState
+                val subscriberState: FlowState = target as FlowState
                 val imageView: View = payload as ImageView
                 // The tag is cleared only while it still holds this request's subscriber. If
                 // another request has since set its own subscriber on the view, that tag is left
                 // in place.
-                if (a38.value === imageView.getTag(R.id.image_load_subscriber_tag)) {
+                if (subscriberState.value === imageView.getTag(R.id.image_load_subscriber_tag)) {
                     imageView.setTag(R.id.image_load_subscriber_tag, null)
                 }
             }

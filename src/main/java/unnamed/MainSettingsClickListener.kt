@@ -40,18 +40,18 @@ class MainSettingsClickListener(
             event.submit(true)
             // The same BottomSheetState instance goes to both the accept handler and the dismiss
             // listener.
-            val w = BottomSheetState()
-            val s = AlertBuilder(context, 0)
-            AlertBuilderFactory.withTitle(s, R.string.erase_content_and_settings_prompt_title)
-            s.setMessage(R.string.erase_content_and_settings_prompt_message)
-            val listener_m = DialogClickHandler3(w, fragment, 7)
-            s.setPositiveButton(R.string.erase_content_and_settings_prompt_accept, listener_m)
+            val sheetState = BottomSheetState()
+            val builder = AlertBuilder(context, 0)
+            AlertBuilderFactory.withTitle(builder, R.string.erase_content_and_settings_prompt_title)
+            builder.setMessage(R.string.erase_content_and_settings_prompt_message)
+            val acceptListener = DialogClickHandler3(sheetState, fragment, 7)
+            builder.setPositiveButton(R.string.erase_content_and_settings_prompt_accept, acceptListener)
             // Cancel has a null listener, so it only closes the dialog; closing still triggers the
             // dismiss listener set below.
-            s.setNegativeButton(R.string.cancel_button, null)
-            val uw = DismissActionListener(w, 3)
-            s.setOnDismissListener(uw)
-            s.show()
+            builder.setNegativeButton(R.string.cancel_button, null)
+            val dismissListener = DismissActionListener(sheetState, 3)
+            builder.setOnDismissListener(dismissListener)
+            builder.show()
 
             true
         }
