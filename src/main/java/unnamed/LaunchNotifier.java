@@ -71,8 +71,8 @@ public abstract class LaunchNotifier
 		bigPictureStyle.setSummaryText(text);
 		builder.setTicker(text);
 		Notification built = builder.build();
-		// 16 is FLAG_AUTO_CANCEL, set on the built notification so tapping dismisses it.
-		built.flags |= 16;
+		// FLAG_AUTO_CANCEL is set on the built notification so tapping dismisses it.
+		built.flags |= Notification.FLAG_AUTO_CANCEL;
 		return Observable.just(built);
 	}
 

@@ -10,6 +10,7 @@ package flipboard.gui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -118,14 +119,14 @@ public class EditableListView extends ListView {
                 mWindowParams.y = y - touchOffsetY + rawOffsetY;
                 mWindowParams.height = -2;
                 mWindowParams.width = -2;
-                mWindowParams.flags = 920;
-                mWindowParams.format = -3;
+                mWindowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+                mWindowParams.format = PixelFormat.TRANSLUCENT;
                 mWindowParams.windowAnimations = 0;
 
                 Context ctx = getContext();
                 ImageView imageView = new ImageView(ctx);
                 imageView.setImageBitmap(bitmap);
-                ((WindowManager) ctx.getSystemService("window")).addView(imageView, mWindowParams);
+                ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).addView(imageView, mWindowParams);
 
                 dragView = imageView;
             }
@@ -223,7 +224,7 @@ public class EditableListView extends ListView {
             // Uses the same arithmetic as the first placement, so a finger at y keeps the row's
             // top touchOffsetY above it.
             lp.y = param_y - touchOffsetY + rawOffsetY;
-            ((WindowManager) getContext().getSystemService("window")).updateViewLayout(dragView, lp);
+            ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(dragView, lp);
         }
     }
 
@@ -232,7 +233,7 @@ public class EditableListView extends ListView {
         // the WindowManager before its image is dropped.
         if (null != dragView) {
             dragView.setVisibility(View.GONE);
-            ((WindowManager) getContext().getSystemService("window")).removeView(dragView);
+            ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).removeView(dragView);
             dragView.setImageDrawable(null);
             dragView = null;
         }
