@@ -213,8 +213,7 @@ public abstract class ConsentStringParser {
                 char nextCh = bits.charAt(next);
                 if (nextCh == '1') {
                     Integer total = value;
-                    Pair result = new Pair(total, i + 2);
-                    return result;
+                    return new Pair(total, i + 2);
                 }
             }
             i = next;
@@ -300,7 +299,6 @@ public abstract class ConsentStringParser {
             sb.append(padded);
             index++;
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 }

@@ -65,8 +65,7 @@ public abstract class LaunchNotifier
 		// -1 is ARGB 0xFFFFFFFF, opaque white, blinking 800 ms on and 1200 ms off; this also sets
 		// FLAG_SHOW_LIGHTS.
 		builder.setLights(-1, 800, 1200);
-		NotificationCompat.Builder style = builder;
-		NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle(style);
+		NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle(builder);
 		bigPictureStyle.bigPicture(BitmapFactory.decodeResource(context.getResources(), R.drawable.first_launch_reminder));
 		bigPictureStyle.setSummaryText(text);
 		builder.setTicker(text);
