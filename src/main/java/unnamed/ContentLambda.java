@@ -95,7 +95,7 @@ public final class ContentLambda implements Function3 {
                     InstanceSelectorUiState instanceSelectorUiState = (InstanceSelectorUiState) first;
                     Action action = (Action) second;
                     Object scope = p1;
-                    Composer composerArg = (Composer) p2;
+                    Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     // Dereferences the scope so that a null argument fails at once with
                     // NullPointerException; the scope is not used otherwise.
@@ -106,7 +106,6 @@ public final class ContentLambda implements Function3 {
                     // force flag.
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = (Composer) composerArg;
                     // When shouldExecute returns false, the branch only calls skipToGroupEnd, so
                     // the previously composed content stays as it was.
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
@@ -204,14 +203,13 @@ public final class ContentLambda implements Function3 {
                     SocialCardView commentCard = (SocialCardView) first;
                     ReplyInput iconFlag = (ReplyInput) second;
                     Object scope = p1;
-                    Composer composerArg = (Composer) p2;
+                    Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     scope.getClass();
                     // Same skip test as kind 0, stored as an int: 1 means render and 0 (i) allows
                     // skipping.
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         // One ValueRef is shared by the edit callback (PairLambda 21) and the
                         // post-anyway callback, so both work on the same value field. It is seeded
@@ -242,12 +240,11 @@ public final class ContentLambda implements Function3 {
                     GroupState groupState = (GroupState) first;
                     Function2 function2 = (Function2) second;
                     Object scope = p1;
-                    Composer composerArg = (Composer) p2;
+                    Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     scope.getClass();
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         // Alpha is 1.0 for a normal group and 0.38 (dimmedAlpha) when groupState.dimmed is
                         // true; withAlpha applies it to the brand_red color resource.
@@ -276,7 +273,7 @@ public final class ContentLambda implements Function3 {
                     // Here the first lambda argument is a CommentSection enum value rather than a
                     // scope, so its change bits are worked out below.
                     CommentSection commentSection = (CommentSection) p1;
-                    Composer composerArg = (Composer) p2;
+                    Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     commentSection.getClass();
                     // When the caller left the parameter's change bits (mask 6) empty, they are
@@ -284,7 +281,7 @@ public final class ContentLambda implements Function3 {
                     // same.
                     if ((changedFlags & 6) == 0) {
                         int ordinal = commentSection.ordinal();
-                        changedFlags |= (composerArg).changed(ordinal) ? 4 : 2;
+                        changedFlags |= composer.changed(ordinal) ? 4 : 2;
                     }
                     // Skipping requires the masked bits to equal 18: section unchanged (2), bit 4
                     // set and force clear. For example, changedFlags 16 with the same ordinal
@@ -292,7 +289,6 @@ public final class ContentLambda implements Function3 {
                     // renders.
                     boolean shouldRender = (changedFlags & 0x13) != 18;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         switch (commentSection) {
                             case CommentList:
@@ -375,13 +371,12 @@ public final class ContentLambda implements Function3 {
                     SocialCardView commentCard = (SocialCardView) first;
                     String str = (String) second;
                     ColumnScope columnScope = (ColumnScope) p1;
-                    Composer composerArg = (Composer) p2;
+                    Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     // Null-checks the column scope, which is not used otherwise.
                     columnScope.getClass();
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender != 0, forceFlag)) {
                         // Shows a text button titled with the show-more overflow string. Its click
                         // PairLambda (kind 20) is rebuilt when the card instance or the str value
@@ -408,12 +403,11 @@ public final class ContentLambda implements Function3 {
                     CustomFeedEditor screen = (CustomFeedEditor) first;
                     MutableState state = (MutableState) second;
                     Object scope = p1;
-                    Composer composerArg = (Composer) p2;
+                    Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     scope.getClass();
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         // The exit prompt's wording follows whether the feed is new.
                         boolean hasSelection = screen.newFeed;
@@ -443,12 +437,11 @@ public final class ContentLambda implements Function3 {
                     CommunityState communityState = (CommunityState) first;
                     String text = (String) second;
                     Object scope = p1;
-                    Composer composerArg = (Composer) p2;
+                    Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     scope.getClass();
                     int shouldRender = (changedFlags & 0x11) != 16 ? 1 : i;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = (Composer) composerArg;
                     // Both dialog callbacks are GroupActionLambda over the same communityState,
                     // with bytes 6 and 7. They sit in separate slots and are rebuilt when the
                     // state instance changes.
@@ -483,12 +476,11 @@ public final class ContentLambda implements Function3 {
                     CommunityState communityState = (CommunityState) first;
                     State valueState = (State) second;
                     ColumnScope columnScope = (ColumnScope) p1;
-                    Composer composerArg = (Composer) p2;
+                    Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     columnScope.getClass();
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = 1 & changedFlags;
-                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         // The switch shows valueState's current Boolean. Changes go to a
                         // GroupToggleLambda that is rebuilt only when the communityState instance
@@ -511,12 +503,11 @@ public final class ContentLambda implements Function3 {
                     SortOrder selected = (SortOrder) first;
                     SortOrder option = (SortOrder) second;
                     RowScope rowScope = (RowScope) p1;
-                    Composer composerArg = (Composer) p2;
+                    Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     rowScope.getClass();
                     boolean shouldRender = (changedFlags & 0x11) != 16;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         // A start-arranged, vertically centered row (the Row layout, which the
                         // original build had inlined) holds the check or spacer, a gap and the label.

@@ -64,7 +64,7 @@ public final class MentionRowContent implements Function4 {
                 {
                     LazyItemScope columnScope = (LazyItemScope) p1;
                     int index = ((Number) p2).intValue();
-                    Composer composerArg = (Composer) p3;
+                    Composer composer = (Composer) p3;
                     int changedFlags = ((Number) p4).intValue();
                     SocialCardView commentCard = (SocialCardView) owner;
                     int flags;
@@ -72,12 +72,12 @@ public final class MentionRowContent implements Function4 {
                     // index. Each pair is filled in only when the caller left it empty, using 4 or
                     // 2 for the scope and 32 or 16 for the index.
                     if ((changedFlags & 6) == 0) {
-                        flags = changedFlags | (!(composerArg).changed(columnScope) ? 2 : changedBit);
+                        flags = changedFlags | (!composer.changed(columnScope) ? 2 : changedBit);
                     } else {
                         flags = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        flags |= (composerArg).changed(index) ? 32 : 16;
+                        flags |= composer.changed(index) ? 32 : 16;
                     }
                     // Skipping needs the masked value 146 = 128 + 16 + 2: scope same, index same,
                     // bit 7 set and force clear. For example, changedFlags 128 with both unchanged
@@ -85,7 +85,6 @@ public final class MentionRowContent implements Function4 {
                     // 130 and renders.
                     boolean shouldRender = (flags & 0x93) != 146;
                     int forceFlag = flags & 1;
-                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         Commentary item = (Commentary) list.get(index);
                         composer.startReplaceGroup(944972220);
@@ -108,21 +107,20 @@ public final class MentionRowContent implements Function4 {
                 {
                     LazyItemScope columnScope = (LazyItemScope) p1;
                     int index = ((Number) p2).intValue();
-                    Composer composerArg = (Composer) p3;
+                    Composer composer = (Composer) p3;
                     int changedFlags = ((Number) p4).intValue();
                     SocialCardView commentCard = (SocialCardView) owner;
                     int flags;
                     if ((changedFlags & 6) == 0) {
-                        flags = changedFlags | (!(composerArg).changed(columnScope) ? 2 : changedBit);
+                        flags = changedFlags | (!composer.changed(columnScope) ? 2 : changedBit);
                     } else {
                         flags = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        flags |= (composerArg).changed(index) ? 32 : 16;
+                        flags |= composer.changed(index) ? 32 : 16;
                     }
                     boolean shouldRender = (flags & 0x93) != 146;
                     int forceFlag = flags & 1;
-                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         Mention mention = (Mention) list.get(index);
                         composer.startReplaceGroup(-1514134646);
@@ -162,20 +160,19 @@ public final class MentionRowContent implements Function4 {
                 {
                     LazyItemScope columnScope = (LazyItemScope) p1;
                     int index = ((Number) p2).intValue();
-                    Composer composerArg = (Composer) p3;
+                    Composer composer = (Composer) p3;
                     int changedFlags = ((Number) p4).intValue();
                     int flags;
                     if ((changedFlags & 6) == 0) {
-                        flags = changedFlags | (!(composerArg).changed(columnScope) ? 2 : changedBit);
+                        flags = changedFlags | (!composer.changed(columnScope) ? 2 : changedBit);
                     } else {
                         flags = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        flags |= (composerArg).changed(index) ? 32 : 16;
+                        flags |= composer.changed(index) ? 32 : 16;
                     }
                     boolean shouldRender = (flags & 0x93) != 146;
                     int forceFlag = flags & 1;
-                    Composer composer = (Composer) composerArg;
                     if (composer.shouldExecute(shouldRender, forceFlag)) {
                         Mention mention = (Mention) list.get(index);
                         composer.startReplaceGroup(-1464270361);

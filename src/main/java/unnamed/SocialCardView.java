@@ -489,7 +489,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
      */
     @Override
     public final void Content(androidx.compose.runtime.Composer composer, int changed) {
-        Render((Composer) composer, changed);
+        Render(composer, changed);
     }
 
     public final void Render(Composer composer, int changed) {
