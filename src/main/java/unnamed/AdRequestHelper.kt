@@ -266,8 +266,8 @@ object AdRequestHelper {
     fun pageKeyParam(pageKey: String): String = pageKey
 
     @JvmStatic
-    fun getGamAdUnit(zk: Section): AdUnit? {
-        return zk.getMeta().adHints?.gamAdUnit
+    fun getGamAdUnit(section: Section): AdUnit? {
+        return section.getMeta().adHints?.gamAdUnit
     }
 
     /**
@@ -328,7 +328,7 @@ object AdRequestHelper {
 
     fun reportAd(
             context: Context,
-            zk: Section?,
+            section: Section?,
             item: FeedItem,
             view: View
     ) {
@@ -343,7 +343,7 @@ object AdRequestHelper {
 
         val builder = ActionDialogHolder(context)
         val responseWrapper = BottomSheetState()
-        val feedbackManager = AdReportHandler(context, builder, zk, item, view, reportStartEvent, responseWrapper)
+        val feedbackManager = AdReportHandler(context, builder, section, item, view, reportStartEvent, responseWrapper)
         builder.setTitleRes(R.string.ad_reporting_title)
         // Each option gets a listener bound to the shared AdReportHandler plus its own variant
         // byte, which is what tells the handler the options apart. The bytes do not follow the
