@@ -10,29 +10,29 @@ public final class InstanceSelectorUiState {
     public final ConnectionStatus error;
     public final String errorMessageFromServer;
 
-    public InstanceSelectorUiState(boolean z, ConnectionStatus connectionStatus, String errorMessageFromServer) {
+    public InstanceSelectorUiState(boolean isLoading, ConnectionStatus error, String errorMessageFromServer) {
         // A null status throws NullPointerException here.
-        connectionStatus.getClass();
-        this.isLoading = z;
-        this.error = connectionStatus;
+        error.getClass();
+        this.isLoading = isLoading;
+        this.error = error;
         this.errorMessageFromServer = errorMessageFromServer;
     }
 
-    // i is a bit mask of the fields taken over from the given state.
-    public static InstanceSelectorUiState copy(InstanceSelectorUiState instanceSelectorUiState, boolean z, ConnectionStatus connectionStatus, String str, int i) {
-        // Set bits take the old state's value and clear bits take the argument. For example, i = 5
-        // keeps isLoading and the message but uses the new connectionStatus.
-        if ((i & 1) != 0) {
-            z = instanceSelectorUiState.isLoading;
+    // mask is a bit mask of the fields taken over from the given state.
+    public static InstanceSelectorUiState copy(InstanceSelectorUiState state, boolean isLoading, ConnectionStatus error, String errorMessageFromServer, int mask) {
+        // Set bits take the old state's value and clear bits take the argument. For example, mask = 5
+        // keeps isLoading and the message but uses the new error.
+        if ((mask & 1) != 0) {
+            isLoading = state.isLoading;
         }
-        if ((i & 2) != 0) {
-            connectionStatus = instanceSelectorUiState.error;
+        if ((mask & 2) != 0) {
+            error = state.error;
         }
-        String str2 = (i & 4) != 0 ? instanceSelectorUiState.errorMessageFromServer : str;
+        String message = (mask & 4) != 0 ? state.errorMessageFromServer : errorMessageFromServer;
         // The old state and the resulting status must both be non-null.
-        instanceSelectorUiState.getClass();
-        connectionStatus.getClass();
-        return new InstanceSelectorUiState(z, connectionStatus, str2);
+        state.getClass();
+        error.getClass();
+        return new InstanceSelectorUiState(isLoading, error, message);
     }
 
     @Override

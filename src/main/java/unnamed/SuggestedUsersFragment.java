@@ -79,7 +79,7 @@ public class SuggestedUsersFragment extends LifecycleFragment {
         viewPager.setOnPageChangeListener(new TitleStripPageListener(slidingTabLayout, (byte) 0));
         // One listener instance is shared by every tab view.
         ClickListener clickListener = new ClickListener(slidingTabLayout, (byte) 15);
-        for (int i2 = 0; i2 < slidingTabLayout.adapter.getCount(); i2++) {
+        for (int position = 0; position < slidingTabLayout.adapter.getCount(); position++) {
             View tabView;
             // With useTextTabs set false above, each page gets an ImageView icon tab.
             if (!slidingTabLayout.useTextTabs) {
@@ -93,7 +93,7 @@ public class SuggestedUsersFragment extends LifecycleFragment {
                 tabView.setBackgroundResource(R.drawable.rich_item_grey_selector);
                 // The icon follows the title at the same position; an unmatched title sets
                 // resource 0, leaving no image.
-                String title = (String) slidingTabLayout.adapter.fragment.tabTitles.get(i2);
+                String title = (String) slidingTabLayout.adapter.fragment.tabTitles.get(position);
                 if ("flipboard".equals(title)) {
                     imageView.setImageResource(R.drawable.ic_tabs_recommended);
                 } else if ("twitter".equals(title)) {
@@ -141,7 +141,7 @@ public class SuggestedUsersFragment extends LifecycleFragment {
             tabView.setOnClickListener(clickListener);
             tabView.setContentDescription(null);
             tabStrip.addView(tabView);
-            tabStrip.valuesByPosition.put(i2, 0);
+            tabStrip.valuesByPosition.put(position, 0);
         }
         // The show event is submitted only while lastShownTime is still 0, so later recreations do
         // not log again.
