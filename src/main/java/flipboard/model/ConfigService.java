@@ -90,37 +90,37 @@ public class ConfigService extends ContentDrawerListItemBase implements Cloneabl
      */
     @Override
     public String getIcon() {
-        String str = this.icon;
-        if (str != null) {
-            return str;
+        String icon = this.icon;
+        if (icon != null) {
+            return icon;
         }
-        String str2 = this.icon128URL;
-        if (str2 != null) {
-            return str2;
+        String icon128 = this.icon128URL;
+        if (icon128 != null) {
+            return icon128;
         }
-        String str3 = this.icon96URL;
-        if (str3 != null) {
-            return str3;
+        String icon96 = this.icon96URL;
+        if (icon96 != null) {
+            return icon96;
         }
-        String str4 = this.icon64URL;
-        if (str4 != null) {
-            return str4;
+        String icon64 = this.icon64URL;
+        if (icon64 != null) {
+            return icon64;
         }
-        String str5 = this.icon48URL;
-        if (str5 != null) {
-            return str5;
+        String icon48 = this.icon48URL;
+        if (icon48 != null) {
+            return icon48;
         }
-        String str6 = this.icon32URL;
-        if (str6 != null) {
-            return str6;
+        String icon32 = this.icon32URL;
+        if (icon32 != null) {
+            return icon32;
         }
-        String str7 = this.icon24URL;
-        if (str7 != null) {
-            return str7;
+        String icon24 = this.icon24URL;
+        if (icon24 != null) {
+            return icon24;
         }
-        String str8 = this.icon16URL;
-        if (str8 != null) {
-            return str8;
+        String icon16 = this.icon16URL;
+        if (icon16 != null) {
+            return icon16;
         }
         return null;
     }
@@ -136,13 +136,13 @@ public class ConfigService extends ContentDrawerListItemBase implements Cloneabl
      */
     @Override
     public String getName() {
-        String str = this.title;
-        if (str != null) {
-            return str;
+        String title = this.title;
+        if (title != null) {
+            return title;
         }
-        String displayName2 = displayName();
-        if (displayName2 != null) {
-            return displayName2;
+        String displayName = displayName();
+        if (displayName != null) {
+            return displayName;
         }
         return CommonUtils.capitalize(this.id);
     }
