@@ -229,12 +229,12 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                         ArrayList presentLines = new ArrayList<>();
                         // Keep only the lines that have a value
                         ArraysKt.filterNotNullTo(lines, presentLines);
-                        String sb2 = CollectionsKt.joinToString(presentLines, "\n", "", "", -1, "...", null);
+                        String description = CollectionsKt.joinToString(presentLines, "\n", "", "", -1, "...", null);
                         // The project id is always sent. A component list is built only when the
                         // project has a component id, and is otherwise left null.
-                        Field component1 = new Field(projectType.getProjectId());
-                        String component2 = projectType.getComponentId();
-                        List field = component2 != null ? CollectionsKt.listOf(new Field(component2)) : null;
+                        Field projectField = new Field(projectType.getProjectId());
+                        String componentId = projectType.getComponentId();
+                        List componentFields = componentId != null ? CollectionsKt.listOf(new Field(componentId)) : null;
                         // Only CLIENT projects get an extra label, "briefing" when logged out or
                         // "core" otherwise. For every other project type, other stays null.
                         switch (projectType) {
@@ -247,8 +247,8 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                             default:
                                 break;
                         }
-                        Field field2 = new Field(issueType.getId());
-                        IssueFields fields = new IssueFields(component1, field, other, field2, summary, sb2, null);
+                        Field issueTypeField = new Field(issueType.getId());
+                        IssueFields fields = new IssueFields(projectField, componentFields, other, issueTypeField, summary, description, null);
                         Issue issue = new Issue(fields);
                         // Submit the issue and hook up the callbacks for its result
                         Ref.ObjectRef resultRef = new Ref.ObjectRef();

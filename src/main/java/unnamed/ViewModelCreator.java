@@ -47,17 +47,17 @@ public final class ViewModelCreator implements ViewModelProvider.Factory {
             case 0:
                 // The extras are wrapped with flag byte 7 and false before being handed to the
                 // action.
-                ViewFlag extras2 = new ViewFlag(extras, false, (byte) 7);
+                ViewFlag flaggedExtras = new ViewFlag(extras, false, (byte) 7);
                 FlapServiceComponent component = EntryPointAccessors.fromApplication((Context) this.owner, FlapServiceComponent.class).component;
                 RetainedComponent serviceHolder = new RetainedComponent(component);
-                return new CacheClearingAction(serviceHolder, extras2);
+                return new CacheClearingAction(serviceHolder, flaggedExtras);
             default:
                 MainThreadSetGuard mainThreadSetGuard = new MainThreadSetGuard();
-                ComponentFactories canvasTransform = (ComponentFactories) this.owner;
+                ComponentFactories factories = (ComponentFactories) this.owner;
                 // Fails early on missing extras, since the assisted creation callback is read from
                 // the extras further down.
                 Objects.requireNonNull(extras);
-                FlapServiceComponent component2 = canvasTransform.component;
+                FlapServiceComponent component2 = factories.component;
                 ViewModelBindings viewModelBindings = new ViewModelBindings();
                 // All sixteen factories share component2 and the byte 1 and differ only by their
                 // index, from 0 for loginFactory to 15 for yu9Factory.
@@ -107,7 +107,7 @@ public final class ViewModelCreator implements ViewModelProvider.Factory {
                 // no entry, a callback is an error, no provider is an error, and otherwise the
                 // provider builds the instance; with an entry, a provider is a conflict, no
                 // callback is an error, and otherwise the callback builds it.
-                Object obj = canvasTransform.getHiltViewModelAssistedMap().get(cls);
+                Object obj = factories.getHiltViewModelAssistedMap().get(cls);
                 if (obj == null) {
                     if (actionHandler3 != null) {
                         ConfigDispatcher.throwIllegalState("Found creation callback but class " + cls.getName() + " does not have an assisted factory specified in @HiltViewModel.");
