@@ -56,7 +56,7 @@ public final class TopicTaskCallable implements Callable {
                 // With three new topics, indexes run 0, 1, 2, and only index 2 passes true for the
                 // last-item flag.
                 int index = 0;
-                for (TopicInfo topicInfo2 : (Set<TopicInfo>) newTopics) {
+                for (TopicInfo newTopic : (Set<TopicInfo>) newTopics) {
                     int nextIndex = index + 1;
                     // The index can only turn negative after integer overflow, which is reported
                     // instead of continuing.
@@ -64,19 +64,18 @@ public final class TopicTaskCallable implements Callable {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    TopicInfo topicInfo3 = topicInfo2;
                     AppSessionManager companion3 = AppSessionManager.instance;
                     companion3.getClass();
                     UserSession currentAccount3 = companion3.getCurrentAccount();
                     // Each new section gets its image and author display name from the topic info
                     // before it is added.
-                    Section section2 = new Section(false, topicInfo3.remoteid, topicInfo3.feedType, topicInfo3.title, topicInfo3.service, null);
-                    section2.toc.setImage(topicInfo3.tileImage);
-                    section2.getMeta().setAuthorDisplayName(topicInfo3.author);
+                    Section newSection = new Section(false, newTopic.remoteid, newTopic.feedType, newTopic.title, newTopic.service, null);
+                    newSection.toc.setImage(newTopic.tileImage);
+                    newSection.getMeta().setAuthorDisplayName(newTopic.author);
                     AppSessionManager companion4 = AppSessionManager.instance;
                     companion4.getClass();
                     // the last added topic is flagged so the change is completed once
-                    companion4.getCurrentAccount().addSection(section2, -1, true, true, index == newTopics.size() - 1, "personalize_sheet", null, section.toc.getRemoteid(), false);
+                    companion4.getCurrentAccount().addSection(newSection, -1, true, true, index == newTopics.size() - 1, "personalize_sheet", null, section.toc.getRemoteid(), false);
                     index = nextIndex;
                 }
                 return Unit.INSTANCE;
