@@ -1,7 +1,7 @@
 /*
  * Static helpers here cast platform objects to their typed classes, read or write Configuration
  * fields, and build exceptions whose messages join a prefix with values; the throw helpers never
- * return normally. Each instance carries a $r8$classId byte, fixed at construction, that picks the
+ * return normally. Each instance carries a kind byte, fixed at construction, that picks the
  * branch onEvent runs. Branches 6 to 9 react to a PlaybackEvent from its Playback, and most first
  * check that the event is still the playback's currentEvent, so stale events do nothing. The
  * default branch reads a renderer's capabilities listener under that renderer's lock. apply wraps
@@ -26,10 +26,10 @@ public final class ErrorLogger {
    * Chooses the onEvent branch; values 6 to 9 have their own cases and every other value takes the
    * default branch.
    */
-  public final byte $r8$classId;
+  public final byte kind;
 
-  public ErrorLogger(byte b) {
-    this.$r8$classId = b;
+  public ErrorLogger(byte kind) {
+    this.kind = kind;
   }
 
   public static int getFontWeightAdjustment(Configuration configuration) {
