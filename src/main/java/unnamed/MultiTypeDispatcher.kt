@@ -64,7 +64,7 @@ class MultiTypeDispatcher : ThrowingConsumer<Any>, io.reactivex.rxjava3.function
     }
 
     // The type chosen at construction decides what the wrapped object is and how the value is handled.
-    override fun accept(obj1: Any) {
+    override fun accept(value: Any) {
         when (type.toInt()) {
             // Disposes every subscription of every existing binding before clearing the list, so
             // old bindings stop updating. If widget IDs remain, one binding to the user's primary
@@ -111,7 +111,7 @@ class MultiTypeDispatcher : ThrowingConsumer<Any>, io.reactivex.rxjava3.function
             // Sets the section's root topic to the wrapped topic's remote id, then emits an item
             // event and records a usage action for the same section.
             5 -> {
-                val section = obj1 as Section
+                val section = value as Section
                 section.getMeta().rootTopic = (anArg as TopicInfo).remoteid
                 UserSession.eventBus.subject.onNext(
                     SectionChangedAction(
@@ -125,7 +125,7 @@ class MultiTypeDispatcher : ThrowingConsumer<Any>, io.reactivex.rxjava3.function
             // Logs, then hands the same throwable to the wrapped subject, so subscribers receive
             // the original error.
             16 -> {
-                val throwable = obj1 as Throwable
+                val throwable = value as Throwable
                 val log = PromotedStoryboardLoader.log
                 if (log.enabled) {
                     Log.d(
@@ -152,24 +152,24 @@ class MultiTypeDispatcher : ThrowingConsumer<Any>, io.reactivex.rxjava3.function
             }
 
             19 -> {
-                val obj = obj1 as PageEvent
+                val event = value as PageEvent
                 val presenter = (anArg as SectionListState).pagePresenter
 
                 // An event carrying data passes its extra, an indexed event passes null, and any
                 // other PageEvent is ignored.
-                if (obj is PageEventWithData) {
-                    presenter.showPage(obj.index, obj.extra)
-                } else if (obj is PageEventAtIndex) {
-                    presenter.showPage(obj.index, null)
+                if (event is PageEventWithData) {
+                    presenter.showPage(event.index, event.extra)
+                } else if (event is PageEventAtIndex) {
+                    presenter.showPage(event.index, null)
                 }
             }
 
             20 -> {
-                val obj = obj1 as AbstractOption
+                val loadState = value as AbstractOption
                 val arg = anArg as LoadingDialog
                 // Dismisses only for LoadFinished, and only while the host activity is not
                 // finishing.
-                if (obj is LoadEnded && !(ViewUtils.unwrapContext(arg.context) as Activity).isFinishing) {
+                if (loadState is LoadEnded && !(ViewUtils.unwrapContext(arg.context) as Activity).isFinishing) {
                     arg.dismiss()
                 }
             }
@@ -202,7 +202,7 @@ class MultiTypeDispatcher : ThrowingConsumer<Any>, io.reactivex.rxjava3.function
             }
 
             28 -> {
-                val list = obj1 as List<*>
+                val list = value as List<*>
                 (anArg as ItemListView).setItems(list)
             }
 
