@@ -141,15 +141,14 @@ abstract class ArticleWebViewClient : WebViewClient {
             // The pair holds the body bytes first and the content type second. The mime type is
             // built as type/subtype, and the charset stays null when the content type names none.
             bytes = pair.first as ByteArray?
-            val second = pair.second as MediaType?
-            mimeType = if (second != null) {
-                "${second.type}/${second.subtype}"
+            val contentType = pair.second as MediaType?
+            mimeType = if (contentType != null) {
+                "${contentType.type}/${contentType.subtype}"
             } else {
                 null
             }
-            val second1 = pair.second as MediaType?
-            charsetName = if (second1 != null) {
-                val charset: Charset? = second1.charset()
+            charsetName = if (contentType != null) {
+                val charset: Charset? = contentType.charset()
                 charset?.name()
             } else {
                 null

@@ -89,18 +89,18 @@ class OverflowMenuAction : (Any?) -> Unit {
                 }
                 val manager = AppSessionManager.instance
                 val account = manager.getCurrentAccount()
-                val magazineTarget2 = host.meta.magazineTarget
+                val magazineTarget = host.meta.magazineTarget
                 // Unpinning needs only the magazine target, because no item id is sent.
-                if (magazineTarget2 == null) {
+                if (magazineTarget == null) {
                     saveHandler.showSaveError()
                     return
                 }
                 // an empty item id clears the pinned item
                 val request = DeviceUtils.client(manager)
-                        .pinItem(magazineTarget2, "")
-                val scheduled2 = request.subscribeOn(SchedulerHolder.io)
+                        .pinItem(magazineTarget, "")
+                val scheduled = request.subscribeOn(SchedulerHolder.io)
                         .observeOn(AndroidSchedulers.mainThread())
-                scheduled2.subscribe({ saveHandler.toggleItemPin() }, { saveHandler.showSaveError() })
+                scheduled.subscribe({ saveHandler.toggleItemPin() }, { saveHandler.showSaveError() })
             }
             2 -> {
                 SocialHelper.viewOnWeb(activity, item)
