@@ -11,6 +11,7 @@ package unnamed;
 import kotlin.Unit;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -97,7 +98,7 @@ public final class AvatarPickerAction implements Action {
                     cameraIntent.putExtra("output", fileUri);
 
                     Iterable resolved = activity1.getPackageManager()
-                            .queryIntentActivities(cameraIntent, 65536);
+                            .queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY);
                     Iterable activities = (Iterable) resolved;
 
                     // The list's capacity comes from the resolved activities, with 10 as the
@@ -118,7 +119,7 @@ public final class AvatarPickerAction implements Action {
                         String packageName = (String) next;
                         // Each app that can handle the intent is granted permission on the URI
                         // before launch, so whichever camera the user picks can write the file.
-                        activity1.grantUriPermission(packageName, fileUri, 3);
+                        activity1.grantUriPermission(packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
 
                     // The callback keeps the monitor and the URI so it can find the captured file
