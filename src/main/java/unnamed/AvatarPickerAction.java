@@ -97,9 +97,8 @@ public final class AvatarPickerAction implements Action {
                     // the image inline.
                     cameraIntent.putExtra("output", fileUri);
 
-                    Iterable resolved = activity1.getPackageManager()
+                    Iterable activities = activity1.getPackageManager()
                             .queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY);
-                    Iterable activities = (Iterable) resolved;
 
                     // The list's capacity comes from the resolved activities, with 10 as the
                     // fallback.
