@@ -393,15 +393,15 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
                 // The width is exactly contentWidth, padding included, so the image spans the
                 // whole card. Its height is at most 4/5 of the full height, for example 800 of
                 // 1000.
-                LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(contentWidth, 1073741824),
-                        View.MeasureSpec.makeMeasureSpec(contentHeight * 4 / 5, Integer.MIN_VALUE), 0);
+                LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(contentHeight * 4 / 5, View.MeasureSpec.AT_MOST), 0);
                 measureChildView(getImageAttributionTextView(), spec_mode_width, spec_mode_height);
                 int imageHeight = LayoutUtils.getHeightWithMargins(getImageView());
                 int usedHeight = LayoutUtils.getHeightWithMargins(getImageAttributionTextView()) + imageHeight;
                 // The excerpt is exactly availableWidth wide. It is measured against the image
                 // block's height plus the bottom padding.
-                LayoutUtils.measure(getExcerptTextView(), View.MeasureSpec.makeMeasureSpec(availableWidth, 1073741824),
-                        View.MeasureSpec.makeMeasureSpec(contentHeight, Integer.MIN_VALUE), getPaddingBottom() + usedHeight);
+                LayoutUtils.measure(getExcerptTextView(), View.MeasureSpec.makeMeasureSpec(availableWidth, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(contentHeight, View.MeasureSpec.AT_MOST), getPaddingBottom() + usedHeight);
                 measureChildView(getButtonsContainerView(), spec_mode_width, spec_mode_height);
                 // The attribution's width excludes the buttons, because the two share a row along
                 // the image's bottom edge.
@@ -424,19 +424,19 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
                 // Every text view in this case shares one exact half-width spec. For example, with
                 // availableWidth 1000 and a gap of 16, the spec is exactly 492. This lets the
                 // columns sit side by side.
-                int halfWidthSpec = View.MeasureSpec.makeMeasureSpec((availableWidth - getGap()) / 2, 1073741824);
+                int halfWidthSpec = View.MeasureSpec.makeMeasureSpec((availableWidth - getGap()) / 2, View.MeasureSpec.EXACTLY);
                 LayoutUtils.measure(getAttributionView(), halfWidthSpec, spec_mode_height, 0);
                 int attributionHeight = LayoutUtils.getHeightWithMargins(getAttributionView());
                 LayoutUtils.measure(getTitleTextView(), halfWidthSpec, spec_mode_height, attributionHeight);
                 int usedHeight = LayoutUtils.getHeightWithMargins(getTitleTextView()) + attributionHeight;
                 // The image is exactly contentWidth wide, with the title and attribution heights
                 // reserved.
-                LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(contentWidth, 1073741824),
+                LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY),
                         spec_mode_height, usedHeight);
                 // The height left under the image, minus the bottom padding, caps the image
                 // attribution and the excerpt.
                 int remainingHeightSpec = View.MeasureSpec.makeMeasureSpec(contentHeight
-                        - LayoutUtils.getHeightWithMargins(getImageView()) - getPaddingBottom(), Integer.MIN_VALUE);
+                        - LayoutUtils.getHeightWithMargins(getImageView()) - getPaddingBottom(), View.MeasureSpec.AT_MOST);
                 LayoutUtils.measure(getImageAttributionTextView(), halfWidthSpec, remainingHeightSpec, 0);
                 LayoutUtils.measure(getExcerptTextView(), halfWidthSpec, remainingHeightSpec,
                         LayoutUtils.getHeightWithMargins(getImageAttributionTextView()));
@@ -453,8 +453,8 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
                 getTitleTextView().setTextColor(textPrimaryColor);
                 getMarginLayoutParams(getTitleTextView()).topMargin = getGap();
                 getMarginLayoutParams(getButtonsContainerView()).setMargins(getGap(), getGap(), 0, 0);
-                LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(availableWidth, 1073741824),
-                        View.MeasureSpec.makeMeasureSpec(availableHeight * 3 / 5, Integer.MIN_VALUE), 0);
+                LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(availableWidth, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(availableHeight * 3 / 5, View.MeasureSpec.AT_MOST), 0);
                 measureChildView(getImageAttributionTextView(), spec_mode_width, spec_mode_height);
                 int imageHeight = LayoutUtils.getHeightWithMargins(getImageView());
                 int imageBlockHeight = LayoutUtils.getHeightWithMargins(getImageAttributionTextView()) + imageHeight;
@@ -499,12 +499,12 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
                         getImageAttributionTextView().setVisibility(View.GONE);
                     }
                 }
-                LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(imageWidth, 1073741824),
-                        View.MeasureSpec.makeMeasureSpec(imageHeight, 1073741824), 0);
+                LayoutUtils.measure(getImageView(), View.MeasureSpec.makeMeasureSpec(imageWidth, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(imageHeight, View.MeasureSpec.EXACTLY), 0);
                 int measuredImageWidth = LayoutUtils.getWidthWithMargins(getImageView());
                 int measuredImageHeight = LayoutUtils.getHeightWithMargins(getImageView());
-                LayoutUtils.measure(getImageAttributionTextView(), View.MeasureSpec.makeMeasureSpec(measuredImageWidth, Integer.MIN_VALUE),
-                        View.MeasureSpec.makeMeasureSpec(availableHeight, Integer.MIN_VALUE), headerHeight + measuredImageHeight);
+                LayoutUtils.measure(getImageAttributionTextView(), View.MeasureSpec.makeMeasureSpec(measuredImageWidth, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(availableHeight, View.MeasureSpec.AT_MOST), headerHeight + measuredImageHeight);
                 // Let the excerpt flow around the image in the top right corner
                 getExcerptTextView().setExclusion(FloatSide.TOP_RIGHT, availableWidth - (getGap() + measuredImageWidth),
                         LayoutUtils.getHeightWithMargins(getImageAttributionTextView()) + measuredImageHeight);
@@ -526,8 +526,8 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
 
                 // Both the image and its attribution are capped at half the width left after the
                 // gap, and at the full free height.
-                int wrapContentForSplitX = View.MeasureSpec.makeMeasureSpec((availableWidth - getGap()) / 2, Integer.MIN_VALUE);
-                int wrapContentForSplitY = View.MeasureSpec.makeMeasureSpec(availableHeight, Integer.MIN_VALUE);
+                int wrapContentForSplitX = View.MeasureSpec.makeMeasureSpec((availableWidth - getGap()) / 2, View.MeasureSpec.AT_MOST);
+                int wrapContentForSplitY = View.MeasureSpec.makeMeasureSpec(availableHeight, View.MeasureSpec.AT_MOST);
 
                 // Measure the image first, so that attribution text knows how wide it should be
                 LayoutUtils.measure(getImageAttributionTextView(), wrapContentForSplitX, wrapContentForSplitY, 0);
@@ -538,7 +538,7 @@ public final class ItemPostTabletView extends ActionBarBase implements FeedItemV
                 int imageWidth = LayoutUtils.getWidthWithMargins(getImageView());
                 // The attribution is measured again, capped at the image's actual width, so it
                 // never overhangs the image.
-                LayoutUtils.measure(getImageAttributionTextView(), View.MeasureSpec.makeMeasureSpec(imageWidth, Integer.MIN_VALUE),
+                LayoutUtils.measure(getImageAttributionTextView(), View.MeasureSpec.makeMeasureSpec(imageWidth, View.MeasureSpec.AT_MOST),
                         wrapContentForSplitY, 0);
 
                 // The title, the attribution row and the excerpt are stacked in the width that

@@ -184,10 +184,10 @@ public final class MagazineTileView extends ActionBarBase {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = View.MeasureSpec.getSize(widthMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY, and both specs are built from the width, so a
+        // Both specs are exact and built from the width, so a
         // 300px-wide tile is measured as 300x300.
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(size, 1073741824);
-        int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(size, 1073741824);
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
         measureChildView(getBackgroundImageView(), makeMeasureSpec, makeMeasureSpec2);
         measureChildView(getOptionsIconView(), makeMeasureSpec, makeMeasureSpec2);
         // The options icon's measured width is passed as width already used, so the title is

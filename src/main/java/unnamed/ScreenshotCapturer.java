@@ -77,7 +77,7 @@ public final class ScreenshotCapturer {
         // is not empty.
         if (view.getHeight() == 0 || view.getWidth() == 0) {
             Log.w("flipping", "Creating a screenshot from a view width no height or width. Shouldn't happen. Doing a layout myself to fix it");
-            view.measure(View.MeasureSpec.makeMeasureSpec(this.width, 1073741824), View.MeasureSpec.makeMeasureSpec(this.height, 1073741824));
+            view.measure(View.MeasureSpec.makeMeasureSpec(this.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(this.height, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, this.width, this.height);
         }
         // Odd sizes are rounded up to even, so 1081 becomes 1082. This path always allocates a new
@@ -112,7 +112,7 @@ public final class ScreenshotCapturer {
         int width;
         if (view.getHeight() == 0 || view.getWidth() == 0) {
             Log.w("flipping", "Creating a screenshot from a view width no height or width. Shouldn't happen. Doing a layout myself to fix it");
-            view.measure(View.MeasureSpec.makeMeasureSpec(this.width, 1073741824), View.MeasureSpec.makeMeasureSpec(this.height, 1073741824));
+            view.measure(View.MeasureSpec.makeMeasureSpec(this.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(this.height, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, this.width, this.height);
         }
         if (view.getWidth() % 2 == 0) {
