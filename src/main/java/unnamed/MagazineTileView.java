@@ -186,20 +186,20 @@ public final class MagazineTileView extends ActionBarBase {
         int size = View.MeasureSpec.getSize(widthMeasureSpec);
         // Both specs are exact and built from the width, so a
         // 300px-wide tile is measured as 300x300.
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
-        int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
-        measureChildView(getBackgroundImageView(), makeMeasureSpec, makeMeasureSpec2);
-        measureChildView(getOptionsIconView(), makeMeasureSpec, makeMeasureSpec2);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        measureChildView(getBackgroundImageView(), widthSpec, heightSpec);
+        measureChildView(getOptionsIconView(), widthSpec, heightSpec);
         // The options icon's measured width is passed as width already used, so the title is
         // measured narrower by that amount and does not run under the icon.
-        measureChildWithMargins(getTitleTextView(), makeMeasureSpec, LayoutUtils.getWidthWithMargins(getOptionsIconView()), makeMeasureSpec2, 0);
-        measureChildView(getIconsSpacerView(), makeMeasureSpec, makeMeasureSpec2);
-        measureChildView(getTypeIconView(), makeMeasureSpec, makeMeasureSpec2);
-        measureChildView(getPrivateIconView(), makeMeasureSpec, makeMeasureSpec2);
+        measureChildWithMargins(getTitleTextView(), widthSpec, LayoutUtils.getWidthWithMargins(getOptionsIconView()), heightSpec, 0);
+        measureChildView(getIconsSpacerView(), widthSpec, heightSpec);
+        measureChildView(getTypeIconView(), widthSpec, heightSpec);
+        measureChildView(getPrivateIconView(), widthSpec, heightSpec);
         // The title height plus the taller of the two small icons is passed as height already
         // used, so the subtitle gets only the space left below the title and above the icon row.
-        measureChildWithMargins(getSubtitleTextView(), makeMeasureSpec, 0, makeMeasureSpec2, LayoutUtils.getHeightWithMargins(getTitleTextView()) + Math.max(LayoutUtils.getHeightWithMargins(getTypeIconView()), LayoutUtils.getHeightWithMargins(getPrivateIconView())));
-        super.onMeasure(makeMeasureSpec, makeMeasureSpec2);
+        measureChildWithMargins(getSubtitleTextView(), widthSpec, 0, heightSpec, LayoutUtils.getHeightWithMargins(getTitleTextView()) + Math.max(LayoutUtils.getHeightWithMargins(getTypeIconView()), LayoutUtils.getHeightWithMargins(getPrivateIconView())));
+        super.onMeasure(widthSpec, heightSpec);
     }
 
     @Override
