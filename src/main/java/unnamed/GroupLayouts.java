@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import android.content.res.Configuration;
 import android.util.Log;
 
 import flipboard.app.R;
@@ -313,7 +314,7 @@ public abstract class GroupLayouts {
         AppSessionManager appSessionManager = AppSessionManager.instance;
         appSessionManager.getClass();
         // Orientation value 1 is Android's portrait constant.
-        boolean isPortrait = appSessionManager.getResources2().getConfiguration().orientation == 1;
+        boolean isPortrait = appSessionManager.getResources2().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         SectionPageTemplate fTemplate = GroupLayouts.forcedTemplate;
         Group bestGroup = null;
         // A forced template that needs more items than remain is ignored, and normal selection

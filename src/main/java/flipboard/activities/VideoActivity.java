@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -596,7 +597,7 @@ public class VideoActivity extends FlipboardActivity implements MediaPlayer.OnCo
         LOG.debug("VideoActivity onCreate", new Object[0]);
         // The window feature must be requested before content is set, so this comes ahead of
         // super.onCreate and setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         this.backSwipeEnabled = false;
 
