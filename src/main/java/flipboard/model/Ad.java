@@ -331,40 +331,40 @@ public class Ad extends BaseModel {
         return str != null && str.equals(TYPE_VAST);
     }
 
-    public void setAdvertiser(String str) {
-        this.advertiser = str;
+    public void setAdvertiser(String advertiser) {
+        this.advertiser = advertiser;
     }
 
-    public void setFlintLoadingTime(long j) {
-        this.flintLoadingTime = j;
+    public void setFlintLoadingTime(long flintLoadingTime) {
+        this.flintLoadingTime = flintLoadingTime;
     }
 
-    public void setGamLoadingTime(long j) {
-        this.gamLoadingTime = j;
+    public void setGamLoadingTime(long gamLoadingTime) {
+        this.gamLoadingTime = gamLoadingTime;
     }
 
-    public void setLoadingTime(long j) {
-        this.loadingTime = j;
+    public void setLoadingTime(long loadingTime) {
+        this.loadingTime = loadingTime;
     }
 
-    public void setMediationAdapterClassName(String str) {
-        this.mediationAdapterClassName = str;
+    public void setMediationAdapterClassName(String mediationAdapterClassName) {
+        this.mediationAdapterClassName = mediationAdapterClassName;
     }
 
-    public void setPage(int i) {
-        this.page = i;
+    public void setPage(int page) {
+        this.page = page;
     }
 
-    public void setPosition(int i) {
-        this.position = i;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
-    public void setTamLoadingTime(long j) {
-        this.tamLoadingTime = j;
+    public void setTamLoadingTime(long tamLoadingTime) {
+        this.tamLoadingTime = tamLoadingTime;
     }
 
-    public void setTime(long j) {
-        this.time = j;
+    public void setTime(long time) {
+        this.time = time;
     }
 
     public static class Asset extends BaseModel {
