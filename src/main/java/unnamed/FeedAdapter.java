@@ -718,9 +718,9 @@ public final class FeedAdapter extends RowAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RowViewHolder viewHolder, int position) {
         FeedRowViewHolder rowViewHolder = (FeedRowViewHolder) viewHolder;
-        FeedRow row = (FeedRow) this.rows.get(i);
+        FeedRow row = (FeedRow) this.rows.get(position);
         Section section = this.section;
         rowViewHolder.bind(row, section);
         Number index;
@@ -745,18 +745,18 @@ public final class FeedAdapter extends RowAdapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Returns the enum ordinal, which onCreateViewHolder turns back into an ItemViewType
         // through getEntries; the numbered cases there must follow the enum's declared order.
-        return ((FeedRow) this.rows.get(i)).viewType.ordinal();
+        return ((FeedRow) this.rows.get(position)).viewType.ordinal();
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Width for the margin and native ad holders: the parent width minus the thick divider
         // height.
         int summarySize = this.parentWidth - this.dividerHeight;
-        ItemViewType itemViewType = (ItemViewType) ItemViewType.getEntries().get(i);
+        ItemViewType itemViewType = (ItemViewType) ItemViewType.getEntries().get(viewType);
         Section section = this.section;
         SectionItemActions adListener = this.adListener;
         switch (itemViewType.ordinal()) {
