@@ -84,8 +84,8 @@ public abstract class ConsentStringParser {
      * extra bits are ignored. For example, "BA" gives 12 bits for shortSectionFields; SaleOptOut
      * would need bits 12–13, so the loop stops and the method returns null.
      */
-    public static LinkedHashMap parseFixedFields(String str, List fields) {
-        String bits = decodeBase64ToBits(str);
+    public static LinkedHashMap parseFixedFields(String encoded, List fields) {
+        String bits = decodeBase64ToBits(encoded);
         if (bits == null) {
             return null;
         }
@@ -123,8 +123,8 @@ public abstract class ConsentStringParser {
      * "1"+"11"+"0011" starts at 2+1=3 and ends at 3+3=6, adding 3,4,5,6. A count of zero gives an
      * empty list.
      */
-    public static ArrayList parseVendorIds(String str) {
-        String bits = decodeBase64ToBits(str);
+    public static ArrayList parseVendorIds(String encoded) {
+        String bits = decodeBase64ToBits(encoded);
         if (bits == null) {
             return null;
         }
@@ -226,10 +226,10 @@ public abstract class ConsentStringParser {
      * position. For example, ids [5,9] with segments "a.b" and "c" and only 9 allowed gives
      * {9:"c"}.
      */
-    public static Map parseRestrictionsMap(String str, List allowedVendorIds) {
+    public static Map parseRestrictionsMap(String restrictions, List allowedVendorIds) {
         List parts = null;
-        if (str != null) {
-            parts = StringsKt.split(str, new char[]{'~'}, false, 0);
+        if (restrictions != null) {
+            parts = StringsKt.split(restrictions, new char[]{'~'}, false, 0);
         }
         List segments = parts;
         if (segments == null) {
@@ -282,12 +282,12 @@ public abstract class ConsentStringParser {
      * value padded to six digits. Empty input gives an empty bit string, and any character outside
      * the alphabet, such as '+' or '=', gives null.
      */
-    public static String decodeBase64ToBits(String str) {
-        StringBuilder sb = new StringBuilder(str.length() * 6);
-        int len = str.length();
+    public static String decodeBase64ToBits(String encoded) {
+        StringBuilder sb = new StringBuilder(encoded.length() * 6);
+        int len = encoded.length();
         int index = 0;
         while (index < len) {
-            char ch = str.charAt(index);
+            char ch = encoded.charAt(index);
             int value = StringsKt.indexOf("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_", ch, 0, false);
             if (value < 0) {
                 return null;
