@@ -160,10 +160,10 @@ class ActionDispatcher : Action {
                 val activity = first as DetailActivity
                 val url = second as String
                 val userActionItem = third as FeedItem?
-                val uri1 = Uri.parse(url)
+                val uri = Uri.parse(url)
                 // Opens the URL. A usage event, tagged as coming from the detail screen, is logged
                 // only when a feed item is attached.
-                SocialHelper.openUrl(activity, uri1)
+                SocialHelper.openUrl(activity, uri)
                 if (userActionItem != null) {
                     val event = UsageEvents.createItemEvent(
                         UsageEvent.EventCategory.item, UsageEvent.EventAction.tap_view_on_web,

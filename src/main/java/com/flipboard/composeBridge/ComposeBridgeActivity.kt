@@ -410,10 +410,10 @@ open class ComposeBridgeActivity : FlipboardActivity() {
                 composeView.setParentCompositionContext(null)
                 composeView.setContent(composable)
             } else {
-                val composeHostView2 = ComposeView(this)
-                composeHostView2.setParentCompositionContext(null)
+                val composeHostView = ComposeView(this)
+                composeHostView.setParentCompositionContext(null)
 
-                composeHostView2.setContent(composable)
+                composeHostView.setContent(composable)
 
                 // Make the decor view the owner lookup root when nothing is set yet.
                 val decorViewTarget = window.decorView
@@ -432,7 +432,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
 
                 // The content view is set only after the owner tags are in place on the decor
                 // view.
-                setContentView(composeHostView2, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                setContentView(composeHostView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
 
             // Edge-to-edge layout is applied to the content frame only when the presenter asks for
