@@ -282,20 +282,20 @@ public class Ad extends BaseModel {
     }
 
     public boolean isFullPage() {
-        String str = this.ad_type;
-        return str != null && str.equals(TYPE_FULL_PAGE);
+        String adType = this.ad_type;
+        return adType != null && adType.equals(TYPE_FULL_PAGE);
     }
 
     public boolean isNative() {
-        String str = this.ad_type;
+        String adType = this.ad_type;
         // Native covers the "native" type, VAST video and the industry-standard type.
-        return str != null && (str.equals(TYPE_NATIVE_AD) || isVast() || this.ad_type.equals(AD_TYPE_INDUSTRY_STANDARD));
+        return adType != null && (adType.equals(TYPE_NATIVE_AD) || isVast() || this.ad_type.equals(AD_TYPE_INDUSTRY_STANDARD));
     }
 
     public boolean isNoAd() {
-        String str = this.ad_type;
+        String adType = this.ad_type;
         // A missing ad_type is treated as no ad.
-        return str == null || str.equals(TYPE_NO_AD);
+        return adType == null || adType.equals(TYPE_NO_AD);
     }
 
     public boolean isThirdPartyNetworkAd() {
@@ -327,8 +327,8 @@ public class Ad extends BaseModel {
     }
 
     public boolean isVast() {
-        String str = this.ad_type;
-        return str != null && str.equals(TYPE_VAST);
+        String adType = this.ad_type;
+        return adType != null && adType.equals(TYPE_VAST);
     }
 
     public void setAdvertiser(String advertiser) {
