@@ -254,15 +254,15 @@ public final class AppSessionManager {
         // isSamsungFold is true only when the lowercased manufacturer contains the first literal
         // and the lowercased model contains the second; any other manufacturer gives false without
         // reading the model.
-        String str = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         Locale locale = Locale.getDefault();
-        String lowerCase = str.toLowerCase(locale);
+        String lowerManufacturer = manufacturer.toLowerCase(locale);
         boolean z;
-        if (StringsKt.startsWith(lowerCase, "samsung", false)) {
-            String str2 = Build.MODEL;
+        if (StringsKt.startsWith(lowerManufacturer, "samsung", false)) {
+            String model = Build.MODEL;
             Locale locale2 = Locale.getDefault();
-            String lowerCase2 = str2.toLowerCase(locale2);
-            z = StringsKt.startsWith(lowerCase2, "sm-f900", false);
+            String lowerModel = model.toLowerCase(locale2);
+            z = StringsKt.startsWith(lowerModel, "sm-f900", false);
         } else {
             z = false;
         }
@@ -382,16 +382,16 @@ public final class AppSessionManager {
      * "2.10.3", giving 2,000,000,000 + 10,000,000 + 3,000 = 2,010,003,000. A fifth part is
      * ignored, and a part too large for an int makes parseInt throw NumberFormatException.
      */
-    public static long parseVersionCode(String str) {
+    public static long parseVersionCode(String version) {
         Pattern compile = Pattern.compile("[^0-9.].*$");
-        String replaceFirst = compile.matcher(str).replaceFirst("");
+        String replaceFirst = compile.matcher(version).replaceFirst("");
         int i = 3;
-        long j2 = 0;
+        long versionCode = 0;
         for (StringTokenizer stringTokenizer = new StringTokenizer(replaceFirst, "."); stringTokenizer.hasMoreTokens() && i >= 0; i--) {
             String nextToken = stringTokenizer.nextToken();
-            j2 = j2 + (Integer.parseInt(nextToken) * ((long) Math.pow(1000.0d, i)));
+            versionCode = versionCode + (Integer.parseInt(nextToken) * ((long) Math.pow(1000.0d, i)));
         }
-        return j2;
+        return versionCode;
     }
 
     /**
@@ -411,10 +411,10 @@ public final class AppSessionManager {
      * empty, since requireNonNull throws on a null line and the outer catch turns that into the
      * default.
      */
-    public static String readFirstLine(String str) {
-        String str2 = "unknown";
+    public static String readFirstLine(String path) {
+        String fallback = "unknown";
         try {
-            FileReader fileReader = new FileReader(str);
+            FileReader fileReader = new FileReader(path);
             BufferedReader bufferedReader = new BufferedReader(fileReader);
             String readLine;
             try {
@@ -438,7 +438,7 @@ public final class AppSessionManager {
                 return readLine;
             }
         } catch (Exception unused2) {
-            return str2;
+            return fallback;
         }
     }
 
@@ -479,13 +479,13 @@ public final class AppSessionManager {
         while (it2.hasNext()) {
             Object next = it2.next();
             Pair pair = (Pair) next;
-            String str2 = (String) pair.getFirst();
+            String key = (String) pair.getFirst();
             boolean booleanValue = (Boolean) pair.getSecond();
             // A new key gets its default only when z is true. Example: stored {a:true} makes z
             // true, so a new key b with default true is stored as true; stored {a:false} stores
             // it as false; stored {} keeps the default true.
-            if (!pushNotificationSettings2.containsKey(str2)) {
-                pushNotificationSettings2.put(str2, z && booleanValue);
+            if (!pushNotificationSettings2.containsKey(key)) {
+                pushNotificationSettings2.put(key, z && booleanValue);
                 changed = true;
             }
         }
@@ -533,16 +533,16 @@ public final class AppSessionManager {
      * passes the gd9.B0 check, it builds a favicon lookup for that domain at size 64. Otherwise it
      * returns the configured icon, or null when the service is unknown.
      */
-    public static String getServiceIconUrl(String str, String str2) {
-        if (!Objects.equals(str, "flipboard")) {
-            if (Objects.equals(str, "activity") && str2 != null && !StringsKt.isBlank(str2)) {
-                return "https://www.google.com/s2/favicons?domain=" + str2 + "&sz=64";
+    public static String getServiceIconUrl(String service, String domain) {
+        if (!Objects.equals(service, "flipboard")) {
+            if (Objects.equals(service, "activity") && domain != null && !StringsKt.isBlank(domain)) {
+                return "https://www.google.com/s2/favicons?domain=" + domain + "&sz=64";
             }
             Map map = ConfigServiceIndex.byId;
             if (map == null) {
                 map = Collections.emptyMap();
             }
-            ConfigService configService = (ConfigService) map.get(str);
+            ConfigService configService = (ConfigService) map.get(service);
             if (configService != null) {
                 return configService.getIcon();
             }
@@ -823,16 +823,16 @@ public final class AppSessionManager {
         }
         this.deviceId = string;
         this.tempUuid = p.getString("tuuid", UUID.randomUUID().toString());
-        String str3 = this.deviceId;
+        String storedUdid = this.deviceId;
         // When the stored udid equals this fixed value, it is replaced by a hash of the Android
         // ID, or of a random UUID when the Android ID is null or equals the second fixed value.
         // The new id is saved, logged and reported to Crashlytics.
-        if (str3 != null && str3.equals("41e29575c7361b2924f701502ca6d932b45b9e51")) {
-            String string2 = Settings.Secure.getString(getAppContext().getApplicationContext().getContentResolver(), "android_id");
-            if (string2 == null || string2.equals("9774d56d682e549c")) {
-                string2 = UUID.randomUUID().toString();
+        if (storedUdid != null && storedUdid.equals("41e29575c7361b2924f701502ca6d932b45b9e51")) {
+            String androidId = Settings.Secure.getString(getAppContext().getApplicationContext().getContentResolver(), "android_id");
+            if (androidId == null || androidId.equals("9774d56d682e549c")) {
+                androidId = UUID.randomUUID().toString();
             }
-            String hashedId = (String) new CacheKeyFunction((byte) 23).invoke(string2);
+            String hashedId = (String) new CacheKeyFunction((byte) 23).invoke(androidId);
             Adjust.addGlobalCallbackParameter("unique_id", hashedId);
             this.deviceId = hashedId;
             SharedPreferences.Editor edit4 = p.edit();
@@ -847,11 +847,11 @@ public final class AppSessionManager {
         // Without a stored udid, one is derived the same way but not written here;
         // saveIdentityPrefs persists it later.
         if (udid == null) {
-            String string3 = Settings.Secure.getString(getAppContext().getApplicationContext().getContentResolver(), "android_id");
-            if (string3 == null || string3.equals("9774d56d682e549c")) {
-                string3 = UUID.randomUUID().toString();
+            String androidId = Settings.Secure.getString(getAppContext().getApplicationContext().getContentResolver(), "android_id");
+            if (androidId == null || androidId.equals("9774d56d682e549c")) {
+                androidId = UUID.randomUUID().toString();
             }
-            udid = (String) new CacheKeyFunction((byte) 23).invoke(string3);
+            udid = (String) new CacheKeyFunction((byte) 23).invoke(androidId);
             Adjust.addGlobalCallbackParameter("unique_id", udid);
             this.deviceId = udid;
         }
@@ -1209,10 +1209,8 @@ public final class AppSessionManager {
             // After every switch the uid goes to Crashlytics and Adjust, the identity values are
             // saved and the help desk learns the user; recommendedBoards is cleared so it is built again
             // for this user.
-                String str = userSession.userId;
-            CrashReporter.setCustomKey("uid", str);
-            String str2 = userSession.userId;
-            Adjust.addGlobalCallbackParameter("uid", str2);
+            CrashReporter.setCustomKey("uid", userSession.userId);
+            Adjust.addGlobalCallbackParameter("uid", userSession.userId);
             saveIdentityPrefs();
             ComposeLogger.logoutIfNeeded();
             userSession.recommendedBoards = null;
@@ -1294,9 +1292,9 @@ public final class AppSessionManager {
      * An empty token is sent as null, and the last flag tells the service whether no token was
      * given; the request runs on yg8.b and the result goes through UserInfoHandler.
      */
-    public final Observable fetchUserInfo(String str, String str2, String str3, String str4) {
-        String token = TextUtils.isEmpty(str4) ? null : str4;
-        Observable<UserInfo> userInfo = getApiClient().getService().requestUserInfo(str, str2, str3, token, token == null);
+    public final Observable fetchUserInfo(String service, String username, String password, String givenToken) {
+        String token = TextUtils.isEmpty(givenToken) ? null : givenToken;
+        Observable<UserInfo> userInfo = getApiClient().getService().requestUserInfo(service, username, password, token, token == null);
         return userInfo.subscribeOn(Schedulers.io()).doOnNext(new UserInfoHandler(this, (byte) 1));
     }
 
@@ -1322,20 +1320,20 @@ public final class AppSessionManager {
      * matches, followed by matching private sections, and refreshes them in one batch with 504 as
      * the last argument.
      */
-    public final void removeItemsForSection(String str) {
+    public final void removeItemsForSection(String service) {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         CopyOnWriteArrayList sections = getCurrentAccount().sections;
         ArrayList arrayList = new ArrayList();
-        for (Object obj : sections) {
-            if (((Section) obj).getContentService2().equals(str)) {
-                arrayList.add(obj);
+        for (Object section : sections) {
+            if (((Section) section).getContentService2().equals(service)) {
+                arrayList.add(section);
             }
         }
         CollectionsKt.toCollection(arrayList, linkedHashSet);
         ArrayList arrayList2 = new ArrayList();
-        for (Object obj2 : (Iterable) PrivateSections.sections) {
-            if (((Section) obj2).getServiceOrDefault().equals(str)) {
-                arrayList2.add(obj2);
+        for (Object section : (Iterable) PrivateSections.sections) {
+            if (((Section) section).getServiceOrDefault().equals(service)) {
+                arrayList2.add(section);
             }
         }
         CollectionsKt.toCollection(arrayList2, linkedHashSet);
@@ -1421,15 +1419,15 @@ public final class AppSessionManager {
             arrayList.add(listener);
         }
         if (remoteConfigFile.ready) {
-            String str2 = remoteConfigFile.cacheKey;
+            String cacheKey = remoteConfigFile.cacheKey;
             try {
                 byte[] loadBytes = remoteConfigFile.loadBytes();
                 // A ready file whose bytes are null reports a missing local copy to the listener.
                 if (loadBytes != null) {
                     remoteConfigFile.setReady(true);
-                    listener.onLoaded(false, loadBytes, str2);
+                    listener.onLoaded(false, loadBytes, cacheKey);
                 } else {
-                    listener.onFailed("missing local file for: " + str2);
+                    listener.onFailed("missing local file for: " + cacheKey);
                 }
             } catch (RuntimeException e) {
                 Object[] args = new Object[2];
@@ -1453,16 +1451,16 @@ public final class AppSessionManager {
      */
     public final String getInstalledVersion() {
         boolean z;
-        String str2 = this.installedVersion;
-        if (str2 == null) {
-            str2 = AppPreferences.get().getString("installed_version", null);
-            this.installedVersion = str2;
+        String version = this.installedVersion;
+        if (version == null) {
+            version = AppPreferences.get().getString("installed_version", null);
+            this.installedVersion = version;
         }
-        if (str2 == null) {
+        if (version == null) {
             Context context = this.appContext;
             try {
-                ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
-                if ((applicationInfo.flags & 129) != 0) {
+                ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+                if ((applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0) {
                     z = true;
                 } else {
                     z = false;
@@ -1712,7 +1710,7 @@ public final class AppSessionManager {
             Context appContext = getAppContext();
             String string = PreferencesOpener.open(appContext, PreferenceFileName.uid_prefs).getString("uid", null);
             String message = "Uid is " + string + ", udid is " + PreferencesOpener.open(getAppContext(), PreferenceFileName.uid_prefs).getString("udid", null);
-            System.out.println((Object) message);
+            System.out.println(message);
             userSession = new UserSession(string == null ? "0" : string);
             this.currentAccount = userSession;
         }
