@@ -139,8 +139,8 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
                 val response = obj as BoardsResponse
                 val results = response.results
                 val arrayList = ArrayList<TocSection>()
-                for (obj2 in results) {
-                    val section = obj2 as TocSection
+                for (result in results) {
+                    val section = result as TocSection
                     val rootTopic: TopicInfo? = section.rootTopic
                     // Only sections with no root topic, or whose root topic has a null remoteid,
                     // are kept; sections tied to a real topic are dropped.
@@ -256,7 +256,7 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
     fun canLog(i: Int): Boolean {
         // Android levels 4 and above (INFO, WARN, ERROR, ASSERT) always pass, so warn always logs,
         // while debug and verbose depend on Log.isLoggable for the tag.
-        return 4 <= i || Log.isLoggable("FirebaseCrashlytics", i)
+        return Log.INFO <= i || Log.isLoggable("FirebaseCrashlytics", i)
     }
 
     override fun equivalent(obj: Any?, obj2: Any?): Boolean {
@@ -268,31 +268,31 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
     override fun encode(lz: EncodeState) {
         val s: String = lz.message
         // Counts the run of consecutive digits starting at pos; for "12a" at pos 0 the count is 2.
-        var i2: Int = lz.pos
+        var index: Int = lz.pos
         val length: Int = s.length
-        var i3 = 0
-        val i: Int
-        i = if (i2 < length) {
-            var charAt: Char = s[i2]
-            while (CommonUtils2.isDigit(charAt) && i2 < length) {
-                i3++
-                if (++i2 < length) {
-                    charAt = s[i2]
+        var count = 0
+        val digitCount: Int
+        digitCount = if (index < length) {
+            var charAt: Char = s[index]
+            while (CommonUtils2.isDigit(charAt) && index < length) {
+                count++
+                if (++index < length) {
+                    charAt = s[index]
                 }
             }
-            i3
+            count
         } else {
             0
         }
         // Two or more leading digits are packed into one codeword, their two-digit value plus 130,
         // so "12" writes 142 and pos advances by 2. A single digit falls through to
         // single-character handling.
-        if (i >= 2) {
+        if (digitCount >= 2) {
             val charAt2 = s[lz.pos].code
             val charAt3 = s[lz.pos + 1].code
             if (CommonUtils2.isDigit(charAt2.toChar()) && CommonUtils2.isDigit(charAt3.toChar())) {
-                val i4 = (charAt2 - 48) * 10 + (charAt3 - 48) + 130
-                lz.writeCodeword(i4.toChar())
+                val codeword = (charAt2 - 48) * 10 + (charAt3 - 48) + 130
+                lz.writeCodeword(codeword.toChar())
                 lz.pos += 2
                 return
             }
@@ -301,9 +301,9 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
             val a = lz.currentChar()
             // A look-ahead result from 1 to 5 writes that mode's switch codeword and records the
             // new encoding without advancing pos; any other nonzero value fails.
-            val i5 = CommonUtils2.lookAheadMode(s, lz.pos, 0)
-            if (i5 != 0) {
-                when (i5) {
+            val mode = CommonUtils2.lookAheadMode(s, lz.pos, 0)
+            if (mode != 0) {
+                when (mode) {
                     1 -> {
                         lz.writeCodeword('\u00e6')
                         lz.newEncoding = 1
@@ -324,7 +324,7 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
                         lz.writeCodeword('\u00e7')
                         lz.newEncoding = 5
                     }
-                    else -> Failures.fail("Illegal mode: $i5")
+                    else -> Failures.fail("Illegal mode: $mode")
                 }
             } else if (!CommonUtils2.isExtendedAscii(a)) {
                 // A character outside the extended range is written as its code plus one, so 'A'
