@@ -35,7 +35,6 @@ import androidx.preference.SwitchPreferenceCompat
 import androidx.preference.TwoStatePreference
 
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.formats.OnAdManagerAdViewLoadedListener
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
@@ -264,8 +263,7 @@ class ActionHandler(
                     previousHighlightedPref?.isChecked = false
                     builder.value = pref
                 }
-                val z1 = option == NavigationMode.CustomTabs
-                LinkSettings.useCustomTabs = z1
+                LinkSettings.useCustomTabs = option == NavigationMode.CustomTabs
                 return true
             }
             // MuteActivity is started with a result callback only when the hosting activity is a
@@ -419,16 +417,16 @@ class ActionHandler(
      * If the flag is already set, the ad is destroyed and the subject never emits. Otherwise the
      * ad is attached to the item, prepared, emitted once and the subject completed.
      */
-    override fun onCustomFormatAdLoaded(var1: NativeCustomFormatAd) {
+    override fun onCustomFormatAdLoaded(customAd: NativeCustomFormatAd) {
         val atomicBoolean = firstArg as AtomicBoolean
         val ad = secondArg as Ad
         val responseSubject = thirdArg as io.reactivex.rxjava3.subjects.Subject<Any?>
 
         if (atomicBoolean.get()) {
-            var1.destroy()
+            customAd.destroy()
         } else {
             // The "Hide" asset text is read only for the debug log line below.
-            val hide = var1.getText("Hide")
+            val hide = customAd.getText("Hide")
 
             val loggingManager = AdController.LOG
             if (loggingManager.isEnabled) {
@@ -439,7 +437,7 @@ class ActionHandler(
                 )
             }
 
-            ad.item.setDfpNativeCustomTemplateAd(var1)
+            ad.item.setDfpNativeCustomTemplateAd(customAd)
 
             val adHolder = AdHolder(ad)
             DfpAdHelper.attachAdItem(adHolder)
@@ -453,7 +451,7 @@ class ActionHandler(
      * response id, the "standard" ad type, the "mraid-adx" item type and the size. It then wraps
      * the view in a FeedAdView bound to the section and emits the holder once before completing.
      */
-    override fun onAdManagerAdViewLoaded(var1: AdManagerAdView) {
+    override fun onAdManagerAdViewLoaded(bannerView: AdManagerAdView) {
         val holder = firstArg as AdHolder
         val subject = secondArg as io.reactivex.rxjava3.subjects.Subject<Any?>
         val section = thirdArg as Section
@@ -465,31 +463,29 @@ class ActionHandler(
             )
         }
 
-        val var26: Ad = holder.ad
-        val var6: ResponseInfo? = var1.responseInfo
-        val adapterName = var6?.mediationAdapterClassName
-        var26.setMediationAdapterClassName(
+        val ad: Ad = holder.ad
+        val adapterName = bannerView.responseInfo?.mediationAdapterClassName
+        ad.setMediationAdapterClassName(
             if (adapterName != null) DfpAdHelper.shortAdapterName(adapterName) else null
         )
-        val var27: ResponseInfo? = var1.responseInfo
-        var26.gamResponseId = var27?.responseId
+        ad.gamResponseId = bannerView.responseInfo?.responseId
 
-        var26.ad_type = "standard"
-        var26.item.setType("mraid-adx")
-        val var23: ItemFromServer = var26.item
-        val var15: AdSize? = var1.adSize
+        ad.ad_type = "standard"
+        ad.item.setType("mraid-adx")
+        val item: ItemFromServer = ad.item
+        val sizeForWidth: AdSize? = bannerView.adSize
         // A missing AdSize gives a 0 by 0 size entry instead of failing.
-        val width = if (var15 != null) var15.width else 0
-        val var16: AdSize? = var1.adSize
-        val height = if (var16 != null) var16.height else 0
+        val width = if (sizeForWidth != null) sizeForWidth.width else 0
+        val sizeForHeight: AdSize? = bannerView.adSize
+        val height = if (sizeForHeight != null) sizeForHeight.height else 0
 
-        var23.setDfp_ad_sizes(listOf(DfpAdSize(width, height)))
+        item.setDfp_ad_sizes(listOf(DfpAdSize(width, height)))
         val context: Context = AppSessionManager.instance.appContext
-        val var22 = FeedAdView(context)
-        var22.setFromBriefing(false)
-        var22.setPublisherAdView(var1)
-        var22.bind(null, section, var26.item)
-        holder.adView = var22
+        val feedAdView = FeedAdView(context)
+        feedAdView.setFromBriefing(false)
+        feedAdView.setPublisherAdView(bannerView)
+        feedAdView.bind(null, section, ad.item)
+        holder.adView = feedAdView
         // prepare runs after adView is set, so it sees the finished holder before subscribers do.
         DfpAdHelper.attachAdItem(holder)
         subject.onNext(holder)
