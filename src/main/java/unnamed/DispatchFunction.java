@@ -65,19 +65,19 @@ public final class DispatchFunction implements ActionHandler3 {
         // Stays null unless a branch assigns it; cases 2 and 15 rely on that to report whether a
         // match or dispatch happened.
         Object result = null;
-        Object obj2 = this.target;
+        Object target = this.target;
         // Shared flag that defaults to true; cases 4 and 21 clear it when their checks fail, and
         // it then decides consumption or the returned Boolean.
         boolean z = true;
         switch (this.kind) {
             case 1:
-                FeedItem feedItem = (FeedItem) obj2;
+                FeedItem feedItem = (FeedItem) target;
                 SidebarGroup it = (SidebarGroup) obj;
                 // Predicate that is true when the sidebar group's id equals the feed item's group
                 // id; areEqual also counts two nulls as equal.
                 return Boolean.valueOf(Intrinsics.areEqual(it.groupId, feedItem.getGroupId()));
             case 2:
-                List list = (List) obj2;
+                List list = (List) target;
                 Section it2 = (Section) obj;
                 // Looks for a topic with the same remote id as the section
                 for (Object item : list) {
@@ -89,7 +89,7 @@ public final class DispatchFunction implements ActionHandler3 {
                 // True if any topic in the captured list matched; an empty list gives false.
                 return Boolean.valueOf(result != null);
             case 3:
-                SectionViewAdapter sectionLinkHolder = (SectionViewAdapter) obj2;
+                SectionViewAdapter sectionLinkHolder = (SectionViewAdapter) target;
                 ValidSectionLink it4 = (ValidSectionLink) obj;
                 Function1 function1 = sectionLinkHolder.itemDecorator;
                 // The callback is optional; with none set the link is dropped and Unit is still
@@ -99,18 +99,18 @@ public final class DispatchFunction implements ActionHandler3 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                ((ValueConsumer) obj2).accept(obj);
+                ((ValueConsumer) target).accept(obj);
                 // Hands the argument to the consumer and returns it unchanged, so the branch can
                 // sit in a chain of transformations.
                 return obj;
             case 12:
-                PackageItemViewHolder packageItemViewHolder = (PackageItemViewHolder) obj2;
+                PackageItemViewHolder packageItemViewHolder = (PackageItemViewHolder) target;
                 ValidSectionLink validSectionLink = (ValidSectionLink) obj;
                 // Delegates navigation for the tapped link to the holder's listener.
                 packageItemViewHolder.listener.onClickSubsection(validSectionLink);
                 return Unit.INSTANCE;
             case 18:
-                Locale locale = (Locale) obj2;
+                Locale locale = (Locale) target;
                 String str = (String) obj;
                 // Capitalizes the first character for the given locale
                 if (str.length() > 0) {
@@ -145,15 +145,15 @@ public final class DispatchFunction implements ActionHandler3 {
                     } else {
                         upperCase = String.valueOf(charAt);
                     }
-                    sb.append((Object) upperCase);
+                    sb.append(upperCase);
                     // The rest of the string is appended untouched; for example, "hello" becomes
                     // "Hello".
-                    sb.append((Object) str.substring(1));
+                    sb.append(str.substring(1));
                     str = sb.toString();
                 }
                 return str;
             case 19:
-                TocFilter sourceCategory = (TocFilter) obj2;
+                TocFilter sourceCategory = (TocFilter) target;
                 Section it5 = (Section) obj;
                 // Classifies the section in a fixed order: a different service string means
                 // social, then profile, then magazine, then other, so a section that is both
@@ -162,12 +162,12 @@ public final class DispatchFunction implements ActionHandler3 {
                 return Boolean.valueOf(sourceCategory == (!it5.getService().equals("flipboard") ? TocFilter.SOCIAL_SOURCES
                         : it5.isProfile() ? TocFilter.PROFILES : it5.isMagazine() ? TocFilter.MAGAZINES : TocFilter.OTHER));
             case 20:
-                CharSequence charSequence = (CharSequence) obj2;
+                CharSequence charSequence = (CharSequence) target;
                 String title = ((Section) obj).getTitle();
                 // A section with a null title never matches.
                 return Boolean.valueOf(title != null && kotlin.text.StringsKt.contains(title, charSequence, true));
             case 22:
-                TopicPickerActivity topicPickerActivity = (TopicPickerActivity) obj2;
+                TopicPickerActivity topicPickerActivity = (TopicPickerActivity) target;
                 CompletionState completionState = (CompletionState) obj;
                 TopicPickerActivity.Companion companion = TopicPickerActivity.Companion;
                 // Nothing happens until the completion state reports completion.
@@ -180,29 +180,28 @@ public final class DispatchFunction implements ActionHandler3 {
                     // The home screen type picks the destination, either the carousel activity or
                     // the tablet contents activity, and both receive the same navFrom.
                     if (!flipboardManager.isLargeScreen()) {
-                        int i2 = HomeCarouselActivity.defaultTargetIndex;
                         launchIntent = HomeCarouselActivity.createIntent(topicPickerActivity, navFrom, null);
                     } else {
                         launchIntent = LaunchIntents.create(topicPickerActivity, navFrom);
                     }
-                    launchIntent.setFlags(268468224);
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // The extra tells the destination that it was reached from first launch.
                     launchIntent.putExtra("from_first_launch", true);
                     topicPickerActivity.startActivity(launchIntent);
                 }
                 return Unit.INSTANCE;
             case 23:
-                TopicInfo topicInfo = (TopicInfo) obj2;
+                TopicInfo topicInfo = (TopicInfo) target;
                 TopicInfo otherTopic = (TopicInfo) obj;
                 // Predicate that is true when both topics share a remote id.
                 return Boolean.valueOf(Intrinsics.areEqual(otherTopic.remoteid, topicInfo.remoteid));
             case 26:
-                TvVideoActivity tvVideoActivity = (TvVideoActivity) obj2;
+                TvVideoActivity tvVideoActivity = (TvVideoActivity) target;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 tvVideoActivity.getBackTitleGroup().setVisibility(booleanValue ? 0 : 8);
                 return Unit.INSTANCE;
             case 27: {
-                VideoAdItemView videoAdItemView = (VideoAdItemView) obj2;
+                VideoAdItemView videoAdItemView = (VideoAdItemView) target;
                 Intent intent = (Intent) obj;
                 // A null intent or missing extras leaves the view's state unchanged.
                 if (intent != null) {
@@ -221,7 +220,7 @@ public final class DispatchFunction implements ActionHandler3 {
                 return Unit.INSTANCE;
             }
             case 28:
-                ViewHistoryActivity viewHistoryActivity = (ViewHistoryActivity) obj2;
+                ViewHistoryActivity viewHistoryActivity = (ViewHistoryActivity) target;
                 Object withFLEnabledOnly = obj;
                 SectionKey sectionKey = viewHistoryActivity.viewHistoryPresenter;
                 // Intrinsics throws for an unset presenter, so the refresh trigger fires only once
@@ -235,7 +234,7 @@ public final class DispatchFunction implements ActionHandler3 {
             // Every kind without its own case lands here and forwards the boolean argument to the
             // controller's enabled state.
             default:
-                androidx.activity.OnBackPressedCallback toggleController = (androidx.activity.OnBackPressedCallback) obj2;
+                androidx.activity.OnBackPressedCallback toggleController = (androidx.activity.OnBackPressedCallback) target;
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 toggleController.setEnabled(booleanValue2);
                 return Unit.INSTANCE;
