@@ -320,15 +320,15 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
             flMediaView.setScaleType(scaleType);
             flMediaView.reset();
-            flMediaView.setVisibility(8);
-            dfpWrapper.setVisibility(8);
-            publisherLogoContainer.setVisibility(8);
-            advertiserView.setVisibility(8);
+            flMediaView.setVisibility(View.GONE);
+            dfpWrapper.setVisibility(View.GONE);
+            publisherLogoContainer.setVisibility(View.GONE);
+            advertiserView.setVisibility(View.GONE);
             choicesContainer.removeAllViews();
-            choicesContainer.setVisibility(8);
-            muteButton.setVisibility(8);
-            playButton.setVisibility(8);
-            backgroundView.setVisibility(8);
+            choicesContainer.setVisibility(View.GONE);
+            muteButton.setVisibility(View.GONE);
+            playButton.setVisibility(View.GONE);
+            backgroundView.setVisibility(View.GONE);
             // 0 is View.VISIBLE.
             overflowButton.setVisibility(showReportButton ? 0 : 8);
             Image availableImage = contentItem.getAvailableImage();
@@ -348,14 +348,14 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                         this.hasVideo = true;
                         VideoController videoController = mediaContent.getVideoController();
                         setupVideoController(videoController);
-                        dfpWrapper.setVisibility(0);
+                        dfpWrapper.setVisibility(View.VISIBLE);
                         this.imageAspectRatio = mediaContent.getAspectRatio() == 0.0f
                                 ? (availableImage != null ? availableImage.aspectRatio() : 0.0f)
                                 : mediaContent.getAspectRatio();
                     } else {
                         // dfpWrapper is shown even without video, so getImageOrVideoView sizes the
                         // wrapper rather than flMediaView for unified ads.
-                        dfpWrapper.setVisibility(0);
+                        dfpWrapper.setVisibility(View.VISIBLE);
                         if (availableImage != null) {
                             this.imageAspectRatio = availableImage.aspectRatio();
                         }
@@ -389,7 +389,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                         this.hasVideo = true;
                         VideoController videoController = content.getVideoController();
                         setupVideoController(videoController);
-                        dfpWrapper.setVisibility(0);
+                        dfpWrapper.setVisibility(View.VISIBLE);
                         dfpMediaView.setMediaContent(content);
                         if (content.getAspectRatio() == 0.0f) {
                             if (availableImage != null) {
@@ -400,7 +400,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                         }
                         this.imageAspectRatio = aspectRatio;
                     } else if (availableImage != null) {
-                        flMediaView.setVisibility(0);
+                        flMediaView.setVisibility(View.VISIBLE);
                         ImageRequestBuilder request = ImageLoader.with(getContext());
                         request.scaleType = ImageView.ScaleType.FIT_CENTER;
                         request.placeholderResId = R.drawable.light_gray_box;
@@ -417,7 +417,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                         ImageRequestBuilder request = ImageLoader.with(getContext());
                         request.setImage(authorImage);
                         request.loadInto(publisherLogoView);
-                        publisherLogoContainer.setVisibility(0);
+                        publisherLogoContainer.setVisibility(View.VISIBLE);
                         publisherLogoView.setOnClickListener(new CustomAdClickListener(this, customTemplateAd, (byte) 4));
                     }
 
@@ -438,7 +438,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             // Non-provider ads always use flMediaView; dfpWrapper stays hidden, so
             // getImageOrVideoView picks the image view.
             if (availableImage != null) {
-                flMediaView.setVisibility(0);
+                flMediaView.setVisibility(View.VISIBLE);
                 ImageRequestBuilder request = ImageLoader.with(getContext());
                 request.scaleType = scaleType;
                 request.placeholderResId = R.drawable.light_gray_box;
@@ -450,7 +450,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             // fallbackUrl field.
             String adChoicesImage = contentItem.getAdChoicesImage();
             if (adChoicesImage != null) {
-                choicesContainer.setVisibility(0);
+                choicesContainer.setVisibility(View.VISIBLE);
                 choicesContainer.addView(adChoicesIcon);
                 ImageRequestBuilder request = ImageLoader.with(getContext());
                 request.scaleType = scaleType;
@@ -462,7 +462,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                 ImageRequestBuilder request = ImageLoader.with(getContext());
                 request.fallbackUrl = logoUrl;
                 request.loadInto(publisherLogoView);
-                publisherLogoContainer.setVisibility(0);
+                publisherLogoContainer.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -474,9 +474,9 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
      */
     public final void setupVideoController(VideoController videoController) {
         if (videoController.isCustomControlsEnabled()) {
-            muteButton.setVisibility(0);
+            muteButton.setVisibility(View.VISIBLE);
             muteButton.setOnClickListener(new VideoSoundToggleListener(this, videoController, (byte) 0));
-            playButton.setVisibility(0);
+            playButton.setVisibility(View.VISIBLE);
             playButton.setOnClickListener(new VideoSoundToggleListener(this, videoController, (byte) 1));
         }
         videoController.setVideoLifecycleCallbacks(new VideoCallbackHandler(this));
@@ -648,9 +648,9 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
      * and any other alpha makes it VISIBLE, so fully faded views stop taking touches.
      */
     public static final void setVisibilityForAlpha(final View view, final float alpha) {
-        if (view.getVisibility() != 8) {
+        if (view.getVisibility() != View.GONE) {
             view.setAlpha(alpha);
-            view.setVisibility((alpha == 0.0f) ? 4 : 0);
+            view.setVisibility((alpha == 0.0f) ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
@@ -849,7 +849,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.excerptView.getLayoutParams();
             final int maxLines = (contentHeight - totalHeight - params.topMargin - params.bottomMargin) / this.excerptView.getLineHeight();
             if (maxLines < 1) {
-                this.excerptView.setVisibility(8);
+                this.excerptView.setVisibility(View.GONE);
             }
             else {
                 this.excerptView.setMaxLines(maxLines);
