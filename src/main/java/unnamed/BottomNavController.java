@@ -220,7 +220,7 @@ public final class BottomNavController {
             ImageView previousIcon = (ImageView) previousTab.icon;
             previousIcon.setSelected(false);
             previousIcon.setAlpha(0.32F);
-            ((View) previousTab.indicator).setVisibility(4);
+            ((View) previousTab.indicator).setVisibility(View.INVISIBLE);
             // Skipped when skipSelectionUpdate is true, as in the constructor's call, where
             // currentItem has not yet been passed through onSelected.
             if (!skipSelectionUpdate) {
@@ -235,7 +235,7 @@ public final class BottomNavController {
             ImageView nextIcon = (ImageView) nextTab.icon;
             nextIcon.setSelected(true);
             nextIcon.setAlpha(1.0F);
-            ((View) nextTab.indicator).setVisibility(0);
+            ((View) nextTab.indicator).setVisibility(View.VISIBLE);
             // Source falls back to "bottom_nav" when none is given.
             item.controller.onSelected(tab, source == null ? "bottom_nav" : source);
             // The flipper index equals the map key, which relies on views having been added in key

@@ -330,7 +330,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             playButton.setVisibility(View.GONE);
             backgroundView.setVisibility(View.GONE);
             // 0 is View.VISIBLE.
-            overflowButton.setVisibility(showReportButton ? 0 : 8);
+            overflowButton.setVisibility(showReportButton ? View.VISIBLE : View.GONE);
             Image availableImage = contentItem.getAvailableImage();
             overflowButton.setOnClickListener(new ItemActionListener(section, item, (byte) 1));
             // The ad-provider branch returns early, so the ad-choices and logo-URL handling at the
@@ -431,7 +431,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                 }
                 // The background view takes taps only when the config allows whitespace taps; in
                 // that case wrapInNativeAdView also registers it as the headline.
-                backgroundView.setVisibility(!AdConfig.current().getDisableWhitespaceTapsInDFPNativeAds() ? 0 : 8);
+                backgroundView.setVisibility(!AdConfig.current().getDisableWhitespaceTapsInDFPNativeAds() ? View.VISIBLE : View.GONE);
                 return;
             }
             ToastUtils.setData(advertiserView, authorDisplayName);
@@ -611,11 +611,11 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
         nativeAdView.setBodyView(this.excerptView);
         // Media and icon views are registered only if bindItem made them visible, so calling this
         // before bindItem registers neither.
-        if (this.dfpWrapper.getVisibility() == 0) {
+        if (this.dfpWrapper.getVisibility() == View.VISIBLE) {
             nativeAdView.setMediaView(this.dfpMediaView);
         }
         nativeAdView.setAdvertiserView(this.advertiserView);
-        if (this.publisherLogoContainer.getVisibility() == 0) {
+        if (this.publisherLogoContainer.getVisibility() == View.VISIBLE) {
             nativeAdView.setIconView(this.publisherLogoView);
         }
         return this.nativeAdView = nativeAdView;
@@ -640,7 +640,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
      * flMediaView is used, even if it is hidden too.
      */
     private final View getImageOrVideoView() {
-        return (this.dfpWrapper.getVisibility() == 0) ? this.dfpWrapper : this.flMediaView;
+        return (this.dfpWrapper.getVisibility() == View.VISIBLE) ? this.dfpWrapper : this.flMediaView;
     }
 
     /**

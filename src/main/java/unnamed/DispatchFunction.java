@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
+import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
 
@@ -198,7 +199,7 @@ public final class DispatchFunction implements ActionHandler3 {
             case 26:
                 TvVideoActivity tvVideoActivity = (TvVideoActivity) target;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                tvVideoActivity.getBackTitleGroup().setVisibility(booleanValue ? 0 : 8);
+                tvVideoActivity.getBackTitleGroup().setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 27: {
                 VideoAdItemView videoAdItemView = (VideoAdItemView) target;

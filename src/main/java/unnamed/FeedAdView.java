@@ -378,7 +378,7 @@ public final class FeedAdView extends ActionBarBase implements FeedItemView, Tex
          int paddingTop = this.getPaddingTop();
          AdManagerAdView adView = this.getPublisherAdView();
          int adViewHeight;
-         if (adView != null && adView.getVisibility() != 8) {
+         if (adView != null && adView.getVisibility() != View.GONE) {
             // Requires the ad view's layout params to be margin params, as set in bind.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)adView.getLayoutParams();
             adViewHeight = adView.getMeasuredHeight() + params.topMargin + params.bottomMargin;

@@ -130,8 +130,8 @@ public final class FollowersListController {
         if (items.size() != 0 && (items.size() != 1 || items.get(0) != (FeedSectionLink) adapter.placeholder)) {
             // 8 is View.GONE and 0 is View.VISIBLE, so the panel is removed from layout and the
             // list is shown.
-            this.emptyStateContainer.setVisibility(8);
-            this.listContainer.setVisibility(0);
+            this.emptyStateContainer.setVisibility(View.GONE);
+            this.listContainer.setVisibility(View.VISIBLE);
             return;
         }
         if (error) {
@@ -142,24 +142,24 @@ public final class FollowersListController {
             // network at all, and the description and button are hidden.
             boolean z = appSessionManager.getSyncManager().connected;
             this.emptyStateTitle.setText(z ? R.string.find_friends_request_error_text : R.string.find_friends_no_internet_text);
-            this.emptyStateDescription.setVisibility(8);
-            this.emptyStateButton.setVisibility(8);
+            this.emptyStateDescription.setVisibility(View.GONE);
+            this.emptyStateButton.setVisibility(View.GONE);
         } else if (this.isOwnProfile) {
             this.emptyStateIcon.setImageResource(R.drawable.ic_people_black);
             this.emptyStateTitle.setText(R.string.zero_state_followers_title);
             // Only the signed-in user's own empty list shows the description and the invite
             // button.
-            this.emptyStateDescription.setVisibility(0);
-            this.emptyStateButton.setVisibility(0);
+            this.emptyStateDescription.setVisibility(View.VISIBLE);
+            this.emptyStateButton.setVisibility(View.VISIBLE);
         } else {
             this.emptyStateIcon.setImageResource(R.drawable.ic_people_black);
             this.emptyStateTitle.setText(R.string.follow_someone_else_empty_followers_list);
-            this.emptyStateDescription.setVisibility(8);
-            this.emptyStateButton.setVisibility(8);
+            this.emptyStateDescription.setVisibility(View.GONE);
+            this.emptyStateButton.setVisibility(View.GONE);
         }
         // All three empty branches reach this point, so the panel replaces the list whichever
         // message was chosen.
-        this.emptyStateContainer.setVisibility(0);
-        this.listContainer.setVisibility(8);
+        this.emptyStateContainer.setVisibility(View.VISIBLE);
+        this.listContainer.setVisibility(View.GONE);
     }
 }

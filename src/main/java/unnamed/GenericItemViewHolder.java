@@ -168,11 +168,11 @@ public final class GenericItemViewHolder extends PackageItemHolder {
                 }
                 FixedAspectRatioFrameLayout aspectRatioFrameLayout2 = this.aspectRatioFrame;
                 if (aspectRatioFrameLayout2 != null) {
-                    aspectRatioFrameLayout2.setVisibility(8);
+                    aspectRatioFrameLayout2.setVisibility(View.GONE);
                 }
                 View view = this.smallImageContainer;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             } else {
                 TextView textView2 = this.excerptView;
@@ -181,11 +181,11 @@ public final class GenericItemViewHolder extends PackageItemHolder {
                 }
                 FixedAspectRatioFrameLayout aspectRatioFrameLayout3 = this.aspectRatioFrame;
                 if (aspectRatioFrameLayout3 != null) {
-                    aspectRatioFrameLayout3.setVisibility(0);
+                    aspectRatioFrameLayout3.setVisibility(View.VISIBLE);
                 }
                 View view2 = this.smallImageContainer;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 FLMediaViewGroup mediaViewGroup = this.imageGroup;
                 if (mediaViewGroup != null) {
@@ -195,7 +195,7 @@ public final class GenericItemViewHolder extends PackageItemHolder {
         }
         // Visibility, overlay style and size variant are all set on every bind, so nothing carries
         // over from the previous item.
-        this.paywallIndicator.setVisibility(validItem.meta.isPaywalled ? 0 : 8);
+        this.paywallIndicator.setVisibility(validItem.meta.isPaywalled ? View.VISIBLE : View.GONE);
         this.paywallIndicator.setOverlay(this.overlay);
         this.paywallIndicator.setUseSmallVariant(this.useSmallVariant);
         // Numbered items get a coloured prefix. For number 3 and title "Budget news" the text
@@ -227,7 +227,7 @@ public final class GenericItemViewHolder extends PackageItemHolder {
         } else {
             TextView textView4 = this.excerptView;
             if (textView4 != null) {
-                textView4.setVisibility(8);
+                textView4.setVisibility(View.GONE);
             }
         }
         GenericPackageItem avatarItem = this.item;
@@ -246,9 +246,9 @@ public final class GenericItemViewHolder extends PackageItemHolder {
         // binder reports no author attribution, so the avatar and author attribution never show
         // together.
         if (avatarImage == null || attributionViewBinder.hasAuthorAttribution) {
-            this.publisherAvatar.setVisibility(8);
+            this.publisherAvatar.setVisibility(View.GONE);
         } else {
-            this.publisherAvatar.setVisibility(0);
+            this.publisherAvatar.setVisibility(View.VISIBLE);
             ImageRequestBuilder avatarRequest = ImageLoader.from(context);
             avatarRequest.setValidImage(avatarImage);
             avatarRequest.placeholderResId = 2131230874;

@@ -165,10 +165,10 @@ public final class PackageViewHolder extends FeedRowViewHolder<FeedRow> {
                 if (authorImage == null) {
                     // A missing author image makes the avatar GONE, so it takes no space; the else
                     // branch makes it VISIBLE again on a recycled row.
-                    avatarView.setVisibility(8);
+                    avatarView.setVisibility(View.GONE);
                 }
                 else {
-                    avatarView.setVisibility(0);
+                    avatarView.setVisibility(View.VISIBLE);
                     final Context context = view.getContext();
                     final ImageRequestBuilder request = ImageLoader.from(context);
                     request.setResize(0, -1);
@@ -198,7 +198,7 @@ public final class PackageViewHolder extends FeedRowViewHolder<FeedRow> {
                 // button. Otherwise the button is set GONE so a recycled row never keeps a stale
                 // one.
                 if (packageItem.useImage && authorSection != null && !authorSection.isFollowed()) {
-                    followButton2.setVisibility(0);
+                    followButton2.setVisibility(View.VISIBLE);
                     followButton2.setFrom("package_author");
                     followButton2.setSection(authorSection);
                     // The feed id comes from the section passed to bind, not from the author's
@@ -206,7 +206,7 @@ public final class PackageViewHolder extends FeedRowViewHolder<FeedRow> {
                     followButton2.setFeedId(section.toc.getRemoteid());
                 }
                 else {
-                    followButton2.setVisibility(8);
+                    followButton2.setVisibility(View.GONE);
                 }
         }
     }

@@ -656,8 +656,8 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             }
             // The logo shows only on the home feed and only when the template allows an overlay
             // logo. 0 and 8 are View.VISIBLE and View.GONE.
-            overlayView.logo.setVisibility(allowOverlayLogo && section.isCoverStories() ? 0 : 8);
-            overlayButton.setVisibility(overlayView.buttonVisible ? 0 : 8);
+            overlayView.logo.setVisibility(allowOverlayLogo && section.isCoverStories() ? View.VISIBLE : View.GONE);
+            overlayButton.setVisibility(overlayView.buttonVisible ? View.VISIBLE : View.GONE);
             pageContainer.addView(overlayView);
         } else {
             // Every page except a loading first page of a magazine gets its header built. The

@@ -11,6 +11,7 @@ import kotlin.Unit;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -126,7 +127,7 @@ public final class SwitchRunnable implements Action {
             JsonExplorerActivity jsonExplorerActivity = (JsonExplorerActivity)(this.receiver);
             Section section = (Section)(this.argument);
             // 8 is View.GONE, so the indicator is hidden before the section's items are shown.
-            jsonExplorerActivity.getLoadingIndicator().setVisibility(8);
+            jsonExplorerActivity.getLoadingIndicator().setVisibility(View.GONE);
             jsonExplorerActivity.showItems(section, section.getItems());
             return Unit.INSTANCE;
          }

@@ -154,9 +154,9 @@ public final class TaggedActionHandler implements ThrowingConsumer, Sink, MediaP
          // true maps to View.VISIBLE (0) and false to View.GONE (8), so a hidden indicator also
          // gives up its layout space.
          if(visible.booleanValue()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          } else {
-            visibility = 8;
+            visibility = View.GONE;
          }
 
          holder.indicatorView.setVisibility(visibility);

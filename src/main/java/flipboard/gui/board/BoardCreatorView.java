@@ -190,7 +190,7 @@ public final class BoardCreatorView {
       int availableWidth = ViewUtils.displayMetrics.widthPixels - borderInside;
       if (!localeMatch) {
          // 8 is View.GONE, which also makes applySlideOffset return before it touches the icon.
-         this.searchIcon.setVisibility(8);
+         this.searchIcon.setVisibility(View.GONE);
       } else {
          this.searchIcon.setOnClickListener(new ClickRouter(this, (byte) 3));
          availableWidth -= resources.getDimensionPixelSize(R.dimen.home_carousel_board_creation_page_search_icon_width);
@@ -230,17 +230,17 @@ public final class BoardCreatorView {
       if (offset <= 0.2F) {
          // Offset 0 gives alpha 1, 0.1 gives 0.5, and 0.2 gives 0.
          maskView.setAlpha((0.2F - offset) / 0.2F);
-         maskView.setVisibility(0);
+         maskView.setVisibility(View.VISIBLE);
       } else {
-         maskView.setVisibility(4);
+         maskView.setVisibility(View.INVISIBLE);
       }
 
       View searchInput = this.searchInput;
       // The field counts as shown from 0.999, so an offset slightly under 1 still reveals it.
       if (offset >= 0.999F) {
-         searchInput.setVisibility(0);
+         searchInput.setVisibility(View.VISIBLE);
       } else {
-         searchInput.setVisibility(4);
+         searchInput.setVisibility(View.INVISIBLE);
          if (this.slideOffset >= 0.999F) {
             Context context = searchInput.getContext();
             InputMethodManager inputMethodManager = context.getSystemService(InputMethodManager.class);
@@ -256,13 +256,13 @@ public final class BoardCreatorView {
       if (offset >= 0.75F) {
          // Offset 0.75 gives alpha 0, 0.875 gives 0.5, and 1 gives 1.
          bottomLine.setAlpha((offset - 0.75F) / 0.25F);
-         bottomLine.setVisibility(0);
+         bottomLine.setVisibility(View.VISIBLE);
       } else {
-         bottomLine.setVisibility(4);
+         bottomLine.setVisibility(View.INVISIBLE);
       }
 
       View searchIcon = this.searchIcon;
-      if (searchIcon.getVisibility() == 8) {
+      if (searchIcon.getVisibility() == View.GONE) {
          return;
       }
 
@@ -274,11 +274,11 @@ public final class BoardCreatorView {
          float progress = (offset - 0.9F) / 0.100000024F;
          searchIcon.setTranslationX(Interpolation.lerp(progress, searchIcon.getMeasuredWidth(), 0.0F));
          searchIcon.setAlpha(progress);
-         searchIcon.setVisibility(0);
+         searchIcon.setVisibility(View.VISIBLE);
          return;
       }
 
-      searchIcon.setVisibility(4);
+      searchIcon.setVisibility(View.INVISIBLE);
    }
 
    /**
@@ -289,10 +289,10 @@ public final class BoardCreatorView {
    public final void loadRecommendedBoards() {
       Action emptyAction = RxActions.EMPTY;
       Consumer<Object> emptyConsumer = RxActions.EMPTY;
-      this.loadingIndicator.setVisibility(0);
+      this.loadingIndicator.setVisibility(View.VISIBLE);
       LoadingFailedHolder loadingFailedHolder = this.loadingFailedHolder;
       if (loadingFailedHolder != null) {
-         ((View) loadingFailedHolder.view).setVisibility(8);
+         ((View) loadingFailedHolder.view).setVisibility(View.GONE);
       }
 
       FlowState state = new FlowState();
