@@ -89,29 +89,29 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ActionBarBase(c
     var avatarOffsetX = 0
     var avatarOffsetY = 0
     /**
-     * The card is laid out at the top without advancing t2, so the avatar starts at the same top
+     * The card is laid out at the top without advancing y, so the avatar starts at the same top
      * edge and overlaps it. The badge is placed against the avatar's right edge, aligned to its
      * bottom. The bio is last, so its height is not added.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        var l2 = paddingLeft
-        var t2 = paddingTop
+        var x = paddingLeft
+        var y = paddingTop
         val width = right - left - paddingRight
-        LayoutUtils.layoutChild(cardView, t2, l2, width, Gravity.CENTER_HORIZONTAL)
-        t2 += LayoutUtils.layoutChild(avatarImageView, t2, l2, width, Gravity.START)
+        LayoutUtils.layoutChild(cardView, y, x, width, Gravity.CENTER_HORIZONTAL)
+        y += LayoutUtils.layoutChild(avatarImageView, y, x, width, Gravity.START)
         LayoutUtils.layoutNextTo(avatarBadgeImageView, avatarImageView.right, avatarImageView.top, avatarImageView.bottom, Gravity.BOTTOM)
-        t2 += LayoutUtils.layoutChild(nameTextView, t2, l2, width, Gravity.START)
-        t2 += LayoutUtils.layoutChild(usernameAndFollowersCountLayout, t2, l2, width, Gravity.START)
-        LayoutUtils.layoutChild(bioTextView, t2, l2, width, Gravity.START)
+        y += LayoutUtils.layoutChild(nameTextView, y, x, width, Gravity.START)
+        y += LayoutUtils.layoutChild(usernameAndFollowersCountLayout, y, x, width, Gravity.START)
+        LayoutUtils.layoutChild(bioTextView, y, x, width, Gravity.START)
         val isRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
         if(isRtl) {
             // In RTL the placeholder is placed from the right content edge (width already excludes
             // paddingRight), and the RTL flag is passed through.
-            l2 = width
+            x = width
         }
         // The placeholder is centered vertically inside a band of minimumHeight starting at y = 0,
         // which is the band the header collapses to.
-        LayoutUtils.layoutChildAt(avatarImageViewPlaceholder, l2, 0, minimumHeight, Gravity.CENTER_VERTICAL, isRtl)
+        LayoutUtils.layoutChildAt(avatarImageViewPlaceholder, x, 0, minimumHeight, Gravity.CENTER_VERTICAL, isRtl)
         //offset of the avatar view from the center of its placeholder
         if (isRtl) {
             avatarOffsetX = avatarImageViewPlaceholder.right - avatarImageView.right - (avatarImageViewPlaceholder.measuredWidth - avatarImageView.measuredWidth) / 2
