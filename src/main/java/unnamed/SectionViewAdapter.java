@@ -93,27 +93,27 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
      * Fails with a NullPointerException through getClass() when activity, section or the section
      * name is null. The other collaborators may be null unless a later call dereferences them.
      */
-    public SectionViewAdapter(FlipboardActivity activity, Section section, Section fallbackSection, List list, TaggedActionHandler taggedActionHandler, ActionHandler3 actionHandler3, SectionPresenter sectionPresenter, SectionPresenter sectionPresenter2, PageBinder pageBinder, PageBinder pageBinder2, TaskDispatcher taskDispatcher, String str, boolean z, boolean z2, SectionTracker sectionTracker, boolean z3, PaginatorCallback paginatorCallback) {
+    public SectionViewAdapter(FlipboardActivity activity, Section section, Section fallbackSection, List list, TaggedActionHandler taggedActionHandler, ActionHandler3 actionHandler3, SectionPresenter itemClickListener, SectionPresenter itemTouchListener, PageBinder pageListener, PageBinder pageBinder, TaskDispatcher taskDispatcher, String sectionName, boolean showSectionHeader, boolean isPreview, SectionTracker sectionTracker, boolean showSubsectionBar, PaginatorCallback paginatorCallback) {
         activity.getClass();
         section.getClass();
-        str.getClass();
+        sectionName.getClass();
         this.activity = activity;
         this.section = section;
         this.fallbackSection = fallbackSection;
         this.subsections = list;
         this.subsectionClickHandler = taggedActionHandler;
         this.itemDecorator = actionHandler3;
-        this.itemClickListener = sectionPresenter;
-        this.itemTouchListener = sectionPresenter2;
-        this.pageListener = pageBinder;
-        this.pageBinder = pageBinder2;
+        this.itemClickListener = itemClickListener;
+        this.itemTouchListener = itemTouchListener;
+        this.pageListener = pageListener;
+        this.pageBinder = pageBinder;
         this.itemHolderFactory = taskDispatcher;
-        this.sectionName = str;
+        this.sectionName = sectionName;
         this.firstLoad = true;
-        this.showSectionHeader = z;
-        this.isPreview = z2;
+        this.showSectionHeader = showSectionHeader;
+        this.isPreview = isPreview;
         this.viewCallbacks = sectionTracker;
-        this.showSubsectionBar = z3;
+        this.showSubsectionBar = showSubsectionBar;
         this.pageTemplates = paginatorCallback;
         this.groups = CollectionsKt.emptyList();
         this.seenItemIds = new LinkedHashSet();
@@ -675,12 +675,12 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
         int viewCount = itemViews.size();
         // Binds item i to item view i. Items with no matching view are logged instead of bound,
         // and views with no matching item are left unbound.
-        for (int i2 = 0; i2 < itemCount; i2++) {
-            FeedItem feedItem2 = (FeedItem) pageItems.get(i2);
+        for (int i = 0; i < itemCount; i++) {
+            FeedItem feedItem = (FeedItem) pageItems.get(i);
             // Views that also accept a pagebox are given the group's pagebox after binding.
-            if (i2 < viewCount) {
-                FeedItemView carouselItem2 = (FeedItemView) itemViews.get(i2);
-                carouselItem2.bind(pageView.getSectionAlt(), pageView.getSection(), feedItem2);
+            if (i < viewCount) {
+                FeedItemView carouselItem2 = (FeedItemView) itemViews.get(i);
+                carouselItem2.bind(pageView.getSectionAlt(), pageView.getSection(), feedItem);
                 if (carouselItem2 instanceof PageboxAware) {
                     ((PageboxAware) carouselItem2).setPagebox(pageView.getGroup().getPagebox());
                 }
