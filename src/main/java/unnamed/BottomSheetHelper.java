@@ -22,9 +22,9 @@ import flipboard.toolbox.usage.UsageEvent;
 import java.util.ArrayList;
 
 public final class BottomSheetHelper {
-    public static void showShareSheet(FlipboardActivity act, Section section, UsageEvent.MethodEventData usage, String str, int i, int i2, ActionHandler3 actionHandler) {
+    public static void showShareSheet(FlipboardActivity act, Section section, UsageEvent.MethodEventData usage, String navFrom, int doneRes, int cancelRes, ActionHandler3 actionHandler) {
         // Each getClass call throws NullPointerException for a null argument before any work
-        // starts; str is not checked.
+        // starts; navFrom is not checked.
         act.getClass();
         section.getClass();
         usage.getClass();
@@ -32,30 +32,30 @@ public final class BottomSheetHelper {
         // The sheet path runs unless both conditions hold. The preference counts as false when
         // unset.
         if (!section.isBoardWithoutRoot() || !AppPreferences.get().getBoolean("pref_key_enable_custom_feeds_features", false)) {
-            BoardTopicCustomizer boardTopicCustomizer = new BoardTopicCustomizer(section, act, usage, str, i, i2);
+            BoardTopicCustomizer boardTopicCustomizer = new BoardTopicCustomizer(section, act, usage, navFrom, doneRes, cancelRes);
             CustomizeSheetDialog sheetDialog = new CustomizeSheetDialog(act);
             int height = act.findViewById(android.R.id.content).getHeight();
             // The sheet peeks at two thirds of the content height.
-            int i3 = (int) ((height * 2.0f) / 3.0f);
+            int peekHeight = (int) ((height * 2.0f) / 3.0f);
             // Example: a content height of 900 gives a peek of 600, leaving 300 below it.
-            int i4 = height - i3;
+            int heightBelowPeek = height - peekHeight;
             int intValue = ((Number) boardTopicCustomizer.bottomButtonsHeight.getValue()).intValue();
-            sheetDialog.getBehavior().setPeekHeight(i3);
+            sheetDialog.getBehavior().setPeekHeight(peekHeight);
             BottomSheetBehavior behavior = sheetDialog.getBehavior();
             View buttonsContainer = boardTopicCustomizer.buttonsContainer;
-            SheetSlideCallback slideCallback = new SheetSlideCallback(buttonsContainer, height, intValue, i4);
+            SheetSlideCallback slideCallback = new SheetSlideCallback(buttonsContainer, height, intValue, heightBelowPeek);
             // The behavior registers an equal callback only once.
             behavior.addBottomSheetCallback(slideCallback);
-            sheetDialog.setOnShowListener(new SheetShowListener(buttonsContainer, height, intValue, i4));
+            sheetDialog.setOnShowListener(new SheetShowListener(buttonsContainer, height, intValue, heightBelowPeek));
             sheetDialog.setOnDismissListener(new DialogDismissHandler(actionHandler, boardTopicCustomizer, (byte) 1));
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, height);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             View view = boardTopicCustomizer.getRootView();
             sheetDialog.setContentView(view, layoutParams);
             // The customizer gets its dialog reference before show is called.
             boardTopicCustomizer.bottomSheetDialog = sheetDialog;
             sheetDialog.show();
             // Logs the edit event after the sheet is shown, passing the section's subsections.
-            CommunityGroupUtils.logEditMagazineEvent(section, str, section.toc.getSubsections());
+            CommunityGroupUtils.logEditMagazineEvent(section, navFrom, section.toc.getSubsections());
             return;
         }
         CustomFeedEditor.Companion.getClass();
@@ -66,7 +66,7 @@ public final class BottomSheetHelper {
         // sheet is created.
         Intent intent = ComposeBridgeNavigator.createIntent(act, composeMode);
         ExtraKeys.putSectionExtra(intent, section);
-        intent.putExtra("extra_nav_from", str);
+        intent.putExtra("extra_nav_from", navFrom);
         act.startActivity(intent);
     }
 
@@ -74,9 +74,9 @@ public final class BottomSheetHelper {
      * Delegates with the save and cancel string resources as button labels. When bit 0x40 is set,
      * the passed actionHandler is ignored.
      */
-    public static void showSheet(FlipboardActivity act, Section section, UsageEvent.MethodEventData usageEvent, String str, ActionHandler3 actionHandler, int i) {
+    public static void showSheet(FlipboardActivity act, Section section, UsageEvent.MethodEventData usageEvent, String navFrom, ActionHandler3 actionHandler, int i) {
         // Bit 0x40 of the mask selects the default handler.
-        showShareSheet(act, section, usageEvent, str, R.string.save_changes_button_title, R.string.cancel_button,
+        showShareSheet(act, section, usageEvent, navFrom, R.string.save_changes_button_title, R.string.cancel_button,
                 (i & 0x40) != 0 ? new ResultMapper((byte) 2) : actionHandler);
     }
 }
