@@ -47,9 +47,9 @@ class SectionAdapter(
     override fun canDrop(vh: RecyclerView.ViewHolder): Boolean =
         reorderable && vh is TocGridTileViewHolder && items.getOrNull(vh.adapterPosition)?.isCoverStories() == false
 
-    override fun swap(p0: RecyclerView.ViewHolder, p1: RecyclerView.ViewHolder) {
-        val from = p0.adapterPosition
-        val to = p1.adapterPosition
+    override fun swap(viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) {
+        val from = viewHolder.adapterPosition
+        val to = target.adapterPosition
         if (from < 0 || to < 0) return
         val sections = AppSessionManager.instance.currentAccount.sections
         if (orderBeforeDrag == null) orderBeforeDrag = CopyOnWriteArrayList(sections)
@@ -63,13 +63,13 @@ class SectionAdapter(
         notifyItemMoved(from, to)
     }
 
-    override fun onRangeMoved(p0: Int, p1: RecyclerView.ViewHolder, p2: Int, p3: RecyclerView.ViewHolder) {
+    override fun onRangeMoved(fromPosition: Int, fromViewHolder: RecyclerView.ViewHolder, dropPosition: Int, dropViewHolder: RecyclerView.ViewHolder) {
         val before = orderBeforeDrag ?: return
         orderBeforeDrag = null
         AppSessionManager.instance.currentAccount.syncMovedSections(before, true)
     }
 
-    override fun onRemoved(p0: Int) {
-        notifyItemChanged(p0)
+    override fun onRemoved(position: Int) {
+        notifyItemChanged(position)
     }
 }
