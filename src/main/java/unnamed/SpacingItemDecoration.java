@@ -26,33 +26,33 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int i = this.kind;
-        Object obj = this.target;
-        int i2 = this.spacing;
+        int kind = this.kind;
+        Object target = this.target;
+        int spacing = this.spacing;
         rect.getClass();
         view.getClass();
         state.getClass();
-        switch (i) {
+        switch (kind) {
             case 0:
                 int adapterPosition = recyclerView.getChildAdapterPosition(view);
                 // The item at 0 gets a left inset and the last item a right inset; with a single
                 // item only the left inset applies because the first test wins, and middle items
                 // stay at zero.
                 if (adapterPosition == 0) {
-                    rect.set(i2, 0, 0, 0);
+                    rect.set(spacing, 0, 0, 0);
                     break;
-                } else if (adapterPosition == ((TopicSpaceSubsectionsBar) obj).adapter.items.size() - 1) {
-                    rect.set(0, 0, i2, 0);
+                } else if (adapterPosition == ((TopicSpaceSubsectionsBar) target).adapter.items.size() - 1) {
+                    rect.set(0, 0, spacing, 0);
                     break;
                 }
                 break;
             case 2:
                 // A carousel: edge padding before the first and after the last item, spacing
                 // between the others, along target[0] (0 horizontal, 1 vertical).
-                int[] carousel = (int[]) obj;
+                int[] carousel = (int[]) target;
                 int position = recyclerView.getChildAdapterPosition(view);
                 int start = position == 0 ? carousel[1] : 0;
-                int end = position == state.getItemCount() - 1 ? carousel[1] : i2;
+                int end = position == state.getItemCount() - 1 ? carousel[1] : spacing;
                 if (carousel[0] == 0) {
                     rect.set(start, 0, end, 0);
                 } else {
@@ -64,7 +64,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 // Every item after the first is pushed down by spacing; the first gets an
                 // explicitly zero rect.
                 if (recyclerView.getChildAdapterPosition(view) != 0) {
-                    rect.set(0, i2, 0, 0);
+                    rect.set(0, spacing, 0, 0);
                     break;
                 } else {
                     rect.set(0, 0, 0, 0);

@@ -248,21 +248,21 @@ public class FLWebView extends NestedScrollWebView {
     }
 
     @Override
-    public final void onOverScrolled(int i, int i2, boolean z, boolean z2) {
-        super.onOverScrolled(i, i2, z, z2);
+    public final void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         if (this.overScrollState != null) {
             DetailActivity detailActivity = (DetailActivity) this.overScrollState.activity;
-            // z2 is the platform's clampedY flag: each clamped vertical overscroll raises the
+            // clampedY is the platform's flag for a clamped vertical scroll: each such overscroll raises the
             // counter and any unclamped one resets it, so only five consecutive clamps close the
             // activity.
-            if (z2) {
+            if (clampedY) {
                 UriOptions uriOptions = this.overScrollState;
                 uriOptions.overScrollCount++;
                 if (uriOptions.overScrollCount >= 5) {
                     detailActivity.finish();
                     // A vertical scroll position of 0 means the top edge was hit, so the page
                     // slides out downwards; otherwise it slides out upwards.
-                    if (i2 == 0) {
+                    if (scrollY == 0) {
                         detailActivity.overridePendingTransition(R.anim.stay, R.anim.slide_out_to_bottom);
                         return;
                     } else {
