@@ -68,11 +68,11 @@ public final class MagazineFollowAction extends ComposeSupport {
                 Commentary commentary = (Commentary) this.payload;
                 CommentaryCallback commentaryCallback = new CommentaryCallback((Magazine) this.target, section2, this.context, (byte) 8);
                 section2.getClass();
-                String str2 = commentary.userid;
+                String userId = commentary.userid;
                 // The getClass call throws NullPointerException early when the commentary has no
                 // user id, before any removal is attempted.
-                str2.getClass();
-                section2.removeContributor(this.sectionId, str2, commentaryCallback);
+                userId.getClass();
+                section2.removeContributor(this.sectionId, userId, commentaryCallback);
                 return;
         }
     }

@@ -79,15 +79,15 @@ public final class MultiCallback2 implements io.reactivex.rxjava3.functions.Acti
     /**
      * The two constructors differ only in argument order; both fill the same fields.
      */
-    public MultiCallback2(int i, Object obj, Object obj2) {
-        kind = i;
-        first = obj;
-        second = obj2;
+    public MultiCallback2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
-    public MultiCallback2(Object obj, Object obj2, int i) {
-        first = obj;
-        second = obj2;
-        kind = i;
+    public MultiCallback2(Object first, Object second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
     }
 }

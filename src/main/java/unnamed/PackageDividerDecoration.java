@@ -124,9 +124,9 @@ public final class PackageDividerDecoration extends RecyclerView.ItemDecoration 
                     // The divider ends just above the top margin and starts one divider height
                     // higher. For example, top 100, margin 4 and height 2 paint from 94 to 96. The
                     // cast requires the child to use margin layout params.
-                    float f2 = top - ((float) ((ViewGroup.MarginLayoutParams) layoutParams).topMargin);
+                    float dividerBottom = top - ((float) ((ViewGroup.MarginLayoutParams) layoutParams).topMargin);
                     item = currentItem;
-                    canvas.drawRect(0.0f, f2 - ((item instanceof DividerStyled) && ((DividerStyled) item).usesPackageDivider() ? dividerHeight : this.adapter.dividerHeight), f, f2, this.paint);
+                    canvas.drawRect(0.0f, dividerBottom - ((item instanceof DividerStyled) && ((DividerStyled) item).usesPackageDivider() ? dividerHeight : this.adapter.dividerHeight), f, dividerBottom, this.paint);
                 }
                 if (hasDividerBelow) {
                     float bottom = (float) childAt.getBottom();
@@ -134,8 +134,8 @@ public final class PackageDividerDecoration extends RecyclerView.ItemDecoration 
                     // Below a row, the divider starts after the bottom margin and spans the full
                     // RecyclerView width. For example, bottom 200, margin 0 and adapter height 1
                     // paint from 200 to 201.
-                    float f3 = bottom + ((float) ((ViewGroup.MarginLayoutParams) layoutParams2).bottomMargin);
-                    canvas.drawRect(0.0f, f3, f, f3 + ((float) this.adapter.dividerHeight), this.paint);
+                    float dividerTop = bottom + ((float) ((ViewGroup.MarginLayoutParams) layoutParams2).bottomMargin);
+                    canvas.drawRect(0.0f, dividerTop, f, dividerTop + ((float) this.adapter.dividerHeight), this.paint);
                 }
             }
         }
