@@ -61,7 +61,7 @@ public final class MagazineFollowAction extends ComposeSupport {
                 currentAccount.unfollowSection(section, str, unfollow, (Ad) obj, null);
                 FollowButton followButton = (FollowButton) this.target;
                 // The confirmation is anchored to the same button the user pressed.
-                com.google.android.material.snackbar.Snackbar.make(followButton, this.context.getString(R.string.unfollow_success_title), -1).show();
+                com.google.android.material.snackbar.Snackbar.make(followButton, this.context.getString(R.string.unfollow_success_title), com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
                 return;
             default:
                 Section section2 = this.item;
