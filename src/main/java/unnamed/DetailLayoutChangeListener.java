@@ -27,7 +27,7 @@ public final class DetailLayoutChangeListener implements View.OnLayoutChangeList
     }
 
     @Override // android.view.View.OnLayoutChangeListener
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removing itself first means the launch happens once, even though layout changes keep
         // coming.
         view.removeOnLayoutChangeListener(this);

@@ -24,14 +24,14 @@ public final class FeedRefreshErrorHandler implements ThrowingConsumer {
     public final LoadState $sectionUpdateFlag;
     public final long $startTime;
 
-    public FeedRefreshErrorHandler(boolean z, int i, Section sectionState, String str, String str2, LoadState updateFlag, long j) {
-        this.$wasAutoRefresh = z;
-        this.$limit = i;
-        this.$section = sectionState;
-        this.$sectionId = str;
-        this.$sectionUpdateIds = str2;
+    public FeedRefreshErrorHandler(boolean wasAutoRefresh, int limit, Section section, String sectionId, String sectionUpdateIds, LoadState updateFlag, long startTime) {
+        this.$wasAutoRefresh = wasAutoRefresh;
+        this.$limit = limit;
+        this.$section = section;
+        this.$sectionId = sectionId;
+        this.$sectionUpdateIds = sectionUpdateIds;
         this.$sectionUpdateFlag = updateFlag;
-        this.$startTime = j;
+        this.$startTime = startTime;
     }
 
     @Override

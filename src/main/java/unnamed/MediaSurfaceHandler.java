@@ -22,10 +22,10 @@ public final class MediaSurfaceHandler implements ConsentInformation.OnConsentIn
      * Consent role: first is the request id and second the retry id, both checked in
      * onConsentInfoUpdateSuccess.
      */
-    public MediaSurfaceHandler(FlipboardActivity flipboardActivity, int i, int i2, ConsentInformation consentInformation) {
+    public MediaSurfaceHandler(FlipboardActivity flipboardActivity, int requestId, int retryId, ConsentInformation consentInformation) {
         this.target = flipboardActivity;
-        this.first = i;
-        this.second = i2;
+        this.first = requestId;
+        this.second = retryId;
         this.payload = consentInformation;
     }
 

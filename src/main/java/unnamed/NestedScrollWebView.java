@@ -142,8 +142,8 @@ public abstract class NestedScrollWebView extends WebView implements NestedScrol
                 // -15 and is clamped to 0, so consumedY is -5 and the unconsumed -15 goes to the
                 // parent.
                 int consumedY = Integer.max(newScrollY, 0) - oldY;
-                int i3 = dy - consumedY;
-                if (dispatchNestedScroll(0, consumedY, 0, i3, this.parentConsumed)) {
+                int unconsumedY = dy - consumedY;
+                if (dispatchNestedScroll(0, consumedY, 0, unconsumedY, this.parentConsumed)) {
                     this.lastMotionY -= this.parentConsumed[1];
                     motionEvent.offsetLocation(0.0f, (float) this.parentConsumed[1]);
                     this.nestedOffsetY += this.parentConsumed[1];

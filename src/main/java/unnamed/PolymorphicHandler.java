@@ -118,9 +118,8 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
      */
     @Override
     public void accept(Object eventClz) {
-        byte b1 = type;
         Object obj = payload;
-        switch (b1) {
+        switch (type) {
             case 3:
                 ((Throwable) eventClz).getClass();
                 AppSessionManager sessionManager = AppSessionManager.instance;
