@@ -715,8 +715,7 @@ class DetailActivity : DetailActivityBase() {
             // A widget launch that cannot show the item opens the home screen instead, choosing
             // the carousel or table-of-contents intent by home layout.
             if (booleanExtra) {
-                val navigateBy = navFrom
-                startActivity(LaunchIntents.create(this, navigateBy).apply { addFlags(335544320) })
+                startActivity(LaunchIntents.create(this, navFrom).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) })
             }
             finish()
             return
