@@ -107,14 +107,14 @@ public abstract class NestedScrollWebView extends WebView implements NestedScrol
                 this.lastMotionY = currentY;
                 this.nestedOffsetY = 0;
                 // 2 is the vertical axis, so only vertical nested scrolling is requested.
-                startNestedScroll(2);
+                startNestedScroll(SCROLL_AXIS_VERTICAL);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             // 5 and 6 are pointer down and pointer up, so adding or lifting a second finger also
             // ends the nested scroll.
-            case 5:
-            case 6:
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
                 stopNestedScroll();
                 break;
             case MotionEvent.ACTION_MOVE:

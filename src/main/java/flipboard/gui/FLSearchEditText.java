@@ -142,10 +142,10 @@ public class FLSearchEditText extends BaseEditText implements TextLayoutCallback
             final int top = (height - drawable.getIntrinsicHeight() - padding) / 2;
             final int bottom = (drawable.getIntrinsicHeight() + height + padding) / 2;
             if (motionEvent.getY() > top && motionEvent.getY() < bottom) {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.updateClearIcon(true);
                 }
-                else if (motionEvent.getAction() == 1) {
+                else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     this.setText("");
                 }
             }

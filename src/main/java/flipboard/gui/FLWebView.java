@@ -278,7 +278,7 @@ public class FLWebView extends NestedScrollWebView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getActionIndex() == 0 && motionEvent.getAction() == 0) {
+        if (motionEvent.getActionIndex() == 0 && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             motionEvent.getRawY();
             getScrollY();
         }
