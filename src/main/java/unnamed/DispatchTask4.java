@@ -11,6 +11,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -150,7 +151,7 @@ public final class DispatchTask4 implements Runnable {
                     // vertical case instead lifts the dialog by a quarter of the display height;
                     // for example, a 1920 px display gives y = -480.
                     if (dialog.verticalPosition == -1) {
-                        attributes.y = -((WindowManager) dialog.getContext().getSystemService("window"))
+                        attributes.y = -((WindowManager) dialog.getContext().getSystemService(Context.WINDOW_SERVICE))
                                 .getDefaultDisplay().getHeight() / 4;
                     }
                     int horizontalOffset = dialog.horizontalOffset;

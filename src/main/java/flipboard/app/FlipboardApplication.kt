@@ -266,10 +266,10 @@ class FlipboardApplication : Application(), GeneratedComponentManager<Any> {
             if (isApplication) {
                 (appContext as Application).registerActivityLifecycleCallbacks(activityTracker)
             }
-            DeviceProfile.uiModeManager = appContext.getSystemService("uimode") as UiModeManager?
+            DeviceProfile.uiModeManager = appContext.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager?
             val previousWindowManager = ScreenInfo.windowManager
             ScreenInfo.density = appContext.resources.displayMetrics.density
-            ScreenInfo.windowManager = appContext.getSystemService("window") as WindowManager?
+            ScreenInfo.windowManager = appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
             val hdmiState = HdmiState.current
             // Listens for HDMI audio plug broadcasts so the HDMI state can change after startup.
             val filter = IntentFilter("android.media.action.HDMI_AUDIO_PLUG")
