@@ -349,13 +349,13 @@ public final class AppSessionManager {
      * A null id always gives false; otherwise it looks the id up in ConfigServiceIndex.byId, or in
      * Collections.emptyMap() while that index is still null.
      */
-    public static boolean hasConfigService(String str) {
-        if (str != null) {
+    public static boolean hasConfigService(String serviceId) {
+        if (serviceId != null) {
             Map map = ConfigServiceIndex.byId;
             if (map == null) {
                 map = Collections.emptyMap();
             }
-            return map.containsKey(str);
+            return map.containsKey(serviceId);
         }
         return false;
     }
@@ -552,13 +552,13 @@ public final class AppSessionManager {
 
     /**
      * Scans SectionTemplates.templates in order and returns the first whose name passes the nd9.g0
-     * check against str with true as the third argument; null when none does.
+     * check against name with true as the third argument; null when none does.
      */
-    public static SectionPageTemplate findSectionTemplate(String str) {
+    public static SectionPageTemplate findSectionTemplate(String name) {
         Iterator it2 = PageTemplates.templates.iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
-            if (StringsKt.equals(((SectionPageTemplate) next).getName(), str, true)) {
+            if (StringsKt.equals(((SectionPageTemplate) next).getName(), name, true)) {
                 return (SectionPageTemplate) next;
             }
         }
@@ -642,9 +642,9 @@ public final class AppSessionManager {
      * Parses the named asset as a ConfigFirstLaunch; an IOException is logged as a warning under
      * the service logger's tag, and null is returned.
      */
-    public final Object loadAssetConfig(Context context, String str) {
+    public final Object loadAssetConfig(Context context, String fileName) {
         try {
-            InputStream open = context.getAssets().open(str);
+            InputStream open = context.getAssets().open(fileName);
             return GsonHelper.fromJsonStream(open, ConfigFirstLaunch.class);
         } catch (IOException e) {
             FlipLogger flipLogger = this.logger;
@@ -659,12 +659,12 @@ public final class AppSessionManager {
      * Null input passes through as null, and input is returned unchanged until a replacement map
      * is loaded.
      */
-    public final String applyStringReplacements(String str) {
-        if (str == null) {
+    public final String applyStringReplacements(String text) {
+        if (text == null) {
             return null;
         }
         Map map = this.stringReplacements;
-        return map == null ? str : CommonUtils.getStringFromMap(str, map);
+        return map == null ? text : CommonUtils.getStringFromMap(text, map);
     }
 
     /**
@@ -994,8 +994,8 @@ public final class AppSessionManager {
         this.mainHandler.postDelayed(runnable, delayMillis);
     }
 
-    public final void postDelayed(LoadingDialogRunnable loadingDialogRunnable, long j) {
-        this.mainHandler.postDelayed(loadingDialogRunnable, j);
+    public final void postDelayed(LoadingDialogRunnable loadingDialogRunnable, long delayMillis) {
+        this.mainHandler.postDelayed(loadingDialogRunnable, delayMillis);
     }
 
     /**
@@ -1011,19 +1011,19 @@ public final class AppSessionManager {
      * that account's row, drops the service's private sections, asks the server to remove it and
      * refreshes every section tied to the service.
      */
-    public final void removeAccount(String str) {
-        Account account = getCurrentAccount().findAccountByService(str);
+    public final void removeAccount(String service) {
+        Account account = getCurrentAccount().findAccountByService(service);
         if (account != null) {
             UserSession currentAccount = getCurrentAccount();
             List accountList = Collections.singletonList(account);
             currentAccount.sessionManager.runInDatabase("accounts", true, new AccountsTableWriter(currentAccount, accountList, (byte) 2));
-            getCurrentAccount().removePrivateSections(str);
+            getCurrentAccount().removePrivateSections(service);
             UserSession currentAccount2 = getCurrentAccount();
             FlapClient flapClient = this.requestBuilder;
             RemoveAccountRequest removeAccountRequest = new RemoveAccountRequest(flapClient, currentAccount2);
-            removeAccountRequest.service = str;
+            removeAccountRequest.service = service;
             removeAccountRequest.submit();
-            removeItemsForSection(str);
+            removeItemsForSection(service);
         }
     }
 
@@ -1035,11 +1035,11 @@ public final class AppSessionManager {
         if (!Objects.equals(userSession.userId, "0")) {
             String[] strArr = {"sections", "accounts", "userstate", "magazines"};
             for (int i = 0; i < 4; i++) {
-                String str = strArr[i];
-                TableLoader tableLoader = new TableLoader(userSession, this, str, (byte) 0);
+                String table = strArr[i];
+                TableLoader tableLoader = new TableLoader(userSession, this, table, (byte) 0);
                 // Passing false means a call from the main thread logs an error, though the load
                 // still runs.
-                runInDatabase(str, false, tableLoader);
+                runInDatabase(table, false, tableLoader);
             }
         }
     }
@@ -1097,10 +1097,10 @@ public final class AppSessionManager {
     }
 
     /**
-     * The delay in j comes first, and the action is always posted, even on the main thread.
+     * The delay in delayMillis comes first, and the action is always posted, even on the main thread.
      */
-    public final void postDelayedToMain(long j, Action action) {
-        this.mainHandler.postDelayed(new ActionRunnable(action, (byte) 6), j);
+    public final void postDelayedToMain(long delayMillis, Action action) {
+        this.mainHandler.postDelayed(new ActionRunnable(action, (byte) 6), delayMillis);
     }
 
     /**
@@ -1345,11 +1345,11 @@ public final class AppSessionManager {
      * only if run() returns normally, and an exception rolls back. The handler's cursor is always
      * closed afterwards.
      */
-    public final void runInDatabase(String str, boolean z, DatabaseTask databaseHandler) {
+    public final void runInDatabase(String table, boolean mainThreadAllowed, DatabaseTask databaseHandler) {
         // A false second argument marks work that should not run on the main thread; breaking that
         // only logs an error.
-        if (!z && isMainThread()) {
-            String message = "Database table " + str + " is being accessed on the main thread when it shouldn't be";
+        if (!mainThreadAllowed && isMainThread()) {
+            String message = "Database table " + table + " is being accessed on the main thread when it shouldn't be";
             FlipLogger flipLogger = this.logger;
             if (flipLogger.enabled) {
                 Log.e(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, message);
@@ -1367,7 +1367,7 @@ public final class AppSessionManager {
                 }
             }
             databaseHandler.database = database;
-            databaseHandler.table = str;
+            databaseHandler.table = table;
             database.beginTransaction();
             try {
                 databaseHandler.run();
@@ -1388,13 +1388,13 @@ public final class AppSessionManager {
     /**
      * Get-or-create under the fileTasks lock, so all callers share one RemoteConfigFile per name.
      */
-    public final RemoteConfigFile getDownloadTask(String str) {
+    public final RemoteConfigFile getDownloadTask(String fileName) {
         RemoteConfigFile remoteConfigFile;
         synchronized (this.fileTasks) {
-            remoteConfigFile = (RemoteConfigFile) this.fileTasks.get(str);
+            remoteConfigFile = (RemoteConfigFile) this.fileTasks.get(fileName);
             if (remoteConfigFile == null) {
-                remoteConfigFile = new RemoteConfigFile(str);
-                this.fileTasks.put(str, remoteConfigFile);
+                remoteConfigFile = new RemoteConfigFile(fileName);
+                this.fileTasks.put(fileName, remoteConfigFile);
             }
         }
         return remoteConfigFile;
@@ -1405,13 +1405,13 @@ public final class AppSessionManager {
      * are passed to it at once with false as the first argument. A refetch is then asked for when
      * the copy is stale.
      */
-    public final RemoteConfigFile fetchFile(String str, RemoteFileListener listener) {
+    public final RemoteConfigFile fetchFile(String fileName, RemoteFileListener listener) {
         RemoteConfigFile remoteConfigFile;
         synchronized (this.fileTasks) {
-            remoteConfigFile = (RemoteConfigFile) this.fileTasks.get(str);
+            remoteConfigFile = (RemoteConfigFile) this.fileTasks.get(fileName);
             if (remoteConfigFile == null) {
-                remoteConfigFile = new RemoteConfigFile(str);
-                this.fileTasks.put(str, remoteConfigFile);
+                remoteConfigFile = new RemoteConfigFile(fileName);
+                this.fileTasks.put(fileName, remoteConfigFile);
             }
         }
         ArrayList arrayList = remoteConfigFile.loadListeners;
@@ -1508,24 +1508,24 @@ public final class AppSessionManager {
      * Never returns null: a null id is logged and replaced by the default service id, and an
      * unknown id gives a new ConfigService that has only the id set.
      */
-    public final ConfigService getConfigService(String str) {
-        if (str == null) {
+    public final ConfigService getConfigService(String serviceId) {
+        if (serviceId == null) {
             FlipLogger flipLogger = this.logger;
             if (flipLogger.enabled) {
                 Log.w(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "null service provided for getConfigService");
             }
         }
-        if (str == null) {
-            str = "flipboard";
+        if (serviceId == null) {
+            serviceId = "flipboard";
         }
         Map map = ConfigServiceIndex.byId;
         if (map == null) {
             map = Collections.emptyMap();
         }
-        ConfigService configService = (ConfigService) map.get(str);
+        ConfigService configService = (ConfigService) map.get(serviceId);
         if (configService == null) {
             configService = new ConfigService();
-            configService.id = str;
+            configService.id = serviceId;
         }
         return configService;
     }
@@ -1533,8 +1533,8 @@ public final class AppSessionManager {
     /**
      * Unlike getConfigService, it returns null both for a null domain and for an unknown one.
      */
-    public final ConfigService getConfigServiceByDomain(String str) {
-        if (str == null) {
+    public final ConfigService getConfigServiceByDomain(String domain) {
+        if (domain == null) {
             FlipLogger flipLogger = this.logger;
             if (flipLogger.enabled) {
                 Log.w(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "null service provided for getConfigServiceFromDomain");
@@ -1545,7 +1545,7 @@ public final class AppSessionManager {
         if (map == null) {
             map = Collections.emptyMap();
         }
-        return (ConfigService) map.get(str);
+        return (ConfigService) map.get(domain);
     }
 
     public final boolean isFeatureEnabled() {
@@ -1635,8 +1635,8 @@ public final class AppSessionManager {
      * Unknown names fall back to the default typeface; the name must not be null, because a switch
      * on a string dereferences it.
      */
-    public final Typeface getTypefaceByName(String str) {
-        switch (str) {
+    public final Typeface getTypefaceByName(String name) {
+        switch (name) {
             case "normalBold":
                 return (Typeface) this.normalBoldTypeface.getValue();
             case "medium":
@@ -1660,20 +1660,20 @@ public final class AppSessionManager {
     }
 
     /**
-     * Appends the identity and device query string to str. Example: "/feed" for user 123 with 1.0
+     * Appends the identity and device query string to url. Example: "/feed" for user 123 with 1.0
      * text scale becomes
      * "/feed?udid=...&tuuid=...&ver=...&device=...&lang=en&locale=...&screensize=1.0&userid=123".
      * userid is left off when the account has no real account; null input gives null.
      */
-    public final String appendQueryParams(String str) {
-        if (str == null) {
+    public final String appendQueryParams(String url) {
+        if (url == null) {
             return null;
         }
         UserSession currentAccount = getCurrentAccount();
         Object[] objArr = new Object[7];
         FlapClient flapClient = this.requestBuilder;
         StringBuilder sb = new StringBuilder(128);
-        sb.append(str);
+        sb.append(url);
         String locale = LocaleHelper.getLocale();
         String language = Locale.getDefault().getLanguage();
         // The udid and tuuid come from the client's own manager reference, and the version, device
