@@ -14,25 +14,24 @@ public final class NamedThreadFactory extends AtomicLong implements ThreadFactor
 
     public final int priority;
 
-    public NamedThreadFactory(String str) {
-        // 5 is Thread.NORM_PRIORITY.
-        this(str, 5, false);
+    public NamedThreadFactory(String prefix) {
+        this(prefix, Thread.NORM_PRIORITY, false);
     }
 
-    public NamedThreadFactory(String str, int i, boolean z) {
-        this.prefix = str;
-        this.priority = i;
-        this.daemonOrCustom = z;
+    public NamedThreadFactory(String prefix, int priority, boolean daemonOrCustom) {
+        this.prefix = prefix;
+        this.priority = priority;
+        this.daemonOrCustom = daemonOrCustom;
     }
 
     @Override
     public Thread newThread(Runnable runnable) {
         // The factory itself is the AtomicLong counter, so names are unique per factory and the
         // first thread gets the prefix followed by -1.
-        String str = this.prefix + '-' + incrementAndGet();
+        String name = this.prefix + '-' + incrementAndGet();
         // The flag only picks PriorityWorkerThread over a plain Thread; setDaemon(true) below
         // applies either way.
-        Thread priorityWorkerThread = this.daemonOrCustom ? new PriorityWorkerThread(runnable, str, (byte) 2) : new Thread(runnable, str);
+        Thread priorityWorkerThread = this.daemonOrCustom ? new PriorityWorkerThread(runnable, name, (byte) 2) : new Thread(runnable, name);
         priorityWorkerThread.setPriority(this.priority);
         priorityWorkerThread.setDaemon(true);
         return priorityWorkerThread;
