@@ -27,9 +27,9 @@ public final class BoardFollowFilter implements Sink, ItemFilter2 {
         for (Object item : results) {
             TocSection tocSection = (TocSection) item;
             TopicInfo rootTopic = tocSection.getRootTopic();
-            String str = rootTopic != null ? rootTopic.remoteid : null;
+            String rootTopicId = rootTopic != null ? rootTopic.remoteid : null;
             // Boards without a root topic or root topic id are dropped.
-            if (str != null && RemoteIdUtils.matches(str, section.toc.getRemoteid())) {
+            if (rootTopicId != null && RemoteIdUtils.matches(rootTopicId, section.toc.getRemoteid())) {
                 arrayList.add(item);
             }
         }

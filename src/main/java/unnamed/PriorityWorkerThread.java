@@ -10,9 +10,9 @@ public final class PriorityWorkerThread extends Thread {
     /** 0 runs the timeout watchdog loop, 1 and 3 lower the thread priority first. */
     public final byte mode;
 
-    public PriorityWorkerThread(Runnable runnable, String str, byte b) {
-        super(runnable, str);
-        this.mode = b;
+    public PriorityWorkerThread(Runnable runnable, String name, byte mode) {
+        super(runnable, name);
+        this.mode = mode;
     }
 
     /**
@@ -26,8 +26,8 @@ public final class PriorityWorkerThread extends Thread {
     /**
      * A name-only thread has no Runnable and gets mode 0, the watchdog loop.
      */
-    public PriorityWorkerThread(String str) {
-        super(str);
+    public PriorityWorkerThread(String name) {
+        super(name);
         this.mode = (byte) 0;
     }
 

@@ -13,19 +13,18 @@ public final class SortOrderCallback implements ThrowingConsumer {
 
     public final UsageEvent.EventDataType eventType;
 
-    public SortOrderCallback(Section section, UsageEvent.EventDataType eventType, UsageEvent.MethodEventData methodData, String str) {
+    public SortOrderCallback(Section section, UsageEvent.EventDataType eventType, UsageEvent.MethodEventData methodData, String label) {
         this.section = section;
         this.eventType = eventType;
         this.methodData = methodData;
-        this.label = str;
+        this.label = label;
     }
 
     @Override
     public final void accept(Object obj) {
         // Throws NullPointerException on a null value, so nothing is logged in that case.
         obj.getClass();
-        String str = this.label;
         // Passes a fixed 1 as the last argument on every call.
-        MagazineSectionActions.submitMagazineEditEvent(this.section, this.eventType, this.methodData, str, 1);
+        MagazineSectionActions.submitMagazineEditEvent(this.section, this.eventType, this.methodData, this.label, 1);
     }
 }
