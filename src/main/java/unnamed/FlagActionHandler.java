@@ -31,7 +31,7 @@ public final class FlagActionHandler implements ActionHandler3 {
         byte b = this.$r8$classId;
         FeedItem feedItem = this.$sourceItem;
         Section section = this.$sourceSection;
-        FragmentActivity vVar = this.$activity;
+        FragmentActivity activity = this.$activity;
         // Returned by every branch, whatever the user later does in the dialog.
         Unit unit = Unit.INSTANCE;
         switch (b) {
@@ -43,7 +43,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 FlagResultCallback secondaryCallback = new FlagResultCallback(feedItem, section, "intrusive_ad", this.f$4, (byte) 1);
                 // These checks throw NullPointerException on a missing activity or item before any
                 // dialog is built.
-                vVar.getClass();
+                activity.getClass();
                 feedItem.getClass();
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
                 alertDialogBuilder.setTitleRes(R.string.flag_inappropriate_confirm_title);
@@ -55,7 +55,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 alertDialogBuilder.dismissListener = new FlagConfirmListener(false, feedItem, section, "intrusiveads", primaryCallback, secondaryCallback);
                 // Shown through the activity's support fragment manager under the tag "flag", the
                 // same tag every flag branch uses.
-                alertDialogBuilder.show(vVar.getSupportFragmentManager(), "flag");
+                alertDialogBuilder.show(activity.getSupportFragmentManager(), "flag");
                 return unit;
             }
             case 1: {
@@ -82,7 +82,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 // listener.
                 FlagResultCallback primaryCallback2 = new FlagResultCallback(feedItem, section, "offensive", this.f$4, (byte) 0);
                 FlagResultCallback secondaryCallback2 = new FlagResultCallback(feedItem, section, "offensive", this.f$4, (byte) 1);
-                vVar.getClass();
+                activity.getClass();
                 feedItem.getClass();
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder();
                 alertDialogBuilder2.setTitleRes(R.string.flag_inappropriate_confirm_title);
@@ -90,7 +90,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 alertDialogBuilder2.setNegativeRes(R.string.cancel_button);
                 alertDialogBuilder2.setPositiveRes(R.string.flag_inappropriate);
                 alertDialogBuilder2.dismissListener = new FlagConfirmListener(true, feedItem, section, "offensive", primaryCallback2, secondaryCallback2);
-                alertDialogBuilder2.show(vVar.getSupportFragmentManager(), "flag");
+                alertDialogBuilder2.show(activity.getSupportFragmentManager(), "flag");
                 return unit;
             }
             case 3: {
@@ -98,7 +98,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 // Same flow again, with the reason "nsfw".
                 FlagResultCallback primaryCallback3 = new FlagResultCallback(feedItem, section, "nsfw", this.f$4, (byte) 0);
                 FlagResultCallback secondaryCallback3 = new FlagResultCallback(feedItem, section, "nsfw", this.f$4, (byte) 1);
-                vVar.getClass();
+                activity.getClass();
                 feedItem.getClass();
                 AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder();
                 alertDialogBuilder3.setTitleRes(R.string.flag_inappropriate_confirm_title);
@@ -106,7 +106,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 alertDialogBuilder3.setNegativeRes(R.string.cancel_button);
                 alertDialogBuilder3.setPositiveRes(R.string.flag_inappropriate);
                 alertDialogBuilder3.dismissListener = new FlagConfirmListener(true, feedItem, section, "nsfw", primaryCallback3, secondaryCallback3);
-                alertDialogBuilder3.show(vVar.getSupportFragmentManager(), "flag");
+                alertDialogBuilder3.show(activity.getSupportFragmentManager(), "flag");
                 return unit;
             }
             // Any id other than 0 to 3 falls here and flags with the reason "objectionable".
@@ -114,7 +114,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 ((ActionItem) obj).getClass();
                 FlagResultCallback primaryCallback4 = new FlagResultCallback(feedItem, section, "objectionable", this.f$4, (byte) 0);
                 FlagResultCallback secondaryCallback4 = new FlagResultCallback(feedItem, section, "objectionable", this.f$4, (byte) 1);
-                vVar.getClass();
+                activity.getClass();
                 feedItem.getClass();
                 AlertDialogBuilder alertDialogBuilder4 = new AlertDialogBuilder();
                 alertDialogBuilder4.setTitleRes(R.string.flag_inappropriate_confirm_title);
@@ -122,7 +122,7 @@ public final class FlagActionHandler implements ActionHandler3 {
                 alertDialogBuilder4.setNegativeRes(R.string.cancel_button);
                 alertDialogBuilder4.setPositiveRes(R.string.flag_inappropriate);
                 alertDialogBuilder4.dismissListener = new FlagConfirmListener(true, feedItem, section, "objectionable", primaryCallback4, secondaryCallback4);
-                alertDialogBuilder4.show(vVar.getSupportFragmentManager(), "flag");
+                alertDialogBuilder4.show(activity.getSupportFragmentManager(), "flag");
                 return unit;
             }
         }
