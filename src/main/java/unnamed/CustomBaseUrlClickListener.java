@@ -13,8 +13,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,7 +69,7 @@ public final class CustomBaseUrlClickListener implements DialogInterface.OnClick
                     FlapDebugOverrides.INSTANCE.getClass();
                     View view = View.inflate(context, R.layout.dialog_edit_text, null);
                     EditText editText = (EditText) view.findViewById(R.id.dialog_edit_text_input);
-                    editText.setRawInputType(16);
+                    editText.setRawInputType(InputType.TYPE_TEXT_VARIATION_URI);
                     editText.setText("https://.app.example", TextView.BufferType.EDITABLE);
                     editText.setSelection(8);
                     MaterialAlertDialogBuilder builder = AlertBuilderFactory.withTitle(new AlertBuilder(context, 0), "Enter custom Flap base URL").setView(view)
@@ -82,7 +84,7 @@ public final class CustomBaseUrlClickListener implements DialogInterface.OnClick
                     // The soft-input mode is set only when the dialog has a window; without one
                     // the dialog is still shown.
                     if (window != null) {
-                        window.setSoftInputMode(4);
+                        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                     }
                     dialog.show();
                     // Focus is requested after show, so the field is active once the dialog is on
@@ -106,7 +108,7 @@ public final class CustomBaseUrlClickListener implements DialogInterface.OnClick
                     DebugOverrides.INSTANCE.getClass();
                     View view2 = View.inflate(context2, R.layout.dialog_edit_text, null);
                     EditText editText2 = (EditText) view2.findViewById(R.id.dialog_edit_text_input);
-                    editText2.setRawInputType(16);
+                    editText2.setRawInputType(InputType.TYPE_TEXT_VARIATION_URI);
                     editText2.setText("https://.app.example", TextView.BufferType.EDITABLE);
                     editText2.setSelection(8);
                     MaterialAlertDialogBuilder builder2 = AlertBuilderFactory.withTitle(new AlertBuilder(context2, 0), "Enter custom Flint base URL").setView(view2)
@@ -116,7 +118,7 @@ public final class CustomBaseUrlClickListener implements DialogInterface.OnClick
                     Dialog dialog2 = builder2.create();
                     Window window2 = dialog2.getWindow();
                     if (window2 != null) {
-                        window2.setSoftInputMode(4);
+                        window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                     }
                     dialog2.show();
                     editText2.requestFocus();
