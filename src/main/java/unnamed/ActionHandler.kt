@@ -23,6 +23,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 
@@ -243,7 +244,7 @@ class ActionHandler(
                 val window: Window? = dialog2.window
                 if (window != null) {
                     // Bring up the keyboard together with the dialog
-                    window.setSoftInputMode(4)
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
                 }
                 dialog2.show()
                 // Focus is requested after show(), once the dialog's window exists, so the edit

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -36,7 +37,7 @@ abstract class ComposeDialogFragment : BaseDialogFragment() {
 
         val window = dialog.getWindow()
         if (window != null) {
-            window.setSoftInputMode(0x10)
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
         // getWindow can return null, so each window step is guarded. The animation style is set
         // only when both a window and its attributes exist.

@@ -618,7 +618,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             // The top padding equals the title-bar height. With orientation 1 (vertical), the bar
             // wraps its height and the page takes all remaining height through a weight of 1.
             linearLayout.setPadding(0, linearLayout.getResources().getDimensionPixelSize(R.dimen.home_carousel_title_bar_height), 0, 0);
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             if (list != null) {
                 topicSpaceSubsectionsBar.setShowUnderline(false);
                 String remoteid = tocSection.getRemoteid();

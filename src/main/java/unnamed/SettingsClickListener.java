@@ -9,8 +9,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.preference.Preference;
@@ -48,7 +50,7 @@ public final class SettingsClickListener implements PreferenceClickHandler {
 
                 EditText editText = (EditText) view.findViewById(R.id.dialog_edit_text_input);
                 // Input type 2 is the numeric class, so the keyboard offers digits.
-                editText.setInputType(2);
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 editText.setText(string);
 
                 MaterialAlertDialogBuilder alertBuilder = AlertBuilderFactory.withTitle(new AlertBuilder(context, 0), "Enter Jira number")
@@ -63,7 +65,7 @@ public final class SettingsClickListener implements PreferenceClickHandler {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // Mode 4 keeps the soft keyboard visible as soon as the dialog appears.
-                    window.setSoftInputMode(4);
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 }
 
                 dialog.show();
