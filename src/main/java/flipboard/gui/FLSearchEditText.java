@@ -123,11 +123,11 @@ public class FLSearchEditText extends BaseEditText implements TextLayoutCallback
     }
 
     @Override
-    public final boolean onKeyPreIme(final int n, final KeyEvent keyEvent) {
-        if (n == 4) {
+    public final boolean onKeyPreIme(final int keyCode, final KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             keyEvent.getAction();
         }
-        return super.onKeyPreIme(n, keyEvent);
+        return super.onKeyPreIme(keyCode, keyEvent);
     }
 
     @Override
