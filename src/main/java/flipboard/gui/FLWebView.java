@@ -84,9 +84,9 @@ public class FLWebView extends NestedScrollWebView {
      * getFlWebViewClient; setWebViewClient is not overridden here, so calling it directly would
      * leave this field unchanged.
      */
-    public void setFlWebViewClient(ArticleWebViewClient flWebViewClient2) {
-        super.setWebViewClient(flWebViewClient2);
-        this.flWebViewClient = flWebViewClient2;
+    public void setFlWebViewClient(ArticleWebViewClient flWebViewClient) {
+        super.setWebViewClient(flWebViewClient);
+        this.flWebViewClient = flWebViewClient;
     }
 
     public ArticleWebViewClient flWebViewClient;
@@ -140,16 +140,16 @@ public class FLWebView extends NestedScrollWebView {
     }
 
     @Override
-    public final void loadDataWithBaseURL(String u, String u1, String u2, String u3, String u4) {
+    public final void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         if (!appController.isMainThread()) {
             // If we've been called from a background thread, we need to reschedule this call on the main thread.
-            appController.runOnMainRunnable(new LoadDataRunnable(this, u, u1, u2, u3, u4));
+            appController.runOnMainRunnable(new LoadDataRunnable(this, baseUrl, data, mimeType, encoding, historyUrl));
             return;
         }
         // Only a NullPointerException from the platform load is absorbed and turned into a retry
         // toast; other exceptions propagate to the caller.
         try {
-            super.loadDataWithBaseURL(u, u1, u2, u3, u4);
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         } catch (NullPointerException e) {
             FlipLogger.main.error("%-E", new Object[] { e });
             ErrorReporter2.report("Error with loadDataWithBaseURL", e);
