@@ -390,7 +390,7 @@ class ActionHandler(
             2.toByte() -> {
                 val joinView: CommunityGroupJoinView = firstArg as CommunityGroupJoinView
                 val result: Ref.IntRef = secondArg as Ref.IntRef
-                val b = thirdArg as String
+                val navFrom = thirdArg as String
                 // The join button is refreshed before the event is logged, regardless of the
                 // result status.
                 joinView.refreshJoinButton()
@@ -402,7 +402,7 @@ class ActionHandler(
                 event.set(UsageEvent.CommonEventData.type, section.tocSection.feedType)
                 event.set(UsageEvent.CommonEventData.section_id, section.tocSection.remoteid)
                 event.set(UsageEvent.CommonEventData.success, result.element)
-                event.set(UsageEvent.CommonEventData.nav_from, b)
+                event.set(UsageEvent.CommonEventData.nav_from, navFrom)
                 event.submit()
             }
             else -> {
