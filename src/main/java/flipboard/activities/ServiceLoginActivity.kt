@@ -290,11 +290,11 @@ class ServiceLoginActivity : FlipboardActivity() {
         }
         log.info("login: %s -> %s", serviceName, url)
 
-        val webView2 = findViewById<View>(R.id.web_view) as FLWebView
+        val webView = findViewById<View>(R.id.web_view) as FLWebView
         // LOAD_NO_CACHE makes the login page always come from the network rather than from a stale
         // cached copy.
-        webView2.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        this.webView = webView2
+        webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        this.webView = webView
 
         // Hand the app's session cookies over to the web view.
         val cm = CookieManager.getInstance()
@@ -453,9 +453,9 @@ class ServiceLoginActivity : FlipboardActivity() {
         // is saved with a null service and no section work follows.
         val myServices = userInfo.myServices
         if (myServices != null) {
-            for (userService2 in myServices) {
-                if (userService2.service != null && userService2.service == serviceName) {
-                    userService = userService2
+            for (candidate in myServices) {
+                if (candidate.service != null && candidate.service == serviceName) {
+                    userService = candidate
                     break
                 }
             }
@@ -483,7 +483,7 @@ class ServiceLoginActivity : FlipboardActivity() {
                 section.imageUrl = userService.profileImageUrl
                 section._private = true
                 FeedSectionUpdater.refreshSection(newSection, true, false)
-                val userSession2 = manager.user()
+                val currentUser = manager.user()
                 // Finds the index of an existing equivalent section so the new one can take its
                 // place. Example: in [A, B, C] with B matching, i is 1, B is removed and the new
                 // section is inserted at 1. With no match, i ends at 3, which equals the size, so
@@ -491,19 +491,19 @@ class ServiceLoginActivity : FlipboardActivity() {
                 // i equals the new size, and -1 is passed then too.
                 var i = 0
                 var sectionToRemove: Section? = null
-                for (section2 in userSession2.sections) {
-                    if (section2.isSameRemoteId(newSection)) {
-                        sectionToRemove = section2
+                for (followed in currentUser.sections) {
+                    if (followed.isSameRemoteId(newSection)) {
+                        sectionToRemove = followed
                         break
                     }
                     i++
                 }
                 if (sectionToRemove != null) {
-                    userSession2.removeSection(sectionToRemove, false, true, "social_login", null)
+                    currentUser.removeSection(sectionToRemove, false, true, "social_login", null)
                 }
-                sectionAfterAdd = userSession2.addSection(
+                sectionAfterAdd = currentUser.addSection(
                     newSection,
-                    if (i == userSession2.sections.size) -1 else i,
+                    if (i == currentUser.sections.size) -1 else i,
                     true,
                     true,
                     true,
