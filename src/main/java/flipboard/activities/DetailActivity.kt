@@ -557,9 +557,9 @@ class DetailActivity : DetailActivityBase() {
             }
         }
 
-        val stringExtra = intent.getStringExtra("extra_section_id")
+        val sectionId = intent.getStringExtra("extra_section_id")
         // The section is looked up in the current account; an unknown ID leaves it null.
-        if (stringExtra != null) section = AppSessionManager.instance.currentAccount.findSection(stringExtra)
+        if (sectionId != null) section = AppSessionManager.instance.currentAccount.findSection(sectionId)
 
         val bundleExtra = intent.getExtras()
         // Without a section the intent must carry more than one extra, otherwise there is nothing
@@ -585,9 +585,9 @@ class DetailActivity : DetailActivityBase() {
         // A widget launch clears the launchedByFlipboard flag.
         this.launchedByFlipboard = launchedByFlipboard && !booleanExtra
 
-        val stringExtra2 = intent.getStringExtra("extra_current_item")
+        val itemId = intent.getStringExtra("extra_current_item")
         section?.let { section ->
-            var findItem = section.findItem(stringExtra2)
+            var findItem = section.findItem(itemId)
             if (findItem != null) {
                 // Activity items are replaced by the item they refer to, when it is set.
                 if (findItem.isActivityItem) {
@@ -607,7 +607,7 @@ class DetailActivity : DetailActivityBase() {
             this.item = findItem
             // Widget launches are tracked once the item is resolved.
             if (!super.launchedByFlipboard && booleanExtra) {
-                UsageEvents.logWidgetTap(intent, section.toc.remoteid, stringExtra2, this.item)
+                UsageEvents.logWidgetTap(intent, section.toc.remoteid, itemId, this.item)
             }
         }
 
@@ -619,7 +619,7 @@ class DetailActivity : DetailActivityBase() {
         var item = this.item
         if (item == null) {
             item = FeedItem("synthetic-client-unknown-item-type")
-            item.setId(stringExtra2)
+            item.setId(itemId)
             // The placeholder carries an ad holder built from the referring ad ID and type so open
             // tracking can credit the ad.
             if ((this@DetailActivity.referringAdId.value as Number).toInt() > 0) {
@@ -630,11 +630,11 @@ class DetailActivity : DetailActivityBase() {
             }
         }
 
-        val section3 = section
+        val currentSection = section
         // Only readable, unread items are marked read.
         if (item.canRead && !item.isRead) {
-            AppSessionManager.instance.markItemRead(section3, item)
-            AppSessionManager.instance.markItemRead(section3, null)
+            AppSessionManager.instance.markItemRead(currentSection, item)
+            AppSessionManager.instance.markItemRead(currentSection, null)
         }
         UsageEvents.logItemView(
             item, this.section, navFrom, WebSettings.getDefaultUserAgent(this),
@@ -654,11 +654,11 @@ class DetailActivity : DetailActivityBase() {
         )
 
         val feedItem = this.item
-        val stringExtra3 = intent.getStringExtra("detail_open_url")
+        val openUrl = intent.getStringExtra("detail_open_url")
         // Image items get an Item view, items with an opening URL or an item get the web view, and
         // with neither detailView stays null and the screen exits.
         val detailView: View?
-        if (feedItem == null && stringExtra3 == null) {
+        if (feedItem == null && openUrl == null) {
             detailView = null
         } else if (feedItem != null && feedItem.isImage) {
             super.backSwipeEnabled = false
@@ -680,10 +680,10 @@ class DetailActivity : DetailActivityBase() {
             findViewById.visibility = View.VISIBLE
 
             // An explicit URL is loaded directly; otherwise UriOptions gets the item.
-            webContent = if (stringExtra3 != null) {
+            webContent = if (openUrl != null) {
                 UriOptions(this, findViewById, section, DetailActivityHolder(this))
                     .also {
-                        it.loadUrl(stringExtra3)
+                        it.loadUrl(openUrl)
                     }
             } else {
                 UriOptions(this, findViewById, section, feedItem, DetailActivityHolder(this))
