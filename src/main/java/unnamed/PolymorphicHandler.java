@@ -206,10 +206,10 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
                     Canvas canvas = new Canvas(bitmap);
                     drawable.draw(canvas);
                     Context context2 = audioView.getContext();
-                    Bitmap bitmap2;
+                    Bitmap blurredBitmap;
                     Object rs;
-                    Object allocation;
-                    Object allocation2;
+                    Object input;
+                    Object output;
                     Object element;
                     Object scriptIntrinsicBlur;
                     if(bitmap.getWidth()>=1 && bitmap.getHeight()>=1) {
@@ -219,52 +219,52 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
                         // the blur runs on far fewer pixels; a side under 10 pixels truncates to 0
                         // and no drawable is made.
                         float scale = 0.1F;
-                        int n = (int) (((float) width)*scale);
-                        int n2 = (int) (((float) height)*scale);
-                        if(n>=1 && n2>=1) {
+                        int scaledWidth = (int) (((float) width)*scale);
+                        int scaledHeight = (int) (((float) height)*scale);
+                        if(scaledWidth>=1 && scaledHeight>=1) {
                             try {
-                                bitmap2 = Bitmap.createScaledBitmap(bitmap, n, n2, true);
+                                blurredBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
                             } catch (RuntimeException e) {
-                                bitmap2 = null;
+                                blurredBitmap = null;
                             }
                         } else {
-                            bitmap2 = null;
+                            blurredBitmap = null;
                         }
 
-                        if(bitmap2 != null) {
+                        if(blurredBitmap != null) {
                             rs = RenderScript.create(context2);
                             // The output allocation shares the input's type, the blurred result is
                             // copied back into the scaled bitmap, and all RenderScript objects are
                             // destroyed afterwards to free their native resources.
-                            allocation = Allocation.createFromBitmap(((RenderScript)rs), bitmap2, Allocation.MipmapControl.MIPMAP_NONE, 1);
-                            allocation2 = Allocation.createTyped(((RenderScript)rs), ((Allocation)allocation).getType());
+                            input = Allocation.createFromBitmap(((RenderScript)rs), blurredBitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+                            output = Allocation.createTyped(((RenderScript)rs), ((Allocation)input).getType());
                             element = Element.U8_4(((RenderScript)rs));
                             // 25 is the largest radius ScriptIntrinsicBlur accepts.
                             scriptIntrinsicBlur = ScriptIntrinsicBlur.create(((RenderScript)rs), (Element)element);
                             ((ScriptIntrinsicBlur)scriptIntrinsicBlur).setRadius(25.0f);
-                            ((ScriptIntrinsicBlur)scriptIntrinsicBlur).setInput((Allocation)allocation);
-                            ((ScriptIntrinsicBlur)scriptIntrinsicBlur).forEach((Allocation)allocation2);
-                            ((Allocation)allocation2).copyTo(bitmap2);
+                            ((ScriptIntrinsicBlur)scriptIntrinsicBlur).setInput((Allocation)input);
+                            ((ScriptIntrinsicBlur)scriptIntrinsicBlur).forEach((Allocation)output);
+                            ((Allocation)output).copyTo(blurredBitmap);
                             ((RenderScript)rs).destroy();
-                            ((Allocation)allocation).destroy();
-                            ((Allocation)allocation2).destroy();
+                            ((Allocation)input).destroy();
+                            ((Allocation)output).destroy();
                             ((ScriptIntrinsicBlur)scriptIntrinsicBlur).destroy();
                         }
                         else {
-                            bitmap2 = null;
+                            blurredBitmap = null;
                         }
                     }
                     else {
-                        bitmap2 = null;
+                        blurredBitmap = null;
                     }
 
-                    // Every failure path leaves bitmap2 null, so the result wraps a null drawable
+                    // Every failure path leaves blurredBitmap null, so the result wraps a null drawable
                     // instead of throwing.
-                    if (bitmap2 == null) {
+                    if (blurredBitmap == null) {
                         bitmapDrawable = null;
                     } else {
                         final Resources resources = audioView.getResources();
-                        bitmapDrawable = new BitmapDrawable(resources, bitmap2);
+                        bitmapDrawable = new BitmapDrawable(resources, blurredBitmap);
                         Context context4 = audioView.getContext();
                         context4.getClass();
                         int darkening = context4.getColor(R.color.image_foreground_darkening);
