@@ -80,8 +80,8 @@ public final class PackageViewHolder extends FeedRowViewHolder<FeedRow> {
                 this.authorView = new LazyValue(dispatchTask6);
                 // The same adapter instance is stored in followButton and set on the list, so bind
                 // reaches the list's adapter through that field.
-                final CarouselAdapter followButton2 = new CarouselAdapter(this);
-                this.followButton = followButton2;
+                final CarouselAdapter carouselAdapter = new CarouselAdapter(this);
+                this.followButton = carouselAdapter;
                 final View viewById7 = view2.findViewById(R.id.package_franchise_carousel_title);
                 this.titleView = (TextView)viewById7;
                 final View viewById8 = view2.findViewById(R.id.package_franchise_carousel_description);
@@ -90,7 +90,7 @@ public final class PackageViewHolder extends FeedRowViewHolder<FeedRow> {
                 final RecyclerView list = (RecyclerView)viewById9;
                 list.getContext();
                 list.setLayoutManager(new LinearLayoutManager(list.getContext(), 0, false));
-                list.setAdapter(followButton2);
+                list.setAdapter(carouselAdapter);
                 list.addOnScrollListener(new CarouselScrollListener(this, (byte)0));
         }
     }
