@@ -162,30 +162,30 @@ public final class GenericItemViewHolder extends PackageItemHolder {
             // lines. With images, the containers are set VISIBLE again, since an earlier bind of
             // the same views may have hidden them, and the excerpt is capped at 2 lines.
             if (arrayList == null || arrayList.isEmpty()) {
-                TextView textView = this.excerptView;
-                if (textView != null) {
-                    textView.setMaxLines(4);
+                TextView excerptView = this.excerptView;
+                if (excerptView != null) {
+                    excerptView.setMaxLines(4);
                 }
-                FixedAspectRatioFrameLayout aspectRatioFrameLayout2 = this.aspectRatioFrame;
-                if (aspectRatioFrameLayout2 != null) {
-                    aspectRatioFrameLayout2.setVisibility(View.GONE);
+                FixedAspectRatioFrameLayout aspectRatioFrame = this.aspectRatioFrame;
+                if (aspectRatioFrame != null) {
+                    aspectRatioFrame.setVisibility(View.GONE);
                 }
-                View view = this.smallImageContainer;
-                if (view != null) {
-                    view.setVisibility(View.GONE);
+                View smallImageContainer = this.smallImageContainer;
+                if (smallImageContainer != null) {
+                    smallImageContainer.setVisibility(View.GONE);
                 }
             } else {
-                TextView textView2 = this.excerptView;
-                if (textView2 != null) {
-                    textView2.setMaxLines(2);
+                TextView excerptView = this.excerptView;
+                if (excerptView != null) {
+                    excerptView.setMaxLines(2);
                 }
-                FixedAspectRatioFrameLayout aspectRatioFrameLayout3 = this.aspectRatioFrame;
-                if (aspectRatioFrameLayout3 != null) {
-                    aspectRatioFrameLayout3.setVisibility(View.VISIBLE);
+                FixedAspectRatioFrameLayout aspectRatioFrame = this.aspectRatioFrame;
+                if (aspectRatioFrame != null) {
+                    aspectRatioFrame.setVisibility(View.VISIBLE);
                 }
-                View view2 = this.smallImageContainer;
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                View smallImageContainer = this.smallImageContainer;
+                if (smallImageContainer != null) {
+                    smallImageContainer.setVisibility(View.VISIBLE);
                 }
                 FLMediaViewGroup mediaViewGroup = this.imageGroup;
                 if (mediaViewGroup != null) {
@@ -220,14 +220,14 @@ public final class GenericItemViewHolder extends PackageItemHolder {
         // Only the ITEM_POST_LARGE view type shows an excerpt; every other type hides the excerpt
         // view with GONE, even when the item has one.
         if (item.viewType == ItemViewType.ITEM_POST_LARGE) {
-            TextView textView3 = this.excerptView;
-            if (textView3 != null) {
-                ToastUtils.setTextOrHide(textView3, genericItem.excerpt);
+            TextView excerptView = this.excerptView;
+            if (excerptView != null) {
+                ToastUtils.setTextOrHide(excerptView, genericItem.excerpt);
             }
         } else {
-            TextView textView4 = this.excerptView;
-            if (textView4 != null) {
-                textView4.setVisibility(View.GONE);
+            TextView excerptView = this.excerptView;
+            if (excerptView != null) {
+                excerptView.setVisibility(View.GONE);
             }
         }
         GenericPackageItem avatarItem = this.item;
