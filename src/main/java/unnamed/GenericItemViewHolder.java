@@ -11,6 +11,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -207,7 +208,7 @@ public final class GenericItemViewHolder extends PackageItemHolder {
             spannableStringBuilder.append(originalIndex + ". ");
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(((Number) this.primaryColor.getValue()).intValue());
             int spanEnd = spannableStringBuilder.length();
-            spannableStringBuilder.setSpan(foregroundColorSpan, spanStart, spanEnd, 17);
+            spannableStringBuilder.setSpan(foregroundColorSpan, spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(quote);
             quote = new SpannedString(spannableStringBuilder);
         }
