@@ -15,6 +15,7 @@ import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,8 +93,8 @@ public final class FollowDiscoveryItemView extends ActionBarBase {
         titleBuilder.append("#");
         // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so the name appended next is not pulled
         // into either span and keeps default styling.
-        titleBuilder.setSpan(typefaceSpan, index, titleBuilder.length(), 17);
-        titleBuilder.setSpan(prefixSpan, start, titleBuilder.length(), 17);
+        titleBuilder.setSpan(typefaceSpan, index, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        titleBuilder.setSpan(prefixSpan, start, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         titleBuilder.append(nameText);
         titleTextView.setText(new SpannedString(titleBuilder));
         String follow_string = null;
