@@ -374,25 +374,25 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
         // stop the other. A null id also becomes empty. The id is the first constructor argument
         // and the token the second.
         var task: Task<*>
-        var string = ""
-        var str: String
+        var installationId = ""
+        var authToken: String
         try {
             task = (yh as Composer2Task).getToken()
-            str = (task.await() as InstallationAuthToken).token
+            authToken = (task.await() as InstallationAuthToken).token
         } catch (e: Exception) {
             Log.w("FirebaseSessions", "Error getting authentication token.", e)
-            str = ""
+            authToken = ""
         }
         try {
             task = (yh as Composer2Task).getId()
             val id = task.await() as String?
             if (id != null) {
-                string = id
+                installationId = id
             }
         } catch (e: Exception) {
             Log.w("FirebaseSessions", "Error getting Firebase installation id .", e)
         }
-        return FirebaseSessionsData(string, str)
+        return FirebaseSessionsData(installationId, authToken)
     }
 
     fun debug(s: String?) {
