@@ -396,7 +396,7 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
     }
 
     fun debug(s: String?) {
-        if (canLog(3)) {
+        if (canLog(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", s, null)
         }
     }
@@ -434,13 +434,13 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
     }
 
     fun verbose(s: String?) {
-        if (canLog(2)) {
+        if (canLog(Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", s, null)
         }
     }
 
     fun warn(s: String?, e: Exception?) {
-        if (canLog(5)) {
+        if (canLog(Log.WARN)) {
             Log.w("FirebaseCrashlytics", s, e)
         }
     }
