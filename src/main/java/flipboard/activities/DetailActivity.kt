@@ -414,13 +414,13 @@ class DetailActivity : DetailActivityBase() {
                 // less turns banners off.
                 if (detailAdPacing > 0) {
                     val attempt = adQueryHelper.adCount
-                    val z = attempt % detailAdPacing == 0
+                    val shouldLoad = attempt % detailAdPacing == 0
                     if (DebugLogger.enabled) {
-                        Log.d(adLog.tag, "[shouldLoadDetailBannerAd] shouldLoad: $z (pacing=$detailAdPacing, attempt=$attempt)")
+                        Log.d(adLog.tag, "[shouldLoadDetailBannerAd] shouldLoad: $shouldLoad (pacing=$detailAdPacing, attempt=$attempt)")
                     }
                     // The counter advances on every paced check, whether or not it loads.
                     adQueryHelper.adCount++
-                    z
+                    shouldLoad
                 } else {
                     if (DebugLogger.enabled) {
                         Log.d(adLog.tag, "[shouldLoadDetailBannerAd] disabled, DetailAdPacing: $detailAdPacing")
@@ -730,8 +730,8 @@ class DetailActivity : DetailActivityBase() {
         val shareDestinations = coreActionsBar.coreActionStates
         // The share destination falls back to the literal default service name when the item has
         // no social origin service.
-        val str = this.item?.getSocialOriginService() ?: "flipboard"
-        shareDestinations.shareDestination.value = ShareDestination.fromServiceName(str)
+        val serviceName = this.item?.getSocialOriginService() ?: "flipboard"
+        shareDestinations.shareDestination.value = ShareDestination.fromServiceName(serviceName)
         coreActionsBar.centerAllActions = AppSessionManager.instance.isLargeScreen()
         coreActionsBar.setBackgroundAlwaysDark(true)
         coreActionsBar.onCoreActionClick = ConsumerAction(this, 6)
@@ -781,8 +781,7 @@ class DetailActivity : DetailActivityBase() {
         coreActionStates.comment.setEnabled(isContainerVisible)
         coreActionStates.share.apply {
             // With no item, share and flip stay enabled.
-            val z = item == null || item.canShareLink
-            setEnabled(z)
+            setEnabled(item == null || item.canShareLink)
             setVisible(!isTabTrayMode)
         }
         coreActionStates.flip.setEnabled(item == null || item.canShareUrl())
