@@ -53,23 +53,23 @@ public final class LazyAppValue implements Action {
                 Typeface font = FontLoader.loadFont(R.font.fakt_flipboard_semi_condensed_medium, appSessionManager.context);
                 return font != null ? font : Typeface.DEFAULT;
             case 1:
-                Typeface font5 = FontLoader.loadFont(R.font.fakt_flipboard_light, appSessionManager.context);
-                return font5 != null ? font5 : Typeface.DEFAULT;
+                Typeface lightFont = FontLoader.loadFont(R.font.fakt_flipboard_light, appSessionManager.context);
+                return lightFont != null ? lightFont : Typeface.DEFAULT;
             case 2:
-                Typeface font2 = FontLoader.loadFont(R.font.fakt_flipboard_semi_bold, appSessionManager.context);
-                return font2 != null ? font2 : Typeface.DEFAULT_BOLD;
+                Typeface semiBoldFont = FontLoader.loadFont(R.font.fakt_flipboard_semi_bold, appSessionManager.context);
+                return semiBoldFont != null ? semiBoldFont : Typeface.DEFAULT_BOLD;
             case 3:
-                Typeface font4 = FontLoader.loadFont(R.font.tiempos_text_medium, appSessionManager.context);
-                return font4 != null ? font4 : Typeface.SERIF;
+                Typeface serifMediumFont = FontLoader.loadFont(R.font.tiempos_text_medium, appSessionManager.context);
+                return serifMediumFont != null ? serifMediumFont : Typeface.SERIF;
             case 4:
-                Typeface font8 = FontLoader.loadFont(R.font.tiempos_text_semibold, appSessionManager.context);
-                return font8 != null ? font8 : Typeface.DEFAULT_BOLD;
+                Typeface serifSemiBoldFont = FontLoader.loadFont(R.font.tiempos_text_semibold, appSessionManager.context);
+                return serifSemiBoldFont != null ? serifSemiBoldFont : Typeface.DEFAULT_BOLD;
             case 5:
-                Typeface font7 = FontLoader.loadFont(R.font.fakt_flipboard_con_black, appSessionManager.context);
-                return font7 != null ? font7 : Typeface.DEFAULT_BOLD;
+                Typeface condensedBlackFont = FontLoader.loadFont(R.font.fakt_flipboard_con_black, appSessionManager.context);
+                return condensedBlackFont != null ? condensedBlackFont : Typeface.DEFAULT_BOLD;
             case 6:
-                Typeface font3 = FontLoader.loadFont(R.font.fakt_flipboard_con_bold, appSessionManager.context);
-                return font3 != null ? font3 : Typeface.DEFAULT_BOLD;
+                Typeface condensedBoldFont = FontLoader.loadFont(R.font.fakt_flipboard_con_bold, appSessionManager.context);
+                return condensedBoldFont != null ? condensedBoldFont : Typeface.DEFAULT_BOLD;
             case 7:
                 // Returns the session manager's context object itself.
                 return appSessionManager.context;
@@ -192,11 +192,11 @@ public final class LazyAppValue implements Action {
                 // Returns the analytics instance for the session context.
                 return FirebaseAnalytics.getInstance(appSessionManager.context);
             case 18:
-                Typeface font6 = FontLoader.loadFont(R.font.fakt_flipboard_normal, appSessionManager.context);
-                return font6 != null ? font6 : Typeface.DEFAULT;
+                Typeface normalFont = FontLoader.loadFont(R.font.fakt_flipboard_normal, appSessionManager.context);
+                return normalFont != null ? normalFont : Typeface.DEFAULT;
             default:
-                Typeface font1 = FontLoader.loadFont(R.font.fakt_flipboard_medium, appSessionManager.context);
-                return font1 != null ? font1 : Typeface.DEFAULT;
+                Typeface mediumFont = FontLoader.loadFont(R.font.fakt_flipboard_medium, appSessionManager.context);
+                return mediumFont != null ? mediumFont : Typeface.DEFAULT;
         }        
     }
 }
