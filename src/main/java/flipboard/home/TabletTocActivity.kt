@@ -90,16 +90,15 @@ class TabletTocActivity : FlipboardActivity() {
                 // Unlike onNewIntent, this path leaves extra_target_sub_tab_id in the intent, and
                 // the drawer opens right away instead of waiting for onResumeFragments.
                 val targetSubTabId = getIntent().getStringExtra("extra_target_sub_tab_id")
-                val tocViews2 = tocViews
-                tocViews2.flipView.setCurrentPageIndex(if (TokenCheckTask.getInstance().getString("tablet_toc_cover_type") == "no_cover") 0 else 1)
+                tocViews.flipView.setCurrentPageIndex(if (TokenCheckTask.getInstance().getString("tablet_toc_cover_type") == "no_cover") 0 else 1)
                 val contentDrawerFragment = ContentDrawerFragment()
                 contentDrawerFragment.itemId = targetSubTabId
                 contentDrawerFragment.show(supportFragmentManager, "search")
             }
             SourceCategory.NOTIFICATIONS -> {
-                val targetSubTab2 = getIntent().getStringExtra("extra_target_sub_tab_id")
+                val targetSubTabId = getIntent().getStringExtra("extra_target_sub_tab_id")
                 val notificationsFragment = NotificationsFragment()
-                notificationsFragment.subTabId = targetSubTab2
+                notificationsFragment.subTabId = targetSubTabId
                 notificationsFragment.show(supportFragmentManager, "notifications")
             }
         }
@@ -110,13 +109,13 @@ class TabletTocActivity : FlipboardActivity() {
             currentAccount.fetchRemoteState(null)
         }
 
-        val intent3 = getIntent()
-        val stringExtra = intent3.getStringExtra("extra_section_id_to_open")
+        val launchIntent = getIntent()
+        val sectionIdToOpen = launchIntent.getStringExtra("extra_section_id_to_open")
         // The extra is removed before use, so later reads of the intent won't start the section
         // again; nav-from falls back to "unknown".
-        intent3.removeExtra("extra_section_id_to_open")
-        if (stringExtra != null) {
-            SectionNavigator.forRemoteId(stringExtra).open(
+        launchIntent.removeExtra("extra_section_id_to_open")
+        if (sectionIdToOpen != null) {
+            SectionNavigator.forRemoteId(sectionIdToOpen).open(
                 this,
                 getIntent().getStringExtra("extra_nav_from") ?: "unknown"
             )
