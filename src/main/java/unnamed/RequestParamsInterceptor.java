@@ -97,12 +97,12 @@ public final class RequestParamsInterceptor implements Interceptor {
         }
         urlBuilder.addQueryParameter("jobid", traceId);
         String newTuuid;
-        String string2;
+        String storedTuuid;
         // Holding the store's monitor means two concurrent first requests cannot each generate and
         // save a different tuuid.
         synchronized (tuuidStore) {
-            string2 = tuuidStore.preferences.getString("tuuid", null);
-            if (string2 == null) {
+            storedTuuid = tuuidStore.preferences.getString("tuuid", null);
+            if (storedTuuid == null) {
                 newTuuid = UUID.randomUUID().toString();
                 SharedPreferences.Editor edit = tuuidStore.preferences.edit();
                 edit.getClass();
@@ -112,7 +112,7 @@ public final class RequestParamsInterceptor implements Interceptor {
                 edit.apply();
                 newTuuid.getClass();
             } else {
-                newTuuid = string2;
+                newTuuid = storedTuuid;
             }
         }
         urlBuilder.addQueryParameter("tuuid", newTuuid);
@@ -124,9 +124,9 @@ public final class RequestParamsInterceptor implements Interceptor {
             }
             urlBuilder.setPathSegment(url.pathSegments().indexOf("{uid}"), userId);
         }
-        HttpUrl url2 = urlBuilder.build();
+        HttpUrl newUrl = urlBuilder.build();
         Request.Builder requestBuilder = chain.request().newBuilder();
-        requestBuilder.url(url2);
+        requestBuilder.url(newUrl);
         // The header value joins the device id and the job id with "-"; a device id "d1" and job
         // id "a-k3f9x2mq" give "d1-a-k3f9x2mq", which ties the server trace to this request's
         // jobid parameter.
