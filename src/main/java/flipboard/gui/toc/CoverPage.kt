@@ -382,10 +382,10 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         authorAvatar.setVisibility(if (avatarImage != null) View.VISIBLE else View.GONE)
 
         if (avatarImage != null) {
-            val loader2 = ImageLoader.from(context)
-            loader2.setBorder(0, -1)
-            loader2.setImage(avatarImage)
-            loader2.loadInto(authorAvatar)
+            val avatarLoader = ImageLoader.from(context)
+            avatarLoader.setBorder(0, -1)
+            avatarLoader.setImage(avatarImage)
+            avatarLoader.loadInto(authorAvatar)
         }
 
         authorName.setText(primaryItem.getAuthorDisplayName())
@@ -477,8 +477,7 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
             if (availableImage != null && availableImage.canShowFullBleed()) {
                 coverItems.add(feedItem)
                 val screenWidth = AppSessionManager.instance.screenWidth
-                val k0 = AppSessionManager.instance
-                val bestUrl = feedItem.getBestUrl(screenWidth, k0.screenHeight)
+                val bestUrl = feedItem.getBestUrl(screenWidth, AppSessionManager.instance.screenHeight)
                 if (bestUrl != null) {
                     val loader = ImageLoader.from(getContext())
                     loader.fallbackUrl = bestUrl
@@ -488,9 +487,9 @@ class CoverPage(context: Context, attrs: AttributeSet) : RelativeLayout(context,
                 if (authorImage != null) {
                     val authorAvatarImage = authorImage.largestAvailableUrl
                     if (authorAvatarImage != null) {
-                        val loader2 = ImageLoader.from(getContext())
-                        loader2.fallbackUrl = authorAvatarImage
-                        loader2.prefetch()
+                        val loader = ImageLoader.from(getContext())
+                        loader.fallbackUrl = authorAvatarImage
+                        loader.prefetch()
                     }
                 }
             }
