@@ -16,11 +16,11 @@ public abstract class AlignmentHolder {
         Layout.Alignment right = alignment;
         // A name that no constant carries throws nothing; the matching field just keeps its
         // starting value.
-        for (Layout.Alignment alignment2 : Layout.Alignment.values()) {
-            if (GsonHelper.equalsNullable(alignment2.name(), "ALIGN_LEFT")) {
-                alignment = alignment2;
-            } else if (GsonHelper.equalsNullable(alignment2.name(), "ALIGN_RIGHT")) {
-                right = alignment2;
+        for (Layout.Alignment candidate : Layout.Alignment.values()) {
+            if (GsonHelper.equalsNullable(candidate.name(), "ALIGN_LEFT")) {
+                alignment = candidate;
+            } else if (GsonHelper.equalsNullable(candidate.name(), "ALIGN_RIGHT")) {
+                right = candidate;
             }
         }
         leftAlignment = alignment;

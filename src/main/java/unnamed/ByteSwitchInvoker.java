@@ -37,16 +37,16 @@ public final class ByteSwitchInvoker extends FunctionReferenceImpl implements ko
          // Acts only when results state exists, the pager shows the "story" page and that state is
          // not a single item.
          default: {
-            SearchView2 searchView2 = (SearchView2)this.receiver;
-            SearchPagerAdapter adapter = searchView2.getResultsAdapter();
-            Section pagerPosition = searchView2.getResultsState();
+            SearchView2 searchView = (SearchView2)this.receiver;
+            SearchPagerAdapter adapter = searchView.getResultsAdapter();
+            Section pagerPosition = searchView.getResultsState();
             if (pagerPosition != null) {
                adapter.getClass();
                int storyIndex = SearchPagerAdapter.positionOf("story");
                // Appends one SearchLoadingItem to the story page's list through a fresh list. With 20
                // items, notifyItemRangeInserted(20, 1) is sent, and the new list is stored back in
                // sectionItems.
-               if (searchView2.getResultPager().getCurrentItem() == storyIndex && !pagerPosition.isSingleItem) {
+               if (searchView.getResultPager().getCurrentItem() == storyIndex && !pagerPosition.isSingleItem) {
                   SearchResultsAdapter resultListAdapter = (SearchResultsAdapter)adapter.getSectionAdapters().get(storyIndex);
                   if (resultListAdapter != null) {
                      List loadingItems = java.util.Collections.singletonList(new SearchLoadingItem());
@@ -62,7 +62,7 @@ public final class ByteSwitchInvoker extends FunctionReferenceImpl implements ko
 
                   // Requests more items and records the time as lastSearchTime.
                   FeedSectionUpdater.loadMoreItems(pagerPosition, false);
-                  searchView2.setLastSearchTime(System.currentTimeMillis());
+                  searchView.setLastSearchTime(System.currentTimeMillis());
                }
             }
 

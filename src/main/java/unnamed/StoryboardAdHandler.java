@@ -42,14 +42,13 @@ public final class StoryboardAdHandler implements ThrowingConsumer
     }
 
     @Override
-    public final void accept(Object feedItemStream) {
-        FeedItemStream feedItemStream2 = (FeedItemStream)feedItemStream;
-        AdHolder holder2 = this.holder;
-        Ad ad = holder2.ad;
-        feedItemStream2.getClass();
+    public final void accept(Object value) {
+        FeedItemStream feedItemStream = (FeedItemStream)value;
+        Ad ad = this.holder.ad;
+        feedItemStream.getClass();
         FeedItem item = null;
         // A null stream is treated like a stream with no section item.
-        Iterable stream = feedItemStream2.getStream();
+        Iterable stream = feedItemStream.getStream();
         if (stream != null) {
             Iterator items = stream.iterator();
             while (true) {

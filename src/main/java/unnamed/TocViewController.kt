@@ -250,16 +250,16 @@ class TocViewController(
      * Copies the input so that removing the cover section never changes the caller's list.
      */
     fun setSections(list: List<Section>) {
-        val list2 = ArrayList(list)
+        val sectionsCopy = ArrayList(list)
 
         // Drops only a leading cover-stories section, and only when the 0x200 bit was set; an
         // empty list is left as is.
-        if (!includeFirst && list2.firstOrNull()?.isCoverStories() == true) {
-            list2.removeAt(0)
+        if (!includeFirst && sectionsCopy.firstOrNull()?.isCoverStories() == true) {
+            sectionsCopy.removeAt(0)
         }
 
         allSections.clear()
-        allSections.addAll(list2)
+        allSections.addAll(sectionsCopy)
 
         val groupContext = tocState
         // Reapplies the filter stored in tocState to the new list, without scrolling.
