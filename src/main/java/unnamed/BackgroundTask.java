@@ -51,8 +51,8 @@ public final class BackgroundTask extends TimerTask {
                 if (policy == FetchItemsPolicy.ALWAYS || (policy == option && AppSessionManager.instance.getSyncManager().isWifi())) {
                     FlipLogger logger = FlipboardDream.log;
                     if (logger.enabled) {
-                        FlipLogger logger1 = FlipLogger.MAIN;
-                        String tag = logger1 == logger ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + logger.name;
+                        FlipLogger mainLogger = FlipLogger.MAIN;
+                        String tag = mainLogger == logger ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + logger.name;
                         Log.d(tag, "Fetching new items");
                     }
 

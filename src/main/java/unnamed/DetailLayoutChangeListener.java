@@ -15,14 +15,14 @@ public final class DetailLayoutChangeListener implements View.OnLayoutChangeList
     public final Section section;
     public final FeedItem feedItem;
 
-    public DetailLayoutChangeListener(DetailActivity detailActivity, BannerAdRequest adSectionInfo, Section sectionState3) {
-        this(detailActivity, adSectionInfo, sectionState3, null);
+    public DetailLayoutChangeListener(DetailActivity detailActivity, BannerAdRequest adSectionInfo, Section section) {
+        this(detailActivity, adSectionInfo, section, null);
     }
 
-    public DetailLayoutChangeListener(DetailActivity detailActivity, BannerAdRequest adSectionInfo, Section sectionState3, FeedItem feedItem) {
+    public DetailLayoutChangeListener(DetailActivity detailActivity, BannerAdRequest adSectionInfo, Section section, FeedItem feedItem) {
         this.activity = detailActivity;
         this.item = adSectionInfo;
-        this.section = sectionState3;
+        this.section = section;
         this.feedItem = feedItem;
     }
 

@@ -136,11 +136,11 @@ class CreateCustomMagazineActivity : FlipboardActivity() {
         rootTopicId = intent.getStringExtra("rootTopicId")
         titleExtra = intent.getStringExtra("title")
         sectionId = intent.getStringExtra("extra_section_id")
-        val stringExtra = intent.getStringExtra("extra_prefill_title")
-        val stringExtra2 = intent.getStringExtra("extra_prefill_magazine_visibility")
+        val prefillTitle = intent.getStringExtra("extra_prefill_title")
+        val prefillVisibility = intent.getStringExtra("extra_prefill_magazine_visibility")
         var booleanValue: Boolean?
-        booleanValue = if (stringExtra2 != null) {
-            stringExtra2 == MagazineVisibility.privateMagazine.key
+        booleanValue = if (prefillVisibility != null) {
+            prefillVisibility == MagazineVisibility.privateMagazine.key
         } else {
             null
         }
@@ -162,8 +162,8 @@ class CreateCustomMagazineActivity : FlipboardActivity() {
         val titleChanges = ViewStreams.textChanges(titleView).map(StreamMappers.textMapper)
         val titleConsumer = BoardCreationHandler(this)
         titleChanges.doOnNext(titleConsumer::accept).subscribe()
-        if (stringExtra != null) {
-            titleView.setText(stringExtra)
+        if (prefillTitle != null) {
+            titleView.setText(prefillTitle)
         }
         titleView.requestFocus()
         // Group mode labels the button for inviting contributors; the other modes show the

@@ -57,10 +57,10 @@ public class FLSearchEditText extends BaseEditText implements TextLayoutCallback
                 this.setTypeface(AppSessionManager.instance.getTypefaceByName(string));
             }
             obtainStyledAttributes.recycle();
-            final TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(set, AttributionStyleable.searchEditText);
-            this.alternateIcons = obtainStyledAttributes2.getBoolean(0, false);
-            this.showClearButton = obtainStyledAttributes2.getBoolean(1, false);
-            obtainStyledAttributes2.recycle();
+            final TypedArray attributes = context.obtainStyledAttributes(set, AttributionStyleable.searchEditText);
+            this.alternateIcons = attributes.getBoolean(0, false);
+            this.showClearButton = attributes.getBoolean(1, false);
+            attributes.recycle();
         }
         this.addTextChangedListener(new SearchTextWatcher(this, (byte)0));
         // Registered through super, because this class's setOnTouchListener only stores the

@@ -57,10 +57,10 @@ public class FixedAspectRatioFrameLayout extends FrameLayout {
             if (h <= 0) {
                 h = (int) (w / this.aspectRatio);
             } else {
-                float aspectRatio2 = (float) w / h;
-                if (this.aspectRatio > aspectRatio2) {
+                float sizeRatio = (float) w / h;
+                if (this.aspectRatio > sizeRatio) {
                     h = (int) (w / this.aspectRatio);
-                } else if (this.aspectRatio < aspectRatio2) {
+                } else if (this.aspectRatio < sizeRatio) {
                     w = (int) (this.aspectRatio * h);
                 }
             }
