@@ -235,18 +235,18 @@ class ActionHandler(
                 // Places the cursor after the prefilled text so typing appends to it.
                 editText.setSelection(editText.getText().length)
 
-                val dialog2: Dialog = DialogUtils.withTitle(
+                val dialog: Dialog = DialogUtils.withTitle(
                     AlertBuilder(context, 0), "Enter custom GAM unit ID"
                 ).setView(dialogTextEdit)
                     .setPositiveButton(R.string.add_button, AddAdUnitListener(editText, validIds, setCustomRemoteId, 4))
                     .setNegativeButton(R.string.cancel_button, null)
                     .create()
-                val window: Window? = dialog2.window
+                val window: Window? = dialog.window
                 if (window != null) {
                     // Bring up the keyboard together with the dialog
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
                 }
-                dialog2.show()
+                dialog.show()
                 // Focus is requested after show(), once the dialog's window exists, so the edit
                 // field gets the keyboard.
                 editText.requestFocus()

@@ -81,11 +81,11 @@ class ByteTaggedPolicy(@JvmField val kind: Byte) : ComponentCreator, ValueConsum
             }
             // The item bundles go under "c" and the timestamp under "d" in one outer bundle, which
             // is written to a pooled Parcel and marshalled into bytes.
-            val bundle2 = Bundle()
-            bundle2.putParcelableArrayList("c", arrayList)
-            bundle2.putLong("d", timestamp)
+            val outerBundle = Bundle()
+            outerBundle.putParcelableArrayList("c", arrayList)
+            outerBundle.putLong("d", timestamp)
             val obtain = Parcel.obtain()
-            obtain.writeBundle(bundle2)
+            obtain.writeBundle(outerBundle)
             val marshall = obtain.marshall()
             // The parcel is recycled only after marshall has produced the byte array that is
             // returned.
