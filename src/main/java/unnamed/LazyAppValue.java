@@ -101,7 +101,7 @@ public final class LazyAppValue implements Action {
                 CallbackDispatcher2 updateCallback = new CallbackDispatcher2(createLogger, (byte)15);
                 JsonProvider adminProvider = new JsonProvider(appSessionManager, (byte) 1);
                 Object cacheUpdateTask = appSessionManager.appConfig.value;
-                Context appContext1 = appSessionManager.context;
+                Context sessionContext = appSessionManager.context;
                 return new MobileDataManager(
                         preferences,
                         updateCallback,
@@ -109,7 +109,7 @@ public final class LazyAppValue implements Action {
                                 adminProvider,
                         cacheUpdateTask}),
                         observers,
-                        appContext1,
+                        sessionContext,
                         AdConfig.getInstance().getPingIntervalSeconds()
                 );
             case 12:
@@ -141,14 +141,14 @@ public final class LazyAppValue implements Action {
                 // 400 dpi gives 2.7 and 6.0 inches, and sqrt(7.29 + 36) ≈ 6.58.
                 return (float) Math.sqrt((displayMetrics.heightPixels / displayMetrics.ydpi * (displayMetrics.heightPixels / displayMetrics.ydpi)) + (displayMetrics.widthPixels / displayMetrics.xdpi * (displayMetrics.widthPixels / displayMetrics.xdpi)));
             case 14:
-                DisplayMetrics displayMetrics2 = appSessionManager.getResources().getDisplayMetrics();
+                DisplayMetrics metrics = appSessionManager.getResources().getDisplayMetrics();
                 // Converts physical inches to dp at 160 per inch, truncating, so 1080 px at 400
                 // dpi becomes 432 dp.
-                int widthDp = (int) ((displayMetrics2.widthPixels / displayMetrics2.xdpi) * 160.0f);
-                int heightDp = (int) ((displayMetrics2.heightPixels / displayMetrics2.ydpi) * 160.0f);
+                int widthDp = (int) ((metrics.widthPixels / metrics.xdpi) * 160.0f);
+                int heightDp = (int) ((metrics.heightPixels / metrics.ydpi) * 160.0f);
                 // In landscape the pair is swapped, so ScreenClass.classify receives the
                 // portrait-oriented width and height regardless of the current rotation.
-                if (displayMetrics2.widthPixels > displayMetrics2.heightPixels) {
+                if (metrics.widthPixels > metrics.heightPixels) {
                     int swap = widthDp;
                     widthDp = heightDp;
                     heightDp = swap;
