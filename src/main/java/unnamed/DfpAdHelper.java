@@ -46,11 +46,11 @@ public final class DfpAdHelper {
     public static final DfpAdHelper instance = new DfpAdHelper();
 
     /**
-     * targeting may be null and is then treated as empty. list holds neighboring content URLs and
-     * str the content URL, and either may be null. The data processing options are set through a
+     * targeting may be null and is then treated as empty. neighboringUrls holds neighboring content URLs and
+     * contentUrl the content URL, and either may be null. The data processing options are set through a
      * static AdSettings call, not on this request's builder.
      */
-    public static AdManagerAdRequest buildRequest(Map targeting, List list, String str) {
+    public static AdManagerAdRequest buildRequest(Map targeting, List neighboringUrls, String contentUrl) {
         if (ConsentManager.consentEnabled) {
             AdSettings.setDataProcessingOptions(ProcessingOptions.tagNames, 0, 0);
         } else {
@@ -81,68 +81,68 @@ public final class DfpAdHelper {
         // a non-empty String and the consent flow is complete; otherwise udid is used if it is any
         // String, even an empty one. For example, ppid "" with udid "u1" gives u1, and with
         // neither present no ID is set.
-        Object obj2 = targeting.get("ppid");
-        String str2 = null;
-        if (!(obj2 instanceof String)) {
-            obj2 = null;
+        Object ppidValue = targeting.get("ppid");
+        String publisherId = null;
+        if (!(ppidValue instanceof String)) {
+            ppidValue = null;
         }
-        String str3 = (String) obj2;
-        if (!(str3 == null || str3.length() <= 0 || !ConsentManager.consentFlowCompleted)) {
-            str2 = str3;
+        String ppid = (String) ppidValue;
+        if (!(ppid == null || ppid.length() <= 0 || !ConsentManager.consentFlowCompleted)) {
+            publisherId = ppid;
         }
-        if (str2 == null) {
-            Object obj = targeting.get("udid");
-            if (!(obj instanceof String)) {
-                obj = null;
+        if (publisherId == null) {
+            Object udidValue = targeting.get("udid");
+            if (!(udidValue instanceof String)) {
+                udidValue = null;
             }
-            str2 = (String) obj;
+            publisherId = (String) udidValue;
         }
-        if (str2 != null) {
-            builder.setPublisherProvidedId(str2);
+        if (publisherId != null) {
+            builder.setPublisherProvidedId(publisherId);
         }
         FlipLogger logger = AdController.LOG;
         if (logger.enabled) {
             // The tag is the bare LOG_TAG for the MAIN logger, and otherwise LOG_TAG, a colon and
             // the logger name; the same pattern recurs in the debug logs below.
-            str3 = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
+            String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
             StringBuilder sb = new StringBuilder();
             sb.append("DFP request info: Targeting key/values: ");
             sb.append(kotlin.collections.CollectionsKt.joinToString((Iterable) targeting.entrySet(), ", ", "", "", -1, "...", new ParamFormatter((byte) 11)));
-            Log.d(str3, sb.toString());
+            Log.d(tag, sb.toString());
         }
-        logger.debug("[GAM Request] Content URL: " + str);
-        if (str != null) {
+        logger.debug("[GAM Request] Content URL: " + contentUrl);
+        if (contentUrl != null) {
             // A content URL longer than 512 characters is dropped entirely rather than truncated,
             // so a 513-character URL sends no content URL at all.
-            if (str.length() > 512) {
-                str = null;
+            if (contentUrl.length() > 512) {
+                contentUrl = null;
             }
-            if (str != null) {
-                builder.setContentUrl(str);
+            if (contentUrl != null) {
+                builder.setContentUrl(contentUrl);
             }
         }
         logger.debug("[GAM Request] Neighboring content URLs: " + (
-                list != null ? kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null) : null));
+                neighboringUrls != null ? kotlin.collections.CollectionsKt.joinToString(neighboringUrls, ", ", "", "", -1, "...", null) : null));
         // Neighboring URLs are passed on without the 512-character check applied to the content
         // URL.
-        if (list != null) {
-            builder.setNeighboringContentUrls(list);
+        if (neighboringUrls != null) {
+            builder.setNeighboringContentUrls(neighboringUrls);
         }
         return builder.build();
     }
 
     /**
-     * Logs, then sets str as impressionReason only when it is non-null, so an existing reason is
+     * Logs, then sets impressionReason on the ad only when it is non-null, so an existing reason is
      * kept otherwise. It then wraps the ad and lets attachAdItem link, and possibly replace,
      * ad.item before returning the holder.
      */
-    public static AdHolder wrapAd(Ad ad, String str) {
+    public static AdHolder wrapAd(Ad ad, String impressionReason) {
         FlipLogger logger = AdController.LOG;
         if (logger.enabled) {
             Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name), "We serve Flint ad instead");
         }
-        if (str != null) {
-            ad.impressionReason = str;
+        if (impressionReason != null) {
+            ad.impressionReason = impressionReason;
         }
         AdHolder adHolder = new AdHolder(ad);
         attachAdItem(adHolder);
@@ -150,19 +150,19 @@ public final class DfpAdHelper {
     }
 
     /**
-     * i4 is a bit mask that chooses defaults. Bit 64 replaces loadingState with new
-     * AdSizeConfig(false), bit 512 alone decides z4 (set gives true, clear gives false), bit 4096
-     * clears ad2 and bit 8192 clears adRequestParams. All other arguments pass straight through to
+     * mask is a bit mask that chooses defaults. Bit 64 replaces loadingState with new
+     * AdSizeConfig(false), bit 512 alone decides videoAdConfig (set gives true, clear gives false), bit 4096
+     * clears nextAd and bit 8192 clears adRequestParams. All other arguments pass straight through to
      * DfpAdLoader. For example, 12352 is 8192+4096+64, so loading state, ad2 and params take their
-     * defaults and z4 is false.
+     * defaults and videoAdConfig is false.
      */
-    public static io.reactivex.rxjava3.core.Observable createAdObservable$default(DfpAdHelper dfpAdHelper, Ad ad, int i, int i2, boolean z, boolean z2, AdSizeConfig loadingState, List list, Section section, boolean z3, int i3, Ad ad2, ContentAdTargeting adRequestParams, int i4) {
+    public static io.reactivex.rxjava3.core.Observable createAdObservable$default(DfpAdHelper dfpAdHelper, Ad ad, int width, int height, boolean firstAdSlot, boolean briefingMode, AdSizeConfig loadingState, List neighboringUrls, Section section, boolean useFallback, int position, Ad nextAd, ContentAdTargeting adRequestParams, int mask) {
         // Bits of the mask select defaults for the optional arguments.
-        AdSizeConfig loadingState2 = (i4 & 64) != 0 ? new AdSizeConfig(false) : loadingState;
-        boolean z4 = (i4 & 512) != 0;
-        Ad ad3 = (i4 & 4096) != 0 ? null : ad2;
-        ContentAdTargeting adRequestParams2 = (i4 & 8192) != 0 ? null : adRequestParams;
-        DfpAdLoader dfpAdLoader = new DfpAdLoader(ad, i3, ad3, section, i, i2, loadingState2, z2, z, adRequestParams2, list, z4, z3);
+        AdSizeConfig loadingState2 = (mask & 64) != 0 ? new AdSizeConfig(false) : loadingState;
+        boolean videoAdConfig = (mask & 512) != 0;
+        Ad nextAdOrNull = (mask & 4096) != 0 ? null : nextAd;
+        ContentAdTargeting adRequestParams2 = (mask & 8192) != 0 ? null : adRequestParams;
+        DfpAdLoader dfpAdLoader = new DfpAdLoader(ad, position, nextAdOrNull, section, width, height, loadingState2, briefingMode, firstAdSlot, adRequestParams2, neighboringUrls, videoAdConfig, useFallback);
         // A single value 0 is emitted on the computation scheduler, mapped through
         // AdvertisingIdFunction and moved to the main thread. It is then flat-mapped through
         // dfpAdLoader with an Integer.MAX_VALUE concurrency limit.
@@ -175,16 +175,16 @@ public final class DfpAdHelper {
 
     /**
      * Builds a synthetic native Ad of sub_type dfp_redirect whose FeedItem carries only the unit
-     * ID str. It is requested with an empty neighbor list, no section, i3 of -1 and mask 12352, so
+     * ID dfpUnitId. It is requested with an empty neighbor list, no section, position -1 and mask 12352, so
      * loading state, the extra Ad and request params take their defaults.
      */
-    public final io.reactivex.rxjava3.core.Observable createDfpRedirect(int i, int i2, String str) {
+    public final io.reactivex.rxjava3.core.Observable createDfpRedirect(int width, int height, String dfpUnitId) {
         Ad ad = new Ad();
         ad.ad_type = "native";
         ad.sub_type = "dfp_redirect";
         ad.item = new FeedItem("dfp-redirect");
-        ad.item.setDfp_unit_id(str);
-        return createAdObservable$default(this, ad, i, i2, true, false, null, kotlin.collections.CollectionsKt.emptyList(), null, false, -1, null, null, 12352);
+        ad.item.setDfp_unit_id(dfpUnitId);
+        return createAdObservable$default(this, ad, width, height, true, false, null, kotlin.collections.CollectionsKt.emptyList(), null, false, -1, null, null, 12352);
     }
 
     /**
@@ -193,7 +193,7 @@ public final class DfpAdHelper {
      * TimeoutHandler so both see the same load state. The returned stream is the subject limited
      * to the configured timeout in seconds.
      */
-    public static final io.reactivex.rxjava3.core.Observable<AdHolder> handleDfpMraidAd(AdHolder adHolder, Section section, List list, List list2, LinkedHashMap linkedHashMap) {
+    public static final io.reactivex.rxjava3.core.Observable<AdHolder> handleDfpMraidAd(AdHolder adHolder, Section section, List neighboringUrls, List bannerSizes, LinkedHashMap targeting) {
         Ad ad = adHolder.ad;
         Tracing.trace("NativeAdHelper:handleDfpMraidAd");
         FlipLogger logger = AdController.LOG;
@@ -208,16 +208,16 @@ public final class DfpAdHelper {
         if (logger.enabled) {
             Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerName),
                     "DFP request info: Unit ID: " + ad.item.getDfp_unit_id() + ", Banner ad sizes: "
-                    + (list2 != null ? kotlin.collections.CollectionsKt.joinToString(list2, ", ", "", "", -1, "...", new ParamFormatter((byte) 13)) : null));
+                    + (bannerSizes != null ? kotlin.collections.CollectionsKt.joinToString(bannerSizes, ", ", "", "", -1, "...", new ParamFormatter((byte) 13)) : null));
         }
-        ResultSubject d = new ResultSubject();
+        ResultSubject subject = new ResultSubject();
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         long currentTimeMillis = System.currentTimeMillis();
         AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
-        // When isNotEmpty rejects list2, no view is created and the subject fails at once with
+        // When isNotEmpty rejects bannerSizes, no view is created and the subject fails at once with
         // IllegalStateException, which is also reported as a warning. The timeout below is still
         // attached.
-        if (ViewUtils2.isNotEmpty(list2)) {
+        if (ViewUtils2.isNotEmpty(bannerSizes)) {
             AppSessionManager appSessionManager = AppSessionManager.instance;
             AdManagerAdView adManagerAdView = new AdManagerAdView(appSessionManager.appContext);
             String dfp_unit_id = ad.item.getDfp_unit_id();
@@ -226,9 +226,9 @@ public final class DfpAdHelper {
             }
             // Each DfpAdSize becomes an AdSize of the same width and height in list order, so
             // [300x250, 320x50] gives two sizes in that order.
-            if (list2 != null) {
-                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
-                Iterator it = ((Iterable) list2).iterator();
+            if (bannerSizes != null) {
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bannerSizes, 10));
+                Iterator it = ((Iterable) bannerSizes).iterator();
                 while (it.hasNext()) {
                     DfpAdSize dfpAdSize = (DfpAdSize) it.next();
                     arrayList.add(new AdSize(dfpAdSize.getWidth(), dfpAdSize.getHeight()));
@@ -236,34 +236,34 @@ public final class DfpAdHelper {
                 AdSize[] sizes = (AdSize[]) arrayList.toArray(new AdSize[0]);
                 adManagerAdView.setAdSizes(Arrays.copyOf(sizes, sizes.length));
             }
-            adManagerAdView.setAdListener(new BannerAdListener(atomicBoolean, adManagerAdView, currentTimeMillis, atomicBoolean2, adHolder, d, section));
-            // The request carries the targeting map and list as neighboring URLs but never a
+            adManagerAdView.setAdListener(new BannerAdListener(atomicBoolean, adManagerAdView, currentTimeMillis, atomicBoolean2, adHolder, subject, section));
+            // The request carries the targeting map and neighboringUrls but never a
             // content URL.
-            adManagerAdView.loadAd(buildRequest(linkedHashMap, list, null));
+            adManagerAdView.loadAd(buildRequest(targeting, neighboringUrls, null));
         } else {
             IllegalStateException illegalStateException = new IllegalStateException("device is not big enough to render any of our supported DFP banner ad size or this version is not supported");
             ErrorReporter2.warn(null, illegalStateException);
             // onError is delivered only while the downstream is still active.
-            if (d.downstream.isActive()) {
-                d.onError(illegalStateException);
+            if (subject.downstream.isActive()) {
+                subject.onError(illegalStateException);
             }
         }
         long dfpMraidAdsTimeoutSeconds = AdConfig.get().getDfpMraidAdsTimeoutSeconds();
-        return d.timeout(dfpMraidAdsTimeoutSeconds).onErrorResumeNext(new TimeoutCallback(atomicBoolean, dfpMraidAdsTimeoutSeconds, atomicBoolean2, currentTimeMillis, adHolder, null, 0L));
+        return subject.timeout(dfpMraidAdsTimeoutSeconds).onErrorResumeNext(new TimeoutCallback(atomicBoolean, dfpMraidAdsTimeoutSeconds, atomicBoolean2, currentTimeMillis, adHolder, null, 0L));
     }
 
     /**
-     * The first Ad in list whose sub_type is not dfp_redirect becomes the extra Ad argument, and
+     * The first Ad in ads whose sub_type is not dfp_redirect becomes the extra Ad argument, and
      * the first dfp_redirect Ad is the one loaded. Without a redirect, a placeholder with ad_type
      * no-ad is loaded; if every entry is a redirect, the extra Ad is null. For example, [redirect
      * R, native N, native M] loads R with N as the extra Ad. Mask 512 keeps every passed argument
-     * and sets z4, and the result is chained through AdListChain(list) and moved to the IO
+     * and sets videoAdConfig, and the result is chained through AdListChain(ads) and moved to the IO
      * scheduler.
      */
-    public static final io.reactivex.rxjava3.core.Observable createDfpRedirectSource(List list, int i, int i2, boolean z, boolean z2, AdSizeConfig loadingState, List list2, Section section, int i3, ContentAdTargeting adRequestParams) {
+    public static final io.reactivex.rxjava3.core.Observable createDfpRedirectSource(List ads, int width, int height, boolean firstAdSlot, boolean briefingMode, AdSizeConfig loadingState, List neighboringUrls, Section section, int position, ContentAdTargeting adRequestParams) {
         // First ad that is not a redirect.
         Object obj;
-        Iterator it = list.iterator();
+        Iterator it = ads.iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
@@ -274,48 +274,48 @@ public final class DfpAdHelper {
                 break;
             }
         }
-        Ad ad = (Ad) obj;
-        Object obj3 = null;
-        Iterator it2 = list.iterator();
+        Ad nextAd = (Ad) obj;
+        Object redirect = null;
+        Iterator it2 = ads.iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
             if (java.util.Objects.equals(((Ad) next).sub_type, "dfp_redirect")) {
-                obj3 = next;
+                redirect = next;
                 break;
             }
         }
-        Ad ad2 = (Ad) obj3;
-        if (ad2 == null) {
-            Ad ad3 = new Ad();
-            ad3.ad_type = "no-ad";
-            ad2 = ad3;
+        Ad redirectAd = (Ad) redirect;
+        if (redirectAd == null) {
+            Ad placeholder = new Ad();
+            placeholder.ad_type = "no-ad";
+            redirectAd = placeholder;
         }
         DfpAdHelper dfpAdHelper = instance;
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
-        return createAdObservable$default(dfpAdHelper, ad2, i, i2, z, z2, loadingState, list2, section, AdConfig.get().getEnableAmazonTAM(), i3, ad, adRequestParams, 512).doOnError(new AdListChain(list)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return createAdObservable$default(dfpAdHelper, redirectAd, width, height, firstAdSlot, briefingMode, loadingState, neighboringUrls, section, AdConfig.get().getEnableAmazonTAM(), position, nextAd, adRequestParams, 512).doOnError(new AdListChain(ads)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
-     * list must not be empty, since its first element is read unconditionally. Every Ad gets its
-     * own observable built with mask 4608 (4096+512), so the extra Ad is null, z4 is true and the
+     * ads must not be empty, since its first element is read unconditionally. Every Ad gets its
+     * own observable built with mask 4608 (4096+512), so the extra Ad is null, videoAdConfig is true and the
      * given loading state and params are kept. The getEnableAmazonTAM flag is read once and used
      * for all of them.
      */
-    public static final io.reactivex.rxjava3.core.Observable createSequentialAdSource(List list, int i, int i2, boolean z, boolean z2, AdSizeConfig loadingState, List list2, Section section, int i3, ContentAdTargeting adRequestParams) {
+    public static final io.reactivex.rxjava3.core.Observable createSequentialAdSource(List ads, int width, int height, boolean firstAdSlot, boolean briefingMode, AdSizeConfig loadingState, List neighboringUrls, Section section, int position, ContentAdTargeting adRequestParams) {
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
         boolean enableAmazonTAM = AdConfig.get().getEnableAmazonTAM();
         DfpAdHelper dfpAdHelper = instance;
-        io.reactivex.rxjava3.core.Observable observable = createAdObservable$default(dfpAdHelper, (Ad) list.get(0), i, i2, z, z2, loadingState, list2, section, enableAmazonTAM, i3, null, adRequestParams, 4608);
-        int size = list.size();
+        io.reactivex.rxjava3.core.Observable observable = createAdObservable$default(dfpAdHelper, (Ad) ads.get(0), width, height, firstAdSlot, briefingMode, loadingState, neighboringUrls, section, enableAmazonTAM, position, null, adRequestParams, 4608);
+        int size = ads.size();
         // Each further ad is chained after the previous one.
         for (int index = 1; index < size; index++) {
-            io.reactivex.rxjava3.core.Observable next = createAdObservable$default(dfpAdHelper, (Ad) list.get(index), i, i2, z, z2, loadingState, list2, section, enableAmazonTAM, i3, null, adRequestParams, 4608);
+            io.reactivex.rxjava3.core.Observable next = createAdObservable$default(dfpAdHelper, (Ad) ads.get(index), width, height, firstAdSlot, briefingMode, loadingState, neighboringUrls, section, enableAmazonTAM, position, null, adRequestParams, 4608);
             // Each step nests the chain so far with a supplier of the next ad's observable, so
             // three ads give ((a0, a1), a2). The whole chain is then paired with
             // AdListChain(list).
             observable = observable.onErrorResumeNext(error -> next);
         }
-        return observable.doOnError(new AdListChain(list)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return observable.doOnError(new AdListChain(ads)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
@@ -325,12 +325,12 @@ public final class DfpAdHelper {
      * when arrayList is non-null. The shared AtomicBooleans and start time link the format
      * callbacks, the ad listener and the timeout callback.
      */
-    public static final io.reactivex.rxjava3.core.Observable<AdHolder> loadDfpNativeAd(AdHolder adHolder, Section section, int i, int i2, List list, ArrayList arrayList, LinkedHashMap linkedHashMap, boolean z, Ad ad, boolean z2) {
-        Ad ad2 = adHolder.ad;
+    public static final io.reactivex.rxjava3.core.Observable<AdHolder> loadDfpNativeAd(AdHolder adHolder, Section section, int width, int height, List neighboringUrls, ArrayList arrayList, LinkedHashMap targeting, boolean isFluid, Ad videoAd, boolean applyUnitIdOverride) {
+        Ad holderAd = adHolder.ad;
         String dFPMinAppVersionNative = AdConfig.get().getDFPMinAppVersionNative();
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
         if (!AdRequestHelper.isVersionAtMost(dFPMinAppVersionNative, false)) {
-            return handleDfpMraidAd(adHolder, section, list, arrayList, linkedHashMap);
+            return handleDfpMraidAd(adHolder, section, neighboringUrls, arrayList, targeting);
         }
         FlipLogger logger = AdController.LOG;
         String loggerName = logger.name;
@@ -338,51 +338,51 @@ public final class DfpAdHelper {
             Log.d(logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerName),
                     "[ Loading DFP ad using native + banner unified request ... ]");
         }
-        ResultSubject d = new ResultSubject();
+        ResultSubject subject = new ResultSubject();
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        // Unlike the banner-only path, the debug unit-ID override is applied here only when z2 is
+        // Unlike the banner-only path, the debug unit-ID override is applied here only when applyUnitIdOverride is
         // true.
-        if (z2) {
+        if (applyUnitIdOverride) {
             String dfpUnitIdOverride = FeatureSettings.INSTANCE.adUnitIdOverride();
             if (dfpUnitIdOverride != null) {
-                ad2.item.setDfp_unit_id(dfpUnitIdOverride);
+                holderAd.item.setDfp_unit_id(dfpUnitIdOverride);
             }
         }
         if (logger.enabled) {
             String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", loggerName);
             String sizes = arrayList != null ? kotlin.collections.CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", new ParamFormatter((byte) 12)) : null;
-            Log.d(tag, "DFP request info: Unit ID: " + ad2.item.getDfp_unit_id() + ", Banner ad sizes: " + sizes);
+            Log.d(tag, "DFP request info: Unit ID: " + holderAd.item.getDfp_unit_id() + ", Banner ad sizes: " + sizes);
         }
         AppSessionManager appSessionManager = AppSessionManager.instance;
         Context context = appSessionManager.appContext;
         // Read after the override, so the loader targets the overridden unit.
-        String dfpUnitId = ad2.item.getDfp_unit_id();
+        String dfpUnitId = holderAd.item.getDfp_unit_id();
         AdLoader.Builder builder = new AdLoader.Builder(context, dfpUnitId);
         NativeAdOptions build = new NativeAdOptions.Builder()
                 .setVideoOptions(new VideoOptions.Builder().setCustomControlsRequested(true).build()).build();
         builder.withNativeAdOptions(build);
-        builder.forNativeAd(new TaggedCallback(atomicBoolean, adHolder, ad, d));
+        builder.forNativeAd(new TaggedCallback(atomicBoolean, adHolder, videoAd, subject));
         String dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionNativeCustomTemplate();
         if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
             // Each custom format ID below is registered only when isVersionAtMost accepts its own
             // minimum version from config, so any subset of them may be active.
-            builder.forCustomFormatAd("11778778", new DfpCustomFormatListener(adHolder, d, (byte) 0), new DeviceCompatHelper((byte) 6));
+            builder.forCustomFormatAd("11778778", new DfpCustomFormatListener(adHolder, subject, (byte) 0), new DeviceCompatHelper((byte) 6));
         }
         dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionLegacyVideoCustomTemplate();
         if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
-            builder.forCustomFormatAd("12231345", new DfpCustomFormatListener(adHolder, d, (byte) 2), new DeviceCompatHelper((byte) 8));
+            builder.forCustomFormatAd("12231345", new DfpCustomFormatListener(adHolder, subject, (byte) 2), new DeviceCompatHelper((byte) 8));
         }
         dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionPromotedStoryboardCustomTemplate();
         if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
-            builder.forCustomFormatAd("11917292", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 0), new DeviceCompatHelper((byte) 9));
+            builder.forCustomFormatAd("11917292", new PromotedTemplateCallback(subject, adHolder, width, height, (byte) 0), new DeviceCompatHelper((byte) 9));
         }
         dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionPromotedCollectionCustomTemplate();
-        // The promoted collection and promoted content formats also require z.
-        if (z && AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
-            builder.forCustomFormatAd("11863184", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 2), new DeviceCompatHelper((byte) 11));
+        // The promoted collection and promoted content formats also require isFluid.
+        if (isFluid && AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
+            builder.forCustomFormatAd("11863184", new PromotedTemplateCallback(subject, adHolder, width, height, (byte) 2), new DeviceCompatHelper((byte) 11));
         }
-        if (z && AdRequestHelper.isVersionAtMost(AdConfig.get().getDFPMinAppVersionPromotedContentCustomTemplate(), false)) {
-            builder.forCustomFormatAd("12094409", new PromotedTemplateCallback(d, adHolder, i, i2, (byte) 1), new DeviceCompatHelper((byte) 10));
+        if (isFluid && AdRequestHelper.isVersionAtMost(AdConfig.get().getDFPMinAppVersionPromotedContentCustomTemplate(), false)) {
+            builder.forCustomFormatAd("12094409", new PromotedTemplateCallback(subject, adHolder, width, height, (byte) 1), new DeviceCompatHelper((byte) 10));
         }
         dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionFSACustomTemplate();
         if (arrayList != null) {
@@ -398,19 +398,19 @@ public final class DfpAdHelper {
             if (found != null) {
                 AdRequestHelper adRequestHelper2 = AdRequestHelper.instance;
                 if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
-                    builder.forCustomFormatAd("11865507", new DfpCustomFormatListener(adHolder, d, (byte) 1), new DeviceCompatHelper((byte) 7));
+                    builder.forCustomFormatAd("11865507", new DfpCustomFormatListener(adHolder, subject, (byte) 1), new DeviceCompatHelper((byte) 7));
                 }
             }
         }
-        // With a non-null ad, one more format is registered, with no version check, whose handler
+        // With a non-null videoAd, one more format is registered, with no version check, whose handler
         // gets that ad, the shared flag and the subject.
-        if (ad != null) {
-            builder.forCustomFormatAd("11863818", new ActionHandler(atomicBoolean, ad, d, (byte) 20), new DeviceCompatHelper((byte) 5));
+        if (videoAd != null) {
+            builder.forCustomFormatAd("11863818", new ActionHandler(atomicBoolean, videoAd, subject, (byte) 20), new DeviceCompatHelper((byte) 5));
         }
         // Banner sizes go on the same loader, so one request can be answered by a native,
         // custom-format or banner result. Each DfpAdSize maps to an AdSize of equal dimensions.
         if (arrayList != null) {
-            ActionHandler actionHandler = new ActionHandler(adHolder, d, section, (byte) 19);
+            ActionHandler actionHandler = new ActionHandler(adHolder, subject, section, (byte) 19);
             ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (DfpAdSize dfpAdSize : (ArrayList<DfpAdSize>) arrayList) {
                 arrayList2.add(new AdSize(dfpAdSize.getWidth(), dfpAdSize.getHeight()));
@@ -422,18 +422,18 @@ public final class DfpAdHelper {
         }
         long currentTimeMillis = System.currentTimeMillis();
         // loadingTime is 0 when no extra ad is given.
-        long loadingTime = ad != null ? ad.getLoadingTime() : 0L;
+        long loadingTime = videoAd != null ? videoAd.getLoadingTime() : 0L;
         AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
-        builder.withAdListener(new DfpAdListener(atomicBoolean, currentTimeMillis, atomicBoolean2, adHolder, ad, loadingTime, d)).build();
-        // The request is built with the targeting map and list as neighboring URLs and no content
+        builder.withAdListener(new DfpAdListener(atomicBoolean, currentTimeMillis, atomicBoolean2, adHolder, videoAd, loadingTime, subject)).build();
+        // The request is built with the targeting map and neighboringUrls and no content
         // URL, as in the banner path.
-        builder.build().loadAd(buildRequest(linkedHashMap, list, null));
+        builder.build().loadAd(buildRequest(targeting, neighboringUrls, null));
         long dfpMraidAdsTimeoutSeconds = AdConfig.get().getDfpMraidAdsTimeoutSeconds();
         // The timeout uses the same config value as the banner path. TimeoutCallback shares both
         // flags and the start time with UnifiedAdListener and is wrapped in RetryHandler before
         // the result is returned.
-        io.reactivex.rxjava3.core.Observable timeoutSingle = d.timeout(dfpMraidAdsTimeoutSeconds);
-        TimeoutCallback timeoutCallback = new TimeoutCallback(atomicBoolean, dfpMraidAdsTimeoutSeconds, atomicBoolean2, currentTimeMillis, adHolder, ad, loadingTime);
+        io.reactivex.rxjava3.core.Observable timeoutSingle = subject.timeout(dfpMraidAdsTimeoutSeconds);
+        TimeoutCallback timeoutCallback = new TimeoutCallback(atomicBoolean, dfpMraidAdsTimeoutSeconds, atomicBoolean2, currentTimeMillis, adHolder, videoAd, loadingTime);
         return timeoutSingle.onErrorResumeNext(timeoutCallback);
     }
 
@@ -455,64 +455,63 @@ public final class DfpAdHelper {
         }
         Collection<Object> collection = (Collection) obj;
         if (collection != null) {
-            for (Object obj2 : collection) {
-                String obj3 = obj2 != null ? obj2.toString() : null;
-                if (obj3 != null) {
-                    linkedHashSet.add(obj3);
+            for (Object topic : collection) {
+                String topicText = topic != null ? topic.toString() : null;
+                if (topicText != null) {
+                    linkedHashSet.add(topicText);
                 }
             }
         }
-        String str = "truetopic";
-        Object obj4 = map.get(str);
-        if (!(obj4 instanceof String)) {
-            obj4 = null;
+        Object trueTopicValue = map.get("truetopic");
+        if (!(trueTopicValue instanceof String)) {
+            trueTopicValue = null;
         }
-        String str2 = (String) obj4;
-        if (str2 != null) {
-            if (str2.length() <= 0) {
-                str2 = null;
+        String trueTopic = (String) trueTopicValue;
+        if (trueTopic != null) {
+            if (trueTopic.length() <= 0) {
+                trueTopic = null;
             }
-            if (str2 != null) {
-                linkedHashSet.add(str2);
+            if (trueTopic != null) {
+                linkedHashSet.add(trueTopic);
             }
         }
         if (!linkedHashSet.isEmpty()) {
             dTBAdRequest.putCustomTarget("topics", kotlin.collections.CollectionsKt.joinToString(linkedHashSet, ",", "", "", -1, "...", null));
         }
         // sectype is copied only when it is a non-empty String.
-        Object obj5 = map.get("sectype");
-        String str3 = obj5 instanceof String ? (String) obj5 : null;
-        if (str3 != null) {
-            if (str3.length() <= 0) {
-                str3 = null;
+        Object sectypeValue = map.get("sectype");
+        String sectype = sectypeValue instanceof String ? (String) sectypeValue : null;
+        if (sectype != null) {
+            if (sectype.length() <= 0) {
+                sectype = null;
             }
-            if (str3 != null) {
-                dTBAdRequest.putCustomTarget("sectype", str3);
+            if (sectype != null) {
+                dTBAdRequest.putCustomTarget("sectype", sectype);
             }
         }
         // auds entries are turned into strings with nulls skipped, and are sent only once the
         // consent flow is complete. A missing or non-collection value counts as empty.
         String str4 = "auds";
-        Object obj6 = map.get(str4);
-        if (!(obj6 instanceof Collection)) {
-            obj6 = null;
+        Object audsValue = map.get(str4);
+        if (!(audsValue instanceof Collection)) {
+            audsValue = null;
         }
-        Collection collection2 = (Collection) obj6;
-        if (collection2 != null) {
+        Collection audiences = (Collection) audsValue;
+        if (audiences != null) {
             ArrayList arrayList = new ArrayList();
-            for (Object obj7 : collection2) {
-                String audience = obj7 != null ? obj7.toString() : null;
+            for (Object audienceValue : audiences) {
+                String audience = audienceValue != null ? audienceValue.toString() : null;
                 if (audience != null) {
                     arrayList.add(audience);
                 }
             }
-            collection2 = arrayList;
+            audiences = arrayList;
         }
-        if (collection2 == null) {
-            collection2 = kotlin.collections.CollectionsKt.emptyList();
+        if (audiences == null) {
+            audiences = kotlin.collections.CollectionsKt.emptyList();
         }
-        if (!collection2.isEmpty() && ConsentManager.consentFlowCompleted) {
-            dTBAdRequest.putCustomTarget(str4, kotlin.collections.CollectionsKt.joinToString(collection2, ",", "", "", -1, "...", null));
+        if (!audiences.isEmpty() && ConsentManager.consentFlowCompleted) {
+            dTBAdRequest.putCustomTarget(str4, kotlin.collections.CollectionsKt.joinToString(audiences, ",", "", "", -1, "...", null));
         }
     }
 
@@ -528,8 +527,8 @@ public final class DfpAdHelper {
             if (feedItem.isGroup()) {
                 Iterable<FeedItem> items = feedItem.getItems();
                 if (items != null) {
-                    for (FeedItem adHolder2 : items) {
-                        adHolder2.setAdHolder(adHolder);
+                    for (FeedItem child : items) {
+                        child.setAdHolder(adHolder);
                     }
                 }
             } else if (!feedItem.isVideoAd() && !feedItem.isMraidAd() && !feedItem.isMraidAdx()) {
@@ -538,13 +537,13 @@ public final class DfpAdHelper {
                 // Because ad.item is replaced below, callers reading ad.item afterwards get the
                 // wrapper, which copies the id and custom template ad and holds the holder. Video
                 // and MRAID items stay as they are.
-                FeedItem floatVideoItem = new FeedItem();
-                floatVideoItem.setType("native-ad");
-                floatVideoItem.setRefersTo(feedItem);
-                floatVideoItem.setId(feedItem.getId());
-                floatVideoItem.setAdHolder(adHolder);
-                floatVideoItem.setDfpNativeCustomTemplateAd(feedItem.getDfpNativeCustomTemplateAd());
-                ad.item = floatVideoItem;
+                FeedItem wrapper = new FeedItem();
+                wrapper.setType("native-ad");
+                wrapper.setRefersTo(feedItem);
+                wrapper.setId(feedItem.getId());
+                wrapper.setAdHolder(adHolder);
+                wrapper.setDfpNativeCustomTemplateAd(feedItem.getDfpNativeCustomTemplateAd());
+                ad.item = wrapper;
             }
         }
     }
