@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -284,7 +286,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
         // On API 26 and above, capture is asynchronous and the BitmapFileWriter receives the file,
         // section and items. Below 26, the bitmap is captured, written and recycled inline, and
         // then the report starts at once.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ScreenshotCapturer.getInstance(ToastUtils.getAttrColor(R.attr.backgroundDefault, this), this)
                     .captureAsync(this, findViewById(android.R.id.content),
                             new BitmapFileWriter(this, screenshotFile, section, items));
@@ -395,14 +397,14 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
             this.isFullscreen = true;
             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set here and cleared in the else
             // branch.
-            this.getWindow().setFlags(1024, 1024);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             if (!this.isFullscreen) {
                 return;
             }
 
             this.isFullscreen = false;
-            this.getWindow().clearFlags(1024);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
     }
@@ -868,16 +870,16 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
 
         // When the gesture was started with closeWindow, an up or cancel ends it and restores back
         // swipes.
-        if (valueState.closed && (action == 1 || action == 3)) {
+        if (valueState.closed && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
             endBackGesture();
-        } else if (action == 0) {
+        } else if (action == MotionEvent.ACTION_DOWN) {
             AppSessionManager session = AppSessionManager.instance;
             // The swipe is tracked as portrait only on small screens in portrait configuration
             // (orientation 1).
             boolean portrait = (!session.isLargeScreen() &&
-                    session.getResources2().getConfiguration().orientation == 1);
+                    session.getResources2().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
             swipeTracker = new SwipeTracker(ev, portrait, backSwipeEnabled);
-        } else if (action == 2 && swipeTracker != null) {
+        } else if (action == MotionEvent.ACTION_MOVE && swipeTracker != null) {
             ev.getPointerCount();
         }
 
@@ -889,9 +891,9 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
 
         // Swipe detection only applies to finger input (tool type 1), or to input with no button
         // beyond the primary one pressed.
-        if (ev.getToolType(0) == 1 || ev.getButtonState() <= 1) {
-            if (action != 1) {
-                if (action == 2) {
+        if (ev.getToolType(0) == MotionEvent.TOOL_TYPE_FINGER || ev.getButtonState() <= 1) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     SwipeTracker tracker = swipeTracker;
                     if (tracker != null) {
                         if (tracker.triggered) {
@@ -985,7 +987,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
 
         // Acts only on key release (action 1) and only when a flip view is set; all other events
         // fall through to the framework.
-        if (event.getAction() == 1) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
             if (this.flipView != null) {
                 Orientation orientation = this.flipView.getOrientation();
                 boolean vertical = orientation == Orientation.VERTICAL;
@@ -999,7 +1001,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
 
                 // D-pad right (22) on a horizontal flip view, or down (20) on a vertical one,
                 // moves to the next page. On the last page the key is still consumed with no flip.
-                if (keyCode == 22 && !vertical || keyCode == 20 && vertical) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && !vertical || keyCode == KeyEvent.KEYCODE_DPAD_DOWN && vertical) {
                     if (!isInitialRep) {
                         FlipView view = this.flipView;
                         int page = view.currentPage;
@@ -1015,7 +1017,7 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
 
                 // D-pad left (21) or up (19) moves back one page and is consumed even on the first
                 // page.
-                if (keyCode == 21 && !vertical || keyCode == 19 && vertical) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && !vertical || keyCode == KeyEvent.KEYCODE_DPAD_UP && vertical) {
                     if (!isInitialRep) {
                         FlipView view = this.flipView;
                         int page = view.currentPage;
@@ -1034,9 +1036,9 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 24 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getRepeatCount() == 0) {
             System.currentTimeMillis();
-        } else if (keyCode == 25 && event.getRepeatCount() == 0) {
+        } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getRepeatCount() == 0) {
             // Volume down (25), first press only. For example, presses at 1,000 and 1,250 ms are
             // 250 ms apart, which is under 300, so the report opens if the feature is enabled.
             long now = System.currentTimeMillis();
