@@ -86,7 +86,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
     public static final void playVideo(StoryboardVideoView view) {
         // 8 is View.GONE. The URL is set here as well as in bind, because bind sets it only when
         // customizer video is enabled.
-        view.getPlayButton().setVisibility(8);
+        view.getPlayButton().setVisibility(View.GONE);
         view.getVideoView().setVideoUrl(view.getItem().getCustomizerVideoUrl());
         view.getVideoView().startPlayback();
     }
@@ -142,7 +142,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
             getVideoView().setVideoUrl(feedItem.getCustomizerVideoUrl());
         }
         // 0 is View.VISIBLE, so the placeholder is shown again on every bind.
-        getVideoView().placeholderView.setVisibility(0);
+        getVideoView().placeholderView.setVisibility(View.VISIBLE);
         FLFlippableVideoView videoView2 = getVideoView();
         FeedItem feedItem3 = this.feedItem;
         if (feedItem3 == null) {
@@ -195,7 +195,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
         // only shows the play button and hides the progress bar. Both branches pause and report
         // metrics on deactivation.
         if (isCustomizerVideoEnabled) {
-            getPlayButton().setVisibility(8);
+            getPlayButton().setVisibility(View.GONE);
             if (active) {
                 getVideoView().startPlayback();
             } else {
@@ -203,8 +203,8 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
                 reportAdMetrics();
             }
         } else if (active) {
-            getPlayButton().setVisibility(0);
-            getProgressBar().setVisibility(8);
+            getPlayButton().setVisibility(View.VISIBLE);
+            getProgressBar().setVisibility(View.GONE);
         } else {
             getVideoView().pause();
             reportAdMetrics();
@@ -262,7 +262,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
     @Override
     public final void onPlaybackTick(long elapsed) {
         // 0 is View.VISIBLE, so ticks that arrive while the view is hidden or gone report nothing.
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             reportAdMetrics();
         }
     }

@@ -163,7 +163,7 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable, io.reactivex
                 primaryFadeView.setAlpha(abs - 0.25f);
             }
             View secondaryFadeView = paginatedMagazineTile.secondaryFadeView;
-            if (secondaryFadeView == null || secondaryFadeView.getVisibility() == 8) {
+            if (secondaryFadeView == null || secondaryFadeView.getVisibility() == View.GONE) {
                 return;
             }
             paginatedMagazineTile.secondaryFadeView.setAlpha(abs);

@@ -72,11 +72,11 @@ public final class TaskWrapper implements Runnable {
                 TextView textView = contentDrawerView.emptyText;
                 if (textView != null) {
                     textView.setText((String) this.payload);
-                    contentDrawerView.emptyText.setVisibility(0);
+                    contentDrawerView.emptyText.setVisibility(View.VISIBLE);
                 }
                 View spinner = contentDrawerView.emptySpinner;
                 if (spinner != null) {
-                    spinner.setVisibility(8);
+                    spinner.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.MediaController;
 import android.widget.SeekBar;
 import android.widget.VideoView;
@@ -150,7 +151,7 @@ public final class TrackedVideoView extends VideoView {
       VideoActivity activity = (VideoActivity)this.activityHost.getTarget();
       if (activity.isResumed && !activity.isFinishing()) {
          boolean controlsVisible;
-         if (activity.playbackControls.getVisibility() == 0) {
+         if (activity.playbackControls.getVisibility() == View.VISIBLE) {
             controlsVisible = true;
          } else {
             controlsVisible = false;

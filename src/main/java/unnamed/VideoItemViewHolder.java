@@ -202,7 +202,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
         // The avatar is made VISIBLE (0) only when the section link has an image; otherwise it is
         // set GONE (8) so it takes no layout space.
         if (validImage != null) {
-            FLMediaView.setVisibility(0);
+            FLMediaView.setVisibility(View.VISIBLE);
 
             Context context2 = view.getContext();
 
@@ -235,7 +235,7 @@ public final class VideoItemViewHolder extends BaseViewHolder {
             into2.setValidImage(avatarImage);
             into2.into(this.avatarView);
         } else {
-            FLMediaView.setVisibility(8);
+            FLMediaView.setVisibility(View.GONE);
         }
 
         String timestamp = null;
