@@ -114,7 +114,7 @@ public final class AppUsageManager extends UsageManager {
     public final String getNetworkOperatorName() {
         final AppSessionManager instance = AppSessionManager.instance;
         instance.getClass();
-        final Object systemService = instance.appContext.getSystemService("phone");
+        final Object systemService = instance.appContext.getSystemService(Context.TELEPHONY_SERVICE);
         systemService.getClass();
         final String networkOperatorName = ((TelephonyManager) systemService).getNetworkOperatorName();
         if (networkOperatorName != null) {

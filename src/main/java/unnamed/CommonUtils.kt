@@ -32,6 +32,7 @@ import android.os.PowerManager
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
+import android.view.WindowManager
 import com.google.android.gms.stats.WakeLock
 import com.flipboard.composeBridge.ComposeBridgeActivity
 import androidx.appcompat.content.res.AppCompatResources
@@ -91,7 +92,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
         val activity = target as? flipboard.activities.CustomTabsReaderActivity ?: return
         if (kind == 0.toByte() && fragment is ReaderDialog && !activity.isChangingConfigurations) {
             if (activity.pausePending) {
-                activity.window.addFlags(24)
+                activity.window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 activity.handler.postDelayed(activity.cancelRunnable, 20000L)
             } else {
                 activity.finish()
@@ -235,7 +236,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
          */
         @JvmStatic
         fun isNotProvisionedError(ex: Throwable?): Boolean {
-            return Build.VERSION.SDK_INT == 34 && ex is NoSuchMethodError && ex.message != null && ex.message!!
+            return Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ex is NoSuchMethodError && ex.message != null && ex.message!!
                 .contains("Landroid/media/NotProvisionedException;.<init>(")
         }
 
@@ -245,7 +246,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
          */
         @JvmStatic
         fun isResourceBusyError(ex: Throwable?): Boolean {
-            return Build.VERSION.SDK_INT == 34 && ex is NoSuchMethodError && ex.message != null && ex.message!!
+            return Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ex is NoSuchMethodError && ex.message != null && ex.message!!
                 .contains("Landroid/media/ResourceBusyException;.<init>(")
         }
 

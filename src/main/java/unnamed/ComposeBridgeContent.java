@@ -652,14 +652,14 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
 
     public final void showErrorToast() {
         Context context = activity;
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         systemService.getClass();
         // With no active network, or one that is not connected, the offline message is chosen;
         // otherwise the generic one is. The toast uses duration 1, LENGTH_LONG.
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) systemService).getActiveNetworkInfo();
         Toast toast = Toast.makeText(context,
                 (activeNetworkInfo != null ? !activeNetworkInfo.isConnected() : true) ? R.string.flip_error_offline
-                : R.string.flip_error_generic, 1);
+                : R.string.flip_error_generic, Toast.LENGTH_LONG);
         toast.getClass();
         // Cancels the previous toast if it is still reachable, so a new message replaces it rather
         // than queuing. The toast is held weakly so it can be collected.

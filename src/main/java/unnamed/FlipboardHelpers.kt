@@ -149,12 +149,12 @@ abstract class FlipboardHelpers {
         }
 
         /**
-         * Both PendingIntents in openCustomTab use these flags. On API 31 and later the extra bit
-         * 33554432 is OR-ed onto 134217728; earlier releases get 134217728 alone.
+         * Both PendingIntents in openCustomTab use these flags. On API 31 and later FLAG_MUTABLE is
+         * OR-ed onto FLAG_UPDATE_CURRENT; earlier releases get FLAG_UPDATE_CURRENT alone.
          */
         @JvmStatic
         fun pendingIntentFlags(): Int {
-            return if (Build.VERSION.SDK_INT >= 31) 33554432 or 134217728 else 134217728
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         }
 
         /**
@@ -287,8 +287,8 @@ abstract class FlipboardHelpers {
                             activity,
                             0x3e9,
                             Intent(activity, CustomTabsReaderActivity::class.java)
-                                .addFlags(268435456)
-                                .addFlags(67108864),
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
                             pendingIntentFlags()
                         )
                         val actionButton = Bundle()

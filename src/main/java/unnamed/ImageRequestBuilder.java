@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.LruCache;
+import android.view.Gravity;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
@@ -130,7 +131,7 @@ public final class ImageRequestBuilder implements RequestTarget {
                     return;
                 } else {
                     requestOptions.centerCrop = true;
-                    requestOptions.gravity = 17;
+                    requestOptions.gravity = Gravity.CENTER;
                     return;
                 }
             }

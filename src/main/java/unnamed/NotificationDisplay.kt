@@ -315,7 +315,7 @@ object NotificationDisplay {
                 val currentSDK_INT: Int = Build.VERSION.SDK_INT
                 // The analytics event and the breaking-news channel both apply only on API level
                 // 26 and above.
-                if (currentSDK_INT >= 26) {
+                if (currentSDK_INT >= Build.VERSION_CODES.O) {
                     val analyticsBundle = Bundle()
                     analyticsBundle.putString("item_name", notificationMessage.title)
                     AppSessionManager.instance
@@ -324,7 +324,7 @@ object NotificationDisplay {
                 }
                 // The channel changes only when the "show_in_breaking_news_channel" feature check
                 // is also enabled; otherwise it stays on the general channel.
-                if (currentSDK_INT >= 26 &&
+                if (currentSDK_INT >= Build.VERSION_CODES.O &&
                     TokenCheckTask.getInstance().isEnabled("show_in_breaking_news_channel")
                 ) {
                     channelId = "breaking_news"

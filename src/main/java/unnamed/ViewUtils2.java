@@ -91,7 +91,7 @@ public abstract class ViewUtils2 {
      * mode.
      */
     public static final void setupEdgeToEdge(ComposeBridgeActivity activity, View rootView) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.getWindow().setDecorFitsSystemWindows(false);
             // The root view is padded by the system bars and the keyboard, and the insets stop there.
             androidx.core.view.OnApplyWindowInsetsListener listener = (view, insets) -> {
@@ -179,15 +179,15 @@ public abstract class ViewUtils2 {
      */
     public static String getWindowSizeString(Context context) {
         Point point;
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowMetrics currentWindowMetrics = ((WindowManager) context.getSystemService("window")).getCurrentWindowMetrics();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowMetrics currentWindowMetrics = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getCurrentWindowMetrics();
             Insets insetsIgnoringVisibility = currentWindowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
             int horizontal = insetsIgnoringVisibility.left + insetsIgnoringVisibility.right;
             int vertical = insetsIgnoringVisibility.top + insetsIgnoringVisibility.bottom;
             Rect bounds = currentWindowMetrics.getBounds();
             point = new Point(bounds.width() - horizontal, bounds.height() - vertical);
         } else {
-            Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point2 = new Point();
             defaultDisplay.getSize(point2);
             point = new Point(point2.x, point2.y);
@@ -204,11 +204,11 @@ public abstract class ViewUtils2 {
      * bounds, and older versions use getRealSize, which includes system decoration areas.
      */
     public static Point getScreenSize(Context context) {
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowMetrics currentWindowMetrics = ((WindowManager) context.getSystemService("window")).getCurrentWindowMetrics();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowMetrics currentWindowMetrics = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getCurrentWindowMetrics();
             return new Point(currentWindowMetrics.getBounds().width(), currentWindowMetrics.getBounds().height());
         }
-        Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getRealSize(point);
         return new Point(point.x, point.y);
