@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -61,7 +62,7 @@ public final class TrackedVideoView extends VideoView {
     */
    public final void updateSize(int width, int height, int orientation) {
       if (width != 0 && height != 0) {
-         if (orientation == 2) {
+         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int shortSide = Math.min(AppSessionManager.instance.screenWidth, AppSessionManager.instance.screenHeight);
             int longSide = Math.max(AppSessionManager.instance.screenWidth, AppSessionManager.instance.screenHeight);
             int scaledWidth = width * shortSide;

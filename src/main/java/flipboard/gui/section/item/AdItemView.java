@@ -319,10 +319,10 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
         boolean handled = false;
         // The cases are MotionEvent ACTION_DOWN (0), ACTION_UP (1) and ACTION_CANCEL (3).
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchDown = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.touchDown) {
                     // While AppSessionManager reports isSensorMoving the tap is dropped, but
                     // touchDown is still cleared below.
@@ -385,7 +385,7 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
                     this.touchDown = false;
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.touchDown) {
                     this.touchDown = false;
                 }
