@@ -13,6 +13,7 @@ import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,57 +81,57 @@ public final class FavoritesReorderItemView extends ActionBarBase {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        int i5 = i3 - i;
-        int i6 = i4 - i2;
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int width = right - left;
+        int height = bottom - top;
         // Layout direction 1 is View.LAYOUT_DIRECTION_RTL. In that case the start edge is the
         // right side (x = width) and the end edge is 0.
-        boolean z2 = getLayoutDirection() == 1;
-        int start = z2 ? i5 : 0;
+        boolean isRtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        int start = isRtl ? width : 0;
         // placeChild's return value is added to the start cursor, so the next child begins after
         // the image. Gravity 16 is Gravity.CENTER_VERTICAL.
-        int iPlaceChild2 = start + LayoutUtils.placeChild(getItemImageView(), start, 0, i6, 16, z2);
-        int iMeasuredHeight = LayoutUtils.measuredHeight(getTitleTextView());
-        int iMeasuredHeight2 = LayoutUtils.measuredHeight(getTitleIconView());
-        int iMax = Math.max(iMeasuredHeight, iMeasuredHeight2);
-        int iMeasuredHeight3 = LayoutUtils.measuredHeight(getPersonalizeButton());
+        int textStart = start + LayoutUtils.placeChild(getItemImageView(), start, 0, height, Gravity.CENTER_VERTICAL, isRtl);
+        int titleHeight = LayoutUtils.measuredHeight(getTitleTextView());
+        int iconHeight = LayoutUtils.measuredHeight(getTitleIconView());
+        int titleRowHeight = Math.max(titleHeight, iconHeight);
+        int personalizeHeight = LayoutUtils.measuredHeight(getPersonalizeButton());
         // bottom of the vertically centered title/personalize block
-        int i7 = i6 - ((i6 - iMax) - iMeasuredHeight3) / 2;
-        // Worked example: height 100, title 20, icon 24, personalize 30 gives iMax 24 and i7 = 100
+        int blockBottom = height - ((height - titleRowHeight) - personalizeHeight) / 2;
+        // Worked example: height 100, title 20, icon 24, personalize 30 gives titleRowHeight 24 and blockBottom = 100
         // - (100 - 24 - 30) / 2 = 77. The personalize button's bottom sits at 77, and the title
         // row's bottom at 47.
-        LayoutUtils.placeChild(getPersonalizeButton(), iPlaceChild2, 0, i7, 80, z2);
-        int i8 = i7 - iMeasuredHeight3;
+        LayoutUtils.placeChild(getPersonalizeButton(), textStart, 0, blockBottom, Gravity.BOTTOM, isRtl);
+        int titleRowBottom = blockBottom - personalizeHeight;
         // Title and icon are each centered within the taller of their two heights and aligned by
         // bottom (gravity 80 is Gravity.BOTTOM). In the example the title's bottom is at 47 - (24
         // - 20) / 2 = 45 and the icon's at 47.
-        int iPlaceChild4 = iPlaceChild2 + LayoutUtils.placeChild(getTitleTextView(), iPlaceChild2, 0, i8 - ((iMax - iMeasuredHeight) / 2), 80, z2);
-        LayoutUtils.placeChild(getTitleIconView(), iPlaceChild4, 0, i8 - ((iMax - iMeasuredHeight2) / 2), 80, z2);
-        int end = z2 ? 0 : i5;
+        int iconStart = textStart + LayoutUtils.placeChild(getTitleTextView(), textStart, 0, titleRowBottom - ((titleRowHeight - titleHeight) / 2), Gravity.BOTTOM, isRtl);
+        LayoutUtils.placeChild(getTitleIconView(), iconStart, 0, titleRowBottom - ((titleRowHeight - iconHeight) / 2), Gravity.BOTTOM, isRtl);
+        int end = isRtl ? 0 : width;
         // End-side children are placed inward from the end edge: the reorder handle at the edge,
         // then the remove button beside it.
-        int iPlaceChildEnd = end + LayoutUtils.placeChildEnd(getReorderHandleView(), end, 0, i6, 16, z2);
-        LayoutUtils.placeChildEnd(getRemoveButton(), iPlaceChildEnd, 0, i6, 16, z2);
+        int removeEnd = end + LayoutUtils.placeChildEnd(getReorderHandleView(), end, 0, height, Gravity.CENTER_VERTICAL, isRtl);
+        LayoutUtils.placeChildEnd(getRemoveButton(), removeEnd, 0, height, Gravity.CENTER_VERTICAL, isRtl);
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The super call runs first so this view's own measured size is set before the children
         // are measured.
-        super.onMeasure(i, i2);
-        measureChildView(getItemImageView(), i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        measureChildView(getItemImageView(), widthMeasureSpec, heightMeasureSpec);
         int iMeasuredWidth = LayoutUtils.measuredWidth(getItemImageView());
-        measureChildView(getRemoveButton(), i, i2);
+        measureChildView(getRemoveButton(), widthMeasureSpec, heightMeasureSpec);
         int iMeasuredWidth2 = LayoutUtils.measuredWidth(getRemoveButton()) + iMeasuredWidth;
-        measureChildView(getReorderHandleView(), i, i2);
+        measureChildView(getReorderHandleView(), widthMeasureSpec, heightMeasureSpec);
         int iMeasuredWidth3 = iMeasuredWidth2 + LayoutUtils.measuredWidth(getReorderHandleView());
         // The combined widths of the image, remove button and reorder handle are passed as used
         // width, so the personalize button only gets the remaining space.
-        measureChildWithMargins(getPersonalizeButton(), i, iMeasuredWidth3, i2, 0);
-        measureChildView(getTitleIconView(), i, i2);
+        measureChildWithMargins(getPersonalizeButton(), widthMeasureSpec, iMeasuredWidth3, heightMeasureSpec, 0);
+        measureChildView(getTitleIconView(), widthMeasureSpec, heightMeasureSpec);
         int iMeasuredWidth4 = iMeasuredWidth3 + LayoutUtils.measuredWidth(getTitleIconView());
         // The title text is measured last, after also subtracting the title icon's width, so it
         // takes whatever width is left.
-        measureChildWithMargins(getTitleTextView(), i, iMeasuredWidth4, i2, 0);
+        measureChildWithMargins(getTitleTextView(), widthMeasureSpec, iMeasuredWidth4, heightMeasureSpec, 0);
     }
 }
