@@ -24,8 +24,8 @@ import kotlin.Unit;
 public final class MultiActionFunction implements Function4<Object, Object, Object, Object, Object> {
     public final byte actionType;
 
-    public MultiActionFunction(byte b) {
-        this.actionType = b;
+    public MultiActionFunction(byte actionType) {
+        this.actionType = actionType;
     }
 
     /** Kind 1: the usage event for (category, action, target id, item id). */
@@ -36,20 +36,19 @@ public final class MultiActionFunction implements Function4<Object, Object, Obje
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         FlipboardActivity flipboardActivity;
-        byte b = this.actionType;
         UsageEvent usageEvent = null;
-        switch (b) {
+        switch (this.actionType) {
             case 0:
                 Context context = (Context) obj;
-                String str = (String) obj2;
-                String str2 = (String) obj3;
-                ActionHandler3 actionHandler3 = (ActionHandler3) obj4;
+                String service = (String) obj2;
+                String navFrom = (String) obj3;
+                ActionHandler3 onLoggedIn = (ActionHandler3) obj4;
                 // Each getClass() call is a null check: it throws NullPointerException before any
                 // work starts.
                 context.getClass();
-                str.getClass();
-                str2.getClass();
-                actionHandler3.getClass();
+                service.getClass();
+                navFrom.getClass();
+                onLoggedIn.getClass();
                 // The context may be a wrapper. Only an unwrapped FlipboardActivity can host the
                 // login flow; otherwise this case does nothing and still returns Unit.
                 Context unwrapContext = ViewUtils.unwrapContext(context);
@@ -61,17 +60,17 @@ public final class MultiActionFunction implements Function4<Object, Object, Obje
                 if (flipboardActivity != null) {
                     // For the "flipboard" service, the account-login activity starts directly,
                     // with the caller's callback told whether the login succeeded.
-                    if (str.equals("flipboard")) {
-                        AppEvent.startLogin(AccountLoginActivity.Companion, flipboardActivity, str2, new LoginContext(2, null), false, false, false, 0, result -> actionHandler3.invoke(((SignInResult) result).success));
+                    if (service.equals("flipboard")) {
+                        AppEvent.startLogin(AccountLoginActivity.Companion, flipboardActivity, navFrom, new LoginContext(2, null), false, false, false, 0, result -> onLoggedIn.invoke(((SignInResult) result).success));
                     } else {
                         // Any other service first gets a confirmation dialog. Its message is the
                         // generic action text formatted with the name from that service's
                         // ConfigService.
                         Object[] objArr = new Object[1];
                         AppSessionManager appSessionManager = AppSessionManager.instance;
-                        ConfigService configService = appSessionManager.getConfigService(str);
+                        ConfigService configService = appSessionManager.getConfigService(service);
                         LoginCallbackHolder callbackHolder = new LoginCallbackHolder();
-                        callbackHolder.callback = actionHandler3;
+                        callbackHolder.callback = onLoggedIn;
                         FlipLogger flipLogger = SocialHelper.log;
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder();
                         alertDialogBuilder.setTitleRes(R.string.login_alert_title);
@@ -90,15 +89,15 @@ public final class MultiActionFunction implements Function4<Object, Object, Obje
             case 1:
                 UsageEvent.EventCategory eventCategory = (UsageEvent.EventCategory) obj;
                 UsageEvent.EventAction eventAction = (UsageEvent.EventAction) obj2;
-                String str4 = (String) obj3;
-                String str5 = (String) obj4;
+                String sectionId = (String) obj3;
+                String itemId = (String) obj4;
                 eventCategory.getClass();
                 eventAction.getClass();
-                str4.getClass();
-                str5.getClass();
+                sectionId.getClass();
+                itemId.getClass();
                 AppSessionManager sessionManager = AppSessionManager.instance;
-                Section section = sessionManager.getCurrentAccount().findSection(str4);
-                FeedItem findItem = section != null ? section.findItem(str5) : null;
+                Section section = sessionManager.getCurrentAccount().findSection(sectionId);
+                FeedItem findItem = section != null ? section.findItem(itemId) : null;
                 // If the current account holds no such section (a guest's, after signing up) or the
                 // item id is not in it, the result is null, because usageEvent is never reassigned.
                 return findItem != null ? UsageEvents.createItemEvent(eventCategory, eventAction, section, findItem, findItem.getService(), -1) : usageEvent;
