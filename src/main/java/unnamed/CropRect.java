@@ -21,25 +21,25 @@ public final class CropRect {
     }
 
     public boolean hasGap(int axis) {
-        int i2;
-        int i3;
+        int count;
+        int blockedCount;
         if (axis == 1) {
-            i2 = this.left;
-            i3 = this.top;
+            count = this.left;
+            blockedCount = this.top;
         } else {
-            i2 = this.right;
-            i3 = this.bottom;
+            count = this.right;
+            blockedCount = this.bottom;
         }
         // Axis 1 compares left with top and any other axis compares right with bottom; left 5 and
         // top 3 give 2, which is greater than 1, so true.
-        return i2 - i3 > 1;
+        return count - blockedCount > 1;
     }
 
-    public CropRect(int i, int i2, int i3, int i4, boolean z) {
-        this.left = i;
-        this.top = i2;
-        this.right = i3;
-        this.bottom = i4;
-        this.enabled = z;
+    public CropRect(int left, int top, int right, int bottom, boolean enabled) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+        this.enabled = enabled;
     }
 }
