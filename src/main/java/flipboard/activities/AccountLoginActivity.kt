@@ -98,7 +98,6 @@ import unnamed.ConfirmDialogBuilder
 import unnamed.ViewBindings
 import unnamed.ResultHolder
 import unnamed.ReturnSource
-import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.core.Observable
 import unnamed.SamsungLoginHelper
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -446,8 +445,6 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             showSigningInProgress()
             val loginWithLink: Observable<UserInfo> =
                 AppSessionManager.instance.flapClient().api().loginWithLoginLink(linkObfuscatedEmail, linkToken)
-            val f = Functions.emptyConsumer<Any>()
-            val e = Functions.EMPTY_ACTION
             FlapExtensions.subscribeAndForget(
                 loginWithLink.subscribeOn(Schedulers.io())
                     .doOnNext(unnamed.LoginCallback(this, 0.toByte()))
@@ -579,31 +576,29 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * no-network dialog and event are shown.
      */
     fun submitLogin() {
-        val z = loginViewModel.inputState == SignupStep.INPUT_PASSWORD_LOGIN
+        val isLogin = loginViewModel.inputState == SignupStep.INPUT_PASSWORD_LOGIN
         if (AppSessionManager.instance.syncManager.connected) {
             // An unclickable next button makes the call return early without sending a request.
             if (!emailNextButton.isClickable) {
                 return
             }
-            emailNextButton.showLoading(if (z) signingInText else createProgressText)
+            emailNextButton.showLoading(if (isLogin) signingInText else createProgressText)
             // The email is trimmed, but the password is sent exactly as typed.
             val email = usernameOrEmailEditText.text.toString().trim()
             val password = passwordEditText.text.toString()
-            val n = EmailLoginCallback(this, z)
-            if (z) {
-                AuthFlow.requestLogin(LoginCredentials(email, password, false, false), n)
+            val callback = EmailLoginCallback(this, isLogin)
+            if (isLogin) {
+                AuthFlow.requestLogin(LoginCredentials(email, password, false, false), callback)
                 return
             }
             // The account service name depends on whether the app runs as briefing.
             val service = if (AppSessionManager.instance.isBriefing()) "briefing_plus" else "flipboard"
             val registerWithEmail: Observable<UserInfo> = DeviceUtils.api(AppSessionManager.instance)
                 .createAccount(email, null, password, null, service, null)
-            val f = Functions.emptyConsumer<Any>()
-            val e = Functions.EMPTY_ACTION
             var eventuallySubscribeToBriefing = registerWithEmail
                 .subscribeOn(Schedulers.io())
-                .doOnNext(ConfirmDialogBuilder(n, email, password, 5.toByte()))
-                .doOnError(RegisterErrorHandler(n, 2.toByte()))
+                .doOnNext(ConfirmDialogBuilder(callback, email, password, 5.toByte()))
+                .doOnError(RegisterErrorHandler(callback, 2.toByte()))
             // In briefing mode any pending user state is cleared before use, so it is applied only
             // once. Its errors are ignored, and the registration observable is reached through
             // flatMap, so registration runs once for each item the state update emits.
@@ -644,7 +639,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         )
         event.set(
             UsageEvent.CommonEventData.nav_from,
-            if (z) "signin" else "signup"
+            if (isLogin) "signin" else "signup"
         )
         event.submit()
     }
@@ -656,8 +651,6 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * submitLogin are shown, with nav_from taken from loginOnly instead of the input state.
      */
     fun checkEmailOrUsername() {
-        val e = Functions.EMPTY_ACTION
-        val f = Functions.emptyConsumer<Any>()
         if (AppSessionManager.instance.syncManager.connected) {
             emailNextButton.showLoading(null)
             val emailOrUsername = usernameOrEmailEditText.text.toString()
@@ -706,7 +699,6 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         d.show(supportFragmentManager, "no_network")
 
         val flipboard = SocialProvider.flipboard
-        val z = loginOnly
         val event = UsageEvent.create(
             UsageEvent.EventAction.display_error,
             UsageEvent.EventCategory.general
@@ -721,7 +713,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         )
         event.set(
             UsageEvent.CommonEventData.nav_from,
-            if (z) "signin" else "signup"
+            if (loginOnly) "signin" else "signup"
         )
 
         event.submit()
@@ -731,29 +723,29 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * Any progress dialog is dismissed first, then the error is shown in the variant with a Help
      * button.
      */
-    override fun onLoginFailed(s: String?) {
+    override fun onLoginFailed(message: String?) {
         dismissProgressDialog()
-        showLoginError(s, true)
+        showLoginError(message, true)
     }
 
     /**
-     * s identifies the SSO service and s1 carries the token. A blank token is reported as
+     * service identifies the SSO service and token carries the token. A blank token is reported as
      * "empty_token" and no request is made. Otherwise loginOnly chooses between signing in and
      * creating an account with the token.
      */
-    override fun onTokenReceived(s: String?, s1: String, s2: String?, s3: String?) {
+    override fun onTokenReceived(service: String?, token: String, tokenType: String?, extra: String?) {
         showSigningInProgress()
-        val z = loginOnly
-        val r = AuthFlow.parseService(s.orEmpty()) ?: SocialProvider.flipboard
-        if (s1.isBlank()) {
-            AuthFlow.reportLoginFailure(this, r, null, "empty_token", z)
+        val isLogin = loginOnly
+        val provider = AuthFlow.parseService(service.orEmpty()) ?: SocialProvider.flipboard
+        if (token.isBlank()) {
+            AuthFlow.reportLoginFailure(this, provider, null, "empty_token", isLogin)
             return
         }
-        var o: Observable<UserInfo>
-        if (z) {
-            o = AppSessionManager.instance.flapClient().api().loginWithSsoToken(s, s1, s2, s3)
+        var request: Observable<UserInfo>
+        if (isLogin) {
+            request = AppSessionManager.instance.flapClient().api().loginWithSsoToken(service, token, tokenType, extra)
         } else {
-            o = AppSessionManager.instance.flapClient().api().createWithSsoToken(s, s1, s2, s3)
+            request = AppSessionManager.instance.flapClient().api().createWithSsoToken(service, token, tokenType, extra)
         }
 
         // Same briefing step as in submitLogin: pending state is cleared, then applied with errors
@@ -764,52 +756,50 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             val state = user.pendingUserState
             if (state != null) {
                 user.pendingUserState = null
-                o = user.saveUserState(state)
+                request = user.saveUserState(state)
                     .map<Any> { it }
                     .onErrorReturnItem(Unit)
-                    .flatMap(ReturnSource(o, 2.toByte()), Int.MAX_VALUE)
+                    .flatMap(ReturnSource(request, 2.toByte()), Int.MAX_VALUE)
             }
         }
 
-        val f = Functions.emptyConsumer<Any>()
-        val e = Functions.EMPTY_ACTION
         // Both callbacks get the resolved service and the mode flag; the byte selects the success
         // or the error handling.
         FlapExtensions.subscribeAndForget(
-            o.subscribeOn(Schedulers.io())
-                .doOnNext(SsoLoginCallback(this, r, z, 0.toByte()))
-                .doOnError(SsoLoginCallback(this, r, z, 1.toByte()))
+            request.subscribeOn(Schedulers.io())
+                .doOnNext(SsoLoginCallback(this, provider, isLogin, 0.toByte()))
+                .doOnError(SsoLoginCallback(this, provider, isLogin, 1.toByte()))
         )
     }
 
     /**
-     * o is true when the login reached an existing account. The flow is marked logged before
+     * isExistingAccount is true when the login reached an existing account. The flow is marked logged before
      * logging so onDestroy skips its own summary. An existing account finishes immediately; a new
      * one gets its full name pre-filled, a pending-details flag saved in shared preferences, and
      * the details screen.
      */
-    override fun onLoginComplete(r: SocialProvider, o: Boolean, s: LoginCredentials?) {
+    override fun onLoginComplete(service: SocialProvider, isExistingAccount: Boolean, credentials: LoginCredentials?) {
         loginViewModel.flowLogged = true
         FirstLaunchUtils.submitExitEvent(
             inFirstLaunch,
             usageCategory,
             loginViewModel.screen.usageName,
             navFrom,
-            r,
-            o,
-            s,
+            service,
+            isExistingAccount,
+            credentials,
             1
         )
-        LoginSession.loggedIntoExistingAccount = o
+        LoginSession.loggedIntoExistingAccount = isExistingAccount
         // An email/password sign-in offers its credential to the platform's store (CoroutineTask2 kind 7).
-        val email = s?.email
-        val password = s?.password
+        val email = credentials?.email
+        val password = credentials?.password
         if (!email.isNullOrEmpty() && !password.isNullOrEmpty()) {
             @Suppress("UNCHECKED_CAST")
             lifecycleScope.launch(block = CoroutineTask2(CredentialSaver(this), this, CreatePasswordRequest(email, password), { }, email, null, 7) as suspend CoroutineScope.() -> Unit)
         }
         dismissProgressDialog()
-        if (o) {
+        if (isExistingAccount) {
             finishWithResult(true)
             return
         }
@@ -832,17 +822,16 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * Logs the error code with the resolved service and mode, then shows the message through
      * onLoginFailed.
      */
-    override fun onServiceLoginError(s: String?, s1: String?, s2: String?) {
-        AuthFlow.trackDisplayError(s2.orEmpty(), AuthFlow.parseService(s.orEmpty()) ?: SocialProvider.flipboard, loginOnly)
-        onLoginFailed(s1)
+    override fun onServiceLoginError(service: String?, message: String?, reason: String?) {
+        AuthFlow.trackDisplayError(reason.orEmpty(), AuthFlow.parseService(service.orEmpty()) ?: SocialProvider.flipboard, loginOnly)
+        onLoginFailed(message)
     }
 
     /**
      * Only records a cancellation event, with the service as target_id; no dialog is shown and the
      * screen is left unchanged.
      */
-    override fun onLoginCancelled(r: SocialProvider) {
-        val z = loginOnly
+    override fun onLoginCancelled(service: SocialProvider) {
         val event = UsageEvent.create(
             UsageEvent.EventAction.display_error,
             UsageEvent.EventCategory.general
@@ -853,11 +842,11 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         )
         event.set(
             UsageEvent.CommonEventData.target_id,
-            r
+            service
         )
         event.set(
             UsageEvent.CommonEventData.nav_from,
-            if (z) "signin" else "signup"
+            if (loginOnly) "signin" else "signup"
         )
         event.submit()
     }
@@ -878,17 +867,17 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
     }
 
     /**
-     * z tells whether an existing account was used and is returned as
+     * isExistingAccount tells whether an existing account was used and is returned as
      * "logged_into_existing_account". The keyboard is hidden, the login event is published and an
      * account change is announced before the animated finish starts. The follow-up work below
      * therefore runs while the activity is still on screen.
      */
-    fun finishWithResult(z: Boolean) {
+    fun finishWithResult(isExistingAccount: Boolean) {
         val view = findViewById<View>(android.R.id.content)
         val inputMethodManager = view.context.getSystemService(InputMethodManager::class.java)
         inputMethodManager?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-        setResult(RESULT_OK, Intent().putExtra("logged_into_existing_account", z))
-        val loginEvent = if (z) LoginEvent() else LoginEvent()
+        setResult(RESULT_OK, Intent().putExtra("logged_into_existing_account", isExistingAccount))
+        val loginEvent = if (isExistingAccount) LoginEvent() else LoginEvent()
         FlipboardLoginTracker.loginEvents.subject.onNext(loginEvent)
         AccountChangeNotifier.onUserChanged(AppSessionManager.instance.currentUser().userId, true)
         finish()
@@ -897,7 +886,7 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
         // existing accounts then run the account-setup hook and drop the stored redirect key.
         if (intent.getBooleanExtra("extra_setup_account_after_login", false)) {
             val from = navFrom
-            if (!z) {
+            if (!isExistingAccount) {
                 if (AppSessionManager.instance.isBriefing()) {
                     AuthFlow.setupBriefingAccount(from)
                 } else {
@@ -924,28 +913,28 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
     }
 
     /**
-     * A null or blank message becomes please_try_again_later. With z true, a login-error dialog
+     * A null or blank message becomes please_try_again_later. With isLogin true, a login-error dialog
      * with OK and Help buttons is built and shown through a runnable posted on the content view.
      * Otherwise a generic account-creation error dialog is shown.
      */
-    fun showLoginError(f0: String?, z: Boolean) {
-        var f0: String? = f0
-        if (f0 == null || f0.isBlank()) {
-            f0 = getString(R.string.please_try_again_later)
+    fun showLoginError(message: String?, isLogin: Boolean) {
+        var message: String? = message
+        if (message == null || message.isBlank()) {
+            message = getString(R.string.please_try_again_later)
         }
-        if (z) {
-            val s = AlertBuilder(this, 0)
-            s.setTitle(getString(R.string.generic_login_err_title))
-            s.setPositiveButton(R.string.ok_button, null)
-            s.setNegativeButton(R.string.help_button, DialogClickHandler(this, 1.toByte()))
-            s.setMessage(f0)
-            findViewById<View>(android.R.id.content).post(TaskRunnable(this, s, 0.toByte()))
+        if (isLogin) {
+            val builder = AlertBuilder(this, 0)
+            builder.setTitle(getString(R.string.generic_login_err_title))
+            builder.setPositiveButton(R.string.ok_button, null)
+            builder.setNegativeButton(R.string.help_button, DialogClickHandler(this, 1.toByte()))
+            builder.setMessage(message)
+            findViewById<View>(android.R.id.content).post(TaskRunnable(this, builder, 0.toByte()))
             return
         }
         DialogUtil.showErrorDialog(
             this,
             getString(R.string.createaccount_failed_title),
-            f0,
+            message,
             false
         )
     }
@@ -1003,14 +992,14 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
      * Offers the result to the Facebook, Google and Samsung helpers in that order, skipping null
      * ones; any() stops at the first helper that returns true.
      */
-    override fun onActivityResult(i1: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i1, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         val helper = loginHelper
         // Stop at the first SSO provider that handles the result.
         arrayOf<ActivityResultHandler?>(helper.facebookLauncher, helper.googleLauncher, helper.samsungLauncher)
             .asSequence()
             .filterNotNull()
-            .any { it.onActivityResult(helper.activity, i1, i2, intent) }
+            .any { it.onActivityResult(helper.activity, requestCode, resultCode, intent) }
     }
 
     /**
