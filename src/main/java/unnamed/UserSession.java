@@ -288,8 +288,8 @@ public final class UserSession extends BaseHolder2 {
      * Removes the section with notification refresh and persistence; for profile sections it also
      * unfollows the author remotely. Returns whether the removal got through requestStateSync.
      */
-    public final boolean unfollowSection(Section route, String trigger, String str, Ad ad, String str2) {
-        boolean removeSection = removeSection(route, true, true, trigger, str2);
+    public final boolean unfollowSection(Section route, String trigger, String adMetricUrl, Ad ad, String usageEventName) {
+        boolean removeSection = removeSection(route, true, true, trigger, usageEventName);
         boolean isProfile = route.isProfile();
         TocSection tocSection = route.toc;
         if (isProfile) {
@@ -317,7 +317,7 @@ public final class UserSession extends BaseHolder2 {
                 observable.getClass();
                 observable.subscribeOn(Schedulers.io()).flatMap(new BoardFollowFilter(route), Integer.MAX_VALUE).flatMap(boards -> Observable.fromIterable((Iterable) boards), Integer.MAX_VALUE).subscribe(new ErrorReportingObserver((byte) 0));
             }
-            AdController.logAdMetricFor(str, ad, true, null, false);
+            AdController.logAdMetricFor(adMetricUrl, ad, true, null, false);
         }
         return removeSection;
     }
@@ -1487,8 +1487,8 @@ public final class UserSession extends BaseHolder2 {
             }
             flipLogger.info("sync: server sections: %s", hashSet);
             if (hashSet.size() != 0) {
-                boolean z = false;
-                boolean z2 = false;
+                boolean positionsChanged = false;
+                boolean sectionsAdded = false;
                 // Set so the removeSection and addSection calls below change local sections
                 // without building an upload; the finally block clears it on every exit.
                 this.isApplyingState = true;
@@ -1497,50 +1497,50 @@ public final class UserSession extends BaseHolder2 {
                     // Walks backward by index so a removal does not shift entries still to be
                     // visited; local sections whose remote id the server lacks are removed.
                     for (int size = this.sections.size() - 1; size >= 0; size = size - 1) {
-                        Section zk = this.sections.get(size);
-                        if (hashSet.contains(zk.toc.getRemoteid()) || hashSet.contains(zk.toc.getRemoteid())) {
-                            flipLogger.info("keep section %s", zk);
+                        Section section = this.sections.get(size);
+                        if (hashSet.contains(section.toc.getRemoteid()) || hashSet.contains(section.toc.getRemoteid())) {
+                            flipLogger.info("keep section %s", section);
                         } else {
-                            removeSection(zk, false, false, null, null);
+                            removeSection(section, false, false, null, null);
                         }
                     }
                     // Server order becomes positions from 1, leaving 0 for the cover section.
                     // Example: server [A, B], local [cover, B, C]: C is removed, A is new at 1,
                     // and B moves to 2, so its meta is saved and the list is resorted.
-                    int i = 1;
+                    int position = 1;
                     Iterator<TocSection> it3 = newServerState.state.data.tocSections.iterator();
                     while (it3.hasNext()) {
                         TocSection tocSection = it3.next();
-                        Section zk2 = new Section(tocSection);
-                        Section addSection = addSection(zk2, i, false, false, false, null, null, null, true);
+                        Section candidate = new Section(tocSection);
+                        Section addSection = addSection(candidate, position, false, false, false, null, null, null, true);
                         // addSection returns the passed object only when the section was newly
                         // added, so identity tells new sections from existing ones.
-                        boolean z3 = addSection == zk2;
-                        z2 |= z3;
-                        if (addSection.position != i) {
-                            addSection.position = i;
+                        boolean isNew = addSection == candidate;
+                        sectionsAdded |= isNew;
+                        if (addSection.position != position) {
+                            addSection.position = position;
                             saveSectionMeta(addSection);
-                            z = true;
+                            positionsChanged = true;
                         }
-                        if (z3) {
+                        if (isNew) {
                             addSection.needsRefresh = true;
                         }
-                        i++;
+                        position++;
                     }
                     AdSubject adSubject = eventBus;
                     // A position change resorts and announces; new sections alone only announce,
                     // and they also trigger a refresh of all sections.
-                    if (z) {
+                    if (positionsChanged) {
                         sortSections();
                         SectionsChangedEvent oo = new SectionsChangedEvent(this);
                         adSubject.getClass();
                         adSubject.subject.onNext(oo);
-                    } else if (z2) {
+                    } else if (sectionsAdded) {
                         SectionsChangedEvent oo2 = new SectionsChangedEvent(this);
                         adSubject.getClass();
                         adSubject.subject.onNext(oo2);
                     }
-                    if (z2) {
+                    if (sectionsAdded) {
                         AppSessionManager.instance.getClass();
                         AppSessionManager.refreshSections(this.sections);
                     }
