@@ -130,11 +130,11 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
             // broadcast for both widget sizes. A non-empty id set leaves the widgets alone.
             case 1: {
                 ((List) obj).getClass();
-                WidgetRefreshScheduler tp = (WidgetRefreshScheduler) delegate;
-                if (tp.widgetIds().length == 0) {
-                    tp.reset();
-                    tp.requestUpdate(FlipboardWidgetMedium.class, "android.appwidget.action.APPWIDGET_UPDATE");
-                    tp.requestUpdate(FlipboardWidgetSmall.class, "android.appwidget.action.APPWIDGET_UPDATE");
+                WidgetRefreshScheduler scheduler = (WidgetRefreshScheduler) delegate;
+                if (scheduler.widgetIds().length == 0) {
+                    scheduler.reset();
+                    scheduler.requestUpdate(FlipboardWidgetMedium.class, "android.appwidget.action.APPWIDGET_UPDATE");
+                    scheduler.requestUpdate(FlipboardWidgetSmall.class, "android.appwidget.action.APPWIDGET_UPDATE");
                 }
                 return;
             }
@@ -153,12 +153,12 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
             // Kind 11 reacts to section events: ItemEventB removes the matching entry, and
             // ItemEventC reloads the section's boards.
             case 11: {
-                ProfileMagazineList ox = (ProfileMagazineList) delegate;
-                AbstractSectionEvent no = (AbstractSectionEvent) obj;
-                no.getClass();
-                Section section = no.sectionItem;
-                if (no instanceof ItemEventB) {
-                    ArrayList e = ox.items;
+                ProfileMagazineList owner = (ProfileMagazineList) delegate;
+                AbstractSectionEvent event = (AbstractSectionEvent) obj;
+                event.getClass();
+                Section section = event.sectionItem;
+                if (event instanceof ItemEventB) {
+                    ArrayList items = owner.items;
                     String remoteid = null;
                     if (section != null) remoteid = section.toc.getRemoteid();
                     // A null section, or a section with no remote id, leaves the list untouched.
@@ -166,35 +166,33 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
                         Object found = null;
                         // Takes the first SectionEntry whose remote id equals the event section's;
                         // other entry types are skipped.
-                        for (Object m : e) {
-                            Object hx;
-                            hx = m;
-                            hx = (ListEntry) hx;
-                            if (hx instanceof SectionEntry && GsonHelper.equalsNullable(((SectionEntry) hx).toc.getRemoteid(), section.toc.getRemoteid())) {
-                                found = hx;
+                        for (Object candidate : items) {
+                            ListEntry entry = (ListEntry) candidate;
+                            if (entry instanceof SectionEntry && GsonHelper.equalsNullable(((SectionEntry) entry).toc.getRemoteid(), section.toc.getRemoteid())) {
+                                found = entry;
                                 break;
                             }
                         }
-                        ListEntry m = (ListEntry) found;
-                        if (m != null) {
-                            e.remove(m);
-                            ox.adapter.notifyDataSetChanged();
+                        ListEntry match = (ListEntry) found;
+                        if (match != null) {
+                            items.remove(match);
+                            owner.adapter.notifyDataSetChanged();
                             // The count drops by one but is clamped at zero, so a count of 0 stays
                             // 0. The listener, if set, receives the new value.
-                            int count = ox.count - 1;
+                            int count = owner.count - 1;
                             if (count < 0) count = 0;
-                            ox.count = count;
-                            ActionHandler3 c = ox.countListener;
-                            if (c != null) c.invoke(count);
+                            owner.count = count;
+                            ActionHandler3 listener = owner.countListener;
+                            if (listener != null) listener.invoke(count);
                         }
                     }
-                } else if (no instanceof ItemEventC) {
+                } else if (event instanceof ItemEventC) {
                     // Fetches the section's boards on the io scheduler and handles the result on
                     // the main thread. Errors go to the shared error consumer, and completion does
                     // nothing extra.
                     io.reactivex.rxjava3.core.Observable<BoardsResponse> boards = DeviceUtils.api(AppSessionManager.instance).getBoards(section.getBoardIdOrDefault());
                     io.reactivex.rxjava3.core.Observable scheduled = boards.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
-                    BoardsLoadedHandler handler = new BoardsLoadedHandler(ox, section, (byte) 6);
+                    BoardsLoadedHandler handler = new BoardsLoadedHandler(owner, section, (byte) 6);
                     io.reactivex.rxjava3.functions.Consumer onError = RxActions.ON_ERROR;
                     io.reactivex.rxjava3.functions.Action onComplete = RxActions.EMPTY;
                     scheduled.subscribe(handler, onError, onComplete);
@@ -207,10 +205,10 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
             case 16: {
                 Throwable th = (Throwable) obj;
                 th.getClass();
-                FlipLogger w = PromotedStoryboardLoader.log;
-                w.getClass();
-                if (w.enabled) {
-                    String tag = w == FlipLogger.MAIN ? FlipLogger.TAG : FlipLogger.TAG + ": " + w.name;
+                FlipLogger logger = PromotedStoryboardLoader.log;
+                logger.getClass();
+                if (logger.enabled) {
+                    String tag = logger == FlipLogger.MAIN ? FlipLogger.TAG : FlipLogger.TAG + ": " + logger.name;
                     Log.d(tag, "promoted content FSA failed to load, dropping promoted content");
                 }
                 ((ResultSubject) delegate).onError(th);
@@ -221,36 +219,36 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
             // tracker is present at that moment.
             case 20: {
                 ((BackgroundSignal) obj).getClass();
-                SectionListState z = (SectionListState) delegate;
-                CacheStore cache = z.getStore();
+                SectionListState state = (SectionListState) delegate;
+                CacheStore cache = state.getStore();
                 LinkedHashMap map = cache.getHeaders();
-                Section section = z.getSection();
+                Section section = state.getSection();
                 SectionTracker tracker = (SectionTracker) map.get(section);
                 if (tracker != null && tracker.getSession().isStarted()) {
                     SectionTracker current = (SectionTracker) cache.getHeaders().get(section);
                     if (current != null) {
-                        current.trackSectionView(section, z.getNavFrom());
+                        current.trackSectionView(section, state.getNavFrom());
                     }
                 }
                 // Placed ads the reader didn't reach are logged as impressions with the reason
                 // "background", whether or not a tracker was updated.
-                z.adController.flushImpressions(z.firstVisiblePosition, "background");
+                state.adController.flushImpressions(state.firstVisiblePosition, "background");
                 return;
             }
             // Kind 24 updates the profile view according to the event type; events of any other
             // type are ignored.
             case 24: {
                 UiEvent event = (UiEvent) obj;
-                ProfileView lr = (ProfileView) delegate;
+                ProfileView profileView = (ProfileView) delegate;
                 if (event instanceof AccountLoadedEvent) {
-                    lr.showAccount(((AccountLoadedEvent) event).account);
+                    profileView.showAccount(((AccountLoadedEvent) event).account);
                 } else if (event instanceof AccountUpdatedEvent) {
-                    lr.showAccount(((AccountUpdatedEvent) event).account);
+                    profileView.showAccount(((AccountUpdatedEvent) event).account);
                 } else if (event instanceof SignedOutEvent) {
                     // Sign-out shows a null account.
-                    lr.showAccount(null);
+                    profileView.showAccount(null);
                 } else if (event instanceof FollowedSectionsChangedEvent) {
-                    MetricBar bar = ProfileView.metricBarOf(lr);
+                    MetricBar bar = ProfileView.metricBarOf(profileView);
                     AppSessionManager manager = AppSessionManager.instance;
                     CopyOnWriteArrayList sections = manager.getUser().sections;
                     // The follow count is the user's section count minus one, so 5 sections show
@@ -258,18 +256,18 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
                     int count = sections.size() - 1;
                     bar.updateMetricValue(count, "follow", false);
                 } else if (event instanceof ProfileRefreshEvent) {
-                    ProfileHeaderView profileHeaderView = lr.getProfileHeaderView();
-                    Context c1 = lr.getContext();
-                    c1.getClass();
-                    profileHeaderView.bindUserProfile(c1);
+                    ProfileHeaderView profileHeaderView = profileView.getProfileHeaderView();
+                    Context context = profileView.getContext();
+                    context.getClass();
+                    profileHeaderView.bindUserProfile(context);
                 } else if (event instanceof LocalStatsEvent) {
                     // Counts that were never stored default to 0, so a fresh install shows 0
                     // favorites and 0 articles.
-                    MetricBar bar = ProfileView.metricBarOf(lr);
-                    SharedPreferences prefs = lr.getLocalPrefs();
+                    MetricBar bar = ProfileView.metricBarOf(profileView);
+                    SharedPreferences prefs = profileView.getLocalPrefs();
                     int likeCount = prefs.getInt("local_like_count", 0);
                     bar.updateMetricValue(likeCount, "favorite", false);
-                    ProfileView.metricBarOf(lr).updateMetricValue(prefs.getInt("local_flip_count", 0), "articles", false);
+                    ProfileView.metricBarOf(profileView).updateMetricValue(prefs.getInt("local_flip_count", 0), "articles", false);
                 }
                 return;
             }
@@ -286,20 +284,20 @@ public class MultiRoleAdapter implements ThrowingConsumer, io.reactivex.rxjava3.
     }
     
     @Override
-    public Object apply(Object objArr) {
+    public Object apply(Object value) {
         Object delegate = this.delegate;
         switch (kind) {
             // Kind 10 uses the loaded drawable only for a null check and returns the bound
             // ImageView.
             case 10: {
-                Drawable drawable = (Drawable) objArr;
+                Drawable drawable = (Drawable) value;
                 drawable.getClass();
                 return (ImageView) delegate;
             }
             // Default kind maps any non-null error to the stored stream.
             default: {
-                Throwable th2 = (Throwable) objArr;
-                th2.getClass();
+                Throwable error = (Throwable) value;
+                error.getClass();
                 return (io.reactivex.rxjava3.core.Observable) delegate;
             }
         }
