@@ -223,11 +223,11 @@ public final class UserSession extends BaseHolder2 {
         }
         sortSections();
         // the cover stories section is always kept first
-        Section zk = this.coverStorySection;
+        Section cover = this.coverStorySection;
         // Example: [A, B, C, cover] with the cover at position 3 becomes [cover, A, B, C] with
         // positions 0 to 3. The renumbering runs only when a move happened.
-        if (zk.position != 0) {
-            this.sections.remove(zk);
+        if (cover.position != 0) {
+            this.sections.remove(cover);
             this.sections.add(0, this.coverStorySection);
             Iterator<Section> it2 = this.sections.iterator();
             int i = 0;
@@ -240,10 +240,10 @@ public final class UserSession extends BaseHolder2 {
             appSessionManager2.runInDatabase("sections", true, new SectionTask(arrayList, (byte) 1));
             enqueueStateChange(null);
         }
-        SectionsChangedEvent oo = new SectionsChangedEvent(this);
+        SectionsChangedEvent event = new SectionsChangedEvent(this);
         AdSubject eventBus = UserSession.eventBus;
         eventBus.getClass();
-        eventBus.subject.onNext(oo);
+        eventBus.subject.onNext(event);
         // The initial status only reflects whether a user state was loaded; no network sync has
         // run at this point.
         this.syncStatus = this.userState != null ? SyncStatus.SYNC_SUCCEEDED : SyncStatus.SYNC_FAILED;
@@ -300,10 +300,10 @@ public final class UserSession extends BaseHolder2 {
             Observable observable = DeviceUtils.apiClientFor(AppSessionManager.instance).unfollowAuthors(singletonList, route.getServiceOrDefault(), null).subscribeOn(Schedulers.io());
             observable.doOnNext(new FollowAuthorHandler()).subscribe(new UnfollowAuthorTask(this, route, isFollowingAuthor));
             tocSection.setFollowingAuthor(false);
-            SectionChangedAction zv = new SectionChangedAction(this, route);
+            SectionChangedAction event = new SectionChangedAction(this, route);
             AdSubject adSubject = eventBus;
             adSubject.getClass();
-            adSubject.subject.onNext(zv);
+            adSubject.subject.onNext(event);
         }
         // Board cleanup and the ad metric run only after a successful removal; a refused removal
         // still keeps the profile unfollow above.
@@ -386,9 +386,9 @@ public final class UserSession extends BaseHolder2 {
     public final Section addSection(Section section, int pos, boolean saveState, boolean persist, boolean trackState, String usageCategory, String usageEventName, String itemIsInMagazine, boolean refreshImmediately) {
         Object[] objArr = {section.getTitleForDisplay(), Integer.valueOf(pos)};
         log.debug("requesting addSection for section %s, for index %d", objArr);
-        for (Section zk : this.sections) {
-            if (zk.isSameRemoteId(section)) {
-                return zk;
+        for (Section existing : this.sections) {
+            if (existing.isSameRemoteId(section)) {
+                return existing;
             }
         }
         // The insert goes through requestStateSync, so during applyServerState it changes local
@@ -398,11 +398,11 @@ public final class UserSession extends BaseHolder2 {
         AppSessionManager appSessionManager = this.sessionManager;
         appSessionManager.runInDatabase("sections", true, addTask);
         AppSessionManager.runAsyncRunnable(new SectionAction(section, (byte) 2));
-        SectionChangedAction zv = new SectionChangedAction(this, section);
+        SectionChangedAction event = new SectionChangedAction(this, section);
         AdSubject adSubject = eventBus;
         adSubject.getClass();
         io.reactivex.rxjava3.subjects.Subject<Object> subject = adSubject.subject;
-        subject.onNext(zv);
+        subject.onNext(event);
         // With saveState, syncMovedSections reorders and syncs. Without it, trackState alone only
         // announces the list change.
         if (saveState) {
@@ -432,8 +432,8 @@ public final class UserSession extends BaseHolder2 {
         DeviceUtils.track(observable.doOnNext(new FollowLoader((byte) 3)).onErrorResumeNext(new SubscribeAction((byte) 3)));
     }
 
-    public final void addPendingSection(Section zk) {
-        this.pendingSections.add(zk);
+    public final void addPendingSection(Section section) {
+        this.pendingSections.add(section);
     }
 
     /**
@@ -462,15 +462,15 @@ public final class UserSession extends BaseHolder2 {
      * account's service are flagged.
      */
     public final void updatePrivateSections(Account newAccount) {
-        for (Section zk : this.sections) {
+        for (Section section : this.sections) {
             if (newAccount == null) {
-                if (!"flipboard".equals(zk.getContentService2()) && hasService(zk.getContentService2())) {
-                    zk.needsRefresh = true;
+                if (!"flipboard".equals(section.getContentService2()) && hasService(section.getContentService2())) {
+                    section.needsRefresh = true;
                 }
                 continue;
             }
-            if (zk.toc.get_private() && zk.getContentService2().equals(newAccount.userService.getService())) {
-                zk.needsRefresh = true;
+            if (section.toc.get_private() && section.getContentService2().equals(newAccount.userService.getService())) {
+                section.needsRefresh = true;
             }
         }
     }
@@ -609,31 +609,31 @@ public final class UserSession extends BaseHolder2 {
      * followed locally at once. It then adds the section at position -1 with saving, persistence,
      * tracking and immediate refresh.
      */
-    public final Section followAuthor(Section zk, String usageCategory, String usageEventName, Ad adSource, String itemIsInMagazine) {
-        if (zk != null) {
-            TocSection tocSection = zk.toc;
-            if (zk.isProfile()) {
+    public final Section followAuthor(Section section, String usageCategory, String usageEventName, Ad adSource, String itemIsInMagazine) {
+        if (section != null) {
+            TocSection tocSection = section.toc;
+            if (section.isProfile()) {
                 boolean isFollowingAuthor = tocSection.isFollowingAuthor();
                 if (tocSection.getUserid() != null) {
                     List<String> singletonList = Collections.singletonList(tocSection.getUserid());
-                    Observable observable = DeviceUtils.apiClientFor(AppSessionManager.instance).unfollowAuthorsCheck(singletonList, zk.getServiceOrDefault(), null).subscribeOn(Schedulers.io());
-                    observable.doOnNext(new FollowAuthorHandler()).subscribe(new FollowAuthorTask(this, zk, isFollowingAuthor, usageCategory, usageEventName, adSource));
+                    Observable observable = DeviceUtils.apiClientFor(AppSessionManager.instance).unfollowAuthorsCheck(singletonList, section.getServiceOrDefault(), null).subscribeOn(Schedulers.io());
+                    observable.doOnNext(new FollowAuthorHandler()).subscribe(new FollowAuthorTask(this, section, isFollowingAuthor, usageCategory, usageEventName, adSource));
                 }
                 tocSection.setFollowingAuthor(true);
-                SectionChangedAction zv = new SectionChangedAction(this, zk);
+                SectionChangedAction event = new SectionChangedAction(this, section);
                 eventBus.getClass();
-                eventBus.subject.onNext(zv);
+                eventBus.subject.onNext(event);
             }
         }
-        return addSection(zk, -1, true, true, true, usageCategory, usageEventName, itemIsInMagazine, true);
+        return addSection(section, -1, true, true, true, usageCategory, usageEventName, itemIsInMagazine, true);
     }
 
     /**
      * Runs SaveSectionMapper on the io scheduler and delivers the outcome to callback through
      * ActionObserver on the main thread.
      */
-    public final void saveSection(Section zk, String usageCategory, String usageEventName, Ad adSource, String itemIsInMagazine, ActionDispatcher4 callback) {
-        Observable observable = Observable.just(zk).subscribeOn(Schedulers.io()).map(new SaveSectionMapper(this, usageCategory, usageEventName, adSource, itemIsInMagazine, (byte) 6)).observeOn(AndroidSchedulers.mainThread());
+    public final void saveSection(Section section, String usageCategory, String usageEventName, Ad adSource, String itemIsInMagazine, ActionDispatcher4 callback) {
+        Observable observable = Observable.just(section).subscribeOn(Schedulers.io()).map(new SaveSectionMapper(this, usageCategory, usageEventName, adSource, itemIsInMagazine, (byte) 6)).observeOn(AndroidSchedulers.mainThread());
         observable.doOnNext(new ActionObserver(callback)).subscribe();
     }
 
@@ -968,11 +968,11 @@ public final class UserSession extends BaseHolder2 {
      * Only magazine sections count. Ownership compares userId with the magazine author's user id,
      * and while the magazine list is not loaded the answer is false and a fetch starts.
      */
-    public final boolean isOwnMagazine(Section zk) {
-        if (!zk.isMagazine()) {
+    public final boolean isOwnMagazine(Section section) {
+        if (!section.isMagazine()) {
             return false;
         }
-        Magazine findMagazineByTarget = findMagazineByTarget(zk.getMeta().getMagazineTarget());
+        Magazine findMagazineByTarget = findMagazineByTarget(section.getMeta().getMagazineTarget());
         return findMagazineByTarget != null && this.userId.equals(findMagazineByTarget.author.userid);
     }
 
@@ -1097,11 +1097,11 @@ public final class UserSession extends BaseHolder2 {
             UserState buildUserState = buildUserState();
             this.pendingUserState = buildUserState;
             this.lastStateSyncTime = System.currentTimeMillis();
-            for (Section zk : this.sections) {
-                if (zk == this.coverStorySection) {
+            for (Section section : this.sections) {
+                if (section == this.coverStorySection) {
                     continue;
                 }
-                buildUserState.addSection(zk.toc);
+                buildUserState.addSection(section.toc);
             }
             AppSessionManager appSessionManager = AppSessionManager.instance;
             appSessionManager.getClass();
@@ -1128,23 +1128,23 @@ public final class UserSession extends BaseHolder2 {
         CopyOnWriteArrayList<Section> copyOnWriteArrayList = this.sections;
         int size = copyOnWriteArrayList.size();
         for (int i = 0; i < size; i = i + 1) {
-            Section zk = copyOnWriteArrayList.get(i);
-            if (zk.toc.get_private() && contentService2.equals(zk.getContentService2())) {
-                if (this.pendingSections.contains(zk)) {
-                    arrayList2.add(zk);
+            Section section = copyOnWriteArrayList.get(i);
+            if (section.toc.get_private() && contentService2.equals(section.getContentService2())) {
+                if (this.pendingSections.contains(section)) {
+                    arrayList2.add(section);
                 } else {
-                    arrayList.add(zk);
+                    arrayList.add(section);
                 }
             }
         }
         Iterator<Section> it2 = this.pendingSections.iterator();
         while (it2.hasNext()) {
-            Section zk2 = it2.next();
-            if (zk2.toc.get_private() && contentService2.equals(zk2.getContentService2())) {
-                if (this.pendingSections.contains(zk2)) {
-                    arrayList2.add(zk2);
+            Section section = it2.next();
+            if (section.toc.get_private() && contentService2.equals(section.getContentService2())) {
+                if (this.pendingSections.contains(section)) {
+                    arrayList2.add(section);
                 } else {
-                    arrayList.add(zk2);
+                    arrayList.add(section);
                 }
             }
         }
@@ -1176,16 +1176,16 @@ public final class UserSession extends BaseHolder2 {
             if (refreshNotifications) {
                 syncMovedSections(this.sections, true);
             } else {
-                SectionsChangedEvent oo = new SectionsChangedEvent(this);
+                SectionsChangedEvent event = new SectionsChangedEvent(this);
                 AdSubject adSubject = eventBus;
                 adSubject.getClass();
-                adSubject.subject.onNext(oo);
+                adSubject.subject.onNext(event);
             }
             route.id = 0;
-            SectionChangedAction zv = new SectionChangedAction(this, route);
+            SectionChangedAction event = new SectionChangedAction(this, route);
             AdSubject adSubject2 = eventBus;
             adSubject2.getClass();
-            adSubject2.subject.onNext(zv);
+            adSubject2.subject.onNext(event);
         }
         return requestStateSync;
     }
@@ -1293,9 +1293,9 @@ public final class UserSession extends BaseHolder2 {
         int size = arrayList.size();
         AdSubject adSubject = eventBus;
         if (size > 0) {
-            SectionsChangedEvent oo = new SectionsChangedEvent(this);
+            SectionsChangedEvent event = new SectionsChangedEvent(this);
             adSubject.getClass();
-            adSubject.subject.onNext(oo);
+            adSubject.subject.onNext(event);
             Object[] objArr = {Integer.valueOf(arrayList.size())};
             log.info("Syncing state: %d moved", objArr);
             DispatchTask3 t = new DispatchTask3(this, arrayList, (byte) 4);
@@ -1305,9 +1305,9 @@ public final class UserSession extends BaseHolder2 {
             return;
         }
         if (sendAction) {
-            SectionsChangedEvent oo2 = new SectionsChangedEvent(this);
+            SectionsChangedEvent event = new SectionsChangedEvent(this);
             adSubject.getClass();
-            adSubject.subject.onNext(oo2);
+            adSubject.subject.onNext(event);
         }
     }
 
@@ -1532,13 +1532,13 @@ public final class UserSession extends BaseHolder2 {
                     // and they also trigger a refresh of all sections.
                     if (positionsChanged) {
                         sortSections();
-                        SectionsChangedEvent oo = new SectionsChangedEvent(this);
+                        SectionsChangedEvent event = new SectionsChangedEvent(this);
                         adSubject.getClass();
-                        adSubject.subject.onNext(oo);
+                        adSubject.subject.onNext(event);
                     } else if (sectionsAdded) {
-                        SectionsChangedEvent oo2 = new SectionsChangedEvent(this);
+                        SectionsChangedEvent event = new SectionsChangedEvent(this);
                         adSubject.getClass();
-                        adSubject.subject.onNext(oo2);
+                        adSubject.subject.onNext(event);
                     }
                     if (sectionsAdded) {
                         AppSessionManager.instance.getClass();
