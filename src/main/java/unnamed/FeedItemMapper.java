@@ -44,7 +44,7 @@ public final class FeedItemMapper implements Sink, ItemFilter2 {
             shouldRefresh = true;
         }
         if (canRefresh && shouldRefresh) {
-            System.out.println((Object) ("Refreshing feed (" + items.isEmpty() + ", " + stale + ")"));
+            System.out.println("Refreshing feed (" + items.isEmpty() + ", " + stale + ")");
             FeedSectionUpdater.refreshSection(feedRecord, true, feedRecord.hasVideoIcon());
         }
         ArrayList arrayList = new ArrayList(CollectionSizeKt.sizeOrDefault(items, 10));

@@ -15,20 +15,18 @@ public final class SectionViewListener implements ThrowingConsumer {
     public final byte type;
     public final SectionPageView owner;
 
-    public SectionViewListener(SectionPageView sectionPageView, byte b) {
-        this.type = b;
+    public SectionViewListener(SectionPageView sectionPageView, byte type) {
+        this.type = type;
         this.owner = sectionPageView;
     }
 
     @Override
     public final void accept(Object obj) {
-        byte b = this.type;
         FLToolbar toolbar = null;
-        Object obj2 = obj;
         SectionPageView sectionPageView = this.owner;
-        switch (b) {
+        switch (this.type) {
             case 0:
-                SectionChangedAction sectionUpdate = (SectionChangedAction) obj2;
+                SectionChangedAction sectionUpdate = (SectionChangedAction) obj;
                 sectionUpdate.getClass();
                 // Updates for other sections are ignored. Because equalsNullable is used, two null
                 // remote ids also count as a match.
@@ -42,7 +40,7 @@ public final class SectionViewListener implements ThrowingConsumer {
                 }
                 return;
             default:
-                Ad ad = (Ad) obj2;
+                Ad ad = (Ad) obj;
                 FeedItem parent2 = (FeedItem) kotlin.collections.CollectionsKt.firstOrNull(sectionPageView.getGroup().getItems());
                 // The ads are compared by identity. An empty group, or a first item without a
                 // flint ad, gives null here, which never matches a non-null ad.
