@@ -24,12 +24,12 @@ public final class DeleteBoardAction extends ComposeSupport {
     public final String usageMetadata;
     public final Function2 callback;
 
-    public DeleteBoardAction(Function2 suspendFunction2, Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String str, String str2) {
+    public DeleteBoardAction(Function2 suspendFunction2, Section section, FlipboardActivity flipboardActivity, UsageEvent.MethodEventData methodEventData, String sourceLabel, String usageMetadata) {
         this.activity = flipboardActivity;
         this.section = section;
-        this.sourceLabel = str;
+        this.sourceLabel = sourceLabel;
         this.usageEvent = methodEventData;
-        this.usageMetadata = str2;
+        this.usageMetadata = usageMetadata;
         this.callback = suspendFunction2;
     }
 

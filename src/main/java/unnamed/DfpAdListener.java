@@ -25,14 +25,14 @@ public final class DfpAdListener extends AdListener {
     public final long timeoutMillis;
     public final ResultSubject subscriber;
 
-    public DfpAdListener(AtomicBoolean atomicBoolean, long j, AtomicBoolean atomicBoolean2, AdHolder adHolder, Ad ad, long j2, ResultSubject singleSubject) {
-        this.isCancelled = atomicBoolean;
-        this.requestTimeMillis = j;
-        this.isReported = atomicBoolean2;
+    public DfpAdListener(AtomicBoolean isCancelled, long requestTimeMillis, AtomicBoolean isReported, AdHolder adHolder, Ad ad, long timeoutMillis, ResultSubject subscriber) {
+        this.isCancelled = isCancelled;
+        this.requestTimeMillis = requestTimeMillis;
+        this.isReported = isReported;
         this.adHolder = adHolder;
         this.ad = ad;
-        this.timeoutMillis = j2;
-        this.subscriber = singleSubject;
+        this.timeoutMillis = timeoutMillis;
+        this.subscriber = subscriber;
     }
 
     @Override

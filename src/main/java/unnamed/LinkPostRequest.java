@@ -4,7 +4,7 @@
 package unnamed;
 
 public final class LinkPostRequest extends PostRequest {
-    public LinkPostRequest(ItemMeta itemMeta, String str, String str2, LinkInfo linkInfo, PostCallback postCallback) {
-        super(itemMeta, str, str2, linkInfo, postCallback);
+    public LinkPostRequest(ItemMeta itemMeta, String origin, String detail, LinkInfo linkInfo, PostCallback postCallback) {
+        super(itemMeta, origin, detail, linkInfo, postCallback);
     }
 }

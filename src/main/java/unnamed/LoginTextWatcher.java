@@ -58,15 +58,15 @@ public final class LoginTextWatcher extends SimpleTextWatcher {
                 return;
             case 1:
                 // The password is used untrimmed, so spaces count toward its length.
-                String obj2 = editable.toString();
+                String password = editable.toString();
                 TextInputLayout passwordLayout = accountLoginActivity.getPasswordInputLayout();
-                if (obj2.trim().isEmpty()) {
+                if (password.trim().isEmpty()) {
                     passwordLayout.setError(accountLoginActivity.getRequiredReasonText());
                     return;
                 }
                 // The minimum length applies only when the current step enforces it. For example,
                 // with a minimum of 8, a 6-character password shows the too-short error.
-                if (accountLoginActivity.getLoginViewModel().getInputState().getEnforcePasswordCharacterLimit() && obj2.length() < AdConfig.get().getPasswordMinLength()) {
+                if (accountLoginActivity.getLoginViewModel().getInputState().getEnforcePasswordCharacterLimit() && password.length() < AdConfig.get().getPasswordMinLength()) {
                     passwordLayout.setError(accountLoginActivity.getPasswordTooShortReasonText());
                     return;
                 }

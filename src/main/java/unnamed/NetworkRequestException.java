@@ -17,10 +17,10 @@ public final class NetworkRequestException extends RuntimeException {
         this.durationMillis = request.durationMillis;
     }
 
-    public NetworkRequestException(String str, String str2, String str3, long j, Exception exc) {
-        super(str, exc);
-        this.endpoint = str3;
-        this.method = str2;
-        this.durationMillis = j;
+    public NetworkRequestException(String message, String method, String endpoint, long durationMillis, Exception cause) {
+        super(message, cause);
+        this.endpoint = endpoint;
+        this.method = method;
+        this.durationMillis = durationMillis;
     }
 }
