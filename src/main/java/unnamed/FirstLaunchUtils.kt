@@ -84,17 +84,17 @@ object FirstLaunchUtils {
         // The referral values are read and then all four prefs are cleared, so a later exit event
         // cannot report them again; a new user's success leaves them stored.
         if (statusCode == 1 && isExistingUser) {
-            val str = PrivacyPolicyPrefs.pendingSectionId
-            if (str != null) {
-                event.set(UsageEvent.CommonEventData.section_id, str)
+            val pendingSectionId = PrivacyPolicyPrefs.pendingSectionId
+            if (pendingSectionId != null) {
+                event.set(UsageEvent.CommonEventData.section_id, pendingSectionId)
             }
-            val str2 = PrivacyPolicyPrefs.pendingUrl
-            if (str2 != null) {
-                event.set(UsageEvent.CommonEventData.url, str2)
+            val pendingUrl = PrivacyPolicyPrefs.pendingUrl
+            if (pendingUrl != null) {
+                event.set(UsageEvent.CommonEventData.url, pendingUrl)
             }
-            val str3 = PrivacyPolicyPrefs.pendingReferUrl
-            if (str3 != null) {
-                event.set(UsageEvent.CommonEventData.refer_url, str3)
+            val pendingReferUrl = PrivacyPolicyPrefs.pendingReferUrl
+            if (pendingReferUrl != null) {
+                event.set(UsageEvent.CommonEventData.refer_url, pendingReferUrl)
             }
             PrivacyPolicyPrefs.pendingMethod = null
             PrivacyPolicyPrefs.pendingSectionId = null

@@ -42,12 +42,10 @@ public final class FlapRequestTask extends AbstractLauncher {
                 // item's id is sent and the imageURL pairs are passed along with the imageURL !=
                 // null flags.
                 if (feedItem == null) {
-                    String str = this.pageKey;
-                    url = client.buildUrl("/v1/curator/editMagazine", session, "target", str, "key", "coverItemId", "value", "");
+                    url = client.buildUrl("/v1/curator/editMagazine", session, "target", this.pageKey, "key", "coverItemId", "value", "");
                 } else {
-                    String str2 = this.pageKey;
                     String imageURL = feedItem.getImageUrl();
-                    url = client.buildUrl("/v1/curator/editMagazine", session, "target", str2, "key", "coverItemId", imageURL != null, "key", "imageURL", "value", ((FeedItem) this.requestPayload).getId(), imageURL != null, "value", imageURL);
+                    url = client.buildUrl("/v1/curator/editMagazine", session, "target", this.pageKey, "key", "coverItemId", imageURL != null, "key", "imageURL", "value", ((FeedItem) this.requestPayload).getId(), imageURL != null, "value", imageURL);
                 }
                 FlapClient.log.debug("flap.editMagazine: url=%s", url);
                 FlapClient.send((FlapListener) this.callback, url);
@@ -66,9 +64,9 @@ public final class FlapRequestTask extends AbstractLauncher {
                 Object[] objArr2 = new Object[1];
                 // Here pageKey becomes the request path and requestPayload the pageKey query
                 // value.
-                String str3 = "/" + this.pageKey;
+                String path = "/" + this.pageKey;
                 String key = (String) this.requestPayload;
-                String listsUrl = client.buildUrl(str3, session, "pageKey", key);
+                String listsUrl = client.buildUrl(path, session, "pageKey", key);
                 objArr2[0] = listsUrl;
                 FlapClient.log.debug("flap.lists: url=%s", objArr2);
                 try {

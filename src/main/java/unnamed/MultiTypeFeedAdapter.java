@@ -419,23 +419,23 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
             }
         }
         for (Map.Entry entry : linkedHashMap.entrySet()) {
-            String str2 = (String) entry.getKey();
+            String subhead = (String) entry.getKey();
             List<ConfigSection> groups = (List) entry.getValue();
             ArrayList arrayList4 = new ArrayList();
-            for (Object obj2 : groups) {
-                if (((ConfigSection) obj2).remoteid != null) {
-                    arrayList4.add(obj2);
+            for (Object configSection : groups) {
+                if (((ConfigSection) configSection).remoteid != null) {
+                    arrayList4.add(configSection);
                 }
             }
             if (!arrayList4.isEmpty()) {
                 // Null or empty subheads add their sections without a header row.
-                if (!(str2 == null || str2.length() <= 0)) {
+                if (!(subhead == null || subhead.length() <= 0)) {
                     Locale locale = Locale.getDefault();
                     locale.getClass();
-                    String upperCase = str2.toUpperCase(locale);
+                    String upperCase = subhead.toUpperCase(locale);
                     upperCase.getClass();
-                    str2 = upperCase;
-                    arrayList.add(new ContentDrawerListItemHeader(str2, null));
+                    subhead = upperCase;
+                    arrayList.add(new ContentDrawerListItemHeader(subhead, null));
                 }
                 arrayList.addAll(arrayList4);
             }

@@ -44,9 +44,9 @@ public final class NotificationItem extends LaunchNotifier {
     public final Observable buildReminder(Context context, String channel) {
         // This empty payload is emitted directly when there is no image, and serves as the
         // fallback when there is one.
-        Optional b = Optional.empty();
+        Optional emptyImage = Optional.empty();
         PendingIntent pendingIntent = buildPendingIntent(context, url, extras);
-        NotificationCompat.Builder b2 = LargeImageNotification.builder(context, channel, title, body, pendingIntent, this.pendingIntent);
+        NotificationCompat.Builder builder = LargeImageNotification.builder(context, channel, title, body, pendingIntent, this.pendingIntent);
         String imageUrl = this.imageUrl;
         Observable reminder;
         if (imageUrl != null) {
@@ -55,8 +55,8 @@ public final class NotificationItem extends LaunchNotifier {
             imageRequestBuilder.scaleType = ImageView.ScaleType.CENTER_CROP;
             // The image is requested at 300 by 300 and centre-cropped.
             Observable sized = imageRequestBuilder.fetchSized(300, 300).take(1).map(Optional::of);
-            Observable withFallback = sized.onErrorReturnItem(b);
-            Observable fallback = Observable.just(b);
+            Observable withFallback = sized.onErrorReturnItem(emptyImage);
+            Observable fallback = Observable.just(emptyImage);
             Scheduler scheduler = Schedulers.computation();
             // These checks fail fast with their messages before the timed stream is built.
             Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
@@ -64,16 +64,16 @@ public final class NotificationItem extends LaunchNotifier {
             // Falls back to the plain payload if the image takes longer than 30 seconds.
             reminder = withFallback.timeout(30L, TimeUnit.SECONDS, scheduler, fallback);
         } else {
-            reminder = Observable.just(b);
+            reminder = Observable.just(emptyImage);
         }
         // Both branches finish with the same mapping step, which receives this item, the builder,
         // the pending intent and the context.
         return reminder.map(image -> {
             if (timestamp > 0) {
-                b2.setWhen(timestamp);
+                builder.setWhen(timestamp);
             }
-            ((Optional<android.graphics.Bitmap>) image).ifPresent(b2::setLargeIcon);
-            return b2.build();
+            ((Optional<android.graphics.Bitmap>) image).ifPresent(builder::setLargeIcon);
+            return builder.build();
         });
     }
 }
