@@ -135,13 +135,13 @@ open class TopicPickerActivity : FlipboardActivity() {
         loadBoards(topicPickerAdapter, false)
     }
 
-    fun loadBoards(kh: MultiTypeFeedAdapter, refresh: Boolean) {
+    fun loadBoards(adapter: MultiTypeFeedAdapter, refresh: Boolean) {
         // Hides retry and shows the loading state before the request, so a retry starts from a
         // clean loading view.
         retryButton.visibility = View.GONE
-        val e = kh.loadingItem as ActionState
-        e.state = ListLoadState.LOADING
-        kh.refreshLoadingItem()
+        val loadingItem = adapter.loadingItem as ActionState
+        loadingItem.state = ListLoadState.LOADING
+        adapter.refreshLoadingItem()
 
         val rx = AppSessionManager.instance.flapClient().api().getRecommendedBoards()
             .subscribeOn(SchedulerHolder.io)
@@ -149,18 +149,18 @@ open class TopicPickerActivity : FlipboardActivity() {
             .map(ItemFilter2.mapper)
             .observeOn(MainThread.scheduler())
             .peek(
-                MultiRoleAdapter3(this, kh, 10),
+                MultiRoleAdapter3(this, adapter, 10),
                 RxActions.emptyConsumer,
                 RxActions.emptyAction,
                 RxActions.emptyAction
             )
-            .onDone(MultiTypeHolder(kh, this, refresh, 15))
+            .onDone(MultiTypeHolder(adapter, this, refresh, 15))
         ObservableFactory.subscribe(rx)
     }
 
-    fun submitExitEvent(z: Boolean) {
+    fun submitExitEvent(isExistingUser: Boolean) {
         // A true argument reports an existing user; false reports an unknown method.
-        val origin = if (z) UsageEvent.MethodEventData.existing_user else UsageEvent.MethodEventData.unknown
+        val origin = if (isExistingUser) UsageEvent.MethodEventData.existing_user else UsageEvent.MethodEventData.unknown
 
         // Reports the number of topics shown and the number selected as tap_count. success is
         // always 1.
