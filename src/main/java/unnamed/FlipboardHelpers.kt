@@ -158,18 +158,18 @@ abstract class FlipboardHelpers {
         }
 
         /**
-         * Iterates over the length of fs, so fs1 must be at least as long. The sum accumulates in
+         * Iterates over the length of first, so second must be at least as long. The sum accumulates in
          * Float precision.
          */
         @JvmStatic
-        fun dot(fs: FloatArray, fs1: FloatArray): Float {
-            var b = 0.0f;
+        fun dot(first: FloatArray, second: FloatArray): Float {
+            var sum = 0.0f;
 
-            for (i in fs.indices) {
-                b += fs[i] * fs1[i]
+            for (i in first.indices) {
+                sum += first[i] * second[i]
             }
 
-            return b;
+            return sum;
         }
 
         @JvmStatic

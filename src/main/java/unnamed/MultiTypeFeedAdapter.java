@@ -69,10 +69,10 @@ public final class MultiTypeFeedAdapter extends RowAdapter {
         viewType = 6;
     }
 
-    public MultiTypeFeedAdapter(BagBoardSourcesPanel lh, Context context) {
+    public MultiTypeFeedAdapter(BagBoardSourcesPanel source, Context context) {
         super();
         viewType = 0;
-        source = lh;
+        this.source = source;
         data = Objects.requireNonNull(context);
     }
 

@@ -196,12 +196,12 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
     }
 
     @Override
-    public final void bindItem(Section service, Section parent, FeedItem fi) {
-        this.item = fi;
+    public final void bindItem(Section service, Section parent, FeedItem item) {
+        this.item = item;
         this.listener = parent;
         // Reads adData, so bindAd must already have run.
         startVerification();
-        setTag(fi);
+        setTag(item);
     }
 
     /**
@@ -268,9 +268,9 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
         group.setVisibility(GONE);
     }
 
-    public void setVideoInfo(Ad ad2) {
-        this.ad = ad2;
-        this.videoInfo = ad2.video_info;
+    public void setVideoInfo(Ad ad) {
+        this.ad = ad;
+        this.videoInfo = ad.video_info;
     }
 
     @Override
@@ -366,8 +366,7 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
                                     handled = true;
                                 }
                             } else {
-                                Ad ad3 = this.ad;
-                                AdMetricValues adMetricValues = ad3.metric_values;
+                                AdMetricValues adMetricValues = this.ad.metric_values;
                                 if (adMetricValues != null) {
                                     // tap_to_expand is logged whenever metric_values exist, even
                                     // if no video then plays.
