@@ -152,11 +152,11 @@ class ClickRouter(val target: Any, val kind: Byte) : View.OnClickListener {
             }
             13 -> {
                 val t = target as FlipboardDream
-                var l = Intent(t, LaunchActivity::class.java)
+                var intent = Intent(t, LaunchActivity::class.java)
                 // FLAG_ACTIVITY_NEW_TASK puts the launch screen in its own task, and the dream
                 // finishes right after starting it.
-                l.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                t.startActivity(l)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                t.startActivity(intent)
                 t.finish()
             }
             14 -> {

@@ -17,16 +17,15 @@ import flipboard.toolbox.usage.UsageEvent
 class DetailClickListener(val activity: DetailActivity, val kind: Byte) : View.OnClickListener {
    override fun onClick(view: View) {
       var url: String? = null
-      val b = activity
       when (kind.toInt()) {
          0 -> {
-            b.onBackPressed()
+            activity.onBackPressed()
             return
          }
          1 -> {
             // The view is marked as logged first, even when no web content exists.
-            b.hasLoggedView = true
-            val webContent = b.webContent
+            activity.hasLoggedView = true
+            val webContent = activity.webContent
             if (webContent != null) {
                val section = webContent.section
                val item = webContent.item
@@ -76,14 +75,14 @@ class DetailClickListener(val activity: DetailActivity, val kind: Byte) : View.O
                   filtered.takeUntil(destroyed).subscribe(EmptyObserver(0))
                }
             }
-            val item = b.item
+            val item = activity.item
             // The usage event is submitted whenever an item exists, whether or not reader content
             // was found.
             if (item != null) {
                val event = UsageEvents.createItemEvent(
                   UsageEvent.EventCategory.general,
                   UsageEvent.EventAction.tap_action,
-                  b.section,
+                  activity.section,
                   item,
                   item.service,
                   -1
@@ -95,9 +94,9 @@ class DetailClickListener(val activity: DetailActivity, val kind: Byte) : View.O
             return
          }
          else -> {
-            val sheet = ActionSheet(b, view)
-            val item = b.item
-            val webContent = b.webContent
+            val sheet = ActionSheet(activity, view)
+            val item = activity.item
+            val webContent = activity.webContent
             val sourceUrl = webContent?.sourceUrl
             // Prefers the web content's source URL and falls back to the item's; a null or blank
             // URL omits the web action.
@@ -107,26 +106,26 @@ class DetailClickListener(val activity: DetailActivity, val kind: Byte) : View.O
                url = item.sourceURL
             }
             if (url != null && !url.isBlank()) {
-               sheet.addItem(R.string.view_on_web_popover, ViewOnWebTask(b, url, item), true)
+               sheet.addItem(R.string.view_on_web_popover, ViewOnWebTask(activity, url, item), true)
             }
             if (item != null) {
                // Saving images requires both the activity's canSaveImages flag and an item with a
                // savable image.
-               if (b.canSaveImages && item.availableImage != null) {
-                  sheet.addItem(R.string.save_image_to_device, SaveImageTask(b, item, 21.toByte()), true)
+               if (activity.canSaveImages && item.availableImage != null) {
+                  sheet.addItem(R.string.save_image_to_device, SaveImageTask(activity, item, 21.toByte()), true)
                }
-               val section = b.section
+               val section = activity.section
                // Mute and flag actions need a section and are hidden when opened from a briefing;
                // mute also needs a mutable item, or a signed-in user in a section that supports
                // muting.
                if (section != null) {
-                  if (!b.openedFromBriefing) {
+                  if (!activity.openedFromBriefing) {
                      if (item.canMute || AppSessionManager.instance.currentAccount.isLoggedIn() && section.isCustomizable()) {
-                        sheet.addItem(R.string.show_less_like_this, DetailActionTask(b, item, section, 0.toByte()), true)
+                        sheet.addItem(R.string.show_less_like_this, DetailActionTask(activity, item, section, 0.toByte()), true)
                      }
                   }
-                  if (!b.openedFromBriefing) {
-                     sheet.addItem(R.string.flag_inappropriate, DetailActionTask(b, item, section, 1.toByte()), true)
+                  if (!activity.openedFromBriefing) {
+                     sheet.addItem(R.string.flag_inappropriate, DetailActionTask(activity, item, section, 1.toByte()), true)
                   }
                }
             }

@@ -67,10 +67,10 @@ object FeedItemShowLess {
             val unfollowSet = LinkedHashSet<FeedSectionLink>()
             val responseB = FeedbackResponse()
             val responseA = FeedbackResponse()
-            val ls = FlowState()
+            val flowState = FlowState()
             // The flow state starts at -1 and is the same instance handed to the async handlers
             // and to the final ShowLessState callback.
-            ls.value = -1
+            flowState.value = -1
 
             val topics = item.reason?.sectionLinks
             // True only when at least one reason link has feedType "topic"; a null or empty link
@@ -92,11 +92,11 @@ object FeedItemShowLess {
                 val observable = AppSessionManager.instance.getApiClient().fetchUserState()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext(FollowRequest(dialogHolder, ls, resultSubject, relatedTopics, board, context, followSet, showLessSet))
+                        .doOnNext(FollowRequest(dialogHolder, flowState, resultSubject, relatedTopics, board, context, followSet, showLessSet))
                 val scheduler = AndroidSchedulers.mainThread()
                 // LoadCallback receives the same sets, flow state and responses as ShowLessState,
                 // so anything it records is visible when the dialog's callback runs.
-                val loadCallback = ShowLessLoadCallback(dialogHolder, context, item, unfollowSet, muteSet, relatedTopics, ls, resultSubject, responseA, responseB)
+                val loadCallback = ShowLessLoadCallback(dialogHolder, context, item, unfollowSet, muteSet, relatedTopics, flowState, resultSubject, responseA, responseB)
                 // Subscribing directly rethrows a NullPointerException unchanged. Any other
                 // Throwable goes through throwIfFatal, is reported, and is rethrown as a
                 // NullPointerException whose cause is the original. The outer catch passes
@@ -113,7 +113,7 @@ object FeedItemShowLess {
                 boardsState.dialogHolder = dialogHolder
                 boardsState.resultSubject = resultSubject
                 boardsState.section = section
-                boardsState.flowState = ls
+                boardsState.flowState = flowState
                 boardsState.relatedTopics = relatedTopics
                 boardsState.context = context
                 boardsState.item = item
@@ -138,7 +138,7 @@ object FeedItemShowLess {
             }
             // ShowLessState gets all four sets, both responses and the flow state, so it sees
             // every selection the rows recorded, whichever branch built them.
-            dialogHolder.setCallback(ShowLessState(resultSubject, ls, showLessSet, muteSet, followSet, unfollowSet, item, section, navFrom, responseA, responseB, dialogHolder))
+            dialogHolder.setCallback(ShowLessState(resultSubject, flowState, showLessSet, muteSet, followSet, unfollowSet, item, section, navFrom, responseA, responseB, dialogHolder))
         } else {
             // Without topic tuning, the dialog offers only the domain or author mute row.
             val responseB = FeedbackResponse()

@@ -47,14 +47,13 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
     * every label not listed takes the final branch: the app came to the foreground, and the list's
     * section tracker, when there is one not yet entered, enters the section.
     */
-   override fun accept(o: Any) {
-      val b = target
+   override fun accept(value: Any) {
       when (label.toInt()) {
          0 -> {
-            val response = o as ContributorsResponse
+            val response = value as ContributorsResponse
             // A failed response leaves the section unchanged and emits no update.
             if (response.success) {
-               val section = b as Section
+               val section = target as Section
                section.commentary = response.contributors
                val events = Section.updateSubject
                val update = ContributorsUpdate(section)
@@ -63,8 +62,8 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
             return
          }
          1 -> {
-            val info = o as UserInfo
-            val activity = b as ServiceLoginActivity
+            val info = value as UserInfo
+            val activity = target as ServiceLoginActivity
             DialogHelper.dismissDialog(activity, "authenticating")
             ToastUtils.showSuccessMessage(R.string.native_sign_in_progress_login_succeeded, activity)
             val info1 = info.get()
@@ -73,13 +72,13 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
             return
          }
          4 -> {
-            val dispatcher = b as ServiceListFragment
+            val dispatcher = target as ServiceListFragment
             @Suppress("UNCHECKED_CAST") dispatcher.services?.let { dispatcher.adapter.setItems(ServiceListFragment.buildListItems(it) as List<flipboard.model.ContentDrawerListItem>) }
             return
          }
          7 -> {
-            val ad = o as Ad
-            val itemView = b as StoryboardItemView
+            val ad = value as Ad
+            val itemView = target as StoryboardItemView
             val feedItem = itemView.feedItem
             // Counts the event only when it is the very same ad object attached to the current
             // feed item (identity, not equals); any other ad, or a missing feed item, counts
@@ -90,19 +89,19 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
             return
          }
          10 -> {
-            val controller = b as TocViewController
+            val controller = target as TocViewController
             // A change of the account's feeds reloads its sections into the grid.
             controller.setSections(AppSessionManager.instance.currentAccount.sections)
             return
          }
          12 -> {
-            val s = o as String
-            (b as FeedHeaderViewHolder).subtitle.text = s
+            val s = value as String
+            (target as FeedHeaderViewHolder).subtitle.text = s
             return
          }
          13 -> {
-            val evt = o as androidx.media3.common.VideoSize
-            val tvActivity = b as TvVideoActivity
+            val evt = value as androidx.media3.common.VideoSize
+            val tvActivity = target as TvVideoActivity
             val videoComponent = tvActivity.videoComponent
             videoComponent.height = evt.height
             videoComponent.width = evt.width
@@ -117,21 +116,21 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
             return
          }
          14 -> {
-            o as Throwable
-            (b as UriOptions).controller.reportError()
+            value as Throwable
+            (target as UriOptions).controller.reportError()
             return
          }
          16 -> {
-            val e = o as Throwable
-            val callback = b as ErrorCallback?
+            val e = value as Throwable
+            val callback = target as ErrorCallback?
             if (callback != null) {
                callback.onError(e)
             }
             return
          }
          20 -> {
-            val ad = o as Ad
-            val view = b as VideoAdItemView
+            val ad = value as Ad
+            val view = target as VideoAdItemView
             val feedItem = view.feedItem
             if (ad === feedItem?.flintAd) {
                view.adEventCount.incrementAndGet()
@@ -139,8 +138,8 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
             return
          }
          else -> {
-            o as ForegroundSignal
-            val binding: SectionListState = b as SectionListState
+            value as ForegroundSignal
+            val binding: SectionListState = target as SectionListState
             val registry = binding.store
             val map = registry.headers
             val section = binding.section
@@ -160,8 +159,8 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
     * Recovery after a failed fetch: the argument is the failure, and the result says whether a
     * fallback copy exists.
     */
-   override fun apply(o: Any?): Any? {
-      val e = o as Throwable
+   override fun apply(value: Any?): Any? {
+      val e = value as Throwable
       val cache = target as RemoteConfigFile
       val file = cache.cacheFile
       val spec = cache.spec
@@ -234,8 +233,8 @@ class MultiRoleCallback : ValueConsumer, ValueMapper, ValuePredicate {
    /**
     * True only when the response username equals the field's current text exactly, case included.
     */
-   override fun test(o: Any?): Boolean {
-      val response = o as CheckUsernameResponse
+   override fun test(value: Any?): Boolean {
+      val response = value as CheckUsernameResponse
       return (target as EditText).text.toString() == response.username
    }
 
