@@ -15,6 +15,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -317,29 +318,29 @@ class TvVideoActivity : FlipboardActivity() {
         val widthPixels = metrics.widthPixels
         val heightPixels = metrics.heightPixels
         // Resolves the screen orientation (ActivityInfo constants) from the rotation and display size
-        var orientation = 8
+        var orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
         // True when the screen's shape matches a device that is naturally landscape: rotation 0 or
         // 2 with width at least height, or rotation 1 or 3 with height at least width.
-        if (((rotation != 0 && rotation != 2) || heightPixels <= widthPixels) &&
-            ((rotation != 1 && rotation != 3) || widthPixels <= heightPixels)
+        if (((rotation != Surface.ROTATION_0 && rotation != Surface.ROTATION_180) || heightPixels <= widthPixels) &&
+            ((rotation != Surface.ROTATION_90 && rotation != Surface.ROTATION_270) || widthPixels <= heightPixels)
         ) {
             // On a naturally landscape device, rotation 1 maps to 9, rotation 3 to 1 and rotation
             // 0 to 0.
-            if (rotation == 1) {
-                orientation = 9
-            } else if (rotation != 2) {
-                orientation = if (rotation != 3) 0 else 1
+            if (rotation == Surface.ROTATION_90) {
+                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
+            } else if (rotation != Surface.ROTATION_180) {
+                orientation = if (rotation != Surface.ROTATION_270) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
-        } else if (rotation == 1) {
-            orientation = 0
-        } else if (rotation == 2) {
-            orientation = 9
-        } else if (rotation != 3) {
-            orientation = 1
+        } else if (rotation == Surface.ROTATION_90) {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        } else if (rotation == Surface.ROTATION_180) {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
+        } else if (rotation != Surface.ROTATION_270) {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // True only for the two portrait values, 1 and 9. The upright phone example above
         // therefore returns true and gets the watch layout.
-        return orientation == 9 || orientation == 1
+        return orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT || orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     fun isPortraitVideo(): Boolean {
