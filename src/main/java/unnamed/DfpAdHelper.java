@@ -325,7 +325,7 @@ public final class DfpAdHelper {
      * when arrayList is non-null. The shared AtomicBooleans and start time link the format
      * callbacks, the ad listener and the timeout callback.
      */
-    public static final io.reactivex.rxjava3.core.Observable<AdHolder> loadDfpNativeAd(AdHolder adHolder, Section section, int width, int height, List neighboringUrls, ArrayList arrayList, LinkedHashMap targeting, boolean isFluid, Ad videoAd, boolean applyUnitIdOverride) {
+    public static final io.reactivex.rxjava3.core.Observable<AdHolder> loadDfpNativeAd(AdHolder adHolder, Section section, int width, int height, List neighboringUrls, ArrayList arrayList, LinkedHashMap targeting, boolean isFluid, Ad backupAd, boolean applyUnitIdOverride) {
         Ad holderAd = adHolder.ad;
         String dFPMinAppVersionNative = AdConfig.get().getDFPMinAppVersionNative();
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
@@ -361,7 +361,7 @@ public final class DfpAdHelper {
         NativeAdOptions build = new NativeAdOptions.Builder()
                 .setVideoOptions(new VideoOptions.Builder().setCustomControlsRequested(true).build()).build();
         builder.withNativeAdOptions(build);
-        builder.forNativeAd(new TaggedCallback(atomicBoolean, adHolder, videoAd, subject));
+        builder.forNativeAd(new TaggedCallback(atomicBoolean, adHolder, backupAd, subject));
         String dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionNativeCustomTemplate();
         if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
             // Each custom format ID below is registered only when isVersionAtMost accepts its own
@@ -402,10 +402,10 @@ public final class DfpAdHelper {
                 }
             }
         }
-        // With a non-null videoAd, one more format is registered, with no version check, whose handler
+        // With a non-null backupAd, one more format is registered, with no version check, whose handler
         // gets that ad, the shared flag and the subject.
-        if (videoAd != null) {
-            builder.forCustomFormatAd("11863818", new ActionHandler(atomicBoolean, videoAd, subject, (byte) 20), new DeviceCompatHelper((byte) 5));
+        if (backupAd != null) {
+            builder.forCustomFormatAd("11863818", new ActionHandler(atomicBoolean, backupAd, subject, (byte) 20), new DeviceCompatHelper((byte) 5));
         }
         // Banner sizes go on the same loader, so one request can be answered by a native,
         // custom-format or banner result. Each DfpAdSize maps to an AdSize of equal dimensions.
@@ -422,9 +422,9 @@ public final class DfpAdHelper {
         }
         long currentTimeMillis = System.currentTimeMillis();
         // loadingTime is 0 when no extra ad is given.
-        long loadingTime = videoAd != null ? videoAd.getLoadingTime() : 0L;
+        long loadingTime = backupAd != null ? backupAd.getLoadingTime() : 0L;
         AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
-        builder.withAdListener(new DfpAdListener(atomicBoolean, currentTimeMillis, atomicBoolean2, adHolder, videoAd, loadingTime, subject)).build();
+        builder.withAdListener(new DfpAdListener(atomicBoolean, currentTimeMillis, atomicBoolean2, adHolder, backupAd, loadingTime, subject)).build();
         // The request is built with the targeting map and neighboringUrls and no content
         // URL, as in the banner path.
         builder.build().loadAd(buildRequest(targeting, neighboringUrls, null));
@@ -433,7 +433,7 @@ public final class DfpAdHelper {
         // flags and the start time with UnifiedAdListener and is wrapped in RetryHandler before
         // the result is returned.
         io.reactivex.rxjava3.core.Observable timeoutSingle = subject.timeout(dfpMraidAdsTimeoutSeconds);
-        TimeoutCallback timeoutCallback = new TimeoutCallback(atomicBoolean, dfpMraidAdsTimeoutSeconds, atomicBoolean2, currentTimeMillis, adHolder, videoAd, loadingTime);
+        TimeoutCallback timeoutCallback = new TimeoutCallback(atomicBoolean, dfpMraidAdsTimeoutSeconds, atomicBoolean2, currentTimeMillis, adHolder, backupAd, loadingTime);
         return timeoutSingle.onErrorResumeNext(timeoutCallback);
     }
 

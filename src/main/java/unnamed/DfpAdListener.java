@@ -55,9 +55,9 @@ public final class DfpAdListener extends AdListener {
         ad.getClass();
         GsonHelper.recordLoadingTime(this.isReported, elapsedMillis, ad, this.ad, this.timeoutMillis);
         if (singleEmitter.isActive()) {
-            Ad ad2 = this.ad;
-            if (ad2 != null) {
-                singleSubject.onNext(DfpAdHelper.wrapAd(ad2, code == 3 ? "GAM_nofill_" + ad2.flcpm : null));
+            Ad backupAd = this.ad;
+            if (backupAd != null) {
+                singleSubject.onNext(DfpAdHelper.wrapAd(backupAd, code == 3 ? "GAM_nofill_" + backupAd.flcpm : null));
                 singleSubject.onComplete();
             } else if (singleEmitter.isActive()) {
                 singleSubject.onError(new IOException("DFP ad request failed to load, error code (" + code + ")"));
@@ -80,9 +80,9 @@ public final class DfpAdListener extends AdListener {
         Ad ad = adHolder.ad;
         ad.getClass();
         GsonHelper.recordLoadingTime(this.isReported, elapsedMillis, ad, this.ad, this.timeoutMillis);
-        Ad ad2 = this.ad;
-        if (ad2 != null) {
-            adHolder.backupAd = ad2;
+        Ad backupAd = this.ad;
+        if (backupAd != null) {
+            adHolder.backupAd = backupAd;
         }
     }
 
