@@ -72,7 +72,7 @@ public class FLFeedItemContentProvider extends ContentProvider {
     }
 
     @Override
-    public final int delete(Uri uri, String arg1, String[] arg2) {
+    public final int delete(Uri uri, String selection, String[] selectionArgs) {
         // Deletes nothing and reports zero rows.
         return 0;
     }
@@ -222,7 +222,7 @@ public class FLFeedItemContentProvider extends ContentProvider {
     }
 
     @Override
-    public final int update(Uri uri, ContentValues values, String arg2, String[] arg3) {
+    public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 }
