@@ -617,11 +617,11 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
             eventuallySubscribeToBriefing.subscribe(ResultHolder(0.toByte()))
             return
         }
-        val d = AlertDialogBuilder()
-        d.setTitleRes(R.string.network_not_available)
-        d.setMessageRes(R.string.audio_error_message_check_internet_connection)
-        d.setPositiveButtonRes(R.string.ok_button)
-        d.show(supportFragmentManager, "no_network")
+        val dialog = AlertDialogBuilder()
+        dialog.setTitleRes(R.string.network_not_available)
+        dialog.setMessageRes(R.string.audio_error_message_check_internet_connection)
+        dialog.setPositiveButtonRes(R.string.ok_button)
+        dialog.show(supportFragmentManager, "no_network")
         // The error event uses the Flipboard service as its target and tags nav_from by the
         // current input state, signin for a password login and signup otherwise.
         val flipboard = SocialProvider.flipboard
@@ -692,11 +692,11 @@ class AccountLoginActivity : FlipboardActivity(), SsoLoginListener, ViewModelOwn
                 throw NullPointerException("Actually not, but can't throw other exceptions due to RS").also { it.initCause(t) }
             }
         }
-        val d = AlertDialogBuilder()
-        d.setTitleRes(R.string.network_not_available)
-        d.setMessageRes(R.string.audio_error_message_check_internet_connection)
-        d.setPositiveButtonRes(R.string.ok_button)
-        d.show(supportFragmentManager, "no_network")
+        val dialog = AlertDialogBuilder()
+        dialog.setTitleRes(R.string.network_not_available)
+        dialog.setMessageRes(R.string.audio_error_message_check_internet_connection)
+        dialog.setPositiveButtonRes(R.string.ok_button)
+        dialog.show(supportFragmentManager, "no_network")
 
         val flipboard = SocialProvider.flipboard
         val event = UsageEvent.create(
