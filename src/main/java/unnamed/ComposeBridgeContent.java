@@ -616,14 +616,14 @@ public final class ComposeBridgeContent implements ComposeBridgePresenter {
      * Given a Throwable, shows an error toast and keeps the activity open. On success it shows the
      * flipped-into message only when a name is given, then finishes.
      */
-    public final void onFlipResult(String str, Throwable th) {
-        if (th != null) {
+    public final void onFlipResult(String magazineName, Throwable error) {
+        if (error != null) {
             showErrorToast();
             return;
         }
         ComposeBridgeActivity context = activity;
-        if (str != null) {
-            String string = context.getString(R.string.flipped_into_format, str);
+        if (magazineName != null) {
+            String string = context.getString(R.string.flipped_into_format, magazineName);
             string.getClass();
             ToastUtils.showMessage(context, string);
         }

@@ -16,9 +16,9 @@ public final class DolbyVisionCodec implements ThrowingConsumer, Sink, SupportSQ
     public final byte type;
     public final String codecString;
 
-    public DolbyVisionCodec(String str, byte type) {
+    public DolbyVisionCodec(String codecString, byte type) {
         this.type = type;
-        this.codecString = str;
+        this.codecString = codecString;
     }
 
     public static DolbyVisionCodec parseCodecString(ParsableByteArray dataReader) {

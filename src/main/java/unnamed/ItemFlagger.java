@@ -15,8 +15,8 @@ public final class ItemFlagger implements ItemFilter2, ThrowingConsumer {
 
     public final String sectionId;
 
-    public ItemFlagger(String str) {
-        this.sectionId = str;
+    public ItemFlagger(String sectionId) {
+        this.sectionId = sectionId;
     }
 
     @Override
