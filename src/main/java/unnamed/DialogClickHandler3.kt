@@ -22,7 +22,7 @@ class DialogClickHandler3(
     val p2: Any?,
     val kind: Byte,
 ) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind.toInt()) {
             0 -> {
                 val context = p1 as Context
@@ -63,11 +63,11 @@ class DialogClickHandler3(
                 }
             }
             4 -> {
-                // Here i is the chosen row and is used as an index into displayValues, so the
+                // Here which is the chosen row and is used as an index into displayValues, so the
                 // array must list the rows in dialog order.
                 val displayValues = p1 as Array<String>
                 val onChange = p2 as CallbackDispatcher2
-                val newValue = displayValues[i]
+                val newValue = displayValues[which]
                 // The "(Not forced)" entry clears the forced template. Any other label is looked
                 // up by name and may still resolve to null.
                 val forcedTemplate: SectionPageTemplate? =
