@@ -120,18 +120,18 @@ public final class FavoritesReorderItemView extends ActionBarBase {
         // are measured.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         measureChildView(getItemImageView(), widthMeasureSpec, heightMeasureSpec);
-        int iMeasuredWidth = LayoutUtils.measuredWidth(getItemImageView());
+        int imageWidth = LayoutUtils.measuredWidth(getItemImageView());
         measureChildView(getRemoveButton(), widthMeasureSpec, heightMeasureSpec);
-        int iMeasuredWidth2 = LayoutUtils.measuredWidth(getRemoveButton()) + iMeasuredWidth;
+        int imageAndRemoveWidth = LayoutUtils.measuredWidth(getRemoveButton()) + imageWidth;
         measureChildView(getReorderHandleView(), widthMeasureSpec, heightMeasureSpec);
-        int iMeasuredWidth3 = iMeasuredWidth2 + LayoutUtils.measuredWidth(getReorderHandleView());
+        int fixedChildrenWidth = imageAndRemoveWidth + LayoutUtils.measuredWidth(getReorderHandleView());
         // The combined widths of the image, remove button and reorder handle are passed as used
         // width, so the personalize button only gets the remaining space.
-        measureChildWithMargins(getPersonalizeButton(), widthMeasureSpec, iMeasuredWidth3, heightMeasureSpec, 0);
+        measureChildWithMargins(getPersonalizeButton(), widthMeasureSpec, fixedChildrenWidth, heightMeasureSpec, 0);
         measureChildView(getTitleIconView(), widthMeasureSpec, heightMeasureSpec);
-        int iMeasuredWidth4 = iMeasuredWidth3 + LayoutUtils.measuredWidth(getTitleIconView());
+        int usedWidth = fixedChildrenWidth + LayoutUtils.measuredWidth(getTitleIconView());
         // The title text is measured last, after also subtracting the title icon's width, so it
         // takes whatever width is left.
-        measureChildWithMargins(getTitleTextView(), widthMeasureSpec, iMeasuredWidth4, heightMeasureSpec, 0);
+        measureChildWithMargins(getTitleTextView(), widthMeasureSpec, usedWidth, heightMeasureSpec, 0);
     }
 }
