@@ -362,29 +362,29 @@ public final class DfpAdHelper {
                 .setVideoOptions(new VideoOptions.Builder().setCustomControlsRequested(true).build()).build();
         builder.withNativeAdOptions(build);
         builder.forNativeAd(new TaggedCallback(atomicBoolean, adHolder, backupAd, subject));
-        String dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionNativeCustomTemplate();
-        if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
+        String minVersion = AdConfig.get().getDFPMinAppVersionNativeCustomTemplate();
+        if (AdRequestHelper.isVersionAtMost(minVersion, false)) {
             // Each custom format ID below is registered only when isVersionAtMost accepts its own
             // minimum version from config, so any subset of them may be active.
             builder.forCustomFormatAd("11778778", new DfpCustomFormatListener(adHolder, subject, (byte) 0), new DeviceCompatHelper((byte) 6));
         }
-        dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionLegacyVideoCustomTemplate();
-        if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
+        minVersion = AdConfig.get().getDFPMinAppVersionLegacyVideoCustomTemplate();
+        if (AdRequestHelper.isVersionAtMost(minVersion, false)) {
             builder.forCustomFormatAd("12231345", new DfpCustomFormatListener(adHolder, subject, (byte) 2), new DeviceCompatHelper((byte) 8));
         }
-        dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionPromotedStoryboardCustomTemplate();
-        if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
+        minVersion = AdConfig.get().getDFPMinAppVersionPromotedStoryboardCustomTemplate();
+        if (AdRequestHelper.isVersionAtMost(minVersion, false)) {
             builder.forCustomFormatAd("11917292", new PromotedTemplateCallback(subject, adHolder, width, height, (byte) 0), new DeviceCompatHelper((byte) 9));
         }
-        dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionPromotedCollectionCustomTemplate();
+        minVersion = AdConfig.get().getDFPMinAppVersionPromotedCollectionCustomTemplate();
         // The promoted collection and promoted content formats also require isFluid.
-        if (isFluid && AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
+        if (isFluid && AdRequestHelper.isVersionAtMost(minVersion, false)) {
             builder.forCustomFormatAd("11863184", new PromotedTemplateCallback(subject, adHolder, width, height, (byte) 2), new DeviceCompatHelper((byte) 11));
         }
         if (isFluid && AdRequestHelper.isVersionAtMost(AdConfig.get().getDFPMinAppVersionPromotedContentCustomTemplate(), false)) {
             builder.forCustomFormatAd("12094409", new PromotedTemplateCallback(subject, adHolder, width, height, (byte) 1), new DeviceCompatHelper((byte) 10));
         }
-        dFPMinAppVersionNativeCustomTemplate = AdConfig.get().getDFPMinAppVersionFSACustomTemplate();
+        minVersion = AdConfig.get().getDFPMinAppVersionFSACustomTemplate();
         if (arrayList != null) {
             // The full-screen template is only requested when a 1x1 size is among the banner sizes.
             Object found = null;
@@ -397,7 +397,7 @@ public final class DfpAdHelper {
             }
             if (found != null) {
                 AdRequestHelper adRequestHelper2 = AdRequestHelper.instance;
-                if (AdRequestHelper.isVersionAtMost(dFPMinAppVersionNativeCustomTemplate, false)) {
+                if (AdRequestHelper.isVersionAtMost(minVersion, false)) {
                     builder.forCustomFormatAd("11865507", new DfpCustomFormatListener(adHolder, subject, (byte) 1), new DeviceCompatHelper((byte) 7));
                 }
             }
