@@ -129,9 +129,8 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
     }
 
     @Override
-    public final void bind(Section sectionState3, Section state, FeedItem feedItem) {
-        FeedItem feedItem2 = feedItem;
-        this.feedItem = feedItem2;
+    public final void bind(Section section, Section state, FeedItem feedItem) {
+        this.feedItem = feedItem;
         // Removes the views added by an earlier bind before anything new is added.
         for (View view : this.addedViews) {
             getVideoFrame().removeView(view);
@@ -163,7 +162,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
         // Only items with video info get a click handler on the frame; for all other items the
         // frame is made non-clickable.
         if (itemFromServer.getVideoInfo() != null) {
-            getVideoFrame().setOnClickListener(new FeedItemClickListener(feedItem2, (byte) 1));
+            getVideoFrame().setOnClickListener(new FeedItemClickListener(feedItem, (byte) 1));
         } else {
             getVideoFrame().setClickable(false);
         }
@@ -176,7 +175,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
             Context context = getContext();
             OverlayPageView overlayPageView = new OverlayPageView(Objects.requireNonNull(context));
             overlayPageView.setIndex(0);
-            overlayPageView.bind(sectionState3, state, feedItem2);
+            overlayPageView.bind(section, state, feedItem);
             getVideoFrame().addView(overlayPageView);
             // Recorded in addedViews so the next bind removes it, and in overlayView so page
             // activation reaches it.
