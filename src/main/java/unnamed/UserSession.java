@@ -1119,40 +1119,40 @@ public final class UserSession extends BaseHolder2 {
 
     /**
      * Drops the private sections of the given service: pending ones only leave pendingSections,
-     * and subscribed ones go through removeSection without persistence. contentService2 must be
+     * and subscribed ones go through removeSection without persistence. service must be
      * non-null.
      */
-    public final void removePrivateSections(String contentService2) {
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+    public final void removePrivateSections(String service) {
+        ArrayList subscribedToRemove = new ArrayList();
+        ArrayList pendingToRemove = new ArrayList();
         CopyOnWriteArrayList<Section> copyOnWriteArrayList = this.sections;
         int size = copyOnWriteArrayList.size();
         for (int i = 0; i < size; i = i + 1) {
             Section section = copyOnWriteArrayList.get(i);
-            if (section.toc.get_private() && contentService2.equals(section.getContentService2())) {
+            if (section.toc.get_private() && service.equals(section.getContentService2())) {
                 if (this.pendingSections.contains(section)) {
-                    arrayList2.add(section);
+                    pendingToRemove.add(section);
                 } else {
-                    arrayList.add(section);
+                    subscribedToRemove.add(section);
                 }
             }
         }
         Iterator<Section> it2 = this.pendingSections.iterator();
         while (it2.hasNext()) {
             Section section = it2.next();
-            if (section.toc.get_private() && contentService2.equals(section.getContentService2())) {
+            if (section.toc.get_private() && service.equals(section.getContentService2())) {
                 if (this.pendingSections.contains(section)) {
-                    arrayList2.add(section);
+                    pendingToRemove.add(section);
                 } else {
-                    arrayList.add(section);
+                    subscribedToRemove.add(section);
                 }
             }
         }
-        Iterator it3 = arrayList2.iterator();
+        Iterator it3 = pendingToRemove.iterator();
         while (it3.hasNext()) {
             this.pendingSections.remove((Section) it3.next());
         }
-        Iterator it4 = arrayList.iterator();
+        Iterator it4 = subscribedToRemove.iterator();
         while (it4.hasNext()) {
             removeSection((Section) it4.next(), true, false, null, null);
         }
