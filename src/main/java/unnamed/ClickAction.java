@@ -33,11 +33,11 @@ public final class ClickAction implements View.OnClickListener {
         }
     }
 
-    public ClickAction(BottomSheetState object1, UndoScrollToTopHost object2, int n, Snackbar undoBar) {
+    public ClickAction(BottomSheetState sheet, UndoScrollToTopHost host, int position, Snackbar undoBar) {
         this.kind = 1;
-        this.target = object1;
-        this.source = object2;
-        this.index = n;
+        this.target = sheet;
+        this.source = host;
+        this.index = position;
         this.extra = undoBar;
     }
 }
