@@ -429,9 +429,9 @@ object NotificationDisplay {
         } else {
             // The reason is "bad uid" when text exists but the uid check failed, and "no message"
             // otherwise.
-            val contentText1: String? = notificationMessage.getContentText(context)
+            val contentText: String? = notificationMessage.getContentText(context)
             submitDroppedEvent(
-                if (contentText1 != null && !StringUtils.isBlank(contentText1)) "bad uid" else "no message",
+                if (contentText != null && !StringUtils.isBlank(contentText)) "bad uid" else "no message",
                 notificationMessage.actionURL,
                 notificationMessage.usage_event_type
             )
