@@ -72,7 +72,7 @@ public final class DfpAdHelper {
                 for (Object obj : iterable) {
                     arrayList.add(String.valueOf(obj));
                 }
-                builder.addCustomTargeting(key, (List) arrayList);
+                builder.addCustomTargeting(key, arrayList);
             } else {
                 builder.addCustomTargeting(key, value.toString());
             }
@@ -107,7 +107,7 @@ public final class DfpAdHelper {
             String tag = logger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger.name);
             StringBuilder sb = new StringBuilder();
             sb.append("DFP request info: Targeting key/values: ");
-            sb.append(kotlin.collections.CollectionsKt.joinToString((Iterable) targeting.entrySet(), ", ", "", "", -1, "...", new ParamFormatter((byte) 11)));
+            sb.append(kotlin.collections.CollectionsKt.joinToString(targeting.entrySet(), ", ", "", "", -1, "...", new ParamFormatter((byte) 11)));
             Log.d(tag, sb.toString());
         }
         logger.debug("[GAM Request] Content URL: " + contentUrl);
@@ -228,7 +228,7 @@ public final class DfpAdHelper {
             // [300x250, 320x50] gives two sizes in that order.
             if (bannerSizes != null) {
                 ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bannerSizes, 10));
-                Iterator it = ((Iterable) bannerSizes).iterator();
+                Iterator it = bannerSizes.iterator();
                 while (it.hasNext()) {
                     DfpAdSize dfpAdSize = (DfpAdSize) it.next();
                     arrayList.add(new AdSize(dfpAdSize.getWidth(), dfpAdSize.getHeight()));
