@@ -481,11 +481,11 @@ public final class UserSession extends BaseHolder2 {
      * snapshot, so removing during the loop is allowed.
      */
     public final void removeDuplicateSections() {
-        HashSet hashSet = new HashSet();
+        HashSet seenIds = new HashSet();
         Iterator<Section> it2 = this.sections.iterator();
         while (it2.hasNext()) {
             Section next = it2.next();
-            if (!hashSet.add(next.toc.getRemoteid())) {
+            if (!seenIds.add(next.toc.getRemoteid())) {
                 removeSection(next, true, false, null, null);
             }
         }
@@ -1232,20 +1232,20 @@ public final class UserSession extends BaseHolder2 {
      * every current account.
      */
     public final void updateAccounts(List<UserService> accounts) {
-        HashSet hashSet = new HashSet(30);
+        HashSet incomingKeys = new HashSet(30);
         if (accounts != null) {
             for (UserService userService : accounts) {
-                hashSet.add(userService.getService() + ":" + userService.getUserid());
+                incomingKeys.add(userService.getService() + ":" + userService.getUserid());
             }
         }
         ConcurrentHashMap<String, Account> concurrentHashMap = this.accounts;
-        ArrayList arrayList = new ArrayList(concurrentHashMap.size());
+        ArrayList missingAccounts = new ArrayList(concurrentHashMap.size());
         for (Map.Entry<String, Account> entry : concurrentHashMap.entrySet()) {
-            if (!hashSet.contains(entry.getKey())) {
-                arrayList.add(entry.getValue());
+            if (!incomingKeys.contains(entry.getKey())) {
+                missingAccounts.add(entry.getValue());
             }
         }
-        LoadTask loadTask = new LoadTask(this, arrayList, (byte) 2);
+        LoadTask loadTask = new LoadTask(this, missingAccounts, (byte) 2);
         AppSessionManager appSessionManager = this.sessionManager;
         appSessionManager.runInDatabase("accounts", true, loadTask);
         if (accounts != null) {
@@ -1480,13 +1480,13 @@ public final class UserSession extends BaseHolder2 {
             // lastStateSyncTime is reset and the adopted state is persisted before the merge.
             this.lastStateSyncTime = 0L;
             syncUserState();
-            HashSet hashSet = new HashSet();
+            HashSet serverIds = new HashSet();
             Iterator<TocSection> it2 = newServerState.state.data.tocSections.iterator();
             while (it2.hasNext()) {
-                hashSet.add(it2.next().getRemoteid());
+                serverIds.add(it2.next().getRemoteid());
             }
-            flipLogger.info("sync: server sections: %s", hashSet);
-            if (hashSet.size() != 0) {
+            flipLogger.info("sync: server sections: %s", serverIds);
+            if (serverIds.size() != 0) {
                 boolean positionsChanged = false;
                 boolean sectionsAdded = false;
                 // Set so the removeSection and addSection calls below change local sections
@@ -1498,7 +1498,7 @@ public final class UserSession extends BaseHolder2 {
                     // visited; local sections whose remote id the server lacks are removed.
                     for (int size = this.sections.size() - 1; size >= 0; size = size - 1) {
                         Section section = this.sections.get(size);
-                        if (hashSet.contains(section.toc.getRemoteid()) || hashSet.contains(section.toc.getRemoteid())) {
+                        if (serverIds.contains(section.toc.getRemoteid()) || serverIds.contains(section.toc.getRemoteid())) {
                             flipLogger.info("keep section %s", section);
                         } else {
                             removeSection(section, false, false, null, null);
