@@ -1249,26 +1249,26 @@ public final class UserSession extends BaseHolder2 {
         AppSessionManager appSessionManager = this.sessionManager;
         appSessionManager.runInDatabase("accounts", true, loadTask);
         if (accounts != null) {
-            for (UserService userService2 : accounts) {
-                String serviceName = userService2.getService();
+            for (UserService incoming : accounts) {
+                String serviceName = incoming.getService();
                 UserService existing = null;
                 int i = 0;
                 while (i < concurrentHashMap.size()) {
                     Account accountRecord = concurrentHashMap.get(i);
                     if (accountRecord != null) {
-                        UserService userService3 = accountRecord.userService;
-                        if (userService3 != null && userService3.getService() != null && userService3.getService().equalsIgnoreCase(serviceName)) {
-                            existing = userService3;
+                        UserService recordService = accountRecord.userService;
+                        if (recordService != null && recordService.getService() != null && recordService.getService().equalsIgnoreCase(serviceName)) {
+                            existing = recordService;
                             break;
                         }
                     }
                     i = i + 1;
                 }
-                if (existing != null && !existing.equals(userService2)) {
+                if (existing != null && !existing.equals(incoming)) {
                     continue;
                 }
-                Account accountRecord2 = new Account(this, userService2);
-                appSessionManager.runInDatabase("accounts", true, new AccountSaver(this, accountRecord2));
+                Account newAccount = new Account(this, incoming);
+                appSessionManager.runInDatabase("accounts", true, new AccountSaver(this, newAccount));
             }
         }
     }
