@@ -85,11 +85,11 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 // title, set the shared restart message, wire "Close App" to DialogActionListener
                 // mode 3, and give the later button no listener.
                 AlertBuilder alertBuilder = AlertBuilderFactory.withTitle(new AlertBuilder(context, 0), msg);
-                String string = context.getString(R.string.restart_dialog_text);
+                String restartText = context.getString(R.string.restart_dialog_text);
                 // Dereferencing the looked-up text makes a null result fail here with a
                 // NullPointerException before it reaches the dialog.
-                string.getClass();
-                alertBuilder.setMessage(string);
+                restartText.getClass();
+                alertBuilder.setMessage(restartText);
                 alertBuilder.setPositiveButton("Close App", new DialogActionListener(context, (byte) 3));
                 alertBuilder.setNegativeButton(R.string.restart_dialog_button_later, null).show();
                 break;
@@ -97,29 +97,29 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
             // saved under "pref_app_mode_override". Choosing the value already stored shows
             // nothing.
             case 15:
-                Context context2 = this.context;
+                Context modeContext = this.context;
                 // Null is the fallback when the key is absent, so a missing override is compared
                 // as null.
-                String string2 = AppPreferences.get().getString("pref_app_mode_override", null);
-                if (!GsonHelper.equalsNullable(value, string2)) {
-                    AlertBuilder alertBuilder2 = AlertBuilderFactory.withTitle(new AlertBuilder(context2, 0), "Application Mode Changed");
-                    String string3 = context2.getString(R.string.restart_dialog_text);
-                    string3.getClass();
-                    alertBuilder2.setMessage(string3);
-                    alertBuilder2.setPositiveButton("Close App", new DialogActionListener(context2, (byte) 3));
-                    alertBuilder2.setNegativeButton(R.string.restart_dialog_button_later, null).show();
+                String storedMode = AppPreferences.get().getString("pref_app_mode_override", null);
+                if (!GsonHelper.equalsNullable(value, storedMode)) {
+                    AlertBuilder modeDialog = AlertBuilderFactory.withTitle(new AlertBuilder(modeContext, 0), "Application Mode Changed");
+                    String modeRestartText = modeContext.getString(R.string.restart_dialog_text);
+                    modeRestartText.getClass();
+                    modeDialog.setMessage(modeRestartText);
+                    modeDialog.setPositiveButton("Close App", new DialogActionListener(modeContext, (byte) 3));
+                    modeDialog.setNegativeButton(R.string.restart_dialog_button_later, null).show();
                     break;
                 }
                 break;
             // Mode 16 prompts on every change without looking at value.
             case 16:
-                Context context3 = this.context;
-                AlertBuilder alertBuilder3 = AlertBuilderFactory.withTitle(new AlertBuilder(context3, 0), "Should show local topics dialog changed");
-                String string4 = context3.getString(R.string.restart_dialog_text);
-                string4.getClass();
-                alertBuilder3.setMessage(string4);
-                alertBuilder3.setPositiveButton("Close App", new DialogActionListener(context3, (byte) 3));
-                alertBuilder3.setNegativeButton(R.string.restart_dialog_button_later, null).show();
+                Context localTopicsContext = this.context;
+                AlertBuilder localTopicsDialog = AlertBuilderFactory.withTitle(new AlertBuilder(localTopicsContext, 0), "Should show local topics dialog changed");
+                String localTopicsRestartText = localTopicsContext.getString(R.string.restart_dialog_text);
+                localTopicsRestartText.getClass();
+                localTopicsDialog.setMessage(localTopicsRestartText);
+                localTopicsDialog.setPositiveButton("Close App", new DialogActionListener(localTopicsContext, (byte) 3));
+                localTopicsDialog.setNegativeButton(R.string.restart_dialog_button_later, null).show();
                 break;
         }
     }
@@ -132,7 +132,7 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
     public boolean onPreferenceClick(Preference preference) {
         switch (this.mode) {
             case 0:
-                int i = GenericActivity.defaultFlags;
+                int feedLinkFlags = GenericActivity.defaultFlags;
                 Context context = this.context;
                 Intent intent = new Intent(context, GenericActivity.class);
                 // Modes 0 and 1 open the same activity and differ only in the extra_type value: 1
@@ -141,233 +141,232 @@ public final class DebugPreferenceHandler implements PreferenceClickHandler, OnA
                 context.startActivity(intent);
                 return true;
             case 1:
-                int i2 = GenericActivity.defaultFlags;
-                Context context2 = this.context;
-                Intent intent2 = new Intent(context2, GenericActivity.class);
-                intent2.putExtra("extra_type", 0);
-                context2.startActivity(intent2);
+                int syncFlags = GenericActivity.defaultFlags;
+                Context syncContext = this.context;
+                Intent syncIntent = new Intent(syncContext, GenericActivity.class);
+                syncIntent.putExtra("extra_type", 0);
+                syncContext.startActivity(syncIntent);
                 return true;
             case 5:
-                Context context3 = this.context;
+                Context inspectorContext = this.context;
                 // A fresh handler is passed as the close listener, so onAdInspectorClosed runs on
                 // that instance. Its mode of 2 has no effect there, because the close callback
                 // does not switch on mode.
-                MobileAds.openAdInspector(context3, new DebugPreferenceHandler(context3, (byte) 2));
+                MobileAds.openAdInspector(inspectorContext, new DebugPreferenceHandler(inspectorContext, (byte) 2));
                 return true;
             case 7:
                 // Reads the stored S3 URL of the last ad report (DelegateInitializer kind 5).
-                String nullIfBlank = AppPreferences.get().getString(DelegateInitializer.S3_REPORT_URL_KEY, null);
+                String reportUrl = AppPreferences.get().getString(DelegateInitializer.S3_REPORT_URL_KEY, null);
                 // The URL is copied only when a non-blank value is stored. Otherwise the click is
                 // still reported as handled, but nothing happens.
-                if (nullIfBlank != null && !kotlin.text.StringsKt.isBlank(nullIfBlank)) {
-                    Context context4 = this.context;
-                    ShareHelper.copyLink(context4, nullIfBlank, null);
+                if (reportUrl != null && !kotlin.text.StringsKt.isBlank(reportUrl)) {
+                    ShareHelper.copyLink(this.context, reportUrl, null);
                 }
                 return true;
             case 8:
-                Context context5 = this.context;
-                AlertBuilder alertBuilder = AlertBuilderFactory.withTitle(new AlertBuilder(context5, 0), R.string.settings_content_cache_clear_action);
-                alertBuilder.setMessage(R.string.settings_content_cache_confirm);
+                Context cacheContext = this.context;
+                AlertBuilder cacheDialog = AlertBuilderFactory.withTitle(new AlertBuilder(cacheContext, 0), R.string.settings_content_cache_clear_action);
+                cacheDialog.setMessage(R.string.settings_content_cache_confirm);
                 // OK is wired to DialogActionListener mode 0 and Cancel gets no listener, so this
                 // click itself only opens the confirmation.
-                alertBuilder.setPositiveButton(R.string.ok_button, new DialogActionListener(context5, (byte) 0)).setNegativeButton(R.string.cancel_button, null).show();
+                cacheDialog.setPositiveButton(R.string.ok_button, new DialogActionListener(cacheContext, (byte) 0)).setNegativeButton(R.string.cancel_button, null).show();
                 return true;
             case 9:
                 // Writes 0L to the privacy policy's last-seen time, resetting it before the
                 // dialog explains that the prompt only appears on cold launch.
                 AppPreferences.get().edit().putLong("pref_key_privacy_policy_last_seen_seconds", 0L).apply();
-                Context context6 = this.context;
-                AlertBuilder alertBuilder2 = AlertBuilderFactory.withTitle(new AlertBuilder(context6, 0), "Privacy Policy Updated prompt state cleared");
-                alertBuilder2.setMessage("Prompt only appears on cold launch");
-                alertBuilder2.setPositiveButton("Close App", new DialogActionListener(context6, (byte) 3));
-                alertBuilder2.setNegativeButton(R.string.restart_dialog_button_later, null).show();
+                Context privacyContext = this.context;
+                AlertBuilder privacyDialog = AlertBuilderFactory.withTitle(new AlertBuilder(privacyContext, 0), "Privacy Policy Updated prompt state cleared");
+                privacyDialog.setMessage("Prompt only appears on cold launch");
+                privacyDialog.setPositiveButton("Close App", new DialogActionListener(privacyContext, (byte) 3));
+                privacyDialog.setNegativeButton(R.string.restart_dialog_button_later, null).show();
                 return true;
             case 10:
-                LazyValue lazyValue = NotificationDisplay.preferencesLazy;
+                LazyValue largeImagePreferences = NotificationDisplay.preferencesLazy;
                 // Every sample notification (modes 10 to 13, 17 to 19 and default) takes its uid
                 // from the current account. A null AppSessionManager.instance fails at the
                 // getClass check before any field is set.
-                NotificationMessage notificationMessage = new NotificationMessage();
-                AppSessionManager appSessionManager = AppSessionManager.instance;
-                appSessionManager.getClass();
-                notificationMessage.uid = appSessionManager.getCurrentAccount().userId;
-                notificationMessage.title = "Ukraine Crisis";
-                notificationMessage.alert = "Russia's currency fell about 30% as its economy is pummeled by Western sanctions and some Russians lined up at banks to withdraw money.";
+                NotificationMessage largeImageMessage = new NotificationMessage();
+                AppSessionManager largeImageSessionManager = AppSessionManager.instance;
+                largeImageSessionManager.getClass();
+                largeImageMessage.uid = largeImageSessionManager.getCurrentAccount().userId;
+                largeImageMessage.title = "Ukraine Crisis";
+                largeImageMessage.alert = "Russia's currency fell about 30% as its economy is pummeled by Western sanctions and some Russians lined up at banks to withdraw money.";
                 // Mode 10 fills largeImage, while the default branch fills smallImage with
                 // otherwise identical text, so the two differ only in which image field is set.
-                notificationMessage.largeImage = "https://image-cdn.example/storage.googleapis.com/0948595c73642bb0830e17ac46142746a7a4915f/_large.jpeg";
-                notificationMessage.actionURL = "flipboard://showSection/resolve%2Fflipboard%2Furl%252Fhttps%253A%252F%252Fapnews.com%252Farticle%252Frussia-ukraine-business-europe-japan-9fbeb1c66c523f4018abb8ebc6580839?back=flipboard%2Fcurator%252Fmagazine%252FGdry_f_STwWsl-LOSlGi3g%253Am%253A43591897";
-                notificationMessage.usage_event_type = "fl.soc.addedpost";
+                largeImageMessage.largeImage = "https://image-cdn.example/storage.googleapis.com/0948595c73642bb0830e17ac46142746a7a4915f/_large.jpeg";
+                largeImageMessage.actionURL = "flipboard://showSection/resolve%2Fflipboard%2Furl%252Fhttps%253A%252F%252Fapnews.com%252Farticle%252Frussia-ukraine-business-europe-japan-9fbeb1c66c523f4018abb8ebc6580839?back=flipboard%2Fcurator%252Fmagazine%252FGdry_f_STwWsl-LOSlGi3g%253Am%253A43591897";
+                largeImageMessage.usage_event_type = "fl.soc.addedpost";
                 // The message is handed off with this handler's context; nothing is returned or
                 // checked afterwards.
-                NotificationDisplay.showNotification(this.context, notificationMessage);
+                NotificationDisplay.showNotification(this.context, largeImageMessage);
                 return true;
             case 11:
-                LazyValue lazyValue2 = NotificationDisplay.preferencesLazy;
-                NotificationMessage notificationMessage2 = new NotificationMessage();
-                AppSessionManager appSessionManager2 = AppSessionManager.instance;
-                appSessionManager2.getClass();
-                notificationMessage2.uid = appSessionManager2.getCurrentAccount().userId;
-                notificationMessage2.alert = "Somebody mentioned you in a post";
-                notificationMessage2.actionURL = "flipboard://showNotifications?tab=conversations";
+                LazyValue mentionPreferences = NotificationDisplay.preferencesLazy;
+                NotificationMessage mentionMessage = new NotificationMessage();
+                AppSessionManager mentionSessionManager = AppSessionManager.instance;
+                mentionSessionManager.getClass();
+                mentionMessage.uid = mentionSessionManager.getCurrentAccount().userId;
+                mentionMessage.alert = "Somebody mentioned you in a post";
+                mentionMessage.actionURL = "flipboard://showNotifications?tab=conversations";
                 // The social samples attach a Group whose type, actor and optional magazine
                 // describe the event. Each actor's uid is set to 0.
-                NotificationMessage.Group group = new NotificationMessage.Group();
-                group.type = "activitypubMention";
-                NotificationMessage.Group.Actor actor = new NotificationMessage.Group.Actor();
-                actor.uid = 0L;
-                actor.name = "Somebody";
-                actor.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
-                group.actor = actor;
-                notificationMessage2.group = group;
+                NotificationMessage.Group mentionGroup = new NotificationMessage.Group();
+                mentionGroup.type = "activitypubMention";
+                NotificationMessage.Group.Actor mentionActor = new NotificationMessage.Group.Actor();
+                mentionActor.uid = 0L;
+                mentionActor.name = "Somebody";
+                mentionActor.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
+                mentionGroup.actor = mentionActor;
+                mentionMessage.group = mentionGroup;
                 // Each sample pairs its group type with a lowercase usage_event_type prefixed
                 // "fl.soc.", e.g. "activitypubMention" with "fl.soc.activitypubmention".
-                notificationMessage2.usage_event_type = "fl.soc.activitypubmention";
-                NotificationDisplay.showNotification(this.context, notificationMessage2);
+                mentionMessage.usage_event_type = "fl.soc.activitypubmention";
+                NotificationDisplay.showNotification(this.context, mentionMessage);
                 return true;
             case 12:
-                LazyValue lazyValue3 = NotificationDisplay.preferencesLazy;
-                NotificationMessage notificationMessage3 = new NotificationMessage();
-                AppSessionManager appSessionManager3 = AppSessionManager.instance;
-                appSessionManager3.getClass();
-                notificationMessage3.uid = appSessionManager3.getCurrentAccount().userId;
-                notificationMessage3.alert = "Someone replied to your story in \"Test Magazine.\"";
-                notificationMessage3.actionURL = "flipboard://showNotifications?tab=conversations";
-                NotificationMessage.Group group2 = new NotificationMessage.Group();
-                group2.type = "activitypubDirectReply";
-                NotificationMessage.Group.Actor actor2 = new NotificationMessage.Group.Actor();
-                actor2.uid = 0L;
-                actor2.name = "Somebody";
-                actor2.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
-                group2.actor = actor2;
+                LazyValue directReplyPreferences = NotificationDisplay.preferencesLazy;
+                NotificationMessage directReplyMessage = new NotificationMessage();
+                AppSessionManager directReplySessionManager = AppSessionManager.instance;
+                directReplySessionManager.getClass();
+                directReplyMessage.uid = directReplySessionManager.getCurrentAccount().userId;
+                directReplyMessage.alert = "Someone replied to your story in \"Test Magazine.\"";
+                directReplyMessage.actionURL = "flipboard://showNotifications?tab=conversations";
+                NotificationMessage.Group directReplyGroup = new NotificationMessage.Group();
+                directReplyGroup.type = "activitypubDirectReply";
+                NotificationMessage.Group.Actor directReplyActor = new NotificationMessage.Group.Actor();
+                directReplyActor.uid = 0L;
+                directReplyActor.name = "Somebody";
+                directReplyActor.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
+                directReplyGroup.actor = directReplyActor;
                 // Modes 12, 17, 18 and 19 add a Magazine to the group, all with the same id and
                 // text; modes 11 and 13 do not.
-                NotificationMessage.Group.Magazine magazine = new NotificationMessage.Group.Magazine();
-                magazine.magazineId = "fakeMagazineId:m:0";
-                magazine.magazineText = "Some Magazine";
-                group2.magazine = magazine;
-                notificationMessage3.group = group2;
-                notificationMessage3.usage_event_type = "fl.soc.activitypubdirectreply";
-                NotificationDisplay.showNotification(this.context, notificationMessage3);
+                NotificationMessage.Group.Magazine directReplyMagazine = new NotificationMessage.Group.Magazine();
+                directReplyMagazine.magazineId = "fakeMagazineId:m:0";
+                directReplyMagazine.magazineText = "Some Magazine";
+                directReplyGroup.magazine = directReplyMagazine;
+                directReplyMessage.group = directReplyGroup;
+                directReplyMessage.usage_event_type = "fl.soc.activitypubdirectreply";
+                NotificationDisplay.showNotification(this.context, directReplyMessage);
                 return true;
             case 13:
-                LazyValue lazyValue4 = NotificationDisplay.preferencesLazy;
-                NotificationMessage notificationMessage4 = new NotificationMessage();
-                AppSessionManager appSessionManager4 = AppSessionManager.instance;
-                appSessionManager4.getClass();
-                notificationMessage4.uid = appSessionManager4.getCurrentAccount().userId;
-                notificationMessage4.alert = "Somebody replied in a thread to your story";
-                notificationMessage4.actionURL = "flipboard://showNotifications?tab=conversations";
-                NotificationMessage.Group group3 = new NotificationMessage.Group();
-                group3.type = "activitypubThreadReply";
-                NotificationMessage.Group.Actor actor3 = new NotificationMessage.Group.Actor();
-                actor3.uid = 0L;
-                actor3.name = "Somebody";
-                actor3.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
-                group3.actor = actor3;
-                notificationMessage4.group = group3;
-                notificationMessage4.usage_event_type = "fl.soc.activitypubthreadreply";
-                NotificationDisplay.showNotification(this.context, notificationMessage4);
+                LazyValue threadReplyPreferences = NotificationDisplay.preferencesLazy;
+                NotificationMessage threadReplyMessage = new NotificationMessage();
+                AppSessionManager threadReplySessionManager = AppSessionManager.instance;
+                threadReplySessionManager.getClass();
+                threadReplyMessage.uid = threadReplySessionManager.getCurrentAccount().userId;
+                threadReplyMessage.alert = "Somebody replied in a thread to your story";
+                threadReplyMessage.actionURL = "flipboard://showNotifications?tab=conversations";
+                NotificationMessage.Group threadReplyGroup = new NotificationMessage.Group();
+                threadReplyGroup.type = "activitypubThreadReply";
+                NotificationMessage.Group.Actor threadReplyActor = new NotificationMessage.Group.Actor();
+                threadReplyActor.uid = 0L;
+                threadReplyActor.name = "Somebody";
+                threadReplyActor.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
+                threadReplyGroup.actor = threadReplyActor;
+                threadReplyMessage.group = threadReplyGroup;
+                threadReplyMessage.usage_event_type = "fl.soc.activitypubthreadreply";
+                NotificationDisplay.showNotification(this.context, threadReplyMessage);
                 return true;
             case 14:
                 // Consent data is cleared before the prompt is built, so it is already gone even
                 // if the later button is chosen.
                 ConsentManager.clearAllConsentData(this.context);
-                Context context7 = this.context;
-                AlertBuilder alertBuilder3 = AlertBuilderFactory.withTitle(new AlertBuilder(context7, 0), "Consent data cleared");
-                String string = context7.getString(R.string.restart_dialog_text);
-                string.getClass();
-                alertBuilder3.setMessage(string);
-                alertBuilder3.setPositiveButton("Close App", new DialogActionListener(context7, (byte) 3));
-                alertBuilder3.setNegativeButton(R.string.restart_dialog_button_later, null).show();
+                Context consentContext = this.context;
+                AlertBuilder consentDialog = AlertBuilderFactory.withTitle(new AlertBuilder(consentContext, 0), "Consent data cleared");
+                String restartText = consentContext.getString(R.string.restart_dialog_text);
+                restartText.getClass();
+                consentDialog.setMessage(restartText);
+                consentDialog.setPositiveButton("Close App", new DialogActionListener(consentContext, (byte) 3));
+                consentDialog.setNegativeButton(R.string.restart_dialog_button_later, null).show();
                 return true;
             case 17:
-                LazyValue lazyValue5 = NotificationDisplay.preferencesLazy;
-                NotificationMessage notificationMessage5 = new NotificationMessage();
-                AppSessionManager appSessionManager5 = AppSessionManager.instance;
-                appSessionManager5.getClass();
-                notificationMessage5.uid = appSessionManager5.getCurrentAccount().userId;
+                LazyValue addedPostPreferences = NotificationDisplay.preferencesLazy;
+                NotificationMessage addedPostMessage = new NotificationMessage();
+                AppSessionManager addedPostSessionManager = AppSessionManager.instance;
+                addedPostSessionManager.getClass();
+                addedPostMessage.uid = addedPostSessionManager.getCurrentAccount().userId;
                 // Mode 17 never assigns actionURL, unlike the other group samples, which all point
                 // at the conversations tab.
-                notificationMessage5.alert = "Somebody flipped a story into Some Magazine: Story Title";
-                NotificationMessage.Group group4 = new NotificationMessage.Group();
-                group4.type = "addedPost";
-                NotificationMessage.Group.Actor actor4 = new NotificationMessage.Group.Actor();
-                actor4.uid = 0L;
-                actor4.name = "Somebody";
-                actor4.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
-                group4.actor = actor4;
-                NotificationMessage.Group.Magazine magazine2 = new NotificationMessage.Group.Magazine();
-                magazine2.magazineId = "fakeMagazineId:m:0";
-                magazine2.magazineText = "Some Magazine";
-                group4.magazine = magazine2;
-                notificationMessage5.group = group4;
-                notificationMessage5.usage_event_type = "fl.soc.addedpost";
-                NotificationDisplay.showNotification(this.context, notificationMessage5);
+                addedPostMessage.alert = "Somebody flipped a story into Some Magazine: Story Title";
+                NotificationMessage.Group addedPostGroup = new NotificationMessage.Group();
+                addedPostGroup.type = "addedPost";
+                NotificationMessage.Group.Actor addedPostActor = new NotificationMessage.Group.Actor();
+                addedPostActor.uid = 0L;
+                addedPostActor.name = "Somebody";
+                addedPostActor.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
+                addedPostGroup.actor = addedPostActor;
+                NotificationMessage.Group.Magazine addedPostMagazine = new NotificationMessage.Group.Magazine();
+                addedPostMagazine.magazineId = "fakeMagazineId:m:0";
+                addedPostMagazine.magazineText = "Some Magazine";
+                addedPostGroup.magazine = addedPostMagazine;
+                addedPostMessage.group = addedPostGroup;
+                addedPostMessage.usage_event_type = "fl.soc.addedpost";
+                NotificationDisplay.showNotification(this.context, addedPostMessage);
                 return true;
             // Modes 18 and 19 build identical groups apart from the alert text, the group type and
             // the matching event string.
             case 18:
-                LazyValue lazyValue6 = NotificationDisplay.preferencesLazy;
-                NotificationMessage notificationMessage6 = new NotificationMessage();
-                AppSessionManager appSessionManager6 = AppSessionManager.instance;
-                appSessionManager6.getClass();
-                notificationMessage6.uid = appSessionManager6.getCurrentAccount().userId;
-                notificationMessage6.alert = "Somebody commented on your flip in Some Magazine";
-                notificationMessage6.actionURL = "flipboard://showNotifications?tab=conversations";
-                NotificationMessage.Group group5 = new NotificationMessage.Group();
-                group5.type = "commentedYourPost";
-                NotificationMessage.Group.Actor actor5 = new NotificationMessage.Group.Actor();
-                actor5.uid = 0L;
-                actor5.name = "Somebody";
-                actor5.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
-                group5.actor = actor5;
-                NotificationMessage.Group.Magazine magazine3 = new NotificationMessage.Group.Magazine();
-                magazine3.magazineId = "fakeMagazineId:m:0";
-                magazine3.magazineText = "Some Magazine";
-                group5.magazine = magazine3;
-                notificationMessage6.group = group5;
-                notificationMessage6.usage_event_type = "fl.soc.commentedyourpost";
-                NotificationDisplay.showNotification(this.context, notificationMessage6);
+                LazyValue commentPreferences = NotificationDisplay.preferencesLazy;
+                NotificationMessage commentMessage = new NotificationMessage();
+                AppSessionManager commentSessionManager = AppSessionManager.instance;
+                commentSessionManager.getClass();
+                commentMessage.uid = commentSessionManager.getCurrentAccount().userId;
+                commentMessage.alert = "Somebody commented on your flip in Some Magazine";
+                commentMessage.actionURL = "flipboard://showNotifications?tab=conversations";
+                NotificationMessage.Group commentGroup = new NotificationMessage.Group();
+                commentGroup.type = "commentedYourPost";
+                NotificationMessage.Group.Actor commentActor = new NotificationMessage.Group.Actor();
+                commentActor.uid = 0L;
+                commentActor.name = "Somebody";
+                commentActor.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
+                commentGroup.actor = commentActor;
+                NotificationMessage.Group.Magazine commentMagazine = new NotificationMessage.Group.Magazine();
+                commentMagazine.magazineId = "fakeMagazineId:m:0";
+                commentMagazine.magazineText = "Some Magazine";
+                commentGroup.magazine = commentMagazine;
+                commentMessage.group = commentGroup;
+                commentMessage.usage_event_type = "fl.soc.commentedyourpost";
+                NotificationDisplay.showNotification(this.context, commentMessage);
                 return true;
             case 19:
-                LazyValue lazyValue7 = NotificationDisplay.preferencesLazy;
-                NotificationMessage notificationMessage7 = new NotificationMessage();
-                AppSessionManager appSessionManager7 = AppSessionManager.instance;
-                appSessionManager7.getClass();
-                notificationMessage7.uid = appSessionManager7.getCurrentAccount().userId;
-                notificationMessage7.alert = "Somebody also commented on your flip in Some Magazine";
-                notificationMessage7.actionURL = "flipboard://showNotifications?tab=conversations";
-                NotificationMessage.Group group6 = new NotificationMessage.Group();
-                group6.type = "commentedPostYouCommented";
-                NotificationMessage.Group.Actor actor6 = new NotificationMessage.Group.Actor();
-                actor6.uid = 0L;
-                actor6.name = "Somebody";
-                actor6.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
-                group6.actor = actor6;
-                NotificationMessage.Group.Magazine magazine4 = new NotificationMessage.Group.Magazine();
-                magazine4.magazineId = "fakeMagazineId:m:0";
-                magazine4.magazineText = "Some Magazine";
-                group6.magazine = magazine4;
-                notificationMessage7.group = group6;
-                notificationMessage7.usage_event_type = "fl.soc.commentedpostyoucommented";
-                NotificationDisplay.showNotification(this.context, notificationMessage7);
+                LazyValue alsoCommentedPreferences = NotificationDisplay.preferencesLazy;
+                NotificationMessage alsoCommentedMessage = new NotificationMessage();
+                AppSessionManager alsoCommentedSessionManager = AppSessionManager.instance;
+                alsoCommentedSessionManager.getClass();
+                alsoCommentedMessage.uid = alsoCommentedSessionManager.getCurrentAccount().userId;
+                alsoCommentedMessage.alert = "Somebody also commented on your flip in Some Magazine";
+                alsoCommentedMessage.actionURL = "flipboard://showNotifications?tab=conversations";
+                NotificationMessage.Group alsoCommentedGroup = new NotificationMessage.Group();
+                alsoCommentedGroup.type = "commentedPostYouCommented";
+                NotificationMessage.Group.Actor alsoCommentedActor = new NotificationMessage.Group.Actor();
+                alsoCommentedActor.uid = 0L;
+                alsoCommentedActor.name = "Somebody";
+                alsoCommentedActor.image = "https://cdn.example/uploads/avatar/7e211185df7384dc5032a1b22b634616c56c1238.jpeg";
+                alsoCommentedGroup.actor = alsoCommentedActor;
+                NotificationMessage.Group.Magazine alsoCommentedMagazine = new NotificationMessage.Group.Magazine();
+                alsoCommentedMagazine.magazineId = "fakeMagazineId:m:0";
+                alsoCommentedMagazine.magazineText = "Some Magazine";
+                alsoCommentedGroup.magazine = alsoCommentedMagazine;
+                alsoCommentedMessage.group = alsoCommentedGroup;
+                alsoCommentedMessage.usage_event_type = "fl.soc.commentedpostyoucommented";
+                NotificationDisplay.showNotification(this.context, alsoCommentedMessage);
                 return true;
             default:
-                LazyValue lazyValue8 = NotificationDisplay.preferencesLazy;
-                NotificationMessage notificationMessage8 = new NotificationMessage();
-                AppSessionManager appSessionManager8 = AppSessionManager.instance;
-                appSessionManager8.getClass();
-                notificationMessage8.uid = appSessionManager8.getCurrentAccount().userId;
-                notificationMessage8.title = "Ukraine Crisis";
-                notificationMessage8.alert = "Russia's currency fell about 30% as its economy is pummeled by Western sanctions and some Russians lined up at banks to withdraw money.";
+                LazyValue smallImagePreferences = NotificationDisplay.preferencesLazy;
+                NotificationMessage smallImageMessage = new NotificationMessage();
+                AppSessionManager smallImageSessionManager = AppSessionManager.instance;
+                smallImageSessionManager.getClass();
+                smallImageMessage.uid = smallImageSessionManager.getCurrentAccount().userId;
+                smallImageMessage.title = "Ukraine Crisis";
+                smallImageMessage.alert = "Russia's currency fell about 30% as its economy is pummeled by Western sanctions and some Russians lined up at banks to withdraw money.";
                 // Covers every mode without an explicit case, including 2, 3, 4, 6, 15, 16 and 20
                 // upward, so value-change modes also post this notification if registered for
                 // clicks.
-                notificationMessage8.smallImage = "https://image-cdn.example/storage.googleapis.com/0948595c73642bb0830e17ac46142746a7a4915f/_small.jpeg";
-                notificationMessage8.actionURL = "flipboard://showSection/resolve%2Fflipboard%2Furl%252Fhttps%253A%252F%252Fapnews.com%252Farticle%252Frussia-ukraine-business-europe-japan-9fbeb1c66c523f4018abb8ebc6580839?back=flipboard%2Fcurator%252Fmagazine%252FGdry_f_STwWsl-LOSlGi3g%253Am%253A43591897";
-                notificationMessage8.usage_event_type = "fl.soc.addedpost";
-                NotificationDisplay.showNotification(this.context, notificationMessage8);
+                smallImageMessage.smallImage = "https://image-cdn.example/storage.googleapis.com/0948595c73642bb0830e17ac46142746a7a4915f/_small.jpeg";
+                smallImageMessage.actionURL = "flipboard://showSection/resolve%2Fflipboard%2Furl%252Fhttps%253A%252F%252Fapnews.com%252Farticle%252Frussia-ukraine-business-europe-japan-9fbeb1c66c523f4018abb8ebc6580839?back=flipboard%2Fcurator%252Fmagazine%252FGdry_f_STwWsl-LOSlGi3g%253Am%253A43591897";
+                smallImageMessage.usage_event_type = "fl.soc.addedpost";
+                NotificationDisplay.showNotification(this.context, smallImageMessage);
                 return true;
         }
     }
