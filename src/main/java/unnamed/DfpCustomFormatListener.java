@@ -59,12 +59,12 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                         lineItemId = rawLineItemId;
                     }
                 }
-                Ad ad2 = this.adHolder.ad;
+                Ad holderAd = this.adHolder.ad;
                 NativeAd.Image image = ad.getImage("image");
                 String headline = SchemaUtil.getRString(ad, "headline");
                 String body = SchemaUtil.getRString(ad, "body");
                 String callToAction = SchemaUtil.getRString(ad, "call_to_action");
-                NativeAd.Image image2 = ad.getImage("logo");
+                NativeAd.Image logo = ad.getImage("logo");
                 String advertiser = SchemaUtil.getRString(ad, "advertiser");
                 String clickUrl = SchemaUtil.getRString(ad, "click_url");
                 // True only when the asset text is exactly "1"; a missing asset or any other value
@@ -85,132 +85,132 @@ public final class DfpCustomFormatListener implements NativeCustomFormatAd.OnCus
                 if (image != null) {
                     // Only the asset URI goes into the constructor; the drawable and its size are
                     // attached afterward.
-                    Image image3 = new Image(); image3.setLargeURL(String.valueOf(image.getUri()));
-                    image3.setDrawable(image.getDrawable());
+                    Image itemImage = new Image(); itemImage.setLargeURL(String.valueOf(image.getUri()));
+                    itemImage.setDrawable(image.getDrawable());
                     Drawable drawable = image.getDrawable();
                     // Width and height fall back to 0 when the asset has no drawable. A drawable
                     // with no intrinsic size reports -1 instead.
-                    image3.setOriginal_width(drawable != null ? drawable.getIntrinsicWidth() : 0);
-                    Drawable drawable2 = image.getDrawable();
-                    image3.setOriginal_height(drawable2 != null ? drawable2.getIntrinsicHeight() : 0);
-                    feedItem.setImage(image3);
+                    itemImage.setOriginal_width(drawable != null ? drawable.getIntrinsicWidth() : 0);
+                    Drawable heightDrawable = image.getDrawable();
+                    itemImage.setOriginal_height(heightDrawable != null ? heightDrawable.getIntrinsicHeight() : 0);
+                    feedItem.setImage(itemImage);
                 }
-                if (image2 != null) {
+                if (logo != null) {
                     // The logo gets only a URI and a drawable, with no width or height.
-                    Image image4 = new Image(); image4.setLargeURL(String.valueOf(image2.getUri()));
-                    image4.setDrawable(image2.getDrawable());
-                    feedItem.setAuthorImage(image4);
+                    Image logoImage = new Image(); logoImage.setLargeURL(String.valueOf(logo.getUri()));
+                    logoImage.setDrawable(logo.getDrawable());
+                    feedItem.setAuthorImage(logoImage);
                 }
                 feedItem.setAdHolder(this.adHolder);
-                FeedItem feedItem2 = new FeedItem();
-                feedItem2.setType("native-ad");
+                FeedItem wrapperItem = new FeedItem();
+                wrapperItem.setType("native-ad");
                 // The wrapper points at the content item, and both carry the same native ad and
                 // holder, so either one can reach them.
-                feedItem2.setRefersTo(feedItem);
+                wrapperItem.setRefersTo(feedItem);
                 // The id is built from the Ad's ad_id; for example, ad_id 42 gives "ad-42".
-                feedItem2.setId("ad-" + ad2.ad_id);
-                feedItem2.setDfpNativeCustomTemplateAd(ad);
-                feedItem2.setAdHolder(this.adHolder);
+                wrapperItem.setId("ad-" + holderAd.ad_id);
+                wrapperItem.setDfpNativeCustomTemplateAd(ad);
+                wrapperItem.setAdHolder(this.adHolder);
                 // Set before onNext so that subscribers read the new item and line item.
-                ad2.item = feedItem2;
-                ad2.lineItemId = lineItemId;
+                holderAd.item = wrapperItem;
+                holderAd.lineItemId = lineItemId;
                 this.subject.onNext(this.adHolder);
                 this.subject.onComplete();
                 return;
             case 1:
-                FlipLogger logger2 = AdController.LOG;
-                if (logger2.enabled) {
-                    Log.d(logger2 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger2.name),
+                FlipLogger fullScreenLogger = AdController.LOG;
+                if (fullScreenLogger.enabled) {
+                    Log.d(fullScreenLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", fullScreenLogger.name),
                             "DFP unified request FSA custom template ad loaded");
                 }
                 String celtraTag = SchemaUtil.getRString(ad, "CeltraTag");
-                boolean brandSafe2 = java.util.Objects.equals(SchemaUtil.getRString(ad, "brand_safety"), "1");
-                String lineItemId2 = null;
-                CharSequence text2 = ad.getText("LineItemID");
-                if (text2 != null) {
-                    String rawLineItemId2 = text2.toString();
-                    // Unlike the native branches, the raw text goes through normalizeLineItemId
+                boolean fullScreenBrandSafe = java.util.Objects.equals(SchemaUtil.getRString(ad, "brand_safety"), "1");
+                String fullScreenLineItemId = null;
+                CharSequence fullScreenLineItemText = ad.getText("LineItemID");
+                if (fullScreenLineItemText != null) {
+                    String rawFullScreenLineItemId = fullScreenLineItemText.toString();
+                    // Unlike the native branches, the raw text goes through DfpAdHelper.nullIfBlank
                     // instead of the inline "_"/blank filter.
-                    if (rawLineItemId2 != null) {
-                        lineItemId2 = DfpAdHelper.nullIfBlank(rawLineItemId2);
+                    if (rawFullScreenLineItemId != null) {
+                        fullScreenLineItemId = DfpAdHelper.nullIfBlank(rawFullScreenLineItemId);
                     }
                 }
-                Ad ad3 = this.adHolder.ad;
-                ad3.ad_type = "standard";
-                ad3.lineItemId = lineItemId2;
+                Ad fullScreenAd = this.adHolder.ad;
+                fullScreenAd.ad_type = "standard";
+                fullScreenAd.lineItemId = fullScreenLineItemId;
                 // The Ad must already hold an item, because this branch edits that item in place
                 // rather than building a new one.
-                FeedItem feedItem3 = ad3.item;
-                feedItem3.setDfpNativeCustomTemplateAd(ad);
-                feedItem3.setScript(celtraTag);
-                feedItem3.setBrandSafetyAd(brandSafe2);
-                feedItem3.setType("mraid");
+                FeedItem fullScreenItem = fullScreenAd.item;
+                fullScreenItem.setDfpNativeCustomTemplateAd(ad);
+                fullScreenItem.setScript(celtraTag);
+                fullScreenItem.setBrandSafetyAd(fullScreenBrandSafe);
+                fullScreenItem.setType("mraid");
                 // The size is a fixed 1 by 1 whatever the template's assets are.
-                feedItem3.setSize(new AdSize(1, 1));
+                fullScreenItem.setSize(new AdSize(1, 1));
                 // Runs after the item is rewritten and before the holder is emitted.
                 DfpAdHelper.attachAdItem(this.adHolder);
                 this.subject.onNext(this.adHolder);
                 this.subject.onComplete();
                 return;
             default:
-                FlipLogger logger3 = AdController.LOG;
-                if (logger3.enabled) {
-                    Log.d(logger3 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", logger3.name),
+                FlipLogger legacyVideoLogger = AdController.LOG;
+                if (legacyVideoLogger.enabled) {
+                    Log.d(legacyVideoLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : StringUtils2.concat(FlipLogger.LOG_TAG, ": ", legacyVideoLogger.name),
                             "DFP unified request custom template ad loaded");
                 }
-                String lineItemId3 = null;
-                CharSequence text3 = ad.getText("LineItemID");
-                if (text3 != null) {
-                    String rawLineItemId3 = text3.toString();
-                    if (rawLineItemId3 != null && !rawLineItemId3.equals("_") && !kotlin.text.StringsKt.isBlank(rawLineItemId3)) {
-                        lineItemId3 = rawLineItemId3;
+                String legacyVideoLineItemId = null;
+                CharSequence legacyVideoLineItemText = ad.getText("LineItemID");
+                if (legacyVideoLineItemText != null) {
+                    String rawLegacyVideoLineItemId = legacyVideoLineItemText.toString();
+                    if (rawLegacyVideoLineItemId != null && !rawLegacyVideoLineItemId.equals("_") && !kotlin.text.StringsKt.isBlank(rawLegacyVideoLineItemId)) {
+                        legacyVideoLineItemId = rawLegacyVideoLineItemId;
                     }
                 }
-                Ad ad4 = this.adHolder.ad;
+                Ad legacyVideoAd = this.adHolder.ad;
                 // Same steps as case 0, but headline, body, call to action and logo use
                 // capitalised asset names. Advertiser, image, click_url and brand_safety keep
                 // their lowercase names.
-                String headline2 = SchemaUtil.getRString(ad, "Headline");
-                String body2 = SchemaUtil.getRString(ad, "Body");
-                String callToAction2 = SchemaUtil.getRString(ad, "Calltoaction");
-                String advertiser2 = SchemaUtil.getRString(ad, "advertiser");
-                NativeAd.Image image5 = ad.getImage("Logo");
-                boolean brandSafe3 = java.util.Objects.equals(SchemaUtil.getRString(ad, "brand_safety"), "1");
-                String clickUrl2 = SchemaUtil.getRString(ad, "click_url");
-                FeedItem feedItem4 = new FeedItem();
-                feedItem4.setId("synthetic-dfp-native-ad-" + ad.hashCode());
-                feedItem4.setType("native-adx");
-                feedItem4.setDfpNativeCustomTemplateAd(ad);
-                feedItem4.setTitle(headline2);
-                feedItem4.setStrippedExcerptText(body2);
-                feedItem4.setAuthorDisplayName(advertiser2);
-                feedItem4.setCallToActionText(callToAction2);
-                feedItem4.setSourceURL(clickUrl2);
-                feedItem4.setBrandSafetyAd(brandSafe3);
-                NativeAd.Image image6 = ad.getImage("image");
-                if (image6 != null) {
-                    Image image7 = new Image(); image7.setLargeURL(String.valueOf(image6.getUri()));
-                    image7.setDrawable(image6.getDrawable());
-                    Drawable drawable3 = image6.getDrawable();
-                    image7.setOriginal_width(drawable3 != null ? drawable3.getIntrinsicWidth() : 0);
-                    Drawable drawable4 = image6.getDrawable();
-                    image7.setOriginal_height(drawable4 != null ? drawable4.getIntrinsicHeight() : 0);
-                    feedItem4.setImage(image7);
+                String legacyVideoHeadline = SchemaUtil.getRString(ad, "Headline");
+                String legacyVideoBody = SchemaUtil.getRString(ad, "Body");
+                String legacyVideoCallToAction = SchemaUtil.getRString(ad, "Calltoaction");
+                String legacyVideoAdvertiser = SchemaUtil.getRString(ad, "advertiser");
+                NativeAd.Image legacyVideoLogo = ad.getImage("Logo");
+                boolean legacyVideoBrandSafe = java.util.Objects.equals(SchemaUtil.getRString(ad, "brand_safety"), "1");
+                String legacyVideoClickUrl = SchemaUtil.getRString(ad, "click_url");
+                FeedItem legacyVideoItem = new FeedItem();
+                legacyVideoItem.setId("synthetic-dfp-native-ad-" + ad.hashCode());
+                legacyVideoItem.setType("native-adx");
+                legacyVideoItem.setDfpNativeCustomTemplateAd(ad);
+                legacyVideoItem.setTitle(legacyVideoHeadline);
+                legacyVideoItem.setStrippedExcerptText(legacyVideoBody);
+                legacyVideoItem.setAuthorDisplayName(legacyVideoAdvertiser);
+                legacyVideoItem.setCallToActionText(legacyVideoCallToAction);
+                legacyVideoItem.setSourceURL(legacyVideoClickUrl);
+                legacyVideoItem.setBrandSafetyAd(legacyVideoBrandSafe);
+                NativeAd.Image legacyVideoImage = ad.getImage("image");
+                if (legacyVideoImage != null) {
+                    Image legacyVideoItemImage = new Image(); legacyVideoItemImage.setLargeURL(String.valueOf(legacyVideoImage.getUri()));
+                    legacyVideoItemImage.setDrawable(legacyVideoImage.getDrawable());
+                    Drawable legacyVideoDrawable = legacyVideoImage.getDrawable();
+                    legacyVideoItemImage.setOriginal_width(legacyVideoDrawable != null ? legacyVideoDrawable.getIntrinsicWidth() : 0);
+                    Drawable legacyVideoHeightDrawable = legacyVideoImage.getDrawable();
+                    legacyVideoItemImage.setOriginal_height(legacyVideoHeightDrawable != null ? legacyVideoHeightDrawable.getIntrinsicHeight() : 0);
+                    legacyVideoItem.setImage(legacyVideoItemImage);
                 }
-                if (image5 != null) {
-                    Image image8 = new Image(); image8.setLargeURL(String.valueOf(image5.getUri()));
-                    image8.setDrawable(image5.getDrawable());
-                    feedItem4.setAuthorImage(image8);
+                if (legacyVideoLogo != null) {
+                    Image legacyVideoLogoImage = new Image(); legacyVideoLogoImage.setLargeURL(String.valueOf(legacyVideoLogo.getUri()));
+                    legacyVideoLogoImage.setDrawable(legacyVideoLogo.getDrawable());
+                    legacyVideoItem.setAuthorImage(legacyVideoLogoImage);
                 }
-                feedItem4.setAdHolder(this.adHolder);
-                FeedItem feedItem5 = new FeedItem();
-                feedItem5.setType("native-ad");
-                feedItem5.setRefersTo(feedItem4);
-                feedItem5.setId("ad-" + ad4.ad_id);
-                feedItem5.setDfpNativeCustomTemplateAd(ad);
-                feedItem5.setAdHolder(this.adHolder);
-                ad4.item = feedItem5;
-                ad4.lineItemId = lineItemId3;
+                legacyVideoItem.setAdHolder(this.adHolder);
+                FeedItem legacyVideoWrapperItem = new FeedItem();
+                legacyVideoWrapperItem.setType("native-ad");
+                legacyVideoWrapperItem.setRefersTo(legacyVideoItem);
+                legacyVideoWrapperItem.setId("ad-" + legacyVideoAd.ad_id);
+                legacyVideoWrapperItem.setDfpNativeCustomTemplateAd(ad);
+                legacyVideoWrapperItem.setAdHolder(this.adHolder);
+                legacyVideoAd.item = legacyVideoWrapperItem;
+                legacyVideoAd.lineItemId = legacyVideoLineItemId;
                 this.subject.onNext(this.adHolder);
                 this.subject.onComplete();
                 return;
